@@ -1,0 +1,392 @@
+package androidx.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.AttrResources;
+import com.baidu.ResourceCompat;
+import com.baidu.FoldUtil;
+import com.baidu.ColorResolver2;
+import com.baidu.Logger4;
+import com.baidu.ThemeColorProvider2;
+import com.baidu.PreferenceViewHolder;
+import com.baidu.AttributeIds;
+import com.baidu.PreferenceColorRes;
+import com.baidu.DisplayUtil;
+import com.baidu.VersionUtil;
+import com.baidu.ViewIds7;
+import com.baidu.ResourceUtils;
+import com.baidu.DeviceInfo2;
+import com.baidu.PreferenceStyleable;
+import com.baidu.TypedArrayHelper;
+import com.baidu.PreferenceCardStyle;
+import com.torviria.widget.listitem.VListHeading;
+
+/**
+ * Category header row that can never be enabled itself; when it is a card group it also assigns
+ * card positions to its visible children.
+ */
+public class PreferenceCategory extends PreferenceGroup {
+	private static final String TAG = "vandroidxpreference_6.0.2.1_PreferenceCategory";
+
+	/**
+	 * Heading minimum height for titled card groups: 38 dp on tablets and 40 dp otherwise,
+	 * converted to pixels once per instance.
+	 */
+	public final int headingMinHeight = DisplayUtil.dpToPx(FoldUtil.isTablet() ? 38.0F : 40.0F);
+
+	public PreferenceCategory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+		// Runs after the superclass constructor so mShowWidget holds the XML value before the
+		// first bind.
+		loadVivoStyleRes(context,attrs,defStyleAttr,defStyleRes);
+	}
+	public PreferenceCategory(Context context, AttributeSet attrs, int defStyleAttr) {
+		this(context, attrs, defStyleAttr, 0);
+	}
+
+	public PreferenceCategory(Context context, AttributeSet attrs) {
+		// Takes the category style from the theme and falls back to the platform
+		// preferenceCategoryStyle attribute.
+		this(context, attrs, TypedArrayHelper.resolveThemeAttr(context,
+						AttributeIds.preferenceCategoryStyle,
+						android.R.attr.preferenceCategoryStyle));
+	}
+
+	public PreferenceCategory(Context context) {
+		this(context, null);
+	}
+
+	@Override
+	public void loadVivoStyleRes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
+		super.loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
+		TypedArray a = context.obtainStyledAttributes(
+				attrs, PreferenceStyleable.VPreference, defStyleAttr, defStyleRes);
+		// The widget stays hidden when the attribute is absent.
+		mShowWidget = a.getBoolean(PreferenceStyleable.VPreference_vshowWidget, false);
+		a.recycle();
+	}
+
+	public void setShowDivider(boolean showDivider) {
+		// Rebinds only on a real change. The widget setters below follow the same rule.
+		if (mShowDivider != showDivider){
+			mShowDivider = showDivider;
+			notifyChanged();
+		}
+	}
+
+	@Override
+	public void setWidget(View widgetView) {
+		if (mWidgetView != widgetView) {
+			mWidgetView = widgetView;
+			notifyChanged();
+		}
+	}
+
+	@Override
+	public void setWidgetVisibility(boolean showWidget) {
+		if (mShowWidget != showWidget) {
+			mShowWidget = showWidget;
+			notifyChanged();
+		}
+	}
+
+	@Override
+	public boolean shouldDisableDependents() {
+		// Dependents follow the inherited enabled state, not the constant false returned by
+		// isEnabled.
+		return !super.isEnabled();
+	}
+
+	@Override
+	public boolean isEnabled() {
+		// Always false, so the category row can never be clicked or selected.
+		return false;
+	}
+
+	/**
+	 * 重写onBindViewHolder，调整Preference无内容时的高度
+	 * @param holder 绑定holder
+	 */
+	@Override
+	public void onBindViewHolder(PreferenceViewHolder holder) {
+		super.onBindViewHolder(holder);
+		// Mark the title as a heading
+		if (Build.VERSION.SDK_INT >= 28) {
+			holder.itemView.setAccessibilityHeading(true);
+		} else if (Build.VERSION.SDK_INT < 21){
+			TypedValue tv = new TypedValue();
+			if (!getContext().getTheme().resolveAttribute(AttrResources.colorAccent,
+					tv, true)) {
+				return;
+			}
+			TextView titleView =
+					(TextView) holder.getCachedView(android.R.id.title);
+			if (titleView == null) {
+				return;
+			}
+			// If the current title color is the fallback accent color, set it to the found color
+			final int fallbackTitleColor =
+					ResourceCompat.getColor(getContext(),
+							PreferenceColorRes.preference_fallback_accent_color);
+			// The colour is replaced only while it still equals the fallback accent, so an
+			// explicitly set title colour is kept.
+			if (titleView.getCurrentTextColor() != fallbackTitleColor) {
+				// The user must have overridden the title color
+				return;
+			}
+			titleView.setTextColor(tv.data);
+		}
+		// Layout is applied first, then the children's card types are assigned. The category then
+		// resets its own type to -1, so it is not part of a card.
+		loadListItem(holder);
+		initCardStyle(holder);
+		setCardType(-1);
+	}
+
+	/**
+	 * 重新排序并刷新卡片样式，卡片类型变化的子项重新通知刷新
+	 */
+	@Override
+	public void refreshCardStyle() {
+		// Sorting comes first because card types depend on the visible order.
+		sortPreferences();
+		initCardStyle(null);
+		synchronized(this) {
+			for (Preference preference : mVisiblePreferences) {
+				if (Logger4.debugEnabled) {
+					Logger4.logDebug(TAG, preference.getTitle() + " lastCardType =  " + preference.getLastCardType() + ",current=" + preference.getCardType());
+				}
+
+				// Only children whose card type changed are rebound, not the whole list.
+				if (preference.getLastCardType() != preference.getCardType()){
+					preference.notifyChanged();
+				}
+			}
+		}
+	}
+
+
+	/**
+	 * 初始化卡片式样式
+	 *
+	 * @param holder 绑定holder
+	 */
+	@Override
+	public void initCardStyle(PreferenceViewHolder holder) {
+		// A group that is not a card group leaves its children's card types untouched.
+		if (!isCardGroup()){
+			if (Logger4.debugEnabled) {
+				Logger4.logDebug(TAG, getTitle() + " initCardStyle fail : is not cardGroup");
+			}
+			return;
+		}
+		// Refreshes the visible child list before it is counted.
+		getVisiblePreference();
+		if (Logger4.debugEnabled) {
+			Logger4.logDebug(TAG, getTitle() + " initCardStyle isCardGroup:" + isCardGroup() + ",count=" + getPreferenceCount() + ",visibleCount=" + getVisiblePreferenceCount()+",mListContentSAEMargin="+mListContentSAEMargin+",mCardRadius="+mCardRadius);
+		}
+			if (getVisiblePreferenceCount() == 0) {
+				return;
+			}
+		// Any exception during type assignment is caught here, so the propagation loop below still
+		// runs.
+		try {
+			if (!isCardGroup()){
+				return;
+			}
+			// Type by position: a lone child gets 1, the first gets 2, the last gets 3 and any
+			// middle child gets 4. For example, four visible children become 2, 4, 4, 3.
+			if (getVisiblePreferenceCount() == 1) {
+				getVisiblePreference(0).setCardType(1);
+			} else if (getVisiblePreferenceCount() == 2) {
+				getVisiblePreference(0).setCardType(2);
+				getVisiblePreference(1).setCardType(3);
+			} else {
+				getVisiblePreference(0).setCardType(2);
+				for (int i = 1; i < getVisiblePreferenceCount() - 1; i++) {
+					getVisiblePreference(i).setCardType(4);
+				}
+				getVisiblePreference(getVisiblePreferenceCount() - 1).setCardType(3);
+				if (Logger4.debugEnabled) {
+					for (int i = 0; i < getVisiblePreferenceCount(); i++) {
+						Logger4.logDebug(TAG, getVisiblePreference(i).getTitle() + " getCardType:" + getVisiblePreference(i).getCardType() + ",order=" + getOrder());
+					}
+				}
+			}
+		}catch (Exception e){
+		}
+
+		//刷新状态
+		for (int i = 0; i < getVisiblePreferenceCount(); i++) {
+			// Every visible child receives this group's start/end margin, card margin and radius.
+			// Background and divider colour are copied only when non-zero, so 0 keeps the child's
+			// own value.
+			PreferenceCardStyle preference = getVisiblePreference(i);
+			if (preference != null){
+				preference.mListContentSAEMargin = mListContentSAEMargin;
+				preference.setCardMargin(mCardMargin);
+				preference.setCardRadius(mCardRadius);
+				if (mCardBackground != 0){
+					preference.setCardBackground(mCardBackground);
+				}
+				if (mCardDividerColor != 0){
+					preference.setDividerLineColor(mCardDividerColor);
+				}
+			}
+		}
+
+
+	}
+
+	/**
+	 * 定制实现具体内容
+	 *
+	 * @param holder 绑定holder
+	 */
+	public final void loadListItem(PreferenceViewHolder holder) {
+		if (Logger4.debugEnabled) {
+			Logger4.logDebug(TAG, getTitle() + " loadVivoListItem holder=" + holder.itemView+",mShowDivider="+mShowDivider);
+		}
+		View divider = holder.itemView.findViewById(ViewIds7.preference_divider);
+		View listHeading = holder.itemView.findViewById(ViewIds7.preference_heading);
+		final LinearLayout contentView = (LinearLayout)holder.itemView.findViewById(ViewIds7.preference_category_content);
+		if (contentView != null) {
+			// A category with no title, summary, icon or widget layout collapses to no minimum
+			// height and no top padding. It is also taken out of focus and accessibility, so an
+			// empty row is never announced.
+			if (TextUtils.isEmpty(getTitle()) && TextUtils.isEmpty(getSummary()) && getIcon() == null && getWidgetLayoutResource() == 0) {
+				// 无内容的分组不设最小高度和顶部间距
+				contentView.setMinimumHeight(0);
+				contentView.setPadding(contentView.getPaddingLeft(), 0, contentView.getPaddingRight(), contentView.getPaddingBottom());
+
+				holder.itemView.setFocusable(false);
+				holder.itemView.setFocusableInTouchMode(false);
+				holder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+			} else {
+				// Left, right and bottom padding are kept; only the top padding is set.
+				contentView.setMinimumHeight(DisplayUtil.dpToPx(44.0F));
+				contentView.setPadding(contentView.getPaddingLeft(), DisplayUtil.dpToPx(12.0F), contentView.getPaddingRight(), contentView.getPaddingBottom());
+			}
+		}
+		if (divider != null) {
+			divider.setVisibility(mShowDivider ? View.VISIBLE : View.GONE);
+			if (mShowDivider) {
+				if (FoldUtil.isTablet()) {
+					// This cast requires the divider's parent to be a LinearLayout.
+					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
+					layoutParams.topMargin = DisplayUtil.dpToPx(20.0F);
+					layoutParams.bottomMargin = DisplayUtil.dpToPx(20.0F);
+					layoutParams.leftMargin = DisplayUtil.dpToPx(30.0F);
+					layoutParams.rightMargin = DisplayUtil.dpToPx(30.0F);
+					divider.setLayoutParams(layoutParams);
+				}
+				// Runs after the tablet margins. When both apply, the side margins end at 0 while
+				// top and bottom stay at 20 dp.
+				if (VersionUtil.isOverSeas() && DeviceInfo2.getMergedRomVersion(mContext) < 6) {
+				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
+				layoutParams.leftMargin = DisplayUtil.dpToPx(0.0F);
+				layoutParams.rightMargin = DisplayUtil.dpToPx(0.0F);
+				divider.setLayoutParams(layoutParams);
+				}
+			}
+			divider.setFocusable(false);
+			divider.setFocusableInTouchMode(false);
+			divider.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+		}
+		if (listHeading instanceof VListHeading) {
+			mListHeading = (VListHeading)listHeading;
+			// 获取ListHeading，并设置相关内容
+			if (TextUtils.isEmpty(getTitle()) && !mShowLoading && TextUtils.isEmpty(getSummary()) && !mShowWidget) {
+				mListHeading.setFocusable(false);
+				mListHeading.setFocusableInTouchMode(false);
+				mListHeading.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+				((VListHeading)listHeading).setVisibility(View.GONE);
+			} else {
+				((VListHeading)listHeading).setVisibility(View.VISIBLE);
+				if (Build.VERSION.SDK_INT >= 28) {
+					mListHeading.setAccessibilityHeading(true);
+				}
+			}
+			((VListHeading)listHeading).setTitle(getTitle());
+			((VListHeading)listHeading).setLoadingVisible(mShowLoading);
+			((VListHeading)listHeading).setSummary(getSummary());
+			if (mShowWidget) {
+				if (mWidgetView != null) {
+					((VListHeading)listHeading).setWidgetType(4, mWidgetView);
+				} else if (getWidgetLayoutResource() != 0) {
+					// Inflates only when the resource id differs from the last one inflated. The
+					// view is kept in mWidgetView, so later binds take the branch above.
+					if (mCustomWidgetLayout != getWidgetLayoutResource()) {
+						mCustomWidgetLayout = getWidgetLayoutResource();
+						mWidgetView = LayoutInflater.from(getContext()).inflate(getWidgetLayoutResource(), null);
+						((VListHeading)listHeading).setWidgetType(4, mWidgetView);
+					}
+				} else {
+					((VListHeading)listHeading).setWidgetType(2);
+				}
+			} else {
+				((VListHeading)listHeading).setWidgetType(1);
+			}
+			// -1 means no custom start/end margin was set.
+			if (mListHeadingSAEMargin != -1) {
+				setMarginStartAndEnd(mListHeadingSAEMargin);
+			}
+			if (mIsGlobalTheme && ((VListHeading)listHeading).getTitleView() != null) {
+				((VListHeading)listHeading).getTitleView().setTextColor(ResourceUtils.getColor2(mContext,
+						ColorResolver2.resolve(mContext, ThemeColorProvider2.getHeadingTitleColorAlt(), true, "vigour_preference_summary_ex_text_color", "color", "vivo")));
+			}
+		}else{
+			// Without a list heading, the plain title view is used; the cached view must be a
+			// TextView or null.
+			categoryFollowSystemColor(getContext(), (TextView) holder.getCachedView(android.R.id.title));
+		}
+
+		// 卡片式
+	if (isCardGroup()) {
+			// Card groups never show the divider, whatever mShowDivider says.
+			if (divider != null){
+				divider.setVisibility(View.GONE);
+			}
+			//无标题，卡片间距用高度修正
+				if (TextUtils.isEmpty(getTitle()) && (mListHeading != null)) {
+				mListHeading.setVisibility(View.VISIBLE);
+						mListHeading.setMinimumHeight(mCardSpacing);
+						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
+						layoutParams.height = mCardSpacing;
+						layoutParams.topMargin = 0;
+						mListHeading.setLayoutParams(layoutParams);
+			} else if (!TextUtils.isEmpty(getTitle()) && (mListHeading != null)) {
+						mListHeading.setMinimumHeight(headingMinHeight);
+						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
+						layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+						layoutParams.topMargin = mTitleCardSpacing;
+						mListHeading.setLayoutParams(layoutParams);
+				} else if (mListHeading != null) {
+					mListHeading.setMinimumHeight(headingMinHeight);
+					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
+					layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+					layoutParams.topMargin = 0;
+					mListHeading.setLayoutParams(layoutParams);
+			}
+				if (mListHeading != null){
+					mListHeading.setMarginStartAndEnd(DisplayUtil.dpToPx(FoldUtil.isTablet() ? 10.0F : 4.0F));
+				}
+		}
+		// The listener receives the item view only after all layout changes are applied.
+		if (mViewListener != null){
+			mViewListener.onViewChange(holder.itemView);
+		}
+}
+
+
+}

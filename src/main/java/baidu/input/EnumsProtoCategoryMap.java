@@ -1,0 +1,6 @@
+package baidu.input;
+
+import com.baidu.oca;
+
+public final class EnumsProtoCategoryMap implements oca.b<EnumsProto.Category> {
+}

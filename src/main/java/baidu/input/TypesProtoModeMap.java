@@ -1,0 +1,6 @@
+package baidu.input;
+
+import com.baidu.oca;
+
+public final class TypesProtoModeMap implements oca.b<TypesProto.Mode> {
+}

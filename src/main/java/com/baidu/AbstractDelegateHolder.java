@@ -1,0 +1,10 @@
+package com.baidu;
+
+public abstract class AbstractDelegateHolder extends BasePopupItem {
+
+    /**
+     * Public and null until a subclass or caller assigns it.
+     */
+    public ProviderDelegate delegate;
+
+}

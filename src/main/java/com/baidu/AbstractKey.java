@@ -1,0 +1,30 @@
+package com.baidu;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * topmostKey is always the root of the base-key chain, because a base that is itself an
+ * AbstractKey passes on its own topmostKey.
+ */
+public abstract class AbstractKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
+    public final Callback3<CoroutineContext.Element, E> safeCast;
+    public final CoroutineContext.Key<?> topmostKey;
+
+    public AbstractKey(CoroutineContext.Key<B> baseKey, Callback3<? super CoroutineContext.Element, ? extends E> safeCast) {
+        Preconditions.checkNotNull(baseKey, "baseKey");
+        Preconditions.checkNotNull(safeCast, "safeCast");
+        this.safeCast = (Callback3<CoroutineContext.Element, E>) (Callback3) safeCast;
+        this.topmostKey = baseKey instanceof AbstractKey ? ((AbstractKey) baseKey).topmostKey : baseKey;
+    }
+
+    public final E tryCast(CoroutineContext.Element element) {
+        Preconditions.checkNotNull(element, "element");
+        return (E) this.safeCast.invoke(element);
+    }
+
+    public final boolean isSubKey(CoroutineContext.Key<?> key) {
+        Preconditions.checkNotNull(key, "key");
+        // Matches only this key or the root. An intermediate key in the chain does not match.
+        return key == this || this.topmostKey == key;
+    }
+}

@@ -1,0 +1,29 @@
+package com.baidu;
+
+import com.baidu.input.account.mycenter.model.UserInfoModel;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+/**
+ * Callbacks for the account center screen. showUserInfo may throw IOException or JSONException,
+ * which the caller must handle.
+ */
+public interface AccountCenterView {
+    void onLogout();
+
+    void onOpenAccountCenter();
+
+    void onSwitchAccount(ActionFunction<KotlinUnit> actionFunction);
+
+    void showContentView();
+
+    void showErrorPage();
+
+    void showLoadingView();
+
+    void showUserInfo(UserInfoModel userInfoModel) throws IOException, JSONException;
+
+    void showUsername(String username);
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface Action2 {
+    void execute();
+}

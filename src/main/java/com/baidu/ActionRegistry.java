@@ -1,0 +1,20 @@
+package com.baidu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionRegistry {
+    public static final List<StorageAccess> registry = new ArrayList<>();
+
+    public static final List<StorageAccess> getRegistry() {
+        return registry;
+    }
+
+    public static final boolean isOpenAction(String pkgName) {
+        if (pkgName != null) {
+            return StringUtils7.equals(pkgName, "open", true);
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class ActionTask extends DelayedTask {
+    public String key;
+
+    public ActionTask(SizeChangeListener2 sizeChangeListener2, byte b, String str) {
+        super(sizeChangeListener2, b);
+        this.key = str;
+    }
+
+    @Override
+    public final void execute() {
+        AppMethodBeat.i(148343);
+        // Mode 1 applies the key's entry; any other mode removes it. The listener gets both mode
+        // and result.
+        int result = this.mode == 1 ? ImeState2.getCacheManager().applyEntry(this.key) : ImeState2.getCacheManager().removeEntry(this.key);
+        this.listener.onResult(this.mode, result);
+        AppMethodBeat.o(148343);
+    }
+}

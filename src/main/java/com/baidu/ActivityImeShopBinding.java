@@ -1,0 +1,76 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.widget.bottomnav.LottieBottomNav;
+
+/**
+ * View binding for the shop activity layout: a bottom nav over a ViewPager2 inside a
+ * ConstraintLayout root.
+ */
+public final class ActivityImeShopBinding implements fq {
+    public final LottieBottomNav bottomNav;
+    public final ConstraintLayout root;
+    public final ViewPager2 viewPager;
+
+    public ActivityImeShopBinding(ConstraintLayout root, LottieBottomNav bottomNav, ViewPager2 viewPager) {
+        this.root = root;
+        this.bottomNav = bottomNav;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public ConstraintLayout a() {
+        return this.root;
+    }
+
+    public static ActivityImeShopBinding inflate(LayoutInflater inflater) {
+        AppMethodBeat.i(39373);
+        ActivityImeShopBinding inflate = inflate(inflater, null, false);
+        AppMethodBeat.o(39373);
+        return inflate;
+    }
+
+    public static ActivityImeShopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AppMethodBeat.i(39380);
+        // Always inflates unattached and adds the view afterwards. attachToParent therefore needs
+        // a non-null parent.
+        View root2 = inflater.inflate(LayoutIds10.activity_ime_shop, parent, false);
+        if (attachToParent) {
+            parent.addView(root2);
+        }
+        ActivityImeShopBinding bind = bind(root2);
+        AppMethodBeat.o(39380);
+        return bind;
+    }
+
+    /**
+     * The root must be a ConstraintLayout or the cast throws.
+     */
+    public static ActivityImeShopBinding bind(View rootView) {
+        AppMethodBeat.i(39389);
+        int id = IdRes4.bottom_nav;
+        LottieBottomNav bottomNav = (LottieBottomNav) gq.a(rootView, id);
+        if (bottomNav != null) {
+            int id2 = IdRes4.view_pager;
+            ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id2);
+            if (viewPager != null) {
+                ActivityImeShopBinding activityImeShopBinding = new ActivityImeShopBinding((ConstraintLayout) rootView, bottomNav, viewPager);
+                AppMethodBeat.o(39389);
+                return activityImeShopBinding;
+            }
+            // id tracks the first view not found, so the exception names that view. bottom_nav is
+            // checked before view_pager.
+            id = id2;
+        }
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        AppMethodBeat.o(39389);
+        throw nullPointerException;
+    }
+}

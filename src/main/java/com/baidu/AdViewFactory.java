@@ -1,0 +1,14 @@
+package com.baidu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * createView builds the view, and loadAd reports the result through onAdLoad.
+ */
+public interface AdViewFactory {
+    View createView(Context context);
+
+    void loadAd(Activity activity, String slot, Callback3<? super AdLoadResult, KotlinUnit> onAdLoad);
+}

@@ -1,0 +1,87 @@
+package com.baidu;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ad.api.loader.AdParam;
+import com.baidu.input.ad.impl.AdLog;
+import com.baidu.input.ad.impl.adx.AdxApi;
+import com.baidu.input.ad.impl.adx.AdxDependencyComponent;
+import com.baidu.input.ad.impl.adx.AdxSplashResult;
+
+public final class AdxSplashAd implements Labeled2 {
+
+    public int adType;
+    public Disposable splashTask;
+    public final int adxType;
+
+    public AdxSplashAd() {
+        adxType = 12;
+    }
+
+    @Override
+    public String describe() {
+        AppMethodBeat.i(27857);
+        String label = Labeled2.DefaultImpls.describe(this);
+        AppMethodBeat.o(27857);
+        return label;
+    }
+
+    @Override
+    public int getAdxType() {
+        return adxType;
+    }
+
+    @Override
+    public int getAdType() {
+        return adType;
+    }
+
+    @Override
+    public void release() {
+        AppMethodBeat.i(27855);
+        Disposable task = splashTask;
+        if (task != null) {
+            task.dispose();
+        }
+        splashTask = null;
+        AppMethodBeat.o(27855);
+    }
+
+    @Override
+    public void loadAd(Activity activity, AdParam param, Function1<? super AdLoadResult, UnitValue> callback) {
+        AppMethodBeat.i(27847);
+        Preconditions4.checkParameterIsNotNull(activity, "activity");
+        Preconditions4.checkParameterIsNotNull(callback, "callback");
+        if (param == null) {
+            AppMethodBeat.o(27847);
+            return;
+        }
+        if (!AdxDependencyComponent.INSTANCE.createDependency()) {
+            callback.invoke(AdLoadResult2.Companion.createErrorResult(param, "adx not enabled"));
+            AppMethodBeat.o(27847);
+            return;
+        }
+        int orientation = activity.getResources().getConfiguration().orientation;
+        AdLog.INSTANCE.log("", "" + orientation + "" + (int) DisplayUtil.displayWidth + "" + (int) DisplayUtil.displayWidth);
+        splashTask = AdxApi.INSTANCE.requestAd(0, orientation)
+                .subscribe((Consumer<AdxResponse<AdxSplashData>>) response -> {
+                    if (response.error != 0 || response.data == null) {
+                        String msg = response.error + ", " + response.msg;
+                        AdLog.INSTANCE.logError("", "load failed: " + msg, null);
+                        callback.invoke(AdLoadResult2.Companion.createErrorResult(param, msg));
+                        return;
+                    }
+                    AdLog.INSTANCE.log("", "" + response.data);
+                    callback.invoke(new AdxSplashResult(param, (FragmentActivity) activity, response.data));
+                }, (Consumer<Throwable>) error -> {
+                    AdLog.INSTANCE.logError("", "load failed: " + error.getMessage(), null);
+                    callback.invoke(AdLoadResult2.Companion.createErrorResult(param, error.getMessage()));
+                });
+
+        AppMethodBeat.o(27847);
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.baidu
+
+import com.baidu.stats.impl.StreamStats
+
+import java.util.HashMap
+
+class AiPeituStats {
+
+    @JvmOverloads
+    fun reportAiPeituClick(
+        isDefaultRecommend: Boolean,
+        source: String,
+        url: String,
+        isVip: Boolean?,
+        keyword: String,
+        index: Int,
+        displayStyle: Int,
+        autoOpen: Boolean = false,
+        countContSign: String,
+        endTime: Long?,
+        isSuccess: Boolean?,
+        startTime: Long?
+    ) {
+        // Each click is logged twice: once to StreamStats as a map of BIS parameters, then as a
+        // search event through EmotionApiHelper.
+        StatsLocator.getService(StreamStats::class.java).logWithMap(
+            "BIEPageAICloud",
+            "BISEventClick",
+            "BIEElementAIPeituItem",
+            HashMap<String, String>().apply {
+                // Booleans are encoded differently per key. toBisString gives "yes" or "no",
+                // autoOpen gives "true" or "false", and VIP gives "是" or "否".
+                put("BISParamDefaultRecommend", toBisString(isDefaultRecommend))
+                put("BISParamDuoMoRecommend", source)
+                put("BISParamSearchQuery", keyword)
+                // The index is sent under both the view-location key and the index key.
+                put("BISParamViewLocationValue", index.toString())
+                put("BISParamPeiTuDisplayStyle", displayStyle.toString())
+                put("BISParamIndex", index.toString())
+                put("BISParamAIDoutuAutoOpen", autoOpen.toString())
+                // A null isVip leaves out this key and also skips setVip below, rather than
+                // sending a default.
+                if (isVip != null) {
+                    put("BISParamAIDoutuVIPContent", if (isVip) "是" else "否")
+                }
+            }
+        )
+        val builder =
+            StatEventParams.Builder().apply {
+                setQuery(keyword)
+                setPos(index)
+                setUrl(url)
+                setSrc(source)
+                if (isVip != null) setVip(if (isVip) 1 else 0)
+                setCountContSign(countContSign)
+                // A null isSuccess leaves the result code unset. True maps to 1 and false to 0.
+                if (isSuccess != null) setResultCode(if (isSuccess) 1 else 0)
+                setEndTime(endTime)
+                setType("0")
+                setStartTime(startTime)
+            }.build()
+        EmotionApiHelper.reportSearchEvent(builder)
+            .b(u0c.b()).e()
+    }
+
+    @JvmOverloads
+    fun reportAiPeituDisplay(
+        isDefaultRecommend: Boolean,
+        source: String,
+        keyword: String,
+        isVip: Boolean,
+        displayStyle: Int,
+        isFirstShow: Boolean = false,
+        autoOpen: Boolean = false
+    ) {
+        // A display is logged as two events. The item event carries the recommendation fields, and
+        // the list-view event carries the first-show, auto-open and VIP flags.
+        StatsLocator.getService(StreamStats::class.java).logWithMap(
+            "BIEPageAICloud",
+            "BISEventDisplay",
+            "BIEElementAIPeituItem",
+            HashMap<String, String>().apply {
+                put("BISParamDefaultRecommend", toBisString(isDefaultRecommend))
+                put("BISParamDuoMoRecommend", source)
+                put("BISParamSearchQuery", keyword)
+                put("BISParamPeiTuDisplayStyle", displayStyle.toString())
+            }
+        )
+
+        StatsLocator.getService(StreamStats::class.java).logWithMap(
+            "BIEPageAICloud",
+            "BISEventDisplay",
+            "BIEElementAIPeituListView",
+            HashMap<String, String>().apply {
+                put("BISParamIsFirstShow", isFirstShow.toString())
+                put("BISParamAIDoutuAutoOpen", autoOpen.toString())
+                put("BISParamSearchQuery", keyword)
+                put("BISParamAIDoutuVIPContent", if (isVip) "是" else "否")
+            }
+        )
+
+    }
+
+    @JvmOverloads
+    fun reportListViewDisplay(keyword: String?, isFirstShow: Boolean = false, autoOpen: Boolean = false) {
+        StatsLocator.getService(StreamStats::class.java).logWithMap(
+            "BIEPageAICloud",
+            "BISEventDisplay",
+            "BIEElementAIPeituListView",
+            HashMap<String, String>().apply {
+                put("BISParamIsFirstShow", isFirstShow.toString())
+                put("BISParamAIDoutuAutoOpen", autoOpen.toString())
+            }
+        )
+    }
+
+    @JvmOverloads
+    fun reportListViewAppear(keyword: String?, index: Int, autoOpen: Boolean = false) {
+
+        StatsLocator.getService(StreamStats::class.java).logWithMap(
+            "BIEPageAICloud",
+            "BISEventViewDidAppear",
+            "BIEElementAIPeituListView",
+            HashMap<String, String>().apply {
+                // A null keyword is sent as an empty string.
+                put("BISParamSearchQuery", keyword ?: "")
+                put("BISParamIndex", index.toString())
+                put("BISParamAIDoutuAutoOpen", autoOpen.toString())
+            }
+        )
+    }
+
+    fun toBisString(value: Boolean): String {
+        return if (value) "yes" else "no"
+    }
+
+    companion object
+}

@@ -1,0 +1,59 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.util.Base64Encoder;
+
+public class ApiClient {
+
+    public static volatile VideoRewardApi instance;
+
+    /**
+     * Requires a registered config and throws AssertionError, an Error, without one. The volatile
+     * field with a double check builds the API once across threads.
+     */
+    public static VideoRewardApi getInstance() {
+        AppMethodBeat.i(43902);
+        if (null == ApiRegistry.getConfig()) {
+            AssertionError error = new AssertionError("configuration can not be null.");
+            AppMethodBeat.o(43902);
+            throw error;
+        }
+
+        if (instance == null) {
+            synchronized (ApiRegistry.class) {
+                if (instance == null) {
+                    instance = ApiRegistry.newBuilder().create(VideoRewardApi.class);
+
+                }
+            }
+        }
+        VideoRewardApi videoRewardApi = instance;
+        AppMethodBeat.o(43902);
+        return videoRewardApi;
+    }
+
+    /**
+     * Builds a new API from the given config on every call and never stores it in instance.
+     */
+    public static VideoRewardApi getInstanceFor(ApiRegistry.ConfigBuilder config) {
+        AppMethodBeat.i(43909);
+        if (null == config) {
+            AssertionError error = new AssertionError("configuration can not be null.");
+            AppMethodBeat.o(43909);
+            throw error;
+        }
+        VideoRewardApi videoRewardApi = ApiRegistry.fromBuilder(config).create(VideoRewardApi.class);
+        AppMethodBeat.o(43909);
+        return videoRewardApi;
+    }
+
+    public static Observable3<ApiResponse<SspAds>> fetchEncryptedClientInfo(String token, String result) {
+        AppMethodBeat.i(43917);
+        // The result is Base64-encoded as UTF-8 and sent under the name "encrypted_client_info".
+        // This uses the shared instance, so it also needs a registered config.
+        final ukc.b part = ukc.b.a("encrypted_client_info", Base64Encoder.B64Encode(result, "UTF-8"));
+        Observable3<ApiResponse<SspAds>> incentiveVideo = ApiClient.getInstance().getIncentiveVideo(token, part);
+        AppMethodBeat.o(43917);
+        return incentiveVideo;
+    }
+}

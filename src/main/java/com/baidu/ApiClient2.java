@@ -1,0 +1,68 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ApiClient2{
+	
+ 	public static AdvertisementApi getService() {
+		AppMethodBeat.i(3284);
+		// Checked on every call, even after the service has been created.
+		if (ConfigHolder.getConfiguration() == null) {
+			AssertionError assertionError = new AssertionError("configuration can not be null.");
+			// Every exit, including this throw, closes the trace opened with the same id.
+			AppMethodBeat.o(3284);
+			throw assertionError;
+		}
+		// lazily create the service, double-checked under the holder's lock
+		if (service == null) {
+			synchronized (ConfigHolder.class) {
+				if (service == null) {
+					service = ConfigHolder.getServiceFactory().create(AdvertisementApi.class);
+				}
+			}
+		}
+		// Reads the volatile field once, so the returned value matches the null check.
+		AdvertisementApi advertisementApi = service;
+		AppMethodBeat.o(3284);
+		return advertisementApi;
+	}
+	
+	/**
+	 * volatile is required for the double-checked locking in getService, so another thread never
+	 * sees a partly built service.
+	 */
+	public static volatile AdvertisementApi service;
+	
+	public static ApiCall<ApiResponse5<CardAdResponse>> fetchRecord(int adType) {
+		AppMethodBeat.i(3298);
+		ApiCall call = ApiCallAdapter.adapt(getService().fetchCardAd(adType));
+		AppMethodBeat.o(3298);
+		return call;
+	}
+	
+	public static Observable3<alc> postForm(byte[] encryptedData) {
+		AppMethodBeat.i(3304);
+		ykc requestBody = ykc.create(tkc.b("application/x-www-form-urlencoded"), encryptedData);
+		Observable3<alc> observable = getService().postForm(requestBody);
+		AppMethodBeat.o(3304);
+		return observable;
+	}
+	
+	public static Observable3<alc> postJson(String path, String query, int adType, AdCallbacks adCallbacks, ClientInfo clientInfo) {
+		AppMethodBeat.i(3316);
+		// A null argument is replaced so the show info can still be read.
+		if (adCallbacks == null) {
+			adCallbacks = new AdCallbacks();
+		}
+		tkc mediaType = tkc.b("application/json;charset=utf-8");
+		ClientInfoPayload clientInfoPayload = new ClientInfoPayload();
+		clientInfoPayload.setShowInfo(adCallbacks.getShowInfo());
+		clientInfoPayload.encryptClientInfo(clientInfo);
+		ykc requestBody = ykc.create(mediaType, new JsonParser2().toJson(clientInfoPayload));
+		AdvertisementApi advertisementApiService = getService();
+		Observable3<alc> observable = advertisementApiService.postJson(path, query, adType, requestBody);
+		AppMethodBeat.o(3316);
+		return observable;
+	}
+	
+}

@@ -1,0 +1,45 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * SDK全局的ApplicationContext和CuidProvider
+ */
+public class AppContext {
+
+    /**
+     * 返回SDK的Application Context
+     * @return Context全局实例
+     */
+    public static Context getContext() {
+        // Each getter brackets its read with AppMethodBeat.i and .o using the same id.
+        AppMethodBeat.i(248);
+        Context context = AppGlobals.getContext();
+        AppMethodBeat.o(248);
+        return context;
+    }
+
+    /**
+     * 返回SDK的CuidProvider
+     */
+    public static CuidProvider getConfig() {
+        AppMethodBeat.i(250);
+        // Returns whatever delegate AppGlobals holds at call time.
+        CuidProvider delegate = AppGlobals.getDelegate();
+        AppMethodBeat.o(250);
+        return delegate;
+    }
+
+    /**
+     * 是否处于可用状态
+     */
+    public static boolean isFeatureEnabled() {
+        AppMethodBeat.i(252);
+        // Reads AppGlobals on every call; nothing is cached here.
+        boolean enabled = AppGlobals.isEnabled();
+        AppMethodBeat.o(252);
+        return enabled;
+    }
+}

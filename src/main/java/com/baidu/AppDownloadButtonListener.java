@@ -1,0 +1,35 @@
+package com.baidu;
+
+import android.view.View;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class AppDownloadButtonListener extends BaseClickListener {
+    /**
+     * All four arguments must be non-null, and each is checked before tracing starts. None of them
+     * is stored.
+     */
+    public AppDownloadButtonListener(String appName, String packageName, String downloadUrl, String downloadText) {
+        NullChecks.checkParameterNotNull(appName, "appName");
+        NullChecks.checkParameterNotNull(packageName, "packageName");
+        NullChecks.checkParameterNotNull(downloadUrl, "downloadUrl");
+        NullChecks.checkParameterNotNull(downloadText, "downloadText");
+        AppMethodBeat.i(89761);
+        AppMethodBeat.o(89761);
+    }
+
+    @Override // com.baidu.BaseClickListener
+    public void onClick(View view) {
+        AppMethodBeat.i(89770);
+        NullChecks.checkParameterNotNull(view, "view");
+        super.onClick(view);
+        AppMethodBeat.o(89770);
+    }
+
+    @Override // com.baidu.BaseClickListener
+    public void onAttachView(View view) {
+        AppMethodBeat.i(89772);
+        NullChecks.checkParameterNotNull(view, "view");
+        AppMethodBeat.o(89772);
+    }
+}

@@ -1,0 +1,58 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.android.inputmethod.keyboard.internal.UserKeyboard;
+import com.baidu.simeji.common.util.ProcessUtils;
+
+/**
+ * Process-wide static holders; whoever sets them last wins.
+ */
+public class AppState {
+
+    public static Context context;
+
+    public static KeyboardState state;
+
+    public static Boolean mainProcess;
+
+    public static class KeyboardState {
+        public boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public final UserKeyboard keyboard;
+
+        public KeyboardState(boolean enabled, UserKeyboard keyboard) {
+            this.enabled = enabled;
+            this.keyboard = keyboard;
+        }
+    }
+
+    public static boolean isMainProcess() {
+        // Computed once with whatever context is set at the first call; later setContext calls do
+        // not change the cached answer.
+        if (mainProcess == null)
+            mainProcess = ProcessUtils.isProcess(context, null);
+        return mainProcess;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static KeyboardState getState() {
+        return state;
+    }
+
+    public static void setContext(Context context) {
+        AppState.context = context;
+    }
+
+    public static void setState(boolean enabled, UserKeyboard keyboard) {
+        // Builds a new object each call, so holders of the old KeyboardState keep the old values.
+        state = new KeyboardState(enabled, keyboard);
+    }
+}

@@ -1,0 +1,103 @@
+package com.baidu;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.util.List;
+
+public class ArSquareAdapter extends BaseRecyclerAdapter {
+    /**
+     * Handed to video holders when they bind; changing it does not touch holders that are already
+     * bound.
+     */
+    public boolean paused = false;
+
+    public ArSquareAdapter(Context context, List<ArBaseBean> list) {
+        super(context, list);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createPrimaryHolder(View view) {
+        AppMethodBeat.i(138805);
+        ArSquareViewHolder viewHolder = new ArSquareViewHolder(context, view, ArLayoutSizes.PRIMARY_TYPE);
+        AppMethodBeat.o(138805);
+        return viewHolder;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createSecondaryHolder(View view) {
+        AppMethodBeat.i(138806);
+        ArSquareViewHolder viewHolder = new ArSquareViewHolder(context, view, ArLayoutSizes.SECONDARY_TYPE);
+        AppMethodBeat.o(138806);
+        return viewHolder;
+    }
+
+    @Override
+    public void bindContentHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AppMethodBeat.i(138807);
+        super.bindContentHolder(viewHolder, position);
+        // Runs on every bind, so an item that is bound again is reported again.
+        BigDataManager.setExk(Long.valueOf(getItem(position).getId()), 19);
+        // Only the secondary, video type is cast to VideoViewHolder; primary holders are left
+        // alone.
+        if (getContentItemViewType(position) == ArLayoutSizes.SECONDARY_TYPE) {
+            ((VideoViewHolder) viewHolder).getVideoPlayer().setPause(paused);
+        }
+        AppMethodBeat.o(138807);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        AppMethodBeat.i(138808);
+        super.onViewAttachedToWindow(viewHolder);
+        AppMethodBeat.o(138808);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        AppMethodBeat.i(138809);
+        super.onViewDetachedFromWindow(viewHolder);
+        // The check is on ArSquareViewHolder but the cast is to VideoViewHolder, so this relies on
+        // the former being a VideoViewHolder.
+        if (viewHolder instanceof ArSquareViewHolder) {
+            VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+            if (videoViewHolder.getVideoPlayer() != null) {
+                // Pauses playback once the item leaves the window.
+                videoViewHolder.getVideoPlayer().pause();
+            }
+        }
+        AppMethodBeat.o(138809);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        AppMethodBeat.i(138810);
+        super.onViewRecycled(viewHolder);
+        if (viewHolder instanceof ArSquareViewHolder) {
+            VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+            if (videoViewHolder.getVideoPlayer() != null) {
+                // Lets the player react to recycling before the holder is bound again.
+                videoViewHolder.getVideoPlayer().onRecycle();
+            }
+        }
+        AppMethodBeat.o(138810);
+    }
+
+    public void setPaused(boolean z) {
+        this.paused = z;
+    }
+
+    @Override
+    public int getPrimaryLayoutId() {
+        return LayoutIds5.ar_square_item;
+    }
+
+    @Override
+    public int getSecondaryLayoutId() {
+        return LayoutIds5.ar_square_item_video;
+    }
+}

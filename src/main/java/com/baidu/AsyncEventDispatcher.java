@@ -1,0 +1,65 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Queues pending posts and hands them one by one to the bus on its executor.
+ */
+public final class AsyncEventDispatcher implements Runnable {
+    public final EventBus3 executorProvider;
+    public final LinkedTaskQueue queue;
+    public volatile boolean running;
+
+    public AsyncEventDispatcher(EventBus3 bus) {
+        AppMethodBeat.i(32353);
+        executorProvider = bus;
+        queue = new LinkedTaskQueue();
+        AppMethodBeat.o(32353);
+    }
+
+    public void enqueue(Subscription subscription, Event s) {
+        AppMethodBeat.i(32371);
+        TaskNode task = TaskNode.obtain(subscription, s);
+        synchronized (this) {
+            queue.enqueue(task);
+            // running is read and set under the same lock the drain loop uses to clear it.
+            if (!running) {
+                running = true;
+                executorProvider.getExecutorService().execute(this);
+            }
+        }
+        AppMethodBeat.o(32371);
+    }
+
+    @Override
+    public void run() {
+        AppMethodBeat.i(32392);
+        try {
+            try {
+                while (true) {
+                    // 这里实际上 对于需要跨线程的调用 使用了一个中间类转发了一次
+                    TaskNode node = queue.poll(1000);
+                    if (node == null) {
+                        synchronized (this) {
+                            // Re-polled under the lock. An enqueue that slips in after the timed
+                            // poll is either seen here or finds running false and schedules a new
+                            // run.
+                            node = queue.poll();
+                            if (node == null) {
+                                running = false;
+                                return;
+                            }
+                        }
+                    }
+                    executorProvider.handlePendingPost(node);
+                }
+            } catch (InterruptedException e) {
+                // Interrupted while waiting: stop draining the queue.
+            }
+        } finally {
+            // Also cleared on interrupt, so the next enqueue restarts draining.
+            running = false;
+            AppMethodBeat.o(32392);
+        }
+    }
+}

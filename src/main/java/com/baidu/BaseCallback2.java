@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Adds no members to BaseCallback.
+ */
+public interface BaseCallback2 extends BaseCallback {
+}

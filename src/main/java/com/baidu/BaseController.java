@@ -1,0 +1,21 @@
+package com.baidu;
+
+public abstract class BaseController implements Marker19 {
+    public DeviceLevel options;
+    public SkinResources2 host;
+    public PacketChannel store;
+
+    /**
+     * The host's packet channel is captured once here. The other constructor leaves host and store
+     * null.
+     */
+    public BaseController(SkinResources2 skinResources2, DeviceLevel options) {
+        this.host = skinResources2;
+        this.store = skinResources2.getPacketChannel();
+        this.options = options;
+    }
+
+    public BaseController(DeviceLevel options) {
+        this.options = options;
+    }
+}

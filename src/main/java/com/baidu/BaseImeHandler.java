@@ -1,0 +1,196 @@
+package com.baidu;
+
+import android.util.SparseIntArray;
+
+import com.baidu.input.ImeService;
+import com.baidu.input.emotion.cocomodule.IEmotion;
+import com.baidu.input.pub.CoreString;
+import com.baidu.stats.impl.TraceStats;
+
+/**
+ * Base for input handlers. It holds the collaborators given at construction, and every field is
+ * final, so none can be swapped later.
+ */
+public abstract class BaseImeHandler implements ImeInputListener {
+    public final InputModeController modeController;
+    public final CandidateManager candidateManager;
+    public final ImeService imeService;
+    public final EditorConnection inputConnection;
+    public final SettingsProvider settingsProvider;
+    public final SuggestionSession suggestionSession;
+    public final InputSession inputSession;
+    public final KeyInputHandler keyHandler;
+
+    public BaseImeHandler(InputModeController inputModeController, CandidateManager candidateManager, ImeService imeService, EditorConnection editorConnection, SettingsProvider settingsProvider, SuggestionSession suggestionSession, InputSession inputSession, KeyInputHandler keyInputHandler) {
+        this.modeController = inputModeController;
+        this.candidateManager = candidateManager;
+        this.imeService = imeService;
+        this.inputConnection = editorConnection;
+        this.settingsProvider = settingsProvider;
+        this.suggestionSession = suggestionSession;
+        this.inputSession = inputSession;
+        this.keyHandler = keyInputHandler;
+    }
+
+    /**
+     * Empty unless the empty-input flag is on and the mode is standard. Logged in with sub-mode 1
+     * gives the cached input type, otherwise the cached theme name.
+     */
+    public String getInputHint() {
+        if (InputFlags.emptyInputEnabled && this.modeController.isStandardType()) {
+            if (ImeState.isLoggedIn && this.modeController.getSubMode() == 1) {
+                return ImeState.cachedInputType;
+            }
+            return ImeState.cachedThemeName;
+        }
+        return "";
+    }
+
+    @Override
+    public void onFocusGained() {
+        // Drops session state, cached candidates and the selected index, so a newly focused field
+        // shows nothing left over from the last one.
+        this.suggestionSession.reset();
+        CandidateCache.getInstance().clear();
+        TextDrawer.setSelectedIndex(0);
+        CacheHolder.getInstance().clear();
+    }
+
+    @Override
+    public void removeAt(int i) {
+        // The index is ignored. This only records inline-input availability in the core config.
+        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeState.imeService.isVivoInlineInputAvailable());
+    }
+
+    @Override
+    public final void setMode(byte b) {
+        // Three trace records under tag 18, with the new mode byte sent last.
+        StatsManager.get(TraceStats.class).sendByte((byte) 18, (byte) 1, (byte) -92);
+        StatsManager.get(TraceStats.class).sendElapsed((byte) 18);
+        StatsManager.get(TraceStats.class).sendByte((byte) 18, (byte) 6, b);
+    }
+
+    public final void clearSpecialKeyState() {
+        // Acts only for effective type 37. The predictor can be absent, so it is null-checked
+        // before the reset.
+        if (this.modeController.getEffectiveType() == 37) {
+            Predictor predictor = this.imeService.keyboardManager.predictor;
+            if (predictor != null) {
+                predictor.reset();
+            }
+            ImeState.featureFlags[8] = false;
+        }
+    }
+
+    @Override
+    public final void loadLayout(short s, KeyItem[] keyItems, SparseIntArray sparseIntArray, boolean z, boolean z2) {
+        TraceSection.begin();
+        // Both arrays are ordered left, top, right, bottom. They start from the candidate margins
+        // and are applied once before any key is handled.
+        int[] iArr = new int[4];
+        int[] iArr2 = new int[4];
+        iArr[0] = ImeState.candidateMarginStart;
+        iArr[1] = 0;
+        iArr[2] = ImeState.candidateMarginEnd;
+        iArr[3] = AppConfig.minWidth - ImeState.getKeyboardHeight();
+        applyIndices(iArr, z2);
+        // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
+        // <= 0 or the array is null, and skips indices past its end and null items.
+        for (int i = 0; i <= s; i++) {
+            if (keyItems != null && s > 0 && i < keyItems.length && keyItems[i] != null) {
+                byte mapKeyCode = mapKeyCode(keyItems[i], z);
+                // Keys that map to a negative code get no position and no index entry.
+                if (mapKeyCode >= 0) {
+                    iArr[0] = keyItems[i].keyBounds.left;
+                    iArr[1] = keyItems[i].keyBounds.top;
+                    iArr[2] = keyItems[i].keyBounds.right;
+                    iArr[3] = keyItems[i].keyBounds.bottom;
+                    iArr2[0] = keyItems[i].touchBounds.left;
+                    iArr2[1] = keyItems[i].touchBounds.top;
+                    iArr2[2] = keyItems[i].touchBounds.right;
+                    iArr2[3] = keyItems[i].touchBounds.bottom;
+                    fillPositions(mapKeyCode, iArr, iArr2);
+                    if (sparseIntArray != null) {
+                        // Maps code to key index. A later key with the same code overwrites an
+                        // earlier one.
+                        sparseIntArray.put(mapKeyCode, i);
+                    }
+                }
+            }
+        }
+        TraceSection.end();
+    }
+
+    public CoreString createEmotionString(int i) {
+        // Non-emoji input yields null, and a failed lookup is returned as null too.
+        if (CharClassifier.isEmojiChar(i)) {
+            boolean z = false;
+            // The cast keeps only the low 16 bits of i for the lookup.
+            CoreString findString = CoreStringFactory.findString("" + ((char) i), false);
+            if (findString != null) {
+                // Variant 3 is used when prefixByte is 2 or the service reports mm edit; otherwise
+                // variant 1.
+                if (AppConfig.prefixByte != 2) {
+                    ImeService imeService = ImeState.imeService;
+                    if (imeService == null || !imeService.isMmEdit()) {
+                        z = true;
+                    }
+                }
+                if (z) {
+                    findString.value = ServiceLocator.get(IEmotion.class).getEmojiProvider().getValue(findString.index, (byte) 1);
+                } else {
+                    findString.value = ServiceLocator.get(IEmotion.class).getEmojiProvider().getValue(findString.index, (byte) 3);
+                }
+            }
+            return findString;
+        }
+        return null;
+    }
+
+    // Letters map to 1..26, a few punctuation and function keys to fixed slots,
+    // and in the non-letter layout the digit keys 2..9 keep their character code.
+    public final byte mapKeyCode(KeyItem keyItem, boolean z) {
+        if (z) {
+            int i = keyItem.code;
+            // Both cases fold to the same slot: 'c' (99) and 'C' (67) both give 3.
+            if (i >= 97 && i <= 122) {
+                return (byte) ((i - 97) + 1);
+            }
+            if (i >= 65 && i <= 90) {
+                return (byte) ((i - 65) + 1);
+            }
+            if (i == 12290) {
+                return (byte) 33;
+            }
+            if (i != 65292) {
+                if (i != 983041) {
+                    if (i != 983046) {
+                        if (i != 983051) {
+                            if (i != 983056) {
+                                if (i != 983076) {
+                                    if (i != 983078) {
+                                        if (i != 983079) {
+                                            // Any other code gives -1, which loadLayout skips.
+                                            return (byte) -1;
+                                        }
+                                        return (byte) 35;
+                                    }
+                                    return (byte) 32;
+                                }
+                                return (byte) 28;
+                            }
+                            return (byte) 30;
+                        }
+                        return (byte) 27;
+                    }
+                    return (byte) 29;
+                }
+                return (byte) 34;
+            }
+            return (byte) 31;
+        }
+        int i2 = keyItem.digitCode;
+        // Only codes 50..57 ('2'..'9') pass, unchanged: '5' gives 53. Everything else gives -1.
+        return (i2 < 50 || i2 > 57) ? (byte) -1 : (byte) i2;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Adds no members; subclasses get only LifecycleFragmentBase behaviour.
+ */
+public abstract class BaseModule extends LifecycleFragmentBase {
+}

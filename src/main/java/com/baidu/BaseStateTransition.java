@@ -1,0 +1,12 @@
+package com.baidu;
+
+import org.antlr.v4.runtime.atn.Transition;
+
+/**
+ * Only forwards the target to Transition; subclasses define matching.
+ */
+public abstract class BaseStateTransition extends Transition {
+    public BaseStateTransition(AtnState target) {
+        super(target);
+    }
+}

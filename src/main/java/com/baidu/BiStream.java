@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Joins StreamNode and NodeVisitor and adds no members.
+ */
+public interface BiStream extends StreamNode, NodeVisitor {
+}

@@ -1,0 +1,34 @@
+package com.baidu;
+
+import android.app.Activity;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.poly.widget.CommonDialog;
+
+/**
+ * Dismiss button of the bind-phone failure dialog. It keeps the manager and activity so its
+ * listener can end the payment.
+ */
+public class BindPhoneFailDismissButton extends CommonDialog.DialogButton {
+
+    public final PayAuthManager manager;
+    public final Activity activity;
+
+    public BindPhoneFailDismissButton(PayAuthManager payAuthManager, Activity activity) {
+        this.manager = payAuthManager;
+        this.activity = activity;
+    }
+
+    @Override
+    public String getText() {
+        return "我知道了";
+    }
+
+    @Override
+    public CommonDialog.OnButtonClickListener getClickListener() {
+        AppMethodBeat.i(480);
+        BindPhoneFailDismissListener bindPhoneFailDismissListener = new BindPhoneFailDismissListener(this);
+        AppMethodBeat.o(480);
+        return bindPhoneFailDismissListener;
+    }
+}

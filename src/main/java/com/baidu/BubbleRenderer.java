@@ -1,0 +1,43 @@
+package com.baidu;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Drawing contract for a bubble. drawItem, drawSelected and handleTouch all take the same canvas,
+ * theme, index, state and active arguments. The two draw calls also take a primary and a secondary
+ * paint.
+ */
+public interface BubbleRenderer {
+    boolean accepts(DrawState drawState);
+
+    void drawBase(Canvas canvas);
+
+    void drawBorder(Canvas canvas);
+
+    void drawBottom(Canvas canvas);
+
+    void drawItem(Canvas canvas, CustomTheme customTheme, int index, DrawState drawState, boolean active, Paint paint, Paint secondaryPaint);
+
+    void drawLeft(Canvas canvas);
+
+    void drawOverlay(Canvas canvas);
+
+    void drawRight(Canvas canvas);
+
+    void drawSelected(Canvas canvas, CustomTheme customTheme, int index, DrawState drawState, boolean active, Paint paint, Paint secondaryPaint);
+
+    void drawTop(Canvas canvas);
+
+    boolean handleTouch(Canvas canvas, CustomTheme customTheme, int index, DrawState drawState, boolean active);
+
+    boolean isEnabled();
+
+    boolean isReady();
+
+    boolean isSelected();
+
+    boolean isVisible();
+
+    void setListener(BubbleView.RenderListener renderListener);
+}

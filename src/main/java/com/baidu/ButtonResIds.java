@@ -1,0 +1,45 @@
+package com.baidu;
+
+public final class ButtonResIds {
+    public static final int torviria_button_fading_edge_length_rom15_0 = 0x7f070417;
+    public static final int torviria_button_fab_icon_size_rom15_0 = 0x7f070413;
+    public static final int torviria_button_fab_icon_size_rom16_0 = 0x7f070414;
+    public static final int torviria_button_fab_size_rom15_0 = 0x7f070415;
+    public static final int torviria_button_fab_size_rom16_0 = 0x7f070416;
+    public static final int torviria_button_l_min_height = 0x7f070418;
+    public static final int torviria_button_l_min_height_4_pad = 0x7f070419;
+    public static final int torviria_button_l_radius_rom15_0 = 0x7f07041a;
+    public static final int torviria_button_l_xl_down_padding_top_bottom = 0x7f07041b;
+    public static final int torviria_button_l_xl_padding_top_bottom = 0x7f07041c;
+    public static final int torviria_button_l_xl_padding_top_bottom_4_pad = 0x7f07041d;
+    public static final int torviria_button_l_xl_text_size = 0x7f07041e;
+    public static final int torviria_button_l_xl_text_size_4_pad = 0x7f07041f;
+    public static final int torviria_button_m_l_xl_min_text_size_rom15_0 = 0x7f070420;
+    public static final int torviria_button_m_l_xl_row_min_text_size_rom15_0 = 0x7f070421;
+    public static final int torviria_button_m_radius_rom15_0 = 0x7f070422;
+    public static final int torviria_button_m_stroke_width_rom13_5 = 0x7f070423;
+    public static final int torviria_button_m_stroke_width_rom16_0 = 0x7f070424;
+    public static final int torviria_button_m_text_size = 0x7f070425;
+    public static final int torviria_button_min_sub_text_size_rom15_0 = 0x7f070426;
+    public static final int torviria_button_radius_rom13_0 = 0x7f070427;
+    public static final int torviria_button_s_min_text_size_rom15_0 = 0x7f070428;
+    public static final int torviria_button_s_radius_rom15_0 = 0x7f070429;
+    public static final int torviria_button_s_row_min_text_size_rom15_0 = 0x7f07042a;
+    public static final int torviria_button_s_text_size = 0x7f07042b;
+    public static final int torviria_button_state_fillet_rom15_0 = 0x7f07042c;
+    public static final int torviria_button_state_padding_bottom_rom13_5 = 0x7f07042d;
+    public static final int torviria_button_state_padding_bottom_rom16_0 = 0x7f07042e;
+    public static final int torviria_button_state_padding_top_rom13_5 = 0x7f07042f;
+    public static final int torviria_button_state_padding_top_rom16_0 = 0x7f070430;
+    public static final int torviria_button_state_single_fillet_rom15_0 = 0x7f070431;
+    public static final int torviria_button_stroke_end_width_rom13_0 = 0x7f070432;
+    public static final int torviria_button_stroke_fillet_rom13_0 = 0x7f070433;
+    public static final int torviria_button_stroke_radius_rom13_0 = 0x7f070434;
+    public static final int torviria_button_stroke_width_rom13_0 = 0x7f070435;
+    public static final int torviria_button_sub_text_size_rom15_0 = 0x7f070436;
+    public static final int torviria_button_xl_min_height_4_pad = 0x7f070437;
+    public static final int torviria_button_xl_min_height_4_pad_text = 0x7f070438;
+    public static final int torviria_button_xl_min_height_rom13_0 = 0x7f070439;
+    public static final int torviria_button_xl_min_height_rom15_0 = 0x7f07043a;
+    public static final int torviria_button_xl_min_height_text_rom13_0 = 0x7f07043b;
+}

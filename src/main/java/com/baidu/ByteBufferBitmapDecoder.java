@@ -1,0 +1,53 @@
+package com.baidu;
+
+import android.graphics.Bitmap;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Adapts the Downsampler to ByteBuffer input by turning the buffer into a stream before decoding.
+ */
+public class ByteBufferBitmapDecoder implements ResourceDecoder {
+    public final Downsampler decoder;
+
+    public ByteBufferBitmapDecoder(Downsampler downsampler) {
+        this.decoder = downsampler;
+    }
+
+    public boolean canDecode(ByteBuffer byteBuffer, DecodeOptions decodeOptions) {
+        AppMethodBeat.i(5464);
+        boolean handles = this.decoder.handles(byteBuffer);
+        AppMethodBeat.o(5464);
+        return handles;
+    }
+
+    public Resource2<Bitmap> decode(ByteBuffer byteBuffer, int width, int height, DecodeOptions decodeOptions) throws IOException {
+        AppMethodBeat.i(5469);
+        // The requested width and height are passed to the Downsampler unchanged.
+        Resource2<Bitmap> result = this.decoder.decode(StreamUtil.toStream(byteBuffer), width, height, decodeOptions);
+        AppMethodBeat.o(5469);
+        return result;
+    }
+
+    /**
+     * Untyped bridge that casts to ByteBuffer, so any other input type throws ClassCastException.
+     */
+    @Override
+    public boolean canDecode(Object obj, DecodeOptions decodeOptions) throws IOException {
+        AppMethodBeat.i(5482);
+        boolean canDecode = canDecode((ByteBuffer) obj, decodeOptions);
+        AppMethodBeat.o(5482);
+        return canDecode;
+    }
+
+    @Override
+    public Resource2 decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
+        AppMethodBeat.i(5477);
+        Resource2<Bitmap> decode = decode((ByteBuffer) obj, width, height, decodeOptions);
+        AppMethodBeat.o(5477);
+        return decode;
+    }
+}

@@ -1,0 +1,61 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Wraps a ByteBuffer. Every read returns the same instance, rewound to the start.
+ */
+public class ByteBufferResource implements Converter3 {
+    public final ByteBuffer buffer;
+
+    public static class Factory implements Converter3.ConverterFactory {
+        @Override
+        public Converter3 create(Object obj) {
+            AppMethodBeat.i(27423);
+            // Any non-ByteBuffer argument throws ClassCastException.
+            Converter3<ByteBuffer> create = create((ByteBuffer) obj);
+            AppMethodBeat.o(27423);
+            return create;
+        }
+
+        @Override
+        public Class<ByteBuffer> getType() {
+            return ByteBuffer.class;
+        }
+
+        public Converter3<ByteBuffer> create(ByteBuffer data) {
+            AppMethodBeat.i(27415);
+            ByteBufferResource resource = new ByteBufferResource(data);
+            AppMethodBeat.o(27415);
+            return resource;
+        }
+    }
+
+    public ByteBufferResource(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public void recycle() {
+    }
+
+    public ByteBuffer getBuffer() {
+        AppMethodBeat.i(27124);
+        ((Buffer) this.buffer).position(0);
+        ByteBuffer byteBuffer = this.buffer;
+        AppMethodBeat.o(27124);
+        return byteBuffer;
+    }
+
+    @Override
+    public Object get() throws IOException {
+        AppMethodBeat.i(27133);
+        ByteBuffer buffer = getBuffer();
+        AppMethodBeat.o(27133);
+        return buffer;
+    }
+}

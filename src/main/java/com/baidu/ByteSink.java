@@ -1,0 +1,17 @@
+package com.baidu;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+public interface ByteSink extends Closeable, Flushable {
+    @Override
+    void close() throws IOException;
+
+    @Override
+    void flush() throws IOException;
+
+    Timeout timeout();
+
+    void write(Buffer2 buffer2, long j) throws IOException;
+}

@@ -1,0 +1,9 @@
+package com.baidu;
+
+/**
+ * Single-method callback that receives one result of type T.
+ */
+public interface Callback2<T> {
+
+  void onResult(T res);
+}

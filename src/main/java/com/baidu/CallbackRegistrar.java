@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface CallbackRegistrar {
+    void setCallback(ShortcutBean shortcutBean);
+}

@@ -1,0 +1,12 @@
+package com.baidu;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Job that can create the CancellationException describing its cancellation.
+ */
+public abstract interface CancellableJob
+  extends Job
+{
+  public abstract CancellationException createCancellation();
+}

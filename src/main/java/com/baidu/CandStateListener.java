@@ -1,0 +1,9 @@
+package com.baidu;
+
+/**
+ * Single accessor for a result of type T.
+ */
+public interface CandStateListener<T> {
+
+    T getResult();
+}

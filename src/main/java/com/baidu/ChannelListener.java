@@ -1,0 +1,33 @@
+package com.baidu;
+
+/**
+ * Receives a channel's lifecycle, packet and error events. Errors, throwables and warnings carry
+ * an int code and a message.
+ */
+public interface ChannelListener {
+    void onConnect();
+
+    void onError(int i, String str, Exception exc);
+
+    void onInit();
+
+    void onLogin();
+
+    void onMessage(byte b, String str);
+
+    void onPacket(KeymapLoader keymapLoader);
+
+    void onPacketDispatched(KeymapLoader keymapLoader, byte b, int i, CssLoader cssLoader, KeymapLoader.LayoutInfo layoutInfo);
+
+    void onPacketFlag(byte b, KeymapLoader keymapLoader);
+
+    void onPacketResponse(KeymapLoader keymapLoader, CssLoader cssLoader);
+
+    boolean post2(Runnable runnable);
+
+    void onRelease();
+
+    void onThrowable(int i, String str, Throwable th);
+
+    void onWarning(int i, String str, Exception exc);
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * A single condition; isSatisfied reports whether it holds.
+ */
+public interface Checkable3 {
+    boolean isSatisfied();
+}

@@ -1,0 +1,12 @@
+package com.baidu;
+
+/**
+ * Declares error handling and parent access, with no default implementations.
+ */
+public abstract interface ChildHandle
+  extends acc
+{
+  public abstract boolean handleError(Throwable cause);
+  
+  public abstract qcc getParent();
+}

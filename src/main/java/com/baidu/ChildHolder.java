@@ -1,0 +1,10 @@
+package com.baidu;
+
+public class ChildHolder
+  extends SectionedListPresenter
+{
+  public ChildHolder(EmojiPanelView panelView)
+  {
+    super(panelView);
+  }
+}

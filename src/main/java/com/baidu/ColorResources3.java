@@ -1,0 +1,112 @@
+package com.baidu;
+
+/**
+ * Integer identifiers keyed by name. The values rise in name order but leave gaps, so never derive
+ * one from another by offset. For example, abc_tint_switch_track is 2131099672 and the next,
+ * accent_material_dark, is 2131099675, a gap of 3.
+ */
+public final class ColorResources3 {
+
+    /**
+     * Each initialized field here is a compile-time constant, so javac copies its value into every
+     * caller. Changing a value needs callers recompiled too.
+     */
+    public static final int abc_background_cache_hint_selector_material_dark = 2131099648;
+    public static final int abc_background_cache_hint_selector_material_light = 2131099649;
+    public static final int abc_btn_colored_borderless_text_material = 2131099650;
+    public static final int abc_btn_colored_text_material = 2131099651;
+    public static final int abc_color_highlight_material = 2131099652;
+    public static final int abc_hint_foreground_material_dark = 2131099655;
+    public static final int abc_hint_foreground_material_light = 2131099656;
+    public static final int abc_primary_text_disable_only_material_dark = 2131099657;
+    public static final int abc_primary_text_disable_only_material_light = 2131099658;
+    public static final int abc_primary_text_material_dark = 2131099659;
+    public static final int abc_primary_text_material_light = 2131099660;
+    public static final int abc_search_url_text = 2131099661;
+    public static final int abc_search_url_text_normal = 2131099662;
+    public static final int abc_search_url_text_pressed = 2131099663;
+    public static final int abc_search_url_text_selected = 2131099664;
+    public static final int abc_secondary_text_material_dark = 2131099665;
+    public static final int abc_secondary_text_material_light = 2131099666;
+    public static final int abc_tint_btn_checkable = 2131099667;
+    public static final int abc_tint_default = 2131099668;
+    public static final int abc_tint_edittext = 2131099669;
+    public static final int abc_tint_seek_thumb = 2131099670;
+    public static final int abc_tint_spinner = 2131099671;
+    public static final int abc_tint_switch_track = 2131099672;
+    /**
+     * Gap in the sequence: the value jumps from 2131099672 on the line above to 2131099675.
+     */
+    public static final int accent_material_dark = 2131099675;
+    public static final int accent_material_light = 2131099676;
+    public static final int background_floating_material_dark = 2131099748;
+    public static final int background_floating_material_light = 2131099749;
+    public static final int background_material_dark = 2131099750;
+    public static final int background_material_light = 2131099751;
+    public static final int bright_foreground_disabled_material_dark = 2131099790;
+    public static final int bright_foreground_disabled_material_light = 2131099791;
+    public static final int bright_foreground_inverse_material_dark = 2131099792;
+    public static final int bright_foreground_inverse_material_light = 2131099793;
+    public static final int bright_foreground_material_dark = 2131099794;
+    public static final int bright_foreground_material_light = 2131099795;
+    public static final int button_material_dark = 2131099810;
+    public static final int button_material_light = 2131099811;
+    /**
+     * This field gets no initializer here. It is a blank final assigned in the static block below,
+     * so it is not a compile-time constant. Callers read it at run time, and it cannot serve as a
+     * switch case label.
+     */
+    public static final int custom_new_share_cover;
+    public static final int dim_foreground_disabled_material_dark = 2131100006;
+    public static final int dim_foreground_disabled_material_light = 2131100007;
+    public static final int dim_foreground_material_dark = 2131100008;
+    public static final int dim_foreground_material_light = 2131100009;
+    public static final int error_color_material_dark = 2131100040;
+    public static final int error_color_material_light = 2131100041;
+    public static final int foreground_material_dark = 2131100075;
+    public static final int foreground_material_light = 2131100076;
+    public static final int highlighted_text_material_dark = 2131100148;
+    public static final int highlighted_text_material_light = 2131100149;
+    public static final int material_blue_grey_800 = 2131100331;
+    public static final int material_blue_grey_900 = 2131100332;
+    public static final int material_blue_grey_950 = 2131100333;
+    public static final int material_deep_teal_200 = 2131100335;
+    public static final int material_deep_teal_500 = 2131100336;
+    public static final int material_grey_100 = 2131100337;
+    public static final int material_grey_300 = 2131100338;
+    public static final int material_grey_50 = 2131100339;
+    public static final int material_grey_600 = 2131100340;
+    public static final int material_grey_800 = 2131100341;
+    public static final int material_grey_850 = 2131100342;
+    public static final int material_grey_900 = 2131100343;
+    public static final int notification_action_color_filter = 2131100466;
+    public static final int notification_icon_bg_color = 2131100467;
+    public static final int primary_dark_material_dark = 2131101033;
+    public static final int primary_dark_material_light = 2131101034;
+    public static final int primary_material_dark = 2131101035;
+    public static final int primary_material_light = 2131101036;
+    public static final int primary_text_default_material_dark = 2131101038;
+    public static final int primary_text_default_material_light = 2131101039;
+    public static final int primary_text_disabled_material_dark = 2131101040;
+    public static final int primary_text_disabled_material_light = 2131101041;
+    public static final int ripple_material_dark = 2131101064;
+    public static final int ripple_material_light = 2131101065;
+    public static final int secondary_text_default_material_dark = 2131101386;
+    public static final int secondary_text_default_material_light = 2131101387;
+    public static final int secondary_text_disabled_material_dark = 2131101388;
+    public static final int secondary_text_disabled_material_light = 2131101389;
+    public static final int switch_thumb_disabled_material_dark = 2131101503;
+    public static final int switch_thumb_disabled_material_light = 2131101504;
+    public static final int switch_thumb_material_dark = 2131101508;
+    public static final int switch_thumb_material_light = 2131101509;
+    public static final int switch_thumb_normal_material_dark = 2131101510;
+    public static final int switch_thumb_normal_material_light = 2131101511;
+    public static final int tooltip_background_dark = 2131101572;
+    public static final int tooltip_background_light = 2131101573;
+
+    static {
+        // This is the only assignment. It keeps the ascending order, falling between
+        // button_material_light and dim_foreground_disabled_material_dark.
+        custom_new_share_cover = 2131099935;
+    }
+}

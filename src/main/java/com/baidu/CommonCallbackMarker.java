@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Common callback Marker.
+ */
+public interface CommonCallbackMarker extends BaseCallback2 {
+}

@@ -1,0 +1,47 @@
+package com.baidu
+
+import com.baidu.input.ime.inline.ComposingModeManager
+
+import kotlin.text.Regex
+
+data class ComposingScene(
+    @paa("mode") var mode: Int = 0,
+    @paa("apps") var appList: String, //支持的应用列表
+    @paa("editor_type") var editorType: Int = 0,
+    @paa("input_reverse") val inputReverse: Boolean = false,
+) {
+    // 判断是否是 Alternate 模式
+    fun isModeAlternate(): Boolean = mode == 2
+
+    // 判断是否是 Default 模式
+    fun isModeDefault(): Boolean = mode == 0
+
+    /**
+     * 判断是否生效
+     */
+    fun isEnabledForEditor(): Boolean {
+        return when {
+            editorType == 0 -> true
+            // Type 1 counts only when ComposingModeManager.d() is true and input is not reversed.
+            editorType == 1 && ComposingModeManager.d() && !inputReverse -> true
+            else -> false
+        }
+    }
+
+    fun matchesApp(appName: String?): Boolean {
+        if (appName.isNullOrEmpty() || appList.isEmpty()) return false
+
+        val matched = try {
+            // Word boundaries stop partial names matching, e.g. "qq" matches "wechat,qq" but not
+            // "qqmusic".
+            val pattern = "\\b$appName\\b"
+            val regex = Regex(pattern)
+            // A list of just "*" matches every app.
+            regex.find(appList) != null || appList == "*"
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        return matched && isEnabledForEditor()
+    }
+}

@@ -1,0 +1,52 @@
+package com.baidu;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Forwards view updates to a TouchEventHandler and candidate selections to an
+ * AccessibilityEventSender, only while tipManager exists and is enabled.
+ */
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+public class CompositeTouchHandler2 extends DelegatingSearchListener
+                                  implements AccessibilityHelper.OnViewUpdateListener, AccessibilityHelper.OnCandidateSelectedListener {
+
+  public AccessibilityHelper.OnViewUpdateListener firstListener;
+
+  public AccessibilityHelper.OnCandidateSelectedListener secondListener;
+
+  public CompositeTouchHandler2(Context context, AccessibilityTipManager b) {
+    super(context, b);
+    // Both delegates receive this instance.
+    firstListener = new TouchEventHandler(this);
+    secondListener = new AccessibilityEventSender(this);
+  }
+
+  @Override
+  public void onUpdate(KeyboardPanel keyboard, KeyItem2 key, int p) {
+    if (tipManager != null && tipManager.isEnabled())
+      firstListener.onUpdate(keyboard, key, p);
+  }
+
+  @Override
+  public void initTouchHandler() {
+    // Created once, and only after a target exists; later calls keep the first handler.
+    if (getTarget() != null && touchHandler == null) {
+      touchHandler = new CandidateTouchHandler(getTarget());
+    }
+  }
+
+  @Override
+  public void onReset() {
+    if (tipManager != null && tipManager.isEnabled())
+      firstListener.onReset();
+  }
+
+  @Override
+  public void onSelected(CandidateView3 view, CandidateView3.CandidateCell cell, int index) {
+    if (tipManager != null && tipManager.isEnabled()) {
+      secondListener.onSelected(view, cell, index);
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+
+public class CompositionHandler extends SmartPredictor {
+    @Override
+    public boolean isFeatureEnabled() {
+        AppMethodBeat.i(145821);
+        ImeService service = ImeState2.imeService;
+        // This mode state disables the feature before any other check is made.
+        if (service.modeState instanceof ImeModeState) {
+            AppMethodBeat.o(145821);
+            return false;
+        }
+        ImeInfo imeInfo = service.imeInfo;
+        if (imeInfo != null && imeInfo.type == 17) {
+            AppMethodBeat.o(145821);
+            return true;
+        } else if (AccessibilityHelper3.isEnabled()) {
+            AppMethodBeat.o(145821);
+            return true;
+        } else {
+            // Without IME type 17 or accessibility, the stored preference 293 decides, and it
+            // defaults to off.
+            boolean enabled = AppPrefs.legacyLog.getBoolean(293, false);
+            AppMethodBeat.o(145821);
+            return enabled;
+        }
+    }
+
+    @Override
+    public void onClear() {
+    }
+
+    @Override
+    public void syncSwitch() {
+        AppMethodBeat.i(145822);
+        AdDownloadManager.getCoreConfig().setSwitch(EventType2.PREDICTION, isFeatureEnabled());
+        AppMethodBeat.o(145822);
+    }
+
+    @Override
+    public void onRefresh() {
+        AppMethodBeat.i(145823);
+        AdDownloadManager.getPlatformEnv().refresh();
+        AppMethodBeat.o(145823);
+    }
+
+    @Override
+    public boolean isCursorUnchanged(int cursorPos, int selPos1, int selPos2, int selPos3) {
+        AppMethodBeat.i(145820);
+        // Equal selection bounds count as changed. Otherwise the text after selPos2 must match the
+        // cached tag length: tag length 3, cursor 10 and selPos2 7 give true.
+        if (selPos2 != selPos3) {
+            String skinTag = ImeState2.cachedSkinTag;
+            if (skinTag != null && cursorPos - selPos2 != skinTag.length()) {
+                if (!ImeState2.imeService.inputHandler.getSession().isLocked()) {
+                    ImeState2.imeService.inputHandler.resetComposing();
+                }
+                AppMethodBeat.o(145820);
+                return false;
+            }
+            AppMethodBeat.o(145820);
+            return true;
+        }
+        AppMethodBeat.o(145820);
+        return false;
+    }
+
+    public void setComposingFlag(boolean z) {
+        AppMethodBeat.i(145824);
+        ImeInfo imeInfo = ImeState2.imeService.imeInfo;
+        this.suspended = (imeInfo == null || imeInfo.type != 17) && z && isSupported();
+        if (this.suspended) {
+            // The flag is only ever set here, never cleared.
+            ImeState2.featureFlags[9] = true;
+        }
+        AppMethodBeat.o(145824);
+    }
+}

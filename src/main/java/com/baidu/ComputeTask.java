@@ -1,0 +1,23 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ComputeTask extends StateClosure {
+
+    public ComputeTask(Object[] objArr) {
+        super(objArr);
+    }
+
+    // Unpacks the stored arguments and invokes the wrapped call
+    @Override
+    public Object run(Object[] obj) {
+        AppMethodBeat.i(75458);
+        Object[] objArr = this.state;
+        // The state slots must hold, in order: two SearchInputConnection3, a CharSequence, an int
+        // and an AspectJoinPoint. Any other layout throws ClassCastException. The obj argument is
+        // ignored.
+        Object box = AspectHelper.boxBoolean(SearchInputConnection3.commitDigitText((SearchInputConnection3) objArr[0], (SearchInputConnection3) objArr[1], (CharSequence) objArr[2], AspectHelper.unboxInt(objArr[3]), (AspectJoinPoint) objArr[4]));
+        AppMethodBeat.o(75458);
+        return box;
+    }
+}

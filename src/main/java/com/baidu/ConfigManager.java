@@ -1,0 +1,49 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ConfigManager {
+    public static volatile ImeHostBridge imeHost;
+    public static volatile KeyboardStyle keyboardStyle;
+
+    /**
+     * Creates and registers the host and the keyboard style once each, with double-checked locking
+     * on volatile fields. The host comes first because the style is built from imeHost.
+     */
+    public static ConfigService getConfigService() {
+        AppMethodBeat.i(83824);
+        if (imeHost == null) {
+            synchronized (ConfigManager.class) {
+                if (imeHost == null) {
+                    imeHost = new ImeHostImpl();
+                    ModuleManager2.get(ConfigService.class).registerImeHost(imeHost);
+                }
+            }
+        }
+        if (keyboardStyle == null) {
+            synchronized (ConfigManager.class) {
+                if (keyboardStyle == null) {
+                    keyboardStyle = new KeyboardRenderStyle(imeHost);
+                    ModuleManager2.get(ConfigService.class).registerKeyboardStyle(keyboardStyle);
+                }
+            }
+        }
+        ConfigService configService = ModuleManager2.get(ConfigService.class);
+        AppMethodBeat.o(83824);
+        return configService;
+    }
+
+    /**
+     * Returns false until getConfigService has created the host.
+     */
+    public static boolean isSupported(int i) {
+        AppMethodBeat.i(83831);
+        if (imeHost == null) {
+            AppMethodBeat.o(83831);
+            return false;
+        }
+        boolean z = imeHost.supports(i);
+        AppMethodBeat.o(83831);
+        return z;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Has no members; implementing it only marks a type.
+ */
+public interface ConfigMarker {
+}

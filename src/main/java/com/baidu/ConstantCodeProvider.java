@@ -1,0 +1,11 @@
+package com.baidu;
+
+public final class ConstantCodeProvider extends BasePopupItem {
+    /**
+     * Always reports type code 11, regardless of instance state.
+     */
+    @Override
+    public int getTypeCode() {
+        return 11;
+    }
+}

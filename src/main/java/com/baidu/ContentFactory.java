@@ -1,0 +1,13 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ContentFactory extends AppStateHolder implements ProviderHolder2 {
+    @Override // com.baidu.ProviderHolder2
+    public FeatureProvider getCurrentProvider() {
+        AppMethodBeat.i(99617);
+        DefaultFeatureProvider defaultFeatureProvider = new DefaultFeatureProvider();
+        AppMethodBeat.o(99617);
+        return defaultFeatureProvider;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface with no members, so implementing it adds no methods.
+ */
+public interface ContentMarker {
+}

@@ -1,0 +1,23 @@
+package com.baidu;
+
+import android.content.ContentResolver;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * state must hold a ContentResolver, a String and a JoinPointInfo at indexes 0 to 2. Other types
+ * fail the casts.
+ */
+public class ContentQueryTask3 extends StateClosure {
+    public ContentQueryTask3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] result) {
+        AppMethodBeat.i(124578);
+        String secureValue = ImeState2.readSecureSetting((ContentResolver) this.state[0], (String) this.state[1], (JoinPointInfo) this.state[2]);
+        AppMethodBeat.o(124578);
+        return secureValue;
+    }
+}

@@ -1,0 +1,49 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Wraps a continuation to carry a different coroutine context; resumption is passed straight to
+ * the delegate.
+ */
+public final class ContinuationWrapper<T> implements Continuation2<T>, ContinuationStackFrame {
+    public final Continuation2<T> delegate;
+    public final CoroutineContext context;
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public void resumeWith(Object obj) {
+        AppMethodBeat.i(78466);
+        this.delegate.resumeWith(obj);
+        AppMethodBeat.o(78466);
+    }
+
+    public ContinuationWrapper(Continuation2<? super T> continuation2, CoroutineContext coroutineContext) {
+        this.delegate = (Continuation2<T>) continuation2;
+        this.context = coroutineContext;
+    }
+
+    /**
+     * The delegate is exposed as the caller frame only when it is itself a stack frame; otherwise
+     * null ends the frame chain.
+     */
+    @Override
+    public ContinuationStackFrame getCallerFrame() {
+        Continuation2<T> continuation2 = this.delegate;
+        if (continuation2 instanceof ContinuationStackFrame) {
+            return (ContinuationStackFrame) continuation2;
+        }
+        return null;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return this.context;
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface Converter2<I, O> {
+    O apply(I i);
+}

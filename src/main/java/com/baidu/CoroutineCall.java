@@ -1,0 +1,20 @@
+package com.baidu;
+
+/**
+ * getResultHandler returns the Continuation2 that receives this call's R result.
+ */
+public interface CoroutineCall<R> {
+    Object processResult(ConcurrentNode.PendingOp op);
+
+    Object processSignal(AtomicOpHolder atomicOpHolder);
+
+    void setCallback(DisposableResource handle);
+
+    void fail(Throwable th);
+
+    Continuation2<R> getResultHandler();
+
+    boolean isCancelled();
+
+    boolean isCompleted();
+}

@@ -1,0 +1,35 @@
+package com.baidu;
+
+import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
+
+/**
+ * Receives events from the CSS parser: start and end calls for the document, pages and selectors,
+ * plus imports, declarations and ignorable at-rules. Any callback may throw CSSException.
+ */
+public interface CssDocumentHandler3 {
+    void declareProperty(String name, ValueNode valueNode, boolean important) throws CSSException;
+
+    void declarePropertyValue(String name, String value) throws CSSException;
+
+    void endDeclaration(String name, String value) throws CSSException;
+
+    void endDocument() throws CSSException;
+
+    void endImport(CssCharStream cssCharStream) throws CSSException;
+
+    void endPage(ItemSource itemSource) throws CSSException;
+
+    void endSelector(TextProvider textProvider) throws CSSException;
+
+    void ignorableAtRule(String atRule) throws CSSException;
+
+    void importStyle(CssCharStream cssCharStream) throws CSSException;
+
+    void namespaceDeclaration(String name, TextProvider textProvider, String value) throws CSSException;
+
+    void startDocument() throws CSSException;
+
+    void startPage(ItemSource itemSource) throws CSSException;
+
+    void startSelector(TextProvider textProvider) throws CSSException;
+}

@@ -1,0 +1,27 @@
+package com.baidu;
+
+import com.bumptech.glide.load.DataSource;
+
+/**
+ * Produces data fetchers one at a time and reports results through FetcherReadyCallback.
+ */
+public interface DataFetcherGenerator {
+
+    public interface FetcherReadyCallback {
+        void onDataFetcherReady(DigestUpdater key, Object data, DataFetcher2<?> fetcher, DataSource dataSource, DigestUpdater sourceKey);
+
+        void onDataFetcherFailed(DigestUpdater key, Exception error, DataFetcher2<?> fetcher, DataSource dataSource);
+
+        /**
+         * Asks to run the load again, on the caller's scheduling.
+         */
+        void reschedule();
+    }
+
+    void cancel();
+
+    /**
+     * Returns whether a fetch was started.
+     */
+    boolean startNext();
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Adds no members beyond ChildCountProvider.
+ */
+public interface DefaultListener extends ChildCountProvider {
+}

@@ -1,0 +1,16 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Each get() returns a new VivoAccountConfig; none is reused.
+ */
+public class DefaultObjectFactory implements Supplier3 {
+    @Override
+    public Object get() {
+        AppMethodBeat.i(58673);
+        VivoAccountConfig vivoAccountConfig = new VivoAccountConfig();
+        AppMethodBeat.o(58673);
+        return vivoAccountConfig;
+    }
+}

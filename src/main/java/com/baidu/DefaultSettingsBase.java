@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Adds nothing to RomAdapter.
+ */
+public class DefaultSettingsBase extends RomAdapter {
+
+}

@@ -1,0 +1,47 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Runs task once timer.now() reaches delayMillis, blocking the calling thread while it waits.
+ */
+public class DelayedCall implements VoidAction {
+    public final VoidAction task;
+    public final ConfigData.TaskTimer timer;
+    public final long delayMillis;
+
+    public DelayedCall(VoidAction task, ConfigData.TaskTimer timer, long delayMillis) {
+        this.task = task;
+        this.timer = timer;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public void call() {
+        AppMethodBeat.i(81005);
+        if (timer.isUnsubscribed()) {
+            AppMethodBeat.o(81005);
+            return;
+        }
+        // delayMillis is compared with timer.now() as a point in time, not a span. A point already
+        // passed runs the task at once.
+        long timeRemains = delayMillis - timer.now();
+        if (timeRemains > 0) {
+            try {
+                Thread.sleep(timeRemains);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                // propagate() always throws
+                ErrorReporter.propagate(e);
+                throw null;
+            }
+        }
+        // Checked again after sleeping, so an unsubscribe during the wait skips the task.
+        if (timer.isUnsubscribed()) {
+            AppMethodBeat.o(81005);
+        } else {
+            task.call();
+            AppMethodBeat.o(81005);
+        }
+    }
+}

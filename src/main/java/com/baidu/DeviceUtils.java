@@ -1,0 +1,250 @@
+package com.baidu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.lang.reflect.Method;
+
+public class DeviceUtils {
+    /**
+     * Cached device type. It is null before the first lookup and "unknown" after a failed one.
+     */
+    public static String deviceType = null;
+    /**
+     * Null until isDomesticBrand first runs; after that it holds the cached answer.
+     */
+    public static Boolean isDomestic;
+
+    /**
+     * Compares the given type with the device type read once via reflection;
+     * a failed lookup is cached as "unknown" and never matches.
+     */
+    public static boolean isDeviceType(String str) {
+        AppMethodBeat.i(13955);
+        if (!StringUtils8.equalsNonEmpty(deviceType, "unknown")) {
+            if (StringUtils8.isBlank(deviceType)) {
+                // A null result is stored as "unknown", so later calls return false without
+                // repeating the reflective lookup.
+                Object invokeStaticMethod = ReflectionUtils.invokeStaticMethod("android.util.FtDeviceInfo", "getDeviceType", new Class[0], new Object[0]);
+                if (invokeStaticMethod != null) {
+                    deviceType = String.valueOf(invokeStaticMethod);
+                } else {
+                    deviceType = "unknown";
+                }
+            }
+            boolean equalsNonEmpty = StringUtils8.equalsNonEmpty(str, deviceType);
+            AppMethodBeat.o(13955);
+            return equalsNonEmpty;
+        }
+        AppMethodBeat.o(13955);
+        return false;
+    }
+
+    public static boolean isTablet() {
+        AppMethodBeat.i(13941);
+        boolean isDeviceType = isDeviceType("tablet");
+        AppMethodBeat.o(13941);
+        return isDeviceType;
+    }
+
+    public static boolean isFoldable() {
+        AppMethodBeat.i(13944);
+        boolean isDeviceType = isDeviceType("foldable");
+        AppMethodBeat.o(13944);
+        return isDeviceType;
+    }
+
+    public static boolean isFlip() {
+        AppMethodBeat.i(13947);
+        boolean isDeviceType = isDeviceType("flip");
+        AppMethodBeat.o(13947);
+        return isDeviceType;
+    }
+
+    public static boolean isFlipOpened(Context context) {
+        AppMethodBeat.i(13961);
+        if (!isFlip()) {
+            AppMethodBeat.o(13961);
+            return false;
+        }
+        // Only flip devices reach this line. Display id 1 is treated as the opened state.
+        boolean opened = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getDisplayId() == 1;
+        AppMethodBeat.o(13961);
+        return opened;
+    }
+
+    public static boolean isLargeScreen(Activity activity) {
+        AppMethodBeat.i(13980);
+        boolean isActivityAlive = ActivityUtil.isActivityAlive(activity);
+        AppMethodBeat.o(13980);
+        return isActivityAlive;
+    }
+
+    public static boolean isPhone() {
+        boolean phone = true;
+        AppMethodBeat.i(13965);
+        // A failed type lookup makes all three checks false, so such devices count as phones.
+        if (isTablet() || isFoldable() || isFlip()) {
+            phone = false;
+        }
+        AppMethodBeat.o(13965);
+        return phone;
+    }
+
+    public static boolean ramlessSupported = false;
+    public static boolean ramlessChecked = false;
+
+    public static boolean isRamlessSupported() {
+        AppMethodBeat.i(14098);
+        // Only a successful lookup is cached. After an exception ramlessChecked stays false, so
+        // the next call retries and logs again.
+        if (ramlessChecked) {
+            AppMethodBeat.o(14098);
+            return ramlessSupported;
+        }
+        try {
+            Class<?> cls = Class.forName("android.util.FtFeature");
+            // The Method is kept even if invoke later fails, so retries skip getDeclaredMethod.
+            if (featureSupportMethod == null) {
+                featureSupportMethod = cls.getDeclaredMethod("isFeatureSupport", String.class);
+                featureSupportMethod.setAccessible(true);
+            }
+            // The method is static, hence the null receiver. A null return fails unboxing with
+            // NullPointerException, which the catch below turns into false.
+            ramlessSupported = ((Boolean) featureSupportMethod.invoke(null, "vivo.software.ramless.char")).booleanValue();
+            ramlessChecked = true;
+            boolean supported = ramlessSupported;
+            AppMethodBeat.o(14098);
+            return supported;
+        } catch (Exception e) {
+            TorviRiaLog.logErrorWithCaller("isFeatureSupport failed: " + e.toString());
+            AppMethodBeat.o(14098);
+            return false;
+        }
+    }
+
+    public static Method featureSupportMethod = null;
+
+    public static boolean isVivo() {
+        AppMethodBeat.i(13973);
+        // Compared in lower case, so any capitalization of the three brand names matches.
+        String lowerCase = getBrand().toLowerCase();
+        if ("vivo".equals(lowerCase) || "iqoo".equals(lowerCase) || "jovi".equals(lowerCase)) {
+            AppMethodBeat.o(13973);
+            return true;
+        }
+        AppMethodBeat.o(13973);
+        return false;
+    }
+
+    public static int getScreenWidth(Context context) {
+        AppMethodBeat.i(14045);
+        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        // Metrics follow the current rotation, so width and height swap between portrait and
+        // landscape.
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        int width = displayMetrics.widthPixels;
+        AppMethodBeat.o(14045);
+        return width;
+    }
+
+    public static int getScreenHeight(Context context) {
+        AppMethodBeat.i(14054);
+        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        AppMethodBeat.o(14054);
+        return height;
+    }
+
+    public static void getLocation(View view, int[] location) {
+        AppMethodBeat.i(14074);
+        if (view == null) {
+            AppMethodBeat.o(14074);
+            return;
+        }
+        // location needs at least two elements. A null view leaves it unchanged.
+        view.getLocationInWindow(location);
+        AppMethodBeat.o(14074);
+    }
+
+    @Deprecated
+    public static boolean isInMultiWindow(Activity activity) {
+        AppMethodBeat.i(13986);
+        // Gated on isLargeScreen. isInMultiWindowMode needs API 24, so older releases always
+        // report false.
+        if (!isLargeScreen(activity)) {
+            AppMethodBeat.o(13986);
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            boolean inMultiWindowMode = activity.isInMultiWindowMode();
+            AppMethodBeat.o(13986);
+            return inMultiWindowMode;
+        }
+        AppMethodBeat.o(13986);
+        return false;
+    }
+
+    @Deprecated
+    public static boolean isMultiLandscape(Activity activity) {
+        AppMethodBeat.i(13997);
+        if (!isLargeScreen(activity)) {
+            AppMethodBeat.o(13997);
+            return false;
+        }
+        // Concatenating with "" forces Configuration.toString; the check is a substring search in
+        // that text.
+        if (("" + activity.getResources().getConfiguration()).contains("multi-landscape")) {
+            AppMethodBeat.o(13997);
+            return true;
+        }
+        AppMethodBeat.o(13997);
+        return false;
+    }
+
+    public static String tagEx = "EX";
+    public static boolean isBrand(String str) {
+        AppMethodBeat.i(14124);
+        // tagEx is public and mutable. With its initial value "EX", isBrand("EX") is true and any
+        // other argument gives false.
+        boolean equalsNonEmpty = StringUtils8.equalsNonEmpty(tagEx, str);
+        AppMethodBeat.o(14124);
+        return equalsNonEmpty;
+    }
+
+    public static boolean isDomesticBrand() {
+        AppMethodBeat.i(14108);
+        if (isDomestic == null) {
+            // Computed once and cached; later changes to tagEx don't affect the stored answer.
+            isDomestic = isBrand("Demestic");
+        }
+        boolean booleanValue = isDomestic.booleanValue();
+        AppMethodBeat.o(14108);
+        return booleanValue;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static boolean isSmallScreen(float size) {
+        boolean small = true;
+        AppMethodBeat.i(14115);
+        // Small only when isOverSeas is true and size is at most 6.0. For example, 6.0 counts as
+        // small and 6.1 does not.
+        if (!ReflectionUtils.isOverSeas() || size > 6.0f) {
+            small = false;
+        }
+        AppMethodBeat.o(14115);
+        return small;
+    }
+}

@@ -1,0 +1,44 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.network.bean.DictBean;
+
+public class DictDownloader extends AbstractNotiSubscriber<DictBean> {
+    @Override
+    public Single<Boolean> checkChanged(final ResponseBean<DictBean> entity) throws Exception {
+        AppMethodBeat.i(102931);
+        Single<Boolean> changed = DictRepository
+                .update(entity)
+                .asSingle();
+        AppMethodBeat.o(102931);
+        return changed;
+    }
+
+    @Override
+    public Observable3<ResponseBean<DictBean>> createRequest(NotiHandlerParam param) {
+        AppMethodBeat.i(102942);
+        String sdcardDirectory =
+                FilePathManager
+                        .getInstance()
+                        .getInternalFilesPath("");
+        // The returned array must hold at least five entries, because indices 0, 1, 3 and 4 are
+        // read.
+        int[] ver = ImeGlobal.getCacheManager()
+                .getDictVersions(sdcardDirectory);
+        int dicFormatVer = ver[0];
+
+        int dic2Ver = ver[1];
+
+        int dic3Ver = ver[0];
+
+        int dic4Ver = ver[3];
+
+        int dic5Ver = ver[4];
+
+        // dic5Ver goes second, ahead of dic2Ver, so the argument order differs from the index
+        // order.
+        Observable3<ResponseBean<DictBean>> request = NetworkApi.getService().checkDictUpdate(dicFormatVer, dic5Ver, dic2Ver, dic3Ver, dic4Ver);
+        AppMethodBeat.o(102942);
+        return request;
+    }
+}

@@ -1,0 +1,145 @@
+package com.baidu;
+
+import android.text.TextUtils;
+
+import com.baidu.input.manager.DiskLruCache;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * On-disk cache of fetched resources. Concurrent fetches for one key share a single network
+ * request, and every waiting callback gets the same resulting path.
+ */
+public class DiskResourceCache implements DiskCache {
+    public DiskLruCache diskLruCache;
+    /**
+     * Keyed by the unhashed key. A key being present means a request for it is in flight. Guarded
+     * by locking on the map itself.
+     */
+    public final Map<String, List<DiskCache.ResultCallback>> pendingCallbacks = new HashMap<>();
+
+    public DiskResourceCache(File cacheDir) {
+        try {
+            diskLruCache = DiskLruCache.a(cacheDir, 1, 1, 20971520L, 100);
+        } catch (IOException e) {
+            // If opening fails, diskLruCache stays null. getCachedPath, writeEntry and close catch
+            // the resulting exception, so fetch always goes to the network.
+            ErrorReporter.report(2563, e.getMessage());
+        }
+    }
+    /**
+     * Entry name is the decimal hashCode, e.g. "a" gives "97". Keys with equal hash codes share
+     * one entry.
+     */
+    public final String hashKey(String key) {
+        return String.valueOf(key.hashCode());
+    }
+    /**
+     * Null on a miss, on a missing or unreadable file, or on any exception.
+     */
+    public final String getCachedPath(String key) {
+        try {
+            DiskLruCache.e snapshot = diskLruCache.f(key);
+            if (snapshot != null) {
+                File f = snapshot.a(0);
+                if (f != null && f.exists() && f.canRead()) {
+                    return f.getAbsolutePath();
+                }
+            }
+        } catch (Exception e) {
+            ErrorReporter.report(2562, e.getMessage());
+        }
+        return null;
+    }
+
+    @Override
+    public void fetch(final String key, final DiskCache.ResultCallback callback) {
+        {
+            // A hit answers synchronously on the caller's thread, without taking the lock.
+            String cachePath = getCachedPath(hashKey(key));
+            if (!TextUtils.isEmpty(cachePath)) {
+                callback.onResult(cachePath);
+                return;
+            }
+        }
+        {
+            synchronized (pendingCallbacks) {
+                // A caller for a key already in flight only joins the list; no second request
+                // starts.
+                if (pendingCallbacks.containsKey(key)) {
+                    pendingCallbacks.get(key).add(callback);
+                } else {
+                    final List<DiskCache.ResultCallback> callbacks = new ArrayList<>();
+                    callbacks.add(callback);
+                    pendingCallbacks.put(key, callbacks);
+                    // The list is registered before the request starts and under the same lock, so
+                    // onSuc and onFail always find it.
+                    fetchFromNetwork(key);
+                }
+            }
+        }
+    }
+
+    public final void fetchFromNetwork(final String key) {
+        RequestManager.fetchById(key)
+                .schedule(ThreadPools.io())
+                .enqueue(new RequestCallback<alc>() {
+                    @Override
+                    public void onSuc(alc body) {
+                        writeEntry(hashKey(key), body);
+                        // If the write failed, this is null and waiters get null, as on failure.
+                        String cachePath = getCachedPath(hashKey(key));
+                        synchronized (pendingCallbacks) {
+                            List<DiskCache.ResultCallback> callbacks = pendingCallbacks.get(key);
+                            // Removed before notifying, so a later fetch starts a fresh request.
+                            pendingCallbacks.remove(key);
+                            for(DiskCache.ResultCallback callback: callbacks) {
+                                callback.onResult(cachePath);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        synchronized (pendingCallbacks) {
+                            List<DiskCache.ResultCallback> callbacks = pendingCallbacks.get(key);
+                            pendingCallbacks.remove(key);
+                            for(DiskCache.ResultCallback callback: callbacks) {
+                                callback.onResult(null);
+                            }
+                        }
+                        // Reported after the lock is released, with the unhashed key.
+                        ErrorReporter.report(2564, key);
+                    }
+                });
+    }
+
+    public void close() {
+        try {
+            diskLruCache.close();
+        } catch (Exception e) {
+        }
+    }
+
+
+    public final void writeEntry(String key, alc body) {
+        DiskLruCache.c c = null;
+        OutputStream os = null;
+        try {
+            c = diskLruCache.e(key);
+            os = c.b(0);
+            os.write(body.bytes());
+            c.b();
+        } catch (Exception e) {
+            // no op
+        } finally {
+            IoUtils.close(os);
+        }
+    }
+}

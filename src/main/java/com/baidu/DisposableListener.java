@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Called with the event describing a new subscription.
+ */
+public interface DisposableListener {
+    void onSubscribe(DisposableEvent event);
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface that adds nothing to BaseListener.
+ */
+public interface DiySkinListener extends BaseListener {
+}

@@ -1,0 +1,20 @@
+package com.baidu;
+
+public interface DownloadCallback {
+    void onStart();
+
+    /**
+     * Reports the current and total size of the download in progress.
+     */
+    void onProgress(long curSize, long totalSize);
+
+    void onComplete();
+
+    void onStop();
+
+    void onPaused();
+
+    void onResume();
+
+    void onError(Exception e);
+}

@@ -1,0 +1,48 @@
+package com.baidu;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+/**
+ * An item that can be positioned, scaled, faded, clipped and animated. It reports state changes
+ * and removal to listeners.
+ */
+public interface DrawableItem extends AdListener, TimedTask {
+    Rect getBounds();
+
+    boolean isAnimating();
+
+    boolean isEnabled();
+
+    boolean isHidden();
+
+    void remove();
+
+    void setAlpha(byte alpha);
+
+    void setBounds(Rect rect);
+
+    void setClipBounds(Rect rect);
+
+    void setEffect(AnimRenderer animationEffect);
+
+    void setOnRemoveListener(StateListener stateListener);
+
+    void addStateListener(StateListener stateListener);
+
+    void setPosition(int x, int y);
+
+    void setRect(int left, int top, int right, int bottom);
+
+    void setScale(float scale);
+
+    void setScaleAnimated(float scale, StateListener stateListener);
+
+    boolean tryAdd(AnimCallback animCallback);
+
+    boolean tryRemove(AnimCallback animCallback);
+
+    void draw(Canvas canvas);
+
+    void drawOverlay(Canvas canvas);
+}

@@ -1,0 +1,206 @@
+package com.baidu;
+
+/**
+ * Int ids for drawables. Values rise with each group but skip numbers, e.g. 2131231222 between
+ * abc_btn_check_material and abc_btn_check_to_on_mtrl_000, so an id must never be worked out from
+ * its neighbour.
+ */
+public final class DrawableResources5 {
+    /**
+     * Constants with a literal initializer are compile-time constants. Other classes copy the
+     * value when built, so changing one here needs them rebuilt too.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131231218;
+
+    public static final int abc_action_bar_item_background_material = 2131231219;
+
+    public static final int abc_btn_borderless_material = 2131231220;
+
+    public static final int abc_btn_check_material = 2131231221;
+
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131231223;
+
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131231224;
+
+    public static final int abc_btn_colored_material = 2131231225;
+
+    public static final int abc_btn_default_mtrl_shape = 2131231226;
+
+    public static final int abc_btn_radio_material = 2131231227;
+
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131231229;
+
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131231230;
+
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131231231;
+
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131231232;
+
+    public static final int abc_cab_background_internal_bg = 2131231233;
+
+    public static final int abc_cab_background_top_material = 2131231234;
+
+    public static final int abc_cab_background_top_mtrl_alpha = 2131231235;
+
+    public static final int abc_control_background_material = 2131231236;
+
+    public static final int abc_dialog_material_background = 2131231237;
+
+    public static final int abc_edit_text_material = 2131231238;
+
+    public static final int abc_ic_ab_back_material = 2131231239;
+
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131231240;
+
+    public static final int abc_ic_clear_material = 2131231241;
+
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131231242;
+
+    public static final int abc_ic_go_search_api_material = 2131231243;
+
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131231244;
+
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131231245;
+
+    public static final int abc_ic_menu_overflow_material = 2131231246;
+
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131231247;
+
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131231248;
+
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131231249;
+
+    public static final int abc_ic_search_api_material = 2131231250;
+
+    public static final int abc_ic_voice_search_api_material = 2131231251;
+
+    public static final int abc_item_background_holo_dark = 2131231252;
+
+    public static final int abc_item_background_holo_light = 2131231253;
+
+    public static final int abc_list_divider_mtrl_alpha = 2131231255;
+
+    public static final int abc_list_focused_holo = 2131231256;
+
+    public static final int abc_list_longpressed_holo = 2131231257;
+
+    public static final int abc_list_pressed_holo_dark = 2131231258;
+
+    public static final int abc_list_pressed_holo_light = 2131231259;
+
+    public static final int abc_list_selector_background_transition_holo_dark = 2131231260;
+
+    public static final int abc_list_selector_background_transition_holo_light = 2131231261;
+
+    public static final int abc_list_selector_disabled_holo_dark = 2131231262;
+
+    public static final int abc_list_selector_disabled_holo_light = 2131231263;
+
+    public static final int abc_list_selector_holo_dark = 2131231264;
+
+    public static final int abc_list_selector_holo_light = 2131231265;
+
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131231266;
+
+    public static final int abc_popup_background_mtrl_mult = 2131231267;
+
+    public static final int abc_ratingbar_indicator_material = 2131231268;
+
+    public static final int abc_ratingbar_material = 2131231269;
+
+    public static final int abc_ratingbar_small_material = 2131231270;
+
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131231271;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131231272;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131231273;
+
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131231274;
+
+    public static final int abc_scrubber_track_mtrl_alpha = 2131231275;
+
+    public static final int abc_seekbar_thumb_material = 2131231276;
+
+    public static final int abc_seekbar_tick_mark_material = 2131231277;
+
+    public static final int abc_seekbar_track_material = 2131231278;
+
+    public static final int abc_spinner_mtrl_am_alpha = 2131231279;
+
+    public static final int abc_spinner_textfield_background_material = 2131231280;
+
+    public static final int abc_switch_thumb_material = 2131231283;
+
+    public static final int abc_switch_track_mtrl_alpha = 2131231284;
+
+    public static final int abc_tab_indicator_material = 2131231285;
+
+    public static final int abc_tab_indicator_mtrl_alpha = 2131231286;
+
+    public static final int abc_text_cursor_material = 2131231287;
+
+    public static final int abc_textfield_activated_mtrl_alpha = 2131231291;
+
+    public static final int abc_textfield_default_mtrl_alpha = 2131231292;
+
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131231293;
+
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131231294;
+
+    public static final int abc_textfield_search_material = 2131231295;
+
+    public static final int abc_vector_test = 2131231296;
+
+    /**
+     * No initializer here; the static block assigns it. That makes it not a compile-time constant:
+     * reads go through the field, and unlike brush2 it cannot label a switch case.
+     */
+    public static final int brush;
+
+    /**
+     * One above brush: 2131231916 + 1 = 2131231917.
+     */
+    public static final int brush2 = 2131231917;
+
+    /**
+     * This group starts far above the abc group and runs without gaps from 2131233292 to
+     * 2131233303.
+     */
+    public static final int notification_action_background = 2131233292;
+
+    public static final int notification_bg = 2131233293;
+
+    public static final int notification_bg_low = 2131233294;
+
+    public static final int notification_bg_low_normal = 2131233295;
+
+    public static final int notification_bg_low_pressed = 2131233296;
+
+    public static final int notification_bg_normal = 2131233297;
+
+    public static final int notification_bg_normal_pressed = 2131233298;
+
+    public static final int notification_icon_background = 2131233299;
+
+    public static final int notification_template_icon_bg = 2131233300;
+
+    public static final int notification_template_icon_low_bg = 2131233301;
+
+    public static final int notification_tile_bg = 2131233302;
+
+    public static final int notify_panel_notification_icon_bg = 2131233303;
+
+    /**
+     * The two tooltip ids are consecutive, 2131234274 and 2131234275.
+     */
+    public static final int tooltip_frame_dark = 2131234274;
+
+    public static final int tooltip_frame_light = 2131234275;
+
+    static {
+        // A blank final static must be assigned exactly once in a static initializer. Without this
+        // line the class does not compile.
+        brush = 2131231916;
+    }
+}

@@ -1,0 +1,15 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.DynamicClickActionModule;
+
+public class DynamicClickActionProvider  implements Supplier3 {
+    @Override
+    public Object get() {
+        AppMethodBeat.i(153279);
+        // Builds a new DynamicClickActionModule on every get(); nothing is cached between calls.
+        PageResourceCallback callback = new DynamicClickActionModule().providePageResourceCallback();
+        AppMethodBeat.o(153279);
+        return callback;
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.DynamicClickActionModule;
+
+public class DynamicClickActionProvider3 implements Supplier3 {
+    @Override
+    public Object get() {
+        AppMethodBeat.i(148008);
+        EmoticonDetailListener dynamicClickAction = new DynamicClickActionModule().d();
+        AppMethodBeat.o(148008);
+        return dynamicClickAction;
+    }
+}

@@ -1,0 +1,15 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.repository.model.DynamicItemModel;
+
+public final class DynamicItemBinder extends DynamicItemConverter<ViewUtils2> {
+    @Override
+    public DynamicResourceModel createModel(DynamicItemModel.DynamicItemData data) {
+        AppMethodBeat.i(89754);
+        DynamicResourceModel itemModel = buildItemModel(data);
+        setValue(new ViewUtils2());
+        AppMethodBeat.o(89754);
+        return itemModel;
+    }
+}

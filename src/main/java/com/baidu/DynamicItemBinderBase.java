@@ -1,0 +1,74 @@
+package com.baidu;
+
+import com.baidu.input.shopbase.repository.model.DynamicItemDataType;
+import com.baidu.input.shopbase.repository.model.DynamicItemModel;
+import com.baidu.input.shopbase.repository.model.ResourceShowType;
+
+/**
+ * Base for binders that turn a dynamic item into a resource model.
+ * @param <T> type of the bound value
+ */
+public abstract class DynamicItemBinderBase<T> {
+    public T value;
+
+    public abstract DynamicResourceModel createModel(DynamicItemModel.DynamicItemData data);
+
+    public final T getValue() {
+        return value;
+    }
+
+    public final void setValue(T value) {
+        this.value = value;
+    }
+
+    public final boolean shouldSkip(DynamicItemModel.DynamicItemData data) {
+        return false;
+    }
+
+    /**
+     * Builds a fresh model on every call. A non-blank video URL takes precedence, and the image
+     * URL is copied alongside it. With neither URL present, the model still shows as PNG.
+     */
+    public final DynamicResourceModel buildItemModel(DynamicItemModel.DynamicItemData data) {
+        DynamicResourceModel dynamicResourceModel = new DynamicResourceModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 2097151, null);
+        if (shouldSkip(data)) {
+            return DynamicResourceModel.Companion.empty();
+        }
+        if (!KotlinStrings.isBlank(data.getVideoUrl())) {
+            dynamicResourceModel.setShowType(ResourceShowType.MP4);
+            dynamicResourceModel.setVideoUrl(data.getVideoUrl());
+            dynamicResourceModel.setImageUrl(data.getImageUrl());
+            String videoUrl = dynamicResourceModel.getVideoUrl();
+            boolean noVideo = false;
+            if (videoUrl == null || KotlinStrings.isBlank(videoUrl)) {
+                noVideo = true;
+            }
+            // Without a usable video the item falls back to a static image
+            if (noVideo) {
+                dynamicResourceModel.setShowType(ResourceShowType.PNG);
+            }
+        } else if (!KotlinStrings.isBlank(data.getImageUrl())) {
+            dynamicResourceModel.setShowType(ResourceShowType.PNG);
+            dynamicResourceModel.setImageUrl(data.getImageUrl());
+        } else {
+            dynamicResourceModel.setShowType(ResourceShowType.PNG);
+            // An empty string rather than null, so this path never leaves the image URL unset.
+            dynamicResourceModel.setImageUrl("");
+        }
+        dynamicResourceModel.setTitle(data.getTitle());
+        dynamicResourceModel.setSubtitle(data.getSubtitle());
+        dynamicResourceModel.setId(data.getId());
+        dynamicResourceModel.setJumpUrl(data.getJumpUrl());
+        // The item counts as an advert only when its type equals DynamicItemDataType.ADVERT's
+        // value; every other type gives false.
+        dynamicResourceModel.setAdvert(Boolean.valueOf(KotlinIntrinsics.areEqual(data.getType(), DynamicItemDataType.ADVERT.getValue())));
+        dynamicResourceModel.setExtra(data.getExtra());
+        // Only adverts receive advert info from the data; other items keep whatever the
+        // constructor left in that field.
+        if (KotlinIntrinsics.areEqual(dynamicResourceModel.isAdvert(), true)) {
+            dynamicResourceModel.setAdvertInfo(data.getAdvertInfo());
+        }
+        dynamicResourceModel.setStatInfo(data.getStatInfo());
+        return dynamicResourceModel;
+    }
+}

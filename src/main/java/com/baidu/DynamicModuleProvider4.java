@@ -1,0 +1,19 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
+import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
+
+import java.util.List;
+
+public final class DynamicModuleProvider4 implements DynamicModuleMapperContract {
+    @Override
+    public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
+        AppMethodBeat.i(97687);
+        Preconditions.checkNotNull(dynamicModuleType, "moduleType");
+        Preconditions.checkNotNull(list, "data");
+        List modules = DataMapper.listOf(new DefaultDynamicModule(dynamicModuleType, list, dynamicDetailModuleModel));
+        AppMethodBeat.o(97687);
+        return modules;
+    }
+}

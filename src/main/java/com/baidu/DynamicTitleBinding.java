@@ -1,0 +1,87 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+
+/**
+ * Binding for the dynamic module title layout. The right container is required by bind but not
+ * kept as a field.
+ */
+public final class DynamicTitleBinding implements fq {
+   public final ConstraintLayout rootView;
+   public final RoundedCornerImageView endIcon;
+   public final ImageView icon;
+   public final ImeTextView rightTextView;
+   public final ImeTextView title;
+
+   public DynamicTitleBinding(ConstraintLayout rootView, RoundedCornerImageView endIcon, ImageView icon, LinearLayout right, ImeTextView rightTextView, ImeTextView title) {
+      this.rootView = rootView;
+      this.endIcon = endIcon;
+      this.icon = icon;
+      this.rightTextView = rightTextView;
+      this.title = title;
+   }
+
+   public static DynamicTitleBinding bind(View view) {
+      AppMethodBeat.i(79526);
+      // id is updated before each lookup. On failure it names the first missing view.
+      int id = ViewIds.endIcon;
+      RoundedCornerImageView endIcon = (RoundedCornerImageView)gq.a(view, id);
+      DynamicTitleBinding binding;
+      if(endIcon != null) {
+         id = ViewIds.icon;
+         ImageView icon = (ImageView)gq.a(view, id);
+         if(icon != null) {
+            id = ViewIds.right;
+            LinearLayout right = (LinearLayout)gq.a(view, id);
+            if(right != null) {
+               id = ViewIds.right_text_view;
+               ImeTextView rightTextView = (ImeTextView)gq.a(view, id);
+               if(rightTextView != null) {
+                  id = ViewIds.title;
+                  ImeTextView title = (ImeTextView)gq.a(view, id);
+                  if(title != null) {
+                     // The root is cast to ConstraintLayout, so bind only accepts that root type.
+                     binding = new DynamicTitleBinding((ConstraintLayout)view, endIcon, icon, right, rightTextView, title);
+                     AppMethodBeat.o(79526);
+                     return binding;
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached when any lookup returns null. The message carries that view's resource name.
+      String resourceName = view.getResources().getResourceName(id);
+      NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      AppMethodBeat.o(79526);
+      throw exception;
+   }
+
+   public static DynamicTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      AppMethodBeat.i(79516);
+      // Inflating with false returns the layout root, not the parent, so bind sees the right view.
+      // A null parent with attachToParent true throws.
+      View view = inflater.inflate(LayoutRes.dynamic_module_title, parent, false);
+      if(attachToParent) {
+         parent.addView(view);
+      }
+
+      DynamicTitleBinding binding = bind(view);
+      AppMethodBeat.o(79516);
+      return binding;
+   }
+
+   public ConstraintLayout getRootView() {
+      return this.rootView;
+   }
+}

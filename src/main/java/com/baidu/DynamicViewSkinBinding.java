@@ -1,0 +1,66 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+
+public final class DynamicViewSkinBinding implements fq {
+   public final LinearLayout rootView;
+   public final RoundedCornerImageView image;
+   public final ImeTextView title;
+
+   public DynamicViewSkinBinding(LinearLayout rootView, RoundedCornerImageView image, ImeTextView title) {
+      this.rootView = rootView;
+      this.image = image;
+      this.title = title;
+   }
+
+   @Override
+   public LinearLayout a() {
+      return this.rootView;
+   }
+
+   public static DynamicViewSkinBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      AppMethodBeat.i(80694);
+      // The parent only supplies layout params here; the view is added to it only when
+      // attachToParent is true, which then needs a non-null parent.
+      View view = inflater.inflate(ShopLayoutIds.layout_dynamic_view_skin, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      DynamicViewSkinBinding binding = bind(view);
+      AppMethodBeat.o(80694);
+      return binding;
+   }
+
+   /**
+    * The root must be a LinearLayout. Image is looked up before title, and a null from gq.a for
+    * either ends in a NullPointerException naming that view.
+    */
+   public static DynamicViewSkinBinding bind(View view) {
+      AppMethodBeat.i(80704);
+      int id = ShopViewIds.image;
+      RoundedCornerImageView image = (RoundedCornerImageView) gq.a(view, id);
+      if (image != null) {
+         id = ShopViewIds.title;
+         ImeTextView title = (ImeTextView) gq.a(view, id);
+         if (title != null) {
+            DynamicViewSkinBinding binding = new DynamicViewSkinBinding((LinearLayout) view, image, title);
+            AppMethodBeat.o(80704);
+            return binding;
+         }
+      }
+
+      // report the first view that could not be found
+      String resourceName = view.getResources().getResourceName(id);
+      NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      AppMethodBeat.o(80704);
+      throw exception;
+   }
+}

@@ -1,0 +1,209 @@
+package com.baidu;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.oem.VIVOUtils;
+import com.baidu.input_vivo.R;
+import com.baidu.stats.impl.StreamStats;
+
+public class ElderGuideDialog implements DialogInterface.OnClickListener {
+    /**
+     * Cached copy of the system setting. It stays false until loadElderModeSetting reads the
+     * setting successfully.
+     */
+    public static boolean elderModeEnabled;
+    public LottieAnimationView animationView;
+    public Dialog dialog;
+
+    public static boolean isElderModeEnabled() {
+        return elderModeEnabled;
+    }
+
+    /**
+     * Returns true only when the input view is shown, no other dialog or pending work blocks, and
+     * the guide has not been marked as shown.
+     */
+    public static boolean shouldShowElderGuide() {
+        AppMethodBeat.i(143248);
+        if (ImeState2.imeService == null) {
+            AppMethodBeat.o(143248);
+            return false;
+        } else if (!ImeState2.imeService.isInputViewShown()) {
+            AppMethodBeat.o(143248);
+            return false;
+        } else {
+            ImeInputController imeInputController = ImeState2.imeService.inputController;
+            if (imeInputController == null || imeInputController.cloudPanel == null || imeInputController.cloudPanel.isOldUserLayoutPending()) {
+                AppMethodBeat.o(143248);
+                return false;
+            }
+            byte keyboardType = ImeState2.imeService.inputTypeManager.currentType;
+            // When the current type is 36 or 37, the guide is not shown and is marked as shown, so
+            // later checks skip it too.
+            boolean isWebInput = keyboardType == 36 || keyboardType == 37;
+            boolean showGuide;
+            if (elderModeEnabled) {
+                if (ImeState2.currentInputState == null || !ImeState2.currentInputState.isTouchExploration() || isWebInput) {
+                    showGuide = !isWebInput;
+                    if (isWebInput && !AppPrefs.defaultLog.getBoolean("elder_guide_already", false)) {
+                        AppPrefs.defaultLog.putBoolean("elder_guide_already", true);
+                    }
+                } else {
+                    // With touch exploration on, the guide is suppressed but not marked, so it can
+                    // still appear later.
+                    showGuide = false;
+                }
+            } else {
+                showGuide = false;
+            }
+            boolean hasExperience = ExperienceManager.hasAnyValid(0);
+            // An active experience, any of these feature flags or special mode suppresses the
+            // guide without marking it.
+            if (hasExperience || ImeState2.featureFlags[74] || ImeState2.featureFlags[29] || ImeState2.featureFlags[77] || ImeState2.featureFlags[83] || ImeState2.featureFlags[82] || VIVOUtils.isSpecialMode()) {
+                AppMethodBeat.o(143248);
+                return false;
+            } else if ((AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) || DelayedHandler.hasPending() || AppPrefs.defaultLog.getBoolean("elder_guide_already", false) || !showGuide) {
+                AppMethodBeat.o(143248);
+                return false;
+            } else {
+                AppMethodBeat.o(143248);
+                return true;
+            }
+        }
+    }
+
+    public static void loadElderModeSetting(Context context) {
+        AppMethodBeat.i(143247);
+        try {
+            boolean z = true;
+            // A value of 1 enables elder mode. If reading throws, the previous value is kept.
+            if (Settings.Secure.getInt(context.getContentResolver(), "system_simple_style") != 1) {
+                z = false;
+            }
+            elderModeEnabled = z;
+        } catch (Exception e) {
+        }
+        AppMethodBeat.o(143247);
+    }
+
+    public ElderGuideDialog(Context context) {
+        AppMethodBeat.i(143245);
+        DialogBuilder builder = new DialogBuilder(context, -2);
+        builder.setTitleRes(R.string.elder_guide_title);
+        builder.setNegativeButton(R.string.bt_switch, this);
+        builder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+        View customView = LayoutInflater.from(context).inflate(R.layout.vivo_elder_guide_view, null);
+        builder.setCustomViewHolder(customView);
+        this.animationView = (LottieAnimationView) customView.findViewById(R.id.lottie_hw_display);
+        ColorUtils.applyNightModeToView(ImeState2.imeService, this.animationView);
+        this.animationView.clearAnimation();
+        if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+            // The animation asset follows night mode.
+            this.animationView.setAnimation("lottie/free_night.json");
+        } else {
+            this.animationView.setAnimation("lottie/free.json");
+        }
+        this.animationView.setSpeed(0.8f);
+        this.animationView.playAnimation();
+        builder.setOnDismissListener(dialogInterface -> {
+        });
+        this.dialog = builder.create();
+        this.dialog.setOnShowListener(dialogInterface -> {
+            AppMethodBeat.i(143251);
+            // The first show marks the guide as shown and reports the event. Later shows do
+            // neither.
+            if (!AppPrefs.defaultLog.getBoolean("elder_guide_already", false)) {
+                AppPrefs.defaultLog.putBoolean("elder_guide_already", true);
+                ServiceLocator.get(StreamStats.class).reportEvent("BIEPageKBPanel", "BISEventClick", "BIEElementElderHw", null);
+            }
+            AppMethodBeat.o(143251);
+        });
+        AppMethodBeat.o(143245);
+    }
+
+    public void showDialog() {
+        AppMethodBeat.i(143249);
+        // Stored so that shouldShowElderGuide sees this dialog as showing and blocks another one.
+        AppConfig3.currentDialog = this.dialog;
+        ImeState2.showDialogDefault(AppConfig3.currentDialog);
+        AppMethodBeat.o(143249);
+    }
+
+    /**
+     * Redraws the candidate view, or the keyboard view if there is none. On the next animation
+     * frame it schedules the dialog check if the guide should show. Nothing happens unless the
+     * keymap view manager holds that view.
+     */
+    public static void refreshKeyboardView(boolean forceRenew) {
+        View inputView;
+        AppMethodBeat.i(143246);
+        if (ImeState2.imeService != null) {
+            if (ImeState2.imeService.getCandViewWrapper() != null) {
+                inputView = ImeState2.imeService.getCandViewWrapper().getCandView();
+            } else {
+                inputView = null;
+            }
+            if (inputView == null && ImeState2.imeService.keyboardViewHolder != null) {
+                inputView = ImeState2.imeService.keyboardViewHolder.getKeyboardView();
+            }
+            if (inputView != null && ImeState2.imeService.getKeymapViewManager().containsView(inputView)) {
+                inputView.invalidate();
+                inputView.postOnAnimation(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppMethodBeat.i(145023);
+                        if (ElderGuideDialog.shouldShowElderGuide()) {
+                            DelayedHandler.scheduleDialogCheck(ImeState2.imeService);
+                        }
+                        AppMethodBeat.o(145023);
+                    }
+                });
+            }
+        }
+        AppMethodBeat.o(143246);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        AppMethodBeat.i(143250);
+        // -1 is the positive button, -2 the negative one
+        if (i != -2) {
+            if (i == -1) {
+                boolean shouldEnable = false;
+                if (ImeState2.abTestConfig != null && !ImeState2.abTestConfig.getBoolOption(2731)) {
+                    shouldEnable = true;
+                }
+                if (shouldEnable) {
+                    ImeState2.abTestConfig.setBoolOption(2731, true);
+                }
+                ServiceLocator.get(StreamStats.class).reportEvent("BIEPageKBPanel", "BISEventClick", "BIEElementElderHwConfirm", null);
+                if (ImeState2.isSimejiFontEnabled()) {
+                    InputLanguage language = SubtypeLayoutFactory.createChineseSubtype();
+                    RenderEngineManager.selectEngine(language).activate(language, false);
+                }
+                PreferenceStore prefs = AppPrefs.defaultLog;
+                // The remembered types for portrait and landscape are stored first. The switch,
+                // commit, keyboard refresh and skin reload then apply type 37 now.
+                prefs.putInt("value_rec_port_inputtype_lang", 32);
+                prefs.putInt("value_rec_port_inputtype_ch", 37);
+                prefs.putInt("value_rec_land_inputtype_lang", 32);
+                prefs.putInt("value_rec_land_inputtype_ch", 37);
+                ImeState2.imeService.inputTypeManager.switchType((byte) 37, false);
+                ImeState2.imeService.inputTypeManager.commitType();
+                ImeState2.imeService.inputTypeManager.refreshKeyboard();
+                ImeState2.imeService.reloadSkin((byte) 0);
+                dialogInterface.dismiss();
+            }
+        } else {
+            dialogInterface.dismiss();
+        }
+        AppMethodBeat.o(143250);
+    }
+}

@@ -1,0 +1,19 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class EmojiInvertHandler implements Fetcher {
+    @Override // com.baidu.Fetcher
+    public kxb<TaskRecord> fetch(NotiHandlerParam message) {
+        AppMethodBeat.i(140578);
+        long newVersion = message.getValue().version;
+        long old = ImeState2.abTestConfig.getLong((short) 2687);
+        if (newVersion > old) {
+            ImeState2.abTestConfig.putLong((short) 2687, newVersion);
+            EmojiPackLoader.requestUpdate(newVersion, old);
+        }
+        kxb<TaskRecord> just = kxb.a(new TaskRecord("emoji_invert", false, message.getValue().version, null));
+        AppMethodBeat.o(140578);
+        return just;
+    }
+}

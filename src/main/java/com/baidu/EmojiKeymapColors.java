@@ -1,0 +1,50 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class EmojiKeymapColors {
+    public static int textNormalColor;
+    public static int textPressedColor;
+    public static int backNormalColor;
+
+    static {
+        AppMethodBeat.i(133337);
+        textNormalColor = resolveColor(ColorRes2.color_keymapemoji_text_normal);
+        textPressedColor = resolveColor(ColorRes2.color_keymapemoji_text_pressed);
+        backNormalColor = resolveColor(ColorRes2.color_keymapemoji_back_normal);
+        // A non-default theme or any nonzero input mode replaces the resource colours.
+        if (!SettingsManager2.getInstance().isDefaultTheme() || KeymapLoader.getCurrentInputMode() != 0) {
+            backNormalColor = FloatColorPicker.computeFloatColor();
+            if (KeymapLoader.getCurrentInputMode() > 0) {
+                textNormalColor = KeymapLoader.getCurrentPanel().textNormalColor;
+                // Zero counts as unset and falls back to the picker colour, so a panel cannot
+                // supply colour 0 here.
+                if (textNormalColor == 0) {
+                    textNormalColor = FloatColorPicker.getKeyColor();
+                }
+                textPressedColor = KeymapLoader.getCurrentPanel().textPressedColor;
+                if (textPressedColor == 0) {
+                    textPressedColor = FloatColorPicker.getCandidateBackColor();
+                }
+                KeymapLoader.getCurrentInputMode();
+            } else {
+                textNormalColor = FloatColorPicker.getKeyColor();
+                textPressedColor = FloatColorPicker.getCandidateBackColor();
+            }
+        } else {
+            resolveColor(ColorRes2.color_keymapemoji_cannt_submit_indicate);
+        }
+        AppMethodBeat.o(133337);
+    }
+
+    public static int resolveColor(int i) {
+        AppMethodBeat.i(133336);
+        int color = AppContext.getContext().getResources().getColor(i);
+        AppMethodBeat.o(133336);
+        return color;
+    }
+
+    public static int getTextNormalColor() {
+        return textNormalColor;
+    }
+}

@@ -1,0 +1,3 @@
+package com.baidu;
+
+public class EmptyHolder {}

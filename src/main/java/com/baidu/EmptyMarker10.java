@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Empty marker interface.
+ */
+public interface EmptyMarker10 {
+}

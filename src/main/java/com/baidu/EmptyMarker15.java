@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares nothing, so implementing it adds no methods.
+ */
+public interface EmptyMarker15 {
+}

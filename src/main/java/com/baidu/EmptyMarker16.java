@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface.
+ */
+public interface EmptyMarker16 {
+}

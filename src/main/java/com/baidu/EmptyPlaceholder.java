@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Implements Placeholder2 and adds no members of its own.
+ */
+public final class EmptyPlaceholder implements Placeholder2 {
+}

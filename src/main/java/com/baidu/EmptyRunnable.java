@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Runnable base that leaves run abstract for subclasses.
+ */
+public abstract class EmptyRunnable implements Runnable {
+    public abstract void run();
+}

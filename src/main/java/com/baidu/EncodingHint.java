@@ -1,0 +1,15 @@
+package com.baidu;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target({ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodingHint {
+    // Kept at runtime on parameters. It defaults to "binary" when unset.
+    String encoding() default "binary";
+}

@@ -1,0 +1,12 @@
+package com.baidu;
+
+/**
+ * Each query is asked about the same Disposable: accept, reject or intercept.
+ */
+public interface EventGate {
+    public abstract boolean isAccepted(Disposable disposable);
+
+    public abstract boolean isRejected(Disposable disposable);
+
+    public abstract boolean shouldIntercept(Disposable disposable);
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker type with no methods; implementing it adds no behaviour.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Adds nothing to BaseCallback; it serves only as a distinct type.
+ */
+public interface ExtendedCallback extends BaseCallback {
+}

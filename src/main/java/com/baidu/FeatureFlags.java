@@ -1,0 +1,11 @@
+package com.baidu;
+
+public class FeatureFlags {
+    public boolean isActive() {
+        throw null;
+    }
+
+    public boolean isAvailable() {
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+
+public final class FeedbackOptionViewHolder implements fq {
+    public final ImeTextView textView;
+
+    public FeedbackOptionViewHolder(ImeTextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public ImeTextView a() {
+        return textView;
+    }
+
+    public static FeedbackOptionViewHolder create(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AppMethodBeat.i(61228);
+        // Inflated unattached and added by hand, so root is the inflated view itself, not the
+        // parent that inflate returns when attaching.
+        View root = inflater.inflate(ResLayout.item_sticker_feedback_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        FeedbackOptionViewHolder bind = bind(root);
+        AppMethodBeat.o(61228);
+        return bind;
+    }
+
+    /**
+     * The layout root must be an ImeTextView or the cast throws ClassCastException. A null
+     * rootView throws NullPointerException naming rootView.
+     */
+    public static FeedbackOptionViewHolder bind(View rootView) {
+        AppMethodBeat.i(61231);
+        if (rootView == null) {
+            NullPointerException nullPointerException = new NullPointerException("rootView");
+            AppMethodBeat.o(61231);
+            throw nullPointerException;
+        }
+        FeedbackOptionViewHolder feedbackOptionViewHolder = new FeedbackOptionViewHolder((ImeTextView) rootView);
+        AppMethodBeat.o(61231);
+        return feedbackOptionViewHolder;
+    }
+}

@@ -1,0 +1,39 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The decoded resource is the File itself. Width, height and options are ignored, and every source
+ * is accepted.
+ */
+public class FileDecoder implements ResourceDecoder {
+    public Resource2<File> decodeFile(File source, int width, int height, DecodeOptions options) {
+        AppMethodBeat.i(12909);
+        Resource2<File> fileResource = new FileResource(source);
+        AppMethodBeat.o(12909);
+        return fileResource;
+    }
+
+    @Override
+    public boolean handles(Object source, DecodeOptions options) throws IOException {
+        AppMethodBeat.i(12918);
+        boolean handlesFile = handlesFile((File) source, options);
+        AppMethodBeat.o(12918);
+        return handlesFile;
+    }
+
+    public boolean handlesFile(File file, DecodeOptions decodeOptions) {
+        return true;
+    }
+
+    @Override
+    public Resource2 decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+        AppMethodBeat.i(12914);
+        Resource2<File> decodeFile = decodeFile((File) source, width, height, options);
+        AppMethodBeat.o(12914);
+        return decodeFile;
+    }
+}

@@ -1,0 +1,98 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.File;
+
+/**
+ * Runnable that moves files from the source dir to the dest dir through transferApi. The combined
+ * outcome is reported once, through onTransferFinished.
+ */
+public abstract class FileMigrationTask implements SizeProvider, Runnable {
+    public FileTransferCallback transferApi;
+
+    public abstract void onTransferFinished(boolean z);
+
+    public abstract File getSourceDir();
+
+    public abstract File getDestDir();
+
+    public abstract boolean isMigrationRequired();
+
+    public FileMigrationTask(FileTransferCallback fileTransferCallback) {
+        NullChecks.checkNotNull(fileTransferCallback, "transferAPI");
+        this.transferApi = fileTransferCallback;
+    }
+
+    public final File getSourceFile(String str) {
+        NullChecks.checkNotNull(str, "path");
+        // Sources resolve against the global external path, while destinations resolve against the
+        // app's external files path.
+        return new File(FileLocator.getInstance().getGlobalExternalPath(str));
+    }
+
+    public final File getDestFile(String str) {
+        NullChecks.checkNotNull(str, "path");
+        return new File(FileLocator.getInstance().getExternalFilesPath(str));
+    }
+
+    @Override
+    public void run() {
+        // The destination dir is passed first, then the source dir.
+        this.transferApi.transfer(getDestDir(), getSourceDir(), new FileOperationListener() {
+            public int errorCount;
+            public int successCount;
+            /**
+             * Transfer result init values
+             */
+            public boolean allSucceeded = true;
+
+            @Override
+            public void onFileSuccess(File file, File file2) {
+                AppMethodBeat.i(147819);
+                NullChecks.checkNotNull(file, "srcFile");
+                NullChecks.checkNotNull(file2, "destFile");
+                this.successCount++;
+                AppMethodBeat.o(147819);
+            }
+
+            // Only the counters are cleared. allSucceeded keeps any earlier failure, so such a
+            // failure still makes the final result false.
+            @Override
+            public void onReset() {
+                this.errorCount = 0;
+                this.successCount = 0;
+            }
+
+            @Override
+            public boolean onFileError(File file, File file2, Exception exception) {
+                AppMethodBeat.i(147820);
+                NullChecks.checkNotNull(file, "srcFile");
+                NullChecks.checkNotNull(file2, "destFile");
+                NullChecks.checkNotNull(exception, "exception");
+                this.errorCount++;
+                AppMethodBeat.o(147820);
+                // Returns true for every error, whatever the exception.
+                return true;
+            }
+
+            @Override
+            public void onFileFinished(File file, File file2, boolean z) {
+                AppMethodBeat.i(147821);
+                NullChecks.checkNotNull(file, "srcFile");
+                NullChecks.checkNotNull(file2, "destFile");
+                // After any file finishes with false, the result stays false for the rest of the
+                // run.
+                this.allSucceeded = this.allSucceeded && z;
+                AppMethodBeat.o(147821);
+            }
+
+            @Override
+            public void onFinished() {
+                AppMethodBeat.i(147822);
+                FileMigrationTask.this.onTransferFinished(this.allSucceeded);
+                AppMethodBeat.o(147822);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.baidu;
+
+import java.io.File;
+
+public interface FileProcessor<T> {
+
+    /**
+     * Called once per file with the same options. Returns a boolean result for that file.
+     */
+    boolean process(T t, File file, Options options);
+}

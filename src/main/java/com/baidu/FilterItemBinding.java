@@ -1,0 +1,111 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+
+/**
+ * Binding for one filter item row. bind() only constructs it once every child view has been found.
+ */
+public final class FilterItemBinding implements fq {
+
+    public final ConstraintLayout root;
+
+    public FilterItemBinding(ConstraintLayout root, ImageView background,
+                      FrameLayout loading,
+                      FrameLayout selected, ImageView thumbnail,
+                      ImeTextView title) {
+        this.root = root;
+        this.background = background;
+        this.loading = loading;
+        this.selected = selected;
+        this.thumbnail = thumbnail;
+        this.title = title;
+    }
+
+    @Override
+    public ConstraintLayout a() {
+        return root;
+    }
+
+    public final ImageView background;
+
+    public final FrameLayout loading;
+
+    public final FrameLayout selected;
+
+    public final ImageView thumbnail;
+
+    public final ImeTextView title;
+
+    /**
+     * Inflates without attaching so the root still gets layout params from parent, then adds it by
+     * hand. parent must be non-null when attachToParent is true.
+     */
+    public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                    boolean attachToParent) {
+        AppMethodBeat.i(75145);
+        View root = inflater.inflate(ResLayout.image_editor_filter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        FilterItemBinding binding = bind(root);
+        AppMethodBeat.o(75145);
+        return binding;
+    }
+
+    public static FilterItemBinding bind(View rootView) {
+        AppMethodBeat.i(75164);
+        int id;
+        // id always holds the last id looked up, so when a view is missing the exception names the
+        // one that failed.
+        missingId: {
+            id = ResId.background;
+            ImageView background = gq.a(rootView, id);
+            if (background == null) {
+                break missingId;
+            }
+
+            id = ResId.loading;
+            FrameLayout loading = gq.a(rootView, id);
+            if (loading == null) {
+                break missingId;
+            }
+
+            id = ResId.selected;
+            FrameLayout selected = gq.a(rootView, id);
+            if (selected == null) {
+                break missingId;
+            }
+
+            id = ResId.thumbnail;
+            ImageView thumbnail = gq.a(rootView, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+
+            id = ResId.title;
+            ImeTextView title = gq.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+            FilterItemBinding binding = new FilterItemBinding((ConstraintLayout) rootView,
+                    background, loading, selected, thumbnail, title);
+            AppMethodBeat.o(75164);
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
+        AppMethodBeat.o(75164);
+        throw e;
+    }
+}

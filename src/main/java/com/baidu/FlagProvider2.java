@@ -1,0 +1,11 @@
+package com.baidu;
+
+/**
+ * This source is enabled exactly when ImeSettings.enableSpell is set.
+ */
+public class FlagProvider2 implements FlagRegistry.FlagSource {
+    @Override
+    public boolean isEnabled() {
+        return ImeSettings.enableSpell;
+    }
+}

@@ -1,0 +1,47 @@
+package com.baidu;
+
+import android.content.Context;
+
+/**
+ * Mode values can be checked with isSupported before passing them to setMode or setModeWithData.
+ */
+public interface FloatWindowController {
+    void setMode(int mode);
+
+    void setModeWithData(int mode, Object data);
+
+    void setVisible(boolean visible);
+
+    void setEnabled(boolean enabled);
+
+    boolean isSupported(int mode);
+
+    void show();
+
+    void hide();
+
+    void onAttach();
+
+    void onDetach2();
+
+    void startAnimation();
+
+    void stopAnimation();
+
+    void refresh();
+
+    boolean isActive();
+
+    void release();
+
+    interface SuggestionListener {
+
+        void reset2();
+
+        void initWith(Context context, ContainerView v);
+
+        void setSuggestion(ContainerView v);
+
+        ContainerView getSuggestion();
+    }
+}

@@ -1,0 +1,12 @@
+package com.baidu
+
+class FontOperationFailure(
+    val code: Int,
+    message: String? = null,
+    val cause: Throwable? = null
+) : ErrorInfo {
+    /**
+     * A null message falls back to "Unknown Error", so this property is never null.
+     */
+    val message: String = message ?: "Unknown Error"
+}

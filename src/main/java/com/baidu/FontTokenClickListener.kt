@@ -1,0 +1,26 @@
+package com.baidu
+
+import android.view.View
+
+internal class FontTokenClickListener(private val fontToken: String, private val reportClick: Boolean = false) : ItemClickListener2() {
+
+    /**
+     * Attaching a view does nothing.
+     */
+    override fun onViewAttached(view: View) = Unit
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+        val customizer = ModuleHolderManager.getInstance().customizer
+        // When the customizer is unavailable, applyTextStyle is not called. When it is unavailable
+        // or returns false, the font detail page opens instead.
+        if (customizer.isUnavailable() || !ModuleHolderManager.getInstance().customizer.applyTextStyle(view, fontToken, reportClick)) {
+            ClickEventHub.instance.fontDetailClick.get().onMessage(view.context, fontToken)
+        }
+        // Statistics are sent on either path, but only when reportClick is set.
+        if (reportClick) {
+            ShopStats.applyStatistics(50416, fontToken)
+        }
+    }
+
+}

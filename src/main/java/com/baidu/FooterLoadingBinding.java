@@ -1,0 +1,54 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.widget.ImeShopLoadingView;
+
+/**
+ * View binding for widget_footer_loading, whose root is a ConstraintLayout.
+ */
+public final class FooterLoadingBinding implements fq {
+    public final ImeShopLoadingView loadingView;
+
+    /**
+     * The root layout parameter is not kept.
+     */
+    public FooterLoadingBinding(ConstraintLayout constraintLayout, ImeShopLoadingView imeShopLoadingView) {
+        this.loadingView = imeShopLoadingView;
+    }
+
+    public static FooterLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        AppMethodBeat.i(82697);
+        // Inflates with attachToRoot false and adds the view only when z is true; layout params
+        // still come from viewGroup.
+        View inflate = layoutInflater.inflate(LayoutRes.widget_footer_loading, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        FooterLoadingBinding bind = bind(inflate);
+        AppMethodBeat.o(82697);
+        return bind;
+    }
+
+    /**
+     * Throws a NullPointerException naming the missing id when the loading view is not found. The
+     * root must be a ConstraintLayout.
+     */
+    public static FooterLoadingBinding bind(View view) {
+        AppMethodBeat.i(82713);
+        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) gq.a(view, ViewIds2.loading_view);
+        if (imeShopLoadingView != null) {
+            FooterLoadingBinding footerLoadingBinding = new FooterLoadingBinding((ConstraintLayout) view, imeShopLoadingView);
+            AppMethodBeat.o(82713);
+            return footerLoadingBinding;
+        }
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds2.loading_view)));
+        AppMethodBeat.o(82713);
+        throw nullPointerException;
+    }
+}

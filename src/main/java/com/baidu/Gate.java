@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * A single yes/no check exposed through isOpen.
+ */
+public interface Gate {
+    boolean isOpen();
+}

@@ -1,0 +1,27 @@
+package com.baidu
+
+import com.baidu.flywheel.trace.core.AppMethodBeat
+
+class GifDecoderOptions {
+    companion object {
+        private val enableCustomGifDecoderOption: ImageOption<Boolean>
+
+        /**
+         * Returns the same option instance on every call.
+         */
+        fun getEnableCustomGifDecoder(): ImageOption<Boolean> {
+            AppMethodBeat.i(55734)
+            val option = enableCustomGifDecoderOption
+            AppMethodBeat.o(55734)
+            return option
+        }
+
+        init {
+            AppMethodBeat.i(54056)
+            // In-memory option, off by default. Lookups match on this exact key string.
+            val option = ImageOption.memory("com.baidu.input.common.imageloader.glide.ImeGifOptions.EnableCustomGifDecoder", false)
+            enableCustomGifDecoderOption = option
+            AppMethodBeat.o(54056)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class GrantThemeAction implements SchemeHandler {
+    @Override
+    public boolean needsActivity() {
+        AppMethodBeat.i(122232);
+        boolean needsActivity = SchemeHandler.DefaultImpls.needsActivity(this);
+        AppMethodBeat.o(122232);
+        return needsActivity;
+    }
+
+    @Override
+    public void grantThemePermissions(Activity activity) {
+        AppMethodBeat.i(122228);
+        // Without an activity nothing is granted.
+        if (activity == null) {
+            AppMethodBeat.o(122228);
+            return;
+        }
+        // The same shop content URI is granted to both theme packages with the same flag.
+        activity.grantUriPermission("com.evmerel.theme", Uri.parse("content://com.baidu.input_vivo.shop"), 1);
+        activity.grantUriPermission("com.evmerel.lite.theme", Uri.parse("content://com.baidu.input_vivo.shop"), 1);
+        AppMethodBeat.o(122228);
+    }
+}

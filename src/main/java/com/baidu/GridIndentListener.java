@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface GridIndentListener {
+    boolean onResult(int position, boolean result);
+}

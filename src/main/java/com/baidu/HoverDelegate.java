@@ -1,0 +1,22 @@
+package com.baidu;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Routes hover events for a view to an AccessibilityHelper listener.
+ */
+public interface HoverDelegate {
+
+    void setOnHoverListener(View.OnHoverListener onHoverListener);
+
+    void setListener(AccessibilityHelper listener);
+
+    boolean dispatchHover(View view, AccessibilityHelper node, MotionEvent event);
+
+    AccessibilityHelper getHoverListener();
+
+    void recycle3();
+
+    View getView();
+}

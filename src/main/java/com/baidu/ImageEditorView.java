@@ -1,0 +1,149 @@
+package com.baidu;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.ui.imageeditor.ImageEditorViewModel;
+import com.baidu.input.shopbase.extensions.ViewExtensionKt;
+import com.baidu.input.shopbase.widget.ImeShopToast;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Horizontal list of editor items; the view model and lifecycle owner exist only after the view is
+ * attached.
+ */
+public final class ImageEditorView extends FrameLayout {
+    public final FilterTabBinding binding;
+    public ImageEditorAdapter adapter;
+    public lh lifecycleOwner;
+    public ImageEditorViewModel viewModel;
+
+    public ImageEditorView(Context context) {
+        super(context);
+        q7c.c(context, "context");
+        AppMethodBeat.i(34453);
+        FilterTabBinding inflate = FilterTabBinding.inflate(LayoutInflater.from(context), this, true);
+        q7c.b(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = inflate;
+        // Only sets the layout manager and decoration, so it runs before the adapter exists; the
+        // adapter is attached in onAttachedToWindow.
+        setupRecyclerView();
+        this.adapter = new ImageEditorAdapter();
+        AppMethodBeat.o(34453);
+    }
+
+    public static final ImageEditorAdapter getAdapter(ImageEditorView view) {
+        return view.adapter;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        AppMethodBeat.i(34655);
+        super.onAttachedToWindow();
+        // The owners come from the view tree, so attaching outside a host that provides them fails
+        // here.
+        lh owner = ai.a(this);
+        q7c.a(owner);
+        this.lifecycleOwner = owner;
+        gi storeOwner = ii.a(this);
+        q7c.a(storeOwner);
+        // Scoped to the store owner, so views under the same owner share one view model and item
+        // list.
+        this.viewModel = (ImageEditorViewModel) new ei(storeOwner).a(ImageEditorViewModel.class);
+        ImageEditorViewModel currentViewModel = this.viewModel;
+        if (currentViewModel == null) {
+            q7c.e("viewModel");
+            throw null;
+        }
+        this.adapter.setViewModel(currentViewModel);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        ImageEditorViewModel imageEditorViewModel = this.viewModel;
+        if (imageEditorViewModel != null) {
+            LiveData m = imageEditorViewModel.getItemList();
+            lh lifecycleHolder = this.lifecycleOwner;
+            if (lifecycleHolder != null) {
+                // Updates reach the adapter only while the owner is active; each attach registers
+                // another observer with this owner.
+                m.a(lifecycleHolder, new sh() {
+                    @Override
+                    public final void a(Object o) {
+                        AppMethodBeat.i(70684);
+                        List detailFilterList = (List) o;
+                        ImageEditorAdapter imageEditorAdapter = ImageEditorView.getAdapter(ImageEditorView.this);
+                        q7c.b(detailFilterList, "it");
+                        imageEditorAdapter.setData(detailFilterList);
+                        AppMethodBeat.o(70684);
+                    }
+                });
+                // Offline, a toast is shown and loadItems is skipped; items the view model already
+                // holds still arrive through the observer.
+                if (!NetworkUtil.isNetworkConnected(getContext())) {
+                    ImeShopToast imeShopToast = ImeShopToast.INSTANCE;
+                    Context context3 = getContext();
+                    q7c.b(context3, "context");
+                    String network_not_available = getContext().getString(R.string.network_not_available);
+                    q7c.b(network_not_available, "context.getString(R.string.network_not_available)");
+                    ImeShopToast.showDefault(imeShopToast, context3, network_not_available, 0, 17, 0, 0, 52, null);
+                    AppMethodBeat.o(34655);
+                    return;
+                }
+                ImageEditorViewModel imageEditorViewModel2 = this.viewModel;
+                if (imageEditorViewModel2 != null) {
+                    imageEditorViewModel2.loadItems();
+                    AppMethodBeat.o(34655);
+                    return;
+                }
+                q7c.e("viewModel");
+                throw null;
+            }
+            q7c.e("lifecycleOwner");
+            throw null;
+        }
+        q7c.e("viewModel");
+        throw null;
+    }
+
+    /**
+     * Refreshes the row of the first item whose detail id equals id; nothing happens before an
+     * adapter is set.
+     */
+    public final void notifyItemById(String id) {
+        AppMethodBeat.i(34668);
+        q7c.c(id, "id");
+        RecyclerView.Adapter adapter2 = this.binding.recyclerView.getAdapter();
+        if (adapter2 != null) {
+            Iterator it = ((ImageEditorAdapter) adapter2).getData().iterator();
+            int i = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    if (q7c.a((Object) ((DetailFilterInfo) it.next()).getDetail().getId(), (Object) id)) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            adapter2.notifyItemChanged(i);
+        }
+        AppMethodBeat.o(34668);
+    }
+
+    public final void setupRecyclerView() {
+        AppMethodBeat.i(34674);
+        // Orientation 0 is horizontal, not reversed.
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // Spacing of 8dp and 16dp, converted to pixels.
+        this.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewExtensionKt.dpToPx(8), ViewExtensionKt.dpToPx(16)));
+        AppMethodBeat.o(34674);
+    }
+}

@@ -1,0 +1,49 @@
+package com.baidu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * 把一行中最多三个资源项分别绑定到各自容器中的适配器
+ */
+class ImageGroupAdapter : ViewHolderFactory() {
+
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
+        val binding = StickerPackItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return StickerPackViewHolder(binding)
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder, data: ItemData, listener: SearchModuleListener?) {
+        holder as StickerPackViewHolder
+        val binding = holder.getBinding()
+        // Only the first row has its top margin zeroed.
+        if (data.isFirstRow()) {
+            (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = 0
+        }
+
+        val context = binding.root.context
+        val container0ViewHolder = ResourceItemViewHolder(context, binding.container0)
+        // The row must hold at least one item, and every item must be a DynamicResourceModel.
+        container0ViewHolder.bind(data.getItems()[0] as DynamicResourceModel)
+        // Old views are removed before adding the new one, so rebinding a recycled holder does not
+        // stack views.
+        binding.container0.removeAllViews()
+        binding.container0.addView(container0ViewHolder.getView())
+
+        // The second and third containers are filled only when the row has enough items.
+        if (data.getItems().size >= 2) {
+            val container1ViewHolder = ResourceItemViewHolder(context, binding.container1)
+            container1ViewHolder.bind(data.getItems()[1] as DynamicResourceModel)
+            binding.container1.removeAllViews()
+            binding.container1.addView(container1ViewHolder.getView())
+        }
+
+        if (data.getItems().size >= 3) {
+            val container2ViewHolder = ResourceItemViewHolder(context, binding.container2)
+            container2ViewHolder.bind(data.getItems()[2] as DynamicResourceModel)
+            binding.container2.removeAllViews()
+            binding.container2.addView(container2ViewHolder.getView())
+        }
+    }
+}

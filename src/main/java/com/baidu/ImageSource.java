@@ -1,0 +1,14 @@
+package com.baidu;
+
+/**
+ * Takes TemplateLoadCallback listeners through register and unregister, and supports release.
+ */
+public interface ImageSource {
+   TaskDispatcher getSnapshot();
+
+   void register(TemplateLoadCallback callback);
+
+   void unregister(TemplateLoadCallback callback);
+
+   void release();
+}

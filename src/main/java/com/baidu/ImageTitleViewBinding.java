@@ -1,0 +1,52 @@
+package com.baidu;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+
+public final class ImageTitleViewBinding implements fq {
+
+  public final LinearLayout rootLayout;
+
+  public final RoundedCornerImageView image;
+
+  public final ImeTextView title;
+
+  public ImageTitleViewBinding(LinearLayout rootLayout, RoundedCornerImageView image, ImeTextView title) {
+    this.rootLayout = rootLayout;
+    this.image = image;
+    this.title = title;
+  }
+
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  public static ImageTitleViewBinding bind(View rootView) {
+    AppMethodBeat.i(79644);
+    int id;
+    missingId:
+    {
+      id = ViewIds2.image;
+      RoundedCornerImageView image = (RoundedCornerImageView) gq.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = ViewIds2.title;
+      ImeTextView title = (ImeTextView) gq.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      ImageTitleViewBinding bindR = new ImageTitleViewBinding((LinearLayout) rootView, image, title);
+      AppMethodBeat.o(79644);
+      return bindR;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    NullPointerException bindMissingId = new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppMethodBeat.o(79644);
+    throw bindMissingId;
+  }
+}

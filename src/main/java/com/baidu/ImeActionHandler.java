@@ -1,0 +1,61 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+
+public class ImeActionHandler implements ActionListener {
+    @Override // com.baidu.ActionListener
+    public void onAction(int value) {
+        AppMethodBeat.i(152163);
+        InputModeController mode = ImeState2.imeService.inputMode;
+        // Read before switchType so the check below sees the group in effect before this action.
+        int oldUntouchableType = mode.typeGroup;
+        if (mode.isLockedAny()) {
+            ImeState2.imeService.inputConnection.handleKeyPress2(4);
+        }
+        int keyEventKeymapId = -1;
+        int iCode = -1;
+        // Values 1, 3 and 4 map to type 17, 33 and 35, with keymap 16, 32 and 32. For any other
+        // value, both stay -1 and no switchType runs.
+        if (value != 1) {
+            if (value != 3) {
+                if (value == 4) {
+                    iCode = 35;
+                    keyEventKeymapId = 32;
+                    mode.switchType((byte) iCode, false);
+                }
+            } else {
+                iCode = 33;
+                keyEventKeymapId = 32;
+                mode.switchType((byte) iCode, false);
+            }
+        } else {
+            iCode = 17;
+            keyEventKeymapId = 16;
+            mode.switchType((byte) iCode, false);
+        }
+        if (iCode != -1 || keyEventKeymapId == -1) {
+            boolean inEasyModeSymbol = false;
+            // Only value 1 with accessibility on, coming from group 32, sets the easy-mode symbol
+            // flag and re-applies the current type and keymap.
+            if (AccessibilityHelper3.isEnabled() && value == 1 && oldUntouchableType == 32) {
+                inEasyModeSymbol = true;
+            }
+            if (inEasyModeSymbol) {
+                AdDownloadManager.getCoreConfig().setFlag(EventType2.EASY_MODE_SYMBOL, true);
+                mode.setTypeByCommand(mode.currentType);
+                AdDownloadManager.getPlatformEnv().setKeymap(mode.getKeymapId());
+            } else if (!(ImeState2.imeService.inputConnection.getPanelManager() == null || ImeState2.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeState2.imeService.inputConnection.currentState.isShowing())) {
+                InputConnection2 inputConnection2 = ImeState2.imeService.inputConnection;
+                inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());
+            }
+            // Sent after the panel handling and before switchKeymap. The mode refresh against the
+            // editor state comes last.
+            ImeState2.imeService.inputConnection.handleKeyPress2(61450);
+            KeyboardContext.getDependency().getKeyboardSwitcher().switchKeymap(keyEventKeymapId, iCode);
+            ImeService imeService = ImeState2.imeService;
+            imeService.inputMode.refresh(imeService.inputConnection.editorState, AppConfig3.getApplication());
+        }
+        AppMethodBeat.o(152163);
+    }
+}

@@ -1,0 +1,111 @@
+package com.baidu;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
+import com.baidu.input.pub.CoreString;
+
+/**
+ * Host for the candidate area: measuring, drawing, layout rectangles, state, visibility and
+ * lifecycle.
+ */
+public interface ImeCandidateHost {
+    /**
+     * Returns the measure that drawCandidate later draws.
+     */
+    CandidateMeasure createCandidate(int offset, CoreString coreString, int mode, int offsetX);
+
+    void drawContent(Canvas canvas);
+
+    /**
+     * alpha sets the draw opacity; selected marks the highlighted candidate.
+     */
+    void drawCandidate(Canvas canvas, CoreString data, CandidateMeasure candidate, int x, int y, int alpha, int offsetX, boolean selected);
+
+    int getCount();
+
+    int getCharWidth(int index);
+
+    Rect getMenuBounds(MenuFunction function);
+
+    CandidateRegion getSkinConfig();
+
+    CandidateLayoutManager getKeyboardLayout();
+
+    void refreshLayout();
+
+    void setListener(CandidateView5 listenerCandidate);
+
+    void setTextBounds(String text, Rect rect);
+
+    /**
+     * The check is by listener type, not by instance.
+     */
+    boolean isListenerAttached(Class<? extends CandidateView5> cls);
+
+    void setPanel(CandidateListener panelCandidate);
+
+    Rect getPadding();
+
+    void setCandidateIndex(int index);
+
+    void setState(short state);
+
+    short getState();
+
+    int getWidth();
+
+    int getOffsetX();
+
+    Rect getBounds();
+
+    CandidateView5.CandidateScroller getListenerItem();
+
+    CandidateListener getPanel();
+
+    Rect getDrawRect();
+
+    Rect getTitleRect();
+
+    Rect getContentRect();
+
+    Rect getOuterRect();
+
+    Rect getTouchArea();
+
+    void reset();
+
+    void clearCache();
+
+    TouchablePanel getGesture();
+
+    void invalidateView();
+
+    int getHeight();
+
+    int getOffsetY();
+
+    CandidateBar2 getCandidateData();
+
+    Rect getMargin();
+
+    void onAttach();
+
+    void onDetach();
+
+    void show();
+
+    void dismiss();
+
+    /**
+     * Unlike setVisible, the caller decides whether the change animates.
+     */
+    void setVisibleAnimated(boolean visible, boolean animated);
+
+    void setVisible(boolean visible);
+
+    boolean isHit(int x, int y);
+
+    void recycle();
+}

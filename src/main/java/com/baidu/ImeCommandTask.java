@@ -1,0 +1,22 @@
+package com.baidu;
+
+import android.view.inputmethod.InputConnection;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+// Woven closure: unpacks the captured call arguments and invokes the original method.
+public class ImeCommandTask extends JoinPointBase {
+    public ImeCommandTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(33562);
+        // state holds the helper, the connection, the start, the end and the invocation point, in
+        // that order. The boolean result is boxed.
+        Object result = ValueConversions.toBooleanObject(InputConnectionHelper.setComposingRegion((InputConnectionHelper) this.state[0], (InputConnection) this.state[1], ValueConversions.toInt(this.state[2]), ValueConversions.toInt(this.state[3]), (InvocationPoint) this.state[4]));
+        AppMethodBeat.o(33562);
+        return result;
+    }
+}

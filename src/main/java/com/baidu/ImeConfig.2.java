@@ -1,0 +1,192 @@
+package com.baidu;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Skin and display settings queried by the keyboard. ImeConfigDefaults supplies fallback bodies
+ * that take the config as an explicit first argument.
+ */
+public interface ImeConfig {
+    boolean isRoundCorner();
+
+    String getName();
+
+    Configuration getConfigurationFor(String packageName);
+
+    boolean isShown();
+
+    int getColorValue();
+
+    boolean isSelected();
+
+    boolean isShowImeFontStore(boolean defaultValue);
+
+    String getTitle();
+
+    int getPrimaryColor();
+
+    void reset();
+
+    boolean isShowImeEmotionStore(boolean defaultValue);
+
+    boolean isRemovable();
+
+    String getDescription();
+
+    boolean isAvailableFor(Context context);
+
+    boolean isExpanded();
+
+    boolean isValidToken(String token);
+
+    boolean isPinned();
+
+    void applyViewStyle(View view);
+
+    boolean isShowImeMyCenter(boolean defaultValue);
+
+    boolean isLoaded();
+
+    boolean applyStyleToView(View view, String propertyName, Integer value, boolean isResId);
+
+    boolean isAdded();
+
+    boolean isDefaultItem();
+
+    boolean isFullScreen();
+
+    int getLayoutMode(boolean isLandscape, boolean isImeShown);
+
+    String getSkinName();
+
+    boolean isShowImeSkinStore(boolean defaultValue);
+
+    boolean isCollapsed();
+
+    boolean isReady();
+
+    boolean isEditable();
+
+    boolean applyTextStyle(View view, String propertyName, boolean isResId);
+
+    boolean isDarkSkin();
+
+    boolean isNightMode();
+
+    boolean isEnabled();
+
+    boolean isVisible();
+
+    void refresh();
+
+    final class ImeConfigDefaults {
+        public static boolean isAvailableFor(ImeConfig config, Context context) {
+            AppMethodBeat.i(60674);
+            q7c.c(config, "this");
+            AppMethodBeat.o(60674);
+            // With the default body, no config is available for any context.
+            return false;
+        }
+
+        public static boolean isEnabledByDefault(ImeConfig config) {
+            AppMethodBeat.i(60705);
+            q7c.c(config, "this");
+            AppMethodBeat.o(60705);
+            return true;
+        }
+
+        public static boolean isHiddenByDefault(ImeConfig config) {
+            AppMethodBeat.i(60708);
+            q7c.c(config, "this");
+            AppMethodBeat.o(60708);
+            return false;
+        }
+
+        public static boolean isShowImeEmotionStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+            AppMethodBeat.i(60614);
+            // A non-null handler is rejected, so these defaults can only be reached with a null
+            // last argument.
+            if (handler != null) {
+                UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeEmotionStore");
+                AppMethodBeat.o(60614);
+                throw exception;
+            }
+
+            // Bit 0 of mask replaces defaultValue with true. Mask 1 always passes true; mask 0
+            // passes the caller's value.
+            boolean show = config.isShowImeEmotionStore((mask & 1) != 0 ? true : defaultValue);
+            AppMethodBeat.o(60614);
+            return show;
+        }
+
+        public static boolean isShowImeFontStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+            AppMethodBeat.i(60625);
+            if (handler != null) {
+                UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeFontStore");
+                AppMethodBeat.o(60625);
+                throw exception;
+            }
+
+            boolean show = config.isShowImeFontStore((mask & 1) != 0 ? true : defaultValue);
+            AppMethodBeat.o(60625);
+            return show;
+        }
+
+        public static boolean isShowImeMyCenter(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+            AppMethodBeat.i(60636);
+            if (handler != null) {
+                UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeMyCenter");
+                AppMethodBeat.o(60636);
+                throw exception;
+            }
+
+            boolean show = config.isShowImeMyCenter((mask & 1) != 0 ? true : defaultValue);
+            AppMethodBeat.o(60636);
+            return show;
+        }
+
+        public static boolean isShowImeSkinStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+            AppMethodBeat.i(60603);
+            if (handler != null) {
+                UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeSkinStore");
+                AppMethodBeat.o(60603);
+                throw exception;
+            }
+
+            boolean show = config.isShowImeSkinStore((mask & 1) != 0 ? true : defaultValue);
+            AppMethodBeat.o(60603);
+            return show;
+        }
+
+        public static boolean isValidToken(ImeConfig config, String token) {
+            AppMethodBeat.i(60598);
+            q7c.c(config, "this");
+            q7c.c(token, "token");
+            AppMethodBeat.o(60598);
+            // The default body accepts every token.
+            return true;
+        }
+
+        public static boolean isVisibleByDefault(ImeConfig config) {
+            AppMethodBeat.i(60638);
+            q7c.c(config, "this");
+            AppMethodBeat.o(60638);
+            return true;
+        }
+
+        public static int getOpenPageShowTime(ImeConfig config) {
+            AppMethodBeat.i(60678);
+            q7c.c(config, "this");
+
+            // Falls back to 3000 when the preference was never written.
+            int value = AppPrefs.defaultLog
+                    .getInt("key_open_page_show_time", 3000);
+            AppMethodBeat.o(60678);
+            return value;
+        }
+    }
+}

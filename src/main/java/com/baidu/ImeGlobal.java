@@ -1,0 +1,1571 @@
+package com.baidu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.baidu.input.ImeGuiderActivity;
+import com.baidu.input.ImeService;
+import com.baidu.input.ImeUpdateActivity;
+import com.baidu.input.ime.params.KeymapSplitType;
+import com.baidu.input.oem.VIVOUtils;
+import com.baidu.input.pub.PreferenceKeys;
+import com.baidu.input.skin.SkinPreviewHandler;
+import com.baidu.input.theme.ThemeInfo;
+import com.baidu.input_vivo.ImeVivoService;
+import com.baidu.input_vivo.R;
+import com.baidu.input_vivo.wxapi.WechatManager;
+import com.baidu.simeji.common.util.ProcessUtils;
+import com.baidu.skinrender.SkinType;
+import com.torviria.resmap.bridge.ContextBridge;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Properties;
+
+/**
+ * Process-wide static state for the IME. Only the volatile fields and the two synchronized
+ * accessors have any thread coordination.
+ */
+public final class ImeGlobal extends DisplayUtil {
+
+    public static short keyboardPaddingTop;
+    public static short candidateWidthPortrait;
+    public static short candidateWidthLandscape;
+    public static boolean isFullscreen;
+    public static short keyboardPaddingBottom;
+    public static byte miniMapMode;
+    public static PhoneInfoCache keyboardLayoutHolder;
+    public static ImeInitializer skinHolder;
+    public static boolean isSwipeEnabled;
+    public static UsageRecorder layoutHolder;
+    public static short keyboardBaseWidth;
+    public static ConfigStore2 abTestConfig;
+    public static short keyboardExtraHeight;
+    public static NativeBufferHolder cacheSkinA;
+    public static short keyboardExtraWidth;
+    public static NativeBufferHolder cacheSkinB;
+    public static String cachedSkinPath;
+    public static boolean isPrivacyReady;
+    public static int screenPaddingTop;
+    public static String cachedSkinTag;
+    public static ProtocolPacketState keymapHolder;
+    public static boolean isSimejiTheme;
+    public static KeyStyle3 skinConfigHolder;
+    public static boolean isCustomSkinActive;
+    public static boolean isUpdating;
+    public static boolean isAuthorized;
+    public static volatile EntryCache cacheManagerImpl;
+    public static int screenPaddingBottom;
+    public static volatile PhraseManager pageCacheImpl;
+    public static String currentSkinName;
+    public static volatile PreferenceSettings entryCacheImpl;
+    public static ImeService imeService;
+    public static PanelPopupView floatingWindowHolder;
+    public static EnglishInitializer sceneHolder;
+    public static String cachedCandidateText;
+    public static ImePopupWindow inputCallbackHolder;
+    public static String cachedAppName;
+    public static String cachedInputType;
+    public static String cachedLanguage;
+    public static MethodInvocation.StaticInfo traceJoinPoint;
+    public static boolean isBlocked;
+    public static boolean isSplitMode;
+    public static long lastCheckTime;
+    public static boolean isDebugMode;
+    public static long lastUpdateTime;
+    public static byte cachedLayoutType;
+    public static AccessibilityTipManager currentInputState;
+    public static int pendingCount2;
+    public static boolean isDialogShowing;
+    public static int retryCount;
+    public static byte cachedKeyboardType;
+    public static boolean isFloatingMode;
+    public static boolean isInitialized;
+    public static Rect cachedBounds;
+    public static boolean isTrackingTouch;
+    public static boolean isShowingCandidate;
+    public static boolean isTouchLocked;
+    public static EmojiMoreIconManager prefsEditorHolder;
+    public static int keyboardShapeMode;
+    public static SimejiHelperManager simejiHelperManager;
+    public static boolean isFirstLaunch;
+    public static byte keyboardMode;
+    public static String cachedThemeName;
+    public static boolean isNetworkReady;
+    public static int navBarHeight;
+    public static boolean isRtl;
+    public static int keyboardBaseHeight;
+    public static String cachedPackageName;
+    public static int panelLeft;
+    public static byte cachedShapeType;
+    public static int panelTop;
+    public static String[] cachedLocales;
+    public static int panelRight;
+    public static String[] cachedLanguageTags;
+    public static int panelBottom;
+    public static short screenWidthBase;
+    public static Dialog activeDialog;
+    public static short candidateMarginStart;
+    public static short keyboardOffset;
+    public static short candidateMarginEnd;
+    public static byte cachedFontSize;
+    public static int panelStyle;
+    public static final int[] PRESET_COLORS;
+    public static final String DEFAULT_LABEL;
+    public static boolean isOemRestricted;
+    public static long[] timestampArray;
+    public static boolean[] featureFlags;
+    public static boolean isGameMode;
+    public static boolean isDarkMode;
+    public static boolean isLoggedIn;
+    public static boolean isChineseLocale;
+    public static int[] keyCodeBuffer;
+    public static int hintCount;
+    public static int tipCount;
+    public static boolean isPopupShowing;
+    public static boolean isOverlayShown;
+    public static boolean isWindowResized;
+    public static boolean isDefaultEnabled;
+    public static boolean isNightStyle;
+    public static boolean isPendingUpdate;
+    public static boolean isEnabledFlag;
+    public static int defaultAlpha;
+    public static boolean isHandwritingOn;
+    public static boolean isCachedFlag;
+    public static boolean isCloudEnabled;
+    public static final List<Byte> emojiCodes;
+    public static boolean isWechatShownPending;
+    public static boolean isWechatShown;
+    public static FloatingPanel floatingPanel;
+    public static boolean isZhLocale;
+
+    static {
+        // Runs first so that traceJoinPoint is set before any method reads it.
+        initTraceJoinPoint();
+        PRESET_COLORS = new int[]{-16777216, -16777216, -12548097, -16263771, -6274273, -6965677, -932328, -243040,
+                -11621614, -10823978};
+        DEFAULT_LABEL = null;
+        isOemRestricted = false;
+        // Slot 7 holds the last time the daily counter was checked.
+        timestampArray = new long[13];
+        // Slot 74 disables touch in isTouchEnabled.
+        featureFlags = new boolean[89];
+        isGameMode = false;
+        isDarkMode = false;
+        isLoggedIn = false;
+        isChineseLocale = false;
+        keyCodeBuffer = new int[4];
+        hintCount = 0;
+        tipCount = 0;
+        isPopupShowing = false;
+        isOverlayShown = false;
+        isWindowResized = false;
+        isDefaultEnabled = true;
+        new ArrayList<>();
+        isNightStyle = true;
+        isPendingUpdate = false;
+        isEnabledFlag = false;
+        defaultAlpha = 32;
+        isHandwritingOn = true;
+        isCachedFlag = false;
+        isCloudEnabled = true;
+        // The list is fixed size, so adding to it throws. Membership is checked with boxed Byte
+        // values.
+        emojiCodes = Arrays.asList((byte) 3, (byte) 6, (byte) 7, (byte) 11, (byte) 9, (byte) 32, (byte) 33);
+        isWechatShownPending = false;
+        isWechatShown = false;
+        floatingPanel = new DefaultFloatingPanel();
+        isZhLocale = true;
+    }
+
+    public static boolean isAbTestEnabled() {
+        return LogChannels.legacyLog.getIntByKey(223, 0) == 1;
+    }
+
+    /**
+     * Always false when abTestConfig is null. The checks run in order, and the first one that
+     * passes returns true.
+     */
+    public static final boolean isSplitOrSkinAllowedFlag() {
+        if (abTestConfig != null) {
+            if (ServiceHolder.getService().getSkinConfig().getMode() == 2) {
+                if (abTestConfig.getByteOption(1891) > 0
+                        || abTestConfig.getByteOption(1886) > 0
+                        || abTestConfig.getByteOption(1885) > 0) {
+                    return true;
+                }
+            }
+            // This branch is reachable only while at least one of the low five bits of option 2100
+            // is clear.
+            if ((abTestConfig.getByteOption(2100) & 0x1f) != 0x1f) {
+                if (SettingsManager2.getInstance().isSkinActive()) {
+                    return true;
+                }
+            }
+            if (abTestConfig.getByteOption(2476) > 0 || abTestConfig.getByteOption(1801) > 1) {
+                return true;
+            }
+            if (isOverlayShown) {
+                if (DisplayUtil.debugMode) {
+                    if (abTestConfig.getByteOption(1703) == 0) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isSkinNotDefault() {
+        if (abTestConfig != null) {
+            return abTestConfig.getByteOption(1802) != 1;
+        }
+        return false;
+    }
+
+    public static void checkAbTestState(Context context) {
+        if (abTestConfig != null) {
+            // Nothing is applied while the CTA agreement is still pending.
+            if (CtaAgreementChecker.isPending()) {
+                return;
+            }
+            // This reads the same counter that updateDailyCounter raises, so the state is applied
+            // once three or more counted days have passed.
+            if (abTestConfig.getByteOption(2429) >= 3) {
+                applyImeState(DisplayUtil.getApplication(), true, false);
+            }
+        }
+    }
+
+    public static final boolean tryRecordFirstUse() {
+        boolean modified = false;
+        try {
+            if (abTestConfig != null) {
+                // The mode flag is written once. It needs a ready entry cache with at least one
+                // entry. True is returned only when the flag was saved without an exception, and
+                // exceptions are swallowed.
+                if (abTestConfig.isKeyboardModeEnabled(2) == false) {
+                    int count = getCacheManager().getCount();
+                    if (isCacheReady() && count > 0) {
+                        abTestConfig.setModeFlag(2);
+                        abTestConfig.saveOptions(true);
+                        modified = true;
+                    }
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return modified;
+    }
+
+    public static boolean isAbTestOff(Context context) {
+        if (abTestConfig != null) {
+            // Bit 0x10 in either option is enough to report true.
+            if ((abTestConfig.getByteOption(136) & 0x10) != 0
+                    || (abTestConfig.getByteOption(130) & 0x10) != 0) {
+                return true;
+            }
+        }
+        // Without a context, the cached enter key type is used instead of preferences. A context
+        // with no store returns false.
+        if (context != null) {
+            PreferenceStore prefs = LogChannels.legacyLog;
+            if (prefs != null) {
+                int enterKeySetting = prefs.getInt(PreferenceKeys.getInstance().getKey(160), 2);
+
+                if (enterKeySetting != 2) {
+                    return true;
+                }
+            }
+        } else {
+            if (ImeSettingsLoader.enterKeyType != 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final void initImeComponents(Context context) {
+        // Does nothing for a null context. initImeCache must run before load(), because it is
+        // where the entry cache is initialised.
+        if (context != null) {
+            ResourceStrings.load(context, true);
+            SysInfo.init(context);
+            SysInfo.initResources(context.getResources());
+            SysInfo.initDisplay(context);
+            initImeCache(context);
+            SysInfo.initDensity(context);
+            getEntryCache().load();
+            AppContextHolder.init(context);
+            PathResolver.init(context);
+        }
+    }
+
+    public static final int findImeLaunchState(Context context) {
+        int state = 0;
+
+        InputMethodManager inputMethodManager = (InputMethodManager) context
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        List<InputMethodInfo> inputMethodInfos = inputMethodManager.getEnabledInputMethodList();
+        if (inputMethodInfos == null) {
+            return state;
+        }
+        short i = 0;
+        while (i < inputMethodInfos.size()) {
+            if ("com.baidu.input_vivo".equals(inputMethodInfos.get(i).getPackageName())) {
+                // Bit 1 means this package is among the enabled input methods. The loop stops at
+                // the first match.
+                state = state | 1;
+                break;
+            }
+
+            ++i;
+        }
+        // Bit 16 means this IME is the current default. The two bits are independent.
+        if (isDefaultImeVivo(context))
+            state = (state | 16);
+        return state;
+    }
+
+    public static int getCandidateSpacing() {
+        if (!SettingsManager2.getInstance().isSkinActive()
+                && !SplitScreenLayout.getInstance().isSplitScreenMode()
+                && (isPhoneLayout() || isTabletLayout())) {
+            return DisplayUtil.displayHeight;
+        }
+        return DisplayUtil.minHeight;
+    }
+
+    public static boolean isTouchEnabled() {
+        return !CardUtilsKt.isKindZ(imeService.candidateBar.cardInfo) && !featureFlags[74];
+    }
+
+    public static boolean isAndroid15Plus() {
+        return Build.VERSION.SDK_INT >= 35;
+    }
+
+    public static final String getProcessName(Context context) throws NullPointerException {
+        if (context == null) {
+            return null;
+        }
+        return ProcessUtils.getProcessNameWithDefault(context);
+    }
+
+    public static boolean isSplitLayoutAllowed() {
+        // Portrait and landscape use separate rules. In landscape, vivo split and API 33 split
+        // both return false before the foldable check.
+        if (DisplayUtil.isPortrait) {
+            if (!VIVOUtils.isPad() && (SettingsManager2.getInstance().isThemeSkin() || isLoginState() ||
+                    SettingsManager2.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE)) {
+                return true;
+            }
+            return !isSkinChangeAllowed();
+        } else if (SplitScreenLayout.getInstance().isVivoSplitActive()) {
+            return false;
+        } else {
+            if (SplitScreenLayout.getInstance().isSplitOnApi33()) {
+                return false;
+            }
+
+            return VIVOUtils.isFoldable() && SplitScreenLayout.getInstance().isSplitScreenMode();
+        }
+    }
+
+    public static boolean isKeymapAllowed() {
+        if (!VIVOUtils.isFoldable()) {
+            return false;
+        }
+        if (isInSkinMode() || AccountManager2.getInstance().isInGame() || isCurrentStateTitle() ||
+                isMiniMapMode() || SplitScreenLayout.getInstance().isSplitAndSupported()) {
+            return false;
+        } else if (AccountManager2.getInstance().isInGame() && imeService.getCurentState() instanceof SpecialFloatMarker) {
+            return false;
+        } else {
+            return isHandwritingAvailable();
+        }
+    }
+
+    public static boolean isGameFloatState() {
+        boolean z = false;
+        if (imeService.getCurentState() == imeService.getGameFloatCandState()
+                && AccountManager2.getInstance().isGameFloatEnabled()) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static boolean isGameFloatAllowed() {
+        return isPrivacyReady && !FloatCandManager.isFloating();
+    }
+
+    public static boolean shouldShowFloating() {
+        if (SplitScreenLayout.getInstance().isInSplitScreen()) {
+            return !SplitScreenLayout.getInstance().isVivoSplitActive();
+        }
+        return isSkinChangeAllowed();
+    }
+
+    public static boolean isInSkinMode() {
+        // An active input state overrides floatMode and always reports docked.
+        if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isActive()) {
+            return false;
+        }
+        return ImeSettingsLoader.floatMode;
+    }
+
+    public static boolean isFloatWithoutGame() {
+        return isInSkinMode() && !AccountManager2.getInstance().isInGame();
+    }
+
+    public static boolean hasAbTestConfig() {
+        return abTestConfig != null;
+    }
+
+    /**
+     * Synchronized together with setCachedFlag, so reads and writes of isInitialized do not
+     * interleave.
+     */
+    public static synchronized boolean isCacheLocked() {
+        return isInitialized;
+    }
+
+    public static synchronized void setCachedFlag(boolean set) {
+        isInitialized = set;
+    }
+
+    /**
+     * Double-checked lazy creation. The volatile field ensures other threads see a fully built
+     * instance. The same pattern is used for the entry cache and the page cache.
+     */
+    public static PhraseManager getCacheManager() {
+        if (pageCacheImpl == null) {
+            synchronized (PhraseManager.LOCK) {
+                if (pageCacheImpl == null) {
+                    pageCacheImpl = new ImeDictionaryAdapter();
+                }
+            }
+        }
+        return pageCacheImpl;
+    }
+
+    public static void setZhLocale(String lowerCase) {
+        if (lowerCase != null) {
+            // Null leaves the flag unchanged. The prefix check ignores case, so "zh_CN" gives true
+            // and "en" gives false.
+            ImeGlobal.isZhLocale = lowerCase.toLowerCase().startsWith("zh");
+        }
+    }
+
+    public static int[] getCandidateSizes() {
+        int[] res = null;
+        try {
+            res = CandidateHolderProvider.getInstance().getLayout().getKeyWidths();
+        } catch (Exception ex) {
+            return null;
+        }
+
+        return res;
+    }
+
+    /**
+     * The array must already exist with exactly two slots. Null or any other length leaves it
+     * untouched.
+     */
+    public static final void updateCandidateLocation(int[] array) {
+        if (array == null) {
+            return;
+        }
+        if (array.length != 2) {
+            return;
+        }
+        if (!isInSkinMode()) {
+            if (imeService != null && imeService.getCandViewWrapper() != null) {
+                if (!ViewUtils3.isAttached(imeService.getCandViewWrapper().getView())) {
+                    imeService.candidateBar.getLocation(array);
+                } else {
+                    imeService.getCandViewWrapper().getLocation(array);
+                }
+            }
+        } else if (imeService != null && imeService.floatView != null) {
+            if (!ViewUtils3.isAttached(imeService.floatView)) {
+                imeService.floatView.getLocationOnScreen(array);
+            } else {
+                imeService.floatView.getLocationOnScreen(array);
+            }
+            // After this, array[1] is the bottom edge of the float view, not its top. For example,
+            // top 500 and height 120 give 620.
+            array[1] += imeService.floatView.getMeasuredHeight();
+        }
+    }
+
+    public static final boolean isCacheReady() {
+        return getEntryCache().isReady();
+    }
+
+    public static EntryCache getEntryCache() {
+        if (cacheManagerImpl == null) {
+            synchronized (EntryCache.LOCK) {
+                if (cacheManagerImpl == null) {
+                    cacheManagerImpl = new CoreHandler();
+                }
+            }
+        }
+        return cacheManagerImpl;
+    }
+
+    public static final int[] getCandidateLocation() {
+        if (!isInSkinMode() && (DeviceCheck.isTablet() || !isLandscapeCandidate())) {
+            if (imeService.getCandViewWrapper() != null) {
+                int[] location = new int[2];
+                View layoutView = imeService.getKeymapViewManager().getCandidateView();
+                // Falls back to the keymap view when the candidate view is missing, detached or
+                // not VISIBLE. Without this, the returned location would come from a view that is
+                // not on screen.
+                if (layoutView == null || !ViewUtils3.isAttached(layoutView) || layoutView.getVisibility() != 0) {
+                    layoutView = imeService.getKeymapViewManager().getKeymapView();
+                }
+                layoutView.getLocationInWindow(location);
+                return location;
+            } else {
+                return null;
+            }
+        } else {
+            int[] location = new int[2];
+            View floatCandView = imeService.floatCandView;
+            // The same fallback in float mode, using the float view.
+            if (floatCandView == null || !ViewUtils3.isAttached(floatCandView) || floatCandView.getVisibility() != 0) {
+                floatCandView = imeService.floatView;
+            }
+            floatCandView.getLocationInWindow(location);
+            return location;
+        }
+    }
+
+    public static boolean isLandscapeCandidate() {
+        return DeviceRomInfo.isLandscapeMode() && keyboardMode == 2;
+    }
+
+    public static PreferenceSettings getPageCache() {
+        if (ImeGlobal.entryCacheImpl == null) {
+            synchronized (PreferenceSettings.LOCK) {
+                if (ImeGlobal.entryCacheImpl == null) {
+                    ImeGlobal.entryCacheImpl = new ImeSettingsSyncer();
+                }
+            }
+        }
+        return ImeGlobal.entryCacheImpl;
+    }
+
+    public static final void initImeCache(Context context) {
+        if (context == null) {
+            return;
+        }
+        // The files are copied before the entry cache initialises.
+        FileUtils4.copyFiles(context, ResourceStrings.sysFiles);
+        getEntryCache().init(context);
+    }
+
+    public static final void releaseImeCache(Context context) {
+        if (context == null) {
+            return;
+        }
+        // The cipher is set up again after the cache is released.
+        getEntryCache().release(context);
+        DisplayUtil.initCipher();
+    }
+
+    /**
+     * Returns null when length is 0 or negative. Otherwise it returns exactly length entries.
+     */
+    public static int[] computeKeyWidths(int length, boolean b) {
+        if (length <= 0) {
+            return null;
+        }
+        // This is the part of the height that gets scaled. In mini map mode, keyboardOffset is
+        // taken out here and added back after scaling, so the offset itself is never scaled.
+        int bottomHeight = screenWidthBase - PanelHeight.getBottomHeight();
+        short offset;
+        if (miniMapMode > 0) {
+            offset = keyboardOffset;
+            bottomHeight -= offset;
+        } else {
+            offset = 0;
+        }
+        final int baseHeight = ImeGlobal.keyboardBaseHeight;
+        final float totalScale = CandLayoutManager.getScale((int) ImeSettingsLoader.keyHeightOffset);
+        final int[] array = new int[length];
+        for (int i = 0; i < length; i++) {
+            // Entry i uses the scale of step i - 3, divided by the scale of the current key height
+            // offset. Entry 3 is therefore relative to step 0. When step i - 3 equals that offset,
+            // ratio is 1, and the entry is bottomHeight + baseHeight + offset.
+            final float ratio = CandLayoutManager.getScale(i - 3) / totalScale;
+            // When b is false, baseHeight is added unscaled. For example, with bottomHeight 600,
+            // baseHeight 100 and ratio 0.5, the result is 350 when b is true and 400 when b is
+            // false.
+            array[i] = (int) (bottomHeight * ratio + baseHeight * (!b ? 1.0F : ratio));
+            array[i] += offset;
+        }
+        return array;
+    }
+
+    public static final boolean isDefaultImeVivo(Context context) {
+        final ContentResolver contentResolver = context.getContentResolver();
+        // The query goes through the privacy aspect with traceJoinPoint, so the static initialiser
+        // must have run initTraceJoinPoint before this is called.
+        final MethodInvocation newInstance = ReflectFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
+        final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().invoke(
+                new ContentQueryTask3(new Object[]{contentResolver, "default_input_method", newInstance})
+                        .linkClosureAndJoinPoint(0));
+
+        if (!TextUtils.isEmpty(permissionGuardMethodBy)) {
+            // Accepts both the short form and the full class name of the service component. An
+            // empty or null setting means this IME is not the default.
+            return permissionGuardMethodBy.equals(context.getPackageName() + "/.ImeVivoService")
+                    || permissionGuardMethodBy.equals(context.getPackageName() + "/" + ImeVivoService.class.getName());
+        }
+        return false;
+    }
+
+    public static final void applyAbTestState(Context context, boolean set, boolean persist) {
+        abTestConfig.setBoolOption(2439, set);
+
+        LanguageUtils2.refresh();
+        if (persist) {
+            if (set) {
+                abTestConfig.setByteOption(1802, 1);
+            } else {
+                abTestConfig.setByteOption(1802, 0);
+            }
+
+            // The preferences are written only when persist is set. A null store returns after
+            // option 1802 has already been changed.
+            final PreferenceStore prefs = LogChannels.legacyLog;
+            if (prefs == null) {
+                return;
+            }
+            byte keyLayoutFlag = 0;
+            if (set) {
+                keyLayoutFlag = 2;
+            }
+            ImeSettingsLoader.keyLayoutFlag = keyLayoutFlag;
+            byte lastPageIndex = 0;
+
+            prefs.putString(PreferenceKeys.getInstance().getKey(43), String.valueOf(ImeSettingsLoader.keyLayoutFlag));
+            ImeSettingsLoader.lastPageIndex = lastPageIndex;
+
+            prefs.putString(PreferenceKeys.getInstance().getKey(90), String.valueOf(ImeSettingsLoader.lastPageIndex));
+
+            int preferHandwritingFlag = 0;
+            if (set) {
+                preferHandwritingFlag = 1;
+            }
+            prefs.putIntByKey(148, preferHandwritingFlag);
+            prefs.apply();
+        }
+    }
+
+    public static boolean isKeyboardSkinValid() {
+        if (!isPrivacyReady) {
+            return false;
+        }
+        if (!DisplayUtil.isPortrait) {
+            return false;
+        }
+        if (isInSkinMode()) {
+            return false;
+        }
+        return true;
+    }
+
+    public static KeymapSplitType getKeymapSplitType() {
+        // Returns NON_SPLIT whenever the keymap is disabled, whatever type is stored.
+        if (!isKeymapEnabled()) {
+            return KeymapSplitType.NON_SPLIT;
+        }
+        return ImeSettingsLoader.keymapSplitType;
+    }
+
+    public static boolean isKeymapEnabled() {
+        return isKeymapAllowed() && isSplitKeymapEnabled();
+    }
+
+    public static boolean isPageEnabled(byte imeVivo) {
+        return isKeymapEnabled() && isEmojiType(imeVivo)
+                && !isSimejiFontEnabled() && isTouchEnabled();
+    }
+
+    public static boolean isNotInHandwriting() {
+        return keyboardMode != 2;
+    }
+
+    public static boolean isStandardKeyboard() {
+        if (DeviceCheck.isLargeScreen()) {
+            return true;
+        }
+        if (keyboardMode == 2) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean isSimejiFontEnabled() {
+        return RenderEngineManager.isEnabled();
+    }
+
+    public static boolean isEmojiType(byte b) {
+
+        return emojiCodes.contains(b) && isHandwritingAvailable();
+    }
+
+    public static boolean isUnsupportedDevice() {
+        return false;
+    }
+
+    public static boolean isHandwritingAvailable() {
+        return InputStatusChecker.isActive()
+                || isLoginState()
+                || ImeGlobal.isSimejiTheme && ImeGlobal.isCustomSkinActive;
+    }
+
+    public static boolean isMiniMapMode() {
+        return miniMapMode > 0;
+    }
+
+    public static void setMiniMapMode(byte b) {
+        // The broadcast goes out only when a mini map view exists, and it is sent before
+        // miniMapMode is assigned.
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.miniMapView != null) {
+
+            final Intent intent = new Intent("action_mini_map_mode_changed");
+            LocalBroadcastHelper.getInstance(ImeGlobal.imeService).sendBroadcast(intent);
+        }
+        ImeGlobal.miniMapMode = b;
+    }
+
+    public static final void updateDailyCounter() {
+        if (abTestConfig != null) {
+            long now = System.currentTimeMillis();
+            // timestampArray[7] limits this work to at most once per minute. Calls inside the
+            // minute return without reading the config.
+            if (now - timestampArray[7] > 60000L) {
+                timestampArray[7] = now;
+                int count = abTestConfig.getByteOption(2429);
+                // The counter only advances while it is between 0 and 3. Once it reaches 4, or if
+                // it is negative, it is never touched again.
+                if (count < 0 || count > 3) {
+                    return;
+                }
+                long lastTime = abTestConfig.getLongOption((short) 2430);
+                // A stored time of 0 means never counted, so the first call counts at once. After
+                // that, the counter goes up at most once per 24 hours. For example, 0 goes to 1 on
+                // the first call and to 2 a day later.
+                if (0L == lastTime || now - lastTime > 86400000L) {
+                    abTestConfig.setLongOption((short) 2430, now);
+                    abTestConfig.setByteOption(2429, ++count);
+                }
+            }
+        }
+    }
+
+    public static boolean isCustomSkinSelected() {
+        boolean z = false;
+        final String string = DisplayUtil.getApplication().getResources().getString(R.string.custom_skin);
+        final ThemeInfo info = ThemeManager3.getInstance().getCurrentTheme();
+        // Compares against the localised resource string, so the result depends on the current
+        // locale's resources.
+        if (info != null && string.equals(info.name)) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static boolean isDialogSticky() {
+        byte b = (byte) 0;
+        if (imeService.displayModeState != null) {
+            b = imeService.displayModeState.getMode();
+        }
+        // Modes 1 and 2 count as sticky. A null display mode state reads as 0, which is neither
+        // sticky nor popup.
+        return b == 2 || b == 1;
+    }
+
+    public static boolean isPopupLayout() {
+        byte b = (byte) 0;
+        if (imeService.displayModeState != null) {
+            b = imeService.displayModeState.getMode();
+        }
+        // Modes 3 and 4 count as popup.
+        return b == 3 || b == 4;
+    }
+
+    public static boolean isTabletLayout() {
+
+        if (ScreenStatusUtils.isTabletScreen() && !FloatCandManager.isFloating()) {
+            return !DisplayUtil.isPortrait;
+        }
+        return false;
+    }
+
+    public static boolean isPhoneLayout() {
+
+        if (ScreenStatusUtils.isPhoneScreen() && !FloatCandManager.isFloating()) {
+            return !DisplayUtil.isPortrait;
+        }
+        return false;
+    }
+
+    public static String[] getSearchLabels() {
+        return new String[]{imeService.getString(R.string.bt_search),
+                imeService.getString(R.string.keypoint),
+                imeService.getString(R.string.input),
+                imeService.getString(R.string.front_type_weburl)
+        };
+    }
+
+    public static final void setDarkModeEnabled(boolean darkModeEnabled) {
+        final PreferenceStore prefs = LogChannels.legacyLog;
+        if (prefs == null) {
+            return;
+        }
+        ImeSettingsLoader.sectionFlags[2] = darkModeEnabled;
+
+        prefs.putBoolean(PreferenceKeys.getInstance().getKey(86), darkModeEnabled);
+        prefs.apply();
+    }
+
+    public static final void setPageMode(int mode) {
+        getPageCache().setMode(mode);
+    }
+
+    public static final void setTraceFlags(boolean trace, boolean b2) {
+
+        getPageCache().setFlags(trace, b2);
+    }
+
+    public static Context wrapContext(Context context) {
+        return wrapThemeContext(context);
+    }
+
+    public static Context wrapThemeContext(Context context) {
+        if (context == null) {
+            return null;
+        }
+        return new ContextThemeWrapper(context, 51314692);
+    }
+
+    public static void applyImeState(Context context, boolean b, boolean persist) {
+        abTestConfig.setBoolOption(2439, b);
+
+        LanguageUtils2.refresh();
+
+        // Account, WeChat and status refreshes run only when enabling. The contact upload
+        // additionally needs option 1800 to be off and SignalTask to be enabled.
+        if (b) {
+            if (!abTestConfig.getBoolOption(1800)
+                    && SignalTask.isEnabled()) {
+                new ContactUploadTask(null, (byte) 0, context, false).execute();
+            }
+            WechatManager.register(context);
+            SysInfo.refreshAccount(context);
+            SysInfo.refreshStatus(context);
+        }
+
+        if (persist) {
+            if (b) {
+                abTestConfig.setByteOption(1802, 1);
+            } else {
+                abTestConfig.setByteOption(1802, 0);
+            }
+
+        }
+
+        // Unlike applyAbTestState, the preferences below are written whatever persist is. A null
+        // store returns after the config has already been changed.
+        final PreferenceStore prefs = LogChannels.legacyLog;
+        if (prefs == null) {
+            return;
+        }
+        byte keyLayoutFlag = 0;
+        if (b) {
+            keyLayoutFlag = 2;
+        }
+        ImeSettingsLoader.keyLayoutFlag = keyLayoutFlag;
+        prefs.putString(PreferenceKeys.getInstance().getKey(43), String.valueOf(ImeSettingsLoader.keyLayoutFlag));
+        // Runs after keyLayoutFlag has been updated, so the refreshed keyboard sees the new value.
+        if (imeService != null) {
+            imeService.keyboardController.refresh();
+        }
+        byte lastPageIndex = 0;
+        if (!b) {
+            // Disabling stores -1 as the last page index, and enabling stores 0.
+            lastPageIndex = -1;
+        }
+        ImeSettingsLoader.lastPageIndex = lastPageIndex;
+        prefs.putString(PreferenceKeys.getInstance().getKey(90), String.valueOf(ImeSettingsLoader.lastPageIndex));
+
+        int preferHandwritingFlag = 0;
+        if (b) {
+            preferHandwritingFlag = 1;
+        }
+        prefs.putIntByKey(148, preferHandwritingFlag);
+        prefs.apply();
+    }
+
+    public static void toggleKeymapSplit(boolean b) {
+        boolean v0 = isSplitKeymapEnabled();
+        if (!v0) {
+            // When turning split on, the last saved split type is restored, defaulting to SPLIT.
+            // Turning it off always forces NON_SPLIT.
+            ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(LogChannels.legacyLog
+                    .getIntByKey(310, KeymapSplitType.SPLIT.ordinal()));
+            CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
+        } else {
+            ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
+        }
+        // Stores the inverted state, so two calls restore the original setting.
+        LogChannels.legacyLog.putBooleanByKey(309, !v0);
+
+        if (b) {
+            final RecordStore2 f = LanguageManager.getInstance().getRecords(DisplayUtil.isPortrait);
+            final InputType subtypeLayout = f.find(SubtypeLayoutFactory.createChineseSubtype());
+            final LayoutItem2 variantByType = KeyboardLanguageSettings
+                    .findVariantByType(subtypeLayout, imeService.displayModeState.getLayoutId());
+            // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
+            // variant matching the current layout id is preferred over the plain Chinese subtype.
+            SkinPreviewHandler.getInstance().reset();
+            imeService.cleanKeyMaps(true);
+            if (variantByType != null) {
+                new ScheduledTaskHandle(variantByType, f).apply(true);
+            } else {
+                new SelectableRecord(subtypeLayout, f).setSelected(true);
+            }
+        }
+    }
+
+    public static boolean isSplitKeymapEnabled() {
+        // When nothing is stored, split counts as enabled.
+        return LogChannels.legacyLog.getBooleanByKey(309, true);
+    }
+
+    public static boolean isRtlLayout() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+    }
+
+    public static boolean isLoginState() {
+        return CandLayoutManager.isLoggedIn();
+    }
+
+    public static void showDialogFull(Dialog dialog, IBinder binder, boolean clearAltFocusFlag, boolean skipGravity) {
+        Context context = dialog.getContext();
+        // Unwraps theme wrappers and ContextBridge wrappers until an Activity is found. It stops
+        // at the first context that is neither type, and in that case the dialog is treated as not
+        // belonging to an Activity.
+        while ((context instanceof Activity) == false) {
+            if (context instanceof ContextThemeWrapper) {
+                context = ((ContextThemeWrapper) context).getBaseContext();
+            } else {
+                if (!(context instanceof ContextBridge))
+                    break;
+                context = ((ContextBridge) context).getBaseContext();
+            }
+        }
+        boolean isActivity = context instanceof Activity;
+
+        Window window = dialog.getWindow();
+
+        if (window != null && !skipGravity)
+            // change gravity bottom.
+            window.getAttributes().gravity = Gravity.BOTTOM;
+
+        boolean bool = false;
+        if (isActivity) // if dialog shown in Activity
+        {
+            // A dialog is not shown on a finishing Activity, and the method returns before the
+            // flags below are touched.
+            if (((Activity) context).isFinishing())
+                return;
+        } else {
+            if (binder == null) {
+                binder = getWindowToken2();
+            }
+
+            // Only contexts that are not Activities try to attach to the IME window. If that
+            // fails, DisplayUtil.showDialog is used with the same token.
+            bool = ImeGlobal.showDialogAsWindow(dialog, binder);
+        }
+
+        if (!bool) {
+            if (isActivity) {
+                showDialogWithFlags(dialog);
+            } else
+            // attach binder-token, get dialogview to focus...
+            {
+                DisplayUtil.showDialog(dialog, binder);
+            }
+        }
+
+        if (clearAltFocusFlag) {
+            // The alternate-focus flag is cleared only when the dialog really contains an editor.
+            // A dialog without one keeps the window's default input method behaviour.
+            if (window != null && hasTextEditor(window.getDecorView())) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            }
+        }
+
+    }
+
+    public static boolean hasTextEditor(View view) {
+        if (view == null)
+            return false;
+
+        if (view.onCheckIsTextEditor())
+            return true;
+
+        if (view instanceof ViewGroup == false)
+            return false;
+        ViewGroup viewGroup = (ViewGroup) view;
+        int count = viewGroup.getChildCount();
+        // Searches depth first, from the last child to the first, and stops at the first text
+        // editor found.
+        while (count > 0) {
+            if (hasTextEditor(viewGroup.getChildAt(--count)))
+                return true;
+        }
+        return false;
+
+    }
+
+    public static boolean showDialogAsWindow(Dialog dialog, IBinder binder) {
+        final boolean inSkinMode = isInSkinMode();
+        byte currentMode = 0;
+
+        // Popup layout takes precedence over sticky layout. Any other display mode, or a null
+        // window, returns false so the caller shows the dialog normally.
+        if (inSkinMode) {
+            if (isPopupLayout())
+                currentMode = 3;
+            else if (isDialogSticky())
+                currentMode = 2;
+
+            if (currentMode == 3 || currentMode == 2) {
+
+                final Window window = dialog.getWindow();
+                if (window != null) {
+                    final WindowManager.LayoutParams attributes = window.getAttributes();
+                    // The token must be set before show() so the dialog window attaches to the IME
+                    // window.
+                    attributes.token = binder;
+                    attributes.type = 1002;
+                    window.setAttributes(attributes);
+                    dialog.show();
+                    return true;
+                }
+            }
+        }
+        return false;
+
+    }
+
+    public static void showDialogConditional(Dialog dialog, boolean b) {
+        if (b) {
+            showDialogWithToken(dialog, null);
+        } else {
+            dialog.show();
+        }
+    }
+
+    public static void showDialogDefault(Dialog dialog) {
+        showDialogWithToken(dialog, null);
+    }
+
+    public static void showDialogNoBinder(Dialog dialog) {
+        showDialogFull(dialog, null, false, true);
+    }
+
+    public static void showDialogWithToken(Dialog dialog, IBinder binder) {
+        showDialogWithBinder(dialog, binder, false);
+    }
+
+    public static void showDialogWithBinder(Dialog dialog, IBinder binder, boolean clearAltFocusFlag) {
+        showDialogFull(dialog, binder, clearAltFocusFlag, false);
+    }
+
+    public static void showDialogWithFlags(Dialog dialog) {
+        final Window window = dialog.getWindow();
+        if (window != null) {
+            // hardware acceleration
+            window.setFlags(16777216, 16777216);
+        }
+        dialog.show();
+    }
+
+    public static boolean checkUpdateAndGuide(Context context, Intent intent) {
+        if (context == null) {
+            return false;
+        }
+        if (UpdateHelper.hasUpdate(context)) {
+            // If the package is already downloaded, an install dialog is shown. Otherwise the
+            // update activity is started.
+            if (new File(FilePathManager.getInstance().getDownloadPath("ime.apk")).exists()) {
+                Dialog dialog = UpdateHelper.createInstallDialog(context);
+                if (dialog != null) {
+                    dialog.show();
+                }
+            } else {
+                Intent updateIntent = new Intent();
+                updateIntent.setClass(context.getApplicationContext(), ImeUpdateActivity.class);
+                updateIntent.putExtra("type", (byte) 7);
+                updateIntent.addFlags(268435456);
+                updateIntent.addFlags(134217728);
+                updateIntent.putExtra("from_keyboard", true);
+                context.startActivity(updateIntent);
+            }
+        }
+        // A missing extra counts as true, so the state check runs unless the caller turns it off.
+        // A null intent skips it.
+        if (intent != null && intent.getBooleanExtra("checkimestate", true)) {
+            int state = findImeLaunchState(context);
+            // State 0 means not enabled, and state 1 means enabled but not default. Both lead to
+            // the guide. Any state that has bit 16 set skips it.
+            if (state == 0 || state == 1) {
+                Intent guideIntent = new Intent(context, ImeGuiderActivity.class);
+                guideIntent.putExtra("state", state);
+                guideIntent.putExtra("key", 48424);
+                guideIntent.putExtra("from", intent.getStringExtra("from"));
+                guideIntent.putExtra("launchFrom", intent.getStringExtra("launchFrom"));
+                context.startActivity(guideIntent);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int getPanelOffset() {
+        int panelOffset = 0;
+        final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
+        final PreferenceStore prefs = LogChannels.legacyLog;
+        if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
+            panelOffset = 1;
+        }
+        if (panelOffset != 0) {
+            // Either 0 or 17 dp. The offset applies only outside compact mode and when the stored
+            // flag is set. The stored flag defaults to FeatureSwitch.isDisabled().
+            panelOffset = (int) DensityUtils4.dpToPx(17.0F);
+        }
+        return panelOffset;
+    }
+
+    public static final int getCandidateTopY() {
+        final int[] candidateLocation = getCandidateLocation();
+        // Returns 0 when no location is available, which is the docked path without a candidate
+        // view wrapper.
+        if (candidateLocation != null) {
+            return candidateLocation[1];
+        }
+        return 0;
+    }
+
+    public static String getFixedKey() {
+        return "43ce94c9e4db940fe6ef66a5a7d613de";
+    }
+
+    public static int getColorRes(int res) {
+        return DisplayUtil.getApplication().getResources().getColor(res);
+    }
+
+    public static boolean isNearBottom(float y) {
+        int bottomHeight = PanelHeight.getBottomHeight();
+        // True when y is within bottomHeight of statusBarHeight. For example, with 2400, y 1700
+        // and bottomHeight 800, 700 < 800 gives true.
+        return DisplayUtil.statusBarHeight - y < bottomHeight;
+    }
+
+    public static int getKeyboardHeight() {
+
+        if (isMiniMapMode()) {
+            return CloudBarSettings.getCandidateWidth();
+        }
+        return PanelHeight.getBottomHeight();
+    }
+
+    public static short getKeyboardWidthWithMargin() {
+        return getKeyboardHeightWithMargin();
+
+    }
+
+    public static short getKeyboardHeightWithMargin() {
+
+        // On foldables, the extra value is used on its own unless the font render engine is
+        // enabled. On API 33 and later in supported split screen, it is added to the base. The sum
+        // is cast to short, so a total above 32767 wraps negative.
+        if (VIVOUtils.isFoldable()) {
+            if (isSimejiFontEnabled()) {
+                return (short) (keyboardBaseWidth + keyboardExtraHeight);
+            } else {
+                return keyboardExtraHeight;
+            }
+        } else if (Build.VERSION.SDK_INT >= 33
+                && SplitScreenLayout.getInstance().isSplitAndSupported()) {
+            return (short) (keyboardBaseWidth + keyboardExtraHeight);
+        }
+        return keyboardBaseWidth;
+    }
+
+    public static short getKeyboardWidth() {
+
+        // The same rule as the height: extra alone on foldables without the render engine, base
+        // plus extra otherwise, with the same short wrap.
+        if (VIVOUtils.isFoldable()) {
+            if (isSimejiFontEnabled()) {
+                return (short) (keyboardBaseWidth + keyboardExtraWidth);
+            } else {
+                return keyboardExtraWidth;
+            }
+        } else if (Build.VERSION.SDK_INT >= 33
+                && SplitScreenLayout.getInstance().isSplitAndSupported()) {
+            return (short) (keyboardBaseWidth + keyboardExtraWidth);
+        } else {
+            return keyboardBaseWidth;
+        }
+    }
+
+    public static FloatingPanel getThemeFactory() {
+        return ImeGlobal.floatingPanel;
+    }
+
+    public static IBinder getWindowToken2() {
+        IBinder binder = null;
+        if (!isInSkinMode()) {
+            if (ImeGlobal.keyboardMode == 2) {
+                binder = imeService.getKeymapViewManager().getLandscapeView().getWindowToken();
+            } else {
+                binder = imeService.getKeymapViewManager().getKeymapView().getWindowToken();
+            }
+        } else {
+            // Getting a token in float mode has a side effect: an open floating popup is dismissed
+            // first.
+            if (floatingWindowHolder != null && floatingWindowHolder.isShowing()) {
+                floatingWindowHolder.dismiss();
+            }
+            binder = imeService.floatView.getWindowToken();
+        }
+        // A view that is not attached has no token. In that case the decor view of the IME window
+        // is used, and null is returned only when that is missing too.
+        if (binder == null) {
+            final Window window = imeService.getWindow().getWindow();
+            if (window != null) {
+                binder = window.getDecorView().getWindowToken();
+            }
+        }
+        return binder;
+    }
+
+    public static int getImeY() {
+        return imeService.windowY;
+    }
+
+    public static CharSequence getCurrentText() {
+        return imeService.composingText;
+    }
+
+    public static File getDataDir() {
+        return StorageDirs.getInstance().getRootDir();
+    }
+
+    /**
+     * Falls back to the display size when the window size is 0 or less.
+     */
+    public static int getCandidateHeightB() {
+        return DisplayUtil.getWindowWidth() > 0 ? DisplayUtil.getWindowWidth() : DisplayUtil.displayWidth;
+    }
+
+    /**
+     * Falls back to the display size when the window size is 0 or less.
+     */
+    public static int getCandidateHeightA() {
+        return DisplayUtil.getWindowHeight() > 0 ? DisplayUtil.getWindowHeight() : DisplayUtil.displayHeight;
+    }
+
+    public static int getCandidateOffset() {
+        boolean inSkinMode = isInSkinMode();
+        int candidateOffset = 0;
+        if (!inSkinMode) {
+            boolean b2 = false;
+            if (imeService != null && imeService.isFullscreenMode()) {
+                b2 = true;
+            }
+            boolean b3 = false;
+            if (imeService != null && imeService.getCurentState() != null && imeService.getCurentState().isExpanded()) {
+                b3 = true;
+            }
+            boolean b4 = false;
+            if (imeService != null && imeService.hasSceneOn()) {
+                b4 = true;
+            }
+            // In fullscreen or expanded state, the offset is the visible frame minus the status
+            // and navigation bars. For example, 2000 - (80 + 120) = 1800.
+            if (b2 || b3) {
+                final Rect rect = new Rect();
+                imeService.getWindow().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                candidateOffset = rect.height() - (DisplayUtil.statusBarHeight + navBarHeight);
+            } else if (b4) {
+                candidateOffset = AbsCandState.getHeight(imeService);
+            }
+        } else {
+
+            // In float mode, the offset is the candidate view's y position inside its window.
+            final int[] array = new int[2];
+            imeService.getCandViewWrapper().getView().getLocationInWindow(array);
+            candidateOffset = array[1];
+        }
+        return candidateOffset;
+    }
+
+    public static boolean isCurrentStateTitle() {
+        boolean z = !AccountManager2.getInstance().isInGame() && imeService.getCurentState() instanceof TitleBarState;
+
+        return z;
+    }
+
+    public static boolean isTextEmpty() {
+        if (shouldUseWechat()) {
+            return false;
+        }
+        final String input = ThemeManager3.getCurrentSkinId();
+        boolean equals = false;
+        if (!TextUtils.isEmpty(input)
+                && imeService.currentState != imeService.getGameFloatCandState()) {
+            // True only for a non-empty skin id equal to getFixedKey. It is checked only outside
+            // the game float state, and never while WeChat is shown.
+            equals = TextUtils.equals(input, getFixedKey());
+        }
+        return equals;
+    }
+
+    public static boolean isFullInputState() {
+        if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isActive()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    public static boolean isInputTipShowing() {
+        final AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
+        return tipManager != null && tipManager.isShowing();
+    }
+
+    public static boolean shouldUseWechat() {
+        final boolean isWechatShown = ImeGlobal.isWechatShown;
+        boolean b = false;
+        if (isWechatShown && !SettingsManager2.getInstance().isSimpleMode()) {
+            b = true;
+        }
+        return b;
+    }
+
+    public static boolean isFeatureEnabled() {
+        return ServiceLocator2.get(ImeHost.class).getLayoutFlags().isEnabled()
+                || isKeyboardSkinValid();
+    }
+
+    public static boolean isSkinChangeAllowed() {
+
+        // Any Throwable from the device checks is ignored, and the method then falls back to the
+        // same checks as isKeyboardSkinValid.
+        try {
+            if (DeviceUtils.isSupported() && !VIVOUtils.isFoldable()
+                    && !SplitScreenLayout.getInstance().isSplitScreenMode()
+                    && (SettingsManager2.getInstance().isThemeSkin() || isLoginState())) {
+                return true;
+            }
+        } catch (Throwable t) {
+        }
+
+        if (!isPrivacyReady) {
+            return false;
+        }
+        if (!DisplayUtil.isPortrait) {
+            return false;
+        }
+        if (isInSkinMode()) {
+            return false;
+        }
+
+        return true;
+
+    }
+
+    public static boolean isGuideNeeded() {
+        return !CtaPermissionManager.hasAnyValid(3)
+                && CtaPermissionManager.isAllGranted(new int[]{3});
+    }
+
+    public static final int getCacheValue(String n) {
+        int res = getCacheManager().lookup(n);
+        // Any nonzero result is reported, but it is still returned to the caller.
+        if (res != 0) {
+            FileUtils4.reportFailure(n);
+        }
+        return res;
+    }
+
+    /**
+     * Returns null when the file does not exist, when the key is absent, or when reading throws an
+     * IOException. The caller cannot tell these cases apart.
+     */
+    public static String readPublicProperty(final String key) {
+        String anObject = null;
+        final File file = new File(FilePathManager.getInstance().getInternalConfigPath("public_properties.txt"));
+        FileInputStream in = null;
+        try {
+            if (file.exists()) {
+                in = new FileInputStream(file);
+                final Properties properties = new Properties();
+                properties.load(in);
+                anObject = (String) properties.get(key);
+            }
+        } catch (FileNotFoundException ex2) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex3) {
+                }
+            }
+        } catch (IOException ex4) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex5) {
+                }
+            }
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex6) {
+                }
+            }
+        }
+        return anObject;
+    }
+
+    public static void writePublicProperty(final String key, final String value) {
+        final File file = new File(FilePathManager.getInstance().getInternalConfigPath("public_properties.txt"));
+        FileInputStream in = null;
+        FileOutputStream out = null;
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            // The file is created first when absent, so the load below reads an empty set instead
+            // of failing. Every stored key is loaded and written back, so keys other than this one
+            // keep their values.
+            if (file.exists()) {
+                in = new FileInputStream(file);
+                final Properties properties = new Properties();
+                properties.load(in);
+                // opened only after loading, as opening truncates the file
+                out = new FileOutputStream(file);
+                properties.put(key, value);
+                // The comment passed to store() holds both the key and the value, so the value is
+                // written into the file twice: once in the header and once as the entry.
+                properties.store(out, "put key : " + key + " value : " + value);
+            }
+        } catch (FileNotFoundException e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ex2) {
+                }
+            }
+        } catch (IOException ex3) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex4) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ex5) {
+                }
+            }
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex6) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ex7) {
+                }
+            }
+        }
+    }
+
+    public static List<ResolveInfo> queryActivities(Intent intent, int flags) {
+        boolean privacyAgreed = ServiceLocator2.get(PrivacyService.class).isPrivacyAgreed();
+        List<ResolveInfo> list = null;
+        // Returns null before privacy is agreed, and also when the query throws.
+        if (!privacyAgreed) {
+            return null;
+        }
+        try {
+            list = DisplayUtil.getApplication().getPackageManager().queryIntentActivities(intent, flags);
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+        return list;
+    }
+
+    public static void initTraceJoinPoint() {
+        ReflectFactory factory = new ReflectFactory("Global.java", ImeGlobal.class);
+        traceJoinPoint = factory.makeStaticPart("method-call",
+                factory.makeMethodSignature("9", "getString", "android.provider.Settings$Secure",
+                        "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"),
+                1569);
+    }
+
+    /**
+     * The invocation argument is ignored, and the value comes straight from Settings.Secure.
+     */
+    public static final String querySecureSetting(ContentResolver resolver, String name, MethodInvocation invocation) {
+        return Settings.Secure.getString(resolver, name);
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.baidu;
+
+import android.util.SparseIntArray;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputConnection;
+
+import com.baidu.input.pub.CoreString;
+
+import java.util.List;
+
+/**
+ * Every method is abstract with no default, so adding a method here breaks compilation of every
+ * implementing class until each one implements it.
+ */
+public interface ImeInputListener {
+
+    void clearCandidates();
+
+    void clearComposing();
+
+    void commitPending();
+
+    void hideCandidates();
+
+    void showCandidates();
+
+    void refreshKeyboard();
+
+    void updateCursor();
+
+    void resetInput();
+
+    void startSession();
+
+    void endSession();
+
+    void onKeyboardChanged();
+
+    void closePanel();
+
+    void openPanel();
+
+    void flushBuffer();
+
+    void reloadSkin();
+
+    void dismissPopup();
+
+    void resizeKeyboard();
+
+    void reloadLayout();
+
+    /**
+     * This has the same signature as decodeKey (byte, byte[]) returning int. The compiler cannot
+     * catch a call to one where the other was meant.
+     */
+    int encodeKey(byte p0, byte[] p1);
+
+    String getLabel(int p0);
+
+    String toDisplayText(CoreString p0);
+
+    List<CoreString> splitCandidates(String p0);
+
+    void clearState();
+
+    void setMode(byte p0);
+
+    void fillPositions(byte p0, int[] p1, int[] p2);
+
+    void insertChar(char p0, int p1);
+
+    void replaceChar(int p0, char p1);
+
+    /**
+     * This takes six ints, the same shape as setPadding, so the compiler does not check argument
+     * order or which of the two is called.
+     */
+    void setCursorRange(int p0, int p1, int p2, int p3, int p4, int p5);
+
+    void updateBounds(int p0, int p1, int p2, int p3, boolean p4);
+
+    /**
+     * setCandidate, replaceCandidate and setCandidateAt all take (int, CoreString). Swapping one
+     * call for another still compiles.
+     */
+    void setCandidate(int p0, CoreString p1);
+
+    void applyStyle(PredictorHolder p0, boolean p1);
+
+    void setLanguageTables(PageCallback p0, String[] p1, String[] p2, boolean p3, boolean p4);
+
+    void putWord(String p0, CoreString p1);
+
+    void setPreference(String p0, boolean p1);
+
+    void loadLayout(short p0, KeyItem2[] p1, SparseIntArray p2, boolean p3, boolean p4);
+
+    void setVisible(boolean p0);
+
+    void bindConnection(boolean p0, InputConnection p1);
+
+    void setComposing(boolean p0, CoreString p1);
+
+    void setFlags(boolean p0, boolean p1);
+
+    void appendChars(char[] p0, int p1);
+
+    void applyInts(int[] p0, boolean p1);
+
+    void applyShorts(short[] p0, int p1);
+
+    boolean handleKey(KeyEventHolder p0);
+
+    /**
+     * handleKeyWithMod, tryHandleKey and checkKey share the signature (KeyEventHolder, byte)
+     * returning boolean.
+     */
+    boolean handleKeyWithMod(KeyEventHolder p0, byte p1);
+
+    /**
+     * handleTouchKey, tryHandleTouch and checkTouch share one signature, so mixing them up still
+     * compiles.
+     */
+    boolean handleTouchKey(KeyEventHolder p0, byte p1, MotionEvent p2);
+
+    boolean handleKeyCode(KeyEventHolder p0, int p1);
+
+    int decodeKey(byte p0, byte[] p1);
+
+    int indexOfWord(String p0);
+
+    void resetState();
+
+    void selectIndex(int p0);
+
+    void replaceCandidate(int p0, CoreString p1);
+
+    void setPadding(int p0, int p1, int p2, int p3, int p4, int p5);
+
+    void setOptions(boolean p0, boolean p1);
+
+    void setShowing(boolean p0);
+
+    boolean handleEvent(KeyEventHolder p0);
+
+    boolean tryHandleKey(KeyEventHolder p0, byte p1);
+
+    boolean tryHandleTouch(KeyEventHolder p0, byte p1, MotionEvent p2);
+
+    void cancelInput();
+
+    void removeWord(String p0);
+
+    void setLocked(boolean p0);
+
+    boolean checkKey(KeyEventHolder p0, byte p1);
+
+    boolean checkTouch(KeyEventHolder p0, byte p1, MotionEvent p2);
+
+    boolean isIndexValid(int p0);
+
+    void setCandidateAt(int p0, CoreString p1);
+
+    void dismissAll();
+
+    void setHighlight(boolean p0);
+
+    void removeAt(int p0);
+
+    void commitComposing();
+
+    void setAnimated(boolean p0);
+
+    String getCandidateText(int p0);
+
+    boolean isHardKeyMode();
+
+    void setHardKeyMode(boolean p0);
+
+    void stepForward();
+
+    void stepBack();
+
+    boolean isShowing();
+
+    boolean isComposing();
+
+    void scheduleRefresh();
+
+    void cancelRefresh();
+
+    void onLayoutChanged();
+
+    boolean hasCandidates();
+
+    int getCandidateCount();
+
+    void onWindowHidden();
+
+    void onWindowShown();
+
+    void hideWindow();
+
+    void showWindow();
+
+    void onFocusGained();
+
+    void onFocusLost();
+
+    void flushInput();
+
+    void resetCandidates();
+
+    void pauseInput();
+
+    void resumeInput();
+
+    void startBatch();
+
+    void endBatch();
+
+    void syncState();
+}

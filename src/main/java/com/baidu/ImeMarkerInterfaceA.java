@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ImeMarkerInterfaceA {
+
+}

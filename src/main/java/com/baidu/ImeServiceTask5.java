@@ -1,0 +1,19 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+
+public class ImeServiceTask5 extends ctc {
+    @Override
+    public Object run(Object[] objArr) {
+        AppMethodBeat.i(135548);
+        // state[0] must be an ImeService and state[1] a vsc, or these casts throw.
+        ImeService.proceedAroundBody((ImeService) this.state[0], (vsc) this.state[1]);
+        AppMethodBeat.o(135548);
+        return null;
+    }
+
+    public ImeServiceTask5(Object[] objArr) {
+        super(objArr);
+    }
+}

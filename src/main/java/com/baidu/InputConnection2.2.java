@@ -1,0 +1,726 @@
+package com.baidu;
+
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.view.inputmethod.InputConnection;
+
+import com.baidu.facemoji.keyboard.external.KeyExt;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.search.CSrc;
+import com.baidu.stats.impl.TraceStats;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Every traced method opens with AppMethodBeat.i(id) and closes with AppMethodBeat.o(id) with the
+ * same id on each exit path. New return paths must keep that pairing.
+ */
+public final class InputConnection2 implements TextListener {
+    public static final JoinPoint.JoinPointSignature EMPTY_KEY_H = null;
+    public static final JoinPoint.JoinPointSignature EMPTY_KEY_L = null;
+    public static final JoinPoint.JoinPointSignature EMPTY_KEY_P = null;
+    public static final JoinPoint.JoinPointSignature commitOpA = null;
+    public static final JoinPoint.JoinPointSignature deleteSurroundingTextJp = null;
+    public static final JoinPoint.JoinPointSignature hideJoinPoint = null;
+    public static final JoinPoint.JoinPointSignature selectToStartJp = null;
+    public static final JoinPoint.JoinPointSignature selectToEndJp = null;
+    public boolean active;
+    public SuggestionSession candidateManager;
+    public TextSubmitter textSubmitter;
+    public PageCallback candList;
+    public CursorState candidateTask;
+    public SettingsProvider3 chain;
+    public ImeState currentTask;
+    public PopupWindow2 currentState;
+    public Dialog dialog;
+    public boolean flagF;
+    public boolean forceHidden;
+    public boolean hasPendingInput;
+    public ImeService imeService;
+    public InputModeController inputState;
+    public byte inputMode;
+    public ImeSettings inputState2;
+    public ImeState nextTask;
+    public Deque<ImeState> pendingQueue;
+    public ChoiceDialog pendingInput;
+    public String pendingText;
+    public KeyEventHolder keyEventA;
+    public KeyEventHolder keyEventB;
+    public boolean composing2;
+    public static boolean codeCommitted;
+
+    public final void sendRightArrow(boolean z) {
+        AppMethodBeat.i(144185);
+        // 22 is the platform DPAD_RIGHT key code. z picks the candidate popup over the candidate
+        // view wrapper.
+        if (z) {
+            this.imeService.candPopup.onKeyDown(22, null);
+        } else {
+            this.imeService.getCandViewWrapper().onKeyDown(22, null);
+        }
+        AppMethodBeat.o(144185);
+    }
+
+    public static ImeSettings getCandidateStatus(InputConnection2 owner) {
+        return owner.inputState2;
+    }
+
+    public static void refreshInput(InputConnection2 owner) {
+        AppMethodBeat.i(144207);
+        owner.refreshInput();
+        AppMethodBeat.o(144207);
+    }
+
+    public final void dispatchMotionEvent(MotionEvent motionEvent) {
+        AppMethodBeat.i(144021);
+        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
+        AppMethodBeat.o(144021);
+    }
+
+    public final void handleTouchEvent(MotionEvent event) {
+        AppMethodBeat.i(144022);
+        byte keyboardMode = ImeGlobal.keyboardMode;
+        int matched = 0;
+        boolean commitAfter;
+        boolean handled;
+        // In mode 2, open more keys are released and hidden but nothing is committed. In mode 1
+        // with no key held in keyEventB, touch state is reset and the commit always follows.
+        if (keyboardMode != 1) {
+            if (keyboardMode == 2 && this.keyEventB.code != 0) {
+                releaseMoreKeys();
+                hideMoreKeys();
+            }
+            commitAfter = false;
+            handled = true;
+        } else if (this.keyEventB.code == 0) {
+            resetTouchState();
+            commitAfter = true;
+            handled = true;
+        } else {
+            commitAfter = this.imeService.inputView.touchState.pendingCommit;
+            handled = handleMoreKeysTouch(event);
+        }
+        setTouchHandled(handled);
+        // down and pointer down/up actions do not finish the pending input
+        int[] actions = {0, 5, 261, 6, 262};
+        if (event != null && ImeGlobal.touchTracker.isTracking()) {
+            for (int action : actions) {
+                if (event.getAction() == action) {
+                    matched = 1;
+                    break;
+                }
+            }
+        }
+        // A null event, or a tracker that is not tracking, leaves matched at 0, so the pending
+        // input is still finished in those cases.
+        if (commitAfter && matched == 0) {
+            onMoreKeysReleased();
+        }
+        AppMethodBeat.o(144022);
+    }
+
+    public final void closeCandidates(boolean z) {
+        AppMethodBeat.i(144087);
+        int isEnabled;
+        // Whether the popup was showing is recorded before hidePanel(), because hiding changes
+        // isShowing(). The toolbar is refreshed only when the caller asks and the popup really was
+        // open.
+        if (this.imeService.candPopup.isShowing()) {
+            this.imeService.candPopup.hidePanel();
+            isEnabled = 1;
+        } else {
+            isEnabled = 0;
+        }
+        cancelKeyboardTask();
+        clearComposing();
+        if (this.currentState != null) {
+            // In split mode with feature flag 4, or when extraMode is 3, the candidate view is
+            // hidden instead of being restored.
+            if ((ImeGlobal.keyboardController.config.splitMode && ImeGlobal.featureFlags[4]) || this.inputState.extraMode == 3) {
+                hideCandidateView();
+            } else {
+                this.currentState.restore();
+            }
+        }
+        this.inputState.languageMode = 0;
+        this.inputState2.selectedIndex = 0;
+        if (z && isEnabled != 0) {
+            this.imeService.toolbar.refresh();
+        }
+        AppMethodBeat.o(144087);
+    }
+
+    public final void applyChosenMoreKey(int eventTime, int action) {
+        KeyExt chosenMoreKey;
+        AppMethodBeat.i(144076);
+        // Without a current task nothing happens. When there is one, its state is hidden even if
+        // no more key was chosen.
+        if (this.currentTask == null) {
+            AppMethodBeat.o(144076);
+            return;
+        }
+        chosenMoreKey = this.currentTask.getChosenMoreKey();
+        if (chosenMoreKey != null) {
+            // Input and release use the same key code, so the handler sees a complete press.
+            MoreKeyHandler.getInstance().onKeyInput(chosenMoreKey, eventTime, action, false);
+            MoreKeyHandler.getInstance().onKeyRelease(chosenMoreKey.mCode, false);
+        }
+        this.inputState2.moreKeysShowing = false;
+        this.currentTask.notifyEffect((byte) 1);
+        this.currentTask.setHintVisible(false);
+        AppMethodBeat.o(144076);
+    }
+
+    public void deletePairedChar(String str) {
+        AppMethodBeat.i(144090);
+        // Only two-character strings are treated as a pair. Null or any other length does nothing.
+        if (str != null && str.length() == 2) {
+            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
+            char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
+            // The step back happens only when the character just before the cursor is the pair's
+            // closing character. The cursor then lands inside the pair: with "()" just typed and
+            // the cursor at 5, it moves to 4.
+            if (c == str.charAt(1)) {
+                // 2 is KeyEvent.META_ALT_ON, so only the alt meta state is cleared before the
+                // cursor moves.
+                this.imeService.getCurrentInputConnection().clearMetaKeyStates(2);
+                int i = getCursorPosition();
+                InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+                int i2 = i - 1;
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(commitOpA, this, currentInputConnection, ConversionUtil.intObject(i2), ConversionUtil.intObject(i2));
+                ConversionUtil.booleanValue(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint, currentInputConnection, i2, i2));
+            }
+        }
+        AppMethodBeat.o(144090);
+    }
+
+    public void clearPendingTask() {
+        AppMethodBeat.i(144192);
+        PopupWindow2 state = this.currentState;
+        if (state != null) {
+            state.release();
+            this.currentState = null;
+        }
+        AppMethodBeat.o(144192);
+    }
+
+    public final void commitCandidate(String rawText, String processedText) {
+        AppMethodBeat.i(144060);
+        // Processed text takes priority over raw text. Raw text is filtered and, when full queries
+        // are not allowed, passed through TextFilter.truncate with a limit of 20. A search is
+        // launched in every branch, with null when both inputs are empty.
+        if (!TextUtils.isEmpty(processedText)) {
+            processedText = TextFilter.filter(processedText);
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+                // codeCommitted is set only on the processed-text path, and only when filtering
+                // returned non-null.
+                codeCommitted = true;
+            }
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        } else if (!TextUtils.isEmpty(rawText)) {
+            processedText = TextFilter.filter(rawText);
+            if (!SearchConfig.isFullQueryAllowed() && !TextUtils.isEmpty(processedText)) {
+                processedText = TextFilter.truncate(processedText, 20);
+            }
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+            }
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        } else {
+            processedText = null;
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        }
+        AppMethodBeat.o(144060);
+    }
+
+    public final void showCandidates() {
+        AppMethodBeat.i(144084);
+        getCandidateController().setPaused(true);
+        AppMethodBeat.o(144084);
+    }
+
+    public final void clearPendingViews() {
+        try {
+            AppMethodBeat.i(144092);
+            if (this.pendingQueue != null) {
+                ImeState task = this.currentTask;
+                if (task != null && task.isPopupShowing()) {
+                    this.currentTask.setHintVisible(true);
+                }
+                ContextWrapper context;
+                // A fresh ImeState replaces currentTask before the queue is drained. When
+                // imeService is null, the application context is used instead.
+                this.currentTask = new ImeState((context = this.imeService) == null ? ImeApp.getContext() : context);
+                while (!this.pendingQueue.isEmpty()) {
+                    ImeState poll = this.pendingQueue.poll();
+                    if (poll != null) {
+                        poll.setHintVisible(true);
+                        if (poll.getParent() instanceof ViewGroup) {
+                            ViewGroup viewGroup = (ViewGroup) poll.getParent();
+                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(hideJoinPoint, this, viewGroup, poll);
+                            // The trace hook runs before removeView so it sees the view still
+                            // attached. Views whose parent is not a ViewGroup are only hinted, not
+                            // removed.
+                            TraceDispatcher.getInstance().beforeRemoveView(joinPoint);
+                            viewGroup.removeView(poll);
+                        }
+                    }
+                }
+            }
+            AppMethodBeat.o(144092);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    public final void resetPopupState() {
+        AppMethodBeat.i(144033);
+        PopupWindow2 state = this.currentState;
+        if (state != null) {
+            state.update();
+        }
+        // The top padding is cleared only when the keyboard is not floating.
+        if (!ImeGlobal.isFloating()) {
+            ImeGlobal.screenPaddingTop = 0;
+        }
+        AppMethodBeat.o(144033);
+    }
+
+    public void reportInputMode(boolean z) {
+        AppMethodBeat.i(144034);
+        if (CloudInputConfig.getInstance().isEnabled()) {
+            if (ImeGlobal.isSwitchSupported()) {
+                SwitchStateReporter.get(ImeApp.getContext()).report(isSwitchEnabled(z));
+            }
+        }
+        AppMethodBeat.o(144034);
+    }
+
+    public void setForceHidden(boolean z) {
+        this.forceHidden = z;
+    }
+
+    /**
+     * Despite the name, this forwards to clickSearch.
+     */
+    public static void setForceHiddenOf(InputConnection2 owner, boolean z) {
+        AppMethodBeat.i(144205);
+        owner.clickSearch(z);
+        AppMethodBeat.o(144205);
+    }
+
+    /**
+     * Despite the name, this forwards to applyKeyboardTheme.
+     */
+    public static void refreshInputOf(InputConnection2 owner) {
+        AppMethodBeat.i(144206);
+        owner.applyKeyboardTheme();
+        AppMethodBeat.o(144206);
+    }
+
+    public static void setPendingByteOf(InputConnection2 owner, byte value) {
+        AppMethodBeat.i(144208);
+        owner.setPendingByte(value);
+        AppMethodBeat.o(144208);
+    }
+
+    public static void setKeymapModeOf(InputConnection2 owner, int mode) {
+        AppMethodBeat.i(144209);
+        owner.setKeymapMode(mode);
+        AppMethodBeat.o(144209);
+    }
+
+    public final void clickSearch(boolean z) {
+        AppMethodBeat.i(144053);
+        // With true the search click runs at once. Otherwise it is posted to run later.
+        if (z) {
+            ImeGlobal.keyboardController.clickSearch();
+        } else {
+            postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    AppMethodBeat.i(152404);
+                    ImeGlobal.keyboardController.clickSearch();
+                    AppMethodBeat.o(152404);
+                }
+            });
+        }
+        AppMethodBeat.o(144053);
+    }
+
+    public final void resetAll(boolean z) {
+        AppMethodBeat.i(144040);
+        PredictCache.getInstance().clear();
+        ImeGlobal.keyboardController.getSmartPredictor().reset();
+        getCandidateController().reset();
+        getCandidateManager().clear();
+        // The candidate view is expanded only when it was shown and the IME is not full screen.
+        if (this.inputState2.shown && !ImeGlobal.isFullScreen()) {
+            this.imeService.getCandViewWrapper().setExpanded(true);
+        }
+        this.imeService.changeCandState(false);
+        ImeGlobal.featureFlags[9] = false;
+        PredictCache.getInstance().clear();
+        this.inputState.extraMode = 0;
+        if (this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandView() != null) {
+            this.imeService.getCandViewWrapper().getCandView().clear();
+        }
+        if (EmojiManager.getInstance().isEnabled() && this.imeService.getCandViewWrapper().getCandView() != null
+                && this.imeService.getCandViewWrapper().getCandView().getEmojiBar() != null) {
+            this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
+            EmojiTextRenderer.reset();
+        }
+        this.candidateManager.update(false, this.chain);
+        AppMethodBeat.o(144040);
+    }
+
+    public final void setPopupMode(int action) {
+        AppMethodBeat.i(144075);
+        ImeState task = this.currentTask;
+        if (task != null) {
+            task.selectAtX(action);
+        }
+        AppMethodBeat.o(144075);
+    }
+
+    public final void setKeymapMode(int mode) {
+        AppMethodBeat.i(144069);
+        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
+        // secondary keymap, and every other mode uses the primary one.
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.keymapView);
+        delegate.setCorpusIndex(mode);
+        ImeGlobal.keymapView.setPopupHandler(delegate);
+        if (ImeGlobal.keyboardMode == 2) {
+            ImeGlobal.keymapView.setKeymap(ImeGlobal.keyboardController.getKeymapViewManager().getSecondaryKeymap());
+        } else {
+            ImeGlobal.keymapView.setKeymap(ImeGlobal.keyboardController.getKeymapViewManager().getPrimaryKeymap());
+        }
+        AppMethodBeat.o(144069);
+    }
+
+    public void handleCandidateText(String str) {
+        AppMethodBeat.i(144089);
+        // Only paired punctuation reaches deletePairedChar. Any other text is ignored.
+        String puncToText = isPairedPunctuation(str) ? str : null;
+        if (puncToText != null) {
+            deletePairedChar(puncToText);
+        }
+        AppMethodBeat.o(144089);
+    }
+
+    public final boolean isWeChatOrQq(String str) {
+        AppMethodBeat.i(144191);
+        boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
+        AppMethodBeat.o(144191);
+        return equals;
+    }
+
+    public static final boolean finishComposingTextBody(InputConnection2 owner, InputConnection inputConnection, JoinPoint joinPoint) {
+        AppMethodBeat.i(144213);
+        boolean finishComposingText = inputConnection.finishComposingText();
+        AppMethodBeat.o(144213);
+        return finishComposingText;
+    }
+
+    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, AspectHelperAspect aspect, ProceedingCall proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
+        AppMethodBeat.i(144231);
+        // When the aspect does not redirect, the key goes through the normal proceed path.
+        // Otherwise it goes through the SafeInputConnection wrapper, and that Boolean is returned.
+        if (!AspectHelperAspect.shouldRedirect(aspect)) {
+            Object sendKeyToConnection = ConversionUtil.booleanObject(sendKeyToConnection(owner, inputConnection, keyEvent, proceedingCall));
+            AppMethodBeat.o(144231);
+            return sendKeyToConnection;
+        }
+        Boolean sendKeyEvent = SafeInputConnection.of(inputConnection2).sendKeyEvent(keyEvent2);
+        AppMethodBeat.o(144231);
+        return sendKeyEvent;
+    }
+
+    public static final boolean setSelectionBeforePair(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+        AppMethodBeat.i(144215);
+        boolean selection = inputConnection.setSelection(i, i2);
+        AppMethodBeat.o(144215);
+        return selection;
+    }
+
+    public static final boolean selectToEndBody(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+        AppMethodBeat.i(144221);
+        boolean selection = inputConnection.setSelection(i, i2);
+        AppMethodBeat.o(144221);
+        return selection;
+    }
+
+    public static final boolean selectToStartBody(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+        AppMethodBeat.i(144219);
+        boolean selection = inputConnection.setSelection(i, i2);
+        AppMethodBeat.o(144219);
+        return selection;
+    }
+
+    @Override
+    public void submitText(String s) {
+        AppMethodBeat.i(144029);
+        // Only hash codes of the text and the connection are logged, never the text itself. Null
+        // text logs 0.
+        int textHash = s == null ? 0 : s.hashCode();
+        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+        ImeLog.info("bdimelog",
+                "input content process ---> enter submit text, str:" + textHash + ",con:"
+                + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
+        this.textSubmitter.submit(s, false);
+        // Null or empty text is submitted but not added to input history.
+        if (!TextUtils.isEmpty(s)) {
+            InputHistory.getInstance().add(s);
+        }
+        AppMethodBeat.o(144029);
+    }
+
+    public final void sendKeyCode(int keyCode) {
+        AppMethodBeat.i(144127);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EMPTY_KEY_H, this, this, ConversionUtil.intObject(keyCode));
+        KeyTraceAspect aspect = KeyTraceAspect.getInstance();
+        Object[] args = {this, ConversionUtil.intObject(keyCode), joinPoint};
+        aspect.aroundSendKey(new SendKeyCodeClosure(args).linkClosureAndJoinPoint(69648));
+        AppMethodBeat.o(144127);
+    }
+
+    public final boolean sendEnterKey(boolean z) {
+        AppMethodBeat.i(144184);
+        if (z) {
+            // 66 is the platform ENTER key code. It is sent only to the candidate popup and only
+            // when z is true; otherwise nothing is sent and false is returned.
+            boolean onKeyDown = this.imeService.candPopup.onKeyDown(66, null);
+            AppMethodBeat.o(144184);
+            return onKeyDown;
+        }
+        AppMethodBeat.o(144184);
+        return false;
+    }
+
+    public final void reportPunctuation(int code) {
+        AppMethodBeat.i(144030);
+        // code is compared as a character: 46 is '.' and 64 is '@'. Other codes are counted only
+        // when they match one of the two tracked marks.
+        if (code == 46) {
+            UsageStats.getInstance().count(904);
+        } else if (code == 64) {
+            UsageStats.getInstance().count(903);
+        } else {
+            char[] marks = Punctuation.TRACKED_CHARS;
+            if (code == marks[0] || code == marks[1]) {
+                UsageStats.getInstance().count(900);
+            }
+        }
+        AppMethodBeat.o(144030);
+    }
+
+    public final void finishMoreKeys(boolean commit, boolean submit) {
+        AppMethodBeat.i(144081);
+        if (this.candidateManager.isExpanded() || ImeGlobal.candidatesPending) {
+            onPanelHide();
+        }
+        getCandidateController().setPaused(false);
+        ImeSettings status = this.inputState2;
+        // Both branches use currentTask without a null check, so it must be set whenever
+        // moreKeysMode or hintMode is on.
+        if (status.moreKeysMode) {
+            if (commit) {
+                KeyEventHolder keyEvent = this.keyEventA;
+                if (keyEvent != null) {
+                    int code = keyEvent.code;
+                    // Codes 720945..720950 map to 240..245 before the byte cast, which wraps them
+                    // to -16..-11. For example, 720947 gives 242, which becomes -14.
+                    if (code >= 720945 && code <= 720950) {
+                        ServiceFinder.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) (code - 720945 + 240));
+                    }
+                }
+                if (submit) {
+                    commitText(0, this.currentTask.getChosenStr());
+                    String chosenStr = this.currentTask.getChosenStr();
+                    if (!TextUtils.isEmpty(chosenStr)) {
+                        // A single character goes through commitChar. Longer strings go through
+                        // submitText, which also adds them to input history.
+                        if (chosenStr.length() == 1) {
+                            CharInput.getInstance().commitChar(chosenStr.charAt(0), 5);
+                        } else {
+                            submitText(chosenStr);
+                        }
+                    }
+                }
+                this.inputState2.moreKeysShowing = false;
+                this.currentTask.notifyEffect((byte) 1);
+                this.currentTask.setHintVisible(false);
+            } else {
+                this.imeService.inputView.addPopup(this.currentTask);
+                this.currentTask.showHint(true, false);
+                if (this.keyEventA != null) {
+                    // The cast keeps only the low 8 bits of the key code.
+                    ServiceFinder.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) this.keyEventA.code);
+                }
+                this.inputState2.moreKeysShowing = true;
+                ImeState task = this.currentTask;
+                task.displayScale = ImeApp.displayScale;
+                task.notifyEffect((byte) 0);
+                this.currentTask.showAt(this.imeService.inputView.getPopupX(), 0, ImeGlobal.candidateRect.top);
+            }
+        } else if (status.hintMode) {
+            this.currentTask.setHintStr(null);
+            this.currentTask.setHintVisible(true);
+        }
+        AppMethodBeat.o(144081);
+    }
+
+    public final void handleEditAction(int code) {
+        AppMethodBeat.i(144108);
+        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+        if (currentInputConnection == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        // Each early return below still calls AppMethodBeat.o with the same id, so the i/o pair
+        // stays matched.
+        ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+        if (extractedText == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        CharSequence text = extractedText.text;
+        if (text == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        if (code != 37) {
+            if (code != 68 && code != 70) {
+                switch (code) {
+                    case 42:
+                        {
+                            int selectionEnd;
+                            // Without composing2 the cursor collapses to the start (0, 0). With
+                            // it, the selection grows from 0 to the current selection end.
+                            if (this.composing2) {
+                                selectionEnd = extractedText.selectionEnd;
+                            } else {
+                                selectionEnd = 0;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToStartJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(selectionEnd));
+                            ConversionUtil.booleanValue(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint,
+                                    currentInputConnection, 0, selectionEnd));
+                            break;
+                        }
+                    case 43:
+                        if (text != null) {
+                            int length = text.length();
+                            int selectionStart;
+                            // Without composing2 the cursor collapses to the end (length, length).
+                            // With it, the selection grows from the current start to the end of
+                            // the text.
+                            if (this.composing2) {
+                                selectionStart = extractedText.selectionStart;
+                            } else {
+                                selectionStart = length;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToEndJp, this, currentInputConnection, ConversionUtil.intObject(selectionStart), ConversionUtil.intObject(length));
+                            ConversionUtil.booleanValue(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint,
+                                    currentInputConnection, selectionStart, length));
+                        }
+                        break;
+                    case 44:
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            this.composing2 = false;
+                            currentInputConnection.performContextMenuAction(android.R.id.cut);
+                        }
+                        break;
+                    case 45:
+                        if (currentInputConnection instanceof ProxyInputConnection) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                        }
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                            this.composing2 = false;
+                        }
+                        break;
+                    default:
+                        switch (code) {
+                            // 92 and 93 are the platform PAGE_UP and PAGE_DOWN key codes.
+                            case 61464:
+                                this.imeService.sendDownUpKeyEvents(92);
+                                break;
+                            case 61465:
+                                this.imeService.sendDownUpKeyEvents(93);
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                }
+            } else {
+                int selectionStart = extractedText.selectionStart;
+                int selectionEnd = extractedText.selectionEnd;
+                // subSequence needs start <= end, so a backwards selection is read from its end to
+                // its start. An empty selection launches with "".
+                CharSequence selected = selectionStart == selectionEnd ? ""
+                        : selectionStart > selectionEnd ? text.subSequence(selectionEnd, selectionStart)
+                        : text.subSequence(selectionStart, selectionEnd);
+                int launchType = code == 70 ? 3 : 4;
+                SearchLauncher.launch(this.imeService, (byte) launchType, selected.toString());
+            }
+        } else if (extractedText.selectionEnd == extractedText.selectionStart) {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(deleteSurroundingTextJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(1));
+            ConversionUtil.booleanValue(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint, currentInputConnection, 0, 1));
+        } else {
+            this.imeService.sendDownUpKeyEvents(67);
+        }
+        AppMethodBeat.o(144108);
+    }
+
+    public final boolean handleDirectionKey(int keyCode) {
+        AppMethodBeat.i(144113);
+        // DPAD up, down, left, right and center
+        if (19 <= keyCode && keyCode <= 23) {
+            // The candidate list takes precedence over the hard-key popup, which takes precedence
+            // over finishing pending more keys. When a hardware keyboard has candidate focus,
+            // focus moves but false is returned.
+            if (this.candidateManager.hasCandidates() && !this.inputState.isHardKeyMode() && !ImeGlobal.featureFlags[9]) {
+                if (HardKeyboard.isConnected() && CandidateFocus.isActive()) {
+                    CandidatePanel.getInstance().moveFocus();
+                    AppMethodBeat.o(144113);
+                    return false;
+                }
+                this.imeService.getCandViewWrapper().onKeyDown(keyCode, null);
+                AppMethodBeat.o(144113);
+                return true;
+            }
+            if (HardKeyboard.isConnected() && this.inputState.isHardKeyMode()) {
+                this.imeService.candPopup.onKeyDown(keyCode, null);
+                AppMethodBeat.o(144113);
+                return true;
+            }
+            // In mode 1 with more keys and a positive inputMode, the direction key only finishes
+            // pending input.
+            if (ImeGlobal.keyboardMode == 1 && this.inputState.hasMoreKeys() && this.inputMode > 0) {
+                finishPendingInput();
+                AppMethodBeat.o(144113);
+                return true;
+            }
+        }
+        AppMethodBeat.o(144113);
+        return false;
+    }
+}

@@ -1,0 +1,737 @@
+package com.baidu;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputConnection;
+import com.baidu.facemoji.keyboard.external.KeyboardExt;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.ImeUpdateActivity;
+import com.baidu.input.ime.cloudinput.CloudOutputService;
+import com.baidu.input.ime.editor.update.PatchUpdateImageUpdateDialog;
+import com.baidu.input.pub.CoreString;
+import com.baidu.input.pub.PreferenceKeys;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Routes candidate, hint and text events to the service's current InputConnection. Each traced
+ * method opens with AppMethodBeat.i and closes with AppMethodBeat.o using the same id. Any new
+ * early return must call o with that id as well.
+ */
+public final class InputConnection2 implements TextListener {
+    public static final MethodInvocation.StaticInfo KEY_EVENT_SITE = null;
+    public static final MethodInvocation.StaticInfo KEY_EVENT_REPEAT_SITE = null;
+    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
+    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
+    public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
+    public static final MethodInvocation.StaticInfo INPUT_HELPER_SITE = null;
+    public static final MethodInvocation.StaticInfo REPLACE_DELETE_SITE = null;
+    public static final MethodInvocation.StaticInfo REPLACE_COMMIT_SITE = null;
+    public static final MethodInvocation.StaticInfo COMPOSING_UPDATE_SITE = null;
+    public static final MethodInvocation.StaticInfo DISPATCH_SETTING_SITE = null;
+    public boolean active;
+    public int anchorX;
+    public int anchorY;
+    public boolean candidateShown;
+    public boolean touchTraceEnabled;
+    public PreferenceStore preferences;
+    public Dialog dialog;
+    public EditorPanelState panelState;
+    public byte inputMode;
+    public Deque<HintView> pendingQueue;
+    public HintView currentTask;
+    public HintView nextTask;
+    public TouchScrollTask currentState;
+    public InputHelper inputHelper;
+    public InputHelperConfig helperConfig;
+    public ImePopupView handwriteHelper;
+    public boolean hasPendingInput;
+    public boolean composing;
+    public String lastText;
+    public PopupControl popupControl;
+    public CommitTracker commitTracker;
+    public InputRecorder inputRecorder;
+    public boolean active2;
+    public List<KeyFilters.KeyFilter> listeners;
+    public ImeService imeService;
+    public CandidateManager inputState;
+    public CandidateView4 candidateManager;
+    public InputModeController inputState2;
+    public SkinController skinController;
+    public Candidate2 keyEventA;
+    public TextSubmitter candidateController;
+
+    public final void commitText7(String s) {
+        AppMethodBeat.i(144114);
+        int textHash = s == null ? 0 : s.hashCode();
+        InputConnection currentInputConnection = imeService.getCurrentInputConnection();
+        Logger5.log("bdimelog",
+                "input content process ---> enter composing input, str:" + textHash + ",con:"
+                + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
+        ImeState2.abTestConfig.setBoolOption(2494, false);
+        PanelController2 panelController = imeService.inputView.panelController;
+        // When this feature flag is on and a panel controller exists, the text goes to the panel
+        // and the input connection is left untouched.
+        if (panelController != null && ImeState2.featureFlags[73]) {
+            panelController.setStatus(s, true);
+            AppMethodBeat.o(144114);
+            return;
+        }
+        // With no input connection nothing is sent, and any composing text stays as it was. Only
+        // the text hash and the connection hash are logged, never the raw text; a null string logs
+        // 0.
+        if (imeService.getCurrentInputConnection() != null) {
+            stopRecognition();
+            // Non-empty text replaces the composing region, and cursor position 1 places the
+            // cursor after it. Null or empty text clears the region and finishes composing.
+            if (s != null && s.length() != 0) {
+                InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
+                MethodInvocation invocation = ReflectFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextAdvice(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
+            } else {
+                // In sub-mode 1 with type 17, an empty string leaves the composing region
+                // unchanged.
+                if (inputState2.getSubMode() == 1 && inputState2.currentType == 17) {
+                    AppMethodBeat.o(144114);
+                    return;
+                }
+                InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
+                MethodInvocation invocation = ReflectFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
+                Boxing.unboxBoolean(clearComposingTextAdvice(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
+                        (CharSequence) "", 1));
+                finishComposing();
+            }
+        }
+        AppMethodBeat.o(144114);
+    }
+
+    public void releaseResources() {
+        AppMethodBeat.i(144046);
+        // Each part is optional and skipped when null. The service's inputView must be set,
+        // because it is read without a check.
+        TouchScrollTask task = currentState;
+        if (task != null) {
+            task.pause();
+        }
+        ImePopupView handwriteHelper = this.handwriteHelper;
+        if (handwriteHelper != null) {
+            handwriteHelper.dismissPopup();
+        }
+        TouchTrackView trackView = ImeState2.imeService.inputView.trackView;
+        if (trackView != null) {
+            trackView.onPause();
+        }
+        AppMethodBeat.o(144046);
+    }
+
+    /**
+     * Plain bodies that the advice reaches through the invocation. They return the InputConnection
+     * result, which is false once the connection is no longer valid.
+     */
+    public static final boolean deleteSurroundingTextBody(InputConnection2 owner, InputConnection connection, int beforeLength, int afterLength, MethodInvocation invocation) {
+        AppMethodBeat.i(144217);
+        boolean deleteSurroundingText = connection.deleteSurroundingText(beforeLength, afterLength);
+        AppMethodBeat.o(144217);
+        return deleteSurroundingText;
+    }
+
+    public static final boolean setComposingTextBody(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+        AppMethodBeat.i(144223);
+        boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
+        AppMethodBeat.o(144223);
+        return setComposingText;
+    }
+
+    public static final void ensureTouchScrollTaskBody(InputConnection2 owner, MethodInvocation invocation) {
+        AppMethodBeat.i(144227);
+        // Created once per owner. Split mode takes precedence over the dark theme, giving 2, then
+        // 1, otherwise 0.
+        if (owner.currentState == null) {
+            owner.initTouchScrollTask(DisplayModeChecker.isSplitMode() ? (byte) 2 : ThemeManager.getInstance().isDarkTheme() ? (byte) 1 : (byte) 0);
+        }
+        AppMethodBeat.o(144227);
+    }
+
+    public static final boolean setComposingTextBody2(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+        AppMethodBeat.i(144225);
+        boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
+        AppMethodBeat.o(144225);
+        return setComposingText;
+    }
+
+    public void adjustKeyboardHeight(int height) {
+        AppMethodBeat.i(144067);
+        ImeService service = ImeState2.imeService;
+        if (service != null && service.inputView != null) {
+            if (ImeState2.floatPanel.isShowing()) {
+                ImeState2.floatPanel.dismiss(true);
+            }
+            if (ImeState2.imeService.modeState.keyboardType == 36 && !DisplayUtil.isPortrait) {
+                // -256 marks that no gear has been saved yet, so the height change runs only once
+                // per stay in keyboard type 36 in landscape. Later calls in that state ignore
+                // height entirely.
+                if (LazyCorpusDelegate.savedKeyboardGear == -256) {
+                    float ratio = (float) DisplayUtil.displayHeight / DisplayUtil.displayWidth;
+                    AbTestConfig config = ImeState2.abTestConfig;
+                    byte level = AbTestConfig.scaleToLevel(ratio);
+                    LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
+                    // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
+                    // gear 23.
+                    ImeState2.imeService.changeKeyboardHeightGear(level * 10 + 3);
+                    // The posted work applies the same split as the other branch: a non-negative
+                    // height selects a keymap mode, and a negative one flushes pending input.
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppMethodBeat.i(140874);
+                            int mode = height;
+                            if (mode >= 0) {
+                                InputConnection2.updatePopupKeymap(InputConnection2.this, mode);
+                            } else {
+                                InputConnection2.flushPendingInput(InputConnection2.this);
+                            }
+                            AppMethodBeat.o(140874);
+                        }
+                    });
+                }
+            } else {
+                // Resetting the marker lets the next entry into type-36 landscape save and change
+                // the gear again.
+                LazyCorpusDelegate.savedKeyboardGear = -256;
+                if (height >= 0) {
+                    setKeymapMode(height);
+                } else {
+                    showKeymapPopup();
+                }
+            }
+        }
+        AppMethodBeat.o(144067);
+    }
+
+    public static final void ensureInputHelperBody(InputConnection2 owner, MethodInvocation invocation) {
+        AppMethodBeat.i(144228);
+        // Created lazily, on first use only, from the current helper config.
+        if (owner.inputHelper == null) {
+            owner.inputHelper = InputHelperFactory.create(owner.imeService, owner.helperConfig);
+        }
+        AppMethodBeat.o(144228);
+    }
+
+    public static final boolean sendKeyEventBody3(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+        AppMethodBeat.i(144236);
+        boolean sendKeyEvent = connection.sendKeyEvent(event);
+        AppMethodBeat.o(144236);
+        return sendKeyEvent;
+    }
+
+    public final boolean checkForUpdate() {
+        AppMethodBeat.i(144137);
+        if (UpdateChecker.isUpdateBlocked(imeService)) {
+            AppMethodBeat.o(144137);
+            return false;
+        }
+        if (preferences == null) {
+            preferences = PreferenceHolder.store;
+        }
+        long lastReport = preferences.getLongById(232, 0L);
+        long currentTimeMillis = System.currentTimeMillis();
+        // report at most once a day; a clock set back resets the stamp
+        if (currentTimeMillis - lastReport >= 86400000L) {
+            String s = "0|" + ImeState2.getDeviceInfo().getDeviceId();
+            if (s != null) {
+                CountCollector.getInstance().addCount(50083, s);
+            }
+            preferences.putLongById(232, currentTimeMillis).apply();
+        } else if (currentTimeMillis < lastReport) {
+            preferences.putLongById(232, currentTimeMillis).apply();
+        }
+        long now = System.currentTimeMillis();
+        int updateType;
+        // The stamp under key 216 defaults to -1 when absent, so a missing stamp passes the
+        // seven-day test (604800000 ms) at once. Option 1711 is cleared here, so this branch fires
+        // at most once per setting of the option.
+        if (ImeState2.abTestConfig.getBoolOption(1711) && now > preferences.getLong(PreferenceKeys.getInstance().getKey(216), -1L) + 604800000L) {
+            ImeState2.abTestConfig.setBoolOption(1711, false);
+            if (UpdateChecker.isNewAppInstalled()) {
+                updateType = 3;
+            } else {
+                updateType = 0;
+            }
+            preferences.remove(PreferenceKeys.getInstance().getKey(216)).apply();
+        } else {
+            updateType = 0;
+        }
+        boolean hasNotification;
+        if (3 != updateType) {
+            if (ImeState2.abTestConfig.getBoolOption(1710)) {
+                ImeState2.abTestConfig.setBoolOption(1710, false);
+                hasNotification = false;
+                updateType = 1;
+            } else if (ImeSettingsLoader.autoUpdateEnabled && !ImeState2.isInPrivateMode()) {
+                UpdateInfo info = UpdateInfoStore.getInstance().getLatest();
+                if (info != null && !info.notified) {
+                    // This returns before markNotified, so the same update info is offered again
+                    // on the next call once its resources are ready.
+                    if (PatchUpdateImageUpdateDialog.checkIsImageUpdate(imeService)
+                            && !PatchUpdateImageUpdateDialog.checkResReady(imeService)) {
+                        AppMethodBeat.o(144137);
+                        return false;
+                    }
+                    if (ImeState2.abTestConfig.getIntOption(1883) == 0 || DisplayUtil.networkType == 3) {
+                        info.markNotified();
+                        // Writes the stamp that the seven-day test above reads on a later call. It
+                        // is written only when the notification path is taken.
+                        preferences.putLong(PreferenceKeys.getInstance().getKey(216), now).apply();
+                        updateType = 2;
+                        hasNotification = true;
+                    } else {
+                        hasNotification = false;
+                    }
+                } else {
+                    hasNotification = false;
+                }
+            } else {
+                hasNotification = false;
+            }
+        } else {
+            hasNotification = false;
+        }
+        // updateType 1, 2 or 3 picks exactly one extra below. hasNotification can be true only
+        // with type 2. The method returns false on every path, whether or not the activity was
+        // launched.
+        if (updateType > 0) {
+            Intent intent = new Intent();
+            intent.setClass(imeService, ImeUpdateActivity.class);
+            if (2 == updateType) {
+                intent.putExtra("from_keyboard", true);
+                intent.putExtra("has_noti", hasNotification);
+            } else if (3 == updateType) {
+                intent.putExtra("param_app_existing", true);
+            } else if (1 == updateType) {
+                intent.putExtra("param_planb", true);
+            }
+            intent.putExtra("type", (byte) 7);
+            // These are FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_MULTIPLE_TASK. Starting an
+            // activity from a service context needs NEW_TASK.
+            intent.addFlags(268435456);
+            intent.addFlags(134217728);
+            imeService.startActivity(intent);
+            if (PopupManager.getInstance().isShowing()) {
+                PopupManager.getInstance().dismiss();
+            }
+        }
+        AppMethodBeat.o(144137);
+        return false;
+    }
+
+    public static final boolean sendKeyEventBody(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+        AppMethodBeat.i(144232);
+        boolean sendKeyEvent = connection.sendKeyEvent(event);
+        AppMethodBeat.o(144232);
+        return sendKeyEvent;
+    }
+
+    public static final boolean sendKeyEventBody2(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+        AppMethodBeat.i(144234);
+        boolean sendKeyEvent = connection.sendKeyEvent(event);
+        AppMethodBeat.o(144234);
+        return sendKeyEvent;
+    }
+
+    public final void clearCachedLanguage(int keyType, int keyCode) {
+        // For key type 983040, the codes listed here keep the cached language. Every other code,
+        // and every other key type, clears it.
+        if (keyType == 983040) {
+            if (keyCode != 1 && keyCode != 4 && keyCode != 7 && keyCode != 27 && keyCode != 38 && keyCode != 61453) {
+                ImeState2.cachedLanguage = null;
+            }
+        } else {
+            ImeState2.cachedLanguage = null;
+        }
+    }
+
+    public final void refreshPanel() {
+        AppMethodBeat.i(144146);
+        getCandidateController().refresh();
+        AppMethodBeat.o(144146);
+    }
+
+    public final void speakText(CoreString string) {
+        AppMethodBeat.i(144145);
+        // A null string, or a string without flag 8, is ignored.
+        if (string != null && string.hasFlag((short) 8)) {
+            EmojiUtils2.showEmojiDetail(string.value, string.index, DisplayUtil.getScreenDensity(), null);
+        }
+        AppMethodBeat.o(144145);
+    }
+
+    public final void dispatchString(CoreString string) {
+        AppMethodBeat.i(144181);
+        boolean locked;
+        // Locked means lock state 2 or an enabled input config. The skin sees the committed value
+        // only when locked and only for strings without flag 8.
+        if (inputState2.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+            locked = false;
+        } else {
+            locked = true;
+        }
+        if (locked && ImeState2.skinHolder != null && !string.hasFlag((short) 8)) {
+            ImeState2.skinHolder.onCommit(string.value);
+        }
+        getCandidateController().commit(locked, string);
+        AppMethodBeat.o(144181);
+    }
+
+    public void closePanel() {
+        AppMethodBeat.i(144161);
+        getCandidateController().close();
+        AppMethodBeat.o(144161);
+    }
+
+    public void commitCodeAndText(int length, String s) {
+        AppMethodBeat.i(144162);
+        InputConnection currentInputConnection = imeService.getCurrentInputConnection();
+        if (currentInputConnection != null) {
+            // The deletion runs before the commit, so s replaces the length characters before the
+            // cursor. Length 0 deletes nothing.
+            MethodInvocation deleteInvocation = ReflectFactory.newInvoker(REPLACE_DELETE_SITE, this, currentInputConnection, Boxing.boxInt(length), Boxing.boxInt(0));
+            Boxing.unboxBoolean(deleteSurroundingTextAdvice(this, currentInputConnection, length, 0, deleteInvocation, InputConnectionAspect.aspectOf(), (Invocable) deleteInvocation, currentInputConnection, length, 0));
+            MethodInvocation commitInvocation = ReflectFactory.newInvoker(REPLACE_COMMIT_SITE, this, currentInputConnection, s, Boxing.boxInt(1));
+            // Any non-null s takes the advised commit. A null s goes straight to commitTextBody.
+            if (s instanceof String) {
+                Boxing.unboxBoolean(commitTextAdvice(this, currentInputConnection, s, 1, commitInvocation, InputConnectionAspect.aspectOf(), (Invocable) commitInvocation, currentInputConnection, s, 1));
+            } else {
+                commitTextBody(this, currentInputConnection, s, 1, commitInvocation);
+            }
+        }
+        AppMethodBeat.o(144162);
+    }
+
+    @Override
+    public void onWordSelected(String s) {
+        AppMethodBeat.i(144165);
+        sendText(s);
+        AppMethodBeat.o(144165);
+    }
+
+    public void removeListener(KeyFilters.KeyFilter listener) {
+        AppMethodBeat.i(144169);
+        listeners.remove(listener);
+        AppMethodBeat.o(144169);
+    }
+
+    public void dispatchSetting(int setting, boolean enabled) {
+        AppMethodBeat.i(144189);
+        MethodInvocation invocation = ReflectFactory.newInvoker(DISPATCH_SETTING_SITE, this, this, Boxing.boxInt(setting), Boxing.boxBoolean(enabled));
+        SettingAspect aspect = SettingAspect.aspectOf();
+        // The closure receives its arguments in the order target, setting, enabled, invocation.
+        Object[] args = {this, Boxing.boxInt(setting), Boxing.boxBoolean(enabled), invocation};
+        aspect.aroundDispatch(new DispatchSettingClosure(args).linkClosureAndJoinPoint(69648));
+        AppMethodBeat.o(144189);
+    }
+
+    public static final boolean setComposingTextBody3(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+        AppMethodBeat.i(144238);
+        boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
+        AppMethodBeat.o(144238);
+        return setComposingText;
+    }
+
+    public final void handleCandidate(InputType type) {
+        AppMethodBeat.i(144057);
+        if (inputState2.currentType == 40) {
+            VoiceStateHelper.setState(5);
+        }
+        RecordStore2 store = LanguageManager.getInstance().getStore(DisplayUtil.isPortrait);
+        if (type != null) {
+            if (type.isSelectable()) {
+                new SelectableRecord(type, store).setSelected(true);
+            } else {
+                LayoutItem2 item = store.getRecordInfo(type);
+                if (item != null) {
+                    new ScheduledTaskHandle(item, store).execute(true);
+                }
+            }
+        }
+        closeKeyboardTask();
+        AppMethodBeat.o(144057);
+    }
+
+    public void commitPair(String str, String str2) {
+        AppMethodBeat.i(144059);
+        // When cloud input takes over, the pair is not committed.
+        if (tryCloudInput()) {
+            AppMethodBeat.o(144059);
+            return;
+        }
+        commitCandidate(str, str2);
+        AppMethodBeat.o(144059);
+    }
+
+    public void handleCoreString(CoreString string) {
+        AppMethodBeat.i(144071);
+        if (imeService.toolbar.isOpen()) {
+            handleAction();
+        }
+        if (ImeState2.imeService.getCandViewWrapper() != null) {
+            BitmapFrameAnimator animator = ImeState2.imeService.getCandViewWrapper().getAnimator();
+            if (animator.isRunning()) {
+                // A running animator is posted again to run after one second.
+                ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
+            }
+        }
+        candidateShown = true;
+        int handled;
+        // The checks run in a fixed order and the first match wins. A hidden string is never
+        // treated as emoji, for example. Reordering them changes which handler a string with
+        // several flags reaches.
+        dispatch: {
+            if (!string.isVisible()) {
+                candidateController.onHiddenCandidate();
+            } else if (string.hasFlag((short) 512)) {
+                candidateController.onFlag512Candidate(string);
+            } else if (string.hasFlag((short) 128)) {
+                candidateController.onFlag128Candidate();
+            } else if (string.hasFlag((short) 8)) {
+                candidateController.onEmojiCandidate(string);
+            } else if (string.isCsFastInput()) {
+                candidateController.onFastInputCandidate(string);
+            } else if (string.hasFlag((short) 4)) {
+                candidateController.onFlag4Candidate(string);
+            } else if (string.isYan()) {
+                candidateController.onYanCandidate(string);
+            } else if (!string.isContractAssociate()) {
+                // The value is rewritten and then falls through to the commit path below, unlike
+                // the handlers that end processing.
+                if (string.isCloudLian() || string.isSpecialLian()) {
+                    string.value = candidateController.resolveCloudLian(string);
+                    handled = 0;
+                    break dispatch;
+                }
+                // Cloud-type strings are only counted here. Index -28 selects a different counter
+                // than any other index. They then continue to the commit path.
+                if (string.isCloudType()) {
+                    CloudOutputService cloudOutputService = string.cloudOutputService;
+                    if (cloudOutputService != null) {
+                        if (-28 == string.index) {
+                            CountCollector.getInstance().addCount(50178, cloudOutputService.id);
+                        } else {
+                            CountCollector.getInstance().addCount(50176, cloudOutputService.id);
+                        }
+                    }
+                    handled = 0;
+                    break dispatch;
+                }
+                int index = string.index;
+                if (index == -27) {
+                    candidateController.onCandidateIndex27(string);
+                } else if (index == -20) {
+                    candidateController.onCandidateIndex20(string);
+                    if (inputState2.lockState == 1) {
+                        handleKeyPress2(4);
+                    }
+                } else {
+                    // Indices other than -27, -20 and -19 are not consumed and go on to the commit
+                    // path.
+                    if (index != -19) {
+                        handled = 0;
+                        break dispatch;
+                    }
+                    candidateController.onCandidateIndex19(string);
+                }
+            } else {
+                candidateController.onContractAssociate(string);
+            }
+            handled = 1;
+        }
+        if (handled != 0) {
+            AppMethodBeat.o(144071);
+            return;
+        }
+        // A null value, including one produced by resolveCloudLian, ends handling without
+        // committing.
+        if (string.value == null) {
+            AppMethodBeat.o(144071);
+            return;
+        }
+        byte extraMode = inputState2.extraMode;
+        // extraMode 1 and 2 commit a word, extraMode 3 commits a character, and every other mode
+        // only closes the keyboard task.
+        if (extraMode != 1 && extraMode != 2) {
+            if (extraMode != 3) {
+                closeKeyboardTask();
+            } else {
+                candidateController.commitCharCandidate(string);
+                if (inputState2.lockState == 1 && !inputState.keepsPanel) {
+                    imeService.candidateBar.setExpanded(false);
+                }
+                candidateController.finishCommit();
+            }
+        } else {
+            if (ImeState2.keyboardMode == 1) {
+                getCandidateController().setPreference((String) null, false);
+                if (inputState2.lockState == 1) {
+                    PredictorHolder.skinDirty = true;
+                }
+            }
+            if (inputState2.typeGroup == 16) {
+                candidateController.commitGroup16Candidate(string);
+            } else {
+                candidateController.commitWordCandidate(string);
+            }
+            candidateController.finishCommit();
+        }
+        AppMethodBeat.o(144071);
+    }
+
+    public final void setHint(String hint, boolean forceClose) {
+        AppMethodBeat.i(144072);
+        // Nothing happens unless both the queue and a current hint view exist. The view is never
+        // created here.
+        if (pendingQueue != null && currentTask != null) {
+            active = true;
+            if (hint == null) {
+                // Clearing the hint switches to the most recently queued view when one exists and
+                // touch is supported.
+                if (isTouchSupported() && pendingQueue.size() > 0) {
+                    nextTask = currentTask;
+                    currentTask = pendingQueue.peekLast();
+                }
+                currentTask.notifyEffect((byte) 1);
+                currentTask.setForceCloseAfterDelay(forceClose);
+                currentTask.setHintStr(null);
+                this.active2 = false;
+                dismissPrevState();
+            } else {
+                if (isTouchSupported()) {
+                    // reuse a queued hint view when it belongs to the same input or the queue is full
+                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().maxLength || pendingQueue.size() >= 3)) {
+                        nextTask = currentTask;
+                        currentTask = pendingQueue.poll();
+                    } else {
+                        nextTask = currentTask;
+                        currentTask = new HintView(imeService);
+                        currentTask.init();
+                    }
+                    dismissPrevState();
+                } else {
+                    imeService.inputView.attachHint(currentTask);
+                }
+                currentTask.maxLength = keyEventA.sequenceId;
+                boolean showTrace;
+                // A floating keyboard mode, or a shown float keyboard that disables hints, turns
+                // the trace flag off for this hint.
+                if (!FloatModeManager.getInstance().isFloating()) {
+                    FloatKeyboard floatKeyboard = ImeState2.floatKeyboard;
+                    if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeState2.floatKeyboard.hintDisabled) {
+                        showTrace = true;
+                    } else {
+                        showTrace = false;
+                    }
+                } else {
+                    showTrace = false;
+                }
+                this.active2 = showTrace;
+                currentTask.notifyEffect((byte) 0);
+                currentTask.setHintStr(hint);
+                if (inputState.followsCursor) {
+                    PredictorHolder predictor = imeService.inputView.predictor;
+                    anchorX = predictor.cursorX;
+                    anchorY = predictor.cursorY;
+                } else {
+                    anchorX = DisplayUtil.minHeight >> 1;
+                    // Subtraction binds tighter than the shift, so this is -((displayHeight -
+                    // screenWidthBase - hintHeight) >> 1). For example, 2000 - 1200 - 100 = 700,
+                    // shifted to 350, gives anchorY -350.
+                    anchorY = 0 - (DisplayUtil.displayHeight - ImeState2.screenWidthBase - currentTask.hintHeight >> 1);
+                }
+                int x = anchorX;
+                HintView task = currentTask;
+                // Centres the hint on the anchor: add the window offset, then subtract half the
+                // hint width. For example, x 540, windowX 0 and hintWidth 200 give anchorX 440.
+                anchorX = x + task.windowX;
+                anchorX -= task.hintWidth >> 1;
+                if (isTouchSupported()) {
+                    pendingQueue.offer(currentTask);
+                }
+            }
+            flushPendingUpdate();
+            AppMethodBeat.o(144072);
+            return;
+        }
+        AppMethodBeat.o(144072);
+    }
+
+    public final void showExtKeyboard(KeyboardExt ext) {
+        AppMethodBeat.i(144077);
+        if (candidateManager.isFloatMode() || ImeState2.isRtl) {
+            closeKeyboardTask();
+        }
+        getCandidateController().setHardKeyMode(false);
+        CandidateManager state = this.inputState;
+        if (state.showsHintBar) {
+            HintView task = currentTask;
+            // A hint view is created only when none exists. Later calls reuse the same view.
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (this.inputState.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setIntlBarChars(ext);
+            imeService.inputView.attachHint(currentTask);
+            currentTask.setHintVisible(true);
+            this.inputState.hintShown = true;
+            HintView shown = currentTask;
+            // The width is set to the display's minHeight before the view is shown, so the bar
+            // spans that width.
+            shown.hintWidth = DisplayUtil.minHeight;
+            shown.notifyEffect((byte) 0);
+            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeState2.cachedBounds.top);
+        } else if (state.clearsHint) {
+            HintView task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            currentTask.setHintStr(null);
+            currentTask.setHintVisible(true);
+        }
+        AppMethodBeat.o(144077);
+    }
+
+    public final void appendChars(char[] chars, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144078);
+        // No extra characters are passed, and the count is 0.
+        appendCharsFull(chars, null, 0, showHint, silent);
+        AppMethodBeat.o(144078);
+    }
+
+    public final void appendCharsFull(char[] chars, char[] extraChars, int count, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144079);
+        if (inputState.showsHintBar) {
+            HintView task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (inputState.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setCharHint(chars, extraChars, count, showHint);
+        }
+        // Null chars are passed as true, and silent is inverted before being passed as the second
+        // argument.
+        updateCandidateStatus(chars == null, !silent);
+        AppMethodBeat.o(144079);
+    }
+}

@@ -1,0 +1,721 @@
+package com.baidu;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
+import com.baidu.input.pub.CoreString;
+import com.baidu.stats.impl.TraceStats;
+import java.util.Deque;
+import java.util.Locale;
+
+public final class InputConnection2 implements TextListener {
+    public static final AspectCall.StaticInfo TRACE_SITE_FIRST = null;
+    public static final AspectCall.StaticInfo TRACE_SITE_SECOND = null;
+    public static final AspectCall.StaticInfo TRACE_SITE_THIRD = null;
+    public static final AspectCall.StaticInfo TRACE_SITE_FOURTH = null;
+    public int anchorY;
+    public boolean composing;
+    public boolean candidateShown;
+    public boolean pendingReset;
+    public Handler handler;
+    public KeyEventObserver cloudPanel;
+    public Dialog dialog;
+    public PageCallback candList;
+    public byte inputMode;
+    public Deque<ImeState> pendingQueue;
+    public ImeState currentTask;
+    public ImeState nextTask;
+    public PopupWindow2 currentState;
+    public ImeRefresher keyHandler;
+    public ImePopupView handwriteHelper;
+    public boolean hasPendingInput;
+    public PairCallback candidateHolder;
+    public ImeService imeService;
+    public ImeSettings inputState2;
+    public ImeState2 chain;
+    public CandidateView4 candidateManager;
+    public InputSession inputMonitor;
+    public GestureHandler gestureHandler;
+    public InputModeController inputState;
+    public ResourceKeyPair helper;
+    public KeyEventHolder keyEventA;
+    public KeyEventHolder keyEventB;
+    public ImeInputListener inputListener;
+
+    public final void showCandidates(String[] candidates, int index, boolean keepBar) {
+        AppMethodBeat.i(144080);
+        // Input is disabled before the candidates change.
+        ImeInputListener controller = getCandidateController();
+        controller.setInputEnabled(false);
+        if (inputState2.showCandidates) {
+            ImeState task = currentTask;
+            // The task is created lazily; the previous state is dismissed only when a new one is
+            // created.
+            if (task == null) {
+                nextTask = task;
+                currentTask = new ImeState(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (inputState2.clearHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setCandidates(candidates, index);
+        }
+        // A null array is passed on as "no candidates", and keepBar is inverted for the bar
+        // update.
+        updateCandidateBar(candidates == null, !keepBar);
+        AppMethodBeat.o(144080);
+    }
+
+    public final void setCandidateState(PageCallback pageCallback) {
+        AppMethodBeat.i(144085);
+        candList = pageCallback;
+        imeService.getCandViewWrapper().setPage(pageCallback);
+        AppMethodBeat.o(144085);
+    }
+
+    public final boolean processInputKey(MotionEvent motionEvent) {
+        AppMethodBeat.i(144102);
+        updateCloudState();
+        // A set composing flag makes this event one-shot: it is consumed and both key holders are
+        // cleared without dispatching anything, and the flag is reset so the next key is processed
+        // normally.
+        if (composing) {
+            composing = false;
+            keyEventA.clear();
+            this.keyEventB.clear();
+            AppMethodBeat.o(144102);
+            return true;
+        }
+        if (!getCandidateController().handleKey(this.keyEventB)) {
+            closePanel();
+        }
+        int keyValue = this.keyEventB.code;
+        ImeGlobals.lastKeyCode = keyValue;
+        // the upper bits carry the key type, the lower 16 bits the key code
+        int keyType = 0xff0000 & keyValue;
+        int keyCode = keyValue & 0xffff;
+        Logger2.d("bdimelog", "input content process ---> start handle input key, keyType:" + keyType);
+        if (!isCandidateKey(keyCode)) {
+            onStateChanged(false);
+        }
+        // Computed before the switch because the default branch can force it back to false when
+        // the key falls through to handleEvent.
+        candidateShown = shouldCommitOnKey(keyType, keyCode);
+        boolean activeSpecialKey = keyCode == 36 && chain.isActive() && !ImeGlobals.featureFlags[9];
+        feedVoiceChar(keyType, (char) keyCode);
+        if (ImeGlobals.abTestConfig.getBoolOption(1815) && ImeGlobals.keyboardMode == 1 && this.keyEventB.source != 2) {
+            int keyboardId = this.inputState2.keyboardId;
+            if (keyboardId > 0 && keyboardId <= 14) {
+                AbTestConfig config = ImeGlobals.abTestConfig;
+                // Clears option keyboardId + 1655, so keyboard ids 1 to 14 map to options 1656 to
+                // 1669; ids outside that range clear nothing.
+                keyboardId += 1656;
+                config.clearOption(keyboardId - 1);
+            }
+        }
+        // The candidate input is kept only for a 983040 key with code 36 and for every 917504 key;
+        // any other key resets it before dispatch.
+        if ((keyType != 983040 || keyCode != 36) && keyType != 917504) {
+            getCandidateController().resetInput();
+        }
+        CoreString composingText = candidateManager.getComposing();
+        boolean handled = true;
+        switch (keyType) {
+            case 65536:
+                if (ImeGlobals.keyboardMode == 1 && ImeGlobals.abTestConfig.getBoolOption(1812)) {
+                    SceneHolder sceneHolder = ImeGlobals.sceneHolder;
+                    if (sceneHolder != null) {
+                        sceneHolder.onIndexInput(this.keyEventB.index, this.inputState2.keyboardId);
+                    }
+                }
+                getCandidateController().setCandidate(this.keyEventB.index, composingText);
+                break;
+            case 131072:
+                getCandidateController().handleIndex(this.keyEventB.index);
+                break;
+            case 458752:
+                getCandidateController().setCandidateAt(inputMonitor.getSelectionEnd(), composingText);
+                break;
+            case 524288:
+            case 917504:
+                dispatchString(composingText);
+                break;
+            case 589824:
+                getCandidateController().replaceCandidate(inputMonitor.getSelectionEnd(), composingText);
+                break;
+            case 655360:
+                if (this.keyEventB.needsDismiss) {
+                    handleKeyPress2(4);
+                }
+                getCandidateController().setCandidate(candList.getCurrentIndex(), composingText);
+                break;
+            case 720896:
+                int editCode = this.keyEventB.code;
+                // Edit codes 720945 to 720950 are sent as stat bytes 240 to 245.
+                if (editCode >= 720945 && editCode <= 720950) {
+                    StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
+                }
+                getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
+                break;
+            case 786432:
+                getCandidateController().onSpecialKey();
+                break;
+            case 983040:
+                short[] values = new short[3];
+                // Stored with an offset of 128; for example, keyCode 4 is sent as 132.
+                values[0] = (short) (keyCode + 128);
+                KeyEventHolder keyEvent = this.keyEventB;
+                values[1] = (short) keyEvent.touchX;
+                values[2] = (short) keyEvent.touchY;
+                byte pressByte = StatsUtil.toByte(keyEvent.pressState);
+                byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+                StatsLocator.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
+                // With caps on, function key 1 closes the candidates and is then handled as
+                // function key 4.
+                if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
+                    closeCandidates(false);
+                    keyCode = 4;
+                }
+                handleFunctionKey(keyCode, true);
+                break;
+            default:
+                boolean highlight = ImeGlobals.featureFlags[4];
+                if (!inputListener.handleIndex(this.keyEventB.code)) {
+                    if (dispatchKeyToEngine(this.keyEventB, motionEvent)) {
+                        CandidateQueue.getInstance().captureCandidate();
+                        getCandidateController().setHighlight(highlight);
+                        // Only this path can return false: the result follows whether the
+                        // candidate view is still showing after an engine dispatch. Every other
+                        // branch reports the key as handled.
+                        handled = getCandidateController().isShowing();
+                        break;
+                    }
+                    getCandidateController().handleEvent(this.keyEventB);
+                    candidateShown = false;
+                }
+                break;
+        }
+        getCandidateController().setFlags(candidateShown, activeSpecialKey);
+        // A pending reset waits until a key leaves candidateShown false, then clears the composing
+        // text once.
+        if (pendingReset && !candidateShown) {
+            getCandidateController().clearComposing();
+            pendingReset = false;
+        }
+        KeyEventObserver observer = this.cloudPanel;
+        if (observer != null) {
+            // The cloud panel gets two notifications per key, kind 1 first and then kind 5.
+            observer.onKeyEvent((byte) 1, keyType, keyCode);
+            this.cloudPanel.onKeyEvent((byte) 5, keyType, keyCode);
+        }
+        afterKeyHandled(keyType, keyCode);
+        // Cleared last so the next event starts from an empty holder; the helpers above still read
+        // its fields.
+        this.keyEventB.clear();
+        AppMethodBeat.o(144102);
+        return handled;
+    }
+
+    public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
+        AppMethodBeat.i(144105);
+        if (this.keyEventB.source == 2) {
+            StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
+        } else {
+            StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
+        }
+        // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
+        // effect is on.
+        boolean traced = !(this.keyEventB.code <= 128
+                && (ImeGlobals.keyboardMode != 1 || !AppConfig.getInstance().isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+        if (traced) {
+            // The start mark is set only for the first key of an input run, when the chain has no
+            // input yet.
+            if (chain.getInputCount() == 0) {
+                StatsLocator.get(TraceStats.class).markStart();
+            }
+            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
+            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+            StatsLocator.get(TraceStats.class).sendElapsed((byte) 37);
+            TraceStats stats = StatsLocator.get(TraceStats.class);
+            String text = new String(new char[]{(char) this.keyEventB.code});
+            int flag = ImeSettings2.statsFlag ? 1 : 0;
+            KeyEventHolder keyEvent = this.keyEventB;
+            stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
+        }
+        int code = item.code;
+        // In keyboard mode 2, digits '0' to '9' can be taken by the pad controller or by candidate
+        // selection and go no further; a lowercase 'a' to 'z' turns caps off before normal
+        // dispatch.
+        if (ImeGlobals.keyboardMode == 2 && !item.bypassCandidates) {
+            if (code >= 48 && code <= 57) {
+                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
+                    imeService.padController.onDigit(code);
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+                if (imeService.getCandViewWrapper().selectDigit(code)) {
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
+                ModuleRegistry.getInstance().getCapsState().setOn(false);
+            }
+        }
+        handleSymbolKey(item.code);
+        // While the candidate queue is pending the key counts as handled and is not passed on by
+        // layout.
+        if (CandidateQueue.getInstance().isPending()) {
+            AppMethodBeat.o(144105);
+            return true;
+        }
+        boolean handleKeyWithMod;
+        // Layout 1 uses the touch handler, layouts 2 to 4 share checkTouch, and any other layout
+        // uses the modifier-aware handler.
+        switch (inputState.layoutType) {
+            case 1:
+                handleKeyWithMod = getCandidateController().handleTouchKey(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            case 2:
+            case 3:
+            case 4:
+                handleKeyWithMod = getCandidateController().checkTouch(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            default:
+                handleKeyWithMod = getCandidateController().handleKeyWithMod(item, inputState.currentType);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+        }
+    }
+
+    public void setCandidateHolder(PairCallback pairCallback) {
+        this.candidateHolder = pairCallback;
+    }
+
+    public final PopupWindow2 switchState(byte b) {
+        AppMethodBeat.i(144117);
+        PopupWindow2 previous = currentState;
+        // A new bar is built only when none exists or the type differs; the same type returns the
+        // current bar unchanged.
+        if (previous == null || previous.getType() != b) {
+            if (previous != null) {
+                // The outgoing bar is resumed before it is replaced, and the holder then receives
+                // it as the old bar, which can be null on the first switch.
+                previous.resume();
+            }
+            PopupWindow2 topBar;
+            switch (b) {
+                case 1:
+                    topBar = new ComposingBarView(ImeGlobals.imeService);
+                    break;
+                case 2:
+                    topBar = new PadHardKeyInputBar(ImeGlobals.imeService);
+                    break;
+                default:
+                    topBar = new InputBarView(ImeGlobals.imeService);
+                    break;
+            }
+            PairCallback holder = this.candidateHolder;
+            if (holder != null) {
+                holder.onBarChanged(previous, topBar);
+            }
+            currentState = topBar;
+        }
+        PopupWindow2 popupWindow2 = currentState;
+        AppMethodBeat.o(144117);
+        return popupWindow2;
+    }
+
+    public void checkEmptyInput() {
+        AppMethodBeat.i(144121);
+        if (imeService.inputWatcher.isRunning()) {
+            // Reads at most one character before the cursor; when there is none, or the read
+            // yields null, composing is finished.
+            CharSequence textBeforeCursor = EditorBridge.getInstance().getTextBeforeCursor(1, 0);
+            if (TextUtils.isEmpty(textBeforeCursor) && TextUtils.isEmpty(textBeforeCursor)) {
+                finishComposing();
+            }
+        }
+        AppMethodBeat.o(144121);
+    }
+
+    public static final void initInputType(InputConnection2 inputConnection2, int inputType, AspectCall call) {
+        AppMethodBeat.i(144229);
+        PadModeHelper.isPadMode();
+        byte keyboardMode = ImeGlobals.keyboardMode;
+        byte lang = 32;
+        // Keyboard mode 2 without a hardware keyboard takes its type and language from the AB test
+        // options; every other case uses the saved preferences.
+        if (keyboardMode == 2 && !PadModeHelper.isHardKeyboardAttached()) {
+            try {
+                Locale locale = inputConnection2.imeService.getResources().getConfiguration().locale;
+                // Runs only while animation is enabled, and turns it off, so the English defaults
+                // 33 and 16 are written once. Exceptions are ignored and the stored options are
+                // read unchanged.
+                if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && ImeGlobals.isAnimationEnabled) {
+                    ImeGlobals.isAnimationEnabled = false;
+                    ImeGlobals.abTestConfig.setByteOption(166, 33);
+                    ImeGlobals.abTestConfig.setByteOption(164, 16);
+                }
+            } catch (Exception e) {
+            }
+            inputConnection2.inputState.defaultType = ImeGlobals.abTestConfig.getByteOption(166);
+            byte byteOption = ImeGlobals.abTestConfig.getByteOption(164);
+            // An invalid pair in mode 2 falls back to type 33 and leaves lang at 32.
+            if (!inputConnection2.isValidInputType(inputConnection2.inputState.defaultType, byteOption) && ImeGlobals.keyboardMode == 2) {
+                inputConnection2.inputState.defaultType = 33;
+            } else {
+                lang = byteOption;
+            }
+        } else {
+            inputConnection2.inputState.defaultType = (byte) AppPrefs.prefs.getInt("value_rec_port_inputtype_ch", -1);
+            lang = (byte) AppPrefs.prefs.getInt("value_rec_port_inputtype_lang", 32);
+            // The preference default of -1 marks an unset type and is replaced by 33.
+            if (inputConnection2.inputState.defaultType == -1) {
+                Logger2.e("bdimelog", "recCh: -1");
+                inputConnection2.inputState.defaultType = 33;
+            }
+            boolean restoreHardType;
+            if (!ImeGlobals.isSimejiFontEnabled()) {
+                byte defaultType = inputConnection2.inputState.defaultType;
+                restoreHardType = 33 == defaultType || 35 == defaultType || 17 == defaultType
+                        || 16 == lang && (36 == defaultType || 37 == defaultType);
+            } else {
+                restoreHardType = false;
+            }
+            // The dirty flag is consumed below whether or not the hard keyboard type is restored.
+            // The saved type is restored only when its language is 32.
+            if (inputConnection2.inputState.dirty && restoreHardType) {
+                lang = (byte) AppPrefs.prefs.getInt("pref_key_pad_hard_input_type_lang", 32);
+                if (lang == 32) {
+                    inputConnection2.inputState.defaultType = (byte) AppPrefs.prefs.getInt("pref_key_pad_hard_input_type", 33);
+                }
+                // Sent through the service's global connection, which need not be this instance.
+                ImeGlobals.imeService.inputConnection.handleKeyPress2(61450);
+            }
+            inputConnection2.inputState.dirty = false;
+        }
+        SwitchPrefsKt.initSwitch();
+        inputConnection2.inputState.layoutFlag = SwitchPrefsKt.isThemeSwitchOn() ? (byte) 1 : (byte) 0;
+        inputConnection2.applyInputType(inputType, lang);
+        AppMethodBeat.o(144229);
+    }
+
+    public void applyInputType(int i, byte b) {
+        AppMethodBeat.i(144128);
+        // Every call starts from a clean state: the lock, the flags below and the prefix byte are
+        // reset before the new input type is applied.
+        NumberPad.handleKey(inputState.currentType);
+        inputState.lockState = 0;
+        boolean[] featureFlags = ImeGlobals.featureFlags;
+        featureFlags[80] = false;
+        featureFlags[74] = false;
+        featureFlags[77] = false;
+        featureFlags[29] = false;
+        featureFlags[75] = true;
+        featureFlags[38] = false;
+        AppConfig3.prefixByte = 0;
+        updateKeyStates();
+        this.hasPendingInput = false;
+        // Read as an Android InputType, the low four bits are the class and 0xff0 the variation;
+        // classes 2, 3 and 4 skip the variation handling and force type 49.
+        int variation = i & 0xf;
+        if (variation != 2 && variation != 3 && variation != 4) {
+            int typeClass = i & 0xff0;
+            int extra = i & 0xf00000;
+            if (typeClass == 16) {
+                ImeGlobals.featureFlags[80] = true;
+                // With language 16 the reset mode depends on the candidates: 1 when there are
+                // none, 0 when there are some. Other languages restore the default type.
+                if (b == 16) {
+                    if (!getCandidateController().hasCandidates()) {
+                        inputState.resetToDefault((byte) 1);
+                    } else {
+                        inputState.resetToDefault((byte) 0);
+                    }
+                } else {
+                    inputState.switchToType(inputState.defaultType);
+                }
+                this.hasPendingInput = true;
+                ImeGlobals.featureFlags[75] = false;
+            } else if (typeClass == 32) {
+                ImeGlobals.featureFlags[74] = true;
+                inputState.resetToDefault((byte) 0);
+                ImeGlobals.featureFlags[75] = false;
+            } else if (typeClass == 128 || typeClass == 144 || typeClass == 224) {
+                ImeGlobals.featureFlags[29] = true;
+                inputState.resetToDefault((byte) 0);
+                ImeGlobals.featureFlags[75] = false;
+            } else {
+                if (b == 16) {
+                    if (!getCandidateController().hasCandidates()) {
+                        inputState.resetToDefault((byte) 1);
+                    } else {
+                        inputState.resetToDefault((byte) 0);
+                    }
+                } else {
+                    inputState.switchToType(inputState.defaultType);
+                }
+                this.hasPendingInput = true;
+                switch (typeClass) {
+                    case 1888:
+                        ImeGlobals.featureFlags[75] = false;
+                        AppConfig3.prefixByte = 3;
+                        break;
+                    case 1904:
+                        ImeGlobals.featureFlags[75] = false;
+                        AppConfig3.prefixByte = 2;
+                        break;
+                    case 1920:
+                        AppConfig3.prefixByte = 4;
+                        break;
+                    case 1952:
+                        AppConfig3.prefixByte = 5;
+                        break;
+                    case 1968:
+                        inputState.switchToTypeReset((byte) 50);
+                        AppConfig3.prefixByte = 6;
+                        break;
+                    case 1984:
+                        AppConfig3.prefixByte = 7;
+                        PanelLaunch.pendingTypeSix = true;
+                        // Only these two values of the 0xf00000 bits set a pending code; any other
+                        // value leaves the code untouched.
+                        if (extra == 3145728) {
+                            PanelLaunch.pendingCode = 303;
+                        } else if (extra == 4194304) {
+                            PanelLaunch.pendingCode = 304;
+                        }
+                        inputState.resetAndSwitch((byte) 50, false);
+                        break;
+                    case 3840:
+                        ImeGlobals.featureFlags[75] = false;
+                        AppConfig3.prefixByte = 1;
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Password fields, and email fields on Meizu, always end with layout flag 0.
+            if (ImeGlobals.featureFlags[29] || Build.BRAND.equals("Meizu") && ImeGlobals.featureFlags[74]) {
+                inputState.layoutFlag = 0;
+            }
+        } else {
+            InputModeController controller = inputState;
+            controller.lastGroup = 0;
+            controller.lastRawType = 0;
+            controller.switchToType((byte) 49);
+            ImeGlobals.featureFlags[77] = true;
+            inputState.layoutFlag = 0;
+        }
+        InputModeController controller = inputState;
+        byte type;
+        // In group 48 the last type is rebuilt from the language: 17 for language 16, otherwise
+        // the default type.
+        if (controller.typeGroup == 48) {
+            if (b == 16) {
+                controller.lastType = 17;
+            } else {
+                controller.lastType = controller.defaultType;
+            }
+            type = inputState.lastType;
+        } else {
+            type = controller.currentType;
+        }
+        if (ImeGlobals.featureFlags[74]) {
+            inputState.resetSubMode();
+        } else {
+            inputState.setTypeByCommand((int) type);
+        }
+        if (PadModeHelper.isPadMode()) {
+            resetInputMode();
+        }
+        inputState.refreshKeymap(true);
+        AppMethodBeat.o(144128);
+    }
+
+    public static final boolean doSendKeyEvent(InputConnection2 owner, InputConnection connection, KeyEvent keyEvent, AspectCall call) {
+        AppMethodBeat.i(144230);
+        // Forwards the event and returns the connection's result unchanged.
+        boolean sendKeyEvent = connection.sendKeyEvent(keyEvent);
+        AppMethodBeat.o(144230);
+        return sendKeyEvent;
+    }
+
+    public final void updateComposing(boolean z, boolean z2) {
+        AppMethodBeat.i(144138);
+        getCandidateController().setOptions(z, z2);
+        AppMethodBeat.o(144138);
+    }
+
+    @Deprecated
+    public final void showMenuDialog(MenuFunction menuFunc) {
+        AppMethodBeat.i(144140);
+        GearAdjustmentView view = new GearAdjustmentView(imeService);
+        view.bindMenuFunction(menuFunc);
+        DialogBuilder builder = new DialogBuilder(imeService);
+        // Only these three menus get a title; any other shows the dialog untitled.
+        switch (menuFunc) {
+            case CLICK_INDEX_KEYWAVE:
+                builder.setTitleRes(com.baidu.input_vivo.R.string.keywav);
+                break;
+            case CLICK_INDEX_VIBRATE:
+                builder.setTitleRes(com.baidu.input_vivo.R.string.vibrate);
+                break;
+            case CLICK_INDEX_CANDSIZE:
+                builder.setTitleRes(com.baidu.input_vivo.R.string.candsize);
+                break;
+            default:
+                break;
+        }
+        builder.setCustomViewHolder(view);
+        builder.setNegativeButton(com.baidu.input_vivo.R.string.bt_confirm, view);
+        // Only the sound menu gets a dismiss listener; the cast requires the view to implement
+        // OnDismissListener.
+        if (menuFunc == MenuFunction.CLICK_INDEX_SOUND) {
+            builder.setOnDismissListener((DialogInterface.OnDismissListener) view);
+        }
+        // Replaces any earlier dialog reference without dismissing it.
+        dialog = builder.create();
+        dialog.show();
+        AppMethodBeat.o(144140);
+    }
+
+    /**
+     * Key code 36 commits for every key type, and key type 786432 always commits. Types 983040,
+     * 917504 and 524288 commit unless the chain is active and the extra-mode check passes; all
+     * other types do not.
+     */
+    public final boolean shouldCommitOnKey(int keyType, int keyCode) {
+        AppMethodBeat.i(144144);
+        if (keyCode == 36) {
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
+            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobals.isRtl && !candidateManager.hasPending())) {
+                AppMethodBeat.o(144144);
+                return false;
+            }
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType != 786432) {
+            AppMethodBeat.o(144144);
+            return false;
+        } else {
+            AppMethodBeat.o(144144);
+            return true;
+        }
+    }
+
+    public void updateCandidateRect(int i, int i2, int i3, int i4, int i5, int i6) {
+        AppMethodBeat.i(144150);
+        // The padding is ignored while the manager is paused, while the predictor is busy, or
+        // while the font option is enabled.
+        if (candidateManager.isPaused()) {
+            AppMethodBeat.o(144150);
+        } else if (imeService.getSmartPredictor().isBusy()) {
+            AppMethodBeat.o(144150);
+        } else if (ImeGlobals.isSimejiFontEnabled()) {
+            AppMethodBeat.o(144150);
+        } else {
+            getCandidateController().setPadding(i, i2, i3, i4, i5, i6);
+            AppMethodBeat.o(144150);
+        }
+    }
+
+    public final void feedVoiceChar(int keyType, char ch) {
+        AppMethodBeat.i(144153);
+        // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
+        // characters with the option on.
+        if (ImeGlobals.keyboardMode == 1 && keyType == 0 && ImeGlobals.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobals.sceneHolder != null) {
+            byte keyboardId = this.inputState2.keyboardId;
+            // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
+            if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
+                StatsLocator.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
+            }
+            ImeGlobals.sceneHolder.onTextInput(String.valueOf(ch), this.inputState2.keyboardId);
+        }
+        AppMethodBeat.o(144153);
+    }
+
+    public final void feedVoiceString(int keyType, String str) {
+        AppMethodBeat.i(144154);
+        // Only the first character is forwarded; a null or empty string is ignored.
+        if (TextUtils.isEmpty(str)) {
+            AppMethodBeat.o(144154);
+            return;
+        }
+        feedVoiceChar(keyType, str.charAt(0));
+        AppMethodBeat.o(144154);
+    }
+
+    public final void postDelayedRunnable(Runnable runnable, long delay) {
+        AppMethodBeat.i(144157);
+        // Created on first use on the main looper, so runnables always run on the main thread.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A zero delay uses post instead of postDelayed.
+        if (delay == 0L) {
+            handler.post(runnable);
+        } else {
+            handler.postDelayed(runnable, delay);
+        }
+        AppMethodBeat.o(144157);
+    }
+
+    public final void postRunnable(Runnable runnable) {
+        AppMethodBeat.i(144158);
+        postDelayedRunnable(runnable, 0L);
+        AppMethodBeat.o(144158);
+    }
+
+    public static final boolean doDeleteSurroundingText(InputConnection2 owner, InputConnection connection, int before, int after, AspectCall call) {
+        AppMethodBeat.i(144240);
+        boolean deleteSurroundingText = connection.deleteSurroundingText(before, after);
+        AppMethodBeat.o(144240);
+        return deleteSurroundingText;
+    }
+
+    public static final boolean doCommitText(InputConnection2 owner, InputConnection connection, CharSequence text, int newCursorPosition, AspectCall call) {
+        AppMethodBeat.i(144242);
+        boolean commitText = connection.commitText(text, newCursorPosition);
+        AppMethodBeat.o(144242);
+        return commitText;
+    }
+
+    @Override
+    public void onMenuClick(View view) {
+        AppMethodBeat.i(144164);
+        // Works on the service's global connection rather than this instance, so it does nothing
+        // when that connection is null.
+        InputConnection2 inputConnection2 = ImeGlobals.imeService.inputConnection;
+        if (inputConnection2 != null) {
+            if (inputConnection2.getCandidateList() != null) {
+                inputConnection2.getCandidateList().refreshSugMore();
+            }
+            inputConnection2.dismissPanel();
+            PopupWindow2 state = inputConnection2.currentState;
+            if (state != null && state.isShowing()) {
+                inputConnection2.hideCandidateView();
+            }
+        }
+        if (ImeGlobals.getThemeFactory().isShowing()) {
+            ImeGlobals.getThemeFactory().hide();
+        }
+        AppMethodBeat.o(144164);
+    }
+}

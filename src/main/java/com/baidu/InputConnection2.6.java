@@ -1,0 +1,278 @@
+package com.baidu;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputConnection;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.ime.editor.popupdelegate.IntlMoreCandSoftView;
+import com.baidu.stats.impl.LongLogStats;
+import java.util.Deque;
+import java.util.List;
+
+public final class InputConnection2 implements TextListener {
+    public static final WeavePoint.JoinPointSignature finishComposingOp = null;
+    public static final WeavePoint.JoinPointSignature commitOpA = null;
+    public static final WeavePoint.JoinPointSignature initInputJp = null;
+    public IntlMoreCandSoftView moreCandView;
+    public CandidateList candList;
+    public Deque<ImeState> pendingQueue;
+    public ImeState currentTask;
+    public ImeState nextTask;
+    public PopupWindow2 currentState;
+    public ImePopupView handwriteHelper;
+    public boolean hasPendingInput;
+    public PopupControl candidateView;
+    public boolean active2;
+    public List<CandidateViewContract.KeyFilter> listeners;
+    public ImeService imeService;
+    public ImeSettings inputState2;
+    public SuggestionSession candidateManager;
+    public InputModeController inputState;
+    public ImeRefresher keyHandler;
+
+    public void addListener(CandidateViewContract.KeyFilter keyFilter) {
+        // Every exit from this method must call AppMethodBeat.o with the same id passed to
+        // AppMethodBeat.i here.
+        AppMethodBeat.i(144168);
+        // Adding a listener that is already registered does nothing, so it is never notified
+        // twice.
+        if (!this.listeners.contains(keyFilter)) {
+            this.listeners.add(keyFilter);
+        }
+        AppMethodBeat.o(144168);
+    }
+
+    public final boolean isAlphaInputType(byte type) {
+        return type == 17 || type == 33 || type == 35;
+    }
+
+    public final boolean isNumericInputType(byte type) {
+        return type == 32 || type == 16;
+    }
+
+    /**
+     * True only when first is 17, 33 or 35 and second is 16 or 32.
+     */
+    public final boolean isValidInputType(byte first, byte second) {
+        AppMethodBeat.i(144173);
+        boolean valid = isAlphaInputType(first) && isNumericInputType(second);
+        AppMethodBeat.o(144173);
+        return valid;
+    }
+
+    public final boolean isCandidateKey(int keyCode) {
+        return keyCode == 0 || keyCode == 4 || keyCode == 23 || keyCode == 22
+                || keyCode == 36 || keyCode == 75;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public void performEnterAction(InputConnection ic) {
+        AppMethodBeat.i(144177);
+        int options = this.imeService.imeOptions;
+        if (ImeGlobals.abTestConfig.isSwitchOn(1815)) {
+            LayoutHolder holder = ImeGlobals.layoutHolder;
+            if (holder != null) {
+                // The low byte holds the editor action: 2 is GO and 3 is SEARCH; other actions are
+                // not recorded.
+                int action = options & 255;
+                if (action == 2) {
+                    holder.record((byte) 6, AppConfig3.getPackageName2());
+                } else if (action == 3) {
+                    holder.record((byte) 10, AppConfig3.getPackageName2());
+                }
+            }
+        }
+        // Negative options, or a high part above 255, are treated as no action at all.
+        if (options < 0 || this.imeService.getHighOption(options) > 255) {
+            options = 0;
+        }
+        // When the feature is on, an unspecified or NONE action becomes SEND (4).
+        if ((options == 1 || options == 0) && isFeatureEnabled()) {
+            options = 4;
+        }
+        // With no editor action, a plain Enter key (66) is sent instead of performEditorAction.
+        if (options == 0 || options == 1) {
+            this.imeService.sendDownUpKeyEvents(66);
+            StatsLocator.get(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
+        } else {
+            ic.performEditorAction(options & 255);
+        }
+        AppMethodBeat.o(144177);
+    }
+
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        AppMethodBeat.i(144183);
+        // Returning false here and below leaves the key to the default handling.
+        if (!AccessibilityHelper3.isActive()) {
+            AppMethodBeat.o(144183);
+            return false;
+        }
+        boolean handled = false;
+        boolean locked = this.inputState.isLockedAny();
+        // Tab (61) becomes a space (62) when nothing is locked and no popup shows; this is checked
+        // before the candidate test, so it works with an empty candidate list.
+        if (keyCode == 61 && !locked
+                && !((ImeModeState) ImeGlobals.imeService.getCurentState())
+                .getPopupWindow().isShowing()) {
+            this.imeService.sendDownUpKeyEvents(62);
+            AppMethodBeat.o(144183);
+            return true;
+        }
+        if (!locked && !this.candidateManager.hasCandidates()) {
+            AppMethodBeat.o(144183);
+            return false;
+        }
+        if (ImeGlobals.featureFlags[9]) {
+            AppMethodBeat.o(144183);
+            return false;
+        }
+        // The cases are Android key codes: comma, period, Tab, Enter, and minus, equals and the
+        // brackets.
+        switch (keyCode) {
+            case 55:
+                sendDpadUp(locked);
+                handled = true;
+                break;
+            case 56:
+                sendDpadDown(locked);
+                handled = true;
+                break;
+            case 61:
+                if (locked) {
+                    this.imeService.inputView.onKeyDown(61, event);
+                } else {
+                    sendRightArrow(locked);
+                }
+                handled = true;
+                break;
+            case 66:
+                handled = sendEnterKey(locked);
+                break;
+            case 69:
+            case 71:
+                sendDpadUp(locked);
+                handled = true;
+                break;
+            case 70:
+            case 72:
+                sendDpadDown(locked);
+                handled = true;
+                break;
+            default:
+                break;
+        }
+        AppMethodBeat.o(144183);
+        return handled;
+    }
+
+    public final void clearComposing() {
+    }
+
+    public final void onSessionStart() {
+    }
+
+    public void onStateChanged(boolean active) {
+    }
+
+    public final void hideKeyboardPanels() {
+    }
+
+    public static final void ensureComposer(InputConnection2 ic, WeavePoint jp) {
+        AppMethodBeat.i(144248);
+        // The controller is created once and then reused.
+        if (ic.candidateView == null) {
+            ic.candidateView = new PopupController2(ic.imeService, ic);
+        }
+        AppMethodBeat.o(144248);
+    }
+
+    /**
+     * Restores or stores the hard keyboard input type and applies it.
+     */
+    public static final void updateHardInputType(InputConnection2 ic, int delta,
+                                                 boolean hasKeyboard, WeavePoint jp) {
+        AppMethodBeat.i(144249);
+        byte mode = ImeGlobals.imeService.currentMode.type;
+        boolean useHardKeyboard = 33 == mode || 35 == mode || 17 == mode;
+        InputLanguage lang = KeymapManager.getInstance().currentLanguage();
+        // The top byte of the language id marks a forced language, e.g. 0x01000005 & 0xFF000000 ==
+        // 0x01000000.
+        if (lang != null && (lang.getLanguageId() & -16777216) == 16777216) {
+            ic.inputState.langForced = true;
+        }
+        useHardKeyboard = useHardKeyboard && hasKeyboard && !ic.inputState.langForced;
+        if (AccessibilityHelper3.isActive()) {
+            int langType;
+            if (useHardKeyboard) {
+                ic.resetInputMode();
+                // The upper nibble of the type is kept, e.g. 33 (0x21) gives 32.
+                langType = ic.inputState.getEffectiveType() & 0xf0;
+                if (langType == 32) {
+                    InputModeController ctrl = ic.inputState;
+                    ctrl.defaultType = ctrl.getEffectiveType();
+                }
+                AppPrefs.defaultLog.putInt("pref_key_pad_hard_input_type", ic.inputState.getEffectiveType());
+                if (ic.hasPendingInput) {
+                    AppPrefs.defaultLog.putInt("pref_key_pad_hard_input_type_lang", langType);
+                }
+            } else {
+                // Without a hard keyboard, the values saved on the other branch are restored; the
+                // defaults are 32 and 33.
+                langType = AppPrefs.defaultLog.getInt("pref_key_pad_hard_input_type_lang", 32);
+                if (langType == 32) {
+                    ic.inputState.defaultType = (byte) AppPrefs.defaultLog.getInt("pref_key_pad_hard_input_type", 33);
+                }
+            }
+            // An invalid pair falls back to 33 and 32, except that a langType of 16 keeps whatever
+            // defaultType it has.
+            if (!ic.isValidInputType(ic.inputState.defaultType, (byte) langType) && langType != 16) {
+                ic.inputState.defaultType = 33;
+                langType = 32;
+            }
+            if (lang != null && (lang.getLanguageId() & -16777216) == 16777216) {
+                InputModeController ctrl = ic.inputState;
+                ctrl.switchType(ctrl.defaultType, false);
+                ImeGlobals.imeService.keyController.dispatch(61450);
+            }
+            ic.applyInputType(delta, (byte) langType);
+            ic.inputState.dirty = true;
+        }
+        AppMethodBeat.o(144249);
+    }
+
+    /**
+     * The unchecked cast lets a checked throwable escape without being declared; it never returns,
+     * so callers can write throw rethrow(t).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    /**
+     * True for punctuation, symbols and full-width marks; otherwise true for characters above 'z'
+     * (with {@code strict}) or between 'z' and '~' exclusive of 'z'.
+     */
+    public static boolean isWordCharacter(char ch, boolean strict) {
+        boolean result;
+        if ((ch <= 31 || ch >= 48) && (ch <= 57 || ch >= 65) && (ch <= 90 || ch >= 97) &&
+                (ch <= 700 || ch >= 732) && (ch <= 12296 || ch >= 12305) &&
+                (ch <= 8206 || ch >= 8232) && (ch <= 65280 || ch >= 65296) &&
+                (ch <= 65305 || ch >= 65313) && ch != 12289 && ch != 12290 &&
+                ch != 65374 && ch != 65509 && ch != 183 && ch != 46 &&
+                ch != 165 && ch != 65538) {
+            result = false;
+        } else {
+            result = true;
+        }
+        if (!result) {
+            // For example '{' (123) is true in both modes, while 'A' (65) stays false because it
+            // is not above 'z'.
+            result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.baidu;
+
+/**
+ * 输入会话，持有输入相关的状态
+ */
+public interface InputSession extends InputStateSource {
+
+    /**
+     * 获取光标位置
+     *
+     * @return 光标位置
+     */
+    int getCursorPosition();
+
+    /**
+     * 清空组合
+     */
+    void clearComposition();
+
+    /**
+     * 判断是否处于组合状态
+     *
+     * @return 是否处于组合状态
+     */
+    boolean isComposing();
+
+    /**
+     * 获取当前组合文本
+     *
+     * @return 组合文本
+     */
+    String getComposingText();
+
+    /**
+     * 当前是否有选中文本
+     *
+     * @return 是否有选中文本
+     */
+    boolean isSelectionActive();
+
+    /**
+     * 设置光标位置
+     *
+     * @param position 待设置的位置
+     */
+    void setCursorPosition(int position);
+
+    /**
+     * 获取当前选中的文本末尾偏移量
+     *
+     * @return 文本末尾偏移量
+     */
+    int getSelectionEnd();
+
+    /**
+     * 获取当前输入模式
+     *
+     * @return 输入模式
+     */
+    byte getInputMode();
+
+    /**
+     * 提交候选
+     *
+     * @param decoder 译码器
+     * @param index   候选词索引
+     */
+    void commitCandidate(CandidateView3 decoder, int index);
+
+    /**
+     * 提交候选文本
+     *
+     * @param decoder        译码器
+     * @param index          候选词索引
+     * @param typedText      已输入文本
+     * @param updateFrequency 是否更新词频
+     */
+    void commitCandidateWithText(CandidateView3 decoder,
+                               int index,
+                               String typedText,
+                               boolean updateFrequency);
+
+    /**
+     * 设置候选
+     *
+     * @param candidates 词数组
+     */
+    void setCandidateWords(String[] candidates);
+
+    /**
+     * 判断输入状态是否可用
+     *
+     * @return 是否可用
+     */
+    boolean isEnabled();
+
+    /**
+     * 获取原始字节数据
+     *
+     * @return 原始字节数据
+     */
+    byte[] getRawBytes();
+
+    /**
+     * 当前候选
+     *
+     * @return 候选列表
+     */
+    String[] getCandidateWords();
+}

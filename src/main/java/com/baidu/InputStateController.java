@@ -1,0 +1,44 @@
+package com.baidu;
+
+/**
+ * Controls an input buffer through a byte code, a range and a set of state flags.
+ */
+public interface InputStateController {
+    void clearBuffer();
+
+    void commit();
+
+    void flush();
+
+    byte getCode();
+
+    int getCount();
+
+    byte getLastByte();
+
+    boolean isBusy();
+
+    boolean isDirty();
+
+    boolean isEmpty();
+
+    boolean isEnabled();
+
+    boolean isLocked();
+
+    boolean isPending();
+
+    boolean isRunning();
+
+    boolean isValid();
+
+    byte peekByte();
+
+    void reset();
+
+    void setCode(byte b);
+
+    void setCodeWithFlag(byte b, boolean z);
+
+    void setRange(int i, int i2);
+}

@@ -1,0 +1,6 @@
+package com.baidu;
+
+/**
+ * Adds no members of its own to BaseCallback2.
+ */
+public interface InputTypeSource extends BaseCallback2 {}

@@ -1,0 +1,32 @@
+package com.baidu;
+
+import java.util.NoSuchElementException;
+
+public final class IntArrayIterator extends IntIteratorBase {
+
+  public final int[] array;
+  public int index;
+
+  public IntArrayIterator(int[] array) {
+    super();
+    Preconditions.checkNotNull(array, "array");
+    this.array = array;
+  }
+
+  @Override
+  public boolean hasNext() {
+    return index < array.length;
+  }
+
+  @Override
+  public int nextInt() {
+    try {
+      return array[index++];
+    } catch (ArrayIndexOutOfBoundsException exception) {
+      // Undoes the increment so that a failed call leaves index at array.length and hasNext stays
+      // false.
+      index--;
+      throw new NoSuchElementException(exception.getMessage());
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Diff callback that identifies DynamicDataItem entries by id.
+ */
+public final class ItemDiffCallback2 extends lk.f {
+    @Override
+    public boolean a(Object dynamicDataItem, Object dynamicDataItem2) {
+        AppMethodBeat.i(96990);
+        boolean areItemsTheSame = areItemsTheSame((DynamicDataItem) dynamicDataItem, (DynamicDataItem) dynamicDataItem2);
+        AppMethodBeat.o(96990);
+        return areItemsTheSame;
+    }
+
+    @Override
+    public boolean b(Object dynamicDataItem, Object dynamicDataItem2) {
+        AppMethodBeat.i(96988);
+        boolean areContentsTheSame = areContentsTheSame((DynamicDataItem) dynamicDataItem, (DynamicDataItem) dynamicDataItem2);
+        AppMethodBeat.o(96988);
+        return areContentsTheSame;
+    }
+
+    public boolean areItemsTheSame(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
+        AppMethodBeat.i(96986);
+        Preconditions4.checkParameterNotNull(dynamicDataItem, "oldItem");
+        Preconditions4.checkParameterNotNull(dynamicDataItem2, "newItem");
+        boolean z = Preconditions4.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
+        AppMethodBeat.o(96986);
+        return z;
+    }
+
+    public boolean areContentsTheSame(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
+        AppMethodBeat.i(96985);
+        Preconditions4.checkParameterNotNull(dynamicDataItem, "oldItem");
+        Preconditions4.checkParameterNotNull(dynamicDataItem2, "newItem");
+        // Contents are also compared by id only. Two items with the same id count as unchanged
+        // even if their other fields differ.
+        boolean z = Preconditions4.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
+        AppMethodBeat.o(96985);
+        return z;
+    }
+}

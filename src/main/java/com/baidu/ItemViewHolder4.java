@@ -1,0 +1,48 @@
+package com.baidu;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * ViewHolder whose item view is the delegate's view.
+ */
+public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
+    public final ViewBinder2<DynamicDataItem> delegate;
+    public final Callback3<View, KotlinUnit> clickListener;
+
+    public ItemViewHolder4(ViewBinder2<DynamicDataItem> delegate2, Callback3<? super View, KotlinUnit> clickListener2) {
+        super(delegate2.getView());
+        AppMethodBeat.i(125165);
+        this.delegate = delegate2;
+        this.clickListener = (Callback3<View, KotlinUnit>) clickListener2;
+        AppMethodBeat.o(125165);
+    }
+
+    public final ViewBinder2<DynamicDataItem> getDelegate() {
+        return this.delegate;
+    }
+
+    public final void bind(DynamicDataItem itemModel) {
+        AppMethodBeat.i(125176);
+        this.delegate.bind(itemModel);
+        // With no listener, the view keeps whatever click listener and long-click state it already
+        // had.
+        if (this.clickListener != null) {
+            View view = this.delegate.getView();
+            Callback3<View, KotlinUnit> cb = this.clickListener;
+            view.setOnClickListener(cb == null ? null : v -> invokeClick(cb, v));
+            // Long-press is turned off only on views that receive the click listener.
+            this.delegate.getView().setLongClickable(false);
+        }
+        AppMethodBeat.o(125176);
+    }
+
+    public static final void invokeClick(Callback3 listener, View view) {
+        AppMethodBeat.i(125181);
+        listener.invoke(view);
+        AppMethodBeat.o(125181);
+    }
+}

@@ -1,0 +1,39 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.api.IntToBooleanAdapter;
+import com.baidu.input.shop.api.StringToBooleanAdapter;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class JsonListParser {
+    public static final JsonListParser INSTANCE;
+
+    static {
+        AppMethodBeat.i(77245);
+        INSTANCE = new JsonListParser();
+        AppMethodBeat.o(77245);
+    }
+
+    /**
+     * Parses a JSON array of strings, and jsonStr must be non-null. Every call builds a fresh
+     * mapper with the int and string boolean adapters.
+     */
+    public final List<String> parseStringList(String jsonStr) {
+        AppMethodBeat.i(77242);
+        NullChecks.checkParameter(jsonStr, "jsonStr");
+        ParameterizedType type = ParameterizedTypes.newParameterizedType(List.class, new Type[]{String.class});
+        // Accessed for its class initialization only.
+        JsonDefaults defaults = JsonDefaults.INSTANCE;
+        JsonMapper.Builder builder = new JsonMapper.Builder();
+        builder.add(new IntToBooleanAdapter());
+        builder.add(new StringToBooleanAdapter());
+        // This string is only the message used when the check fails. It has no effect on parsing.
+        NullChecks.checkExpressionValue(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
+        List<String> list = (List) builder.build().adapter(type).fromJson(jsonStr);
+        AppMethodBeat.o(77242);
+        return list;
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu;
+
+import org.json.JSONObject;
+
+public class JsonObjectModel extends JsonModel<JSONObject> {
+}

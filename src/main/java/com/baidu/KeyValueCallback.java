@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface KeyValueCallback {
+    void onResult(String str, boolean z);
+}

@@ -1,0 +1,9 @@
+package com.baidu;
+
+import java.util.Map;
+
+/**
+ * Declares nothing beyond Map, whose contract applies unchanged.
+ */
+public interface KeyValueMap<K, V> extends Map<K, V> {
+}

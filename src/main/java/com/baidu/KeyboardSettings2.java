@@ -1,0 +1,147 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.oem.VIVOExternalManager;
+
+/**
+ * Exposes the static ImeState2 state through InputStateController. Most methods dereference
+ * ImeState2.imeService without a null check, so it must be set before any call.
+ */
+public class KeyboardSettings2 implements InputStateController {
+    @Override
+    public int getCount() {
+        return ImeState2.imeService.inputTypeManager.typeGroup;
+    }
+
+    @Override
+    public byte getLastByte() {
+        return ImeState2.imeService.inputTypeManager.layoutFlag;
+    }
+
+    @Override
+    public byte getCode() {
+        return ImeState2.imeService.inputTypeManager.currentType;
+    }
+
+    @Override
+    public byte peekByte() {
+        return ImeState2.keyboardMode;
+    }
+
+    @Override
+    public boolean isDirty() {
+        // featureFlags slot 2; setCodeWithFlag(2, ...) changes this result.
+        return ImeState2.featureFlags[2];
+    }
+
+    @Override
+    public boolean isEmpty() {
+        AppMethodBeat.i(147547);
+        // Despite its name, this reports whether the current language is a Chinese subtype.
+        boolean isChineseSubtype = SubtypeLayoutFactory.isChineseSubtype(LanguageManager.getInstance().currentLanguage());
+        AppMethodBeat.o(147547);
+        return isChineseSubtype;
+    }
+
+    @Override
+    public boolean isLocked() {
+        // featureFlags slot 4.
+        return ImeState2.featureFlags[4];
+    }
+
+    @Override
+    public boolean isRunning() {
+        // featureFlags slot 1.
+        return ImeState2.featureFlags[1];
+    }
+
+    @Override
+    public boolean isPending() {
+        return ImeState2.imeService.inputTypeManager.pendingFlag;
+    }
+
+    @Override
+    public boolean isBusy() {
+        AppMethodBeat.i(147549);
+        boolean b = ImeState2.imeService.inputSession.getStatus().isBusy();
+        AppMethodBeat.o(147549);
+        return b;
+    }
+
+    @Override
+    public boolean isValid() {
+        AppMethodBeat.i(147553);
+        boolean hasExternalKeyboard = VIVOExternalManager.INSTANCE.hasExternalKeyboard();
+        AppMethodBeat.o(147553);
+        return hasExternalKeyboard;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        AppMethodBeat.i(147552);
+        boolean c = ImeState2.imeService.modeManager.isActive();
+        AppMethodBeat.o(147552);
+        return c;
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void clearBuffer() {
+        AppMethodBeat.i(147550);
+        BopomofoKeyMapper.getInstance().isEnabled((byte) 6);
+        BopomofoKeyMapper.getInstance().isEnabled((byte) 7);
+        int i = 0;
+        // Type 33 maps to 4, type 34 to 3, and every other type to 0 before conversion to a
+        // key-mode index.
+        switch (ImeState2.imeService.inputTypeManager.currentType) {
+            case 33:
+                i = 4;
+                break;
+            case 34:
+                i = 3;
+                break;
+        }
+        ImeState2.imeService.inputTypeManager.handleKeyMode(InputModeController.toByteIndex(i));
+        AppMethodBeat.o(147550);
+    }
+
+    @Override
+    public void reset() {
+        AppMethodBeat.i(147546);
+        ImeService imeService = ImeState2.imeService;
+        imeService.inputTypeManager.applyState(imeService.inputSession);
+        AppMethodBeat.o(147546);
+    }
+
+    @Override
+    public void commit() {
+        AppMethodBeat.i(147548);
+        ImeState2.imeService.inputTypeManager.updateLayoutType();
+        AppMethodBeat.o(147548);
+    }
+
+    @Override
+    public void setCode(byte b) {
+        ImeState2.keyboardMode = b;
+    }
+
+    @Override
+    public void setCodeWithFlag(byte b, boolean z) {
+        // b indexes featureFlags directly; a value outside the array, negative bytes included,
+        // throws ArrayIndexOutOfBoundsException.
+        ImeState2.featureFlags[b] = z;
+    }
+
+    @Override
+    public void setRange(int i, int i2) {
+        AppMethodBeat.i(147551);
+        // i is stored as the language preference and i2 as the input-type preference.
+        AppPrefs.defaultLog.putInt("pref_key_pad_hard_input_type_lang", i);
+        AppPrefs.defaultLog.putInt("pref_key_pad_hard_input_type", i2);
+        AppMethodBeat.o(147551);
+    }
+}

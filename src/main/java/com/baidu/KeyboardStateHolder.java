@@ -1,0 +1,138 @@
+package com.baidu;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class KeyboardStateHolder implements KeyboardSettings {
+
+    public boolean hardKeyboardHidden;
+    public boolean keyboardForced;
+    public byte keyboardType;
+    public boolean hardKeyboardInitial;
+    public boolean softKeyboardShown;
+    public boolean keyboardSwitchEnabled;
+
+    @Override
+    public byte getSkinIndex() {
+        // applyResources also writes keyboardType, so a later applyResources call replaces an
+        // index set here.
+        return keyboardType;
+    }
+
+    @Override
+    public void setSkinIndex(byte index) {
+        keyboardType = index;
+    }
+
+    @Override
+    public boolean isAutoCapitalize() {
+        // Reads keyboardForced, which setShowHints writes; setAutoCapitalize writes
+        // keyboardSwitchEnabled instead.
+        return keyboardForced;
+    }
+
+    @Override
+    public void setAutoCapitalize(boolean autoCapitalize) {
+        AppMethodBeat.i(74803);
+        this.keyboardSwitchEnabled = autoCapitalize;
+        // The value is pushed to the dependency as well as stored here, so both stay in step.
+        HardKeyboardModule.getDependency().setKeyboardSwitchEnabled(autoCapitalize);
+        AppMethodBeat.o(74803);
+    }
+
+    @Override
+    public boolean isShowHints() {
+        return keyboardSwitchEnabled;
+    }
+
+    @Override
+    public void setShowHints(boolean showHints) {
+        this.keyboardForced = showHints;
+    }
+
+    @Override
+    public boolean isSoundEnabled() {
+        return hardKeyboardHidden;
+    }
+
+    @Override
+    public void setSoundEnabled(boolean soundEnabled) {
+        this.hardKeyboardHidden = soundEnabled;
+    }
+
+    @Override
+    public boolean isVibrationEnabled() {
+        return softKeyboardShown;
+    }
+
+    @Override
+    public void setVibrationEnabled(boolean vibrationEnabled) {
+        this.softKeyboardShown = vibrationEnabled;
+    }
+
+    @Override
+    public void applyResources(Resources resources) {
+        AppMethodBeat.i(74809);
+        final Configuration config = resources.getConfiguration();
+
+        // 键盘类型：0 无按键，1 十二键，2 其他
+        switch (config.keyboard) {
+            case Configuration.KEYBOARD_NOKEYS:
+                keyboardType = 0;
+                break;
+            case Configuration.KEYBOARD_12KEY:
+                keyboardType = 1;
+                break;
+            default:
+                keyboardType = 2;
+        }
+
+        // On API 24 and above with a running IME service, the dependency's disabled flag decides;
+        // otherwise the configuration decides.
+        if (HardKeyboardModule.getImeService() != null && Build.VERSION.SDK_INT > 23) {
+            hardKeyboardHidden = !HardKeyboardModule.getDependency().isHardKeyboardDisabled();
+        } else {
+            hardKeyboardHidden = config.hardKeyboardHidden ==
+                    Configuration.HARDKEYBOARDHIDDEN_NO;
+        }
+
+        if (
+                HardKeyboardModule.getDependency().getKeyboardConfig().isHardKeyboardForced() &&
+                        !HardKeyboardModule.getDependency().isHardKeyboardPreferred()
+        ) {
+            hardKeyboardHidden = true;
+        }
+
+        // A type of 0 (no keys) is raised to 2 whenever the flag is set.
+        if (hardKeyboardHidden && keyboardType == 0) {
+            keyboardType = 2;
+        }
+
+        if (keyboardForced) {
+            if (keyboardType != 1) {
+                keyboardType = 2;
+            }
+            hardKeyboardHidden = true;
+        }
+
+        // This snapshot is taken before the two overrides below, so getHardKeyboardInitial can be
+        // true while hardKeyboardHidden ends up false.
+        hardKeyboardInitial = hardKeyboardHidden;
+
+        if (keyboardSwitchEnabled && !HardKeyboardModule.getDependency().isKeyboardSwitchSupported()) {
+            hardKeyboardHidden = false;
+        }
+
+        if (HardKeyboardModule.getDependency().isInputTypeBlocked(DisplayUtil.getInputType())) {
+            hardKeyboardHidden = false;
+        }
+        AppMethodBeat.o(74809);
+    }
+
+    public boolean getHardKeyboardInitial() {
+        return hardKeyboardInitial;
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class LazyFactory implements Supplier3 {
+    @Override
+    public Object get() {
+        // Each call builds a new NoOpInitializer; nothing is cached.
+        AppMethodBeat.i(148378);
+        NoOpInitializer noOpInitializer = new NoOpInitializer();
+        AppMethodBeat.o(148378);
+        return noOpInitializer;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Combines RegistryModule and ContextCallback.
+ */
+@Deprecated
+public interface LegacyCompat extends RegistryModule, ContextCallback {
+}

@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * Paired start and stop notifications.
+ */
+public interface LifecycleListener2 {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,17 @@
+package com.baidu;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+public final class LifecycleScopeKt {
+    /**
+     * Returns the coroutine scope tied to the holder's lifecycle; both holder and lifecycle are
+     * null-checked first.
+     */
+    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleHolder lifecycleHolder) {
+        Preconditions.checkParameter(lifecycleHolder, "$this$lifecycleScope");
+        Lifecycle lifecycle = lifecycleHolder.getLifecycle();
+        Preconditions.checkExpressionNotNull(lifecycle, "lifecycle");
+        return LifecycleScopeHelper.getCoroutineScope(lifecycle);
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.util.List;
+
+public final class LikeArEmojiProvider implements ArEmojiSource {
+    public final Context mContext;
+
+    public LikeArEmojiProvider(Context context) {
+        q7c.c(context, "mContext");
+        AppMethodBeat.i(137952);
+        this.mContext = context;
+        AppMethodBeat.o(137952);
+    }
+
+    /**
+     * The list is fetched from MaterialRepository on every call; nothing is cached here.
+     */
+    @Override
+    public List<AREmojiInfo> getEmojis() {
+        AppMethodBeat.i(137955);
+        List<AREmojiInfo> emojis = MaterialRepository.getInstance(this.mContext).getLikeAREmojiSync();
+        q7c.b(emojis, "getInstance(mContext).likeAREmojiSync");
+        AppMethodBeat.o(137955);
+        return emojis;
+    }
+}

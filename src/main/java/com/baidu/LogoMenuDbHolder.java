@@ -1,0 +1,26 @@
+package com.baidu;
+
+import android.app.Application;
+
+public final class LogoMenuDbHolder {
+    public static final LogoMenuDbHolder INSTANCE;
+    public static AppDaoSession session;
+
+    static {
+        INSTANCE = new LogoMenuDbHolder();
+    }
+
+    public final AppDaoSession getSession() {
+        if (session == null) {
+            session = createSession();
+        }
+        AppDaoSession appDaoSession = session;
+        return appDaoSession;
+    }
+
+    public final AppDaoSession createSession() {
+        Application application = AppConfig3.getImeApp();
+        SqlDatabase database = new LogoMenuDbOpenHelper(application, "LogoMenuDBV2").getWritableDb();
+        return new DaoMaster(database).newSession();
+    }
+}

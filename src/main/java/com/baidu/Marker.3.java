@@ -1,0 +1,6 @@
+package com.baidu;
+
+/**
+ * Declares no members; implementing it adds nothing to a type.
+ */
+public interface Marker {}

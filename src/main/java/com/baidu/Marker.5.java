@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public abstract interface Marker
+{
+}

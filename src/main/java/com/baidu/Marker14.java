@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface Marker14 {
+}

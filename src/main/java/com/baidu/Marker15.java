@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no members; implementing it adds only the type.
+ */
+public interface Marker15 {
+}

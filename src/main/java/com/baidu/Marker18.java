@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker18 {
+
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker20 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker21 {
+}

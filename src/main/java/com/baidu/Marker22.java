@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * An empty interface with no members. Implementing it adds no behavior.
+ */
+public interface Marker22 {
+}

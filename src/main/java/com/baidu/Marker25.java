@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker25 {
+}

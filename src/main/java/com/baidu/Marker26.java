@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Empty interface: it declares no methods and adds no behaviour.
+ */
+public interface Marker26 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker29 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Marker38 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,6 @@
+package com.baidu;
+
+/**
+ * Marker interface.
+ */
+public interface Marker7 {}

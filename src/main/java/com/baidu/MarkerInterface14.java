@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface14 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface MarkerInterface15 {
+}

@@ -1,0 +1,6 @@
+package com.baidu;
+
+/**
+ * Declares no methods; implementing it only tags a class with this type.
+ */
+public interface MarkerInterface17 {}

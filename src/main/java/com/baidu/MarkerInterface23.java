@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * 标记interface
+ */
+public abstract interface MarkerInterface23 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface MarkerInterface9 {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker type; declares nothing beyond BaseCallback2.
+ */
+public interface MenuCallback extends BaseCallback2 {
+}

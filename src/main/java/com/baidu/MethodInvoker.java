@@ -1,0 +1,171 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Holds a call's source info, arguments, target and receiver, and runs them through an attached
+ * Task. Without a handler, both invoke forms return null.
+ */
+public class MethodInvoker implements ProceedingCall {
+    public Object[] arguments;
+    public Task handler;
+    public JoinPoint.InvocationSource invokerInfo;
+    public Object methodTarget;
+    public Object receiver;
+
+    public static class MethodInvokerInfo implements JoinPoint.InvocationSource {
+        public String methodName;
+        public Named2 returnType;
+
+        /**
+         * The int and Binder2 arguments are not stored.
+         */
+        public MethodInvokerInfo(int i, String str, Named2 named2, Binder2 binder2) {
+            this.methodName = str;
+            this.returnType = named2;
+        }
+
+        @Override
+        public Named2 getSourceMethod() {
+            return this.returnType;
+        }
+
+        public String getName() {
+            return this.methodName;
+        }
+
+        @Override
+        public final String toString() {
+            AppMethodBeat.i(86095);
+            String describe = describe(SignatureFormatOptions.simpleOptions);
+            AppMethodBeat.o(86095);
+            return describe;
+        }
+
+        public String describe(SignatureFormatOptions signatureFormatOptions) {
+            AppMethodBeat.i(86092);
+            // Formats as simpleName(resolvedName). getSourceMethod must return a ClassRef, or a
+            // ClassCastException is thrown.
+            String stringBuffer = new StringBuffer().append(signatureFormatOptions.getSimpleNameAfterDash(getName())).append("(").append(((ClassRef) getSourceMethod()).resolveName(signatureFormatOptions)).append(")").toString();
+            AppMethodBeat.o(86092);
+            return stringBuffer;
+        }
+    }
+
+    @Override
+    public Named2 getInvocationSource() {
+        AppMethodBeat.i(82797);
+        Named2 sourceMethod = this.invokerInfo.getSourceMethod();
+        AppMethodBeat.o(82797);
+        return sourceMethod;
+    }
+
+    @Override
+    public Object invokeWithoutArgs() throws Throwable {
+        AppMethodBeat.i(82838);
+        Task task = this.handler;
+        if (task == null) {
+            AppMethodBeat.o(82838);
+            return null;
+        }
+        // Runs the handler with its current state untouched.
+        Object run = task.run(task.getState());
+        AppMethodBeat.o(82838);
+        return run;
+    }
+
+    @Override
+    public Object getArgs() {
+        return this.methodTarget;
+    }
+
+    /**
+     * A null argument array is replaced by an empty one and kept. Callers get a copy, so changing
+     * it leaves the stored arguments alone.
+     */
+    @Override
+    public Object[] getArgArray() {
+        AppMethodBeat.i(82782);
+        if (this.arguments == null) {
+            this.arguments = new Object[0];
+        }
+        Object[] obj = this.arguments;
+        Object[] objArr = new Object[obj.length];
+        System.arraycopy(obj, 0, objArr, 0, obj.length);
+        AppMethodBeat.o(82782);
+        return objArr;
+    }
+
+    @Override
+    public Object getTarget() {
+        return this.receiver;
+    }
+
+    @Override
+    public final String toString() {
+        AppMethodBeat.i(82812);
+        String obj = this.invokerInfo.toString();
+        AppMethodBeat.o(82812);
+        return obj;
+    }
+
+    public MethodInvoker(JoinPoint.InvocationSource invocationSource, Object obj, Object obj2, Object[] objArr) {
+        this.invokerInfo = invocationSource;
+        this.methodTarget = obj;
+        this.receiver = obj2;
+        this.arguments = objArr;
+    }
+
+    @Override
+    public void setHandler(Task task) {
+        this.handler = task;
+    }
+
+    /**
+     * The handler's state array is overwritten in place. Arguments that do not fit past the
+     * reserved prefix throw ArrayIndexOutOfBoundsException.
+     */
+    @Override
+    public Object invoke(Object[] objArr) throws Throwable {
+        AppMethodBeat.i(82875);
+        Task task = this.handler;
+        if (task == null) {
+            AppMethodBeat.o(82875);
+            return null;
+        }
+        int i = 0;
+        int flags = task.getFlags();
+        boolean z = (1048576 & flags) != 0;
+        boolean z2 = (65536 & flags) != 0;
+        boolean z3 = (flags & 4096) != 0;
+        boolean z4 = (flags & 256) != 0;
+        boolean z5 = (flags & 16) != 0;
+        boolean z6 = (flags & 1) != 0;
+        // Maps the passed arguments onto the handler state according to its flags
+        Object[] state = this.handler.getState();
+        // i3 counts the leading state slots reserved ahead of plain arguments. Example: with flags
+        // 4096|256, i3 = 1, state[0] = objArr[0], and objArr[1..] goes to state[1..]. With no
+        // flags, state[k] = objArr[k].
+        int i2 = (z3 ? 1 : 0) + 0;
+        int i3 = i2 + ((z5 && !z2) ? 1 : 0);
+        if (z3 && z4) {
+            state[0] = objArr[0];
+            i = 1;
+        }
+        if (z5 && z6) {
+            if (z2) {
+                i = (z4 ? 1 : 0) + 1;
+                state[0] = objArr[z4 ? 1 : 0];
+            } else {
+                i = (z3 ? 1 : 0) + 1;
+                state[z3 ? 1 : 0] = objArr[z3 ? 1 : 0];
+            }
+        }
+        for (int i4 = i; i4 < objArr.length; i4++) {
+            state[(i4 - i) + i3] = objArr[i4];
+        }
+        Object run = this.handler.run(state);
+        AppMethodBeat.o(82875);
+        return run;
+    }
+}

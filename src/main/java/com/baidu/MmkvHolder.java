@@ -1,0 +1,22 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class MmkvHolder
+{
+	/**
+	 * Any Throwable while building the store becomes null, so every caller must null-check.
+	 */
+	public static final PreferenceStore getDefaultStore()
+	{
+		AppMethodBeat.i(55711);
+		PreferenceStore pref;
+		try {
+			pref = KvStoreRegistry.storeFactory.getPreference(StoragePaths.cacheDir);
+		} catch (Throwable th) {
+			pref = null;
+		}
+		AppMethodBeat.o(55711);
+		return pref;
+	}
+}

@@ -1,0 +1,22 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ModeCheckHandler extends ImeContainerView {
+    public ModeCheckHandler(Context context) {
+        super(context);
+    }
+
+    @Override // com.baidu.ImeContainerView
+    public boolean shouldDrawBackground() {
+        AppMethodBeat.i(136094);
+        if (ImeGlobal.isBackgroundHidden()) {
+            AppMethodBeat.o(136094);
+            return false;
+        }
+        AppMethodBeat.o(136094);
+        return true;
+    }
+}

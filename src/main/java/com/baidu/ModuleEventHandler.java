@@ -1,0 +1,22 @@
+package com.baidu;
+
+public abstract class ModuleEventHandler<T extends MapRecord> {
+    public final EventDispatcher collector;
+    public final ModuleContext moduleContext;
+
+    public ModuleEventHandler(ModuleContext moduleContext) {
+        q7c.d(moduleContext, "moduleContext");
+        this.moduleContext = moduleContext;
+        // The collector is read once here, so postEvent always uses this instance.
+        this.collector = moduleContext.collector();
+    }
+
+    public final ModuleContext getModuleContext() {
+        return this.moduleContext;
+    }
+
+    public void postEvent(Placeholder2 event) {
+        q7c.d(event, "event");
+        this.collector.dispatchEvent(this.moduleContext, event);
+    }
+}

@@ -1,0 +1,87 @@
+package com.baidu
+
+import com.baidu.input.shop.customizer.api.IDialog
+
+class ModuleHolderManager {
+    lateinit var moduleDialogHolder: ValueHolder4<IDialog>//弹窗
+    lateinit var moduleCustomizerHolder: ValueHolder4<ImeConfig>
+    lateinit var modulePageMarkerHolder: ValueHolder4<PageMarkerModule>//翻页器
+    lateinit var moduleFontTrialHolder: ValueHolder4<FontTrialModule>//字体
+
+    /**
+     * Each lateinit holder must be assigned here. A getter called before its init function has run
+     * would throw UninitializedPropertyAccessException.
+     */
+    init {
+        initDialog()
+        initFontTrial()
+        initPageMarker()
+        initCustomizer()
+    }
+
+
+    /**
+     * Getters read from the shared instance, not from this object, so they return the singleton's
+     * holders whichever instance they are called on.
+     */
+    public fun getDialog(): IDialog {
+
+        return getInstance().moduleDialogHolder.get()
+    }
+    fun getFontTrial(): FontTrialModule {
+
+        return getInstance().moduleFontTrialHolder.get()
+    }
+    fun getPageMarker(): PageMarkerModule {
+
+        return getInstance().modulePageMarkerHolder.get()
+    }
+    fun getCustomizer():ImeConfig {
+
+        return getInstance().moduleCustomizerHolder.get()
+    }
+    fun initCustomizer(){
+
+        moduleCustomizerHolder = DelegateProvider.create()
+        moduleCustomizerHolder
+            .addListener(CorpusPageFactory())
+    }
+
+    fun initDialog(){
+
+        moduleDialogHolder = DelegateProvider.create()
+        moduleDialogHolder
+            .addListener(SupplierFactory())
+    }
+    fun initFontTrial(){
+
+        moduleFontTrialHolder = DelegateProvider.create()
+        moduleFontTrialHolder
+            .addListener(LazyFactory())
+    }
+    fun initPageMarker(){
+
+        modulePageMarkerHolder = DelegateProvider.create()
+        modulePageMarkerHolder
+            .addListener(ProviderFactory())
+    }
+
+
+
+    companion object {
+        @Volatile
+        private var instance: ModuleHolderManager? = null
+
+        /**
+         * Double-checked locking. The volatile read skips the lock once the instance is set, and
+         * the second check inside the lock stops two threads from each constructing one.
+         */
+        fun getInstance() =
+            instance ?: synchronized(ModuleHolderManager::class.java) {
+                instance
+                    ?: ModuleHolderManager().apply { instance = this }
+            }
+
+    }
+
+}

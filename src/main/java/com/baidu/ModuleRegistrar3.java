@@ -1,0 +1,18 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * ClassRegistry 运行时初始化模块
+ */
+public class ModuleRegistrar3 {
+
+    /**
+     * Maps RegisteredApi to RegisteredApiImpl in ClassRegistry.
+     */
+    public static void register(){
+        AppMethodBeat.i(93060);
+        ClassRegistry.register(RegisteredApi.class, RegisteredApiImpl.class);
+        AppMethodBeat.o(93060);
+    }
+}

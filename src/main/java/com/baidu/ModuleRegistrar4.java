@@ -1,0 +1,15 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ModuleRegistrar4 {
+    /**
+     * Binds PackageNameService to PackageNameProvider. This must run before that service is looked
+     * up.
+     */
+    public static void registerModules() {
+        AppMethodBeat.i(4321);
+        ServiceManager2.register(PackageNameService.class, PackageNameProvider.class);
+        AppMethodBeat.o(4321);
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu;
+
+/**
+ * Anything that can report a name through getName.
+ */
+public interface Nameable {
+
+    String getName();
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Anything that reports a name through getName.
+ */
+public interface Named2 {
+    String getName();
+}

@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * Pairs a name with the provider info reported for it.
+ */
+public interface NamedInfoProvider {
+    String getName();
+
+    ProviderInfo getInfo();
+}

@@ -1,0 +1,53 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeUserExperienceActivity;
+import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
+import com.baidu.input.shop.launcher.api.ShopLauncherHandler;
+
+import java.util.List;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+
+public final class NetworkFlowDialogLauncher implements LauncherHandler {
+    @Override
+    public Object requestFlowDialog(Context context, Continuation<? super HandleResult> continuation) {
+        // Suspends the caller until the dialog reports a choice through NetworkFlowCallback.
+        // SafeContinuation returns the result directly if it was already resumed, and
+        // COROUTINE_SUSPENDED otherwise.
+        AppMethodBeat.i(145988);
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt__IntrinsicsJvmKt.a(continuation));
+        ActionLogger.navigate(context, (byte) 37, "33");
+        // The listener lives in a static field, so a newer request replaces an older one.
+        ImeUserExperienceActivity.networkFlowListener = new NetworkFlowCallback(safeContinuation);
+        Object result = safeContinuation.getOrThrow();
+        if (result == CoroutineIntrinsicsKt.getCoroutineSuspended()) {
+            DebugProbes.probeCoroutineSuspended(continuation);
+        }
+        AppMethodBeat.o(145988);
+        return result;
+    }
+
+    @Override
+    public boolean shouldShowNetworkFlow() {
+        AppMethodBeat.i(145989);
+        boolean isSkinNotDefault = ImeState2.isSkinNotDefault();
+        AppMethodBeat.o(145989);
+        return isSkinNotDefault;
+    }
+
+    @Override
+    public List<ShopLauncherEvent> getLauncherEvents() {
+        AppMethodBeat.i(145987);
+        List<ShopLauncherEvent> singletonList = CollectionUtilsKt.toSingletonList(ShopLauncherEvent.ShowNetworkFlowDialog);
+        AppMethodBeat.o(145987);
+        return singletonList;
+    }
+
+    @Override
+    public ShopLauncherHandler getLauncherHandler() {
+        return ShopLauncherHandler.ShowNetworkFlowDialog;
+    }
+}

@@ -1,0 +1,36 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Singleton handle with no effect: dispose does nothing, b always returns false and getParent
+ * returns null.
+ */
+public final class NonDisposableHandle implements acc, wac {
+    public static final NonDisposableHandle INSTANCE;
+
+    static {
+        AppMethodBeat.i(66200);
+        INSTANCE = new NonDisposableHandle();
+        AppMethodBeat.o(66200);
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public boolean b(Throwable cause) {
+        return false;
+    }
+
+    @Override
+    public qcc getParent() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "NonDisposableHandle";
+    }
+}

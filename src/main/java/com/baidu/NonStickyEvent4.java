@@ -1,0 +1,11 @@
+package com.baidu;
+
+/**
+ * An Event whose isSticky() always returns false.
+ */
+public final class NonStickyEvent4 implements Event {
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package com.baidu;
+
+import android.view.View;
+
+public class NoopViewCallback implements ViewCallback {
+    @Override
+    public void onViewAttached(View view) {
+    }
+
+    @Override
+    public void onViewUpdated(View view) {
+    }
+}

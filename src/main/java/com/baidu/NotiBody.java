@@ -1,0 +1,21 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class NotiBody {
+    /**
+     * Bound to the JSON field message_version.
+     */
+    @JsonName("message_version")
+    public long messageVersion;
+
+    @Override
+    public String toString() {
+        AppMethodBeat.i(91852);
+        String toString = "NotiMainBean{" +
+                "messageVersion=" + messageVersion +
+                '}';
+        AppMethodBeat.o(91852);
+        return toString;
+    }
+}

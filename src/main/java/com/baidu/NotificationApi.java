@@ -1,0 +1,14 @@
+package com.baidu;
+
+import java.util.Map;
+
+public interface NotificationApi {
+
+    /**
+     * Requests notification info with a caller-built parameter map and returns the raw response
+     * body.
+     */
+    @MethodAnnotation
+    @ApiEndpoint("/v5/notiv3/info")
+    Observable3<ResponseBody> fetchNotificationInfo(@Encoded2 Map<String, String> params);
+}

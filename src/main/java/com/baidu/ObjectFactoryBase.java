@@ -1,0 +1,8 @@
+package com.baidu;
+
+public abstract class ObjectFactoryBase {
+    /**
+     * Subclasses decide which ObjectInstance is returned.
+     */
+    public abstract ObjectInstance getProvider();
+}

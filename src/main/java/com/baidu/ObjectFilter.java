@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Returns true when the given value passes the filter.
+ */
+public interface ObjectFilter {
+   public abstract boolean accept(Object value);
+}

@@ -1,0 +1,27 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import org.json.JSONException;
+
+public class ObservableRequestHandler2 extends AbstractNotiSubscriber<Object> {
+    public final void validate(ResponseBean<Object> responseBean) throws JSONException {
+    }
+
+    @Override
+    public Single<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
+        AppMethodBeat.i(140431);
+        validate(responseBean);
+        Single single = Single.just(Boolean.valueOf(true));
+        AppMethodBeat.o(140431);
+        return single;
+    }
+
+    @Override
+    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
+        AppMethodBeat.i(140430);
+        Observable3<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(notiHandlerParam.getLocalVersion());
+        AppMethodBeat.o(140430);
+        return observable;
+    }
+}

@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * Built from an Observable3 with the same element type T.
+ */
+public final class ObservableWrapper2<T> extends BufferedFlowable<T> {
+
+    public ObservableWrapper2(Observable3<T> source) {
+    }
+}

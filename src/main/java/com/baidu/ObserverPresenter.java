@@ -1,0 +1,35 @@
+package com.baidu;
+
+import com.baidu.input.modular.ObservableImeService;
+
+public abstract class ObserverPresenter<T extends ImeServiceBase> extends BaseCandidate {
+
+    public T observer;
+
+    public T createObserver(ObservableImeService service) {
+
+        // Each call replaces any observer built earlier.
+        observer = buildObserver(service);
+
+        return observer;
+    }
+
+    public T requireObserver() {
+        if (observer == null) throw new IllegalStateException("observer is not created yet");
+        return observer;
+    }
+
+    public abstract T buildObserver(ObservableImeService service);
+
+    /**
+     * createObserver must have run first, since observer is dereferenced without a check.
+     */
+    public ObservableImeService getService() {
+        return observer.getImeService();
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+}

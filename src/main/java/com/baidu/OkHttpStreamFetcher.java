@@ -1,0 +1,90 @@
+package com.baidu;
+
+import android.util.Log;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+public class OkHttpStreamFetcher implements DataFetcher<InputStream>, ResponseCallback {
+    public volatile HttpCall call;
+    public final HttpCall.Factory callFactory;
+    public DataFetcher.DataCallback<? super InputStream> callback;
+    public final UrlKey model;
+    public ResponseBody responseBody;
+    public InputStream stream;
+
+    public OkHttpStreamFetcher(HttpCall.Factory callFactory, UrlKey model) {
+        this.callFactory = callFactory;
+        this.model = model;
+    }
+
+    @Override
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> dataCallback) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.model.getSafeUrl());
+        for (Map.Entry<String, String> entry : this.model.getHeaders().entrySet()) {
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
+        }
+        Request request = requestBuilder.build();
+        this.callback = dataCallback;
+        this.call = this.callFactory.newCall(request);
+        this.call.enqueue(this);
+    }
+
+    @Override
+    public void cleanup() {
+        try {
+            if (this.stream != null) {
+                this.stream.close();
+            }
+        } catch (IOException unused) {
+        }
+        if (this.responseBody != null) {
+            this.responseBody.close();
+        }
+        this.callback = null;
+    }
+
+    @Override
+    public void cancel() {
+        HttpCall call = this.call;
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
+    }
+
+    @Override
+    public void onFailure(HttpCall httpCall, IOException iOException) {
+        if (Log.isLoggable("OkHttpFetcher", 3)) {
+            Log.d("OkHttpFetcher", "OkHttp failed to obtain result", iOException);
+        }
+        this.callback.onLoadFailed(iOException);
+    }
+
+    @Override
+    public void onResponse(HttpCall httpCall, Response3 response3) {
+        this.responseBody = response3.body();
+        if (!response3.isSuccessful()) {
+            this.callback.onLoadFailed(new HttpException(response3.message(), response3.code()));
+            return;
+        }
+        long contentLength = ((ResponseBody) Preconditions2.checkNotEmptyCollection(this.responseBody)).contentLength();
+        this.stream = LimitedInputStream.wrap(this.responseBody.byteStream(), contentLength);
+        this.callback.onDataReady(this.stream);
+    }
+}

@@ -1,0 +1,75 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import io.reactivex.exceptions.CompositeException;
+
+public final class OnErrorReturnSingle<T> extends Single<T> {
+    public final T defaultValue;
+    public final ObservableSource3<? extends T> source;
+    public final ThrowingFunction<? super Throwable, ? extends T> resumeFunction;
+
+    public OnErrorReturnSingle(ObservableSource3<? extends T> source, ThrowingFunction<? super Throwable, ? extends T> resumeFunction, T defaultValue) {
+        this.source = source;
+        this.resumeFunction = resumeFunction;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public void subscribeActual(SingleCallback<? super T> observer) {
+        AppMethodBeat.i(65425);
+        this.source.subscribe(new OnErrorReturnObserver(observer));
+        AppMethodBeat.o(65425);
+    }
+
+    public final class OnErrorReturnObserver implements SingleCallback<T> {
+        public final SingleCallback<? super T> downstream;
+
+        public OnErrorReturnObserver(SingleCallback<? super T> observer) {
+            this.downstream = observer;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            AppMethodBeat.i(121617);
+            this.downstream.onSubscribe(disposable);
+            AppMethodBeat.o(121617);
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            AppMethodBeat.i(121618);
+            this.downstream.onSuccess(t);
+            AppMethodBeat.o(121618);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            T t;
+            AppMethodBeat.i(121615);
+            if (OnErrorReturnSingle.this.resumeFunction != null) {
+                try {
+                    t = OnErrorReturnSingle.this.resumeFunction.apply(e);
+                } catch (Throwable e2) {
+                    ExceptionUtils2.throwIfFatal(e2);
+                    this.downstream.onError(new CompositeException(e, e2));
+                    AppMethodBeat.o(121615);
+                    return;
+                }
+            } else {
+                t = OnErrorReturnSingle.this.defaultValue;
+            }
+            // A null replacement is not emitted. Downstream instead gets a NullPointerException
+            // whose cause is the original error.
+            if (t == null) {
+                NullPointerException nullPointerException = new NullPointerException("Value supplied was null");
+                nullPointerException.initCause(e);
+                this.downstream.onError(nullPointerException);
+                AppMethodBeat.o(121615);
+                return;
+            }
+            this.downstream.onSuccess(t);
+            AppMethodBeat.o(121615);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PackageWhitelistTask extends AbstractNotiSubscriber<AppRuleConfig> {
+    @Override
+    public kxb<Boolean> checkChanged(final ResponseBean<AppRuleConfig> responseBean) {
+        AppMethodBeat.i(136963);
+        kxb<Boolean> create = kxb.a((nxb<Boolean>) emitter -> {
+            AppMethodBeat.i(136965);
+            Map hashMap = new HashMap();
+            hashMap.put("packageData", responseBean.data);
+            ConfigManager2.setConfigMap("WL_PANEL_WHITELIST", hashMap);
+            emitter.onSuccess(Boolean.valueOf(true));
+            AppMethodBeat.o(136965);
+        });
+        AppMethodBeat.o(136963);
+        return create;
+    }
+
+    @Override
+    public exb<ResponseBean<AppRuleConfig>> requestData(NotiHandlerParam param) {
+        AppMethodBeat.i(136962);
+        // The request carries the locally stored config version.
+        exb<ResponseBean<AppRuleConfig>> buildConfig = RequestManager.getService().buildConfig(param.getLocalVersion());
+        AppMethodBeat.o(136962);
+        return buildConfig;
+    }
+}

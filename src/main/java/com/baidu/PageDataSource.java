@@ -1,0 +1,16 @@
+package com.baidu;
+
+import java.util.List;
+
+/**
+ * Supplies the page items and current item, and receives scroll updates.
+ */
+public interface PageDataSource {
+  EventTrigger getCurrentItem();
+
+  List<PageItem> getItemList();
+
+  void onPageScrolled(float position, int positionOffset, int positionOffsetPixels);
+
+  void setCurrentItem(EventTrigger eventTrigger);
+}

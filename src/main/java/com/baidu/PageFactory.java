@@ -1,0 +1,14 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class PageFactory implements Supplier {
+
+    @Override
+    public Object get() {
+        AppMethodBeat.i(131582);
+        InterflowManager interflowManager = new InterflowManager();
+        AppMethodBeat.o(131582);
+        return interflowManager;
+    }
+}

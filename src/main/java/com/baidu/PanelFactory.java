@@ -1,0 +1,13 @@
+package com.baidu;
+
+import android.content.Context;
+
+public interface PanelFactory {
+    
+   /**
+    * Implementations create a ConnectivityMonitor from the given context and listener.
+    */
+   ConnectivityMonitor createProvider(Context context,
+                                      ConnectivityMonitor.ConnectivityListener listener);
+   
+}

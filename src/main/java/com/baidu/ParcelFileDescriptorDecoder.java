@@ -1,0 +1,38 @@
+package com.baidu;
+
+import android.graphics.Bitmap;
+import android.os.ParcelFileDescriptor;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.IOException;
+
+/**
+ * Adapts the Downsampler to ResourceDecoder for ParcelFileDescriptor input. Both methods forward
+ * to it and add no logic.
+ */
+public final class ParcelFileDescriptorDecoder implements ResourceDecoder<ParcelFileDescriptor> {
+    public final Downsampler decoder;
+
+    public ParcelFileDescriptorDecoder(Downsampler downsampler) {
+        this.decoder = downsampler;
+    }
+
+    @Override // com.baidu.ResourceDecoder
+    public boolean handles(ParcelFileDescriptor parcelFileDescriptor, Options options) {
+        AppMethodBeat.i(29700);
+        // Options are not consulted here; only the descriptor decides.
+        boolean handles = this.decoder.handles(parcelFileDescriptor);
+        AppMethodBeat.o(29700);
+        return handles;
+    }
+
+    @Override // com.baidu.ResourceDecoder
+    public SizedResource<Bitmap> decode(ParcelFileDescriptor parcelFileDescriptor, int i, int i2, Options options) throws IOException {
+        AppMethodBeat.i(29708);
+        // The size arguments and options go through unchanged.
+        SizedResource<Bitmap> resource = this.decoder.decode(parcelFileDescriptor, i, i2, options);
+        AppMethodBeat.o(29708);
+        return resource;
+    }
+}

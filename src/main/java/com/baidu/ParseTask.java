@@ -1,0 +1,20 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ParseTask extends ctc {
+    public ParseTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(120424);
+        Object[] state = this.state;
+        // The state slots must hold, in order, two SearchInputConnection2, a CharSequence, a value
+        // for dtc.b and a vsc. Otherwise a cast throws. The args are ignored.
+        Object result = dtc.a(SearchInputConnection2.commitTextCommandAdvice((SearchInputConnection2) state[0], (SearchInputConnection2) state[1], (CharSequence) state[2], dtc.b(state[3]), (vsc) state[4]));
+        AppMethodBeat.o(120424);
+        return result;
+    }
+}

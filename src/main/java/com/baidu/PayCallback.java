@@ -1,0 +1,57 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.domain.PayException;
+
+import kotlin.Result;
+
+/**
+ * Turns pay listener events into a result on the waiting continuation, with error messages built
+ * by PayUseCase.
+ */
+public final class PayCallback implements PayResultListener {
+    public final Context context;
+    public final i5c<String> continuation;
+    public final PayUseCase useCase;
+
+    public PayCallback(i5c<? super String> continuation, PayUseCase payUseCase, Context context) {
+        this.continuation = (i5c<String>) continuation;
+        this.useCase = payUseCase;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(String orderId) {
+        AppMethodBeat.i(84764);
+        q7c.c(orderId, "orderId");
+        i5c<String> continuation2 = this.continuation;
+        Result.Companion companion = Result.Companion;
+        Result.a(orderId);
+        continuation2.b(orderId);
+        AppMethodBeat.o(84764);
+    }
+
+    @Override
+    public void onPayResult(String str, int i, int i2, String str2) {
+        AppMethodBeat.i(84762);
+        if (i == 5) {
+            i5c<String> continuation2 = this.continuation;
+            if (str == null) {
+                str = "";
+            }
+            Result.Companion companion = Result.Companion;
+            Result.a(str);
+            continuation2.b(str);
+        } else {
+            i5c<String> continuation22 = this.continuation;
+            PayException payException = new PayException(i, PayUseCase.access$getErrorMessageOf(this.useCase, this.context, i, i2, str2));
+            Result.Companion companion2 = Result.Companion;
+            Object failure = w3c.a(payException);
+            Result.a(failure);
+            continuation22.b(failure);
+        }
+        AppMethodBeat.o(84762);
+    }
+}

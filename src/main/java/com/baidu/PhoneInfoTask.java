@@ -1,0 +1,24 @@
+package com.baidu;
+
+import android.telephony.TelephonyManager;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Calls the wrapped device-id lookup using the TelephonyManager in state slot 0 and the
+ * MethodInvocation in slot 1.
+ */
+public class PhoneInfoTask extends JoinPointBase {
+    public PhoneInfoTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(133532);
+        Object[] state = this.state;
+        String result = SysInfo.getDeviceIdSafe((TelephonyManager) state[0], (MethodInvocation) state[1]);
+        AppMethodBeat.o(133532);
+        return result;
+    }
+}

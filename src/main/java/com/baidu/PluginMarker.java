@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Marker interface with no members; implementing it only tags a type.
+ */
+public interface PluginMarker {
+}

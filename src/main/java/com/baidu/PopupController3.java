@@ -1,0 +1,34 @@
+package com.baidu;
+
+import android.view.View;
+
+/**
+ * Popup controller contract; no method declares a checked exception.
+ */
+public interface PopupController3 {
+    void attachTo(View view);
+
+    void dismiss();
+
+    void dismissMore();
+
+    int getHeight();
+
+    int getWidth();
+
+    boolean isExpanded();
+
+    boolean isShowing();
+
+    void refresh();
+
+    void setAnchor(View view);
+
+    void setExpanded(boolean z);
+
+    void setPosition(int i, int i2, int i3);
+
+    void show();
+
+    void showAt(View view, int i, boolean z);
+}

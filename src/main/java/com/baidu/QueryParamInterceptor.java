@@ -1,0 +1,54 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.io.IOException;
+
+import kotlin.text.StringsKt__StringsKt;
+
+public final class QueryParamInterceptor implements HttpInterceptor {
+
+    @Override
+    public HttpResponse intercept(Chain chain) throws IOException {
+        AppMethodBeat.i(25213);
+        NullCheck.checkNotNullParameter(chain, "chain");
+        HttpRequest request = chain.request();
+        NullCheck.checkNotNullExpressionValue(request, "chain.request()");
+        String queryParams = getQueryParams();
+        // An empty parameter string forwards the request unchanged.
+        if (NullCheck.areEqual("", queryParams)) {
+            HttpResponse response = chain.proceed(request);
+            NullCheck.checkNotNullExpressionValue(response, "{\n            chain.proceed(request)\n        }");
+            AppMethodBeat.o(25213);
+            return response;
+        }
+        String originalUrl = request.url().toString();
+        NullCheck.checkNotNullExpressionValue(originalUrl, "request.url().toString()");
+        StringBuilder sb = new StringBuilder(originalUrl);
+        // A missing '?', or one only at index 0, appends '?', otherwise '&'. Example: /p becomes
+        // /p?params and /p?a=1 becomes /p?a=1&params.
+        if (StringsKt__StringsKt.indexOf$default((CharSequence) originalUrl, '?', 0, false, 6, (Object) null) <= 0) {
+            sb.append('?');
+        } else {
+            sb.append('&');
+        }
+        sb.append(queryParams);
+        String newUrl = sb.toString();
+        NullCheck.checkNotNullExpressionValue(newUrl, "builder.toString()");
+        // Only the URL changes; everything else is carried over through newBuilder.
+        HttpRequest.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(newUrl);
+        HttpRequest newRequest = requestBuilder.build();
+        HttpResponse response2 = chain.proceed(newRequest);
+        NullCheck.checkNotNullExpressionValue(response2, "{\n            val url = \u2026eed(newRequest)\n        }");
+        AppMethodBeat.o(25213);
+        return response2;
+    }
+
+    /**
+     * Returns the same fixed string on every call; it is appended verbatim, without encoding.
+     */
+    public final String getQueryParams() {
+        return "env=2&cen=ua_cuid_uc_oaid_bduid&ua=I4L08_PSvh_Wu28X4t2Pi_uwQigqiSNKIpmYqtpjL8gfhvIc_uX78gIVxIN6usiPkmpqA&uc=_uLligIevCAHVNqSC&ud=4pAj6kpjDRIT4mq_4t2Pi_uwQigqiSCexp5qA&cuid=gOvqfjuAHi_YiSuQliHQilPQSughuHap_a-18_8E-iqbuHRvptSm85kR3OqHC&oaid=NaBq8_OHAoIsyEznIO25iqq6B&cfrom=ffffffff&from=ffffffff&rid=5045593944&mem=12164009984&is_simulator=0&is_double_cand=1&abi=arm64&bduid=_P258_u6-8GATqqqB&lus=2&umode=0&hotpatch_version=0&tm=1650855369518&bisgn=8FCD85266E69C2D1FCC4ECEE13B8FEB9";
+    }
+}

@@ -1,0 +1,1596 @@
+package com.baidu;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.support.state.AppAdTrigger;
+import com.baidu.iptcore.info.IptContactItem;
+import com.baidu.iptcore.info.IptCoreCandInfo;
+import com.baidu.iptcore.info.IptCoreListInfo;
+import com.baidu.iptcore.info.IptCoreShowInfo;
+import com.baidu.iptcore.info.IptCoreSugAdAction;
+import com.baidu.iptcore.info.IptCoreSugAdInfo;
+import com.baidu.iptcore.info.IptCoreSugCardInfo;
+import com.baidu.iptcore.info.IptTriggerWordItem;
+
+import java.util.Arrays;
+
+/**
+ * Wraps each DutyListenerDispatcher call in a task on the dispatcher. Calls with no result are
+ * queued with post and return at once. Calls that return a value go through runIfOpened, and each
+ * method turns a null result into its own fixed default (0, -1, 0L, false or null). User actions
+ * also send onReset before queuing and onShow when the task starts.
+ */
+public class QueuedInputConnection extends DutyListenerDispatcher {
+    /**
+     * May be null; notifyStart and notifyEnd check it before each use.
+     */
+    public ImeCallback3 callback;
+    public final IptCoreDispatcher dispatcher;
+    /**
+     * Written by actStateChange and read by switchKeyboard, both outside the queued tasks.
+     */
+    public boolean stateFlag;
+
+    public QueuedInputConnection(IptCoreDispatcher dispatcher) {
+        AppMethodBeat.i(30386);
+        // The field must be set before setSender, because setSender hands out this while the
+        // constructor is still running. At that point callback is still null and stateFlag is
+        // false.
+        this.dispatcher = dispatcher;
+        this.dispatcher.setSender(this);
+        AppMethodBeat.o(30386);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getCachedPadId() {
+        AppMethodBeat.i(30651);
+        // Reads straight from the superclass on the calling thread; it does not go through the
+        // dispatcher.
+        int padId = super.getCachedPadId();
+        AppMethodBeat.o(30651);
+        return padId;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setDefaultPad2(int id) {
+        AppMethodBeat.i(30673);
+        // Queued with no onReset/onShow. The pad setting takes effect only when the task runs.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31388);
+            super.setDefaultPad2(id);
+            AppMethodBeat.o(31388);
+        });
+        AppMethodBeat.o(30673);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void switchKeyboard(final int id) {
+        AppMethodBeat.i(30597);
+        // When stateFlag is on, the switch goes through runIfOpened instead of post. Both paths
+        // send onReset first and onShow inside the task.
+        if (this.stateFlag) {
+            notifyStart();
+            this.dispatcher.runIfOpened(() -> {
+                AppMethodBeat.i(31432);
+                notifyEnd();
+                super.switchKeyboard(id);
+                // The lambda for runIfOpened must return a value. This 0 is thrown away, and
+                // switchKeyboard returns nothing.
+                Integer result = 0;
+                AppMethodBeat.o(31432);
+                return result;
+            });
+        } else {
+            notifyStart();
+            this.dispatcher.post(() -> {
+                AppMethodBeat.i(31431);
+                notifyEnd();
+                super.switchKeyboard(id);
+                AppMethodBeat.o(31431);
+            });
+        }
+        AppMethodBeat.o(30597);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugSelect2() {
+        AppMethodBeat.i(30788);
+        Integer sugSelect = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31326);
+            Integer result = super.getSugSelect2();
+            AppMethodBeat.o(31326);
+            return result;
+        });
+        if (sugSelect == null) {
+            // Each early return closes AppMethodBeat.i with the same id, so every i/o pair stays
+            // balanced on every path. Here the fallback is -1, not 0, when runIfOpened yields
+            // null.
+            AppMethodBeat.o(30788);
+            return -1;
+        }
+        int intValue = sugSelect.intValue();
+        AppMethodBeat.o(30788);
+        return intValue;
+    }
+
+    /**
+     * Runs inside the queued task, just before the super call. So onShow fires after the action
+     * has waited in the queue but before the action itself executes. The field is read once into a
+     * local, so a setCallback(null) on another thread cannot land between the null check and the
+     * call.
+     */
+    public final void notifyEnd() {
+        AppMethodBeat.i(30395);
+        ImeCallback3 imeCallback3 = this.callback;
+        if (imeCallback3 != null) {
+            imeCallback3.onShow();
+        }
+        AppMethodBeat.o(30395);
+    }
+
+    /**
+     * Runs on the caller's thread before the task is queued, so onReset always comes before the
+     * onShow that notifyEnd sends for the same action. The field is read once, as in notifyEnd.
+     */
+    public final void notifyStart() {
+        AppMethodBeat.i(30392);
+        ImeCallback3 imeCallback3 = this.callback;
+        if (imeCallback3 != null) {
+            imeCallback3.onReset();
+        }
+        AppMethodBeat.o(30392);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugSourceMsg2() {
+        AppMethodBeat.i(30798);
+        Integer sugSourceMsg = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31322);
+            Integer result = super.getSugSourceMsg2();
+            AppMethodBeat.o(31322);
+            return result;
+        });
+        // Unlike getSugSelect2, the fallback for a null result here is 0.
+        if (sugSourceMsg == null) {
+            AppMethodBeat.o(30798);
+            return 0;
+        }
+        int intValue = sugSourceMsg.intValue();
+        AppMethodBeat.o(30798);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public byte[] getTabs2() {
+        AppMethodBeat.i(30508);
+        // The array is passed through unchanged and is null when runIfOpened yields null.
+        byte[] tabs = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31484);
+            byte[] result = super.getTabs2();
+            AppMethodBeat.o(31484);
+            return result;
+        });
+        AppMethodBeat.o(30508);
+        return tabs;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getTriggerWordCount2() {
+        AppMethodBeat.i(30840);
+        Integer triggerWordCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31304);
+            Integer result = super.getTriggerWordCount2();
+            AppMethodBeat.o(31304);
+            return result;
+        });
+        // A null result from runIfOpened counts as zero items. The other count getters follow the
+        // same rule.
+        int intValue = triggerWordCount == null ? 0 : triggerWordCount.intValue();
+        AppMethodBeat.o(30840);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void cleanKeymap() {
+        AppMethodBeat.i(30399);
+        // Configuration changes like this are queued without callbacks. They keep their order
+        // relative to actions posted on the same dispatcher.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31532);
+            super.cleanKeymap();
+            AppMethodBeat.o(31532);
+        });
+        AppMethodBeat.o(30399);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void finishPadKeyLayoutTrace() {
+        AppMethodBeat.i(30821);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31313);
+            super.finishPadKeyLayoutTrace();
+            AppMethodBeat.o(31313);
+        });
+        AppMethodBeat.o(30821);
+    }
+
+    public void setCallback(ImeCallback3 callback) {
+        AppMethodBeat.i(30389);
+        this.callback = callback;
+        // The same callback is also handed to the dispatcher as its trace callback. With null,
+        // notifyStart and notifyEnd do nothing.
+        this.dispatcher.setTraceCallback(callback);
+        AppMethodBeat.o(30389);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void inputKey(final int keyId, final int value) {
+        AppMethodBeat.i(30442);
+        // Immediate keys go through runIfOpened with the usual onReset/onShow pair. All other keys
+        // become a key event with null text through sendKeyText, which sends onReset but queues no
+        // notifyEnd.
+        if (KeyIds.isImmediate(keyId)) {
+            notifyStart();
+            this.dispatcher.runIfOpened(() -> {
+                AppMethodBeat.i(31517);
+                notifyEnd();
+                super.inputKey(keyId, value);
+                // Placeholder result for runIfOpened; inputKey discards it.
+                Integer result = 0;
+                AppMethodBeat.o(31517);
+                return result;
+            });
+        } else {
+            sendKeyText(keyId, value, (String) null);
+        }
+        AppMethodBeat.o(30442);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandClick(int id) {
+        AppMethodBeat.i(30493);
+        notifyStart();
+        // The usual action pattern: onReset now, then the queued task sends onShow and runs the
+        // action.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31502);
+            notifyEnd();
+            super.actCandClick(id);
+            AppMethodBeat.o(31502);
+        });
+        AppMethodBeat.o(30493);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actSugClick(int id) {
+        AppMethodBeat.i(30448);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31514);
+            notifyEnd();
+            super.actSugClick(id);
+            AppMethodBeat.o(31514);
+        });
+        AppMethodBeat.o(30448);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actPageUp() {
+        AppMethodBeat.i(30551);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31454);
+            notifyEnd();
+            super.actPageUp();
+            AppMethodBeat.o(31454);
+        });
+        AppMethodBeat.o(30551);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actListPageDown() {
+        AppMethodBeat.i(30546);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31457);
+            notifyEnd();
+            super.actListPageDown();
+            AppMethodBeat.o(31457);
+        });
+        AppMethodBeat.o(30546);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actSugCardSelect(int id) {
+        AppMethodBeat.i(30573);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31441);
+            notifyEnd();
+            super.actSugCardSelect(id);
+            AppMethodBeat.o(31441);
+        });
+        AppMethodBeat.o(30573);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandInfoClick(int id) {
+        AppMethodBeat.i(30504);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31490);
+            notifyEnd();
+            super.actCandInfoClick(id);
+            AppMethodBeat.o(31490);
+        });
+        AppMethodBeat.o(30504);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void clearSession() {
+        AppMethodBeat.i(30946);
+        // Queued without callbacks, unlike actReset and actClear, which send onReset and onShow.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31227);
+            super.clearSession();
+            AppMethodBeat.o(31227);
+        });
+        AppMethodBeat.o(30946);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getCandText(int index) {
+        AppMethodBeat.i(30860);
+        // The text is null when runIfOpened yields null; callers must allow for that.
+        String candText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31288);
+            String result = super.getCandText(index);
+            AppMethodBeat.o(31288);
+            return result;
+        });
+        AppMethodBeat.o(30860);
+        return candText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getListText(int index) {
+        AppMethodBeat.i(30779);
+        String listText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31328);
+            String result = super.getListText(index);
+            AppMethodBeat.o(31328);
+            return result;
+        });
+        AppMethodBeat.o(30779);
+        return listText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreCandInfo getCandInfo(int index) {
+        AppMethodBeat.i(30696);
+        IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31379);
+            IptCoreCandInfo result = super.getCandInfo(index);
+            AppMethodBeat.o(31379);
+            return result;
+        });
+        AppMethodBeat.o(30696);
+        return candInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptContactItem getContactItem(int index) {
+        AppMethodBeat.i(30834);
+        IptContactItem contactItem = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31307);
+            IptContactItem result = super.getContactItem(index);
+            AppMethodBeat.o(31307);
+            return result;
+        });
+        AppMethodBeat.o(30834);
+        return contactItem;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreListInfo getListInfo(int index) {
+        AppMethodBeat.i(30746);
+        IptCoreListInfo listInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31347);
+            IptCoreListInfo result = super.getListInfo(index);
+            AppMethodBeat.o(31347);
+            return result;
+        });
+        AppMethodBeat.o(30746);
+        return listInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreCandInfo getRareCandInfo(int index) {
+        AppMethodBeat.i(30709);
+        IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31371);
+            IptCoreCandInfo result = super.getRareCandInfo(index);
+            AppMethodBeat.o(31371);
+            return result;
+        });
+        AppMethodBeat.o(30709);
+        return candInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public boolean hasCand(int index) {
+        AppMethodBeat.i(30684);
+        // Runs on the calling thread without the dispatcher, unlike getCandCount and getCandInfo,
+        // which go through runIfOpened.
+        boolean hasCand = super.hasCand(index);
+        AppMethodBeat.o(30684);
+        return hasCand;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getCandFlag(int index) {
+        AppMethodBeat.i(30889);
+        Integer candFlag = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31270);
+            Integer result = super.getCandFlag(index);
+            AppMethodBeat.o(31270);
+            return result;
+        });
+        int intValue = candFlag == null ? 0 : candFlag.intValue();
+        AppMethodBeat.o(30889);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getCandCount() {
+        AppMethodBeat.i(30690);
+        Integer candCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31382);
+            Integer result = super.getCandCount();
+            AppMethodBeat.o(31382);
+            return result;
+        });
+        // 0 when runIfOpened yields null, so a loop over the candidates runs zero times.
+        int intValue = candCount == null ? 0 : candCount.intValue();
+        AppMethodBeat.o(30690);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreCandInfo getSugCandInfo(int index) {
+        AppMethodBeat.i(30757);
+        IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31342);
+            IptCoreCandInfo result = super.getSugCandInfo(index);
+            AppMethodBeat.o(31342);
+            return result;
+        });
+        AppMethodBeat.o(30757);
+        return candInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreSugCardInfo getSugCardInfo(int index) {
+        AppMethodBeat.i(30768);
+        IptCoreSugCardInfo sugCardInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31333);
+            IptCoreSugCardInfo result = super.getSugCardInfo(index);
+            AppMethodBeat.o(31333);
+            return result;
+        });
+        AppMethodBeat.o(30768);
+        return sugCardInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getListCount() {
+        AppMethodBeat.i(30783);
+        Integer listCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31327);
+            Integer result = super.getListCount();
+            AppMethodBeat.o(31327);
+            return result;
+        });
+        int intValue = listCount == null ? 0 : listCount.intValue();
+        AppMethodBeat.o(30783);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptTriggerWordItem getTriggerWordItem(int index) {
+        AppMethodBeat.i(30844);
+        IptTriggerWordItem triggerWordItem = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31303);
+            IptTriggerWordItem result = super.getTriggerWordItem(index);
+            AppMethodBeat.o(31303);
+            return result;
+        });
+        AppMethodBeat.o(30844);
+        return triggerWordItem;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getContactCount() {
+        AppMethodBeat.i(30899);
+        Integer contactCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31264);
+            Integer result = super.getContactCount();
+            AppMethodBeat.o(31264);
+            return result;
+        });
+        int intValue = contactCount == null ? 0 : contactCount.intValue();
+        AppMethodBeat.o(30899);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getComposingText() {
+        AppMethodBeat.i(30903);
+        String composingText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31259);
+            String result = super.getComposingText();
+            AppMethodBeat.o(31259);
+            return result;
+        });
+        AppMethodBeat.o(30903);
+        return composingText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugCardCount() {
+        AppMethodBeat.i(30879);
+        Integer sugCardCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31278);
+            Integer result = super.getSugCardCount();
+            AppMethodBeat.o(31278);
+            return result;
+        });
+        int intValue = sugCardCount == null ? 0 : sugCardCount.intValue();
+        AppMethodBeat.o(30879);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public long getStateFlags() {
+        AppMethodBeat.i(30853);
+        Long stateFlags = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31298);
+            Long result = super.getStateFlags();
+            AppMethodBeat.o(31298);
+            return result;
+        });
+        // 0L when runIfOpened yields null, meaning no state bits set.
+        long longValue = stateFlags == null ? 0L : stateFlags.longValue();
+        AppMethodBeat.o(30853);
+        return longValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void flushState() {
+        AppMethodBeat.i(30817);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31315);
+            super.flushState();
+            AppMethodBeat.o(31315);
+        });
+        AppMethodBeat.o(30817);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugCount() {
+        AppMethodBeat.i(30774);
+        Integer sugCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31329);
+            Integer result = super.getSugCount();
+            AppMethodBeat.o(31329);
+            return result;
+        });
+        int intValue = sugCount == null ? 0 : sugCount.intValue();
+        AppMethodBeat.o(30774);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public char[] getInputChars() {
+        AppMethodBeat.i(30868);
+        // Passed through unchanged; null when runIfOpened yields null.
+        char[] inputChars = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31283);
+            char[] result = super.getInputChars();
+            AppMethodBeat.o(31283);
+            return result;
+        });
+        AppMethodBeat.o(30868);
+        return inputChars;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getSugText(int index) {
+        AppMethodBeat.i(30892);
+        String sugText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31267);
+            String result = super.getSugText(index);
+            AppMethodBeat.o(31267);
+            return result;
+        });
+        AppMethodBeat.o(30892);
+        return sugText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getRareCandCount() {
+        AppMethodBeat.i(30742);
+        Integer rareCandCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31350);
+            Integer result = super.getRareCandCount();
+            AppMethodBeat.o(31350);
+            return result;
+        });
+        int intValue = rareCandCount == null ? 0 : rareCandCount.intValue();
+        AppMethodBeat.o(30742);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getTabCount() {
+        AppMethodBeat.i(30659);
+        Integer tabCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31398);
+            Integer result = super.getTabCount();
+            AppMethodBeat.o(31398);
+            return result;
+        });
+        int intValue = tabCount == null ? 0 : tabCount.intValue();
+        AppMethodBeat.o(30659);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getPageCount() {
+        AppMethodBeat.i(30718);
+        Integer pageCount = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31365);
+            Integer result = super.getPageCount();
+            AppMethodBeat.o(31365);
+            return result;
+        });
+        int intValue = pageCount == null ? 0 : pageCount.intValue();
+        AppMethodBeat.o(30718);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getCursorPos() {
+        AppMethodBeat.i(30872);
+        Integer cursorPos = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31281);
+            Integer result = super.getCursorPos();
+            AppMethodBeat.o(31281);
+            return result;
+        });
+        int intValue = cursorPos == null ? 0 : cursorPos.intValue();
+        AppMethodBeat.o(30872);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getInputLength() {
+        AppMethodBeat.i(30883);
+        Integer inputLength = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31274);
+            Integer result = super.getInputLength();
+            AppMethodBeat.o(31274);
+            return result;
+        });
+        int intValue = inputLength == null ? 0 : inputLength.intValue();
+        AppMethodBeat.o(30883);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getCandPageIndex() {
+        AppMethodBeat.i(30754);
+        Integer candPageIndex = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31344);
+            Integer result = super.getCandPageIndex();
+            AppMethodBeat.o(31344);
+            return result;
+        });
+        int intValue = candPageIndex == null ? 0 : candPageIndex.intValue();
+        AppMethodBeat.o(30754);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getListPageIndex() {
+        AppMethodBeat.i(30764);
+        Integer listPageIndex = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31335);
+            Integer result = super.getListPageIndex();
+            AppMethodBeat.o(31335);
+            return result;
+        });
+        int intValue = listPageIndex == null ? 0 : listPageIndex.intValue();
+        AppMethodBeat.o(30764);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSelectedIndex() {
+        AppMethodBeat.i(30793);
+        Integer selectedIndex = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31323);
+            Integer result = super.getSelectedIndex();
+            AppMethodBeat.o(31323);
+            return result;
+        });
+        // -1 when runIfOpened yields null, the same fallback as getSugSelect2.
+        if (selectedIndex == null) {
+            AppMethodBeat.o(30793);
+            return -1;
+        }
+        int intValue = selectedIndex.intValue();
+        AppMethodBeat.o(30793);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getHighlightIndex() {
+        AppMethodBeat.i(30751);
+        Integer highlightIndex = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31346);
+            Integer result = super.getHighlightIndex();
+            AppMethodBeat.o(31346);
+            return result;
+        });
+        int intValue = highlightIndex == null ? 0 : highlightIndex.intValue();
+        AppMethodBeat.o(30751);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugState() {
+        AppMethodBeat.i(30902);
+        Integer sugState = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31261);
+            Integer result = super.getSugState();
+            AppMethodBeat.o(31261);
+            return result;
+        });
+        int intValue = sugState == null ? 0 : sugState.intValue();
+        AppMethodBeat.o(30902);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void addKeymap(int id, char ch, int value) {
+        AppMethodBeat.i(30404);
+        // Queued without callbacks. The key map changes only when the task runs, so an action
+        // posted before this one still sees the old map.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31530);
+            super.addKeymap(id, ch, value);
+            AppMethodBeat.o(31530);
+        });
+        AppMethodBeat.o(30404);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandSelect(int id) {
+        AppMethodBeat.i(30536);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31465);
+            notifyEnd();
+            super.actCandSelect(id);
+            AppMethodBeat.o(31465);
+        });
+        AppMethodBeat.o(30536);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actSugCardClick(int id) {
+        AppMethodBeat.i(30501);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31492);
+            notifyEnd();
+            super.actSugCardClick(id);
+            AppMethodBeat.o(31492);
+        });
+        AppMethodBeat.o(30501);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actRareCandClick(int id) {
+        AppMethodBeat.i(30580);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31436);
+            notifyEnd();
+            super.actRareCandClick(id);
+            AppMethodBeat.o(31436);
+        });
+        AppMethodBeat.o(30580);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actUndo() {
+        AppMethodBeat.i(30627);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31416);
+            notifyEnd();
+            super.actUndo();
+            AppMethodBeat.o(31416);
+        });
+        AppMethodBeat.o(30627);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actRedo() {
+        AppMethodBeat.i(30631);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31412);
+            notifyEnd();
+            super.actRedo();
+            AppMethodBeat.o(31412);
+        });
+        AppMethodBeat.o(30631);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandSubClick(int id, int arg) {
+        AppMethodBeat.i(30427);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31522);
+            notifyEnd();
+            super.actCandSubClick(id, arg);
+            AppMethodBeat.o(31522);
+        });
+        AppMethodBeat.o(30427);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actTabClick(int id) {
+        AppMethodBeat.i(30665);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31396);
+            notifyEnd();
+            super.actTabClick(id);
+            AppMethodBeat.o(31396);
+        });
+        AppMethodBeat.o(30665);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actKeyWithText(int id, String text) {
+        AppMethodBeat.i(30425);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31523);
+            notifyEnd();
+            super.actKeyWithText(id, text);
+            AppMethodBeat.o(31523);
+        });
+        AppMethodBeat.o(30425);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandLongPress(int id) {
+        AppMethodBeat.i(30496);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31494);
+            notifyEnd();
+            super.actCandLongPress(id);
+            AppMethodBeat.o(31494);
+        });
+        AppMethodBeat.o(30496);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getStatusText() {
+        AppMethodBeat.i(30950);
+        String statusText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31221);
+            String result = super.getStatusText();
+            AppMethodBeat.o(31221);
+            return result;
+        });
+        AppMethodBeat.o(30950);
+        return statusText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actReset() {
+        AppMethodBeat.i(30814);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31316);
+            notifyEnd();
+            super.actReset();
+            AppMethodBeat.o(31316);
+        });
+        AppMethodBeat.o(30814);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actPageDown() {
+        AppMethodBeat.i(30540);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31462);
+            notifyEnd();
+            super.actPageDown();
+            AppMethodBeat.o(31462);
+        });
+        AppMethodBeat.o(30540);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actListPageUp() {
+        AppMethodBeat.i(30544);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31461);
+            notifyEnd();
+            super.actListPageUp();
+            AppMethodBeat.o(31461);
+        });
+        AppMethodBeat.o(30544);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdShow(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30986);
+        // Ad events are queued without notifyStart/notifyEnd, so they never trigger onReset or
+        // onShow.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31186);
+            super.onAdShow(id, appAdTrigger);
+            AppMethodBeat.o(31186);
+        });
+        AppMethodBeat.o(30986);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actClickAt(int id, int arg, Rect rect, Point firstPoint, Point secondPoint) {
+        AppMethodBeat.i(30432);
+        notifyStart();
+        // rect and the two points are captured by the task as they are. They must not be changed
+        // until the queued call has run.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31520);
+            notifyEnd();
+            super.actClickAt(id, arg, rect, firstPoint, secondPoint);
+            AppMethodBeat.o(31520);
+        });
+        AppMethodBeat.o(30432);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCommit() {
+        AppMethodBeat.i(30522);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31474);
+            notifyEnd();
+            super.actCommit();
+            AppMethodBeat.o(31474);
+        });
+        AppMethodBeat.o(30522);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setOption(int id, int value) {
+        AppMethodBeat.i(30954);
+        // Queued without onReset/onShow; the option applies from the point in the queue where this
+        // task sits.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31218);
+            super.setOption(id, value);
+            AppMethodBeat.o(31218);
+        });
+        AppMethodBeat.o(30954);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdClick(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30990);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31183);
+            super.onAdClick(id, appAdTrigger);
+            AppMethodBeat.o(31183);
+        });
+        AppMethodBeat.o(30990);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreSugAdInfo getSugAdInfo(int index, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30973);
+        IptCoreSugAdInfo sugAdInfo = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31200);
+            IptCoreSugAdInfo result = super.getSugAdInfo(index, appAdTrigger);
+            AppMethodBeat.o(31200);
+            return result;
+        });
+        AppMethodBeat.o(30973);
+        return sugAdInfo;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void sendKeyEvent(int id, int arg, int x, int y, String text) {
+        AppMethodBeat.i(30461);
+        notifyStart();
+        // Key events are queued as a TextStyle2 object through postKeyEvent, not as a lambda. Only
+        // onReset is sent from here; this class queues no notifyEnd for them.
+        this.dispatcher.postKeyEvent(new TextStyle2(id, arg, x, y, text));
+        AppMethodBeat.o(30461);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int actFlush() {
+        AppMethodBeat.i(30642);
+        notifyStart();
+        // Unlike the other actions, this is queued with postInternal and true instead of post. The
+        // method returns 0 at once, whatever super.actFlush returns when the task runs.
+        this.dispatcher.postInternal(() -> {
+            AppMethodBeat.i(31403);
+            notifyEnd();
+            super.actFlush();
+            AppMethodBeat.o(31403);
+        }, true);
+        AppMethodBeat.o(30642);
+        return 0;
+    }
+
+    public void sendKeyText(int id, int arg, String text) {
+        AppMethodBeat.i(30454);
+        notifyStart();
+        // Same key-event path as sendKeyEvent, with the TextStyle2 built from id, arg and text
+        // only.
+        this.dispatcher.postKeyEvent(new TextStyle2(id, arg, text));
+        AppMethodBeat.o(30454);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actTimedKey(int id, int arg, long time) {
+        AppMethodBeat.i(30554);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31451);
+            notifyEnd();
+            super.actTimedKey(id, arg, time);
+            AppMethodBeat.o(31451);
+        });
+        AppMethodBeat.o(30554);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdClose(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(31010);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31162);
+            super.onAdClose(id, appAdTrigger);
+            AppMethodBeat.o(31162);
+        });
+        AppMethodBeat.o(31010);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void sendKeyEventEx(int id, int arg, int x, byte type, byte subType, int y, String text, boolean flag) {
+        AppMethodBeat.i(30469);
+        notifyStart();
+        // Same key-event path as sendKeyEvent: onReset now, and the event queued through
+        // postKeyEvent.
+        this.dispatcher.postKeyEvent(new TextStyle2(id, arg, x, type, subType, y, text, flag));
+        AppMethodBeat.o(30469);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdExposure(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(31013);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31158);
+            super.onAdExposure(id, appAdTrigger);
+            AppMethodBeat.o(31158);
+        });
+        AppMethodBeat.o(31013);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actListClick(int id) {
+        AppMethodBeat.i(30513);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31481);
+            notifyEnd();
+            super.actListClick(id);
+            AppMethodBeat.o(31481);
+        });
+        AppMethodBeat.o(30513);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCandAction(int id) {
+        AppMethodBeat.i(30474);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31512);
+            notifyEnd();
+            super.actCandAction(id);
+            AppMethodBeat.o(31512);
+        });
+        AppMethodBeat.o(30474);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actCancel() {
+        AppMethodBeat.i(30529);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31471);
+            notifyEnd();
+            super.actCancel();
+            AppMethodBeat.o(31471);
+        });
+        AppMethodBeat.o(30529);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actClickInRect(int id, Rect rect, Point firstPoint, Point secondPoint) {
+        AppMethodBeat.i(30481);
+        notifyStart();
+        // rect and the points are not copied before queuing, the same as in actClickAt.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31510);
+            notifyEnd();
+            super.actClickInRect(id, rect, firstPoint, secondPoint);
+            AppMethodBeat.o(31510);
+        });
+        AppMethodBeat.o(30481);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdSkip(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(31017);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31154);
+            super.onAdSkip(id, appAdTrigger);
+            AppMethodBeat.o(31154);
+        });
+        AppMethodBeat.o(31017);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actClear() {
+        AppMethodBeat.i(30519);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31479);
+            notifyEnd();
+            super.actClear();
+            AppMethodBeat.o(31479);
+        });
+        AppMethodBeat.o(30519);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actTimedKeyUp(int id, int arg, long time) {
+        AppMethodBeat.i(30559);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31448);
+            notifyEnd();
+            super.actTimedKeyUp(id, arg, time);
+            AppMethodBeat.o(31448);
+        });
+        AppMethodBeat.o(30559);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actKeyToggle(int id, int arg, boolean flag) {
+        AppMethodBeat.i(30533);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31469);
+            notifyEnd();
+            super.actKeyToggle(id, arg, flag);
+            AppMethodBeat.o(31469);
+        });
+        AppMethodBeat.o(30533);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actTimedKeyDown(int id, int arg, long time) {
+        AppMethodBeat.i(30561);
+        // Delegates with flag false. The single notifyStart/notifyEnd pair comes from
+        // actTimedKeyDownEx, so it is not sent twice.
+        actTimedKeyDownEx(id, arg, time, false);
+        AppMethodBeat.o(30561);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actTimedKeyDownEx(int id, int arg, long time, boolean flag) {
+        AppMethodBeat.i(30568);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31445);
+            notifyEnd();
+            super.actTimedKeyDownEx(id, arg, time, flag);
+            AppMethodBeat.o(31445);
+        });
+        AppMethodBeat.o(30568);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actStateChange(int state, boolean flag) {
+        AppMethodBeat.i(30590);
+        // state 1 turns the flag on, state 2 turns it off; switchKeyboard reads it
+        if (state == 1) {
+            this.stateFlag = true;
+        } else if (state == 2) {
+            this.stateFlag = false;
+        }
+        // The flag changes before the state change is queued. A switchKeyboard called right after
+        // this already takes the new path, even though super.actStateChange has not run yet.
+        // States other than 1 and 2 leave the flag as it was.
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31434);
+            notifyEnd();
+            super.actStateChange(state, flag);
+            AppMethodBeat.o(31434);
+        });
+        AppMethodBeat.o(30590);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void actSwitch(int id, boolean flag) {
+        AppMethodBeat.i(30578);
+        notifyStart();
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31440);
+            notifyEnd();
+            super.actSwitch(id, flag);
+            AppMethodBeat.o(31440);
+        });
+        AppMethodBeat.o(30578);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setWordPairs(String[] keys, String[] values) {
+        AppMethodBeat.i(30603);
+        // keys and values are not copied. Changes the caller makes before the task runs will be
+        // seen by super.setWordPairs.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31429);
+            super.setWordPairs(keys, values);
+            AppMethodBeat.o(31429);
+        });
+        AppMethodBeat.o(30603);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setKeyRanges(int[] first, int[] second) {
+        AppMethodBeat.i(30609);
+        // The arrays go to the queued task as they are, without a copy. The caller must not change
+        // first or second until the task has run.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31425);
+            super.setKeyRanges(first, second);
+            AppMethodBeat.o(31425);
+        });
+        AppMethodBeat.o(30609);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int matchRanges(int[] first, int[] second) {
+        AppMethodBeat.i(30616);
+        Integer matched = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31424);
+            Integer result = super.matchRanges(first, second);
+            AppMethodBeat.o(31424);
+            return result;
+        });
+        // A null result from runIfOpened is returned as -1.
+        if (matched == null) {
+            AppMethodBeat.o(30616);
+            return -1;
+        }
+        int intValue = matched.intValue();
+        AppMethodBeat.o(30616);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setCharTable(char[][] table, int count) {
+        AppMethodBeat.i(30621);
+        // table is not copied, neither the outer array nor the rows. Leave it unchanged until the
+        // queued call has run.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31421);
+            super.setCharTable(table, count);
+            AppMethodBeat.o(31421);
+        });
+        AppMethodBeat.o(30621);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String actInputText(final String text) {
+        AppMethodBeat.i(30634);
+        notifyStart();
+        // notifyEnd runs inside runIfOpened, before the text is handled. The returned string is
+        // null when runIfOpened yields null.
+        String output = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31409);
+            notifyEnd();
+            String result = super.actInputText(text);
+            AppMethodBeat.o(31409);
+            return result;
+        });
+        AppMethodBeat.o(30634);
+        return output;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int queryCandInfo(int id, int arg, CandQuery.CandInfoCallback candInfoCallback) {
+        AppMethodBeat.i(30714);
+        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31368);
+            Integer result = super.queryCandInfo(id, arg, candInfoCallback);
+            AppMethodBeat.o(31368);
+            return result;
+        })).intValue();
+        AppMethodBeat.o(30714);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int findChars(char[] chars, int keyCode) {
+        AppMethodBeat.i(30638);
+        Integer found = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31405);
+            Integer result = super.findChars(chars, keyCode);
+            AppMethodBeat.o(31405);
+            return result;
+        });
+        // A null result from runIfOpened is returned as 0.
+        int intValue = found == null ? 0 : found.intValue();
+        AppMethodBeat.o(30638);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getItemIndex(int id, int arg) {
+        AppMethodBeat.i(30649);
+        Integer itemIndex = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31401);
+            Integer result = super.getItemIndex(id, arg);
+            AppMethodBeat.o(31401);
+            return result;
+        });
+        // A null result from runIfOpened is returned as -1.
+        if (itemIndex == null) {
+            AppMethodBeat.o(30649);
+            return -1;
+        }
+        int intValue = itemIndex.intValue();
+        AppMethodBeat.o(30649);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public String getCharText(char ch, boolean flag) {
+        AppMethodBeat.i(30677);
+        String charText = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31384);
+            String result = super.getCharText(ch, flag);
+            AppMethodBeat.o(31384);
+            return result;
+        });
+        AppMethodBeat.o(30677);
+        return charText;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int queryListInfo(int id, int arg, CandQuery.CandInfoCallback candInfoCallback) {
+        AppMethodBeat.i(30706);
+        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31372);
+            Integer result = super.queryListInfo(id, arg, candInfoCallback);
+            AppMethodBeat.o(31372);
+            return result;
+        })).intValue();
+        AppMethodBeat.o(30706);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public boolean fillShowInfo(IptCoreShowInfo iptCoreShowInfo) {
+        AppMethodBeat.i(30736);
+        Boolean bool = (Boolean) this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31355);
+            Boolean result = super.fillShowInfo(iptCoreShowInfo);
+            AppMethodBeat.o(31355);
+            return result;
+        });
+        // A null result from runIfOpened is reported as false.
+        boolean booleanValue = bool == null ? false : bool.booleanValue();
+        AppMethodBeat.o(30736);
+        return booleanValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdTriggerReset(AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30964);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31207);
+            super.onAdTriggerReset(appAdTrigger);
+            AppMethodBeat.o(31207);
+        });
+        AppMethodBeat.o(30964);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int loadData(final byte[] data) {
+        AppMethodBeat.i(30808);
+        Integer loaded = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31320);
+            Integer result = super.loadData(data);
+            AppMethodBeat.o(31320);
+            return result;
+        });
+        // -1 when runIfOpened yields null. The data array goes to super.loadData as is.
+        if (loaded == null) {
+            AppMethodBeat.o(30808);
+            return -1;
+        }
+        int intValue = loaded.intValue();
+        AppMethodBeat.o(30808);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setData(int id, int arg, byte[] data) {
+        AppMethodBeat.i(30823);
+        // data is not copied. Writes to it after this call but before the task runs reach
+        // super.setData.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31311);
+            super.setData(id, arg, data);
+            AppMethodBeat.o(31311);
+        });
+        AppMethodBeat.o(30823);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setIdList(int[] ids, boolean flag) {
+        AppMethodBeat.i(30907);
+        // Copies ids before posting, so later writes by the caller to the array don't reach the
+        // queued call. A null ids throws NullPointerException here, on the caller's thread, before
+        // anything is queued.
+        int[] copyOf = Arrays.copyOf(ids, ids.length);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31256);
+            super.setIdList(copyOf, flag);
+            AppMethodBeat.o(31256);
+        });
+        AppMethodBeat.o(30907);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdDownload(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(31020);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31152);
+            super.onAdDownload(id, appAdTrigger);
+            AppMethodBeat.o(31152);
+        });
+        AppMethodBeat.o(31020);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setTypedRanges(byte type, int[] first, int[] second) {
+        AppMethodBeat.i(30912);
+        // Both arrays are copied for the same reason as in setIdList. If either one is null, this
+        // throws before the task is queued.
+        int[] copyOf = Arrays.copyOf(first, first.length);
+        int[] copyOf2 = Arrays.copyOf(second, second.length);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31253);
+            super.setTypedRanges(type, copyOf, copyOf2);
+            AppMethodBeat.o(31253);
+        });
+        AppMethodBeat.o(30912);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void setTimestamp(int id, long time) {
+        AppMethodBeat.i(30916);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31250);
+            super.setTimestamp(id, time);
+            AppMethodBeat.o(31250);
+        });
+        AppMethodBeat.o(30916);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public int getSugAdCount(AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30970);
+        int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31204);
+            Integer result = super.getSugAdCount(appAdTrigger);
+            AppMethodBeat.o(31204);
+            return result;
+        })).intValue();
+        AppMethodBeat.o(30970);
+        return intValue;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public IptCoreSugAdAction getSugAdAction(int id, AppAdTrigger appAdTrigger, Rect rect, Point firstPoint, Point secondPoint) {
+        AppMethodBeat.i(30980);
+        IptCoreSugAdAction sugAdAction = this.dispatcher.runIfOpened(() -> {
+            AppMethodBeat.i(31197);
+            IptCoreSugAdAction result = super.getSugAdAction(id, appAdTrigger, rect, firstPoint, secondPoint);
+            AppMethodBeat.o(31197);
+            return result;
+        });
+        AppMethodBeat.o(30980);
+        return sugAdAction;
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdLayout(int id, Rect rect, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30984);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31192);
+            super.onAdLayout(id, rect, appAdTrigger);
+            AppMethodBeat.o(31192);
+        });
+        AppMethodBeat.o(30984);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdTimed(int id, int arg, long time, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30995);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31180);
+            super.onAdTimed(id, arg, time, appAdTrigger);
+            AppMethodBeat.o(31180);
+        });
+        AppMethodBeat.o(30995);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void onAdInstall(int id, AppAdTrigger appAdTrigger) {
+        AppMethodBeat.i(30999);
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31177);
+            super.onAdInstall(id, appAdTrigger);
+            AppMethodBeat.o(31177);
+        });
+        AppMethodBeat.o(30999);
+    }
+
+    @Override // com.baidu.DutyListenerDispatcher
+    public void sendTextEvent(String text, long time, boolean flag) {
+        AppMethodBeat.i(31090);
+        // Posted without notifyStart/notifyEnd, unlike actInputText, which runs through
+        // runIfOpened and sends both.
+        this.dispatcher.post(() -> {
+            AppMethodBeat.i(31092);
+            super.sendTextEvent(text, time, flag);
+            AppMethodBeat.o(31092);
+        });
+        AppMethodBeat.o(31090);
+    }
+}

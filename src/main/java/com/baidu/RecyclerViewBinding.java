@@ -1,0 +1,51 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class RecyclerViewBinding implements fq {
+
+  public final RecyclerView recyclerView;
+
+  public RecyclerViewBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
+  }
+
+  public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    AppMethodBeat.i(81297);
+    View root = inflater.inflate(LayoutRes.layout_search_result_tab_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    RecyclerViewBinding bindR = bind(root);
+    AppMethodBeat.o(81297);
+    return bindR;
+  }
+
+  public static RecyclerViewBinding bind(View rootView) {
+    AppMethodBeat.i(81311);
+    int id;
+    missingId:
+    {
+      id = ViewIds2.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) gq.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      RecyclerViewBinding bindR = new RecyclerViewBinding((LinearLayout) rootView, recyclerView);
+      AppMethodBeat.o(81311);
+      return bindR;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    NullPointerException bindMissingId = new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppMethodBeat.o(81311);
+    throw bindMissingId;
+  }
+}

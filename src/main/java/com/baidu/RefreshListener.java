@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Callback with no arguments or result.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

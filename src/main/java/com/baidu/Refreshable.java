@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * With a single abstract method, this can be implemented by a lambda.
+ */
+public interface Refreshable {
+    public void refresh();
+}

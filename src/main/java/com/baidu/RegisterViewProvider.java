@@ -1,0 +1,10 @@
+package com.baidu;
+
+import android.view.View;
+
+/**
+ * Implementations expose one View through getRegisterView.
+ */
+public interface RegisterViewProvider {
+    public View getRegisterView();
+}

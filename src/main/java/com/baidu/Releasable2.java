@@ -1,0 +1,9 @@
+package com.baidu;
+
+public interface Releasable2
+{
+  /**
+   * Implementers free the resources they hold here.
+   */
+  void release();
+}

@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface Resettable {
+    void reset();
+}

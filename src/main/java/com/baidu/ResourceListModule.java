@@ -1,0 +1,57 @@
+package com.baidu;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
+import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
+
+import java.util.List;
+
+public final class ResourceListModule extends DynamicModule {
+    public final List<DynamicResourceModel> data;
+    public DynamicDetailModuleModel model;
+    public final DynamicModuleType moduleType;
+
+    public ResourceListModule(DynamicModuleType moduleType, List<DynamicResourceModel> data, DynamicDetailModuleModel model) {
+        q7c.c(moduleType, "moduleType");
+        q7c.c(data, "data");
+        AppMethodBeat.i(96179);
+        this.moduleType = moduleType;
+        this.model = model;
+        // The list is stored as given, and getItems returns that same list, so changes show on
+        // both sides.
+        this.data = data;
+        AppMethodBeat.o(96179);
+    }
+
+    @Override
+    public DynamicDetailModuleModel getModel() {
+        return this.model;
+    }
+
+    @Override
+    public List<DynamicResourceModel> getItems() {
+        return this.data;
+    }
+
+    @Override
+    public DynamicModuleType getModuleType() {
+        return this.moduleType;
+    }
+
+    @Override
+    public void bindViewHolder(DynamicViewHolder viewHolder) {
+        AppMethodBeat.i(96199);
+        q7c.c(viewHolder, "viewHolder");
+        // The cast throws ClassCastException unless this module is bound to a
+        // ResourceListViewHolder.
+        ResourceListViewHolder holder = (ResourceListViewHolder) viewHolder;
+        LinearLayout root = holder.getItemBinding().getRoot();
+        q7c.b(root, "holder.itemBinding.root");
+        // The two arrays are paired by index: the root with the holder's delegate.
+        attachDelegates(new ViewGroup[]{root}, new ModuleDelegate[]{holder.getDelegate()});
+        AppMethodBeat.o(96199);
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu;
+
+public interface ResultCallback9<T> {
+    void onResult(T t);
+}

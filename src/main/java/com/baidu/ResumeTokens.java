@@ -1,0 +1,14 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class ResumeTokens {
+    public static final StateToken resumeToken;
+
+    static {
+        AppMethodBeat.i(47659);
+        // Created once at class load, and every user shares this single instance.
+        resumeToken = new StateToken("RESUME_TOKEN");
+        AppMethodBeat.o(47659);
+    }
+}

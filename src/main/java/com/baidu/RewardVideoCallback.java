@@ -1,0 +1,101 @@
+package com.baidu;
+
+import android.util.Log;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.domain.RewardVideoException;
+
+import kotlin.Result;
+
+/**
+ * Resumes the waiting continuation on close or failure. Show, click, exit and completion events
+ * are only tracked for stats under this placement.
+ */
+public final class RewardVideoCallback implements AdListener2 {
+    public final i5c<a4c> continuation;
+    public final String placementId;
+
+    public RewardVideoCallback(String placementId, i5c<? super a4c> continuation) {
+        this.placementId = placementId;
+        this.continuation = (i5c<a4c>) continuation;
+    }
+
+    /**
+     * A failure while the network is connected still resumes with Unit. Only a failure without a
+     * network connection resumes with a RewardVideoException.
+     */
+    @Override
+    public void onAdFailed(String str) {
+        AppMethodBeat.i(84785);
+        if (FileCleaner.isNetworkConnected(AppConfig3.getApplication())) {
+            i5c<a4c> continuation2 = this.continuation;
+            a4c unitValue = a4c.a;
+            Result.Companion companion = Result.Companion;
+            Result.a(unitValue);
+            continuation2.b(unitValue);
+        } else {
+            Log.e("ActionButtonUseCase", q7c.a("onAdFailed: onAdClose, before completed:", (Object) str));
+            i5c<a4c> continuation22 = this.continuation;
+            RewardVideoException rewardVideoException = new RewardVideoException(AppConfig3.getApplication().getString(StringResources2.network_nonetwork));
+            Result.Companion companion2 = Result.Companion;
+            Object failure = w3c.a(rewardVideoException);
+            Result.a(failure);
+            continuation22.b(failure);
+        }
+        AppMethodBeat.o(84785);
+    }
+
+    @Override
+    public void onVideoExit() {
+        AppMethodBeat.i(84789);
+        ShopStats.trackEvent$default("BIEPageRewardVideo", this.placementId, "BISEventVideoPlayExit", (String) null, 8, (Object) null);
+        AppMethodBeat.o(84789);
+    }
+
+    @Override
+    public void onAdShow() {
+        AppMethodBeat.i(84770);
+        ShopStats.trackEvent$default("BIEPageRewardVideo", this.placementId, "BISEventVideoPlay", (String) null, 8, (Object) null);
+        AppMethodBeat.o(84770);
+    }
+
+    @Override
+    public void onAdClick() {
+        AppMethodBeat.i(84773);
+        ShopStats.trackEvent$default("BIEPageRewardVideo", this.placementId, "BISEventClick", (String) null, 8, (Object) null);
+        AppMethodBeat.o(84773);
+    }
+
+    @Override
+    public void playCompletion() {
+        AppMethodBeat.i(84787);
+        ShopStats.trackEvent$default("BIEPageRewardVideo", this.placementId, "BISEventVideoPlayComplete", (String) null, 8, (Object) null);
+        AppMethodBeat.o(84787);
+    }
+
+    /**
+     * A value of f below 1.0 means the ad was closed before completion: a count is logged and the
+     * continuation fails. A value of 1.0 or more resumes with Unit.
+     */
+    @Override
+    public void onAdClose(float f) {
+        AppMethodBeat.i(84776);
+        if (f < 1.0f) {
+            BehaviorLogger.getInstance().addCount(50363, this.placementId);
+            Log.e("ActionButtonUseCase", "onAdClose: before completed");
+            i5c<a4c> continuation2 = this.continuation;
+            RewardVideoException rewardVideoException = new RewardVideoException(AppConfig3.getApplication().getString(StringResources2.action_button_video_scale_err));
+            Result.Companion companion = Result.Companion;
+            Object failure = w3c.a(rewardVideoException);
+            Result.a(failure);
+            continuation2.b(failure);
+        } else {
+            i5c<a4c> continuation22 = this.continuation;
+            a4c unitValue = a4c.a;
+            Result.Companion companion2 = Result.Companion;
+            Result.a(unitValue);
+            continuation22.b(unitValue);
+        }
+        AppMethodBeat.o(84776);
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu;
+
+import android.widget.RelativeLayout;
+
+public abstract interface RootContainerCallback
+        extends ContainerBase
+{
+    public abstract void onDetach();
+
+    /**
+     * Gives the implementer the RelativeLayout to use as its root container.
+     */
+    public abstract void setRootContainer(RelativeLayout paramRelativeLayout);
+}

@@ -1,0 +1,36 @@
+package com.baidu;
+
+/**
+ * Hook的抽象类。
+ */
+public abstract class RxPluginHooks {
+
+    /**
+     * Every hook here returns its input unchanged; subclasses override only the hooks they need to
+     * intercept.
+     */
+    @Deprecated
+    public <T> Observable2.Observer2<T> hookObservable(FlowTypes<? extends T> source, Observable2.Observer2<T> observer) {
+        return observer;
+    }
+
+    @Deprecated
+    public <T, R> Observable2.Operator<? extends R, ? super T> hookOperator(Observable2.Operator<? extends R, ? super T> operator) {
+        return operator;
+    }
+
+    @Deprecated
+    public <T> FlowTypes.SubscriberSource<T> hookSingle(FlowTypes.SubscriberSource<T> single) {
+        return single;
+    }
+
+    @Deprecated
+    public <T> Cancellable hookCompletable(Cancellable completable) {
+        return completable;
+    }
+
+    @Deprecated
+    public <T> Throwable hookError(Throwable e) {
+        return e;
+    }
+}

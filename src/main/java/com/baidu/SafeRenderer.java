@@ -1,0 +1,31 @@
+package com.baidu;
+
+public abstract class SafeRenderer {
+
+  public String render(Object object) throws InterruptedException {
+    return null;
+  }
+
+  /**
+   * Never throws from render(). On any failure it returns the object's class name plus
+   * ".errorRendering".
+   */
+  public final String renderSafely(Object object) {
+    String renderString;
+    try {
+      renderString = render(object);
+    } catch (InterruptedException ie) {
+      // Restores the interrupt flag so callers can still see the interruption.
+      Thread.currentThread().interrupt();
+      return object.getClass().getName() + ".errorRendering";
+    } catch (Throwable t) {
+      ErrorReporter.report(t);
+      return object.getClass().getName() + ".errorRendering";
+    }
+    return renderString;
+  }
+
+  @Deprecated
+  public void onRenderError(Throwable t) {
+  }
+}

@@ -1,0 +1,160 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.util.ChiperEncrypt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class SceneGroupConfigLoader {
+
+    /**
+     * Initialises the cipher lazily on first use.
+     */
+    public static final ChiperEncrypt getEncrypt() {
+        AppMethodBeat.i(57776);
+        if (AppConfig.cipher == null) {
+            AppConfig.initCipher();
+        }
+        ChiperEncrypt chiperEncrypt = AppConfig.cipher;
+        NullChecks.checkNotNullExpressionValue(chiperEncrypt, "chiperEncrypt");
+        AppMethodBeat.o(57776);
+        return chiperEncrypt;
+    }
+
+    /**
+     * Writes the given text as UTF-8 to the scene_group_confs_e file and returns whether the write
+     * succeeded. The content is not checked here. loadSceneGroupConfig later expects it to decrypt
+     * and parse.
+     */
+    public static final boolean isValidConfig(String str) {
+        AppMethodBeat.i(57826);
+        NullChecks.checkNotNullParameter(str, "config");
+        byte[] bytes = str.getBytes(TextCharsets.UTF_8);
+        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        boolean writeBytesToFile = FileUtils.writeBytesToFile(bytes, FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e"));
+        AppMethodBeat.o(57826);
+        return writeBytesToFile;
+    }
+
+    /**
+     * Returns null when decryption yields nothing or when decryption or JSON parsing throws.
+     * Callers cannot tell the two apart.
+     */
+    public static final SceneGroupBean decodeSceneGroupBean(String str) {
+        AppMethodBeat.i(57839);
+        NullChecks.checkNotNullParameter(str, "encodeData");
+        SceneGroupBean sceneGroupBean = null;
+        try {
+            str = getEncrypt().AESB64Decrypt(str, "UTF-8");
+            if (str == null || str.length() == 0) {
+                AppMethodBeat.o(57839);
+                return null;
+            }
+            sceneGroupBean = (SceneGroupBean) new JsonMapper().fromJson(str, SceneGroupBean.class);
+        } catch (Exception unused) {
+        }
+        AppMethodBeat.o(57839);
+        return sceneGroupBean;
+    }
+
+    /**
+     * Loading runs in the background, and the callback is invoked on the main thread.
+     */
+    public static final void loadSceneGroups(ResultCallback<Pair<List<SceneGroup>, HashMap<String, List<Scene>>>> callback) {
+        AppMethodBeat.i(57783);
+        NullChecks.checkNotNullParameter(callback, "callback");
+        SingleTask.create((TaskSource<?>) SceneGroupConfigLoader::loadSceneGroupConfig).subscribeOn(TaskSchedulers.background()).observeOn(UiSchedulers.main()).subscribe(pair -> notifySuccess(callback, (Pair) pair), error -> notifyError(callback, error));
+        AppMethodBeat.o(57783);
+    }
+
+    public static final void loadSceneGroupConfig(TaskEmitter emitter) {
+        AppMethodBeat.i(57856);
+        NullChecks.checkNotNullParameter(emitter, "it");
+        // A leftover scene_group_confs file is deleted and its ime_scene_group_confs entries are
+        // dropped before the scene_group_confs_e data is read.
+        String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs");
+        if (new File(internalFilesPath).exists()) {
+            FileUtils.forceDelete(internalFilesPath);
+            ModuleManager.get(NotiCenterApi.class).remove("ime_scene_group_confs");
+            ModuleManager.get(NotiCenterApi.class).clear("ime_scene_group_confs");
+        }
+        String internalFilesPath2 = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e");
+        // A written scene_group_confs_e file takes precedence over the bundled asset of the same
+        // name.
+        String rawConfig = FileUtils.exists(internalFilesPath2) ? FileUtils.readFileAsString(new File(internalFilesPath2)) : FileUtils.readStreamToString(FileUtils.openAssetStream(AppConfig.getApplication(), "scene_group_confs_e"));
+        NullChecks.checkNotNullExpressionValue(rawConfig, "rawConfig");
+        SceneGroupBean decodeSceneGroupBean = decodeSceneGroupBean(rawConfig);
+        if (decodeSceneGroupBean == null) {
+            emitter.onError(new Throwable("decode SceneGroupBean failed"));
+            AppMethodBeat.o(57856);
+            return;
+        }
+        emitter.onSuccess(toSceneGroupPair(decodeSceneGroupBean));
+        AppMethodBeat.o(57856);
+    }
+
+    public static final void notifySuccess(ResultCallback callback, Pair pair) {
+        AppMethodBeat.i(57862);
+        NullChecks.checkNotNullParameter(callback, "$callback");
+        NullChecks.checkNotNullExpressionValue(pair, "it");
+        callback.onSuccess(pair);
+        AppMethodBeat.o(57862);
+    }
+
+    public static final void notifyError(ResultCallback callback, Throwable error) {
+        AppMethodBeat.i(57864);
+        NullChecks.checkNotNullParameter(callback, "$callback");
+        // The callback always receives a non-null message.
+        String str = error.getMessage();
+        if (str == null) {
+            str = "empty error msg";
+        }
+        callback.onError(str);
+        AppMethodBeat.o(57864);
+    }
+
+    /**
+     * Indexes scenes by app name. A scene listed for several apps appears under each. Scenes
+     * A{x,y} and B{y} give x to [A] and y to [A, B]. A name repeated within one scene adds that
+     * scene twice.
+     */
+    public static final Pair<List<SceneGroup>, HashMap<String, List<Scene>>> toSceneGroupPair(SceneGroupBean sceneGroupBean) {
+        AppMethodBeat.i(57816);
+        if (sceneGroupBean == null) {
+            Pair pair = new Pair(CollectionUtils.emptyList(), new HashMap());
+            AppMethodBeat.o(57816);
+            return pair;
+        }
+        HashMap hashMap = new HashMap();
+        List sceneGroups = sceneGroupBean.getSceneGroups();
+        if (sceneGroups == null) {
+            sceneGroups = CollectionUtils.emptyList();
+        }
+        Iterable<Scene> scenes = sceneGroupBean.getScenes();
+        if (scenes != null) {
+            for (Scene scene : scenes) {
+                Iterable<String> appNames = scene.getAppNames();
+                if (appNames == null) {
+                    continue;
+                } else {
+                    for (String appName : appNames) {
+                        List list = (List) hashMap.get(appName);
+                        if (list == null) {
+                            list = new ArrayList();
+                            hashMap.put(appName, list);
+                        }
+                        list.add(scene);
+                    }
+                }
+            }
+        }
+        Pair pair2 = new Pair(sceneGroups, hashMap);
+        AppMethodBeat.o(57816);
+        return pair2;
+    }
+}

@@ -1,0 +1,283 @@
+package com.baidu;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+
+import com.baidu.input.oem.VIVOUtils;
+import com.baidu.input_vivo.R;
+
+public class ScreenCapability {
+    public static FloatPositionStrategy strategy;
+    public static final int candHeightPx = DensityUtil.dp2px(41.0f);
+    public static final int extraPaddingPx = DensityUtil.dp2px(35.3f);
+
+    public static boolean isSupportedPackage(String packageName) {
+        return false;
+    }
+
+    /**
+     * Picks the position strategy that matches the given candidate state.
+     */
+    public static void updateStrategy(CandState state) {
+        // Tiny-voice floating state picks a picture-in-picture strategy in smart multi-window
+        // freeform mode and the fold-aware one otherwise; any other unmarked state falls back to
+        // the plain float window strategy.
+        if (state instanceof TinyVoiceFloatState) {
+            if (MultiWindowUtils.isSmartMultiWindowFreeform()) {
+                strategy = new PipSettings();
+            } else {
+                strategy = new FoldAwareSettings();
+            }
+        }
+        else if (state instanceof SpecialFloatMarker) {
+            strategy = new SpecialFloatSettings();
+        }
+        else {
+            strategy = new FloatWindowConfig();
+        }
+        // Runs after every strategy swap so ImeSettings.rowCount always matches the strategy now
+        // in use.
+        syncRowCount();
+    }
+
+    public static void syncRowCount() {
+        ImeSettings.rowCount = strategy.getRowCount();
+    }
+
+    /**
+     * While frozen the height is only recorded in savedHeight and reaches the strategy on
+     * unfreeze; setHeight below is never buffered this way.
+     */
+    public static void applyHeight(float height) {
+        if (frozen) savedHeight = (int) height;
+        else strategy.applyHeight(height);
+    }
+
+    public static void setHeight(float height) {
+        strategy.setHeight(height);
+    }
+
+    public static float getHeight() {
+        return strategy.getHeight();
+    }
+
+    public static int getHeightPercent() {
+        // Integer percentage of display width, e.g. start 100, end 640, width 1080 gives 540 * 100
+        // / 1080 = 50; the landscape branch turns that into ceil(62.5) = 63.
+        int percent = (getEndPosition() - getStartPosition()) * 100 / AppConfig.displayWidth;
+        if (!AppConfig.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+            return (int) Math.ceil(percent * 1.25f);
+        }
+        return percent;
+    }
+
+    public static float getScaledHeightRatio() {
+        // Same 1.25 landscape boost as getHeightPercent, so both report against the same scale.
+        float ratio = AppConfig.baseSize * getHeight() / 100;
+        if (!AppConfig.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+            return ratio * 1.25f;
+        }
+        return ratio;
+    }
+
+    public static int getRowCount() {
+        return strategy.getRowCount();
+    }
+
+    public static void applyContent(boolean state, ImeConfig info, boolean needAnim) {
+        strategy.applyContent(state, info, needAnim);
+    }
+
+    public static void setShowing(boolean showing) {
+        strategy.setShowing(showing);
+    }
+
+    public static boolean isShowing() {
+        return strategy.isShowing();
+    }
+
+    public static boolean isEnabled() {
+        return strategy.isEnabled();
+    }
+
+    public static String getLabel(boolean paramBoolean) {
+        return strategy.getLabel(paramBoolean);
+    }
+
+    public static int getStartPosition() {
+        return frozen ? savedStart : strategy.getStartPosition();
+    }
+
+    public static void setStartPosition(int pos) {
+        if (frozen) savedStart = pos;
+        else strategy.setStartPosition(pos);
+    }
+
+    public static int getEndPosition() {
+        return frozen ? savedEnd : strategy.getEndPosition();
+    }
+
+    public static void setEndPosition(int pos) {
+        if (frozen) savedEnd = pos;
+        else strategy.setEndPosition(pos);
+    }
+
+    public static int getSavedHeight() {
+        return frozen ? savedHeight : strategy.getAppliedHeight();
+    }
+
+    public static int getLayoutHeight() {
+        return computeLayoutHeight();
+    }
+
+    // Height of the candidate layout plus the candidate region, scaled to the current base size
+    public static int computeLayoutHeight() {
+        int height = 0;
+        MessageHolder containerInfo = CandidateHolderProvider.get();
+        if (containerInfo != null) {
+            CandidateRegion imeBottomHeight = containerInfo.getCandidateRegion();
+            CandLayout superHeight = containerInfo.getCandLayout();
+            float computedSize = AppConfig.computeBaseSize(superHeight.bounds.width(), AppConfig.isPortrait);
+            float baseSize = AppConfig.baseSize;
+            // Layout measured at computedSize is rescaled to the live base size, e.g. computed
+            // 2.0, base 1.5, portrait non-foldable factor 1.10 gives 0.75 * 1.10 = 0.825.
+            float scale = (computedSize == baseSize ? 1.0f : (baseSize / computedSize)) * getScaleFactor();
+            // Each part is rounded on its own, so the sum can differ by one pixel from rounding
+            // the total. Without a holder or candidate region the result stays 0.
+            if( imeBottomHeight != null){
+                height = Math.round(superHeight.bounds.height() * scale) + Math.round(imeBottomHeight.bounds.height() * scale);
+            }
+
+        }
+        return height;
+    }
+
+    public static int getBottomOffset() {
+        // Fold-aware and PiP strategies reserve an extra 35.3dp on top of the candidate bar and
+        // tiny-voice height.
+        int offset = candHeightPx + getTinyVoiceHeight();
+        if (strategy instanceof FoldAwareSettings || strategy instanceof PipSettings) {
+            offset += extraPaddingPx;
+        }
+        return AppConfig.displayHeight - ImeState.candidateCount - offset - getBackgroundPadding().bottom;
+    }
+
+    public static int getScreenTop() {
+        return AutoDimPaint.getScreenTop();
+    }
+
+    public static Rect emptyRect = new Rect();
+    public static Rect cachedNinePatchPadding;
+
+    // Padding of the game float background nine-patch, decoded once and cached
+    public static Rect getBackgroundPadding() {
+        // Float candidate state with background padding turned off gets no padding and leaves the
+        // cache untouched.
+        if (ImeState.imeService.getCurentState() == ImeState.imeService.getFloatCandState() && !FloatCandConfig.getInstance().usesBackgroundPadding()) {
+            return emptyRect;
+        }
+        if (cachedNinePatchPadding == null) {
+            // The cache is set before decoding, so the resource is decoded at most once; if it
+            // carries no nine-patch padding this call returns emptyRect and later calls return the
+            // unset cached Rect.
+            cachedNinePatchPadding = new Rect();
+            Bitmap bitmap = BitmapFactory.decodeResource(AppConfig.getContext().getResources(), R.drawable.game_float_back);
+            if (bitmap.getNinePatchChunk() != null) {
+                Rect padding = NinePatchChunk.parse(bitmap.getNinePatchChunk()).padding;
+                if (padding != null) {
+                    cachedNinePatchPadding.set(padding);
+                    return cachedNinePatchPadding;
+                }
+            }
+            return emptyRect;
+        }
+        return cachedNinePatchPadding;
+    }
+
+    public static int getTinyVoiceHeight() {
+        if (ImeState.imeService.getCurentState() == ImeState.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
+            return GameCorpusPresenter.getPopupWidth();
+        }
+        return 0;
+    }
+
+    public static String getStrategyName() {
+        return strategy.getName();
+    }
+
+    public static float getCandWidthDp() {
+        if (VIVOUtils.isFoldableDevice()) {
+            return AppConfig.isPortrait ? 89.0f : 89.0f;
+        } else {
+            return AppConfig.isPortrait ? 89.0f : 89.0f;
+        }
+    }
+
+    public static float getIconSize() {
+        if (VIVOUtils.isFoldableDevice()) {
+            return AppConfig.isPortrait ? 41.87f : 41.87f;
+        } else {
+            return AppConfig.isPortrait ? 73f : 41.87f;
+        }
+    }
+
+    public static float getScaleRatio() {
+        if (VIVOUtils.isFoldableDevice()) {
+            return AppConfig.isPortrait ? 0.65f : 0.65f;
+        } else {
+            return AppConfig.isPortrait ? 0.65f : 0.65f;
+        }
+    }
+
+    public static float getScaleFactor() {
+        if (VIVOUtils.isFoldableDevice()) {
+            return AppConfig.isPortrait ? 1.25f : 1.12f;
+        } else {
+            return AppConfig.isPortrait ? 1.10f : 1.12f;
+        }
+    }
+
+    public static FloatPositionStrategy getStrategy() {
+        return strategy;
+    }
+
+    static {
+        // Default strategy so delegating calls have an instance before updateStrategy runs.
+        strategy = new FloatWindowConfig();
+    }
+
+    // While frozen, position changes are kept here instead of being passed to the strategy
+    public static int savedStart;
+    public static int savedEnd;
+    public static int savedHeight;
+    public static boolean frozen;
+    public static boolean pending = false;
+
+    /**
+     * Repeated calls keep the first snapshot rather than overwriting it.
+     */
+    public static void freeze() {
+        if (!frozen) {
+            frozen = true;
+            savedStart = strategy.getStartPosition();
+            savedHeight = strategy.getAppliedHeight();
+            savedEnd = strategy.getEndPosition();
+        }
+    }
+
+    public static void unfreezeLayout() {
+        if (frozen) {
+            // Cleared first so the getters read the strategy again; restoreSavedState then pushes
+            // the buffered values into it.
+            frozen = false;
+            restoreSavedState();
+        }
+    }
+
+    public static void restoreSavedState() {
+        strategy.setStartPosition(savedStart);
+        strategy.setEndPosition(savedEnd);
+        strategy.applyHeight((float) savedHeight);
+    }
+}

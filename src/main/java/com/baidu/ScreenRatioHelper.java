@@ -1,0 +1,48 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ScreenRatioHelper {
+    public static float primaryRatio = 0.67f;
+    public static float secondaryRatio = 0.37f;
+
+    public static int getScaledPrimarySize() {
+        // The product is cut toward zero, so a counterA of 200 gives 134.
+        return (int) ((float) GlobalState.counterA * primaryRatio);
+    }
+
+    /**
+     * Returns 16dp in pixels while candidates are shown or in portrait. Otherwise it scales
+     * counterB by secondaryRatio when counterB is positive and differs from counterA; for example,
+     * 500 gives 185. In all other cases it scales counterA.
+     */
+    public static float getAdaptiveSize() {
+        AppMethodBeat.i(121076);
+        if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
+            float adaptiveHeightBySw = DimenUtils.dpToPx(DisplayUtil.getApplication(), 16.0f);
+            AppMethodBeat.o(121076);
+            return adaptiveHeightBySw;
+        } else if (DisplayUtil.isPortrait) {
+            float adaptiveHeightBySw2 = DimenUtils.dpToPx(DisplayUtil.getApplication(), 16.0f);
+            AppMethodBeat.o(121076);
+            return adaptiveHeightBySw2;
+        } else {
+            if (GlobalState.counterB > 0 && GlobalState.counterA != GlobalState.counterB) {
+                float bv = ((float) GlobalState.counterB) * secondaryRatio;
+                AppMethodBeat.o(121076);
+                return bv;
+            }
+            float bv2 = ((float) GlobalState.counterA) * secondaryRatio;
+            AppMethodBeat.o(121076);
+            return bv2;
+        }
+    }
+
+    public static void setPrimaryRatio(float ratio) {
+        primaryRatio = ratio;
+    }
+
+    public static void setSecondaryRatio(float ratio) {
+        secondaryRatio = ratio;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Declares no members of its own beyond BaseScreenSizeView.
+ */
+public class ScreenSizeView extends BaseScreenSizeView {
+
+}

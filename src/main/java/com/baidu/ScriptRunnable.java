@@ -1,0 +1,22 @@
+package com.baidu;
+
+import android.view.inputmethod.InputConnection;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ScriptRunnable extends ctc {
+    public ScriptRunnable(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(38661);
+        Object[] state = this.state;
+        // state slots 0..4 hold advice, connection, text, a boxed argument and the join point,
+        // cast in that order.
+        Object result = dtc.a(SetComposingTextAdvice.setComposingTextBody((SetComposingTextAdvice) state[0], (InputConnection) state[1], (CharSequence) state[2], dtc.b(state[3]), (vsc) state[4]));
+        AppMethodBeat.o(38661);
+        return result;
+    }
+}

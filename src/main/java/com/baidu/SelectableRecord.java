@@ -1,0 +1,57 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * A selectable binding to KeyMapping.
+ */
+public class SelectableRecord implements Selectable {
+    public final KeyMapping record;
+    public final KeymapSet controller;
+
+    public SelectableRecord(KeyMapping record, KeymapSet controller) {
+        this.record = record;
+        this.controller = controller;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        AppMethodBeat.i(153333);
+        // Does nothing for a null record or when promptResetForInputType returns true. The
+        // selected flag is only passed on to the editor.
+        if (!ImeSwitchHelper.promptResetForInputType(record) && record != null) {
+            if (!controller.isInHistory(record)) {
+                controller.removeRecord(record);
+            }
+            controller.markDeleted(record);
+            KeymapEditor editor = RenderEngineManager.selectEngine(record.getEngineType());
+            editor.apply(record, selected);
+            controller.clear();
+        }
+        AppMethodBeat.o(153333);
+    }
+
+    @Override
+    public boolean isSelected() {
+        AppMethodBeat.i(153332);
+        KeyMapping currentIng = controller.findRecord(KeymapManager.getInstance().currentLanguage());
+        // Selected only when the record found for the current language equals this record.
+        boolean isSelected = currentIng != null && currentIng.equals(record);
+        AppMethodBeat.o(153332);
+        return isSelected;
+    }
+
+    @Override
+    public Object getData() {
+        return record;
+    }
+
+    @Override
+    public int getType() {
+        AppMethodBeat.i(153331);
+        // A null record reports type 0.
+        int type = record == null ? 0 : record.getType();
+        AppMethodBeat.o(153331);
+        return type;
+    }
+}

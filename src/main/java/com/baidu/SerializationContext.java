@@ -1,0 +1,6 @@
+package com.baidu;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface SerializationContext {}

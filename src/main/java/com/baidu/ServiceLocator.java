@@ -1,0 +1,15 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class ServiceLocator {
+
+    public static ConfigProvider getService() {
+        AppMethodBeat.i(153347);
+        // Fetched from ModuleManager2 on every call; nothing is cached here.
+        ConfigProvider configProvider = ModuleManager2.get(ConfigProvider.class);
+        AppMethodBeat.o(153347);
+        return configProvider;
+    }
+
+}

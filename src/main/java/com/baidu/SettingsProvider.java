@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Supplies a ComposeDialogBuilder through getSettings.
+ */
+public interface SettingsProvider {
+    ComposeDialogBuilder getSettings();
+}

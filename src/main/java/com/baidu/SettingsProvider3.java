@@ -1,0 +1,89 @@
+package com.baidu;
+
+/**
+ * Every member here is abstract, so adding one forces every implementation to change.
+ */
+public interface SettingsProvider3 extends BaseSettingsProvider {
+
+    void show();
+
+    boolean isEnabled();
+
+    void setActive(boolean active);
+
+    boolean isReady();
+
+    void setHidden(boolean hidden);
+
+    boolean isVisible();
+
+    void reset();
+
+    void apply();
+
+    boolean isDirty();
+
+    void dismiss();
+
+    boolean isShowing();
+
+    void close();
+
+    boolean isClosed();
+
+    int getCount();
+
+    void setLevel(int level);
+
+    int getSize();
+
+    int getExtent();
+
+    SettingsItem[] getItems();
+
+    byte getType();
+
+    void setType(byte index);
+
+    int getBase();
+
+    int getOffset(int index);
+
+    String getTitle();
+
+    String getText();
+
+    /**
+     * Deprecated but still abstract, so implementations must still supply it.
+     */
+    @Deprecated
+    String getLegacyText();
+
+    String getLabel();
+
+    @Deprecated
+    String getLegacyLabel();
+
+    int findValue(String key, int def);
+
+    boolean accepts(int type);
+
+    int getWeight();
+
+    int getWidth();
+
+    int getHeight();
+
+    String getCode();
+
+    boolean supports(int flag);
+
+    boolean hasFlag(int flag);
+
+    boolean isAllowed(int value);
+
+    int getLevel();
+
+    String describe(boolean detail);
+
+}

@@ -1,0 +1,50 @@
+package com.baidu
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.baidu.input.shopbase.utils.ImageHelper
+
+class ShopItemAdapter : BaseListAdapter<DynamicDataItem>(ItemDiffCallback4()) {
+    class ItemViewHolder(val itemBinding: H2ListItemBinding) :
+
+        RecyclerView.ViewHolder(itemBinding.root)
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): ItemViewHolder {
+
+        val itemBinding = H2ListItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
+        return ItemViewHolder(itemBinding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        this.bindItem(holder as ItemViewHolder, position)
+    }
+
+    fun bindItem(holder: ItemViewHolder, position: Int) {
+        // Only the first item gets the 8dp start margin.
+        if (position == 0) {
+            val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            lp.setMarginStart(DimensionUtils2.dpToPx(8))
+        }
+        val gifUrl = this.currentList[position].getResourcePngOrGif()
+        ImageHelper.loadImage(holder.itemBinding.image, gifUrl)
+        // The listener captures the position at bind time. The item itself is looked up in
+        // currentList when the click happens.
+        holder.itemView.setOnClickListener{ view ->
+            onItemClick(position, view)
+        }
+    }
+
+    private fun onItemClick(pos: Int, v: View) {
+        val item = currentList[pos]
+        // Items without a click action ignore the tap.
+        item.getClickAction()?.onClick(v)
+    }
+}

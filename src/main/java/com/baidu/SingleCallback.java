@@ -1,0 +1,12 @@
+package com.baidu;
+
+/**
+ * Callback for a single-result operation: onSuccess gets the value, onError gets the failure.
+ */
+public interface SingleCallback<T> {
+    void onError(Throwable error);
+
+    void onSubscribe(Disposable disposable);
+
+    void onSuccess(T value);
+}

@@ -1,0 +1,77 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class SkinConfigNew
+  implements SkinConfig
+{
+  /**
+   * Shifts value by two text-size units per level away from the default 6. For example, stored
+   * level 8 with text size 1.5 adds 6.
+   */
+  public short convertShort(short value)
+  {
+    AppMethodBeat.i(150085);
+    byte base = readByte();
+    short result = (short)(int)(value + (readStoredLevel() - base) * 2 * AppConfig.getTextSize());
+    AppMethodBeat.o(150085);
+    return result;
+  }
+  
+  /**
+   * True only while the stored level equals the default.
+   */
+  public boolean hasMore()
+  {
+    AppMethodBeat.i(150087);
+    if (readStoredLevel() == readByte())
+    {
+      AppMethodBeat.o(150087);
+      return true;
+    }
+    AppMethodBeat.o(150087);
+    return false;
+  }
+  
+  public byte peekByte()
+  {
+    AppMethodBeat.i(150088);
+    byte b = readStoredLevel();
+    AppMethodBeat.o(150088);
+    return b;
+  }
+  
+  /**
+   * Stores the level that readStoredLevel returns, under key 231.
+   */
+  public void seek(int value)
+  {
+    AppMethodBeat.i(150089);
+    AppPrefs.legacyLog.writeInt(231, value).apply();
+    AppMethodBeat.o(150089);
+  }
+  
+  public short readShort(int level)
+  {
+    AppMethodBeat.i(150086);
+    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", readShort(readByte())) / AppConfig.density) + (level - readByte()) * 2);
+    AppMethodBeat.o(150086);
+    return size;
+  }
+  
+  public byte readByte()
+  {
+    return 6;
+  }
+  
+  /**
+   * Falls back to the default from readByte when nothing is stored. The int is narrowed to a byte.
+   */
+  public final byte readStoredLevel()
+  {
+    AppMethodBeat.i(150090);
+    byte b = (byte)AppPrefs.legacyLog.readInt(231, readByte());
+    AppMethodBeat.o(150090);
+    return b;
+  }
+}

@@ -1,0 +1,42 @@
+package com.baidu;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+
+import java.util.Map;
+
+/**
+ * Route that opens the skin detail screen from a parameter map. INSTANCE is the shared instance.
+ */
+public final class SkinDetailRoute extends IntentBuilder {
+    public static final SkinDetailRoute INSTANCE;
+    public static final NonNullParamKey<String> skinTokenParam;
+    public static final NonNullParamKey<Integer> skinIdParam;
+
+    static {
+        AppMethodBeat.i(70971);
+        INSTANCE = new SkinDetailRoute();
+        skinTokenParam = new NonNullParamKey<>("skin_token", false, 2, null);
+        skinIdParam = new NonNullParamKey<>("skin_id", false, 2, null);
+        AppMethodBeat.o(70971);
+    }
+
+    public SkinDetailRoute() {
+        super(null);
+    }
+
+    @Override
+    public Intent createIntent(Context context, Map<String, ?> params) {
+        AppMethodBeat.i(70966);
+        Preconditions4.checkNotNull(context, "context");
+        Preconditions4.checkNotNull(params, "params");
+        // A missing skin_id becomes 0 and a missing skin_token becomes an empty string, so absent
+        // keys never fail here.
+        Intent intent = SkinDetailActivity.Companion.createRouteRequest$default(SkinDetailActivity.Companion, context, skinIdParam.getOrDefault(params, Integer.valueOf(0)), skinTokenParam.getOrDefault(params, ""), null, 8, null).toIntent();
+        AppMethodBeat.o(70966);
+        return intent;
+    }
+}

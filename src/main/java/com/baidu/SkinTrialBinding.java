@@ -1,0 +1,114 @@
+package com.baidu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.cardview.widget.CardView;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input.layout.widget.ImeEditText;
+import com.baidu.input.shopbase.widget.ShareWidget;
+
+/**
+ * Holds the views of fragment_skin_trial; a() returns the root ScrollView.
+ */
+public final class SkinTrialBinding implements fq {
+    public final ScrollView rootView;
+    public final CardView adContainer;
+    public final ImeEditText etHint;
+    public final ScrollView scrollContainer;
+    public final LinearLayout shareBar;
+    public final ImeTextView shareTitle;
+    public final ShareWidget shareWidget;
+
+    public SkinTrialBinding(ScrollView rootView, CardView adContainer, RelativeLayout editLayout, ImeEditText etHint, ScrollView scrollContainer, LinearLayout scrollContent, LinearLayout shareBar, ImeTextView shareTitle, ShareWidget shareWidget) {
+        this.rootView = rootView;
+        this.adContainer = adContainer;
+        this.etHint = etHint;
+        this.scrollContainer = scrollContainer;
+        this.shareBar = shareBar;
+        this.shareTitle = shareTitle;
+        this.shareWidget = shareWidget;
+    }
+
+    @Override
+    public ScrollView a() {
+        return this.rootView;
+    }
+
+    public static SkinTrialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AppMethodBeat.i(67856);
+        // Inflated unattached, then added by hand; parent must be non-null when attachToParent is
+        // true.
+        View root = inflater.inflate(ResLayout.fragment_skin_trial, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        SkinTrialBinding bind = bind(root);
+        AppMethodBeat.o(67856);
+        return bind;
+    }
+
+    public static SkinTrialBinding bind(View rootView) {
+        String missingId;
+        AppMethodBeat.i(67869);
+        int id = ResId.ad_container;
+        CardView adContainer = (CardView) gq.a(rootView, id);
+        if (adContainer != null) {
+            int editLayoutId = ResId.edit_layout;
+            RelativeLayout editLayout = (RelativeLayout) gq.a(rootView, editLayoutId);
+            if (editLayout != null) {
+                int etHintId = ResId.et_hint;
+                ImeEditText etHint = (ImeEditText) gq.a(rootView, etHintId);
+                if (etHint != null) {
+                    // The root itself is the scroll container, so rootView must be a ScrollView,
+                    // and both fields hold the same object.
+                    ScrollView scrollContainer = (ScrollView) rootView;
+                    int scrollContentId = ResId.scroll_container;
+                    LinearLayout scrollContent = (LinearLayout) gq.a(rootView, scrollContentId);
+                    if (scrollContent != null) {
+                        int shareBarId = ResId.share_bar;
+                        LinearLayout shareBar = (LinearLayout) gq.a(rootView, shareBarId);
+                        if (shareBar != null) {
+                            int shareTitleId = ResId.share_title;
+                            ImeTextView shareTitle = (ImeTextView) gq.a(rootView, shareTitleId);
+                            if (shareTitle != null) {
+                                int shareWidgetId = ResId.share_widget;
+                                ShareWidget shareWidget = (ShareWidget) gq.a(rootView, shareWidgetId);
+                                if (shareWidget != null) {
+                                    SkinTrialBinding skinTrialBinding = new SkinTrialBinding(scrollContainer, adContainer, editLayout, etHint, scrollContainer, scrollContent, shareBar, shareTitle, shareWidget);
+                                    AppMethodBeat.o(67869);
+                                    return skinTrialBinding;
+                                }
+                                id = shareWidgetId;
+                            } else {
+                                id = shareTitleId;
+                            }
+                        } else {
+                            id = shareBarId;
+                        }
+                    } else {
+                        id = scrollContentId;
+                    }
+                } else {
+                    id = etHintId;
+                }
+            } else {
+                id = editLayoutId;
+            }
+        }
+        // id holds the first required view that was not found, checked in the order above,
+        // starting with ad_container.
+        missingId = rootView.getResources().getResourceName(id);
+        // A missing view fails with the resource name of its ID rather than returning a partial
+        // binding.
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));
+        AppMethodBeat.o(67869);
+        throw nullPointerException;
+    }
+}

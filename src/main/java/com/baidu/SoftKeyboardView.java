@@ -1,0 +1,2664 @@
+package com.baidu;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Region;
+import android.inputmethodservice.InputMethodService;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.facemoji.keyboard.external.KeyExt;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+import com.baidu.input.eventbus.ThreadMode;
+import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
+import com.baidu.input.ime.searchservice.event.DelegateShowReqEvent;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
+import com.baidu.input.modular.ObservableImeService;
+import com.baidu.input.oem.VIVOUtils;
+import com.baidu.input.theme.ThemeInfo;
+import com.baidu.input_vivo.R;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The keyboard view holds the current keymap panel. It switches keymaps with a slide and routes
+ * touches to gesture, handwriting, accessibility and key handling. Every exit path calls
+ * AppMethodBeat.o with the id passed to i, and new early returns must do the same.
+ */
+public final class SoftKeyboardView extends ImeLayout implements EventCallback2, KeyboardPanel.TouchHandler {
+    public KeyboardPanel currentKeymap;
+    public CandidateView5 gestureView;
+    /**
+     * -1 means no outgoing keymap.
+     */
+    public byte lastKeymapIdx;
+    public TouchTrackView handwritingView;
+    public HandWritingCallback handwritingHandler;
+    public PanelController2 hwController;
+    public boolean needsRedraw;
+    public boolean destroyed;
+    public boolean hwUpdatePending;
+    public boolean candidateMoved;
+    public boolean refreshPending;
+    public Paint paint;
+    /**
+     * The sign gives the slide direction, and 0 means no slide is running.
+     */
+    public byte slideDirection;
+    /**
+     * 0 means no slide is queued.
+     */
+    public byte pendingKeymapIdx;
+    public long slideStartTime;
+    public boolean pendingFullCheck;
+    public byte keymapType;
+    public DelegateShowReqEvent pendingDelegate;
+    /**
+     * downX and downY are written by both the accessibility swipe handler and recordTouchPoint. In
+     * the second case they are key-area coordinates.
+     */
+    public int downX;
+    public int downY;
+    public CandidateViewContract.ActionFilter touchListener2;
+
+    /**
+     * Last keymap id per orientation: index 0 portrait, index 1 landscape.
+     */
+    public byte[] keymapIdsByOrientation = new byte[]{-1, -1};
+
+    public boolean pendingVivoDialog = false;
+    public boolean pendingHwRecover = false;
+    public KeyExt pressedKey = null;
+    public boolean touchInKeyArea = false;
+    public boolean touchOnHandwriting = false;
+    public ArrayList<LayoutListener> layoutListeners = new ArrayList<>();
+
+    public SoftKeyboardView(ImeService service, KeyboardContainerView keyboardContainerView) {
+        // Slot 1 of the accessibility helper is bound here and unbound in detach.
+        super(service, (byte) 1, keyboardContainerView);
+        AppMethodBeat.i(145324);
+        setActive(Boolean.valueOf(true));
+        AccessibilityHelper helper = ImeState2.currentInputState;
+        if (helper != null) {
+            helper.bind(1, this);
+            ImeState2.currentInputState.refreshFocus();
+        }
+        registerEventHandlers();
+        AppMethodBeat.o(145324);
+    }
+
+    public static void enableSmsFeature() {
+        AppMethodBeat.i(145395);
+        // SMS code reading turns on only with READ_SMS granted and SMS not restricted.
+        if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_SMS") &&
+                !VIVOUtils.isSmsRestricted()) {
+            LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
+            AccountManager3.getInstance().startSmsObserverIfAllowed();
+        }
+        AppMethodBeat.o(145395);
+    }
+
+    public static void runScheduleSkinRefresh(SoftKeyboardView softKeyboardView) {
+        AppMethodBeat.i(145436);
+        softKeyboardView.scheduleSkinRefresh();
+        AppMethodBeat.o(145436);
+    }
+
+    public static void runFullscreenReset(SoftKeyboardView softKeyboardView) {
+        AppMethodBeat.i(145437);
+        softKeyboardView.applyFullscreenMode();
+        AppMethodBeat.o(145437);
+    }
+
+    public static void runSyncContacts(SoftKeyboardView softKeyboardView) {
+        AppMethodBeat.i(145438);
+        softKeyboardView.syncContactsAndSms();
+        AppMethodBeat.o(145438);
+    }
+
+    public void cancelTouch() {
+        AppMethodBeat.i(145330);
+        clearKeyState();
+        // The synthetic release at -1,-1 closes any press still held by the keymap.
+        dispatchTouchAction(1, -1, -1, 0);
+        AppMethodBeat.o(145330);
+    }
+
+    public final void clearKeyState() {
+        AppMethodBeat.i(145392);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.clearPressed();
+        }
+        byte mode = ImeState2.floatMode;
+        // The overlay handler is reset only in float modes 1 and 2.
+        if (mode == 1 || mode == 2) {
+            ImeLayout.overlayHandler.reset();
+        }
+        AppMethodBeat.o(145392);
+    }
+
+    public final void clearHandwritingStrokes() {
+        AppMethodBeat.i(145390);
+        TouchTrackView view = handwritingView;
+        if (view != null) {
+            view.clearStrokes();
+        }
+        AppMethodBeat.o(145390);
+    }
+
+    public final void syncCandidates() {
+        AppMethodBeat.i(145342);
+        if (!ImeState2.currentInputState.isServiceEnabled()) {
+            AppMethodBeat.o(145342);
+            return;
+        }
+        KeyboardPanel panel = currentKeymap;
+        // An empty candidate list leaves the adapter's items untouched.
+        if (panel != null && panel.getCandidates() != null
+                && !currentKeymap.getCandidates().isEmpty() && getCandidateHost() != null
+                && getCandidateHost().getCandidateSource() != null) {
+            int currentWordSize = 0;
+            final CandidateListAdapter listener = (CandidateListAdapter) getCandidateHost().getCandidateSource();
+            final List<CandidateItem> newWords = currentKeymap.getCandidates();
+            final int newWordSize = newWords.size();
+            if (listener.getItems() != null) {
+                currentWordSize = listener.getItems().size();
+            }
+            // A delayed panel sync runs only when the adapter already had items and the count
+            // changes. For example 5→8 schedules it, 0→8 does not.
+            final boolean needScroll = currentWordSize != 0 && currentWordSize != newWordSize;
+            if (needScroll) {
+                postDelayed(() -> {
+                    AppMethodBeat.i(145433);
+                    currentKeymap.syncCandidates(listener);
+                    AppMethodBeat.o(145433);
+                }, 100L);
+            }
+            // The adapter gets the new list immediately. The panel sync 100 ms later sees the new
+            // list.
+            listener.setItems(newWords);
+        }
+        AppMethodBeat.o(145342);
+    }
+
+    public final void updateHwKeyboardView() {
+        AppMethodBeat.i(145377);
+        boolean physicalKeyboard = config.isPhysicalKeyboard();
+        // Handwriting is set up only for the soft keyboard with a nonzero handwriting mode outside
+        // dark mode.
+        if (!physicalKeyboard && config.getHandwritingMode() != 0 && !ImeState2.isDarkMode) {
+            boolean avaliable = EngineFactory.isAvailable(handwritingView);
+            // The view is rebuilt when handwriting is not yet installed or its engine is
+            // unavailable. An unavailable engine is destroyed first.
+            if (!settings.hwInstalled || !avaliable) {
+                if (!avaliable) {
+                    destroyHandwritingView();
+                }
+                settings.hwInstalled = true;
+                initHandwritingView();
+                ImeState2.cachedLocales = getResources().getStringArray(R.array.BDchar);
+                ImeState2.cachedLanguageTags = getResources().getStringArray(R.array.FHchar);
+            }
+            showTouchTraceView(true);
+            // A negative mode turns full-screen handwriting off and keeps the view touchable.
+            if (config.getHandwritingMode() >= 0) {
+                updateFullscreenSettings();
+                TouchTrackView view = handwritingView;
+                if (view != null) {
+                    view.setTouchable(!ImeState2.featureFlags[1]);
+                }
+                // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
+                if (config.getHandwritingMode() != 3 && config.getHandwritingMode() != 4) {
+                    AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 0);
+                } else {
+                    AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 1);
+                }
+            } else {
+                settings.fullscreenHw = false;
+                TouchTrackView view = handwritingView;
+                if (view != null) {
+                    view.setTouchable(true);
+                }
+            }
+        } else {
+            updateFullscreenSettings();
+            final TouchTrackView view = handwritingView;
+            boolean isShow = view != null && view.isShowing();
+            Log.i("bdimelog", "hw viewHwShow :" + isShow + " keymapStat.installHW " + settings.hwInstalled
+                    + " getVoiceEntrance" + VoiceStateHelper.getVoiceEntrance());
+            // Outside handwriting, the trace is hidden only when handwriting was installed and a
+            // voice entrance is set.
+            if (settings.hwInstalled && VoiceStateHelper.getVoiceEntrance() != 0) {
+                showTouchTraceView(false);
+            }
+        }
+        AppMethodBeat.o(145377);
+    }
+
+    public final void showSystemHint() {
+        AppMethodBeat.i(145400);
+        if (SystemModeUtil.isSimpleMode()) {
+            AppMethodBeat.o(145400);
+            return;
+        }
+        SystemHintDialog.show(imeController.service);
+        AppMethodBeat.o(145400);
+    }
+
+    @Override
+    public final SoftKey getPressedKey() {
+        AppMethodBeat.i(145386);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            SoftKey key = panel.getPressedKey();
+            AppMethodBeat.o(145386);
+            return key;
+        }
+        AppMethodBeat.o(145386);
+        return null;
+    }
+
+    public final void scheduleSkinRefresh() {
+        AppMethodBeat.i(145401);
+        // After 100 ms, the fold split guide is shown on foldable devices.
+        postDelayed(() -> {
+            AppMethodBeat.i(145428);
+            if (ImeState2.isFoldable()) {
+                FoldSplitGuide.show();
+            }
+            AppMethodBeat.o(145428);
+        }, 100L);
+        AppMethodBeat.o(145401);
+    }
+
+    public void updateKeyboardState() {
+        AppMethodBeat.i(145335);
+        updateHwKeyboardView();
+        boolean flag = false;
+        if (!ImeState2.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+                AccountManager3.getInstance().isSmsFeatureOn())) {
+            // pendingFullCheck is one-shot. It is cleared even on an encrypted device, where the
+            // hint is skipped and not retried. The same block runs in drawContent.
+            if (pendingFullCheck) {
+                pendingFullCheck = false;
+                if (!isDeviceEncrypted()) {
+                    flag = true;
+                    showSystemHint();
+                }
+            }
+        } else if (VersionGate.companion.isEnabled() && pendingHwRecover) {
+            pendingHwRecover = false;
+            if (!isDeviceEncrypted()) {
+                flag = true;
+                ForceUpdateDialogHolder.companion.show(ImeState2.imeService);
+            }
+        }
+
+        // A dialog shown in this pass defers the handwriting update. Keymap 27 never triggers it.
+        if (!flag && (hwUpdatePending || candidateMoved) && handwritingView != null &&
+                currentKeymap != null && currentKeymap.index != 27) {
+            hwUpdatePending = false;
+            needsRedraw = true;
+            candidateMoved = false;
+            if (shouldRecoverFromError(hwUpdatePending, candidateMoved)) {
+                Logger5.info("bdimelog", "maybeErrorUpdate -> postupdateHW ");
+                // In the recovery case the update is posted to the main looper instead of running
+                // inline.
+                new Handler(Looper.getMainLooper()).post(this::updateHandwriting);
+            } else {
+                updateHandwriting();
+            }
+        }
+        AppMethodBeat.o(145335);
+    }
+
+    public final void setupPopupHandler() {
+        AppMethodBeat.i(145370);
+        // The popup shows once. Config 2507 records that it was shown, and it requires config 70
+        // and portrait.
+        if (ImeState2.configStore.getBoolean(70) && !ImeState2.configStore.getBoolean(2507)
+                && DisplayGlobal.isPortrait) {
+            ThreadPool2.getMainHandler().post(() -> {
+                AppMethodBeat.i(145431);
+                ImeState2.configStore.setBoolean(2507, true);
+                ImeState2.configStore.setBoolean(2515, false);
+                ImeState2.popupWindow.setPopupHandler((byte) 0x10);
+                ImeState2.popupWindow.showAt(ImeState2.imeService.getKeymapViewManager().getAnchor());
+                AppMethodBeat.o(145431);
+            });
+        }
+        AppMethodBeat.o(145370);
+    }
+
+    public final void createSettingsDialog() {
+        AppMethodBeat.i(145344);
+        DisplayGlobal.currentDialog = new LanguageDialogBuilder(getContext()).build();
+        ImeState2.attachDialog(DisplayGlobal.currentDialog);
+        AppMethodBeat.o(145344);
+    }
+
+    public final void initTouchHelper() {
+        AppMethodBeat.i(145406);
+        if (config.layoutId == 50) {
+            touchTracker = new PointerHandler();
+        } else {
+            touchTracker = new MultiPointerHandler();
+        }
+        AppMethodBeat.o(145406);
+    }
+
+    public final void unregisterEvents() {
+        AppMethodBeat.i(145326);
+        EventBus3.getDefault().unsubscribe(this, SettingChangeEvent.class);
+        EventBus3.getDefault().unsubscribe(this, DelegateShowReqEvent.class);
+        EventBus3.getDefault().unsubscribe(this, TypeTabItem.class);
+        EventBus3.getDefault().unsubscribe(this, ByteValue.class);
+        EventBus3.getDefault().unsubscribe(this, InputViewShownEvent.class);
+        AppMethodBeat.o(145326);
+    }
+
+    @Override
+    public boolean canAnimate() {
+        AppMethodBeat.i(145403);
+        // Layout 50 never animates.
+        if (config.layoutId == 50) {
+            AppMethodBeat.o(145403);
+            return false;
+        }
+        boolean result = super.canAnimate();
+        AppMethodBeat.o(145403);
+        return result;
+    }
+
+    public final void refreshIfIdle() {
+        AppMethodBeat.i(145360);
+        ImeSettings state = settings;
+        if (!state.locked) {
+            byte flags = state.flags;
+            // Invalidation waits while settings are locked or bit 0 of the flags is set.
+            if ((flags == 0 || (flags & 1) == 0) && currentKeymap != null) {
+                invalidateView();
+            }
+        }
+        AppMethodBeat.o(145360);
+    }
+
+    public final void updateHandwriting() {
+        AppMethodBeat.i(145336);
+        PopupController popup = ImeState2.popupWindow;
+        if (popup != null) {
+            popup.update();
+        }
+        AppMethodBeat.o(145336);
+    }
+
+    public void updateFullscreenSettings() {
+        AppMethodBeat.i(145376);
+        settings.fullscreenHw = computeFullscreenHw();
+        AppMethodBeat.o(145376);
+    }
+
+    public final void releaseCurrentPanels() {
+        AppMethodBeat.i(145371);
+        ImeState2.getTouchInterceptor().reset();
+        AppMethodBeat.o(145371);
+    }
+
+    @Override
+    public final void onHide() {
+        AppMethodBeat.i(145352);
+        BasePanel panel = currentKeymap;
+        if (panel != null) {
+            panel.setVisible(false);
+        }
+        AppMethodBeat.o(145352);
+    }
+
+    @Override
+    public void onRepeatKey() {
+        AppMethodBeat.i(145421);
+        KeyExt key = this.pressedKey;
+        // repeat only the delete key
+        if (key != null && touchInKeyArea && key.mCode == -5) {
+            LatinInputBridge.getInstance().onKeyTouched(this.pressedKey, downX, downY, true);
+        }
+        AppMethodBeat.o(145421);
+    }
+
+    @Override
+    public void onReset() {
+        AppMethodBeat.i(145332);
+        super.onReset();
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.reset();
+        }
+        AppMethodBeat.o(145332);
+    }
+
+    public final void applyFullscreenMode() {
+        AppMethodBeat.i(145402);
+        Announcement.reset();
+        imeController.service.updateFullscreenMode();
+        ImeState2.fullscreenState = 1;
+        imeController.refreshFullscreen();
+        AppMethodBeat.o(145402);
+    }
+
+    public final void loadKeymapForSkin(byte nexttype, boolean isConsiderAttribute) {
+        AppMethodBeat.i(145363);
+        Logger5.debug("bdimelog",
+                "skin load process ---> enter soft view load keymap, keymapId=" +
+                        (int) nexttype + ",isConsiderAttribute=" + isConsiderAttribute);
+        removeCallback(hideRunnable);
+        // The requested id, not the resolved one, is recorded here. keymapSwitched therefore
+        // compares requested ids.
+        setCurrentKeymapId(nexttype);
+
+        byte index;
+        if (isConsiderAttribute) {
+            index = resolveKeymapId(nexttype);
+        } else if (ImeState2.featureFlags[74] && (nexttype == 6 || nexttype == 7 || nexttype ==
+                32 || nexttype == 33)) {
+            index = resolveKeymapId(nexttype);
+        } else {
+            index = nexttype;
+        }
+
+        // Tiny voice is switched off only when the resolver replaced the requested keymap with one
+        // other than 22.
+        if (nexttype != index && ImeState2.imeService.isTinyVoiceOn() && index != 22) {
+            ImeState2.imeService.clickTinyVoice(false);
+        }
+
+        // createKeymap runs before switchKeymap, so a keymap with a stale loader is dropped and
+        // rebuilt by getOrInitKeymap instead of being reused.
+        createKeymap(index);
+        // Only keymaps that count as portrait keymaps are remembered, in the slot for the current
+        // orientation. createKeymap later reads that slot as "last keymap".
+        if (ImeSettings.isPortraitKeymap(index)) {
+            keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1] = index;
+        }
+        if (SettingsManager2.getCurrent() == null) {
+            ScaleConfigProvider.init((byte) 0);
+        }
+        // The keymap type, and with it the toolbar reset rule, is only tracked once the service
+        // has finished its initial setup.
+        if (ImeState2.imeService.isServiceInitialFinished()) {
+            setKeymapType(index);
+        }
+
+        switchKeymap(index, !config.isPhysicalKeyboard());
+        ShiftHelper.onKeymapChanged(config.layoutId);
+        ImeState2.imeService.keyState.reset();
+        ImeState2.imeService.keyState.refresh();
+        ImeState2.imeService.getSmartPredictor().reset();
+        // The touch helper is chosen last, after the switch, so it follows the config.layoutId now
+        // in effect.
+        initTouchHelper();
+        AppMethodBeat.o(145363);
+    }
+
+    public final void releaseKeymaps() {
+        AppMethodBeat.i(145361);
+        removeCallback(hideRunnable);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.destroyViews();
+        }
+        // Every cached slot is recycled, then keymap 18 in the primary engine, before the
+        // controller is released.
+        for (byte i = 0; i < getKeymapCache().getKeymaps().size(); i++) {
+            removeKeymap(i);
+        }
+        removeKeymapFromCache(RenderEngineManager.getPrimaryEngine(), (byte) 18);
+        KeyboardPanel current = currentKeymap;
+        if (current != null) {
+            current.recycle();
+            currentKeymap = null;
+        }
+        InputConnection2 factory = imeController;
+        if (factory != null) {
+            factory.release();
+        }
+        AppMethodBeat.o(145361);
+    }
+
+    public final void removeKeymap(byte index) {
+        AppMethodBeat.i(145379);
+        removeKeymapAt(index, true);
+        AppMethodBeat.o(145379);
+    }
+
+    public final void destroyHandwritingView() {
+        AppMethodBeat.i(145355);
+        // destroyed makes repeat calls no-ops until initHandwritingView clears it. Afterwards
+        // handwritingView is null, so the next init builds the view, handler and controller
+        // afresh.
+        if (destroyed) {
+            AppMethodBeat.o(145355);
+            return;
+        }
+        destroyed = true;
+        TouchTrackView view = handwritingView;
+        if (view != null) {
+            // The view is cancelled before it is destroyed.
+            view.cancel(true);
+            handwritingView.destroy();
+            handwritingView = null;
+        }
+        handwritingHandler = null;
+        PanelController2 controller = hwController;
+        if (controller != null && ImeState2.featureFlags[73]) {
+            controller.hide();
+        }
+        ImeState2.featureFlags[71] = false;
+        needsRedraw = false;
+        AppMethodBeat.o(145355);
+    }
+
+    /**
+     * Handles swipe gestures on the keyboard while touch exploration is on.
+     */
+    public final boolean handleAccessibilitySwipe(MotionEvent event) {
+        AppMethodBeat.i(145329);
+        AccessibilityHelper helper = ImeState2.currentInputState;
+        boolean handled = true;
+        if (helper != null && helper.isExploreByTouch() && !touchOnHandwriting) {
+            int action = event.getAction();
+            if (action != 0) {
+                // The move threshold is the larger of 20 px and the gesture view's touch slop. For
+                // example, slop 8 gives 20 and slop 32 gives 32.
+                int threshold = 20;
+                if (action != 1) {
+                    if (action == 2) {
+                        int dx = Math.abs((int) event.getX() - downX);
+                        int dy = Math.abs((int) event.getY() - downY);
+                        int slop = gestureView.getTouchSlop();
+                        if (slop > 20) {
+                            threshold = slop;
+                        }
+                        if (dx <= threshold && dy <= threshold) {
+                            handled = false;
+                            AppMethodBeat.o(145329);
+                            return handled;
+                        }
+                        AccessibilityHelper current = ImeState2.currentInputState;
+                        if (!current.gestureMoved) {
+                            current.gestureMoved = true;
+                        }
+                        ImeState2.currentInputState.gestureHandled = true;
+                        AppMethodBeat.o(145329);
+                        return handled;
+                    }
+                    // Up (1) and cancel (3) both fall through to the swipe evaluation below. Any
+                    // other action is left unhandled.
+                    if (action != 3) {
+                        handled = false;
+                        AppMethodBeat.o(145329);
+                        return handled;
+                    }
+                }
+                int deltaX = (int) event.getX() - downX;
+                int deltaY = (int) event.getY() - downY;
+                int dx = Math.abs(deltaX);
+                int dy = Math.abs(deltaY);
+                int slop = gestureView.getTouchSlop();
+                if (slop > 20) {
+                    threshold = slop;
+                }
+                InputConnection2 controller;
+                // Swipes are ignored while composing, when swipe is disabled, or when no candidate
+                // wrapper exists.
+                if ((dx > threshold || dy > threshold) && toolbarState.isSwipeEnabled()
+                        && ImeState2.imeService.getCandViewWrapper() != null
+                        && (controller = this.imeController) != null && !controller.isComposing()) {
+                    // The larger axis decides the swipe. For example, dx 30 and dy 10 scroll the
+                    // candidates, toward the right when deltaX is positive.
+                    if (dx > dy) {
+                        ImeState2.imeService.getCandViewWrapper().scroll(deltaX > 0);
+                    } else if (deltaY > 0) {
+                        boolean hasPredictions = ImeState2.featureFlags[9];
+                        this.imeController.clearCandidates();
+                        ImeState2.currentInputState.announce(hasPredictions ? "\u6e05\u7a7a\u8054\u60f3" : "\u5df2\u5220\u9664");
+                        ThreadPool2.getMainHandler().post(() -> {
+                            AppMethodBeat.i(145435);
+                            ImeState2.currentInputState.resetFocus();
+                            AppMethodBeat.o(145435);
+                        });
+                    } else {
+                        ImeState2.imeService.getCandViewWrapper().collapse();
+                    }
+                    ImeState2.currentInputState.gestureHandled = true;
+                } else {
+                    handled = false;
+                }
+            } else {
+                // A down clears the previous gesture state only if that gesture was handled, and
+                // records the down point used by the later move and up checks.
+                AccessibilityHelper current = ImeState2.currentInputState;
+                if (current.gestureHandled) {
+                    current.gestureHandled = false;
+                    current.gestureMoved = false;
+                }
+                downX = (int) event.getX();
+                downY = (int) event.getY();
+                if (ImeState2.imeService.getCandViewWrapper() != null
+                        && ImeState2.imeService.getCandViewWrapper().getSlider() != null) {
+                    ImeState2.imeService.getCandViewWrapper().getSlider().reset();
+                }
+                handled = false;
+            }
+        } else {
+            handled = false;
+        }
+        AppMethodBeat.o(145329);
+        return handled;
+    }
+
+    public final void updatePanelHeight() {
+        AppMethodBeat.i(145396);
+        PreferenceStore pref = LogChannels.legacyLog;
+        // Small windows and multi-window reset the height. An unfolded foldable applies the
+        // preference either way. Elsewhere the height is only raised, never lowered.
+        if (!ScreenUtils.isSmallWindow(ImeState2.imeService) && !VIVOUtils.isMultiWindow) {
+            boolean panelHigher = pref.getBoolean("PANEL_HIGHER", FeatureSwitch.defaultPanelHigher());
+            if (VIVOUtils.isFoldDevice() && VIVOUtils.isFoldExpanded()) {
+                PanelHeightHelper.setHigher(panelHigher);
+                AppMethodBeat.o(145396);
+                return;
+            }
+            if (panelHigher) {
+                PanelHeightHelper.setHigher(true);
+            }
+        } else {
+            PanelHeightHelper.reset();
+        }
+        AppMethodBeat.o(145396);
+    }
+
+    public final boolean handlePopupTouch(MotionEvent event) {
+        AppMethodBeat.i(145331);
+        // An accessibility swipe cancels the key touch and ends handling. Otherwise the method
+        // returns false even when the touch was consumed.
+        if (handleAccessibilitySwipe(event)) {
+            cancelTouch();
+            AppMethodBeat.o(145331);
+            return true;
+        }
+        boolean intercepted = shouldInterceptTouch(event);
+        boolean consumed = !currentKeymap.locked && ImeState2.getTouchInterceptor().onTouchEvent(event);
+        if (!consumed) {
+            consumed = TouchRouter.getInstance().intercept(touchTracker);
+        }
+        // When something else consumed a move that was not already intercepted, the keymap's press
+        // is released and the hint is posted after 50 ms.
+        if (consumed && !intercepted && touchTracker.action == 2) {
+            if (currentKeymap != null) {
+                CandidateHintView hint = imeController.hintView;
+                if (hint != null) {
+                    postDelayed(hint, 50L);
+                }
+            }
+            clearKeyState();
+            dispatchTouchAction(1, -1, -1, 0);
+            invalidateView();
+        }
+        AppMethodBeat.o(145331);
+        return false;
+    }
+
+    public void detach() {
+        AppMethodBeat.i(145425);
+        unregisterEvents();
+        AccessibilityHelper helper = ImeState2.currentInputState;
+        if (helper != null) {
+            helper.unbind(1);
+        }
+        AppMethodBeat.o(145425);
+    }
+
+    @Override
+    public View getView() {
+        AppMethodBeat.i(145423);
+        KeyboardContainerView view = getContainerView();
+        AppMethodBeat.o(145423);
+        return view;
+    }
+
+    public final boolean shouldInterceptTouch(MotionEvent event) {
+        AppMethodBeat.i(145328);
+        int action = event.getAction();
+        // On down (0) and pointer-down (5), the handwriting hit test is refreshed. It stays in
+        // effect for the rest of the gesture.
+        if (action == MotionEvent.ACTION_DOWN || action == 5) {
+            KeyboardPanel panel = currentKeymap;
+            if (panel != null) {
+                touchOnHandwriting = panel.isOnHandwriting((int) event.getX(), (int) event.getY());
+            }
+        }
+        // Under explore-by-touch, a touch outside handwriting is intercepted when two or more
+        // pointers are down, or when a gesture was already handled and this is not a new down.
+        if (ImeState2.currentInputState.isExploreByTouch() &&
+                (event.getPointerCount() >= 2 || ImeState2.currentInputState.gestureHandled
+                        && event.getAction() != MotionEvent.ACTION_DOWN) && !touchOnHandwriting) {
+            AppMethodBeat.o(145328);
+            return true;
+        }
+        if (ImeState2.getTouchInterceptor().isIntercepting()) {
+            AppMethodBeat.o(145328);
+            return true;
+        }
+        if (TouchRouter.getInstance().isBusy()) {
+            AppMethodBeat.o(145328);
+            return true;
+        }
+        AppMethodBeat.o(145328);
+        return false;
+    }
+
+    public final RenderEngineCache getKeymapCache() {
+        AppMethodBeat.i(145337);
+        RenderEngineCache cache = RenderEngineManager.chooseEngine();
+        AppMethodBeat.o(145337);
+        return cache;
+    }
+
+    public final byte getCurrentKeymapType() {
+        AppMethodBeat.i(145389);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null && panel.getLayout() != null && currentKeymap.getLayout().getMainKey() != null) {
+            byte type = currentKeymap.getLayout().getMainKey().keymapType;
+            AppMethodBeat.o(145389);
+            return type;
+        }
+        AppMethodBeat.o(145389);
+        return 0;
+    }
+
+    public final AppConfig getConfig() {
+        return config;
+    }
+
+    public void checkPermissions() {
+        AppMethodBeat.i(145399);
+        final CtaPermissionManager manager = CtaPermissionManager.of(imeController.service);
+        int[] flags;
+        // With SMS on, full agreement requests READ_SMS directly and returns. Without even partial
+        // agreement nothing is requested.
+        if (AccountManager3.getInstance().isSmsFeatureOn()) {
+            if (CtaAgreementChecker.isAgreed()) {
+                SmsPermissionCta.markRequested();
+                PermissionHelper.getInstance().requestPermission("android.permission.READ_SMS", 129,
+                        (results, code) -> {
+                            AppMethodBeat.i(145429);
+                            if (results[0]) {
+                                enableSmsFeature();
+                            }
+                            AppMethodBeat.o(145429);
+                        }, true);
+                AppMethodBeat.o(145399);
+                return;
+            }
+            if (!CtaAgreementChecker.isPartiallyAgreed()) {
+                AppMethodBeat.o(145399);
+                return;
+            }
+            flags = new int[]{6};
+            manager.prepare();
+        } else {
+            flags = new int[]{0};
+        }
+        manager.addPermissions(flags);
+        // Permission 0 is added on every remaining path, whatever was added above.
+        manager.addPermissions(new int[]{0});
+        manager.prepare();
+        manager.setCallback(new PermissionCallback3() {
+            @Override
+            public void onGranted(PermissionCheckStatus status) {
+                AppMethodBeat.i(80033);
+                runScheduleSkinRefresh(SoftKeyboardView.this);
+                runFullscreenReset(SoftKeyboardView.this);
+                runSyncContacts(SoftKeyboardView.this);
+                AppMethodBeat.o(80033);
+            }
+
+            @Override
+            public void onDenied() {
+                AppMethodBeat.i(80039);
+                runFullscreenReset(SoftKeyboardView.this);
+                AppMethodBeat.o(80039);
+            }
+        });
+        manager.request();
+        AppMethodBeat.o(145399);
+    }
+
+    public final void syncContactsAndSms() {
+        AppMethodBeat.i(145394);
+        // The contact upload needs READ_CONTACTS and config 2439. SMS enabling is attempted
+        // regardless.
+        if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS") &&
+                ConfigStore2.getInstance().getBoolean(2439)) {
+            new ContactUploadTask(null, (byte) 0, DisplayGlobal.getSyncOptions(), false).execute();
+        }
+        enableSmsFeature();
+        AppMethodBeat.o(145394);
+    }
+
+    public boolean hasPendingDelegate() {
+        return pendingDelegate != null;
+    }
+
+    public void hideKeymapPanel() {
+        AppMethodBeat.i(145353);
+        BasePanel panel = currentKeymap;
+        if (panel != null) {
+            panel.setVisible(false);
+        }
+        AppMethodBeat.o(145353);
+    }
+
+    public void updateKeymapView() {
+        AppMethodBeat.i(145368);
+        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getLayout().getKeymapId());
+        // The old height is kept as the previous height. sizeChanged compares the new height with
+        // it.
+        KeyboardPanel.previousHeight = DisplayGlobal.keymapHeight;
+        short lastAreaT = DisplayGlobal.keymapHeight;
+        DisplayGlobal.keymapHeight = currentKeymap.getHeight();
+        ImeState2.keyboardHeight = DisplayGlobal.keymapHeight;
+        // The keymap is measured before focus and size-change handling, which read the new size.
+        currentKeymap.measure();
+        CandidateViewWrapper candViewWrapper = ImeState2.imeService.getCandViewWrapper();
+        boolean sizeChanged = false;
+        boolean noLimitPanel;
+        if (candViewWrapper != null) {
+            noLimitPanel = ImeState2.imeService.getCandViewWrapper().isExpanded();
+        } else {
+            noLimitPanel = false;
+        }
+        if (DisplayGlobal.keymapHeight != lastAreaT) {
+            sizeChanged = true;
+        }
+        applyKeymapFocus();
+        ImeState2.imeService.getKeymapViewManager().onSizeChanged(sizeChanged, noLimitPanel);
+        requestLayoutIfNeeded(ImeState2.imeService.getKeymapViewManager(), sizeChanged, noLimitPanel);
+        // onAttached runs before gestureView is read from the keymap.
+        currentKeymap.onAttached();
+        gestureView = currentKeymap.gestureView;
+        if (ImeState2.imeService.isServiceInitialFinished()) {
+            // Preloading is skipped while loading is in progress.
+            if (!DeviceLevel.loading.get()) {
+                currentKeymap.preload();
+            }
+            finishKeymapSetup();
+            ImeSettings state = settings;
+            if (state.showHint || state.showCloud) {
+                CandidateHintView hint = ImeState2.imeService.inputController.hintView;
+                if (hint != null) {
+                    hint.init();
+                }
+            }
+            // The toolbar is re-initialised for full-screen handwriting, popup state 37, or any
+            // popup mode other than 2.
+            if (settings.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
+                ImeState2.imeService.inputController.toolbar.init();
+            }
+        }
+        releaseCurrentPanels();
+        AccessibilityHelper helper = ImeState2.currentInputState;
+        if (helper != null && helper.isExploreByTouch()) {
+            currentKeymap.setTouchHandler(this);
+        }
+        setupPopupHandler();
+        AppMethodBeat.o(145368);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        AppMethodBeat.i(145414);
+        ObservableImeService service = ImeState2.imeService;
+        // Events are dropped once the service is null or destroyed.
+        if (service != null && !service.isDestroyed()) {
+            if (event instanceof SettingChangeEvent) {
+                onSettingEvent((SettingChangeEvent) event);
+            } else if (event instanceof DelegateShowReqEvent) {
+                onDelegateShowRequest((DelegateShowReqEvent) event);
+            } else if (event instanceof TypeTabItem) {
+                onStateEvent((TypeTabItem) event);
+            } else if (event instanceof ByteValue) {
+                onInputStateEvent((ByteValue) event);
+            } else if (event instanceof InputViewShownEvent) {
+                onInputViewShown((InputViewShownEvent) event);
+            }
+            AppMethodBeat.o(145414);
+            return;
+        }
+        AppMethodBeat.o(145414);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        AppMethodBeat.i(145327);
+        byte layoutType = ImeState2.currentLayoutType;
+        boolean hintShowing = false;
+        // Only layout type 1 is handled here. Other types return false and leave the event
+        // unconsumed.
+        if (layoutType != 1) {
+            AppMethodBeat.o(145327);
+            return false;
+        }
+        if (SmsHintBar.getInstance().isShowing() && event.getAction() == MotionEvent.ACTION_DOWN &&
+                !ImeState2.isInKeyboardArea(event.getY())) {
+            AccountManager3.getInstance().showSmsHint(false);
+        }
+        // The candidate slide controller gets first pick. When it takes the event, the method
+        // returns false.
+        if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().onTouch(event)) {
+            AppMethodBeat.o(145327);
+            return false;
+        }
+        if (IMECard.getInstance() != null) {
+            if (IMECard.getInstance().showing) {
+                IMECard.getInstance().showing = false;
+                SceneDelegate.popupVisible = false;
+            }
+            IMECard.getInstance().dismiss();
+        }
+        SettingsHolder.getInstance().reset();
+        EasterEggData.getInstance().setActive(false);
+
+        // With a physical keyboard the event is consumed without further processing.
+        if (config.isPhysicalKeyboard()) {
+            AppMethodBeat.o(145327);
+            return true;
+        }
+        if (ImeState2.keyboardHeight <= 0) {
+            Logger5.warn("bdimelog", "touch  h < 0");
+            AppMethodBeat.o(145327);
+            return true;
+        }
+        if (currentKeymap == null) {
+            Logger5.warn("bdimelog", "touch  map is null");
+            AppMethodBeat.o(145327);
+            return true;
+        }
+        // Coordinates come from the touch tracker's current pointer, not from the raw event.
+        int x = touchTracker.getPoint(touchTracker.pointerIndex).x;
+        int y = touchTracker.getPoint(touchTracker.pointerIndex).y;
+        int action = touchTracker.action;
+        // A cancel never counts as a release. touchActive survives moves and ups, but a new down
+        // clears it unless that down is itself a release.
+        currentKeymap.pointerReleased = action != 3 && touchTracker.released;
+        currentKeymap.pointerIndex = touchTracker.pointerIndex;
+        currentKeymap.touchActive = currentKeymap.pointerReleased || currentKeymap.touchActive && action != 0;
+
+        // On an up with the accessibility service on, the focused candidate's text is spoken. An
+        // index below 0 means nothing is focused.
+        if (action == 1 && ImeState2.currentInputState.isServiceEnabled() &&
+                getCandidateHost() != null && getCandidateHost().getCandidateSource() != null) {
+            CandidateSource candInterface = getCandidateHost().getCandidateSource();
+            int index = candInterface.getFocusedIndex();
+            if (index >= 0) {
+                CandidateItem candItem = candInterface.getItem(index);
+                if (candItem != null && !TextUtils.isEmpty(candItem.getText())) {
+                    currentKeymap.speak(candInterface.getItem(index).getText());
+                }
+            }
+        }
+
+        // In redirect mode the touch never reaches the keymap. Up commits or finishes composing,
+        // cancel drops input, and any other action moves the cursor to x.
+        if (settings.touchRedirect && !shouldInterceptTouch(event)) {
+            // Redirect mode ignores pointers beyond the second one.
+            if (touchTracker.pointerIndex > 1) {
+                AppMethodBeat.o(145327);
+                return true;
+            }
+            if (action == 1) {
+                if (ImeState2.isOneHandMode()) {
+                    imeController.commitAt(x, y);
+                    clearKeyState();
+                } else {
+                    imeController.finishComposing(null, true, false);
+                    clearKeyState();
+                    dispatchTouchAction(1, -1, -1, 0);
+                }
+            } else if (action == 3) {
+                KeyboardPanel.touchState.moving = false;
+                clearKeyState();
+                imeController.cancelInput();
+                resetTouchState();
+            } else {
+                imeController.moveCursor(x);
+            }
+            invalidateView();
+            AppMethodBeat.o(145327);
+            return true;
+        }
+
+        boolean handwritingActive = ImeLayout.overlayHandler.isActive();
+        boolean actionHandled = shouldInterceptTouch(event);
+
+        if (!handwritingActive && gestureVisible && !currentKeymap.dragging && !currentKeymap.isScrolling()) {
+            // The gesture hit test uses an 8 × 8 px box above and to the right of the touch point.
+            Rect nowl = new Rect(x, y - 8, x + 8, y);
+            if (Rect.intersects(gestureView.getBounds(), nowl)) {
+                if (touchTracker.pointerIndex > 1) {
+                    AppMethodBeat.o(145327);
+                    return true;
+                }
+                // A down clears the gesture lock. Moves are forwarded only while unlocked. An up
+                // on a locked gesture cancels it instead of forwarding it.
+                if (action == 0) {
+                    ImeState2.gestureLocked = false;
+                    actionHandled = gestureView.onTouch(event);
+                    if (actionHandled) {
+                        SoundManager.getInstance().play(2);
+                    }
+                } else if (action != 1) {
+                    if (!ImeState2.gestureLocked) {
+                        actionHandled = gestureView.onTouch(event);
+                    }
+                } else if (ImeState2.gestureLocked) {
+                    gestureView.cancel(false, false);
+                } else {
+                    actionHandled = gestureView.onTouch(event);
+                    if (actionHandled) {
+                        clearKeyState();
+                    }
+                }
+                // Any nonzero skin gesture state claims the event even when the gesture view did
+                // not handle it.
+                if (SettingsManager2.getSkin().getGestureState() != 0) {
+                    actionHandled = true;
+                }
+            } else {
+                // finish the gesture with an up event outside of its area
+                MotionEvent event2 = MotionEvent.obtain(event);
+                event2.setAction(MotionEvent.ACTION_UP);
+                event2.setLocation(-1.0F, -1.0F);
+                gestureView.onTouch(event2);
+                // When gesture blocking is on, the keymap does not see touches outside the gesture
+                // area either.
+                if (settings.isGestureBlocking()) {
+                    actionHandled = true;
+                }
+            }
+        }
+
+        if (actionHandled) {
+            if (needsRedraw) {
+                handwritingView.setHasDraw(false);
+                ImeState2.featureFlags[8] = false;
+            }
+            KeyboardPanel.touchState.reset();
+        } else if (touchTracker.pointerIndex > 2) {
+            AppMethodBeat.o(145327);
+            return true;
+        } else {
+            if (!handwritingActive) {
+                // Pressure and size are recorded only for up (1) and pointer-up (6).
+                if (action == 1 || action == 6) {
+                    KeyboardPanel.touchState.pressure = event.getPressure();
+                    KeyboardPanel.touchState.size = event.getSize();
+                }
+                boolean actionHandled1 = currentKeymap.onTouch(event);
+                boolean isVoiceBottomHintShown = VoiceGlobal.getVoicePopup() != null && VoiceGlobal
+                        .getVoicePopup().isShowing() && VoiceGlobal.getVoicePopup() instanceof VoiceResultView;
+                // While the voice result view is showing, touches also go to it, unless this view
+                // or the view's top bar button is hovered.
+                if (isVoiceBottomHintShown) {
+                    View topBarButton = ((VoiceResultView) VoiceGlobal.getVoicePopup()).getTopBarButton();
+                    if (!getView().isHovered() && !topBarButton.isHovered()) {
+                        ((VoiceResultView) VoiceGlobal.getVoicePopup()).dispatchTouch(event);
+                    }
+                }
+
+                if (!actionHandled1) {
+                    recordTouch(event);
+                    if (action == 2) {
+                        // A move replays historical points 1 to min(historyCount, pointerCount)
+                        // one by one, setting the keymap's pointer index for each.
+                        for (int i = 1; i <= Math.min(touchTracker.historyCount,
+                                touchTracker.pointerCount); i++) {
+                            currentKeymap.pointerIndex = i;
+                            x = touchTracker.getPoint(i).x;
+                            y = touchTracker.getPoint(i).y;
+                            dispatchTouchAction(action, x, y, event.getHistorySize());
+                        }
+                    } else {
+                        // With the voice result view showing, an up is sent as a release at -1,-1
+                        // instead of the touch point.
+                        if (isVoiceBottomHintShown && action == 1) {
+                            clearKeyState();
+                            dispatchTouchAction(1, -1, -1, 0);
+                        } else {
+                            dispatchTouchAction(action, x, y, 0);
+                        }
+                    }
+                }
+            }
+
+            if (ImeState2.floatMode > 0) {
+                if (LongPressTracker.getInstance().onTouch(event)) {
+                    LongPressTracker.getInstance().cancel();
+                }
+                ImeLayout.overlayHandler.onTouch(action, x, y, touchTracker.pointerIndex,
+                        !currentKeymap.isPassive());
+            }
+        }
+
+        // Touch offsets are cleared once the pointer is released, so the next touch starts from
+        // zero.
+        if (touchTracker.released) {
+            ImeLayout.touchOffsetX = 0;
+            ImeLayout.touchOffsetY = 0;
+        }
+        CandidateHintView hint = imeController.hintView;
+        if (hint != null) {
+            hintShowing = hint.isShowing();
+        }
+
+        // Popup handling runs only when the Latin bridge is inactive and no candidate hint is
+        // showing. A true result ends the event before imeController sees it.
+        if (!LatinInputBridge.isActive()) {
+            KeyboardPanel panel = currentKeymap;
+            if (panel != null && panel.hasPopup() && !hintShowing && handlePopupTouch(event)) {
+                AppMethodBeat.o(145327);
+                return true;
+            }
+        }
+
+        imeController.onTouch(event);
+        AppMethodBeat.o(145327);
+        return true;
+    }
+
+    public final void finishKeymapSetup() {
+        AppMethodBeat.i(145375);
+        refreshPending = false;
+        currentKeymap.onShow();
+        initKeymapState();
+        // Flag 76 skips the handwriting refresh during setup.
+        if (!ImeState2.featureFlags[76]) {
+            updateHwKeyboardView();
+        }
+        if (inputStateEnabled) {
+            if (config.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
+                inputState.setSelection(imeController.getInputSession().getPreferredIndex());
+            }
+            // For layout 50 the selection comes from config 1702. It is applied after the
+            // preferred index, so it wins.
+            if (config.layoutId == 50) {
+                inputState.setSelection(ImeState2.configStore.getByte(1702));
+            }
+            inputState.refresh();
+        }
+        notifyKeymapLoaded();
+        ImeState2.keyboardHeight = DisplayGlobal.keymapHeight;
+        // keymapReady is set last, after listeners were told the keymap loaded.
+        keymapReady = true;
+        AppMethodBeat.o(145375);
+    }
+
+    public boolean isSpecialLayout() {
+        return DisplayGlobal.layoutMode == 5;
+    }
+
+    public boolean hasGlobalKeymap() {
+        return ImeLayout.globalKeymap != null;
+    }
+
+    /**
+     * Whether the device is still in the encrypted boot stage.
+     */
+    public final boolean isDeviceEncrypted() {
+        AppMethodBeat.i(145346);
+        boolean encrypted = false;
+        try {
+            final Class<?> clazz = Class.forName("android.os.SystemProperties");
+            final Object sp = clazz.newInstance();
+            final Method getMethod = clazz.getMethod(
+                    "get",
+                    String.class,
+                    String.class);
+            final String encryptState = (String) getMethod.invoke(sp, "ro.crypto.state", "N/A");
+            final String decryptReason = (String) getMethod.invoke(sp, "vold.decrypt", "N/A");
+            // The result is true only when ro.crypto.state is "encrypted" and vold.decrypt is
+            // "trigger_restart_min_framework". Any reflection failure gives false.
+            if ("encrypted".equals(encryptState) && "trigger_restart_min_framework".equals(decryptReason)) {
+                encrypted = true;
+            }
+        } catch (Exception x) {
+        }
+        AppMethodBeat.o(145346);
+        return encrypted;
+    }
+
+    public boolean isKeymapReady() {
+        AppMethodBeat.i(145359);
+        boolean ready;
+        KeyboardPanel panel;
+        if (ImeState2.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.isReady()) {
+            ready = true;
+        } else {
+            ready = false;
+        }
+        AppMethodBeat.o(145359);
+        return ready;
+    }
+
+    public final void initHandwritingView() {
+        AppMethodBeat.i(145354);
+        final Context context = getContext();
+        if (ImeState2.hasPendingMode()) {
+            ImeState2.setPendingMode(0);
+        }
+        if (handwritingView == null) {
+            handwritingView = EngineFactory.createView(context);
+            handwritingHandler = handwritingView.getEventHandler();
+            hwController = EngineFactory.createController(ImeState2.imeService.inputController);
+        }
+        destroyed = false;
+        needsRedraw = false;
+        AppMethodBeat.o(145354);
+    }
+
+    public final void applyKeymapFocus() {
+        AppMethodBeat.i(145372);
+        CandidateViewContract.ActionFilter filter = this.touchListener2;
+        // A redirecting filter sends focus to the service's soft view keymap instead of applying
+        // focus here.
+        if (filter != null && filter.shouldRedirect()) {
+            ImeState2.imeService.softView.currentKeymap.requestFocusRedirect();
+            AppMethodBeat.o(145372);
+            return;
+        }
+        currentKeymap.applyFocus();
+        AppMethodBeat.o(145372);
+    }
+
+    public final boolean computeFullscreenHw() {
+        AppMethodBeat.i(145378);
+        // The overrides apply in order. Input mode 16 forces off, a forced setting forces on, and
+        // layout type 2 replaces everything with the float flag combined with the allowed bit.
+        boolean fullscreen = ImeSettings2.hwFullscreen & settings.hwFullscreenAllowed;
+        AppConfig appConfig = config;
+        if (appConfig != null && appConfig.inputMode == 16) {
+            fullscreen = false;
+        }
+        ImeSettings state = settings;
+        if (state != null && state.isForcedFullscreen() && ImeSettings2.hwFullscreen) {
+            fullscreen = true;
+        }
+        if (ImeState2.currentLayoutType == 2) {
+            ImeSettings floatState = settings;
+            if (floatState != null) {
+                fullscreen = ImeSettings2.floatHwFullscreen & floatState.hwFullscreenAllowed;
+            }
+        }
+        AppMethodBeat.o(145378);
+        return fullscreen;
+    }
+
+    public void refreshKeymapState() {
+        AppMethodBeat.i(145364);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            setKeymapType(panel.index);
+        }
+        AppMethodBeat.o(145364);
+    }
+
+    public final void registerEventHandlers() {
+        AppMethodBeat.i(145325);
+        // Setting, byte-value and input-view events are delivered on the posting thread. Delegate
+        // and tab events are delivered on the main thread. unregisterEvents must list the same
+        // five types.
+        EventBus3.getDefault().subscribe(this, SettingChangeEvent.class,
+                false, 0,
+                ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this,
+                DelegateShowReqEvent.class,
+                false, 0,
+                ThreadMode.MainThread);
+        EventBus3.getDefault().subscribe(this, TypeTabItem.class,
+                false, 0, ThreadMode.MainThread);
+        EventBus3.getDefault().subscribe(this, ByteValue.class,
+                false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, InputViewShownEvent.class,
+                false, 0, ThreadMode.PostThread);
+        AppMethodBeat.o(145325);
+    }
+
+    public final void initKeymapState() {
+        AppMethodBeat.i(145388);
+        gestureVisible = false;
+        paint = new TypefacePaint();
+        setSymbols(currentKeymap.symbols);
+        imeController.attach(inputState);
+        SoundManager.getInstance().init(getContext(), false);
+        byte pending = this.pendingKeymapIdx;
+        // A queued slide is taken over here. Flag 2 marks the slide as running, and slideStartTime
+        // is reset so drawContent restarts the clock.
+        if (pending != 0) {
+            slideDirection = pending;
+            this.pendingKeymapIdx = 0;
+            settings.setFlag((byte) 2, true);
+            slideStartTime = 0L;
+        }
+        needsRedraw = false;
+        AppMethodBeat.o(145388);
+    }
+
+    @Override
+    public final void onTrailMoved(int xi, int yi, int xf, int yf) {
+        AppMethodBeat.i(145333);
+        // refreshPending is picked up by the next drawContent, which refreshes candidates.
+        if (ImeState2.featureFlags[4] && (config.isPhysicalKeyboard() || ImeState2.floatMode > 0)) {
+            refreshPending = true;
+        }
+        TouchTrackView view = handwritingView;
+        // Only a real move, with start and end differing, marks the candidate as moved, and only
+        // once until the flag is cleared.
+        if (view != null && view.isShowing() &&
+                !candidateMoved && (xi != xf || yi != yf) && !CardUtilsKt.isKindG(currentKeymap)) {
+            candidateMoved = true;
+            requestUpdate();
+        }
+        resizeKeymaps(xf, yf);
+        AppMethodBeat.o(145333);
+    }
+
+    public void removeLayoutListener(LayoutListener listener) {
+        AppMethodBeat.i(145351);
+        // add allows duplicates, and this removes only one occurrence per call.
+        if (layoutListeners.contains(listener)) {
+            layoutListeners.remove(listener);
+        }
+        AppMethodBeat.o(145351);
+    }
+
+    public final KeyboardPanel getKeymapAt(int index) {
+        AppMethodBeat.i(145338);
+        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getKeymaps().get(index);
+        AppMethodBeat.o(145338);
+        return panel;
+    }
+
+    @Override
+    public final void drawContent(final Canvas canvas) {
+        AppMethodBeat.i(145341);
+        // In game mode with a physical keyboard, the overlay replaces all keyboard drawing.
+        if (SettingsManager.getInstance().isGameMode() && config.isPhysicalKeyboard() && SettingsManager.getOverlay() != null) {
+            SettingsManager.getOverlay().draw(canvas, new Rect(ImeState2.keyboardLeft, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight));
+            AppMethodBeat.o(145341);
+            return;
+        }
+        if (!isDrawSuspended() && this.currentKeymap != null) {
+            // The slide controller can take over the frame. Then nothing else is drawn.
+            if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().draw((byte) 0, canvas, paint)) {
+                AppMethodBeat.o(145341);
+                return;
+            }
+            canvas.save();
+            if (slideDirection != 0) {
+                short leftx = ImeState2.keyboardLeft, rightx = ImeState2.keyboardRight;
+                if (!ImeState2.isFullWidth()) {
+                    rightx = DisplayGlobal.keyboardWidth;
+                    leftx = 0;
+                }
+
+                // A slideStartTime of 0 means the slide has not started yet. The first frame
+                // stamps the clock, so the animation counts from the first drawn frame, not from
+                // the switch request.
+                if (slideStartTime == 0L) {
+                    slideStartTime = System.currentTimeMillis();
+                }
+
+                long cutime = System.currentTimeMillis();
+                final int panelWidth = rightx - leftx;
+                // The slide lasts 300 ms, so the fraction is the elapsed time over 300, capped at
+                // 1.0. After 150 ms the fraction is 0.5.
+                final float slidePercent = ((cutime - slideStartTime) > 300L) ? 1.0F : (cutime - slideStartTime) / 300.0F;
+                int currentOffset;
+
+                // The last frame of the slide ends it. It clears the direction and flag 2, hides
+                // the outgoing keymap and sets lastKeymapIdx to -1, so later frames take the plain
+                // draw branch.
+                if (slidePercent == 1.0F) {
+                    slideDirection = 0;
+                    settings.setFlag((byte) 2, false);
+                    final BasePanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
+                    if (lastKeymapView != null) {
+                        lastKeymapView.setVisible(false);
+                    }
+                    lastKeymapIdx = -1;
+                    currentOffset = panelWidth;
+                } else {
+                    // ease-out curve
+                    currentOffset = (int) ((-slidePercent * slidePercent + slidePercent * 2.0F) * panelWidth);
+                }
+
+                canvas.save();
+                int drawOffset;
+                // A negative direction moves the outgoing keymap left by the offset. A positive
+                // one moves it right. Each half is clipped so the two keymaps never overlap.
+                if (slideDirection < 0) {
+                    drawOffset = -currentOffset;
+                    canvas.clipRect(ImeState2.keyboardLeft, 0, ImeState2.keyboardLeft + drawOffset + panelWidth, ImeState2.keyboardHeight);
+                } else {
+                    canvas.clipRect(ImeState2.keyboardLeft + currentOffset, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight);
+                    drawOffset = currentOffset;
+                }
+                // The outgoing keymap is drawn only while a slide is running and lastKeymapIdx is
+                // not negative.
+                KeyboardPanel temkeymap = getKeymapAt((int) lastKeymapIdx);
+                if (slideDirection != 0 && lastKeymapIdx >= 0 && temkeymap != null) {
+                    temkeymap.draw(canvas, paint, drawOffset);
+                }
+                canvas.restore();
+
+                canvas.save();
+                int lastOffset;
+                // The incoming keymap sits one panel width behind the outgoing one. With width
+                // 1080 and a positive offset of 810, the old keymap draws at +810 and the new one
+                // at -270.
+                if (slideDirection < 0) {
+                    lastOffset = drawOffset + panelWidth;
+                    canvas.clipRect(ImeState2.keyboardLeft + lastOffset, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight);
+                } else {
+                    lastOffset = drawOffset - panelWidth;
+                    canvas.clipRect(ImeState2.keyboardLeft, 0, ImeState2.keyboardLeft + lastOffset + panelWidth, ImeState2.keyboardHeight);
+                }
+                this.currentKeymap.draw(canvas, paint, lastOffset);
+                canvas.restore();
+
+                if (ImeState2.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
+                    canvas.save();
+                    canvas.clipRect(0, 0, DisplayGlobal.displayWidth, ImeState2.keyboardHeight);
+                    canvas.clipRect(ImeState2.keyboardLeft, 0.0F, ImeState2.keyboardRight, ImeState2.keyboardHeight, Region.Op.DIFFERENCE);
+                    DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
+                    canvas.restore();
+                }
+
+                drawGestureView(canvas);
+                // The current keymap is made visible again once the offset has covered the whole
+                // keyboard width and the keymap is still hidden.
+                if (currentOffset >= DisplayGlobal.keyboardWidth && this.currentKeymap.isHidden()) {
+                    currentKeymap.setVisible(true);
+                }
+                imeController.refreshFullscreen();
+            } else {
+                // Animation type 1 starts the skin animation and hides it after 1500 ms.
+                if (SettingsManager2.getSkin().getAnimationType() == 1 && canAnimate()) {
+                    setDrawEnabled(false);
+                    setAnimating(true);
+                    startAnimation();
+                    postDelayed(hideRunnable, 1500L);
+                }
+                this.currentKeymap.draw(canvas, paint, 0);
+                this.gestureVisible = false;
+                drawGestureView(canvas);
+                if (SettingsManager2.getSkin().getAnimationType() == 1) {
+                    if (!isAnimating() && !isAnimationPending()) {
+                        if (isAnimationFinished()) {
+                            setDrawEnabled(false);
+                            removeCallback(hideRunnable);
+                            postDelayed(hideRunnable, 1500L);
+                        }
+                        settings.setFlag((byte) 3, false);
+                    } else {
+                        requestUpdate();
+                    }
+                }
+                // The preference defaults to true, so the dialog appears only when false was
+                // stored. Showing it ends this frame early.
+                if (!LogChannels.defaultLog.getBoolean("KEY_switch_language_dialog_shown", true)
+                        && !SettingsManager.getInstance().isGameMode()
+                        && !DeviceCheck.isLargeScreen()
+                        && ImeState2.imeService.getCurentState() != ImeState2.imeService.getTinyVoiceCandState()
+                        && !ImeState2.currentInputState.isExploreByTouch()) {
+                    createSettingsDialog();
+                    LanguageAndInputTypeSettingActivity.clearDownList();
+                    LogChannels.defaultLog.putBoolean("KEY_switch_language_dialog_shown", true).apply();
+                    AppMethodBeat.o(145341);
+                    return;
+                }
+                // Any dialog already showing is replaced. The shown time and show count are
+                // stored, the count rising by 1 each time.
+                if (!DeviceRomInfo.isRestricted() && ContactImportGuide.shouldShow()) {
+                    final Dialog vivoDlg =
+                            PermissionHelper.getInstance().createContactDialog(getContext(), getAnchorView()).build();
+                    final Dialog dialog = DisplayGlobal.currentDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        DisplayGlobal.currentDialog.dismiss();
+                    }
+                    DisplayGlobal.currentDialog = vivoDlg;
+                    DisplayGlobal.currentDialog.show();
+                    DisplayGlobal.currentDialog.setOnDismissListener(dialog1 -> DisplayGlobal.currentDialog = null);
+                    PreferenceStore pref = LogChannels.defaultLog;
+                    pref.putLong("import_contact_clock", System.currentTimeMillis());
+                    pref.putInt("import_contact_noti_times", pref.getInt("import_contact_noti_times", 0) + 1);
+                    pref.apply();
+                }
+
+                if (pendingVivoDialog) {
+                    pendingVivoDialog = false;
+                    if (!CtaPermissionManager.isAsked(0)) {
+                        LogChannels.legacyLog.getBoolean("pref_key_show_vivo_collect_data_dialog", false);
+                    }
+                }
+
+                boolean showOtherDialog = false;
+                if (!ImeState2.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+                        AccountManager3.getInstance().isSmsFeatureOn())) {
+                    if (pendingFullCheck) {
+                        pendingFullCheck = false;
+                        if (!isDeviceEncrypted()) {
+                            showOtherDialog = true;
+                            showSystemHint();
+                        }
+                    }
+                } else if (VersionGate.companion.isEnabled() && pendingHwRecover) {
+                    pendingHwRecover = false;
+                    if (!isDeviceEncrypted()) {
+                        showOtherDialog = true;
+                        ForceUpdateDialogHolder.companion.show(ImeState2.imeService);
+                    }
+                } else if (FoldSplitGuide.shouldShow()) {
+                    FoldSplitGuide.show();
+                }
+
+                if (!showOtherDialog && (hwUpdatePending || candidateMoved) && handwritingView != null
+                        && currentKeymap != null && currentKeymap.index != 27) {
+                    hwUpdatePending = false;
+                    needsRedraw = true;
+                    candidateMoved = false;
+                    updateHandwriting();
+                    if (FoldSplitGuide.shouldShow()) {
+                        FoldSplitGuide.show();
+                    }
+                }
+            }
+            updatePanelHeight();
+            canvas.restore();
+            if (ImeState2.floatMode > 0) {
+                // The border is drawn with its last argument false only while the suggestion
+                // "more" view is expanded.
+                if (imeController.getSugView() != null && imeController.getSugView().getSugMoreView() != null ? imeController.getSugView().getSugMoreView().isExpanded() : false) {
+                    drawFloatBorder(canvas, paint, ImeState2.keyboardHeight, false);
+                } else {
+                    drawFloatBorder(canvas, paint, ImeState2.keyboardHeight, true);
+                }
+            }
+            // The mask 0x12 tests bits 1 and 4. Shift is updated only when bit 1 is set and bit 4
+            // is clear, so 0x02 matches and 0x12 does not.
+            if ((settings.flags & 0x12) == 2) {
+                imeController.updateShift(false);
+            }
+            if (refreshPending) {
+                refreshPending = false;
+                if (ImeState2.featureFlags[4] && (config.isPhysicalKeyboard() || ImeState2.floatMode > 0)) {
+                    if (settings.fullscreenHw) {
+                        imeController.refreshHwFullscreen();
+                    }
+                    imeController.getCandidateController().refresh(imeController.inputFlags, false);
+                }
+            }
+            if (ImeState2.imeService.stateFlags.needsRestore()) {
+                imeController.restoreState();
+            }
+            syncCandidates();
+            AppMethodBeat.o(145341);
+            return;
+        }
+        AppMethodBeat.o(145341);
+    }
+
+    public final boolean isKeymapScrollable(boolean portrait) {
+        AppMethodBeat.i(145405);
+        KeyboardPanel panel = ImeState2.imeService.softView.currentKeymap;
+        if (panel != null && panel.getLayout() != null) {
+            boolean scrollable = isScrollable(currentKeymap.getLayout().getKeymapId(), portrait);
+            AppMethodBeat.o(145405);
+            return scrollable;
+        }
+        AppMethodBeat.o(145405);
+        return false;
+    }
+
+    public final void dispatchTouchAction(int actionIndex, int validxi, int validxj, int histoSize) {
+        AppMethodBeat.i(145382);
+        onTouchAction(actionIndex);
+        if (actionIndex == 0) {
+            // The accessibility handler is told about a down before the keymap sees it.
+            AccessibilityHandler.onTouchDown();
+        }
+        dispatchKeymapAction(actionIndex, validxi, validxj, histoSize);
+        AppMethodBeat.o(145382);
+    }
+
+    public void recordTouchPoint(int validxi, int validxj, int validxk) {
+        AppMethodBeat.i(145385);
+        LatinInputBridge bridge = LatinInputBridge.getInstance();
+        if (ImeState2.floatMode > 0) {
+            // The x coordinate is moved into key-area space. The float margin is subtracted in
+            // float mode, and the left offset in landscape.
+            validxj -= FloatLayout.getLeftMargin();
+        }
+        this.downX = DisplayGlobal.isPortrait ? validxj : (validxj - ImeState2.getLeftOffset());
+        this.downY = validxk;
+        int height = ImeState2.keyboardHeight - ImeState2.getTopBarHeight();
+        // The key area spans the keyboard width by the keyboard height minus the top bar. For
+        // example, height 800 with a 100 px bar gives 0..700 for y.
+        if (downX >= 0 && downX <= ImeState2.keyboardRight - ImeState2.keyboardLeft
+                && downY >= 0 && downY <= height) {
+            touchInKeyArea = true;
+        } else {
+            touchInKeyArea = false;
+        }
+        // findKey takes y first and x second.
+        this.pressedKey = bridge.findKey(this.downY, this.downX);
+        KeyExt key = this.pressedKey;
+        if (key != null && touchInKeyArea) {
+            bridge.pressKey(key.mCode, 0, true);
+        }
+        AppMethodBeat.o(145385);
+    }
+
+    public final void resizeKeymaps(int width, int height) {
+        AppMethodBeat.i(145334);
+        // In float mode or when not full width, the keyboard's own width replaces the requested
+        // one.
+        if (ImeState2.floatMode > 0 || !ImeState2.isFullWidth()) {
+            width = ImeState2.keyboardRight - ImeState2.keyboardLeft;
+        }
+        int panelHeight = height - ImeState2.getTopBarHeight();
+        // The resize is skipped when the width, or the height left after the top bar, is 0 or
+        // less.
+        if (width > 0 && panelHeight > 0) {
+            if (ImeState2.isOneHandMode()) {
+                RenderEngineCache cache = RenderEngineManager.chooseEngine();
+                // In one-hand mode the chosen engine is reset only when its resize reports a
+                // change.
+                if (cache.resize(width, panelHeight)) {
+                    cache.reset(false, false);
+                }
+            }
+            RenderEngineManager.getPrimaryEngine().resize(width, panelHeight);
+            RenderEngineManager.getSecondaryEngine().resize(width, panelHeight);
+            AppMethodBeat.o(145334);
+            return;
+        }
+        AppMethodBeat.o(145334);
+    }
+
+    public final void setKeymapType(byte keymapType) {
+        AppMethodBeat.i(145365);
+        // The toolbar index resets only when crossing into or out of the group {12, 13}. For
+        // example 1→12 and 13→1 reset it, while 12→13 and 1→2 do not.
+        if (keymapType == 13 || keymapType == 12) {
+            if (this.keymapType != 13 && this.keymapType != 12) {
+                ToolbarIndexManager.getInstance().reset();
+            }
+        } else if (this.keymapType == 13 || this.keymapType == 12) {
+            ToolbarIndexManager.getInstance().reset();
+        }
+        this.keymapType = keymapType;
+        AppMethodBeat.o(145365);
+    }
+
+    public final boolean putKeymap(int key, KeyboardPanel value) {
+        AppMethodBeat.i(145339);
+        boolean result = getKeymapCache().getKeymaps().put(key, value);
+        AppMethodBeat.o(145339);
+        return result;
+    }
+
+    public final void createKeymap(byte keymapId) {
+        AppMethodBeat.i(145366);
+        // Opening any keymap other than 18 drops the cached keymap 18, unless layoutMode is 5.
+        if (keymapId != 18 && !isSpecialLayout()) {
+            removeKeymap((byte) 18);
+        }
+        if (keymapId == 0) {
+            AppMethodBeat.o(145366);
+            return;
+        }
+
+        byte skinId = KeyboardPanel.mapSkinId(keymapId);
+        DeviceLevel.narrowMode = false;
+        boolean isPortrait;
+        // isPortrait is false only for ids 4–9, 32 and 33. Every other id counts as portrait here.
+        if (keymapId != 4 && keymapId != 5 && keymapId != 6 && keymapId != 7 &&
+                keymapId != 8 && keymapId != 9 && keymapId != 32 && keymapId != 33) {
+            isPortrait = true;
+        } else {
+            isPortrait = false;
+        }
+        byte keymapLast = keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1];
+        if (!SettingsManager2.getSkin().isFanMode()) {
+            final ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
+            // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
+            // mode is off.
+            if (theme != null && !theme.supports(1)) {
+                if (ImeSettings.isPortraitKeymap(keymapId)) {
+                    DeviceLevel.narrowMode = keymapId == 12;
+                } else {
+                    // For a non-portrait keymap, narrow mode follows the previous keymap in this
+                    // orientation. It is on when that keymap was 12, config 70 is off and the id
+                    // falls outside the listed set.
+                    DeviceLevel.narrowMode = !ImeState2.configStore.getBoolean(70) && keymapLast == 12 &&
+                            isPortrait;
+                }
+                final DeviceLevel keymapLoader = ScaleConfigProvider.getLoader((int) skinId);
+                // When the loader was built for the other narrow setting, the keymap is dropped
+                // and its loader reloaded so the next build matches.
+                if (keymapLoader != null && DeviceLevel.narrowMode != keymapLoader.isNarrow()) {
+                    removeKeymap(keymapId);
+                    ScaleConfigProvider.reload(skinId);
+                }
+            }
+        }
+        // Skin id 86 has no loader work to do.
+        if (skinId == 86) {
+            AppMethodBeat.o(145366);
+            return;
+        }
+        if (keymapId != 0 && skinId != 86) {
+            final DeviceLevel keymapLoader2 = ScaleConfigProvider.getLoader((int) skinId);
+            // Skin narrowness is false only when the last keymap in this orientation was 12 and
+            // the id is in the listed set.
+            SettingsManager2.getSkin().setNarrow(keymapLast != 12 || isPortrait);
+            if (keymapLoader2 == null) {
+                AppMethodBeat.o(145366);
+                return;
+            }
+            MessageHolder holder = keymapLoader2.getLayout();
+            String activityName = keymapLoader2.getSkinPath();
+            if (TextUtils.isEmpty(activityName)) {
+                AppMethodBeat.o(145366);
+                return;
+            }
+
+            int shiftsItemWidth;
+            if (holder.getMainKey() != null && holder.getMainKey().bounds != null) {
+                shiftsItemWidth = holder.getMainKey().bounds.width();
+            } else {
+                shiftsItemWidth = 0;
+            }
+            boolean forceReloadMap = false;
+            // In portrait, a main key wider than the keyboard forces a reload and is reported
+            // under code 3332. A width of 0 means no main key bounds and skips the check.
+            if (shiftsItemWidth != 0 && DisplayGlobal.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
+                String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
+                        "isPortrait=" + DisplayGlobal.isPortrait + ", keymapLoader=" + keymapLoader2;
+                ErrorReporter3.report(3332, errorMsg);
+                Logger11.warn("InputWindowDisplay", errorMsg);
+                forceReloadMap = true;
+            }
+            final String s2 = DeviceLevel.getSkinPathFor(skinId);
+            // A skin path that differs from the expected one causes a reload, but only when the
+            // settings ask for a skin check.
+            if ((settings.needsSkinCheck() && !activityName.equals(s2)) || forceReloadMap) {
+                removeKeymap(keymapId);
+                ScaleConfigProvider.reload(skinId);
+            }
+            AppMethodBeat.o(145366);
+            return;
+        }
+        AppMethodBeat.o(145366);
+    }
+
+    public final boolean shouldRecoverFromError(boolean popupMode, boolean needPostUpdate) {
+        AppMethodBeat.i(145343);
+        try {
+            boolean popupHidden = !(ImeState2.popupWindow != null && ImeState2.popupWindow.isShowing());
+            boolean fullScreenHw = handwritingView instanceof FullScreenTouchTrackView
+                    && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShowing();
+            byte hwMode = ImeState2.imeService.hwConfig.getMode();
+            boolean toShowDelegate = ImeState2.configStore != null &&
+                    !ImeState2.configStore.getBoolean(2731);
+            // Recovery is reported only when no popup is showing, the full-screen handwriting view
+            // is showing, and the mode is not 1 with config 2731 set. The two arguments only go
+            // into the log text.
+            if (!popupHidden || !fullScreenHw || hwMode == 1 && !toShowDelegate) {
+                AppMethodBeat.o(145343);
+                return false;
+            }
+            String log = "Handwriting WILL BE REMOVED ERROR! nowIdx=" +
+                    ((currentKeymap == null) ? "null" : (Object) Byte.valueOf(currentKeymap.index)) +
+                    ", hwMode=" + hwMode +
+                    ", popup=" + popupMode +
+                    ", toUpdateHw=" + needPostUpdate +
+                    ", isPortrait=" + DisplayGlobal.isPortrait +
+                    ", toShowDelegate=" + toShowDelegate;
+            Logger5.info("SoftPopwin", log);
+            ErrorReporter3.report(3331, log);
+        } catch (Exception ignore) {
+            AppMethodBeat.o(145343);
+            return false;
+        }
+        AppMethodBeat.o(145343);
+        return true;
+    }
+
+    public final void setCurrentKeymapId(byte index) {
+        byte current = settings.currentKeymapId;
+        // A move between ids 4 and 5, in either direction, does not count as a switch. Every other
+        // change of id counts while the stored id is below 39. For example 4→5 gives false, 6→7
+        // gives true, and 40→1 gives false.
+        boolean keymapSwitched = index != current && current < 39 && (current != 4
+                ? current != 5 ? current != 6 ? current != 7 ? current != 32 ? current != 33 || index != 33 : index != 32 : index != 7 : index != 6 : index != 4
+                : index != 5);
+        ImeSettings state = settings;
+        state.keymapSwitched = keymapSwitched;
+        state.currentKeymapId = index;
+    }
+
+    public final boolean isScrollable(byte keymapIdx, boolean portrait) {
+        AppMethodBeat.i(145404);
+        boolean verticalScrollable = false;
+        // A physical keyboard in portrait is never scrollable, and neither is a locked loader.
+        if (portrait && config.isPhysicalKeyboard()) {
+            AppMethodBeat.o(145404);
+            return false;
+        }
+        final DeviceLevel lastLoader = ScaleConfigProvider.getLoader((int) keymapIdx);
+        if (lastLoader != null && lastLoader.isLocked()) {
+            AppMethodBeat.o(145404);
+            return false;
+        }
+        // Scroll mode 3 makes every keymap scrollable. Otherwise the layout's verticalScroll
+        // option decides, and false is the default.
+        if (DeviceLevel.getScrollMode() == 3) {
+            verticalScrollable = true;
+        } else {
+            if (ImeState2.imeService.softView.currentKeymap == null) {
+                AppMethodBeat.o(145404);
+                return false;
+            }
+            if (lastLoader != null) {
+                RectangleCache layoutMap = lastLoader.getLayout().getLayoutMap();
+                if (layoutMap != null) {
+                    ScrollConfig scrollConfig = layoutMap.scrollConfig;
+                    if (scrollConfig != null && scrollConfig.getOptions() != null) {
+                        verticalScrollable = layoutMap.scrollConfig.getOptions().verticalScroll;
+                    }
+                }
+            }
+        }
+        AppMethodBeat.o(145404);
+        return verticalScrollable;
+    }
+
+    public final void showTouchTraceView(boolean show) {
+        AppMethodBeat.i(145356);
+        TouchTrackView view = handwritingView;
+        if (view != null) {
+            view.setTraceVisible(show);
+        }
+        needsRedraw = false;
+        // Showing the trace queues one handwriting update, which updateKeyboardState or
+        // drawContent picks up.
+        this.hwUpdatePending = show;
+        AppMethodBeat.o(145356);
+    }
+
+    @Override
+    public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
+        AppMethodBeat.i(145349);
+        byte lastHeight = ImeState2.configStore.getByte(2758);
+        int offset = bottom - top;
+        // Listeners are notified and the value is stored only when the height differs from the
+        // stored one.
+        if (lastHeight != offset) {
+            ArrayList<LayoutListener> listeners = this.layoutListeners;
+            if (listeners != null) {
+                for (LayoutListener listener : listeners) {
+                    listener.onLayoutChanged();
+                }
+            }
+            ImeState2.configStore.setInt(2758, offset);
+        }
+        ImeState2.imeService.inputController.onLayoutChanged(getContainerView());
+        AppMethodBeat.o(145349);
+    }
+
+    public void getOrInitKeymap(final byte keymapType) {
+        AppMethodBeat.i(145374);
+        boolean exists;
+        if (getKeymapAt((int) keymapType) != null) {
+            exists = true;
+        } else {
+            exists = false;
+        }
+        Logger5.debug("bdimelog",
+                "skin load process ---> enter get or init keymap, idx=" + (int) keymapType +
+                        ",keymap exist:" + exists);
+        if (!exists) {
+            // A keymap is built only for an empty slot. A cached keymap keeps the panel class it
+            // was created with.
+            switch (keymapType) {
+                case 1:
+                case 2:
+                case 4:
+                case 5:
+                case 10:
+                case 27:
+                    putKeymap(keymapType, new BasicKeymapPanel(keymapType));
+                    break;
+                case 3:
+                case 23:
+                    putKeymap(keymapType, new WideKeymapPanel(keymapType));
+                    break;
+                case 6:
+                case 7:
+                case 24:
+                case 25:
+                case 32:
+                case 33:
+                    putKeymap(keymapType, new StatsPageFragment(keymapType));
+                    break;
+                case 8:
+                    putKeymap(keymapType, new SingleKeymapPanel(keymapType));
+                    break;
+                case 11:
+                case 15:
+                case 16:
+                case 17:
+                case 26:
+                    putKeymap(keymapType, new SymbolKeymapPanel(keymapType));
+                    break;
+                case 12:
+                case 13:
+                    putKeymap(keymapType, new GameFloatCandidatePainter(keymapType));
+                    break;
+                case 18:
+                    putKeymap(keymapType, new EmotionScene(keymapType));
+                    break;
+                case 19:
+                case 20:
+                case 34:
+                case 35:
+                    putKeymap(keymapType, new DefaultEnabledPolicy(keymapType));
+                    break;
+                case 21:
+                    putKeymap(keymapType, new KeyboardPanel(keymapType, new HandwriteContent(keymapType)));
+                    break;
+                case 22:
+                    // Game mode is read only when slot 22 is first filled. A cached 22 keeps its
+                    // voice content even if game mode changes later.
+                    if (SettingsManager.getInstance().isGameMode()) {
+                        putKeymap(keymapType, new KeyboardPanel(keymapType, new GameVoiceContent(keymapType)));
+                        break;
+                    }
+                    putKeymap(keymapType, new KeyboardPanel(keymapType, new VoiceContent(keymapType)));
+                    break;
+                case 29:
+                case 36:
+                case 37:
+                case 38:
+                    putKeymap(keymapType, new SplitKeymapPanel(keymapType));
+                    break;
+                case 30:
+                case 31:
+                    putKeymap(keymapType, new LandscapeKeymapPanel(keymapType));
+                    break;
+                default:
+                    putKeymap(keymapType, new KeyboardPanel(keymapType));
+                    break;
+            }
+        }
+        AppMethodBeat.o(145374);
+    }
+
+    public boolean dispatchPanelTouch(View view, TouchPanel panel, MotionEvent event) {
+        AppMethodBeat.i(145411);
+        if (ImeState2.imeService.popupDialog.isShowing()) {
+            AppMethodBeat.o(145411);
+            return true;
+        }
+        KeyboardPanel keymap = currentKeymap;
+        // The keymap's touch handler is set lazily on the first panel touch.
+        if (keymap != null && keymap.touchHandler == null) {
+            keymap.setTouchHandler(this);
+        }
+        if (!currentKeymap.handlePanelTouch(view, panel, event)) {
+            TouchDispatcher.dispatch(view, event);
+        }
+        AppMethodBeat.o(145411);
+        return true;
+    }
+
+    public void addLayoutListener(LayoutListener listener) {
+        AppMethodBeat.i(145350);
+        layoutListeners.add(listener);
+        AppMethodBeat.o(145350);
+    }
+
+    public final void setSymbols(String[] symbols) {
+        AppMethodBeat.i(145357);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.setSymbols(symbols);
+        }
+        AppMethodBeat.o(145357);
+    }
+
+    public final void requestLayoutIfNeeded(KeymapViewManager manager, boolean sizeChanged, boolean noLimitPanel) {
+        AppMethodBeat.i(145369);
+        if (!(manager.getRootView() instanceof KeyboardContainerView) && ImeState2.imeService != null
+                && (sizeChanged || noLimitPanel)) {
+            ImeState2.imeService.requestSceneLayout();
+        }
+        AppMethodBeat.o(145369);
+    }
+
+    public final void removeKeymapAt(byte index, boolean needRecycle) {
+        AppMethodBeat.i(145380);
+        if (getKeymapAt((int) index) != null) {
+            // The slot is emptied either way. Recycling is optional.
+            if (needRecycle) {
+                getKeymapAt((int) index).recycle();
+            }
+            putKeymap(index, null);
+        }
+        AppMethodBeat.o(145380);
+    }
+
+    /**
+     * With no current keymap there is nothing to slide from, so no slide is queued. Otherwise the
+     * sign of nextIdx, cast to byte, later becomes the slide direction, and the current index
+     * becomes the outgoing keymap.
+     */
+    public final void setPendingKeymap(final int nextIdx) {
+        KeyboardPanel panel = currentKeymap;
+        if (panel == null) {
+            pendingKeymapIdx = 0;
+        } else {
+            pendingKeymapIdx = (byte) nextIdx;
+            lastKeymapIdx = panel.index;
+        }
+    }
+
+    public final void removeKeymapFromCache(final RenderEngineCache keymapCache, byte type) {
+        AppMethodBeat.i(145381);
+        final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
+        if (list.get(type) != null) {
+            list.get(type).recycle();
+            list.put(type, null);
+        }
+        AppMethodBeat.o(145381);
+    }
+
+    @Override
+    public int getLayoutWidth() {
+        AppMethodBeat.i(145422);
+        if (DeviceCheck.isLargeScreen()) {
+            short width = DisplayGlobal.keyboardWidth;
+            AppMethodBeat.o(145422);
+            return width;
+        }
+        short width = DisplayGlobal.displayWidth;
+        AppMethodBeat.o(145422);
+        return width;
+    }
+
+    public final void setHandwritingVisibleAndReset(int nextIdx) {
+        AppMethodBeat.i(145367);
+        removeKeymapFromCache(RenderEngineManager.getPrimaryEngine(), (byte) 18);
+        DeviceLevel.narrowMode = false;
+        // An empty slot is filled with a new KeyTouchHelper before switching to it.
+        if (getKeymapAt(nextIdx) == null) {
+            putKeymap(nextIdx, new KeyTouchHelper(nextIdx));
+        }
+        setDrawEnabled(true);
+        BasePanel panel = currentKeymap;
+        if (panel != null && pendingKeymapIdx == 0) {
+            panel.setVisible(false);
+        }
+        currentKeymap = getKeymapAt(nextIdx);
+        updateKeymapView();
+        AppMethodBeat.o(145367);
+    }
+
+    @Override
+    public final boolean onKeyRepeat(int primaryCode, int repeatPress, int longDownTime) {
+        AppMethodBeat.i(145391);
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            // Repeats cancel the long press and clear touch state. The repeat is always reported
+            // as handled.
+            panel.cancelLongPress();
+            KeyboardPanel.touchState.reset();
+        }
+        AppMethodBeat.o(145391);
+        return true;
+    }
+
+    public SugView findSugView(SugMapper sugMapper) {
+        AppMethodBeat.i(145409);
+        KeyboardPanel panel = currentKeymap;
+        if (panel == null) {
+            AppMethodBeat.o(145409);
+            return null;
+        }
+        SugView view = panel.findSugView(sugMapper);
+        AppMethodBeat.o(145409);
+        return view;
+    }
+
+    public final void drawGestureView(Canvas canvas) {
+        AppMethodBeat.i(145387);
+        CandidateView5 view = gestureView;
+        if (view != null && view.isVisible()) {
+            this.gestureVisible = true;
+            gestureView.draw(canvas);
+            if (gestureView.isFinished()) {
+                requestUpdate();
+            } else {
+                settings.setFlag((byte) 1, false);
+            }
+        }
+        AppMethodBeat.o(145387);
+    }
+
+    @Override
+    public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
+        AppMethodBeat.i(145410);
+        AccessibilityHelper helper = ImeState2.currentInputState;
+        // With the accessibility service on, panel touches are left unhandled.
+        if (helper != null && helper.isServiceEnabled()) {
+            AppMethodBeat.o(145410);
+            return false;
+        }
+        boolean handled = dispatchPanelTouch(view, panel, event);
+        AppMethodBeat.o(145410);
+        return handled;
+    }
+
+    @Override
+    public boolean onPanelClick(int hitX, int hitY, MotionEvent event) {
+        AppMethodBeat.i(145412);
+        if (currentKeymap == null) {
+            AppMethodBeat.o(145412);
+            return false;
+        }
+        boolean handled = handleKeymapTap((byte) 2, hitX, hitY);
+        AppMethodBeat.o(145412);
+        return handled;
+    }
+
+    public boolean handleKeymapTap(byte clickCt, int hitX, int hitY) {
+        AppMethodBeat.i(145413);
+        if (currentKeymap.getKeys() == null) {
+            AppMethodBeat.o(145413);
+            return false;
+        }
+
+        for (short i = 0; i < currentKeymap.getKeys().length; i++) {
+            SoftKey key = currentKeymap.getKeys()[i];
+            // Only a click count of 2 is acted on. The first key whose hit rect contains the point
+            // decides the result.
+            if (key != null && clickCt == 2) {
+                int type = key.code;
+                if (key.hitRect.contains(hitX, hitY)) {
+                    // Code 983076, when flag 4 is on, sends key 40 and posts an announcement for
+                    // explore-by-touch users.
+                    if (type != 983076) {
+                        if (type == 983078 && shouldShowKey(key)) {
+                            // When the feature gate refuses, a toast is shown and the tap is still
+                            // consumed.
+                            if (!FeatureGate.getInstance().isAllowed(ImeState2.imeService)) {
+                                ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
+                                AppMethodBeat.o(145413);
+                                return true;
+                            }
+                            if (toolbarState.isClearOnVoice() && ImeState2.featureFlags[4]) {
+                                imeController.clearCandidates();
+                            }
+                            settings.voiceActive = true;
+                            VoiceStateHelper.setTouchPoint(hitX, hitY);
+                            onReset();
+                            final String hzlVadStatus = ImeState2.currentInputState.getAnnouncement(15);
+                            if (!TextUtils.isEmpty(hzlVadStatus)) {
+                                getContainerView().announceForAccessibility(hzlVadStatus);
+                            }
+                            PopupController popup = ImeState2.popupWindow;
+                            if (popup != null && popup.isShowing()) {
+                                ImeState2.popupWindow.dismiss();
+                            }
+                            // In restricted mode the voice state becomes -1 and nothing opens. The
+                            // alternate path sets state 1 and sends key 72 instead.
+                            if (SystemModeUtil.checkRestricted(ImeState2.imeService, null)) {
+                                VoiceStateHelper.setState(-1);
+                                AppMethodBeat.o(145413);
+                                return true;
+                            }
+                            if (VoiceModeChecker.shouldUseAlternate()) {
+                                VoiceStateHelper.setState(1);
+                                ImeState2.imeService.inputController.sendKey(72);
+                                AppMethodBeat.o(145413);
+                                return true;
+                            }
+                            SystemClock.sleep(1000L);
+                            ImeState2.cachedBounds = new Rect(key.bounds);
+                            VoiceResultView.show();
+                            BaseVoicePopupView voiceResultView = (VoiceResultView) VoiceGlobal.getVoicePopup();
+                            if (voiceResultView != null) {
+                                // voiceActive stays set until the voice view's content leaves the
+                                // window.
+                                voiceResultView.getContentView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                    @Override
+                                    public void onViewDetachedFromWindow(View view) {
+                                        ImeSettings settings = SoftKeyboardView.this.settings;
+                                        if (settings != null) {
+                                            settings.voiceActive = false;
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onViewAttachedToWindow(View view) {
+                                    }
+                                });
+                            }
+                            if (ImeState2.floatMode > 0) {
+                                invalidateView();
+                            }
+                            VibratorHelper.vibrate(
+                                    (Vibrator) ImeState2.imeService.getSystemService("vibrator"),
+                                    300L);
+                            ConfigStore2 ds = ImeState2.configStore;
+                            if (ds != null) {
+                                ds.setBoolean(1939, true);
+                            }
+                            ConfigStore2 cp = ImeState2.configStore;
+                            if (cp != null) {
+                                cp.record((short) 404);
+                            }
+                            AppMethodBeat.o(145413);
+                            return true;
+                        }
+                    } else if (ImeState2.featureFlags[4]) {
+                        ImeService service = ImeState2.imeService;
+                        if (service != null) {
+                            InputConnection2 ctrl = service.inputController;
+                            if (ctrl != null) {
+                                ctrl.sendKey(40);
+                                ImeState2.imeService.inputController.refreshAfterClear();
+                            }
+                        }
+                        post(() -> {
+                            AppMethodBeat.i(145427);
+                            AccessibilityHelper helper = ImeState2.currentInputState;
+                            if (helper != null && helper.isExploreByTouch()) {
+                                ImeState2.currentInputState.announce("\u5df2\u5220\u9664");
+                            }
+                            AppMethodBeat.o(145427);
+                        });
+                        AppMethodBeat.o(145413);
+                        return true;
+                    }
+                }
+            }
+        }
+        AppMethodBeat.o(145413);
+        return false;
+    }
+
+    @Override
+    public int getLayoutHeight() {
+        return ImeState2.keyboardHeight;
+    }
+
+    public final void onInputStateEvent(ByteValue event) {
+        AppMethodBeat.i(145415);
+        boolean shouldResetGestureView;
+        // A value of 0 turns gesture mode on. Any other value turns it off.
+        if (event.getValue() == 0) {
+            shouldResetGestureView = true;
+        } else {
+            shouldResetGestureView = false;
+        }
+        final boolean resetGesture = shouldResetGestureView;
+        // The view update is posted and checks that the service is still alive when it runs. The
+        // controller is updated right away.
+        ImeState2.imeService.softView.post(() -> {
+            AppMethodBeat.i(145426);
+            ObservableImeService service = ImeState2.imeService;
+            if (service != null && !service.isDestroyed()) {
+                TouchTrackView v = ImeState2.imeService.softView.handwritingView;
+                if (v != null) {
+                    v.setGestureMode(resetGesture);
+                }
+                AppMethodBeat.o(145426);
+                return;
+            }
+            AppMethodBeat.o(145426);
+        });
+        ImeState2.imeService.inputController.setGestureMode(shouldResetGestureView);
+        AppMethodBeat.o(145415);
+    }
+
+    public final void onSettingEvent(SettingChangeEvent event) {
+        AppMethodBeat.i(145416);
+        boolean fullscreenChanged = false;
+        // Action 3 only turns full-screen handwriting off. Key 3 reloads it from preferences.
+        // Settings are recomputed only when the value actually changed.
+        if (event.getAction() == 3) {
+            if (ImeSettings2.hwFullscreen) {
+                ImeSettings2.hwFullscreen = false;
+                fullscreenChanged = true;
+            }
+        } else if (event.getKey() == 3) {
+            boolean oldFullscreen = ImeSettings2.hwFullscreen;
+            PreferenceStore pref = LogChannels.legacyLog;
+            if (pref != null) {
+                ImeSettings2.load(pref);
+            }
+            fullscreenChanged = (oldFullscreen != ImeSettings2.hwFullscreen);
+        }
+        if (fullscreenChanged) {
+            updateFullscreenSettings();
+        }
+        AppMethodBeat.o(145416);
+    }
+
+    public final byte resolveKeymapId(byte nexttype) {
+        AppMethodBeat.i(145362);
+        String themeName = ThemeManager3.getThemeToken();
+        // The rules are checked in a fixed order and the first match wins. Two theme tokens
+        // together with flag 14 and input mode 32 give 15. Flag 29 comes next, then flag 74, then
+        // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
+        if (("ed840e3b5e853bc14a9d72e05df165a8".equals(themeName) ||
+                "65032e782f12dfdf946800d87ef317c3".equals(themeName)) &&
+                ImeState2.featureFlags[14] && config.inputMode == 32) {
+            AppMethodBeat.o(145362);
+            return 15;
+        }
+        boolean[] flags = ImeState2.featureFlags;
+        byte nextKeymapIdx;
+        if (flags[29]) {
+            // For 7, 33 and 5 this gives 35 (right-handed) or 20. For any other id it gives 34 or
+            // 19.
+            if (nexttype != 7 && nexttype != 33 && nexttype != 5) {
+                nextKeymapIdx = (byte) (VIVOUtils.isRightHanded() ? 34 : 19);
+                AppMethodBeat.o(145362);
+                return nextKeymapIdx;
+            }
+            nextKeymapIdx = (byte) (VIVOUtils.isRightHanded() ? 35 : 20);
+            AppMethodBeat.o(145362);
+            return nextKeymapIdx;
+        }
+        if (flags[74]) {
+            // For 7 and 33 this gives 38 (right-handed) or 37. For any other id it gives 36 or 29.
+            if (nexttype != 7 && nexttype != 33) {
+                nextKeymapIdx = (byte) (VIVOUtils.isRightHanded() ? 36 : 29);
+                AppMethodBeat.o(145362);
+                return nextKeymapIdx;
+            }
+            nextKeymapIdx = (byte) (VIVOUtils.isRightHanded() ? 38 : 37);
+            AppMethodBeat.o(145362);
+            return nextKeymapIdx;
+        }
+        if (flags[82]) {
+            AppMethodBeat.o(145362);
+            return 28;
+        }
+        if (flags[83]) {
+            AppMethodBeat.o(145362);
+            return 27;
+        }
+        AppMethodBeat.o(145362);
+        return nexttype;
+    }
+
+    public final void onDelegateShowRequest(DelegateShowReqEvent event) {
+        AppMethodBeat.i(145417);
+        // A request that arrives while hidden is kept, and a later one replaces it.
+        if (isShown()) {
+            event.showDelegate();
+        } else {
+            this.pendingDelegate = event;
+        }
+        AppMethodBeat.o(145417);
+    }
+
+    public final void onStateEvent(TypeTabItem event) {
+        AppMethodBeat.i(145418);
+        if (isShown()) {
+            if (event.getType() == 5) {
+                ImeState2.imeService.updateState(1, 2);
+            } else {
+                ImeState2.imeService.updateState(1, 3);
+            }
+            requestUpdate();
+        }
+        AppMethodBeat.o(145418);
+    }
+
+    public final void switchKeymap(byte index, boolean attachConfig) {
+        AppMethodBeat.i(145373);
+        if (DeviceCheck.isLargeScreen()) {
+            // On large screens the slot is always replaced with a new panel instead of reusing the
+            // cached one.
+            putKeymap(index, new LargeScreenPanel(index));
+        } else {
+            getOrInitKeymap(index);
+        }
+        if (attachConfig) {
+            if (getKeymapAt((int) index).getLayout().getMainKey() != null) {
+                ImeState2.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
+            }
+            config.attach(imeController);
+        }
+        setDrawEnabled(true);
+        BasePanel panel = currentKeymap;
+        // While a slide is pending, the old keymap stays visible so drawContent can animate both.
+        // drawContent hides it when the slide ends.
+        if (panel != null && pendingKeymapIdx == 0) {
+            panel.setVisible(false);
+        }
+        currentKeymap = getKeymapAt((int) index);
+        AccountManager3.getInstance().onKeymapChanged();
+        KeyboardPanel current = currentKeymap;
+        if (current != null) {
+            saveKeymap(current.getLoader());
+        }
+        updateKeymapView();
+        // skipNext suppresses exactly one count reset. It is cleared on the next switch.
+        if (ImeState2.imeService.guideManager.current().isActive()) {
+            if (!ImeState2.imeService.guideManager.current().skipNext) {
+                ImeState2.imeService.guideManager.current().count = 0;
+            } else {
+                ImeState2.imeService.guideManager.current().skipNext = false;
+            }
+        }
+        AppMethodBeat.o(145373);
+    }
+
+    public final void onInputViewShown(InputViewShownEvent event) {
+        AppMethodBeat.i(145419);
+        if (isShown()) {
+            final InputMethodService service = ImeState2.imeService;
+            if (service != null && service.isInputViewShown()) {
+                AccessibilityHelper helper = ImeState2.currentInputState;
+                if (helper != null) {
+                    helper.resetFocus();
+                }
+            }
+        }
+        AppMethodBeat.o(145419);
+    }
+
+    public boolean shouldShowKey(SoftKey key, boolean isCurrKeymapLandscape) {
+        AppMethodBeat.i(145420);
+        // The key is shown only outside one-hand mode. It must have code 983078 and flags 0, not
+        // be on a landscape keymap, not be of type 34 or 37, and the mic key must be enabled.
+        if (key != null && !ImeState2.isOneHandMode()) {
+            boolean isKeyRandom = key.code == 983078;
+            boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flags == 0 && key.getKeyType() != 34 && key.getKeyType() != 37;
+            boolean show = ImeSettings2.micKeyEnabled && isKeyRandom && inCorrectKeymap;
+            AppMethodBeat.o(145420);
+            return show;
+        }
+        AppMethodBeat.o(145420);
+        return false;
+    }
+
+    public void setActionFilter(CandidateViewContract.ActionFilter filter) {
+        this.touchListener2 = filter;
+    }
+
+    public final void saveKeymap(DeviceLevel loader) {
+        AppMethodBeat.i(145424);
+        if (loader != null && loader.isDirty()) {
+            SettingsManager2.getLoaderStore().save(loader, SettingsManager2.getDefaultLayout());
+        }
+        AppMethodBeat.o(145424);
+    }
+
+    public final void dispatchKeymapAction(int actionIndex, int validxi, int validxj, int histoSize) {
+        AppMethodBeat.i(145383);
+        // Action 0 is down, 1 is up and 3 is cancel. Every other value, including 2, is treated as
+        // a move.
+        switch (actionIndex) {
+            case 0:
+                KeyboardPanel.touchState.moving = false;
+                currentKeymap.onDown(validxi, validxj);
+                if (currentKeymap.dragging) {
+                    SoundManager.getInstance().play(6);
+                } else if (currentKeymap.getPressedCode() != 0) {
+                    SoundManager.getInstance().play(1);
+                }
+                // A down that is itself a release resets touch state instead of reporting a key
+                // press.
+                if (currentKeymap.pointerReleased) {
+                    resetTouchState();
+                } else {
+                    onKeyPressed(getPressedKey());
+                }
+                break;
+
+            case 1:
+                KeyboardPanel.touchState.moving = false;
+                currentKeymap.onUp(validxi, validxj);
+                LongPressTracker.getInstance().cancel();
+                // Text is committed on up only when the pointer was not flagged as released.
+                if (!currentKeymap.pointerReleased) {
+                    imeController.commit((String) null, false);
+                }
+                resetTouchState();
+                break;
+
+            case 3:
+                KeyboardPanel.touchState.moving = false;
+                clearKeyState();
+                imeController.cancelInput();
+                resetTouchState();
+                break;
+
+            default:
+                KeyboardPanel.touchState.moving = true;
+                currentKeymap.onMove(validxi, validxj, histoSize);
+                break;
+        }
+        // The x touch offset is cleared only when the handwriting handler is idle.
+        HandWritingCallback handler = this.handwritingHandler;
+        if (handler != null && !handler.isBusy()) {
+            ImeLayout.touchOffsetX = 0;
+        }
+        if (LongPressTracker.getInstance().isPending()) {
+            LongPressTracker.getInstance().cancel();
+        }
+        AppMethodBeat.o(145383);
+    }
+
+    public void recordHandleKeyDown(int validxi, int validxj, int validxk) {
+        AppMethodBeat.i(145384);
+        LatinInputBridge bridge = LatinInputBridge.getInstance();
+        // The synthetic -1,-1 release fails this test, so it never touches a key. touchInKeyArea
+        // comes from the preceding recordTouchPoint.
+        if (touchInKeyArea && (validxj >= 0 || validxk >= 0)) {
+            final byte stateButtonDown = imeController.touchInfo.state;
+            // In state 2, the key under the adjusted point is touched and released. In state 0,
+            // the hint label of the key pressed on down is committed.
+            if (stateButtonDown == 2) {
+                if (ImeState2.floatMode > 0) {
+                    validxj -= FloatLayout.getLeftMargin();
+                }
+                if (!DisplayGlobal.isPortrait) {
+                    validxj -= ImeState2.getLeftOffset();
+                }
+                KeyExt key = bridge.findKey(validxk, validxj);
+                if (key != null) {
+                    resetTouchState();
+                    bridge.onKeyTouched(key, validxj, validxk, false);
+                    bridge.releaseKey(key.mCode, false);
+                }
+            } else if (stateButtonDown == 0) {
+                KeyExt key = this.pressedKey;
+                if (key != null && key.mHintLabel != null) {
+                    resetTouchState();
+                    bridge.commitText(this.pressedKey.mHintLabel);
+                }
+            }
+        }
+        AppMethodBeat.o(145384);
+    }
+
+    @Override
+    public IBinder getWindowToken() {
+        AppMethodBeat.i(145408);
+        // The token is null whenever the window is hidden or has no input view.
+        if (ImeState2.isWindowShown()) {
+            View inputView = ImeState2.imeService.inputView;
+            if (inputView != null) {
+                IBinder windowToken = inputView.getWindowToken();
+                AppMethodBeat.o(145408);
+                return windowToken;
+            }
+        }
+        AppMethodBeat.o(145408);
+        return null;
+    }
+
+    public void onTouchAction(int actionIndex) {
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent e) {
+        return false;
+    }
+
+    @Override
+    public void onWindowVisibilityChanged(int windowState) {
+    }
+
+    public interface LayoutListener {
+        void onLayoutChanged();
+    }
+}

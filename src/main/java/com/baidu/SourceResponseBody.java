@@ -1,0 +1,35 @@
+package com.baidu;
+
+/**
+ * Response body over an existing byte source; length and media type are stored as given.
+ */
+public final class SourceResponseBody extends ResponseBody {
+    public final ByteSource2 bodySource;
+    public final long contentLength;
+    public final String mediaTypeString;
+
+    public SourceResponseBody(String str, long j, ByteSource2 source) {
+        this.mediaTypeString = str;
+        this.contentLength = j;
+        this.bodySource = source;
+    }
+
+    @Override
+    public MediaType contentType() {
+        // Parsed again on each call; with no type string the body reports no media type.
+        if (this.mediaTypeString != null) {
+            return MediaType.b(this.mediaTypeString);
+        }
+        return null;
+    }
+
+    @Override
+    public long contentLength() {
+        return this.contentLength;
+    }
+
+    @Override
+    public ByteSource2 source() {
+        return this.bodySource;
+    }
+}

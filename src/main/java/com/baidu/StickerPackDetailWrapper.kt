@@ -1,0 +1,11 @@
+package com.baidu
+
+import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
+
+/**
+ * Both parts are nullable, so either may be absent.
+ */
+class StickerPackDetailWrapper(
+    val packDetail: StickerPackDetailModel? = null,
+    val detailExtra: StickPack? = null
+) : Marker21

@@ -1,0 +1,23 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.repository.model.SearchResultModuleType;
+import com.baidu.input.shopbase.search.result.presenter.SearchResultViewType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StickerPackSearchMapper implements ResultLoader2 {
+    @Override
+    public List<ItemData> fetchItems(List<DynamicDataItem> list, String str) {
+        AppMethodBeat.i(122776);
+        Preconditions.checkParameterNotNull(list, "raw");
+        Preconditions.checkParameterNotNull(str, "keyword");
+        ArrayList arrayList = new ArrayList();
+        for (DynamicDataItem dynamicDataItem : list) {
+            arrayList.add(new ItemData(SearchResultModuleType.STICKER_PACK_EXPOSE, SearchResultViewType.STICKER_PACK_EXPOSE, DataMapper.toSingletonList(dynamicDataItem), false, null, 24, null));
+        }
+        AppMethodBeat.o(122776);
+        return arrayList;
+    }
+}

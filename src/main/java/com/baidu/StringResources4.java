@@ -1,0 +1,159 @@
+package com.baidu;
+
+/**
+ * Android string resource ids for lookup through Context.getString. Each value must equal the id
+ * the build assigned to the string of the same name. A value that no longer matches makes
+ * getString return some other string or throw Resources.NotFoundException.
+ */
+public final class StringResources4 {
+    /**
+     * These are compile-time constants, so javac copies each literal into every class that reads
+     * it. Changing a value here has no effect on callers until they are recompiled as well.
+     */
+    public static final int ai_permission_core_detail = 2131886271;
+    public static final int ai_permission_refuse_suffix = 2131886272;
+    public static final int ai_permission_sd_detail = 2131886273;
+    public static final int ai_permission_title = 2131886274;
+    public static final int app_name = 2131886287;
+    public static final int wechat_moment = 2131890197;
+    public static final int weibo = 2131890204;
+    public static final int space_hint_1 = 2131889602;
+    public static final int start_download_prefix = 2131889612;
+    /**
+     * Entries are grouped loosely and sorted by neither name nor id. Declaration order carries no
+     * meaning, so a new id can go anywhere in the class.
+     */
+    public static final int abc_action_menu_overflow_description = 2131886093;
+    public static final int abc_action_mode_done = 2131886094;
+    public static final int abc_activity_chooser_view_see_all = 2131886095;
+    public static final int abc_activitychooserview_choose_application = 2131886096;
+    public static final int abc_capital_off = 2131886097;
+    public static final int abc_capital_on = 2131886098;
+    public static final int abc_menu_function_shortcut_label = 2131886103;
+    public static final int abc_menu_meta_shortcut_label = 2131886104;
+    public static final int abc_menu_shift_shortcut_label = 2131886105;
+    public static final int abc_menu_space_shortcut_label = 2131886106;
+    public static final int abc_prepend_shortcut_label = 2131886108;
+    public static final int abc_searchview_description_submit = 2131886113;
+    public static final int abc_searchview_description_voice = 2131886114;
+    public static final int abc_shareactionprovider_share_with = 2131886115;
+
+    /**
+     * These ids sit apart from their neighbours. For example, ucrop_rotate (2131889833) falls
+     * inside the run from ucrop_crop (2131889829) to ucrop_scale (2131889834) below. Nothing here
+     * relies on ids being adjacent or on arithmetic between them.
+     */
+    public static final int save = 2131889053;
+    public static final int ucrop_rotate = 2131889833;
+
+
+    public static final int bt_cancel = 2131886501;
+    public static final int bt_next = 2131886526;
+    public static final int qq_friend = 2131888878;
+    public static final int scroll_hint = 2131889071;
+    public static final int search_image_save_fail = 2131889113;
+    public static final int search_image_save_ok = 2131889115;
+    public static final int search_menu_title = 2131889116;
+    public static final int share_chooser_title = 2131889351;
+    public static final int share_more = 2131889361;
+    public static final int status_bar_notification_info_overflow = 2131889616;
+    public static final int ucrop_crop = 2131889829;
+    public static final int ucrop_label_edit_photo = 2131889830;
+    public static final int ucrop_label_original = 2131889831;
+    public static final int ucrop_menu_crop = 2131889832;
+    public static final int ucrop_scale = 2131889834;
+    public static final int wechat = 2131890196;
+    public static final int write_hint = 2131890218;
+
+    /**
+     * Within this block, name order and id order differ. For example, permission_board_goto is
+     * 2131888129 while permission_core_detail, listed above it, is 2131888152. Look ids up by name
+     * only, never by offset from another id.
+     */
+    public static final int permission_core_detail = 2131888152;
+    public static final int permission_storage_hint = 2131888194;
+    public static final int permission_board_goto = 2131888129;
+    public static final int permission_phone_detail = 2131888164;
+    public static final int permission_phone_state_hint = 2131888165;
+    public static final int permission_phone_title = 2131888166;
+    public static final int logo_permission_guide_localciku = 2131887561;
+    public static final int permission_cloud_input_hint = 2131888140;
+    public static final int permission_audio_hint = 2131888128;
+    public static final int permission_location_hint = 2131888157;
+    public static final int permission_camera_hint = 2131888134;
+    public static final int permission_contact_hint = 2131888149;
+    public static final int no_support_platform = 2131887872;
+    public static final int permission_reason_voice = 2131888185;
+    public static final int permission_sd_title = 2131888189;
+    public static final int permission_sd_highlight = 2131888188;
+    public static final int permission_cloud_input_dialog_first_confirm_title = 2131888138;
+    public static final int start_download_suffix = 2131889613;
+    public static final int permission_reason_camera = 2131888175;
+    public static final int permission_reason_phone_contact = 2131888179;
+    /**
+     * Despite the style-like name, this value falls in the same range as the surrounding string
+     * ids (image_crop_done is 2131887309), so it belongs with them here.
+     */
+    public static final int imeAlertDialogStyleProviderReference = 2131887325;
+    public static final int permission_location_detail = 2131888155;
+    public static final int permission_cloud_input_detail = 2131888135;
+    public static final int permission_reason_sd = 2131888181;
+    public static final int logo_permission_guide_contactciku = 2131887560;
+    public static final int permission_reason_ar = 2131888174;
+    public static final int permission_contact_detail = 2131888148;
+    public static final int logo_permission_guide_button = 2131887559;
+    public static final int permission_sd_detail = 2131888187;
+    public static final int permission_reason_location = 2131888177;
+    public static final int permission_cloud_input_dialog_second_confirm_title = 2131888139;
+    public static final int permission_refuse_suffix = 2131888186;
+    public static final int permission_board_noti_contact = 2131888131;
+    public static final int permission_board_noti_location = 2131888132;
+    public static final int permission_cloud_input_warning = 2131888147;
+    public static final int permission_cloud_input_security_title = 2131888145;
+    public static final int permission_voice_detail = 2131888199;
+    public static final int permission_location_title = 2131888158;
+    public static final int logo_permission_guide_allciku = 2131887558;
+    public static final int permission_contacts = 2131888151;
+    public static final int image_crop_done = 2131887309;
+    public static final int permission_cloud_input_security_message = 2131888144;
+    public static final int permission_cloud_input_dialog_agree = 2131888136;
+    public static final int permission_phone_contact_highlight = 2131888163;
+    public static final int permission_cloud_input_second_confirm_dialog_denied = 2131888142;
+    public static final int permission_location_highlight = 2131888156;
+    public static final int permission_camera_highlight = 2131888133;
+    public static final int permission_contact_title = 2131888150;
+    public static final int permission_cloud_input_second_confirm_hint = 2131888143;
+    public static final int permission_overlayout = 2131888162;
+    public static final int permission_cloud_input_second_confirm_dialog_agree = 2131888141;
+    public static final int permission_title = 2131888196;
+    public static final int permission_cloud_input_title = 2131888146;
+    public static final int permission_title2 = 2131888197;
+    public static final int permission_start_ime = 2131888193;
+    /**
+     * Later abc_ entries are mixed into the permission block rather than kept with the group
+     * above. Keep each name unique across the whole class, since a duplicate field name will not
+     * compile.
+     */
+    public static final int abc_searchview_description_query = 2131886111;
+    public static final int permission_shortcut_setting = 2131888190;
+    public static final int permission_cloud_input_dialog_denied = 2131888137;
+    public static final int permission_voice_highlight = 2131888200;
+    public static final int share_to_title = 2131889372;
+    public static final int abc_shareactionprovider_share_with_application = 2131886116;
+    public static final int abc_search_hint = 2131886109;
+    public static final int abc_menu_enter_shortcut_label = 2131886102;
+    public static final int permission_to_settings = 2131888198;
+    public static final int abc_action_bar_up_description = 2131886092;
+    public static final int abc_searchview_description_search = 2131886112;
+    public static final int permission_voice_title = 2131888201;
+    public static final int abc_menu_sym_shortcut_label = 2131886107;
+    public static final int abc_searchview_description_clear = 2131886110;
+    public static final int abc_menu_alt_shortcut_label = 2131886099;
+    public static final int abc_action_bar_home_description = 2131886091;
+    public static final int abc_menu_delete_shortcut_label = 2131886101;
+    public static final int permission_reason_title_camera = 2131888182;
+    public static final int permission_board_noti_all = 2131888130;
+    public static final int permission_reason_title_voice = 2131888183;
+    public static final int abc_toolbar_collapse_description = 2131886117;
+    public static final int abc_menu_ctrl_shortcut_label = 2131886100;
+}

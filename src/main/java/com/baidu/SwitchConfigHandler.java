@@ -1,0 +1,140 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * <li>这里是处理配置数据的handler</li>
+ * <li> 将需要notify到配置信息在这个handler处理其对应关系，设值</li>
+ */
+
+public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHandler.ConfigData> {
+  /**
+   * Reads the previous value before overwriting it, then acts on the transition. Off to on starts
+   * the monitor, on to off stops it, a change between two non-zero values restarts it, and an
+   * unchanged value does nothing.
+   */
+  public final void setBlockSwitch(int block_switch) {
+    AppMethodBeat.i(134022);
+    int savedBlock = LogChannels.defaultLog.getInt("key_flywheel_block_switch", 0);
+    // This must stay after the read above, or the transition checks would compare the new value
+    // with itself.
+    LogChannels.defaultLog.putInt("key_flywheel_block_switch", block_switch);
+    if ((savedBlock == 0) && (block_switch != 0)) {
+      BlockMonitor.start();
+    } else if ((savedBlock != 0) && (block_switch == 0)) {
+      BlockMonitor.stop(false);
+    } else if (savedBlock != block_switch) {
+      BlockMonitor.stop(false);
+      BlockMonitor.start();
+    }
+    AppMethodBeat.o(134022);
+  }
+
+  @Override public exb<ResponseBean<ConfigData>> requestData(NotiHandlerParam param) {
+    AppMethodBeat.i(134027);
+    exb<ResponseBean<ConfigData>> call = RequestManager.getService().fetchByUrl(param.getLocalVersion());
+    AppMethodBeat.o(134027);
+    return call;
+  }
+
+  public final void applyConfigStats(ConfigData data){
+    AppMethodBeat.i(134025);
+    ImeGlobal.configStore.setBoolOption(2696, data.sugSwitch);
+    // A negative server value leaves the stored option unchanged.
+    if(data.sugServer >= 0)
+      ImeGlobal.configStore.setIntOption(2697, data.sugServer);
+    if(data.sugMinNetLevel >= 0)
+      ImeGlobal.configStore.setIntOption(2698, Math.min(data.sugMinNetLevel, 4));
+    AppMethodBeat.o(134025);
+  }
+
+  /**
+   * Copies the response fields into local stores and always reports true. It expects data.data to
+   * be non-null.
+   */
+  @Override public kxb<Boolean> checkChanged(ResponseBean<ConfigData> data) throws Exception {
+    AppMethodBeat.i(134031);
+    // The option is true only when hwIconRemind is exactly 0.
+    ImeGlobal.configStore.setBoolOption(2162, data.data.hwIconRemind == 0);
+    ImeGlobal.configStore.setIntOption(1936, data.data.ucRedi);
+    // A missing search_float is stored as 2. Unboxing the null field directly would throw.
+    ImeGlobal.configStore.setIntOption(2582, data.data.searchFloat == null ? 2 : data.data.searchFloat);
+    ImeGlobal.configStore.setBoolOption(2662, true);
+    LogChannels.defaultLog.putInt("strong_guidance_switch", data.data.intGuidanceSwitch).apply();
+    SmartPredictHelper.getInstance().setEnabled(data.data.acsSwitch);
+    setBlockSwitch(data.data.blockSwitch);
+
+    // A delay of zero or less keeps the current illustration setting.
+    if(data.data.aiImgDelayTime > 0)
+      new IllustrationSettings().setAiImgDelayTime(data.data.aiImgDelayTime);
+
+    applyConfigStats(data.data);
+
+    // Case 0 sets only the mode option and leaves both flags as they were. Values outside 0..2
+    // change nothing.
+    switch (data.data.tipsSwitchEmojis) {
+      case 0:
+        ImeGlobal.configStore.setIntOption(2895, 0);
+        break;
+      case 1:
+        ImeGlobal.configStore.setIntOption(2895, 1);
+        ImeGlobal.configStore.setBoolOption(2782, false);
+        ImeGlobal.configStore.setBoolOption(2783, true);
+        break;
+      case 2:
+        ImeGlobal.configStore.setIntOption(2895, 2);
+        ImeGlobal.configStore.setBoolOption(2782, true);
+        ImeGlobal.configStore.setBoolOption(2783, true);
+        break;
+      default:
+        break;
+    }
+
+    // 启用/停用离线语音包下载
+    LogChannels.defaultLog.putBoolean("voice_offline_download_server_switch", data.data.offlineVoiceSwitch == 1)
+            .apply();
+    VoiceOfflineManager.getInstance().checkServerSwitch();
+
+    kxb<Boolean> result = kxb.a(true);
+    AppMethodBeat.o(134031);
+    return result;
+  }
+
+  /**
+   * Response payload. Each field is filled from the key named in its annotation.
+   */
+  public static class ConfigData {
+    @paa("qm_sdk_switch") public int qmSdkSwitch;
+    @paa("mtj_switch") public int mtjSwitch;
+    @paa("oem_lc_switch") public int oemLcSwitch;
+    @paa("block_switch") public int blockSwitch;
+    @paa("int_guidance_switch") public int intGuidanceSwitch;
+    @paa("voice_tips") public int voiceTips;
+    @paa("tips_switch_emojis") public int tipsSwitchEmojis;
+    @paa("mi_data_share_switch") public String miDataShareSwitch;
+    @paa("offline_voice_switch") public int offlineVoiceSwitch;
+    @paa("personal_voice_switch") public int personalVoiceSwitch;
+    @paa("flog_switch") public int flogSwitch;
+    @paa("ai_img_delay_time") public long aiImgDelayTime;
+    @paa("acs_switch") public boolean acsSwitch;
+    @paa("hwiconremind") public int hwIconRemind;
+    @paa("uc_redi") public int ucRedi;
+    /**
+     * Boxed so that an absent key stays null and can be told apart from 0.
+     */
+    @paa("search_float") public Integer searchFloat;
+    @paa("app") public int app;
+    @paa("sug_switch") public boolean sugSwitch;
+    @paa("sug_server") public int sugServer;
+    @paa("sug_min_net_level") public int sugMinNetLevel;
+    @paa("io_switch") public int ioSwitch;
+    @paa("sug_statistic_mi") public boolean sugStatisticMi;
+    @paa("sug_mi_scene_rate") public int sugMiSceneRate;
+    @paa("sug_mi_browser_rate") public int sugMiBrowserRate;
+    @paa("sug_mi_card_show_switch") public int sugMiCardShowSwitch;
+    @paa("sug_mi_card_remind_period") public int sugMiCardRemindPeriod;
+    @paa("sug_mi_card_remind_max_count") public int sugMiCardRemindMaxCount;
+    @paa("moplus") public int moplus;
+    @paa("mi_cand") public int miCand;
+  }
+}

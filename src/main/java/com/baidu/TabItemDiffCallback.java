@@ -1,0 +1,45 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+/**
+ * Items must be DynamicResourceModel. Any other type fails the cast.
+ */
+public final class TabItemDiffCallback extends CompressOptions.DiffCallback {
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        AppMethodBeat.i(122005);
+        boolean isSameItem = isSameItem((DynamicResourceModel) oldItem, (DynamicResourceModel) newItem);
+        AppMethodBeat.o(122005);
+        return isSameItem;
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        AppMethodBeat.i(122003);
+        boolean isSameContent = isSameContent((DynamicResourceModel) oldItem, (DynamicResourceModel) newItem);
+        AppMethodBeat.o(122003);
+        return isSameContent;
+    }
+
+    public boolean isSameItem(DynamicResourceModel dynamicResourceModel, DynamicResourceModel dynamicResourceModel2) {
+        AppMethodBeat.i(121998);
+        // Null items are rejected before any comparison.
+        Preconditions4.checkNotNullParameter(dynamicResourceModel, "oldItem");
+        Preconditions4.checkNotNullParameter(dynamicResourceModel2, "newItem");
+        boolean a = Preconditions4.areEqual((Object) dynamicResourceModel.getId(), (Object) dynamicResourceModel2.getId());
+        AppMethodBeat.o(121998);
+        return a;
+    }
+
+    public boolean isSameContent(DynamicResourceModel dynamicResourceModel, DynamicResourceModel dynamicResourceModel2) {
+        AppMethodBeat.i(121995);
+        Preconditions4.checkNotNullParameter(dynamicResourceModel, "oldItem");
+        Preconditions4.checkNotNullParameter(dynamicResourceModel2, "newItem");
+        // Contents are compared by id only, as in isSameItem. Changes under an unchanged id never
+        // trigger a rebind.
+        boolean a = Preconditions4.areEqual((Object) dynamicResourceModel.getId(), (Object) dynamicResourceModel2.getId());
+        AppMethodBeat.o(121995);
+        return a;
+    }
+}

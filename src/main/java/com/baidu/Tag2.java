@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Tagging interface without members.
+ */
+public interface Tag2 {
+}

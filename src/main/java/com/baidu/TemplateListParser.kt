@@ -1,0 +1,53 @@
+package com.baidu
+
+import android.text.TextUtils
+
+import org.json.JSONArray
+
+/**
+ * Api响应转换器，用来解析模版列表
+ */
+class TemplateListParser : ResultMapper {
+
+    override fun apply(response: Any?): Any {
+        // A null response passes the cast. Any other non-ApiResponse value throws
+        // ClassCastException outside the try.
+        return parseTemplates(response as ApiResponse<TranslateResult>?)
+    }
+
+    fun parseTemplates(response: ApiResponse<TranslateResult>?): Array<ApiResult> {
+        response?.let {
+            // Any decode or JSON error is logged and gives an empty array, never null.
+            try {
+                val json = DataDecoder().decode(it.data)
+                val array = JSONArray(json)
+
+
+                if (array.length() == 0) {
+                    return emptyTemplates()
+                }
+
+
+                val list = mutableListOf<ApiResult>()
+                for (i in 0 until array.length()) {
+                    val obj = array.getJSONObject(i)
+                    val tplid = obj.optString("tplid")
+                    // 没有模版ID的模版定义是无效的，不应添加到结果中
+                    if (TextUtils.isEmpty(tplid)) {
+                        continue
+                    }
+                    list.add(ApiResult(tplid, obj))
+                }
+                // If every entry lacks a tplid, the result is the empty array.
+                if (list.size > 0) {
+                    return list.toTypedArray()
+                }
+            } catch (e: Exception) {
+                Logger5.log(e)
+            }
+        }
+        return emptyTemplates()
+    }
+
+    fun emptyTemplates(): Array<ApiResult> = emptyArray()
+}

@@ -1,0 +1,47 @@
+package com.baidu;
+
+/**
+ * Most getters pass fields of VClickDrawableResources and VListItemResources through unchanged.
+ * getDefaultIconSize returns a computed size instead.
+ */
+public class ThemeColorProvider2 {
+    public static int getClickBackground() {
+        return VClickDrawableResources.torviria_vclickdrawable_background_rom13_5;
+    }
+
+    public static int getHeadingTitleColor() {
+        return VListItemResources.torviria_vlistitem_heading_title_color_rom13_0;
+    }
+
+    public static int getHeadingTitleColorAlt() {
+        return VListItemResources.torviria_vlistitem_heading_title_color_rom13_0;
+    }
+
+    /**
+     * 30 dp on tablets and 24 dp otherwise, converted through DensityUtils3.dpToPx. The result
+     * therefore varies by device.
+     */
+    public static int getDefaultIconSize() {
+        return DensityUtils3.dpToPx(DeviceUtils.isTablet() ? 30.0f : 24.0f);
+    }
+
+    public static int getSubtitleColor() {
+        return VListItemResources.torviria_vlistitem_subtitle_color_rom13_0;
+    }
+
+    public static int getSummaryColor() {
+        return VListItemResources.torviria_vlistitem_summary_color_rom13_0;
+    }
+
+    public static int getContentTitleColor() {
+        return VListItemResources.torviria_vlistitem_content_title_color_rom13_0;
+    }
+
+    public static int getContentTitleColorAlt() {
+        return VListItemResources.torviria_vlistitem_content_title_color_rom13_0;
+    }
+
+    public static int getSubtitleColorFor(boolean flag) {
+        return VListItemResources.torviria_vlistitem_subtitle_color_rom13_0;
+    }
+}

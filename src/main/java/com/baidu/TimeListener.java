@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Has a single abstract method, so it can be given as a lambda.
+ */
+public interface TimeListener {
+    void onElapsed(long time);
+}

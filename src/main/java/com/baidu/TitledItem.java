@@ -1,0 +1,9 @@
+package com.baidu;
+
+public interface TitledItem {
+
+    String getTitle();
+
+    String getDescription();
+
+}

@@ -1,0 +1,36 @@
+package com.baidu;
+
+import android.view.MotionEvent;
+
+/**
+ * As a Runnable, each task also supplies run() next to these callbacks.
+ */
+public interface TouchScrollTask extends Runnable {
+    boolean canScrollDown();
+
+    boolean canScrollUp();
+
+    void init();
+
+    boolean isActive();
+
+    boolean isShowing();
+
+    void onTouchEvent(MotionEvent motionEvent);
+
+    void pause();
+
+    void reset();
+
+    void resume();
+
+    void setEnabled(boolean enabled);
+
+    void setOffset(int offset);
+
+    void setState(byte state);
+
+    void stop();
+
+    byte getType();
+}

@@ -1,0 +1,52 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.util.Arrays;
+
+/**
+ * Fields are bound by the names in JsonField. The getter returns the urls array itself, and a null
+ * urls prints as "null".
+ */
+public class Track {
+    /**
+     * 播放时间
+     */
+    @JsonField("playTime")
+    public int playTime;
+
+    /**
+     * 跟踪类型
+     */
+    @JsonField("type")
+    public int type;
+
+    /**
+     * 跟踪链接URL
+     */
+    @JsonField("urls")
+    public String[] urls;
+
+    public int getPlayTime() {
+        return playTime;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String[] getUrls() {
+        return urls;
+    }
+
+    @Override
+    public String toString() {
+        AppMethodBeat.i(44306);
+        String sb = "Track{type=" + type +
+                ", urls=" + Arrays.toString(urls) +
+                ", playTime=" + playTime +
+                '}';
+        AppMethodBeat.o(44306);
+        return sb;
+    }
+}

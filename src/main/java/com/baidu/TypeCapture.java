@@ -1,0 +1,16 @@
+package com.baidu;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Must be subclassed with a concrete type argument, e.g. new TypeCapture<String>(){}, or
+ * checkArgument fails.
+ */
+public abstract class TypeCapture<T> {
+    public final Type getTypeArgument() {
+        Type genericSuperclass = this.getClass().getGenericSuperclass();
+        Checks.checkArgument(genericSuperclass instanceof ParameterizedType, "%s isn't parameterized", new Object[]{genericSuperclass});
+        return ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+public interface TypeMatcher {
+    boolean matches(MatchTarget target);
+
+    boolean matchesClass(Class<?> cls);
+}

@@ -1,0 +1,14 @@
+package com.baidu;
+
+/**
+ * Popup item whose view type is fixed at 10.
+ */
+public final class TypedItemHolder extends BasePopupItem {
+    public boolean selected;
+    public NineConstantType itemInfo;
+
+    @Override
+    public int getViewType() {
+        return 10;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Declares no members. T is only a type marker.
+ */
+public interface TypedMarker3<T> {
+
+}

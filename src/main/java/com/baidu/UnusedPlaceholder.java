@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Declares no members of its own.
+ */
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,62 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.account.mycenter.model.UserInfoModel;
+import com.baidu.util.Base64Encoder;
+
+public final class UserInfoResponseHandler implements RequestCallback {
+    /**
+     * May be null; every call to it is guarded.
+     */
+    public final UserInfoLoader.UserInfoCallback2 callback;
+
+    public UserInfoResponseHandler(UserInfoLoader.UserInfoCallback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The response body is Base64 text, decoded as UTF-8 and parsed into UserInfoModel. A decode
+     * or parse failure, or an exception thrown by onSuccess, reaches the callback as onError.
+     */
+    public void handleResponse(ApiResponse<String> response) {
+        AppMethodBeat.i(51266);
+        q7c.c(response, "response");
+        if (response.error != 0 && this.callback != null) {
+            this.callback.onError();
+        }
+
+        try {
+            UserInfoLoader.UserInfoCallback2 cb = this.callback;
+            String decoded = Base64Encoder.B64Decode(response.data, "UTF-8");
+            Object model = (new x9a()).a(decoded, UserInfoModel.class);
+            if (cb != null) {
+                cb.onSuccess((UserInfoModel) model);
+            }
+        } catch (Exception e) {
+            if (this.callback != null) {
+                this.callback.onError();
+            }
+        }
+
+        AppMethodBeat.o(51266);
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        AppMethodBeat.i(51246);
+        q7c.c(message, "message");
+        if (this.callback != null) {
+            this.callback.onError();
+        }
+
+        AppMethodBeat.o(51246);
+    }
+
+    @Override
+    public void onSuc(Object obj) {
+        AppMethodBeat.i(51273);
+        // The result object must be an ApiResponse; any other type throws ClassCastException here.
+        this.handleResponse((ApiResponse) obj);
+        AppMethodBeat.o(51273);
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+import java.nio.charset.Charset;
+
+public final class Utf8ConversionKt {
+    /**
+     * Decodes with the charset in i9c.a. Malformed byte sequences are replaced, not rejected. Null
+     * input fails the precondition check.
+     */
+    public static final String toUtf8String(byte[] bArr) {
+        AppMethodBeat.i(71225);
+        Preconditions4.requireParamNotNull(bArr, "$this$toUtf8String");
+        Charset charset = i9c.a;
+        String str = new String(bArr, charset);
+        AppMethodBeat.o(71225);
+        return str;
+    }
+
+    public static final byte[] toUtf8Bytes(String str) {
+        AppMethodBeat.i(71230);
+        Preconditions4.requireParamNotNull(str, "$this$asUtf8ToByteArray");
+        // Unmappable characters are replaced rather than throwing.
+        byte[] bytes = str.getBytes(i9c.a);
+        Preconditions4.requireValueNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+        AppMethodBeat.o(71230);
+        return bytes;
+    }
+}

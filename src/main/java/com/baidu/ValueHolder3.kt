@@ -1,0 +1,9 @@
+package com.baidu
+
+class ValueHolder3(@JvmField val value: Any? = null) : AccountInfoState {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(): T {
+        return value as T
+    }
+
+}

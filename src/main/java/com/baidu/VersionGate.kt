@@ -1,0 +1,34 @@
+package com.baidu
+
+import com.baidu.input.pub.PreferenceKeys
+
+/**
+ * 版本更新判断类
+ */
+class VersionGate {
+    companion object {
+        // 目标版本号
+        private val versionLimits = mapOf(
+            "" to 6,
+            "" to 10
+        )
+
+        fun needsUpgrade(): Boolean {
+            if (DeviceState.isAdbOrFactoryMode()) return false
+
+            return try {
+                val target = versionLimits[ThemeManager3.getCurrentId()] ?: return false
+                val updated = LogChannels.legacyLog
+                    ?.getStringById(209, "")
+                    ?.toIntOrNull() ?: return false
+                target > updated
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        fun isSkt1Blank(): Boolean = LogChannels.legacyLog
+            .getString(PreferenceKeys.getInstance().getKey(142), "")
+            ?.startsWith("") == true
+    }
+}

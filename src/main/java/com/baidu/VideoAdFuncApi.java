@@ -1,0 +1,12 @@
+package com.baidu;
+
+import com.baidu.input.shopbase.repository.ad.model.VideoAdFuncRemoteData;
+import com.baidu.input.shopbase.repository.model.CommonResponse;
+
+public interface VideoAdFuncApi {
+    /**
+     * The result arrives through continuation2 as a CommonResponse holding VideoAdFuncRemoteData.
+     */
+    @ApiEndpoint("sapiv2/hf/pub/advfunction")
+    Object fetchAdFunction(Continuation2<? super CommonResponse<VideoAdFuncRemoteData>> continuation2);
+}

@@ -1,0 +1,13 @@
+package com.baidu;
+
+import android.view.View;
+
+public final class ViewExtensionsKt {
+    /**
+     * Rejects a null view, then delegates the lookup to ViewTreeOwners.
+     */
+    public static final ViewTreeOwner getLifecycleOwner(View view) {
+        Preconditions4.checkNotNullParameter(view, "<this>");
+        return ViewTreeOwners.get(view);
+    }
+}

@@ -1,0 +1,87 @@
+package com.baidu;
+
+/**
+ * Holds integer view ids looked up with findViewById and used as view tags. Every field except one
+ * is a compile-time constant, so Java inlines its value into any class that reads it. Changing a
+ * value here therefore has no effect on those classes until they are recompiled.
+ */
+public final class ViewIds {
+    public static final int accessibility_action_clickable_span = 2131361839;
+    public static final int accessibility_custom_action_0 = 2131361840;
+    public static final int accessibility_custom_action_1 = 2131361841;
+    public static final int accessibility_custom_action_10 = 2131361842;
+    public static final int accessibility_custom_action_11 = 2131361843;
+    public static final int accessibility_custom_action_12 = 2131361844;
+    public static final int accessibility_custom_action_13 = 2131361845;
+    public static final int accessibility_custom_action_14 = 2131361846;
+    public static final int accessibility_custom_action_15 = 2131361847;
+    public static final int accessibility_custom_action_16 = 2131361848;
+    public static final int accessibility_custom_action_17 = 2131361849;
+    public static final int accessibility_custom_action_18 = 2131361850;
+    public static final int accessibility_custom_action_19 = 2131361851;
+    public static final int accessibility_custom_action_2 = 2131361852;
+    public static final int accessibility_custom_action_20 = 2131361853;
+    public static final int accessibility_custom_action_21 = 2131361854;
+    public static final int accessibility_custom_action_22 = 2131361855;
+    public static final int accessibility_custom_action_23 = 2131361856;
+    public static final int accessibility_custom_action_24 = 2131361857;
+    public static final int accessibility_custom_action_25 = 2131361858;
+    public static final int accessibility_custom_action_26 = 2131361859;
+    public static final int accessibility_custom_action_27 = 2131361860;
+    public static final int accessibility_custom_action_28 = 2131361861;
+    public static final int accessibility_custom_action_29 = 2131361862;
+    public static final int accessibility_custom_action_3 = 2131361863;
+    public static final int accessibility_custom_action_30 = 2131361864;
+    public static final int accessibility_custom_action_31 = 2131361865;
+    public static final int accessibility_custom_action_4 = 2131361866;
+    public static final int accessibility_custom_action_5 = 2131361867;
+    public static final int accessibility_custom_action_6 = 2131361868;
+    public static final int accessibility_custom_action_7 = 2131361869;
+    public static final int accessibility_custom_action_8 = 2131361870;
+    public static final int accessibility_custom_action_9 = 2131361871;
+    public static final int action_container = 2131361901;
+    public static final int action_divider = 2131361903;
+    public static final int action_image = 2131361904;
+    public static final int action_text = 2131361911;
+    public static final int actions = 2131361912;
+    public static final int async = 2131362075;
+    public static final int blocking = 2131362152;
+    public static final int chronometer = 2131362423;
+    public static final int dialog_button = 2131362699;
+    public static final int forever = 2131362936;
+    public static final int icon = 2131363060;
+    public static final int icon_group = 2131363069;
+    public static final int info = 2131363136;
+    public static final int italic = 2131363168;
+    /**
+     * This field has no initializer and is assigned in the static block instead. That makes it not
+     * a compile-time constant, so readers load it at run time rather than inlining it.
+     */
+    public static final int item_touch_helper_previous_elevation;
+    public static final int line1 = 2131363398;
+    public static final int line3 = 2131363400;
+    public static final int normal = 2131363792;
+    public static final int notification_background = 2131363804;
+    public static final int notification_main_column = 2131363806;
+    public static final int notification_main_column_container = 2131363807;
+    public static final int right_icon = 2131364240;
+    public static final int right_side = 2131364243;
+    public static final int tag_accessibility_actions = 2131364928;
+    public static final int tag_accessibility_clickable_spans = 2131364929;
+    public static final int tag_accessibility_heading = 2131364930;
+    public static final int tag_accessibility_pane_title = 2131364931;
+    public static final int tag_screen_reader_focusable = 2131364948;
+    public static final int tag_transition_group = 2131364950;
+    public static final int tag_unhandled_key_event_manager = 2131364952;
+    public static final int tag_unhandled_key_listeners = 2131364953;
+    public static final int text = 2131364963;
+    public static final int text2 = 2131364966;
+    public static final int time = 2131365024;
+    public static final int title = 2131365046;
+
+    static {
+        // As a blank final, this must be assigned exactly once before class initialization
+        // finishes. Removing this line stops the class from compiling.
+        item_touch_helper_previous_elevation = 2131363182;
+    }
+}

@@ -1,0 +1,11 @@
+package com.baidu;
+
+import android.view.View;
+
+public final class ViewTreeLifecycleOwnerKt {
+
+  public static final LifecycleHolder findViewTreeLifecycleOwner(View view) {
+    Preconditions.checkNotNull(view, "$this$findViewTreeLifecycleOwner");
+    return ViewLifecycleUtil.getLifecycleOwner(view);
+  }
+}

@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * Callback pair; implementers must handle both show and hide.
+ */
+public interface VisibilityListener2 {
+    void onHide();
+
+    void onShow();
+}

@@ -1,0 +1,37 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
+
+    /**
+     * Fetches using the local version carried in the request.
+     */
+    @Override
+    public exb<Response<String>> requestData(Request2 request) {
+        AppMethodBeat.i(39240);
+        exb<Response<String>> result = VoiceNetWrapper.obtainInstance().getService().fetch(request.getLocalVersion());
+        AppMethodBeat.o(39240);
+        return result;
+    }
+
+    /**
+     * Always stores the response data under "wl_voice_address" as a map with key "data", and
+     * reports true whatever the content.
+     */
+    @Override
+    public kxb<Boolean> checkChanged(Response<String> response) {
+        AppMethodBeat.i(39247);
+        String res = response.data;
+        Map<String, Object> data = new HashMap<>();
+        data.put("data", res);
+        ConfigManager2.save("wl_voice_address", data);
+        kxb<Boolean> result = kxb.a(Boolean.valueOf(true));
+        AppMethodBeat.o(39247);
+        return result;
+    }
+}

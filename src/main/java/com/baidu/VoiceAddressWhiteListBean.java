@@ -1,0 +1,24 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class VoiceAddressWhiteListBean extends TextStyleInfo {
+    /**
+     * Boxed, so an absent "ctrid" stays null and toString prints ctrid=null.
+     */
+    @JsonField("ctrid")
+    public Integer ctrId;
+
+    public Integer getCtrId() {
+        return ctrId;
+    }
+
+    @Override
+    public String toString() {
+        AppMethodBeat.i(16531);
+        String obj = "VoiceAddressWhiteListBean{ctrid=" + this.ctrId + ", rText='" + getResultText() + "', style=" + getStyleId() +
+                ", sText='" + getSummaryText() + "', screen= " + getScreenMode() + '}';
+        AppMethodBeat.o(16531);
+        return obj;
+    }
+}

@@ -1,0 +1,34 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
+
+import java.util.List;
+
+/**
+ * Fetches the symbol list for the voice module, sending the locally stored version.
+ */
+public class VoiceDataTask extends AbstractNotiSubscriber<List<InputSymbolEntry>> {
+
+    @Override
+    public Observable3<ResponseBean<List<InputSymbolEntry>>> requestData(NotiHandlerParam param) {
+        AppMethodBeat.i(35695);
+        Observable3<ResponseBean<List<InputSymbolEntry>>> apiSub = VoiceNetWrapper.obtainInstance()
+                .getService().getSymbolList(param.getLocalVersion());
+        AppMethodBeat.o(35695);
+        return apiSub;
+    }
+
+    @Override
+    public kxb<Boolean> checkChanged(ResponseBean<List<InputSymbolEntry>> responseBean) throws Exception {
+        AppMethodBeat.i(35704);
+        // Empty data leaves TranslateManager's results as they are.
+        if (!CollectionUtils2.isEmpty(responseBean.data)) {
+            TranslateManager.getInstance().setResults(responseBean.data, responseBean.version);
+        }
+        // The result is true whether or not data arrived.
+        kxb result = kxb.a(Boolean.valueOf(true));
+        AppMethodBeat.o(35704);
+        return result;
+    }
+}

@@ -1,0 +1,74 @@
+package com.baidu.input.ad.api.test
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.baidu.AdLogger
+import com.baidu.LayoutIds
+import com.baidu.ResourceIds
+
+/**
+ * CSJ广告测试
+ */
+@Route(path = "/thirdPartyFeedApi/adTest")
+class PangolinTestActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.csj_activity_test_ad)
+        val radioButton1 = findViewById<RadioButton>(ResourceIds.csjRadiobutton)
+        val radioButton2 = findViewById<RadioButton>(ResourceIds.csjRadiobutton2)
+        val radioButton3 = findViewById<RadioButton>(ResourceIds.csjRadiobutton3)
+        radioButton1.isChecked = TEST_AD_STRATEGY == 0
+        radioButton2.isChecked = TEST_AD_STRATEGY == 1
+        // Any strategy value other than 0 or 1 selects the third button.
+        radioButton3.isChecked = TEST_AD_STRATEGY != 0 && TEST_AD_STRATEGY != 1
+        // A null test number shows as an empty field.
+        findViewById<TextView>(ResourceIds.csjEdittextnumber).text = AdLogger.getTestNumber()?.toString() ?: ""
+        findViewById<TextView>(ResourceIds.csjEdittextnumber2).text = AdLogger.getTestNumber2()?.toString() ?: ""
+        findViewById<CheckBox>(ResourceIds.csjCheckbutton3).isChecked = inputAdSkipped
+        findViewById<View>(ResourceIds.saveBtn).setOnClickListener {
+            saveSettings()
+        }
+    }
+
+    fun saveSettings() {
+        val radioButton1 = findViewById<RadioButton>(ResourceIds.csjRadiobutton)
+        val radioButton2 = findViewById<RadioButton>(ResourceIds.csjRadiobutton2)
+        testStrategyFromButtons@ run {}
+        // The third button saves 0, the same as the first.
+        TEST_AD_STRATEGY = if (radioButton1.isChecked) {
+            0
+        } else if (radioButton2.isChecked) {
+            1
+        } else {
+            0
+        }
+        // Empty or non-numeric text stores null, not 0.
+        AdLogger.setTestNumber(
+                findViewById<TextView>(ResourceIds.csjEdittextnumber).text.toString().toIntOrNull()
+        )
+        AdLogger.setTestNumber2(
+                findViewById<TextView>(ResourceIds.csjEdittextnumber2).text.toString().toIntOrNull()
+        )
+
+        inputAdSkipped = findViewById<CheckBox>(ResourceIds.csjCheckbutton3).isChecked
+    }
+
+    /**
+     * These values live in memory only and go back to their defaults when the process restarts.
+     */
+    companion object {
+        var TEST_AD_STRATEGY = 0
+
+        @JvmField
+        var inputAdSkipped = false
+
+        @JvmStatic
+        fun skipInputAd() = inputAdSkipped
+    }
+}

@@ -1,0 +1,29 @@
+package com.baidu.input.ad.impl.strategy.repo
+
+import android.util.Log
+import com.baidu.AbstractNotiSubscriber
+import com.baidu.AdStrategyConfig
+import com.baidu.Request2
+import com.baidu.Response
+import com.baidu.ServiceLocator3
+import com.baidu.exb
+import com.baidu.kxb
+
+class AdBiddingStrategyConfigHandler : AbstractNotiSubscriber<AdStrategyConfig>() {
+
+  override fun requestData(request: Request2): exb<Response<AdStrategyConfig>> {
+    val repository = ServiceLocator3.getRepository()
+    return repository.fetchStrategyConfig()
+  }
+
+  /**
+   * The data is stored even when the response or its data is null, and a change is always
+   * reported.
+   */
+  override fun checkChanged(response: Response<AdStrategyConfig>?): kxb<Boolean> {
+    AdStrategyConfigStore.getInstance().updateConfig(response?.data)
+    Log.e("AdStrategy", "savestraconf ${response?.data?.items?.joinToString { "${it.strategyId}:${it.advType}" } }")
+    return kxb.a(true)
+  }
+
+}

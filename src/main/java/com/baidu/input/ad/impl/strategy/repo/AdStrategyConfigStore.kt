@@ -1,0 +1,92 @@
+package com.baidu.input.ad.impl.strategy.repo
+
+import com.baidu.AdStrategyConfig
+import com.baidu.FilePathManager
+import com.baidu.FileUtils2
+import com.baidu.JsonParser2
+import com.baidu.Logger11
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class AdStrategyConfigStore {
+
+    private val configPath: String by lazy {
+        FilePathManager.getInstance().getInternalConfigPath("ad_strategy_config")
+    }
+
+    private val mainScope by lazy {
+        MainScope()
+    }
+
+    // Serialises reads and writes of the config file.
+    private val mutex by lazy {
+        Mutex()
+    }
+
+    var config: AdStrategyConfig? = null
+        private set
+
+    /**
+     * Returns at once; config changes only after the file is read. A missing file or parse failure
+     * leaves it as it was.
+     */
+    fun loadConfigs() {
+        mainScope.launch {
+            withContext(Dispatchers.IO) {
+                mutex.withLock {
+                    try {
+                        if (FileUtils2.exists4(configPath)) {
+                            val localConfigText = FileUtils2.readFileToString(File(configPath))
+                            config = JsonParser2().fromJson(localConfigText, AdStrategyConfig::class.java)
+                        }
+                    } catch (ex: Exception) {
+                        Logger11.log(ex)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Memory is updated at once and the file later. Null clears memory but writes nothing, so the
+     * file keeps the previous config.
+     */
+    fun updateConfig(config: AdStrategyConfig?) {
+        this.config = config
+        saveToFile(config)
+    }
+
+    fun saveToFile(config: AdStrategyConfig?) {
+        // Starts on the main scope, then moves file work to IO.
+        mainScope.launch {
+            withContext(Dispatchers.IO) {
+                mutex.withLock {
+                    try {
+                        if (config != null) {
+                            FileUtils2.writeObjectToFile(JsonParser2().toJson(config), File(configPath))
+                        }
+                    } catch (ex: Exception) {
+                        Logger11.log(ex)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Default lazy is synchronised, so all threads share one store.
+         */
+        private val instanceLazy: Lazy<AdStrategyConfigStore> = lazy { AdStrategyConfigStore() }
+
+        val instance: AdStrategyConfigStore
+            get() {
+                return instanceLazy.value
+            }
+    }
+}

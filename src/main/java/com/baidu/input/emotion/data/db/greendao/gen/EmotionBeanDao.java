@@ -1,0 +1,229 @@
+package com.baidu.input.emotion.data.db.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.baidu.DaoConfig;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.Dao;
+import com.baidu.EmojiDaoSession;
+import com.baidu.Property2;
+import com.baidu.SqlDatabase;
+import com.baidu.KeyValueStore2;
+
+/**
+ * Maps EmotionBean rows in EMOTION_BEAN. The key is the entity's own String id, not a SQLite
+ * rowid, so the caller must set it before insert.
+ */
+public class EmotionBeanDao extends Dao<EmotionBean, String> {
+
+    public static final String TABLENAME = "EMOTION_BEAN";
+
+    public static class Properties {
+        static {
+            AppMethodBeat.i(134032);
+        }
+
+        /**
+         * Each ordinal is both the cursor offset in readEntity and, plus one, the bind index. For
+         * example, Keyword has ordinal 9 and bind index 10. Several column names differ from the
+         * property names, so SQL must use the last argument, such as "original_pic" or "o_width".
+         */
+        public static final Property2 Id = new Property2(0, String.class, "id", true, "ID");
+        public static final Property2 EventId = new Property2(1, String.class, "eventId", false, "EVENT_ID");
+        public static final Property2 Query = new Property2(2, String.class, "query", false, "QUERY");
+        public static final Property2 OriginUrl = new Property2(3, String.class, "originUrl", false, "original_pic");
+        public static final Property2 OriginWidth = new Property2(4, int.class, "originWidth", false, "o_width");
+        public static final Property2 OriginHeight = new Property2(5, int.class, "originHeight", false, "o_height");
+        public static final Property2 ThumbUrl = new Property2(6, String.class, "thumbUrl", false, "pic");
+        public static final Property2 Width = new Property2(7, int.class, "width", false, "width");
+        public static final Property2 Height = new Property2(8, int.class, "height", false, "height");
+        public static final Property2 Keyword = new Property2(9, String.class, "keyword", false, "keyword");
+        public static final Property2 CollectTime = new Property2(10, long.class, "collectTime", false, "time_add_collection");
+
+        static {
+            AppMethodBeat.o(134032);
+        }
+    }
+
+
+    public EmotionBeanDao(DaoConfig config, EmojiDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+        AppMethodBeat.i(135537);
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // The four int columns and time_add_collection are NOT NULL because they hold primitives.
+        // readEntity reads them without a null check.
+        db.executeSql("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"EVENT_ID\" TEXT," + // 1: eventId
+                "\"QUERY\" TEXT," + // 2: query
+                "\"original_pic\" TEXT," + // 3: originUrl
+                "\"o_width\" INTEGER NOT NULL ," + // 4: originWidth
+                "\"o_height\" INTEGER NOT NULL ," + // 5: originHeight
+                "\"pic\" TEXT," + // 6: thumbUrl
+                "\"width\" INTEGER NOT NULL ," + // 7: width
+                "\"height\" INTEGER NOT NULL ," + // 8: height
+                "\"keyword\" TEXT," + // 9: keyword
+                "\"time_add_collection\" INTEGER NOT NULL );"); // 10: collectTime
+        AppMethodBeat.o(135537);
+    }
+
+    public static void dropTable(SqlDatabase db, boolean ifExists) {
+        AppMethodBeat.i(135538);
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
+        db.executeSql(sql);
+        AppMethodBeat.o(135538);
+    }
+
+    @Override
+    public final boolean g() {
+        return true;
+    }
+
+    @Override
+    public final void bindValues(KeyValueStore2 stmt, EmotionBean entity) {
+        AppMethodBeat.i(135539);
+        // This runs before any value is bound, matching clearBindings in bindValuesToStatement.
+        stmt.commit();
+
+        String id = entity.d();
+        // A null id is not bound. ID is declared NOT NULL, so such a row cannot be stored.
+        if (id != null) {
+            stmt.putString(1, id);
+        }
+
+        String eventId = entity.b();
+        if (eventId != null) {
+            stmt.putString(2, eventId);
+        }
+
+        String query = entity.i();
+        if (query != null) {
+            stmt.putString(3, query);
+        }
+
+        String originUrl = entity.g();
+        if (originUrl != null) {
+            stmt.putString(4, originUrl);
+        }
+        // The int fields are widened to long, since only long setters are used. SQLite INTEGER
+        // holds either.
+        stmt.putLong(5, entity.h());
+        stmt.putLong(6, entity.f());
+
+        String thumbUrl = entity.j();
+        if (thumbUrl != null) {
+            stmt.putString(7, thumbUrl);
+        }
+        stmt.putLong(8, entity.k());
+        stmt.putLong(9, entity.c());
+
+        String keyword = entity.e();
+        if (keyword != null) {
+            stmt.putString(10, keyword);
+        }
+        stmt.putLong(11, entity.a());
+        AppMethodBeat.o(135539);
+    }
+
+    @Override
+    public final void bindValuesToStatement(SQLiteStatement stmt, EmotionBean entity) {
+        AppMethodBeat.i(135540);
+        // Any string skipped below because it is null is left cleared, so it is stored as NULL.
+        stmt.clearBindings();
+
+        String id = entity.d();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+
+        String eventId = entity.b();
+        if (eventId != null) {
+            stmt.bindString(2, eventId);
+        }
+
+        String query = entity.i();
+        if (query != null) {
+            stmt.bindString(3, query);
+        }
+
+        String originUrl = entity.g();
+        if (originUrl != null) {
+            stmt.bindString(4, originUrl);
+        }
+        // Indexes 5, 6, 8 and 9 carry the four int columns and 11 carries collectTime. Keep these
+        // in step with the CREATE TABLE column order.
+        stmt.bindLong(5, entity.h());
+        stmt.bindLong(6, entity.f());
+
+        String thumbUrl = entity.j();
+        if (thumbUrl != null) {
+            stmt.bindString(7, thumbUrl);
+        }
+        stmt.bindLong(8, entity.k());
+        stmt.bindLong(9, entity.c());
+
+        String keyword = entity.e();
+        if (keyword != null) {
+            stmt.bindString(10, keyword);
+        }
+        stmt.bindLong(11, entity.a());
+        AppMethodBeat.o(135540);
+    }
+
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        AppMethodBeat.i(135541);
+        // The key is always the first column at the given offset.
+        String key = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        AppMethodBeat.o(135541);
+        return key;
+    }
+
+    @Override
+    public EmotionBean readEntity(Cursor cursor, int offset) {
+        AppMethodBeat.i(135542);
+        // Argument order must match the constructor and the column order. Only the TEXT columns
+        // can be NULL, so only they are null-checked.
+        EmotionBean entity = new EmotionBean( //
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // eventId
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // query
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // originUrl
+                cursor.getInt(offset + 4), // originWidth
+                cursor.getInt(offset + 5), // originHeight
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // thumbUrl
+                cursor.getInt(offset + 7), // width
+                cursor.getInt(offset + 8), // height
+                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // keyword
+                cursor.getLong(offset + 10) // collectTime
+        );
+        AppMethodBeat.o(135542);
+        return entity;
+    }
+
+    @Override
+    public final String getKeyAfterInsert(EmotionBean entity, long rowId) {
+        AppMethodBeat.i(135545);
+        String key = entity.d();
+        AppMethodBeat.o(135545);
+        return key;
+    }
+
+    @Override
+    public String getKey(EmotionBean entity) {
+        AppMethodBeat.i(135546);
+        // A null entity yields a null key rather than an exception.
+        if (entity != null) {
+            String key = entity.d();
+            AppMethodBeat.o(135546);
+            return key;
+        } else {
+            AppMethodBeat.o(135546);
+            return null;
+        }
+    }
+}

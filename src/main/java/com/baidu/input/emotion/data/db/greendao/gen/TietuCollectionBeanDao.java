@@ -1,0 +1,301 @@
+package com.baidu.input.emotion.data.db.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.baidu.EmojiDaoSession;
+import com.baidu.TietuCollectionBean;
+import com.baidu.auc;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.mtc;
+import com.baidu.rtc;
+import com.baidu.stc;
+import com.baidu.utc;
+
+/**
+ * Maps TietuCollectionBean objects to rows of TIETU_COLLECTION_BEAN. Here the key is a String ID
+ * set by the caller, and most column names differ from the property names.
+ */
+public class TietuCollectionBeanDao extends mtc {
+    /**
+     * Must match the quoted table name inside createTable and dropTable.
+     */
+    public static final String TABLENAME = "TIETU_COLLECTION_BEAN";
+
+    /**
+     * Position rules are the same as in the other DAO: the bind index is position + 1 and the
+     * cursor column is offset + position. For example, TietuId at 10 binds to index 11 and is read
+     * from i + 10.
+     */
+    public static class Properties {
+        public static final rtc Id;
+        public static final rtc Type;
+        public static final rtc OriginId;
+        public static final rtc OriginUrl;
+        public static final rtc OriginWidth;
+        public static final rtc OriginHeight;
+        public static final rtc ThumbUrl;
+        public static final rtc Width;
+        public static final rtc Height;
+        public static final rtc Keyword;
+        public static final rtc TietuId;
+        public static final rtc Name;
+        public static final rtc Cand;
+        public static final rtc CandType;
+        public static final rtc Size;
+        public static final rtc Desc;
+        public static final rtc Order;
+        public static final rtc TimeStamp;
+
+        static {
+            AppMethodBeat.i(136711);
+            // ID is TEXT PRIMARY KEY NOT NULL, so getId must be non-null before insert. Nothing in
+            // this class generates it.
+            Id = new rtc(0, String.class, "id", true, "ID");
+            Type = new rtc(1, Integer.TYPE, "type", false, "TYPE");
+            OriginId = new rtc(2, String.class, "originId", false, "origin_id");
+            OriginUrl = new rtc(3, String.class, "originUrl", false, "origin_url");
+            // Column names are lowercase and shortened (o_width, t_width, tietu_info_*). Renaming
+            // one means changing both this entry and the CREATE string, and tables that already
+            // exist keep the old name.
+            OriginWidth = new rtc(4, Integer.TYPE, "originWidth", false, "o_width");
+            OriginHeight = new rtc(5, Integer.TYPE, "originHeight", false, "o_height");
+            ThumbUrl = new rtc(6, String.class, "thumbUrl", false, "thumb_url");
+            Width = new rtc(7, Integer.TYPE, "width", false, "t_width");
+            Height = new rtc(8, Integer.TYPE, "height", false, "t_height");
+            Keyword = new rtc(9, String.class, "keyword", false, "keyword");
+            TietuId = new rtc(10, String.class, "tietuId", false, "tietu_info_id");
+            Name = new rtc(11, String.class, "name", false, "tietu_info_name");
+            Cand = new rtc(12, String.class, "cand", false, "tietu_info_cand");
+            CandType = new rtc(13, Integer.TYPE, "candType", false, "tietu_info_cand_type");
+            Size = new rtc(14, String.class, "size", false, "tietu_info_size");
+            Desc = new rtc(15, String.class, "desc", false, "tietu_info_desc");
+            Order = new rtc(16, Integer.TYPE, "order", false, "tietu_info_order");
+            // TimeStamp is the only long property. It is bound with the long overload and read
+            // with getLong, and reading it as an int would cut off values above 2147483647.
+            TimeStamp = new rtc(17, Long.TYPE, "timeStamp", false, "time_stamp");
+            AppMethodBeat.o(136711);
+        }
+    }
+
+    public TietuCollectionBeanDao(auc config, EmojiDaoSession emojiDaoSession) {
+        super(config, emojiDaoSession);
+    }
+
+    @Override
+    public final boolean g() {
+        return true;
+    }
+
+    public static void createTable(stc database, boolean ifNotExists) {
+        AppMethodBeat.i(131459);
+        // The eight INTEGER NOT NULL columns correspond to the primitive properties: type, both
+        // widths, both heights, cand type, order and time stamp.
+        database.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"TYPE\" INTEGER NOT NULL ,\"origin_id\" TEXT,\"origin_url\" TEXT,\"o_width\" INTEGER NOT NULL ,\"o_height\" INTEGER NOT NULL ,\"thumb_url\" TEXT,\"t_width\" INTEGER NOT NULL ,\"t_height\" INTEGER NOT NULL ,\"keyword\" TEXT,\"tietu_info_id\" TEXT,\"tietu_info_name\" TEXT,\"tietu_info_cand\" TEXT,\"tietu_info_cand_type\" INTEGER NOT NULL ,\"tietu_info_size\" TEXT,\"tietu_info_desc\" TEXT,\"tietu_info_order\" INTEGER NOT NULL ,\"time_stamp\" INTEGER NOT NULL );");
+        AppMethodBeat.o(131459);
+    }
+
+    public static void dropTable(stc database, boolean ifExists) {
+        AppMethodBeat.i(131460);
+        database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\"");
+        AppMethodBeat.o(131460);
+    }
+
+    public final void writeEntity(utc databaseStatement, TietuCollectionBean tietuCollectionBean) {
+        AppMethodBeat.i(131463);
+        databaseStatement.c();
+        String id = tietuCollectionBean.getId();
+        if (id != null) {
+            databaseStatement.a(1, id);
+        }
+        // Type is primitive and is always bound, unlike the nullable String fields around it.
+        databaseStatement.a(2, tietuCollectionBean.getType());
+        String originId = tietuCollectionBean.getOriginId();
+        if (originId != null) {
+            databaseStatement.a(3, originId);
+        }
+        String originUrl = tietuCollectionBean.getOriginUrl();
+        if (originUrl != null) {
+            databaseStatement.a(4, originUrl);
+        }
+        databaseStatement.a(5, tietuCollectionBean.getOriginWidth());
+        databaseStatement.a(6, tietuCollectionBean.getOriginHeight());
+        String thumbUrl = tietuCollectionBean.getThumbUrl();
+        if (thumbUrl != null) {
+            databaseStatement.a(7, thumbUrl);
+        }
+        databaseStatement.a(8, tietuCollectionBean.getWidth());
+        databaseStatement.a(9, tietuCollectionBean.getHeight());
+        String keyword = tietuCollectionBean.getKeyword();
+        if (keyword != null) {
+            databaseStatement.a(10, keyword);
+        }
+        String tietuId = tietuCollectionBean.getTietuId();
+        if (tietuId != null) {
+            databaseStatement.a(11, tietuId);
+        }
+        String name = tietuCollectionBean.getName();
+        if (name != null) {
+            databaseStatement.a(12, name);
+        }
+        String cand = tietuCollectionBean.getCand();
+        if (cand != null) {
+            databaseStatement.a(13, cand);
+        }
+        databaseStatement.a(14, tietuCollectionBean.getCandType());
+        String size = tietuCollectionBean.getSize();
+        if (size != null) {
+            databaseStatement.a(15, size);
+        }
+        String desc = tietuCollectionBean.getDesc();
+        if (desc != null) {
+            databaseStatement.a(16, desc);
+        }
+        databaseStatement.a(17, tietuCollectionBean.getOrder());
+        databaseStatement.a(18, tietuCollectionBean.getTimeStamp());
+        AppMethodBeat.o(131463);
+    }
+
+    public final void bindEntity(SQLiteStatement sQLiteStatement, TietuCollectionBean tietuCollectionBean) {
+        AppMethodBeat.i(131465);
+        // Clearing first makes each skipped null String bind as NULL rather than a value left over
+        // from an earlier entity on this statement.
+        sQLiteStatement.clearBindings();
+        String id = tietuCollectionBean.getId();
+        if (id != null) {
+            // A null id is left unbound, and the insert is then rejected by the NOT NULL primary
+            // key.
+            sQLiteStatement.bindString(1, id);
+        }
+        sQLiteStatement.bindLong(2, tietuCollectionBean.getType());
+        String originId = tietuCollectionBean.getOriginId();
+        if (originId != null) {
+            sQLiteStatement.bindString(3, originId);
+        }
+        String originUrl = tietuCollectionBean.getOriginUrl();
+        if (originUrl != null) {
+            sQLiteStatement.bindString(4, originUrl);
+        }
+        sQLiteStatement.bindLong(5, tietuCollectionBean.getOriginWidth());
+        sQLiteStatement.bindLong(6, tietuCollectionBean.getOriginHeight());
+        String thumbUrl = tietuCollectionBean.getThumbUrl();
+        if (thumbUrl != null) {
+            sQLiteStatement.bindString(7, thumbUrl);
+        }
+        sQLiteStatement.bindLong(8, tietuCollectionBean.getWidth());
+        sQLiteStatement.bindLong(9, tietuCollectionBean.getHeight());
+        String keyword = tietuCollectionBean.getKeyword();
+        if (keyword != null) {
+            sQLiteStatement.bindString(10, keyword);
+        }
+        String tietuId = tietuCollectionBean.getTietuId();
+        if (tietuId != null) {
+            sQLiteStatement.bindString(11, tietuId);
+        }
+        String name = tietuCollectionBean.getName();
+        if (name != null) {
+            sQLiteStatement.bindString(12, name);
+        }
+        String cand = tietuCollectionBean.getCand();
+        if (cand != null) {
+            sQLiteStatement.bindString(13, cand);
+        }
+        sQLiteStatement.bindLong(14, tietuCollectionBean.getCandType());
+        String size = tietuCollectionBean.getSize();
+        if (size != null) {
+            sQLiteStatement.bindString(15, size);
+        }
+        String desc = tietuCollectionBean.getDesc();
+        if (desc != null) {
+            sQLiteStatement.bindString(16, desc);
+        }
+        sQLiteStatement.bindLong(17, tietuCollectionBean.getOrder());
+        sQLiteStatement.bindLong(18, tietuCollectionBean.getTimeStamp());
+        AppMethodBeat.o(131465);
+    }
+
+    public String readStringKey(Cursor cursor, int i) {
+        AppMethodBeat.i(131467);
+        // i is this entity's first column. A NULL ID column yields null.
+        String string = cursor.isNull(i + 0) ? null : cursor.getString(i + 0);
+        AppMethodBeat.o(131467);
+        return string;
+    }
+
+    public TietuCollectionBean loadEntity(Cursor cursor, int i) {
+        AppMethodBeat.i(131471);
+        // Values are passed to the constructor in column order 0 to 17. Only String columns are
+        // checked with isNull; the int columns and the final long column are read directly because
+        // they are NOT NULL.
+        TietuCollectionBean tietuCollectionBean = new TietuCollectionBean(cursor.isNull(i + 0) ? null : cursor.getString(i + 0), cursor.getInt(i + 1), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.getInt(i + 4), cursor.getInt(i + 5), cursor.isNull(i + 6) ? null : cursor.getString(i + 6), cursor.getInt(i + 7), cursor.getInt(i + 8), cursor.isNull(i + 9) ? null : cursor.getString(i + 9), cursor.isNull(i + 10) ? null : cursor.getString(i + 10), cursor.isNull(i + 11) ? null : cursor.getString(i + 11), cursor.isNull(i + 12) ? null : cursor.getString(i + 12), cursor.getInt(i + 13), cursor.isNull(i + 14) ? null : cursor.getString(i + 14), cursor.isNull(i + 15) ? null : cursor.getString(i + 15), cursor.getInt(i + 16), cursor.getLong(i + 17));
+        AppMethodBeat.o(131471);
+        return tietuCollectionBean;
+    }
+
+    // The key is a string id, so the inserted row id is ignored.
+    public final String attachKey(TietuCollectionBean tietuCollectionBean, long j) {
+        AppMethodBeat.i(131474);
+        String id = tietuCollectionBean.getId();
+        AppMethodBeat.o(131474);
+        return id;
+    }
+
+    public String entityKey(TietuCollectionBean tietuCollectionBean) {
+        AppMethodBeat.i(131476);
+        // A null entity has no key and yields null.
+        if (tietuCollectionBean != null) {
+            String id = tietuCollectionBean.getId();
+            AppMethodBeat.o(131476);
+            return id;
+        }
+        AppMethodBeat.o(131476);
+        return null;
+    }
+
+    // Untyped entry points; each casts and delegates to the typed method above.
+    @Override
+    public void a(utc databaseStatement, Object obj) {
+        AppMethodBeat.i(131487);
+        writeEntity(databaseStatement, (TietuCollectionBean) obj);
+        AppMethodBeat.o(131487);
+    }
+
+    @Override
+    public void a(SQLiteStatement sQLiteStatement, Object obj) {
+        AppMethodBeat.i(131485);
+        bindEntity(sQLiteStatement, (TietuCollectionBean) obj);
+        AppMethodBeat.o(131485);
+    }
+
+    @Override
+    public Object d(Object obj) {
+        AppMethodBeat.i(131482);
+        String entityKey = entityKey((TietuCollectionBean) obj);
+        AppMethodBeat.o(131482);
+        return entityKey;
+    }
+
+    @Override
+    public Object a(Cursor cursor, int i) {
+        AppMethodBeat.i(131491);
+        TietuCollectionBean loadEntity = loadEntity(cursor, i);
+        AppMethodBeat.o(131491);
+        return loadEntity;
+    }
+
+    @Override
+    public Object b(Cursor cursor, int i) {
+        AppMethodBeat.i(131489);
+        String readStringKey = readStringKey(cursor, i);
+        AppMethodBeat.o(131489);
+        return readStringKey;
+    }
+
+    @Override
+    public Object a(Object obj, long j) {
+        AppMethodBeat.i(131483);
+        String attachKey = attachKey((TietuCollectionBean) obj, j);
+        AppMethodBeat.o(131483);
+        return attachKey;
+    }
+}

@@ -1,0 +1,71 @@
+package com.baidu.input.ime.event;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.baidu.RouterProxy;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
+import com.baidu.RouteKeys;
+import com.baidu.ResultCallback2;
+import com.baidu.ExtraKeys;
+import com.baidu.JsHandler;
+import com.baidu.AppContext;
+
+import org.json.JSONObject;
+
+/**
+ * Open the page of emoji detail
+ *
+ */
+public class OpenEmojiDetailHandler implements JsHandler {
+    public Context context;
+
+    public String emojiId;
+
+    public OpenEmojiDetailHandler(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * An empty or missing id aborts without navigating; any failure is swallowed, and the callback
+     * still receives null.
+     */
+    @Override
+    public void handle(String data, ResultCallback2 resultCallback2) {
+        AppMethodBeat.i(131457);
+        try {
+            parseParams(new JSONObject(data));
+            if (TextUtils.isEmpty(emojiId)) {
+                AppMethodBeat.o(131457);
+                throw new IllegalArgumentException("id can not be empty");
+            }
+            // Falls back to the application context, which is why NEW_TASK is set on the route
+            // below.
+            Context ctx = context != null ? context : AppContext.getAppContext();
+            Intent intent = new Intent(ctx, StickerDetailActivity.class);
+            intent.putExtra(ExtraKeys.Companion.stickerId().getKey(), emojiId);
+            // Opens the shop main page on the emotion shop, passing the sticker detail intent as
+            // its target.
+            RouterProxy.getInstance().build("/shop/main")
+                    .withString(RouteKeys.Companion.shopType().getKey(), "emotion_shop")
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .withParcelable(RouteKeys.Companion.targetIntent().getKey(), intent)
+                    .navigation(ctx);
+        } catch (Exception e) {
+            // failures are ignored; the callback is still notified
+        } finally {
+            if (resultCallback2 != null) {
+                resultCallback2.onResult(null);
+            }
+            AppMethodBeat.o(131457);
+        }
+    }
+
+    public final void parseParams(JSONObject data) {
+        AppMethodBeat.i(131458);
+        emojiId = data.optString("id");
+        AppMethodBeat.o(131458);
+    }
+}

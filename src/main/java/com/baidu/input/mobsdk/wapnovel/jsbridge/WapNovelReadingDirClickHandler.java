@@ -1,0 +1,18 @@
+package com.baidu.input.mobsdk.wapnovel.jsbridge;
+
+import android.content.Context;
+
+import com.baidu.ArgChecks;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.browser.jsbridge.JSBridgeHandler;
+
+/**
+ * Requires a non-null context at construction; the argument is never stored in a field.
+ */
+public final class WapNovelReadingDirClickHandler implements JSBridgeHandler {
+    public WapNovelReadingDirClickHandler(Context context) {
+        ArgChecks.checkNotNull(context, "context");
+        AppMethodBeat.i(29271);
+        AppMethodBeat.o(29271);
+    }
+}

@@ -1,0 +1,20 @@
+package com.baidu.input.network.bean;
+
+import com.baidu.MemberAlias;
+
+public class CheckUploadSkinBean {
+
+    public static final int NONE = 0;
+    public static final int CONTRIBUTION = 1;
+    /**
+     * UPLOADED and CONTRIBUTION share the value 1; which meaning applies depends on whether
+     * isUploaded or isContribute is compared.
+     */
+    public static final int UPLOADED = 1;
+
+    @MemberAlias("is_exists")
+    public int isUploaded;
+    @MemberAlias("contribute_status")
+    public int isContribute;
+
+}

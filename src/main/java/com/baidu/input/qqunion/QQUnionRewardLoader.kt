@@ -1,0 +1,130 @@
+package com.baidu.input.qqunion
+
+import android.app.Activity
+import com.baidu.AdLoadResult
+import com.baidu.PriorityTaskBase
+import com.baidu.RewardAdHolder
+import com.baidu.SdkManager
+import com.baidu.input.ad.api.loader.AdParam
+import com.baidu.input.ad.impl.AdLog
+import com.qq.e.ads.rewardvideo.RewardVideoAD
+import com.qq.e.ads.rewardvideo.RewardVideoADListener
+import com.qq.e.comm.util.AdError
+
+/**
+ * Loads one GDT reward video per call. The result reaches the caller only through the callback,
+ * either as the holder or as a loader error.
+ */
+internal class QQUnionRewardLoader : PriorityTaskBase() {
+
+    override val platformId = 4
+
+    override fun innerLoad(
+        activity: Activity,
+        param: AdParam,
+        callback: (AdLoadResult?) -> Unit
+    ) {
+        // The GDT SDK has to be ready before a reward ad can be requested
+        SdkManager.ensureGdt(activity) { isSuccess, errorMessage ->
+            if (isSuccess) {
+                loadRewardAd(activity, param, callback)
+            } else {
+                callback.invoke(AdLoadResult.transformLoaderError(param, errorMessage))
+            }
+        }
+    }
+
+    private fun loadRewardAd(
+        activity: Activity,
+        param: AdParam,
+        callback: (AdLoadResult?) -> Unit
+    ) {
+        // One holder per load. Every listener callback below reports through it, so its lifetime
+        // follows this request.
+        val rewardVideoAdHolder = RewardAdHolder(param)
+        AdLog.d("QQUnionReward", "load reward, ${param.posId}")
+
+        val rewardAdListener = object : RewardVideoADListener {
+            override fun onADLoad() {
+                AdLog.d("QQUnionReward", "onLoaded")
+            }
+
+            // The holder is handed over here, once the video is cached, not in onADLoad, which
+            // only logs.
+            override fun onVideoCached() {
+                AdLog.d("QQUnionReward", "onVideoCached")
+
+                if (rewardVideoAdHolder.isValid) {
+                    rewardVideoAdHolder.loadComplete()
+                    callback.invoke(rewardVideoAdHolder)
+                } else {
+                    callback.invoke(
+                        AdLoadResult.transformLoaderError(
+                            param,
+                            "reward ad is invalid"
+                        )
+                    )
+                }
+            }
+
+            override fun onADShow() {
+                AdLog.d("QQUnionReward", "onShow")
+            }
+
+            override fun onADExpose() {
+                AdLog.d("QQUnionReward", "onExpose")
+                // The show listener is notified before checkShowResult(false). Both calls are
+                // skipped quietly for the listener when none is attached.
+                rewardVideoAdHolder.getAdShowInfo()?.onAdShow()
+                rewardVideoAdHolder.checkShowResult(false)
+            }
+
+            override fun onReward(map: MutableMap<String, Any>?) {
+                AdLog.d("QQUnionReward", "onReward, $map")
+                // Any onReward call counts as a verified reward. The map is only logged.
+                rewardVideoAdHolder.getAdShowInfo()?.onRewardVerify(true)
+            }
+
+            override fun onADClick() {
+                AdLog.d("QQUnionReward", "onClick")
+                rewardVideoAdHolder.getAdShowInfo()?.onAdClick()
+                rewardVideoAdHolder.checkClickResult(false)
+            }
+
+            override fun onVideoComplete() {
+                AdLog.d("QQUnionReward", "onVideoComplete")
+                rewardVideoAdHolder.getAdShowInfo()?.onAdVideoComplete()
+            }
+
+            override fun onADClose() {
+                AdLog.d("QQUnionReward", "onClose")
+                rewardVideoAdHolder.getAdShowInfo()?.onAdClose(null)
+            }
+
+            override fun onError(error: AdError?) {
+                val errorMessage = "error: ${error?.errorCode} ${error?.errorMsg}"
+                AdLog.e("QQUnionReward", errorMessage)
+                callback.invoke(
+                    AdLoadResult.transformLoaderError(
+                        param,
+                        errorMessage
+                    )
+                )
+            }
+        }
+        val rewardVideoAd = RewardVideoAD(activity, param.posId, rewardAdListener, false)
+        // The ad is stored in the holder before loadAD, so the holder already has it when the
+        // cache callback hands it over.
+        rewardVideoAdHolder.setRewardVideoAd(rewardVideoAd)
+
+        rewardVideoAd.setNegativeFeedbackListener {
+            AdLog.d("QQUnionReward", "onComplainSuccess")
+        }
+        rewardVideoAd.loadAD()
+    }
+
+    override fun release() {
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.baidu.input.shop.repository.ad
+
+import com.baidu.JsonClass
+import com.baidu.Named
+import com.baidu.input.shopbase.repository.model.DynamicItemModel
+
+/**
+ * Absent JSON fields take these defaults; explicit nulls are rejected during parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class AdModel(
+        @Named("description")
+        val description: String = "",
+        @Named("mark")
+        val mark: String = "",
+        @Named("items")
+        val items: List<DynamicItemModel.DynamicItemData> = emptyList()
+)

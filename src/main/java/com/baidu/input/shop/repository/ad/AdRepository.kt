@@ -1,0 +1,22 @@
+package com.baidu.input.shop.repository.ad
+
+import com.baidu.AdApi
+import com.baidu.EmptyHolder
+import com.baidu.flywheel.trace.core.AppMethodBeat
+
+/**
+ * <pre>
+ * 描述       :Ad相关repository
+</pre> *
+ */
+class AdRepository(private val api: AdApi, localSource: EmptyHolder) {
+    /**
+     * Returns whatever unpack() yields for the response; callers must handle null.
+     */
+    suspend fun fetchAd(key: String): AdModel? {
+        AppMethodBeat.i(18529)
+        val result = api.fetchAd(key).unpack()
+        AppMethodBeat.o(18529)
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package com.baidu.input.shop.repository.emotion.model
+
+import com.baidu.Json
+import com.baidu.JsonClass
+import com.baidu.flywheel.trace.core.AppMethodBeat
+
+@JsonClass(generateAdapter = true)
+class StickerDetailRecommendModel(
+    @Json(name = "recommand_type")
+    val recommandType: Int,
+    @Json(name = "items")
+    val stickerListItem: StickerListItem
+) {
+    init {
+        AppMethodBeat.i(65721)
+        AppMethodBeat.o(65721)
+    }
+
+    companion object
+}

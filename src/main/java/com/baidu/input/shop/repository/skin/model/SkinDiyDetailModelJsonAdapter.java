@@ -1,0 +1,261 @@
+package com.baidu.input.shop.repository.skin.model;
+
+import com.baidu.JsonAdapter;
+import com.baidu.JsonWriter;
+import com.baidu.Moshi;
+import com.baidu.Preconditions;
+import com.baidu.SetsKt;
+import com.baidu.Types;
+import com.baidu.Util2;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.repository.model.ShareOptionItem;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Moshi adapter for SkinDiyDetailModel. On read, all six keys are required and none may be null.
+ * Writing always emits all six.
+ */
+public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonAdapter<List<ShareOptionItem>> listAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
+
+    public SkinDiyDetailModelJsonAdapter(Moshi moshi) {
+        Preconditions.c(moshi, "moshi");
+        AppMethodBeat.i(57827);
+        // The key order fixes the switch cases in readModel: index 0 is name and index 5 is
+        // share_info.
+        JsonReader.Options options = JsonReader.Options.of("name", "md5", "type", "author", "preview_image", "share_info");
+        Preconditions.b(options, "of(\"name\", \"md5\", \"type\"\u2026iew_image\", \"share_info\")");
+        this.options = options;
+        // One string adapter serves name, md5, author and previewImage. The name passed is only
+        // the first of them.
+        JsonAdapter<String> stringAdapter = moshi.a(String.class, SetsKt.a(), "name");
+        Preconditions.b(stringAdapter, "moshi.adapter(String::cl\u2026emptySet(),\n      \"name\")");
+        this.stringAdapter = stringAdapter;
+        JsonAdapter<Integer> intAdapter = moshi.a(Integer.TYPE, SetsKt.a(), "type");
+        Preconditions.b(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"type\")");
+        this.intAdapter = intAdapter;
+        // shareInfo needs its own adapter because it is a list of ShareOptionItem, not a scalar.
+        JsonAdapter<List<ShareOptionItem>> listAdapter = moshi.a(Types.a(List.class, new Type[]{ShareOptionItem.class}), SetsKt.a(), "shareInfo");
+        Preconditions.b(listAdapter, "moshi.adapter(Types.newP\u2026 emptySet(), \"shareInfo\")");
+        this.listAdapter = listAdapter;
+        AppMethodBeat.o(57827);
+    }
+
+    @Override
+    public Object a(JsonReader reader) {
+        AppMethodBeat.i(57926);
+        SkinDiyDetailModel model = readModel(reader);
+        AppMethodBeat.o(57926);
+        return model;
+    }
+
+    @Override
+    public String toString() {
+        AppMethodBeat.i(57836);
+        // 40 is the exact length: 21 for "GeneratedJsonAdapter(", 18 for the class name and 1 for
+        // ')'.
+        StringBuilder sb = new StringBuilder(40);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("SkinDiyDetailModel");
+        sb.append(')');
+        String result = sb.toString();
+        Preconditions.b(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        AppMethodBeat.o(57836);
+        return result;
+    }
+
+    @Override
+    public void a(JsonWriter writer, Object value) {
+        AppMethodBeat.i(57929);
+        writeModel(writer, (SkinDiyDetailModel) value);
+        AppMethodBeat.o(57929);
+    }
+
+    /**
+     * Reads one JSON object with no default path. A key that is left out fails once the object
+     * ends, and an explicit null fails as soon as it is read. A key given twice keeps its last
+     * value, and empty strings pass.
+     */
+    public SkinDiyDetailModel readModel(JsonReader reader) {
+        try {
+            AppMethodBeat.i(57896);
+            Preconditions.c(reader, "reader");
+            reader.h();
+            String name = null;
+            Integer type = null;
+            String md5 = null;
+            String author = null;
+            String previewImage = null;
+            List<ShareOptionItem> shareInfo = null;
+            // The loop ends only by returning the model or by throwing, and every case continues
+            // it.
+            while (true) {
+                // This copy is taken on each pass, so after the last key it holds the final
+                // shareInfo checked below.
+                List<ShareOptionItem> shareInfoValue = shareInfo;
+                if (!reader.l()) {
+                    reader.j();
+                    // Missing keys are checked in this fixed order, so the error names only the
+                    // first absent one. With md5 and author both missing, only md5 is reported.
+                    if (name == null) {
+                        JsonDataException e = Util2.a("name", "name", reader);
+                        Preconditions.b(e, "missingProperty(\"name\", \"name\", reader)");
+                        AppMethodBeat.o(57896);
+                        throw e;
+                    } else if (md5 == null) {
+                        JsonDataException e = Util2.a("md5", "md5", reader);
+                        Preconditions.b(e, "missingProperty(\"md5\", \"md5\", reader)");
+                        AppMethodBeat.o(57896);
+                        throw e;
+                    } else if (type == null) {
+                        JsonDataException e = Util2.a("type", "type", reader);
+                        Preconditions.b(e, "missingProperty(\"type\", \"type\", reader)");
+                        AppMethodBeat.o(57896);
+                        throw e;
+                    } else {
+                        // type is unboxed only after its null check, so a missing type never
+                        // reaches intValue().
+                        int typeValue = type.intValue();
+                        if (author == null) {
+                            JsonDataException e = Util2.a("author", "author", reader);
+                            Preconditions.b(e, "missingProperty(\"author\", \"author\", reader)");
+                            AppMethodBeat.o(57896);
+                            throw e;
+                        } else if (previewImage == null) {
+                            JsonDataException e = Util2.a("previewImage", "preview_image", reader);
+                            Preconditions.b(e, "missingProperty(\"preview\u2026age\",\n            reader)");
+                            AppMethodBeat.o(57896);
+                            throw e;
+                        } else if (shareInfoValue != null) {
+                            SkinDiyDetailModel model = new SkinDiyDetailModel(name, md5, typeValue, author, previewImage, shareInfoValue);
+                            AppMethodBeat.o(57896);
+                            return model;
+                        } else {
+                            JsonDataException e = Util2.a("shareInfo", "share_info", reader);
+                            Preconditions.b(e, "missingProperty(\"shareInfo\", \"share_info\", reader)");
+                            AppMethodBeat.o(57896);
+                            throw e;
+                        }
+                    }
+                } else {
+                    switch (reader.a(this.options)) {
+                        // Case -1 assigns nothing and does not throw.
+                        case -1:
+                            reader.y();
+                            reader.z();
+                            continue;
+                        case 0:
+                            name = this.stringAdapter.a(reader);
+                            if (name != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("name", "name", reader);
+                                Preconditions.b(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                        case 1:
+                            md5 = this.stringAdapter.a(reader);
+                            if (md5 != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("md5", "md5", reader);
+                                Preconditions.b(e, "unexpectedNull(\"md5\", \"md5\", reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                        case 2:
+                            type = this.intAdapter.a(reader);
+                            if (type != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("type", "type", reader);
+                                Preconditions.b(e, "unexpectedNull(\"type\", \"type\", reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                        case 3:
+                            author = this.stringAdapter.a(reader);
+                            if (author != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("author", "author", reader);
+                                Preconditions.b(e, "unexpectedNull(\"author\",\u2026        \"author\", reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                        case 4:
+                            previewImage = this.stringAdapter.a(reader);
+                            if (previewImage != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("previewImage", "preview_image", reader);
+                                Preconditions.b(e, "unexpectedNull(\"previewI\u2026 \"preview_image\", reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                        case 5:
+                            shareInfo = this.listAdapter.a(reader);
+                            if (shareInfo != null) {
+                                continue;
+                            } else {
+                                JsonDataException e = Util2.b("shareInfo", "share_info", reader);
+                                Preconditions.b(e, "unexpectedNull(\"shareInfo\", \"share_info\", reader)");
+                                AppMethodBeat.o(57896);
+                                throw e;
+                            }
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the JsonDataExceptions above, and anything the nested adapters throw,
+            // unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Writes all six keys in the same order as options. A null model throws before anything is
+     * written.
+     */
+    public void writeModel(JsonWriter writer, SkinDiyDetailModel skinDiyDetailModel) {
+        try {
+            AppMethodBeat.i(57920);
+            Preconditions.c(writer, "writer");
+            if (skinDiyDetailModel == null) {
+                NullPointerException e = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+                AppMethodBeat.o(57920);
+                throw e;
+            }
+            writer.h();
+            writer.e("name");
+            this.stringAdapter.a(writer, skinDiyDetailModel.getName());
+            writer.e("md5");
+            this.stringAdapter.a(writer, skinDiyDetailModel.getMd5());
+            writer.e("type");
+            this.intAdapter.a(writer, Integer.valueOf(skinDiyDetailModel.getType()));
+            writer.e("author");
+            this.stringAdapter.a(writer, skinDiyDetailModel.getAuthor());
+            writer.e("preview_image");
+            this.stringAdapter.a(writer, skinDiyDetailModel.getPreviewImage());
+            writer.e("share_info");
+            this.listAdapter.a(writer, skinDiyDetailModel.getShareInfo());
+            writer.k();
+            AppMethodBeat.o(57920);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,201 @@
+package com.baidu.input.shop.ui.sticker.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.baidu.CollectionEditViewModel
+import com.baidu.DynamicResourceModel
+import com.baidu.EmoticonCollectAdapter
+import com.baidu.FontOperationFailure
+import com.baidu.FontOperationResult
+import com.baidu.LoadState
+import com.baidu.ModuleHolderManager
+import com.baidu.OperationLoading
+import com.baidu.OperationSucceeded
+import com.baidu.ShopStrings
+import com.baidu.SpaceItemDecoration
+import com.baidu.StickerCollectionBinding
+import com.baidu.WrapperValue
+import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.baidu.input.shop.customizer.api.IDialog
+import com.baidu.input.shop.ui.emoticon.detail.EmoticonEditActivity
+import com.baidu.input.shopbase.extensions.dp
+import com.baidu.input.shopbase.extensions.showLoadState
+import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
+import com.baidu.input.shopbase.widget.ImeShopToast
+import com.baidu.viewModelScope
+import kotlinx.coroutines.launch
+
+class EmoticonCollectionFragment : Fragment() {
+
+    private lateinit var binding: StickerCollectionBinding
+    private val collectionViewModel: EmoticonCollectionViewModel by viewModels()
+    /**
+     * Scoped to the activity, so edit mode and operation success are shared with the host and any
+     * sibling fragment using the same view model.
+     */
+    private val parentViewModel: CollectionEditViewModel by viewModels(
+        ownerProducer = {
+            requireActivity()
+        }
+    )
+
+    private var adapter: EmoticonCollectAdapter? = null
+    private val loadingDialog: ImeShopLoadingDialog by lazy { ImeShopLoadingDialog(requireContext()) }
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * fragment is started.
+     */
+    private val editLauncher = registerForActivityResult(EmoticonEditActivity.createEditContract()) {
+        onEditResult(it)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = StickerCollectionBinding.inflate(inflater, container, false)
+        return binding.rootView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismisses a loading dialog still open from an unfinished operation.
+        loadingDialog.stopLoading()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initView()
+        collectionViewModel.loadState().observe(viewLifecycleOwner, ::onLoadStateChanged)
+        collectionViewModel.operationState().observe(viewLifecycleOwner, ::onOperationResult)
+        parentViewModel.editMode().observe(viewLifecycleOwner, ::onEditModeChanged)
+
+        collectionViewModel.loadEmoticons()
+
+        // Reload the list whenever the collection changes
+        collectionViewModel.viewModelScope.launch {
+            collectionViewModel.collectionChanges()
+                .collect {
+                    collectionViewModel.loadEmoticons()
+                }
+        }
+    }
+
+    private fun initView() {
+        binding.recyclerView.layoutManager =
+            StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.recyclerView.addItemDecoration(
+            SpaceItemDecoration(2, 8.dp)
+        )
+        binding.recyclerView.itemAnimator = null
+        binding.bottomBar.moveToFirstButton.setOnClickListener(::onMoveToFirstClick)
+        binding.bottomBar.deleteButton.setOnClickListener(::showDeleteConfirm)
+    }
+
+    private fun onLoadStateChanged(state: LoadState) {
+        binding.loadingLayout.showLoadState(state)
+        if (state is WrapperValue) {
+            // The cast is unchecked and assumes a loaded state always wraps a list of
+            // DynamicResourceModel.
+            val emotionList = state.value as List<DynamicResourceModel>
+            showEmoticonList(emotionList)
+
+            val host = activity
+            // Only an EmotionCollectionActivity host is told whether the list has items, and only
+            // after a successful load.
+            if (host is EmotionCollectionActivity) {
+                host.updateManagerIconState(1, emotionList.isNotEmpty())
+            }
+        }
+    }
+
+    private fun onEditModeChanged(editMode: Boolean) {
+        adapter?.setEditMode(editMode)
+        if (editMode) {
+            binding.bottomBar.rootView.visibility = View.VISIBLE
+            // Entering edit mode starts with nothing selected, so the count resets to 0.
+            binding.bottomBar.deleteButton.text = getString(ShopStrings.emotion_edit_delete, 0)
+        } else {
+            binding.bottomBar.rootView.visibility = View.GONE
+        }
+    }
+
+    private fun onEditResult(result: String) {
+        // The returned string is ignored, and any return from the editor reloads the list.
+        collectionViewModel.loadEmoticons()
+    }
+
+    private fun onOperationResult(result: FontOperationResult) {
+        if (result is OperationLoading) {
+            loadingDialog.startLoading()
+        } else if (result is FontOperationFailure) {
+            loadingDialog.stopLoading()
+            // A code of 0 shows the move-to-first failure message. Any other value shows the
+            // delete failure message.
+            if (result.c() == 0) {
+                ImeShopToast.show(
+                    requireContext(),
+                    getString(ShopStrings.emoticon_collection_move_to_first_failed)
+                )
+            } else {
+                ImeShopToast.show(
+                    requireContext(),
+                    getString(ShopStrings.emoticon_collection_delete_failed)
+                )
+            }
+        } else if (result is OperationSucceeded) {
+            loadingDialog.stopLoading()
+            // The dialog is closed first, then the shared view model is told the operation
+            // finished.
+            parentViewModel.onOperationSucceeded()
+        }
+    }
+
+    private fun onMoveToFirstClick(v: View) {
+        // Before the first load there is no adapter, so the selection counts as empty and only the
+        // toast appears.
+        val selectedItems = adapter?.getSelectedItems() ?: emptyList()
+        if (selectedItems.isEmpty()) {
+            ImeShopToast.show(requireContext(), getString(ShopStrings.emotion_edit_empty_toast))
+        } else {
+            collectionViewModel.moveToFirst(selectedItems)
+        }
+    }
+
+    private fun showDeleteConfirm(v: View) {
+        val selectedItems = adapter?.getSelectedItems() ?: emptyList()
+        if (selectedItems.isEmpty()) {
+            ImeShopToast.show(requireContext(), getString(ShopStrings.emotion_edit_empty_toast))
+        } else {
+            ModuleHolderManager.instance.dialog.showDeleteDialog(
+                requireContext(),
+                IDialog.DeleteDialogType.Emotion, selectedItems.size,
+                getString(ShopStrings.emoticon_collection_delete_dialog_title),
+                getString(ShopStrings.emoticon_collection_delete_dialog_message, selectedItems.size),
+                getString(ShopStrings.emoticon_collection_delete_dialog_positive_btn),
+                { _, _ ->
+                    collectionViewModel.delete(selectedItems)
+                },
+                getString(ShopStrings.emoticon_collection_delete_dialog_negative_btn)
+            )
+        }
+    }
+
+    private fun showEmoticonList(list: List<DynamicResourceModel>) {
+        // Every load builds a new adapter, so earlier selections are dropped. The callback keeps
+        // the delete button's count in step with the selection.
+        val emoticonCollectAdapter = EmoticonCollectAdapter(2) {
+            binding.bottomBar.deleteButton.text =
+                getString(ShopStrings.emotion_edit_delete, it.getSelectedCount())
+        }
+        emoticonCollectAdapter.setItems(list)
+        binding.recyclerView.adapter = emoticonCollectAdapter
+        emoticonCollectAdapter.setAddButtonListener {
+            editLauncher.launch(null)
+        }
+        this.adapter = emoticonCollectAdapter
+    }
+}

@@ -1,0 +1,60 @@
+package com.baidu.input.shop.ui.tab
+
+import androidx.lifecycle.LiveData
+import com.baidu.BaseViewModel
+import com.baidu.EmotionCategoryTabs
+import com.baidu.EmotionDataAdapter
+import com.baidu.ErrorState
+import com.baidu.Listener2
+import com.baidu.MutableLiveValue
+import com.baidu.NoOpHolder
+import com.baidu.getViewModelScope
+import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EmotionTabViewModel<T, R>(private val dataAdapter: EmotionDataAdapter<T, R>) :
+    BaseViewModel() {
+
+    private val state = MutableLiveValue<Listener2>()
+
+    fun getState(): LiveData<Listener2> {
+        return state
+    }
+
+    fun loadTabs() {
+        getViewModelScope(this).launch {
+            // Resets observers to NoOpHolder before loading, dropping any earlier result.
+            state.value = NoOpHolder
+            try {
+                withContext(Dispatchers.IO) {
+                    val categories = dataAdapter.loadCategories()
+                    // Only keep categories that actually have items
+                    val tabs = arrayListOf<EmotionCategoryTab>()
+                    categories.forEach {
+                        // Items are loaded only to test for emptiness, then discarded.
+                        val emotionList = dataAdapter.loadItems(it)
+                        if (!emotionList.isNullOrEmpty()) {
+                            tabs.add(it)
+                        }
+                    }
+                    withContext(Dispatchers.Main) {
+                        if (tabs.isEmpty()) {
+                            // Having no categories, or only empty ones, ends as an error, never as
+                            // an empty tab list.
+                            state.value = ErrorState("tabs is null", null)
+                        } else {
+                            state.value = EmotionCategoryTabs(tabs)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // One failing loadCategories or loadItems call fails the whole load, and no
+                // partial tab list is published.
+                state.value = ErrorState(e.message.orEmpty(), exception = e)
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.baidu.input.shopbase.dynamic.base.resource.parser;
+
+import com.baidu.e5c;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.kya;
+import com.baidu.q7c;
+import com.baidu.sya;
+import com.baidu.uya;
+import com.baidu.zya;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * JSON adapter for StickerCategoryParamsModel. The model is written as an object with the single
+ * key "sticker_tab_select", which holds the int tabId. Each return and each explicit throw is
+ * preceded by AppMethodBeat.o with the same number that AppMethodBeat.i received on entry.
+ */
+public final class StickerCategoryParamsModelJsonAdapter extends kya {
+    public final JsonReader.Options options;
+
+    public final kya<Integer> intAdapter;
+
+    /**
+     * This is filled on the first decode that lacks the key, and is volatile so other threads see
+     * the cached value. Two threads racing may both do the lookup, which only repeats the
+     * reflection.
+     */
+    public volatile Constructor<StickerCategoryParamsModel> constructorRef;
+
+    public StickerCategoryParamsModelJsonAdapter(uya moshi) {
+        int i = 93213;
+        q7c.c(moshi, "moshi");
+        AppMethodBeat.i(i);
+        // "sticker_tab_select" is the only name at index 0, so selectName can return only 0 or -1.
+        JsonReader.Options names = JsonReader.Options.of("sticker_tab_select");
+        q7c.b(names, "of(\"sticker_tab_select\")");
+        options = names;
+        kya<Integer> adapter = moshi.a(int.class, e5c.a(), "tabId");
+        q7c.b(adapter, "moshi.adapter(Int::class…ava, emptySet(), \"tabId\")");
+        intAdapter = adapter;
+        AppMethodBeat.o(i);
+    }
+
+    @Override
+    public Object a(JsonReader reader) {
+        AppMethodBeat.i(93249);
+        StickerCategoryParamsModel model = decodeModel(reader);
+        AppMethodBeat.o(93249);
+        return model;
+    }
+
+    public String toString() {
+        int i = 93219;
+        AppMethodBeat.i(i);
+        // The capacity of 48 is 21 characters of "GeneratedJsonAdapter(", plus 26 for the model
+        // name, plus 1 for ')', so the builder never grows.
+        String str = new StringBuilder(48).append("GeneratedJsonAdapter(").append("StickerCategoryParamsModel").append(')').toString();
+        q7c.b(str, "StringBuilder(capacity).…builderAction).toString()");
+        AppMethodBeat.o(i);
+        return str;
+    }
+
+    @Override
+    public void a(sya writer, Object value) {
+        AppMethodBeat.i(93253);
+        writeModel(writer, (StickerCategoryParamsModel) value);
+        AppMethodBeat.o(93253);
+    }
+
+    /**
+     * Bit 0 of i tracks the key. It starts set (-1) and is cleared by a non-null value, so -1 & -2
+     * = -2 means the key was seen. A repeated key just overwrites valueOf and leaves i at -2.
+     */
+    public StickerCategoryParamsModel decodeModel(JsonReader jsonReader) {
+        try {
+            AppMethodBeat.i(93239);
+            q7c.c(jsonReader, "reader");
+            jsonReader.beginObject();
+            Integer valueOf = 0;
+            int i = -1;
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(options)) {
+                    // selectName returns -1 without consuming an unknown name, so both skipName
+                    // and skipValue are needed to pass the whole pair.
+                    case -1:
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
+                        break;
+                    case 0:
+                        valueOf = intAdapter.a(jsonReader);
+                        // A JSON null for the key is rejected with the exception from zya.b
+                        // instead of being stored.
+                        if (valueOf != null) {
+                            i &= -2;
+                            break;
+                        }
+                        JsonDataException e = zya.b("tabId", "sticker_tab_select", jsonReader);
+                        q7c.b(e, "unexpectedNull(\"tabId\",\n…cker_tab_select\", reader)");
+                        AppMethodBeat.o(93239);
+                        throw e;
+                }
+            }
+            jsonReader.endObject();
+            // The key is present, so the one-argument constructor takes the value directly.
+            if (i == -2) {
+                StickerCategoryParamsModel stickerCategoryParamsModel = new StickerCategoryParamsModel(valueOf.intValue());
+                AppMethodBeat.o(93239);
+                return stickerCategoryParamsModel;
+            }
+            // The key is absent. The three-argument constructor is given the placeholder 0, the
+            // mask -1 with bit 0 still set, and null.
+            Constructor constructorRef = this.constructorRef;
+            if (constructorRef == null) {
+                constructorRef = StickerCategoryParamsModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, zya.c);
+                this.constructorRef = constructorRef;
+                q7c.b(constructorRef, "StickerCategoryParamsMod…his.constructorRef = it }");
+            }
+            Object newInstance = constructorRef.newInstance(valueOf, Integer.valueOf(i), null);
+            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            StickerCategoryParamsModel stickerCategoryParamsModel2 = (StickerCategoryParamsModel) newInstance;
+            AppMethodBeat.o(93239);
+            return stickerCategoryParamsModel2;
+        } catch (Throwable thrown) {
+            // Checked reflection exceptions are rethrown as they are, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The key written must equal the one in options, so the output decodes back to the same tabId.
+     * A null model throws instead of writing JSON null.
+     */
+    public void writeModel(sya jsonWriter, StickerCategoryParamsModel stickerCategoryParamsModel) {
+        try {
+            AppMethodBeat.i(93245);
+            q7c.c(jsonWriter, "writer");
+            if (stickerCategoryParamsModel == null) {
+                NullPointerException nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+                AppMethodBeat.o(93245);
+                throw nullPointerException;
+            } else {
+                jsonWriter.h();
+                jsonWriter.e("sticker_tab_select");
+                intAdapter.a(jsonWriter, Integer.valueOf(stickerCategoryParamsModel.getTabId()));
+                jsonWriter.k();
+                AppMethodBeat.o(93245);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,443 @@
+package com.baidu.input.shopbase.repository.emotion.model
+
+import com.baidu.input.shop.api.ConvertToBoolean
+import com.baidu.input.shop.api.model.PriceTagModel
+import com.baidu.input.shopbase.repository.model.DynamicItemModel
+import com.baidu.input.shopbase.repository.model.ShareOptionItem
+import com.baidu.kya
+import com.baidu.sya
+import com.baidu.uya
+import com.baidu.xya
+import com.baidu.zya
+import com.squareup.moshi.JsonReader
+import java.lang.reflect.Constructor
+
+public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDetailModel>() {
+    /**
+     * selectName returns the position of a name in this list, and the when branches below depend
+     * on that position. Reordering or inserting names shifts every index, and with it every mask
+     * bit.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "id",
+        "version",
+        "goods_type",
+        "title",
+        "summary",
+        "description",
+        "author",
+        "author_img",
+        "cnum",
+        "img",
+        "detail_img",
+        "channel_title",
+        "channel_click_schema",
+        "thumbnail",
+        "is_lock_all",
+        "share_lock",
+        "view_video_lock",
+        "pay_lock",
+        "user_unlock",
+        "button_color",
+        "price_tag",
+        "can_donate",
+        "emoticon_infos",
+        "share_infos",
+        "icon",
+        "user_vip")
+
+    private val stringAdapter: kya<String> = moshi.a(String::class.java, emptySet(), "id")
+
+    private val intAdapter: kya<Int> = moshi.a(Int::class.java, emptySet(), "version")
+
+    private val priceTagAdapter: kya<PriceTagModel?> = moshi.a(
+				PriceTagModel::class.java,
+				emptySet(), "priceTag")
+
+    private val emoticonsAdapter: kya<List<DynamicItemModel>?> =
+				moshi.a(xya.a(List::class.java, DynamicItemModel::class.java),
+				emptySet(), "emoticons")
+
+    private val shareInfoAdapter: kya<List<ShareOptionItem>?> =
+				moshi.a(xya.a(List::class.java, ShareOptionItem::class.java
+				), emptySet(), "shareInfo")
+
+    // The qualifier annotations are looked up on this field by its name.
+    @field:ConvertToBoolean
+    private val booleanAtConvertToBooleanAdapter: kya<Boolean> =
+				moshi.a(Boolean::class.java, xya.a(EmoticonPackDetailModelJsonAdapter::class.java,
+				"booleanAtConvertToBooleanAdapter"), "userVip")
+
+    @Volatile
+    private var constructorRef: Constructor<EmoticonPackDetailModel>? = null
+
+    /**
+     * 45 is exactly the length of "GeneratedJsonAdapter(EmoticonPackDetailModel)": 21 + 23 + 1.
+     */
+    public override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(").append("EmoticonPackDetailModel")
+				.append(')') }
+
+    /**
+     * Duplicate names are not rejected. The later value overwrites the earlier one, and clearing
+     * an already-cleared bit changes nothing.
+     */
+    override fun a(reader: JsonReader): EmoticonPackDetailModel {
+        var mask: Int = -1
+        var id: String? = null
+        // Primitive slots start at 0 and userVip at false, not null, because newInstance cannot
+        // unbox null into an int or boolean parameter. The value is only a placeholder while the
+        // field's mask bit stays set.
+        var version: Int? = 0
+        var goodsType: Int? = 0
+        var title: String? = null
+        var summary: String? = null
+        var description: String? = null
+        var author: String? = null
+        var authorImg: String? = null
+        var cnum: Int? = 0
+        var img: String? = null
+        var detailImg: String? = null
+        var channelTitle: String? = null
+        var channelClickSchema: String? = null
+        var thumbnail: String? = null
+        var isLockAll: Int? = 0
+        var shareLock: Int? = 0
+        var viewVideoLock: Int? = 0
+        var payLock: Int? = 0
+        var userUnlock: Int? = 0
+        var buttonColor: Int? = 0
+        var priceTag: PriceTagModel? = null
+        var canDonate: Int? = 0
+        var emoticons: List<DynamicItemModel>? = null
+        var shareInfo: List<ShareOptionItem>? = null
+        var icon: String? = null
+        var userVip: Boolean? = false
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    id = stringAdapter.a(reader)
+                    // An explicit JSON null for a non-nullable property fails here. The error
+                    // carries both the Kotlin name and the JSON name, which differ for
+                    // summary/subTitle, cnum/downloadAmount and a few others.
+                    if (id == null) {
+                        throw zya.b("id", "id", reader)
+                    }
+                    mask = mask and -2
+                }
+                1 -> {
+                    version = intAdapter.a(reader)
+                    if (version == null) {
+                        throw zya.b("version", "version", reader)
+                    }
+                    mask = mask and -3
+                }
+                2 -> {
+                    goodsType = intAdapter.a(reader)
+                    if (goodsType == null) {
+                        throw zya.b("goodsType", "goods_type", reader)
+                    }
+                    mask = mask and -5
+                }
+                3 -> {
+                    title = stringAdapter.a(reader)
+                    if (title == null) {
+                        throw zya.b("title", "title", reader)
+                    }
+                    mask = mask and -9
+                }
+                4 -> {
+                    summary = stringAdapter.a(reader)
+                    if (summary == null) {
+                        throw zya.b("subTitle", "summary", reader)
+                    }
+                    mask = mask and -17
+                }
+                5 -> {
+                    description = stringAdapter.a(reader)
+                    if (description == null) {
+                        throw zya.b("description", "description", reader)
+                    }
+                    mask = mask and -33
+                }
+                6 -> {
+                    author = stringAdapter.a(reader)
+                    if (author == null) {
+                        throw zya.b("author", "author", reader)
+                    }
+                    mask = mask and -65
+                }
+                7 -> {
+                    authorImg = stringAdapter.a(reader)
+                    if (authorImg == null) {
+                        throw zya.b("authorAvatar", "author_img", reader)
+                    }
+                    mask = mask and -129
+                }
+                8 -> {
+                    cnum = intAdapter.a(reader)
+                    if (cnum == null) {
+                        throw zya.b("downloadAmount", "cnum", reader)
+                    }
+                    mask = mask and -257
+                }
+                9 -> {
+                    img = stringAdapter.a(reader)
+                    if (img == null) {
+                        throw zya.b("listImage", "img", reader)
+                    }
+                    mask = mask and -513
+                }
+                10 -> {
+                    detailImg = stringAdapter.a(reader)
+                    if (detailImg == null) {
+                        throw zya.b("detailImage", "detail_img", reader)
+                    }
+                    mask = mask and -1025
+                }
+                11 -> {
+                    channelTitle = stringAdapter.a(reader)
+                    if (channelTitle == null) {
+                        throw zya.b("channelTitle", "channel_title", reader)
+                    }
+                    mask = mask and -2049
+                }
+                12 -> {
+                    channelClickSchema = stringAdapter.a(reader)
+                    if (channelClickSchema == null) {
+                        throw zya.b("channelClickSchema", "channel_click_schema", reader)
+                    }
+                    mask = mask and -4097
+                }
+                13 -> {
+                    thumbnail = stringAdapter.a(reader)
+                    if (thumbnail == null) {
+                        throw zya.b("listThumbnail", "thumbnail", reader)
+                    }
+                    mask = mask and -8193
+                }
+                14 -> {
+                    isLockAll = intAdapter.a(reader)
+                    if (isLockAll == null) {
+                        throw zya.b("isLockAll", "is_lock_all", reader)
+                    }
+                    mask = mask and -16385
+                }
+                15 -> {
+                    shareLock = intAdapter.a(reader)
+                    if (shareLock == null) {
+                        throw zya.b("shareLock", "share_lock", reader)
+                    }
+                    mask = mask and -32769
+                }
+                16 -> {
+                    viewVideoLock = intAdapter.a(
+							reader)
+                    if (viewVideoLock == null) {
+                        throw zya.b("viewVideoLock", "view_video_lock", reader)
+                    }
+                    mask = mask and -65537
+                }
+                17 -> {
+                    payLock = intAdapter.a(reader)
+                    if (payLock == null) {
+                        throw zya.b("payLock", "pay_lock", reader)
+                    }
+                    mask = mask and -131073
+                }
+                18 -> {
+                    userUnlock = intAdapter.a(reader)
+                    if (userUnlock == null) {
+                        throw zya.b("userUnlock", "user_unlock", reader)
+                    }
+                    mask = mask and -262145
+                }
+                19 -> {
+                    buttonColor = intAdapter.a(reader)
+                    if (buttonColor == null) {
+                        throw zya.b("buttonColor", "button_color", reader)
+                    }
+                    mask = mask and -524289
+                }
+                20 -> {
+                    // priceTag, emoticons and shareInfo accept null, so there is no check. Their
+                    // bit is still cleared, so an explicit null overrides the constructor default.
+                    priceTag =
+							priceTagAdapter.a(reader)
+                    mask = mask and -1048577
+                }
+                21 -> {
+                    canDonate = intAdapter.a(
+							reader)
+                    if (canDonate == null) {
+                        throw zya.b("canReward", "can_donate", reader)
+                    }
+                    mask = mask and -2097153
+                }
+                22 -> {
+                    emoticons =
+							emoticonsAdapter.a(reader)
+                    mask = mask and -4194305
+                }
+                23 -> {
+                    shareInfo =
+							shareInfoAdapter.a(reader)
+                    mask = mask and -8388609
+                }
+                24 -> {
+                    icon = stringAdapter.a(reader)
+                    if (icon == null) {
+                        throw zya.b("icon", "icon", reader)
+                    }
+                    mask = mask and -16777217
+                }
+                25 -> {
+                    // This field goes through the ConvertToBoolean-qualified adapter rather than a
+                    // plain Boolean adapter. Renaming that adapter field breaks the annotation
+                    // lookup done by name.
+                    userVip =
+							booleanAtConvertToBooleanAdapter.a(reader)
+                    if (userVip == null) {
+                        throw zya.b("userVip", "user_vip", reader)
+                    }
+                    mask = mask and -33554433
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // skipName alone would leave the value unread, so the next hasNext/selectName
+                    // would land on it instead of on a name.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // The mask starts at -1 (all bits set), and each of the 26 fields clears its own bit, bit
+        // 0 for "id" up to bit 25 for "user_vip". -67108864 is -(2^26), which has only bits 0 to
+        // 25 clear, so it means every name was seen. Only then is the plain constructor called.
+        // Adding a field needs a new bit, a new constant here, and an extra parameter in the
+        // lookup below.
+        if (mask == -67108864) {
+            return EmoticonPackDetailModel(
+                id = id ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                version = version!!,
+                goodsType = goodsType!!,
+                title = title ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                subTitle = summary ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                description = description ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                author = author ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                authorAvatar = authorImg ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                downloadAmount = cnum!!,
+                listImage = img ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                detailImage = detailImg ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                channelTitle = channelTitle ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                channelClickSchema = channelClickSchema ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                listThumbnail = thumbnail ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                isLockAll = isLockAll!!,
+                shareLock = shareLock!!,
+                viewVideoLock = viewVideoLock!!,
+                payLock = payLock!!,
+                userUnlock = userUnlock!!,
+                buttonColor = buttonColor!!,
+                priceTag = priceTag,
+                canReward = canDonate!!,
+                emoticons = emoticons,
+                shareInfo = shareInfo,
+                icon = icon ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+                userVip = userVip!!
+                    )
+        }
+        // At least one name was missing, so the call goes through the Kotlin default-argument
+        // constructor. It takes the 26 values, then the mask, then a null marker. Parameters whose
+        // bit is still set take their declared defaults, and the placeholder passed for them is
+        // ignored.
+        val localConstructor: Constructor<EmoticonPackDetailModel>? = constructorRef
+        return (localConstructor ?:
+								EmoticonPackDetailModel::class.java.getDeclaredConstructor(String::class.java,
+								Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
+								String::class.java, String::class.java, String::class.java, String::class.java,
+								Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
+								String::class.java, String::class.java, Int::class.javaPrimitiveType,
+								Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+								Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, PriceTagModel::class.java,
+								Int::class.javaPrimitiveType, List::class.java, List::class.java, String::class.java,
+								Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+								zya.c).also {
+            // Two threads may both miss the cache and do the lookup, but each stores an equal
+            // constructor. The field is volatile, so a stored reference is seen by other threads.
+            constructorRef = it
+        }).newInstance(id, version, goodsType, title, summary, description, author, authorImg, cnum, img, detailImg,
+						channelTitle, channelClickSchema, thumbnail, isLockAll, shareLock, viewVideoLock,
+						payLock, userUnlock, buttonColor, priceTag, canDonate, emoticons, shareInfo, icon,
+						userVip, mask, null) as EmoticonPackDetailModel
+    }
+
+    /**
+     * A null model is rejected rather than written as JSON null. Callers that hold nullable values
+     * need a null-safe wrapper.
+     */
+    override fun a(writer: sya, value: EmoticonPackDetailModel?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Keys are written in the same order and with the same JSON names as the options list, so
+        // output read back by this adapter fills every bit. Properties are renamed on the way out,
+        // for example subTitle to "summary" and canReward to "can_donate".
+        writer.h()
+        writer.e("id")
+        stringAdapter.a(writer, value.id)
+        writer.e("version")
+        intAdapter.a(writer, value.version)
+        writer.e("goods_type")
+        intAdapter.a(writer, value.goodsType)
+        writer.e("title")
+        stringAdapter.a(writer, value.title)
+        writer.e("summary")
+        stringAdapter.a(writer, value.subTitle)
+        writer.e("description")
+        stringAdapter.a(writer, value.description)
+        writer.e("author")
+        stringAdapter.a(writer, value.author)
+        writer.e("author_img")
+        stringAdapter.a(writer, value.authorAvatar)
+        writer.e("cnum")
+        intAdapter.a(writer, value.downloadAmount)
+        writer.e("img")
+        stringAdapter.a(writer, value.listImage)
+        writer.e("detail_img")
+        stringAdapter.a(writer, value.detailImage)
+        writer.e("channel_title")
+        stringAdapter.a(writer, value.channelTitle)
+        writer.e("channel_click_schema")
+        stringAdapter.a(writer, value.channelClickSchema)
+        writer.e("thumbnail")
+        stringAdapter.a(writer, value.listThumbnail)
+        writer.e("is_lock_all")
+        intAdapter.a(writer, value.isLockAll)
+        writer.e("share_lock")
+        intAdapter.a(writer, value.shareLock)
+        writer.e("view_video_lock")
+        intAdapter.a(writer, value.viewVideoLock)
+        writer.e("pay_lock")
+        intAdapter.a(writer, value.payLock)
+        writer.e("user_unlock")
+        intAdapter.a(writer, value.userUnlock)
+        writer.e("button_color")
+        intAdapter.a(writer, value.buttonColor)
+        writer.e("price_tag")
+        priceTagAdapter.a(writer, value.priceTag)
+        writer.e("can_donate")
+        intAdapter.a(writer, value.canReward)
+        writer.e("emoticon_infos")
+        // emoticons, shareInfo and priceTag may be null here, and their adapters receive that null
+        // as it is.
+        emoticonsAdapter.a(writer, value.emoticons)
+        writer.e("share_infos")
+        shareInfoAdapter.a(writer, value.shareInfo)
+        writer.e("icon")
+        stringAdapter.a(writer, value.icon)
+        writer.e("user_vip")
+        booleanAtConvertToBooleanAdapter.a(writer, value.userVip)
+        writer.k()
+    }
+}

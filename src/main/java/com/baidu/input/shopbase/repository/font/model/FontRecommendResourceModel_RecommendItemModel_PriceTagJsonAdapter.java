@@ -1,0 +1,172 @@
+package com.baidu.input.shopbase.repository.font.model;
+
+import com.baidu.e5c;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.repository.font.model.FontRecommendResourceModel.RecommendItemModel.PriceTag;
+import com.baidu.kya;
+import com.baidu.q7c;
+import com.baidu.sya;
+import com.baidu.uya;
+import com.baidu.zya;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * JSON adapter for {@link FontRecommendResourceModel.RecommendItemModel.PriceTag}.
+ */
+public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter extends
+        kya {
+    public final JsonReader.b options;
+    public final kya<Double> doubleAdapter;
+    public volatile Constructor<PriceTag> constructorRef;
+
+    public FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter(uya moshi) {
+        q7c.c(moshi, "moshi");
+        AppMethodBeat.i(108681);
+        // Index 0 is current_price and 1 is original_price. The order ties each name to its field
+        // and mask bit.
+        JsonReader.b options = JsonReader.b.a("current_price", "original_price");
+        q7c.b(options, "of(\"current_price\", \"original_price\")");
+        this.options = options;
+        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "currentPrice");
+        q7c.b(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
+        this.doubleAdapter = adapter;
+        AppMethodBeat.o(108681);
+    }
+
+    @Override
+    public Object a(JsonReader jsonReader) {
+        AppMethodBeat.i(108729);
+        PriceTag readPriceTag = readPriceTag(jsonReader);
+        AppMethodBeat.o(108729);
+        return readPriceTag;
+    }
+
+    @Override
+    public String toString() {
+        AppMethodBeat.i(108686);
+        // 76 = 21 for the prefix + 54 for the type name + 1 for the closing parenthesis.
+        StringBuilder sb = new StringBuilder(76);
+        sb.append("GeneratedJsonAdapter(").append("FontRecommendResourceModel.RecommendItemModel.PriceTag").append(')');
+        String result = sb.toString();
+        q7c.b(result, "StringBuilder(capacity).…builderAction).toString()");
+        AppMethodBeat.o(108686);
+        return result;
+    }
+
+    @Override
+    public void a(sya jsonWriter, Object value) {
+        AppMethodBeat.i(108734);
+        writePriceTag(jsonWriter, (PriceTag) value);
+        AppMethodBeat.o(108734);
+    }
+
+    public PriceTag readPriceTag(JsonReader jsonReader) {
+        try {
+            AppMethodBeat.i(108716);
+            q7c.c(jsonReader, "reader");
+            jsonReader.h();
+            // These zeros reach the reflective constructor only together with a set mask bit, so a
+            // missing price is not read as this 0.0.
+            double currentPrice = 0.0d;
+            double originalPrice = 0.0d;
+            // Bit 0 clears for current_price and bit 1 for original_price. A bit still set marks a
+            // missing price.
+            int mask = -1;
+            while (jsonReader.l()) {
+                int index = jsonReader.a(this.options);
+                // Unknown names leave both prices and the mask as they were.
+                if (index == -1) {
+                    jsonReader.y();
+                    jsonReader.z();
+                } else {
+                    JsonDataException exception;
+                    if (index == 0) {
+                        Double value = this.doubleAdapter.a(jsonReader);
+                        // A JSON null for a price is an error, not a zero, because the field is a
+                        // primitive double.
+                        if (value == null) {
+                            exception = zya.b("currentPrice", "current_price", jsonReader);
+                            q7c.b(exception, "unexpectedNull(\"currentP… \"current_price\", reader)");
+                            AppMethodBeat.o(108716);
+                            throw exception;
+                        }
+                        currentPrice = value.doubleValue();
+                        mask &= -2;
+                    } else if (index == 1) {
+                        Double value = this.doubleAdapter.a(jsonReader);
+                        if (value == null) {
+                            exception = zya.b("originalPrice", "original_price", jsonReader);
+                            q7c.b(exception, "unexpectedNull(\"original…\"original_price\", reader)");
+                            AppMethodBeat.o(108716);
+                            throw exception;
+                        }
+                        originalPrice = value.doubleValue();
+                        mask &= -3;
+                    } else {
+                        // Any other index is passed over without touching the mask.
+                        continue;
+                    }
+                }
+            }
+            jsonReader.j();
+            PriceTag priceTag;
+            // -1 & -2 & -3 is -4, so both prices were present. With only current_price the mask is
+            // -2 and the reflective path runs.
+            if (mask == -4) {
+                priceTag = new PriceTag(currentPrice, originalPrice);
+                AppMethodBeat.o(108716);
+                return priceTag;
+            }
+            // Some fields were absent: the synthetic constructor fills in their defaults from the mask.
+            Constructor<PriceTag> constructor = this.constructorRef;
+            // Looked up once and kept in the volatile field. Concurrent first reads may each look
+            // it up and store it.
+            if (constructor == null) {
+                constructor = PriceTag.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Integer.TYPE, zya.c});
+                this.constructorRef = constructor;
+                q7c.b(constructor, "FontRecommendResourceMod…his.constructorRef = it }");
+            }
+            PriceTag newInstance = constructor.newInstance(new Object[]{Double.valueOf(currentPrice), Double.valueOf(originalPrice), Integer.valueOf(mask), null});
+            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            priceTag = newInstance;
+            AppMethodBeat.o(108716);
+            return priceTag;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public void writePriceTag(sya jsonWriter, PriceTag priceTag) {
+        try {
+            NullPointerException nullPointerException;
+            AppMethodBeat.i(108726);
+            q7c.c(jsonWriter, "writer");
+            // A null value is rejected rather than written as a JSON null.
+            if (priceTag == null) {
+                nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+                AppMethodBeat.o(108726);
+                throw nullPointerException;
+            }
+            jsonWriter.h();
+            jsonWriter.e("current_price");
+            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
+            jsonWriter.e("original_price");
+            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
+            jsonWriter.k();
+            AppMethodBeat.o(108726);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any throwable, checked ones included, without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,341 @@
+package com.baidu.input.shopbase.repository.font.model;
+
+import com.baidu.Preconditions4;
+import com.baidu.Util2;
+import com.baidu.e5c;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shopbase.repository.font.model.FontRequestModel.ShareInfo.Image.Position;
+import com.baidu.kya;
+import com.baidu.sya;
+import com.baidu.uya;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Reads and writes Position as a JSON object with fourteen numeric keys. A key's index in options
+ * decides which field it fills, so options, the switch cases and the writer's key order must
+ * change together.
+ */
+public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends kya<Position> {
+    public final JsonReader.b options;
+
+    public final kya<Double> doubleAdapter;
+
+    public volatile Constructor<Position> constructorRef;
+
+    public FontRequestModel_ShareInfo_Image_PositionJsonAdapter(uya moshi) {
+        Preconditions4.checkParamNotNull((Object) moshi, "moshi");
+        AppMethodBeat.i(111720);
+        // The order here is the index the switch below receives: 0 is background_height and 13 is
+        // title_width.
+        JsonReader.b names = JsonReader.b.a("background_height", "background_width", "preview_height",
+                "preview_relative_x", "preview_relative_y", "preview_width", "qrcode_height",
+                "qrcode_relative_x", "qrcode_relative_y", "qrcode_width", "title_height",
+                "title_relative_x", "title_relative_y", "title_width");
+        Preconditions4.checkValueNotNull((Object) names, "of(\"background_height\",\n\u2026lative_y\", \"title_width\")");
+        options = names;
+        // One double adapter serves all fourteen fields. The name passed is only the first
+        // property's.
+        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "backgroundHeight");
+        Preconditions4.checkValueNotNull((Object) adapter, "moshi.adapter(Double::cl\u2026      \"backgroundHeight\")");
+        doubleAdapter = adapter;
+        AppMethodBeat.o(111720);
+    }
+
+    public String toString() {
+        AppMethodBeat.i(111723);
+        // 63 is the exact length: 21 for the prefix, 41 for the class name and 1 for the closing
+        // bracket.
+        StringBuilder sb = new StringBuilder(63);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("FontRequestModel.ShareInfo.Image.Position");
+        sb.append(')');
+        String result = sb.toString();
+        Preconditions4.checkValueNotNull(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        AppMethodBeat.o(111723);
+        return result;
+    }
+
+    @Override
+    public Position a(JsonReader jsonReader) {
+        try {
+            AppMethodBeat.i(111739);
+            Preconditions4.checkParamNotNull((Object) jsonReader, "reader");
+            jsonReader.h();
+            // These are placeholders only. Whether a field was actually read is known only from
+            // the mask, not from its value.
+            Double valueOf = Double.valueOf(0.0d);
+            // d holds title_width (case 13) even though it is declared first. It is passed last to
+            // both constructors.
+            Double d = valueOf;
+            Double d2 = valueOf;
+            Double d3 = valueOf;
+            Double d4 = valueOf;
+            Double d5 = valueOf;
+            Double d6 = valueOf;
+            Double d7 = valueOf;
+            Double d8 = valueOf;
+            Double d9 = valueOf;
+            Double d10 = valueOf;
+            Double d11 = valueOf;
+            Double d12 = valueOf;
+            Double d13 = valueOf;
+            Double d14 = valueOf;
+            // Bit k stays set until key k is read; case k clears it with i &= ~(1 << k). For
+            // example, case 0 uses -2 and case 13 uses -8193. A repeated key overwrites the
+            // earlier value, and its bit is already clear.
+            int i = -1;
+            while (jsonReader.l()) {
+                switch (jsonReader.a(options)) {
+                    // A key outside options is not an error. Nothing is stored for it and the mask
+                    // is unchanged.
+                    case -1:
+                        jsonReader.y();
+                        jsonReader.z();
+                        break;
+                    case 0:
+                        d2 = doubleAdapter.a(jsonReader);
+                        if (d2 != null) {
+                            i &= -2;
+                            break;
+                        } else {
+                            JsonDataException e = Util2.unexpectedNull("backgroundHeight", "background_height", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e, "unexpectedNull(\"backgrou\u2026ckground_height\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e;
+                        }
+                    case 1:
+                        d3 = doubleAdapter.a(jsonReader);
+                        if (d3 != null) {
+                            i &= -3;
+                            break;
+                        } else {
+                            JsonDataException e2 = Util2.unexpectedNull("backgroundWidth", "background_width", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e2, "unexpectedNull(\"backgrou\u2026ackground_width\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e2;
+                        }
+                    case 2:
+                        d4 = doubleAdapter.a(jsonReader);
+                        if (d4 != null) {
+                            i &= -5;
+                            break;
+                        } else {
+                            JsonDataException e3 = Util2.unexpectedNull("previewHeight", "preview_height", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e3, "unexpectedNull(\"previewH\u2026\"preview_height\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e3;
+                        }
+                    case 3:
+                        d5 = doubleAdapter.a(jsonReader);
+                        if (d5 != null) {
+                            i &= -9;
+                            break;
+                        } else {
+                            JsonDataException e4 = Util2.unexpectedNull("previewRelativeX", "preview_relative_x", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e4, "unexpectedNull(\"previewR\u2026view_relative_x\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e4;
+                        }
+                    case 4:
+                        d6 = doubleAdapter.a(jsonReader);
+                        if (d6 != null) {
+                            i &= -17;
+                            break;
+                        } else {
+                            JsonDataException e5 = Util2.unexpectedNull("previewRelativeY", "preview_relative_y", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e5, "unexpectedNull(\"previewR\u2026view_relative_y\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e5;
+                        }
+                    case 5:
+                        d7 = doubleAdapter.a(jsonReader);
+                        if (d7 != null) {
+                            i &= -33;
+                            break;
+                        } else {
+                            JsonDataException e6 = Util2.unexpectedNull("previewWidth", "preview_width", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e6, "unexpectedNull(\"previewW\u2026 \"preview_width\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e6;
+                        }
+                    case 6:
+                        d8 = doubleAdapter.a(jsonReader);
+                        if (d8 != null) {
+                            i &= -65;
+                            break;
+                        } else {
+                            JsonDataException e7 = Util2.unexpectedNull("qrcodeHeight", "qrcode_height", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e7, "unexpectedNull(\"qrcodeHe\u2026 \"qrcode_height\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e7;
+                        }
+                    case 7:
+                        d9 = doubleAdapter.a(jsonReader);
+                        if (d9 != null) {
+                            i &= -129;
+                            break;
+                        } else {
+                            JsonDataException e8 = Util2.unexpectedNull("qrcodeRelativeX", "qrcode_relative_x", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e8, "unexpectedNull(\"qrcodeRe\u2026code_relative_x\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e8;
+                        }
+                    case 8:
+                        d10 = doubleAdapter.a(jsonReader);
+                        if (d10 != null) {
+                            i &= -257;
+                            break;
+                        } else {
+                            JsonDataException e9 = Util2.unexpectedNull("qrcodeRelativeY", "qrcode_relative_y", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e9, "unexpectedNull(\"qrcodeRe\u2026code_relative_y\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e9;
+                        }
+                    case 9:
+                        d11 = doubleAdapter.a(jsonReader);
+                        if (d11 != null) {
+                            i &= -513;
+                            break;
+                        } else {
+                            JsonDataException e10 = Util2.unexpectedNull("qrcodeWidth", "qrcode_width", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e10, "unexpectedNull(\"qrcodeWi\u2026  \"qrcode_width\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e10;
+                        }
+                    case 10:
+                        d12 = doubleAdapter.a(jsonReader);
+                        if (d12 != null) {
+                            i &= -1025;
+                            break;
+                        } else {
+                            JsonDataException e11 = Util2.unexpectedNull("titleHeight", "title_height", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e11, "unexpectedNull(\"titleHei\u2026  \"title_height\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e11;
+                        }
+                    case 11:
+                        d13 = doubleAdapter.a(jsonReader);
+                        if (d13 != null) {
+                            i &= -2049;
+                            break;
+                        } else {
+                            JsonDataException e12 = Util2.unexpectedNull("titleRelativeX", "title_relative_x", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e12, "unexpectedNull(\"titleRel\u2026itle_relative_x\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e12;
+                        }
+                    case 12:
+                        d14 = doubleAdapter.a(jsonReader);
+                        if (d14 != null) {
+                            i &= -4097;
+                            break;
+                        } else {
+                            JsonDataException e13 = Util2.unexpectedNull("titleRelativeY", "title_relative_y", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e13, "unexpectedNull(\"titleRel\u2026itle_relative_y\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e13;
+                        }
+                    case 13:
+                        d = doubleAdapter.a(jsonReader);
+                        if (d != null) {
+                            i &= -8193;
+                            break;
+                        } else {
+                            JsonDataException e14 = Util2.unexpectedNull("titleWidth", "title_width", jsonReader);
+                            Preconditions4.checkValueNotNull((Object) e14, "unexpectedNull(\"titleWid\u2026   \"title_width\", reader)");
+                            AppMethodBeat.o(111739);
+                            throw e14;
+                        }
+                }
+            }
+            jsonReader.j();
+            // -16384 is ~0x3FFF. The low fourteen bits are all clear, so every key was present and
+            // the plain constructor gets read values.
+            if (i == -16384) {
+                Position result = new Position(d2.doubleValue(), d3.doubleValue(), d4.doubleValue(), d5.doubleValue(), d6.doubleValue(), d7.doubleValue(), d8.doubleValue(), d9.doubleValue(), d10.doubleValue(), d11.doubleValue(), d12.doubleValue(), d13.doubleValue(), d14.doubleValue(), d.doubleValue());
+                AppMethodBeat.o(111739);
+                return result;
+            }
+            // At least one key was absent. The constructor is looked up once and then cached. The
+            // field is volatile so other threads see a complete reference, but concurrent first
+            // calls may each do the lookup.
+            Constructor<Position> constructor = constructorRef;
+            if (constructor == null) {
+                // The signature is the fourteen doubles, then an int mask and a marker type. It
+                // must match a constructor declared on Position, or the lookup throws
+                // NoSuchMethodException.
+                constructor = Position.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Integer.TYPE, Util2.CONSTRUCTOR_MARKER});
+                constructorRef = constructor;
+                Preconditions4.checkValueNotNull((Object) constructor, "FontRequestModel.ShareIn\u2026his.constructorRef = it }");
+            }
+            // Set bits in i mark the arguments that were absent. Their 0.0 placeholders are passed
+            // as they are, and the marker slot is null.
+            Position newInstance = (Position) constructor.newInstance(new Object[]{
+                    d2, d3, d4, d5, d6, d7, d8, d9, d10, d11, d12, d13, d14, d, Integer.valueOf(i), null
+            });
+            Preconditions4.checkValueNotNull((Object) newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Position position = newInstance;
+            AppMethodBeat.o(111739);
+            return position;
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public void a(sya jsonWriter, Position position) {
+        try {
+            AppMethodBeat.i(111748);
+            Preconditions4.checkParamNotNull((Object) jsonWriter, "writer");
+            if (position != null) {
+                jsonWriter.h();
+                jsonWriter.e("background_height");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getBackgroundHeight()));
+                jsonWriter.e("background_width");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getBackgroundWidth()));
+                jsonWriter.e("preview_height");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewHeight()));
+                jsonWriter.e("preview_relative_x");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewRelativeX()));
+                jsonWriter.e("preview_relative_y");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewRelativeY()));
+                jsonWriter.e("preview_width");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewWidth()));
+                jsonWriter.e("qrcode_height");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeHeight()));
+                jsonWriter.e("qrcode_relative_x");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeRelativeX()));
+                jsonWriter.e("qrcode_relative_y");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeRelativeY()));
+                jsonWriter.e("qrcode_width");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeWidth()));
+                jsonWriter.e("title_height");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleHeight()));
+                jsonWriter.e("title_relative_x");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleRelativeX()));
+                jsonWriter.e("title_relative_y");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleRelativeY()));
+                jsonWriter.e("title_width");
+                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleWidth()));
+                jsonWriter.k();
+                AppMethodBeat.o(111748);
+                return;
+            }
+            // Callers that need to write null must use the null-safe wrapper named in the message.
+            NullPointerException nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            AppMethodBeat.o(111748);
+            throw nullPointerException;
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

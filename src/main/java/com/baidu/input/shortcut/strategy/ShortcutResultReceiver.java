@@ -1,0 +1,37 @@
+package com.baidu.input.shortcut.strategy;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.AppConfig3;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shortcut.ShortcutFactory;
+import com.baidu.input.shortcut.ShortcutManager;
+import com.baidu.Preconditions;
+import com.baidu.ShortcutBean;
+import com.baidu.ShortcutStats;
+import com.baidu.ShortcutStringRes;
+import com.baidu.ToastHelper2;
+
+/**
+ * Runs on the broadcast sent back after a shortcut is created. Any delivery counts as success, and
+ * the intent's contents are never read.
+ */
+public final class ShortcutResultReceiver extends BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        AppMethodBeat.i(97204);
+        Preconditions.checkParameterNotNull(context, "context");
+        Preconditions.checkParameterNotNull(intent, "intent");
+        ShortcutFactory.instance.setCreateResult(true);
+        // The stat is logged only while a pending shortcut exists, but the success toast is always
+        // shown.
+        ShortcutBean shortcutBean = ShortcutManager.instance.getPendingShortcut();
+        if (shortcutBean != null) {
+            ShortcutStats.INSTANCE.logAddSuccess(ShortcutFactory.instance.createStrategy(), shortcutBean.getShortcutType());
+        }
+        ToastHelper2.showTextRes(AppConfig3.getApplication(), ShortcutStringRes.shortcut_create_success, 0);
+        AppMethodBeat.o(97204);
+    }
+}

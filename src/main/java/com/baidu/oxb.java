@@ -1,0 +1,8 @@
+package com.baidu;
+
+public interface oxb<T> {
+    /**
+     * The observer may accept T or any supertype of T.
+     */
+    void a(mxb<? super T> observer);
+}

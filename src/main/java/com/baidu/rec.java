@@ -1,0 +1,20 @@
+package com.baidu;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public final class rec implements sec {
+    public static final rec a;
+
+    static {
+        AppMethodBeat.i(83136);
+        // Holds no state, so the single instance a is shared.
+        a = new rec();
+        AppMethodBeat.o(83136);
+    }
+
+    // Completes immediately without emitting anything.
+    @Override
+    public Object a(tec<?> collector, i5c<? super a4c> continuation) {
+        return a4c.a;
+    }
+}

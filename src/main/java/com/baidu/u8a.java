@@ -1,0 +1,72 @@
+package com.baidu;
+
+import java.util.NoSuchElementException;
+
+/**
+ * List iterator over indices; {@code a} is the size, {@code b} the current position.
+ */
+public abstract class u8a<E> extends n9a<E> {
+    public int b;
+    public final int a;
+
+    /**
+     * The hasNext and hasPrevious guards keep index within 0 to size-1, as long as the position
+     * starts there.
+     */
+    public abstract E a(int index);
+
+    public u8a(int size, int position) {
+        s8a.b(position, size);
+        this.a = size;
+        this.b = position;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.b < this.a;
+    }
+
+    @Override
+    public final boolean hasPrevious() {
+        return this.b > 0;
+    }
+
+    /**
+     * Returns the element at the position, then advances; previous steps back first, so next
+     * followed by previous yields the same element.
+     */
+    @Override
+    public final E next() {
+        if (hasNext()) {
+            int i = this.b;
+            this.b = i + 1;
+            E element = a(i);
+            return element;
+        }
+        NoSuchElementException noSuchElementException = new NoSuchElementException();
+        throw noSuchElementException;
+    }
+
+    @Override
+    public final int nextIndex() {
+        return this.b;
+    }
+
+    @Override
+    public final E previous() {
+        if (hasPrevious()) {
+            int i = this.b - 1;
+            this.b = i;
+            E element = a(i);
+            return element;
+        }
+        NoSuchElementException noSuchElementException = new NoSuchElementException();
+        throw noSuchElementException;
+    }
+
+    @Override
+    public final int previousIndex() {
+        // At the start this is -1.
+        return this.b - 1;
+    }
+}

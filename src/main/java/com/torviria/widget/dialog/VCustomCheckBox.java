@@ -1,0 +1,29 @@
+package com.torviria.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Overrides both hooks, so either constructor yields a VDialogCustomCheckBox.
+ */
+public class VCustomCheckBox extends CustomCheckBox {
+
+    public VCustomCheckBox(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new VDialogCustomCheckBox(context, 6);
+    }
+
+    public VCustomCheckBox(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public View createViewWithStyle(Context context, int themeResId) {
+        // themeResId is passed through unchanged.
+        return new VDialogCustomCheckBox(context, themeResId);
+    }
+}

@@ -1,0 +1,14 @@
+package com.vivo.common.provider;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+
+public class NumberLocalQuery {
+    public NumberLocalQuery(Context context) {
+        // The constructor always throws RuntimeException, so this class cannot be instantiated.
+        RuntimeException runtimeException = new RuntimeException("Stub");
+        AppMethodBeat.o(40461);
+        throw runtimeException;
+    }
+}

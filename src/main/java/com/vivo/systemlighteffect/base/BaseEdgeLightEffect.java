@@ -1,0 +1,177 @@
+package com.vivo.systemlighteffect.base;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import com.baidu.BallColorShaderHelper2;
+import com.baidu.InterpolatedAnimator;
+import com.baidu.Logger17;
+import com.baidu.RenderTree;
+
+/**
+ * Base class for edge light effects.
+ */
+public class BaseEdgeLightEffect extends BaseLightEffect
+        implements BaseLightEffect.SizeChangeListener {
+    private static final String TAG = "BaseEdgeLightEffect";
+
+    public RenderTree.BlurNode blurNode;
+    public RenderTree.RectNode rectNode;
+    public Paint paint;
+
+    public float baseWidth = 16;
+    public float glowOffset;
+    public float brightness;
+
+    public final Path path = new Path();
+
+    public BallColorShaderHelper2 shaderHelper = null;
+    public boolean layerEnabled = true;
+
+    /**
+     * The update callback dereferences shaderHelper, which stays null until initRenderNodes runs;
+     * setupEffect registers this animator only after that.
+     */
+    public final InterpolatedAnimator animator = new InterpolatedAnimator(0, 1000_000,
+            v -> shaderHelper.refresh());
+
+    public BaseEdgeLightEffect(Context context) {
+        this(context, 0xC9, 1.0f);
+    }
+
+    public BaseEdgeLightEffect(
+            Context context,
+            int colorMode, float colorPlateScale) {
+        super(context);
+
+        this.colorMode = colorMode;
+        this.colorPlateScale = colorPlateScale;
+    }
+
+
+    // --- BaseLightEffect.SizeChangeListener ---
+
+    @Override
+    public void onSizeChanged(int w, int h) {
+        // Requires shaderHelper, so this listener is registered only in setupEffect, after
+        // initRenderNodes. Example: w = 1080, scale 2 and glowOffset 11.2 give x = 528.8.
+        shaderHelper.setGlobalPos(
+                w / colorPlateScale - glowOffset,
+                h / colorPlateScale - glowOffset);
+    }
+
+    // --- Blur node creation ---
+
+    public final void createBlurNode() {
+        // brightness may still hold its initial value here; updateGlowParams later sets the real
+        // blur radius. This must run before initRenderNodes, which adds rectNode to this node.
+        blurNode = new RenderTree.BlurNode(baseWidth, brightness);
+        // path stays empty until the end callback first calls buildPath.
+        blurNode.setBackgroundDrawer(canvas -> canvas.clipPath(path));
+        addRenderNode(blurNode);
+    }
+
+    // --- Render tree initialization ---
+
+    public final void initRenderNodes() {
+        shaderHelper = new BallColorShaderHelper2(context, colorMode, colorPlateScale);
+
+        paint = new Paint();
+        paint.setShader(shaderHelper);
+        rectNode = new RenderTree.RectNode(paint);
+        updateGlowParams();
+        blurNode.addChild(rectNode);
+    }
+
+    // --- Setup ---
+
+    public void setupEffect() {
+        createBlurNode();
+        initRenderNodes();
+
+        setAnimationEndCallback(() -> {
+            // Every box grows by glowOffset on each side so the glow is not clipped. Content 1000
+            // wide with glowOffset 11.2 gives 1022.4.
+            blurNode.setPosition(
+                    getContentLeft() - glowOffset,
+                    getContentTop() - glowOffset);
+            blurNode.setSize(
+                    getContentWidth() + glowOffset * 2,
+                    getContentHeight() + glowOffset * 2);
+
+            rectNode.setSize(
+                    getContentWidth() + glowOffset * 2,
+                    getContentHeight() + glowOffset * 2);
+
+            shaderHelper.setViewSize(
+                    getContentWidth() + glowOffset * 2,
+                    getContentHeight() + glowOffset * 2);
+            shaderHelper.setDelegateSize(getScreenWidth(), getScreenHeight());
+            shaderHelper.refresh();
+
+            buildPath(path, 0);
+        });
+
+        setSizeChangeListener(this);
+
+        animator.setRepeat(1, -1);
+        addAnimator(2000, animator);
+    }
+
+    // --- Color mode control ---
+
+    @Override
+    public void setColorMode(int colorMode) {
+        Logger17.log(TAG, "[setColorMode] mode: " + colorMode);
+
+        super.setColorMode(colorMode);
+
+        if (shaderHelper != null) {
+            shaderHelper.setBallEnabled(colorMode, false);
+            shaderHelper.refresh();
+            updateGlowParams();
+        }
+    }
+
+    // --- Color plate scale ---
+
+    @Override
+    public void setColorPlateScale(float colorPlateScale) {
+        Logger17.log(TAG, "[setColorPlateScale] colorPlateScale: " + colorPlateScale);
+
+        super.setColorPlateScale(colorPlateScale);
+        if (shaderHelper != null) {
+            shaderHelper.setBrightness(colorPlateScale);
+            shaderHelper.refresh();
+        }
+    }
+
+
+    @Override
+    public void drawFrame(Canvas canvas) {
+        if (layerEnabled) {
+            // Draws the whole effect into one offscreen layer. The restore below must stay paired
+            // with this save.
+            canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null);
+        }
+        super.drawFrame(canvas);
+        if (layerEnabled) {
+            canvas.restore();
+        }
+    }
+
+    // --- Internal ---
+
+    public final void updateGlowParams() {
+        if (shaderHelper != null) {
+            brightness = shaderHelper.getBrightness();
+            // Example: brightness 1 and baseWidth 16 give glowOffset 11.2.
+            glowOffset = brightness * baseWidth * 0.7f;
+        }
+        if (blurNode != null) {
+            blurNode.setBlurRadius(brightness);
+        }
+    }
+}

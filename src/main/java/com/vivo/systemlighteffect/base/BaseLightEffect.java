@@ -1,0 +1,452 @@
+package com.vivo.systemlighteffect.base;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.WindowManager;
+
+import com.baidu.DebugSwitch;
+import com.baidu.FrameRenderer;
+import com.baidu.Logger17;
+import com.baidu.PathPointExtractor;
+import com.baidu.StripMesh;
+
+import java.util.ArrayList;
+
+/**
+ * Base class for all light effect module.
+ */
+public abstract class BaseLightEffect extends FrameRenderer {
+    public boolean closed = false;
+
+    // --- Path and Shape management ---
+    public Path customPath = null;
+    public final RectF customBounds = new RectF();
+    public RectF boundsRect = null;
+    public int insetLeft;
+    public int insetTop;
+    public int insetRight;
+    public int insetBottom;
+    public Path cachedPath = null;
+    public float cornerRadius = 0f;
+
+    public boolean dirty = true;
+
+    public float alpha;
+    
+    public AnimationEndCallback animationEndCallback = null;
+    public SizeChangeListener sizeChangeListener = null;
+
+    public WindowManager windowManager = null;
+    public int screenWidth = 1080;
+    public int screenHeight = 2400;
+
+    public int colorMode = -1;
+    public float colorPlateScale = 1.0f;
+
+    public interface AnimationEndCallback {
+        void onAnimationEnd();
+    }
+
+    public interface SizeChangeListener {
+        void onSizeChanged(int w, int h);
+    }
+
+    // --- Constructor ---
+
+    public BaseLightEffect(Context context) {
+        super(context);
+
+        // Marks the layout dirty and refreshes the screen size from the current window metrics.
+        // Until a window manager is found, the 1080 x 2400 defaults stay in use.
+        addOnSizeChangedListener((w, h, oldW, oldH) -> {
+            dirty = true;
+            if (windowManager == null && this.context != null) {
+                windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+            }
+            if (windowManager != null) {
+                Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
+                screenWidth = bounds.width();
+                screenHeight = bounds.height();
+            }
+
+            logSizeChanged(w, h);
+        });
+
+        // Runs the pending layout callback on the first draw after a change
+        addDrawCallback(canvas -> {
+            // dirty is cleared only when a callback actually ran, so a callback set after a change
+            // still fires on the next draw. It runs at most once per change.
+            if (dirty && animationEndCallback != null) {
+                animationEndCallback.onAnimationEnd();
+                dirty = false;
+            }
+        });
+    }
+
+    // --- Configuration ---
+
+    public void setAnimationEndCallback(AnimationEndCallback callback) {
+        this.animationEndCallback = callback;
+    }
+
+    /**
+     * Only records the mode; no animation runs at this level.
+     */
+    public void playColorModeChangeAnim(int colorMode) {
+        Logger17.log("BaseLightEffect", "playColorModeChangeAnim mode:" + colorMode + " id:" + getEffectName());
+        this.colorMode = colorMode;
+    }
+
+    public void onColorModeChangeStart(int colorMode) {
+    }
+
+    public void onColorModeChangeEnd(int colorMode) {
+    }
+
+    public void setColorMode(int colorMode) {
+        Logger17.log("BaseLightEffect", "setColorMode mode:" + colorMode + " id:" + getEffectName());
+        this.colorMode = colorMode;
+    }
+
+    /**
+     * All content getters share one precedence: boundsRect, then the custom path's bounds, then
+     * the view size minus insets. Example: height 2400 and insetBottom 100 give bottom 2300.
+     */
+    public float getContentBottom() {
+        if (boundsRect != null) {
+            return boundsRect.bottom;
+        } else if (customPath != null) {
+            return customBounds.bottom;
+        } else {
+            return height - insetBottom;
+        }
+    }
+
+    public float getContentHeight() {
+        if (boundsRect != null) {
+            return boundsRect.height();
+        } else if (customPath != null) {
+            return customBounds.height();
+        } else {
+            return height - insetTop - insetBottom;
+        }
+    }
+
+    public float getContentLeft() {
+        if (boundsRect != null) {
+            return boundsRect.left;
+        } else if (customPath != null) {
+            return customBounds.left;
+        } else {
+            return insetLeft;
+        }
+    }
+
+    public float getContentRight() {
+        if (boundsRect != null) {
+            return boundsRect.right;
+        } else if (customPath != null) {
+            return customBounds.right;
+        } else {
+            return width - insetRight;
+        }
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public float getContentTop() {
+        if (boundsRect != null) {
+            return boundsRect.top;
+        } else if (customPath != null) {
+            return customBounds.top;
+        } else {
+            return insetTop;
+        }
+    }
+
+    public float getContentWidth() {
+        if (boundsRect != null) {
+            return boundsRect.width();
+        } else if (customPath != null) {
+            return customBounds.width();
+        } else {
+            return width - insetLeft - insetRight;
+        }
+    }
+
+    public void markDirty() {
+        dirty = true;
+    }
+
+    public void setSizeChangeListener(SizeChangeListener listener) {
+        this.sizeChangeListener = listener;
+    }
+
+    public void setColorPlateScale(float colorPlateScale) {
+        Logger17.log("BaseLightEffect", "setColorPlateScale"
+                + " colorPlateScale:" + colorPlateScale
+                + " id:" + getEffectName());
+        this.colorPlateScale = colorPlateScale;
+    }
+
+    /**
+     * Only this method calls sizeChangeListener; the constructor's size hook does not.
+     */
+    public void notifySizeChanged(int w, int h) {
+        if (sizeChangeListener != null) {
+            sizeChangeListener.onSizeChanged(w, h);
+        }
+    }
+
+    // --- alpha control ---
+
+    public void setAlpha(boolean useAnim, float alpha) {
+        this.alpha = alpha;
+    }
+
+    // --- Path configuration ---
+
+    public void setCustomPath(Path path) {
+        this.customPath = path;
+        // path must be non-null. Bounds are captured once here, so later edits to the path leave
+        // customBounds stale until this is called again. It also clears boundsRect, which would
+        // otherwise take precedence.
+        path.computeBounds(customBounds);
+        boundsRect = null;
+        dirty = true;
+        logBounds(customBounds, true);
+    }
+
+    public void setInsets(int left, int top, int right, int bottom) {
+        insetLeft = left;
+        insetTop = top;
+        insetRight = right;
+        insetBottom = bottom;
+        dirty = true;
+    }
+
+    public void setCornerRadius(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        dirty = true;
+    }
+
+    public void setBounds(RectF bounds) {
+        // Stored by reference, so later changes to the passed RectF move the content box without
+        // setting dirty. Passing null falls back to the insets, since customPath is cleared too.
+        this.boundsRect = bounds;
+        customPath = null;
+        dirty = true;
+        logBounds(bounds, false);
+    }
+
+    // --- Corner position control ---
+
+    public boolean smoothCorners;
+
+    // --- Strip mesh for path shapes ---
+    public final StripMesh stripMesh = new StripMesh();
+    public final ArrayList<Float> pathPoints = new ArrayList<>();
+
+    public void setSmoothCorners(boolean smoothCorners) {
+        this.smoothCorners = smoothCorners;
+        dirty = true;
+    }
+
+    public void setClosed(boolean closed) {
+        // Does not mark dirty. It is read only by buildStripMesh when round line caps are used.
+        this.closed = closed;
+    }
+
+    // --- Path and vertex building ---
+
+    public Path buildRoundRectPath(Path path, float inset) {
+        // A null path gets a fresh one, so callers must use the return value.
+        if (path == null) {
+            path = new Path();
+        }
+
+        if (customPath != null) {
+            path.reset();
+            path.set(customPath);
+        } else {
+            path.reset();
+            float left = getContentLeft() + inset;
+            float top = getContentTop() + inset;
+            float right = getContentRight() - inset;
+            float bottom = getContentBottom() - inset;
+            path.addRoundRect(left, top, right, bottom, cornerRadius, cornerRadius, Path.Direction.CW);
+        }
+
+        return path;
+    }
+
+    /**
+     * A custom path is copied as is and ignores inset, smoothCorners and cornerRadius.
+     */
+    public Path buildPath(Path path, float inset) {
+        if (path == null) {
+            path = new Path();
+        }
+
+        if (customPath != null) {
+            path.reset();
+            path.set(customPath);
+        } else if (smoothCorners) {
+            PathPointExtractor.addSmoothRoundRect(path,
+                    getContentLeft() + inset, getContentTop() + inset,
+                    getContentRight() - inset, getContentBottom() - inset,
+                    cornerRadius,
+                    true, true, true, true);
+        } else {
+            path.reset();
+            float left = getContentLeft() + inset;
+            float top = getContentTop() + inset;
+            float right = getContentRight() - inset;
+            float bottom = getContentBottom() - inset;
+            path.addRoundRect(left, top, right, bottom, cornerRadius, cornerRadius, Path.Direction.CW);
+        }
+
+        return path;
+    }
+
+    public Path buildPathWithCorners(Path path, float inset,
+                                             boolean[] hasCorners) {
+        if (path == null) {
+            path = new Path();
+        }
+
+        if (customPath != null) {
+            path.reset();
+            path.set(customPath);
+        } else {
+            path.reset();
+
+            // Flags run top-left, top-right, bottom-right, bottom-left, matching the x/y radii
+            // pairs. Any other length rounds all four corners. A null array throws unless a custom
+            // path is set.
+            if (hasCorners.length == 4) {
+                float topLeft = hasCorners[0] ? cornerRadius : 0;
+                float topRight = hasCorners[1] ? cornerRadius : 0;
+                float bottomRight = hasCorners[2] ? cornerRadius : 0;
+                float bottomLeft = hasCorners[3] ? cornerRadius : 0;
+
+                float[] radii = new float[]{
+                        topLeft, topLeft,
+                        topRight, topRight,
+                        bottomRight, bottomRight,
+                        bottomLeft, bottomLeft
+                };
+
+                path.addRoundRect(
+                        getContentLeft() + inset, getContentTop() + inset,
+                        getContentRight() - inset, getContentBottom() - inset,
+                        radii, Path.Direction.CW);
+            } else {
+                path.addRoundRect(
+                        getContentLeft() + inset, getContentTop() + inset,
+                        getContentRight() - inset, getContentBottom() - inset,
+                        cornerRadius, cornerRadius, Path.Direction.CW);
+            }
+        }
+
+        return path;
+    }
+
+    public StripMesh buildStripMesh(float segments, float segmentLength,
+                                       boolean roundLineCap) {
+        Path path;
+
+        // The custom path is used directly, not copied. The rect shape reuses cachedPath across
+        // calls.
+        if (customPath != null) {
+            path = customPath;
+        } else {
+            if (cachedPath == null) {
+                cachedPath = new Path();
+            }
+
+            if (smoothCorners) {
+                PathPointExtractor.addSmoothRoundRect(cachedPath,
+                        getContentLeft(), getContentTop(),
+                        getContentRight(), getContentBottom(), cornerRadius,
+                        true, true, true, true);
+            } else {
+                cachedPath.reset();
+                // A zero radius builds a plain rectangle.
+                if (cornerRadius != 0) {
+                    cachedPath.addRoundRect(
+                            getContentLeft(), getContentTop(),
+                            getContentRight(), getContentBottom(), cornerRadius,
+                            cornerRadius, Path.Direction.CW);
+                } else {
+                    cachedPath.addRect(
+                            getContentLeft(), getContentTop(),
+                            getContentRight(), getContentBottom(),
+                            Path.Direction.CW);
+                }
+            }
+            path = cachedPath;
+        }
+
+        // Cleared on each call so points from the previous shape do not leak into the mesh.
+        pathPoints.clear();
+        PathPointExtractor.extractPoints(path, pathPoints);
+
+        Float[] pathPointsArray = new Float[pathPoints.size()];
+        // Only the round-cap branch passes closed. Both branches rebuild and return the same
+        // stripMesh instance, so an earlier result is overwritten.
+        if (roundLineCap) {
+            stripMesh.buildStripWithLength(
+                    pathPoints.toArray(pathPointsArray),
+                    segments,
+                    segmentLength,
+                    closed,
+                    false);
+        } else {
+            stripMesh.buildStrip(
+                    pathPoints.toArray(pathPointsArray), segments, segmentLength, false);
+        }
+        return stripMesh;
+    }
+
+    // --- Debug ---
+
+    public final void logSizeChanged(int w, int h) {
+        if (DebugSwitch.isVerticalCutLogEnabled()) {
+            // OuterGrow effects place their label at the origin and others 100 px in, so the
+            // labels of two effects do not overlap.
+            if (getEffectName().contains("OuterGrow")) {
+                setDebugText("SizeChanged"
+                        + " w:" + w + " h:" + h
+                        + " view:" + getEffectName());
+                setDebugTextPosition(0f, 0f);
+            } else {
+                setDebugText("SizeChanged"
+                        + " w:" + w + " h:" + h
+                        + " view:" + getEffectName());
+                setDebugTextPosition(100f, 100f);
+            }
+        }
+    }
+
+    public final void logBounds(RectF bounds, boolean isCustomPath) {
+        if (DebugSwitch.isVerticalCutLogEnabled()) {
+            String label = isCustomPath ? "pathBounds:" : "RectF:";
+            if (getEffectName().contains("OuterGrow")) {
+                setDebugText(label + bounds + " view:" + getEffectName());
+                setDebugTextPosition(bounds.left, bounds.top);
+            } else {
+                setDebugText(label + bounds + " view:" + getEffectName());
+                setDebugTextPosition(bounds.left + 100, bounds.top + 100);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.vivo.upgradelibrary.normal.upgrademode;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.vivo.upgradelibrary.UpgradeModleBuilder;
+import com.vivo.upgradelibrary.common.log.Logger2;
+import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.bridge.ModuleBridge;
+import com.vivo.upgradelibrary.common.utils.BuildFlags;
+import com.vivo.upgradelibrary.moduleui.notification.NotifyManager;
+import com.vivo.upgradelibrary.normal.upgrademode.install.InstallTask;
+import com.vivo.upgradelibrary.normal.upgrademode.install.InstallToolsImp;
+import com.vivo.upgradelibrary.utils.ThreadPool;
+
+/**
+ * 升级安装任务。
+ */
+public final class UpgradeInstallTask implements Runnable
+{
+    public final NormalUpgrade mUpgrade;
+    public final String mApkPath;
+
+    public UpgradeInstallTask(NormalUpgrade upgrade, String apkPath)
+    {
+        this.mUpgrade = upgrade;
+        this.mApkPath = apkPath;
+        AppMethodBeat.i(108176);
+        AppMethodBeat.o(108176);
+    }
+
+    @Override public void run()
+    {
+        AppMethodBeat.i(108205);
+        ModuleBridge notificationBridge = BridgeRegistry.instance.notificationBridge;
+        if (notificationBridge != null)
+        {
+            ((NotifyManager) notificationBridge).cancelNotification(1500);
+        }
+        if (mUpgrade.canInstallNow())
+        {
+            if (NormalUpgrade.getDownloadFile(mUpgrade) == null)
+            {
+                AppMethodBeat.o(108205);
+                return;
+            }
+
+            Context context = NormalUpgrade.getContext(mUpgrade);
+            String canInstallApkPath = mApkPath;
+            String fileName = NormalUpgrade.getAppInfo(mUpgrade).filename;
+            InstallToolsImp installTools = new InstallToolsImp(context, canInstallApkPath);
+            boolean currentStatus = ModuleContextHolder.instance.get().isBackground();
+
+            if (currentStatus)
+            {
+                Logger2.info("NormalUpgrade", "this app was background, do install silent now");
+
+                if (TextUtils.isEmpty(installTools.apkPath))
+                {
+                    Logger2.info("InstallToolsImp", "empty apk path");
+                }
+                else
+                {
+                    ThreadPool.getExecutor().execute(new InstallTask(installTools));
+                }
+            }
+            else
+            {
+                NormalUpgrade.getHandler(mUpgrade).post(new InstallPostTask(installTools));
+            }
+        }
+        else if (SilentInstallChecker.canSilentInstall())
+        {
+            if (ModuleContextHolder.instance.get().isBackground())
+            {
+                if (!mUpgrade.fileChecker.check(mApkPath))
+                {
+                    mUpgrade.silentInstaller.install(mApkPath);
+                }
+            }
+            else
+            {
+                mUpgrade.normalDialogHelper.showInstallDialog(mApkPath, false, true,
+                        BuildFlags.DEBUG && !UpgradeModleBuilder.getIsReomveExitSetupButton());
+            }
+        }
+        else
+        {
+            //显示apk文件存在dialog
+            mUpgrade.dialogHelper.showFileExistDialog(mApkPath);
+        }
+        AppMethodBeat.o(108205);
+    }
+}
