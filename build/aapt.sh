@@ -1,0 +1,53 @@
+#!/usr/bin/env bash
+# Links the app's resources with those of its Android libraries (AARs, unpacked by Maven under
+# target/aar): writes R.java for the app and each library, the resource apk that Robolectric loads,
+# and puts each library's classes.jar on the class path (unpacked into target/classes).
+set -euo pipefail
+target=$1
+base=$(cd "$(dirname "$0")/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+gen=$target/generated-sources/r
+mkdir -p "$gen" "$target/classes" "$target/test-classes/com/android/tools"
+
+res_args=() packages=()
+for file in "$target"/aar/*.aar; do
+  aar=${file%.aar}/
+  if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then
+    rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$file" -d "$aar"
+  fi
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] || continue
+    stamp="$target/classes/.$(basename "$aar")-$(basename "$jar").unpacked"
+    if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
+      unzip -qqo "$jar" -x "META-INF/*" -d "$target/classes" && touch "$stamp"
+    fi
+  done
+  if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
+    res_args+=(-S "$aar"res)
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -n 1)")
+  fi
+done
+
+# some jars hold entries with no permission bits
+chmod -R u+rwX,go+rX "$target/classes"
+
+extra=()
+if [ ${#packages[@]} -gt 0 ]; then
+  extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
+fi
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+
+aapt package -f -m --auto-add-overlay --no-crunch \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -I "$framework" -J "$gen" "${extra[@]}" -F "$target/resources.ap_"
+
+# javac and kotlinc see the libraries' classes through the output folder; helpers use this file
+printf ':%s' "$target/classes" >> "$target/classpath.txt"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOT
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.baidu.input_vivo
+EOT
