@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

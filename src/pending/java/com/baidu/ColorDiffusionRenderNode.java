@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.opengl.GLES32;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.bumptech.glide.load.DataSource;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;

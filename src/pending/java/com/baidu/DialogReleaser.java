@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;

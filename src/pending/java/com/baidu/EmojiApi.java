@@ -1,5 +1,6 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
 import com.baidu.input.emojis.material.ARMaterial;
 import com.baidu.input.emojis.material.ARMaterialCategroyList;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;

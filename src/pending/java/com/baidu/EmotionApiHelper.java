@@ -1,5 +1,6 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
 import android.text.TextUtils;
 
 import com.baidu.aremotion.ARNative;

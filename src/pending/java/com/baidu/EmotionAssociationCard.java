@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;

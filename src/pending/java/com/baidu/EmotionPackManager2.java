@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;

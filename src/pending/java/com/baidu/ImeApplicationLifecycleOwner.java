@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.os.storage.StorageManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.view.animation.LinearInterpolator;
+
 public abstract class Interpolator2 {
 
     public abstract void fillDerivatives(double time, double[] out);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 public final class LayoutIds2 {
     /**
      * 外部网页页面

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.webkit.ValueCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.view.MenuItem;
 import android.content.DialogInterface;
 import android.os.IBinder;
 import android.view.KeyEvent;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

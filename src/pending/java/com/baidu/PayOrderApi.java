@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
+
 public interface PayOrderApi {
     @PostPath("/commer/pocket_api/createorder")
     @MethodAnnotation

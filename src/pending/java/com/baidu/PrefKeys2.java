@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 public interface PrefKeys2 {
     /**
      * Interface fields are initialized in textual order on first access, so

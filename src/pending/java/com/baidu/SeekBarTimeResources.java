@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 /**
  * 进度条动画时长的资源 id
  */

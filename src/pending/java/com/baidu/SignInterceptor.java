@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

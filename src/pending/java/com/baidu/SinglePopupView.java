@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.Manifest;
 import android.animation.Animator;
 import android.content.Context;

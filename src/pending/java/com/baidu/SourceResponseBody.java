@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.MediaType;
+
 /**
  * Response body over an existing byte source; length and media type are stored as given.
  */

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
+
 public interface UserApi {
     @GET("sapi/v1/personalcenter/getpersonalinfo")
     Call<ApiResponse<String>> getPersonalInfo();

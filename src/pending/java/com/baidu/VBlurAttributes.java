@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 /**
  * Each index constant is a position in its attribute array. For example,
  * VBlurLinearLayout_vmaterialGroupId = 1 is the second entry of VBlurLinearLayout. Arrays and

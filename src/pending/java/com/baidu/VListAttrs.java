@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 /**
  * Attribute index constants paired with the two arrays below. Each VListContent_* or
  * VListHeading_* value is that attribute's position in its array, so inserting or reordering an

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 /**
  * @description: VProgress依赖的资源id定义
  */

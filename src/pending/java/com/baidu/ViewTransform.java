@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.view.animation.Interpolator;
+
 /**
  * Transform values applied by mapPoint; each apply method leaves a field unchanged when its
  * interpolator is null.

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.content.pm.ProviderInfo;
+
 /**
  * Pairs a name with the provider info reported for it.
  */

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.util.Property;
 import android.view.ViewGroup;
 
