@@ -16,12 +16,12 @@ import com.baidu.util.GraphicsLibrary;
 public abstract class AbsCandBackDrawStrategy implements BitmapProvider {
     @Override
     public Bitmap renderBitmap(PageCallback pageCallback, boolean withPage, boolean withFacade, int left, int right, int width, int facadeHeight, CandidateHeader candidateHeader, Bitmap bitmap, FacadeDrawer facadeDrawer) {
-        byte miniMapMode = ImeState2.miniMapMode;
+        byte miniMapMode = ImeGlobal.miniMapMode;
         int height;
         int pageHeight;
         // The page area has height only when the page is requested, a callback exists and
         // keyboardMode is not 2. Otherwise both heights are zero.
-        if (withPage && pageCallback != null && ImeState2.keyboardMode != 2) {
+        if (withPage && pageCallback != null && ImeGlobal.keyboardMode != 2) {
             pageHeight = pageCallback.scrollRange + 0;
             height = 0 + pageCallback.scrollRange;
         } else {
@@ -36,16 +36,16 @@ public abstract class AbsCandBackDrawStrategy implements BitmapProvider {
         if (height != 0) {
             bitmap = ensureBitmapSize(width, bitmap, height);
             Canvas canvas = new Canvas(bitmap);
-            ColorUtils.applyCanvasNightMode(ImeState2.imeService, canvas);
+            ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
             PaintCopy paintCopy = new PaintCopy();
-            ImeService imeService = ImeState2.imeService;
+            ImeService imeService = ImeGlobal.imeService;
             // When an animated background is available and animation is not disabled, the matching
             // slice of it is copied and returned at once. An empty slice falls through to normal
             // skin drawing.
-            if (imeService != null && imeService.getAnimHandler() != null && ImeState2.imeService.getAnimHandler().getBackgroundBitmap() != null && !AppConfig.getAnimConfig().isDisabled()) {
+            if (imeService != null && imeService.getAnimHandler() != null && ImeGlobal.imeService.getAnimHandler().getBackgroundBitmap() != null && !AppConfig.getAnimConfig().isDisabled()) {
                 Rect candRectInPanel = getCandRectInPanel(width, height);
                 Rect rect = new Rect(0, 0, width, height);
-                Bitmap animBitmap = ImeState2.imeService.getAnimHandler().getBackgroundBitmap();
+                Bitmap animBitmap = ImeGlobal.imeService.getAnimHandler().getBackgroundBitmap();
                 if (!candRectInPanel.isEmpty()) {
                     if (ImeSettings2.candidateEnabled) {
                         paintCopy.setColorFilter(GraphicsLibrary.getNightModeColorFilter());

@@ -107,13 +107,13 @@ public class AccessibilityTipManager
         refreshFocus();
 
         // An open floating popup is closed on every change so it does not outlive the old mode.
-        PanelPopupView floatingWindowHolder = ImeState2.floatingWindowHolder;
+        PanelPopupView floatingWindowHolder = ImeGlobal.floatingWindowHolder;
         if (floatingWindowHolder != null && floatingWindowHolder.isWindowShowing()) {
             floatingWindowHolder.hidePopup();
         }
 
-        if (ImeState2.imeService != null) {
-            final InputConnection2 iconn = ImeState2.imeService.s;
+        if (ImeGlobal.imeService != null) {
+            final InputConnection2 iconn = ImeGlobal.imeService.s;
             if (iconn != null) {
                 iconn.e(40);
             }
@@ -122,7 +122,7 @@ public class AccessibilityTipManager
                 @Override
                 public void run() {
                     AppMethodBeat.i(128107);
-                    ImeState2.imeService.hideSoft(true, false);
+                    ImeGlobal.imeService.hideSoft(true, false);
                     AppMethodBeat.o(128107);
                 }
             });
@@ -142,13 +142,13 @@ public class AccessibilityTipManager
     public final void resetKeyboardCache(boolean touchExplorationEnabled) {
         AppMethodBeat.i(127938);
         // Does nothing unless the theme factory's u() holds.
-        if (!ImeState2.getThemeFactory().u()) {
+        if (!ImeGlobal.getThemeFactory().u()) {
             AppMethodBeat.o(127938);
             return;
         }
         if (touchExplorationEnabled) {
-            ImeState2.getThemeFactory().close();
-            ImeState2.getThemeFactory().a(true);
+            ImeGlobal.getThemeFactory().close();
+            ImeGlobal.getThemeFactory().a(true);
         } else {
             MenuIcon.resetKeyboardMode();
         }
@@ -160,17 +160,17 @@ public class AccessibilityTipManager
      * */
     public static void resetInputViews(boolean speechFlag) {
         AppMethodBeat.i(127942);
-        if (ImeState2.imeService != null) {
-            InputConnection2 iconn = ImeState2.imeService.s;
+        if (ImeGlobal.imeService != null) {
+            InputConnection2 iconn = ImeGlobal.imeService.s;
             // Speech is stopped only when touch exploration is being turned on.
             if (iconn != null && speechFlag) {
                 iconn.stopSpeech();
             }
 
-            FloatWindow fw = ImeState2.imeService.w;
+            FloatWindow fw = ImeGlobal.imeService.w;
             if (fw != null) {
                 fw.a();
-                ImeState2.imeService.w.f();
+                ImeGlobal.imeService.w.f();
             }
 
             Dialog currentDialog = AdDownloadDialogHelper.getCurrentDialog();
@@ -213,27 +213,27 @@ public class AccessibilityTipManager
      * */
     public final void exitSpecialInputModes() {
         AppMethodBeat.i(127956);
-        if (ImeState2.imeService == null) {
+        if (ImeGlobal.imeService == null) {
             AppMethodBeat.o(127956);
             return;
         }
-        ImeStatusTracker tracker = ImeState2.statusTracker;
+        ImeStatusTracker tracker = ImeGlobal.statusTracker;
         if (tracker != null && tracker.d(70)) {
             InputPanelManager.getInstance().b(false);
-            ImeState2.statusTracker.a((short) 34);
-            InputConnection2 iconn = ImeState2.imeService.s;
+            ImeGlobal.statusTracker.a((short) 34);
+            InputConnection2 iconn = ImeGlobal.imeService.s;
             if (iconn != null) {
                 iconn.e(61454);
             }
         }
-        if (ImeState2.imeService.getCurentState() == ImeState2.imeService.getGameFloatCandState()
-                || ImeState2.imeService.getCurentState() == ImeState2.imeService.getTinyVoiceFloatCandState()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()
+                || ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             GameKeyboardManager.getInstance().b();
-            ImeState2.imeService.exitGameKeyBoard();
+            ImeGlobal.imeService.exitGameKeyBoard();
         }
-        ImeService service = ImeState2.imeService;
-        if (service.s != null && service.getCurentState() == ImeState2.imeService.getFloatCandState()) {
-            ImeState2.imeService.s.e(61441);
+        ImeService service = ImeGlobal.imeService;
+        if (service.s != null && service.getCurentState() == ImeGlobal.imeService.getFloatCandState()) {
+            ImeGlobal.imeService.s.e(61441);
         }
         boolean reset;
         // Port and landscape Chinese input types 36-39 are both reset to 33, and the keyboard
@@ -256,11 +256,11 @@ public class AccessibilityTipManager
         // or when the landscape type was 38 or 39. landType still holds the value read before it
         // was rewritten to 33.
         InputMethodService inputService;
-        if (reset && (inputService = ImeState2.imeService) != null && inputService.isInputViewShown()
-                || (ImeState2.shouldHideSoft() || !ImeState2.shouldHideSoft() && landType == 38 || landType == 39)) {
-            ImeState2.imeService.hideSoft(true);
+        if (reset && (inputService = ImeGlobal.imeService) != null && inputService.isInputViewShown()
+                || (ImeGlobal.shouldHideSoft() || !ImeGlobal.shouldHideSoft() && landType == 38 || landType == 39)) {
+            ImeGlobal.imeService.hideSoft(true);
         }
-        ImeService currentService = ImeState2.imeService;
+        ImeService currentService = ImeGlobal.imeService;
         if (currentService != null) {
             KeyboardStateInfo state = currentService.t;
             // Only this keyboard state triggers the controller call.
@@ -459,7 +459,7 @@ public class AccessibilityTipManager
             AppMethodBeat.o(127992);
             return;
         }
-        AccessibilityManager mgr = (AccessibilityManager) ImeState2.imeService
+        AccessibilityManager mgr = (AccessibilityManager) ImeGlobal.imeService
                 .getSystemService(Context.ACCESSIBILITY_SERVICE);
         // Cuts off whatever the accessibility service is currently saying so the new text is not
         // queued behind it.
@@ -468,9 +468,9 @@ public class AccessibilityTipManager
         // view. The TTS engine speaks directly only on older levels, but it must still be ready
         // for either path to run.
         if (DeviceCheck.isAtLeastApi16()) {
-            ImeState2.imeService.l.getView().post(() -> {
+            ImeGlobal.imeService.l.getView().post(() -> {
                 AppMethodBeat.i(128105);
-                ImeState2.imeService.l.getView().announceForAccessibility(text);
+                ImeGlobal.imeService.l.getView().announceForAccessibility(text);
                 AppMethodBeat.o(128105);
             });
         } else {
@@ -700,8 +700,8 @@ public class AccessibilityTipManager
         try {
             // Counts the non-null entries among the first p() keys. Any failure, including a
             // missing service, falls back to 5.
-            String[] keys = ImeState2.imeService.r.H().o();
-            int count = ImeState2.imeService.r.H().p();
+            String[] keys = ImeGlobal.imeService.r.H().o();
+            int count = ImeGlobal.imeService.r.H().p();
             result = 0;
             for (int i = 0; i < count; i++) {
                 String key = keys[i];
@@ -752,7 +752,7 @@ public class AccessibilityTipManager
         // In landscape split-screen mode the stored margin replaces the caller's value.
         if (!AppConfig3.isPortrait
                 && SettingsManager.getInstance().isSplitScreenMode()) {
-            left = ImeState2.candidateMarginStart;
+            left = ImeGlobal.candidateMarginStart;
         }
 
         NodeDelegate delegate = helper.getDelegate();
@@ -776,8 +776,8 @@ public class AccessibilityTipManager
     public void updateViews(boolean accessibilityEnabled) {
         AppMethodBeat.i(128095);
         try {
-            final View candView = ImeState2.imeService.getCandViewWrapper().b();
-            final View keyView = ImeState2.imeService.l.j();
+            final View candView = ImeGlobal.imeService.getCandViewWrapper().b();
+            final View keyView = ImeGlobal.imeService.l.j();
             setViewAccessible(candView, accessibilityEnabled);
             setViewAccessible(keyView, accessibilityEnabled);
         } catch (Throwable t) {
@@ -806,8 +806,8 @@ public class AccessibilityTipManager
 
     public void dispatchEvent(AccessibilityEvent event) {
         AppMethodBeat.i(128077);
-        if (ImeState2.imeService != null) {
-            SoftKeyboardView ih = ImeState2.imeService.l;
+        if (ImeGlobal.imeService != null) {
+            SoftKeyboardView ih = ImeGlobal.imeService.l;
             if (ih != null) {
                 fillEvent(event, ih.getView());
             }
@@ -1183,7 +1183,7 @@ public class AccessibilityTipManager
     public static String charToText(int charCode) {
         AppMethodBeat.i(128027);
         String key = String.valueOf((char) charCode);
-        String img = ImeState2.currentInputState.a(key);
+        String img = ImeGlobal.currentInputState.a(key);
         // Falls back to the character itself when no mapping exists.
         String result = !TextUtils.isEmpty(img) ? img : key;
         AppMethodBeat.o(128027);
@@ -1209,9 +1209,9 @@ public class AccessibilityTipManager
         int code = modifKey.d & 0x0000FFFF;
 
         boolean isDeleteKey = (modifKey.d == 0xF0001);
-        boolean showShiftKey = isDeleteKey && (ImeState2.imeService.u.u == 30
-                || ImeState2.imeService.u.u == 31);
-        boolean showPhonicKey = (modifKey.d == 0xF005B) && (ImeState2.featureFlags[38]);
+        boolean showShiftKey = isDeleteKey && (ImeGlobal.imeService.u.u == 30
+                || ImeGlobal.imeService.u.u == 31);
+        boolean showPhonicKey = (modifKey.d == 0xF005B) && (ImeGlobal.featureFlags[38]);
         switch (op) {
             case 0x00010000:
                 String uniStr = modifKey.b(2);
@@ -1229,7 +1229,7 @@ public class AccessibilityTipManager
             case 0x000B0000:
                 text = (isDigit((char) modifKey.e)
                                 ? String.valueOf((char) modifKey.e).toLowerCase() : "")
-                        + ImeState2.currentInputState.b(code & 0xF);
+                        + ImeGlobal.currentInputState.b(code & 0xF);
                 break;
             case 0xF0000:
                 short chId = modifKey.B();
@@ -1238,26 +1238,26 @@ public class AccessibilityTipManager
                 String temText = null;
                 if (isSymK) {
                     temText = DeviceLevel.sKeyLabels[89];
-                } else if (code == 40 && ImeState2.featureFlags[9]) {
-                    temText = ImeState2.imeService.getResources().getString(R.string.accessibility_tip_clear);
+                } else if (code == 40 && ImeGlobal.featureFlags[9]) {
+                    temText = ImeGlobal.imeService.getResources().getString(R.string.accessibility_tip_clear);
                 } else {
                     if (modifKey.I) {
                         // Looks up a combined id first, with code in the high 16 bits and chId in
                         // the low bits, then falls back to chId alone.
                         int idWithVoiceCloud = (code << 16) | chId;
-                        temText = ImeState2.currentInputState.f(idWithVoiceCloud);
+                        temText = ImeGlobal.currentInputState.f(idWithVoiceCloud);
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeState2.currentInputState.f(chId);
+                            temText = ImeGlobal.currentInputState.f(chId);
                         }
                     }
                     if (TextUtils.isEmpty(temText)) {
                         if (code == 3) {
                             if (holder.keyboardType == 12) {
-                                temText = ImeState2.imeService.getResources()
+                                temText = ImeGlobal.imeService.getResources()
                                         .getString(
                                                 R.string.accessiblility_keymapshortcut_pop_full_hw);
                             } else {
-                                temText = ImeState2.imeService.getResources()
+                                temText = ImeGlobal.imeService.getResources()
                                         .getString(
                                                 R.string.accessiblility_keymapshortcut_pop_half_hw);
                             }
@@ -1280,16 +1280,16 @@ public class AccessibilityTipManager
                             }
                         }
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeState2.currentInputState.c(code);
+                            temText = ImeGlobal.currentInputState.c(code);
                         }
                         // These overrides run after the defaults above, so shift, phonic, enter
                         // and voice keys always replace any earlier text. They apply only when the
                         // lookups above left the text empty.
                         if (showShiftKey) {
-                            temText = ImeState2.currentInputState.g(16);
+                            temText = ImeGlobal.currentInputState.g(16);
                         }
                         if (modifKey.d == 0xF005B && showPhonicKey) {
-                            temText = ImeState2.currentInputState.g(20);
+                            temText = ImeGlobal.currentInputState.g(20);
                         }
                         if (modifKey.d == 0xF0027) {
                             if (27 == holder.keyboardType) {
@@ -1310,7 +1310,7 @@ public class AccessibilityTipManager
                 }
                 break;
             default:
-                if (ImeState2.featureFlags[29]) {
+                if (ImeGlobal.featureFlags[29]) {
                     text = null;
                 } else {
                     byte type = getCharType((char) code);
@@ -1361,7 +1361,7 @@ public class AccessibilityTipManager
                                                             ? String.valueOf((char) modifKey.e).toLowerCase()
                                                             : "") + text;
                                                 }
-                                            } else if (ImeState2.imeService.s.x().b() &&
+                                            } else if (ImeGlobal.imeService.s.x().b() &&
                                                     text.equals("\u2026")) {
                                                 text = AppConfig3.getApplication().getString(
                                                         R.string.accessiblility_en_split);
@@ -1429,12 +1429,12 @@ public class AccessibilityTipManager
                 } else if (text.startsWith("F")) {
                     try {
                         int code = Integer.parseInt(text.substring(1));
-                        text = ImeState2.currentInputState.c(code);
+                        text = ImeGlobal.currentInputState.c(code);
                     } catch (Exception exp) {
                         text = null;
                     }
                 } else {
-                    text = ImeState2.currentInputState.a(cell.text);
+                    text = ImeGlobal.currentInputState.a(cell.text);
                     if (TextUtils.isEmpty(text)) {
                         text = cell.text;
                     }
@@ -1444,9 +1444,9 @@ public class AccessibilityTipManager
                 text = null;
             }
         } else {
-            if (ImeState2.imeService.s.G().Z() == 0 ||
-                    ImeState2.imeService.s.G().Z() == 1) {
-                cnTip = ImeState2.currentInputState.a(cell.text);
+            if (ImeGlobal.imeService.s.G().Z() == 0 ||
+                    ImeGlobal.imeService.s.G().Z() == 1) {
+                cnTip = ImeGlobal.currentInputState.a(cell.text);
                 if (TextUtils.isEmpty(cnTip)) {
                     cnTip = cell.text;
                 }
@@ -1454,7 +1454,7 @@ public class AccessibilityTipManager
 
             } else {
                 // cell.index is 0-based, but the lookup takes a 1-based position.
-                text = ImeState2.currentInputState.b(cell.index + 1);
+                text = ImeGlobal.currentInputState.b(cell.index + 1);
             }
         }
         AppMethodBeat.o(128031);
@@ -1463,8 +1463,8 @@ public class AccessibilityTipManager
 
     public static String getCaseText(byte type, KeyItem2 key) {
         AppMethodBeat.i(128020);
-        boolean showPinyinKey = ImeState2.featureFlags[1] || ImeState2.featureFlags[2];
-        String pinyinKeyText = showPinyinKey ? ImeState2.currentInputState.g(1) : null;
+        boolean showPinyinKey = ImeGlobal.featureFlags[1] || ImeGlobal.featureFlags[2];
+        String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.g(1) : null;
         // Uppercase when either pinyin flag is set, otherwise lowercase. Non-letters give an empty
         // label.
         String text = isAlpha((char) key.f) ? String.valueOf((char) key.f) : "";
@@ -1488,11 +1488,11 @@ public class AccessibilityTipManager
         String right = isAlpha((char) key.h) ? String.valueOf((char) key.h).toUpperCase() : "";
         String up = isAlpha((char) key.f) ? String.valueOf((char) key.f).toUpperCase() : "";
         String pinyinKeyText =
-                showPhonicKey ? ImeState2.currentInputState.g(1) : null;
+                showPhonicKey ? ImeGlobal.currentInputState.g(1) : null;
 
         StringBuilder sb = new StringBuilder();
-        sb.append(showPhonicKey && (ImeState2.featureFlags[1]
-                || ImeState2.featureFlags[2]) && !TextUtils.isEmpty(pinyinKeyText)
+        sb.append(showPhonicKey && (ImeGlobal.featureFlags[1]
+                || ImeGlobal.featureFlags[2]) && !TextUtils.isEmpty(pinyinKeyText)
                 ? pinyinKeyText
                 : "").
                 append(en).

@@ -23,7 +23,7 @@ public final class AccountCenterCallbackImpl extends AccountCenterCallback {
     public void onJumpTo(String str) {
         AppMethodBeat.i(148619);
         Preconditions4.checkNotNullParameter(str, "url");
-        ActionLogger.openBrowseUrl(ImeState2.imeService, str);
+        ActionLogger.openBrowseUrl(ImeGlobal.imeService, str);
         AppMethodBeat.o(148619);
     }
 }

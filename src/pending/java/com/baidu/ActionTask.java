@@ -15,7 +15,7 @@ public final class ActionTask extends DelayedTask {
         AppMethodBeat.i(148343);
         // Mode 1 applies the key's entry; any other mode removes it. The listener gets both mode
         // and result.
-        int result = this.mode == 1 ? ImeState2.getCacheManager().applyEntry(this.key) : ImeState2.getCacheManager().removeEntry(this.key);
+        int result = this.mode == 1 ? ImeGlobal.getCacheManager().applyEntry(this.key) : ImeGlobal.getCacheManager().removeEntry(this.key);
         this.listener.onResult(this.mode, result);
         AppMethodBeat.o(148343);
     }

@@ -20,7 +20,7 @@ import com.baidu.iptcore.info.IptCoreSugAdInfo;
 
 /**
  * Singleton that builds and shows the ad download confirmation dialog. Only one dialog stored in
- * ImeState2.activeDialog is shown at a time. Every early return repeats the closing AppMethodBeat
+ * ImeGlobal.activeDialog is shown at a time. Every early return repeats the closing AppMethodBeat
  * call with the method's own id, so the opening and closing calls stay paired.
  */
 public final class AdDownloadDialogHelper {
@@ -68,16 +68,16 @@ public final class AdDownloadDialogHelper {
         Ime.checkNotNullParameter(trigger, "trigger");
         Ime.checkNotNullParameter(adInfo, "adInfo");
         Ime.checkNotNullParameter(adAction, "adAction");
-        ObservableImeService imeserv = ImeState2.imeService;
+        ObservableImeService imeserv = ImeGlobal.imeService;
         if (imeserv == null || imeserv.isDestroyed()) {
             AppMethodBeat.o(62592);
             return;
         }
-        DialogBuilder builder = new DialogBuilder(ImeState2.wrapContext(ImeState2.imeService));
+        DialogBuilder builder = new DialogBuilder(ImeGlobal.wrapContext(ImeGlobal.imeService));
         builder.setStyleRes(1);
         // Reads the service again. checkNotNullValue throws if it has become null since the guard
         // above.
-        ImeService imeserv2 = ImeState2.imeService;
+        ImeService imeserv2 = ImeGlobal.imeService;
         Ime.checkNotNullValue(imeserv2, "imeserv");
         builder.setCustomViewHolder(createDialogView(imeserv2, adInfo));
         builder.setPositiveButton("\u7acb\u5373\u4e0b\u8f7d",
@@ -91,8 +91,8 @@ public final class AdDownloadDialogHelper {
         Ime.checkNotNullValue(alertDialog, "builder.create<Dialog>()");
         // An active dialog that exists but is no longer showing gets replaced. One that is still
         // showing wins.
-        if (ImeState2.activeDialog != null) {
-            Dialog dialog = ImeState2.activeDialog;
+        if (ImeGlobal.activeDialog != null) {
+            Dialog dialog = ImeGlobal.activeDialog;
             if (dialog != null && dialog.isShowing()) {
                 AppMethodBeat.o(62592);
                 return;
@@ -100,9 +100,9 @@ public final class AdDownloadDialogHelper {
         }
         // Both references are set before showing, so dismissDialog and onDialogDismiss can find
         // the dialog from any callback.
-        ImeState2.activeDialog = alertDialog;
+        ImeGlobal.activeDialog = alertDialog;
         currentDialog = alertDialog;
-        ImeState2.showDialogDefault(alertDialog);
+        ImeGlobal.showDialogDefault(alertDialog);
         AppMethodBeat.o(62592);
     }
 
@@ -214,12 +214,12 @@ public final class AdDownloadDialogHelper {
     public final void dismissDialog() {
         AppMethodBeat.i(62608);
         Dialog dialog = null;
-        if (ImeState2.activeDialog != null) {
-            dialog = ImeState2.activeDialog;
+        if (ImeGlobal.activeDialog != null) {
+            dialog = ImeGlobal.activeDialog;
             if (dialog != null && dialog.isShowing()) {
-                dialog = ImeState2.activeDialog;
+                dialog = ImeGlobal.activeDialog;
                 dialog.dismiss();
-                ImeState2.activeDialog = null;
+                ImeGlobal.activeDialog = null;
             }
         }
         AppMethodBeat.o(62608);

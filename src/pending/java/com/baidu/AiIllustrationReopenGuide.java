@@ -46,7 +46,7 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
         this.contentView.removeAllViews();
         // Inflates the inline layout only when content sits in the floating window holder. Only
         // that layout gets its close and confirm buttons wired, so button stays null otherwise.
-        boolean isFold = this.contentView == ImeState2.floatingWindowHolder;
+        boolean isFold = this.contentView == ImeGlobal.floatingWindowHolder;
         View root = LayoutInflater.from(popupHandler.getContext()).inflate(isFold ?
                         R.layout.view_ai_peitu_reopen_guide :
                         R.layout.view_ai_peitu_reopen_guide_dialog,
@@ -164,10 +164,10 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppConfig3.currentDialog.dismiss();
         }
-        Announcement announcement = new Announcement(ImeState2.imeService);
+        Announcement announcement = new Announcement(ImeGlobal.imeService);
         AiIllustrationReopenGuide guide = new AiIllustrationReopenGuide(announcement);
         announcement.setPopupHandler(guide);
-        DialogBuilder builder = new DialogBuilder(ImeState2.imeService, -1);
+        DialogBuilder builder = new DialogBuilder(ImeGlobal.imeService, -1);
         builder.setTitleRes(R.string.ai_Illustration_open_title);
         // The negative button confirms; it does not cancel.
         builder.setNegativeButton(R.string.bt_i_kown, new DialogInterface.OnClickListener() {
@@ -180,7 +180,7 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
         });
         builder.setCustomViewHolder(announcement);
         Dialog dialog = builder.create();
-        ImeState2.showDialogDefault(dialog);
+        ImeGlobal.showDialogDefault(dialog);
         // Tracked only after it has been shown.
         AppConfig3.currentDialog = dialog;
         builder.setOnDismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
@@ -201,8 +201,8 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
      */
     public final void onConfirm() {
         AppMethodBeat.i(114456);
-        ImeState2.imeService.getSceneManager().switchScene(SceneIds.GUIDE_CONFIRMED);
-        ImeState2.imeService.controller.onIllustrationReopened();
+        ImeGlobal.imeService.getSceneManager().switchScene(SceneIds.GUIDE_CONFIRMED);
+        ImeGlobal.imeService.controller.onIllustrationReopened();
         new IllustrationSettings().apply(false);
         SearchPresenter.refresh();
         dismissGuideDialog();

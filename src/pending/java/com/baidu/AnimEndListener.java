@@ -24,7 +24,7 @@ public class AnimEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         AppMethodBeat.i(144427);
         FastSingleManager.releaseFloatViewOf(this.holder.owner);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             KeyboardPanel keyboardPanel = imeService.keyboardPanel;
             if (keyboardPanel != null) {

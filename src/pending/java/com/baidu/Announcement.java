@@ -68,16 +68,16 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141883);
         byte type = this.panelType;
         if (type == 1) {
-            AccessibilityAnnouncer2 announcer = new AccessibilityAnnouncer2(getContext(), ImeState2.accessibilityTipManager);
+            AccessibilityAnnouncer2 announcer = new AccessibilityAnnouncer2(getContext(), ImeGlobal.accessibilityTipManager);
             AppMethodBeat.o(141883);
             return announcer;
         }
         if (type == 9) {
-            ItemActionListener listener = new ItemActionListener(getContext(), ImeState2.accessibilityTipManager);
+            ItemActionListener listener = new ItemActionListener(getContext(), ImeGlobal.accessibilityTipManager);
             AppMethodBeat.o(141883);
             return listener;
         }
-        AccessibilityHelper helper = new AccessibilityHelper(getContext(), ImeState2.accessibilityTipManager);
+        AccessibilityHelper helper = new AccessibilityHelper(getContext(), ImeGlobal.accessibilityTipManager);
         AppMethodBeat.o(141883);
         return helper;
     }
@@ -147,7 +147,7 @@ public final class Announcement extends RelativeLayout {
             AppMethodBeat.o(141889);
             return;
         }
-        if (ImeState2.isInSkinMode()) {
+        if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }
         FloatPopupWindow floatPopupWindow = this.popupWindow;
@@ -185,7 +185,7 @@ public final class Announcement extends RelativeLayout {
     }
 
     public ImeService getIMEService() {
-        return ImeState2.imeService;
+        return ImeGlobal.imeService;
     }
 
     public PopupWindow getParentPopupWindow() {
@@ -218,10 +218,10 @@ public final class Announcement extends RelativeLayout {
     public final void afterHide() {
         AppMethodBeat.i(141892);
         EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 1));
-        if (!ImeState2.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isEnabled()) {
+        if (!ImeGlobal.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isEnabled()) {
             AppConfig.getInstance().onPopupHidden();
         }
-        if (ImeState2.imeService.settings.syncCandidates && ImeState2.featureFlags[4]) {
+        if (ImeGlobal.imeService.settings.syncCandidates && ImeGlobal.featureFlags[4]) {
             getIMEService().inputConnection.refreshCandidates();
         }
         AppMethodBeat.o(141892);
@@ -254,7 +254,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141893);
         if (isWindowShowing()) {
             this.reopenPending = true;
-        } else if (!ImeState2.isCacheReady() || !tryShowPrompt()) {
+        } else if (!ImeGlobal.isCacheReady() || !tryShowPrompt()) {
             ImeService iMEService = getIMEService();
             if (iMEService.softKeyboard.touchTrackView != null) {
                 Logger2.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
@@ -273,15 +273,15 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeState2.abTestConfig.isEnabled(2731) && DeviceCheck.hasNeon() && iMEService.softKeyboard.inputModeController != null && iMEService.softKeyboard.inputModeController.getMode() != 3 && iMEService.softKeyboard.inputModeController.getMode() != 4) {
-            if (ImeState2.imeService != null) {
+        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceCheck.hasNeon() && iMEService.softKeyboard.inputModeController != null && iMEService.softKeyboard.inputModeController.getMode() != 3 && iMEService.softKeyboard.inputModeController.getMode() != 4) {
+            if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only
                 // one stays open.
                 if (dialog != null && dialog.isShowing()) {
                     AppConfig3.currentDialog.dismiss();
                 }
-                AppConfig3.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeState2.imeService);
+                AppConfig3.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
             }
             postDelayed(new Runnable() {
                 @Override
@@ -302,7 +302,7 @@ public final class Announcement extends RelativeLayout {
     public final void refreshHandler() {
         AppMethodBeat.i(141888);
         if (this.popupHandler != null) {
-            showPopupAt(ImeState2.imeService.getKeymapViewManager().getAnchorView(), this.popupHandler.getExtraOffset(), this.popupHandler.getOffsetY());
+            showPopupAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView(), this.popupHandler.getExtraOffset(), this.popupHandler.getOffsetY());
         }
         AppMethodBeat.o(141888);
     }
@@ -396,12 +396,12 @@ public final class Announcement extends RelativeLayout {
             case 7:
                 try {
                     // Any failure while reading the current keymap falls back to page -1.
-                    pageIndex = ImeState2.imeService.softKeyboard.keymapManager.getCurrentKeymap().getPageIndex();
+                    pageIndex = ImeGlobal.imeService.softKeyboard.keymapManager.getCurrentKeymap().getPageIndex();
                 } catch (Exception ignored) {
                     pageIndex = -1;
                 }
                 ValueHolder2.Builder builder = new ValueHolder2.Builder<>();
-                builder.setEnabled(ImeState2.isPageEnabled(pageIndex));
+                builder.setEnabled(ImeGlobal.isPageEnabled(pageIndex));
                 builder.setValue(new KeyboardCallbackImpl());
                 ValueHolder2 build = builder.build();
                 setAutoDismissBottomView(false);
@@ -576,17 +576,17 @@ public final class Announcement extends RelativeLayout {
         Logger2.info("bdimelog", "panel switch process ---> popup view show, isForce:" + force);
         // Cleared on every show. Some code must set it again for dismissPopup to reapply caps.
         this.needEnCap = false;
-        if (ImeState2.isInSkinMode()) {
+        if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }
-        AccessibilityTipManager accessibilityTipManager = ImeState2.accessibilityTipManager;
+        AccessibilityTipManager accessibilityTipManager = ImeGlobal.accessibilityTipManager;
         if (accessibilityTipManager != null) {
             accessibilityTipManager.bindWithHelper(4, this.popupHandler, getHelper());
         }
         ImeService iMEService = getIMEService();
         // Full show path, used when featureFlags[4] is off or force is set. Otherwise only the
         // candidate view is refreshed and no window opens.
-        if (!ImeState2.featureFlags[4] || force) {
+        if (!ImeGlobal.featureFlags[4] || force) {
             InputModeController inputModeController = iMEService.inputMode;
             if (inputModeController != null) {
                 // Composing text is thrown away, and reopenPending restores handwriting after
@@ -626,7 +626,7 @@ public final class Announcement extends RelativeLayout {
                 // Otherwise the window is skipped, while the invalidate and afterPopupShow below
                 // still run.
                 if (view != null && view.getWindowToken() != null && view.isShown()) {
-                    if (ImeState2.isVivoRom() && this.autoDismissBottomView) {
+                    if (ImeGlobal.isVivoRom() && this.autoDismissBottomView) {
                         VIVOUtils.setBottomViewAlpha(0.0f);
                     }
                     showPopupAt(view, extraOffset, offsetY);
@@ -689,7 +689,7 @@ public final class Announcement extends RelativeLayout {
     public final void dismissPopup(boolean holdView) {
         AppMethodBeat.i(141891);
         Logger2.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
-        if (ImeState2.isInSkinMode()) {
+        if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }
         VIVOUtils.setBottomViewAlpha(1.0f);
@@ -721,7 +721,7 @@ public final class Announcement extends RelativeLayout {
             }
         }
         VIVOUtils.resetBottomView();
-        AccessibilityTipManager accessibilityTipManager = ImeState2.accessibilityTipManager;
+        AccessibilityTipManager accessibilityTipManager = ImeGlobal.accessibilityTipManager;
         if (accessibilityTipManager != null) {
             accessibilityTipManager.clearBinding(4);
         }

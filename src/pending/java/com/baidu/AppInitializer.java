@@ -46,7 +46,7 @@ public final class AppInitializer {
         AppMethodBeat.i(133576);
         // The flag ends up true only when a non-null id of at least 2 characters was read, even if
         // that id is then replaced.
-        ImeState2.isCandidateVisible = false;
+        ImeGlobal.isCandidateVisible = false;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         String deviceId = null;
         try {
@@ -70,7 +70,7 @@ public final class AppInitializer {
             if (i >= len) {
                 deviceId = generateRandomId();
             }
-            ImeState2.isCandidateVisible = true;
+            ImeGlobal.isCandidateVisible = true;
         }
 
         AppMethodBeat.o(133576);
@@ -101,15 +101,15 @@ public final class AppInitializer {
         if (dashIndex < 0) {
             dashIndex = AppConfig3.valueText.length();
         }
-        ImeState2.cachedPackageName = AppConfig3.valueText.substring(0, dashIndex);
+        ImeGlobal.cachedPackageName = AppConfig3.valueText.substring(0, dashIndex);
 
         // abTestConfig is created lazily here because this method may run before any other
         // initializer.
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
-        ImeState2.abTestConfig.migrateOnVersionChange(context);
-        ImeState2.abTestConfig.initChannel(context);
+        ImeGlobal.abTestConfig.migrateOnVersionChange(context);
+        ImeGlobal.abTestConfig.initChannel(context);
         AppMethodBeat.o(133559);
     }
 
@@ -214,19 +214,19 @@ public final class AppInitializer {
                         int previousRotation = getRotation2();
                         setRotation(getDisplayManager().getDisplay(0).getRotation());
                         boolean skipReload = SettingsManager.getInstance().isSplitScreenMode() && !VIVOUtils.isVivoPad()
-                                || KeyboardModeHelper.isSpecialMode() || ImeState2.isInSkinMode();
+                                || KeyboardModeHelper.isSpecialMode() || ImeGlobal.isInSkinMode();
                         // Reload only when the screen flips between the two landscape rotations
                         if (!skipReload && (previousRotation == 1 && getRotation2() == 3
                                 || previousRotation == 3 && getRotation2() == 1)) {
                             applyResources(ImeService.getWinContext().getResources());
-                            if (ImeState2.imeService.inputPanel.isExpanded()) {
-                                ImeState2.imeService.keyboardView.setMode(4);
-                                ImeState2.imeService.keyboardView.refreshLayout();
+                            if (ImeGlobal.imeService.inputPanel.isExpanded()) {
+                                ImeGlobal.imeService.keyboardView.setMode(4);
+                                ImeGlobal.imeService.keyboardView.refreshLayout();
                             }
-                            if (ImeState2.popupWindow != null && ImeState2.popupWindow.isShowing()) {
-                                ImeState2.popupWindow.dismiss();
+                            if (ImeGlobal.popupWindow != null && ImeGlobal.popupWindow.isShowing()) {
+                                ImeGlobal.popupWindow.dismiss();
                             }
-                            ImeState2.imeService.reloadKeymaps();
+                            ImeGlobal.imeService.reloadKeymaps();
                         }
                     } catch (Exception e) {}
                     AppMethodBeat.o(76692);
@@ -239,72 +239,72 @@ public final class AppInitializer {
                 public void onDisplayRemoved(int displayId) {}
             }, null);
         }
-        ImeState2.cachedCandidateText = config.locale.toLanguageTag();
-        ImeState2.setZhLocale(config.locale.getLanguage());
-        ImeState2.cachedAppName = AppConfig3.getLocalePrefix(config.locale.getLanguage());
+        ImeGlobal.cachedCandidateText = config.locale.toLanguageTag();
+        ImeGlobal.setZhLocale(config.locale.getLanguage());
+        ImeGlobal.cachedAppName = AppConfig3.getLocalePrefix(config.locale.getLanguage());
         ConfigManager.getService().getDisplayHelper().updateResources(resources);
         AppConfig3.refreshMetricsInset(ImeService.getWinContext(), resources, VIVOUtils.isVivoPad() || (Build.VERSION.SDK_INT >= 35 && !AppConfig3.isPortrait));
         // These sizes scale with baseSize. At baseSize 3.0, cipherMode is 7, cachedShapeType is 6
         // and candidateWidthPortrait is 450.
         AppConfig3.cipherMode = (byte) (int) (AppConfig3.baseSize * 2.5);
-        ImeState2.cachedShapeType = (byte) (AppConfig3.baseSize * 2.0f);
-        ImeState2.candidateWidthPortrait = (short) (AppConfig3.baseSize * 150.0f);
+        ImeGlobal.cachedShapeType = (byte) (AppConfig3.baseSize * 2.0f);
+        ImeGlobal.candidateWidthPortrait = (short) (AppConfig3.baseSize * 150.0f);
         // Starts as the display width plus the bar width. The branches below may replace it.
         AppConfig3.minHeight = AppConfig3.displayWidth;
-        if (ImeState2.isPhoneLayout()) {
+        if (ImeGlobal.isPhoneLayout()) {
             AppConfig3.minHeight += DebugMode.getNavBarWidth();
-        } else if (ImeState2.isTabletLayout()) {
+        } else if (ImeGlobal.isTabletLayout()) {
             AppConfig3.minHeight += DebugMode.getTabletBarWidth();
         }
         // These are reset on every call so that paddings from a previous orientation or mode do
         // not remain.
-        ImeState2.keyboardBaseWidth = 0;
-        ImeState2.keyboardExtraWidth = 0;
-        ImeState2.keyboardExtraHeight = 0;
+        ImeGlobal.keyboardBaseWidth = 0;
+        ImeGlobal.keyboardExtraWidth = 0;
+        ImeGlobal.keyboardExtraHeight = 0;
         if (!AppConfig3.isPortrait) {
             if (SettingsManager.getInstance().isMultiWindowShown()) {
                 if (AppConfig.getInstance().isSidebarEnabled()) {
-                    ImeState2.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(7.0f));
+                    ImeGlobal.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(7.0f));
                 } else {
-                    ImeState2.keyboardBaseWidth = 0;
+                    ImeGlobal.keyboardBaseWidth = 0;
                 }
                 if (SettingsManager.getInstance().isVivoSplitActive()) {
-                    ImeState2.keyboardExtraWidth = 0;
-                    ImeState2.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
+                    ImeGlobal.keyboardExtraWidth = 0;
+                    ImeGlobal.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
                 } else {
-                    int rotation = getDisplayRotation(ImeState2.imeService);
-                    if (Build.VERSION.SDK_INT >= 33 && !ImeState2.isInSkinMode()) {
+                    int rotation = getDisplayRotation(ImeGlobal.imeService);
+                    if (Build.VERSION.SDK_INT >= 33 && !ImeGlobal.isInSkinMode()) {
                         int position = SettingsManager.getInstance().getStackPosition();
                         // This applies on SDK 33 and later only. Position 3 with rotation 3, or
                         // position 2 with rotation 1, gets the bar width as base width.
                         if (position == 3) {
                             if (rotation == 3) {
-                                ImeState2.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
+                                ImeGlobal.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
                             }
                         } else if (position == 2 && rotation == 1) {
-                            ImeState2.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
+                            ImeGlobal.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
                         }
                     }
                 }
-            } else if (!ImeState2.isInSkinMode()) {
-                ImeState2.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(57.0f));
+            } else if (!ImeGlobal.isInSkinMode()) {
+                ImeGlobal.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(57.0f));
                 if (VIVOUtils.isVivoPad()) {
-                    ImeState2.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
+                    ImeGlobal.keyboardBaseWidth = (short) DebugMode.getNavBarWidth();
                     WindowManager wm = (WindowManager) ImeService.getWinContext().getSystemService("window");
                     if (!(wm == null || wm.getDefaultDisplay() == null)) {
                         rotation = wm.getDefaultDisplay().getRotation();
                         if (rotation == 3) {
-                            ImeState2.keyboardExtraWidth = 0;
-                            ImeState2.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
+                            ImeGlobal.keyboardExtraWidth = 0;
+                            ImeGlobal.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
                         }
                         try {
-                            if (VIVOUtils.isVivoFold() && (AppConfig.getInstance().isLargeScreen() || ImeState2.isLoginState())) {
+                            if (VIVOUtils.isVivoFold() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
                                 if (rotation == 1) {
-                                    ImeState2.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
-                                    ImeState2.keyboardExtraHeight = (short) DensityUtil2.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraHeight = (short) DensityUtil2.dpToPx(15.0f);
                                 } else if (rotation == 3) {
-                                    ImeState2.keyboardExtraWidth = (short) DensityUtil2.dpToPx(15.0f);
-                                    ImeState2.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
                                 }
                             }
                         } catch (Throwable ignored) {}
@@ -312,40 +312,40 @@ public final class AppInitializer {
                 }
             }
         } else {
-            if (ImeState2.isSkinChangeAllowed()) {
-                ImeState2.keyboardBaseWidth = 16;
+            if (ImeGlobal.isSkinChangeAllowed()) {
+                ImeGlobal.keyboardBaseWidth = 16;
             }
             try {
-                if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (AppConfig.getInstance().isLargeScreen() || ImeState2.isLoginState())) {
-                    ImeState2.keyboardExtraWidth = (short) DensityUtil2.dpToPx(3.78f);
-                    ImeState2.keyboardExtraHeight = ImeState2.keyboardExtraWidth;
+                if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
+                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(3.78f);
+                    ImeGlobal.keyboardExtraHeight = ImeGlobal.keyboardExtraWidth;
                 }
             } catch (Throwable ignored) {}
         }
 
         // The landscape candidate overrides every base width set above.
-        if (ImeState2.isLandscapeCandidate()) {
-            ImeState2.keyboardBaseWidth = 0;
+        if (ImeGlobal.isLandscapeCandidate()) {
+            ImeGlobal.keyboardBaseWidth = 0;
         }
 
-        if (ImeState2.isLandscapeCandidate()) {
+        if (ImeGlobal.isLandscapeCandidate()) {
             AppConfig3.minHeight = (short) ConfigManager.getService().getLandscapeCandidateWidth();
         } else if (ScreenCapability.isEnabled()) {
             AppConfig3.minHeight = (short) (ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition());
             // A non-positive float width means the positions are stale. They are reapplied once
             // and read again, without a further check.
             if (AppConfig3.minHeight <= 0) {
-                if (ImeState2.abTestConfig == null) {
-                    ImeState2.abTestConfig = ImeConfig.getInstance();
+                if (ImeGlobal.abTestConfig == null) {
+                    ImeGlobal.abTestConfig = ImeConfig.getInstance();
                 }
                 Logger2.log("bdimelog", "init info, float bw:" + AppConfig3.minHeight);
-                ScreenCapability.applyContent(AppConfig3.isPortrait, ImeState2.abTestConfig, false);
+                ScreenCapability.applyContent(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
                 AppConfig3.minHeight = (short) (ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition());
             }
         } else if (SettingsManager.getInstance().isSplitScreenMode()) {
             AppConfig3.minHeight = (short) SettingsManager.getInstance().getAvailableWidth();
         }
-        ImeState2.isEnabledFlag = true;
+        ImeGlobal.isEnabledFlag = true;
         AppMethodBeat.o(133558);
     }
 
@@ -364,11 +364,11 @@ public final class AppInitializer {
      */
     public static synchronized void buildUserAgent(Context context) {
         AppMethodBeat.i(133563);
-        if (ImeState2.cachedSkinPath == null) {
+        if (ImeGlobal.cachedSkinPath == null) {
             try {
-                ImeState2.cachedSkinPath = DeviceId.getDeviceID(context);
+                ImeGlobal.cachedSkinPath = DeviceId.getDeviceID(context);
             } catch (Exception e) {
-                ImeState2.cachedSkinPath = null;
+                ImeGlobal.cachedSkinPath = null;
             }
         }
         if (TextUtils.isEmpty(AppConfig3.hintText)) {
@@ -422,8 +422,8 @@ public final class AppInitializer {
             info[9] = AppConfig3.urlEncode(info[9]);
         }
         info[10] = Build.VERSION.RELEASE.replace('_', '-');
-        info[11] = String.valueOf(ImeState2.getCacheManager().getKernelVersion());
-        info[12] = String.valueOf(ImeState2.getCacheManager().getDictVersion());
+        info[11] = String.valueOf(ImeGlobal.getCacheManager().getKernelVersion());
+        info[12] = String.valueOf(ImeGlobal.getCacheManager().getDictVersion());
 
         String cuid = null;
         try {
@@ -455,7 +455,7 @@ public final class AppInitializer {
 
     public static void initCuid(Context context) {
         AppMethodBeat.i(133595);
-        if (!ImeState2.abTestConfig.getBoolOption(2439)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2439)) {
             AppMethodBeat.o(133595);
             return;
         }
@@ -474,12 +474,12 @@ public final class AppInitializer {
     public static final String generateRandomId() {
         AppMethodBeat.i(133579);
         byte[] bytes = new byte[10];
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
-        ImeState2.abTestConfig.saveOptions(false);
+        ImeGlobal.abTestConfig.saveOptions(false);
         // The id is built once from the current time and then kept in options 9 to 18
-        if (ImeState2.abTestConfig.getByteOption(8) == 0) {
+        if (ImeGlobal.abTestConfig.getByteOption(8) == 0) {
             String timestamp = Long.toHexString(System.currentTimeMillis()).toUpperCase(Locale.US);
             int tsLen = timestamp.length();
             // The loop below reads up to index 6, so short timestamps are padded with random
@@ -499,7 +499,7 @@ public final class AppInitializer {
                 bytes[pos + 1] = (byte) timestamp.charAt(i + 2);
                 pos += 2;
             }
-            ImeState2.abTestConfig.setByteOption(8, 1);
+            ImeGlobal.abTestConfig.setByteOption(8, 1);
             for (int i = 0; i < 10; i++) {
                 // Hex letters become digits through the low 3 bits. For example, 'A' (65) becomes
                 // '1' and 'F' (70) becomes '6', so every byte ends up in '0' to '9'.
@@ -507,7 +507,7 @@ public final class AppInitializer {
                     bytes[i] = (byte) (bytes[i] & 7);
                     bytes[i] = (byte) (bytes[i] | 48);
                 }
-                ImeConfig abTestConfig = ImeState2.abTestConfig;
+                ImeConfig abTestConfig = ImeGlobal.abTestConfig;
                 int key = i + 9;
                 byte b = bytes[i];
                 abTestConfig.setByteOption(key, b);
@@ -515,7 +515,7 @@ public final class AppInitializer {
         } else {
             int key = 9;
             for (int i = 0; i < 10; i++) {
-                bytes[i] = ImeState2.abTestConfig.getByteOption(key);
+                bytes[i] = ImeGlobal.abTestConfig.getByteOption(key);
                 key++;
             }
         }
@@ -720,10 +720,10 @@ public final class AppInitializer {
      */
     public static synchronized void initOnce(Context context) {
         AppMethodBeat.i(133593);
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
-        if (!ImeState2.abTestConfig.getBoolOption(2439)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2439)) {
             AppMethodBeat.o(133593);
             return;
         }

@@ -94,7 +94,7 @@ public abstract class BaseCandState implements CandState, ViewTreeObserver.OnGlo
     public void onGlobalLayout() {
         // Every state registered on the tree gets this callback, but only the current state acts
         // on it.
-        if (ImeState2.imeService.getCurentState() != this) { return; }
+        if (ImeGlobal.imeService.getCurentState() != this) { return; }
 
         View v = getKeymapView();
         if (v != null) {

@@ -10,7 +10,7 @@ public abstract class BaseInputService extends ImeServiceBase {
 
     public ImeService getImeService() {
         // If the wrapped service is not an ImeService, this falls back to the shared
-        // ImeState2.imeService.
-        return getService() instanceof ImeService ? (ImeService) getService() : ImeState2.imeService;
+        // ImeGlobal.imeService.
+        return getService() instanceof ImeService ? (ImeService) getService() : ImeGlobal.imeService;
     }
 }

@@ -171,11 +171,11 @@ public class BaseTask2 {
     }
 
     /**
-     * Uses ImeState2.imeService as the context. If that is null, nothing is shared.
+     * Uses ImeGlobal.imeService as the context. If that is null, nothing is shared.
      */
     public void shareToWeixin(ShareInfo info) {
         AppMethodBeat.i(144907);
-        shareToWeixin(info, ImeState2.imeService);
+        shareToWeixin(info, ImeGlobal.imeService);
         AppMethodBeat.o(144907);
     }
 
@@ -206,7 +206,7 @@ public class BaseTask2 {
 
     public void shareToWeixinCircle(ShareInfo info) {
         AppMethodBeat.i(144909);
-        shareToWeixinCircle(info, ImeState2.imeService);
+        shareToWeixinCircle(info, ImeGlobal.imeService);
         AppMethodBeat.o(144909);
     }
 

@@ -38,7 +38,7 @@ public class BitmapFrameAnimator implements Runnable {
     }
 
     public boolean isFeatureEnabled() {
-        InputStatusChecker checker = ImeState2.imeService.inputStatusChecker;
+        InputStatusChecker checker = ImeGlobal.imeService.inputStatusChecker;
         return checker != null ? checker.flagged : false;
     }
 
@@ -126,7 +126,7 @@ public class BitmapFrameAnimator implements Runnable {
         if (view != null) {
             view.postInvalidate();
         }
-        View view2 = ImeState2.imeService.viewHost.contentView;
+        View view2 = ImeGlobal.imeService.viewHost.contentView;
         if (view2 != null) {
             view2.postInvalidate();
         }
@@ -136,7 +136,7 @@ public class BitmapFrameAnimator implements Runnable {
     public final void loadFrameBitmaps() throws Exception {
         AppMethodBeat.i(152022);
         this.frames = new Bitmap[8];
-        Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils2.openAssetStream(ImeState2.imeService, "" + DefaultStyleProvider.extensions[4]));
+        Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils2.openAssetStream(ImeGlobal.imeService, "" + DefaultStyleProvider.extensions[4]));
         if (decodeStream != null) {
             float textSize = AppConfig3.getTextSize() / 2.0f;
             Matrix matrix = new Matrix();
@@ -169,10 +169,10 @@ public class BitmapFrameAnimator implements Runnable {
             } else {
                 this.paint.setColorFilter(null);
             }
-            canvas.clipRect(ImeState2.candidateMarginStart, 0, ImeState2.candidateMarginEnd, i2);
-            int i3 = ImeState2.candidateMarginStart;
+            canvas.clipRect(ImeGlobal.candidateMarginStart, 0, ImeGlobal.candidateMarginEnd, i2);
+            int i3 = ImeGlobal.candidateMarginStart;
             int i4 = 0;
-            while (i3 < ImeState2.candidateMarginEnd) {
+            while (i3 < ImeGlobal.candidateMarginEnd) {
                 int length = (this.frameIndex + i4 + 2) % this.frames.length;
                 Bitmap bitmap = this.frames[length];
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -222,7 +222,7 @@ public class BitmapFrameAnimator implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         AppMethodBeat.i(152034);
-        boolean[] flags = ImeState2.featureFlags;
+        boolean[] flags = ImeGlobal.featureFlags;
         if (flags[4] || flags[76] || flags[9]) {
             stop();
         } else {

@@ -56,7 +56,7 @@ public class CandIconManager {
 
     public static int basePadding;
 
-    public int basePosition = ImeState2.statusBarHeight;
+    public int basePosition = ImeGlobal.statusBarHeight;
 
     public Bitmap backgroundBitmap;
 
@@ -211,14 +211,14 @@ public class CandIconManager {
     }
 
     public static void updateScaleFactors() {
-        if (!ImeState2.isInSkinMode() || DisplayUtil.isPortrait || VIVOUtils.isPadDevice()) {
+        if (!ImeGlobal.isInSkinMode() || DisplayUtil.isPortrait || VIVOUtils.isPadDevice()) {
             if (SplitScreenLayout.getInstance().isSplitMode()) {
                 FloatPopupBase.unitSize = DisplayUtil.baseSize;
             } else {
                 FloatPopupBase.unitSize = DisplayUtil.getTextSize();
             }
         } else {
-            FloatPopupBase.unitSize = (DisplayUtil.baseSize * 1.32f * ImeState2.isChineseLocale) / 100.0f;
+            FloatPopupBase.unitSize = (DisplayUtil.baseSize * 1.32f * ImeGlobal.isChineseLocale) / 100.0f;
         }
         iconBaseScale = FloatPopupBase.unitSize;
         // Base scales above 4 use a fixed icon scale of 1.33 instead of DensityScaler.
@@ -390,7 +390,7 @@ public class CandIconManager {
     }
 
     public static int getBarHeight() {
-        return ImeState2.getKeyboardHeight();
+        return ImeGlobal.getKeyboardHeight();
     }
 
     /**
@@ -398,14 +398,14 @@ public class CandIconManager {
      * switch slots.
      */
     public static int getOperatingStartIndex() {
-        if (ImeState2.statusBarHeight == 0) {
+        if (ImeGlobal.statusBarHeight == 0) {
             return 0;
         }
         return candSwitchCount;
     }
 
     public static int getCandAreaHeight() {
-        return ImeState2.statusBarHeight - ImeState2.keyboardBaseHeight;
+        return ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
     }
 
     public static int getIconSpacing() {
@@ -420,8 +420,8 @@ public class CandIconManager {
     }
 
     public static int getCandViewWidth() {
-        if (ImeState2.imeService.getCandViewWrapper().getSwitchView() != null) {
-            return ImeState2.imeService.getCandViewWrapper().getSwitchView().getWidth(true);
+        if (ImeGlobal.imeService.getCandViewWrapper().getSwitchView() != null) {
+            return ImeGlobal.imeService.getCandViewWrapper().getSwitchView().getWidth(true);
         }
         return 0;
     }
@@ -525,9 +525,9 @@ public class CandIconManager {
     public final void updateBackgroundDrawable() {
         if (InputStatusChecker.isSecondaryPanelEnabled()) {
             if (SettingsManager2.getSkinConfig().isNightMode()) {
-                new ColorDrawable(-16777216 | GraphicsLibrary.changeToNightMode(ImeState2.imeService.getResources().getColor(R.color.key_map_select_float_bg)));
+                new ColorDrawable(-16777216 | GraphicsLibrary.changeToNightMode(ImeGlobal.imeService.getResources().getColor(R.color.key_map_select_float_bg)));
             } else {
-                new ColorDrawable(-16777216 | ImeState2.imeService.getResources().getColor(R.color.key_map_select_float_bg));
+                new ColorDrawable(-16777216 | ImeGlobal.imeService.getResources().getColor(R.color.key_map_select_float_bg));
             }
         } else {
             new ColorDrawable(-16777216 | FloatColorPicker.computeFloatColor());
@@ -535,9 +535,9 @@ public class CandIconManager {
     }
 
     public final void notifyListeners() {
-        ImeState2.imeService.getCandViewWrapper().reset();
+        ImeGlobal.imeService.getCandViewWrapper().reset();
         for (int i = 0; i < this.updateListeners.size(); i++) {
-            this.updateListeners.get(i).update(ImeState2.imeService);
+            this.updateListeners.get(i).update(ImeGlobal.imeService);
         }
     }
 
@@ -555,7 +555,7 @@ public class CandIconManager {
         CandSwitchRepository.Companion.setSwitchChanged(true);
         CandSwitchRepository.Companion.setNeedRefresh(true);
         CandSwitchRepository.Companion.refresh();
-        ImeState2.imeService.getCandViewWrapper().updateSwitch();
+        ImeGlobal.imeService.getCandViewWrapper().updateSwitch();
     }
 
     /**
@@ -593,7 +593,7 @@ public class CandIconManager {
                 // The switch count drops only when the theme icon sat inside the switch slots and
                 // no earlier removal index is stored. Repeated calls therefore lower it at most
                 // once.
-                if (i2 < candSwitchCount && !ImeState2.isSimejiFontEnabled() && !SettingsManager.getInstance().isLimitedMode() && LogChannels.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
+                if (i2 < candSwitchCount && !ImeGlobal.isSimejiFontEnabled() && !SettingsManager.getInstance().isLimitedMode() && LogChannels.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
                     decreaseCount = true;
                 }
                 this.menuIcons.removeAt(i2);
@@ -700,10 +700,10 @@ public class CandIconManager {
      */
     public int getCandLeftSpace() {
         int candWidth = getCandWidth();
-        if (candWidth == 0 || ImeState2.imeService.getCandViewWrapper().getCandView() == null) {
+        if (candWidth == 0 || ImeGlobal.imeService.getCandViewWrapper().getCandView() == null) {
             return 0;
         }
-        int candViewWidth = ImeState2.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
+        int candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
         if (candWidth <= candViewWidth) {
             return candViewWidth - candWidth;
         }
@@ -770,7 +770,7 @@ public class CandIconManager {
         int candViewWidth = 0;
         if (candWidth != 0) {
             try {
-                candViewWidth = ImeState2.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
+                candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
             } catch (Exception e) {
                 candViewWidth = 0;
             }
@@ -778,7 +778,7 @@ public class CandIconManager {
                 candWidth = candViewWidth;
             }
         }
-        int freeSpace = ((DisplayUtil.displayHeight - DisplayUtil.minWidth) - ImeState2.statusBarHeight) - candWidth;
+        int freeSpace = ((DisplayUtil.displayHeight - DisplayUtil.minWidth) - ImeGlobal.statusBarHeight) - candWidth;
         extraWidth = getCandBarOffset() + freeSpace;
         // In landscape, with extra space enabled and the layout off, extraWidth is cut by 16
         // text-size units.
@@ -877,7 +877,7 @@ public class CandIconManager {
     public void rebuildMenu(int layoutId, boolean callNotify, MenuIconList iconList) {
         iconList.clear();
         List<Short> codes = this.codeStore.getCodes();
-        if (CandSwitchRepository.Companion.isEnabled() && !ImeState2.isSimejiFontEnabled()) {
+        if (CandSwitchRepository.Companion.isEnabled() && !ImeGlobal.isSimejiFontEnabled()) {
             // Assumes codes holds at least candSwitchCount entries. In the first candSwitchCount
             // slots, a custom code in [7936, 7967) gives way to a positive theme code from the
             // repository.
@@ -1105,7 +1105,7 @@ public class CandIconManager {
     }
 
     public int getFallbackBarHeight() {
-        return ImeState2.getKeyboardHeight();
+        return ImeGlobal.getKeyboardHeight();
     }
 
     public void addUpdater(ContextUpdater contextUpdater) {

@@ -64,9 +64,9 @@ public class CandStateSwitcher extends BaseCandState {
         // The switch to the tiny voice float state and the statistic happen whether or not enabled
         // is true. Only the tiny view request depends on it.
         imeService.changeCandState(imeService.getTinyVoiceFloatCandState());
-        ImeState2.imeService.statistics.record((byte) 53);
+        ImeGlobal.imeService.statistics.record((byte) 53);
         if (enabled) {
-            ImeState2.imeService.requestVoiceTinyView();
+            ImeGlobal.imeService.requestVoiceTinyView();
         }
         AppMethodBeat.o(148711);
     }

@@ -267,9 +267,9 @@ public final class CandidateBar extends SuggestionBarBase {
         // Space is reserved for the highlight only when both hold: more than three candidates, and
         // a highlight rect exists.
         int width = (!hasManyCandidates() || getHighlightRect() == null) ? 0 : getHighlightRect().width();
-        int i2 = ImeState2.barLeft + ImeState2.barPadding;
-        int i3 = (ImeState2.barRight - ImeState2.barPadding) - width;
-        int i4 = ImeState2.barTop - ImeState2.barTopOffset;
+        int i2 = ImeGlobal.barLeft + ImeGlobal.barPadding;
+        int i3 = (ImeGlobal.barRight - ImeGlobal.barPadding) - width;
+        int i4 = ImeGlobal.barTop - ImeGlobal.barTopOffset;
         int height = style.getBarRect().height() + i4;
         this.candidateArea.set(i2, i4, i3, height);
         // Integer split. For example, a left edge of 10, a right edge of 710 and no highlight give

@@ -56,7 +56,7 @@ public abstract class CandidateBarBase extends TextDrawer {
           this.animState2 = 0;
         }
 
-        if (!ImeState2.currentInputState.isActive()) {
+        if (!ImeGlobal.currentInputState.isActive()) {
           this.candidateIndex = -1;
         }
       }
@@ -84,7 +84,7 @@ public abstract class CandidateBarBase extends TextDrawer {
       // A failed keymap lookup is only logged, so the request below is still applied.
       try {
         ScaleConfig3 layout = ScaleConfigProvider.getLayoutAt(0);
-        ImeState2.keymapHolder = layout.getKeyboard().getKeymapHolder();
+        ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
       } catch (Throwable e) {
         Logger2.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
       }
@@ -99,7 +99,7 @@ public abstract class CandidateBarBase extends TextDrawer {
     // Sets a default background only when none is set (0), keyboardMode is 2 and colours aren't
     // overridden.
     if (this.candRenderer.getBackgroundColor() == 0
-        && ImeState2.keyboardMode == 2
+        && ImeGlobal.keyboardMode == 2
         && !AccessibilityHelper3.isColorOverridden()) {
       int color = ColorResolver2.getCandidateBackColor();
       if (ImeSettings2.candidateEnabled) {

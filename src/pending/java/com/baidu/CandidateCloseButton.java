@@ -85,7 +85,7 @@ public class CandidateCloseButton extends PressableFacade {
     public final void loadCloseIcon() {
         AppMethodBeat.i(134657);
         if (closeBitmap == null) {
-            closeBitmap = BitmapFactory.decodeResource(ImeState2.imeService.getResources(),
+            closeBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(),
                     R.drawable.icon_close_cand_normal);
         }
         AppMethodBeat.o(134657);

@@ -44,14 +44,14 @@ public class CandidateHelper {
                 if (coreString2.hasFlag((short) 128)) {
                     str = accessibilityHelper.getValueAt(6);
                 } else {
-                    str = accessibilityHelper.getValueAt(5) + ImeState2.cachedLanguage;
+                    str = accessibilityHelper.getValueAt(5) + ImeGlobal.cachedLanguage;
                 }
             } else if (coreString2.isCsFastInput()) {
                 str = coreString2.value;
             } else if (coreString2.hasFlag((short) 4)) {
                 str = accessibilityHelper.getValueAt(8) + coreString2.value;
             } else if (coreString2.hasFlag((short) 8)) {
-                str = accessibilityHelper.getValueAt(8) + ImeState2.cachedLanguage;
+                str = accessibilityHelper.getValueAt(8) + ImeGlobal.cachedLanguage;
             } else if (coreString2.isContractAssociate()) {
                 str = accessibilityHelper.getValueAt(10);
             } else if (coreString2.isCloudType()) {
@@ -77,7 +77,7 @@ public class CandidateHelper {
                         } else {
                             String str2 = null;
                             if (!TextUtils.isEmpty(coreString2.value)) {
-                                str2 = ImeState2.imeService.inputManager.getCandidateProvider().getAnnotation(coreString2.index);
+                                str2 = ImeGlobal.imeService.inputManager.getCandidateProvider().getAnnotation(coreString2.index);
                             }
                             // interleave each character with its "|"-separated annotation
                             if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(coreString2.value)) {
@@ -151,9 +151,9 @@ public class CandidateHelper {
         }
         // below the view: shift back by the service insets and status bar height when that stays positive
         if (f2 > view.getHeight()) {
-            ImeService imeService = ImeState2.imeService;
+            ImeService imeService = ImeGlobal.imeService;
             if (imeService != null) {
-                float adjustedY = f2 - imeService.getInsets() - ImeState2.statusBarHeight;
+                float adjustedY = f2 - imeService.getInsets() - ImeGlobal.statusBarHeight;
                 if (adjustedY > 0.0f) {
                     f2 = adjustedY;
                 }

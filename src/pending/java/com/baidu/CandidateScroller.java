@@ -234,12 +234,12 @@ public class CandidateScroller implements EmptyMarker20 {
         // Skins with isEnabled refresh through viewController; otherwise the candidate view
         // wrapper is refreshed. Nothing happens without a cand view or skin config.
         AppMethodBeat.i(148328);
-        ImeCandidateHost candview = ImeState2.imeService.getCandViewWrapper().getCandView();
+        ImeCandidateHost candview = ImeGlobal.imeService.getCandViewWrapper().getCandView();
         if (null != candview && null != candview.getSkinConfig()) {
             if (candview.getSkinConfig().isEnabled()) {
-                ImeState2.imeService.viewController.refresh();
+                ImeGlobal.imeService.viewController.refresh();
             } else {
-                ImeState2.imeService.getCandViewWrapper().refresh();
+                ImeGlobal.imeService.getCandViewWrapper().refresh();
             }
         }
         AppMethodBeat.o(148328);
@@ -382,13 +382,13 @@ public class CandidateScroller implements EmptyMarker20 {
             case MotionEvent.ACTION_MOVE:
                 int offset;
                 // A drag only begins when scrollable is set and the finger has moved at least 12 *
-                // ImeState2.cachedShapeType pixels from downX. offset is then zeroed so the
+                // ImeGlobal.cachedShapeType pixels from downX. offset is then zeroed so the
                 // distance spent reaching the threshold does not become a jump. Later moves scroll
                 // by the delta from lastX.
                 if (!isDragging && scrollable) {
                     offset = x - downX;
                     // 一定要进入到拖动阶段才可以进行拖动
-                    if (Math.abs(offset) >= 12 * ImeState2.cachedShapeType) {
+                    if (Math.abs(offset) >= 12 * ImeGlobal.cachedShapeType) {
                         isDragging = true;
                         touchState = TOUCH_STATE_DRAG;
                         updateSelection();

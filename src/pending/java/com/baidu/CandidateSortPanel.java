@@ -123,7 +123,7 @@ public final class CandidateSortPanel extends BaseSortPage implements android.vi
         if (id == R.id.banner_back) {
             setVisible(false);
         } else if (id == R.id.bt_title) {
-            ImeConfig config = ImeState2.imeConfig;
+            ImeConfig config = ImeGlobal.imeConfig;
             if (config != null) {
                 // The count is recorded only when a config has been loaded; the panel is shown
                 // either way.

@@ -44,7 +44,7 @@ public final class CandidateTextView extends CandidateDrawer {
     public int getTopOffset() {
         // An offset applies only when a navigation bar height is known, and negatives clamp to 0.
         // Status 60 with nav 48 gives 12, and status 40 with nav 48 gives 0.
-        int offset = ImeState2.navBarHeight != 0 ? ImeState2.statusBarHeight - ImeState2.navBarHeight : 0;
+        int offset = ImeGlobal.navBarHeight != 0 ? ImeGlobal.statusBarHeight - ImeGlobal.navBarHeight : 0;
         return offset <= 0 ? 0 : offset;
     }
 
@@ -97,7 +97,7 @@ public final class CandidateTextView extends CandidateDrawer {
         } else {
             int specialIndex = coreStr.index;
             if (specialIndex == -17 || specialIndex == -12) {
-                ImeState2.featureFlags[78] = true;
+                ImeGlobal.featureFlags[78] = true;
                 if (coreStr.index == -12) {
                     this.textPaint.setAlpha(136);
                 }
@@ -155,7 +155,7 @@ public final class CandidateTextView extends CandidateDrawer {
         this.selectedPage = 0;
         this.selectedIndex = 0;
         // Reselect the remembered word while the input and mode are unchanged
-        if (stripQuotes(ImeState2.imeService.editorState.getCurrent().getText()).equals(this.lastInput) && (this.lastMode == PredictorHolder.gestureHelper.getMode() || this.lastMode == (byte) 0)) {
+        if (stripQuotes(ImeGlobal.imeService.editorState.getCurrent().getText()).equals(this.lastInput) && (this.lastMode == PredictorHolder.gestureHelper.getMode() || this.lastMode == (byte) 0)) {
             if (sState.mode == (byte) 1) {
                 CoreStringInfo info = sState.info;
                 if (info != null) {
@@ -200,7 +200,7 @@ public final class CandidateTextView extends CandidateDrawer {
         this.viewStateUtil.applyState(this.scrollState);
         // The stripped text and mode are recorded here so that refreshPage can tell whether they
         // changed.
-        this.lastInput = stripQuotes(ImeState2.imeService.editorState.getCurrent().getText());
+        this.lastInput = stripQuotes(ImeGlobal.imeService.editorState.getCurrent().getText());
         this.lastMode = PredictorHolder.gestureHelper.getMode();
         byte state = this.scrollState;
         // State 2 reloads before moving to the page before pageIndex. State 4 sets the page first

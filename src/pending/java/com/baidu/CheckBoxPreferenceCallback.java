@@ -37,7 +37,7 @@ public class CheckBoxPreferenceCallback extends ExperienceListener {
         AppMethodBeat.i(141509);
         if (experienceEvent.hasNoUnauthorized()) {
             // On this path the preference itself is left untouched.
-            ImeState2.setDarkModeEnabled(true);
+            ImeGlobal.setDarkModeEnabled(true);
         } else {
             this.preference.d(false);
         }

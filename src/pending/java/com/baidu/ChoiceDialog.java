@@ -117,7 +117,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      */
     public ChoiceDialog() {
         AppMethodBeat.i(150443);
-        // Mode 0 means no dialog stage is active, and this also clears ImeState2.isDarkMode.
+        // Mode 0 means no dialog stage is active, and this also clears ImeGlobal.isDarkMode.
         setMode((byte) 0);
         listModel = new SourceListModel();
         AppMethodBeat.o(150443);
@@ -150,11 +150,11 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public final void showFromResult(ChoiceSource result) {
         AppMethodBeat.i(150450);
         // Without source text or a service, nothing is registered and the mode stays unchanged.
-        if (sourceText == null || ImeState2.imeService == null) {
+        if (sourceText == null || ImeGlobal.imeService == null) {
             AppMethodBeat.o(150450);
             return;
         }
-        BaseDeleteItem.loadDeleteOptions(ImeState2.imeService);
+        BaseDeleteItem.loadDeleteOptions(ImeGlobal.imeService);
         listModel.register(sourceText.value, result);
         // When the model has no keys, no dialog opens and the mode stays as it was.
         if (listModel.getKeys() != null) {
@@ -181,7 +181,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         if (sourceText != null) {
             sourceText = null;
         }
-        ImeState2.isDarkMode = false;
+        ImeGlobal.isDarkMode = false;
         AppMethodBeat.o(150447);
     }
 
@@ -193,7 +193,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public final void setMode(byte m) {
         // Any positive mode sets the shared flag, so it stays on through every dialog stage and
         // only mode 0 clears it.
-        ImeState2.isDarkMode = m > 0;
+        ImeGlobal.isDarkMode = m > 0;
         mode = m;
     }
 
@@ -216,11 +216,11 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         AppMethodBeat.i(150451);
         // The mode changes even when the service is missing and no dialog is shown.
         setMode(curMode);
-        if (ImeState2.imeService == null) {
+        if (ImeGlobal.imeService == null) {
             AppMethodBeat.o(150451);
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.imeService);
+        DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService);
         dialogBuilder.setTitle(listModel.getTitle());
         // Not cancelable, so the dialog can only be left through a button or an item click, both
         // routed to onClick.
@@ -237,16 +237,16 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public final void prepareCandidates() {
         AppMethodBeat.i(150452);
         // Set before the service check, so it is raised even when nothing else happens.
-        ImeState2.isNetworkReady = true;
-        if (ImeState2.imeService == null) {
+        ImeGlobal.isNetworkReady = true;
+        if (ImeGlobal.imeService == null) {
             AppMethodBeat.o(150452);
             return;
         }
-        ImeState2.imeService.candidateController.reset();
-        if (ImeState2.imeService.getCandViewWrapper().getCandidateView() != null) {
-            ImeState2.imeService.getCandViewWrapper().getCandidateView().update(false, false);
+        ImeGlobal.imeService.candidateController.reset();
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandidateView() != null) {
+            ImeGlobal.imeService.getCandViewWrapper().getCandidateView().update(false, false);
         }
-        ImeState2.imeService.getCandViewWrapper().refresh();
+        ImeGlobal.imeService.getCandViewWrapper().refresh();
         AppMethodBeat.o(150452);
     }
 
@@ -261,7 +261,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // The typeface has to be on the builder before create() for the dialog to use it.
         builder.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         dialog = builder.create();
-        if (dialog == null || ImeState2.imeService == null) {
+        if (dialog == null || ImeGlobal.imeService == null) {
             AppMethodBeat.o(150453);
             return false;
         }
@@ -310,7 +310,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 }
             });
         }
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
 
         // A dialog opened from an input method service needs the window token of a visible view.
         // Without one it is not shown, and the field and listener are cleared.
@@ -388,8 +388,8 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             AppMethodBeat.o(150463);
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.imeService);
-        ListView listView = new ListView(ImeState2.imeService);
+        DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService);
+        ListView listView = new ListView(ImeGlobal.imeService);
         int layout;
         // The key list uses plain rows, and every other mode uses checkable rows.
         if (mode == RESULT) {
@@ -397,7 +397,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         } else {
             layout = android.R.layout.simple_list_item_multiple_choice;
         }
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ImeState2.imeService, layout, list) {
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ImeGlobal.imeService, layout, list) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 AppMethodBeat.i(145250);
@@ -415,7 +415,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 return result;
             }
         };
-        if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+        if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
             listView.setBackgroundColor(-14803426);
         } else {
             listView.setBackgroundColor(-1);
@@ -613,7 +613,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // listModel is final and always built as SourceListModel, so this branch always runs. It
         // needs a live service and does not dismiss the dialog or reset the mode.
         if (listModel instanceof SourceListModel) {
-            EditorHandler editor = (EditorHandler) ImeState2.imeService.inputController.getCurrentEditor();
+            EditorHandler editor = (EditorHandler) ImeGlobal.imeService.inputController.getCurrentEditor();
             editor.onChoiceFinished();
         }
         AppMethodBeat.o(150462);
@@ -627,7 +627,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public final void confirmExit(byte kind) {
         AppMethodBeat.i(150456);
         setMode((byte) 2);
-        DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.imeService, -2);
+        DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService, -2);
         // Kind 8 takes delete option 7, and kind 9 takes option 6.
         boolean num = (kind == 8);
         dialogBuilder.setNeutralText(BaseDeleteItem.getDeleteOption(num ? (byte) 7 : (byte) 6));
@@ -644,12 +644,12 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      */
     public final void finishAndReset() {
         AppMethodBeat.i(150461);
-        // The redraw request is raised only in keyboard mode 1, and ImeState2.imeService must be
+        // The redraw request is raised only in keyboard mode 1, and ImeGlobal.imeService must be
         // non-null.
-        if (ImeState2.keyboardMode == 1) {
-            ImeState2.imeService.keyboardState.needsRedraw = true;
+        if (ImeGlobal.keyboardMode == 1) {
+            ImeGlobal.imeService.keyboardState.needsRedraw = true;
         }
-        ImeState2.imeService.inputController.refreshState();
+        ImeGlobal.imeService.inputController.refreshState();
         // Runs last, which clears the mode and source text after the input state has been
         // refreshed.
         dismissDialog();

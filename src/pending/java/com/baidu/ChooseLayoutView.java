@@ -110,7 +110,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         drawPaint.setAntiAlias(true);
         // fillPaint already has FILL; drawPaint keeps the default style.
         fillPaint.setStyle(Paint.Style.FILL);
-        if (ImeState2.isVibrancyMode()) {
+        if (ImeGlobal.isVibrancyMode()) {
             VIVOUtils.applyVibrancy(contentView);
             // The vibrancy call is made by reflection, and any Throwable from it is ignored so
             // drawing goes on without the effect.
@@ -126,7 +126,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         bottomBarVisible = AppConfig.getInstance().supportsLayoutBar() && !AppConfig.getInstance().isLiteMode()
                 && (!AppConfig3.isLargeScreen || VIVOUtils.isNewStyle());
         bottomBarVisible = bottomBarVisible && AppPrefs.prefs.getBoolean("from_os_2_old_user", false);
-        if (ImeState2.imeService.keymapState.layoutId == 36) {
+        if (ImeGlobal.imeService.keymapState.layoutId == 36) {
             bottomBarVisible = false;
         }
         AppMethodBeat.o(143579);
@@ -146,8 +146,8 @@ public class ChooseLayoutView extends FloatPopupBase {
         normalFilter = new LightingColorFilter(0, textColor);
         selectedFilter = new LightingColorFilter(0, selectedTextColor);
 
-        ImeState2.abTestConfig.setFlag(2756, true);
-        ImeState2.abTestConfig.logEvent((short) 114);
+        ImeGlobal.abTestConfig.setFlag(2756, true);
+        ImeGlobal.abTestConfig.logEvent((short) 114);
         AppMethodBeat.o(143580);
     }
 
@@ -211,7 +211,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 // waits for onConfirm, which reads the items field when it fires, and onCancel
                 // drops it.
                 contentView.dismiss();
-                if (ImeState2.isVoiceModuleMissing() && items[index].getSelectable().getType() == 33947648) {
+                if (ImeGlobal.isVoiceModuleMissing() && items[index].getSelectable().getType() == 33947648) {
                     ActionLogger.navigate(imeService, (byte) 37, "1");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                         @Override
@@ -342,7 +342,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     public void calculateLayout() {
         AppMethodBeat.i(143582);
         boolean portraitFloat = isPortraitFloat();
-        if (portraitFloat && !ImeState2.isVibrancyMode()) {
+        if (portraitFloat && !ImeGlobal.isVibrancyMode()) {
             short right = AppConfig3.screenWidth;
             int left = 0;
             if (SettingsManager.getInstance().isFloatMode()) {
@@ -354,15 +354,15 @@ public class ChooseLayoutView extends FloatPopupBase {
             candRect.left = left;
             candRect.right = right;
             candRect.top = AppConfig3.screenHeight - getFloatHeight() -
-                    ImeState2.candBarHeight;
+                    ImeGlobal.candBarHeight;
             candRect.bottom = AppConfig3.screenHeight
-                    - (ImeState2.hasNavigationBar() ? ImeState2.getNavigationBarHeight() : 0);
+                    - (ImeGlobal.hasNavigationBar() ? ImeGlobal.getNavigationBarHeight() : 0);
         } else {
-            candRect.left = ImeState2.keyboardLeft;
-            candRect.right = ImeState2.keyboardRight;
-            candRect.top = AppConfig3.screenHeight - AppConfig3.keyboardHeight - ImeState2.candBarHeight;
+            candRect.left = ImeGlobal.keyboardLeft;
+            candRect.right = ImeGlobal.keyboardRight;
+            candRect.top = AppConfig3.screenHeight - AppConfig3.keyboardHeight - ImeGlobal.candBarHeight;
             candRect.bottom = AppConfig3.screenHeight
-                    - (ImeState2.hasNavigationBar() ? ImeState2.getNavigationBarHeight() : 0);
+                    - (ImeGlobal.hasNavigationBar() ? ImeGlobal.getNavigationBarHeight() : 0);
         }
 
         // A horizontal inset of 7 px per scale unit on each side of the grid.
@@ -370,11 +370,11 @@ public class ChooseLayoutView extends FloatPopupBase {
         contentRect3.set(candRect);
         // Content starts below the candidate bar; when the bottom bar shows, a strip of the same
         // height is kept at the bottom for it.
-        contentRect3.top += ImeState2.candBarHeight;
+        contentRect3.top += ImeGlobal.candBarHeight;
         contentRect3.bottom = candRect.bottom;
 
         if (bottomBarVisible) {
-            contentRect3.bottom -= ImeState2.candBarHeight;
+            contentRect3.bottom -= ImeGlobal.candBarHeight;
         }
 
         contentRect3.left += gridGap;
@@ -451,7 +451,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         // The flag is set whenever an item was hit, even when the tap did nothing because it ended
         // on a different item.
         if (pressedIndex2 != -1) {
-            ImeState2.abTestConfig.setFlag(2483, true);
+            ImeGlobal.abTestConfig.setFlag(2483, true);
         }
         // The touch handler is reset after every item tap path, including plain dismissals.
         notifyLayoutChanged();
@@ -461,7 +461,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     @Override
     public void onDraw(Canvas canvas) {
         AppMethodBeat.i(143588);
-        if (!ImeState2.isVibrancyMode()) {
+        if (!ImeGlobal.isVibrancyMode()) {
             // getArrowPosition always sets arrowUp, so the arrow background is the one normally
             // drawn.
             if (!arrowUp) {
@@ -487,9 +487,9 @@ public class ChooseLayoutView extends FloatPopupBase {
         drawPaint.setAntiAlias(true);
         if (InputStatusChecker.isDefaultTheme()) {
             if (!ImeSettings2.nightMode) {
-                drawPaint.setColor(ImeState2.getColor(R.color.choose_layout_bottom_line_light));
+                drawPaint.setColor(ImeGlobal.getColor(R.color.choose_layout_bottom_line_light));
             } else {
-                drawPaint.setColor(ImeState2.getColor(R.color.choose_layout_bottom_line_night));
+                drawPaint.setColor(ImeGlobal.getColor(R.color.choose_layout_bottom_line_night));
             }
         } else {
             drawPaint.setColor(ColorResolver2.getTextColor());
@@ -506,9 +506,9 @@ public class ChooseLayoutView extends FloatPopupBase {
         //text
         if (InputStatusChecker.isDefaultTheme()) {
             if (!ImeSettings2.nightMode) {
-                drawPaint.setColor(ImeState2.getColor(R.color.choose_layout_bottom_text_color_light));
+                drawPaint.setColor(ImeGlobal.getColor(R.color.choose_layout_bottom_text_color_light));
             } else {
-                drawPaint.setColor(ImeState2.getColor(R.color.choose_layout_bottom_text_color_night));
+                drawPaint.setColor(ImeGlobal.getColor(R.color.choose_layout_bottom_text_color_night));
             }
         } else {
             drawPaint.setColor(ColorResolver2.getTextColor());
@@ -561,27 +561,27 @@ public class ChooseLayoutView extends FloatPopupBase {
         int logoLeft = candRect.left;
         // A zero candRect.left falls back to the keyboard's left edge so the title follows an
         // offset keyboard.
-        if (logoLeft == 0 && ImeState2.keyboardLeft > 0) {
-            logoLeft = ImeState2.keyboardLeft;
+        if (logoLeft == 0 && ImeGlobal.keyboardLeft > 0) {
+            logoLeft = ImeGlobal.keyboardLeft;
         }
 
         logoLeft = (int) (logoLeft + DensityUtils.dp2px(14.0F));
-        int logoTop = candRect.top + Math.max(0, (ImeState2.candBarHeight - backIconHeight) / 2);
-        if (VIVOUtils.isFoldable() && !SettingsManager.getInstance().isFloatMode() && !ImeState2.isFloatKeyboard()) {
+        int logoTop = candRect.top + Math.max(0, (ImeGlobal.candBarHeight - backIconHeight) / 2);
+        if (VIVOUtils.isFoldable() && !SettingsManager.getInstance().isFloatMode() && !ImeGlobal.isFloatKeyboard()) {
             logoLeft += AppConfig3.isPortrait ? DensityUtil2.dip2px(7.39f) : DensityUtil2.dip2px(17.13f);
         }
 
         logoRect.set(logoLeft, logoTop, logoLeft + backIconWidth, logoTop + backIconHeight);
         if (InputStatusChecker.isDefaultTheme()) {
             if (!ImeSettings2.nightMode) {
-                drawPaint.setColor(ImeState2.getColor(R.color.logo_second_page_title_color_light));
+                drawPaint.setColor(ImeGlobal.getColor(R.color.logo_second_page_title_color_light));
             } else {
                 drawPaint.setColor(ColorResolver2.getTitleColor());
             }
         } else {
             drawPaint.setColor(ColorResolver2.getTextColor());
         }
-        if (ImeState2.isVibrancyMode()) {
+        if (ImeGlobal.isVibrancyMode()) {
             Paint.Style oldStyle = drawPaint.getStyle();
             float oldStrokeWidth = drawPaint.getStrokeWidth();
 
@@ -698,13 +698,13 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143608);
         // Height grows only for a portrait float keyboard outside vibrancy whose float height is
         // below the maximum, by float height minus keyboard height.
-        if (!isPortraitFloat() || !ImeState2.isFloatKeyboard() || ImeState2.isVibrancyMode()
+        if (!isPortraitFloat() || !ImeGlobal.isFloatKeyboard() || ImeGlobal.isVibrancyMode()
                 || getFloatHeight() >= PanelMetrics.getMaxFloatHeight()) {
             int m = super.getPopupHeight();
             AppMethodBeat.o(143608);
             return m;
         }
-        int m2 = super.getPopupHeight() + getFloatHeight() - ImeState2.keyboardHeight;
+        int m2 = super.getPopupHeight() + getFloatHeight() - ImeGlobal.keyboardHeight;
         AppMethodBeat.o(143608);
         return m2;
     }
@@ -772,8 +772,8 @@ public class ChooseLayoutView extends FloatPopupBase {
     public final void refreshKeyboard() {// 重绘键盘
         AppMethodBeat.i(143607);
         // Skipped until the keyboard has a size and a host view exists.
-        if (ImeState2.keyboardWidth > 0 && ImeState2.keyboardHeight > 0) {
-            HostViewBase lKeyboard = ImeState2.imeService.hostView;
+        if (ImeGlobal.keyboardWidth > 0 && ImeGlobal.keyboardHeight > 0) {
+            HostViewBase lKeyboard = ImeGlobal.imeService.hostView;
             if (lKeyboard != null)
                 lKeyboard.refresh();
         }
@@ -781,7 +781,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     public final boolean hasNumberKey() {
-        return ImeState2.featureFlags[83];
+        return ImeGlobal.featureFlags[83];
     }
 
     @Override
@@ -815,8 +815,8 @@ public class ChooseLayoutView extends FloatPopupBase {
         Selectable candidate = item.getSelectable();
         // With ShiftHelper enabled, handwriting items only log stats and never switch layout.
         if (!isHandwriting(candidate) || !ShiftHelper.isEnabled()) {
-            ImeState2.abTestConfig.logEvent((short) 118);
-            ImeState2.abTestConfig.logCount(2456);
+            ImeGlobal.abTestConfig.logEvent((short) 118);
+            ImeGlobal.abTestConfig.logCount(2456);
             // Voice is tagged with source 5 before the switch.
             if (candidate.getType() == 33947648) {
                 VoiceStateHelper.setSource(5);
@@ -840,9 +840,9 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final boolean isHandwriting2() {
         // True only when the whole chain exists and the keyboard type is 27.
-        if (ImeState2.imeService == null || ImeState2.imeService.hostView == null ||
-                ImeState2.imeService.hostView.keyboardInfo == null
-                || ImeState2.imeService.hostView.keyboardInfo.type != 27) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.hostView == null ||
+                ImeGlobal.imeService.hostView.keyboardInfo == null
+                || ImeGlobal.imeService.hostView.keyboardInfo.type != 27) {
             return false;
         }
         return true;
@@ -864,17 +864,17 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final void showLayoutDialog() {
         AppMethodBeat.i(143600);
-        HostView imeView = ImeState2.imeService.hostView;
+        HostView imeView = ImeGlobal.imeService.hostView;
         // Blocked while AR emotion is showing, and by the feature gate, each with a toast.
         if (imeView != null && imeView.isArEmotionShowing()) {
             ToastUtil.showMessage(R.string.aremotion_others_function_disable, false);
             AppMethodBeat.o(143600);
             return;
         }
-        if (ImeState2.popupManager.isShowing()) {
-            ImeState2.popupManager.dismiss();
+        if (ImeGlobal.popupManager.isShowing()) {
+            ImeGlobal.popupManager.dismiss();
         }
-        if (!FeatureGate.getInstance().isAllowed(ImeState2.imeService)) {
+        if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
             ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
             AppMethodBeat.o(143600);
             return;
@@ -885,14 +885,14 @@ public class ChooseLayoutView extends FloatPopupBase {
             AppConfig3.currentDialog.dismiss();
         }
 
-        Announcement content = new Announcement(ImeState2.imeService);
+        Announcement content = new Announcement(ImeGlobal.imeService);
         content.setPopupHandler((byte) 47);
-        CustomDialogBuilder builder = new CustomDialogBuilder(ImeState2.imeService);
+        CustomDialogBuilder builder = new CustomDialogBuilder(ImeGlobal.imeService);
         builder.setContent(content);
         builder.setTitle(R.string.input_type_select_title);
 
         Dialog dialog = builder.create();
-        ImeState2.attachDialog(dialog);
+        ImeGlobal.attachDialog(dialog);
         if (dialog instanceof VDialog) {
             VDialog vDialog = (VDialog) dialog;
             if (vDialog.getTopScrollView() != null) vDialog.getTopScrollView().setSupportScrollable(false);
@@ -936,7 +936,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             }
             int action = event.getAction();
 
-            AccessibilityAnnouncer2 announcer2 = new AccessibilityAnnouncer2(ImeState2.imeService, ImeState2.accessibility);
+            AccessibilityAnnouncer2 announcer2 = new AccessibilityAnnouncer2(ImeGlobal.imeService, ImeGlobal.accessibility);
             // Falls back to a fresh announcer when the helper is some other AccessibilityHelper
             // type.
             if (annoHelper instanceof AccessibilityAnnouncer2) {
@@ -979,7 +979,7 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final boolean matchesResource(int resId, String text) {
         AppMethodBeat.i(143606);
-        InputMethodService service = ImeState2.imeService;
+        InputMethodService service = ImeGlobal.imeService;
         if (service == null) {
             AppMethodBeat.o(143606);
             return false;
@@ -992,22 +992,22 @@ public class ChooseLayoutView extends FloatPopupBase {
     public final void showKeymapMenu() {
         AppMethodBeat.i(143604);
 
-        if (ImeState2.hasHardKeyboard()) {
-            ImeState2.popupManager.dismiss();
-            ImeState2.popupManager.setPopupHandler((byte) 27);
-            ImeState2.popupManager.show(ImeState2.imeService.getKeymapViewManager().getCurrentKeymap());
+        if (ImeGlobal.hasHardKeyboard()) {
+            ImeGlobal.popupManager.dismiss();
+            ImeGlobal.popupManager.setPopupHandler((byte) 27);
+            ImeGlobal.popupManager.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
             ActionStats.getInstance().logAction(406);
         } else {
             // Under touch exploration the keywrite entry is only spoken as forbidden and never
             // opened.
-            if (ImeState2.accessibility != null && ImeState2.accessibility.isTouchExploration()) {
-                String status = ImeState2.imeService.getString(R.string.menu_icon_name_keywrite) + ImeState2.imeService
+            if (ImeGlobal.accessibility != null && ImeGlobal.accessibility.isTouchExploration()) {
+                String status = ImeGlobal.imeService.getString(R.string.menu_icon_name_keywrite) + ImeGlobal.imeService
                         .getString(R.string.func_for_acc_forbidden);
-                ImeState2.accessibility.speak(status);
+                ImeGlobal.accessibility.speak(status);
                 AppMethodBeat.o(143604);
                 return;
             }
-            KeyWriteLauncher.show(AppConfig3.getAppContext(), ImeState2.imeService.hostView);
+            KeyWriteLauncher.show(AppConfig3.getAppContext(), ImeGlobal.imeService.hostView);
         }
 
         AppMethodBeat.o(143604);
@@ -1015,8 +1015,8 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final void closeCandidatePanel() {
         AppMethodBeat.i(143599);
-        if (ImeState2.popupManager.isShowing()) {
-            ImeState2.popupManager.dismiss();
+        if (ImeGlobal.popupManager.isShowing()) {
+            ImeGlobal.popupManager.dismiss();
         }
         imeService.keyProcessor.processKey(61471);
 
@@ -1032,7 +1032,7 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public void notifyLayoutChanged() {
         AppMethodBeat.i(143596);
-        TouchHandler touch = ImeState2.imeService.hostView.touchHandler;
+        TouchHandler touch = ImeGlobal.imeService.hostView.touchHandler;
         if (touch != null) {
             touch.reset();
         }
@@ -1098,7 +1098,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 // Float mode takes its own scale directly, not relative to the default scale.
                 textScale = SettingsManager.getInstance().getScale();
             }
-            if (!ImeState2.largeTextMode) {
+            if (!ImeGlobal.largeTextMode) {
                 textSize = (int) (textScale * DensityUtils.dp2px(9.0F));
             } else {
                 textSize = (int) (textScale * DensityUtils.dp2px(VIVOUtils.isNewStyle() ? 9.73F : 12.0F));
@@ -1169,7 +1169,7 @@ public class ChooseLayoutView extends FloatPopupBase {
 
         public void draw(Canvas canvas) {
             AppMethodBeat.i(146860);
-            boolean vibrancyMode = ImeState2.isVibrancyMode();
+            boolean vibrancyMode = ImeGlobal.isVibrancyMode();
             Boolean vibrancy = true;
             if (vibrancyMode) {
                 fillPaint.setFilterBitmap(highlighted);
@@ -1215,7 +1215,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                         text = this.label.substring(0, breakText) + "...";
                     }
                 }
-                if (ImeState2.isVibrancyMode() && !highlighted) {
+                if (ImeGlobal.isVibrancyMode() && !highlighted) {
                     try {
                         ReflectUtils2.invokeMethodAuto(textPaint, "setVibrancyEffect", vibrancy);
                     } catch (Throwable ignore) {
@@ -1223,7 +1223,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 }
                 canvas.drawText(text, bounds.centerX(), textY, textPaint);
                 // The effect is switched off again so textPaint is left plain for the next item.
-                if (ImeState2.isVibrancyMode()) {
+                if (ImeGlobal.isVibrancyMode()) {
                     try {
                         ReflectUtils2.invokeMethodAuto(textPaint, "setVibrancyEffect", Boolean.valueOf(false));
                     } catch (Throwable ignore) {

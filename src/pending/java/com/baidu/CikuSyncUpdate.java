@@ -26,7 +26,7 @@ public class CikuSyncUpdate extends BaseContextAware {
             AppMethodBeat.o(148970);
             return false;
         }
-        long timeDelta = System.currentTimeMillis() - ImeState2.lastCheckTime;
+        long timeDelta = System.currentTimeMillis() - ImeGlobal.lastCheckTime;
         Logger2.log(CikuSyncUpdate.class.getSimpleName(), " SyncCikuUpdate.isConditionSatisfied() -> deltaTime\uff1a " + timeDelta);
         // 86400000 ms is 24 hours. The check needs more than a day since lastCheckTime and also
         // needs isUpdateNeeded to return true.

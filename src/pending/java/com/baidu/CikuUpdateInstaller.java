@@ -57,10 +57,10 @@ public final class CikuUpdateInstaller extends AbsInstaller {
                 }
                 if (strArr[0].equals("true")) {
                     String internalCachePath = FileLocator.getInstance().getInternalCachePath("fsw");
-                    ImeState2.getCacheManager().reloadFrom(internalCachePath);
+                    ImeGlobal.getCacheManager().reloadFrom(internalCachePath);
                     // abTestConfig may be absent; the version is reported only when it exists.
-                    if (ImeState2.abTestConfig != null) {
-                        ImeState2.abTestConfig.notifyVersion((short) 432);
+                    if (ImeGlobal.abTestConfig != null) {
+                        ImeGlobal.abTestConfig.notifyVersion((short) 432);
                     }
                 }
                 AppMethodBeat.o(142861);

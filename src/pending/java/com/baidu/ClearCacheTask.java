@@ -43,7 +43,7 @@ public final class ClearCacheTask extends DelayedTask {
         if (mode == 1) {
             AdDownloadManager.getPlatformEnv().clearData();
         }
-        ImeState2.getEntryCache().clear();
+        ImeGlobal.getEntryCache().clear();
         switch (mode) {
             case 1:
                 CleanState.active = false;
@@ -63,17 +63,17 @@ public final class ClearCacheTask extends DelayedTask {
                     }
                 }
                 // Option 2517 and its two companions are cleared and saved only when 2517 is set.
-                if (ImeState2.abTestConfig.getBoolOption(2517)) {
-                    ImeState2.abTestConfig.setBoolOption(2517, false);
-                    ImeState2.abTestConfig.setBoolOption(2625, false);
-                    ImeState2.abTestConfig.setBoolOption(2626, false);
-                    ImeState2.abTestConfig.saveOptions(true);
+                if (ImeGlobal.abTestConfig.getBoolOption(2517)) {
+                    ImeGlobal.abTestConfig.setBoolOption(2517, false);
+                    ImeGlobal.abTestConfig.setBoolOption(2625, false);
+                    ImeGlobal.abTestConfig.setBoolOption(2626, false);
+                    ImeGlobal.abTestConfig.saveOptions(true);
                 }
                 deleteFile(ApplyMessages.sysFiles[3]);
-                if (ImeState2.abTestConfig != null) {
-                    ImeState2.abTestConfig.setBoolOption(2625, false);
-                    ImeState2.abTestConfig.setBoolOption(2626, false);
-                    ImeState2.abTestConfig.setBoolOption(1938, false);
+                if (ImeGlobal.abTestConfig != null) {
+                    ImeGlobal.abTestConfig.setBoolOption(2625, false);
+                    ImeGlobal.abTestConfig.setBoolOption(2626, false);
+                    ImeGlobal.abTestConfig.setBoolOption(1938, false);
                     Metrics.refresh();
                 }
                 break;
@@ -91,19 +91,19 @@ public final class ClearCacheTask extends DelayedTask {
             default:
                 deleteFile(ApplyMessages.sysFiles[1]);
                 deleteFile(ApplyMessages.sysFiles[2]);
-                ImeState2.isLoggedIn = false;
+                ImeGlobal.isLoggedIn = false;
                 AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(161), 0)
                         .putInt(PreferenceKeys.getInstance().getKey(162), 0)
                         .apply();
                 break;
         }
         // Release runs before reload in every mode.
-        ImeState2.releaseImeCache(context);
-        ImeState2.getCacheManager().reload();
-        if (ImeState2.skinHolder != null) {
-            ImeState2.skinHolder.init(context);
+        ImeGlobal.releaseImeCache(context);
+        ImeGlobal.getCacheManager().reload();
+        if (ImeGlobal.skinHolder != null) {
+            ImeGlobal.skinHolder.init(context);
         }
-        ImeState2.abTestConfig.saveOptions(true);
+        ImeGlobal.abTestConfig.saveOptions(true);
         listener.onSizeChanged(0, 0);
         AppMethodBeat.o(148173);
     }

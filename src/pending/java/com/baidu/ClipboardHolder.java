@@ -79,7 +79,7 @@ public final class ClipboardHolder {
         DeviceLevel deviceLevel = ScaleConfigProvider.getScaleConfig();
         // Device scale applies only in skin, mini-map or supported split mode; otherwise both
         // scales stay 1.
-        if (deviceLevel != null && (ImeState2.isInSkinMode() || ImeState2.isMiniMapMode() || SettingsManager.getInstance().isSplitAndSupported())) {
+        if (deviceLevel != null && (ImeGlobal.isInSkinMode() || ImeGlobal.isMiniMapMode() || SettingsManager.getInstance().isSplitAndSupported())) {
             scaleX = deviceLevel.getScaleX();
             scaleY = deviceLevel.getScaleY();
         }
@@ -91,7 +91,7 @@ public final class ClipboardHolder {
         Drawable background;
         // Uses the same condition as pickBackground, so black text pairs with the light drawable
         // and white text with the night one.
-        if (!ImeState2.isLoginState() && !ImeState2.isTextEmpty()) {
+        if (!ImeGlobal.isLoginState() && !ImeGlobal.isTextEmpty()) {
             this.forceTextView.setTextColor(-16777216);
             background = pickBackground();
             // The night filter is applied only when candidateEnabled; otherwise any filter on the
@@ -114,7 +114,7 @@ public final class ClipboardHolder {
         // state.
         float textScale = 0.95F;
         if (deviceLevel != null
-                && ImeState2.imeService.getCurentState() != ImeState2.imeService.getTinyVoiceFloatCandState()) {
+                && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             textScale = deviceLevel.getRatioX();
         }
 
@@ -126,7 +126,7 @@ public final class ClipboardHolder {
         if (AppConfig3.isPortrait) {
             paramWidth = this.portraitWidth;
             paramHeight = this.portraitHeight;
-        } else if (ImeState2.isInSkinMode() || SettingsManager.getInstance().isSplitAndSupported()) {
+        } else if (ImeGlobal.isInSkinMode() || SettingsManager.getInstance().isSplitAndSupported()) {
             paramWidth = this.fullWidth;
             paramHeight = this.fullHeight;
         } else {
@@ -140,23 +140,23 @@ public final class ClipboardHolder {
         window.setWidth((int) ((float) (paramWidth + this.horizontalPadding + this.horizontalMarginPx) * scaleX));
         window.setHeight((int) ((float) (paramHeight + this.topPadding + this.bottomPadding) * scaleY));
 
-        int cX = ImeState2.cachedBounds.centerX();
+        int cX = ImeGlobal.cachedBounds.centerX();
         // In split screen with stack position 3, the center moves right by the docked inset.
         if (SettingsManager.getInstance().isSplitScreenMode() && SettingsManager.getInstance().getStackPosition() == 3) {
             cX += SettingsManager.getInstance().getDockedInset();
         }
 
-        AccessibilityHelper currentInputState = ImeState2.currentInputState;
+        AccessibilityHelper currentInputState = ImeGlobal.currentInputState;
         // Under touch exploration the popup is made non-touchable.
         if (currentInputState != null && currentInputState.isTouchExploration()) {
             window.setTouchable(false);
         }
 
-        KeymapView keymapView = ImeState2.imeService.getKeymapViewManager().getKeymapView();
+        KeymapView keymapView = ImeGlobal.imeService.getKeymapViewManager().getKeymapView();
         // Centers the popup on cachedBounds with its bottom at the bounds top, shifted by the
         // status bar height; y may be negative.
         int x = cX - window.getWidth() / 2;
-        int y = ImeState2.cachedBounds.top - window.getHeight() + ImeState2.statusBarHeight;
+        int y = ImeGlobal.cachedBounds.top - window.getHeight() + ImeGlobal.statusBarHeight;
         // The join point carries the exact arguments of the following showAtLocation call and is
         // reported before the window is shown.
         JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Conversions.boxInt(0), Conversions.boxInt(x), Conversions.boxInt(y)});
@@ -183,7 +183,7 @@ public final class ClipboardHolder {
     public final Drawable pickBackground() {
         AppMethodBeat.i(142995);
         Drawable drawable;
-        if (!ImeState2.isLoginState() && !ImeState2.isTextEmpty()) {
+        if (!ImeGlobal.isLoginState() && !ImeGlobal.isTextEmpty()) {
             drawable = AppConfig3.isPortrait ? ResourceCompat.getDrawable(rootLayout.getContext(), R.drawable.bg_pop_function_long_press_light_portrait) : ResourceCompat.getDrawable(rootLayout.getContext(), R.drawable.bg_pop_function_long_press_light_hor);
         } else {
             drawable = AppConfig3.isPortrait ? ResourceCompat.getDrawable(rootLayout.getContext(), R.drawable.bg_pop_function_long_press_night_portrait) : ResourceCompat.getDrawable(rootLayout.getContext(), R.drawable.bg_pop_function_long_press_night_hor);

@@ -24,7 +24,7 @@ public class CloudBarSettings {
     }
 
     public static int getDefaultOffsetY() {
-        int defaultValue = getOffsetByMode(ImeState2.miniMapMode);
+        int defaultValue = getOffsetByMode(ImeGlobal.miniMapMode);
 
         return defaultValue;
     }
@@ -42,7 +42,7 @@ public class CloudBarSettings {
     }
 
     public static int getDefaultOffset() {
-        return getOffsetLimit(ImeState2.miniMapMode);
+        return getOffsetLimit(ImeGlobal.miniMapMode);
     }
 
     /**
@@ -155,7 +155,7 @@ public class CloudBarSettings {
                 scale = scale * 1.25f;
                 if (keyInfo != null) {
                     height = Math.round(candLayout.bounds.height() * scale) + Math.round(keyInfo.bounds.height() * scale);
-                    ImeState2.abTestConfig.putInt(2510, height);
+                    ImeGlobal.abTestConfig.putInt(2510, height);
                 }
             }
         }
@@ -167,9 +167,9 @@ public class CloudBarSettings {
         // -1 means no stored scale. Config key 2504 holds scale * 100, so 7100 reads as 71.0.
         // Values of 100 or less, or 10000 or more, are reset to 7100.
         if (scale == -1) {
-            float stored = ImeState2.abTestConfig.getInt(2504);
+            float stored = ImeGlobal.abTestConfig.getInt(2504);
             if (stored <= 100 || stored >= 10000) {
-                ImeState2.abTestConfig.putInt(2504, 7100);
+                ImeGlobal.abTestConfig.putInt(2504, 7100);
                 return 71.0f;
             }
             return stored / 100f;
@@ -179,56 +179,56 @@ public class CloudBarSettings {
 
     public static void saveScale(float scale) {
         // Writes the same percent-times-100 form that getScale reads back.
-        ImeState2.abTestConfig.putInt(2504, (int) (PERCENT_1 * scale));
+        ImeGlobal.abTestConfig.putInt(2504, (int) (PERCENT_1 * scale));
         AppPrefs.legacyLog.putFloat(getPrefKey(CANDIDATE_SCALE), scale).apply();
     }
 
     // 将原有数据保存至新的sp中
     public static final void initDefaults() {
         // Runs only in mini map mode when both the stored position and the stored limit are 0.
-        if (ImeState2.miniMapMode > 0 && getPositionY() == 0
+        if (ImeGlobal.miniMapMode > 0 && getPositionY() == 0
                 && getStoredLimit() == 0) {
-            byte radio = ImeState2.abTestConfig.getByte(68);
+            byte radio = ImeGlobal.abTestConfig.getByte(68);
             if (radio == 0) {
-                ImeState2.abTestConfig.setDefault(68, 71);
+                ImeGlobal.abTestConfig.setDefault(68, 71);
                 radio = 71;
             }
 
             // The sign of the stored byte picks the side (negative means mode 1); its size is the
             // width percent, clamped to 63..79.
             if (radio < 0) {
-                ImeState2.setMiniMapMode((byte) 1);
-                ImeState2.isChineseLocale = 0 - radio;
+                ImeGlobal.setMiniMapMode((byte) 1);
+                ImeGlobal.isChineseLocale = 0 - radio;
             } else {
-                ImeState2.setMiniMapMode((byte) 2);
-                ImeState2.isChineseLocale = radio;
+                ImeGlobal.setMiniMapMode((byte) 2);
+                ImeGlobal.isChineseLocale = radio;
             }
 
-            if (ImeState2.isChineseLocale < 63) {
-                ImeState2.isChineseLocale = 63;
-            } else if (ImeState2.isChineseLocale > 79) {
-                ImeState2.isChineseLocale = 79;
+            if (ImeGlobal.isChineseLocale < 63) {
+                ImeGlobal.isChineseLocale = 63;
+            } else if (ImeGlobal.isChineseLocale > 79) {
+                ImeGlobal.isChineseLocale = 79;
             }
 
-            switch (ImeState2.miniMapMode) {
+            switch (ImeGlobal.miniMapMode) {
                 case 1:
-                    ImeState2.candidateMarginStart = ImeState2.keyboardOffset;
+                    ImeGlobal.candidateMarginStart = ImeGlobal.keyboardOffset;
                     // Multiplies before dividing to keep precision: 1080 * 71 / 100 = 766, added
                     // to the start offset. The short cast truncates large values.
-                    ImeState2.candidateMarginEnd =
-                            (short) (AppConfig3.displayWidth * ImeState2.isChineseLocale / 100
-                                    + ImeState2.candidateMarginStart);
+                    ImeGlobal.candidateMarginEnd =
+                            (short) (AppConfig3.displayWidth * ImeGlobal.isChineseLocale / 100
+                                    + ImeGlobal.candidateMarginStart);
                     AppPrefs.legacyLog.putInt(
                             getPrefKey(CURRENT_LAYOUT),
                             1
                     ).apply();
                     break;
                 case 2:
-                    ImeState2.candidateMarginEnd =
-                            (short) (AppConfig3.minHeight - ImeState2.keyboardOffset);
-                    ImeState2.candidateMarginStart =
-                            (short) (ImeState2.candidateMarginEnd
-                                    - AppConfig3.displayWidth * ImeState2.isChineseLocale
+                    ImeGlobal.candidateMarginEnd =
+                            (short) (AppConfig3.minHeight - ImeGlobal.keyboardOffset);
+                    ImeGlobal.candidateMarginStart =
+                            (short) (ImeGlobal.candidateMarginEnd
+                                    - AppConfig3.displayWidth * ImeGlobal.isChineseLocale
                                         / 100);
                     AppPrefs.legacyLog.putInt(
                             getPrefKey(CURRENT_LAYOUT),
@@ -236,14 +236,14 @@ public class CloudBarSettings {
                     ).apply();
                     break;
                 default:
-                    ImeState2.candidateMarginStart = 0;
-                    ImeState2.candidateMarginEnd = AppConfig3.minHeight;
+                    ImeGlobal.candidateMarginStart = 0;
+                    ImeGlobal.candidateMarginEnd = AppConfig3.minHeight;
                     break;
             }
 
-            savePositionY(ImeState2.candidateMarginStart);
+            savePositionY(ImeGlobal.candidateMarginStart);
 
-            saveLimit(ImeState2.candidateMarginEnd);
+            saveLimit(ImeGlobal.candidateMarginEnd);
         }
     }
 
@@ -258,7 +258,7 @@ public class CloudBarSettings {
     public static byte getLayoutMode() {
         byte layout = (byte) AppPrefs.legacyLog.getInt(getPrefKey(CURRENT_LAYOUT), -1);
         if (layout == -1) {
-            layout = ImeState2.abTestConfig.getByte(2496);
+            layout = ImeGlobal.abTestConfig.getByte(2496);
         }
 
         float minSize = getMinRatio() * AppConfig3.displayWidth;
@@ -283,13 +283,13 @@ public class CloudBarSettings {
         } else {
             applyCandSize(layout);
 
-            if (ImeState2.isInSkinMode()) {
-                ImeState2.imeService.keyHandler.onAction(61441);
+            if (ImeGlobal.isInSkinMode()) {
+                ImeGlobal.imeService.keyHandler.onAction(61441);
             }
         }
-        ImeState2.isEnabledFlag = true;
+        ImeGlobal.isEnabledFlag = true;
 
-        ImeState2.cachedKeyboardType = 3;
+        ImeGlobal.cachedKeyboardType = 3;
 
     }
 
@@ -350,8 +350,8 @@ public class CloudBarSettings {
     }
 
     public static boolean shouldUseVivoLayout() {
-        return VIVOUtils.isFoldDevice() && !ImeState2.isFloatMode()
-                && (ImeState2.isInSkinMode() && ImeState2.isUnfolded() || ImeState2.isWideScreen());
+        return VIVOUtils.isFoldDevice() && !ImeGlobal.isFloatMode()
+                && (ImeGlobal.isInSkinMode() && ImeGlobal.isUnfolded() || ImeGlobal.isWideScreen());
     }
 
     /**

@@ -41,7 +41,7 @@ public final class CloudPanel {
      */
     public final void countKeyTap() {
         AppMethodBeat.i(149199);
-        if (ImeState2.featureFlags[4] && isActionEnabled((byte)0)) {
+        if (ImeGlobal.featureFlags[4] && isActionEnabled((byte)0)) {
             tapCount++;
             if (tapCount >= 5) {
                 triggered = true;
@@ -59,7 +59,7 @@ public final class CloudPanel {
      */
     public final boolean isPopupAllowed(byte type) {
         AppMethodBeat.i(149205);
-        if (ImeState2.keyboardMode == (byte)2) {
+        if (ImeGlobal.keyboardMode == (byte)2) {
             AppMethodBeat.o(149205);
             return false;
         }
@@ -73,7 +73,7 @@ public final class CloudPanel {
             return false;
         }
         // each popup type is shown only once; its bit is stored under key 2100
-        boolean result = 0 == (1 << type & ImeState2.abTestConfig.get(2100));
+        boolean result = 0 == (1 << type & ImeGlobal.abTestConfig.get(2100));
         AppMethodBeat.o(149205);
         return result;
     }
@@ -84,8 +84,8 @@ public final class CloudPanel {
      */
     public final void markPopupShown(byte type) {
         AppMethodBeat.i(149204);
-        int flags = 1 << type | ImeState2.abTestConfig.get(2100);
-        ImeState2.abTestConfig.set(2100, flags);
+        int flags = 1 << type | ImeGlobal.abTestConfig.get(2100);
+        ImeGlobal.abTestConfig.set(2100, flags);
         AppMethodBeat.o(149204);
     }
 
@@ -94,11 +94,11 @@ public final class CloudPanel {
      */
     public final boolean canShowHint() {
         AppMethodBeat.i(149211);
-        if (!ImeState2.supportsLanguageHints()) {
+        if (!ImeGlobal.supportsLanguageHints()) {
             AppMethodBeat.o(149211);
             return false;
         }
-        ImeService curIme = ImeState2.imeService;
+        ImeService curIme = ImeGlobal.imeService;
         InputModeController curLang = curIme.modeController;
         if (curLang != null && (curLang.currentType == (byte)50 || curIme.inputConnection.getPanelManager().isShowing())) {
             AppMethodBeat.o(149211);
@@ -114,8 +114,8 @@ public final class CloudPanel {
      */
     public final boolean isNotCandidateMode() {
         AppMethodBeat.i(149209);
-        boolean isFrequentPopupScene = (ImeState2.floatingWindowHolder != null && ImeState2.floatingWindowHolder.isShowing() && ImeState2.floatingWindowHolder.getType() == (byte)7);
-        boolean isQuickAssistScene = (ImeState2.imeService != null && ImeState2.imeService.getCandViewWrapper() != null && ImeState2.imeService.getCandViewWrapper().getCurrentView() instanceof EmptyDrawableLayer);
+        boolean isFrequentPopupScene = (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing() && ImeGlobal.floatingWindowHolder.getType() == (byte)7);
+        boolean isQuickAssistScene = (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().getCurrentView() instanceof EmptyDrawableLayer);
         boolean isNotCandidateMode = (!isFrequentPopupScene && !isQuickAssistScene);
         AppMethodBeat.o(149209);
         return isNotCandidateMode;
@@ -123,21 +123,21 @@ public final class CloudPanel {
 
     public final boolean shouldShowLanguageHint() {
         AppMethodBeat.i(149210);
-        if (ImeState2.imeService == null) {
+        if (ImeGlobal.imeService == null) {
             AppMethodBeat.o(149210);
             return false;
         }
 
         // Mode types 50, 40 and 53 suppress the hint before any preference is read.
-        if (ImeState2.imeService.modeController != null) {
-            byte type = ImeState2.imeService.modeController.currentType;
+        if (ImeGlobal.imeService.modeController != null) {
+            byte type = ImeGlobal.imeService.modeController.currentType;
             if (type == (byte)50 || type == (byte)40 || type == (byte)53) {
                 AppMethodBeat.o(149210);
                 return false;
             }
         }
-        if (ImeState2.imeService.keymapController != null) {
-            PredictorHolder holder = ImeState2.imeService.keymapController.currentKeymap;
+        if (ImeGlobal.imeService.keymapController != null) {
+            PredictorHolder holder = ImeGlobal.imeService.keymapController.currentKeymap;
             // With a keymap present, the hint is suppressed when indexOf((byte)2, 983078) finds no
             // match. A null keymap does not suppress it.
             if (holder != null && holder.indexOf((byte)2, 983078) < 0) {
@@ -152,7 +152,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149210);
             return true;
         }
-        if (ImeState2.supportsLanguageHints()) {
+        if (ImeGlobal.supportsLanguageHints()) {
             boolean result = !AppPrefs.prefs.getBoolean("KEY_space_hint_language_download_shown", false);
             AppMethodBeat.o(149210);
             return result;
@@ -204,26 +204,26 @@ public final class CloudPanel {
         if (type != (byte)3 && type != (byte)2 || PrefsHolder.getInstance().isCandidateGuideEnabled()) {
             switch(type) {
                 case (byte)5: {
-                    ImeState2.floatingWindowHolder.setPopupHandler((byte)13);
+                    ImeGlobal.floatingWindowHolder.setPopupHandler((byte)13);
                     break;
                 }
                 case (byte)7: {
-                    ImeState2.floatingWindowHolder.setPopupHandler((byte)65);
+                    ImeGlobal.floatingWindowHolder.setPopupHandler((byte)65);
                     ZhuyinDialogHelper.setTransHintShown(true);
                     break;
                 }
                 default: {
-                    ImeState2.floatingWindowHolder.setPopupHandler((byte)5);
+                    ImeGlobal.floatingWindowHolder.setPopupHandler((byte)5);
                     break;
                 }
             }
-            GuidePopupHandler panel = (GuidePopupHandler) ImeState2.floatingWindowHolder.getPopupHandler();
+            GuidePopupHandler panel = (GuidePopupHandler) ImeGlobal.floatingWindowHolder.getPopupHandler();
             // Only type 3 passes true as the second setup argument.
             panel.setup(type, type == (byte)3);
-            ImeState2.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), true);
+            ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), true);
             // The hint is spoken only under touch exploration and only when it has text.
-            if (ImeState2.currentInputState != null && ImeState2.currentInputState.isTouchExploration() && !TextUtils.isEmpty(panel.getHintText())) {
-                ImeState2.currentInputState.speak(panel.getHintText());
+            if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration() && !TextUtils.isEmpty(panel.getHintText())) {
+                ImeGlobal.currentInputState.speak(panel.getHintText());
             }
         }
         markPopupShown(type);
@@ -237,7 +237,7 @@ public final class CloudPanel {
      */
     public final void handlePendingKey(int keyCode) {
         AppMethodBeat.i(149200);
-        if (!ImeState2.featureFlags[4]) {
+        if (!ImeGlobal.featureFlags[4]) {
             // Repeating the armed key first clears it, so a second key 6 falls through and re-arms
             // below.
             if (pendingKeyCode == keyCode) {
@@ -293,7 +293,7 @@ public final class CloudPanel {
         // flag is clear.
         switch (curMode.typeGroup) {
             case 16: {
-                if (ImeState2.abTestConfig.isFlagSet(1891)) {
+                if (ImeGlobal.abTestConfig.isFlagSet(1891)) {
                     tipBuilder.append(ResourceStrings.urlTests[0]);
                     tipBuilder.append('\n');
                     tipBuilder.append(ResourceStrings.urlTests[2]);
@@ -302,12 +302,12 @@ public final class CloudPanel {
             }
             case 32: {
                 if (curMode.currentType == (byte) 34) {
-                    if (ImeState2.abTestConfig.isFlagSet(1886)) {
+                    if (ImeGlobal.abTestConfig.isFlagSet(1886)) {
                         tipBuilder.append(ResourceStrings.urlTests[3]);
                         tipBuilder.append('\n');
                         tipBuilder.append(ResourceStrings.urlTests[4]);
                     }
-                } else if (ImeState2.abTestConfig.isFlagSet(1885)) {
+                } else if (ImeGlobal.abTestConfig.isFlagSet(1885)) {
                     tipBuilder.append(ResourceStrings.urlTests[0]);
                 }
                 break;
@@ -394,7 +394,7 @@ public final class CloudPanel {
         }
         switch(eventType) {
             case (byte)0: {
-                if (!imeService.inputConnection.isPopupShowing() && ImeState2.featureFlags[4]) {
+                if (!imeService.inputConnection.isPopupShowing() && ImeGlobal.featureFlags[4]) {
                     // Ctrl state 983040 with key 36 is counted. Any other key reaching here shows
                     // popup 0 once triggered, so the popup follows the next non-matching key, not
                     // the fifth tap itself.
@@ -457,17 +457,17 @@ public final class CloudPanel {
     public final byte detectContractHint(EditorInfo info) {
         AppMethodBeat.i(149213);
         // Cleared on every call, so swipe stays enabled only until the next editor arrives.
-        ImeState2.isSwipeEnabled = false;
+        ImeGlobal.isSwipeEnabled = false;
         // Returning 6 also clears isOverlayShown, so a second matching editor returns 0.
         // showPendingPopup case 6 reads the isSwipeEnabled set here.
-        if (ImeState2.isOverlayShown && AppConfig3.debugMode && ImeState2.abTestConfig.get(1703) == 0 && info.hintText != null) {
+        if (ImeGlobal.isOverlayShown && AppConfig3.debugMode && ImeGlobal.abTestConfig.get(1703) == 0 && info.hintText != null) {
             if (hintText == null) {
                 // The hint string is resolved once per instance and then reused.
                 hintText = imeService.getString(R.string.wechatsdk_contract_hint_txt);
             }
             if (info.hintText.equals(hintText)) {
-                ImeState2.isSwipeEnabled = true;
-                ImeState2.isOverlayShown = false;
+                ImeGlobal.isSwipeEnabled = true;
+                ImeGlobal.isOverlayShown = false;
                 AppMethodBeat.o(149213);
                 return 6;
             }
@@ -478,11 +478,11 @@ public final class CloudPanel {
 
     // even tap counts expect key 10 with ctrl state 983040, odd ones a key code from 65 to 90
     public final boolean isTapPattern(int metaState, int keyCode) {
-        byte currentType = ImeState2.imeService.modeController.currentType;
+        byte currentType = ImeGlobal.imeService.modeController.currentType;
         boolean result = false;
         // Outside mode type 17, or with featureFlags[3] set, nothing matches, and onKeyEvent
         // resets the count.
-        if (currentType == (byte)17 && !ImeState2.featureFlags[3]) {
+        if (currentType == (byte)17 && !ImeGlobal.featureFlags[3]) {
             boolean needArrowDown = defaultTapCount % 2 == 0;
             if (needArrowDown && metaState == 983040 && keyCode == 10
                     || !needArrowDown && metaState == 0 && keyCode >= 65 && keyCode <= 90) {
@@ -494,7 +494,7 @@ public final class CloudPanel {
 
     public static void syncPopupState() {
         AppMethodBeat.i(149216);
-        ImeService imeS = ImeState2.imeService;
+        ImeService imeS = ImeGlobal.imeService;
         InputConnection2 im = imeS.inputConnection;
         ImeSettings imeState = imeS.settings;
         if (im != null && imeState != null) {
@@ -504,7 +504,7 @@ public final class CloudPanel {
                 // dropped.
                 imeState.pendingPopup = pop.computePopupType();
                 if (imeState.pendingPopup == 20) {
-                    if (ImeState2.imeService.isInputViewShown()) {
+                    if (ImeGlobal.imeService.isInputViewShown()) {
                         // The layout chooser (20) is shown 360 ms later on the UI thread, and only
                         // if the input view is currently shown.
                         ThreadUtils.postOnUiThreadDelayed(CloudPanel::resetPendingPopup, 360L);
@@ -526,7 +526,7 @@ public final class CloudPanel {
      */
     public final byte computePopupType() {
         AppMethodBeat.i(149207);
-        if (ImeState2.isRtlLayout()) {
+        if (ImeGlobal.isRtlLayout()) {
             AppMethodBeat.o(149207);
             return 0;
         }
@@ -559,12 +559,12 @@ public final class CloudPanel {
             }
         }
         // Result 11 also comes from this branch, not only the earth-hint check above.
-        if (!DeviceRomInfo.isCustomRom() && ImeState2.abTestConfig.get(2483) == (byte)0) {
-            boolean isFrequentPopupScene = (ImeState2.floatingWindowHolder != null && ImeState2.floatingWindowHolder.isShowing() && ImeState2.floatingWindowHolder.getType() == (byte) 7);
+        if (!DeviceRomInfo.isCustomRom() && ImeGlobal.abTestConfig.get(2483) == (byte)0) {
+            boolean isFrequentPopupScene = (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing() && ImeGlobal.floatingWindowHolder.getType() == (byte) 7);
             if (!SettingsManager.getInstance().isToolbarCustomized() && !isFrequentPopupScene && PrefsHolder.getInstance().getFixedItemIndex() < CandidateSwitchHelper.getMaxFixedIndex()) {
-                if (ImeState2.imeService != null && ImeState2.imeService.getCandViewWrapper() != null
-                        && !(ImeState2.imeService.getCandViewWrapper().getCurrentView() instanceof EmptyDrawableLayer)
-                        && !ImeState2.imeService.inputConnection.getPanelManager().isShowing()) {
+                if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null
+                        && !(ImeGlobal.imeService.getCandViewWrapper().getCurrentView() instanceof EmptyDrawableLayer)
+                        && !ImeGlobal.imeService.inputConnection.getPanelManager().isShowing()) {
                     AppMethodBeat.o(149207);
                     return 11;
                 }
@@ -578,11 +578,11 @@ public final class CloudPanel {
             return 9;
         }
         // Only counts above 1 return 2; showPendingPopup resets the count to 0 in that case.
-        if (ImeState2.abTestConfig.get(1801) > 1) {
+        if (ImeGlobal.abTestConfig.get(1801) > 1) {
             AppMethodBeat.o(149207);
             return 2;
         }
-        if (ImeState2.imeService.guideController.isGuidePending()) {
+        if (ImeGlobal.imeService.guideController.isGuidePending()) {
             AppMethodBeat.o(149207);
             return 8;
         }
@@ -609,7 +609,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149215);
             return;
         }
-        ImeService imeS = ImeState2.imeService;
+        ImeService imeS = ImeGlobal.imeService;
         InputConnection2 im = imeS.inputConnection;
         ImeSettings imeState = imeS.settings;
         if (im != null && imeState != null) {
@@ -642,7 +642,7 @@ public final class CloudPanel {
         // guide directly.
         switch(this.inputState.pendingPopup) {
             case 2: {
-                byte count = ImeState2.abTestConfig.get(1801);
+                byte count = ImeGlobal.abTestConfig.get(1801);
                 if (count == 0) {
                     AppMethodBeat.o(149214);
                     return;
@@ -650,7 +650,7 @@ public final class CloudPanel {
                     // A count of exactly 1 shows nothing and is left as is. Above 1, the count is
                     // reset and a navigation is logged.
                     if (count > 1) {
-                        ImeState2.abTestConfig.set(1801, 0);
+                        ImeGlobal.abTestConfig.set(1801, 0);
                         ActionLogger.navigate((Context)imeService, (byte)35, (String) null);
                     }
                     typeTmp = 0;
@@ -658,9 +658,9 @@ public final class CloudPanel {
                 }
             }
             case 6: {
-                if (ImeState2.isSwipeEnabled && AppConfig3.debugMode) {
-                    ImeState2.isSwipeEnabled = false;
-                    ImeState2.isOverlayShown = false;
+                if (ImeGlobal.isSwipeEnabled && AppConfig3.debugMode) {
+                    ImeGlobal.isSwipeEnabled = false;
+                    ImeGlobal.isOverlayShown = false;
                     typeTmp = 11;
                 } else {
                     typeTmp = 0;
@@ -729,13 +729,13 @@ public final class CloudPanel {
             new LayoutChooserDialog(imeService, true).showDialog();
             AppMethodBeat.o(149214);
         } else if (WindowHelper.shouldShowElderGuide()) {
-            DelayedHandler.scheduleDialogCheck(ImeState2.imeService);
+            DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);
             AppMethodBeat.o(149214);
         } else {
             if (typeTmp > 0) {
-                ImeState2.floatingWindowHolder.setPopupHandler((byte)typeTmp);
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte)typeTmp);
                 // Only handler 12 (from pending 4) passes true to show.
-                ImeState2.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), typeTmp == 12);
+                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), typeTmp == 12);
             }
             AppMethodBeat.o(149214);
         }

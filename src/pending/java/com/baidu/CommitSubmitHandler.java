@@ -109,9 +109,9 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         AppMethodBeat.i(143990);
         // Association commits clear the RTL flag and, unless feature flag 9 is set, reset
         // handwriting when a handler exists.
-        ImeState2.isRtl = false;
-        if (!ImeState2.featureFlags[9]) {
-            ImeViewManager imeViewManager = ImeState2.imeService.viewManager;
+        ImeGlobal.isRtl = false;
+        if (!ImeGlobal.featureFlags[9]) {
+            ImeViewManager imeViewManager = ImeGlobal.imeService.viewManager;
             if (imeViewManager != null) {
                 HandWritingCallback handWritingCallback = imeViewManager.handwritingHandler;
                 if (handWritingCallback != null) {
@@ -163,7 +163,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
             }
             // Runs before the text reaches the input connection.
             onBeforeCommit(str, true);
-            InputConnection inputConnection = ImeState2.imeService.getCurrentInputConnection();
+            InputConnection inputConnection = ImeGlobal.imeService.getCurrentInputConnection();
             AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPointWithTwoArgs(commitTextStaticPart, this, inputConnection, str, AspectHelper.boxInt(1));
             // Cursor position 1 puts the cursor just after the committed text. The commit's
             // boolean result is discarded.
@@ -178,8 +178,8 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
                 Logger2.log("bdimelog", "commitText " + s + ", " + inputConnection);
             }
             // The daily counter is updated only while AB switch 2439 is off.
-            if (!ImeState2.abTestConfig.isSwitchOn(2439)) {
-                ImeState2.updateDailyCounter();
+            if (!ImeGlobal.abTestConfig.isSwitchOn(2439)) {
+                ImeGlobal.updateDailyCounter();
             }
             // Account refresh is skipped when the connection is an EditorInputConnection.
             if (!(inputConnection instanceof EditorInputConnection)) {
@@ -215,7 +215,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
             AppMethodBeat.o(143993);
             return;
         }
-        ImeCandidateHost candidateHost = ImeState2.imeService.getCandViewWrapper().getCandidateHost();
+        ImeCandidateHost candidateHost = ImeGlobal.imeService.getCandViewWrapper().getCandidateHost();
         MoreCandView moreCandView = imeService.moreCandView;
         if (moreCandView != null && moreCandView.isShowing()) {
             moreCandShowing = true;

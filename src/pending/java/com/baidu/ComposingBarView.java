@@ -320,7 +320,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
    */
   public final void updateTextLayout() {
     AppMethodBeat.i(128663);
-    var oldPaddingTop = ImeState2.screenPaddingTop;
+    var oldPaddingTop = ImeGlobal.screenPaddingTop;
 
     var text = this.inputState.describe(true);
 
@@ -332,26 +332,26 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       // The edit state takes the full line height and the full visible width, whatever the text
       // length.
       if (this.inputState.isCompact() && this.inputState.getType() == TPS_EDIT) {
-        ImeState2.screenPaddingTop = this.lineHeight;
-        ImeState2.screenPaddingBottom = getVisibleWidth();
+        ImeGlobal.screenPaddingTop = this.lineHeight;
+        ImeGlobal.screenPaddingBottom = getVisibleWidth();
       } else {
         // Otherwise the width follows the text, plus the trailing icon in compact mode, capped at
         // maxWidth.
-        ImeState2.screenPaddingTop = this.baseTextSize + (AppConfig3.cipherMode << 1);
+        ImeGlobal.screenPaddingTop = this.baseTextSize + (AppConfig3.cipherMode << 1);
         if (this.inputState.isCompact())
-          ImeState2.screenPaddingTop += getBitmapInset();
-        ImeState2.screenPaddingBottom = (int)(this.paint.measureText(text) + (AppConfig3.cipherMode << 1));
+          ImeGlobal.screenPaddingTop += getBitmapInset();
+        ImeGlobal.screenPaddingBottom = (int)(this.paint.measureText(text) + (AppConfig3.cipherMode << 1));
         if (this.inputState.isCompact())
-          ImeState2.screenPaddingBottom += bitmaps[5].getWidth() + AppConfig3.cipherMode;
-        if (ImeState2.screenPaddingBottom > this.maxWidth)
-          ImeState2.screenPaddingBottom = this.maxWidth;
+          ImeGlobal.screenPaddingBottom += bitmaps[5].getWidth() + AppConfig3.cipherMode;
+        if (ImeGlobal.screenPaddingBottom > this.maxWidth)
+          ImeGlobal.screenPaddingBottom = this.maxWidth;
       }
     } else {
-      ImeState2.screenPaddingTop = 0;
-      ImeState2.screenPaddingBottom = 0;
+      ImeGlobal.screenPaddingTop = 0;
+      ImeGlobal.screenPaddingBottom = 0;
     }
     // Only a height change closes the candidate view; width changes do not.
-    if (oldPaddingTop != ImeState2.screenPaddingTop && this.owner != null) {
+    if (oldPaddingTop != ImeGlobal.screenPaddingTop && this.owner != null) {
       this.owner.closeCandidateView();
     }
     AppMethodBeat.o(128663);
@@ -915,8 +915,8 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     this.backgroundColor = 0;
     this.underlineColor = this.textEditor.replaceRange(this.tagColor, foreColor);
     this.iconColor = foreColor;
-    ImeState2.screenPaddingTop = 0;
-    ImeState2.screenPaddingBottom = 0;
+    ImeGlobal.screenPaddingTop = 0;
+    ImeGlobal.screenPaddingBottom = 0;
     this.gradientWidth = dpToPx(AppConfig3.getApplication(), 17.0f);
     // + binds before >>, so this is the average of both paddings: 10 and 14 give 12.
     this.textPaddingLeft = keys.stateHandler.getStyle().paddingLeft + keys.stateHandler.getStyle().paddingRight >> 1;
@@ -942,7 +942,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
    */
   public final int getCandidateOffset() {
     AppMethodBeat.i(128658);
-    int idx = ImeState2.screenPaddingTop / this.lineHeight;
+    int idx = ImeGlobal.screenPaddingTop / this.lineHeight;
     if (idx > 0) {
       int h = idx == 1 ? 29 : 41;
       int offset = (int)(AppConfig3.getTextSize() * h);

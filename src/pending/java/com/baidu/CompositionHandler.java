@@ -7,7 +7,7 @@ public class CompositionHandler extends SmartPredictor {
     @Override
     public boolean isFeatureEnabled() {
         AppMethodBeat.i(145821);
-        ImeService service = ImeState2.imeService;
+        ImeService service = ImeGlobal.imeService;
         // This mode state disables the feature before any other check is made.
         if (service.modeState instanceof ImeModeState) {
             AppMethodBeat.o(145821);
@@ -53,10 +53,10 @@ public class CompositionHandler extends SmartPredictor {
         // Equal selection bounds count as changed. Otherwise the text after selPos2 must match the
         // cached tag length: tag length 3, cursor 10 and selPos2 7 give true.
         if (selPos2 != selPos3) {
-            String skinTag = ImeState2.cachedSkinTag;
+            String skinTag = ImeGlobal.cachedSkinTag;
             if (skinTag != null && cursorPos - selPos2 != skinTag.length()) {
-                if (!ImeState2.imeService.inputHandler.getSession().isLocked()) {
-                    ImeState2.imeService.inputHandler.resetComposing();
+                if (!ImeGlobal.imeService.inputHandler.getSession().isLocked()) {
+                    ImeGlobal.imeService.inputHandler.resetComposing();
                 }
                 AppMethodBeat.o(145820);
                 return false;
@@ -70,11 +70,11 @@ public class CompositionHandler extends SmartPredictor {
 
     public void setComposingFlag(boolean z) {
         AppMethodBeat.i(145824);
-        ImeInfo imeInfo = ImeState2.imeService.imeInfo;
+        ImeInfo imeInfo = ImeGlobal.imeService.imeInfo;
         this.suspended = (imeInfo == null || imeInfo.type != 17) && z && isSupported();
         if (this.suspended) {
             // The flag is only ever set here, never cleared.
-            ImeState2.featureFlags[9] = true;
+            ImeGlobal.featureFlags[9] = true;
         }
         AppMethodBeat.o(145824);
     }

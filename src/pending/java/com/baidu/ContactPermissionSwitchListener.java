@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.widget.components.switches.VMoveBoolButton;
 
 /**
- * Mirrors a toggle into ImeState2.setDarkModeEnabled. Enabling is allowed only after the
+ * Mirrors a toggle into ImeGlobal.setDarkModeEnabled. Enabling is allowed only after the
  * permission checks below pass. Disabling is never gated.
  */
 public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
@@ -22,7 +22,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
     public void a(final VMoveBoolButton vMoveBoolButton, boolean z) {
         AppMethodBeat.i(151390);
         if (!z) {
-            ImeState2.setDarkModeEnabled(false);
+            ImeGlobal.setDarkModeEnabled(false);
         } else if (CtaPermissionManager.hasAnyValid(1, 5)) {
             // If the prompt is declined or fails, the button is set back to unchecked so it
             // matches the stored setting.
@@ -31,7 +31,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
                 public void onSuccess(PermissionCheckStatus permissionCheckStatus) {
                     AppMethodBeat.i(121503);
                     if (permissionCheckStatus.hasNoUnauthorized()) {
-                        ImeState2.setDarkModeEnabled(true);
+                        ImeGlobal.setDarkModeEnabled(true);
                     } else {
                         vMoveBoolButton.setChecked(false);
                     }
@@ -52,7 +52,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
                 ((Activity) vMoveBoolButton.getContext()).requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64);
             }
         } else {
-            ImeState2.setDarkModeEnabled(true);
+            ImeGlobal.setDarkModeEnabled(true);
         }
         AppMethodBeat.o(151390);
     }

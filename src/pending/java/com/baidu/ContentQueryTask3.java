@@ -16,7 +16,7 @@ public class ContentQueryTask3 extends StateClosure {
     @Override
     public Object run(Object[] result) {
         AppMethodBeat.i(124578);
-        String secureValue = ImeState2.readSecureSetting((ContentResolver) this.state[0], (String) this.state[1], (JoinPointInfo) this.state[2]);
+        String secureValue = ImeGlobal.readSecureSetting((ContentResolver) this.state[0], (String) this.state[1], (JoinPointInfo) this.state[2]);
         AppMethodBeat.o(124578);
         return secureValue;
     }

@@ -12,12 +12,12 @@ public final class CopilotChecker {
     }
 
     /**
-     * True only when ImeState2.isWechatShown is set and the package name matches the copilot
+     * True only when ImeGlobal.isWechatShown is set and the package name matches the copilot
      * package string.
      */
     public static final boolean isCopilotPackage() {
         AppMethodBeat.i(61776);
-        boolean isCopilot = ImeState2.isWechatShown && q7c.a((Object) "com.vivo.ai.copilot", (Object) AppConfig3.getPackageName2());
+        boolean isCopilot = ImeGlobal.isWechatShown && q7c.a((Object) "com.vivo.ai.copilot", (Object) AppConfig3.getPackageName2());
         AppMethodBeat.o(61776);
         return isCopilot;
     }

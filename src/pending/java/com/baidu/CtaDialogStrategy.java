@@ -73,7 +73,7 @@ public class CtaDialogStrategy implements PanelLoader {
         }
         // An Application context is swapped for the running input method service. The token code
         // below only applies to that service.
-        Context imeService = context instanceof Application ? ImeState2.imeService : context;
+        Context imeService = context instanceof Application ? ImeGlobal.imeService : context;
         String suffix = imeService.getString(R.string.vivo_cta_dialog_des_suffix);
         // Style 0 uses the first template joined with cta_douhao; any other style uses the second
         // template with cta_juhao. Both templates take the same suffix.
@@ -107,22 +107,22 @@ public class CtaDialogStrategy implements PanelLoader {
                 ctaCallback.onAgree(AccountManager3.getInstance().isSmsInputAllowed(true));
                 AppMethodBeat.o(144473);
             }, this.dismissDelay);
-            if (ImeState2.imeService != null && ImeState2.imeService.inputViewHolder != null) {
-                ImeState2.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
+                ImeGlobal.imeService.inputViewHolder.refresh();
             }
             // isPendingUpdate is cleared on every exit path; the delayed show runnable is what
             // sets it true.
-            ImeState2.isPendingUpdate = false;
+            ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144472);
         });
         dialogBuilder.setPositiveButton(R.string.bt_disagree, (dialog, which) -> {
             AppMethodBeat.i(144471);
             CtaDialogStrategy.this.agreed = true;
             ctaCallback.onDisagree();
-            if (ImeState2.imeService != null && ImeState2.imeService.inputViewHolder != null) {
-                ImeState2.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
+                ImeGlobal.imeService.inputViewHolder.refresh();
             }
-            ImeState2.isPendingUpdate = false;
+            ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144471);
         });
         dialogBuilder.setOnDismissListener((DialogInterface.OnDismissListener) (DialogInterface dialog) -> {
@@ -141,10 +141,10 @@ public class CtaDialogStrategy implements PanelLoader {
                 CtaDialogStrategy.this.ignoreDismiss = false;
                 CtaDialogStrategy.ctaDialog = null;
             }
-            if (ImeState2.imeService != null && ImeState2.imeService.inputViewHolder != null) {
-                ImeState2.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
+                ImeGlobal.imeService.inputViewHolder.refresh();
             }
-            ImeState2.isPendingUpdate = false;
+            ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144470);
         });
         // Cancel counts as a choice, so the onDismiss that follows reports true.
@@ -153,7 +153,7 @@ public class CtaDialogStrategy implements PanelLoader {
             CtaDialogStrategy.this.agreed = true;
             ctaCallback.onCancel();
             Logger2.log("bdimelog", "CTA dialog cancel");
-            ImeState2.isPendingUpdate = false;
+            ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144469);
         });
         dialogBuilder.setCancelable(true);
@@ -167,17 +167,17 @@ public class CtaDialogStrategy implements PanelLoader {
         // attached, load returns without scheduling a show, but ctaDialog already holds the new
         // dialog.
         if (imeService instanceof ImeService) {
-            if (Build.VERSION.SDK_INT >= 19 && !ImeState2.imeService.getKeymapViewManager().getKeymapView().isAttachedToWindow()) {
+            if (Build.VERSION.SDK_INT >= 19 && !ImeGlobal.imeService.getKeymapViewManager().getKeymapView().isAttachedToWindow()) {
                 AppMethodBeat.o(144462);
                 return;
             }
             Window window = ctaDialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // In skin mode the token comes from inputViewHolder rather than the keymap view.
-            if (ImeState2.isInSkinMode()) {
-                attributes.token = ImeState2.imeService.inputViewHolder.getWindowToken();
+            if (ImeGlobal.isInSkinMode()) {
+                attributes.token = ImeGlobal.imeService.inputViewHolder.getWindowToken();
             } else {
-                attributes.token = ImeState2.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
+                attributes.token = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
             }
             attributes.type = 1003;
             window.setAttributes(attributes);
@@ -191,8 +191,8 @@ public class CtaDialogStrategy implements PanelLoader {
                 ctaCallback.onShow();
             }
             AppConfig3.currentDialog = ctaDialog;
-            ImeState2.showDialogDefault(AppConfig3.currentDialog);
-            ImeState2.isPendingUpdate = true;
+            ImeGlobal.showDialogDefault(AppConfig3.currentDialog);
+            ImeGlobal.isPendingUpdate = true;
             AppMethodBeat.o(144468);
         }, 100L);
         AppMethodBeat.o(144462);
@@ -384,15 +384,15 @@ public class CtaDialogStrategy implements PanelLoader {
         Window window = AppConfig3.currentDialog.getWindow();
         if (window != null && context != null && (context instanceof ImeService)) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            if (ImeState2.isInSkinMode()) {
-                attributes.token = ImeState2.imeService.inputViewHolder.getWindowToken();
+            if (ImeGlobal.isInSkinMode()) {
+                attributes.token = ImeGlobal.imeService.inputViewHolder.getWindowToken();
             } else {
-                attributes.token = ImeState2.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
+                attributes.token = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
             }
             attributes.type = 1003;
             window.setAttributes(attributes);
         }
-        ImeState2.showDialogDefault(AppConfig3.currentDialog);
+        ImeGlobal.showDialogDefault(AppConfig3.currentDialog);
         AppMethodBeat.o(144465);
     }
 }

@@ -17,7 +17,7 @@ public class DailyPopupChecker extends BaseContextAware {
     public final boolean checkDailyQuota(short key) {
         AppMethodBeat.i(143090);
         long curTime = System.currentTimeMillis();
-        long lastTime = ImeState2.abTestConfig.getLastTime(key);
+        long lastTime = ImeGlobal.abTestConfig.getLastTime(key);
         long delta = curTime - lastTime;
         long interval;
         // Under one day since the last time never passes, even when the configured interval is
@@ -25,12 +25,12 @@ public class DailyPopupChecker extends BaseContextAware {
         if (delta >= 86400000L) {
             long days = delta / 86400000L;
             if (AppConfig3.lockState == 3) {
-                interval = ImeState2.abTestConfig.getIntConfig(1806);
+                interval = ImeGlobal.abTestConfig.getIntConfig(1806);
             } else {
-                interval = ImeState2.abTestConfig.getIntConfig(1808);
+                interval = ImeGlobal.abTestConfig.getIntConfig(1808);
             }
             if (days >= interval) {
-                ImeState2.abTestConfig.setLastTime(key, curTime);
+                ImeGlobal.abTestConfig.setLastTime(key, curTime);
                 AppMethodBeat.o(143090);
                 return true;
             }
@@ -50,8 +50,8 @@ public class DailyPopupChecker extends BaseContextAware {
         // checkDailyQuota stays last because it writes the timestamp. Moved earlier, it would use
         // up the day's quota even when the flags fail.
         if(AppConfig3.mode > 0 &&
-                ImeState2.abTestConfig.getBoolConfig(1839) &&
-                ImeState2.abTestConfig.getBoolConfig(1819) &&
+                ImeGlobal.abTestConfig.getBoolConfig(1839) &&
+                ImeGlobal.abTestConfig.getBoolConfig(1819) &&
                 checkDailyQuota((short) 1864)){
             AppMethodBeat.o(143089);
             return true;

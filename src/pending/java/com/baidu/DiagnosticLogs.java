@@ -52,25 +52,25 @@ public class DiagnosticLogs {
                 // The 0 is added before the version lookup, so it is present even when the lookup
                 // fails.
                 jSONArray2.put(0);
-                str = ImeState2.imeService.inputCore.getCoreState().getCoreVersion();
+                str = ImeGlobal.imeService.inputCore.getCoreState().getCoreVersion();
             } catch (Throwable unused2) {
             }
             jSONArray2.put(emptyIfNull(str));
             String str2 = "";
             try {
-                str2 = ImeState2.imeService.inputCore.getCoreState().getDictVersion();
+                str2 = ImeGlobal.imeService.inputCore.getCoreState().getDictVersion();
             } catch (Throwable unused3) {
             }
             jSONArray2.put(emptyIfNull(str2));
             jSONArray2.put(AppConfig3.getPackageName2());
             // The keyboard name is added only when the whole chain is non-null, with no
             // placeholder in its place.
-            if (ImeState2.imeService != null && ImeState2.imeService.keyboardLayer != null && ImeState2.imeService.keyboardLayer.currentKeyboard != null) {
-                jSONArray2.put(ImeState2.imeService.keyboardLayer.currentKeyboard.name);
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardLayer != null && ImeGlobal.imeService.keyboardLayer.currentKeyboard != null) {
+                jSONArray2.put(ImeGlobal.imeService.keyboardLayer.currentKeyboard.name);
             }
             // Unlike the keyboard name, inputInfo gets an empty placeholder.
-            if (ImeState2.imeService != null) {
-                jSONArray2.put(ImeState2.imeService.inputInfo);
+            if (ImeGlobal.imeService != null) {
+                jSONArray2.put(ImeGlobal.imeService.inputInfo);
             } else {
                 jSONArray2.put("");
             }
@@ -84,10 +84,10 @@ public class DiagnosticLogs {
             // Starts with a timestamp, then adds debug state and the trace log when the keyboard
             // layer exists.
             StringBuilder sb = new StringBuilder(System.currentTimeMillis() + " ");
-            if (ImeState2.imeService != null && ImeState2.imeService.keyboardLayer != null) {
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardLayer != null) {
                 // prepare runs before the debug state is read.
-                ImeState2.imeService.keyboardLayer.prepare();
-                sb.append(ImeState2.imeService.getKeymapViewManager().getCurrentKeymapView().getPresenter().getDebugState());
+                ImeGlobal.imeService.keyboardLayer.prepare();
+                sb.append(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymapView().getPresenter().getDebugState());
                 sb.append(KeyboardTrace.getLog());
                 sb.append(" ");
             }

@@ -44,13 +44,13 @@ public class DialogHelper {
     }
 
     /**
-     * An ImeAlertDialog is shown through ImeState2 instead of its own show(). A null dialog is
+     * An ImeAlertDialog is shown through ImeGlobal instead of its own show(). A null dialog is
      * ignored.
      */
     public static void showDialog(Dialog dialog) {
         AppMethodBeat.i(136503);
         if (dialog instanceof ImeAlertDialog) {
-            ImeState2.showDialogDefault((ImeAlertDialog) dialog);
+            ImeGlobal.showDialogDefault((ImeAlertDialog) dialog);
         } else if (dialog != null) {
             dialog.show();
         }
@@ -83,14 +83,14 @@ public class DialogHelper {
         AppMethodBeat.i(136505);
         Typeface keymapTypeface2;
         if (isSystemFontToken(getCurrentFontName())) {
-            if (ImeState2.isSimejiFontEnabled()) {
+            if (ImeGlobal.isSimejiFontEnabled()) {
                 if (LanguageUtils2.isBoLocale(LanguageManager.getInstance().currentLanguage())) {
-                    keymapTypeface2 = getKeymapTypeface(ImeState2.imeService);
+                    keymapTypeface2 = getKeymapTypeface(ImeGlobal.imeService);
                 } else {
                     keymapTypeface2 = Typeface.DEFAULT;
                 }
             } else {
-                keymapTypeface2 = getKeymapTypeface(ImeState2.imeService);
+                keymapTypeface2 = getKeymapTypeface(ImeGlobal.imeService);
             }
         } else {
             keymapTypeface2 = PunctuationTypeface.getInstance().getTypeface();
@@ -151,7 +151,7 @@ public class DialogHelper {
         AppMethodBeat.i(136530);
         SlotCodec skinConfig;
         // The AB test flag takes priority over the device check.
-        if (ImeState2.isAbTestEnabled()) {
+        if (ImeGlobal.isAbTestEnabled()) {
             skinConfig = new CandSizeStrategy();
         } else if (DeviceCheck.isSpecialDevice()) {
             skinConfig = new SkinConfigAlt();

@@ -100,14 +100,14 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
         String dir = FilePathManager.getInstance().getInternalCachePath("usrinfo_stat.ini");
         boolean success = false;
         if (new File(dir).exists()) {
-            success = ImeState2.getCacheManager().importUserInfo(dir);
+            success = ImeGlobal.getCacheManager().importUserInfo(dir);
             FileUtil.deleteFile(dir);
         }
         if (!success)
             ActionStats.getInstance().record(424);
         dir = FilePathManager.getInstance().getInternalCachePath("vkword.txt");
         if (new File(dir).exists()) {
-            success = ImeState2.getCacheManager().importWords(dir, true);
+            success = ImeGlobal.getCacheManager().importWords(dir, true);
             FileUtil.deleteFile(dir);
         }
         if (!success)
@@ -158,12 +158,12 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                     || -4 == rc) {
                 if (0 == rc) {
                     String fn = FilePathManager.getInstance().getInternalCachePath("ch.tmp");
-                    ImeState2.getCacheManager().importChineseDict(fn);
+                    ImeGlobal.getCacheManager().importChineseDict(fn);
                 }
                 rc = DictSyncTask.decryptSection(result, res, false);
                 if (0 == rc) {
                     String fn = FilePathManager.getInstance().getInternalCachePath("en.tmp");
-                    ImeState2.getCacheManager().importEnglishDict(fn);
+                    ImeGlobal.getCacheManager().importEnglishDict(fn);
                 }
             }
             if (0 == rc
@@ -199,7 +199,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                 // Stores the sync time in milliseconds under key 2413, then refreshes the summary
                 // through step 1.
                 VoiceCorrectPrefs.recordTimestamp(res[9]);
-                ImeState2.abTestConfig.putLong((short) 2413, System.currentTimeMillis());
+                ImeGlobal.abTestConfig.putLong((short) 2413, System.currentTimeMillis());
                 sendMessage(1);
             } else if (-2 == rc) {
                 tip.append(ApplyMessages.infos[85]);
@@ -227,9 +227,9 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
         AppMethodBeat.i(143363);
         long time = 0L;
         if (AccountManager4.getInstance().isLogin()) {
-            time = ImeState2.abTestConfig.getLong((short) 2413);
+            time = ImeGlobal.abTestConfig.getLong((short) 2413);
         } else {
-            ImeState2.abTestConfig.putLong((short) 2413, 0L);
+            ImeGlobal.abTestConfig.putLong((short) 2413, 0L);
         }
         if (time > 0) {
             time = time / 1000L;

@@ -91,9 +91,9 @@ public class DictionaryPresenter implements DictionaryContract {
                 // extraIndex 0 reloads the main dictionary; any other value reloads the alternate
                 // one.
                 if (ImeSettings2.extraIndex == 0) {
-                    ImeState2.getCacheManager().reloadMainDict();
+                    ImeGlobal.getCacheManager().reloadMainDict();
                 } else {
-                    ImeState2.getCacheManager().reloadAltDict();
+                    ImeGlobal.getCacheManager().reloadAltDict();
                 }
             } else if (34013184 == item.getType()) {
                 if (!isDictionaryFileReady(ApplyMessages.getIptFile(52))) {
@@ -102,7 +102,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     return;
                 }
                 ImeLanguageInstaller.installZhuyin();
-                ImeState2.getCacheManager().reloadExtDict();
+                ImeGlobal.getCacheManager().reloadExtDict();
             }
             // The Chinese path records the item without calling commitChanges; the non-Chinese
             // path below commits.
@@ -160,12 +160,12 @@ public class DictionaryPresenter implements DictionaryContract {
             // If a previous download file exists, the user dictionary is flushed before the new
             // import starts.
             if (download.exists()) {
-                ImeState2.getCacheManager().flushUserDict(null);
+                ImeGlobal.getCacheManager().flushUserDict(null);
             }
             try {
                 // Copy failures are swallowed, so the import below still starts even if the cache
                 // file was never written.
-                byte[] bytes = AssetReader.readAssetBytes(AppConfig3.getApplication(), ImeState2.getEntryCache().getFileName(24));
+                byte[] bytes = AssetReader.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getFileName(24));
                 if (null != bytes) {
                     FileOutputStream fis = new FileOutputStream(FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)));
                     IoUtils4.writeBytes(bytes, 0, bytes.length, fis);
@@ -200,7 +200,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 } else {
                     // Message 3 is sent on first recorded use, otherwise message 1 (network error
                     // toast).
-                    if (ImeState2.tryRecordFirstUse()) {
+                    if (ImeGlobal.tryRecordFirstUse()) {
                         handler.sendEmptyMessage(3);
                     } else {
                         handler.sendEmptyMessage(1);
@@ -219,9 +219,9 @@ public class DictionaryPresenter implements DictionaryContract {
             if (what == 2) {
                 new File(FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24))).delete();
                 if (obj == 1) {
-                    if (null != ImeState2.abTestConfig) {
-                        ImeState2.abTestConfig.setModeFlag(2);
-                        ImeState2.abTestConfig.saveOptions(true);
+                    if (null != ImeGlobal.abTestConfig) {
+                        ImeGlobal.abTestConfig.setModeFlag(2);
+                        ImeGlobal.abTestConfig.saveOptions(true);
                     }
                     callback.onSuc(model.insertRecordDetailed(item, layoutName, length, fileSize, version));
                     commitChanges();
@@ -257,7 +257,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 AppMethodBeat.o(153141);
                 return;
             }
-            ImeState2.getCacheManager().reloadExtDict();
+            ImeGlobal.getCacheManager().reloadExtDict();
         }
         callback.onSuc(model.insertRecord(item, length, fileSize, version));
         commitChanges();
@@ -275,23 +275,23 @@ public class DictionaryPresenter implements DictionaryContract {
                 // The enter key type is set to 2 both in memory and in preference key 160.
                 ImeSettings2.enterKeyType = 2;
                 AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(160), 2).apply();
-                ImeState2.abTestConfig.setBoolOption(1937, true);
-                ImeState2.abTestConfig.clearModeFlag((byte) 2);
+                ImeGlobal.abTestConfig.setBoolOption(1937, true);
+                ImeGlobal.abTestConfig.clearModeFlag((byte) 2);
                 //删除iptFile
                 String iptFile = FileLocator.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24));
                 // The dictionary is released before its file is deleted.
-                ImeState2.getCacheManager().releaseDict(iptFile);
+                ImeGlobal.getCacheManager().releaseDict(iptFile);
                 FileUtils2.deletePath(iptFile);
             } else if (34078720 == item.getType()) {
                 ImeLanguageInstaller.uninstallCangjie();
                 if (ImeSettings2.extraIndex == 0) {
-                    ImeState2.getCacheManager().reloadMainDict();
+                    ImeGlobal.getCacheManager().reloadMainDict();
                 } else {
-                    ImeState2.getCacheManager().reloadAltDict();
+                    ImeGlobal.getCacheManager().reloadAltDict();
                 }
             } else if (34013184 == item.getType()) {
                 ImeLanguageInstaller.uninstallZhuyin();
-                ImeState2.getCacheManager().reloadExtDict();
+                ImeGlobal.getCacheManager().reloadExtDict();
             }
             callback.onSuc(tryInstall(item));
         } else {
@@ -682,12 +682,12 @@ public class DictionaryPresenter implements DictionaryContract {
                     break;
                 case 2:
                     // download finished: offer to enable it
-                    Dialog activeDialog = ImeState2.activeDialog;
+                    Dialog activeDialog = ImeGlobal.activeDialog;
                     // Any dialog still showing is dismissed before activeDialog is replaced.
                     if (null != activeDialog && activeDialog.isShowing()) {
-                        ImeState2.activeDialog.dismiss();
+                        ImeGlobal.activeDialog.dismiss();
                     }
-                    DialogBuilder dialog1 = new DialogBuilder(ImeState2.imeService.keyboardView.getFbk(), -2);
+                    DialogBuilder dialog1 = new DialogBuilder(ImeGlobal.imeService.keyboardView.getFbk(), -2);
                     dialog1.setTitleRes(R.string.bt_hint);
                     dialog1.setNeutralText(AppConfig3.getApplication().getString(R.string.hw_download_success) + AppConfig3.getApplication().getString(R.string.hw_enable));
                     // bt_yes is bound to the negative button and bt_no to the positive one. Only
@@ -698,29 +698,29 @@ public class DictionaryPresenter implements DictionaryContract {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             AppMethodBeat.i(148675);
-                            if (null != ImeState2.floatingWindowHolder && ImeState2.floatingWindowHolder.isWindowShowing()) {
-                                ImeState2.floatingWindowHolder.hidePopup();
+                            if (null != ImeGlobal.floatingWindowHolder && ImeGlobal.floatingWindowHolder.isWindowShowing()) {
+                                ImeGlobal.floatingWindowHolder.hidePopup();
                             }
-                            ImeState2.imeService.switchKeymapByOptionId((byte) 2);
+                            ImeGlobal.imeService.switchKeymapByOptionId((byte) 2);
                             AppMethodBeat.o(148675);
                         }
                     });
                     dialog1.setPositiveButton(R.string.bt_no, null);
                     // The dialog cannot be cancelled, so the user must pick a button.
                     dialog1.setCancelable(false);
-                    ImeState2.activeDialog = dialog1.create();
-                    ImeState2.activeDialog.show();
+                    ImeGlobal.activeDialog = dialog1.create();
+                    ImeGlobal.activeDialog.show();
                     break;
                 case 4:
                     // pause the handwriting view
-                    SoftKeyboardView mainContainer = ImeState2.imeService.keyboardView;
+                    SoftKeyboardView mainContainer = ImeGlobal.imeService.keyboardView;
                     // The message is ignored unless both the keyboard view and its handwriting
                     // view exist.
                     if (null != mainContainer) {
                         TouchTrackView mHandwritingView = mainContainer.handwritingView;
                         if (null != mHandwritingView) {
                             mHandwritingView.onPause();
-                            ImeState2.imeService.keyboardView.updateHandwriting();
+                            ImeGlobal.imeService.keyboardView.updateHandwriting();
                         }
                     }
                     break;

@@ -143,12 +143,12 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         FloatPopupWindow currentWindow = this.popupWindow;
         if (currentWindow != null && !currentWindow.isShowing()) {
             int[] iArr2 = new int[2];
-            ImeState2.updateCandidateLocation(iArr2);
+            ImeGlobal.updateCandidateLocation(iArr2);
             // Outside skin mode the window is anchored to the input view with gravity 0. In skin
             // mode it is anchored to the overlay view, and y is also shifted by candidateCount.
-            if (!ImeState2.isInSkinMode()) {
+            if (!ImeGlobal.isInSkinMode()) {
                 FloatPopupWindow floatPopupWindow = this.popupWindow;
-                InputRootView inputView = ImeState2.imeService.viewManager.getInputView();
+                InputRootView inputView = ImeGlobal.imeService.viewManager.getInputView();
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1];
                 // Report the call to the tracer before the window is shown
@@ -165,9 +165,9 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
                     gravity = 0;
                 }
                 FloatPopupWindow floatPopupWindow2 = this.popupWindow;
-                ImeOverlayView imeOverlayView = ImeState2.imeService.overlayView;
+                ImeOverlayView imeOverlayView = ImeGlobal.imeService.overlayView;
                 int x = getOffsetX() - iArr2[0];
-                int y = getOffsetY() - iArr2[1] + ImeState2.candidateCount;
+                int y = getOffsetY() - iArr2[1] + ImeGlobal.candidateCount;
                 TracePoint point = TracePointFactory.makePoint(skinShowPart, this, floatPopupWindow2,
                         new Object[]{imeOverlayView, TraceArgs.box(gravity), TraceArgs.box(x), TraceArgs.box(y)});
                 TraceManager2.getInstance().trace(point);

@@ -26,7 +26,7 @@ public final class EffectCleanupListener extends AnimatorListenerAdapter {
             effect.removeEffects();
         }
         // This also runs on cancel, so the popup closes even when the fade-out is interrupted.
-        ImeState2.inputCallbackHolder.dismiss();
+        ImeGlobal.inputCallbackHolder.dismiss();
         AppMethodBeat.o(152779);
     }
 
@@ -38,7 +38,7 @@ public final class EffectCleanupListener extends AnimatorListenerAdapter {
         if (effect != null) {
             effect.removeEffects();
         }
-        ImeState2.inputCallbackHolder.dismiss();
+        ImeGlobal.inputCallbackHolder.dismiss();
         AppMethodBeat.o(152778);
     }
 }

@@ -26,7 +26,7 @@ public final class EffectRemovalListener extends AnimatorListenerAdapter {
             effect.removeEffects();
         }
         // Dismissing through the holder relies on show() having stored the popup there.
-        ImeState2.inputCallbackHolder.dismiss();
+        ImeGlobal.inputCallbackHolder.dismiss();
         AppMethodBeat.o(73779);
     }
 
@@ -38,7 +38,7 @@ public final class EffectRemovalListener extends AnimatorListenerAdapter {
         if (effect != null) {
             effect.removeEffects();
         }
-        ImeState2.inputCallbackHolder.dismiss();
+        ImeGlobal.inputCallbackHolder.dismiss();
         AppMethodBeat.o(73773);
     }
 }

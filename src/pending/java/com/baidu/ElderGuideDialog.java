@@ -32,25 +32,25 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
      */
     public static boolean shouldShowElderGuide() {
         AppMethodBeat.i(143248);
-        if (ImeState2.imeService == null) {
+        if (ImeGlobal.imeService == null) {
             AppMethodBeat.o(143248);
             return false;
-        } else if (!ImeState2.imeService.isInputViewShown()) {
+        } else if (!ImeGlobal.imeService.isInputViewShown()) {
             AppMethodBeat.o(143248);
             return false;
         } else {
-            ImeInputController imeInputController = ImeState2.imeService.inputController;
+            ImeInputController imeInputController = ImeGlobal.imeService.inputController;
             if (imeInputController == null || imeInputController.cloudPanel == null || imeInputController.cloudPanel.isOldUserLayoutPending()) {
                 AppMethodBeat.o(143248);
                 return false;
             }
-            byte keyboardType = ImeState2.imeService.inputTypeManager.currentType;
+            byte keyboardType = ImeGlobal.imeService.inputTypeManager.currentType;
             // When the current type is 36 or 37, the guide is not shown and is marked as shown, so
             // later checks skip it too.
             boolean isWebInput = keyboardType == 36 || keyboardType == 37;
             boolean showGuide;
             if (elderModeEnabled) {
-                if (ImeState2.currentInputState == null || !ImeState2.currentInputState.isTouchExploration() || isWebInput) {
+                if (ImeGlobal.currentInputState == null || !ImeGlobal.currentInputState.isTouchExploration() || isWebInput) {
                     showGuide = !isWebInput;
                     if (isWebInput && !AppPrefs.defaultLog.getBoolean("elder_guide_already", false)) {
                         AppPrefs.defaultLog.putBoolean("elder_guide_already", true);
@@ -66,7 +66,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
             boolean hasExperience = ExperienceManager.hasAnyValid(0);
             // An active experience, any of these feature flags or special mode suppresses the
             // guide without marking it.
-            if (hasExperience || ImeState2.featureFlags[74] || ImeState2.featureFlags[29] || ImeState2.featureFlags[77] || ImeState2.featureFlags[83] || ImeState2.featureFlags[82] || VIVOUtils.isSpecialMode()) {
+            if (hasExperience || ImeGlobal.featureFlags[74] || ImeGlobal.featureFlags[29] || ImeGlobal.featureFlags[77] || ImeGlobal.featureFlags[83] || ImeGlobal.featureFlags[82] || VIVOUtils.isSpecialMode()) {
                 AppMethodBeat.o(143248);
                 return false;
             } else if ((AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) || DelayedHandler.hasPending() || AppPrefs.defaultLog.getBoolean("elder_guide_already", false) || !showGuide) {
@@ -102,9 +102,9 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         View customView = LayoutInflater.from(context).inflate(R.layout.vivo_elder_guide_view, null);
         builder.setCustomViewHolder(customView);
         this.animationView = (LottieAnimationView) customView.findViewById(R.id.lottie_hw_display);
-        ColorUtils.applyNightModeToView(ImeState2.imeService, this.animationView);
+        ColorUtils.applyNightModeToView(ImeGlobal.imeService, this.animationView);
         this.animationView.clearAnimation();
-        if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+        if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
             // The animation asset follows night mode.
             this.animationView.setAnimation("lottie/free_night.json");
         } else {
@@ -132,7 +132,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         AppMethodBeat.i(143249);
         // Stored so that shouldShowElderGuide sees this dialog as showing and blocks another one.
         AppConfig3.currentDialog = this.dialog;
-        ImeState2.showDialogDefault(AppConfig3.currentDialog);
+        ImeGlobal.showDialogDefault(AppConfig3.currentDialog);
         AppMethodBeat.o(143249);
     }
 
@@ -144,23 +144,23 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
     public static void refreshKeyboardView(boolean forceRenew) {
         View inputView;
         AppMethodBeat.i(143246);
-        if (ImeState2.imeService != null) {
-            if (ImeState2.imeService.getCandViewWrapper() != null) {
-                inputView = ImeState2.imeService.getCandViewWrapper().getCandView();
+        if (ImeGlobal.imeService != null) {
+            if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+                inputView = ImeGlobal.imeService.getCandViewWrapper().getCandView();
             } else {
                 inputView = null;
             }
-            if (inputView == null && ImeState2.imeService.keyboardViewHolder != null) {
-                inputView = ImeState2.imeService.keyboardViewHolder.getKeyboardView();
+            if (inputView == null && ImeGlobal.imeService.keyboardViewHolder != null) {
+                inputView = ImeGlobal.imeService.keyboardViewHolder.getKeyboardView();
             }
-            if (inputView != null && ImeState2.imeService.getKeymapViewManager().containsView(inputView)) {
+            if (inputView != null && ImeGlobal.imeService.getKeymapViewManager().containsView(inputView)) {
                 inputView.invalidate();
                 inputView.postOnAnimation(new Runnable() {
                     @Override
                     public void run() {
                         AppMethodBeat.i(145023);
                         if (ElderGuideDialog.shouldShowElderGuide()) {
-                            DelayedHandler.scheduleDialogCheck(ImeState2.imeService);
+                            DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);
                         }
                         AppMethodBeat.o(145023);
                     }
@@ -177,14 +177,14 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         if (i != -2) {
             if (i == -1) {
                 boolean shouldEnable = false;
-                if (ImeState2.abTestConfig != null && !ImeState2.abTestConfig.getBoolOption(2731)) {
+                if (ImeGlobal.abTestConfig != null && !ImeGlobal.abTestConfig.getBoolOption(2731)) {
                     shouldEnable = true;
                 }
                 if (shouldEnable) {
-                    ImeState2.abTestConfig.setBoolOption(2731, true);
+                    ImeGlobal.abTestConfig.setBoolOption(2731, true);
                 }
                 ServiceLocator.get(StreamStats.class).reportEvent("BIEPageKBPanel", "BISEventClick", "BIEElementElderHwConfirm", null);
-                if (ImeState2.isSimejiFontEnabled()) {
+                if (ImeGlobal.isSimejiFontEnabled()) {
                     InputLanguage language = SubtypeLayoutFactory.createChineseSubtype();
                     RenderEngineManager.selectEngine(language).activate(language, false);
                 }
@@ -195,10 +195,10 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 prefs.putInt("value_rec_port_inputtype_ch", 37);
                 prefs.putInt("value_rec_land_inputtype_lang", 32);
                 prefs.putInt("value_rec_land_inputtype_ch", 37);
-                ImeState2.imeService.inputTypeManager.switchType((byte) 37, false);
-                ImeState2.imeService.inputTypeManager.commitType();
-                ImeState2.imeService.inputTypeManager.refreshKeyboard();
-                ImeState2.imeService.reloadSkin((byte) 0);
+                ImeGlobal.imeService.inputTypeManager.switchType((byte) 37, false);
+                ImeGlobal.imeService.inputTypeManager.commitType();
+                ImeGlobal.imeService.inputTypeManager.refreshKeyboard();
+                ImeGlobal.imeService.reloadSkin((byte) 0);
                 dialogInterface.dismiss();
             }
         } else {

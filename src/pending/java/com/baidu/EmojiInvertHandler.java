@@ -7,9 +7,9 @@ public class EmojiInvertHandler implements Fetcher {
     public kxb<TaskRecord> fetch(NotiHandlerParam message) {
         AppMethodBeat.i(140578);
         long newVersion = message.getValue().version;
-        long old = ImeState2.abTestConfig.getLong((short) 2687);
+        long old = ImeGlobal.abTestConfig.getLong((short) 2687);
         if (newVersion > old) {
-            ImeState2.abTestConfig.putLong((short) 2687, newVersion);
+            ImeGlobal.abTestConfig.putLong((short) 2687, newVersion);
             EmojiPackLoader.requestUpdate(newVersion, old);
         }
         kxb<TaskRecord> just = kxb.a(new TaskRecord("emoji_invert", false, message.getValue().version, null));

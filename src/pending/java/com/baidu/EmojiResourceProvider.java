@@ -11,14 +11,14 @@ public class EmojiResourceProvider implements SugHandler {
     public Observable3<SugIconItem> fetch(final Request2 request) {
         AppMethodBeat.i(142167);
         long version = request.getInfo().version;
-        long threshold = ImeState2.abTestConfig.getLong((short) 2644);
-        long lastVersion = ImeState2.abTestConfig.getLong((short) 2886);
+        long threshold = ImeGlobal.abTestConfig.getLong((short) 2644);
+        long lastVersion = ImeGlobal.abTestConfig.getLong((short) 2886);
         if (version > threshold) {
-            ImeState2.abTestConfig.setBoolean(2623, true);
-            ImeState2.abTestConfig.setBoolean(2785, true);
+            ImeGlobal.abTestConfig.setBoolean(2623, true);
+            ImeGlobal.abTestConfig.setBoolean(2785, true);
         }
         if (version > lastVersion) {
-            ImeState2.abTestConfig.setLong((short) 2886, version);
+            ImeGlobal.abTestConfig.setLong((short) 2886, version);
         }
         Observable3<SugIconItem> observable = Observable3.just(new SugIconItem("emojis", true, request.getInfo().version, null));
         AppMethodBeat.o(142167);

@@ -86,7 +86,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         AppMethodBeat.i(137762);
         // Keymap height plus status bar height, minus screen height. For example, 800 + 60 - 2400
         // gives -1540.
-        int offsetY = (getKeymapHeight() + ImeState2.statusBarHeight) - getScreenHeight();
+        int offsetY = (getKeymapHeight() + ImeGlobal.statusBarHeight) - getScreenHeight();
         AppMethodBeat.o(137762);
         return offsetY;
     }
@@ -115,13 +115,13 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
     @Override
     public void onUp(int i, int i2) {
         AppMethodBeat.i(137757);
-        ImeState2.floatingWindowHolder.hidePopup();
+        ImeGlobal.floatingWindowHolder.hidePopup();
         AppMethodBeat.o(137757);
     }
 
     public final int getKeymapHeight() {
         AppMethodBeat.i(137753);
-        int height = ImeState2.imeService.getKeymapViewManager().getHeight();
+        int height = ImeGlobal.imeService.getKeymapViewManager().getHeight();
         AppMethodBeat.o(137753);
         return height;
     }
@@ -132,16 +132,16 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
     public final void initView() {
         AppMethodBeat.i(137750);
         this.contentView.removeAllViews();
-        View inflate = ImeState2.imeService.getLayoutInflater().inflate(R.layout.emotion_search_preview, null);
+        View inflate = ImeGlobal.imeService.getLayoutInflater().inflate(R.layout.emotion_search_preview, null);
         int keymapHeight = getKeymapHeight();
-        int keyboardHeight = ImeState2.getKeyboardHeight();
+        int keyboardHeight = ImeGlobal.getKeyboardHeight();
         // Height is keymap height minus keyboard height, and the bottom margin is the keyboard
         // height. With 900 and 600, the preview is 300 tall and sits just above the keyboard.
-        int keyboardHeight2 = keymapHeight - ImeState2.getKeyboardHeight();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ImeState2.keyboardPaddingBottom - ImeState2.candidateWidthLandscape, keyboardHeight2);
+        int keyboardHeight2 = keymapHeight - ImeGlobal.getKeyboardHeight();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape, keyboardHeight2);
         // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which the bottom margin is measured from.
         layoutParams.addRule(12);
-        layoutParams.setMargins(ImeState2.candidateWidthLandscape, 0, AppConfig3.minHeight - ImeState2.keyboardPaddingBottom, keyboardHeight);
+        layoutParams.setMargins(ImeGlobal.candidateWidthLandscape, 0, AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom, keyboardHeight);
         this.contentView.addView(inflate, layoutParams);
         this.collectView = (TextView) inflate.findViewById(R.id.emotion_preview_collect);
         this.collectView.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
                     @Override
                     public void onSuccess(File file, ImageType imageType) {
                         AppMethodBeat.i(63372);
-                        ToastUtil.showMessage(EmotionPreviewDelegate.this.saveImage(file.getAbsolutePath(), imageType) ? ImeState2.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_ok) : ImeState2.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_fail), false);
+                        ToastUtil.showMessage(EmotionPreviewDelegate.this.saveImage(file.getAbsolutePath(), imageType) ? ImeGlobal.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_ok) : ImeGlobal.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_fail), false);
                         AppMethodBeat.o(63372);
                     }
 
@@ -274,7 +274,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void showCollectHint() {
         AppMethodBeat.i(137769);
-        boolean b = ImeState2.imeService.core.getCandidateState().isHidden();
+        boolean b = ImeGlobal.imeService.core.getCandidateState().isHidden();
         if (AppPrefs.prefs.getBoolean("search_emotion_add_collection_hint_shown", false) || b) {
             if (!b) {
                 refreshCandView();
@@ -307,17 +307,17 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void showPendingPopup() {
         AppMethodBeat.i(137756);
-        Rect bounds = ImeState2.imeService.getCandViewWrapper().getLogoMenu().getItemBounds(MenuFunction.CLICK_INDEX_EMOJI);
+        Rect bounds = ImeGlobal.imeService.getCandViewWrapper().getLogoMenu().getItemBounds(MenuFunction.CLICK_INDEX_EMOJI);
         if (bounds != null) {
-            Announcement announcement = ImeState2.floatingWindowHolder;
+            Announcement announcement = ImeGlobal.floatingWindowHolder;
             if (announcement != null) {
                 announcement.hidePopup();
-                PopupHandler popupHandler = new PopupHandler(ImeState2.floatingWindowHolder, bounds.centerX());
-                ImeState2.floatingWindowHolder.setPopupHandler(popupHandler);
-                if (ImeState2.currentInputState != null && ImeState2.currentInputState.isShowing()) {
-                    ImeState2.currentInputState.showTip(ImeState2.imeService.getString(R.string.emotion_preview_add_collection_success));
+                PopupHandler popupHandler = new PopupHandler(ImeGlobal.floatingWindowHolder, bounds.centerX());
+                ImeGlobal.floatingWindowHolder.setPopupHandler(popupHandler);
+                if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isShowing()) {
+                    ImeGlobal.currentInputState.showTip(ImeGlobal.imeService.getString(R.string.emotion_preview_add_collection_success));
                 }
-                ImeState2.floatingWindowHolder.showAt(ImeState2.imeService.getKeymapViewManager().getAnchorView());
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView());
             }
         }
         AppMethodBeat.o(137756);
@@ -327,7 +327,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         AppMethodBeat.i(137755);
         LogoMenuController.ShakeAnimationHolder createShakeAnimation = ShakeAnimationFactory.createShakeAnimation();
         LogoMenuController.getInstance().schedule(MenuFunction.CLICK_INDEX_EMOJI, createShakeAnimation);
-        ImeState2.imeService.getCandViewWrapper().refresh();
+        ImeGlobal.imeService.getCandViewWrapper().refresh();
         AppMethodBeat.o(137755);
     }
 

@@ -37,7 +37,7 @@ public class EnSysDownloadCallback extends EmptyLifecycleListener {
         // install returns a negative value, or when anything is thrown.
         if (EnSysInstaller.copyFile(this.sourcePath, ensysDownFile)) {
             try {
-                int ret = ImeState2.getCacheManager().installEnSys(ensysDownFile);
+                int ret = ImeGlobal.getCacheManager().installEnSys(ensysDownFile);
                 ImeLog.info("cdf", "install enSysDown ret :" + ensysDownFile + ", " + ret);
                 result = ret >= 0;
             } catch (Throwable t) {

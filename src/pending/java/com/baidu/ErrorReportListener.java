@@ -35,7 +35,7 @@ public class ErrorReportListener implements KeyClickListener {
     public final String appVersionName() {
         AppMethodBeat.i(145062);
         try {
-            String str = ImeState2.imeService.getPackageManager().getPackageInfo(AppConfig3.getPackageName2(), 0).versionName;
+            String str = ImeGlobal.imeService.getPackageManager().getPackageInfo(AppConfig3.getPackageName2(), 0).versionName;
             AppMethodBeat.o(145062);
             return str;
         } catch (Exception e) {

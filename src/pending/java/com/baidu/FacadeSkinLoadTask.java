@@ -31,7 +31,7 @@ public class FacadeSkinLoadTask extends SkinLoadTask {
 
         String portDir = resolvePortDir(facadeDirPath);
         String resDir = portDir + "res/";
-        resources = new SkinResources2(ImeState2.imeService, portDir, resDir);
+        resources = new SkinResources2(ImeGlobal.imeService, portDir, resDir);
         resources.loadConfigs();
         Logger.debug("xh_skin", "load facadeDirPath:" + facadeDirPath + " cost:"+(System.currentTimeMillis() - start));
         AppMethodBeat.o(148518);

@@ -28,8 +28,8 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         if (effect != null) {
             effect.removeEffects();
         }
-        ImeState2.inputCallbackHolder.dismiss();
-        ImeState2.imeService.commandDispatcher.dispatch(61441);
+        ImeGlobal.inputCallbackHolder.dismiss();
+        ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(140211);
     }
 
@@ -40,7 +40,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         this.nextAnimator.addListener(new EffectCleanupListener(this.container));
         this.nextAnimator.start();
         // Command 61441 is dispatched right after the fade-out starts, not after it finishes.
-        ImeState2.imeService.commandDispatcher.dispatch(61441);
+        ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(140209);
     }
 

@@ -43,7 +43,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
         this.inputManager.setCompact(false);
         this.inputManager.setVisible(false);
         this.inputManager.setCandMode(false);
-        ImeState2.imeService.inputPanel.reset();
+        ImeGlobal.imeService.inputPanel.reset();
         AppMethodBeat.o(142516);
     }
 
@@ -68,7 +68,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
         AppMethodBeat.i(142518);
         // Both clearText and commit act only when the current connection is an
         // EditorInputConnection; otherwise they do nothing.
-        InputConnection currentInputConnection = ImeState2.imeService.getCurrentInputConnection();
+        InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
         if (currentInputConnection instanceof EditorInputConnection) {
             ((EditorInputConnection) currentInputConnection).performPrivateCommand("clear_text", null);
         }
@@ -77,7 +77,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
 
     public void commit(String str) {
         AppMethodBeat.i(142519);
-        if (ImeState2.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
+        if (ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
             InputCommands.commitText(str);
         }
         AppMethodBeat.o(142519);

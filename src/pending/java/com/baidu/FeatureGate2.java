@@ -39,10 +39,10 @@ public class FeatureGate2 {
     public static boolean isSupportedCode(short code) {
         AppMethodBeat.i(91174);
         boolean defaultResult = false;
-        if(ImeState2.abTestConfig != null) {
+        if(ImeGlobal.abTestConfig != null) {
            byte requiredLevel;
            try {
-              requiredLevel = ImeState2.abTestConfig.getByteOption(code);
+              requiredLevel = ImeGlobal.abTestConfig.getByteOption(code);
               // A required level outside 2..15 falls back to 15, which nextLevel reaches only from
               // mode 4 or from modes of 15 and above.
               if(requiredLevel < 2 || requiredLevel > 15) {
@@ -73,8 +73,8 @@ public class FeatureGate2 {
        AppMethodBeat.i(91188);
        
        boolean result;
-       if (ImeState2.abTestConfig != null) {
-          boolean enabled = ImeState2.abTestConfig.getBoolOption(code);
+       if (ImeGlobal.abTestConfig != null) {
+          boolean enabled = ImeGlobal.abTestConfig.getBoolOption(code);
           if (enabled) {
              short version = FeatureGate2.mapCodeToVersion(code);
              if (version > 0) {

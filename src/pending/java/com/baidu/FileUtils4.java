@@ -41,14 +41,14 @@ public final class FileUtils4 extends FileUtil {
 
 	/**
 	 * True when any slot of prepareFiles is 0, including slots left empty on purpose. Needs at
-	 * least three names, since slots 1 and 2 also set cached ImeState2 paths.
+	 * least three names, since slots 1 and 2 also set cached ImeGlobal paths.
 	 */
 	public static final boolean hasMissingFile(Context context, String[] strArr) {
 		AppMethodBeat.i(88745);
 		int[] prepareFiles = prepareFiles(context, strArr);
-		ImeState2.isLoggedIn = prepareFiles[2] > 0;
-		ImeState2.cachedThemeName = FileLocator.getInstance().getInternalFilesPath(strArr[1]);
-		ImeState2.cachedInputType = FileLocator.getInstance().getInternalFilesPath(strArr[2]);
+		ImeGlobal.isLoggedIn = prepareFiles[2] > 0;
+		ImeGlobal.cachedThemeName = FileLocator.getInstance().getInternalFilesPath(strArr[1]);
+		ImeGlobal.cachedInputType = FileLocator.getInstance().getInternalFilesPath(strArr[2]);
 		boolean z = false;
 		for (int i = 0; i < prepareFiles.length; i++) {
 			if (prepareFiles[i] == 0) {
@@ -165,7 +165,7 @@ public final class FileUtils4 extends FileUtil {
 
 	public static final synchronized void clearSkinCache(String str) {
 		AppMethodBeat.i(88840);
-		ImeState2.getCacheManager().evict(str);
+		ImeGlobal.getCacheManager().evict(str);
 		AppMethodBeat.o(88840);
 	}
 
@@ -182,7 +182,7 @@ public final class FileUtils4 extends FileUtil {
 		for (int i = 0; i < length; i++) {
 			// Empty names, and the file returned by ApplyMessages.getIptFile(24) while option 1937
 			// is on, are left at 0 without touching disk.
-			if (!(TextUtils.isEmpty(strArr[i]) || (strArr[i].equals(ApplyMessages.getIptFile(24)) && ImeState2.abTestConfig != null && ImeState2.abTestConfig.getBoolOption(1937)))) {
+			if (!(TextUtils.isEmpty(strArr[i]) || (strArr[i].equals(ApplyMessages.getIptFile(24)) && ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(1937)))) {
 				strArr2[i] = FileLocator.getInstance().getInternalFilesPath(strArr[i]);
 				File file = new File(strArr2[i]);
 				if (file.exists()) {
@@ -205,7 +205,7 @@ public final class FileUtils4 extends FileUtil {
 					}
 				}
 				// With option 2517 on, slot 13 is not restored from assets and stays 0.
-				if (i == 13 && ImeState2.abTestConfig.getBoolOption(2517)) {
+				if (i == 13 && ImeGlobal.abTestConfig.getBoolOption(2517)) {
 					continue;
 				} else {
 					FileOutputStream fileOutputStream = null;
@@ -267,7 +267,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final String[] readLocalizedStringArray(Context context, String str) {
 		AppMethodBeat.i(88862);
-		byte[] readAssetBytes = AssetReader.readAssetBytes(context, ImeState2.cachedAppName + str);
+		byte[] readAssetBytes = AssetReader.readAssetBytes(context, ImeGlobal.cachedAppName + str);
 		if (readAssetBytes == null) {
 			readAssetBytes = AssetReader.readAssetBytes(context, "zh/" + str);
 		}
@@ -478,7 +478,7 @@ public final class FileUtils4 extends FileUtil {
 			AppMethodBeat.o(88871);
 		} else {
 			AppInitializer.initVersionInfo(context);
-			if (!ImeState2.abTestConfig.getBoolOption(1836)) {
+			if (!ImeGlobal.abTestConfig.getBoolOption(1836)) {
 				AppMethodBeat.o(88871);
 				return;
 			}
@@ -584,7 +584,7 @@ public final class FileUtils4 extends FileUtil {
 			}
 			// Cleared only after a full pass, so the copy runs once. An escaping Throwable leaves
 			// the option set, and the copy is retried later.
-			ImeState2.abTestConfig.setBoolOption(1836, false);
+			ImeGlobal.abTestConfig.setBoolOption(1836, false);
 			AppMethodBeat.o(88871);
 		}
 	}

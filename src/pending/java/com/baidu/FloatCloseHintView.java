@@ -60,7 +60,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     @Override
     public void onDown(int i, int i2) {
         AppMethodBeat.i(141989);
-        ImeState2.popupController.dismiss();
+        ImeGlobal.popupController.dismiss();
         AppMethodBeat.o(141989);
     }
 
@@ -83,7 +83,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     @Override
     public void onUp(int i, int i2) {
         AppMethodBeat.i(141990);
-        ImeState2.popupController.dismiss();
+        ImeGlobal.popupController.dismiss();
         AppMethodBeat.o(141990);
     }
 
@@ -94,7 +94,7 @@ public class FloatCloseHintView extends FloatPopupBase {
             // offsetY is how much of superHeight lies above the canvas clip. Subtracting it moves
             // panelTop from superHeight coordinates into canvas coordinates.
             this.offsetY = AppConfig3.superHeight - canvas.getClipBounds().height();
-            this.panelTop = (AppConfig3.superHeight - ImeState2.keyboardScreenWidth) - ImeState2.superState;
+            this.panelTop = (AppConfig3.superHeight - ImeGlobal.keyboardScreenWidth) - ImeGlobal.superState;
             this.panelTop -= this.offsetY;
             // Keep this order. drawExitTip positions itself from the bounds drawCloseArrow sets,
             // and drawCloseButton positions itself from the move button bounds drawExitTip sets.
@@ -110,8 +110,8 @@ public class FloatCloseHintView extends FloatPopupBase {
         AppMethodBeat.i(141994);
         if (canvas != null && this.closeArrowDrawable != null) {
             BitmapDrawable bitmapDrawable = this.closeArrowDrawable;
-            int i = this.panelTop + (ImeState2.keyboardHeight >> 2);
-            int i2 = (ImeState2.keyboardScreenWidth / 3) + i;
+            int i = this.panelTop + (ImeGlobal.keyboardHeight >> 2);
+            int i2 = (ImeGlobal.keyboardScreenWidth / 3) + i;
             Bitmap bitmap = bitmapDrawable.getBitmap();
             int width = bitmap.getWidth();
             // Target height divided by bitmap height, never below 1. So the drawn width never
@@ -123,7 +123,7 @@ public class FloatCloseHintView extends FloatPopupBase {
             }
             int i4 = (int) (width / i3);
             // Centres the arrow within catWidth, starting from candidateLeft.
-            int i5 = ImeState2.candidateLeft + ((AppConfig3.catWidth - i4) >> 1);
+            int i5 = ImeGlobal.candidateLeft + ((AppConfig3.catWidth - i4) >> 1);
             this.closeArrowDrawable.setBounds(i5, i, i5 + i4, i2);
             this.closeArrowDrawable.draw(canvas);
         }
@@ -138,7 +138,7 @@ public class FloatCloseHintView extends FloatPopupBase {
         int[] measureText = measureText(this.closeButtonText, this.paint);
         int i = measureText[0];
         int i2 = measureText[1];
-        int i3 = ImeState2.candidateLeft + ((AppConfig3.catWidth - i) >> 1);
+        int i3 = ImeGlobal.candidateLeft + ((AppConfig3.catWidth - i) >> 1);
         int i4 = this.moveButtonDrawable.getBounds().bottom + i2 + (AppConfig3.user << 3);
         int i5 = AppConfig3.user << 3;
         int i6 = AppConfig3.user * 3;
@@ -187,7 +187,7 @@ public class FloatCloseHintView extends FloatPopupBase {
             int i3 = (int) (height / scale);
             int i4 = AppConfig3.user << 2;
             // Centres the text plus two gaps of user*4 within catWidth.
-            int i5 = ImeState2.candidateLeft + ((AppConfig3.catWidth - ((i4 << 1) + i2)) >> 1);
+            int i5 = ImeGlobal.candidateLeft + ((AppConfig3.catWidth - ((i4 << 1) + i2)) >> 1);
             // Baseline is one icon height plus a gap below the arrow. This needs
             // closeArrowDrawable bounds from drawCloseArrow in the same pass.
             int i6 = this.closeArrowDrawable.getBounds().bottom + i3 + i4;

@@ -47,7 +47,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         this.resetButton = (TextView) this.settingLayout.findViewById(R.id.font_reset);
         this.titleText = (TextView) this.settingLayout.findViewById(R.id.tv_title);
         this.fontSettingLayout = (LinearLayout) this.settingLayout.findViewById(R.id.font_setting);
-        if (VIVOUtils.isLargeScreen() && !ImeState2.isFullWidthLayout()) {
+        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isFullWidthLayout()) {
             ViewGroup.LayoutParams layoutParams = this.fontSettingLayout.getLayoutParams();
             // Width grows with text size. For example, portrait with a text size of 2.0 gives
             // (int) 703.8 = 703 px.
@@ -57,7 +57,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         this.titleText.setTextColor(ColorResolver2.getKeyColor());
         VIVOUtils.applyFont(this.fontSizeText);
         VIVOUtils.applyFont(this.titleText);
-        if (ImeState2.isDarkTheme()) {
+        if (ImeGlobal.isDarkTheme()) {
             this.titleText.setAlpha(0.5f);
             this.seekBar.setAlpha(0.8f);
         }
@@ -93,7 +93,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         this.seekBar.setOnSeekBarChangeListener(this);
         // fontStrategy must exist before initSeekBar and updateResetButton run. A setProgress
         // there can fire onProgressChanged, and the listener is already set at that point.
-        if (ImeState2.isAbTestEnabled()) {
+        if (ImeGlobal.isAbTestEnabled()) {
             this.fontStrategy = new SkinConfigNew();
         } else {
             this.fontStrategy = new SkinConfigOld();
@@ -141,7 +141,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
             this.seekBar.setThumb(thumbDrawable);
             VIVOUtils.setProgressDrawable(this.seekBar, progressDrawable);
         }
-        if (!ImeState2.isDarkTheme()) {
+        if (!ImeGlobal.isDarkTheme()) {
             // Light theme replaces any progress drawable set above. Compact mode replaces it
             // again, and the last call wins.
             VIVOUtils.setProgressDrawable(this.seekBar, pa.b(getResources(), R.drawable.keytouch_normal_progress, null));
@@ -169,7 +169,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         AppMethodBeat.i(139057);
         // Stores the bar's position, then resets system state only while the service exists.
         this.fontStrategy.seek(this.seekBar.getProgress());
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.resetSysState();
         }
@@ -188,7 +188,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         int i = this.textColor;
         // The disabled reset fades to 0.4 alpha when VThemeIconUtils.c holds, 0.6 in dark theme,
         // and 0.3 otherwise.
-        textView.setTextColor(z ? i : withAlpha(i, VThemeIconUtils.c(getContext()) ? 0.4f : ImeState2.isDarkTheme() ? 0.6f : 0.3f));
+        textView.setTextColor(z ? i : withAlpha(i, VThemeIconUtils.c(getContext()) ? 0.4f : ImeGlobal.isDarkTheme() ? 0.6f : 0.3f));
         this.resetButton.setEnabled(z);
         AppMethodBeat.o(139053);
     }
@@ -207,8 +207,8 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
             FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
             // With a non-default skin, settings close only when the result is accepted. A
             // rejection leaves them open.
-            if (ImeState2.isSkinNotDefault()) {
-                ActionLogger.navigate(ImeState2.imeService, (byte) 37, "35");
+            if (ImeGlobal.isSkinNotDefault()) {
+                ActionLogger.navigate(ImeGlobal.imeService, (byte) 37, "35");
                 ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
                     @Override
                     public void onAccepted(byte b) {
@@ -231,14 +231,14 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
     public final void exitSettings() {
         AppMethodBeat.i(139059);
         ActionLogger.navigate((Context) AppConfig3.getApplication(), (byte) 87, (String) null);
-        Announcement announcement = ImeState2.floatingWindowHolder;
+        Announcement announcement = ImeGlobal.floatingWindowHolder;
         if (announcement != null && announcement.isWindowShowing()) {
-            ImeState2.floatingWindowHolder.hidePopup();
+            ImeGlobal.floatingWindowHolder.hidePopup();
         }
-        InputMethodService inputMethodService = ImeState2.imeService;
+        InputMethodService inputMethodService = ImeGlobal.imeService;
         // The keyboard is hidden only when its input view is currently shown.
         if (inputMethodService != null && inputMethodService.isInputViewShown()) {
-            ImeState2.imeService.hideSoft(true);
+            ImeGlobal.imeService.hideSoft(true);
         }
         AppMethodBeat.o(139059);
     }

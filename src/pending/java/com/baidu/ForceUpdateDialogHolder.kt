@@ -67,7 +67,7 @@ class ForceUpdateDialogHolder {
                 if (context is ImeService) {
                     // 键盘视图未挂载到窗口时无法获取 token，直接返回
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                            && !ImeState2.imeService.keymapViewManager.keymapView.isAttachedToWindow) {
+                            && !ImeGlobal.imeService.keymapViewManager.keymapView.isAttachedToWindow) {
                         // The dialog created above stays cached, so a later call skips building it
                         // and goes straight to showing.
                         AppMethodBeat.o(136732)
@@ -75,10 +75,10 @@ class ForceUpdateDialogHolder {
                     }
                     getDialog()?.window?.let {
                         val lp = it.attributes
-                        if (ImeState2.isInSkinMode()) {
-                            lp.token = ImeState2.imeService.windowTokenProvider.windowToken
+                        if (ImeGlobal.isInSkinMode()) {
+                            lp.token = ImeGlobal.imeService.windowTokenProvider.windowToken
                         } else {
-                            lp.token = ImeState2.imeService.keymapViewManager.keymapView.windowToken
+                            lp.token = ImeGlobal.imeService.keymapViewManager.keymapView.windowToken
                         }
                         // An attached dialog needs the token of the window it attaches to, which
                         // is why token and type are set together.
@@ -149,7 +149,7 @@ class ForceUpdateDialogHolder {
         private fun onCancelled(dialog: DialogInterface) {
             AppMethodBeat.i(136735)
             // Cancel is followed by dismiss, so this hide can run again from onDismissed.
-            ImeState2.imeService.hideSoft(true)
+            ImeGlobal.imeService.hideSoft(true)
             AppMethodBeat.o(136735)
         }
 
@@ -160,7 +160,7 @@ class ForceUpdateDialogHolder {
          */
         private fun onDismissed(dialog: DialogInterface) {
             AppMethodBeat.i(136736)
-            ImeState2.imeService.hideSoft(true)
+            ImeGlobal.imeService.hideSoft(true)
             AppMethodBeat.o(136736)
         }
 

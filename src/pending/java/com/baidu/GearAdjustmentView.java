@@ -314,7 +314,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                 break;
         }
         // Runs after any positive click, font size included, so the IME picks up the new values.
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.resetSysState();
         }

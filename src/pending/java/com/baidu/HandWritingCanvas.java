@@ -95,7 +95,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
             }
         } else {
             // With no keyboard view the colour is 0 and the palette logic below is skipped.
-            if (ImeState2.imeService.mainView.keyboard == null) {
+            if (ImeGlobal.imeService.mainView.keyboard == null) {
                 AppMethodBeat.o(123458);
                 return 0;
             }
@@ -134,14 +134,14 @@ public final class HandWritingCanvas implements HandWritingCallback {
             }
         }
         // In night mode while logged in, the default ink becomes white instead of black.
-        if (SettingsManager2.getInstance().isNightMode() && ImeState2.isLoginState()) {
+        if (SettingsManager2.getInstance().isNightMode() && ImeGlobal.isLoginState()) {
             defaultColor = Color.WHITE;
         }
         // With a palette, a non-zero language index overrides every colour found above. Without a
         // palette the default colour is always used.
-        if (ImeState2.defaultPalette != null) {
+        if (ImeGlobal.defaultPalette != null) {
             if (ImeSettings2.languageIndex != 0) {
-                color = ImeState2.defaultPalette[ImeSettings2.languageIndex];
+                color = ImeGlobal.defaultPalette[ImeSettings2.languageIndex];
             } else if (SettingsManager2.getInstance().isNightMode() || color == 0) {
                 color = defaultColor;
             }
@@ -154,7 +154,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
 
     public static void flushCache() {
         AppMethodBeat.i(123457);
-        ImeState2.imeService.inputController.getWritingPanel().refresh();
+        ImeGlobal.imeService.inputController.getWritingPanel().refresh();
         AppMethodBeat.o(123457);
     }
 
@@ -743,8 +743,8 @@ public final class HandWritingCanvas implements HandWritingCallback {
     public final void addPoint(int i, int i2, int i3, boolean z) {
         AppMethodBeat.i(123490);
         this.state = 0;
-        short candidateHeightB = (short) (i2 + ImeState2.getCandidateHeightB());
-        short candidateHeightA = (short) (i3 + ImeState2.getCandidateHeightA());
+        short candidateHeightB = (short) (i2 + ImeGlobal.getCandidateHeightB());
+        short candidateHeightA = (short) (i3 + ImeGlobal.getCandidateHeightA());
         int i4 = this.pointCountA;
         // Non-final points need count + 3 < 256, while a final point only needs count + 2 < 256.
         // At count 252 a move is stored. At 253 only a final point is stored. At 254 nothing is,

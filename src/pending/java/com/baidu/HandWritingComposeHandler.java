@@ -38,7 +38,7 @@ public class HandWritingComposeHandler implements PanelController2 {
         this.composingText = "";
         this.composeState = 0;
         // Feature flag 73 is cleared on creation and cleared again in hide.
-        ImeState2.featureFlags[73] = false;
+        ImeGlobal.featureFlags[73] = false;
         AppMethodBeat.o(150896);
     }
 
@@ -129,10 +129,10 @@ public class HandWritingComposeHandler implements PanelController2 {
     public final void updateComposingText() {
         AppMethodBeat.i(150900);
         // Without an active connection nothing is sent, but the stored text is kept.
-        if (ImeState2.imeService.getCurrentInputConnection() != null) {
+        if (ImeGlobal.imeService.getCurrentInputConnection() != null) {
             int length = this.confirmedText.length();
             int length2 = this.composingText.length();
-            InputConnection currentInputConnection = ImeState2.imeService.getCurrentInputConnection();
+            InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
             String composingText = getComposingText();
             // A new cursor position of 1 places the cursor just after the composing text.
             MethodInvocation invocation = ReflectFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, AspectHelper.boxInt(1));
@@ -155,7 +155,7 @@ public class HandWritingComposeHandler implements PanelController2 {
         AppMethodBeat.i(150899);
         // Collapses the selection to the end of the composed text, then commits it. For example,
         // composeStart 5 with text length 3 selects 8..8.
-        InputConnection currentInputConnection = ImeState2.imeService.getCurrentInputConnection();
+        InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
         if (currentInputConnection != null) {
             int length = getComposingText().length();
             int i2 = this.composeStart;
@@ -168,11 +168,11 @@ public class HandWritingComposeHandler implements PanelController2 {
         }
         // Local state is reset even when there is no connection, so the next session starts empty.
         refreshEditor();
-        ImeState2.featureFlags[73] = false;
+        ImeGlobal.featureFlags[73] = false;
         this.confirmedText = "";
         this.trailingText = "";
         this.composingText = "";
-        ImeState2.featureFlags[11] = false;
+        ImeGlobal.featureFlags[11] = false;
         this.host.imeService.helper.update();
         AppMethodBeat.o(150899);
     }

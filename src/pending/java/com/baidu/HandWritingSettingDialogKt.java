@@ -38,7 +38,7 @@ public final class HandWritingSettingDialogKt {
         refreshHandWritingView();
         Dialog create = alertDialogBuilder.create();
         Preconditions.checkNotNullExpressionValue((Object) create, "imeAlertDialog.create()");
-        ImeState2.showDialogDefault(create);
+        ImeGlobal.showDialogDefault(create);
         // The window can be null. The input font is bound to the decor view only after the dialog
         // is shown.
         Window window = create.getWindow();
@@ -58,7 +58,7 @@ public final class HandWritingSettingDialogKt {
     public static final void logSettingsOpen() {
         AppMethodBeat.i(139354);
         ActionStats.getInstance().record(594);
-        ActionLogger.navigate((Context) ImeState2.imeService, (byte) 90, (String) null);
+        ActionLogger.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
         AppMethodBeat.o(139354);
     }
 
@@ -83,18 +83,18 @@ public final class HandWritingSettingDialogKt {
     public static final void onDialogDismiss(DialogInterface dialogInterface) {
         boolean z = true;
         AppMethodBeat.i(139358);
-        ImeState2.abTestConfig.setBoolOption(2731, true);
-        ImeService imeService = ImeState2.imeService;
+        ImeGlobal.abTestConfig.setBoolOption(2731, true);
+        ImeService imeService = ImeGlobal.imeService;
         KeyboardPanel keyboardPanel;
         if (imeService == null || (keyboardPanel = imeService.viewManager) == null || !keyboardPanel.isHandwritingInput()) {
             z = false;
         }
         if (z) {
-            ImeService imeService2 = ImeState2.imeService;
+            ImeService imeService2 = ImeGlobal.imeService;
             if (imeService2 != null) {
                 imeService2.refreshSwitchWithHW(false);
             }
-            ImeService imeService3 = ImeState2.imeService;
+            ImeService imeService3 = ImeGlobal.imeService;
             if (imeService3 != null) {
                 ImeViewManager imeViewManager = imeService3.viewManager;
                 if (imeViewManager != null) {
@@ -133,7 +133,7 @@ public final class HandWritingSettingDialogKt {
      */
     public static final KotlinUnit refreshHandWritingView() {
         AppMethodBeat.i(139355);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         KotlinUnit kotlinUnit = null;
         if (imeService != null) {
             ImeViewManager imeViewManager = imeService.viewManager;

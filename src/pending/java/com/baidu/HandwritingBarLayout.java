@@ -217,7 +217,7 @@ public class HandwritingBarLayout extends RelativeLayout {
         int level = panel == null ? 0 : panel.getStyle().getLevel();
         boolean k = true;
         if (level > 0) {
-            ProtocolPacketState protocolState = ImeState2.keymapHolder;
+            ProtocolPacketState protocolState = ImeGlobal.keymapHolder;
             if (protocolState == null) {
                 AppMethodBeat.o(137893);
                 return -16777216;
@@ -345,7 +345,7 @@ public class HandwritingBarLayout extends RelativeLayout {
     public void refreshCornerImages() {
         try {
             AppMethodBeat.i(137884);
-            byte f = ImeState2.imeService.keyboardState.getType();
+            byte f = ImeGlobal.imeService.keyboardState.getType();
             // Repositions the label before the corner images and overlay are handled.
             refreshSugView(false);
             if (ImeSettings2.useAlternate) {
@@ -382,7 +382,7 @@ public class HandwritingBarLayout extends RelativeLayout {
             }
             // The overlay shows for keyboard type 2, or for type 4 unless featureFlags[1] is set;
             // in every other case it is detached.
-            if (f == 2 || (f == 4 && !ImeState2.featureFlags[1])) {
+            if (f == 2 || (f == 4 && !ImeGlobal.featureFlags[1])) {
                 showStateOverlay();
             } else {
                 TraceDispatcher.getInstance().dispatch(Factory.makeJoinPoint(removeStateViewD, this, this, this.stateView));
@@ -406,8 +406,8 @@ public class HandwritingBarLayout extends RelativeLayout {
         }
         FacadeDrawer facadeDrawer = null;
         FacadeDrawer labelDrawer;
-        if (ImeState2.keymapHolder != null) {
-            labelDrawer = DataBox.getItem(ImeState2.keymapHolder.secondaryPacket);
+        if (ImeGlobal.keymapHolder != null) {
+            labelDrawer = DataBox.getItem(ImeGlobal.keymapHolder.secondaryPacket);
         } else {
             labelDrawer = null;
         }
@@ -432,7 +432,7 @@ public class HandwritingBarLayout extends RelativeLayout {
         // Without k, the stroke color from the first branch is replaced by the primary packet's
         // border color, or 0 if there is none.
         if (!k) {
-            ProtocolPacketState protocolState = ImeState2.keymapHolder;
+            ProtocolPacketState protocolState = ImeGlobal.keymapHolder;
             if (protocolState != null) {
                 facadeDrawer = DataBox.getItem(protocolState.primaryPacket);
             }
@@ -466,11 +466,11 @@ public class HandwritingBarLayout extends RelativeLayout {
 
     public void setSugOffset(int offset) {
         AppMethodBeat.i(137894);
-        byte f = ImeState2.imeService.keyboardState.getType();
+        byte f = ImeGlobal.imeService.keyboardState.getType();
         // The old offset is added back before the new one is stored, so textRect is always shifted
         // up by exactly the current sugOffset; with old 10 and new 30, top 100 becomes 110 and
         // then 80.
-        if (!ImeState2.imeService.isSearchServiceOn() && 2 == f) {
+        if (!ImeGlobal.imeService.isSearchServiceOn() && 2 == f) {
             Rect rect = this.textRect;
             rect.top += this.sugOffset;
             rect.bottom += this.sugOffset;
@@ -479,7 +479,7 @@ public class HandwritingBarLayout extends RelativeLayout {
         // The overlay is told the new height whether or not the label moves.
         this.stateView.setSugHeight(offset);
         // Uses the same condition under which refreshSugView positions the label.
-        if (!ImeState2.imeService.isSearchServiceOn() && 2 == f) {
+        if (!ImeGlobal.imeService.isSearchServiceOn() && 2 == f) {
             Rect rect2 = this.textRect;
             rect2.top -= this.sugOffset;
             rect2.bottom -= this.sugOffset;
@@ -520,7 +520,7 @@ public class HandwritingBarLayout extends RelativeLayout {
     public void refreshSugView(boolean z) {
         try {
             AppMethodBeat.i(137888);
-            if (!ImeState2.imeService.isSearchServiceOn() && 2 == ImeState2.imeService.keyboardState.getType()) {
+            if (!ImeGlobal.imeService.isSearchServiceOn() && 2 == ImeGlobal.imeService.keyboardState.getType()) {
                 TraceDispatcher.getInstance().dispatch(Factory.makeJoinPoint(removeTextViewEnabled, this, this, this.textView));
                 // The label is always removed first and added back only when the conditions below
                 // hold, so in every other case it stays off the layout.
@@ -528,8 +528,8 @@ public class HandwritingBarLayout extends RelativeLayout {
                 // Alpha 51 of 255 leaves the label background at about 20% opacity.
                 this.textView.getBackground().setAlpha(51);
                 int t = ScaleConfigProvider.getLayoutAt(13) != null ? ScaleConfigProvider.getLayoutAt(13).getStyle().getLevel() : 0;
-                if ((AppConfig.getInstance().isHintEnabled() || t > 0 || ImeState2.isTextEmpty())
-                        && (TextUtils.isEmpty(ImeState2.imeService.session.getComposer().getComposingText()) || ImeState2.isAbTestEnabled())) {
+                if ((AppConfig.getInstance().isHintEnabled() || t > 0 || ImeGlobal.isTextEmpty())
+                        && (TextUtils.isEmpty(ImeGlobal.imeService.session.getComposer().getComposingText()) || ImeGlobal.isAbTestEnabled())) {
                     String themeName = ImeThemeUtil.getThemeName();
                     this.textView.setText(themeName);
                     this.textView.setSingleLine();
@@ -544,7 +544,7 @@ public class HandwritingBarLayout extends RelativeLayout {
                     // padding 30 gives 180.
                     int measureText = (int) (paint.measureText(themeName) + (textPadding << 1));
                     int inputBarH;
-                    if (!AccountManager2.getInstance().isCompactMode() && !ImeState2.isInSkinMode()) {
+                    if (!AccountManager2.getInstance().isCompactMode() && !ImeGlobal.isInSkinMode()) {
                         inputBarH = getInputBarH();
                     } else {
                         // In compact or skin mode the bar height follows the text size plus
@@ -556,9 +556,9 @@ public class HandwritingBarLayout extends RelativeLayout {
                     int top;
                     int right;
                     int cutoutPadding;
-                    if (ImeState2.isInSkinMode()) {
+                    if (ImeGlobal.isInSkinMode()) {
                         left = FloatCandManager.getStartPosition() + FloatCandManager.getBackgroundPadding().left;
-                        bottom = ImeState2.getCandidateHeightA() - FloatCandManager.getSavedHeight();
+                        bottom = ImeGlobal.getCandidateHeightA() - FloatCandManager.getSavedHeight();
                         top = bottom - inputBarH;
                         right = left + measureText;
                         cutoutPadding = 0;
@@ -575,7 +575,7 @@ public class HandwritingBarLayout extends RelativeLayout {
                         } else {
                             cutoutPadding = 0;
                         }
-                        if (!AppConfig3.isPortrait && SettingsManager.getInstance().isFloating() && AppInitializer.getOrientation(ImeState2.imeService) == 1
+                        if (!AppConfig3.isPortrait && SettingsManager.getInstance().isFloating() && AppInitializer.getOrientation(ImeGlobal.imeService) == 1
                                 && SettingsManager.getInstance().getDisplayMode() == 2 && Build.VERSION.SDK_INT >= 33 && !VIVOUtils.isSpecialDevice()) {
                             if (DebugMode.hasHole()) {
                                 cutoutPadding = DebugMode.getNotchHeight();
@@ -585,9 +585,9 @@ public class HandwritingBarLayout extends RelativeLayout {
                         }
                         // The label's bottom sits screenWidthBase plus statusBarHeight above
                         // getMode(), and it is inputBarH tall.
-                        top = KeyboardHeightUtils.getMode() - ImeState2.screenWidthBase - ImeState2.statusBarHeight - inputBarH;
+                        top = KeyboardHeightUtils.getMode() - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight - inputBarH;
                         right = measureText + cutoutPadding;
-                        bottom = KeyboardHeightUtils.getMode() - ImeState2.screenWidthBase - ImeState2.statusBarHeight;
+                        bottom = KeyboardHeightUtils.getMode() - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight;
                         left = 0;
                     }
                     // While floating, the label starts at the float X and its width drops
@@ -605,7 +605,7 @@ public class HandwritingBarLayout extends RelativeLayout {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, this.textRect.height());
                     Rect rect3 = this.textRect;
                     layoutParams.setMargins(rect3.left, rect3.top, 0, KeyboardHeightUtils.getMode() - this.textRect.bottom);
-                    if (!ImeState2.isInSkinMode() && !SettingsManager.getInstance().isFloating()) {
+                    if (!ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isFloating()) {
                         // left is 0 on this path, so each side gets cutoutPadding plus
                         // textPadding.
                         int i2 = left + cutoutPadding + textPadding;

@@ -43,10 +43,10 @@ public class HardCloudBitmaps {
         // Each bitmap is decoded only while it is still null. A failed decode leaves it null, so
         // the next call tries again.
         if (null == placeholderBitmap) {
-            placeholderBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeState2.imeService, "hard_cloud_placeholder_t.png"));
+            placeholderBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeGlobal.imeService, "hard_cloud_placeholder_t.png"));
         }
         if (null == markBitmap) {
-            markBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeState2.imeService, "hard_cloud_mark_t.png"));
+            markBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(ImeGlobal.imeService, "hard_cloud_mark_t.png"));
         }
         AppMethodBeat.o(146270);
     }

@@ -25,42 +25,42 @@ public class HardKeyboardController implements HardKeyboardCallback {
     @Override
     public void onHardKeyboardRefresh(int i, boolean isMainDisplay) {
         AppMethodBeat.i(138195);
-        ImeState2.imeService.updateIsPort();
+        ImeGlobal.imeService.updateIsPort();
         // While the theme install lock is held, hardware mode is abandoned: mode drops to 0 and
         // the hard keyboard config is switched off.
         if (!ThemeApplyTask.getInstallLock().isLocked()) {
             // The layout cache and hard params are pushed only on the main display, after service
             // init, and only when params exist.
-            if (isMainDisplay && ImeState2.imeService.isServiceInitialFinished() && AppConfig.getHardParams() != null) {
+            if (isMainDisplay && ImeGlobal.imeService.isServiceInitialFinished() && AppConfig.getHardParams() != null) {
                 AppConfig.getLayoutCache().update(AppConfig.getCurrentLayout(), AppConfig.getLayoutMode());
-                ImeState2.imeService.setHardParams(AppConfig.getHardParams());
+                ImeGlobal.imeService.setHardParams(AppConfig.getHardParams());
             }
-            ImeState2.imeService.resetSysState();
-            if (ImeState2.isUpdating) {
-                ImeState2.keyboardMode = (byte) 0;
+            ImeGlobal.imeService.resetSysState();
+            if (ImeGlobal.isUpdating) {
+                ImeGlobal.keyboardMode = (byte) 0;
             }
         } else {
-            ImeState2.keyboardMode = (byte) 0;
+            ImeGlobal.keyboardMode = (byte) 0;
             ConfigManager.getService().getHardKeyboardConfig().setEnabled(false);
         }
         ImeKeyUtil.resetImeState();
         EasterEggData.getInstance().refresh(true);
         // The popup is re-shown only if it was already visible, so a hidden popup stays hidden.
-        if (ImeState2.imeService.popup != null && ImeState2.imeService.popup.isShowing()) {
-            ImeState2.imeService.popup.showSafely();
+        if (ImeGlobal.imeService.popup != null && ImeGlobal.imeService.popup.isShowing()) {
+            ImeGlobal.imeService.popup.showSafely();
         }
-        ImeState2.imeService.viewManager.refreshViews();
+        ImeGlobal.imeService.viewManager.refreshViews();
         AppMethodBeat.o(138195);
     }
 
     @Override
     public void clearHardState() {
-        ImeState2.cachedKeyboardType = 0;
+        ImeGlobal.cachedKeyboardType = 0;
     }
 
     @Override
     public byte getHardState() {
-        return ImeState2.cachedKeyboardType;
+        return ImeGlobal.cachedKeyboardType;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
                 hardCand = new HardKeyboardSwitchView();
             }
         }
-        ImeState2.imeService.setHardCand(hardCand);
+        ImeGlobal.imeService.setHardCand(hardCand);
         AppMethodBeat.o(138201);
     }
 
@@ -83,16 +83,16 @@ public class HardKeyboardController implements HardKeyboardCallback {
     public void onHardKeyboardShown(int wrapContentHeight, boolean isMainDisplay) {
         AppMethodBeat.i(138193);
         ImeSettings2.softInputActive = false;
-        ImeState2.imeService.viewManager.inputPanel.reset();
-        ImeState2.keyboardMode = (byte) 2;
-        ImeState2.imeService.exitFloatModeFromHardKeyboard();
+        ImeGlobal.imeService.viewManager.inputPanel.reset();
+        ImeGlobal.keyboardMode = (byte) 2;
+        ImeGlobal.imeService.exitFloatModeFromHardKeyboard();
         // The tip toast, candidate state change and cursor monitoring below apply only to the
         // landscape candidate path.
-        if (ImeState2.isLandscapeCandidate()) {
+        if (ImeGlobal.isLandscapeCandidate()) {
             AppConfig3.minHeight = (short) ConfigManager.getService().getMinHeight();
-            if (!ImeState2.imeService.isHardKeyboardCandState()) {
+            if (!ImeGlobal.imeService.isHardKeyboardCandState()) {
                 if (!AccessibilityHelper3.isEnabled()) {
-                    CloudPanel cp = ImeState2.imeService.viewManager.cloudPanel;
+                    CloudPanel cp = ImeGlobal.imeService.viewManager.cloudPanel;
                     if (cp != null) {
                         String hintText = cp.getHardTipText();
                         // An empty tip text shows no toast.
@@ -101,68 +101,68 @@ public class HardKeyboardController implements HardKeyboardCallback {
                         }
                     }
                 }
-                ImeState2.imeService.changeCandState(ImeState2.imeService.getStandardCandState());
-                ImeState2.imeService.clickHardKeyboard();
-                ImeState2.imeService.updateInputViewShown();
+                ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getStandardCandState());
+                ImeGlobal.imeService.clickHardKeyboard();
+                ImeGlobal.imeService.updateInputViewShown();
                 if (AccessibilityHelper3.isEnabled()) {
-                    AppInitializer.applyResources(ImeState2.imeService.getResources());
-                    ImeState2.imeService.reloadSkin((byte) 7);
+                    AppInitializer.applyResources(ImeGlobal.imeService.getResources());
+                    ImeGlobal.imeService.reloadSkin((byte) 7);
                 }
             }
             // IMMEDIATE asks for the current cursor position now, and MONITOR asks for further
             // updates as it moves.
             int cursorUpdateMode = InputConnection.CURSOR_UPDATE_IMMEDIATE | InputConnection.CURSOR_UPDATE_MONITOR;
-            ImeState2.imeService.getCurrentInputConnection().requestCursorUpdates(cursorUpdateMode);
+            ImeGlobal.imeService.getCurrentInputConnection().requestCursorUpdates(cursorUpdateMode);
         } else {
-            ImeState2.imeService.changeCandState(ImeState2.imeService.getStandardCandState());
+            ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getStandardCandState());
         }
         // Flag 0 records that no content height was given.
-        ImeState2.imeService.hardKeyboardFlags[0] = wrapContentHeight == 0;
-        ImeState2.imeService.viewManager.applyKeyboard(wrapContentHeight);
+        ImeGlobal.imeService.hardKeyboardFlags[0] = wrapContentHeight == 0;
+        ImeGlobal.imeService.viewManager.applyKeyboard(wrapContentHeight);
         if (AccessibilityHelper3.isEnabled()) {
-            ImeState2.imeService.viewManager.updateKeyboard(wrapContentHeight, true);
+            ImeGlobal.imeService.viewManager.updateKeyboard(wrapContentHeight, true);
         }
         // Alternate mode starts from the setting, is forced off for type group 16, and is forced
         // off when layout 0 has no keymap.
-        ImeState2.imeService.hardKeyState.alternateMode = ImeSettings2.useAlternateMode;
-        if (ImeState2.imeService.inputTypeInfo != null && ImeState2.imeService.inputTypeInfo.typeGroup == 16) {
-            ImeState2.imeService.hardKeyState.alternateMode = false;
+        ImeGlobal.imeService.hardKeyState.alternateMode = ImeSettings2.useAlternateMode;
+        if (ImeGlobal.imeService.inputTypeInfo != null && ImeGlobal.imeService.inputTypeInfo.typeGroup == 16) {
+            ImeGlobal.imeService.hardKeyState.alternateMode = false;
         }
-        if (ImeState2.imeService.hardKeyState.alternateMode) {
-            ImeState2.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap() != null;
-            if (!ImeState2.imeService.hardKeyState.hasKeymap) {
-                ImeState2.imeService.hardKeyState.alternateMode = false;
+        if (ImeGlobal.imeService.hardKeyState.alternateMode) {
+            ImeGlobal.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap() != null;
+            if (!ImeGlobal.imeService.hardKeyState.hasKeymap) {
+                ImeGlobal.imeService.hardKeyState.alternateMode = false;
             }
         }
         if (ScaleConfigProvider.getLayoutAt(0) != null) {
-            ImeState2.keymapHolder = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap();
+            ImeGlobal.keymapHolder = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap();
         }
         // Same lock handling as in onHardKeyboardRefresh.
         if (!ThemeApplyTask.getInstallLock().isLocked()) {
-            ImeState2.imeService.resetSysState();
-            if (ImeState2.isUpdating) {
-                ImeState2.keyboardMode = (byte) 0;
+            ImeGlobal.imeService.resetSysState();
+            if (ImeGlobal.isUpdating) {
+                ImeGlobal.keyboardMode = (byte) 0;
             }
         } else {
-            ImeState2.keyboardMode = (byte) 0;
+            ImeGlobal.keyboardMode = (byte) 0;
             ConfigManager.getService().getHardKeyboardConfig().setEnabled(false);
         }
-        ImeState2.imeService.hardKeyboardFlags[1] = false;
+        ImeGlobal.imeService.hardKeyboardFlags[1] = false;
         if (isMainDisplay) {
             // needsReset is a one-shot flag; it is cleared before the reload so the reload runs
             // once per request.
-            if (ImeState2.imeService.hardKeyState.needsReset) {
-                ImeState2.imeService.hardKeyState.needsReset = false;
-                ImeState2.imeService.hardKeyboardView.reload();
-                ImeState2.cachedLocales = null;
-                ImeState2.cachedLanguageTags = null;
+            if (ImeGlobal.imeService.hardKeyState.needsReset) {
+                ImeGlobal.imeService.hardKeyState.needsReset = false;
+                ImeGlobal.imeService.hardKeyboardView.reload();
+                ImeGlobal.cachedLocales = null;
+                ImeGlobal.cachedLanguageTags = null;
             }
-            if (!AccessibilityHelper3.isEnabled() && ImeState2.floatingWindowHolder != null && ImeState2.floatingWindowHolder.isWindowShowing()) {
-                ImeState2.floatingWindowHolder.hidePopup();
+            if (!AccessibilityHelper3.isEnabled() && ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing()) {
+                ImeGlobal.floatingWindowHolder.hidePopup();
             }
             // Bit 1 is set without disturbing other bits already added through addHardState.
-            ImeState2.cachedKeyboardType = (byte) (ImeState2.cachedKeyboardType | 1);
-            ImeState2.imeService.initGlobal(wrapContentHeight);
+            ImeGlobal.cachedKeyboardType = (byte) (ImeGlobal.cachedKeyboardType | 1);
+            ImeGlobal.imeService.initGlobal(wrapContentHeight);
         }
         AppMethodBeat.o(138193);
     }
@@ -170,7 +170,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
     @Override
     public void onHardKeyboardHidden() {
         AppMethodBeat.i(138198);
-        ImeState2.imeService.cleanKeyMaps(false);
+        ImeGlobal.imeService.cleanKeyMaps(false);
         // Layouts are rebuilt first so the candidate bounds read below come from the rebuilt
         // layout.
         ScaleConfigProvider.rebuildAllLayouts();
@@ -188,16 +188,16 @@ public class HardKeyboardController implements HardKeyboardCallback {
 
     @Override
     public void addHardState(byte m) {
-        ImeState2.cachedKeyboardType = (byte) (ImeState2.cachedKeyboardType | m);
+        ImeGlobal.cachedKeyboardType = (byte) (ImeGlobal.cachedKeyboardType | m);
     }
 
     @Override
     public void resetHardKeyboard() {
         AppMethodBeat.i(138196);
-        ImeState2.imeService.hardKeyState.keyDownHandled = false;
-        ImeState2.imeService.hardKeyState.keyUpHandled = false;
+        ImeGlobal.imeService.hardKeyState.keyDownHandled = false;
+        ImeGlobal.imeService.hardKeyState.keyUpHandled = false;
         // Passes true here, while onHardKeyboardHidden passes false.
-        ImeState2.imeService.cleanKeyMaps(true);
+        ImeGlobal.imeService.cleanKeyMaps(true);
         SoundManager.getInstance().reset();
         ScaleConfigProvider.tryRefreshLayout();
         AppMethodBeat.o(138196);

@@ -24,8 +24,8 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
         KeyboardContainer keyboardContainer = KeyboardContainer.getInstance(AppConfig3.getApplication());
         // 4 is View.INVISIBLE, so the keyboard keeps its layout space.
         keyboardContainer.getKeyboardView().setVisibility(4);
-        ImeState2.inputCallbackHolder.dismiss();
-        ImeState2.imeService.commandDispatcher.dispatch(61441);
+        ImeGlobal.inputCallbackHolder.dismiss();
+        ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(137809);
     }
 

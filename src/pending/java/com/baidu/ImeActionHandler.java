@@ -7,11 +7,11 @@ public class ImeActionHandler implements ActionListener {
     @Override // com.baidu.ActionListener
     public void onAction(int value) {
         AppMethodBeat.i(152163);
-        InputModeController mode = ImeState2.imeService.inputMode;
+        InputModeController mode = ImeGlobal.imeService.inputMode;
         // Read before switchType so the check below sees the group in effect before this action.
         int oldUntouchableType = mode.typeGroup;
         if (mode.isLockedAny()) {
-            ImeState2.imeService.inputConnection.handleKeyPress2(4);
+            ImeGlobal.imeService.inputConnection.handleKeyPress2(4);
         }
         int keyEventKeymapId = -1;
         int iCode = -1;
@@ -45,15 +45,15 @@ public class ImeActionHandler implements ActionListener {
                 AdDownloadManager.getCoreConfig().setFlag(EventType2.EASY_MODE_SYMBOL, true);
                 mode.setTypeByCommand(mode.currentType);
                 AdDownloadManager.getPlatformEnv().setKeymap(mode.getKeymapId());
-            } else if (!(ImeState2.imeService.inputConnection.getPanelManager() == null || ImeState2.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeState2.imeService.inputConnection.currentState.isShowing())) {
-                InputConnection2 inputConnection2 = ImeState2.imeService.inputConnection;
+            } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
+                InputConnection2 inputConnection2 = ImeGlobal.imeService.inputConnection;
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());
             }
             // Sent after the panel handling and before switchKeymap. The mode refresh against the
             // editor state comes last.
-            ImeState2.imeService.inputConnection.handleKeyPress2(61450);
+            ImeGlobal.imeService.inputConnection.handleKeyPress2(61450);
             KeyboardContext.getDependency().getKeyboardSwitcher().switchKeymap(keyEventKeymapId, iCode);
-            ImeService imeService = ImeState2.imeService;
+            ImeService imeService = ImeGlobal.imeService;
             imeService.inputMode.refresh(imeService.inputConnection.editorState, AppConfig3.getApplication());
         }
         AppMethodBeat.o(152163);

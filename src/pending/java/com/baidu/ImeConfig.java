@@ -189,7 +189,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     public final void markStartTime() {
         AppMethodBeat.i(147302);
-        ImeState2.timestampArray[3] = System.currentTimeMillis();
+        ImeGlobal.timestampArray[3] = System.currentTimeMillis();
         AppMethodBeat.o(147302);
     }
 
@@ -207,7 +207,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         // fresh install or downgrade
         if (TextUtils.isEmpty(lastVersion) || isVersionNewer(lastVersion, currentVersion)) {
             Logger2.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
-            ImeState2.timestampArray[3] = 0L;
+            ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.writeLong(2794, System.currentTimeMillis());
             VersionReporter.getInstance().onFreshInstall();
             if (VIVOUtils.isQuickSwitchInvalid()) {
@@ -283,7 +283,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             this.optionStore.clearOption(2150);
             this.optionStore.writeBoolean(2517, false);
             initInputTypeDefaults(context);
-            if (!ImeState2.isLiteVersion() && ImeSettings2.skinMode != 2) {
+            if (!ImeGlobal.isLiteVersion() && ImeSettings2.skinMode != 2) {
                 this.optionStore.writeBoolean(1934, true);
             }
             this.optionStore.writeBoolean(1712, true);
@@ -389,7 +389,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (this.buffer == null) {
                 FileUtil.removeFile(FileLocator.getInstance().filesPath(ApplyMessages.sysFiles[0]));
             }
-            ImeState2.timestampArray[3] = 0L;
+            ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.writeLong(2794, System.currentTimeMillis());
             this.optionStore.writeBoolean(2856, false);
             this.optionStore.apply();
@@ -405,7 +405,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             FileUtils2.deletePath(FileLocator.getInstance().filesPath("voice_pid_whitelist"));
             PanelCache.getInstance().clear();
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.2.0.0")) {
-                prefs.putBoolean("acg_mode_overlay_install", ImeState2.isAcgModeOn());
+                prefs.putBoolean("acg_mode_overlay_install", ImeGlobal.isAcgModeOn());
                 prefs.apply();
                 if (this.optionStore.readBoolean(2481, false)) {
                     AppPrefs.legacyLog.writeString(336, String.valueOf(1)).apply();
@@ -1013,21 +1013,21 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public final void applyVersionFlags(String lastVersion) {
         AppMethodBeat.i(147291);
         if (TextUtils.isEmpty(lastVersion)) {
-            boolean nightMode = ColorUtils.isNightModeEnabled(ImeState2.imeService);
+            boolean nightMode = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
             ImeSettings2.setFollowSystemMode(true);
-            ImeState2.abTestConfig.setFlag(32, nightMode);
+            ImeGlobal.abTestConfig.setFlag(32, nightMode);
             AppPrefs.legacyLog.putBoolean(OptionKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
         } else if (!isVersionNewer(lastVersion, "8.5.203.2742") && !"8.5.203.2742".equals(lastVersion)) {
             boolean nightMode = ApplyMessages.reload(InputContext.current());
-            boolean systemNight = ColorUtils.isNightModeEnabled(ImeState2.imeService);
-            boolean follow = ImeState2.abTestConfig.getFlag(32);
+            boolean systemNight = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
+            boolean follow = ImeGlobal.abTestConfig.getFlag(32);
             boolean followSystem = false;
             if (nightMode) {
                 if (systemNight || !follow) {
                     followSystem = true;
                 }
                 if (systemNight && !follow) {
-                    ImeState2.abTestConfig.setFlag(32, true);
+                    ImeGlobal.abTestConfig.setFlag(32, true);
                 }
             } else if (!systemNight && !follow || systemNight && follow) {
                 followSystem = true;

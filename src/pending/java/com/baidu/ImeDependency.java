@@ -10,7 +10,7 @@ import com.baidu.input.cocomodule.input.BaiduIMEInputType;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Forwards editor callbacks to the shared ImeState2 service. Each method brackets its body with
+ * Forwards editor callbacks to the shared ImeGlobal service. Each method brackets its body with
  * AppMethodBeat.i and AppMethodBeat.o using one id, so any new return path must call o with that
  * id before leaving.
  */
@@ -25,10 +25,10 @@ public class ImeDependency implements ImeCallback2 {
       AppMethodBeat.i(101081);
       // Does nothing unless both the service and its input controller exist. The enabled flag
       // itself is not stored.
-      if (ImeState2.imeService != null && ImeState2.imeService.inputController != null) {
-         ImeState2.imeService.inputController.onDeprecatedReset();
+      if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputController != null) {
+         ImeGlobal.imeService.inputController.onDeprecatedReset();
          LatinInputBridge.getInstance().clearComposing();
-         ImeState2.imeService.resetSysState();
+         ImeGlobal.imeService.resetSysState();
       }
 
       AppMethodBeat.o(101081);
@@ -44,7 +44,7 @@ public class ImeDependency implements ImeCallback2 {
    public void setDialog(Dialog dialog) {
       AppMethodBeat.i(100765);
       AppConfig3.currentDialog = dialog;
-      ImeState2.showDialogDefault(dialog);
+      ImeGlobal.showDialogDefault(dialog);
       AppMethodBeat.o(100765);
    }
 
@@ -59,32 +59,32 @@ public class ImeDependency implements ImeCallback2 {
          IllustrationSettings settings = new IllustrationSettings();
          if (settings.isEnabled() && !SettingsManager2.getInstance().isActive()) {
             settings.setEnabled(false);
-            ImeState2.imeService.getSceneManager().removeScene(SceneIds.FEATURE_SCENE);
+            ImeGlobal.imeService.getSceneManager().removeScene(SceneIds.FEATURE_SCENE);
          }
       } else {
          IllustrationSettings settings = new IllustrationSettings();
          if (allowRestore && !settings.isEnabled()) {
             settings.setEnabled(true);
-            ImeState2.imeService.getSceneManager().addScene(SceneIds.FEATURE_SCENE, null);
+            ImeGlobal.imeService.getSceneManager().addScene(SceneIds.FEATURE_SCENE, null);
          }
       }
 
       // Scene 103 follows the active flag on every call, unlike FEATURE_SCENE above.
       if (active) {
-         ImeState2.imeService.getSceneManager().addScene(103, null);
+         ImeGlobal.imeService.getSceneManager().addScene(103, null);
       } else {
-         ImeState2.imeService.getSceneManager().removeScene(103);
+         ImeGlobal.imeService.getSceneManager().removeScene(103);
       }
 
       // Listeners receive 1 for active and 0 for inactive.
       EventBus3.getDefault().post(new ByteValue((byte)(active ? 1 : 0)));
       PrefsHolder.getInstance().resetIndex();
-      if (active && ImeState2.imeService.isSearchServiceOn()) {
-         ImeState2.imeService.clickSearch();
+      if (active && ImeGlobal.imeService.isSearchServiceOn()) {
+         ImeGlobal.imeService.clickSearch();
       }
 
       // Runs last so the tracker sees the scenes already added or removed above.
-      ImeState2.imeService.viewStateTracker.update();
+      ImeGlobal.imeService.viewStateTracker.update();
       AppMethodBeat.o(100798);
    }
 
@@ -104,8 +104,8 @@ public class ImeDependency implements ImeCallback2 {
       // here. The result is true when composing was finished and the touch was not already
       // handled; otherwise it is the incoming value.
       AtomicBoolean result = new AtomicBoolean(handled);
-      if (ImeState2.isSimejiFontEnabled() && ImeState2.imeService.inputController != null) {
-         SuggestionSession session = ImeState2.imeService.inputController.getPanelManager();
+      if (ImeGlobal.isSimejiFontEnabled() && ImeGlobal.imeService.inputController != null) {
+         SuggestionSession session = ImeGlobal.imeService.inputController.getPanelManager();
          if (session != null) {
             if (session.finishComposing() && !handled) {
                result.set(true);
@@ -127,11 +127,11 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public void onStart() {
       AppMethodBeat.i(101056);
-      if (ImeState2.imeService != null) {
+      if (ImeGlobal.imeService != null) {
          // Drops any connection installed by setInputConnection before the controller is reset.
-         ImeState2.imeService.setFakeInputConnection(null);
-         if (ImeState2.imeService.inputController != null) {
-            ImeState2.imeService.inputController.onDeprecatedReset();
+         ImeGlobal.imeService.setFakeInputConnection(null);
+         if (ImeGlobal.imeService.inputController != null) {
+            ImeGlobal.imeService.inputController.onDeprecatedReset();
          }
 
          EventBus3.getDefault().post(new StickyEvent(0));
@@ -154,8 +154,8 @@ public class ImeDependency implements ImeCallback2 {
       AppMethodBeat.i(100810);
       // Unlike onStart, there is no null check here: the service and its controller must already
       // exist.
-      ImeState2.imeService.inputController.handleKeyPress2(4);
-      ImeState2.imeService.inputController.showPanelNow();
+      ImeGlobal.imeService.inputController.handleKeyPress2(4);
+      ImeGlobal.imeService.inputController.showPanelNow();
       AppMethodBeat.o(100810);
    }
 
@@ -170,9 +170,9 @@ public class ImeDependency implements ImeCallback2 {
    public void onResume() {
       AppMethodBeat.i(100761);
       // Nulled after dismissing so a repeated resume does not dismiss the same dialog again.
-      if (ImeState2.activeDialog != null) {
-         ImeState2.activeDialog.dismiss();
-         ImeState2.activeDialog = null;
+      if (ImeGlobal.activeDialog != null) {
+         ImeGlobal.activeDialog.dismiss();
+         ImeGlobal.activeDialog = null;
       }
 
       AppMethodBeat.o(100761);
@@ -189,7 +189,7 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public InputConnection getInputConnection() {
       AppMethodBeat.i(101087);
-      InputConnection connection = ImeState2.imeService.getSysConnection();
+      InputConnection connection = ImeGlobal.imeService.getSysConnection();
       AppMethodBeat.o(101087);
       return connection;
    }
@@ -197,17 +197,17 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public void onFocus() {
       AppMethodBeat.i(100817);
-      ImeState2.imeService.inputController.handleKeyPress2(72);
-      ImeState2.imeService.inputController.showPanelNow();
+      ImeGlobal.imeService.inputController.handleKeyPress2(72);
+      ImeGlobal.imeService.inputController.showPanelNow();
       AppMethodBeat.o(100817);
    }
 
    @Override
    public void onBlur() {
       AppMethodBeat.i(100840);
-      if (ImeState2.floatingWindowHolder != null) {
-         ImeState2.floatingWindowHolder.setPopupHandler((byte)36);
-         ImeState2.floatingWindowHolder.showPopup(ImeState2.imeService.getKeymapViewManager().getCurrentKeymapView(), false);
+      if (ImeGlobal.floatingWindowHolder != null) {
+         ImeGlobal.floatingWindowHolder.setPopupHandler((byte)36);
+         ImeGlobal.floatingWindowHolder.showPopup(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymapView(), false);
       }
 
       AppMethodBeat.o(100840);
@@ -218,9 +218,9 @@ public class ImeDependency implements ImeCallback2 {
       AppMethodBeat.i(101065);
       // The smart-predict path assumes imeService is set; only the fallback path checks for null.
       if (SmartPredictSwitch.isOn()) {
-         ImeState2.imeService.getSmartPredictor().onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
-      } else if (ImeState2.imeService != null && ImeState2.imeService.inputController != null) {
-         ImeState2.imeService.inputController.updateCandidateRect(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+         ImeGlobal.imeService.getSmartPredictor().onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+      } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputController != null) {
+         ImeGlobal.imeService.inputController.updateCandidateRect(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
       }
 
       AppMethodBeat.o(101065);
@@ -229,7 +229,7 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public boolean performEditorAction(int actionCode) {
       AppMethodBeat.i(100832);
-      boolean performed = ImeState2.imeService.getSysConnection().performEditorAction(actionCode);
+      boolean performed = ImeGlobal.imeService.getSysConnection().performEditorAction(actionCode);
       AppMethodBeat.o(100832);
       return performed;
    }
@@ -237,7 +237,7 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public boolean setComposingText(CharSequence text, int newCursorPosition) {
       AppMethodBeat.i(100828);
-      InputConnection connection = ImeState2.imeService.getSysConnection();
+      InputConnection connection = ImeGlobal.imeService.getSysConnection();
       // The cursor position passed on is always 1, whatever newCursorPosition holds. The call goes
       // through dispatchComposingText so the woven advice can choose the route.
       JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, AspectHelper.boxInt(1));
@@ -251,8 +251,8 @@ public class ImeDependency implements ImeCallback2 {
    @Override
    public void setInputConnection(InputConnection connection) {
       AppMethodBeat.i(101060);
-      if (ImeState2.imeService != null) {
-         ImeState2.imeService.setFakeInputConnection(connection);
+      if (ImeGlobal.imeService != null) {
+         ImeGlobal.imeService.setFakeInputConnection(connection);
       }
 
       AppMethodBeat.o(101060);

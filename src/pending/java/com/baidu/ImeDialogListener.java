@@ -11,7 +11,7 @@ import com.baidu.input.ImeService;
  */
 public class ImeDialogListener implements DialogLifecycleListener {
     public final InputConnection2 getInputView() {
-        ImeService service = ImeState2.imeService;
+        ImeService service = ImeGlobal.imeService;
         return service == null ? null : service.inputView;
     }
 

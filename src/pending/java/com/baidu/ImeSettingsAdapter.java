@@ -3,21 +3,21 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Maps each ModeController query straight to a field or getter of ImeState2 or CleanState. Nothing
+ * Maps each ModeController query straight to a field or getter of ImeGlobal or CleanState. Nothing
  * is cached, so each call reads the current value.
  */
 public class ImeSettingsAdapter implements ImeHost.ModeController {
     @Override
     public boolean isSupported(int mode) {
         AppMethodBeat.i(132382);
-        boolean e = ImeState2.imeService.inputController.isModeSupported(mode);
+        boolean e = ImeGlobal.imeService.inputController.isModeSupported(mode);
         AppMethodBeat.o(132382);
         return e;
     }
 
     @Override
     public short getCode() {
-        return ImeState2.candidateMarginEnd;
+        return ImeGlobal.candidateMarginEnd;
     }
 
     @Override
@@ -27,13 +27,13 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
 
     @Override
     public int getIndex() {
-        return ImeState2.keyboardPaddingTop;
+        return ImeGlobal.keyboardPaddingTop;
     }
 
     @Override
     public int[] getValues() {
         AppMethodBeat.i(132386);
-        int[] candidateLocation = ImeState2.getCandidateLocation();
+        int[] candidateLocation = ImeGlobal.getCandidateLocation();
         AppMethodBeat.o(132386);
         return candidateLocation;
     }
@@ -44,7 +44,7 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
     @Override
     public boolean isPressed() {
         AppMethodBeat.i(132383);
-        ImeState2.imeService.inputController.performAction();
+        ImeGlobal.imeService.inputController.performAction();
         AppMethodBeat.o(132383);
         return true;
     }
@@ -55,7 +55,7 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
     @Override
     public int getCountOrDefault() {
         AppMethodBeat.i(132408);
-        short keyboardWidth = ImeState2.getKeyboardWidth();
+        short keyboardWidth = ImeGlobal.getKeyboardWidth();
         AppMethodBeat.o(132408);
         return keyboardWidth;
     }
@@ -79,18 +79,18 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
 
     @Override
     public short getWidth() {
-        return ImeState2.candidateWidthLandscape;
+        return ImeGlobal.candidateWidthLandscape;
     }
 
     @Override
     public short getHeight() {
-        return ImeState2.candidateMarginStart;
+        return ImeGlobal.candidateMarginStart;
     }
 
     @Override
     public int getLengthOrDefault() {
         AppMethodBeat.i(132409);
-        short keyboardHeightWithMargin = ImeState2.getKeyboardHeightWithMargin();
+        short keyboardHeightWithMargin = ImeGlobal.getKeyboardHeightWithMargin();
         AppMethodBeat.o(132409);
         return keyboardHeightWithMargin;
     }
@@ -110,11 +110,11 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
 
     @Override
     public short getPriority() {
-        return ImeState2.keyboardPaddingBottom;
+        return ImeGlobal.keyboardPaddingBottom;
     }
 
     @Override
     public int getSize() {
-        return ImeState2.statusBarHeight;
+        return ImeGlobal.statusBarHeight;
     }
 }

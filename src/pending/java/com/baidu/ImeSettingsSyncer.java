@@ -60,7 +60,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139686);
         // Slot 70 is set only when both hasFlags and ImeSettings2.flagN are true. The full reset()
         // after it makes the core pick up the whole state, not just this slot.
-        ImeState2.featureFlags[70] = hasFlags && ImeSettings2.flagN;
+        ImeGlobal.featureFlags[70] = hasFlags && ImeSettings2.flagN;
         reset();
         AppMethodBeat.o(139686);
     }
@@ -258,13 +258,13 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AdDownloadManager.getCoreConfig().setPendingFlag(ImeSettings2.pendingFlag);
         AdDownloadManager.getCoreConfig().set(EventType2.SYNC_ENABLED, isFeatureEnabled());
         // Split mode means keyboardMode 2, and applyInputMode below tests the same value.
-        AdDownloadManager.getCoreConfig().set(EventType2.SPLIT_MODE, ImeState2.keyboardMode == 2);
+        AdDownloadManager.getCoreConfig().set(EventType2.SPLIT_MODE, ImeGlobal.keyboardMode == 2);
         AdDownloadManager.getCoreConfig().set(EventType2.KEYBOARD_EXTRA_HEIGHT, 400);
-        ObservableImeService ime = ImeState2.imeService;
+        ObservableImeService ime = ImeGlobal.imeService;
         // The float window is hidden and released only while the service exists and is not
         // destroyed.
         if (!(ime == null || ime.isDestroyed())) {
-            FloatWindow floatWindow = ImeState2.imeService.floatWindow;
+            FloatWindow floatWindow = ImeGlobal.imeService.floatWindow;
             if (floatWindow != null) {
                 floatWindow.hide();
                 floatWindow.release();
@@ -294,13 +294,13 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         // The defaults differ when nothing is stored: enter-send defaults to on, auto-cap to off.
         AdDownloadManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLogPrefs.getFlag(351, true));
         AdDownloadManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLogPrefs.getFlag(352, false));
-        ObservableImeService observableImeService = ImeState2.imeService;
+        ObservableImeService observableImeService = ImeGlobal.imeService;
         if (observableImeService != null && !observableImeService.isDestroyed()) {
             // INLINE_INPUT is only refreshed while a live service exists; otherwise the previous
             // value stays.
-            AdDownloadManager.getCoreConfig().set(EventType2.INLINE_INPUT, ImeState2.imeService.isVivoInlineInputAvailable());
+            AdDownloadManager.getCoreConfig().set(EventType2.INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
         }
-        if (ImeState2.imeService != null) {
+        if (ImeGlobal.imeService != null) {
             // Scene group ids arrive as Integers and are widened to long for the core. An empty
             // list sends an empty array.
             List sceneGroups = ServiceLocator2.get(ModuleInterface.class).getSceneGroups(null);
@@ -371,7 +371,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     public static void applyInputMode(byte mode) {
         AppMethodBeat.i(139707);
         // Split keyboard forces the first input mode unless the helper is enabled
-        if (ImeState2.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
+        if (ImeGlobal.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
             AdDownloadManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
             AppMethodBeat.o(139707);
         } else if (mode == 0) {

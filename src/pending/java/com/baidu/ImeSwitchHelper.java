@@ -39,7 +39,7 @@ public class ImeSwitchHelper {
 
     public static boolean isSpecialInputState() {
         // A null panel means not special. Only types 16 and 17 match.
-        KeyboardPanel keyboardPanel = ImeState2.imeService.inputView.keyboardPanel;
+        KeyboardPanel keyboardPanel = ImeGlobal.imeService.inputView.keyboardPanel;
         if (keyboardPanel != null) {
             byte type = keyboardPanel.keyboardType;
             if (type == 16 || type == 17) {
@@ -51,14 +51,14 @@ public class ImeSwitchHelper {
 
     public static boolean toggleInputLanguage() {
         AppMethodBeat.i(64348);
-        boolean isAbTestEnabled = ImeState2.isAbTestEnabled();
+        boolean isAbTestEnabled = ImeGlobal.isAbTestEnabled();
         // Runs before the block checks, so the candidate draw type is refreshed even when the
         // switch is refused.
         refreshInputMode();
-        boolean isTouchExploration = ImeState2.currentInputState != null && ImeState2.currentInputState.isTouchExploration();
+        boolean isTouchExploration = ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration();
         // && binds tighter than ||, so this is (active && !abTest) || restricted || login.
         boolean isBlocked = SettingsManager2.getInstance().isActive() && !isAbTestEnabled
-                || AccountManager2.getInstance().isRestricted() || ImeState2.isLoginState();
+                || AccountManager2.getInstance().isRestricted() || ImeGlobal.isLoginState();
         // Touch exploration bypasses every blocking condition.
         if (!isTouchExploration && isBlocked) {
             AppMethodBeat.o(64348);
@@ -66,18 +66,18 @@ public class ImeSwitchHelper {
         }
         // There are three outcomes: switch to the Chinese subtype, reset the pinyin/English
         // switcher, or refuse with false.
-        if (ImeState2.isSimejiFontEnabled()) {
+        if (ImeGlobal.isSimejiFontEnabled()) {
             InputLanguage language = KeymapManager.getInstance().currentLanguage();
             String languageName = KeymapManager.getInstance().getLanguageName(language);
             // Accessibility users get the acc_ hint; others get the intl_ hint.
-            String string = ImeState2.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_cn : R.string.intl_hint_switch_cn);
+            String string = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_cn : R.string.intl_hint_switch_cn);
             String str = languageName + string;
-            ToastUtil.showText(ImeState2.imeService, str, 0);
+            ToastUtil.showText(ImeGlobal.imeService, str, 0);
             InputLanguage createChineseSubtype = SubtypeLayoutFactory.createChineseSubtype();
             RenderEngineManager.selectEngine(createChineseSubtype).switchTo(createChineseSubtype, false);
         } else if (hasSkinOrLayoutToReset()) {
-            String string2 = ImeState2.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
-            ToastUtil.showText(ImeState2.imeService, string2, 0);
+            String string2 = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
+            ToastUtil.showText(ImeGlobal.imeService, string2, 0);
             KeymapSet keymapSet = KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             keymapSet.setLabel(0, "\u62fc\u97f3"); // 拼音
             keymapSet.setLabel(1, "\u82f1\u6587"); // 英文
@@ -97,13 +97,13 @@ public class ImeSwitchHelper {
             if (!isTouchExploration) {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.
-                ImeState2.imeService.inputTypeController.setInputType((byte) 33, false);
-                byte previousType = ImeState2.imeService.inputTypeController.getInputType();
-                ImeState2.imeService.inputTypeController.setLanguageMode((byte) 1);
-                ImeState2.imeService.inputTypeController.applyInputType();
+                ImeGlobal.imeService.inputTypeController.setInputType((byte) 33, false);
+                byte previousType = ImeGlobal.imeService.inputTypeController.getInputType();
+                ImeGlobal.imeService.inputTypeController.setLanguageMode((byte) 1);
+                ImeGlobal.imeService.inputTypeController.applyInputType();
                 // Reload must follow applyInputType so that it compares the applied type.
-                ImeState2.imeService.checkNeedReloadSkin(previousType, ImeState2.imeService.inputTypeController.getInputType());
-                ImeState2.imeService.inputTypeController.refresh();
+                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputTypeController.getInputType());
+                ImeGlobal.imeService.inputTypeController.refresh();
             }
             AccountManager2.getInstance().setActive(false);
         } else {
@@ -144,16 +144,16 @@ public class ImeSwitchHelper {
         // apply() writes asynchronously, so readers right after this may still see the old value.
         prefs.putInt(PreferenceKeys.getInstance().getKey(223), 0);
         prefs.apply();
-        ImeState2.getPageCache().setEnabled(false);
+        ImeGlobal.getPageCache().setEnabled(false);
         PrefsHolder.getInstance().clearSelection();
         KeyboardDefaults.loadSoundSettings();
         KeyboardDefaults.refreshVolume();
         // The config is created lazily here because the next line dereferences it.
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
         // The system font is reset only while option 2811 is off.
-        if (!ImeState2.abTestConfig.getBoolOption(2811)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2811)) {
             FontUtils.setSystemFont(AppConfig3.getApplication(), null);
             FontUtils.applyCurrentOffsets();
         }
@@ -221,10 +221,10 @@ public class ImeSwitchHelper {
             AppMethodBeat.o(64285);
             return false;
         }
-        if (!InputModeStatus.isActive() && !AccountManager2.getInstance().isRestricted() && !ImeState2.isLoginState()) {
-            boolean isAbTestEnabled = ImeState2.isAbTestEnabled();
+        if (!InputModeStatus.isActive() && !AccountManager2.getInstance().isRestricted() && !ImeGlobal.isLoginState()) {
+            boolean isAbTestEnabled = ImeGlobal.isAbTestEnabled();
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
-                Resources resources = ImeState2.imeService.getResources();
+                Resources resources = ImeGlobal.imeService.getResources();
                 String languageName = KeymapManager.getInstance().getLanguageName(language);
                 String string = resources.getString(R.string.intl_hint_reason_skin);
                 String string2 = resources.getString(R.string.intl_hint_action_def);
@@ -253,7 +253,7 @@ public class ImeSwitchHelper {
                 AppMethodBeat.o(64285);
                 return true;
             } else if (isInputTypeSupported(inputType)) {
-                Resources resources2 = ImeState2.imeService.getResources();
+                Resources resources2 = ImeGlobal.imeService.getResources();
                 String string4 = resources2.getString(R.string.intl_hint_target_zycj);
                 String string5 = resources2.getString(R.string.intl_hint_reason_skin);
                 String string6 = resources2.getString(R.string.intl_hint_action_def);
@@ -279,9 +279,9 @@ public class ImeSwitchHelper {
                 AppMethodBeat.o(64285);
                 return true;
             }
-        } else if (ImeState2.isAbTestEnabled()) {
+        } else if (ImeGlobal.isAbTestEnabled()) {
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
-                Resources resources3 = ImeState2.imeService.getResources();
+                Resources resources3 = ImeGlobal.imeService.getResources();
                 String languageName2 = KeymapManager.getInstance().getLanguageName(language);
                 String string8 = resources3.getString(R.string.intl_hint_reason_acg);
                 String string9 = resources3.getString(R.string.intl_hint_action_classic);
@@ -296,7 +296,7 @@ public class ImeSwitchHelper {
                 AppMethodBeat.o(64285);
                 return true;
             } else if (isInputTypeSupported(inputType)) {
-                Resources resources4 = ImeState2.imeService.getResources();
+                Resources resources4 = ImeGlobal.imeService.getResources();
                 String string10 = resources4.getString(R.string.intl_hint_target_zycj);
                 String string11 = resources4.getString(R.string.intl_hint_reason_acg);
                 String string12 = resources4.getString(R.string.intl_hint_action_classic);
@@ -321,14 +321,14 @@ public class ImeSwitchHelper {
      */
     public static void showConfirmDialog(final String str, final Runnable runnable) {
         AppMethodBeat.i(64292);
-        PanelPopupView popupView = ImeState2.floatingWindowHolder;
+        PanelPopupView popupView = ImeGlobal.floatingWindowHolder;
         if (popupView == null) {
             AppMethodBeat.o(64292);
             return;
         }
         // Any visible popup is hidden first so that it does not overlap the dialog.
         if (popupView.isWindowShowing()) {
-            ImeState2.floatingWindowHolder.hidePopup();
+            ImeGlobal.floatingWindowHolder.hidePopup();
         }
         // The dialog is built on the main looper because Android views must be created on the UI
         // thread.
@@ -336,7 +336,7 @@ public class ImeSwitchHelper {
             @Override
             public void run() {
                 AppMethodBeat.i(146332);
-                DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.imeService, -2);
+                DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService, -2);
                 dialogBuilder.setTitleRes(R.string.ver_info_title);
                 dialogBuilder.setNeutralText(str);
                 // The positive button is the no-op cancel; only the negative button runs the
@@ -360,7 +360,7 @@ public class ImeSwitchHelper {
                 // The tracked dialog stays set until dismissal clears it.
                 AppConfig3.currentDialog = dialog;
                 dialog.setOnDismissListener(dialogInterface -> AppConfig3.currentDialog = null);
-                ImeState2.showDialogDefault(dialog);
+                ImeGlobal.showDialogDefault(dialog);
                 AppMethodBeat.o(146332);
             }
         });
@@ -375,7 +375,7 @@ public class ImeSwitchHelper {
     public static void showMessageDialog(Context context, String str, boolean z) {
         AppMethodBeat.i(64310);
         try {
-            DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.wrapContext(context));
+            DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.wrapContext(context));
             dialogBuilder.setTitleRes(com.qq.e.R.string.app_name);
             dialogBuilder.setTypeface(PunctuationTypeface.getInstance().getTypeface());
             dialogBuilder.setNeutralText(str);
@@ -383,14 +383,14 @@ public class ImeSwitchHelper {
             if (!z) {
                 dialogBuilder.create().show();
             } else {
-                ImeState2.activeDialog = dialogBuilder.create();
-                ImeState2.activeDialog.setCanceledOnTouchOutside(true);
-                Window window = ImeState2.activeDialog.getWindow();
+                ImeGlobal.activeDialog = dialogBuilder.create();
+                ImeGlobal.activeDialog.setCanceledOnTouchOutside(true);
+                Window window = ImeGlobal.activeDialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.token = ImeState2.imeService.inputView.getToken();
+                attributes.token = ImeGlobal.imeService.inputView.getToken();
                 attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
                 window.setAttributes(attributes);
-                FontUtils.showDialog(ImeState2.activeDialog);
+                FontUtils.showDialog(ImeGlobal.activeDialog);
             }
         } catch (Exception ignored) {
         }
@@ -407,12 +407,12 @@ public class ImeSwitchHelper {
             return;
         }
         // Settings are reset before the activity opens, and only under the AB test.
-        if (ImeState2.isAbTestEnabled()) {
+        if (ImeGlobal.isAbTestEnabled()) {
             resetInputSettings();
         }
-        ImeState2.imeService.hideSoft(true);
+        ImeGlobal.imeService.hideSoft(true);
         Intent intent = new Intent();
-        intent.setClass(ImeState2.imeService, ImeSkinCompatActivity.class);
+        intent.setClass(ImeGlobal.imeService, ImeSkinCompatActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which exists only from API 11.
         if (DeviceRomInfo.isAtLeastApi11()) {
             intent.addFlags(32768);
@@ -429,7 +429,7 @@ public class ImeSwitchHelper {
         if (layoutItem2 != null) {
             intent.putExtra("layout_name", layoutItem2.getName());
         }
-        ActivityRouter2.startIntent(ImeState2.imeService, intent, (byte) 92);
+        ActivityRouter2.startIntent(ImeGlobal.imeService, intent, (byte) 92);
         AppMethodBeat.o(64369);
     }
 }

@@ -40,7 +40,7 @@ public class ImeThemeUtil {
         } else {
             // Without a predictor holder, 0 is returned at once, skipping the default-color rules
             // below.
-            PredictorHolder ph = ImeState2.imeService.inputController.predictorHolder;
+            PredictorHolder ph = ImeGlobal.imeService.inputController.predictorHolder;
             if (ph != null) {
                 try {
                     CandLayout mcl = CandidateHolderProvider.getInstance().getCandLayout();
@@ -75,15 +75,15 @@ public class ImeThemeUtil {
             tcolor = 0xFF000000;
         }
         // 默认颜色：登录版为白色，非登录版为黑色
-        if (ImeState2.isLoginState()) {
+        if (ImeGlobal.isLoginState()) {
             defaultColor = (0xFFFFFFFF);
         }
         // The computed color survives only when a palette exists, languageIndex is 0 and
         // useDefaultColor is false. Otherwise it is replaced by a palette entry or by
         // defaultColor.
-        if (ImeState2.defaultPalette != null) {
+        if (ImeGlobal.defaultPalette != null) {
             if (ImeSettings2.languageIndex != 0) {
-                tcolor = ImeState2.defaultPalette[ImeSettings2.languageIndex];
+                tcolor = ImeGlobal.defaultPalette[ImeSettings2.languageIndex];
             } else if (AppConfig.getInstance().useDefaultColor()) {
                 tcolor = defaultColor;
             }
@@ -97,13 +97,13 @@ public class ImeThemeUtil {
     public static int getThemeId() {
         AppMethodBeat.i(143093);
         int tid;
-        if (ImeState2.imeService == null
-                || ImeState2.imeService.themeHolder == null) {
+        if (ImeGlobal.imeService == null
+                || ImeGlobal.imeService.themeHolder == null) {
             boolean isPortrait = AppConfig3.isPortrait;
             // Falls back to theme id 3 when the service or its theme holder is missing.
             tid = 3;
         } else {
-            tid = ImeState2.imeService.themeHolder.getThemeStore().getCurrentThemeId();
+            tid = ImeGlobal.imeService.themeHolder.getThemeStore().getCurrentThemeId();
         }
         AppMethodBeat.o(143093);
         return tid;
@@ -115,7 +115,7 @@ public class ImeThemeUtil {
         int tid = getThemeId();
         // Requires imeService and its themeHolder to be non-null; getThemeId tolerates their
         // absence, but this line does not.
-        tname = ImeState2.imeService.themeHolder.getThemeStore().getThemeName(tid);
+        tname = ImeGlobal.imeService.themeHolder.getThemeStore().getThemeName(tid);
         AppMethodBeat.o(143094);
         return tname;
     }

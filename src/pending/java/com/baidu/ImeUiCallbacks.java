@@ -48,7 +48,7 @@ public class ImeUiCallbacks
   public boolean isShowing()
   {
     AppMethodBeat.i(72216);
-    boolean bool = ImeState2.isFullInputState();
+    boolean bool = ImeGlobal.isFullInputState();
     AppMethodBeat.o(72216);
     return bool;
   }
@@ -65,14 +65,14 @@ public class ImeUiCallbacks
   public void showDialog(Dialog dialog)
   {
     AppMethodBeat.i(72208);
-    ImeState2.showDialogDefault(dialog);
+    ImeGlobal.showDialogDefault(dialog);
     AppMethodBeat.o(72208);
   }
   
   @Override
   public Rect getRect()
   {
-    return ImeState2.cachedBounds;
+    return ImeGlobal.cachedBounds;
   }
   
   @Override

@@ -93,13 +93,13 @@ public class ImeUpdateHelper {
                 // With a downloaded package and an active keyboard panel, the prompt appears as a
                 // popup over the keyboard. Otherwise it falls back to the update activity.
                 File updateFile = new File(FileLocator.getInstance().getInternalFilesPath("ime.apk"));
-                if (updateFile.exists() && (service = ImeState2.imeService) != null
+                if (updateFile.exists() && (service = ImeGlobal.imeService) != null
                         && (panel = service.keyboardPanel) != null && panel.isActive()) {
                     // No popup is shown while the window is resized, and the call then reports
                     // false.
-                    if (!ImeState2.isWindowResized) {
-                        ImeState2.floatingWindowHolder.setPopupHandler((byte) 15);
-                        ImeState2.floatingWindowHolder.show(ImeState2.imeService.getKeymapViewManager().getCurrentView());
+                    if (!ImeGlobal.isWindowResized) {
+                        ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 15);
+                        ImeGlobal.floatingWindowHolder.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
                     } else {
                         res = false;
                     }

@@ -18,16 +18,16 @@ public class ImeWindowEventListener implements WindowVisibilityHandler {
     @Override
     public void dismiss() {
         AppMethodBeat.i(142613);
-        // The method reference captures ImeState2.imeService now, so a null there throws here. The
+        // The method reference captures ImeGlobal.imeService now, so a null there throws here. The
         // notification itself runs later on a pool thread.
-        ThreadPool2.getExecutor().execute(ImeState2.imeService::notifyWindowShow);
+        ThreadPool2.getExecutor().execute(ImeGlobal.imeService::notifyWindowShow);
         AppMethodBeat.o(142613);
     }
 
     @Override
     public boolean isWindowActive() {
         AppMethodBeat.i(142614);
-        boolean isServiceInitialFinished = ImeState2.imeService.isServiceInitialFinished();
+        boolean isServiceInitialFinished = ImeGlobal.imeService.isServiceInitialFinished();
         AppMethodBeat.o(142614);
         return isServiceInitialFinished;
     }

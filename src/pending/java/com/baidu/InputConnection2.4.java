@@ -70,11 +70,11 @@ public final class InputConnection2 implements TextListener {
         Logger5.log("bdimelog",
                 "input content process ---> enter composing input, str:" + textHash + ",con:"
                 + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
-        ImeState2.abTestConfig.setBoolOption(2494, false);
+        ImeGlobal.abTestConfig.setBoolOption(2494, false);
         PanelController2 panelController = imeService.inputView.panelController;
         // When this feature flag is on and a panel controller exists, the text goes to the panel
         // and the input connection is left untouched.
-        if (panelController != null && ImeState2.featureFlags[73]) {
+        if (panelController != null && ImeGlobal.featureFlags[73]) {
             panelController.setStatus(s, true);
             AppMethodBeat.o(144114);
             return;
@@ -119,7 +119,7 @@ public final class InputConnection2 implements TextListener {
         if (handwriteHelper != null) {
             handwriteHelper.dismissPopup();
         }
-        TouchTrackView trackView = ImeState2.imeService.inputView.trackView;
+        TouchTrackView trackView = ImeGlobal.imeService.inputView.trackView;
         if (trackView != null) {
             trackView.onPause();
         }
@@ -163,23 +163,23 @@ public final class InputConnection2 implements TextListener {
 
     public void adjustKeyboardHeight(int height) {
         AppMethodBeat.i(144067);
-        ImeService service = ImeState2.imeService;
+        ImeService service = ImeGlobal.imeService;
         if (service != null && service.inputView != null) {
-            if (ImeState2.floatPanel.isShowing()) {
-                ImeState2.floatPanel.dismiss(true);
+            if (ImeGlobal.floatPanel.isShowing()) {
+                ImeGlobal.floatPanel.dismiss(true);
             }
-            if (ImeState2.imeService.modeState.keyboardType == 36 && !DisplayUtil.isPortrait) {
+            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !DisplayUtil.isPortrait) {
                 // -256 marks that no gear has been saved yet, so the height change runs only once
                 // per stay in keyboard type 36 in landscape. Later calls in that state ignore
                 // height entirely.
                 if (LazyCorpusDelegate.savedKeyboardGear == -256) {
                     float ratio = (float) DisplayUtil.displayHeight / DisplayUtil.displayWidth;
-                    AbTestConfig config = ImeState2.abTestConfig;
+                    AbTestConfig config = ImeGlobal.abTestConfig;
                     byte level = AbTestConfig.scaleToLevel(ratio);
                     LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
                     // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
                     // gear 23.
-                    ImeState2.imeService.changeKeyboardHeightGear(level * 10 + 3);
+                    ImeGlobal.imeService.changeKeyboardHeightGear(level * 10 + 3);
                     // The posted work applies the same split as the other branch: a non-negative
                     // height selects a keymap mode, and a negative one flushes pending input.
                     postRunnable(new Runnable() {
@@ -239,7 +239,7 @@ public final class InputConnection2 implements TextListener {
         long currentTimeMillis = System.currentTimeMillis();
         // report at most once a day; a clock set back resets the stamp
         if (currentTimeMillis - lastReport >= 86400000L) {
-            String s = "0|" + ImeState2.getDeviceInfo().getDeviceId();
+            String s = "0|" + ImeGlobal.getDeviceInfo().getDeviceId();
             if (s != null) {
                 CountCollector.getInstance().addCount(50083, s);
             }
@@ -252,8 +252,8 @@ public final class InputConnection2 implements TextListener {
         // The stamp under key 216 defaults to -1 when absent, so a missing stamp passes the
         // seven-day test (604800000 ms) at once. Option 1711 is cleared here, so this branch fires
         // at most once per setting of the option.
-        if (ImeState2.abTestConfig.getBoolOption(1711) && now > preferences.getLong(PreferenceKeys.getInstance().getKey(216), -1L) + 604800000L) {
-            ImeState2.abTestConfig.setBoolOption(1711, false);
+        if (ImeGlobal.abTestConfig.getBoolOption(1711) && now > preferences.getLong(PreferenceKeys.getInstance().getKey(216), -1L) + 604800000L) {
+            ImeGlobal.abTestConfig.setBoolOption(1711, false);
             if (UpdateChecker.isNewAppInstalled()) {
                 updateType = 3;
             } else {
@@ -265,11 +265,11 @@ public final class InputConnection2 implements TextListener {
         }
         boolean hasNotification;
         if (3 != updateType) {
-            if (ImeState2.abTestConfig.getBoolOption(1710)) {
-                ImeState2.abTestConfig.setBoolOption(1710, false);
+            if (ImeGlobal.abTestConfig.getBoolOption(1710)) {
+                ImeGlobal.abTestConfig.setBoolOption(1710, false);
                 hasNotification = false;
                 updateType = 1;
-            } else if (ImeSettingsLoader.autoUpdateEnabled && !ImeState2.isInPrivateMode()) {
+            } else if (ImeSettingsLoader.autoUpdateEnabled && !ImeGlobal.isInPrivateMode()) {
                 UpdateInfo info = UpdateInfoStore.getInstance().getLatest();
                 if (info != null && !info.notified) {
                     // This returns before markNotified, so the same update info is offered again
@@ -279,7 +279,7 @@ public final class InputConnection2 implements TextListener {
                         AppMethodBeat.o(144137);
                         return false;
                     }
-                    if (ImeState2.abTestConfig.getIntOption(1883) == 0 || DisplayUtil.networkType == 3) {
+                    if (ImeGlobal.abTestConfig.getIntOption(1883) == 0 || DisplayUtil.networkType == 3) {
                         info.markNotified();
                         // Writes the stamp that the seven-day test above reads on a later call. It
                         // is written only when the notification path is taken.
@@ -345,10 +345,10 @@ public final class InputConnection2 implements TextListener {
         // and every other key type, clears it.
         if (keyType == 983040) {
             if (keyCode != 1 && keyCode != 4 && keyCode != 7 && keyCode != 27 && keyCode != 38 && keyCode != 61453) {
-                ImeState2.cachedLanguage = null;
+                ImeGlobal.cachedLanguage = null;
             }
         } else {
-            ImeState2.cachedLanguage = null;
+            ImeGlobal.cachedLanguage = null;
         }
     }
 
@@ -377,8 +377,8 @@ public final class InputConnection2 implements TextListener {
         } else {
             locked = true;
         }
-        if (locked && ImeState2.skinHolder != null && !string.hasFlag((short) 8)) {
-            ImeState2.skinHolder.onCommit(string.value);
+        if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
+            ImeGlobal.skinHolder.onCommit(string.value);
         }
         getCandidateController().commit(locked, string);
         AppMethodBeat.o(144181);
@@ -475,8 +475,8 @@ public final class InputConnection2 implements TextListener {
         if (imeService.toolbar.isOpen()) {
             handleAction();
         }
-        if (ImeState2.imeService.getCandViewWrapper() != null) {
-            BitmapFrameAnimator animator = ImeState2.imeService.getCandViewWrapper().getAnimator();
+        if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getAnimator();
             if (animator.isRunning()) {
                 // A running animator is posted again to run after one second.
                 ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
@@ -570,7 +570,7 @@ public final class InputConnection2 implements TextListener {
                 candidateController.finishCommit();
             }
         } else {
-            if (ImeState2.keyboardMode == 1) {
+            if (ImeGlobal.keyboardMode == 1) {
                 getCandidateController().setPreference((String) null, false);
                 if (inputState2.lockState == 1) {
                     PredictorHolder.skinDirty = true;
@@ -624,8 +624,8 @@ public final class InputConnection2 implements TextListener {
                 // A floating keyboard mode, or a shown float keyboard that disables hints, turns
                 // the trace flag off for this hint.
                 if (!FloatModeManager.getInstance().isFloating()) {
-                    FloatKeyboard floatKeyboard = ImeState2.floatKeyboard;
-                    if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeState2.floatKeyboard.hintDisabled) {
+                    FloatKeyboard floatKeyboard = ImeGlobal.floatKeyboard;
+                    if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeGlobal.floatKeyboard.hintDisabled) {
                         showTrace = true;
                     } else {
                         showTrace = false;
@@ -645,7 +645,7 @@ public final class InputConnection2 implements TextListener {
                     // Subtraction binds tighter than the shift, so this is -((displayHeight -
                     // screenWidthBase - hintHeight) >> 1). For example, 2000 - 1200 - 100 = 700,
                     // shifted to 350, gives anchorY -350.
-                    anchorY = 0 - (DisplayUtil.displayHeight - ImeState2.screenWidthBase - currentTask.hintHeight >> 1);
+                    anchorY = 0 - (DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
                 }
                 int x = anchorX;
                 HintView task = currentTask;
@@ -666,7 +666,7 @@ public final class InputConnection2 implements TextListener {
 
     public final void showExtKeyboard(KeyboardExt ext) {
         AppMethodBeat.i(144077);
-        if (candidateManager.isFloatMode() || ImeState2.isRtl) {
+        if (candidateManager.isFloatMode() || ImeGlobal.isRtl) {
             closeKeyboardTask();
         }
         getCandidateController().setHardKeyMode(false);
@@ -692,7 +692,7 @@ public final class InputConnection2 implements TextListener {
             // spans that width.
             shown.hintWidth = DisplayUtil.minHeight;
             shown.notifyEffect((byte) 0);
-            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeState2.cachedBounds.top);
+            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
         } else if (state.clearsHint) {
             HintView task = currentTask;
             if (task == null) {

@@ -42,7 +42,7 @@ public final class InputConnection2 implements TextListener {
     public PairCallback candidateHolder;
     public ImeService imeService;
     public ImeSettings inputState2;
-    public ImeState2 chain;
+    public ImeGlobal chain;
     public CandidateView4 candidateManager;
     public InputSession inputMonitor;
     public GestureHandler gestureHandler;

@@ -115,7 +115,7 @@ implements TextListener {
             BrowseParam.Builder builder = new BrowseParam.Builder(0);
             builder.setUrl(String.format(UrlConstants.TEMPLATE, "", "", ""));
             builder.setTitle(DisplayUtil.defaultText);
-            ActivityRouter2.openBrowse(ImeState2.imeService, builder.build());
+            ActivityRouter2.openBrowse(ImeGlobal.imeService, builder.build());
         }
         AppMethodBeat.o(144054);
     }
@@ -175,10 +175,10 @@ implements TextListener {
         if (effectiveType != 36) {
             if (effectiveType != 37) {
                 if (this.inputState.typeGroup == 16) {
-                    ImeState2.featureFlags[2] = false;
-                    ImeState2.featureFlags[1] = false;
-                } else if (ImeState2.featureFlags[14]) {
-                    ImeState2.featureFlags[14] = false;
+                    ImeGlobal.featureFlags[2] = false;
+                    ImeGlobal.featureFlags[1] = false;
+                } else if (ImeGlobal.featureFlags[14]) {
+                    ImeGlobal.featureFlags[14] = false;
                 }
                 byte currentType = this.inputState.currentType;
                 int layoutType = currentType == 33 ? 0 : currentType == 17 ? 1 : currentType == 35 ? 3 : -1;
@@ -209,18 +209,18 @@ implements TextListener {
      */
     public final void stopRecognition() {
         AppMethodBeat.i(144112);
-        PanelPopupView panelPopupView = ImeState2.floatingWindowHolder;
+        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
         boolean popupClosed = false;
         if (panelPopupView != null && panelPopupView.isWindowShowing()) {
-            popupClosed = ImeState2.floatingWindowHolder.getType() != 14 && ImeState2.floatingWindowHolder.getType() != 29;
-            ImeState2.floatingWindowHolder.hidePopup();
+            popupClosed = ImeGlobal.floatingWindowHolder.getType() != 14 && ImeGlobal.floatingWindowHolder.getType() != 29;
+            ImeGlobal.floatingWindowHolder.hidePopup();
         }
         VoiceDialogBase.dismissAfterDelay(0L);
         boolean handled = this.imeService.closeLargeImageWindow() ? true : popupClosed;
         // Only when nothing was closed and no update was shown is composing cleared, and the soft
         // input then hidden.
         if (!handled && !this.showUpdateIfNeeded()) {
-            if (ImeState2.featureFlags[4] || this.candidateManager.hasCandidates()) {
+            if (ImeGlobal.featureFlags[4] || this.candidateManager.hasCandidates()) {
                 this.clearComposing();
             }
             this.imeService.hideSoft(true);
@@ -230,7 +230,7 @@ implements TextListener {
 
     public final void flushInputConnection() {
         AppMethodBeat.i(144115);
-        ImeService service = ImeState2.imeService;
+        ImeService service = ImeGlobal.imeService;
         if (service != null) {
             ImeController controller = service.imeController;
             if (controller != null) {
@@ -314,7 +314,7 @@ implements TextListener {
                     // whose maxLength equals keyEventA.index are left out. The last view becomes
                     // currentTask, and the previous currentTask is kept as nextTask.
                     for (HintView queuedView : this.pendingQueue) {
-                        if (lastView == null || lastView.equals(queuedView) || ImeState2.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
+                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
                         this.imeService.imeController.showDelayed(queuedView, 50L);
                     }
                     if (lastView != null) {
@@ -325,7 +325,7 @@ implements TextListener {
                 this.currentTask.showAtAnchor(this.imeService.imeController.getAnchorView(), this.anchorX, this.anchorY);
                 // In split mode, the previous state stays up when the last queued view matches
                 // keyEventA.index. Outside split mode, it is always dismissed.
-                if (ImeState2.isSplitMode()) {
+                if (ImeGlobal.isSplitMode()) {
                     if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().maxLength) {
                         this.dismissPrevState();
                         AppMethodBeat.o(144026);
@@ -373,7 +373,7 @@ implements TextListener {
         // In keyboard mode 2, a non-zero pending key code first gets an empty touch and a status
         // icon refresh, and then the panel is shown. Other modes handle the key and then run
         // updateAfterInput.
-        if (ImeState2.keyboardMode == 2) {
+        if (ImeGlobal.keyboardMode == 2) {
             if (this.keyEventB.code != 0) {
                 this.dispatchEmptyTouch();
                 this.refreshCandidateView();
@@ -415,12 +415,12 @@ implements TextListener {
 
     public final boolean isCandidateSelectable() {
         AppMethodBeat.i(144097);
-        KeyboardViewApi keyboardViewApi = ImeState2.imeService.getCandViewWrapper();
+        KeyboardViewApi keyboardViewApi = ImeGlobal.imeService.getCandViewWrapper();
         boolean selectable = false;
-        if (keyboardViewApi != null && ImeState2.imeService.getCandViewWrapper().getPopupController() != null) {
+        if (keyboardViewApi != null && ImeGlobal.imeService.getCandViewWrapper().getPopupController() != null) {
             // Selectable only when the wrapper flags equal 2 and the popup has no selected index
             // (-1).
-            selectable = ImeState2.imeService.getCandViewWrapper().getFlags() == 2 && ImeState2.imeService.getCandViewWrapper().getPopupController().getSelectedIndex() == -1 ? true : selectable;
+            selectable = ImeGlobal.imeService.getCandViewWrapper().getFlags() == 2 && ImeGlobal.imeService.getCandViewWrapper().getPopupController().getSelectedIndex() == -1 ? true : selectable;
             AppMethodBeat.o(144097);
             return selectable;
         }
@@ -464,22 +464,22 @@ implements TextListener {
         AppMethodBeat.i(144130);
         if (LanguageManager.getInstance().countNotInstalled() > 0) {
             if (!ImeSettingsLoader.showHints) {
-                ImeState2.featureFlags[37] = true;
-                ImeState2.featureFlags[34] = false;
-                ImeState2.featureFlags[36] = false;
+                ImeGlobal.featureFlags[37] = true;
+                ImeGlobal.featureFlags[34] = false;
+                ImeGlobal.featureFlags[36] = false;
             } else {
-                ImeState2.featureFlags[37] = false;
-                ImeState2.featureFlags[34] = false;
-                ImeState2.featureFlags[36] = false;
+                ImeGlobal.featureFlags[37] = false;
+                ImeGlobal.featureFlags[34] = false;
+                ImeGlobal.featureFlags[36] = false;
             }
         } else if (!ImeSettingsLoader.showHints) {
-            ImeState2.featureFlags[34] = true;
-            ImeState2.featureFlags[37] = false;
-            ImeState2.featureFlags[36] = false;
+            ImeGlobal.featureFlags[34] = true;
+            ImeGlobal.featureFlags[37] = false;
+            ImeGlobal.featureFlags[36] = false;
         } else {
-            ImeState2.featureFlags[36] = true;
-            ImeState2.featureFlags[37] = false;
-            ImeState2.featureFlags[34] = false;
+            ImeGlobal.featureFlags[36] = true;
+            ImeGlobal.featureFlags[37] = false;
+            ImeGlobal.featureFlags[34] = false;
         }
         AppMethodBeat.o(144130);
     }
@@ -517,7 +517,7 @@ implements TextListener {
 
     public final void refreshCandidateView() {
         AppMethodBeat.i(144106);
-        if (ImeState2.keyboardMode == 1 || !ImeSettingsLoader.enableInputHints) {
+        if (ImeGlobal.keyboardMode == 1 || !ImeSettingsLoader.enableInputHints) {
             AppMethodBeat.o(144106);
             return;
         }
@@ -526,7 +526,7 @@ implements TextListener {
         // The icon depends on the current type. Type 17 also picks among three icons by layoutFlag
         // and feature flags 1 and 2. Type 35 depends on isFirstLaunch. Any other type falls back
         // to imesz.
-        int iconId = currentType != 17 ? (currentType != 38 ? (currentType != 39 ? (currentType != 33 ? (currentType != 34 ? (currentType != 35 ? R.drawable.imesz : (ImeState2.isFirstLaunch ? R.drawable.imevar : R.drawable.imewb)) : R.drawable.imebh) : R.drawable.imepy) : R.drawable.imecj) : R.drawable.imezy) : (inputModeController.layoutFlag == 1 ? (ImeState2.featureFlags[1] ? R.drawable.imea2 : (ImeState2.featureFlags[2] ? R.drawable.imea3 : R.drawable.imea1)) : (ImeState2.featureFlags[1] ? R.drawable.imes2 : (ImeState2.featureFlags[2] ? R.drawable.imes3 : R.drawable.imes1)));
+        int iconId = currentType != 17 ? (currentType != 38 ? (currentType != 39 ? (currentType != 33 ? (currentType != 34 ? (currentType != 35 ? R.drawable.imesz : (ImeGlobal.isFirstLaunch ? R.drawable.imevar : R.drawable.imewb)) : R.drawable.imebh) : R.drawable.imepy) : R.drawable.imecj) : R.drawable.imezy) : (inputModeController.layoutFlag == 1 ? (ImeGlobal.featureFlags[1] ? R.drawable.imea2 : (ImeGlobal.featureFlags[2] ? R.drawable.imea3 : R.drawable.imea1)) : (ImeGlobal.featureFlags[1] ? R.drawable.imes2 : (ImeGlobal.featureFlags[2] ? R.drawable.imes3 : R.drawable.imes1)));
         if (iconId == 0) {
             this.imeService.hideStatusIcon();
             this.pcommit = 0;
@@ -546,7 +546,7 @@ implements TextListener {
         AppMethodBeat.i(144190);
         // All four conditions must hold. Preference key 360 defaults to false, and both the extra
         // text and the chain description must be empty.
-        boolean enabled = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(DisplayUtil.getPackageName2()) && TextUtils.isEmpty(ImeState2.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        boolean enabled = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(DisplayUtil.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
         AppMethodBeat.o(144190);
         return enabled;
     }
@@ -586,11 +586,11 @@ implements TextListener {
         boolean isVoiceType = effectiveType == 36 || effectiveType == 37;
         boolean isTinyVoice = effectiveType == 53 && this.imeService.isTinyVoiceOn();
         // Touch exploration allows switching regardless of the font setting or the input type.
-        if (ImeState2.currentInputState != null && ImeState2.currentInputState.isTouchExploration()) {
+        if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration()) {
             AppMethodBeat.o(144125);
             return true;
         }
-        boolean allowed = !ImeState2.isSimejiFontEnabled() && (isVoiceType || isTinyVoice);
+        boolean allowed = !ImeGlobal.isSimejiFontEnabled() && (isVoiceType || isTinyVoice);
         AppMethodBeat.o(144125);
         return allowed;
     }
@@ -663,11 +663,11 @@ implements TextListener {
     public final void startInputSession() {
         AppMethodBeat.i(144051);
         ThemeStyleFactory.applyBackgroundTheme();
-        ImeState2.isDialogShowing = true;
+        ImeGlobal.isDialogShowing = true;
         byte effectiveType = this.inputState.getEffectiveType();
         // With A/B feature 70 on, effective types 36 and 37 leave the dialog flag false.
-        if (ImeState2.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
-            ImeState2.isDialogShowing = false;
+        if (ImeGlobal.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
+            ImeGlobal.isDialogShowing = false;
         }
         // The cursor is reset and composing cleared before switching to type 50. Setting
         // needsRestart makes the next updateAfterInput restart the runner and skip the popup

@@ -87,7 +87,7 @@ public class InputContext {
             public void run() {
                 AppMethodBeat.i(153216);
                 Logger2.debug("bdimelog", "theme init start, install flag:"
-                        + ImeState2.abTestConfig.getBoolOption(1836));
+                        + ImeGlobal.abTestConfig.getBoolOption(1836));
                 InputContext.this.loadCustomTheme();
                 // loadCustomTheme runs before this lock is taken and uses only acgLock, so
                 // getCustomInfo can return while the full theme scan below is still running.
@@ -666,19 +666,19 @@ AppMethodBeat.o(133006);
         long time1 = Math.max(0, new File(dirPath).lastModified());
         long time2 = new File(dirPath2).lastModified();
         time1 = Math.max(time1, time2);
-        ImeState2.abTestConfig.setLongOption((short) 2673, time1);
-        ImeState2.abTestConfig.saveOptions(false);
+        ImeGlobal.abTestConfig.setLongOption((short) 2673, time1);
+        ImeGlobal.abTestConfig.saveOptions(false);
         AppMethodBeat.o(132967);
     }
 
     public boolean needsRefresh() {
         AppMethodBeat.i(132969);
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
         // The 2000 ms margin means a directory must change more than two seconds after the saved
         // time to count. Example: saved 10000, skins/ at 11500 gives false; at 12001 gives true.
-        long oldTS = ImeState2.abTestConfig.getLongOption((short) 2673) + 2000;
+        long oldTS = ImeGlobal.abTestConfig.getLongOption((short) 2673) + 2000;
         long newTS1;
         long newTS2;
         String dirPath1 = FilePathManager.getInstance().getExternalFilesPath("skins/");
@@ -1011,9 +1011,9 @@ AppMethodBeat.o(133006);
             }
             visibleThemes.add(theme);
         }
-        InputMethodService inputMethodService = ImeState2.imeService;
+        InputMethodService inputMethodService = ImeGlobal.imeService;
         if (!(inputMethodService == null || inputMethodService.getBaseContext() == null)
-                && ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+                && ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
             // This replaces the first entry, whichever one buildThemeList put there, with
             // darkInfo.
             visibleThemes.remove(0);
@@ -1032,7 +1032,7 @@ AppMethodBeat.o(133006);
         AppMethodBeat.i(132997);
         ArrayList<ThemeInfo> themes = this.themeCache.values();
         File acgZipFile = new File(ThemeFileUtils.getAcgPath(ThemeFileUtils.getBdsFileName()));
-        if (ImeState2.isAbTestEnabled()) {
+        if (ImeGlobal.isAbTestEnabled()) {
             themes.add(0, this.defaultInfo);
             themes.add(0, this.customInfo);
             addIfAbsent(themes, this.acgInfo);
@@ -1215,7 +1215,7 @@ AppMethodBeat.o(133006);
         String astCurThemeName = AppPrefs.legacyLog.getStringById(149, null);
         Logger2.info("bdimelog",
                 TextUtils.join("，", new Object[]{"init skinInfo->", getCurrentThemeName(),
-                        curThemeName, astCurThemeName, Integer.valueOf(ImeState2.abTestConfig.getByteOption(33)), this.currentInfo}));
+                        curThemeName, astCurThemeName, Integer.valueOf(ImeGlobal.abTestConfig.getByteOption(33)), this.currentInfo}));
         AppMethodBeat.o(132964);
     }
 }

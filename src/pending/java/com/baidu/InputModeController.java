@@ -130,7 +130,7 @@ public final class InputModeController extends InputModeBase {
     }
 
     /**
-     * Runs applyType, so ImeState2.featureFlags must already be allocated, because group 32 writes
+     * Runs applyType, so ImeGlobal.featureFlags must already be allocated, because group 32 writes
      * to it. The sub-mode stays 0 until the setSubMode call below.
      */
     public InputModeController() {
@@ -178,7 +178,7 @@ public final class InputModeController extends InputModeBase {
         Logger2.debug("bdimelog", "Type: " + ((int) type) + " HWMode:" + ((int) this.hwMode));
         // hwMode must be updated first, because this check compares the old mode with the new one.
         if (needsHwSwitch(type, previousHwMode, this.hwMode)) {
-            TouchTrackView ttv = ImeState2.imeService.touchEventController.trackView;
+            TouchTrackView ttv = ImeGlobal.imeService.touchEventController.trackView;
             if (ttv != null) {
                 ttv.setShouldClean(true);
             }
@@ -186,19 +186,19 @@ public final class InputModeController extends InputModeBase {
         // Entering group 32 clears feature flags 1 and 2, and applyState reads those flags to pick
         // the cached layout type.
         if (this.typeGroup == 32) {
-            boolean[] featureFlags = ImeState2.featureFlags;
+            boolean[] featureFlags = ImeGlobal.featureFlags;
             featureFlags[2] = false;
             featureFlags[1] = false;
         }
         if (type == 49) {
-            boolean[] featureFlags = ImeState2.featureFlags;
+            boolean[] featureFlags = ImeGlobal.featureFlags;
             featureFlags[61] = shouldSkipMode(previousGroup, previousRawType);
         }
         // A switch between groups 32 and 48, in either direction, keeps floating. Any other switch
         // in keyboard mode 1 clears flag 14 and turns floating off.
         if (!((previousGroup == 32 && this.typeGroup == 48) || (previousGroup == 48 && this.typeGroup == 32))
-                && ImeState2.keyboardMode == 1) {
-            boolean[] featureFlags = ImeState2.featureFlags;
+                && ImeGlobal.keyboardMode == 1) {
+            boolean[] featureFlags = ImeGlobal.featureFlags;
             if (featureFlags[14]) {
                 featureFlags[14] = false;
                 setFloating(false);
@@ -223,13 +223,13 @@ public final class InputModeController extends InputModeBase {
         for (byte index = 0; index <= 8; index = toByteIndex(index + 1)) {
             int configIndex = ImeConfig.keyIndex(index);
             if (!RuntimeFlags.altKeymap && !KeymapModeManager.getInstance().isAltKeymap()
-                    && ImeState2.abTestConfig.migrationPending && ImeState2.imeService.modeState.getState().isActive()) {
+                    && ImeGlobal.abTestConfig.migrationPending && ImeGlobal.imeService.modeState.getState().isActive()) {
                 int keyCode = configIndex + 128;
                 if (keyCode == 134 || keyCode == 137) {
-                    byte stored = ImeState2.abTestConfig.getByte(keyCode);
+                    byte stored = ImeGlobal.abTestConfig.getByte(keyCode);
                     int masked = stored & 0x10;
                     if (masked != stored) {
-                        ImeState2.abTestConfig.setByte(keyCode, masked);
+                        ImeGlobal.abTestConfig.setByte(keyCode, masked);
                         KeymapSet switcher = KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap());
                         KeyMapping findLayoutByType = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), index);
                         switcher.updateInfo(findLayoutByType, KeyboardLanguageSettings.findVariantByType(findLayoutByType, (byte) 1));
@@ -237,9 +237,9 @@ public final class InputModeController extends InputModeBase {
                     }
                 }
             }
-            this.modeFlags[toByteIndex(index)] = ImeState2.abTestConfig.getByte(configIndex + 128);
+            this.modeFlags[toByteIndex(index)] = ImeGlobal.abTestConfig.getByte(configIndex + 128);
         }
-        ImeConfig imeConfig = ImeState2.abTestConfig;
+        ImeConfig imeConfig = ImeGlobal.abTestConfig;
         // migrationPending is cleared only after a stored value actually changed, so a run that
         // changes nothing is retried next time.
         if (imeConfig.migrationPending && changed != 0) {
@@ -263,13 +263,13 @@ public final class InputModeController extends InputModeBase {
         if (group == 16) {
             if (this.layoutFlag == 1) {
                 this.layoutType = 3;
-            } else if (ImeState2.keyboardMode == 1 && isFloatingMode()) {
+            } else if (ImeGlobal.keyboardMode == 1 && isFloatingMode()) {
                 this.layoutType = 4;
             } else {
                 this.layoutType = 2;
             }
         } else if (group == 32) {
-            boolean[] featureFlags = ImeState2.featureFlags;
+            boolean[] featureFlags = ImeGlobal.featureFlags;
             if (!featureFlags[4] && featureFlags[14]) {
                 this.layoutType = isFloatingMode() ? (byte) 4 : (byte) 2;
             } else {
@@ -399,7 +399,7 @@ public final class InputModeController extends InputModeBase {
         // new values.
         byte previousSubMode = getSubMode();
         setSubMode(SUB_MODE_FULL);
-        ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+        ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
         AppMethodBeat.o(132677);
     }
 
@@ -413,7 +413,7 @@ public final class InputModeController extends InputModeBase {
     public final boolean isCandidateMode() {
         AppMethodBeat.i(132664);
         if (this.typeGroup == 32 && this.currentType == TYPE_SIMPLE_CH) {
-            if (ImeState2.keyboardMode != 2) {
+            if (ImeGlobal.keyboardMode != 2) {
                 AppMethodBeat.o(132664);
                 return true;
             } else if (ConfigManager.getService().getKeyboardConfig().getType() == 2) {
@@ -435,7 +435,7 @@ public final class InputModeController extends InputModeBase {
 
     public final boolean isIdle() {
         // Idle means unlocked, flag 4 clear, and outside group 48.
-        return this.lockState == TYPE_MODE_NONE && !ImeState2.featureFlags[4] && this.typeGroup != 48;
+        return this.lockState == TYPE_MODE_NONE && !ImeGlobal.featureFlags[4] && this.typeGroup != 48;
     }
 
     public boolean isFloatingMode() {
@@ -469,13 +469,13 @@ public final class InputModeController extends InputModeBase {
         } else {
             switch (type) {
                 case 33:
-                    keymapId = getSubMode() == SUB_MODE_HALF ? ImeState2.imeService.modeState.getState().isActive() ? 41 : 10 : 11;
+                    keymapId = getSubMode() == SUB_MODE_HALF ? ImeGlobal.imeService.modeState.getState().isActive() ? 41 : 10 : 11;
                     break;
                 case 34:
-                    keymapId = ImeState2.imeService.modeState.getState().isActive() ? 43 : 1;
+                    keymapId = ImeGlobal.imeService.modeState.getState().isActive() ? 43 : 1;
                     break;
                 case 35:
-                    keymapId = getSubMode() == SUB_MODE_HALF ? ImeState2.imeService.modeState.getState().isActive() ? 42 : 2 : 3;
+                    keymapId = getSubMode() == SUB_MODE_HALF ? ImeGlobal.imeService.modeState.getState().isActive() ? 42 : 2 : 3;
                     break;
                 case 36:
                 case 37:
@@ -510,11 +510,11 @@ public final class InputModeController extends InputModeBase {
      */
     public byte getEffectiveType() {
         AppMethodBeat.i(132690);
-        if (ImeState2.isSimejiFontEnabled()) {
+        if (ImeGlobal.isSimejiFontEnabled()) {
             AppMethodBeat.o(132690);
             return TYPE_MODE_NONE;
         }
-        AccessibilityTipManager accessibilityTipManager = ImeState2.currentInputState;
+        AccessibilityTipManager accessibilityTipManager = ImeGlobal.currentInputState;
         if (accessibilityTipManager != null && accessibilityTipManager.isTouchExploration() && this.hwMode > 0) {
             byte type = this.currentType;
             if (36 == type || 37 == type) {
@@ -532,11 +532,11 @@ public final class InputModeController extends InputModeBase {
      */
     public byte getPanelType() {
         AppMethodBeat.i(132688);
-        if (ImeState2.isSimejiFontEnabled()) {
+        if (ImeGlobal.isSimejiFontEnabled()) {
             AppMethodBeat.o(132688);
             return 0;
         }
-        AccessibilityTipManager accessibilityTipManager = ImeState2.currentInputState;
+        AccessibilityTipManager accessibilityTipManager = ImeGlobal.currentInputState;
         if (accessibilityTipManager != null && accessibilityTipManager.isTouchExploration()) {
             AppMethodBeat.o(132688);
             return 0;
@@ -548,7 +548,7 @@ public final class InputModeController extends InputModeBase {
 
     public byte getHwMode() {
         AppMethodBeat.i(132689);
-        AccessibilityTipManager accessibilityTipManager = ImeState2.currentInputState;
+        AccessibilityTipManager accessibilityTipManager = ImeGlobal.currentInputState;
         if (accessibilityTipManager != null && accessibilityTipManager.isTouchExploration()) {
             AppMethodBeat.o(132689);
             return 0;
@@ -689,7 +689,7 @@ public final class InputModeController extends InputModeBase {
      */
     public final boolean canShowPanel() {
         AppMethodBeat.i(132660);
-        if (lockState == 1 || (ImeState2.featureFlags[4] && extraMode != 3)) {
+        if (lockState == 1 || (ImeGlobal.featureFlags[4] && extraMode != 3)) {
             AppMethodBeat.o(132660);
             return false;
         }
@@ -794,7 +794,7 @@ public final class InputModeController extends InputModeBase {
         }
         // Runs for every command, including unknown ones.
         refreshMode();
-        ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+        ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
         AppMethodBeat.o(132686);
     }
 
@@ -808,42 +808,42 @@ public final class InputModeController extends InputModeBase {
         switch (type) {
             case 17:
                 setSubMode(!isModeFlagSet(toByteIndex(1)) ? SUB_MODE_HALF : SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 34:
                 setSubMode(SUB_MODE_HALF);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 35:
                 setSubMode(!isModeFlagSet(toByteIndex(3)) ? SUB_MODE_HALF : SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 36:
                 setSubMode(SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 37:
                 setSubMode(SUB_MODE_HALF);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 38:
                 setSubMode(!isModeFlagSet(toByteIndex(6)) ? SUB_MODE_HALF : SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             case 39:
                 setSubMode(!isModeFlagSet(toByteIndex(7)) ? SUB_MODE_HALF : SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
             default:
                 setSubMode(!isModeFlagSet(toByteIndex(0)) ? SUB_MODE_HALF : SUB_MODE_FULL);
-                ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
                 AppMethodBeat.o(132676);
                 return;
         }
@@ -868,7 +868,7 @@ public final class InputModeController extends InputModeBase {
             byte previousSubMode = getSubMode();
             setSubMode(flagSet ? SUB_MODE_FULL : SUB_MODE_HALF);
             refreshMode();
-            ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+            ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
         }
         AppMethodBeat.o(132680);
     }
@@ -889,18 +889,18 @@ public final class InputModeController extends InputModeBase {
                 switchType(this.lastType, false);
                 setSubMode(SUB_MODE_HALF);
             } else if (saveSubMode) {
-                ImeState2.imeService.modeState.getState().savedSubMode = getSubMode();
+                ImeGlobal.imeService.modeState.getState().savedSubMode = getSubMode();
                 setSubMode(SUB_MODE_HALF);
-                ImeState2.imeService.modeState.getState().subModeOverridden = true;
-            } else if (ImeState2.imeService.modeState.getState().savedSubMode != 0) {
-                setSubMode(ImeState2.imeService.modeState.getState().savedSubMode);
+                ImeGlobal.imeService.modeState.getState().subModeOverridden = true;
+            } else if (ImeGlobal.imeService.modeState.getState().savedSubMode != 0) {
+                setSubMode(ImeGlobal.imeService.modeState.getState().savedSubMode);
             } else {
                 setSubMode(SUB_MODE_HALF);
             }
             switched = true;
         }
         refreshMode();
-        ImeState2.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
+        ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, getSubMode());
         AppMethodBeat.o(132685);
         return switched;
     }
@@ -911,7 +911,7 @@ public final class InputModeController extends InputModeBase {
     public final boolean isStandardType() {
         byte type = this.currentType;
         if (type != 33) {
-            return type == 35 && !ImeState2.isFirstLaunch;
+            return type == 35 && !ImeGlobal.isFirstLaunch;
         }
         return true;
     }
@@ -935,14 +935,14 @@ public final class InputModeController extends InputModeBase {
             return;
         }
         int configBase = 164;
-        if (ImeState2.keyboardMode != 2) {
+        if (ImeGlobal.keyboardMode != 2) {
             configBase = 156;
         }
         // Exceptions from saving layoutFlag are ignored so that the remaining values are still
         // saved.
-        if (!(ImeState2.featureFlags[29] || ImeState2.featureFlags[77] || (Build.BRAND.equals("Meizu") && ImeState2.featureFlags[74]))) {
+        if (!(ImeGlobal.featureFlags[29] || ImeGlobal.featureFlags[77] || (Build.BRAND.equals("Meizu") && ImeGlobal.featureFlags[74]))) {
             try {
-                if (ImeState2.keyboardMode != 2) {
+                if (ImeGlobal.keyboardMode != 2) {
                     SwitchPrefsKt.saveLayoutFlag(this.layoutFlag == 1);
                 }
             } catch (Exception ignored) {
@@ -950,7 +950,7 @@ public final class InputModeController extends InputModeBase {
         }
         if (this.defaultType != 0) {
             if (configBase == 164) {
-                ImeState2.abTestConfig.setByte(configBase + 2, (int) this.defaultType);
+                ImeGlobal.abTestConfig.setByte(configBase + 2, (int) this.defaultType);
             } else {
                 AppPrefs.defaultLog.putInt("value_rec_port_inputtype_ch", this.defaultType).apply();
             }
@@ -958,7 +958,7 @@ public final class InputModeController extends InputModeBase {
         if (saveLanguage) {
             if (configBase == 164) {
                 int group = this.typeGroup;
-                ImeConfig imeConfig = ImeState2.abTestConfig;
+                ImeConfig imeConfig = ImeGlobal.abTestConfig;
                 if (group == 48) {
                     value = this.lastType & 240;
                 } else {
@@ -975,7 +975,7 @@ public final class InputModeController extends InputModeBase {
             }
         }
         // Mode flags are persisted only in keyboard mode 1, and only outside group 48.
-        if (ImeState2.keyboardMode == 1 && this.typeGroup != 48) {
+        if (ImeGlobal.keyboardMode == 1 && this.typeGroup != 48) {
             byte keyIndex = getKeyCode();
             byte[] flags = this.modeFlags;
             // Keeps bit 0x10 and rewrites bit 0. Bit 0 is set for type 36 or for any full sub-mode
@@ -987,9 +987,9 @@ public final class InputModeController extends InputModeBase {
             flags[keyIndex] = (byte) flag;
             // Writes all nine entries back, then commits once.
             for (byte index = 0; index <= 8; index = toByteIndex(index + 1)) {
-                ImeState2.abTestConfig.setByte(ImeConfig.keyIndex(index) + 128, (int) this.modeFlags[toByteIndex(index)]);
+                ImeGlobal.abTestConfig.setByte(ImeConfig.keyIndex(index) + 128, (int) this.modeFlags[toByteIndex(index)]);
             }
-            ImeState2.abTestConfig.commit(true);
+            ImeGlobal.abTestConfig.commit(true);
         }
         AppMethodBeat.o(132663);
     }
@@ -997,16 +997,16 @@ public final class InputModeController extends InputModeBase {
     public final void applyState(InputConnection2 inputConnection2) {
         AppMethodBeat.i(132665);
         // Flag 2 takes precedence over flag 1.
-        boolean[] featureFlags = ImeState2.featureFlags;
+        boolean[] featureFlags = ImeGlobal.featureFlags;
         if (featureFlags[2]) {
-            ImeState2.cachedLayoutType = 2;
+            ImeGlobal.cachedLayoutType = 2;
         } else if (featureFlags[1]) {
-            ImeState2.cachedLayoutType = 1;
+            ImeGlobal.cachedLayoutType = 1;
         } else {
-            ImeState2.cachedLayoutType = 0;
+            ImeGlobal.cachedLayoutType = 0;
         }
-        ImeState2.setTraceFlags(false, isCandidateMode());
-        if (ImeState2.keyboardMode == 2) {
+        ImeGlobal.setTraceFlags(false, isCandidateMode());
+        if (ImeGlobal.keyboardMode == 2) {
             inputConnection2.onModeApplied();
         }
         AppMethodBeat.o(132665);
@@ -1022,7 +1022,7 @@ public final class InputModeController extends InputModeBase {
         int keymapId = 2;
         switch (effectiveType) {
             case 17: {
-                boolean[] featureFlags = ImeState2.featureFlags;
+                boolean[] featureFlags = ImeGlobal.featureFlags;
                 // Both operands are plain booleans, so the non-short-circuit OR gives the same
                 // result as ||.
                 boolean useFull = forceFull | (!featureFlags[1] && !featureFlags[2]);
@@ -1072,9 +1072,9 @@ public final class InputModeController extends InputModeBase {
             case 53:
                 // 22 when a floating or special floating panel is the current state
                 if ((!FloatModeManager.getInstance().isActive() && !FloatKeyboardHelper.isShowing()
-                        || !(ImeState2.imeService.getCurentState() instanceof FloatInputState))
+                        || !(ImeGlobal.imeService.getCurentState() instanceof FloatInputState))
                         && (!AppConfig.getInstance().isSpecialFloatEnabled()
-                        || !(ImeState2.imeService.getCurentState() instanceof SpecialFloatMarker))) {
+                        || !(ImeGlobal.imeService.getCurentState() instanceof SpecialFloatMarker))) {
                     keymapId = 21;
                 } else {
                     keymapId = 22;

@@ -14,7 +14,7 @@ public class InputState {
     public static int getSearchCode() {
         int i;
         AppMethodBeat.i(150201);
-        if (ImeState2.imeService.isSearchServiceOn() && ImeState2.imeService.isFakeInputConnection()) {
+        if (ImeGlobal.imeService.isSearchServiceOn() && ImeGlobal.imeService.isFakeInputConnection()) {
             int inputMode = getInputMode();
             if (inputMode == 1) {
                 i = 101;

@@ -6,14 +6,14 @@ public class InputTypeProvider implements ImeHost.InputTypeSource {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(147508);
-        boolean isSimejiFontEnabled = ImeState2.isSimejiFontEnabled();
+        boolean isSimejiFontEnabled = ImeGlobal.isSimejiFontEnabled();
         AppMethodBeat.o(147508);
         return isSimejiFontEnabled;
     }
 
     @Override
     public byte getCurrentInputType() {
-        // Requires ImeState2.imeService to be set when called.
-        return ImeState2.imeService.inputState.inputType;
+        // Requires ImeGlobal.imeService to be set when called.
+        return ImeGlobal.imeService.inputState.inputType;
     }
 }

@@ -313,7 +313,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         this.deleteProgress.setTitle(com.qq.e.R.string.app_name);
         this.deleteProgress.setMessage(getContext().getString(R.string.str_sym_del_tips));
         this.deleteProgress.setCancelable(false);
-        ImeState2.showDialog(this.deleteProgress);
+        ImeGlobal.showDialog(this.deleteProgress);
         AppMethodBeat.o(94046);
     }
 

@@ -12,6 +12,6 @@ class InputbarAndInlineManager {
     fun isInlineInputVivo(): Boolean {
         // True only when the editor extras hold vivo_inline_type equal to 1; a null service,
         // editor info or extras gives false.
-        return ImeState2.imeService?.currentInputEditorInfo?.extras?.getInt("vivo_inline_type") == 1
+        return ImeGlobal.imeService?.currentInputEditorInfo?.extras?.getInt("vivo_inline_type") == 1
     }
 }

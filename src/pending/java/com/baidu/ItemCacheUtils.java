@@ -14,12 +14,12 @@ public final class ItemCacheUtils {
     public static CellInfo[] getItems(boolean isDefaultRoot) {
         CellInfo[] items;
         AppMethodBeat.i(142302);
-        int cel = ImeState2.getCacheManager().getCurrentCell();
+        int cel = ImeGlobal.getCacheManager().getCurrentCell();
         if (cel < 0) {
             AppMethodBeat.o(142302);
             return null;
         }
-        items = ImeState2.getCacheManager().getCellItems(cel);
+        items = ImeGlobal.getCacheManager().getCellItems(cel);
         if (!isDefaultRoot && items.length > 0) {
             List<CellInfo> list = new ArrayList<>();
             int i = 0;
@@ -44,14 +44,14 @@ public final class ItemCacheUtils {
             return;
         }
         // Enabled is stored as the inverse of hidden before the item is saved.
-        ImeState2.getCacheManager().setEnabled(item.getId(), !item.isHidden());
-        ImeState2.getCacheManager().saveItem(item);
+        ImeGlobal.getCacheManager().setEnabled(item.getId(), !item.isHidden());
+        ImeGlobal.getCacheManager().saveItem(item);
         AppMethodBeat.o(142304);
     }
 
     public static CellInfo getItemAt(int index) {
         AppMethodBeat.i(142303);
-        CellInfo item = ImeState2.getCacheManager().getItem(index);
+        CellInfo item = ImeGlobal.getCacheManager().getItem(index);
         AppMethodBeat.o(142303);
         return item;
     }
@@ -62,7 +62,7 @@ public final class ItemCacheUtils {
             AppMethodBeat.o(142305);
             return;
         }
-        ImeState2.getCacheManager().removeItem(item.getId());
+        ImeGlobal.getCacheManager().removeItem(item.getId());
         AppMethodBeat.o(142305);
     }
 
@@ -75,13 +75,13 @@ public final class ItemCacheUtils {
             AppMethodBeat.o(142306);
             return;
         }
-        ImeState2.getCacheManager().removeItems(items);
+        ImeGlobal.getCacheManager().removeItems(items);
         AppMethodBeat.o(142306);
     }
 
     public static void setItemEnabled(int id, boolean enabled) {
         AppMethodBeat.i(142307);
-        ImeState2.getCacheManager().setEnabled(id, enabled);
+        ImeGlobal.getCacheManager().setEnabled(id, enabled);
         AppMethodBeat.o(142307);
     }
 }

@@ -173,7 +173,7 @@ public class KeyAccessibilityDelegate implements AccessibilityHelper.OnCandidate
                return description;
             case 3848:
             case 3851:
-               description = ImeState2.imeService.getString(R.string.cand_input_type);
+               description = ImeGlobal.imeService.getString(R.string.cand_input_type);
                AppMethodBeat.o(141079);
                return description;
             case 3849:
@@ -184,7 +184,7 @@ public class KeyAccessibilityDelegate implements AccessibilityHelper.OnCandidate
                AppMethodBeat.o(141079);
                return description;
             case 3850:
-               description = ImeState2.imeService.getString(R.string.cand_mi_ope);
+               description = ImeGlobal.imeService.getString(R.string.cand_mi_ope);
                AppMethodBeat.o(141079);
                return description;
             default:

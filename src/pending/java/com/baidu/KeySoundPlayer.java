@@ -93,13 +93,13 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     
     public ImeCandidateHost getCandView() {
         AppMethodBeat.i(151040);
-        final ImeCandidateHost candidateHost = ImeState2.imeService.getCandViewWrapper().getCandidateHost();
+        final ImeCandidateHost candidateHost = ImeGlobal.imeService.getCandViewWrapper().getCandidateHost();
         AppMethodBeat.o(151040);
         return candidateHost;
     }
     
     public PredictorHolder getInputData() {
-        return ImeState2.imeService.keymapHolder.currentKeymap;
+        return ImeGlobal.imeService.keymapHolder.currentKeymap;
     }
     
     /**
@@ -116,7 +116,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             if (CandidateHolderProvider.getHost().getLayout().dataBox != null) {
                 drawState = CandidateHolderProvider.getHost().getLayout().dataBox.getDrawable();
             }
-            if (ImeState2.isAbTestEnabled()) {
+            if (ImeGlobal.isAbTestEnabled()) {
                 byte soundIndex = index;
                 if (drawState != null) {
                     soundIndex = drawState.testSoundIndex;
@@ -152,7 +152,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
      * Idle means there is no service or no current keymap. Callers then play nothing.
      */
     public boolean isServiceIdle() {
-        final ImeService imeService = ImeState2.imeService;
+        final ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             final KeymapHolder keymapHolder = imeService.keymapHolder;
             if (keymapHolder != null && keymapHolder.currentKeymap != null) {
@@ -183,7 +183,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 ImeStateData.notifyKeyPress();
                 final short keyIndex = PredictorHolder.keyInput.keyIndex;
                 KeyItem2 keyItem2;
-                if (!ImeState2.imeService.inputMode.usesSecondaryKeymap()) {
+                if (!ImeGlobal.imeService.inputMode.usesSecondaryKeymap()) {
                     final SoftKeyItem[] keys = this.getInputData().getCurrentPanel().getKeys();
                     // This only bounds-checks keyIndex against the active panel's key array.
                     if (keys != null && keyIndex < keys.length) {
@@ -194,9 +194,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                     }
                 }
                 else {
-                    final PredictorHolder keymap = ImeState2.imeService.secondaryKeymapHolder.currentKeymap;
+                    final PredictorHolder keymap = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap;
                     if (keymap != null && keymap.getCurrentPanel() != null) {
-                        final SoftKeyItem[] keys2 = ImeState2.imeService.secondaryKeymapHolder.currentKeymap.getCurrentPanel().getKeys();
+                        final SoftKeyItem[] keys2 = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap.getCurrentPanel().getKeys();
                         if (keys2 != null && keyIndex < keys2.length) {
                             keyItem2 = keys2[keyIndex];
                         }

@@ -61,7 +61,7 @@ public class KeyTouchHelper extends PredictorHolder {
 
     public final void updateLayoutFlags(int i) {
         AppMethodBeat.i(90145);
-        if (ImeState2.miniMapMode > 0) {
+        if (ImeGlobal.miniMapMode > 0) {
             // The value is the text size times 5.5, truncated to short: text size 2.0 gives 11.
             ScaleConfigProvider.getLayoutAt(i).getLayout().applyKeyboardFlags((short) (AppConfig3.getTextSize() * 5.5f));
         }

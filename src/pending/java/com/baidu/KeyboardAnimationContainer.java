@@ -48,12 +48,12 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         // 1 is LinearLayout.VERTICAL, so the status-bar strip sits above the second strip.
         this.contentLayout.setOrientation(1);
         ImageView imageView = new ImageView(context);
-        this.contentLayout.addView(imageView, new LinearLayout.LayoutParams(-1, ImeState2.statusBarHeight));
+        this.contentLayout.addView(imageView, new LinearLayout.LayoutParams(-1, ImeGlobal.statusBarHeight));
         ImageView imageView2 = new ImageView(context);
-        this.contentLayout.addView(imageView2, new LinearLayout.LayoutParams(-1, ImeState2.screenWidthBase));
+        this.contentLayout.addView(imageView2, new LinearLayout.LayoutParams(-1, ImeGlobal.screenWidthBase));
         // Only this branch sets effect. Otherwise it stays null, and every effect call here and in
         // the listeners checks for null.
-        if (ImeState2.isWechatShown) {
+        if (ImeGlobal.isWechatShown) {
             ViewEffect viewEffect = this.effect;
             if (viewEffect != null) {
                 viewEffect.removeSurfaceLight();
@@ -112,14 +112,14 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             WindowTypeHelper.setWindowType(this.popupWindow, 1002);
             this.popupWindow.setAnimationStyle(0);
             FloatPopupWindow floatPopupWindow = this.popupWindow;
-            View anchor = ImeState2.imeService.getKeymapViewManager().getAnchorView();
+            View anchor = ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
             JoinPoint joinPoint = JoinPointFactory.make(showAsDropDownPoint, this, floatPopupWindow, anchor);
             EventBus2.getInstance().beforeShowAsDropDown(joinPoint);
             floatPopupWindow.showAsDropDown(anchor);
             // The popup must be stored here before any animator ends, because every end and cancel
             // path dismisses it through this holder.
-            ImeState2.inputCallbackHolder = this.popupWindow;
-            if (ImeState2.isInSkinMode()) {
+            ImeGlobal.inputCallbackHolder = this.popupWindow;
+            if (ImeGlobal.isInSkinMode()) {
                 showFromTop(this.contentLayout);
             } else {
                 showFromBottom(this.contentLayout);
@@ -138,7 +138,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         AppMethodBeat.i(146410);
         // This size is also the divisor of both scale factors below, so the scales map it onto the
         // floating rectangle.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig3.minHeight, ImeState2.statusBarHeight + AppConfig3.minWidth);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig3.minHeight, ImeGlobal.statusBarHeight + AppConfig3.minWidth);
         // 12 is ALIGN_PARENT_BOTTOM.
         layoutParams.addRule(12);
         JoinPoint joinPoint = JoinPointFactory.make(removeAllViewsPoint, this, this);
@@ -179,7 +179,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         if (candHeight == null || regionHeight == null) {
             scaleY = 1.0f;
         } else {
-            scaleY = ((candHeight.intValue() + regionHeight.intValue()) * scaleY) / (AppConfig3.minWidth + ImeState2.statusBarHeight);
+            scaleY = ((candHeight.intValue() + regionHeight.intValue()) * scaleY) / (AppConfig3.minWidth + ImeGlobal.statusBarHeight);
         }
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 1.0f, scaleX);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleY", 1.0f, scaleY);
@@ -187,9 +187,9 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         ObjectAnimator translateXAnimator = ObjectAnimator.ofFloat(linearLayout, "translationX", 0.0f, (float) left);
         // A negative value moves up. Example: topOffset 1500 and a 960 px layout give -540; with
         // displayHeight 2400 the duration is 250 + 150 * 540 / 1440, truncated to 306 ms.
-        float translateY = -(float) (topOffset - (AppConfig3.minWidth + ImeState2.statusBarHeight));
+        float translateY = -(float) (topOffset - (AppConfig3.minWidth + ImeGlobal.statusBarHeight));
         // Longer travel distance gives a longer animation
-        float duration = this.baseDuration + this.distanceFactor * Math.abs(translateY) / (AppConfig3.displayHeight - (AppConfig3.minWidth + ImeState2.statusBarHeight));
+        float duration = this.baseDuration + this.distanceFactor * Math.abs(translateY) / (AppConfig3.displayHeight - (AppConfig3.minWidth + ImeGlobal.statusBarHeight));
         ObjectAnimator translateYAnimator = ObjectAnimator.ofFloat(linearLayout, "translationY", 0.0f, translateY);
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(linearLayout, "alpha", 0.0f, 1.0f);
         fadeInAnimator.setDuration(this.fadeInDuration);
@@ -199,8 +199,8 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             public void onAnimationCancel(Animator animator) {
                 AppMethodBeat.i(135458);
                 super.onAnimationCancel(animator);
-                ImeState2.inputCallbackHolder.dismiss();
-                ImeState2.imeService.commandDispatcher.dispatch(61441);
+                ImeGlobal.inputCallbackHolder.dismiss();
+                ImeGlobal.imeService.commandDispatcher.dispatch(61441);
                 AppMethodBeat.o(135458);
             }
 
@@ -222,7 +222,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
                 super.onAnimationStart(animator);
                 // The floating window is hidden as the fade begins, so the content layout covers
                 // the swap.
-                ImeState2.floatingWindowHolder.hide();
+                ImeGlobal.floatingWindowHolder.hide();
                 AppMethodBeat.o(135456);
             }
         });
@@ -249,7 +249,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         float right = (float) ScreenCapability.getFloatRight();
         float width = right - left;
         float scalePercent = ScreenCapability.getFloatScalePercent();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig3.minHeight, ImeState2.statusBarHeight + AppConfig3.minWidth);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig3.minHeight, ImeGlobal.statusBarHeight + AppConfig3.minWidth);
         // Example: displayHeight 2400 and topOffset 1500 place the layout 900 px from the top.
         layoutParams.topMargin = (int) (((float) AppConfig3.displayHeight) - topOffset);
         layoutParams.leftMargin = (int) left;
@@ -263,14 +263,14 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         // the ratio of the side gaps. Example: left 100, right 700, displayWidth 1080 give 100 /
         // 480 * 600 = 125. pivotY keeps the default centre.
         linearLayout.setPivotX(left == 0.0f ? 0.0f : ((double) (((float) AppConfig3.displayWidth) - right)) == 0.0d ? width : (left / ((left + ((float) AppConfig3.displayWidth)) - right)) * width);
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 1.0f, (1.0f * ((float) ImeState2.getCandidateHeightB())) / width);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 1.0f, (1.0f * ((float) ImeGlobal.getCandidateHeightB())) / width);
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleY", 1.0f, 100.0f / scalePercent);
         AnimatorSet animatorSet = new AnimatorSet();
         // Example: topOffset 1500, a 960 px layout and scalePercent 80 give 1500 - 1200 = 300, a
         // downward move.
-        float translateY = topOffset - (AppConfig3.minWidth + ImeState2.statusBarHeight) * 100 / scalePercent;
+        float translateY = topOffset - (AppConfig3.minWidth + ImeGlobal.statusBarHeight) * 100 / scalePercent;
         // Longer travel distance gives a longer animation
-        float duration = this.baseDuration + this.distanceFactor * Math.abs(translateY) / (AppConfig3.displayHeight - (AppConfig3.minWidth + ImeState2.statusBarHeight) * 100 / scalePercent);
+        float duration = this.baseDuration + this.distanceFactor * Math.abs(translateY) / (AppConfig3.displayHeight - (AppConfig3.minWidth + ImeGlobal.statusBarHeight) * 100 / scalePercent);
         ObjectAnimator translateYAnimator = ObjectAnimator.ofFloat(linearLayout, "translationY", 0.0f, translateY);
         ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(linearLayout, "alpha", 1.0f, 0.4f);
         fadeOutAnimator.setDuration(this.fadeOutDuration);

@@ -34,7 +34,7 @@ public class KeyboardContainerView extends View {
     public void showLoadingView() {
         AppMethodBeat.i(129252);
         if (this.loadingView != null) {
-            if ( ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+            if ( ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                 this.loadingView.applyNightTheme(true);
             } else {
                 this.loadingView.applyNightTheme(false);
@@ -46,8 +46,8 @@ public class KeyboardContainerView extends View {
 
     public final void requestSceneLayout() {
         AppMethodBeat.i(129223);
-        if (ImeState2.imeService != null) {
-            ImeState2.imeService.requestSceneLayout();
+        if (ImeGlobal.imeService != null) {
+            ImeGlobal.imeService.requestSceneLayout();
         }
         AppMethodBeat.o(129223);
     }
@@ -55,7 +55,7 @@ public class KeyboardContainerView extends View {
     @Override
     public void requestLayout() {
         AppMethodBeat.i(129222);
-        if (ImeState2.imeService == null || ImeState2.imeService.isShowInputRequested()) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.isShowInputRequested()) {
             super.requestLayout();
             requestSceneLayout();
             AppMethodBeat.o(129222);
@@ -74,7 +74,7 @@ public class KeyboardContainerView extends View {
         if (!shouldDrawBackground()) {
             super.draw(canvas);
         }
-        ColorUtils.applyCanvasNightMode(ImeState2.imeService, canvas);
+        ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
         if (this.currentView != null) {
             this.currentView.drawOverlay(canvas);
         }

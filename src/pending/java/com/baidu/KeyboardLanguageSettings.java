@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Maps the keyboard language setup to and from the per-orientation byte options in
- * ImeState2.abTestConfig and a serialized LanguageConfig file. Language indexes 0..7, the variant
+ * ImeGlobal.abTestConfig and a serialized LanguageConfig file. Language indexes 0..7, the variant
  * codes from toVariantCode, and the names from getLanguageNameByIndex describe the same eight
  * entries in the same order.
  */
@@ -89,8 +89,8 @@ public class KeyboardLanguageSettings {
      */
     public static void applyKeyboardSettings(ConfigProvider2 configProvider2) {
         AppMethodBeat.i(130261);
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
         boolean isPortrait = configProvider2.isPortrait();
         // Only the first two flagged modes, in index order, get a slot. Later ones are dropped.
@@ -102,13 +102,13 @@ public class KeyboardLanguageSettings {
         }
         int i = 0;
         for (byte b = 0; b < 8; b++) {
-            if (ImeState2.abTestConfig.isKeyboardModeEnabled(b)) {
+            if (ImeGlobal.abTestConfig.isKeyboardModeEnabled(b)) {
                 String keyboardName = getLanguageNameByIndex(b);
                 if (keyboardName != null) {
-                    boolean isKeyboardModeEnabled = ImeState2.abTestConfig.isKeyboardModeEnabled(b);
+                    boolean isKeyboardModeEnabled = ImeGlobal.abTestConfig.isKeyboardModeEnabled(b);
                     int mapKeyboardType = ImeConfig.mapKeyboardType(b) + portraitKeyboardOffset;
-                    boolean z = (ImeState2.abTestConfig.getByteOption(mapKeyboardType) & 16) == 16;
-                    String keyLayoutName = ((ImeState2.abTestConfig.getByteOption(mapKeyboardType) & 1) == 0 ? getKeyLayoutName(b, true) : getKeyLayoutName(b, false));
+                    boolean z = (ImeGlobal.abTestConfig.getByteOption(mapKeyboardType) & 16) == 16;
+                    String keyLayoutName = ((ImeGlobal.abTestConfig.getByteOption(mapKeyboardType) & 1) == 0 ? getKeyLayoutName(b, true) : getKeyLayoutName(b, false));
                     if (!TextUtils.isEmpty(keyboardName)) {
                         if (isKeyboardModeEnabled) {
                             configProvider2.setLayout(keyboardName, keyLayoutName, true);
@@ -126,7 +126,7 @@ public class KeyboardLanguageSettings {
         // An option value of exactly 1 under mapKeyboardType(8) reverses the slot order. With two
         // candidates, the first goes to slot 1 and the second to slot 0. With one candidate, it
         // lands in slot 1 and slot 0 is left unset.
-        if (ImeState2.abTestConfig.getByteOption(ImeConfig.mapKeyboardType(8) + portraitKeyboardOffset) == 1) {
+        if (ImeGlobal.abTestConfig.getByteOption(ImeConfig.mapKeyboardType(8) + portraitKeyboardOffset) == 1) {
             for (int i2 = 0; i2 < i; i2++) {
                 configProvider2.setSlot(2 - i2 - 1, strArr[i2]);
             }
@@ -168,10 +168,10 @@ public class KeyboardLanguageSettings {
             String languageNameByIndex = getLanguageNameByIndex(b);
             // The flag is cleared first, so a language missing from keyboardNames ends up
             // disabled. Duplicate names just set it again.
-            ImeState2.abTestConfig.clearModeFlag(b);
+            ImeGlobal.abTestConfig.clearModeFlag(b);
             for (String str : keyboardNames) {
                 if (languageNameByIndex.equals(str)) {
-                    ImeState2.abTestConfig.setModeFlag(b);
+                    ImeGlobal.abTestConfig.setModeFlag(b);
                 }
             }
             int mapKeyboardType = ImeConfig.mapKeyboardType(b);
@@ -193,7 +193,7 @@ public class KeyboardLanguageSettings {
                     i = (i & (-2)) | 1;
                 }
             }
-            ImeState2.abTestConfig.setByteOption(mapKeyboardType + portraitKeyboardOffset, i);
+            ImeGlobal.abTestConfig.setByteOption(mapKeyboardType + portraitKeyboardOffset, i);
         }
         AppMethodBeat.o(130265);
     }

@@ -5,34 +5,34 @@ import com.baidu.input.ImeService;
 import com.baidu.input.oem.VIVOExternalManager;
 
 /**
- * Exposes the static ImeState2 state through InputStateController. Most methods dereference
- * ImeState2.imeService without a null check, so it must be set before any call.
+ * Exposes the static ImeGlobal state through InputStateController. Most methods dereference
+ * ImeGlobal.imeService without a null check, so it must be set before any call.
  */
 public class KeyboardSettings2 implements InputStateController {
     @Override
     public int getCount() {
-        return ImeState2.imeService.inputTypeManager.typeGroup;
+        return ImeGlobal.imeService.inputTypeManager.typeGroup;
     }
 
     @Override
     public byte getLastByte() {
-        return ImeState2.imeService.inputTypeManager.layoutFlag;
+        return ImeGlobal.imeService.inputTypeManager.layoutFlag;
     }
 
     @Override
     public byte getCode() {
-        return ImeState2.imeService.inputTypeManager.currentType;
+        return ImeGlobal.imeService.inputTypeManager.currentType;
     }
 
     @Override
     public byte peekByte() {
-        return ImeState2.keyboardMode;
+        return ImeGlobal.keyboardMode;
     }
 
     @Override
     public boolean isDirty() {
         // featureFlags slot 2; setCodeWithFlag(2, ...) changes this result.
-        return ImeState2.featureFlags[2];
+        return ImeGlobal.featureFlags[2];
     }
 
     @Override
@@ -47,24 +47,24 @@ public class KeyboardSettings2 implements InputStateController {
     @Override
     public boolean isLocked() {
         // featureFlags slot 4.
-        return ImeState2.featureFlags[4];
+        return ImeGlobal.featureFlags[4];
     }
 
     @Override
     public boolean isRunning() {
         // featureFlags slot 1.
-        return ImeState2.featureFlags[1];
+        return ImeGlobal.featureFlags[1];
     }
 
     @Override
     public boolean isPending() {
-        return ImeState2.imeService.inputTypeManager.pendingFlag;
+        return ImeGlobal.imeService.inputTypeManager.pendingFlag;
     }
 
     @Override
     public boolean isBusy() {
         AppMethodBeat.i(147549);
-        boolean b = ImeState2.imeService.inputSession.getStatus().isBusy();
+        boolean b = ImeGlobal.imeService.inputSession.getStatus().isBusy();
         AppMethodBeat.o(147549);
         return b;
     }
@@ -80,7 +80,7 @@ public class KeyboardSettings2 implements InputStateController {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(147552);
-        boolean c = ImeState2.imeService.modeManager.isActive();
+        boolean c = ImeGlobal.imeService.modeManager.isActive();
         AppMethodBeat.o(147552);
         return c;
     }
@@ -97,7 +97,7 @@ public class KeyboardSettings2 implements InputStateController {
         int i = 0;
         // Type 33 maps to 4, type 34 to 3, and every other type to 0 before conversion to a
         // key-mode index.
-        switch (ImeState2.imeService.inputTypeManager.currentType) {
+        switch (ImeGlobal.imeService.inputTypeManager.currentType) {
             case 33:
                 i = 4;
                 break;
@@ -105,14 +105,14 @@ public class KeyboardSettings2 implements InputStateController {
                 i = 3;
                 break;
         }
-        ImeState2.imeService.inputTypeManager.handleKeyMode(InputModeController.toByteIndex(i));
+        ImeGlobal.imeService.inputTypeManager.handleKeyMode(InputModeController.toByteIndex(i));
         AppMethodBeat.o(147550);
     }
 
     @Override
     public void reset() {
         AppMethodBeat.i(147546);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         imeService.inputTypeManager.applyState(imeService.inputSession);
         AppMethodBeat.o(147546);
     }
@@ -120,20 +120,20 @@ public class KeyboardSettings2 implements InputStateController {
     @Override
     public void commit() {
         AppMethodBeat.i(147548);
-        ImeState2.imeService.inputTypeManager.updateLayoutType();
+        ImeGlobal.imeService.inputTypeManager.updateLayoutType();
         AppMethodBeat.o(147548);
     }
 
     @Override
     public void setCode(byte b) {
-        ImeState2.keyboardMode = b;
+        ImeGlobal.keyboardMode = b;
     }
 
     @Override
     public void setCodeWithFlag(byte b, boolean z) {
         // b indexes featureFlags directly; a value outside the array, negative bytes included,
         // throws ArrayIndexOutOfBoundsException.
-        ImeState2.featureFlags[b] = z;
+        ImeGlobal.featureFlags[b] = z;
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class KeymapSwitcher {
         // Keeps only the bit equal to the matched slot: slot 1 gives 3 & 1 = 1 and slot 2 gives 3
         // & 2 = 2. updateSelection gates slot 1 on bit 2 and slot 2 on bit 1, so the matched slot
         // stops producing an action and the other still does.
-        if (ImeState2.featureFlags[71] && selectedSlot > 0 && keymaps[selectedSlot - 1].getCode() == 33751040) {
+        if (ImeGlobal.featureFlags[71] && selectedSlot > 0 && keymaps[selectedSlot - 1].getCode() == 33751040) {
             modeFlags = (byte) (modeFlags & selectedSlot);
             selectedSlot = (byte) 0;
         }
         // Subtracting 1 is valid only because selectedSlot is non-zero here.
-        if (!ImeState2.isSimejiFontEnabled() && selectedSlot != 0) {
+        if (!ImeGlobal.isSimejiFontEnabled() && selectedSlot != 0) {
             LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).markDeleted(keymaps[selectedSlot - 1]);
         }
         AppMethodBeat.o(121290);
@@ -233,8 +233,8 @@ public final class KeymapSwitcher {
      */
     public static boolean isEnabled() {
         AppMethodBeat.i(121320);
-        ConfigStore2 configStore2 = ImeState2.abTestConfig;
-        boolean z = configStore2 != null && !configStore2.getBoolOption(1937) && !ImeState2.abTestConfig.isKeyboardModeEnabled(2);
+        ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+        boolean z = configStore2 != null && !configStore2.getBoolOption(1937) && !ImeGlobal.abTestConfig.isKeyboardModeEnabled(2);
         AppMethodBeat.o(121320);
         return z;
     }

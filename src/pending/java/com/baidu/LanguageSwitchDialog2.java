@@ -176,13 +176,13 @@ public class LanguageSwitchDialog2 {
                             if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
                                 AppConfig3.currentDialog.dismiss();
                             }
-                            Announcement announcement = new Announcement(ImeState2.imeService);
+                            Announcement announcement = new Announcement(ImeGlobal.imeService);
                             announcement.setPopupHandler((byte) 47);
-                            DialogBuilder dialogBuilder = new DialogBuilder(ImeState2.imeService);
+                            DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService);
                             dialogBuilder.setTitleRes(R.string.input_type_select_title);
                             dialogBuilder.setCustomViewHolder(announcement);
                             Dialog create = dialogBuilder.create();
-                            ImeState2.showDialogDefault(create);
+                            ImeGlobal.showDialogDefault(create);
                             AppConfig3.currentDialog = create;
                             dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override // android.content.DialogInterface.OnDismissListener
@@ -213,8 +213,8 @@ public class LanguageSwitchDialog2 {
         intent.addFlags(268435456);
         this.dialogBuilder.getContext().startActivity(intent);
         // The keyboard and the floating views are hidden only while the IME service exists.
-        if (ImeState2.imeService != null) {
-            ImeState2.imeService.hideSoft(true);
+        if (ImeGlobal.imeService != null) {
+            ImeGlobal.imeService.hideSoft(true);
             FloatViewManager.getInstance().startContentHide();
         }
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {

@@ -104,7 +104,7 @@ public class LatinInputBridge {
 
     public static boolean isEnabled() {
         // Keyboard mode 2 disables this path whatever the language.
-        if (ImeState2.keyboardMode == 2) {
+        if (ImeGlobal.keyboardMode == 2) {
             return false;
         }
         if (!isAvailable()) {
@@ -215,7 +215,7 @@ public class LatinInputBridge {
         }
         // Fixed settings: suggestions and bigram prediction on, auto-correct, auto-cap and
         // double-space period off.
-        manager = new LatinManager.Builder(ImeState2.imeService).userSettings(new UserSettings() {
+        manager = new LatinManager.Builder(ImeGlobal.imeService).userSettings(new UserSettings() {
             @Override
             public boolean showSuggestions() {
                 return true;

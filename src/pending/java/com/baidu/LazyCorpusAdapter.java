@@ -136,7 +136,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         View itemView;
         // The layout is chosen once, when the holder is created. A recycled holder keeps it even
         // if these states change later.
-        if (ImeState2.isLoginState() || ImeState2.isTextEmpty()) {
+        if (ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty()) {
             itemView = inflater.inflate(R.layout.lazy_view_page_item_night, parent, false);
         } else {
             itemView = inflater.inflate(R.layout.lazy_view_page_item, parent, false);
@@ -280,7 +280,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         normalDrawable.setCornerRadius(DensityUtils.getDensity() * 4);
 
         int color = styleProvider.getPressColor();
-        if (ImeState2.isTranslucentTheme()) {
+        if (ImeGlobal.isTranslucentTheme()) {
             // Keeps the RGB bits and forces alpha to 0x33 (about 20%). For example, 0xFF336699
             // becomes 0x33336699.
             color = ((color & 0x00ffffff) | 0x33000000);
@@ -337,7 +337,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         View addEditDivider = headView.findViewById(R.id.add_edit_divider);
         addEditDivider.setBackgroundColor(styleProvider.getDividerColor());
         VIVOUtils.adaptForVivo(addEditDivider);
-        if (ImeState2.isTranslucentTheme()) {
+        if (ImeGlobal.isTranslucentTheme()) {
             // Translucent themes draw these dividers at half opacity.
             addEditDivider.setAlpha(0.5f);
         }
@@ -346,7 +346,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         backupDivider.setBackgroundColor(styleProvider.getDividerColor());
         VIVOUtils.adaptForVivo(backupDivider);
 
-        if (ImeState2.isTranslucentTheme()) {
+        if (ImeGlobal.isTranslucentTheme()) {
             backupDivider.setAlpha(0.5f);
         }
 

@@ -30,7 +30,7 @@ public class ListCandidateView extends TouchSwipeHandler {
         AppMethodBeat.i(152246);
         // Every new touch starts from phase 0.
         this.touchPhase = 0;
-        if (!ImeState2.isFloatingAllowed()) {
+        if (!ImeGlobal.isFloatingAllowed()) {
             // Converts x to coordinates relative to the keyboard's left edge, matching the stored
             // ranges.
             int j = x - KeyboardResources.getBounds().left;
@@ -169,7 +169,7 @@ public class ListCandidateView extends TouchSwipeHandler {
 
     @Override
     public boolean isCandPanelEnabled() {
-        return !ImeState2.featureFlags[9];
+        return !ImeGlobal.featureFlags[9];
     }
 
     @Override

@@ -84,7 +84,7 @@ public class LoadingAdContainer extends RelativeLayout implements CategoryBar.On
             StoreCellView.CellItem[] cellItemArr = tabItems;
             if (i < cellItemArr.length) {
                 this.loadingPanel.showCell(cellItemArr[i], false, false);
-                imeConfig = ImeState2.abTestConfig;
+                imeConfig = ImeGlobal.abTestConfig;
                 if (imeConfig != null) {
                     if (i == selectedTab) {
                         imeConfig.incrementBufferValue((short) 614);

@@ -89,33 +89,33 @@ public class LogoMenuController {
         AppMethodBeat.i(143030);
         MenuFunction function = this.pendingFunction;
         if (function == MenuFunction.CLICK_INDEX_SEARCH) {
-            ImeState2.abTestConfig.setBoolean(2843, false);
+            ImeGlobal.abTestConfig.setBoolean(2843, false);
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_SEARCH).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_LAZY) {
-            ImeState2.abTestConfig.setBoolean(2814, false);
-            ImeState2.abTestConfig.setInt(2897, 0);
+            ImeGlobal.abTestConfig.setBoolean(2814, false);
+            ImeGlobal.abTestConfig.setInt(2897, 0);
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_LAZY).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_THEME) {
-            ImeState2.abTestConfig.setBoolean(2813, false);
-            ImeState2.abTestConfig.setInt(2894, 0);
+            ImeGlobal.abTestConfig.setBoolean(2813, false);
+            ImeGlobal.abTestConfig.setInt(2894, 0);
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_THEME).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_EMOJI) {
-            ImeState2.abTestConfig.setBoolean(2782, false);
-            ImeState2.abTestConfig.setInt(2895, 0);
+            ImeGlobal.abTestConfig.setBoolean(2782, false);
+            ImeGlobal.abTestConfig.setInt(2895, 0);
             LogChannels.defaultLog.putBoolean("ar_hasplayed_animation", true).apply();
             LogChannels.defaultLog.putBoolean("doutu_hasplayed_animation", true).apply();
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_EMOJI).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_CK) {
-            ImeState2.abTestConfig.setBoolean(2859, false);
-            ImeState2.abTestConfig.setInt(2896, 0);
+            ImeGlobal.abTestConfig.setBoolean(2859, false);
+            ImeGlobal.abTestConfig.setInt(2896, 0);
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_CK).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_TOOL) {
-            ImeState2.abTestConfig.setBoolean(1712, true);
+            ImeGlobal.abTestConfig.setBoolean(1712, true);
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_TOOL).getKey());
         } else {
@@ -142,7 +142,7 @@ public class LogoMenuController {
             AnimatorHolder.getAnimator(this.animatorHolder).end();
         }
         this.animatorHolder.clearAnimator();
-        ImeState2.abTestConfig.setBoolean(2782, false);
+        ImeGlobal.abTestConfig.setBoolean(2782, false);
         AppMethodBeat.o(143032);
     }
 

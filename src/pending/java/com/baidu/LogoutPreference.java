@@ -52,17 +52,17 @@ public class LogoutPreference extends BasePreference {
 
             // Options are written only when the config exists. The last one stores the logout time
             // in milliseconds.
-            if (ImeState2.abTestConfig != null) {
-                ImeState2.abTestConfig
+            if (ImeGlobal.abTestConfig != null) {
+                ImeGlobal.abTestConfig
                         .setBoolOption(2554,
                                 true);
-                ImeState2.abTestConfig
+                ImeGlobal.abTestConfig
                         .setBoolOption(2555,
                                 false);
-                ImeState2.abTestConfig
+                ImeGlobal.abTestConfig
                         .setBoolOption(2556,
                                 false);
-                ImeState2.abTestConfig
+                ImeGlobal.abTestConfig
                         .setLongOption((short) 2565,
                                 System.currentTimeMillis());
             }

@@ -338,7 +338,7 @@ public class MenuFunctionCodes {
             return false;
          }
 
-         boolean padCapable = ImeState2.imeService.deviceInfo.isPadDevice() && !AppConfig3.isPortrait;
+         boolean padCapable = ImeGlobal.imeService.deviceInfo.isPadDevice() && !AppConfig3.isPortrait;
          boolean available;
          if (function == MenuFunction.CLICK_INDEX_PADMODE) {
             available = padCapable && !this.containsFunction(MenuFunction.CLICK_INDEX_NON_PADMOD);
@@ -346,13 +346,13 @@ public class MenuFunctionCodes {
             available = padCapable && !this.containsFunction(MenuFunction.CLICK_INDEX_PADMODE);
          }
 
-         available = !SettingsManager.getInstance().isSplitScreenMode() && !ImeState2.isInSkinMode() && available;
+         available = !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode() && available;
          AppMethodBeat.o(149568);
          return available;
       }
 
       if (function == MenuFunction.CLICK_INDEX_EMOJI_INVER_OPEN || function == MenuFunction.CLICK_INDEX_EMOJI_INVER_CLOSE) {
-         boolean abTestEnabled = ImeState2.isAbTestEnabled();
+         boolean abTestEnabled = ImeGlobal.isAbTestEnabled();
          boolean available;
          if (function == MenuFunction.CLICK_INDEX_EMOJI_INVER_OPEN) {
             available = abTestEnabled && !this.containsFunction(MenuFunction.CLICK_INDEX_EMOJI_INVER_CLOSE);

@@ -51,7 +51,7 @@ public final class MessageTaskHelper {
             AppMethodBeat.o(133239);
             return false;
         }
-        ImeState2.abTestConfig.setBoolOption(1882, true);
+        ImeGlobal.abTestConfig.setBoolOption(1882, true);
         AppMethodBeat.o(133239);
         return true;
     }
@@ -78,8 +78,8 @@ public final class MessageTaskHelper {
             AppMethodBeat.i(133264);
             if (pm != null && pm.length != 0 && pm[0].equals("true")) {
                 String fswPath = FileLocator.getInstance().getInternalCachePath("fsw");
-                ImeState2.getCacheManager().loadFile(fswPath);
-                ImeConfig imeConfig = ImeState2.abTestConfig;
+                ImeGlobal.getCacheManager().loadFile(fswPath);
+                ImeConfig imeConfig = ImeGlobal.abTestConfig;
                 if (imeConfig != null) {
                     imeConfig.notifyOption((short) 432);
                 }
@@ -120,7 +120,7 @@ public final class MessageTaskHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImeState2.abTestConfig.setIntOption(1913, t.level);
+        ImeGlobal.abTestConfig.setIntOption(1913, t.level);
         t.level = 0;
         AppMethodBeat.o(133248);
     }
@@ -143,22 +143,22 @@ public final class MessageTaskHelper {
 
     public static void showUpdateNotification() {
         AppMethodBeat.i(133251);
-        boolean isUpdate = !ImeState2.abTestConfig.getBoolOption(2439);
+        boolean isUpdate = !ImeGlobal.abTestConfig.getBoolOption(2439);
         if (isUpdate) {
-            Intent intent = new Intent(ImeState2.imeService, ImeUpdateActivity.class);
+            Intent intent = new Intent(ImeGlobal.imeService, ImeUpdateActivity.class);
             intent.addFlags(335544320);
             intent.putExtra("type", (byte) 20);
-            PendingIntent pi = PendingIntent.getActivity(ImeState2.imeService, 48424, intent, 67108864);
-            w9.c mBuilder = new w9.c(ImeState2.imeService, "MESSAGE_NOTI");
+            PendingIntent pi = PendingIntent.getActivity(ImeGlobal.imeService, 48424, intent, 67108864);
+            w9.c mBuilder = new w9.c(ImeGlobal.imeService, "MESSAGE_NOTI");
             mBuilder.c(R.drawable.noti);
-            mBuilder.c(ImeState2.imeService.getString(R.string.update_ciku_notification_content));
+            mBuilder.c(ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
             mBuilder.a(System.currentTimeMillis());
             mBuilder.a(true);
             mBuilder.b(AppConfig3.defaultText);
-            mBuilder.a((CharSequence) ImeState2.imeService.getString(R.string.update_ciku_notification_content));
+            mBuilder.a((CharSequence) ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
             mBuilder.a(pi);
             Notification notification = mBuilder.a();
-            ((NotificationManager) ImeState2.imeService.getSystemService("notification")).notify(48424, notification);
+            ((NotificationManager) ImeGlobal.imeService.getSystemService("notification")).notify(48424, notification);
         } else if (!isUpdate) {
             checkFswConfig();
         }
@@ -202,7 +202,7 @@ public final class MessageTaskHelper {
             File file = new File(this.path);
             if (file.exists()) {
                 int res = this.task.mode;
-                ImeState2.imeService.resourceInstaller.install(res, this.path);
+                ImeGlobal.imeService.resourceInstaller.install(res, this.path);
                 file.delete();
             }
             AppMethodBeat.o(148245);
@@ -228,7 +228,7 @@ public final class MessageTaskHelper {
         @Override
         public void run() {
             AppMethodBeat.i(128445);
-            ImeConfig imeConfig = ImeState2.abTestConfig;
+            ImeConfig imeConfig = ImeGlobal.abTestConfig;
             if (imeConfig != null) {
                 imeConfig.setBoolOption(1711, true);
                 AppPrefs.legacyLog.putInt(185, this.noticeType).putInt(184, this.noticeId).apply();
@@ -256,10 +256,10 @@ public final class MessageTaskHelper {
         @Override
         public void run() {
             AppMethodBeat.i(148243);
-            ImeState2.initImeCache(this.context);
-            int pluginId = ImeState2.getCacheManager().loadFile(this.path);
-            ImeState2.getCacheManager().setEnabled(pluginId, true);
-            ImeState2.getCacheManager().activate(pluginId);
+            ImeGlobal.initImeCache(this.context);
+            int pluginId = ImeGlobal.getCacheManager().loadFile(this.path);
+            ImeGlobal.getCacheManager().setEnabled(pluginId, true);
+            ImeGlobal.getCacheManager().activate(pluginId);
             File file = new File(this.path);
             if (file.exists()) {
                 file.delete();
@@ -275,16 +275,16 @@ public final class MessageTaskHelper {
             switch (t.count) {
                 case 10:
                     long cur = System.currentTimeMillis();
-                    long lastCheck = ImeState2.abTestConfig.getLongOption((short) 1840);
+                    long lastCheck = ImeGlobal.abTestConfig.getLongOption((short) 1840);
                     // check interval is configured in days
                     long expire = ImeSettings2.lastPageIndex * 86400000L;
                     if (expire >= 0 && cur - lastCheck >= expire) {
                         showUpdateNotification();
                     }
-                    if (t.mode > ImeState2.abTestConfig.getLongOption((short) 2164) && (t instanceof TaskBase.FlagTask) && ((TaskBase.FlagTask) t).enabledFlag) {
-                        ImeState2.abTestConfig.setBoolOption(2162, true);
-                        ImeState2.abTestConfig.setBoolOption(2163, true);
-                        ImeState2.abTestConfig.setLongOption((short) 2164, (long) t.mode);
+                    if (t.mode > ImeGlobal.abTestConfig.getLongOption((short) 2164) && (t instanceof TaskBase.FlagTask) && ((TaskBase.FlagTask) t).enabledFlag) {
+                        ImeGlobal.abTestConfig.setBoolOption(2162, true);
+                        ImeGlobal.abTestConfig.setBoolOption(2163, true);
+                        ImeGlobal.abTestConfig.setLongOption((short) 2164, (long) t.mode);
                     }
                     break;
                 case 11:

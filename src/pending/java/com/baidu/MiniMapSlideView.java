@@ -99,8 +99,8 @@ public final class MiniMapSlideView extends FloatPopupBase {
 
         // The intro screen appears only while option 2508 is unset. It is set here, so later
         // openings begin at state 2.
-        if (!ImeState2.abTestConfig.getBoolOption(2508)) {
-            ImeState2.abTestConfig.setBoolOption(2508, true);
+        if (!ImeGlobal.abTestConfig.getBoolOption(2508)) {
+            ImeGlobal.abTestConfig.setBoolOption(2508, true);
             this.guideState = 1;
         } else {
             this.guideState = 2;
@@ -218,10 +218,10 @@ public final class MiniMapSlideView extends FloatPopupBase {
             case 0:
                 // Close: dismisses this popup, then shows the popup chosen by setPopupHandler(16)
                 // over the current keymap view.
-                ImeState2.floatingWindowHolder.dismiss();
-                ImeState2.abTestConfig.setBoolOption(2515, false);
-                ImeState2.floatingWindowHolder.setPopupHandler((byte)16);
-                ImeState2.floatingWindowHolder.showPopup(ImeState2.imeService.getKeymapViewManager().getCurrentView());
+                ImeGlobal.floatingWindowHolder.dismiss();
+                ImeGlobal.abTestConfig.setBoolOption(2515, false);
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte)16);
+                ImeGlobal.floatingWindowHolder.showPopup(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
                 break;
             case 1:
                 if (this.guideState == 1) {
@@ -232,15 +232,15 @@ public final class MiniMapSlideView extends FloatPopupBase {
             case 2:
                 if (this.guideState == 5) {
                     // Vertical range the saved height is measured against.
-                    int limitTop = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState2.statusBarHeight;
+                    int limitTop = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight;
                     int limitBottom = AppConfig3.displayHeight - SoundConfig2.getCandidateWidth();
                     int[] selection = new int[4];
                     // Uses the stroke bounds as widened and clamped by the last state 5 frame, not
                     // the raw stroke.
                     if (this.computeSelection(this.touchStartX, this.touchStartY, this.touchEndX, this.touchEndY, selection)) {
                         AppPrefs.defaultLog.putBoolean("pref_key_mini_move", true).apply();
-                        if (ImeState2.abTestConfig != null) {
-                            ImeState2.abTestConfig.incrementBufferValue((short)480);
+                        if (ImeGlobal.abTestConfig != null) {
+                            ImeGlobal.abTestConfig.incrementBufferValue((short)480);
                         }
 
                         // Selected height as a fraction of the range: a 300 px selection over a
@@ -256,7 +256,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
                         }
 
                         imeService.actionDispatcher.dispatch(61454);
-                        ImeState2.floatingWindowHolder.dismiss();
+                        ImeGlobal.floatingWindowHolder.dismiss();
                     }
                 }
         }
@@ -384,14 +384,14 @@ public final class MiniMapSlideView extends FloatPopupBase {
                 canvas.drawLine((float)this.touchEndX, (float)this.touchStartY, (float)this.touchEndX, (float)(this.touchStartY + this.handleSize), this.paint);
                 canvas.drawLine((float)this.touchEndX + 1.0F * AppConfig3.baseSize, (float)this.touchStartY, (float)(this.touchEndX - this.handleSize), (float)this.touchStartY, this.paint);
                 if (movable) {
-                    if (ImeState2.abTestConfig != null) {
-                        ImeState2.abTestConfig.incrementBufferValue((short)476);
+                    if (ImeGlobal.abTestConfig != null) {
+                        ImeGlobal.abTestConfig.incrementBufferValue((short)476);
                     }
 
                     this.drawHint(R.string.bt_confirm, canvas, 1);
                 } else {
-                    if (ImeState2.abTestConfig != null) {
-                        ImeState2.abTestConfig.incrementBufferValue((short)478);
+                    if (ImeGlobal.abTestConfig != null) {
+                        ImeGlobal.abTestConfig.incrementBufferValue((short)478);
                     }
 
                     if (this.touchEndX - this.touchStartX < this.minPanelWidth && this.touchEndY - this.touchStartY < this.minPanelHeight) {

@@ -132,7 +132,7 @@ public class ModeHintUtils
       return false;
     case 190: 
     {
-      boolean result = ImeState2.isCacheReady();
+      boolean result = ImeGlobal.isCacheReady();
       AppMethodBeat.o(150543);
       return result;
     }
@@ -169,7 +169,7 @@ public class ModeHintUtils
     }
     case 83: 
     {
-      if (ImeState2.isOemRestricted)
+      if (ImeGlobal.isOemRestricted)
       {
         boolean result = text.equals("");
         AppMethodBeat.o(150546);
@@ -205,7 +205,7 @@ public class ModeHintUtils
     }
     case 100: 
     {
-      boolean result = ImeState2.abTestConfig.isEnabled(3);
+      boolean result = ImeGlobal.abTestConfig.isEnabled(3);
       AppMethodBeat.o(150545);
       return result;
     }

@@ -135,8 +135,8 @@ public final class MoreCandView
         if (isTurnPageSuccess) {
             refreshView();
         } else {
-            ImeState2.imeService.candidateController.hideTips();
-            ImeState2.imeService.getCandViewWrapper().getCandidateBar().refresh();
+            ImeGlobal.imeService.candidateController.hideTips();
+            ImeGlobal.imeService.getCandViewWrapper().getCandidateBar().refresh();
         }
         AppMethodBeat.o(132106);
         return isTurnPageSuccess;
@@ -219,7 +219,7 @@ public final class MoreCandView
                         pendingTask.setSourceText(pendingItem);
                         inputEngine.select(pendingItem, true);
                         holdPending = true;
-                        ImeState2.imeService.candidateController.setHolding(true);
+                        ImeGlobal.imeService.candidateController.setHolding(true);
                         postDelayed(this, 800);
                         showHighlight(ev, pendingItem);
                     }
@@ -230,7 +230,7 @@ public final class MoreCandView
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (ImeState2.currentInputState.isTouchExploring()) {
+                if (ImeGlobal.currentInputState.isTouchExploring()) {
                     if (getAccessHelper() != null && getAccessHelper().getNodeProvider()
                             != null) {
                         NodeDelegate virtualNodeProvider = getAccessHelper().getNodeProvider();
@@ -296,8 +296,8 @@ public final class MoreCandView
                             panels[
                                     activeType].settleScroll();
                         } else {
-                            if (ImeState2.abTestConfig.isSwitchOn(1815)) {
-                                ImeState2.abTestConfig.record(flingDirection > 0 ? (short) 148 : (short) 150);
+                            if (ImeGlobal.abTestConfig.isSwitchOn(1815)) {
+                                ImeGlobal.abTestConfig.record(flingDirection > 0 ? (short) 148 : (short) 150);
                             }
                             flingActive = true;
                             // The scroller always runs on a positive y axis starting at 0, and
@@ -427,8 +427,8 @@ public final class MoreCandView
         AppMethodBeat.i(132060);
         // The layout mode is always 2 here; see getLayoutMode.
         panels[activeType].resetState(false);
-        if (ImeState2.currentInputState != null) {
-            ImeState2.currentInputState.setLayoutMode(getLayoutMode(activeType));
+        if (ImeGlobal.currentInputState != null) {
+            ImeGlobal.currentInputState.setLayoutMode(getLayoutMode(activeType));
         }
         AppMethodBeat.o(132060);
     }
@@ -436,8 +436,8 @@ public final class MoreCandView
     @Override
     public void onLayoutChanged(boolean layoutChanged, int left, int top, int right, int bottom) {
         AppMethodBeat.i(132105);
-        if ((ImeState2.imeService.inputViewState.extracted
-                && ImeState2.featureFlags[
+        if ((ImeGlobal.imeService.inputViewState.extracted
+                && ImeGlobal.featureFlags[
                 4])
                 || imeController.state.mode == 3) {
             imeController.updateSelection();
@@ -486,7 +486,7 @@ public final class MoreCandView
 
         setTrailEnabled(false);
         // In minimap mode the canvas is saved here and restored further down, before drawWithClip.
-        if (ImeState2.miniMapMode > 0) {
+        if (ImeGlobal.miniMapMode > 0) {
             canvas.save();
         }
         panels[
@@ -507,7 +507,7 @@ public final class MoreCandView
         // Runs on every draw. Together with the redraw inside updateScroll, this is what advances
         // a fling frame by frame.
         updateScroll();
-        if (ImeState2.miniMapMode > 0
+        if (ImeGlobal.miniMapMode > 0
                 && panels[
                 activeType].getKeyboard() != null
                 && panels[
@@ -644,17 +644,17 @@ public final class MoreCandView
             removeCallbacks(hideRunnable2);
             popup.dismiss();
             clearState();
-            if (ImeState2.imeService != null) {
-                ImeState2.imeService.pendingFeedback.cancel();
+            if (ImeGlobal.imeService != null) {
+                ImeGlobal.imeService.pendingFeedback.cancel();
             }
         }
 
-        if (ImeState2.currentInputState != null
-                && ImeState2.currentInputState
+        if (ImeGlobal.currentInputState != null
+                && ImeGlobal.currentInputState
                 .isTouchExploring()) {
-            ImeState2.currentInputState
+            ImeGlobal.currentInputState
                     .setPanelShowing(false);
-            ImeState2.currentInputState
+            ImeGlobal.currentInputState
                     .clearFocus();
         }
         AppMethodBeat.o(132075);
@@ -760,7 +760,7 @@ public final class MoreCandView
      */
     public final void syncVirtualNodes() {
         AppMethodBeat.i(132044);
-        if (!ImeState2.currentInputState.isTouchExploring()) {
+        if (!ImeGlobal.currentInputState.isTouchExploring()) {
             AppMethodBeat.o(132044);
             return;
         }
@@ -826,7 +826,7 @@ public final class MoreCandView
 
     public final void refreshCandidateView() {
         AppMethodBeat.i(132071);
-        layoutView(ImeState2.imeService.keyboardPanel.getAnchorView(), false);
+        layoutView(ImeGlobal.imeService.keyboardPanel.getAnchorView(), false);
         AppMethodBeat.o(132071);
     }
 
@@ -894,7 +894,7 @@ public final class MoreCandView
         // Suppresses the trail when the accessibility helper is active and the float window shows,
         // unless lockState is 2.
         if (AccessibilityHelper3.isActive()
-                && ImeState2.imeService.floatWindow.isShowing()
+                && ImeGlobal.imeService.floatWindow.isShowing()
                 && inputInfo.lockState != 2) {
             AppMethodBeat.o(132053);
             return false;
@@ -951,7 +951,7 @@ public final class MoreCandView
         keyState.panelId = 39;
         // Type 4 wins when a skin tag is cached and the engine mode is neither 10 nor 11.
         // Otherwise lockState 2 gives type 1, and the input type picks 2, 3 or 4.
-        if (ImeState2.cachedSkinTag != null
+        if (ImeGlobal.cachedSkinTag != null
                 && inputEngine.getMode() != 10
                 && inputEngine.getMode() != 11) {
             type = 4;
@@ -1023,18 +1023,18 @@ public final class MoreCandView
                 type].loadLayout((byte) 87);
 
 
-        if (ImeState2.currentInputState != null
-                && ImeState2.currentInputState
+        if (ImeGlobal.currentInputState != null
+                && ImeGlobal.currentInputState
                 .isEnabled()) {
             SettingChangeEvent.getInstance().post(panels[
                     type].getKeyboard().getTag());
         }
         panels[
                 type].init();
-        if (AccessibilityHelper3.isActive() && ImeState2.imeService != null && ImeState2.imeService.keyboardPanel != null && ImeState2.imeService.keyboardPanel.currentKeymap != null
-                && ImeState2.imeService.keyboardPanel.currentKeymap.getLayout() != null) {
+        if (AccessibilityHelper3.isActive() && ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.currentKeymap != null
+                && ImeGlobal.imeService.keyboardPanel.currentKeymap.getLayout() != null) {
             AppConfig.getInstance().setLayoutId(
-                    ImeState2.imeService.keyboardPanel.currentKeymap.getLayout().getId());
+                    ImeGlobal.imeService.keyboardPanel.currentKeymap.getLayout().getId());
         }
         setTrailEnabled(true);
 
@@ -1063,9 +1063,9 @@ public final class MoreCandView
         this.currentPanel = panels[
                 type];
 
-        if (ImeState2.currentInputState
+        if (ImeGlobal.currentInputState
                 != null) {
-            ImeState2.currentInputState
+            ImeGlobal.currentInputState
                     .attach(getLayoutMode((byte) type), this);
         }
         // A new popup is created on every call. Its kind depends on the accessibility state and
@@ -1133,11 +1133,11 @@ public final class MoreCandView
         AppMethodBeat.i(132070);
         // In screen mode 2, the current screen width becomes the base width.
         if (AppConfig.getInstance().getScreenMode() == 2) {
-            ImeState2.screenWidthBase = ScreenInfo.screenWidth;
+            ImeGlobal.screenWidthBase = ScreenInfo.screenWidth;
         }
         layoutView(v, true);
-        if (ImeState2.isVivoDevice()) {
-            if (FloatPopupBase.isFloating() && ImeState2.isLightEffectEnabled()) {
+        if (ImeGlobal.isVivoDevice()) {
+            if (FloatPopupBase.isFloating() && ImeGlobal.isLightEffectEnabled()) {
                 // Failures of the light effect are ignored so attaching still completes. Any
                 // previous effect is removed before a new one is built.
                 try {
@@ -1159,26 +1159,26 @@ public final class MoreCandView
             VIVOUtils.setFloatAlpha(0.0f);
         }
         shown = true;
-        if (ImeState2.imeService.keyboardPanel != null
-                && ImeState2.imeService.keyboardPanel
+        if (ImeGlobal.imeService.keyboardPanel != null
+                && ImeGlobal.imeService.keyboardPanel
                 .getView() != null) {
-            AccessibilityTipManager.sendFocusEvent(ImeState2.imeService.keyboardPanel
+            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardPanel
                     .getView());
         }
-        if (ImeState2.imeService.getCandViewWrapper() != null
-                && ImeState2.imeService.getCandViewWrapper().getContentView()
+        if (ImeGlobal.imeService.getCandViewWrapper() != null
+                && ImeGlobal.imeService.getCandViewWrapper().getContentView()
                 != null) {
             AccessibilityTipManager
-                    .sendFocusEvent(ImeState2.imeService.getCandViewWrapper()
+                    .sendFocusEvent(ImeGlobal.imeService.getCandViewWrapper()
                             .getContentView());
         }
-        ImeState2.currentInputState
+        ImeGlobal.currentInputState
                 .refresh();
 
-        if (ImeState2.currentInputState != null
-                && ImeState2.currentInputState
+        if (ImeGlobal.currentInputState != null
+                && ImeGlobal.currentInputState
                 .isTouchExploring()) {
-            ImeState2.currentInputState
+            ImeGlobal.currentInputState
                     .setPanelShowing(true);
             // Clears the focused text so touch exploration starts without a stale focus.
             currentPanel.setFocusedText((String) null);

@@ -33,7 +33,7 @@ public final class NetworkFlowDialogLauncher implements LauncherHandler {
     @Override
     public boolean shouldShowNetworkFlow() {
         AppMethodBeat.i(145989);
-        boolean isSkinNotDefault = ImeState2.isSkinNotDefault();
+        boolean isSkinNotDefault = ImeGlobal.isSkinNotDefault();
         AppMethodBeat.o(145989);
         return isSkinNotDefault;
     }

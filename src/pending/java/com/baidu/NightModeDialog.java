@@ -63,7 +63,7 @@ public final class NightModeDialog {
     NightModeUtils3.applyButtonOpaque(nightModeBtn, isFollowSystemMode);
     if (isFollowSystemMode) {
       final boolean current = ImeSettings2.candidateEnabled;
-      final boolean isNightModeEnabled = ColorUtils.isNightModeEnabled(ImeState2.imeService);
+      final boolean isNightModeEnabled = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
       // Mask 1 forces the flag to false, so the skin is reapplied to match the system without a
       // night-mode toast.
       if (current != isNightModeEnabled) applyNightModeDefault(this$0, false, 1, null);
@@ -87,7 +87,7 @@ public final class NightModeDialog {
 
   public final void show() {
     AppMethodBeat.i(145992);
-    Popup floatingController = ImeState2.floatingWindowHolder;
+    Popup floatingController = ImeGlobal.floatingWindowHolder;
     // Hide the floating popup first so it does not stay over the dialog.
     if (floatingController != null) floatingController.hidePopup();
     final DialogBuilder builder = new DialogBuilder(this.imeService);
@@ -140,7 +140,7 @@ public final class NightModeDialog {
     dialog.setCanceledOnTouchOutside(true);
     // Stored globally so dismissDialog can reach it from the click handler.
     AppConfig3.currentDialog = dialog;
-    ImeState2.showDialogDefault(dialog);
+    ImeGlobal.showDialogDefault(dialog);
     AppMethodBeat.o(145992);
   }
 
@@ -198,12 +198,12 @@ public final class NightModeDialog {
    */
   public final void applyNightMode(boolean pFollowSystem) {
     AppMethodBeat.i(145995);
-    Popup floatingController = ImeState2.floatingWindowHolder;
+    Popup floatingController = ImeGlobal.floatingWindowHolder;
     if (floatingController != null) floatingController.hidePopup();
     TextDrawer.resetState();
     SkinPreviewHandler.Companion.getInstance().reset();
     this.imeService.reloadSkin(this.skinId);
-    ImeState2.abTestConfig.setCachedFlag(true);
+    ImeGlobal.abTestConfig.setCachedFlag(true);
     if (this.imeService.isMmEdit()) {
       // "1" when candidateEnabled is true, else "0", sent as a private command to the current
       // editor.

@@ -39,12 +39,12 @@ public final class PaddingHelper {
         AppMethodBeat.i(149945);
         SettingsManager settings = SettingsManager.getInstance();
         if (settings.isVivoSplitActive()) {
-            short height = ImeState2.getKeyboardHeightWithMargin();
+            short height = ImeGlobal.getKeyboardHeightWithMargin();
             rightOffset = (int) (height / 1.5f);
             // only the right side is padded in this mode
             leftOffset = 0;
         } else if (settings.isSplitOnApi33()) {
-            rightOffset = (int) (ImeState2.keyboardBaseWidth / 1.5f);
+            rightOffset = (int) (ImeGlobal.keyboardBaseWidth / 1.5f);
             leftOffset = rightOffset;
         } else {
             leftOffset = 0;

@@ -65,9 +65,9 @@ public class PageLogoItem implements CandidateIcon {
         logs = logs != null ? logs + "," + this.menuId : String.valueOf(this.menuId);
         AppPrefs.legacyLog.putString(273, logs);
         AppPrefs.legacyLog.apply();
-        if (ImeState2.imeService != null) {
+        if (ImeGlobal.imeService != null) {
             FloatViewManager.getInstance().hideContent();
-            ImeState2.imeService.hideSoft(true);
+            ImeGlobal.imeService.hideSoft(true);
         }
         if ("tab".equals(this.type)) {
             IntPair pair = TabParamParser.parse(this.tabParam);
@@ -100,7 +100,7 @@ public class PageLogoItem implements CandidateIcon {
                 builder.setTarget(this.target);
                 builder.setId(this.menuId);
                 builder.setMode(1);
-                ActionLogger.openBrowse(ImeState2.imeService, builder.build());
+                ActionLogger.openBrowse(ImeGlobal.imeService, builder.build());
             }
         }
         AppMethodBeat.o(137171);

@@ -16,11 +16,11 @@ public class PanelHeight {
 
     public static int getBottomHeight() {
         AppMethodBeat.i(150802);
-        if (ImeState2.isMiniMapMode() || ImeState2.isInSkinMode()) {
+        if (ImeGlobal.isMiniMapMode() || ImeGlobal.isInSkinMode()) {
             AppMethodBeat.o(150802);
             return 0;
         } else if (!AppConfig3.isPortrait && !VIVOUtils.p()) {
-            if (ImeState2.isPrivacyReady) {
+            if (ImeGlobal.isPrivacyReady) {
                 AppMethodBeat.o(150802);
                 return 35;
             }

@@ -137,7 +137,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
 
             // With a non-default skin, the dialog waits for the experience screen. Confirming
             // there shows it, and cancelling there cancels the installer.
-            if (ImeState2.isSkinNotDefault()) {
+            if (ImeGlobal.isSkinNotDefault()) {
                 ActionLogger.navigate(context, (byte) 37, "25");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.Callback() {
                     @Override
@@ -580,7 +580,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             CheckBox box = (CheckBox) dialogView.findViewById(com.baidu.input_vivo.R.id.wifi_only);
             // Choices are saved only from boxes that were both visible and checked.
             if (box.getVisibility() == View.VISIBLE && box.isChecked()) {
-                ImeState2.abTestConfig.setInt(1883, 1);
+                ImeGlobal.abTestConfig.setInt(1883, 1);
             }
             box = (CheckBox) dialogView.findViewById(com.baidu.input_vivo.R.id.not_remind_again);
             if (box.getVisibility() == View.VISIBLE && box.isChecked()) {
@@ -640,7 +640,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         File saved = new File(info.savePath);
         // Matches only when both the file length and the cached MD5 agree with the update data.
         // Nothing is installed here.
-        if (saved.length() == info.size && AbsInstaller.isMd5Match(ImeState2.getEntryCache().getMd5(info.savePath), info.md5)) {
+        if (saved.length() == info.size && AbsInstaller.isMd5Match(ImeGlobal.getEntryCache().getMd5(info.savePath), info.md5)) {
             AppMethodBeat.o(153580);
             return true;
         }

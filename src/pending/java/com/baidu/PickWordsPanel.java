@@ -49,7 +49,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
         LayoutInflater inflater = LayoutInflater.from(context);
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.acs_pick_words, null);
         RelativeLayout.LayoutParams filledParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        filledParams.setMargins(0, ImeState2.candidateCount, 0, 0);
+        filledParams.setMargins(0, ImeGlobal.candidateCount, 0, 0);
 
         // 配置退出按钮
         View exitBtn = rootView.findViewById(R.id.acs_exit);

@@ -67,7 +67,7 @@ public class PromptInstaller extends AbsInstaller {
                 // The dialog is shown only on a live Activity. Otherwise the progress is just
                 // dismissed.
                 if ((this.context instanceof Activity) && !((Activity) this.context).isDestroyed()) {
-                    ImeState2.showDialogDefault(dialogBuilder.create());
+                    ImeGlobal.showDialogDefault(dialogBuilder.create());
                 }
                 break;
             case 27:
@@ -77,7 +77,7 @@ public class PromptInstaller extends AbsInstaller {
                 dialogBuilder2.setNeutralText(TextConverter.convert(this.texts[61]));
                 dialogBuilder2.setNegativeButton(R.string.bt_i_kown, this);
                 if ((this.context instanceof Activity) && !((Activity) this.context).isDestroyed()) {
-                    ImeState2.showDialogDefault(dialogBuilder2.create());
+                    ImeGlobal.showDialogDefault(dialogBuilder2.create());
                 }
                 break;
             default:

@@ -162,7 +162,7 @@ public class RecommendSkinListView extends LinearLayout {
 
     public void hideKeyboard() {
         AppMethodBeat.i(140515);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.hideSoft(true);
         }
@@ -254,9 +254,9 @@ public class RecommendSkinListView extends LinearLayout {
                         ToastUtil.showText(RecommendSkinListView.this.getContext(), DisplayUtil.getApplication().getResources().getString(R.string.sdcard_removed), 0);
                     } else {
                         ActivityRouter2.navigate(DisplayUtil.getApplication(), (byte) 9, "0");
-                        PanelPopupView panelPopupView = ImeState2.floatingWindowHolder;
+                        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
                         if (panelPopupView != null && panelPopupView.isWindowShowing()) {
-                            ImeState2.floatingWindowHolder.hidePopup();
+                            ImeGlobal.floatingWindowHolder.hidePopup();
                         }
                         RecommendSkinListView.this.hideKeyboard();
                     }

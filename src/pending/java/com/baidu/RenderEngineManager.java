@@ -42,7 +42,7 @@ public class RenderEngineManager {
     public static SwitchCallback chooseEngine() {
         InputModeController controller;
         AppMethodBeat.i(117433);
-        ImeService service = ImeState2.imeService;
+        ImeService service = ImeGlobal.imeService;
         // The primary engine is always chosen when the current input type is 50 or the account is
         // logged in. Otherwise the secondary engine is chosen only if LatinInputBridge is enabled.
         if ((service == null || (controller = service.inputModeController) == null || controller.currentType != 50) && !AccountManager2.getInstance().isLoggedIn()) {

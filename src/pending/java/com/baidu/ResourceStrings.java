@@ -44,7 +44,7 @@ public final class ResourceStrings {
             if (AppConfig3.curLanPrefix == null) {
                 // The language prefix is set from the default locale before infos loads, and only
                 // if it has not been set yet.
-                AppConfig3.curLanPrefix = ImeState2.getLocalePrefix(Locale.getDefault().getLanguage());
+                AppConfig3.curLanPrefix = ImeGlobal.getLocalePrefix(Locale.getDefault().getLanguage());
             }
             infos = resources.getStringArray(R.array.infos);
         }
@@ -190,16 +190,16 @@ public final class ResourceStrings {
     public static final void reload(Context context) {
         AppMethodBeat.i(138294);
         if (AppInitializer.extraParts != null) {
-            AppInitializer.extraParts = ImeState2.getApplication().getResources().getStringArray(com.baidu.input.api.R.array.ap);
+            AppInitializer.extraParts = ImeGlobal.getApplication().getResources().getStringArray(com.baidu.input.api.R.array.ap);
         }
         if (DeviceLevel.sKeyLabels != null) {
-            DeviceLevel.sKeyLabels = ImeState2.getApplication().getResources().getStringArray(R.array.fkey);
+            DeviceLevel.sKeyLabels = ImeGlobal.getApplication().getResources().getStringArray(R.array.fkey);
         }
         if (hardSymbols != null) {
             hardSymbols = FileUtils4.readLocalizedStringArray(context, "hardsym");
         }
         if (ImeGlobals.hints != null) {
-            ImeGlobals.hints = ImeState2.getApplication().getResources().getStringArray(R.array.hints);
+            ImeGlobals.hints = ImeGlobal.getApplication().getResources().getStringArray(R.array.hints);
         }
         ChoiceDialog.resetCandidateState();
         iptFiles = null;

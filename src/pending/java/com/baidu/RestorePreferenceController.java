@@ -263,7 +263,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             release();
         } else {
-            ABTestConfig abTestConfig = ImeState2.abTestConfig;
+            ABTestConfig abTestConfig = ImeGlobal.abTestConfig;
             if (abTestConfig != null) {
                 abTestConfig.incrementBufferValue((short) 490);
                 StatisticsManager.getInstance().addCount(668);

@@ -24,14 +24,14 @@ public class ScaleConfigProvider {
     public static void resetCandState() {
         AppMethodBeat.i(69652);
         // imeService is dereferenced without a check, so it must be non-null here.
-        if (ImeState2.imeService.getCandViewWrapper() != null) {
-            ImeState2.imeService.getCandViewWrapper().getCandHelper().reset();
+        if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+            ImeGlobal.imeService.getCandViewWrapper().getCandHelper().reset();
         }
         CandidateDrawer.cachedInstance = null;
 
         PageCallback.pendingCallback = null;
 
-        SoftKeyboardView softKeyboardView = ImeState2.imeService.keyboardView;
+        SoftKeyboardView softKeyboardView = ImeGlobal.imeService.keyboardView;
         if (softKeyboardView != null && softKeyboardView.candidateBar != null) {
             softKeyboardView.candidateBar.reset();
         }
@@ -46,16 +46,16 @@ public class ScaleConfigProvider {
         try {
             // Returns quietly before the service exists. Any other exception is reported, not
             // thrown.
-            if (ImeState2.imeService == null) {
+            if (ImeGlobal.imeService == null) {
                 AppMethodBeat.o(70307);
                 return;
             }
-            ImeState2.imeService.cleanKeyMaps(false);
+            ImeGlobal.imeService.cleanKeyMaps(false);
             RenderEngineManager.reset();
-            if (ImeState2.imeService.candManager.slideController != null) {
-                ImeState2.imeService.candManager.slideController.onEnable();
+            if (ImeGlobal.imeService.candManager.slideController != null) {
+                ImeGlobal.imeService.candManager.slideController.onEnable();
             }
-            ImeState2.imeService.resetSysState();
+            ImeGlobal.imeService.resetSysState();
             // Runs last so the scale reflects the state reset just above.
             syncLayoutState();
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class ScaleConfigProvider {
 
     public static void syncLayoutState() {
         AppMethodBeat.i(70298);
-        DeviceLevel layout = ImeState2.imeService.keyboardView.keymapView.getLayout();
+        DeviceLevel layout = ImeGlobal.imeService.keyboardView.keymapView.getLayout();
         // The scale must be applied first; the font scale read on the next lines depends on it.
         applyScaleToLayout(layout);
         AppConfig.getSkinState().setFontScale(layout.getFontScale());
@@ -189,9 +189,9 @@ public class ScaleConfigProvider {
         }
 
         // syncLayoutState dereferences this whole chain, so any missing link skips the restore.
-        if (ImeState2.imeService == null || ImeState2.imeService.keyboardView == null
-                || ImeState2.imeService.keyboardView.keymapView == null
-                || ImeState2.imeService.keyboardView.keymapView.getLayout() == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null
+                || ImeGlobal.imeService.keyboardView.keymapView == null
+                || ImeGlobal.imeService.keyboardView.keymapView.getLayout() == null) {
             AppMethodBeat.o(69742);
             return;
         }
@@ -215,15 +215,15 @@ public class ScaleConfigProvider {
 
     public static void loadSettings(boolean color) {
         AppMethodBeat.i(69858);
-        ImeState2.defaultCssExists = hasDefaultCss(); // css可用性设置
-        ImeState2.splitDirExists = hasSplitDir(); // split状态
+        ImeGlobal.defaultCssExists = hasDefaultCss(); // css可用性设置
+        ImeGlobal.splitDirExists = hasSplitDir(); // split状态
         boolean equal = AppPrefs.prefs.getInt(223, 0) == 1;
         boolean name = AccountManager2.get().isElderMode();
         String layoutNumStr = ScreenCapability.getQuickPhrase();
         String themeName = getThemeName();// 主题名
         byte pos = getCandMode();
-        boolean blurValue = ImeState2.imeService.blurController.getState().isBlurred();
-        boolean testMode = ImeState2.settings.getBool(70);
+        boolean blurValue = ImeGlobal.imeService.blurController.getState().isBlurred();
+        boolean testMode = ImeGlobal.settings.getBool(70);
         // active reads the candidate mode already stored in DisplayOptions, which is set only
         // further down. So it reflects the value from the previous load, not pos.
         active = isCompactMode();
@@ -240,14 +240,14 @@ public class ScaleConfigProvider {
         oa.setDensity(AppConfig3.density);
         oa.setFontDensity(AppConfig3.getFontDensity());
         oa.setBrand("vivo");
-        oa.setPanelLeft(ImeState2.panelLeft);
+        oa.setPanelLeft(ImeGlobal.panelLeft);
         oa.setBrand("vivo");
-        oa.setPanelRight(ImeState2.panelRight);
+        oa.setPanelRight(ImeGlobal.panelRight);
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
-        oa.setLandscape(ImeState2.isLandscape());
+        oa.setLandscape(ImeGlobal.isLandscape());
         oa.setFloatScale(SoundConfig2.getFloatScale());
-        oa.setMiniMode(ImeState2.isMiniMode());
+        oa.setMiniMode(ImeGlobal.isMiniMode());
         oa.setMiniScale(ScreenCapability.getMiniScalePercent());
         oa.setAccessibility(equal);
         oa.setElderMode(name);
@@ -276,7 +276,7 @@ public class ScaleConfigProvider {
 
     public static boolean isSpecialMode() {
         AppMethodBeat.i(69808);
-        boolean isActive = InputStatusChecker.isActive() || ImeState2.isPadMode() || ImeState2.isFoldMode();
+        boolean isActive = InputStatusChecker.isActive() || ImeGlobal.isPadMode() || ImeGlobal.isFoldMode();
         AppMethodBeat.o(69808);
         return isActive;
     }
@@ -302,7 +302,7 @@ public class ScaleConfigProvider {
 
     public static byte getCandMode() {
         AppMethodBeat.i(69884);
-        byte candMode = ImeState2.settings.getByte(33);
+        byte candMode = ImeGlobal.settings.getByte(33);
 
         // Values outside 0..3 fall back to 0, as do elder mode and accessibility.
         if (AccountManager2.get().isElderMode() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
@@ -346,16 +346,16 @@ public class ScaleConfigProvider {
                 // Float mode blends 2:3 toward the smaller value. Mini mode blends 4:1 toward the
                 // larger one: for example, 1.2 and 0.8 give (4.8 + 0.8) / 5 = 1.12. The tiny voice
                 // float state then replaces the result with screen width over layout width.
-                if (ImeState2.floatMode > 0) {
+                if (ImeGlobal.floatMode > 0) {
                     float floatScale = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / density;
                     fontScale = (Math.max(fontScale, floatScale) * 2.0F + Math.min(fontScale, floatScale) * 3.0F) / 5.0F;
                 }
-                if (ImeState2.isMiniMode()) {
+                if (ImeGlobal.isMiniMode()) {
                     float miniScale = ScreenCapability.getMiniFontSize() / density;
                     fontScale = (Math.max(fontScale, miniScale) * 4.0F + Math.min(fontScale, miniScale) * 1.0F) / 5.0F;
-                    if (ImeState2.imeService.getCurentState() == ImeState2.imeService.getTinyVoiceFloatCandState()) {
+                    if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                         fontScale = (float) AppConfig3.screenWidth / width;
-                    } else if (ImeState2.imeService.getCurentState() == ImeState2.imeService.getGameFloatCandState()) {
+                    } else if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
                         fontScale = clampFloatScale(width, fontScale);
                     }
                 }
@@ -390,7 +390,7 @@ public class ScaleConfigProvider {
         // Float setup runs only in portrait, with setting 70 on, flag 76 clear, screenMode other
         // than 2 and color false. A stored type of 0 is rewritten to 2. The width percent
         // truncates: 100 to 640 on a screen of 1080 gives 540 × 100 / 1080 = 50.
-        if (ImeState2.screenMode != 2 && ImeState2.settings.getBool(70) && AppConfig3.portrait && !ImeState2.flags[76] && !color) {
+        if (ImeGlobal.screenMode != 2 && ImeGlobal.settings.getBool(70) && AppConfig3.portrait && !ImeGlobal.flags[76] && !color) {
             byte type = SoundConfig2.getFloatType();
             int minimumTouchTargetSize = SoundConfig2.getFloatLeft();
             int maxNinePalaceHalfWidthH = SoundConfig2.getFloatRight();
@@ -399,75 +399,75 @@ public class ScaleConfigProvider {
                 type = 2;
             }
             if (type > 0) {
-                ImeState2.setFloatMode(type);
-                ImeState2.panelWidthPercent = (maxNinePalaceHalfWidthH - minimumTouchTargetSize) * 100 / AppConfig3.screenWidth;
+                ImeGlobal.setFloatMode(type);
+                ImeGlobal.panelWidthPercent = (maxNinePalaceHalfWidthH - minimumTouchTargetSize) * 100 / AppConfig3.screenWidth;
             }
         } else {
-            ImeState2.panelWidthPercent = 100;
-            ImeState2.setFloatMode((byte) 0);
-            if (ImeState2.settings.getBool(70) && ImeState2.isFullWidth() && color) {
-                ImeState2.setFloatMode((byte) -1);
+            ImeGlobal.panelWidthPercent = 100;
+            ImeGlobal.setFloatMode((byte) 0);
+            if (ImeGlobal.settings.getBool(70) && ImeGlobal.isFullWidth() && color) {
+                ImeGlobal.setFloatMode((byte) -1);
             }
         }
 
-        if (ImeState2.floatMode > 0 && !color) {
-            ImeState2.floatPadding = (short) (int) (AppConfig3.density * 4.0F);
+        if (ImeGlobal.floatMode > 0 && !color) {
+            ImeGlobal.floatPadding = (short) (int) (AppConfig3.density * 4.0F);
             SoundConfig2.reset();
-            byte mode = ImeState2.floatMode;
+            byte mode = ImeGlobal.floatMode;
             if (mode != 1 && mode != 2) {
-                ImeState2.panelLeft = 0;
-                ImeState2.panelRight = AppConfig3.displayWidth;
+                ImeGlobal.panelLeft = 0;
+                ImeGlobal.panelRight = AppConfig3.displayWidth;
             } else {
-                ImeState2.panelLeft = (short) SoundConfig2.getFloatLeft();
-                ImeState2.panelRight = (short) SoundConfig2.getFloatRight();
+                ImeGlobal.panelLeft = (short) SoundConfig2.getFloatLeft();
+                ImeGlobal.panelRight = (short) SoundConfig2.getFloatRight();
             }
-            boolean z = ImeState2.floatLocked;
-        } else if (ImeState2.isMiniMode()) {
-            ImeState2.panelWidthPercent = ScreenCapability.getMiniWidthPercent();
+            boolean z = ImeGlobal.floatLocked;
+        } else if (ImeGlobal.isMiniMode()) {
+            ImeGlobal.panelWidthPercent = ScreenCapability.getMiniWidthPercent();
             if (AccountManager2.get().isElderMode()) {
                 // In elder mode, mini widths under 50% grow by a quarter, with integer division.
                 // For example, 40 becomes 50, and 44 becomes 55.
-                int percent = ImeState2.panelWidthPercent;
+                int percent = ImeGlobal.panelWidthPercent;
                 if (percent < 50) {
-                    ImeState2.panelWidthPercent = percent * 5 / 4;
+                    ImeGlobal.panelWidthPercent = percent * 5 / 4;
                 }
             }
-            if (ImeState2.isFullWidth()) {
-                ImeState2.panelLeft = 0;
-                ImeState2.panelRight = AppConfig3.displayWidth;
+            if (ImeGlobal.isFullWidth()) {
+                ImeGlobal.panelLeft = 0;
+                ImeGlobal.panelRight = AppConfig3.displayWidth;
             } else {
-                ImeState2.panelLeft = ImeState2.getPanelLeft();
-                ImeState2.panelRight = (short) (AppConfig3.displayWidth - ImeState2.getPanelMarginRight());
+                ImeGlobal.panelLeft = ImeGlobal.getPanelLeft();
+                ImeGlobal.panelRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
         } else {
-            if (ImeState2.isFullWidth()) {
-                ImeState2.panelLeft = 0;
-                ImeState2.panelRight = AppConfig3.displayWidth;
+            if (ImeGlobal.isFullWidth()) {
+                ImeGlobal.panelLeft = 0;
+                ImeGlobal.panelRight = AppConfig3.displayWidth;
             } else {
-                ImeState2.panelLeft = ImeState2.getPanelLeft();
-                ImeState2.panelRight = (short) (AppConfig3.displayWidth - ImeState2.getPanelMarginRight());
+                ImeGlobal.panelLeft = ImeGlobal.getPanelLeft();
+                ImeGlobal.panelRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
             if (SettingsManager.get().isFoldDevice()) {
                 // Fold devices round the percent up. For example, a 1000 px span on a screen of
                 // 1080 gives 92.6, which becomes 93.
-                ImeState2.panelWidthPercent = (int) Math.ceil((ImeState2.panelRight - ImeState2.panelLeft) * 100.0F / AppConfig3.screenWidth);
+                ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.panelRight - ImeGlobal.panelLeft) * 100.0F / AppConfig3.screenWidth);
             }
         }
 
         DisplayOptions oa = AppConfig.getDisplayOptions();
-        oa.setPanelLeft(ImeState2.panelLeft);
-        oa.setPanelRight(ImeState2.panelRight);
-        AppConfig3.applyWidthPercent(ImeState2.panelWidthPercent, ImeState2.isLandscape() && !color);
+        oa.setPanelLeft(ImeGlobal.panelLeft);
+        oa.setPanelRight(ImeGlobal.panelRight);
+        AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
         CandRefresher.get().refresh();
         // In thumb or wide mode, the candidate bar spans the whole display instead of the panel.
-        if (!ImeState2.isThumbMode() && !ImeState2.isWideMode()) {
-            ImeState2.candLeft = ImeState2.panelLeft;
-            ImeState2.candRight = ImeState2.panelRight;
+        if (!ImeGlobal.isThumbMode() && !ImeGlobal.isWideMode()) {
+            ImeGlobal.candLeft = ImeGlobal.panelLeft;
+            ImeGlobal.candRight = ImeGlobal.panelRight;
         } else {
-            ImeState2.candLeft = 0;
-            ImeState2.candRight = AppConfig3.displayWidth;
+            ImeGlobal.candLeft = 0;
+            ImeGlobal.candRight = AppConfig3.displayWidth;
         }
-        ImeState2.candOffset = 0;
+        ImeGlobal.candOffset = 0;
         // Truncated: a font density of 2.75 gives 6.
         AppConfig3.textScaleLevel = (byte) (int) (AppConfig3.getFontDensity() * 2.5);
 
@@ -496,7 +496,7 @@ public class ScaleConfigProvider {
                 factorFont = AppConfig3.getFontDensity() / tmpFontSize;
                 // In float mode, when the user's float size gives a smaller density than the font
                 // density, that smaller size sets the factor instead.
-                if (ImeState2.floatMode > 0 && AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F < AppConfig3.getFontDensity()) {
+                if (ImeGlobal.floatMode > 0 && AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F < AppConfig3.getFontDensity()) {
                     factorFont = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / tmpFontSize;
                 }
             }
@@ -668,7 +668,7 @@ public class ScaleConfigProvider {
         // Appearance skins also require that the current input type's main layout supports the
         // index.
         if (canApply && isSkinAppearance()) {
-            DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeState2.imeService.inputMode.getCurrentType(false)));
+            DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeGlobal.imeService.inputMode.getCurrentType(false)));
             if (mainLayout != null) {
                 canApply = DeviceLevel.supports(mainLayout, index);
             }
@@ -789,18 +789,18 @@ public class ScaleConfigProvider {
         // candHeight plus the key height. Any non-zero floatMode always returns true, even if
         // needsReload said no.
         boolean bRet = layout.needsReload(cssFile);
-        if (ImeState2.floatMode == 0 && bRet) {
+        if (ImeGlobal.floatMode == 0 && bRet) {
             if (AppConfig.getSkinState().isHeightLocked()) {
-                InputModeController inputMode = ImeState2.imeService.inputMode;
+                InputModeController inputMode = ImeGlobal.imeService.inputMode;
                 byte keyMode = inputMode.mode;
                 byte keyStyle = inputMode.style;
                 if (keyStyle == (byte) 1) {
-                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeState2.candHeight + ImeState2.fullKeyHeight) {
+                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.fullKeyHeight) {
                         AppMethodBeat.o(69820);
                         return true;
                     }
                 } else if (keyStyle == (byte) 2) {
-                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeState2.candHeight + ImeState2.nineKeyHeight) {
+                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.nineKeyHeight) {
                         AppMethodBeat.o(69820);
                         return true;
                     }
@@ -824,10 +824,10 @@ public class ScaleConfigProvider {
     public static DeviceLevel getCurrentLayout() {
         DeviceLevel layout;
         AppMethodBeat.i(70319);
-        if (ImeState2.imeService == null || ImeState2.imeService.keyboardView == null || ImeState2.imeService.keyboardView.keymapView == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.keymapView == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeState2.imeService.keyboardView.keymapView.keymapType));
+            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.keyboardView.keymapView.keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -932,10 +932,10 @@ public class ScaleConfigProvider {
         // the screen width (float mode -1) or the panel's left-to-right span. For example, a
         // screen of 1080 at 80% gives 864, and a layoutHeight of 1080 then gives a heightScale of
         // 0.8.
-        if (ImeState2.floatMode == (byte) -1) {
-            targetHeightPx = AppConfig3.screenWidth * ImeState2.panelWidthPercent / 100;
+        if (ImeGlobal.floatMode == (byte) -1) {
+            targetHeightPx = AppConfig3.screenWidth * ImeGlobal.panelWidthPercent / 100;
         } else {
-            targetHeightPx = ImeState2.panelRight - ImeState2.panelLeft;
+            targetHeightPx = ImeGlobal.panelRight - ImeGlobal.panelLeft;
         }
         if (layoutHeight == targetHeightPx) {
             result.heightScale = 1.0f;
@@ -954,19 +954,19 @@ public class ScaleConfigProvider {
         // candidate-plus-region height. It is stored in dp in the preferences and in px in setting
         // 2510. Each part is rounded on its own, so the sum can differ by 1 px from rounding the
         // total.
-        if (AppConfig3.portrait && keyMode == (byte) 0 && ImeState2.floatMode <= (byte) 0 && !ImeSettings2.fixedCandHeight) {
+        if (AppConfig3.portrait && keyMode == (byte) 0 && ImeGlobal.floatMode <= (byte) 0 && !ImeSettings2.fixedCandHeight) {
             ratioGap = result.keyScale * getLevelFactor(5);
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.rect.height() * ratioGap);
                 AppPrefs.prefs.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtil2.px2dp(totalHeight)).apply();
-                ImeState2.settings.setInt(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
+                ImeGlobal.settings.setInt(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
             }
         }
         // The float, mini and fold blocks each overwrite keyScale in turn, so when several apply,
         // the fold value wins. These overrides run after the height was saved above, so that saved
         // value never sees them.
-        if (ImeState2.floatMode > (byte) 0) {
+        if (ImeGlobal.floatMode > (byte) 0) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
                 result.keyScale = 1.0f;
             } else {
@@ -976,7 +976,7 @@ public class ScaleConfigProvider {
         }
         // Only the tiny voice float state changes the skin font scale here. The game float state
         // instead caps candScale at 60% of the screen width.
-        if (ImeState2.isMiniMode()) {
+        if (ImeGlobal.isMiniMode()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
                 result.keyScale = 1.0f;
             } else {
@@ -1013,7 +1013,7 @@ public class ScaleConfigProvider {
         float width = layoutHeight;
         float ratio = width / actualHeight;
 
-        if (ImeState2.floatMode <= (byte) 0 && !ImeState2.isMiniMode()) {
+        if (ImeGlobal.floatMode <= (byte) 0 && !ImeGlobal.isMiniMode()) {
             result.keyScale *= getScaleFactor(DeviceLevel.scaleLargeDensity, ratio, ImeSettings2.keyScaleLevel);
         }
         // Accessibility forces all four scales to one value: the full screen width or the
@@ -1051,21 +1051,21 @@ public class ScaleConfigProvider {
             }
             // In float mode the blend weights the smaller value 3:2, so the result leans low. For
             // example, 1.2 and 0.8 give (2.4 + 2.4) / 5 = 0.96.
-            if (ImeState2.floatMode > (byte) 0) {
+            if (ImeGlobal.floatMode > (byte) 0) {
                 ratioGap = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / baseFontSize;
                 result.candScale = (Math.max(result.candScale, ratioGap) * 2.0F + Math.min(result.candScale, ratioGap) * 3.0F) / 5.0F;
             }
-            if (ImeState2.isMiniMode()) {
+            if (ImeGlobal.isMiniMode()) {
                 ratioGap = AppConfig3.density * ScreenCapability.getMiniScalePercent() / 100.0F / baseFontSize;
                 result.candScale = (Math.max(result.candScale, ratioGap) * 2.0F + Math.min(result.candScale, ratioGap) * 3.0F) / 5.0F;
-                if (ImeState2.imeService.getCurentState() == ImeState2.imeService.getTinyVoiceFloatCandState()) {
+                if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                     AppConfig.getSkinState().setFontScale(AppConfig3.screenWidth / width);
-                } else if (ImeState2.imeService.getCurentState() == ImeState2.imeService.getGameFloatCandState()) {
+                } else if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
                     result.candScale = clampFloatScale(layoutHeight, result.candScale);
                 }
             }
         }
-        byte floatMode = ImeState2.floatMode;
+        byte floatMode = ImeGlobal.floatMode;
         if (floatMode > (byte) 0) {
             result.panelHeight += SoundConfig2.getExtraHeight();
         } else if (floatMode == (byte) -1) {
@@ -1080,7 +1080,7 @@ public class ScaleConfigProvider {
             // the IME config and refreshes scaleConfig. The other modes leave the previous
             // scaleConfig in place.
             rebuildAllLayouts2();
-            if (ImeState2.supportsScaleConfig(keyMode)) {
+            if (ImeGlobal.supportsScaleConfig(keyMode)) {
                 captureScaleConfig();
             } else {
                 clearScaleConfig();
@@ -1091,9 +1091,9 @@ public class ScaleConfigProvider {
         // keyboard height, it is snapped to exactly candBarHeight + keyboardHeight and keyScale is
         // stretched by the same ratio. For example, with a bar of 120, a keyboard of 800 and a
         // panelHeight of 918, keyScale is multiplied by 920/918 and panelHeight becomes 920.
-        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.candBarHeight + ImeState2.keyboardHeight * result.keyScale / result.keyScaleOrigin)) <= 3.0F) {
-            result.keyScale = result.keyScale * (AppConfig3.candBarHeight + ImeState2.keyboardHeight) / result.panelHeight;
-            result.panelHeight = AppConfig3.candBarHeight + ImeState2.keyboardHeight;
+        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight * result.keyScale / result.keyScaleOrigin)) <= 3.0F) {
+            result.keyScale = result.keyScale * (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight) / result.panelHeight;
+            result.panelHeight = AppConfig3.candBarHeight + ImeGlobal.keyboardHeight;
         }
         AppMethodBeat.o(70055);
     }
@@ -1252,7 +1252,7 @@ public class ScaleConfigProvider {
         builder.setTopPadding(PanelHeight.getTopPadding());
         builder.setBottomPadding(PanelHeight.getBottomPadding());
         builder.setFloating(false);
-        builder.setPadMode(ImeState2.isPadMode() || ImeState2.isFoldMode());
+        builder.setPadMode(ImeGlobal.isPadMode() || ImeGlobal.isFoldMode());
         ImeConfig config = builder.build();
         ServiceLocator.get().setImeConfig(config);
         AppMethodBeat.o(70065);

@@ -28,17 +28,17 @@ public class ScrollHelper {
     public static void applyScroll(DeviceLevel deviceLevel, byte b2) {
         float f = 1.0f;
         AppMethodBeat.i(69472);
-        if (b2 == 87 && ImeState2.imeCore.panelState.lockState != 0) {
+        if (b2 == 87 && ImeGlobal.imeCore.panelState.lockState != 0) {
             int height = deviceLevel.getLayout().getIndexer().frame.height();
-            int height2 = ImeState2.imeCore.viewHolder.candidateView.getCurrentLayout().getIndexer().frame.height();
-            int i = ImeState2.imeCore.panelState.lockState;
+            int height2 = ImeGlobal.imeCore.viewHolder.candidateView.getCurrentLayout().getIndexer().frame.height();
+            int i = ImeGlobal.imeCore.panelState.lockState;
             if (i == 1) {
-                if (ImeState2.imeCore.panelState.currentType != 36) {
-                    f = ((float) (height2 + ImeState2.navBarHeight)) / ((float) height);
+                if (ImeGlobal.imeCore.panelState.currentType != 36) {
+                    f = ((float) (height2 + ImeGlobal.navBarHeight)) / ((float) height);
                 }
                 deviceLevel.scaleLayout(1.0f, f);
             } else if (i == 2) {
-                float f2 = ((float) (height2 + ImeState2.statusBarHeight)) / ((float) height);
+                float f2 = ((float) (height2 + ImeGlobal.statusBarHeight)) / ((float) height);
                 // Lock 2 only ever enlarges: ratios at or below 1 are ignored.
                 if (f2 > 1.0f) {
                     deviceLevel.scaleLayout(1.0f, f2);
@@ -67,7 +67,7 @@ public class ScrollHelper {
             AppMethodBeat.o(69484);
             return i2;
         }
-        int i3 = ImeState2.statusBarHeight + ImeState2.screenWidthBase;
+        int i3 = ImeGlobal.statusBarHeight + ImeGlobal.screenWidthBase;
         if (i3 > i2) {
             AppMethodBeat.o(69484);
             return i3;

@@ -47,7 +47,7 @@ public class SearchBoxConfig {
         }
         // True only when a package has been matched, that package equals
         // AppConfig3.getPackageName2(), and feature flag 21 is set.
-        if (packageName == null || !packageName.equals(AppConfig3.getPackageName2()) || !ImeState2.featureFlags[21]) {
+        if (packageName == null || !packageName.equals(AppConfig3.getPackageName2()) || !ImeGlobal.featureFlags[21]) {
             AppMethodBeat.o(134976);
             return false;
         }
@@ -70,7 +70,7 @@ public class SearchBoxConfig {
     }
 
     public static boolean isFlagSet() {
-        return ImeState2.featureFlags[29] || ImeState2.featureFlags[74];
+        return ImeGlobal.featureFlags[29] || ImeGlobal.featureFlags[74];
     }
 
     /**
@@ -220,11 +220,11 @@ public class SearchBoxConfig {
      */
     public static boolean findMatchingApp(Context context, boolean checkVersion) {
         AppMethodBeat.i(134979);
-        if (!ImeState2.abTestConfig.getBoolOption(2553)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2553)) {
             AppMethodBeat.o(134979);
             return false;
         }
-        if (ImeState2.abTestConfig.getBoolOption(2553)) {
+        if (ImeGlobal.abTestConfig.getBoolOption(2553)) {
             if (packageNames == null && minVersions == null && maxVersions == null && actionMaps == null) {
                 loadSearchConfig();
             }
@@ -257,7 +257,7 @@ public class SearchBoxConfig {
                 break;
             }
             PackageInfo packageInfo = AppConfig3.getPackageInfo2(packageNames.get(j), 0);
-            if (packageInfo == null || !ImeState2.abTestConfig.getBoolOption(2553) || (checkVersion && (packageInfo.versionCode > maxVersions.get(j).intValue() || packageInfo.versionCode < minVersions.get(j).intValue()))) {
+            if (packageInfo == null || !ImeGlobal.abTestConfig.getBoolOption(2553) || (checkVersion && (packageInfo.versionCode > maxVersions.get(j).intValue() || packageInfo.versionCode < minVersions.get(j).intValue()))) {
                 j++;
             } else {
                 matchedIndex = j;
@@ -336,7 +336,7 @@ public class SearchBoxConfig {
         } catch (URISyntaxException e) {
         }
         // The counters are updated even when template parsing failed.
-        ImeConfig imeConfig = ImeState2.abTestConfig;
+        ImeConfig imeConfig = ImeGlobal.abTestConfig;
         if (imeConfig != null) {
             imeConfig.incrementBufferValue((short) 656);
         }

@@ -128,10 +128,10 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
                 // Config is written only when OK is pressed with the switch off. It stores the
                 // current time, a true flag and an int 0, saves them, and releases the float hint.
                 if (!this.switchOn) {
-                    ImeState2.abTestConfig.putLong((short) 2584, System.currentTimeMillis());
-                    ImeState2.abTestConfig.putBoolean(2581, true);
-                    ImeState2.abTestConfig.putInt(2583, 0);
-                    ImeState2.abTestConfig.save(true);
+                    ImeGlobal.abTestConfig.putLong((short) 2584, System.currentTimeMillis());
+                    ImeGlobal.abTestConfig.putBoolean(2581, true);
+                    ImeGlobal.abTestConfig.putInt(2583, 0);
+                    ImeGlobal.abTestConfig.save(true);
                     FloatHintManager.getInstance().release();
                     break;
                 }

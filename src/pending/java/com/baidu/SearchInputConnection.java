@@ -208,8 +208,8 @@ public class SearchInputConnection extends EditorInputConnection {
                 AppMethodBeat.o(141196);
                 return false;
             default:
-                // Forwarding relies on ImeState2.imeService being non-null at this point.
-                boolean performPrivateCommand = ImeState2.imeService.getSysConnection().performPrivateCommand(str, bundle);
+                // Forwarding relies on ImeGlobal.imeService being non-null at this point.
+                boolean performPrivateCommand = ImeGlobal.imeService.getSysConnection().performPrivateCommand(str, bundle);
                 AppMethodBeat.o(141196);
                 return performPrivateCommand;
         }
@@ -222,13 +222,13 @@ public class SearchInputConnection extends EditorInputConnection {
     public void closeSearchSession(boolean z) {
         AppMethodBeat.i(141194);
         clearText(z);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             InputConnection2 inputConnection2 = imeService.imeConnection;
             if (inputConnection2 != null) {
                 inputConnection2.onDeprecatedReset();
                 LatinInputBridge.getInstance().clearComposing();
-                ImeState2.imeService.resetSysState();
+                ImeGlobal.imeService.resetSysState();
             }
         }
         AppMethodBeat.o(141194);

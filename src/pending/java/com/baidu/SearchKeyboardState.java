@@ -33,12 +33,12 @@ public class SearchKeyboardState extends BaseCandState {
         // Panel 1 is dismissed, the candidate animation stopped, and IME, easter egg and logo
         // state reset before the parent starts listening.
         AppMethodBeat.i(69587);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null && imeService.panelManager.isPanelShown(1)) {
             AppConfig.getInstance().dismiss();
         }
-        if (ImeState2.imeService.getCandViewWrapper() != null) {
-            BitmapFrameAnimator animator = ImeState2.imeService.getCandViewWrapper().getFrameAnimator();
+        if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getFrameAnimator();
             // stop is called only while the animator's feature is enabled.
             if (animator.isFeatureEnabled()) {
                 animator.stop();

@@ -100,7 +100,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
 
     public final boolean isModeEnabled() {
         // The keymap group is added under the search views only when statusBarHeight is non-zero.
-        return ImeState2.statusBarHeight != 0;
+        return ImeGlobal.statusBarHeight != 0;
     }
 
     public final synchronized void createViews() {
@@ -346,9 +346,9 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         // Always switches to the tiny voice state and resets the type to 53. The tiny view is
         // requested only when input is enabled.
         this.imeService.changeCandState(this.imeService.getTinyVoiceFloatCandState());
-        ImeState2.imeService.inputMode.switchToTypeReset((byte) 53);
+        ImeGlobal.imeService.inputMode.switchToTypeReset((byte) 53);
         if (inputEnabled) {
-            ImeState2.imeService.requestVoiceTinyView();
+            ImeGlobal.imeService.requestVoiceTinyView();
         }
         AppMethodBeat.o(80840);
     }

@@ -46,7 +46,7 @@ public class SettingsBackup extends BackupBase {
         // Each AppMethodBeat.i call is paired with an o call of the same number on every return
         // path. A new return needs its own o call first.
         AppMethodBeat.i(120554);
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             ApplyMessages.apply(imeService, true);
         }
@@ -108,11 +108,11 @@ public class SettingsBackup extends BackupBase {
     public static final ArrayList<SettingItem> getSettingItems() {
         AppMethodBeat.i(120867);
         ArrayList<SettingItem> itemArrayList = new ArrayList<SettingItem>();
-        int size = ImeState2.getCacheManager().getItemCount();
+        int size = ImeGlobal.getCacheManager().getItemCount();
         // Returns null, not an empty list, when there are no items.
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                SettingItem item = ImeState2.getCacheManager().getItem(i);
+                SettingItem item = ImeGlobal.getCacheManager().getItem(i);
                 // The position is stored on the item so restoreSwitches can update it by index
                 // later.
                 item.setIndex(i);
@@ -223,7 +223,7 @@ public class SettingsBackup extends BackupBase {
         // An existing file counts as success only when importPhrase reports more than 0.
         File file = new File(path);
         if (file.exists()) {
-            boolean imported = ImeState2.getCacheManager().importPhrase(path, true) > 0;
+            boolean imported = ImeGlobal.getCacheManager().importPhrase(path, true) > 0;
             AppMethodBeat.o(120858);
             return imported;
         }
@@ -326,7 +326,7 @@ public class SettingsBackup extends BackupBase {
         if (file.exists()) {
             file.delete();
         }
-        ImeState2.getCacheManager().exportPhrase(path, 0);
+        ImeGlobal.getCacheManager().exportPhrase(path, 0);
         file = new File(path);
         if (file.exists()) {
             try {
@@ -594,7 +594,7 @@ public class SettingsBackup extends BackupBase {
                     // true or absent keep their current state. A value that is not a boolean
                     // throws, and the method returns false.
                     if (json.has(sItem.getKey()) && !json.getBoolean(sItem.getKey())) {
-                        ImeState2.getCacheManager().updateItem(sItem.getIndex(), sItem, false, false);
+                        ImeGlobal.getCacheManager().updateItem(sItem.getIndex(), sItem, false, false);
                     }
                 }
                 AppMethodBeat.o(120876);
@@ -797,7 +797,7 @@ public class SettingsBackup extends BackupBase {
             key = PreferenceKeys.getInstance().getKey(69);
             // The skin index comes from the config object, not from the stored preference. The
             // config class depends on the AB test state.
-            SkinConfig skinConfig = ImeState2.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
+            SkinConfig skinConfig = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
             if (pref.contains(key)) {
                 jo.put(key, skinConfig.getSkinIndex());
             }
@@ -806,7 +806,7 @@ public class SettingsBackup extends BackupBase {
             if (pref.contains(key)) {
                 // When AB test 70 is off, the layout mode is backed up as 0. On restore, 0 does
                 // not turn off the split keymap.
-                if (!ImeState2.abTestConfig.isEnabled(70)) {
+                if (!ImeGlobal.abTestConfig.isEnabled(70)) {
                     jo.put(key, 0);
                 } else {
                     jo.put(key, SoundConfig2.getLayoutMode());
@@ -974,7 +974,7 @@ public class SettingsBackup extends BackupBase {
                 theValue = (byte) (value.charAt(0) - '0');
             }
             // A palette index outside defaultPalette falls back to 0.
-            if (theValue < 0 || theValue >= ImeState2.defaultPalette.length) {
+            if (theValue < 0 || theValue >= ImeGlobal.defaultPalette.length) {
                 theValue = 0;
             }
             if (pref.contains(key)) {
@@ -1404,7 +1404,7 @@ public class SettingsBackup extends BackupBase {
                     // the merge next overwrites only the keys listed in pubKeys.
                     if (androidSettings == null) {
                         androidSettings = new JSONObject();
-                        saveSettingsToJson(ImeState2.imeService, androidSettings);
+                        saveSettingsToJson(ImeGlobal.imeService, androidSettings);
                     }
                     mergeSettings(androidSettings, olStoredSettings);// 合并全部设置项
                     // The result of applySettings is not checked. True is returned once these
@@ -1567,7 +1567,7 @@ public class SettingsBackup extends BackupBase {
     public final boolean isArrayIndexValid(int arrayID, int value) {
         AppMethodBeat.i(120771);
         // Without a live service the value is treated as out of range.
-        InputMethodService imeService = ImeState2.imeService;
+        InputMethodService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             String[] values = imeService.getResources().getStringArray(arrayID);
             if (values == null || value < 0 || value >= values.length) {
@@ -1719,7 +1719,7 @@ public class SettingsBackup extends BackupBase {
             primaryKey = PreferenceKeys.getInstance().getKey(69);
             if (isRestorableKey(settings, 69)) {
                 int skinIndex = settings.getInt(primaryKey);
-                SkinConfig skinConfigs = ImeState2.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
+                SkinConfig skinConfigs = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
                 skinConfigs.setSkinIndex(skinIndex);
                 pref.putInt(primaryKey, skinIndex);
             }
@@ -1728,8 +1728,8 @@ public class SettingsBackup extends BackupBase {
             if (isRestorableKey(settings, 345)) {
                 int layoutMode = settings.getInt(primaryKey);
                 // A non-zero layout mode first turns off the split keymap when it is on.
-                if (layoutMode != 0 && ImeState2.isSplitKeymapEnabled())
-                    ImeState2.toggleKeymapSplit(false);
+                if (layoutMode != 0 && ImeGlobal.isSplitKeymapEnabled())
+                    ImeGlobal.toggleKeymapSplit(false);
                 SoundConfig2.applyLayoutMode(layoutMode);
             }
 
@@ -2158,7 +2158,7 @@ public class SettingsBackup extends BackupBase {
             // notify changed
             pref.apply();
             // These steps run only after every key above has been handled without a JSONException.
-            ImeState2.enabledFlag = true;
+            ImeGlobal.enabledFlag = true;
             FloatViewManager.getInstance().restart(context);
             // The sound skin variant is recomputed and saved only when part of the sound group was
             // restored.

@@ -58,9 +58,9 @@ public class SettingsManager {
         // while that view is unavailable. Position 2 offsets by the divider thickness only below
         // SDK 28.
         if (getStackPosition() == 3) {
-            ImeService service = ImeState2.imeService;
-            if (service != null && service.getKeymapViewManager() != null && ImeState2.imeService.getKeymapViewManager().getKeyboardView() != null) {
-                int left = ImeState2.imeService.getKeymapViewManager().getKeyboardView().getLeft();
+            ImeService service = ImeGlobal.imeService;
+            if (service != null && service.getKeymapViewManager() != null && ImeGlobal.imeService.getKeymapViewManager().getKeyboardView() != null) {
+                int left = ImeGlobal.imeService.getKeymapViewManager().getKeyboardView().getLeft();
                 AppMethodBeat.o(142360);
                 return left;
             }
@@ -134,7 +134,7 @@ public class SettingsManager {
         if (focusedTask != null) {
             // The handwriting flag is updated only when a focused task was found; it is set for
             // windowing mode 4.
-            ImeState2.imeService.isHandwritingOn = FocusedTaskInfo.getWindowingMode(focusedTask) == 4;
+            ImeGlobal.imeService.isHandwritingOn = FocusedTaskInfo.getWindowingMode(focusedTask) == 4;
         }
         this.multiWindowActive = shouldLayoutIme(editorInfo, context, focusedTask);
         this.dockedActive = shouldDockIme(editorInfo, context, focusedTask);
@@ -145,7 +145,7 @@ public class SettingsManager {
         // no change returns false. The config flag always mirrors initialized.
         if (!this.multiWindowActive) {
             if (this.initialized) {
-                ImeState2.imeService.onInitializeInterface();
+                ImeGlobal.imeService.onInitializeInterface();
                 this.initialized = false;
                 ConfigCenter.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, false);
                 AppMethodBeat.o(142363);
@@ -169,16 +169,16 @@ public class SettingsManager {
         // multiWindowActive is always true here, because the method returns above when it is
         // false.
         if (this.multiWindowActive && isVivoDevice()) {
-            Util.hideSoftInput(ImeState2.imeService.getWindow().getWindow());
+            Util.hideSoftInput(ImeGlobal.imeService.getWindow().getWindow());
         }
         if (!this.initialized) {
-            ImeState2.imeService.onInitializeInterface();
+            ImeGlobal.imeService.onInitializeInterface();
             this.initialized = true;
             ConfigCenter.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, true);
             AppMethodBeat.o(142363);
             return true;
         } else if (needsRelayout(stackPositionSync)) {
-            AppInitializer.applyResources(ImeState2.imeService.getResources());
+            AppInitializer.applyResources(ImeGlobal.imeService.getResources());
             AppMethodBeat.o(142363);
             return true;
         } else {
@@ -195,7 +195,7 @@ public class SettingsManager {
             AppMethodBeat.o(142364);
             return true;
         }
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         // && binds tighter than ||, so this reads ((isVivoDevice() and position 2 to 3) or
         // (position 3 to 2, on any device)) and rotation 3. Parenthesise explicitly before
         // changing either side.
@@ -294,7 +294,7 @@ public class SettingsManager {
     public boolean isLayoutActive() {
         AppMethodBeat.i(142369);
         // Unlike isMultiWindowShown, this also counts the docked landscape case.
-        boolean z = this.multiWindowActive || (this.dockedActive && !ImeState2.isLandscapeCandidate());
+        boolean z = this.multiWindowActive || (this.dockedActive && !ImeGlobal.isLandscapeCandidate());
         AppMethodBeat.o(142369);
         return z;
     }
@@ -302,7 +302,7 @@ public class SettingsManager {
     public boolean isMultiWindowShown() {
         AppMethodBeat.i(142368);
         boolean z = false;
-        if (this.multiWindowActive && !ImeState2.isLandscapeCandidate()) {
+        if (this.multiWindowActive && !ImeGlobal.isLandscapeCandidate()) {
             z = true;
         }
         AppMethodBeat.o(142368);
@@ -311,14 +311,14 @@ public class SettingsManager {
 
     public boolean isSplitScreenMode() {
         AppMethodBeat.i(142365);
-        boolean z = this.multiWindowActive && !ScreenCapability.isEnabled() && !ImeState2.isLandscapeCandidate() && !ImeState2.isInputDisabled();
+        boolean z = this.multiWindowActive && !ScreenCapability.isEnabled() && !ImeGlobal.isLandscapeCandidate() && !ImeGlobal.isInputDisabled();
         AppMethodBeat.o(142365);
         return z;
     }
 
     public boolean isSplitAndSupported() {
         AppMethodBeat.i(142366);
-        boolean z = isSplitScreenMode() && (getStackPosition() == 2 || getStackPosition() == 3) && !ImeState2.isLandscapeCandidate();
+        boolean z = isSplitScreenMode() && (getStackPosition() == 2 || getStackPosition() == 3) && !ImeGlobal.isLandscapeCandidate();
         AppMethodBeat.o(142366);
         return z;
     }
@@ -327,7 +327,7 @@ public class SettingsManager {
         AppMethodBeat.i(142374);
         // editorInfo must be non-null whenever the earlier conditions hold, since its packageName
         // is read last. One package is always excluded from the IME layout.
-        boolean z = isSplitDocked(editorInfo, context, focusedTask) && (!AppConfig3.isLandscape || VIVOUtils.isVivoDevice()) && !ImeState2.isInputDisabled() && !"com.vivo.ai.copilot".equals(editorInfo.packageName);
+        boolean z = isSplitDocked(editorInfo, context, focusedTask) && (!AppConfig3.isLandscape || VIVOUtils.isVivoDevice()) && !ImeGlobal.isInputDisabled() && !"com.vivo.ai.copilot".equals(editorInfo.packageName);
         AppMethodBeat.o(142374);
         return z;
     }
@@ -428,11 +428,11 @@ public class SettingsManager {
         AppMethodBeat.i(142399);
         // Returns false unless isNetworkUnavailable holds, and never on isVivoDevice() or tablet
         // devices. A missing landscape-position setting reads as 0.
-        if (!AppInitializer.isNetworkUnavailable(ImeState2.imeService) || VIVOUtils.isVivoDevice() || DeviceInfo.isTablet()) {
+        if (!AppInitializer.isNetworkUnavailable(ImeGlobal.imeService) || VIVOUtils.isVivoDevice() || DeviceInfo.isTablet()) {
             AppMethodBeat.o(142399);
             return false;
         }
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         if (getSecureInt("nav_bar_landscape_position") == 0) {
             if (getStackPosition() == 3 && displayRotation == 1) {
                 AppMethodBeat.o(142399);
@@ -462,7 +462,7 @@ public class SettingsManager {
             AppMethodBeat.o(142398);
             return false;
         }
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         if (getStackPosition() == 2 && displayRotation == 1) {
             AppMethodBeat.o(142398);
             return true;
@@ -484,7 +484,7 @@ public class SettingsManager {
 
     public boolean isVivoSplitInReverseLandscape() {
         AppMethodBeat.i(142390);
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         if (VIVOUtils.isVivoDevice() && isSplitScreenMode() && getStackPosition() == 3 && displayRotation == 3) {
             AppMethodBeat.o(142390);
             return true;
@@ -499,7 +499,7 @@ public class SettingsManager {
             AppMethodBeat.o(142397);
             return false;
         }
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         if (getStackPosition() == 3 && displayRotation == 3) {
             if (isVivoDevice()) {
                 AppMethodBeat.o(142397);
@@ -633,7 +633,7 @@ public class SettingsManager {
                 availableWidth -= DebugMode.getEarHeight();
             }
         } else if (this.navBarOnSide && !isDockedStackMinimized()) {
-            availableWidth -= AppInitializer.getNavigationBarHeight(ImeState2.imeService);
+            availableWidth -= AppInitializer.getNavigationBarHeight(ImeGlobal.imeService);
         } else if (this.secondarySplit && Build.VERSION.SDK_INT < 33) {
             availableWidth -= DebugMode.getNotchHeight();
         }
@@ -677,8 +677,8 @@ public class SettingsManager {
             return 6;
         }
         try {
-            int dimensionPixelOffset = ImeState2.imeService.getResources().getDimensionPixelOffset(getResourceDimen("docked_stack_divider_thickness"));
-            int dimensionPixelOffset2 = ImeState2.imeService.getResources().getDimensionPixelOffset(getResourceDimen("docked_stack_divider_insets"));
+            int dimensionPixelOffset = ImeGlobal.imeService.getResources().getDimensionPixelOffset(getResourceDimen("docked_stack_divider_thickness"));
+            int dimensionPixelOffset2 = ImeGlobal.imeService.getResources().getDimensionPixelOffset(getResourceDimen("docked_stack_divider_insets"));
             AppMethodBeat.o(142408);
             // Visible gap is the thickness minus the insets on both sides. Example: 48 - 2*19 =
             // 10. A failed id lookup yields 0, and resolving id 0 throws, which lands in the
@@ -883,7 +883,7 @@ public class SettingsManager {
             // This read defaults to 1 when the setting is absent, whereas getSecureInt returns 0
             // for a missing key.
             if (Settings.Secure.getInt(AppConfig3.getAppContext().getContentResolver(), "nav_bar_landscape_position", 1) == 0
-                    && AppInitializer.getDisplayRotation(ImeState2.imeService) == 3) {
+                    && AppInitializer.getDisplayRotation(ImeGlobal.imeService) == 3) {
                 this.stackPosition = 2;
             } else {
                 this.stackPosition = 3;
@@ -927,7 +927,7 @@ public class SettingsManager {
             float f2 = fArr[1] + fArr[3];
             if (i == 2) {
                 if (f == ((float) AppConfig3.getWindowWidth())) {
-                    if (f2 < ((float) ImeState2.getCandidateHeightA())) {
+                    if (f2 < ((float) ImeGlobal.getCandidateHeightA())) {
                         this.stackPosition = 0;
                     } else {
                         this.stackPosition = 1;
@@ -1039,7 +1039,7 @@ public class SettingsManager {
     public final void updateStackPositionFromBounds(float[] fArr) {
         AppMethodBeat.i(142396);
         if (!isPortraitMode() && !VIVOUtils.isVivoDevice()) {
-            if (fArr[1] + fArr[3] < ((float) ImeState2.getCandidateHeightA())) {
+            if (fArr[1] + fArr[3] < ((float) ImeGlobal.getCandidateHeightA())) {
                 this.stackPosition = 1;
             } else {
                 this.stackPosition = 0;
@@ -1192,7 +1192,7 @@ public class SettingsManager {
 
     public boolean isSplitOnApi33() {
         AppMethodBeat.i(142391);
-        int displayRotation = AppInitializer.getDisplayRotation(ImeState2.imeService);
+        int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
         // True only when the layout is shown, the position is 2 or 3, the rotation is 1 or 3, and
         // SDK is 33 or later.
         if (!getInstance().isMultiWindowShown() || ((getStackPosition() != 2 && getStackPosition() != 3) || ((displayRotation != 1 && displayRotation != 3) || Build.VERSION.SDK_INT < 33))) {

@@ -39,10 +39,10 @@ public final class SettingsSchemeHandler extends AbsSchemeHandler {
         }
         ServiceLocator2.get(FloatingPanelView.class).getConfig().report(0, 1, "setting switch disabled", null);
         ActionLogger.navigate(context, (byte)2, pageSource);
-        InputMethodService simeService = ImeState2.imeService;
+        InputMethodService simeService = ImeGlobal.imeService;
         // The keyboard is hidden only if the service exists and its input view is showing.
         if (simeService != null && simeService.isInputViewShown()) {
-            ImeState2.imeService.hideSoft(true);
+            ImeGlobal.imeService.hideSoft(true);
         }
         AppMethodBeat.o(86959);
     }

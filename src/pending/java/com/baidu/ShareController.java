@@ -127,8 +127,8 @@ public class ShareController
     }
 
     public final void setLoading(boolean loading) {
-        if (ImeState2.imeService.getAnimHandler() != null) {
-            ImeState2.imeService.getAnimHandler().getAnimManager().getAnimator().setPaused(loading);
+        if (ImeGlobal.imeService.getAnimHandler() != null) {
+            ImeGlobal.imeService.getAnimHandler().getAnimManager().getAnimator().setPaused(loading);
         }
         BitmapCaptureTask.setAnimating(loading);
     }
@@ -154,11 +154,11 @@ public class ShareController
     public final boolean shouldShowPreview() {
         // && binds tighter than ||, so the portrait term counts only when A/B option 30 differs
         // from the scale level of height/width, e.g. 2340/1080 ≈ 2.17.
-        return theme != null && (ImeState2.miniMapMode > 0
+        return theme != null && (ImeGlobal.miniMapMode > 0
                 || PanelHeight.getBottomHeight() > 0
-                || ImeState2.isInSkinMode()
+                || ImeGlobal.isInSkinMode()
                 || AppConfig3.isPortrait
-                && ImeState2.abTestConfig.getByteOption(
+                && ImeGlobal.abTestConfig.getByteOption(
                 30) != ImeConfig.scaleToLevel(
                 AppConfig3.displayHeight * 1f
                         / AppConfig3.displayWidth));
@@ -235,7 +235,7 @@ public class ShareController
     public final void uploadShareImage(final String path, String uri, final byte type,
                                   final ThemeShareTask builder) {
         // When A/B option 2439 is off, this returns with no listener callback.
-        if (!ImeState2.abTestConfig.getBoolOption(2439)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2439)) {
             return;
         }
         RequestWrapper.genShareRequest(getThemeType(),

@@ -97,7 +97,7 @@ public class ShareView extends LinearLayout implements
         // The counter is bumped only when the source reports exactly one view type and the config
         // is present.
         if (source.getViewTypeCount() == 1) {
-            ImeConfig abTestConfig = ImeState2.abTestConfig;
+            ImeConfig abTestConfig = ImeGlobal.abTestConfig;
             if (abTestConfig != null) {
                 abTestConfig.incrementBufferValue((short) 674);
             }

@@ -14,7 +14,7 @@ public final class ShopInitModule implements LauncherObserver {
         Object obj = ServiceLocator2.get(ShopLauncherHost.class);
         this.shopLauncher = (ShopLauncherHost) obj;
         AppContextHolder.init(ContextUtils.getApplicationContext());
-        ImeState2.initImeComponents(this.shopLauncher.getContext());
+        ImeGlobal.initImeComponents(this.shopLauncher.getContext());
         ShopModuleConfig.init();
         AppMethodBeat.o(144647);
     }

@@ -32,8 +32,8 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
         if (effect != null) {
             effect.removeEffects();
         }
-        ImeState2.inputCallbackHolder.dismiss();
-        ImeState2.imeService.commandDispatcher.dispatch(61441);
+        ImeGlobal.inputCallbackHolder.dismiss();
+        ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(130142);
     }
 
@@ -47,7 +47,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
         // ends.
         this.nextAnimator.addListener(new EffectRemovalListener(this.container));
         this.nextAnimator.start();
-        ImeState2.imeService.commandDispatcher.dispatch(61441);
+        ImeGlobal.imeService.commandDispatcher.dispatch(61441);
         AppMethodBeat.o(130140);
     }
 
@@ -55,7 +55,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         AppMethodBeat.i(130137);
         super.onAnimationStart(animator);
-        ImeState2.floatingWindowHolder.hide();
+        ImeGlobal.floatingWindowHolder.hide();
         AppMethodBeat.o(130137);
     }
 }

@@ -81,15 +81,15 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         if (index < CandIconManager.getOperatingStartIndex()) {
             // The index is reset only when the service, its wrapper and the candidate view all
             // exist; otherwise nothing changes.
-            if (ImeState2.imeService != null &&
-                    ImeState2.imeService.getCandViewWrapper() != null &&
-                    ImeState2.imeService.getCandViewWrapper().getCandView() != null
+            if (ImeGlobal.imeService != null &&
+                    ImeGlobal.imeService.getCandViewWrapper() != null &&
+                    ImeGlobal.imeService.getCandViewWrapper().getCandView() != null
             ) {
                 PrefsHolder.getInstance().resetIndex();
                 // The candidate view is refreshed after the reset so it shows the new index, and
                 // the wrapper is updated after that.
-                ImeState2.imeService.getCandViewWrapper().getCandView().refresh();
-                ImeState2.imeService.getCandViewWrapper().update();
+                ImeGlobal.imeService.getCandViewWrapper().getCandView().refresh();
+                ImeGlobal.imeService.getCandViewWrapper().update();
             }
         }
         AppMethodBeat.o(113645);
@@ -131,19 +131,19 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // Runs when the edit button (index 1) is released. It hides a panel of type 50, sends key
         // 40, shows popup handler 16 over the keymap view and then calls onStart on each listener.
         AppMethodBeat.i(113628);
-        if (null != ImeState2.abTestConfig) {
-            ImeState2.abTestConfig.incrementBufferValue((short) 470);
-            ImeState2.abTestConfig.setBoolOption(2515, false);
+        if (null != ImeGlobal.abTestConfig) {
+            ImeGlobal.abTestConfig.incrementBufferValue((short) 470);
+            ImeGlobal.abTestConfig.setBoolOption(2515, false);
         }
-        if (ImeState2.imeService.panelState.type == 50) {
+        if (ImeGlobal.imeService.panelState.type == 50) {
             ImeController.getInstance().hide();
         }
-        ImeState2.imeService.keyHandler.handleKey(40);
+        ImeGlobal.imeService.keyHandler.handleKey(40);
         // The open popup is dismissed before the handler is changed to 16 and shown again.
-        ImeState2.floatingWindowHolder.dismiss();
-        ImeState2.floatingWindowHolder.setPopupHandler((byte) 16);
-        ImeState2.floatingWindowHolder.showAt(ImeState2.imeService.getKeymapViewManager().getKeymapView());
-        FloatPopupBase fpb = ImeState2.floatingWindowHolder.getPopupHandler();
+        ImeGlobal.floatingWindowHolder.dismiss();
+        ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 16);
+        ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+        FloatPopupBase fpb = ImeGlobal.floatingWindowHolder.getPopupHandler();
         // Only a MiniMapPopup reports its dismissal back here; listeners then receive it through
         // onDismiss.
         if (fpb instanceof MiniMapPopup) {
@@ -162,12 +162,12 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // mode off, sends key 61454, calls onClose on each listener and then may reset the menu
         // index.
         AppMethodBeat.i(113657);
-        ToastUtils.show(ImeState2.imeService, R.string.single_mode_close_tips);
+        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
         FastSingleManager.getInstance().setSingleHandMode(false);
-        ImeState2.abTestConfig.incrementBufferValue((short) 34);
-        ImeState2.imeService.keyHandler.handleKey(61454);
+        ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
+        ImeGlobal.imeService.keyHandler.handleKey(61454);
         ActionStats.getInstance().addCount(410);
-        if (ImeState2.imeService.panelState.type == 50) {
+        if (ImeGlobal.imeService.panelState.type == 50) {
             ImeController.getInstance().hide();
         }
 
@@ -248,7 +248,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
      */
     public boolean hasPressedButton() {
         // False whenever keyboardOffset is 0 or less, even if a button flag is set.
-        return ImeState2.keyboardOffset > 0 && this.pressed != null && (this.pressed[0]
+        return ImeGlobal.keyboardOffset > 0 && this.pressed != null && (this.pressed[0]
                 || this.pressed[1] || this.pressed[2]);
     }
 
@@ -276,7 +276,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         }
 
         // With miniMapMode at 0 or below, rects and bitmaps keep their current values.
-        if (ImeState2.miniMapMode <= 0) {
+        if (ImeGlobal.miniMapMode <= 0) {
             AppMethodBeat.o(113518);
             return;
         }
@@ -302,7 +302,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // from 170 to 230.
         int left = compWidth / 2 - w / 2;
         int right = maxCompRight - (maxCompRight - minCompLeft) / 2 + w / 2;
-        switch (ImeState2.miniMapMode) {
+        switch (ImeGlobal.miniMapMode) {
             case 1: {
                 // Mode 1 uses the right side. If the range fits two margins of baseSize*32.7 plus
                 // the button, the right edge sits one margin in from maxCompRight.
@@ -407,8 +407,8 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // Draws the buttons for mini map modes 1 and 2. offset is the canvas y that the layout's y
         // values are subtracted from. pressed[3] is refreshed here and handleTouch reads it.
         AppMethodBeat.i(113593);
-        ColorUtils.applyCanvasNightMode(ImeState2.imeService, canvas);
-        switch (ImeState2.miniMapMode) {
+        ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
+        switch (ImeGlobal.miniMapMode) {
             case 1:
             case 2: {
                 // Nothing is drawn until layoutButtons has created pressed.
@@ -419,14 +419,14 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 // The buttons are usable only while no floating popup or voice dialog is showing
                 // and enter is true.
                 this.pressed[3] =
-                        !ImeState2.floatingWindowHolder.isShowing() && !VoiceDialogBase
+                        !ImeGlobal.floatingWindowHolder.isShowing() && !VoiceDialogBase
                                 .isVoiceDialogShowing() &&
                                 enter;
 
                 int p;
                 if (InputStatusChecker.isSecondaryPanelEnabled()) {
                     int workColor = 0xff666666;
-                    if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+                    if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                         workColor = GraphicsLibrary.changeToNightMode(workColor);
                     }
                     p = workColor;
@@ -438,7 +438,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 // secondary panel and 153 otherwise.
                 int a = 76;
                 if (this.pressed[3]) {
-                    if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+                    if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                         a = 0xFF - 0x55;
                     } else if (InputStatusChecker.isSecondaryPanelEnabled()) {
                         a = 0xFF;
@@ -525,7 +525,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 int alpha = a;
                 if (!this.pressed[3]) {
                     alpha = 0x77;
-                } else if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+                } else if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                     alpha = 255;
                 }
                 pt.setAlpha(alpha);
@@ -547,7 +547,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // off the container clears the flags.
         AppMethodBeat.i(113617);
         boolean result = false;
-        if (ImeState2.miniMapMode > 0) {
+        if (ImeGlobal.miniMapMode > 0) {
             if (this.pressed == null || !this.pressed[3]) {
                 resetPressed();
             } else if (touchCount == 1 && isOnContainer) {

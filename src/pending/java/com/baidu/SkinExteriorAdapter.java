@@ -178,7 +178,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
             // night mode.
             if (themeInfo.isBuiltIn()) {
                 ImageLoader.RequestBuilder load;
-                if (ColorUtils.isNightModeEnabled(ImeState2.imeService)) {
+                if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                     load = ImageLoader.with(this.itemView.getContext());
                     load.setTag(SkinExteriorAdapter.this.darkBitmap);
                     load.setOptions(build);

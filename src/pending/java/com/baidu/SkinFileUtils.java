@@ -408,7 +408,7 @@ public class SkinFileUtils {
                 skinFiles[i] = new File(path, skinFiles[i]).getAbsolutePath();
             }
             ZipLoader.compress(localFile1, skinFiles);
-            byte[] arr = ImeState2.getEntryCache().getFileMd5(localFile1.getPath());
+            byte[] arr = ImeGlobal.getEntryCache().getFileMd5(localFile1.getPath());
             StringBuilder builder = new StringBuilder();
             // One character per byte: values below 10 become '0' to '9', and values from 10 upward
             // start at 'a', so 11 becomes 'b'.

@@ -100,8 +100,8 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         CharSequence commitText = InputMonitor.getInstance().getText(1, 0);
         CharSequence composingText = InputMonitor.getInstance().getSecondaryText(1, 0);
         boolean isNotInput = TextUtils.isEmpty(commitText) && TextUtils.isEmpty(composingText);
-        Logger5.error("bdimelog", "shouldShowSmsCode : " + isNotInput + " , " + !ImeState2.isWindowResized);
-        return isNotInput && !ImeState2.isWindowResized;
+        Logger5.error("bdimelog", "shouldShowSmsCode : " + isNotInput + " , " + !ImeGlobal.isWindowResized);
+        return isNotInput && !ImeGlobal.isWindowResized;
     }
 
     /***
@@ -113,7 +113,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         Logger5.info("bdimelog", "start sms observer, isAllSMSPermissionGrant : " + isAllSMSPermissionGrant
                 + ", isUserAgreeAutoFull : " + isUserAgreeAutoFull);
         if (isUserAgreeAutoFull && isAllSMSPermissionGrant) {
-            startObserver(ImeState2.imeService);
+            startObserver(ImeGlobal.imeService);
         }
     }
 
@@ -126,7 +126,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         // not cleared, and the field is empty. The lambda passes the Boolean through unchanged, so
         // the result decides whether enableSmsCodeState runs.
         exb.a((gxb<Boolean>) emitter -> {
-            ImeState2.isWindowResized = ScreenStatusUtils.isKeyguardLocked();
+            ImeGlobal.isWindowResized = ScreenStatusUtils.isKeyguardLocked();
             emitter.b(!isSmsBlocked()
                     && !candViewCleared
                     && shouldShowSmsCode());
@@ -143,7 +143,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     public void enableSmsCodeState() {
         Logger5.error("bdimelog", "enableSmsCodeState");
         int inputMode = -1;
-        AbstractImeTouchView touchView = ImeState2.imeService.touchView;
+        AbstractImeTouchView touchView = ImeGlobal.imeService.touchView;
         if (touchView != null && touchView.candidateManager != null) {
             inputMode = touchView.candidateManager.inputMode;
         }
@@ -160,20 +160,20 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
                 || inputMode == 10
                 || inputMode == 11
                 || inputMode == 21) {
-            if (ImeState2.floatingWindowHolder != null && ImeState2.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView) {
+            if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView) {
                 Logger5.error("bdimelog", "enableSmsCodeState logo return");
                 return;
             }
             // Skipped while candidates are showing or the keyguard is locked.
-            if (ImeState2.isShowingCandidate || ImeState2.isWindowResized) {
-                Logger5.error("bdimelog", "enableSmsCodeState bDeviceProvisioned:" + ImeState2.isShowingCandidate + " " + ImeState2.isWindowResized);
+            if (ImeGlobal.isShowingCandidate || ImeGlobal.isWindowResized) {
+                Logger5.error("bdimelog", "enableSmsCodeState bDeviceProvisioned:" + ImeGlobal.isShowingCandidate + " " + ImeGlobal.isWindowResized);
                 return;
             }
-            ImeState2.imeService.state.reset();
+            ImeGlobal.imeService.state.reset();
             SmsHintBar.getInstance().setSmsInfo(pendingSms);
             SmsHintBar.getInstance().setPressed(true);
             SmsHintBar.getInstance().refreshTypeface();
-            ImeState2.imeService.getCandViewWrapper().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
             Logger5.error("bdimelog", "enableSmsCodeState end");
         }
     }
@@ -192,8 +192,8 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     }
 
     private void setCandViewFlag(boolean flag) {
-        if (ImeState2.imeService.candidateManager != null) {
-            ImeState2.imeService.candidateManager.candViewFlag = flag;
+        if (ImeGlobal.imeService.candidateManager != null) {
+            ImeGlobal.imeService.candidateManager.candViewFlag = flag;
         }
     }
 
@@ -201,12 +201,12 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     public void onResultReceived(SmsInfo data) {
         // isWindowResized holds the keyguard state set in scheduleSmsCodeCheck, so no code is
         // shown while the screen is locked.
-        if (data == null || ImeState2.isWindowResized) {
-            Logger5.error("bdimelog", "onSmsCodeCallback:" + (data == null ? "null" : "received") + "Global.isLockScreen:" + ImeState2.isWindowResized);
+        if (data == null || ImeGlobal.isWindowResized) {
+            Logger5.error("bdimelog", "onSmsCodeCallback:" + (data == null ? "null" : "received") + "Global.isLockScreen:" + ImeGlobal.isWindowResized);
             return;
         }
-        if (ImeState2.imeService != null) {
-            String child_mode = Settings.System.getString(ImeState2.imeService.getContentResolver(), "vivo_children_mode_enable");
+        if (ImeGlobal.imeService != null) {
+            String child_mode = Settings.System.getString(ImeGlobal.imeService.getContentResolver(), "vivo_children_mode_enable");
             //儿童机不展示
             if ("true".equals(child_mode)) {
                 Logger5.error("bdimelog", "onSmsCodeCallback children_mode return");
@@ -280,7 +280,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         if (SystemModeUtil.isAdbOrFactoryMode()) {
             return false;
         }
-        if (ImeState2.imeService == null || !ImeState2.imeService.isInputViewShown()) {
+        if (ImeGlobal.imeService == null || !ImeGlobal.imeService.isInputViewShown()) {
             return false;
         }
         if (CommonUtils.isTablet()) {
@@ -314,7 +314,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         if (!isAllSMSPermissionGrant && !VIVOUtils.isVivoSmsCodeSupported()) {
             registerPermissionCallback(context, callback);
         } else {
-            startObserver(ImeState2.imeService);
+            startObserver(ImeGlobal.imeService);
             LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
         }
     }
@@ -338,7 +338,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
             // Success needs request code 0 and exactly one granted result. Anything else counts as
             // a denial.
             if (requestCode == 0 && grantResult.length == 1 && grantResult[0]) {
-                startObserver(ImeState2.imeService);
+                startObserver(ImeGlobal.imeService);
                 LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
             } else {
                 if (callback != null) {
@@ -355,7 +355,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         boolean hasSmsPermission = hasSmsPermission();
         Logger5.info("bdimelog", "request sms permission , is user agree auto full : " + isUserAgreeAutoFull() + ", sms premission : " + hasSmsPermission);
         if (hasSmsPermission || VIVOUtils.isVivoSmsCodeSupported()) {
-            startObserver(ImeState2.imeService);
+            startObserver(ImeGlobal.imeService);
             LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
             PermissionGuideHelper.checkShowBack();
             return;
@@ -375,7 +375,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         SmsHintBar.getInstance().clearSmsInfo();
         // Refreshes only when the hint was showing and the caller asked for it.
         if (SmsHintBar.getInstance().isPressed() && updateView) {
-            ImeState2.imeService.getCandViewWrapper().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
         SmsHintBar.getInstance().setPressed(false);
     }
@@ -384,7 +384,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     public void clearCandViewIfShown() {
         if (SmsHintBar.getInstance().isPressed()) {
             SmsHintBar.getInstance().setPressed(false);
-            ImeState2.imeService.getCandViewWrapper().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
     }
 

@@ -92,10 +92,10 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         super(service, (byte) 1, keyboardContainerView);
         AppMethodBeat.i(145324);
         setActive(Boolean.valueOf(true));
-        AccessibilityHelper helper = ImeState2.currentInputState;
+        AccessibilityHelper helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.bind(1, this);
-            ImeState2.currentInputState.refreshFocus();
+            ImeGlobal.currentInputState.refreshFocus();
         }
         registerEventHandlers();
         AppMethodBeat.o(145324);
@@ -144,7 +144,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         if (panel != null) {
             panel.clearPressed();
         }
-        byte mode = ImeState2.floatMode;
+        byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
         if (mode == 1 || mode == 2) {
             ImeLayout.overlayHandler.reset();
@@ -163,7 +163,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void syncCandidates() {
         AppMethodBeat.i(145342);
-        if (!ImeState2.currentInputState.isServiceEnabled()) {
+        if (!ImeGlobal.currentInputState.isServiceEnabled()) {
             AppMethodBeat.o(145342);
             return;
         }
@@ -201,7 +201,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         boolean physicalKeyboard = config.isPhysicalKeyboard();
         // Handwriting is set up only for the soft keyboard with a nonzero handwriting mode outside
         // dark mode.
-        if (!physicalKeyboard && config.getHandwritingMode() != 0 && !ImeState2.isDarkMode) {
+        if (!physicalKeyboard && config.getHandwritingMode() != 0 && !ImeGlobal.isDarkMode) {
             boolean avaliable = EngineFactory.isAvailable(handwritingView);
             // The view is rebuilt when handwriting is not yet installed or its engine is
             // unavailable. An unavailable engine is destroyed first.
@@ -211,8 +211,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 }
                 settings.hwInstalled = true;
                 initHandwritingView();
-                ImeState2.cachedLocales = getResources().getStringArray(R.array.BDchar);
-                ImeState2.cachedLanguageTags = getResources().getStringArray(R.array.FHchar);
+                ImeGlobal.cachedLocales = getResources().getStringArray(R.array.BDchar);
+                ImeGlobal.cachedLanguageTags = getResources().getStringArray(R.array.FHchar);
             }
             showTouchTraceView(true);
             // A negative mode turns full-screen handwriting off and keeps the view touchable.
@@ -220,7 +220,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 updateFullscreenSettings();
                 TouchTrackView view = handwritingView;
                 if (view != null) {
-                    view.setTouchable(!ImeState2.featureFlags[1]);
+                    view.setTouchable(!ImeGlobal.featureFlags[1]);
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
                 if (config.getHandwritingMode() != 3 && config.getHandwritingMode() != 4) {
@@ -278,7 +278,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // After 100 ms, the fold split guide is shown on foldable devices.
         postDelayed(() -> {
             AppMethodBeat.i(145428);
-            if (ImeState2.isFoldable()) {
+            if (ImeGlobal.isFoldable()) {
                 FoldSplitGuide.show();
             }
             AppMethodBeat.o(145428);
@@ -290,7 +290,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145335);
         updateHwKeyboardView();
         boolean flag = false;
-        if (!ImeState2.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+        if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
                 AccountManager3.getInstance().isSmsFeatureOn())) {
             // pendingFullCheck is one-shot. It is cleared even on an encrypted device, where the
             // hint is skipped and not retried. The same block runs in drawContent.
@@ -305,7 +305,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             pendingHwRecover = false;
             if (!isDeviceEncrypted()) {
                 flag = true;
-                ForceUpdateDialogHolder.companion.show(ImeState2.imeService);
+                ForceUpdateDialogHolder.companion.show(ImeGlobal.imeService);
             }
         }
 
@@ -331,14 +331,14 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145370);
         // The popup shows once. Config 2507 records that it was shown, and it requires config 70
         // and portrait.
-        if (ImeState2.configStore.getBoolean(70) && !ImeState2.configStore.getBoolean(2507)
+        if (ImeGlobal.configStore.getBoolean(70) && !ImeGlobal.configStore.getBoolean(2507)
                 && DisplayGlobal.isPortrait) {
             ThreadPool2.getMainHandler().post(() -> {
                 AppMethodBeat.i(145431);
-                ImeState2.configStore.setBoolean(2507, true);
-                ImeState2.configStore.setBoolean(2515, false);
-                ImeState2.popupWindow.setPopupHandler((byte) 0x10);
-                ImeState2.popupWindow.showAt(ImeState2.imeService.getKeymapViewManager().getAnchor());
+                ImeGlobal.configStore.setBoolean(2507, true);
+                ImeGlobal.configStore.setBoolean(2515, false);
+                ImeGlobal.popupWindow.setPopupHandler((byte) 0x10);
+                ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchor());
                 AppMethodBeat.o(145431);
             });
         }
@@ -348,7 +348,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public final void createSettingsDialog() {
         AppMethodBeat.i(145344);
         DisplayGlobal.currentDialog = new LanguageDialogBuilder(getContext()).build();
-        ImeState2.attachDialog(DisplayGlobal.currentDialog);
+        ImeGlobal.attachDialog(DisplayGlobal.currentDialog);
         AppMethodBeat.o(145344);
     }
 
@@ -400,7 +400,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        PopupController popup = ImeState2.popupWindow;
+        PopupController popup = ImeGlobal.popupWindow;
         if (popup != null) {
             popup.update();
         }
@@ -415,7 +415,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void releaseCurrentPanels() {
         AppMethodBeat.i(145371);
-        ImeState2.getTouchInterceptor().reset();
+        ImeGlobal.getTouchInterceptor().reset();
         AppMethodBeat.o(145371);
     }
 
@@ -455,7 +455,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145402);
         Announcement.reset();
         imeController.service.updateFullscreenMode();
-        ImeState2.fullscreenState = 1;
+        ImeGlobal.fullscreenState = 1;
         imeController.refreshFullscreen();
         AppMethodBeat.o(145402);
     }
@@ -473,7 +473,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         byte index;
         if (isConsiderAttribute) {
             index = resolveKeymapId(nexttype);
-        } else if (ImeState2.featureFlags[74] && (nexttype == 6 || nexttype == 7 || nexttype ==
+        } else if (ImeGlobal.featureFlags[74] && (nexttype == 6 || nexttype == 7 || nexttype ==
                 32 || nexttype == 33)) {
             index = resolveKeymapId(nexttype);
         } else {
@@ -482,8 +482,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
         // Tiny voice is switched off only when the resolver replaced the requested keymap with one
         // other than 22.
-        if (nexttype != index && ImeState2.imeService.isTinyVoiceOn() && index != 22) {
-            ImeState2.imeService.clickTinyVoice(false);
+        if (nexttype != index && ImeGlobal.imeService.isTinyVoiceOn() && index != 22) {
+            ImeGlobal.imeService.clickTinyVoice(false);
         }
 
         // createKeymap runs before switchKeymap, so a keymap with a stale loader is dropped and
@@ -499,15 +499,15 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
         // The keymap type, and with it the toolbar reset rule, is only tracked once the service
         // has finished its initial setup.
-        if (ImeState2.imeService.isServiceInitialFinished()) {
+        if (ImeGlobal.imeService.isServiceInitialFinished()) {
             setKeymapType(index);
         }
 
         switchKeymap(index, !config.isPhysicalKeyboard());
         ShiftHelper.onKeymapChanged(config.layoutId);
-        ImeState2.imeService.keyState.reset();
-        ImeState2.imeService.keyState.refresh();
-        ImeState2.imeService.getSmartPredictor().reset();
+        ImeGlobal.imeService.keyState.reset();
+        ImeGlobal.imeService.keyState.refresh();
+        ImeGlobal.imeService.getSmartPredictor().reset();
         // The touch helper is chosen last, after the switch, so it follows the config.layoutId now
         // in effect.
         initTouchHelper();
@@ -564,10 +564,10 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
         handwritingHandler = null;
         PanelController2 controller = hwController;
-        if (controller != null && ImeState2.featureFlags[73]) {
+        if (controller != null && ImeGlobal.featureFlags[73]) {
             controller.hide();
         }
-        ImeState2.featureFlags[71] = false;
+        ImeGlobal.featureFlags[71] = false;
         needsRedraw = false;
         AppMethodBeat.o(145355);
     }
@@ -577,7 +577,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
      */
     public final boolean handleAccessibilitySwipe(MotionEvent event) {
         AppMethodBeat.i(145329);
-        AccessibilityHelper helper = ImeState2.currentInputState;
+        AccessibilityHelper helper = ImeGlobal.currentInputState;
         boolean handled = true;
         if (helper != null && helper.isExploreByTouch() && !touchOnHandwriting) {
             int action = event.getAction();
@@ -598,11 +598,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                             AppMethodBeat.o(145329);
                             return handled;
                         }
-                        AccessibilityHelper current = ImeState2.currentInputState;
+                        AccessibilityHelper current = ImeGlobal.currentInputState;
                         if (!current.gestureMoved) {
                             current.gestureMoved = true;
                         }
-                        ImeState2.currentInputState.gestureHandled = true;
+                        ImeGlobal.currentInputState.gestureHandled = true;
                         AppMethodBeat.o(145329);
                         return handled;
                     }
@@ -626,41 +626,41 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 // Swipes are ignored while composing, when swipe is disabled, or when no candidate
                 // wrapper exists.
                 if ((dx > threshold || dy > threshold) && toolbarState.isSwipeEnabled()
-                        && ImeState2.imeService.getCandViewWrapper() != null
+                        && ImeGlobal.imeService.getCandViewWrapper() != null
                         && (controller = this.imeController) != null && !controller.isComposing()) {
                     // The larger axis decides the swipe. For example, dx 30 and dy 10 scroll the
                     // candidates, toward the right when deltaX is positive.
                     if (dx > dy) {
-                        ImeState2.imeService.getCandViewWrapper().scroll(deltaX > 0);
+                        ImeGlobal.imeService.getCandViewWrapper().scroll(deltaX > 0);
                     } else if (deltaY > 0) {
-                        boolean hasPredictions = ImeState2.featureFlags[9];
+                        boolean hasPredictions = ImeGlobal.featureFlags[9];
                         this.imeController.clearCandidates();
-                        ImeState2.currentInputState.announce(hasPredictions ? "\u6e05\u7a7a\u8054\u60f3" : "\u5df2\u5220\u9664");
+                        ImeGlobal.currentInputState.announce(hasPredictions ? "\u6e05\u7a7a\u8054\u60f3" : "\u5df2\u5220\u9664");
                         ThreadPool2.getMainHandler().post(() -> {
                             AppMethodBeat.i(145435);
-                            ImeState2.currentInputState.resetFocus();
+                            ImeGlobal.currentInputState.resetFocus();
                             AppMethodBeat.o(145435);
                         });
                     } else {
-                        ImeState2.imeService.getCandViewWrapper().collapse();
+                        ImeGlobal.imeService.getCandViewWrapper().collapse();
                     }
-                    ImeState2.currentInputState.gestureHandled = true;
+                    ImeGlobal.currentInputState.gestureHandled = true;
                 } else {
                     handled = false;
                 }
             } else {
                 // A down clears the previous gesture state only if that gesture was handled, and
                 // records the down point used by the later move and up checks.
-                AccessibilityHelper current = ImeState2.currentInputState;
+                AccessibilityHelper current = ImeGlobal.currentInputState;
                 if (current.gestureHandled) {
                     current.gestureHandled = false;
                     current.gestureMoved = false;
                 }
                 downX = (int) event.getX();
                 downY = (int) event.getY();
-                if (ImeState2.imeService.getCandViewWrapper() != null
-                        && ImeState2.imeService.getCandViewWrapper().getSlider() != null) {
-                    ImeState2.imeService.getCandViewWrapper().getSlider().reset();
+                if (ImeGlobal.imeService.getCandViewWrapper() != null
+                        && ImeGlobal.imeService.getCandViewWrapper().getSlider() != null) {
+                    ImeGlobal.imeService.getCandViewWrapper().getSlider().reset();
                 }
                 handled = false;
             }
@@ -676,7 +676,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         PreferenceStore pref = LogChannels.legacyLog;
         // Small windows and multi-window reset the height. An unfolded foldable applies the
         // preference either way. Elsewhere the height is only raised, never lowered.
-        if (!ScreenUtils.isSmallWindow(ImeState2.imeService) && !VIVOUtils.isMultiWindow) {
+        if (!ScreenUtils.isSmallWindow(ImeGlobal.imeService) && !VIVOUtils.isMultiWindow) {
             boolean panelHigher = pref.getBoolean("PANEL_HIGHER", FeatureSwitch.defaultPanelHigher());
             if (VIVOUtils.isFoldDevice() && VIVOUtils.isFoldExpanded()) {
                 PanelHeightHelper.setHigher(panelHigher);
@@ -702,7 +702,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             return true;
         }
         boolean intercepted = shouldInterceptTouch(event);
-        boolean consumed = !currentKeymap.locked && ImeState2.getTouchInterceptor().onTouchEvent(event);
+        boolean consumed = !currentKeymap.locked && ImeGlobal.getTouchInterceptor().onTouchEvent(event);
         if (!consumed) {
             consumed = TouchRouter.getInstance().intercept(touchTracker);
         }
@@ -726,7 +726,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public void detach() {
         AppMethodBeat.i(145425);
         unregisterEvents();
-        AccessibilityHelper helper = ImeState2.currentInputState;
+        AccessibilityHelper helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.unbind(1);
         }
@@ -754,13 +754,13 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
         // Under explore-by-touch, a touch outside handwriting is intercepted when two or more
         // pointers are down, or when a gesture was already handled and this is not a new down.
-        if (ImeState2.currentInputState.isExploreByTouch() &&
-                (event.getPointerCount() >= 2 || ImeState2.currentInputState.gestureHandled
+        if (ImeGlobal.currentInputState.isExploreByTouch() &&
+                (event.getPointerCount() >= 2 || ImeGlobal.currentInputState.gestureHandled
                         && event.getAction() != MotionEvent.ACTION_DOWN) && !touchOnHandwriting) {
             AppMethodBeat.o(145328);
             return true;
         }
-        if (ImeState2.getTouchInterceptor().isIntercepting()) {
+        if (ImeGlobal.getTouchInterceptor().isIntercepting()) {
             AppMethodBeat.o(145328);
             return true;
         }
@@ -882,14 +882,14 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         KeyboardPanel.previousHeight = DisplayGlobal.keymapHeight;
         short lastAreaT = DisplayGlobal.keymapHeight;
         DisplayGlobal.keymapHeight = currentKeymap.getHeight();
-        ImeState2.keyboardHeight = DisplayGlobal.keymapHeight;
+        ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
-        CandidateViewWrapper candViewWrapper = ImeState2.imeService.getCandViewWrapper();
+        CandidateViewWrapper candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
         boolean sizeChanged = false;
         boolean noLimitPanel;
         if (candViewWrapper != null) {
-            noLimitPanel = ImeState2.imeService.getCandViewWrapper().isExpanded();
+            noLimitPanel = ImeGlobal.imeService.getCandViewWrapper().isExpanded();
         } else {
             noLimitPanel = false;
         }
@@ -897,12 +897,12 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             sizeChanged = true;
         }
         applyKeymapFocus();
-        ImeState2.imeService.getKeymapViewManager().onSizeChanged(sizeChanged, noLimitPanel);
-        requestLayoutIfNeeded(ImeState2.imeService.getKeymapViewManager(), sizeChanged, noLimitPanel);
+        ImeGlobal.imeService.getKeymapViewManager().onSizeChanged(sizeChanged, noLimitPanel);
+        requestLayoutIfNeeded(ImeGlobal.imeService.getKeymapViewManager(), sizeChanged, noLimitPanel);
         // onAttached runs before gestureView is read from the keymap.
         currentKeymap.onAttached();
         gestureView = currentKeymap.gestureView;
-        if (ImeState2.imeService.isServiceInitialFinished()) {
+        if (ImeGlobal.imeService.isServiceInitialFinished()) {
             // Preloading is skipped while loading is in progress.
             if (!DeviceLevel.loading.get()) {
                 currentKeymap.preload();
@@ -910,7 +910,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             finishKeymapSetup();
             ImeSettings state = settings;
             if (state.showHint || state.showCloud) {
-                CandidateHintView hint = ImeState2.imeService.inputController.hintView;
+                CandidateHintView hint = ImeGlobal.imeService.inputController.hintView;
                 if (hint != null) {
                     hint.init();
                 }
@@ -918,11 +918,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             // The toolbar is re-initialised for full-screen handwriting, popup state 37, or any
             // popup mode other than 2.
             if (settings.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
-                ImeState2.imeService.inputController.toolbar.init();
+                ImeGlobal.imeService.inputController.toolbar.init();
             }
         }
         releaseCurrentPanels();
-        AccessibilityHelper helper = ImeState2.currentInputState;
+        AccessibilityHelper helper = ImeGlobal.currentInputState;
         if (helper != null && helper.isExploreByTouch()) {
             currentKeymap.setTouchHandler(this);
         }
@@ -933,7 +933,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public void onEvent(Event event) {
         AppMethodBeat.i(145414);
-        ObservableImeService service = ImeState2.imeService;
+        ObservableImeService service = ImeGlobal.imeService;
         // Events are dropped once the service is null or destroyed.
         if (service != null && !service.isDestroyed()) {
             if (event instanceof SettingChangeEvent) {
@@ -956,7 +956,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         AppMethodBeat.i(145327);
-        byte layoutType = ImeState2.currentLayoutType;
+        byte layoutType = ImeGlobal.currentLayoutType;
         boolean hintShowing = false;
         // Only layout type 1 is handled here. Other types return false and leave the event
         // unconsumed.
@@ -965,7 +965,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             return false;
         }
         if (SmsHintBar.getInstance().isShowing() && event.getAction() == MotionEvent.ACTION_DOWN &&
-                !ImeState2.isInKeyboardArea(event.getY())) {
+                !ImeGlobal.isInKeyboardArea(event.getY())) {
             AccountManager3.getInstance().showSmsHint(false);
         }
         // The candidate slide controller gets first pick. When it takes the event, the method
@@ -989,7 +989,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             AppMethodBeat.o(145327);
             return true;
         }
-        if (ImeState2.keyboardHeight <= 0) {
+        if (ImeGlobal.keyboardHeight <= 0) {
             Logger5.warn("bdimelog", "touch  h < 0");
             AppMethodBeat.o(145327);
             return true;
@@ -1011,7 +1011,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
         // On an up with the accessibility service on, the focused candidate's text is spoken. An
         // index below 0 means nothing is focused.
-        if (action == 1 && ImeState2.currentInputState.isServiceEnabled() &&
+        if (action == 1 && ImeGlobal.currentInputState.isServiceEnabled() &&
                 getCandidateHost() != null && getCandidateHost().getCandidateSource() != null) {
             CandidateSource candInterface = getCandidateHost().getCandidateSource();
             int index = candInterface.getFocusedIndex();
@@ -1032,7 +1032,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 return true;
             }
             if (action == 1) {
-                if (ImeState2.isOneHandMode()) {
+                if (ImeGlobal.isOneHandMode()) {
                     imeController.commitAt(x, y);
                     clearKeyState();
                 } else {
@@ -1067,16 +1067,16 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 // A down clears the gesture lock. Moves are forwarded only while unlocked. An up
                 // on a locked gesture cancels it instead of forwarding it.
                 if (action == 0) {
-                    ImeState2.gestureLocked = false;
+                    ImeGlobal.gestureLocked = false;
                     actionHandled = gestureView.onTouch(event);
                     if (actionHandled) {
                         SoundManager.getInstance().play(2);
                     }
                 } else if (action != 1) {
-                    if (!ImeState2.gestureLocked) {
+                    if (!ImeGlobal.gestureLocked) {
                         actionHandled = gestureView.onTouch(event);
                     }
-                } else if (ImeState2.gestureLocked) {
+                } else if (ImeGlobal.gestureLocked) {
                     gestureView.cancel(false, false);
                 } else {
                     actionHandled = gestureView.onTouch(event);
@@ -1106,7 +1106,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         if (actionHandled) {
             if (needsRedraw) {
                 handwritingView.setHasDraw(false);
-                ImeState2.featureFlags[8] = false;
+                ImeGlobal.featureFlags[8] = false;
             }
             KeyboardPanel.touchState.reset();
         } else if (touchTracker.pointerIndex > 2) {
@@ -1156,7 +1156,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 }
             }
 
-            if (ImeState2.floatMode > 0) {
+            if (ImeGlobal.floatMode > 0) {
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
@@ -1197,7 +1197,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         currentKeymap.onShow();
         initKeymapState();
         // Flag 76 skips the handwriting refresh during setup.
-        if (!ImeState2.featureFlags[76]) {
+        if (!ImeGlobal.featureFlags[76]) {
             updateHwKeyboardView();
         }
         if (inputStateEnabled) {
@@ -1207,12 +1207,12 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             // For layout 50 the selection comes from config 1702. It is applied after the
             // preferred index, so it wins.
             if (config.layoutId == 50) {
-                inputState.setSelection(ImeState2.configStore.getByte(1702));
+                inputState.setSelection(ImeGlobal.configStore.getByte(1702));
             }
             inputState.refresh();
         }
         notifyKeymapLoaded();
-        ImeState2.keyboardHeight = DisplayGlobal.keymapHeight;
+        ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // keymapReady is set last, after listeners were told the keymap loaded.
         keymapReady = true;
         AppMethodBeat.o(145375);
@@ -1256,7 +1256,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145359);
         boolean ready;
         KeyboardPanel panel;
-        if (ImeState2.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.isReady()) {
+        if (ImeGlobal.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.isReady()) {
             ready = true;
         } else {
             ready = false;
@@ -1268,13 +1268,13 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public final void initHandwritingView() {
         AppMethodBeat.i(145354);
         final Context context = getContext();
-        if (ImeState2.hasPendingMode()) {
-            ImeState2.setPendingMode(0);
+        if (ImeGlobal.hasPendingMode()) {
+            ImeGlobal.setPendingMode(0);
         }
         if (handwritingView == null) {
             handwritingView = EngineFactory.createView(context);
             handwritingHandler = handwritingView.getEventHandler();
-            hwController = EngineFactory.createController(ImeState2.imeService.inputController);
+            hwController = EngineFactory.createController(ImeGlobal.imeService.inputController);
         }
         destroyed = false;
         needsRedraw = false;
@@ -1287,7 +1287,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // A redirecting filter sends focus to the service's soft view keymap instead of applying
         // focus here.
         if (filter != null && filter.shouldRedirect()) {
-            ImeState2.imeService.softView.currentKeymap.requestFocusRedirect();
+            ImeGlobal.imeService.softView.currentKeymap.requestFocusRedirect();
             AppMethodBeat.o(145372);
             return;
         }
@@ -1308,7 +1308,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         if (state != null && state.isForcedFullscreen() && ImeSettings2.hwFullscreen) {
             fullscreen = true;
         }
-        if (ImeState2.currentLayoutType == 2) {
+        if (ImeGlobal.currentLayoutType == 2) {
             ImeSettings floatState = settings;
             if (floatState != null) {
                 fullscreen = ImeSettings2.floatHwFullscreen & floatState.hwFullscreenAllowed;
@@ -1372,7 +1372,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public final void onTrailMoved(int xi, int yi, int xf, int yf) {
         AppMethodBeat.i(145333);
         // refreshPending is picked up by the next drawContent, which refreshes candidates.
-        if (ImeState2.featureFlags[4] && (config.isPhysicalKeyboard() || ImeState2.floatMode > 0)) {
+        if (ImeGlobal.featureFlags[4] && (config.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
             refreshPending = true;
         }
         TouchTrackView view = handwritingView;
@@ -1408,7 +1408,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145341);
         // In game mode with a physical keyboard, the overlay replaces all keyboard drawing.
         if (SettingsManager.getInstance().isGameMode() && config.isPhysicalKeyboard() && SettingsManager.getOverlay() != null) {
-            SettingsManager.getOverlay().draw(canvas, new Rect(ImeState2.keyboardLeft, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight));
+            SettingsManager.getOverlay().draw(canvas, new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight));
             AppMethodBeat.o(145341);
             return;
         }
@@ -1420,8 +1420,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             }
             canvas.save();
             if (slideDirection != 0) {
-                short leftx = ImeState2.keyboardLeft, rightx = ImeState2.keyboardRight;
-                if (!ImeState2.isFullWidth()) {
+                short leftx = ImeGlobal.keyboardLeft, rightx = ImeGlobal.keyboardRight;
+                if (!ImeGlobal.isFullWidth()) {
                     rightx = DisplayGlobal.keyboardWidth;
                     leftx = 0;
                 }
@@ -1463,9 +1463,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 // one moves it right. Each half is clipped so the two keymaps never overlap.
                 if (slideDirection < 0) {
                     drawOffset = -currentOffset;
-                    canvas.clipRect(ImeState2.keyboardLeft, 0, ImeState2.keyboardLeft + drawOffset + panelWidth, ImeState2.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + drawOffset + panelWidth, ImeGlobal.keyboardHeight);
                 } else {
-                    canvas.clipRect(ImeState2.keyboardLeft + currentOffset, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.keyboardLeft + currentOffset, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight);
                     drawOffset = currentOffset;
                 }
                 // The outgoing keymap is drawn only while a slide is running and lastKeymapIdx is
@@ -1483,18 +1483,18 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 // at -270.
                 if (slideDirection < 0) {
                     lastOffset = drawOffset + panelWidth;
-                    canvas.clipRect(ImeState2.keyboardLeft + lastOffset, 0, ImeState2.keyboardRight, ImeState2.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.keyboardLeft + lastOffset, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight);
                 } else {
                     lastOffset = drawOffset - panelWidth;
-                    canvas.clipRect(ImeState2.keyboardLeft, 0, ImeState2.keyboardLeft + lastOffset + panelWidth, ImeState2.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + lastOffset + panelWidth, ImeGlobal.keyboardHeight);
                 }
                 this.currentKeymap.draw(canvas, paint, lastOffset);
                 canvas.restore();
 
-                if (ImeState2.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
+                if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
                     canvas.save();
-                    canvas.clipRect(0, 0, DisplayGlobal.displayWidth, ImeState2.keyboardHeight);
-                    canvas.clipRect(ImeState2.keyboardLeft, 0.0F, ImeState2.keyboardRight, ImeState2.keyboardHeight, Region.Op.DIFFERENCE);
+                    canvas.clipRect(0, 0, DisplayGlobal.displayWidth, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
                     DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
                     canvas.restore();
                 }
@@ -1534,8 +1534,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (!LogChannels.defaultLog.getBoolean("KEY_switch_language_dialog_shown", true)
                         && !SettingsManager.getInstance().isGameMode()
                         && !DeviceCheck.isLargeScreen()
-                        && ImeState2.imeService.getCurentState() != ImeState2.imeService.getTinyVoiceCandState()
-                        && !ImeState2.currentInputState.isExploreByTouch()) {
+                        && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceCandState()
+                        && !ImeGlobal.currentInputState.isExploreByTouch()) {
                     createSettingsDialog();
                     LanguageAndInputTypeSettingActivity.clearDownList();
                     LogChannels.defaultLog.putBoolean("KEY_switch_language_dialog_shown", true).apply();
@@ -1568,7 +1568,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 }
 
                 boolean showOtherDialog = false;
-                if (!ImeState2.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+                if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
                         AccountManager3.getInstance().isSmsFeatureOn())) {
                     if (pendingFullCheck) {
                         pendingFullCheck = false;
@@ -1581,7 +1581,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                     pendingHwRecover = false;
                     if (!isDeviceEncrypted()) {
                         showOtherDialog = true;
-                        ForceUpdateDialogHolder.companion.show(ImeState2.imeService);
+                        ForceUpdateDialogHolder.companion.show(ImeGlobal.imeService);
                     }
                 } else if (FoldSplitGuide.shouldShow()) {
                     FoldSplitGuide.show();
@@ -1600,13 +1600,13 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             }
             updatePanelHeight();
             canvas.restore();
-            if (ImeState2.floatMode > 0) {
+            if (ImeGlobal.floatMode > 0) {
                 // The border is drawn with its last argument false only while the suggestion
                 // "more" view is expanded.
                 if (imeController.getSugView() != null && imeController.getSugView().getSugMoreView() != null ? imeController.getSugView().getSugMoreView().isExpanded() : false) {
-                    drawFloatBorder(canvas, paint, ImeState2.keyboardHeight, false);
+                    drawFloatBorder(canvas, paint, ImeGlobal.keyboardHeight, false);
                 } else {
-                    drawFloatBorder(canvas, paint, ImeState2.keyboardHeight, true);
+                    drawFloatBorder(canvas, paint, ImeGlobal.keyboardHeight, true);
                 }
             }
             // The mask 0x12 tests bits 1 and 4. Shift is updated only when bit 1 is set and bit 4
@@ -1616,14 +1616,14 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             }
             if (refreshPending) {
                 refreshPending = false;
-                if (ImeState2.featureFlags[4] && (config.isPhysicalKeyboard() || ImeState2.floatMode > 0)) {
+                if (ImeGlobal.featureFlags[4] && (config.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
                     if (settings.fullscreenHw) {
                         imeController.refreshHwFullscreen();
                     }
                     imeController.getCandidateController().refresh(imeController.inputFlags, false);
                 }
             }
-            if (ImeState2.imeService.stateFlags.needsRestore()) {
+            if (ImeGlobal.imeService.stateFlags.needsRestore()) {
                 imeController.restoreState();
             }
             syncCandidates();
@@ -1635,7 +1635,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final boolean isKeymapScrollable(boolean portrait) {
         AppMethodBeat.i(145405);
-        KeyboardPanel panel = ImeState2.imeService.softView.currentKeymap;
+        KeyboardPanel panel = ImeGlobal.imeService.softView.currentKeymap;
         if (panel != null && panel.getLayout() != null) {
             boolean scrollable = isScrollable(currentKeymap.getLayout().getKeymapId(), portrait);
             AppMethodBeat.o(145405);
@@ -1659,17 +1659,17 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public void recordTouchPoint(int validxi, int validxj, int validxk) {
         AppMethodBeat.i(145385);
         LatinInputBridge bridge = LatinInputBridge.getInstance();
-        if (ImeState2.floatMode > 0) {
+        if (ImeGlobal.floatMode > 0) {
             // The x coordinate is moved into key-area space. The float margin is subtracted in
             // float mode, and the left offset in landscape.
             validxj -= FloatLayout.getLeftMargin();
         }
-        this.downX = DisplayGlobal.isPortrait ? validxj : (validxj - ImeState2.getLeftOffset());
+        this.downX = DisplayGlobal.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
         this.downY = validxk;
-        int height = ImeState2.keyboardHeight - ImeState2.getTopBarHeight();
+        int height = ImeGlobal.keyboardHeight - ImeGlobal.getTopBarHeight();
         // The key area spans the keyboard width by the keyboard height minus the top bar. For
         // example, height 800 with a 100 px bar gives 0..700 for y.
-        if (downX >= 0 && downX <= ImeState2.keyboardRight - ImeState2.keyboardLeft
+        if (downX >= 0 && downX <= ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft
                 && downY >= 0 && downY <= height) {
             touchInKeyArea = true;
         } else {
@@ -1688,14 +1688,14 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145334);
         // In float mode or when not full width, the keyboard's own width replaces the requested
         // one.
-        if (ImeState2.floatMode > 0 || !ImeState2.isFullWidth()) {
-            width = ImeState2.keyboardRight - ImeState2.keyboardLeft;
+        if (ImeGlobal.floatMode > 0 || !ImeGlobal.isFullWidth()) {
+            width = ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
         }
-        int panelHeight = height - ImeState2.getTopBarHeight();
+        int panelHeight = height - ImeGlobal.getTopBarHeight();
         // The resize is skipped when the width, or the height left after the top bar, is 0 or
         // less.
         if (width > 0 && panelHeight > 0) {
-            if (ImeState2.isOneHandMode()) {
+            if (ImeGlobal.isOneHandMode()) {
                 RenderEngineCache cache = RenderEngineManager.chooseEngine();
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
@@ -1766,7 +1766,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                     // For a non-portrait keymap, narrow mode follows the previous keymap in this
                     // orientation. It is on when that keymap was 12, config 70 is off and the id
                     // falls outside the listed set.
-                    DeviceLevel.narrowMode = !ImeState2.configStore.getBoolean(70) && keymapLast == 12 &&
+                    DeviceLevel.narrowMode = !ImeGlobal.configStore.getBoolean(70) && keymapLast == 12 &&
                             isPortrait;
                 }
                 final DeviceLevel keymapLoader = ScaleConfigProvider.getLoader((int) skinId);
@@ -1831,12 +1831,12 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public final boolean shouldRecoverFromError(boolean popupMode, boolean needPostUpdate) {
         AppMethodBeat.i(145343);
         try {
-            boolean popupHidden = !(ImeState2.popupWindow != null && ImeState2.popupWindow.isShowing());
+            boolean popupHidden = !(ImeGlobal.popupWindow != null && ImeGlobal.popupWindow.isShowing());
             boolean fullScreenHw = handwritingView instanceof FullScreenTouchTrackView
                     && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShowing();
-            byte hwMode = ImeState2.imeService.hwConfig.getMode();
-            boolean toShowDelegate = ImeState2.configStore != null &&
-                    !ImeState2.configStore.getBoolean(2731);
+            byte hwMode = ImeGlobal.imeService.hwConfig.getMode();
+            boolean toShowDelegate = ImeGlobal.configStore != null &&
+                    !ImeGlobal.configStore.getBoolean(2731);
             // Recovery is reported only when no popup is showing, the full-screen handwriting view
             // is showing, and the mode is not 1 with config 2731 set. The two arguments only go
             // into the log text.
@@ -1892,7 +1892,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         if (DeviceLevel.getScrollMode() == 3) {
             verticalScrollable = true;
         } else {
-            if (ImeState2.imeService.softView.currentKeymap == null) {
+            if (ImeGlobal.imeService.softView.currentKeymap == null) {
                 AppMethodBeat.o(145404);
                 return false;
             }
@@ -1926,7 +1926,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
         AppMethodBeat.i(145349);
-        byte lastHeight = ImeState2.configStore.getByte(2758);
+        byte lastHeight = ImeGlobal.configStore.getByte(2758);
         int offset = bottom - top;
         // Listeners are notified and the value is stored only when the height differs from the
         // stored one.
@@ -1937,9 +1937,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                     listener.onLayoutChanged();
                 }
             }
-            ImeState2.configStore.setInt(2758, offset);
+            ImeGlobal.configStore.setInt(2758, offset);
         }
-        ImeState2.imeService.inputController.onLayoutChanged(getContainerView());
+        ImeGlobal.imeService.inputController.onLayoutChanged(getContainerView());
         AppMethodBeat.o(145349);
     }
 
@@ -2033,7 +2033,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public boolean dispatchPanelTouch(View view, TouchPanel panel, MotionEvent event) {
         AppMethodBeat.i(145411);
-        if (ImeState2.imeService.popupDialog.isShowing()) {
+        if (ImeGlobal.imeService.popupDialog.isShowing()) {
             AppMethodBeat.o(145411);
             return true;
         }
@@ -2066,9 +2066,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void requestLayoutIfNeeded(KeymapViewManager manager, boolean sizeChanged, boolean noLimitPanel) {
         AppMethodBeat.i(145369);
-        if (!(manager.getRootView() instanceof KeyboardContainerView) && ImeState2.imeService != null
+        if (!(manager.getRootView() instanceof KeyboardContainerView) && ImeGlobal.imeService != null
                 && (sizeChanged || noLimitPanel)) {
-            ImeState2.imeService.requestSceneLayout();
+            ImeGlobal.imeService.requestSceneLayout();
         }
         AppMethodBeat.o(145369);
     }
@@ -2185,7 +2185,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
         AppMethodBeat.i(145410);
-        AccessibilityHelper helper = ImeState2.currentInputState;
+        AccessibilityHelper helper = ImeGlobal.currentInputState;
         // With the accessibility service on, panel touches are left unhandled.
         if (helper != null && helper.isServiceEnabled()) {
             AppMethodBeat.o(145410);
@@ -2228,40 +2228,40 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                         if (type == 983078 && shouldShowKey(key)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeatureGate.getInstance().isAllowed(ImeState2.imeService)) {
+                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
-                            if (toolbarState.isClearOnVoice() && ImeState2.featureFlags[4]) {
+                            if (toolbarState.isClearOnVoice() && ImeGlobal.featureFlags[4]) {
                                 imeController.clearCandidates();
                             }
                             settings.voiceActive = true;
                             VoiceStateHelper.setTouchPoint(hitX, hitY);
                             onReset();
-                            final String hzlVadStatus = ImeState2.currentInputState.getAnnouncement(15);
+                            final String hzlVadStatus = ImeGlobal.currentInputState.getAnnouncement(15);
                             if (!TextUtils.isEmpty(hzlVadStatus)) {
                                 getContainerView().announceForAccessibility(hzlVadStatus);
                             }
-                            PopupController popup = ImeState2.popupWindow;
+                            PopupController popup = ImeGlobal.popupWindow;
                             if (popup != null && popup.isShowing()) {
-                                ImeState2.popupWindow.dismiss();
+                                ImeGlobal.popupWindow.dismiss();
                             }
                             // In restricted mode the voice state becomes -1 and nothing opens. The
                             // alternate path sets state 1 and sends key 72 instead.
-                            if (SystemModeUtil.checkRestricted(ImeState2.imeService, null)) {
+                            if (SystemModeUtil.checkRestricted(ImeGlobal.imeService, null)) {
                                 VoiceStateHelper.setState(-1);
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
                             if (VoiceModeChecker.shouldUseAlternate()) {
                                 VoiceStateHelper.setState(1);
-                                ImeState2.imeService.inputController.sendKey(72);
+                                ImeGlobal.imeService.inputController.sendKey(72);
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
                             SystemClock.sleep(1000L);
-                            ImeState2.cachedBounds = new Rect(key.bounds);
+                            ImeGlobal.cachedBounds = new Rect(key.bounds);
                             VoiceResultView.show();
                             BaseVoicePopupView voiceResultView = (VoiceResultView) VoiceGlobal.getVoicePopup();
                             if (voiceResultView != null) {
@@ -2281,37 +2281,37 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                                     }
                                 });
                             }
-                            if (ImeState2.floatMode > 0) {
+                            if (ImeGlobal.floatMode > 0) {
                                 invalidateView();
                             }
                             VibratorHelper.vibrate(
-                                    (Vibrator) ImeState2.imeService.getSystemService("vibrator"),
+                                    (Vibrator) ImeGlobal.imeService.getSystemService("vibrator"),
                                     300L);
-                            ConfigStore2 ds = ImeState2.configStore;
+                            ConfigStore2 ds = ImeGlobal.configStore;
                             if (ds != null) {
                                 ds.setBoolean(1939, true);
                             }
-                            ConfigStore2 cp = ImeState2.configStore;
+                            ConfigStore2 cp = ImeGlobal.configStore;
                             if (cp != null) {
                                 cp.record((short) 404);
                             }
                             AppMethodBeat.o(145413);
                             return true;
                         }
-                    } else if (ImeState2.featureFlags[4]) {
-                        ImeService service = ImeState2.imeService;
+                    } else if (ImeGlobal.featureFlags[4]) {
+                        ImeService service = ImeGlobal.imeService;
                         if (service != null) {
                             InputConnection2 ctrl = service.inputController;
                             if (ctrl != null) {
                                 ctrl.sendKey(40);
-                                ImeState2.imeService.inputController.refreshAfterClear();
+                                ImeGlobal.imeService.inputController.refreshAfterClear();
                             }
                         }
                         post(() -> {
                             AppMethodBeat.i(145427);
-                            AccessibilityHelper helper = ImeState2.currentInputState;
+                            AccessibilityHelper helper = ImeGlobal.currentInputState;
                             if (helper != null && helper.isExploreByTouch()) {
-                                ImeState2.currentInputState.announce("\u5df2\u5220\u9664");
+                                ImeGlobal.currentInputState.announce("\u5df2\u5220\u9664");
                             }
                             AppMethodBeat.o(145427);
                         });
@@ -2327,7 +2327,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     @Override
     public int getLayoutHeight() {
-        return ImeState2.keyboardHeight;
+        return ImeGlobal.keyboardHeight;
     }
 
     public final void onInputStateEvent(ByteValue event) {
@@ -2342,11 +2342,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         final boolean resetGesture = shouldResetGestureView;
         // The view update is posted and checks that the service is still alive when it runs. The
         // controller is updated right away.
-        ImeState2.imeService.softView.post(() -> {
+        ImeGlobal.imeService.softView.post(() -> {
             AppMethodBeat.i(145426);
-            ObservableImeService service = ImeState2.imeService;
+            ObservableImeService service = ImeGlobal.imeService;
             if (service != null && !service.isDestroyed()) {
-                TouchTrackView v = ImeState2.imeService.softView.handwritingView;
+                TouchTrackView v = ImeGlobal.imeService.softView.handwritingView;
                 if (v != null) {
                     v.setGestureMode(resetGesture);
                 }
@@ -2355,7 +2355,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             }
             AppMethodBeat.o(145426);
         });
-        ImeState2.imeService.inputController.setGestureMode(shouldResetGestureView);
+        ImeGlobal.imeService.inputController.setGestureMode(shouldResetGestureView);
         AppMethodBeat.o(145415);
     }
 
@@ -2391,11 +2391,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
         if (("ed840e3b5e853bc14a9d72e05df165a8".equals(themeName) ||
                 "65032e782f12dfdf946800d87ef317c3".equals(themeName)) &&
-                ImeState2.featureFlags[14] && config.inputMode == 32) {
+                ImeGlobal.featureFlags[14] && config.inputMode == 32) {
             AppMethodBeat.o(145362);
             return 15;
         }
-        boolean[] flags = ImeState2.featureFlags;
+        boolean[] flags = ImeGlobal.featureFlags;
         byte nextKeymapIdx;
         if (flags[29]) {
             // For 7, 33 and 5 this gives 35 (right-handed) or 20. For any other id it gives 34 or
@@ -2447,9 +2447,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145418);
         if (isShown()) {
             if (event.getType() == 5) {
-                ImeState2.imeService.updateState(1, 2);
+                ImeGlobal.imeService.updateState(1, 2);
             } else {
-                ImeState2.imeService.updateState(1, 3);
+                ImeGlobal.imeService.updateState(1, 3);
             }
             requestUpdate();
         }
@@ -2467,7 +2467,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
         if (attachConfig) {
             if (getKeymapAt((int) index).getLayout().getMainKey() != null) {
-                ImeState2.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
+                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
             }
             config.attach(imeController);
         }
@@ -2486,11 +2486,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
         updateKeymapView();
         // skipNext suppresses exactly one count reset. It is cleared on the next switch.
-        if (ImeState2.imeService.guideManager.current().isActive()) {
-            if (!ImeState2.imeService.guideManager.current().skipNext) {
-                ImeState2.imeService.guideManager.current().count = 0;
+        if (ImeGlobal.imeService.guideManager.current().isActive()) {
+            if (!ImeGlobal.imeService.guideManager.current().skipNext) {
+                ImeGlobal.imeService.guideManager.current().count = 0;
             } else {
-                ImeState2.imeService.guideManager.current().skipNext = false;
+                ImeGlobal.imeService.guideManager.current().skipNext = false;
             }
         }
         AppMethodBeat.o(145373);
@@ -2499,9 +2499,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public final void onInputViewShown(InputViewShownEvent event) {
         AppMethodBeat.i(145419);
         if (isShown()) {
-            final InputMethodService service = ImeState2.imeService;
+            final InputMethodService service = ImeGlobal.imeService;
             if (service != null && service.isInputViewShown()) {
-                AccessibilityHelper helper = ImeState2.currentInputState;
+                AccessibilityHelper helper = ImeGlobal.currentInputState;
                 if (helper != null) {
                     helper.resetFocus();
                 }
@@ -2514,7 +2514,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.i(145420);
         // The key is shown only outside one-hand mode. It must have code 983078 and flags 0, not
         // be on a landscape keymap, not be of type 34 or 37, and the mic key must be enabled.
-        if (key != null && !ImeState2.isOneHandMode()) {
+        if (key != null && !ImeGlobal.isOneHandMode()) {
             boolean isKeyRandom = key.code == 983078;
             boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flags == 0 && key.getKeyType() != 34 && key.getKeyType() != 37;
             boolean show = ImeSettings2.micKeyEnabled && isKeyRandom && inCorrectKeymap;
@@ -2603,11 +2603,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             // In state 2, the key under the adjusted point is touched and released. In state 0,
             // the hint label of the key pressed on down is committed.
             if (stateButtonDown == 2) {
-                if (ImeState2.floatMode > 0) {
+                if (ImeGlobal.floatMode > 0) {
                     validxj -= FloatLayout.getLeftMargin();
                 }
                 if (!DisplayGlobal.isPortrait) {
-                    validxj -= ImeState2.getLeftOffset();
+                    validxj -= ImeGlobal.getLeftOffset();
                 }
                 KeyExt key = bridge.findKey(validxk, validxj);
                 if (key != null) {
@@ -2630,8 +2630,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     public IBinder getWindowToken() {
         AppMethodBeat.i(145408);
         // The token is null whenever the window is hidden or has no input view.
-        if (ImeState2.isWindowShown()) {
-            View inputView = ImeState2.imeService.inputView;
+        if (ImeGlobal.isWindowShown()) {
+            View inputView = ImeGlobal.imeService.inputView;
             if (inputView != null) {
                 IBinder windowToken = inputView.getWindowToken();
                 AppMethodBeat.o(145408);

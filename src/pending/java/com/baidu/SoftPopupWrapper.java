@@ -75,25 +75,25 @@ public class SoftPopupWrapper implements PopupHost2 {
         boolean isShown = view.isShown();
         // In skin mode, visibility comes from the IME root view when that view exists, not from
         // the passed view.
-        if (ImeState2.isInSkinMode()) {
-            parentView = ImeState2.imeService.rootView;
+        if (ImeGlobal.isInSkinMode()) {
+            parentView = ImeGlobal.imeService.rootView;
             if (parentView != null) {
                 isShown = parentView.isShown();
             }
         }
         // Without a window token and visibility, nothing is shown or updated.
         if (view.getWindowToken() != null && isShown) {
-            if (ImeState2.isInSkinMode()) {
+            if (ImeGlobal.isInSkinMode()) {
                 // With displayHeight 2000, candidateCount 100 and savedHeight 800, 1100 is free;
                 // height 1500, screenWidthBase 100 and statusBarHeight 50 need 1350, so popupY =
                 // -2000 + 800 + 100 = -1100.
-                if ((AppConfig3.displayHeight - ImeState2.candidateCount) - ScreenCapability.getSavedHeight() >= (height - ImeState2.screenWidthBase) - ImeState2.statusBarHeight) {
-                    popupY = (ImeState2.screenWidthBase + ImeState2.statusBarHeight) - height;
+                if ((AppConfig3.displayHeight - ImeGlobal.candidateCount) - ScreenCapability.getSavedHeight() >= (height - ImeGlobal.screenWidthBase) - ImeGlobal.statusBarHeight) {
+                    popupY = (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - height;
                 } else {
-                    popupY = (-AppConfig3.displayHeight) + (ScreenCapability.getSavedHeight() + ImeState2.candidateCount);
+                    popupY = (-AppConfig3.displayHeight) + (ScreenCapability.getSavedHeight() + ImeGlobal.candidateCount);
                 }
             } else {
-                popupY = (ImeState2.screenWidthBase + ImeState2.statusBarHeight) - height;
+                popupY = (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - height;
             }
             int popupX;
             if (SettingsManager.getInstance().hasHorizontalOffset()) {
@@ -109,7 +109,7 @@ public class SoftPopupWrapper implements PopupHost2 {
                 TracedBehavior.getInstance().onEvent(makeJP);
                 cloudPopup.showAtLocation(view, 0, popupX, popupY);
                 this.popupWindow.release();
-                this.popupWindow.setCallback(ImeState2.imeService.popupCallback);
+                this.popupWindow.setCallback(ImeGlobal.imeService.popupCallback);
             }
             // Also runs for a popup that was already showing, so repeated calls move and resize
             // it.

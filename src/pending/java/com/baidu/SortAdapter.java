@@ -204,7 +204,7 @@ public class SortAdapter extends BaseAdapter {
 
     /** 创建一个数据项的 View **/
     public View createView() {
-        LayoutInflater inflater = LayoutInflater.from(ImeState2.imeService);
+        LayoutInflater inflater = LayoutInflater.from(ImeGlobal.imeService);
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.inputtype_sort_item, null);
         ItemViewHolder holder = new ItemViewHolder();
 

@@ -65,7 +65,7 @@ public final class SortListView extends RelativeLayout implements View.OnClickLi
                 }
             }
             SortListView.this.dismissLoadingDialog();
-            ImeState2.abTestConfig.record((short) 330);
+            ImeGlobal.abTestConfig.record((short) 330);
             AppMethodBeat.o(70462);
         }
     };
@@ -368,7 +368,7 @@ public final class SortListView extends RelativeLayout implements View.OnClickLi
                 AppMethodBeat.o(115474);
             }
         });
-        ImeState2.showDialogDefault(create);
+        ImeGlobal.showDialogDefault(create);
         AppMethodBeat.o(153591);
     }
 

@@ -83,7 +83,7 @@ public class SoundTouchEffects extends AbsTouchEffect {
             } else {
                 AbsTouchEffect.soundReady = false;
             }
-        } else if (ImeState2.isAbTestEnabled()) {
+        } else if (ImeGlobal.isAbTestEnabled()) {
             if (ImeSettings2.skinVariant > 0 && AbsTouchEffect.soundPool != null && AbsTouchEffect.soundIds != null) {
                 z = true;
             }
@@ -153,7 +153,7 @@ public class SoundTouchEffects extends AbsTouchEffect {
                     i = -1;
                     AppMethodBeat.o(150515);
                     return i;
-                } else if (ImeState2.isAbTestEnabled()) {
+                } else if (ImeGlobal.isAbTestEnabled()) {
                     this.useInputTypeSwitch = true;
                     this.pendingIndex = getSelectedSoundIndex();
                     int i3 = this.pendingIndex;
@@ -167,7 +167,7 @@ public class SoundTouchEffects extends AbsTouchEffect {
         this.useInputTypeSwitch = false;
         int i4 = KeyboardPanel.keyInput.code;
         // For input type 50, the key code is replaced by -1 before sound resolution.
-        if (ImeState2.imeService.inputInfo.type == 50) {
+        if (ImeGlobal.imeService.inputInfo.type == 50) {
             i4 = -1;
         }
         int resolveSound = SoundManager.getManager().resolveSound(i4);
@@ -183,12 +183,12 @@ public class SoundTouchEffects extends AbsTouchEffect {
     public int getSelectedSoundIndex() {
         AppMethodBeat.i(150520);
         int i = -1;
-        if (ImeState2.imeService.softKeyboardView == null || ImeState2.imeService.softKeyboardView.currentKeymap == null || ImeState2.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState() == null) {
+        if (ImeGlobal.imeService.softKeyboardView == null || ImeGlobal.imeService.softKeyboardView.currentKeymap == null || ImeGlobal.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState() == null) {
             AppMethodBeat.o(150520);
             return -1;
         }
-        FacadeDrawer facadeDrawer = ImeState2.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState().keyDrawer != null ? ImeState2.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState().keyDrawer.getFacadeDrawer() : null;
-        if (ImeState2.isAbTestEnabled()) {
+        FacadeDrawer facadeDrawer = ImeGlobal.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState().keyDrawer != null ? ImeGlobal.imeService.softKeyboardView.currentKeymap.getCurrentPanel().getPanelState().keyDrawer.getFacadeDrawer() : null;
+        if (ImeGlobal.isAbTestEnabled()) {
             i = 0;
             if (facadeDrawer != null) {
                 byte b = facadeDrawer.primaryIndex;

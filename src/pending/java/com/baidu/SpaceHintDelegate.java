@@ -66,11 +66,11 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         contentView.addView(hintView, -1, -1);
         // Night backgrounds and white text are used only when both checks hold; otherwise the
         // layout's own backgrounds and colors stay.
-        if (ImeState2.isLoginState() && ColorUtils.isNightModeEnabled(context)) {
+        if (ImeGlobal.isLoginState() && ColorUtils.isNightModeEnabled(context)) {
             hintView.findViewById(R.id.middle_left).setBackgroundResource(R.drawable.space_hint_bubble_left_night);
             hintView.findViewById(R.id.middle).setBackgroundResource(R.drawable.space_hint_bubble_mid_night);
             hintView.findViewById(R.id.middle_right).setBackgroundResource(R.drawable.space_hint_bubble_right_night);
-            ((TextView) hintView.findViewById(R.id.bubble_tv)).setTextColor(ImeState2.getColorRes(com.baidu.input.api.R.color.white));
+            ((TextView) hintView.findViewById(R.id.bubble_tv)).setTextColor(ImeGlobal.getColorRes(com.baidu.input.api.R.color.white));
         }
         bubbleView = hintView.findViewById(R.id.space_hint_bubble);
         breathView = hintView.findViewById(R.id.breath_image);
@@ -83,7 +83,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             case 1:
                 // Type 1 replaces the layout text and counts the showing only on
                 // GameFloatCandidatePainter; elsewhere the layout's text stays.
-                if (ImeState2.imeService.keyboardManager.currentKeyboard instanceof GameFloatCandidatePainter) {
+                if (ImeGlobal.imeService.keyboardManager.currentKeyboard instanceof GameFloatCandidatePainter) {
                     textview.setText(com.baidu.input.api.R.string.write_hint);
                     ActionStats.getInstance().addCount(646);
                 }
@@ -91,7 +91,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             case 3:
                 String languageSwitch = context.getResources().getString(com.baidu.input_vivo.R.string.space_switch_language_hint);
                 textview.setText(languageSwitch);
-                AccessibilityHelper accessibilityHelper = ImeState2.currentInputState;
+                AccessibilityHelper accessibilityHelper = ImeGlobal.currentInputState;
                 // With touch exploration on, the same text is also spoken, since the bubble alone
                 // is only visual.
                 if (accessibilityHelper != null && accessibilityHelper.isTouchExploration()) {
@@ -149,8 +149,8 @@ public final class SpaceHintDelegate extends FloatPopupBase {
     @Override
     public boolean isSupported() {
         if (hintType == 0) {
-            if (ImeState2.abTestConfig != null) {
-                ImeState2.abTestConfig.setBoolOption(2856, true);
+            if (ImeGlobal.abTestConfig != null) {
+                ImeGlobal.abTestConfig.setBoolOption(2856, true);
             }
         } else if (hintType == 1) {
             // Type 1 stores the current time rather than a flag.
@@ -281,7 +281,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         }
         // In these modes the whole hint is scaled by getTextSize() / baseSize around a fixed
         // pivot.
-        if (ImeState2.miniMapMode > 0 || ImeState2.isInSkinMode()) {
+        if (ImeGlobal.miniMapMode > 0 || ImeGlobal.isInSkinMode()) {
             int left;
             int bottom;
             if (hintType != 3) {
@@ -294,7 +294,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             // Pivot X is the horizontal center of the circle or finger. Pivot Y is the screen
             // height minus the keyboard height, e.g. 2400 - 800 = 1600.
             int pivotX = left + bottom;
-            int pivotY = getScreenHeight() - ImeState2.getKeyboardHeight();
+            int pivotY = getScreenHeight() - ImeGlobal.getKeyboardHeight();
             hintView.setScaleX(AppConfig3.getTextSize() / AppConfig3.baseSize);
             hintView.setScaleY(AppConfig3.getTextSize() / AppConfig3.baseSize);
             hintView.setPivotX(pivotX);

@@ -19,10 +19,10 @@ public class StoragePathManager {
             // On API 23+, an empty current version from the config clears the agree flag.
             // hasStoragePermission then reports false until the flag is set again.
             if (DeviceRomInfo.isAtLeastApi23()) {
-                if (ImeState2.abTestConfig == null) {
-                    ImeState2.abTestConfig = ConfigStore2.getInstance();
+                if (ImeGlobal.abTestConfig == null) {
+                    ImeGlobal.abTestConfig = ConfigStore2.getInstance();
                 }
-                if (TextUtils.isEmpty(ImeState2.abTestConfig.getCurrentVersion())) {
+                if (TextUtils.isEmpty(ImeGlobal.abTestConfig.getCurrentVersion())) {
                     LogChannels.legacyLog.putBoolean("PUB_KEY_STORAGE_PERMISSION_AGREE", false).apply();
                 }
             }

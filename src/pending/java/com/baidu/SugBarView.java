@@ -206,14 +206,14 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     public static int getMainCandHeight() {
         AppMethodBeat.i(147123);
         int height = isMainCandEnabled()
-                ? ImeState2.navBarHeight
+                ? ImeGlobal.navBarHeight
                 : getWholeCandHeight();
         AppMethodBeat.o(147123);
         return height;
     }
 
     public static int getWholeCandHeight() {
-        return ImeState2.keyboardBaseHeight;
+        return ImeGlobal.keyboardBaseHeight;
     }
 
     public int getBarHeight() {
@@ -232,7 +232,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             AppMethodBeat.o(147080);
             return;
         }
-        layoutMode = ImeState2.miniMapMode;
+        layoutMode = ImeGlobal.miniMapMode;
         ResourceLibrary.init();
         setupButtons();
         setWillNotDraw(true);
@@ -285,8 +285,8 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147122);
         // This uses the same condition as getDividerLeft() and getDividerRight(). All three must
         // agree, or the content width no longer matches the bar.
-        if (!isCompact() && ImeState2.isSplitLayoutAllowed()) {
-            int width = ImeState2.keyboardPaddingBottom - ImeState2.candidateWidthLandscape;
+        if (!isCompact() && ImeGlobal.isSplitLayoutAllowed()) {
+            int width = ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
             AppMethodBeat.o(147122);
             return width;
         }
@@ -334,7 +334,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147086);
         // Outside the split case the candidate width is added to the left inset. In the split case
         // only the border is used.
-        int split = (!isCompact() && ImeState2.isSplitLayoutAllowed()) ? 0 : ImeState2.candidateWidthLandscape;
+        int split = (!isCompact() && ImeGlobal.isSplitLayoutAllowed()) ? 0 : ImeGlobal.candidateWidthLandscape;
         int left = getSugParams().getBorder().left + split;
         AppMethodBeat.o(147086);
         return left;
@@ -343,7 +343,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     private int getDividerRight() {
         AppMethodBeat.i(147087);
         // Outside the split case, everything past keyboardPaddingBottom counts as right inset.
-        int width = (isCompact() || !ImeState2.isSplitLayoutAllowed()) ? getBarWidth() - ImeState2.keyboardPaddingBottom : 0;
+        int width = (isCompact() || !ImeGlobal.isSplitLayoutAllowed()) ? getBarWidth() - ImeGlobal.keyboardPaddingBottom : 0;
         int right = getSugParams().getBorder().right + width;
         AppMethodBeat.o(147087);
         return right;
@@ -382,7 +382,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             candidateManager.setStateListener(null);
         }
         if (imeService.inputSession.active
-                && ImeState2.featureFlags[4]) {
+                && ImeGlobal.featureFlags[4]) {
             candidateManager.hideCandidateView();
             // The current state is paused only when there is no composing text.
             if (TextUtils
@@ -412,7 +412,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     public void refreshSugBar() {
         AppMethodBeat.i(147113);
         if (candidateManager.getKeymapView() != null && isShownOnScreen()) {
-            int left = (isCompact() || !ImeState2.isSplitLayoutAllowed()) ? 0 : ImeState2.candidateWidthLandscape;
+            int left = (isCompact() || !ImeGlobal.isSplitLayoutAllowed()) ? 0 : ImeGlobal.candidateWidthLandscape;
             onSugBoundsChanged(left + SettingsManager.getInstance().getOffsetX(), getAnchorY(),
                     getBarWidth(), getBarHeight());
         }
@@ -687,7 +687,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // in compact layout.
         updateAnchor();
         int offset = isCompact() ? 0
-                : ImeState2.candidateWidthLandscape;
+                : ImeGlobal.candidateWidthLandscape;
         sugController.showMoreView(sugMoreView, offset,
                 getAnchorY(), getBarWidth(), getViewHeight());
         AppMethodBeat.o(147141);
@@ -715,8 +715,8 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147101);
         // The anchor is screenWidthBase plus statusBarHeight minus the value from
         // getComposingFlag().
-        int height = ImeState2.screenWidthBase
-                + ImeState2.statusBarHeight
+        int height = ImeGlobal.screenWidthBase
+                + ImeGlobal.statusBarHeight
                 - candidateManager.getComposingFlag();
         AppMethodBeat.o(147101);
         return height;
@@ -738,13 +738,13 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147143);
         // The base falls back to AppConfig3.minWidth and then to 0 when the earlier values are not
         // positive. For example, 1080 + 120 - 908 - 300 = -8, so the result can be negative.
-        int height = (ImeState2.screenWidthBase > 0
-                ? ImeState2.screenWidthBase
+        int height = (ImeGlobal.screenWidthBase > 0
+                ? ImeGlobal.screenWidthBase
                 : AppConfig3.minWidth > 0
                 ? AppConfig3.minWidth : 0)
-                + ImeState2.keyboardBaseHeight
+                + ImeGlobal.keyboardBaseHeight
                 - getAnchorY()
-                - ImeState2.getKeyboardHeight();
+                - ImeGlobal.getKeyboardHeight();
         AppMethodBeat.o(147143);
         return height;
     }
@@ -817,13 +817,13 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // changed since the last one.
         updateAnchor();
         invalidate();
-        if (!ImeState2.imeService.getSceneManager().isInScene(103)) {
-            ImeState2.imeService.getSceneManager().updateScene();
+        if (!ImeGlobal.imeService.getSceneManager().isInScene(103)) {
+            ImeGlobal.imeService.getSceneManager().updateScene();
         }
-        ImeState2.imeService.getKeymapViewManager().attach(this);
+        ImeGlobal.imeService.getKeymapViewManager().attach(this);
         refreshSugBar();
-        if (ImeState2.isAbTestEnabled()) {
-            ImeState2.imeService.getSceneManager().updateScene();
+        if (ImeGlobal.isAbTestEnabled()) {
+            ImeGlobal.imeService.getSceneManager().updateScene();
         }
         AppMethodBeat.o(147112);
     }
@@ -955,7 +955,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             candidateManager.currentState.setOffset(offset);
         }
         if ((imeService.inputSession.active
-                && ImeState2.featureFlags[4])
+                && ImeGlobal.featureFlags[4])
                 || candidateManager.inputState.mode == 3) {
             candidateManager.hideCandidateView();
         }
@@ -1079,7 +1079,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             AppMethodBeat.o(147095);
             return;
         }
-        ImeState2.imeService.getKeymapViewManager().detach(this);
+        ImeGlobal.imeService.getKeymapViewManager().detach(this);
         active = false;
         unregisterReceivers();
         stopSugLoad();
@@ -1099,8 +1099,8 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // resetSugState() reads candidateManager, so it must be set, which init5 does in the
         // constructor.
         resetSugState();
-        if (ImeState2.isAbTestEnabled()) {
-            ImeState2.imeService.getSceneManager().restoreScene();
+        if (ImeGlobal.isAbTestEnabled()) {
+            ImeGlobal.imeService.getSceneManager().restoreScene();
         }
         SugStatsReporter.INSTANCE.onSugBarRelease();
         SugAdExposureTracker.INSTANCE.clear();
@@ -1140,7 +1140,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                     getResources(), R.drawable.icon_search_sug), getSugParams().getIconColor());
         }
         Matrix mtx;
-        if (scale < 0.95F && ImeState2.isMiniMapMode()) {
+        if (scale < 0.95F && ImeGlobal.isMiniMapMode()) {
             mtx = new Matrix();
             mtx.postScale(scale, scale);
             searchIcon = Bitmap.createBitmap(searchIcon, 0, 0,
@@ -1224,7 +1224,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             Matrix mtx;
             // Icons and sizes shrink only when the text scale is below 0.95 and mini map mode is
             // on. For example, a scale of 0.8 turns a width of 95 into 76.
-            if (scale < 0.95F && ImeState2.isMiniMapMode()) {
+            if (scale < 0.95F && ImeGlobal.isMiniMapMode()) {
                 mtx = new Matrix();
                 mtx.postScale(scale, scale);
                 closeBitmap = Bitmap.createBitmap(closeBitmap, 0, 0,
@@ -1283,7 +1283,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                                 sugIdx = sugListView.getSelectedSugIdx();
                             }
                             // Mini mode is exited before the more view is shown.
-                            if (ImeState2.miniMapMode > 0
+                            if (ImeGlobal.miniMapMode > 0
                                     && peekImeService(SugBarView.this).inputView != null) {
                                 peekImeService(SugBarView.this).inputView
                                         .exitMiniMode();

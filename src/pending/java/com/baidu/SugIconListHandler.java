@@ -12,7 +12,7 @@ public class SugIconListHandler implements Fetcher {
         Logger5.info("sug_info", "SugIconListHandler handle: " + request);
         // Each flag the icon store emits becomes a "new_sug_icon" item. request.getValue() is read
         // on every emission, not once at subscription.
-        Observable3 observable = ImeState2.imeService.sugManager.getIconStore().observe().map(enabled -> {
+        Observable3 observable = ImeGlobal.imeService.sugManager.getIconStore().observe().map(enabled -> {
             AppMethodBeat.i(143785);
             SugIconItem sugIconItem = new SugIconItem("new_sug_icon", enabled, request.getValue().key, null);
             AppMethodBeat.o(143785);

@@ -58,10 +58,10 @@ public class SugMoreView extends RelativeLayout {
     private int getViewWidth() {
         AppMethodBeat.i(149514);
         int width = 0;
-        if (ImeState2.isMiniMapMode()) {
+        if (ImeGlobal.isMiniMapMode()) {
             width = AppConfig3.displayWidth;
         } else {
-            width = ImeState2.keyboardPaddingBottom - ImeState2.candidateWidthLandscape;
+            width = ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         }
         AppMethodBeat.o(149514);
         return width;
@@ -124,9 +124,9 @@ public class SugMoreView extends RelativeLayout {
         // In mini-map mode the popup spans the full display, so these margins narrow the content.
         // Its width becomes keyboardPaddingBottom - candidateWidthLandscape, the same width
         // getViewWidth gives outside that mode.
-        if (ImeState2.isMiniMapMode()) {
-            marginLeft = ImeState2.candidateWidthLandscape;
-            marginRight = AppConfig3.displayWidth - ImeState2.keyboardPaddingBottom;
+        if (ImeGlobal.isMiniMapMode()) {
+            marginLeft = ImeGlobal.candidateWidthLandscape;
+            marginRight = AppConfig3.displayWidth - ImeGlobal.keyboardPaddingBottom;
         }
         LayoutParams lp = new LayoutParams(-1, -1);
         lp.leftMargin = marginLeft;
@@ -331,8 +331,8 @@ public class SugMoreView extends RelativeLayout {
             if (this.inputView != null) {
                 if (this.inputView.getKeymapView() != null) {
                     int shorted = 0;
-                    if (!ImeState2.isMiniMapMode()) {
-                        shorted = ImeState2.candidateWidthLandscape;
+                    if (!ImeGlobal.isMiniMapMode()) {
+                        shorted = ImeGlobal.candidateWidthLandscape;
                     }
                     this.popup.update(shorted + SettingsManager.getInstance().getDockedInset(), dHokey, this.getViewWidth(), this.host.getViewHeight());
                 }
@@ -373,7 +373,7 @@ public class SugMoreView extends RelativeLayout {
             if (SugMoreView.this.popup != null && SugMoreView.this.popup.isShowing()) {
                 SugMoreView.this.popup.dismiss();
             }
-            if (ImeState2.floatState > 0 && SugMoreView.this.imeService.keymapController != null) {
+            if (ImeGlobal.floatState > 0 && SugMoreView.this.imeService.keymapController != null) {
                 SugMoreView.this.imeService.keymapController.refresh();
             }
             if (SugMoreView.this.contentAdded) {

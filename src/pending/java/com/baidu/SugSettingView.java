@@ -53,7 +53,7 @@ public class SugSettingView extends RelativeLayout implements
             );
             preferences.apply();
             ImeSettings2.sugAllowed = allowCheckBox.isChecked();
-            ImeState2.imeService.sugManager.onSettingChanged();
+            ImeGlobal.imeService.sugManager.onSettingChanged();
         }
 
         // Listener and host are told after the save, and only when the checkbox exists.
@@ -93,7 +93,7 @@ public class SugSettingView extends RelativeLayout implements
 
         //set announcement
         TextView announcement = (TextView) findViewById(R.id.sug_setting_announcement);
-        String message = ImeState2.imeService.sugManager.getSourceConfig().getAnnouncement(SugAction.sourceId, SugAction.type);
+        String message = ImeGlobal.imeService.sugManager.getSourceConfig().getAnnouncement(SugAction.sourceId, SugAction.type);
         // A null or empty announcement hides the view. ScrollingMovementMethod lets long text
         // scroll inside it.
         if (TextUtils.isEmpty(message)) {
@@ -105,20 +105,20 @@ public class SugSettingView extends RelativeLayout implements
         }
 
         // source logo icon
-        String logoUrl = ImeState2.imeService.sugManager.getSourceConfig().getLogoUrl(SugAction.sourceId, SugAction.type);
+        String logoUrl = ImeGlobal.imeService.sugManager.getSourceConfig().getLogoUrl(SugAction.sourceId, SugAction.type);
         // With no logo URL the icon keeps its layout image. A failed load shows sug_logo.
         if (logoUrl != null) {
             ImageOptions.Builder logoOptsBuilder = new ImageOptions.Builder();
             logoOptsBuilder.setErrorResId(R.drawable.sug_logo);
             ImageOptions logoOpts = logoOptsBuilder.build();
-            ImageLoader.Request request = ImageLoader.with(ImeState2.imeService);
+            ImageLoader.Request request = ImageLoader.with(ImeGlobal.imeService);
             request.setTag(logoUrl);
             request.setOptions(logoOpts);
             request.load((ImageView) findViewById(R.id.sug_source_icon));
         }
 
         // source name
-        String sugSourceText = ImeState2.imeService.sugManager.getSourceConfig().getSourceName(SugAction.sourceId, SugAction.type);
+        String sugSourceText = ImeGlobal.imeService.sugManager.getSourceConfig().getSourceName(SugAction.sourceId, SugAction.type);
         if (sugSourceText != null) {
             ((ImeTextView) findViewById(R.id.sug_source_text)).setText(sugSourceText);
         }

@@ -23,7 +23,7 @@ class SwipeDetector private constructor() {
 
     public fun handlePointer(pointerHandler: PointerHandler): Boolean {
         // While featureFlags[4] is set, no event is tracked and false is returned.
-        if (ImeState2.featureFlags[4]) {
+        if (ImeGlobal.featureFlags[4]) {
             return false
         }
         val point = pointerHandler.getStartPoint(pointerHandler.stepCount)!!
@@ -74,20 +74,20 @@ class SwipeDetector private constructor() {
     }
 
     private fun notifyPredictor() {
-        ImeState2.imeService?.smartPredictor?.schedulePredict(true)
+        ImeGlobal.imeService?.smartPredictor?.schedulePredict(true)
     }
 
     private fun isCursorAtBoundary(keycode: Int): Boolean {
-        if (ImeState2.imeService?.isFakeInputConnection == true) {
+        if (ImeGlobal.imeService?.isFakeInputConnection == true) {
             return false
         }
         when (keycode) {
             // Empty text before the cursor means it is at the start, so left keys are skipped.
             KEYCODE_DPAD_LEFT -> return TextUtils.isEmpty(
-                ImeState2.imeService.currentInputConnection.getTextBeforeCursor(1, 0)
+                ImeGlobal.imeService.currentInputConnection.getTextBeforeCursor(1, 0)
             )
             KEYCODE_DPAD_RIGHT -> return TextUtils.isEmpty(
-                ImeState2.imeService.currentInputConnection.getTextAfterCursor(1, 0)
+                ImeGlobal.imeService.currentInputConnection.getTextAfterCursor(1, 0)
             )
         }
         return false
@@ -95,11 +95,11 @@ class SwipeDetector private constructor() {
 
     private fun sendKeyRepeatedly(count: Int, keycode: Int) {
         // Zero or negative counts send nothing.
-        if (ImeState2.imeService == null || count <= 0 || isCursorAtBoundary(keycode)) {
+        if (ImeGlobal.imeService == null || count <= 0 || isCursorAtBoundary(keycode)) {
             return
         }
         for (i in 0 until count) {
-            ImeState2.imeService.sendDownUpKeyEvents(keycode)
+            ImeGlobal.imeService.sendDownUpKeyEvents(keycode)
         }
     }
 
@@ -110,7 +110,7 @@ class SwipeDetector private constructor() {
         /**
          * Computed once when the class loads; later changes to cachedShapeType are not picked up.
          */
-        private val stepLimit: Int = ImeState2.cachedShapeType / 3
+        private val stepLimit: Int = ImeGlobal.cachedShapeType / 3
     }
 
     private object Holder {
@@ -123,7 +123,7 @@ class SwipeDetector private constructor() {
         threshold =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, dm).toInt()
 
-        if (ImeState2.isMiniMapMode() || ImeState2.isInSkinMode()) {
+        if (ImeGlobal.isMiniMapMode() || ImeGlobal.isInSkinMode()) {
             val scale: Float = AppConfig.getTextSize() / AppConfig.baseSize
             threshold =
                 (threshold * scale).toInt()

@@ -59,7 +59,7 @@ public abstract class TextDrawer extends AbstractPopupRenderer<CandidateLayoutMa
         // Left alignment makes textX the left edge of the drawn text.
         textPaint.setTextAlign(Paint.Align.LEFT);
 
-        ImeState2.featureFlags[78] = false;
+        ImeGlobal.featureFlags[78] = false;
 
         // Each visible candidate takes five entries in advances:
         // left and right bound first, its type at +3 and its padding at +4.
@@ -139,7 +139,7 @@ public abstract class TextDrawer extends AbstractPopupRenderer<CandidateLayoutMa
                 color = index == 0 ? candRenderer.getSelectedFirstColor()
                         : candRenderer.getSelectedTextColor();
             } else {
-                color = (index == 0 && (!ImeState2.currentInputState
+                color = (index == 0 && (!ImeGlobal.currentInputState
                         .isActive() || candidateIndex == -1)) ? candRenderer
                         .getFirstTextColor() : candRenderer.getTextColor();
             }
@@ -393,8 +393,8 @@ public abstract class TextDrawer extends AbstractPopupRenderer<CandidateLayoutMa
         // the candidate index decides, and a negative index selects the first item.
         boolean selected = animating ? candidateIndex == index
                 : withAnimation;
-        if (ImeState2.currentInputState.isActive()
-                || ImeState2.isSplitScreen()) {
+        if (ImeGlobal.currentInputState.isActive()
+                || ImeGlobal.isSplitScreen()) {
             selected = candidateIndex == index;
             if (candidateIndex < 0 && index == 0) {
                 selected = true;
@@ -456,7 +456,7 @@ public abstract class TextDrawer extends AbstractPopupRenderer<CandidateLayoutMa
 
         // While input is active and a candidate is chosen, the first-item colour is dropped in
         // favour of the selected or plain text colour.
-        if (ImeState2.currentInputState.isActive()
+        if (ImeGlobal.currentInputState.isActive()
                 && candidateIndex >= 0) {
             color = isActive ? candRenderer.getSelectedTextColor()
                     : candRenderer.getTextColor();

@@ -142,7 +142,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final void drawCandidates(
             Canvas canvas, int canvasX, int canvasY,
             CustomTheme theme, byte highlightMode) {
-        DrawTracker.onDraw(ImeState2.imeService, canvas);
+        DrawTracker.onDraw(ImeGlobal.imeService, canvas);
 
         int candVisualRight = canvasX + keyRect.width();
 
@@ -225,7 +225,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         int keyMargin = scaleRectWidth(bounds);
                         bounds.inset(keyMargin, 0);
                     }
-                    if (ImeState2.shouldTintIcons()) {
+                    if (ImeGlobal.shouldTintIcons()) {
                         DataBox paletteBox = pressedStyle.paletteBox;
                         if (paletteBox != null && paletteBox.getPalette() != null) {
                             pressedStyle.paletteBox.getPalette().applyColor((short) 88);
@@ -350,7 +350,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 AppMethodBeat.i(142840);
                                 jumpOffset = (float) animation.getAnimatedValue();
-                                ImeState2.imeService.getCandViewWrapper().refresh();
+                                ImeGlobal.imeService.getCandViewWrapper().refresh();
                                 AppMethodBeat.o(142840);
                             }
                         });
@@ -364,7 +364,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 AppMethodBeat.i(143707);
                                 jumpRotation = (float) animation.getAnimatedValue();
-                                ImeState2.imeService.getCandViewWrapper().refresh();
+                                ImeGlobal.imeService.getCandViewWrapper().refresh();
                                 AppMethodBeat.o(143707);
                             }
                         });
@@ -374,7 +374,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             public void onAnimationStart(Animator animation) {
                                 AppMethodBeat.i(133508);
                                 super.onAnimationStart(animation);
-                                ImeState2.prefs.putLong((short) 2868, System.currentTimeMillis());
+                                ImeGlobal.prefs.putLong((short) 2868, System.currentTimeMillis());
                                 AppMethodBeat.o(133508);
                             }
 
@@ -428,11 +428,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void addHitRegion(Rect rect, String name) {
-        byte type = ImeState2.imeService.inputPanel.state.getPanelType();
+        byte type = ImeGlobal.imeService.inputPanel.state.getPanelType();
         // Regions are added only while accessibility is on and no popup window is showing. With
         // filterPanels set, panel types 40 and 53 are left out, and empty names are ignored. Each
         // call appends to accessibilityItems.
-        if (ImeState2.accessibilityState.isEnabled() && (null == ImeState2.popupController || !ImeState2.popupController.isWindowShowing())) {
+        if (ImeGlobal.accessibilityState.isEnabled() && (null == ImeGlobal.popupController || !ImeGlobal.popupController.isWindowShowing())) {
             if (!imeSettings.filterPanels || (40 != type && 53 != type)) {
                 if (!TextUtils.isEmpty(name)) {
                     ViewRegion item = new ViewRegion(name);
@@ -476,7 +476,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * Returns 4 when the gesture is consumed here and 0 otherwise.
      */
     public final byte resolveSwipeAction(int touchIndex, int y) {
-        if (ImeState2.shouldUseArrowTouch() && !LatinInputBridge.isEnabled()) {
+        if (ImeGlobal.shouldUseArrowTouch() && !LatinInputBridge.isEnabled()) {
             if (candWordSlot.isActive()) {
                 return 4;
             }
@@ -530,7 +530,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // Ending the set fires its onAnimationEnd, which also clears animator. Nulling it
                 // here keeps the state consistent either way.
                 animator.end();
-                ImeState2.prefs.putBoolean(2782, false);
+                ImeGlobal.prefs.putBoolean(2782, false);
                 animator = null;
             }
             phase = 0;
@@ -565,7 +565,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         Rect bounds = layoutManager.getKeyRects()[focusIndex2];
         if (state == FacadeState.PRESSED && VIVOUtils.isVivoSkin()
                 && !SettingsManager.getInstance().isSplitAndSupported()) {
-            if ((InputStatusChecker.isSecondaryPanelEnabled() || ImeState2.isFloatMode() || ImeState2.isSplitMode())) {
+            if ((InputStatusChecker.isSecondaryPanelEnabled() || ImeGlobal.isFloatMode() || ImeGlobal.isSplitMode())) {
                 Rect arrowRect = new Rect(bounds);
                 int keyMargin = scaleRectWidth(bounds);
                 arrowRect.inset(keyMargin, 0);
@@ -592,7 +592,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         DataBox selectedBox = iconBg.getBox(state);
                         Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, iconBg, textPaint, selectedTexture);
-                        ImeState2.prefs.putBoolean(2710, true);
+                        ImeGlobal.prefs.putBoolean(2710, true);
                     }
                 }
             } else {
@@ -610,7 +610,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             scaleFactor[0] = scaleX;
                             scaleFactor[1] = scaleY;
                             rotation[0] = angle;
-                            ImeState2.imeService.getCandViewWrapper().refresh();
+                            ImeGlobal.imeService.getCandViewWrapper().refresh();
                             AppMethodBeat.o(149521);
                         }
                     }, new AnimatorListenerAdapter() {
@@ -618,7 +618,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         public void onAnimationEnd(Animator animation) {
                             AppMethodBeat.i(151307);
                             super.onAnimationEnd(animation);
-                            ImeState2.prefs.putBoolean(2710, true);
+                            ImeGlobal.prefs.putBoolean(2710, true);
                             ToolbarLogo.getInstance().logoActive = false;
                             AppMethodBeat.o(151307);
                         }
@@ -700,7 +700,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // handled.
         if (layoutManager.isNativeTheme() || highlightIndex != focusIndex2) {
             if (isPressed && VIVOUtils.isVivoSkin() && !SettingsManager.getInstance().isSplitAndSupported()) {
-                if ((InputStatusChecker.isSecondaryPanelEnabled() || ImeState2.isFloatMode() || ImeState2.isSplitMode())) {
+                if ((InputStatusChecker.isSecondaryPanelEnabled() || ImeGlobal.isFloatMode() || ImeGlobal.isSplitMode())) {
                     Rect[] candidateRects = layoutManager.getKeyRects();
                     Rect viewRect = candidateRects[highlightIndex];
                     Rect arrowRect = new Rect(viewRect);

@@ -124,13 +124,13 @@ public abstract class TextDrawer
     public boolean handleWordHover(DelegatingSearchListener delegatingSearchListener, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         int x = (int) motionEvent.getX();
-        short s = ImeState2.candLeftOffset;
+        short s = ImeGlobal.candLeftOffset;
         // Only a positive left offset is removed; zero or negative offsets leave x unchanged.
         if (s > 0) {
             x -= s;
         }
         CoreString coreString;
-        if (ImeState2.isSlidingCandMode()) {
+        if (ImeGlobal.isSlidingCandMode()) {
             CoreStringSlidingCell coreStringSlidingCell = (CoreStringSlidingCell) this.candCtrl.getRegion(x, 0);
             if (coreStringSlidingCell != null) {
                 coreString = coreStringSlidingCell.getWord();
@@ -265,7 +265,7 @@ public abstract class TextDrawer
                 candidateIndex = (short) cell.getIndex();
                 applyHighlight();
             }
-            ImeState2.imeService.getCandViewWrapper().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
     }
 
@@ -541,7 +541,7 @@ public abstract class TextDrawer
         public final void drawHighlightBackground(Canvas canvas, Rect rect, boolean z, Bitmap bitmap, Paint paint) {
             int i;
             AppMethodBeat.i(151504);
-            ColorUtils.applyCanvasNightMode(ImeState2.imeService, canvas);
+            ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
             CustomTheme theme = DeviceLevel.getTheme();
             byte themeMode = DeviceLevel.getThemeMode();
             FacadeDrawer fontFacade = DataBox.findFacade(TextDrawer.this.panel.getStyle().candStyle.fontFacade);
@@ -576,7 +576,7 @@ public abstract class TextDrawer
                 }
                 if (colorFacade != null) {
                     if (z) {
-                        if (InputStatusChecker.isEnabled() || ImeState2.isLoginState()) {
+                        if (InputStatusChecker.isEnabled() || ImeGlobal.isLoginState()) {
                             i = TextDrawer.this.panel.getTextColor();
                         } else {
                             i = colorFacade.pressedColor;

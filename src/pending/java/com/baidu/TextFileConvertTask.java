@@ -121,9 +121,9 @@ public final class TextFileConvertTask extends DelayedTask {
             int code;
             // A rewritten file has no high bytes, so it always goes to the single-byte loader.
             if (hasHighByte) {
-                code = ImeState2.getCacheManager().loadMultiByte(this.filePath);
+                code = ImeGlobal.getCacheManager().loadMultiByte(this.filePath);
             } else {
-                code = ImeState2.getCacheManager().loadSingleByte(this.filePath);
+                code = ImeGlobal.getCacheManager().loadSingleByte(this.filePath);
             }
 
             // The source is deleted only after loading, whichever loader ran.

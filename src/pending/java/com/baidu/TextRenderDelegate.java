@@ -75,7 +75,7 @@ public class TextRenderDelegate extends InputViewDelegate {
     @Override
     public void drawCandidate(Canvas canvas, CoreString coreString, CandidateMeasure candidateMeasure, int i, int i2, int i3, int i4, boolean z) {
         AppMethodBeat.i(149399);
-        if (ImeState2.featureFlags[9]) {
+        if (ImeGlobal.featureFlags[9]) {
             this.target.drawCandidate(canvas, coreString, candidateMeasure, i, i2, i3, i4, z);
         } else {
             super.drawCandidate(canvas, coreString, candidateMeasure, i, i2, i3, i4, z);
@@ -86,7 +86,7 @@ public class TextRenderDelegate extends InputViewDelegate {
     @Override
     public CandidateMeasure createCandidate(int i, CoreString coreString, int i2, int i3) {
         AppMethodBeat.i(149400);
-        if (ImeState2.featureFlags[9]) {
+        if (ImeGlobal.featureFlags[9]) {
             CandidateMeasure measureLayoutItem = this.target.measureLayoutItem(i, coreString, i2, i3);
             AppMethodBeat.o(149400);
             return measureLayoutItem;

@@ -99,14 +99,14 @@ public class ThemeApplyTask extends DelayedTask {
      */
     public final void resetKeyMaps() {
         AppMethodBeat.i(142082);
-        if (ImeState2.imeService != null) {
+        if (ImeGlobal.imeService != null) {
             try {
-                ImeState2.imeService.cleanKeyMaps(true);
+                ImeGlobal.imeService.cleanKeyMaps(true);
             } catch (Exception e) {
                 StatLogger.report(64, this.theme, "saveSkinException! " + Log.getStackTraceString(e));
             }
             SoundManager.getInstance().reset();
-            SoundManager.getInstance().reload(ImeState2.imeService, false);
+            SoundManager.getInstance().reload(ImeGlobal.imeService, false);
         }
         ScaleConfigProvider.ensureLayout((byte) 0);
         AppMethodBeat.o(142082);
@@ -206,15 +206,15 @@ public class ThemeApplyTask extends DelayedTask {
                     }
                     errorDetail = sb.toString();
                 } catch (Throwable th) {
-                    ImeState2.cachedKeyboardType |= 4;
-                    ImeState2.isSplitMode = true;
-                    ImeState2.isEnabledFlag = true;
+                    ImeGlobal.cachedKeyboardType |= 4;
+                    ImeGlobal.isSplitMode = true;
+                    ImeGlobal.isEnabledFlag = true;
                     AppMethodBeat.o(142067);
                     throw th;
                 }
-                ImeState2.cachedKeyboardType |= 4;
-                ImeState2.isSplitMode = true;
-                ImeState2.isEnabledFlag = true;
+                ImeGlobal.cachedKeyboardType |= 4;
+                ImeGlobal.isSplitMode = true;
+                ImeGlobal.isEnabledFlag = true;
             } else {
                 result = 1;
             }
@@ -226,8 +226,8 @@ public class ThemeApplyTask extends DelayedTask {
         }
         boolean isSuccessCode = isSuccessCode(result);
         // On success, settings are updated for both the true and the false variant.
-        if (isSuccessCode && ImeState2.imeService != null) {
-            ImeSettings imeSettings = ImeState2.imeService.imeSettings;
+        if (isSuccessCode && ImeGlobal.imeService != null) {
+            ImeSettings imeSettings = ImeGlobal.imeService.imeSettings;
             if (imeSettings != null) {
                 imeSettings.update(true, null);
                 imeSettings.update(false, null);
@@ -281,8 +281,8 @@ public class ThemeApplyTask extends DelayedTask {
 
     public final void refreshAnimHandler() {
         AppMethodBeat.i(142066);
-        if (ImeState2.imeService != null && ImeState2.imeService.getAnimHandler() != null) {
-            ImeState2.imeService.getAnimHandler().refresh();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.getAnimHandler() != null) {
+            ImeGlobal.imeService.getAnimHandler().refresh();
         }
         AppMethodBeat.o(142066);
     }
@@ -298,8 +298,8 @@ public class ThemeApplyTask extends DelayedTask {
         AppMethodBeat.i(142068);
         KeyboardDefaults.onVolumeChanged(ImeSettings2.skinVariant);
         ImeSettings2.skinVariant = KeyboardDefaults.getSoundIndex();
-        ImeState2.isSimejiTheme = false;
-        ImeState2.isCustomSkinActive = false;
+        ImeGlobal.isSimejiTheme = false;
+        ImeGlobal.isCustomSkinActive = false;
         CoupleSkinState.setUsingCoupleSkin(false);
         AppMethodBeat.o(142068);
     }
@@ -315,7 +315,7 @@ public class ThemeApplyTask extends DelayedTask {
     public final void fallbackInstall() throws IOException {
         AppMethodBeat.i(142073);
         CoupleSkinState.setUsingCoupleSkin(false);
-        if (ImeState2.isAbTestEnabled()) {
+        if (ImeGlobal.isAbTestEnabled()) {
             installDefaultTheme();
         } else {
             installDefaultSkin();
@@ -331,8 +331,8 @@ public class ThemeApplyTask extends DelayedTask {
     public int runInstallByType() throws Exception {
         AppMethodBeat.i(142070);
         // These states start off for every install; installFromBytes sets them again on success.
-        ImeState2.isSimejiTheme = false;
-        ImeState2.isCustomSkinActive = false;
+        ImeGlobal.isSimejiTheme = false;
+        ImeGlobal.isCustomSkinActive = false;
         CoupleSkinState.setUsingCoupleSkin(false);
         byte fileType = this.theme.fileType;
         int result = 2;
@@ -375,7 +375,7 @@ public class ThemeApplyTask extends DelayedTask {
         // skin name.
         if (isSuccessCode(result)) {
             String blackSkin = AppConfig3.getContext().getResources().getString(R.string.BLACK_SKIN);
-            if (!ImeEnvironment.isSpecialMode(ImeState2.imeService) && !blackSkin.equals(this.theme.token)) {
+            if (!ImeEnvironment.isSpecialMode(ImeGlobal.imeService) && !blackSkin.equals(this.theme.token)) {
                 InputContext.getInstance().addRecent(this.theme);
             }
             InputContext.getInstance().setCurrent(this.theme);
@@ -489,9 +489,9 @@ public class ThemeApplyTask extends DelayedTask {
 
     public final void notifyInstallResult(int result) {
         AppMethodBeat.i(142075);
-        // True only when the install succeeded and the token equals ImeState2.nullHolder; a null
+        // True only when the install succeeded and the token equals ImeGlobal.nullHolder; a null
         // token gives false.
-        ImeState2.abTestConfig.setBoolOption(42, isSuccessCode(result) && this.theme.token != null && this.theme.token.equals(ImeState2.nullHolder));
+        ImeGlobal.abTestConfig.setBoolOption(42, isSuccessCode(result) && this.theme.token != null && this.theme.token.equals(ImeGlobal.nullHolder));
         AppMethodBeat.o(142075);
     }
 
@@ -527,11 +527,11 @@ public class ThemeApplyTask extends DelayedTask {
             prefEditor.putInt(PreferenceKeys.getInstance().getKey(222), themeType.ordinal());
             prefEditor.apply();
         }
-        if (ImeState2.abTestConfig == null) {
-            ImeState2.abTestConfig = ImeConfig.getInstance();
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
-        ImeState2.abTestConfig.setByteOption(33, fileType);
-        ImeState2.abTestConfig.saveOptions(true);
+        ImeGlobal.abTestConfig.setByteOption(33, fileType);
+        ImeGlobal.abTestConfig.saveOptions(true);
         if (token == null) {
             FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath("skin.token"));
         } else {
@@ -548,28 +548,28 @@ public class ThemeApplyTask extends DelayedTask {
      */
     public static final void resetAndReloadKeymap(ThemeInfo themeInfo) {
         AppMethodBeat.i(142077);
-        if (ImeState2.imeService != null) {
+        if (ImeGlobal.imeService != null) {
             try {
-                ImeState2.imeService.cleanKeyMaps(true);
+                ImeGlobal.imeService.cleanKeyMaps(true);
             } catch (Exception e) {
                 StatLogger.report(64, themeInfo, "resetAndReloadKeymapException! " + Log.getStackTraceString(e));
             }
             SoundManager.getInstance().reset();
             ScaleConfigProvider.applyLayout((byte) 0);
-            AppInitializer.applyResources(ImeState2.imeService.getResources());
+            AppInitializer.applyResources(ImeGlobal.imeService.getResources());
             ScaleConfigProvider.ensureLayout((byte) 0);
             if (themeInfo != null) {
                 AppConfig.getInstance().getThemeState().setFileType(themeInfo.fileType);
             }
             // With no config, or a nonzero byte option 70, the cached keyboard type is replaced by
             // 3. Otherwise bit 4 is added.
-            if (ImeState2.abTestConfig == null || ImeState2.abTestConfig.getByteOption(70) != 0) {
-                ImeState2.cachedKeyboardType = 3;
+            if (ImeGlobal.abTestConfig == null || ImeGlobal.abTestConfig.getByteOption(70) != 0) {
+                ImeGlobal.cachedKeyboardType = 3;
             } else {
-                ImeState2.cachedKeyboardType |= 4;
+                ImeGlobal.cachedKeyboardType |= 4;
             }
-            ImeState2.isSplitMode = true;
-            ImeState2.isEnabledFlag = true;
+            ImeGlobal.isSplitMode = true;
+            ImeGlobal.isEnabledFlag = true;
         }
         AppMethodBeat.o(142077);
     }
@@ -606,8 +606,8 @@ public class ThemeApplyTask extends DelayedTask {
         } else {
             FileUtil.writeFile(FileLocator.getInstance().getInternalFilesPath("skin.token"), token.getBytes());
         }
-        if (ImeState2.imeService != null) {
-            ImeState2.imeService.skinHandler.refresh();
+        if (ImeGlobal.imeService != null) {
+            ImeGlobal.imeService.skinHandler.refresh();
         }
         AppMethodBeat.o(142081);
     }
@@ -713,7 +713,7 @@ public class ThemeApplyTask extends DelayedTask {
         ArrayList<ResourceGroup> groups = new ArrayList<>();
         // With a curve folder, resources come from "curve/" when game float is allowed and from
         // "normal/" otherwise. Without one, they come from the archive root.
-        String curveDir = hasCurve ? !ImeState2.isGameFloatAllowed() ? "normal/" : "curve/" : "";
+        String curveDir = hasCurve ? !ImeGlobal.isGameFloatAllowed() ? "normal/" : "curve/" : "";
         collectPathGroups(groups, densityDir, curveDir, "", coupleSkin);
         if (hasBothHand) {
             collectPathGroups(groups, densityDir, "both_hand/", "both_hand/", false);
@@ -793,8 +793,8 @@ public class ThemeApplyTask extends DelayedTask {
             zipLoader.clean();
             // The both-hand and split states are set only when the install counts as successful.
             if (isSuccessCode(combineFlags)) {
-                ImeState2.isSimejiTheme = hasBothHand;
-                ImeState2.isCustomSkinActive = hasSplit;
+                ImeGlobal.isSimejiTheme = hasBothHand;
+                ImeGlobal.isCustomSkinActive = hasSplit;
             }
             AppMethodBeat.o(142090);
             return combineFlags;

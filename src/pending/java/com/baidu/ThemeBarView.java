@@ -121,7 +121,7 @@ public class ThemeBarView extends TextDrawer {
                     barPaint.setColor(themeConfig.shadowColor);
                 }
 
-                canvas.drawBitmap(tintedBar, (float) ImeState2.candidateWidthLandscape, 0.0F, barPaint);
+                canvas.drawBitmap(tintedBar, (float) ImeGlobal.candidateWidthLandscape, 0.0F, barPaint);
                 // setColor may have changed the alpha. Resetting it keeps the final barBitmap draw
                 // in drawFrame opaque.
                 barPaint.setAlpha(255);

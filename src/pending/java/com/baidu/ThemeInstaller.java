@@ -213,7 +213,7 @@ public class ThemeInstaller extends AbsInstaller {
     public final void applyTheme() {
         AppMethodBeat.i(99427);
         // The keyboard is hidden before the apply task starts, when an ImeService is present.
-        ImeService imeService = ImeState2.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.hideSoft(true);
         }
@@ -234,8 +234,8 @@ public class ThemeInstaller extends AbsInstaller {
         } else {
             // Without a return to the shop, bit 2 is set in cachedKeyboardType and isSplitMode is
             // turned on before finishing.
-            ImeState2.cachedKeyboardType |= 2;
-            ImeState2.isSplitMode = true;
+            ImeGlobal.cachedKeyboardType |= 2;
+            ImeGlobal.isSplitMode = true;
         }
         finish();
         AppMethodBeat.o(99390);

@@ -72,8 +72,8 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
         rootLayout.addView(barView, getBarLayoutParams());
         // When split layout is not allowed, the config icon gets right padding equal to the
         // keyboard height with margin.
-        if (!ImeState2.isSplitLayoutAllowed()){
-            configView.setPadding(0,0, ImeState2.getKeyboardHeightWithMargin(),0);
+        if (!ImeGlobal.isSplitLayoutAllowed()){
+            configView.setPadding(0,0, ImeGlobal.getKeyboardHeightWithMargin(),0);
         }
         AppMethodBeat.o(150004);
     }
@@ -181,11 +181,11 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
         switch (v.getId()) {
             case R.id.voice_tiny_entry_layout:
                 IMainProcess.getInstance().showVoiceInput(true, AppConfig3.getPackageName2());
-                ImeState2.imeService.clickTinyVoice(true);
+                ImeGlobal.imeService.clickTinyVoice(true);
                 break;
             case R.id.tiny_voice_config:
                 ActionStats.getInstance().record(546);
-                ImeState2.imeService.hideSoft(true);
+                ImeGlobal.imeService.hideSoft(true);
                 Intent intent = new Intent();
                 Context context = AppConfig3.getApplication();
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the

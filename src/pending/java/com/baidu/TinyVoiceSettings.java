@@ -28,7 +28,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         // default from applyPositionForKey, which also stores that default.
         int a = DensityUtil2.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0));
         if (a < 0) {
-            a = applyPositionForKey(keyFor((byte) 0), ImeState2.abTestConfig, false);
+            a = applyPositionForKey(keyFor((byte) 0), ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(78956);
         return a;
@@ -88,7 +88,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         if (a > s) {
             a = s;
         } else if (a <= 0) {
-            a = applyPositionForKey(keyFor((byte) 2), ImeState2.abTestConfig, false);
+            a = applyPositionForKey(keyFor((byte) 2), ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(79070);
         return a;
@@ -99,7 +99,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         AppMethodBeat.i(78944);
         if (AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0
                 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
-            applyToAll(AppConfig3.isPortrait, ImeState2.abTestConfig, false);
+            applyToAll(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(78944);
     }
@@ -164,8 +164,8 @@ public class TinyVoiceSettings implements FloatPositionStore {
         if (a >= (AppConfig3.displayHeight - ScreenCapability.getTinyVoiceHeight()) - BOTTOM_MARGIN) {
             a = (AppConfig3.displayHeight - ScreenCapability.getTinyVoiceHeight()) - BOTTOM_MARGIN;
             setTopPosition(a);
-        } else if (a <= ImeState2.statusBarHeight + ImeState2.screenWidthBase) {
-            a = ImeState2.statusBarHeight + ImeState2.screenWidthBase;
+        } else if (a <= ImeGlobal.statusBarHeight + ImeGlobal.screenWidthBase) {
+            a = ImeGlobal.statusBarHeight + ImeGlobal.screenWidthBase;
             setTopPosition(a);
         }
         AppMethodBeat.o(79096);

@@ -6,7 +6,7 @@ public class ToastUtil {
 
     public static void showMessage(String text, boolean isLong) {
         AppMethodBeat.i(131940);
-        ToastUtils.showToast(ImeState2.imeService, text);
+        ToastUtils.showToast(ImeGlobal.imeService, text);
         AppMethodBeat.o(131940);
     }
 

@@ -94,7 +94,7 @@ public final class ToolbarIndexManager {
     public LogoMenuDataSource getActiveStore() {
         AppMethodBeat.i(99486);
         ensureInitialized();
-        if (ImeState2.isShortcutMode()) {
+        if (ImeGlobal.isShortcutMode()) {
             LogoMenuDataSource shortcutStore = this.shortcutStore;
             AppMethodBeat.o(99486);
             return shortcutStore;
@@ -187,7 +187,7 @@ public final class ToolbarIndexManager {
         if (index >= CandIconManager.getOperatingStartIndex()) {
             AppMethodBeat.o(99539);
             return -1;
-        } else if (!ImeState2.isShortcutMode() && this.getFixedItemIndex() < index) {
+        } else if (!ImeGlobal.isShortcutMode() && this.getFixedItemIndex() < index) {
             int i = index + 1;
             AppMethodBeat.o(99539);
             return i;

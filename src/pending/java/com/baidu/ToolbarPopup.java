@@ -77,7 +77,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
      */
     public void show(ClickableMenuItem listener, int showMode) {
 
-        if (ImeState2.isFullInputState()) {
+        if (ImeGlobal.isFullInputState()) {
             return;
         }
 
@@ -89,7 +89,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             }
 
             if (TextUtils.isEmpty(candManager.pendingText)
-                    && !ImeState2.imeService.inputPopup.isShowing()) {
+                    && !ImeGlobal.imeService.inputPopup.isShowing()) {
                 return;
             }
 
@@ -120,7 +120,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
             ActionStats.getInstance().record(552);
 
-            if (ImeState2.isLoginState()) {
+            if (ImeGlobal.isLoginState()) {
                 ColorUtils.enableViewNightMode(context, this);
             } else {
                 ColorUtils.applyNightModeToView(context, this);
@@ -128,7 +128,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
             clickListener = listener;
             cloudText.setEllipsize(TextUtils.TruncateAt.START);
-            cloudText.setSingleLine(ImeState2.isSingleLineMode());
+            cloudText.setSingleLine(ImeGlobal.isSingleLineMode());
             // With no current text only the title is shown; otherwise the two are joined, e.g.
             // "ab" + "cd" gives "abcd".
             String pendingText = candManager.getProvider().getCurrentText();
@@ -141,7 +141,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             // it.
             measureCloudText();
 
-            if (ImeState2.isSkinChangeAllowed()) {
+            if (ImeGlobal.isSkinChangeAllowed()) {
                 cloudWidth += getCloudBarOffset();
             }
 
@@ -150,7 +150,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
             // Right-aligns the popup: with keyboardPaddingBottom 1080 and cloudWidth 300 the left
             // edge is at 780.
-            offsetX = ImeState2.keyboardPaddingBottom - cloudWidth;
+            offsetX = ImeGlobal.keyboardPaddingBottom - cloudWidth;
 
             if (SettingsManager.getInstance().isSplitScreenMode() && SettingsManager
                     .getInstance().getStackPosition() == 3) {
@@ -158,7 +158,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             }
             offsetY = -cloudHeight + getOffsetY();
 
-            if (ImeState2.isInSkinMode()) {
+            if (ImeGlobal.isInSkinMode()) {
                 offsetY -= KeyboardContainer.getInstance(
                         AppConfig3.getApplication()).getEditViewHeight();
             }
@@ -173,7 +173,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
                     CloudPopup _this = popupWindow;
                     // This start x leaves out the split-screen left offset; the update call below
                     // moves the popup to the final offsetX.
-                    int startX = ImeState2.keyboardPaddingBottom - cloudWidth;
+                    int startX = ImeGlobal.keyboardPaddingBottom - cloudWidth;
                     _this.showAtLocation(view, 0, startX, offsetY);
 
                     popupWindow.setTouchable(true);
@@ -191,17 +191,17 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
      * exists; with no imeService the bar offset is skipped.
      */
     private int getCloudBarOffset() {
-        int width = ImeState2.getKeyboardWidth();
-        if (ImeState2.miniMapMode > 0) {
+        int width = ImeGlobal.getKeyboardWidth();
+        if (ImeGlobal.miniMapMode > 0) {
             width = 0;
         }
-        if (ImeState2.imeService == null) {
+        if (ImeGlobal.imeService == null) {
             return width;
         }
 
-        if (ImeState2.imeService.getCandViewWrapper() != null
-                && ImeState2.imeService.getCandViewWrapper().getCandidateBar() != null) {
-            width += ImeState2.imeService.getCandViewWrapper().getCandidateBar().getWidthOffset();
+        if (ImeGlobal.imeService.getCandViewWrapper() != null
+                && ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() != null) {
+            width += ImeGlobal.imeService.getCandViewWrapper().getCandidateBar().getWidthOffset();
         }
 
         return width;
@@ -305,15 +305,15 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
     public final void updateColors() {
 
         backgroundColor = ColorResolver2.getPickedFloatColor();
-        if (ImeState2.keyboardMode == 2) {
+        if (ImeGlobal.keyboardMode == 2) {
             backgroundColor = ColorResolver2.getLazyFloatColor();
         }
 
         byte inputType = DeviceLevel.getCurrentInputMode();
         boolean isNightMode = inputType > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
         FacadeDrawer styles =
-                ImeState2.keymapHolder == null ? null
-                        : DataBox.getItem(ImeState2.keymapHolder.textStyleId);
+                ImeGlobal.keymapHolder == null ? null
+                        : DataBox.getItem(ImeGlobal.keymapHolder.textStyleId);
 
         if (styles != null) {
             if (isNightMode) {
@@ -332,8 +332,8 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         }
 
         if (!isNightMode) {
-            styles = ImeState2.keymapHolder == null ? null :
-                    DataBox.getItem(ImeState2.keymapHolder.borderStyleId);
+            styles = ImeGlobal.keymapHolder == null ? null :
+                    DataBox.getItem(ImeGlobal.keymapHolder.borderStyleId);
             strokeColor = styles == null ? 0 : styles.borderColor;
         }
     }
@@ -365,8 +365,8 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
      */
     public final void measureCloudText() {
         float ratio = InputBarView.isVivoMode() ? 0.49f : 0.528f;
-        int maxWidth = (int) (ratio * (ImeState2.keyboardPaddingBottom
-                - ImeState2.candidateWidthLandscape));
+        int maxWidth = (int) (ratio * (ImeGlobal.keyboardPaddingBottom
+                - ImeGlobal.candidateWidthLandscape));
         int widthSpec = MeasureSpec.makeMeasureSpec(maxWidth - paddingRight -
                 paddingMiddle - paddingLeft - imageWidth, MeasureSpec.AT_MOST);
         int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
@@ -447,7 +447,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         // 13.6dp.
         float activePos = AppConfig3.getTextSize() / AppConfig3.baseSize;
         float cloudTipFontSize = AppInitializer.dpToPx(
-                ImeState2.imeService,
+                ImeGlobal.imeService,
                 16.0f
         ) * activePos;
 
@@ -489,7 +489,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
         applyColors(textColor, strokeColor, backgroundColor);
 
-        if (ImeState2.keyboardMode == 2) {
+        if (ImeGlobal.keyboardMode == 2) {
             numberText.setVisibility(View.VISIBLE);
         } else {
             numberText.setVisibility(View.GONE);
@@ -515,9 +515,9 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
      * BG_SKIN scene is on. imeService must not be null here.
      */
     private int getOffsetY() {
-        int offsetY = ImeState2.statusBarHeight - ImeState2.keyboardBaseHeight;
-        if (ImeState2.imeService.isSceneOn(SceneType.BG_SKIN)) {
-            offsetY -= ImeState2.imeService.getKeymapViewManager().getSceneHeight();
+        int offsetY = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
+        if (ImeGlobal.imeService.isSceneOn(SceneType.BG_SKIN)) {
+            offsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
         }
         return offsetY;
     }
@@ -533,7 +533,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         updateText(cloudText.getText().toString());
         measureCloudText();
 
-        int x = ImeState2.keyboardPaddingBottom - cloudWidth;
+        int x = ImeGlobal.keyboardPaddingBottom - cloudWidth;
         int y = -cloudHeight + getOffsetY();
         if (SettingsManager.getInstance().isSplitScreenMode() && SettingsManager
                 .getInstance().getStackPosition() == 3) {

@@ -33,7 +33,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
             DeviceLevel.sKeyLabels = AppConfig3.getApplication().getResources().getStringArray(R.array.fkey);
         }
         this.handler = new Handler();
-        AccessibilityTipManager tips = ImeState2.currentInputState;
+        AccessibilityTipManager tips = ImeGlobal.currentInputState;
         // The listener is set to this handler only while touch exploration is on; otherwise it
         // stays null and a pending long press does nothing.
         if (tips != null && tips.isTouchExploration()) {
@@ -102,7 +102,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
                         // Action 1 is ACTION_UP, placed at the key centre with zero down and event
                         // times.
                         MotionEvent me = MotionEvent.obtain(0L, 0L, 1, keyCenterX, keyCenterY, 0);
-                        ImeService imeService = ImeState2.imeService;
+                        ImeService imeService = ImeGlobal.imeService;
                         if (imeService != null) {
                             ImeLayout layout = imeService.imeLayout;
                             if (layout != null) {
@@ -130,7 +130,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
         int keyType = 16711680 & key.code;
         int keyCode = 0xffff & key.code;
         // Synthetic touches apply only to this one key, and only while feature flag 4 is off.
-        if (!ImeState2.featureFlags[4] && keyType == 983040 && keyCode == 36) {
+        if (!ImeGlobal.featureFlags[4] && keyType == 983040 && keyCode == 36) {
             handleTouch(key, type, keyType, keyCode);
         }
         AccessibilityEvent event = null;
@@ -145,7 +145,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
                 break;
         }
         if (event != null && type != 7) {
-            String message = ImeState2.currentInputState.getKeyDescription(panel, key);
+            String message = ImeGlobal.currentInputState.getKeyDescription(panel, key);
             // An empty description still sends the event, just without text.
             if (!TextUtils.isEmpty(message)) {
                 event.getText().add(message);
@@ -177,7 +177,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
             this.touchDownSent = true;
             this.textChecked = false;
             MotionEvent me = MotionEvent.obtain(0L, 0L, 0, keyCenterX, keyCenterY, 0);
-            ImeService imeService = ImeState2.imeService;
+            ImeService imeService = ImeGlobal.imeService;
             if (imeService != null) {
                 ImeLayout layout = imeService.imeLayout;
                 if (layout != null) {

@@ -31,24 +31,24 @@ public class TriggerHandlerRegistry extends BasePresenter {
                     AppMethodBeat.o(141443);
                     return false;
                 }
-                if (!AppConfig3.isPortrait || ImeState2.isInSkinMode()) {
+                if (!AppConfig3.isPortrait || ImeGlobal.isInSkinMode()) {
                     AppMethodBeat.o(141443);
                     return false;
                 }
-                if (ImeState2.featureFlags[21]) {
+                if (ImeGlobal.featureFlags[21]) {
                     AppMethodBeat.o(141443);
                     return false;
                 }
-                if (!ImeState2.isWindowResized && !ImeState2.imeService.isPasswordEditor() && !ImeState2.featureFlags[77]) {
+                if (!ImeGlobal.isWindowResized && !ImeGlobal.imeService.isPasswordEditor() && !ImeGlobal.featureFlags[77]) {
                     if (!"com.tencent.mobileqq".equals(AppConfig3.getPackageName2()) && !"com.tencent.mm".equals(AppConfig3.getPackageName2()) && !"com.baidu.hi".equals(AppConfig3.getPackageName2())) {
                         AppMethodBeat.o(141443);
                         return false;
                     }
-                    if (!ImeState2.imeService.isStandardCandOn()) {
+                    if (!ImeGlobal.imeService.isStandardCandOn()) {
                         AppMethodBeat.o(141443);
                         return false;
                     }
-                    if ((ImeState2.imeService.sceneManager.currentScene instanceof EmotionScene) || ServiceLocator2.get(ConfigProvider4.class).getState().isActive()) {
+                    if ((ImeGlobal.imeService.sceneManager.currentScene instanceof EmotionScene) || ServiceLocator2.get(ConfigProvider4.class).getState().isActive()) {
                         AppMethodBeat.o(141443);
                         return false;
                     }
@@ -105,8 +105,8 @@ public class TriggerHandlerRegistry extends BasePresenter {
                     AppMethodBeat.o(145911);
                     return false;
                 }
-                InputModeController inputModeController = ImeState2.imeService.modeController;
-                if (!ImeState2.isInSkinMode() && inputModeController.currentType != 50 && !ImeState2.imeService.isSearchServiceOn() && inputModeController.currentType != 36 && !LatinInputBridge.isEnabled() && !ServiceLocator2.get(SearchManager.class).isSearching() && !InputGuard.isBlocked()) {
+                InputModeController inputModeController = ImeGlobal.imeService.modeController;
+                if (!ImeGlobal.isInSkinMode() && inputModeController.currentType != 50 && !ImeGlobal.imeService.isSearchServiceOn() && inputModeController.currentType != 36 && !LatinInputBridge.isEnabled() && !ServiceLocator2.get(SearchManager.class).isSearching() && !InputGuard.isBlocked()) {
                     boolean translateEnabled = TranslateHelper.getTranslateService().isTranslateEnabled();
                     AppMethodBeat.o(145911);
                     return translateEnabled;

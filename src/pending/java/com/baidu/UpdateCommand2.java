@@ -14,11 +14,11 @@ public class UpdateCommand2 extends UpdateCommand10 implements UiCallback {
     AppMethodBeat.i(152161);
     DataFileUploader dataFileUploader =
         new DataFileUploader(
-            this, ImeState2.getInstance().getUploadVersion(), ImeState2.getInstance().getUploadType());
+            this, ImeGlobal.getInstance().getUploadVersion(), ImeGlobal.getInstance().getUploadType());
     dataFileUploader.upload();
 
     // Reached only if upload() returns without throwing; flag 1882 is then switched off.
-    ImeState2.abTestConfig.setEnabled(1882, false);
+    ImeGlobal.abTestConfig.setEnabled(1882, false);
     AppMethodBeat.o(152161);
   }
 

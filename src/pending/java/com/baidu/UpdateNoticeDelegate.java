@@ -43,23 +43,23 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
 
     public final void setupUpdateView(Announcement announcement) throws Throwable {
         AppMethodBeat.i(151701);
-        RelativeLayout relativeLayout = ImeState2.popupView;
+        RelativeLayout relativeLayout = ImeGlobal.popupView;
         // The join point is recorded before removeAllViews runs, so the trace sees the call before
         // the views are cleared.
         JoinPoint joinPoint = Factory.makeJP(removeViewsPart, this, relativeLayout);
         TraceDispatcher.getInstance().record(joinPoint);
         relativeLayout.removeAllViews();
-        this.updateView = new UpdateView(ImeState2.service);
+        this.updateView = new UpdateView(ImeGlobal.service);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         layoutParams.addRule(13);
-        ImeState2.popupView.addView(this.updateView, layoutParams);
+        ImeGlobal.popupView.addView(this.updateView, layoutParams);
         // With no pending update, the view stays added but none of its texts or listeners are set.
         if (!ImeUpdateHelper.hasPendingUpdate()) {
             AppMethodBeat.o(151701);
             return;
         }
-        final Context context = ImeState2.service;
+        final Context context = ImeGlobal.service;
         boolean isExpired = ImeUpdateHelper.isExpired(context);
         String message = "";
         String info = message;
@@ -123,11 +123,11 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
                     return;
                 }
                 ApkInstaller.install(context, FileLocator.getInstance().getInternalFilesPath("ime.apk"));
-                Announcement popupView = ImeState2.popupView;
+                Announcement popupView = ImeGlobal.popupView;
                 if (popupView != null && popupView.isWindowShowing()) {
-                    ImeState2.popupView.hidePopup();
+                    ImeGlobal.popupView.hidePopup();
                 }
-                ImeState2.service.hideSoft(true);
+                ImeGlobal.service.hideSoft(true);
                 AppMethodBeat.o(149330);
             }
         });

@@ -39,8 +39,8 @@ public class UserExperienceDialogListener implements DialogInterface.OnClickList
         if (which == -1) {
             // The A/B flag is stored and applied for every accepted choice, including ones the
             // switch ignores.
-            ImeState2.abTestConfig.put(1802, 1);
-            ImeState2.applyAbTestState(AppConfig3.getApplication(), true, true);
+            ImeGlobal.abTestConfig.put(1802, 1);
+            ImeGlobal.applyAbTestState(AppConfig3.getApplication(), true, true);
             // Only choices 1 to 44, except 16, reach session setup and the listener. Any other
             // value is accepted without notifying anyone.
             switch (this.choice) {
@@ -94,7 +94,7 @@ public class UserExperienceDialogListener implements DialogInterface.OnClickList
                             AccountManager4.initAccountService(this.context.getApplicationContext());
                         } catch (Throwable unused) {
                         }
-                        WechatManager.register(ImeState2.imeService);
+                        WechatManager.register(ImeGlobal.imeService);
                     }
                     ImeUserExperienceActivity.OnChoiceListener listener = ImeUserExperienceActivity.choiceListener;
                     // The listener is a static that may be unset, in which case acceptance goes

@@ -44,7 +44,7 @@ public class VivoUpgradeNotifier {
     public void checkUpgrade() {
         AppMethodBeat.i(136202);
         // The check runs only when mode is positive, the AB config exists, and option 2439 is on.
-        if (AppConfig3.mode <= 0 || ImeState2.abTestConfig == null || !ImeState2.abTestConfig.getBoolOption(2439)) {
+        if (AppConfig3.mode <= 0 || ImeGlobal.abTestConfig == null || !ImeGlobal.abTestConfig.getBoolOption(2439)) {
             AppMethodBeat.o(136202);
             return;
         }
@@ -87,7 +87,7 @@ public class VivoUpgradeNotifier {
 
         String currVersion = info.vername;
 
-        if (ImeState2.abTestConfig.isVersionNewer(currVersion, AppConfig3.valueText)) {
+        if (ImeGlobal.abTestConfig.isVersionNewer(currVersion, AppConfig3.valueText)) {
             AppMethodBeat.o(136206);
             return false;
         }
@@ -100,11 +100,11 @@ public class VivoUpgradeNotifier {
             // means no earlier notification.
             long oldVersion = AppPrefs.legacyLog.getLong("vivo_upgrade_noti_version", 0);
             if (oldVersion != 0) {
-                lastNotiVersion = ImeState2.abTestConfig.formatVersion(oldVersion);
+                lastNotiVersion = ImeGlobal.abTestConfig.formatVersion(oldVersion);
             }
         }
 
-        if (ImeState2.abTestConfig.isVersionNewer(lastNotiVersion, currVersion)) {
+        if (ImeGlobal.abTestConfig.isVersionNewer(lastNotiVersion, currVersion)) {
             AppMethodBeat.o(136206);
             return false;
         }

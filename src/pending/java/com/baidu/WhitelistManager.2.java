@@ -30,7 +30,7 @@ public class WhitelistManager {
         int i = -1;
         AppMethodBeat.i(145791);
         if (new File(this.whitelistPath).exists()) {
-            i = ImeState2.getCacheManager().countEntries(this.whitelistPath);
+            i = ImeGlobal.getCacheManager().countEntries(this.whitelistPath);
         }
         AppMethodBeat.o(145791);
         return i;
@@ -54,7 +54,7 @@ public class WhitelistManager {
         AppMethodBeat.i(145792);
         boolean loading;
         if (this.cachedCount == -1) {
-            this.cachedCount = ImeState2.getCacheManager().getCapacity();
+            this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
         }
         if (this.mode <= 0 || this.mode <= this.cachedCount) {
             loading = false;
@@ -78,7 +78,7 @@ public class WhitelistManager {
     boolean shouldBlock() {
         AppMethodBeat.i(145793);
         if (this.cachedCount == -1) {
-            this.cachedCount = ImeState2.getCacheManager().getCapacity();
+            this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
         }
         if (this.mode <= 0 || this.mode <= this.cachedCount) {
             AppMethodBeat.o(145793);
@@ -126,7 +126,7 @@ public class WhitelistManager {
                 }
                 // The capacity is re-read after each result, so the next check compares against
                 // the new value.
-                WhitelistManager.this.cachedCount = ImeState2.getCacheManager().getCapacity();
+                WhitelistManager.this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
                 // A null result is treated as failure.
                 WhitelistManager.this.writeWhitelist(bool == null ? false : bool.booleanValue());
                 runnable.run();

@@ -67,13 +67,13 @@ public final class WmAdDeepLinkHandler extends SchemeHandlerFactory {
                         AdNativeHolder wmAd = WmSugAdClickHelper.INSTANCE.getWmAd();
                         XAdNativeResponse nativeResponse = wmAd == null ? null : wmAd.getNativeResponse();
                         if (nativeResponse != null) {
-                            nativeResponse.handleClick(activity == null ? ImeState2.imeService : activity, true);
+                            nativeResponse.handleClick(activity == null ? ImeGlobal.imeService : activity, true);
                         }
                         // The held ad is cleared even when it had no response, so it is used at
                         // most once.
                         WmSugAdClickHelper.INSTANCE.setWmAd(null);
                     } else {
-                        service.openAd(activity == null ? ImeState2.imeService : activity, this.placeId, this.uniqueId, true);
+                        service.openAd(activity == null ? ImeGlobal.imeService : activity, this.placeId, this.uniqueId, true);
                     }
                 }
             } catch (Throwable th) {

@@ -30,21 +30,21 @@ public class WordClickAction implements Gate {
         // Removes up to 15 characters before the cursor and none after, before the text is
         // committed.
         if (deleteSurrounding) {
-            ImeService svc = ImeState2.imeService;
+            ImeService svc = ImeGlobal.imeService;
             if (svc != null) {
                 InputConnection ic = svc.getCurrentInputConnection();
                 if (ic != null)
                   ic.deleteSurroundingText(15, 0);
             }
         }
-        ImeState2.imeService.inputController.commit(inputText);
+        ImeGlobal.imeService.inputController.commit(inputText);
         if (hideKeyboard) {
             scheduleEditorAction();
-            ImeState2.imeService.hideSoft(true);
+            ImeGlobal.imeService.hideSoft(true);
         } else {
-            ImeState2.imeService.inputController.onCommitted();
-            ImeState2.imeService.runnerState.needsRun = true;
-            ImeState2.imeService.startRunner(0);
+            ImeGlobal.imeService.inputController.onCommitted();
+            ImeGlobal.imeService.runnerState.needsRun = true;
+            ImeGlobal.imeService.startRunner(0);
         }
         AppMethodBeat.o(67689);
         return true;
@@ -52,9 +52,9 @@ public class WordClickAction implements Gate {
 
     public final void scheduleEditorAction() {
         AppMethodBeat.i(67696);
-        int option = ImeState2.imeService.editorAction;
+        int option = ImeGlobal.imeService.editorAction;
         // A negative action, or one whose getHighOption exceeds 255, falls back to 0.
-        if (option < 0 || ImeState2.imeService.getHighOption(option) > 255) {
+        if (option < 0 || ImeGlobal.imeService.getHighOption(option) > 255) {
             option = 0;
         }
         Handler h = new Handler() {
@@ -65,12 +65,12 @@ public class WordClickAction implements Gate {
                 // Options 0 and 1 send a key event and record a stat instead of an editor action.
                 // Other options pass only their low 8 bits.
                 if (op == 0 || op == 1) {
-                    ImeState2.imeService.sendDownUpKeyEvents(66);
+                    ImeGlobal.imeService.sendDownUpKeyEvents(66);
                     StatsLocator.get(LongLogStats.class).record(3,
                             String.valueOf(10));
 
                 } else {
-                    ImeState2.imeService.getCurrentInputConnection().performEditorAction(op & 255);
+                    ImeGlobal.imeService.getCurrentInputConnection().performEditorAction(op & 255);
                 }
                 AppMethodBeat.o(147823);
             }

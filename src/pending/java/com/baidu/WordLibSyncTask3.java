@@ -115,8 +115,8 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         JSONObject result = new JSONObject();
         JSONObject msgObject = readMessageRecords();
         JSONObject dataJson = new JSONObject();
-        int id = ImeState2.getCacheManager().getId();
-        int version = ImeState2.getCacheManager().getVersion();
+        int id = ImeGlobal.getCacheManager().getId();
+        int version = ImeGlobal.getCacheManager().getVersion();
         // Only the record under "w" plus the current id is sent. It is found only if a response
         // name saved it under that same key.
         JSONObject infoObj = msgObject.optJSONObject("w" + id);

@@ -123,7 +123,7 @@ public class WxHintView extends FloatPopupBase {
         Rect rect = this.knowRect;
         if (rect != null && rect.contains(x, y)) {
             if (this.popupView != null && this.knowPressed) {
-                ImeConfig config = ImeState2.config;
+                ImeConfig config = ImeGlobal.config;
                 if (config != null) {
                     // The same config write that release makes, so it happens whether the overlay
                     // closes by button or by release.
@@ -200,8 +200,8 @@ public class WxHintView extends FloatPopupBase {
         // The bitmaps are recycled, so initPaints must run again before any further draw.
         this.handBitmap.recycle();
         this.knowBitmap.recycle();
-        if (ImeState2.config != null) {
-            ImeState2.config.update(1703, 3);
+        if (ImeGlobal.config != null) {
+            ImeGlobal.config.update(1703, 3);
         }
         AppMethodBeat.o(121031);
     }

@@ -12,7 +12,7 @@ import com.baidu.ActionLogger
 import com.baidu.AppConfig3
 import com.baidu.BehaviorLogger
 import com.baidu.DirectBootHandler
-import com.baidu.ImeState2
+import com.baidu.ImeGlobal
 import com.baidu.Logger2
 import com.baidu.SchemeHandler
 import com.baidu.ServiceHolder3
@@ -62,8 +62,8 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
         }
         // With a non-default skin, handling waits for the user's answer. If the IME service is
         // missing or storage isn't ready, it gives up with a toast instead.
-        if (ImeState2.isSkinNotDefault()) {
-            if (ImeState2.imeService == null) {
+        if (ImeGlobal.isSkinNotDefault()) {
+            if (ImeGlobal.imeService == null) {
                 ToastHelper2.showText(
                     activity,
                     String.format(
