@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface VoiceIntentHelper {
 
@@ -14,7 +16,7 @@ public interface VoiceIntentHelper {
     /**
      * The callback accepts any supertype of Boolean, so a handler typed on Object also fits.
      */
-    void requestPermission(Context activity, int requestCode, Callback3<? super Boolean, KotlinUnit> callback);
+    void requestPermission(Context activity, int requestCode, Function1<? super Boolean, Unit> callback);
 
     String extractExtra(Intent intent, String extra);
 

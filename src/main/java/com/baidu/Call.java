@@ -1,10 +1,13 @@
 package com.baidu;
 
 import java.io.IOException;
+import okhttp3.Request;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A request prepared for execution, run either synchronously with {@link #execute()} or
- * asynchronously with {@link #enqueue(Callback5)}.
+ * asynchronously with {@link #enqueue(Callback)}.
  */
 public interface Call<T> extends Cloneable {
   /** Returns the request of this call. */
@@ -15,13 +18,13 @@ public interface Call<T> extends Cloneable {
    *
    * @throws IOException if the request could not be executed.
    */
-  Response2<T> execute() throws IOException;
+  Response<T> execute() throws IOException;
 
   /**
    * Schedules the request to be executed asynchronously; the result goes to
    * {@code responseCallback}.
    */
-  void enqueue(Callback5<T> responseCallback);
+  void enqueue(Callback<T> responseCallback);
 
   /** Cancels the request, if possible. */
   void cancel();

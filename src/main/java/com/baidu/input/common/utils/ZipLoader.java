@@ -2,8 +2,8 @@ package com.baidu.input.common.utils;
 
 import com.baidu.FileIo;
 import com.baidu.FileUtils;
-import com.baidu.IoUtils;
-import com.baidu.Logger;
+import com.baidu.IoUtils2;
+import com.baidu.Logger13;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -102,11 +102,11 @@ public final class ZipLoader {
 			// 临时文件, 前面执行成功, 后面再生成目标文件
 			FileUtils.move(tempDest, dest);
 		} catch (IOException e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
-			IoUtils.closeQuietly(out);
-			IoUtils.closeQuietly(cos);
-			IoUtils.closeQuietly(fos);
+			IoUtils2.closeQuietly(out);
+			IoUtils2.closeQuietly(cos);
+			IoUtils2.closeQuietly(fos);
 		}
 	}
 
@@ -147,11 +147,11 @@ public final class ZipLoader {
 			out = new ZipOutputStream(cos);
 			compress(outFile, out, "", timeTag);
 		} catch (IOException e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
-			IoUtils.closeQuietly(out);
-			IoUtils.closeQuietly(cos);
-			IoUtils.closeQuietly(fos);
+			IoUtils2.closeQuietly(out);
+			IoUtils2.closeQuietly(cos);
+			IoUtils2.closeQuietly(fos);
 		}
 
 	}
@@ -212,10 +212,10 @@ public final class ZipLoader {
 			}
 
 		} catch (IOException e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
-			IoUtils.closeQuietly(bis);
-			IoUtils.closeQuietly(fis);
+			IoUtils2.closeQuietly(bis);
+			IoUtils2.closeQuietly(fis);
 
 		}
 	}
@@ -259,7 +259,7 @@ public final class ZipLoader {
 			deflater.end();
 			return out.toByteArray();
 		} catch (Exception e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 			return null;
 		} finally {
 			try {
@@ -339,7 +339,7 @@ public final class ZipLoader {
 			} else
 				result = false;
 		} catch (Exception e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 			result = false;
 		}
 		loader.clean();
@@ -361,7 +361,7 @@ public final class ZipLoader {
 			// on from the current position.
 			filestream.reset();
 		} catch (Exception e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		}
 		zis = new ZipInputStream(filestream);
 		return true;
@@ -389,7 +389,7 @@ public final class ZipLoader {
 	 */
 	public final void clean() {
 		// Closing zis also closes filestream.
-		IoUtils.closeQuietly(zis);
+		IoUtils2.closeQuietly(zis);
 		zis = null;
 		filedata = null;
 	}
@@ -411,9 +411,9 @@ public final class ZipLoader {
 			filedata = out.toByteArray();
 		} catch (Exception e) {
 			filedata = null;
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
-			IoUtils.closeQuietly(out);
+			IoUtils2.closeQuietly(out);
 		}
 	}
 
@@ -446,11 +446,11 @@ public final class ZipLoader {
 				zis.closeEntry();
 			}
 		} catch (Exception e) {
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
 			// This closes zis and with it filestream, so ready() must run again before
 			// getNextEntry.
-			IoUtils.closeQuietly(zis);
+			IoUtils2.closeQuietly(zis);
 		}
 	}
 
@@ -499,9 +499,9 @@ public final class ZipLoader {
 			filedata = out.toByteArray();
 		} catch (Exception e) {
 			filedata = null;
-			Logger.error(TAG, "error: " + e.toString());
+			Logger13.error(TAG, "error: " + e.toString());
 		} finally {
-			IoUtils.closeQuietly(out);
+			IoUtils2.closeQuietly(out);
 		}
 		return true;
 	}

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.functions.BiPredicate;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class Preconditions {
@@ -64,5 +65,11 @@ public final class Preconditions {
         return x < y ? -1 : x > y ? 1 : 0;
     }
 
-    public static final class DefaultTypePair implements TypePair7<Object, Object> {}
+    /** Equality test over two nullable values, as {@link #equalsNullable}. */
+    public static final class DefaultTypePair implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object first, Object second) {
+            return equalsNullable(first, second);
+        }
+    }
 }

@@ -32,9 +32,9 @@ public class HdrUtils {
                 // Any exception here, including a missing method, leaves support reported as
                 // false.
                 hdrSupported = (Boolean) DisplayManager.class.getDeclaredMethod("isUltraHdrUiSupport", new Class[0]).invoke((DisplayManager) context.getSystemService("display"), new Object[0]);
-                Logger17.info("ViewHdrUtils", "checkIsSupportHDR:" + hdrSupported);
+                Logger13.info("ViewHdrUtils", "checkIsSupportHDR:" + hdrSupported);
             } catch (Exception e) {
-                Logger17.info("ViewHdrUtils", "checkIsSupportHDR: false");
+                Logger13.info("ViewHdrUtils", "checkIsSupportHDR: false");
             }
         }
         AppMethodBeat.o(86225);
@@ -79,7 +79,7 @@ public class HdrUtils {
                 // Runs only when HDR support was detected; otherwise the paint is left unchanged.
                 setPaintHdrInfoMethod.invoke(paint, new Object[]{Boolean.valueOf(z), Float.valueOf(f)});
             } catch (Exception e) {
-                Logger17.error("ViewHdrUtils", "sSetPaintHdrInfo error");
+                Logger13.error("ViewHdrUtils", "sSetPaintHdrInfo error");
             }
         }
         AppMethodBeat.o(86234);
@@ -95,7 +95,7 @@ public class HdrUtils {
                 }
                 setShaderHdrInfoMethod.invoke(shader, new Object[]{Boolean.valueOf(z), Float.valueOf(f)});
             } catch (Exception e) {
-                Logger17.error("ViewHdrUtils", "sSetShaderHdrInfo error");
+                Logger13.error("ViewHdrUtils", "sSetShaderHdrInfo error");
             }
         }
         AppMethodBeat.o(86241);
@@ -117,17 +117,17 @@ public class HdrUtils {
             Application application = (Application) declaredMethod.invoke(null, new Object[0]);
             if (application != null) {
                 appContext = application.getApplicationContext();
-                Logger17.info("ViewHdrUtils", "Successfully get ApplicationContext via reflection");
+                Logger13.info("ViewHdrUtils", "Successfully get ApplicationContext via reflection");
                 context = appContext;
             } else {
-                Logger17.warn("ViewHdrUtils", "ApplicationContext is not available");
+                Logger13.warn("ViewHdrUtils", "ApplicationContext is not available");
                 context = null;
             }
             AppMethodBeat.o(86271);
             return context;
         } catch (Exception e) {
-            Logger17.warn("ViewHdrUtils", "Failed to get ApplicationContext via reflection: " + e.getMessage());
-            Logger17.warn("ViewHdrUtils", "ApplicationContext is not available");
+            Logger13.warn("ViewHdrUtils", "Failed to get ApplicationContext via reflection: " + e.getMessage());
+            Logger13.warn("ViewHdrUtils", "ApplicationContext is not available");
             AppMethodBeat.o(86271);
             return null;
         }

@@ -62,7 +62,7 @@ public class FileUtils6 {
             AppMethodBeat.o(86069);
             return str;
         } catch (Exception e) {
-            Logger17.error("FileUtils", e.toString());
+            Logger13.error("FileUtils", e.toString());
             AppMethodBeat.o(86069);
             return null;
         }
@@ -86,7 +86,7 @@ public class FileUtils6 {
             AppMethodBeat.o(86140);
             return str;
         } catch (Exception e) {
-            Logger17.error("FileUtils", e.toString());
+            Logger13.error("FileUtils", e.toString());
             AppMethodBeat.o(86140);
             return "";
         }
@@ -120,7 +120,7 @@ public class FileUtils6 {
             AppMethodBeat.o(86086);
             return decodeStream;
         } catch (Exception e) {
-            Logger17.error("FileUtils", e.getMessage());
+            Logger13.error("FileUtils", e.getMessage());
             AppMethodBeat.o(86086);
             return null;
         }
@@ -159,7 +159,7 @@ public class FileUtils6 {
             bArr = new byte[open.available()];
             dataInputStream.read(bArr);
         } catch (IOException e) {
-            Logger17.error("FileUtils", e.getMessage());
+            Logger13.error("FileUtils", e.getMessage());
         }
         AppMethodBeat.o(86109);
         return bArr;

@@ -31,7 +31,7 @@ public class VibrancyUtils2 {
             // A supported feature with no level attribute defaults to "1" and counts as supported.
             // Any other level gives false.
             String featureAttribute = FtFeature.getFeatureAttribute("vivo.software.spacesystem", "level", "1");
-            Logger17.log("AmbientLightUtils", "isSupportVibrancy: level = " + featureAttribute);
+            Logger13.debug("AmbientLightUtils", "isSupportVibrancy: level = " + featureAttribute);
             boolean equals = featureAttribute.equals("1");
             AppMethodBeat.o(76863);
             return equals;

@@ -1,13 +1,15 @@
 package com.baidu;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface Interceptor2 {
 
     public interface Chain {
         int connectTimeoutMillis();
 
-        Response3 proceed(Request request) throws IOException;
+        Response proceed(Request request) throws IOException;
 
         int readTimeoutMillis();
 
@@ -19,5 +21,5 @@ public interface Interceptor2 {
     /**
      * The request and timeouts come through chain, and IOException propagates.
      */
-    Response3 intercept(Chain chain) throws IOException;
+    Response intercept(Chain chain) throws IOException;
 }

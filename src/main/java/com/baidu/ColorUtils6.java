@@ -44,7 +44,7 @@ public class ColorUtils6 {
         int newRed = Math.round(Math.max(0.0f, Math.min(1.0f, (float) Math.pow(redNormalized, gamma))) * 255.0f);
         int newGreen = Math.round(Math.max(0.0f, Math.min(1.0f, (float) Math.pow(greenNormalized, gamma))) * 255.0f);
         int newBlue = Math.round(Math.max(0.0f, Math.min(1.0f, (float) Math.pow(blueNormalized, gamma))) * 255.0f);
-        Logger17.log("ColorUtils", "processBrightness: " + toHexString(Color.argb(alpha, newRed, newGreen, newBlue)));
+        Logger13.debug("ColorUtils", "processBrightness: " + toHexString(Color.argb(alpha, newRed, newGreen, newBlue)));
         int color2 = Color.argb(alpha, newRed, newGreen, newBlue);
         AppMethodBeat.o(48436);
         return color2;
@@ -67,7 +67,7 @@ public class ColorUtils6 {
         int newRed = Math.round(Math.max(0.0f, Math.min(1.0f, (redNormalized * saturation) + limit)) * 255.0f);
         int newGreen = Math.round(Math.max(0.0f, Math.min(1.0f, (greenNormalized * saturation) + limit)) * 255.0f);
         int newBlue = Math.round(Math.max(0.0f, Math.min(1.0f, (blueNormalized * saturation) + limit)) * 255.0f);
-        Logger17.log("ColorUtils", "processSaturation: " + toHexString(Color.argb(alpha, newRed, newGreen, newBlue)));
+        Logger13.debug("ColorUtils", "processSaturation: " + toHexString(Color.argb(alpha, newRed, newGreen, newBlue)));
         int color2 = Color.argb(alpha, newRed, newGreen, newBlue);
         AppMethodBeat.o(48403);
         return color2;

@@ -2,7 +2,9 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logo menu data entry.
@@ -12,31 +14,31 @@ public final class LogoMenuData {
      * Any field added here belongs in equals, hashCode and toString together. Hashing a field that
      * equals ignores would let equal entries hash differently.
      */
-    @paa("id")
+    @SerializedName("id")
     public int id;
-    @paa("res_type")
+    @SerializedName("res_type")
     public int resType;
-    @paa("active_at")
+    @SerializedName("active_at")
     public int activeAt;
-    @paa("expire_at")
+    @SerializedName("expire_at")
     public int expireAt;
-    @paa("create_at")
+    @SerializedName("create_at")
     public int createAt;
-    @paa("priority_type")
+    @SerializedName("priority_type")
     public int priorityType;
-    @paa("exposure")
+    @SerializedName("exposure")
     public ExposureDto exposure;
-    @paa("red_dot")
+    @SerializedName("red_dot")
     public int redDot;
-    @paa("data")
+    @SerializedName("data")
     public DataDto data;
-    @paa("filters")
+    @SerializedName("filters")
     public List<TagEntry> filters;
-    @paa("user_vip_condition")
+    @SerializedName("user_vip_condition")
     public int userVipCondition;
-    @paa("vip_expire_day")
+    @SerializedName("vip_expire_day")
     public int vipExpireDay;
-    @paa("vip_expire_day_to")
+    @SerializedName("vip_expire_day_to")
     public int vipExpireDayTo;
 
     public final int getActiveAt() {
@@ -125,8 +127,8 @@ public final class LogoMenuData {
             AppMethodBeat.o(131866);
             return false;
         }
-        // exposure, data and filters are objects, so they go through q7c.a instead of !=.
-        if (!q7c.a(this.exposure, ((LogoMenuData)object).exposure)) {
+        // exposure, data and filters are objects, so they go through Intrinsics.areEqual instead of !=.
+        if (!Intrinsics.areEqual(this.exposure, ((LogoMenuData)object).exposure)) {
             AppMethodBeat.o(131866);
             return false;
         }
@@ -134,11 +136,11 @@ public final class LogoMenuData {
             AppMethodBeat.o(131866);
             return false;
         }
-        if (!q7c.a(this.data, ((LogoMenuData)object).data)) {
+        if (!Intrinsics.areEqual(this.data, ((LogoMenuData)object).data)) {
             AppMethodBeat.o(131866);
             return false;
         }
-        if (!q7c.a(this.filters, ((LogoMenuData)object).filters)) {
+        if (!Intrinsics.areEqual(this.filters, ((LogoMenuData)object).filters)) {
             AppMethodBeat.o(131866);
             return false;
         }

@@ -139,7 +139,7 @@ public class ReflectUtils2 {
             AppMethodBeat.o(89139);
             return invoke;
         } catch (Exception e) {
-            Logger17.log("RefUtils", "invokeStaticMethod " + e.getMessage());
+            Logger13.debug("RefUtils", "invokeStaticMethod " + e.getMessage());
             AppMethodBeat.o(89139);
             return null;
         }

@@ -1,0 +1,79 @@
+package com.baidu;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * File helpers: creating an empty file with its folders, and moving a file onto another path.
+ */
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /**
+     * Makes sure {@code file} exists as a plain file, creating its parent folders first.
+     *
+     * @return true when the file exists afterwards
+     */
+    public static boolean createFile(File file) {
+        if (file == null) {
+            return false;
+        }
+        if (file.isFile()) {
+            return true;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            return false;
+        }
+        try {
+            return file.createNewFile() || file.isFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Moves {@code src} onto {@code dest}, replacing it. A rename is tried first; across file
+     * systems the content is copied and the source deleted.
+     *
+     * @throws IOException when the source is missing or the move fails
+     */
+    public static void move(File src, File dest) throws IOException {
+        if (!src.exists()) {
+            throw new IOException("source does not exist: " + src);
+        }
+        if (dest.exists() && !dest.delete()) {
+            throw new IOException("cannot replace " + dest);
+        }
+        File parent = dest.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("cannot create folder " + parent);
+        }
+        if (src.renameTo(dest)) {
+            return;
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(src);
+            out = new FileOutputStream(dest);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            IoUtils2.closeQuietly(in);
+            IoUtils2.closeQuietly(out);
+        }
+        if (!src.delete()) {
+            throw new IOException("cannot delete " + src + " after copying");
+        }
+    }
+}
