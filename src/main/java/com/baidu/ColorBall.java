@@ -68,7 +68,7 @@ public class ColorBall {
         // state becomes 500 ms.
         double ratio = ((double) totalTime) / ((double) realDuration);
         if (ColorBallConfig.debugEnabled) {
-            Logger17.info("BaseColorBall", "ColorBall[" + this.index + "] set time: real duration = " + realDuration + ", total duration = " + totalTime + ", ratio=" + ratio);
+            Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] set time: real duration = " + realDuration + ", total duration = " + totalTime + ", ratio=" + ratio);
         }
         double cumulative = 0.0d;
         long prevEnd = 0;
@@ -99,7 +99,7 @@ public class ColorBall {
         }
         this.duration = totalTime;
         if (ColorBallConfig.debugEnabled) {
-            Logger17.info("BaseColorBall", "ColorBall[" + this.index + "] set time: final duration = " + this.duration);
+            Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] set time: final duration = " + this.duration);
         }
         AppMethodBeat.o(55237);
     }
@@ -149,7 +149,7 @@ public class ColorBall {
                 scaleStates(tempStates, 50000);
                 this.states = (ColorState[]) tempStates.toArray(new ColorState[0]);
                 if (ColorBallConfig.debugEnabled) {
-                    Logger17.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
+                    Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
                     logStates();
                 }
                 AppMethodBeat.o(55221);
@@ -159,7 +159,7 @@ public class ColorBall {
         scaleStates(tempStates, 50000);
         this.states = (ColorState[]) tempStates.toArray(new ColorState[0]);
         if (ColorBallConfig.debugEnabled) {
-            Logger17.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
+            Logger13.info("BaseColorBall", "ColorBall[" + this.index + "] gen color array: " + tempStates.size() + "states; duration: " + this.duration);
             logStates();
         }
         AppMethodBeat.o(55221);
@@ -250,13 +250,13 @@ public class ColorBall {
             ColorState first = this.states[0];
             ColorState last = this.states[this.states.length - 1];
             if (first == null || last == null) {
-                Logger17.info("BaseColorBall", sb.toString());
+                Logger13.info("BaseColorBall", sb.toString());
                 AppMethodBeat.o(55481);
                 return;
             }
             sb.append(String.format("HeadAndTailContinuityCheck: startColor=%s, endColor=%s, %s\n", colorName(first.startColor), colorName(last.endColor), first.startColor == last.endColor ? "continuous\u2713" : "discontinuous\u2717"));
         }
-        Logger17.info("BaseColorBall", sb.toString());
+        Logger13.info("BaseColorBall", sb.toString());
         AppMethodBeat.o(55481);
     }
 
@@ -312,7 +312,7 @@ public class ColorBall {
                 }
             }
             if (ColorBallConfig.debugEnabled) {
-                Logger17.error("BaseColorBall", "Binary search fails and falls back to linear search, duration: " + time);
+                Logger13.error("BaseColorBall", "Binary search fails and falls back to linear search, duration: " + time);
             }
             for (ColorState state : this.states) {
                 if (time >= state.startTime && time < state.endTime) {

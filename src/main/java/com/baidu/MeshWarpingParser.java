@@ -453,7 +453,7 @@ public class MeshWarpingParser {
             // A frame-0 type other than 0 or 1 is only logged, and the data is still read as
             // floats. frames is never empty here because frameCount is at least 1.
             if (!frames.isEmpty() && frames.get(0).type != 1 && frames.get(0).type != 0) {
-                Logger.error("MeshWarpingDataParser", "init():frame0 data is error");
+                Logger13.error("MeshWarpingDataParser", "init():frame0 data is error");
             }
             // 只读取基帧
             bb.position(header.dataOffset + frames.get(0).offset);
@@ -594,7 +594,7 @@ public class MeshWarpingParser {
             du = System.currentTimeMillis() - du;
             // Logs only calls that took more than 1 ms.
             if (du>1) {
-                Logger.debug("MeshWarpingDataParser",
+                Logger13.debug("MeshWarpingDataParser",
                         "getFrameData():WARNING: update data du="+du+", framePos="+framePos+", switchIndex="+switchIndex+", frameType="+frameType);
             }
             AppMethodBeat.o(48718);
@@ -625,7 +625,7 @@ public class MeshWarpingParser {
                     // A count mismatch is only logged. vertexCount shorts are read regardless, a
                     // range that load has already checked.
                     if (frame.count * 2 != vertexCount) {
-                        Logger.error("MeshWarpingDataParser", "readFrameData(): ERROR: frameIndex="+index+", verticesCount error: " + frame.count*2 +" != "+ vertexCount);
+                        Logger13.error("MeshWarpingDataParser", "readFrameData(): ERROR: frameIndex="+index+", verticesCount error: " + frame.count*2 +" != "+ vertexCount);
                     }
 
                     for (int i = 0; i < vertexCount; i++) {
@@ -655,7 +655,7 @@ public class MeshWarpingParser {
                         float y = bb.getShort() / 100.0f;
 
                         if (addressX < 0 || addressX > header.columns || addressY < 0 || addressY > header.rows) {
-                            Logger.error("MeshWarpingDataParser", "readFrameData(): ERROR: frameIndex="+index+", address out of grid: ("+addressX+", "+addressY+")");
+                            Logger13.error("MeshWarpingDataParser", "readFrameData(): ERROR: frameIndex="+index+", address out of grid: ("+addressX+", "+addressY+")");
                             continue;
                         }
 
@@ -676,7 +676,7 @@ public class MeshWarpingParser {
                     // As in type 2, a mismatch is only logged. load checked vertexCount floats
                     // here, not count.
                     if (frame.count * 2 != vertexCount) {
-                        Logger.error("MeshWarpingDataParser", "readFrameData(): ERROR: index="+index+", verticesCount error: " + frame.count*2 +" != "+ vertexCount);
+                        Logger13.error("MeshWarpingDataParser", "readFrameData(): ERROR: index="+index+", verticesCount error: " + frame.count*2 +" != "+ vertexCount);
                     }
 
                     for (int i = 0; i < vertexCount; i++) {
@@ -691,7 +691,7 @@ public class MeshWarpingParser {
 
     public void init3(byte[] data) {
         AppMethodBeat.i(68170);
-        Logger.debug("MeshWarpingDataParser", "init():BEGIN");
+        Logger13.debug("MeshWarpingDataParser", "init():BEGIN");
 
         // The same array is handed to the reader, which reads from it directly.
         data2 = data;
@@ -719,7 +719,7 @@ public class MeshWarpingParser {
         reader = createReader(header.frameType);
         reader.load(header, data);
 
-        Logger.info("MeshWarpingDataParser", "init():END");
+        Logger13.info("MeshWarpingDataParser", "init():END");
         AppMethodBeat.o(68170);
     }
 

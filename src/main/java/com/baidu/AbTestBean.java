@@ -2,13 +2,15 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbTestBean {
-    @paa("hit_exp")
+    @SerializedName("hit_exp")
     public List<String> hitExp;
-    @paa("business")
+    @SerializedName("business")
     public Map<String, String> business;
 
     public final Map<String, String> getBusiness() {
@@ -31,11 +33,11 @@ public final class AbTestBean {
             return false;
         }
         AbTestBean abTestBean = (AbTestBean) other;
-        if (!q7c.a(this.hitExp, abTestBean.hitExp)) {
+        if (!Intrinsics.areEqual(this.hitExp, abTestBean.hitExp)) {
             AppMethodBeat.o(94338);
             return false;
         }
-        if (!q7c.a(business, abTestBean.business)) {
+        if (!Intrinsics.areEqual(business, abTestBean.business)) {
             AppMethodBeat.o(94338);
             return false;
         }

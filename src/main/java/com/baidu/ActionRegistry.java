@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ public final class ActionRegistry {
 
     public static final boolean isOpenAction(String pkgName) {
         if (pkgName != null) {
-            return StringUtils7.equals(pkgName, "open", true);
+            return StringsKt.equals(pkgName, "open", true);
         }
         return false;
     }
