@@ -4,10 +4,10 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.Keep;
 
-import com.baidu.FloatValue;
-import com.baidu.Logger;
-import com.baidu.SpringAnim;
-import com.baidu.SpringForceConfig;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import com.baidu.Logger13;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.reflect.Field;
@@ -16,14 +16,14 @@ import java.lang.reflect.Method;
 @Keep
 public class SpringInterpolator implements Interpolator {
     public static final String TAG = "SpringInterpolator";
-    public SpringAnim mSpringAnimation;
+    public SpringAnimation mSpringAnimation;
     public Method mUpdateValueAndVelocityMethod;
     public Field mValueField;
     public float mDampingRatio;
     public float mStiffness;
     public float mStartVelocity;
     public boolean mIsFinished;
-    public SpringForceConfig mSpringForce;
+    public SpringForce mSpringForce;
     public float mStartValue;
     public float mEndValue;
     public float mDuration;
@@ -59,16 +59,16 @@ public class SpringInterpolator implements Interpolator {
         mStiffness = convertNaturalFreqToStiffness(convertDurationToNaturalFreq(mDuration, mDampingRatio));
         mStartVelocity = 0;
 
-        Logger.debug(TAG,
+        Logger13.debug(TAG,
                 "mDuration:" + mDuration + " mDampingRatio:" + mDampingRatio + " mStiffness:" + mStiffness);
 
-        mSpringForce = new SpringForceConfig();
+        mSpringForce = new SpringForce();
         mSpringForce.setDampingRatio(mDampingRatio);
         mSpringForce.setStiffness(mStiffness);
         mSpringForce.setFinalPosition(mEndValue);
-        mSpringAnimation = new SpringAnim(new FloatValue());
+        mSpringAnimation = new SpringAnimation(new FloatValueHolder());
         mSpringAnimation.setSpring(mSpringForce);
-        mSpringAnimation.setMinVisibleChange(0.002f);
+        mSpringAnimation.setMinimumVisibleChange(0.002f);
         mSpringAnimation.setStartValue(mStartValue);
         mSpringAnimation.setStartVelocity(mStartVelocity);
         getMethodAndField();
@@ -140,7 +140,7 @@ public class SpringInterpolator implements Interpolator {
             method.setAccessible(true);
             method.invoke(mSpringForce, 0.0015f);
         } catch (Exception e) {
-            Logger.debug(TAG, "error:", e);
+            Logger13.debug(TAG, "error:", e);
         }
         AppMethodBeat.o(86638);
     }
@@ -189,7 +189,7 @@ public class SpringInterpolator implements Interpolator {
             AppMethodBeat.o(86632);
             return currentValue;
         } catch (Exception e) {
-            Logger.debug(TAG, "error:", e);
+            Logger13.debug(TAG, "error:", e);
         }
         AppMethodBeat.o(86632);
         return 1.0f;

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class StringAccumulator {
 
-    public TranslateResult buffer;
+    public StringBuilder buffer;
 
     public synchronized void clear(){
         buffer = null;
@@ -31,7 +31,7 @@ public class StringAccumulator {
     public synchronized void append(String data){
         AppMethodBeat.i(148389);
         if(buffer == null){
-            buffer = new TranslateResult();
+            buffer = new StringBuilder();
         }
         buffer.append(data);
         AppMethodBeat.o(148389);
