@@ -15,7 +15,7 @@ public class SpriteFrameShader extends RuntimeShader {
     public int frameCount;
 
     public SpriteFrameShader(Context context) {
-        super(BitmapLoader.readRawText(context, SpriteFrameRes.sprite_frame));
+        super(FileUtils6.readRawText(context, ShaderIds.sprite_frame));
         AppMethodBeat.i(43966);
         spriteWidth = 0;
         spriteHeight = 0;

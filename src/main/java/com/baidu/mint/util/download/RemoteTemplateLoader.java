@@ -1,0 +1,83 @@
+package com.baidu.mint.util.download;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/**
+ * Loads the text of a template named by a URL, choosing the source by the URL's scheme.
+ */
+public interface RemoteTemplateLoader {
+
+    /**
+     * Returns the template text at {@code url}.
+     *
+     * @throws IOException when the source cannot be read
+     * @throws UnsupportedOperationException when the loader does not serve the URL's scheme
+     */
+    String loadTemplate(String url) throws IOException, UnsupportedOperationException;
+
+    /**
+     * The URL schemes that a template can come from; UNKNOWN for any other.
+     */
+    enum Scheme {
+        HTTP("http"),
+        HTTPS("https"),
+        FILE("file"),
+        ASSETS("assets"),
+        UNKNOWN("");
+
+        private final String prefix;
+
+        Scheme(String scheme) {
+            this.prefix = scheme + "://";
+        }
+
+        /** The scheme that {@code url} starts with, ignoring case; UNKNOWN for none. */
+        public static Scheme fromUrl(String url) {
+            if (url != null) {
+                String lower = url.toLowerCase(Locale.US);
+                for (Scheme scheme : values()) {
+                    if (scheme != UNKNOWN && lower.startsWith(scheme.prefix)) {
+                        return scheme;
+                    }
+                }
+            }
+            return UNKNOWN;
+        }
+
+        /** {@code url} without this scheme's prefix, e.g. "/sdcard/a.json" for "file:///sdcard/a.json". */
+        public String crop(String url) {
+            if (this == UNKNOWN || url.length() < prefix.length()
+                    || !url.regionMatches(true, 0, prefix, 0, prefix.length())) {
+                return url;
+            }
+            return url.substring(prefix.length());
+        }
+
+        /**
+         * Reads the template at {@code url} as UTF-8 text. Only FILE reads by itself; the other
+         * schemes need a loader that knows their source.
+         */
+        public String readTemplate(String url) throws IOException {
+            if (this != FILE) {
+                throw new UnsupportedOperationException("unsupported scheme: " + url);
+            }
+            InputStream in = new FileInputStream(crop(url));
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            } finally {
+                in.close();
+            }
+        }
+    }
+}
