@@ -11,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class GradientShader2 extends RuntimeShader {
     public GradientShader2(Context context) {
-        super(BitmapLoader.readRawText(context, SpriteFrameRes.generating_ctrl));
+        super(FileUtils6.readRawText(context, ShaderIds.generating_ctrl));
         AppMethodBeat.i(41673);
         AppMethodBeat.o(41673);
     }
