@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -8,19 +10,19 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class RewardVideoRecord {
 
-    @JsonKey("current_watch_num")
+    @SerializedName("current_watch_num")
     public int currentWatchNum;
 
-    @JsonKey("left_watch_num")
+    @SerializedName("left_watch_num")
     public int leftWatchNum;
 
-    @JsonKey("current_get_num")
+    @SerializedName("current_get_num")
     public int currentGetNum;
 
-    @JsonKey("is_get_energy")
+    @SerializedName("is_get_energy")
     public boolean isGetEnergy;
 
-    @JsonKey("get_energy_val")
+    @SerializedName("get_energy_val")
     public int getEnergyVal;
 
     public final int getCurrentWatchNum() {

@@ -15,7 +15,7 @@ public final class PermissionUtils {
         if (context.checkPermission(str, i, i2) == -1) {
             return -1;
         }
-        String appOp = AppOpsUtil.toAppOp(str);
+        String appOp = AppOpsHelper.toAppOp(str);
         if (appOp == null) {
             return 0;
         }
@@ -28,6 +28,6 @@ public final class PermissionUtils {
             }
             str2 = packagesForUid[0];
         }
-        return AppOpsUtil.checkOp(context, appOp, str2) != 0 ? -2 : 0;
+        return AppOpsHelper.checkOp(context, appOp, str2) != 0 ? -2 : 0;
     }
 }

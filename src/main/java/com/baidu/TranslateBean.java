@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Objects;
@@ -8,17 +10,17 @@ public class TranslateBean {
     /**
      * JsonKey values are the serialized names; note that selected is stored under "isSelected".
      */
-    @JsonKey("srcLanguage")
+    @SerializedName("srcLanguage")
     public String srcLanguage;
-    @JsonKey("targetLanguage")
+    @SerializedName("targetLanguage")
     public String targetLanguage;
-    @JsonKey("isSelected")
+    @SerializedName("isSelected")
     public boolean selected;
-    @JsonKey("srcLanguageShortHand")
+    @SerializedName("srcLanguageShortHand")
     public String srcLanguageShortHand;
-    @JsonKey("targetLanguageShortHand")
+    @SerializedName("targetLanguageShortHand")
     public String targetLanguageShortHand;
-    @JsonKey("beanType")
+    @SerializedName("beanType")
     public int beanType;
 
     public TranslateBean(String srcLanguage, String targetLanguage, String srcLanguageShortHand, String targetLanguageShortHand, int beanType) {

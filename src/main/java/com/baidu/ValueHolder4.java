@@ -1,7 +1,7 @@
 package com.baidu;
 
 public interface ValueHolder4<T> {
-    void addListener(Supplier3<T> supplier);
+    void addListener(ValueProvider4<T> supplier);
 
     T get();
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.common.base.Preconditions;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -10,7 +12,7 @@ import java.lang.reflect.Type;
 public abstract class TypeCapture<T> {
     public final Type getTypeArgument() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
-        Checks.checkArgument(genericSuperclass instanceof ParameterizedType, "%s isn't parameterized", new Object[]{genericSuperclass});
+        Preconditions.checkArgument(genericSuperclass instanceof ParameterizedType, "%s isn't parameterized", new Object[]{genericSuperclass});
         return ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
     }
 }

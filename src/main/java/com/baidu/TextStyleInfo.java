@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -7,16 +9,16 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class TextStyleInfo {
 
-    @JsonKey("r_text")
+    @SerializedName("r_text")
     public String resultText;
 
-    @JsonKey("s_text")
+    @SerializedName("s_text")
     public String summaryText;
 
-    @JsonKey("style")
+    @SerializedName("style")
     public Integer styleId;
 
-    @JsonKey("screen")
+    @SerializedName("screen")
     public Integer screenMode;
 
     public TextStyleInfo() {

@@ -1,34 +1,37 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HotwordRecommendBean {
-    @JsonExpose
-    @JsonName("fill_data")
+    @Expose
+    @SerializedName("fill_data")
     public List<String> fillData;
-    @JsonExpose
-    @JsonName("pm_data")
+    @Expose
+    @SerializedName("pm_data")
     public PmData pmData;
     /**
      * Boxed, so a missing "qt" stays null rather than becoming 0.
      */
-    @JsonExpose
-    @JsonName("qt")
+    @Expose
+    @SerializedName("qt")
     public Integer qt;
-    @JsonExpose
-    @JsonName("ssql")
+    @Expose
+    @SerializedName("ssql")
     public List<String> ssql;
     /**
      * There is no getter for this field, so read it directly.
      */
-    @JsonExpose
-    @JsonName("tab_name")
+    @Expose
+    @SerializedName("tab_name")
     public String tabName;
-    @JsonExpose
-    @JsonName("tags")
+    @Expose
+    @SerializedName("tags")
     public List<HotwordTag> tags;
 
     /**
@@ -36,17 +39,17 @@ public class HotwordRecommendBean {
      * 4, 3.
      */
     public static class PmData {
-        @JsonExpose
-        @JsonName("pos_1")
+        @Expose
+        @SerializedName("pos_1")
         public String pos1;
-        @JsonExpose
-        @JsonName("pos_2")
+        @Expose
+        @SerializedName("pos_2")
         public String pos2;
-        @JsonExpose
-        @JsonName("pos_3")
+        @Expose
+        @SerializedName("pos_3")
         public String pos3;
-        @JsonExpose
-        @JsonName("pos_4")
+        @Expose
+        @SerializedName("pos_4")
         public String pos4;
 
         public String getPos1() {
@@ -95,38 +98,38 @@ public class HotwordRecommendBean {
      * fills it.
      */
     public static class HotwordTag {
-        @JsonExpose
-        @JsonName("fill_data")
+        @Expose
+        @SerializedName("fill_data")
         public List<String> fillData;
-        @JsonExpose
-        @JsonName("hint")
+        @Expose
+        @SerializedName("hint")
         public String hint;
-        @JsonExpose
-        @JsonName("icon")
+        @Expose
+        @SerializedName("icon")
         public String icon;
-        @JsonExpose
-        @JsonName("pos_1")
+        @Expose
+        @SerializedName("pos_1")
         public String pos1;
-        @JsonExpose
-        @JsonName("pos_2")
+        @Expose
+        @SerializedName("pos_2")
         public String pos2;
-        @JsonExpose
-        @JsonName("pos_3")
+        @Expose
+        @SerializedName("pos_3")
         public String pos3;
-        @JsonExpose
-        @JsonName("pos_4")
+        @Expose
+        @SerializedName("pos_4")
         public String pos4;
-        @JsonExpose
-        @JsonName("prefix")
+        @Expose
+        @SerializedName("prefix")
         public String prefix;
-        @JsonExpose
-        @JsonName("prefix_full")
+        @Expose
+        @SerializedName("prefix_full")
         public String prefixFull;
-        @JsonExpose
-        @JsonName("sug_id")
+        @Expose
+        @SerializedName("sug_id")
         public String sugId;
-        @JsonExpose
-        @JsonName("svc_id")
+        @Expose
+        @SerializedName("svc_id")
         public String svcId;
 
         public HotwordTag() {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ArModuleBean {
@@ -10,9 +12,9 @@ public class ArModuleBean {
     /**
      * JsonKey maps these two fields to sdk_version and is_tips.
      */
-    @JsonKey("sdk_version")
+    @SerializedName("sdk_version")
     public String sdkVersion;
-    @JsonKey("is_tips")
+    @SerializedName("is_tips")
     public int tipsFlag;
     public int version;
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +9,13 @@ public class ApiResponse {
     /**
      * These JSON keys are also the labels toString prints, instead of the field names.
      */
-    @JsonKey("emsg")
+    @SerializedName("emsg")
     public String errorMsg;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public List<ResponseItem> data;
 
-    @JsonKey("ecode")
+    @SerializedName("ecode")
     public int errorCode;
 
     public List<ResponseItem> getData() {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.common.base.Preconditions;
+
 public final class ArgChecks {
     /**
      * The key is checked first, so when both are null the key is reported.
@@ -23,9 +25,9 @@ public final class ArgChecks {
     }
 
     /**
-     * Fails through Checks.checkState when remove() follows remove() without a next().
+     * Fails through Preconditions.checkState when remove() follows remove() without a next().
      */
     public static void checkCanRemove(boolean canRemove) {
-        Checks.checkState(canRemove, "no calls to next() since the last call to remove()");
+        Preconditions.checkState(canRemove, "no calls to next() since the last call to remove()");
     }
 }

@@ -169,7 +169,7 @@ public class FileUtil
   public static String[] loadStringTable(Context context, String name)
   {
     AppMethodBeat.i(35331);
-    InputStream stream = FileUtils2.openAsset(context, name, 2);
+    InputStream stream = FileUtils8.openAsset(context, name, 2);
     if (stream == null)
     {
       AppMethodBeat.o(35331);

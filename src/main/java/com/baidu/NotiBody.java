@@ -1,12 +1,14 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class NotiBody {
     /**
      * Bound to the JSON field message_version.
      */
-    @JsonName("message_version")
+    @SerializedName("message_version")
     public long messageVersion;
 
     @Override

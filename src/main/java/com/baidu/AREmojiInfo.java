@@ -4,11 +4,11 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class AREmojiInfo {
     /**
-     * These mirror OCROptions states. isTypePublished compares type against TYPE_PUBLISHED.
+     * These mirror StateCodes states. isTypePublished compares type against TYPE_PUBLISHED.
      */
-    public static final int TYPE_PRIVATE = OCROptions.STATE_C;
-    public static final int TYPE_PUBLISHED = OCROptions.STATE_B;
-    public static final int TYPE_SHARED = OCROptions.STATE_A;
+    public static final int TYPE_PRIVATE = StateCodes.STATE_C;
+    public static final int TYPE_PUBLISHED = StateCodes.STATE_B;
+    public static final int TYPE_SHARED = StateCodes.STATE_A;
     public String defaultSubmitInfo;
     /**
      * Boxed, so it may be null. getEmojiId can return null and callers must not unbox it blindly.

@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Returns a new BuildInfo on every call. Nothing is cached.
  */
-public class DefaultInstanceProvider2 implements Supplier3 {
+public class DefaultInstanceProvider2 implements ValueProvider4 {
     @Override
     public Object get() {
         AppMethodBeat.i(139351);

@@ -1,8 +1,10 @@
 package com.baidu;
 
+import rx.functions.Function;
+
 /**
  * call takes no arguments and returns nothing.
  */
-public interface VoidAction extends Function32 {
+public interface VoidAction extends Function {
     void call();
 }

@@ -1,0 +1,74 @@
+package com.baidu;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Small stream helpers: quiet closing, reading a whole stream into bytes and writing bytes to a
+ * file.
+ */
+public final class IoUtils4 {
+
+    private IoUtils4() {
+    }
+
+    /** Closes the given closeable, ignoring null and any IOException. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * Reads the stream to its end and returns what it held. The stream is closed afterwards, so
+     * callers may pass a freshly opened stream. A null stream gives null.
+     */
+    public static byte[] readBytes(InputStream in) throws IOException {
+        if (in == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toByteArray();
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
+    /**
+     * Writes data to file, appending when append is set, creating the parent folder if needed.
+     * Returns true when everything was written, false on a null argument or any I/O failure.
+     */
+    public static boolean writeBytes(File file, byte[] data, boolean append) {
+        if (file == null || data == null) {
+            return false;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file, append);
+            out.write(data);
+            out.flush();
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+}
