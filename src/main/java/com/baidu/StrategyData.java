@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -12,17 +15,17 @@ public final class StrategyData {
      * The JsonKey names give the field names used in the JSON; renaming the Java field keeps the
      * key.
      */
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public final int strategyId;
-    @JsonKey(value = "adv_type")
+    @SerializedName(value = "adv_type")
     public final int advType;
-    @JsonKey(value = "adv_pos")
+    @SerializedName(value = "adv_pos")
     public final int advPos;
-    @JsonKey(value = "strategy_type")
+    @SerializedName(value = "strategy_type")
     public final int strategyType;
-    @JsonKey(value = "bidding_data")
+    @SerializedName(value = "bidding_data")
     public final List<BiddingData> biddingData;
-    @JsonKey(value = "pd_data")
+    @SerializedName(value = "pd_data")
     public final List<BiddingData> pdData;
 
     /**
@@ -30,7 +33,7 @@ public final class StrategyData {
      * not checked and may be null.
      */
     public StrategyData(int strategyId, int advType, int advPos, int strategyType, List<BiddingData> biddingData, List<BiddingData> pdData) {
-        KtChecks.checkParameterNotNull(biddingData, "biddingData");
+        Intrinsics.checkNotNullParameter(biddingData, "biddingData");
         AppMethodBeat.i(29238);
         this.strategyId = strategyId;
         this.advType = advType;
@@ -69,14 +72,14 @@ public final class StrategyData {
      * 竞价信息
      */
     public static final class BiddingData {
-        @JsonKey(value = "ad_src_type")
+        @SerializedName(value = "ad_src_type")
         public final int advSourceType;
-        @JsonKey(value = "adv_code")
+        @SerializedName(value = "adv_code")
         public final String advCode;
         /**
          * Boxed, so price may be null; equals() and hashCode() both accept null here.
          */
-        @JsonKey(value = "price")
+        @SerializedName(value = "price")
         public final Integer price;
 
         public BiddingData(int advSourceType, String advCode, Integer price) {
@@ -143,11 +146,11 @@ public final class StrategyData {
                 AppMethodBeat.o(26180);
                 return false;
             }
-            if (!KtChecks.areEqual(this.advCode, biddingData.advCode)) {
+            if (!Intrinsics.areEqual(this.advCode, biddingData.advCode)) {
                 AppMethodBeat.o(26180);
                 return false;
             }
-            if (!KtChecks.areEqual(this.price, biddingData.price)) {
+            if (!Intrinsics.areEqual(this.price, biddingData.price)) {
                 AppMethodBeat.o(26180);
                 return false;
             }
@@ -208,11 +211,11 @@ public final class StrategyData {
             AppMethodBeat.o(29857);
             return false;
         }
-        if (!KtChecks.areEqual(this.biddingData, strategyData.biddingData)) {
+        if (!Intrinsics.areEqual(this.biddingData, strategyData.biddingData)) {
             AppMethodBeat.o(29857);
             return false;
         }
-        if (!KtChecks.areEqual(this.pdData, strategyData.pdData)) {
+        if (!Intrinsics.areEqual(this.pdData, strategyData.pdData)) {
             AppMethodBeat.o(29857);
             return false;
         }

@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * public, so it can be replaced or cleared at any time.
  */
 public class Logger12 {
-   public static LogSink backend;
+   public static LevelLogSink backend;
 
    static {
       AppMethodBeat.i(966);
