@@ -2,24 +2,25 @@ package com.baidu;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Popup whose show and update calls never throw an Exception: failures are printed and dropped, so
+ * Popup whose showAsDropDown and update calls never throw an Exception: failures are printed and dropped, so
  * callers get no signal that the window was not shown or moved. Errors that are not Exceptions
  * still propagate.
  */
-public class SafePopupWindow extends BasePopupWindow {
+public class SafePopupWindow extends PopupWindow {
     public SafePopupWindow(Context context) {
         super(context);
     }
 
-    @Override // com.baidu.BasePopupWindow
-    public void show(View view, int i, int i2) {
+    @Override
+    public void showAsDropDown(View view, int i, int i2) {
         AppMethodBeat.i(145686);
         try {
-            super.show(view, i, i2);
+            super.showAsDropDown(view, i, i2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -97,6 +97,7 @@ public abstract class BaseFileCache implements BufferWriter {
             outputStream.write(bytes, 0, len);
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            res = false;
         } finally {
             closeQuietly(outputStream);
         }

@@ -62,7 +62,7 @@ public class OffscreenRenderer {
         // Each call replaces the node's previous recording and returns the same node, so every
         // earlier return shows the new content.
         Canvas beginRecording = renderNode.beginRecording();
-        beginRecording.setNightMode(0);
+        CanvasNightMode.set(beginRecording, 0);
         if (drawAction != null) {
             drawAction.draw(beginRecording, paint);
         }
