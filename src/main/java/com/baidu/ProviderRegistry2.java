@@ -2,6 +2,12 @@ package com.baidu;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
+
 /**
  * Process-wide static slots; getters return null until set, and the last setter wins.
  */
@@ -10,7 +16,7 @@ public class ProviderRegistry2 {
     public static ValueProvider4<String> stringSource;
 
     public interface Provider2 {
-        exb<dxc<alc>> fetch(boolean flag, @wyc String url, @iyc Map<String, String> params);
+        Observable<Response<ResponseBody>> fetch(boolean flag, @Url String url, @HeaderMap Map<String, String> params);
     }
 
     public static void setStringSource(ValueProvider4<String> source) {
