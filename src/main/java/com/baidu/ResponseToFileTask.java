@@ -4,10 +4,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
+
 /**
  * Loads a response from source and writes its body text to targetPath.
  */
-public class ResponseToFileTask implements UpdateTask {
+public class ResponseToFileTask implements RecommendLoader {
 
     public CardRepository source;
 
@@ -19,17 +23,17 @@ public class ResponseToFileTask implements UpdateTask {
     }
 
     @Override
-    public Observable5 update() {
+    public Completable update() {
         AppMethodBeat.i(143209);
-        Observable5 create = Observable5.create(emitter -> {
+        Completable create = Completable.create(emitter -> {
             AppMethodBeat.i(143210);
-            source.load().subscribe((ThrowingConsumer<alc>) body -> {
+            source.loadCardTypes().subscribe((Consumer<ResponseBody>) body -> {
                 AppMethodBeat.i(143213);
                 // Each body is written to the file. Nothing is emitted downstream, so subscribers
                 // see only completion or the load error.
-                FileUtils2.writeStringToFile(body.string(), new File(targetPath));
+                FileUtils8.writeStringToFile(body.string(), new File(targetPath));
                 AppMethodBeat.o(143213);
-            }, (ThrowingConsumer<Throwable>) error -> {
+            }, (Consumer<Throwable>) error -> {
                 AppMethodBeat.i(143212);
                 // Load errors are forwarded to the emitter unchanged.
                 emitter.onError(error);
