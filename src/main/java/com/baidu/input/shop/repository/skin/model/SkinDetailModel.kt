@@ -2,11 +2,12 @@ package com.baidu.input.shop.repository.skin.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shopbase.repository.model.ShareImagePositionInfo
-import com.baidu.jya
-import com.baidu.lya
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Skin detail as parsed from JSON and passed between components as a Parcelable. Most fields have
@@ -14,69 +15,69 @@ import com.baidu.lya
  * constructor call must pass them, even if only as null. goodsType defaults to 1, unlike the other
  * Int fields, which default to 0.
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SkinDetailModel(
-    @jya(name = "id") val id: String = "",
-    @jya(name = "title") val title: String? = null,
-    @jya(name = "token") val token: String = "",
-    @jya(name = "achievement") val achievement: String = "",
-    @jya(name = "author") val author: String = "",
-    @jya(name = "can_donate") val canDonate: Int = 0,
-    @jya(name = "content_text") val contentText: String = "",
-    @jya(name = "detail_show_diy_type") val detailShowDiyType: String = "",
-    @jya(name = "download_link") val downloadLink: String = "",
-    @jya(name = "download_number") val downloadNumber: Int = 0,
-    @jya(name = "first_recommend") val firstRecommend: String = "",
-    @jya(name = "first_recommend_background") val firstRecommendBackground: String = "",
-    @jya(name = "gif") val gif: Gif = Gif(),
-    @jya(name = "goods_type") val goodsType: Int = 1,
-    @jya(name = "image") val image: Image = Image(),
+    @Json(name = "id") val id: String = "",
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "token") val token: String = "",
+    @Json(name = "achievement") val achievement: String = "",
+    @Json(name = "author") val author: String = "",
+    @Json(name = "can_donate") val canDonate: Int = 0,
+    @Json(name = "content_text") val contentText: String = "",
+    @Json(name = "detail_show_diy_type") val detailShowDiyType: String = "",
+    @Json(name = "download_link") val downloadLink: String = "",
+    @Json(name = "download_number") val downloadNumber: Int = 0,
+    @Json(name = "first_recommend") val firstRecommend: String = "",
+    @Json(name = "first_recommend_background") val firstRecommendBackground: String = "",
+    @Json(name = "gif") val gif: Gif = Gif(),
+    @Json(name = "goods_type") val goodsType: Int = 1,
+    @Json(name = "image") val image: Image = Image(),
     @ConvertToBoolean
-    @jya(name = "is_lock") val shareLock: Boolean = false,
+    @Json(name = "is_lock") val shareLock: Boolean = false,
     @ConvertToBoolean
-    @jya(name = "is_lock_all") val isLockAll: Boolean = false,
-    @jya(name = "is_vibrates") val isVibrates: Int? = null,
-    @jya(name = "online_time") val onlineTime: String? = null,
+    @Json(name = "is_lock_all") val isLockAll: Boolean = false,
+    @Json(name = "is_vibrates") val isVibrates: Int? = null,
+    @Json(name = "online_time") val onlineTime: String? = null,
     @ConvertToBoolean
-    @jya(name = "pay_lock") val payLock: Boolean = false,
-    @jya(name = "praise") var praise: Int = 0,
-    @jya(name = "price_tag") val priceTag: PriceTag = PriceTag(),
-    @jya(name = "remarks") val remarks: String? = null,
-    @jya(name = "share_bg_pic") val shareBgPic: String? = null,
-    @jya(name = "share_info") val shareInfo: List<ShareInfo> = emptyList(),
-    @jya(name = "share_pic") val sharePic: String? = null,
-    @jya(name = "share_pic_paste_position") val sharePicPastePosition: SharePicPastePosition? = null,
-    @jya(name = "share_qrcode") val shareQrcode: String? = null,
-    @jya(name = "share_text") val shareText: String? = null,
-    @jya(name = "share_type") val shareType: String? = null,
-    @jya(name = "share_url") val shareUrl: String? = null,
-    @jya(name = "silent_up") val silentUp: String? = null,
-    @jya(name = "single_preview_show_type") val singlePreviewShowType: String? = null,
-    @jya(name = "skin_file_type") val skinFileType: String? = null,
-    @jya(name = "skin_type") val skinType: String? = null,
-    @jya(name = "status") val status: Int? = null,
-    @jya(name = "summary") val summary: String? = null,
-    @jya(name = "tags") val tags: List<Tag> = emptyList(),
-    @jya(name = "type") val type: String? = null,
+    @Json(name = "pay_lock") val payLock: Boolean = false,
+    @Json(name = "praise") var praise: Int = 0,
+    @Json(name = "price_tag") val priceTag: PriceTag = PriceTag(),
+    @Json(name = "remarks") val remarks: String? = null,
+    @Json(name = "share_bg_pic") val shareBgPic: String? = null,
+    @Json(name = "share_info") val shareInfo: List<ShareInfo> = emptyList(),
+    @Json(name = "share_pic") val sharePic: String? = null,
+    @Json(name = "share_pic_paste_position") val sharePicPastePosition: SharePicPastePosition? = null,
+    @Json(name = "share_qrcode") val shareQrcode: String? = null,
+    @Json(name = "share_text") val shareText: String? = null,
+    @Json(name = "share_type") val shareType: String? = null,
+    @Json(name = "share_url") val shareUrl: String? = null,
+    @Json(name = "silent_up") val silentUp: String? = null,
+    @Json(name = "single_preview_show_type") val singlePreviewShowType: String? = null,
+    @Json(name = "skin_file_type") val skinFileType: String? = null,
+    @Json(name = "skin_type") val skinType: String? = null,
+    @Json(name = "status") val status: Int? = null,
+    @Json(name = "summary") val summary: String? = null,
+    @Json(name = "tags") val tags: List<Tag> = emptyList(),
+    @Json(name = "type") val type: String? = null,
     @ConvertToBoolean
-    @jya(name = "user_unlock") val userUnlock: Boolean = false,
-    @jya(name = "video") val video: Video = Video(),
-    @jya(name = "view_number") val viewNumber: String? = null,
+    @Json(name = "user_unlock") val userUnlock: Boolean = false,
+    @Json(name = "video") val video: Video = Video(),
+    @Json(name = "view_number") val viewNumber: String? = null,
     @ConvertToBoolean
-    @jya(name = "view_video_lock") val viewVideoLock: Boolean = false,
-    @jya(name = "is_thumbuped") val isLiked: Boolean? = null,
-    @jya(name = "is_adv_locked") val advLock: Boolean = false,
+    @Json(name = "view_video_lock") val viewVideoLock: Boolean = false,
+    @Json(name = "is_thumbuped") val isLiked: Boolean? = null,
+    @Json(name = "is_adv_locked") val advLock: Boolean = false,
     @ConvertToBoolean
-    @jya(name = "is_show_adv") var isShowBannerAdv: Boolean = false,
-    @jya(name = "adv_code_id") var rewardAdPlaceId: String? = null,
-    @jya(name = "csj_adv_code_id") var csjAdCodeId: String? = null,
-    @jya(name = "adv_code") var bannerAdPlaceId: String? = null,
-    @jya(name = "adv_conf_id") var adConfId: Int? = null,
+    @Json(name = "is_show_adv") var isShowBannerAdv: Boolean = false,
+    @Json(name = "adv_code_id") var rewardAdPlaceId: String? = null,
+    @Json(name = "csj_adv_code_id") var csjAdCodeId: String? = null,
+    @Json(name = "adv_code") var bannerAdPlaceId: String? = null,
+    @Json(name = "adv_conf_id") var adConfId: Int? = null,
     @ConvertToBoolean
-    @jya(name = "user_vip") var userVip: Boolean = false,
-    @jya(name = "adv_view_times") var advViewTimes: Int?,
-    @jya(name = "adv_expire_day") var advExpireDay: Int?,
-    @jya(name = "adv_share_lock_priority") var advLockPriority: Int?
+    @Json(name = "user_vip") var userVip: Boolean = false,
+    @Json(name = "adv_view_times") var advViewTimes: Int?,
+    @Json(name = "adv_expire_day") var advExpireDay: Int?,
+    @Json(name = "adv_share_lock_priority") var advLockPriority: Int?
 ) : Parcelable {
 init {
         AppMethodBeat.i(89376)
@@ -115,11 +116,11 @@ init {
 
     // The three keys are written and read in the order enKey26, key26, key9. GifCreator relies on
     // this order positionally.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Gif(
-        @jya(name = "en_key_26") val enKey26: String = "",
-        @jya(name = "key_26") val key26: String = "",
-        @jya(name = "key_9") val key9: String = ""
+        @Json(name = "en_key_26") val enKey26: String = "",
+        @Json(name = "key_26") val key26: String = "",
+        @Json(name = "key_9") val key9: String = ""
     ) : Parcelable {
     init {
             AppMethodBeat.i(4597)
@@ -144,11 +145,11 @@ init {
     }
 
     // Same layout as Gif, but with its own creator, so the two must be kept in step separately.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Image(
-        @jya(name = "en_key_26") val enKey26: String = "",
-        @jya(name = "key_26") val key26: String = "",
-        @jya(name = "key_9") val key9: String = ""
+        @Json(name = "en_key_26") val enKey26: String = "",
+        @Json(name = "key_26") val key26: String = "",
+        @Json(name = "key_9") val key9: String = ""
     ) : Parcelable {
     init {
             AppMethodBeat.i(63677)
@@ -174,10 +175,10 @@ init {
 
     // Two floats, currentPrice then originalPrice. PriceTagCreator reads them by name in the same
     // order.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PriceTag(
-        @jya(name = "current_price") val currentPrice: Float = 0.0f,
-        @jya(name = "original_price") val originalPrice: Float = 0.0f
+        @Json(name = "current_price") val currentPrice: Float = 0.0f,
+        @Json(name = "original_price") val originalPrice: Float = 0.0f
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -196,10 +197,10 @@ init {
         }
     }
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ShareInfo(
-        @jya(name = "content") val content: Content = Content(),
-        @jya(name = "name") val name: String = ""
+        @Json(name = "content") val content: Content = Content(),
+        @Json(name = "name") val name: String = ""
     ) : Parcelable {
     init {
             AppMethodBeat.i(42449)
@@ -220,18 +221,18 @@ init {
             AppMethodBeat.o(42536)
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Content(
-            @jya(name = "description") val description: String = "",
-            @jya(name = "image") val image: String = "",
-            @jya(name = "share_bg_pic") val shareBgPic: String = "",
-            @jya(name = "share_pic") val sharePic: String = "",
-            @jya(name = "share_pic_paste_position") val sharePicPastePosition: ShareImagePositionInfo? = null,
-            @jya(name = "share_qrcode") val shareQrcode: String = "",
-            @jya(name = "thumb") val thumb: String = "",
-            @jya(name = "title") val title: String = "",
-            @jya(name = "url") val url: String = "",
-            @jya(name = "video_url") val videoUrl: String = ""
+            @Json(name = "description") val description: String = "",
+            @Json(name = "image") val image: String = "",
+            @Json(name = "share_bg_pic") val shareBgPic: String = "",
+            @Json(name = "share_pic") val sharePic: String = "",
+            @Json(name = "share_pic_paste_position") val sharePicPastePosition: ShareImagePositionInfo? = null,
+            @Json(name = "share_qrcode") val shareQrcode: String = "",
+            @Json(name = "thumb") val thumb: String = "",
+            @Json(name = "title") val title: String = "",
+            @Json(name = "url") val url: String = "",
+            @Json(name = "video_url") val videoUrl: String = ""
         ) : Parcelable {
         init {
                 AppMethodBeat.i(69330)
@@ -274,18 +275,18 @@ init {
 
     // Ten ints, written and read in declaration order. Both writeToParcel and
     // SharePicPastePositionCreator list them identically, so a reorder in one breaks the other.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SharePicPastePosition(
-        @jya(name = "preview_height") val previewHeight: Int = 0,
-        @jya(name = "preview_relative_x") val previewRelativeX: Int = 0,
-        @jya(name = "preview_relative_y") val previewRelativeY: Int = 0,
-        @jya(name = "preview_width") val previewWidth: Int = 0,
-        @jya(name = "qrcode_height") val qrcodeHeight: Int = 0,
-        @jya(name = "qrcode_relative_x") val qrcodeRelativeX: Int = 0,
-        @jya(name = "qrcode_relative_y") val qrcodeRelativeY: Int = 0,
-        @jya(name = "qrcode_width") val qrcodeWidth: Int = 0,
-        @jya(name = "template_height") val templateHeight: Int = 0,
-        @jya(name = "template_width") val templateWidth: Int = 0
+        @Json(name = "preview_height") val previewHeight: Int = 0,
+        @Json(name = "preview_relative_x") val previewRelativeX: Int = 0,
+        @Json(name = "preview_relative_y") val previewRelativeY: Int = 0,
+        @Json(name = "preview_width") val previewWidth: Int = 0,
+        @Json(name = "qrcode_height") val qrcodeHeight: Int = 0,
+        @Json(name = "qrcode_relative_x") val qrcodeRelativeX: Int = 0,
+        @Json(name = "qrcode_relative_y") val qrcodeRelativeY: Int = 0,
+        @Json(name = "qrcode_width") val qrcodeWidth: Int = 0,
+        @Json(name = "template_height") val templateHeight: Int = 0,
+        @Json(name = "template_width") val templateWidth: Int = 0
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -313,10 +314,10 @@ init {
     }
 
     // Two strings, id then name, which TagCreator passes positionally.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Tag(
-        @jya(name = "id") val id: String = "",
-        @jya(name = "name") val name: String = ""
+        @Json(name = "id") val id: String = "",
+        @Json(name = "name") val name: String = ""
     ) : Parcelable {
     init {
             AppMethodBeat.i(82121)
@@ -340,17 +341,17 @@ init {
     }
 
     // Each key string is followed by its own flag. The interleaving is part of the parcel layout.
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Video(
-        @jya(name = "en_key_26") val enKey26: String = "",
+        @Json(name = "en_key_26") val enKey26: String = "",
         @ConvertToBoolean
-        @jya(name = "en_key_26_is_double_cand") val enKey26IsDoubleCand: Boolean = false,
-        @jya(name = "key_26") val key26: String = "",
+        @Json(name = "en_key_26_is_double_cand") val enKey26IsDoubleCand: Boolean = false,
+        @Json(name = "key_26") val key26: String = "",
         @ConvertToBoolean
-        @jya(name = "key_26_is_double_cand") val key26IsDoubleCand: Boolean = false,
-        @jya(name = "key_9") val key9: String = "",
+        @Json(name = "key_26_is_double_cand") val key26IsDoubleCand: Boolean = false,
+        @Json(name = "key_9") val key9: String = "",
         @ConvertToBoolean
-        @jya(name = "key_9_is_double_cand") val key9IsDoubleCand: Boolean = false
+        @Json(name = "key_9_is_double_cand") val key9IsDoubleCand: Boolean = false
     ) : Parcelable {
     init {
             AppMethodBeat.i(57598)
