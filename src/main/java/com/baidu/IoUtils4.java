@@ -71,4 +71,31 @@ public final class IoUtils4 {
             closeQuietly(out);
         }
     }
+
+    /**
+     * Copies the stream to file, replacing what the file held, and closes both. Returns the
+     * number of bytes written; a null argument gives -1.
+     */
+    public static long copyToFile(InputStream in, File file) throws IOException {
+        if (in == null || file == null) {
+            closeQuietly(in);
+            return -1;
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            long total = 0;
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                total += read;
+            }
+            out.flush();
+            return total;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
 }

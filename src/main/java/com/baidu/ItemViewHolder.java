@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -16,7 +18,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 
     // Runs the null check on the parameter before it reaches the super constructor.
     private static View checkItemView(View view) {
-        Preconditions.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         return view;
     }
 }

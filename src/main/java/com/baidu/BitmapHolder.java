@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -12,7 +13,7 @@ public final class BitmapHolder {
      */
     public final void setBitmap(Bitmap bitmap2) {
         AppMethodBeat.i(51602);
-        Preconditions.checkNotNull(bitmap2, "bitmap");
+        Intrinsics.checkNotNull(bitmap2, "bitmap");
         this.bitmap = bitmap2;
         AppMethodBeat.o(51602);
     }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActionLogger implements Processor {
+public class ActionLogger implements TraceListener {
 
     public final Date lastDate;
     public final SimpleDateFormat timeFormat;
@@ -31,10 +31,10 @@ public class ActionLogger implements Processor {
     }
 
     @Override
-    public void trace(String label, long costTime) {}
+    public void onTrace(String label, long costTime) {}
 
     @Override
-    public void traceAction(String action, long cost, long time, Processor.TraceStats2 stats) {
+    public void onTraceDetail(String action, long cost, long time, TraceListener.TraceStats2 stats) {
         AppMethodBeat.i(32130);
         // 只记录指定Looper线程上的动作
         if (loggingLooper != null && Looper.myLooper() != loggingLooper) {
@@ -60,11 +60,11 @@ public class ActionLogger implements Processor {
 
             }
             // json写入log
-            ProfilerLogManager.out().log(0, "", json.toString() + "\n");
+            ProfilerLogManager.getInstance().log(0, "", json.toString() + "\n");
         }
 
         if (shouldFlush(action)) {
-            ProfilerLogManager.out().flush();
+            ProfilerLogManager.getInstance().flush();
         }
         AppMethodBeat.o(32130);
     }

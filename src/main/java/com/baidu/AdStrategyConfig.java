@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Equality, hash and text form all depend only on items.
  */
 public final class AdStrategyConfig {
-    @JsonKey("items")
+    @SerializedName("items")
     public List<StrategyData> items;
 
     public final List<StrategyData> getItems() {
@@ -27,7 +30,7 @@ public final class AdStrategyConfig {
             return false;
         } else {
             AdStrategyConfig adStrategyConfig = (AdStrategyConfig) obj;
-            if (!Preconditions.areEqual(this.items, adStrategyConfig.items)) {
+            if (!Intrinsics.areEqual(this.items, adStrategyConfig.items)) {
                 AppMethodBeat.o(23916);
                 return false;
             }

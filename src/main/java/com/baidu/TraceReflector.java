@@ -34,7 +34,7 @@ public class TraceReflector {
         } catch (Exception e) {
             // Any reflection failure is logged and swallowed, so tracing never throws into the
             // caller.
-            Logger17.error("TraceUtils", "traceBegin Exception", e);
+            Logger12.logError("TraceUtils", "traceBegin Exception", e);
         }
 
         AppMethodBeat.o(86510);
@@ -53,7 +53,7 @@ public class TraceReflector {
                 traceEndMethod.invoke(null, 8L);
             }
         } catch (Exception e) {
-            Logger17.error("TraceUtils", "traceEnd Exception", e);
+            Logger12.logError("TraceUtils", "traceEnd Exception", e);
         }
 
         AppMethodBeat.o(86516);

@@ -1,12 +1,14 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class VoiceAddressWhiteListBean extends TextStyleInfo {
     /**
      * Boxed, so an absent "ctrid" stays null and toString prints ctrid=null.
      */
-    @JsonField("ctrid")
+    @SerializedName("ctrid")
     public Integer ctrId;
 
     public Integer getCtrId() {

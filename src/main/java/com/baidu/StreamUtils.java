@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +25,8 @@ public final class StreamUtils {
         int byteCount;
 
         try {
-            Preconditions.checkNotNullParameter(inputStream, "<this>");
-            Preconditions.checkNotNullParameter(outputStream, "out");
+            Intrinsics.checkNotNullParameter(inputStream, "<this>");
+            Intrinsics.checkNotNullParameter(outputStream, "out");
             // bufferSize must be at least 1, because with an empty buffer read returns 0 and the
             // loop never ends.
             byte[] bArr = new byte[bufferSize];
@@ -47,14 +48,14 @@ public final class StreamUtils {
     }
 
     public static final byte[] readBytes(InputStream inputStream) throws IOException {
-        Preconditions.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         // The buffer starts at 8192 or at the available() estimate, whichever is larger.
         ByteArrayOutputStream byteArrayOutputStream =
                 new ByteArrayOutputStream(Math.max(8192,
                         inputStream.available()));
         copy$default(inputStream, byteArrayOutputStream, 0, 2, null);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        Preconditions.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
         return byteArray;
     }
 

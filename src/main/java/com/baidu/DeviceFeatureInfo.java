@@ -33,41 +33,41 @@ public class DeviceFeatureInfo {
             if (FtFeature.isFeatureSupport("vivo.software.systemeffect")) {
                 // A missing attribute yields "0", which isSystemEffectNone treats as no effect.
                 systemEffectType = Integer.parseInt(FtFeature.getFeatureAttribute("vivo.software.systemeffect", "system_effect_type", "0"));
-                Logger17.info("DeviceUtils", "system effect type = " + systemEffectType);
+                Logger12.logInfo("DeviceUtils", "system effect type = " + systemEffectType);
             } else {
-                Logger17.info("DeviceUtils", "system effect type not support");
+                Logger12.logInfo("DeviceUtils", "system effect type not support");
             }
         } catch (Exception e) {
-            Logger17.error("DeviceUtils", "system effect type error = " + e.getMessage());
+            Logger12.logError("DeviceUtils", "system effect type error = " + e.getMessage(), null);
         }
         try {
             // Read through reflection. On failure deviceType keeps its earlier value, "phone" on
             // first use.
             deviceType = (String) ReflectUtils2.invokeStaticMethodAuto("android.os.SystemProperties", "get", new Object[]{"ro.vivo.device.type", "phone"});
-            Logger17.info("DeviceUtils", "deviceType = " + deviceType);
+            Logger12.logInfo("DeviceUtils", "deviceType = " + deviceType);
         } catch (Exception e2) {
-            Logger17.error("DeviceUtils", "deviceType e : " + e2.getMessage());
+            Logger12.logError("DeviceUtils", "deviceType e : " + e2.getMessage(), null);
         }
         try {
             if (FtFeature.isFeatureSupport("vivo.software.spacesystem")) {
                 this.spaceLevel = Integer.parseInt(FtFeature.getFeatureAttribute("vivo.software.spacesystem", "level", "-1"));
             }
         } catch (Exception e3) {
-            Logger17.error("DeviceUtils", "system space type error = " + e3.getMessage());
+            Logger12.logError("DeviceUtils", "system space type error = " + e3.getMessage(), null);
         }
         try {
             if (FtFeature.isFeatureSupport("vivo.software.spacesystem")) {
                 this.spaceVersion = Integer.parseInt(FtFeature.getFeatureAttribute("vivo.software.spacesystem", "version", "-1"));
             }
         } catch (Exception e4) {
-            Logger17.error("DeviceUtils", "system space version error = " + e4.getMessage());
+            Logger12.logError("DeviceUtils", "system space version error = " + e4.getMessage(), null);
         }
         try {
             if (FtFeature.isFeatureSupport("vivo.software.spacesystem.borderlight")) {
                 this.borderLightVersion = Integer.parseInt(FtFeature.getFeatureAttribute("vivo.software.spacesystem.borderlight", "version", "-1"));
             }
         } catch (Exception e5) {
-            Logger17.error("DeviceUtils", "system space close border light feature error = " + e5.getMessage());
+            Logger12.logError("DeviceUtils", "system space close border light feature error = " + e5.getMessage(), null);
         }
         AppMethodBeat.o(88570);
     }

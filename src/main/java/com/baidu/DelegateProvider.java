@@ -8,12 +8,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class DelegateProvider<T> implements ValueHolder4<T> {
 
-    public Supplier3<T> delegate;
-    public Supplier3<T> fallback;
+    public ValueProvider4<T> delegate;
+    public ValueProvider4<T> fallback;
     public T value;
 
     @Override
-    public void addListener(Supplier3<T> delegate) {
+    public void addListener(ValueProvider4<T> delegate) {
         this.delegate = delegate;
         this.value = null;
     }
