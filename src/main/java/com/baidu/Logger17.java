@@ -1,0 +1,44 @@
+package com.baidu;
+
+import android.util.Log;
+
+/**
+ * Log facade of the light-effect and drawing code: each call writes one line to android.util.Log
+ * at its level. {@code debug}/{@code d}, {@code info}, {@code error}/{@code e} are the level
+ * names that callers use; an optional Throwable is logged with its stack trace.
+ */
+public final class Logger17 {
+
+    private Logger17() {
+    }
+
+    /** Debug line. */
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Debug line with the stack trace of tr. */
+    public static void d(String tag, String msg, Throwable tr) {
+        Log.d(tag, msg, tr);
+    }
+
+    /** Debug line (same as {@link #d(String, String)}). */
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Info line. */
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /** Error line. */
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    /** Error line (same as {@link #e(String, String)}). */
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
