@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.searchservice.bean.CardBean;
+import com.google.gson.Gson;
+
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +17,8 @@ import org.json.JSONObject;
 /**
  * Maps an API response to cards and never returns null; every failure yields an empty array.
  */
-public class CardBeanParser implements ResultMapper {
-    public CardBean[] parseCards(ApiResponse<TranslateResult> apiResponse) {
+public class CardBeanParser implements Function<Object, Object> {
+    public CardBean[] parseCards(ApiResponse5<TranslateResult> apiResponse) {
         AppMethodBeat.i(149234);
         if (apiResponse == null) {
             CardBean[] emptyCards = emptyCards();
@@ -25,7 +28,7 @@ public class CardBeanParser implements ResultMapper {
         try {
             // The data is serialized and reparsed; anything other than a JSON array throws and
             // lands in the catch.
-            String json = new JsonParser2().toJson(apiResponse.data);
+            String json = new Gson().toJson(apiResponse.data);
             JSONArray jSONArray = new JSONArray(json);
             if (jSONArray.length() == 0) {
                 CardBean[] emptyCards2 = emptyCards();
@@ -60,7 +63,7 @@ public class CardBeanParser implements ResultMapper {
     @Override
     public Object apply(Object obj) throws Exception {
         AppMethodBeat.i(149235);
-        CardBean[] parseCards = parseCards((ApiResponse) obj);
+        CardBean[] parseCards = parseCards((ApiResponse5<TranslateResult>) obj);
         AppMethodBeat.o(149235);
         return parseCards;
     }

@@ -14,25 +14,28 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Times each call and sends a field map to the success or failure reporter.
  */
 public class NetworkTimingInterceptor implements Interceptor2 {
-    public final Consumer5<Map<String, Object>> failureReporter;
-    public final Consumer5<Map<String, Object>> successReporter;
+    public final Consumer2<Map<String, Object>> failureReporter;
+    public final Consumer2<Map<String, Object>> successReporter;
 
-    public NetworkTimingInterceptor(Consumer5<Map<String, Object>> successReporter, Consumer5<Map<String, Object>> failureReporter) {
+    public NetworkTimingInterceptor(Consumer2<Map<String, Object>> successReporter, Consumer2<Map<String, Object>> failureReporter) {
         this.successReporter = successReporter;
         this.failureReporter = failureReporter;
     }
 
     @Override
-    public Response3 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         AppMethodBeat.i(4002);
         // Timing covers the rest of the chain, not just this hop.
         long startNanos = System.nanoTime();
         Request request = chain.request();
-        Response3 response;
+        Response response;
         try {
             response = chain.proceed(request);
         } catch (IOException e) {

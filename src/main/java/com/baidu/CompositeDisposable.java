@@ -2,7 +2,10 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -10,8 +13,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Holds child disposables. After dispose(), the list stays null, and isRejected disposes whatever
- * it is given instead of storing it.
+ * Holds child disposables. After dispose(), the list stays null, and add disposes whatever it is
+ * given instead of storing it.
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
@@ -20,14 +23,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public volatile boolean disposed;
 
     /**
-     * isAccepted removes d through shouldIntercept and disposes it only if d was present.
+     * remove takes d out through delete and disposes it only if d was present.
      * Otherwise d is left untouched and false is returned, including after this container is
      * disposed.
      */
-    @Override // com.baidu.DisposableContainer
-    public boolean isAccepted(Disposable d) {
+    @Override // io.reactivex.internal.disposables.DisposableContainer
+    public boolean remove(Disposable d) {
         AppMethodBeat.i(120807);
-        if (shouldIntercept(d)) {
+        if (delete(d)) {
             d.dispose();
             AppMethodBeat.o(120807);
             return true;
@@ -37,12 +40,12 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     /**
-     * isRejected stores disposable and returns true. If this container is already disposed, it
+     * add stores disposable and returns true. If this container is already disposed, it
      * disposes the argument at once and returns false, so nothing added late outlives the
      * container.
      */
-    @Override // com.baidu.DisposableContainer
-    public boolean isRejected(Disposable disposable) {
+    @Override // io.reactivex.internal.disposables.DisposableContainer
+    public boolean add(Disposable disposable) {
         AppMethodBeat.i(120800);
         Preconditions.requireNonNull(disposable, "d is null");
         // The volatile read skips the lock on the disposed path. It is rechecked under the lock
@@ -70,8 +73,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * Removes without disposing. Returns false when disposed, when the list was never created, or
      * when the item is absent.
      */
-    @Override // com.baidu.DisposableContainer
-    public boolean shouldIntercept(Disposable disposable) {
+    @Override // io.reactivex.internal.disposables.DisposableContainer
+    public boolean delete(Disposable disposable) {
         AppMethodBeat.i(120809);
         Preconditions.requireNonNull(disposable, "Disposable item is null");
         if (this.disposed) {
@@ -91,7 +94,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return false;
     }
 
-    @Override // com.baidu.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public void dispose() {
         AppMethodBeat.i(120797);
         if (!this.disposed) {
@@ -114,14 +117,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         AppMethodBeat.o(120797);
     }
 
-    @Override // com.baidu.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public boolean isDisposed() {
         return this.disposed;
     }
 
     /**
      * Every entry is disposed even if earlier ones throw. A single failure is rethrown through
-     * ExceptionHelper.a, several as one CompositeException. A null list does nothing.
+     * ExceptionHelper.wrapOrThrow, several as one CompositeException. A null list does nothing.
      */
     public void disposeAll(List<Disposable> list) {
         AppMethodBeat.i(120816);
@@ -135,7 +138,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 disposable.dispose();
             } catch (Throwable th) {
                 // A fatal error escapes here, and the remaining entries are not disposed.
-                ExceptionUtils2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -144,7 +147,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                RuntimeException wrapped = ExceptionHelper.a(errors.get(0));
+                RuntimeException wrapped = ExceptionHelper.wrapOrThrow(errors.get(0));
                 AppMethodBeat.o(120816);
                 throw wrapped;
             }
