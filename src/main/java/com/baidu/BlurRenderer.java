@@ -158,7 +158,7 @@ public class BlurRenderer {
         
         // Record content
         Canvas recordingCanvas = blurNode.beginRecording();
-        recordingCanvas.setNightMode(0);
+        CanvasNightMode.set(recordingCanvas, 0);
        
         if (draw != null) {
             draw.draw(recordingCanvas, paint);
@@ -170,7 +170,7 @@ public class BlurRenderer {
         
         // Apply blur effect
         Canvas rc = blurVNode.beginRecording();
-        rc.setNightMode(0);
+        CanvasNightMode.set(rc, 0);
         
         rc.drawRenderNode(blurNode);
         blurVNode.endRecording();
@@ -210,7 +210,7 @@ public class BlurRenderer {
         
         // Record content with original z-order
         Canvas canvas = blurNode.beginRecording();
-        canvas.setNightMode(0);
+        CanvasNightMode.set(canvas, 0);
         
         if (draw != null) {
             draw.draw(canvas, paint);
@@ -222,7 +222,7 @@ public class BlurRenderer {
         
         // Apply blur effect
         Canvas rc = blurVNode.beginRecording();
-        rc.setNightMode(0);
+        CanvasNightMode.set(rc, 0);
         
         // The region node is positioned at (l, t), so the full-size content is shifted back by the
         // same amount. For example, rect.left 200 at scale 2 gives l = 100, and blurNode pixel 100
