@@ -29,7 +29,7 @@ public class VAnimationLog {
     static {
         AppMethodBeat.i(91259);
 
-        String temp = SystemPropertyReader2.get("persist.debug.vanimtion", "false");
+        String temp = SystemPropertiesHelper.get("persist.debug.vanimtion", "false");
         vanimDebug = temp.equals("true") ? true : false;
 
         isEngBuild = Build.TYPE.equals("eng") || Build.TYPE.equals("branddebug");
@@ -42,7 +42,7 @@ public class VAnimationLog {
         errorLogEnabled = true;
 
         try {
-            temp = SystemPropertyReader2.get("persist.sys.log.ctrl", "no");
+            temp = SystemPropertiesHelper.get("persist.sys.log.ctrl", "no");
             logCtrl = temp.equals("yes") ? true : false;
 
             // Debug needs an eng or branddebug build, or else log.ctrl "yes" together with the

@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.baidu.facemoji.keyboard.R;
+import com.baidu.input_vivo.R;
 
 public class SkinResources {
     /**

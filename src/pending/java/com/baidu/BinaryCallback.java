@@ -1,8 +1,0 @@
-package com.baidu;
-
-/**
- * A two-argument function that returns an R; it also counts as a ResultFunction.
- */
-public interface BinaryCallback<P1, P2, R> extends ResultFunction<R> {
-    R apply(P1 p1, P2 p2);
-}
