@@ -49,6 +49,16 @@ public final class TorviRiaLog {
         logDebugWithException(tag, msg, e);
     }
 
+    /** Same as {@link #logDebug}. */
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    /** Same as {@link #logInfo}. */
+    public static void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
     public static void logInfo(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -118,8 +118,8 @@ public class BlurConfig {
         AppMethodBeat.i(15008);
         materialType = t;
         // The flag check avoids building the log message when debug logging is off.
-        if (Logger4.debugEnabled) {
-            Logger4.debug("VBlurUtils", "setMaterialType");
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.debug("VBlurUtils", "setMaterialType");
         }
         AppMethodBeat.o(15008);
         return this;
@@ -137,8 +137,8 @@ public class BlurConfig {
     public BlurConfig setContentType(int type) {
         AppMethodBeat.i(14967);
         contentType = type;
-        if (Logger4.debugEnabled) {
-            Logger4.info("VBlurUtils", "setContentType\uff1a" + type);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.info("VBlurUtils", "setContentType\uff1a" + type);
         }
         AppMethodBeat.o(14967);
         return this;
@@ -147,8 +147,8 @@ public class BlurConfig {
     public BlurConfig setBlurAlpha(float alpha) {
         AppMethodBeat.i(14977);
         blurAlpha = alpha;
-        if (Logger4.debugEnabled) {
-            Logger4.debug("VBlurUtils", "setBlurAlpha:" + alpha);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.debug("VBlurUtils", "setBlurAlpha:" + alpha);
         }
         AppMethodBeat.o(14977);
         return this;

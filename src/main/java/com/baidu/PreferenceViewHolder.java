@@ -6,6 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 public class PreferenceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ColorStateList defaultTextColors;
     public final Drawable defaultBackground;
@@ -76,7 +78,7 @@ public class PreferenceViewHolder extends androidx.recyclerview.widget.RecyclerV
         // This compares references, so the default is put back only when a different Drawable
         // object is set.
         if (background != this.defaultBackground) {
-            ViewUtils3.setBackground(this.itemView, this.defaultBackground);
+            ViewCompat.setBackground(this.itemView, this.defaultBackground);
         }
 
         TextView title = (TextView)this.getCachedView(16908310);

@@ -25,8 +25,8 @@ public class ScaledMatrixState {
     }
 
     /**
-     * f2 multiplies outScaleX and matrix entries a and c, while f multiplies outScaleY and entries
-     * b and d. With scaleX 2 and f2 3, outScaleX is 6. Each call recomputes from the source
+     * f2 multiplies outScaleX and the matrix's left and right, while f multiplies outScaleY and its
+     * top and bottom. With scaleX 2 and f2 3, outScaleX is 6. Each call recomputes from the source
      * values, so repeated calls do not compound.
      */
     public void applyScale(float f, float f2) {
@@ -34,10 +34,10 @@ public class ScaledMatrixState {
         this.outScaleY = this.scaleY * f;
         LightGradient lightGradient = this.scaledMatrix;
         LightGradient lightGradient2 = this.sourceMatrix;
-        lightGradient.a = lightGradient2.a * f2;
-        lightGradient.c = lightGradient2.c * f2;
-        lightGradient.b = lightGradient2.b * f;
-        lightGradient.d = lightGradient2.d * f;
+        lightGradient.left = lightGradient2.left * f2;
+        lightGradient.right = lightGradient2.right * f2;
+        lightGradient.top = lightGradient2.top * f;
+        lightGradient.bottom = lightGradient2.bottom * f;
         this.outTranslateX = this.translateX;
         this.outTranslateY = this.translateY * f2;
     }

@@ -40,7 +40,7 @@ public class CenterAlignImageSpan extends ImageSpan {
         // Width and fm adjustments come unchanged from ImageSpan, so centring only changes where
         // the drawable is drawn.
         int iWidth = super.getSize(paint, charSequence, start, end, fm);
-        Logger4.logDebug("CenterAlignImageSpan", "width:" + iWidth);
+        TorviRiaLog.logDebug("CenterAlignImageSpan", "width:" + iWidth);
         AppMethodBeat.o(2386);
         return iWidth;
     }
