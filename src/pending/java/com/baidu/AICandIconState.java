@@ -31,7 +31,7 @@ public class AICandIconState implements MarkerInterface11 {
      */
     public void updateFromDuty(IptCoreDutyInfo dutyInfo) {
         AppMethodBeat.i(19838);
-        iconState = AdDownloadManager.getPlatformEnv().getAiCandIconState();
+        iconState = IptCoreManager.getPlatformEnv().getAiCandIconState();
         AppMethodBeat.o(19838);
     }
 

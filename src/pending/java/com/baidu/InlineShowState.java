@@ -29,11 +29,11 @@ public class InlineShowState implements DutyInfoReceiver {
     }
 
     /**
-     * info is unused; the text always comes from AdDownloadManager.
+     * info is unused; the text always comes from IptCoreManager.
      */
     public void refresh(IptCoreDutyInfo info) {
         AppMethodBeat.i(23533);
-        this.inline = AdDownloadManager.getInstance().getInlineText();
+        this.inline = IptCoreManager.getInstance().getInlineText();
         AppMethodBeat.o(23533);
     }
 

@@ -41,17 +41,17 @@ public class SugCardState implements MarkerInterface11 {
    */
   public void load(IptCoreDutyInfo result) {
     AppMethodBeat.i(23801);
-    this.count = AdDownloadManager.getPlatformEnv().getSugCardCount();
+    this.count = IptCoreManager.getPlatformEnv().getSugCardCount();
     // For a positive count the items are reloaded in order 0 to count-1. Otherwise the state is
     // reset to empty, -1, version 0 and a null tag, while count keeps the value read.
     if (this.count > 0) {
-      this.selectedIndex = AdDownloadManager.getPlatformEnv().getSugCardSelectedIndex();
+      this.selectedIndex = IptCoreManager.getPlatformEnv().getSugCardSelect();
       this.items.clear();
       for (int i = 0; i < this.count; i++) {
-        this.items.add(AdDownloadManager.getPlatformEnv().getSugCardAt(i));
+        this.items.add(IptCoreManager.getPlatformEnv().getSugCardItem(i));
       }
-      this.version = AdDownloadManager.getPlatformEnv().getSugCardVersion();
-      this.cardTag = AdDownloadManager.getPlatformEnv().getSugCardTag();
+      this.version = IptCoreManager.getPlatformEnv().getSugCardVersion();
+      this.cardTag = IptCoreManager.getPlatformEnv().getSugCardTag();
     } else {
       this.selectedIndex = -1;
       if (this.items.size() > 0) {

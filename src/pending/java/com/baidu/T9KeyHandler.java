@@ -95,7 +95,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         if (this.inputMode == 1 && firstPress) {
             if (this.awaitingRepeat) {
                 this.inputMode = 0;
-                AdDownloadManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
+                IptCoreManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
                 switched = true;
             } else {
                 this.awaitingRepeat = true;
@@ -137,7 +137,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         } else {
             this.inputMode = 0;
         }
-        AdDownloadManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
+        IptCoreManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
         IptCoreDutyInfo buildDutyInfo = buildDutyInfo(0, null, true);
         AppMethodBeat.o(30142);
         return buildDutyInfo;
@@ -173,7 +173,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         info.setInsertText(insert);
         if (showFlash) {
             info.setFlashFlag(1536L);
-            applyTipState(info, AdDownloadManager.getPlatformEnv().getTipState());
+            applyTipState(info, IptCoreManager.getPlatformEnv().getTipState());
         }
         AppMethodBeat.o(30184);
         return info;
@@ -237,7 +237,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         AppMethodBeat.i(30114);
         // Any meta state, an inactive handler, disabled config or platform flag 4 leaves the key
         // to other handlers.
-        if (!this.active || !AdDownloadManager.getCoreConfig().isEnabled() || AdDownloadManager.getPlatformEnv().isFlagSet(4) || metaState != 0) {
+        if (!this.active || !IptCoreManager.getCoreConfig().isEnabled() || IptCoreManager.getPlatformEnv().isFlagSet(4) || metaState != 0) {
             AppMethodBeat.o(30114);
             return null;
         }
@@ -268,11 +268,11 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         AppMethodBeat.i(30127);
         // Key 57416 reloads the persisted mode. Tip bit 0 on the incoming info disarms
         // awaitingRepeat.
-        if (this.active && AdDownloadManager.getCoreConfig().isEnabled() && keyCode == 57416) {
+        if (this.active && IptCoreManager.getCoreConfig().isEnabled() && keyCode == 57416) {
             if ((info.tips() & 1) != 0) {
                 this.awaitingRepeat = false;
             }
-            this.inputMode = AdDownloadManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
+            this.inputMode = IptCoreManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
         }
         AppMethodBeat.o(30127);
     }
@@ -282,7 +282,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         AppMethodBeat.i(30135);
         if (info == null) {
             AppMethodBeat.o(30135);
-        } else if (this.active && AdDownloadManager.getCoreConfig().isEnabled() && !AdDownloadManager.getPlatformEnv().isFlagSet(4)) {
+        } else if (this.active && IptCoreManager.getCoreConfig().isEnabled() && !IptCoreManager.getPlatformEnv().isFlagSet(4)) {
             applyTipState(info, info.tips());
             AppMethodBeat.o(30135);
         } else {
@@ -297,7 +297,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         // deactivates it.
         if (type == 4) {
             this.active = true;
-            this.inputMode = AdDownloadManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
+            this.inputMode = IptCoreManager.getCoreConfig().getInt(EventType2.T9_INPUT_MODE);
         } else {
             this.active = false;
         }

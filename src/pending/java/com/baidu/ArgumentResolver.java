@@ -1,5 +1,0 @@
-package com.baidu;
-
-public interface ArgumentResolver extends ArgumentProvider {
-    String resolve(ArgumentHolder2 argumentHolder2);
-}
