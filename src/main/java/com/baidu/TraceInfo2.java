@@ -22,14 +22,17 @@ public class TraceInfo2 implements TraceInfo {
         return traceInfo2;
     }
 
+    @Override
     public String getTracePath() {
         return this.tracePath;
     }
 
+    @Override
     public int getTraceType() {
         return this.traceType;
     }
 
+    @Override
     public String getInputText() {
         return this.inputText;
     }

@@ -1,0 +1,1042 @@
+/*
+ * Stand-in for the native input engine com.baidu.iptcore.IptCoreInterface (a JNI library that
+ * cannot be had). It declares only the members that the project's code calls, with the signatures
+ * that the callers need, and does the plain work that lets that code run: it opens and closes,
+ * keeps the current and the default pad, takes key clicks and keeps the typed input, and shows that
+ * input back as the one candidate and as the composing text. It holds no words, no dictionary and
+ * no decoding: lookups, imports, exports and dictionary operations answer as an empty engine does
+ * (0 items, status 0), and item getters for lists it does not hold answer -1 (no such item).
+ */
+package com.baidu.iptcore;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.baidu.iptcore.info.IptCellInfo;
+import com.baidu.iptcore.info.IptContactItem;
+import com.baidu.iptcore.info.IptCoreCandInfo;
+import com.baidu.iptcore.info.IptCoreDutyInfo;
+import com.baidu.iptcore.info.IptCoreListInfo;
+import com.baidu.iptcore.info.IptCoreShowInfo;
+import com.baidu.iptcore.info.IptCoreSugAdAction;
+import com.baidu.iptcore.info.IptCoreSugAdInfo;
+import com.baidu.iptcore.info.IptCoreSugCardInfo;
+import com.baidu.iptcore.info.IptIntentItem;
+import com.baidu.iptcore.info.IptKwdCellInfo;
+import com.baidu.iptcore.info.IptMapTriggerWordItem;
+import com.baidu.iptcore.info.IptPhraseGroup;
+import com.baidu.iptcore.info.IptPhraseItem;
+import com.baidu.iptcore.info.IptTriggerWordItem;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+/**
+ * The input engine, one per process ({@link #get()}). Every method is synchronized, since the
+ * project calls it from its core thread and reads counts and show info from others.
+ *
+ * <p>Key ids follow the engine's convention: 0..128 are the ASCII characters of the key,
+ * {@link #KEY_BACKSPACE} deletes, and {@link #KEY_INSERT_TEXT} sends the text given with the
+ * click. Letters and the apostrophe go into the typed input; space or a click on the candidate
+ * sends the input to the editor (an insert duty); other characters send the input followed by the
+ * character.
+ */
+public class IptCoreInterface {
+
+    /** What the engine pushes to the platform outside of a call (a duty info of its own). */
+    public interface DutyInfoCallback {
+        void onDutyInfo(IptCoreDutyInfo dutyInfo);
+    }
+
+    /** Deletes one character of the input, or the character before the editor's cursor. */
+    public static final int KEY_BACKSPACE = 0xE000;
+    /** Sends the text given with the click. */
+    public static final int KEY_INSERT_TEXT = 0xE0C0;
+
+    /**
+     * The engine's data files, by slot. This engine reads no data files, so the table is empty.
+     */
+    public static String[] iptFiles = new String[0];
+    /** The data files that the engine ships with; this engine ships none. */
+    public static String[] defBuiltinIptFiles = new String[0];
+
+    /** Sizes of the arrays that {@link IptCoreDutyInfo#setData} reads. */
+    private static final int DUTY_INTS = 29;
+    private static final int DUTY_STRINGS = 9;
+
+    private static final IptCoreInterface INSTANCE = new IptCoreInterface();
+
+    private boolean opened;
+    private int padId;
+    private int defaultPad;
+    private final StringBuilder input = new StringBuilder();
+    private ImePlatformEnv platformEnv;
+    private DutyInfoCallback dutyCallback;
+
+    public static IptCoreInterface get() {
+        return INSTANCE;
+    }
+
+    // ---------------------------------------------------------------- open and close
+
+    /** Opens the engine; the input starts empty on the default pad. */
+    public synchronized boolean openCore(Context context, String appId, PackageInfo packageInfo, int flavor) {
+        opened = true;
+        input.setLength(0);
+        padId = defaultPad;
+        return true;
+    }
+
+    /** Keeps the platform side that the engine calls back. */
+    public synchronized void setCallbacks(ImePlatformEnv env, DutyInfoCallback callback) {
+        platformEnv = env;
+        dutyCallback = callback;
+    }
+
+    public synchronized boolean closeCore() {
+        opened = false;
+        input.setLength(0);
+        platformEnv = null;
+        dutyCallback = null;
+        return true;
+    }
+
+    public synchronized boolean isCoreOpened() {
+        return opened;
+    }
+
+    /** True when the file exists and its MD5 digest equals {@code md5}. */
+    public boolean checkFileMD5(String filePath, byte[] md5) {
+        if (filePath == null || md5 == null) {
+            return false;
+        }
+        try (InputStream in = new FileInputStream(filePath)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                digest.update(buf, 0, n);
+            }
+            return Arrays.equals(digest.digest(), md5);
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return false;
+        }
+    }
+
+    // ---------------------------------------------------------------- pads
+
+    public synchronized int getPadId() {
+        return padId;
+    }
+
+    /** Switches to {@code pad}; the typed input is dropped. */
+    public synchronized int padSwitch(int pad, IptCoreDutyInfo dutyInfo) {
+        padId = pad;
+        input.setLength(0);
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_LAYOUT | refreshInput(), null);
+        return 0;
+    }
+
+    /** The pad that the engine opens on. */
+    public synchronized void setDefaultPad(int pad) {
+        defaultPad = pad;
+    }
+
+    public void setPadLayout(int[] rect, boolean isSplit) {
+    }
+
+    public void setPadKeyPos(byte key, int[] viewRect, int[] touchRect) {
+    }
+
+    /** No key layout is held, so no key is found at a point. */
+    public int getTouchedKey(int x, int y) {
+        return -1;
+    }
+
+    public void padSetLock(int[] lockIds, int[] lockStates) {
+    }
+
+    public int padGetLock(int[] lockIds, int[] lockStates) {
+        return 0;
+    }
+
+    public void padSetSymFilter(char[][] filters, int count) {
+    }
+
+    public void sendPadEvent(int event, boolean on) {
+    }
+
+    public void keymapClean() {
+    }
+
+    public void keymapAddChar(int key, char ch, int level) {
+    }
+
+    // ---------------------------------------------------------------- keys and input
+
+    public synchronized int actKeyClickXY(int keyId, int x, int y, int inputType, String uni,
+            IptCoreDutyInfo dutyInfo) {
+        return keyClick(keyId, uni, dutyInfo);
+    }
+
+    public synchronized int actKeyClickTouchInfo(int keyId, int x, int y, byte power, byte area,
+            int inputType, String uni, IptCoreDutyInfo dutyInfo) {
+        return keyClick(keyId, uni, dutyInfo);
+    }
+
+    private int keyClick(int keyId, String uni, IptCoreDutyInfo dutyInfo) {
+        if (keyId == KEY_BACKSPACE) {
+            if (input.length() > 0) {
+                input.setLength(input.length() - 1);
+                fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+            } else {
+                fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_BACK, refreshInput(), null);
+            }
+            return 0;
+        }
+        if (keyId == KEY_INSERT_TEXT) {
+            commit(dutyInfo, uni == null ? "" : uni);
+            return 0;
+        }
+        if (keyId < 0 || keyId > 128) {
+            // A function key that this engine has no use for.
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+            return 0;
+        }
+        char ch = (char) keyId;
+        if ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || ch == '\'') {
+            input.append(ch);
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+        } else if (ch == ' ' && input.length() > 0) {
+            commit(dutyInfo, "");
+        } else if (ch >= ' ' || ch == '\n') {
+            commit(dutyInfo, String.valueOf(ch));
+        } else {
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        }
+        return 0;
+    }
+
+    /** Sends the typed input followed by {@code tail} to the editor and empties the input. */
+    private void commit(IptCoreDutyInfo dutyInfo, String tail) {
+        String text = input + tail;
+        input.setLength(0);
+        if (text.isEmpty()) {
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+        } else {
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_INSERT, refreshInput(), text);
+        }
+    }
+
+    /** The refresh flags for a change of the input: show, candidates and tips. */
+    private static long refreshInput() {
+        return IptCoreDutyInfo.REFL_SHOW | IptCoreDutyInfo.REFL_CAND | IptCoreDutyInfo.REFL_TIP;
+    }
+
+    /** Fills a duty info as the engine hands it back: action, refresh flags, tips and text. */
+    private void fill(IptCoreDutyInfo dutyInfo, int actionType, long flashFlag, String insertText) {
+        if (dutyInfo == null) {
+            return;
+        }
+        int[] ints = new int[DUTY_INTS];
+        ints[0] = actionType;
+        ints[2] = tips();
+        dutyInfo.setData(ints);
+        dutyInfo.setFlashFlag(flashFlag);
+        String[] strings = new String[DUTY_STRINGS];
+        strings[0] = insertText;
+        dutyInfo.setData(strings);
+        dutyInfo.setData((byte[]) null);
+    }
+
+    private int tips() {
+        return input.length() > 0 ? IptCoreDutyInfo.TIP_HAS_INPUT : 0;
+    }
+
+    /** Fills the show info with the typed input, with the cursor at its end. */
+    public synchronized int getInputShow(IptCoreShowInfo showInfo, byte[] cursorInfo, byte[] autofixInfo) {
+        if (showInfo == null) {
+            return -1;
+        }
+        showInfo.reset();
+        showInfo.setData(new String[]{input.toString()});
+        showInfo.setData(new int[]{0, 0, input.length(), 0, 0, 0, -1, 0});
+        return 0;
+    }
+
+    /** The composing text shown inline in the editor: the typed input. */
+    public synchronized String getInlineShow() {
+        return input.toString();
+    }
+
+    public synchronized int actInputPop(IptCoreDutyInfo dutyInfo) {
+        if (input.length() > 0) {
+            input.setLength(input.length() - 1);
+        }
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+        return 0;
+    }
+
+    public synchronized int actInputCursor(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+        return 0;
+    }
+
+    public void actInputCursorLeft() {
+    }
+
+    public void actInputCursorRight() {
+    }
+
+    /** The editor's cursor moved: the typed input no longer belongs there and is dropped. */
+    public synchronized int actEditCursorChange(IptCoreDutyInfo dutyInfo) {
+        boolean had = input.length() > 0;
+        input.setLength(0);
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, had ? refreshInput() : 0, null);
+        return 0;
+    }
+
+    public synchronized int actChangeShift(int id, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_TIP, null);
+        return 0;
+    }
+
+    public synchronized int actCnEnKey(int key, IptCoreDutyInfo dutyInfo) {
+        commit(dutyInfo, "");
+        return 0;
+    }
+
+    public synchronized int actTrackStartXY(short x, short y, boolean isExternal, IptCoreDutyInfo dutyInfo, long time) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public synchronized int actTrackMoveXY(short x, short y, IptCoreDutyInfo dutyInfo, long time) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public synchronized int actTrackEnd(short x, short y, IptCoreDutyInfo dutyInfo, long time, boolean isExternal) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public void actCustomInputAction(int inputType, String content) {
+    }
+
+    public void actShiftLongDown() {
+    }
+
+    public void actShiftLongUp() {
+    }
+
+    public void actToolbarClick() {
+    }
+
+    public synchronized int importSymList(String[] names, String[] values, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- candidates
+
+    /** One candidate while there is typed input: the input itself. */
+    public synchronized int getCandCount() {
+        return input.length() > 0 ? 1 : 0;
+    }
+
+    public synchronized int getCandItem(int index, IptCoreCandInfo candInfo) {
+        if (index != 0 || input.length() == 0 || candInfo == null) {
+            return -1;
+        }
+        candInfo.setData(input.toString(), IptCoreCandInfo.CAND_TYPE_NORMAL);
+        return 0;
+    }
+
+    /** Clicking the candidate sends it to the editor. */
+    public synchronized int actCandClick(int index, IptCoreDutyInfo dutyInfo) {
+        return selectCand(index, dutyInfo);
+    }
+
+    public synchronized int actCandSelect(int index, IptCoreDutyInfo dutyInfo) {
+        return selectCand(index, dutyInfo);
+    }
+
+    public synchronized int actCandClickWithPoints(int index, IptCoreDutyInfo dutyInfo, int[] rect, int[] points) {
+        return selectCand(index, dutyInfo);
+    }
+
+    private int selectCand(int index, IptCoreDutyInfo dutyInfo) {
+        if (index != 0 || input.length() == 0) {
+            return -1;
+        }
+        commit(dutyInfo, "");
+        return 0;
+    }
+
+    public synchronized int actCandLongPress(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public void actCandAction(int candType, int candIndex) {
+    }
+
+    public void actCandActionWithPoints(int candType, int candIndex, int[] rect, int[] points) {
+    }
+
+    public int getCandInfoCount() {
+        return 0;
+    }
+
+    public String getCandInfo(int index) {
+        return "";
+    }
+
+    public synchronized int actCandInfoClick(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public synchronized int actCandInfoCancel(IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public String getCandContext(int bufIndex) {
+        return "";
+    }
+
+    public int getRareCandCount() {
+        return 0;
+    }
+
+    public int getRareCandItem(int index, IptCoreCandInfo candInfo) {
+        return -1;
+    }
+
+    public char[] getEgg() {
+        return new char[0];
+    }
+
+    public int getPyHotLetter(byte[] letters) {
+        return 0;
+    }
+
+    public String getHwPinyin(char ch, int withTone) {
+        return "";
+    }
+
+    // ---------------------------------------------------------------- lists and tabs
+
+    public int getListCount() {
+        return 0;
+    }
+
+    public int getListItem(int index, IptCoreListInfo listInfo) {
+        return -1;
+    }
+
+    public synchronized int actListClick(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public byte[] getTabs() {
+        return new byte[0];
+    }
+
+    public synchronized int actTabClick(int tab, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- sug and sug cards
+
+    public int getSugCount() {
+        return 0;
+    }
+
+    public int getSugItem(int index, IptCoreCandInfo candInfo) {
+        return -1;
+    }
+
+    public int getSugSelect() {
+        return -1;
+    }
+
+    public int getSugState() {
+        return 0;
+    }
+
+    public int getSugSourceId() {
+        return 0;
+    }
+
+    public String getSugSourceMsg() {
+        return "";
+    }
+
+    public int getSugActionType() {
+        return 0;
+    }
+
+    public int getSugActionTypeByIndex(int index) {
+        return 0;
+    }
+
+    public int getSugType() {
+        return 0;
+    }
+
+    public int getSugId() {
+        return 0;
+    }
+
+    public int getSugAdTimeoutMs() {
+        return 0;
+    }
+
+    public String getSugAdGlobalId(int index) {
+        return "";
+    }
+
+    public synchronized int actSugClick(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public void actCurSugClose() {
+    }
+
+    public int getSugCardCount() {
+        return 0;
+    }
+
+    public int getSugCardItem(int index, IptCoreSugCardInfo sugCardInfo) {
+        return -1;
+    }
+
+    public int getSugCardSelect() {
+        return -1;
+    }
+
+    public synchronized int actSugCardSelect(int index, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public synchronized int actSugCardClick(int index, boolean isInsert, IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public int getSrvCloudWhiteVer() {
+        return 0;
+    }
+
+    public void sendWmSugAdAction(int sendEventState, int ewc) {
+    }
+
+    // ---------------------------------------------------------------- sug ads (by trigger position)
+
+    public void loadCoreSugAd(int triggerPos) {
+    }
+
+    public int getCoreSugAdCount(int triggerPos) {
+        return 0;
+    }
+
+    public int getCoreSugAdAt(int index, IptCoreSugAdInfo sugAdInfo, int triggerPos) {
+        return -1;
+    }
+
+    public int coreSugAdClick(int index, IptCoreSugAdAction action, int triggerPos, int[] rect, int[] points) {
+        return -1;
+    }
+
+    public void coreSugAdShow(int index, int[] viewPortRect, int triggerPos) {
+    }
+
+    public void coreSugAdTimeout(int index, int triggerPos) {
+    }
+
+    public void coreSugAdFail(int index, int errorCode, long loadTimeMillis, int triggerPos) {
+    }
+
+    public void coreSugAdWin(int index, int triggerPos) {
+    }
+
+    public void coreSugAdDownloadStart(int index, int triggerPos) {
+    }
+
+    public void coreSugAdDplSuccess(int index, int triggerPos) {
+    }
+
+    public void coreSugAdDplFailed(int index, int triggerPos) {
+    }
+
+    public void coreSugAdOpenFallbackUrl(int index, int triggerPos) {
+    }
+
+    public void coreSugAdOpenUrlApp(int index, int triggerPos) {
+    }
+
+    // ---------------------------------------------------------------- trigger words, intentions
+
+    public int getTriggerWordCount() {
+        return 0;
+    }
+
+    public int getTriggerWordItem(int index, IptTriggerWordItem item) {
+        return -1;
+    }
+
+    public long getTriggerWordItemsId() {
+        return 0L;
+    }
+
+    public int getMapTriggerWordCount() {
+        return 0;
+    }
+
+    public int getMapTriggerWordItem(int index, IptMapTriggerWordItem item) {
+        return -1;
+    }
+
+    public int getCloudIntentionCount() {
+        return 0;
+    }
+
+    public int getCloudIntentionItem(int index, IptIntentItem item) {
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- AI pad
+
+    public int getAIPadCnt() {
+        return 0;
+    }
+
+    public int getAIPadItem(int index, IptCoreCandInfo candInfo) {
+        return -1;
+    }
+
+    public int getAIPadState() {
+        return 0;
+    }
+
+    public int getAIPadTab() {
+        return 0;
+    }
+
+    public boolean getAIPadLoadingState() {
+        return false;
+    }
+
+    public String getAIPadOriginText() {
+        return "";
+    }
+
+    public boolean getAIPabIsAutoOpen() {
+        return false;
+    }
+
+    public int getAICand(IptCoreCandInfo candInfo) {
+        return -1;
+    }
+
+    public int getAICandIconState() {
+        return 0;
+    }
+
+    public int getAICorrectInlineInfo(IptCoreCandInfo candInfo) {
+        return -1;
+    }
+
+    public boolean getAiIconInLXNeedShow() {
+        return false;
+    }
+
+    // ---------------------------------------------------------------- contacts
+
+    public int getContactCount() {
+        return 0;
+    }
+
+    public int getContactItem(int index, IptContactItem item) {
+        return -1;
+    }
+
+    public synchronized int actContactInsert(IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public synchronized int actContactCancel(IptCoreDutyInfo dutyInfo) {
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    public void actContactInfoSelect(int itemIndex, int infoIndex, boolean select) {
+    }
+
+    public int contactBuildStart() {
+        return 0;
+    }
+
+    public int contactBuildAddName(String name) {
+        return 0;
+    }
+
+    public int contactBuildAddValue(String attr, String value) {
+        return 0;
+    }
+
+    public int contactBuildAddBlackName(String name) {
+        return 0;
+    }
+
+    public int contactBuildEnd(boolean isRetainBlack) {
+        return 0;
+    }
+
+    public String contactVoiceFind(String text) {
+        return "";
+    }
+
+    public String contactVoiceFindAddressbook(String text) {
+        return "";
+    }
+
+    public byte[] getContactNamesInPb() {
+        return new byte[0];
+    }
+
+    // ---------------------------------------------------------------- voice, clip, emoji
+
+    /** No correction is known, so the voice text comes back as given. */
+    public String actCorrectVoiceData(String text) {
+        return text;
+    }
+
+    public int actCorrectVoiceSend() {
+        return 0;
+    }
+
+    public int actCheckClip(char[] text, int length) {
+        return 0;
+    }
+
+    public int actAdjustEmojiRelation(int emojiValue, int cellId) {
+        return 0;
+    }
+
+    public int keywordFindVoiceLian(String text, int[] types, String[] results) {
+        return 0;
+    }
+
+    public char[] keywordFindVoiceEgg(String text) {
+        return new char[0];
+    }
+
+    // ---------------------------------------------------------------- traces
+
+    public String getTraceLog() {
+        return "";
+    }
+
+    public String exportWordInfoForTrace() {
+        return "";
+    }
+
+    public String exportMisTouchInfo() {
+        return "";
+    }
+
+    public void userTraceWrite(int action, int container, byte[] content) {
+    }
+
+    public void userTraceStartPadKeyLayout() {
+    }
+
+    public void userTraceFinishPadKeyLayout() {
+    }
+
+    /** Runs no callbacks of its own; the platform's asks never reach a native side. */
+    public void execCallback(int execTag, long callback) {
+    }
+
+    public void dctSetNameByBuff(String token, long expires, boolean forceReplace) {
+    }
+
+    // ---------------------------------------------------------------- cells (dictionaries)
+
+    public int installCell(int type, String path) {
+        return 0;
+    }
+
+    public int uninstallCell(int type, int cellId) {
+        return 0;
+    }
+
+    public int getCellCount() {
+        return 0;
+    }
+
+    public int getCellInfoByIndex(int index, IptCellInfo cellInfo) {
+        return -1;
+    }
+
+    public int getCellInfoByCellId(int cellId, IptCellInfo cellInfo) {
+        return -1;
+    }
+
+    public int setCellLocType(int cellId, int locType) {
+        return 0;
+    }
+
+    public int setCellInstallTime(int cellId, int installTime) {
+        return 0;
+    }
+
+    public int enableCell(int cellId, boolean enable) {
+        return 0;
+    }
+
+    public int getPopWordCellId() {
+        return 0;
+    }
+
+    public int getSysWordCellId() {
+        return 0;
+    }
+
+    public int getCloudWhiteVer() {
+        return 0;
+    }
+
+    public int getRecentCount(int type) {
+        return 0;
+    }
+
+    public int getKwdCellCount() {
+        return 0;
+    }
+
+    public int getKwdCellInfoByCellId(int cellId, IptKwdCellInfo cellInfo) {
+        return -1;
+    }
+
+    public int exportKwd(String path) {
+        return 0;
+    }
+
+    public int coreRefresh(int type) {
+        return 0;
+    }
+
+    public int coreUnload(int type) {
+        return 0;
+    }
+
+    public int writableDictReset() {
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- phrases
+
+    public int getPhraseGroupCount() {
+        return 0;
+    }
+
+    public int getPhraseGroup(int index, IptPhraseGroup group) {
+        return -1;
+    }
+
+    public int addPhraseGroup(String name) {
+        return 0;
+    }
+
+    public int deletePhraseGroup(int index) {
+        return 0;
+    }
+
+    public int editPhraseGroup(int index, String name) {
+        return 0;
+    }
+
+    public int enablePhraseGroup(int index, boolean enable) {
+        return 0;
+    }
+
+    public int getPhraseItemCount(int groupId, String code) {
+        return 0;
+    }
+
+    public int getPhraseItem(int index, IptPhraseItem item) {
+        return -1;
+    }
+
+    public int addPhraseItem(String code, String word, int groupId, int pos) {
+        return 0;
+    }
+
+    public int deletePhraseItem(int index) {
+        return 0;
+    }
+
+    public int editPhraseItem(int index, String code, String word, int pos) {
+        return 0;
+    }
+
+    public int importPhrase(String path, boolean overwrite) {
+        return 0;
+    }
+
+    public int exportPhrase(String path, int groupId) {
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- user words, imports, exports
+
+    public int reduceUsWord(int percent) {
+        return 0;
+    }
+
+    public int importUsWord(String path) {
+        return 0;
+    }
+
+    public int exportUsWord(String path) {
+        return 0;
+    }
+
+    public int importUeWord(String path) {
+        return 0;
+    }
+
+    public int exportUeWord(String path) {
+        return 0;
+    }
+
+    public int importOldUsFile(String oldPath, String newPath) {
+        return 0;
+    }
+
+    public int candContextExport(String path) {
+        return 0;
+    }
+
+    public int sylianImport(String path, boolean overwrite) {
+        return 0;
+    }
+
+    public int vkwordImport(String path, boolean overwrite) {
+        return 0;
+    }
+
+    public int vkwordExport(String path) {
+        return 0;
+    }
+
+    public int otherwordImport(String path, boolean overwrite) {
+        return 0;
+    }
+
+    public int usrinfoImport(String path) {
+        return 0;
+    }
+
+    public int usrinfoExport(String path) {
+        return 0;
+    }
+
+    public int symImport(String path, boolean overwrite) {
+        return 0;
+    }
+
+    public int symExport(String path) {
+        return 0;
+    }
+
+    public int userSymImport(String[] symbols) {
+        return 0;
+    }
+
+    public int oldCpExport(String inPath, String outPath) {
+        return 0;
+    }
+
+    public int oldUeExport(String inPath, String outPath) {
+        return 0;
+    }
+
+    public void createUswordManager(String path, int type) {
+    }
+
+    public void destroyUswordManager() {
+    }
+
+    public int uswordGetCount() {
+        return 0;
+    }
+
+    public String uswordGetStr(int index) {
+        return "";
+    }
+
+    public int uswordGetAction(int index) {
+        return 0;
+    }
+
+    public void uswordDoAction(int action) {
+    }
+
+    public int uswordGetCnWordCount() {
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- versions and lookups
+
+    public int getCangjieVersion() {
+        return 0;
+    }
+
+    public int getHwVersion() {
+        return 0;
+    }
+
+    public int getZhuyinHzVersion() {
+        return 0;
+    }
+
+    public int getZhuyinCzVersion() {
+        return 0;
+    }
+
+    public int getZhuyinCzInfo() {
+        return 0;
+    }
+
+    public byte[] hwEncodePoint(int type) {
+        return new byte[0];
+    }
+
+    /** No traditional-character table is held, so the text comes back as given. */
+    public String getFtByUni(String text) {
+        return text;
+    }
+
+    public int getSpMapYun(byte key, byte[] out) {
+        return 0;
+    }
+
+    public int getSpMapSheng(byte key, byte[] out) {
+        return 0;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the native input engine's Java data carrier com.baidu.iptcore.info.IptCoreCandInfo
+ * (the engine library cannot be had). Only what the project's code calls is declared.
+ */
+package com.baidu.iptcore.info;
+
+/**
+ * One candidate of the engine's candidate list: its text and its type. The engine fills it in
+ * through {@link #setData(String, int)}.
+ */
+public class IptCoreCandInfo {
+    /** A plain candidate: the text as typed or as looked up. */
+    public static final int CAND_TYPE_NORMAL = 0;
+
+    public String uni;
+    public int candType;
+
+    /** Called by the engine to fill the candidate. */
+    public void setData(String uni, int candType) {
+        this.uni = uni;
+        this.candType = candType;
+    }
+
+    /** The candidate's text. */
+    public String uni() {
+        return uni;
+    }
+
+    /** The candidate's type, {@link #CAND_TYPE_NORMAL} for plain text. */
+    public int candType() {
+        return candType;
+    }
+
+    @Override
+    public String toString() {
+        return "IptCoreCandInfo{" + uni + "," + candType + '}';
+    }
+}
