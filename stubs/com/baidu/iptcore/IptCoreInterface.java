@@ -66,7 +66,7 @@ public class IptCoreInterface {
 
     /** Sizes of the arrays that {@link IptCoreDutyInfo#setData} reads. */
     private static final int DUTY_INTS = 29;
-    private static final int DUTY_STRINGS = 9;
+    private static final int DUTY_STRINGS = 11;
 
     private static final IptCoreInterface INSTANCE = new IptCoreInterface();
 
