@@ -36,8 +36,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 /**
- * The input engine, one per process ({@link #get()}). Every method is synchronized, since the
- * project calls it from its core thread and reads counts and show info from others.
+ * The input engine, one per process ({@link #get()}). Every method that touches the engine's
+ * state holds its lock, since the project calls it from its core thread and reads counts and show
+ * info from others.
  *
  * <p>Key ids follow the engine's convention: 0..128 are the ASCII characters of the key,
  * {@link #KEY_BACKSPACE} deletes, and {@link #KEY_INSERT_TEXT} sends the text given with the
@@ -75,7 +76,6 @@ public class IptCoreInterface {
     private int defaultPad;
     private final StringBuilder input = new StringBuilder();
     private ImePlatformEnv platformEnv;
-    private DutyInfoCallback dutyCallback;
 
     public static IptCoreInterface get() {
         return INSTANCE;
@@ -91,17 +91,18 @@ public class IptCoreInterface {
         return true;
     }
 
-    /** Keeps the platform side that the engine calls back. */
+    /**
+     * Keeps the platform side that the engine calls back (told of pad switches). The duty callback
+     * is for results that come in later, such as cloud candidates; this engine has none to push.
+     */
     public synchronized void setCallbacks(ImePlatformEnv env, DutyInfoCallback callback) {
         platformEnv = env;
-        dutyCallback = callback;
     }
 
     public synchronized boolean closeCore() {
         opened = false;
         input.setLength(0);
         platformEnv = null;
-        dutyCallback = null;
         return true;
     }
 
@@ -133,11 +134,28 @@ public class IptCoreInterface {
         return padId;
     }
 
-    /** Switches to {@code pad}; the typed input is dropped. */
-    public synchronized int padSwitch(int pad, IptCoreDutyInfo dutyInfo) {
-        padId = pad;
-        input.setLength(0);
-        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_LAYOUT | refreshInput(), null);
+    /**
+     * Switches to {@code pad}; the typed input is dropped. The platform is told before and after
+     * the switch, outside the engine's lock.
+     */
+    public int padSwitch(int pad, IptCoreDutyInfo dutyInfo) {
+        ImePlatformEnv env;
+        int before;
+        synchronized (this) {
+            env = platformEnv;
+            before = padId;
+        }
+        if (env != null) {
+            env.willEnterPad(before, pad);
+        }
+        synchronized (this) {
+            padId = pad;
+            input.setLength(0);
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_LAYOUT | refreshInput(), null);
+        }
+        if (env != null) {
+            env.didEnterPad(before, pad);
+        }
         return 0;
     }
 
@@ -213,7 +231,9 @@ public class IptCoreInterface {
             fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
         } else if (ch == ' ' && input.length() > 0) {
             commit(dutyInfo, "");
-        } else if (ch >= ' ' || ch == '\n') {
+        } else if (ch == '\n' || ch == '\r') {
+            commit(dutyInfo, "\n");
+        } else if (ch >= ' ') {
             commit(dutyInfo, String.valueOf(ch));
         } else {
             fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
