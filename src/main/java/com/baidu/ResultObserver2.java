@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a Disposable through onSubscribe, then items through onNext.
  */

@@ -1,20 +1,22 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Wraps a JSON reply whose payload type varies; errno and error carry the status beside data.
  */
 public class NoteBackupResponse<T> {
-    @JsonField("data")
+    @SerializedName("data")
     public T data;
-    @JsonField("error")
+    @SerializedName("error")
     public String error;
-    @JsonField("errno")
+    @SerializedName("errno")
     public int errno;
 
     public static class NoteExistResponse {
-        @JsonField("is_exist")
+        @SerializedName("is_exist")
         public Integer isExist;
 
         public Integer getIsExist() {
@@ -31,7 +33,7 @@ public class NoteBackupResponse<T> {
     }
 
     public static class NoteBackupUrl {
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
 
         public String getUrl() {

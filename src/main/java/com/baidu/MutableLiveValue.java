@@ -3,7 +3,8 @@ package com.baidu;
 import androidx.lifecycle.LiveData;
 
 /**
- * Re-declares a and b as public overrides that call super.
+ * A LiveData whose value may be set from outside: postValue and setValue are re-declared as public
+ * overrides that call super.
  */
 public class MutableLiveValue<T> extends LiveData<T> {
     public MutableLiveValue(T value) {
@@ -14,12 +15,12 @@ public class MutableLiveValue<T> extends LiveData<T> {
     }
 
     @Override
-    public void a(T value) {
-        super.a(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void b(T value) {
-        super.b(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

@@ -1,50 +1,52 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.cand.business.CandDistributeIconTypeEnum;
 
 import java.util.Objects;
 
 public final class CandDistributeIcon {
-    @FieldName("conf_id")
+    @SerializedName("conf_id")
     public int confId;
-    @FieldName("new_inst_icon_vis")
+    @SerializedName("new_inst_icon_vis")
     public int displayForNewInstallation;
-    @FieldName("up_inst_icon_vis")
+    @SerializedName("up_inst_icon_vis")
     public int displayForOverlayInstallation;
-    @FieldName("toolbar_pos")
+    @SerializedName("toolbar_pos")
     public int position;
-    @FieldName("toolbar_pos_latest")
+    @SerializedName("toolbar_pos_latest")
     public int displayInLastPos;
-    @FieldName("r_icon")
+    @SerializedName("r_icon")
     public String replaceIconName;
-    @FieldName("r_dot_tip")
+    @SerializedName("r_dot_tip")
     public int displayRedDot;
-    @FieldName("schema_url")
+    @SerializedName("schema_url")
     public String schemaUrl;
-    @FieldName("conf_type")
+    @SerializedName("conf_type")
     public int type;
-    @FieldName("update_time")
+    @SerializedName("update_time")
     public long updatedTime;
-    @FieldName("icon_title")
+    @SerializedName("icon_title")
     public String name;
-    @FieldName("icon_url")
+    @SerializedName("icon_url")
     public String iconUrl;
     /**
      * Boxed so that it can hold null; isOpenThirdApp treats null the same as any value other than
      * 1.
      */
-    @FieldName("is_third_app")
+    @SerializedName("is_third_app")
     public Integer openThirdApp;
-    @FieldName("third_app_name1")
+    @SerializedName("third_app_name1")
     public String majorThirdAppPkgName;
-    @FieldName("third_app_schema_url1")
+    @SerializedName("third_app_schema_url1")
     public String majorThirdAppSchemaUrl;
-    @FieldName("third_app_name2")
+    @SerializedName("third_app_name2")
     public String minorThirdAppPkgName;
-    @FieldName("third_app_schema_url2")
+    @SerializedName("third_app_schema_url2")
     public String minorThirdAppSchemaUrl;
-    @FieldName("third_app_schema_url_default")
+    @SerializedName("third_app_schema_url_default")
     public String defaultThirdAppSchemaUrl;
 
     public final int getConfId() {

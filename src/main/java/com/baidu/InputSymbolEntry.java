@@ -1,32 +1,34 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class InputSymbolEntry implements Comparable {
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("abbre")
+    @SerializedName("abbre")
     public String abbre;
-    @JsonField("punc_strat")
+    @SerializedName("punc_strat")
     public int puncStrategy;
-    @JsonField("pid")
+    @SerializedName("pid")
     public int pid;
-    @JsonField("pkey")
+    @SerializedName("pkey")
     public String pkey;
-    @JsonField("sort")
+    @SerializedName("sort")
     public int sort;
     /**
      * Only the value 1 makes isTrans return true.
      */
-    @JsonField("is_trans")
+    @SerializedName("is_trans")
     public int trans;
-    @JsonField("trans_from")
+    @SerializedName("trans_from")
     public String transFrom;
-    @JsonField("trans_to")
+    @SerializedName("trans_to")
     public String transTo;
-    @JsonField("can_edit")
+    @SerializedName("can_edit")
     public int canEdit;
-    @JsonField("cateid")
+    @SerializedName("cateid")
     public int cateId = 0;
     /**
      * group and checked have no JSON mapping and are set in code.

@@ -1,7 +1,8 @@
 package com.baidu.input.ime.ocr.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
 
 import java.util.List;
 
@@ -11,40 +12,40 @@ import java.util.List;
  * an absent part reads as null rather than as an empty list or string.
  */
 public class OcrResponse {
-    @MemberAlias("actual_lang_from")
+    @SerializedName("actual_lang_from")
     public String actualLangFrom;
-    @MemberAlias("actual_lang_result")
+    @SerializedName("actual_lang_result")
     public String actualLangResult;
-    @MemberAlias("actual_lang_to")
+    @SerializedName("actual_lang_to")
     public String actualLangTo;
     /**
      * errno and errmas are both Strings. Compare errno as text, or parse it: Integer.parseInt
      * throws NumberFormatException on null or non-digit input.
      */
-    @MemberAlias("errmas")
+    @SerializedName("errmas")
     public String errmas;
-    @MemberAlias("errno")
+    @SerializedName("errno")
     public String errno;
     /**
      * imageDir inside is an Integer and may be null. Unboxing it into an int then throws
      * NullPointerException.
      */
-    @MemberAlias("image_info")
+    @SerializedName("image_info")
     public ImageInfoDTO imageInfo;
-    @MemberAlias("paragraphs")
+    @SerializedName("paragraphs")
     public List<ParagraphsDTO> paragraphs;
     /**
      * pastedImg is left out of toString below, so logged output never shows it.
      */
-    @MemberAlias("pasted_img")
+    @SerializedName("pasted_img")
     public String pastedImg;
-    @MemberAlias("querysign")
+    @SerializedName("querysign")
     public String querysign;
-    @MemberAlias("ret")
+    @SerializedName("ret")
     public List<RetDTO> ret;
 
     public static class ImageInfoDTO {
-        @MemberAlias("image_dir")
+        @SerializedName("image_dir")
         public Integer imageDir;
 
         public Integer getImageDir() {
@@ -74,20 +75,20 @@ public class OcrResponse {
          * The types are distinct despite equal fields, so points from one cannot be put into the
          * other's list without copying x and y.
          */
-        @MemberAlias("finegrained_poly_location")
+        @SerializedName("finegrained_poly_location")
         public FinegrainedPolyLocationDTO finegrainedPolyLocation;
-        @MemberAlias("min_finegrained_poly_location")
+        @SerializedName("min_finegrained_poly_location")
         public MinFinegrainedPolyLocationDTO minFinegrainedPolyLocation;
-        @MemberAlias("para_idx")
+        @SerializedName("para_idx")
         public ParaIdxDTO paraIdx;
-        @MemberAlias("para_translate_words")
+        @SerializedName("para_translate_words")
         public String paraTranslateWords;
-        @MemberAlias("para_words")
+        @SerializedName("para_words")
         public String paraWords;
         public List<String> wordSegList;
 
         public static class FinegrainedPolyLocationDTO {
-            @MemberAlias("points")
+            @SerializedName("points")
             public List<PointsDTO> points;
 
             /**
@@ -95,9 +96,9 @@ public class OcrResponse {
              * so check both before drawing.
              */
             public static class PointsDTO {
-                @MemberAlias("x")
+                @SerializedName("x")
                 public Integer x;
-                @MemberAlias("y")
+                @SerializedName("y")
                 public Integer y;
 
                 public Integer getX() {
@@ -149,7 +150,7 @@ public class OcrResponse {
         }
 
         public static class MinFinegrainedPolyLocationDTO {
-            @MemberAlias("points")
+            @SerializedName("points")
             public List<PointsDTO> points;
 
             /**
@@ -157,9 +158,9 @@ public class OcrResponse {
              * the three under RetDTO, even though all five have the same fields.
              */
             public static class PointsDTO {
-                @MemberAlias("x")
+                @SerializedName("x")
                 public Integer x;
-                @MemberAlias("y")
+                @SerializedName("y")
                 public Integer y;
 
                 public Integer getX() {
@@ -209,7 +210,7 @@ public class OcrResponse {
          * present.
          */
         public static class ParaIdxDTO {
-            @MemberAlias("idx")
+            @SerializedName("idx")
             public List<Integer> idx;
 
             public List<Integer> getIdx() {
@@ -293,24 +294,24 @@ public class OcrResponse {
      * in charset.
      */
     public static class RetDTO {
-        @MemberAlias("charset")
+        @SerializedName("charset")
         public List<CharsetDTO> charset;
-        @MemberAlias("finegrained_poly_location")
+        @SerializedName("finegrained_poly_location")
         public FinegrainedPolyLocationDTO finegrainedPolyLocation;
-        @MemberAlias("min_finegrained_poly_location")
+        @SerializedName("min_finegrained_poly_location")
         public MinFinegrainedPolyLocationDTO minFinegrainedPolyLocation;
-        @MemberAlias("poly_location")
+        @SerializedName("poly_location")
         public PolyLocationDTO polyLocation;
-        @MemberAlias("rect")
+        @SerializedName("rect")
         public RectDTO rect;
-        @MemberAlias("word")
+        @SerializedName("word")
         public String word;
         public List<String> words;
 
         public static class CharsetDTO {
-            @MemberAlias("rect")
+            @SerializedName("rect")
             public RectDTO rect;
-            @MemberAlias("word")
+            @SerializedName("word")
             public String word;
 
             /**
@@ -319,13 +320,13 @@ public class OcrResponse {
              * non-numeric value throws NumberFormatException.
              */
             public static class RectDTO {
-                @MemberAlias("height")
+                @SerializedName("height")
                 public String height;
-                @MemberAlias("left")
+                @SerializedName("left")
                 public String left;
-                @MemberAlias("top")
+                @SerializedName("top")
                 public String top;
-                @MemberAlias("width")
+                @SerializedName("width")
                 public String width;
 
                 public String getHeight() {
@@ -396,13 +397,13 @@ public class OcrResponse {
         }
 
         public static class FinegrainedPolyLocationDTO {
-            @MemberAlias("points")
+            @SerializedName("points")
             public List<PointsDTO> points;
 
             public static class PointsDTO {
-                @MemberAlias("x")
+                @SerializedName("x")
                 public Integer x;
-                @MemberAlias("y")
+                @SerializedName("y")
                 public Integer y;
 
                 public Integer getX() {
@@ -448,13 +449,13 @@ public class OcrResponse {
         }
 
         public static class MinFinegrainedPolyLocationDTO {
-            @MemberAlias("points")
+            @SerializedName("points")
             public List<PointsDTO> points;
 
             public static class PointsDTO {
-                @MemberAlias("x")
+                @SerializedName("x")
                 public Integer x;
-                @MemberAlias("y")
+                @SerializedName("y")
                 public Integer y;
 
                 public Integer getX() {
@@ -504,13 +505,13 @@ public class OcrResponse {
          * handles several outlines needs one conversion per type.
          */
         public static class PolyLocationDTO {
-            @MemberAlias("points")
+            @SerializedName("points")
             public List<PointsDTO> points;
 
             public static class PointsDTO {
-                @MemberAlias("x")
+                @SerializedName("x")
                 public Integer x;
-                @MemberAlias("y")
+                @SerializedName("y")
                 public Integer y;
 
                 public Integer getX() {
@@ -560,13 +561,13 @@ public class OcrResponse {
          * fields. Moving a rectangle between them means copying each field.
          */
         public static class RectDTO {
-            @MemberAlias("height")
+            @SerializedName("height")
             public String height;
-            @MemberAlias("left")
+            @SerializedName("left")
             public String left;
-            @MemberAlias("top")
+            @SerializedName("top")
             public String top;
-            @MemberAlias("width")
+            @SerializedName("width")
             public String width;
 
             public String getHeight() {

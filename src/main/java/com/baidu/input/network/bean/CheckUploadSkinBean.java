@@ -1,6 +1,7 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 public class CheckUploadSkinBean {
 
@@ -12,9 +13,9 @@ public class CheckUploadSkinBean {
      */
     public static final int UPLOADED = 1;
 
-    @MemberAlias("is_exists")
+    @SerializedName("is_exists")
     public int isUploaded;
-    @MemberAlias("contribute_status")
+    @SerializedName("contribute_status")
     public int isContribute;
 
 }

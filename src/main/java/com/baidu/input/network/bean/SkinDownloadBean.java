@@ -1,11 +1,12 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 public class SkinDownloadBean {
     /**
      * The Java field keeps the JSON name down_url.
      */
-    @MemberAlias("down_url")
+    @SerializedName("down_url")
     public String down_url;
 }

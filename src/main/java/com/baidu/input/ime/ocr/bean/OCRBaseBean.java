@@ -1,7 +1,8 @@
 package com.baidu.input.ime.ocr.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
 import com.baidu.ApiResponse5;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * it before iterating.
  */
 public class OCRBaseBean<T> extends ApiResponse5<T> {
-    @MemberAlias("wordseg")
+    @SerializedName("wordseg")
     public List<WordSegDTO> wordSeg;
 
     public List<WordSegDTO> getWordSeg() {
@@ -23,9 +24,9 @@ public class OCRBaseBean<T> extends ApiResponse5<T> {
     }
 
     public static class WordSegDTO {
-        @MemberAlias("line_id")
+        @SerializedName("line_id")
         public String lineId;
-        @MemberAlias("words")
+        @SerializedName("words")
         public List<String> words;
 
         @Override

@@ -1,18 +1,20 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only id, name, iconUrl and soundConfig are mapped from JSON. placeholderRes and enabled keep
  * their constructor values unless set.
  */
 public class EmoticonItem {
-    @JsonField("id")
+    @SerializedName("id")
     public int id;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("iconUrl")
+    @SerializedName("iconUrl")
     public String iconUrl;
     public int placeholderRes;
-    @JsonField("soundConfig")
+    @SerializedName("soundConfig")
     public Marker6 soundConfig;
     public boolean enabled;
 

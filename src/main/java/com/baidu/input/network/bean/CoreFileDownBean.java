@@ -1,28 +1,29 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 public class CoreFileDownBean {
 
     /**
      * Only this field's Java name differs from its JSON key.
      */
-    @MemberAlias("download_env")
+    @SerializedName("download_env")
     public int downloadEnv;
 
-    @MemberAlias("id")
+    @SerializedName("id")
     public int id;
 
-    @MemberAlias("dlink")
+    @SerializedName("dlink")
     public String dlink;
 
-    @MemberAlias("fmd5")
+    @SerializedName("fmd5")
     public String fmd5;
 
-    @MemberAlias("fdesc")
+    @SerializedName("fdesc")
     public String fdesc;
 
-    @MemberAlias("ftitle")
+    @SerializedName("ftitle")
     public String ftitle;
 
 }

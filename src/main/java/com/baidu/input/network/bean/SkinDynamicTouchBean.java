@@ -1,7 +1,8 @@
 package com.baidu.input.network.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
 
 public class SkinDynamicTouchBean {
     /**
@@ -16,24 +17,24 @@ public class SkinDynamicTouchBean {
         AppMethodBeat.o(100314);
     }
 
-    @MemberAlias("ctype")
+    @SerializedName("ctype")
     public String ctype;
 
-    @MemberAlias("download_env")
+    @SerializedName("download_env")
     public int downloadEnv;
 
-    @MemberAlias("cdesc")
+    @SerializedName("cdesc")
     public String cdesc;
 
-    @MemberAlias("id")
+    @SerializedName("id")
     public int id;
 
     /**
      * Array of strings from the content key; null when absent.
      */
-    @MemberAlias("content")
+    @SerializedName("content")
     public String[] content;
 
-    @MemberAlias("ctitle")
+    @SerializedName("ctitle")
     public String ctitle;
 }

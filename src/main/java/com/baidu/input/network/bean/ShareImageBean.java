@@ -1,6 +1,7 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 public class ShareImageBean {
     /**
@@ -11,12 +12,12 @@ public class ShareImageBean {
     /**
      * 图片链接
      */
-    @MemberAlias("img_url")
+    @SerializedName("img_url")
     public String imgUrl;
 
     /**
      * 分享链接
      */
-    @MemberAlias("activity_url")
+    @SerializedName("activity_url")
     public String shareUrl;
 }

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 
 /**
@@ -59,7 +60,7 @@ public class StackTraceRecorder {
         return instance;
     }
 
-    public void record(vsc joinPoint) throws Throwable {
+    public void record(JoinPoint joinPoint) throws Throwable {
         AppMethodBeat.i(103138);
         if (!enabled) {
             AppMethodBeat.o(103138);

@@ -1,19 +1,21 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AppRuleConfig {
-    @JsonField("interval_time")
+    @SerializedName("interval_time")
     public long intervalTime;
-    @JsonField("app_package_name_ctrid")
+    @SerializedName("app_package_name_ctrid")
     public List<AppRule> appRules;
 
     public static class AppRule {
-        @JsonField("ctrid")
+        @SerializedName("ctrid")
         public int[] ctrids;
-        @JsonField("app_package_name")
+        @SerializedName("app_package_name")
         public List<String> packageNames;
-        @JsonField("token")
+        @SerializedName("token")
         public List<String> tokens;
 
         public int[] getCtrids() {

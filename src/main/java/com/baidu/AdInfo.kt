@@ -1,75 +1,76 @@
 package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.google.gson.annotations.SerializedName
 
 class AdInfo {
-    @JsonName("ad_desc")
+    @SerializedName("ad_desc")
     var adDesc: String? = null
 
-    @JsonName("ad_id")
+    @SerializedName("ad_id")
     var adId: String? = null
 
-    @JsonName("ad_src_type")
+    @SerializedName("ad_src_type")
     var adSrcType = 0
 
-    @JsonName("app_info")
+    @SerializedName("app_info")
     var appInfo: AppInfo? = null
 
-    @JsonName("button_img")
+    @SerializedName("button_img")
     var buttonImg: String? = null
 
-    @JsonName("cpm")
+    @SerializedName("cpm")
     var cpm = 0
 
-    @JsonName("deeplink_url")
+    @SerializedName("deeplink_url")
     var deeplinkUrl: String? = null
 
-    @JsonName("download_url")
+    @SerializedName("download_url")
     var downloadUrl: String? = null
 
-    @JsonName("image")
+    @SerializedName("image")
     var image: String? = null
 
-    @JsonName("image_list")
+    @SerializedName("image_list")
     var imageList: List<String>? = null
 
-    @JsonName("interaction_type")
+    @SerializedName("interaction_type")
     var interactionType = 0
 
-    @JsonName("is_support_market_url")
+    @SerializedName("is_support_market_url")
     var isSupportMarketUrl = false
 
-    @JsonName("min_slide_distance")
+    @SerializedName("min_slide_distance")
     var minSlideDistance = 0
 
-    @JsonName("market_url")
+    @SerializedName("market_url")
     var marketUrl: String? = null
 
     /**
      * Declared val, unlike the rest, so Kotlin code cannot reassign it after construction.
      */
-    @JsonName("request_id")
+    @SerializedName("request_id")
     val requestId = ""
 
-    @JsonName("skip_duration")
+    @SerializedName("skip_duration")
     var skipDuration = 0
 
-    @JsonName("start_up_style")
+    @SerializedName("start_up_style")
     var startUpStyle = 0
 
-    @JsonName("start_up_val")
+    @SerializedName("start_up_val")
     var startUpVal = 0
 
-    @JsonName("target_url")
+    @SerializedName("target_url")
     var targetUrl: String? = null
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String? = null
 
     /**
      * Keyed by an integer event code, each mapping to a list of URL strings.
      */
-    @JsonName("tracking_event")
+    @SerializedName("tracking_event")
     var trackingEvent: Map<Int, List<String>>? = null
 
     /**
@@ -84,14 +85,14 @@ class AdInfo {
         stringBuilder.append(", adId=").append(adId)
         stringBuilder.append(", adSrcType=").append(adSrcType)
         stringBuilder.append(", cpm=").append(cpm)
-        stringBuilder.append(",startUpStyle=").append(startUpStyle)
-        stringBuilder.append("，interactionType=").append(interactionType)
-        stringBuilder.append("，deeplinkUrl=").append(deeplinkUrl)
+        stringBuilder.append(", startUpStyle=").append(startUpStyle)
+        stringBuilder.append(", interactionType=").append(interactionType)
+        stringBuilder.append(", deeplinkUrl=").append(deeplinkUrl)
         stringBuilder.append(", image=").append(image)
-        stringBuilder.append("startUpVal=").append(startUpVal)
+        stringBuilder.append(", startUpVal=").append(startUpVal)
         stringBuilder.append(", targetUrl=").append(targetUrl)
         stringBuilder.append(", marketUrl=").append(marketUrl)
-        stringBuilder.append(",skipDuration=").append(skipDuration)
+        stringBuilder.append(", skipDuration=").append(skipDuration)
         stringBuilder.append(", minSlideDistance=").append(minSlideDistance)
         stringBuilder.append(", appInfo=").append(appInfo)
         stringBuilder.append("}")

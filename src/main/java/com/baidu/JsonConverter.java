@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -20,10 +21,10 @@ public class JsonConverter {
      */
     public static Object fromJson(JSONObject json, Type type) {
         AppMethodBeat.i(70421);
-        // Serializes the object to text and parses it again with JsonParser2. A null json throws
+        // Serializes the object to text and parses it again with Gson. A null json throws
         // NullPointerException.
         String jsonString = json.toString();
-        JsonParser2 parser = new JsonParser2();
+        Gson parser = new Gson();
         Object result = parser.fromJson(jsonString, type);
         AppMethodBeat.o(70421);
         return result;

@@ -1,13 +1,14 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 public class SearchChannelBean {
     /**
      * Both values come in under snake_case keys.
      */
-    @MemberAlias("scene_voice")
+    @SerializedName("scene_voice")
     public String sceneVoice;
-    @MemberAlias("space_voice")
+    @SerializedName("space_voice")
     public String spaceVoice;
 }
