@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class PermissionUtils2 {
@@ -25,7 +28,7 @@ public class PermissionUtils2 {
                                           String[] permissions,
                                           int requestCode) {
         AppMethodBeat.i(37652);
-        PermissionCompat.requestPermissions(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
         AppMethodBeat.o(37652);
     }
 
@@ -48,7 +51,7 @@ public class PermissionUtils2 {
         }
 
         boolean ret =
-                ColorResolver.checkSelfPermission(context, permission) ==
+                ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED;
         AppMethodBeat.o(37664);
         return ret;

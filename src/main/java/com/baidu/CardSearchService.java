@@ -2,9 +2,11 @@ package com.baidu;
 
 import com.baidu.input.ime.searchservice.bean.CardBean;
 
+import io.reactivex.Observable;
+
 public interface CardSearchService {
     /**
      * Varargs, so callers may pass any number of names, including none.
      */
-    Observable3<CardBean[]> searchCards(String... names);
+    Observable<CardBean[]> searchCards(String... names);
 }

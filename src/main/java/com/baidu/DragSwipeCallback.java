@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -8,33 +9,33 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Passes item touch events to an ItemTouchListener. Long-press drag is off, so a drag has to be
  * started by some other path.
  */
-public class DragSwipeCallback extends ItemTouchHelperCompat.Callback {
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
     public ItemTouchListener swipeHandler;
 
     public DragSwipeCallback(ItemTouchListener listener) {
         this.swipeHandler = listener;
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         AppMethodBeat.i(141126);
         // The same fixed flags apply to every holder, and neither argument is read.
-        int makeFlags = ItemTouchHelperCompat.Callback.makeFlags(12, 0);
+        int makeFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 0);
         AppMethodBeat.o(141126);
         return makeFlags;
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public boolean isLongPressDragEnabled() {
         return false;
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         AppMethodBeat.i(141127);
         // Always reports the move as accepted after telling the listener.
@@ -43,11 +44,11 @@ public class DragSwipeCallback extends ItemTouchHelperCompat.Callback {
         return true;
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         AppMethodBeat.i(141128);
         super.onSelectedChanged(viewHolder, i);
@@ -60,7 +61,7 @@ public class DragSwipeCallback extends ItemTouchHelperCompat.Callback {
         AppMethodBeat.o(141128);
     }
 
-    @Override // com.baidu.ItemTouchHelperCompat.Callback
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         AppMethodBeat.i(141129);
         super.clearView(recyclerView, viewHolder);
