@@ -9,19 +9,19 @@ import com.baidu.input.ime.front.clipboard.Record;
 public class ClipboardRecordFactory {
     /**
      * Builds a record that holds only str. Every other field is set to null, zero, OPT_NONE or
-     * false.
+     * false; the md5 then follows the text.
      */
     public static Record newRecord(String str) {
         AppMethodBeat.i(134377);
         Record record = new Record();
-        record.f(str);
-        record.d(null);
-        record.e(null);
-        record.c(0L);
-        record.d(0L);
-        record.a(Record.OptType.OPT_NONE);
-        record.a(false);
-        record.b(false);
+        record.setContent(str);
+        record.setMd5(null);
+        record.setCloudKey(null);
+        record.setCreatedTime(0L);
+        record.setUpdatedTime(0L);
+        record.setOptType(Record.OptType.OPT_NONE);
+        record.setSystemClipboard(false);
+        record.setFromClipboard(false);
         AppMethodBeat.o(134377);
         return record;
     }
