@@ -8,6 +8,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
+
 /**
  * Maps each AnimCallback to the ProxyListener created for it, so removeListener can pass back the
  * same wrapper object that addListener registered.
@@ -46,7 +49,7 @@ public class ResourceGifDrawable extends GifDrawable {
         // Adding the same callback twice replaces its map entry, so only the latest wrapper can be
         // removed through removeListener.
         this.listenerMap.put(listener, proxyListener);
-        super.a(proxyListener);
+        super.addAnimationListener(proxyListener);
         AppMethodBeat.o(48418);
     }
 
@@ -58,7 +61,7 @@ public class ResourceGifDrawable extends GifDrawable {
         ProxyListener proxyListener = this.listenerMap.get(listener);
         if (proxyListener != null) {
             this.listenerMap.remove(listener);
-            boolean ret = super.b(proxyListener);
+            boolean ret = super.removeAnimationListener(proxyListener);
             AppMethodBeat.o(48425);
             return ret;
         }
@@ -68,19 +71,19 @@ public class ResourceGifDrawable extends GifDrawable {
 
     public void release() {
         AppMethodBeat.i(48408);
-        j();
+        recycle();
         AppMethodBeat.o(48408);
     }
 
-    public class ProxyListener implements PageSelectionListener2 {
+    public class ProxyListener implements AnimationListener {
         public AnimCallback listener;
 
         public ProxyListener(AnimCallback animCallback) {
             this.listener = animCallback;
         }
 
-        @Override // com.baidu.PageSelectionListener2
-        public void onPageSelected(int selectedPageIndex) {
+        @Override // pl.droidsonroids.gif.AnimationListener
+        public void onAnimationCompleted(int loopNumber) {
             AppMethodBeat.i(42385);
             this.listener.onAnimationEnd();
             AppMethodBeat.o(42385);

@@ -107,7 +107,7 @@ public class AnimatorHelper implements AnimatorHandler {
                 // value.
                 AnimCallback callback = animCallback;
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onAnimationEnd();
                 }
                 AnimatorHelper.setRunning(AnimatorHelper.this, false);
                 AppMethodBeat.o(24294);
