@@ -2,10 +2,14 @@ package com.baidu;
 
 import java.io.IOException;
 
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface HttpCall extends Cloneable {
 
     public interface CallFactory {
-        HttpCall newCall(xkc request);
+        HttpCall newCall(Request request);
     }
 
     void cancel();
@@ -13,11 +17,11 @@ public interface HttpCall extends Cloneable {
     /**
      * Delivers its result to the callback instead of returning it like execute.
      */
-    void enqueue(dkc callback);
+    void enqueue(Callback callback);
 
-    zkc execute() throws IOException;
+    Response execute() throws IOException;
 
     boolean isExecuted();
 
-    xkc request();
+    Request request();
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Function;
+
 /**
  * 接受 3 个参数并返回结果的函数。 这是一个函数接口。
  * 这是 Function 的 3 元的专业化接口。
@@ -9,7 +11,7 @@ package com.baidu;
  * @param <P3> 函数的第三个参数类型
  * @param <R> 函数结果的类型
  */
-public interface TriFunction<P1, P2, P3, R> extends BaseFunction<R> {
+public interface TriFunction<P1, P2, P3, R> extends Function<R> {
 
     /**
      * Three-argument form. R is also the type given to BaseFunction.

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable holder for a message string.
  */
@@ -10,7 +12,7 @@ public final class MessageHolder implements Flag {
 
     public MessageHolder(String message) {
         // Runs before the field is assigned.
-        Preconditions4.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
         AppMethodBeat.i(13654);
         this.message = message;
         AppMethodBeat.o(13654);

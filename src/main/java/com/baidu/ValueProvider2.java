@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ValueProvider2 {
     int getPrimaryValue();
 
@@ -11,12 +13,12 @@ public interface ValueProvider2 {
          * check.
          */
         public static int getDefaultValue(ValueProvider2 thisRef) {
-            Preconditions4.checkNotNull(thisRef, "this");
+            Intrinsics.checkNotNull(thisRef, "this");
             return -1;
         }
 
         public static int getFallbackValue(ValueProvider2 thisRef) {
-            Preconditions4.checkNotNull(thisRef, "this");
+            Intrinsics.checkNotNull(thisRef, "this");
             return -1;
         }
     }
