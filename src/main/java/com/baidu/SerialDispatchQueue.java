@@ -6,8 +6,10 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs queued runnables in FIFO order only while resumed or after finish. It starts paused.
@@ -77,8 +79,8 @@ public final class SerialDispatchQueue {
 
     @SuppressLint("WrongThread")
     public final void dispatch(CoroutineContext context, final Runnable block) {
-        Preconditions4.checkNotNullParameter(context, "context");
-        Preconditions4.checkNotNullParameter(block, "runnable");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "runnable");
         CoroutineDispatcher main = Dispatchers.getMain().getImmediate();
         // On main with the queue idle, the block is queued directly and stays pending while
         // paused. Otherwise it is posted to main and queued there.

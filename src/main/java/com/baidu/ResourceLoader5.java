@@ -1,9 +1,10 @@
 package com.baidu;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Creates an {@link ImageTransition} for a resource loaded from the given data source.
+ * Creates a {@link Transition} for a resource loaded from the given data source.
  *
  * @param <R> The type of the resource.
  */
@@ -11,5 +12,5 @@ public interface ResourceLoader5<R> {
     /**
      * Returns the transition for a resource, given the Glide DataSource it came from.
      */
-    ImageTransition<R> fetch(DataSource source, boolean isFirstResource);
+    Transition<R> fetch(DataSource source, boolean isFirstResource);
 }

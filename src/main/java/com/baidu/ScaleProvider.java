@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ScaleProvider {
     // Reading Holder.INSTANCE makes the holder initialize together with this interface
     boolean holderLoaded = loadHolder();
@@ -30,7 +32,7 @@ public interface ScaleProvider {
          */
         public static boolean defaultIsActive(ScaleProvider provider) {
             AppMethodBeat.i(63416);
-            Preconditions4.checkParameterNotNull(provider, "this");
+            Intrinsics.checkNotNullParameter(provider, "this");
             AppMethodBeat.o(63416);
             return false;
         }
@@ -40,7 +42,7 @@ public interface ScaleProvider {
          */
         public static boolean defaultIsEnabled(ScaleProvider provider) {
             AppMethodBeat.i(63422);
-            Preconditions4.checkParameterNotNull(provider, "this");
+            Intrinsics.checkNotNullParameter(provider, "this");
             AppMethodBeat.o(63422);
             return false;
         }
@@ -50,7 +52,7 @@ public interface ScaleProvider {
          */
         public static float defaultScale(ScaleProvider surfaceSize, boolean isFullScreen, float baseWidth) {
             AppMethodBeat.i(63434);
-            Preconditions4.checkParameterNotNull(surfaceSize, "this");
+            Intrinsics.checkNotNullParameter(surfaceSize, "this");
             if (isFullScreen) {
                 baseWidth *= 214f;
             }

@@ -1,0 +1,53 @@
+package com.baidu.input.ime.front.recognition;
+
+/**
+ * One recognized symbol in a piece of text (an e-mail address, a tracking number, a phone number
+ * ...): its range [start, end) in the text, the matched id or text, its kind and the priority of
+ * the recognizer that found it.
+ */
+public class SymbolData {
+    /**
+     * The kinds of symbol that the recognizers find.
+     */
+    public enum SymbolType {
+        EMAIL,
+        EXPRESS,
+        NUMBER,
+        TELPHONE,
+        VERIFICATION,
+        WEB_URL
+    }
+
+    public final int start;
+    public final int end;
+    public final String id;
+    public final SymbolType type;
+    public final int source;
+
+    public SymbolData(int start, int end, String id, SymbolType type, int source) {
+        this.start = start;
+        this.end = end;
+        this.id = id;
+        this.type = type;
+        this.source = source;
+    }
+
+    public int getStart() {
+        return this.start;
+    }
+
+    public int getEnd() {
+        return this.end;
+    }
+
+    public SymbolType getType() {
+        return this.type;
+    }
+
+    /**
+     * The priority of the recognizer that produced this symbol.
+     */
+    public int getSource() {
+        return this.source;
+    }
+}
