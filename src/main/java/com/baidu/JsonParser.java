@@ -1,8 +1,11 @@
 package com.baidu;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
@@ -12,15 +15,15 @@ import java.io.StringReader;
 
 public final class JsonParser {
     /**
-     * Any content left after the first element fails the parse unless element.l() is true.
+     * Any content left after the first element fails the parse unless element is JSON null.
      * MalformedJsonException is caught before IOException because it is a subclass, so syntax
      * errors are not reported as I/O errors.
      */
-    public static daa parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
+    public static JsonElement parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
         try {
-            xba jsonReader = new xba(reader);
-            daa element = parseJsonReader(jsonReader);
-            if (!element.l() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            JsonReader jsonReader = new JsonReader(reader);
+            JsonElement element = parseJsonReader(jsonReader);
+            if (!element.isJsonNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("Did not consume the entire document.");
             } else {
                 return element;
@@ -34,25 +37,25 @@ public final class JsonParser {
         }
     }
 
-    public static daa parseString(String json) throws JsonSyntaxException {
+    public static JsonElement parseString(String json) throws JsonSyntaxException {
         return parseReader(new StringReader(json));
     }
 
     /**
-     * The value read by p() is saved, c(true) is set for the parse, and finally restores it. The
+     * The reader's lenient setting is saved, lenient parsing is set for the parse, and finally restores it. The
      * caller's reader keeps its own setting even when parsing fails.
      */
-    public static daa parseJsonReader(xba reader) throws JsonIOException, JsonSyntaxException {
-        boolean lenient = reader.p();
-        reader.c(true);
+    public static JsonElement parseJsonReader(JsonReader reader) throws JsonIOException, JsonSyntaxException {
+        boolean lenient = reader.isLenient();
+        reader.setLenient(true);
         try {
-            return aba.a(reader);
+            return Streams.parse(reader);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
-            reader.c(lenient);
+            reader.setLenient(lenient);
         }
     }
 
@@ -61,7 +64,7 @@ public final class JsonParser {
     }
 
     @Deprecated
-    public daa parseText(String json) throws JsonSyntaxException {
+    public JsonElement parseText(String json) throws JsonSyntaxException {
         return parseString(json);
     }
 }

@@ -15,13 +15,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 
-import com.baidu.ColorRes
-import com.baidu.ColorResolver
-import com.baidu.DrawableResources
-import com.baidu.StyleableResources
 import com.baidu.input.acgfont.ImeTextView
 import com.baidu.input.shopbase.extensions.dpToPx
+import com.baidu.input_vivo.R
 
 /**
  * Ime Shop自定义的标题栏
@@ -129,23 +127,23 @@ class ImeShopAppBar @JvmOverloads constructor(
             this.maxLines = 1
             this.ellipsize = TextUtils.TruncateAt.END
             typeface = Typeface.DEFAULT_BOLD
-            setTextColor(ColorResolver.getColor(context, ColorRes.ime_shop_text_color_primary))
+            setTextColor(ContextCompat.getColor(context, R.color.ime_shop_text_color_primary))
         }
         subtitleView.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             this.maxLines = 1
             this.ellipsize = TextUtils.TruncateAt.END
-            setTextColor(ColorResolver.getColor(context, ColorRes.ime_shop_text_color_primary))
+            setTextColor(ContextCompat.getColor(context, R.color.ime_shop_text_color_primary))
             visibility = View.GONE
         }
 
         // Both strings are copied out before recycle(), and the setters run afterwards. A missing
         // attribute becomes "" and leaves that view GONE.
         context.obtainStyledAttributes(
-                attrs, StyleableResources.ImeShopAppBar, defStyleAttr, 0
+                attrs, R.styleable.ImeShopAppBar, defStyleAttr, 0
         ).also {
-            val title = it.getString(StyleableResources.ImeShopAppBar_title) ?: ""
-            val subtitle = it.getString(StyleableResources.ImeShopAppBar_subtitle) ?: ""
+            val title = it.getString(R.styleable.ImeShopAppBar_title) ?: ""
+            val subtitle = it.getString(R.styleable.ImeShopAppBar_subtitle) ?: ""
             it.recycle()
 
             setTitle(title)
@@ -171,7 +169,7 @@ class ImeShopAppBar @JvmOverloads constructor(
     fun showBackIcon(clickListener: View.() -> Unit) {
         // A 9dp content size gives horizontal padding (32dp - 9dp) / 2. At density 2 that is (64 -
         // 18) / 2 = 23px per side. Vertical padding stays 8dp.
-        val backView = createIcon(DrawableResources.vector_back, 9.dpToPx())
+        val backView = createIcon(R.drawable.vector_back, 9.dpToPx())
         // The clicked view is passed as the receiver of clickListener.
         backView.setOnClickListener { clickListener.invoke(it) }
 
@@ -318,8 +316,8 @@ class ImeShopAppBar @JvmOverloads constructor(
             textView.setTextColor(textColor)
         } else {
             textView.setTextColor(
-                    ColorResolver.getColor(context,
-                            ColorRes.ime_shop_text_color_primary)
+                    ContextCompat.getColor(context,
+                            R.color.ime_shop_text_color_primary)
             )
         }
 

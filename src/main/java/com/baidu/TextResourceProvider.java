@@ -2,6 +2,9 @@ package com.baidu;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 文本资源提供者接口
  */
@@ -33,7 +36,7 @@ public interface TextResourceProvider {
     void preloadResources(
         String[] urls,
         boolean isOnline,
-        u6c<? super Boolean, UnitValue> onComplete
+        Function1<? super Boolean, Unit> onComplete
     );
 
     /**
