@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 public final class SkinMineDiyBinding implements RootViewBinding {
     public final LinearLayout root;
@@ -36,7 +37,7 @@ public final class SkinMineDiyBinding implements RootViewBinding {
         AppMethodBeat.i(79004);
         // Inflated with attachToRoot false so layout params come from viewGroup; viewGroup must be
         // non-null whenever z is true, or addView throws.
-        View inflate = layoutInflater.inflate(ResLayout.fragment_skin_mine_diy, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_skin_mine_diy, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,8 +52,8 @@ public final class SkinMineDiyBinding implements RootViewBinding {
      */
     public static SkinMineDiyBinding bind(View view) {
         AppMethodBeat.i(79017);
-        int i = ResId.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildById(view, i);
+        int i = R.id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, i);
         if (recyclerView == null) {
             NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
             AppMethodBeat.o(79017);
