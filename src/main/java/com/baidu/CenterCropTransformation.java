@@ -3,6 +3,10 @@ package com.baidu;
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -37,7 +41,7 @@ public class CenterCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         AppMethodBeat.i(21058);
         messageDigest.update(ID_BYTES);
         AppMethodBeat.o(21058);
@@ -45,8 +49,8 @@ public class CenterCropTransformation extends BitmapTransformation {
 
     static {
         AppMethodBeat.i(21062);
-        // Computed once. CacheKey.CHARSET fixes the encoding so the digest bytes stay stable.
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+        // Computed once. Key.CHARSET fixes the encoding so the digest bytes stay stable.
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
         AppMethodBeat.o(21062);
     }
 }

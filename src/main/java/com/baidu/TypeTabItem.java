@@ -1,6 +1,6 @@
 package com.baidu;
 
-public class TypeTabItem implements BusEvent {
+public class TypeTabItem implements Event {
 
     public final int type;
 

@@ -25,11 +25,11 @@ public final class IntentExtraKeys extends ConfigKeys {
         // Each key is identified by its string name. The same literal must be used where the extra
         // is written and where it is read. Note that "openAppFrom" is camel case while the others
         // use underscores.
-        tabKey = new ConfigKeys.Key2<>("tab", null, 2, null);
-        subTabKey = new ConfigKeys.Key2<>("sub_tab", null, 2, null);
-        redirectIntentKey = new ConfigKeys.Key2<>("redirect_intent", null, 2, null);
-        noAdsKey = new ConfigKeys.Key2<>("no_ads", null, 2, null);
-        openAppFromKey = new ConfigKeys.Key2<>("openAppFrom", null, 2, null);
+        tabKey = new ConfigKeys.Key2<>("tab", null);
+        subTabKey = new ConfigKeys.Key2<>("sub_tab", null);
+        redirectIntentKey = new ConfigKeys.Key2<>("redirect_intent", null);
+        noAdsKey = new ConfigKeys.Key2<>("no_ads", null);
+        openAppFromKey = new ConfigKeys.Key2<>("openAppFrom", null);
         AppMethodBeat.o(59268);
     }
 

@@ -3,6 +3,11 @@ package com.baidu;
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -18,7 +23,7 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
 
     static {
         AppMethodBeat.i(27628);
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(DigestUpdater.utf8Charset);
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Key.CHARSET);
         AppMethodBeat.o(27628);
     }
 
@@ -33,7 +38,7 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int i1, int i2) {
         AppMethodBeat.i(27607);
-        Bitmap toBitmap = BitmapTransformUtils.roundedCorners(bitmapPool, toTransform, roundingRadius);
+        Bitmap toBitmap = TransformationUtils.roundedCorners(bitmapPool, toTransform, roundingRadius);
         AppMethodBeat.o(27607);
         return toBitmap;
     }
@@ -54,8 +59,8 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
     public int hashCode() {
         AppMethodBeat.i(27618);
         // Combines the fixed id string's hash with the radius hash.
-        int hashCode = BitmapUtils3.combineHash("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(),
-                BitmapUtils3.hashOf(roundingRadius));
+        int hashCode = Util.hashCode("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(),
+                Util.hashCode(roundingRadius));
         AppMethodBeat.o(27618);
         return hashCode;
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 import java.lang.reflect.Method;
 
@@ -232,13 +233,13 @@ public class VivoNightModeHelper {
 
     public static int getThemeBlueColor(Context context) {
         AppMethodBeat.i(25443);
-        int color = context.getResources().getColor(ColorIds.theme_blue);
+        int color = context.getResources().getColor(R.color.theme_blue);
         AppMethodBeat.o(25443);
         return color;
     }
 
     public static int getThemeBlueRes() {
-        return ColorIds.theme_blue;
+        return R.color.theme_blue;
     }
 
     public static int getBigButtonBgRes() {
