@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
+
 public class TimeUtils {
     public static long cachedTime;
 
@@ -42,10 +45,10 @@ public class TimeUtils {
      */
     public static void registerExitTrace() {
         AppMethodBeat.i(105641);
-        ReflectFactory reflect = new ReflectFactory("<Unknown>", TimeUtils.class);
-        ReflectMethod method = reflect.parseMethod("9", "exit", "java.lang.System",
+        Factory reflect = new Factory("<Unknown>", TimeUtils.class);
+        MethodSignature method = reflect.makeMethodSig("9", "exit", "java.lang.System",
                 "int", "status", "", "void");
-        reflect.createMethodId("method-call", method, 0);
+        reflect.makeSJP("method-call", method, 0);
         AppMethodBeat.o(105641);
     }
 }

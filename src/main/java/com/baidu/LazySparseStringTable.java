@@ -61,7 +61,7 @@ public abstract class LazySparseStringTable implements KeyAdapter {
     }
 
     @Override
-    public String getValue(int key) {
+    public String getKey(int key) {
         return lookup(key);
     }
 }

@@ -29,5 +29,5 @@ public interface PreferenceSettings {
 
    void setupWithRes(Context context, int resId);
 
-   Preference.d getSummaryProvider();
+   Preference.OnPreferenceChangeListener getSummaryProvider();
 }

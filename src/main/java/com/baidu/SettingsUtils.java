@@ -5,6 +5,8 @@ import android.provider.Settings;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.runtime.reflect.Factory;
+
 public class SettingsUtils
 {
     static {
@@ -16,8 +18,8 @@ public class SettingsUtils
     
     public static void initTrace() {
         AppMethodBeat.i(72705);
-        final ReflectFactory reflectFactory = new ReflectFactory("SettingsUtils.java", SettingsUtils.class);
-        reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("9", "getString", "android.provider.Settings$Global", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 100);
+        final Factory reflectFactory = new Factory("SettingsUtils.java", SettingsUtils.class);
+        reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("9", "getString", "android.provider.Settings$Global", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 100);
         AppMethodBeat.o(72705);
     }
     

@@ -1,10 +1,12 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
 /**
  * This interface does not itself tie isReady to when onEvent may be called.
  */
 public interface StateCallback {
     boolean isReady();
 
-    void onEvent(LexerSession lexerSession);
+    void onEvent(Lexer lexerSession);
 }
