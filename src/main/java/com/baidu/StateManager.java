@@ -3,6 +3,7 @@ package com.baidu;
 import android.util.Pair;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.sofire.ac.Callback;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,7 +25,7 @@ public class StateManager {
     /**
      * A plain HashMap; every method here that touches it is synchronized.
      */
-    public final HashMap<Integer, AsyncCallbacks.Callback> callbacks;
+    public final HashMap<Integer, Callback> callbacks;
 
     public StateManager() {
         AppMethodBeat.i(13648);
@@ -115,7 +116,7 @@ public class StateManager {
      * callbacks added in the same millisecond get the same id, and the later one replaces the
      * earlier.
      */
-    public synchronized int addCallback(AsyncCallbacks.Callback callback) {
+    public synchronized int addCallback(Callback callback) {
         AppMethodBeat.i(13719);
         int nextInt = (int) System.currentTimeMillis();
         this.callbacks.put(nextInt, callback);
@@ -139,17 +140,17 @@ public class StateManager {
      * on CallbackDispatcher, then removes the callback and returns it with true. The flag tells a
      * stored null apart from a missing entry.
      */
-    public synchronized Pair<Boolean, AsyncCallbacks.Callback> takeCallback(int callbackId) {
+    public synchronized Pair<Boolean, Callback> takeCallback(int callbackId) {
         AppMethodBeat.i(13744);
         if (!this.callbacks.containsKey(callbackId)) {
-            Pair<Boolean, AsyncCallbacks.Callback> pair = new Pair<>(false, null);
+            Pair<Boolean, Callback> pair = new Pair<>(false, null);
             AppMethodBeat.o(13744);
             return pair;
         }
         CallbackDispatcher.getInstance().removeMessages(callbackId);
-        AsyncCallbacks.Callback remove = this.callbacks.get(callbackId);
+        Callback remove = this.callbacks.get(callbackId);
         this.callbacks.remove(Integer.valueOf(callbackId));
-        Pair<Boolean, AsyncCallbacks.Callback> pair2 = new Pair<>(true, remove);
+        Pair<Boolean, Callback> pair2 = new Pair<>(true, remove);
         AppMethodBeat.o(13744);
         return pair2;
     }

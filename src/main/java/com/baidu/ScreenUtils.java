@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.FtDeviceInfo;
+import android.util.FtLog;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.DisplayInfo;
