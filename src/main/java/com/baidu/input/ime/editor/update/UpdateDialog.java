@@ -80,16 +80,15 @@ public class UpdateDialog extends Dialog {
     private void setupView() {
         setContentView(R.layout.upware_dialog_view);
         View updateDialogView = findViewById(R.id.update_dialog_view_id_container);
-        // The title, message and info ids come from com.baidu.speech.R; the buttons and checkbox
-        // use this app's R.
+        // All six views are looked up inside the container, by this app's ids.
         titleTextView = (TextView) updateDialogView.findViewById(
-                com.baidu.speech.R.id.title
+                R.id.title
             );
         messageTextView = (TextView) updateDialogView.findViewById(
-                com.baidu.speech.R.id.message
+                R.id.message
             );
         infoTextView = (TextView) updateDialogView.findViewById(
-                com.baidu.speech.R.id.info
+                R.id.info
             );
         confirmButton = (Button) updateDialogView.findViewById(
                 R.id.confirm

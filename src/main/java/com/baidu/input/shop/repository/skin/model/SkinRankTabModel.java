@@ -1,15 +1,15 @@
 package com.baidu.input.shop.repository.skin.model;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.jya;
-import com.baidu.lya;
-import com.baidu.q7c;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 皮肤榜单tab模型
  *
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SkinRankTabModel {
     /**
      * Never null in practice, since hashCode calls name.hashCode() directly and would throw on
@@ -19,8 +19,8 @@ public final class SkinRankTabModel {
 
     public final String name;
 
-    public SkinRankTabModel(@jya(name = "id") int i, @jya(name = "name") String str) {
-        q7c.c(str, "name");
+    public SkinRankTabModel(@Json(name = "id") int i, @Json(name = "name") String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
         AppMethodBeat.i(59537);
         this.id = i;
         this.name = str;
@@ -38,9 +38,9 @@ public final class SkinRankTabModel {
     /**
      * Builds a new instance and leaves this one unchanged, since both fields are final.
      */
-    public final SkinRankTabModel copy(@jya(name = "id") int i, @jya(name = "name") String str) {
+    public final SkinRankTabModel copy(@Json(name = "id") int i, @Json(name = "name") String str) {
         AppMethodBeat.i(59548);
-        q7c.c(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         SkinRankTabModel skinRankTab = new SkinRankTabModel(i, str);
         AppMethodBeat.o(59548);
         return skinRankTab;
@@ -64,7 +64,7 @@ public final class SkinRankTabModel {
             AppMethodBeat.o(59573);
             return false;
         }
-        boolean namesEqual = q7c.a((Object) this.name, (Object) skinRankTab.name);
+        boolean namesEqual = Intrinsics.areEqual((Object) this.name, (Object) skinRankTab.name);
         AppMethodBeat.o(59573);
         if (!namesEqual) {
             return false;
