@@ -13,6 +13,8 @@ import android.graphics.Typeface;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing hooks for one keyboard key. DefaultImpls holds static fallbacks that take the delegate
@@ -157,31 +159,31 @@ public interface KeyDrawingDelegate {
 
     void resetPaint(Paint paint);
 
-    void setClickHandler(ResultSupplier<Boolean> resultSupplier);
+    void setClickHandler(Function0<Boolean> resultSupplier);
 
     void setupPaint(Paint paint);
 
     /**
-     * Every fallback first hands its reference arguments to NullChecks.checkNotNullParameter, each
+     * Every fallback first hands its reference arguments to Intrinsics.checkNotNullParameter, each
      * with its parameter name. The void fallbacks do nothing beyond that.
      */
     final class DefaultImpls {
         public static void drawNormalAndPressKey(KeyDrawingDelegate delegate, boolean flag, Paint paint, Canvas canvas, Rect doutuKeyRect,
                 boolean flag2, Bitmap normalBitmap, Bitmap pressBitmap, int i, int i2, LightingColorFilter filter, float f) {
             AppMethodBeat.i(62371);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
-            NullChecks.checkNotNullParameter(canvas, "canvas");
-            NullChecks.checkNotNullParameter(doutuKeyRect, "doutuKeyRect");
-            NullChecks.checkNotNullParameter(normalBitmap, "normalBitmap");
-            NullChecks.checkNotNullParameter(pressBitmap, "pressBitmap");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(doutuKeyRect, "doutuKeyRect");
+            Intrinsics.checkNotNullParameter(normalBitmap, "normalBitmap");
+            Intrinsics.checkNotNullParameter(pressBitmap, "pressBitmap");
             AppMethodBeat.o(62371);
         }
 
         public static int getLangChooseTop(KeyDrawingDelegate delegate, Rect langChooseKeyRect, float f, float f2) {
             AppMethodBeat.i(62398);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(langChooseKeyRect, "langChooseKeyRect");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(langChooseKeyRect, "langChooseKeyRect");
             // 0.7853981633974483 is pi/4, so cos is about 0.7071. Top moves down by f * 0.2929,
             // the distance from a bounding corner to the 45-degree point of an arc of radius f,
             // minus f2. For example, with top 100, f 20 and f2 4, the result is 100 + 5.86 - 4 =
@@ -194,8 +196,8 @@ public interface KeyDrawingDelegate {
 
         public static void clearPaint(KeyDrawingDelegate delegate, Paint paint) {
             AppMethodBeat.i(62482);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             AppMethodBeat.o(62482);
         }
 
@@ -204,14 +206,14 @@ public interface KeyDrawingDelegate {
          */
         public static Bitmap getDefaultBitmap(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62404);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62404);
             return null;
         }
 
         public static Bitmap getHighLightBitmap(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62409);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62409);
             return null;
         }
@@ -222,49 +224,49 @@ public interface KeyDrawingDelegate {
          */
         public static boolean isVisible(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62457);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62457);
             return true;
         }
 
         public static boolean isDisabled(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62449);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62449);
             return false;
         }
 
         public static boolean isPressed(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62444);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62444);
             return false;
         }
 
         public static boolean isTouchable(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62467);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62467);
             return true;
         }
 
         public static boolean isLongPressEnabled(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62499);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62499);
             return true;
         }
 
         public static boolean isCompact(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62535);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62535);
             return false;
         }
 
         public static void onReset(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62359);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62359);
         }
 
@@ -274,21 +276,21 @@ public interface KeyDrawingDelegate {
          */
         public static float getTextSize(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62424);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62424);
             return 12.0F;
         }
 
         public static float getMinHeight(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62432);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62432);
             return 11.0F;
         }
 
         public static float getMinWidth(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62419);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62419);
             return 12.0F;
         }
@@ -296,12 +298,12 @@ public interface KeyDrawingDelegate {
         public static void drawHighLightKey(KeyDrawingDelegate delegate, boolean flag, Paint paint, Canvas canvas, Rect doutuKeyRect,
                 boolean flag2, boolean flag3, Bitmap normalBitmap, Bitmap highLightBitmap) {
             AppMethodBeat.i(62376);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
-            NullChecks.checkNotNullParameter(canvas, "canvas");
-            NullChecks.checkNotNullParameter(doutuKeyRect, "doutuKeyRect");
-            NullChecks.checkNotNullParameter(normalBitmap, "normalBitmap");
-            NullChecks.checkNotNullParameter(highLightBitmap, "highLightBitmap");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(doutuKeyRect, "doutuKeyRect");
+            Intrinsics.checkNotNullParameter(normalBitmap, "normalBitmap");
+            Intrinsics.checkNotNullParameter(highLightBitmap, "highLightBitmap");
             AppMethodBeat.o(62376);
         }
 
@@ -310,22 +312,22 @@ public interface KeyDrawingDelegate {
          */
         public static Typeface getDefaultTypeface(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62504);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62504);
             return null;
         }
 
         public static void resetPaint(KeyDrawingDelegate delegate, Paint paint) {
             AppMethodBeat.i(62469);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             AppMethodBeat.o(62469);
         }
 
         public static int getLangChooseRight(KeyDrawingDelegate delegate, Rect langChooseKeyRect, float f, float f2) {
             AppMethodBeat.i(62393);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(langChooseKeyRect, "langChooseKeyRect");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(langChooseKeyRect, "langChooseKeyRect");
             double cos = Math.cos(0.7853981633974483);
             // Mirror of getLangChooseTop: right moves left by f * (1 - cos 45 degrees), about f *
             // 0.2929, then by f2. For example, with right 300, f 20 and f2 4, the result is 300 -
@@ -337,29 +339,29 @@ public interface KeyDrawingDelegate {
 
         public static void setTextPaint(KeyDrawingDelegate delegate, Paint paint) {
             AppMethodBeat.i(62485);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             AppMethodBeat.o(62485);
         }
 
         public static boolean isAnimating(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62497);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62497);
             return false;
         }
 
-        public static void setClickHandler(KeyDrawingDelegate delegate, ResultSupplier<Boolean> function) {
+        public static void setClickHandler(KeyDrawingDelegate delegate, Function0<Boolean> function) {
             AppMethodBeat.i(62439);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(function, "function");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(function, "function");
             AppMethodBeat.o(62439);
         }
 
         public static void setupPaint(KeyDrawingDelegate delegate, Paint paint) {
             AppMethodBeat.i(62464);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             AppMethodBeat.o(62464);
         }
 
@@ -368,9 +370,9 @@ public interface KeyDrawingDelegate {
          */
         public static Point getHintPosition(KeyDrawingDelegate delegate, Rect voiceArea, Rect hintRect, float f, boolean flag, boolean flag2) {
             AppMethodBeat.i(62509);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(voiceArea, "voiceArea");
-            NullChecks.checkNotNullParameter(hintRect, "hintRect");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(voiceArea, "voiceArea");
+            Intrinsics.checkNotNullParameter(hintRect, "hintRect");
             AppMethodBeat.o(62509);
             return null;
         }
@@ -381,31 +383,31 @@ public interface KeyDrawingDelegate {
          */
         public static Boolean isKeyVisible(KeyDrawingDelegate delegate, int i) {
             AppMethodBeat.i(62514);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62514);
             return null;
         }
 
         public static Boolean drawVoiceArea(KeyDrawingDelegate delegate, Canvas c, Paint paint, Rect voiceAreaRect, int i) {
             AppMethodBeat.i(62523);
-            NullChecks.checkNotNullParameter(delegate, "this");
-            NullChecks.checkNotNullParameter(c, "c");
-            NullChecks.checkNotNullParameter(paint, "paint");
-            NullChecks.checkNotNullParameter(voiceAreaRect, "voiceAreaRect");
+            Intrinsics.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(paint, "paint");
+            Intrinsics.checkNotNullParameter(voiceAreaRect, "voiceAreaRect");
             AppMethodBeat.o(62523);
             return null;
         }
 
         public static Boolean isKeyEnabled(KeyDrawingDelegate delegate, int i, int i2) {
             AppMethodBeat.i(62527);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62527);
             return null;
         }
 
         public static boolean hasIcon(KeyDrawingDelegate delegate) {
             AppMethodBeat.i(62530);
-            NullChecks.checkNotNullParameter(delegate, "this");
+            Intrinsics.checkNotNullParameter(delegate, "this");
             AppMethodBeat.o(62530);
             return true;
         }
