@@ -1,9 +1,8 @@
 package com.baidu;
 
 /**
- * Told when an animation that it was added to has come to its end.
+ * Told when an animation (of a drawable or an animator) has come to its end.
  */
 public interface AnimCallback {
-    /** Called once the animation has finished. */
     void onAnimationEnd();
 }

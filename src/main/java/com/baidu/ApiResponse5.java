@@ -3,8 +3,8 @@ package com.baidu;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The envelope that the input method's server APIs answer with: an error code (0 on success), a
- * message, the version (or size) of the data, and the data itself.
+ * The common envelope of the server's JSON replies: a status code ({@code error}, 0 on success),
+ * a message, the data version and the payload.
  */
 public class ApiResponse5<T> {
     @SerializedName("error")

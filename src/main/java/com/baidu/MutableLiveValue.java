@@ -1,0 +1,26 @@
+package com.baidu;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * A LiveData whose value may be set from outside: postValue and setValue are re-declared as public
+ * overrides that call super.
+ */
+public class MutableLiveValue<T> extends LiveData<T> {
+    public MutableLiveValue(T value) {
+        super(value);
+    }
+
+    public MutableLiveValue() {
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
