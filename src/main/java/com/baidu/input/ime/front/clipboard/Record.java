@@ -4,13 +4,17 @@ import android.text.TextUtils;
 
 import com.baidu.Md5Util2;
 
+import java.io.Serializable;
+
 /**
  * One clipboard record: its row id, the copied text and that text's md5 (the key that finds a
  * copy of the same text), its cloud key, when it was created and last updated, what the store last
  * did with it, and whether it is the system clipboard's current text and whether it came from the
- * clipboard at all.
+ * clipboard at all. Serializable, so that a record can ride in an intent to RecordService.
  */
-public class Record {
+public class Record implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     /**
      * What the store last did with a record: nothing yet, inserted it or updated it. The code is

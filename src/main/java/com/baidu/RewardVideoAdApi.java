@@ -6,11 +6,17 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The reward-video and interstitial ad module: shows ads for a scene, reports their events and
+ * state, and gives the parameters an ad request takes.
+ */
 public interface RewardVideoAdApi
 {
     void showRewardVideo(final int type, final String scene, final String text, final String extra, final Bundle bundle, final int value, final int count, final boolean flag, final TriFunction<? super Boolean, ? super Integer, ? super String, UnitValue> callback);
     
-    boolean showInterstitial(final int type, final String scene, final boolean flag, final ResultSupplier<UnitValue> firstAction, final ResultSupplier<UnitValue> secondAction);
+    boolean showInterstitial(final int type, final String scene, final boolean flag, final Function0<UnitValue> firstAction, final Function0<UnitValue> secondAction);
     
     void release();
     

@@ -2,8 +2,8 @@ package com.baidu.input.shopbase.dynamic
 
 import android.app.UiModeManager
 import android.content.Context
-import com.baidu.ColorRes
-import com.baidu.ResourceCompat
+import androidx.core.content.ContextCompat
+import com.baidu.input_vivo.R
 import com.baidu.ThemeManager4
 
 internal object UiModeHelper {
@@ -37,9 +37,9 @@ internal object UiModeHelper {
 
     fun getTitleTextColor(context: Context): Int {
         return if (isDarkModeActive(context)) {
-            ResourceCompat.getColor(context, ColorRes.dynamic_res_title_text_color_for_dark)
+            ContextCompat.getColor(context, R.color.dynamic_res_title_text_color_for_dark)
         } else {
-            ResourceCompat.getColor(context, ColorRes.dynamic_res_title_text_color)
+            ContextCompat.getColor(context, R.color.dynamic_res_title_text_color)
         }
     }
 }

@@ -45,24 +45,24 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
     }
 
     @Override
-    public Record nextRecord() {
+    public Record queryLatest() {
         AppMethodBeat.i(140616);
-        // Delegates to latestRecord, which calls the store's nextRecord.
+        // Delegates to latestRecord, which calls the store's queryLatest.
         Record record = latestRecord();
         AppMethodBeat.o(140616);
         return record;
     }
 
     @Override
-    public List<Record> getAllRecords() {
+    public List<Record> queryAll() {
         AppMethodBeat.i(140608);
-        List<Record> records = this.delegate.getAllRecords();
+        List<Record> records = this.delegate.queryAll();
         AppMethodBeat.o(140608);
         return records;
     }
 
     @Override
-    public Record insertRecord(Record record) {
+    public Record upsert(Record record) {
         AppMethodBeat.i(140602);
         Intent intent = new Intent(this.context, RecordService.class);
         intent.setAction("INSERT_RECORD");
@@ -74,7 +74,7 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
     }
 
     @Override
-    public Record editRecord(Record record) {
+    public Record updateRecord(Record record) {
         AppMethodBeat.i(140604);
         Intent intent = new Intent(this.context, RecordService.class);
         intent.setAction("EDIT_RECORD");
@@ -89,7 +89,7 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
         try {
             this.context.startService(intent);
         } catch (Exception e) {
-            Logger11.logError(e);
+            Logger11.logException(e);
         }
         AppMethodBeat.o(140603);
     }
@@ -107,7 +107,7 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
     }
 
     @Override
-    public void limitRecords(int count) {
+    public void trim(int count) {
         AppMethodBeat.i(140606);
         Intent intent = new Intent(this.context, RecordService.class);
         intent.setAction("LIMIT_RECORDS");
@@ -117,7 +117,7 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
     }
 
     @Override
-    public int cleanRecords() {
+    public int deleteAll() {
         AppMethodBeat.i(140607);
         Intent intent = new Intent(this.context, RecordService.class);
         intent.setAction("CLEAN_RECORDS");
@@ -137,7 +137,7 @@ public class ClipboardRecordManager implements ClipboardStore<Record> {
 
     public Record latestRecord() {
         AppMethodBeat.i(140611);
-        Record record = this.delegate.nextRecord();
+        Record record = this.delegate.queryLatest();
         AppMethodBeat.o(140611);
         return record;
     }
