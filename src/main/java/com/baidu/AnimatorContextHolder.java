@@ -8,6 +8,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
 
+/**
+ * Keeps the context that the animator utilities work with, taken from the first view or window
+ * that they are given.
+ */
 public class AnimatorContextHolder {
     /**
      * Held weakly so the context can be garbage collected.

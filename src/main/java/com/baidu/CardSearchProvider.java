@@ -3,6 +3,11 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.searchservice.bean.CardBean;
 
+import io.reactivex.Observable;
+
+/**
+ * Searches cards on the server through the card repository.
+ */
 public class CardSearchProvider implements CardSearchService {
 
     public CardRepository cardService;
@@ -12,11 +17,11 @@ public class CardSearchProvider implements CardSearchService {
     }
 
     @Override
-    public Observable3<CardBean[]> searchCards(String... words) {
+    public Observable<CardBean[]> searchCards(String... words) {
         AppMethodBeat.i(146789);
         // Only the first word is queried; calling with no words throws
         // ArrayIndexOutOfBoundsException.
-        Observable3 result = cardService.queryCards(words[0]);
+        Observable<CardBean[]> result = cardService.loadCardsFromNetwork(words[0]);
         AppMethodBeat.o(146789);
         return result;
     }

@@ -1,6 +1,6 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 皮肤详情：分享的时候的content内容
@@ -39,19 +39,19 @@ public class ShareInfoBean {
         public String title;
         public String description;
         public String url;
-        @MemberAlias("video_url")
+        @SerializedName("video_url")
         public String videoUrl;
-        @MemberAlias("share_pic")
+        @SerializedName("share_pic")
         public String sharePic;
-        @MemberAlias("share_bg_pic")
+        @SerializedName("share_bg_pic")
         public String shareBgPic;
-        @MemberAlias("share_qrcode")
+        @SerializedName("share_qrcode")
         public String shareQrcode;
         /**
          * Nested object giving the sizes and offsets used to place title, QR code and preview on
          * the share picture.
          */
-        @MemberAlias("share_pic_paste_position")
+        @SerializedName("share_pic_paste_position")
         public ShareResultRectInfo resultRectInfo;
 
         public String getDescription() {

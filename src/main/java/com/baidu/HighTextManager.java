@@ -7,6 +7,9 @@ import android.provider.Settings;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+/**
+ * Tells whether the system's high-contrast text setting is on, and follows its changes.
+ */
 public final class HighTextManager {
     /**
      * volatile lets the double-checked creation in getInstance publish a fully built instance.
@@ -39,7 +42,7 @@ public final class HighTextManager {
         boolean z = false;
         AppMethodBeat.i(14402);
         if (context == null || context.getApplicationContext() == null) {
-            Logger4.logDebug("VAccessHighTextManager", "context is null");
+            TorviRiaLog.logDebug("VAccessHighTextManager", "context is null");
             AppMethodBeat.o(14402);
         } else {
             if (!initialized) {
@@ -48,7 +51,7 @@ public final class HighTextManager {
                 // context.
                 appContext = context.getApplicationContext();
                 highTextOpen = AccessibilityUtils.isHighTextContrastEnabled(appContext);
-                Logger4.logDebug("VAccessHighTextManager", "isAccessOpen isAccessHighTextOpen:" + highTextOpen);
+                TorviRiaLog.logDebug("VAccessHighTextManager", "isAccessOpen isAccessHighTextOpen:" + highTextOpen);
                 // new Handler() binds to the calling thread's Looper, so the first call must come
                 // from a thread that has one. Changes are delivered on that thread.
                 settingObserver = new ContentObserver(new Handler()) {
@@ -57,7 +60,7 @@ public final class HighTextManager {
                         AppMethodBeat.i(14173);
                         super.onChange(selfChange);
                         boolean accessHighTextOpen = AccessibilityUtils.isHighTextContrastEnabled(appContext);
-                        Logger4.logDebug("VAccessHighTextManager", "isAccessOpen:" + accessHighTextOpen);
+                        TorviRiaLog.logDebug("VAccessHighTextManager", "isAccessOpen:" + accessHighTextOpen);
                         if (highTextOpen != accessHighTextOpen) {
                             highTextOpen = accessHighTextOpen;
                         }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Implementations may return null from the getters that have defaults below, so callers need to
  * check for null.
@@ -65,35 +67,35 @@ public interface ShareItemView extends BaseItemView {
          */
         public static View getHeaderView(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62867);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62867);
             return null;
         }
 
         public static ImageView getIconView(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62857);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62857);
             return null;
         }
 
         public static View getContainerView(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62878);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62878);
             return null;
         }
 
         public static CompoundButton getToggle(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62884);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62884);
             return null;
         }
 
         public static View getFooterView(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62913);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62913);
             return null;
         }
@@ -103,7 +105,7 @@ public interface ShareItemView extends BaseItemView {
          */
         public static void setSelected(ShareItemView shareItemViewInstance, boolean isSelected) {
             AppMethodBeat.i(62920);
-            Preconditions4.checkNotNull(shareItemViewInstance, "this");
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
             AppMethodBeat.o(62920);
         }
     }

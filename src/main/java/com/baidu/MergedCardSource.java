@@ -2,6 +2,12 @@ package com.baidu;
 
 import com.baidu.input.ime.searchservice.bean.CardBean;
 
+import io.reactivex.Observable;
+
+/**
+ * Gives the cards of two local searches of one repository as one array: page 2 first, then the
+ * cards kept under the source's keyword.
+ */
 public class MergedCardSource implements CardSearchService {
     public String keyword;
     public CardRepository localSource;
@@ -12,13 +18,13 @@ public class MergedCardSource implements CardSearchService {
     }
 
     /**
-     * The query arguments are not used. Results come from a local search with 2 and a local search
-     * by keyword.
+     * The query arguments are not used. Results come from page 2 and from the local file named by
+     * keyword.
      */
     @Override
-    public Observable3<CardBean[]> searchCards(String... query) {
-        Observable3<CardBean[]> observable1 = localSource.search(2);
-        Observable3<CardBean[]> observable2 = localSource.search(keyword);
+    public Observable<CardBean[]> searchCards(String... query) {
+        Observable<CardBean[]> observable1 = localSource.loadCardsByPage(2);
+        Observable<CardBean[]> observable2 = localSource.loadCardsFromFile(keyword);
         // If either source is null, the other is returned unchanged. If both are null, the result
         // is null.
         if (observable1 == null) {
@@ -26,7 +32,7 @@ public class MergedCardSource implements CardSearchService {
         } else if (observable2 == null) {
             return observable1;
         } else {
-            return Observable3.combine(observable1, observable2,
+            return Observable.combineLatest(observable1, observable2,
                     (cardBeans, cardBeans2) -> {
                         // Null or empty arrays count as length 0. Example: arrays of 2 and 3 give
                         // 5 slots, with the second array starting at index 2.

@@ -13,13 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
+import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Typed references into the activity_skin_mine layout. bind fails unless every listed view is
  * present.
  */
-public final class SkinMineBinding implements ViewBinding {
+public final class SkinMineBinding implements RootViewBinding {
     public final ImeShopAppBar appBar;
     public final ConstraintLayout bottomBar;
     public final ImeTextView deleteBtn;
@@ -58,7 +59,7 @@ public final class SkinMineBinding implements ViewBinding {
         AppMethodBeat.i(72764);
         // Inflated with attach false so the layout root is returned, then added by hand. A null
         // parent with attachToParent true throws.
-        View root = inflater.inflate(LayoutIds10.activity_skin_mine, parent, false);
+        View root = inflater.inflate(R.layout.activity_skin_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,29 +71,29 @@ public final class SkinMineBinding implements ViewBinding {
     public static SkinMineBinding bind(View rootView) {
         AppMethodBeat.i(72784);
         // id is updated before each lookup, so on failure it names the first missing view.
-        int id = IdRes4.app_bar;
-        ImeShopAppBar appBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, id);
+        int id = R.id.app_bar;
+        ImeShopAppBar appBar = (ImeShopAppBar) ViewLookup.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = IdRes4.bottom_bar;
-            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bottom_bar;
+            ConstraintLayout bottomBar = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
             if (bottomBar != null) {
-                id = IdRes4.delete_btn;
-                ImeTextView deleteBtn = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
+                id = R.id.delete_btn;
+                ImeTextView deleteBtn = (ImeTextView) ViewLookup.findChildViewById(rootView, id);
                 if (deleteBtn != null) {
-                    id = IdRes4.select_all_image_view;
-                    ImageView selectAllImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    id = R.id.select_all_image_view;
+                    ImageView selectAllImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
                     if (selectAllImageView != null) {
-                        id = IdRes4.select_all_layout;
-                        LinearLayout selectAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        id = R.id.select_all_layout;
+                        LinearLayout selectAllLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
                         if (selectAllLayout != null) {
-                            id = IdRes4.tab_container;
-                            FrameLayout tabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                            id = R.id.tab_container;
+                            FrameLayout tabContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
                             if (tabContainer != null) {
-                                id = IdRes4.tab_layout;
-                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+                                id = R.id.tab_layout;
+                                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
                                 if (tabLayout != null) {
-                                    id = IdRes4.view_pager;
-                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+                                    id = R.id.view_pager;
+                                    ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
                                     if (viewPager != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

@@ -1,11 +1,11 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class PostDictBean {
     /**
      * The dictionary info sits under the ppdict key.
      */
-    @MemberAlias("ppdict")
+    @SerializedName("ppdict")
     public PostpositionDictBean dictBean;
 }

@@ -49,7 +49,7 @@ public class SmsHandler extends Handler {
                     this.callback.onResultReceived(smsInfo);
                 } else {
                     // An empty code is logged, and the callback is not called.
-                    Logger2.log("bdimelog", "in handler, smscode is empty");
+                    TorviRiaLog.logDebug("bdimelog", "in handler, smscode is empty");
                 }
             }
         }
