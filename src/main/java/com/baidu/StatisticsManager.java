@@ -1,0 +1,149 @@
+package com.baidu;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Process-wide counter of usage events, keyed by numeric event id. Every recording call adds one
+ * to the id's count; the "once" variants count an id only the first time in the process. Values
+ * of the 8409 group (counted without a string key, see ShopStats) are kept in a table of their
+ * own. The uploader takes the counts with {@link #drainCounts()}.
+ */
+public final class StatisticsManager {
+    private static final StatisticsManager INSTANCE = new StatisticsManager();
+
+    private final Map<Integer, AtomicInteger> counts = new ConcurrentHashMap<>();
+    private final Map<Integer, AtomicInteger> group8409 = new ConcurrentHashMap<>();
+    private final Set<Integer> countedOnce = ConcurrentHashMap.newKeySet();
+
+    private StatisticsManager() {
+    }
+
+    public static StatisticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static StatisticsManager getStats() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static StatisticsManager r() {
+        return INSTANCE;
+    }
+
+    private static void bump(Map<Integer, AtomicInteger> table, int id) {
+        AtomicInteger counter = table.get(id);
+        if (counter == null) {
+            AtomicInteger fresh = new AtomicInteger();
+            counter = ((ConcurrentHashMap<Integer, AtomicInteger>) table).putIfAbsent(id, fresh);
+            if (counter == null) {
+                counter = fresh;
+            }
+        }
+        counter.incrementAndGet();
+    }
+
+    /** Adds one to the count of the event id. */
+    public void addCount(int id) {
+        bump(counts, id);
+    }
+
+    public void record(int id) {
+        addCount(id);
+    }
+
+    public void addEvent(int id) {
+        addCount(id);
+    }
+
+    public void add(int id) {
+        addCount(id);
+    }
+
+    public void a(int id) {
+        addCount(id);
+    }
+
+    public void recordAction(int id) {
+        addCount(id);
+    }
+
+    public void count(int id) {
+        addCount(id);
+    }
+
+    public void onEvent(int id) {
+        addCount(id);
+    }
+
+    public void report(int id) {
+        addCount(id);
+    }
+
+    public void logEvent(int id) {
+        addCount(id);
+    }
+
+    public void increment(int id) {
+        addCount(id);
+    }
+
+    public void countEvent(int id) {
+        addCount(id);
+    }
+
+    /** Counts the event id only the first time it is seen in this process. */
+    public void addOnce(int id) {
+        if (countedOnce.add(id)) {
+            addCount(id);
+        }
+    }
+
+    public void onEventOnce(int id) {
+        addOnce(id);
+    }
+
+    /** Adds one to the count of a value of the 8409 group. */
+    public void add8409Count(int value) {
+        bump(group8409, value);
+    }
+
+    /** The current count of an event id (0 when never counted). */
+    public int getCount(int id) {
+        AtomicInteger counter = counts.get(id);
+        return counter == null ? 0 : counter.get();
+    }
+
+    /** The current count of a value of the 8409 group. */
+    public int get8409Count(int value) {
+        AtomicInteger counter = group8409.get(value);
+        return counter == null ? 0 : counter.get();
+    }
+
+    /** Takes all event counts and clears them, for upload. */
+    public synchronized Map<Integer, Integer> drainCounts() {
+        return drain(counts);
+    }
+
+    /** Takes all 8409-group counts and clears them, for upload. */
+    public synchronized Map<Integer, Integer> drain8409Counts() {
+        return drain(group8409);
+    }
+
+    private static Map<Integer, Integer> drain(Map<Integer, AtomicInteger> table) {
+        Map<Integer, Integer> snapshot = new HashMap<>();
+        for (Integer id : table.keySet()) {
+            AtomicInteger counter = table.remove(id);
+            if (counter != null && counter.get() != 0) {
+                snapshot.put(id, counter.get());
+            }
+        }
+        return Collections.unmodifiableMap(snapshot);
+    }
+}
