@@ -38,15 +38,7 @@ public final class StatisticsManager {
     }
 
     private static void bump(Map<Integer, AtomicInteger> table, int id) {
-        AtomicInteger counter = table.get(id);
-        if (counter == null) {
-            AtomicInteger fresh = new AtomicInteger();
-            counter = ((ConcurrentHashMap<Integer, AtomicInteger>) table).putIfAbsent(id, fresh);
-            if (counter == null) {
-                counter = fresh;
-            }
-        }
-        counter.incrementAndGet();
+        table.computeIfAbsent(id, key -> new AtomicInteger()).incrementAndGet();
     }
 
     /** Adds one to the count of the event id. */
