@@ -1,0 +1,80 @@
+package com.baidu;
+
+/**
+ * The keyboard settings as loaded from the preferences, held in static fields so that the input
+ * path reads them without a lookup: candidate and hint switches, the enter key type, the skin and
+ * sound indices, screen units, float and game modes, dimming and the like. The settings screens
+ * and the IME write the fields when a setting changes.
+ */
+public final class ImeSettingsLoader {
+
+    /** Whether the candidate bar (and with it night colours of the map mode) is on. */
+    public static boolean candidateEnabled;
+    /** Same switch as seen by the logo menu's banner. */
+    public static boolean isCandidateEnable;
+    public static boolean nightMode;
+    private static boolean followSystemMode;
+
+    /** 0, 1 or 2: how the enter key acts. */
+    public static byte enterKeyType;
+    /** 2 when the key layout was set by the user, else 0. */
+    public static byte keyLayoutFlag;
+    public static byte lastPageIndex;
+    /** Index of the key vibration strength; -1 means none. */
+    public static byte vibrateSize;
+    public static byte keyHeightOffset;
+    /** Index of the key sound. */
+    public static byte skinVariant;
+    public static int skinIndex;
+    public static int extraIndex;
+    public static int pageIndex;
+    public static int screenWidthUnits;
+    public static int screenHeightUnits;
+    public static int swipeMode;
+    public static int dimAlpha = 255;
+    public static int recAdaptState;
+
+    public static boolean enableSpell = true;
+    public static boolean autoDimEnabled;
+    public static boolean enableOfflineVoice;
+    public static boolean showHints = true;
+    public static boolean enableInputHints = true;
+    public static boolean keepLabelPref;
+    public static boolean isDigitLongPressSupported = true;
+    public static boolean isPressEffectEnabled = true;
+    public static boolean isColorSyncEnabled;
+    public static boolean sugLocalSwitch = true;
+    public static boolean sugSwitch = true;
+    public static boolean autoUpdateEnabled = true;
+    public static boolean floatMode;
+    public static boolean floatModeOn;
+    public static boolean adjustInFloatMode;
+    public static boolean candHidden;
+    public static boolean enableCloud = true;
+    public static boolean enabledFlag;
+    public static boolean gameMode;
+    public static boolean gameFloatFlag;
+    public static boolean highlightEnabled = true;
+    public static boolean newEngineEnabled;
+    public static boolean enableVibrateFx;
+    /** Per-section switches; index 2 is dark mode. */
+    public static final boolean[] sectionFlags = new boolean[8];
+
+    private ImeSettingsLoader() {
+    }
+
+    /** Turns the candidate bar on or off. */
+    public static void setCandidateEnabled(boolean enabled) {
+        candidateEnabled = enabled;
+        isCandidateEnable = enabled;
+    }
+
+    /** Whether night mode follows the system's dark theme. */
+    public static boolean isFollowSystemMode() {
+        return followSystemMode;
+    }
+
+    public static void setFollowSystemMode(boolean follow) {
+        followSystemMode = follow;
+    }
+}

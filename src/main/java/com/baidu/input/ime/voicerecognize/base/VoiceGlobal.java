@@ -1,0 +1,215 @@
+package com.baidu.input.ime.voicerecognize.base;
+
+import android.content.Context;
+
+import com.baidu.AppHolder;
+
+/**
+ * Shared state of voice input for the whole IME: which voice entries are switched on (voice bar,
+ * tiny voice entry, scene voice), whether a recognition is running, the recognition defaults and
+ * the sizes the voice panels lay themselves out by. The settings loader writes it; the voice
+ * controllers and views read it, statically or through {@link #getInstance()}.
+ */
+public final class VoiceGlobal {
+
+    private static final VoiceGlobal INSTANCE = new VoiceGlobal();
+
+    private static volatile boolean voiceEnabled = true;
+    private static volatile boolean voiceBarSwitch = true;
+    private static volatile boolean tinyVoiceEntryBarSwitch = true;
+    private static volatile boolean blocked;
+    private static volatile boolean speaking;
+    private static volatile boolean nluOnly;
+    private static volatile boolean testMode;
+    private static volatile boolean offlineEnabled;
+    private static volatile boolean defaultLanguage = true;
+    private static volatile boolean voiceFlag;
+    private static volatile int defaultRecognitionType;
+    private static volatile int keyboardHeight;
+    private static volatile int topInset;
+    private static volatile byte spacingMode;
+
+    private volatile boolean nightMode;
+    private volatile boolean autoSend;
+    private volatile boolean continuousMode;
+
+    private VoiceGlobal() {
+    }
+
+    public static VoiceGlobal getInstance() {
+        return INSTANCE;
+    }
+
+    /** The application context. */
+    public static Context getContext() {
+        return AppHolder.getApplication();
+    }
+
+    /** Same as {@link #getContext()}. */
+    public static Context getApplicationContext() {
+        return AppHolder.getApplication();
+    }
+
+    /** Voice input is on and not blocked by the current editor. */
+    public static boolean isVoiceEnabled() {
+        return voiceEnabled && !blocked;
+    }
+
+    public static void setVoiceEnabled(boolean enabled) {
+        voiceEnabled = enabled;
+    }
+
+    /** The current editor does not allow voice input. */
+    public static boolean isBlocked() {
+        return blocked;
+    }
+
+    public static void setBlocked(boolean isBlocked) {
+        blocked = isBlocked;
+    }
+
+    /** The scene voice entry follows the voice bar switch. */
+    public static boolean isSceneVoiceEnabled() {
+        return voiceBarSwitch && isVoiceEnabled();
+    }
+
+    public static boolean isTinyVoiceEnabled() {
+        return tinyVoiceEntryBarSwitch && isVoiceEnabled();
+    }
+
+    public static void setVoiceBarSwitch(boolean on) {
+        voiceBarSwitch = on;
+    }
+
+    public static void setTinyVoiceEntryBarSwitch(boolean on) {
+        tinyVoiceEntryBarSwitch = on;
+    }
+
+    /** A recognition is running. */
+    public static boolean isSpeaking() {
+        return speaking;
+    }
+
+    public static void setSpeaking(boolean isSpeaking) {
+        speaking = isSpeaking;
+    }
+
+    /** Recognition answers with understanding only (the NLU product) rather than long text. */
+    public static boolean isNluOnly() {
+        return nluOnly;
+    }
+
+    public static void setNluOnly(boolean only) {
+        nluOnly = only;
+    }
+
+    /** The speech engine talks to its test servers. */
+    public static boolean isTestMode() {
+        return testMode;
+    }
+
+    public static void setTestMode(boolean test) {
+        testMode = test;
+    }
+
+    public static boolean isOfflineEnabled() {
+        return offlineEnabled;
+    }
+
+    public static void setOfflineEnabled(boolean enabled) {
+        offlineEnabled = enabled;
+    }
+
+    /** Whether the recognition language is still the default one. */
+    public static boolean isDefaultLanguage() {
+        return defaultLanguage;
+    }
+
+    public static void setDefaultLanguage(boolean isDefault) {
+        defaultLanguage = isDefault;
+    }
+
+    public static boolean getVoiceFlag() {
+        return voiceFlag;
+    }
+
+    public static void setVoiceFlag(boolean flag) {
+        voiceFlag = flag;
+    }
+
+    public static int getDefaultRecognitionType() {
+        return defaultRecognitionType;
+    }
+
+    public static void setDefaultRecognitionType(int type) {
+        defaultRecognitionType = type;
+    }
+
+    /** Height of the keyboard the voice panels sit over, in pixels. */
+    public static int getKeyboardHeight() {
+        return keyboardHeight;
+    }
+
+    public static void setKeyboardHeight(int height) {
+        keyboardHeight = height;
+    }
+
+    /** Space kept free above the voice panels (status bar and the like), in pixels. */
+    public static int getTopInset() {
+        return topInset;
+    }
+
+    public static void setTopInset(int inset) {
+        topInset = inset;
+    }
+
+    /** How committed voice text is spaced. */
+    public static byte getSpacingMode() {
+        return spacingMode;
+    }
+
+    public static void setSpacingMode(byte mode) {
+        spacingMode = mode;
+    }
+
+    /** Ends whatever recognition is running. */
+    public static void stopAll() {
+        speaking = false;
+    }
+
+    /** Forgets the state of the last recognition session. */
+    public static void resetSession() {
+        speaking = false;
+        voiceFlag = false;
+    }
+
+    public boolean isNightMode() {
+        return nightMode;
+    }
+
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+    }
+
+    /** Text recognised is sent straight away. */
+    public boolean isAutoSend() {
+        return autoSend;
+    }
+
+    public void setAutoSend(boolean autoSend) {
+        this.autoSend = autoSend;
+    }
+
+    public boolean isContinuousMode() {
+        return continuousMode;
+    }
+
+    public void setContinuousMode(boolean continuousMode) {
+        this.continuousMode = continuousMode;
+    }
+
+    /** A recognition is running. */
+    public boolean isVoiceActive() {
+        return speaking;
+    }
+}
