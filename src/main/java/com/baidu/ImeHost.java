@@ -1,0 +1,129 @@
+package com.baidu;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+/**
+ * What the IME's window offers to the modules that show things in it (emotion panels, popups,
+ * voice views): its root view and on-screen position, the candidate bar's state, the editor's
+ * text, and small services such as posting a task or marking a view for night mode. The IME
+ * registers one with {@link ModuleManager2}; modules fetch it with
+ * {@code ModuleManager2.get(ImeHost.class)}.
+ */
+public interface ImeHost {
+
+    /** The root view of the input window. */
+    View getRootView();
+
+    /** The input window's position on screen, as {x, y}. */
+    int[] getCoordinates();
+
+    boolean isCandidateShown();
+
+    /** Text is being composed in the editor. */
+    boolean isComposing();
+
+    /** The text in the editor around the cursor. */
+    String getInputText();
+
+    int getKeyCount();
+
+    void onLayoutChanged();
+
+    void hideKeyboard();
+
+    /** Runs the task on the IME's main thread. */
+    void postTask(Runnable task);
+
+    /** A view inside a panel was clicked at the given position. */
+    void onViewClick(View view, int[] position, PlaceholderMarker marker);
+
+    /** Shows the text to the user; hide asks for the keyboard to hide as well. */
+    void commitText(String text, boolean hide);
+
+    /** Switches the view to its night look (visible) or back. */
+    void setViewVisible(View view, boolean visible);
+
+    ModeController getModeController();
+
+    CandidateSource getCandidateSource();
+
+    InputTypeSource getInputTypeSource();
+
+    Toggleable getToggle();
+
+    /** State of one keyboard mode: whether it is supported and shown, its size and order. */
+    interface ModeController {
+
+        boolean isSupported(int mode);
+
+        short getCode();
+
+        boolean isVisible();
+
+        int getIndex();
+
+        boolean isPressed();
+
+        short getPriority();
+
+        short getWidth();
+
+        short getHeight();
+
+        int getOrder();
+
+        int getSize();
+
+        boolean isLocked();
+
+        /** The mode's values; none by default. */
+        default int[] getValues() {
+            return new int[0];
+        }
+
+        default int getCountOrDefault() {
+            return 0;
+        }
+
+        default int getLengthOrDefault() {
+            return 0;
+        }
+
+        /** A tri-state flag; null when unset. */
+        default Boolean getFlag() {
+            return null;
+        }
+    }
+
+    /** Whether a keyboard mode is toggled on. */
+    interface Toggleable {
+        boolean isToggled();
+    }
+
+    /** The current input type of the keyboard. */
+    interface InputTypeSource {
+        boolean isEnabled();
+
+        byte getCurrentInputType();
+    }
+
+    /** Whether what the IME shows may be dismissed now. */
+    interface Dismissible {
+        boolean canDismiss();
+    }
+
+    /** The editor the IME is typing into. */
+    interface CandidateSource {
+        /** The editor's IME options (EditorInfo.imeOptions). */
+        int getImeOptions();
+
+        InputConnection getInputConnection();
+
+        /** The editor's text. */
+        CharSequence getText();
+
+        /** Length of the editor's text. */
+        int getCount();
+    }
+}
