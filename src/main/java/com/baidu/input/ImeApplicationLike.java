@@ -1,0 +1,90 @@
+package com.baidu.input;
+
+import android.app.Application;
+import android.os.Build;
+import android.webkit.WebView;
+
+import com.baidu.AppHolder;
+import com.baidu.AttachBaseContextTask;
+import com.baidu.DisplayUtils;
+import com.baidu.ImeApplicationOnCreateTask;
+import com.baidu.Logger5;
+import com.baidu.MethodInvocation;
+import com.baidu.PunctuationTypeface;
+
+import org.aspectj.lang.JoinPoint;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * The application's lifecycle, handed to it by NewImeApplication: onBaseContextAttached once the
+ * base context is attached, then onCreate. Both are woven calls whose bodies
+ * (onBaseContextAttached_aroundBody2, onCreate_aroundBody0) run through an AttachBaseContextTask
+ * and an ImeApplicationOnCreateTask proceeded on their join points.
+ */
+public class ImeApplicationLike {
+    private static final String TAG = "bdimelog";
+
+    private static final JoinPoint.StaticPart ON_CREATE_POINT = LifecycleJoinPoint.methodExecution(
+            ImeApplicationLike.class, "1", "onCreate", "", "");
+    private static final JoinPoint.StaticPart ON_BASE_CONTEXT_ATTACHED_POINT = LifecycleJoinPoint.methodExecution(
+            ImeApplicationLike.class, "1", "onBaseContextAttached", "android.app.Application", "application");
+
+    private Application application;
+
+    public void onCreate() {
+        LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_CREATE_POINT, this);
+        LifecycleJoinPoint.proceed(new ImeApplicationOnCreateTask(new Object[]{this, joinPoint}));
+    }
+
+    public void onBaseContextAttached(Application application) {
+        LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_BASE_CONTEXT_ATTACHED_POINT, this, application);
+        LifecycleJoinPoint.proceed(new AttachBaseContextTask(new Object[]{this, application, joinPoint}));
+    }
+
+    /**
+     * Body of onCreate: the process-wide set-up that the rest of the program reads back (the
+     * application in AppHolder, the display metrics, the punctuation typeface), after the library
+     * properties that must be set before Rx or coroutines are first used.
+     */
+    public static void onCreate_aroundBody0(ImeApplicationLike like, MethodInvocation invocation) {
+        Application application = like.application;
+        Logger5.log(TAG, "ImeApplication onCreate");
+        try {
+            // Read when the libraries first load: a 30-minute Rx purge period, and a coroutine
+            // pool ceiling of 128 threads per core.
+            System.setProperty("rx2.purge-period-seconds", "1800");
+            System.setProperty("kotlinx.coroutines.scheduler.max.pool.size",
+                    String.valueOf(Runtime.getRuntime().availableProcessors() * 128));
+        } catch (Throwable e) {
+            Logger5.logError(TAG, "set rx purge period err " + e);
+        }
+        // From Android P each process that uses WebView needs its own data directory; the main
+        // process (named as the package) keeps the default one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = Application.getProcessName();
+            if (processName != null && !processName.equals(application.getPackageName())) {
+                String suffix = processName.substring(processName.lastIndexOf(':') + 1).replace(".", "_");
+                WebView.setDataDirectorySuffix(suffix);
+            }
+        }
+        PunctuationTypeface.init(application);
+        DisplayUtils.initMetrics(application);
+        AppHolder.init(application);
+        // Rx errors that no subscriber receives are dropped instead of reaching the default
+        // handler.
+        RxJavaPlugins.setErrorHandler(throwable -> { });
+    }
+
+    /**
+     * Body of onBaseContextAttached: keeps the application and hands it to AppHolder, which every
+     * later step reads it from.
+     */
+    public static void onBaseContextAttached_aroundBody2(ImeApplicationLike like, Application application,
+                                                         MethodInvocation invocation) {
+        long startTime = System.currentTimeMillis();
+        like.application = application;
+        AppHolder.init(application);
+        Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+
+import com.baidu.simeji.CommomApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Started as the system starts it, the application is the one that the program reads back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewImeApplication.class)
+public class NewImeApplicationStartTest {
+    @Test
+    public void startHandsTheApplicationToItsReaders() {
+        Application application = RuntimeEnvironment.getApplication();
+        assertSame(application, CommomApplication.getInstance());
+    }
+}
