@@ -33,6 +33,8 @@ import java.io.File;
 import java.util.List;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import kotlin.Unit;
 
 /**
  * Singleton front for the passport SDK proxy. It caches avatar URL, display name and nickname in
@@ -293,9 +295,9 @@ public class AccountManager2 implements EmptyMarker11 {
             AppMethodBeat.o(49948);
             return;
         }
-        AccountApi.uploadFile(encryptedUid).enqueue(new ResponseCallback<alc>() {
+        AccountApi.uploadFile(encryptedUid).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onSuc(alc msg) {
+            public void onSuc(ResponseBody msg) {
                 AppMethodBeat.i(50518);
                 try {
                     // A parse error is only logged, and the account center still opens below.
@@ -375,7 +377,7 @@ public class AccountManager2 implements EmptyMarker11 {
      * Success deletes the stored avatar file so the previous account's image is not shown, then
      * invokes the supplier. On failure nothing happens and the supplier is not called.
      */
-    public void switchAccount(j6c<a4c> supplier) {
+    public void switchAccount(j6c<Unit> supplier) {
         AppMethodBeat.i(49724);
         SwitchAccountDTO switchAccountDTO = new SwitchAccountDTO();
         this.passportProxy.switchAccount(switchAccountDTO, new WebAuthListener() {

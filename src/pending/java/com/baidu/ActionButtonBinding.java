@@ -11,12 +11,14 @@ import android.widget.ProgressBar;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.action_button.RewardVideoCountExpireView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every required view of the action-button layout. Instances built through
  * bind have no null fields, because bind refuses to construct one while any view is absent.
  */
-public final class ActionButtonBinding implements fq {
+public final class ActionButtonBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout btnLeft;
@@ -93,7 +95,7 @@ public final class ActionButtonBinding implements fq {
   }
 
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -126,115 +128,115 @@ public final class ActionButtonBinding implements fq {
     int id;
     missingId: {
       id = ViewIds2.btn_left;
-      LinearLayout btnLeft = (LinearLayout) gq.a(rootView, id);
+      LinearLayout btnLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = ViewIds2.btn_right;
-      LinearLayout btnRight = (LinearLayout) gq.a(rootView, id);
+      LinearLayout btnRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = ViewIds2.container;
-      LinearLayout container = (LinearLayout) gq.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds2.icon;
-      ImageView icon = (ImageView) gq.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds2.loading_layout;
-      FrameLayout loadingLayout = (FrameLayout) gq.a(rootView, id);
+      FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.progress_bar;
-      ProgressBar progressBar = (ProgressBar) gq.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds2.progress_text;
-      ImeTextView progressText = (ImeTextView) gq.a(rootView, id);
+      ImeTextView progressText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = ViewIds2.reward_video_expire;
-      RewardVideoCountExpireView rewardVideoExpire = (RewardVideoCountExpireView) gq.a(rootView, id);
+      RewardVideoCountExpireView rewardVideoExpire = (RewardVideoCountExpireView) ViewBindings.findChildViewById(rootView, id);
       if (rewardVideoExpire == null) {
         break missingId;
       }
 
       id = ViewIds2.reward_video_expire_right;
-      RewardVideoCountExpireView rewardVideoExpireRight = (RewardVideoCountExpireView) gq.a(rootView, id);
+      RewardVideoCountExpireView rewardVideoExpireRight = (RewardVideoCountExpireView) ViewBindings.findChildViewById(rootView, id);
       if (rewardVideoExpireRight == null) {
         break missingId;
       }
 
       id = ViewIds2.split_layout;
-      LinearLayout splitLayout = (LinearLayout) gq.a(rootView, id);
+      LinearLayout splitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splitLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.text_left;
-      ImeTextView textLeft = (ImeTextView) gq.a(rootView, id);
+      ImeTextView textLeft = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
       id = ViewIds2.text_left1;
-      ImeTextView textLeft1 = (ImeTextView) gq.a(rootView, id);
+      ImeTextView textLeft1 = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft1 == null) {
         break missingId;
       }
 
       id = ViewIds2.text_right;
-      ImeTextView textRight = (ImeTextView) gq.a(rootView, id);
+      ImeTextView textRight = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRight == null) {
         break missingId;
       }
 
       id = ViewIds2.title;
-      ImeTextView title = (ImeTextView) gq.a(rootView, id);
+      ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds2.title_secondary;
-      ImeTextView titleSecondary = (ImeTextView) gq.a(rootView, id);
+      ImeTextView titleSecondary = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSecondary == null) {
         break missingId;
       }
 
       id = ViewIds2.vip_container;
-      LinearLayout vipContainer = (LinearLayout) gq.a(rootView, id);
+      LinearLayout vipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.vip_icon;
-      ImageView vipIcon = (ImageView) gq.a(rootView, id);
+      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
       id = ViewIds2.vip_price;
-      ImeTextView vipPrice = (ImeTextView) gq.a(rootView, id);
+      ImeTextView vipPrice = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipPrice == null) {
         break missingId;
       }
 
       id = ViewIds2.vip_title;
-      ImeTextView vipTitle = (ImeTextView) gq.a(rootView, id);
+      ImeTextView vipTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTitle == null) {
         break missingId;
       }

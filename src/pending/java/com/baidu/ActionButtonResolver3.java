@@ -2,10 +2,11 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.domain.ActionButtonType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionButtonResolver3 extends PayUseCase {
     public ActionButtonResolver3(PayService payService) {
-        q7c.c(payService, "api");
+        Intrinsics.checkNotNullParameter(payService, "api");
         super(payService);
         AppMethodBeat.i(15577);
         AppMethodBeat.o(15577);
@@ -31,7 +32,7 @@ public final class ActionButtonResolver3 extends PayUseCase {
     public final ActionButtonType resolveButtonType(LockData lockData, Integer num) {
         ActionButtonType actionButtonType;
         AppMethodBeat.i(15580);
-        q7c.c(lockData, "lockData");
+        Intrinsics.checkNotNullParameter(lockData, "lockData");
         ActionButtonType type = ActionButtonType.NeedDownload;
         // When l() holds, only the plain InUse, ReadyToLaunch or NeedDownload results are
         // possible.

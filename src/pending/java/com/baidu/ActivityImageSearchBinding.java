@@ -17,6 +17,8 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopEditText;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the image search screen. Every listed view is required.

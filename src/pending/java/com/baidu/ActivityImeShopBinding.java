@@ -9,12 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.widget.bottomnav.LottieBottomNav;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the shop activity layout: a bottom nav over a ViewPager2 inside a
  * ConstraintLayout root.
  */
-public final class ActivityImeShopBinding implements fq {
+public final class ActivityImeShopBinding implements ViewBinding {
     public final LottieBottomNav bottomNav;
     public final ConstraintLayout root;
     public final ViewPager2 viewPager;
@@ -26,7 +28,7 @@ public final class ActivityImeShopBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -56,10 +58,10 @@ public final class ActivityImeShopBinding implements fq {
     public static ActivityImeShopBinding bind(View rootView) {
         AppMethodBeat.i(39389);
         int id = IdRes4.bottom_nav;
-        LottieBottomNav bottomNav = (LottieBottomNav) gq.a(rootView, id);
+        LottieBottomNav bottomNav = (LottieBottomNav) ViewBindings.findChildViewById(rootView, id);
         if (bottomNav != null) {
             int id2 = IdRes4.view_pager;
-            ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id2);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id2);
             if (viewPager != null) {
                 ActivityImeShopBinding activityImeShopBinding = new ActivityImeShopBinding((ConstraintLayout) rootView, bottomNav, viewPager);
                 AppMethodBeat.o(39389);

@@ -15,11 +15,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the sticker detail layout. It keeps the root and the views the screen uses.
  */
-public final class ActivityStickerDetailBinding implements fq {
+public final class ActivityStickerDetailBinding implements ViewBinding {
     public final LottieAnimationView collectImageView;
     public final ImeTextView collectTextView;
     public final ImeShopLoadingLayout loadingLayout;
@@ -52,7 +54,7 @@ public final class ActivityStickerDetailBinding implements fq {
         this.titleBar = titleBar;
     }
 
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -89,49 +91,49 @@ public final class ActivityStickerDetailBinding implements fq {
         // id is set before each lookup so the failure message names the view that was actually
         // missing.
         int id = IdRes4.collect_image_view;
-        LottieAnimationView collectImageView = (LottieAnimationView) gq.a(rootView, id);
+        LottieAnimationView collectImageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (collectImageView != null) {
             id = IdRes4.collect_text_view;
-            ImeTextView collectTextView = (ImeTextView) gq.a(rootView, id);
+            ImeTextView collectTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (collectTextView != null) {
                 id = IdRes4.loading_layout;
-                ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) gq.a(rootView, id);
+                ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
                 if (loadingLayout != null) {
                     id = IdRes4.preview_image_view;
-                    ImageView previewImageView = (ImageView) gq.a(rootView, id);
+                    ImageView previewImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (previewImageView != null) {
                         id = IdRes4.preview_layout;
-                        ConstraintLayout previewLayout = (ConstraintLayout) gq.a(rootView, id);
+                        ConstraintLayout previewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (previewLayout != null) {
                             id = IdRes4.recommend_packet_container;
-                            FrameLayout recommendPacketContainer = (FrameLayout) gq.a(rootView, id);
+                            FrameLayout recommendPacketContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (recommendPacketContainer != null) {
                                 id = IdRes4.recommend_recycler_view;
-                                RecyclerView recommendRecyclerView = (RecyclerView) gq.a(rootView, id);
+                                RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (recommendRecyclerView != null) {
                                     id = IdRes4.recommend_title_text_view;
-                                    ImeTextView recommendTitleTextView = (ImeTextView) gq.a(rootView, id);
+                                    ImeTextView recommendTitleTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (recommendTitleTextView != null) {
                                         id = IdRes4.save_image_view;
-                                        ImageView saveImageView = (ImageView) gq.a(rootView, id);
+                                        ImageView saveImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (saveImageView != null) {
                                             id = IdRes4.save_text_view;
-                                            ImeTextView saveTextView = (ImeTextView) gq.a(rootView, id);
+                                            ImeTextView saveTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (saveTextView != null) {
                                                 id = IdRes4.scroll_view;
-                                                NestedScrollView scrollView = (NestedScrollView) gq.a(rootView, id);
+                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                 if (scrollView != null) {
                                                     id = IdRes4.send_image_view;
-                                                    ImageView sendImageView = (ImageView) gq.a(rootView, id);
+                                                    ImageView sendImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (sendImageView != null) {
                                                         id = IdRes4.send_text_view;
-                                                        ImeTextView sendTextView = (ImeTextView) gq.a(rootView, id);
+                                                        ImeTextView sendTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (sendTextView != null) {
                                                             id = IdRes4.sticker_source;
-                                                            ImeTextView stickerSource = (ImeTextView) gq.a(rootView, id);
+                                                            ImeTextView stickerSource = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (stickerSource != null) {
                                                                 id = IdRes4.title_bar;
-                                                                ImeShopAppBar titleBar = (ImeShopAppBar) gq.a(rootView, id);
+                                                                ImeShopAppBar titleBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, id);
                                                                 if (titleBar != null) {
                                                                     ActivityStickerDetailBinding activityStickerDetailBinding = new ActivityStickerDetailBinding((ConstraintLayout) rootView, collectImageView, collectTextView, loadingLayout, previewImageView, previewLayout, recommendPacketContainer, recommendRecyclerView, recommendTitleTextView, saveImageView, saveTextView, scrollView, sendImageView, sendTextView, stickerSource, titleBar);
                                                                     AppMethodBeat.o(58269);

@@ -1,5 +1,14 @@
 package com.baidu;
 
+import okhttp3.RequestBody;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import io.reactivex.Observable;
+
 /**
  * Ad service endpoints. reportCloseAd sends one named field per parameter. The last two endpoints
  * take a prebuilt JSON request body.
@@ -8,47 +17,47 @@ public interface AdApi {
   /**
    * 广告策略配置
    */
-  @eyc("/sapiv2/hf/pub/adv/strategyconf")
-  exb<ja6<AdStrategyConfig>> fetchStrategyConfig();
+  @GET("/sapiv2/hf/pub/adv/strategyconf")
+  Observable<ja6<AdStrategyConfig>> fetchStrategyConfig();
 
   /**
    * 不喜欢广告点击上报
    */
-  @dyc
-  @nyc("/sapiv2/lf/pub/ads/report_close_ad")
-  exb<ApiResponse<Void>> reportCloseAd(
-      @byc("module")
+  @FormUrlEncoded
+  @POST("/sapiv2/lf/pub/ads/report_close_ad")
+  Observable<ApiResponse<Void>> reportCloseAd(
+      @Field("module")
           int module,
 
-      @byc("source")
+      @Field("source")
           Integer source,
 
-      @byc("url")
+      @Field("url")
           String url,
 
-      @byc("dest_url")
+      @Field("dest_url")
           String destUrl,
 
-      @byc("title")
+      @Field("title")
           String title,
 
-      @byc("desc")
+      @Field("desc")
           String desc,
 
-      @byc("close_reason")
+      @Field("close_reason")
           String closeReason);
 
   /**
    * report svu
    */
-  @jyc({ "Content-Type: application/json", "Accept: application/json" })
-  @nyc("/sapiv2/lf/pub/adv/svu")
-  exb<ApiResponse<Object>> reportAdSvu(@zxc ykc svuRequest);
+  @Headers({ "Content-Type: application/json", "Accept: application/json" })
+  @POST("/sapiv2/lf/pub/adv/svu")
+  Observable<ApiResponse<Object>> reportAdSvu(@Body RequestBody svuRequest);
 
   /**
    * 获取能量
    */
-  @jyc({ "Content-Type: application/json", "Accept: application/json" })
-  @nyc("/sapiv2/hf/pub/adv/getenergy")
-  exb<ApiResponse<RewardVideoRecord>> getEnergy(@zxc ykc request);
+  @Headers({ "Content-Type: application/json", "Accept: application/json" })
+  @POST("/sapiv2/hf/pub/adv/getenergy")
+  Observable<ApiResponse<RewardVideoRecord>> getEnergy(@Body RequestBody request);
 }

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.AdLog;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AdDislikeReporter extends AppStateHolder implements FeedbackService {
 
@@ -18,7 +19,7 @@ public final class AdDislikeReporter extends AppStateHolder implements FeedbackS
         // caller does not supply.
         ServiceLocator3.getInstance()
                 .reportAdFeedback(adType, Integer.valueOf(reason), scene, "", sessionId, "", disLikeReason)
-                .b(u0c.b())
+                .b(Schedulers.io())
                 .a(qxb.a())
                 .a(new ReportCallback());
         AppMethodBeat.o(27776);

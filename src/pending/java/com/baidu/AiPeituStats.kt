@@ -3,6 +3,7 @@ package com.baidu
 import com.baidu.stats.impl.StreamStats
 
 import java.util.HashMap
+import io.reactivex.schedulers.Schedulers
 
 class AiPeituStats {
 
@@ -60,7 +61,7 @@ class AiPeituStats {
                 setStartTime(startTime)
             }.build()
         EmotionApiHelper.reportSearchEvent(builder)
-            .b(u0c.b()).e()
+            .b(Schedulers.io()).e()
     }
 
     @JvmOverloads

@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.Base64Encoder;
+import okhttp3.MultipartBody;
 
 public class ApiClient {
 
@@ -51,7 +52,7 @@ public class ApiClient {
         AppMethodBeat.i(43917);
         // The result is Base64-encoded as UTF-8 and sent under the name "encrypted_client_info".
         // This uses the shared instance, so it also needs a registered config.
-        final ukc.b part = ukc.b.a("encrypted_client_info", Base64Encoder.B64Encode(result, "UTF-8"));
+        final MultipartBody.Part part = MultipartBody.Part.a("encrypted_client_info", Base64Encoder.B64Encode(result, "UTF-8"));
         Observable3<ApiResponse<SspAds>> incentiveVideo = ApiClient.getInstance().getIncentiveVideo(token, part);
         AppMethodBeat.o(43917);
         return incentiveVideo;

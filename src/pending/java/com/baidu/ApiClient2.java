@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class ApiClient2{
 	
@@ -40,27 +43,27 @@ public class ApiClient2{
 		return call;
 	}
 	
-	public static Observable3<alc> postForm(byte[] encryptedData) {
+	public static Observable3<ResponseBody> postForm(byte[] encryptedData) {
 		AppMethodBeat.i(3304);
-		ykc requestBody = ykc.create(tkc.b("application/x-www-form-urlencoded"), encryptedData);
-		Observable3<alc> observable = getService().postForm(requestBody);
+		RequestBody requestBody = RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), encryptedData);
+		Observable3<ResponseBody> observable = getService().postForm(requestBody);
 		AppMethodBeat.o(3304);
 		return observable;
 	}
 	
-	public static Observable3<alc> postJson(String path, String query, int adType, AdCallbacks adCallbacks, ClientInfo clientInfo) {
+	public static Observable3<ResponseBody> postJson(String path, String query, int adType, AdCallbacks adCallbacks, ClientInfo clientInfo) {
 		AppMethodBeat.i(3316);
 		// A null argument is replaced so the show info can still be read.
 		if (adCallbacks == null) {
 			adCallbacks = new AdCallbacks();
 		}
-		tkc mediaType = tkc.b("application/json;charset=utf-8");
+		MediaType mediaType = MediaType.get("application/json;charset=utf-8");
 		ClientInfoPayload clientInfoPayload = new ClientInfoPayload();
 		clientInfoPayload.setShowInfo(adCallbacks.getShowInfo());
 		clientInfoPayload.encryptClientInfo(clientInfo);
-		ykc requestBody = ykc.create(mediaType, new JsonParser2().toJson(clientInfoPayload));
+		RequestBody requestBody = RequestBody.create(mediaType, new JsonParser2().toJson(clientInfoPayload));
 		AdvertisementApi advertisementApiService = getService();
-		Observable3<alc> observable = advertisementApiService.postJson(path, query, adType, requestBody);
+		Observable3<ResponseBody> observable = advertisementApiService.postJson(path, query, adType, requestBody);
 		AppMethodBeat.o(3316);
 		return observable;
 	}

@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class ApiRequests {
     /**
@@ -20,11 +23,11 @@ public class ApiRequests {
         return call;
     }
 
-    public static ApiCall<alc> uploadFile(String str) {
+    public static ApiCall<ResponseBody> uploadFile(String str) {
         AppMethodBeat.i(50475);
         // Wraps the string with a multipart/form-data type, passes it to checkBduss, and returns
         // the adapted call.
-        ApiCall<alc> call = ApiCallAdapter.adapt(getApiService().checkBduss(ykc.create(tkc.b("multipart/form-data"), str)));
+        ApiCall<ResponseBody> call = ApiCallAdapter.adapt(getApiService().checkBduss(RequestBody.create(MediaType.get("multipart/form-data"), str)));
         AppMethodBeat.o(50475);
         return call;
     }

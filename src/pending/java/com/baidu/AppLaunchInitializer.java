@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import okhttp3.ResponseBody;
 
 /**
  * 应用启动初始化器
@@ -90,9 +91,9 @@ public class AppLaunchInitializer extends BaseCollector {
     }
 
     @Override
-    public ApiCall<alc> createUploadCall(byte[] data) {
+    public ApiCall<ResponseBody> createUploadCall(byte[] data) {
         AppMethodBeat.i(135067);
-        ApiCall<alc> call = NetworkApi.uploadFileBytes("an3", "ck", data);
+        ApiCall<ResponseBody> call = NetworkApi.uploadFileBytes("an3", "ck", data);
         AppMethodBeat.o(135067);
         return call;
     }

@@ -8,6 +8,8 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Manages the AR emoji module: fetching module info, downloading the zip, extracting it and
@@ -117,8 +119,8 @@ static {
       return null;
     }
     try {
-      return new x9a().a(str,
-          new wba<ModuleManifest>() {
+      return new Gson().fromJson(str,
+          new TypeToken<ModuleManifest>() {
           }.getType());
     } catch (JsonSyntaxException e) {
       if (AppConfig2.isDebug) {

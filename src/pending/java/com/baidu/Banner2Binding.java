@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class Banner2Binding implements ViewBinding {
   public final FrameLayout rootView;

@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BannerItemBinding implements fq {
+public final class BannerItemBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final RoundedCornerImageView image;
 
@@ -40,7 +42,7 @@ public final class BannerItemBinding implements fq {
     AppMethodBeat.i(79025);
     // A missing image child throws a NullPointerException naming the resource. The root is then
     // cast, so it must be a LinearLayout.
-    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) gq.findChild(view, ViewIds2.image);
+    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, ViewIds2.image);
     if (roundedCornerImageView == null) {
       NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds2.image)));
       AppMethodBeat.o(79025);

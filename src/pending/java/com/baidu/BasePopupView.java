@@ -41,6 +41,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * Abstract sticker pack detail popup. Subclasses supply the detail view and get the parsed "data"
@@ -143,9 +144,9 @@ public abstract class BasePopupView<T> {
      */
     public void loadDetail() {
         EmotionApiHelper.fetchStickerByJson(packageId)
-                .enqueue(new ResponseCallback2<alc>() {
+                .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override
-                    public void onSuc(alc result) {
+                    public void onSuc(ResponseBody result) {
                         AppMethodBeat.i(133334);
 
                         String responseStr = null;

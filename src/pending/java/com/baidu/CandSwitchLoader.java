@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CandSwitchLoader implements CandidateProvider {
     public CandSwitchLoader() {
@@ -22,7 +24,7 @@ public final class CandSwitchLoader implements CandidateProvider {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList();
         int maxAllowed = ImePreferences.prefs.getInt("pref_key_cand_switch_count", 3);
         Iterable<Short> activeList = PrefsHolder.getInstance().getActiveList();
-        q7c.b(activeList, "it");
+        Intrinsics.checkNotNullExpressionValue(activeList, "it");
         int i = 0;
         for (Short item : activeList) {
             int i2 = i + 1;
@@ -37,7 +39,7 @@ public final class CandSwitchLoader implements CandidateProvider {
                 }
                 i = i2;
             } else {
-                l4c.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -48,8 +50,8 @@ public final class CandSwitchLoader implements CandidateProvider {
     @Override
     public List<LogoMenuItem> buildCandidates(List<CandDistributeIcon> list, List<Bitmap> list2, int i) {
         AppMethodBeat.i(118848);
-        q7c.c(list, "optList");
-        q7c.c(list2, "bmps");
+        Intrinsics.checkNotNullParameter(list, "optList");
+        Intrinsics.checkNotNullParameter(list2, "bmps");
         CopyOnWriteArrayList list3 = new CopyOnWriteArrayList();
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
@@ -106,7 +108,7 @@ public final class CandSwitchLoader implements CandidateProvider {
                 }
                 i2 = i3;
             } else {
-                l4c.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -5,6 +5,9 @@ import com.baidu.input.ime.searchservice.bean.CardBean;
 
 import java.io.File;
 import java.util.Map;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+import com.google.gson.Gson;
 
 /**
  * 卡片数据仓库实现
@@ -25,7 +28,7 @@ public class CardDataRepository implements CardRepository {
     }
 
     @Override
-    public exb<CardBean[]> loadCardsFromNetwork(String query) {
+    public Observable<CardBean[]> loadCardsFromNetwork(String query) {
         AppMethodBeat.i(138461);
         // put runs after the builder, so "source" is always 3 here and replaces any value the
         // builder set.
@@ -33,7 +36,7 @@ public class CardDataRepository implements CardRepository {
         params.put("source", String.valueOf(3));
         // The query is encoded separately and sent beside the parameter map, not inside it.
         String validatedQuery = SearchParamEncoder.encodeQuery(query, AppConfig3.getApplication());
-        exb<CardBean[]> result = RequestManager.getService()
+        Observable<CardBean[]> result = RequestManager.getService()
                 .fetchWithMap(params, validatedQuery)
                 .b(converter::parseCards);
         AppMethodBeat.o(138461);
@@ -41,9 +44,9 @@ public class CardDataRepository implements CardRepository {
     }
 
     @Override
-    public exb<CardBean[]> loadCardsFromFile(String keyword) {
+    public Observable<CardBean[]> loadCardsFromFile(String keyword) {
         AppMethodBeat.i(138459);
-        exb<CardBean[]> result = exb.<CardBean[]>a(emitter -> {
+        Observable<CardBean[]> result = Observable.<CardBean[]>a(emitter -> {
             AppMethodBeat.i(138462);
             try {
                 // keyword is used as a file path; its JSON is read as an ApiResponse and converted
@@ -51,7 +54,7 @@ public class CardDataRepository implements CardRepository {
                 File file = new File(keyword);
                 String json = FileUtils2.readFileAsString(file);
                 ApiResponse bodyResponse =
-                        (ApiResponse) new x9a().a(json,
+                        (ApiResponse) new Gson().fromJson(json,
                                 new CardResponseType(this).getType());
                 CardBean[] cards = converter.parseCards(bodyResponse);
                 emitter.b(cards);
@@ -66,15 +69,15 @@ public class CardDataRepository implements CardRepository {
     }
 
     @Override
-    public exb<CardBean[]> loadCardsByPage(int page) {
+    public Observable<CardBean[]> loadCardsByPage(int page) {
         // 当前实现暂不支持按页加载
         return null;
     }
 
     @Override
-    public exb<alc> loadCardTypes() {
+    public Observable<ResponseBody> loadCardTypes() {
         AppMethodBeat.i(138460);
-        exb<alc> result = RequestManager.getService().fetchDownload(3);
+        Observable<ResponseBody> result = RequestManager.getService().fetchDownload(3);
         AppMethodBeat.o(138460);
         return result;
     }

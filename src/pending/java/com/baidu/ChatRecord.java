@@ -1,25 +1,26 @@
 package com.baidu;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatRecord {
-    @paa("mid")
+    @SerializedName("mid")
     public String mediaId;
-    @paa("mname")
+    @SerializedName("mname")
     public String mediaName;
-    @paa("nname")
+    @SerializedName("nname")
     public String nickName;
-    @paa("uid")
+    @SerializedName("uid")
     public String uid;
-    @paa("ftm")
+    @SerializedName("ftm")
     public long startTime;
-    @paa("etm")
+    @SerializedName("etm")
     public long endTime;
-    @paa("fuser")
+    @SerializedName("fuser")
     public String fromUser;
-    @paa("contents")
+    @SerializedName("contents")
     public List<Sentence> contents;
-    @paa("vu_contents")
+    @SerializedName("vu_contents")
     public List<ConfigRecord> voiceContents;
 
     public void setMediaId(String mediaId) {

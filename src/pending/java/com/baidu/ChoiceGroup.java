@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**选择器组描述。
  *
@@ -14,14 +15,14 @@ public class ChoiceGroup {
      * 单选的描述。
      */
     //optional,
-    @paa("single")
+    @SerializedName("single")
     public ChoiceItem singleItem;
 
     /**
      * 多选的描述。
      */
     //optional,
-    @paa("multi")
+    @SerializedName("multi")
     public List<ChoiceItem> multiItems;
 
     /**

@@ -23,436 +23,456 @@ import com.baidu.input.vivo.network.bean.VivoTimeBean;
 
 import java.util.List;
 import java.util.Map;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
+import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Each method declares one endpoint. The annotation arguments hold the path, any fixed query text,
  * and the parameter names sent with the call.
  */
 public interface CloudApiService {
-    @kyc
-    @nyc("/v5/account/bdusschk/?")
-    exb<alc> verifyAccountUkey(@pyc("ukey\";filename=\"ukey\"") ykc ukey);
+    @Multipart
+    @POST("/v5/account/bdusschk/?")
+    Observable<ResponseBody> verifyAccountUkey(@Part("ukey\";filename=\"ukey\"") RequestBody ukey);
 
     /**
      * The action is fixed in the path's query text, so the method takes no arguments.
      */
-    @eyc("v4/?c=ac&e=n")
-    exb<ActiveBean> getActiveInfo();
+    @GET("v4/?c=ac&e=n")
+    Observable<ActiveBean> getActiveInfo();
 
-    @eyc("v5/activity/advertisementnonrealtime")
-    exb<ResponseBean<CardAdResponse>> getAdvertisement(@tyc Map<String, String> queryMap);
+    @GET("v5/activity/advertisementnonrealtime")
+    Observable<ResponseBean<CardAdResponse>> getAdvertisement(@QueryMap Map<String, String> queryMap);
 
     /**
      * Many endpoints here take a long message_version, passed under that exact parameter name.
      */
-    @eyc("v5/activity_noti/info")
-    exb<ResponseBean<Object>> getActivityNoti(@syc("message_version") long messageVersion);
+    @GET("v5/activity_noti/info")
+    Observable<ResponseBean<Object>> getActivityNoti(@Query("message_version") long messageVersion);
 
-    @eyc("v4/")
-    exb<CangJieBean> getCangJieInfo(@tyc Map<String, String> queryMap);
+    @GET("v4/")
+    Observable<CangJieBean> getCangJieInfo(@QueryMap Map<String, String> queryMap);
 
-    @eyc("/abtest/v1/pub/hit/hit")
-    exb<ResponseBean<AbTestBean>> getAbTestHit();
+    @GET("/abtest/v1/pub/hit/hit")
+    Observable<ResponseBean<AbTestBean>> getAbTestHit();
 
-    @dyc
-    @nyc("v5/ppi/getppiinfo")
-    exb<ResponseBean<PpiInfoConfig.PpiInfo>> getPpiInfo(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/ppi/getppiinfo")
+    Observable<ResponseBean<PpiInfoConfig.PpiInfo>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
 
-    @dyc
-    @nyc("v5/soft_update_noti/info")
-    exb<ResponseBean<Object>> getSoftUpdateInfo(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/soft_update_noti/info")
+    Observable<ResponseBean<Object>> getSoftUpdateInfo(@FieldMap Map<String, String> fieldMap);
 
-    @dyc
-    @nyc("v5/cellloc_noti/info")
-    exb<ResponseBean<Object>> getCellLocationInfo(@syc("message_version") long messageVersion, @cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/cellloc_noti/info")
+    Observable<ResponseBean<Object>> getCellLocationInfo(@Query("message_version") long messageVersion, @FieldMap Map<String, String> fieldMap);
 
-    @dyc
-    @nyc("v5/ad_cell_noti/info")
-    exb<ResponseBean<Object>> getAdCellInfo(@syc("message_version") long messageVersion, @cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/ad_cell_noti/info")
+    Observable<ResponseBean<Object>> getAdCellInfo(@Query("message_version") long messageVersion, @FieldMap Map<String, String> fieldMap);
 
-    @eyc("/v5/acs/airstra")
-    exb<ResponseBean<Object>> getAirStrategy(@tyc Map<String, String> queryMap);
+    @GET("/v5/acs/airstra")
+    Observable<ResponseBean<Object>> getAirStrategy(@QueryMap Map<String, String> queryMap);
 
-    @eyc("v5/noti_cloudswitch_noti/info")
-    exb<ResponseBean<String>> getCloudSwitchNoti(@syc("message_version") long messageVersion);
+    @GET("v5/noti_cloudswitch_noti/info")
+    Observable<ResponseBean<String>> getCloudSwitchNoti(@Query("message_version") long messageVersion);
 
-    @eyc("v5/noti_switch_noti/info")
-    exb<ResponseBean<SwitchNotiConfig.ConfigData>> getSwitchNoti(@syc("message_version") long messageVersion);
+    @GET("v5/noti_switch_noti/info")
+    Observable<ResponseBean<SwitchNotiConfig.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
 
-    @eyc("v5/icon_red_point_noti/info")
-    exb<ResponseBean<Object>> getIconRedPoint(@syc("message_version") long messageVersion);
+    @GET("v5/icon_red_point_noti/info")
+    Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/noti_switch_noti/info_new")
-    exb<ResponseBean<SwitchNotiNewConfig.SwitchNotiNewInfo>> getSwitchNotiNew(@syc("message_version") long messageVersion);
+    @GET("/v5/noti_switch_noti/info_new")
+    Observable<ResponseBean<SwitchNotiNewConfig.SwitchNotiNewInfo>> getSwitchNotiNew(@Query("message_version") long messageVersion);
 
-    @dyc
-    @nyc("v5/syswords_noti/info")
-    exb<ResponseBean<Object>> getSysWordsInfo(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/syswords_noti/info")
+    Observable<ResponseBean<Object>> getSysWordsInfo(@FieldMap Map<String, String> fieldMap);
 
-    @dyc
-    @nyc("v5/pushword_noti/info")
-    exb<ResponseBean<Object>> getPushWordInfo(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/pushword_noti/info")
+    Observable<ResponseBean<Object>> getPushWordInfo(@FieldMap Map<String, String> fieldMap);
 
-    @dyc
-    @nyc("v5/hotwords_noti/info")
-    exb<ResponseBean<Object>> getHotwordsNoti(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/hotwords_noti/info")
+    Observable<ResponseBean<Object>> getHotwordsNoti(@FieldMap Map<String, String> fieldMap);
 
-    @eyc("v5/acs/airwl")
-    exb<ResponseBean<Object>> getAirWhitelist(@syc("message_version") long messageVersion, @syc("sdk_version") String sdkVersion);
+    @GET("v5/acs/airwl")
+    Observable<ResponseBean<Object>> getAirWhitelist(@Query("message_version") long messageVersion, @Query("sdk_version") String sdkVersion);
 
     /**
      * This path is declared twice, once with a body and query map returning CheckWifiBean and once
      * with no arguments returning alc.
      */
-    @nyc("v4/?c=ac&e=w")
-    exb<CheckWifiBean> checkWifi(@tyc Map<String, String> queryMap, @zxc ukc body);
+    @POST("v4/?c=ac&e=w")
+    Observable<CheckWifiBean> checkWifi(@QueryMap Map<String, String> queryMap, @Body MultipartBody body);
 
-    @eyc("v4/?c=ac&e=w")
-    exb<alc> getWifiCheck();
+    @GET("v4/?c=ac&e=w")
+    Observable<ResponseBody> getWifiCheck();
 
     /**
      * Shares its path with checkCategoryVersion, apart from the trailing "&". This one takes ver
      * and wid as int, the other as String.
      */
-    @eyc("v4/?c=cw&e=cs&")
-    exb<alc> getCloudWords(@syc("ver") int ver, @syc("wid") int wid);
+    @GET("v4/?c=cw&e=cs&")
+    Observable<ResponseBody> getCloudWords(@Query("ver") int ver, @Query("wid") int wid);
 
-    @eyc("v4/?c=cw&e=cs")
-    exb<CheckCategoryCkBean> checkCategoryVersion(@syc("ver") String ver, @syc("wid") String wid);
+    @GET("v4/?c=cw&e=cs")
+    Observable<CheckCategoryCkBean> checkCategoryVersion(@Query("ver") String ver, @Query("wid") String wid);
 
-    @nyc("v4/?c=uws")
-    exb<alc> getUwsInfo(@tyc Map<String, String> queryMap, @zxc ukc body);
+    @POST("v4/?c=uws")
+    Observable<ResponseBody> getUwsInfo(@QueryMap Map<String, String> queryMap, @Body MultipartBody body);
 
-    @nyc("v4/?c=cw&e=dy&")
-    exb<alc> postCloudWords(@syc("ver") int ver, @syc("wid") int wid, @zxc ykc body);
+    @POST("v4/?c=cw&e=dy&")
+    Observable<ResponseBody> postCloudWords(@Query("ver") int ver, @Query("wid") int wid, @Body RequestBody body);
 
-    @nyc("v5/vu/chkw")
-    exb<alc> checkVuWords(@tyc Map<String, String> queryMap, @zxc ykc body);
+    @POST("v5/vu/chkw")
+    Observable<ResponseBody> checkVuWords(@QueryMap Map<String, String> queryMap, @Body RequestBody body);
 
-    @eyc("/v5/ss/list")
-    exb<List<HotwordRecommendBean>> listSsItems();
+    @GET("/v5/ss/list")
+    Observable<List<HotwordRecommendBean>> listSsItems();
 
     /**
      * Returns pwc where the other calls return exb, so callers handle it separately.
      */
-    @eyc("/v5/ss/ai_emoji_list")
-    pwc<ApiResponse5<AiEmojiItem>> listAiEmoji();
+    @GET("/v5/ss/ai_emoji_list")
+    retrofit2.Call<ApiResponse5<AiEmojiItem>> listAiEmoji();
 
-    @eyc("/v5/meeting/create/?")
-    exb<alc> createMeeting(@syc("data") String data);
+    @GET("/v5/meeting/create/?")
+    Observable<ResponseBody> createMeeting(@Query("data") String data);
 
-    @dyc
-    @nyc("/v5/meeting/sync/?")
-    exb<alc> syncMeeting(@byc("data") String data);
+    @FormUrlEncoded
+    @POST("/v5/meeting/sync/?")
+    Observable<ResponseBody> syncMeeting(@Field("data") String data);
 
-    @eyc("/v5/meeting/quit/?")
-    exb<alc> quitMeeting(@syc("data") String data);
+    @GET("/v5/meeting/quit/?")
+    Observable<ResponseBody> quitMeeting(@Query("data") String data);
 
-    @eyc("/v5/meeting/status/")
-    exb<alc> getMeetingStatus(@syc("data") String data);
+    @GET("/v5/meeting/status/")
+    Observable<ResponseBody> getMeetingStatus(@Query("data") String data);
 
-    @eyc("/v5/meeting/summary/?")
-    exb<alc> getMeetingSummary(@syc("data") String data);
+    @GET("/v5/meeting/summary/?")
+    Observable<ResponseBody> getMeetingSummary(@Query("data") String data);
 
-    @eyc("v5/emoji/ai")
-    exb<alc> getAiEmojiList(@syc("source") int source);
+    @GET("v5/emoji/ai")
+    Observable<ResponseBody> getAiEmojiList(@Query("source") int source);
 
     /**
      * The backup list, upload and delete calls exist in three path forms: with a trailing slash
      * and ftype, v5 with params and a body, and v4 in query-string form. Each form has its own
      * signature.
      */
-    @nyc("v5/backup/list/")
-    exb<alc> listBackupsFiltered(@syc("params") String params, @syc("ftype") String fileType);
+    @POST("v5/backup/list/")
+    Observable<ResponseBody> listBackupsFiltered(@Query("params") String params, @Query("ftype") String fileType);
 
-    @kyc
-    @nyc("v5/backup/upload/")
-    exb<alc> uploadBackup(@syc("params") String params, @syc("ftype") String fileType, @pyc ukc.b firstPart, @pyc ukc.b secondPart);
+    @Multipart
+    @POST("v5/backup/upload/")
+    Observable<ResponseBody> uploadBackup(@Query("params") String params, @Query("ftype") String fileType, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
 
-    @kyc
-    @nyc("v5/backup/delete/")
-    exb<alc> deleteBackup(@syc("params") String params, @syc("ftype") String fileType, @pyc ukc.b part);
+    @Multipart
+    @POST("v5/backup/delete/")
+    Observable<ResponseBody> deleteBackup(@Query("params") String params, @Query("ftype") String fileType, @Part MultipartBody.Part part);
 
-    @nyc("v5/backup/cloud_merge")
-    exb<alc> mergeCloudBackup(@syc("params") String params, @syc("ftype") String fileType, @zxc ykc body);
+    @POST("v5/backup/cloud_merge")
+    Observable<ResponseBody> mergeCloudBackup(@Query("params") String params, @Query("ftype") String fileType, @Body RequestBody body);
 
-    @kyc
-    @nyc("/v5/note/backup")
-    exb<NoteBackupResponse<JsonObjectWrapper>> backupNotes(@syc("bduss") String bduss, @pyc("ukey\";filename=\"ukey\"") ykc ukey, @pyc ukc.b file);
+    @Multipart
+    @POST("/v5/note/backup")
+    Observable<NoteBackupResponse<JsonObjectWrapper>> backupNotes(@Query("bduss") String bduss, @Part("ukey\";filename=\"ukey\"") RequestBody ukey, @Part MultipartBody.Part file);
 
-    @kyc
-    @nyc("/v5/note/restore")
-    exb<NoteBackupResponse<NoteBackupResponse.NoteBackupUrl>> restoreNotes(@syc("bduss") String bduss, @pyc("ukey\";filename=\"ukey\"") ykc ukey);
+    @Multipart
+    @POST("/v5/note/restore")
+    Observable<NoteBackupResponse<NoteBackupResponse.NoteBackupUrl>> restoreNotes(@Query("bduss") String bduss, @Part("ukey\";filename=\"ukey\"") RequestBody ukey);
 
-    @kyc
-    @nyc("/v5/note/isexist")
-    exb<NoteBackupResponse<NoteBackupResponse.NoteExistResponse>> checkNoteExists(@pyc("ukey\";filename=\"ukey\"") ykc ukey);
+    @Multipart
+    @POST("/v5/note/isexist")
+    Observable<NoteBackupResponse<NoteBackupResponse.NoteExistResponse>> checkNoteExists(@Part("ukey\";filename=\"ukey\"") RequestBody ukey);
 
-    @nyc("/api/file/")
-    exb<alc> uploadFile(@zxc ykc body);
+    @POST("/api/file/")
+    Observable<ResponseBody> uploadFile(@Body RequestBody body);
 
-    @eyc("v5/download/direct")
-    exb<alc> getDirectDownload(@syc("tm") String time, @syc("download_key") String downloadKey, @syc("sign") String sign);
+    @GET("v5/download/direct")
+    Observable<ResponseBody> getDirectDownload(@Query("tm") String time, @Query("download_key") String downloadKey, @Query("sign") String sign);
 
-    @nyc("v5/backup/list")
-    exb<alc> listBackups(@syc("params") String params, @zxc ykc body);
+    @POST("v5/backup/list")
+    Observable<ResponseBody> listBackups(@Query("params") String params, @Body RequestBody body);
 
-    @nyc("v4/?c=backup&e=list")
-    exb<alc> listBackupsV4(@zxc ykc body);
+    @POST("v4/?c=backup&e=list")
+    Observable<ResponseBody> listBackupsV4(@Body RequestBody body);
 
-    @nyc("v5/backup/upload")
-    exb<alc> uploadBackupParams(@syc("params") String params, @zxc ykc body);
+    @POST("v5/backup/upload")
+    Observable<ResponseBody> uploadBackupParams(@Query("params") String params, @Body RequestBody body);
 
-    @nyc("v4/?c=backup&e=upload")
-    exb<alc> uploadBackupV4(@zxc ykc body);
+    @POST("v4/?c=backup&e=upload")
+    Observable<ResponseBody> uploadBackupV4(@Body RequestBody body);
 
-    @nyc("v5/backup/delete")
-    exb<alc> deleteBackupParams(@syc("params") String params, @zxc ykc body);
+    @POST("v5/backup/delete")
+    Observable<ResponseBody> deleteBackupParams(@Query("params") String params, @Body RequestBody body);
 
-    @nyc("v4/?c=backup&e=delete")
-    exb<alc> deleteBackupV4(@zxc ykc body);
+    @POST("v4/?c=backup&e=delete")
+    Observable<ResponseBody> deleteBackupV4(@Body RequestBody body);
 
-    @nyc("v5/uwscloud/merge")
-    exb<alc> mergeUwsCloud(@syc("params") String params, @zxc ykc body);
+    @POST("v5/uwscloud/merge")
+    Observable<ResponseBody> mergeUwsCloud(@Query("params") String params, @Body RequestBody body);
 
-    @nyc("v5/pcsbackup/cloud_merge")
-    exb<alc> mergePcsBackup(@syc("params") String params, @zxc ykc body);
+    @POST("v5/pcsbackup/cloud_merge")
+    Observable<ResponseBody> mergePcsBackup(@Query("params") String params, @Body RequestBody body);
 
-    @eyc("/v5/cz3wordslib/get")
-    exb<ResponseBean<WordsLibBean>> getWordsLib(@syc("message_version") long messageVersion);
+    @GET("/v5/cz3wordslib/get")
+    Observable<ResponseBean<WordsLibBean>> getWordsLib(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/corefiledown/ensys")
-    exb<ResponseBean<CoreFileDownBean>> getCoreFileDownload(@syc("message_version") long messageVersion);
+    @GET("/v5/corefiledown/ensys")
+    Observable<ResponseBean<CoreFileDownBean>> getCoreFileDownload(@Query("message_version") long messageVersion);
 
-    @eyc("v5/gl/list/?")
-    exb<DictionaryResponse> getFiveGList(@syc("core_five_g") int coreFiveG);
+    @GET("v5/gl/list/?")
+    Observable<DictionaryResponse> getFiveGList(@Query("core_five_g") int coreFiveG);
 
-    @eyc("/sapi/v1/ppdict/getppdict")
-    exb<ResponseBean<PostDictBean>> getPostDict();
+    @GET("/sapi/v1/ppdict/getppdict")
+    Observable<ResponseBean<PostDictBean>> getPostDict();
 
-    @eyc("v5/hotword_ads/list")
-    exb<alc> getHotwordAds(@syc("sf") int sf, @syc("num") int num, @syc("dsf") int dsf);
+    @GET("v5/hotword_ads/list")
+    Observable<ResponseBody> getHotwordAds(@Query("sf") int sf, @Query("num") int num, @Query("dsf") int dsf);
 
-    @eyc("/sapi/v1/blacklist/blacklistresource")
-    exb<ResponseBean<DictBean>> getBlacklistResource(@syc("response_type") String responseType);
+    @GET("/sapi/v1/blacklist/blacklistresource")
+    Observable<ResponseBean<DictBean>> getBlacklistResource(@Query("response_type") String responseType);
 
-    @eyc("v5/nonrealtime_noti/list")
-    exb<ResponseBean<Object>> listNonRealtimeNoti(@syc("message_version") long messageVersion);
+    @GET("v5/nonrealtime_noti/list")
+    Observable<ResponseBean<Object>> listNonRealtimeNoti(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/slidemodel/get")
-    exb<ResponseBean<Object>> getSlideModel(@syc("message_version") long messageVersion);
+    @GET("/v5/slidemodel/get")
+    Observable<ResponseBean<Object>> getSlideModel(@Query("message_version") long messageVersion);
 
-    @eyc("v5/blacklist/int_guidance")
-    exb<ResponseBean<Object>> getBlacklistGuidance(@syc("message_version") long messageVersion);
+    @GET("v5/blacklist/int_guidance")
+    Observable<ResponseBean<Object>> getBlacklistGuidance(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/doutu/get")
-    exb<ResponseBean<Object>> getDoutuList(@syc("message_version") long messageVersion);
+    @GET("/v5/doutu/get")
+    Observable<ResponseBean<Object>> getDoutuList(@Query("message_version") long messageVersion);
 
-    @eyc("sapiv2/hf/pub/maptriggerwords")
-    exb<ResponseBean<Object>> getMapTriggerWords();
+    @GET("sapiv2/hf/pub/maptriggerwords")
+    Observable<ResponseBean<Object>> getMapTriggerWords();
 
-    @eyc("/v5/hotspots/switch_new")
-    exb<ResponseBean<Object>> getHotspotSwitch(@syc("message_version") long messageVersion);
+    @GET("/v5/hotspots/switch_new")
+    Observable<ResponseBean<Object>> getHotspotSwitch(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/contentdown/skintoken")
-    exb<ResponseBean<SkinDynamicTouchBean>> getSkinToken(@syc("message_version") long messageVersion);
+    @GET("/v5/contentdown/skintoken")
+    Observable<ResponseBean<SkinDynamicTouchBean>> getSkinToken(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/access/video")
-    exb<alc> getVideoAccess();
+    @GET("/v5/access/video")
+    Observable<ResponseBody> getVideoAccess();
 
-    @nyc("/v5/hotspots/upload")
-    exb<alc> uploadHotspots(@zxc ukc body);
+    @POST("/v5/hotspots/upload")
+    Observable<ResponseBody> uploadHotspots(@Body MultipartBody body);
 
-    @eyc("v5/tab_oem_noti/info")
-    exb<ResponseBean<Object>> getTabOemNoti(@syc("message_version") long messageVersion);
+    @GET("v5/tab_oem_noti/info")
+    Observable<ResponseBean<Object>> getTabOemNoti(@Query("message_version") long messageVersion);
 
-    @eyc("v5/diy/check_exists")
-    exb<ApiResponse5<CheckUploadSkinBean>> checkSkinExists(@syc("token") String token);
+    @GET("v5/diy/check_exists")
+    Observable<ApiResponse5<CheckUploadSkinBean>> checkSkinExists(@Query("token") String token);
 
-    @nyc("v4/?c=fb&e=an")
-    exb<alc> postFeedbackEvent(@zxc ukc body);
+    @POST("v4/?c=fb&e=an")
+    Observable<ResponseBody> postFeedbackEvent(@Body MultipartBody body);
 
-    @nyc("v5/fb/an")
-    exb<alc> postFeedback(@zxc ukc body);
+    @POST("v5/fb/an")
+    Observable<ResponseBody> postFeedback(@Body MultipartBody body);
 
-    @eyc("/v5/screeneggs/strategy")
-    exb<ResponseBean<Object>> getScreenEggsStrategy(@syc("message_version") long messageVersion);
+    @GET("/v5/screeneggs/strategy")
+    Observable<ResponseBean<Object>> getScreenEggsStrategy(@Query("message_version") long messageVersion);
 
-    @nyc("v5/emojiinvert/upgrade")
-    exb<alc> upgradeEmojiInvert(@zxc ykc body);
+    @POST("v5/emojiinvert/upgrade")
+    Observable<ResponseBody> upgradeEmojiInvert(@Body RequestBody body);
 
-    @dyc
-    @nyc("/v5/search/data")
-    exb<ApiResponse5<TranslateResult>> searchData(@tyc Map<String, String> queryMap, @byc("query") String query);
+    @FormUrlEncoded
+    @POST("/v5/search/data")
+    Observable<ApiResponse5<TranslateResult>> searchData(@QueryMap Map<String, String> queryMap, @Field("query") String query);
 
-    @eyc("/sapi/v1/scenespacevoice/channelsget")
-    exb<ResponseBean<SearchChannelBean>> getSearchChannels();
+    @GET("/sapi/v1/scenespacevoice/channelsget")
+    Observable<ResponseBean<SearchChannelBean>> getSearchChannels();
 
-    @eyc("v5/wordlib/gkw_std")
-    exb<ResponseBean<Object>> getGkwStd(@syc("message_version") long messageVersion);
+    @GET("v5/wordlib/gkw_std")
+    Observable<ResponseBean<Object>> getGkwStd(@Query("message_version") long messageVersion);
 
-    @eyc("/v5/string_safty_replace/list")
-    exb<ResponseBean<String>> getSafeReplaceList(@syc("message_version") long messageVersion);
+    @GET("/v5/string_safty_replace/list")
+    Observable<ResponseBean<String>> getSafeReplaceList(@Query("message_version") long messageVersion);
 
-    @nyc("/sapi/v1/vivooem/oem_d")
-    exb<ResponseBean<SkinDownloadBean>> getOemDownload(@zxc ykc body);
+    @POST("/sapi/v1/vivooem/oem_d")
+    Observable<ResponseBean<SkinDownloadBean>> getOemDownload(@Body RequestBody body);
 
-    @eyc("sapi/v1/imehandwritehalfscreenservice/list")
-    exb<ResponseBean<NotiComposingBean>> getHandwriteList(@syc("message_version") long messageVersion);
+    @GET("sapi/v1/imehandwritehalfscreenservice/list")
+    Observable<ResponseBean<NotiComposingBean>> getHandwriteList(@Query("message_version") long messageVersion);
 
-    @nyc("v5/screeneggs/upgrade")
-    exb<alc> upgradeScreenEggs();
+    @POST("v5/screeneggs/upgrade")
+    Observable<ResponseBody> upgradeScreenEggs();
 
-    @eyc("sapi/v1/sugapp/getconf")
-    exb<alc> getSugAppConfig();
+    @GET("sapi/v1/sugapp/getconf")
+    Observable<ResponseBody> getSugAppConfig();
 
-    @eyc("sapi/v1/sugapp/geticonconf")
-    exb<alc> getSugIconConfig();
+    @GET("sapi/v1/sugapp/geticonconf")
+    Observable<ResponseBody> getSugIconConfig();
 
-    @dyc
-    @nyc("sapi/v1/sugadv/report")
-    exb<alc> reportSugAdv(@byc("data_b64") String dataBase64);
+    @FormUrlEncoded
+    @POST("sapi/v1/sugadv/report")
+    Observable<ResponseBody> reportSugAdv(@Field("data_b64") String dataBase64);
 
-    @eyc("v5/slide_noti/info")
-    exb<ResponseBean<SlideNotiConfig.SlideOnceRequest>> getSlideNoti(@syc("message_version") long messageVersion);
+    @GET("v5/slide_noti/info")
+    Observable<ResponseBean<SlideNotiConfig.SlideOnceRequest>> getSlideNoti(@Query("message_version") long messageVersion);
 
-    @eyc("sapi/v1/server/time")
-    exb<ApiResponse5<VivoTimeBean>> getServerTime();
+    @GET("sapi/v1/server/time")
+    Observable<ApiResponse5<VivoTimeBean>> getServerTime();
 
-    @eyc("/sapi/v1/vivostuck/getconf")
-    exb<ResponseBean<VivoStuckSettings.VivoStuckConfig>> getVivoStuckConfig();
+    @GET("/sapi/v1/vivostuck/getconf")
+    Observable<ResponseBean<VivoStuckSettings.VivoStuckConfig>> getVivoStuckConfig();
 
-    @nyc("v4/?c=uwst")
-    exb<alc> reportUwsStats(@syc("params") String params, @tyc Map<String, String> queryMap, @zxc ukc body);
+    @POST("v4/?c=uwst")
+    Observable<ResponseBody> reportUwsStats(@Query("params") String params, @QueryMap Map<String, String> queryMap, @Body MultipartBody body);
 
-    @eyc("sapi/v1/wordslibsconfigure/configure")
-    exb<ResponseBean<Object>> getWordsLibConfig();
+    @GET("sapi/v1/wordslibsconfigure/configure")
+    Observable<ResponseBean<Object>> getWordsLibConfig();
 
-    @dyc
-    @nyc("v5/position/info")
-    exb<ResponseBean<String>> getPositionInfo(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @POST("v5/position/info")
+    Observable<ResponseBean<String>> getPositionInfo(@FieldMap Map<String, String> fieldMap);
 
-    @eyc("v5/fonts/list")
-    exb<alc> getFontList(@syc("sf") String sf, @syc("num") String num);
+    @GET("v5/fonts/list")
+    Observable<ResponseBody> getFontList(@Query("sf") String sf, @Query("num") String num);
 
-    @eyc("v5/activity/whiteData")
-    exb<ResponseBean<AppRuleConfig>> getWhiteData(@syc("message_version") long messageVersion);
+    @GET("v5/activity/whiteData")
+    Observable<ResponseBean<AppRuleConfig>> getWhiteData(@Query("message_version") long messageVersion);
 
     /**
      * The {whiteVer} placeholder must keep the same name as the annotation argument on the
      * parameter.
      */
-    @eyc("res/file/cloudinput/white/{whiteVer}")
-    exb<alc> getWhiteFile(@ryc("whiteVer") String whiteVer);
+    @GET("res/file/cloudinput/white/{whiteVer}")
+    Observable<ResponseBody> getWhiteFile(@Path("whiteVer") String whiteVer);
 
     /**
      * The annotation carries no path. The address comes only from the url argument, as in the
      * methods that follow.
      */
-    @nyc
-    exb<alc> postCustomUrl(@wyc String url, @zxc ykc body);
+    @POST
+    Observable<ResponseBody> postCustomUrl(@Url String url, @Body RequestBody body);
 
-    @eyc
-    @vyc
-    exb<alc> fetchPlainUrl(@wyc String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> fetchPlainUrl(@Url String url);
 
     /**
      * Unlike fetchPlainUrl, the result is wrapped in dxc and a header map is passed in.
      */
-    @eyc
-    @vyc
-    exb<dxc<alc>> fetchUrlWithHeaders(@wyc String url, @iyc Map<String, String> headers);
+    @GET
+    @Streaming
+    Observable<Response<ResponseBody>> fetchUrlWithHeaders(@Url String url, @HeaderMap Map<String, String> headers);
 
-    @eyc
-    exb<alc> fetchUrl(@wyc String url);
+    @GET
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
-    @eyc
-    exb<alc> fetchRawResponse(@wyc String url);
+    @GET
+    Observable<ResponseBody> fetchRawResponse(@Url String url);
 
-    @eyc
-    exb<alc> postUrlData(@wyc String url, @syc("data") String data);
+    @GET
+    Observable<ResponseBody> postUrlData(@Url String url, @Query("data") String data);
 
-    @eyc
-    exb<alc> postUrlParams(@wyc String url, @tyc Map<String, String> queryMap);
+    @GET
+    Observable<ResponseBody> postUrlParams(@Url String url, @QueryMap Map<String, String> queryMap);
 
-    @eyc
-    exb<alc> postUrlWithData(@wyc String url, @syc("data") String data);
+    @GET
+    Observable<ResponseBody> postUrlWithData(@Url String url, @Query("data") String data);
 
     /**
      * Three methods share this path and act, each sending a different set of counters.
      */
-    @eyc("sw/asac.php?")
-    exb<alc> reportAsacClick(@syc("act") String act, @syc("click") int click);
+    @GET("sw/asac.php?")
+    Observable<ResponseBody> reportAsacClick(@Query("act") String act, @Query("click") int click);
 
-    @eyc("sw/asac.php?")
-    exb<alc> reportAsacDf(@syc("act") String act, @syc("df") int df);
+    @GET("sw/asac.php?")
+    Observable<ResponseBody> reportAsacDf(@Query("act") String act, @Query("df") int df);
 
-    @eyc("sw/asac.php?")
-    exb<alc> reportAsacAction(@syc("act") String act, @syc("firstpage") int firstPage, @syc("secondpage") int secondPage, @syc("next") int next, @syc("checkbox") int checkbox, @syc("toinput") int toInput, @syc("appe") int appe);
+    @GET("sw/asac.php?")
+    Observable<ResponseBody> reportAsacAction(@Query("act") String act, @Query("firstpage") int firstPage, @Query("secondpage") int secondPage, @Query("next") int next, @Query("checkbox") int checkbox, @Query("toinput") int toInput, @Query("appe") int appe);
 
     /**
      * The declared header fixes the body as form-urlencoded UTF-8, matching the field map.
      */
-    @dyc
-    @jyc("Content-Type:application/x-www-form-urlencoded;charset=utf-8")
-    @nyc("/oauth/2.0/access_token")
-    exb<VivoAccessToken> getVivoAccessToken(@cyc Map<String, String> fieldMap);
+    @FormUrlEncoded
+    @Headers("Content-Type:application/x-www-form-urlencoded;charset=utf-8")
+    @POST("/oauth/2.0/access_token")
+    Observable<VivoAccessToken> getVivoAccessToken(@FieldMap Map<String, String> fieldMap);
 
-    @eyc("/sapi/v1/cz5/download")
-    exb<ResponseBean<DictBean>> getDictDownload(@syc("main_ver") int mainVer, @syc("zi_cnt") int ziCount, @syc("sys_ver") int sysVer, @syc("cate_ver") int cateVer, @syc("gram_ver") int gramVer);
+    @GET("/sapi/v1/cz5/download")
+    Observable<ResponseBean<DictBean>> getDictDownload(@Query("main_ver") int mainVer, @Query("zi_cnt") int ziCount, @Query("sys_ver") int sysVer, @Query("cate_ver") int cateVer, @Query("gram_ver") int gramVer);
 
-    @kyc
-    @nyc("v5/diy/upload_custom")
-    exb<ApiResponse5<UploadSkinBean>> uploadCustomSkin(@pyc("have_local_img") ykc haveLocalImg, @pyc("contribute") ykc contribute, @pyc("type") ykc type, @pyc("document_diy_text") ykc documentDiyText, @pyc("name") ykc name, @pyc("author") ykc author, @pyc("uid") ykc uid, @pyc("ukey") ykc ukey, @pyc("sign") ykc sign, @pyc("contain_gif") ykc containGif, @pyc ukc.b firstPart, @pyc ukc.b secondPart);
+    @Multipart
+    @POST("v5/diy/upload_custom")
+    Observable<ApiResponse5<UploadSkinBean>> uploadCustomSkin(@Part("have_local_img") RequestBody haveLocalImg, @Part("contribute") RequestBody contribute, @Part("type") RequestBody type, @Part("document_diy_text") RequestBody documentDiyText, @Part("name") RequestBody name, @Part("author") RequestBody author, @Part("uid") RequestBody uid, @Part("ukey") RequestBody ukey, @Part("sign") RequestBody sign, @Part("contain_gif") RequestBody containGif, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart);
 
     /**
      * The path already fixes sort=recommend, and recommend_type is added next to it.
      */
-    @eyc("v5/skin/market?sort=recommend")
-    exb<alc> getSkinMarket(@syc("recommend_type") int recommendType);
+    @GET("v5/skin/market?sort=recommend")
+    Observable<ResponseBody> getSkinMarket(@Query("recommend_type") int recommendType);
 
-    @eyc("v5/skinV2/detail")
-    exb<ApiResponse5<SkinDetailBean>> getSkinDetail(@syc("token") String token, @syc("id") String id);
+    @GET("v5/skinV2/detail")
+    Observable<ApiResponse5<SkinDetailBean>> getSkinDetail(@Query("token") String token, @Query("id") String id);
 
-    @eyc("v5/skin/items/{parameter}/detail")
-    exb<alc> getSkinItemDetail(@ryc("parameter") String parameter);
+    @GET("v5/skin/items/{parameter}/detail")
+    Observable<ResponseBody> getSkinItemDetail(@Path("parameter") String parameter);
 
-    @eyc("/v5/skinfont/getlist")
-    exb<ApiResponse5<ACGDownLoadBean>> getSkinFontList(@syc("type") int type);
+    @GET("/v5/skinfont/getlist")
+    Observable<ApiResponse5<ACGDownLoadBean>> getSkinFontList(@Query("type") int type);
 
-    @dyc
-    @nyc("v5/skin/upgrade")
-    exb<alc> upgradeSkin(@byc("cks") String cks);
+    @FormUrlEncoded
+    @POST("v5/skin/upgrade")
+    Observable<ResponseBody> upgradeSkin(@Field("cks") String cks);
 
-    @eyc("v5/skin_ads/preview")
-    exb<alc> getSkinAdPreview(@syc("token") String token, @syc("adZone") int adZone);
+    @GET("v5/skin_ads/preview")
+    Observable<ResponseBody> getSkinAdPreview(@Query("token") String token, @Query("adZone") int adZone);
 
-    @eyc("v5/skin_ads/previewSkinCallback")
-    exb<alc> skinAdPreviewCallback(@syc("adId") int adId);
+    @GET("v5/skin_ads/previewSkinCallback")
+    Observable<ResponseBody> skinAdPreviewCallback(@Query("adId") int adId);
 
-    @kyc
-    @nyc("/v5/skinV2/uploadShareImg")
-    exb<ApiResponse5<ShareImageBean>> uploadShareImage(@pyc("skinType") ykc skinType, @pyc("shareSource") ykc shareSource, @pyc("token") ykc token, @pyc ukc.b image);
+    @Multipart
+    @POST("/v5/skinV2/uploadShareImg")
+    Observable<ApiResponse5<ShareImageBean>> uploadShareImage(@Part("skinType") RequestBody skinType, @Part("shareSource") RequestBody shareSource, @Part("token") RequestBody token, @Part MultipartBody.Part image);
 
-    @eyc("v5/search_ads/list")
-    exb<alc> listSearchAds();
+    @GET("v5/search_ads/list")
+    Observable<ResponseBody> listSearchAds();
 
     /**
      * The declared header fixes the body as JSON, so the body passed in has to be JSON.
      */
-    @jyc("Content-Type:application/json")
-    @nyc("sapi/v1/ocr/ocrtranslateresult")
-    exb<OCRBaseBean<OcrResponse>> translateOcrResult(@zxc ykc body);
+    @Headers("Content-Type:application/json")
+    @POST("sapi/v1/ocr/ocrtranslateresult")
+    Observable<OCRBaseBean<OcrResponse>> translateOcrResult(@Body RequestBody body);
 
-    @nyc("v5/corpora/incre")
-    exb<alc> getCorporaIncrement(@syc("from_ver") long fromVer, @syc("to_ver") long toVer, @zxc ykc body);
+    @POST("v5/corpora/incre")
+    Observable<ResponseBody> getCorporaIncrement(@Query("from_ver") long fromVer, @Query("to_ver") long toVer, @Body RequestBody body);
 
-    @eyc("sapi/v1/logomenu/data")
-    exb<ResponseBean<LogoMenuData>> getLogoMenuData(@syc("suvc") int suvc);
+    @GET("sapi/v1/logomenu/data")
+    Observable<ResponseBean<LogoMenuData>> getLogoMenuData(@Query("suvc") int suvc);
 
-    @eyc("sapi/v1/serverlog/list")
-    exb<ResponseBean<ServerLogConfig.ServerLogList>> getServerLogList(@syc("message_version") long messageVersion);
+    @GET("sapi/v1/serverlog/list")
+    Observable<ResponseBean<ServerLogConfig.ServerLogList>> getServerLogList(@Query("message_version") long messageVersion);
 
-    @eyc("/sapiv2/hf/pub/icon/c")
-    exb<ResponseBean<IconConfigBean>> getIconConfig();
+    @GET("/sapiv2/hf/pub/icon/c")
+    Observable<ResponseBean<IconConfigBean>> getIconConfig();
 }

@@ -6,6 +6,8 @@ import android.util.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class CloudRequestHelper {
 
@@ -32,7 +34,7 @@ public class CloudRequestHelper {
     public static ApiCall<GameConfigResponse> uploadData() {
         AppMethodBeat.i(59331);
         String data = GameParamsBuilder.buildCommonParams();
-        ykc body = buildRequestBody(data);
+        RequestBody body = buildRequestBody(data);
         Map<String, String> headers = buildHeaders(data);
         ApiCall<GameConfigResponse> call = ApiCallAdapter.adapt(getService().upload(body, headers));
         AppMethodBeat.o(59331);
@@ -74,7 +76,7 @@ public class CloudRequestHelper {
     public static ApiCall<LoginInfoBean> queryData() {
         AppMethodBeat.i(59324);
         String data = GameParamsBuilder.buildCommonParams();
-        ykc body = buildRequestBody(data);
+        RequestBody body = buildRequestBody(data);
         Map<String, String> headers = buildHeaders(data);
         ApiCall<LoginInfoBean> call = ApiCallAdapter.adapt(getService().query(body, headers));
         AppMethodBeat.o(59324);
@@ -96,13 +98,13 @@ public class CloudRequestHelper {
         return headers;
     }
 
-    public static ykc buildRequestBody(String data) {
+    public static RequestBody buildRequestBody(String data) {
         AppMethodBeat.i(59334);
-        ykc body = null;
+        RequestBody body = null;
         // Null or empty data yields a null body rather than an empty one.
         if (!TextUtils.isEmpty(data)) {
-            tkc mediaType = tkc.b("application/octet-stream");
-            body = ykc.create(mediaType, data);
+            MediaType mediaType = MediaType.get("application/octet-stream");
+            body = RequestBody.create(mediaType, data);
         }
 
         AppMethodBeat.o(59334);

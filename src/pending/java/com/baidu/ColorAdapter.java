@@ -18,6 +18,7 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import java.util.List;
 
 import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
    public final ValueSink<String> clickListener;
@@ -27,7 +28,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
       super();
       AppMethodBeat.i(119531);
       this.clickListener = clickListener;
-      this.colors = l4c.a();
+      this.colors = CollectionsKt.emptyList();
       AppMethodBeat.o(119531);
    }
 

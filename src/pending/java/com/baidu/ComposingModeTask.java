@@ -2,14 +2,15 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.inline.ComposingModeManager;
+import io.reactivex.Single;
 
 public class ComposingModeTask extends AbstractNotiSubscriber<NotiComposingBean> {
     @Override // com.baidu.AbstractNotiSubscriber
-    public kxb<Boolean> checkChanged(ResponseBean<NotiComposingBean> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<NotiComposingBean> responseBean) throws Exception {
         AppMethodBeat.i(149838);
         // Success is passed as error == 0, and the config manager decides how a failed response is
         // handled.
-        kxb<Boolean> result = ComposingModeManager.Companion.applyConfig(responseBean.data, responseBean.error == 0);
+        Single<Boolean> result = ComposingModeManager.Companion.applyConfig(responseBean.data, responseBean.error == 0);
         AppMethodBeat.o(149838);
         return result;
     }

@@ -3,12 +3,13 @@ package com.baidu
 import com.baidu.input.ime.inline.ComposingModeManager
 
 import kotlin.text.Regex
+import com.google.gson.annotations.SerializedName
 
 data class ComposingScene(
-    @paa("mode") var mode: Int = 0,
-    @paa("apps") var appList: String, //支持的应用列表
-    @paa("editor_type") var editorType: Int = 0,
-    @paa("input_reverse") val inputReverse: Boolean = false,
+    @SerializedName("mode") var mode: Int = 0,
+    @SerializedName("apps") var appList: String, //支持的应用列表
+    @SerializedName("editor_type") var editorType: Int = 0,
+    @SerializedName("input_reverse") val inputReverse: Boolean = false,
 ) {
     // 判断是否是 Alternate 模式
     fun isModeAlternate(): Boolean = mode == 2

@@ -3,9 +3,11 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class ComposingScenes {
-    @paa("scenes")
+    @SerializedName("scenes")
     public final List<ComposingScene> sceneList;
 
     public final List<ComposingScene> getSceneList() {
@@ -62,7 +64,7 @@ public final class ComposingScenes {
             // Any object of another type, including null, is unequal.
             if (o instanceof ComposingScenes) {
                 ComposingScenes other = (ComposingScenes)o;
-                if (!q7c.a(this.sceneList, other.sceneList)) {
+                if (!Intrinsics.areEqual(this.sceneList, other.sceneList)) {
                     AppMethodBeat.o(125503);
                     return false;
                 }

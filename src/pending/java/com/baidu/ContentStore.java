@@ -1,5 +1,8 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+
 /**
  * save takes a plain string while load gives back an exb of alc.
  */
@@ -8,7 +11,7 @@ public interface ContentStore {
 
     TimestampedData getSession();
 
-    exb<alc> load();
+    Observable<ResponseBody> load();
 
     void save(String value);
 }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopilotChecker {
 
@@ -17,7 +18,7 @@ public final class CopilotChecker {
      */
     public static final boolean isCopilotPackage() {
         AppMethodBeat.i(61776);
-        boolean isCopilot = ImeGlobal.isWechatShown && q7c.a((Object) "com.vivo.ai.copilot", (Object) AppConfig3.getPackageName2());
+        boolean isCopilot = ImeGlobal.isWechatShown && Intrinsics.areEqual((Object) "com.vivo.ai.copilot", (Object) AppConfig3.getPackageName2());
         AppMethodBeat.o(61776);
         return isCopilot;
     }

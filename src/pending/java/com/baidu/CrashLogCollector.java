@@ -7,6 +7,7 @@ import com.baidu.input.common.utils.ZipLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import okhttp3.ResponseBody;
 
 public class CrashLogCollector extends BaseCollector {
     public CrashLogCollector() {
@@ -77,9 +78,9 @@ public class CrashLogCollector extends BaseCollector {
     }
 
     @Override
-    public ResultCall<alc> buildRequest(byte[] data) {
+    public ResultCall<ResponseBody> buildRequest(byte[] data) {
         AppMethodBeat.i(149294);
-        ResultCall<alc> uploadFileAlternate = UploadClient.uploadFileAlternate("bn3", "log", data);
+        ResultCall<ResponseBody> uploadFileAlternate = UploadClient.uploadFileAlternate("bn3", "log", data);
         AppMethodBeat.o(149294);
         return uploadFileAlternate;
     }

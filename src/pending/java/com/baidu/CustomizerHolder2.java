@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomizerHolder2 {
     public static VoiceRecognizeUiContext customizer;
@@ -13,7 +14,7 @@ public final class CustomizerHolder2 {
         AppMethodBeat.i(2653);
         VoiceRecognizeUiContext voiceRecognizeUiContext = customizer;
         if (voiceRecognizeUiContext == null) {
-            q7c.e("customizer");
+            Intrinsics.throwUninitializedPropertyAccessException("customizer");
             throw null;
         }
         AppMethodBeat.o(2653);
@@ -23,7 +24,7 @@ public final class CustomizerHolder2 {
     public static final void setCustomizer(VoiceRecognizeUiContext voiceRecognizeUiContext) {
         AppMethodBeat.i(2657);
         // The argument is passed to q7c.c before it is stored.
-        q7c.c(voiceRecognizeUiContext, "<set-?>");
+        Intrinsics.checkNotNullParameter(voiceRecognizeUiContext, "<set-?>");
         customizer = voiceRecognizeUiContext;
         AppMethodBeat.o(2657);
     }

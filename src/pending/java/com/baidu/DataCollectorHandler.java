@@ -8,6 +8,9 @@ import com.baidu.input.spdownload.store.DownloadInfo;
 
 import java.io.File;
 import java.util.List;
+import okhttp3.ResponseBody;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
 /**
  * Fetches feedback configs, downloads the referenced config file, and uploads collected data on a
@@ -35,7 +38,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
    * and the rest are ignored. With no URL, the result is true only when response.error is 0.
    */
   @Override
-  public kxb<Boolean> checkChanged(ResponseBean<List<DataFeedbackConfig>> response) throws Exception {
+  public Single<Boolean> checkChanged(ResponseBean<List<DataFeedbackConfig>> response) throws Exception {
     AppMethodBeat.i(125935);
     List<DataFeedbackConfig> configs = response.data;
     for (int i = 0; i < configs.size(); i++) {
@@ -45,7 +48,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
       String url = config.getConfigFile();
       if (!TextUtils.isEmpty(url)) {
         Logger5.info("DataCollectorHandler", "get configId:" + configId + " url:" + url);
-        kxb<Boolean> result = createDownloadObservable(configId, url).toSingle();
+        Single<Boolean> result = createDownloadObservable(configId, url).toSingle();
         AppMethodBeat.o(125935);
         return result;
       }
@@ -54,7 +57,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     if (response.error == 0) {
       success = true;
     }
-    kxb<Boolean> result = Observable3.of(success).toSingle();
+    Single<Boolean> result = Observable3.of(success).toSingle();
     AppMethodBeat.o(125935);
     return result;
   }
@@ -71,7 +74,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     final File file = new File(saveDir.getPath() + File.separator + configId);
     // The download starts only on subscription. ConfigDownloadHandler gets the emitter to report
     // the result.
-    Observable3<Boolean> observable = Observable3.create((gxb<Boolean>) emitter -> {
+    Observable3<Boolean> observable = Observable3.create((ObservableOnSubscribe<Boolean>) emitter -> {
       AppMethodBeat.i(125950);
       DownloadInfo.Builder infoBuilder = new DownloadInfo.Builder();
       infoBuilder.setUrl(url);
@@ -104,11 +107,11 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
           @Override
           public void onSuc(Object data) {
             AppMethodBeat.i(7583);
-            handleSuccess((alc) data);
+            handleSuccess((ResponseBody) data);
             AppMethodBeat.o(7583);
           }
 
-          public void handleSuccess(alc body) {
+          public void handleSuccess(ResponseBody body) {
             AppMethodBeat.i(7580);
             // The value is emitted before completion. Listeners see onDone only afterwards.
             emitter.b(true);

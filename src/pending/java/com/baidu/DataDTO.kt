@@ -1,11 +1,13 @@
 package com.baidu
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields default to null, so each may be absent.
  */
 data class DataDTO(
-    @paa("pics") var pics : PicsDto? = null,
-    @paa("name") var name: String? = null,
-    @paa("uri") var uri: UriDto? = null,
-    @paa("content") var content: ContentDto? = null
+    @SerializedName("pics") var pics : PicsDto? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("uri") var uri: UriDto? = null,
+    @SerializedName("content") var content: ContentDto? = null
 )

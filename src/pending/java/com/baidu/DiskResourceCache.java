@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.ResponseBody;
 
 /**
  * On-disk cache of fetched resources. Concurrent fetches for one key share a single network
@@ -89,9 +90,9 @@ public class DiskResourceCache implements DiskCache {
     public final void fetchFromNetwork(final String key) {
         RequestManager.fetchById(key)
                 .schedule(ThreadPools.io())
-                .enqueue(new RequestCallback<alc>() {
+                .enqueue(new RequestCallback<ResponseBody>() {
                     @Override
-                    public void onSuc(alc body) {
+                    public void onSuc(ResponseBody body) {
                         writeEntry(hashKey(key), body);
                         // If the write failed, this is null and waiters get null, as on failure.
                         String cachePath = getCachedPath(hashKey(key));
@@ -128,7 +129,7 @@ public class DiskResourceCache implements DiskCache {
     }
 
 
-    public final void writeEntry(String key, alc body) {
+    public final void writeEntry(String key, ResponseBody body) {
         DiskLruCache.c c = null;
         OutputStream os = null;
         try {

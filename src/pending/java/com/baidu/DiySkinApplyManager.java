@@ -16,6 +16,7 @@ import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Applies DIY skin items through diyManager. Only the most recent apply chain is kept in
@@ -126,7 +127,7 @@ public class DiySkinApplyManager {
 			disposable = null;
 		}
 		disposable = Observable.create(source)
-			.b(u0c.b())
+			.b(Schedulers.io())
 			.a(() -> {disposable = null;})
 			.doOnError(throwable ->
 			{
@@ -136,7 +137,7 @@ public class DiySkinApplyManager {
 				logAndReport(callback, (byte) 17, throwable);
 				AppMethodBeat.o(91654);
 			})
-			.a(u0c.a(ThreadPool2.getWorker()))
+			.a(Schedulers.from(ThreadPool2.getWorker()))
 			.subscribe(consumer, createErrorHandler(callback));
 		AppMethodBeat.o(91518);
 	}

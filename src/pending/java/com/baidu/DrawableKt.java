@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that read and adjust drawables and colors; each method brackets its work with
@@ -24,14 +25,14 @@ public final class DrawableKt {
         AppMethodBeat.i(152264);
         // This reads from the application's Resources, not from a themed Activity context.
         Drawable drawable = AppConfig3.getApplication().getResources().getDrawable($this$getDrawable);
-        q7c.b(drawable, "getImeApp().resources.getDrawable(this)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "getImeApp().resources.getDrawable(this)");
         AppMethodBeat.o(152264);
         return drawable;
     }
 
     public static final void setDrawableColor(Drawable $this$drawableColor, int value) {
         AppMethodBeat.i(152265);
-        q7c.c($this$drawableColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$drawableColor, "<this>");
         // Only these three drawable types are recolored. Any other Drawable is left unchanged
         // without an error.
         if ($this$drawableColor instanceof GradientDrawable) {
@@ -46,7 +47,7 @@ public final class DrawableKt {
 
     public static final void setDrawableCornerRadius(Drawable $this$drawableCornerRadius, float radius) {
         AppMethodBeat.i(152267);
-        q7c.c($this$drawableCornerRadius, "<this>");
+        Intrinsics.checkNotNullParameter($this$drawableCornerRadius, "<this>");
         // Only GradientDrawable has a corner radius here. Every other type is silently ignored.
         if ($this$drawableCornerRadius instanceof GradientDrawable) {
             ((GradientDrawable) $this$drawableCornerRadius).setCornerRadius(radius);
@@ -60,7 +61,7 @@ public final class DrawableKt {
      */
     public static final int parseColor(String $this$parseColor) {
         AppMethodBeat.i(152269);
-        q7c.c($this$parseColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$parseColor, "<this>");
         int color = Color.parseColor($this$parseColor);
         AppMethodBeat.o(152269);
         return color;

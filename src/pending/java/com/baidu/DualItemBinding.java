@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DualItemBinding implements fq {
+public final class DualItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ImageTitleViewBinding firstItem;
@@ -21,7 +23,7 @@ public final class DualItemBinding implements fq {
     this.secondItem = secondItem;
   }
 
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -48,14 +50,14 @@ public final class DualItemBinding implements fq {
     int id;
     missingId: {
       id = ViewIds2.item0;
-      View item0 = gq.a(rootView, id);
+      View item0 = ViewBindings.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
 
       ImageTitleViewBinding firstItem = ImageTitleViewBinding.bind(item0);
       id = ViewIds2.item1;
-      View item1 = gq.a(rootView, id);
+      View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import com.baidu.input.shopbase.dynamic.DynamicResourcesStats
 import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ResourceShowType
+import com.squareup.moshi.Moshi
 
 /**
  * Mutable holder for one dynamic resource slot. Every field has a default, so an item can be built
@@ -88,7 +89,7 @@ data class DynamicDataItem(
      * 解析
      */
     fun <T : Any> parseData(clazz:Class<T>): T? {
-        val moshi = uya.a_2().a(IntToBooleanAdapter()).a(
+        val moshi = Moshi.Builder().a(IntToBooleanAdapter()).a(
             StringToBooleanAdapter()
         ).a()
 

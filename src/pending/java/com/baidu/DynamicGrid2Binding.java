@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dynamic_module_v4grid2: a LinearLayout root holding four FrameLayout
  * containers.
  */
-public final class DynamicGrid2Binding implements fq {
+public final class DynamicGrid2Binding implements ViewBinding {
     public final FrameLayout container0;
     public final FrameLayout container1;
     public final FrameLayout container2;
@@ -35,16 +37,16 @@ public final class DynamicGrid2Binding implements fq {
     public static DynamicGrid2Binding bind(View view) {
         AppMethodBeat.i(80148);
         int i = ViewIds2.container0;
-        FrameLayout frameLayout = (FrameLayout) gq.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = ViewIds2.container1;
-            FrameLayout frameLayout2 = (FrameLayout) gq.a(view, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
                 i = ViewIds2.container2;
-                FrameLayout frameLayout3 = (FrameLayout) gq.a(view, i);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout3 != null) {
                     i = ViewIds2.container3;
-                    FrameLayout frameLayout4 = (FrameLayout) gq.a(view, i);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout4 != null) {
                         DynamicGrid2Binding dynamicGrid2Binding = new DynamicGrid2Binding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4);
                         AppMethodBeat.o(80148);
@@ -75,7 +77,7 @@ public final class DynamicGrid2Binding implements fq {
      * Returns the root LinearLayout.
      */
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

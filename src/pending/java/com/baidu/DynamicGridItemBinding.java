@@ -12,11 +12,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding that holds the item root and four child views.
  */
-public final class DynamicGridItemBinding implements fq {
+public final class DynamicGridItemBinding implements ViewBinding {
     @NonNull
     public final RoundedCornerImageView avatar;
 
@@ -41,7 +43,7 @@ public final class DynamicGridItemBinding implements fq {
     }
 
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -66,19 +68,19 @@ public final class DynamicGridItemBinding implements fq {
         // Views are looked up in order, and i keeps the last id tried. That way the exception
         // below names the first view that is missing.
         int i = ViewIds2.avatar;
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) gq.a(rootView, i);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
         if (roundedCornerImageView != null) {
             i = ViewIds2.image;
-            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) gq.a(rootView, i);
+            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
             if (roundedCornerImageView2 != null) {
                 i = ViewIds2.image_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) gq.a(rootView, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if (constraintLayout != null) {
                     i = ViewIds2.price_tag_view;
-                    PriceTagView priceTagView = (PriceTagView) gq.a(rootView, i);
+                    PriceTagView priceTagView = (PriceTagView) ViewBindings.findChildViewById(rootView, i);
                     if (priceTagView != null) {
                         i = ViewIds2.title;
-                        ImeTextView imeTextView = (ImeTextView) gq.a(rootView, i);
+                        ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                         if (imeTextView != null) {
                             // rootView must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

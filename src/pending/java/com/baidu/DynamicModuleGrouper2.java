@@ -6,6 +6,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits the data into groups of two, one module per group.
@@ -16,8 +17,8 @@ public final class DynamicModuleGrouper2 implements DynamicModuleBuilder {
     public List<DynamicDetailModule> createModules(DynamicModuleType moduleType,
                                             List<DynamicResourceModel> data, DynamicDetailModuleModel model) {
         AppMethodBeat.i(98964);
-        q7c.c(moduleType, "moduleType");
-        q7c.c(data, "data");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         List<DynamicDetailModule> result = new ArrayList<>();
 

@@ -5,6 +5,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the module list for one dynamic module type from the collector.
@@ -13,8 +14,8 @@ public final class DynamicModuleProvider implements DynamicModuleMapperContract 
     @Override
     public List<DynamicModule> createModules(DynamicModuleType moduleType, List<DynamicDataItem> data, DynamicDetailModuleModel moduleModel) {
         AppMethodBeat.i(95916);
-        q7c.c(moduleType, "moduleType");
-        q7c.c(data, "data");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // moduleModel is passed on without the checks given to the other two arguments.
         List collect = k4c.a(new DynamicModuleCollector(moduleType, data, moduleModel));

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.youth.banner.Banner;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dynamic_module_swiper. The root must be a FrameLayout holding the background

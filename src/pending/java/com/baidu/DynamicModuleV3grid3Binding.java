@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dynamic_module_v3grid3: a LinearLayout root holding three FrameLayout
  * containers.
  */
-public final class DynamicModuleV3grid3Binding implements fq {
+public final class DynamicModuleV3grid3Binding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final FrameLayout container0;
@@ -28,7 +30,7 @@ public final class DynamicModuleV3grid3Binding implements fq {
         this.container2 = frameLayout3;
     }
 
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -50,13 +52,13 @@ public final class DynamicModuleV3grid3Binding implements fq {
         // i always holds the ID being looked up, so the exception names the first missing
         // container.
         int i = ViewIds.container0;
-        FrameLayout frameLayout = (FrameLayout) gq.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = ViewIds.container1;
-            FrameLayout frameLayout2 = (FrameLayout) gq.a(view, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
                 i = ViewIds.container2;
-                FrameLayout frameLayout3 = (FrameLayout) gq.a(view, i);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout3 != null) {
                     // The root must be a LinearLayout, or this cast throws.
                     DynamicModuleV3grid3Binding dynamicModuleV3grid3Binding = new DynamicModuleV3grid3Binding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3);

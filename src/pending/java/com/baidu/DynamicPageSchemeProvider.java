@@ -10,6 +10,7 @@ import com.baidu.input.shopbase.stats.ShopParamDynamicFrom;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a handler for either of the two scheme names listed in the constructor.
@@ -19,7 +20,7 @@ public final class DynamicPageSchemeProvider extends SchemeHandlerFactory {
 
   public DynamicPageSchemeProvider() {
     AppMethodBeat.i(84300);
-    schemes = l4c.c(new String[]{"emotiondynamicpage", "openemotiondynamicpage"});
+    schemes = CollectionsKt.listOf(new String[]{"emotiondynamicpage", "openemotiondynamicpage"});
     AppMethodBeat.o(84300);
   }
 

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dynamic module title layout. The right container is required by bind but not
  * kept as a field.
  */
-public final class DynamicTitleBinding implements fq {
+public final class DynamicTitleBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final RoundedCornerImageView endIcon;
    public final ImageView icon;
@@ -35,20 +37,20 @@ public final class DynamicTitleBinding implements fq {
       AppMethodBeat.i(79526);
       // id is updated before each lookup. On failure it names the first missing view.
       int id = ViewIds.endIcon;
-      RoundedCornerImageView endIcon = (RoundedCornerImageView)gq.a(view, id);
+      RoundedCornerImageView endIcon = (RoundedCornerImageView)ViewBindings.findChildViewById(view, id);
       DynamicTitleBinding binding;
       if(endIcon != null) {
          id = ViewIds.icon;
-         ImageView icon = (ImageView)gq.a(view, id);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(view, id);
          if(icon != null) {
             id = ViewIds.right;
-            LinearLayout right = (LinearLayout)gq.a(view, id);
+            LinearLayout right = (LinearLayout)ViewBindings.findChildViewById(view, id);
             if(right != null) {
                id = ViewIds.right_text_view;
-               ImeTextView rightTextView = (ImeTextView)gq.a(view, id);
+               ImeTextView rightTextView = (ImeTextView)ViewBindings.findChildViewById(view, id);
                if(rightTextView != null) {
                   id = ViewIds.title;
-                  ImeTextView title = (ImeTextView)gq.a(view, id);
+                  ImeTextView title = (ImeTextView)ViewBindings.findChildViewById(view, id);
                   if(title != null) {
                      // The root is cast to ConstraintLayout, so bind only accepts that root type.
                      binding = new DynamicTitleBinding((ConstraintLayout)view, endIcon, icon, right, rightTextView, title);
@@ -81,7 +83,7 @@ public final class DynamicTitleBinding implements fq {
       return binding;
    }
 
-   public ConstraintLayout getRootView() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DynamicViewSkinBinding implements fq {
+public final class DynamicViewSkinBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final RoundedCornerImageView image;
    public final ImeTextView title;
@@ -21,7 +23,7 @@ public final class DynamicViewSkinBinding implements fq {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 
@@ -46,10 +48,10 @@ public final class DynamicViewSkinBinding implements fq {
    public static DynamicViewSkinBinding bind(View view) {
       AppMethodBeat.i(80704);
       int id = ShopViewIds.image;
-      RoundedCornerImageView image = (RoundedCornerImageView) gq.a(view, id);
+      RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
       if (image != null) {
          id = ShopViewIds.title;
-         ImeTextView title = (ImeTextView) gq.a(view, id);
+         ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(view, id);
          if (title != null) {
             DynamicViewSkinBinding binding = new DynamicViewSkinBinding((LinearLayout) view, image, title);
             AppMethodBeat.o(80704);

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import okhttp3.ResponseBody;
 
 public class EasterEggUtils {
 
@@ -80,7 +81,7 @@ public class EasterEggUtils {
             @Override
             public void onSuc(Object o) {
                 AppMethodBeat.i(144495);
-                handleBody((alc) o);
+                handleBody((ResponseBody) o);
                 AppMethodBeat.o(144495);
             }
 
@@ -91,7 +92,7 @@ public class EasterEggUtils {
                 AppMethodBeat.o(144493);
             }
 
-            public void handleBody(alc body) {
+            public void handleBody(ResponseBody body) {
                 AppMethodBeat.i(144494);
                 try {
                     // The whole body is passed as the single element that toUI parses. A read

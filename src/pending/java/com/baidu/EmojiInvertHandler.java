@@ -1,10 +1,11 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import io.reactivex.Single;
 
 public class EmojiInvertHandler implements Fetcher {
     @Override // com.baidu.Fetcher
-    public kxb<TaskRecord> fetch(NotiHandlerParam message) {
+    public Single<TaskRecord> fetch(NotiHandlerParam message) {
         AppMethodBeat.i(140578);
         long newVersion = message.getValue().version;
         long old = ImeGlobal.abTestConfig.getLong((short) 2687);
@@ -12,7 +13,7 @@ public class EmojiInvertHandler implements Fetcher {
             ImeGlobal.abTestConfig.putLong((short) 2687, newVersion);
             EmojiPackLoader.requestUpdate(newVersion, old);
         }
-        kxb<TaskRecord> just = kxb.a(new TaskRecord("emoji_invert", false, message.getValue().version, null));
+        Single<TaskRecord> just = Single.just(new TaskRecord("emoji_invert", false, message.getValue().version, null));
         AppMethodBeat.o(140578);
         return just;
     }

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the add-emoticon item; a() returns the root ConstraintLayout.
  */
-public final class EmoticonAddItemBinding implements fq {
+public final class EmoticonAddItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +34,7 @@ public final class EmoticonAddItemBinding implements fq {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -8,6 +8,7 @@ import com.baidu.input.shop.api.model.EmoticonDetailModel;
 import com.baidu.input.shop.ui.emoticon.detail.EmoticonEditActivity;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmoticonEditIntentBuilder extends IntentBuilder {
 
@@ -28,8 +29,8 @@ public final class EmoticonEditIntentBuilder extends IntentBuilder {
     @Override
     public Intent createIntent(Context context, Map<String, ? extends Object> params) {
         AppMethodBeat.i(60108);
-        q7c.c(context, "context");
-        q7c.c(params, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params, "params");
         String value = CONTENT_KEY.get(params);
         EmoticonDetailModel emoticonDetailModel = null;
         if (value != null) {

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the emoticon grid layout: a LinearLayout root holding left and right FrameLayout
  * containers.
  */
-public final class EmoticonGridBinding implements fq {
+public final class EmoticonGridBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout leftContainer;
@@ -26,7 +28,7 @@ public final class EmoticonGridBinding implements fq {
     this.rightContainer = rightContainer;
   }
 
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +53,7 @@ public final class EmoticonGridBinding implements fq {
   public static EmoticonGridBinding bind(View rootView) {
     AppMethodBeat.i(79596);
     int id = ViewIds2.left_container;
-    FrameLayout leftContainer = (FrameLayout) gq.a(rootView, id);
+    FrameLayout leftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (leftContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -60,7 +62,7 @@ public final class EmoticonGridBinding implements fq {
     }
 
     id = ViewIds2.right_container;
-    FrameLayout rightContainer = (FrameLayout) gq.a(rootView, id);
+    FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (rightContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       NullPointerException e = new NullPointerException("Missing required view with ID: ".concat(missingId));

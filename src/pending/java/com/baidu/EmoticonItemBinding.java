@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmoticonItemBinding implements ViewBinding {
 

@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 表情类型 卡片
@@ -205,12 +208,12 @@ public class EmotionAssociationCard extends BaseCard {
         }
         // The connectivity check runs in an emitter and its boolean is handled in the consumer
         // below.
-        exb.a((gxb<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(13137);
             emitter.b(NetworkUtil.isNetworkConnected(getContext()));
             emitter.onComplete();
             AppMethodBeat.o(13137);
-        }).b(u0c.a()).d(isConnected -> {
+        }).b(Schedulers.a()).d(isConnected -> {
             AppMethodBeat.i(13128);
             // Nothing is shown unless the current voice view is a BaseVoiceView.
             if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {

@@ -13,6 +13,8 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.dslv.DragSortListView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_emotion_mine layout. Its fields are set once in the constructor.

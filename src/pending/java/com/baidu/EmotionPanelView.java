@@ -29,6 +29,7 @@ import com.baidu.input.emotion.widget.SmoothScrollLayoutManager;
 import com.baidu.input.emotion.widget.VivoNestedLayout;
 import com.baidu.input.emotion.widget.recyclerview.SwitchScrollLinearLayoutManager;
 import com.baidu.stats.impl.StreamStats;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Panel with a bottom tab bar and store button, and above it either the vertical emotion list or
@@ -54,7 +55,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     public GridLayoutManager doutuLayoutManager;
     public FlowListener presenter;
     public FontCacheHolder cacheManager;
-    public txb disposable;
+    public Disposable disposable;
     public ScrollHeightAnimator scrollAttacher;
 
     static {

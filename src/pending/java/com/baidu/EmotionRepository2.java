@@ -20,6 +20,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class EmotionRepository2 {
 
@@ -41,7 +44,7 @@ public class EmotionRepository2 {
 
     public void loadRecommend(String keyword, final ResultCallback13<EmotionListResult> callback) {
         // Errors still reach the callback, as an empty list carrying the exception.
-        EmotionApiHelper.getEmotionList(keyword, false).subscribeOn(u0c.b())
+        EmotionApiHelper.getEmotionList(keyword, false).subscribeOn(Schedulers.io())
                 .observeOn(qxb.a())
                 .subscribe(
                         response -> callback.onResult(new EmotionListResult(response.data)),
@@ -128,11 +131,11 @@ public class EmotionRepository2 {
         }
 
         Observable3
-                .create((gxb<List<EmotionBean>>) emitter -> {
+                .create((ObservableOnSubscribe<List<EmotionBean>>) emitter -> {
                     emitter.onNext(emotionQuery.rebuild().list());
                     emitter.onComplete();
                 })
-                .subscribeOn(u0c.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(qxb.a())
                 .subscribe(
                         callback::onResult,
@@ -302,7 +305,7 @@ public class EmotionRepository2 {
         }
 
         sourceObservable
-                .subscribeOn(u0c.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(qxb.a())
                 .subscribe(new ResultObserver2<List<EmotionBean>>() {
 
@@ -311,7 +314,7 @@ public class EmotionRepository2 {
                     public final List<EmotionBean> results = new ArrayList<>();
 
                     @Override
-                    public void onSubscribe(txb d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     // A list of exactly 4 is taken whole and its ids are remembered; other lists skip those ids.

@@ -18,6 +18,7 @@ import com.baidu.input.emotion.type.ar.base.baseview.RoundLayout;
 import com.baidu.stats.impl.StreamStats;
 
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists search results between two full-span spacer rows. Position 0 and the last position are
@@ -167,7 +168,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         builder.setCountContSign(emotionBean.getContSign());
         builder.setUrl(emotionBean.getUrl());
         builder.setQuery(this.lifecycle.getTimestamp());
-        EmotionApiHelper.reportSearchEvent(builder.build()).b(u0c.b()).e();
+        EmotionApiHelper.reportSearchEvent(builder.build()).b(Schedulers.io()).e();
         AppMethodBeat.o(133731);
     }
 

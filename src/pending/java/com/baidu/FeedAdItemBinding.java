@@ -16,6 +16,8 @@ import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
 import eightbitlab.com.blurview.BlurView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the inflated feed item. Every field is required, so a binding

@@ -21,6 +21,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.random.Random;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
 
 /**
  * Singleton serving random feed-ad skins read from a bundled asset. The list is cached in a static
@@ -58,10 +60,10 @@ public final class FeedAdSkinRepository {
             if (content != null) {
                 DefaultInstance3 shopJson = DefaultInstance3.INSTANCE;
                 // Both adapters must be registered before builder.a() builds the parser.
-                uya.a_2 builder = new uya.a_2();
+                Moshi.Builder builder = new Moshi.Builder();
                 builder.a(new IntToBooleanAdapter());
                 builder.a(new StringToBooleanAdapter());
-                q7c.b(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
+                Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
                 model = (DynamicDetailModuleModel) builder.a().a(DynamicDetailModuleModel.class).a(content);
             } else {
                 model = null;
@@ -83,7 +85,7 @@ public final class FeedAdSkinRepository {
                 DynamicItemModel.DynamicItemData itemData;
                 // A matching advert is dropped when AdShowCounter reports its limit reached for
                 // that adId and source.
-                itemData = (!q7c.a((Object) data.getType(), (Object) DynamicItemDataType.ADVERT.getValue()) || data.getAdId().length() <= 0) ? null : data;
+                itemData = (!Intrinsics.areEqual((Object) data.getType(), (Object) DynamicItemDataType.ADVERT.getValue()) || data.getAdId().length() <= 0) ? null : data;
                 boolean hitLimit = itemData != null && AdShowCounter.getInstance().isLimitReached(itemData.getAdId(), itemData.getAdSource());
                 if (!hitLimit) {
                     filtered.add(item);
@@ -106,7 +108,7 @@ public final class FeedAdSkinRepository {
 
     public final DynamicDataItem getRandomSkin(Context context) {
         AppMethodBeat.i(86154);
-        q7c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ensureSkinList(context);
         // ensureSkinList runs first so the list is loaded before an item is picked.
         DynamicDataItem dynamicDataItem = CollectionsKt___CollectionsKt.a((Collection<DynamicDataItem>) skinList, (Random) Random.a);
@@ -119,7 +121,7 @@ public final class FeedAdSkinRepository {
         try {
             // A missing asset surfaces as an IOException and returns null below.
             InputStream stream = context.getAssets().open(FALLBACK_SKIN_FILE_NAME);
-            q7c.b(stream, "context.assets.open(fallbackSkinFileName)");
+            Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(fallbackSkinFileName)");
             Charset charset = TextCharsets.DEFAULT;
             // Uses an 8192-char buffer and decodes with TextCharsets.DEFAULT.
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);

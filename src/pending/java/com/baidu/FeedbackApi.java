@@ -1,5 +1,12 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+
 /**
  * 埋点
  *
@@ -8,33 +15,33 @@ public interface FeedbackApi {
     /**
      * 实时接口post请求
      */
-    @nyc("/v5/fb/rt")
-    exb<alc> reportRealtime(@zxc ukc body,
-                            @syc("log_type") int logType);
+    @POST("/v5/fb/rt")
+    Observable<ResponseBody> reportRealtime(@Body MultipartBody body,
+                            @Query("log_type") int logType);
 
     /**
      * 状态接口post请求
      */
-    @nyc("/v5/fb/st")
-    exb<alc> reportStatus(@zxc ukc body,
-                          @syc("log_type") int logType,
-                          @syc("agid") String agid);
+    @POST("/v5/fb/st")
+    Observable<ResponseBody> reportStatus(@Body MultipartBody body,
+                          @Query("log_type") int logType,
+                          @Query("agid") String agid);
 
     /**
      * 资源大循环日志post请求
      */
-    @nyc("/v5/fb/resloop")
-    exb<alc> reportResLoop(@zxc ukc multiBody);
+    @POST("/v5/fb/resloop")
+    Observable<ResponseBody> reportResLoop(@Body MultipartBody multiBody);
     /**
      * rtq接口post请求
      */
-    @nyc("/v5/fb/rtq")
-    exb<alc> reportRealtimeQuery(@zxc ukc multiBody);
+    @POST("/v5/fb/rtq")
+    Observable<ResponseBody> reportRealtimeQuery(@Body MultipartBody multiBody);
     /**
      * strt接口post请求
      */
-    @nyc("/v5/fb/strt")
-    exb<alc> reportStartRealtime(@zxc ukc multiBody,
-                                 @syc("log_type") int logType);
+    @POST("/v5/fb/strt")
+    Observable<ResponseBody> reportStartRealtime(@Body MultipartBody multiBody,
+                                 @Query("log_type") int logType);
 
 }

@@ -13,6 +13,8 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.ResponseBody;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Construction creates the zip folder and starts a background upload. Uploads are limited to 10
@@ -42,7 +44,7 @@ public class FeedbackInstaller {
             return null;
         }
         try {
-            List<Long> list = (List) new JsonParser2().fromJson(json, new wba<List<Long>>() {
+            List<Long> list = (List) new JsonParser2().fromJson(json, new TypeToken<List<Long>>() {
             }.getType());
             AppMethodBeat.o(7863);
             return list;
@@ -61,7 +63,7 @@ public class FeedbackInstaller {
             return null;
         }
         try {
-            List<Long> list = (List) new JsonParser2().fromJson(json, new wba<List<Long>>() {
+            List<Long> list = (List) new JsonParser2().fromJson(json, new TypeToken<List<Long>>() {
             }.getType());
             AppMethodBeat.o(7869);
             return list;
@@ -202,7 +204,7 @@ public class FeedbackInstaller {
         // Only success updates the stored counters. Failures are just logged and do not use up the
         // daily count.
         ResponseCallback2 callback = new ResponseCallback2() {
-            public void handleSuccess(alc response) {
+            public void handleSuccess(ResponseBody response) {
                 AppMethodBeat.i(7618);
                 FeedbackInstaller.this.saveUploadData();
                 Logger5.info("FeedbackInstaller", "upload success");
@@ -219,7 +221,7 @@ public class FeedbackInstaller {
             @Override
             public void onSuc(Object result) {
                 AppMethodBeat.i(7624);
-                handleSuccess((alc) result);
+                handleSuccess((ResponseBody) result);
                 AppMethodBeat.o(7624);
             }
         };

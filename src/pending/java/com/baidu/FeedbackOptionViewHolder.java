@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class FeedbackOptionViewHolder implements fq {
+public final class FeedbackOptionViewHolder implements ViewBinding {
     public final ImeTextView textView;
 
     public FeedbackOptionViewHolder(ImeTextView textView) {
@@ -15,7 +16,7 @@ public final class FeedbackOptionViewHolder implements fq {
     }
 
     @Override
-    public ImeTextView a() {
+    public ImeTextView getRoot() {
         return textView;
     }
 

@@ -10,6 +10,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileMover implements FileTransferCallback {
 
@@ -45,8 +46,8 @@ public final class FileMover implements FileTransferCallback {
     @Override
     public void transfer(File src, File dest, FileOperationListener l) {
         AppMethodBeat.i(137699);
-        q7c.c(src, "srcFile");
-        q7c.c(dest, "destFile");
+        Intrinsics.checkNotNullParameter(src, "srcFile");
+        Intrinsics.checkNotNullParameter(dest, "destFile");
         if (l != null) {
             l.onStart();
         }

@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one filter item row. bind() only constructs it once every child view has been found.
  */
-public final class FilterItemBinding implements fq {
+public final class FilterItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -31,7 +33,7 @@ public final class FilterItemBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -68,31 +70,31 @@ public final class FilterItemBinding implements fq {
         // one that failed.
         missingId: {
             id = ResId.background;
-            ImageView background = gq.a(rootView, id);
+            ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = ResId.loading;
-            FrameLayout loading = gq.a(rootView, id);
+            FrameLayout loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = ResId.selected;
-            FrameLayout selected = gq.a(rootView, id);
+            FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
             if (selected == null) {
                 break missingId;
             }
 
             id = ResId.thumbnail;
-            ImageView thumbnail = gq.a(rootView, id);
+            ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = ResId.title;
-            ImeTextView title = gq.a(rootView, id);
+            ImeTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,20 +8,21 @@ import kotlinx.coroutines.flow.FlowKt__ChannelsKt;
 import kotlinx.coroutines.flow.FlowKt__CollectKt;
 import kotlinx.coroutines.flow.FlowKt__DelayKt;
 import kotlinx.coroutines.flow.FlowKt__TransformKt;
+import kotlin.Unit;
 
 /**
  * Static forwarding layer over kotlinx.coroutines flow helpers. Each method wraps exactly one
  * delegated call in the AppMethodBeat pair and returns that call's result unchanged.
  */
 public final class FlowBuilderKt {
-    public static final <T> sec<T> scopedFlow(y6c<? super gec<? super T>, ? super i5c<? super a4c>, ? extends Object> block) {
+    public static final <T> sec<T> scopedFlow(y6c<? super gec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         AppMethodBeat.i(82326);
         sec result = vec.a(block);
         AppMethodBeat.o(82326);
         return result;
     }
 
-    public static final <T> sec<T> collectorFlow(y6c<? super tec<? super T>, ? super i5c<? super a4c>, ? extends Object> block) {
+    public static final <T> sec<T> collectorFlow(y6c<? super tec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         AppMethodBeat.i(82257);
         sec result = vec.b(block);
         AppMethodBeat.o(82257);
@@ -32,7 +33,7 @@ public final class FlowBuilderKt {
      * Returns Object because the result of the delegated call is passed back as is. Callers must
      * return it unchanged rather than inspect it.
      */
-    public static final Object collect(sec<?> flow, i5c<? super a4c> continuation) {
+    public static final Object collect(sec<?> flow, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82356);
         Object result = FlowKt__CollectKt.a(flow, continuation);
         AppMethodBeat.o(82356);
@@ -53,14 +54,14 @@ public final class FlowBuilderKt {
      * Forwards each value read from the channel to collector. emitAllFromFlow below does the same
      * for a flow source.
      */
-    public static final <T> Object emitAllFromChannel(tec<? super T> collector, iec<? extends T> channel, i5c<? super a4c> continuation) {
+    public static final <T> Object emitAllFromChannel(tec<? super T> collector, iec<? extends T> channel, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82334);
         Object result = FlowKt__ChannelsKt.a(collector, channel, continuation);
         AppMethodBeat.o(82334);
         return result;
     }
 
-    public static final <T> Object emitAllFromFlow(tec<? super T> collector, sec<? extends T> flow, i5c<? super a4c> continuation) {
+    public static final <T> Object emitAllFromFlow(tec<? super T> collector, sec<? extends T> flow, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82375);
         Object result = FlowKt__CollectKt.a(collector, flow, continuation);
         AppMethodBeat.o(82375);
@@ -113,7 +114,7 @@ public final class FlowBuilderKt {
      * emit any number of values per input.
      */
     public static final <T> sec<T> transformEach(sec<? extends T> flow,
-            y6c<? super T, ? super i5c<? super a4c>, ? extends Object> action) {
+            y6c<? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> action) {
         AppMethodBeat.i(82828);
         sec result = FlowKt__TransformKt.a(flow, action);
         AppMethodBeat.o(82828);
@@ -121,7 +122,7 @@ public final class FlowBuilderKt {
     }
 
     public static final <T, R> sec<R> transformWith(sec<? extends T> flow,
-            z6c<? super tec<? super R>, ? super T, ? super i5c<? super a4c>, ? extends Object> transform) {
+            z6c<? super tec<? super R>, ? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> transform) {
         AppMethodBeat.i(82574);
         sec result = yec.a(flow, transform);
         AppMethodBeat.o(82574);

@@ -6,6 +6,7 @@ import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel;
 import com.baidu.input.shopbase.repository.model.CommonResponse;
 
 import java.util.List;
+import okhttp3.ResponseBody;
 
 /**
  * Each call returns Object and takes a Continuation2 as its last argument. Paths come from
@@ -35,5 +36,5 @@ public interface FontApi {
      */
     @MethodLabel
     @Headers3
-    Object downloadFile(@ParameterAnnotation2 String str, Continuation2<? super alc> continuation2);
+    Object downloadFile(@ParameterAnnotation2 String str, Continuation2<? super ResponseBody> continuation2);
 }

@@ -22,12 +22,14 @@ import com.baidu.input.shopbase.widget.ImeShopLikeButton;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_font_detail_normal layout. It keeps direct references to the child
  * views that callers use, and its root is a ConstraintLayout.
  */
-public final class FontDetailBinding3 implements fq {
+public final class FontDetailBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -126,7 +128,7 @@ public final class FontDetailBinding3 implements fq {
 
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -169,127 +171,127 @@ public final class FontDetailBinding3 implements fq {
             id = IdResources.action_button;
             // A view of the wrong type under this id throws ClassCastException instead of the
             // missing-view exception.
-            FontActionButton actionButton = (FontActionButton) gq.a(rootView, id);
+            FontActionButton actionButton = (FontActionButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = IdResources.ad_container;
-            CardView adContainer = (CardView) gq.a(rootView, id);
+            CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = IdResources.author;
-            ImeTextView authorText = (ImeTextView) gq.a(rootView, id);
+            ImeTextView authorText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
             id = IdResources.banner_layout;
-            FrameLayout bannerLayout = (FrameLayout) gq.a(rootView, id);
+            FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
             id = IdResources.content;
-            ExpandableTextView contentText = (ExpandableTextView) gq.a(rootView, id);
+            ExpandableTextView contentText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = IdResources.font_detail_layout;
-            ConstraintLayout fontDetailLayout = (ConstraintLayout) gq.a(rootView, id);
+            ConstraintLayout fontDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fontDetailLayout == null) {
                 break missingId;
             }
 
             id = IdResources.font_info_layout;
-            LinearLayout fontInfoLayout = (LinearLayout) gq.a(rootView, id);
+            LinearLayout fontInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fontInfoLayout == null) {
                 break missingId;
             }
 
             id = IdResources.indicator_layout;
-            TabLayout indicatorLayout = (TabLayout) gq.a(rootView, id);
+            TabLayout indicatorLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorLayout == null) {
                 break missingId;
             }
 
             id = IdResources.like_layout;
-            ImeShopLikeButton likeButton = (ImeShopLikeButton) gq.a(rootView, id);
+            ImeShopLikeButton likeButton = (ImeShopLikeButton) ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
             id = IdResources.loading;
-            ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) gq.a(rootView, id);
+            ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = IdResources.recommend_recycler_view;
-            RecyclerView recommendRecyclerView = (RecyclerView) gq.a(rootView, id);
+            RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendRecyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.recommend_skin_recycler_view;
-            RecyclerView recommendSkinRecyclerView = (RecyclerView) gq.a(rootView, id);
+            RecyclerView recommendSkinRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendSkinRecyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.recommend_title;
-            ImeTextView recommendTitle = (ImeTextView) gq.a(rootView, id);
+            ImeTextView recommendTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendTitle == null) {
                 break missingId;
             }
 
             id = IdResources.recommend_title_skin;
-            ImeTextView recommendTitleSkin = (ImeTextView) gq.a(rootView, id);
+            ImeTextView recommendTitleSkin = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendTitleSkin == null) {
                 break missingId;
             }
 
             id = IdResources.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) gq.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = IdResources.svip_action_button;
-            SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) gq.a(rootView, id);
+            SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewBindings.findChildViewById(rootView, id);
             if (svipActionButton == null) {
                 break missingId;
             }
 
             id = IdResources.tag_layout;
-            RecyclerView tagLayout = (RecyclerView) gq.a(rootView, id);
+            RecyclerView tagLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
             id = IdResources.text_view_download_num;
-            ImeTextView downloadNumText = (ImeTextView) gq.a(rootView, id);
+            ImeTextView downloadNumText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadNumText == null) {
                 break missingId;
             }
 
             id = IdResources.tvCurPrice;
-            ImeTextView curPriceText = (ImeTextView) gq.a(rootView, id);
+            ImeTextView curPriceText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (curPriceText == null) {
                 break missingId;
             }
 
             id = IdResources.tvOriginPrice;
-            ImeTextView originPriceText = (ImeTextView) gq.a(rootView, id);
+            ImeTextView originPriceText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (originPriceText == null) {
                 break missingId;
             }
 
             id = IdResources.view_pager;
-            ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -21,6 +21,8 @@ import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of LayoutIds6.fragment_font_detail_long_img. Every field is final

@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a font list item. bind() needs all six child views and throws if any one is absent.
  */
-public final class FontMineItemFontBinding implements fq {
+public final class FontMineItemFontBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RoundedCornerImageView fontImage;
@@ -41,7 +43,7 @@ public final class FontMineItemFontBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -71,22 +73,22 @@ public final class FontMineItemFontBinding implements fq {
         // i always holds the id being looked up, so the exception below names the first view that
         // was not found.
         int i = IdResources.font_image_view;
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) gq.a(rootView, i);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
         if (roundedCornerImageView != null) {
             i = IdResources.font_image_view_cover;
-            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) gq.a(rootView, i);
+            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
             if (roundedCornerImageView2 != null) {
                 i = IdResources.font_name;
-                ImeTextView imeTextView = (ImeTextView) gq.a(rootView, i);
+                ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                 if (imeTextView != null) {
                     i = IdResources.payed;
-                    ImageView imageView = (ImageView) gq.a(rootView, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView != null) {
                         i = IdResources.selectable_image_view;
-                        ImageView imageView2 = (ImageView) gq.a(rootView, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageView2 != null) {
                             i = IdResources.tag_in_use;
-                            FrameLayout frameLayout = (FrameLayout) gq.a(rootView, i);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                             if (frameLayout != null) {
                                 // The root is cast to ConstraintLayout, so a layout with another
                                 // root type throws ClassCastException here.

@@ -13,6 +13,7 @@ import com.baidu.input.shopbase.repository.font.model.FontDetailModel.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.FontTagViewHolder> {
     public final List<Tag> items;
@@ -29,7 +30,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
      */
     public final void setItems(List<Tag> list) {
         AppMethodBeat.i(10185);
-        q7c.c(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.items.clear();
         this.items.addAll(list);
         // Every row rebinds, since no per-item change is worked out.
@@ -50,10 +51,10 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
     @Override
     public FontTagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AppMethodBeat.i(10191);
-        q7c.c((Object) viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         FontDetailBinding inflate = FontDetailBinding.inflate(from);
-        q7c.b(inflate, "inflate(LayoutInflater.from(parent.context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
         FontTagViewHolder holder = new FontTagViewHolder(inflate);
         AppMethodBeat.o(10191);
         return holder;
@@ -62,7 +63,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
     @Override
     public void onBindViewHolder(FontTagViewHolder holder, int i) {
         AppMethodBeat.i(10200);
-        q7c.c((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter((Object) holder, "holder");
         Context context = holder.itemView.getContext();
         Tag tag = this.items.get(i);
         FontDetailBinding binding = holder.getBinding();
@@ -79,7 +80,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
         public FontTagViewHolder(FontDetailBinding fontDetailBinding) {
             super(fontDetailBinding.getRootView());
             AppMethodBeat.i(18816);
-            q7c.c(fontDetailBinding, "binding");
+            Intrinsics.checkNotNullParameter(fontDetailBinding, "binding");
             this.binding = fontDetailBinding;
             AppMethodBeat.o(18816);
         }
@@ -91,7 +92,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
 
     public static final void onTagClick(Tag tag, Context context, View view) {
         AppMethodBeat.i(10217);
-        q7c.c((Object) tag, "$itemData");
+        Intrinsics.checkNotNullParameter((Object) tag, "$itemData");
         // A tag with no id cannot be searched, so it shows the error toast instead of navigating.
         Number id = tag.getId();
         if (id == null) {

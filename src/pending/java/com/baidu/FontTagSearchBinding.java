@@ -11,11 +11,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_font_tag_search. All four child views are required, or bind() throws.
  */
-public final class FontTagSearchBinding implements fq {
+public final class FontTagSearchBinding implements ViewBinding {
 
     /** The root view */
     public final ConstraintLayout rootView;
@@ -37,7 +39,7 @@ public final class FontTagSearchBinding implements fq {
         this.refreshLayout = refreshLayout;
     }
 
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,25 +72,25 @@ public final class FontTagSearchBinding implements fq {
         missingId:
         {
             id = IdResources.app_bar;
-            ImeShopAppBar appBar = gq.a(rootView, id);
+            ImeShopAppBar appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = IdResources.loading;
-            ImeShopLoadingLayout loadingLayout = gq.a(rootView, id);
+            ImeShopLoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = IdResources.recyclerView;
-            RecyclerView recyclerView = gq.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.refresh_layout;
-            SmartRefreshLayout refreshLayout = gq.a(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -8,11 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopLoadingView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for widget_footer_loading, whose root is a ConstraintLayout.
  */
-public final class FooterLoadingBinding implements fq {
+public final class FooterLoadingBinding implements ViewBinding {
     public final ImeShopLoadingView loadingView;
 
     /**
@@ -41,7 +43,7 @@ public final class FooterLoadingBinding implements fq {
      */
     public static FooterLoadingBinding bind(View view) {
         AppMethodBeat.i(82713);
-        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) gq.a(view, ViewIds2.loading_view);
+        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) ViewBindings.findChildViewById(view, ViewIds2.loading_view);
         if (imeShopLoadingView != null) {
             FooterLoadingBinding footerLoadingBinding = new FooterLoadingBinding((ConstraintLayout) view, imeShopLoadingView);
             AppMethodBeat.o(82713);

@@ -10,11 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fragment_emotion_shop layout, whose root is a CoordinatorLayout.
  */
-public final class FragmentEmotionShopBinding implements fq {
+public final class FragmentEmotionShopBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
     public final CoordinatorLayout rootView;
     public final ImageView settingsImage;
@@ -27,7 +29,7 @@ public final class FragmentEmotionShopBinding implements fq {
         this.searchEditText = imeTextView;
     }
 
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -58,13 +60,13 @@ public final class FragmentEmotionShopBinding implements fq {
     public static FragmentEmotionShopBinding bind(View view) {
         AppMethodBeat.i(10203);
         int i = IdRes4.app_bar_layout;
-        AppBarLayout appBarLayout2 = (AppBarLayout) gq.a(view, i);
+        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout2 != null) {
             i = IdRes4.image_settings;
-            ImageView imageView = (ImageView) gq.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = IdRes4.search_edit_text;
-                ImeTextView imeTextView = (ImeTextView) gq.a(view, i);
+                ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                 if (imeTextView != null) {
                     FragmentEmotionShopBinding fragmentEmotionShopBinding = new FragmentEmotionShopBinding((CoordinatorLayout) view, appBarLayout2, imageView, imeTextView);
                     AppMethodBeat.o(10203);

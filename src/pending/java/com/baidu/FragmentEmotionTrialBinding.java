@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.input.layout.widget.ImeEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_emotion_trial layout. Its root must be a ConstraintLayout.
  */
-public final class FragmentEmotionTrialBinding implements fq {
+public final class FragmentEmotionTrialBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImeEditText editText;
@@ -23,7 +25,7 @@ public final class FragmentEmotionTrialBinding implements fq {
         editText = editText_;
     }
 
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -46,13 +48,13 @@ public final class FragmentEmotionTrialBinding implements fq {
         // edit_layout is checked before edit_text.
         missingId: {
             id = ResId.edit_layout;
-            FrameLayout editLayout_ = (FrameLayout) gq.a(rootView_, id);
+            FrameLayout editLayout_ = (FrameLayout) ViewBindings.findChildViewById(rootView_, id);
             if (editLayout_ == null) {
                 break missingId;
             }
 
             id = ResId.edit_text;
-            ImeEditText editText_ = (ImeEditText) gq.a(rootView_, id);
+            ImeEditText editText_ = (ImeEditText) ViewBindings.findChildViewById(rootView_, id);
             if (editText_ == null) {
                 break missingId;
             }

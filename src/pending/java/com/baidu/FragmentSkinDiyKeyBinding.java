@@ -9,6 +9,8 @@ import android.widget.SeekBar;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.widget.GlideRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSkinDiyKeyBinding implements ViewBinding {
     public final LinearLayout containerSlider;

@@ -13,6 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the skin shop fragment layout. All five child views are required.

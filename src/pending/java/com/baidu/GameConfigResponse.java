@@ -1,7 +1,9 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 public class GameConfigResponse extends CommonResponseHolder {
-    @paa("game_config")
+    @SerializedName("game_config")
     public GameListResponse gameConfig;
 
     /**

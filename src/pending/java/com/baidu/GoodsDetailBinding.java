@@ -13,12 +13,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the view binding for activity_goods_detail. Every listed view must exist, but only six
  * are kept as fields.
  */
-public final class GoodsDetailBinding implements fq {
+public final class GoodsDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImeTextView cancel;
@@ -55,7 +57,7 @@ public final class GoodsDetailBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -92,61 +94,61 @@ public final class GoodsDetailBinding implements fq {
         missingId:
         {
             id = ResId.cancel;
-            ImeTextView cancel = (ImeTextView) gq.a(rootView, id);
+            ImeTextView cancel = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = ResId.guideline;
-            View guideline = gq.a(rootView, id);
+            View guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = ResId.iv_back;
-            ImageView ivBack = (ImageView) gq.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = ResId.iv_back_hot_space;
-            View ivBackHotSpace = gq.a(rootView, id);
+            View ivBackHotSpace = ViewBindings.findChildViewById(rootView, id);
             if (ivBackHotSpace == null) {
                 break missingId;
             }
 
             id = ResId.loading;
-            ImeShopLoadingLayout loading = (ImeShopLoadingLayout) gq.a(rootView, id);
+            ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = ResId.tab_container;
-            FrameLayout tabContainer = (FrameLayout) gq.a(rootView, id);
+            FrameLayout tabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
 
             id = ResId.tab_layout;
-            TabLayout tabLayout = (TabLayout) gq.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ResId.top_bar;
-            ConstraintLayout topBar = (ConstraintLayout) gq.a(rootView, id);
+            ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = ResId.tv_title;
-            ImeTextView title = (ImeTextView) gq.a(rootView, id);
+            ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ResId.view_pager;
-            ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -8,11 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dynamic_module_v4grid: a LinearLayout root holding four FrameLayout containers.
  */
-public final class GridBinding implements fq {
+public final class GridBinding implements ViewBinding {
     public final FrameLayout container0;
     public final FrameLayout container1;
     public final FrameLayout container2;
@@ -27,7 +29,7 @@ public final class GridBinding implements fq {
         this.container3 = container3;
     }
 
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -55,16 +57,16 @@ public final class GridBinding implements fq {
         String str;
         AppMethodBeat.i(80212);
         int i = R.id.container0;
-        FrameLayout container0 = (FrameLayout) gq.a(rootView, i);
+        FrameLayout container0 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (container0 != null) {
             i = R.id.container1;
-            FrameLayout container1 = (FrameLayout) gq.a(rootView, i);
+            FrameLayout container1 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if (container1 != null) {
                 i = R.id.container2;
-                FrameLayout container2 = (FrameLayout) gq.a(rootView, i);
+                FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (container2 != null) {
                     i = R.id.container3;
-                    FrameLayout container3 = (FrameLayout) gq.a(rootView, i);
+                    FrameLayout container3 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                     if (container3 != null) {
                         GridBinding gridBinding = new GridBinding((LinearLayout) rootView, container0, container1, container2, container3);
                         AppMethodBeat.o(80212);

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.imagecrop.view.UCropView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageCropBinding implements ViewBinding {
 

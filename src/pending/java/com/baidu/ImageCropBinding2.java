@@ -13,13 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.imagecrop.view.ImageCropView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the image-crop layout. bind checks that eight child views exist, but only four
  * are kept as fields.
  */
 public final class ImageCropBinding2
-  implements fq
+  implements ViewBinding
 {
   public final TextView bottomTipsView;
 
@@ -37,7 +39,7 @@ public final class ImageCropBinding2
     this.imageCropView = imageCropView;
   }
   
-  public ConstraintLayout a()
+  public ConstraintLayout getRoot()
   {
     return this.rootView;
   }
@@ -71,35 +73,35 @@ public final class ImageCropBinding2
     // id is updated before each lookup, so when a lookup returns null the error names the first
     // missing view.
     int id = ImageCropIds.app_bar;
-    Toolbar toolbar = (Toolbar)gq.a(view, id);
+    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, id);
     if (toolbar != null)
     {
       id = ImageCropIds.bottom_tips;
-      TextView bottomTipsView = (TextView)gq.a(view, id);
+      TextView bottomTipsView = (TextView)ViewBindings.findChildViewById(view, id);
       if (bottomTipsView != null)
       {
         id = ImageCropIds.btn_test_trans;
-        Button testTransButton = (Button)gq.a(view, id);
+        Button testTransButton = (Button)ViewBindings.findChildViewById(view, id);
         if (testTransButton != null)
         {
           id = ImageCropIds.content_frame;
-          FrameLayout contentFrame = (FrameLayout)gq.a(view, id);
+          FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(view, id);
           if (contentFrame != null)
           {
             id = ImageCropIds.guide_line;
-            Guideline guideLine = (Guideline)gq.a(view, id);
+            Guideline guideLine = (Guideline)ViewBindings.findChildViewById(view, id);
             if (guideLine != null)
             {
               id = ImageCropIds.image_crop_view;
-              ImageCropView imageCropView = (ImageCropView)gq.a(view, id);
+              ImageCropView imageCropView = (ImageCropView)ViewBindings.findChildViewById(view, id);
               if (imageCropView != null)
               {
                 id = ImageCropIds.right_btn_tv;
-                TextView rightButtonView = (TextView)gq.a(view, id);
+                TextView rightButtonView = (TextView)ViewBindings.findChildViewById(view, id);
                 if (rightButtonView != null)
                 {
                   id = ImageCropIds.title_tv;
-                  TextView titleView = (TextView)gq.a(view, id);
+                  TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
                   if (titleView != null)
                   {
                     // The root view must be a ConstraintLayout, or this cast throws.

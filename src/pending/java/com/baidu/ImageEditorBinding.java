@@ -17,12 +17,14 @@ import com.baidu.input.shop.ui.imageeditor.widget.FilterView;
 import com.baidu.input.shop.ui.imageeditor.widget.SmearView;
 import com.baidu.input.shop.widget.image_editor.ImageCropView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image editor layout. bind also requires btn_test_trans, content_frame and
  * guide_line to be present, even though no field keeps those views.
  */
-public final class ImageEditorBinding implements fq {
+public final class ImageEditorBinding implements ViewBinding {
     public final ImeShopAppBar appBar;
 
     public final BottomSheet bottomSheet;
@@ -56,7 +58,7 @@ public final class ImageEditorBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -92,34 +94,34 @@ public final class ImageEditorBinding implements fq {
         // Each required child is looked up in turn; the first missing ID is reported
         int i = IdRes4.app_bar;
         ImeShopAppBar appBar;
-        if ((appBar = (ImeShopAppBar) gq.a(rootView, i)) != null) {
+        if ((appBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, i)) != null) {
             i = IdRes4.bottom_sheet_bar;
             BottomSheet bottomSheet;
-            if ((bottomSheet = (BottomSheet) gq.a(rootView, i)) != null) {
+            if ((bottomSheet = (BottomSheet) ViewBindings.findChildViewById(rootView, i)) != null) {
                 i = IdRes4.btn_test_trans;
                 Button btnTestTrans;
-                if ((btnTestTrans = (Button) gq.a(rootView, i)) != null) {
+                if ((btnTestTrans = (Button) ViewBindings.findChildViewById(rootView, i)) != null) {
                     i = IdRes4.content_frame;
                     FrameLayout contentFrame;
-                    if ((contentFrame = (FrameLayout) gq.a(rootView, i)) != null) {
+                    if ((contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, i)) != null) {
                         i = IdRes4.filter_view;
                         FilterView filterView;
-                        if ((filterView = (FilterView) gq.a(rootView, i)) != null) {
+                        if ((filterView = (FilterView) ViewBindings.findChildViewById(rootView, i)) != null) {
                             i = IdRes4.gif_prompt_layout;
                             LinearLayout gifPromptLayout;
-                            if ((gifPromptLayout = (LinearLayout) gq.a(rootView, i)) != null) {
+                            if ((gifPromptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i)) != null) {
                                 i = IdRes4.guide_line;
                                 Guideline guideLine;
-                                if ((guideLine = (Guideline) gq.a(rootView, i)) != null) {
+                                if ((guideLine = (Guideline) ViewBindings.findChildViewById(rootView, i)) != null) {
                                     i = IdRes4.image_crop_view;
                                     ImageCropView imageCropView;
-                                    if ((imageCropView = (ImageCropView) gq.a(rootView, i)) != null) {
+                                    if ((imageCropView = (ImageCropView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                         i = IdRes4.raw_gif_image_view;
                                         ImageView rawGifImageView;
-                                        if ((rawGifImageView = (ImageView) gq.a(rootView, i)) != null) {
+                                        if ((rawGifImageView = (ImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                             i = IdRes4.smear_view;
                                             SmearView smearView;
-                                            if ((smearView = (SmearView) gq.a(rootView, i)) != null) {
+                                            if ((smearView = (SmearView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                 // rootView must be a ConstraintLayout, otherwise
                                                 // this cast throws ClassCastException even when
                                                 // every child is found.

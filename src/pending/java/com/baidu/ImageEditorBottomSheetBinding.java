@@ -9,12 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for image_editor_bottom_sheet. The root must be a MaterialCardView holding
  * tab_layout and view_pager.
  */
-public final class ImageEditorBottomSheetBinding implements fq {
+public final class ImageEditorBottomSheetBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   public final ViewPager2 viewPager;
@@ -46,13 +48,13 @@ public final class ImageEditorBottomSheetBinding implements fq {
     // that exact resource.
     missingId: {
       id = ResId.tab_layout;
-      TabLayout tabLayout = (TabLayout) gq.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResId.view_pager;
-      ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

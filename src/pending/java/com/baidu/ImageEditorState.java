@@ -10,6 +10,7 @@ import com.baidu.input.shop.utils.ImageHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one smear-editing session: the original, edited, mask and preview bitmaps, the brush
@@ -48,7 +49,7 @@ public final class ImageEditorState {
 
     public final void setEraseBrushSize(SmearBrushSize eraseBrushSize) {
         AppMethodBeat.i(39299);
-        q7c.c(eraseBrushSize, "<set-?>");
+        Intrinsics.checkNotNullParameter(eraseBrushSize, "<set-?>");
         this.eraseBrushSize = eraseBrushSize;
         AppMethodBeat.o(39299);
     }
@@ -59,7 +60,7 @@ public final class ImageEditorState {
 
     public final void setPaintBrushSize(SmearBrushSize smearBrushSize) {
         AppMethodBeat.i(39297);
-        q7c.c(smearBrushSize, "<set-?>");
+        Intrinsics.checkNotNullParameter(smearBrushSize, "<set-?>");
         this.paintBrushSize = smearBrushSize;
         AppMethodBeat.o(39297);
     }
@@ -113,7 +114,7 @@ public final class ImageEditorState {
      */
     public final void setOriginalBitmap(Bitmap bitmap) {
         AppMethodBeat.i(39340);
-        q7c.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.originalBitmap = bitmap;
         setEditedBitmap(bitmap);
         AppMethodBeat.o(39340);
@@ -129,7 +130,7 @@ public final class ImageEditorState {
 
     public final void setCurrentAction(SmearConfig smearConfig) {
         AppMethodBeat.i(39301);
-        q7c.c(smearConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(smearConfig, "<set-?>");
         this.currentAction = smearConfig;
         AppMethodBeat.o(39301);
     }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageEditorTabBinding implements ViewBinding {
   @NonNull

@@ -16,6 +16,7 @@ import com.baidu.input.shopbase.widget.ImeShopToast;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal list of editor items; the view model and lifecycle owner exist only after the view is
@@ -29,10 +30,10 @@ public final class ImageEditorView extends FrameLayout {
 
     public ImageEditorView(Context context) {
         super(context);
-        q7c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppMethodBeat.i(34453);
         FilterTabBinding inflate = FilterTabBinding.inflate(LayoutInflater.from(context), this, true);
-        q7c.b(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         // Only sets the layout manager and decoration, so it runs before the adapter exists; the
         // adapter is attached in onAttachedToWindow.
@@ -52,16 +53,16 @@ public final class ImageEditorView extends FrameLayout {
         // The owners come from the view tree, so attaching outside a host that provides them fails
         // here.
         lh owner = ai.a(this);
-        q7c.a(owner);
+        Intrinsics.checkNotNull(owner);
         this.lifecycleOwner = owner;
         gi storeOwner = ii.a(this);
-        q7c.a(storeOwner);
+        Intrinsics.checkNotNull(storeOwner);
         // Scoped to the store owner, so views under the same owner share one view model and item
         // list.
         this.viewModel = (ImageEditorViewModel) new ei(storeOwner).a(ImageEditorViewModel.class);
         ImageEditorViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            q7c.e("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         this.adapter.setViewModel(currentViewModel);
@@ -79,7 +80,7 @@ public final class ImageEditorView extends FrameLayout {
                         AppMethodBeat.i(70684);
                         List detailFilterList = (List) o;
                         ImageEditorAdapter imageEditorAdapter = ImageEditorView.getAdapter(ImageEditorView.this);
-                        q7c.b(detailFilterList, "it");
+                        Intrinsics.checkNotNullExpressionValue(detailFilterList, "it");
                         imageEditorAdapter.setData(detailFilterList);
                         AppMethodBeat.o(70684);
                     }
@@ -89,9 +90,9 @@ public final class ImageEditorView extends FrameLayout {
                 if (!NetworkUtil.isNetworkConnected(getContext())) {
                     ImeShopToast imeShopToast = ImeShopToast.INSTANCE;
                     Context context3 = getContext();
-                    q7c.b(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     String network_not_available = getContext().getString(R.string.network_not_available);
-                    q7c.b(network_not_available, "context.getString(R.string.network_not_available)");
+                    Intrinsics.checkNotNullExpressionValue(network_not_available, "context.getString(R.string.network_not_available)");
                     ImeShopToast.showDefault(imeShopToast, context3, network_not_available, 0, 17, 0, 0, 52, null);
                     AppMethodBeat.o(34655);
                     return;
@@ -102,13 +103,13 @@ public final class ImageEditorView extends FrameLayout {
                     AppMethodBeat.o(34655);
                     return;
                 }
-                q7c.e("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            q7c.e("lifecycleOwner");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
             throw null;
         }
-        q7c.e("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -118,14 +119,14 @@ public final class ImageEditorView extends FrameLayout {
      */
     public final void notifyItemById(String id) {
         AppMethodBeat.i(34668);
-        q7c.c(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         RecyclerView.Adapter adapter2 = this.binding.recyclerView.getAdapter();
         if (adapter2 != null) {
             Iterator it = ((ImageEditorAdapter) adapter2).getData().iterator();
             int i = 0;
             while (true) {
                 if (it.hasNext()) {
-                    if (q7c.a((Object) ((DetailFilterInfo) it.next()).getDetail().getId(), (Object) id)) {
+                    if (Intrinsics.areEqual((Object) ((DetailFilterInfo) it.next()).getDetail().getId(), (Object) id)) {
                         break;
                     }
                     i++;

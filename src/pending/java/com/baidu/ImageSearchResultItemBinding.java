@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image_search_result_item layout; root and containerLayout always refer to the

@@ -6,8 +6,10 @@ import android.widget.LinearLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTitleViewBinding implements fq {
+public final class ImageTitleViewBinding implements ViewBinding {
 
   public final LinearLayout rootLayout;
 
@@ -21,7 +23,7 @@ public final class ImageTitleViewBinding implements fq {
     this.title = title;
   }
 
-  public LinearLayout getRootLayout() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -31,12 +33,12 @@ public final class ImageTitleViewBinding implements fq {
     missingId:
     {
       id = ViewIds2.image;
-      RoundedCornerImageView image = (RoundedCornerImageView) gq.a(rootView, id);
+      RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
       id = ViewIds2.title;
-      ImeTextView title = (ImeTextView) gq.a(rootView, id);
+      ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

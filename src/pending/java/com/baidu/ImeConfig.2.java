@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skin and display settings queried by the keyboard. ImeConfigDefaults supplies fallback bodies
@@ -86,7 +87,7 @@ public interface ImeConfig {
     final class ImeConfigDefaults {
         public static boolean isAvailableFor(ImeConfig config, Context context) {
             AppMethodBeat.i(60674);
-            q7c.c(config, "this");
+            Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60674);
             // With the default body, no config is available for any context.
             return false;
@@ -94,14 +95,14 @@ public interface ImeConfig {
 
         public static boolean isEnabledByDefault(ImeConfig config) {
             AppMethodBeat.i(60705);
-            q7c.c(config, "this");
+            Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60705);
             return true;
         }
 
         public static boolean isHiddenByDefault(ImeConfig config) {
             AppMethodBeat.i(60708);
-            q7c.c(config, "this");
+            Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60708);
             return false;
         }
@@ -164,8 +165,8 @@ public interface ImeConfig {
 
         public static boolean isValidToken(ImeConfig config, String token) {
             AppMethodBeat.i(60598);
-            q7c.c(config, "this");
-            q7c.c(token, "token");
+            Intrinsics.checkNotNullParameter(config, "this");
+            Intrinsics.checkNotNullParameter(token, "token");
             AppMethodBeat.o(60598);
             // The default body accepts every token.
             return true;
@@ -173,14 +174,14 @@ public interface ImeConfig {
 
         public static boolean isVisibleByDefault(ImeConfig config) {
             AppMethodBeat.i(60638);
-            q7c.c(config, "this");
+            Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60638);
             return true;
         }
 
         public static int getOpenPageShowTime(ImeConfig config) {
             AppMethodBeat.i(60678);
-            q7c.c(config, "this");
+            Intrinsics.checkNotNullParameter(config, "this");
 
             // Falls back to 3000 when the preference was never written.
             int value = AppPrefs.defaultLog

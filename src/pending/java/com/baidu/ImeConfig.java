@@ -28,6 +28,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
 
 /**
  * Process-wide holder of the numbered options in optionStore and of a byte buffer saved through
@@ -729,7 +730,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     List<FontInfo> fontList;
                     try {
                         Type listType = new FontListTypeToken(this).getType();
-                        fontList = (List<FontInfo>) new x9a().a(new String(configBytes), listType);
+                        fontList = (List<FontInfo>) new Gson().fromJson(new String(configBytes), listType);
                     } catch (Exception e) {
                         Logger2.error("Option", Log.getStackTraceString(e));
                         fontList = null;

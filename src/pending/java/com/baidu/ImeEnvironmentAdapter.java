@@ -6,6 +6,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.oem.VIVOUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method returns the global state named in its body, whatever the interface name suggests, so
@@ -39,9 +40,9 @@ public final class ImeEnvironmentAdapter implements PaintEnvironment.PaintConfig
     @Override // com.baidu.PaintEnvironment.PaintConfig
     public Paint applyPaint(Paint paint) {
         AppMethodBeat.i(149618);
-        q7c.c(paint, "originPaint");
+        Intrinsics.checkNotNullParameter(paint, "originPaint");
         Paint wrapped = SettingsManager.getInstance().paintWrapper(paint);
-        q7c.b(wrapped, "getInstance().paintWrapper(originPaint)");
+        Intrinsics.checkNotNullExpressionValue(wrapped, "getInstance().paintWrapper(originPaint)");
         AppMethodBeat.o(149618);
         return wrapped;
     }

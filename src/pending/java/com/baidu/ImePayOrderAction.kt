@@ -3,6 +3,7 @@ package com.baidu
 import android.annotation.SuppressLint
 import android.app.Dialog
 import com.baidu.input.imepay.network.ImePayWrapper
+import io.reactivex.schedulers.Schedulers
 
 class ImePayOrderAction : ImePayFlowBase() {
     companion object {
@@ -49,7 +50,7 @@ class ImePayOrderAction : ImePayFlowBase() {
             return
         }
         ImePayWrapper.instance.queryPayment(payParam)
-            .b(u0c.b())
+            .b(Schedulers.io())
             .a(qxb.a())
             .a({
                 ImePayRecorder.dismissLoading(payTask.context, dialog)

@@ -5,6 +5,7 @@ import android.app.Dialog
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.imepay.network.ImePayWrapper
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 class ImePayOrderProcessor : ImePayFlowBase() {
     companion object {
@@ -49,7 +50,7 @@ class ImePayOrderProcessor : ImePayFlowBase() {
         // Both outcomes close the loading dialog: a response goes to onOrderCreated, a thrown
         // error to onOrderError.
         ImePayWrapper.instance.createOrder(request)
-            .b(u0c.b())
+            .b(Schedulers.io())
             .a(qxb.a())
             .a({
                 onOrderCreated(task, dialog, this, it)

@@ -8,8 +8,10 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImeShopLoadingBinding implements fq {
+public final class ImeShopLoadingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LottieAnimationView lottieView;
@@ -23,7 +25,7 @@ public final class ImeShopLoadingBinding implements fq {
     this.textView = textView;
   }
 
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,13 +62,13 @@ public final class ImeShopLoadingBinding implements fq {
     int id;
     missingId: {
       id = ViewIds2.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) gq.a(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = ViewIds2.text_view;
-      ImeTextView textView = (ImeTextView) gq.a(rootView, id);
+      ImeTextView textView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 public class InputContext {
     /**
@@ -582,7 +583,7 @@ propFile.delete();
 }
 emitter.onComplete();
 AppMethodBeat.o(133006);
-}).b(u0c.b())
+}).b(Schedulers.io())
                     .a(qxb.a())
                     .a(() -> {});
         }

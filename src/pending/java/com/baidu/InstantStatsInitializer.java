@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.stats.impl.InstantStats;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class InstantStatsInitializer {
     public static void enableInstantStats() {
@@ -63,7 +64,7 @@ public class InstantStatsInitializer {
                 }
 
                 // Every response, including a failed status or an unreadable body, is reported as success
-                public void handleResponse(alc responseBody) {
+                public void handleResponse(ResponseBody responseBody) {
                     AppMethodBeat.i(32438);
                     try {
                         if (new JSONObject(responseBody.string()).optInt("status") == 1) {
@@ -80,7 +81,7 @@ public class InstantStatsInitializer {
                 @Override // com.baidu.ResponseCallback2
                 public void onSuc(Object obj) {
                     AppMethodBeat.i(32441);
-                    handleResponse((alc) obj);
+                    handleResponse((ResponseBody) obj);
                     AppMethodBeat.o(32441);
                 }
 

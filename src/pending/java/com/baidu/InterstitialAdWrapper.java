@@ -7,6 +7,7 @@ import com.baidu.input.ad.api.loader.AdParam;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 插屏广告包装类
@@ -65,7 +66,7 @@ public final class InterstitialAdWrapper extends AdBaseWrapper {
     @Override
     public void attachShowListener(AdEventListener adEventListener) {
         AppMethodBeat.i(33476);
-        q7c.c(adEventListener, "adShowListener");
+        Intrinsics.checkNotNullParameter(adEventListener, "adShowListener");
         super.attachShowListener(adEventListener);
         // Showing happens only after super.attachShowListener has run. It needs both an activity
         // and an ad, otherwise nothing is shown.
@@ -94,7 +95,7 @@ public final class InterstitialAdWrapper extends AdBaseWrapper {
 
     public InterstitialAdWrapper(Activity activity, AdParam adParam) {
         super(adParam, true, 0, "");
-        q7c.c(adParam, "adParam");
+        Intrinsics.checkNotNullParameter(adParam, "adParam");
         AppMethodBeat.i(33447);
         // activity may be null, in which case attachShowListener never shows the ad.
         this.activity = activity;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemAiavatarBinding implements ViewBinding {
     public final ImageView checkImageView;

@@ -10,6 +10,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dynamic_module_h1list4_item layout. All four children are required.

@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_emoticon_large. bind fails fast if any required child view is missing.
  */
-public final class ItemEmoticonLargeBinding implements fq {
+public final class ItemEmoticonLargeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -37,7 +39,7 @@ public final class ItemEmoticonLargeBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -60,7 +62,7 @@ public final class ItemEmoticonLargeBinding implements fq {
         AppMethodBeat.i(80457);
         // card_bg_view is required even though it is not kept as a field, so a layout without it
         // fails here.
-        View cardBgView = gq.a(rootView, R.id.card_bg_view);
+        View cardBgView = ViewBindings.findChildViewById(rootView, R.id.card_bg_view);
         if (cardBgView == null) {
             AppMethodBeat.o(80457);
             // The message names the missing resource ID, which makes layout mismatches easy to
@@ -69,28 +71,28 @@ public final class ItemEmoticonLargeBinding implements fq {
                 rootView.getResources().getResourceName(R.id.card_bg_view)));
         }
 
-        LottieAnimationView lottieView = (LottieAnimationView) gq.a(rootView, R.id.collect_lottie_view);
+        LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.collect_lottie_view);
         if (lottieView == null) {
             AppMethodBeat.o(80457);
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.collect_lottie_view)));
         }
 
-        ImeTextView contentText = (ImeTextView) gq.a(rootView, R.id.content_text_view);
+        ImeTextView contentText = (ImeTextView) ViewBindings.findChildViewById(rootView, R.id.content_text_view);
         if (contentText == null) {
             AppMethodBeat.o(80457);
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.content_text_view)));
         }
 
-        View measureView = gq.a(rootView, R.id.measure_content_view);
+        View measureView = ViewBindings.findChildViewById(rootView, R.id.measure_content_view);
         if (measureView == null) {
             AppMethodBeat.o(80457);
             throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(R.id.measure_content_view)));
         }
 
-        ImeTextView titleText = (ImeTextView) gq.a(rootView, R.id.title_text_view);
+        ImeTextView titleText = (ImeTextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleText == null) {
             AppMethodBeat.o(80457);
             throw new NullPointerException("Missing required view with ID: ".concat(

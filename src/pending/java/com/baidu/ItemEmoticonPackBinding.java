@@ -10,8 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemEmoticonPackBinding implements fq {
+public final class ItemEmoticonPackBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View cardBgView;
@@ -41,7 +43,7 @@ public final class ItemEmoticonPackBinding implements fq {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,44 +68,44 @@ public final class ItemEmoticonPackBinding implements fq {
     int id;
     missingId: {
       id = R.id.card_bg_view;
-      View cardBgView = gq.a(rootView, id);
+      View cardBgView = ViewBindings.findChildViewById(rootView, id);
       if (cardBgView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = gq.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      ImeTextView titleTextView = gq.a(rootView, id);
+      ImeTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.top_decoration_circle_view;
-      ClipContentFrameLayout topDecorationCircleView = gq.a(rootView, id);
+      ClipContentFrameLayout topDecorationCircleView = ViewBindings.findChildViewById(rootView, id);
       if (topDecorationCircleView == null) {
         break missingId;
       }
 
       id = R.id.top_decoration_view;
-      ClipContentFrameLayout topDecorationView = gq.a(rootView, id);
+      ClipContentFrameLayout topDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (topDecorationView == null) {
         break missingId;
       }
 
       id = R.id.wink_anchor_view;
       // The wink anchor must exist for binding to succeed, although the binding does not keep it.
-      View winkAnchorView = gq.a(rootView, id);
+      View winkAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (winkAnchorView == null) {
         break missingId;
       }
 
       id = R.id.wink_image_view;
-      ImageView winkImageView = gq.a(rootView, id);
+      ImageView winkImageView = ViewBindings.findChildViewById(rootView, id);
       if (winkImageView == null) {
         break missingId;
       }

@@ -13,12 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding class for item_skin_diy_option.xml, which automatically binds view references and
  * values.
  */
-public final class ItemSkinDiyOptionBinding implements fq {
+public final class ItemSkinDiyOptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView checkImageView;
@@ -48,7 +50,7 @@ public final class ItemSkinDiyOptionBinding implements fq {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,43 +75,43 @@ public final class ItemSkinDiyOptionBinding implements fq {
     int id;
     missingId: {
       id = R.id.check_image_view;
-      ImageView checkImageView = gq.a(rootView, id);
+      ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
       id = R.id.guide_check_bottom_edge;
-      Guideline guideCheckBottomEdge = gq.a(rootView, id);
+      Guideline guideCheckBottomEdge = ViewBindings.findChildViewById(rootView, id);
       if (guideCheckBottomEdge == null) {
         break missingId;
       }
 
       id = R.id.guide_check_left_edge;
-      Guideline guideCheckLeftEdge = gq.a(rootView, id);
+      Guideline guideCheckLeftEdge = ViewBindings.findChildViewById(rootView, id);
       if (guideCheckLeftEdge == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      RoundedCornerImageView imageView = gq.a(rootView, id);
+      RoundedCornerImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ProgressBar progressCircular = gq.a(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.progress_container;
-      ClipContentFrameLayout progressContainer = gq.a(rootView, id);
+      ClipContentFrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.refresh_btn;
-      ImageView refreshBtn = gq.a(rootView, id);
+      ImageView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemSkinDiyOptionSoundBinding implements ViewBinding {
     public final ImageView checkImage;

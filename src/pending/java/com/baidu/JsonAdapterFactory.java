@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 public final class JsonAdapterFactory implements maa {
     public final taa constructorConstructor;
 
@@ -11,7 +14,7 @@ public final class JsonAdapterFactory implements maa {
      * Returns null when the raw type has no oaa annotation.
      */
     @Override // com.baidu.maa
-    public <T> laa<T> a(x9a gson, wba<T> targetType) {
+    public <T> laa<T> a(Gson gson, TypeToken<T> targetType) {
         oaa annotation = targetType.getRawType().getAnnotation(oaa.class);
         if (annotation == null) {
             return null;
@@ -24,11 +27,11 @@ public final class JsonAdapterFactory implements maa {
      * throws. With nullSafe set, a non-null adapter is wrapped via a(). A null from a maa is
      * returned as-is.
      */
-    public laa<?> createAdapter(taa constructorConstructor, x9a gson, wba<?> type, oaa annotation) {
+    public laa<?> createAdapter(taa constructorConstructor, Gson gson, TypeToken<?> type, oaa annotation) {
         laa<?> typeAdapter;
         jaa jsonSerializer;
         caa jsonDeserializer;
-        Object construct = constructorConstructor.a(wba.get(annotation.value())).a();
+        Object construct = constructorConstructor.a(TypeToken.get(annotation.value())).a();
         if (construct instanceof laa) {
             typeAdapter = (laa) construct;
         } else if (construct instanceof maa) {

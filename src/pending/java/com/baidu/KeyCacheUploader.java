@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class KeyCacheUploader implements UiCallback {
     public UiCallback callback;
@@ -114,9 +115,9 @@ public class KeyCacheUploader implements UiCallback {
                     types.toArray(new String[0]),
                     cks.toArray(new byte[0][]))
                     .runOn(ThreadPools.getBackgroundExecutor())
-                    .enqueue(new RequestCallback<alc>() {
+                    .enqueue(new RequestCallback<ResponseBody>() {
                         @Override
-                        public void onSuc(alc body) {
+                        public void onSuc(ResponseBody body) {
                             AppMethodBeat.i(118004);
                             // Decode and parse errors are dropped here, so the callback gets no
                             // result on that path.

@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * 懒标热词更新管理类
@@ -235,9 +236,9 @@ public class LazyCorpusUpdater {
             AppMethodBeat.i(152858);
             NetworkApi.uploadWithLongs(timestamp,period, buildRequestBody())
                     .runOn(ThreadPool2.getExecutor())
-                    .enqueue(new ResponseCallback2<alc>() {
+                    .enqueue(new ResponseCallback2<ResponseBody>() {
                         @Override
-                        public void onSuc(alc body) {
+                        public void onSuc(ResponseBody body) {
                             AppMethodBeat.i(149888);
                             AppMethodBeat.i(149887);
                             // A failed read leaves results null, which handleListResponse treats

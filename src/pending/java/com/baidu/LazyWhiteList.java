@@ -10,6 +10,8 @@ import java.io.PrintWriter;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds per-package editor rules, read from a Base64-encoded JSON file in internal storage, and
@@ -162,7 +164,7 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
             String data = Base64Encoder.B64Decode(new String(bytes), "UTF-8");
             Logger5.debug("cdf", "LazyWhiteList parseWhiteList data = " + data);
             if (data != null) {
-                Map allWhiteList = (Map) new x9a().a(data, new wba<Map<Integer, Map<String, List<LazySceneWhiteListBean>>>>() {
+                Map allWhiteList = (Map) new Gson().fromJson(data, new TypeToken<Map<Integer, Map<String, List<LazySceneWhiteListBean>>>>() {
                 }.getType());
                 // A missing or empty top-level map, or one without key 5, leaves whiteList
                 // unchanged.

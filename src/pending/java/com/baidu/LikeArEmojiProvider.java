@@ -5,12 +5,13 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeArEmojiProvider implements ArEmojiSource {
     public final Context mContext;
 
     public LikeArEmojiProvider(Context context) {
-        q7c.c(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         AppMethodBeat.i(137952);
         this.mContext = context;
         AppMethodBeat.o(137952);
@@ -23,7 +24,7 @@ public final class LikeArEmojiProvider implements ArEmojiSource {
     public List<AREmojiInfo> getEmojis() {
         AppMethodBeat.i(137955);
         List<AREmojiInfo> emojis = MaterialRepository.getInstance(this.mContext).getLikeAREmojiSync();
-        q7c.b(emojis, "getInstance(mContext).likeAREmojiSync");
+        Intrinsics.checkNotNullExpressionValue(emojis, "getInstance(mContext).likeAREmojiSync");
         AppMethodBeat.o(137955);
         return emojis;
     }

@@ -5,15 +5,16 @@ import com.baidu.input.logmanager.api.ModuleLogKey;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.annotations.SerializedName;
 
 // 拉取并保存日志配置
 public class LogConfigUploader extends AbstractNotiSubscriber<LogConfigUploader.LogConfig> {
     public static class LogConfig {
-        @paa("main_log_switch")
+        @SerializedName("main_log_switch")
         public int mainLogSwitch;
-        @paa("voice_log_switch")
+        @SerializedName("voice_log_switch")
         public int voiceLogSwitch;
-        @paa("log_level")
+        @SerializedName("log_level")
         public int logLevel;
 
         /**

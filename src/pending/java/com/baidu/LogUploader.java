@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import okhttp3.ResponseBody;
 
 public class LogUploader implements ByteArrayCallback {
     public String tag;
@@ -20,7 +21,7 @@ public class LogUploader implements ByteArrayCallback {
 
     public final void sendLog(byte[] payload, final LoadCallback loadCallback) {
         AppMethodBeat.i(142064);
-        UploadClient.uploadFileAlternate("bn3", "log", payload).enqueue(new ResponseCallback2<alc>() {
+        UploadClient.uploadFileAlternate("bn3", "log", payload).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onFail(int code, String message) {
                 AppMethodBeat.i(130606);
@@ -29,7 +30,7 @@ public class LogUploader implements ByteArrayCallback {
             }
 
             @Override
-            public void onSuc(alc body) {
+            public void onSuc(ResponseBody body) {
                 AppMethodBeat.i(130610);
                 loadCallback.onSuccess();
                 AppMethodBeat.o(130610);

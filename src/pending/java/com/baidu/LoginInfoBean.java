@@ -3,12 +3,13 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginInfoBean extends CommonResponseHolder {
-    @paa("user_info")
+    @SerializedName("user_info")
     public UserInfoBean userInfo;
 
-    @paa("game_tokens")
+    @SerializedName("game_tokens")
     public Map<String, Map<String, String>> gameTokens;
 
     public Map<String, Map<String, String>> getGameTokens() {

@@ -18,6 +18,7 @@ import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * Builds the brand and axis lists for mechanical keyboard skins, applies or downloads themes, and
@@ -558,7 +559,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
         NetworkApi.fetchByName(sb.toString())
                 .setRequestType((byte) 0)
-                .enqueue(new ResponseCallback2<alc>() {
+                .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override
                     public void onFail(int errorCode, String errorInfo) {
                         // 联网失败则直接下载
@@ -566,7 +567,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                     }
 
                     @Override
-                    public void onSuc(alc body) {
+                    public void onSuc(ResponseBody body) {
                         try {
                             String json = body.string();
                             if (!TextUtils.isEmpty(json)) {

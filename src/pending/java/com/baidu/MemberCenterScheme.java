@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.baidu.input.imemember.api.model.GoodsProduct;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 会员中心scheme
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public final class MemberCenterScheme extends SchemeHandlerFactory {
 
-    public final List<String> hostPaths = l4c.c("svipcenter", "opensvipcenter");
+    public final List<String> hostPaths = CollectionsKt.listOf("svipcenter", "opensvipcenter");
     public int fromType;
     public String pageSource;
     public GoodsProduct goodsProduct;

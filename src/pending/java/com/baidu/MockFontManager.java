@@ -9,6 +9,9 @@ import com.baidu.input.api.font.model.ShopFontLocalInfo;
 import java.util.List;
 
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * IFontManager with no font storage behind it. Queries return empty or fixed values, deletion
@@ -18,11 +21,11 @@ import kotlin.NotImplementedError;
 public final class MockFontManager implements IFontManager {
 
     @Override
-    public void installFont(ShopFontLocalInfo fontInfo, u6c<? super ShopFontLocalInfo, a4c> success, z6c<? super InstallFontError, ? super Integer, ? super String, a4c> error) {
+    public void installFont(ShopFontLocalInfo fontInfo, u6c<? super ShopFontLocalInfo, Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100730);
-        q7c.c(fontInfo, "fontInfo");
-        q7c.c(success, "success");
-        q7c.c(error, "error");
+        Intrinsics.checkNotNullParameter(fontInfo, "fontInfo");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         NotImplementedError notImplementedError = new NotImplementedError("An operation is not implemented: Not yet implemented");
         AppMethodBeat.o(100730);
         throw notImplementedError;
@@ -31,22 +34,22 @@ public final class MockFontManager implements IFontManager {
     @Override
     public void jumpSystemFontThemeStore(Context context) {
         AppMethodBeat.i(100737);
-        q7c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppMethodBeat.o(100737);
     }
 
     @Override
     public void launchFontTry(Context context, String fontToken) {
         AppMethodBeat.i(100735);
-        q7c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppMethodBeat.o(100735);
     }
 
     @Override
-    public void deleteFonts(String[] fontToken, y6c<? super Boolean, ? super Exception, a4c> callback) {
+    public void deleteFonts(String[] fontToken, y6c<? super Boolean, ? super Exception, Unit> callback) {
         AppMethodBeat.i(100717);
-        q7c.c(fontToken, "fontToken");
-        q7c.c(callback, "callback");
+        Intrinsics.checkNotNullParameter(fontToken, "fontToken");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Reports success for any tokens, an empty array included, without deleting anything.
         callback.c(true, null);
         AppMethodBeat.o(100717);
@@ -59,21 +62,21 @@ public final class MockFontManager implements IFontManager {
     }
 
     @Override
-    public void runDefaultFont(j6c<a4c> success, z6c<? super InstallFontError, ? super Integer, ? super String, a4c> error) {
+    public void runDefaultFont(j6c<Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100739);
-        q7c.c(success, "success");
-        q7c.c(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         NotImplementedError notImplementedError = new NotImplementedError("An operation is not implemented: Not yet implemented");
         AppMethodBeat.o(100739);
         throw notImplementedError;
     }
 
     @Override
-    public void runFont(ShopFontLocalInfo fontInfo, j6c<a4c> success, z6c<? super InstallFontError, ? super Integer, ? super String, a4c> error) {
+    public void runFont(ShopFontLocalInfo fontInfo, j6c<Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100742);
-        q7c.c(fontInfo, "fontInfo");
-        q7c.c(success, "success");
-        q7c.c(error, "error");
+        Intrinsics.checkNotNullParameter(fontInfo, "fontInfo");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         NotImplementedError notImplementedError = new NotImplementedError("An operation is not implemented: Not yet implemented");
         AppMethodBeat.o(100742);
         throw notImplementedError;
@@ -92,7 +95,7 @@ public final class MockFontManager implements IFontManager {
      * Returns null at once as the result, so the continuation is never resumed later.
      */
     @Override
-    public Object getCurrentFont(i5c<? super ShopFontLocalInfo> continuation) {
+    public Object getCurrentFont(kotlin.coroutines.Continuation<? super ShopFontLocalInfo> continuation) {
         return null;
     }
 
@@ -103,7 +106,7 @@ public final class MockFontManager implements IFontManager {
     }
 
     @Override
-    public Object getFontByToken(String fontToken, i5c<? super ShopFontLocalInfo> continuation) {
+    public Object getFontByToken(String fontToken, kotlin.coroutines.Continuation<? super ShopFontLocalInfo> continuation) {
         return null;
     }
 
@@ -111,9 +114,9 @@ public final class MockFontManager implements IFontManager {
      * Returns its list directly, without suspending.
      */
     @Override
-    public Object fetchFontInfoList(i5c<? super List<? extends ShopFontLocalInfo>> continuation) {
+    public Object fetchFontInfoList(kotlin.coroutines.Continuation<? super List<? extends ShopFontLocalInfo>> continuation) {
         AppMethodBeat.i(100722);
-        List list = l4c.a();
+        List list = CollectionsKt.emptyList();
         AppMethodBeat.o(100722);
         return list;
     }

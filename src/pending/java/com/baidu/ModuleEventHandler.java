@@ -1,11 +1,13 @@
 package com.baidu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ModuleEventHandler<T extends MapRecord> {
     public final EventDispatcher collector;
     public final ModuleContext moduleContext;
 
     public ModuleEventHandler(ModuleContext moduleContext) {
-        q7c.d(moduleContext, "moduleContext");
+        Intrinsics.checkParameterIsNotNull(moduleContext, "moduleContext");
         this.moduleContext = moduleContext;
         // The collector is read once here, so postEvent always uses this instance.
         this.collector = moduleContext.collector();
@@ -16,7 +18,7 @@ public abstract class ModuleEventHandler<T extends MapRecord> {
     }
 
     public void postEvent(Placeholder2 event) {
-        q7c.d(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.collector.dispatchEvent(this.moduleContext, event);
     }
 }

@@ -10,6 +10,7 @@ import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the "openmyskin" and "myskin" hosts. Each URI gets its own handler, which opens the skin
@@ -22,7 +23,7 @@ public final class MySkinSchemeProvider extends SchemeHandlerFactory {
     public MySkinSchemeProvider() {
         AppMethodBeat.i(152131);
         // Built once per provider; getSchemeHosts returns this same list on every call.
-        this.schemeHosts = l4c.c(new String[]{"openmyskin", "myskin"});
+        this.schemeHosts = CollectionsKt.listOf(new String[]{"openmyskin", "myskin"});
         AppMethodBeat.o(152131);
     }
 

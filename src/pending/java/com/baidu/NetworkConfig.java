@@ -17,6 +17,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * Static network settings and factories. Every field is shared process-wide, so setting a value
@@ -297,7 +298,7 @@ public class NetworkConfig {
         // Builds a new CloudApiService for every request.
         ProviderRegistry2.setProvider((useSharedConfig, path, params) -> {
             AppMethodBeat.i(147348);
-            Observable3<Response2<alc>> result = createClient(useSharedConfig).request(path, params);
+            Observable3<Response2<ResponseBody>> result = createClient(useSharedConfig).request(path, params);
             AppMethodBeat.o(147348);
             return result;
         });

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps the hosts "opennewwordexpress" and "newwordexpress" to handlers; each call to createHandler
@@ -15,7 +16,7 @@ public final class NewWordSchemeProvider extends SchemeHandlerFactory {
 
     public NewWordSchemeProvider() {
         AppMethodBeat.i(145835);
-        this.hosts = l4c.c(new String[]{"opennewwordexpress", "newwordexpress"});
+        this.hosts = CollectionsKt.listOf(new String[]{"opennewwordexpress", "newwordexpress"});
         AppMethodBeat.o(145835);
     }
 

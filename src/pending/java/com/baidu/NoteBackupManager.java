@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class NoteBackupManager {
     public final NoteRepository noteStorage;
@@ -57,7 +59,7 @@ public class NoteBackupManager {
             return;
         }
         String str = FileUtils2.readFileAsString(outputFile);
-        List<Note> listToNotes = (List) new x9a().a(str, new wba<List<Note>>() {
+        List<Note> listToNotes = (List) new Gson().fromJson(str, new TypeToken<List<Note>>() {
         }.getType());
         ((ListResultListener) noteStorage).onResult(listToNotes);
         AppMethodBeat.o(148216);
@@ -67,8 +69,8 @@ public class NoteBackupManager {
             throws IOException {
         AppMethodBeat.i(148215);
         List<Note> allNotes = noteStorage.getAllNotes();
-        String json = new x9a().b(allNotes, new wba<List<Note>>() {
-        }.getType()).c().toString();
+        String json = new Gson().toJsonTree(allNotes, new TypeToken<List<Note>>() {
+        }.getType()).getAsJsonArray().toString();
         String backupPath = getBackupPath();
         // Any earlier backup is deleted before the new one is written.
         if (new File(backupPath).exists()) {

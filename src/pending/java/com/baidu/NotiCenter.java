@@ -24,6 +24,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps sub-handlers by noti key. init prepares storage asynchronously. requestNoti posts the
@@ -72,7 +81,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
      * map.
      */
     public final Map<String, SugHandler> subHandlers;
-    public final x9a gson;
+    public final Gson gson;
     /**
      * initialized is set synchronously by init(). initFinished is set under lock once the async
      * setup ends, on success or error. requesting marks a request in flight.
@@ -88,7 +97,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     public NotiCenter() {
         AppMethodBeat.i(31697);
         subHandlers = new HashMap<>();
-        gson = new x9a();
+        gson = new Gson();
         lock = new Object();
         AppMethodBeat.o(31697);
     }
@@ -123,7 +132,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         preferenceManager.addPreference("noti_center_md5", null, false, PreferenceType.MMKV);
         preferenceManager.loadAll(ThreadPools.defaultExecutor());
 
-        kxb.a((nxb<Boolean>) emitter -> {
+        Single.just((nxb<Boolean>) emitter -> {
             AppMethodBeat.i(31913);
             Logger2.info("NOTI_CENTER_V3", "init noti center start");
             NotiCenterLoader.loadRegisters(context);
@@ -134,10 +143,10 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             emitter.onSuccess(true);
             AppMethodBeat.o(31913);
         })
-                .b(u0c.b())
+                .b(Schedulers.io())
                 .a(new mxb<Boolean>() {
                     @Override
-                    public void a(txb d) {
+                    public void a(Disposable d) {
 
                     }
 
@@ -212,7 +221,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public void requestNoti(final Callback callback) {
         AppMethodBeat.i(31735);
-        exb.a((gxb<JSONObject>) emitter -> {
+        Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
             AppMethodBeat.i(31890);
             Logger2.info("NOTI_CENTER_V3", "start noti center request with " + "init state-" + NotiCenter.this.initialized + ", initFinished "
                     + "state-" + NotiCenter.this.initFinished + ", and requesting " + "state-" + NotiCenter.this.requesting);
@@ -240,16 +249,16 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             }
             AppMethodBeat.o(31890);
         })
-                .a((byb) ((byb<JSONObject, hxb>) notiBody -> {
+                .a((Function) ((Function<JSONObject, io.reactivex.ObservableSource>) notiBody -> {
                     AppMethodBeat.i(31861);
                     Logger2.info("NOTI_CENTER_V3", "start request noti center with notiBody: " + notiBody.toString());
                     Map<String, String> params = new HashMap<>();
                     params.put("noti", notiBody.toString());
-                    exb<alc> request = VersionApi.getService().postNoti(params);
+                    Observable<ResponseBody> request = VersionApi.getService().postNoti(params);
                     AppMethodBeat.o(31861);
                     return request;
                 }))
-                .a((byb) ((byb<alc, hxb>) resBody -> {
+                .a((Function) ((Function<ResponseBody, io.reactivex.ObservableSource>) resBody -> {
                     AppMethodBeat.i(31846);
                     JSONObject notiResJson = new JSONObject(resBody.string());
                     int responseCode = notiResJson.optInt("ecode");
@@ -259,7 +268,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     // A non-zero "ecode" is logged and no entry is passed to any handler.
                     if (responseCode != 0) {
                         Logger2.error("NOTI_CENTER_V3", "request noti center failed with code-(%d) and msg-(%s)", responseCode, responseMsg);
-                        exb empty = exb.h();
+                        Observable empty = Observable.empty();
                         AppMethodBeat.o(31846);
                         return empty;
                     }
@@ -273,7 +282,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                         JSONObject notiObj = notis.optJSONObject(key);
                         allNotis.add(new Pair<>(key, notiObj));
                     }
-                    exb notiStream = exb.a(allNotis);
+                    Observable notiStream = Observable.fromIterable(allNotis);
                     AppMethodBeat.o(31846);
                     return notiStream;
                 }))
@@ -284,7 +293,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     AppMethodBeat.o(31826);
                     return registered;
                 })
-                .a((byb) ((byb<Pair, hxb>) notiPair -> {
+                .a((Function) ((Function<Pair, io.reactivex.ObservableSource>) notiPair -> {
                     AppMethodBeat.i(31806);
                     final String key = (String) notiPair.first;
                     JSONObject notiBody = (JSONObject) notiPair.second;
@@ -295,22 +304,22 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     final Request2 request = new Request2(key, gson.a(notiBody.toString(),
                             NotiBody.class), AppState.preferenceManager.getPreference("noti_center_version").getLong(key, 0L), AppState.preferenceManager.getPreference("noti_center_md5").getString(key, null));
 
-                    exb noti;
+                    Observable noti;
                     try {
                         // Errors from the handler chain are replaced by SugIconItem.of(key), so
                         // one failing key does not fail the whole request.
                         noti = NotiCenter.this.subHandlers.get(key).handle(request)
-                                .b(u0c.a(NotiCenter.EXECUTOR))
+                                .b(Schedulers.from(NotiCenter.EXECUTOR))
                                 .a(300L, TimeUnit.SECONDS)
                                 .b()
                                 .c(throwable -> {
                                     AppMethodBeat.i(31819);
                                     Logger2.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
-                                    exb fallback = exb.c(SugIconItem.of(key));
+                                    Observable fallback = Observable.just(SugIconItem.of(key));
                                     AppMethodBeat.o(31819);
                                     return fallback;
                                 })
-                                .a((byb) ((byb<SugIconItem, hxb>) item -> {
+                                .a((Function) ((Function<SugIconItem, io.reactivex.ObservableSource>) item -> {
                                     AppMethodBeat.i(31816);
                                     // Only enabled items update the stored version and md5, keyed
                                     // by item name. buildNotiBody sends that version on the next
@@ -319,23 +328,23 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                                         AppState.preferenceManager.getPreference("noti_center_version").putLong(item.getName(), item.getTimestamp());
                                         AppState.preferenceManager.getPreference("noti_center_md5").putString(item.getName(), item.getPath());
                                     }
-                                    exb result = exb.c(item);
+                                    Observable result = Observable.just(item);
                                     AppMethodBeat.o(31816);
                                     return result;
                                 }));
 
                     } catch (Throwable throwable) {// request sub noti error
                         Logger2.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
-                        noti = exb.c(SugIconItem.of(key));
+                        noti = Observable.just(SugIconItem.of(key));
                     }
                     AppMethodBeat.o(31806);
                     return noti;
                 }))
                 .f()
-                .b(u0c.b())
+                .b(Schedulers.io())
                 .a(new mxb<List<SugIconItem>>() {
                     @Override
-                    public void a(txb d) {
+                    public void a(Disposable d) {
                     }
 
                     @Override
@@ -404,7 +413,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         if (md5File.exists()) {
             try {
                 final String md5Str = FileUtils2.readFileToString(md5File);
-                noti2Md5Map = (Map<String, String>) gson.a(md5Str, (new wba<Map<String, String>>() {
+                noti2Md5Map = (Map<String, String>) gson.a(md5Str, (new TypeToken<Map<String, String>>() {
 
                 }).getType());
             } catch (final Exception e) {

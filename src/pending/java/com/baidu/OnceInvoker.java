@@ -3,13 +3,14 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 /**
  * Wraps a handler so it runs at most once, even when called from several threads.
  */
 public final class OnceInvoker extends rcc {
     public static final AtomicIntegerFieldUpdater _invoked$FU;
-    public final u6c<Throwable, a4c> handler;
+    public final u6c<Throwable, Unit> handler;
     public volatile int _invoked = 0;
 
     static {
@@ -21,8 +22,8 @@ public final class OnceInvoker extends rcc {
         AppMethodBeat.o(58687);
     }
 
-    public OnceInvoker(u6c<? super Throwable, a4c> handler) {
-        this.handler = (u6c<Throwable, a4c>) handler;
+    public OnceInvoker(u6c<? super Throwable, Unit> handler) {
+        this.handler = (u6c<Throwable, Unit>) handler;
     }
 
     // Runs the handler only on the first call.
@@ -41,7 +42,7 @@ public final class OnceInvoker extends rcc {
     public Object invoke(Object cause) {
         AppMethodBeat.i(58683);
         d((Throwable) cause);
-        a4c unit = a4c.a;
+        Unit unit = Unit.INSTANCE;
         AppMethodBeat.o(58683);
         return unit;
     }

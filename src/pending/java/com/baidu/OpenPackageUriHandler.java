@@ -6,6 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps openpackage links to an OpenSchemeResult. The url is read from the "url" query parameter
@@ -22,7 +23,7 @@ public final class OpenPackageUriHandler extends SchemeHandlerFactory {
     public OpenPackageUriHandler() {
         AppMethodBeat.i(140407);
         // These are the hosts this handler answers for.
-        this.handledHosts = l4c.c(new String[]{"openpackage", "openpackageurl"});
+        this.handledHosts = CollectionsKt.listOf(new String[]{"openpackage", "openpackageurl"});
         AppMethodBeat.o(140407);
     }
 

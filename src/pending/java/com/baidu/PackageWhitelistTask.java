@@ -4,12 +4,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class PackageWhitelistTask extends AbstractNotiSubscriber<AppRuleConfig> {
     @Override
-    public kxb<Boolean> checkChanged(final ResponseBean<AppRuleConfig> responseBean) {
+    public Single<Boolean> checkChanged(final ResponseBean<AppRuleConfig> responseBean) {
         AppMethodBeat.i(136963);
-        kxb<Boolean> create = kxb.a((nxb<Boolean>) emitter -> {
+        Single<Boolean> create = Single.just((nxb<Boolean>) emitter -> {
             AppMethodBeat.i(136965);
             Map hashMap = new HashMap();
             hashMap.put("packageData", responseBean.data);
@@ -22,10 +24,10 @@ public class PackageWhitelistTask extends AbstractNotiSubscriber<AppRuleConfig> 
     }
 
     @Override
-    public exb<ResponseBean<AppRuleConfig>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<AppRuleConfig>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(136962);
         // The request carries the locally stored config version.
-        exb<ResponseBean<AppRuleConfig>> buildConfig = RequestManager.getService().buildConfig(param.getLocalVersion());
+        Observable<ResponseBean<AppRuleConfig>> buildConfig = RequestManager.getService().buildConfig(param.getLocalVersion());
         AppMethodBeat.o(136962);
         return buildConfig;
     }

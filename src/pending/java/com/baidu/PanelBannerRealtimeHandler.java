@@ -16,6 +16,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Requests a panel banner and hands it to the listener. When no banner results or the request
@@ -42,7 +48,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
         String content = FileUtils8.readFileToString(new File(FilePathManager.getInstance().getInternalFilesPath("panel_banner_latest_show")));
         if (!TextUtils.isEmpty(content)) {
             try {
-                this.bannerCache = new x9a().a(content, AdCallbacks.class);
+                this.bannerCache = new Gson().fromJson(content, AdCallbacks.class);
             } catch (JsonSyntaxException e) {
                 Logger5.log("RealtimeDataHandler", "loadLocalData error, data:" + content);
             }
@@ -57,7 +63,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
     public final void persistCache() {
         AppMethodBeat.i(4807);
         pruneExpired();
-        String data = new x9a().a(this.bannerCache);
+        String data = new Gson().fromJson(this.bannerCache);
         ThreadPool2.getExecutor().execute(() -> {
             AppMethodBeat.i(4847);
             writeLocalData(data);
@@ -78,23 +84,23 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
         // A one-element array lets the parse step pass the global id to the result step. It keeps
         // its initial value when the lookup fails.
         String[] adGlobalId = {""};
-        params.getParams().a((byb) ((byb<RequestParams, hxb>) requestParams -> {
+        params.getParams().a((Function) ((Function<RequestParams, io.reactivex.ObservableSource>) requestParams -> {
             AppMethodBeat.i(4852);
-            exb<alc> request = PanelBannerApi.fetchBanner(packageName, AdSwitch.getInstance().getAppId(), AdSwitch.getInstance().getChannel(), this.bannerCache, requestParams);
+            Observable<ResponseBody> request = PanelBannerApi.fetchBanner(packageName, AdSwitch.getInstance().getAppId(), AdSwitch.getInstance().getChannel(), this.bannerCache, requestParams);
             AppMethodBeat.o(4852);
             return request;
-        })).a(qxb.a()).b(u0c.b()).b(new byb() {
-            public ApiResponse5<CardAdResponse> parseResponse(alc body) throws Exception {
+        })).a(qxb.a()).b(Schedulers.io()).b(new Function() {
+            public ApiResponse5<CardAdResponse> parseResponse(ResponseBody body) throws Exception {
                 AppMethodBeat.i(7615);
                 String realResponseJson = body.string();
-                Type returnType = new wba<ApiResponse5<CardAdResponse>>() {
+                Type returnType = new TypeToken<ApiResponse5<CardAdResponse>>() {
                 }.getType();
                 try {
                     adGlobalId[0] = new JSONObject(realResponseJson).getJSONObject("data").getJSONObject("ssp").getJSONArray("ads").getJSONObject(0).getString("global_id");
                 } catch (Exception e) {
                     // responses without an SSP ad carry no global id
                 }
-                ApiResponse5<CardAdResponse> response = (ApiResponse5) new x9a().a(realResponseJson, returnType);
+                ApiResponse5<CardAdResponse> response = (ApiResponse5) new Gson().fromJson(realResponseJson, returnType);
                 AppMethodBeat.o(7615);
                 return response;
             }
@@ -102,7 +108,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
             @Override
             public Object apply(Object o) throws Exception {
                 AppMethodBeat.i(7622);
-                ApiResponse5<CardAdResponse> response = parseResponse((alc) o);
+                ApiResponse5<CardAdResponse> response = parseResponse((ResponseBody) o);
                 AppMethodBeat.o(7622);
                 return response;
             }

@@ -6,6 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.domain.PayException;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns pay listener events into a result on the waiting continuation, with error messages built
@@ -13,11 +14,11 @@ import kotlin.Result;
  */
 public final class PayCallback implements PayResultListener {
     public final Context context;
-    public final i5c<String> continuation;
+    public final kotlin.coroutines.Continuation<String> continuation;
     public final PayUseCase useCase;
 
-    public PayCallback(i5c<? super String> continuation, PayUseCase payUseCase, Context context) {
-        this.continuation = (i5c<String>) continuation;
+    public PayCallback(kotlin.coroutines.Continuation<? super String> continuation, PayUseCase payUseCase, Context context) {
+        this.continuation = (kotlin.coroutines.Continuation<String>) continuation;
         this.useCase = payUseCase;
         this.context = context;
     }
@@ -25,8 +26,8 @@ public final class PayCallback implements PayResultListener {
     @Override
     public void onSuccess(String orderId) {
         AppMethodBeat.i(84764);
-        q7c.c(orderId, "orderId");
-        i5c<String> continuation2 = this.continuation;
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        kotlin.coroutines.Continuation<String> continuation2 = this.continuation;
         Result.Companion companion = Result.Companion;
         Result.a(orderId);
         continuation2.b(orderId);
@@ -37,7 +38,7 @@ public final class PayCallback implements PayResultListener {
     public void onPayResult(String str, int i, int i2, String str2) {
         AppMethodBeat.i(84762);
         if (i == 5) {
-            i5c<String> continuation2 = this.continuation;
+            kotlin.coroutines.Continuation<String> continuation2 = this.continuation;
             if (str == null) {
                 str = "";
             }
@@ -45,7 +46,7 @@ public final class PayCallback implements PayResultListener {
             Result.a(str);
             continuation2.b(str);
         } else {
-            i5c<String> continuation22 = this.continuation;
+            kotlin.coroutines.Continuation<String> continuation22 = this.continuation;
             PayException payException = new PayException(i, PayUseCase.access$getErrorMessageOf(this.useCase, this.context, i, i2, str2));
             Result.Companion companion2 = Result.Companion;
             Object failure = w3c.a(payException);

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public class PayUseCase {
     public final PayService payApi;
 
     public PayUseCase(PayService payApi) {
-        q7c.c(payApi, "payApi");
+        Intrinsics.checkNotNullParameter(payApi, "payApi");
         AppMethodBeat.i(84804);
         this.payApi = payApi;
         AppMethodBeat.o(84804);
@@ -21,8 +23,8 @@ public class PayUseCase {
      * any other outcome carries a PayException. The value returned while the payment is still
      * pending is not the order id.
      */
-    public final Object payOrder(Context context, int i, String str, float f, i5c<? super String> continuation) {
-        i5c intercepted;
+    public final Object payOrder(Context context, int i, String str, float f, kotlin.coroutines.Continuation<? super String> continuation) {
+        kotlin.coroutines.Continuation intercepted;
         Object coroutineSuspended;
         AppMethodBeat.i(84810);
         intercepted = IntrinsicsKt__IntrinsicsJvmKt.a(continuation);
@@ -55,39 +57,39 @@ public class PayUseCase {
     public final String buildErrorMessage(Context context, int i, int i2, String str) {
         AppMethodBeat.i(84820);
         String subCodeMessage = context.getString(StringResources2.pay_sub_error_code_message, Integer.valueOf(i2));
-        q7c.b(subCodeMessage, "context.getString(R.stri\u2026de_message, subErrorCode)");
+        Intrinsics.checkNotNullExpressionValue(subCodeMessage, "context.getString(R.stri\u2026de_message, subErrorCode)");
         String message = "";
         switch (i) {
             case 1:
                 message = context.getString(StringResources2.pay_error_message_not_login);
-                q7c.b(message, "context.getString(R.stri\u2026_error_message_not_login)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026_error_message_not_login)");
                 break;
             case 2:
                 message = context.getString(StringResources2.pay_error_message_account_expired);
-                q7c.b(message, "context.getString(R.stri\u2026_message_account_expired)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026_message_account_expired)");
                 break;
             case 3:
             case 6:
                 message = context.getString(StringResources2.pay_error_message_risk);
-                q7c.b(message, "context.getString(\n     \u2026essage_risk\n            )");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(\n     \u2026essage_risk\n            )");
                 break;
             case 4:
                 message = context.getString(StringResources2.pay_error_message_price_changed);
-                q7c.b(message, "context.getString(R.stri\u2026or_message_price_changed)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026or_message_price_changed)");
                 break;
             case 7:
                 message = context.getString(StringResources2.shop_pay_error_message_cancel);
-                q7c.b(message, "context.getString(R.stri\u2026pay_error_message_cancel)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026pay_error_message_cancel)");
                 break;
             case 8:
             case 9:
-                message = q7c.a(context.getString(StringResources2.pay_error_message_net), (Object) subCodeMessage);
+                message = Intrinsics.stringPlus(context.getString(StringResources2.pay_error_message_net), (Object) subCodeMessage);
                 break;
             default:
                 if (str == null) {
                     str = message;
                 }
-                message = q7c.a(str, (Object) subCodeMessage);
+                message = Intrinsics.stringPlus(str, (Object) subCodeMessage);
                 break;
         }
         AppMethodBeat.o(84820);
@@ -98,8 +100,8 @@ public class PayUseCase {
      * Registers a RewardVideoCallback for placement str and completes with Unit, or with a
      * RewardVideoException when the callback fails.
      */
-    public final Object playRewardVideo(PlayerControl3 playerControl3, String str, i5c<? super a4c> continuation) {
-        i5c intercepted;
+    public final Object playRewardVideo(PlayerControl3 playerControl3, String str, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlin.coroutines.Continuation intercepted;
         Object coroutineSuspended;
         Object coroutineSuspended2;
         AppMethodBeat.i(84828);
@@ -116,7 +118,7 @@ public class PayUseCase {
             AppMethodBeat.o(84828);
             return orThrow;
         }
-        a4c unitValue = a4c.a;
+        Unit unitValue = Unit.INSTANCE;
         AppMethodBeat.o(84828);
         return unitValue;
     }

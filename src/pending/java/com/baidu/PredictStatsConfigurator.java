@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class PredictStatsConfigurator {
     /**
@@ -61,7 +62,7 @@ public class PredictStatsConfigurator {
                     AppMethodBeat.o(34533);
                 }
 
-                public void handleResponse(alc response) {
+                public void handleResponse(ResponseBody response) {
                     AppMethodBeat.i(34534);
                     try {
                         // Status 1, any other status and an unparsable body all report success.
@@ -82,7 +83,7 @@ public class PredictStatsConfigurator {
                 @Override
                 public void onSuc(Object obj) {
                     AppMethodBeat.i(34535);
-                    handleResponse((alc) obj);
+                    handleResponse((ResponseBody) obj);
                     AppMethodBeat.o(34535);
                 }
             });

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * ProbabilityUploadTask - 拉取离线概率变更信息并写入偏好设置。
@@ -12,10 +14,10 @@ public class ProbabilityUploadTask extends AbstractNotiSubscriber<Object> {
     }
 
     @Override
-    public exb<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(36870);
         // The request carries the local version taken from param.
-        exb<ResponseBean<Object>> result =
+        Observable<ResponseBean<Object>> result =
                 VoiceNetWrapper.obtainInstance()
                         .getService()
                         .fetchProbabilityInfo(param.getLocalVersion());
@@ -24,7 +26,7 @@ public class ProbabilityUploadTask extends AbstractNotiSubscriber<Object> {
     }
 
     @Override
-    public kxb<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
         AppMethodBeat.i(36865);
         // Overwrites the stored info with the raw data string; null data throws before anything is
         // stored.
@@ -33,7 +35,7 @@ public class ProbabilityUploadTask extends AbstractNotiSubscriber<Object> {
                 responseBean.data.toString()
         ).apply();
         // Always reports a change once the write is queued.
-        kxb<Boolean> result = kxb.a(true);
+        Single<Boolean> result = Single.just(true);
         AppMethodBeat.o(36865);
         return result;
     }

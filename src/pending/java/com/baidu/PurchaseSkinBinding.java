@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the purchase skin layout. bind also requires tv_error and tv_guide to be present,
  * though no field keeps them.
  */
-public final class PurchaseSkinBinding implements fq {
+public final class PurchaseSkinBinding implements ViewBinding {
     public final ContainerViewBinding bottomEditBar;
 
     public final ConstraintLayout guideLayout;
@@ -54,7 +56,7 @@ public final class PurchaseSkinBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -87,7 +89,7 @@ public final class PurchaseSkinBinding implements fq {
         // i holds the ID currently being looked up, so the failure message names the first missing
         // view. Each lookup must assign i before it runs.
         int i = IdRes4.bottom_edit_bar;
-        View view = gq.a(rootView, i);
+        View view = ViewBindings.findChildViewById(rootView, i);
 
         if (view != null) {
             // bottom_edit_bar is bound as its own nested binding before the remaining lookups
@@ -96,38 +98,38 @@ public final class PurchaseSkinBinding implements fq {
             // The view with the guide ID becomes the guideLayout field.
             i = IdRes4.guide;
             ConstraintLayout constraintLayout1 =
-                (ConstraintLayout) gq.a(rootView, i);
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
             if (constraintLayout1 != null) {
                 i = IdRes4.guide_tv;
-                TextView textView = (TextView) gq.a(rootView, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
                     i = IdRes4.net_error_container;
                     ConstraintLayout constraintLayout2 =
-                        (ConstraintLayout) gq.a(rootView, i);
+                        (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                     if (constraintLayout2 != null) {
                         i = IdRes4.recycler_view;
                         RecyclerView recyclerView =
-                            (RecyclerView) gq.a(rootView, i);
+                            (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                         if (recyclerView != null) {
                             i = IdRes4.tv_error;
                             ImeTextView imeTextView2 =
-                                (ImeTextView) gq.a(rootView, i);
+                                (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                             if (imeTextView2 != null) {
                                 i = IdRes4.tv_guide;
                                 ImeTextView imeTextView3 =
-                                    (ImeTextView) gq.a(rootView, i);
+                                    (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (imeTextView3 != null) {
                                     i = IdRes4.tv_guide_buy;
                                     ImeTextView imeTextView4 =
-                                        (ImeTextView) gq.a(rootView, i);
+                                        (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (imeTextView4 != null) {
                                         i = IdRes4.tv_guide_by_other_account;
                                         ImeTextView imeTextView5 =
-                                            (ImeTextView) gq.a(rootView, i);
+                                            (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                         if (imeTextView5 != null) {
                                             i = IdRes4.tv_retry;
                                             ImeTextView imeTextView6 =
-                                                (ImeTextView) gq.a(rootView, i);
+                                                (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                             if (imeTextView6 != null) {
                                                 // rootView must be a ConstraintLayout, otherwise
                                                 // this cast throws ClassCastException after all

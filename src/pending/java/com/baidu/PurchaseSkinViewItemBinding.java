@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the purchase_skin_view_item layout: its root and three required children.

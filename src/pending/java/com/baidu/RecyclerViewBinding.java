@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerViewBinding implements fq {
+public final class RecyclerViewBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
@@ -35,7 +37,7 @@ public final class RecyclerViewBinding implements fq {
     missingId:
     {
       id = ViewIds2.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) gq.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import okhttp3.ResponseBody;
 
 public class RemoteDataLoader {
 
@@ -17,8 +18,8 @@ public class RemoteDataLoader {
         AppMethodBeat.i(145756);
         RequestManager.getInstance()
                 .withExecutor(ThreadPools.getExecutor())
-                .enqueue(new RequestCallback<alc>() {@Override
-        public void onSuc(alc responseBody) {
+                .enqueue(new RequestCallback<ResponseBody>() {@Override
+        public void onSuc(ResponseBody responseBody) {
             AppMethodBeat.i(60014);
             try {
                 if (responseBody != null) {

@@ -2,11 +2,12 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.AdLog;
+import io.reactivex.disposables.Disposable;
 
 public final class ReportCallback implements Observer3<ApiResponse5<Void>> {
 
     @Override
-    public void a(txb d) {
+    public void a(Disposable d) {
         AppMethodBeat.i(28281);
         AppMethodBeat.o(28281);
     }

@@ -8,6 +8,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceListModule extends DynamicModule {
     public final List<DynamicResourceModel> data;
@@ -15,8 +16,8 @@ public final class ResourceListModule extends DynamicModule {
     public final DynamicModuleType moduleType;
 
     public ResourceListModule(DynamicModuleType moduleType, List<DynamicResourceModel> data, DynamicDetailModuleModel model) {
-        q7c.c(moduleType, "moduleType");
-        q7c.c(data, "data");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(data, "data");
         AppMethodBeat.i(96179);
         this.moduleType = moduleType;
         this.model = model;
@@ -44,12 +45,12 @@ public final class ResourceListModule extends DynamicModule {
     @Override
     public void bindViewHolder(DynamicViewHolder viewHolder) {
         AppMethodBeat.i(96199);
-        q7c.c(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The cast throws ClassCastException unless this module is bound to a
         // ResourceListViewHolder.
         ResourceListViewHolder holder = (ResourceListViewHolder) viewHolder;
         LinearLayout root = holder.getItemBinding().getRoot();
-        q7c.b(root, "holder.itemBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "holder.itemBinding.root");
         // The two arrays are paired by index: the root with the holder's delegate.
         attachDelegates(new ViewGroup[]{root}, new ModuleDelegate[]{holder.getDelegate()});
         AppMethodBeat.o(96199);

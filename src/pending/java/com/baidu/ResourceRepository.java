@@ -3,30 +3,31 @@ package com.baidu;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import okhttp3.ResponseBody;
 
 public interface ResourceRepository {
 
     /**
      * Every fetch method returns an ApiCall rather than a finished result.
      */
-    ApiCall<alc> fetchResource(String url);
+    ApiCall<ResponseBody> fetchResource(String url);
 
-    ApiCall<alc> fetchResourceToFile(String url, File file);
+    ApiCall<ResponseBody> fetchResourceToFile(String url, File file);
 
-    ApiCall<alc> fetchResourceWithBackup(String url,
+    ApiCall<ResponseBody> fetchResourceWithBackup(String url,
                                          File  dst,
                                          File  tmp);
 
-    ApiCall<alc> fetchResourceBytes(String url,
+    ApiCall<ResponseBody> fetchResourceBytes(String url,
                                     String header,
                                     byte[] data);
 
-    ApiCall<alc> fetchResourceBatch(Map<String, String> headers,
+    ApiCall<ResponseBody> fetchResourceBatch(Map<String, String> headers,
                                     List<String> url,
                                     List<String> folder,
                                     List<byte[]> data);
 
-    ApiCall<alc> fetchResourceArrays(String[] url,
+    ApiCall<ResponseBody> fetchResourceArrays(String[] url,
                                      String[] folder,
                                      byte[][] data);
 
@@ -38,7 +39,7 @@ public interface ResourceRepository {
     /**
      * Takes the same arguments as fetchResourceArrays.
      */
-    ApiCall<alc> fetchResourceArraysAsync(String[] url,
+    ApiCall<ResponseBody> fetchResourceArraysAsync(String[] url,
                                           String[] folder,
                                           byte[][] data);
 

@@ -8,9 +8,11 @@ import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 
 public class ResponseDownloader {
-    public static ResultCall<Boolean> saveBodyToFile(alc responseBody, String str) {
+    public static ResultCall<Boolean> saveBodyToFile(ResponseBody responseBody, String str) {
         AppMethodBeat.i(60564);
         // Overwrites rather than appends, since z is false.
         ResultCall<Boolean> saveBodyToFileAsync = saveBodyToFileAsync(responseBody, str, false);
@@ -18,7 +20,7 @@ public class ResponseDownloader {
         return saveBodyToFileAsync;
     }
 
-    public static boolean copyBodyToFile(alc responseBody, String str, boolean z) {
+    public static boolean copyBodyToFile(ResponseBody responseBody, String str, boolean z) {
         AppMethodBeat.i(60591);
         try {
             File file = new File(str);
@@ -54,10 +56,10 @@ public class ResponseDownloader {
         }
     }
 
-    public static ResultCall<Boolean> saveBodyToFileAsync(alc responseBody, String str, boolean z) {
+    public static ResultCall<Boolean> saveBodyToFileAsync(ResponseBody responseBody, String str, boolean z) {
         AppMethodBeat.i(60570);
         // copyBodyToFile finishes on the calling thread before its result is wrapped.
-        ResultCall wrap = ObservableWrapper.wrap(exb.c(Boolean.valueOf(copyBodyToFile(responseBody, str, z))));
+        ResultCall wrap = ObservableWrapper.wrap(Observable.just(Boolean.valueOf(copyBodyToFile(responseBody, str, z))));
         AppMethodBeat.o(60570);
         return wrap;
     }

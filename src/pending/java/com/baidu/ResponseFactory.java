@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.strategy.repo.CustomizerHolder;
+import kotlin.collections.CollectionsKt;
 
 public final class ResponseFactory {
   public static final ResponseFactory INSTANCE;
@@ -24,23 +25,23 @@ public final class ResponseFactory {
       if (type == 1 && positionId == 10001) {
         // Entry 0 is always the primary ID. Entry 1 is the alternate ID when AdStrategyConfig
         // enables it, otherwise the secondary ID.
-        StrategyData strategyData = new StrategyData(-1, type, positionId, 1, l4c.c(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionPrimaryId(), null), new StrategyData.BiddingData(1, AdStrategyConfig.INSTANCE.isAlternateEnabled() ? CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionAlternateId() : CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionSecondaryId(), null) }), null);
+        StrategyData strategyData = new StrategyData(-1, type, positionId, 1, CollectionsKt.listOf(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionPrimaryId(), null), new StrategyData.BiddingData(1, AdStrategyConfig.INSTANCE.isAlternateEnabled() ? CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionAlternateId() : CustomizerHolder.Companion.getAdCodeIdConf().get().getFirstPositionSecondaryId(), null) }), null);
         AppMethodBeat.o(29116);
         return strategyData;
       } 
       if (type == 1 && positionId == 10002) {
-        StrategyData strategyData = new StrategyData(-1, type, positionId, 1, l4c.c(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionPrimaryId(), null), new StrategyData.BiddingData(1, AdStrategyConfig.INSTANCE.isAlternateEnabled() ? CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionAlternateId() : CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionSecondaryId(), null) }), null);
+        StrategyData strategyData = new StrategyData(-1, type, positionId, 1, CollectionsKt.listOf(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionPrimaryId(), null), new StrategyData.BiddingData(1, AdStrategyConfig.INSTANCE.isAlternateEnabled() ? CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionAlternateId() : CustomizerHolder.Companion.getAdCodeIdConf().get().getSecondPositionSecondaryId(), null) }), null);
         AppMethodBeat.o(29116);
         return strategyData;
       } 
       // Any type and position without a configured fallback gets 0 as its fourth argument instead
       // of 1.
-      StrategyData strategyData = new StrategyData(-1, type, positionId, 0, l4c.a(), null);
+      StrategyData strategyData = new StrategyData(-1, type, positionId, 0, CollectionsKt.emptyList(), null);
       AppMethodBeat.o(29116);
       return strategyData;
     } 
     // Both given IDs are used in order: firstId at index 0 and secondId at index 1.
-    StrategyData strategyData = new StrategyData(-1, type, positionId, 1, l4c.c(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, firstId, null), new StrategyData.BiddingData(1, secondId, null) }), null);
+    StrategyData strategyData = new StrategyData(-1, type, positionId, 1, CollectionsKt.listOf(new StrategyData.BiddingData[] { new StrategyData.BiddingData(0, firstId, null), new StrategyData.BiddingData(1, secondId, null) }), null);
     AppMethodBeat.o(29116);
     return strategyData;
   }

@@ -6,18 +6,20 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.domain.RewardVideoException;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Resumes the waiting continuation on close or failure. Show, click, exit and completion events
  * are only tracked for stats under this placement.
  */
 public final class RewardVideoCallback implements AdListener2 {
-    public final i5c<a4c> continuation;
+    public final kotlin.coroutines.Continuation<Unit> continuation;
     public final String placementId;
 
-    public RewardVideoCallback(String placementId, i5c<? super a4c> continuation) {
+    public RewardVideoCallback(String placementId, kotlin.coroutines.Continuation<? super Unit> continuation) {
         this.placementId = placementId;
-        this.continuation = (i5c<a4c>) continuation;
+        this.continuation = (kotlin.coroutines.Continuation<Unit>) continuation;
     }
 
     /**
@@ -28,14 +30,14 @@ public final class RewardVideoCallback implements AdListener2 {
     public void onAdFailed(String str) {
         AppMethodBeat.i(84785);
         if (FileCleaner.isNetworkConnected(AppConfig3.getApplication())) {
-            i5c<a4c> continuation2 = this.continuation;
-            a4c unitValue = a4c.a;
+            kotlin.coroutines.Continuation<Unit> continuation2 = this.continuation;
+            Unit unitValue = Unit.INSTANCE;
             Result.Companion companion = Result.Companion;
             Result.a(unitValue);
             continuation2.b(unitValue);
         } else {
-            Log.e("ActionButtonUseCase", q7c.a("onAdFailed: onAdClose, before completed:", (Object) str));
-            i5c<a4c> continuation22 = this.continuation;
+            Log.e("ActionButtonUseCase", Intrinsics.stringPlus("onAdFailed: onAdClose, before completed:", (Object) str));
+            kotlin.coroutines.Continuation<Unit> continuation22 = this.continuation;
             RewardVideoException rewardVideoException = new RewardVideoException(AppConfig3.getApplication().getString(StringResources2.network_nonetwork));
             Result.Companion companion2 = Result.Companion;
             Object failure = w3c.a(rewardVideoException);
@@ -83,15 +85,15 @@ public final class RewardVideoCallback implements AdListener2 {
         if (f < 1.0f) {
             BehaviorLogger.getInstance().addCount(50363, this.placementId);
             Log.e("ActionButtonUseCase", "onAdClose: before completed");
-            i5c<a4c> continuation2 = this.continuation;
+            kotlin.coroutines.Continuation<Unit> continuation2 = this.continuation;
             RewardVideoException rewardVideoException = new RewardVideoException(AppConfig3.getApplication().getString(StringResources2.action_button_video_scale_err));
             Result.Companion companion = Result.Companion;
             Object failure = w3c.a(rewardVideoException);
             Result.a(failure);
             continuation2.b(failure);
         } else {
-            i5c<a4c> continuation22 = this.continuation;
-            a4c unitValue = a4c.a;
+            kotlin.coroutines.Continuation<Unit> continuation22 = this.continuation;
+            Unit unitValue = Unit.INSTANCE;
             Result.Companion companion2 = Result.Companion;
             Result.a(unitValue);
             continuation22.b(unitValue);

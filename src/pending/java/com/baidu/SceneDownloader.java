@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okhttp3.ResponseBody;
 
 /**
  * Prefetches scene resources in the background. It covers back animations for the scene items
@@ -463,7 +464,7 @@ public class SceneDownloader {
         final String upperCase = substringRange.toUpperCase();
         // request signature: salt + timestamp + upper-cased file name
         RequestManager.downloadSceneFile(String.valueOf(currentTimeMillis), upperCase, String.valueOf(HashUtil.hashString("SIGN_SALT_PLACEHOLDER" + currentTimeMillis + upperCase))).runOn(this.executor).callbackOn(this.executor).enqueue(new RequestCallback() {
-            public void handleResponse(alc responseBody) {
+            public void handleResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(146281);
                 try {
                     byte[] bytes = responseBody.bytes();
@@ -488,7 +489,7 @@ public class SceneDownloader {
             @Override
             public void onSuc(Object obj) {
                 AppMethodBeat.i(146282);
-                handleResponse((alc) obj);
+                handleResponse((ResponseBody) obj);
                 AppMethodBeat.o(146282);
             }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.SearchChannelBean;
+import io.reactivex.Single;
 
 public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean> {
     @Override // com.baidu.AbstractNotiSubscriber
@@ -15,9 +16,9 @@ public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean>
     }
 
     @Override // com.baidu.AbstractNotiSubscriber
-    public kxb<Boolean> checkChanged(ResponseBean<SearchChannelBean> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<SearchChannelBean> responseBean) throws Exception {
         AppMethodBeat.i(147917);
-        kxb result = kxb.a((SubscribeAction<Object>) emitter -> {
+        Single result = Single.just((SubscribeAction<Object>) emitter -> {
             AppMethodBeat.i(147918);
             if (responseBean != null && responseBean.data != null) {
                 boolean changed = false;

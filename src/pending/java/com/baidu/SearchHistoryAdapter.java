@@ -11,6 +11,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.privacy.impl.ui.SearchHistoryData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists search history texts, one row per item.
@@ -20,13 +22,13 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
 
     public SearchHistoryAdapter() {
         AppMethodBeat.i(76562);
-        this.items = l4c.a();
+        this.items = CollectionsKt.emptyList();
         AppMethodBeat.o(76562);
     }
 
     public final void setData(List<SearchHistoryData> list) {
         AppMethodBeat.i(76573);
-        q7c.c(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         // Keeps the caller's list by reference without copying, then redraws every row.
         this.items = list;
         notifyDataSetChanged();
@@ -44,7 +46,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
     public static final class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
         public SearchHistoryViewHolder(View view) {
             super(view);
-            q7c.c(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             AppMethodBeat.i(82043);
             AppMethodBeat.o(82043);
         }
@@ -53,10 +55,10 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
     @Override
     public SearchHistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AppMethodBeat.i(76580);
-        q7c.c(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds12.simple_data_list_item, viewGroup, false);
-        q7c.b(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         SearchHistoryViewHolder searchHistoryViewHolder = new SearchHistoryViewHolder(inflate);
         AppMethodBeat.o(76580);
         return searchHistoryViewHolder;
@@ -65,9 +67,9 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
     @Override
     public void onBindViewHolder(SearchHistoryViewHolder searchHistoryViewHolder, int i) {
         AppMethodBeat.i(76595);
-        q7c.c(searchHistoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(searchHistoryViewHolder, "holder");
         View itemView = searchHistoryViewHolder.itemView;
-        q7c.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         View findViewById = itemView.findViewById(ViewIdResources.top_divider);
         ((TextView) itemView.findViewById(ViewIdResources.text_view)).setText(this.items.get(i).getText());
         // only the first item shows the divider above it

@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the search_result_rv_item_emoticon layout. It holds the root LinearLayout and its
  * three required child views.
  */
-public final class SearchResultEmoticonItemBinding implements fq {
+public final class SearchResultEmoticonItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final FrameLayout containerLeft;

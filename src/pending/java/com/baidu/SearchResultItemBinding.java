@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search result item layout: a FrameLayout root holding a RecyclerView and an
  * ImeTextView.
  */
-public final class SearchResultItemBinding implements fq {
+public final class SearchResultItemBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -29,7 +31,7 @@ public final class SearchResultItemBinding implements fq {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -53,10 +55,10 @@ public final class SearchResultItemBinding implements fq {
     public static SearchResultItemBinding bind(View rootView) {
         AppMethodBeat.i(82035);
         int id = IdRes.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) gq.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             int i = IdRes.textview;
-            ImeTextView textView = (ImeTextView) gq.a(rootView, i);
+            ImeTextView textView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 SearchResultItemBinding searchResultItemBinding = new SearchResultItemBinding((FrameLayout) rootView, recyclerView, textView);
                 AppMethodBeat.o(82035);

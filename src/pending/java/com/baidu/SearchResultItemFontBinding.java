@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for search_result_rv_item_font: a LinearLayout root with left and right FrameLayout
  * containers.
  */
-public final class SearchResultItemFontBinding implements fq {
+public final class SearchResultItemFontBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final FrameLayout containerLeft;
@@ -25,7 +27,7 @@ public final class SearchResultItemFontBinding implements fq {
         this.containerRight = frameLayout2;
     }
 
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -46,10 +48,10 @@ public final class SearchResultItemFontBinding implements fq {
         AppMethodBeat.i(81835);
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = ViewIds.container_left;
-        FrameLayout frameLayout = (FrameLayout) gq.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = ViewIds.container_right;
-            FrameLayout frameLayout2 = (FrameLayout) gq.a(view, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
                 // The root must be a LinearLayout, or this cast throws.
                 SearchResultItemFontBinding searchResultItemFontBinding = new SearchResultItemFontBinding((LinearLayout) view, frameLayout, frameLayout2);

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * 搜索结果的分页加载器。
@@ -74,7 +75,7 @@ public class SearchResultLoader implements Marker2{
             @Override
             public void onSuc(Object arg) {
                 AppMethodBeat.i(136254);
-                handleResponse((alc) arg);
+                handleResponse((ResponseBody) arg);
                 AppMethodBeat.o(136254);
             }
 
@@ -88,7 +89,7 @@ public class SearchResultLoader implements Marker2{
                 AppMethodBeat.o(136251);
             }
 
-            public void handleResponse(alc body) {
+            public void handleResponse(ResponseBody body) {
                 AppMethodBeat.i(136253);
                 // A null body returns without posting, so listeners hear nothing for this page.
                 if (body == null) {

@@ -10,6 +10,7 @@ import com.baidu.input.shopbase.search.result.presenter.SearchResultViewType;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One module's part of the search results. Rows are built as an optional title, the items, then an
@@ -76,7 +77,7 @@ public final class SearchResultSection {
         Preconditions4.checkParameterNotNull(searchType, "searchType");
         // With no items there are no title or load-more rows either, even when more pages exist.
         if (this.items.isEmpty()) {
-            List<ItemData> emptyList = l4c.a();
+            List<ItemData> emptyList = CollectionsKt.emptyList();
             AppMethodBeat.o(121616);
             return emptyList;
         }
@@ -86,7 +87,7 @@ public final class SearchResultSection {
         // The title row depends on the SearchResultConfig for this search type. The load-more row
         // below depends on showTitle instead.
         if (config.hasTitle(this.moduleType)) {
-            arrayList.add(new ItemData(this.moduleType, SearchResultViewType.TITLE, l4c.a(), false, this.moduleType.getTitle(), 8, null));
+            arrayList.add(new ItemData(this.moduleType, SearchResultViewType.TITLE, CollectionsKt.emptyList(), false, this.moduleType.getTitle(), 8, null));
         }
         arrayList.addAll(this.items);
         // Load-more appears only after setPageInfo has been called and the page is not the last.
@@ -95,7 +96,7 @@ public final class SearchResultSection {
             SearchResultModel.PageInfo pageInfo = this.pageInfo;
             Preconditions4.checkNotNull(pageInfo);
             if (!pageInfo.isLastPage()) {
-                arrayList.add(new ItemData(this.moduleType, SearchResultViewType.LOAD_MORE, l4c.a(), false, Boolean.valueOf(this.loadingMore), 8, null));
+                arrayList.add(new ItemData(this.moduleType, SearchResultViewType.LOAD_MORE, CollectionsKt.emptyList(), false, Boolean.valueOf(this.loadingMore), 8, null));
             }
         }
         AppMethodBeat.o(121616);

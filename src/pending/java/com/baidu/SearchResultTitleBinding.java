@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchResultTitleBinding implements ViewBinding {
     public final LinearLayout root;

@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.model.SearchSuggestionModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a search keyword with its suggestion. Equality and hashing use both fields.
@@ -11,8 +12,8 @@ public final class SearchSugData {
     public final SearchSuggestionModel suggestion;
 
     public SearchSugData(String keyword, SearchSuggestionModel suggestion) {
-        q7c.c(keyword, "keyword");
-        q7c.c(suggestion, "sug");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(suggestion, "sug");
         AppMethodBeat.i(119957);
         this.keyword = keyword;
         this.suggestion = suggestion;
@@ -38,10 +39,10 @@ public final class SearchSugData {
             return false;
         } else {
             SearchSugData searchSugData = (SearchSugData) obj;
-            if (!q7c.a((Object) this.keyword, (Object) searchSugData.keyword)) {
+            if (!Intrinsics.areEqual((Object) this.keyword, (Object) searchSugData.keyword)) {
                 AppMethodBeat.o(119990);
                 return false;
-            } else if (!q7c.a(this.suggestion, searchSugData.suggestion)) {
+            } else if (!Intrinsics.areEqual(this.suggestion, searchSugData.suggestion)) {
                 AppMethodBeat.o(119990);
                 return false;
             } else {

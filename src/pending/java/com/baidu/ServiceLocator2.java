@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.utils.FallbackImplFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLocator2 {
     public static final ServiceLocator2 INSTANCE;
@@ -39,7 +40,7 @@ public final class ServiceLocator2 {
      */
     public static final <T> T createOrFallback(Class<T> cls, boolean z) {
         AppMethodBeat.i(126319);
-        q7c.c(cls, "clazz");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
         T t;
         try {
             t = (T) ModuleManager2.get(cls);

@@ -1,16 +1,17 @@
 package com.baidu;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation.
  */
 public class SessionResponse {
-    @paa("res")
+    @SerializedName("res")
     public List<CacheItem> results;
-    @paa("sid")
+    @SerializedName("sid")
     public String sid;
-    @paa("sid_end")
+    @SerializedName("sid_end")
     public int sidEnd;
 
     public List<CacheItem> getResults() {

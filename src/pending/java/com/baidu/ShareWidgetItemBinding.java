@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for share_widget_item: a LinearLayout root holding an icon and a name label.

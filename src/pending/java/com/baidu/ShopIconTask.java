@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.cand.business.CandDistributeIconManager;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Fetches the candidate-bar distribute icon list and passes it to CandDistributeIconManager.
@@ -9,22 +11,22 @@ import com.baidu.input.ime.cand.business.CandDistributeIconManager;
 public class ShopIconTask extends AbstractNotiSubscriber<CandDistributeIconList> {
 
     @Override
-    public kxb<Boolean> checkChanged(ResponseBean<CandDistributeIconList> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<CandDistributeIconList> responseBean) throws Exception {
         AppMethodBeat.i(137642);
         // Icons are updated only when error is 0 and data is present. The result is true in every
         // case, including a null or failed response.
         if (!(responseBean == null || responseBean.error != 0 || responseBean.data == null)) {
             CandDistributeIconManager.INSTANCE.updateIcons(responseBean.data);
         }
-        kxb<Boolean> result = kxb.a(true);
+        Single<Boolean> result = Single.just(true);
         AppMethodBeat.o(137642);
         return result;
     }
 
     @Override // com.baidu.AbstractNotiSubscriber
-    public exb<ResponseBean<CandDistributeIconList>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<CandDistributeIconList>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(137644);
-        exb<ResponseBean<CandDistributeIconList>> fetchCandIcons = RequestManager.getService().fetchCandIcons();
+        Observable<ResponseBean<CandDistributeIconList>> fetchCandIcons = RequestManager.getService().fetchCandIcons();
         AppMethodBeat.o(137644);
         return fetchCandIcons;
     }

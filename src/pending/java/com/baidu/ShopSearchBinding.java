@@ -11,6 +11,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopEditText;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_shop_search. The layout's root view must be a ConstraintLayout, or

@@ -1,35 +1,37 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShortcutDialogInfo {
-    @paa("id")
+    @SerializedName("id")
     public int dialogId;
-    @paa("title")
+    @SerializedName("title")
     public String title;
-    @paa("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
-    @paa("main_btn_text")
+    @SerializedName("main_btn_text")
     public String mainBtnText;
-    @paa("sub_btn_text")
+    @SerializedName("sub_btn_text")
     public String subBtnText;
-    @paa("img")
+    @SerializedName("img")
     public String imageUrl;
-    @paa("rate_type")
+    @SerializedName("rate_type")
     public int rateType;
-    @paa("rate_times")
+    @SerializedName("rate_times")
     public int rateTimes;
-    @paa("shortcuts_text")
+    @SerializedName("shortcuts_text")
     public String shortcutsText;
-    @paa("shortcuts_icon")
+    @SerializedName("shortcuts_icon")
     public String shortcutsIcon;
-    @paa("link")
+    @SerializedName("link")
     public String link;
-    @paa("shortcuts_type")
+    @SerializedName("shortcuts_type")
     public int shortcutType;
-    @paa("priority")
+    @SerializedName("priority")
     public int priority;
-    @paa("data_version")
+    @SerializedName("data_version")
     public int dataVersion;
 
     public final int getDataVersion() {
@@ -111,23 +113,23 @@ public final class ShortcutDialogInfo {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.title, (Object) shortcutDialogInfo.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) shortcutDialogInfo.title)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.subTitle, (Object) shortcutDialogInfo.subTitle)) {
+        if (!Intrinsics.areEqual((Object) this.subTitle, (Object) shortcutDialogInfo.subTitle)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.mainBtnText, (Object) shortcutDialogInfo.mainBtnText)) {
+        if (!Intrinsics.areEqual((Object) this.mainBtnText, (Object) shortcutDialogInfo.mainBtnText)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.subBtnText, (Object) shortcutDialogInfo.subBtnText)) {
+        if (!Intrinsics.areEqual((Object) this.subBtnText, (Object) shortcutDialogInfo.subBtnText)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.imageUrl, (Object) shortcutDialogInfo.imageUrl)) {
+        if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) shortcutDialogInfo.imageUrl)) {
             AppMethodBeat.o(96594);
             return false;
         }
@@ -139,15 +141,15 @@ public final class ShortcutDialogInfo {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.shortcutsText, (Object) shortcutDialogInfo.shortcutsText)) {
+        if (!Intrinsics.areEqual((Object) this.shortcutsText, (Object) shortcutDialogInfo.shortcutsText)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.shortcutsIcon, (Object) shortcutDialogInfo.shortcutsIcon)) {
+        if (!Intrinsics.areEqual((Object) this.shortcutsIcon, (Object) shortcutDialogInfo.shortcutsIcon)) {
             AppMethodBeat.o(96594);
             return false;
         }
-        if (!q7c.a((Object) this.link, (Object) shortcutDialogInfo.link)) {
+        if (!Intrinsics.areEqual((Object) this.link, (Object) shortcutDialogInfo.link)) {
             AppMethodBeat.o(96594);
             return false;
         }

@@ -3,9 +3,10 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShortcutDialogResponse {
-    @paa("list")
+    @SerializedName("list")
     public List<ShortcutDialogInfo> list;
 
     /**

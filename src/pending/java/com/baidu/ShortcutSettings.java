@@ -3,13 +3,14 @@ package com.baidu;
 import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutSettings
 {
   public static final void setShortcutSwitch(boolean enabled)
   {
     AppMethodBeat.i(96171);
-    Log.d("widget", q7c.a("setShortcutSwitch: ", Boolean.valueOf(enabled)));
+    Log.d("widget", Intrinsics.stringPlus("setShortcutSwitch: ", Boolean.valueOf(enabled)));
     // Turning the switch off also disables all widgets. Turning it on leaves widgets unchanged.
     AppPrefs.defaultLog.putBoolean("key_shortcut_switch", enabled).apply();
     if (!enabled) {

@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.skinrender.SkinType;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paths follow the skin type read at each call, not the type at construction.
@@ -59,7 +60,7 @@ public final class SkinAwarePathProvider extends ResourcePathBuilder {
         if (getType() == 1) {
             // Internal files path plus the theme folder, for example with "dark/" appended in dark
             // mode. The appearance skin gets "".
-            rootDir = q7c.a(FilePathManager.getInstance().getInternalFilesPath(""), (Object) getThemeDirectory());
+            rootDir = Intrinsics.stringPlus(FilePathManager.getInstance().getInternalFilesPath(""), (Object) getThemeDirectory());
         } else {
             rootDir = "";
         }
@@ -72,9 +73,9 @@ public final class SkinAwarePathProvider extends ResourcePathBuilder {
         String concat;
         if (darkMode) {
             // Ends with File.separator so it can be appended directly to a directory path.
-            concat = q7c.a("dark", (Object) File.separator);
+            concat = Intrinsics.stringPlus("dark", (Object) File.separator);
         } else {
-            concat = q7c.a("light", (Object) File.separator);
+            concat = Intrinsics.stringPlus("light", (Object) File.separator);
         }
         AppMethodBeat.o(141353);
         return concat;
@@ -87,7 +88,7 @@ public final class SkinAwarePathProvider extends ResourcePathBuilder {
         SkinType skinType = SettingsManager2.getInstance().getSkinType();
         if (SkinType.SKIN_APPEARANCE == skinType) {
             // Under the appearance skin, b is not read.
-            buildPath = q7c.a("bda/baidu/", (Object) getOrientationDir());
+            buildPath = Intrinsics.stringPlus("bda/baidu/", (Object) getOrientationDir());
         } else {
             buildPath = super.buildPath(b);
         }
@@ -108,7 +109,7 @@ public final class SkinAwarePathProvider extends ResourcePathBuilder {
         @Override
         public String getRootDir() {
             AppMethodBeat.i(134955);
-            String concat = q7c.a(FilePathManager.getInstance().getInternalFilesPath(""), (Object) getThemeDirectory());
+            String concat = Intrinsics.stringPlus(FilePathManager.getInstance().getInternalFilesPath(""), (Object) getThemeDirectory());
             AppMethodBeat.o(134955);
             return concat;
         }
@@ -127,9 +128,9 @@ public final class SkinAwarePathProvider extends ResourcePathBuilder {
             AppMethodBeat.i(134958);
             String concat;
             if (darkMode) {
-                concat = q7c.a("dark", (Object) File.separator);
+                concat = Intrinsics.stringPlus("dark", (Object) File.separator);
             } else {
-                concat = q7c.a("light", (Object) File.separator);
+                concat = Intrinsics.stringPlus("light", (Object) File.separator);
             }
             AppMethodBeat.o(134958);
             return concat;

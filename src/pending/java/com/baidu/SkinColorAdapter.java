@@ -18,13 +18,14 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class SkinColorAdapter extends RecyclerView.Adapter {
   public List<SkinCategoryModel.Color> colors;
 
   public SkinColorAdapter() {
     AppMethodBeat.i(72150);
-    colors = l4c.a();
+    colors = CollectionsKt.emptyList();
     AppMethodBeat.o(72150);
   }
 

@@ -10,11 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_skin_detail. The fragment container is checked but not kept as a field.
  */
-public final class SkinDetailBinding2 implements fq {
+public final class SkinDetailBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImeShopLoadingLayout loadingLayout;
@@ -28,7 +30,7 @@ public final class SkinDetailBinding2 implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -58,13 +60,13 @@ public final class SkinDetailBinding2 implements fq {
         // i tracks the ID currently being looked up, so the exception names the first missing
         // view.
         int i = IdRes4.fragment_container;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) gq.a(view, i);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
             i = IdRes4.loading;
-            ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) gq.a(view, i);
+            ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, i);
             if (imeShopLoadingLayout != null) {
                 i = IdRes4.title_bar;
-                ImeShopAppBar imeShopAppBar = (ImeShopAppBar) gq.a(view, i);
+                ImeShopAppBar imeShopAppBar = (ImeShopAppBar) ViewBindings.findChildViewById(view, i);
                 if (imeShopAppBar != null) {
                     // The root view must be a ConstraintLayout, or the cast throws.
                     SkinDetailBinding2 skinDetailBinding2 = new SkinDetailBinding2((ConstraintLayout) view, fragmentContainerView, imeShopLoadingLayout, imeShopAppBar);

@@ -15,6 +15,8 @@ import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import com.baidu.input.shopbase.widget.ShareWidget;
 import com.baidu.input.shopbase.widget.action_button.ActionButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the local skin detail layout; the image container and loading views must

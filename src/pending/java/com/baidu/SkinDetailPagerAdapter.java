@@ -8,14 +8,15 @@ import com.baidu.input.shop.ui.skin.detail.MediaInfo;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailMediaItemFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinDetailPagerAdapter extends FragmentStateAdapter {
     public final List<MediaInfo> mediaList;
 
     public SkinDetailPagerAdapter(List<MediaInfo> list, Fragment fragment) {
         super(fragment);
-        q7c.c(list, "infoList");
-        q7c.c(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "infoList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         AppMethodBeat.i(59453);
         // Kept as passed, not copied, so getItemCount follows the list's current size.
         this.mediaList = list;

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SkinDetailTagBinding implements fq {
+public final class SkinDetailTagBinding implements ViewBinding {
     public final ImeTextView label;
     public final FrameLayout rootView;
 
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -47,7 +49,7 @@ public final class SkinDetailTagBinding implements fq {
     public static SkinDetailTagBinding bind(View view) {
         AppMethodBeat.i(6164);
         int id = ResId.label;
-        ImeTextView imeTextView = (ImeTextView) gq.a(view, id);
+        ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
         // A missing label fails at once, with its resource name in the message.
         if (imeTextView == null) {
             NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.widget.GlideRecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the list, so rootView and recyclerView are the same object.

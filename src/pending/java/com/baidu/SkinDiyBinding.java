@@ -15,6 +15,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the skin DIY layout; every field is a required view found under the root.

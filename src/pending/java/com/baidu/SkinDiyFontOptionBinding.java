@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_skin_diy_option_font; the two guidelines must exist for bind to succeed but are
  * not kept as fields.
  */
-public final class SkinDiyFontOptionBinding implements fq {
+public final class SkinDiyFontOptionBinding implements ViewBinding {
     public final ImageView checkImageView;
     public final RoundedCornerImageView imageView;
     public final ProgressBar progressBar;
@@ -35,7 +37,7 @@ public final class SkinDiyFontOptionBinding implements fq {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -57,25 +59,25 @@ public final class SkinDiyFontOptionBinding implements fq {
         // i is set before every lookup, so after a failed lookup it holds the id of the first
         // missing view, reported in the exception below.
         int i = IdRes4.check_image_view;
-        ImageView imageView = (ImageView) gq.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = IdRes4.guide_check_bottom_edge;
-            Guideline guideline = (Guideline) gq.a(view, i);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
                 i = IdRes4.guide_check_left_edge;
-                Guideline guideline2 = (Guideline) gq.a(view, i);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                 if (guideline2 != null) {
                     i = IdRes4.image_view;
-                    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) gq.a(view, i);
+                    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
                     if (roundedCornerImageView != null) {
                         i = IdRes4.progress_circular;
-                        ProgressBar progressBar = (ProgressBar) gq.a(view, i);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
                             i = IdRes4.progress_container;
-                            ClipContentFrameLayout clipContentFrameLayout = (ClipContentFrameLayout) gq.a(view, i);
+                            ClipContentFrameLayout clipContentFrameLayout = (ClipContentFrameLayout) ViewBindings.findChildViewById(view, i);
                             if (clipContentFrameLayout != null) {
                                 i = IdRes4.refresh_btn;
-                                ImageView imageView2 = (ImageView) gq.a(view, i);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView2 != null) {
                                     // The root view itself must be a ConstraintLayout, or this
                                     // cast throws.

@@ -17,6 +17,8 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page per key of the options map, in key iteration order. The map's values are not read.
@@ -26,8 +28,8 @@ public final class SkinDiyPagerAdapter extends FragmentStateAdapter {
 
     public SkinDiyPagerAdapter(Map<SkinDiyOptionCategory, ?> map, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        q7c.c(map, "options");
-        q7c.c(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(map, "options");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         AppMethodBeat.i(78938);
         this.categories = CollectionsKt___CollectionsKt.k(map.keySet());
         AppMethodBeat.o(78938);
@@ -38,7 +40,7 @@ public final class SkinDiyPagerAdapter extends FragmentStateAdapter {
         List<SkinDiyOptionCategory> list = this.categories;
         SkinDiyOptionCategory skinDiyOptionCategory = SkinDiyOptionCategory.BACKGROUND;
         // Any index this check rejects returns BACKGROUND instead of throwing.
-        if (i >= 0 && i <= l4c.a(list)) {
+        if (i >= 0 && i <= CollectionsKt.getLastIndex(list)) {
             skinDiyOptionCategory = list.get(i);
         }
         AppMethodBeat.o(78954);
@@ -47,7 +49,7 @@ public final class SkinDiyPagerAdapter extends FragmentStateAdapter {
 
     public final int indexOfCategory(SkinDiyOptionCategory skinDiyOptionCategory) {
         AppMethodBeat.i(78960);
-        q7c.c(skinDiyOptionCategory, "category");
+        Intrinsics.checkNotNullParameter(skinDiyOptionCategory, "category");
         // Returns -1 when the category is not one of the pages.
         int indexOf = this.categories.indexOf(skinDiyOptionCategory);
         AppMethodBeat.o(78960);

@@ -8,12 +8,14 @@ import android.widget.SeekBar;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.widget.GlideRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_skin_diy_sound that exposes the slider container, the list and the seek
  * bar.
  */
-public final class SkinDiySoundBinding implements fq {
+public final class SkinDiySoundBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout sliderContainer;
@@ -30,7 +32,7 @@ public final class SkinDiySoundBinding implements fq {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -52,13 +54,13 @@ public final class SkinDiySoundBinding implements fq {
         // i tracks the ID currently being looked up, so the exception names the first missing
         // view.
         int i = IdRes4.container_slider;
-        LinearLayout linearLayout = (LinearLayout) gq.a(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = IdRes4.recycler_view;
-            GlideRecyclerView glideRecyclerView = (GlideRecyclerView) gq.a(view, i);
+            GlideRecyclerView glideRecyclerView = (GlideRecyclerView) ViewBindings.findChildViewById(view, i);
             if (glideRecyclerView != null) {
                 i = IdRes4.seek_bar;
-                SeekBar seekBar2 = (SeekBar) gq.a(view, i);
+                SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(view, i);
                 if (seekBar2 != null) {
                     // The root view must be a LinearLayout, or the cast throws.
                     SkinDiySoundBinding skinDiySoundBinding = new SkinDiySoundBinding((LinearLayout) view, linearLayout, glideRecyclerView, seekBar2);

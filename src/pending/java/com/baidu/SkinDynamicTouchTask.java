@@ -2,13 +2,15 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.SkinDynamicTouchBean;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Fetches the dynamic touch config for the local version and stores it.
  */
 public class SkinDynamicTouchTask extends AbstractNotiSubscriber<SkinDynamicTouchBean> {
     @Override
-    public kxb<Boolean> checkChanged(ResponseBean<SkinDynamicTouchBean> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<SkinDynamicTouchBean> responseBean) throws Exception {
         AppMethodBeat.i(127603);
         // A response without data stores EMPTY, overwriting any earlier config.
         SkinDynamicTouchBean skinDynamicTouchBean = SkinDynamicTouchBean.EMPTY;
@@ -17,15 +19,15 @@ public class SkinDynamicTouchTask extends AbstractNotiSubscriber<SkinDynamicTouc
         }
         SkinTouchConfigManager.getInstance().saveTouchBean(skinDynamicTouchBean);
         // Reports true on every call, whether or not data came back.
-        kxb<Boolean> result = kxb.a(true);
+        Single<Boolean> result = Single.just(true);
         AppMethodBeat.o(127603);
         return result;
     }
 
     @Override
-    public exb<ResponseBean<SkinDynamicTouchBean>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<SkinDynamicTouchBean>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(127601);
-        exb<ResponseBean<SkinDynamicTouchBean>> fetchById = RequestManager.getService().fetchById(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<SkinDynamicTouchBean>> fetchById = RequestManager.getService().fetchById(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(127601);
         return fetchById;
     }

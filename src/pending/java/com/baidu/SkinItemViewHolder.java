@@ -13,7 +13,7 @@ public final class SkinItemViewHolder extends DynamicViewHolder {
     // Checks the binding and returns its root view before the super constructor runs.
     private static ConstraintLayout rootOf(DynamicTitleBinding dynamicTitleBinding) {
         Preconditions4.checkParameterNotNull(dynamicTitleBinding, "itemBinding");
-        ConstraintLayout root = dynamicTitleBinding.a();
+        ConstraintLayout root = dynamicTitleBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root, "itemBinding.root");
         return root;
     }

@@ -3,6 +3,7 @@ package com.baidu;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinItemViewHolder2 extends BaseViewHolder {
     public final SkinGridItemBinding itemBinding;
@@ -19,10 +20,10 @@ public final class SkinItemViewHolder2 extends BaseViewHolder {
 
     // Null checks on the binding and its root must run before the super constructor
     private static GridLayout rootOf(SkinGridItemBinding itemBinding) {
-        q7c.c(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // The same root is later reachable through getItemBinding().
         GridLayout root = itemBinding.a();
-        q7c.b(root, "itemBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return root;
     }
 

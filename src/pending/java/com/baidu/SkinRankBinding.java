@@ -14,6 +14,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the skin rank layout. Every field is a required view, and construction fails if

@@ -13,12 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for skin_ranking_view_item. The background constraint layout and top guideline are
  * required by bind but are not kept as fields.
  */
-public final class SkinRankingViewItemBinding implements fq {
+public final class SkinRankingViewItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -47,7 +49,7 @@ public final class SkinRankingViewItemBinding implements fq {
         this.title = title;
     }
 
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 
@@ -69,28 +71,28 @@ public final class SkinRankingViewItemBinding implements fq {
         // i always holds the id looked up last, so a failure message names the view that was
         // missing.
         int i = R.id.background;
-        FrameLayout background = (FrameLayout) gq.a(view, i);
+        FrameLayout background = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (background != null) {
             i = R.id.bg_constraint_layout;
-            ConstraintLayout bgConstraintLayout = (ConstraintLayout) gq.a(view, i);
+            ConstraintLayout bgConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (bgConstraintLayout != null) {
                 i = R.id.bg_top_guide_line;
-                Guideline bgTopGuideLine = (Guideline) gq.a(view, i);
+                Guideline bgTopGuideLine = (Guideline) ViewBindings.findChildViewById(view, i);
                 if (bgTopGuideLine != null) {
                     i = R.id.image;
-                    RoundedCornerImageView image = (RoundedCornerImageView) gq.a(view, i);
+                    RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
                     if (image != null) {
                         i = R.id.ranking_image_view;
-                        ImageView rankingImageView = (ImageView) gq.a(view, i);
+                        ImageView rankingImageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (rankingImageView != null) {
                             // The passed view itself must be a ConstraintLayout, or this cast
                             // throws.
                             ConstraintLayout root = (ConstraintLayout) view;
                             i = R.id.skin_image_layout;
-                            ConstraintLayout skinImageLayout = (ConstraintLayout) gq.a(view, i);
+                            ConstraintLayout skinImageLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (skinImageLayout != null) {
                                 i = R.id.title;
-                                ImeTextView title = (ImeTextView) gq.a(view, i);
+                                ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                 if (title != null) {
                                     SkinRankingViewItemBinding skinRankingViewItemBinding = new SkinRankingViewItemBinding(root, background, bgConstraintLayout, bgTopGuideLine, image, rankingImageView, root, skinImageLayout, title);
                                     AppMethodBeat.o(60065);

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search result tab for the skin search type.
@@ -39,7 +40,7 @@ public final class SkinSearchResultTab extends BaseResultTabView {
     public ItemData createNoContentItem() {
         AppMethodBeat.i(121657);
         // The no-content text fills the description format with the skin tab label.
-        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, l4c.a(), false, getContext().getString(StringResources2.search_result_no_content_des, getContext().getString(StringResources2.search_result_tab_skin)));
+        ItemData itemData = new ItemData(SearchResultModuleType.DEFAULT, SearchResultViewType.NO_CONTENT, CollectionsKt.emptyList(), false, getContext().getString(StringResources2.search_result_no_content_des, getContext().getString(StringResources2.search_result_tab_skin)));
         AppMethodBeat.o(121657);
         return itemData;
     }
@@ -62,7 +63,7 @@ public final class SkinSearchResultTab extends BaseResultTabView {
         // The result is empty only when both the SKIN and SKIN_HIGHLIGHT sections have no items.
         // Other module types are ignored. Each of the two must be present in the map, because a
         // missing section fails the null check instead of counting as empty.
-        Iterator<SearchResultModuleType> it = l4c.c(new SearchResultModuleType[]{SearchResultModuleType.SKIN, SearchResultModuleType.SKIN_HIGHLIGHT}).iterator();
+        Iterator<SearchResultModuleType> it = CollectionsKt.listOf(new SearchResultModuleType[]{SearchResultModuleType.SKIN, SearchResultModuleType.SKIN_HIGHLIGHT}).iterator();
         while (it.hasNext()) {
             SearchResultSection searchResultSection = map.get(it.next());
             Preconditions4.checkNotNull(searchResultSection);

@@ -11,19 +11,21 @@ import androidx.constraintlayout.widget.Guideline;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the sticker pack layout. bind fails if any expected child is missing, even the
  * guidelines it does not keep.
  */
-public final class SkinStickerPackBinding implements fq {
+public final class SkinStickerPackBinding implements ViewBinding {
     public final RoundedCornerImageView imageView;
     public final ImageView pinImageView;
     public final LinearLayout rootView;
     public final View shadowView;
     public final ImeTextView titleView;
 
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -57,34 +59,34 @@ public final class SkinStickerPackBinding implements fq {
         // i always holds the id being looked up, so when a lookup returns null the exception names
         // that id's resource.
         int i = IdRes.image_view;
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) gq.a(view, i);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
             i = IdRes.image_view_end_guide;
-            Guideline guideline = (Guideline) gq.a(view, i);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
             if (guideline != null) {
                 i = IdRes.image_view_start_guide;
-                Guideline guideline2 = (Guideline) gq.a(view, i);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                 if (guideline2 != null) {
                     i = IdRes.image_view_top_guide;
-                    Guideline guideline3 = (Guideline) gq.a(view, i);
+                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
                     if (guideline3 != null) {
                         i = IdRes.pin_image_view;
-                        ImageView imageView = (ImageView) gq.a(view, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = IdRes.pin_image_view_end_guide;
-                            Guideline guideline4 = (Guideline) gq.a(view, i);
+                            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, i);
                             if (guideline4 != null) {
                                 i = IdRes.pin_image_view_start_guide;
-                                Guideline guideline5 = (Guideline) gq.a(view, i);
+                                Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(view, i);
                                 if (guideline5 != null) {
                                     i = IdRes.pin_image_view_top_guide;
-                                    Guideline guideline6 = (Guideline) gq.a(view, i);
+                                    Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, i);
                                     if (guideline6 != null) {
                                         i = IdRes.shadow_view;
-                                        View findChildView = gq.a(view, i);
+                                        View findChildView = ViewBindings.findChildViewById(view, i);
                                         if (findChildView != null) {
                                             i = IdRes.title_text_view;
-                                            ImeTextView imeTextView = (ImeTextView) gq.a(view, i);
+                                            ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                             if (imeTextView != null) {
                                                 // The root must be a LinearLayout; any other root
                                                 // type throws ClassCastException here.

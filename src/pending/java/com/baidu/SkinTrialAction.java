@@ -9,6 +9,7 @@ import com.baidu.input.shop.api.model.TrialMode;
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
 
 import kotlin.text.StringsKt__StringsKt;
+import com.squareup.moshi.Moshi;
 
 /**
  * Opens the shop trial page for the skin currently in use.
@@ -37,7 +38,7 @@ public final class SkinTrialAction implements SchemeHandler {
         String str = null;
         // Only the token is filled in; every other field keeps its default.
         SkinLocalInfo skinLocalInfo2 = new SkinLocalInfo(currentToken, null, 0, null, null, null, 0, null, false, false, false, false, null, null, 0, 0, 65534, null);
-        uya.a_2 builder = new uya.a_2();
+        Moshi.Builder builder = new Moshi.Builder();
         builder.a(new IntToBooleanAdapter());
         builder.a(new StringToBooleanAdapter());
         Preconditions4.checkNotNullExpressionValue(builder, "Builder()\n            .a…StringToBooleanAdapter())");

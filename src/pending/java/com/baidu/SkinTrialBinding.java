@@ -13,11 +13,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.ImeEditText;
 import com.baidu.input.shopbase.widget.ShareWidget;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_skin_trial; a() returns the root ScrollView.
  */
-public final class SkinTrialBinding implements fq {
+public final class SkinTrialBinding implements ViewBinding {
     public final ScrollView rootView;
     public final CardView adContainer;
     public final ImeEditText etHint;
@@ -37,7 +39,7 @@ public final class SkinTrialBinding implements fq {
     }
 
     @Override
-    public ScrollView a() {
+    public ScrollView getRoot() {
         return this.rootView;
     }
 
@@ -58,28 +60,28 @@ public final class SkinTrialBinding implements fq {
         String missingId;
         AppMethodBeat.i(67869);
         int id = ResId.ad_container;
-        CardView adContainer = (CardView) gq.a(rootView, id);
+        CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (adContainer != null) {
             int editLayoutId = ResId.edit_layout;
-            RelativeLayout editLayout = (RelativeLayout) gq.a(rootView, editLayoutId);
+            RelativeLayout editLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, editLayoutId);
             if (editLayout != null) {
                 int etHintId = ResId.et_hint;
-                ImeEditText etHint = (ImeEditText) gq.a(rootView, etHintId);
+                ImeEditText etHint = (ImeEditText) ViewBindings.findChildViewById(rootView, etHintId);
                 if (etHint != null) {
                     // The root itself is the scroll container, so rootView must be a ScrollView,
                     // and both fields hold the same object.
                     ScrollView scrollContainer = (ScrollView) rootView;
                     int scrollContentId = ResId.scroll_container;
-                    LinearLayout scrollContent = (LinearLayout) gq.a(rootView, scrollContentId);
+                    LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, scrollContentId);
                     if (scrollContent != null) {
                         int shareBarId = ResId.share_bar;
-                        LinearLayout shareBar = (LinearLayout) gq.a(rootView, shareBarId);
+                        LinearLayout shareBar = (LinearLayout) ViewBindings.findChildViewById(rootView, shareBarId);
                         if (shareBar != null) {
                             int shareTitleId = ResId.share_title;
-                            ImeTextView shareTitle = (ImeTextView) gq.a(rootView, shareTitleId);
+                            ImeTextView shareTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, shareTitleId);
                             if (shareTitle != null) {
                                 int shareWidgetId = ResId.share_widget;
-                                ShareWidget shareWidget = (ShareWidget) gq.a(rootView, shareWidgetId);
+                                ShareWidget shareWidget = (ShareWidget) ViewBindings.findChildViewById(rootView, shareWidgetId);
                                 if (shareWidget != null) {
                                     SkinTrialBinding skinTrialBinding = new SkinTrialBinding(scrollContainer, adContainer, editLayout, etHint, scrollContainer, scrollContent, shareBar, shareTitle, shareWidget);
                                     AppMethodBeat.o(67869);

@@ -12,6 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.imageeditor.widget.BodySegregateButton;
 import com.baidu.input.shop.ui.imageeditor.widget.CustomPaintView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SmearViewBinding implements ViewBinding {
   public final LottieAnimationView animView;

@@ -6,6 +6,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.baidu.input.oem.VIVOUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 用于短信验证码写入切换
@@ -125,13 +128,13 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         // Refreshes the keyguard flag, then checks that nothing blocks the hint, the last code is
         // not cleared, and the field is empty. The lambda passes the Boolean through unchanged, so
         // the result decides whether enableSmsCodeState runs.
-        exb.a((gxb<Boolean>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             ImeGlobal.isWindowResized = ScreenStatusUtils.isKeyguardLocked();
             emitter.b(!isSmsBlocked()
                     && !candViewCleared
                     && shouldShowSmsCode());
         }).a((dyb<Boolean>) value -> value)
-                .b(u0c.b())
+                .b(Schedulers.io())
                 .a(qxb.a())
                 .d(value -> enableSmsCodeState());
     }

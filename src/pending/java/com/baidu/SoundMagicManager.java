@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.surina.soundtouch.SoundTouch;
+import com.google.gson.Gson;
 
 /**
  * 变声功能管理
@@ -79,7 +80,7 @@ public class SoundMagicManager {
                                 AppMethodBeat.o(125047);
                                 return param;
                             });
-                    x9a gson = builder.a();
+                    Gson gson = builder.a();
                     try {
                         soundList = gson.a(json, type);
                     } catch (Exception e) {
@@ -147,7 +148,7 @@ public class SoundMagicManager {
             AppMethodBeat.i(125051);
             synchronized (SoundMagicManager.class) {
                 try {
-                    x9a gson = new x9a();
+                    Gson gson = new Gson();
                     String data = gson.a(soundList);
                     FileUtils2.writeObjectToFile(data,
                             new File(FileLocator.getInstance().getInternalFilesPath("soundtouch")));

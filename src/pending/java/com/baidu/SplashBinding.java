@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout. Once bind returns, every field holds a non-null view of the

@@ -19,6 +19,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Drives the launch splash. showAd checks its gates, reads the cached ad on a background thread
@@ -331,8 +333,8 @@ public class SplashPresenter implements TouchCallback {
      */
     @SuppressLint("CheckResult")
     public final void saveSplashCache() {
-        splashModel.load().b(u0c.b())
-                .a(u0c.b()).d(response -> {
+        splashModel.load().b(Schedulers.io())
+                .a(Schedulers.io()).d(response -> {
                     if (response != null) {
                         String con = response.string();
                         // Called before the emptiness check; parseSplashResponse returns on empty
@@ -398,7 +400,7 @@ public class SplashPresenter implements TouchCallback {
                     if (adJSONArray != null && adJSONArray.length() > 0) {
                         JSONObject adObject = adJSONArray.optJSONObject(0);
                         SspAdInfo adInfo = (SspAdInfo) JsonConverter.fromJson(adObject,
-                                (new wba<SspAdInfo>() {
+                                (new TypeToken<SspAdInfo>() {
                                 }).getType());
                     }
 

@@ -11,6 +11,11 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads reward videos one at a time from a server-supplied list and opens SSPRewardActivity once a
@@ -26,7 +31,7 @@ public class SspRewardController implements PlayerControl {
     public AtomicBoolean isReady;
     public AtomicBoolean isRequesting;
     public String videoPath;
-    public txb subscription;
+    public Disposable subscription;
     public Pausable downloadTask;
     public int videoIndex;
     public List<AdData> videoList;
@@ -171,7 +176,7 @@ public class SspRewardController implements PlayerControl {
      * is skipped, not retried.
      */
     public final void downloadCurrentVideo() {
-        exb<String> pathObservable;
+        Observable<String> pathObservable;
         AppMethodBeat.i(46573);
         // A null list means no list has been fetched yet, and it is handled like an exhausted one.
         if (this.videoList == null || this.videoIndex >= this.videoList.size()) {
@@ -184,13 +189,13 @@ public class SspRewardController implements PlayerControl {
                 AdData video = videos.get(this.videoIndex);
                 AppMethodBeat.o(46655);
                 return video;
-            }).a((byb) (byb<AdData, exb>) this::downloadVideo).b(u0c.b());
+            }).a((Function) (Function<AdData, Observable>) this::downloadVideo).b(Schedulers.io());
         } else {
-            pathObservable = downloadVideo(this.videoList.get(this.videoIndex)).b(u0c.b());
+            pathObservable = downloadVideo(this.videoList.get(this.videoIndex)).b(Schedulers.io());
         }
         pathObservable.a(new ixb() {
             @Override
-            public void a(txb disposable) {
+            public void a(Disposable disposable) {
                 AppMethodBeat.i(44330);
                 SspRewardController.setSubscriptionOf(SspRewardController.this, disposable);
                 AppMethodBeat.o(44330);
@@ -250,7 +255,7 @@ public class SspRewardController implements PlayerControl {
      * The file is named after the last URL path segment, in the "ssp" external cache directory: a
      * URL ending in "/v/abc.mp4" gives "abc.mp4". A URL with no "/" uses the whole string.
      */
-    public final exb<String> downloadVideo(AdData video) {
+    public final Observable<String> downloadVideo(AdData video) {
         AppMethodBeat.i(46596);
         String url = video.getVideo().getVideoURL();
         File file = new File(FilePathManager.getInstance().getExternalCachePath("ssp"), url.substring(url.lastIndexOf("/") + 1));
@@ -266,7 +271,7 @@ public class SspRewardController implements PlayerControl {
         DownloadTask4 downloadTask2 = builder.build();
         // The download is started inside the emitter callback, so downloadTask holds its handle
         // only after that callback has run.
-        exb create = exb.a((gxb<Object>) emitter -> {
+        Observable create = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(46650);
             this.downloadTask = downloadTask2.start(new VideoDownloadCallback(this, emitter, video));
             AppMethodBeat.o(46650);
@@ -455,7 +460,7 @@ public class SspRewardController implements PlayerControl {
         return currentVideo2;
     }
 
-    public static txb setSubscriptionOf(SspRewardController ssp, txb subscription2) {
+    public static Disposable setSubscriptionOf(SspRewardController ssp, Disposable subscription2) {
         ssp.subscription = subscription2;
         return subscription2;
     }

@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticker collection layout. The bottom bar, loading layout and recycler view are
  * all required.
  */
-public final class StickerCollectionBinding implements fq {
+public final class StickerCollectionBinding implements ViewBinding {
     public final TextActionBinding bottomBar;
     public final ImeShopLoadingLayout loadingLayout;
     public final FrameLayout rootView;
@@ -44,14 +46,14 @@ public final class StickerCollectionBinding implements fq {
         AppMethodBeat.i(76588);
         // i is updated before each lookup so the exception names the first missing view.
         int i = IdRes4.bottom_bar;
-        View findChildView = gq.a(view, i);
+        View findChildView = ViewBindings.findChildViewById(view, i);
         if (findChildView != null) {
             TextActionBinding bind = TextActionBinding.bind(findChildView);
             i = IdRes4.loading_layout;
-            ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) gq.a(view, i);
+            ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, i);
             if (imeShopLoadingLayout != null) {
                 i = IdRes4.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) gq.a(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     // The root is cast to FrameLayout, so the layout's root element must be one.
                     StickerCollectionBinding stickerCollectionBinding = new StickerCollectionBinding((FrameLayout) view, bind, imeShopLoadingLayout, recyclerView);
@@ -66,7 +68,7 @@ public final class StickerCollectionBinding implements fq {
         throw nullPointerException;
     }
 
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

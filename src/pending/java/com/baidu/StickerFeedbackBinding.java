@@ -12,6 +12,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.ImeEditText;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sticker feedback layout. The root must be a LinearLayout, and bind only

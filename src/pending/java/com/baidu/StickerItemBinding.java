@@ -7,11 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the sticker collection item: a FrameLayout root that holds a check image.
  */
-public final class StickerItemBinding implements fq {
+public final class StickerItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView checkImageView;
@@ -22,7 +24,7 @@ public final class StickerItemBinding implements fq {
   }
 
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -46,7 +48,7 @@ public final class StickerItemBinding implements fq {
 
     // missing resource IDs will throw NullPointerException
     viewId = IdRes4.check_image_view;
-    ImageView checkImageView = (ImageView) gq.a(rootView, viewId);
+    ImageView checkImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
     // Throws with the resource name of the missing view instead of returning a partial binding.
     if (checkImageView == null) {
       String missingId = rootView.getResources().getResourceName(viewId);

@@ -17,6 +17,7 @@ import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.baidu.input.shopbase.widget.action_button.ActionButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_sticker_pack_detail. After bind succeeds, every stored view is non-null.

@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 public class StickerRecommendRepository implements TaskQueue {
 
@@ -101,9 +103,9 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     public static class StickerRecommendResult {
-        @paa("version")
+        @SerializedName("version")
         public final Long version;
-        @paa("list")
+        @SerializedName("list")
         public final List<StickerTabBean> stickers;
 
         public StickerRecommendResult(List<StickerTabBean> stickers, Long version) {
@@ -159,7 +161,7 @@ public class StickerRecommendRepository implements TaskQueue {
                 try {
                     FileInputStream fis = FileUtils2.openFileInput(getRecommendFilePath());
                     InputStreamReader reader = new InputStreamReader(fis);
-                    recommendResult = new x9a().a(reader, StickerRecommendResult.class);
+                    recommendResult = new Gson().fromJson(reader, StickerRecommendResult.class);
                 } catch (Exception e) {
                     Logger2.e("sticker_r", Log.getStackTraceString(e));
                 }
@@ -245,7 +247,7 @@ public class StickerRecommendRepository implements TaskQueue {
             FileWriter writer = null;
             try {
                 writer = new FileWriter(filePath);
-                x9a gson = new x9a();
+                Gson gson = new Gson();
                 gson.a(result, writer);
             } catch (Exception e) {
                 Logger2.e("sticker_r", "save local data error: " + Log.getStackTraceString(e));

@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * <li>这里是处理配置数据的handler</li>
@@ -30,9 +33,9 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
     AppMethodBeat.o(134022);
   }
 
-  @Override public exb<ResponseBean<ConfigData>> requestData(NotiHandlerParam param) {
+  @Override public Observable<ResponseBean<ConfigData>> requestData(NotiHandlerParam param) {
     AppMethodBeat.i(134027);
-    exb<ResponseBean<ConfigData>> call = RequestManager.getService().fetchByUrl(param.getLocalVersion());
+    Observable<ResponseBean<ConfigData>> call = RequestManager.getService().fetchByUrl(param.getLocalVersion());
     AppMethodBeat.o(134027);
     return call;
   }
@@ -52,7 +55,7 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
    * Copies the response fields into local stores and always reports true. It expects data.data to
    * be non-null.
    */
-  @Override public kxb<Boolean> checkChanged(ResponseBean<ConfigData> data) throws Exception {
+  @Override public Single<Boolean> checkChanged(ResponseBean<ConfigData> data) throws Exception {
     AppMethodBeat.i(134031);
     // The option is true only when hwIconRemind is exactly 0.
     ImeGlobal.configStore.setBoolOption(2162, data.data.hwIconRemind == 0);
@@ -95,7 +98,7 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
             .apply();
     VoiceOfflineManager.getInstance().checkServerSwitch();
 
-    kxb<Boolean> result = kxb.a(true);
+    Single<Boolean> result = Single.just(true);
     AppMethodBeat.o(134031);
     return result;
   }
@@ -104,37 +107,37 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
    * Response payload. Each field is filled from the key named in its annotation.
    */
   public static class ConfigData {
-    @paa("qm_sdk_switch") public int qmSdkSwitch;
-    @paa("mtj_switch") public int mtjSwitch;
-    @paa("oem_lc_switch") public int oemLcSwitch;
-    @paa("block_switch") public int blockSwitch;
-    @paa("int_guidance_switch") public int intGuidanceSwitch;
-    @paa("voice_tips") public int voiceTips;
-    @paa("tips_switch_emojis") public int tipsSwitchEmojis;
-    @paa("mi_data_share_switch") public String miDataShareSwitch;
-    @paa("offline_voice_switch") public int offlineVoiceSwitch;
-    @paa("personal_voice_switch") public int personalVoiceSwitch;
-    @paa("flog_switch") public int flogSwitch;
-    @paa("ai_img_delay_time") public long aiImgDelayTime;
-    @paa("acs_switch") public boolean acsSwitch;
-    @paa("hwiconremind") public int hwIconRemind;
-    @paa("uc_redi") public int ucRedi;
+    @SerializedName("qm_sdk_switch") public int qmSdkSwitch;
+    @SerializedName("mtj_switch") public int mtjSwitch;
+    @SerializedName("oem_lc_switch") public int oemLcSwitch;
+    @SerializedName("block_switch") public int blockSwitch;
+    @SerializedName("int_guidance_switch") public int intGuidanceSwitch;
+    @SerializedName("voice_tips") public int voiceTips;
+    @SerializedName("tips_switch_emojis") public int tipsSwitchEmojis;
+    @SerializedName("mi_data_share_switch") public String miDataShareSwitch;
+    @SerializedName("offline_voice_switch") public int offlineVoiceSwitch;
+    @SerializedName("personal_voice_switch") public int personalVoiceSwitch;
+    @SerializedName("flog_switch") public int flogSwitch;
+    @SerializedName("ai_img_delay_time") public long aiImgDelayTime;
+    @SerializedName("acs_switch") public boolean acsSwitch;
+    @SerializedName("hwiconremind") public int hwIconRemind;
+    @SerializedName("uc_redi") public int ucRedi;
     /**
      * Boxed so that an absent key stays null and can be told apart from 0.
      */
-    @paa("search_float") public Integer searchFloat;
-    @paa("app") public int app;
-    @paa("sug_switch") public boolean sugSwitch;
-    @paa("sug_server") public int sugServer;
-    @paa("sug_min_net_level") public int sugMinNetLevel;
-    @paa("io_switch") public int ioSwitch;
-    @paa("sug_statistic_mi") public boolean sugStatisticMi;
-    @paa("sug_mi_scene_rate") public int sugMiSceneRate;
-    @paa("sug_mi_browser_rate") public int sugMiBrowserRate;
-    @paa("sug_mi_card_show_switch") public int sugMiCardShowSwitch;
-    @paa("sug_mi_card_remind_period") public int sugMiCardRemindPeriod;
-    @paa("sug_mi_card_remind_max_count") public int sugMiCardRemindMaxCount;
-    @paa("moplus") public int moplus;
-    @paa("mi_cand") public int miCand;
+    @SerializedName("search_float") public Integer searchFloat;
+    @SerializedName("app") public int app;
+    @SerializedName("sug_switch") public boolean sugSwitch;
+    @SerializedName("sug_server") public int sugServer;
+    @SerializedName("sug_min_net_level") public int sugMinNetLevel;
+    @SerializedName("io_switch") public int ioSwitch;
+    @SerializedName("sug_statistic_mi") public boolean sugStatisticMi;
+    @SerializedName("sug_mi_scene_rate") public int sugMiSceneRate;
+    @SerializedName("sug_mi_browser_rate") public int sugMiBrowserRate;
+    @SerializedName("sug_mi_card_show_switch") public int sugMiCardShowSwitch;
+    @SerializedName("sug_mi_card_remind_period") public int sugMiCardRemindPeriod;
+    @SerializedName("sug_mi_card_remind_max_count") public int sugMiCardRemindMaxCount;
+    @SerializedName("moplus") public int moplus;
+    @SerializedName("mi_cand") public int miCand;
   }
 }

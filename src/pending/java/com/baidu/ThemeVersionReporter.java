@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * Uploads theme version information as a JSON array of id and version_code objects, then applies
@@ -78,8 +79,8 @@ public class ThemeVersionReporter {
         }
         // Nothing is sent when no entry was built.
         if (jSONArray.length() > 0) {
-            NetworkApi.fetchByUrl(jSONArray.toString()).runOn(ThreadPool2.getExecutor()).subscribe(new ResponseCallback2<alc>() {
-                public void handleResponse(alc responseBody) {
+            NetworkApi.fetchByUrl(jSONArray.toString()).runOn(ThreadPool2.getExecutor()).subscribe(new ResponseCallback2<ResponseBody>() {
+                public void handleResponse(ResponseBody responseBody) {
                     AppMethodBeat.i(145778);
                     try {
                         SkinUpdateHelper.applyUpdates(responseBody.string());
@@ -89,7 +90,7 @@ public class ThemeVersionReporter {
                 }
 
                 @Override
-                public void onSuc(alc responseBody) {
+                public void onSuc(ResponseBody responseBody) {
                     AppMethodBeat.i(145779);
                     handleResponse(responseBody);
                     AppMethodBeat.o(145779);

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import org.greenrobot.greendao.Property;
 
 /**
  * Sticker collection stored as TietuCollectionBean rows, ordered by TimeStamp and capped at 300
@@ -342,7 +343,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     }
 
     @Override
-    public rtc getDefaultOrderProperty() {
+    public Property getDefaultOrderProperty() {
         return TietuCollectionBeanDao.Properties.TimeStamp;
     }
 

@@ -1,14 +1,16 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a DataPayload with a timestamps value; the paa keys match the field names.
  */
 public class TimestampedData {
 
 
-    @paa("timestamps")
+    @SerializedName("timestamps")
     public long timestamps;
-    @paa("data")
+    @SerializedName("data")
     public DataPayload data;
 
     public DataPayload getData() {

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToastViewHolder implements ViewBinding {
   public final FrameLayout rootView;

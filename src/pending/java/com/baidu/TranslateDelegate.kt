@@ -18,6 +18,9 @@ import com.baidu.stats.impl.StreamStats
 import com.baidu.util.GraphicsLibrary
 
 import java.util.Collections
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import com.google.gson.Gson
 
 /**
  * Holds the language-pair list, its two-step picker and the popup, and writes the list back to
@@ -28,7 +31,7 @@ class TranslateDelegate {
     private var pagerAdapter: TranslationLanguageSelectVPAdapter? = null
     private var translateBeans: ArrayList<LanguageItem>? = null
     private var languageListAdapter: TranslateLanguageAdapter? = null
-    private var gson: x9a? = null
+    private var gson: Gson? = null
     private val tag = "TranslateDeleagte"
     private val title = "语言选择"
     private val firstTab = 1
@@ -89,7 +92,7 @@ class TranslateDelegate {
     }
 
     private fun initTranslateBeans() {
-        gson = x9a()
+        gson = Gson()
         translateBeans = loadTranslateBeans()
         //首次使用，添加自动
         if (translateBeans == null) {
@@ -303,10 +306,10 @@ class TranslateDelegate {
     private fun loadLanguageData() {
 
         // 异步加载语言列表
-        val loadTask = kxb.a<Any> { emitter ->
+        val loadTask = Single.create<Any> { emitter ->
             loadLanguages(emitter)
         }
-            .b(u0c.b())
+            .b(Schedulers.io())
             .a(qxb.a())
             .a(
                 { result ->

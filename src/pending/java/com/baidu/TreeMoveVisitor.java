@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.SimpleFileVisitor;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves a directory tree one file at a time. Only files are moved; source directories stay in
@@ -55,7 +56,7 @@ public final class TreeMoveVisitor extends SimpleFileVisitor {
 
     public FileVisitResult moveVisitedFile(Path file, BasicFileAttributes attrs) {
         AppMethodBeat.i(142144);
-        q7c.c(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Path relative = this.source.toPath().relativize(file);
         String target = this.destination.getPath() + '/' + relative;
         File srcFile = file.toFile();
@@ -66,7 +67,7 @@ public final class TreeMoveVisitor extends SimpleFileVisitor {
 
         try {
             if (listener != null) {
-                q7c.b(srcFile, "srcSubFile");
+                Intrinsics.checkNotNullExpressionValue(srcFile, "srcSubFile");
                 listener.onMoveStart(srcFile, destFile);
             }
 
@@ -79,13 +80,13 @@ public final class TreeMoveVisitor extends SimpleFileVisitor {
         } catch (Exception e) {
             FileOperationListener l = this.listener;
             if (l != null) {
-                q7c.b(srcFile, "srcSubFile");
+                Intrinsics.checkNotNullExpressionValue(srcFile, "srcSubFile");
                 shouldContinue = l.onError(srcFile, destFile, new FileTransferException("move file exception", e));
             }
         }
         FileOperationListener l = this.listener;
         if (l != null) {
-            q7c.b(srcFile, "srcSubFile");
+            Intrinsics.checkNotNullExpressionValue(srcFile, "srcSubFile");
             // onMoveEnd is sent after success and failure alike, carrying the outcome.
             l.onMoveEnd(srcFile, destFile, success);
         }
@@ -102,7 +103,7 @@ public final class TreeMoveVisitor extends SimpleFileVisitor {
      */
     public FileVisitResult onFileFailed(Path file, IOException exc) {
         AppMethodBeat.i(142145);
-        q7c.c(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Path relative = this.source.toPath().relativize(file);
         String target = this.destination.getPath() + '/' + relative;
 

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * 拉取ukey以及ukey对应的文件列表
@@ -22,7 +23,7 @@ public class UkeyLoader implements UiCallback {
     public volatile boolean notified;
     public UiCallback listener;
     public final CacheKeyParser store;
-    public ApiCall<alc> ukeyTask;
+    public ApiCall<ResponseBody> ukeyTask;
     public ArrayList<BackupBase.FileEntry> files;
     /**
      * Counts downloads started by handleResponse; toUI takes one off for each success it receives.
@@ -57,12 +58,12 @@ public class UkeyLoader implements UiCallback {
     /**
      * 拉取所需ukey，以及ukey所对应的资源信息
      */
-    public ApiCall<alc> fetchUkey() {
+    public ApiCall<ResponseBody> fetchUkey() {
         AppMethodBeat.i(70492);
         // With no call object nothing is sent, and null is returned.
         if (ukeyTask != null) {
             ukeyTask.runOn(ThreadPools.background()).enqueue(new RequestCallback() {
-                public void onResult(alc responseBody) {
+                public void onResult(ResponseBody responseBody) {
                     AppMethodBeat.i(140276);
                     try {
                         byte[] bytes = null;
@@ -91,12 +92,12 @@ public class UkeyLoader implements UiCallback {
                 @Override
                 public void onSuc(Object obj) {
                     AppMethodBeat.i(140277);
-                    onResult((alc) obj);
+                    onResult((ResponseBody) obj);
                     AppMethodBeat.o(140277);
                 }
             });
         }
-        ApiCall<alc> apiCall = ukeyTask;
+        ApiCall<ResponseBody> apiCall = ukeyTask;
         AppMethodBeat.o(70492);
         return apiCall;
     }

@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class UpdateCommand13 extends UpdateCommand10 {
 
@@ -118,9 +119,9 @@ public class UpdateCommand13 extends UpdateCommand10 {
     public final void syncVideoSetting() {
         AppMethodBeat.i(148171);
         // Asynchronous; doRun does not wait for this result.
-        RequestManager.fetchStatus().enqueue(new ResponseCallback2<alc>() {
+        RequestManager.fetchStatus().enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
-            public void onSuc(alc data) {
+            public void onSuc(ResponseBody data) {
                 AppMethodBeat.i(148974);
                 try {
                     JSONObject json = new JSONObject(data.string());

@@ -10,6 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Sends one payload and reports the result to an UploadCallback. Log types 4 and 5 go as a
@@ -39,12 +42,12 @@ public class UploadRequest2 {
      * Sends the body as a multipart part named "cfile" and adds a log_type query parameter: type 4
      * maps to 7, type 5 maps to 9.
      */
-    public final void sendFile(ykc requestBody, dkc callback, int logType) {
+    public final void sendFile(RequestBody requestBody, dkc callback, int logType) {
         AppMethodBeat.i(30308);
-        ukc multipartBody;
+        MultipartBody multipartBody;
         xkc.a_2 requestBuilder;
-        ukc.a_2 multipartBodyBuilder = new ukc.a_2();
-        multipartBodyBuilder.a(ukc.f);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.a(MultipartBody.FORM);
         multipartBodyBuilder.a("cfile", "cfile", requestBody);
         multipartBody = multipartBodyBuilder.a();
         StringBuilder sb = new StringBuilder(url);
@@ -78,7 +81,7 @@ public class UploadRequest2 {
     public void upload() {
         AppMethodBeat.i(30291);
         final dkc responseCallback = createCallback();
-        final ykc requestBody = ykc.create(tkc.b("application/octet-stream"), data);
+        final RequestBody requestBody = RequestBody.create(MediaType.get("application/octet-stream"), data);
         // Set before dispatch; the response handler measures the request's cost from this time.
         this.startTime = System.currentTimeMillis();
         if (this.logType == 4 || this.logType == 5) {

@@ -3,6 +3,8 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.account.mycenter.model.UserInfoModel;
 import com.baidu.util.Base64Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 public final class UserInfoResponseHandler implements RequestCallback {
     /**
@@ -20,7 +22,7 @@ public final class UserInfoResponseHandler implements RequestCallback {
      */
     public void handleResponse(ApiResponse<String> response) {
         AppMethodBeat.i(51266);
-        q7c.c(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.error != 0 && this.callback != null) {
             this.callback.onError();
         }
@@ -28,7 +30,7 @@ public final class UserInfoResponseHandler implements RequestCallback {
         try {
             UserInfoLoader.UserInfoCallback2 cb = this.callback;
             String decoded = Base64Encoder.B64Decode(response.data, "UTF-8");
-            Object model = (new x9a()).a(decoded, UserInfoModel.class);
+            Object model = (new Gson()).a(decoded, UserInfoModel.class);
             if (cb != null) {
                 cb.onSuccess((UserInfoModel) model);
             }
@@ -44,7 +46,7 @@ public final class UserInfoResponseHandler implements RequestCallback {
     @Override
     public void onFail(int code, String message) {
         AppMethodBeat.i(51246);
-        q7c.c(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.callback != null) {
             this.callback.onError();
         }

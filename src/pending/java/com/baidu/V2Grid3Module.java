@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.base.delegate.V2Grid3ViewDelegate;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class V2Grid3Module extends DynamicModule {
     public final DynamicModuleType moduleType;
@@ -40,17 +41,17 @@ public final class V2Grid3Module extends DynamicModule {
     @Override
     public DynamicViewHolder createViewHolder(ViewGroup viewGroup) {
         AppMethodBeat.i(98995);
-        q7c.c(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot stays false because RecyclerView attaches holder views itself.
         DynamicModuleGrid3Binding inflate = DynamicModuleGrid3Binding.inflate(from, viewGroup, false);
-        q7c.b(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         // Array size and loop bound must stay equal; each slot gets its own delegate, handed to
         // the holder in index order.
         V2Grid3ViewDelegate[] delegates = new V2Grid3ViewDelegate[2];
         for (int i = 0; i < 2; i++) {
             Context context = viewGroup.getContext();
-            q7c.b(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             delegates[i] = new V2Grid3ViewDelegate(context, null, 2, null);
         }
         DelegateViewHolder2 delegateViewHolder2 = new DelegateViewHolder2(inflate, delegates);

@@ -1,14 +1,24 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
+import io.reactivex.Observable;
+
 /**
  * Declarations only. Each request's path and parameter roles come from the annotations on its
  * members.
  */
 public interface VideoRewardApi {
-    @nyc("v5/incentive_video/get_video_v2")
-    @kyc
-    exb<ApiResponse<SspAds>> getIncentiveVideo(@syc("video_channel") String str, @pyc ukc.b part);
+    @POST("v5/incentive_video/get_video_v2")
+    @Multipart
+    Observable<ApiResponse<SspAds>> getIncentiveVideo(@Query("video_channel") String str, @Part MultipartBody.Part part);
 
-    @eyc
-    exb<alc> fetchUrl(@wyc String str);
+    @GET
+    Observable<ResponseBody> fetchUrl(@Url String str);
 }

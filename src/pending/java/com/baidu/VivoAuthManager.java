@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Map;
+import okhttp3.ResponseBody;
 
 /**
  * Account service backed by a vivo authorization kept in AppPrefs.common. Bduss, uid, portrait and
@@ -149,59 +150,59 @@ public class VivoAuthManager implements AccountService2 {
     }
 
     @Override
-    public ResultCall<alc> fetchResource(String str) {
+    public ResultCall<ResponseBody> fetchResource(String str) {
         AppMethodBeat.i(147048);
         // Every fetch and upload method forwards the current getAccessToken() value as the first
         // argument.
-        ResultCall<alc> fetchByPair = RequestManager.fetchByPair(getAccessToken(), str);
+        ResultCall<ResponseBody> fetchByPair = RequestManager.fetchByPair(getAccessToken(), str);
         AppMethodBeat.o(147048);
         return fetchByPair;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ResultCall<ResponseBody> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(147044);
-        ResultCall<alc> uploadPartsForKey = RequestManager.uploadPartsForKey(getAccessToken(), strArr, strArr2, bArr);
+        ResultCall<ResponseBody> uploadPartsForKey = RequestManager.uploadPartsForKey(getAccessToken(), strArr, strArr2, bArr);
         AppMethodBeat.o(147044);
         return uploadPartsForKey;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ResultCall<ResponseBody> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(147045);
-        ResultCall<alc> uploadArraysForKey = RequestManager.uploadArraysForKey(getAccessToken(), strArr, strArr2, bArr);
+        ResultCall<ResponseBody> uploadArraysForKey = RequestManager.uploadArraysForKey(getAccessToken(), strArr, strArr2, bArr);
         AppMethodBeat.o(147045);
         return uploadArraysForKey;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
+    public ResultCall<ResponseBody> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
         AppMethodBeat.i(147042);
-        ResultCall<alc> uploadMapPartsWithKey = RequestManager.uploadMapPartsWithKey(getAccessToken(), map, list, list2, list3);
+        ResultCall<ResponseBody> uploadMapPartsWithKey = RequestManager.uploadMapPartsWithKey(getAccessToken(), map, list, list2, list3);
         AppMethodBeat.o(147042);
         return uploadMapPartsWithKey;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceBytes(String str, String str2, byte[] bArr) {
+    public ResultCall<ResponseBody> fetchResourceBytes(String str, String str2, byte[] bArr) {
         AppMethodBeat.i(147043);
-        ResultCall<alc> uploadWithToken = RequestManager.uploadWithToken(getAccessToken(), str, str2, bArr);
+        ResultCall<ResponseBody> uploadWithToken = RequestManager.uploadWithToken(getAccessToken(), str, str2, bArr);
         AppMethodBeat.o(147043);
         return uploadWithToken;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceToFile(String str, File file) {
+    public ResultCall<ResponseBody> fetchResourceToFile(String str, File file) {
         AppMethodBeat.i(147049);
-        ResultCall<alc> uploadFileWithKey = RequestManager.uploadFileWithKey(getAccessToken(), str, file);
+        ResultCall<ResponseBody> uploadFileWithKey = RequestManager.uploadFileWithKey(getAccessToken(), str, file);
         AppMethodBeat.o(147049);
         return uploadFileWithKey;
     }
 
     @Override
-    public ResultCall<alc> fetchResourceWithBackup(String str, File file, File file2) {
+    public ResultCall<ResponseBody> fetchResourceWithBackup(String str, File file, File file2) {
         AppMethodBeat.i(147047);
-        ResultCall<alc> uploadTwoFiles = RequestManager.uploadTwoFiles(getAccessToken(), str, file, file2);
+        ResultCall<ResponseBody> uploadTwoFiles = RequestManager.uploadTwoFiles(getAccessToken(), str, file, file2);
         AppMethodBeat.o(147047);
         return uploadTwoFiles;
     }

@@ -5,6 +5,8 @@ import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
 
@@ -12,9 +14,9 @@ public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
      * Fetches using the local version carried in the request.
      */
     @Override
-    public exb<Response<String>> requestData(Request2 request) {
+    public Observable<Response<String>> requestData(Request2 request) {
         AppMethodBeat.i(39240);
-        exb<Response<String>> result = VoiceNetWrapper.obtainInstance().getService().fetch(request.getLocalVersion());
+        Observable<Response<String>> result = VoiceNetWrapper.obtainInstance().getService().fetch(request.getLocalVersion());
         AppMethodBeat.o(39240);
         return result;
     }
@@ -24,13 +26,13 @@ public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
      * reports true whatever the content.
      */
     @Override
-    public kxb<Boolean> checkChanged(Response<String> response) {
+    public Single<Boolean> checkChanged(Response<String> response) {
         AppMethodBeat.i(39247);
         String res = response.data;
         Map<String, Object> data = new HashMap<>();
         data.put("data", res);
         ConfigManager2.save("wl_voice_address", data);
-        kxb<Boolean> result = kxb.a(Boolean.valueOf(true));
+        Single<Boolean> result = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(39247);
         return result;
     }

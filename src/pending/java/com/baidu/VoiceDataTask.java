@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
 import java.util.List;
+import io.reactivex.Single;
 
 /**
  * Fetches the symbol list for the voice module, sending the locally stored version.
@@ -20,14 +21,14 @@ public class VoiceDataTask extends AbstractNotiSubscriber<List<InputSymbolEntry>
     }
 
     @Override
-    public kxb<Boolean> checkChanged(ResponseBean<List<InputSymbolEntry>> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<List<InputSymbolEntry>> responseBean) throws Exception {
         AppMethodBeat.i(35704);
         // Empty data leaves TranslateManager's results as they are.
         if (!CollectionUtils2.isEmpty(responseBean.data)) {
             TranslateManager.getInstance().setResults(responseBean.data, responseBean.version);
         }
         // The result is true whether or not data arrived.
-        kxb result = kxb.a(Boolean.valueOf(true));
+        Single result = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(35704);
         return result;
     }

@@ -7,6 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.customize.LanguageChangedView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call to the LanguageChangedView created in createView. Calls made before
@@ -18,7 +19,7 @@ public final class VoiceModeView implements VoiceModeDelegate {
     @Override // com.baidu.VoiceModeDelegate
     public View createView(Context context) {
         AppMethodBeat.i(5223);
-        q7c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.languageChangedView = new LanguageChangedView(context);
         LanguageChangedView languageChangedView = this.languageChangedView;
         View createView = languageChangedView != null ? languageChangedView.createView(context) : null;
@@ -29,8 +30,8 @@ public final class VoiceModeView implements VoiceModeDelegate {
     @Override // com.baidu.VoiceModeDelegate
     public void init(boolean fromKeyboardMic, int type, String currentFullName, ArrayList<NamedSwitch> voiceModeList) {
         AppMethodBeat.i(5218);
-        q7c.c(currentFullName, "currentFullName");
-        q7c.c(voiceModeList, "voiceModeList");
+        Intrinsics.checkNotNullParameter(currentFullName, "currentFullName");
+        Intrinsics.checkNotNullParameter(voiceModeList, "voiceModeList");
         LanguageChangedView languageChangedView = this.languageChangedView;
         if (languageChangedView != null) {
             languageChangedView.init(fromKeyboardMic, type, currentFullName, voiceModeList);
@@ -41,7 +42,7 @@ public final class VoiceModeView implements VoiceModeDelegate {
     @Override // com.baidu.VoiceModeDelegate
     public void setOnItemClick(VoiceModeDelegate.OnItemClickListener click) {
         AppMethodBeat.i(5229);
-        q7c.c(click, "click");
+        Intrinsics.checkNotNullParameter(click, "click");
         LanguageChangedView languageChangedView = this.languageChangedView;
         if (languageChangedView != null) {
             languageChangedView.setOnItemClick(click);

@@ -7,6 +7,10 @@ import com.baidu.input.webview.blocker.impl.NetworkHelper
 import com.baidu.util.Base64Encoder
 import java.io.File
 import java.util.Locale
+import okhttp3.ResponseBody
+import retrofit2.Response
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class WebViewUrlBlocker : UrlBlocker {
     companion object {
@@ -38,9 +42,9 @@ class WebViewUrlBlocker : UrlBlocker {
             // applied as null, which restores trustedDomains.
             if (whitelistTxt != null) {
                 val whitelist = try {
-                    x9a().a(
+                    Gson().a(
                         whitelistTxt,
-                        object : wba<List<String>>() {}.type
+                        object : TypeToken<List<String>>() {}.type
                     ) as List<String>?
                 } catch (e: Exception) {
                     Logger.loge("WebViewBlocker", "json error:$e, str:$whitelistTxt")
@@ -75,7 +79,7 @@ class WebViewUrlBlocker : UrlBlocker {
             AppMethodBeat.i(25086)
             return try {
                 FileUtils.writeStringToFile(
-                    x9a().a(data),
+                    Gson().a(data),
                     File(IntentUtils.getApplication().filesDir, "domains_wl_file")
                 )
                 // This runs only after the write succeeds, so a failed write returns false without
@@ -235,8 +239,8 @@ class WebViewUrlBlocker : UrlBlocker {
     class ReportCallback(
         private val url: String?,
         private val callback: ((ret: Boolean) -> Unit)?
-    ) : rwc<alc> {
-        override fun a(call: pwc<alc>, response: dxc<alc>) {
+    ) : rwc<ResponseBody> {
+        override fun a(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
             AppMethodBeat.i(24902)
             // The callback receives the same response.d() value that decides whether the error is
             // logged.
@@ -247,7 +251,7 @@ class WebViewUrlBlocker : UrlBlocker {
             AppMethodBeat.o(24902)
         }
 
-        override fun a(call: pwc<alc>, t: Throwable) {
+        override fun a(call: retrofit2.Call<ResponseBody>, t: Throwable) {
             AppMethodBeat.i(24912)
             Logger.loge("WebViewBlocker", "reportUrl error:$t, url:$url")
             callback?.invoke(false)

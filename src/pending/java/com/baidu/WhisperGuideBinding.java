@@ -7,6 +7,8 @@ import android.widget.ScrollView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class WhisperGuideBinding implements ViewBinding {
     public final ImeTextView hintText;

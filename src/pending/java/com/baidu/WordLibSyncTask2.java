@@ -11,6 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Single;
 
 /**
  * Sends local word library versions plus cached message info. It turns each response entry into a
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  */
 public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
   @Override
-  public kxb<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
+  public Single<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
     AppMethodBeat.i(139803);
     JSONObject jsonObject = new JSONObject(new JsonParser2().toJson(responseBean.data));
     // Each top-level key of the response data names one word library entry.
@@ -66,7 +67,7 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
     // response with no keys writes an empty object.
     saveCachedInfo(newMsgInfo);
 
-    kxb<Boolean> booleanSingle = kxb.a(true);
+    Single<Boolean> booleanSingle = Single.just(true);
     AppMethodBeat.o(139803);
     return booleanSingle;
   }

@@ -11,13 +11,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
     /**
      * Requests word library messages, sending the locally recorded message state.
      */
     @Override
-    public exb<Response<Object>> requestData(Request2 request) {
+    public Observable<Response<Object>> requestData(Request2 request) {
         AppMethodBeat.i(150246);
         Map<String, String> param = new HashMap<>();
         JSONObject wordLibInfoJsonObj = new JSONObject();
@@ -28,7 +30,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         }
         // If building the info failed, the request still goes out with an empty object "{}".
         param.put("wordlib_info", wordLibInfoJsonObj.toString());
-        exb<Response<Object>> call = RequestManager.getInstance().fetchWordLibMessages(param);
+        Observable<Response<Object>> call = RequestManager.getInstance().fetchWordLibMessages(param);
         AppMethodBeat.o(150246);
         return call;
     }
@@ -37,10 +39,10 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
      * Turns the received messages into tasks and saves a record for each of them.
      */
     @Override
-    public kxb<Boolean> checkChanged(final Response<Object> response) throws Exception {
+    public Single<Boolean> checkChanged(final Response<Object> response) throws Exception {
         AppMethodBeat.i(150247);
         // All parsing and saving happens inside this callback, not when checkChanged returns.
-        kxb<Boolean> single = kxb.a(emitter -> {
+        Single<Boolean> single = Single.just(emitter -> {
             AppMethodBeat.i(150251);
             JSONObject msgJsonObj = new JSONObject(new JsonParser2().toJson(response.data));
             JSONArray nameArray = msgJsonObj.names();

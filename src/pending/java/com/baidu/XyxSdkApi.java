@@ -1,14 +1,19 @@
 package com.baidu;
 
 import java.util.Map;
+import okhttp3.RequestBody;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import io.reactivex.Observable;
 
 /**
  * Each call takes a request body and a per-call header map and returns a typed response wrapper.
  */
 public interface XyxSdkApi {
-    @nyc("xyx_sdk/gw/get_token")
-    exb<LoginInfoBean> getToken(@zxc ykc requestBody, @iyc Map<String, String> headers);
+    @POST("xyx_sdk/gw/get_token")
+    Observable<LoginInfoBean> getToken(@Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
 
-    @nyc("xyx_sdk/gw/get_game")
-    exb<GameConfigResponse> getGame(@zxc ykc requestBody, @iyc Map<String, String> headers);
+    @POST("xyx_sdk/gw/get_game")
+    Observable<GameConfigResponse> getGame(@Body RequestBody requestBody, @HeaderMap Map<String, String> headers);
 }

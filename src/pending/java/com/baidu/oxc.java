@@ -5,6 +5,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import io.reactivex.BackpressureStrategy;
 
 import java.lang.reflect.Type;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public final class oxc<R> implements qwc<R, Object> {
     public final Type a;
@@ -35,9 +37,9 @@ public final class oxc<R> implements qwc<R, Object> {
     }
 
     @Override
-    public Object a(pwc<R> call) {
+    public Object a(retrofit2.Call<R> call) {
         AppMethodBeat.i(55902);
-        exb observable;
+        Observable observable;
         // Async picks kxc, otherwise lxc. A new wrapper is built on every call.
         if (this.c) {
             observable = new kxc<>(call);
@@ -64,7 +66,7 @@ public final class oxc<R> implements qwc<R, Object> {
             return flowable;
         }
         if (this.g) {
-            kxb single = observable.d();
+            Single single = observable.d();
             AppMethodBeat.o(55902);
             return single;
         }

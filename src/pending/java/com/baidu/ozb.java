@@ -1,21 +1,23 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public final class ozb<T> extends uwb implements iyb<T> {
-    public final hxb<T> source;
+    public final io.reactivex.ObservableSource<T> source;
 
     // Forwards only the terminal events of the source; items are dropped.
-    public static final class ObserverAdapter<T> implements ixb<T>, txb {
+    public static final class ObserverAdapter<T> implements ixb<T>, Disposable {
         public final wwb downstream;
-        public txb disposable;
+        public Disposable disposable;
 
         public ObserverAdapter(wwb observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a(txb disposable) {
+        public void a(Disposable disposable) {
             AppMethodBeat.i(123521);
             this.disposable = disposable;
             this.downstream.a(this);
@@ -59,14 +61,14 @@ public final class ozb<T> extends uwb implements iyb<T> {
         }
     }
 
-    public ozb(hxb<T> singleSource) {
+    public ozb(io.reactivex.ObservableSource<T> singleSource) {
         this.source = singleSource;
     }
 
     @Override
-    public exb<T> a() {
+    public Observable<T> a() {
         AppMethodBeat.i(81809);
-        exb<T> wrap = s0c.a(new nzb(this.source));
+        Observable<T> wrap = s0c.a(new nzb(this.source));
         AppMethodBeat.o(81809);
         return wrap;
     }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlin.Unit;
 
 public final class rec implements sec {
     public static final rec a;
@@ -14,7 +15,7 @@ public final class rec implements sec {
 
     // Completes immediately without emitting anything.
     @Override
-    public Object a(tec<?> collector, i5c<? super a4c> continuation) {
-        return a4c.a;
+    public Object a(tec<?> collector, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,6 @@ import com.baidu.ToastUtil
 import com.baidu.ToolbarItem
 import com.baidu.UrlCodec
 import com.baidu.VivoAccountGuard
-import com.baidu.alc
 import com.baidu.input.api.font.FontDetailRouter
 import com.baidu.input.vivo.widget.VivoImeLoadingDialog
 import com.baidu.input_vivo.R
@@ -31,6 +30,7 @@ import com.baidu.sapi2.utils.enums.SocialType
 import com.evmerel.account.oauth.Oauth
 import com.evmerel.account.oauth.constant.Constant
 import com.torviria.widget.button.VButton
+import okhttp3.ResponseBody
 
 class VivoAccountBindingActivity : BaseVToolbarActivity() {
     private val oauth by lazy {
@@ -161,8 +161,8 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
         val params = buildEncodedParams()
         // The same encoded credential, as UTF-8 bytes, goes with each of the three uploads.
         val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
-        RequestManager.uploadWithUkey(params, token).enqueue(object : ResponseCallback2<alc> {
-            override fun onSuc(body: alc?) {
+        RequestManager.uploadWithUkey(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
+            override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeUserWords success")
                 VivoAccountGuard.bindingDone = false
             }
@@ -189,8 +189,8 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
         VivoAccountGuard.bindingEnabled = true
         val params = buildEncodedParams()
         val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
-        RequestManager.uploadUkeyForKey(params, token).enqueue(object : ResponseCallback2<alc> {
-            override fun onSuc(body: alc?) {
+        RequestManager.uploadUkeyForKey(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
+            override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeUserSettings success")
                 VivoAccountGuard.bindingEnabled = false
             }
@@ -218,8 +218,8 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
         VivoAccountGuard.isPendingBinding = true
         val params = buildEncodedParams()
         val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
-        RequestManager.uploadCorpora(params, token).enqueue(object : ResponseCallback2<alc> {
-            override fun onSuc(body: alc?) {
+        RequestManager.uploadCorpora(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
+            override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeLazyCorpus success")
                 VivoAccountGuard.isPendingBinding = false
             }

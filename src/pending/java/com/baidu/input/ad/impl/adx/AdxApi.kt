@@ -6,14 +6,14 @@ import com.baidu.AdxService
 import com.baidu.AndroidIdProvider
 import com.baidu.ApiRegistry
 import com.baidu.ApiResponse
-import com.baidu.exb
-import com.baidu.hxb
 import com.baidu.input.ad.impl.AdLog
 import com.baidu.qxb
-import com.baidu.txb
-import com.baidu.u0c
 import com.baidu.util.Base64Encoder
-import com.baidu.x9a
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import com.google.gson.Gson
 
 internal object AdxApi {
     /**
@@ -21,10 +21,10 @@ internal object AdxApi {
      */
     private val service: AdxService by lazy { ApiRegistry.getInstance().create(AdxService::class.java) }
 
-    fun requestAd(adType: Int, orientation: Int): exb<ApiResponse<AdInfo>> =
-        exb.b { buildAdRequestParams(adType, orientation) }
+    fun requestAd(adType: Int, orientation: Int): Observable<ApiResponse<AdInfo>> =
+        Observable.fromCallable { buildAdRequestParams(adType, orientation) }
             .a(::requestAdFromParams)
-            .b(u0c.b())
+            .b(Schedulers.io())
             .a(qxb.a())
 
     fun reportEvent(
@@ -34,10 +34,10 @@ internal object AdxApi {
         price: Int?,
         failedPrice: Int?,
         failedReason: Int?
-    ): txb =
-        exb.b { buildReportParams(requestId, event, noticeUrl, price, failedPrice, failedReason) }
+    ): Disposable =
+        Observable.fromCallable { buildReportParams(requestId, event, noticeUrl, price, failedPrice, failedReason) }
             .a(::postReport)
-            .b(u0c.b())
+            .b(Schedulers.io())
             .a(qxb.a())
             .a({ logReportSuccess(event, requestId, it) }, { logReportFailure(event, requestId, it) })
 
@@ -53,10 +53,10 @@ internal object AdxApi {
             "carrier" to AdRuntimeConfig.simCarrierCode,
             "orientation" to orientation,
             "ua" to AdxDependencyComponent.userAgent
-        ).let(x9a()::a)
+        ).let(Gson()::a)
             .let { Base64Encoder.B64Encode(it, "UTF-8") }
 
-    private fun requestAdFromParams(params: String): hxb<ApiResponse<AdInfo>> =
+    private fun requestAdFromParams(params: String): ObservableSource<ApiResponse<AdInfo>> =
         service.getCsjAdx(params)
 
     private fun buildReportParams(
@@ -85,10 +85,10 @@ internal object AdxApi {
             params["failed_reason"] = failedReason
         }
         // All report fields travel together, Base64-encoded, under the single "param" key.
-        return mapOf("param" to Base64Encoder.B64Encode(x9a().a(params), "UTF-8"))
+        return mapOf("param" to Base64Encoder.B64Encode(Gson().a(params), "UTF-8"))
     }
 
-    private fun postReport(params: Map<String, Any>): hxb<ApiResponse<Any>> =
+    private fun postReport(params: Map<String, Any>): ObservableSource<ApiResponse<Any>> =
         service.reportCsjAdx(params)
 
     private fun logReportSuccess(event: Int, requestId: String, result: ApiResponse<Any>) {

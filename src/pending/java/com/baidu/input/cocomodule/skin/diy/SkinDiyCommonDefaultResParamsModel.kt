@@ -3,8 +3,8 @@ package com.baidu.input.cocomodule.skin.diy
 import android.os.Parcel
 import android.os.Parcelable
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 @lya(generateAdapter = true)
 class SkinDiyCommonDefaultResParamsModel : Parcelable {
@@ -62,21 +62,21 @@ class SkinDiyCommonDefaultResParamsModel : Parcelable {
      * an empty string, so named calls can set just some fields.
      */
     constructor(
-        @jya(name = "background_id") backgroundId: String = "",
-        @jya(name = "background_group_id") backgroundGroupId: String = "",
-        @jya(name = "background_url") backgroundUrl: String = "",
-        @jya(name = "button_id") buttonId: String = "",
-        @jya(name = "button_group_id") buttonGroupId: String = "",
-        @jya(name = "button_url") buttonUrl: String = "",
-        @jya(name = "font_id") fontId: String = "",
-        @jya(name = "font_group_id") fontGroupId: String = "",
-        @jya(name = "font_url") fontUrl: String = "",
-        @jya(name = "animation_id") animationId: String = "",
-        @jya(name = "animation_group_id") animationGroupId: String = "",
-        @jya(name = "animation_url") animationUrl: String = "",
-        @jya(name = "sound_id") soundId: String = "",
-        @jya(name = "sound_group_id") soundGroupId: String = "",
-        @jya(name = "sound_url") soundUrl: String = ""
+        @Json(name = "background_id") backgroundId: String = "",
+        @Json(name = "background_group_id") backgroundGroupId: String = "",
+        @Json(name = "background_url") backgroundUrl: String = "",
+        @Json(name = "button_id") buttonId: String = "",
+        @Json(name = "button_group_id") buttonGroupId: String = "",
+        @Json(name = "button_url") buttonUrl: String = "",
+        @Json(name = "font_id") fontId: String = "",
+        @Json(name = "font_group_id") fontGroupId: String = "",
+        @Json(name = "font_url") fontUrl: String = "",
+        @Json(name = "animation_id") animationId: String = "",
+        @Json(name = "animation_group_id") animationGroupId: String = "",
+        @Json(name = "animation_url") animationUrl: String = "",
+        @Json(name = "sound_id") soundId: String = "",
+        @Json(name = "sound_group_id") soundGroupId: String = "",
+        @Json(name = "sound_url") soundUrl: String = ""
     ) {
         AppMethodBeat.i(89934)
         this.backgroundId = backgroundId

@@ -20,7 +20,6 @@ import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shop.repository.skin.model.SkinRankTabModel
 import com.baidu.input.shop.repository.skin.model.SkinRankTabSkinsModel
 import com.baidu.input.shopbase.dynamic.base.resource.parser.SkinDetailResourceModel
-import com.baidu.alc
 import com.baidu.DownloadListener
 import com.baidu.SkinApi
 import com.baidu.CustomizerManager
@@ -35,6 +34,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import okhttp3.ResponseBody
 
 class SkinShopRepository(private val api: SkinShopApi) {
     private val skinApi: SkinApi by lazy {
@@ -259,7 +259,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
         return res
     }
 
-    private fun writeResponseBody(body: alc, targetFile: File, listener: DownloadListener?): Boolean {
+    private fun writeResponseBody(body: ResponseBody, targetFile: File, listener: DownloadListener?): Boolean {
         AppMethodBeat.i(25122)
         val inputStream = body.byteStream()
         // Creating the FileOutputStream creates or truncates targetFile before any bytes arrive. A

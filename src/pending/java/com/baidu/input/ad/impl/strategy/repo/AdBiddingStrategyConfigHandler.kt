@@ -6,12 +6,11 @@ import com.baidu.AdStrategyConfig
 import com.baidu.Request2
 import com.baidu.Response
 import com.baidu.ServiceLocator3
-import com.baidu.exb
-import com.baidu.kxb
-
+import io.reactivex.Observable
+import io.reactivex.Single
 class AdBiddingStrategyConfigHandler : AbstractNotiSubscriber<AdStrategyConfig>() {
 
-  override fun requestData(request: Request2): exb<Response<AdStrategyConfig>> {
+  override fun requestData(request: Request2): Observable<Response<AdStrategyConfig>> {
     val repository = ServiceLocator3.getRepository()
     return repository.fetchStrategyConfig()
   }
@@ -20,10 +19,10 @@ class AdBiddingStrategyConfigHandler : AbstractNotiSubscriber<AdStrategyConfig>(
    * The data is stored even when the response or its data is null, and a change is always
    * reported.
    */
-  override fun checkChanged(response: Response<AdStrategyConfig>?): kxb<Boolean> {
+  override fun checkChanged(response: Response<AdStrategyConfig>?): Single<Boolean> {
     AdStrategyConfigStore.getInstance().updateConfig(response?.data)
     Log.e("AdStrategy", "savestraconf ${response?.data?.items?.joinToString { "${it.strategyId}:${it.advType}" } }")
-    return kxb.a(true)
+    return Single.just(true)
   }
 
 }

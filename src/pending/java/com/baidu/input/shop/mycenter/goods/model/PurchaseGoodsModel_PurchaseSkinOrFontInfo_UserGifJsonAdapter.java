@@ -26,7 +26,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
         JsonReader.Options selectOptions = JsonReader.Options.of("key_9", "key_26", "en_key_26");
         Intrinsics.b(selectOptions, "of(\"key_9\", \"key_26\", \"en_key_26\")");
         this.options = selectOptions;
-        JsonAdapter<String> adapter = moshi.a(String.class, SetsKt.a(), "key_9");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.a(), "key_9");
         Intrinsics.b(adapter, "moshi.adapter(String::cl…     emptySet(), \"key_9\")");
         this.stringAdapter = adapter;
         AppMethodBeat.o(27693);
@@ -47,7 +47,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(27757);
         UserGif userGif = readUserGif(reader);
         AppMethodBeat.o(27757);
@@ -55,7 +55,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(27762);
         // The cast fails for any value that is not a UserGif.
         writeUserGif(writer, (UserGif) value);
@@ -70,42 +70,42 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
         try {
             AppMethodBeat.i(27735);
             Intrinsics.c(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // Bits 0, 1 and 2 stand for key_9, key_26 and en_key_26. With only key_9 and key_26
             // read, -1 & -2 & -3 = -4, so bit 2 stays set for the missing field.
             int i = -1;
             String primaryKey = null;
             String secondaryKey = null;
             String encryptedKey = null;
-            while (jsonReader.l()) {
+            while (jsonReader.hasNext()) {
                 // The index follows the order of names given to options, so any reordering there
                 // must be matched by these branches.
-                int index = jsonReader.a(this.options);
+                int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                encryptedKey = this.stringAdapter.a(jsonReader);
+                                encryptedKey = this.stringAdapter.fromJson(jsonReader);
                                 i &= -5;
                             }
                         } else {
-                            secondaryKey = this.stringAdapter.a(jsonReader);
+                            secondaryKey = this.stringAdapter.fromJson(jsonReader);
                             i &= -3;
                         }
                     } else {
                         // A repeated key overwrites the earlier value and leaves the mask as it
                         // was.
-                        primaryKey = this.stringAdapter.a(jsonReader);
+                        primaryKey = this.stringAdapter.fromJson(jsonReader);
                         i &= -2;
                     }
                 } else {
                     // A name outside options yields -1. The name and its value are passed over,
                     // not stored.
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // All fields present: use the primary constructor, otherwise the defaults constructor with the mask
             if (i == -8) {
                 // Reached only when -1 has lost all three low bits, which leaves -8.
@@ -144,14 +144,14 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
             AppMethodBeat.i(27750);
             Intrinsics.c(jsonWriter, "writer");
             if (userGif != null) {
-                jsonWriter.h();
-                jsonWriter.e("key_9");
-                this.stringAdapter.a(jsonWriter, userGif.getPrimaryKey());
-                jsonWriter.e("key_26");
-                this.stringAdapter.a(jsonWriter, userGif.getSecondaryKey());
-                jsonWriter.e("en_key_26");
-                this.stringAdapter.a(jsonWriter, userGif.getEncryptedKey());
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("key_9");
+                this.stringAdapter.toJson(jsonWriter, userGif.getPrimaryKey());
+                jsonWriter.name("key_26");
+                this.stringAdapter.toJson(jsonWriter, userGif.getSecondaryKey());
+                jsonWriter.name("en_key_26");
+                this.stringAdapter.toJson(jsonWriter, userGif.getEncryptedKey());
+                jsonWriter.endObject();
                 AppMethodBeat.o(27750);
                 return;
             }

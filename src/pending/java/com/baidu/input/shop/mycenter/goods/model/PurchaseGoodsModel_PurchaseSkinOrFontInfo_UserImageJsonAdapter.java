@@ -26,7 +26,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserImageJsonAdapte
         JsonReader.Options selectOptions = JsonReader.Options.of("key_9", "key_26", "en_key_26");
         Intrinsics.b(selectOptions, "of(\"key_9\", \"key_26\", \"en_key_26\")");
         this.options = selectOptions;
-        JsonAdapter<String> adapter = moshi.a(String.class, SetsKt.a(), "key_9");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.a(), "key_9");
         Intrinsics.b(adapter, "moshi.adapter(String::cl…     emptySet(), \"key_9\")");
         this.stringAdapter = adapter;
         AppMethodBeat.o(74750);
@@ -47,7 +47,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserImageJsonAdapte
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(74790);
         UserImage userImage = readUserImage(reader);
         AppMethodBeat.o(74790);
@@ -55,7 +55,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserImageJsonAdapte
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(74794);
         // The cast fails for any value that is not a UserImage.
         writeUserImage(writer, (UserImage) value);
@@ -70,42 +70,42 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserImageJsonAdapte
         try {
             AppMethodBeat.i(74779);
             Intrinsics.c(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // Bits 0, 1 and 2 stand for key_9, key_26 and en_key_26. With only key_26 read, -1 &
             // -3 = -3, so bits 0 and 2 stay set for the two missing fields.
             int i = -1;
             String primaryKey = null;
             String secondaryKey = null;
             String encryptedKey = null;
-            while (jsonReader.l()) {
+            while (jsonReader.hasNext()) {
                 // The index follows the order of names given to options, so any reordering there
                 // must be matched by these branches.
-                int index = jsonReader.a(this.options);
+                int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                encryptedKey = this.stringAdapter.a(jsonReader);
+                                encryptedKey = this.stringAdapter.fromJson(jsonReader);
                                 i &= -5;
                             }
                         } else {
-                            secondaryKey = this.stringAdapter.a(jsonReader);
+                            secondaryKey = this.stringAdapter.fromJson(jsonReader);
                             i &= -3;
                         }
                     } else {
                         // A repeated key overwrites the earlier value and leaves the mask as it
                         // was.
-                        primaryKey = this.stringAdapter.a(jsonReader);
+                        primaryKey = this.stringAdapter.fromJson(jsonReader);
                         i &= -2;
                     }
                 } else {
                     // A name outside options yields -1. The name and its value are passed over,
                     // not stored.
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // All fields present: use the primary constructor, otherwise the defaults constructor with the mask
             if (i == -8) {
                 // Reached only when -1 has lost all three low bits, which leaves -8.
@@ -144,14 +144,14 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserImageJsonAdapte
             AppMethodBeat.i(74788);
             Intrinsics.c(jsonWriter, "writer");
             if (userImage != null) {
-                jsonWriter.h();
-                jsonWriter.e("key_9");
-                this.stringAdapter.a(jsonWriter, userImage.getPrimaryKey());
-                jsonWriter.e("key_26");
-                this.stringAdapter.a(jsonWriter, userImage.getSecondaryKey());
-                jsonWriter.e("en_key_26");
-                this.stringAdapter.a(jsonWriter, userImage.getEncryptedKey());
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("key_9");
+                this.stringAdapter.toJson(jsonWriter, userImage.getPrimaryKey());
+                jsonWriter.name("key_26");
+                this.stringAdapter.toJson(jsonWriter, userImage.getSecondaryKey());
+                jsonWriter.name("en_key_26");
+                this.stringAdapter.toJson(jsonWriter, userImage.getEncryptedKey());
+                jsonWriter.endObject();
                 AppMethodBeat.o(74788);
                 return;
             }

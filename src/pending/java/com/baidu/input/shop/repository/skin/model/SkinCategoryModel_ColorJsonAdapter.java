@@ -1,46 +1,46 @@
 package com.baidu.input.shop.repository.skin.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SkinCategoryModel.Color as a JSON object with keys id, image and name. All
  * three are required and none may be null.
  */
-public final class SkinCategoryModel_ColorJsonAdapter extends kya {
-    public final JsonReader.b options;
+public final class SkinCategoryModel_ColorJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
 
-    public final kya<Integer> intAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
-    public final kya<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
-    public SkinCategoryModel_ColorJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public SkinCategoryModel_ColorJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(35554);
         // Each name's position here is the index the read loop branches on: id is 0, image is 1,
         // name is 2. Reordering these names changes which field each branch fills.
-        JsonReader.b options = ((JsonReader.b) null).a("id", "image", "name");
-        q7c.b(options, "of(\"id\", \"image\", \"name\")");
+        JsonReader.Options options = ((JsonReader.Options) null).a("id", "image", "name");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"image\", \"name\")");
         this.options = options;
-        kya<Integer> intAdapter = moshi.a(int.class, e5c.a(), "id");
-        q7c.b(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
         this.intAdapter = intAdapter;
         // One string adapter serves both image and name.
-        kya<String> stringAdapter = moshi.a(String.class, e5c.a(), "image");
-        q7c.b(stringAdapter, "moshi.adapter(String::cl…mptySet(),\n      \"image\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "image");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…mptySet(),\n      \"image\")");
         this.stringAdapter = stringAdapter;
         AppMethodBeat.o(35554);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(35603);
         SkinCategoryModel.Color color = readColor(reader);
         AppMethodBeat.o(35603);
@@ -56,13 +56,13 @@ public final class SkinCategoryModel_ColorJsonAdapter extends kya {
         sb.append("SkinCategoryModel.Color");
         sb.append(')');
         String description = sb.toString();
-        q7c.b(description, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(description, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(35561);
         return description;
     }
 
     @Override
-    public void a(sya writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(35609);
         writeColor(writer, (SkinCategoryModel.Color) value);
         AppMethodBeat.o(35609);
@@ -73,41 +73,41 @@ public final class SkinCategoryModel_ColorJsonAdapter extends kya {
         // unchanged.
         try {
             AppMethodBeat.i(35588);
-            q7c.c(jsonReader, "reader");
-            jsonReader.h();
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
             Integer id = null;
             String image = null;
             String name = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 // Unknown keys are skipped rather than rejected, so extra fields do not fail the
                 // parse.
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     // A repeated key overwrites the earlier value. A key that is present with a
                     // null value throws at once.
-                    id = this.intAdapter.a(jsonReader);
+                    id = this.intAdapter.fromJson(jsonReader);
                     if (id == null) {
-                        JsonDataException e = zya.b("id", "id", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"id\", \"id\", reader)");
+                        JsonDataException e = Util.unexpectedNull("id", "id", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"id\", \"id\", reader)");
                         AppMethodBeat.o(35588);
                         throw e;
                     }
                 } else if (index == 1) {
-                    image = this.stringAdapter.a(jsonReader);
+                    image = this.stringAdapter.fromJson(jsonReader);
                     if (image == null) {
-                        JsonDataException e = zya.b("image", "image", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"image\", …age\",\n            reader)");
+                        JsonDataException e = Util.unexpectedNull("image", "image", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"image\", …age\",\n            reader)");
                         AppMethodBeat.o(35588);
                         throw e;
                     }
                 } else if (index == 2) {
-                    name = this.stringAdapter.a(jsonReader);
+                    name = this.stringAdapter.fromJson(jsonReader);
                     if (name == null) {
-                        JsonDataException e = zya.b("name", "name", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
+                        JsonDataException e = Util.unexpectedNull("name", "name", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
                         AppMethodBeat.o(35588);
                         throw e;
                     }
@@ -115,18 +115,18 @@ public final class SkinCategoryModel_ColorJsonAdapter extends kya {
             }
             // Missing keys are checked only after the whole object is consumed, in the order id,
             // image, name, so only the first missing one is reported.
-            jsonReader.j();
+            jsonReader.endObject();
             if (id == null) {
-                JsonDataException e = zya.a("id", "id", jsonReader);
-                q7c.b(e, "missingProperty(\"id\", \"id\", reader)");
+                JsonDataException e = Util.missingProperty("id", "id", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"id\", \"id\", reader)");
                 AppMethodBeat.o(35588);
                 throw e;
             }
             // Unboxing cannot fail here because a null id has already thrown.
             int intValue = id.intValue();
             if (image == null) {
-                JsonDataException e = zya.a("image", "image", jsonReader);
-                q7c.b(e, "missingProperty(\"image\", \"image\", reader)");
+                JsonDataException e = Util.missingProperty("image", "image", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"image\", \"image\", reader)");
                 AppMethodBeat.o(35588);
                 throw e;
             } else if (name != null) {
@@ -134,8 +134,8 @@ public final class SkinCategoryModel_ColorJsonAdapter extends kya {
                 AppMethodBeat.o(35588);
                 return color;
             } else {
-                JsonDataException e = zya.a("name", "name", jsonReader);
-                q7c.b(e, "missingProperty(\"name\", \"name\", reader)");
+                JsonDataException e = Util.missingProperty("name", "name", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"name\", \"name\", reader)");
                 AppMethodBeat.o(35588);
                 throw e;
             }
@@ -144,22 +144,22 @@ public final class SkinCategoryModel_ColorJsonAdapter extends kya {
         }
     }
 
-    public void writeColor(sya jsonWriter, SkinCategoryModel.Color color) {
+    public void writeColor(JsonWriter jsonWriter, SkinCategoryModel.Color color) {
         try {
             AppMethodBeat.i(35600);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null Color throws NullPointerException instead of writing JSON null.
             if (color != null) {
-                jsonWriter.h();
+                jsonWriter.beginObject();
                 // The key names match the read options, so this output reads back into the same
                 // three fields.
-                jsonWriter.e("id");
-                this.intAdapter.a(jsonWriter, Integer.valueOf(color.a()));
-                jsonWriter.e("image");
-                this.stringAdapter.a(jsonWriter, color.b());
-                jsonWriter.e("name");
-                this.stringAdapter.a(jsonWriter, color.c());
-                jsonWriter.k();
+                jsonWriter.name("id");
+                this.intAdapter.toJson(jsonWriter, Integer.valueOf(color.a()));
+                jsonWriter.name("image");
+                this.stringAdapter.toJson(jsonWriter, color.b());
+                jsonWriter.name("name");
+                this.stringAdapter.toJson(jsonWriter, color.c());
+                jsonWriter.endObject();
                 AppMethodBeat.o(35600);
                 return;
             }

@@ -1,46 +1,46 @@
 package com.baidu.input.shop.repository.skin.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SkinCategoryModel.Theme as a JSON object with keys id, image and name. Each is
  * required and must be non-null.
  */
-public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
-    public final JsonReader.b options;
+public final class SkinCategoryModel_ThemeJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
 
-    public final kya<Integer> intAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
-    public final kya<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
-    public SkinCategoryModel_ThemeJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public SkinCategoryModel_ThemeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(43559);
         // The read loop maps id, image and name to indices 0, 1 and 2 in this order, so the order
         // must stay in step with the branches below.
-        JsonReader.b options = ((JsonReader.b) null).a("id", "image", "name");
-        q7c.b(options, "of(\"id\", \"image\", \"name\")");
+        JsonReader.Options options = ((JsonReader.Options) null).a("id", "image", "name");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"image\", \"name\")");
         this.options = options;
-        kya<Integer> intAdapter = moshi.a(int.class, e5c.a(), "id");
-        q7c.b(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
         this.intAdapter = intAdapter;
         // The same string adapter is reused for name as well as image.
-        kya<String> stringAdapter = moshi.a(String.class, e5c.a(), "image");
-        q7c.b(stringAdapter, "moshi.adapter(String::cl…mptySet(),\n      \"image\")");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "image");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…mptySet(),\n      \"image\")");
         this.stringAdapter = stringAdapter;
         AppMethodBeat.o(43559);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(43616);
         SkinCategoryModel.Theme theme = readTheme(reader);
         AppMethodBeat.o(43616);
@@ -56,13 +56,13 @@ public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
         sb.append("SkinCategoryModel.Theme");
         sb.append(')');
         String description = sb.toString();
-        q7c.b(description, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(description, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(43566);
         return description;
     }
 
     @Override
-    public void a(sya writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(43623);
         writeTheme(writer, (SkinCategoryModel.Theme) value);
         AppMethodBeat.o(43623);
@@ -72,41 +72,41 @@ public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
         // Data errors and any other throwable are rethrown as-is by sneakyThrow.
         try {
             AppMethodBeat.i(43597);
-            q7c.c(jsonReader, "reader");
-            jsonReader.h();
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
             Integer id = null;
             String image = null;
             String name = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 // A key outside the three names is skipped together with its value, not treated as
                 // an error.
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     // If a key appears twice, the later value wins. An explicit null throws
                     // immediately rather than waiting for the end of the object.
-                    id = this.intAdapter.a(jsonReader);
+                    id = this.intAdapter.fromJson(jsonReader);
                     if (id == null) {
-                        JsonDataException e = zya.b("id", "id", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"id\", \"id\", reader)");
+                        JsonDataException e = Util.unexpectedNull("id", "id", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"id\", \"id\", reader)");
                         AppMethodBeat.o(43597);
                         throw e;
                     }
                 } else if (index == 1) {
-                    image = this.stringAdapter.a(jsonReader);
+                    image = this.stringAdapter.fromJson(jsonReader);
                     if (image == null) {
-                        JsonDataException e = zya.b("image", "image", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"image\", …age\",\n            reader)");
+                        JsonDataException e = Util.unexpectedNull("image", "image", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"image\", …age\",\n            reader)");
                         AppMethodBeat.o(43597);
                         throw e;
                     }
                 } else if (index == 2) {
-                    name = this.stringAdapter.a(jsonReader);
+                    name = this.stringAdapter.fromJson(jsonReader);
                     if (name == null) {
-                        JsonDataException e = zya.b("name", "name", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
+                        JsonDataException e = Util.unexpectedNull("name", "name", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
                         AppMethodBeat.o(43597);
                         throw e;
                     }
@@ -114,18 +114,18 @@ public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
             }
             // Absence is detected only after the object ends. The checks run id first, then image,
             // then name, so the first missing key is the one reported.
-            jsonReader.j();
+            jsonReader.endObject();
             if (id == null) {
-                JsonDataException e = zya.a("id", "id", jsonReader);
-                q7c.b(e, "missingProperty(\"id\", \"id\", reader)");
+                JsonDataException e = Util.missingProperty("id", "id", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"id\", \"id\", reader)");
                 AppMethodBeat.o(43597);
                 throw e;
             }
             // By this point id is known to be non-null, so the unboxing is safe.
             int intValue = id.intValue();
             if (image == null) {
-                JsonDataException e = zya.a("image", "image", jsonReader);
-                q7c.b(e, "missingProperty(\"image\", \"image\", reader)");
+                JsonDataException e = Util.missingProperty("image", "image", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"image\", \"image\", reader)");
                 AppMethodBeat.o(43597);
                 throw e;
             } else if (name != null) {
@@ -133,8 +133,8 @@ public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
                 AppMethodBeat.o(43597);
                 return theme;
             } else {
-                JsonDataException e = zya.a("name", "name", jsonReader);
-                q7c.b(e, "missingProperty(\"name\", \"name\", reader)");
+                JsonDataException e = Util.missingProperty("name", "name", jsonReader);
+                Intrinsics.checkNotNullExpressionValue(e, "missingProperty(\"name\", \"name\", reader)");
                 AppMethodBeat.o(43597);
                 throw e;
             }
@@ -143,22 +143,22 @@ public final class SkinCategoryModel_ThemeJsonAdapter extends kya {
         }
     }
 
-    public void writeTheme(sya jsonWriter, SkinCategoryModel.Theme theme) {
+    public void writeTheme(JsonWriter jsonWriter, SkinCategoryModel.Theme theme) {
         try {
             AppMethodBeat.i(43611);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null Theme throws NullPointerException rather than emitting JSON null.
             if (theme != null) {
-                jsonWriter.h();
+                jsonWriter.beginObject();
                 // These keys are the same names the reader matches, so written output parses back
                 // into the same fields.
-                jsonWriter.e("id");
-                this.intAdapter.a(jsonWriter, Integer.valueOf(theme.a()));
-                jsonWriter.e("image");
-                this.stringAdapter.a(jsonWriter, theme.b());
-                jsonWriter.e("name");
-                this.stringAdapter.a(jsonWriter, theme.c());
-                jsonWriter.k();
+                jsonWriter.name("id");
+                this.intAdapter.toJson(jsonWriter, Integer.valueOf(theme.a()));
+                jsonWriter.name("image");
+                this.stringAdapter.toJson(jsonWriter, theme.b());
+                jsonWriter.name("name");
+                this.stringAdapter.toJson(jsonWriter, theme.c());
+                jsonWriter.endObject();
                 AppMethodBeat.o(43611);
                 return;
             }

@@ -1,45 +1,45 @@
 package com.baidu.input.shop.repository.skin.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes SkinDetailModel.PriceTag with keys current_price and original_price. Either key
  * may be absent, but neither may be null when present.
  */
-public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
-    public final JsonReader.b options;
+public final class SkinDetailModel_PriceTagJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
 
-    public final kya<Float> floatAdapter;
+    public final JsonAdapter<Float> floatAdapter;
 
     public volatile Constructor<SkinDetailModel.PriceTag> constructorRef;
 
-    public SkinDetailModel_PriceTagJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public SkinDetailModel_PriceTagJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(90649);
         // Index 0 is current_price and index 1 is original_price. Each also owns one mask bit: bit
         // 0 and bit 1.
-        JsonReader.b options = ((JsonReader.b) null).a("current_price", "original_price");
-        q7c.b(options, "of(\"current_price\", \"original_price\")");
+        JsonReader.Options options = ((JsonReader.Options) null).a("current_price", "original_price");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"current_price\", \"original_price\")");
         this.options = options;
         // This single float adapter serves both prices.
-        kya<Float> floatAdapter = moshi.a(float.class, e5c.a(), "currentPrice");
-        q7c.b(floatAdapter, "moshi.adapter(Float::cla…(),\n      \"currentPrice\")");
+        JsonAdapter<Float> floatAdapter = moshi.adapter(float.class, SetsKt.emptySet(), "currentPrice");
+        Intrinsics.checkNotNullExpressionValue(floatAdapter, "moshi.adapter(Float::cla…(),\n      \"currentPrice\")");
         this.floatAdapter = floatAdapter;
         AppMethodBeat.o(90649);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(90697);
         SkinDetailModel.PriceTag priceTag = readPriceTag(reader);
         AppMethodBeat.o(90697);
@@ -54,13 +54,13 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
         sb.append("SkinDetailModel.PriceTag");
         sb.append(')');
         String description = sb.toString();
-        q7c.b(description, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(description, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(90657);
         return description;
     }
 
     @Override
-    public void a(sya writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(90698);
         writePriceTag(writer, (SkinDetailModel.PriceTag) value);
         AppMethodBeat.o(90698);
@@ -69,24 +69,24 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
     public SkinDetailModel.PriceTag readPriceTag(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(90684);
-            q7c.c(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             // Both prices start as boxed 0.0f, so neither is null when passed to the constructor,
             // whichever keys were missing.
             Float currentPrice = Float.valueOf(0.0f);
-            jsonReader.h();
+            jsonReader.beginObject();
             Float originalPrice = currentPrice;
             // A bit is cleared once its property has been read; set bits fall back to the defaults.
             int mask = -1;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
-                    currentPrice = this.floatAdapter.a(jsonReader);
+                    currentPrice = this.floatAdapter.fromJson(jsonReader);
                     if (currentPrice == null) {
-                        JsonDataException e = zya.b("currentPrice", "current_price", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"currentP… \"current_price\", reader)");
+                        JsonDataException e = Util.unexpectedNull("currentPrice", "current_price", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"currentP… \"current_price\", reader)");
                         AppMethodBeat.o(90684);
                         throw e;
                     }
@@ -94,10 +94,10 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
                     // keeps the last value.
                     mask &= -2;
                 } else if (index == 1) {
-                    originalPrice = this.floatAdapter.a(jsonReader);
+                    originalPrice = this.floatAdapter.fromJson(jsonReader);
                     if (originalPrice == null) {
-                        JsonDataException e = zya.b("originalPrice", "original_price", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"original…\"original_price\", reader)");
+                        JsonDataException e = Util.unexpectedNull("originalPrice", "original_price", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"original…\"original_price\", reader)");
                         AppMethodBeat.o(90684);
                         throw e;
                     }
@@ -106,7 +106,7 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
                     mask &= -3;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -4 means both bits are cleared, so both keys were present and the plain constructor
             // runs without reflection.
             if (mask == -4) {
@@ -118,15 +118,15 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
             // Threads racing here only repeat the lookup.
             Constructor<SkinDetailModel.PriceTag> constructor = this.constructorRef;
             if (constructor == null) {
-                Constructor<SkinDetailModel.PriceTag> declaredConstructor = SkinDetailModel.PriceTag.class.getDeclaredConstructor(Float.TYPE, Float.TYPE, Integer.TYPE, zya.c);
+                Constructor<SkinDetailModel.PriceTag> declaredConstructor = SkinDetailModel.PriceTag.class.getDeclaredConstructor(Float.TYPE, Float.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = declaredConstructor;
-                q7c.b(declaredConstructor, "SkinDetailModel.PriceTag…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "SkinDetailModel.PriceTag…his.constructorRef = it }");
                 constructor = declaredConstructor;
             }
             // The mask is passed unchanged, for example -2 when only original_price was missing.
             // The last argument is always null.
             SkinDetailModel.PriceTag instance = constructor.newInstance(currentPrice, originalPrice, Integer.valueOf(mask), null);
-            q7c.b(instance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
             SkinDetailModel.PriceTag priceTag = instance;
             AppMethodBeat.o(90684);
             return priceTag;
@@ -135,19 +135,19 @@ public final class SkinDetailModel_PriceTagJsonAdapter extends kya {
         }
     }
 
-    public void writePriceTag(sya jsonWriter, SkinDetailModel.PriceTag priceTag) {
+    public void writePriceTag(JsonWriter jsonWriter, SkinDetailModel.PriceTag priceTag) {
         try {
             AppMethodBeat.i(90694);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null PriceTag throws NullPointerException rather than writing JSON null. Otherwise
             // both keys are always written.
             if (priceTag != null) {
-                jsonWriter.h();
-                jsonWriter.e("current_price");
-                this.floatAdapter.a(jsonWriter, Float.valueOf(priceTag.a()));
-                jsonWriter.e("original_price");
-                this.floatAdapter.a(jsonWriter, Float.valueOf(priceTag.b()));
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("current_price");
+                this.floatAdapter.toJson(jsonWriter, Float.valueOf(priceTag.a()));
+                jsonWriter.name("original_price");
+                this.floatAdapter.toJson(jsonWriter, Float.valueOf(priceTag.b()));
+                jsonWriter.endObject();
                 AppMethodBeat.o(90694);
                 return;
             }

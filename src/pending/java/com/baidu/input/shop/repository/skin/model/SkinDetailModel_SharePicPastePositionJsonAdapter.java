@@ -34,14 +34,14 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
         Preconditions.b(options, "of(\"preview_height\",\n   \u2026eight\", \"template_width\")");
         this.options = options;
         // One int adapter serves all ten properties. The name passed is only the first of them.
-        JsonAdapter<Integer> adapter = moshi.a(Integer.TYPE, SetsKt.a(), "previewHeight");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, SetsKt.a(), "previewHeight");
         Preconditions.b(adapter, "moshi.adapter(Int::class\u2026),\n      \"previewHeight\")");
         this.intAdapter = adapter;
         AppMethodBeat.o(45063);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(45185);
         SkinDetailModel.SharePicPastePosition position = readPosition(reader);
         AppMethodBeat.o(45185);
@@ -64,7 +64,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(45189);
         writePosition(writer, (SkinDetailModel.SharePicPastePosition) value);
         AppMethodBeat.o(45189);
@@ -81,7 +81,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
             // Every local starts as the same boxed 0. For absent keys these placeholders are what
             // gets passed on, and the mask marks which ones they are.
             Integer previewHeight = 0;
-            reader.h();
+            reader.beginObject();
             // Each bit still set marks a property that was absent and takes its default value
             int mask = -1;
             Integer previewRelativeX = previewHeight;
@@ -93,16 +93,16 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
             Integer qrcodeWidth = qrcodeRelativeY;
             Integer templateHeight = qrcodeWidth;
             Integer templateWidth = templateHeight;
-            while (reader.l()) {
-                switch (reader.a(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // Case -1 assigns nothing and does not throw, so the result and the mask stay
                     // unchanged.
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        previewHeight = this.intAdapter.a(reader);
+                        previewHeight = this.intAdapter.fromJson(reader);
                         if (previewHeight != null) {
                             // Clearing bit i uses ~(1 << i). Here -2 clears bit 0, and -513 in
                             // case 9 clears bit 9.
@@ -115,7 +115,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 1:
-                        previewRelativeX = this.intAdapter.a(reader);
+                        previewRelativeX = this.intAdapter.fromJson(reader);
                         if (previewRelativeX != null) {
                             mask &= -3;
                             break;
@@ -126,7 +126,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 2:
-                        previewRelativeY = this.intAdapter.a(reader);
+                        previewRelativeY = this.intAdapter.fromJson(reader);
                         if (previewRelativeY != null) {
                             mask &= -5;
                             break;
@@ -137,7 +137,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 3:
-                        previewWidth = this.intAdapter.a(reader);
+                        previewWidth = this.intAdapter.fromJson(reader);
                         if (previewWidth != null) {
                             mask &= -9;
                             break;
@@ -148,7 +148,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 4:
-                        qrcodeHeight = this.intAdapter.a(reader);
+                        qrcodeHeight = this.intAdapter.fromJson(reader);
                         if (qrcodeHeight != null) {
                             mask &= -17;
                             break;
@@ -159,7 +159,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 5:
-                        qrcodeRelativeX = this.intAdapter.a(reader);
+                        qrcodeRelativeX = this.intAdapter.fromJson(reader);
                         if (qrcodeRelativeX != null) {
                             mask &= -33;
                             break;
@@ -170,7 +170,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 6:
-                        qrcodeRelativeY = this.intAdapter.a(reader);
+                        qrcodeRelativeY = this.intAdapter.fromJson(reader);
                         if (qrcodeRelativeY != null) {
                             mask &= -65;
                             break;
@@ -181,7 +181,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 7:
-                        qrcodeWidth = this.intAdapter.a(reader);
+                        qrcodeWidth = this.intAdapter.fromJson(reader);
                         if (qrcodeWidth != null) {
                             mask &= -129;
                             break;
@@ -192,7 +192,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 8:
-                        templateHeight = this.intAdapter.a(reader);
+                        templateHeight = this.intAdapter.fromJson(reader);
                         if (templateHeight != null) {
                             mask &= -257;
                             break;
@@ -203,7 +203,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                             throw e;
                         }
                     case 9:
-                        templateWidth = this.intAdapter.a(reader);
+                        templateWidth = this.intAdapter.fromJson(reader);
                         if (templateWidth != null) {
                             mask &= -513;
                             break;
@@ -215,7 +215,7 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                         }
                 }
             }
-            reader.j();
+            reader.endObject();
             // With all ten keys present, the low ten bits are all cleared: ~0b1111111111 = -1024,
             // so the plain ten-argument constructor is enough. If only preview_height and
             // preview_width are present, mask = ~(1 | 8) = -10 and the reflective path below is
@@ -261,28 +261,28 @@ public final class SkinDetailModel_SharePicPastePositionJsonAdapter extends Json
                 AppMethodBeat.o(45183);
                 throw e;
             }
-            writer.h();
-            writer.e("preview_height");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getPreviewHeight()));
-            writer.e("preview_relative_x");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getPreviewRelativeX()));
-            writer.e("preview_relative_y");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getPreviewRelativeY()));
-            writer.e("preview_width");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getPreviewWidth()));
-            writer.e("qrcode_height");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getQrcodeHeight()));
-            writer.e("qrcode_relative_x");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getQrcodeRelativeX()));
-            writer.e("qrcode_relative_y");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getQrcodeRelativeY()));
-            writer.e("qrcode_width");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getQrcodeWidth()));
-            writer.e("template_height");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getTemplateHeight()));
-            writer.e("template_width");
-            this.intAdapter.a(writer, Integer.valueOf(sharePicPastePosition.getTemplateWidth()));
-            writer.k();
+            writer.beginObject();
+            writer.name("preview_height");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getPreviewHeight()));
+            writer.name("preview_relative_x");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getPreviewRelativeX()));
+            writer.name("preview_relative_y");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getPreviewRelativeY()));
+            writer.name("preview_width");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getPreviewWidth()));
+            writer.name("qrcode_height");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getQrcodeHeight()));
+            writer.name("qrcode_relative_x");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getQrcodeRelativeX()));
+            writer.name("qrcode_relative_y");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getQrcodeRelativeY()));
+            writer.name("qrcode_width");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getQrcodeWidth()));
+            writer.name("template_height");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getTemplateHeight()));
+            writer.name("template_width");
+            this.intAdapter.toJson(writer, Integer.valueOf(sharePicPastePosition.getTemplateWidth()));
+            writer.endObject();
             AppMethodBeat.o(45183);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -35,21 +35,21 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
         this.options = options;
         // One string adapter serves name, md5, author and previewImage. The name passed is only
         // the first of them.
-        JsonAdapter<String> stringAdapter = moshi.a(String.class, SetsKt.a(), "name");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.a(), "name");
         Preconditions.b(stringAdapter, "moshi.adapter(String::cl\u2026emptySet(),\n      \"name\")");
         this.stringAdapter = stringAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.a(Integer.TYPE, SetsKt.a(), "type");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.a(), "type");
         Preconditions.b(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"type\")");
         this.intAdapter = intAdapter;
         // shareInfo needs its own adapter because it is a list of ShareOptionItem, not a scalar.
-        JsonAdapter<List<ShareOptionItem>> listAdapter = moshi.a(Types.a(List.class, new Type[]{ShareOptionItem.class}), SetsKt.a(), "shareInfo");
+        JsonAdapter<List<ShareOptionItem>> listAdapter = moshi.adapter(Types.a(List.class, new Type[]{ShareOptionItem.class}), SetsKt.a(), "shareInfo");
         Preconditions.b(listAdapter, "moshi.adapter(Types.newP\u2026 emptySet(), \"shareInfo\")");
         this.listAdapter = listAdapter;
         AppMethodBeat.o(57827);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(57926);
         SkinDiyDetailModel model = readModel(reader);
         AppMethodBeat.o(57926);
@@ -72,7 +72,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(57929);
         writeModel(writer, (SkinDiyDetailModel) value);
         AppMethodBeat.o(57929);
@@ -87,7 +87,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
         try {
             AppMethodBeat.i(57896);
             Preconditions.c(reader, "reader");
-            reader.h();
+            reader.beginObject();
             String name = null;
             Integer type = null;
             String md5 = null;
@@ -100,8 +100,8 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                 // This copy is taken on each pass, so after the last key it holds the final
                 // shareInfo checked below.
                 List<ShareOptionItem> shareInfoValue = shareInfo;
-                if (!reader.l()) {
-                    reader.j();
+                if (!reader.hasNext()) {
+                    reader.endObject();
                     // Missing keys are checked in this fixed order, so the error names only the
                     // first absent one. With md5 and author both missing, only md5 is reported.
                     if (name == null) {
@@ -145,14 +145,14 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                         }
                     }
                 } else {
-                    switch (reader.a(this.options)) {
+                    switch (reader.selectName(this.options)) {
                         // Case -1 assigns nothing and does not throw.
                         case -1:
-                            reader.y();
-                            reader.z();
+                            reader.skipName();
+                            reader.skipValue();
                             continue;
                         case 0:
-                            name = this.stringAdapter.a(reader);
+                            name = this.stringAdapter.fromJson(reader);
                             if (name != null) {
                                 continue;
                             } else {
@@ -162,7 +162,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                                 throw e;
                             }
                         case 1:
-                            md5 = this.stringAdapter.a(reader);
+                            md5 = this.stringAdapter.fromJson(reader);
                             if (md5 != null) {
                                 continue;
                             } else {
@@ -172,7 +172,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                                 throw e;
                             }
                         case 2:
-                            type = this.intAdapter.a(reader);
+                            type = this.intAdapter.fromJson(reader);
                             if (type != null) {
                                 continue;
                             } else {
@@ -182,7 +182,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                                 throw e;
                             }
                         case 3:
-                            author = this.stringAdapter.a(reader);
+                            author = this.stringAdapter.fromJson(reader);
                             if (author != null) {
                                 continue;
                             } else {
@@ -192,7 +192,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                                 throw e;
                             }
                         case 4:
-                            previewImage = this.stringAdapter.a(reader);
+                            previewImage = this.stringAdapter.fromJson(reader);
                             if (previewImage != null) {
                                 continue;
                             } else {
@@ -202,7 +202,7 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                                 throw e;
                             }
                         case 5:
-                            shareInfo = this.listAdapter.a(reader);
+                            shareInfo = this.listAdapter.fromJson(reader);
                             if (shareInfo != null) {
                                 continue;
                             } else {
@@ -234,20 +234,20 @@ public final class SkinDiyDetailModelJsonAdapter extends JsonAdapter {
                 AppMethodBeat.o(57920);
                 throw e;
             }
-            writer.h();
-            writer.e("name");
-            this.stringAdapter.a(writer, skinDiyDetailModel.getName());
-            writer.e("md5");
-            this.stringAdapter.a(writer, skinDiyDetailModel.getMd5());
-            writer.e("type");
-            this.intAdapter.a(writer, Integer.valueOf(skinDiyDetailModel.getType()));
-            writer.e("author");
-            this.stringAdapter.a(writer, skinDiyDetailModel.getAuthor());
-            writer.e("preview_image");
-            this.stringAdapter.a(writer, skinDiyDetailModel.getPreviewImage());
-            writer.e("share_info");
-            this.listAdapter.a(writer, skinDiyDetailModel.getShareInfo());
-            writer.k();
+            writer.beginObject();
+            writer.name("name");
+            this.stringAdapter.toJson(writer, skinDiyDetailModel.getName());
+            writer.name("md5");
+            this.stringAdapter.toJson(writer, skinDiyDetailModel.getMd5());
+            writer.name("type");
+            this.intAdapter.toJson(writer, Integer.valueOf(skinDiyDetailModel.getType()));
+            writer.name("author");
+            this.stringAdapter.toJson(writer, skinDiyDetailModel.getAuthor());
+            writer.name("preview_image");
+            this.stringAdapter.toJson(writer, skinDiyDetailModel.getPreviewImage());
+            writer.name("share_info");
+            this.listAdapter.toJson(writer, skinDiyDetailModel.getShareInfo());
+            writer.endObject();
             AppMethodBeat.o(57920);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -24,14 +24,14 @@ public final class SkinDiyShareTypeJsonAdapter extends JsonAdapter {
         JsonReader.Options options = JsonReader.Options.of("type");
         Preconditions.b(options, "of(\"type\")");
         this.options = options;
-        JsonAdapter<String> adapter = moshi.a(String.class, SetsKt.a(), "type");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.a(), "type");
         Preconditions.b(adapter, "moshi.adapter(String::cl\u2026emptySet(),\n      \"type\")");
         this.stringAdapter = adapter;
         AppMethodBeat.o(7371);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(7420);
         SkinDiyShareType type = readType(reader);
         AppMethodBeat.o(7420);
@@ -54,7 +54,7 @@ public final class SkinDiyShareTypeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void a(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(7424);
         writeType(writer, (SkinDiyShareType) value);
         AppMethodBeat.o(7424);
@@ -69,16 +69,16 @@ public final class SkinDiyShareTypeJsonAdapter extends JsonAdapter {
         try {
             AppMethodBeat.i(7406);
             Preconditions.c(reader, "reader");
-            reader.h();
+            reader.beginObject();
             String type = null;
-            while (reader.l()) {
-                switch (reader.a(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        type = this.stringAdapter.a(reader);
+                        type = this.stringAdapter.fromJson(reader);
                         if (type == null) {
                             JsonDataException e = Util2.b("type", "type", reader);
                             Preconditions.b(e, "unexpectedNull(\"type\", \"type\",\n            reader)");
@@ -88,7 +88,7 @@ public final class SkinDiyShareTypeJsonAdapter extends JsonAdapter {
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             // type can be null here only when the key never appeared, because a null that was read
             // has already thrown.
             if (type != null) {
@@ -117,10 +117,10 @@ public final class SkinDiyShareTypeJsonAdapter extends JsonAdapter {
                 AppMethodBeat.o(7416);
                 throw e;
             }
-            writer.h();
-            writer.e("type");
-            this.stringAdapter.a(writer, skinDiyShareType.getType());
-            writer.k();
+            writer.beginObject();
+            writer.name("type");
+            this.stringAdapter.toJson(writer, skinDiyShareType.getType());
+            writer.endObject();
             AppMethodBeat.o(7416);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,48 +1,48 @@
 package com.baidu.input.shop.repository.skin.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps SkinRankTabModel to and from a JSON object with the keys "id" and "name". Both keys are
  * required when reading and always written when writing.
  */
-public final class SkinRankTabModelJsonAdapter extends kya {
+public final class SkinRankTabModelJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
 
-    public final kya<Integer> intAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
-    public final kya<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
-    public SkinRankTabModelJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public SkinRankTabModelJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(30369);
         // The order here fixes the case numbers in readModel: "id" is 0 and "name" is 1.
         // Reordering these names without changing the switch would put values into the wrong
         // fields.
         JsonReader.Options readOptions = JsonReader.Options.of("id", "name");
-        q7c.b(readOptions, "of(\"id\", \"name\")");
+        Intrinsics.checkNotNullExpressionValue(readOptions, "of(\"id\", \"name\")");
         this.options = readOptions;
         // The third argument is "id" even though this adapter only reads and writes an int. The
         // string "name" is used only for the string adapter.
-        kya<Integer> idAdapter = moshi.a(Integer.TYPE, e5c.a(), "id");
-        q7c.b(idAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
+        JsonAdapter<Integer> idAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(idAdapter, "moshi.adapter(Int::class.java, emptySet(), \"id\")");
         this.intAdapter = idAdapter;
-        kya<String> nameAdapter = moshi.a(String.class, e5c.a(), "name");
-        q7c.b(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
+        JsonAdapter<String> nameAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        Intrinsics.checkNotNullExpressionValue(nameAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
         this.stringAdapter = nameAdapter;
         AppMethodBeat.o(30369);
     }
 
     @Override
-    public Object a(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) {
         AppMethodBeat.i(30415);
         SkinRankTabModel skinRankTab = readModel(jsonReader);
         AppMethodBeat.o(30415);
@@ -55,13 +55,13 @@ public final class SkinRankTabModelJsonAdapter extends kya {
         StringBuilder sb = new StringBuilder(38);
         sb.append("GeneratedJsonAdapter(").append("SkinRankTabModel").append(')');
         String sb2 = sb.toString();
-        q7c.b(sb2, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(30374);
         return sb2;
     }
 
     @Override
-    public void a(sya jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) {
         AppMethodBeat.i(30422);
         writeModel(jsonWriter, (SkinRankTabModel) value);
         AppMethodBeat.o(30422);
@@ -75,39 +75,39 @@ public final class SkinRankTabModelJsonAdapter extends kya {
     public SkinRankTabModel readModel(JsonReader reader) {
         try {
             AppMethodBeat.i(30394);
-            q7c.c(reader, "reader");
-            reader.h();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Boxed so that null can mean the key has not been seen yet, which a primitive int
             // could not express.
             Integer id = null;
             String str = null;
-            while (reader.l()) {
-                switch (reader.a(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // Nothing is stored for this index, so id and str keep whatever they already
                     // held.
                     case -1:
-                        reader.y();
-                        reader.z();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        Integer idValue = this.intAdapter.a(reader);
+                        Integer idValue = this.intAdapter.fromJson(reader);
                         if (idValue != null) {
                             id = idValue;
                             break;
                         } else {
-                            JsonDataException e = zya.b("id", "id", reader);
-                            q7c.b(e, "unexpectedNull(\"id\", \"id\", reader)");
+                            JsonDataException e = Util.unexpectedNull("id", "id", reader);
+                            Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"id\", \"id\", reader)");
                             AppMethodBeat.o(30394);
                             throw e;
                         }
                     case 1:
-                        String nameValue = this.stringAdapter.a(reader);
+                        String nameValue = this.stringAdapter.fromJson(reader);
                         if (nameValue != null) {
                             str = nameValue;
                             break;
                         } else {
-                            JsonDataException e = zya.b("name", "name", reader);
-                            q7c.b(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
+                            JsonDataException e = Util.unexpectedNull("name", "name", reader);
+                            Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"name\", \"name\",\n            reader)");
                             AppMethodBeat.o(30394);
                             throw e;
                         }
@@ -115,18 +115,18 @@ public final class SkinRankTabModelJsonAdapter extends kya {
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             // Presence is checked in field order, so when both keys are absent the error names id.
             if (id == null) {
-                JsonDataException jsonDataException = zya.a("id", "id", reader);
-                q7c.b(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
+                JsonDataException jsonDataException = Util.missingProperty("id", "id", reader);
+                Intrinsics.checkNotNullExpressionValue(jsonDataException, "missingProperty(\"id\", \"id\", reader)");
                 AppMethodBeat.o(30394);
                 throw jsonDataException;
             }
             int intValue = id.intValue();
             if (str == null) {
-                JsonDataException jsonDataException2 = zya.a("name", "name", reader);
-                q7c.b(jsonDataException2, "missingProperty(\"name\", \"name\", reader)");
+                JsonDataException jsonDataException2 = Util.missingProperty("name", "name", reader);
+                Intrinsics.checkNotNullExpressionValue(jsonDataException2, "missingProperty(\"name\", \"name\", reader)");
                 AppMethodBeat.o(30394);
                 throw jsonDataException2;
             }
@@ -138,10 +138,10 @@ public final class SkinRankTabModelJsonAdapter extends kya {
         }
     }
 
-    public void writeModel(sya jsonWriter, SkinRankTabModel skinRankTab) {
+    public void writeModel(JsonWriter jsonWriter, SkinRankTabModel skinRankTab) {
         try {
             AppMethodBeat.i(30411);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null model is refused with a message pointing to nullSafe(), so this adapter
             // itself never emits a JSON null.
             if (skinRankTab == null) {
@@ -151,12 +151,12 @@ public final class SkinRankTabModelJsonAdapter extends kya {
             }
             // Keys are always written in the order id, then name, which matches the order of the
             // read options.
-            jsonWriter.h();
-            jsonWriter.e("id");
-            this.intAdapter.a(jsonWriter, Integer.valueOf(skinRankTab.getId()));
-            jsonWriter.e("name");
-            this.stringAdapter.a(jsonWriter, skinRankTab.getName());
-            jsonWriter.k();
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
+            this.intAdapter.toJson(jsonWriter, Integer.valueOf(skinRankTab.getId()));
+            jsonWriter.name("name");
+            this.stringAdapter.toJson(jsonWriter, skinRankTab.getName());
+            jsonWriter.endObject();
             AppMethodBeat.o(30411);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

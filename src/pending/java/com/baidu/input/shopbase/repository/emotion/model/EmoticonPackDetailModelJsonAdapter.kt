@@ -4,15 +4,15 @@ import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ShareOptionItem
-import com.baidu.kya
-import com.baidu.sya
-import com.baidu.uya
 import com.baidu.xya
-import com.baidu.zya
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDetailModel>() {
+public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPackDetailModel>() {
     /**
      * selectName returns the position of a name in this list, and the when branches below depend
      * on that position. Reordering or inserting names shifts every index, and with it every mask
@@ -46,25 +46,25 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
         "icon",
         "user_vip")
 
-    private val stringAdapter: kya<String> = moshi.a(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.a(String::class.java, emptySet(), "id")
 
-    private val intAdapter: kya<Int> = moshi.a(Int::class.java, emptySet(), "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.a(Int::class.java, emptySet(), "version")
 
-    private val priceTagAdapter: kya<PriceTagModel?> = moshi.a(
+    private val priceTagAdapter: JsonAdapter<PriceTagModel?> = moshi.a(
 				PriceTagModel::class.java,
 				emptySet(), "priceTag")
 
-    private val emoticonsAdapter: kya<List<DynamicItemModel>?> =
+    private val emoticonsAdapter: JsonAdapter<List<DynamicItemModel>?> =
 				moshi.a(xya.a(List::class.java, DynamicItemModel::class.java),
 				emptySet(), "emoticons")
 
-    private val shareInfoAdapter: kya<List<ShareOptionItem>?> =
+    private val shareInfoAdapter: JsonAdapter<List<ShareOptionItem>?> =
 				moshi.a(xya.a(List::class.java, ShareOptionItem::class.java
 				), emptySet(), "shareInfo")
 
     // The qualifier annotations are looked up on this field by its name.
     @field:ConvertToBoolean
-    private val booleanAtConvertToBooleanAdapter: kya<Boolean> =
+    private val booleanAtConvertToBooleanAdapter: JsonAdapter<Boolean> =
 				moshi.a(Boolean::class.java, xya.a(EmoticonPackDetailModelJsonAdapter::class.java,
 				"booleanAtConvertToBooleanAdapter"), "userVip")
 
@@ -121,112 +121,112 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     // carries both the Kotlin name and the JSON name, which differ for
                     // summary/subTitle, cnum/downloadAmount and a few others.
                     if (id == null) {
-                        throw zya.b("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask = mask and -2
                 }
                 1 -> {
                     version = intAdapter.a(reader)
                     if (version == null) {
-                        throw zya.b("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                     mask = mask and -3
                 }
                 2 -> {
                     goodsType = intAdapter.a(reader)
                     if (goodsType == null) {
-                        throw zya.b("goodsType", "goods_type", reader)
+                        throw Util.unexpectedNull("goodsType", "goods_type", reader)
                     }
                     mask = mask and -5
                 }
                 3 -> {
                     title = stringAdapter.a(reader)
                     if (title == null) {
-                        throw zya.b("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask = mask and -9
                 }
                 4 -> {
                     summary = stringAdapter.a(reader)
                     if (summary == null) {
-                        throw zya.b("subTitle", "summary", reader)
+                        throw Util.unexpectedNull("subTitle", "summary", reader)
                     }
                     mask = mask and -17
                 }
                 5 -> {
                     description = stringAdapter.a(reader)
                     if (description == null) {
-                        throw zya.b("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                     mask = mask and -33
                 }
                 6 -> {
                     author = stringAdapter.a(reader)
                     if (author == null) {
-                        throw zya.b("author", "author", reader)
+                        throw Util.unexpectedNull("author", "author", reader)
                     }
                     mask = mask and -65
                 }
                 7 -> {
                     authorImg = stringAdapter.a(reader)
                     if (authorImg == null) {
-                        throw zya.b("authorAvatar", "author_img", reader)
+                        throw Util.unexpectedNull("authorAvatar", "author_img", reader)
                     }
                     mask = mask and -129
                 }
                 8 -> {
                     cnum = intAdapter.a(reader)
                     if (cnum == null) {
-                        throw zya.b("downloadAmount", "cnum", reader)
+                        throw Util.unexpectedNull("downloadAmount", "cnum", reader)
                     }
                     mask = mask and -257
                 }
                 9 -> {
                     img = stringAdapter.a(reader)
                     if (img == null) {
-                        throw zya.b("listImage", "img", reader)
+                        throw Util.unexpectedNull("listImage", "img", reader)
                     }
                     mask = mask and -513
                 }
                 10 -> {
                     detailImg = stringAdapter.a(reader)
                     if (detailImg == null) {
-                        throw zya.b("detailImage", "detail_img", reader)
+                        throw Util.unexpectedNull("detailImage", "detail_img", reader)
                     }
                     mask = mask and -1025
                 }
                 11 -> {
                     channelTitle = stringAdapter.a(reader)
                     if (channelTitle == null) {
-                        throw zya.b("channelTitle", "channel_title", reader)
+                        throw Util.unexpectedNull("channelTitle", "channel_title", reader)
                     }
                     mask = mask and -2049
                 }
                 12 -> {
                     channelClickSchema = stringAdapter.a(reader)
                     if (channelClickSchema == null) {
-                        throw zya.b("channelClickSchema", "channel_click_schema", reader)
+                        throw Util.unexpectedNull("channelClickSchema", "channel_click_schema", reader)
                     }
                     mask = mask and -4097
                 }
                 13 -> {
                     thumbnail = stringAdapter.a(reader)
                     if (thumbnail == null) {
-                        throw zya.b("listThumbnail", "thumbnail", reader)
+                        throw Util.unexpectedNull("listThumbnail", "thumbnail", reader)
                     }
                     mask = mask and -8193
                 }
                 14 -> {
                     isLockAll = intAdapter.a(reader)
                     if (isLockAll == null) {
-                        throw zya.b("isLockAll", "is_lock_all", reader)
+                        throw Util.unexpectedNull("isLockAll", "is_lock_all", reader)
                     }
                     mask = mask and -16385
                 }
                 15 -> {
                     shareLock = intAdapter.a(reader)
                     if (shareLock == null) {
-                        throw zya.b("shareLock", "share_lock", reader)
+                        throw Util.unexpectedNull("shareLock", "share_lock", reader)
                     }
                     mask = mask and -32769
                 }
@@ -234,28 +234,28 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     viewVideoLock = intAdapter.a(
 							reader)
                     if (viewVideoLock == null) {
-                        throw zya.b("viewVideoLock", "view_video_lock", reader)
+                        throw Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
                     }
                     mask = mask and -65537
                 }
                 17 -> {
                     payLock = intAdapter.a(reader)
                     if (payLock == null) {
-                        throw zya.b("payLock", "pay_lock", reader)
+                        throw Util.unexpectedNull("payLock", "pay_lock", reader)
                     }
                     mask = mask and -131073
                 }
                 18 -> {
                     userUnlock = intAdapter.a(reader)
                     if (userUnlock == null) {
-                        throw zya.b("userUnlock", "user_unlock", reader)
+                        throw Util.unexpectedNull("userUnlock", "user_unlock", reader)
                     }
                     mask = mask and -262145
                 }
                 19 -> {
                     buttonColor = intAdapter.a(reader)
                     if (buttonColor == null) {
-                        throw zya.b("buttonColor", "button_color", reader)
+                        throw Util.unexpectedNull("buttonColor", "button_color", reader)
                     }
                     mask = mask and -524289
                 }
@@ -270,7 +270,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     canDonate = intAdapter.a(
 							reader)
                     if (canDonate == null) {
-                        throw zya.b("canReward", "can_donate", reader)
+                        throw Util.unexpectedNull("canReward", "can_donate", reader)
                     }
                     mask = mask and -2097153
                 }
@@ -287,7 +287,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                 24 -> {
                     icon = stringAdapter.a(reader)
                     if (icon == null) {
-                        throw zya.b("icon", "icon", reader)
+                        throw Util.unexpectedNull("icon", "icon", reader)
                     }
                     mask = mask and -16777217
                 }
@@ -298,7 +298,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     userVip =
 							booleanAtConvertToBooleanAdapter.a(reader)
                     if (userVip == null) {
-                        throw zya.b("userVip", "user_vip", reader)
+                        throw Util.unexpectedNull("userVip", "user_vip", reader)
                     }
                     mask = mask and -33554433
                 }
@@ -362,7 +362,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
 								Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, PriceTagModel::class.java,
 								Int::class.javaPrimitiveType, List::class.java, List::class.java, String::class.java,
 								Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-								zya.c).also {
+								Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Two threads may both miss the cache and do the lookup, but each stores an equal
             // constructor. The field is volatile, so a stored reference is seen by other threads.
             constructorRef = it
@@ -376,7 +376,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
      * A null model is rejected rather than written as JSON null. Callers that hold nullable values
      * need a null-safe wrapper.
      */
-    override fun a(writer: sya, value: EmoticonPackDetailModel?) {
+    override fun a(writer: JsonWriter, value: EmoticonPackDetailModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.model
 
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 /**
  * 分页模型
@@ -12,8 +12,8 @@ import com.baidu.lya
  */
 @lya(generateAdapter = true)
 class EmotionPageInfo(
-        @jya(name = "current_page_num") val currentPageNum: Int = 0,
-        @jya(name = "total_items") val totalItems: Int = 0,
-        @jya(name = "total_page") val totalPage: Int = 0,
-        @jya(name = "is_last_page") val isLastPage: Int = 0
+        @Json(name = "current_page_num") val currentPageNum: Int = 0,
+        @Json(name = "total_items") val totalItems: Int = 0,
+        @Json(name = "total_page") val totalPage: Int = 0,
+        @Json(name = "is_last_page") val isLastPage: Int = 0
 )

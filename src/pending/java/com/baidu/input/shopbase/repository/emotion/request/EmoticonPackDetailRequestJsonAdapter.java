@@ -73,13 +73,13 @@ public final class EmoticonPackDetailRequestJsonAdapter extends JsonAdapter {
         try {
             AppMethodBeat.i(105239);
             Preconditions4.checkNotNullParameter(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             String id = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0 && (id = this.stringAdapter.fromJson(jsonReader)) == null) {
                     JsonDataException exception = Util2.unexpectedNull("id", "id", jsonReader);
                     Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"id\", \"id\", reader)");
@@ -89,7 +89,7 @@ public final class EmoticonPackDetailRequestJsonAdapter extends JsonAdapter {
                     throw exception;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             if (id != null) {
                 EmoticonPackDetailRequest emoticonPackDetailRequest = new EmoticonPackDetailRequest(id);
                 AppMethodBeat.o(105239);
@@ -117,10 +117,10 @@ public final class EmoticonPackDetailRequestJsonAdapter extends JsonAdapter {
             AppMethodBeat.i(105244);
             Preconditions4.checkNotNullParameter(jsonWriter, "writer");
             if (emoticonPackDetailRequest != null) {
-                jsonWriter.h();
-                jsonWriter.e("id");
+                jsonWriter.beginObject();
+                jsonWriter.name("id");
                 this.stringAdapter.toJson(jsonWriter, emoticonPackDetailRequest.getId());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(105244);
                 return;
             }

@@ -75,15 +75,15 @@ public final class EmotionCategoryPageInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.i(105310);
             Preconditions4.checkNotNullParameter(jsonReader, "reader");
             Integer pageNum = null;
-            jsonReader.h();
+            jsonReader.beginObject();
             // Each bit still set marks a property that was absent and needs its default value.
             int mask = -1;
             Integer tabId = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     tabId = this.intAdapter.fromJson(jsonReader);
                     // Clears bit 0 to record that tab_id was seen.
@@ -94,7 +94,7 @@ public final class EmotionCategoryPageInfoJsonAdapter extends JsonAdapter {
                     mask &= -3;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -4 means both low bits were cleared, so both names appeared and the plain
             // constructor applies. For example, an object with only tab_id leaves mask at -2, with
             // bit 1 still set, and takes the reflective path below.
@@ -136,12 +136,12 @@ public final class EmotionCategoryPageInfoJsonAdapter extends JsonAdapter {
             AppMethodBeat.i(105315);
             Preconditions4.checkNotNullParameter(jsonWriter, "writer");
             if (emotionCategoryPageInfo != null) {
-                jsonWriter.h();
-                jsonWriter.e("tab_id");
+                jsonWriter.beginObject();
+                jsonWriter.name("tab_id");
                 this.intAdapter.toJson(jsonWriter, emotionCategoryPageInfo.getTabId());
-                jsonWriter.e("page_num");
+                jsonWriter.name("page_num");
                 this.intAdapter.toJson(jsonWriter, emotionCategoryPageInfo.getPageNum());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(105315);
                 return;
             }

@@ -85,7 +85,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
         try {
             AppMethodBeat.i(105424);
             Preconditions4.checkNotNullParameter(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             String providerId = null;
             String resourceId = null;
             String thumbnail = null;
@@ -93,11 +93,11 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
             String fbType = null;
             String fbDetail = null;
             String query = null;
-            while (jsonReader.l()) {
-                switch (jsonReader.a(options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(options)) {
                     case -1:
-                        jsonReader.y();
-                        jsonReader.z();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
                         // A JSON null here throws at once, naming both the Java property and the
@@ -156,7 +156,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
                         break;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // Missing required names are reported one at a time, in this order: resource_provider,
             // then thumbnail, then image. An object lacking all three reports only
             // resource_provider.
@@ -197,26 +197,26 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
             AppMethodBeat.i(105442);
             Preconditions4.checkNotNullParameter(jsonWriter, "writer");
             if (stickerFeedbackRequest != null) {
-                jsonWriter.h();
-                jsonWriter.e("resource_provider");
+                jsonWriter.beginObject();
+                jsonWriter.name("resource_provider");
                 providerIdAdapter
                         .toJson(jsonWriter, stickerFeedbackRequest.getProviderId());
-                jsonWriter.e("resource_id");
+                jsonWriter.name("resource_id");
                 nullableStringAdapter
                         .toJson(jsonWriter, stickerFeedbackRequest.getResourceId());
-                jsonWriter.e("thumbnail");
+                jsonWriter.name("thumbnail");
                 providerIdAdapter
                         .toJson(jsonWriter, stickerFeedbackRequest.getThumbnail());
-                jsonWriter.e("image");
+                jsonWriter.name("image");
                 providerIdAdapter.toJson(jsonWriter, stickerFeedbackRequest.getImage());
-                jsonWriter.e("fb_type");
+                jsonWriter.name("fb_type");
                 nullableStringAdapter.toJson(jsonWriter, stickerFeedbackRequest.getFbType());
-                jsonWriter.e("fb_detail");
+                jsonWriter.name("fb_detail");
                 nullableStringAdapter
                         .toJson(jsonWriter, stickerFeedbackRequest.getFbDetail());
-                jsonWriter.e("query");
+                jsonWriter.name("query");
                 nullableStringAdapter.toJson(jsonWriter, stickerFeedbackRequest.getQuery());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(105442);
                 return;
             }

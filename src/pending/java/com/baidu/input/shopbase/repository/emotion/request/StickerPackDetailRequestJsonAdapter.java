@@ -70,13 +70,13 @@ public final class StickerPackDetailRequestJsonAdapter extends JsonAdapter {
         try {
             AppMethodBeat.i(105498);
             Preconditions4.checkNotNullParameter(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             String id = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0 && (id = this.stringAdapter.fromJson(jsonReader)) == null) {
                     JsonDataException exception = Util2.unexpectedNull("id", "id", jsonReader);
                     Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"id\", \"id\", reader)");
@@ -86,7 +86,7 @@ public final class StickerPackDetailRequestJsonAdapter extends JsonAdapter {
                     throw exception;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             if (id != null) {
                 StickerPackDetailRequest stickerPackDetailRequest =
                         new StickerPackDetailRequest(id);
@@ -115,10 +115,10 @@ public final class StickerPackDetailRequestJsonAdapter extends JsonAdapter {
             AppMethodBeat.i(105503);
             Preconditions4.checkNotNullParameter(jsonWriter, "writer");
             if (stickerPackDetailRequest != null) {
-                jsonWriter.h();
-                jsonWriter.e("id");
+                jsonWriter.beginObject();
+                jsonWriter.name("id");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailRequest.getId());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(105503);
                 return;
             }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.ShareOptionItem
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 /**
  * Parcelable by hand: writeToParcel and CREATOR.createFromParcel must handle the same fields in
@@ -14,45 +14,45 @@ import com.baidu.lya
  */
 @lya(generateAdapter = true)
 class FontDetailModel(
-    @jya(name = "id") val id: Int = 0,
-    @jya(name = "token") val token: String? = null,
-    @jya(name = "type") val type: Int? = 1,
-    @jya(name = "version") val version: Int? = 0,
-    @jya(name = "goods_type") val goodsType: Int = 0,
-    @jya(name = "title") val title: String? = "字体详情",
-    @jya(name = "author") val author: String? = null,
-    @jya(name = "summary") val summary: String? = null,
-    @jya(name = "description") val description: String? = null,
-    @jya(name = "thumbnail") val thumbnail: String? = null,
-    @jya(name = "online_time") val onlineTime: Int? = null,
-    @jya(name = "download_number") val downloadNumber: Int? = 0,
-    @jya(name = "praise") val praise: Int? = 0,
-    @jya(name = "download_link") val downloadLink: String? = "",
-    @jya(name = "is_lock_all") val lockAll: Int? = 0,
-    @jya(name = "share_lock") val shareLock: Int? = 0,
-    @jya(name = "view_video_lock") val viewVideoLock: Int? = 0,
-    @jya(name = "pay_lock") val payLock: Int? = 0,
-    @jya(name = "user_unlock") val userUnlock: Int? = 0,
-    @jya(name = "tags") val tags: List<Tag>? = null,
-    @jya(name = "button_color") val buttonColor: Int? = 1,
-    @jya(name = "price_tag") val priceTag: PriceTagModel? = null,
-    @jya(name = "can_donate") val canDonate: Int? = null,
-    @jya(name = "show_type") val showType: Int? = null,
-    @jya(name = "image") val image: Image? = null,
-    @jya(name = "video") val video: Video? = null,
-    @jya(name = "gif") val gif: Gif? = null,
-    @jya(name = "detail_long_img") val detailLongImg: String? = null,
-    @jya(name = "author_avatar") val authorAvatar: String? = null,
-    @jya(name = "share_info") val shareInfo: List<ShareOptionItem>? = null,
-    @jya(name = "is_thumbuped") val thumbuped: Boolean? = null,
-    @jya(name = "user_vip") val userVip: Int = 0
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "token") val token: String? = null,
+    @Json(name = "type") val type: Int? = 1,
+    @Json(name = "version") val version: Int? = 0,
+    @Json(name = "goods_type") val goodsType: Int = 0,
+    @Json(name = "title") val title: String? = "字体详情",
+    @Json(name = "author") val author: String? = null,
+    @Json(name = "summary") val summary: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "thumbnail") val thumbnail: String? = null,
+    @Json(name = "online_time") val onlineTime: Int? = null,
+    @Json(name = "download_number") val downloadNumber: Int? = 0,
+    @Json(name = "praise") val praise: Int? = 0,
+    @Json(name = "download_link") val downloadLink: String? = "",
+    @Json(name = "is_lock_all") val lockAll: Int? = 0,
+    @Json(name = "share_lock") val shareLock: Int? = 0,
+    @Json(name = "view_video_lock") val viewVideoLock: Int? = 0,
+    @Json(name = "pay_lock") val payLock: Int? = 0,
+    @Json(name = "user_unlock") val userUnlock: Int? = 0,
+    @Json(name = "tags") val tags: List<Tag>? = null,
+    @Json(name = "button_color") val buttonColor: Int? = 1,
+    @Json(name = "price_tag") val priceTag: PriceTagModel? = null,
+    @Json(name = "can_donate") val canDonate: Int? = null,
+    @Json(name = "show_type") val showType: Int? = null,
+    @Json(name = "image") val image: Image? = null,
+    @Json(name = "video") val video: Video? = null,
+    @Json(name = "gif") val gif: Gif? = null,
+    @Json(name = "detail_long_img") val detailLongImg: String? = null,
+    @Json(name = "author_avatar") val authorAvatar: String? = null,
+    @Json(name = "share_info") val shareInfo: List<ShareOptionItem>? = null,
+    @Json(name = "is_thumbuped") val thumbuped: Boolean? = null,
+    @Json(name = "user_vip") val userVip: Int = 0
 ) : Parcelable {
 
     @lya(generateAdapter = true)
     data class Image(
-        @jya(name = "en_key_26") val enKey26: String = "",
-        @jya(name = "key_26") val key26: String = "",
-        @jya(name = "key_9") val key9: String = ""
+        @Json(name = "en_key_26") val enKey26: String = "",
+        @Json(name = "key_26") val key26: String = "",
+        @Json(name = "key_9") val key9: String = ""
     ) : Parcelable {
 
         /**
@@ -90,9 +90,9 @@ class FontDetailModel(
 
     @lya(generateAdapter = true)
     data class Video(
-        @jya(name = "en_key_26") val enKey26: String? = "",
-        @jya(name = "key_26") val key26: String? = "",
-        @jya(name = "key_9") val key9: String? = ""
+        @Json(name = "en_key_26") val enKey26: String? = "",
+        @Json(name = "key_26") val key26: String? = "",
+        @Json(name = "key_9") val key9: String? = ""
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -126,9 +126,9 @@ class FontDetailModel(
 
     @lya(generateAdapter = true)
     data class Gif(
-        @jya(name = "en_key_26") val enKey26: String = "",
-        @jya(name = "key_26") val key26: String = "",
-        @jya(name = "key_9") val key9: String = ""
+        @Json(name = "en_key_26") val enKey26: String = "",
+        @Json(name = "key_26") val key26: String = "",
+        @Json(name = "key_9") val key9: String = ""
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -158,9 +158,9 @@ class FontDetailModel(
 
     @lya(generateAdapter = true)
     data class Tag(
-        @jya(name = "name") val name: String? = null,
-        @jya(name = "id") val id: Int? = null,
-        @jya(name = "key_9") val key9: String? = null
+        @Json(name = "name") val name: String? = null,
+        @Json(name = "id") val id: Int? = null,
+        @Json(name = "key_9") val key9: String? = null
     ) : Parcelable {
 
         /**

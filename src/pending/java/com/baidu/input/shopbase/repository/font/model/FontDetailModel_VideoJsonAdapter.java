@@ -1,41 +1,41 @@
 package com.baidu.input.shopbase.repository.font.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.font.model.FontDetailModel.Video;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * JSON adapter for {@link FontDetailModel.Video}.
  */
-public final class FontDetailModel_VideoJsonAdapter extends kya {
-    public final JsonReader.b options;
-    public final kya<String> stringAdapter;
+public final class FontDetailModel_VideoJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
     public volatile Constructor<FontDetailModel.Video> constructorRef;
 
-    public FontDetailModel_VideoJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public FontDetailModel_VideoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(107284);
         // Option positions are the indexes matched below: en_key_26 is 0, key_26 is 1, key_9 is 2.
         // Reordering them remaps both the fields and their mask bits.
-        JsonReader.b options = JsonReader.b.a("en_key_26", "key_26", "key_9");
-        q7c.b(options, "of(\"en_key_26\", \"key_26\", \"key_9\")");
+        JsonReader.Options options = JsonReader.Options.of("en_key_26", "key_26", "key_9");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"en_key_26\", \"key_26\", \"key_9\")");
         this.options = options;
-        kya<String> adapter = moshi.a(String.class, e5c.a(), "enKey26");
-        q7c.b(adapter, "moshi.adapter(String::cl\u2026   emptySet(), \"enKey26\")");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "enKey26");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl\u2026   emptySet(), \"enKey26\")");
         this.stringAdapter = adapter;
         AppMethodBeat.o(107284);
     }
 
     @Override
-    public Object a(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) {
         AppMethodBeat.i(107339);
         Video video = readVideo(jsonReader);
         AppMethodBeat.o(107339);
@@ -50,13 +50,13 @@ public final class FontDetailModel_VideoJsonAdapter extends kya {
         StringBuilder sb = new StringBuilder(43);
         sb.append("GeneratedJsonAdapter(").append("FontDetailModel.Video").append(')');
         String result = sb.toString();
-        q7c.b(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(107290);
         return result;
     }
 
     @Override
-    public void a(sya jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) {
         AppMethodBeat.i(107343);
         writeVideo(jsonWriter, (Video) value);
         AppMethodBeat.o(107343);
@@ -66,34 +66,34 @@ public final class FontDetailModel_VideoJsonAdapter extends kya {
         try {
             Video video;
             AppMethodBeat.i(107318);
-            q7c.c(jsonReader, "reader");
-            jsonReader.h();
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
             String enKey26 = null;
             // All bits start set. Each field found clears its own bit, so any bit still set marks
             // a missing field.
             int mask = -1;
             String key26 = null;
             String key9 = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 // Names outside the options leave the fields and the mask untouched.
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     // A JSON null is kept as null here. Nothing in this adapter rejects it for
                     // these string fields.
-                    enKey26 = this.stringAdapter.a(jsonReader);
+                    enKey26 = this.stringAdapter.fromJson(jsonReader);
                     mask &= -2;
                 } else if (index == 1) {
-                    key26 = this.stringAdapter.a(jsonReader);
+                    key26 = this.stringAdapter.fromJson(jsonReader);
                     mask &= -3;
                 } else if (index == 2) {
-                    key9 = this.stringAdapter.a(jsonReader);
+                    key9 = this.stringAdapter.fromJson(jsonReader);
                     mask &= -5;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -1 & -2 & -3 & -5 is -8, reached only when all three names appeared. A repeated name
             // clears the same bit again, and the last value wins.
             if (mask == -8) {
@@ -106,12 +106,12 @@ public final class FontDetailModel_VideoJsonAdapter extends kya {
             // Looked up once and kept in the volatile field. Concurrent first reads may each look
             // it up and store it.
             if (constructor == null) {
-                constructor = Video.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, zya.c);
+                constructor = Video.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                q7c.b(constructor, "FontDetailModel.Video::c…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "FontDetailModel.Video::c…his.constructorRef = it }");
             }
             video = constructor.newInstance(enKey26, key26, key9, Integer.valueOf(mask), null);
-            q7c.b(video, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(video, "localConstructor.newInst…torMarker */ null\n      )");
             AppMethodBeat.o(107318);
             return video;
         } catch (Throwable throwable) {
@@ -119,24 +119,24 @@ public final class FontDetailModel_VideoJsonAdapter extends kya {
         }
     }
 
-    public void writeVideo(sya jsonWriter, Video video) {
+    public void writeVideo(JsonWriter jsonWriter, Video video) {
         try {
             AppMethodBeat.i(107334);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null value is rejected rather than written as a JSON null.
             if (video == null) {
                 NullPointerException nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
                 AppMethodBeat.o(107334);
                 throw nullPointerException;
             }
-            jsonWriter.h();
-            jsonWriter.e("en_key_26");
-            this.stringAdapter.a(jsonWriter, video.getEnKey26());
-            jsonWriter.e("key_26");
-            this.stringAdapter.a(jsonWriter, video.getKey26());
-            jsonWriter.e("key_9");
-            this.stringAdapter.a(jsonWriter, video.getKey9());
-            jsonWriter.k();
+            jsonWriter.beginObject();
+            jsonWriter.name("en_key_26");
+            this.stringAdapter.toJson(jsonWriter, video.getEnKey26());
+            jsonWriter.name("key_26");
+            this.stringAdapter.toJson(jsonWriter, video.getKey26());
+            jsonWriter.name("key_9");
+            this.stringAdapter.toJson(jsonWriter, video.getKey9());
+            jsonWriter.endObject();
             AppMethodBeat.o(107334);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

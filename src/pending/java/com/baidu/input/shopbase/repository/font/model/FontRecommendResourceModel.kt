@@ -2,8 +2,8 @@ package com.baidu.input.shopbase.repository.font.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 /**
  * Every constructor parameter has a default, so an instance can be built with no arguments. The
@@ -11,9 +11,9 @@ import com.baidu.lya
  */
 @lya(generateAdapter = true)
 data class FontRecommendResourceModel(
-    @jya(name = "items")
+    @Json(name = "items")
     val items: List<RecommendItemModel> = emptyList(),
-    @jya(name = "list_type")
+    @Json(name = "list_type")
     val listType: String = ""
 ) : Parcelable {
     /**
@@ -25,31 +25,31 @@ data class FontRecommendResourceModel(
         val gif: Gif = Gif(),
         val id: String = "",
         val image: Image = Image(),
-        @jya(name = "is_lock_all")
+        @Json(name = "is_lock_all")
         val isLockAll: Int = 0,
-        @jya(name = "pay_lock")
+        @Json(name = "pay_lock")
         val payLock: Int = 0,
-        @jya(name = "price_tag")
+        @Json(name = "price_tag")
         val priceTag: PriceTag = PriceTag(),
-        @jya(name = "share_lock")
+        @Json(name = "share_lock")
         val shareLock: Int = 0,
-        @jya(name = "show_type")
+        @Json(name = "show_type")
         val showType: Int = 0,
-        @jya(name = "single_preview_show_type")
+        @Json(name = "single_preview_show_type")
         val singlePreviewShowType: String = "",
         val title: String = "",
         val token: String = "",
         val video: Video = Video(),
-        @jya(name = "view_video_lock")
+        @Json(name = "view_video_lock")
         val viewVideoLock: Int = 0
     ) : Parcelable {
         @lya(generateAdapter = true)
         data class Gif(
-            @jya(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String = "",
-            @jya(name = "key_26")
+            @Json(name = "key_26")
             val key26: String = "",
-            @jya(name = "key_9")
+            @Json(name = "key_9")
             val key9: String = ""
         ) : Parcelable {
             override fun describeContents() = 0
@@ -84,11 +84,11 @@ data class FontRecommendResourceModel(
 
         @lya(generateAdapter = true)
         data class Image(
-            @jya(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String = "",
-            @jya(name = "key_26")
+            @Json(name = "key_26")
             val key26: String = "",
-            @jya(name = "key_9")
+            @Json(name = "key_9")
             val key9: String = ""
         ) : Parcelable {
             override fun describeContents() = 0
@@ -117,9 +117,9 @@ data class FontRecommendResourceModel(
 
         @lya(generateAdapter = true)
         data class PriceTag(
-            @jya(name = "current_price")
+            @Json(name = "current_price")
             val currentPrice: Double = 0.0,
-            @jya(name = "original_price")
+            @Json(name = "original_price")
             val originalPrice: Double = 0.0
         ) : Parcelable {
             override fun describeContents() = 0
@@ -147,11 +147,11 @@ data class FontRecommendResourceModel(
 
         @lya(generateAdapter = true)
         data class Video(
-            @jya(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String = "",
-            @jya(name = "key_26")
+            @Json(name = "key_26")
             val key26: String = "",
-            @jya(name = "key_9")
+            @Json(name = "key_9")
             val key9: String = ""
         ) : Parcelable {
             override fun describeContents(): Int {

@@ -1,37 +1,37 @@
 package com.baidu.input.shopbase.repository.font.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.font.model.FontRecommendResourceModel.RecommendItemModel.PriceTag;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * JSON adapter for {@link FontRecommendResourceModel.RecommendItemModel.PriceTag}.
  */
 public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter extends
-        kya {
+        JsonAdapter {
     public final JsonReader.b options;
-    public final kya<Double> doubleAdapter;
+    public final JsonAdapter<Double> doubleAdapter;
     public volatile Constructor<PriceTag> constructorRef;
 
-    public FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(108681);
         // Index 0 is current_price and 1 is original_price. The order ties each name to its field
         // and mask bit.
         JsonReader.b options = JsonReader.b.a("current_price", "original_price");
-        q7c.b(options, "of(\"current_price\", \"original_price\")");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"current_price\", \"original_price\")");
         this.options = options;
-        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "currentPrice");
-        q7c.b(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
+        JsonAdapter<Double> adapter = moshi.a(Double.TYPE, SetsKt.emptySet(), "currentPrice");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
         this.doubleAdapter = adapter;
         AppMethodBeat.o(108681);
     }
@@ -51,13 +51,13 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
         StringBuilder sb = new StringBuilder(76);
         sb.append("GeneratedJsonAdapter(").append("FontRecommendResourceModel.RecommendItemModel.PriceTag").append(')');
         String result = sb.toString();
-        q7c.b(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(108686);
         return result;
     }
 
     @Override
-    public void a(sya jsonWriter, Object value) {
+    public void a(JsonWriter jsonWriter, Object value) {
         AppMethodBeat.i(108734);
         writePriceTag(jsonWriter, (PriceTag) value);
         AppMethodBeat.o(108734);
@@ -66,7 +66,7 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
     public PriceTag readPriceTag(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(108716);
-            q7c.c(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.h();
             // These zeros reach the reflective constructor only together with a set mask bit, so a
             // missing price is not read as this 0.0.
@@ -88,8 +88,8 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
                         // A JSON null for a price is an error, not a zero, because the field is a
                         // primitive double.
                         if (value == null) {
-                            exception = zya.b("currentPrice", "current_price", jsonReader);
-                            q7c.b(exception, "unexpectedNull(\"currentP… \"current_price\", reader)");
+                            exception = Util.unexpectedNull("currentPrice", "current_price", jsonReader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"currentP… \"current_price\", reader)");
                             AppMethodBeat.o(108716);
                             throw exception;
                         }
@@ -98,8 +98,8 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
                     } else if (index == 1) {
                         Double value = this.doubleAdapter.a(jsonReader);
                         if (value == null) {
-                            exception = zya.b("originalPrice", "original_price", jsonReader);
-                            q7c.b(exception, "unexpectedNull(\"original…\"original_price\", reader)");
+                            exception = Util.unexpectedNull("originalPrice", "original_price", jsonReader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"original…\"original_price\", reader)");
                             AppMethodBeat.o(108716);
                             throw exception;
                         }
@@ -125,12 +125,12 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
             // Looked up once and kept in the volatile field. Concurrent first reads may each look
             // it up and store it.
             if (constructor == null) {
-                constructor = PriceTag.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Integer.TYPE, zya.c});
+                constructor = PriceTag.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                q7c.b(constructor, "FontRecommendResourceMod…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "FontRecommendResourceMod…his.constructorRef = it }");
             }
             PriceTag newInstance = constructor.newInstance(new Object[]{Double.valueOf(currentPrice), Double.valueOf(originalPrice), Integer.valueOf(mask), null});
-            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             priceTag = newInstance;
             AppMethodBeat.o(108716);
             return priceTag;
@@ -139,11 +139,11 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
         }
     }
 
-    public void writePriceTag(sya jsonWriter, PriceTag priceTag) {
+    public void writePriceTag(JsonWriter jsonWriter, PriceTag priceTag) {
         try {
             NullPointerException nullPointerException;
             AppMethodBeat.i(108726);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null value is rejected rather than written as a JSON null.
             if (priceTag == null) {
                 nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

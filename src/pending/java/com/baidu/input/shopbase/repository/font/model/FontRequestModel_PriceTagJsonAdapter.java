@@ -1,42 +1,42 @@
 package com.baidu.input.shopbase.repository.font.model;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.font.model.FontRequestModel.PriceTag;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * JSON adapter for {@link FontRequestModel.PriceTag}.
  */
-public final class FontRequestModel_PriceTagJsonAdapter extends kya {
-    public final JsonReader.b options;
-    public final kya<Double> doubleAdapter;
+public final class FontRequestModel_PriceTagJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<Double> doubleAdapter;
     public volatile Constructor<PriceTag> constructorRef;
 
-    public FontRequestModel_PriceTagJsonAdapter(uya moshi) {
-        q7c.c(moshi, "moshi");
+    public FontRequestModel_PriceTagJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(111262);
         // Index 0 is current_price and 1 is original_price. This order fixes which mask bit each
         // name clears.
-        JsonReader.b options = JsonReader.b.a("current_price", "original_price");
-        q7c.b(options, "of(\"current_price\", \"original_price\")");
+        JsonReader.Options options = JsonReader.Options.of("current_price", "original_price");
+        Intrinsics.checkNotNullExpressionValue(options, "of(\"current_price\", \"original_price\")");
         this.options = options;
-        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "currentPrice");
-        q7c.b(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "currentPrice");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
         this.doubleAdapter = adapter;
         AppMethodBeat.o(111262);
     }
 
     @Override
-    public Object a(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) {
         AppMethodBeat.i(111313);
         PriceTag readPriceTag = readPriceTag(jsonReader);
         AppMethodBeat.o(111313);
@@ -50,13 +50,13 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
         StringBuilder sb = new StringBuilder(47);
         sb.append("GeneratedJsonAdapter(").append("FontRequestModel.PriceTag").append(')');
         String result = sb.toString();
-        q7c.b(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(111268);
         return result;
     }
 
     @Override
-    public void a(sya jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) {
         AppMethodBeat.i(111317);
         writePriceTag(jsonWriter, (PriceTag) value);
         AppMethodBeat.o(111317);
@@ -65,8 +65,8 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
     public PriceTag readPriceTag(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(111300);
-            q7c.c(jsonReader, "reader");
-            jsonReader.h();
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
             // These zeros reach the reflective constructor only together with a set mask bit, so
             // an absent price is not taken as this 0.0.
             double currentPrice = 0.0d;
@@ -74,31 +74,31 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
             // current_price clears bit 0 and original_price clears bit 1. A bit left set marks an
             // absent price.
             int mask = -1;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 // Unknown names change neither price nor the mask.
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else {
                     JsonDataException exception;
                     if (index == 0) {
-                        Double value = this.doubleAdapter.a(jsonReader);
+                        Double value = this.doubleAdapter.fromJson(jsonReader);
                         // A JSON null for a price throws instead of becoming zero, because the
                         // field is a primitive double.
                         if (value == null) {
-                            exception = zya.b("currentPrice", "current_price", jsonReader);
-                            q7c.b(exception, "unexpectedNull(\"currentP… \"current_price\", reader)");
+                            exception = Util.unexpectedNull("currentPrice", "current_price", jsonReader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"currentP… \"current_price\", reader)");
                             AppMethodBeat.o(111300);
                             throw exception;
                         }
                         currentPrice = value.doubleValue();
                         mask &= -2;
                     } else if (index == 1) {
-                        Double value = this.doubleAdapter.a(jsonReader);
+                        Double value = this.doubleAdapter.fromJson(jsonReader);
                         if (value == null) {
-                            exception = zya.b("originalPrice", "original_price", jsonReader);
-                            q7c.b(exception, "unexpectedNull(\"original…\"original_price\", reader)");
+                            exception = Util.unexpectedNull("originalPrice", "original_price", jsonReader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"original…\"original_price\", reader)");
                             AppMethodBeat.o(111300);
                             throw exception;
                         }
@@ -110,7 +110,7 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
                     }
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             PriceTag priceTag;
             // -1 & -2 & -3 is -4, so both prices were seen. With only original_price the mask is
             // -3 and the reflective path runs.
@@ -124,12 +124,12 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
             // Looked up once and kept in the volatile field. Concurrent first reads may each look
             // it up and store it.
             if (constructor == null) {
-                constructor = PriceTag.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Integer.TYPE, zya.c});
+                constructor = PriceTag.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
-                q7c.b(constructor, "FontRequestModel.PriceTa…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "FontRequestModel.PriceTa…his.constructorRef = it }");
             }
             PriceTag newInstance = constructor.newInstance(new Object[]{Double.valueOf(currentPrice), Double.valueOf(originalPrice), Integer.valueOf(mask), null});
-            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             priceTag = newInstance;
             AppMethodBeat.o(111300);
             return priceTag;
@@ -138,23 +138,23 @@ public final class FontRequestModel_PriceTagJsonAdapter extends kya {
         }
     }
 
-    public void writePriceTag(sya jsonWriter, PriceTag priceTag) {
+    public void writePriceTag(JsonWriter jsonWriter, PriceTag priceTag) {
         try {
             NullPointerException nullPointerException;
             AppMethodBeat.i(111309);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             // A null value is rejected rather than written as a JSON null.
             if (priceTag == null) {
                 nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
                 AppMethodBeat.o(111309);
                 throw nullPointerException;
             }
-            jsonWriter.h();
-            jsonWriter.e("current_price");
-            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
-            jsonWriter.e("original_price");
-            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
-            jsonWriter.k();
+            jsonWriter.beginObject();
+            jsonWriter.name("current_price");
+            this.doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
+            jsonWriter.name("original_price");
+            this.doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
+            jsonWriter.endObject();
             AppMethodBeat.o(111309);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

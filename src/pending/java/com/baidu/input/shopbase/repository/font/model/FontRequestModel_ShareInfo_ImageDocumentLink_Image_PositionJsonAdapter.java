@@ -25,7 +25,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
         JsonReader.Options options = JsonReader.Options.of("background_height", "background_width", "preview_height", "preview_relative_x", "preview_relative_y", "preview_width", "qrcode_height", "qrcode_relative_x", "qrcode_relative_y", "qrcode_width", "title_height", "title_relative_x", "title_relative_y", "title_width");
         this.options = options;
         // One adapter serves all 14 properties, because every one of them is a primitive double.
-        JsonAdapter<Double> adapter = moshi.a(Double.TYPE, SetsKt.a(), "backgroundHeight");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.a(), "backgroundHeight");
         this.doubleAdapter = adapter;
         AppMethodBeat.o(111589);
     }
@@ -44,7 +44,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
     public FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position a(JsonReader reader) {
         try {
             AppMethodBeat.i(111643);
-            reader.h();
+            reader.beginObject();
             // 0.0 is only a placeholder. On the direct path every value has been overwritten. On
             // the reflective path, mask marks which placeholders are ignored.
             Double backgroundHeight = 0.0;
@@ -64,18 +64,18 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
             // Each property read clears its bit; -16384 means all 14 properties were present.
             int mask = -1;
             while (true) {
-                if (reader.l()) {
-                    switch (reader.a(this.options)) {
+                if (reader.hasNext()) {
+                    switch (reader.selectName(this.options)) {
                         // A result of -1 lies outside the 14 option indices. It leaves mask and
                         // all values unchanged, so an extra key never fails parsing.
                         case -1:
-                            reader.y();
-                            reader.z();
+                            reader.skipName();
+                            reader.skipValue();
                             break;
                         case 0:
                             // If a key repeats, the later value replaces the earlier one. Its bit
                             // is cleared again, which has no further effect.
-                            backgroundHeight = this.doubleAdapter.a(reader);
+                            backgroundHeight = this.doubleAdapter.fromJson(reader);
                             // An explicit JSON null is rejected with an error naming both the
                             // property and the JSON key. Only an absent key falls back to a
                             // default.
@@ -89,7 +89,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -2;
                             break;
                         case 1:
-                            backgroundWidth = this.doubleAdapter.a(reader);
+                            backgroundWidth = this.doubleAdapter.fromJson(reader);
                             if (backgroundWidth == null) {
                                 JsonDataException exception = Util2.b("backgroundWidth", "background_width", reader);
                                 AppMethodBeat.o(111643);
@@ -98,7 +98,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -3;
                             break;
                         case 2:
-                            previewHeight = this.doubleAdapter.a(reader);
+                            previewHeight = this.doubleAdapter.fromJson(reader);
                             if (previewHeight == null) {
                                 JsonDataException exception = Util2.b("previewHeight", "preview_height", reader);
                                 AppMethodBeat.o(111643);
@@ -107,7 +107,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -5;
                             break;
                         case 3:
-                            previewRelativeX = this.doubleAdapter.a(reader);
+                            previewRelativeX = this.doubleAdapter.fromJson(reader);
                             if (previewRelativeX == null) {
                                 JsonDataException exception = Util2.b("previewRelativeX", "preview_relative_x", reader);
                                 AppMethodBeat.o(111643);
@@ -116,7 +116,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -9;
                             break;
                         case 4:
-                            previewRelativeY = this.doubleAdapter.a(reader);
+                            previewRelativeY = this.doubleAdapter.fromJson(reader);
                             if (previewRelativeY == null) {
                                 JsonDataException exception = Util2.b("previewRelativeY", "preview_relative_y", reader);
                                 AppMethodBeat.o(111643);
@@ -125,7 +125,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -17;
                             break;
                         case 5:
-                            previewWidth = this.doubleAdapter.a(reader);
+                            previewWidth = this.doubleAdapter.fromJson(reader);
                             if (previewWidth == null) {
                                 JsonDataException exception = Util2.b("previewWidth", "preview_width", reader);
                                 AppMethodBeat.o(111643);
@@ -134,7 +134,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -33;
                             break;
                         case 6:
-                            qrcodeHeight = this.doubleAdapter.a(reader);
+                            qrcodeHeight = this.doubleAdapter.fromJson(reader);
                             if (qrcodeHeight == null) {
                                 JsonDataException exception = Util2.b("qrcodeHeight", "qrcode_height", reader);
                                 AppMethodBeat.o(111643);
@@ -143,7 +143,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -65;
                             break;
                         case 7:
-                            qrcodeRelativeX = this.doubleAdapter.a(reader);
+                            qrcodeRelativeX = this.doubleAdapter.fromJson(reader);
                             if (qrcodeRelativeX == null) {
                                 JsonDataException exception = Util2.b("qrcodeRelativeX", "qrcode_relative_x", reader);
                                 AppMethodBeat.o(111643);
@@ -152,7 +152,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -129;
                             break;
                         case 8:
-                            qrcodeRelativeY = this.doubleAdapter.a(reader);
+                            qrcodeRelativeY = this.doubleAdapter.fromJson(reader);
                             if (qrcodeRelativeY == null) {
                                 JsonDataException exception = Util2.b("qrcodeRelativeY", "qrcode_relative_y", reader);
                                 AppMethodBeat.o(111643);
@@ -161,7 +161,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -257;
                             break;
                         case 9:
-                            qrcodeWidth = this.doubleAdapter.a(reader);
+                            qrcodeWidth = this.doubleAdapter.fromJson(reader);
                             if (qrcodeWidth == null) {
                                 JsonDataException exception = Util2.b("qrcodeWidth", "qrcode_width", reader);
                                 AppMethodBeat.o(111643);
@@ -170,7 +170,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -513;
                             break;
                         case 10:
-                            titleHeight = this.doubleAdapter.a(reader);
+                            titleHeight = this.doubleAdapter.fromJson(reader);
                             if (titleHeight == null) {
                                 JsonDataException exception = Util2.b("titleHeight", "title_height", reader);
                                 AppMethodBeat.o(111643);
@@ -179,7 +179,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -1025;
                             break;
                         case 11:
-                            titleRelativeX = this.doubleAdapter.a(reader);
+                            titleRelativeX = this.doubleAdapter.fromJson(reader);
                             if (titleRelativeX == null) {
                                 JsonDataException exception = Util2.b("titleRelativeX", "title_relative_x", reader);
                                 AppMethodBeat.o(111643);
@@ -188,7 +188,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -2049;
                             break;
                         case 12:
-                            titleRelativeY = this.doubleAdapter.a(reader);
+                            titleRelativeY = this.doubleAdapter.fromJson(reader);
                             if (titleRelativeY == null) {
                                 JsonDataException exception = Util2.b("titleRelativeY", "title_relative_y", reader);
                                 AppMethodBeat.o(111643);
@@ -197,7 +197,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             mask &= -4097;
                             break;
                         case 13:
-                            titleWidth = this.doubleAdapter.a(reader);
+                            titleWidth = this.doubleAdapter.fromJson(reader);
                             if (titleWidth == null) {
                                 JsonDataException exception = Util2.b("titleWidth", "title_width", reader);
                                 AppMethodBeat.o(111643);
@@ -209,7 +209,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             break;
                     }
                 } else {
-                    reader.j();
+                    reader.endObject();
                     // -16384 is ~0x3FFF, the value left once all 14 low bits are cleared. Any
                     // missing property leaves its bit set and sends parsing to the reflective path
                     // below.
@@ -252,7 +252,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
     }
 
     @Override
-    public void a(JsonWriter writer, FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position position) {
+    public void toJson(JsonWriter writer, FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position position) {
         try {
             AppMethodBeat.i(111657);
             // This adapter accepts no null value. Callers that need to write null must use a
@@ -264,36 +264,36 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
             }
             // All 14 keys are always written, under the same names and in the same order as the
             // options. Reading does not depend on key order.
-            writer.h();
-            writer.e("background_height");
-            this.doubleAdapter.a(writer, Double.valueOf(position.a()));
-            writer.e("background_width");
-            this.doubleAdapter.a(writer, Double.valueOf(position.b()));
-            writer.e("preview_height");
-            this.doubleAdapter.a(writer, Double.valueOf(position.c()));
-            writer.e("preview_relative_x");
-            this.doubleAdapter.a(writer, Double.valueOf(position.d()));
-            writer.e("preview_relative_y");
-            this.doubleAdapter.a(writer, Double.valueOf(position.e()));
-            writer.e("preview_width");
-            this.doubleAdapter.a(writer, Double.valueOf(position.f()));
-            writer.e("qrcode_height");
-            this.doubleAdapter.a(writer, Double.valueOf(position.q()));
-            writer.e("qrcode_relative_x");
-            this.doubleAdapter.a(writer, Double.valueOf(position.r()));
-            writer.e("qrcode_relative_y");
-            this.doubleAdapter.a(writer, Double.valueOf(position.s()));
-            writer.e("qrcode_width");
-            this.doubleAdapter.a(writer, Double.valueOf(position.t()));
-            writer.e("title_height");
-            this.doubleAdapter.a(writer, Double.valueOf(position.u()));
-            writer.e("title_relative_x");
-            this.doubleAdapter.a(writer, Double.valueOf(position.v()));
-            writer.e("title_relative_y");
-            this.doubleAdapter.a(writer, Double.valueOf(position.w()));
-            writer.e("title_width");
-            this.doubleAdapter.a(writer, Double.valueOf(position.x()));
-            writer.k();
+            writer.beginObject();
+            writer.name("background_height");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.a()));
+            writer.name("background_width");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.b()));
+            writer.name("preview_height");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.c()));
+            writer.name("preview_relative_x");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.d()));
+            writer.name("preview_relative_y");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.e()));
+            writer.name("preview_width");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.f()));
+            writer.name("qrcode_height");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.q()));
+            writer.name("qrcode_relative_x");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.r()));
+            writer.name("qrcode_relative_y");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.s()));
+            writer.name("qrcode_width");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.t()));
+            writer.name("title_height");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.u()));
+            writer.name("title_relative_x");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.v()));
+            writer.name("title_relative_y");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.w()));
+            writer.name("title_width");
+            this.doubleAdapter.toJson(writer, Double.valueOf(position.x()));
+            writer.endObject();
             AppMethodBeat.o(111657);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

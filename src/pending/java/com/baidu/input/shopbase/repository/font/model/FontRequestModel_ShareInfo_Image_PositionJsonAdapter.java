@@ -2,35 +2,35 @@ package com.baidu.input.shopbase.repository.font.model;
 
 import com.baidu.Preconditions4;
 import com.baidu.Util2;
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.font.model.FontRequestModel.ShareInfo.Image.Position;
-import com.baidu.kya;
-import com.baidu.sya;
-import com.baidu.uya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes Position as a JSON object with fourteen numeric keys. A key's index in options
  * decides which field it fills, so options, the switch cases and the writer's key order must
  * change together.
  */
-public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends kya<Position> {
-    public final JsonReader.b options;
+public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends JsonAdapter<Position> {
+    public final JsonReader.Options options;
 
-    public final kya<Double> doubleAdapter;
+    public final JsonAdapter<Double> doubleAdapter;
 
     public volatile Constructor<Position> constructorRef;
 
-    public FontRequestModel_ShareInfo_Image_PositionJsonAdapter(uya moshi) {
+    public FontRequestModel_ShareInfo_Image_PositionJsonAdapter(Moshi moshi) {
         Preconditions4.checkParamNotNull((Object) moshi, "moshi");
         AppMethodBeat.i(111720);
         // The order here is the index the switch below receives: 0 is background_height and 13 is
         // title_width.
-        JsonReader.b names = JsonReader.b.a("background_height", "background_width", "preview_height",
+        JsonReader.Options names = JsonReader.Options.of("background_height", "background_width", "preview_height",
                 "preview_relative_x", "preview_relative_y", "preview_width", "qrcode_height",
                 "qrcode_relative_x", "qrcode_relative_y", "qrcode_width", "title_height",
                 "title_relative_x", "title_relative_y", "title_width");
@@ -38,7 +38,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
         options = names;
         // One double adapter serves all fourteen fields. The name passed is only the first
         // property's.
-        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "backgroundHeight");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "backgroundHeight");
         Preconditions4.checkValueNotNull((Object) adapter, "moshi.adapter(Double::cl\u2026      \"backgroundHeight\")");
         doubleAdapter = adapter;
         AppMethodBeat.o(111720);
@@ -59,11 +59,11 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
     }
 
     @Override
-    public Position a(JsonReader jsonReader) {
+    public Position fromJson(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(111739);
             Preconditions4.checkParamNotNull((Object) jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // These are placeholders only. Whether a field was actually read is known only from
             // the mask, not from its value.
             Double valueOf = Double.valueOf(0.0d);
@@ -87,16 +87,16 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
             // example, case 0 uses -2 and case 13 uses -8193. A repeated key overwrites the
             // earlier value, and its bit is already clear.
             int i = -1;
-            while (jsonReader.l()) {
-                switch (jsonReader.a(options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(options)) {
                     // A key outside options is not an error. Nothing is stored for it and the mask
                     // is unchanged.
                     case -1:
-                        jsonReader.y();
-                        jsonReader.z();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
-                        d2 = doubleAdapter.a(jsonReader);
+                        d2 = doubleAdapter.fromJson(jsonReader);
                         if (d2 != null) {
                             i &= -2;
                             break;
@@ -107,7 +107,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e;
                         }
                     case 1:
-                        d3 = doubleAdapter.a(jsonReader);
+                        d3 = doubleAdapter.fromJson(jsonReader);
                         if (d3 != null) {
                             i &= -3;
                             break;
@@ -118,7 +118,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e2;
                         }
                     case 2:
-                        d4 = doubleAdapter.a(jsonReader);
+                        d4 = doubleAdapter.fromJson(jsonReader);
                         if (d4 != null) {
                             i &= -5;
                             break;
@@ -129,7 +129,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e3;
                         }
                     case 3:
-                        d5 = doubleAdapter.a(jsonReader);
+                        d5 = doubleAdapter.fromJson(jsonReader);
                         if (d5 != null) {
                             i &= -9;
                             break;
@@ -140,7 +140,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e4;
                         }
                     case 4:
-                        d6 = doubleAdapter.a(jsonReader);
+                        d6 = doubleAdapter.fromJson(jsonReader);
                         if (d6 != null) {
                             i &= -17;
                             break;
@@ -151,7 +151,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e5;
                         }
                     case 5:
-                        d7 = doubleAdapter.a(jsonReader);
+                        d7 = doubleAdapter.fromJson(jsonReader);
                         if (d7 != null) {
                             i &= -33;
                             break;
@@ -162,7 +162,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e6;
                         }
                     case 6:
-                        d8 = doubleAdapter.a(jsonReader);
+                        d8 = doubleAdapter.fromJson(jsonReader);
                         if (d8 != null) {
                             i &= -65;
                             break;
@@ -173,7 +173,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e7;
                         }
                     case 7:
-                        d9 = doubleAdapter.a(jsonReader);
+                        d9 = doubleAdapter.fromJson(jsonReader);
                         if (d9 != null) {
                             i &= -129;
                             break;
@@ -184,7 +184,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e8;
                         }
                     case 8:
-                        d10 = doubleAdapter.a(jsonReader);
+                        d10 = doubleAdapter.fromJson(jsonReader);
                         if (d10 != null) {
                             i &= -257;
                             break;
@@ -195,7 +195,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e9;
                         }
                     case 9:
-                        d11 = doubleAdapter.a(jsonReader);
+                        d11 = doubleAdapter.fromJson(jsonReader);
                         if (d11 != null) {
                             i &= -513;
                             break;
@@ -206,7 +206,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e10;
                         }
                     case 10:
-                        d12 = doubleAdapter.a(jsonReader);
+                        d12 = doubleAdapter.fromJson(jsonReader);
                         if (d12 != null) {
                             i &= -1025;
                             break;
@@ -217,7 +217,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e11;
                         }
                     case 11:
-                        d13 = doubleAdapter.a(jsonReader);
+                        d13 = doubleAdapter.fromJson(jsonReader);
                         if (d13 != null) {
                             i &= -2049;
                             break;
@@ -228,7 +228,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e12;
                         }
                     case 12:
-                        d14 = doubleAdapter.a(jsonReader);
+                        d14 = doubleAdapter.fromJson(jsonReader);
                         if (d14 != null) {
                             i &= -4097;
                             break;
@@ -239,7 +239,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                             throw e13;
                         }
                     case 13:
-                        d = doubleAdapter.a(jsonReader);
+                        d = doubleAdapter.fromJson(jsonReader);
                         if (d != null) {
                             i &= -8193;
                             break;
@@ -251,7 +251,7 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
                         }
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -16384 is ~0x3FFF. The low fourteen bits are all clear, so every key was present and
             // the plain constructor gets read values.
             if (i == -16384) {
@@ -286,41 +286,41 @@ public final class FontRequestModel_ShareInfo_Image_PositionJsonAdapter extends 
     }
 
     @Override
-    public void a(sya jsonWriter, Position position) {
+    public void toJson(JsonWriter jsonWriter, Position position) {
         try {
             AppMethodBeat.i(111748);
             Preconditions4.checkParamNotNull((Object) jsonWriter, "writer");
             if (position != null) {
-                jsonWriter.h();
-                jsonWriter.e("background_height");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getBackgroundHeight()));
-                jsonWriter.e("background_width");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getBackgroundWidth()));
-                jsonWriter.e("preview_height");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewHeight()));
-                jsonWriter.e("preview_relative_x");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewRelativeX()));
-                jsonWriter.e("preview_relative_y");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewRelativeY()));
-                jsonWriter.e("preview_width");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getPreviewWidth()));
-                jsonWriter.e("qrcode_height");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeHeight()));
-                jsonWriter.e("qrcode_relative_x");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeRelativeX()));
-                jsonWriter.e("qrcode_relative_y");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeRelativeY()));
-                jsonWriter.e("qrcode_width");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getQrcodeWidth()));
-                jsonWriter.e("title_height");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleHeight()));
-                jsonWriter.e("title_relative_x");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleRelativeX()));
-                jsonWriter.e("title_relative_y");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleRelativeY()));
-                jsonWriter.e("title_width");
-                doubleAdapter.a(jsonWriter, Double.valueOf(position.getTitleWidth()));
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("background_height");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getBackgroundHeight()));
+                jsonWriter.name("background_width");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getBackgroundWidth()));
+                jsonWriter.name("preview_height");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getPreviewHeight()));
+                jsonWriter.name("preview_relative_x");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getPreviewRelativeX()));
+                jsonWriter.name("preview_relative_y");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getPreviewRelativeY()));
+                jsonWriter.name("preview_width");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getPreviewWidth()));
+                jsonWriter.name("qrcode_height");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getQrcodeHeight()));
+                jsonWriter.name("qrcode_relative_x");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getQrcodeRelativeX()));
+                jsonWriter.name("qrcode_relative_y");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getQrcodeRelativeY()));
+                jsonWriter.name("qrcode_width");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getQrcodeWidth()));
+                jsonWriter.name("title_height");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getTitleHeight()));
+                jsonWriter.name("title_relative_x");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getTitleRelativeX()));
+                jsonWriter.name("title_relative_y");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getTitleRelativeY()));
+                jsonWriter.name("title_width");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(position.getTitleWidth()));
+                jsonWriter.endObject();
                 AppMethodBeat.o(111748);
                 return;
             }

@@ -2,15 +2,15 @@ package com.baidu.input.shopbase.repository.font.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 @lya(generateAdapter = true)
 data class FontTagSearchModel(
-    @jya(name = "items") val items: List<FontGoodsItem> = emptyList(),
-    @jya(name = "page_current_num") val pageCurrentNum: Int = 0,
-    @jya(name = "page_title") val pageTitle: String = "",
-    @jya(name = "page_total_num") val pageTotalNum: Int = 0
+    @Json(name = "items") val items: List<FontGoodsItem> = emptyList(),
+    @Json(name = "page_current_num") val pageCurrentNum: Int = 0,
+    @Json(name = "page_title") val pageTitle: String = "",
+    @Json(name = "page_total_num") val pageTotalNum: Int = 0
 ) : Parcelable {
     /**
      * Returns zero because none of these fields hold file descriptors.
@@ -65,16 +65,16 @@ data class FontTagSearchModel(
         val gif: Gif = Gif(),
         val id: String = "",
         val image: Image = Image(),
-        @jya(name = "is_lock_all") val isLockAll: Int = 0,
-        @jya(name = "pay_lock") val payLock: Int = 0,
-        @jya(name = "price_tag") val priceTag: PriceTag = PriceTag(0.0, 0.0),
-        @jya(name = "share_lock") val shareLock: Int = 0,
-        @jya(name = "show_type") val showType: Int = 0,
-        @jya(name = "single_preview_show_type") val singlePreviewShowType: String = "",
+        @Json(name = "is_lock_all") val isLockAll: Int = 0,
+        @Json(name = "pay_lock") val payLock: Int = 0,
+        @Json(name = "price_tag") val priceTag: PriceTag = PriceTag(0.0, 0.0),
+        @Json(name = "share_lock") val shareLock: Int = 0,
+        @Json(name = "show_type") val showType: Int = 0,
+        @Json(name = "single_preview_show_type") val singlePreviewShowType: String = "",
         val title: String = "",
         val token: String = "",
         val video: Video = Video(),
-        @jya(name = "view_video_lock") val viewVideoLock: Int = 0
+        @Json(name = "view_video_lock") val viewVideoLock: Int = 0
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -129,9 +129,9 @@ data class FontTagSearchModel(
 
         @lya(generateAdapter = true)
         data class Gif(
-            @jya(name = "en_key_26") val enKey26: String = "",
-            @jya(name = "key_26") val key26: String = "",
-            @jya(name = "key_9") val key9: String = ""
+            @Json(name = "en_key_26") val enKey26: String = "",
+            @Json(name = "key_26") val key26: String = "",
+            @Json(name = "key_9") val key9: String = ""
         ) : Parcelable {
             override fun describeContents(): Int = 0
 
@@ -166,9 +166,9 @@ data class FontTagSearchModel(
 
         @lya(generateAdapter = true)
         data class Image(
-            @jya(name = "en_key_26") val enKey26: String = "",
-            @jya(name = "key_26") val key26: String = "",
-            @jya(name = "key_9") val key9: String = ""
+            @Json(name = "en_key_26") val enKey26: String = "",
+            @Json(name = "key_26") val key26: String = "",
+            @Json(name = "key_9") val key9: String = ""
         ) : Parcelable {
             override fun describeContents(): Int = 0
 
@@ -199,9 +199,9 @@ data class FontTagSearchModel(
 
         @lya(generateAdapter = true)
         data class Video(
-            @jya(name = "en_key_26") val enKey26: String = "",
-            @jya(name = "key_26") val key26: String = "",
-            @jya(name = "key_9") val key9: String = ""
+            @Json(name = "en_key_26") val enKey26: String = "",
+            @Json(name = "key_26") val key26: String = "",
+            @Json(name = "key_9") val key9: String = ""
         ) : Parcelable {
             override fun describeContents(): Int = 0
 
@@ -232,8 +232,8 @@ data class FontTagSearchModel(
 
         @lya(generateAdapter = true)
         data class PriceTag(
-            @jya(name = "current_price") val currentPrice: Double = 0.0,
-            @jya(name = "original_price") val originalPrice: Double = 0.0
+            @Json(name = "current_price") val currentPrice: Double = 0.0,
+            @Json(name = "original_price") val originalPrice: Double = 0.0
         ) : Parcelable {
             override fun describeContents(): Int = 0
 

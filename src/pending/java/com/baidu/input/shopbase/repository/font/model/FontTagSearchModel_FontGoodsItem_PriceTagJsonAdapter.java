@@ -2,35 +2,35 @@ package com.baidu.input.shopbase.repository.font.model;
 
 import com.baidu.Preconditions4;
 import com.baidu.Util2;
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.PriceTag;
-import com.baidu.kya;
-import com.baidu.sya;
-import com.baidu.uya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes PriceTag as an object with current_price and original_price. Indexes 0 and 1
  * follow the order in options.
  */
-public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends kya<PriceTag> {
-    public final JsonReader.b options;
+public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends JsonAdapter<PriceTag> {
+    public final JsonReader.Options options;
 
-    public final kya<Double> doubleAdapter;
+    public final JsonAdapter<Double> doubleAdapter;
 
     public volatile Constructor<PriceTag> constructorRef;
 
-    public FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter(uya moshi) {
+    public FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter(Moshi moshi) {
         Preconditions4.checkParamNotNull((Object) moshi, "moshi");
         AppMethodBeat.i(112724);
-        JsonReader.b names = JsonReader.b.a("current_price", "original_price");
+        JsonReader.Options names = JsonReader.Options.of("current_price", "original_price");
         Preconditions4.checkValueNotNull((Object) names, "of(\"current_price\", \"original_price\")");
         options = names;
-        kya<Double> adapter = moshi.a(Double.TYPE, e5c.a(), "currentPrice");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "currentPrice");
         Preconditions4.checkValueNotNull((Object) adapter, "moshi.adapter(Double::cl\u2026(),\n      \"currentPrice\")");
         doubleAdapter = adapter;
         AppMethodBeat.o(112724);
@@ -50,11 +50,11 @@ public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends 
     }
 
     @Override
-    public PriceTag a(JsonReader jsonReader) {
+    public PriceTag fromJson(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(112737);
             Preconditions4.checkParamNotNull((Object) jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // valueOf starts as the 0.0 placeholder and is then reused for current_price. d2 holds
             // original_price.
             Double valueOf = Double.valueOf(0.0d);
@@ -62,12 +62,12 @@ public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends 
             // Bit 0 clears when current_price is read and bit 1 when original_price is read. -4
             // means both keys were present.
             int i = -1;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index == 1) {
-                            d2 = doubleAdapter.a(jsonReader);
+                            d2 = doubleAdapter.fromJson(jsonReader);
                             if (d2 != null) {
                                 i &= -3;
                             } else {
@@ -81,7 +81,7 @@ public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends 
                             continue;
                         }
                     } else {
-                        valueOf = doubleAdapter.a(jsonReader);
+                        valueOf = doubleAdapter.fromJson(jsonReader);
                         if (valueOf != null) {
                             i &= -2;
                         } else {
@@ -93,11 +93,11 @@ public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends 
                     }
                 } else {
                     // Unknown keys are not an error and leave the mask unchanged.
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             if (i == -4) {
                 PriceTag result = new PriceTag(valueOf.doubleValue(), d2.doubleValue());
                 AppMethodBeat.o(112737);
@@ -124,17 +124,17 @@ public final class FontTagSearchModel_FontGoodsItem_PriceTagJsonAdapter extends 
     }
 
     @Override
-    public void a(sya jsonWriter, PriceTag priceTag) {
+    public void toJson(JsonWriter jsonWriter, PriceTag priceTag) {
         try {
             AppMethodBeat.i(112741);
             Preconditions4.checkParamNotNull((Object) jsonWriter, "writer");
             if (priceTag != null) {
-                jsonWriter.h();
-                jsonWriter.e("current_price");
-                doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
-                jsonWriter.e("original_price");
-                doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("current_price");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
+                jsonWriter.name("original_price");
+                doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
+                jsonWriter.endObject();
                 AppMethodBeat.o(112741);
                 return;
             }

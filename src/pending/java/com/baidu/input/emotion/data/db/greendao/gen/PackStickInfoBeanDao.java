@@ -11,11 +11,11 @@ import com.baidu.luc;
 import com.baidu.mtc;
 import com.baidu.muc;
 import com.baidu.ouc;
-import com.baidu.rtc;
 import com.baidu.stc;
 import com.baidu.utc;
 
 import java.util.List;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps PackStickInfoBean objects to rows of PACK_STICK_INFO_BEAN. Properties, the CREATE statement
@@ -35,39 +35,39 @@ public class PackStickInfoBeanDao extends mtc {
      * from i + 6.
      */
     public static class Properties {
-        public static final rtc Id;
-        public static final rtc PackId;
-        public static final rtc EmojiId;
-        public static final rtc EventId;
-        public static final rtc Query;
-        public static final rtc OriginUrl;
-        public static final rtc OriginWidth;
-        public static final rtc OriginHeight;
-        public static final rtc ThumbUrl;
-        public static final rtc Width;
-        public static final rtc Height;
-        public static final rtc Keyword;
-        public static final rtc Title;
+        public static final Property Id;
+        public static final Property PackId;
+        public static final Property EmojiId;
+        public static final Property EventId;
+        public static final Property Query;
+        public static final Property OriginUrl;
+        public static final Property OriginWidth;
+        public static final Property OriginHeight;
+        public static final Property ThumbUrl;
+        public static final Property Width;
+        public static final Property Height;
+        public static final Property Keyword;
+        public static final Property Title;
 
         static {
             AppMethodBeat.i(131891);
             // The key is a nullable Long stored in _id, which is declared INTEGER PRIMARY KEY
             // AUTOINCREMENT, so SQLite supplies a value when it is left unbound.
-            Id = new rtc(0, Long.class, "id", true, "_id");
-            PackId = new rtc(1, Long.class, "packId", false, "PACK_ID");
-            EmojiId = new rtc(2, String.class, "emojiId", false, "EMOJI_ID");
-            EventId = new rtc(3, String.class, "eventId", false, "EVENT_ID");
-            Query = new rtc(4, String.class, "query", false, "QUERY");
-            OriginUrl = new rtc(5, String.class, "originUrl", false, "ORIGIN_URL");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            PackId = new Property(1, Long.class, "packId", false, "PACK_ID");
+            EmojiId = new Property(2, String.class, "emojiId", false, "EMOJI_ID");
+            EventId = new Property(3, String.class, "eventId", false, "EVENT_ID");
+            Query = new Property(4, String.class, "query", false, "QUERY");
+            OriginUrl = new Property(5, String.class, "originUrl", false, "ORIGIN_URL");
             // Integer.TYPE properties map to NOT NULL columns and are always bound. Long and
             // String properties are nullable and are skipped when null.
-            OriginWidth = new rtc(6, Integer.TYPE, "originWidth", false, "ORIGIN_WIDTH");
-            OriginHeight = new rtc(7, Integer.TYPE, "originHeight", false, "ORIGIN_HEIGHT");
-            ThumbUrl = new rtc(8, String.class, "thumbUrl", false, "THUMB_URL");
-            Width = new rtc(9, Integer.TYPE, "width", false, "WIDTH");
-            Height = new rtc(10, Integer.TYPE, "height", false, "HEIGHT");
-            Keyword = new rtc(11, String.class, "keyword", false, "KEYWORD");
-            Title = new rtc(12, String.class, "title", false, "TITLE");
+            OriginWidth = new Property(6, Integer.TYPE, "originWidth", false, "ORIGIN_WIDTH");
+            OriginHeight = new Property(7, Integer.TYPE, "originHeight", false, "ORIGIN_HEIGHT");
+            ThumbUrl = new Property(8, String.class, "thumbUrl", false, "THUMB_URL");
+            Width = new Property(9, Integer.TYPE, "width", false, "WIDTH");
+            Height = new Property(10, Integer.TYPE, "height", false, "HEIGHT");
+            Keyword = new Property(11, String.class, "keyword", false, "KEYWORD");
+            Title = new Property(12, String.class, "title", false, "TITLE");
             AppMethodBeat.o(131891);
         }
     }

@@ -8,9 +8,9 @@ import com.baidu.TietuCollectionBean;
 import com.baidu.auc;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.mtc;
-import com.baidu.rtc;
 import com.baidu.stc;
 import com.baidu.utc;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps TietuCollectionBean objects to rows of TIETU_COLLECTION_BEAN. Here the key is a String ID
@@ -28,52 +28,52 @@ public class TietuCollectionBeanDao extends mtc {
      * from i + 10.
      */
     public static class Properties {
-        public static final rtc Id;
-        public static final rtc Type;
-        public static final rtc OriginId;
-        public static final rtc OriginUrl;
-        public static final rtc OriginWidth;
-        public static final rtc OriginHeight;
-        public static final rtc ThumbUrl;
-        public static final rtc Width;
-        public static final rtc Height;
-        public static final rtc Keyword;
-        public static final rtc TietuId;
-        public static final rtc Name;
-        public static final rtc Cand;
-        public static final rtc CandType;
-        public static final rtc Size;
-        public static final rtc Desc;
-        public static final rtc Order;
-        public static final rtc TimeStamp;
+        public static final Property Id;
+        public static final Property Type;
+        public static final Property OriginId;
+        public static final Property OriginUrl;
+        public static final Property OriginWidth;
+        public static final Property OriginHeight;
+        public static final Property ThumbUrl;
+        public static final Property Width;
+        public static final Property Height;
+        public static final Property Keyword;
+        public static final Property TietuId;
+        public static final Property Name;
+        public static final Property Cand;
+        public static final Property CandType;
+        public static final Property Size;
+        public static final Property Desc;
+        public static final Property Order;
+        public static final Property TimeStamp;
 
         static {
             AppMethodBeat.i(136711);
             // ID is TEXT PRIMARY KEY NOT NULL, so getId must be non-null before insert. Nothing in
             // this class generates it.
-            Id = new rtc(0, String.class, "id", true, "ID");
-            Type = new rtc(1, Integer.TYPE, "type", false, "TYPE");
-            OriginId = new rtc(2, String.class, "originId", false, "origin_id");
-            OriginUrl = new rtc(3, String.class, "originUrl", false, "origin_url");
+            Id = new Property(0, String.class, "id", true, "ID");
+            Type = new Property(1, Integer.TYPE, "type", false, "TYPE");
+            OriginId = new Property(2, String.class, "originId", false, "origin_id");
+            OriginUrl = new Property(3, String.class, "originUrl", false, "origin_url");
             // Column names are lowercase and shortened (o_width, t_width, tietu_info_*). Renaming
             // one means changing both this entry and the CREATE string, and tables that already
             // exist keep the old name.
-            OriginWidth = new rtc(4, Integer.TYPE, "originWidth", false, "o_width");
-            OriginHeight = new rtc(5, Integer.TYPE, "originHeight", false, "o_height");
-            ThumbUrl = new rtc(6, String.class, "thumbUrl", false, "thumb_url");
-            Width = new rtc(7, Integer.TYPE, "width", false, "t_width");
-            Height = new rtc(8, Integer.TYPE, "height", false, "t_height");
-            Keyword = new rtc(9, String.class, "keyword", false, "keyword");
-            TietuId = new rtc(10, String.class, "tietuId", false, "tietu_info_id");
-            Name = new rtc(11, String.class, "name", false, "tietu_info_name");
-            Cand = new rtc(12, String.class, "cand", false, "tietu_info_cand");
-            CandType = new rtc(13, Integer.TYPE, "candType", false, "tietu_info_cand_type");
-            Size = new rtc(14, String.class, "size", false, "tietu_info_size");
-            Desc = new rtc(15, String.class, "desc", false, "tietu_info_desc");
-            Order = new rtc(16, Integer.TYPE, "order", false, "tietu_info_order");
+            OriginWidth = new Property(4, Integer.TYPE, "originWidth", false, "o_width");
+            OriginHeight = new Property(5, Integer.TYPE, "originHeight", false, "o_height");
+            ThumbUrl = new Property(6, String.class, "thumbUrl", false, "thumb_url");
+            Width = new Property(7, Integer.TYPE, "width", false, "t_width");
+            Height = new Property(8, Integer.TYPE, "height", false, "t_height");
+            Keyword = new Property(9, String.class, "keyword", false, "keyword");
+            TietuId = new Property(10, String.class, "tietuId", false, "tietu_info_id");
+            Name = new Property(11, String.class, "name", false, "tietu_info_name");
+            Cand = new Property(12, String.class, "cand", false, "tietu_info_cand");
+            CandType = new Property(13, Integer.TYPE, "candType", false, "tietu_info_cand_type");
+            Size = new Property(14, String.class, "size", false, "tietu_info_size");
+            Desc = new Property(15, String.class, "desc", false, "tietu_info_desc");
+            Order = new Property(16, Integer.TYPE, "order", false, "tietu_info_order");
             // TimeStamp is the only long property. It is bound with the long overload and read
             // with getLong, and reading it as an int would cut off values above 2147483647.
-            TimeStamp = new rtc(17, Long.TYPE, "timeStamp", false, "time_stamp");
+            TimeStamp = new Property(17, Long.TYPE, "timeStamp", false, "time_stamp");
             AppMethodBeat.o(136711);
         }
     }

@@ -1,26 +1,26 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * JSON adapter for StickerCategoryParamsModel. The model is written as an object with the single
  * key "sticker_tab_select", which holds the int tabId. Each return and each explicit throw is
  * preceded by AppMethodBeat.o with the same number that AppMethodBeat.i received on entry.
  */
-public final class StickerCategoryParamsModelJsonAdapter extends kya {
+public final class StickerCategoryParamsModelJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
 
-    public final kya<Integer> intAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
     /**
      * This is filled on the first decode that lacks the key, and is volatile so other threads see
@@ -29,22 +29,22 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
      */
     public volatile Constructor<StickerCategoryParamsModel> constructorRef;
 
-    public StickerCategoryParamsModelJsonAdapter(uya moshi) {
+    public StickerCategoryParamsModelJsonAdapter(Moshi moshi) {
         int i = 93213;
-        q7c.c(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(i);
         // "sticker_tab_select" is the only name at index 0, so selectName can return only 0 or -1.
         JsonReader.Options names = JsonReader.Options.of("sticker_tab_select");
-        q7c.b(names, "of(\"sticker_tab_select\")");
+        Intrinsics.checkNotNullExpressionValue(names, "of(\"sticker_tab_select\")");
         options = names;
-        kya<Integer> adapter = moshi.a(int.class, e5c.a(), "tabId");
-        q7c.b(adapter, "moshi.adapter(Int::class…ava, emptySet(), \"tabId\")");
+        JsonAdapter<Integer> adapter = moshi.adapter(int.class, SetsKt.emptySet(), "tabId");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class…ava, emptySet(), \"tabId\")");
         intAdapter = adapter;
         AppMethodBeat.o(i);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(93249);
         StickerCategoryParamsModel model = decodeModel(reader);
         AppMethodBeat.o(93249);
@@ -57,13 +57,13 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
         // The capacity of 48 is 21 characters of "GeneratedJsonAdapter(", plus 26 for the model
         // name, plus 1 for ')', so the builder never grows.
         String str = new StringBuilder(48).append("GeneratedJsonAdapter(").append("StickerCategoryParamsModel").append(')').toString();
-        q7c.b(str, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(i);
         return str;
     }
 
     @Override
-    public void a(sya writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(93253);
         writeModel(writer, (StickerCategoryParamsModel) value);
         AppMethodBeat.o(93253);
@@ -76,7 +76,7 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
     public StickerCategoryParamsModel decodeModel(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(93239);
-            q7c.c(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             Integer valueOf = 0;
             int i = -1;
@@ -89,15 +89,15 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
                         jsonReader.skipValue();
                         break;
                     case 0:
-                        valueOf = intAdapter.a(jsonReader);
+                        valueOf = intAdapter.fromJson(jsonReader);
                         // A JSON null for the key is rejected with the exception from zya.b
                         // instead of being stored.
                         if (valueOf != null) {
                             i &= -2;
                             break;
                         }
-                        JsonDataException e = zya.b("tabId", "sticker_tab_select", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"tabId\",\n…cker_tab_select\", reader)");
+                        JsonDataException e = Util.unexpectedNull("tabId", "sticker_tab_select", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"tabId\",\n…cker_tab_select\", reader)");
                         AppMethodBeat.o(93239);
                         throw e;
                 }
@@ -113,12 +113,12 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
             // mask -1 with bit 0 still set, and null.
             Constructor constructorRef = this.constructorRef;
             if (constructorRef == null) {
-                constructorRef = StickerCategoryParamsModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, zya.c);
+                constructorRef = StickerCategoryParamsModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructorRef;
-                q7c.b(constructorRef, "StickerCategoryParamsMod…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructorRef, "StickerCategoryParamsMod…his.constructorRef = it }");
             }
             Object newInstance = constructorRef.newInstance(valueOf, Integer.valueOf(i), null);
-            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             StickerCategoryParamsModel stickerCategoryParamsModel2 = (StickerCategoryParamsModel) newInstance;
             AppMethodBeat.o(93239);
             return stickerCategoryParamsModel2;
@@ -132,19 +132,19 @@ public final class StickerCategoryParamsModelJsonAdapter extends kya {
      * The key written must equal the one in options, so the output decodes back to the same tabId.
      * A null model throws instead of writing JSON null.
      */
-    public void writeModel(sya jsonWriter, StickerCategoryParamsModel stickerCategoryParamsModel) {
+    public void writeModel(JsonWriter jsonWriter, StickerCategoryParamsModel stickerCategoryParamsModel) {
         try {
             AppMethodBeat.i(93245);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             if (stickerCategoryParamsModel == null) {
                 NullPointerException nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
                 AppMethodBeat.o(93245);
                 throw nullPointerException;
             } else {
-                jsonWriter.h();
-                jsonWriter.e("sticker_tab_select");
-                intAdapter.a(jsonWriter, Integer.valueOf(stickerCategoryParamsModel.getTabId()));
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("sticker_tab_select");
+                intAdapter.toJson(jsonWriter, Integer.valueOf(stickerCategoryParamsModel.getTabId()));
+                jsonWriter.endObject();
                 AppMethodBeat.o(93245);
             }
         } catch (Throwable thrown) {

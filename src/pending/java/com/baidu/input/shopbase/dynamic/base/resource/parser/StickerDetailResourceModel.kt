@@ -3,48 +3,48 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 import com.baidu.ImageItem
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shop.api.model.StickerDetailModel
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 @lya(generateAdapter = true)
 data class StickerDetailResourceModel(
-    @jya(name = "event_id")
+    @Json(name = "event_id")
     val eventId: String,
-    @jya(name = "height")
+    @Json(name = "height")
     val height: Int,
-    @jya(name = "id")
+    @Json(name = "id")
     val id: String,
-    @jya(name = "title")
+    @Json(name = "title")
     val title: String = "",
-    @jya(name = "img")
+    @Json(name = "img")
     val img: String,
-    @jya(name = "is_lock_all")
+    @Json(name = "is_lock_all")
     val isLockAll: Int,
-    @jya(name = "keyword")
+    @Json(name = "keyword")
     val keyword: String,
-    @jya(name = "o_height")
+    @Json(name = "o_height")
     val oHeight: Int,
-    @jya(name = "o_width")
+    @Json(name = "o_width")
     val oWidth: Int,
-    @jya(name = "pay_lock")
+    @Json(name = "pay_lock")
     val payLock: Int,
-    @jya(name = "price_tag")
+    @Json(name = "price_tag")
     val priceTag: PriceTagModel,
-    @jya(name = "query")
+    @Json(name = "query")
     val query: String,
-    @jya(name = "share_lock")
+    @Json(name = "share_lock")
     val shareLock: Int,
-    @jya(name = "source_type")
+    @Json(name = "source_type")
     val sourceType: Int,
-    @jya(name = "thumbnail")
+    @Json(name = "thumbnail")
     val thumbnail: String,
-    @jya(name = "thumbnail_sp")
+    @Json(name = "thumbnail_sp")
     val resourceUseImg: String,
-    @jya(name = "user_unlock")
+    @Json(name = "user_unlock")
     val userUnlock: Int,
-    @jya(name = "view_video_lock")
+    @Json(name = "view_video_lock")
     val viewVideoLock: Int,
-    @jya(name = "width")
+    @Json(name = "width")
     val width: Int
 ) {
     /**

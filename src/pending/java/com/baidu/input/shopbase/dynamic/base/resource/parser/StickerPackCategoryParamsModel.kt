@@ -2,15 +2,15 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.jya
 import com.baidu.lya
+import com.squareup.moshi.Json
 
 /**
  * 表情包分类页参数，记录选中的 tab
  */
 @lya(generateAdapter = true)
 class StickerPackCategoryParamsModel(
-    @jya(name = "sticker_pack_tab_select")
+    @Json(name = "sticker_pack_tab_select")
     val selectedTab: Int = 0x0
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,26 +1,26 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
-import com.baidu.e5c;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.kya;
-import com.baidu.q7c;
-import com.baidu.sya;
-import com.baidu.uya;
-import com.baidu.zya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import kotlin.collections.SetsKt;
 
 /**
  * JSON adapter for StickerPackCategoryParamsModel, built on a single int under
  * "sticker_pack_tab_select". Each return and explicit throw first calls AppMethodBeat.o with the
  * number that AppMethodBeat.i received on entry.
  */
-public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
+public final class StickerPackCategoryParamsModelJsonAdapter extends JsonAdapter {
     public final JsonReader.Options options;
 
-    public final kya<Integer> intAdapter;
+    public final JsonAdapter<Integer> intAdapter;
 
     /**
      * This is set on the first decode without the key and is volatile for visibility across
@@ -28,22 +28,22 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
      */
     public volatile Constructor<StickerPackCategoryParamsModel> constructorRef;
 
-    public StickerPackCategoryParamsModelJsonAdapter(uya moshi) {
+    public StickerPackCategoryParamsModelJsonAdapter(Moshi moshi) {
         int i = 94332;
-        q7c.c(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         AppMethodBeat.i(i);
         // This is the only option at index 0, so selectName yields just 0 or -1.
         JsonReader.Options names = JsonReader.Options.of("sticker_pack_tab_select");
-        q7c.b(names, "of(\"sticker_pack_tab_select\")");
+        Intrinsics.checkNotNullExpressionValue(names, "of(\"sticker_pack_tab_select\")");
         options = names;
-        kya<Integer> adapter = moshi.a(int.class, e5c.a(), "tabId");
-        q7c.b(adapter, "moshi.adapter(Int::class…ava, emptySet(), \"tabId\")");
+        JsonAdapter<Integer> adapter = moshi.adapter(int.class, SetsKt.emptySet(), "tabId");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class…ava, emptySet(), \"tabId\")");
         intAdapter = adapter;
         AppMethodBeat.o(i);
     }
 
     @Override
-    public Object a(JsonReader reader) {
+    public Object fromJson(JsonReader reader) {
         AppMethodBeat.i(94371);
         StickerPackCategoryParamsModel model = decodeModel(reader);
         AppMethodBeat.o(94371);
@@ -56,13 +56,13 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
         // The capacity of 52 is 21 for "GeneratedJsonAdapter(", plus 30 for the model name, plus 1
         // for ')': an exact fit.
         String str = new StringBuilder(52).append("GeneratedJsonAdapter(").append("StickerPackCategoryParamsModel").append(')').toString();
-        q7c.b(str, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
         AppMethodBeat.o(i);
         return str;
     }
 
     @Override
-    public void a(sya writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         AppMethodBeat.i(94378);
         writeModel(writer, (StickerPackCategoryParamsModel) value);
         AppMethodBeat.o(94378);
@@ -75,7 +75,7 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
     public StickerPackCategoryParamsModel decodeModel(JsonReader jsonReader) {
         try {
             AppMethodBeat.i(94362);
-            q7c.c(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             Integer valueOf = 0;
             int i = -1;
@@ -88,14 +88,14 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
                         jsonReader.skipValue();
                         break;
                     case 0:
-                        valueOf = intAdapter.a(jsonReader);
+                        valueOf = intAdapter.fromJson(jsonReader);
                         // A JSON null here aborts decoding with the exception from zya.b.
                         if (valueOf != null) {
                             i &= -2;
                             break;
                         }
-                        JsonDataException e = zya.b("tabId", "sticker_pack_tab_select", jsonReader);
-                        q7c.b(e, "unexpectedNull(\"tabId\",\n…pack_tab_select\", reader)");
+                        JsonDataException e = Util.unexpectedNull("tabId", "sticker_pack_tab_select", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(e, "unexpectedNull(\"tabId\",\n…pack_tab_select\", reader)");
                         AppMethodBeat.o(94362);
                         throw e;
                 }
@@ -111,12 +111,12 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
             // -1 and null.
             Constructor constructorRef = this.constructorRef;
             if (constructorRef == null) {
-                constructorRef = StickerPackCategoryParamsModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, zya.c);
+                constructorRef = StickerPackCategoryParamsModel.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructorRef;
-                q7c.b(constructorRef, "StickerPackCategoryParam…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructorRef, "StickerPackCategoryParam…his.constructorRef = it }");
             }
             Object newInstance = constructorRef.newInstance(valueOf, Integer.valueOf(i), null);
-            q7c.b(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             StickerPackCategoryParamsModel stickerPackCategoryParamsModel2 = (StickerPackCategoryParamsModel) newInstance;
             AppMethodBeat.o(94362);
             return stickerPackCategoryParamsModel2;
@@ -130,19 +130,19 @@ public final class StickerPackCategoryParamsModelJsonAdapter extends kya {
      * The key written matches the options name, so a written value reads back into the same model.
      * Passing null throws rather than writing JSON null.
      */
-    public void writeModel(sya jsonWriter, StickerPackCategoryParamsModel stickerPackCategoryParamsModel) {
+    public void writeModel(JsonWriter jsonWriter, StickerPackCategoryParamsModel stickerPackCategoryParamsModel) {
         try {
             AppMethodBeat.i(94367);
-            q7c.c(jsonWriter, "writer");
+            Intrinsics.checkNotNullParameter(jsonWriter, "writer");
             if (stickerPackCategoryParamsModel == null) {
                 NullPointerException nullPointerException = new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
                 AppMethodBeat.o(94367);
                 throw nullPointerException;
             } else {
-                jsonWriter.h();
-                jsonWriter.e("sticker_pack_tab_select");
-                intAdapter.a(jsonWriter, Integer.valueOf(stickerPackCategoryParamsModel.getSelectedTab()));
-                jsonWriter.k();
+                jsonWriter.beginObject();
+                jsonWriter.name("sticker_pack_tab_select");
+                intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackCategoryParamsModel.getSelectedTab()));
+                jsonWriter.endObject();
                 AppMethodBeat.o(94367);
             }
         } catch (Throwable thrown) {

@@ -1,9 +1,9 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.jya;
 import com.baidu.lya;
-import com.baidu.q7c;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable detail model of a sticker pack. The constructor, copy, equals, hashCode and toString
@@ -77,7 +77,7 @@ public final class StickerPackDetailResourceModel {
             } else if (!(obj instanceof Color)) {
                 AppMethodBeat.o(94450);
                 return false;
-            } else if (!q7c.a((Object) this.boardColor, (Object) ((Color) obj).boardColor)) {
+            } else if (!Intrinsics.areEqual((Object) this.boardColor, (Object) ((Color) obj).boardColor)) {
                 AppMethodBeat.o(94450);
                 return false;
             } else {
@@ -102,8 +102,8 @@ public final class StickerPackDetailResourceModel {
             return stringBuilder;
         }
 
-        public Color(@jya(name = "board_color") String boardColor) {
-            q7c.c(boardColor, "boardColor");
+        public Color(@Json(name = "board_color") String boardColor) {
+            Intrinsics.checkNotNullParameter(boardColor, "boardColor");
             AppMethodBeat.i(94425);
             this.boardColor = boardColor;
             AppMethodBeat.o(94425);
@@ -116,9 +116,9 @@ public final class StickerPackDetailResourceModel {
         /**
          * There are no defaults, so even an unchanged field has to be passed again.
          */
-        public final Color copy(@jya(name = "board_color") String boardColor) {
+        public final Color copy(@Json(name = "board_color") String boardColor) {
             AppMethodBeat.i(94433);
-            q7c.c(boardColor, "boardColor");
+            Intrinsics.checkNotNullParameter(boardColor, "boardColor");
             Color color = new Color(boardColor);
             AppMethodBeat.o(94433);
             return color;
@@ -142,10 +142,10 @@ public final class StickerPackDetailResourceModel {
             } else if (!(obj instanceof PriceTag)) {
                 AppMethodBeat.o(94512);
                 return false;
-            } else if (!q7c.a(Float.valueOf(this.currentPrice), Float.valueOf(((PriceTag) obj).currentPrice))) {
+            } else if (!Intrinsics.areEqual(Float.valueOf(this.currentPrice), Float.valueOf(((PriceTag) obj).currentPrice))) {
                 AppMethodBeat.o(94512);
                 return false;
-            } else if (!q7c.a(Float.valueOf(this.originalPrice), Float.valueOf(((PriceTag) obj).originalPrice))) {
+            } else if (!Intrinsics.areEqual(Float.valueOf(this.originalPrice), Float.valueOf(((PriceTag) obj).originalPrice))) {
                 AppMethodBeat.o(94512);
                 return false;
             } else {
@@ -176,7 +176,7 @@ public final class StickerPackDetailResourceModel {
          * The floats are stored as given. Negative values, NaN, or a currentPrice above
          * originalPrice all pass unchanged.
          */
-        public PriceTag(@jya(name = "current_price") float currentPrice, @jya(name = "original_price") float originalPrice) {
+        public PriceTag(@Json(name = "current_price") float currentPrice, @Json(name = "original_price") float originalPrice) {
             this.currentPrice = currentPrice;
             this.originalPrice = originalPrice;
         }
@@ -189,7 +189,7 @@ public final class StickerPackDetailResourceModel {
             return this.originalPrice;
         }
 
-        public final PriceTag copy(@jya(name = "current_price") float currentPrice, @jya(name = "original_price") float originalPrice) {
+        public final PriceTag copy(@Json(name = "current_price") float currentPrice, @Json(name = "original_price") float originalPrice) {
             AppMethodBeat.i(94480);
             PriceTag priceTag = new PriceTag(currentPrice, originalPrice);
             AppMethodBeat.o(94480);
@@ -201,20 +201,20 @@ public final class StickerPackDetailResourceModel {
      * Only the thirteen String, Color and PriceTag parameters go through q7c.c, and they do so
      * before AppMethodBeat.i. The seven int lock and count parameters are stored as given.
      */
-    public StickerPackDetailResourceModel(@jya(name = "author") String author, @jya(name = "author_img") String authorAvatar, @jya(name = "cnum") int downloadAmount, @jya(name = "color") Color color, @jya(name = "description") String description, @jya(name = "icon") String icon, @jya(name = "id") String id, @jya(name = "img") String img, @jya(name = "is_lock_all") int isLockAll, @jya(name = "online_time") String onlineTime, @jya(name = "pay_lock") int payLock, @jya(name = "price_tag") PriceTag priceTag, @jya(name = "share_lock") int shareLock, @jya(name = "sticker_pack_type") int stickerPackType, @jya(name = "summary") String summary, @jya(name = "thumbnail") String thumbnail, @jya(name = "thumbnail_sp") String resourceUseImg, @jya(name = "title") String title, @jya(name = "user_unlock") int userUnlock, @jya(name = "view_video_lock") int viewVideoLock) {
-        q7c.c(author, "author");
-        q7c.c(authorAvatar, "authorAvatar");
-        q7c.c(color, "color");
-        q7c.c(description, "description");
-        q7c.c(icon, "icon");
-        q7c.c(id, "id");
-        q7c.c(img, "img");
-        q7c.c(onlineTime, "onlineTime");
-        q7c.c(priceTag, "priceTag");
-        q7c.c(summary, "summary");
-        q7c.c(thumbnail, "thumbnail");
-        q7c.c(resourceUseImg, "resourceUseImg");
-        q7c.c(title, "title");
+    public StickerPackDetailResourceModel(@Json(name = "author") String author, @Json(name = "author_img") String authorAvatar, @Json(name = "cnum") int downloadAmount, @Json(name = "color") Color color, @Json(name = "description") String description, @Json(name = "icon") String icon, @Json(name = "id") String id, @Json(name = "img") String img, @Json(name = "is_lock_all") int isLockAll, @Json(name = "online_time") String onlineTime, @Json(name = "pay_lock") int payLock, @Json(name = "price_tag") PriceTag priceTag, @Json(name = "share_lock") int shareLock, @Json(name = "sticker_pack_type") int stickerPackType, @Json(name = "summary") String summary, @Json(name = "thumbnail") String thumbnail, @Json(name = "thumbnail_sp") String resourceUseImg, @Json(name = "title") String title, @Json(name = "user_unlock") int userUnlock, @Json(name = "view_video_lock") int viewVideoLock) {
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(authorAvatar, "authorAvatar");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(onlineTime, "onlineTime");
+        Intrinsics.checkNotNullParameter(priceTag, "priceTag");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(resourceUseImg, "resourceUseImg");
+        Intrinsics.checkNotNullParameter(title, "title");
         AppMethodBeat.i(94566);
         this.author = author;
         this.authorAvatar = authorAvatar;
@@ -323,21 +323,21 @@ public final class StickerPackDetailResourceModel {
      * This builds a fresh instance through the constructor, so the same q7c.c calls run twice. The
      * nested Color and PriceTag objects are passed by reference, not copied.
      */
-    public final StickerPackDetailResourceModel copy(@jya(name = "author") String author, @jya(name = "author_img") String authorAvatar, @jya(name = "cnum") int downloadAmount, @jya(name = "color") Color color, @jya(name = "description") String description, @jya(name = "icon") String icon, @jya(name = "id") String id, @jya(name = "img") String img, @jya(name = "is_lock_all") int isLockAll, @jya(name = "online_time") String onlineTime, @jya(name = "pay_lock") int payLock, @jya(name = "price_tag") PriceTag priceTag, @jya(name = "share_lock") int shareLock, @jya(name = "sticker_pack_type") int stickerPackType, @jya(name = "summary") String summary, @jya(name = "thumbnail") String thumbnail, @jya(name = "thumbnail_sp") String resourceUseImg, @jya(name = "title") String title, @jya(name = "user_unlock") int userUnlock, @jya(name = "view_video_lock") int viewVideoLock) {
+    public final StickerPackDetailResourceModel copy(@Json(name = "author") String author, @Json(name = "author_img") String authorAvatar, @Json(name = "cnum") int downloadAmount, @Json(name = "color") Color color, @Json(name = "description") String description, @Json(name = "icon") String icon, @Json(name = "id") String id, @Json(name = "img") String img, @Json(name = "is_lock_all") int isLockAll, @Json(name = "online_time") String onlineTime, @Json(name = "pay_lock") int payLock, @Json(name = "price_tag") PriceTag priceTag, @Json(name = "share_lock") int shareLock, @Json(name = "sticker_pack_type") int stickerPackType, @Json(name = "summary") String summary, @Json(name = "thumbnail") String thumbnail, @Json(name = "thumbnail_sp") String resourceUseImg, @Json(name = "title") String title, @Json(name = "user_unlock") int userUnlock, @Json(name = "view_video_lock") int viewVideoLock) {
         AppMethodBeat.i(94698);
-        q7c.c(author, "author");
-        q7c.c(authorAvatar, "authorAvatar");
-        q7c.c(color, "color");
-        q7c.c(description, "description");
-        q7c.c(icon, "icon");
-        q7c.c(id, "id");
-        q7c.c(img, "img");
-        q7c.c(onlineTime, "onlineTime");
-        q7c.c(priceTag, "priceTag");
-        q7c.c(summary, "summary");
-        q7c.c(thumbnail, "thumbnail");
-        q7c.c(resourceUseImg, "resourceUseImg");
-        q7c.c(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(authorAvatar, "authorAvatar");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(img, "img");
+        Intrinsics.checkNotNullParameter(onlineTime, "onlineTime");
+        Intrinsics.checkNotNullParameter(priceTag, "priceTag");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(resourceUseImg, "resourceUseImg");
+        Intrinsics.checkNotNullParameter(title, "title");
         StickerPackDetailResourceModel stickerPackDetailResourceModel = new StickerPackDetailResourceModel(author, authorAvatar, downloadAmount, color, description, icon, id, img, isLockAll, onlineTime, payLock, priceTag, shareLock, stickerPackType, summary, thumbnail, resourceUseImg, title, userUnlock, viewVideoLock);
         AppMethodBeat.o(94698);
         return stickerPackDetailResourceModel;
@@ -355,40 +355,40 @@ public final class StickerPackDetailResourceModel {
         } else if (!(obj instanceof StickerPackDetailResourceModel)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.author, (Object) ((StickerPackDetailResourceModel) obj).author)) {
+        } else if (!Intrinsics.areEqual((Object) this.author, (Object) ((StickerPackDetailResourceModel) obj).author)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.authorAvatar, (Object) ((StickerPackDetailResourceModel) obj).authorAvatar)) {
+        } else if (!Intrinsics.areEqual((Object) this.authorAvatar, (Object) ((StickerPackDetailResourceModel) obj).authorAvatar)) {
             AppMethodBeat.o(94784);
             return false;
         } else if (this.downloadAmount != ((StickerPackDetailResourceModel) obj).downloadAmount) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a(this.color, ((StickerPackDetailResourceModel) obj).color)) {
+        } else if (!Intrinsics.areEqual(this.color, ((StickerPackDetailResourceModel) obj).color)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.description, (Object) ((StickerPackDetailResourceModel) obj).description)) {
+        } else if (!Intrinsics.areEqual((Object) this.description, (Object) ((StickerPackDetailResourceModel) obj).description)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.icon, (Object) ((StickerPackDetailResourceModel) obj).icon)) {
+        } else if (!Intrinsics.areEqual((Object) this.icon, (Object) ((StickerPackDetailResourceModel) obj).icon)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.id, (Object) ((StickerPackDetailResourceModel) obj).id)) {
+        } else if (!Intrinsics.areEqual((Object) this.id, (Object) ((StickerPackDetailResourceModel) obj).id)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.img, (Object) ((StickerPackDetailResourceModel) obj).img)) {
+        } else if (!Intrinsics.areEqual((Object) this.img, (Object) ((StickerPackDetailResourceModel) obj).img)) {
             AppMethodBeat.o(94784);
             return false;
         } else if (this.isLockAll != ((StickerPackDetailResourceModel) obj).isLockAll) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.onlineTime, (Object) ((StickerPackDetailResourceModel) obj).onlineTime)) {
+        } else if (!Intrinsics.areEqual((Object) this.onlineTime, (Object) ((StickerPackDetailResourceModel) obj).onlineTime)) {
             AppMethodBeat.o(94784);
             return false;
         } else if (this.payLock != ((StickerPackDetailResourceModel) obj).payLock) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a(this.priceTag, ((StickerPackDetailResourceModel) obj).priceTag)) {
+        } else if (!Intrinsics.areEqual(this.priceTag, ((StickerPackDetailResourceModel) obj).priceTag)) {
             AppMethodBeat.o(94784);
             return false;
         } else if (this.shareLock != ((StickerPackDetailResourceModel) obj).shareLock) {
@@ -397,16 +397,16 @@ public final class StickerPackDetailResourceModel {
         } else if (this.stickerPackType != ((StickerPackDetailResourceModel) obj).stickerPackType) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.summary, (Object) ((StickerPackDetailResourceModel) obj).summary)) {
+        } else if (!Intrinsics.areEqual((Object) this.summary, (Object) ((StickerPackDetailResourceModel) obj).summary)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.thumbnail, (Object) ((StickerPackDetailResourceModel) obj).thumbnail)) {
+        } else if (!Intrinsics.areEqual((Object) this.thumbnail, (Object) ((StickerPackDetailResourceModel) obj).thumbnail)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.resourceUseImg, (Object) ((StickerPackDetailResourceModel) obj).resourceUseImg)) {
+        } else if (!Intrinsics.areEqual((Object) this.resourceUseImg, (Object) ((StickerPackDetailResourceModel) obj).resourceUseImg)) {
             AppMethodBeat.o(94784);
             return false;
-        } else if (!q7c.a((Object) this.title, (Object) ((StickerPackDetailResourceModel) obj).title)) {
+        } else if (!Intrinsics.areEqual((Object) this.title, (Object) ((StickerPackDetailResourceModel) obj).title)) {
             AppMethodBeat.o(94784);
             return false;
         } else if (this.userUnlock != ((StickerPackDetailResourceModel) obj).userUnlock) {

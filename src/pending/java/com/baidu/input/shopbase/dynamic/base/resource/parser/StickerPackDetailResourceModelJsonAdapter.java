@@ -73,7 +73,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
             // returns. Any new exit path needs the matching call.
             AppMethodBeat.i(94996);
             Intrinsics.c(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // Each slot starts as null, meaning the key has not been seen yet. The int properties
             // are held as Integer so that null can be told apart from a real 0.
             Integer downloadAmount = null;
@@ -96,13 +96,13 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
             String title = null;
             Integer userUnlock = null;
             Integer viewVideoLock = null;
-            while (jsonReader.l()) {
+            while (jsonReader.hasNext()) {
                 // Case numbers follow the position of each name in options.
-                switch (jsonReader.a(this.options)) {
+                switch (jsonReader.selectName(this.options)) {
                     // Index -1 assigns nothing, so this entry leaves every slot as it was.
                     case -1:
-                        jsonReader.y();
-                        jsonReader.z();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
                         // A later "author" key overwrites this value. The same holds for every
@@ -294,7 +294,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                         break;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // Missing keys are checked in a fixed order, and only the first one found is reported.
             // A payload missing both "author" and "title" reports only "author".
             if (author == null) {
@@ -452,51 +452,51 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
             AppMethodBeat.i(95023);
             Intrinsics.c(jsonWriter, "writer");
             if (stickerPackDetailResourceModel != null) {
-                jsonWriter.h();
-                jsonWriter.e("author");
+                jsonWriter.beginObject();
+                jsonWriter.name("author");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getAuthor());
-                jsonWriter.e("author_img");
+                jsonWriter.name("author_img");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getAuthorAvatar());
-                jsonWriter.e("cnum");
+                jsonWriter.name("cnum");
                 // The getter returns a primitive int, which is boxed so it can pass through
                 // intAdapter.
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getDownloadAmount()));
-                jsonWriter.e("color");
+                jsonWriter.name("color");
                 this.colorAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getColor());
-                jsonWriter.e("description");
+                jsonWriter.name("description");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getDescription());
-                jsonWriter.e("icon");
+                jsonWriter.name("icon");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getIcon());
-                jsonWriter.e("id");
+                jsonWriter.name("id");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getId());
-                jsonWriter.e("img");
+                jsonWriter.name("img");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getImg());
-                jsonWriter.e("is_lock_all");
+                jsonWriter.name("is_lock_all");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getIsLockAll()));
-                jsonWriter.e("online_time");
+                jsonWriter.name("online_time");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getOnlineTime());
-                jsonWriter.e("pay_lock");
+                jsonWriter.name("pay_lock");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getPayLock()));
-                jsonWriter.e("price_tag");
+                jsonWriter.name("price_tag");
                 this.priceTagAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getPriceTag());
-                jsonWriter.e("share_lock");
+                jsonWriter.name("share_lock");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getShareLock()));
-                jsonWriter.e("sticker_pack_type");
+                jsonWriter.name("sticker_pack_type");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getStickerPackType()));
-                jsonWriter.e("summary");
+                jsonWriter.name("summary");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getSummary());
-                jsonWriter.e("thumbnail");
+                jsonWriter.name("thumbnail");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getThumbnail());
-                jsonWriter.e("thumbnail_sp");
+                jsonWriter.name("thumbnail_sp");
                 // resourceUseImg goes out under "thumbnail_sp", mirroring case 16 in fromJson.
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getResourceUseImg());
-                jsonWriter.e("title");
+                jsonWriter.name("title");
                 this.stringAdapter.toJson(jsonWriter, stickerPackDetailResourceModel.getTitle());
-                jsonWriter.e("user_unlock");
+                jsonWriter.name("user_unlock");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getUserUnlock()));
-                jsonWriter.e("view_video_lock");
+                jsonWriter.name("view_video_lock");
                 this.intAdapter.toJson(jsonWriter, Integer.valueOf(stickerPackDetailResourceModel.getViewVideoLock()));
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(95023);
                 return;
             }

@@ -43,10 +43,10 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
         try {
             AppMethodBeat.i(95083);
             Intrinsics.c(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             String boardColor = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     // The assignment sits inside the condition. A non-null value is kept, and a
                     // null one throws at once.
@@ -57,11 +57,11 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
                         throw exception;
                     }
                 } else {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // boardColor can only be null here when the key never appeared, because a null value
             // already threw inside the loop.
             if (boardColor == null) {
@@ -98,10 +98,10 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
             AppMethodBeat.i(95091);
             Intrinsics.c(jsonWriter, "writer");
             if (color != null) {
-                jsonWriter.h();
-                jsonWriter.e("board_color");
+                jsonWriter.beginObject();
+                jsonWriter.name("board_color");
                 this.stringAdapter.toJson(jsonWriter, color.getBoardColor());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(95091);
                 return;
             }

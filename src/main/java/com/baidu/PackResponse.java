@@ -1,19 +1,20 @@
 package com.baidu;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a list of packs: a status code, a message, and a data block with a timestamp and
  * the pack entries.
  */
 public class PackResponse{
-    @paa("status")
+    @SerializedName("status")
     public int status;
 
-    @paa("msg")
+    @SerializedName("msg")
     public String msg;
 
-    @paa("data")
+    @SerializedName("data")
     public PackListData data;
 
     public PackListData getData() {
@@ -25,10 +26,10 @@ public class PackResponse{
     }
 
     public static class PackListData{
-        @paa("stm")
+        @SerializedName("stm")
         public long timestamp;
 
-        @paa("minfos")
+        @SerializedName("minfos")
         public List<PackInfo> packInfos;
 
         public List<PackInfo> getPackInfos() {
@@ -44,25 +45,25 @@ public class PackResponse{
          * the response is read.
          */
         public static class PackInfo{
-            @paa("mid")
+            @SerializedName("mid")
             public String packId;
 
-            @paa("mname")
+            @SerializedName("mname")
             public String packName;
 
-            @paa("mtype")
+            @SerializedName("mtype")
             public int packType;
 
-            @paa("creator")
+            @SerializedName("creator")
             public String creator;
 
-            @paa("createTime")
+            @SerializedName("createTime")
             public long createTime;
 
-            @paa("qrcode")
+            @SerializedName("qrcode")
             public String qrCode;
 
-            @paa("mstatus")
+            @SerializedName("mstatus")
             public int packStatus;
 
             public String getPackId() {

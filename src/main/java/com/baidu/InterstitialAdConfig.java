@@ -1,19 +1,20 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 public final class InterstitialAdConfig {
 
-    @paa("id")
+    @SerializedName("id")
     public final int id;
 
-    @paa("stime")
+    @SerializedName("stime")
     public final long startTime;
 
-    @paa("etime")
+    @SerializedName("etime")
     public final long endTime;
 
-    @paa("cnt_perday")
+    @SerializedName("cnt_perday")
     public final int cntPerday;
 
     public InterstitialAdConfig(int id, long startTime, long endTime, int cntPerday) {

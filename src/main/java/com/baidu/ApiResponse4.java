@@ -1,27 +1,29 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * api 接口返回的基本数据
  *
  */
 public class ApiResponse4 {
 
-    @paa("request_id")
+    @SerializedName("request_id")
     public String requestId;
 
-    @paa("ret")
+    @SerializedName("ret")
     public int code;
 
     /**
      * Held as a string; nothing in this class converts it to a number.
      */
-    @paa("retry_ms")
+    @SerializedName("retry_ms")
     public String retryMs;
 
-    @paa("msg")
+    @SerializedName("msg")
     public String message;
 
-    @paa("echo_token")
+    @SerializedName("echo_token")
     public String echoToken;
 
     public final String getMessage() {

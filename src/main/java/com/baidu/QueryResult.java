@@ -1,10 +1,12 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one string result, which is null until filled.
  */
 public final class QueryResult {
-    @paa("result")
+    @SerializedName("result")
     public String result;
 
     public final String getResult() {
