@@ -35,6 +35,7 @@ import java.util.List;
 import org.json.JSONObject;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Singleton front for the passport SDK proxy. It caches avatar URL, display name and nickname in
@@ -377,7 +378,7 @@ public class AccountManager2 implements EmptyMarker11 {
      * Success deletes the stored avatar file so the previous account's image is not shown, then
      * invokes the supplier. On failure nothing happens and the supplier is not called.
      */
-    public void switchAccount(j6c<Unit> supplier) {
+    public void switchAccount(Function0<Unit> supplier) {
         AppMethodBeat.i(49724);
         SwitchAccountDTO switchAccountDTO = new SwitchAccountDTO();
         this.passportProxy.switchAccount(switchAccountDTO, new WebAuthListener() {

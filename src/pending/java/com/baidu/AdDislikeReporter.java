@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.AdLog;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AdDislikeReporter extends AppStateHolder implements FeedbackService {
 
@@ -20,7 +21,7 @@ public final class AdDislikeReporter extends AppStateHolder implements FeedbackS
         ServiceLocator3.getInstance()
                 .reportAdFeedback(adType, Integer.valueOf(reason), scene, "", sessionId, "", disLikeReason)
                 .b(Schedulers.io())
-                .a(qxb.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(new ReportCallback());
         AppMethodBeat.o(27776);
     }

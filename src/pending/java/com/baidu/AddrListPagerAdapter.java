@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class AddrListPagerAdapter extends hq {
-    public static vsc.a_2 removeViewCallSite = null;
+    public static JoinPoint.StaticPart removeViewCallSite = null;
     public List<Address> addresses;
 
     public AddrListPagerAdapter(List<Address> list) {
@@ -42,7 +44,7 @@ public class AddrListPagerAdapter extends hq {
             View view = this.addresses.get(clampPosition(i));
             // Builds the join point for this removeView call and hands it to the aspect before the
             // view is removed.
-            vsc joinPoint = ftc.a(removeViewCallSite, this, viewGroup, view);
+            JoinPoint joinPoint = Factory.makeJP(removeViewCallSite, this, viewGroup, view);
             ViewRemovalAspect.getInstance().onRemoveView(joinPoint);
             viewGroup.removeView(view);
             AppMethodBeat.o(87692);
@@ -85,8 +87,8 @@ public class AddrListPagerAdapter extends hq {
      */
     public static void ajc$preClinit() {
         AppMethodBeat.i(87718);
-        ftc factory = new ftc("AddrListPagerAdapter.java", AddrListPagerAdapter.class);
-        removeViewCallSite = factory.a("method-call", factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 3);
+        Factory factory = new Factory("AddrListPagerAdapter.java", AddrListPagerAdapter.class);
+        removeViewCallSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 3);
         AppMethodBeat.o(87718);
     }
 

@@ -11,6 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.AdLog;
 
 import java.util.List;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class AdxActionUtil {
 
@@ -97,9 +98,9 @@ public final class AdxActionUtil {
      */
     public static void registerTraceHooks() {
         AppMethodBeat.i(17129);
-        ftc factory = new ftc("AdxActionUtil.kt", AdxActionUtil.class);
-        factory.a("method-call",
-                factory.a("1", "getRunningAppProcesses", "android.app.ActivityManager", "", "", "", "java.util.List"), 68);
+        Factory factory = new Factory("AdxActionUtil.kt", AdxActionUtil.class);
+        factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "getRunningAppProcesses", "android.app.ActivityManager", "", "", "", "java.util.List"), 68);
         AppMethodBeat.o(17129);
     }
 }

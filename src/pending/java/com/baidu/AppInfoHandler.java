@@ -7,9 +7,11 @@ import android.provider.Settings;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONObject;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class AppInfoHandler implements JsMessageHandler {
-    public static vsc.a_2 handlerSignature = null;
+    public static JoinPoint.StaticPart handlerSignature = null;
 
     static {
         // handlerSignature is built once at class load, before any onMessage call.
@@ -20,10 +22,10 @@ public class AppInfoHandler implements JsMessageHandler {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(141741);
-        ftc factory = new ftc("GetAppInfoHandler.java", AppInfoHandler.class);
+        Factory factory = new Factory("GetAppInfoHandler.java", AppInfoHandler.class);
         // This signature describes the Settings.Secure.getString(resolver, name) call made in
         // onMessage.
-        handlerSignature = factory.a("method-call", factory.a("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 41);
+        handlerSignature = factory.makeSJP("method-call", factory.makeMethodSig("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 41);
         AppMethodBeat.o(141741);
     }
 
@@ -43,7 +45,7 @@ public class AppInfoHandler implements JsMessageHandler {
         try {
             content.put("package_name", AppConfig3.getApplication().getPackageName());
             ContentResolver resolver = context.getContentResolver();
-            vsc joinPoint = ftc.a(handlerSignature, this, null, resolver, "default_input_method");
+            JoinPoint joinPoint = Factory.makeJP(handlerSignature, this, null, resolver, "default_input_method");
             // The default_input_method read goes through PrivacyPermissionAspect with the resolver
             // and key packed into the closure's arguments.
             content.put("input_method", (String) PrivacyPermissionAspect.getInstance().interceptSettingsGet(new AppInfoHandler2(new Object[]{this, resolver, "default_input_method", joinPoint}).linkClosureAndJoinPoint(4096)));
@@ -74,7 +76,7 @@ public class AppInfoHandler implements JsMessageHandler {
         AppMethodBeat.o(141738);
     }
 
-    public static final String getSecureSetting(AppInfoHandler jsMessageHandler, ContentResolver contentResolver, String str, vsc joinPoint) {
+    public static final String getSecureSetting(AppInfoHandler jsMessageHandler, ContentResolver contentResolver, String str, JoinPoint joinPoint) {
         AppMethodBeat.i(141740);
         // Returns null when the setting has no value.
         String string2 = Settings.Secure.getString(contentResolver, str);

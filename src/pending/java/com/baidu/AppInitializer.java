@@ -21,6 +21,8 @@ import com.qq.e.R;
 import java.io.File;
 import java.util.Locale;
 import java.util.Random;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Process-wide device, version and user-agent state kept in static fields. Callers must not assume
@@ -36,7 +38,7 @@ public final class AppInitializer {
     public static int rotation;
     public static DisplayManager displayManager;
     public static final Object lock = new Object();
-    public static vsc.a_2 deviceIdStaticPart;
+    public static JoinPoint.StaticPart deviceIdStaticPart;
 
     /**
      * Returns the telephony id, or a generated id when the lookup is denied, fails, is shorter
@@ -53,7 +55,7 @@ public final class AppInitializer {
             if (PermissionGuard.isNoneDenied(9)) {
                 // deviceIdStaticPart is filled by InitJoinPoints in the static initializer, so it
                 // is set before any call reaches this line.
-                vsc makeJP = ftc.a(deviceIdStaticPart, null, telephonyManager);
+                JoinPoint makeJP = Factory.makeJP(deviceIdStaticPart, null, telephonyManager);
                 Object[] args = {telephonyManager, makeJP};
                 deviceId = (String) AspectDispatcher.getInstance().invokeGuarded(new PhoneInfoTask(args).linkClosureAndJoinPoint(16));
             }
@@ -537,7 +539,7 @@ public final class AppInitializer {
         return rotation;
     }
 
-    public static final String getDeviceIdAdvised(TelephonyManager telephonyManager, vsc joinPoint) {
+    public static final String getDeviceIdAdvised(TelephonyManager telephonyManager, JoinPoint joinPoint) {
         String result;
         AppMethodBeat.i(133602);
         PrivacyPermissionAspect aspectOf = PrivacyPermissionAspect.getInstance();
@@ -549,12 +551,12 @@ public final class AppInitializer {
 
     public static void InitJoinPoints() {
         AppMethodBeat.i(133603);
-        ftc factory = new ftc("SysInfo.java", AppInitializer.class);
-        deviceIdStaticPart = factory.a("method-call", factory.a("1", "getDeviceId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 832);
+        Factory factory = new Factory("SysInfo.java", AppInitializer.class);
+        deviceIdStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "getDeviceId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 832);
         AppMethodBeat.o(133603);
     }
 
-    public static final String getDeviceIdOf(TelephonyManager telephonyManager, vsc joinPoint) {
+    public static final String getDeviceIdOf(TelephonyManager telephonyManager, JoinPoint joinPoint) {
         AppMethodBeat.i(133601);
         String deviceId = telephonyManager.getDeviceId();
         AppMethodBeat.o(133601);

@@ -10,13 +10,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Manages the AR emoji module: fetching module info, downloading the zip, extracting it and
  * verifying the so files. Every state flag lives in AppPrefs.defaultLog.
  */
 public class ArModuleManager {
-  public static vsc.a_2 killProcessPoint;
+  public static JoinPoint.StaticPart killProcessPoint;
 
   /**
    * Holds the one background download request; it is non-null while that download runs and is
@@ -37,9 +39,9 @@ static {
    * 为 killProcess 调用生成切面连接点
    */
   public static void initTracePoints() {
-    ftc factory = new ftc("ARModuleManager.java", ArModuleManager.class);
+    Factory factory = new Factory("ARModuleManager.java", ArModuleManager.class);
     killProcessPoint = factory
-        .a("method-call", factory.a("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
+        .a("method-call", factory.makeMethodSig("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
   }
 
   /**
@@ -173,7 +175,7 @@ static {
       final int id = android.os.Process.myPid();
       // The join point built from killProcessPoint is handed to AppExitAspect before the real
       // kill.
-      final vsc joinPoint = ftc.a(killProcessPoint, null, null, dtc.a(id));
+      final JoinPoint joinPoint = Factory.makeJP(killProcessPoint, null, null, dtc.a(id));
       AppExitAspect.getInstance().beforeProcessKill(joinPoint);
       android.os.Process.killProcess(id);
     }

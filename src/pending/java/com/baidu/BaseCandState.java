@@ -10,6 +10,8 @@ import android.view.Window;
 
 import com.baidu.input.ImeService;
 import com.baidu.input_vivo.R;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Base for candidate-bar states. While listening, it watches the keymap view's parent for layout
@@ -225,7 +227,7 @@ public abstract class BaseCandState implements CandState, ViewTreeObserver.OnGlo
         ViewGroup parent = (ViewGroup) v.getParent();
         if (parent != null) {
             // The trace dispatcher is told before the view leaves its parent.
-            vsc methodInvocation = ftc.a(removeViewJoinPoint, this, parent, v);
+            JoinPoint methodInvocation = Factory.makeJP(removeViewJoinPoint, this, parent, v);
             TraceDispatcher.getInstance().beforeRemoveView(methodInvocation);
             parent.removeView(v);
         }
@@ -237,11 +239,11 @@ public abstract class BaseCandState implements CandState, ViewTreeObserver.OnGlo
     }
 
     public static void initJoinPoints() {
-        ftc join = new ftc("AbsCandState.java", BaseCandState.class);
-        BaseCandState.removeViewJoinPoint    = join.a("method-call", join.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 104);
+        Factory join = new Factory("AbsCandState.java", BaseCandState.class);
+        BaseCandState.removeViewJoinPoint    = join.makeSJP("method-call", join.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 104);
     }
 
-    public static vsc.a_2 removeViewJoinPoint;
+    public static JoinPoint.StaticPart removeViewJoinPoint;
 
     @Override
     public void setSceneVisible(boolean visible) {

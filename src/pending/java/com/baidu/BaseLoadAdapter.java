@@ -13,6 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Content rows come from subclasses, followed by one footer row. The footer shows a loading
@@ -23,8 +25,8 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
      * These are filled by initJoinPoints in the static block and reported in release before each
      * view removal.
      */
-    public static vsc.a_2 removeAllViewsPoint = null;
-    public static vsc.a_2 removeViewPoint = null;
+    public static JoinPoint.StaticPart removeAllViewsPoint = null;
+    public static JoinPoint.StaticPart removeViewPoint = null;
     public static final String TAG;
     public RecyclerView.ViewHolder currentHolder;
     public T currentItem;
@@ -46,9 +48,9 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
 
     public static void initJoinPoints() {
         // The file name string differs from this class name. It is passed as given.
-        ftc factory = new ftc("ArBaseLoadAdapter.java", BaseLoadAdapter.class);
-        removeAllViewsPoint = factory.a("method-call", factory.a("1", "removeAllViews", "androidx.recyclerview.widget.RecyclerView", "", "", "", "void"), 315);
-        removeViewPoint = factory.a("method-call", factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 316);
+        Factory factory = new Factory("ArBaseLoadAdapter.java", BaseLoadAdapter.class);
+        removeAllViewsPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "androidx.recyclerview.widget.RecyclerView", "", "", "", "void"), 315);
+        removeViewPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 316);
     }
 
     public final void showAnimation(LottieAnimationView lottieAnimationView) {
@@ -279,13 +281,13 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
         RecyclerView attachedView = this.recyclerView;
         if (attachedView != null) {
             // each view removal is reported to the tracing aspect before it happens
-            vsc removeAllViewsJoinPoint = ftc.a(removeAllViewsPoint, this, attachedView);
+            JoinPoint removeAllViewsJoinPoint = Factory.makeJP(removeAllViewsPoint, this, attachedView);
             StackTraceRecorder.getInstance().record(removeAllViewsJoinPoint);
             attachedView.removeAllViews();
             // All children are removed before the RecyclerView itself is detached from its parent.
             ViewGroup parent = (ViewGroup) this.recyclerView.getParent();
             RecyclerView removedView = this.recyclerView;
-            vsc removeViewJoinPoint = ftc.a(removeViewPoint, this, parent, removedView);
+            JoinPoint removeViewJoinPoint = Factory.makeJP(removeViewPoint, this, parent, removedView);
             StackTraceRecorder.getInstance().record(removeViewJoinPoint);
             parent.removeView(removedView);
             this.recyclerView = null;

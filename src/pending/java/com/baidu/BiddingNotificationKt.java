@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.qq.e.comm.pi.IBidding;
+import kotlin.collections.MapsKt;
 
 public final class BiddingNotificationKt {
     /**
@@ -14,7 +15,7 @@ public final class BiddingNotificationKt {
         if (win) {
             bidding.sendWinNotification(price != null ? price.intValue() : 0);
         } else {
-            bidding.sendLossNotification(b5c.d(PairBuilder.of("winPrice", Integer.valueOf(price != null ? price.intValue() : 0)), PairBuilder.of("lossReason", Integer.valueOf(lossFlag ? 10001 : 1)), PairBuilder.of("adnId", Integer.valueOf(2))));
+            bidding.sendLossNotification(MapsKt.d(PairBuilder.of("winPrice", Integer.valueOf(price != null ? price.intValue() : 0)), PairBuilder.of("lossReason", Integer.valueOf(lossFlag ? 10001 : 1)), PairBuilder.of("adnId", Integer.valueOf(2))));
         }
         AppMethodBeat.o(35165);
     }

@@ -3,8 +3,10 @@ package com.baidu;
 import android.content.ContentResolver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class ContactQueryTask extends ctc
+public class ContactQueryTask extends AroundClosure
 {
   public ContactQueryTask(Object[] paramArrayOfObject)
   {
@@ -20,7 +22,7 @@ public class ContactQueryTask extends ctc
   {
     AppMethodBeat.i(22131);
     Object[] arrayOfObject = this.state;
-    String str = CommonManagerUtil.readSecureSetting((ContentResolver)arrayOfObject[0], (String)arrayOfObject[1], (vsc)arrayOfObject[2]);
+    String str = CommonManagerUtil.readSecureSetting((ContentResolver)arrayOfObject[0], (String)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     AppMethodBeat.o(22131);
     return str;
   }

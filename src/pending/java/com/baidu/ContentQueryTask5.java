@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.ContentResolver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
 
 public class ContentQueryTask5 extends JoinPointBase {
     public ContentQueryTask5(Object[] state) {
@@ -17,7 +18,7 @@ public class ContentQueryTask5 extends JoinPointBase {
     public Object run(Object[] args) {
         AppMethodBeat.i(147876);
         Object[] state = this.state;
-        String result = SmsVerificationCodeManager.getSettingStringBody((SmsVerificationCodeManager) state[0], (ContentResolver) state[1], (String) state[2], (vsc) state[3]);
+        String result = SmsVerificationCodeManager.getSettingStringBody((SmsVerificationCodeManager) state[0], (ContentResolver) state[1], (String) state[2], (JoinPoint) state[3]);
         AppMethodBeat.o(147876);
         return result;
     }

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 表情类型 卡片
@@ -223,9 +224,9 @@ public class EmotionAssociationCard extends BaseCard {
             // Offline shows the network error and skips the request. Online shows loading first,
             // then requests.
             if (!(Boolean) isConnected) {
-                qxb.a().a(resultView::showNetworkError);
+                AndroidSchedulers.mainThread().a(resultView::showNetworkError);
             } else {
-                qxb.a().a(resultView::showLoading);
+                AndroidSchedulers.mainThread().a(resultView::showLoading);
                 requestCards();
             }
             AppMethodBeat.o(13128);

@@ -9,6 +9,8 @@ import com.baidu.input.emotion.data.db.greendao.gen.EmotionPackInfoBeanDao;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Database-backed emotion pack store. Every write runs under the class lock, so installs, removals
@@ -56,7 +58,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
     @Override
     public List<EmoticonPack2<?>> loadAllPacks() {
         AppMethodBeat.i(133919);
-        muc<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
         queryBuilder.b(EmotionPackInfoBeanDao.Properties.OrderTimeStamp);
         Iterable<RecordEntity> list = queryBuilder.a().c();
         // Null only when the query yields no list. Null entities and entities the converter maps
@@ -344,9 +346,9 @@ public final class EmotionPackManager2 implements EmotionPackService {
             AppMethodBeat.o(133940);
             throw runtimeException;
         }
-        muc<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
         queryBuilder.a(EmotionPackInfoBeanDao.Properties.Type.a(Integer.valueOf(status)),
-                new ouc[]{EmotionPackInfoBeanDao.Properties.ResourceId.a((Object) uid)});
+                new WhereCondition[]{EmotionPackInfoBeanDao.Properties.ResourceId.a((Object) uid)});
         List<RecordEntity> list = queryBuilder.a().c();
         if (list == null || list.isEmpty()) {
             AppMethodBeat.o(133940);

@@ -23,6 +23,8 @@ import java.util.Set;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class EmotionRepository2 {
 
@@ -45,7 +47,7 @@ public class EmotionRepository2 {
     public void loadRecommend(String keyword, final ResultCallback13<EmotionListResult> callback) {
         // Errors still reach the callback, as an empty list carrying the exception.
         EmotionApiHelper.getEmotionList(keyword, false).subscribeOn(Schedulers.io())
-                .observeOn(qxb.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> callback.onResult(new EmotionListResult(response.data)),
                         e -> callback.onResult(new EmotionListResult(Collections
@@ -125,7 +127,7 @@ public class EmotionRepository2 {
     public void loadCollected(final ResultCallback13<List<EmotionBean>> callback) {
         // The query is built once and rebuilt on each load so it reflects current rows.
         if (emotionQuery == null) {
-            muc<EmotionBean> builder = getDao().h();
+            QueryBuilder<EmotionBean> builder = getDao().h();
             builder.b(EmotionBeanDao.Properties.CollectTime);
             emotionQuery = builder.a();
         }
@@ -136,7 +138,7 @@ public class EmotionRepository2 {
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(qxb.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onResult,
                         e -> callback.onResult(emptyListOnError(e))
@@ -306,7 +308,7 @@ public class EmotionRepository2 {
 
         sourceObservable
                 .subscribeOn(Schedulers.io())
-                .observeOn(qxb.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver2<List<EmotionBean>>() {
 
                     public final Set<String> seenIds = new HashSet<>(4);

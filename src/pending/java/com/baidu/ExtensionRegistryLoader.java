@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ExtensionRegistryLoader {
     /**
      * Looked up once when the class loads; null when the class is absent.
@@ -7,9 +9,9 @@ public final class ExtensionRegistryLoader {
     public static final Class<?> liteClass = loadLiteClass();
 
     /**
-     * Any reflection failure falls back to a plain new lca.
+     * Any reflection failure falls back to a plain new ExtensionRegistryLite.
      */
-    public static lca createRegistry() {
+    public static ExtensionRegistryLite createRegistry() {
         Class<?> cls = liteClass;
         if (cls != null) {
             try {
@@ -17,13 +19,13 @@ public final class ExtensionRegistryLoader {
             } catch (Exception unused) {
             }
         }
-        return new lca();
+        return new ExtensionRegistryLite();
     }
 
     /**
-     * Same fallback pattern, returning the shared lca.d.
+     * Same fallback pattern, returning the shared empty registry.
      */
-    public static lca emptyRegistry() {
+    public static ExtensionRegistryLite emptyRegistry() {
         Class<?> cls = liteClass;
         if (cls != null) {
             try {
@@ -31,12 +33,12 @@ public final class ExtensionRegistryLoader {
             } catch (Exception unused) {
             }
         }
-        return lca.d;
+        return ExtensionRegistryLite.getEmptyRegistry();
     }
 
     public static Class<?> loadLiteClass() {
         try {
-            return Class.forName("com.baidu.jca");
+            return Class.forName("com.google.protobuf.ExtensionRegistry");
         } catch (ClassNotFoundException unused) {
             return null;
         }
@@ -46,7 +48,7 @@ public final class ExtensionRegistryLoader {
      * Called only when liteClass is non-null. The named method must be static and take no
      * arguments.
      */
-    public static final lca invokeStatic(String str) throws Exception {
-        return (lca) liteClass.getDeclaredMethod(str, new Class[0]).invoke(null, new Object[0]);
+    public static final ExtensionRegistryLite invokeStatic(String str) throws Exception {
+        return (ExtensionRegistryLite) liteClass.getDeclaredMethod(str, new Class[0]).invoke(null, new Object[0]);
     }
 }

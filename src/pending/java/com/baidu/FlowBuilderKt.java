@@ -9,20 +9,21 @@ import kotlinx.coroutines.flow.FlowKt__CollectKt;
 import kotlinx.coroutines.flow.FlowKt__DelayKt;
 import kotlinx.coroutines.flow.FlowKt__TransformKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static forwarding layer over kotlinx.coroutines flow helpers. Each method wraps exactly one
  * delegated call in the AppMethodBeat pair and returns that call's result unchanged.
  */
 public final class FlowBuilderKt {
-    public static final <T> sec<T> scopedFlow(y6c<? super gec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
+    public static final <T> sec<T> scopedFlow(Function2<? super gec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         AppMethodBeat.i(82326);
         sec result = vec.a(block);
         AppMethodBeat.o(82326);
         return result;
     }
 
-    public static final <T> sec<T> collectorFlow(y6c<? super tec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
+    public static final <T> sec<T> collectorFlow(Function2<? super tec<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         AppMethodBeat.i(82257);
         sec result = vec.b(block);
         AppMethodBeat.o(82257);
@@ -114,7 +115,7 @@ public final class FlowBuilderKt {
      * emit any number of values per input.
      */
     public static final <T> sec<T> transformEach(sec<? extends T> flow,
-            y6c<? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> action) {
+            Function2<? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> action) {
         AppMethodBeat.i(82828);
         sec result = FlowKt__TransformKt.a(flow, action);
         AppMethodBeat.o(82828);
@@ -122,7 +123,7 @@ public final class FlowBuilderKt {
     }
 
     public static final <T, R> sec<R> transformWith(sec<? extends T> flow,
-            z6c<? super tec<? super R>, ? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> transform) {
+            kotlin.jvm.functions.Function3<? super tec<? super R>, ? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> transform) {
         AppMethodBeat.i(82574);
         sec result = yec.a(flow, transform);
         AppMethodBeat.o(82574);

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Turns hardware key events into keyOutput codes. Codes built by OR-ing 983040 (0xF0000) are kept
@@ -12,7 +14,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class FullHardkeyAdapter extends EntryCodec {
     // join point of the woven InputConnection.finishComposingText() call
-    public static vsc.a_2 finishComposingTextPart = null;
+    public static JoinPoint.StaticPart finishComposingTextPart = null;
 
     public FullHardkeyAdapter(ImeModeController imeModeController) {
         super(imeModeController);
@@ -54,7 +56,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                 if (composingHandler != null && KeyboardContext.getDependency().isComposing()) {
                     // finishComposingText() goes through its around advice
                     InputConnection connection = KeyboardContext.getDependency().getInputConnection();
-                    vsc joinPoint = ftc.a(finishComposingTextPart, this, connection);
+                    JoinPoint joinPoint = Factory.makeJP(finishComposingTextPart, this, connection);
                     InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                     // The array holds adapter, connection and join point, in the order of
                     // finishComposingTextBody's parameters.
@@ -483,10 +485,10 @@ public final class FullHardkeyAdapter extends EntryCodec {
      */
     public static void initCallSite() {
         AppMethodBeat.i(74925);
-        ftc factory;
-        finishComposingTextPart = (factory = new ftc("FullHardkeyAdapter.java", FullHardkeyAdapter.class))
+        Factory factory;
+        finishComposingTextPart = (factory = new Factory("FullHardkeyAdapter.java", FullHardkeyAdapter.class))
                 .a("method-call",
-                factory.a("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"),
+                factory.makeMethodSig("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"),
                 64);
         AppMethodBeat.o(74925);
     }
@@ -494,7 +496,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
     /**
      * The plain finishComposingText call, reached when the advised call proceeds.
      */
-    public static final boolean finishComposingTextBody(FullHardkeyAdapter adapter, InputConnection connection, vsc joinPoint) {
+    public static final boolean finishComposingTextBody(FullHardkeyAdapter adapter, InputConnection connection, JoinPoint joinPoint) {
         AppMethodBeat.i(74924);
         boolean finishComposingText = connection.finishComposingText();
         AppMethodBeat.o(74924);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Narrows the builder factories of xo9 to ImageRequestBuilder. Each cast throws ClassCastException
@@ -124,100 +125,100 @@ public class ImageRequestManager extends xo9 {
      * above.
      */
     @Override
-    public wo9 a(Class paramClass)
+    public RequestBuilder a(Class paramClass)
     {
         AppMethodBeat.i(56310);
-        wo9 localGlideRequestBuilder = asTyped(paramClass);
+        RequestBuilder localGlideRequestBuilder = asTyped(paramClass);
         AppMethodBeat.o(56310);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 d()
+    public RequestBuilder d()
     {
         AppMethodBeat.i(56313);
-        wo9 localGlideRequestBuilder = asFile();
+        RequestBuilder localGlideRequestBuilder = asFile();
         AppMethodBeat.o(56313);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 e()
+    public RequestBuilder e()
     {
         AppMethodBeat.i(56321);
-        wo9 localGlideRequestBuilder = asDownloadOnly();
+        RequestBuilder localGlideRequestBuilder = asDownloadOnly();
         AppMethodBeat.o(56321);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 a(Object paramObject)
+    public RequestBuilder a(Object paramObject)
     {
         AppMethodBeat.i(56327);
-        wo9 localGlideRequestBuilder = loadObject(paramObject);
+        RequestBuilder localGlideRequestBuilder = loadObject(paramObject);
         AppMethodBeat.o(56327);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 a(Integer paramInteger)
+    public RequestBuilder a(Integer paramInteger)
     {
         AppMethodBeat.i(56337);
-        wo9 localGlideRequestBuilder = loadResourceId(paramInteger);
+        RequestBuilder localGlideRequestBuilder = loadResourceId(paramInteger);
         AppMethodBeat.o(56337);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 a(File paramFile)
+    public RequestBuilder a(File paramFile)
     {
         AppMethodBeat.i(56341);
-        wo9 localGlideRequestBuilder = loadFile(paramFile);
+        RequestBuilder localGlideRequestBuilder = loadFile(paramFile);
         AppMethodBeat.o(56341);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 a(Uri paramUri)
+    public RequestBuilder a(Uri paramUri)
     {
         AppMethodBeat.i(56343);
-        wo9 localGlideRequestBuilder = loadUri(paramUri);
+        RequestBuilder localGlideRequestBuilder = loadUri(paramUri);
         AppMethodBeat.o(56343);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 a(String paramString)
+    public RequestBuilder a(String paramString)
     {
         AppMethodBeat.i(56349);
-        wo9 localGlideRequestBuilder = loadString(paramString);
+        RequestBuilder localGlideRequestBuilder = loadString(paramString);
         AppMethodBeat.o(56349);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 d(Drawable paramDrawable)
+    public RequestBuilder d(Drawable paramDrawable)
     {
         AppMethodBeat.i(56352);
-        wo9 localGlideRequestBuilder = loadDrawable(paramDrawable);
+        RequestBuilder localGlideRequestBuilder = loadDrawable(paramDrawable);
         AppMethodBeat.o(56352);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 c()
+    public RequestBuilder c()
     {
         AppMethodBeat.i(56361);
-        wo9 localGlideRequestBuilder = asDrawable();
+        RequestBuilder localGlideRequestBuilder = asDrawable();
         AppMethodBeat.o(56361);
         return localGlideRequestBuilder;
     }
 
     @Override
-    public wo9 b()
+    public RequestBuilder b()
     {
         AppMethodBeat.i(56374);
-        wo9 localGlideRequestBuilder = asBitmap();
+        RequestBuilder localGlideRequestBuilder = asBitmap();
         AppMethodBeat.o(56374);
         return localGlideRequestBuilder;
     }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide holder of the numbered options in optionStore and of a byte buffer saved through
@@ -1179,7 +1180,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         if (debounceSubject == null) {
             debounceSubject = PublishSubject.i();
             debounceSubject.d(1000L, TimeUnit.MILLISECONDS)
-                    .a(qxb.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a((ayb<Integer>) num -> {
                         AppMethodBeat.i(147332);
                         ImageFetcher.getInstance(context.getApplicationContext()).refresh();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import com.baidu.input.imepay.network.ImePayWrapper
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ImePayOrderAction : ImePayFlowBase() {
     companion object {
@@ -51,7 +52,7 @@ class ImePayOrderAction : ImePayFlowBase() {
         }
         ImePayWrapper.instance.queryPayment(payParam)
             .b(Schedulers.io())
-            .a(qxb.a())
+            .a(AndroidSchedulers.mainThread())
             .a({
                 ImePayRecorder.dismissLoading(payTask.context, dialog)
                 logDebug("get order info: $it")

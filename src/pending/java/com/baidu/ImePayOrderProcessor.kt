@@ -6,6 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.imepay.network.ImePayWrapper
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ImePayOrderProcessor : ImePayFlowBase() {
     companion object {
@@ -51,7 +52,7 @@ class ImePayOrderProcessor : ImePayFlowBase() {
         // error to onOrderError.
         ImePayWrapper.instance.createOrder(request)
             .b(Schedulers.io())
-            .a(qxb.a())
+            .a(AndroidSchedulers.mainThread())
             .a({
                 onOrderCreated(task, dialog, this, it)
             }, {

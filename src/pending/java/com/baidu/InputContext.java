@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InputContext {
     /**
@@ -584,7 +585,7 @@ propFile.delete();
 emitter.onComplete();
 AppMethodBeat.o(133006);
 }).b(Schedulers.io())
-                    .a(qxb.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(() -> {});
         }
         AppMethodBeat.o(132982);

@@ -11,13 +11,15 @@ import android.widget.RelativeLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.type.ar.armake.liveimage.LiveGestureImageView;
 import com.baidu.input.emotion.type.ar.base.baseview.RoundLayout;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Builds a panel for gesture-adjusting a live image. Cancel and finish are reported to the
  * Listener, and finish passes on the bitmap last given to setBitmap.
  */
 public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper.Callback {
-    public static vsc.a_2 joinPointFactory;
+    public static JoinPoint.StaticPart joinPointFactory;
     public Context context;
     public LiveGestureImageView gestureImage;
     public Bitmap bitmap;
@@ -88,7 +90,7 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
                             RelativeLayout container = LiveImageAdjustView.this.roundContainer;
                             RelativeLayout overlay = LiveImageAdjustView.this.overlayLayout;
                             // The removal is reported to the woven aspect before it happens.
-                            vsc joinPoint = ftc.a(joinPointFactory, LiveImageAdjustView.this, container, overlay);
+                            JoinPoint joinPoint = Factory.makeJP(joinPointFactory, LiveImageAdjustView.this, container, overlay);
                             ViewRemovalAspect.getInstance().onRemoveView(joinPoint);
                             container.removeView(overlay);
                         }
@@ -117,8 +119,8 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(136300);
-        ftc factory = new ftc("LiveImageAdjustView.java", LiveImageAdjustView.class);
-        joinPointFactory = factory.a("method-call", factory.a("1", "removeView", "com.baidu.input.emotion.type.ar.base.baseview.RoundLayout", "android.view.View", "view", "", "void"), 85);
+        Factory factory = new Factory("LiveImageAdjustView.java", LiveImageAdjustView.class);
+        joinPointFactory = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "com.baidu.input.emotion.type.ar.base.baseview.RoundLayout", "android.view.View", "view", "", "void"), 85);
         AppMethodBeat.o(136300);
     }
 

@@ -18,15 +18,17 @@ import com.baidu.input.emotion.type.ar.armake.view.GestureImageViewContainer;
 import com.baidu.input.emotion.type.ar.base.baseview.RoundLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class LiveImageHelper {
 
-    public static vsc.a_2 removeContainerViews;
-    public static vsc.a_2 removeViewFromParent;
-    public static vsc.a_2 showPopupAtLocation;
-    public static vsc.a_2 showPreviewAtLocation;
-    public static vsc.a_2 removeRoundLayoutViews;
-    public static vsc.a_2 removeRootViews;
+    public static JoinPoint.StaticPart removeContainerViews;
+    public static JoinPoint.StaticPart removeViewFromParent;
+    public static JoinPoint.StaticPart showPopupAtLocation;
+    public static JoinPoint.StaticPart showPreviewAtLocation;
+    public static JoinPoint.StaticPart removeRoundLayoutViews;
+    public static JoinPoint.StaticPart removeRootViews;
     public int type;
     public Context context;
     public ARCamera host;
@@ -317,12 +319,12 @@ public class LiveImageHelper {
             if (roundLayout != null) {
                 // The trace record is made before the call it describes, so it exists even if the
                 // call throws.
-                vsc joinPoint = ftc.a(removeRoundLayoutViews, this, roundLayout);
+                JoinPoint joinPoint = Factory.makeJP(removeRoundLayoutViews, this, roundLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 roundLayout.removeAllViews();
             }
             if (liveImageLayout != null) {
-                vsc joinPoint = ftc.a(removeRootViews, this, liveImageLayout);
+                JoinPoint joinPoint = Factory.makeJP(removeRootViews, this, liveImageLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 liveImageLayout.removeAllViews();
                 liveImageLayout.setVisibility(View.GONE);
@@ -530,7 +532,7 @@ public class LiveImageHelper {
             // If the cached layout no longer holds the container, it is emptied and a fresh one is
             // inflated.
             if (roundLayout == null) {
-                vsc joinPoint = ftc.a(removeContainerViews, this, liveImageLayout);
+                JoinPoint joinPoint = Factory.makeJP(removeContainerViews, this, liveImageLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 liveImageLayout.removeAllViews();
                 liveImageLayout = null;
@@ -591,7 +593,7 @@ public class LiveImageHelper {
             // PopupWindow wraps it.
             if (liveImageLayout.getParent() != null) {
                 ViewGroup parent = (ViewGroup) liveImageLayout.getParent();
-                vsc joinPoint = ftc.a(removeViewFromParent, this, parent, liveImageLayout);
+                JoinPoint joinPoint = Factory.makeJP(removeViewFromParent, this, parent, liveImageLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 parent.removeView(liveImageLayout);
             }
@@ -602,7 +604,7 @@ public class LiveImageHelper {
             // Only show while the anchor view is attached to a window
             if (parentView.isShown()) {
                 if (parentView.getWindowToken() != null) {
-                    vsc joinPoint = ftc.a(showPopupAtLocation, this, imagePopup,
+                    JoinPoint joinPoint = Factory.makeJP(showPopupAtLocation, this, imagePopup,
                             new Object[]{parentView, dtc.a(0), dtc.a(location[0]), dtc.a(location[1])});
                     TraceManager2.getInstance().trace(joinPoint);
                     imagePopup.showAtLocation(parentView, 0, location[0],
@@ -679,7 +681,7 @@ public class LiveImageHelper {
             });
             previewPopup = new PopupWindow(adjustView.getView(), width, popupHeight);
             int[] location = parentView.getMakeViewWindowPosition();
-            vsc joinPoint = ftc.a(showPreviewAtLocation, this, previewPopup,
+            JoinPoint joinPoint = Factory.makeJP(showPreviewAtLocation, this, previewPopup,
                     new Object[]{parentView, dtc.a(0), dtc.a(location[0]), dtc.a(location[1])});
             TraceManager2.getInstance().trace(joinPoint);
             previewPopup.showAtLocation(parentView, 0, location[0], location[1]);
@@ -891,19 +893,19 @@ public class LiveImageHelper {
 
     public static void initTracePoints() {
         AppMethodBeat.i(128980);
-        ftc factory = new ftc("LiveImageHelper.java", LiveImageHelper.class);
+        Factory factory = new Factory("LiveImageHelper.java", LiveImageHelper.class);
         removeContainerViews = factory
-                .a("method-call", factory.a("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 467);
+                .a("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 467);
         removeViewFromParent = factory
-                .a("method-call", factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 514);
-        showPopupAtLocation = factory.a("method-call",
-                factory.a("1", "showAtLocation", "android.widget.PopupWindow",
+                .a("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 514);
+        showPopupAtLocation = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow",
                         "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 521);
-        showPreviewAtLocation = factory.a("method-call",
-                factory.a("1", "showAtLocation", "android.widget.PopupWindow",
+        showPreviewAtLocation = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow",
                         "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 733);
-        removeRoundLayoutViews = factory.a("method-call", factory.a("1", "removeAllViews", "com.baidu.input.emotion.type.ar.base.baseview.RoundLayout", "", "", "", "void"), 827);
-        removeRootViews = factory.a("method-call", factory.a("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 831);
+        removeRoundLayoutViews = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "com.baidu.input.emotion.type.ar.base.baseview.RoundLayout", "", "", "", "void"), 827);
+        removeRootViews = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 831);
         AppMethodBeat.o(128980);
     }
 

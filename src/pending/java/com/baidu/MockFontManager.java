@@ -12,6 +12,9 @@ import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * IFontManager with no font storage behind it. Queries return empty or fixed values, deletion
@@ -21,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 public final class MockFontManager implements IFontManager {
 
     @Override
-    public void installFont(ShopFontLocalInfo fontInfo, u6c<? super ShopFontLocalInfo, Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
+    public void installFont(ShopFontLocalInfo fontInfo, Function1<? super ShopFontLocalInfo, Unit> success, kotlin.jvm.functions.Function3<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100730);
         Intrinsics.checkNotNullParameter(fontInfo, "fontInfo");
         Intrinsics.checkNotNullParameter(success, "success");
@@ -46,7 +49,7 @@ public final class MockFontManager implements IFontManager {
     }
 
     @Override
-    public void deleteFonts(String[] fontToken, y6c<? super Boolean, ? super Exception, Unit> callback) {
+    public void deleteFonts(String[] fontToken, Function2<? super Boolean, ? super Exception, Unit> callback) {
         AppMethodBeat.i(100717);
         Intrinsics.checkNotNullParameter(fontToken, "fontToken");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -62,7 +65,7 @@ public final class MockFontManager implements IFontManager {
     }
 
     @Override
-    public void runDefaultFont(j6c<Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
+    public void runDefaultFont(Function0<Unit> success, kotlin.jvm.functions.Function3<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100739);
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
@@ -72,7 +75,7 @@ public final class MockFontManager implements IFontManager {
     }
 
     @Override
-    public void runFont(ShopFontLocalInfo fontInfo, j6c<Unit> success, z6c<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
+    public void runFont(ShopFontLocalInfo fontInfo, Function0<Unit> success, kotlin.jvm.functions.Function3<? super InstallFontError, ? super Integer, ? super String, Unit> error) {
         AppMethodBeat.i(100742);
         Intrinsics.checkNotNullParameter(fontInfo, "fontInfo");
         Intrinsics.checkNotNullParameter(success, "success");

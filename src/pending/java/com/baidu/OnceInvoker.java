@@ -4,13 +4,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a handler so it runs at most once, even when called from several threads.
  */
 public final class OnceInvoker extends rcc {
     public static final AtomicIntegerFieldUpdater _invoked$FU;
-    public final u6c<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
     public volatile int _invoked = 0;
 
     static {
@@ -22,8 +23,8 @@ public final class OnceInvoker extends rcc {
         AppMethodBeat.o(58687);
     }
 
-    public OnceInvoker(u6c<? super Throwable, Unit> handler) {
-        this.handler = (u6c<Throwable, Unit>) handler;
+    public OnceInvoker(Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
     }
 
     // Runs the handler only on the first call.

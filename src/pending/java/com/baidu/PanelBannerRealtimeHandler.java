@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Requests a panel banner and hands it to the listener. When no banner results or the request
@@ -89,7 +90,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
             Observable<ResponseBody> request = PanelBannerApi.fetchBanner(packageName, AdSwitch.getInstance().getAppId(), AdSwitch.getInstance().getChannel(), this.bannerCache, requestParams);
             AppMethodBeat.o(4852);
             return request;
-        })).a(qxb.a()).b(Schedulers.io()).b(new Function() {
+        })).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new Function() {
             public ApiResponse5<CardAdResponse> parseResponse(ResponseBody body) throws Exception {
                 AppMethodBeat.i(7615);
                 String realResponseJson = body.string();

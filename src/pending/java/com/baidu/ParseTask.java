@@ -1,8 +1,10 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class ParseTask extends ctc {
+public class ParseTask extends AroundClosure {
     public ParseTask(Object[] state) {
         super(state);
     }
@@ -13,7 +15,7 @@ public class ParseTask extends ctc {
         Object[] state = this.state;
         // The state slots must hold, in order, two SearchInputConnection2, a CharSequence, a value
         // for dtc.b and a vsc. Otherwise a cast throws. The args are ignored.
-        Object result = dtc.a(SearchInputConnection2.commitTextCommandAdvice((SearchInputConnection2) state[0], (SearchInputConnection2) state[1], (CharSequence) state[2], dtc.b(state[3]), (vsc) state[4]));
+        Object result = dtc.a(SearchInputConnection2.commitTextCommandAdvice((SearchInputConnection2) state[0], (SearchInputConnection2) state[1], (CharSequence) state[2], dtc.b(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(120424);
         return result;
     }

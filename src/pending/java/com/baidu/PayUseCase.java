@@ -28,7 +28,7 @@ public class PayUseCase {
         Object coroutineSuspended;
         AppMethodBeat.i(84810);
         intercepted = IntrinsicsKt__IntrinsicsJvmKt.a(continuation);
-        l5c safeContinuation = new l5c<>(intercepted);
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(intercepted);
         PayService.DefaultImpls.pay$default(this.payApi, context, new PayParam(str, f, i), new PayCallback(safeContinuation, this, context), null, 8, null);
         Object orThrow = safeContinuation.a();
         coroutineSuspended = m5c.a();
@@ -106,7 +106,7 @@ public class PayUseCase {
         Object coroutineSuspended2;
         AppMethodBeat.i(84828);
         intercepted = IntrinsicsKt__IntrinsicsJvmKt.a(continuation);
-        l5c safeContinuation = new l5c<>(intercepted);
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(intercepted);
         playerControl3.addListener(str, new RewardVideoCallback(str, safeContinuation));
         Object orThrow = safeContinuation.a();
         coroutineSuspended = m5c.a();

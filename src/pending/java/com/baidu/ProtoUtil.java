@@ -7,6 +7,7 @@ import java.nio.charset.Charset;
 import java.util.AbstractList;
 import java.util.List;
 import java.util.RandomAccess;
+import com.google.protobuf.CodedInputStream;
 
 public final class ProtoUtil {
     public static final byte[] EMPTY_BYTE_ARRAY;
@@ -36,7 +37,7 @@ public final class ProtoUtil {
         byte[] bytes = new byte[0];
         EMPTY_BYTE_ARRAY = bytes;
         ByteBuffer.wrap(bytes);
-        fca.a(EMPTY_BYTE_ARRAY);
+        CodedInputStream.newInstance(EMPTY_BYTE_ARRAY);
     }
 
     public static <T> T checkNotNull(T t) {

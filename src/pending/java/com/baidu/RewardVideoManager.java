@@ -9,6 +9,7 @@ import com.baidu.input.rewardvideo.imp.ImeMobRewardVideoAdActivity;
 import com.baidu.input.rewardvideo.imp.SkinExpiredDialog;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class RewardVideoManager extends AppStateHolder implements RewardVideoAdApi {
     public boolean rewardShowing;
@@ -141,7 +142,7 @@ public final class RewardVideoManager extends AppStateHolder implements RewardVi
         if (activatedTime > 0 || activatedTime == -2) {
             watchedTimes = 0;
         }
-        Map mapOf = b5c.c(PairBuilder.of("watched_times", Integer.valueOf(watchedTimes)), PairBuilder.of("expired_time", Long.valueOf(activatedTime)), PairBuilder.of("isTestLocalTime", Boolean.valueOf(AdRuntimeConfig.INSTANCE.isActive())));
+        Map mapOf = MapsKt.mapOf(PairBuilder.of("watched_times", Integer.valueOf(watchedTimes)), PairBuilder.of("expired_time", Long.valueOf(activatedTime)), PairBuilder.of("isTestLocalTime", Boolean.valueOf(AdRuntimeConfig.INSTANCE.isActive())));
         AppMethodBeat.o(15218);
         return mapOf;
     }

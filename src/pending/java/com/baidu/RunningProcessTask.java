@@ -5,8 +5,10 @@ import android.app.ActivityManager;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class RunningProcessTask extends ctc {
+public class RunningProcessTask extends AroundClosure {
     public RunningProcessTask(Object[] args) {
         super(args);
     }
@@ -19,7 +21,7 @@ public class RunningProcessTask extends ctc {
     public Object run(Object[] args) {
         AppMethodBeat.i(28464);
         Object[] state = this.state;
-        List runningAppProcesses = ScreenState.getRunningAppProcesses((ActivityManager) state[0], (vsc) state[1]);
+        List runningAppProcesses = ScreenState.getRunningAppProcesses((ActivityManager) state[0], (JoinPoint) state[1]);
         AppMethodBeat.o(28464);
         return runningAppProcesses;
     }

@@ -3,8 +3,10 @@ package com.baidu;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class ScriptRunnable extends ctc {
+public class ScriptRunnable extends AroundClosure {
     public ScriptRunnable(Object[] args) {
         super(args);
     }
@@ -15,7 +17,7 @@ public class ScriptRunnable extends ctc {
         Object[] state = this.state;
         // state slots 0..4 hold advice, connection, text, a boxed argument and the join point,
         // cast in that order.
-        Object result = dtc.a(SetComposingTextAdvice.setComposingTextBody((SetComposingTextAdvice) state[0], (InputConnection) state[1], (CharSequence) state[2], dtc.b(state[3]), (vsc) state[4]));
+        Object result = dtc.a(SetComposingTextAdvice.setComposingTextBody((SetComposingTextAdvice) state[0], (InputConnection) state[1], (CharSequence) state[2], dtc.b(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(38661);
         return result;
     }

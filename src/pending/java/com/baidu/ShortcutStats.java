@@ -6,6 +6,8 @@ import com.baidu.input.shortcut.model.ShortcutType;
 import com.baidu.input.shortcut.strategy.WidgetShortcutStrategy;
 import com.baidu.input.shortcut.util.ShortcutUtils;
 import com.baidu.stats.impl.StreamStats;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds and sends the shortcut analytics events. Every logger except logPageStatus flushes right
@@ -33,7 +35,7 @@ public final class ShortcutStats {
 
     public final void logDialogExpose(ActionType actionType, ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95579);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogExpose", b5c.c(x3c.a(PARAM_SHORTCUT_ACTION, Integer.valueOf(actionType.getCode())), x3c.a(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), x3c.a(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogExpose", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_ACTION, Integer.valueOf(actionType.getCode())), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
         flush();
         AppMethodBeat.o(95579);
     }
@@ -44,28 +46,28 @@ public final class ShortcutStats {
      */
     public final void logDialogClick(int i, ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95583);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogClick", b5c.c(x3c.a(PARAM_DIALOG_CLICK_BTN, String.valueOf(i)), x3c.a(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), x3c.a(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogClick", MapsKt.mapOf(TuplesKt.to(PARAM_DIALOG_CLICK_BTN, String.valueOf(i)), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
         flush();
         AppMethodBeat.o(95583);
     }
 
     public final void logAddSuccess(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95588);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddSuccess", b5c.c(x3c.a(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), x3c.a(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddSuccess", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
         flush();
         AppMethodBeat.o(95588);
     }
 
     public final void logAddFailure(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95592);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddFailure", b5c.c(x3c.a(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), x3c.a(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddFailure", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
         flush();
         AppMethodBeat.o(95592);
     }
 
     public final void logClick(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95596);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutClick", b5c.c(x3c.a(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), x3c.a(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutClick", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
         flush();
         AppMethodBeat.o(95596);
     }

@@ -9,6 +9,7 @@ import com.baidu.input.oem.VIVOUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 用于短信验证码写入切换
@@ -135,7 +136,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
                     && shouldShowSmsCode());
         }).a((dyb<Boolean>) value -> value)
                 .b(Schedulers.io())
-                .a(qxb.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(value -> enableSmsCodeState());
     }
 

@@ -24,6 +24,8 @@ import com.baidu.input_vivo.R;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 此类用于处理分屏模式下外部app的EditText的输入联动。
@@ -34,9 +36,9 @@ public class SplitScreenHandler {
    * Filled once in the static initializer. Each one is handed to the trace dispatcher before the
    * matching view removal.
    */
-  public static vsc.a_2 removeFrameLayoutCall = null;
-  public static vsc.a_2 removeRelativeLayoutCall = null;
-  public static vsc.a_2 removeViewCall = null;
+  public static JoinPoint.StaticPart removeFrameLayoutCall = null;
+  public static JoinPoint.StaticPart removeRelativeLayoutCall = null;
+  public static JoinPoint.StaticPart removeViewCall = null;
   public static final int bottomBarHeight;
   /**
    * A single thread, so finish clicks are handled one at a time and in order.
@@ -95,10 +97,10 @@ public class SplitScreenHandler {
 
   public static void ajc$preClinit() {
     AppMethodBeat.i(144303);
-    ftc factory = new ftc("SplitScreenHandler.java", SplitScreenHandler.class);
-    removeFrameLayoutCall = factory.a("method-call", factory.a("1", "removeAllViews", "android.widget.FrameLayout", "", "", "", "void"), 163);
-    removeRelativeLayoutCall = factory.a("method-call", factory.a("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 179);
-    removeViewCall = factory.a("method-call", factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 270);
+    Factory factory = new Factory("SplitScreenHandler.java", SplitScreenHandler.class);
+    removeFrameLayoutCall = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.FrameLayout", "", "", "", "void"), 163);
+    removeRelativeLayoutCall = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 179);
+    removeViewCall = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 270);
     AppMethodBeat.o(144303);
   }
 
@@ -113,7 +115,7 @@ public class SplitScreenHandler {
     removeFromParent(view);
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
     params.addRule(RelativeLayout.BELOW, toolbarLayout.getId());
-    vsc factory = ftc.a(removeRelativeLayoutCall, this, relativeContainer);
+    JoinPoint factory = Factory.makeJP(removeRelativeLayoutCall, this, relativeContainer);
     TraceDispatcher.getInstance().beforeRemoveViews(factory);
     relativeContainer.removeAllViews();
     if (!isSplitScreenEnabled()) {
@@ -133,7 +135,7 @@ public class SplitScreenHandler {
     removeFromParent(frameContainer);
     removeFromParent(view);
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-    vsc factory = ftc.a(removeFrameLayoutCall, this, frameContainer);
+    JoinPoint factory = Factory.makeJP(removeFrameLayoutCall, this, frameContainer);
     TraceDispatcher.getInstance().beforeRemoveViews(factory);
     frameContainer.removeAllViews();
     frameContainer.addView(view, params);
@@ -328,7 +330,7 @@ public class SplitScreenHandler {
     // The parent must be a ViewGroup or this cast throws. A view with no parent is left alone.
     ViewGroup parentViewGroup = (ViewGroup) view.getParent();
     if (parentViewGroup != null) {
-      vsc factory = ftc.a(removeViewCall, this, parentViewGroup, view);
+      JoinPoint factory = Factory.makeJP(removeViewCall, this, parentViewGroup, view);
       TraceDispatcher.getInstance().beforeRemoveViews(factory);
       parentViewGroup.removeView(view);
     }

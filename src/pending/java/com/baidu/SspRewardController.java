@@ -16,6 +16,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads reward videos one at a time from a server-supplied list and opens SSPRewardActivity once a
@@ -158,7 +159,7 @@ public class SspRewardController implements PlayerControl {
             // downloads of this instance.
             if (TextUtils.isEmpty(this.adToken)) {
                 // The token is fetched off the calling thread before the download starts
-                qxb.a().a(() -> {
+                AndroidSchedulers.mainThread().a(() -> {
                     AppMethodBeat.i(46660);
                     this.adToken = AdLinkOpener.fetchAdToken();
                     downloadCurrentVideo();

@@ -1,8 +1,10 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
-public class StateRunnableTask extends ctc {
+public class StateRunnableTask extends AroundClosure {
     public StateRunnableTask(Object[] state) {
         super(state);
     }
@@ -13,7 +15,7 @@ public class StateRunnableTask extends ctc {
         Object[] state = this.state;
         // Reads only the captured state. Index 0 must be a CandidateView2 and index 1 a vsc, or
         // the casts throw.
-        CandidateView2.handle((CandidateView2) state[0], (vsc) state[1]);
+        CandidateView2.handle((CandidateView2) state[0], (JoinPoint) state[1]);
         AppMethodBeat.o(141131);
         return null;
     }

@@ -12,14 +12,16 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Each adapter position is one page holding rowCount × columnCount cells, and every cell shows one
  * string from items.
  */
 public class StoreAdapter extends BaseAdapter {
-    public static vsc.a removeAllViewsJoinPoint = null;
-    public static vsc.a removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart removeAllViewsJoinPoint = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
     public List<String> items;
     public Context context;
     public View.OnClickListener itemClickListener;
@@ -38,9 +40,9 @@ public class StoreAdapter extends BaseAdapter {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(44622);
-        ftc factory = new ftc("StoreAdapter.java", StoreAdapter.class);
-        removeAllViewsJoinPoint = factory.a("method-call", factory.a("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 109);
-        removeViewJoinPoint = factory.a("method-call", factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 119);
+        Factory factory = new Factory("StoreAdapter.java", StoreAdapter.class);
+        removeAllViewsJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 109);
+        removeViewJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 119);
         AppMethodBeat.o(44622);
     }
 
@@ -111,7 +113,7 @@ public class StoreAdapter extends BaseAdapter {
         } else {
             // convertView is assumed to be a LinearLayout built by this method.
             rootView = (LinearLayout) convertView;
-            vsc joinPoint = ftc.a(removeAllViewsJoinPoint, this, rootView);
+            JoinPoint joinPoint = Factory.makeJP(removeAllViewsJoinPoint, this, rootView);
             ViewRemovalAspect.aspectOf().onViewRemoval(joinPoint);
             rootView.removeAllViews();
         }
@@ -137,7 +139,7 @@ public class StoreAdapter extends BaseAdapter {
             if (views[i].getParent() != null) {
                 ViewGroup group = (ViewGroup) views[i].getParent();
                 View view = views[i];
-                vsc joinPoint = ftc.a(removeViewJoinPoint, this, group, view);
+                JoinPoint joinPoint = Factory.makeJP(removeViewJoinPoint, this, group, view);
                 ViewRemovalAspect.aspectOf().onViewRemoval(joinPoint);
                 group.removeView(view);
             }

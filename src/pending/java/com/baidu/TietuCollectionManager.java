@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Sticker collection stored as TietuCollectionBean rows, ordered by TimeStamp and capped at 300
@@ -20,7 +23,7 @@ import org.greenrobot.greendao.Property;
 public class TietuCollectionManager extends AbstractImageListLoader<TietuCollectionBean> {
 
     @Override
-    public mtc<TietuCollectionBean, String> getDao() {
+    public AbstractDao<TietuCollectionBean, String> getDao() {
         AppMethodBeat.i(126165);
         TietuCollectionBeanDao dao = DatabaseManager2.getInstance().getSession().getTietuCollectionBeanDao();
         AppMethodBeat.o(126165);
@@ -128,8 +131,8 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
             AppMethodBeat.o(126226);
             return;
         }
-        muc<TietuCollectionBean> builder = getDao().h();
-        builder.a(TietuCollectionBeanDao.Properties.Id.a(collectKeys(imageItems)), new ouc[0]);
+        QueryBuilder<TietuCollectionBean> builder = getDao().h();
+        builder.a(TietuCollectionBeanDao.Properties.Id.a(collectKeys(imageItems)), new WhereCondition[0]);
         builder.b(TietuCollectionBeanDao.Properties.TimeStamp);
         List<TietuCollectionBean> collectionBeans = builder.g();
         if (! CollectionUtils2.isEmpty(collectionBeans)) {

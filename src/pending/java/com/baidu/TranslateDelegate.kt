@@ -21,6 +21,7 @@ import java.util.Collections
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the language-pair list, its two-step picker and the popup, and writes the list back to
@@ -310,7 +311,7 @@ class TranslateDelegate {
             loadLanguages(emitter)
         }
             .b(Schedulers.io())
-            .a(qxb.a())
+            .a(AndroidSchedulers.mainThread())
             .a(
                 { result ->
                     onLanguagesLoaded(result as Pair<List<SortBean>?, List<SortBean>?>)

@@ -13,6 +13,8 @@ import javax.net.ssl.SSLSession;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
 
 /**
  * Sends one payload and reports the result to an UploadCallback. Log types 4 and 5 go as a
@@ -28,7 +30,7 @@ public class UploadRequest2 {
     public final int timeout;
 
     // 共用一个client
-    public volatile static vkc client;
+    public volatile static OkHttpClient client;
 
     public UploadRequest2(UploadCallback callback, String url, int logType, byte[] data, int timeout) {
         this.callback = callback;
@@ -42,7 +44,7 @@ public class UploadRequest2 {
      * Sends the body as a multipart part named "cfile" and adds a log_type query parameter: type 4
      * maps to 7, type 5 maps to 9.
      */
-    public final void sendFile(RequestBody requestBody, dkc callback, int logType) {
+    public final void sendFile(RequestBody requestBody, Callback callback, int logType) {
         AppMethodBeat.i(30308);
         MultipartBody multipartBody;
         xkc.a_2 requestBuilder;
@@ -80,14 +82,14 @@ public class UploadRequest2 {
 
     public void upload() {
         AppMethodBeat.i(30291);
-        final dkc responseCallback = createCallback();
+        final Callback responseCallback = createCallback();
         final RequestBody requestBody = RequestBody.create(MediaType.get("application/octet-stream"), data);
         // Set before dispatch; the response handler measures the request's cost from this time.
         this.startTime = System.currentTimeMillis();
         if (this.logType == 4 || this.logType == 5) {
             sendFile(requestBody, responseCallback, logType);
         } else {
-            vkc httpClient = obtainClient(timeout);
+            OkHttpClient httpClient = obtainClient(timeout);
 
             xkc.a_2 requestBuilder = new xkc.a_2();
             requestBuilder.b(url);
@@ -100,7 +102,7 @@ public class UploadRequest2 {
     /**
      * 获取可复用的client
      */
-    public static vkc obtainClient(long timeout) {
+    public static OkHttpClient obtainClient(long timeout) {
         AppMethodBeat.i(30314);
         // Double-checked rebuild: the volatile field lets callers skip the lock, and the second
         // check under the lock keeps two threads that see the same mismatch from both building. A
@@ -114,7 +116,7 @@ public class UploadRequest2 {
         }
         // Read into a local so the caller gets the instance checked here, even if another thread
         // swaps the field afterwards.
-        vkc current = client;
+        OkHttpClient current = client;
         AppMethodBeat.o(30314);
         return current;
     }
@@ -123,9 +125,9 @@ public class UploadRequest2 {
      * An I/O failure or a non-success response sets the bucket to 3 and a success sets it to 1;
      * the bucket is set even when no callback was given.
      */
-    public final dkc createCallback() {
+    public final Callback createCallback() {
         AppMethodBeat.i(30310);
-        dkc responseCallback = new dkc() {
+        Callback responseCallback = new Callback() {
             @Override
             public void a(ckc call, IOException e) {
                 AppMethodBeat.i(29523);
@@ -177,9 +179,9 @@ public class UploadRequest2 {
     /**
      * The timeout is given in milliseconds.
      */
-    public static vkc buildClient(long timeout) {
+    public static OkHttpClient buildClient(long timeout) {
         AppMethodBeat.i(30321);
-        vkc.b builder = new vkc.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.a(timeout, TimeUnit.MILLISECONDS);
         if (LogSwitch.isDebug()) {
             builder.a(new HostnameVerifier() {
@@ -192,7 +194,7 @@ public class UploadRequest2 {
                 }
             });
         }
-        vkc httpClient = builder.a();
+        OkHttpClient httpClient = builder.a();
         AppMethodBeat.o(30321);
         return httpClient;
     }

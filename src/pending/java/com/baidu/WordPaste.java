@@ -13,6 +13,9 @@ import com.baidu.input.ImeService;
 
 import java.util.Arrays;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Pastes text into the current editor.
@@ -34,8 +37,8 @@ public class WordPaste implements Gate {
             "sogou.mobile.explorer"
     );
 
-    public static vsc.a_2 setComposingCall = null;
-    public static vsc.a_2 setSelectionCall = null;
+    public static JoinPoint.StaticPart setComposingCall = null;
+    public static JoinPoint.StaticPart setSelectionCall = null;
 
     static {
         AppMethodBeat.i(142752);
@@ -59,11 +62,11 @@ public class WordPaste implements Gate {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(142757);
-        ftc joinPointFactory = new ftc("WordPaste.java", WordPaste.class);
+        Factory joinPointFactory = new Factory("WordPaste.java", WordPaste.class);
         // Join points for the advised setComposingText and setSelection calls below. The static
         // block builds them before any instance can use them.
-        WordPaste.setComposingCall = joinPointFactory.a("method-call", joinPointFactory.a("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 63);
-        WordPaste.setSelectionCall = joinPointFactory.a("method-call", joinPointFactory.a("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 105);
+        WordPaste.setComposingCall = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 63);
+        WordPaste.setSelectionCall = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 105);
         AppMethodBeat.o(142757);
     }
 
@@ -77,9 +80,9 @@ public class WordPaste implements Gate {
                 if (connection != null) {
                     // Clears the composing text, using an empty string with cursor 0, before
                     // pasting.
-                    vsc joinPoint = ftc.a(WordPaste.setComposingCall, this, connection, "", dtc.a(0));
+                    JoinPoint joinPoint = Factory.makeJP(WordPaste.setComposingCall, this, connection, "", dtc.a(0));
                     dtc.a(WordPaste.setComposingTextAdvised(this, connection, "", 0, joinPoint,
-                            InputConnectionAspect.aspectOf(), (wsc) joinPoint, connection, "", 0));
+                            InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint, connection, "", 0));
                     ImeGlobal.imeService.inputHandler.resetInput();
                     boolean isEditor = this.excludedPackages.contains(DisplayUtil.getPackageName2());
                     if (!isEditor) {
@@ -138,9 +141,9 @@ public class WordPaste implements Gate {
         int length = t.length();
         // Collapses the selection at the end of the text; for 12 characters this is
         // setSelection(12, 12).
-        vsc joinPoint = ftc.a(WordPaste.setSelectionCall, this, connection, dtc.a(length), dtc.a(length));
+        JoinPoint joinPoint = Factory.makeJP(WordPaste.setSelectionCall, this, connection, dtc.a(length), dtc.a(length));
         dtc.a(WordPaste.setSelectionAdvised(this, connection, length, length, joinPoint,
-                InputConnectionAspect.aspectOf(), (wsc) joinPoint, connection, length, length));
+                InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint, connection, length, length));
         AppMethodBeat.o(142744);
     }
 
@@ -218,14 +221,14 @@ public class WordPaste implements Gate {
         AppMethodBeat.o(142746);
     }
 
-    public static final boolean setComposingTextInternal(final WordPaste wordPaste, final InputConnection inputConnection, final CharSequence cs, final int i, final vsc joinPoint) {
+    public static final boolean setComposingTextInternal(final WordPaste wordPaste, final InputConnection inputConnection, final CharSequence cs, final int i, final JoinPoint joinPoint) {
         AppMethodBeat.i(142753);
         final boolean composingText = inputConnection.setComposingText(cs, i);
         AppMethodBeat.o(142753);
         return composingText;
     }
 
-    public static final Object setComposingTextAdvised(final WordPaste wordPaste, final InputConnection inputConnection, final CharSequence cs, final int i, final vsc joinPoint, final InputConnectionAspect inputConnectionAspect, final wsc proceedingCall, final InputConnection inputConnection2, final CharSequence cs2, final int i2) {
+    public static final Object setComposingTextAdvised(final WordPaste wordPaste, final InputConnection inputConnection, final CharSequence cs, final int i, final JoinPoint joinPoint, final InputConnectionAspect inputConnectionAspect, final ProceedingJoinPoint proceedingCall, final InputConnection inputConnection2, final CharSequence cs2, final int i2) {
         AppMethodBeat.i(142754);
         // If the system connection is not active, the call goes straight to the connection.
         // Otherwise it goes through the secondary wrapper from ConnectionWrapperCache.
@@ -239,14 +242,14 @@ public class WordPaste implements Gate {
         return setComposingText;
     }
 
-    public static final boolean setSelectionInternal(final WordPaste wordPaste, final InputConnection inputConnection, final int i, final int i2, final vsc joinPoint) {
+    public static final boolean setSelectionInternal(final WordPaste wordPaste, final InputConnection inputConnection, final int i, final int i2, final JoinPoint joinPoint) {
         AppMethodBeat.i(142755);
         final boolean selection = inputConnection.setSelection(i, i2);
         AppMethodBeat.o(142755);
         return selection;
     }
 
-    public static final Object setSelectionAdvised(final WordPaste wordPaste, final InputConnection inputConnection, final int i, final int i2, final vsc joinPoint, final InputConnectionAspect inputConnectionAspect, final wsc proceedingCall, final InputConnection inputConnection2, final int i3, final int i4) {
+    public static final Object setSelectionAdvised(final WordPaste wordPaste, final InputConnection inputConnection, final int i, final int i2, final JoinPoint joinPoint, final InputConnectionAspect inputConnectionAspect, final ProceedingJoinPoint proceedingCall, final InputConnection inputConnection2, final int i3, final int i4) {
         AppMethodBeat.i(142756);
         // Same routing as setComposingTextAdvised.
         if (!InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {

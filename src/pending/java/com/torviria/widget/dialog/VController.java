@@ -47,8 +47,6 @@ import com.baidu.RStyleable;
 import com.baidu.TextViewStyler;
 import com.baidu.ThemeUtils2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.m9b;
-import com.baidu.w9b;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.resmap.ResMapManager;
 import com.torviria.resmap.attr.ParserUtil;
@@ -58,6 +56,8 @@ import com.torviria.widget.button.VButton;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Builds the dialog's view tree from values collected through the setters, and later keeps the
@@ -133,10 +133,10 @@ public class VController {
     */
    public int checkedItem = -1;
    // join point metadata for the view removal calls reported to the aspect
-   public static m9b.a removeDefaultPanelPoint;
-   public static m9b.a clearTitlePanelPoint;
-   public static m9b.a removeMessageViewPoint;
-   public static m9b.a clearContentPanelPoint;
+   public static JoinPoint.StaticPart removeDefaultPanelPoint;
+   public static JoinPoint.StaticPart clearTitlePanelPoint;
+   public static JoinPoint.StaticPart removeMessageViewPoint;
+   public static JoinPoint.StaticPart clearContentPanelPoint;
 
    static {
       AppMethodBeat.i(24435);
@@ -146,13 +146,11 @@ public class VController {
 
    public static void initJoinPoints() {
       AppMethodBeat.i(24445);
-      w9b factory = new w9b("VController.java", VController.class);
-      removeDefaultPanelPoint = factory.a("method-call",
-            factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 540);
-      clearTitlePanelPoint = factory.a("method-call", factory.a("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 912);
-      removeMessageViewPoint = factory.a("method-call",
-            factory.a("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 986);
-      clearContentPanelPoint = factory.a("method-call", factory.a("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 990);
+      Factory factory = new Factory("VController.java", VController.class);
+      removeDefaultPanelPoint = factory.makeSJP("method-call",            factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 540);
+      clearTitlePanelPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 912);
+      removeMessageViewPoint = factory.makeSJP("method-call",            factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 986);
+      clearContentPanelPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 990);
       AppMethodBeat.o(24445);
    }
 
@@ -931,7 +929,7 @@ public class VController {
       try {
          AppMethodBeat.i(24303);
          if (customTitleView != null) {
-            m9b joinPoint = w9b.a(clearTitlePanelPoint, this, titlePanel);
+            JoinPoint joinPoint = Factory.makeJP(clearTitlePanelPoint, this, titlePanel);
             AspectManager.getInstance().beforeViewRemoval(joinPoint);
             titlePanel.removeAllViews();
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
@@ -1013,12 +1011,12 @@ public class VController {
          } else {
             this.messageView.setVisibility(8);
             TextView messageView = this.messageView;
-            m9b removeJoinPoint = w9b.a(removeMessageViewPoint, this, contentPanel, messageView);
+            JoinPoint removeJoinPoint = Factory.makeJP(removeMessageViewPoint, this, contentPanel, messageView);
             AspectManager.getInstance().beforeViewRemoval(removeJoinPoint);
             contentPanel.removeView(messageView);
             if (this.listView != null) {
                ViewGroup content = window.findViewById(RId.contentPanel);
-               m9b clearJoinPoint = w9b.a(clearContentPanelPoint, this, content);
+               JoinPoint clearJoinPoint = Factory.makeJP(clearContentPanelPoint, this, content);
                AspectManager.getInstance().beforeViewRemoval(clearJoinPoint);
                content.removeAllViews();
                content.addView(this.listView, new ViewGroup.LayoutParams(-1, -1));
@@ -1172,7 +1170,7 @@ public class VController {
                parent = defaultPanel.getParent();
                if (parent instanceof ViewGroup) {
                   ViewGroup parentPanel = (ViewGroup)parent;
-                  m9b joinPoint = w9b.a(removeDefaultPanelPoint, this, parentPanel, defaultPanel);
+                  JoinPoint joinPoint = Factory.makeJP(removeDefaultPanelPoint, this, parentPanel, defaultPanel);
                   AspectManager.getInstance().beforeViewRemoval(joinPoint);
                   parentPanel.removeView(defaultPanel);
                }

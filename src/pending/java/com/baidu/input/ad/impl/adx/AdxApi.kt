@@ -7,13 +7,13 @@ import com.baidu.AndroidIdProvider
 import com.baidu.ApiRegistry
 import com.baidu.ApiResponse
 import com.baidu.input.ad.impl.AdLog
-import com.baidu.qxb
 import com.baidu.util.Base64Encoder
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal object AdxApi {
     /**
@@ -25,7 +25,7 @@ internal object AdxApi {
         Observable.fromCallable { buildAdRequestParams(adType, orientation) }
             .a(::requestAdFromParams)
             .b(Schedulers.io())
-            .a(qxb.a())
+            .a(AndroidSchedulers.mainThread())
 
     fun reportEvent(
         requestId: String,
@@ -38,7 +38,7 @@ internal object AdxApi {
         Observable.fromCallable { buildReportParams(requestId, event, noticeUrl, price, failedPrice, failedReason) }
             .a(::postReport)
             .b(Schedulers.io())
-            .a(qxb.a())
+            .a(AndroidSchedulers.mainThread())
             .a({ logReportSuccess(event, requestId, it) }, { logReportFailure(event, requestId, it) })
 
     /**

@@ -3,10 +3,10 @@ package com.baidu.input.cocomodule.skin.diy
 import android.os.Parcel
 import android.os.Parcelable
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SkinDiyCommonDefaultResParamsModel : Parcelable {
     val animationGroupId: String
 

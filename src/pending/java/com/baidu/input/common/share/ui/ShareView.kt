@@ -18,9 +18,8 @@ import com.baidu.OnShareItemClickedListener
 import com.baidu.RemoveAllViewsAspect
 import com.baidu.ResourceIds
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.ftc
-import com.baidu.vsc
-
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 class ShareView : FrameLayout, View.OnClickListener {
     @JvmField
     val centerContainer: ViewGroup
@@ -57,9 +56,9 @@ class ShareView : FrameLayout, View.OnClickListener {
 
     companion object {
         @JvmField
-        var titleRemovalStaticPart: vsc.a_2? = null
+        var titleRemovalStaticPart: JoinPoint.StaticPart? = null
         @JvmField
-        var centerRemovalStaticPart: vsc.a_2? = null
+        var centerRemovalStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * Join points are built once when the class loads. Every instance then shares them when
@@ -74,9 +73,9 @@ class ShareView : FrameLayout, View.OnClickListener {
         @JvmStatic
         fun initTracePoints() {
             AppMethodBeat.i(9959)
-            val joinPointFactory = ftc("ShareView.kt", ShareView::class.java)
-            titleRemovalStaticPart = joinPointFactory.a("method-call", joinPointFactory.a("1", "removeAllViews", "android.widget.FrameLayout", "", "", "", "void"), 89)
-            centerRemovalStaticPart = joinPointFactory.a("method-call", joinPointFactory.a("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 95)
+            val joinPointFactory = Factory("ShareView.kt", ShareView::class.java)
+            titleRemovalStaticPart = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "removeAllViews", "android.widget.FrameLayout", "", "", "", "void"), 89)
+            centerRemovalStaticPart = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 95)
             AppMethodBeat.o(9959)
         }
     }
@@ -151,7 +150,7 @@ class ShareView : FrameLayout, View.OnClickListener {
         // A custom title view wins over title. A null or empty title keeps the layout's own text.
         if (customTitleView != null) {
             // Hand the removeAllViews call to the aspect before it runs
-            val joinPoint = ftc.a(titleRemovalStaticPart, this, titleContainer)
+            val joinPoint = Factory.makeJP(titleRemovalStaticPart, this, titleContainer)
             RemoveAllViewsAspect.aspectOf().beforeRemoveAllViews(joinPoint)
             // Clearing first lets a custom view from an earlier attach be added again, since
             // addView throws while the child still has a parent.
@@ -161,7 +160,7 @@ class ShareView : FrameLayout, View.OnClickListener {
             titleView.setText(title)
         }
         if (centerContentView != null) {
-            val joinPoint = ftc.a(centerRemovalStaticPart, this, centerContainer)
+            val joinPoint = Factory.makeJP(centerRemovalStaticPart, this, centerContainer)
             RemoveAllViewsAspect.aspectOf().beforeRemoveAllViews(joinPoint)
             // As with the title, clearing keeps a re-attach from stacking content or failing on an
             // existing parent.

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.ShareOptionItem
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable by hand: writeToParcel and CREATOR.createFromParcel must handle the same fields in
  * the same order with the same encoding. Any field added here has to be added at matching
  * positions in both.
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class FontDetailModel(
     @Json(name = "id") val id: Int = 0,
     @Json(name = "token") val token: String? = null,
@@ -48,7 +48,7 @@ class FontDetailModel(
     @Json(name = "user_vip") val userVip: Int = 0
 ) : Parcelable {
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Image(
         @Json(name = "en_key_26") val enKey26: String = "",
         @Json(name = "key_26") val key26: String = "",
@@ -88,7 +88,7 @@ class FontDetailModel(
         }
     }
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Video(
         @Json(name = "en_key_26") val enKey26: String? = "",
         @Json(name = "key_26") val key26: String? = "",
@@ -124,7 +124,7 @@ class FontDetailModel(
         }
     }
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Gif(
         @Json(name = "en_key_26") val enKey26: String = "",
         @Json(name = "key_26") val key26: String = "",
@@ -156,7 +156,7 @@ class FontDetailModel(
         }
     }
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Tag(
         @Json(name = "name") val name: String? = null,
         @Json(name = "id") val id: Int? = null,

@@ -5,29 +5,29 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.baidu.EmojiDaoSession;
 import com.baidu.PackStickInfoBean;
-import com.baidu.auc;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.luc;
-import com.baidu.mtc;
-import com.baidu.muc;
-import com.baidu.ouc;
-import com.baidu.stc;
-import com.baidu.utc;
 
 import java.util.List;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps PackStickInfoBean objects to rows of PACK_STICK_INFO_BEAN. Properties, the CREATE statement
  * and the bind and read methods all rely on the same thirteen column positions, so they must
  * change together.
  */
-public class PackStickInfoBeanDao extends mtc {
+public class PackStickInfoBeanDao extends AbstractDao {
     /**
      * Must stay equal to the quoted table name inside createTable and dropTable.
      */
     public static final String TABLENAME = "PACK_STICK_INFO_BEAN";
-    public luc<PackStickInfoBean> packQuery;
+    public Query<PackStickInfoBean> packQuery;
 
     /**
      * Each property's first argument is its column position. The bind index is position + 1 and
@@ -72,7 +72,7 @@ public class PackStickInfoBeanDao extends mtc {
         }
     }
 
-    public PackStickInfoBeanDao(auc config, EmojiDaoSession emojiDaoSession) {
+    public PackStickInfoBeanDao(DaoConfig config, EmojiDaoSession emojiDaoSession) {
         super(config, emojiDaoSession);
     }
 
@@ -81,7 +81,7 @@ public class PackStickInfoBeanDao extends mtc {
         return true;
     }
 
-    public static void createTable(stc database, boolean ifNotExists) {
+    public static void createTable(Database database, boolean ifNotExists) {
         AppMethodBeat.i(120919);
         // Column order and NOT NULL flags here must agree with Properties and with the bind
         // indexes below.
@@ -89,7 +89,7 @@ public class PackStickInfoBeanDao extends mtc {
         AppMethodBeat.o(120919);
     }
 
-    public static void dropTable(stc database, boolean ifExists) {
+    public static void dropTable(Database database, boolean ifExists) {
         AppMethodBeat.i(120922);
         database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\"");
         AppMethodBeat.o(120922);
@@ -99,7 +99,7 @@ public class PackStickInfoBeanDao extends mtc {
      * Performs the same bindings as bindEntity through the utc statement, so any change to one
      * must be copied to the other.
      */
-    public final void writeEntity(utc databaseStatement, PackStickInfoBean packStickInfoBean) {
+    public final void writeEntity(DatabaseStatement databaseStatement, PackStickInfoBean packStickInfoBean) {
         AppMethodBeat.i(120928);
         databaseStatement.c();
         Long id = packStickInfoBean.getId();
@@ -239,7 +239,7 @@ public class PackStickInfoBeanDao extends mtc {
 
     // Untyped entry points; each casts and delegates to the typed method above.
     @Override
-    public void a(utc databaseStatement, Object obj) {
+    public void a(DatabaseStatement databaseStatement, Object obj) {
         AppMethodBeat.i(120988);
         writeEntity(databaseStatement, (PackStickInfoBean) obj);
         AppMethodBeat.o(120988);
@@ -292,8 +292,8 @@ public class PackStickInfoBeanDao extends mtc {
                 if (this.packQuery == null) {
                     // The build runs inside the lock so that concurrent first callers do not each
                     // build the query.
-                    muc<PackStickInfoBean> builder = h();
-                    builder.a(Properties.PackId.a((Object) null), new ouc[0]);
+                    QueryBuilder<PackStickInfoBean> builder = h();
+                    builder.a(Properties.PackId.a((Object) null), new WhereCondition[0]);
                     this.packQuery = builder.a();
                 }
             } catch (Throwable th) {
@@ -304,7 +304,7 @@ public class PackStickInfoBeanDao extends mtc {
             }
         }
         // Parameter 0 is the PackId placeholder that was set when the query was built.
-        luc<PackStickInfoBean> query = this.packQuery.b();
+        Query<PackStickInfoBean> query = this.packQuery.b();
         query.a_7(0, l);
         List<PackStickInfoBean> result = query.c();
         AppMethodBeat.o(120976);

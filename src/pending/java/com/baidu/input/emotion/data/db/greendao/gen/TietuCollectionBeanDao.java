@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.baidu.EmojiDaoSession;
 import com.baidu.TietuCollectionBean;
-import com.baidu.auc;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.mtc;
-import com.baidu.stc;
-import com.baidu.utc;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps TietuCollectionBean objects to rows of TIETU_COLLECTION_BEAN. Here the key is a String ID
  * set by the caller, and most column names differ from the property names.
  */
-public class TietuCollectionBeanDao extends mtc {
+public class TietuCollectionBeanDao extends AbstractDao {
     /**
      * Must match the quoted table name inside createTable and dropTable.
      */
@@ -78,7 +78,7 @@ public class TietuCollectionBeanDao extends mtc {
         }
     }
 
-    public TietuCollectionBeanDao(auc config, EmojiDaoSession emojiDaoSession) {
+    public TietuCollectionBeanDao(DaoConfig config, EmojiDaoSession emojiDaoSession) {
         super(config, emojiDaoSession);
     }
 
@@ -87,7 +87,7 @@ public class TietuCollectionBeanDao extends mtc {
         return true;
     }
 
-    public static void createTable(stc database, boolean ifNotExists) {
+    public static void createTable(Database database, boolean ifNotExists) {
         AppMethodBeat.i(131459);
         // The eight INTEGER NOT NULL columns correspond to the primitive properties: type, both
         // widths, both heights, cand type, order and time stamp.
@@ -95,13 +95,13 @@ public class TietuCollectionBeanDao extends mtc {
         AppMethodBeat.o(131459);
     }
 
-    public static void dropTable(stc database, boolean ifExists) {
+    public static void dropTable(Database database, boolean ifExists) {
         AppMethodBeat.i(131460);
         database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\"");
         AppMethodBeat.o(131460);
     }
 
-    public final void writeEntity(utc databaseStatement, TietuCollectionBean tietuCollectionBean) {
+    public final void writeEntity(DatabaseStatement databaseStatement, TietuCollectionBean tietuCollectionBean) {
         AppMethodBeat.i(131463);
         databaseStatement.c();
         String id = tietuCollectionBean.getId();
@@ -254,7 +254,7 @@ public class TietuCollectionBeanDao extends mtc {
 
     // Untyped entry points; each casts and delegates to the typed method above.
     @Override
-    public void a(utc databaseStatement, Object obj) {
+    public void a(DatabaseStatement databaseStatement, Object obj) {
         AppMethodBeat.i(131487);
         writeEntity(databaseStatement, (TietuCollectionBean) obj);
         AppMethodBeat.o(131487);

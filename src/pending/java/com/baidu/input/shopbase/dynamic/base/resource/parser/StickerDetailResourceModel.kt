@@ -3,10 +3,10 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 import com.baidu.ImageItem
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shop.api.model.StickerDetailModel
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StickerDetailResourceModel(
     @Json(name = "event_id")
     val eventId: String,

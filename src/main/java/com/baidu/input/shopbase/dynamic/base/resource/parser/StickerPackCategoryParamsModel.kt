@@ -2,13 +2,13 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 表情包分类页参数，记录选中的 tab
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StickerPackCategoryParamsModel(
     @Json(name = "sticker_pack_tab_select")
     val selectedTab: Int = 0x0

@@ -2,14 +2,14 @@ package com.baidu.input.shopbase.repository.font.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every constructor parameter has a default, so an instance can be built with no arguments. The
  * defaults are an empty list and an empty string.
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FontRecommendResourceModel(
     @Json(name = "items")
     val items: List<RecommendItemModel> = emptyList(),
@@ -20,7 +20,7 @@ data class FontRecommendResourceModel(
      * The nested model defaults (Gif(), Image(), PriceTag(), Video()) make every item field
      * non-null, which the parcel code relies on.
      */
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RecommendItemModel constructor(
         val gif: Gif = Gif(),
         val id: String = "",
@@ -43,7 +43,7 @@ data class FontRecommendResourceModel(
         @Json(name = "view_video_lock")
         val viewVideoLock: Int = 0
     ) : Parcelable {
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Gif(
             @Json(name = "en_key_26")
             val enKey26: String = "",
@@ -82,7 +82,7 @@ data class FontRecommendResourceModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Image(
             @Json(name = "en_key_26")
             val enKey26: String = "",
@@ -115,7 +115,7 @@ data class FontRecommendResourceModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class PriceTag(
             @Json(name = "current_price")
             val currentPrice: Double = 0.0,
@@ -145,7 +145,7 @@ data class FontRecommendResourceModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Video(
             @Json(name = "en_key_26")
             val enKey26: String = "",

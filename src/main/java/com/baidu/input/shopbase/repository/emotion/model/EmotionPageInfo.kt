@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.model
 
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 分页模型
@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
  * @property totalItems Int
  * @property isLastPage Int
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class EmotionPageInfo(
         @Json(name = "current_page_num") val currentPageNum: Int = 0,
         @Json(name = "total_items") val totalItems: Int = 0,

@@ -2,10 +2,10 @@ package com.baidu.input.shopbase.repository.font.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.lya
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FontTagSearchModel(
     @Json(name = "items") val items: List<FontGoodsItem> = emptyList(),
     @Json(name = "page_current_num") val pageCurrentNum: Int = 0,
@@ -60,7 +60,7 @@ data class FontTagSearchModel(
         val CREATOR: Parcelable.Creator<FontTagSearchModel> = FontTagSearchModelCreator()
     }
 
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class FontGoodsItem(
         val gif: Gif = Gif(),
         val id: String = "",
@@ -127,7 +127,7 @@ data class FontTagSearchModel(
             val CREATOR: Parcelable.Creator<FontGoodsItem> = FontGoodsItemCreator()
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Gif(
             @Json(name = "en_key_26") val enKey26: String = "",
             @Json(name = "key_26") val key26: String = "",
@@ -164,7 +164,7 @@ data class FontTagSearchModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Image(
             @Json(name = "en_key_26") val enKey26: String = "",
             @Json(name = "key_26") val key26: String = "",
@@ -197,7 +197,7 @@ data class FontTagSearchModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Video(
             @Json(name = "en_key_26") val enKey26: String = "",
             @Json(name = "key_26") val key26: String = "",
@@ -230,7 +230,7 @@ data class FontTagSearchModel(
             }
         }
 
-        @lya(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class PriceTag(
             @Json(name = "current_price") val currentPrice: Double = 0.0,
             @Json(name = "original_price") val originalPrice: Double = 0.0

@@ -1,16 +1,16 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.lya;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable detail model of a sticker pack. The constructor, copy, equals, hashCode and toString
  * all list the twenty fields in the same order. A new field must be added to every one of them, or
  * copies lose it and equal objects can hash differently.
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class StickerPackDetailResourceModel {
     public final String author;
 
@@ -65,7 +65,7 @@ public final class StickerPackDetailResourceModel {
     /**
      * Holds one string. Equality and hash depend only on boardColor.
      */
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Color {
         public final String boardColor;
 
@@ -128,7 +128,7 @@ public final class StickerPackDetailResourceModel {
     /**
      * Two float prices. equals compares them boxed as Float, currentPrice first.
      */
-    @lya(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class PriceTag {
         public final float currentPrice;
 
