@@ -8,5 +8,5 @@ public abstract interface ChildHandle
 {
   public abstract boolean handleError(Throwable cause);
   
-  public abstract qcc getParent();
+  public abstract kotlinx.coroutines.Job getParent();
 }

@@ -9,6 +9,7 @@ import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ResourceShowType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Mutable holder for one dynamic resource slot. Every field has a default, so an item can be built
@@ -95,7 +96,7 @@ data class DynamicDataItem(
 
         //本类型的json生成
         val mapJsonAdapter = moshi.a<Map<String, Any>>(
-            xya.a(Map::class.java, String::class.java, Any::class.java)
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         )
         // This runs outside the try, so a failure here propagates instead of returning null.
         val mapJson = mapJsonAdapter.a(data)

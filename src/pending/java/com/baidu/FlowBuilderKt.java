@@ -103,9 +103,9 @@ public final class FlowBuilderKt {
      * Returns the handle from the delegated call. Collection belongs to the given scope, not to
      * the caller.
      */
-    public static final <T> qcc launchInScope(sec<? extends T> flow, mbc scope) {
+    public static final <T> kotlinx.coroutines.Job launchInScope(sec<? extends T> flow, mbc scope) {
         AppMethodBeat.i(82362);
-        qcc job = FlowKt__CollectKt.a(flow, scope);
+        kotlinx.coroutines.Job job = FlowKt__CollectKt.a(flow, scope);
         AppMethodBeat.o(82362);
         return job;
     }

@@ -1,7 +1,7 @@
 package com.baidu;
 
 public final class IgnoreAllErrorsHandler extends TopLevelChecker {
-  public IgnoreAllErrorsHandler(qcc parentContext) {
+  public IgnoreAllErrorsHandler(kotlinx.coroutines.Job parentContext) {
     super(parentContext);
   }
 

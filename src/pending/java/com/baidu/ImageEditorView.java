@@ -17,6 +17,7 @@ import com.baidu.input.shopbase.widget.ImeShopToast;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Horizontal list of editor items; the view model and lifecycle owner exist only after the view is
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageEditorView extends FrameLayout {
     public final FilterTabBinding binding;
     public ImageEditorAdapter adapter;
-    public lh lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public ImageEditorViewModel viewModel;
 
     public ImageEditorView(Context context) {
@@ -52,7 +53,7 @@ public final class ImageEditorView extends FrameLayout {
         super.onAttachedToWindow();
         // The owners come from the view tree, so attaching outside a host that provides them fails
         // here.
-        lh owner = ai.a(this);
+        LifecycleOwner owner = ai.a(this);
         Intrinsics.checkNotNull(owner);
         this.lifecycleOwner = owner;
         gi storeOwner = ii.a(this);
@@ -70,7 +71,7 @@ public final class ImageEditorView extends FrameLayout {
         ImageEditorViewModel imageEditorViewModel = this.viewModel;
         if (imageEditorViewModel != null) {
             LiveData m = imageEditorViewModel.getItemList();
-            lh lifecycleHolder = this.lifecycleOwner;
+            LifecycleOwner lifecycleHolder = this.lifecycleOwner;
             if (lifecycleHolder != null) {
                 // Updates reach the adapter only while the owner is active; each attach registers
                 // another observer with this owner.

@@ -27,6 +27,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.util.GraphicsLibrary;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ImeState extends View implements Runnable {
     // Join point metadata for the traced removeView/showAtLocation calls.
@@ -211,12 +212,12 @@ public final class ImeState extends View implements Runnable {
                 this.listPadding[3] = gd.padding[3];
             }
             this.listRect = new Rect();
-            int lh = gd.bounds[1];
+            int LifecycleOwner = gd.bounds[1];
             if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                 // Example: minWidth 1080 gives 1080*108/248 = 470 px.
-                lh = (DisplayUtil.minWidth * 108) / 248;
+                LifecycleOwner = (DisplayUtil.minWidth * 108) / 248;
             }
-            this.itemHeight = (lh - this.listPadding[1]) - this.listPadding[3];
+            this.itemHeight = (LifecycleOwner - this.listPadding[1]) - this.listPadding[3];
             if (isCandidateEnabled() && !ImeGlobal.isInSkinMode()) {
                 // Example for spacing 1080: dividing by 12, 16 and 10 gives 90, 67 and 108 px.
                 this.itemWidth = ImeGlobal.getCandidateSpacing() / 12;
@@ -233,7 +234,7 @@ public final class ImeState extends View implements Runnable {
                 this.itemWidth = ImeGlobal.getCandidateSpacing() / 10;
             }
             int mainEnd = gd.drawBounds[1];
-            int l2 = mainEnd - lh;
+            int l2 = mainEnd - LifecycleOwner;
             KeyStyleData sd2 = this.skin.styleData;
             DrawState viceGD = sd2.getDrawState(sd2.altKey);
             int vicebegin;
@@ -260,7 +261,7 @@ public final class ImeState extends View implements Runnable {
                 this.contentBottom = mainEnd;
             }
             this.listRect.top = l2 - dh;
-            this.listRect.bottom = this.listRect.top + lh;
+            this.listRect.bottom = this.listRect.top + LifecycleOwner;
             if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                 this.listRect.top = 0;
                 this.listRect.bottom = (DisplayUtil.minWidth * 108) / 248;

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 public class InputContext {
     /**
@@ -499,7 +500,7 @@ public class InputContext {
         // and that happens later in the deferred task.
         removeFromCache(theme);
         if (isImeService) {
-            uwb.a(emitter -> {
+            Completable.create(emitter -> {
 AppMethodBeat.i(133006);
 String tpkName = theme.filePath.substring(theme.filePath.lastIndexOf(File.separator) + 1);
 String dirPath = FilePathManager.getInstance().getExternalFilesPath("theme/");

@@ -25,7 +25,7 @@ public final class NonDisposableHandle implements acc, wac {
     }
 
     @Override
-    public qcc getParent() {
+    public kotlinx.coroutines.Job getParent() {
         return null;
     }
 

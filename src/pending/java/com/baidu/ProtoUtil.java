@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.google.protobuf.Utf8;
+import com.google.protobuf.Internal;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -55,7 +55,7 @@ public final class ProtoUtil {
     }
 
     public static boolean isValidUtf8(byte[] byteArray) {
-        return Utf8.a(byteArray);
+        return Internal.isValidUtf8(byteArray);
     }
 
     public static String utf8String(byte[] bytes) {

@@ -17,6 +17,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 /**
  * Loads reward videos one at a time from a server-supplied list and opens SSPRewardActivity once a
@@ -194,7 +195,7 @@ public class SspRewardController implements PlayerControl {
         } else {
             pathObservable = downloadVideo(this.videoList.get(this.videoIndex)).b(Schedulers.io());
         }
-        pathObservable.a(new ixb() {
+        pathObservable.a(new Observer() {
             @Override
             public void a(Disposable disposable) {
                 AppMethodBeat.i(44330);

@@ -16,6 +16,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Completable;
 
 /**
  * Static caches use -1 to mean "not resolved yet". A lookup that fails leaves -1, so it is tried
@@ -45,7 +46,7 @@ public class VibratorHelper {
         AppMethodBeat.i(130504);
         // Runs delayMillis (50 ms) later on the shared executor. Devices without LRA use a plain
         // timed vibration, and the rest go through vibratorPro in non-linear mode.
-        uwb.a(emitter -> {
+        Completable.create(emitter -> {
             AppMethodBeat.i(130540);
             if (!VibrationDefaults.isLraSupported()) {
                 vibrator.vibrate(PageSizeHelper.scaleCount(value));
@@ -163,7 +164,7 @@ public class VibratorHelper {
     @SuppressLint({"CheckResult"})
     public static void vibrateWithEffect(final Vibrator vibrator, final int value) {
         AppMethodBeat.i(130506);
-        uwb.a(emitter -> {
+        Completable.create(emitter -> {
             AppMethodBeat.i(130539);
             if (VibrationDefaults.isLraSupported()) {
                 VibratorHelper.vibrateWithPro(vibrator, value, true);

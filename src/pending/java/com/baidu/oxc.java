@@ -7,10 +7,12 @@ import io.reactivex.BackpressureStrategy;
 import java.lang.reflect.Type;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 public final class oxc<R> implements qwc<R, Object> {
     public final Type a;
-    public final jxb b;
+    public final Scheduler b;
     public final boolean c;
     public final boolean d;
     public final boolean e;
@@ -19,7 +21,7 @@ public final class oxc<R> implements qwc<R, Object> {
     public final boolean h;
     public final boolean i;
 
-    public oxc(Type responseType, jxb scheduler, boolean async, boolean result, boolean body, boolean flowable, boolean single, boolean maybe, boolean completable) {
+    public oxc(Type responseType, Scheduler scheduler, boolean async, boolean result, boolean body, boolean flowable, boolean single, boolean maybe, boolean completable) {
         this.a = responseType;
         this.b = scheduler;
         this.c = async;
@@ -53,7 +55,7 @@ public final class oxc<R> implements qwc<R, Object> {
             observable = new jxc<>(observable);
         }
         // A null scheduler skips this step.
-        jxb scheduler = this.b;
+        Scheduler scheduler = this.b;
         if (scheduler != null) {
             observable = observable.b(scheduler);
         }
@@ -76,7 +78,7 @@ public final class oxc<R> implements qwc<R, Object> {
             return maybe;
         }
         if (this.i) {
-            uwb completable = observable.b();
+            Completable completable = observable.b();
             AppMethodBeat.o(55902);
             return completable;
         }

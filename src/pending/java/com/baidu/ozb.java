@@ -3,12 +3,14 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Observer;
 
-public final class ozb<T> extends uwb implements iyb<T> {
+public final class ozb<T> extends Completable implements iyb<T> {
     public final io.reactivex.ObservableSource<T> source;
 
     // Forwards only the terminal events of the source; items are dropped.
-    public static final class ObserverAdapter<T> implements ixb<T>, Disposable {
+    public static final class ObserverAdapter<T> implements Observer<T>, Disposable {
         public final wwb downstream;
         public Disposable disposable;
 

@@ -9,12 +9,12 @@ import com.baidu.AdRuntimeConfig
 import com.baidu.ah
 import com.baidu.getImeApp
 import com.baidu.input.ad.impl.AdLog
-import com.baidu.lh
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 震动检测工具类。
@@ -42,14 +42,14 @@ object AdShakeUtil {
      * listener:回调
      */
     fun startShakeMonitor(
-        lifecycleOwner: lh,
+        lifecycleOwner: LifecycleOwner,
         shakeLevel: Int? = null,
         useThreshold: Boolean = false,
         listener: () -> Unit
     ) = startMonitor(lifecycleOwner, shakeLevel, ShakeListener.DETECT_ACCELEROMETER, useThreshold, listener)
 
     fun startGyroMonitor(
-        lifecycleOwner: lh,
+        lifecycleOwner: LifecycleOwner,
         shakeLevel: Int? = null,
         useThreshold: Boolean = false,
         listener: () -> Unit
@@ -57,7 +57,7 @@ object AdShakeUtil {
 
     private var observerRef: WeakReference<ah>? = null
     private fun startMonitor(
-        lifecycleOwner: lh,
+        lifecycleOwner: LifecycleOwner,
         shakeLevel: Int?,
         detectSensor: Int,
         useThreshold: Boolean,
@@ -73,7 +73,7 @@ object AdShakeUtil {
                 listener
             )
         val observer = object : ah {
-            override fun b(owner: lh) {
+            override fun b(owner: LifecycleOwner) {
                 super.b(owner)
                 when (detectSensor) {
                     // Both sensors feed the same ShakeListener, so in double-shake mode they share
@@ -87,12 +87,12 @@ object AdShakeUtil {
                 }
             }
 
-            override fun c(owner: lh) {
+            override fun c(owner: LifecycleOwner) {
                 super.c(owner)
                 getSensorManager().unregisterListener(shakeListener)
             }
 
-            override fun onDestroy(owner: lh) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 getSensorManager().unregisterListener(shakeListener)
                 // This removes the observer from the owner captured when it was created, not from
@@ -106,7 +106,7 @@ object AdShakeUtil {
         observerRef = WeakReference<ah>(observer)
     }
 
-    private fun stopMonitor(lifecycleOwner: lh) {
+    private fun stopMonitor(lifecycleOwner: LifecycleOwner) {
         observerRef?.get()?.onDestroy(lifecycleOwner)
     }
 

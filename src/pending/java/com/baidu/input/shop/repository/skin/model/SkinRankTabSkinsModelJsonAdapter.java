@@ -3,7 +3,6 @@ package com.baidu.input.shop.repository.skin.model;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.api.ConvertToBoolean;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
-import com.baidu.xya;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -15,6 +14,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.internal.Util;
 import kotlin.collections.SetsKt;
+import com.squareup.moshi.Types;
 
 /**
  * Maps SkinRankTabSkinsModel to and from a JSON object with seven required keys. When writing,
@@ -42,12 +42,12 @@ public final class SkinRankTabSkinsModelJsonAdapter extends JsonAdapter {
         this.options = readOptions;
         // A single list adapter serves both highlight and items, since both are
         // List<DynamicItemModel>.
-        JsonAdapter<List<DynamicItemModel>> listAdapter = moshi.adapter(xya.a(List.class, new Type[] {DynamicItemModel.class}), SetsKt.emptySet(), "highlight");
+        JsonAdapter<List<DynamicItemModel>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[] {DynamicItemModel.class}), SetsKt.emptySet(), "highlight");
         Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter(Types.newP… emptySet(), \"highlight\")");
         this.listOfDynamicItemModelAdapter = listAdapter;
         // Only is_last_page uses a qualified adapter; the list and int adapters use empty
         // qualifier sets. The string must exactly match the name of the annotated field above.
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, xya.a(SkinRankTabSkinsModelJsonAdapter.class, "booleanAtConvertToBooleanAdapter"), "isLastPage");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Types.newParameterizedType(SkinRankTabSkinsModelJsonAdapter.class, "booleanAtConvertToBooleanAdapter"), "isLastPage");
         Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::c…nAdapter\"), \"isLastPage\")");
         this.booleanAtConvertToBooleanAdapter = booleanAdapter;
         // A single int adapter serves items_count, page_count, page_num and pagesize.

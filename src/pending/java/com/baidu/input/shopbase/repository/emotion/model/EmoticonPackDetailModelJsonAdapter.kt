@@ -4,13 +4,13 @@ import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ShareOptionItem
-import com.baidu.xya
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPackDetailModel>() {
     /**
@@ -55,17 +55,17 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
 				emptySet(), "priceTag")
 
     private val emoticonsAdapter: JsonAdapter<List<DynamicItemModel>?> =
-				moshi.a(xya.a(List::class.java, DynamicItemModel::class.java),
+				moshi.a(Types.newParameterizedType(List::class.java, DynamicItemModel::class.java),
 				emptySet(), "emoticons")
 
     private val shareInfoAdapter: JsonAdapter<List<ShareOptionItem>?> =
-				moshi.a(xya.a(List::class.java, ShareOptionItem::class.java
+				moshi.a(Types.newParameterizedType(List::class.java, ShareOptionItem::class.java
 				), emptySet(), "shareInfo")
 
     // The qualifier annotations are looked up on this field by its name.
     @field:ConvertToBoolean
     private val booleanAtConvertToBooleanAdapter: JsonAdapter<Boolean> =
-				moshi.a(Boolean::class.java, xya.a(EmoticonPackDetailModelJsonAdapter::class.java,
+				moshi.a(Boolean::class.java, Types.newParameterizedType(EmoticonPackDetailModelJsonAdapter::class.java,
 				"booleanAtConvertToBooleanAdapter"), "userVip")
 
     @Volatile

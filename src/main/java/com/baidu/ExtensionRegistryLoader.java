@@ -9,7 +9,7 @@ public final class ExtensionRegistryLoader {
     public static final Class<?> liteClass = loadLiteClass();
 
     /**
-     * Any reflection failure falls back to a plain new ExtensionRegistryLite.
+     * Any reflection failure falls back to a plain new ExtensionRegistryLite (newInstance).
      */
     public static ExtensionRegistryLite createRegistry() {
         Class<?> cls = liteClass;
@@ -19,7 +19,7 @@ public final class ExtensionRegistryLoader {
             } catch (Exception unused) {
             }
         }
-        return new ExtensionRegistryLite();
+        return ExtensionRegistryLite.newInstance();
     }
 
     /**
