@@ -20,8 +20,8 @@ public final class AdDislikeReporter extends AppStateHolder implements FeedbackS
         // caller does not supply.
         ServiceLocator3.getInstance()
                 .reportAdFeedback(adType, Integer.valueOf(reason), scene, "", sessionId, "", disLikeReason)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ReportCallback());
         AppMethodBeat.o(27776);
     }

@@ -61,7 +61,7 @@ class AiPeituStats {
                 setStartTime(startTime)
             }.build()
         EmotionApiHelper.reportSearchEvent(builder)
-            .b(Schedulers.io()).e()
+            .subscribeOn(Schedulers.io()).e()
     }
 
     @JvmOverloads

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Manages the AR emoji module: fetching module info, downloading the zip, extracting it and
@@ -175,7 +176,7 @@ static {
       final int id = android.os.Process.myPid();
       // The join point built from killProcessPoint is handed to AppExitAspect before the real
       // kill.
-      final JoinPoint joinPoint = Factory.makeJP(killProcessPoint, null, null, dtc.a(id));
+      final JoinPoint joinPoint = Factory.makeJP(killProcessPoint, null, null, Conversions.intObject(id));
       AppExitAspect.getInstance().beforeProcessKill(joinPoint);
       android.os.Process.killProcess(id);
     }

@@ -25,7 +25,7 @@ public final class Banner2Binding implements ViewBinding {
     this.foreground = foreground;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return this.rootView;
   }
 

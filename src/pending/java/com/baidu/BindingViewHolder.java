@@ -8,7 +8,7 @@ public final class BindingViewHolder extends DynamicViewHolder {
     public BindingViewHolder(Banner2Binding banner2Binding) {
         // The binding's root view becomes the holder's item view; the binding itself is kept for
         // getBinding.
-        super(banner2Binding.getRootView());
+        super(banner2Binding.getRoot());
         AppMethodBeat.i(95981);
         this.binding = banner2Binding;
         AppMethodBeat.o(95981);

@@ -127,7 +127,7 @@ public class DiySkinApplyManager {
 			disposable = null;
 		}
 		disposable = Observable.create(source)
-			.b(Schedulers.io())
+			.subscribeOn(Schedulers.io())
 			.a(() -> {disposable = null;})
 			.doOnError(throwable ->
 			{
@@ -137,7 +137,7 @@ public class DiySkinApplyManager {
 				logAndReport(callback, (byte) 17, throwable);
 				AppMethodBeat.o(91654);
 			})
-			.a(Schedulers.from(ThreadPool2.getWorker()))
+			.observeOn(Schedulers.from(ThreadPool2.getWorker()))
 			.subscribe(consumer, createErrorHandler(callback));
 		AppMethodBeat.o(91518);
 	}

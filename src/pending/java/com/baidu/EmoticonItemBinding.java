@@ -27,7 +27,7 @@ public final class EmoticonItemBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

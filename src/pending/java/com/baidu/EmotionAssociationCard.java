@@ -214,7 +214,7 @@ public class EmotionAssociationCard extends BaseCard {
             emitter.b(NetworkUtil.isNetworkConnected(getContext()));
             emitter.onComplete();
             AppMethodBeat.o(13137);
-        }).b(Schedulers.a()).d(isConnected -> {
+        }).subscribeOn(Schedulers.a()).d(isConnected -> {
             AppMethodBeat.i(13128);
             // Nothing is shown unless the current voice view is a BaseVoiceView.
             if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {

@@ -168,7 +168,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         builder.setCountContSign(emotionBean.getContSign());
         builder.setUrl(emotionBean.getUrl());
         builder.setQuery(this.lifecycle.getTimestamp());
-        EmotionApiHelper.reportSearchEvent(builder.build()).b(Schedulers.io()).e();
+        EmotionApiHelper.reportSearchEvent(builder.build()).subscribeOn(Schedulers.io()).e();
         AppMethodBeat.o(133731);
     }
 

@@ -13,10 +13,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class FilterTabBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
 
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public FilterTabBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 

@@ -15,12 +15,21 @@ import androidx.viewbinding.ViewBindings;
  * View binding for widget_footer_loading, whose root is a ConstraintLayout.
  */
 public final class FooterLoadingBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final ConstraintLayout rootView;
     public final ImeShopLoadingView loadingView;
 
     /**
      * The root layout parameter is not kept.
      */
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public FooterLoadingBinding(ConstraintLayout constraintLayout, ImeShopLoadingView imeShopLoadingView) {
+        this.rootView = constraintLayout;
         this.loadingView = imeShopLoadingView;
     }
 

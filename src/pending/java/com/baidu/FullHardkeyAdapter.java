@@ -7,6 +7,7 @@ import android.view.inputmethod.InputConnection;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Turns hardware key events into keyOutput codes. Codes built by OR-ing 983040 (0xF0000) are kept
@@ -61,7 +62,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                     // The array holds adapter, connection and join point, in the order of
                     // finishComposingTextBody's parameters.
                     Object[] state = {this, connection, joinPoint};
-                    dtc.a(aspect.aroundFinishComposingText(new FinishComposingTextClosure(state).linkClosureAndJoinPoint(4113), connection));
+                    Conversions.booleanValue(aspect.aroundFinishComposingText(new FinishComposingTextClosure(state).linkClosureAndJoinPoint(4113), connection));
                     composingHandler.reset();
                 }
                 AppMethodBeat.o(74915);

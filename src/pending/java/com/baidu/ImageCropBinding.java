@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class ImageCropBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final FrameLayout rootView;
 
     @NonNull
     public final UCropView cropView;
@@ -21,8 +23,15 @@ public final class ImageCropBinding implements ViewBinding {
     /**
      * Only the crop view is kept; the root and container arguments are accepted but not stored.
      */
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     public ImageCropBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
                             @NonNull UCropView cropView) {
+        this.rootView = rootView;
         this.cropView = cropView;
     }
 

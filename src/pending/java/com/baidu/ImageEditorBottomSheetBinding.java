@@ -17,12 +17,21 @@ import androidx.viewbinding.ViewBindings;
  * tab_layout and view_pager.
  */
 public final class ImageEditorBottomSheetBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final MaterialCardView rootView;
   public final TabLayout tabLayout;
 
   public final ViewPager2 viewPager;
 
+
+  @Override
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public ImageEditorBottomSheetBinding(MaterialCardView rootView,
       TabLayout tabLayout, ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -1180,7 +1180,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         if (debounceSubject == null) {
             debounceSubject = PublishSubject.i();
             debounceSubject.d(1000L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a((ayb<Integer>) num -> {
                         AppMethodBeat.i(147332);
                         ImageFetcher.getInstance(context.getApplicationContext()).refresh();

@@ -51,8 +51,8 @@ class ImePayOrderAction : ImePayFlowBase() {
             return
         }
         ImePayWrapper.instance.queryPayment(payParam)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a({
                 ImePayRecorder.dismissLoading(payTask.context, dialog)
                 logDebug("get order info: $it")

@@ -51,8 +51,8 @@ class ImePayOrderProcessor : ImePayFlowBase() {
         // Both outcomes close the loading dialog: a response goes to onOrderCreated, a thrown
         // error to onOrderError.
         ImePayWrapper.instance.createOrder(request)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a({
                 onOrderCreated(task, dialog, this, it)
             }, {

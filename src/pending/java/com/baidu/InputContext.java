@@ -585,8 +585,8 @@ propFile.delete();
 }
 emitter.onComplete();
 AppMethodBeat.o(133006);
-}).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+}).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(() -> {});
         }
         AppMethodBeat.o(132982);

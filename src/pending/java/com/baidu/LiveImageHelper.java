@@ -20,6 +20,7 @@ import com.baidu.input.emotion.type.ar.base.baseview.RoundLayout;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 public class LiveImageHelper {
 
@@ -605,7 +606,7 @@ public class LiveImageHelper {
             if (parentView.isShown()) {
                 if (parentView.getWindowToken() != null) {
                     JoinPoint joinPoint = Factory.makeJP(showPopupAtLocation, this, imagePopup,
-                            new Object[]{parentView, dtc.a(0), dtc.a(location[0]), dtc.a(location[1])});
+                            new Object[]{parentView, Conversions.intObject(0), Conversions.intObject(location[0]), Conversions.intObject(location[1])});
                     TraceManager2.getInstance().trace(joinPoint);
                     imagePopup.showAtLocation(parentView, 0, location[0],
                             location[1]);
@@ -682,7 +683,7 @@ public class LiveImageHelper {
             previewPopup = new PopupWindow(adjustView.getView(), width, popupHeight);
             int[] location = parentView.getMakeViewWindowPosition();
             JoinPoint joinPoint = Factory.makeJP(showPreviewAtLocation, this, previewPopup,
-                    new Object[]{parentView, dtc.a(0), dtc.a(location[0]), dtc.a(location[1])});
+                    new Object[]{parentView, Conversions.intObject(0), Conversions.intObject(location[0]), Conversions.intObject(location[1])});
             TraceManager2.getInstance().trace(joinPoint);
             previewPopup.showAtLocation(parentView, 0, location[0], location[1]);
             AppMethodBeat.o(128839);

@@ -143,7 +143,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             emitter.onSuccess(true);
             AppMethodBeat.o(31913);
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(new mxb<Boolean>() {
                     @Override
                     public void a(Disposable d) {
@@ -309,7 +309,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                         // Errors from the handler chain are replaced by SugIconItem.of(key), so
                         // one failing key does not fail the whole request.
                         noti = NotiCenter.this.subHandlers.get(key).handle(request)
-                                .b(Schedulers.from(NotiCenter.EXECUTOR))
+                                .subscribeOn(Schedulers.from(NotiCenter.EXECUTOR))
                                 .a(300L, TimeUnit.SECONDS)
                                 .b()
                                 .c(throwable -> {
@@ -341,7 +341,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     return noti;
                 }))
                 .f()
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(new mxb<List<SugIconItem>>() {
                     @Override
                     public void a(Disposable d) {

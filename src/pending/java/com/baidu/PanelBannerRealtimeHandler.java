@@ -90,7 +90,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
             Observable<ResponseBody> request = PanelBannerApi.fetchBanner(packageName, AdSwitch.getInstance().getAppId(), AdSwitch.getInstance().getChannel(), this.bannerCache, requestParams);
             AppMethodBeat.o(4852);
             return request;
-        })).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).b(new Function() {
+        })).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new Function() {
             public ApiResponse5<CardAdResponse> parseResponse(ResponseBody body) throws Exception {
                 AppMethodBeat.i(7615);
                 String realResponseJson = body.string();

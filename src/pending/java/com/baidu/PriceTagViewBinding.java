@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the price tag layout. Every field is non-null once bind has returned.
  */
 public final class PriceTagViewBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImeTextView curPrice;
@@ -36,6 +38,12 @@ public final class PriceTagViewBinding implements ViewBinding {
     @NonNull
     public final ImeTextView taskFree;
 
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public PriceTagViewBinding(
             @NonNull ConstraintLayout root,
             @NonNull ImeTextView curPrice,
@@ -44,6 +52,7 @@ public final class PriceTagViewBinding implements ViewBinding {
             @NonNull ImeTextView limitedFree,
             @NonNull ImeTextView originPrice,
             @NonNull ImeTextView taskFree) {
+        this.rootView = root;
         this.curPrice = curPrice;
         this.freeTv = freeTv;
         this.leftContainer = leftContainer;

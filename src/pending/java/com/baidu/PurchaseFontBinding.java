@@ -25,7 +25,7 @@ public final class PurchaseFontBinding implements ViewBinding {
     public final ImeTextView retryText;
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

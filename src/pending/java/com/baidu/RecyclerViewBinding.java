@@ -12,10 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerViewBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
 
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public RecyclerViewBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputConnection;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 public class ScriptRunnable extends AroundClosure {
     public ScriptRunnable(Object[] args) {
@@ -17,7 +18,7 @@ public class ScriptRunnable extends AroundClosure {
         Object[] state = this.state;
         // state slots 0..4 hold advice, connection, text, a boxed argument and the join point,
         // cast in that order.
-        Object result = dtc.a(SetComposingTextAdvice.setComposingTextBody((SetComposingTextAdvice) state[0], (InputConnection) state[1], (CharSequence) state[2], dtc.b(state[3]), (JoinPoint) state[4]));
+        Object result = Conversions.booleanObject(SetComposingTextAdvice.setComposingTextBody((SetComposingTextAdvice) state[0], (InputConnection) state[1], (CharSequence) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(38661);
         return result;
     }

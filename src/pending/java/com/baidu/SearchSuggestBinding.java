@@ -12,12 +12,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class SearchSuggestBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
     /**
      * The root layout is accepted but not kept; only the RecyclerView is stored.
      */
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public SearchSuggestBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
+        this.rootView = linearLayout;
         this.recyclerView = recyclerView;
     }
 

@@ -15,9 +15,18 @@ import androidx.viewbinding.ViewBindings;
  * size view. The first two arguments are only checked for presence in bind.
  */
 public final class SizePopupItemBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final LinearLayout rootView;
     public final View root;
 
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public SizePopupItemBinding(LinearLayout linearLayout, FrameLayout frameLayout, View view) {
+        this.rootView = linearLayout;
         this.root = view;
     }
 

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class SmearViewBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final ConstraintLayout rootView;
   public final LottieAnimationView animView;
 
   public final ImageView imageView;
@@ -24,10 +26,17 @@ public final class SmearViewBinding implements ViewBinding {
 
   public final BodySegregateButton segregateButton;
 
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public SmearViewBinding(ConstraintLayout rootView,
       LottieAnimationView animView, ImageView imageView,
       CustomPaintView paintView, BodySegregateButton segregateButton,
       FrameLayout smearContainer) {
+    this.rootView = rootView;
     this.animView = animView;
     this.imageView = imageView;
     this.paintView = paintView;

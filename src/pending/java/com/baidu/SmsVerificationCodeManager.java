@@ -135,8 +135,8 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
                     && !candViewCleared
                     && shouldShowSmsCode());
         }).a((dyb<Boolean>) value -> value)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(value -> enableSmsCodeState());
     }
 

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
  * expected type.
  */
 public final class SplashBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final View rootView;
     public final ImageView adImage;
 
     public final ImeTextView adLogo;
@@ -31,10 +33,17 @@ public final class SplashBinding implements ViewBinding {
 
     public final ImeTextView skipText;
 
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public SplashBinding(View rootView, ImageView adImg,
             ImeTextView adLogo, LinearLayout adSplash,
             ImageView adClickIcon, LinearLayout mobSdkSplashAd,
             RelativeLayout splashLayout, ImeTextView skipText) {
+        this.rootView = rootView;
         this.adImage = adImg;
         this.adLogo = adLogo;
         this.adSplash = adSplash;

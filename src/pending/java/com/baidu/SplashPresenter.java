@@ -333,8 +333,8 @@ public class SplashPresenter implements TouchCallback {
      */
     @SuppressLint("CheckResult")
     public final void saveSplashCache() {
-        splashModel.load().b(Schedulers.io())
-                .a(Schedulers.io()).d(response -> {
+        splashModel.load().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).d(response -> {
                     if (response != null) {
                         String con = response.string();
                         // Called before the emptiness check; parseSplashResponse returns on empty

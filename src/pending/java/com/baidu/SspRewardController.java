@@ -191,9 +191,9 @@ public class SspRewardController implements PlayerControl {
                 AdData video = videos.get(this.videoIndex);
                 AppMethodBeat.o(46655);
                 return video;
-            }).a((Function) (Function<AdData, Observable>) this::downloadVideo).b(Schedulers.io());
+            }).a((Function) (Function<AdData, Observable>) this::downloadVideo).subscribeOn(Schedulers.io());
         } else {
-            pathObservable = downloadVideo(this.videoList.get(this.videoIndex)).b(Schedulers.io());
+            pathObservable = downloadVideo(this.videoList.get(this.videoIndex)).subscribeOn(Schedulers.io());
         }
         pathObservable.a(new Observer() {
             @Override

@@ -244,7 +244,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
                             if (this.guideDisposable == null || this.guideDisposable.g()) {
-                                this.guideDisposable = VoicePublishSubject.d().a().b(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                                this.guideDisposable = VoicePublishSubject.d().a().subscribeOn(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
@@ -1390,7 +1390,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             emitter.onComplete();
         })
-                .b(Schedulers.a(ThreadPools.c()))
+                .subscribeOn(Schedulers.a(ThreadPools.c()))
                 .a(AndroidSchedulers.a())
                 .d(command -> {
                     this.currentCommand = (CardHost) command;

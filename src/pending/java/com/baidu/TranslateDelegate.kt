@@ -310,8 +310,8 @@ class TranslateDelegate {
         val loadTask = Single.create<Any> { emitter ->
             loadLanguages(emitter)
         }
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(
                 { result ->
                     onLanguagesLoaded(result as Pair<List<SortBean>?, List<SortBean>?>)

@@ -57,7 +57,7 @@ public class VibratorHelper {
                 emitter.onComplete();
             }
             AppMethodBeat.o(130540);
-        }).a(delayMillis, TimeUnit.MILLISECONDS).b(Schedulers.from(ThreadPools.getExecutor())).b();
+        }).a(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).b();
         AppMethodBeat.o(130504);
     }
 
@@ -175,7 +175,7 @@ public class VibratorHelper {
                 emitter.onError(new Throwable("vivo mechanical can only call linearMotor"));
             }
             AppMethodBeat.o(130539);
-        }).a(delayMillis, TimeUnit.MILLISECONDS).b(Schedulers.from(ThreadPools.getExecutor())).a(() -> {
+        }).a(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).a(() -> {
         }, e -> {
         });
         AppMethodBeat.o(130506);

@@ -16,6 +16,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Pastes text into the current editor.
@@ -80,8 +81,8 @@ public class WordPaste implements Gate {
                 if (connection != null) {
                     // Clears the composing text, using an empty string with cursor 0, before
                     // pasting.
-                    JoinPoint joinPoint = Factory.makeJP(WordPaste.setComposingCall, this, connection, "", dtc.a(0));
-                    dtc.a(WordPaste.setComposingTextAdvised(this, connection, "", 0, joinPoint,
+                    JoinPoint joinPoint = Factory.makeJP(WordPaste.setComposingCall, this, connection, "", Conversions.intObject(0));
+                    Conversions.booleanValue(WordPaste.setComposingTextAdvised(this, connection, "", 0, joinPoint,
                             InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint, connection, "", 0));
                     ImeGlobal.imeService.inputHandler.resetInput();
                     boolean isEditor = this.excludedPackages.contains(DisplayUtil.getPackageName2());
@@ -141,8 +142,8 @@ public class WordPaste implements Gate {
         int length = t.length();
         // Collapses the selection at the end of the text; for 12 characters this is
         // setSelection(12, 12).
-        JoinPoint joinPoint = Factory.makeJP(WordPaste.setSelectionCall, this, connection, dtc.a(length), dtc.a(length));
-        dtc.a(WordPaste.setSelectionAdvised(this, connection, length, length, joinPoint,
+        JoinPoint joinPoint = Factory.makeJP(WordPaste.setSelectionCall, this, connection, Conversions.intObject(length), Conversions.intObject(length));
+        Conversions.booleanValue(WordPaste.setSelectionAdvised(this, connection, length, length, joinPoint,
                 InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint, connection, length, length));
         AppMethodBeat.o(142744);
     }
@@ -233,7 +234,7 @@ public class WordPaste implements Gate {
         // If the system connection is not active, the call goes straight to the connection.
         // Otherwise it goes through the secondary wrapper from ConnectionWrapperCache.
         if (!InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
-            final Object boxBoolean = dtc.a(WordPaste.setComposingTextInternal(wordPaste, inputConnection, cs, i, proceedingCall));
+            final Object boxBoolean = Conversions.booleanObject(WordPaste.setComposingTextInternal(wordPaste, inputConnection, cs, i, proceedingCall));
             AppMethodBeat.o(142754);
             return boxBoolean;
         }
@@ -253,7 +254,7 @@ public class WordPaste implements Gate {
         AppMethodBeat.i(142756);
         // Same routing as setComposingTextAdvised.
         if (!InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
-            final Object boxBoolean = dtc.a(WordPaste.setSelectionInternal(wordPaste, inputConnection, i, i2, proceedingCall));
+            final Object boxBoolean = Conversions.booleanObject(WordPaste.setSelectionInternal(wordPaste, inputConnection, i, i2, proceedingCall));
             AppMethodBeat.o(142756);
             return boxBoolean;
         }

@@ -24,8 +24,8 @@ internal object AdxApi {
     fun requestAd(adType: Int, orientation: Int): Observable<ApiResponse<AdInfo>> =
         Observable.fromCallable { buildAdRequestParams(adType, orientation) }
             .a(::requestAdFromParams)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun reportEvent(
         requestId: String,
@@ -37,8 +37,8 @@ internal object AdxApi {
     ): Disposable =
         Observable.fromCallable { buildReportParams(requestId, event, noticeUrl, price, failedPrice, failedReason) }
             .a(::postReport)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a({ logReportSuccess(event, requestId, it) }, { logReportFailure(event, requestId, it) })
 
     /**
