@@ -12,7 +12,7 @@ public final class DelegatingHandler implements nkc.b {
    * Always returns the constructor's listener, after passing it and call to nkc.a.
    */
   @Override
-  public final nkc a(ckc call) {
+  public final nkc a(okhttp3.Call call) {
       nkc listener = this.listener;
       nkc.a(listener, call);
       return listener;

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import javax.net.ssl.SSLSocket;
+import okhttp3.ConnectionSpec;
 
 public abstract class HttpInternal {
     /**
@@ -13,7 +14,7 @@ public abstract class HttpInternal {
 
     public abstract void addPair(Headers2.HeadersBuilder builder, String name, String value);
 
-    public abstract void configureTls(ikc connectionSpec, SSLSocket sslSocket, boolean isFallback);
+    public abstract void configureTls(ConnectionSpec connectionSpec, SSLSocket sslSocket, boolean isFallback);
 
     public abstract vlc getConnection(TimedCache address);
 

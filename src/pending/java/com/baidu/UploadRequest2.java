@@ -15,6 +15,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends one payload and reports the result to an UploadCallback. Log types 4 and 5 go as a
@@ -47,7 +49,7 @@ public class UploadRequest2 {
     public final void sendFile(RequestBody requestBody, Callback callback, int logType) {
         AppMethodBeat.i(30308);
         MultipartBody multipartBody;
-        xkc.a_2 requestBuilder;
+        Request.Builder requestBuilder;
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         multipartBodyBuilder.a(MultipartBody.FORM);
         multipartBodyBuilder.a("cfile", "cfile", requestBody);
@@ -70,10 +72,10 @@ public class UploadRequest2 {
                 sb.append("log_type=" + 9);
                 break;
         }
-        requestBuilder = new xkc.a_2();
+        requestBuilder = new Request.Builder();
         requestBuilder.b(sb.toString());
         requestBuilder.a(multipartBody);
-        xkc request = requestBuilder.a();
+        Request request = requestBuilder.a();
         // This path uses the client from ConfigHolder, not obtainClient, so the timeout field is
         // not used here.
         ConfigHolder.getInstance().getClient().a(request).a(callback);
@@ -91,7 +93,7 @@ public class UploadRequest2 {
         } else {
             OkHttpClient httpClient = obtainClient(timeout);
 
-            xkc.a_2 requestBuilder = new xkc.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.b(url);
             requestBuilder.a(requestBody);
             httpClient.a(requestBuilder.a()).a(responseCallback);
@@ -129,7 +131,7 @@ public class UploadRequest2 {
         AppMethodBeat.i(30310);
         Callback responseCallback = new Callback() {
             @Override
-            public void a(ckc call, IOException e) {
+            public void a(okhttp3.Call call, IOException e) {
                 AppMethodBeat.i(29523);
                 LogDispatcher.setBucketValue(logType, 3);
                 if (callback == null) {
@@ -146,7 +148,7 @@ public class UploadRequest2 {
             }
 
             @Override
-            public void a(ckc call, zkc response3) {
+            public void a(okhttp3.Call call, Response response3) {
                 AppMethodBeat.i(29530);
                 long costTime = System.currentTimeMillis() - startTime;
                 if (LogDispatcher.isEnabled()) {
