@@ -13,7 +13,7 @@ import com.baidu.InputModeName
 import com.baidu.LogChannels
 import com.baidu.NetworkApi
 import com.baidu.ResponseBean
-import com.baidu.ResponseBody
+import okhttp3.ResponseBody
 import com.baidu.ResponseCallback2
 import com.baidu.SkinDownloadWrapper
 import com.baidu.SkinDownloader

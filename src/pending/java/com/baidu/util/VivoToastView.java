@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.ColorIds;
 import com.baidu.DrawableIds;
-import com.baidu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.ResourceCompat;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

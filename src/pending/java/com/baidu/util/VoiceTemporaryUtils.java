@@ -3,7 +3,7 @@ package com.baidu.util;
 import com.baidu.AbsKeymapVoice;
 import com.baidu.ByteUtil;
 import com.baidu.EmojiBean;
-import com.baidu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.KeymapFloatTinyVoice;
 import com.baidu.KeymapTinyVoice;
 import com.baidu.KeymapVoice;

@@ -21,7 +21,7 @@ import com.baidu.GlobalVoiceState
 import com.baidu.HintPopupView
 import com.baidu.HintWindow
 import com.baidu.ImeSettings
-import com.baidu.JoinPoint
+import org.aspectj.lang.JoinPoint
 import com.baidu.JoinPointFactory
 import com.baidu.Lazies
 import com.baidu.Logger2

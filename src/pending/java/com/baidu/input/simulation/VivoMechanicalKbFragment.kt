@@ -29,7 +29,7 @@ import com.baidu.AppSettings
 import com.baidu.AxisTypeListener
 import com.baidu.DensityUtil
 import com.baidu.DisposableBag
-import com.baidu.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import com.baidu.KeySoundFactory
 import com.baidu.KeySoundPlayer
 import com.baidu.MainSchedulers

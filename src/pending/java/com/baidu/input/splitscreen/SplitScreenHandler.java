@@ -25,7 +25,7 @@ import com.baidu.DarkModeChecker;
 import com.baidu.DensityUtils;
 import com.baidu.DrawableLoader;
 import com.baidu.InputConnectionHelper;
-import com.baidu.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.MainThreadExecutor;
 import com.baidu.SettingsManager;

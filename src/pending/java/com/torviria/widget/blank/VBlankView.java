@@ -46,7 +46,7 @@ import com.baidu.CommonUtils;
 import com.baidu.CoreIds;
 import com.baidu.DeviceUtils;
 import com.baidu.FontSizeLimitUtils;
-import com.baidu.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.LogUtils;
 import com.baidu.NavigationBarUtils;

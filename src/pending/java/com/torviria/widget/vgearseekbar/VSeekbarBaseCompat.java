@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import com.baidu.ActivityUtil;
 import com.baidu.DeviceInfo2;
 import com.baidu.FlagProvider;
-import com.baidu.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.Logger4;
 import com.baidu.SeekbarChangeListener;

@@ -1,14 +1,14 @@
 package com.baidu.input.ime.core;
 
-import com.baidu.AbstractMessage;
-import com.baidu.AbstractParser;
-import com.baidu.CodedInputStream;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
 import com.baidu.ContactItemOrBuilder;
-import com.baidu.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.baidu.ItemListProto;
-import com.baidu.Message;
-import com.baidu.Parser;
-import com.baidu.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;

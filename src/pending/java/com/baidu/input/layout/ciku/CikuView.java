@@ -18,7 +18,7 @@ import com.baidu.TabContainer;
 import com.baidu.TabInfo;
 import com.baidu.TabParser;
 import com.baidu.TraceMessage;
-import com.baidu.ViewModel;
+import androidx.lifecycle.ViewModel;
 import com.baidu.ActionSender;
 import com.baidu.RecommendView;
 import com.baidu.SortView;

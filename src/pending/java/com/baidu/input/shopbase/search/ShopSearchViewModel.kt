@@ -25,7 +25,7 @@ import com.baidu.input.shopbase.repository.model.SearchSuggestionModel
 import com.baidu.input.shopbase.ui.base.StateViewModel
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.squareup.moshi.JsonEncodingException
-import com.baidu.Moshi
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

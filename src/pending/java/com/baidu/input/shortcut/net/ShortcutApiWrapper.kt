@@ -4,8 +4,8 @@ import com.baidu.ApiCall
 import com.baidu.ApiCallAdapter
 import com.baidu.ApiResponse
 import com.baidu.ConfigHolder
-import com.baidu.MediaType
-import com.baidu.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import com.baidu.ShortcutApi
 import com.baidu.input.shortcut.model.ActionType
 import com.baidu.input.shortcut.model.ClickType

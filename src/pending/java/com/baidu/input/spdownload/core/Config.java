@@ -11,7 +11,7 @@ import com.baidu.DefaultSslFactory;
 import com.baidu.DnsResolver;
 import com.baidu.DownloadListeners;
 import com.baidu.OkHttpConfig;
-import com.baidu.ConnectionPool;
+import okhttp3.ConnectionPool;
 import com.baidu.HeaderProvider;
 import com.baidu.SslFactory;
 import com.baidu.flywheel.trace.core.AppMethodBeat;

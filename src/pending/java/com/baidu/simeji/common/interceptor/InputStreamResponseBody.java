@@ -1,9 +1,9 @@
 package com.baidu.simeji.common.interceptor;
 
-import com.baidu.BufferedSource;
+import okio.BufferedSource;
 import com.baidu.MediaType;
-import com.baidu.Okio;
-import com.baidu.ResponseBody;
+import okio.Okio;
+import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package com.baidu.simeji.common.interceptor;
 
-import com.baidu.Interceptor;
-import com.baidu.Request;
-import com.baidu.RequestBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import com.baidu.Response;
-import com.baidu.ResponseBody;
+import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.gmc;
 import com.baidu.simeji.common.network.TrafficResponseBody;

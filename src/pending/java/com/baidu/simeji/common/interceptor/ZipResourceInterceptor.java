@@ -2,9 +2,9 @@ package com.baidu.simeji.common.interceptor;
 
 import android.content.Context;
 
-import com.baidu.HttpUrl;
-import com.baidu.Interceptor;
-import com.baidu.Request;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import com.baidu.Response;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

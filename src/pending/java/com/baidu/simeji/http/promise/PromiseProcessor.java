@@ -4,11 +4,11 @@ import android.webkit.MimeTypeMap;
 
 import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.simeji.common.statistic.StatisticUtil;
-import com.baidu.MediaType;
-import com.baidu.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import com.baidu.HttpClient;
-import com.baidu.Request;
-import com.baidu.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import com.baidu.Response3;
 import com.google.gson.JsonParseException;
 

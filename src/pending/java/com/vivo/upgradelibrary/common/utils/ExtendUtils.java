@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.baidu.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.PrivacyPermissionAspect;
 import com.google.android.material.color.DynamicColors;

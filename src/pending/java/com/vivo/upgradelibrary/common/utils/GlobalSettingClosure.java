@@ -2,7 +2,7 @@ package com.vivo.upgradelibrary.common.utils;
 
 import android.content.ContentResolver;
 
-import com.baidu.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.Task;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

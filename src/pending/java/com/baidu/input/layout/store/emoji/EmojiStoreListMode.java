@@ -46,7 +46,7 @@ import com.baidu.NetTask;
 import com.baidu.AppContext;
 import com.baidu.StatManager;
 import com.baidu.CallPolicy;
-import com.baidu.ResponseBody;
+import okhttp3.ResponseBody;
 import com.baidu.BaseStoreListMode;
 import com.baidu.SkinViewCallback;
 import com.baidu.AppConfig2;

@@ -17,7 +17,7 @@ import com.baidu.PurchasedState
 import com.baidu.ResLayout
 import com.baidu.StringIds
 import com.baidu.TabInfo
-import com.baidu.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.baidu.TabPagerAdapter
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.acgfont.ImeTextView

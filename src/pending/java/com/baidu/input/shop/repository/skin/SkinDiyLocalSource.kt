@@ -1,11 +1,11 @@
 package com.baidu.input.shop.repository.skin
 
 import android.content.Context
-import com.baidu.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.baidu.DiskLruCache
 import com.baidu.HashUtil
 import com.baidu.JsonOptionParser
-import com.baidu.Moshi
+import com.squareup.moshi.Moshi
 import com.baidu.input.shop.api.IntToBooleanAdapter
 import com.baidu.input.shop.api.StringToBooleanAdapter
 import com.baidu.input.shop.repository.skin.model.SkinDiyOptionCategory

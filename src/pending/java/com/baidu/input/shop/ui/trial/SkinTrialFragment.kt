@@ -33,7 +33,7 @@ import com.baidu.input.shopbase.ad.FeedAdHelper
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.baidu.input.shopbase.widget.ShareOption
-import com.baidu.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * 皮肤试用页

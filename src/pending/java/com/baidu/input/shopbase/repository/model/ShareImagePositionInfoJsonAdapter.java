@@ -1,12 +1,12 @@
 package com.baidu.input.shopbase.repository.model;
 
 import com.baidu.UnitValue;
-import com.baidu.SetsKt;
+import kotlin.collections.SetsKt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 import com.baidu.Preconditions4;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.baidu.Util2;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;

@@ -1,7 +1,7 @@
 package com.baidu.input.emotion.type.tietu.bean;
 
 import com.baidu.Identifiable;
-import com.baidu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;
 
 import java.io.Serializable;

@@ -9,10 +9,10 @@ import com.baidu.CardBeanFunction
 import com.baidu.ConfigHolder
 import com.baidu.ImeBaseGlobal
 import com.baidu.IoUtils
-import com.baidu.MediaType
-import com.baidu.MultipartBody
-import com.baidu.RequestBody
-import com.baidu.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import com.baidu.SearchParamEncoder
 import com.baidu.TranslateFunction
 import com.baidu.VoiceApi

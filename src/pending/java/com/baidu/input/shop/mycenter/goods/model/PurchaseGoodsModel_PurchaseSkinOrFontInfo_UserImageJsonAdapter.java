@@ -1,10 +1,10 @@
 package com.baidu.input.shop.mycenter.goods.model;
 
-import com.baidu.Intrinsics;
-import com.baidu.JsonAdapter;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
-import com.baidu.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.SetsKt;
 import com.baidu.Util;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.mycenter.goods.model.PurchaseGoodsModel.PurchaseSkinOrFontInfo.UserImage;

@@ -1,9 +1,9 @@
 package com.baidu.input.shop.repository.emotion.model
 
-import com.baidu.JsonAdapter
-import com.baidu.JsonWriter
-import com.baidu.Moshi
-import com.baidu.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.baidu.Util2
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.api.model.PriceTagModel

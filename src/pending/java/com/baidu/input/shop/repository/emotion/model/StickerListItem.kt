@@ -1,6 +1,6 @@
 package com.baidu.input.shop.repository.emotion.model
 
-import com.baidu.Json
+import com.squareup.moshi.Json
 import com.baidu.JsonClass
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.repository.model.DynamicItemModel

@@ -1,10 +1,10 @@
 package com.baidu.input.shop.repository.emotion.model
 
-import com.baidu.JsonAdapter
-import com.baidu.JsonWriter
-import com.baidu.Moshi
-import com.baidu.Types
-import com.baidu.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.squareup.moshi.JsonReader

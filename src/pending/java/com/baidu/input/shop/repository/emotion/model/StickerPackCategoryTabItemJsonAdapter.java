@@ -1,11 +1,11 @@
 package com.baidu.input.shop.repository.emotion.model;
 
-import com.baidu.JsonAdapter;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.baidu.Preconditions4;
-import com.baidu.SetsKt;
-import com.baidu.Types;
+import kotlin.collections.SetsKt;
+import com.squareup.moshi.Types;
 import com.baidu.Util2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;

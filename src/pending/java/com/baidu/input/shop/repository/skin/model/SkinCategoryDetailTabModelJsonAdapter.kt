@@ -1,9 +1,9 @@
 package com.baidu.input.shop.repository.skin.model
 
-import com.baidu.JsonAdapter
-import com.baidu.JsonWriter
-import com.baidu.Moshi
-import com.baidu.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.baidu.Util
 import com.baidu.input.shop.repository.skin.model.SkinCategoryDetailTabModel.Tab
 import com.squareup.moshi.JsonReader

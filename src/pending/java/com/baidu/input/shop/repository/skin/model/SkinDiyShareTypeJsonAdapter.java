@@ -1,10 +1,10 @@
 package com.baidu.input.shop.repository.skin.model;
 
-import com.baidu.JsonAdapter;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.baidu.Preconditions;
-import com.baidu.SetsKt;
+import kotlin.collections.SetsKt;
 import com.baidu.Util2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.squareup.moshi.JsonDataException;

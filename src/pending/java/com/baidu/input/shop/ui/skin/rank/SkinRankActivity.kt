@@ -14,7 +14,7 @@ import com.baidu.SharedPrefsStore
 import com.baidu.SkinRankBinding
 import com.baidu.SkinRankPagerAdapter
 import com.baidu.StringRes
-import com.baidu.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.baidu.UiState
 import com.baidu.WrapperValue
 import com.baidu.flywheel.trace.core.AppMethodBeat

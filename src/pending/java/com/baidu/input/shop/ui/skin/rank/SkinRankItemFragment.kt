@@ -17,7 +17,7 @@ import com.baidu.SkinRankItemBinding
 import com.baidu.StringRes
 import com.baidu.SpacingItemDecoration
 import com.baidu.UiState
-import com.baidu.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import com.baidu.WrapperValue
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.repository.skin.model.SkinRankTabSkinsModel

@@ -1,6 +1,6 @@
 package com.baidu.input.shopbase.repository.emotion.model
 
-import com.baidu.Json
+import com.squareup.moshi.Json
 import com.baidu.JsonClass
 
 /**

@@ -1,11 +1,11 @@
 package com.baidu.input.shopbase.repository.font.model;
 
-import com.baidu.SetsKt;
+import kotlin.collections.SetsKt;
 import com.baidu.UnitValue;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.JsonAdapter;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.baidu.Util2;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;

@@ -1,8 +1,8 @@
 package com.baidu.input.shopbase.repository.font.model
 
-import com.baidu.JsonAdapter
-import com.baidu.JsonWriter
-import com.baidu.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.baidu.Util2
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.Gif

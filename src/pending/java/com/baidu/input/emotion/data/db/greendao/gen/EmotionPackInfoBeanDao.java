@@ -3,7 +3,7 @@ package com.baidu.input.emotion.data.db.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.baidu.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.Dao;
 import com.baidu.EmojiDaoSession;

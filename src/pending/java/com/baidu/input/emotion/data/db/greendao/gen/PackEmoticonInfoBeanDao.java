@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.baidu.TimedRangeRecord;
-import com.baidu.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.QueryList;
 import com.baidu.Dao;
-import com.baidu.QueryBuilder;
-import com.baidu.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.baidu.EmojiDaoSession;
 import com.baidu.Property2;
 import com.baidu.SqlDatabase;

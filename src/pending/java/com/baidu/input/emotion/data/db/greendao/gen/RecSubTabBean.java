@@ -1,8 +1,8 @@
 package com.baidu.input.emotion.data.db.greendao.gen;
 
-import com.baidu.Expose;
+import com.google.gson.annotations.Expose;
 import com.baidu.Identifiable;
-import com.baidu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser
 
-import com.baidu.Json
+import com.squareup.moshi.Json
 import com.baidu.JsonClass
 import com.baidu.input.shop.api.ConvertToBoolean
 

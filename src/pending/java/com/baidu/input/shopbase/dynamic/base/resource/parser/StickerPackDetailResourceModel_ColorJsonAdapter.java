@@ -1,11 +1,11 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
-import com.baidu.SetsKt;
+import kotlin.collections.SetsKt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.JsonAdapter;
-import com.baidu.Intrinsics;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.baidu.Util;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;

@@ -2,7 +2,7 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.Json
+import com.squareup.moshi.Json
 import com.baidu.JsonClass
 
 @JsonClass(generateAdapter = true)

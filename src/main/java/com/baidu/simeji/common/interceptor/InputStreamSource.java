@@ -1,8 +1,8 @@
 package com.baidu.simeji.common.interceptor;
 
-import com.baidu.Buffer;
-import com.baidu.Source;
-import com.baidu.Timeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
