@@ -83,12 +83,12 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
             var pack: StickerDetailModel.BriefStickerPackModel? = null
             // One bit per field; a cleared bit means the field was read from the JSON
             var amount: Int = -1
-            reader.h()
-            while (reader.l()) {
+            reader.beginObject()
+            while (reader.hasNext()) {
                 // Branch numbers are positions in options, 0 for "id" up to 24 for
                 // "sticker_pack_info". Reordering options without renumbering here would assign
                 // values to the wrong fields.
-                when (reader.a(options)) {
+                when (reader.selectName(options)) {
                     -1 -> {
                         y()
                         z()
@@ -96,32 +96,32 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
                     // A JSON null for a required field throws. The first name is the property, the
                     // second the JSON key, as in subTitle and "summary". The tracing bracket for
                     // 59880 is closed before the throw.
-                    0 -> stickerId = (stringAdapter.fromJson(reader) ?: throw Util.b("id", "id", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x1.inv() }
-                    1 -> title = (stringAdapter.fromJson(reader) ?: throw Util.b("title", "title", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x2.inv() }
-                    2 -> subTitle = (stringAdapter.fromJson(reader) ?: throw Util.b("subTitle", "summary", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x4.inv() }
-                    3 -> desc = (stringAdapter.fromJson(reader) ?: throw Util.b("description", "description", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x8.inv() }
-                    4 -> sourceType = (intAdapter.fromJson(reader) ?: throw Util.b("sourceType", "source_type", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x10.inv() }
-                    5 -> goodsType = (intAdapter.fromJson(reader) ?: throw Util.b("goodsType", "goods_type", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x20.inv() }
-                    6 -> width = (doubleAdapter.fromJson(reader) ?: throw Util.b("width", "width", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x40.inv() }
-                    7 -> height = (doubleAdapter.fromJson(reader) ?: throw Util.b("height", "height", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x80.inv() }
-                    8 -> thumbnail = (stringAdapter.fromJson(reader) ?: throw Util.b("thumbnail", "thumbnail", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x100.inv() }
-                    9 -> originalW = (doubleAdapter.fromJson(reader) ?: throw Util.b("originalWidth", "o_width", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x200.inv() }
-                    10 -> originalH = (doubleAdapter.fromJson(reader) ?: throw Util.b("originalHeight", "o_height", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x400.inv() }
-                    11 -> image = (stringAdapter.fromJson(reader) ?: throw Util.b("image", "img", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x800.inv() }
-                    12 -> query = (stringAdapter.fromJson(reader) ?: throw Util.b("query", "query", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x1000.inv() }
-                    13 -> keyword = (stringAdapter.fromJson(reader) ?: throw Util.b("keyword", "keyword", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x2000.inv() }
-                    14 -> eventId = (stringAdapter.fromJson(reader) ?: throw Util.b("eventId", "event_id", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x4000.inv() }
-                    15 -> downloadAmount = (stringAdapter.fromJson(reader) ?: throw Util.b("downloadAmount", "cnum", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x8000.inv() }
-                    16 -> lockAll = (intAdapter.fromJson(reader) ?: throw Util.b("isLockAll", "is_lock_all", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x10000.inv() }
-                    17 -> shareLock = (intAdapter.fromJson(reader) ?: throw Util.b("shareLock", "share_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x20000.inv() }
-                    18 -> videoLock = (intAdapter.fromJson(reader) ?: throw Util.b("viewVideoLock", "view_video_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x40000.inv() }
-                    19 -> payLock = (intAdapter.fromJson(reader) ?: throw Util.b("payLock", "pay_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x80000.inv() }
-                    20 -> userUnlock = (intAdapter.fromJson(reader) ?: throw Util.b("userUnlock", "user_unlock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x100000.inv() }
-                    21 -> btColor = (intAdapter.fromJson(reader) ?: throw Util.b("buttonColor", "button_color", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x200000.inv() }
+                    0 -> stickerId = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x1.inv() }
+                    1 -> title = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x2.inv() }
+                    2 -> subTitle = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subTitle", "summary", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x4.inv() }
+                    3 -> desc = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x8.inv() }
+                    4 -> sourceType = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sourceType", "source_type", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x10.inv() }
+                    5 -> goodsType = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goodsType", "goods_type", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x20.inv() }
+                    6 -> width = (doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x40.inv() }
+                    7 -> height = (doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x80.inv() }
+                    8 -> thumbnail = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnail", "thumbnail", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x100.inv() }
+                    9 -> originalW = (doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originalWidth", "o_width", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x200.inv() }
+                    10 -> originalH = (doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originalHeight", "o_height", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x400.inv() }
+                    11 -> image = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "img", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x800.inv() }
+                    12 -> query = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("query", "query", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x1000.inv() }
+                    13 -> keyword = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keyword", "keyword", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x2000.inv() }
+                    14 -> eventId = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId", "event_id", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x4000.inv() }
+                    15 -> downloadAmount = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("downloadAmount", "cnum", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x8000.inv() }
+                    16 -> lockAll = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLockAll", "is_lock_all", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x10000.inv() }
+                    17 -> shareLock = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shareLock", "share_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x20000.inv() }
+                    18 -> videoLock = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("viewVideoLock", "view_video_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x40000.inv() }
+                    19 -> payLock = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payLock", "pay_lock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x80000.inv() }
+                    20 -> userUnlock = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userUnlock", "user_unlock", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x100000.inv() }
+                    21 -> btColor = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttonColor", "button_color", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x200000.inv() }
                     // Unlike the other fields, a JSON null here is accepted. It still clears the
                     // bit, so an explicit null counts as present.
                     22 -> priceTag = priceTagAdapter.fromJson(reader).also { amount = amount and 0x400000.inv() }
-                    23 -> canReward = (intAdapter.fromJson(reader) ?: throw Util.b("canReward", "can_donate", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x800000.inv() }
+                    23 -> canReward = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canReward", "can_donate", reader).also { AppMethodBeat.o(59880) }).also { amount = amount and 0x800000.inv() }
                     // Same as price_tag: null is kept and the bit is cleared.
                     24 -> pack = briefStickerPackAdapter.fromJson(reader).also { amount = amount and 0x1000000.inv() }
                 }
@@ -144,9 +144,9 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
                 if (ref == null) {
                     // The 25 field types must match StickerDetailModel's constructor order
                     // exactly. They are followed by an Int for the mask and one parameter of type
-                    // Util.c. Any change to the model's fields must be mirrored here and in the
+                    // Util.DEFAULT_CONSTRUCTOR_MARKER. Any change to the model's fields must be mirrored here and in the
                     // newInstance call.
-                    ref = StickerDetailModel::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, PriceTagModel::class.java, Integer.TYPE, StickerDetailModel.BriefStickerPackModel::class.java, Integer.TYPE, Util.c)
+                    ref = StickerDetailModel::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, PriceTagModel::class.java, Integer.TYPE, StickerDetailModel.BriefStickerPackModel::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     constructorRef = ref
                 }
                 // Bits still set in amount mark the arguments that were absent from the JSON, so
@@ -179,58 +179,58 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
         // the null path.
         AppMethodBeat.i(59899)
         if (stickerDetailModel != null) {
-            writer.h()
-            writer.e("id")
+            writer.beginObject()
+            writer.name("id")
             this.stringAdapter.toJson(writer, stickerDetailModel.stickerId)
-            writer.e("title")
+            writer.name("title")
             this.stringAdapter.toJson(writer, stickerDetailModel.title)
-            writer.e("summary")
+            writer.name("summary")
             this.stringAdapter.toJson(writer, stickerDetailModel.subTitle)
-            writer.e("description")
+            writer.name("description")
             this.stringAdapter.toJson(writer, stickerDetailModel.description)
-            writer.e("source_type")
+            writer.name("source_type")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.sourceType))
-            writer.e("goods_type")
+            writer.name("goods_type")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.goodsType))
-            writer.e("width")
+            writer.name("width")
             this.doubleAdapter.toJson(writer, java.lang.Double.valueOf(stickerDetailModel.width))
-            writer.e("height")
+            writer.name("height")
             this.doubleAdapter.toJson(writer, java.lang.Double.valueOf(stickerDetailModel.height))
-            writer.e("thumbnail")
+            writer.name("thumbnail")
             this.stringAdapter.toJson(writer, stickerDetailModel.thumbnail)
-            writer.e("o_width")
+            writer.name("o_width")
             this.doubleAdapter.toJson(writer, java.lang.Double.valueOf(stickerDetailModel.originalWidth))
-            writer.e("o_height")
+            writer.name("o_height")
             this.doubleAdapter.toJson(writer, java.lang.Double.valueOf(stickerDetailModel.originalHeight))
-            writer.e("img")
+            writer.name("img")
             this.stringAdapter.toJson(writer, stickerDetailModel.image)
-            writer.e("query")
+            writer.name("query")
             this.stringAdapter.toJson(writer, stickerDetailModel.query)
-            writer.e("keyword")
+            writer.name("keyword")
             this.stringAdapter.toJson(writer, stickerDetailModel.keyword)
-            writer.e("event_id")
+            writer.name("event_id")
             this.stringAdapter.toJson(writer, stickerDetailModel.eventId)
-            writer.e("cnum")
+            writer.name("cnum")
             this.stringAdapter.toJson(writer, stickerDetailModel.downloadAmount)
-            writer.e("is_lock_all")
+            writer.name("is_lock_all")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.lockAll))
-            writer.e("share_lock")
+            writer.name("share_lock")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.shareLock))
-            writer.e("view_video_lock")
+            writer.name("view_video_lock")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.viewVideoLock))
-            writer.e("pay_lock")
+            writer.name("pay_lock")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.payLock))
-            writer.e("user_unlock")
+            writer.name("user_unlock")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.userUnlock))
-            writer.e("button_color")
+            writer.name("button_color")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.buttonColor))
-            writer.e("price_tag")
+            writer.name("price_tag")
             this.priceTagAdapter.toJson(writer, stickerDetailModel.priceTag)
-            writer.e("can_donate")
+            writer.name("can_donate")
             this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.canReward))
-            writer.e("sticker_pack_info")
+            writer.name("sticker_pack_info")
             this.briefStickerPackAdapter.toJson(writer, stickerDetailModel.pack)
-            writer.k()
+            writer.endObject()
             AppMethodBeat.o(59899)
             AppMethodBeat.o(59902)
             return

@@ -66,16 +66,16 @@ class StickerListItemJsonAdapter(moshi: Moshi) : JsonAdapter<StickerListItem>() 
      */
     fun readStickerListItem(reader: JsonReader): StickerListItem {
         AppMethodBeat.i(12762)
-        reader.h()
+        reader.beginObject()
         // Each cleared bit marks a field that was present in the JSON
         var mask = -1
         var stickerList: List<DynamicItemModel>? = null
         var stickerPackList: List<DynamicItemModel>? = null
-        while (reader.l()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     stickerList = stickerListAdapter.fromJson(reader)
@@ -99,7 +99,7 @@ class StickerListItemJsonAdapter(moshi: Moshi) : JsonAdapter<StickerListItem>() 
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -4 is ...11111100, with bits 0 and 1 cleared and all higher bits still set.
         if (mask == -4) {
             // Both fields were read, so the primary constructor can be used
@@ -141,12 +141,12 @@ class StickerListItemJsonAdapter(moshi: Moshi) : JsonAdapter<StickerListItem>() 
             AppMethodBeat.o(12771)
             throw throwable
         } else {
-            writer.h()
-            writer.e("sticker")
+            writer.beginObject()
+            writer.name("sticker")
             stickerListAdapter.toJson(writer, item.stickerList)
-            writer.e("sticker_pack")
+            writer.name("sticker_pack")
             stickerListAdapter.toJson(writer, item.stickerPackList)
-            writer.k()
+            writer.endObject()
             AppMethodBeat.o(12771)
         }
     }

@@ -35,29 +35,29 @@ class SkinCategoryDetailTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinCate
         var name: String? = null
         // All bits start set. Bit 0 stands for tabs and is cleared once "children" is read.
         var mask0 = -1
-        reader.h()
-        while (reader.l()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the value read earlier.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A "children" key holding null throws instead of falling back to the
                     // empty-list default.
-                    tabs = tabsAdapter.fromJson(reader) ?: throw Util.b("tabs", "children", reader)
+                    tabs = tabsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tabs", "children", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    id = idAdapter.fromJson(reader) ?: throw Util.b("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 2 -> {
-                    name = nameAdapter.fromJson(reader) ?: throw Util.b("name", "name", reader)
+                    name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every parameter with a default was read, so the primary constructor is enough
         if (mask0 == 0xfffffffe.toInt()
         ) {
@@ -66,20 +66,20 @@ class SkinCategoryDetailTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinCate
             @Suppress("UNCHECKED_CAST")
             return SkinCategoryDetailTabModel(
                 tabs = tabs as List<Tab>,
-                id = id ?: throw Util.a("id", "id", reader),
-                name = name ?: throw Util.a("name", "name", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
             )
         }
         // The synthetic constructor fills in defaults for the bits still set in the mask
         val localConstructor: Constructor<SkinCategoryDetailTabModel>? = constructorRef
                 ?: SkinCategoryDetailTabModel::class.java.getDeclaredConstructor(List::class.java,
-                Int::class.java, String::class.java, Int::class.java, Util.c)
+                Int::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
         // With bit 0 still set, the null tabs passed here is replaced by the default.
         return localConstructor!!.newInstance(
             tabs,
-            id ?: throw Util.a("id", "id", reader),
-            name ?: throw Util.a("name", "name", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
             mask0,
             null
         )
@@ -93,14 +93,14 @@ class SkinCategoryDetailTabModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinCate
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.e("children")
+        writer.beginObject()
+        writer.name("children")
         tabsAdapter.toJson(writer, value_.tabs)
-        writer.e("id")
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.e("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.k()
+        writer.endObject()
     }
 
     /**

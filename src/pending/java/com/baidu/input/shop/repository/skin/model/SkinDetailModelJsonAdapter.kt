@@ -125,7 +125,7 @@ class SkinDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinDetailModel>() 
         // constructor ignores the placeholder and uses the property's declared default.
         var downloadNumber = 0
         var shareLock = false
-        reader.h()
+        reader.beginObject()
         // A set bit means the field has not been read. mask0 covers positions 0–31 and mask1
         // covers positions 32 onward.
         var mask0 = -1
@@ -182,14 +182,14 @@ class SkinDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinDetailModel>() 
         var advExpireDay: Int? = null
         var advShareLockPriority: Int? = null
         var mask1 = -1
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // Positions 0–53 in options select the branches below.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No mask bit changes here, so an unknown key never counts as a read field and
                     // never affects which constructor is used.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Util.unexpectedNull names both the Kotlin property and the JSON key, here
@@ -528,7 +528,7 @@ class SkinDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<SkinDetailModel>() 
                 53 -> advShareLockPriority = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // Every field that has a default was read, so the primary constructor can be called directly
         if (mask0 == 0 && mask1 == -524288) {
             // mask0 == 0 shows that every required field in mask0 was assigned by a branch that

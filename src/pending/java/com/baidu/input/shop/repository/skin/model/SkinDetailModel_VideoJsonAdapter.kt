@@ -46,15 +46,15 @@ class SkinDetailModel_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         // Each key read clears its bit, so 0xffffffc0 means all six were present. With only
         // "key_9" missing, mask0 ends as 0xffffffd0.
         var mask0 = -1
-        reader.h()
-        while (reader.l()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    enKey26 = stringAdapter.fromJson(reader) ?: throw Util.b("enKey26", "en_key_26",
+                    enKey26 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enKey26", "en_key_26",
                         reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -62,32 +62,32 @@ class SkinDetailModel_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                     // The same qualified adapter reads all three flags. A null result throws
                     // rather than using the default.
                     enKey26IsDoubleCand = booleanAtConvertToBooleanAdapter.fromJson(reader) ?:
-                            throw Util.b("enKey26IsDoubleCand", "en_key_26_is_double_cand", reader)
+                            throw Util.unexpectedNull("enKey26IsDoubleCand", "en_key_26_is_double_cand", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    key26 = stringAdapter.fromJson(reader) ?: throw Util.b("key26", "key_26",
+                    key26 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key26", "key_26",
                         reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     key26IsDoubleCand = booleanAtConvertToBooleanAdapter.fromJson(reader) ?:
-                            throw Util.b("key26IsDoubleCand", "key_26_is_double_cand", reader)
+                            throw Util.unexpectedNull("key26IsDoubleCand", "key_26_is_double_cand", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    key9 = stringAdapter.fromJson(reader) ?: throw Util.b("key9", "key_9",
+                    key9 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key9", "key_9",
                         reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     key9IsDoubleCand = booleanAtConvertToBooleanAdapter.fromJson(reader) ?:
-                            throw Util.b("key9IsDoubleCand", "key_9_is_double_cand", reader)
+                            throw Util.unexpectedNull("key9IsDoubleCand", "key_9_is_double_cand", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every parameter with a default was read, so the primary constructor is enough
         if (mask0 == 0xffffffc0.toInt()) {
             // Bits 0, 2 and 4 are cleared, so every string was assigned and these null checks
@@ -105,7 +105,7 @@ class SkinDetailModel_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         val localConstructor: Constructor<Video>? = constructorRef ?:
                 Video::class.java.getDeclaredConstructor(String::class.java, Boolean::class.java,
                 String::class.java, Boolean::class.java, String::class.java, Boolean::class.java,
-                Int::class.java, Util.c).also { constructorRef = it }
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // Arguments must follow the declared parameter order: three String and Boolean pairs, then
         // mask0.
         return localConstructor!!.newInstance(enKey26, enKey26IsDoubleCand, key26, key26IsDoubleCand,
@@ -120,20 +120,20 @@ class SkinDetailModel_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.e("en_key_26")
+        writer.beginObject()
+        writer.name("en_key_26")
         stringAdapter.toJson(writer, value_.enKey26)
-        writer.e("en_key_26_is_double_cand")
+        writer.name("en_key_26_is_double_cand")
         booleanAtConvertToBooleanAdapter.toJson(writer, value_.enKey26IsDoubleCand)
-        writer.e("key_26")
+        writer.name("key_26")
         stringAdapter.toJson(writer, value_.key26)
-        writer.e("key_26_is_double_cand")
+        writer.name("key_26_is_double_cand")
         booleanAtConvertToBooleanAdapter.toJson(writer, value_.key26IsDoubleCand)
-        writer.e("key_9")
+        writer.name("key_9")
         stringAdapter.toJson(writer, value_.key9)
-        writer.e("key_9_is_double_cand")
+        writer.name("key_9_is_double_cand")
         booleanAtConvertToBooleanAdapter.toJson(writer, value_.key9IsDoubleCand)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -46,26 +46,26 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
         "icon",
         "user_vip")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.a(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.a(Int::class.java, emptySet(), "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "version")
 
-    private val priceTagAdapter: JsonAdapter<PriceTagModel?> = moshi.a(
+    private val priceTagAdapter: JsonAdapter<PriceTagModel?> = moshi.adapter(
 				PriceTagModel::class.java,
 				emptySet(), "priceTag")
 
     private val emoticonsAdapter: JsonAdapter<List<DynamicItemModel>?> =
-				moshi.a(Types.newParameterizedType(List::class.java, DynamicItemModel::class.java),
+				moshi.adapter(Types.newParameterizedType(List::class.java, DynamicItemModel::class.java),
 				emptySet(), "emoticons")
 
     private val shareInfoAdapter: JsonAdapter<List<ShareOptionItem>?> =
-				moshi.a(Types.newParameterizedType(List::class.java, ShareOptionItem::class.java
+				moshi.adapter(Types.newParameterizedType(List::class.java, ShareOptionItem::class.java
 				), emptySet(), "shareInfo")
 
     // The qualifier annotations are looked up on this field by its name.
     @field:ConvertToBoolean
     private val booleanAtConvertToBooleanAdapter: JsonAdapter<Boolean> =
-				moshi.a(Boolean::class.java, Types.newParameterizedType(EmoticonPackDetailModelJsonAdapter::class.java,
+				moshi.adapter(Boolean::class.java, Types.getFieldJsonQualifierAnnotations(EmoticonPackDetailModelJsonAdapter::class.java,
 				"booleanAtConvertToBooleanAdapter"), "userVip")
 
     @Volatile
@@ -81,7 +81,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
      * Duplicate names are not rejected. The later value overwrites the earlier one, and clearing
      * an already-cleared bit changes nothing.
      */
-    override fun a(reader: JsonReader): EmoticonPackDetailModel {
+    override fun fromJson(reader: JsonReader): EmoticonPackDetailModel {
         var mask: Int = -1
         var id: String? = null
         // Primitive slots start at 0 and userVip at false, not null, because newInstance cannot
@@ -116,7 +116,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader)
+                    id = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a non-nullable property fails here. The error
                     // carries both the Kotlin name and the JSON name, which differ for
                     // summary/subTitle, cnum/downloadAmount and a few others.
@@ -126,105 +126,105 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     mask = mask and -2
                 }
                 1 -> {
-                    version = intAdapter.a(reader)
+                    version = intAdapter.fromJson(reader)
                     if (version == null) {
                         throw Util.unexpectedNull("version", "version", reader)
                     }
                     mask = mask and -3
                 }
                 2 -> {
-                    goodsType = intAdapter.a(reader)
+                    goodsType = intAdapter.fromJson(reader)
                     if (goodsType == null) {
                         throw Util.unexpectedNull("goodsType", "goods_type", reader)
                     }
                     mask = mask and -5
                 }
                 3 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
                         throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask = mask and -9
                 }
                 4 -> {
-                    summary = stringAdapter.a(reader)
+                    summary = stringAdapter.fromJson(reader)
                     if (summary == null) {
                         throw Util.unexpectedNull("subTitle", "summary", reader)
                     }
                     mask = mask and -17
                 }
                 5 -> {
-                    description = stringAdapter.a(reader)
+                    description = stringAdapter.fromJson(reader)
                     if (description == null) {
                         throw Util.unexpectedNull("description", "description", reader)
                     }
                     mask = mask and -33
                 }
                 6 -> {
-                    author = stringAdapter.a(reader)
+                    author = stringAdapter.fromJson(reader)
                     if (author == null) {
                         throw Util.unexpectedNull("author", "author", reader)
                     }
                     mask = mask and -65
                 }
                 7 -> {
-                    authorImg = stringAdapter.a(reader)
+                    authorImg = stringAdapter.fromJson(reader)
                     if (authorImg == null) {
                         throw Util.unexpectedNull("authorAvatar", "author_img", reader)
                     }
                     mask = mask and -129
                 }
                 8 -> {
-                    cnum = intAdapter.a(reader)
+                    cnum = intAdapter.fromJson(reader)
                     if (cnum == null) {
                         throw Util.unexpectedNull("downloadAmount", "cnum", reader)
                     }
                     mask = mask and -257
                 }
                 9 -> {
-                    img = stringAdapter.a(reader)
+                    img = stringAdapter.fromJson(reader)
                     if (img == null) {
                         throw Util.unexpectedNull("listImage", "img", reader)
                     }
                     mask = mask and -513
                 }
                 10 -> {
-                    detailImg = stringAdapter.a(reader)
+                    detailImg = stringAdapter.fromJson(reader)
                     if (detailImg == null) {
                         throw Util.unexpectedNull("detailImage", "detail_img", reader)
                     }
                     mask = mask and -1025
                 }
                 11 -> {
-                    channelTitle = stringAdapter.a(reader)
+                    channelTitle = stringAdapter.fromJson(reader)
                     if (channelTitle == null) {
                         throw Util.unexpectedNull("channelTitle", "channel_title", reader)
                     }
                     mask = mask and -2049
                 }
                 12 -> {
-                    channelClickSchema = stringAdapter.a(reader)
+                    channelClickSchema = stringAdapter.fromJson(reader)
                     if (channelClickSchema == null) {
                         throw Util.unexpectedNull("channelClickSchema", "channel_click_schema", reader)
                     }
                     mask = mask and -4097
                 }
                 13 -> {
-                    thumbnail = stringAdapter.a(reader)
+                    thumbnail = stringAdapter.fromJson(reader)
                     if (thumbnail == null) {
                         throw Util.unexpectedNull("listThumbnail", "thumbnail", reader)
                     }
                     mask = mask and -8193
                 }
                 14 -> {
-                    isLockAll = intAdapter.a(reader)
+                    isLockAll = intAdapter.fromJson(reader)
                     if (isLockAll == null) {
                         throw Util.unexpectedNull("isLockAll", "is_lock_all", reader)
                     }
                     mask = mask and -16385
                 }
                 15 -> {
-                    shareLock = intAdapter.a(reader)
+                    shareLock = intAdapter.fromJson(reader)
                     if (shareLock == null) {
                         throw Util.unexpectedNull("shareLock", "share_lock", reader)
                     }
@@ -239,21 +239,21 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     mask = mask and -65537
                 }
                 17 -> {
-                    payLock = intAdapter.a(reader)
+                    payLock = intAdapter.fromJson(reader)
                     if (payLock == null) {
                         throw Util.unexpectedNull("payLock", "pay_lock", reader)
                     }
                     mask = mask and -131073
                 }
                 18 -> {
-                    userUnlock = intAdapter.a(reader)
+                    userUnlock = intAdapter.fromJson(reader)
                     if (userUnlock == null) {
                         throw Util.unexpectedNull("userUnlock", "user_unlock", reader)
                     }
                     mask = mask and -262145
                 }
                 19 -> {
-                    buttonColor = intAdapter.a(reader)
+                    buttonColor = intAdapter.fromJson(reader)
                     if (buttonColor == null) {
                         throw Util.unexpectedNull("buttonColor", "button_color", reader)
                     }
@@ -263,7 +263,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     // priceTag, emoticons and shareInfo accept null, so there is no check. Their
                     // bit is still cleared, so an explicit null overrides the constructor default.
                     priceTag =
-							priceTagAdapter.a(reader)
+							priceTagAdapter.fromJson(reader)
                     mask = mask and -1048577
                 }
                 21 -> {
@@ -276,16 +276,16 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                 }
                 22 -> {
                     emoticons =
-							emoticonsAdapter.a(reader)
+							emoticonsAdapter.fromJson(reader)
                     mask = mask and -4194305
                 }
                 23 -> {
                     shareInfo =
-							shareInfoAdapter.a(reader)
+							shareInfoAdapter.fromJson(reader)
                     mask = mask and -8388609
                 }
                 24 -> {
-                    icon = stringAdapter.a(reader)
+                    icon = stringAdapter.fromJson(reader)
                     if (icon == null) {
                         throw Util.unexpectedNull("icon", "icon", reader)
                     }
@@ -296,7 +296,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     // plain Boolean adapter. Renaming that adapter field breaks the annotation
                     // lookup done by name.
                     userVip =
-							booleanAtConvertToBooleanAdapter.a(reader)
+							booleanAtConvertToBooleanAdapter.fromJson(reader)
                     if (userVip == null) {
                         throw Util.unexpectedNull("userVip", "user_vip", reader)
                     }
@@ -376,68 +376,68 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
      * A null model is rejected rather than written as JSON null. Callers that hold nullable values
      * need a null-safe wrapper.
      */
-    override fun a(writer: JsonWriter, value: EmoticonPackDetailModel?) {
+    override fun toJson(writer: JsonWriter, value: EmoticonPackDetailModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order and with the same JSON names as the options list, so
         // output read back by this adapter fills every bit. Properties are renamed on the way out,
         // for example subTitle to "summary" and canReward to "can_donate".
-        writer.h()
-        writer.e("id")
-        stringAdapter.a(writer, value.id)
-        writer.e("version")
-        intAdapter.a(writer, value.version)
-        writer.e("goods_type")
-        intAdapter.a(writer, value.goodsType)
-        writer.e("title")
-        stringAdapter.a(writer, value.title)
-        writer.e("summary")
-        stringAdapter.a(writer, value.subTitle)
-        writer.e("description")
-        stringAdapter.a(writer, value.description)
-        writer.e("author")
-        stringAdapter.a(writer, value.author)
-        writer.e("author_img")
-        stringAdapter.a(writer, value.authorAvatar)
-        writer.e("cnum")
-        intAdapter.a(writer, value.downloadAmount)
-        writer.e("img")
-        stringAdapter.a(writer, value.listImage)
-        writer.e("detail_img")
-        stringAdapter.a(writer, value.detailImage)
-        writer.e("channel_title")
-        stringAdapter.a(writer, value.channelTitle)
-        writer.e("channel_click_schema")
-        stringAdapter.a(writer, value.channelClickSchema)
-        writer.e("thumbnail")
-        stringAdapter.a(writer, value.listThumbnail)
-        writer.e("is_lock_all")
-        intAdapter.a(writer, value.isLockAll)
-        writer.e("share_lock")
-        intAdapter.a(writer, value.shareLock)
-        writer.e("view_video_lock")
-        intAdapter.a(writer, value.viewVideoLock)
-        writer.e("pay_lock")
-        intAdapter.a(writer, value.payLock)
-        writer.e("user_unlock")
-        intAdapter.a(writer, value.userUnlock)
-        writer.e("button_color")
-        intAdapter.a(writer, value.buttonColor)
-        writer.e("price_tag")
-        priceTagAdapter.a(writer, value.priceTag)
-        writer.e("can_donate")
-        intAdapter.a(writer, value.canReward)
-        writer.e("emoticon_infos")
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("version")
+        intAdapter.toJson(writer, value.version)
+        writer.name("goods_type")
+        intAdapter.toJson(writer, value.goodsType)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("summary")
+        stringAdapter.toJson(writer, value.subTitle)
+        writer.name("description")
+        stringAdapter.toJson(writer, value.description)
+        writer.name("author")
+        stringAdapter.toJson(writer, value.author)
+        writer.name("author_img")
+        stringAdapter.toJson(writer, value.authorAvatar)
+        writer.name("cnum")
+        intAdapter.toJson(writer, value.downloadAmount)
+        writer.name("img")
+        stringAdapter.toJson(writer, value.listImage)
+        writer.name("detail_img")
+        stringAdapter.toJson(writer, value.detailImage)
+        writer.name("channel_title")
+        stringAdapter.toJson(writer, value.channelTitle)
+        writer.name("channel_click_schema")
+        stringAdapter.toJson(writer, value.channelClickSchema)
+        writer.name("thumbnail")
+        stringAdapter.toJson(writer, value.listThumbnail)
+        writer.name("is_lock_all")
+        intAdapter.toJson(writer, value.isLockAll)
+        writer.name("share_lock")
+        intAdapter.toJson(writer, value.shareLock)
+        writer.name("view_video_lock")
+        intAdapter.toJson(writer, value.viewVideoLock)
+        writer.name("pay_lock")
+        intAdapter.toJson(writer, value.payLock)
+        writer.name("user_unlock")
+        intAdapter.toJson(writer, value.userUnlock)
+        writer.name("button_color")
+        intAdapter.toJson(writer, value.buttonColor)
+        writer.name("price_tag")
+        priceTagAdapter.toJson(writer, value.priceTag)
+        writer.name("can_donate")
+        intAdapter.toJson(writer, value.canReward)
+        writer.name("emoticon_infos")
         // emoticons, shareInfo and priceTag may be null here, and their adapters receive that null
         // as it is.
-        emoticonsAdapter.a(writer, value.emoticons)
-        writer.e("share_infos")
-        shareInfoAdapter.a(writer, value.shareInfo)
-        writer.e("icon")
-        stringAdapter.a(writer, value.icon)
-        writer.e("user_vip")
-        booleanAtConvertToBooleanAdapter.a(writer, value.userVip)
-        writer.k()
+        emoticonsAdapter.toJson(writer, value.emoticons)
+        writer.name("share_infos")
+        shareInfoAdapter.toJson(writer, value.shareInfo)
+        writer.name("icon")
+        stringAdapter.toJson(writer, value.icon)
+        writer.name("user_vip")
+        booleanAtConvertToBooleanAdapter.toJson(writer, value.userVip)
+        writer.endObject()
     }
 }

@@ -140,15 +140,15 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         var canReward: Int = 0
         var icon: String? = null
         var userVip: Boolean = false
-        reader.h()
-        while (reader.l()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Names that the options list doesn't know give -1, and the branch for -1 consumes
             // their values. Extra keys from the server therefore do not fail parsing.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // The .also block runs before the throw, so AppMethodBeat.o(105164) is called
@@ -299,7 +299,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Bits 0–23, 25, 28 and 29 are cleared only when their fields are read, so this equality
         // holds only if all 26 of them were present. Bits 24, 26, 27, 30 and 31 are never cleared,
         // and 0xcd000000 is exactly those five bits set. So price_tag, sticker_infos and
@@ -411,68 +411,68 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         // All 30 keys are written every time, in the same order and spelling as the options list.
         // Nullable fields are included, so output read back through fromJson hits the same
         // indices.
-        writer.h()
-        writer.e("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.e("sticker_pack_type")
+        writer.name("sticker_pack_type")
         intAdapter.toJson(writer, value.type)
-        writer.e("version")
+        writer.name("version")
         intAdapter.toJson(writer, value.version)
-        writer.e("goods_type")
+        writer.name("goods_type")
         intAdapter.toJson(writer, value.goodsType)
-        writer.e("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.e("summary")
+        writer.name("summary")
         stringAdapter.toJson(writer, value.subTitle)
-        writer.e("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.e("author")
+        writer.name("author")
         stringAdapter.toJson(writer, value.author)
-        writer.e("author_img")
+        writer.name("author_img")
         stringAdapter.toJson(writer, value.authorAvatar)
-        writer.e("cnum")
+        writer.name("cnum")
         intAdapter.toJson(writer, value.downloadAmount)
-        writer.e("img")
+        writer.name("img")
         stringAdapter.toJson(writer, value.listImage)
-        writer.e("channel_title")
+        writer.name("channel_title")
         stringAdapter.toJson(writer, value.channelTitle)
-        writer.e("channel_click_schema")
+        writer.name("channel_click_schema")
         stringAdapter.toJson(writer, value.channelClickSchema)
-        writer.e("thumbnail")
+        writer.name("thumbnail")
         stringAdapter.toJson(writer, value.listThumbnail)
-        writer.e("pt_detail_img")
+        writer.name("pt_detail_img")
         stringAdapter.toJson(writer, value.image)
-        writer.e("rg_detail_img")
+        writer.name("rg_detail_img")
         stringAdapter.toJson(writer, value.regengImage)
-        writer.e("rg_detail_long_img")
+        writer.name("rg_detail_long_img")
         stringAdapter.toJson(writer, value.regengLongImage)
-        writer.e("tl_detail_long_img")
+        writer.name("tl_detail_long_img")
         stringAdapter.toJson(writer, value.taoluLongImage)
-        writer.e("is_lock_all")
+        writer.name("is_lock_all")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.isLockAll)
-        writer.e("share_lock")
+        writer.name("share_lock")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.shareLock)
-        writer.e("view_video_lock")
+        writer.name("view_video_lock")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.viewVideoLock)
-        writer.e("pay_lock")
+        writer.name("pay_lock")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.payLock)
-        writer.e("user_unlock")
+        writer.name("user_unlock")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.userUnlock)
-        writer.e("button_color")
+        writer.name("button_color")
         intAdapter.toJson(writer, value.buttonColor)
-        writer.e("price_tag")
+        writer.name("price_tag")
         priceTagAdapter.toJson(writer, value.priceTag)
-        writer.e("can_donate")
+        writer.name("can_donate")
         intAdapter.toJson(writer, value.canReward)
-        writer.e("sticker_infos")
+        writer.name("sticker_infos")
         stickersAdapter.toJson(writer, value.stickers)
-        writer.e("share_infos")
+        writer.name("share_infos")
         shareInfoAdapter.toJson(writer, value.shareInfo)
-        writer.e("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value.icon)
-        writer.e("user_vip")
+        writer.name("user_vip")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.userVip)
-        writer.k()
+        writer.endObject()
         AppMethodBeat.o(105168)
     }
 }

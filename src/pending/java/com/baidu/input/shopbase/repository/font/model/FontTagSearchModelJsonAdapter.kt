@@ -18,25 +18,25 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
      * The position in this list picks the when branch and the mask bit: the name at index n clears
      * bit 1 shl n. Reordering or inserting a name means renumbering both.
      */
-    private val options: JsonReader.b = JsonReader.b
+    private val options: JsonReader.Options = JsonReader.Options
         .a("items", "page_current_num", "page_title", "page_total_num")
 
     private val itemsAdapter: JsonAdapter<List<FontTagSearchModel.FontGoodsItem>> =
-        moshi.a(
-            Types.a(List::class.java, FontTagSearchModel.FontGoodsItem::class.java),
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, FontTagSearchModel.FontGoodsItem::class.java),
             emptySet(), "items"
         )
 
     /**
      * This one adapter serves both int fields.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.a(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(), "pageCurrentNum"
     )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.a(
+        moshi.adapter(
             String::class.java,
             emptySet(), "pageTitle"
         )
@@ -59,9 +59,9 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
         return toString
     }
 
-    override fun a(reader: JsonReader): FontTagSearchModel {
+    override fun fromJson(reader: JsonReader): FontTagSearchModel {
         AppMethodBeat.i(112480)
-        reader.h()
+        reader.beginObject()
         var items: List<FontTagSearchModel.FontGoodsItem>? = null
         // Int fields start at 0, not null, because the reflective constructor call below cannot
         // unbox null into an int parameter. The 0 is ignored while that field's mask bit stays
@@ -72,16 +72,16 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
         // -1 has every bit set. Reading all four properties clears bits 0–3, which leaves -16
         // (0xFFFFFFF0), the value tested below.
         var mask: Int = -1
-        loop@ while (reader.l()) {
-            val a = reader.a(options)
+        loop@ while (reader.hasNext()) {
+            val a = reader.selectName(options)
             if (-1 == a) {
-                reader.y()
-                reader.z()
+                reader.skipName()
+                reader.skipValue()
                 continue
             }
             when (a) {
                 0 -> {
-                    items = itemsAdapter.a(reader)
+                    items = itemsAdapter.fromJson(reader)
                     // A key that is present but holds JSON null throws here instead of falling
                     // back to the default. Only an absent key keeps its bit and gets the default.
                     if (items == null) {
@@ -95,7 +95,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    pageCurrentNum = intAdapter.a(reader)
+                    pageCurrentNum = intAdapter.fromJson(reader)
                     if (pageCurrentNum == null) {
                         val exception = Util2.b(
                             "pageCurrentNum",
@@ -107,7 +107,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    pageTitle = stringAdapter.a(reader)
+                    pageTitle = stringAdapter.fromJson(reader)
                     if (pageTitle == null) {
                         val exception = Util2.b(
                             "pageTitle", "page_title",
@@ -119,7 +119,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    pageTotalNum = intAdapter.a(reader)
+                    pageTotalNum = intAdapter.fromJson(reader)
                     if (pageTotalNum == null) {
                         val exception = Util2.b(
                             "pageTotalNum", "page_total_num",
@@ -132,7 +132,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every property was read: the primary constructor can be used directly
         if (mask == -16) {
             // The cast to a generic List cannot be checked at runtime. items is non-null here
@@ -171,7 +171,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
         }
     }
 
-    override fun a(writer: JsonWriter, value: FontTagSearchModel?) {
+    override fun toJson(writer: JsonWriter, value: FontTagSearchModel?) {
         AppMethodBeat.i(112496)
         if (value == null) {
             val exception = NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -179,16 +179,16 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
             throw exception
         }
         // Every property is written on each call, in the same order as options.
-        writer.h()
-        writer.e("items")
-        itemsAdapter.a(writer, value.items)
-        writer.e("page_current_num")
-        intAdapter.a(writer, Integer.valueOf(value.pageCurrentNum.toInt()))
-        writer.e("page_title")
-        stringAdapter.a(writer, value.pageTitle)
-        writer.e("page_total_num")
-        intAdapter.a(writer, Integer.valueOf(value.pageTotalNum.toInt()))
-        writer.k()
+        writer.beginObject()
+        writer.name("items")
+        itemsAdapter.toJson(writer, value.items)
+        writer.name("page_current_num")
+        intAdapter.toJson(writer, Integer.valueOf(value.pageCurrentNum.toInt()))
+        writer.name("page_title")
+        stringAdapter.toJson(writer, value.pageTitle)
+        writer.name("page_total_num")
+        intAdapter.toJson(writer, Integer.valueOf(value.pageTotalNum.toInt()))
+        writer.endObject()
         AppMethodBeat.o(112496)
     }
 }

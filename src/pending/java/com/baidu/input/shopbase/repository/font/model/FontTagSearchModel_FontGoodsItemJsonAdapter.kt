@@ -21,7 +21,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
      * Position n maps to branch n and to mask bit 1 shl n. For example, "video" at 11 clears 2048.
      * This list, the branches and the constructor types below must stay in the same order.
      */
-    private val options: JsonReader.b = JsonReader.b
+    private val options: JsonReader.Options = JsonReader.Options
         .a(
             "gif", "id", "image", "is_lock_all", "pay_lock", "price_tag",
             "share_lock", "show_type", "single_preview_show_type", "title", "token",
@@ -29,7 +29,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
         )
 
     private val gifAdapter: JsonAdapter<FontTagSearchModel.FontGoodsItem.Gif> =
-        moshi.a(
+        moshi.adapter(
             Gif::class.java,
             emptySet(), "gif"
         )
@@ -38,13 +38,13 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
      * A single String adapter serves id, single_preview_show_type, title and token.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.a(
+        moshi.adapter(
             String::class.java,
             emptySet(), "id"
         )
 
     private val imageAdapter: JsonAdapter<FontTagSearchModel.FontGoodsItem.Image> =
-        moshi.a(
+        moshi.adapter(
             Image::class.java,
             emptySet(), "image"
         )
@@ -53,19 +53,19 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
      * A single Int adapter serves is_lock_all, pay_lock, share_lock, show_type and
      * view_video_lock.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.a(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(), "isLockAll"
     )
 
     private val priceTagAdapter:
-            JsonAdapter<FontTagSearchModel.FontGoodsItem.PriceTag> = moshi.a(
+            JsonAdapter<FontTagSearchModel.FontGoodsItem.PriceTag> = moshi.adapter(
         PriceTag::class.java,
         emptySet(), "priceTag"
     )
 
     private val videoAdapter:
-            JsonAdapter<FontTagSearchModel.FontGoodsItem.Video> = moshi.a(
+            JsonAdapter<FontTagSearchModel.FontGoodsItem.Video> = moshi.adapter(
         Video::class.java,
         emptySet(), "video"
     )
@@ -89,9 +89,9 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
         return toString
     }
 
-    override fun a(reader: JsonReader): FontTagSearchModel.FontGoodsItem {
+    override fun fromJson(reader: JsonReader): FontTagSearchModel.FontGoodsItem {
         AppMethodBeat.i(112568)
-        reader.h()
+        reader.beginObject()
         // -1 has all bits set. Reading all 13 properties clears bits 0–12, which leaves -8192 (-1
         // shl 13) and selects the primary constructor below.
         var mask: Int = -1
@@ -110,14 +110,14 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
         var token: String? = null
         var video: Video? = null
         var viewVideoLock: Int? = 0
-        loop@ while (reader.l()) {
-            when (reader.a(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    gif = gifAdapter.a(reader)
+                    gif = gifAdapter.fromJson(reader)
                     // An explicit JSON null throws rather than defaulting. Only keys that are
                     // absent take the constructor default.
                     if (gif == null) {
@@ -129,7 +129,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    _id = stringAdapter.a(reader)
+                    _id = stringAdapter.fromJson(reader)
                     if (_id == null) {
                         val exception = Util2.b("id", "id", reader)
                         AppMethodBeat.o(112568)
@@ -138,7 +138,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    image = imageAdapter.a(reader)
+                    image = imageAdapter.fromJson(reader)
                     if (image == null) {
                         val exception = Util2.b("image", "image",
                                                         reader)
@@ -148,7 +148,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    isLockAll = intAdapter.a(reader)
+                    isLockAll = intAdapter.fromJson(reader)
                     if (isLockAll == null) {
                         val exception = Util2.b("isLockAll", "is_lock_all", reader)
                         AppMethodBeat.o(112568)
@@ -157,7 +157,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    payLock = intAdapter.a(reader)
+                    payLock = intAdapter.fromJson(reader)
                     if (payLock == null) {
                         val exception = Util2.b("payLock", "pay_lock", reader)
                         AppMethodBeat.o(112568)
@@ -166,7 +166,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    priceTag = priceTagAdapter.a(reader)
+                    priceTag = priceTagAdapter.fromJson(reader)
                     if (priceTag == null) {
                         val exception = Util2.b("priceTag", "price_tag",
                                                         reader)
@@ -176,7 +176,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 32.inv()
                 }
                 6 -> {
-                    shareLock = intAdapter.a(reader)
+                    shareLock = intAdapter.fromJson(reader)
                     if (shareLock == null) {
                         val exception = Util2.b("shareLock", "share_lock", reader)
                         AppMethodBeat.o(112568)
@@ -185,7 +185,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    showType = intAdapter.a(reader)
+                    showType = intAdapter.fromJson(reader)
                     if (showType == null) {
                         val exception = Util2.b("showType", "show_type", reader)
                         AppMethodBeat.o(112568)
@@ -194,7 +194,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 128.inv()
                 }
                 8 -> {
-                    singlePreviewShowType = stringAdapter.a(reader)
+                    singlePreviewShowType = stringAdapter.fromJson(reader)
                     if (singlePreviewShowType == null) {
                         val exception = Util2.b("singlePreviewShowType",
                                                         "single_preview_show_type", reader)
@@ -204,7 +204,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 256.inv()
                 }
                 9 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
                         val exception = Util2.b("title","title", reader)
                         AppMethodBeat.o(112568)
@@ -213,7 +213,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 512.inv()
                 }
                 10 -> {
-                    token = stringAdapter.a(reader)
+                    token = stringAdapter.fromJson(reader)
                     if (token == null) {
                         val exception = Util2.b("token","token", reader)
                         AppMethodBeat.o(112568)
@@ -222,7 +222,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 1024.inv()
                 }
                 11 -> {
-                    video = videoAdapter.a(reader)
+                    video = videoAdapter.fromJson(reader)
                     if (video == null) {
                         val exception = Util2.b("video","video", reader)
                         AppMethodBeat.o(112568)
@@ -231,7 +231,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     mask = mask and 2048.inv()
                 }
                 12 -> {
-                    viewVideoLock = intAdapter.a(reader)
+                    viewVideoLock = intAdapter.fromJson(reader)
                     if (viewVideoLock == null) {
                         val exception = Util2.b("viewVideoLock", "view_video_lock", reader)
                         AppMethodBeat.o(112568)
@@ -241,7 +241,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every property was read: the primary constructor can be used directly
         if (mask == -8192) {
             // These casts and !! cannot fail, because with every bit cleared each local was
@@ -282,7 +282,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
         }
     }
 
-    override fun a(writer: JsonWriter, value: FontTagSearchModel.FontGoodsItem?) {
+    override fun toJson(writer: JsonWriter, value: FontTagSearchModel.FontGoodsItem?) {
         AppMethodBeat.i(112588)
         // A null item cannot be written directly. The message points callers to the nullable
         // wrapper.
@@ -293,34 +293,34 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
         }
         // All 13 properties are written every time, in options order, including those that held
         // constructor defaults after reading.
-        writer.h()
-        writer.e("gif")
-        gifAdapter.a(writer, value.gif)
-        writer.e("id")
-        stringAdapter.a(writer, value.id)
-        writer.e("image")
-        imageAdapter.a(writer, value.image)
-        writer.e("is_lock_all")
-        intAdapter.a(writer, Integer.valueOf(value.isLockAll.toInt()))
-        writer.e("pay_lock")
-        intAdapter.a(writer, Integer.valueOf(value.payLock.toInt()))
-        writer.e("price_tag")
-        priceTagAdapter.a(writer, value.priceTag)
-        writer.e("share_lock")
-        intAdapter.a(writer, Integer.valueOf(value.shareLock.toInt()))
-        writer.e("show_type")
-        intAdapter.a(writer, Integer.valueOf(value.showType.toInt()))
-        writer.e("single_preview_show_type")
-        stringAdapter.a(writer, value.singlePreviewShowType)
-        writer.e("title")
-        stringAdapter.a(writer, value.title)
-        writer.e("token")
-        stringAdapter.a(writer, value.token)
-        writer.e("video")
-        videoAdapter.a(writer, value.video)
-        writer.e("view_video_lock")
-        intAdapter.a(writer, Integer.valueOf(value.viewVideoLock.toInt()))
-        writer.k()
+        writer.beginObject()
+        writer.name("gif")
+        gifAdapter.toJson(writer, value.gif)
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("image")
+        imageAdapter.toJson(writer, value.image)
+        writer.name("is_lock_all")
+        intAdapter.toJson(writer, Integer.valueOf(value.isLockAll.toInt()))
+        writer.name("pay_lock")
+        intAdapter.toJson(writer, Integer.valueOf(value.payLock.toInt()))
+        writer.name("price_tag")
+        priceTagAdapter.toJson(writer, value.priceTag)
+        writer.name("share_lock")
+        intAdapter.toJson(writer, Integer.valueOf(value.shareLock.toInt()))
+        writer.name("show_type")
+        intAdapter.toJson(writer, Integer.valueOf(value.showType.toInt()))
+        writer.name("single_preview_show_type")
+        stringAdapter.toJson(writer, value.singlePreviewShowType)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.name("video")
+        videoAdapter.toJson(writer, value.video)
+        writer.name("view_video_lock")
+        intAdapter.toJson(writer, Integer.valueOf(value.viewVideoLock.toInt()))
+        writer.endObject()
         AppMethodBeat.o(112588)
     }
 }
