@@ -3,7 +3,7 @@ package com.baidu.input.shop.api.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.baidu.Util
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import kotlin.collections.SetsKt;
-import com.baidu.Util;
+import com.squareup.moshi.internal.Util;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.mycenter.goods.model.PurchaseGoodsModel.PurchaseSkinOrFontInfo.UserGif;
 import com.squareup.moshi.JsonReader;
@@ -118,7 +118,7 @@ public final class PurchaseGoodsModel_PurchaseSkinOrFontInfo_UserGifJsonAdapter 
             // value. Two threads may both find it null and each look it up; either result serves.
             Constructor existing = this.cachedConstructor;
             if (existing == null) {
-                constructor = UserGif.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.c});
+                constructor = UserGif.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.cachedConstructor = constructor;
                 Intrinsics.b(constructor, "PurchaseGoodsModel.Purch…his.constructorRef = it }");
             } else {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.baidu.Util
+import com.squareup.moshi.internal.Util
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.repository.skin.model.SkinDetailModel.Video
 import com.squareup.moshi.JsonReader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.baidu.Util;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -109,7 +109,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                         // case below.
                         author = this.stringAdapter.fromJson(jsonReader);
                         if (author == null) {
-                            JsonDataException exception = Util.b("author", "author", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("author", "author", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"author\",\u2026        \"author\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -118,7 +118,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 1:
                         authorAvatar = this.stringAdapter.fromJson(jsonReader);
                         if (authorAvatar == null) {
-                            JsonDataException exception = Util.b("authorAvatar", "author_img", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("authorAvatar", "author_img", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"authorAv\u2026r\", \"author_img\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -131,7 +131,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                         // go into the exception.
                         downloadAmount = this.intAdapter.fromJson(jsonReader);
                         if (downloadAmount == null) {
-                            JsonDataException exception = Util.b("downloadAmount", "cnum", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("downloadAmount", "cnum", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"downloadAmount\", \"cnum\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -140,7 +140,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 3:
                         color = this.colorAdapter.fromJson(jsonReader);
                         if (color == null) {
-                            JsonDataException exception = Util.b("color", "color", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("color", "color", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"color\", \u2026lor\",\n            reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -149,7 +149,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 4:
                         description = this.stringAdapter.fromJson(jsonReader);
                         if (description == null) {
-                            JsonDataException exception = Util.b("description", "description", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("description", "description", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"descript\u2026\", \"description\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -158,7 +158,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 5:
                         icon = this.stringAdapter.fromJson(jsonReader);
                         if (icon == null) {
-                            JsonDataException exception = Util.b("icon", "icon", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("icon", "icon", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"icon\", \"icon\",\n            reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -167,7 +167,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 6:
                         id = this.stringAdapter.fromJson(jsonReader);
                         if (id == null) {
-                            JsonDataException exception = Util.b("id", "id", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("id", "id", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"id\", \"id\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -176,7 +176,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 7:
                         img = this.stringAdapter.fromJson(jsonReader);
                         if (img == null) {
-                            JsonDataException exception = Util.b("img", "img", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("img", "img", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"img\", \"img\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -185,7 +185,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 8:
                         isLockAll = this.intAdapter.fromJson(jsonReader);
                         if (isLockAll == null) {
-                            JsonDataException exception = Util.b("isLockAll", "is_lock_all", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("isLockAll", "is_lock_all", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"isLockAl\u2026   \"is_lock_all\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -194,7 +194,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 9:
                         onlineTime = this.stringAdapter.fromJson(jsonReader);
                         if (onlineTime == null) {
-                            JsonDataException exception = Util.b("onlineTime", "online_time", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("onlineTime", "online_time", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"onlineTi\u2026   \"online_time\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -203,7 +203,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 10:
                         payLock = this.intAdapter.fromJson(jsonReader);
                         if (payLock == null) {
-                            JsonDataException exception = Util.b("payLock", "pay_lock", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("payLock", "pay_lock", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"payLock\"\u2026      \"pay_lock\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -212,7 +212,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 11:
                         priceTag = this.priceTagAdapter.fromJson(jsonReader);
                         if (priceTag == null) {
-                            JsonDataException exception = Util.b("priceTag", "price_tag", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("priceTag", "price_tag", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"priceTag\u2026     \"price_tag\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -221,7 +221,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 12:
                         shareLock = this.intAdapter.fromJson(jsonReader);
                         if (shareLock == null) {
-                            JsonDataException exception = Util.b("shareLock", "share_lock", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("shareLock", "share_lock", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"shareLoc\u2026    \"share_lock\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -230,7 +230,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 13:
                         stickerPackType = this.intAdapter.fromJson(jsonReader);
                         if (stickerPackType == null) {
-                            JsonDataException exception = Util.b("stickerPackType", "sticker_pack_type", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("stickerPackType", "sticker_pack_type", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"stickerP\u2026icker_pack_type\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -239,7 +239,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 14:
                         summary = this.stringAdapter.fromJson(jsonReader);
                         if (summary == null) {
-                            JsonDataException exception = Util.b("summary", "summary", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("summary", "summary", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"summary\"\u2026       \"summary\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -248,7 +248,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 15:
                         thumbnail = this.stringAdapter.fromJson(jsonReader);
                         if (thumbnail == null) {
-                            JsonDataException exception = Util.b("thumbnail", "thumbnail", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("thumbnail", "thumbnail", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"thumbnai\u2026     \"thumbnail\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -259,7 +259,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                         // thumbnail.
                         resourceUseImg = this.stringAdapter.fromJson(jsonReader);
                         if (resourceUseImg == null) {
-                            JsonDataException exception = Util.b("resourceUseImg", "thumbnail_sp", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("resourceUseImg", "thumbnail_sp", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"resource\u2026, \"thumbnail_sp\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -268,7 +268,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 17:
                         title = this.stringAdapter.fromJson(jsonReader);
                         if (title == null) {
-                            JsonDataException exception = Util.b("title", "title", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("title", "title", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"title\", \u2026tle\",\n            reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -277,7 +277,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 18:
                         userUnlock = this.intAdapter.fromJson(jsonReader);
                         if (userUnlock == null) {
-                            JsonDataException exception = Util.b("userUnlock", "user_unlock", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("userUnlock", "user_unlock", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"userUnlo\u2026   \"user_unlock\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -286,7 +286,7 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                     case 19:
                         viewVideoLock = this.intAdapter.fromJson(jsonReader);
                         if (viewVideoLock == null) {
-                            JsonDataException exception = Util.b("viewVideoLock", "view_video_lock", jsonReader);
+                            JsonDataException exception = Util.unexpectedNull("viewVideoLock", "view_video_lock", jsonReader);
                             Intrinsics.b(exception, "unexpectedNull(\"viewVide\u2026view_video_lock\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
@@ -298,17 +298,17 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
             // Missing keys are checked in a fixed order, and only the first one found is reported.
             // A payload missing both "author" and "title" reports only "author".
             if (author == null) {
-                JsonDataException exception = Util.a("author", "author", jsonReader);
+                JsonDataException exception = Util.missingProperty("author", "author", jsonReader);
                 Intrinsics.b(exception, "missingProperty(\"author\", \"author\", reader)");
                 AppMethodBeat.o(94996);
                 throw exception;
             } else if (authorAvatar == null) {
-                JsonDataException exception = Util.a("authorAvatar", "author_img", jsonReader);
+                JsonDataException exception = Util.missingProperty("authorAvatar", "author_img", jsonReader);
                 Intrinsics.b(exception, "missingProperty(\"authorA\u2026img\",\n            reader)");
                 AppMethodBeat.o(94996);
                 throw exception;
             } else if (downloadAmount == null) {
-                JsonDataException exception = Util.a("downloadAmount", "cnum", jsonReader);
+                JsonDataException exception = Util.missingProperty("downloadAmount", "cnum", jsonReader);
                 Intrinsics.b(exception, "missingProperty(\"downloa\u2026num\",\n            reader)");
                 AppMethodBeat.o(94996);
                 throw exception;
@@ -317,97 +317,97 @@ public final class StickerPackDetailResourceModelJsonAdapter extends JsonAdapter
                 // later int is unboxed the same way.
                 int downloadAmountValue = downloadAmount.intValue();
                 if (color == null) {
-                    JsonDataException exception = Util.a("color", "color", jsonReader);
+                    JsonDataException exception = Util.missingProperty("color", "color", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"color\", \"color\", reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else if (description == null) {
-                    JsonDataException exception = Util.a("description", "description", jsonReader);
+                    JsonDataException exception = Util.missingProperty("description", "description", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"descrip\u2026ion\",\n            reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else if (icon == null) {
-                    JsonDataException exception = Util.a("icon", "icon", jsonReader);
+                    JsonDataException exception = Util.missingProperty("icon", "icon", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"icon\", \"icon\", reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else if (id == null) {
-                    JsonDataException exception = Util.a("id", "id", jsonReader);
+                    JsonDataException exception = Util.missingProperty("id", "id", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"id\", \"id\", reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else if (img == null) {
-                    JsonDataException exception = Util.a("img", "img", jsonReader);
+                    JsonDataException exception = Util.missingProperty("img", "img", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"img\", \"img\", reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else if (isLockAll == null) {
-                    JsonDataException exception = Util.a("isLockAll", "is_lock_all", jsonReader);
+                    JsonDataException exception = Util.missingProperty("isLockAll", "is_lock_all", jsonReader);
                     Intrinsics.b(exception, "missingProperty(\"isLockA\u2026\", \"is_lock_all\", reader)");
                     AppMethodBeat.o(94996);
                     throw exception;
                 } else {
                     int isLockAllValue = isLockAll.intValue();
                     if (onlineTime == null) {
-                        JsonDataException exception = Util.a("onlineTime", "online_time", jsonReader);
+                        JsonDataException exception = Util.missingProperty("onlineTime", "online_time", jsonReader);
                         Intrinsics.b(exception, "missingProperty(\"onlineT\u2026\", \"online_time\", reader)");
                         AppMethodBeat.o(94996);
                         throw exception;
                     } else if (payLock == null) {
-                        JsonDataException exception = Util.a("payLock", "pay_lock", jsonReader);
+                        JsonDataException exception = Util.missingProperty("payLock", "pay_lock", jsonReader);
                         Intrinsics.b(exception, "missingProperty(\"payLock\", \"pay_lock\", reader)");
                         AppMethodBeat.o(94996);
                         throw exception;
                     } else {
                         int payLockValue = payLock.intValue();
                         if (priceTag == null) {
-                            JsonDataException exception = Util.a("priceTag", "price_tag", jsonReader);
+                            JsonDataException exception = Util.missingProperty("priceTag", "price_tag", jsonReader);
                             Intrinsics.b(exception, "missingProperty(\"priceTag\", \"price_tag\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
                         } else if (shareLock == null) {
-                            JsonDataException exception = Util.a("shareLock", "share_lock", jsonReader);
+                            JsonDataException exception = Util.missingProperty("shareLock", "share_lock", jsonReader);
                             Intrinsics.b(exception, "missingProperty(\"shareLock\", \"share_lock\", reader)");
                             AppMethodBeat.o(94996);
                             throw exception;
                         } else {
                             int shareLockValue = shareLock.intValue();
                             if (stickerPackType == null) {
-                                JsonDataException exception = Util.a("stickerPackType", "sticker_pack_type", jsonReader);
+                                JsonDataException exception = Util.missingProperty("stickerPackType", "sticker_pack_type", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"sticker\u2026icker_pack_type\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             }
                             int stickerPackTypeValue = stickerPackType.intValue();
                             if (summary == null) {
-                                JsonDataException exception = Util.a("summary", "summary", jsonReader);
+                                JsonDataException exception = Util.missingProperty("summary", "summary", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"summary\", \"summary\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             } else if (thumbnail == null) {
-                                JsonDataException exception = Util.a("thumbnail", "thumbnail", jsonReader);
+                                JsonDataException exception = Util.missingProperty("thumbnail", "thumbnail", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"thumbnail\", \"thumbnail\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             } else if (resourceUseImg == null) {
-                                JsonDataException exception = Util.a("resourceUseImg", "thumbnail_sp", jsonReader);
+                                JsonDataException exception = Util.missingProperty("resourceUseImg", "thumbnail_sp", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"resourc\u2026  \"thumbnail_sp\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             } else if (title == null) {
-                                JsonDataException exception = Util.a("title", "title", jsonReader);
+                                JsonDataException exception = Util.missingProperty("title", "title", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"title\", \"title\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             } else if (userUnlock == null) {
-                                JsonDataException exception = Util.a("userUnlock", "user_unlock", jsonReader);
+                                JsonDataException exception = Util.missingProperty("userUnlock", "user_unlock", jsonReader);
                                 Intrinsics.b(exception, "missingProperty(\"userUnl\u2026\", \"user_unlock\", reader)");
                                 AppMethodBeat.o(94996);
                                 throw exception;
                             } else {
                                 int userUnlockValue = userUnlock.intValue();
                                 if (viewVideoLock == null) {
-                                    JsonDataException exception = Util.a("viewVideoLock", "view_video_lock", jsonReader);
+                                    JsonDataException exception = Util.missingProperty("viewVideoLock", "view_video_lock", jsonReader);
                                     Intrinsics.b(exception, "missingProperty(\"viewVid\u2026view_video_lock\", reader)");
                                     AppMethodBeat.o(94996);
                                     throw exception;

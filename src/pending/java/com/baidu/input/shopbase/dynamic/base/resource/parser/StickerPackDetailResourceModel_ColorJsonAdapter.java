@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.baidu.Util;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -51,7 +51,7 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
                     // The assignment sits inside the condition. A non-null value is kept, and a
                     // null one throws at once.
                     if (index == 0 && (boardColor = this.stringAdapter.fromJson(jsonReader)) == null) {
-                        JsonDataException exception = Util.b("boardColor", "board_color", jsonReader);
+                        JsonDataException exception = Util.unexpectedNull("boardColor", "board_color", jsonReader);
                         Intrinsics.b(exception, "unexpectedNull(\"boardCol\u2026   \"board_color\", reader)");
                         AppMethodBeat.o(95083);
                         throw exception;
@@ -65,7 +65,7 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
             // boardColor can only be null here when the key never appeared, because a null value
             // already threw inside the loop.
             if (boardColor == null) {
-                JsonDataException exception = Util.a("boardColor", "board_color", jsonReader);
+                JsonDataException exception = Util.missingProperty("boardColor", "board_color", jsonReader);
                 Intrinsics.b(exception, "missingProperty(\"boardCo\u2026\", \"board_color\", reader)");
                 AppMethodBeat.o(95083);
                 throw exception;
