@@ -18,7 +18,7 @@ import kotlin.collections.SetsKt;
  */
 public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAdapter extends
         JsonAdapter {
-    public final JsonReader.b options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Double> doubleAdapter;
     public volatile Constructor<PriceTag> constructorRef;
 
@@ -27,17 +27,17 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
         AppMethodBeat.i(108681);
         // Index 0 is current_price and 1 is original_price. The order ties each name to its field
         // and mask bit.
-        JsonReader.b options = JsonReader.b.a("current_price", "original_price");
+        JsonReader.Options options = JsonReader.Options.of("current_price", "original_price");
         Intrinsics.checkNotNullExpressionValue(options, "of(\"current_price\", \"original_price\")");
         this.options = options;
-        JsonAdapter<Double> adapter = moshi.a(Double.TYPE, SetsKt.emptySet(), "currentPrice");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "currentPrice");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Double::cl…(),\n      \"currentPrice\")");
         this.doubleAdapter = adapter;
         AppMethodBeat.o(108681);
     }
 
     @Override
-    public Object a(JsonReader jsonReader) {
+    public Object fromJson(JsonReader jsonReader) {
         AppMethodBeat.i(108729);
         PriceTag readPriceTag = readPriceTag(jsonReader);
         AppMethodBeat.o(108729);
@@ -57,7 +57,7 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
     }
 
     @Override
-    public void a(JsonWriter jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) {
         AppMethodBeat.i(108734);
         writePriceTag(jsonWriter, (PriceTag) value);
         AppMethodBeat.o(108734);
@@ -67,7 +67,7 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
         try {
             AppMethodBeat.i(108716);
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             // These zeros reach the reflective constructor only together with a set mask bit, so a
             // missing price is not read as this 0.0.
             double currentPrice = 0.0d;
@@ -75,16 +75,16 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
             // Bit 0 clears for current_price and bit 1 for original_price. A bit still set marks a
             // missing price.
             int mask = -1;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 // Unknown names leave both prices and the mask as they were.
                 if (index == -1) {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else {
                     JsonDataException exception;
                     if (index == 0) {
-                        Double value = this.doubleAdapter.a(jsonReader);
+                        Double value = this.doubleAdapter.fromJson(jsonReader);
                         // A JSON null for a price is an error, not a zero, because the field is a
                         // primitive double.
                         if (value == null) {
@@ -96,7 +96,7 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
                         currentPrice = value.doubleValue();
                         mask &= -2;
                     } else if (index == 1) {
-                        Double value = this.doubleAdapter.a(jsonReader);
+                        Double value = this.doubleAdapter.fromJson(jsonReader);
                         if (value == null) {
                             exception = Util.unexpectedNull("originalPrice", "original_price", jsonReader);
                             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(\"original…\"original_price\", reader)");
@@ -111,7 +111,7 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
                     }
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             PriceTag priceTag;
             // -1 & -2 & -3 is -4, so both prices were present. With only current_price the mask is
             // -2 and the reflective path runs.
@@ -150,12 +150,12 @@ public final class FontRecommendResourceModel_RecommendItemModel_PriceTagJsonAda
                 AppMethodBeat.o(108726);
                 throw nullPointerException;
             }
-            jsonWriter.h();
-            jsonWriter.e("current_price");
-            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
-            jsonWriter.e("original_price");
-            this.doubleAdapter.a(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
-            jsonWriter.k();
+            jsonWriter.beginObject();
+            jsonWriter.name("current_price");
+            this.doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getCurrentPrice()));
+            jsonWriter.name("original_price");
+            this.doubleAdapter.toJson(jsonWriter, Double.valueOf(priceTag.getOriginalPrice()));
+            jsonWriter.endObject();
             AppMethodBeat.o(108726);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
