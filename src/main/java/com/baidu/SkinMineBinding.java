@@ -15,6 +15,8 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into the activity_skin_mine layout. bind fails unless every listed view is

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ad.impl.AdLog;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AdDislikeReporter extends AppStateHolder implements FeedbackService {
 
@@ -18,8 +20,8 @@ public final class AdDislikeReporter extends AppStateHolder implements FeedbackS
         // caller does not supply.
         ServiceLocator3.getInstance()
                 .reportAdFeedback(adType, Integer.valueOf(reason), scene, "", sessionId, "", disLikeReason)
-                .b(u0c.b())
-                .a(qxb.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ReportCallback());
         AppMethodBeat.o(27776);
     }

@@ -8,13 +8,18 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Manages the AR emoji module: fetching module info, downloading the zip, extracting it and
  * verifying the so files. Every state flag lives in AppPrefs.defaultLog.
  */
 public class ArModuleManager {
-  public static vsc.a_2 killProcessPoint;
+  public static JoinPoint.StaticPart killProcessPoint;
 
   /**
    * Holds the one background download request; it is non-null while that download runs and is
@@ -35,9 +40,9 @@ static {
    * 为 killProcess 调用生成切面连接点
    */
   public static void initTracePoints() {
-    ftc factory = new ftc("ARModuleManager.java", ArModuleManager.class);
+    Factory factory = new Factory("ARModuleManager.java", ArModuleManager.class);
     killProcessPoint = factory
-        .a("method-call", factory.a("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
+        .a("method-call", factory.makeMethodSig("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
   }
 
   /**
@@ -117,8 +122,8 @@ static {
       return null;
     }
     try {
-      return new x9a().a(str,
-          new wba<ModuleManifest>() {
+      return new Gson().fromJson(str,
+          new TypeToken<ModuleManifest>() {
           }.getType());
     } catch (JsonSyntaxException e) {
       if (AppConfig2.isDebug) {
@@ -171,7 +176,7 @@ static {
       final int id = android.os.Process.myPid();
       // The join point built from killProcessPoint is handed to AppExitAspect before the real
       // kill.
-      final vsc joinPoint = ftc.a(killProcessPoint, null, null, dtc.a(id));
+      final JoinPoint joinPoint = Factory.makeJP(killProcessPoint, null, null, Conversions.intObject(id));
       AppExitAspect.getInstance().beforeProcessKill(joinPoint);
       android.os.Process.killProcess(id);
     }

@@ -8,6 +8,8 @@ import com.baidu.input.shopbase.dynamic.DynamicResourcesStats
 import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ResourceShowType
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Mutable holder for one dynamic resource slot. Every field has a default, so an item can be built
@@ -88,13 +90,13 @@ data class DynamicDataItem(
      * 解析
      */
     fun <T : Any> parseData(clazz:Class<T>): T? {
-        val moshi = uya.a_2().a(IntToBooleanAdapter()).a(
+        val moshi = Moshi.Builder().a(IntToBooleanAdapter()).a(
             StringToBooleanAdapter()
         ).a()
 
         //本类型的json生成
         val mapJsonAdapter = moshi.a<Map<String, Any>>(
-            xya.a(Map::class.java, String::class.java, Any::class.java)
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         )
         // This runs outside the try, so a failure here propagates instead of returning null.
         val mapJson = mapJsonAdapter.a(data)

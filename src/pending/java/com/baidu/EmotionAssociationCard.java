@@ -23,6 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 表情类型 卡片
@@ -205,12 +209,12 @@ public class EmotionAssociationCard extends BaseCard {
         }
         // The connectivity check runs in an emitter and its boolean is handled in the consumer
         // below.
-        exb.a((gxb<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(13137);
             emitter.b(NetworkUtil.isNetworkConnected(getContext()));
             emitter.onComplete();
             AppMethodBeat.o(13137);
-        }).b(u0c.a()).d(isConnected -> {
+        }).subscribeOn(Schedulers.a()).d(isConnected -> {
             AppMethodBeat.i(13128);
             // Nothing is shown unless the current voice view is a BaseVoiceView.
             if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {
@@ -220,9 +224,9 @@ public class EmotionAssociationCard extends BaseCard {
             // Offline shows the network error and skips the request. Online shows loading first,
             // then requests.
             if (!(Boolean) isConnected) {
-                qxb.a().a(resultView::showNetworkError);
+                AndroidSchedulers.mainThread().a(resultView::showNetworkError);
             } else {
-                qxb.a().a(resultView::showLoading);
+                AndroidSchedulers.mainThread().a(resultView::showLoading);
                 requestCards();
             }
             AppMethodBeat.o(13128);

@@ -20,6 +20,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class EmotionRepository2 {
 
@@ -41,8 +46,8 @@ public class EmotionRepository2 {
 
     public void loadRecommend(String keyword, final ResultCallback13<EmotionListResult> callback) {
         // Errors still reach the callback, as an empty list carrying the exception.
-        EmotionApiHelper.getEmotionList(keyword, false).subscribeOn(u0c.b())
-                .observeOn(qxb.a())
+        EmotionApiHelper.getEmotionList(keyword, false).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> callback.onResult(new EmotionListResult(response.data)),
                         e -> callback.onResult(new EmotionListResult(Collections
@@ -122,18 +127,18 @@ public class EmotionRepository2 {
     public void loadCollected(final ResultCallback13<List<EmotionBean>> callback) {
         // The query is built once and rebuilt on each load so it reflects current rows.
         if (emotionQuery == null) {
-            muc<EmotionBean> builder = getDao().h();
+            QueryBuilder<EmotionBean> builder = getDao().h();
             builder.b(EmotionBeanDao.Properties.CollectTime);
             emotionQuery = builder.a();
         }
 
         Observable3
-                .create((gxb<List<EmotionBean>>) emitter -> {
+                .create((ObservableOnSubscribe<List<EmotionBean>>) emitter -> {
                     emitter.onNext(emotionQuery.rebuild().list());
                     emitter.onComplete();
                 })
-                .subscribeOn(u0c.b())
-                .observeOn(qxb.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         callback::onResult,
                         e -> callback.onResult(emptyListOnError(e))
@@ -302,8 +307,8 @@ public class EmotionRepository2 {
         }
 
         sourceObservable
-                .subscribeOn(u0c.b())
-                .observeOn(qxb.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver2<List<EmotionBean>>() {
 
                     public final Set<String> seenIds = new HashSet<>(4);
@@ -311,7 +316,7 @@ public class EmotionRepository2 {
                     public final List<EmotionBean> results = new ArrayList<>();
 
                     @Override
-                    public void onSubscribe(txb d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     // A list of exactly 4 is taken whole and its ids are remembered; other lists skip those ids.

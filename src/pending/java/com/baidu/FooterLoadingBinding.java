@@ -8,17 +8,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopLoadingView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for widget_footer_loading, whose root is a ConstraintLayout.
  */
-public final class FooterLoadingBinding implements fq {
+public final class FooterLoadingBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final ConstraintLayout rootView;
     public final ImeShopLoadingView loadingView;
 
     /**
      * The root layout parameter is not kept.
      */
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public FooterLoadingBinding(ConstraintLayout constraintLayout, ImeShopLoadingView imeShopLoadingView) {
+        this.rootView = constraintLayout;
         this.loadingView = imeShopLoadingView;
     }
 
@@ -41,7 +52,7 @@ public final class FooterLoadingBinding implements fq {
      */
     public static FooterLoadingBinding bind(View view) {
         AppMethodBeat.i(82713);
-        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) gq.a(view, ViewIds2.loading_view);
+        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) ViewBindings.findChildViewById(view, ViewIds2.loading_view);
         if (imeShopLoadingView != null) {
             FooterLoadingBinding footerLoadingBinding = new FooterLoadingBinding((ConstraintLayout) view, imeShopLoadingView);
             AppMethodBeat.o(82713);

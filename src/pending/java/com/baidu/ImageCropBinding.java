@@ -10,8 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.imagecrop.view.UCropView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageCropBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final FrameLayout rootView;
 
     @NonNull
     public final UCropView cropView;
@@ -19,8 +23,15 @@ public final class ImageCropBinding implements ViewBinding {
     /**
      * Only the crop view is kept; the root and container arguments are accepted but not stored.
      */
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     public ImageCropBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
                             @NonNull UCropView cropView) {
+        this.rootView = rootView;
         this.cropView = cropView;
     }
 

@@ -9,18 +9,29 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for image_editor_bottom_sheet. The root must be a MaterialCardView holding
  * tab_layout and view_pager.
  */
-public final class ImageEditorBottomSheetBinding implements fq {
+public final class ImageEditorBottomSheetBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final MaterialCardView rootView;
   public final TabLayout tabLayout;
 
   public final ViewPager2 viewPager;
 
+
+  @Override
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public ImageEditorBottomSheetBinding(MaterialCardView rootView,
       TabLayout tabLayout, ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -46,13 +57,13 @@ public final class ImageEditorBottomSheetBinding implements fq {
     // that exact resource.
     missingId: {
       id = ResId.tab_layout;
-      TabLayout tabLayout = (TabLayout) gq.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResId.view_pager;
-      ViewPager2 viewPager = (ViewPager2) gq.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package com.baidu
 import android.annotation.SuppressLint
 import android.app.Dialog
 import com.baidu.input.imepay.network.ImePayWrapper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ImePayOrderAction : ImePayFlowBase() {
     companion object {
@@ -49,8 +51,8 @@ class ImePayOrderAction : ImePayFlowBase() {
             return
         }
         ImePayWrapper.instance.queryPayment(payParam)
-            .b(u0c.b())
-            .a(qxb.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a({
                 ImePayRecorder.dismissLoading(payTask.context, dialog)
                 logDebug("get order info: $it")

@@ -5,6 +5,8 @@ import android.app.Dialog
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.imepay.network.ImePayWrapper
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ImePayOrderProcessor : ImePayFlowBase() {
     companion object {
@@ -49,8 +51,8 @@ class ImePayOrderProcessor : ImePayFlowBase() {
         // Both outcomes close the loading dialog: a response goes to onOrderCreated, a thrown
         // error to onOrderError.
         ImePayWrapper.instance.createOrder(request)
-            .b(u0c.b())
-            .a(qxb.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a({
                 onOrderCreated(task, dialog, this, it)
             }, {

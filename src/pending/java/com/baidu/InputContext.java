@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 public class InputContext {
     /**
@@ -497,7 +500,7 @@ public class InputContext {
         // and that happens later in the deferred task.
         removeFromCache(theme);
         if (isImeService) {
-            uwb.a(emitter -> {
+            Completable.create(emitter -> {
 AppMethodBeat.i(133006);
 String tpkName = theme.filePath.substring(theme.filePath.lastIndexOf(File.separator) + 1);
 String dirPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
@@ -582,8 +585,8 @@ propFile.delete();
 }
 emitter.onComplete();
 AppMethodBeat.o(133006);
-}).b(u0c.b())
-                    .a(qxb.a())
+}).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(() -> {});
         }
         AppMethodBeat.o(132982);

@@ -8,12 +8,23 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerViewBinding implements fq {
+public final class RecyclerViewBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
 
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public RecyclerViewBinding(LinearLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
@@ -35,7 +46,7 @@ public final class RecyclerViewBinding implements fq {
     missingId:
     {
       id = ViewIds2.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) gq.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -7,15 +7,26 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the size popup selector item. root holds the third constructor argument, the
  * size view. The first two arguments are only checked for presence in bind.
  */
 public final class SizePopupItemBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final LinearLayout rootView;
     public final View root;
 
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public SizePopupItemBinding(LinearLayout linearLayout, FrameLayout frameLayout, View view) {
+        this.rootView = linearLayout;
         this.root = view;
     }
 

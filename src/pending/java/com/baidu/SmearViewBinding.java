@@ -12,8 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.imageeditor.widget.BodySegregateButton;
 import com.baidu.input.shop.ui.imageeditor.widget.CustomPaintView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SmearViewBinding implements ViewBinding {
+  /** The outermost view of the layout. */
+  private final ConstraintLayout rootView;
   public final LottieAnimationView animView;
 
   public final ImageView imageView;
@@ -22,10 +26,17 @@ public final class SmearViewBinding implements ViewBinding {
 
   public final BodySegregateButton segregateButton;
 
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public SmearViewBinding(ConstraintLayout rootView,
       LottieAnimationView animView, ImageView imageView,
       CustomPaintView paintView, BodySegregateButton segregateButton,
       FrameLayout smearContainer) {
+    this.rootView = rootView;
     this.animView = animView;
     this.imageView = imageView;
     this.paintView = paintView;

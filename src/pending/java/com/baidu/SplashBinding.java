@@ -9,12 +9,16 @@ import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout. Once bind returns, every field holds a non-null view of the
  * expected type.
  */
 public final class SplashBinding implements ViewBinding {
+    /** The outermost view of the layout. */
+    private final View rootView;
     public final ImageView adImage;
 
     public final ImeTextView adLogo;
@@ -29,10 +33,17 @@ public final class SplashBinding implements ViewBinding {
 
     public final ImeTextView skipText;
 
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public SplashBinding(View rootView, ImageView adImg,
             ImeTextView adLogo, LinearLayout adSplash,
             ImageView adClickIcon, LinearLayout mobSdkSplashAd,
             RelativeLayout splashLayout, ImeTextView skipText) {
+        this.rootView = rootView;
         this.adImage = adImg;
         this.adLogo = adLogo;
         this.adSplash = adSplash;

@@ -10,6 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends one payload and reports the result to an UploadCallback. Log types 4 and 5 go as a
@@ -25,7 +32,7 @@ public class UploadRequest2 {
     public final int timeout;
 
     // 共用一个client
-    public volatile static vkc client;
+    public volatile static OkHttpClient client;
 
     public UploadRequest2(UploadCallback callback, String url, int logType, byte[] data, int timeout) {
         this.callback = callback;
@@ -39,12 +46,12 @@ public class UploadRequest2 {
      * Sends the body as a multipart part named "cfile" and adds a log_type query parameter: type 4
      * maps to 7, type 5 maps to 9.
      */
-    public final void sendFile(ykc requestBody, dkc callback, int logType) {
+    public final void sendFile(RequestBody requestBody, Callback callback, int logType) {
         AppMethodBeat.i(30308);
-        ukc multipartBody;
-        xkc.a_2 requestBuilder;
-        ukc.a_2 multipartBodyBuilder = new ukc.a_2();
-        multipartBodyBuilder.a(ukc.f);
+        MultipartBody multipartBody;
+        Request.Builder requestBuilder;
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.a(MultipartBody.FORM);
         multipartBodyBuilder.a("cfile", "cfile", requestBody);
         multipartBody = multipartBodyBuilder.a();
         StringBuilder sb = new StringBuilder(url);
@@ -65,10 +72,10 @@ public class UploadRequest2 {
                 sb.append("log_type=" + 9);
                 break;
         }
-        requestBuilder = new xkc.a_2();
+        requestBuilder = new Request.Builder();
         requestBuilder.b(sb.toString());
         requestBuilder.a(multipartBody);
-        xkc request = requestBuilder.a();
+        Request request = requestBuilder.a();
         // This path uses the client from ConfigHolder, not obtainClient, so the timeout field is
         // not used here.
         ConfigHolder.getInstance().getClient().a(request).a(callback);
@@ -77,16 +84,16 @@ public class UploadRequest2 {
 
     public void upload() {
         AppMethodBeat.i(30291);
-        final dkc responseCallback = createCallback();
-        final ykc requestBody = ykc.create(tkc.b("application/octet-stream"), data);
+        final Callback responseCallback = createCallback();
+        final RequestBody requestBody = RequestBody.create(MediaType.get("application/octet-stream"), data);
         // Set before dispatch; the response handler measures the request's cost from this time.
         this.startTime = System.currentTimeMillis();
         if (this.logType == 4 || this.logType == 5) {
             sendFile(requestBody, responseCallback, logType);
         } else {
-            vkc httpClient = obtainClient(timeout);
+            OkHttpClient httpClient = obtainClient(timeout);
 
-            xkc.a_2 requestBuilder = new xkc.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.b(url);
             requestBuilder.a(requestBody);
             httpClient.a(requestBuilder.a()).a(responseCallback);
@@ -97,7 +104,7 @@ public class UploadRequest2 {
     /**
      * 获取可复用的client
      */
-    public static vkc obtainClient(long timeout) {
+    public static OkHttpClient obtainClient(long timeout) {
         AppMethodBeat.i(30314);
         // Double-checked rebuild: the volatile field lets callers skip the lock, and the second
         // check under the lock keeps two threads that see the same mismatch from both building. A
@@ -111,7 +118,7 @@ public class UploadRequest2 {
         }
         // Read into a local so the caller gets the instance checked here, even if another thread
         // swaps the field afterwards.
-        vkc current = client;
+        OkHttpClient current = client;
         AppMethodBeat.o(30314);
         return current;
     }
@@ -120,11 +127,11 @@ public class UploadRequest2 {
      * An I/O failure or a non-success response sets the bucket to 3 and a success sets it to 1;
      * the bucket is set even when no callback was given.
      */
-    public final dkc createCallback() {
+    public final Callback createCallback() {
         AppMethodBeat.i(30310);
-        dkc responseCallback = new dkc() {
+        Callback responseCallback = new Callback() {
             @Override
-            public void a(ckc call, IOException e) {
+            public void a(okhttp3.Call call, IOException e) {
                 AppMethodBeat.i(29523);
                 LogDispatcher.setBucketValue(logType, 3);
                 if (callback == null) {
@@ -141,7 +148,7 @@ public class UploadRequest2 {
             }
 
             @Override
-            public void a(ckc call, zkc response3) {
+            public void a(okhttp3.Call call, Response response3) {
                 AppMethodBeat.i(29530);
                 long costTime = System.currentTimeMillis() - startTime;
                 if (LogDispatcher.isEnabled()) {
@@ -174,9 +181,9 @@ public class UploadRequest2 {
     /**
      * The timeout is given in milliseconds.
      */
-    public static vkc buildClient(long timeout) {
+    public static OkHttpClient buildClient(long timeout) {
         AppMethodBeat.i(30321);
-        vkc.b builder = new vkc.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.a(timeout, TimeUnit.MILLISECONDS);
         if (LogSwitch.isDebug()) {
             builder.a(new HostnameVerifier() {
@@ -189,7 +196,7 @@ public class UploadRequest2 {
                 }
             });
         }
-        vkc httpClient = builder.a();
+        OkHttpClient httpClient = builder.a();
         AppMethodBeat.o(30321);
         return httpClient;
     }

@@ -4,15 +4,15 @@ import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ShareOptionItem
-import com.baidu.kya
-import com.baidu.sya
-import com.baidu.uya
-import com.baidu.xya
-import com.baidu.zya
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
-public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDetailModel>() {
+public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPackDetailModel>() {
     /**
      * selectName returns the position of a name in this list, and the when branches below depend
      * on that position. Reordering or inserting names shifts every index, and with it every mask
@@ -46,26 +46,26 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
         "icon",
         "user_vip")
 
-    private val stringAdapter: kya<String> = moshi.a(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val intAdapter: kya<Int> = moshi.a(Int::class.java, emptySet(), "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "version")
 
-    private val priceTagAdapter: kya<PriceTagModel?> = moshi.a(
+    private val priceTagAdapter: JsonAdapter<PriceTagModel?> = moshi.adapter(
 				PriceTagModel::class.java,
 				emptySet(), "priceTag")
 
-    private val emoticonsAdapter: kya<List<DynamicItemModel>?> =
-				moshi.a(xya.a(List::class.java, DynamicItemModel::class.java),
+    private val emoticonsAdapter: JsonAdapter<List<DynamicItemModel>?> =
+				moshi.adapter(Types.newParameterizedType(List::class.java, DynamicItemModel::class.java),
 				emptySet(), "emoticons")
 
-    private val shareInfoAdapter: kya<List<ShareOptionItem>?> =
-				moshi.a(xya.a(List::class.java, ShareOptionItem::class.java
+    private val shareInfoAdapter: JsonAdapter<List<ShareOptionItem>?> =
+				moshi.adapter(Types.newParameterizedType(List::class.java, ShareOptionItem::class.java
 				), emptySet(), "shareInfo")
 
     // The qualifier annotations are looked up on this field by its name.
     @field:ConvertToBoolean
-    private val booleanAtConvertToBooleanAdapter: kya<Boolean> =
-				moshi.a(Boolean::class.java, xya.a(EmoticonPackDetailModelJsonAdapter::class.java,
+    private val booleanAtConvertToBooleanAdapter: JsonAdapter<Boolean> =
+				moshi.adapter(Boolean::class.java, Types.getFieldJsonQualifierAnnotations(EmoticonPackDetailModelJsonAdapter::class.java,
 				"booleanAtConvertToBooleanAdapter"), "userVip")
 
     @Volatile
@@ -81,7 +81,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
      * Duplicate names are not rejected. The later value overwrites the earlier one, and clearing
      * an already-cleared bit changes nothing.
      */
-    override fun a(reader: JsonReader): EmoticonPackDetailModel {
+    override fun fromJson(reader: JsonReader): EmoticonPackDetailModel {
         var mask: Int = -1
         var id: String? = null
         // Primitive slots start at 0 and userVip at false, not null, because newInstance cannot
@@ -116,117 +116,117 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.a(reader)
+                    id = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a non-nullable property fails here. The error
                     // carries both the Kotlin name and the JSON name, which differ for
                     // summary/subTitle, cnum/downloadAmount and a few others.
                     if (id == null) {
-                        throw zya.b("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask = mask and -2
                 }
                 1 -> {
-                    version = intAdapter.a(reader)
+                    version = intAdapter.fromJson(reader)
                     if (version == null) {
-                        throw zya.b("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                     mask = mask and -3
                 }
                 2 -> {
-                    goodsType = intAdapter.a(reader)
+                    goodsType = intAdapter.fromJson(reader)
                     if (goodsType == null) {
-                        throw zya.b("goodsType", "goods_type", reader)
+                        throw Util.unexpectedNull("goodsType", "goods_type", reader)
                     }
                     mask = mask and -5
                 }
                 3 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw zya.b("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask = mask and -9
                 }
                 4 -> {
-                    summary = stringAdapter.a(reader)
+                    summary = stringAdapter.fromJson(reader)
                     if (summary == null) {
-                        throw zya.b("subTitle", "summary", reader)
+                        throw Util.unexpectedNull("subTitle", "summary", reader)
                     }
                     mask = mask and -17
                 }
                 5 -> {
-                    description = stringAdapter.a(reader)
+                    description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw zya.b("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                     mask = mask and -33
                 }
                 6 -> {
-                    author = stringAdapter.a(reader)
+                    author = stringAdapter.fromJson(reader)
                     if (author == null) {
-                        throw zya.b("author", "author", reader)
+                        throw Util.unexpectedNull("author", "author", reader)
                     }
                     mask = mask and -65
                 }
                 7 -> {
-                    authorImg = stringAdapter.a(reader)
+                    authorImg = stringAdapter.fromJson(reader)
                     if (authorImg == null) {
-                        throw zya.b("authorAvatar", "author_img", reader)
+                        throw Util.unexpectedNull("authorAvatar", "author_img", reader)
                     }
                     mask = mask and -129
                 }
                 8 -> {
-                    cnum = intAdapter.a(reader)
+                    cnum = intAdapter.fromJson(reader)
                     if (cnum == null) {
-                        throw zya.b("downloadAmount", "cnum", reader)
+                        throw Util.unexpectedNull("downloadAmount", "cnum", reader)
                     }
                     mask = mask and -257
                 }
                 9 -> {
-                    img = stringAdapter.a(reader)
+                    img = stringAdapter.fromJson(reader)
                     if (img == null) {
-                        throw zya.b("listImage", "img", reader)
+                        throw Util.unexpectedNull("listImage", "img", reader)
                     }
                     mask = mask and -513
                 }
                 10 -> {
-                    detailImg = stringAdapter.a(reader)
+                    detailImg = stringAdapter.fromJson(reader)
                     if (detailImg == null) {
-                        throw zya.b("detailImage", "detail_img", reader)
+                        throw Util.unexpectedNull("detailImage", "detail_img", reader)
                     }
                     mask = mask and -1025
                 }
                 11 -> {
-                    channelTitle = stringAdapter.a(reader)
+                    channelTitle = stringAdapter.fromJson(reader)
                     if (channelTitle == null) {
-                        throw zya.b("channelTitle", "channel_title", reader)
+                        throw Util.unexpectedNull("channelTitle", "channel_title", reader)
                     }
                     mask = mask and -2049
                 }
                 12 -> {
-                    channelClickSchema = stringAdapter.a(reader)
+                    channelClickSchema = stringAdapter.fromJson(reader)
                     if (channelClickSchema == null) {
-                        throw zya.b("channelClickSchema", "channel_click_schema", reader)
+                        throw Util.unexpectedNull("channelClickSchema", "channel_click_schema", reader)
                     }
                     mask = mask and -4097
                 }
                 13 -> {
-                    thumbnail = stringAdapter.a(reader)
+                    thumbnail = stringAdapter.fromJson(reader)
                     if (thumbnail == null) {
-                        throw zya.b("listThumbnail", "thumbnail", reader)
+                        throw Util.unexpectedNull("listThumbnail", "thumbnail", reader)
                     }
                     mask = mask and -8193
                 }
                 14 -> {
-                    isLockAll = intAdapter.a(reader)
+                    isLockAll = intAdapter.fromJson(reader)
                     if (isLockAll == null) {
-                        throw zya.b("isLockAll", "is_lock_all", reader)
+                        throw Util.unexpectedNull("isLockAll", "is_lock_all", reader)
                     }
                     mask = mask and -16385
                 }
                 15 -> {
-                    shareLock = intAdapter.a(reader)
+                    shareLock = intAdapter.fromJson(reader)
                     if (shareLock == null) {
-                        throw zya.b("shareLock", "share_lock", reader)
+                        throw Util.unexpectedNull("shareLock", "share_lock", reader)
                     }
                     mask = mask and -32769
                 }
@@ -234,28 +234,28 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     viewVideoLock = intAdapter.a(
 							reader)
                     if (viewVideoLock == null) {
-                        throw zya.b("viewVideoLock", "view_video_lock", reader)
+                        throw Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
                     }
                     mask = mask and -65537
                 }
                 17 -> {
-                    payLock = intAdapter.a(reader)
+                    payLock = intAdapter.fromJson(reader)
                     if (payLock == null) {
-                        throw zya.b("payLock", "pay_lock", reader)
+                        throw Util.unexpectedNull("payLock", "pay_lock", reader)
                     }
                     mask = mask and -131073
                 }
                 18 -> {
-                    userUnlock = intAdapter.a(reader)
+                    userUnlock = intAdapter.fromJson(reader)
                     if (userUnlock == null) {
-                        throw zya.b("userUnlock", "user_unlock", reader)
+                        throw Util.unexpectedNull("userUnlock", "user_unlock", reader)
                     }
                     mask = mask and -262145
                 }
                 19 -> {
-                    buttonColor = intAdapter.a(reader)
+                    buttonColor = intAdapter.fromJson(reader)
                     if (buttonColor == null) {
-                        throw zya.b("buttonColor", "button_color", reader)
+                        throw Util.unexpectedNull("buttonColor", "button_color", reader)
                     }
                     mask = mask and -524289
                 }
@@ -263,31 +263,31 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     // priceTag, emoticons and shareInfo accept null, so there is no check. Their
                     // bit is still cleared, so an explicit null overrides the constructor default.
                     priceTag =
-							priceTagAdapter.a(reader)
+							priceTagAdapter.fromJson(reader)
                     mask = mask and -1048577
                 }
                 21 -> {
                     canDonate = intAdapter.a(
 							reader)
                     if (canDonate == null) {
-                        throw zya.b("canReward", "can_donate", reader)
+                        throw Util.unexpectedNull("canReward", "can_donate", reader)
                     }
                     mask = mask and -2097153
                 }
                 22 -> {
                     emoticons =
-							emoticonsAdapter.a(reader)
+							emoticonsAdapter.fromJson(reader)
                     mask = mask and -4194305
                 }
                 23 -> {
                     shareInfo =
-							shareInfoAdapter.a(reader)
+							shareInfoAdapter.fromJson(reader)
                     mask = mask and -8388609
                 }
                 24 -> {
-                    icon = stringAdapter.a(reader)
+                    icon = stringAdapter.fromJson(reader)
                     if (icon == null) {
-                        throw zya.b("icon", "icon", reader)
+                        throw Util.unexpectedNull("icon", "icon", reader)
                     }
                     mask = mask and -16777217
                 }
@@ -296,9 +296,9 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
                     // plain Boolean adapter. Renaming that adapter field breaks the annotation
                     // lookup done by name.
                     userVip =
-							booleanAtConvertToBooleanAdapter.a(reader)
+							booleanAtConvertToBooleanAdapter.fromJson(reader)
                     if (userVip == null) {
-                        throw zya.b("userVip", "user_vip", reader)
+                        throw Util.unexpectedNull("userVip", "user_vip", reader)
                     }
                     mask = mask and -33554433
                 }
@@ -362,7 +362,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
 								Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, PriceTagModel::class.java,
 								Int::class.javaPrimitiveType, List::class.java, List::class.java, String::class.java,
 								Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-								zya.c).also {
+								Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Two threads may both miss the cache and do the lookup, but each stores an equal
             // constructor. The field is volatile, so a stored reference is seen by other threads.
             constructorRef = it
@@ -376,68 +376,68 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: uya) : kya<EmoticonPackDe
      * A null model is rejected rather than written as JSON null. Callers that hold nullable values
      * need a null-safe wrapper.
      */
-    override fun a(writer: sya, value: EmoticonPackDetailModel?) {
+    override fun toJson(writer: JsonWriter, value: EmoticonPackDetailModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order and with the same JSON names as the options list, so
         // output read back by this adapter fills every bit. Properties are renamed on the way out,
         // for example subTitle to "summary" and canReward to "can_donate".
-        writer.h()
-        writer.e("id")
-        stringAdapter.a(writer, value.id)
-        writer.e("version")
-        intAdapter.a(writer, value.version)
-        writer.e("goods_type")
-        intAdapter.a(writer, value.goodsType)
-        writer.e("title")
-        stringAdapter.a(writer, value.title)
-        writer.e("summary")
-        stringAdapter.a(writer, value.subTitle)
-        writer.e("description")
-        stringAdapter.a(writer, value.description)
-        writer.e("author")
-        stringAdapter.a(writer, value.author)
-        writer.e("author_img")
-        stringAdapter.a(writer, value.authorAvatar)
-        writer.e("cnum")
-        intAdapter.a(writer, value.downloadAmount)
-        writer.e("img")
-        stringAdapter.a(writer, value.listImage)
-        writer.e("detail_img")
-        stringAdapter.a(writer, value.detailImage)
-        writer.e("channel_title")
-        stringAdapter.a(writer, value.channelTitle)
-        writer.e("channel_click_schema")
-        stringAdapter.a(writer, value.channelClickSchema)
-        writer.e("thumbnail")
-        stringAdapter.a(writer, value.listThumbnail)
-        writer.e("is_lock_all")
-        intAdapter.a(writer, value.isLockAll)
-        writer.e("share_lock")
-        intAdapter.a(writer, value.shareLock)
-        writer.e("view_video_lock")
-        intAdapter.a(writer, value.viewVideoLock)
-        writer.e("pay_lock")
-        intAdapter.a(writer, value.payLock)
-        writer.e("user_unlock")
-        intAdapter.a(writer, value.userUnlock)
-        writer.e("button_color")
-        intAdapter.a(writer, value.buttonColor)
-        writer.e("price_tag")
-        priceTagAdapter.a(writer, value.priceTag)
-        writer.e("can_donate")
-        intAdapter.a(writer, value.canReward)
-        writer.e("emoticon_infos")
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("version")
+        intAdapter.toJson(writer, value.version)
+        writer.name("goods_type")
+        intAdapter.toJson(writer, value.goodsType)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("summary")
+        stringAdapter.toJson(writer, value.subTitle)
+        writer.name("description")
+        stringAdapter.toJson(writer, value.description)
+        writer.name("author")
+        stringAdapter.toJson(writer, value.author)
+        writer.name("author_img")
+        stringAdapter.toJson(writer, value.authorAvatar)
+        writer.name("cnum")
+        intAdapter.toJson(writer, value.downloadAmount)
+        writer.name("img")
+        stringAdapter.toJson(writer, value.listImage)
+        writer.name("detail_img")
+        stringAdapter.toJson(writer, value.detailImage)
+        writer.name("channel_title")
+        stringAdapter.toJson(writer, value.channelTitle)
+        writer.name("channel_click_schema")
+        stringAdapter.toJson(writer, value.channelClickSchema)
+        writer.name("thumbnail")
+        stringAdapter.toJson(writer, value.listThumbnail)
+        writer.name("is_lock_all")
+        intAdapter.toJson(writer, value.isLockAll)
+        writer.name("share_lock")
+        intAdapter.toJson(writer, value.shareLock)
+        writer.name("view_video_lock")
+        intAdapter.toJson(writer, value.viewVideoLock)
+        writer.name("pay_lock")
+        intAdapter.toJson(writer, value.payLock)
+        writer.name("user_unlock")
+        intAdapter.toJson(writer, value.userUnlock)
+        writer.name("button_color")
+        intAdapter.toJson(writer, value.buttonColor)
+        writer.name("price_tag")
+        priceTagAdapter.toJson(writer, value.priceTag)
+        writer.name("can_donate")
+        intAdapter.toJson(writer, value.canReward)
+        writer.name("emoticon_infos")
         // emoticons, shareInfo and priceTag may be null here, and their adapters receive that null
         // as it is.
-        emoticonsAdapter.a(writer, value.emoticons)
-        writer.e("share_infos")
-        shareInfoAdapter.a(writer, value.shareInfo)
-        writer.e("icon")
-        stringAdapter.a(writer, value.icon)
-        writer.e("user_vip")
-        booleanAtConvertToBooleanAdapter.a(writer, value.userVip)
-        writer.k()
+        emoticonsAdapter.toJson(writer, value.emoticons)
+        writer.name("share_infos")
+        shareInfoAdapter.toJson(writer, value.shareInfo)
+        writer.name("icon")
+        stringAdapter.toJson(writer, value.icon)
+        writer.name("user_vip")
+        booleanAtConvertToBooleanAdapter.toJson(writer, value.userVip)
+        writer.endObject()
     }
 }

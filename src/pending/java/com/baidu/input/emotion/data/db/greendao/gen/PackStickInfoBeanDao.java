@@ -5,29 +5,29 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.baidu.EmojiDaoSession;
 import com.baidu.PackStickInfoBean;
-import com.baidu.auc;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.luc;
-import com.baidu.mtc;
-import com.baidu.muc;
-import com.baidu.ouc;
-import com.baidu.rtc;
-import com.baidu.stc;
-import com.baidu.utc;
 
 import java.util.List;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps PackStickInfoBean objects to rows of PACK_STICK_INFO_BEAN. Properties, the CREATE statement
  * and the bind and read methods all rely on the same thirteen column positions, so they must
  * change together.
  */
-public class PackStickInfoBeanDao extends mtc {
+public class PackStickInfoBeanDao extends AbstractDao {
     /**
      * Must stay equal to the quoted table name inside createTable and dropTable.
      */
     public static final String TABLENAME = "PACK_STICK_INFO_BEAN";
-    public luc<PackStickInfoBean> packQuery;
+    public Query<PackStickInfoBean> packQuery;
 
     /**
      * Each property's first argument is its column position. The bind index is position + 1 and
@@ -35,44 +35,44 @@ public class PackStickInfoBeanDao extends mtc {
      * from i + 6.
      */
     public static class Properties {
-        public static final rtc Id;
-        public static final rtc PackId;
-        public static final rtc EmojiId;
-        public static final rtc EventId;
-        public static final rtc Query;
-        public static final rtc OriginUrl;
-        public static final rtc OriginWidth;
-        public static final rtc OriginHeight;
-        public static final rtc ThumbUrl;
-        public static final rtc Width;
-        public static final rtc Height;
-        public static final rtc Keyword;
-        public static final rtc Title;
+        public static final Property Id;
+        public static final Property PackId;
+        public static final Property EmojiId;
+        public static final Property EventId;
+        public static final Property Query;
+        public static final Property OriginUrl;
+        public static final Property OriginWidth;
+        public static final Property OriginHeight;
+        public static final Property ThumbUrl;
+        public static final Property Width;
+        public static final Property Height;
+        public static final Property Keyword;
+        public static final Property Title;
 
         static {
             AppMethodBeat.i(131891);
             // The key is a nullable Long stored in _id, which is declared INTEGER PRIMARY KEY
             // AUTOINCREMENT, so SQLite supplies a value when it is left unbound.
-            Id = new rtc(0, Long.class, "id", true, "_id");
-            PackId = new rtc(1, Long.class, "packId", false, "PACK_ID");
-            EmojiId = new rtc(2, String.class, "emojiId", false, "EMOJI_ID");
-            EventId = new rtc(3, String.class, "eventId", false, "EVENT_ID");
-            Query = new rtc(4, String.class, "query", false, "QUERY");
-            OriginUrl = new rtc(5, String.class, "originUrl", false, "ORIGIN_URL");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            PackId = new Property(1, Long.class, "packId", false, "PACK_ID");
+            EmojiId = new Property(2, String.class, "emojiId", false, "EMOJI_ID");
+            EventId = new Property(3, String.class, "eventId", false, "EVENT_ID");
+            Query = new Property(4, String.class, "query", false, "QUERY");
+            OriginUrl = new Property(5, String.class, "originUrl", false, "ORIGIN_URL");
             // Integer.TYPE properties map to NOT NULL columns and are always bound. Long and
             // String properties are nullable and are skipped when null.
-            OriginWidth = new rtc(6, Integer.TYPE, "originWidth", false, "ORIGIN_WIDTH");
-            OriginHeight = new rtc(7, Integer.TYPE, "originHeight", false, "ORIGIN_HEIGHT");
-            ThumbUrl = new rtc(8, String.class, "thumbUrl", false, "THUMB_URL");
-            Width = new rtc(9, Integer.TYPE, "width", false, "WIDTH");
-            Height = new rtc(10, Integer.TYPE, "height", false, "HEIGHT");
-            Keyword = new rtc(11, String.class, "keyword", false, "KEYWORD");
-            Title = new rtc(12, String.class, "title", false, "TITLE");
+            OriginWidth = new Property(6, Integer.TYPE, "originWidth", false, "ORIGIN_WIDTH");
+            OriginHeight = new Property(7, Integer.TYPE, "originHeight", false, "ORIGIN_HEIGHT");
+            ThumbUrl = new Property(8, String.class, "thumbUrl", false, "THUMB_URL");
+            Width = new Property(9, Integer.TYPE, "width", false, "WIDTH");
+            Height = new Property(10, Integer.TYPE, "height", false, "HEIGHT");
+            Keyword = new Property(11, String.class, "keyword", false, "KEYWORD");
+            Title = new Property(12, String.class, "title", false, "TITLE");
             AppMethodBeat.o(131891);
         }
     }
 
-    public PackStickInfoBeanDao(auc config, EmojiDaoSession emojiDaoSession) {
+    public PackStickInfoBeanDao(DaoConfig config, EmojiDaoSession emojiDaoSession) {
         super(config, emojiDaoSession);
     }
 
@@ -81,7 +81,7 @@ public class PackStickInfoBeanDao extends mtc {
         return true;
     }
 
-    public static void createTable(stc database, boolean ifNotExists) {
+    public static void createTable(Database database, boolean ifNotExists) {
         AppMethodBeat.i(120919);
         // Column order and NOT NULL flags here must agree with Properties and with the bind
         // indexes below.
@@ -89,7 +89,7 @@ public class PackStickInfoBeanDao extends mtc {
         AppMethodBeat.o(120919);
     }
 
-    public static void dropTable(stc database, boolean ifExists) {
+    public static void dropTable(Database database, boolean ifExists) {
         AppMethodBeat.i(120922);
         database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\"");
         AppMethodBeat.o(120922);
@@ -99,7 +99,7 @@ public class PackStickInfoBeanDao extends mtc {
      * Performs the same bindings as bindEntity through the utc statement, so any change to one
      * must be copied to the other.
      */
-    public final void writeEntity(utc databaseStatement, PackStickInfoBean packStickInfoBean) {
+    public final void writeEntity(DatabaseStatement databaseStatement, PackStickInfoBean packStickInfoBean) {
         AppMethodBeat.i(120928);
         databaseStatement.c();
         Long id = packStickInfoBean.getId();
@@ -239,7 +239,7 @@ public class PackStickInfoBeanDao extends mtc {
 
     // Untyped entry points; each casts and delegates to the typed method above.
     @Override
-    public void a(utc databaseStatement, Object obj) {
+    public void a(DatabaseStatement databaseStatement, Object obj) {
         AppMethodBeat.i(120988);
         writeEntity(databaseStatement, (PackStickInfoBean) obj);
         AppMethodBeat.o(120988);
@@ -292,8 +292,8 @@ public class PackStickInfoBeanDao extends mtc {
                 if (this.packQuery == null) {
                     // The build runs inside the lock so that concurrent first callers do not each
                     // build the query.
-                    muc<PackStickInfoBean> builder = h();
-                    builder.a(Properties.PackId.a((Object) null), new ouc[0]);
+                    QueryBuilder<PackStickInfoBean> builder = h();
+                    builder.a(Properties.PackId.a((Object) null), new WhereCondition[0]);
                     this.packQuery = builder.a();
                 }
             } catch (Throwable th) {
@@ -304,7 +304,7 @@ public class PackStickInfoBeanDao extends mtc {
             }
         }
         // Parameter 0 is the PackId placeholder that was set when the query was built.
-        luc<PackStickInfoBean> query = this.packQuery.b();
+        Query<PackStickInfoBean> query = this.packQuery.b();
         query.a_7(0, l);
         List<PackStickInfoBean> result = query.c();
         AppMethodBeat.o(120976);

@@ -1,12 +1,12 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser;
 
-import com.baidu.SetsKt;
+import kotlin.collections.SetsKt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.JsonAdapter;
-import com.baidu.Intrinsics;
-import com.baidu.JsonWriter;
-import com.baidu.Moshi;
-import com.baidu.Util;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -43,29 +43,29 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
         try {
             AppMethodBeat.i(95083);
             Intrinsics.c(jsonReader, "reader");
-            jsonReader.h();
+            jsonReader.beginObject();
             String boardColor = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.a(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     // The assignment sits inside the condition. A non-null value is kept, and a
                     // null one throws at once.
                     if (index == 0 && (boardColor = this.stringAdapter.fromJson(jsonReader)) == null) {
-                        JsonDataException exception = Util.b("boardColor", "board_color", jsonReader);
+                        JsonDataException exception = Util.unexpectedNull("boardColor", "board_color", jsonReader);
                         Intrinsics.b(exception, "unexpectedNull(\"boardCol\u2026   \"board_color\", reader)");
                         AppMethodBeat.o(95083);
                         throw exception;
                     }
                 } else {
-                    jsonReader.y();
-                    jsonReader.z();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // boardColor can only be null here when the key never appeared, because a null value
             // already threw inside the loop.
             if (boardColor == null) {
-                JsonDataException exception = Util.a("boardColor", "board_color", jsonReader);
+                JsonDataException exception = Util.missingProperty("boardColor", "board_color", jsonReader);
                 Intrinsics.b(exception, "missingProperty(\"boardCo\u2026\", \"board_color\", reader)");
                 AppMethodBeat.o(95083);
                 throw exception;
@@ -98,10 +98,10 @@ public final class StickerPackDetailResourceModel_ColorJsonAdapter extends JsonA
             AppMethodBeat.i(95091);
             Intrinsics.c(jsonWriter, "writer");
             if (color != null) {
-                jsonWriter.h();
-                jsonWriter.e("board_color");
+                jsonWriter.beginObject();
+                jsonWriter.name("board_color");
                 this.stringAdapter.toJson(jsonWriter, color.getBoardColor());
-                jsonWriter.k();
+                jsonWriter.endObject();
                 AppMethodBeat.o(95091);
                 return;
             }

@@ -1,12 +1,13 @@
 package com.baidu;
 
-import com.google.protobuf.Utf8;
+import com.google.protobuf.Internal;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.AbstractList;
 import java.util.List;
 import java.util.RandomAccess;
+import com.google.protobuf.CodedInputStream;
 
 public final class ProtoUtil {
     public static final byte[] EMPTY_BYTE_ARRAY;
@@ -36,7 +37,7 @@ public final class ProtoUtil {
         byte[] bytes = new byte[0];
         EMPTY_BYTE_ARRAY = bytes;
         ByteBuffer.wrap(bytes);
-        fca.a(EMPTY_BYTE_ARRAY);
+        CodedInputStream.newInstance(EMPTY_BYTE_ARRAY);
     }
 
     public static <T> T checkNotNull(T t) {
@@ -54,7 +55,7 @@ public final class ProtoUtil {
     }
 
     public static boolean isValidUtf8(byte[] byteArray) {
-        return Utf8.a(byteArray);
+        return Internal.isValidUtf8(byteArray);
     }
 
     public static String utf8String(byte[] bytes) {
