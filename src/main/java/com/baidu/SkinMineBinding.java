@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed references into the activity_skin_mine layout. bind fails unless every listed view is
  * present.
  */
-public final class SkinMineBinding implements RootViewBinding {
+public final class SkinMineBinding implements ViewBinding {
     public final ImeShopAppBar appBar;
     public final ConstraintLayout bottomBar;
     public final ImeTextView deleteBtn;
@@ -74,28 +74,28 @@ public final class SkinMineBinding implements RootViewBinding {
         AppMethodBeat.i(72784);
         // id is updated before each lookup, so on failure it names the first missing view.
         int id = R.id.app_bar;
-        ImeShopAppBar appBar = (ImeShopAppBar) ViewLookup.findChildViewById(rootView, id);
+        ImeShopAppBar appBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.bottom_bar;
-            ConstraintLayout bottomBar = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar != null) {
                 id = R.id.delete_btn;
-                ImeTextView deleteBtn = (ImeTextView) ViewLookup.findChildViewById(rootView, id);
+                ImeTextView deleteBtn = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (deleteBtn != null) {
                     id = R.id.select_all_image_view;
-                    ImageView selectAllImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                    ImageView selectAllImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (selectAllImageView != null) {
                         id = R.id.select_all_layout;
-                        LinearLayout selectAllLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+                        LinearLayout selectAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (selectAllLayout != null) {
                             id = R.id.tab_container;
-                            FrameLayout tabContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+                            FrameLayout tabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (tabContainer != null) {
                                 id = R.id.tab_layout;
-                                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (tabLayout != null) {
                                     id = R.id.view_pager;
-                                    ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                     if (viewPager != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 
-public final class SkinMineDiyBinding implements RootViewBinding {
+public final class SkinMineDiyBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
 
@@ -53,7 +55,7 @@ public final class SkinMineDiyBinding implements RootViewBinding {
     public static SkinMineDiyBinding bind(View view) {
         AppMethodBeat.i(79017);
         int i = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView == null) {
             NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
             AppMethodBeat.o(79017);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.baidu.input.shopbase.widget.ImeShopAppBar;
  * Binding for activity_emoticon_edit. The layout root must be a ConstraintLayout, and both child
  * views are required.
  */
-public final class ActivityEmoticonEditBinding implements RootViewBinding {
+public final class ActivityEmoticonEditBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class DynamicHorizontalScrollBinding implements RootViewBinding {
+public final class DynamicHorizontalScrollBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.baidu.input.acgfont.ImeTextView;
  * View binding for the shop loading layout. It keeps the root and the Lottie view; bind still
  * fails unless the loading text view is present too.
  */
-public final class ShopLoadingBinding implements RootViewBinding {
+public final class ShopLoadingBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

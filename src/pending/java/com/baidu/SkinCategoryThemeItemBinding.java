@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 /**
  * Binding for the skin category theme item, whose root must be a FrameLayout.
  */
-public final class SkinCategoryThemeItemBinding implements RootViewBinding {
+public final class SkinCategoryThemeItemBinding implements ViewBinding {
     public final RoundedCornerImageView image;
     public final ImeTextView name;
     public final FrameLayout rootView;

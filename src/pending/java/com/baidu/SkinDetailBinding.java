@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,55 +99,55 @@ public final class SkinDetailBinding implements LayoutBinding {
         // i always holds the ID of the view looked up last, so on failure it names the missing
         // view.
         int i = ViewIds.action_button;
-        ActionButton actionButton = (ActionButton) ViewLookup.findChildViewById(view, i);
+        ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(view, i);
         if (actionButton != null) {
             i = ViewIds.ad_container;
-            CardView adContainer = (CardView) ViewLookup.findChildViewById(view, i);
+            CardView adContainer = (CardView) ViewBindings.findChildViewById(view, i);
             if (adContainer != null) {
                 i = ViewIds.author;
-                ImeTextView author = (ImeTextView) ViewLookup.findChildViewById(view, i);
+                ImeTextView author = (ImeTextView) ViewBindings.findChildViewById(view, i);
                 if (author != null) {
                     i = ViewIds.banner_layout;
-                    FrameLayout bannerLayout = (FrameLayout) ViewLookup.findChildViewById(view, i);
+                    FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (bannerLayout != null) {
                         i = ViewIds.content;
-                        ExpandableTextView content = (ExpandableTextView) ViewLookup.findChildViewById(view, i);
+                        ExpandableTextView content = (ExpandableTextView) ViewBindings.findChildViewById(view, i);
                         if (content != null) {
                             i = ViewIds.diy_btn;
-                            LinearLayout diyBtn = (LinearLayout) ViewLookup.findChildViewById(view, i);
+                            LinearLayout diyBtn = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (diyBtn != null) {
                                 i = ViewIds.indicator_layout;
-                                TabLayout indicatorLayout = (TabLayout) ViewLookup.findChildViewById(view, i);
+                                TabLayout indicatorLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                                 if (indicatorLayout != null) {
                                     i = ViewIds.like_layout;
-                                    ImeShopLikeButton likeLayout = (ImeShopLikeButton) ViewLookup.findChildViewById(view, i);
+                                    ImeShopLikeButton likeLayout = (ImeShopLikeButton) ViewBindings.findChildViewById(view, i);
                                     if (likeLayout != null) {
                                         i = ViewIds.loading;
-                                        ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewLookup.findChildViewById(view, i);
+                                        ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, i);
                                         if (loading != null) {
                                             i = ViewIds.recommend_recycler_view;
-                                            RecyclerView recommendRecyclerView = (RecyclerView) ViewLookup.findChildViewById(view, i);
+                                            RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                             if (recommendRecyclerView != null) {
                                                 i = ViewIds.recommend_title;
-                                                ImeTextView recommendTitle = (ImeTextView) ViewLookup.findChildViewById(view, i);
+                                                ImeTextView recommendTitle = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                                 if (recommendTitle != null) {
                                                     i = ViewIds.skin_detail_layout;
-                                                    ConstraintLayout skinDetailLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, i);
+                                                    ConstraintLayout skinDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                     if (skinDetailLayout != null) {
                                                         i = ViewIds.skin_info_layout;
-                                                        LinearLayout skinInfoLayout = (LinearLayout) ViewLookup.findChildViewById(view, i);
+                                                        LinearLayout skinInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                         if (skinInfoLayout != null) {
                                                             i = ViewIds.svip_action_button;
-                                                            SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewLookup.findChildViewById(view, i);
+                                                            SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewBindings.findChildViewById(view, i);
                                                             if (svipActionButton != null) {
                                                                 i = ViewIds.tag_layout;
-                                                                RecyclerView tagLayout = (RecyclerView) ViewLookup.findChildViewById(view, i);
+                                                                RecyclerView tagLayout = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                 if (tagLayout != null) {
                                                                     i = ViewIds.text_view_download_num;
-                                                                    ImeTextView textViewDownloadNum = (ImeTextView) ViewLookup.findChildViewById(view, i);
+                                                                    ImeTextView textViewDownloadNum = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textViewDownloadNum != null) {
                                                                         i = ViewIds.view_pager;
-                                                                        ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(view, i);
+                                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                                                         if (viewPager != null) {
                                                                             // Arguments follow the constructor's parameter order
                                                                             // exactly. The root view is cast to ConstraintLayout

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
-public final class ToolbarItemBinding implements RootViewBinding {
+public final class ToolbarItemBinding implements ViewBinding {
     public final RoundedCornerImageView image;
     public final LinearLayout rootView;
     public final ImeTextView text;
@@ -58,10 +60,10 @@ public final class ToolbarItemBinding implements RootViewBinding {
     public static ToolbarItemBinding bind(View view) {
         AppMethodBeat.i(79554);
         int i = DynamicModuleIds.image;
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewLookup.findChildViewById(view, i);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
             int i2 = DynamicModuleIds.text;
-            ImeTextView imeTextView = (ImeTextView) ViewLookup.findChildViewById(view, i2);
+            ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i2);
             if (imeTextView != null) {
                 ToolbarItemBinding toolbarItemBinding = new ToolbarItemBinding((LinearLayout) view, roundedCornerImageView, imeTextView);
                 AppMethodBeat.o(79554);
