@@ -21,7 +21,7 @@ import com.baidu.ThemeColorProvider2;
 import com.baidu.PreferenceViewHolder;
 import com.baidu.AttributeIds;
 import com.baidu.PreferenceColorRes;
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.VersionUtil;
 import com.baidu.ViewIds7;
 import com.baidu.ResourceUtils;
@@ -42,7 +42,7 @@ public class PreferenceCategory extends PreferenceGroup {
 	 * Heading minimum height for titled card groups: 38 dp on tablets and 40 dp otherwise,
 	 * converted to pixels once per instance.
 	 */
-	public final int headingMinHeight = DisplayUtil.dpToPx(FoldUtil.isTablet() ? 38.0F : 40.0F);
+	public final int headingMinHeight = AppConfig3.dpToPx(FoldUtil.isTablet() ? 38.0F : 40.0F);
 
 	public PreferenceCategory(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
@@ -274,8 +274,8 @@ public class PreferenceCategory extends PreferenceGroup {
 				holder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 			} else {
 				// Left, right and bottom padding are kept; only the top padding is set.
-				contentView.setMinimumHeight(DisplayUtil.dpToPx(44.0F));
-				contentView.setPadding(contentView.getPaddingLeft(), DisplayUtil.dpToPx(12.0F), contentView.getPaddingRight(), contentView.getPaddingBottom());
+				contentView.setMinimumHeight(AppConfig3.dpToPx(44.0F));
+				contentView.setPadding(contentView.getPaddingLeft(), AppConfig3.dpToPx(12.0F), contentView.getPaddingRight(), contentView.getPaddingBottom());
 			}
 		}
 		if (divider != null) {
@@ -284,18 +284,18 @@ public class PreferenceCategory extends PreferenceGroup {
 				if (FoldUtil.isTablet()) {
 					// This cast requires the divider's parent to be a LinearLayout.
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
-					layoutParams.topMargin = DisplayUtil.dpToPx(20.0F);
-					layoutParams.bottomMargin = DisplayUtil.dpToPx(20.0F);
-					layoutParams.leftMargin = DisplayUtil.dpToPx(30.0F);
-					layoutParams.rightMargin = DisplayUtil.dpToPx(30.0F);
+					layoutParams.topMargin = AppConfig3.dpToPx(20.0F);
+					layoutParams.bottomMargin = AppConfig3.dpToPx(20.0F);
+					layoutParams.leftMargin = AppConfig3.dpToPx(30.0F);
+					layoutParams.rightMargin = AppConfig3.dpToPx(30.0F);
 					divider.setLayoutParams(layoutParams);
 				}
 				// Runs after the tablet margins. When both apply, the side margins end at 0 while
 				// top and bottom stay at 20 dp.
 				if (VersionUtil.isOverSeas() && DeviceInfo2.getMergedRomVersion(mContext) < 6) {
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
-				layoutParams.leftMargin = DisplayUtil.dpToPx(0.0F);
-				layoutParams.rightMargin = DisplayUtil.dpToPx(0.0F);
+				layoutParams.leftMargin = AppConfig3.dpToPx(0.0F);
+				layoutParams.rightMargin = AppConfig3.dpToPx(0.0F);
 				divider.setLayoutParams(layoutParams);
 				}
 			}
@@ -379,7 +379,7 @@ public class PreferenceCategory extends PreferenceGroup {
 					mListHeading.setLayoutParams(layoutParams);
 			}
 				if (mListHeading != null){
-					mListHeading.setMarginStartAndEnd(DisplayUtil.dpToPx(FoldUtil.isTablet() ? 10.0F : 4.0F));
+					mListHeading.setMarginStartAndEnd(AppConfig3.dpToPx(FoldUtil.isTablet() ? 10.0F : 4.0F));
 				}
 		}
 		// The listener receives the item view only after all layout changes are applied.

@@ -48,9 +48,9 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         materialManager = ARMaterialManager.getInstance();
         containerState = 1;
         // Both heights are copied once here, so later changes to ArLayoutSizes.panelHeight or
-        // DisplayUtil.displayWidth do not reach this instance.
+        // AppConfig3.displayWidth do not reach this instance.
         expandedHeight = ArLayoutSizes.panelHeight;
-        collapsedHeight = DisplayUtil.displayWidth;
+        collapsedHeight = AppConfig3.displayWidth;
         childController = new ImeArMakeView(this.context);
         contentView = new RelativeLayout(this.context);
         if (settings.isGradientStyle()) {
@@ -409,10 +409,10 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
             args = new Bundle();
             args.putString("material_config", materialId);
         }
-        showPanel(DisplayUtil.getApplication(), args);
+        showPanel(AppConfig3.getApplication(), args);
         // Sizes the emoji module view and the panel to display width by panelHeight.
         ComponentCache.getInstance().get(EmojiResourceModule.class).getView().getLayoutParams().height = ArLayoutSizes.panelHeight;
-        ImeController.getViewManager().updatePanelSize(DisplayUtil.displayWidth, ArLayoutSizes.panelHeight);
+        ImeController.getViewManager().updatePanelSize(AppConfig3.displayWidth, ArLayoutSizes.panelHeight);
         notifyFabState(false, true);
         updateLayoutHeight(true);
     }

@@ -95,12 +95,12 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                             });
                             // Kept in a shared field so other code can reach the open dialog. The
                             // dismiss listener clears it.
-                            DisplayUtil.currentDialog = dialogBuilder.create();
-                            DisplayUtil.currentDialog.show();
-                            DisplayUtil.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            AppConfig3.currentDialog = dialogBuilder.create();
+                            AppConfig3.currentDialog.show();
+                            AppConfig3.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public final void onDismiss(DialogInterface dialogInterface) {
-                                    DisplayUtil.currentDialog = null;
+                                    AppConfig3.currentDialog = null;
                                 }
                             });
                         }

@@ -57,11 +57,11 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     public void logout() {
         AppMethodBeat.i(52248);
         if (!ServiceHub.getService().isThirdPartyAccount()) {
-            Intent intent = new Intent(DisplayUtil.getApplication(), AccountInfoActivity.class);
+            Intent intent = new Intent(AppConfig3.getApplication(), AccountInfoActivity.class);
             // This is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
             // the application context, not an Activity; without it startActivity throws.
             intent.addFlags(268435456);
-            DisplayUtil.getApplication().startActivity(intent);
+            AppConfig3.getApplication().startActivity(intent);
         }
         AppMethodBeat.o(52248);
     }

@@ -16,7 +16,7 @@ public class AccountInstaller extends AbsInstaller {
     public AccountInstaller(Context context) {
         super(context);
         AppMethodBeat.i(145058);
-        if (DisplayUtil.lockState <= 0 || AccountService3.getInstance().isLogin()) {
+        if (AppConfig3.lockState <= 0 || AccountService3.getInstance().isLogin()) {
             Intent intent = new Intent();
             intent.putExtra("type", (byte) 26);
             intent.setClass(context, ImeUpdateActivity.class);

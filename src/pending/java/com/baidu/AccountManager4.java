@@ -188,7 +188,7 @@ public class AccountManager4 implements AccountService2 {
         AppMethodBeat.i(131643);
         // Built fresh on each call from getNickname() and getAvatarUrl(), so every credentialed
         // fetch uses the current account values. getBytes() uses the platform default charset.
-        byte[] encode = Base64Encoder.B64Encode(DisplayUtil.cipher.RSAEncrypt(("third_id=baidu&access_token=" + accountService.getNickname() + "&open_id=" + accountService.getAvatarUrl()).getBytes()));
+        byte[] encode = Base64Encoder.B64Encode(AppConfig3.cipher.RSAEncrypt(("third_id=baidu&access_token=" + accountService.getNickname() + "&open_id=" + accountService.getAvatarUrl()).getBytes()));
         // Base64 output is ASCII, so the default charset turns it back into the same characters.
         String str = new String(encode);
         AppMethodBeat.o(131643);
@@ -362,7 +362,7 @@ public class AccountManager4 implements AccountService2 {
                 }
             }, accountCenterDTO);
         } else {
-            Toast.makeText(DisplayUtil.getApplication(), DisplayUtil.getApplication().getString(R.string.sapi_account_center_please_relogin), 1).show();
+            Toast.makeText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.sapi_account_center_please_relogin), 1).show();
         }
         AppMethodBeat.o(131661);
     }

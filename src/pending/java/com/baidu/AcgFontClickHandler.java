@@ -243,8 +243,8 @@ public class AcgFontClickHandler
             return;
         }
         NetworkUtil.updateNetworkInfo(this.context);
-        // DisplayUtil.lockState at or below zero is handled as no network.
-        if (DisplayUtil.lockState <= 0)
+        // AppConfig3.lockState at or below zero is handled as no network.
+        if (AppConfig3.lockState <= 0)
         {
             ToastUtil.showTextRes(this.context, R.string.network_nonetwork, 0);
             AppMethodBeat.o(147661);

@@ -106,7 +106,7 @@ public class AcgFontDownloader {
                 FontInfo fontInfo = new FontInfo();
                 fontInfo.setToken("a5179cb86268f52db43fa23166d2451c");
                 fontInfo.setType(2);
-                fontInfo.setName(DisplayUtil.getApplication().getString(R.string.acgfont_default_name));
+                fontInfo.setName(AppConfig3.getApplication().getString(R.string.acgfont_default_name));
                 fontInfo.setFilePath(FilePathManager.getInstance().getInternalFilesPath("system.ttf"));
                 new FontInfoStore().saveFont(fontInfo.getToken(), fontInfo);
                 AppMethodBeat.o(139349);
@@ -194,7 +194,7 @@ public class AcgFontDownloader {
             downloadingFlag.set(false);
             // The download always goes to the same cache file, so each download replaces the
             // previous archive.
-            final File file = new File(DisplayUtil.getApplication().getCacheDir().getAbsolutePath() + "/" + "acgfile.zip");
+            final File file = new File(AppConfig3.getApplication().getCacheDir().getAbsolutePath() + "/" + "acgfile.zip");
             DownloadTask.Builder builder = new DownloadTask.Builder();
             builder.withUrl(currentDownload.file);
             builder.withTargetFile(file);

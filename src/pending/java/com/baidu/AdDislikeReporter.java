@@ -13,7 +13,7 @@ public final class AdDislikeReporter extends AppStateHolder implements FeedbackS
         AdLog.Companion.log("AdFeedBack", "reportCloseAd");
         // The toast is shown before the request is built, so the user sees the thanks whatever the
         // network outcome.
-        ToastUtil.showText(DisplayUtil.getApplication(), "感谢反馈，我们会及时处理", Toast.LENGTH_SHORT);
+        ToastUtil.showText(AppConfig3.getApplication(), "感谢反馈，我们会及时处理", Toast.LENGTH_SHORT);
         // reason is boxed to Integer for the call. The two empty strings fill positions this
         // caller does not supply.
         ServiceLocator3.getInstance()

@@ -30,7 +30,7 @@ public final class AdxActionUtil {
      */
     public final boolean openBrowser(String url, String packageName) {
         AppMethodBeat.i(17070);
-        Context ime = DisplayUtil.getApplication();
+        Context ime = AppConfig3.getApplication();
 
         boolean result = false;
         if (!TextUtils.isEmpty(url)) {
@@ -78,7 +78,7 @@ public final class AdxActionUtil {
         if (ModuleManager2.get(PrivacyConfig.class).isPrivacyAgreed()) {
             List<ResolveInfo> result = null;
             try {
-                PackageManager packageManager = DisplayUtil.getApplication().getPackageManager();
+                PackageManager packageManager = AppConfig3.getApplication().getPackageManager();
 
                 result = packageManager.queryIntentActivities(intent, i);
             } catch (Exception e) {

@@ -65,7 +65,7 @@ public final class AdxSplashAd implements Labeled2 {
             return;
         }
         int orientation = activity.getResources().getConfiguration().orientation;
-        AdLog.INSTANCE.log("", "" + orientation + "" + (int) DisplayUtil.displayWidth + "" + (int) DisplayUtil.displayWidth);
+        AdLog.INSTANCE.log("", "" + orientation + "" + (int) AppConfig3.displayWidth + "" + (int) AppConfig3.displayWidth);
         splashTask = AdxApi.INSTANCE.requestAd(0, orientation)
                 .subscribe((Consumer<AdxResponse<AdxSplashData>>) response -> {
                     if (response.error != 0 || response.data == null) {

@@ -35,7 +35,7 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
 
         // The popup holder is shared, so earlier content is cleared before this layout is added.
         contentView.removeAllViews();
-        FrameLayout layout = (FrameLayout)LayoutInflater.from(AppConfig.getApplication()).inflate(R.layout.dialog_ai_illustration, null, false);
+        FrameLayout layout = (FrameLayout)LayoutInflater.from(AppConfig3.getApplication()).inflate(R.layout.dialog_ai_illustration, null, false);
         this.closeHint = (ImageView)layout.findViewById(R.id.close_hint);
         this.confirmButton = (ImeTextView)layout.findViewById(R.id.aces_confirm);
         this.titleText = (ImeTextView)layout.findViewById(R.id.hint_title);
@@ -52,8 +52,8 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
         this.closeHint.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         // A square of 300 density-independent units; at density 2.0 this is 600 by 600 pixels.
-        int width = (int)(300.0f * AppConfig.density);
-        int height = (int)(AppConfig.density * 300.0f);
+        int width = (int)(300.0f * AppConfig3.density);
+        int height = (int)(AppConfig3.density * 300.0f);
         RelativeLayout contentLayout = (RelativeLayout)layout.findViewById(R.id.rl_content);
         if (ColorUtils.isNightModeEnabled(popupView.getContext())) {
             contentLayout.setActivated(true);
@@ -177,14 +177,14 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
                 // Confirming turns the feature on only if it is off. If it is already on, only a
                 // notice is shown. Both paths dismiss afterwards.
                 if (!this.illustrationSwitch.isEnabled()) {
-                    String illuOpenedTitle = AppConfig.getApplication().getResources().getString(R.string.ai_Illustration_opened_title);
+                    String illuOpenedTitle = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_title);
                     ToastUtil.showMessage(illuOpenedTitle, false);
                     illustrationSwitch.setEnabled(true);
                     ImeState.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
                     SearchPresenter.refreshAiPeituItem();
                     ActionStats.getInstance().record(1016);
                 } else {
-                    String illuOpened = AppConfig.getApplication().getResources().getString(R.string.ai_Illustration_opened_already);
+                    String illuOpened = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_already);
                     ToastUtil.showMessage(illuOpened, false);
                 }
                 dismissIllustration();

@@ -19,7 +19,7 @@ public final class AppLifecycleInitializer implements AppLifecycleCallbacks {
         AppMethodBeat.i(94594);
         if (enabled) {
             ShortcutAppLifecycleObserver shortcutAppLifecycleObserver = new ShortcutAppLifecycleObserver();
-            DisplayUtil.getApplication().registerActivityLifecycleCallbacks(shortcutAppLifecycleObserver);
+            AppConfig3.getApplication().registerActivityLifecycleCallbacks(shortcutAppLifecycleObserver);
             AppLifecycleOwner.get().getLifecycle().addObserver(shortcutAppLifecycleObserver);
         }
         AppMethodBeat.o(94594);

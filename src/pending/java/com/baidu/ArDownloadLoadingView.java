@@ -146,7 +146,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         AppMethodBeat.i(136895);
         // rootView was inflated with a null parent, so its layout params stay null until it is
         // attached. This must only run after attachment.
-        rootView.getLayoutParams().width = DisplayUtil.minHeight;
+        rootView.getLayoutParams().width = AppConfig3.minHeight;
         rootView.getLayoutParams().height = ArLayoutSizes.height;
         AppMethodBeat.o(136895);
     }

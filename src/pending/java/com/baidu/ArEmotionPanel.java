@@ -29,7 +29,7 @@ public class ArEmotionPanel extends MaterialPanelView {
         emotionRecycler.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL,false));
         emotionAdapter = new MaterialAdapter(emotionRecycler, materialConfig, 2);
         emotionRecycler.setAdapter(emotionAdapter);
-        int verticalHeight = ScreenHeightUtil.getScreenHeight() - DisplayUtil.displayWidth * 4 / 3;
+        int verticalHeight = ScreenHeightUtil.getScreenHeight() - AppConfig3.displayWidth * 4 / 3;
         emotionRecycler.getLayoutParams().height = verticalHeight;
 
         AppMethodBeat.o(119619);

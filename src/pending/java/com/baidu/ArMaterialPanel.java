@@ -96,7 +96,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         // This edits the existing layout params in place, which does not by itself schedule a
         // layout pass.
         ComponentCache.getInstance().get(EmojiResourceModule.class).getView().getLayoutParams().height = ArLayoutSizes.livePhotoHeight;
-        AppContext.getInputPanel().setPanelSize(DisplayUtil.displayWidth, ArLayoutSizes.livePhotoHeight);
+        AppContext.getInputPanel().setPanelSize(AppConfig3.displayWidth, ArLayoutSizes.livePhotoHeight);
         postFabState(false, false);
         livePhotoMode = true;
         AppMethodBeat.o(134475);
@@ -113,7 +113,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         this.categoryTabBar.setVisibility(View.GONE);
         this.materialPanelView.getView().setVisibility(View.VISIBLE);
         ComponentCache.getInstance().get(EmojiResourceModule.class).getView().getLayoutParams().height = ArLayoutSizes.livePhotoHeight;
-        AppContext.getInputPanel().setPanelSize(DisplayUtil.displayWidth, ArLayoutSizes.livePhotoHeight);
+        AppContext.getInputPanel().setPanelSize(AppConfig3.displayWidth, ArLayoutSizes.livePhotoHeight);
         postFabState(false, false);
         livePhotoMode = true;
         AppMethodBeat.o(134476);
@@ -126,7 +126,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         this.categoryTabBar.setVisibility(View.VISIBLE);
         this.materialPanelView.getView().setVisibility(View.GONE);
         ComponentCache.getInstance().get(EmojiResourceModule.class).getView().getLayoutParams().height = ArLayoutSizes.normalHeight;
-        AppContext.getInputPanel().setPanelSize(DisplayUtil.displayWidth, ArLayoutSizes.normalHeight);
+        AppContext.getInputPanel().setPanelSize(AppConfig3.displayWidth, ArLayoutSizes.normalHeight);
         // Only leaving live-photo mode shows the floating button again; entering hides it.
         postFabState(false, true);
         livePhotoMode = false;
@@ -567,7 +567,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.BOTTOM;
-            layoutParams.leftMargin = (int) (60.0f * DisplayUtil.density);
+            layoutParams.leftMargin = (int) (60.0f * AppConfig3.density);
             rootContainer.addView(materialRecycler, layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams =

@@ -164,7 +164,7 @@ public class AutoDimPaint extends Paint
                             if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                                 ImeGlobal.imeService.getCandViewWrapper().refresh();
                             }
-                            KeyboardContainer.getInstance(DisplayUtil.getApplication()).onBack();
+                            KeyboardContainer.getInstance(AppConfig3.getApplication()).onBack();
                             setLastFadeTime(getLastInputTime());
                         }
                     }
@@ -186,7 +186,7 @@ public class AutoDimPaint extends Paint
                     if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                         ImeGlobal.imeService.getCandViewWrapper().refresh();
                     }
-                    KeyboardContainer.getInstance(DisplayUtil.getApplication()).onBack();
+                    KeyboardContainer.getInstance(AppConfig3.getApplication()).onBack();
                     // This repeats the refresh on every 60 ms tick until alpha reaches 76, after
                     // which the guard above stops it.
                     setLastFadeTime(getLastInputTime());
@@ -200,7 +200,7 @@ public class AutoDimPaint extends Paint
                         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                             ImeGlobal.imeService.getCandViewWrapper().refresh();
                         }
-                        KeyboardContainer.getInstance(DisplayUtil.getApplication()).onBack();
+                        KeyboardContainer.getInstance(AppConfig3.getApplication()).onBack();
                         setLastFadeTime(getLastInputTime());
                     }
                 }

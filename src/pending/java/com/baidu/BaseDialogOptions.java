@@ -19,7 +19,7 @@ public abstract class BaseDialogOptions implements DialogOptions {
         if (context == null) {
             deleteOptions = null;
         } else {
-            deleteOptions = DisplayUtil.getApplication().getResources().getStringArray(R.array.deldialog);
+            deleteOptions = AppConfig3.getApplication().getResources().getStringArray(R.array.deldialog);
         }
     }
 

@@ -241,14 +241,14 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                     }
                     // The right clamp runs after the left one, so a popup wider than the window
                     // ends up with a negative x.
-                    if (newX > DisplayUtil.getWindowWidth() - popupWindow.getWidth()) {
-                        newX = DisplayUtil.getWindowWidth() - popupWindow.getWidth();
+                    if (newX > AppConfig3.getWindowWidth() - popupWindow.getWidth()) {
+                        newX = AppConfig3.getWindowWidth() - popupWindow.getWidth();
                     }
                     if (newY < 0) {
                         newY = 0;
                     }
-                    if (newY > DisplayUtil.displayHeight - popupWindow.getHeight()) {
-                        newY = DisplayUtil.displayHeight - popupWindow.getHeight();
+                    if (newY > AppConfig3.displayHeight - popupWindow.getHeight()) {
+                        newY = AppConfig3.displayHeight - popupWindow.getHeight();
                     }
                     downX = curX;
                     downY = curY;

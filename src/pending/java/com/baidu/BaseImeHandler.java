@@ -92,7 +92,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
         iArr[0] = ImeState.candidateMarginStart;
         iArr[1] = 0;
         iArr[2] = ImeState.candidateMarginEnd;
-        iArr[3] = AppConfig.minWidth - ImeState.getKeyboardHeight();
+        iArr[3] = AppConfig3.minWidth - ImeState.getKeyboardHeight();
         applyIndices(iArr, z2);
         // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
         // <= 0 or the array is null, and skips indices past its end and null items.
@@ -130,7 +130,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
             if (findString != null) {
                 // Variant 3 is used when prefixByte is 2 or the service reports mm edit; otherwise
                 // variant 1.
-                if (AppConfig.prefixByte != 2) {
+                if (AppConfig3.prefixByte != 2) {
                     ImeService imeService = ImeState.imeService;
                     if (imeService == null || !imeService.isMmEdit()) {
                         z = true;

@@ -53,12 +53,12 @@ public abstract class BaseSspParams implements com.baidu.ParamsHolder {
         ClientInfo clientInfo = new ClientInfo();
         clientInfo.setRequestId(getRequestId());
         AppInfo2 appInfo = new AppInfo2();
-        appInfo.setValue(DisplayUtil.valueText);
-        appInfo.setTitle(DisplayUtil.titleText);
+        appInfo.setValue(AppConfig3.valueText);
+        appInfo.setTitle(AppConfig3.titleText);
         appInfo.setTimestamp(2025L);
         appInfo.setFlag(false);
         appInfo.setType(1);
-        appInfo.setPackageName(DisplayUtil.getPackageName2());
+        appInfo.setPackageName(AppConfig3.getPackageName2());
         clientInfo.setAppInfo(appInfo);
         DeviceInfo2 deviceInfo = new DeviceInfo2();
         deviceInfo.setDeviceType(1);
@@ -173,21 +173,21 @@ public abstract class BaseSspParams implements com.baidu.ParamsHolder {
     }
 
     public final short getScreenHeight() {
-        return DisplayUtil.displayHeight;
+        return AppConfig3.displayHeight;
     }
 
     public final short getScreenWidth() {
-        return DisplayUtil.displayWidth;
+        return AppConfig3.displayWidth;
     }
 
     public final Context getContext() {
-        return DisplayUtil.getApplication();
+        return AppConfig3.getApplication();
     }
 
     public final int getConnectionType() {
-        // Refreshes before DisplayUtil.mode is read.
+        // Refreshes before AppConfig3.mode is read.
         NetworkUtil.refreshOperator(getContext());
-        int mode = DisplayUtil.mode;
+        int mode = AppConfig3.mode;
         // Mode 4 maps to 100 and other positive modes shift up by one, e.g. 1 -> 2 and 3 -> 4.
         // Zero or negative gives 0.
         if (mode == 4) {

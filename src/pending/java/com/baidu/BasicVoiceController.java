@@ -193,7 +193,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 SpeechConfig.getInstance().setVadEnabled(true);
             }
             IntPair errorInfo = VoiceMicrophoneManager.getInstance().openMicrophone(
-                    ImeModeHelper.getSceneType(AppConfig.getApplication()));
+                    ImeModeHelper.getSceneType(AppConfig3.getApplication()));
             boolean stopReq = VoiceGlobal.getComponents().getEngineConfig().isStopRequested();
             VoiceMicrophoneManager.getInstance().setStopRequested(stopReq);
             // A failed microphone open is reported as a finish with that error, so the normal
@@ -242,7 +242,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (null == view || view.getWindowToken() == null) {
             return;
         }
-        Context context = AppConfig.getApplication();
+        Context context = AppConfig3.getApplication();
         RelativeLayout contentView = new RelativeLayout(context);
         popupWindow = new VoiceFloatPopupWindow(contentView);
         View.inflate(context, LayoutRes.voice_open_mic_error_dialog, contentView);
@@ -259,7 +259,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             titleTv.setText(VoiceStringResources.voice_open_mic_error_dialog_title_for_M_post);
             contentTv.setText(VoiceStringResources.voice_open_mic_error_dialog_content_for_M_post);
         } else {
-            Resources resources = AppConfig.getApplication().getResources();
+            Resources resources = AppConfig3.getApplication().getResources();
             SpannableString spannableString =
                     new SpannableString(
                             resources.getString(VoiceStringResources.voice_open_mic_error_dialog_content_for_L_pre));
@@ -279,7 +279,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 }
             }, pos, pos + lookfor.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(
-                                ColorResolver.resolveColor(AppConfig.getApplication(), ColorRes.voice_dialog_blue)),
+                                ColorResolver.resolveColor(AppConfig3.getApplication(), ColorRes.voice_dialog_blue)),
                     pos, pos + lookfor.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleTv.setText(VoiceStringResources.voice_open_mic_error_dialog_title_for_L_pre);
             contentTv.setText(spannableString);
@@ -294,9 +294,9 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         });
 
         popupWindow.setFullScreenMode(true);
-        popupWindow.setWidth(AppConfig.displayWidth);
-        popupWindow.setHeight(AppConfig.displayHeight);
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, AppConfig.displayWidth, AppConfig.displayHeight);
+        popupWindow.setWidth(AppConfig3.displayWidth);
+        popupWindow.setHeight(AppConfig3.displayHeight);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, AppConfig3.displayWidth, AppConfig3.displayHeight);
     }
 
     public void showNetCheckPopup() {
@@ -309,7 +309,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (null == view || view.getWindowToken() == null) {
             return;
         }
-        Context context = AppConfig.getApplication();
+        Context context = AppConfig3.getApplication();
         RelativeLayout contentView = new RelativeLayout(context);
         popupWindow = new VoiceFloatPopupWindow(contentView);
         View.inflate(context, LayoutRes.panel_net_check_dialog, contentView);
@@ -328,20 +328,20 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         okTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AppConfig.getApplication(), NetCheckActivity.class);
+                Intent intent = new Intent(AppConfig3.getApplication(), NetCheckActivity.class);
                 // The activity is started from the application context, which requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppConfig.getApplication().startActivity(intent);
+                AppConfig3.getApplication().startActivity(intent);
                 popupWindow.dismiss();
                 popupWindow = null;
             }
         });
 
         popupWindow.setFullScreenMode(true);
-        popupWindow.setWidth(AppConfig.displayWidth);
-        popupWindow.setHeight(AppConfig.displayHeight);
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, AppConfig.displayWidth, AppConfig.displayHeight);
+        popupWindow.setWidth(AppConfig3.displayWidth);
+        popupWindow.setHeight(AppConfig3.displayHeight);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, AppConfig3.displayWidth, AppConfig3.displayHeight);
     }
 
     public void startVoice() {
@@ -381,10 +381,10 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         asrSwitched = false;
         int oldState = voicePanel.getPanelState();
 
-        NetworkUtil.refreshNetworkStatus(AppConfig.getApplication());
+        NetworkUtil.refreshNetworkStatus(AppConfig3.getApplication());
         // Unlocked long voice sets the panel state and returns before the recognizer is touched.
         // starting is not set on this path.
-        if (AppConfig.lockState == 0
+        if (AppConfig3.lockState == 0
             && LongVoiceSettings.isLongVoice()) {
             voicePanel.setPanelState(1000001);
             return;
@@ -456,7 +456,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // only if an offline engine exists or may be used, and otherwise it shows result 1000001.
         // Apart from that path, only state 5 starts.
         if (oldState != 0 && oldState != 6) {
-            if (AppConfig.lockState == 0
+            if (AppConfig3.lockState == 0
                 && !voicePanel.isSpeechStopped()
                 && TranslateManager.getInstance().isMandarinMode()) {
                 if (VoiceOfflineManager.getInstance().isInstalled()
@@ -478,7 +478,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (beginListening) {
             ModuleManager.get(ImeInputProvider.class).setInputType(BaiduIMEInputType.SPEECH_INPUT);
             recognizer.dispatch(
-                    ImeModeHelper.getSceneType(AppConfig.getApplication()),
+                    ImeModeHelper.getSceneType(AppConfig3.getApplication()),
                     recognizeParams);
             voiceEngine.start();
         } else {
@@ -540,9 +540,9 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // onRecognizeFailed. onFinish and cancelVoice remove that message if a result or cancel
         // arrives first.
         long timeoutTime;
-        if (AppConfig.mode >= 3) {
+        if (AppConfig3.mode >= 3) {
             timeoutTime = 10000;
-        } else if (AppConfig.mode <= 2) {
+        } else if (AppConfig3.mode <= 2) {
             timeoutTime = 15000;
         } else {
             timeoutTime = 0;
@@ -555,8 +555,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         }
 
         // for oppo and vivo
-        if (AppConfig.mode <= 3
-            && AppConfig.mode > 0
+        if (AppConfig3.mode <= 3
+            && AppConfig3.mode > 0
             && (Build.BRAND.equalsIgnoreCase("OPPO")
             || Build.BRAND.equalsIgnoreCase("VIVO"))) {
             Message msg = Message.obtain();
@@ -573,12 +573,12 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
     public ImeEventPayload buildRecognizeParams() {
         ImeEventPayload payload = new ImeEventPayload();
-        payload.setLabel(DeviceTokenUtil.getCuid(AppConfig.getApplication()));
+        payload.setLabel(DeviceTokenUtil.getCuid(AppConfig3.getApplication()));
         payload.setExtractedText(getExtractedText());
         payload.setVisible(LongVoiceSettings.isLongVoice());
         payload.setCode(getInitialDelay());
         VoiceWhitelist.VoiceConfig cf = VoiceWhitelist.getInstance().resolveConfig(
-                VoiceGlobal.getEditor().getImeOptions(), AppConfig.getInputType(),
+                VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(),
                 VoiceGlobal.getTextHelper().getTargetPackage());
         payload.setCodeAndMessage(cf.getApi(), cf.getNluKey());
         payload.setPosition(getRecognitionType());
@@ -606,10 +606,10 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                     payload.setFooter(systempath + "/lib-main/libvad.dnn.so");
                     payload.setHeader(systempath + "/lib-main/");
                 } else {
-                    String path = AppConfig.getApplication().getFilesDir() + "/voicelib/"
-                            + AppConfig.valueText + "/libvad.dnn.so";
-                    String path2 = AppConfig.getApplication().getFilesDir() + "/voicelib/"
-                            + AppConfig.valueText + "/libglobal.cmvn.so";
+                    String path = AppConfig3.getApplication().getFilesDir() + "/voicelib/"
+                            + AppConfig3.valueText + "/libvad.dnn.so";
+                    String path2 = AppConfig3.getApplication().getFilesDir() + "/voicelib/"
+                            + AppConfig3.valueText + "/libglobal.cmvn.so";
                     File vadf = new File(path);
                     File globf = new File(path2);
 
@@ -619,18 +619,18 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                         extractVoiceLibs();
                     }
                     payload.setFooter(path);
-                    payload.setHeader(AppConfig.getApplication().getFilesDir() + "/voicelib/");
+                    payload.setHeader(AppConfig3.getApplication().getFilesDir() + "/voicelib/");
                 }
             } else {
-                payload.setFooter(AppConfig.getApplication().getApplicationInfo().nativeLibraryDir
+                payload.setFooter(AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir
                         + "/lib-main/libvad.dnn.so");
-                payload.setHeader(AppConfig.getApplication().getApplicationInfo().nativeLibraryDir);
+                payload.setHeader(AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir);
             }
         }
 
         try {
             // Format: "INPUT&<hintText>&<valueText>&<scene>&<package>".
-            String realtimelog = "INPUT&" + AppConfig.hintText + "&" + AppConfig.valueText + "&"
+            String realtimelog = "INPUT&" + AppConfig3.hintText + "&" + AppConfig3.valueText + "&"
                     + VoiceStateHelper.getScene() + "&" + AppConfig.getPackageName();
             JSONObject jsonRealtimelog = new JSONObject();
             jsonRealtimelog.put("realtime-log", realtimelog);
@@ -646,10 +646,10 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 JSONObject jsonData = new JSONObject();
                 // Format: "Android;<release>;<valueText>;<brand>-<model>".
                 String userAgent = "Android;" + Build.VERSION.RELEASE
-                        + ";" + AppConfig.valueText + ";" + Build.BRAND
+                        + ";" + AppConfig3.valueText + ";" + Build.BRAND
                         + "-" + Build.MODEL;
 
-                jsonData.put("cuid", DeviceTokenUtil.getCuid(AppConfig.getApplication()));
+                jsonData.put("cuid", DeviceTokenUtil.getCuid(AppConfig3.getApplication()));
                 jsonData.put("ClientApp", AppConfig.getPackageName());
                 jsonData.put("UserAgent", userAgent);
 
@@ -667,8 +667,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
         paramMap.put("contact", ContactInfoHolder.getInstance().getContactString());
         paramMap.put("decoder-server.uid",
-                DeviceTokenUtil.getCuid(AppConfig.getApplication()));
-        paramMap.put("decoder-server.pfm", buildRequestInfo(AppConfig.getApplication()));
+                DeviceTokenUtil.getCuid(AppConfig3.getApplication()));
+        paramMap.put("decoder-server.pfm", buildRequestInfo(AppConfig3.getApplication()));
 
         payload.putExtras(paramMap);
         return payload;
@@ -708,7 +708,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
      */
     public final void extractVoiceLibs() {
         try {
-            String sourceDir = AppConfig.getApplication().getApplicationInfo().sourceDir;
+            String sourceDir = AppConfig3.getApplication().getApplicationInfo().sourceDir;
             ZipFile file = new ZipFile(sourceDir);
             String[] listPaths = new String[]{"lib/arm64-v8a/libvad.dnn.so", "lib/arm64-v8a/libglobal.cmvn.so"};
             for (String str : listPaths) {
@@ -719,7 +719,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 if (index >= 0) {
                     name = name.substring(index + 1);
                 }
-                File voiceLibFile = new File(AppConfig.getApplication().getFilesDir() + "/voicelib/", name);
+                File voiceLibFile = new File(AppConfig3.getApplication().getFilesDir() + "/voicelib/", name);
                 if (!voiceLibFile.exists()) {
                     File parent = voiceLibFile.getParentFile();
                     if (!parent.exists()) {
@@ -862,15 +862,15 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             sessionFlag = String.valueOf(recognizeParams.getMessage());
             sessionSource = String.valueOf(recognizeParams.getId());
         }
-        NetworkUtil.refreshOperator(AppConfig.getApplication());
+        NetworkUtil.refreshOperator(AppConfig3.getApplication());
         if (!voicePanel.isPanelBusy()
-                && (first == 2 || first == 2100 || AppConfig.lockState == 0)
+                && (first == 2 || first == 2100 || AppConfig3.lockState == 0)
                 && TranslateManager.getInstance().isMandarinMode()) {
             if (VoiceOfflineManager.getInstance().isInstalled()) {
                 voicePanel.showSpeechResult(true, second, 1);
                 return;
             }
-            if (AppConfig.mode == 0) {
+            if (AppConfig3.mode == 0) {
                 voicePanel.showSpeechResult(true, second, 0);
                 return;
             }
@@ -1442,14 +1442,14 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
-        // Only one dialog is tracked in AppConfig.currentDialog. The old one is closed before the
+        // Only one dialog is tracked in AppConfig3.currentDialog. The old one is closed before the
         // new one replaces it.
-        if (AppConfig.currentDialog != null && AppConfig.currentDialog.isShowing()) {
-            AppConfig.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
         PopupFactory factory = VoiceGlobal.getComponents().getPopupFactory();
         Context themedContext = factory.getThemedContext(1,
-                DeviceRomInfo.isVivo() ? VoiceGlobal.getContext() : AppConfig.getApplication());
+                DeviceRomInfo.isVivo() ? VoiceGlobal.getContext() : AppConfig3.getApplication());
         final Resources resources = themedContext.getResources();
         LanguageListView view = VoiceGlobal.getComponents().getLanguageListView();
         List<InputSymbolEntry> names = TranslateManager.getInstance().getResults();
@@ -1535,7 +1535,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         VoiceGlobal.getUiConfig().register(dialog);
 
         popup.show();
-        AppConfig.currentDialog = dialog;
+        AppConfig3.currentDialog = dialog;
         View titleToTopSpace = dialog.findViewById(IdRes.titleToTopSpace);
         if (titleToTopSpace != null) {
             applyTitlePadding(themedContext, titleToTopSpace,
@@ -1606,12 +1606,12 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // The 0xff0 mask keeps only the variation bits of the editor's input type, and the 0xff
         // mask on the next line keeps only the IME action id. Both use the platform's InputType
         // and EditorInfo layout.
-        final int inputType = AppConfig.getInputType() & 0xff0;
+        final int inputType = AppConfig3.getInputType() & 0xff0;
         final int inputOption = VoiceGlobal.getEditor().getImeOptions() & 0xff;
         // picks the type from the blacklist and the editor's input type and options
         boolean restricted = !VoicePunctuationBlacklist.getInstance().isCurrentWordAllowed()
                 || ((VoiceGlobal.getEditor().getImeOptions() & 0x60000000) == 0
-                && ((AppConfig.getInputType() & 0x20000) == 0 || VoiceGlobal.getEditor().getImeOptions() == 5)
+                && ((AppConfig3.getInputType() & 0x20000) == 0 || VoiceGlobal.getEditor().getImeOptions() == 5)
                 && (inputType == 16 || inputType == 208 || inputType == 224 || inputType == 32
                 || inputType == 128 || inputType == 96 || inputType == 112 || inputType == 144
                 || inputOption == 3 || inputOption == 2 || inputOption == 6));
@@ -1633,7 +1633,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public int computeMode(int engineType) {
-        NetworkUtil.refreshOperator(AppConfig.getApplication());
+        NetworkUtil.refreshOperator(AppConfig3.getApplication());
 
         TranslateManager translateMgr = TranslateManager.getInstance();
         boolean longVoice = LongVoiceSettings.isLongVoice();
@@ -1641,16 +1641,16 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (!longVoice && translateMgr.isSpecialMode()) {
             if (isVoiceAvailable()) {
                 transModeAsr = 3;
-                if (LongVoiceSettings.isLongVoiceAllowed() && AppConfig.mode >= 0 && AppConfig.mode < 4) {
+                if (LongVoiceSettings.isLongVoiceAllowed() && AppConfig3.mode >= 0 && AppConfig3.mode < 4) {
                     // Result codes: 3 when voice is available, or 1 if long voice is also allowed
                     // and mode is 0 to 3. Without voice it is 2 for any non-zero mode, else 0. The
                     // split-voice switch below forces 1 whenever special mode is on.
                     transModeAsr = 1;
                 }
-            } else if (AppConfig.mode != 0) {
+            } else if (AppConfig3.mode != 0) {
                 transModeAsr = 2;
             }
-        } else if (AppConfig.mode != 0) {
+        } else if (AppConfig3.mode != 0) {
             transModeAsr = 2;
         }
 

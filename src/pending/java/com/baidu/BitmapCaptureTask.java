@@ -71,7 +71,7 @@ public class BitmapCaptureTask extends DelayedTask
                 offset = 0;
                 hasExtraBar = false;
             }
-            bitmap = Bitmap.createBitmap(DisplayUtil.minHeight, DisplayUtil.minWidth + offset, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(AppConfig3.minHeight, AppConfig3.minWidth + offset, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             if ((animating) && (ImeGlobal.imeService.getAnimHandler() != null)) {
                 ImeGlobal.imeService.getAnimHandler().getBackgroundEffect().draw(canvas, localPaintCopy);

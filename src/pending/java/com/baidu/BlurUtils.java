@@ -74,7 +74,7 @@ public class BlurUtils {
         spaceFeatureSupported = false;
         judgeNightModeBySettings = false;
 
-        DisplayUtil.dpToPx(16.0F);
+        AppConfig3.dpToPx(16.0F);
     }
 
     public static void setBlurEffectSimple(View view, int contentType, boolean isWindowBlur, boolean isViewBlurEnabled, boolean isApplyGlobalTheme, boolean hasCustomBackground, int mode, ToggleCallback callback) {

@@ -45,7 +45,7 @@ public class BottomHintOverlay extends FloatPopupBase
 		// The bounds are centred horizontally across minHeight and sit directly above the
 		// keyboard, one button tall. For example, minHeight 1080 and btnWidth 100 give left 490
 		// and right 590. The bottom is displayHeight minus minWidth, keyboardBaseHeight and extra.
-		bounds.set((DisplayUtil.minHeight - btnWidth) / 2, DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight - btnHeight - extra, (DisplayUtil.minHeight + btnWidth) / 2, DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight - extra);
+		bounds.set((AppConfig3.minHeight - btnWidth) / 2, AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight - btnHeight - extra, (AppConfig3.minHeight + btnWidth) / 2, AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight - extra);
 		
 		// The hint view is created and shown only once; later calls only recompute the bounds.
 		if (hintView == null)

@@ -50,14 +50,14 @@ public class BoutiqueClickListener implements View.OnClickListener {
          // State is refreshed before keyboardVisible is read, and the no-SD message shows when it
          // is false.
          SysInfo.refreshState(this.context);
-         if(!DisplayUtil.keyboardVisible) {
+         if(!AppConfig3.keyboardVisible) {
             ToastUtil.showTextRes(this.context, R.string.mm_nosd, 0);
             AppMethodBeat.o(131574);
          } else {
             // Network info is updated before lockState is read, and 0 or less counts as no
             // network.
             NetworkUtil.updateNetworkInfo(this.context);
-            if(DisplayUtil.lockState <= 0) {
+            if(AppConfig3.lockState <= 0) {
                ToastUtil.showTextRes(this.context, R.string.network_nonetwork, 0);
                AppMethodBeat.o(131574);
             } else {

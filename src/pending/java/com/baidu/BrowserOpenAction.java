@@ -62,8 +62,8 @@ public class BrowserOpenAction
       ImeGlobal.imeService.hideSoft(true, false);
       BrowseParam.Builder builder = new BrowseParam.Builder(1);
       builder.setUrl(this.url);
-      builder.setTitle(DisplayUtil.browseTitle);
-      FrontUtils.openBrowse(DisplayUtil.getApplication(), builder.build());
+      builder.setTitle(AppConfig3.browseTitle);
+      FrontUtils.openBrowse(AppConfig3.getApplication(), builder.build());
       AppMethodBeat.o(74731);
       return true;
     } else if (openType == 3) {
@@ -76,13 +76,13 @@ public class BrowserOpenAction
     {
       intent.setPackage(packageName);
       // If the target package is not installed, the in-app browser opens instead.
-      if (DisplayUtil.getPackageInfo2(packageName, 0) == null)
+      if (AppConfig3.getPackageInfo2(packageName, 0) == null)
       {
         ImeGlobal.imeService.hideSoft(true);
         BrowseParam.Builder builder = new BrowseParam.Builder(1);
         builder.setUrl(this.url);
-        builder.setTitle(DisplayUtil.browseTitle);
-        FrontUtils.openBrowse(DisplayUtil.getApplication(), builder.build());
+        builder.setTitle(AppConfig3.browseTitle);
+        FrontUtils.openBrowse(AppConfig3.getApplication(), builder.build());
         AppMethodBeat.o(74731);
         return true;
       }
@@ -97,8 +97,8 @@ public class BrowserOpenAction
       ImeGlobal.imeService.hideSoft(true);
       BrowseParam.Builder builder = new BrowseParam.Builder(1);
       builder.setUrl(this.url);
-      builder.setTitle(DisplayUtil.browseTitle);
-      FrontUtils.openBrowse(DisplayUtil.getApplication(), builder.build());
+      builder.setTitle(AppConfig3.browseTitle);
+      FrontUtils.openBrowse(AppConfig3.getApplication(), builder.build());
     }
     AppMethodBeat.o(74731);
     return true;

@@ -29,7 +29,7 @@ public class CachedStrategy extends BaseContextAware {
       AppMethodBeat.o(152173);
       return false;
     } 
-    if (DisplayUtil.keyboardVisible && DisplayUtil.lockState > 0) {
+    if (AppConfig3.keyboardVisible && AppConfig3.lockState > 0) {
       result = false;
       boolean expired;
       // at least 30 minutes since the recorded timestamp

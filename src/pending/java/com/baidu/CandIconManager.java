@@ -100,8 +100,8 @@ public class CandIconManager {
     public static List<PageLogoItem> menuItems;
 
     static {
-        DisplayUtil.getTextSize();
-        DisplayUtil.getTextSize();
+        AppConfig3.getTextSize();
+        AppConfig3.getTextSize();
     }
 
     /**
@@ -130,7 +130,7 @@ public class CandIconManager {
         if (loadState.get() != 1) {
             float standardScale = getStandardScale();
             scale = standardScale / snapScale(iconBaseScale);
-            Logger5.debug(tag, "icon 2 scale app:" + DisplayUtil.baseSize + ", icon:" + iconBaseScale + ", standard:" + standardScale + ", candIconScale:" + scale);
+            Logger5.debug(tag, "icon 2 scale app:" + AppConfig3.baseSize + ", icon:" + iconBaseScale + ", standard:" + standardScale + ", candIconScale:" + scale);
         }
         return scale;
     }
@@ -163,10 +163,10 @@ public class CandIconManager {
      * Portrait uses 30 text-size units and landscape 28.
      */
     public static int getIconSize() {
-        if (DisplayUtil.isPortrait) {
-            return (int) (DisplayUtil.getTextSize() * 30.0f);
+        if (AppConfig3.isPortrait) {
+            return (int) (AppConfig3.getTextSize() * 30.0f);
         }
-        return (int) (DisplayUtil.getTextSize() * 28.0f);
+        return (int) (AppConfig3.getTextSize() * 28.0f);
     }
 
     /**
@@ -175,13 +175,13 @@ public class CandIconManager {
      */
     public static float getStandardScale() {
         if (SettingsManager2.getKeyboardConfig().isFixedDensity()) {
-            if (DisplayUtil.baseSize < 1.5f) {
+            if (AppConfig3.baseSize < 1.5f) {
                 return 1.0f;
             }
-            if (DisplayUtil.baseSize < 2.0f) {
+            if (AppConfig3.baseSize < 2.0f) {
                 return 1.5f;
             }
-            if (DisplayUtil.baseSize < 3.0f) {
+            if (AppConfig3.baseSize < 3.0f) {
                 return 2.0f;
             }
             return 3.0f;
@@ -194,9 +194,9 @@ public class CandIconManager {
                 width = layout.bounds.width();
             }
         }
-        float density = DisplayUtil.computeDensity(width, DisplayUtil.isPortrait);
+        float density = AppConfig3.computeDensity(width, AppConfig3.isPortrait);
         if (SettingsManager2.getFloatConfig() != null && SettingsManager2.getFloatConfig().width != 0) {
-            density = DisplayUtil.computeDensity(SettingsManager2.getFloatConfig().width, true);
+            density = AppConfig3.computeDensity(SettingsManager2.getFloatConfig().width, true);
         }
         if (density < 1.5f) {
             return 1.0f;
@@ -211,14 +211,14 @@ public class CandIconManager {
     }
 
     public static void updateScaleFactors() {
-        if (!ImeGlobal.isInSkinMode() || DisplayUtil.isPortrait || VIVOUtils.isPadDevice()) {
+        if (!ImeGlobal.isInSkinMode() || AppConfig3.isPortrait || VIVOUtils.isPadDevice()) {
             if (SplitScreenLayout.getInstance().isSplitMode()) {
-                FloatPopupBase.unitSize = DisplayUtil.baseSize;
+                FloatPopupBase.unitSize = AppConfig3.baseSize;
             } else {
-                FloatPopupBase.unitSize = DisplayUtil.getTextSize();
+                FloatPopupBase.unitSize = AppConfig3.getTextSize();
             }
         } else {
-            FloatPopupBase.unitSize = (DisplayUtil.baseSize * 1.32f * ImeGlobal.isChineseLocale) / 100.0f;
+            FloatPopupBase.unitSize = (AppConfig3.baseSize * 1.32f * ImeGlobal.isChineseLocale) / 100.0f;
         }
         iconBaseScale = FloatPopupBase.unitSize;
         // Base scales above 4 use a fixed icon scale of 1.33 instead of DensityScaler.
@@ -227,7 +227,7 @@ public class CandIconManager {
         } else {
             iconScale = DensityScaler.scale(iconBaseScale, true);
         }
-        basePadding = (int) (DisplayUtil.getTextSize() * 20.0f);
+        basePadding = (int) (AppConfig3.getTextSize() * 20.0f);
     }
 
     /** 按横竖屏返回布局开关，隐藏时为 false */
@@ -235,7 +235,7 @@ public class CandIconManager {
         if (isHidden()) {
             return false;
         }
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             return useAltLayout;
         }
         return useDefaultLayout;
@@ -346,7 +346,7 @@ public class CandIconManager {
     }
 
     public static void syncMode(int popupType) {
-        boolean portrait = DisplayUtil.isPortrait;
+        boolean portrait = AppConfig3.isPortrait;
     }
 
     /** 加载 Logo 菜单 图标集合 */
@@ -386,7 +386,7 @@ public class CandIconManager {
     }
 
     public static int getRightSpace() {
-        return DisplayUtil.displayHeight - getBarHeight();
+        return AppConfig3.displayHeight - getBarHeight();
     }
 
     public static int getBarHeight() {
@@ -409,7 +409,7 @@ public class CandIconManager {
     }
 
     public static int getIconSpacing() {
-        return (int) (DisplayUtil.getTextSize() * 39.0f);
+        return (int) (AppConfig3.getTextSize() * 39.0f);
     }
 
     public static int getCandBarOffset() {
@@ -497,8 +497,8 @@ public class CandIconManager {
     public void init() {
         useDefaultLayout = false;
         useAltLayout = false;
-        DisplayUtil.getTextSize();
-        DisplayUtil.getTextSize();
+        AppConfig3.getTextSize();
+        AppConfig3.getTextSize();
         updateScaleFactors();
         paintHelper = new LogoMenuIconPainter();
         recycleBackground();
@@ -778,12 +778,12 @@ public class CandIconManager {
                 candWidth = candViewWidth;
             }
         }
-        int freeSpace = ((DisplayUtil.displayHeight - DisplayUtil.minWidth) - ImeGlobal.statusBarHeight) - candWidth;
+        int freeSpace = ((AppConfig3.displayHeight - AppConfig3.minWidth) - ImeGlobal.statusBarHeight) - candWidth;
         extraWidth = getCandBarOffset() + freeSpace;
         // In landscape, with extra space enabled and the layout off, extraWidth is cut by 16
         // text-size units.
-        if (extraSpaceEnabled && !isLayoutEnabled() && !DisplayUtil.isPortrait) {
-            extraWidth -= (int) (DisplayUtil.getTextSize() * 16.0f);
+        if (extraSpaceEnabled && !isLayoutEnabled() && !AppConfig3.isPortrait) {
+            extraWidth -= (int) (AppConfig3.getTextSize() * 16.0f);
         }
         return freeSpace;
     }

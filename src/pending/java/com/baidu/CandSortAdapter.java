@@ -110,7 +110,7 @@ public final class CandSortAdapter extends ListItemAdapter {
      */
     public final Bitmap loadBitmap(int id) {
         AppMethodBeat.i(149233);
-        String sub = DensityScaler.getAssetDir(DisplayUtil.density);
+        String sub = DensityScaler.getAssetDir(AppConfig3.density);
         float factor = getScale();
         Bitmap icon;
         try {
@@ -145,11 +145,11 @@ public final class CandSortAdapter extends ListItemAdapter {
     public static final float getScale() {
         float scale;
 
-        if (DisplayUtil.baseSize >= 2.0f) {
+        if (AppConfig3.baseSize >= 2.0f) {
             scale = 2.25f;
-        } else if (DisplayUtil.baseSize >= 1.5f) {
+        } else if (AppConfig3.baseSize >= 1.5f) {
             scale = 1.5f;
-        } else if (DisplayUtil.baseSize >= 1.0f) {
+        } else if (AppConfig3.baseSize >= 1.0f) {
             scale = 1.0f;
         } else {
             scale = 0.75f;
@@ -157,7 +157,7 @@ public final class CandSortAdapter extends ListItemAdapter {
 
         // Example: baseSize 3.0 uses bucket 2.25, giving 1.33, which is kept. baseSize 2.5 gives
         // 1.11, which falls inside the window and becomes 1.
-        scale = DisplayUtil.baseSize / scale;
+        scale = AppConfig3.baseSize / scale;
         // Both bounds are exclusive, so exactly 0.9 or 1.25 still scales.
         if(scale > 0.9f && scale < 1.25f) {
             scale = 1.0f;

@@ -43,7 +43,7 @@ public class CandidateCursorAnimator implements Runnable {
         this.view = view;
         this.context = view.getContext();
         // Scales every bitmap and spacing to the current text size.
-        this.scale = DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+        this.scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
         // The main looper makes run() invalidate the view on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         loadBitmaps();
@@ -100,8 +100,8 @@ public class CandidateCursorAnimator implements Runnable {
         int height = (int) (((float) this.centerBitmap.getHeight()) * this.scale);
         int sideWidth = (int) (((float) this.leftBitmaps[0].getWidth()) * this.scale);
         int sideHeight = (int) (((float) this.leftBitmaps[0].getHeight()) * this.scale);
-        int innerOffset = (int) (22.0f * DisplayUtil.density * this.scale);
-        int step = (int) (DisplayUtil.density * 12.0f * this.scale);
+        int innerOffset = (int) (22.0f * AppConfig3.density * this.scale);
+        int step = (int) (AppConfig3.density * 12.0f * this.scale);
         this.centerRect = new Rect((-width) >> 1, 0, width >> 1, height);
         this.leftRects = new Rect[3];
         this.rightRects = new Rect[3];

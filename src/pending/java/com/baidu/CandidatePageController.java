@@ -297,12 +297,12 @@ public final class CandidatePageController extends CandidateDrawer {
         float save = paint.getTextSize();
         // With density 2 the title is 22.4 px text at (33, 40). The original size is restored
         // before the candidates draw.
-        paint.setTextSize((float) (DisplayUtil.density * 11.2));
+        paint.setTextSize((float) (AppConfig3.density * 11.2));
         paint.setColor(ImeGlobal.getColorRes(com.baidu.input_vivo.R.color.hk_sym_title_tv));
         paint.setAntiAlias(true);
         String newTVText = KeyboardPanel.gestureHelper.getComposingText();
-        canvas.drawText(newTVText, (int) (DisplayUtil.density * 16.8),
-                (int) (DisplayUtil.density * 20.4), paint);
+        canvas.drawText(newTVText, (int) (AppConfig3.density * 16.8),
+                (int) (AppConfig3.density * 20.4), paint);
 
         // 绘制候选
         canvas.save();
@@ -395,7 +395,7 @@ public final class CandidatePageController extends CandidateDrawer {
         titleOffsetY = 0;
         if (DeviceCheck.isEnabled()) {
             // With density 3 the band is 92 px.
-            titleOffsetY = (int) (DisplayUtil.density * 30.8);
+            titleOffsetY = (int) (AppConfig3.density * 30.8);
             boolean dontChange = true;
             boolean offsetY = false;
             // Cells 1 through pageCount are visited; index 0 is skipped.

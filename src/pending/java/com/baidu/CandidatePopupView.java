@@ -124,7 +124,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.labelPaint = new TypefacePaint();
         this.labelPaint.setAntiAlias(true);
         this.labelPaint.setTextAlign(Paint.Align.CENTER);
-        this.labelPaint.setTextSize(DisplayUtil.getTextSize() * 9.0f);
+        this.labelPaint.setTextSize(AppConfig3.getTextSize() * 9.0f);
         this.leftHandleRect = new Rect();
         this.rightHandleRect = new Rect();
         this.labelRect = new Rect();
@@ -341,7 +341,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     private final void setAdjustSizeByScale(int i) {
         // The product is narrowed to a byte, so it keeps its value only up to 127. For example, 16
         // with baseSize 3.0 gives 48.
-        this.touchSlop = (byte) (i * DisplayUtil.baseSize);
+        this.touchSlop = (byte) (i * AppConfig3.baseSize);
     }
 
     @Override
@@ -400,8 +400,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     String themeName = ImeThemeUtil.getThemeName();
                     // The label box is padded by cipherMode on each side, horizontally and
                     // vertically.
-                    int right = (int) (this.labelPaint.measureText(themeName) + (DisplayUtil.cipherMode << 1));
-                    int textHeight = (int) (this.labelPaint.getTextSize() + (DisplayUtil.cipherMode << 1));
+                    int right = (int) (this.labelPaint.measureText(themeName) + (AppConfig3.cipherMode << 1));
+                    int textHeight = (int) (this.labelPaint.getTextSize() + (AppConfig3.cipherMode << 1));
                     int left;
                     int bottom;
                     int top;
@@ -1461,7 +1461,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149671);
             return;
         }
-        Dialog currentDialog = DisplayUtil.currentDialog;
+        Dialog currentDialog = AppConfig3.currentDialog;
         if (currentDialog != null && currentDialog.isShowing()) {
             AppMethodBeat.o(149671);
             return;
@@ -1480,7 +1480,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             int x;
             // Before the cache is ready, the popup is sized to the keyboard only.
             if (!ImeGlobal.isCacheReady()) {
-                short minHeight = DisplayUtil.minHeight;
+                short minHeight = AppConfig3.minHeight;
                 short keyboardHeight = ImeGlobal.screenWidthBase;
                 offsetY = (ImeGlobal.isInSkinMode() ? -ScreenCapability.getSavedHeight() : ImeGlobal.screenWidthBase + getCandidateViewHeight()) - keyboardHeight;
                 this.popup.setOutsideTouchable(false);
@@ -1489,7 +1489,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 x = 0;
             } else if (!ImeGlobal.featureFlags[71]) {
                 if (b != 2 && b != 4) {
-                    width = DisplayUtil.minHeight;
+                    width = AppConfig3.minHeight;
                     // For example, in mode 1 outside skin mode with screenWidthBase 600, back
                     // height 120 and status bar 60, the height is 720 and offsetY is 660 - 720 =
                     // -60.
@@ -1517,7 +1517,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 // With flag 71 the popup collapses to 1 px tall and accepts outside touches.
                 // scheduleRefresh clears the flag on an outside touch and shows it again at full
                 // size.
-                width = DisplayUtil.minHeight;
+                width = AppConfig3.minHeight;
                 int collapsedY = (ImeGlobal.screenWidthBase + getCandidateViewHeight()) - (ImeGlobal.getCandidateHeightA() - 1);
                 offsetY = ImeGlobal.isInSkinMode() ? 0 : collapsedY;
                 this.popup.setOutsideTouchable(true);
@@ -1573,8 +1573,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.controller != null) {
             this.controller.dismissPopups();
         }
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
         if (ImeGlobal.activeDialog != null && ImeGlobal.activeDialog.isShowing() && ImeGlobal.activeDialog != AdDownloadDialogHelper.getCurrentDialog()) {
             ImeGlobal.activeDialog.dismiss();
@@ -1618,13 +1618,13 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // With trace optimization, a density above 3 uses one baseSize as draw slop and other
         // densities use four. Without it, the slop is two.
         if (this.canvasHandler.useTraceOpt) {
-            if (DisplayUtil.density > 3.0f) {
-                this.drawSlop = (byte) DisplayUtil.baseSize;
+            if (AppConfig3.density > 3.0f) {
+                this.drawSlop = (byte) AppConfig3.baseSize;
             } else {
-                this.drawSlop = (byte) (DisplayUtil.baseSize * 4.0f);
+                this.drawSlop = (byte) (AppConfig3.baseSize * 4.0f);
             }
         } else {
-            this.drawSlop = (byte) (DisplayUtil.baseSize * 2.0f);
+            this.drawSlop = (byte) (AppConfig3.baseSize * 2.0f);
         }
         // New gestures start with a touch slop of 4 * baseSize.
         setAdjustSizeByScale(4);

@@ -167,7 +167,7 @@ public class CandidateSlideController {
         }
         if (primary != null) {
             // Bounds are set before start so the first frame already uses them.
-            primary.setRect(ImeGlobal.candidateMarginStart, 0, ImeGlobal.candidateMarginEnd, DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight());
+            primary.setRect(ImeGlobal.candidateMarginStart, 0, ImeGlobal.candidateMarginEnd, AppConfig3.minWidth - ImeGlobal.getKeyboardHeight());
             primary.setAlpha((byte) 0);
             primary.start();
         }

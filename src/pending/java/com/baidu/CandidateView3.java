@@ -149,7 +149,7 @@ public class CandidateView3 implements ICandidateList {
         this.scrollbarBounds = new Rect();
         this.active = true;
         this.controller = ImeGlobal.imeService.engine.getCandidateController();
-        this.touchSlop = ViewConfiguration.get(DisplayUtil.getApplication()).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
     }
 
     /**
@@ -374,8 +374,8 @@ public class CandidateView3 implements ICandidateList {
             return -1;
         }
         int densityIndex = SkinResourcePaths.getDensityIndex(SplitScreenLayout.getInstance().isSplitScreenMode()
-                ? (VIVOUtils.useScreenDensity() ? DisplayUtil.getTextSize() : DisplayUtil.baseSize)
-                : DisplayUtil.getTextSize());
+                ? (VIVOUtils.useScreenDensity() ? AppConfig3.getTextSize() : AppConfig3.baseSize)
+                : AppConfig3.getTextSize());
         if (densityIndex >= 9) {
             return 96;
         }
@@ -556,8 +556,8 @@ public class CandidateView3 implements ICandidateList {
     }
 
     public final void applyStyleFully(LayoutSpec2 layoutSpec2, CustomTheme customTheme, byte b, boolean z, boolean z2) {
-        this.scrollPaddingY = (int) (DisplayUtil.getTextSize() * 3.93f);
-        this.inset = (int) (DisplayUtil.getTextSize() * 2.424f);
+        this.scrollPaddingY = (int) (AppConfig3.getTextSize() * 3.93f);
+        this.inset = (int) (AppConfig3.getTextSize() * 2.424f);
         this.scrollOffset = 0;
         this.style = layoutSpec2;
         this.visibleCount = layoutSpec2.columns;
@@ -576,7 +576,7 @@ public class CandidateView3 implements ICandidateList {
                 // This changes layoutSpec2's arrays in place: the width grows by the left padding,
                 // and the padding and x offset are halved. Any Throwable from these checks is
                 // ignored.
-                if (VIVOUtils.isCompactDevice() && DisplayUtil.minHeight < 890 && ImeGlobal.imeService.engine.config.keyboardType == 2 && !ImeGlobal.isInSkinMode()) {
+                if (VIVOUtils.isCompactDevice() && AppConfig3.minHeight < 890 && ImeGlobal.imeService.engine.config.keyboardType == 2 && !ImeGlobal.isInSkinMode()) {
                     layoutSpec2.sizes[0] = layoutSpec2.sizes[0] + layoutSpec2.paddings[0];
                     this.viewWidth = layoutSpec2.sizes[0];
                     layoutSpec2.paddings[0] = layoutSpec2.paddings[0] / 2;
@@ -596,8 +596,8 @@ public class CandidateView3 implements ICandidateList {
             this.originX = ImeGlobal.candidateWidthLandscape;
             this.originY = this.padding[1];
             this.padding[0] = 0;
-            // The right padding fills the space left up to DisplayUtil.minHeight.
-            this.padding[2] = DisplayUtil.minHeight - (this.viewWidth * this.visibleCount);
+            // The right padding fills the space left up to AppConfig3.minHeight.
+            this.padding[2] = AppConfig3.minHeight - (this.viewWidth * this.visibleCount);
             this.scrollRange = this.viewHeight + this.padding[1] + this.padding[3];
         }
         // When vertical is 0, cells stack along y and scroll vertically. Any other value stacks
@@ -627,7 +627,7 @@ public class CandidateView3 implements ICandidateList {
             this.cells[i] = new CandidateCell();
             this.cells[i].bounds = new Rect();
         }
-        this.textYOffset = (this.textSize >> 1) - DisplayUtil.cipherMode;
+        this.textYOffset = (this.textSize >> 1) - AppConfig3.cipherMode;
         if (this.vertical == 0) {
             this.bounds = new Rect(this.originX, this.originY, this.originX + this.viewWidth, this.originY + this.contentExtent);
             // A fling needs a speed of at least one sixteenth of a cell. For example, a 160-pixel
@@ -702,9 +702,9 @@ public class CandidateView3 implements ICandidateList {
                 // and the full alpha is restored afterwards.
                 this.textPaint.setAlpha(Color.alpha(i3) >> 1);
                 if (this.vertical == 0) {
-                    canvas.drawLine(rect.left + DisplayUtil.cipherMode, rect.top, rect.right - DisplayUtil.cipherMode, rect.top, this.textPaint);
+                    canvas.drawLine(rect.left + AppConfig3.cipherMode, rect.top, rect.right - AppConfig3.cipherMode, rect.top, this.textPaint);
                 } else {
-                    canvas.drawLine(rect.left, rect.top + DisplayUtil.cipherMode, rect.left, rect.bottom - DisplayUtil.cipherMode, this.textPaint);
+                    canvas.drawLine(rect.left, rect.top + AppConfig3.cipherMode, rect.left, rect.bottom - AppConfig3.cipherMode, this.textPaint);
                 }
                 this.textPaint.setAlpha(Color.alpha(i3));
                 canvas.setBitmap(this.selectedBitmap);

@@ -48,7 +48,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 6 dp in pixels (18 px at density 3.0). It
      * is computed once at class load.
      */
-    public static final int gapPx = (int) TypedValue.applyDimension(1, 6.0F, DisplayUtil.getApplication().getResources().getDisplayMetrics());
+    public static final int gapPx = (int) TypedValue.applyDimension(1, 6.0F, AppConfig3.getApplication().getResources().getDisplayMetrics());
     /**
      * Rises 0..4 and falls back twice. advanceAnimation moves bounceStep one entry per 100 ms
      * until the last index (16), so a full bounce takes about 1.6 s.
@@ -335,7 +335,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                         drawClipped(canvas, end, candRenderer.getContentBounds().top, start, candRenderer.getContentBounds().bottom);
                     }
                 }
-                canvas.clipRect(0, 0, DisplayUtil.displayWidth, DisplayUtil.displayHeight);
+                canvas.clipRect(0, 0, AppConfig3.displayWidth, AppConfig3.displayHeight);
             }
         }
         canvas.save();
@@ -554,7 +554,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
             // A copy is offset so that the shared wordRects entry stays unchanged. buttonBounds
             // must be non-null whenever a rect is found.
             rect = new Rect(rects[index]);
-            rect.offset(buttonBounds.left, DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - handler.getCount());
+            rect.offset(buttonBounds.left, AppConfig3.displayHeight - ImeGlobal.screenWidthBase - handler.getCount());
         } else {
             rect = null;
         }
@@ -839,7 +839,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
             // The item is added only when no float panel is showing, and not when the special
             // layout is active with keyboard type 40 or 53.
             if ((panel == null || !panel.isShowing()) && (!candParam.isSpecialLayout || 40 != code && 53 != code)) {
-                ViewRegion region = new ViewRegion(DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_more_hide_keyboard));
+                ViewRegion region = new ViewRegion(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_more_hide_keyboard));
                 region.setBounds(getNextRect());
                 region.label = Button.class.getName();
                 accessibilityItems.add(region);

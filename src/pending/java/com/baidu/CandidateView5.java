@@ -51,7 +51,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
      * Unit 1 is density-independent pixels. 6dp truncated to whole pixels gives 18px at density
      * 3.0. The value is fixed once, when the class loads.
      */
-    public static final int ITEM_GAP = (int) TypedValue.applyDimension(1, 6.0F, DisplayUtil.getApplication().getResources().getDisplayMetrics());
+    public static final int ITEM_GAP = (int) TypedValue.applyDimension(1, 6.0F, AppConfig3.getApplication().getResources().getDisplayMetrics());
     /**
      * Seventeen steps that rise 0 to 4 and fall back twice, starting and ending at 0.
      */
@@ -206,7 +206,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     public static final boolean isScrollBeyondThreshold() {
         // Strictly greater than 16dp in pixels, so 32px at density 2 passes only from 33px. The
         // sign of the delta is ignored.
-        return Math.abs(scrollDelta) > DisplayUtil.density * 16.0F;
+        return Math.abs(scrollDelta) > AppConfig3.density * 16.0F;
     }
 
     public static float[] getHoverValues(CandidateView5 view) {
@@ -512,7 +512,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                 Rect r = new Rect(wordRects[idx]);
                 // Shifts the cell from bar-local to screen coordinates: horizontally by the bar's
                 // left edge, vertically by what remains of the display height.
-                r.offset(buttonBounds2.left, DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - this.accessor.getCount());
+                r.offset(buttonBounds2.left, AppConfig3.displayHeight - ImeGlobal.screenWidthBase - this.accessor.getCount());
                 return r;
             }
         }
@@ -645,7 +645,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                 return rect2.width();
             }
         }
-        return DensityUtils2.dp2px(DisplayUtil.isTablet ? (DisplayUtil.isPortrait ? 190 : 130) : (DisplayUtil.isPortrait ? 90 : 95));
+        return DensityUtils2.dp2px(AppConfig3.isTablet ? (AppConfig3.isPortrait ? 190 : 130) : (AppConfig3.isPortrait ? 90 : 95));
     }
 
     public final void updateLeftSpacing() {
@@ -768,13 +768,13 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         if (this.layoutManager.isSingleLine()) {
             // A single-line bar clamps the size to the bar height minus padding on both sides.
             // Height 120 and padding 10 give at most 100.
-            this.textSize = (short) Math.min(this.textSize, this.layoutManager.getCandRect().height() - (DisplayUtil.verticalPadding << 1));
+            this.textSize = (short) Math.min(this.textSize, this.layoutManager.getCandRect().height() - (AppConfig3.verticalPadding << 1));
         }
         // With height 120 and padding 10 this is 50. It is kept below textSize, which would give
         // textSize minus the padding.
-        this.baseTextSize = (short) ((this.layoutManager.getCandRect().height() >> 1) - DisplayUtil.verticalPadding);
+        this.baseTextSize = (short) ((this.layoutManager.getCandRect().height() >> 1) - AppConfig3.verticalPadding);
         if (this.baseTextSize >= this.textSize) {
-            this.baseTextSize = (short) (this.textSize - DisplayUtil.verticalPadding);
+            this.baseTextSize = (short) (this.textSize - AppConfig3.verticalPadding);
         }
         // With sizes 100 and 50 the step is (100-50)/8 = 6. It is never below 1.
         this.minTextSize = (short) Math.max((this.textSize - this.baseTextSize) / 8, 1);
@@ -849,7 +849,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
             CandidatePanel pg = ImeGlobal.imeService.getCandViewWrapper().createPanel(this);
             this.candidateList = new SlidingVisibleWindow<>(this.layoutManager.getCandRect().width(), new CandidateProvider2(pg));
             // The callback publishes -1 only while accessibility is enabled.
-            final CandidateScroller yg = new CandidateScroller(DisplayUtil.getApplication(), this.layoutManager.getCandRect(), this.candidateList, null, () -> {
+            final CandidateScroller yg = new CandidateScroller(AppConfig3.getApplication(), this.layoutManager.getCandRect(), this.candidateList, null, () -> {
                 final AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
                 if (tipManager != null && tipManager.isAccessibilityEnabled()) {
                     CandidateView5.clickSubject.onNext(-1);
@@ -874,7 +874,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         // Landscape split screen with a special keymap. Slot 4's key is moved right by 15dp when
         // it starts off-screen. The next key moves by that plus 7dp even if the first did not
         // move. These rectangles are changed in place.
-        if (!DisplayUtil.isPortrait && SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (!AppConfig3.isPortrait && SplitScreenLayout.getInstance().isSplitScreenMode()) {
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
@@ -949,7 +949,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         // The "more candidates" button wins when its key exists and feature flags 9 and 85 are
         // both off. It ends the list.
         if (this.layoutManager.getKeyRects()[this.cachedCount] != null && !ImeGlobal.featureFlags[9] && !ImeGlobal.featureFlags[85]) {
-            final String string = DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_more_candidate_word);
+            final String string = AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_more_candidate_word);
             final ViewRegion internalRegion3 = new ViewRegion(string);
             internalRegion3.setBounds(this.layoutManager.getKeyRects()[this.cachedCount]);
             internalRegion3.label = Button.class.getName();
@@ -959,7 +959,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         if (this.layoutManager.getKeyRects()[this.firstVisible] != null) {
             // Otherwise the clear-word button is added only under one of those flags.
             if (ImeGlobal.featureFlags[9] || ImeGlobal.featureFlags[85]) {
-                final String string2 = DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_word_clear);
+                final String string2 = AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_word_clear);
                 final ViewRegion internalRegion2 = new ViewRegion(string2);
                 if (this.layoutManager.getKeyRects()[this.cachedCount] != null) {
                     internalRegion2.setBounds(this.layoutManager.getKeyRects()[this.cachedCount]);
@@ -985,7 +985,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
             return;
         }
         final Rect rect = this.layoutManager.getKeyRects()[this.focusIndex2];
-        final ViewRegion internalRegion = new ViewRegion(DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_menu));
+        final ViewRegion internalRegion = new ViewRegion(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_menu));
         internalRegion.setBounds(rect);
         internalRegion.label = Button.class.getName();
         this.accessibilityItems.add(internalRegion);

@@ -535,10 +535,10 @@ public class CardListManager {
                 ShareModule.sendEmotion(shareParam);
             } else if (!ShareModule.tryShareViaHost(shareParam)) {
                 sharer.shareInImage(new ResultWrapper<>(ModuleModel.fromJson(share.toString())));
-                String packageName = DisplayUtil.getPackageName2();
+                String packageName = AppConfig3.getPackageName2();
                 CountCollector.getInstance().addCount(50293, packageName + "_1");
             } else {
-                String packageName = DisplayUtil.getPackageName2();
+                String packageName = AppConfig3.getPackageName2();
                 CountCollector.getInstance().addCount(50293, packageName + "_0");
             }
         } catch (JSONException e) {
@@ -832,7 +832,7 @@ public class CardListManager {
             if (bound) {
                 AcsServiceManager.getInstance(ImeGlobal.imeService).scheduleHeartbeat();
                 CountCollector.getInstance()
-                        .addCount(50134, DisplayUtil.getPackageName2());
+                        .addCount(50134, AppConfig3.getPackageName2());
             }
 
             CandidateCheck check = new CandidateCheck(ImeGlobal.imeService.getCandViewWrapper().getCandidateView());
@@ -974,7 +974,7 @@ public class CardListManager {
                         }
                         return true;
                     } else {
-                        int hotWordHeight = DisplayUtil.minWidth;
+                        int hotWordHeight = AppConfig3.minWidth;
                         if (ImeGlobal.isMiniMapMode()) {
                             hotWordHeight -= CloudBarSettings.getCandidateWidth();
                         }
@@ -985,7 +985,7 @@ public class CardListManager {
                                 // repCode -1 shows the send-failure toast; a "collect" source
                                 // shows the collect hint.
                                 if (repCode == -1) {
-                                    ToastUtil.showMessage(DisplayUtil.getApplication().getResources().getString(R.string.emotion_tietu_send_fail),
+                                    ToastUtil.showMessage(AppConfig3.getApplication().getResources().getString(R.string.emotion_tietu_send_fail),
                                                           false);
                                 }
                             }
@@ -1027,7 +1027,7 @@ public class CardListManager {
          * only when neither branch returned early.
          */
         public final void handleCardClick(CardBean cardBean, int position, int tag, Runnable onConfirm) {
-            String packageName = DisplayUtil.getPackageName2();
+            String packageName = AppConfig3.getPackageName2();
             // For the two listed packages, the image is loaded and then sent directly; no
             // selection is shown. It stops when checkCandidate() is true.
             if (packageName.equals("com.tencent.mm") || packageName.equals("com.tencent.mobileqq")) {
@@ -1111,7 +1111,7 @@ public class CardListManager {
                 }
             }
             if (displayMode == 0) {
-                CountCollector.getInstance().addCount(50121, DisplayUtil.getPackageName2());
+                CountCollector.getInstance().addCount(50121, AppConfig3.getPackageName2());
                 CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[3] + "_1016_-1_" + tag + "_" + query);
                 CountCollector.getInstance().addCount(50276,
                         query + "_" + cardBean.getJsonObject().optString("event_id")

@@ -23,7 +23,7 @@ public class CardManager implements ResourceLoader3 {
     public void load(final String templateId, final int index, final JSONObject data, final int width, final int height, final LoadCallback callback) {
         AppMethodBeat.i(3712);
         if (released) {
-            Context context = DisplayUtil.getApplication();
+            Context context = AppConfig3.getApplication();
             initEngine(context);
         }
         templateRepository.subscribe(new TemplateLoadCallback2() {

@@ -50,7 +50,7 @@ public class CateSelectorView extends CategoryBar {
         if (textViews != null) {
             // Announces only when the input state is enabled and this is not the first selection.
             if (ImeGlobal.currentInputState.isEnabled() && !firstSelection) {
-                ImeGlobal.currentInputState.announce(DisplayUtil.getApplication().getResources().getString(
+                ImeGlobal.currentInputState.announce(AppConfig3.getApplication().getResources().getString(
                         R.string.accessibility_list_selected));
             }
             for (int i = 0; i < 3; i++) {
@@ -67,7 +67,7 @@ public class CateSelectorView extends CategoryBar {
                             if (isSelected) {
                                 // The selected tab reads as its text plus the suffix, e.g.
                                 // "Hot,<accessibility_list_selected>".
-                                info.setContentDescription(textView.getText() + "," + DisplayUtil.getApplication().getResources().getString(
+                                info.setContentDescription(textView.getText() + "," + AppConfig3.getApplication().getResources().getString(
                                         R.string.accessibility_list_selected));
                             } else {
                                 info.setContentDescription(textView.getText());

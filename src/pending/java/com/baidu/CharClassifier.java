@@ -81,7 +81,7 @@ public class CharClassifier {
        }
        // When DeviceCheck.isSupported() is true, the height is a fixed 22 scaled by density, so
        // 3.0 gives 66. This also replaces the -1.
-       iArr[1] = DeviceCheck.isSupported() ? (int) (DisplayUtil.density * 22.0f) : height;
+       iArr[1] = DeviceCheck.isSupported() ? (int) (AppConfig3.density * 22.0f) : height;
        AppMethodBeat.o(94411);
        return iArr;
    }
@@ -89,7 +89,7 @@ public class CharClassifier {
    public static void drawEmoji(String str, int i, Canvas canvas, Paint paint, Rect rect, boolean z) {
        AppMethodBeat.i(94432);
        // The default size is the text size times 40, truncated, so 0.5 gives 20.
-       drawEmoji(str, i, canvas, paint, rect, z, (int) (DisplayUtil.getTextSize() * 40.0f));
+       drawEmoji(str, i, canvas, paint, rect, z, (int) (AppConfig3.getTextSize() * 40.0f));
        AppMethodBeat.o(94432);
    }
 

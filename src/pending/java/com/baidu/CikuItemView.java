@@ -113,7 +113,7 @@ public class CikuItemView implements IItemView {
         b.setBackgroundResource(R.drawable.circle_download);
         b.setBlueColor(ColorResolver.getColor(context, R.color.common_ime_blue));
         // A 32dp square, e.g. 96x96 px at density 3.0.
-        this.downloadButton.setLayoutParams(new LinearLayout.LayoutParams((int) (32.0f * DisplayUtil.density), (int) (32.0f * DisplayUtil.density)));
+        this.downloadButton.setLayoutParams(new LinearLayout.LayoutParams((int) (32.0f * AppConfig3.density), (int) (32.0f * AppConfig3.density)));
         AppMethodBeat.o(147774);
     }
 
@@ -133,7 +133,7 @@ public class CikuItemView implements IItemView {
         moreTextView.setTextSize(15.0f);
         moreTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, getArrowDrawable(this.context), null);
         // 7.5dp between text and arrow, e.g. 15 px at density 2.0.
-        moreTextView.setCompoundDrawablePadding((int) (DisplayUtil.density * 7.5d));
+        moreTextView.setCompoundDrawablePadding((int) (AppConfig3.density * 7.5d));
         AppMethodBeat.o(147776);
         return moreTextView;
     }
@@ -149,7 +149,7 @@ public class CikuItemView implements IItemView {
         // Alpha 0 hides the default button background but keeps it set; this assumes the button
         // comes with a background.
         arrowBtn.getBackground().setAlpha(0);
-        arrowBtn.setImageDrawable(DrawableLoader3.load(DisplayUtil.getApplication().getResources(), R.drawable.noti_item_arrow));
+        arrowBtn.setImageDrawable(DrawableLoader3.load(AppConfig3.getApplication().getResources(), R.drawable.noti_item_arrow));
         // The arrow is kept out of accessibility even though it has a content description.
         arrowBtn.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         arrowBtn.setContentDescription(this.context.getResources().getString(R.string.bt_open));
@@ -300,7 +300,7 @@ public class CikuItemView implements IItemView {
                         holder.titleView.setTextColor(Color.parseColor("#2181D9"));
                         holder.titleView.setTextSize(15.0f);
                         holder.titleView.setCompoundDrawablesWithIntrinsicBounds(this.leftDrawable, this.topDrawable, this.rightDrawable, this.bottomDrawable);
-                        holder.titleView.setCompoundDrawablePadding((int) (DisplayUtil.density * 5.0f));
+                        holder.titleView.setCompoundDrawablePadding((int) (AppConfig3.density * 5.0f));
                         if (holder.container.getChildCount() == 0) {
                             child2 = createMoreText();
                         } else {
@@ -326,9 +326,9 @@ public class CikuItemView implements IItemView {
                 // margin so the row reaches the right edge.
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) v.getLayoutParams();
                 if (viewType == 6) {
-                    lp.setMargins((int) (15.0f * DisplayUtil.density), 0, 0, 0);
+                    lp.setMargins((int) (15.0f * AppConfig3.density), 0, 0, 0);
                 } else {
-                    lp.setMargins((int) (15.0f * DisplayUtil.density), 0, (int) (15.0f * DisplayUtil.density), 0);
+                    lp.setMargins((int) (15.0f * AppConfig3.density), 0, (int) (15.0f * AppConfig3.density), 0);
                 }
                 v.setLayoutParams(lp);
                 LinearLayout tr = (LinearLayout) layout.findViewById(com.baidu.speech.R.id.top);
@@ -336,16 +336,16 @@ public class CikuItemView implements IItemView {
                     // Type 6 rows use a 40dp header with a 10dp bottom margin, and gravity 80 puts
                     // the content at the bottom. Other rows are 72dp high, vertically centered by
                     // gravity 16.
-                    LinearLayout.LayoutParams trParam = new LinearLayout.LayoutParams(-1, (int) (DisplayUtil.density * 40.0f));
-                    trParam.setMargins((int) (15.0f * DisplayUtil.density), 0, (int) (15.0f * DisplayUtil.density), (int) (DisplayUtil.density * 10.0f));
+                    LinearLayout.LayoutParams trParam = new LinearLayout.LayoutParams(-1, (int) (AppConfig3.density * 40.0f));
+                    trParam.setMargins((int) (15.0f * AppConfig3.density), 0, (int) (15.0f * AppConfig3.density), (int) (AppConfig3.density * 10.0f));
                     tr.setLayoutParams(trParam);
                     tr.setGravity(80);
                     // This early return must also close the trace pair.
                     AppMethodBeat.o(147779);
                     return;
                 }
-                LinearLayout.LayoutParams trParam2 = new LinearLayout.LayoutParams(-1, (int) (DisplayUtil.density * 72.0f));
-                trParam2.setMargins((int) (15.0f * DisplayUtil.density), 0, (int) (15.0f * DisplayUtil.density), 0);
+                LinearLayout.LayoutParams trParam2 = new LinearLayout.LayoutParams(-1, (int) (AppConfig3.density * 72.0f));
+                trParam2.setMargins((int) (15.0f * AppConfig3.density), 0, (int) (15.0f * AppConfig3.density), 0);
                 tr.setLayoutParams(trParam2);
                 tr.setGravity(16);
             }

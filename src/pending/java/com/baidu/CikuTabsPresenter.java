@@ -70,7 +70,7 @@ public class CikuTabsPresenter extends AbstractPresenter {
             names = (String[]) cachedCellmanNames.get();
         }
         if (names == null) {
-            names = AppConfig.getApplication().getResources().getStringArray(R.array.cellman);
+            names = AppConfig3.getApplication().getResources().getStringArray(R.array.cellman);
             cachedCellmanNames = new WeakReference(names);
         }
         AppMethodBeat.o(152118);

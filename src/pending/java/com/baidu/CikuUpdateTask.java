@@ -110,7 +110,7 @@ public class CikuUpdateTask extends DelayedTask implements UiCallback {
         if (context2 == null) {
             AppMethodBeat.o(145057);
             return false;
-        } else if (DisplayUtil.lockState != 3 || !AccountService3.getInstance().isLogin()) {
+        } else if (AppConfig3.lockState != 3 || !AccountService3.getInstance().isLogin()) {
             AppMethodBeat.o(145057);
             return false;
         } else {

@@ -83,11 +83,11 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                             AppMethodBeat.o(126965);
                         }
                     });
-                    DisplayUtil.currentDialog = builder.create();
-                    DisplayUtil.currentDialog.show();
+                    AppConfig3.currentDialog = builder.create();
+                    AppConfig3.currentDialog.show();
                     // currentDialog holds the shown dialog until it is dismissed, then returns to
                     // null.
-                    DisplayUtil.currentDialog.setOnDismissListener(d -> DisplayUtil.currentDialog = null);
+                    AppConfig3.currentDialog.setOnDismissListener(d -> AppConfig3.currentDialog = null);
                     break;
             }
             AppMethodBeat.o(152578);

@@ -194,14 +194,14 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         ClipAdapter(List<Record> records) {
             this.setDatas(records);
             // 10 dp scaled by the size ratio; when DensityUtils4.getSize() equals
-            // DisplayUtil.baseSize it stays 10 dp.
-            paddingPx = (int) (FrontUtils.dpToPx(10) * DensityUtils4.getSize() / DisplayUtil.baseSize);
+            // AppConfig3.baseSize it stays 10 dp.
+            paddingPx = (int) (FrontUtils.dpToPx(10) * DensityUtils4.getSize() / AppConfig3.baseSize);
             background = new GradientDrawable();
             background.setShape(GradientDrawable.RECTANGLE);
             float radios = DensityUtils4.dpToPx(4);
             background.setCornerRadius(radios);
             textColor = FloatColorPicker.getKeyColor();
-            float factor = DensityUtils4.getSize() / DisplayUtil.baseSize;
+            float factor = DensityUtils4.getSize() / AppConfig3.baseSize;
             if (ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty()) {
                 background.setColor(0xFF3D3D3D);
             } else if (InputStatusChecker.isSecondaryPanelEnabled()) {
@@ -808,7 +808,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         MarginLayoutParams settingParams = (MarginLayoutParams) settingContainer.getLayoutParams();
 
         if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 pad = DensityUtils2.dpToPx(7.653f);
                 settingParams.rightMargin += DensityUtils2.dpToPx(1.530f);
                 params.leftMargin += DensityUtils2.dpToPx(14.080f);
@@ -903,7 +903,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
         LayoutParams contentPrm = (LayoutParams) content.getLayoutParams();
         if (VIVOUtils.isLargeScreen() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 contentPrm.leftMargin += DensityUtils2.dpToPx(16);
                 contentPrm.rightMargin += DensityUtils2.dpToPx(16);
             } else {
@@ -1075,11 +1075,11 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
     private boolean isBrowserForeground() {
         // The label is shown only when the current package is one of browserPackages.
-        if (TextUtils.isEmpty(DisplayUtil.getPackageName2())) {
+        if (TextUtils.isEmpty(AppConfig3.getPackageName2())) {
             return false;
         }
         for (String pkg : browserPackages) {
-            if (TextUtils.equals(pkg, DisplayUtil.getPackageName2())) {
+            if (TextUtils.equals(pkg, AppConfig3.getPackageName2())) {
                 return true;
             }
         }
@@ -1296,7 +1296,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
                 if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode())) {
                     int l, r;
-                    if (DisplayUtil.isPortrait) {
+                    if (AppConfig3.isPortrait) {
                         l = DensityUtils2.dpToPx(14.390f);
                         r = DensityUtils2.dpToPx(13.780f);
                     } else {
@@ -1312,7 +1312,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 selectAllView.setOnClickListener(this);
                 cancel.setOnClickListener(this);
                 cancel.setOnTouchListener(this);
-                float factor = DensityUtils4.getSize() / DisplayUtil.baseSize;
+                float factor = DensityUtils4.getSize() / AppConfig3.baseSize;
                 if (factor < 0.95f) {
                     scaleTextView(selectedTitle, factor);
                     scaleTextView(selectAllView, factor);

@@ -58,7 +58,7 @@ public class CloudSyncInstaller extends AbsInstaller {
         NetworkUtil.updateNetworkInfo(this.context);
         // Uploads only when lockState is positive. Otherwise it shows a notice dialog and sets
         // state 1.
-        if (AppConfig.lockState > 0) {
+        if (AppConfig3.lockState > 0) {
             startUpload();
         } else {
             this.state = 1;

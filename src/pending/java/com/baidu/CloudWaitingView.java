@@ -189,7 +189,7 @@ public class CloudWaitingView extends RelativeLayout {
                     int y = -popupHeight + getOffsetY();
                     if (ImeGlobal.isInSkinMode()) {
                         // In skin mode the popup moves further up by the edit view height.
-                        y -= KeyboardContainer.getInstance(DisplayUtil.getApplication()).getEditViewHeight();
+                        y -= KeyboardContainer.getInstance(AppConfig3.getApplication()).getEditViewHeight();
                     }
                     PopupController popupController = popupWindow;
                     int showX = ImeGlobal.keyboardPaddingBottom - popupWidth;

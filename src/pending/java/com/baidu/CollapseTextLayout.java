@@ -415,7 +415,7 @@ public class CollapseTextLayout extends StaticLayout {
     }
 
     public final boolean shouldOffsetLeft() {
-        return collapseState.getGravity() != 0 && textView.getLeft() < DisplayUtil.dpToPx(20f);
+        return collapseState.getGravity() != 0 && textView.getLeft() < AppConfig3.dpToPx(20f);
     }
 
     public final boolean isMarqueeRunning() {

@@ -17,7 +17,7 @@ public final class ColorProviderImpl implements ColorProvider {
         AppMethodBeat.i(2070);
         // The voice-panel fill, primary and secondary colors pass through NightModeUtils.adjust.
         // The hint, summary and title colors do not.
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_fill_bottom));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_fill_bottom));
         AppMethodBeat.o(2070);
         return color;
     }
@@ -33,7 +33,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getSummaryColor() {
         AppMethodBeat.i(2110);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.vivoalert_summary_color);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.vivoalert_summary_color);
         AppMethodBeat.o(2110);
         return color;
     }
@@ -65,7 +65,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getPrimaryStartColor() {
         AppMethodBeat.i(2040);
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_primary_start));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_primary_start));
         AppMethodBeat.o(2040);
         return color;
     }
@@ -73,7 +73,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getSecondaryEndColor() {
         AppMethodBeat.i(2058);
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_secondary_end));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_secondary_end));
         AppMethodBeat.o(2058);
         return color;
     }
@@ -81,7 +81,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getSpaceHintEndColor() {
         AppMethodBeat.i(1979);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.color_space_hint_end);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.color_space_hint_end);
         AppMethodBeat.o(1979);
         return color;
     }
@@ -89,7 +89,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getSpaceHintStartColor() {
         AppMethodBeat.i(1975);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.color_space_hint_start);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.color_space_hint_start);
         AppMethodBeat.o(1975);
         return color;
     }
@@ -97,7 +97,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getThemeResColor() {
         AppMethodBeat.i(1960);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ThemeResources.getThemeColorRes());
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ThemeResources.getThemeColorRes());
         AppMethodBeat.o(1960);
         return color;
     }
@@ -105,7 +105,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getSecondaryStartColor() {
         AppMethodBeat.i(2051);
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_secondary_start));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_secondary_start));
         AppMethodBeat.o(2051);
         return color;
     }
@@ -113,7 +113,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getPrimaryEndColor() {
         AppMethodBeat.i(2046);
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_primary_end));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_primary_end));
         AppMethodBeat.o(2046);
         return color;
     }
@@ -129,7 +129,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getDisabledColor() {
         AppMethodBeat.i(2115);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.voice_setting_disable_color);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.voice_setting_disable_color);
         AppMethodBeat.o(2115);
         return color;
     }
@@ -144,14 +144,14 @@ public final class ColorProviderImpl implements ColorProvider {
         } else {
             i = ImeColors.voice_command_hint_dark_foreColor;
         }
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), i);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), i);
         AppMethodBeat.o(1988);
         return color;
     }
 
     public int getTriggerWordColor() {
         AppMethodBeat.i(1990);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.voice_correct_trigger_word_normal);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.voice_correct_trigger_word_normal);
         AppMethodBeat.o(1990);
         return color;
     }
@@ -159,7 +159,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getItemTitleColor() {
         AppMethodBeat.i(2104);
-        int color = ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.vivoalert_item_title_color);
+        int color = ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.vivoalert_item_title_color);
         AppMethodBeat.o(2104);
         return color;
     }
@@ -235,7 +235,7 @@ public final class ColorProviderImpl implements ColorProvider {
     @Override
     public int getFillTopColor() {
         AppMethodBeat.i(2066);
-        int color = NightModeUtils.adjust(ColorResolver.getColor(DisplayUtil.getApplication(), ImeColors.mms_voice_fill_top));
+        int color = NightModeUtils.adjust(ColorResolver.getColor(AppConfig3.getApplication(), ImeColors.mms_voice_fill_top));
         AppMethodBeat.o(2066);
         return color;
     }

@@ -57,7 +57,7 @@ public class CommonUtils {
      */
     public static boolean isServiceRunning(String str) {
         AppMethodBeat.i(150401);
-        for (ActivityManager.RunningServiceInfo info : ((ActivityManager) DisplayUtil.getApplication().getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo info : ((ActivityManager) AppConfig3.getApplication().getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
             if (info.service.getClassName().equals(str)) {
                 AppMethodBeat.o(150401);
                 return true;
@@ -77,7 +77,7 @@ public class CommonUtils {
             AppMethodBeat.o(150402);
             return false;
         }
-        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) DisplayUtil.getApplication().getSystemService("activity")).getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) AppConfig3.getApplication().getSystemService("activity")).getRunningTasks(1);
         if (runningTasks != null && runningTasks.size() > 0 && str.equals(runningTasks.get(0).topActivity.getClassName())) {
             AppMethodBeat.o(150402);
             return true;

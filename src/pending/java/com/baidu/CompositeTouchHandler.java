@@ -30,11 +30,11 @@ public class CompositeTouchHandler
     AppMethodBeat.i(143499);
     if (SettingsManager.getInstance().isMultiWindowShown())
     {
-      float base = AppConfig.baseSize;
+      float base = AppConfig3.baseSize;
       AppMethodBeat.o(143499);
       return base;
     }
-    float scale = AppConfig.getTextSize();
+    float scale = AppConfig3.getTextSize();
     AppMethodBeat.o(143499);
     return scale;
   }

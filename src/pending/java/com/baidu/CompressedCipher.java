@@ -18,13 +18,13 @@ public final class CompressedCipher implements Marker22 {
 
 
   /**
-   * The cipher held in DisplayUtil is created on first use.
+   * The cipher held in AppConfig3 is created on first use.
    */
   public final ChiperEncrypt getCipher() {
-    if (DisplayUtil.cipher == null) {
-      DisplayUtil.initCipher();
+    if (AppConfig3.cipher == null) {
+      AppConfig3.initCipher();
     }
-    ChiperEncrypt chiperEncrypt = DisplayUtil.cipher;
+    ChiperEncrypt chiperEncrypt = AppConfig3.cipher;
     return chiperEncrypt;
   }
 

@@ -24,7 +24,7 @@ public class ConfirmDialogHandler {
         AppMethodBeat.i(137235);
         // Bound to the main looper so show can be called from any thread while the dialog is built
         // on the main thread.
-        this.handler = new Handler(DisplayUtil.getApplication().getMainLooper()) {
+        this.handler = new Handler(AppConfig3.getApplication().getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
                 AppMethodBeat.i(82293);
@@ -53,12 +53,12 @@ public class ConfirmDialogHandler {
                     });
                     // Kept in a shared field while open; the dismiss listener below sets it back
                     // to null.
-                    DisplayUtil.currentDialog = dialogBuilder.create();
-                    DisplayUtil.currentDialog.show();
-                    DisplayUtil.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    AppConfig3.currentDialog = dialogBuilder.create();
+                    AppConfig3.currentDialog.show();
+                    AppConfig3.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            DisplayUtil.currentDialog = null;
+                            AppConfig3.currentDialog = null;
                         }
                     });
                 }

@@ -85,7 +85,7 @@ public class ContactsImporter implements SizeChangeListener2 {
     if (canImport()) {
       if (isImportDue()) {
         //进行上传
-        new ContactUploadTask(this, (byte) 1, DisplayUtil.getApplication(), false).start();
+        new ContactUploadTask(this, (byte) 1, AppConfig3.getApplication(), false).start();
         AppMethodBeat.o(92243);
         return true;
       }
@@ -94,10 +94,10 @@ public class ContactsImporter implements SizeChangeListener2 {
         if (!ImeGlobal.abTestConfig.getBoolean(1890)) {
           // The flag is set before the toast, so the toast appears at most once.
           ImeGlobal.abTestConfig.setBoolean(1890, true);
-          ToastUtil.showTextRes(DisplayUtil.getApplication(), R.string.importing_contacts,
+          ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.importing_contacts,
               Toast.LENGTH_SHORT);
         }
-        new ContactUploadTask(this, (byte) 1, DisplayUtil.getApplication(), false).start();
+        new ContactUploadTask(this, (byte) 1, AppConfig3.getApplication(), false).start();
         AppMethodBeat.o(92243);
         return true;
       }
@@ -159,7 +159,7 @@ public class ContactsImporter implements SizeChangeListener2 {
         AppMethodBeat.o(130899);
       }
     };
-    ContentResolver resolver = DisplayUtil.getApplication().getContentResolver();
+    ContentResolver resolver = AppConfig3.getApplication().getContentResolver();
     // Without the permission, the observer is kept but not registered. Later register calls then
     // do nothing until unregisterContactObserver clears the field.
     if (resolver != null
@@ -179,7 +179,7 @@ public class ContactsImporter implements SizeChangeListener2 {
   public final void unregisterContactObserver() {
     AppMethodBeat.i(92281);
     if (contactObserver != null) {
-      ContentResolver resolver = DisplayUtil.getApplication().getContentResolver();
+      ContentResolver resolver = AppConfig3.getApplication().getContentResolver();
       if (resolver != null) {
         resolver.unregisterContentObserver(contactObserver);
       }

@@ -185,7 +185,7 @@ public class CoreHandler extends TraceLogHelper {
     public final void loadRubbishWords() {
         AppMethodBeat.i(110873);
         try {
-            String[] rubbishes = DisplayUtil.getApplication().getResources().getStringArray(R.array.rubbish);
+            String[] rubbishes = AppConfig3.getApplication().getResources().getStringArray(R.array.rubbish);
             for (int i = 0; i < rubbishes.length; i++) {
                 ImeGlobal.getCacheManager().addWord(rubbishes[i], "", 1);
             }
@@ -253,7 +253,7 @@ public class CoreHandler extends TraceLogHelper {
         @Override
         public void onClosed() {
             AppMethodBeat.i(126912);
-            dictLoader = new CoreFileValidator(DisplayUtil.valueText);
+            dictLoader = new CoreFileValidator(AppConfig3.valueText);
             // 处理用户词库文件名变化
             if (!LogChannels.rootLog.getBoolean(
                     "is_new_core_usrdict_inheritated", false)) {
@@ -480,7 +480,7 @@ public class CoreHandler extends TraceLogHelper {
     }
 
     public final int getDensityBucket() {
-        float density = DisplayUtil.density;
+        float density = AppConfig3.density;
         if (density >= 2.0f) {
             return 720;
         } else if (density >= 1.5f) {
@@ -513,7 +513,7 @@ public class CoreHandler extends TraceLogHelper {
         if (EmojiSwitch.isPermissionGrantedChecked(Manifest.permission.READ_PHONE_STATE)) {
             try {
                 TelephonyManager tm =
-                        (TelephonyManager) DisplayUtil.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+                        (TelephonyManager) AppConfig3.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
                     String simOperator = tm.getSimOperator();
                     // getSimOperator returns MCC followed by MNC. The listed codes are grouped
@@ -553,7 +553,7 @@ public class CoreHandler extends TraceLogHelper {
     public final long getTotalMemory() {
         AppMethodBeat.i(110969);
         // android系统总内存,ram
-        ActivityManager am = (ActivityManager) DisplayUtil.getApplication().getSystemService(
+        ActivityManager am = (ActivityManager) AppConfig3.getApplication().getSystemService(
                 Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
@@ -579,7 +579,7 @@ public class CoreHandler extends TraceLogHelper {
     public final void setServerConfig() {
         AppMethodBeat.i(111022);
         if (ResourceStrings.uris == null) {
-            ResourceStrings.loadUris(DisplayUtil.getApplication().getResources());
+            ResourceStrings.loadUris(AppConfig3.getApplication().getResources());
         }
         // uris is loaded lazily and is indexed up to 28, so it must hold at least 29 entries.
         String jsonURL = ResourceStrings.uris[1];
@@ -589,8 +589,8 @@ public class CoreHandler extends TraceLogHelper {
         String ngxURL = ResourceStrings.uris[27];
         // restrict is true when lockState is 3 or there is no cached token, but initialized always
         // overrides it to false.
-        boolean restrict = DisplayUtil.lockState == 3 || DisplayUtil.cachedToken == null;
-        if (DisplayUtil.initialized) {
+        boolean restrict = AppConfig3.lockState == 3 || AppConfig3.cachedToken == null;
+        if (AppConfig3.initialized) {
             restrict = false;
         }
         IptCoreManager.getCoreConfig().setUserAgreed(SystemModeUtil.isUserAgreed());
@@ -842,24 +842,24 @@ public class CoreHandler extends TraceLogHelper {
         }
         // Short and long sides are sent the same way in both orientations. For example, 2340×1080
         // gives short 1080 and long 2340.
-        if (DisplayUtil.displayWidth <= DisplayUtil.displayHeight) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, DisplayUtil.displayWidth);
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, DisplayUtil.displayHeight);
+        if (AppConfig3.displayWidth <= AppConfig3.displayHeight) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, AppConfig3.displayWidth);
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, AppConfig3.displayHeight);
         } else {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, DisplayUtil.displayHeight);
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, DisplayUtil.displayWidth);
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_SHORT, AppConfig3.displayHeight);
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_SCREEN_LONG, AppConfig3.displayWidth);
         }
         IptCoreManager.getCoreConfig().set(EventType2.KEY_MODEL, Build.MODEL);
         if (!TextUtils.isEmpty(ImeGlobal.cachedPackageName)) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_PACKAGE_NAME, ImeGlobal.cachedPackageName);
         }
-        if (!TextUtils.isEmpty(DisplayUtil.labelText)) {
+        if (!TextUtils.isEmpty(AppConfig3.labelText)) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_LABEL,
-                    DisplayUtil.labelText);
+                    AppConfig3.labelText);
         }
-        if (!TextUtils.isEmpty(DisplayUtil.hintText)) {
+        if (!TextUtils.isEmpty(AppConfig3.hintText)) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_HINT,
-                    DisplayUtil.hintText);
+                    AppConfig3.hintText);
         }
         SaveManager.setEnabled(ImeGlobal.abTestConfig
                 .getBoolOption(1814));
@@ -921,23 +921,23 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110792);
         // A null context falls back to the application.
         if (context == null) {
-            context = DisplayUtil.getApplication();
+            context = AppConfig3.getApplication();
         }
         Context applicationContext = context.getApplicationContext();
         PackageInfo info = null;
         try {
             // titleText is set as a side effect, even when the package lookup fails.
-            DisplayUtil.titleText = applicationContext.getPackageName();
-            if (!TextUtils.isEmpty(DisplayUtil.titleText)) {
+            AppConfig3.titleText = applicationContext.getPackageName();
+            if (!TextUtils.isEmpty(AppConfig3.titleText)) {
                 PackageManager pm = applicationContext.getPackageManager();
                 // If the lookup fails, info stays null, and the returned config then makes
                 // initCore report not ready.
-                info = pm.getPackageInfo(DisplayUtil.titleText, PackageManager.GET_SIGNATURES);
+                info = pm.getPackageInfo(AppConfig3.titleText, PackageManager.GET_SIGNATURES);
             }
         } catch (Exception e) {
             Logger5.debug("BDLOG-iptcore", e, "");
         }
-        Logger5.debug("BDLOG-iptcore", "init core get pkg:" + DisplayUtil.titleText);
+        Logger5.debug("BDLOG-iptcore", "init core get pkg:" + AppConfig3.titleText);
         Logger5.debug("BDLOG-iptcore", "init core get pi:" + describeSignatures(info));
         EnvConfig.Builder builder = new EnvConfig.Builder();
         builder.setContext(context);
@@ -990,7 +990,7 @@ public class CoreHandler extends TraceLogHelper {
     public void setLanguageOptions() {
         AppMethodBeat.i(111006);
         int langId = 0;
-        switch (DisplayUtil.mode) {
+        switch (AppConfig3.mode) {
             case 1:
                 langId = 1;
                 break;
@@ -1044,7 +1044,7 @@ public class CoreHandler extends TraceLogHelper {
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_HINT, info.hintText == null ? "" : info.hintText.toString());
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_FLAG, false);
         // Portrait is sent as 2 and landscape as 1.
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_ORIENTATION, DisplayUtil.isPortrait ? 2 : 1);
+        IptCoreManager.getCoreConfig().set(EventType2.KEY_ORIENTATION, AppConfig3.isPortrait ? 2 : 1);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_OPTION, false);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_FLAG, false);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EDITOR_EXTRA, false);
@@ -1067,7 +1067,7 @@ public class CoreHandler extends TraceLogHelper {
         // mode is off, and the remote switch is non-zero.
         if (!PanelStateManager.getInstance().isOpenPanel()
                 && (ImeGlobal.currentInputState == null || !ImeGlobal.currentInputState.isActive())
-                && !DarkModeChecker.isDarkMode(DisplayUtil.getApplication())
+                && !DarkModeChecker.isDarkMode(AppConfig3.getApplication())
                 && ABTestManager.getSwitch("smart_recommend_enable", 0) != 0) {
             recommendEnable = true;
         }

@@ -23,7 +23,7 @@ public class CoverageReporter {
         // Uploads even when collection failed and returned an empty array.
         AppMethodBeat.i(85619);
         byte[] coverageData = collectExecutionData();
-        String cuid = DeviceTokenUtil.getCuid(DisplayUtil.getApplication());
+        String cuid = DeviceTokenUtil.getCuid(AppConfig3.getApplication());
         // The timestamp uses the default locale and time zone, with colons between the time parts.
         SimpleDateFormat directFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
         EnvironmentService envService = ServiceHolder3.getInstance().getEditService();
@@ -39,7 +39,7 @@ public class CoverageReporter {
         }
 
         // Object path: cov/<valueText>/<version>/<cuid>_<timestamp>.ec.
-        NetworkApi.uploadObject(coverageData, "cov/"+ DisplayUtil.valueText + "/" + version +"/" + cuid + "_" + directFormat.format(new Date()) + ".ec").enqueue(new ResponseCallback2<ResponseBody>() {
+        NetworkApi.uploadObject(coverageData, "cov/"+ AppConfig3.valueText + "/" + version +"/" + cuid + "_" + directFormat.format(new Date()) + ".ec").enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody body) {
                 AppMethodBeat.i(152853);

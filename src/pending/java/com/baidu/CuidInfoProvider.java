@@ -14,7 +14,7 @@ public class CuidInfoProvider implements MetadataSource {
     @Override
     public HashMap<String, String> getProperties() {
         AppMethodBeat.i(149183);
-        final String b64Encode = Base64Encoder.B64Encode(DeviceTokenUtil.getCuid(DisplayUtil.getApplication()), "UTF-8");
+        final String b64Encode = Base64Encoder.B64Encode(DeviceTokenUtil.getCuid(AppConfig3.getApplication()), "UTF-8");
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("cuid", b64Encode);
         AppMethodBeat.o(149183);

@@ -324,7 +324,7 @@ public final class CustomTheme extends PathResolver {
         AppMethodBeat.i(45885);
         InputStream inputStream = null;
         try {
-            inputStream = FileReadUtils.openAssetStream(AppConfig.getContext(), assetPath);
+            inputStream = FileReadUtils.openAssetStream(AppConfig3.getContext(), assetPath);
             return BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             return null;
@@ -354,7 +354,7 @@ public final class CustomTheme extends PathResolver {
 
     public final void loadDefaultTheme() {
         AppMethodBeat.i(45855);
-        Context context = AppConfig.getContext();
+        Context context = AppConfig3.getContext();
         String[] assetNames = null;
         try {
             // If listing fails, assetNames stays null and arrayContains answers false for every

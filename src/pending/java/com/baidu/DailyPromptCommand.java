@@ -17,7 +17,7 @@ public class DailyPromptCommand extends BaseContextAware {
         if (isFeatureAvailable()) {
             AppMethodBeat.o(113368);
             return false;
-        } else if (DisplayUtil.mode <= 0 || !ImeGlobal.abTestConfig.getBoolean((short) 1839) || (!(ImeGlobal.abTestConfig.getBoolean((short) 1820) || ImeGlobal.abTestConfig.getBoolean((short) 1821)) || !isDailyDue((short) 1916))) {
+        } else if (AppConfig3.mode <= 0 || !ImeGlobal.abTestConfig.getBoolean((short) 1839) || (!(ImeGlobal.abTestConfig.getBoolean((short) 1820) || ImeGlobal.abTestConfig.getBoolean((short) 1821)) || !isDailyDue((short) 1916))) {
             AppMethodBeat.o(113368);
             return false;
         } else {
@@ -34,7 +34,7 @@ public class DailyPromptCommand extends BaseContextAware {
         AppMethodBeat.i(113379);
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = currentTimeMillis - ImeGlobal.abTestConfig.getLong(s);
-        if (elapsed < 86400000L || elapsed / 86400000L < (DisplayUtil.lockState == 3 ? ImeGlobal.abTestConfig.getInt((short) 1806) : ImeGlobal.abTestConfig.getInt((short) 1808))) {
+        if (elapsed < 86400000L || elapsed / 86400000L < (AppConfig3.lockState == 3 ? ImeGlobal.abTestConfig.getInt((short) 1806) : ImeGlobal.abTestConfig.getInt((short) 1808))) {
             AppMethodBeat.o(113379);
             return false;
         }

@@ -60,7 +60,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
         // Integer division drops partial days: 3.5 days (302,400,000 ms) gives 3, which is due
         // only if the minimum is 3 or less.
         long longOption2 = longOption / 86400000;
-        int shortOption = DisplayUtil.lockState == 3 ? ImeGlobal.abTestConfig.getShortOption(1806) : ImeGlobal.abTestConfig.getShortOption(1808);
+        int shortOption = AppConfig3.lockState == 3 ? ImeGlobal.abTestConfig.getShortOption(1806) : ImeGlobal.abTestConfig.getShortOption(1808);
         if (longOption2 < shortOption) {
             AppMethodBeat.o(125591);
             return false;
@@ -86,7 +86,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
         // The gate is in minutes: option 1892 = 30 needs 1,800,000 ms since timestampArray[1].
         // That timestamp is only refreshed in the branch further down, so this block repeats until
         // that branch runs.
-        if (DisplayUtil.keyboardVisible && DisplayUtil.lockState > 0 && this.lastCheckTime - ImeGlobal.timestampArray[1] >= ImeGlobal.abTestConfig.getShortOption(1892) * 60000L) {
+        if (AppConfig3.keyboardVisible && AppConfig3.lockState > 0 && this.lastCheckTime - ImeGlobal.timestampArray[1] >= ImeGlobal.abTestConfig.getShortOption(1892) * 60000L) {
             fetchVideoSwitch();
             // Option 23 is set by the success callback, so activation info is fetched until one
             // non-null reply arrives.
@@ -153,7 +153,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
             }
         }
         // From here on, the pass continues only when lockState is 0 or less.
-        if (DisplayUtil.lockState > 0) {
+        if (AppConfig3.lockState > 0) {
             if (ImeGlobal.emojiPanelHolder.isLogin() && !ImeGlobal.abTestConfig.getBoolOption(2506)) {
                 new RestoreTask(new PermissionCallback2() {
                     @Override
@@ -185,14 +185,14 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
             AppMethodBeat.o(125562);
             return;
         }
-        if (ImeSettings2.hasSplitLayout && ImeGlobal.abTestConfig.getBoolOption(1882) && DisplayUtil.lockState > 0) {
+        if (ImeSettings2.hasSplitLayout && ImeGlobal.abTestConfig.getBoolOption(1882) && AppConfig3.lockState > 0) {
             new DataFileUploader(this, ImeGlobal.getCacheManager().getVersion(), ImeGlobal.getCacheManager().getItemCount()).upload();
             ImeGlobal.abTestConfig.setBoolOption(1882, false);
             AppMethodBeat.o(125562);
             return;
         }
         // startFeatureIfReady sets featureRunning; onSuccess, onFailure and toUI(69) clear it.
-        if (DisplayUtil.mode > 0 && !this.featureRunning && ImeGlobal.abTestConfig.getBoolOption(1839) && startFeatureIfReady()) {
+        if (AppConfig3.mode > 0 && !this.featureRunning && ImeGlobal.abTestConfig.getBoolOption(1839) && startFeatureIfReady()) {
             AppMethodBeat.o(125562);
             return;
         }
@@ -215,7 +215,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
             ImeUpdateNotifier.pendingTag = null;
             // 259,200,000 ms is three days. If option 2554 is set, three days must also have
             // passed since option 2565.
-            if (DisplayUtil.lockState > 0 && !AccountManager4.getInstance().isLogin() && this.lastCheckTime - longOption > 259200000 && (ImeGlobal.abTestConfig != null && (!ImeGlobal.abTestConfig.getBoolOption(2555) || !ImeGlobal.abTestConfig.getBoolOption(2556))) && (!ImeGlobal.abTestConfig.getBoolOption(2554) || (ImeGlobal.abTestConfig.getBoolOption(2554) && this.lastCheckTime - longOption2 > 259200000))) {
+            if (AppConfig3.lockState > 0 && !AccountManager4.getInstance().isLogin() && this.lastCheckTime - longOption > 259200000 && (ImeGlobal.abTestConfig != null && (!ImeGlobal.abTestConfig.getBoolOption(2555) || !ImeGlobal.abTestConfig.getBoolOption(2556))) && (!ImeGlobal.abTestConfig.getBoolOption(2554) || (ImeGlobal.abTestConfig.getBoolOption(2554) && this.lastCheckTime - longOption2 > 259200000))) {
                 new ImeUpdateNotifier(this.appContext).start();
             }
         }
@@ -240,7 +240,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
         AppMethodBeat.i(125578);
         byte b;
         long longOption = (this.lastCheckTime - ImeGlobal.abTestConfig.getLongOption((short) 2022)) / 3600000;
-        switch (DisplayUtil.mode) {
+        switch (AppConfig3.mode) {
             case 2:
             case 3:
                 b = ImeGlobal.abTestConfig.getByteOption(2020);
@@ -311,7 +311,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
         AppMethodBeat.i(125582);
         int interval;
         long longOption = (this.lastCheckTime - ImeGlobal.abTestConfig.getLongOption((short) 2008)) / 3600000;
-        switch (DisplayUtil.mode) {
+        switch (AppConfig3.mode) {
             case 2:
             case 3:
                 interval = ImeGlobal.abTestConfig.getShortOption(2002);

@@ -35,7 +35,7 @@ public class DebugMode {
         hasHole = VivoNightModeHelper.isFeatureSupportedByName("vivo.hardware.holescreen");
         hasEar = VivoNightModeHelper.isEarphoneSupported();
         if (hasEar) {
-            earHeight = VivoNightModeHelper.getEarHeight(DisplayUtil.getApplication());
+            earHeight = VivoNightModeHelper.getEarHeight(AppConfig3.getApplication());
         } else {
             earHeight = 0;
         }
@@ -105,7 +105,7 @@ public class DebugMode {
                 WindowManager windowManager = (WindowManager) ImeService.getWinContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayCutout displayCutout = windowManager.getCurrentWindowMetrics().getWindowInsets().getDisplayCutout();
                 if (displayCutout != null) {
-                    if (DisplayUtil.isPortrait) {
+                    if (AppConfig3.isPortrait) {
                         height = Math.abs(displayCutout.getSafeInsetBottom() - displayCutout.getSafeInsetTop());
                     } else {
                         height = Math.abs(displayCutout.getSafeInsetRight() - displayCutout.getSafeInsetLeft());
@@ -131,7 +131,7 @@ public class DebugMode {
                         if (!boundingRects.isEmpty()) {
                             Rect rect = boundingRects.get(0);
                             if (rect != null) {
-                                if (DisplayUtil.isPortrait) {
+                                if (AppConfig3.isPortrait) {
                                     height = rect.height();
                                 } else {
                                     height = rect.width();
@@ -169,11 +169,11 @@ public class DebugMode {
     public static boolean is2KScreen() {
         AppMethodBeat.i(82455);
         // With no application context yet, the screen is reported as non-2K.
-        if (DisplayUtil.getApplication() == null) {
+        if (AppConfig3.getApplication() == null) {
             AppMethodBeat.o(82455);
             return false;
         }
-        Configuration configuration = DisplayUtil.getApplication().getResources().getConfiguration();
+        Configuration configuration = AppConfig3.getApplication().getResources().getConfiguration();
         // 640 dpi is the xxxhdpi density bucket; any density at or above it counts as 2K.
         boolean flag = configuration.densityDpi >= 640;
         AppMethodBeat.o(82455);

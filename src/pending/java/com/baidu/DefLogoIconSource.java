@@ -146,7 +146,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
                     && ImeGlobal.isTextEmpty()) {
                 StringBuilder buffer = new StringBuilder();
                 buffer.append(iconPath).append(menuFunc.getIconName()).append("_colour.png");
-                InputStream is = FileUtils8.openAssetStream(DisplayUtil.getApplication(),
+                InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
             }
@@ -154,7 +154,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
             if (_bitmap == null) {
                 StringBuilder buffer = new StringBuilder();
                 buffer.append(iconPath).append(menuFunc.getIconName()).append(".png");
-                InputStream is = FileUtils8.openAssetStream(DisplayUtil.getApplication(),
+                InputStream is = FileUtils8.openAssetStream(AppConfig3.getApplication(),
                         buffer.toString());
                 _bitmap = BitmapFactory.decodeStream(is);
             }

@@ -49,9 +49,9 @@ public class DelayedHandler extends Handler {
     public static boolean hasPending() {
         AppMethodBeat.i(132723);
         boolean z = true;
-        Dialog dialog = DisplayUtil.currentDialog;
+        Dialog dialog = AppConfig3.currentDialog;
         if (dialog != null && dialog.isShowing()) {
-            View view = DisplayUtil.currentDialog.findViewById(android.R.id.content);
+            View view = AppConfig3.currentDialog.findViewById(android.R.id.content);
             // The lock tag marks a dialog shown after this handler ran, so it counts as pending
             // while it is showing.
             if (view != null && view.getTag() == lock) {
@@ -98,9 +98,9 @@ public class DelayedHandler extends Handler {
         }
         // After either message, whatever dialog is now showing is tagged, so hasPending reports
         // it.
-        Dialog dialog = DisplayUtil.currentDialog;
+        Dialog dialog = AppConfig3.currentDialog;
         if (dialog != null && dialog.isShowing()) {
-            View findViewById = DisplayUtil.currentDialog.findViewById(android.R.id.content);
+            View findViewById = AppConfig3.currentDialog.findViewById(android.R.id.content);
             if (findViewById != null) {
                 findViewById.setTag(lock);
             }

@@ -2087,7 +2087,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 labelCount++;
                 boolean shift = AppConfig.getKeyState().hasFlag((short) 1) || AppConfig.getKeyState().hasFlag((short) 2);
                 canvas.drawText(String.valueOf((char) (shift ? downCode - 32 : downCode)),
-                        rect.centerX(), rect.centerY() + textSize + (textSize >> 1) - (DisplayUtil.margin << 1), paint);
+                        rect.centerX(), rect.centerY() + textSize + (textSize >> 1) - (AppConfig3.margin << 1), paint);
                 downCode = 0;
                 lowerDrawn = true;
             } else {
@@ -2201,9 +2201,9 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                                 // shrunk in proportion, but never above the char size. For
                                 // example, a 120 px label in a 100 px rect with margin 4 at size
                                 // 32 gives min(charSize, 25.6).
-                                if (DisplayUtil.margin + labelWidth > rect.width()) {
+                                if (AppConfig3.margin + labelWidth > rect.width()) {
                                     if (labelWidth != 0) {
-                                        float fitted = (float) (rect.width() - DisplayUtil.margin) / labelWidth * sKeyTextSize;
+                                        float fitted = (float) (rect.width() - AppConfig3.margin) / labelWidth * sKeyTextSize;
                                         textSize = (int) Math.min(sKeyCharSize, fitted);
                                     } else {
                                         textSize = sKeyCharSize;
@@ -2327,8 +2327,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     labelWidth = (int) paint.measureText(upLabel);
                     // An up label as wide as the rect minus two margins drops below the char size
                     // by the margin plus 1.
-                    if ((DisplayUtil.margin << 1) + labelWidth >= rect.width()) {
-                        paint.setTextSize(sKeyCharSize - DisplayUtil.margin - 1);
+                    if ((AppConfig3.margin << 1) + labelWidth >= rect.width()) {
+                        paint.setTextSize(sKeyCharSize - AppConfig3.margin - 1);
                     } else {
                         paint.setTextSize(sKeyCharSize);
                     }
@@ -2374,11 +2374,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 int charSize = sKeyCharSize;
                 // The down label is centred in the space between the main glyph's bottom and
                 // rect.bottom, then raised by the margin.
-                int labelY = lowerTop + (space - charSize >> 1) + charSize - DisplayUtil.margin;
+                int labelY = lowerTop + (space - charSize >> 1) + charSize - AppConfig3.margin;
                 if (downLabel.length() > 1) {
                     labelWidth = (int) paint.measureText(downLabel);
-                    if ((DisplayUtil.margin << 1) + labelWidth >= rect.width()) {
-                        paint.setTextSize(sKeyCharSize - DisplayUtil.margin - 1);
+                    if ((AppConfig3.margin << 1) + labelWidth >= rect.width()) {
+                        paint.setTextSize(sKeyCharSize - AppConfig3.margin - 1);
                     } else {
                         paint.setTextSize(sKeyCharSize);
                     }
@@ -2408,7 +2408,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (mapped == 24 && AppConfig.getKeyState().hasFlag((short) 3)) {
                 paint.setUnderlineText(true);
             }
-            int labelY = baseline - DisplayUtil.margin;
+            int labelY = baseline - AppConfig3.margin;
             if (style.joinsSlashLabels() && (mapped == 15 || mapped == 14) && label.length() == 3) {
                 drawSplitLabel(canvas, paint, rect, labelY, label, labelSize);
             } else {
@@ -2450,7 +2450,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         paint.setAlpha(136);
         if (codeType == -2 || codeType == -3 || codeType == -4) {
             paint.setTextSize(sKeyCharSize);
-            int sideY = centerY + (sKeyCharSize >> 1) - DisplayUtil.margin;
+            int sideY = centerY + (sKeyCharSize >> 1) - AppConfig3.margin;
             if (leftCode > 127 && leftCode <= 65535) {
                 canvas.drawText(String.valueOf((char) leftCode), rect.left + (sKeyCharSize >> 1), sideY, paint);
                 leftCode = 0;
@@ -2512,7 +2512,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                         extra = sKeyCharSize >> 1;
                     }
                     int offsetY = centerY + extra + (keyStyle.labelSize >> 1);
-                    baseline = codeType == -3 ? offsetY - (DisplayUtil.margin >> 1) : offsetY;
+                    baseline = codeType == -3 ? offsetY - (AppConfig3.margin >> 1) : offsetY;
                     extra = grow;
                 } else {
                     int step = size / 6;
@@ -2551,7 +2551,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static void drawKeyIcon(Canvas canvas, Paint paint, Rect rect, Bitmap bitmap) {
         Rect rect2 = new Rect();
-        int size = (int) (DisplayUtil.getDensity() * 8.0F);
+        int size = (int) (AppConfig3.getDensity() * 8.0F);
         rect2.left = (rect.right - size) - (size >> 1);
         rect2.right = rect2.left + size;
         rect2.top = rect.top + (size >> 1);
@@ -2789,7 +2789,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             sPatchNormal = new NinePatch(decodeResource3.extractAlpha(), ninePatchChunk3, null);
         }
         if (sKeyLabels == null) {
-            sKeyLabels = AppConfig.getContext().getResources().getStringArray(ResourceArrays.fkey);
+            sKeyLabels = AppConfig3.getContext().getResources().getStringArray(ResourceArrays.fkey);
         }
         // Slots 0..18 come from assets named by letter ('a' + slot); slots 19 and 20 reuse bitmap
         // cache slots 2 and 3. Only alpha is kept, so the paint colour tints the icons.
@@ -3122,8 +3122,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void applyEngineScale(SkinResources2 skinResources2) {
         int width = skinResources2.getWidth();
         if (width > 0) {
-            float engineWidth = DisplayUtil.toDp(width, DisplayUtil.baseDensity);
-            applyEngineWithScale(skinResources2, DisplayUtil.toDp(this.mLayout.getPanel().bounds.width(), DisplayUtil.baseDensity) / engineWidth);
+            float engineWidth = AppConfig3.toDp(width, AppConfig3.baseDensity);
+            applyEngineWithScale(skinResources2, AppConfig3.toDp(this.mLayout.getPanel().bounds.width(), AppConfig3.baseDensity) / engineWidth);
         }
     }
 

@@ -23,7 +23,7 @@ public final class DialogHelper {
      */
     public final static void show(Dialog dialog , boolean root) {
         AppMethodBeat.i(146008);
-        DisplayUtil.currentDialog = dialog;
+        AppConfig3.currentDialog = dialog;
         if (currentDialog != null) {
             Preconditions4.checkNotNull(currentDialog);
             if (currentDialog.isShowing()) {

@@ -14,7 +14,7 @@ public class DisplayUtils3 {
     public static int dpToPx(float value) {
         AppMethodBeat.i(135004);
         // Reads AppContext's resources; the Context overload uses the given context, and
-        // isLandscape and getDensity read DisplayUtil's application.
+        // isLandscape and getDensity read AppConfig3's application.
         Resources resources = AppContext.getContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Adding 0.5 rounds positive values to nearest: 10dp at density 2.75 is 27.5, giving 28.
@@ -54,7 +54,7 @@ public class DisplayUtils3 {
     public static boolean isLandscape() {
         AppMethodBeat.i(135008);
         // Only ORIENTATION_LANDSCAPE counts; portrait and undefined both give false.
-        boolean landscape = DisplayUtil.getApplication().getResources().getConfiguration().orientation ==
+        boolean landscape = AppConfig3.getApplication().getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_LANDSCAPE;
         AppMethodBeat.o(135008);
         return landscape;
@@ -62,7 +62,7 @@ public class DisplayUtils3 {
 
     public static float getDensity() {
         AppMethodBeat.i(135007);
-        Resources resources = DisplayUtil.getApplication().getResources();
+        Resources resources = AppConfig3.getApplication().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         float density = dm.density;
         AppMethodBeat.o(135007);

@@ -170,7 +170,7 @@ public class DiySkinApplyManager {
 			@Override
 			public void run() {
 				AppMethodBeat.i(140272);
-				ToastUtil.showText(DisplayUtil.getApplication(), "apply error", Toast.LENGTH_SHORT);
+				ToastUtil.showText(AppConfig3.getApplication(), "apply error", Toast.LENGTH_SHORT);
 				AppMethodBeat.o(140272);
 			}
 		});

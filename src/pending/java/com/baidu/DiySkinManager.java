@@ -638,10 +638,10 @@ public class DiySkinManager {
         if (TextUtils.isEmpty(account)) {
             // This falls back to the resource string when the user is not logged in or has no
             // username.
-            account = DisplayUtil.getApplication().getResources().getString(R.string.custom_theme_info_author);
+            account = AppConfig3.getApplication().getResources().getString(R.string.custom_theme_info_author);
         }
         if (TextUtils.isEmpty(skinName)) {
-            skinName = DisplayUtil.getApplication().getResources().getString(R.string.custom_theme_info_name);
+            skinName = AppConfig3.getApplication().getResources().getString(R.string.custom_theme_info_name);
         }
         final String str = skinName;
         String backImageId = null;

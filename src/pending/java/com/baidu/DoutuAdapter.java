@@ -113,7 +113,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
 
     /**
      * With debug mode or verbose logging on, the width is the span between the global bounds.
-     * Otherwise the short DisplayUtil.minHeight is widened to int.
+     * Otherwise the short AppConfig3.minHeight is widened to int.
      */
     public final int getItemWidth() {
         AppMethodBeat.i(121248);
@@ -122,7 +122,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
             AppMethodBeat.o(121248);
             return width;
         }
-        short s = DisplayUtil.minHeight;
+        short s = AppConfig3.minHeight;
         AppMethodBeat.o(121248);
         return s;
     }

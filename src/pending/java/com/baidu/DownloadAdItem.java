@@ -47,12 +47,12 @@ public class DownloadAdItem extends DownloadItem {
                 boolean shown = showStatus(3);
                 AppMethodBeat.o(78900);
                 return shown;
-            } else if (DisplayUtil.getPackageInfo2(this.packageName, 0) != null) {
+            } else if (AppConfig3.getPackageInfo2(this.packageName, 0) != null) {
                 // The app is already installed: open it, or the configured address instead
                 if (this.otherClientWeb) {
                     // The address string becomes the Intent's action, not its data.
                     Intent intent = new Intent(this.otherClientWebAddress);
-                    DisplayUtil.getApplication().startActivity(intent);
+                    AppConfig3.getApplication().startActivity(intent);
                     AppMethodBeat.o(78900);
                     return true;
                 }
@@ -104,7 +104,7 @@ public class DownloadAdItem extends DownloadItem {
     public String getStatusText(int i) {
         AppMethodBeat.i(78911);
         if (i == 1) {
-            String str = DisplayUtil.getApplication().getResources().getString(R.string.start_downloading_text) + this.clickTitle;
+            String str = AppConfig3.getApplication().getResources().getString(R.string.start_downloading_text) + this.clickTitle;
             AppMethodBeat.o(78911);
             return str;
         } else if (i != 3) {
@@ -113,11 +113,11 @@ public class DownloadAdItem extends DownloadItem {
                 AppMethodBeat.o(78911);
                 return str2;
             }
-            String string = DisplayUtil.getApplication().getResources().getString(R.string.ad_download_fail);
+            String string = AppConfig3.getApplication().getResources().getString(R.string.ad_download_fail);
             AppMethodBeat.o(78911);
             return string;
         } else {
-            String str3 = DisplayUtil.getApplication().getResources().getString(R.string.now_downloading_text) + this.clickTitle;
+            String str3 = AppConfig3.getApplication().getResources().getString(R.string.now_downloading_text) + this.clickTitle;
             AppMethodBeat.o(78911);
             return str3;
         }

@@ -80,7 +80,7 @@ public class EmojiAcsGuide {
         dialog.setCanceledOnTouchOutside(true);
         GlobalState.currentDialog2 = dialog;
 
-        DisplayUtil.showDialog(dialog, anchorView.getWindowToken());
+        AppConfig3.showDialog(dialog, anchorView.getWindowToken());
         // Only non-forced shows bump the counter and stamp the time. Forced opens use none of the
         // three shows and do not restart the weekly wait.
         if (!fromSettings) {

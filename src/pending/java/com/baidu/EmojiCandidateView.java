@@ -47,11 +47,11 @@ public class EmojiCandidateView implements ViewDelegate {
     }
     public final void initPaint() {
         AppMethodBeat.i(36992);
-        // Item scale relative to DisplayUtil.baseSize, reduced by a factor of 0.84.
-        this.itemScale = (DisplayUtil.getTextSize() * 0.84f) / DisplayUtil.baseSize;
+        // Item scale relative to AppConfig3.baseSize, reduced by a factor of 0.84.
+        this.itemScale = (AppConfig3.getTextSize() * 0.84f) / AppConfig3.baseSize;
         this.textColor = ColorResolver2.getKeyColor();
         this.baseColor = ColorResolver2.getCandidateBackColor();
-        this.textSize = DisplayUtil.getTextSize() * 18.0f;
+        this.textSize = AppConfig3.getTextSize() * 18.0f;
         // The theme may replace textSize and textColor; the font adjuster below scales whichever
         // size is left.
         applyThemeColor();
@@ -141,7 +141,7 @@ public class EmojiCandidateView implements ViewDelegate {
         }
         if (this.showSeparator) {
             this.textPaint.setColor(this.separatorColor);
-            canvas.drawLine(this.bounds.left + (DisplayUtil.getTextSize() * 8.0f), this.bounds.bottom - 1, this.bounds.right - (DisplayUtil.getTextSize() * 8.0f), this.bounds.bottom - 1, this.textPaint);
+            canvas.drawLine(this.bounds.left + (AppConfig3.getTextSize() * 8.0f), this.bounds.bottom - 1, this.bounds.right - (AppConfig3.getTextSize() * 8.0f), this.bounds.bottom - 1, this.textPaint);
         }
         this.textPaint.setColor(this.textColor);
         for (int i = 0; i < this.items.length; i++) {
@@ -202,7 +202,7 @@ public class EmojiCandidateView implements ViewDelegate {
         if (this.itemRects.length >= 5) {
             float unitWidth;
             float scale;
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 unitWidth = DensityUtils2.dpToPx(61.0f);
                 scale = this.itemScale;
             } else {

@@ -157,7 +157,7 @@ public final class EmojiMoreIconManager {
         // taken after the trim.
         float tmpLeft = ((float) btnRect.left) + (((float) btnRect.height()) * 0.25f);
         if (KeyboardLayoutConfig.getInstance().isBottomReduced()) {
-            int smallTextSize = (int) (DisplayUtil.getTextSize() * 3.0f);
+            int smallTextSize = (int) (AppConfig3.getTextSize() * 3.0f);
             // This changes the caller's Rect, so the trimmed bounds remain after drawing.
             btnRect.set(btnRect.left, btnRect.top, btnRect.right, btnRect.bottom - smallTextSize);
         }
@@ -189,7 +189,7 @@ public final class EmojiMoreIconManager {
         moreIcon.draw(canvas);
         p.setColor(colorStyle.textColor);
         // A base text size of 2.0 with ratio 1.0 gives 24.52.
-        p.setTextSize(DisplayUtil.getTextSize() * 12.26f * textSizeRatio);
+        p.setTextSize(AppConfig3.getTextSize() * 12.26f * textSizeRatio);
         canvas.drawText(this.mContext.getString(R.string.more_emoji_display), tmpLeft, tmpTop, p);
         // The shadow is drawn last, over both icon and label.
         BitmapDrawable moreIconShadow2 = pressed ? this.mMoreIconPressedShadow : this.mMoreIconShadow;

@@ -159,7 +159,7 @@ public class EmojiPackLoader {
         DownloadConfig downloadConfig = new DownloadConfig(fileUrl, getInvertConfig());
         // Not resumable, so every run fetches the whole file into the emoji_invert path.
         downloadConfig.resumable = false;
-        DownloadJob downloadJob = new DownloadJob(DisplayUtil.getApplication(), downloadConfig, (byte) 2, callback);
+        DownloadJob downloadJob = new DownloadJob(AppConfig3.getApplication(), downloadConfig, (byte) 2, callback);
         downloadJob.setRange(netLevel, -1);
         downloadJob.setPaused(false);
         downloadJob.execute();

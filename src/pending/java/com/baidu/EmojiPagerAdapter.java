@@ -111,7 +111,7 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
             imeTextView2.setTextSize(0, DimenUtils.getHeaderTextSize());
-            imeTextView2.setPadding(DimenUtils.getHeaderPaddingStart() + this.uiSettings.getHeaderStartPadding(), 0, 0, DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 6.0f));
+            imeTextView2.setPadding(DimenUtils.getHeaderPaddingStart() + this.uiSettings.getHeaderStartPadding(), 0, 0, DisplayUtils3.dpToPx(AppConfig3.getApplication(), 6.0f));
             viewHolder = new TextHeaderHolder(imeTextView2);
         } else {
             viewHolder = new EmojiSubtypeHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds5.emoji_nest_recycler_view, viewGroup, false), this.columnCount);

@@ -202,7 +202,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         // left side gets extra, because scaleDp3 already holds the base value. In landscape the
         // right becomes base + 15.11dp and the left becomes base + 19.49dp.
         if (DeviceRomInfo.isVivo() && ModuleManager2.get(ImeHost.class).isCandidateShown() && !FeatureFlags3.isDebugMode()) {
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 scaleDp += DisplayUtils3.dpToPx(this.context, 9.49f);
             } else {
                 scaleDp3 = DisplayUtils3.dpToPx(this.context, 15.11f) + scaleDp;
@@ -211,7 +211,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         }
         // Bottom padding scales with screen height. For a 2000px screen this is 17px in portrait
         // and 23px in landscape.
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (GlobalState.screenHeight * 0.0085d));
         } else {
             this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (GlobalState.screenHeight * 0.0116d));
@@ -291,8 +291,8 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
             AppMethodBeat.o(139938);
         });
         boolean candidateShown = DeviceRomInfo.isVivo() && ModuleManager2.get(ImeHost.class).isCandidateShown() && !FeatureFlags3.isDebugMode();
-        int dpToPx = candidateShown ? DisplayUtil.isPortrait ? DisplayUtils3.dpToPx(this.context, 10.41f) : DisplayUtils3.dpToPx(this.context, 20.2f) : 0;
-        int rightPadding = candidateShown ? DisplayUtil.isPortrait ? DisplayUtils3.dpToPx(this.context, 17.45f) : DisplayUtils3.dpToPx(this.context, 27.45f) : 0;
+        int dpToPx = candidateShown ? AppConfig3.isPortrait ? DisplayUtils3.dpToPx(this.context, 10.41f) : DisplayUtils3.dpToPx(this.context, 20.2f) : 0;
+        int rightPadding = candidateShown ? AppConfig3.isPortrait ? DisplayUtils3.dpToPx(this.context, 17.45f) : DisplayUtils3.dpToPx(this.context, 27.45f) : 0;
         relativeLayout.setPadding(dpToPx, relativeLayout.getPaddingTop(), rightPadding, relativeLayout.getPaddingBottom());
         this.tabController = new EmojiTabController(this.context, recyclerView);
         this.tabController.setOnTabSelectedListener(tab -> {

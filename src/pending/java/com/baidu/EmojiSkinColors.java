@@ -95,7 +95,7 @@ public class EmojiSkinColors {
 
     public static Drawable getSoftTabSelectedBg() {
         AppMethodBeat.i(118412);
-        Drawable drawable = DisplayUtil.getApplication().getResources().getDrawable(DrawableResources2.emotion_soft_tab_selected_bg);
+        Drawable drawable = AppConfig3.getApplication().getResources().getDrawable(DrawableResources2.emotion_soft_tab_selected_bg);
         AppMethodBeat.o(118412);
         return drawable;
     }

@@ -117,7 +117,7 @@ public final class EmojiSortLayout extends RelativeLayout implements VisibilityL
             @Override
             public void onShow() {
                 AppMethodBeat.i(140284);
-                String[] texts1 = DisplayUtil.getApplication().getResources().getStringArray(R.array.fl_selector);
+                String[] texts1 = AppConfig3.getApplication().getResources().getStringArray(R.array.fl_selector);
                 short[] mode = ToolbarIndexManager.getInstance().getBaseShortArray();
 
                 // Entry 3848 is kept out of the sortable list and restored on hide. Once set,

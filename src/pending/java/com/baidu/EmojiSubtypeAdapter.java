@@ -96,7 +96,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
             // Uses the same condition as getIconSize, negated there. The pairs are therefore 26
             // with 17 when the candidate bar is shown and (portrait or trace off), and 32 with 22
             // otherwise.
-            if ((DisplayUtil.isPortrait || !FeatureFlags3.isTraceEnabled()) && ModuleManager2.get(ImeHost.class).isCandidateShown()) {
+            if ((AppConfig3.isPortrait || !FeatureFlags3.isTraceEnabled()) && ModuleManager2.get(ImeHost.class).isCandidateShown()) {
                 AppMethodBeat.o(139341);
                 return 26;
             }
@@ -116,7 +116,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
 
         public final int getIconSize() {
             AppMethodBeat.i(139342);
-            if ((!DisplayUtil.isPortrait && FeatureFlags3.isTraceEnabled()) || !ModuleManager2.get(ImeHost.class).isCandidateShown()) {
+            if ((!AppConfig3.isPortrait && FeatureFlags3.isTraceEnabled()) || !ModuleManager2.get(ImeHost.class).isCandidateShown()) {
                 AppMethodBeat.o(139342);
                 return 22;
             }

@@ -133,7 +133,7 @@ public class EmojiTextRenderer {
                 if (cs.isEmoji()) {
                     // Config variant 3 is used when prefixByte is 2 or mm edit mode is on,
                     // otherwise variant 1.
-                    if (DisplayUtil.prefixByte != 2) {
+                    if (AppConfig3.prefixByte != 2) {
                         ImeService imeService = ImeGlobal.imeService;
                         if (imeService == null || !imeService.isMmEdit()) {
                             emojiStr.append(AbsEmojiPicsManager.getInstance().getEmojiConfig(cs.index, (byte) 1));

@@ -62,7 +62,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       color = ColorUtils2.getTextColor();
 
       collectTv.setTextColor(color);
-      Drawable tvD = DisplayUtil.getApplication()
+      Drawable tvD = AppConfig3.getApplication()
           .getResources().getDrawable(DrawableResources.emoticon_preview_collect_t);
       // On non-default skins, a LightingColorFilter with multiply 0 and add set to the text colour
       // paints every icon pixel in that colour while keeping its alpha. The default skin clears
@@ -103,7 +103,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       color = ColorUtils2.getTextColor();
 
       collectTv.setTextColor(color);
-      Drawable tvD = DisplayUtil.getApplication()
+      Drawable tvD = AppConfig3.getApplication()
           .getResources().getDrawable(DrawableResources.emoticon_preview_send_t);
       if (!ColorUtils2.isDefaultSkin()) {
         tvD.setColorFilter(new LightingColorFilter(0x000000, color));
@@ -215,7 +215,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
    * If the drawable is null, the image is cleared, but the close click still dismisses the popup.
    */
   public final void styleCloseButton(ImageView close) {
-    Drawable drawable = DisplayUtil.getApplication()
+    Drawable drawable = AppConfig3.getApplication()
         .getResources().getDrawable(DrawableResources.emotion2_close);
     if (drawable != null) {
       // mutate gives this drawable its own state, so the tint does not carry over to other
@@ -363,15 +363,15 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
     }
 
     public static float getLargeCornerRadius() {
-      return DimenUtils.dpToPx(DisplayUtil.getApplication(), 25);
+      return DimenUtils.dpToPx(AppConfig3.getApplication(), 25);
     }
 
     public static float getSmallCornerRadius() {
-      return DimenUtils.dpToPx(DisplayUtil.getApplication(), 12);
+      return DimenUtils.dpToPx(AppConfig3.getApplication(), 12);
     }
 
     public static float getPreviewMaxWidth() {
-      return DimenUtils.dpToPx(DisplayUtil.getApplication(), 267);
+      return DimenUtils.dpToPx(AppConfig3.getApplication(), 267);
     }
 
     public static int getPaddingSmall() {

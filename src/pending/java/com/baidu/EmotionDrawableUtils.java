@@ -29,7 +29,7 @@ public final class EmotionDrawableUtils
     public static final Drawable getStickerDrawableForTheme(Context context, int number) {
         AppMethodBeat.i(134285);
         int stickerResId;
-        if (ColorUtils2.isNightMode() && DisplayUtil.isPortrait) {
+        if (ColorUtils2.isNightMode() && AppConfig3.isPortrait) {
             switch (number) {
                 default: {
                     stickerResId = DrawableResources2.emotion_my_sticker_def_5_t;
@@ -58,7 +58,7 @@ public final class EmotionDrawableUtils
         }
         final Drawable drawable = context.getResources().getDrawable(stickerResId);
         // Night mode on a portrait display, or the default skin, shows the drawable untinted.
-        if ((ColorUtils2.isNightMode() && DisplayUtil.isPortrait) || ColorUtils2.isDefaultSkin()) {
+        if ((ColorUtils2.isNightMode() && AppConfig3.isPortrait) || ColorUtils2.isDefaultSkin()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }

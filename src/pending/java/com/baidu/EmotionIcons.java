@@ -31,7 +31,7 @@ public final class EmotionIcons {
         int resId;
         // Indexes 0 to 3 each pick their own colorful icon. Any other index, negatives included,
         // gets the fifth.
-        if (SkinUtils.isDefaultSkin() && DisplayUtil.colorfulIcons) {
+        if (SkinUtils.isDefaultSkin() && AppConfig3.colorfulIcons) {
             switch (i) {
                 case 0:
                     resId = DrawableResources2.emotion_my_sticker_def_1_t;
@@ -58,7 +58,7 @@ public final class EmotionIcons {
         // Colorful default icons and night mode keep their own colors. Otherwise
         // LightingColorFilter(0, color) replaces the icon's RGB with color while its alpha is
         // kept.
-        if (SkinUtils.isDefaultSkin() && DisplayUtil.colorfulIcons || SkinUtils.isNightMode()) {
+        if (SkinUtils.isDefaultSkin() && AppConfig3.colorfulIcons || SkinUtils.isNightMode()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }

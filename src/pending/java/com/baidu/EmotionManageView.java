@@ -221,7 +221,7 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
         builder.setNegativeButton(StringResourceIds.bt_delete, listener);
         builder.setPositiveButton(StringResourceIds.bt_cancel, listener);
         Dialog dialog = builder.create();
-        DisplayUtil.showDialog(dialog, null);
+        AppConfig3.showDialog(dialog, null);
         // Stored so a detach closes this dialog too.
         deleteDialog = dialog;
         AppMethodBeat.o(138013);

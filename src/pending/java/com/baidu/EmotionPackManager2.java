@@ -27,7 +27,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 if (!sharedPreferences.getBoolean("pref_key_emotion_pack_inheritated", false)) {
                     ArrayList<PageInfo> pageInfos = new ArrayList<>();
                     ArrayList<EmoticonPack> emoticonPacks = new ArrayList<>();
-                    boolean loaded = EmojiLoader.loadEmojiPackages(DisplayUtil.getApplication(), pageInfos, emoticonPacks);
+                    boolean loaded = EmojiLoader.loadEmojiPackages(AppConfig3.getApplication(), pageInfos, emoticonPacks);
                     long currentTimeMillis = System.currentTimeMillis();
                     int size = emoticonPacks.size();
                     for (int i = 0; i < size; i++) {

@@ -36,7 +36,7 @@ public class EmotionScene extends KeyboardPanel {
     public void reloadKeymap() {
         AppMethodBeat.i(140685);
         // The split-screen check is negated before it goes to resolveLayoutValue.
-        ModuleManager.get(ImeHost.class).getLayoutSettings().setPresenterResult(new PresenterResult(AppConfig.minHeight, ImeGlobal.screenWidthBase, resolveLayoutValue(!SplitScreenLayout.getInstance().isSplitOnApi33())));
+        ModuleManager.get(ImeHost.class).getLayoutSettings().setPresenterResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.screenWidthBase, resolveLayoutValue(!SplitScreenLayout.getInstance().isSplitOnApi33())));
         AppMethodBeat.o(140685);
     }
 

@@ -81,7 +81,7 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         AppMethodBeat.i(133722);
         if (i == 0) {
             View view = new View(viewGroup.getContext());
-            int dpToPx = DisplayUtils.dpToPx(AppConfig.getApplication(), 2.0f);
+            int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
             // Width -1 fills the row, and full span stretches the spacer across every column of
             // the staggered grid. This gives a 2 dp gap above and below the results.
             StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dpToPx);
@@ -121,14 +121,14 @@ public class EmotionSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private int getHorizontalSpacing() {
         AppMethodBeat.i(133725);
-        int dpToPx = DisplayUtils.dpToPx(AppConfig.getApplication(), 2.0f);
+        int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
         AppMethodBeat.o(133725);
         return dpToPx;
     }
 
     private int getVerticalSpacing() {
         AppMethodBeat.i(133724);
-        int dpToPx = DisplayUtils.dpToPx(AppConfig.getApplication(), 2.0f);
+        int dpToPx = DisplayUtils.dpToPx(AppConfig3.getApplication(), 2.0f);
         AppMethodBeat.o(133724);
         return dpToPx;
     }

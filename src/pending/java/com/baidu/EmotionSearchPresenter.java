@@ -123,7 +123,7 @@ public class EmotionSearchPresenter implements ServiceLifecycle {
         AppMethodBeat.i(121328);
         // An empty package name and any unlisted host both give "1". Only the two listed packages
         // get "2" or "3".
-        String packageName = DisplayUtil.getPackageName2();
+        String packageName = AppConfig3.getPackageName2();
         if (TextUtils.isEmpty(packageName)) {
             AppMethodBeat.o(121328);
             return "1";

@@ -192,7 +192,7 @@ class EmotionShopConfig : ImeConfig {
             AppMethodBeat.o(51412)
             return
         }
-        val application: Application = DisplayUtil.getApplication()
+        val application: Application = AppConfig3.getApplication()
         var supported = false
         try {
             // Any failure, such as a missing package or null metaData, is swallowed and counts as

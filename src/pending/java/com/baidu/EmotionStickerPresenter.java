@@ -227,7 +227,7 @@ public class EmotionStickerPresenter implements FlowListener {
       if (bean == null) {
         continue;
       }
-      if (!DisplayUtil.isPortrait && bean.getItemType() == 70) {
+      if (!AppConfig3.isPortrait && bean.getItemType() == 70) {
         continue;
       }
       if (bean.isRecommend()) {

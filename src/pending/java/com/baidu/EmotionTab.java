@@ -87,8 +87,8 @@ public final class EmotionTab {
     public EmotionTab(int i, int i2, int i3) {
         this(i);
         AppMethodBeat.i(122880);
-        this.icon = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), i2);
-        this.selectedIcon = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), i3);
+        this.icon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), i2);
+        this.selectedIcon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), i3);
         AppMethodBeat.o(122880);
     }
 
@@ -103,9 +103,9 @@ public final class EmotionTab {
         String str = this.title;
         if (str == null || str.length() == 0) {
             if (i == 4) {
-                this.icon = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), DrawableResources2.emotion_my_tab_def_emoticon_t);
+                this.icon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableResources2.emotion_my_tab_def_emoticon_t);
             } else {
-                this.icon = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), DrawableResources2.emotion_my_tab_def_sticker_t);
+                this.icon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableResources2.emotion_my_tab_def_sticker_t);
             }
         }
         // The selected icon shares the normal icon, and both stay null when a URL is present.

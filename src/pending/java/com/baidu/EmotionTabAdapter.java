@@ -123,14 +123,14 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
             // The size is given in raw pixels, so it is not scaled again by density.
             descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getDescTextSize());
 
-            int padding = (int) DimenUtils.dpToPx(DisplayUtil.getApplication(), 10);
+            int padding = (int) DimenUtils.dpToPx(AppConfig3.getApplication(), 10);
             descText.setPadding(padding, 0, padding, 0);
 
             // When layout params exist, the icon becomes a 22 scaled-dp square with 10dp
             // horizontal margins.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) icon.getLayoutParams();
             if (params != null) {
-                padding = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 10);
+                padding = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 10);
                 params.width = (int) ImeLayoutSizes.scaleDp(getContext(EmotionTabAdapter.this), 22);
                 params.height = (int) ImeLayoutSizes.scaleDp(getContext(EmotionTabAdapter.this), 22);
                 params.setMargins(padding, 0, padding, 0);
@@ -139,9 +139,9 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
             // The icon scales with current text size over base size, e.g. text at 1.2 times base
             // scales it by 1.2. In landscape density * base / base reduces to the viewport
             // density.
-            float textSizeScale = DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+            float textSizeScale = AppConfig3.getTextSize() / AppConfig3.baseSize;
             if (ModuleManager2.get(ViewportInfo.class).isLandscape()) {
-                textSizeScale = ModuleManager2.get(ViewportInfo.class).getDensity() * DisplayUtil.baseSize / DisplayUtil.baseSize;
+                textSizeScale = ModuleManager2.get(ViewportInfo.class).getDensity() * AppConfig3.baseSize / AppConfig3.baseSize;
             }
             icon.setScaleX(textSizeScale);
             icon.setScaleY(textSizeScale);

@@ -86,16 +86,16 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             // 22dp scaled square and 10dp side margins.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.icon.getLayoutParams();
             if (layoutParams != null) {
-                int dpToPx = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 10.0f);
+                int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 10.0f);
                 layoutParams.width = (int) ImeLayoutSizes.scaleDp(EmotionTabAdapter2.getContext(EmotionTabAdapter2.this), 22.0f);
                 layoutParams.height = (int) ImeLayoutSizes.scaleDp(EmotionTabAdapter2.getContext(EmotionTabAdapter2.this), 22.0f);
                 layoutParams.setMargins(dpToPx, 0, dpToPx, 0);
             }
             // In portrait, the icon scales by current text size over baseSize. In landscape the
             // ratio reduces to the density, e.g. density 2.0 gives a scale of 2.0.
-            float textSize = DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+            float textSize = AppConfig3.getTextSize() / AppConfig3.baseSize;
             if (((ViewportInfo) ServiceLocator2.get(ViewportInfo.class)).isLandscape()) {
-                textSize = (DisplayUtil.baseSize * ((ViewportInfo) ServiceLocator2.get(ViewportInfo.class)).getDensity()) / DisplayUtil.baseSize;
+                textSize = (AppConfig3.baseSize * ((ViewportInfo) ServiceLocator2.get(ViewportInfo.class)).getDensity()) / AppConfig3.baseSize;
             }
             this.icon.setScaleX(textSize);
             this.icon.setScaleY(textSize);
@@ -170,7 +170,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
                 }
             }
             // Padding is reapplied on every bind, in px converted from 13dp.
-            int padding = (int) DimenUtils.dpToPx(DisplayUtil.getApplication(), 13.0f);
+            int padding = (int) DimenUtils.dpToPx(AppConfig3.getApplication(), 13.0f);
             this.title.setPadding(padding, 0, padding, 0);
             AppMethodBeat.o(133358);
         }

@@ -16,7 +16,7 @@ public class EngineFactory {
             return false;
         }
         boolean result =
-                DisplayUtil.getSdkVersion() >= 21
+                AppConfig3.getSdkVersion() >= 21
                         && ImeSettingsLoader.newEngineEnabled
                         && !ImeGlobal.isLegacyMode;
         AppMethodBeat.o(136844);

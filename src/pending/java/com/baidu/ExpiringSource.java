@@ -15,7 +15,7 @@ public class ExpiringSource extends BaseContextAware {
         AppMethodBeat.i(149872);
         // Integer division truncates, so 47.9 hours counts as 47.
         long elapsedHours = (System.currentTimeMillis() - ImeGlobal.abTestConfig.getLong((short) 2008)) / 3600000;
-        switch (DisplayUtil.screenMode) {
+        switch (AppConfig3.screenMode) {
             case 2:
             case 3:
                 e = ImeGlobal.abTestConfig.getInt(2002);
@@ -43,7 +43,7 @@ public class ExpiringSource extends BaseContextAware {
             AppMethodBeat.o(149871);
             return false;
         }
-        if (DisplayUtil.screenMode <= 0 || !ImeGlobal.abTestConfig.getBoolean(1839) || !ImeGlobal.abTestConfig.getBoolean(1942) || !isIntervalElapsed()) {
+        if (AppConfig3.screenMode <= 0 || !ImeGlobal.abTestConfig.getBoolean(1839) || !ImeGlobal.abTestConfig.getBoolean(1942) || !isIntervalElapsed()) {
             AppMethodBeat.o(149871);
             return false;
         }

@@ -24,7 +24,7 @@ public class ExternalStoragePathProvider implements StoragePathSource {
 
     public ExternalStoragePathProvider() {
         AppMethodBeat.i(132182);
-        new StorageVolumeScanner(AppConfig.getApplication());
+        new StorageVolumeScanner(AppConfig3.getApplication());
         AppMethodBeat.o(132182);
     }
 
@@ -37,7 +37,7 @@ public class ExternalStoragePathProvider implements StoragePathSource {
             return file;
         }
         try {
-            StorageManager storageManager = (StorageManager) AppConfig.getApplication().getSystemService("storage");
+            StorageManager storageManager = (StorageManager) AppConfig3.getApplication().getSystemService("storage");
             // From API 24 the public getPrimaryStorageVolume is used, and older releases call
             // getPrimaryVolume by reflection. getPathFile is always reflective.
             Object primaryVolume = Build.VERSION.SDK_INT >= 24 ? Objects.requireNonNull(storageManager).getPrimaryStorageVolume() : Objects.requireNonNull(storageManager).getClass().getMethod("getPrimaryVolume").invoke(storageManager, new Object[0]);
@@ -46,7 +46,7 @@ public class ExternalStoragePathProvider implements StoragePathSource {
         }
         // Any failure falls back to the app's own external files directory.
         if (mNewExternalStorageDir == null) {
-            mNewExternalStorageDir = AppConfig.getApplication().getExternalFilesDir(null);
+            mNewExternalStorageDir = AppConfig3.getApplication().getExternalFilesDir(null);
         } else {
             mNewExternalStorageDir = resolveAndroidPath(mNewExternalStorageDir);
         }
@@ -58,7 +58,7 @@ public class ExternalStoragePathProvider implements StoragePathSource {
     public static File resolveAndroidPath(File file) {
         AppMethodBeat.i(132191);
         try {
-            File externalFilesDir = AppConfig.getApplication().getExternalFilesDir(null);
+            File externalFilesDir = AppConfig3.getApplication().getExternalFilesDir(null);
             if (externalFilesDir != null) {
                 File parentFile = externalFilesDir.getParentFile();
                 if (parentFile != null) {

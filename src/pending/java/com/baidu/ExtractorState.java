@@ -36,19 +36,19 @@ public final class ExtractorState extends BaseMessage {
                 if (fieldId != 42) {
                     if (fieldId != 201) {
                         if (fieldId == 202) {
-                            this.quaternaryBox = new DataBox(AppConfig.getContext(), parseDecimal(bytes, offset));
+                            this.quaternaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
                         }
                     } else {
-                        this.tertiaryBox = new DataBox(AppConfig.getContext(), parseDecimal(bytes, offset));
+                        this.tertiaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
                     }
                 } else {
                     this.intIndices = BaseMessage.parseIntList(bytes, offset, 4);
                 }
             } else {
-                this.secondaryBox = new DataBox(AppConfig.getContext(), parseDecimal(bytes, offset));
+                this.secondaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
             }
         } else {
-            this.primaryBox = new DataBox(AppConfig.getContext(), parseDecimal(bytes, offset));
+            this.primaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
         }
         AppMethodBeat.o(94683);
     }

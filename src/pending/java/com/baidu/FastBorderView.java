@@ -46,7 +46,7 @@ public class FastBorderView extends View {
         srcRect = new Rect(0, 0, ImeGlobal.getCandidateHeightB(),
                 ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight);
         dstRect = new Rect(srcRect);
-        borderSize = DisplayUtil.getApplication().getResources()
+        borderSize = AppConfig3.getApplication().getResources()
                 .getDimensionPixelSize(R.dimen.fast_single_border_size);
         
         int color = FloatColorPicker.getFallbackFloatColor();

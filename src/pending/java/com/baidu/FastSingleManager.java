@@ -33,7 +33,7 @@ public class FastSingleManager {
 
   public FastSingleManager() {
     AppMethodBeat.i(132893);
-    Resources res = DisplayUtil.getApplication().getResources();
+    Resources res = AppConfig3.getApplication().getResources();
     edgeThreshold = res.getDimensionPixelSize(R.dimen.fast_single_edge_threshold);
     borderSize = res.getDimensionPixelSize(R.dimen.fast_single_border_size);
     dragCallback = new ProgressListener2() {
@@ -128,7 +128,7 @@ public class FastSingleManager {
   public static int getVivoKeyboardSetting() {
     AppMethodBeat.i(132903);
     int singleHandMode =
-        Settings.System.getInt(DisplayUtil.getApplication().getContentResolver(), "VivoKeyboard",
+        Settings.System.getInt(AppConfig3.getApplication().getContentResolver(), "VivoKeyboard",
             0);
     AppMethodBeat.o(132903);
     return singleHandMode;
@@ -157,7 +157,7 @@ public class FastSingleManager {
 
   public boolean isOneHandSettingOn() {
     AppMethodBeat.i(132910);
-    boolean oneHandMode = Settings.System.getInt(DisplayUtil.getApplication().getContentResolver(),
+    boolean oneHandMode = Settings.System.getInt(AppConfig3.getApplication().getContentResolver(),
         "onehand", 0) == 1;
     AppMethodBeat.o(132910);
     return oneHandMode;
@@ -189,7 +189,7 @@ public class FastSingleManager {
     }
     boolean vivoSingle = getVivoKeyboardSetting() == 1;
 
-    if (DisplayUtil.isPortrait) {      // 仅在竖屏时对比模式
+    if (AppConfig3.isPortrait) {      // 仅在竖屏时对比模式
       boolean localSingle = ImeGlobal.abTestConfig.getBoolOption(70);
       if (vivoSingle ^ localSingle) {  // ^ 异或，模式不一致时为true
         Logger5.log("bdimelog",
@@ -238,7 +238,7 @@ public class FastSingleManager {
 
     byte keyboardLayout = ImeGlobal.imeService.keyboardState.layoutId;
     if (keyboardLayout == 36 || keyboardLayout == 37 ||
-        !DisplayUtil.isPortrait || ImeGlobal.featureFlags[4] || ImeGlobal.isInSkinMode()) {
+        !AppConfig3.isPortrait || ImeGlobal.featureFlags[4] || ImeGlobal.isInSkinMode()) {
       AppMethodBeat.o(132898);
       return false;
     }
@@ -330,7 +330,7 @@ public class FastSingleManager {
       AppMethodBeat.o(132900);
       return;
     }
-    floatView = new FastBorderView(DisplayUtil.getApplication());
+    floatView = new FastBorderView(AppConfig3.getApplication());
     FrameLayout parent = (FrameLayout) ImeGlobal.imeService.getWindow().getWindow()
         .findViewById(android.R.id.content);
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getFloatHeight());

@@ -60,7 +60,7 @@ public class FeatureSwitch3 {
         } else if (DeviceCheck.isRestricted()) {
             AppMethodBeat.o(141676);
             return false;
-        } else if (DisplayUtil.getApplication().getPackageName().equals(DisplayUtil.getPackageName2()) || LatinInputBridge.isEnabled()) {
+        } else if (AppConfig3.getApplication().getPackageName().equals(AppConfig3.getPackageName2()) || LatinInputBridge.isEnabled()) {
             AppMethodBeat.o(141676);
             return false;
         } else {

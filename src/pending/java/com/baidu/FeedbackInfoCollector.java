@@ -116,7 +116,7 @@ public class FeedbackInfoCollector {
         if (list == null) {
             list = new ArrayList<String>();
         }
-        StringBuilder stringBuilder = new StringBuilder().append(System.currentTimeMillis()).append(":").append(DisplayUtil.getPackageName2()).append(":0x").append(Integer.toHexString(DisplayUtil.getInputType())).append(":0x").append(Integer.toHexString(DisplayUtil.getImeOptions())).append(":");
+        StringBuilder stringBuilder = new StringBuilder().append(System.currentTimeMillis()).append(":").append(AppConfig3.getPackageName2()).append(":0x").append(Integer.toHexString(AppConfig3.getInputType())).append(":0x").append(Integer.toHexString(AppConfig3.getImeOptions())).append(":");
         ImeService service = ImeGlobal.imeService;
         // The newest record goes to index 0, so removing the last entry drops the oldest.
         list.add(0, stringBuilder.append(service == null ? 0 : service.status).append(":").append(FeedbackInfoCollector.getPid()).toString());
@@ -197,7 +197,7 @@ public class FeedbackInfoCollector {
         }
         InputState inputState = ImeGlobal.currentInputState;
         // The WLFileSize label uses a full-width colon, unlike the other labels.
-        String info = stringBuilder.append("WLVer: ").append(version).append(",WLFileSize\uff1a").append(fileSize).append(",WLApp: ").append(appName).append(",MinNet: ").append(minNet).append(",Privacy: ").append(privacyAgreed).append(",ACC: ").append(inputState != null && inputState.isTouchExploration()).append(",NotiSug: ").append(abTestConfig != null && abTestConfig.getBoolOption(2696)).append(",SugSwitch: ").append(ImeSettingsLoader.sugSwitch).append(",xG: ").append(DisplayUtil.mode).toString();
+        String info = stringBuilder.append("WLVer: ").append(version).append(",WLFileSize\uff1a").append(fileSize).append(",WLApp: ").append(appName).append(",MinNet: ").append(minNet).append(",Privacy: ").append(privacyAgreed).append(",ACC: ").append(inputState != null && inputState.isTouchExploration()).append(",NotiSug: ").append(abTestConfig != null && abTestConfig.getBoolOption(2696)).append(",SugSwitch: ").append(ImeSettingsLoader.sugSwitch).append(",xG: ").append(AppConfig3.mode).toString();
         AppMethodBeat.o(130592);
         return info;
     }
@@ -252,7 +252,7 @@ public class FeedbackInfoCollector {
         if (list == null) {
             list = new ArrayList<String>();
         }
-        list.add(0, info + ":" + DisplayUtil.getPackageName2() + ":0x" + Integer.toHexString(DisplayUtil.getInputType()) + ":" + FeedbackInfoCollector.getPid());
+        list.add(0, info + ":" + AppConfig3.getPackageName2() + ":0x" + Integer.toHexString(AppConfig3.getInputType()) + ":" + FeedbackInfoCollector.getPid());
         // Keep at most five records and stop once their total length exceeds 1024 characters
         int totalLength = 0;
         int keepCount = 5;

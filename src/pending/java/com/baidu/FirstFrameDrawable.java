@@ -132,7 +132,7 @@ public class FirstFrameDrawable extends AnimatedAction {
         // An animator that is still loading is replaced rather than reused. Frames, repeat and
         // loop settings are read from the config only at this point.
         if (animator == null || animator.isLoading()) {
-            animator = new FrameAnimationDrawable(DisplayUtil.getApplication());
+            animator = new FrameAnimationDrawable(AppConfig3.getApplication());
             if (frameListener != null) {
                 animator.setFrameProvider(frameListener);
             }

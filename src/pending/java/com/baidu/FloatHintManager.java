@@ -138,7 +138,7 @@ public class FloatHintManager {
 
     public FloatHintManager() {
         AppMethodBeat.i(121529);
-        context = DisplayUtil.getApplication();
+        context = AppConfig3.getApplication();
         AppMethodBeat.o(121529);
     }
 
@@ -357,7 +357,7 @@ public class FloatHintManager {
             return;
         }
 
-        if (!DisplayUtil.keyboardVisible) {
+        if (!AppConfig3.keyboardVisible) {
             AppMethodBeat.o(121555);
             return;
         }

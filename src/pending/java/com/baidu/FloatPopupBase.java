@@ -83,7 +83,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
     /**
      * Uses the keymap indexer's height scaled by the keymap's Y scale when present, else a
      * text-size multiple (201.6 in landscape, 195 in portrait). The result is never below
-     * DisplayUtil.minWidth; e.g. text size 2.0 in portrait gives 390, raised to minWidth if that
+     * AppConfig3.minWidth; e.g. text size 2.0 in portrait gives 390, raised to minWidth if that
      * is larger.
      */
     public static int getFloatHeight() {
@@ -92,13 +92,13 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (cachedKeymap != null && cachedKeymap.getLayout().getIndexer() != null && cachedKeymap.getLayout().getIndexer().bounds != null) {
             n = (int)(cachedKeymap.getLayout().getIndexer().bounds.height() * cachedKeymap.getScaleY());
         }
-        else if (!DisplayUtil.isPortrait) {
-            n = (int)(201.6 * DisplayUtil.getTextSize());
+        else if (!AppConfig3.isPortrait) {
+            n = (int)(201.6 * AppConfig3.getTextSize());
         }
         else {
-            n = (int)(195.0f * DisplayUtil.getTextSize());
+            n = (int)(195.0f * AppConfig3.getTextSize());
         }
-        final short minWidth = DisplayUtil.minWidth;
+        final short minWidth = AppConfig3.minWidth;
         if (minWidth >= n) {
             return minWidth;
         }
@@ -156,7 +156,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         arrowVisible = false;
         // Six text-size units; used when centering the arrow and when clamping it in
         // drawArrowLine.
-        FloatPopupBase.arrowHalfWidth = (int)(DisplayUtil.getTextSize() * 6.0f);
+        FloatPopupBase.arrowHalfWidth = (int)(AppConfig3.getTextSize() * 6.0f);
         (this.contentView = contentView).setBackgroundColor(0);
         imeService = ImeGlobal.imeService;
         this.contentView.setAlpha(1.0f);
@@ -166,19 +166,19 @@ public abstract class FloatPopupBase implements HoverDelegate {
         initialized = false;
         // In landscape skin mode the unit is scaled by a screen-size ratio, with an extra 1.4
         // factor unless the current type is 36.
-        if (ImeGlobal.isInSkinMode() && !DisplayUtil.isPortrait && !VIVOUtils.isVivoOem()) {
+        if (ImeGlobal.isInSkinMode() && !AppConfig3.isPortrait && !VIVOUtils.isVivoOem()) {
             if (imeService.inputModeController.currentType == 36) {
-                FloatPopupBase.unitSize = DisplayUtil.baseSize * DisplayUtil.minHeight / DisplayUtil.displayWidth;
+                FloatPopupBase.unitSize = AppConfig3.baseSize * AppConfig3.minHeight / AppConfig3.displayWidth;
             }
             else {
-                FloatPopupBase.unitSize = DisplayUtil.baseSize * 1.4f * DisplayUtil.minWidth / DisplayUtil.displayHeight;
+                FloatPopupBase.unitSize = AppConfig3.baseSize * 1.4f * AppConfig3.minWidth / AppConfig3.displayHeight;
             }
         }
         else if (SplitScreenLayout.getInstance().isSplitOnApi33()) {
-            FloatPopupBase.unitSize = DisplayUtil.baseSize;
+            FloatPopupBase.unitSize = AppConfig3.baseSize;
         }
         else {
-            FloatPopupBase.unitSize = DisplayUtil.getTextSize();
+            FloatPopupBase.unitSize = AppConfig3.getTextSize();
         }
         (borderPaint = new TypefacePaint()).setColor(866034601);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -223,7 +223,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (contentRect == null) {
             contentRect = new Rect();
             contentRect.set(candRect);
-            if (!DisplayUtil.isPortrait) {
+            if (!AppConfig3.isPortrait) {
                 final Rect clipBounds = canvas.getClipBounds();
                 contentRect.set(clipBounds.left, contentRect.top, clipBounds.right, contentRect.bottom);
             }
@@ -238,20 +238,20 @@ public abstract class FloatPopupBase implements HoverDelegate {
                 int height;
                 if (ImeGlobal.isCloudEnabled) {
                     if (ImeGlobal.cachedBounds.bottom < ImeGlobal.statusBarHeight - ImeGlobal.miniMapTop) {
-                        base = DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - touchOffset;
+                        base = AppConfig3.displayHeight - ImeGlobal.screenWidthBase - touchOffset;
                         height = ImeGlobal.miniMapTop;
                     }
                     else {
-                        base = DisplayUtil.displayHeight - touchOffset;
+                        base = AppConfig3.displayHeight - touchOffset;
                         height = ImeGlobal.screenWidthBase;
                     }
                 }
                 else {
-                    base = DisplayUtil.displayHeight - touchOffset;
+                    base = AppConfig3.displayHeight - touchOffset;
                     height = ImeGlobal.cachedBounds.bottom;
                 }
                 popupRect.top = base - height;
-                popupRect.bottom = DisplayUtil.displayHeight - touchOffset - ImeGlobal.getCandidateHeightA();
+                popupRect.bottom = AppConfig3.displayHeight - touchOffset - ImeGlobal.getCandidateHeightA();
             }
             this.drawShadow(canvas, popupRect);
         }
@@ -289,7 +289,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * Only meaningful in portrait; -1 in landscape.
      */
     public int getPopupWidth() {
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             return ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         }
         return -1;
@@ -344,15 +344,15 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * each side is nonzero in only one orientation.
      */
     public int getLeftMargin() {
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             return ImeGlobal.candidateWidthLandscape;
         }
         return 0;
     }
 
     public int getRightMargin() {
-        if (DisplayUtil.isPortrait) {
-            return DisplayUtil.minHeight - ImeGlobal.keyboardPaddingBottom;
+        if (AppConfig3.isPortrait) {
+            return AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom;
         }
         return 0;
     }
@@ -363,17 +363,17 @@ public abstract class FloatPopupBase implements HoverDelegate {
     }
 
     public int getLeftInset() {
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             return 0;
         }
         return ImeGlobal.candidateWidthLandscape;
     }
 
     public int getRightInset() {
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             return 0;
         }
-        return DisplayUtil.minHeight - ImeGlobal.keyboardPaddingBottom;
+        return AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom;
     }
 
     /**
@@ -454,7 +454,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         this.initViews();
         // Vertical origin of the popup. It moves up by the status bar height when cloud is
         // enabled, and the gap then includes the status bar.
-        int n2 = DisplayUtil.displayHeight - ImeGlobal.screenWidthBase;
+        int n2 = AppConfig3.displayHeight - ImeGlobal.screenWidthBase;
         // An empty rect stands in when no bounds are cached, so the reads below give zeros instead
         // of failing.
         if (ImeGlobal.cachedBounds == null) {
@@ -614,7 +614,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         drawRect = new Rect();
         drawRect.left = ImeGlobal.candidateWidthLandscape;
         drawRect.right = ImeGlobal.keyboardPaddingBottom;
-        drawRect.top = DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.miniMapTop;
+        drawRect.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.miniMapTop;
         drawRect.bottom = drawRect.top + ImeGlobal.miniMapTop;
         // Set last so drawing and touch wait for all the state above.
         ready = true;
@@ -632,7 +632,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
     }
 
     public int getScreenHeight() {
-        return DisplayUtil.displayHeight;
+        return AppConfig3.displayHeight;
     }
 
     public int getOffsetY() {
@@ -640,7 +640,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
     }
 
     public int getScreenWidth() {
-        return DisplayUtil.minHeight;
+        return AppConfig3.minHeight;
     }
 
     /**
@@ -686,7 +686,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             contentRect.set(candRect);
             // Uses the full clip width in landscape, or in portrait when shouldUseFullWidth holds
             // outside API 33 split screen and skin mode (&& binds tighter than ||).
-            if (VIVOUtils.shouldUseFullWidth() && !SplitScreenLayout.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !DisplayUtil.isPortrait) {
+            if (VIVOUtils.shouldUseFullWidth() && !SplitScreenLayout.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !AppConfig3.isPortrait) {
                 final Rect clipBounds = canvas.getClipBounds();
                 contentRect.set(clipBounds.left, contentRect.top, clipBounds.right, contentRect.bottom);
             }
@@ -701,20 +701,20 @@ public abstract class FloatPopupBase implements HoverDelegate {
                 int height;
                 if (ImeGlobal.isCloudEnabled) {
                     if (ImeGlobal.cachedBounds.bottom < ImeGlobal.statusBarHeight - ImeGlobal.miniMapTop) {
-                        base = DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - touchOffset;
+                        base = AppConfig3.displayHeight - ImeGlobal.screenWidthBase - touchOffset;
                         height = ImeGlobal.miniMapTop;
                     }
                     else {
-                        base = DisplayUtil.displayHeight - touchOffset;
+                        base = AppConfig3.displayHeight - touchOffset;
                         height = ImeGlobal.screenWidthBase;
                     }
                 }
                 else {
-                    base = DisplayUtil.displayHeight - touchOffset;
+                    base = AppConfig3.displayHeight - touchOffset;
                     height = ImeGlobal.cachedBounds.bottom;
                 }
                 popupRect.top = base - height;
-                popupRect.bottom = DisplayUtil.displayHeight - touchOffset - ImeGlobal.getCandidateHeightA();
+                popupRect.bottom = AppConfig3.displayHeight - touchOffset - ImeGlobal.getCandidateHeightA();
             }
             this.drawShadow(canvas, popupRect);
         }

@@ -95,7 +95,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         if (left < 0) {
             left = 0;
         } else {
-            short maxLeft = DisplayUtil.displayWidth;
+            short maxLeft = AppConfig3.displayWidth;
             if (left > maxLeft) {
                 left = maxLeft;
             }
@@ -121,7 +121,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     public void setRight(int right) {
         AppMethodBeat.i(134330);
         int clamped;
-        short maxRight = DisplayUtil.displayWidth;
+        short maxRight = AppConfig3.displayWidth;
         // Only the upper bound is applied here.
         if (right > maxRight) {
             clamped = maxRight;
@@ -137,7 +137,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         AppMethodBeat.i(134329);
         initializeDefaults();
         int right = DensityUtil2.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 2), 0));
-        short maxRight = DisplayUtil.displayWidth;
+        short maxRight = AppConfig3.displayWidth;
         // A value above displayWidth is clamped for this call only. A value of zero or below
         // resets the key to its default.
         if (right > maxRight) {
@@ -153,7 +153,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     public void setTop(float top) {
         AppMethodBeat.i(134327);
         float clamped;
-        short maxTop = DisplayUtil.displayHeight;
+        short maxTop = AppConfig3.displayHeight;
         if (top > maxTop) {
             clamped = maxTop;
         } else {
@@ -173,10 +173,10 @@ public class FloatWindowConfig implements FloatPositionStore {
         int top = DensityUtil2.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 1), 0) / 10.0f);
         // Unset or non-positive: start at mid-height and persist it.
         if (top <= 0) {
-            top = DisplayUtil.displayHeight / 2;
+            top = AppConfig3.displayHeight / 2;
             setTop(top);
         }
-        short maxTop = DisplayUtil.displayHeight;
+        short maxTop = AppConfig3.displayHeight;
         // Each correction below is written back, so later reads see the clamped value.
         if (top >= maxTop) {
             setTop(maxTop);
@@ -224,26 +224,26 @@ public class FloatWindowConfig implements FloatPositionStore {
         // one. For example, a portrait summary on a 2400x1080 landscape display uses width 1080
         // and height 2400.
         if (portrait) {
-            if (DisplayUtil.isPortrait) {
-                width = DisplayUtil.displayWidth;
+            if (AppConfig3.isPortrait) {
+                width = AppConfig3.displayWidth;
             } else {
-                width = DisplayUtil.displayHeight;
+                width = AppConfig3.displayHeight;
             }
-            if (DisplayUtil.isPortrait) {
-                height = DisplayUtil.displayHeight;
+            if (AppConfig3.isPortrait) {
+                height = AppConfig3.displayHeight;
             } else {
-                height = DisplayUtil.displayWidth;
+                height = AppConfig3.displayWidth;
             }
         } else {
-            if (!DisplayUtil.isPortrait) {
-                width = DisplayUtil.displayWidth;
+            if (!AppConfig3.isPortrait) {
+                width = AppConfig3.displayWidth;
             } else {
-                width = DisplayUtil.displayHeight;
+                width = AppConfig3.displayHeight;
             }
-            if (!DisplayUtil.isPortrait) {
-                height = DisplayUtil.displayHeight;
+            if (!AppConfig3.isPortrait) {
+                height = AppConfig3.displayHeight;
             } else {
-                height = DisplayUtil.displayWidth;
+                height = AppConfig3.displayWidth;
             }
         }
         // Raw stored values are read here, without fromStoredValue.
@@ -271,14 +271,14 @@ public class FloatWindowConfig implements FloatPositionStore {
      */
     public static String getPositionKey(byte position) {
         AppMethodBeat.i(134314);
-        String key = buildPositionKey(position, DisplayUtil.isPortrait, VIVOUtils.isFoldScreen());
+        String key = buildPositionKey(position, AppConfig3.isPortrait, VIVOUtils.isFoldScreen());
         AppMethodBeat.o(134314);
         return key;
     }
 
     public static short getDefaultPosition(byte position) {
         AppMethodBeat.i(134317);
-        short option = getDefaultValueFor(position, DisplayUtil.isPortrait);
+        short option = getDefaultValueFor(position, AppConfig3.isPortrait);
         AppMethodBeat.o(134317);
         return option;
     }
@@ -307,7 +307,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     public float getDefaultHeightPercent() {
         AppMethodBeat.i(134312);
         // 75 in every case.
-        float percent = VIVOUtils.isFoldScreen() ? 75.0f : (DisplayUtil.isPortrait ? 75.0f : 75.0f);
+        float percent = VIVOUtils.isFoldScreen() ? 75.0f : (AppConfig3.isPortrait ? 75.0f : 75.0f);
         AppMethodBeat.o(134312);
         return percent;
     }
@@ -315,7 +315,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     public float getDefaultSidePercent() {
         AppMethodBeat.i(134311);
         // 60 only on non-fold landscape; 79 otherwise.
-        float percent = VIVOUtils.isFoldScreen() ? 79.0f : (DisplayUtil.isPortrait ? 79.0f : 60.0f);
+        float percent = VIVOUtils.isFoldScreen() ? 79.0f : (AppConfig3.isPortrait ? 79.0f : 60.0f);
         AppMethodBeat.o(134311);
         return percent;
     }
@@ -362,7 +362,7 @@ public class FloatWindowConfig implements FloatPositionStore {
             }
         }
         if (needsDefaults) {
-            applyDefaults(DisplayUtil.isPortrait, ImeGlobal.abTestConfig, false);
+            applyDefaults(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(134309);
     }
@@ -422,7 +422,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                 if (clear) {
                     leftPos = 0.0f;
                 } else {
-                    float displayWidth = DisplayUtil.displayWidth;
+                    float displayWidth = AppConfig3.displayWidth;
                     // Centers a band of the default side percent across the width. For width 1080
                     // at 79%, left is 1080*21/200 = 113.
                     leftPos = (displayWidth * (100.0f - getDefaultSidePercent())) / 200.0f;
@@ -437,7 +437,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                 if (clear) {
                     rightPos = 0.0f;
                 } else {
-                    float displayWidth2 = DisplayUtil.displayWidth;
+                    float displayWidth2 = AppConfig3.displayWidth;
                     // For width 1080 at 79%, right is 1080*179/200 = 966, leaving 853 px, about
                     // 79% of the width.
                     rightPos = (displayWidth2 * (getDefaultSidePercent() + 100.0f)) / 200.0f;
@@ -452,7 +452,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                 } else {
                     // Already in tenths, matching setTop. For height 1080, 10800*0.532 gives 5745,
                     // which reads back as 574.
-                    topPos = (int) (DisplayUtil.displayHeight * 10 * 0.532f);
+                    topPos = (int) (AppConfig3.displayHeight * 10 * 0.532f);
                 }
                 value = topPos;
                 AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();
@@ -463,7 +463,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                     topPos = 0;
                 } else {
                     // For height 2400, this gives 15600, which reads back as 1560.
-                    topPos = (int) (DisplayUtil.displayHeight * 10 * 0.65f);
+                    topPos = (int) (AppConfig3.displayHeight * 10 * 0.65f);
                 }
                 value = topPos;
                 AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();

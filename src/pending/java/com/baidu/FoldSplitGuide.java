@@ -25,7 +25,7 @@ public final class FoldSplitGuide {
         // guide appears once.
         if (!ImeGlobal.isSimejiFontEnabled() && !LogChannels.defaultLog.getBoolean("key_fold_split_guide_toast", false) && !CtaPermissionManager.hasAnyValid(0) && ImeGlobal.isKeymapEnabled()) {
             // no guide while another dialog is on screen
-            Dialog dialog = DisplayUtil.currentDialog;
+            Dialog dialog = AppConfig3.currentDialog;
             show = dialog == null || !dialog.isShowing();
         }
         AppMethodBeat.o(140225);

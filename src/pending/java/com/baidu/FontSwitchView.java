@@ -162,8 +162,8 @@ public class FontSwitchView {
     }
 
     public final void updateTextColors() {
-        int gray = DisplayUtil.getApplication().getResources().getColor(R.color.smart_switch_left_text_color);
-        int blue = DisplayUtil.getApplication().getResources().getColor(R.color.smart_switch_right_text_color);
+        int gray = AppConfig3.getApplication().getResources().getColor(R.color.smart_switch_left_text_color);
+        int blue = AppConfig3.getApplication().getResources().getColor(R.color.smart_switch_right_text_color);
 
         // Checked in order: secondary panel first, then login state or empty text, then skin-based
         // colours.
@@ -207,12 +207,12 @@ public class FontSwitchView {
     }
 
     public final void initPaints() {
-        Resources res = DisplayUtil.getApplication().getResources();
+        Resources res = AppConfig3.getApplication().getResources();
         float baseTextSize = res.getDimension(R.dimen.font_quickt_switch_text_size);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // Example: a base size of 14 with getTextSize()/baseSize of 1.2 gives 16.8. The paddings
         // below use the same ratio, so the layout scales together.
-        textPaint.setTextSize(baseTextSize * (DisplayUtil.getTextSize() / DisplayUtil.baseSize));
+        textPaint.setTextSize(baseTextSize * (AppConfig3.getTextSize() / AppConfig3.baseSize));
         textPaint.setTextAlign(Paint.Align.LEFT);
         if (FontUtils.isSystemFontActive()) {
             textPaint.setTypeface(new DefaultTypefaceProvider().getTypeface());
@@ -224,8 +224,8 @@ public class FontSwitchView {
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         cornerRadius = res.getDimension(R.dimen.font_quick_switch_corner_radius);
-        verticalPadding = res.getDimension(R.dimen.font_quick_switch_vertical_padding) * (DisplayUtil.getTextSize() / DisplayUtil.baseSize);
-        horizontalPadding = res.getDimension(R.dimen.font_quick_switch_horizon_padding) * (DisplayUtil.getTextSize() / DisplayUtil.baseSize);
+        verticalPadding = res.getDimension(R.dimen.font_quick_switch_vertical_padding) * (AppConfig3.getTextSize() / AppConfig3.baseSize);
+        horizontalPadding = res.getDimension(R.dimen.font_quick_switch_horizon_padding) * (AppConfig3.getTextSize() / AppConfig3.baseSize);
 
 
         // Only a default; updateTextColors sets both colours again on every draw.
@@ -264,7 +264,7 @@ public class FontSwitchView {
     }
 
     public final int getBackgroundColor() {
-        int gray = DisplayUtil.getApplication().getResources().getColor(R.color.smart_switch_left_text_color);
+        int gray = AppConfig3.getApplication().getResources().getColor(R.color.smart_switch_left_text_color);
 
         if (InputStatusChecker.isSecondaryPanelEnabled()) {
             // 二级面板

@@ -560,7 +560,7 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
                           final StateListener listener,
                           final String[] urls) {
         AppMethodBeat.i(35245);
-        final ImageLoader.RequestBuilder builder = ImageLoader.with(DisplayUtil.getApplication());
+        final ImageLoader.RequestBuilder builder = ImageLoader.with(AppConfig3.getApplication());
         builder.setTag(urls[frameNo]);
         builder.loadCallback(new ImageCallback() {
             @Override

@@ -84,7 +84,7 @@ public class FrameBitmapLoader {
                 width = screenRect.width();
                 height = screenRect.height();
             } else {
-                width = DisplayUtil.screenWidth;
+                width = AppConfig3.screenWidth;
                 height = ImeGlobal.topBarHeight + ImeGlobal.keyboardHeight;
             }
             // RGB_565 has no alpha channel, so transparent pixels of the frame cannot be kept.

@@ -54,7 +54,7 @@ public class FrontUtils {
 
     public static int dpToPx(float valueInDp) {
         // Truncates toward zero. For example, a density of 2.75 and 10 dp give 27, not 28.
-        return (int) (DisplayUtil.density * valueInDp);
+        return (int) (AppConfig3.density * valueInDp);
     }
 
     public static String[] previousTimeTexts = null;

@@ -42,7 +42,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void initTabState() {
         AppMethodBeat.i(149751);
-        ImeToggleSettings.setCorpusName(DisplayUtil.getPackageName2());
+        ImeToggleSettings.setCorpusName(AppConfig3.getPackageName2());
         // Falls back to 3, the content tab, when no tab type has been stored yet.
         int defaultType = LogChannels.defaultLog.getInt("game_corpus_record_tab_type", 3);
         saveTabType(defaultType);
@@ -371,10 +371,10 @@ public class GameCorpusPresenter implements CorpusTabListener {
         short svWidth;
         if (com.baidu.ImeGlobal.screenWidthBase > 0) {
             svWidth = com.baidu.ImeGlobal.screenWidthBase;
-        } else if (DisplayUtil.minWidth <= 0) {
+        } else if (AppConfig3.minWidth <= 0) {
             return 0;
         } else {
-            svWidth = DisplayUtil.minWidth;
+            svWidth = AppConfig3.minWidth;
         }
         return svWidth;
     }
@@ -391,7 +391,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
      * use this value.
      */
     public static int getScreenWidthFallback() {
-        short svHeight = DisplayUtil.minHeight;
+        short svHeight = AppConfig3.minHeight;
         if (svHeight <= 0) {
             return 0;
         }
@@ -551,7 +551,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
          */
         public static float getBaseUnit() {
             AppMethodBeat.i(71267);
-            float result = (1.4666667f * DisplayUtil.getTextSize()) - ((0.24444444f * DisplayUtil.getTextSize()) * DisplayUtil.getTextSize());
+            float result = (1.4666667f * AppConfig3.getTextSize()) - ((0.24444444f * AppConfig3.getTextSize()) * AppConfig3.getTextSize());
             AppMethodBeat.o(71267);
             return result;
         }

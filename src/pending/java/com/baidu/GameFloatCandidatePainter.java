@@ -69,7 +69,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                 if (facadeDrawer != null) {
                     if (ImeRuntime.getInstance().getOverlay().getLayerCount() > 0) {
                         if (ImeFlags.useFloatOffset) {
-                            boolean portrait = DisplayUtil.isPortrait;
+                            boolean portrait = AppConfig3.isPortrait;
                             // unionRect is assigned by applyFocusOverlay in the same pass that
                             // sets leadingItem.
                             KeymapLoader.drawSpecialAtXY(canvas, paint, FloatCandManager.getStartPosition(), rect.top - unionRect.top, (byte) 3);
@@ -119,13 +119,13 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
         Rect rect = this.previewRect;
         // Reacts only to a touch inside previewRect while a service exists.
         if (rect != null && rect.contains(touchX, touchY) && ImeGlobal.imeService != null) {
-            Dialog dialog = DisplayUtil.currentDialog;
-            // Any showing dialog is dismissed first, so that DisplayUtil.currentDialog holds only
+            Dialog dialog = AppConfig3.currentDialog;
+            // Any showing dialog is dismissed first, so that AppConfig3.currentDialog holds only
             // the new one.
             if (dialog != null && dialog.isShowing()) {
-                DisplayUtil.currentDialog.dismiss();
+                AppConfig3.currentDialog.dismiss();
             }
-            DisplayUtil.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
+            AppConfig3.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
         }
         AppMethodBeat.o(148366);
     }
@@ -140,9 +140,9 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
             int barHeight = StrokeDrawer.getBarHeight();
             // The probe rect sits at the top-left corner. In skin mode its height scales with
             // FloatCandManager.getHeight(): with bar 100 and height 80, it is 100*0.8*1.25 = 100.
-            Rect rect = new Rect(0, 0, DisplayUtil.minHeight >> 2, barHeight);
+            Rect rect = new Rect(0, 0, AppConfig3.minHeight >> 2, barHeight);
             if (ImeGlobal.isInSkinMode()) {
-                rect = new Rect(0, 0, DisplayUtil.minHeight >> 2, (int) (barHeight * FloatCandManager.getHeight() / 100.0f * 1.25d));
+                rect = new Rect(0, 0, AppConfig3.minHeight >> 2, (int) (barHeight * FloatCandManager.getHeight() / 100.0f * 1.25d));
             }
             Rect rect2 = new Rect();
             FacadeDrawer facadeDrawer = null;

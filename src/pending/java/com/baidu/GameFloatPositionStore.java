@@ -30,8 +30,8 @@ public class GameFloatPositionStore implements FloatPositionStore {
         // Clamp to [0, screenWidth] px before converting to dp for storage.
         if (left < 0) {
             left = 0;
-        } else if (left > DisplayUtil.screenWidth) {
-            left = DisplayUtil.screenWidth;
+        } else if (left > AppConfig3.screenWidth) {
+            left = AppConfig3.screenWidth;
         }
         LogChannels.legacyLog.putInt(keyFor((byte) 0), DensityUtils2.pxToDp(left)).apply();
         AppMethodBeat.o(152072);
@@ -49,8 +49,8 @@ public class GameFloatPositionStore implements FloatPositionStore {
     public void setRight(int right) {
         AppMethodBeat.i(152078);
         // Clamped to the screen width before storing in dp.
-        if (right > DisplayUtil.screenWidth) {
-            right = DisplayUtil.screenWidth;
+        if (right > AppConfig3.screenWidth) {
+            right = AppConfig3.screenWidth;
         }
         LogChannels.legacyLog.putInt(keyFor((byte) 2), DensityUtils2.pxToDp(right)).apply();
         AppMethodBeat.o(152078);
@@ -63,7 +63,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         int right = LogChannels.legacyLog.getInt(keyFor((byte) 2), 0);
         int i = right;
         i = DensityUtils2.dpToPx(i);
-        int max = DisplayUtil.screenWidth;
+        int max = AppConfig3.screenWidth;
         // Clamp to the screen width. Zero or below counts as unset, so the default is computed and
         // persisted.
         if (i > max) {
@@ -100,7 +100,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 && LogChannels.legacyLog.getInt(keyFor((byte) 2), 0) == 0
                 && LogChannels.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
             resetAllPositions(
-                    DisplayUtil.isPortrait,
+                    AppConfig3.isPortrait,
                     ImeGlobal.abTestConfig,
                     false
             );
@@ -110,13 +110,13 @@ public class GameFloatPositionStore implements FloatPositionStore {
 
     public float getDefaultHeight() {
         // Default height written under the height key when nothing is recommended.
-        return DisplayUtil.isPortrait ? 79.0f : 73.0f;
+        return AppConfig3.isPortrait ? 79.0f : 73.0f;
     }
 
     public float getDefaultTopHeight() {
         // Used as a percentage of screen width to centre the default left and right. With width
         // 1080, 79 and zero padding, left is (1080 - 853.2) / 2 = 113.4 px and right is 966.6 px.
-        return DisplayUtil.isPortrait ? 79.0f : 68.34f;
+        return AppConfig3.isPortrait ? 79.0f : 68.34f;
     }
 
     @Override
@@ -172,8 +172,8 @@ public class GameFloatPositionStore implements FloatPositionStore {
     @Override
     public void setTop(float top) {
         AppMethodBeat.i(152080);
-        if (top > DisplayUtil.screenHeight) {
-            top = DisplayUtil.screenHeight;
+        if (top > AppConfig3.screenHeight) {
+            top = AppConfig3.screenHeight;
         }
         // top is stored multiplied by 10
         LogChannels.legacyLog.putInt(keyFor((byte) 1), DensityUtils2.pxToDp(top * 10f)).apply();
@@ -189,13 +189,13 @@ public class GameFloatPositionStore implements FloatPositionStore {
         // reads as 229 dp. Zero or below falls back to half the screen height.
         int i = DensityUtils2.dpToPx(top / 10);
         if (i <= 0) {
-            i = DisplayUtil.screenHeight / 2;
+            i = AppConfig3.screenHeight / 2;
             setTop(i);
         }
         // Clamp to [minTopPadding + minTopOffset, screenHeight] px. Each correction is persisted
         // through setTop.
-        if (i >= DisplayUtil.screenHeight) {
-            i = DisplayUtil.screenHeight;
+        if (i >= AppConfig3.screenHeight) {
+            i = AppConfig3.screenHeight;
             setTop(i);
         } else if (i <= ImeGlobal.minTopPadding + ImeGlobal.minTopOffset) {
             i = ImeGlobal.minTopPadding + ImeGlobal.minTopOffset;
@@ -220,7 +220,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
      */
     public final String keyFor(byte type) {
         AppMethodBeat.i(152074);
-        String keyFor = keyFor(type, DisplayUtil.isPortrait);
+        String keyFor = keyFor(type, AppConfig3.isPortrait);
         AppMethodBeat.o(152074);
         return keyFor;
     }
@@ -287,7 +287,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 if (isRecommend) {
                     v = 0;
                 } else {
-                    v = (DisplayUtil.screenWidth - DisplayUtil.screenWidth * getDefaultTopHeight() / 100.0f - FloatCandManager.getBackgroundPadding().left - FloatCandManager.getBackgroundPadding().right) / 2f;
+                    v = (AppConfig3.screenWidth - AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f - FloatCandManager.getBackgroundPadding().left - FloatCandManager.getBackgroundPadding().right) / 2f;
                 }
                 LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
                 break;
@@ -298,7 +298,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 if (isRecommend) {
                     v = 0;
                 } else {
-                    v = (DisplayUtil.screenWidth + DisplayUtil.screenWidth * getDefaultTopHeight() / 100.0f + FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right) / 2f;
+                    v = (AppConfig3.screenWidth + AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f + FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right) / 2f;
                 }
                 LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
                 break;

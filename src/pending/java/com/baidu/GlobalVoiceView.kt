@@ -219,7 +219,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
     fun showFinishedText() {
         voiceControlButtonIcon.visibility = View.GONE
         voiceControlButtonText.visibility = View.VISIBLE
-        voiceControlButtonText.text = DisplayUtil.getApplication().resources.getString(R.string.hard_key_voice_finished)
+        voiceControlButtonText.text = AppConfig3.getApplication().resources.getString(R.string.hard_key_voice_finished)
     }
 
     /**

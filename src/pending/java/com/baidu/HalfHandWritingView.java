@@ -130,7 +130,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
     private final void setAdjustSizeByScale(int scale) {
         // The product is narrowed to byte, so it must stay within 0..127: baseSize 10 with scale 4
         // gives 40, with scale 15 gives 150, which wraps to -106.
-        moveThresholdSmall = (byte) ((float) DisplayUtil.baseSize * (float) scale);
+        moveThresholdSmall = (byte) ((float) AppConfig3.baseSize * (float) scale);
     }
 
     public final void offsetCandRect(int x, int y) {
@@ -153,10 +153,10 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
             // touchHandler.optimized.
             if (brushBitmap == null || fullLoad || brushBitmap.isRecycled()) {
                 if (touchHandler != null && touchHandler.optimized) {
-                    brushBitmap = BitmapFactory.decodeStream(DisplayUtil.getApplication().getResources().
+                    brushBitmap = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().
                             openRawResource(R.raw.brush3));
                 } else {
-                    brushBitmap = BitmapFactory.decodeStream(DisplayUtil.getApplication().getResources().
+                    brushBitmap = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().
                             openRawResource(R.raw.brush_without_opt));
                 }
             }
@@ -298,7 +298,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
 
     public void resetActiveRect() {
         // Same size as the layout params given in showCandidate.
-        setActiveRect(0, 0, DisplayUtil.minWidth, ImeGlobal.statusBarHeight + ImeGlobal.hwAreaHeight);
+        setActiveRect(0, 0, AppConfig3.minWidth, ImeGlobal.statusBarHeight + ImeGlobal.hwAreaHeight);
     }
 
     @Override
@@ -835,8 +835,8 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         if (DeviceCheck.isBlocked()) {
             return;
         }
-        if (DisplayUtil.currentDialog != null
-                && DisplayUtil.currentDialog.isShowing()) {
+        if (AppConfig3.currentDialog != null
+                && AppConfig3.currentDialog.isShowing()) {
             return;
         }
         dismissDialogs();
@@ -870,7 +870,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
                             && leftMargin == lParams.leftMargin
                             && lParams.height == (ImeGlobal.statusBarHeight
                             + ImeGlobal.hwAreaHeight)
-                            && lParams.width == DisplayUtil.minWidth) {
+                            && lParams.width == AppConfig3.minWidth) {
                         break;
                     }
                     child.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
             // No matching view: this one gets fresh params. In skin mode on API 26+ the margins
             // stay 0.
             if (i >= childCount) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtil.minWidth,
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppConfig3.minWidth,
                         ImeGlobal.statusBarHeight + ImeGlobal.hwAreaHeight,
                         Gravity.TOP);
                 if (!ImeGlobal.isInSkinMode()
@@ -992,7 +992,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         byte options = ImeGlobal.abTestConfig.getFlags(2485);
         String msg = null;
         String[] hwRecType = imeService.getResources().getStringArray(R.array.hwRecType);
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             if ((options & 1) == 0) {
                 ImeGlobal.abTestConfig.setFlags(2485, options | 1);
                 msg = hwRecType[ImeSettingsLoader.screenWidthUnits];
@@ -1048,13 +1048,13 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         if (touchHandler.optimized) {
             // With baseSize 10 this gives 10 above density 3, 40 otherwise, and 20 for the
             // unoptimized handler; the same byte range applies.
-            if (DisplayUtil.density > 3) {
-                moveThresholdLarge = (byte) DisplayUtil.baseSize;
+            if (AppConfig3.density > 3) {
+                moveThresholdLarge = (byte) AppConfig3.baseSize;
             } else {
-                moveThresholdLarge = (byte) (DisplayUtil.baseSize * 4);
+                moveThresholdLarge = (byte) (AppConfig3.baseSize * 4);
             }
         } else {
-            moveThresholdLarge = (byte) (DisplayUtil.baseSize * 2);
+            moveThresholdLarge = (byte) (AppConfig3.baseSize * 2);
         }
         setAdjustSizeByScale(4);
         rebuildCandRects();
@@ -1225,8 +1225,8 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
             candController.dismissPopups();
         }
 
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
 
         // The dialog from AdDownloadDialogHelper.getCurrentDialog() is left open.

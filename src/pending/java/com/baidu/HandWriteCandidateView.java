@@ -166,7 +166,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             // The top margin is the same offsetY that initLayout uses for the top of the layout.
             // With displayHeight 2000, minWidth 600 and keyboardBaseHeight 300, the shadow starts
             // at 1100.
-            lp.setMargins(0, DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight, 0,
+            lp.setMargins(0, AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight, 0,
                     0);
             popupView.addView(shadow, lp);
         }
@@ -219,10 +219,10 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         AppMethodBeat.i(118471);
         // The mode is persisted separately for portrait and landscape. It is written only when it
         // differs from the stored value, but the handwriting handler is reset either way.
-        int newMode = DisplayUtil.isPortrait ? ImeSettingsLoader.screenWidthUnits : ImeSettingsLoader
+        int newMode = AppConfig3.isPortrait ? ImeSettingsLoader.screenWidthUnits : ImeSettingsLoader
                 .screenHeightUnits;
         if (newMode != mode) {
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 ImeSettingsLoader.screenWidthUnits = mode;
 
             } else {
@@ -230,7 +230,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             }
             // The preference key matches the orientation whose field was just updated, so the two
             // stored modes never mix.
-            String modeKey = DisplayUtil.isPortrait ? PreferenceKeys.getInstance().getKey(45)
+            String modeKey = AppConfig3.isPortrait ? PreferenceKeys.getInstance().getKey(45)
                     : PreferenceKeys.getInstance().getKey(46);
             LogChannels.legacyLog.putString(modeKey, String.valueOf(mode)).apply();
             ImeThemeUtil.getThemeId();
@@ -262,8 +262,8 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         }
         // getTextSize() acts as the length unit for all geometry here. With a unit of 2.0, the
         // text size becomes 31 px.
-        textSizeOffset = (int) (DisplayUtil.getTextSize() * 15.5d);
-        float offsetY = DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight;
+        textSizeOffset = (int) (AppConfig3.getTextSize() * 15.5d);
+        float offsetY = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight;
         textPaint = new PaintCopy();
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
@@ -288,10 +288,10 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             settingPaint.setColor(ImeGlobal.getColorRes(R.color.hand_write_text_color));
         }
         settingPaint.setAntiAlias(true);
-        settingPaint.setTextSize((int) (DisplayUtil.getTextSize() * 15.5));
+        settingPaint.setTextSize((int) (AppConfig3.getTextSize() * 15.5));
 
 
-        if (!DisplayUtil.isPortrait && SettingsManager.getInstance().isSplitScreenMode()) {
+        if (!AppConfig3.isPortrait && SettingsManager.getInstance().isSplitScreenMode()) {
             freeLabel = imeService.getResources().getString(R.string.hw_candidate_free_land_splitscreen);
             singleLabel = imeService.getResources().getString(R.string.hw_candidate_single_land_splitscreen);
             multiLabel = imeService.getResources().getString(R.string.hw_candidate_multi_land_splitscreen);
@@ -317,49 +317,49 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             // The title height is capped at a fifth of the keyboard area or 58 units. With an area
             // of 900 and a unit of 2, that is min(180, 116) = 116. The rect also starts 10 units
             // above offsetY.
-            float titleHeight = Math.min((DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 5, DisplayUtil
+            float titleHeight = Math.min((AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 5, AppConfig3
                     .getTextSize() * 58f);
-            titleRect = new RectF(ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 40,
-                    offsetY - DisplayUtil.getTextSize() * 10,
-                    ImeGlobal.candidateMarginEnd - DisplayUtil.getTextSize() * 40,
+            titleRect = new RectF(ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 40,
+                    offsetY - AppConfig3.getTextSize() * 10,
+                    ImeGlobal.candidateMarginEnd - AppConfig3.getTextSize() * 40,
                     offsetY + titleHeight);
         }
         if (closeRect == null) {
-            closeRect = new RectF(ImeGlobal.candidateMarginEnd - DisplayUtil.getTextSize() * 30,
-                    offsetY + DisplayUtil.getTextSize() * 18, ImeGlobal.candidateMarginEnd - DisplayUtil
-                    .getTextSize() * 20, offsetY + DisplayUtil.getTextSize() * 28);
+            closeRect = new RectF(ImeGlobal.candidateMarginEnd - AppConfig3.getTextSize() * 30,
+                    offsetY + AppConfig3.getTextSize() * 18, ImeGlobal.candidateMarginEnd - AppConfig3
+                    .getTextSize() * 20, offsetY + AppConfig3.getTextSize() * 28);
         }
         if (settingRect == null) {
-            float actionHeight = Math.min((DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 3.6f, DisplayUtil
+            float actionHeight = Math.min((AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 3.6f, AppConfig3
                     .getTextSize() * 65f);
-            float actionWidth = DisplayUtil.getTextSize() * 31;
-            int actionPadding = (int) Math.max((actionHeight - DisplayUtil.getTextSize() * 31) / 2,
-                    DisplayUtil.getTextSize() * 5f);
+            float actionWidth = AppConfig3.getTextSize() * 31;
+            int actionPadding = (int) Math.max((actionHeight - AppConfig3.getTextSize() * 31) / 2,
+                    AppConfig3.getTextSize() * 5f);
             // Algebraically this is displayHeight - 15 units - actionPadding, because offsetY +
             // minWidth + keyboardBaseHeight equals displayHeight and the height terms cancel. With
             // unit 2, minWidth + keyboardBaseHeight 900: actionHeight min(250, 130) = 130,
             // actionPadding max(34, 10) = 34, so the row starts at displayHeight - 64 and ends at
             // displayHeight - 36.
-            float actionMinY = DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight - actionHeight + actionPadding
-                    + offsetY - actionWidth + actionHeight - actionPadding * 2 + DisplayUtil.getTextSize() * 16;
+            float actionMinY = AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight - actionHeight + actionPadding
+                    + offsetY - actionWidth + actionHeight - actionPadding * 2 + AppConfig3.getTextSize() * 16;
             float centerX = (ImeGlobal.candidateMarginStart + ImeGlobal.candidateMarginEnd) / 2.0f;
             // confirmRect is only assigned inside this block. dividerRect and slideRect read it,
             // so they must be built after settingRect.
             confirmRect = new RectF(ImeGlobal.candidateMarginStart, actionMinY,
                     centerX,
-                    actionMinY + DisplayUtil.getTextSize() * 14);
+                    actionMinY + AppConfig3.getTextSize() * 14);
             settingRect = new RectF(centerX,
                     actionMinY, ImeGlobal.candidateMarginEnd,
-                    actionMinY + DisplayUtil.getTextSize() * 14);
+                    actionMinY + AppConfig3.getTextSize() * 14);
         }
         if (arrowRect == null) {
             // The arrow is 4.8 units wide and 8.8 units tall. Its bottom sits 11 units above
             // displayHeight, because minWidth + keyboardBaseHeight + offsetY equals displayHeight.
-            int arrowRight = (int) (ImeGlobal.candidateMarginEnd - DisplayUtil.getTextSize() * 16.7);
-            int arrowLeft = (int) (arrowRight - DisplayUtil.getTextSize() * 4.8);
-            int arrowBottom = (int) (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight - DisplayUtil
+            int arrowRight = (int) (ImeGlobal.candidateMarginEnd - AppConfig3.getTextSize() * 16.7);
+            int arrowLeft = (int) (arrowRight - AppConfig3.getTextSize() * 4.8);
+            int arrowBottom = (int) (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight - AppConfig3
                     .getTextSize() * 11 + offsetY);
-            int arrowTop = (int) (arrowBottom - DisplayUtil.getTextSize() * 8.8);
+            int arrowTop = (int) (arrowBottom - AppConfig3.getTextSize() * 8.8);
             arrowRect = new RectF(arrowLeft, arrowTop, arrowRight, arrowBottom);
         }
         if (settingTapRect == null) {
@@ -378,63 +378,63 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         if (freeRect == null) {
             // Each option row is capped at 20 units, or an eighth of the keyboard area, whichever
             // is smaller.
-            float optionHeight = Math.min(DisplayUtil.getTextSize() * 20f,
-                    (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
-            freeRect = new RectF((int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 28),
+            float optionHeight = Math.min(AppConfig3.getTextSize() * 20f,
+                    (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
+            freeRect = new RectF((int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 28),
                     titleRect.bottom,
-                    (int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 68),
+                    (int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 68),
                     titleRect.bottom + optionHeight);
         }
         if (slideRect == null) {
             // The gap under slideRect is min(17 units, area / 14), measured up from the top of the
             // confirm row.
-            float bottomGap = Math.min(DisplayUtil.getTextSize() * 17f,
-                    (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 14);
-            float optionHeight = Math.min(DisplayUtil.getTextSize() * 20f,
-                    (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
-            slideRect = new RectF((int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 28),
+            float bottomGap = Math.min(AppConfig3.getTextSize() * 17f,
+                    (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 14);
+            float optionHeight = Math.min(AppConfig3.getTextSize() * 20f,
+                    (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
+            slideRect = new RectF((int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 28),
                     confirmRect.top - optionHeight - bottomGap,
-                    (int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 68),
+                    (int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 68),
                     confirmRect.top - bottomGap);
         }
         if (singleRect == null) {
-            float optionHeight = Math.min(DisplayUtil.getTextSize() * 20f,
-                    (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
+            float optionHeight = Math.min(AppConfig3.getTextSize() * 20f,
+                    (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
             float optionsHeight = optionHeight * 2;
             // The free space between freeRect and slideRect, minus the two option heights, is
             // split into three equal gaps. With freeRect.bottom 100, slideRect.top 400 and
             // optionHeight 60, the gap is 60, so singleRect spans 160 to 220. If the space is
             // below two option heights, the gap is negative and the rects overlap. This needs
             // freeRect and slideRect to exist already.
-            singleRect = new RectF((int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 28),
+            singleRect = new RectF((int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 28),
                     freeRect.bottom + (slideRect.top - freeRect.bottom - optionsHeight) / 3,
-                    (int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 68),
+                    (int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 68),
                     freeRect.bottom + (slideRect.top - freeRect.bottom - optionsHeight) / 3 + optionHeight);
         }
         if (multiRect == null) {
-            float optionHeight = Math.min(DisplayUtil.getTextSize() * 20f,
-                    (DisplayUtil.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
+            float optionHeight = Math.min(AppConfig3.getTextSize() * 20f,
+                    (AppConfig3.minWidth + ImeGlobal.keyboardBaseHeight) / 8);
             float optionsHeight = optionHeight * 2;
             // This reuses the same gap as singleRect but starts from singleRect.bottom, so it must
             // be built after singleRect. In the example above it spans 280 to 340, which leaves
             // the third 60 gap before slideRect.top at 400.
-            multiRect = new RectF((int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 28),
+            multiRect = new RectF((int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 28),
                     singleRect.bottom + (slideRect.top - freeRect.bottom - optionsHeight) / 3,
-                    (int) (ImeGlobal.candidateMarginStart + DisplayUtil.getTextSize() * 68),
+                    (int) (ImeGlobal.candidateMarginStart + AppConfig3.getTextSize() * 68),
                     singleRect.bottom + (slideRect.top - freeRect.bottom - optionsHeight) / 3 + optionHeight);
         }
         if (panelRect == null) {
             // The panel sits 10 units right of the option column and 3 units left of the close
             // button. Vertically it spans from the title bottom to the slide option bottom.
-            panelRect = new RectF(freeRect.right + DisplayUtil.getTextSize() * 10,
+            panelRect = new RectF(freeRect.right + AppConfig3.getTextSize() * 10,
                     titleRect.bottom,
-                    closeRect.left - DisplayUtil.getTextSize() * 3,
+                    closeRect.left - AppConfig3.getTextSize() * 3,
                     slideRect.bottom);
         }
         if (labelRect == null) {
             // This is the top strip of the panel, the same height as freeRect, where the mode
             // description is drawn.
-            labelRect = new RectF(freeRect.right + DisplayUtil.getTextSize() * 10,
+            labelRect = new RectF(freeRect.right + AppConfig3.getTextSize() * 10,
                     titleRect.bottom,
                     panelRect.right,
                     freeRect.bottom);
@@ -442,7 +442,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         float iconRatio = 1;
         // The mode is stored per orientation. A value outside 0..3 loads no icon and leaves
         // iconRatio at 1.
-        mode = DisplayUtil.isPortrait ? ImeSettingsLoader.screenWidthUnits :
+        mode = AppConfig3.isPortrait ? ImeSettingsLoader.screenWidthUnits :
                 ImeSettingsLoader.screenHeightUnits;
         switch (mode) {
             case 0:
@@ -469,17 +469,17 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             float offsetY2 = 0;
 
             float imgHeight = Math.min(panelRect.height() - labelRect
-                    .height(), DisplayUtil.getTextSize() * 71f);
+                    .height(), AppConfig3.getTextSize() * 71f);
             float imgWidth = iconRatio * imgHeight;
             if (panelRect.width() > imgWidth) {
                 offsetX = (panelRect.width() - imgWidth) / 2;
             } else {
                 offsetY2 = (panelRect.height() - labelRect.height() - imgHeight / iconRatio) / 2;
             }
-            iconBounds = new Rect((int) (singleRect.right + DisplayUtil.getTextSize()
+            iconBounds = new Rect((int) (singleRect.right + AppConfig3.getTextSize()
                     *10 + offsetX),
                     (int) (labelRect.bottom + offsetY2),
-                    (int) (ImeGlobal.candidateMarginEnd - DisplayUtil.getTextSize() * 28
+                    (int) (ImeGlobal.candidateMarginEnd - AppConfig3.getTextSize() * 28
                             - offsetX),
                     (int) (slideRect.bottom - offsetY2));
         }
@@ -505,7 +505,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         // This runs at most once per instance, because layoutShifted is never cleared in this
         // class. It only applies in portrait, with the floating candidate off, effective hw mode 1
         // and a special keyboard layout.
-        if (layoutShifted || !DisplayUtil.isPortrait || FloatCandManager.isEnabled() || imeService.hwModeState == null
+        if (layoutShifted || !AppConfig3.isPortrait || FloatCandManager.isEnabled() || imeService.hwModeState == null
                 || imeService.hwModeState.getEffectiveHwMode() != 1
                 || imeService.keyboardView == null
                 || !imeService.keyboardView.isSpecialLayout()) {
@@ -564,7 +564,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
     public void onUp(int upX, int upY) {
         AppMethodBeat.i(118468);
         lastMode = mode;
-        float offsetX = DisplayUtil.getTextSize() * 10;
+        float offsetX = AppConfig3.getTextSize() * 10;
         // The option rects are tested before the action rects, so a point inside both resolves to
         // an option.
         if (singleRect.contains(upX, upY)) {
@@ -619,18 +619,18 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         }
         // textPaint doubles as the background fill here; its colour is replaced further down
         // before any text is drawn.
-        canvas.drawRect(left, DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight,
+        canvas.drawRect(left, AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight,
                 (float) right,
-                DisplayUtil.displayHeight, textPaint);
+                AppConfig3.displayHeight, textPaint);
         fillPaint.setColor(0xf0f0f0);
 
         canvas.drawLine(left,
-                DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight,
+                AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight,
                 right,
-                DisplayUtil.displayHeight - DisplayUtil.minWidth - ImeGlobal.keyboardBaseHeight
+                AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight
                         + DensityUtils2.dpToPx(1.0f), fillPaint);
 
-        int radiusHW = (int) (DisplayUtil.getTextSize() * 5);
+        int radiusHW = (int) (AppConfig3.getTextSize() * 5);
         if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             fillPaint.setColor(ImeGlobal.getColorRes(R.color.hand_write_gif_night_mode_bg));
         } else {
@@ -751,7 +751,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         // later drawing with fillPaint.
         float paintSize = fillPaint.getStrokeWidth();
         int color = fillPaint.getColor();
-        fillPaint.setStrokeWidth((float) (DisplayUtil.getTextSize() * 1.3));
+        fillPaint.setStrokeWidth((float) (AppConfig3.getTextSize() * 1.3));
         canvas.drawLine(closeRect.left, closeRect.top, closeRect.right, closeRect.bottom, fillPaint);
         canvas.drawLine(closeRect.right, closeRect.top, closeRect.left, closeRect.bottom, fillPaint);
         fillPaint.setStrokeWidth(paintSize);
@@ -826,7 +826,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 float showIconHeight;
                 float showIconWidth;
                 showIconHeight = Math.min(panelRect.height() - labelRect
-                        .height(), DisplayUtil.getTextSize() * 71f);
+                        .height(), AppConfig3.getTextSize() * 71f);
 
                 showIconWidth = showIconHeight * (float) (currentIcon.getWidth()
                         / currentIcon.getHeight2());

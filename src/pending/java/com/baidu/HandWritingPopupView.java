@@ -398,7 +398,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
      * above 127 wraps to a negative byte.
      */
     private final void setAdjustSizeByScale(final int n) {
-        this.moveThreshold = (byte)((float)n * DisplayUtil.baseSize);
+        this.moveThreshold = (byte)((float)n * AppConfig3.baseSize);
     }
 
     public final void updateBoardY() {
@@ -426,12 +426,12 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             this.boardRect.top = KeyboardHeightUtils.getMode() - ImeGlobal.screenWidthBase - this.getCandAreaHeight();
             this.boardRect.right = KeyboardHeightUtils.getHeight();
             // In hw modes 2 and 4 with split screen at stack position 2, the right edge becomes
-            // DisplayUtil.minHeight.
+            // AppConfig3.minHeight.
             if ((ImeGlobal.imeService.modeController.getEffectiveHwMode() == 2 || ImeGlobal.imeService.modeController.getEffectiveHwMode() == 4) && SettingsManager.getInstance().isSplitScreenMode() && SettingsManager.getInstance().getStackPosition() == 2) {
-                this.boardRect.right = DisplayUtil.minHeight;
+                this.boardRect.right = AppConfig3.minHeight;
             }
             this.boardRegion.set(this.boardRect);
-            if (SettingsManager.getInstance().isSplitScreenMode() && !DisplayUtil.isPortrait) {
+            if (SettingsManager.getInstance().isSplitScreenMode() && !AppConfig3.isPortrait) {
                 final Rect focusedBounds = SettingsManager.getInstance().getFocusedBounds();
                 if (focusedBounds != null) {
                     this.boardRegion.op(focusedBounds, Region.Op.INTERSECT);
@@ -590,7 +590,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             motionEvent.getPointerCoords(i, array[i]);
             final MotionEvent.PointerCoords pointerCoords = array[i];
             pointerCoords.x += (float)(inputLeft - this.offsetX);
-            if (DisplayUtil.getSdkVersion() >= 26) {
+            if (AppConfig3.getSdkVersion() >= 26) {
                 final MotionEvent.PointerCoords pointerCoords2 = array[i];
                 pointerCoords2.y -= this.offsetY;
             }
@@ -1028,8 +1028,8 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         if (this.candidateManager != null) {
             this.candidateManager.dismissDialog();
         }
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
         if (ImeGlobal.activeDialog != null && ImeGlobal.activeDialog.isShowing() && ImeGlobal.activeDialog != AdDownloadDialogHelper.getCurrentDialog()) {
             ImeGlobal.activeDialog.dismiss();
@@ -1215,7 +1215,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             final byte tipFlags = settingStore.getByte(2485);
             String recType = null;
             final String[] recTypes = this.imeService.getResources().getStringArray(R.array.hwRecType);
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 if ((tipFlags & 1) == 0) {
                     ImeGlobal.settingStore.putInt(2485, tipFlags | 1);
                     recType = recTypes[HwConfig.primaryRecType];
@@ -1285,10 +1285,10 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                                     // afterwards so the dialog opens once per gesture.
                                     if (HandWritingPopupView.isDrawing(HandWritingPopupView.this)) {
                                         if (ImeGlobal.imeService != null) {
-                                            if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-                                                DisplayUtil.currentDialog.dismiss();
+                                            if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+                                                AppConfig3.currentDialog.dismiss();
                                             }
-                                            DisplayUtil.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
+                                            AppConfig3.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
                                             ImeGlobal.featureFlags[71] = false;
                                         }
                                         HandWritingPopupView.setDrawing(HandWritingPopupView.this, false);
@@ -1586,15 +1586,15 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         // gives 3, optimized otherwise 12, not optimized 6. Values above 127 wrap when cast to
         // byte.
         if (this.eventHandler.optimized) {
-            if (DisplayUtil.density > 3.0f) {
-                this.moveThresholdLarge = (byte)(int)DisplayUtil.baseSize;
+            if (AppConfig3.density > 3.0f) {
+                this.moveThresholdLarge = (byte)(int)AppConfig3.baseSize;
             }
             else {
-                this.moveThresholdLarge = (byte)(int)(DisplayUtil.baseSize * 4.0f);
+                this.moveThresholdLarge = (byte)(int)(AppConfig3.baseSize * 4.0f);
             }
         }
         else {
-            this.moveThresholdLarge = (byte)(int)(DisplayUtil.baseSize * 2.0f);
+            this.moveThresholdLarge = (byte)(int)(AppConfig3.baseSize * 2.0f);
         }
         this.setAdjustSizeByScale(4);
         this.updateWritingRects();
@@ -1606,10 +1606,10 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
         Bitmap decodeStream = null;
         try {
             if (this.eventHandler.optimized) {
-                decodeStream = BitmapFactory.decodeStream(DisplayUtil.getApplication().getResources().openRawResource(R.raw.brush3));
+                decodeStream = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().openRawResource(R.raw.brush3));
             }
             else {
-                decodeStream = BitmapFactory.decodeStream(DisplayUtil.getApplication().getResources().openRawResource(R.raw.brush_without_opt));
+                decodeStream = BitmapFactory.decodeStream(AppConfig3.getApplication().getResources().openRawResource(R.raw.brush_without_opt));
             }
         }
         catch (Throwable t) {}
@@ -1821,7 +1821,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
 
     /**
      * Shows or repositions the popup. It does nothing once destroyed, while editing the skin
-     * layout, when DeviceCheck blocks, or while DisplayUtil.currentDialog is showing. Any other
+     * layout, when DeviceCheck blocks, or while AppConfig3.currentDialog is showing. Any other
      * dialogs are closed first. offsetX and offsetY are rebuilt from zero on every call, so they
      * always describe the latest geometry.
      */
@@ -1840,7 +1840,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             AppMethodBeat.o(151443);
             return;
         }
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppMethodBeat.o(151443);
             return;
         }
@@ -1853,7 +1853,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                 this.cachedCandHeight = ImeGlobal.imeService.getCurentState().getCandAreaHeight();
             }
             if (!ImeGlobal.isCacheReady()) {
-                this.popupWidth = DisplayUtil.minHeight;
+                this.popupWidth = AppConfig3.minHeight;
                 this.popupHeight = ImeGlobal.screenWidthBase;
                 if (ImeGlobal.isInSkinMode()) {
                     this.offsetY = -ScreenCapability.getSavedHeight() - this.popupHeight;
@@ -1864,7 +1864,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                 this.popupWindow.setOutsideTouchable(false);
             }
             else if (ImeGlobal.featureFlags[71]) {
-                this.popupWidth = DisplayUtil.minHeight;
+                this.popupWidth = AppConfig3.minHeight;
                 this.popupHeight = 1;
                 this.offsetY = ImeGlobal.screenWidthBase + this.getCandidateViewHeight() - (KeyboardHeightUtils.getMode() - this.popupHeight);
                 if (ImeGlobal.isInSkinMode()) {

@@ -33,8 +33,8 @@ public class HardKeyStatusContainer extends RelativeLayout {
     public final LinearLayout rightContainer = new LinearLayout(getContext());
     public View extraView;
     public RelativeLayout.LayoutParams containerParams;
-    public int cachedScreenWidth = AppConfig.displayWidth;
-    public int cachedScreenHeight = AppConfig.displayHeight;
+    public int cachedScreenWidth = AppConfig3.displayWidth;
+    public int cachedScreenHeight = AppConfig3.displayHeight;
 
     /**
      * Offsets from the bottom right corner, passed as-is to showAtLocation with BOTTOM | RIGHT
@@ -67,7 +67,7 @@ public class HardKeyStatusContainer extends RelativeLayout {
     public static HardKeyStatusContainer getInstance() {
         if (instance == null) {
             synchronized (HardKeyStatusContainer.class) {
-                Application application = AppConfig.getApplication();
+                Application application = AppConfig3.getApplication();
                 if (instance == null) {
                     instance = new HardKeyStatusContainer(application);
                 }
@@ -135,11 +135,11 @@ public class HardKeyStatusContainer extends RelativeLayout {
      * after a rotation.
      */
     public final void checkScreenChanged() {
-        if (cachedScreenWidth != AppConfig.displayWidth || cachedScreenHeight != AppConfig.displayHeight) {
+        if (cachedScreenWidth != AppConfig3.displayWidth || cachedScreenHeight != AppConfig3.displayHeight) {
             loadPosition();
         }
-        cachedScreenWidth = AppConfig.displayWidth;
-        cachedScreenHeight = AppConfig.displayHeight;
+        cachedScreenWidth = AppConfig3.displayWidth;
+        cachedScreenHeight = AppConfig3.displayHeight;
     }
 
     /**
@@ -147,15 +147,15 @@ public class HardKeyStatusContainer extends RelativeLayout {
      * to the default offsets. Only posY is clamped here.
      */
     public final void loadPosition() {
-        String posStr = AppConfig.isPortrait
+        String posStr = AppConfig3.isPortrait
                 ? LogChannels.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", "")
                 : LogChannels.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", "");
 
         if (!TextUtils.isEmpty(posStr)) {
             String[] parts = posStr.split(":");
             if (parts.length == 2) {
-                posX = parseScaled(parts[0], AppConfig.displayWidth, defaultOffsetX);
-                posY = parseScaled(parts[1], AppConfig.displayHeight, defaultOffsetY);
+                posX = parseScaled(parts[0], AppConfig3.displayWidth, defaultOffsetX);
+                posY = parseScaled(parts[1], AppConfig3.displayHeight, defaultOffsetY);
                 // Before layout getHeight() is 0, so this upper bound is looser than it is once
                 // the bar has been measured.
                 posY = Math.min(Math.max(0, posY), getMaxScreenY());
@@ -170,8 +170,8 @@ public class HardKeyStatusContainer extends RelativeLayout {
     // stores the offsets as fractions of the screen size, per orientation
     public final void savePosition() {
         // Float division. For example, posX 270 on a 1080 px wide screen is stored as "0.25".
-        String data = (posX / AppConfig.displayWidth) + ":" + (posY / AppConfig.displayHeight);
-        if (AppConfig.isPortrait) {
+        String data = (posX / AppConfig3.displayWidth) + ":" + (posY / AppConfig3.displayHeight);
+        if (AppConfig3.isPortrait) {
             LogChannels.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", data);
         } else {
             LogChannels.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", data);
@@ -192,11 +192,11 @@ public class HardKeyStatusContainer extends RelativeLayout {
     }
 
     private int getMaxScreenX() {
-        return AppConfig.displayWidth - getWidth();
+        return AppConfig3.displayWidth - getWidth();
     }
 
     private int getMaxScreenY() {
-        return AppConfig.getWindowHeight() - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
+        return AppConfig3.getWindowHeight() - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
     }
 
     /**
@@ -325,14 +325,14 @@ public class HardKeyStatusContainer extends RelativeLayout {
         View view = HardKeyboardModule.getDependency().getAnchorView();
         view.getGlobalVisibleRect(visibleRect);
         view.getLocationOnScreen(anchorLocation);
-        return (visibleRect.height() + anchorLocation[1] > AppConfig.displayHeight) ? 0 : AppConfig.displayHeight - visibleRect.height() - anchorLocation[1];
+        return (visibleRect.height() + anchorLocation[1] > AppConfig3.displayHeight) ? 0 : AppConfig3.displayHeight - visibleRect.height() - anchorLocation[1];
     }
 
     /**
      * How far the window height exceeds displayHeight.
      */
     private int getNavigationHeight() {
-        return AppConfig.getWindowHeight() - AppConfig.displayHeight;
+        return AppConfig3.getWindowHeight() - AppConfig3.displayHeight;
     }
 
     /**
@@ -340,20 +340,20 @@ public class HardKeyStatusContainer extends RelativeLayout {
      * top. When the bar sits at posY 0, the navigation height is also subtracted.
      */
     public int[] getPositionAlignBarRightTop() {
-        float navHeight = AppConfig.getWindowHeight() - posY - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
+        float navHeight = AppConfig3.getWindowHeight() - posY - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
         if (posY == 0) {
             navHeight -= getNavigationHeight();
         }
-        return new int[]{(int) (AppConfig.displayWidth - posX), (int) navHeight};
+        return new int[]{(int) (AppConfig3.displayWidth - posX), (int) navHeight};
     }
 
     public int[] getPositionAlignScreenLeftTop() {
-        float navHeight = AppConfig.getWindowHeight() - posY - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
+        float navHeight = AppConfig3.getWindowHeight() - posY - getHeight() - DeviceUtils.getStatusBarHeight(getContext());
         if (posY == 0) {
             navHeight -= getNavigationHeight();
         }
         // Same y as above, but x is the bar's left edge.
-        return new int[]{(int) (AppConfig.displayWidth - posX - getWidth()), (int) navHeight};
+        return new int[]{(int) (AppConfig3.displayWidth - posX - getWidth()), (int) navHeight};
     }
 
 }

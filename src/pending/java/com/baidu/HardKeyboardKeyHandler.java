@@ -136,7 +136,7 @@ public class HardKeyboardKeyHandler {
             case 60:
                 // With caps lock on, a Shift release only shows a toast.
                 if (this.mCapsLock) {
-                    ToastUtil.showTextRes(DisplayUtil.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                    ToastUtil.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                     AppMethodBeat.o(74328);
                     return true;
                 }
@@ -271,7 +271,7 @@ public class HardKeyboardKeyHandler {
     public final void toggleSymbolMode() {
         AppMethodBeat.i(74383);
         if (this.mCapsLock) {
-            ToastUtil.showTextRes(DisplayUtil.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
         } else if (getMode() == 4) {
             this.mCurrentMode = 4;
             switchMode(3);

@@ -140,11 +140,11 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
     public final float getDensityScale() {
         AppMethodBeat.i(58664);
         if (SettingsManager.getInstance().isMultiWindowShown()) {
-            float f = DisplayUtil.baseSize;
+            float f = AppConfig3.baseSize;
             AppMethodBeat.o(58664);
             return f;
         }
-        float textSize = DisplayUtil.getTextSize();
+        float textSize = AppConfig3.getTextSize();
         AppMethodBeat.o(58664);
         return textSize;
     }
@@ -161,18 +161,18 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
 
     public final void loadIcon() {
         AppMethodBeat.i(58604);
-        this.icon = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), com.baidu.input_vivo.R.drawable.hardkeyboard_button_show_soft_t);
+        this.icon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), com.baidu.input_vivo.R.drawable.hardkeyboard_button_show_soft_t);
         AppMethodBeat.o(58604);
     }
 
     public final void computeSizes() {
         AppMethodBeat.i(58628);
         this.arrowSize = (int) (6.6666665f * getDensityScale());
-        if (DisplayUtil.isTablet) {
+        if (AppConfig3.isTablet) {
             this.leftMargin = (int) (15.0f * getDensityScale());
             this.rightMargin = (int) (15.0f * getDensityScale());
             this.innerMargin = (int) (6.6666665f * getDensityScale());
-        } else if (DisplayUtil.isPortrait) {
+        } else if (AppConfig3.isPortrait) {
             this.leftMargin = (int) (8.333333f * getDensityScale());
             this.rightMargin = (int) (24.0f * getDensityScale());
             this.innerMargin = (int) (6.6666665f * getDensityScale());
@@ -181,7 +181,7 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
             this.rightMargin = (int) (24.0f * getDensityScale());
             this.innerMargin = (int) (11.666667f * getDensityScale());
         }
-        KeyboardResources.getContentRect().set(this.bounds.right, KeyboardResources.getBarRect().top + 1, DisplayUtil.minHeight - 1, KeyboardResources.getBarRect().bottom - 1);
+        KeyboardResources.getContentRect().set(this.bounds.right, KeyboardResources.getBarRect().top + 1, AppConfig3.minHeight - 1, KeyboardResources.getBarRect().bottom - 1);
         // Leave room for the margins and both arrows at the right end
         Rect rect = KeyboardResources.getContentRect();
         rect.right -= (this.leftMargin + this.innerMargin) + this.rightMargin;

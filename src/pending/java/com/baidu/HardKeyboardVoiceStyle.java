@@ -16,8 +16,8 @@ public final class HardKeyboardVoiceStyle implements ViewStyleProvider {
         AppMethodBeat.i(1874);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // 16842919 is android.R.attr.state_pressed, and the negative value means not pressed.
-        stateListDrawable.addState(new int[]{-16842919}, ColorResolver.getDrawable(DisplayUtil.getApplication(), DrawableResources4.vivo_hard_keyboard_voice_button_background_icon_t));
-        stateListDrawable.addState(new int[]{16842919}, ColorResolver.getDrawable(DisplayUtil.getApplication(), DrawableResources4.vivo_hard_keyboard_voice_button_background_icon_press_t));
+        stateListDrawable.addState(new int[]{-16842919}, ColorResolver.getDrawable(AppConfig3.getApplication(), DrawableResources4.vivo_hard_keyboard_voice_button_background_icon_t));
+        stateListDrawable.addState(new int[]{16842919}, ColorResolver.getDrawable(AppConfig3.getApplication(), DrawableResources4.vivo_hard_keyboard_voice_button_background_icon_press_t));
         this.keyboardBackground = stateListDrawable;
         AppMethodBeat.o(1874);
     }

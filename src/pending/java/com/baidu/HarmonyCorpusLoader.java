@@ -24,7 +24,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
             AppMethodBeat.o(56551);
             return list;
         } catch (Exception e) {
-            StatLogger.logError(3073, AppConfig.valueText + "|" + e.getMessage());
+            StatLogger.logError(3073, AppConfig3.valueText + "|" + e.getMessage());
             AppMethodBeat.o(56551);
             return null;
         }
@@ -65,7 +65,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
                 this.items = parseBytes(data.getBytes());
                 FileUtils2.writeFile(this.key, data.getBytes());
             } else if (!file.exists()) {
-                byte[] readAssetBytes = AssetUtils.readAssetBytes(AppConfig.getApplication(), "game_harmony_whitelist");
+                byte[] readAssetBytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_harmony_whitelist");
                 this.items = parseBytes(readAssetBytes);
                 FileUtils2.writeFile(this.key, Base64Encoder.B64Encode(readAssetBytes));
             }

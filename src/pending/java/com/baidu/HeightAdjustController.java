@@ -16,24 +16,24 @@ import android.view.ViewConfiguration;
  * loadSettings before layoutViews, because layout reads buttonBitmap and the stored insets.
  */
 public class HeightAdjustController implements AdjustPanel, TouchPanel {
-    public final static int moveButtonWidth = (int) (AppConfig.getTextSize() * 59);
-    public final static int moveButtonHeight = (int) (AppConfig.getTextSize() * 59);
-    public final static int topMargin = (int) (AppConfig.getTextSize() * 18.5);
-    public final static int bottomInset = (int) (AppConfig.getTextSize() * 62);
-    public static final int buttonBackgroundColor = AppConfig.getApplication().getResources()
+    public final static int moveButtonWidth = (int) (AppConfig3.getTextSize() * 59);
+    public final static int moveButtonHeight = (int) (AppConfig3.getTextSize() * 59);
+    public final static int topMargin = (int) (AppConfig3.getTextSize() * 18.5);
+    public final static int bottomInset = (int) (AppConfig3.getTextSize() * 62);
+    public static final int buttonBackgroundColor = AppConfig3.getApplication().getResources()
             .getColor(ColorIds.adjust_height_button_background);
-    public static final int adjustBackgroundColor = AppConfig.getApplication().getResources()
+    public static final int adjustBackgroundColor = AppConfig3.getApplication().getResources()
             .getColor(ColorIds.adjust_height_background);
-    public static final int adjustButtonWidth = AppConfig.getApplication().getResources()
+    public static final int adjustButtonWidth = AppConfig3.getApplication().getResources()
             .getDimensionPixelSize(DimenIds.adjust_width_button_width);
-    public static final int adjustButtonHeight = AppConfig.getApplication().getResources()
+    public static final int adjustButtonHeight = AppConfig3.getApplication().getResources()
             .getDimensionPixelSize(DimenIds.adjust_width_button_height);
 
-    public static final int textColor = AppConfig.getApplication().getResources()
+    public static final int textColor = AppConfig3.getApplication().getResources()
             .getColor(ColorIds.adjust_height_textcolor);
-    public static final int textSize = AppConfig.getApplication().getResources()
+    public static final int textSize = AppConfig3.getApplication().getResources()
             .getDimensionPixelSize(DimenIds.adjust_height_button_textsize);
-    public static final int buttonGap = AppConfig.getApplication().getResources()
+    public static final int buttonGap = AppConfig3.getApplication().getResources()
             .getDimensionPixelSize(DimenIds.adjust_height_button_gap);
     public int defaultIndex;
     public Paint paint;
@@ -110,7 +110,7 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
             selectedIndex = 8;
         }
         defaultIndex = ShopSettingsProxy.convertFloat(
-                (float) AppConfig.displayHeight / AppConfig.displayWidth);
+                (float) AppConfig3.displayHeight / AppConfig3.displayWidth);
         // This overrides the aspect-ratio default.
         if (ShopSettingsProxy.isReady2()) {
             defaultIndex = 3;
@@ -138,9 +138,9 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         // layoutButtons dereferences these rects, so they must be allocated before it runs.
         adjustRect.left = ShopSettingsProxy.getStep();
         adjustRect.right = ShopSettingsProxy.getBase();
-        adjustRect.top = AppConfig.displayHeight - AppConfig.minWidth
+        adjustRect.top = AppConfig3.displayHeight - AppConfig3.minWidth
                 - getTopInset();
-        adjustRect.bottom = AppConfig.displayHeight - ShopSettingsProxy.getOffset();
+        adjustRect.bottom = AppConfig3.displayHeight - ShopSettingsProxy.getOffset();
         buttonRect = new RectF();
         confirmRect = new RectF();
         handleRect = new RectF();
@@ -163,7 +163,7 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         buttonRect.offset(buttonGap + adjustButtonWidth, 0);
 
         // The handle is centered horizontally on the screen.
-        handleRect.left = AppConfig.minHeight / 2 - buttonBitmap.getWidth() / 2;
+        handleRect.left = AppConfig3.minHeight / 2 - buttonBitmap.getWidth() / 2;
         handleRect.right = handleRect.left + buttonBitmap.getWidth();
 
         if (hasExtraHandle()) {
@@ -196,29 +196,29 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         // 60, top -30, bottom 10 gives baseline 100 + 10 + 30 = 140.
         float baseline = buttonRect.top + (buttonRect.bottom - buttonRect.top - fontMetrics.bottom + fontMetrics.top) / 2
                 - fontMetrics.top;
-        canvas.drawText(AppConfig.getApplication().getResources()
+        canvas.drawText(AppConfig3.getApplication().getResources()
                 .getString(StringIds.bt_finish), buttonRect.centerX(), (int) baseline, paint);
         canvas.restore();
     }
 
     @Override
     public final void loadResources() {
-        touchSlop = ViewConfiguration.get(AppConfig.getApplication()).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
         buttonBitmap = BitmapFactory
-                .decodeResource(AppConfig.getApplication().getResources(),
+                .decodeResource(AppConfig3.getApplication().getResources(),
                         DrawableIds.button_height_adjust_normal_t);
         forceBitmap = BitmapFactory
-                .decodeResource(AppConfig.getApplication().getResources(),
+                .decodeResource(AppConfig3.getApplication().getResources(),
                         DrawableIds.button_height_adjust_normal_force_t);
         // The rotated copy is overlaid on the side handles in drawHandles.
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
         rotatedForceBitmap = Bitmap.createBitmap(forceBitmap, 0, 0, forceBitmap.getHeight(),
                 forceBitmap.getWidth(), matrix, true);
-        moveBitmap = BitmapFactory.decodeResource(AppConfig.getApplication().getResources(),
+        moveBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(),
                 DrawableIds.button_height_adjust_move_t);
-        AppConfig.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
-        recoverText = AppConfig.getApplication().getResources().getString(StringIds.adjust_height_recover);
+        AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
+        recoverText = AppConfig3.getApplication().getResources().getString(StringIds.adjust_height_recover);
 
         paint = new SmsTextPaint();
         bitmapPaint = new SmsTextPaint();
@@ -251,10 +251,10 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
 
         // The bar's top edge, measured from the bottom of the display and shifted by offsetY and
         // the paddings.
-        int top = AppConfig.displayHeight - minConstraint - offsetY + index
+        int top = AppConfig3.displayHeight - minConstraint - offsetY + index
                 - ShopSettingsProxy.getOffset() - AdjustHeightStyle
                 .getPaddingTop();
-        int right = AppConfig.minHeight - horizontalInset;
+        int right = AppConfig3.minHeight - horizontalInset;
         canvas.save();
 
         // Only the band from top down to limitY, between the insets, is shaded.
@@ -368,7 +368,7 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         }
 
         topBarRect.left = ShopSettingsProxy.getCount() + horizontalInset;
-        topBarRect.right = AppConfig.minHeight - horizontalInset;
+        topBarRect.right = AppConfig3.minHeight - horizontalInset;
         topBarRect.top = adjustRect.top;
         topBarRect.bottom = topBarRect.top + buttonBitmap.getHeight();
 
@@ -376,23 +376,23 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         // limitY.
         leftArea.left = ShopSettingsProxy.getCount() + horizontalInset;
         leftArea.top = topBarRect.bottom;
-        leftArea.right = AppConfig.minHeight >> 1;
+        leftArea.right = AppConfig3.minHeight >> 1;
         leftArea.bottom = limitY;
 
-        rightArea.right = AppConfig.minHeight - horizontalInset;
-        rightArea.left = AppConfig.minHeight >> 1;
+        rightArea.right = AppConfig3.minHeight - horizontalInset;
+        rightArea.left = AppConfig3.minHeight >> 1;
         rightArea.top = topBarRect.bottom;
         rightArea.bottom = limitY;
     }
 
     public int getScreenWidth() {
-        return AppConfig.minHeight;
+        return AppConfig3.minHeight;
     }
 
     public int getMinWidthPx() {//px
         // The stored default is scaled by density. Example: 300 × 2.75 gives 825px.
         float cur = (float) KeyboardPrefs.getPanelHeightDefault();
-        float density = AppConfig.getApplication()
+        float density = AppConfig3.getApplication()
                 .getResources().getDisplayMetrics().density;
         return (int) (cur * density);
     }
@@ -403,7 +403,7 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
 
     public final void layoutButtons() {
         // The buttons sit above the bottom, with an extra margin of 60 text-size units.
-        confirmRect.top = adjustRect.bottom - adjustButtonHeight - AppConfig.getTextSize() * 60;
+        confirmRect.top = adjustRect.bottom - adjustButtonHeight - AppConfig3.getTextSize() * 60;
         confirmRect.bottom = confirmRect.top + adjustButtonHeight;
 
         buttonRect.top = confirmRect.top;
@@ -467,14 +467,14 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         }
         leftHandleRect.left = ShopSettingsProxy.getCount() -
                 (buttonBitmap.getWidth() >> 1) + horizontalInset;
-        leftHandleRect.top = (int) (adjustRect.top + AppConfig.getTextSize() * 93);
+        leftHandleRect.top = (int) (adjustRect.top + AppConfig3.getTextSize() * 93);
         leftHandleRect.right = leftHandleRect.left + buttonBitmap.getWidth();
         leftHandleRect.bottom = leftHandleRect.top + buttonBitmap.getHeight();
 
         rightHandleRect.right = ShopSettingsProxy.getLimit()
                 + (buttonBitmap.getWidth() >> 1) - horizontalInset;
         rightHandleRect.left = rightHandleRect.right - buttonBitmap.getWidth();
-        rightHandleRect.top = (int) (adjustRect.top + AppConfig.getTextSize() * 93);
+        rightHandleRect.top = (int) (adjustRect.top + AppConfig3.getTextSize() * 93);
         rightHandleRect.bottom = rightHandleRect.top + buttonBitmap.getHeight();
 
         canvas.drawBitmap(buttonBitmap, leftHandleRect.left, leftHandleRect.top, bitmapPaint);
@@ -487,7 +487,7 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
     public final void drawAll(Canvas canvas) {
         // Example: a display height of 2340 and a clip height of 900 give offsetY 1440.
         canvas.getClipBounds(clipBounds);
-        offsetY = AppConfig.displayHeight - clipBounds.height();
+        offsetY = AppConfig3.displayHeight - clipBounds.height();
 
         // This must run first because it updates adjustRect and the button rects that the later
         // draws use.
@@ -625,9 +625,9 @@ public class HeightAdjustController implements AdjustPanel, TouchPanel {
         horizontalInset = Math.abs(horizontalInset) + dx;
         // Width is kept at or above the minimum. Example: 1080 with a minimum of 825 caps the
         // inset at 127. The second branch resets a negative inset to 0.
-        if (AppConfig.minHeight - horizontalInset * 2 <= getMinWidthPx()) {
-            horizontalInset = (AppConfig.minHeight - getMinWidthPx()) / 2;
-        } else if (AppConfig.minHeight - horizontalInset * 2 > getScreenWidth()) {
+        if (AppConfig3.minHeight - horizontalInset * 2 <= getMinWidthPx()) {
+            horizontalInset = (AppConfig3.minHeight - getMinWidthPx()) / 2;
+        } else if (AppConfig3.minHeight - horizontalInset * 2 > getScreenWidth()) {
             horizontalInset = 0;
         }
     }

@@ -71,7 +71,7 @@ public class HeightAdjustView implements AdjustPanel {
         } else if (index > 8) {
             this.selectedIndex = 8;
         }
-        this.defaultIndex = ShopSettingsProxy.convertFloat((float) DisplayUtil.displayHeight / DisplayUtil.displayWidth);
+        this.defaultIndex = ShopSettingsProxy.convertFloat((float) AppConfig3.displayHeight / AppConfig3.displayWidth);
         if (ShopSettingsProxy.callback.isNightMode()) {
             this.pressedFillColor = this.disabledColor;
             this.normalFillColor = this.pressedColor;
@@ -113,8 +113,8 @@ public class HeightAdjustView implements AdjustPanel {
         AppMethodBeat.i(45620);
         this.bounds.left = ShopSettingsProxy.getStep();
         this.bounds.right = ShopSettingsProxy.getBase();
-        this.bounds.top = (DisplayUtil.displayHeight - DisplayUtil.minWidth) - ShopSettingsProxy.getIndex();
-        this.bounds.bottom = DisplayUtil.displayHeight - ShopSettingsProxy.getOffset();
+        this.bounds.top = (AppConfig3.displayHeight - AppConfig3.minWidth) - ShopSettingsProxy.getIndex();
+        this.bounds.bottom = AppConfig3.displayHeight - ShopSettingsProxy.getOffset();
         this.lowerRect = new RectF();
         this.upperRect = new RectF();
         this.bitmapRect = new RectF();
@@ -129,7 +129,7 @@ public class HeightAdjustView implements AdjustPanel {
         upper.left = upperBounds.left + ((upperBounds.width() - getScale() * 104.0f) / 2.0f);
         RectF upperRight = this.upperRect;
         upperRight.right = upperRight.left + (getScale() * 104.0f);
-        this.bitmapRect.left = (DisplayUtil.minHeight / 2) - (this.normalBitmap.getWidth() / 2);
+        this.bitmapRect.left = (AppConfig3.minHeight / 2) - (this.normalBitmap.getWidth() / 2);
         RectF bitmap = this.bitmapRect;
         bitmap.right = bitmap.left + this.normalBitmap.getWidth();
         AppMethodBeat.o(45620);
@@ -152,11 +152,11 @@ public class HeightAdjustView implements AdjustPanel {
     @Override
     public final void loadResources() {
         AppMethodBeat.i(45633);
-        this.touchSlop = ViewConfiguration.get(DisplayUtil.getApplication()).getScaledTouchSlop();
-        this.normalBitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), DrawableIds.button_height_adjust_normal_t);
-        this.forceBitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), DrawableIds.button_height_adjust_normal_force_t);
-        this.labels = DisplayUtil.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
-        this.finishText = DisplayUtil.getApplication().getResources().getString(StringResources3.adjust_height_recover);
+        this.touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
+        this.normalBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_t);
+        this.forceBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_force_t);
+        this.labels = AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
+        this.finishText = AppConfig3.getApplication().getResources().getString(StringResources3.adjust_height_recover);
         this.rectPaint = new SmsTextPaint();
         this.rectPaint.setAntiAlias(true);
         this.bitmapPaint = new SmsTextPaint();
@@ -265,9 +265,9 @@ public class HeightAdjustView implements AdjustPanel {
         if (height < clampPositions[0]) {
             height = clampPositions[0];
         }
-        int top = DisplayUtil.displayHeight - height - this.bottomOffset - ShopSettingsProxy.getOffset();
+        int top = AppConfig3.displayHeight - height - this.bottomOffset - ShopSettingsProxy.getOffset();
         canvas.save();
-        canvas.clipRect(0, top, DisplayUtil.displayWidth, DisplayUtil.displayHeight);
+        canvas.clipRect(0, top, AppConfig3.displayWidth, AppConfig3.displayHeight);
         canvas.drawColor(this.shadowColor);
         int logoTextColor = AdjustHeightStyle.getLogoTextColor();
         int theme = this.themeColor;
@@ -278,11 +278,11 @@ public class HeightAdjustView implements AdjustPanel {
         this.rectPaint.setStyle(Paint.Style.STROKE);
         this.rectPaint.setStrokeWidth(AdjustHeightStyle.getBoardWidth());
         float lineTop = top;
-        canvas.drawRect(0.0f, lineTop, DisplayUtil.displayWidth, DisplayUtil.displayHeight, this.rectPaint);
+        canvas.drawRect(0.0f, lineTop, AppConfig3.displayWidth, AppConfig3.displayHeight, this.rectPaint);
         canvas.restore();
         this.bounds.top = top;
         layoutButtons();
-        canvas.drawLine(0.0f, lineTop, DisplayUtil.displayWidth, lineTop, this.linePaint);
+        canvas.drawLine(0.0f, lineTop, AppConfig3.displayWidth, lineTop, this.linePaint);
         canvas.drawBitmap(this.normalBitmap, this.bitmapRect.left, this.bitmapRect.top, this.bitmapPaint);
         canvas.drawBitmap(this.forceBitmap, this.bitmapRect.left, this.bitmapRect.top, (Paint) null);
         if (label != null && !this.dragging) {
@@ -342,7 +342,7 @@ public class HeightAdjustView implements AdjustPanel {
         Paint.FontMetricsInt fontMetricsInt = this.rectPaint.getFontMetricsInt();
         float top = this.lowerRect.top;
         float textSpace = this.lowerRect.bottom - top - fontMetricsInt.bottom;
-        canvas.drawText(DisplayUtil.getApplication().getResources().getString(StringResources3.bt_finish), this.lowerRect.centerX(), (int) (top + (textSpace + fontMetricsInt.top) / 2.0f - fontMetricsInt.top), this.rectPaint);
+        canvas.drawText(AppConfig3.getApplication().getResources().getString(StringResources3.bt_finish), this.lowerRect.centerX(), (int) (top + (textSpace + fontMetricsInt.top) / 2.0f - fontMetricsInt.top), this.rectPaint);
         canvas.restore();
         AppMethodBeat.o(45659);
     }
@@ -356,7 +356,7 @@ public class HeightAdjustView implements AdjustPanel {
     public final void draw(Canvas canvas) {
         AppMethodBeat.i(45640);
         canvas.getClipBounds(this.clipBounds);
-        this.bottomOffset = DisplayUtil.displayHeight - this.clipBounds.height();
+        this.bottomOffset = AppConfig3.displayHeight - this.clipBounds.height();
         drawAdjustArea(canvas);
         drawFinishButton(canvas);
         drawRecoverButton(canvas);

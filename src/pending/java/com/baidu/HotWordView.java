@@ -185,7 +185,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                                 json.put("focus", second);
                             } catch (JSONException e) {
                             }
-                            ActivityRouter2.navigate(DisplayUtil.getApplication(),
+                            ActivityRouter2.navigate(AppConfig3.getApplication(),
                                     (byte) 88,
                                     json.toString());
                         } else {
@@ -373,7 +373,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
         NetworkUtil.updateNetworkInfo(context);
         // When lockState is 0 or below, only the cached file is shown and no network request is
         // made.
-        if (DisplayUtil.lockState <= 0) {
+        if (AppConfig3.lockState <= 0) {
             loadingView.setState((byte) 0);
             final File f = new File(contentPath);
             // The cache counts only if the file exists and yields at least one item. page is then
@@ -575,8 +575,8 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
             if (TextUtils.isEmpty(keyword)) {
                 return;
             }
-            String searchUrl = SearchUrlBuilder.getInstance().buildSearchUrl(DisplayUtil.getApplication(), src.getCode())
-                    + DisplayUtil.urlEncode(keyword);
+            String searchUrl = SearchUrlBuilder.getInstance().buildSearchUrl(AppConfig3.getApplication(), src.getCode())
+                    + AppConfig3.urlEncode(keyword);
             BrowseParam.Builder builder = new BrowseParam.Builder(0);
             builder.setUrl(searchUrl);
             builder.setTitle(keyword);
@@ -747,7 +747,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             public void onFailed(final Drawable drawable) {
                                 // On failure the error image is inset by 9 × density. Example:
                                 // density 2 gives 18 px on every side.
-                                int padding = (int) (9.0f * DisplayUtil.density);
+                                int padding = (int) (9.0f * AppConfig3.density);
                                 viewHolder.icon.setPadding(padding, padding, padding, padding);
                             }
                         });
@@ -766,7 +766,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
 
                             @Override
                             public void onFailed(final Drawable drawable) {
-                                int padding = (int) (9.0f * DisplayUtil.density);
+                                int padding = (int) (9.0f * AppConfig3.density);
                                 viewHolder.icon.setPadding(padding, padding, padding, padding);
                             }
                         });
@@ -793,7 +793,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
 
                         @Override
                         public void onFailed(final Drawable drawable) {
-                            int padding = (int) (9.0f * DisplayUtil.density);
+                            int padding = (int) (9.0f * AppConfig3.density);
                             viewHolder.icon.setPadding(padding, padding, padding, padding);
                         }
                     });

@@ -117,7 +117,7 @@ object ImagePickerUtils {
         }
 
         val uri = intent?.data ?: return null
-        return getPathFromUri(DisplayUtil.getImeApp(), uri)
+        return getPathFromUri(AppConfig3.getImeApp(), uri)
     }
 
     /**
@@ -192,7 +192,7 @@ object ImagePickerUtils {
             val fileName = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().let { it[it.size - 1] }
             // The output goes to the app's external Pictures directory as "scaled_<name>". A file
             // with the same name is overwritten.
-            val file = File(DisplayUtil.getImeApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/scaled_$fileName")
+            val file = File(AppConfig3.getImeApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/scaled_$fileName")
             val fos = FileOutputStream(file)
             fos.write(bos.toByteArray())
             fos.close()

@@ -78,7 +78,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             // can restore what was in place before it.
             this.inProgress = true;
             saveState();
-            RecordStore2 keymapSet = LanguageManager.getInstance().getSwitcher(DisplayUtil.isPortrait);
+            RecordStore2 keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             InputType installLanguage = keymapSet.findRecord(LanguageUtils2.getDefaultLocale());
             LayoutItem2 recordInfo = keymapSet.getRecordInfo(installLanguage);
             // With record info the switch runs as a scheduled task; without it the record is

@@ -868,7 +868,7 @@ public class ImeEventHandler extends BaseImeHandler {
             AppMethodBeat.o(150703);
             return;
         }
-        if ("com.baidu.input_vivo".equals(DisplayUtil.getPackageName2()) || this.imeService.getCurrentInputConnectionNoCheck() instanceof EditorInputConnection) {
+        if ("com.baidu.input_vivo".equals(AppConfig3.getPackageName2()) || this.imeService.getCurrentInputConnectionNoCheck() instanceof EditorInputConnection) {
             ThreadPool2.getMainHandler().post(this::applyInputReset);
         } else {
             applyInputReset();
@@ -913,7 +913,7 @@ public class ImeEventHandler extends BaseImeHandler {
         if (z && !ImeGlobal.featureFlags[4]) {
             // The session reset is skipped only when prefixByte is 2 and the mode controller
             // reports a lock. The panel's candidates are cleared either way.
-            if (DisplayUtil.prefixByte != 2 || ImeGlobal.imeService == null || ImeGlobal.imeService.inputModeController == null || !ImeGlobal.imeService.inputModeController.isLockedAny()) {
+            if (AppConfig3.prefixByte != 2 || ImeGlobal.imeService == null || ImeGlobal.imeService.inputModeController == null || !ImeGlobal.imeService.inputModeController.isLockedAny()) {
                 inputSessionImpl.reset();
             }
             keyboardPanel.setCandidates((String[]) null);
@@ -930,7 +930,7 @@ public class ImeEventHandler extends BaseImeHandler {
     @Override
     public String getCandidateText(int i2) {
         AppMethodBeat.i(150628);
-        String[] stringArray = DisplayUtil.getApplication().getResources().getStringArray(R.array.hwRecMode);
+        String[] stringArray = AppConfig3.getApplication().getResources().getStringArray(R.array.hwRecMode);
         if (i2 != 1) {
             if (i2 != 2 && i2 != 4 && i2 != 7) {
                 AppMethodBeat.o(150628);
@@ -953,7 +953,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public int getCandidateCount() {
         AppMethodBeat.i(150627);
         int i2 = 7;
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             int i3 = ImeSettingsLoader.screenWidthUnits;
             if (i3 == 0) {
                 i2 = 7;

@@ -50,7 +50,7 @@ import java.util.Properties;
  * Process-wide static state for the IME. Only the volatile fields and the two synchronized
  * accessors have any thread coordination.
  */
-public final class ImeGlobal extends DisplayUtil {
+public final class ImeGlobal extends AppConfig3 {
 
     public static short keyboardPaddingTop;
     public static short candidateWidthPortrait;
@@ -230,7 +230,7 @@ public final class ImeGlobal extends DisplayUtil {
                 return true;
             }
             if (isOverlayShown) {
-                if (DisplayUtil.debugMode) {
+                if (AppConfig3.debugMode) {
                     if (abTestConfig.getByteOption(1703) == 0) {
                         return true;
                     }
@@ -256,7 +256,7 @@ public final class ImeGlobal extends DisplayUtil {
             // This reads the same counter that updateDailyCounter raises, so the state is applied
             // once three or more counted days have passed.
             if (abTestConfig.getByteOption(2429) >= 3) {
-                applyImeState(DisplayUtil.getApplication(), true, false);
+                applyImeState(AppConfig3.getApplication(), true, false);
             }
         }
     }
@@ -355,9 +355,9 @@ public final class ImeGlobal extends DisplayUtil {
         if (!SettingsManager2.getInstance().isSkinActive()
                 && !SplitScreenLayout.getInstance().isSplitScreenMode()
                 && (isPhoneLayout() || isTabletLayout())) {
-            return DisplayUtil.displayHeight;
+            return AppConfig3.displayHeight;
         }
-        return DisplayUtil.minHeight;
+        return AppConfig3.minHeight;
     }
 
     public static boolean isTouchEnabled() {
@@ -378,7 +378,7 @@ public final class ImeGlobal extends DisplayUtil {
     public static boolean isSplitLayoutAllowed() {
         // Portrait and landscape use separate rules. In landscape, vivo split and API 33 split
         // both return false before the foldable check.
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             if (!VIVOUtils.isPad() && (SettingsManager2.getInstance().isThemeSkin() || isLoginState() ||
                     SettingsManager2.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE)) {
                 return true;
@@ -595,7 +595,7 @@ public final class ImeGlobal extends DisplayUtil {
         }
         // The cipher is set up again after the cache is released.
         getEntryCache().release(context);
-        DisplayUtil.initCipher();
+        AppConfig3.initCipher();
     }
 
     /**
@@ -692,7 +692,7 @@ public final class ImeGlobal extends DisplayUtil {
         if (!isPrivacyReady) {
             return false;
         }
-        if (!DisplayUtil.isPortrait) {
+        if (!AppConfig3.isPortrait) {
             return false;
         }
         if (isInSkinMode()) {
@@ -793,7 +793,7 @@ public final class ImeGlobal extends DisplayUtil {
 
     public static boolean isCustomSkinSelected() {
         boolean z = false;
-        final String string = DisplayUtil.getApplication().getResources().getString(R.string.custom_skin);
+        final String string = AppConfig3.getApplication().getResources().getString(R.string.custom_skin);
         final ThemeInfo info = ThemeManager3.getInstance().getCurrentTheme();
         // Compares against the localised resource string, so the result depends on the current
         // locale's resources.
@@ -825,7 +825,7 @@ public final class ImeGlobal extends DisplayUtil {
     public static boolean isTabletLayout() {
 
         if (ScreenStatusUtils.isTabletScreen() && !FloatCandManager.isFloating()) {
-            return !DisplayUtil.isPortrait;
+            return !AppConfig3.isPortrait;
         }
         return false;
     }
@@ -833,7 +833,7 @@ public final class ImeGlobal extends DisplayUtil {
     public static boolean isPhoneLayout() {
 
         if (ScreenStatusUtils.isPhoneScreen() && !FloatCandManager.isFloating()) {
-            return !DisplayUtil.isPortrait;
+            return !AppConfig3.isPortrait;
         }
         return false;
     }
@@ -950,7 +950,7 @@ public final class ImeGlobal extends DisplayUtil {
         LogChannels.legacyLog.putBooleanByKey(309, !v0);
 
         if (b) {
-            final RecordStore2 f = LanguageManager.getInstance().getRecords(DisplayUtil.isPortrait);
+            final RecordStore2 f = LanguageManager.getInstance().getRecords(AppConfig3.isPortrait);
             final InputType subtypeLayout = f.find(SubtypeLayoutFactory.createChineseSubtype());
             final LayoutItem2 variantByType = KeyboardLanguageSettings
                     .findVariantByType(subtypeLayout, imeService.displayModeState.getLayoutId());
@@ -1014,7 +1014,7 @@ public final class ImeGlobal extends DisplayUtil {
             }
 
             // Only contexts that are not Activities try to attach to the IME window. If that
-            // fails, DisplayUtil.showDialog is used with the same token.
+            // fails, AppConfig3.showDialog is used with the same token.
             bool = ImeGlobal.showDialogAsWindow(dialog, binder);
         }
 
@@ -1024,7 +1024,7 @@ public final class ImeGlobal extends DisplayUtil {
             } else
             // attach binder-token, get dialogview to focus...
             {
-                DisplayUtil.showDialog(dialog, binder);
+                AppConfig3.showDialog(dialog, binder);
             }
         }
 
@@ -1194,14 +1194,14 @@ public final class ImeGlobal extends DisplayUtil {
     }
 
     public static int getColorRes(int res) {
-        return DisplayUtil.getApplication().getResources().getColor(res);
+        return AppConfig3.getApplication().getResources().getColor(res);
     }
 
     public static boolean isNearBottom(float y) {
         int bottomHeight = PanelHeight.getBottomHeight();
         // True when y is within bottomHeight of statusBarHeight. For example, with 2400, y 1700
         // and bottomHeight 800, 700 < 800 gives true.
-        return DisplayUtil.statusBarHeight - y < bottomHeight;
+        return AppConfig3.statusBarHeight - y < bottomHeight;
     }
 
     public static int getKeyboardHeight() {
@@ -1300,14 +1300,14 @@ public final class ImeGlobal extends DisplayUtil {
      * Falls back to the display size when the window size is 0 or less.
      */
     public static int getCandidateHeightB() {
-        return DisplayUtil.getWindowWidth() > 0 ? DisplayUtil.getWindowWidth() : DisplayUtil.displayWidth;
+        return AppConfig3.getWindowWidth() > 0 ? AppConfig3.getWindowWidth() : AppConfig3.displayWidth;
     }
 
     /**
      * Falls back to the display size when the window size is 0 or less.
      */
     public static int getCandidateHeightA() {
-        return DisplayUtil.getWindowHeight() > 0 ? DisplayUtil.getWindowHeight() : DisplayUtil.displayHeight;
+        return AppConfig3.getWindowHeight() > 0 ? AppConfig3.getWindowHeight() : AppConfig3.displayHeight;
     }
 
     public static int getCandidateOffset() {
@@ -1331,7 +1331,7 @@ public final class ImeGlobal extends DisplayUtil {
             if (b2 || b3) {
                 final Rect rect = new Rect();
                 imeService.getWindow().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                candidateOffset = rect.height() - (DisplayUtil.statusBarHeight + navBarHeight);
+                candidateOffset = rect.height() - (AppConfig3.statusBarHeight + navBarHeight);
             } else if (b4) {
                 candidateOffset = AbsCandState.getHeight(imeService);
             }
@@ -1409,7 +1409,7 @@ public final class ImeGlobal extends DisplayUtil {
         if (!isPrivacyReady) {
             return false;
         }
-        if (!DisplayUtil.isPortrait) {
+        if (!AppConfig3.isPortrait) {
             return false;
         }
         if (isInSkinMode()) {
@@ -1546,7 +1546,7 @@ public final class ImeGlobal extends DisplayUtil {
             return null;
         }
         try {
-            list = DisplayUtil.getApplication().getPackageManager().queryIntentActivities(intent, flags);
+            list = AppConfig3.getApplication().getPackageManager().queryIntentActivities(intent, flags);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }

@@ -538,8 +538,8 @@ public final class ImeInputController implements TextListener {
             }
             // The shared dialog is dismissed only when its window token hash equals the IME window
             // token hash.
-            if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing() && ImeGlobal.getWindowToken2().hashCode() == DisplayUtil.currentDialog.getWindow().getAttributes().token.hashCode()) {
-                DisplayUtil.currentDialog.dismiss();
+            if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing() && ImeGlobal.getWindowToken2().hashCode() == AppConfig3.currentDialog.getWindow().getAttributes().token.hashCode()) {
+                AppConfig3.currentDialog.dismiss();
             }
         } catch (Exception e) {
         }

@@ -83,7 +83,7 @@ public final class ImeInputController implements TextListener {
     public final void refreshKeymap() {
         AppMethodBeat.i(144052);
         int itemIndex = ToolbarIndexManager.getInstance().getFixedItemIndex();
-        RecordStore2 switcherData = LanguageManager.getInstance().getSwitcher(DisplayUtil.isPortrait);
+        RecordStore2 switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         KeyMapping recordInfo = switcherData.getRecord(LanguageManager.getInstance().currentLanguage());
         boolean checkSwitch = false;
         // The result is 0 or 1 when the current language's record equals switcher record 0 or 1.
@@ -150,7 +150,7 @@ public final class ImeInputController implements TextListener {
         // With float support, key 39 is sent only when the package name equals this literal.
         // Without float support it is always sent.
         if (vivoFloat) {
-            if ("com.baidu.input_vivo".equals(DisplayUtil.getPackageName2())) {
+            if ("com.baidu.input_vivo".equals(AppConfig3.getPackageName2())) {
                 handleKeyPress2(39);
             }
         } else {

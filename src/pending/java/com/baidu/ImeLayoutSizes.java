@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Static pixel sizes for the keyboard layout. Each call recomputes its value from GlobalState and
- * DisplayUtil, and nothing is cached. Most sizes use text-scaled dp in portrait and a fraction of
+ * AppConfig3, and nothing is cached. Most sizes use text-scaled dp in portrait and a fraction of
  * getBaseWidth or getMinSide otherwise. Every method pairs AppMethodBeat.i with AppMethodBeat.o
  * under the same id on each exit path, so any new early return must call o first.
  */
@@ -28,14 +28,14 @@ public class ImeLayoutSizes {
 
     public static int getSpacingTiny() {
         AppMethodBeat.i(121890);
-        int dpToPx = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 2.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 2.0f);
         AppMethodBeat.o(121890);
         return dpToPx;
     }
 
     public static int getSpacingWide() {
         AppMethodBeat.i(121892);
-        int dpToPx = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 5.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 5.0f);
         AppMethodBeat.o(121892);
         return dpToPx;
     }
@@ -43,7 +43,7 @@ public class ImeLayoutSizes {
     // Compact when portrait, when the trace flag is on, or when the usable width is less than 2.1 times the content width.
     public static boolean isCompactLayout() {
         AppMethodBeat.i(121899);
-        if (DisplayUtil.isPortrait || FeatureFlags3.isTraceEnabled()) {
+        if (AppConfig3.isPortrait || FeatureFlags3.isTraceEnabled()) {
             AppMethodBeat.o(121899);
             return true;
         } else if (FeatureFlags3.isDebugMode()) {
@@ -65,7 +65,7 @@ public class ImeLayoutSizes {
     public static int getMinPadding() {
         AppMethodBeat.i(121786);
         // One unscaled dp plus four text-scaled dp, the latter truncated to int before the sum.
-        int dpToPx = DisplayUtils3.dpToPx(1.0f) + ((int) scaleDp(DisplayUtil.getApplication(), 4.0f));
+        int dpToPx = DisplayUtils3.dpToPx(1.0f) + ((int) scaleDp(AppConfig3.getApplication(), 4.0f));
         AppMethodBeat.o(121786);
         return dpToPx;
     }
@@ -95,8 +95,8 @@ public class ImeLayoutSizes {
 
     public static int getSpacingMedium() {
         AppMethodBeat.i(121803);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 21.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 21.0f);
             AppMethodBeat.o(121803);
             return scaleDp;
         }
@@ -130,10 +130,10 @@ public class ImeLayoutSizes {
 
     public static float getModeMaxItems() {
         AppMethodBeat.i(121839);
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             // The portrait value is truncated to int before widening back to float, while the
             // landscape value keeps its fraction.
-            float scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 14.0f);
+            float scaleDp = (int) scaleDp(AppConfig3.getApplication(), 14.0f);
             AppMethodBeat.o(121839);
             return scaleDp;
         }
@@ -148,7 +148,7 @@ public class ImeLayoutSizes {
         // Extra dp is subtracted only on Vivo ROMs with the candidate view shown and debug mode
         // off; otherwise f stays 0.
         if (DeviceRomInfo.isVivo() && ModuleManager2.get(ImeHost.class).isCandidateShown() && !FeatureFlags3.isDebugMode()) {
-            f = DisplayUtil.isPortrait ? 22.96f : 43.3f;
+            f = AppConfig3.isPortrait ? 22.96f : 43.3f;
         }
         // Example: counterD - counterC of 1000 with a 28 px margin gives 1000 - 56 = 944 before
         // the extra dp is taken off. Nothing clamps the result, so it can go negative.
@@ -159,8 +159,8 @@ public class ImeLayoutSizes {
 
     public static int getHeightFraction() {
         AppMethodBeat.i(121765);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 41.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 41.0f);
             AppMethodBeat.o(121765);
             return scaleDp;
         }
@@ -171,7 +171,7 @@ public class ImeLayoutSizes {
 
     public static int getPaddingTiny() {
         AppMethodBeat.i(121816);
-        int dpToPx = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 4.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 4.0f);
         AppMethodBeat.o(121816);
         return dpToPx;
     }
@@ -185,8 +185,8 @@ public class ImeLayoutSizes {
 
     public static int getIconSizeWide() {
         AppMethodBeat.i(121842);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 50.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 50.0f);
             AppMethodBeat.o(121842);
             return scaleDp;
         }
@@ -197,8 +197,8 @@ public class ImeLayoutSizes {
 
     public static int getLargeIconSize() {
         AppMethodBeat.i(121849);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 53.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 53.0f);
             AppMethodBeat.o(121849);
             return scaleDp;
         }
@@ -209,8 +209,8 @@ public class ImeLayoutSizes {
 
     public static int getIconSizeMedium() {
         AppMethodBeat.i(121846);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 14.5f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 14.5f);
             AppMethodBeat.o(121846);
             return scaleDp;
         }
@@ -221,8 +221,8 @@ public class ImeLayoutSizes {
 
     public static int getMediumIconSize() {
         AppMethodBeat.i(121832);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 50.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 50.0f);
             AppMethodBeat.o(121832);
             return scaleDp;
         }
@@ -233,8 +233,8 @@ public class ImeLayoutSizes {
 
     public static int getBarHeight() {
         AppMethodBeat.i(121755);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), ((float) 20.0f));
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 20.0f));
             AppMethodBeat.o(121755);
             return scaleDp;
         }
@@ -245,8 +245,8 @@ public class ImeLayoutSizes {
 
     public static int getLargeGap() {
         AppMethodBeat.i(121758);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), ((float) 13.5f));
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 13.5f));
             AppMethodBeat.o(121758);
             return scaleDp;
         }
@@ -257,8 +257,8 @@ public class ImeLayoutSizes {
 
     public static int getSmallGap() {
         AppMethodBeat.i(121761);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 7.5f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 7.5f);
             AppMethodBeat.o(121761);
             return scaleDp;
         }
@@ -269,7 +269,7 @@ public class ImeLayoutSizes {
 
     public static int getStrokeWidth() {
         AppMethodBeat.i(121769);
-        int dpToPx = DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 1.0f);
+        int dpToPx = DisplayUtils3.dpToPx(AppConfig3.getApplication(), 1.0f);
         AppMethodBeat.o(121769);
         return dpToPx;
     }
@@ -278,7 +278,7 @@ public class ImeLayoutSizes {
         float f = 0.0f;
         AppMethodBeat.i(121885);
         if (DeviceRomInfo.isVivo() && ModuleManager2.get(ImeHost.class).isCandidateShown() && !FeatureFlags3.isDebugMode()) {
-            f = DisplayUtil.isPortrait ? 22.96f : 43.16f;
+            f = AppConfig3.isPortrait ? 22.96f : 43.16f;
         }
         // Same as getAvailableWidth, except the margin comes from getTextSizeAlt and the landscape
         // extra is 43.16 dp instead of 43.3.
@@ -304,14 +304,14 @@ public class ImeLayoutSizes {
     public static float getFloatOffset() {
         float scaleDp;
         AppMethodBeat.i(121858);
-        if (DisplayUtil.isPortrait) {
-            scaleDp = scaleDp(DisplayUtil.getApplication(), ((float) 13.0f));
+        if (AppConfig3.isPortrait) {
+            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 13.0f));
         } else if (isCompactLayout()) {
             // Only compact landscape uses a width fraction; portrait and wide landscape share the
             // 13 dp value.
             scaleDp = ((float) getContentWidth()) * 0.06f;
         } else {
-            scaleDp = scaleDp(DisplayUtil.getApplication(), ((float) 13.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 13.0f));
         }
         AppMethodBeat.o(121858);
         return scaleDp;
@@ -351,7 +351,7 @@ public class ImeLayoutSizes {
             // With candidates shown, 168 is scaled by the text-size ratio but never drops below
             // getPanelHeight. Example: text size 60 over base 50 gives 201.6, so a panel height of
             // 180 yields 201.
-            int max = (int) Math.max(((float) DisplayUtil.getTextSize()) * 168.0f / ((float) DisplayUtil.baseSize), (float) getPanelHeight());
+            int max = (int) Math.max(((float) AppConfig3.getTextSize()) * 168.0f / ((float) AppConfig3.baseSize), (float) getPanelHeight());
             AppMethodBeat.o(121801);
             return max;
         }
@@ -365,15 +365,15 @@ public class ImeLayoutSizes {
 
     public static int getCandidateHeight() {
         AppMethodBeat.i(121870);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 130.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 130.0f);
         AppMethodBeat.o(121870);
         return scaleDp;
     }
 
     public static int getIconSizeSmall() {
         AppMethodBeat.i(121854);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), ((float) 10.0f));
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), ((float) 10.0f));
             AppMethodBeat.o(121854);
             return scaleDp;
         }
@@ -392,7 +392,7 @@ public class ImeLayoutSizes {
 
     public static int getSmallMargin() {
         AppMethodBeat.i(121874);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 8.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 8.0f);
         AppMethodBeat.o(121874);
         return scaleDp;
     }
@@ -400,14 +400,14 @@ public class ImeLayoutSizes {
     public static float getFloatPadding() {
         float scaleDp;
         AppMethodBeat.i(121860);
-        if (DisplayUtil.isPortrait) {
-            scaleDp = scaleDp(DisplayUtil.getApplication(), ((float) 11.0f));
+        if (AppConfig3.isPortrait) {
+            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 11.0f));
         } else if (isCompactLayout()) {
             // Same split as getFloatOffset: 5% of the content width only in compact landscape, 11
             // dp otherwise.
             scaleDp = ((float) getContentWidth()) * 0.05f;
         } else {
-            scaleDp = scaleDp(DisplayUtil.getApplication(), ((float) 11.0f));
+            scaleDp = scaleDp(AppConfig3.getApplication(), ((float) 11.0f));
         }
         AppMethodBeat.o(121860);
         return scaleDp;
@@ -415,21 +415,21 @@ public class ImeLayoutSizes {
 
     public static int getCornerSize() {
         AppMethodBeat.i(121895);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), isCompactLayout() ? 4.0f : 10.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), isCompactLayout() ? 4.0f : 10.0f);
         AppMethodBeat.o(121895);
         return scaleDp;
     }
 
     public static int getLargeMargin() {
         AppMethodBeat.i(121781);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 30.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 30.0f);
         AppMethodBeat.o(121781);
         return scaleDp;
     }
 
     public static int getTextMarginSmall() {
         AppMethodBeat.i(121784);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 14.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 14.0f);
         AppMethodBeat.o(121784);
         return scaleDp;
     }
@@ -450,15 +450,15 @@ public class ImeLayoutSizes {
 
     public static int getTextSizeAlt() {
         AppMethodBeat.i(121872);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 14.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 14.0f);
         AppMethodBeat.o(121872);
         return scaleDp;
     }
 
     public static int getTextOffset() {
         AppMethodBeat.i(121807);
-        if (DisplayUtil.isPortrait) {
-            int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 28.0f);
+        if (AppConfig3.isPortrait) {
+            int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 28.0f);
             AppMethodBeat.o(121807);
             return scaleDp;
         }
@@ -469,7 +469,7 @@ public class ImeLayoutSizes {
 
     public static int getTextSize14() {
         AppMethodBeat.i(121896);
-        int scaleDp = (int) scaleDp(DisplayUtil.getApplication(), 14.0f);
+        int scaleDp = (int) scaleDp(AppConfig3.getApplication(), 14.0f);
         AppMethodBeat.o(121896);
         return scaleDp;
     }
@@ -477,8 +477,8 @@ public class ImeLayoutSizes {
     public static int getPanelHeight() {
         float f;
         AppMethodBeat.i(121863);
-        if (DisplayUtil.isPortrait) {
-            f = scaleDp(DisplayUtil.getApplication(), 32.0f);
+        if (AppConfig3.isPortrait) {
+            f = scaleDp(AppConfig3.getApplication(), 32.0f);
         } else {
             f = ((float) getMinSide()) * 0.67f;
         }
@@ -492,11 +492,11 @@ public class ImeLayoutSizes {
         if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
             // The candidate case is checked before orientation and converts 16 dp through
             // DimenUtils without text-size rescaling.
-            float a = DimenUtils.toPx(DisplayUtil.getApplication(), 16.0f);
+            float a = DimenUtils.toPx(AppConfig3.getApplication(), 16.0f);
             AppMethodBeat.o(121866);
             return a;
-        } else if (DisplayUtil.isPortrait) {
-            float scaleDp = scaleDp(DisplayUtil.getApplication(), 16.0f);
+        } else if (AppConfig3.isPortrait) {
+            float scaleDp = scaleDp(AppConfig3.getApplication(), 16.0f);
             AppMethodBeat.o(121866);
             return scaleDp;
         } else {
@@ -512,15 +512,15 @@ public class ImeLayoutSizes {
         float dpToPx = DisplayUtils3.dpToPx(context, f);
         // Sizes stay plain dp-to-px while the text size equals baseSize. Example in portrait: 28
         // px with text size 60 over base 50 becomes 33.6.
-        if (DisplayUtil.getTextSize() != DisplayUtil.baseSize) {
+        if (AppConfig3.getTextSize() != AppConfig3.baseSize) {
             if (ModuleManager2.get(ViewportInfo.class).isLandscape()) {
                 // baseSize multiplies and then divides out, so in landscape the value is scaled by
                 // the viewport scale ratio, not by text size.
-                dpToPx = (dpToPx * ((float) DisplayUtil.baseSize) * ModuleManager2.get(ViewportInfo.class).getScaleRatio()) / ((float) DisplayUtil.baseSize);
+                dpToPx = (dpToPx * ((float) AppConfig3.baseSize) * ModuleManager2.get(ViewportInfo.class).getScaleRatio()) / ((float) AppConfig3.baseSize);
                 AppMethodBeat.o(121898);
                 return dpToPx;
             }
-            dpToPx = (dpToPx * ((float) DisplayUtil.getTextSize())) / ((float) DisplayUtil.baseSize);
+            dpToPx = (dpToPx * ((float) AppConfig3.getTextSize())) / ((float) AppConfig3.baseSize);
         }
         AppMethodBeat.o(121898);
         return dpToPx;

@@ -46,9 +46,9 @@ public class ImeOverlayView extends View {
     @Override
     public void onMeasure(int i, int i2) {
         AppMethodBeat.i(137088);
-        // Ignores both measure specs. Width is DisplayUtil.displayWidth and height is fixed at 1
+        // Ignores both measure specs. Width is AppConfig3.displayWidth and height is fixed at 1
         // pixel.
-        setMeasuredDimension(DisplayUtil.displayWidth, 1);
+        setMeasuredDimension(AppConfig3.displayWidth, 1);
         AppMethodBeat.o(137088);
     }
 

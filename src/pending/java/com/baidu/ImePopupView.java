@@ -160,7 +160,7 @@ public final class ImePopupView extends View {
 
                // Runs whether the popup was just shown or already open, so an open popup follows
                // the new height and offsets.
-               this.popupWindow.update(x, y, AppConfig.minHeight, height);
+               this.popupWindow.update(x, y, AppConfig3.minHeight, height);
                this.postInvalidate();
             }
          }
@@ -197,7 +197,7 @@ public final class ImePopupView extends View {
             x = 0 + SettingsManager.getInstance().getLeftOffset();
          }
 
-         this.popupWindow.update(x, -height, AppConfig.minHeight, height);
+         this.popupWindow.update(x, -height, AppConfig3.minHeight, height);
       }
 
       AppMethodBeat.o(151727);

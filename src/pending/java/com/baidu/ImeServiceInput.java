@@ -18,7 +18,7 @@ public final class ImeServiceInput extends ImeServiceBase {
         AppMethodBeat.i(148302);
         // The editor info is stored before super runs, so code reached from onStartInput already
         // sees it.
-        DisplayUtil.setEditorInfo(editorInfo);
+        AppConfig3.setEditorInfo(editorInfo);
         super.onStartInput(editorInfo);
         AppMethodBeat.o(148302);
     }

@@ -315,7 +315,7 @@ public final class ImeSettings2 {
             if (SettingsManager.getInstance().isActive() && ImeGlobal.keyboardMode == 1) {
                 setNightMode(false);
             } else if (ImeGlobal.isSystemThemeMode()) {
-                setNightMode(isFollowSystemMode() ? VivoNightModeHelper.isNightModeEnabled(DisplayUtil.getAppContext()) : nightMode);
+                setNightMode(isFollowSystemMode() ? VivoNightModeHelper.isNightModeEnabled(AppConfig3.getAppContext()) : nightMode);
             } else {
                 setNightMode(ImeGlobal.abTestConfig.getFlag(32));
             }
@@ -344,7 +344,7 @@ public final class ImeSettings2 {
                 ImeGlobal.candidateAreaUnit = (byte) (areaSize / 6);
                 ImeGlobal.candidateAreaHeight = (short) areaSize;
                 float height = ImeGlobal.candidateAreaHeight;
-                float baseSize = DisplayUtil.baseSize;
+                float baseSize = AppConfig3.baseSize;
                 // Heights below 120 scaled units are raised to 150 scaled units
                 if (height < 120.0f * baseSize) {
                     ImeGlobal.candidateAreaHeight = (short) ((int) (baseSize * 150.0f));
@@ -370,7 +370,7 @@ public final class ImeSettings2 {
             floatAlpha = FloatCandManager.getAlpha();
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
-            } else if (DisplayUtil.isPortrait) {
+            } else if (AppConfig3.isPortrait) {
                 softHeightLevel = (byte) LogChannels.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getDefaultSoftHeight());
             } else {
                 softHeightLevel = (byte) LogChannels.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getDefaultSoftHeight());

@@ -136,14 +136,14 @@ public final class ImeState extends View implements Runnable {
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         // The nine-patch background is used only in the tiny voice float state.
-        Bitmap bitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), R.drawable.game_keyboard_hint);
+        Bitmap bitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.game_keyboard_hint);
         this.bgPatch = new NinePatch(bitmap, bitmap.getNinePatchChunk(), null);
         this.caseLabelPaint = new Paint();
-        this.caseLabelPaint.setTextSize(DisplayUtil.getTextSize() * 10.0f);
+        this.caseLabelPaint.setTextSize(AppConfig3.getTextSize() * 10.0f);
         this.caseLabelPaint.setAntiAlias(true);
         this.caseLabelPaint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         // The width of one case label is reserved per labelled item.
-        this.caseLabelWidth = this.caseLabelPaint.measureText(DisplayUtil.getApplication().getString(R.string.sbc_case)) + DisplayUtil.cipherMode;
+        this.caseLabelWidth = this.caseLabelPaint.measureText(AppConfig3.getApplication().getString(R.string.sbc_case)) + AppConfig3.cipherMode;
         this.settingsProvider = ModuleManager.get(ConfigProvider.class).getCandidateContract();
         this.popupPolicy = ModuleManager.get(ImeHost.class).getLayoutSettings().getPopupRegion();
         AppMethodBeat.o(145117);
@@ -195,7 +195,7 @@ public final class ImeState extends View implements Runnable {
                     this.selectedColor = fd.selectedTextColor;
                 }
             } else {
-                this.fontSize = SysInfo.dpToPx(DisplayUtil.getApplication(), 23.0f);
+                this.fontSize = SysInfo.dpToPx(AppConfig3.getApplication(), 23.0f);
                 this.normalColor = -1578258;
                 this.selectedColor = -14517505;
             }
@@ -214,7 +214,7 @@ public final class ImeState extends View implements Runnable {
             int lh = gd.bounds[1];
             if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                 // Example: minWidth 1080 gives 1080*108/248 = 470 px.
-                lh = (DisplayUtil.minWidth * 108) / 248;
+                lh = (AppConfig3.minWidth * 108) / 248;
             }
             this.itemHeight = (lh - this.listPadding[1]) - this.listPadding[3];
             if (isCandidateEnabled() && !ImeGlobal.isInSkinMode()) {
@@ -263,12 +263,12 @@ public final class ImeState extends View implements Runnable {
             this.listRect.bottom = this.listRect.top + lh;
             if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                 this.listRect.top = 0;
-                this.listRect.bottom = (DisplayUtil.minWidth * 108) / 248;
+                this.listRect.bottom = (AppConfig3.minWidth * 108) / 248;
             }
             if (vicebegin > 0) {
                 this.subTextY = viceh - dh;
                 if (ImeSettings.getInstance().isFloatingLayout()) {
-                    float density = DisplayUtil.density;
+                    float density = AppConfig3.density;
                     // Denser screens keep a larger gap below the sub text: 7 px above 1.5, 6 px
                     // above 1.0, and 3 px otherwise.
                     if (density > 1.5d) {
@@ -345,9 +345,9 @@ public final class ImeState extends View implements Runnable {
     public final void draw(Canvas canvas) {
         AppMethodBeat.i(145119);
         if (ImeGlobal.isLoginState()) {
-            VivoNightModeHelper.enableCanvasNightMode(DisplayUtil.getApplication(), canvas);
+            VivoNightModeHelper.enableCanvasNightMode(AppConfig3.getApplication(), canvas);
         } else {
-            VivoNightModeHelper.applyCanvasNightMode(DisplayUtil.getApplication(), canvas);
+            VivoNightModeHelper.applyCanvasNightMode(AppConfig3.getApplication(), canvas);
         }
         if (this.isListMode) {
             if (this.itemCount > 0) {
@@ -457,7 +457,7 @@ public final class ImeState extends View implements Runnable {
                 // the item width becomes (1080-40)/10 = 104. itemCount is at least 1 here because
                 // sortedKeys is non-empty.
                 int listWidth = this.itemCount * originalItemWidth + (this.listPadding[0] + this.listPadding[2]);
-                short displayWidth = DisplayUtil.displayWidth;
+                short displayWidth = AppConfig3.displayWidth;
                 if (listWidth > displayWidth) {
                     this.itemWidth = (displayWidth - this.listPadding[0] - this.listPadding[2]) / this.itemCount;
                     listWidth = displayWidth;
@@ -841,11 +841,11 @@ public final class ImeState extends View implements Runnable {
             this.clipRect.right = this.listRect.right - this.listPadding[2];
             // The clip never starts to the right of one eighth of the display or to the right of
             // the first item. Example: a 1080 px display gives 135.
-            int clipLeftX = this.items[0].left < (DisplayUtil.displayWidth >> 3) ? this.items[0].left : DisplayUtil.displayWidth >> 3;
+            int clipLeftX = this.items[0].left < (AppConfig3.displayWidth >> 3) ? this.items[0].left : AppConfig3.displayWidth >> 3;
             if (this.clipRect.left < clipLeftX) {
                 this.clipRect.left = clipLeftX;
             }
-            int clipRightX = this.items[this.itemCount - 1].right > DisplayUtil.displayWidth - (DisplayUtil.displayWidth >> 3) ? this.items[this.itemCount - 1].right : DisplayUtil.displayWidth - (DisplayUtil.displayWidth >> 3);
+            int clipRightX = this.items[this.itemCount - 1].right > AppConfig3.displayWidth - (AppConfig3.displayWidth >> 3) ? this.items[this.itemCount - 1].right : AppConfig3.displayWidth - (AppConfig3.displayWidth >> 3);
             if (this.clipRect.right > clipRightX) {
                 this.clipRect.right = clipRightX;
             }
@@ -856,11 +856,11 @@ public final class ImeState extends View implements Runnable {
             this.clipRect.left = centerX - (this.selectedIndex * this.itemWidth);
             this.clipRect.left -= this.itemWidth >> 1;
             this.clipRect.right = this.clipRect.left + (this.itemCount * this.itemWidth);
-            int clipLeftX2 = this.items[0].left < (DisplayUtil.displayWidth >> 3) ? this.items[0].left : DisplayUtil.displayWidth >> 3;
+            int clipLeftX2 = this.items[0].left < (AppConfig3.displayWidth >> 3) ? this.items[0].left : AppConfig3.displayWidth >> 3;
             if (this.clipRect.left < clipLeftX2) {
                 this.clipRect.left = clipLeftX2;
             }
-            int clipRightX2 = this.items[this.itemCount - 1].right > DisplayUtil.displayWidth - (DisplayUtil.displayWidth >> 3) ? this.items[this.itemCount - 1].right : DisplayUtil.displayWidth - (DisplayUtil.displayWidth >> 3);
+            int clipRightX2 = this.items[this.itemCount - 1].right > AppConfig3.displayWidth - (AppConfig3.displayWidth >> 3) ? this.items[this.itemCount - 1].right : AppConfig3.displayWidth - (AppConfig3.displayWidth >> 3);
             if (this.clipRect.right > clipRightX2) {
                 this.clipRect.right = clipRightX2;
             }
@@ -951,7 +951,7 @@ public final class ImeState extends View implements Runnable {
 
     public final void drawRoundBackground(Canvas canvas, Paint paint, Rect rect) {
         AppMethodBeat.i(145146);
-        int radius = DisplayUtil.iconSizeDp >> 1;
+        int radius = AppConfig3.iconSizeDp >> 1;
         RectF rectF = new RectF(rect);
         // The fill and the outline use the same radius. The style is reset to FILL afterwards
         // because the caller reuses this paint for text.
@@ -1028,7 +1028,7 @@ public final class ImeState extends View implements Runnable {
                 paint.setColor(this.textColor);
             }
             // centerY plus half the text size is used as an approximate baseline.
-            int y = (this.drawRect.centerY() + (textSize >> 1)) - DisplayUtil.cipherMode;
+            int y = (this.drawRect.centerY() + (textSize >> 1)) - AppConfig3.cipherMode;
             boolean shouldDoBugFix = this.hintText.length() == 1;
             // Only single-character hints get a per-glyph offset.
             int offset = shouldDoBugFix ? PunctuationTypeface.computeOffset(textSize, this.hintText.charAt(0)) : 0;
@@ -1061,7 +1061,7 @@ public final class ImeState extends View implements Runnable {
         KeyStyleData sd = this.skin.styleData;
         DrawState currentGD = sd.getDrawState(sd.mainKey);
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-            this.drawRect.set(0, 0, ImeGlobal.getCandidateSpacing(), (DisplayUtil.minWidth * 108) / 248);
+            this.drawRect.set(0, 0, ImeGlobal.getCandidateSpacing(), (AppConfig3.minWidth * 108) / 248);
             this.bgPatch.draw(canvas, this.drawRect);
         } else if (currentGD != null) {
             FacadeDrawer fd = currentGD.facade == null ? null : currentGD.facade.getShape();
@@ -1116,15 +1116,15 @@ public final class ImeState extends View implements Runnable {
         paint.setTextSize(textSize);
         int y = this.items[0].centerY() + (textSize >> 1);
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-            y -= DisplayUtil.cipherMode;
+            y -= AppConfig3.cipherMode;
         }
         FacadeDrawer candidateItemFacade = StyleIndex.findFirstItem(this.skin.styleData.firstKey);
         for (int i2 = 0; i2 < this.itemCount; i2++) {
             if (candidateItemFacade != null && !this.useRoundStyle) {
                 this.drawRect.set(this.items[i2]);
                 if (!isCandidateEnabled()) {
-                    this.drawRect.left += DisplayUtil.cipherMode;
-                    this.drawRect.right -= DisplayUtil.cipherMode;
+                    this.drawRect.left += AppConfig3.cipherMode;
+                    this.drawRect.right -= AppConfig3.cipherMode;
                 }
                 if (rect != this.listRect) {
                     this.drawRect.offset(this.listRect.centerX() * (-1), this.listRect.centerY() * (-1));
@@ -1182,8 +1182,8 @@ public final class ImeState extends View implements Runnable {
                     // setColor replaces the alpha, so setAlpha has to follow it. 102/255 is about
                     // 40% opacity.
                     this.caseLabelPaint.setAlpha(102);
-                    this.caseLabelPaint.setTextSize(10.0f * DisplayUtil.getTextSize());
-                    canvas.drawText(caseLabel, this.items[i2].right - this.caseLabelWidth, y + dy + fmNew.ascent + DisplayUtil.cipherMode * 3, this.caseLabelPaint);
+                    this.caseLabelPaint.setTextSize(10.0f * AppConfig3.getTextSize());
+                    canvas.drawText(caseLabel, this.items[i2].right - this.caseLabelWidth, y + dy + fmNew.ascent + AppConfig3.cipherMode * 3, this.caseLabelPaint);
                 }
                 canvas.drawText(this.labels[i2], xbase, y + dy, paint);
             }
@@ -1198,12 +1198,12 @@ public final class ImeState extends View implements Runnable {
             // setCharHint only checks for non-zero, so other values are counted there but get no
             // label here.
             if (this.caseTypes[index] - '0' == 1) {
-                String label = DisplayUtil.getApplication().getString(R.string.dbc_case);
+                String label = AppConfig3.getApplication().getString(R.string.dbc_case);
                 AppMethodBeat.o(145149);
                 return label;
             }
             if (this.caseTypes[index] - '0' == 2) {
-                String label = DisplayUtil.getApplication().getString(R.string.sbc_case);
+                String label = AppConfig3.getApplication().getString(R.string.sbc_case);
                 AppMethodBeat.o(145149);
                 return label;
             }
@@ -1229,12 +1229,12 @@ public final class ImeState extends View implements Runnable {
             // Three bytes per char selects the sbc_case label and one byte per char selects
             // dbc_case. Any other byte count gets no label.
             if (str.getBytes().length == str.length() * 3) {
-                String label = DisplayUtil.getApplication().getString(R.string.sbc_case);
+                String label = AppConfig3.getApplication().getString(R.string.sbc_case);
                 AppMethodBeat.o(145150);
                 return label;
             }
             if (str.getBytes().length == str.length()) {
-                String label = DisplayUtil.getApplication().getString(R.string.dbc_case);
+                String label = AppConfig3.getApplication().getString(R.string.dbc_case);
                 AppMethodBeat.o(145150);
                 return label;
             }
@@ -1390,7 +1390,7 @@ public final class ImeState extends View implements Runnable {
      */
     public final int adjustOffsetX(int offsetX, Rect listRect) {
         AppMethodBeat.i(145137);
-        int displayWidth = Math.max(DisplayUtil.displayWidth, ImeGlobal.candidateMarginEnd);
+        int displayWidth = Math.max(AppConfig3.displayWidth, ImeGlobal.candidateMarginEnd);
         if (shouldShowList() && getLayoutMode() == 2 && !ImeSettings.getInstance().isFloatingLayout()) {
             if (ScreenStatusUtils.hasHole()) {
                 int moveAsil = ScreenStatusUtils.getNotchHeight();
@@ -1427,7 +1427,7 @@ public final class ImeState extends View implements Runnable {
      */
     public final int adjustPopupX(int offsetX, Rect listRect) {
         AppMethodBeat.i(145139);
-        if (!DisplayUtil.isPortrait) {
+        if (!AppConfig3.isPortrait) {
             if (shouldShowList() && getLayoutMode() == 3) {
                 if (ScreenStatusUtils.hasHole()) {
                     int moveAsil = ScreenStatusUtils.getNotchHeight();
@@ -1461,7 +1461,7 @@ public final class ImeState extends View implements Runnable {
                     if (listRect.left < ImeGlobal.defaultAlpha) {
                         offsetX = ImeGlobal.defaultAlpha;
                     }
-                    if (listRect.right > DisplayUtil.displayWidth - ImeGlobal.defaultAlpha) {
+                    if (listRect.right > AppConfig3.displayWidth - ImeGlobal.defaultAlpha) {
                         offsetX = -ImeGlobal.defaultAlpha;
                     }
                 } else if (offsetX < ImeGlobal.defaultAlpha) {
@@ -1504,7 +1504,7 @@ public final class ImeState extends View implements Runnable {
      */
     public final boolean shouldShowList() {
         AppMethodBeat.i(145136);
-        boolean show = !DisplayUtil.isPortrait && !SettingsManager.getInstance().isSplitScreenMode() && !ScreenCapability.isEnabled() && this.isListMode;
+        boolean show = !AppConfig3.isPortrait && !SettingsManager.getInstance().isSplitScreenMode() && !ScreenCapability.isEnabled() && this.isListMode;
         AppMethodBeat.o(145136);
         return show;
     }
@@ -1596,7 +1596,7 @@ public final class ImeState extends View implements Runnable {
                     // Example: offsetY 800, status bar 60, windowY 200, hintHeight 150 gives y
                     // 910.
                     int y = offsetY + ((ImeGlobal.statusBarHeight + this.windowY) - this.hintHeight);
-                    int displayWidth = Math.max(DisplayUtil.displayWidth, ImeGlobal.candidateMarginEnd);
+                    int displayWidth = Math.max(AppConfig3.displayWidth, ImeGlobal.candidateMarginEnd);
                     int x = applyCenterOffset(offsetX);
                     // x is clamped to 0..displayWidth-hintWidth. Display width here is the larger
                     // of the screen width and the candidate end margin.
@@ -1627,7 +1627,7 @@ public final class ImeState extends View implements Runnable {
         try {
             AppMethodBeat.i(145135);
             int candidateWidth = ImeGlobal.getCandidateSpacing();
-            short candidateHeight = DisplayUtil.displayHeight;
+            short candidateHeight = AppConfig3.displayHeight;
             // The new popup spans the candidate width by the display height and is placed at minus
             // the candidate top. offsety below converts caller coordinates into that window.
             // Example: candidate top 900 and offsetY 950 give offsety 50.

@@ -285,7 +285,7 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     public float scale(float size) {
         AppMethodBeat.i(149447);
         // For example, 14 with a text size factor of 1.5 gives 21.
-        float scaled = size * DisplayUtil.getTextSize();
+        float scaled = size * AppConfig3.getTextSize();
         AppMethodBeat.o(149447);
         return scaled;
     }

@@ -143,9 +143,9 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         // The join points are static and used by refreshPopup(), which the constructor calls. They
         // must exist before any instance is built.
         mockStaticInit();
-        touchSlopX = DisplayUtil.getTextSize() * 5.0f;
+        touchSlopX = AppConfig3.getTextSize() * 5.0f;
         // Vertical slop is twice the horizontal slop.
-        touchSlopY = DisplayUtil.getTextSize() * 10.0f;
+        touchSlopY = AppConfig3.getTextSize() * 10.0f;
         dismissTask = new DismissTask();
     }
 
@@ -193,7 +193,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         // 82 px.
         int cnt = (this.atBottom ? ImeGlobal.screenPaddingTop - getExitBGHotHeight() : ImeGlobal.screenPaddingTop) / this.lineHeight;
         if (cnt > 0) {
-            return (int) (DisplayUtil.getTextSize() * (cnt == 1 ? 29 : 41));
+            return (int) (AppConfig3.getTextSize() * (cnt == 1 ? 29 : 41));
         }
         return 0;
     }
@@ -203,7 +203,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
      * At text size 2.5, 155 becomes 154 with halves of 77.
      */
     private final int getArrowWidth() {
-        int width = (int) (DisplayUtil.getTextSize() * 62.0f);
+        int width = (int) (AppConfig3.getTextSize() * 62.0f);
         return width % 2 != 0 ? width - 1 : width;
     }
 
@@ -211,35 +211,35 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
      * Stroke width is 1 to 3 px, stepping up at text sizes 2.0 and 3.3.
      */
     private int getBorderSize() {
-        if (DisplayUtil.getTextSize() >= 3.3f) {
+        if (AppConfig3.getTextSize() >= 3.3f) {
             return 3;
         }
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             return 2;
         }
         return 1;
     }
 
     private float getCurrentScale() {
-        return DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+        return AppConfig3.getTextSize() / AppConfig3.baseSize;
     }
 
     private final int getEditBmpHeightOffset() {
-        if (DisplayUtil.getTextSize() >= 3.3f) {
+        if (AppConfig3.getTextSize() >= 3.3f) {
             return 8;
         }
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             return 7;
         }
-        if (DisplayUtil.getTextSize() >= 1.5f) {
+        if (AppConfig3.getTextSize() >= 1.5f) {
             return 3;
         }
-        return DisplayUtil.getTextSize() >= 1.0f ? 3 : 3;
+        return AppConfig3.getTextSize() >= 1.0f ? 3 : 3;
     }
 
     private final int getEditBmpWidthOffset() {
         // This table follows split-screen scaling through getScale(0), unlike the neighbouring
-        // tables that read DisplayUtil.getTextSize() directly.
+        // tables that read AppConfig3.getTextSize() directly.
         float currentScale = getScale((byte) 0);
         if (currentScale >= 3.3f) {
             return 7;
@@ -254,29 +254,29 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
     }
 
     private float getEditIconLeftOffset() {
-        if (DisplayUtil.getTextSize() >= 3.3f) {
+        if (AppConfig3.getTextSize() >= 3.3f) {
             return 20.0f;
         }
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             return 19.0f;
         }
-        if (DisplayUtil.getTextSize() >= 1.5f) {
+        if (AppConfig3.getTextSize() >= 1.5f) {
             return 13.0f;
         }
-        return DisplayUtil.getTextSize() >= 1.0f ? 9.0f : 7.0f;
+        return AppConfig3.getTextSize() >= 1.0f ? 9.0f : 7.0f;
     }
 
     private final int getExitBmpWidthOffset() {
-        if (DisplayUtil.getTextSize() >= 3.3f) {
+        if (AppConfig3.getTextSize() >= 3.3f) {
             return 36;
         }
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             return 22;
         }
-        if (DisplayUtil.getTextSize() >= 1.5f) {
+        if (AppConfig3.getTextSize() >= 1.5f) {
             return 17;
         }
-        return DisplayUtil.getTextSize() >= 1.0f ? 11 : 9;
+        return AppConfig3.getTextSize() >= 1.0f ? 11 : 9;
     }
 
     private int getFadingTextWidth() {
@@ -310,16 +310,16 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
     }
 
     private final int getPaintRectIntersectWithEditBmp() {
-        if (DisplayUtil.getTextSize() >= 3.3f) {
+        if (AppConfig3.getTextSize() >= 3.3f) {
             return 10;
         }
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             return 9;
         }
-        if (DisplayUtil.getTextSize() >= 1.5f) {
+        if (AppConfig3.getTextSize() >= 1.5f) {
             return 4;
         }
-        return DisplayUtil.getTextSize() >= 1.0f ? 4 : 4;
+        return AppConfig3.getTextSize() >= 1.0f ? 4 : 4;
     }
 
     private int getRightEditIconColor() {
@@ -378,13 +378,13 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
      * atBottom is true since 977 ≤ 1000.
      */
     public final int updateLineCount() {
-        int lines = DisplayUtil.isPortrait ? 3 : 2;
+        int lines = AppConfig3.isPortrait ? 3 : 2;
         int keymapHeight = this.host.getKeyboardHeight();
         int exitHeight = getExitBGHotHeight();
-        while (lines > 1 && (lines + 1) * this.lineHeight + keymapHeight + exitHeight > DisplayUtil.displayHeight) {
+        while (lines > 1 && (lines + 1) * this.lineHeight + keymapHeight + exitHeight > AppConfig3.displayHeight) {
             lines--;
         }
-        this.atBottom = keymapHeight + (lines + 1) * this.lineHeight + exitHeight <= DisplayUtil.displayHeight;
+        this.atBottom = keymapHeight + (lines + 1) * this.lineHeight + exitHeight <= AppConfig3.displayHeight;
         return lines;
     }
 
@@ -490,11 +490,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
 
     public int getExitBGHotHeight() {
         int size;
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             size = 57;
-        } else if (DisplayUtil.getTextSize() >= 1.5f) {
+        } else if (AppConfig3.getTextSize() >= 1.5f) {
             size = 44;
-        } else if (DisplayUtil.getTextSize() >= 1.0f) {
+        } else if (AppConfig3.getTextSize() >= 1.0f) {
             size = 29;
         } else {
             size = 22;
@@ -505,11 +505,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
 
     public int getExitBGHotWidth() {
         int size;
-        if (DisplayUtil.getTextSize() >= 2.0f) {
+        if (AppConfig3.getTextSize() >= 2.0f) {
             size = 122;
-        } else if (DisplayUtil.getTextSize() >= 1.5f) {
+        } else if (AppConfig3.getTextSize() >= 1.5f) {
             size = 92;
-        } else if (DisplayUtil.getTextSize() >= 1.0f) {
+        } else if (AppConfig3.getTextSize() >= 1.0f) {
             size = 62;
         } else {
             size = 46;
@@ -529,11 +529,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
             if (!(getScale((byte) 0) > 3.0f)) {
                 minHeight = 70;
             }
-            int temH = this.baseTextSize + (DisplayUtil.cipherMode << 1) + (this.inputState.isCompact() ? getEditBmpHeightOffset() : 0);
+            int temH = this.baseTextSize + (AppConfig3.cipherMode << 1) + (this.inputState.isCompact() ? getEditBmpHeightOffset() : 0);
             return temH <= minHeight ? minHeight : temH;
         }
         if (ImeGlobal.isInSkinMode()) {
-            return this.baseTextSize + (DisplayUtil.cipherMode << 1) + getEditBmpHeightOffset();
+            return this.baseTextSize + (AppConfig3.cipherMode << 1) + getEditBmpHeightOffset();
         }
         float currentScale = getScale((byte) 1);
         if (currentScale >= 3.6f) {
@@ -547,7 +547,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         } else {
             minHeight = 81;
         }
-        int temH2 = this.baseTextSize + (DisplayUtil.cipherMode << 1) + (this.inputState.isCompact() ? getEditBmpHeightOffset() : 0);
+        int temH2 = this.baseTextSize + (AppConfig3.cipherMode << 1) + (this.inputState.isCompact() ? getEditBmpHeightOffset() : 0);
         return temH2 <= minHeight ? minHeight : temH2;
     }
 
@@ -555,7 +555,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
      * The width a text row may use, which excludes the arrow column and both side insets.
      */
     public int getTextLineWidth() {
-        return ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape - getArrowWidth() - (DisplayUtil.cipherMode << 1);
+        return ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape - getArrowWidth() - (AppConfig3.cipherMode << 1);
     }
 
     public final void updatePopupPosition() {
@@ -595,7 +595,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                 currentOffsetX += SplitScreenLayout.getInstance().getLeftOffset();
             }
             if (ImeGlobal.isInSkinMode()) {
-                currentOffsetY -= KeyboardContainer.getInstance(DisplayUtil.getApplication()).getEditViewHeight();
+                currentOffsetY -= KeyboardContainer.getInstance(AppConfig3.getApplication()).getEditViewHeight();
             }
             // Shown only when the anchor is attached to a window and visible, since showAtLocation
             // needs a valid window token. Gravity 0 places it by the raw x and y offsets.
@@ -622,7 +622,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
     public void init() {
         this.paint.resetAlpha();
         this.paint.setTypeface(new TypefaceLoader().load());
-        this.textOffsetX = (int) (DisplayUtil.getTextSize() * 22.0f);
+        this.textOffsetX = (int) (AppConfig3.getTextSize() * 22.0f);
         this.keymapCtx = ImeGlobal.keymapHolder;
         if (this.keymapCtx == null) {
             Logger5.log("bdimelog", "param is null");
@@ -636,7 +636,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         if (facadeState != null) {
             this.baseTextSize = facadeState.fontSize;
             this.textSize = this.baseTextSize;
-            this.lineHeight = this.textSize + (DisplayUtil.cipherMode << 1);
+            this.lineHeight = this.textSize + (AppConfig3.cipherMode << 1);
             if (hasKeyMap) {
                 this.foregroundColor = KeymapLoader.getCurrentPanel().foregroundColor;
                 this.backgroundColor = KeymapLoader.getCurrentPanel().backgroundColor;
@@ -743,7 +743,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
             if (this.undoBitmap != null && hasEditIcon()) {
                 // Edit rows hold the enlarged text, the undo bitmap above it and three insets.
                 // Example: 40 × 1.3 = 52, + 20 + 3 × 2 = 78.
-                this.lineHeight = (int) (this.baseTextSize * 1.3f) + getUndoBitmapHeight() + DisplayUtil.cipherMode * 3;
+                this.lineHeight = (int) (this.baseTextSize * 1.3f) + getUndoBitmapHeight() + AppConfig3.cipherMode * 3;
             }
         }
         // The global bar size is cleared here and recomputed by updateText().
@@ -836,7 +836,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                 if (this.singleLine) {
                     int offSetY = (int) this.paint.measureText(text);
                     int limit = this.editIconBitmap != null && this.inputState.isCompact() ? offSetY + this.editIconBitmap.getWidth() * 3 : offSetY;
-                    if (x2 >= (this.inputState.getMode() == 2 ? getTextLineWidth() - DisplayUtil.cipherMode : limit)) {
+                    if (x2 >= (this.inputState.getMode() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
                         this.pressedAction = (byte) 0;
                         isLongPress = false;
                     }
@@ -851,7 +851,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                         this.pressedAction = (byte) 0;
                         isLongPress = false;
                     }
-                    if (x2 >= getTextLineWidth() - DisplayUtil.cipherMode) {
+                    if (x2 >= getTextLineWidth() - AppConfig3.cipherMode) {
                         this.pressedAction = (byte) 0;
                         isLongPress = false;
                     }
@@ -1191,9 +1191,9 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                             // characters leave editText, so it stays the pinyin start relative to
                             // the remaining text. When leadPos reaches 0 the whole pinyin run is
                             // taken as one unit, so it never splits across rows.
-                            while ((int) this.paint.measureText(editText.toString()) + (DisplayUtil.cipherMode << 1) > oneLineMaxWidth) {
+                            while ((int) this.paint.measureText(editText.toString()) + (AppConfig3.cipherMode << 1) > oneLineMaxWidth) {
                                 StringBuffer result = new StringBuffer();
-                                int width = DisplayUtil.cipherMode << 1;
+                                int width = AppConfig3.cipherMode << 1;
                                 while (editText.length() > 0) {
                                     if (leadPos == 0) {
                                         // the pinyin being edited stays on one line
@@ -1202,7 +1202,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                                         // If the pinyin alone is wider than a row, the text can
                                         // never wrap at this size. The labelled break skips the
                                         // rest of the split and shrinks the text instead.
-                                        if (pinyinWidth + (DisplayUtil.cipherMode << 1) > oneLineMaxWidth) {
+                                        if (pinyinWidth + (AppConfig3.cipherMode << 1) > oneLineMaxWidth) {
                                             break split;
                                         }
                                         width += pinyinWidth;
@@ -1248,14 +1248,14 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                 // The single-row layout is sized from text width, insets, left offset and edit
                 // icon, then capped at maxPopupWidth.
                 ImeGlobal.screenPaddingTop = getInputBarH();
-                ImeGlobal.screenPaddingBottom = (int) this.paint.measureText(describe) + (DisplayUtil.cipherMode << 1);
+                ImeGlobal.screenPaddingBottom = (int) this.paint.measureText(describe) + (AppConfig3.cipherMode << 1);
                 if (ImeGlobal.isSkinChangeAllowed()) {
                     ImeGlobal.screenPaddingBottom += getInputBarOffset();
                 }
                 if (this.inputState.isCompact()) {
                     Bitmap bitmap = this.editIconBitmap;
                     if (bitmap != null) {
-                        ImeGlobal.screenPaddingBottom += bitmap.getWidth() + DisplayUtil.cipherMode;
+                        ImeGlobal.screenPaddingBottom += bitmap.getWidth() + AppConfig3.cipherMode;
                     }
                 }
                 boolean hasMultiLine = this.inputState.isCompact() && this.inputState.isReady();
@@ -1279,11 +1279,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
     public final float getScale(byte keepRate) {
         if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
             if (keepRate == 0) {
-                return SplitScreenLayout.getInstance().getScaleFactor() * DisplayUtil.baseSize;
+                return SplitScreenLayout.getInstance().getScaleFactor() * AppConfig3.baseSize;
             }
-            return DisplayUtil.baseSize;
+            return AppConfig3.baseSize;
         }
-        return DisplayUtil.getTextSize();
+        return AppConfig3.getTextSize();
     }
 
     public void drawBar(Canvas canvas, String text) {
@@ -1291,7 +1291,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         // text.
         this.textBounds.set(0, 0, ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop);
         this.paint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
-        int width = (int) (this.paint.measureText(text) + (DisplayUtil.cipherMode << 1));
+        int width = (int) (this.paint.measureText(text) + (AppConfig3.cipherMode << 1));
         int right;
         if (ImeGlobal.isSkinChangeAllowed()) {
             right = width + getInputBarOffset();
@@ -1305,7 +1305,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         if (!hasEdit) {
             this.textBounds.top = 0;
             if (this.inputState.isCompact() && this.editIconColor != 0) {
-                right += this.editIconBitmap.getWidth() + DisplayUtil.cipherMode;
+                right += this.editIconBitmap.getWidth() + AppConfig3.cipherMode;
             }
             float maxWidth = this.inputState.isCompact() && this.inputState.isReady() ? (ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape) * getMaxWidthRate() : ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
             // Too wide for the cap switches to multi-row drawing. textBounds.right is narrowed
@@ -1416,7 +1416,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         if (hasEdit) {
             // Edit-mode text starts below the undo bitmap and the exit row.
             this.textBounds.top = getUndoBitmapHeight() + exitHeight;
-            this.textBounds.right = right - DisplayUtil.cipherMode;
+            this.textBounds.right = right - AppConfig3.cipherMode;
         } else if (this.inputState.isCompact() && this.editIconColor != 0) {
             this.textBounds.right -= (int) (getEditIconLeftOffset() + this.editIconBitmap.getWidth());
             if (!this.singleLine && this.inputState.getHeight() > 0) {
@@ -1429,12 +1429,12 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                 }
             }
         } else {
-            this.textBounds.right -= DisplayUtil.cipherMode;
+            this.textBounds.right -= AppConfig3.cipherMode;
         }
         if (ImeGlobal.isSkinChangeAllowed()) {
             this.textBounds.left += getInputBarOffset();
         } else {
-            this.textBounds.left += DisplayUtil.cipherMode;
+            this.textBounds.left += AppConfig3.cipherMode;
         }
         this.paint.setAntiAlias(true);
         this.paint.setColor(this.foregroundColor);
@@ -1492,17 +1492,17 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         CursorInfo result = new CursorInfo();
         String output = this.inputState.getLabel();
         result.cursorX = rect.left + (int) this.paint.measureText(output);
-        result.cursorY = startY + ((this.lineHeight + getUndoBitmapHeight() - this.textSize) >> 1) - DisplayUtil.cipherMode;
+        result.cursorY = startY + ((this.lineHeight + getUndoBitmapHeight() - this.textSize) >> 1) - AppConfig3.cipherMode;
         int maxWidth = getTextLineWidth();
         int index = 0;
-        while (result.cursorX > maxWidth - DisplayUtil.cipherMode) {
+        while (result.cursorX > maxWidth - AppConfig3.cipherMode) {
             output = StringUtils.substringFrom(output, this.lines.get(index).length());
             result.cursorX = rect.left + (int) this.paint.measureText(output);
             result.cursorY += this.lineHeight;
             index++;
         }
-        result.cursorWidth = (int) (DisplayUtil.density * 2.0f);
-        result.cursorHeight = this.textSize + (DisplayUtil.cipherMode << 1);
+        result.cursorWidth = (int) (AppConfig3.density * 2.0f);
+        result.cursorHeight = this.textSize + (AppConfig3.cipherMode << 1);
         result.cursorColor = this.foregroundColor;
         return result;
     }
@@ -1520,21 +1520,21 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
             int arrowHeight = getArrowHeight();
             int halfWidth = arrowWidth >> 1;
             if (this.arrowRightRect == null) {
-                this.arrowRightRect = new Rect(ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
-                        ImeGlobal.screenPaddingBottom - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
-                this.arrowLeftRect = new Rect(ImeGlobal.screenPaddingBottom - arrowWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
-                        ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
-                this.prevHotRect = new Rect(ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, exitHeight, ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop);
-                this.nextHotRect = new Rect(ImeGlobal.screenPaddingBottom - arrowWidth - DisplayUtil.cipherMode * 2, exitHeight,
-                        ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, ImeGlobal.screenPaddingTop);
+                this.arrowRightRect = new Rect(ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
+                        ImeGlobal.screenPaddingBottom - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
+                this.arrowLeftRect = new Rect(ImeGlobal.screenPaddingBottom - arrowWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
+                        ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
+                this.prevHotRect = new Rect(ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, exitHeight, ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop);
+                this.nextHotRect = new Rect(ImeGlobal.screenPaddingBottom - arrowWidth - AppConfig3.cipherMode * 2, exitHeight,
+                        ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, ImeGlobal.screenPaddingTop);
             } else {
-                this.arrowRightRect.set(ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
-                        ImeGlobal.screenPaddingBottom - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
-                this.arrowLeftRect.set(ImeGlobal.screenPaddingBottom - arrowWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
-                        ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
-                this.prevHotRect.set(ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, exitHeight, ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop);
-                this.nextHotRect.set(ImeGlobal.screenPaddingBottom - arrowWidth - DisplayUtil.cipherMode * 2, exitHeight,
-                        ImeGlobal.screenPaddingBottom - halfWidth - DisplayUtil.cipherMode, ImeGlobal.screenPaddingTop);
+                this.arrowRightRect.set(ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
+                        ImeGlobal.screenPaddingBottom - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
+                this.arrowLeftRect.set(ImeGlobal.screenPaddingBottom - arrowWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight - arrowHeight) >> 1,
+                        ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, (ImeGlobal.screenPaddingTop + exitHeight + arrowHeight) >> 1);
+                this.prevHotRect.set(ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, exitHeight, ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop);
+                this.nextHotRect.set(ImeGlobal.screenPaddingBottom - arrowWidth - AppConfig3.cipherMode * 2, exitHeight,
+                        ImeGlobal.screenPaddingBottom - halfWidth - AppConfig3.cipherMode, ImeGlobal.screenPaddingTop);
             }
             int alpha = this.paint.getAlpha();
             this.paint.setColor(this.foregroundColor);
@@ -1642,7 +1642,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                 x += w;
                 width -= w;
             }
-            int py = y + Math.round(DisplayUtil.getTextSize());
+            int py = y + Math.round(AppConfig3.getTextSize());
             canvas2.save();
             canvas2.clipRect(x, py, x + width, this.cursorBitmap.getHeight() + py);
             do {
@@ -1665,7 +1665,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         int baseline = rect.centerY() + this.textSize / 3;
         SpellSpan[] spans = this.inputState.getSpans();
         if (this.singleLine) {
-            int startX = ImeGlobal.isSkinChangeAllowed() ? getInputBarOffset() : isVivoMode() ? insetLeftLarge : (int) (DisplayUtil.getTextSize() * 6.0f);
+            int startX = ImeGlobal.isSkinChangeAllowed() ? getInputBarOffset() : isVivoMode() ? insetLeftLarge : (int) (AppConfig3.getTextSize() * 6.0f);
             this.paint.setColor(this.textColor);
             float fx = startX;
             float fy = baseline;
@@ -1841,7 +1841,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
             right = getFadingTextWidth() + left;
         } else {
             int rectLeft = r.left;
-            int inset = DisplayUtil.cipherMode;
+            int inset = AppConfig3.cipherMode;
             right = inputOffset + (rectLeft - inset + this.textOffsetX);
             left = rectLeft - inset - inputOffset;
         }
@@ -1955,7 +1955,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                                 this.rollbackNinePatch.draw(canvas, this.editIconRect);
                             }
                             this.paint.setColor(this.cursorColor);
-                            canvas.drawBitmap(this.undoBitmap, ((w - this.undoBitmap.getWidth()) >> 1) + x, this.lineHeight * yOffset + top + DisplayUtil.cipherMode, this.paint);
+                            canvas.drawBitmap(this.undoBitmap, ((w - this.undoBitmap.getWidth()) >> 1) + x, this.lineHeight * yOffset + top + AppConfig3.cipherMode, this.paint);
                         }
                         float fy = line2;
                         canvas.drawText(effect, x, fy, this.paint);
@@ -2120,7 +2120,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
                     consumed += length;
                 }
                 int right = (int) this.paint.measureText(this.lines.get(lastRow));
-                if (x >= getTextLineWidth() - DisplayUtil.cipherMode) {
+                if (x >= getTextLineWidth() - AppConfig3.cipherMode) {
                     invalidate();
                     return;
                 }
@@ -2190,7 +2190,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2 {
         } else {
             int width = (int) this.paint.measureText(text);
             int limit = this.editIconBitmap != null && this.inputState.isCompact() ? this.editIconBitmap.getWidth() * 3 + width : width;
-            if (x >= (this.inputState.getMode() == 2 ? getTextLineWidth() - DisplayUtil.cipherMode : limit)) {
+            if (x >= (this.inputState.getMode() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
                 invalidate();
                 return;
             }

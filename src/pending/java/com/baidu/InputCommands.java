@@ -97,7 +97,7 @@ public class InputCommands
     /**
      * Only acts when Latin input is enabled. It finishes the current input and then restarts it.
      * With true, a synthetic EditorInfo is used whose packageName comes from
-     * DisplayUtil.titleText. With false, the current editor info is used.
+     * AppConfig3.titleText. With false, the current editor info is used.
      */
     public static void restartInputView(final boolean actionId) {
         AppMethodBeat.i(147582);
@@ -108,7 +108,7 @@ public class InputCommands
                 editorInfo.actionId = 3;
                 editorInfo.imeOptions = 3;
                 editorInfo.inputType = 524465;
-                editorInfo.packageName = DisplayUtil.titleText;
+                editorInfo.packageName = AppConfig3.titleText;
                 LatinInputBridge.getInstance().onStartInput(editorInfo, false);
             }
             else {

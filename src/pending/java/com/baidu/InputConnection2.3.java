@@ -727,7 +727,7 @@ public final class InputConnection2 implements TextListener {
                 ImeState.imeService.switchToGameFloatKeyBoardCandState();
                 SettingsManager.getInstance().setMode(1);
                 SettingsManager.getInstance().show();
-                KeyboardContainer.getInstance(DisplayUtil.getContext()).show();
+                KeyboardContainer.getInstance(AppConfig3.getContext()).show();
                 break;
             case 87:
                 CountCollector.getInstance().countValue(50172, 1);
@@ -735,7 +735,7 @@ public final class InputConnection2 implements TextListener {
                 break;
             case 88:
                 CountCollector.getInstance().count(50166, SettingsManager.getInstance().isOpen() ? "close" : "open");
-                KeyboardContainer.getInstance(DisplayUtil.getContext()).toggle();
+                KeyboardContainer.getInstance(AppConfig3.getContext()).toggle();
                 break;
             case 91:
                 boolean[] zArr = ImeState.featureFlags;
@@ -807,7 +807,7 @@ public final class InputConnection2 implements TextListener {
                 // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
                 // skin 3 and candMode is reset to 0.
                 if (ImeState.isInputViewShown()) {
-                    if (!DisplayUtil.landscape && ImeState.imeService.handwriting.getState().isEnabled()) {
+                    if (!AppConfig3.landscape && ImeState.imeService.handwriting.getState().isEnabled()) {
                         ImeState.imeService.handwriting.getState().setEnabled(false);
                         ImeState.imeService.deviceInfo.setActive(false);
                     }
@@ -1046,11 +1046,11 @@ public final class InputConnection2 implements TextListener {
                 // The line ending depends on the editor package. The first package gets U+200B
                 // before CRLF, and the notes package gets CRLF only in restricted mode. Every
                 // other editor gets a bare LF.
-                if ("com.tencent.mm".equals(DisplayUtil.getEditorPackage())) {
+                if ("com.tencent.mm".equals(AppConfig3.getEditorPackage())) {
                     commitText("\u200b\r\n");
                     break;
                 }
-                if ("com.android.notes".equals(DisplayUtil.getEditorPackage()) && ImeState.currentInputState.isRestricted()) {
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeState.currentInputState.isRestricted()) {
                     commitText("\r\n");
                     break;
                 }

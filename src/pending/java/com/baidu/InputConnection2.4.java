@@ -168,12 +168,12 @@ public final class InputConnection2 implements TextListener {
             if (ImeGlobal.floatPanel.isShowing()) {
                 ImeGlobal.floatPanel.dismiss(true);
             }
-            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !DisplayUtil.isPortrait) {
+            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !AppConfig3.isPortrait) {
                 // -256 marks that no gear has been saved yet, so the height change runs only once
                 // per stay in keyboard type 36 in landscape. Later calls in that state ignore
                 // height entirely.
                 if (LazyCorpusDelegate.savedKeyboardGear == -256) {
-                    float ratio = (float) DisplayUtil.displayHeight / DisplayUtil.displayWidth;
+                    float ratio = (float) AppConfig3.displayHeight / AppConfig3.displayWidth;
                     AbTestConfig config = ImeGlobal.abTestConfig;
                     byte level = AbTestConfig.scaleToLevel(ratio);
                     LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
@@ -279,7 +279,7 @@ public final class InputConnection2 implements TextListener {
                         AppMethodBeat.o(144137);
                         return false;
                     }
-                    if (ImeGlobal.abTestConfig.getIntOption(1883) == 0 || DisplayUtil.networkType == 3) {
+                    if (ImeGlobal.abTestConfig.getIntOption(1883) == 0 || AppConfig3.networkType == 3) {
                         info.markNotified();
                         // Writes the stamp that the seven-day test above reads on a later call. It
                         // is written only when the notification path is taken.
@@ -362,7 +362,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144145);
         // A null string, or a string without flag 8, is ignored.
         if (string != null && string.hasFlag((short) 8)) {
-            EmojiUtils2.showEmojiDetail(string.value, string.index, DisplayUtil.getScreenDensity(), null);
+            EmojiUtils2.showEmojiDetail(string.value, string.index, AppConfig3.getScreenDensity(), null);
         }
         AppMethodBeat.o(144145);
     }
@@ -444,7 +444,7 @@ public final class InputConnection2 implements TextListener {
         if (inputState2.currentType == 40) {
             VoiceStateHelper.setState(5);
         }
-        RecordStore2 store = LanguageManager.getInstance().getStore(DisplayUtil.isPortrait);
+        RecordStore2 store = LanguageManager.getInstance().getStore(AppConfig3.isPortrait);
         if (type != null) {
             if (type.isSelectable()) {
                 new SelectableRecord(type, store).setSelected(true);
@@ -641,11 +641,11 @@ public final class InputConnection2 implements TextListener {
                     anchorX = predictor.cursorX;
                     anchorY = predictor.cursorY;
                 } else {
-                    anchorX = DisplayUtil.minHeight >> 1;
+                    anchorX = AppConfig3.minHeight >> 1;
                     // Subtraction binds tighter than the shift, so this is -((displayHeight -
                     // screenWidthBase - hintHeight) >> 1). For example, 2000 - 1200 - 100 = 700,
                     // shifted to 350, gives anchorY -350.
-                    anchorY = 0 - (DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
+                    anchorY = 0 - (AppConfig3.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
                 }
                 int x = anchorX;
                 HintView task = currentTask;
@@ -690,7 +690,7 @@ public final class InputConnection2 implements TextListener {
             HintView shown = currentTask;
             // The width is set to the display's minHeight before the view is shown, so the bar
             // spans that width.
-            shown.hintWidth = DisplayUtil.minHeight;
+            shown.hintWidth = AppConfig3.minHeight;
             shown.notifyEffect((byte) 0);
             currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
         } else if (state.clearsHint) {

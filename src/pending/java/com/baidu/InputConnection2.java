@@ -114,7 +114,7 @@ implements TextListener {
         } else {
             BrowseParam.Builder builder = new BrowseParam.Builder(0);
             builder.setUrl(String.format(UrlConstants.TEMPLATE, "", "", ""));
-            builder.setTitle(DisplayUtil.defaultText);
+            builder.setTitle(AppConfig3.defaultText);
             ActivityRouter2.openBrowse(ImeGlobal.imeService, builder.build());
         }
         AppMethodBeat.o(144054);
@@ -196,7 +196,7 @@ implements TextListener {
         }
         // Composing is cleared even when no variant is found. In that case no task is started.
         this.clearComposing();
-        KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(DisplayUtil.isPortrait);
+        KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         if (inputType != null) {
             new ScheduledTaskHandle(inputType, keymapSet).start(true);
         }
@@ -495,7 +495,7 @@ implements TextListener {
         // password, visible password, web email and web password.
         int capsMode = this.imeService.getCurrentInputConnection().getCursorCapsMode(16384);
         if (capsMode == 16384 || capsMode == 8192 || capsMode == 4096) {
-            if ((DisplayUtil.getInputType() & 15) != 1 && (DisplayUtil.getInputType() & 4080) != 3840) {
+            if ((AppConfig3.getInputType() & 15) != 1 && (AppConfig3.getInputType() & 4080) != 3840) {
                 AppMethodBeat.o(144148);
                 return false;
             }
@@ -503,7 +503,7 @@ implements TextListener {
                 AppMethodBeat.o(144148);
                 return false;
             }
-            int variation = DisplayUtil.getInputType() & 4080;
+            int variation = AppConfig3.getInputType() & 4080;
             if (variation == 32 || variation == 128 || variation == 16 || variation == 144 || variation == 208 || variation == 224) {
                 AppMethodBeat.o(144148);
                 return false;
@@ -546,7 +546,7 @@ implements TextListener {
         AppMethodBeat.i(144190);
         // All four conditions must hold. Preference key 360 defaults to false, and both the extra
         // text and the chain description must be empty.
-        boolean enabled = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(DisplayUtil.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        boolean enabled = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
         AppMethodBeat.o(144190);
         return enabled;
     }

@@ -531,7 +531,7 @@ public final class InputEventHandler implements InputHandler {
             if (!MechanicalKbUtils.isMechanicalMode()) {
                 // On tablets the refresh is posted to the main thread instead of running inline;
                 // on other devices it runs inline only when the vendor check returns false.
-                if (DisplayUtil.isTablet) {//平板上延后到主线程刷新
+                if (AppConfig3.isTablet) {//平板上延后到主线程刷新
                     ThreadPool2.getMainHandler().post(() -> {
                         AppMethodBeat.i(144200);
                         ImeGlobal.currentInputState.refresh();
@@ -607,7 +607,7 @@ public final class InputEventHandler implements InputHandler {
 			AppMethodBeat.o(144175);
 			return;
 		}
-		if (DisplayUtil.prefixByte == 2) {
+		if (AppConfig3.prefixByte == 2) {
 			AppMethodBeat.o(144175);
 			return;
 		}

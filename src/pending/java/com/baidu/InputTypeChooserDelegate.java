@@ -396,9 +396,9 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     public InputTypeChooserDelegate(PanelPopupView panelPopupView) throws Throwable {
         super(panelPopupView);
         AppMethodBeat.i(143959);
-        boolean isPortrait = DisplayUtil.isPortrait;
+        boolean isPortrait = AppConfig3.isPortrait;
         this.shadowView = new AlertShadowView(panelPopupView.getContext());
-        this.typeManager = new ItemCollector(LanguageManager.getInstance().getSwitcher(DisplayUtil.isPortrait));
+        this.typeManager = new ItemCollector(LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait));
         this.inputTypes = this.typeManager.collectItems();
         this.items = new ArrayList<>();
         if (isLegacyLayout()) {
@@ -411,7 +411,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
 
     public final void dismissDialog() {
         AppMethodBeat.i(143966);
-        Dialog dialog = DisplayUtil.currentDialog;
+        Dialog dialog = AppConfig3.currentDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -668,7 +668,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // The list gets a fixed height once it is long: above 6 rows in portrait (300 dp) and
         // above 4 in landscape (183 dp). Otherwise it wraps its content. Title rows count toward
         // these limits.
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             if (this.items.size() > 6) {
                 listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dpToPx(300.0f)));
             } else {

@@ -236,7 +236,7 @@ public class InputTypeHintView extends FloatPopupBase {
         // The hint overlaps the anchor by 2 px. Height is 45 × text scale, but at least
         // DEFAULT_OFFSET_HEIGHT. For example, a scale of 2 gives 90, which is raised to 130.
         hintRect.top = anchorRect.bottom - 2;
-        int textSize = (int) (45 * DisplayUtil.getTextSize());
+        int textSize = (int) (45 * AppConfig3.getTextSize());
         hintRect.bottom = hintRect.top + textSize;
         if (hintRect.height() < DEFAULT_OFFSET_HEIGHT) {
             hintRect.bottom = hintRect.top + DEFAULT_OFFSET_HEIGHT;
@@ -258,7 +258,7 @@ public class InputTypeHintView extends FloatPopupBase {
                 "手写、笔画、五笔等");
         textPaint = new TypefacePaint();
         textPaint.setAntiAlias(true);
-        float fontSize = 13 * DisplayUtil.getTextSize();
+        float fontSize = 13 * AppConfig3.getTextSize();
         textPaint.setTextSize(fontSize);
         AppMethodBeat.o(98580);
     }

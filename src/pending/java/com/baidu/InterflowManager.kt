@@ -55,7 +55,7 @@ class InterflowManager : EmojiIndexListener {
 
         fun syncSwitch() {
             AppMethodBeat.i(55895)
-            val context = DisplayUtil.getApplication()
+            val context = AppConfig3.getApplication()
             // Only the main process drives the interflow SDK.
             if (context.packageName != ProcessUtils.getProcessName(context)) {
                 Logger.debug("interflow", "is not main process, DO NOT init")

@@ -30,7 +30,7 @@ public class KeyAccessibilityDelegate implements AccessibilityHelper.OnCandidate
             if (hitType != 26) {
                description = null;
             } else {
-               description = DisplayUtil.getApplication().getString(R.string.accessibility_word_clear);
+               description = AppConfig3.getApplication().getString(R.string.accessibility_word_clear);
             }
          } else {
             CandidateWord word = hit.getWord();
@@ -194,7 +194,7 @@ public class KeyAccessibilityDelegate implements AccessibilityHelper.OnCandidate
                      int titleRes = function.getTitleRes();
                      // A zero title resource falls back to the function's own title.
                      if (titleRes != 0) {
-                        description = DisplayUtil.getApplication().getString(titleRes);
+                        description = AppConfig3.getApplication().getString(titleRes);
                         AppMethodBeat.o(141079);
                         return description;
                      }

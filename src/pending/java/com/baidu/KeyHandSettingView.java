@@ -33,8 +33,8 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
     public KeyHandSettingView(PanelPopupView popupView) {
         super(popupView);
         AppMethodBeat.i(140690);
-        DisplayUtil.getTextSize();
-        DisplayUtil.getTextSize();
+        AppConfig3.getTextSize();
+        AppConfig3.getTextSize();
         KeyHandSettingView.this.showShadow = false;
         AppMethodBeat.o(140690);
     }
@@ -105,10 +105,10 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
         AppMethodBeat.i(140693);
         this.candRect.left = ImeGlobal.candidateWidthLandscape;
         this.candRect.right = ImeGlobal.keyboardPaddingBottom;
-        this.candRect.top = DisplayUtil.displayHeight - DisplayUtil.minWidth;
+        this.candRect.top = AppConfig3.displayHeight - AppConfig3.minWidth;
         // A fresh rect is created per layout; the touch handlers reuse it as scratch space.
         KeyHandSettingView.this.hitRect = new Rect();
-        this.candRect.bottom = DisplayUtil.displayHeight - ImeGlobal.getKeyboardHeight();
+        this.candRect.bottom = AppConfig3.displayHeight - ImeGlobal.getKeyboardHeight();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(KeyHandSettingView.this.candRect.width(), KeyHandSettingView.this.candRect.height());
         params.topMargin = KeyHandSettingView.this.candRect.top;
         params.leftMargin = KeyHandSettingView.this.candRect.left;
@@ -177,7 +177,7 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
         }
 
         // Inflated with no parent; its layout params are supplied later by updateLayout.
-        LayoutInflater inflater = (LayoutInflater)DisplayUtil.getApplication().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)AppConfig3.getApplication().getSystemService("layout_inflater");
         KeyHandSettingView.this.settingView = inflater.inflate(R.layout.keyhand_setting, null);
         KeyHandSettingView.this.settingView.setBackgroundColor(KeyHandSettingView.bgColor);
         // The full row is hidden, but its button still exists. It is still checked when the stored
@@ -218,9 +218,9 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
             KeyHandSettingView.this.hotkeyLabels[index].setTextColor(hotkeyColor);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 15.15 pixels per getTextSize()
             // unit.
-            KeyHandSettingView.this.hotkeyLabels[index].setTextSize(0, 15.15F * DisplayUtil.getTextSize());
+            KeyHandSettingView.this.hotkeyLabels[index].setTextSize(0, 15.15F * AppConfig3.getTextSize());
             // Taller radio drawables: align the label to the radio's top and center it vertically
-            if (drawableBounds != null && drawableBounds.height() > 15.15F * DisplayUtil.getTextSize()) {
+            if (drawableBounds != null && drawableBounds.height() > 15.15F * AppConfig3.getTextSize()) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)KeyHandSettingView.this.hotkeyLabels[index].getLayoutParams();
                 // Rule 4 is ALIGN_BASELINE, cleared with anchor 0, and rule 6 is ALIGN_TOP. The
                 // baseline rule is dropped so it cannot fight the top alignment.
@@ -229,9 +229,9 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
                 KeyHandSettingView.this.hotkeyLabels[index].setLayoutParams(layoutParams);
                 // Top padding centers the text in the taller drawable. With getTextSize() = 2 and
                 // a 50 px drawable: 50 - 30.3 = 19.7, truncated to 19, then >> 1 gives 9 px.
-                KeyHandSettingView.this.hotkeyLabels[index].setPadding((int)(13.33F * DisplayUtil.getTextSize()), (int)((float)drawableBounds.height() - 15.15F * DisplayUtil.getTextSize()) >> 1, 0, 0);
+                KeyHandSettingView.this.hotkeyLabels[index].setPadding((int)(13.33F * AppConfig3.getTextSize()), (int)((float)drawableBounds.height() - 15.15F * AppConfig3.getTextSize()) >> 1, 0, 0);
             } else {
-                KeyHandSettingView.this.hotkeyLabels[index].setPadding((int)(13.33F * DisplayUtil.getTextSize()), 0, 0, 0);
+                KeyHandSettingView.this.hotkeyLabels[index].setPadding((int)(13.33F * AppConfig3.getTextSize()), 0, 0, 0);
             }
         }
 
@@ -242,8 +242,8 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
 
         for(int index = 0; index < KeyHandSettingView.this.hotkeySummaryLabels.length; ++index) {
             KeyHandSettingView.this.hotkeySummaryLabels[index].setTextColor(summaryColor);
-            KeyHandSettingView.this.hotkeySummaryLabels[index].setTextSize(0, 10.9F * DisplayUtil.getTextSize());
-            KeyHandSettingView.this.hotkeySummaryLabels[index].setPadding((int)(13.33F * DisplayUtil.getTextSize()), (int)(4.5F * DisplayUtil.getTextSize()), 0, 0);
+            KeyHandSettingView.this.hotkeySummaryLabels[index].setTextSize(0, 10.9F * AppConfig3.getTextSize());
+            KeyHandSettingView.this.hotkeySummaryLabels[index].setPadding((int)(13.33F * AppConfig3.getTextSize()), (int)(4.5F * AppConfig3.getTextSize()), 0, 0);
         }
 
         KeyHandSettingView.this.modeLayouts = new RelativeLayout[3];
@@ -259,10 +259,10 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
         }
 
         // The first row gets more top padding (26 units) than the rest (18 units).
-        KeyHandSettingView.this.modeLayouts[0].setPadding((int)(36.5F * DisplayUtil.getTextSize()), (int)(26.0F * DisplayUtil.getTextSize()), (int)(46.36F * DisplayUtil.getTextSize()), 0);
+        KeyHandSettingView.this.modeLayouts[0].setPadding((int)(36.5F * AppConfig3.getTextSize()), (int)(26.0F * AppConfig3.getTextSize()), (int)(46.36F * AppConfig3.getTextSize()), 0);
 
         for(int index = 1; index < KeyHandSettingView.this.modeLayouts.length; ++index)
-            KeyHandSettingView.this.modeLayouts[index].setPadding((int)(36.5F * DisplayUtil.getTextSize()), (int)(18.0F * DisplayUtil.getTextSize()), (int)(46.36F * DisplayUtil.getTextSize()), 0);
+            KeyHandSettingView.this.modeLayouts[index].setPadding((int)(36.5F * AppConfig3.getTextSize()), (int)(18.0F * AppConfig3.getTextSize()), (int)(46.36F * AppConfig3.getTextSize()), 0);
 
         KeyHandSettingView.this.modeLayouts[0].setOnClickListener(this);
         KeyHandSettingView.this.modeLayouts[1].setOnClickListener(this);

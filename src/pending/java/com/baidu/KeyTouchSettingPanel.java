@@ -92,7 +92,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
         super(panelPopupView);
         AppMethodBeat.i(71909);
         this.showShadow = false;
-        LinearLayout linearLayout = new LinearLayout(DisplayUtil.getApplication());
+        LinearLayout linearLayout = new LinearLayout(AppConfig3.getApplication());
         // 1 is LinearLayout.VERTICAL: title above, scroll area below.
         linearLayout.setOrientation(1);
         this.keyTouchFeedBack = new KeyTouchFeedBack(panelPopupView.getContext());
@@ -114,7 +114,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
         // In mini map mode the panel gives up the keyboard height and sits that far above the
         // bottom. Example: minWidth 800, statusBarHeight 100, keyboard 300 gives height 600 and
         // bottom margin 300.
-        int height = DisplayUtil.minWidth + ImeGlobal.statusBarHeight - (!ImeGlobal.isMiniMapMode() ? 0 : ImeGlobal.getKeyboardHeight());
+        int height = AppConfig3.minWidth + ImeGlobal.statusBarHeight - (!ImeGlobal.isMiniMapMode() ? 0 : ImeGlobal.getKeyboardHeight());
         int bottomMargin = !ImeGlobal.isMiniMapMode() ? 0 : ImeGlobal.getKeyboardHeight();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getPopupWidth(), height);
         // 12 is ALIGN_PARENT_BOTTOM, so the margins are measured from the bottom edge.
@@ -138,7 +138,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
     public void onUp(int x, int y) {
         AppMethodBeat.i(71926);
         // A touch above the panel closes it.
-        if (y <= DisplayUtil.displayHeight - DisplayUtil.minWidth + ImeGlobal.statusBarHeight) {
+        if (y <= AppConfig3.displayHeight - AppConfig3.minWidth + ImeGlobal.statusBarHeight) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
         AppMethodBeat.o(71926);
@@ -150,8 +150,8 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
         // The line is built only when statusBarHeight is positive, and it is added only if
         // isArrowShown, which here always returns false.
         if (ImeGlobal.statusBarHeight > 0) {
-            int keyboardHeight = DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight();
-            SplitLineView splitLineView = new SplitLineView(DisplayUtil.getApplication(), false, FloatPopupBase.bgColor, FloatPopupBase.lineColor);
+            int keyboardHeight = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
+            SplitLineView splitLineView = new SplitLineView(AppConfig3.getApplication(), false, FloatPopupBase.bgColor, FloatPopupBase.lineColor);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape), splitLineView.getArrowHeight());
             layoutParams.leftMargin = ImeGlobal.candidateWidthLandscape;
             // Places the line one arrow height above getRightSpace minus the gap between minWidth

@@ -19,7 +19,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
             builder.append("|")
                     .append(System.currentTimeMillis())
                     .append("|")
-                    .append(DisplayUtil.minWidth);
+                    .append(AppConfig3.minWidth);
             ServiceLocator5.getService(TraceStats.class).sendString((byte) 24, (byte) 16, builder.toString());
             ImeKeyUtil.onInputViewClosed();
             EditableHook.apply();
@@ -45,7 +45,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     @Override
     public void setOffset(int offset) {
         AppMethodBeat.i(125155);
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             LogChannels.defaultLog.putInt("opt_port_soft_height", offset);
         } else {
             LogChannels.defaultLog.putInt("opt_cand_soft_height", offset);
@@ -79,11 +79,11 @@ public class KeyboardCallbackImpl implements SelectionPanel {
         AppMethodBeat.i(125179);
         float scale;
         if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            scale = DisplayUtil.baseSize * SplitScreenLayout.getInstance().getScaleFactor();
+            scale = AppConfig3.baseSize * SplitScreenLayout.getInstance().getScaleFactor();
             AppMethodBeat.o(125179);
             return scale;
         }
-        scale = DisplayUtil.getTextSize();
+        scale = AppConfig3.getTextSize();
         AppMethodBeat.o(125179);
         return scale;
     }
@@ -136,7 +136,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public int getTotal() {
         AppMethodBeat.i(125152);
         int scaleLevel;
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             scaleLevel = LogChannels.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getScaleLevel());
             AppMethodBeat.o(125152);
             return scaleLevel;

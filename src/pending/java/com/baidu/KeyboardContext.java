@@ -167,7 +167,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     }
 
     public boolean isLargeScreen() {
-        return DisplayUtil.isTablet;
+        return AppConfig3.isTablet;
     }
 
     @Override

@@ -361,7 +361,7 @@ public class KeyboardDefaults {
         boolean result = false;
         int value = 0;
         try {
-            value = Settings.System.getInt(DisplayUtil.getApplication().getContentResolver(), str);
+            value = Settings.System.getInt(AppConfig3.getApplication().getContentResolver(), str);
         } catch (Settings.SettingNotFoundException e) {
         }
         // Only a stored 1 counts as on. A missing setting reads as 0, which is off.

@@ -266,7 +266,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
 
     public void resetWindowPosition() {
         if (touchController != null)
-            touchController.setSlidingRange(0.0f, 0.0f, DisplayUtil.displayWidth, DisplayUtil.displayHeight);
+            touchController.setSlidingRange(0.0f, 0.0f, AppConfig3.displayWidth, AppConfig3.displayHeight);
         updateTouchPosition();
     }
 
@@ -361,7 +361,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      * Both keyboard views must be set, since their heights are summed.
      */
     public final void reportKeyboardShown() {
-        if (DisplayUtil.portrait) {
+        if (AppConfig3.portrait) {
             ImeGlobal.abTestConfig.reportValue(2604,
                     softKeyboardView.getHeight() + keyboardView.getHeight());
         } else {
@@ -500,10 +500,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     // 50 * baseSize. For example, 2400 - 600 - 120 + 100 = 1780.
                     // cancelDragTriggered, reset on ACTION_DOWN, makes this fire at most once per
                     // gesture.
-                    if ((event.getRawY() > DisplayUtil.displayHeight - ImeGlobal.screenWidthBase - this.getCandHeight() + DisplayUtil.baseSize * 50.0f) && !cancelDragTriggered) {
+                    if ((event.getRawY() > AppConfig3.displayHeight - ImeGlobal.screenWidthBase - this.getCandHeight() + AppConfig3.baseSize * 50.0f) && !cancelDragTriggered) {
                         cancelDragTriggered = true;
                         if (ImeGlobal.abTestConfig != null) {
-                            if (DisplayUtil.portrait) {
+                            if (AppConfig3.portrait) {
                                 ImeGlobal.abTestConfig.reportEvent((short) 544);
                                 StatisticsManager.getInstance().record(64);
                             } else {
@@ -528,7 +528,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     } else if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                         CountCollector.getInstance().addCount(50174, 2);
                     } else if (ImeGlobal.abTestConfig != null && (lastRawX != downRawX || lastRawY != downRawY)) {
-                        if (DisplayUtil.portrait) {
+                        if (AppConfig3.portrait) {
                             ImeGlobal.abTestConfig.reportEvent((short) 548);
                             StatisticsManager.getInstance().record(66);
                         } else {
@@ -576,7 +576,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     break;
                 case MotionEvent.ACTION_UP:
                     if (ImeGlobal.abTestConfig != null) {
-                        if (DisplayUtil.portrait) {
+                        if (AppConfig3.portrait) {
                             ImeGlobal.abTestConfig.reportEvent((short) 546);
                             StatisticsManager.getInstance().record(68);
                         } else {
@@ -629,7 +629,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
 
     public void updateTouchPosition() {
         if (touchController != null) {
-            touchController.setWindowSize(DisplayUtil.minHeight, DisplayUtil.minWidth + getCandHeight() + topOffset);
+            touchController.setWindowSize(AppConfig3.minHeight, AppConfig3.minWidth + getCandHeight() + topOffset);
         }
     }
 
@@ -697,8 +697,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // The margin is truncated to an int and may be negative. For example, minHeight 900,
             // text size 15 and width 80 give 900/60 - 40 = -25. Before the first layout,
             // getWidth() is 0.
-            adjustParams.rightMargin = (int) (DisplayUtil.minHeight
-                    / (DisplayUtil.getTextSize() * 4.0f) - (float) adjustButton.getWidth() / 2.0f);
+            adjustParams.rightMargin = (int) (AppConfig3.minHeight
+                    / (AppConfig3.getTextSize() * 4.0f) - (float) adjustButton.getWidth() / 2.0f);
             adjustButton.setLayoutParams(adjustParams);
             return;
         }
@@ -725,7 +725,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         } else {
             if (ImeGlobal.isRoundedStyle()) {
                 // The tint is 50% alpha: white at night, black otherwise.
-                if (VivoNightModeHelper.isNightModeEnabled(DisplayUtil.getApplication()))
+                if (VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication()))
                     floatMoveButton.setImageTintList(ColorStateList.valueOf(0x80FFFFFF));
                 else
                     floatMoveButton.setImageTintList(ColorStateList.valueOf(0x80000000));
@@ -986,7 +986,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      * which overwrites the same verbs.
      */
     public final void initViews() {
-        int mint = (int) (DisplayUtil.baseSize * 10.0f);
+        int mint = (int) (AppConfig3.baseSize * 10.0f);
         if (normalBitmap == null) {
             normalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.float_mode_move_button_normal);
         }
@@ -1046,7 +1046,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             updateExitButton();
         }
         if (editLayout == null) {
-            editLayout = new RelativeLayout(DisplayUtil.getApplication());
+            editLayout = new RelativeLayout(AppConfig3.getApplication());
         }
         updateSwitchView();
         int width = FloatCandManager.getEndPosition() - FloatCandManager.getStartPosition();
@@ -1067,7 +1067,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             containerParams.height = topOffset;
         }
         if (divider == null) {
-            divider = new View(DisplayUtil.getApplication());
+            divider = new View(AppConfig3.getApplication());
             divider.setBackgroundColor(0x33FFFFFF);
         }
         if (dividerParams == null) {
@@ -1083,7 +1083,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         }
         editLayoutParams.addRule(RelativeLayout.BELOW, 1);
         if (finishButton == null) {
-            finishButton = new TextView(DisplayUtil.getApplication());
+            finishButton = new TextView(AppConfig3.getApplication());
             finishButton.setTextColor(0xFFFFFFFF);
             finishButton.setGravity(Gravity.CENTER);
             finishButton.setText(R.string.bt_finish);
@@ -1104,7 +1104,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         finishParams.setMargins(innerMargin, 0, innerMargin, 0);
         if (editText == null) {
             editText = (GameEditText)
-                    LayoutInflater.from(DisplayUtil.getApplication()).inflate(R.layout.game_edittext_bg, null);
+                    LayoutInflater.from(AppConfig3.getApplication()).inflate(R.layout.game_edittext_bg, null);
             editText.setTextColor(0xFFFFFFFF);
             editText.setBackgroundDrawable(null);
         }
@@ -1116,7 +1116,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         editParams.setMargins(0, 0, rightPanelWidth + innerMargin, 0);
 
         if (corpusLayout == null) {
-            corpusLayout = new GameCorpusLayout(DisplayUtil.getApplication());
+            corpusLayout = new GameCorpusLayout(AppConfig3.getApplication());
         }
         if (corpusParams == null) {
             corpusParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, GameCorpusPresenter.getPopupWidth());
@@ -1135,7 +1135,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         softParams.addRule(RelativeLayout.BELOW, 2);
 
         if (handWritingContainer == null) {
-            handWritingContainer = new FrameLayout(DisplayUtil.getApplication());
+            handWritingContainer = new FrameLayout(AppConfig3.getApplication());
         }
 
         if (handWritingParams == null) {
@@ -1207,21 +1207,21 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() ||
                 ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             if (innerContainer == null) {
-                innerContainer = new RelativeLayout(DisplayUtil.getApplication());
+                innerContainer = new RelativeLayout(AppConfig3.getApplication());
                 innerContainer.setBackgroundResource(R.drawable.game_float_back);
             }
             if (gameSwitchView == null) {
-                gameSwitchView = new GameSwitchView(DisplayUtil.getApplication());
+                gameSwitchView = new GameSwitchView(AppConfig3.getApplication());
                 gameSwitchView.setId(8);
                 gameSwitchView.setBackgroundResource(R.drawable.game_switch_bg);
             }
             applyAlpha();
             if (switchNormalBitmap == null) {
-                switchNormalBitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), R.drawable.game_keyboard_switch_btn_normal);
+                switchNormalBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.game_keyboard_switch_btn_normal);
             }
             switchNormalBitmap.getHeight();
             if (switchPressedBitmap == null) {
-                switchPressedBitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), R.drawable.game_keyboard_switch_btn_pressed);
+                switchPressedBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.game_keyboard_switch_btn_pressed);
             }
             if (switchParams == null) {
                 switchParams = new RelativeLayout.LayoutParams(switchWidth, switchHeight);
@@ -1616,9 +1616,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         // minY is displayHeight - (availableHeight - anchor height). For example, 2400 - (1800 -
         // 60) = 660. The anchor must already exist.
         if (menuPopup == null)
-            menuPopup = new FloatEditPopupView(getContext(), DisplayUtil.displayHeight - (availableHeight - anchorView.getHeight()));
+            menuPopup = new FloatEditPopupView(getContext(), AppConfig3.displayHeight - (availableHeight - anchorView.getHeight()));
         else
-            menuPopup.setMinY(DisplayUtil.displayHeight - (availableHeight - anchorView.getHeight()));
+            menuPopup.setMinY(AppConfig3.displayHeight - (availableHeight - anchorView.getHeight()));
         menuPopup.setIsFromLogoMenu(flatMenu);
         if (menuPopup != null && !menuPopup.isPopupShowing()) {
             menuPopup.showPopup();
@@ -1645,17 +1645,17 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // Clipping is disabled so the window can be placed partly off screen.
             popupWindow.setClippingEnabled(false);
             popupWindow.setOnDismissListener(this);
-            if (DisplayUtil.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (AppConfig3.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setAttachedInDecor(false);
             }
         }
         // The drag controller is created once. Its range and listeners are refreshed on every
         // show.
         if (touchController == null) {
-            touchController = new WaterSlideAnimHelper(anchorView.getContext(), DisplayUtil.minHeight, DisplayUtil.minWidth + ImeGlobal.statusBarHeight + topOffset);
+            touchController = new WaterSlideAnimHelper(anchorView.getContext(), AppConfig3.minHeight, AppConfig3.minWidth + ImeGlobal.statusBarHeight + topOffset);
             touchController.setEdgeMargin(0);
         }
-        touchController.setSlidingRange(0.0f, 0.0f, DisplayUtil.displayWidth, DisplayUtil.displayHeight);
+        touchController.setSlidingRange(0.0f, 0.0f, AppConfig3.displayWidth, AppConfig3.displayHeight);
         updateTouchPosition();
         touchController.addUpdateListener(KeyboardFloatingContainerView.this);
         touchController.addEndListener(KeyboardFloatingContainerView.this);
@@ -1676,10 +1676,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         startY = -FloatCandManager.getSavedHeight();
         // In landscape, the available height comes from the display height minus candidateCount.
         // On a custom screen that is not expanded, getCandidateHeightA() is used instead.
-        if (DisplayUtil.portrait) {
+        if (AppConfig3.portrait) {
             availableHeight = popupWindow.getMaxAvailableHeight(anchorView);
         } else {
-            availableHeight = DisplayUtil.displayHeight - ImeGlobal.candidateCount;
+            availableHeight = AppConfig3.displayHeight - ImeGlobal.candidateCount;
             if (VIVOUtils.isCustomScreen() && !VIVOUtils.isScreenExpanded())
                 availableHeight = ImeGlobal.getCandidateHeightA();
         }
@@ -1742,19 +1742,19 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     @Override
     public void onDragPosition(int x, int y, int state) {
         // The horizontal position is clamped so the window stays on screen. A negative x pins it
-        // to the left edge, with a width of DisplayUtil.minHeight.
-        if (x < 0 || x > DisplayUtil.displayWidth - DisplayUtil.minHeight - FloatCandManager.getBackgroundPadding().right - FloatCandManager.getBackgroundPadding().left) {
+        // to the left edge, with a width of AppConfig3.minHeight.
+        if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right - FloatCandManager.getBackgroundPadding().left) {
             if (x < 0) {
                 FloatCandManager.setStartPosition(0);
-                FloatCandManager.setEndPosition(DisplayUtil.minHeight);
-            } else if (x > DisplayUtil.displayWidth - DisplayUtil.minHeight - FloatCandManager.getBackgroundPadding().right) {
-                FloatCandManager.setStartPosition(DisplayUtil.displayWidth - DisplayUtil.minHeight - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
-                FloatCandManager.setEndPosition(DisplayUtil.displayWidth - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
+                FloatCandManager.setEndPosition(AppConfig3.minHeight);
+            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right) {
+                FloatCandManager.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
+                FloatCandManager.setEndPosition(AppConfig3.displayWidth - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
             }
 
         } else {
             FloatCandManager.setStartPosition(x);
-            FloatCandManager.setEndPosition(DisplayUtil.minHeight + x);
+            FloatCandManager.setEndPosition(AppConfig3.minHeight + x);
         }
         // wt is the window top relative to the candidate top. For example, topOffset 60, y -700
         // and getCandidateTopY() 0 give wt -640. If screenWidthBase + candHeight is 500, then -640
@@ -1861,7 +1861,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             int offset = (FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right);
             // When the window is flush with the right screen edge, x is shifted left by both
             // background paddings so the padded popup still ends at the edge.
-            boolean fixFloating = FloatCandManager.getEndPosition() == DisplayUtil.displayWidth;
+            boolean fixFloating = FloatCandManager.getEndPosition() == AppConfig3.displayWidth;
             xPos = fixFloating ?  xPos - offset : xPos;
             final int finalPosX = xPos;
             final int finalPosY = yPos;

@@ -25,33 +25,33 @@ public class KeyboardHeightUtils {
      */
     public static int getHeight() {
         AppMethodBeat.i(152972);
-        if (!DisplayUtil.isPortrait) {
+        if (!AppConfig3.isPortrait) {
             if (SplitScreenLayout.getInstance().isMultiWindowShown()) {
                 if (ImeGlobal.isInSkinMode() || Build.VERSION.SDK_INT >= 33 || VIVOUtils.isNewRom()) {
                     if (ScreenStatusUtils.hasHole()) {
                         // displayWidth is a short; the sum is computed as an int.
-                        int width = DisplayUtil.displayWidth + ScreenStatusUtils.getNotchHeight();
+                        int width = AppConfig3.displayWidth + ScreenStatusUtils.getNotchHeight();
                         AppMethodBeat.o(152972);
                         return width;
                     }
-                    int i = DisplayUtil.displayWidth;
+                    int i = AppConfig3.displayWidth;
                     AppMethodBeat.o(152972);
                     return i;
                 }
-                short s = DisplayUtil.displayWidth;
+                short s = AppConfig3.displayWidth;
                 AppMethodBeat.o(152972);
                 return s;
             } else if (ImeGlobal.isInSkinMode()) {
                 if (ScreenStatusUtils.hasHole()) {
-                    int width2 = DisplayUtil.displayWidth + ScreenStatusUtils.getNotchHeight();
+                    int width2 = AppConfig3.displayWidth + ScreenStatusUtils.getNotchHeight();
                     AppMethodBeat.o(152972);
                     return width2;
                 }
-                int i2 = DisplayUtil.displayWidth;
+                int i2 = AppConfig3.displayWidth;
                 AppMethodBeat.o(152972);
                 return i2;
             } else {
-                short s2 = DisplayUtil.minHeight;
+                short s2 = AppConfig3.minHeight;
                 AppMethodBeat.o(152972);
                 return s2;
             }

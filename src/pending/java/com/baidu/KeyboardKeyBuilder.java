@@ -86,7 +86,7 @@ public class KeyboardKeyBuilder {
         AppMethodBeat.i(145030);
         // Keys are built only after the display minimum size is known. Otherwise the existing keys
         // are left unchanged.
-        if (DisplayUtil.minHeight > 0 && DisplayUtil.minWidth > 0 && cf != null) {
+        if (AppConfig3.minHeight > 0 && AppConfig3.minWidth > 0 && cf != null) {
             loadKeyboardInto(cf, md);
         }
         AppMethodBeat.o(145030);
@@ -252,7 +252,7 @@ public class KeyboardKeyBuilder {
         }
         // && binds tighter than ||, so portrait alone returns false, while split screen returns
         // false only below API 33.
-        if (DisplayUtil.isPortrait || SettingsManager.getInstance().isSplitScreenMode()
+        if (AppConfig3.isPortrait || SettingsManager.getInstance().isSplitScreenMode()
                 && !(Build.VERSION.SDK_INT >= 33)) {
             AppMethodBeat.o(145039);
             return false;
@@ -280,7 +280,7 @@ public class KeyboardKeyBuilder {
         // keyScale 0.8 the marks sit at ±234, so 468 px, which is capped to 368.
         int w = key.bounds.width();
 
-        int delta = (int) (8 * DisplayUtil.getDensityScale());
+        int delta = (int) (8 * AppConfig3.getDensityScale());
 
         int speLeft = (int) (w * 0.50 / keyScale) - delta;
         int spaLeft = speLeft;

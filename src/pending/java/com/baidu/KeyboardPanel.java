@@ -503,12 +503,12 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (!imeSettings.isTemporary()) {
       this.symbolLongPress = false;
     }
-    panelState.applyOrientation(DisplayUtil.isPortrait, drawCallbacks.getPanel().getPanelConfig() == null ? null : drawCallbacks.getPanel().getPanelConfig().style);
+    panelState.applyOrientation(AppConfig3.isPortrait, drawCallbacks.getPanel().getPanelConfig() == null ? null : drawCallbacks.getPanel().getPanelConfig().style);
 
-    // DisplayUtil.minWidth receives the main panel's height, or 0 without bounds; candHeight below
+    // AppConfig3.minWidth receives the main panel's height, or 0 without bounds; candHeight below
     // reads it back.
     if (shouldUpdateHeight()) {
-      DisplayUtil.minWidth = ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null) ? (short) drawCallbacks.getPanel().getMainPanel().bounds.height() : (short) 0);
+      AppConfig3.minWidth = ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null) ? (short) drawCallbacks.getPanel().getMainPanel().bounds.height() : (short) 0);
     }
 
     if (ImeSettingsLoader.isColorSyncEnabled) {
@@ -661,7 +661,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
     byte candidateMode = this.drawCallbacks.getCandidateMode(getCurrentPanel().getKeymapId());
     if (candidateMode > 0) {
-      int candHeight = DisplayUtil.minWidth;
+      int candHeight = AppConfig3.minWidth;
       int maxHeight = SettingsManager2.getCandidateState().isCompact() ? ScrollHelper.computeMaxHeight(candidateMode, candHeight) : candHeight;
       this.drawCallbacks.setCandidateMode(candidateMode, maxHeight);
     }
@@ -735,7 +735,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       this.voiceBarHolder.get().getSettingBounds(bounds1);
       // A left edge of 0 means the button is absent.
       if (bounds1.left > 0) {
-        ViewRegion node1 = new ViewRegion(DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_setting));
+        ViewRegion node1 = new ViewRegion(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_setting));
         node1.setBounds(bounds1);
         accessibilityItems.add(node1);
         if ((keyboardType == 21) && (!VIVOUtils.isVoiceOffsetDisabled())) {
@@ -744,13 +744,13 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       }
       this.voiceBarHolder.get().getLanguageBounds(bounds2);
       if (bounds2.left > 0) {
-        ViewRegion node2 = new ViewRegion(DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_language_choose));
+        ViewRegion node2 = new ViewRegion(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_language_choose));
         node2.setBounds(bounds2);
         accessibilityItems.add(node2);
       }
       this.voiceBarHolder.get().getCloseBounds(bounds3);
       if (bounds3.left > 0) {
-        ViewRegion node3 = new ViewRegion(DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_close));
+        ViewRegion node3 = new ViewRegion(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_close));
         node3.setBounds(bounds3);
         accessibilityItems.add(node3);
       }
@@ -916,7 +916,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    */
   public final boolean isVerticalSwipe(int x, int y) {
     AppMethodBeat.i(140911);
-    boolean vertical = Math.abs(y - anchorY) - Math.abs(x - anchorX) > DisplayUtil.cipherMode;
+    boolean vertical = Math.abs(y - anchorY) - Math.abs(x - anchorX) > AppConfig3.cipherMode;
     AppMethodBeat.o(140911);
     return vertical;
   }
@@ -1021,7 +1021,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if (dx >= dy << 1) {
         short minDistance = ImeGlobal.swipeMinDistance;
         // the longer the swipe, the more time it is allowed to take
-        int timeLimit = dx > minDistance ? 271 << (dx - minDistance) * 8 / DisplayUtil.swipeUnit : 0;
+        int timeLimit = dx > minDistance ? 271 << (dx - minDistance) * 8 / AppConfig3.swipeUnit : 0;
         // Example for the limit above: the shift count is (dx - minDistance) * 8 / swipeUnit,
         // because << binds looser than * and /. Going half a swipeUnit past minDistance gives 271
         // << 4 = 4336 ms. Ending exactly at minDistance gives 0, so no swipe.
@@ -1991,7 +1991,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public void sendPanelEvent(boolean paramBoolean) {
     AppMethodBeat.i(141002);
-    ServiceLocator2.get(ImeHost.class).getLayoutSettings().post(new PresenterResult(DisplayUtil.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
+    ServiceLocator2.get(ImeHost.class).getLayoutSettings().post(new PresenterResult(AppConfig3.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
     AppMethodBeat.o(141002);
   }
 
@@ -2357,7 +2357,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         ImeService service = ImeGlobal.service;
         int startX;
         if ((service != null) && (service.getCurentState() == ImeGlobal.service.getGameFloatCandState())) {
-          paint.setTextSize(DisplayUtil.baseSize * 9.0F);
+          paint.setTextSize(AppConfig3.baseSize * 9.0F);
           paint.setTextAlign(Paint.Align.LEFT);
           canvas.drawText(themeName, keyRect.left, keyRect.centerY(), paint);
           startX = keyRect.left;
@@ -2365,7 +2365,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
           float textLeft;
           float textSize;
           if (ImeGlobal.cachedAppName.startsWith("en/")) {
-            paint.setTextSize(DisplayUtil.getTextSize() * 9.0F);
+            paint.setTextSize(AppConfig3.getTextSize() * 9.0F);
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(themeName, keyRect.left + paint.getTextSize(), keyRect.centerY(), paint);
             textLeft = keyRect.left;
@@ -2373,7 +2373,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
           } else {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is never smaller than 8 sp.
             float minSize = TypedValue.applyDimension(2, 8.0F, ImeGlobal.service.getResources().getDisplayMetrics());
-            paint.setTextSize(Math.max(DisplayUtil.getTextSize() * 9.0F, minSize));
+            paint.setTextSize(Math.max(AppConfig3.getTextSize() * 9.0F, minSize));
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(themeName, keyRect.left + paint.getTextSize(), keyRect.centerY(), paint);
             textLeft = keyRect.left;
@@ -2394,13 +2394,13 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         paint.getFontMetricsInt(fontMetrics);
         // Icon size follows the text size: intrinsic pixels / density * textSize. Split screen
         // uses the intrinsic size.
-        int iconWidth = (int) (modeIcon.getIntrinsicWidth() / DisplayUtil.density * DisplayUtil.getTextSize());
-        int iconHeight = (int) (modeIcon.getIntrinsicHeight() / DisplayUtil.density * DisplayUtil.getTextSize());
+        int iconWidth = (int) (modeIcon.getIntrinsicWidth() / AppConfig3.density * AppConfig3.getTextSize());
+        int iconHeight = (int) (modeIcon.getIntrinsicHeight() / AppConfig3.density * AppConfig3.getTextSize());
         if (SplitScreenLayout.getInstance().isActive()) {
           iconWidth = modeIcon.getIntrinsicWidth();
           iconHeight = modeIcon.getIntrinsicHeight();
         }
-        int iconX = (int) (rightEdge + DisplayUtil.getTextSize() * 3.0F);
+        int iconX = (int) (rightEdge + AppConfig3.getTextSize() * 3.0F);
         int baseLine = keyRect.centerY();
         // Centres the icon on the text. With ascent -30, descent 8 and icon height 20, the top is
         // 21 above the baseline, so both centres sit 11 above it.
@@ -2412,8 +2412,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         float totalWidth = paint.measureText(themeName) + modeIcon.getBounds().width();
         float totalHeight = textMetrics.bottom - textMetrics.top;
         float halfHeight = totalHeight / 2.0F;
-        byte padding = DisplayUtil.cipherMode;
-        tmpPreviewRect.set(startX - DisplayUtil.cipherMode, (int) (keyRect.centerY() - halfHeight - padding), (int) (startX + totalWidth + padding * 2), (int) (keyRect.centerY() + halfHeight + DisplayUtil.cipherMode));
+        byte padding = AppConfig3.cipherMode;
+        tmpPreviewRect.set(startX - AppConfig3.cipherMode, (int) (keyRect.centerY() - halfHeight - padding), (int) (startX + totalWidth + padding * 2), (int) (keyRect.centerY() + halfHeight + AppConfig3.cipherMode));
         if (key.touchBounds != null) {
           // The key's touch area is stretched to the label's right edge so taps on the name and
           // icon land on the key.
@@ -2434,15 +2434,15 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
       paint.setAntiAlias(true);
       paint.setColor(ImeThemeUtil.getThemeColor());
-      paint.setTextSize(DisplayUtil.getTextSize() * 9.0F);
+      paint.setTextSize(AppConfig3.getTextSize() * 9.0F);
       String themeName = ImeThemeUtil.getThemeName();
 
-      int themeOffsetX = (int) (DisplayUtil.getTextSize() * 10.0F);
-      int themeOffsetY = (int) (DisplayUtil.getTextSize() * 10.0F);
+      int themeOffsetX = (int) (AppConfig3.getTextSize() * 10.0F);
+      int themeOffsetY = (int) (AppConfig3.getTextSize() * 10.0F);
       int textWidth = (int) paint.measureText(themeName);
       Paint.FontMetrics textMetrics = paint.getFontMetrics();
       double textHeight = Math.ceil(textMetrics.descent - textMetrics.top) + 2.0D;
-      int textPaddingX = DisplayUtil.cipherMode << 1;
+      int textPaddingX = AppConfig3.cipherMode << 1;
       this.tmpPreviewRect.set(keyRect.left + themeOffsetX, keyRect.top + themeOffsetY, keyRect.left + themeOffsetX + textWidth, keyRect.top + themeOffsetY + (int) (textHeight + textPaddingX));
       if (ImeGlobal.cachedAppName.startsWith("en/")) {
         paint.setTextAlign(Paint.Align.LEFT);
@@ -2589,7 +2589,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public final void applyListItems(String[] source) {
     AppMethodBeat.i(140931);
     // Hints need a keyboard type other than 14, flag 75, no cloud opt-out and portrait.
-    boolean showHint = keyboardType != 14 && ImeGlobal.featureFlags[75] && !CloudSettings.getInstance().isListHintDisabled() && DisplayUtil.isPortrait;
+    boolean showHint = keyboardType != 14 && ImeGlobal.featureFlags[75] && !CloudSettings.getInstance().isListHintDisabled() && AppConfig3.isPortrait;
     String[] items;
     String[] values;
     boolean useDefault;
@@ -2698,22 +2698,22 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
             // weight 0 shrinks the letter's hit area, 2 and 3 enlarge it
             switch (weight) {
               case 0:
-                hitBounds.left += DisplayUtil.cipherMode;
-                hitBounds.right -= DisplayUtil.cipherMode;
-                hitBounds.top += DisplayUtil.cipherMode;
-                hitBounds.bottom -= DisplayUtil.cipherMode;
+                hitBounds.left += AppConfig3.cipherMode;
+                hitBounds.right -= AppConfig3.cipherMode;
+                hitBounds.top += AppConfig3.cipherMode;
+                hitBounds.bottom -= AppConfig3.cipherMode;
                 break;
               case 2:
-                hitBounds.left -= DisplayUtil.cipherMode;
-                hitBounds.right += DisplayUtil.cipherMode;
-                hitBounds.top -= DisplayUtil.cipherMode;
-                hitBounds.bottom += DisplayUtil.cipherMode;
+                hitBounds.left -= AppConfig3.cipherMode;
+                hitBounds.right += AppConfig3.cipherMode;
+                hitBounds.top -= AppConfig3.cipherMode;
+                hitBounds.bottom += AppConfig3.cipherMode;
                 break;
               case 3:
-                hitBounds.left -= (DisplayUtil.cipherMode + 1);
-                hitBounds.right += (DisplayUtil.cipherMode + 1);
-                hitBounds.top -= (DisplayUtil.cipherMode + 1);
-                hitBounds.bottom += (DisplayUtil.cipherMode + 1);
+                hitBounds.left -= (AppConfig3.cipherMode + 1);
+                hitBounds.right += (AppConfig3.cipherMode + 1);
+                hitBounds.top -= (AppConfig3.cipherMode + 1);
+                hitBounds.bottom += (AppConfig3.cipherMode + 1);
                 break;
               default:
                 break;
@@ -3168,11 +3168,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         boolean needReset = false;
         String desc = null;
         if (voiceButtonIndex == 1) {
-          desc = DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_setting);
+          desc = AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_setting);
         } else if (voiceButtonIndex == 2) {
-          desc = DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_language_choose);
+          desc = AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_language_choose);
         } else if (voiceButtonIndex == 3) {
-          desc = DisplayUtil.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_close);
+          desc = AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.accessibility_voice_close);
         }
         // Each voice button is spoken once per entry. Repeats are skipped until an empty
         // description or another action clears lastAnnounced.

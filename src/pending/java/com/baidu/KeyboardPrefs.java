@@ -14,7 +14,7 @@ public final class KeyboardPrefs {
         // portrait and non-portrait get separate keys. All three delta and percent getters follow
         // this pattern, and resetPrefs lists all nine names, so a new variant must be added there
         // as well.
-        String str = ShopSettingsProxy.isReady2() ? DisplayUtil.isPortrait ? "pref_key_intermediate_move_delta_fold_portrait" : "pref_key_intermediate_move_delta_fold" : "pref_key_intermediate_move_delta";
+        String str = ShopSettingsProxy.isReady2() ? AppConfig3.isPortrait ? "pref_key_intermediate_move_delta_fold_portrait" : "pref_key_intermediate_move_delta_fold" : "pref_key_intermediate_move_delta";
         AppMethodBeat.o(45911);
         return str;
     }
@@ -39,7 +39,7 @@ public final class KeyboardPrefs {
 
     public static final String getKbBothSidesMoveDeltaKey() {
         AppMethodBeat.i(45914);
-        String str = ShopSettingsProxy.isReady2() ? DisplayUtil.isPortrait ? "pref_key_kb_both_sides_move_delta_fold_portrait" : "pref_key_kb_both_sides_move_delta_fold" : "pref_key_kb_both_sides_move_delta";
+        String str = ShopSettingsProxy.isReady2() ? AppConfig3.isPortrait ? "pref_key_kb_both_sides_move_delta_fold_portrait" : "pref_key_kb_both_sides_move_delta_fold" : "pref_key_kb_both_sides_move_delta";
         AppMethodBeat.o(45914);
         return str;
     }
@@ -59,7 +59,7 @@ public final class KeyboardPrefs {
 
     public static final String getMoveDeltaKey() {
         AppMethodBeat.i(45897);
-        String str = ShopSettingsProxy.isReady2() ? DisplayUtil.isPortrait ? "pref_key_move_delta_fold_portrait" : "pref_key_move_delta_fold" : "pref_key_move_delta";
+        String str = ShopSettingsProxy.isReady2() ? AppConfig3.isPortrait ? "pref_key_move_delta_fold_portrait" : "pref_key_move_delta_fold" : "pref_key_move_delta";
         AppMethodBeat.o(45897);
         return str;
     }
@@ -81,7 +81,7 @@ public final class KeyboardPrefs {
 
     public static final String getPanelPercentKey() {
         AppMethodBeat.i(45906);
-        String str = ShopSettingsProxy.isReady2() ? DisplayUtil.isPortrait ? "pref_key_panel_percent_fold_portrait" : "pref_key_panel_percent_fold" : "pref_key_panel_percent";
+        String str = ShopSettingsProxy.isReady2() ? AppConfig3.isPortrait ? "pref_key_panel_percent_fold_portrait" : "pref_key_panel_percent_fold" : "pref_key_panel_percent";
         AppMethodBeat.o(45906);
         return str;
     }
@@ -110,7 +110,7 @@ public final class KeyboardPrefs {
         int i;
         AppMethodBeat.i(45983);
         int defaultLeftGap = getDefaultLeftGap();
-        if (DisplayUtil.isPortrait) {
+        if (AppConfig3.isPortrait) {
             i = LogChannels.defaultLog.getInt("fold_kbd_left_gap_port", defaultLeftGap);
         } else {
             i = LogChannels.defaultLog.getInt("fold_kbd_left_gap_land", defaultLeftGap);
@@ -125,14 +125,14 @@ public final class KeyboardPrefs {
      * what resetPrefs writes.
      */
     public static final int getPanelHeightDefault() {
-        return DisplayUtil.isPortrait ? 620 : 695;
+        return AppConfig3.isPortrait ? 620 : 695;
     }
 
     /**
      * Unlike the other keys, this always has an orientation suffix and ignores isReady2().
      */
     public static final String getPanelHeightKey() {
-        return DisplayUtil.isPortrait ? "pref_key_panel_height_fold_portrait" : "pref_key_panel_height_fold_land";
+        return AppConfig3.isPortrait ? "pref_key_panel_height_fold_portrait" : "pref_key_panel_height_fold_land";
     }
 
     public static final int getPanelHeight() {

@@ -57,15 +57,15 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
         // The width is the whole display unless the config limits it.
         if (!config.isWidthLimited()) {
             AppMethodBeat.o(58317);
-            return DisplayUtil.displayWidth;
+            return AppConfig3.displayWidth;
         }
 
         // Expanded takes 31% of the display width; otherwise the width is 392.2 dp converted with
         // density. Example: a display of 2560 gives 793, and density 3 gives 1176. Both are capped
         // at the display width.
-        int w = config.isExpanded() ? (int) (DisplayUtil.displayWidth * 0.31f) : (int) (DisplayUtil.density * 392.2);
-        if (w > DisplayUtil.displayWidth) {
-            w = DisplayUtil.displayWidth;
+        int w = config.isExpanded() ? (int) (AppConfig3.displayWidth * 0.31f) : (int) (AppConfig3.density * 392.2);
+        if (w > AppConfig3.displayWidth) {
+            w = AppConfig3.displayWidth;
         }
         AppMethodBeat.o(58317);
         return w;
@@ -80,14 +80,14 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
     public int getLabelSize() {
         AppMethodBeat.i(58325);
         // 26 or 24 dp is converted to pixels and truncated; at density 2.5 that is 65 or 60.
-        int result = (int) ((config.isLargeLabel() ? 26 : 24) * DisplayUtil.density);
+        int result = (int) ((config.isLargeLabel() ? 26 : 24) * AppConfig3.density);
         AppMethodBeat.o(58325);
         return result;
     }
 
     @Override
     public int getItemWidth() {
-        return (int) (DisplayUtil.density * 71.6);
+        return (int) (AppConfig3.density * 71.6);
     }
 
     @Override

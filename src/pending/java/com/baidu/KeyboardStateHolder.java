@@ -126,7 +126,7 @@ public class KeyboardStateHolder implements KeyboardSettings {
             hardKeyboardHidden = false;
         }
 
-        if (HardKeyboardModule.getDependency().isInputTypeBlocked(DisplayUtil.getInputType())) {
+        if (HardKeyboardModule.getDependency().isInputTypeBlocked(AppConfig3.getInputType())) {
             hardKeyboardHidden = false;
         }
         AppMethodBeat.o(74809);

@@ -80,7 +80,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     public final LayoutItem2 findLayout(InputLanguage lanaugeInfo) {
         AppMethodBeat.i(149486);
         RecordStore2 instance = LanguageManager.getInstance().
-                getSwitcher(DisplayUtil.isPortrait);
+                getSwitcher(AppConfig3.isPortrait);
         LayoutItem2 layoutItem = instance.getRecordInfo(instance.findRecord(lanaugeInfo));
         AppMethodBeat.o(149486);
         return layoutItem;
@@ -180,12 +180,12 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
                 beginSubtypeSwitch();
             } else if (viewWidth == 0 || viewHeight == 0) {
                 if (ImeGlobal.isSplitLayoutAllowed()) {
-                    viewWidth = DisplayUtil.minHeightPx;
+                    viewWidth = AppConfig3.minHeightPx;
                 } else {
                     viewWidth = ImeGlobal.candidateMarginEnd -
                             ImeGlobal.candidateMarginStart;
                 }
-                viewHeight = DisplayUtil.minWidthPx;
+                viewHeight = AppConfig3.minWidthPx;
                 beginSubtypeSwitch();
             }
             switchSubtype(currentSubType, lanaugeInfo);

@@ -114,7 +114,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter {
             nameView = itemView.findViewById(R.id.tv_keyboard_type_name);
             // Fits three square thumbs per row after 72dp of margins. Example: a 1080 px width at
             // density 3 gives (1080 - 216) / 3 = 288 px.
-            int itemWidth = (int) ((DisplayUtil.screenWidth - DensityUtils.dpToPx(72f)) / 3f);
+            int itemWidth = (int) ((AppConfig3.screenWidth - DensityUtils.dpToPx(72f)) / 3f);
             ViewGroup.LayoutParams lp = thumbView.getLayoutParams();
             lp.width = itemWidth;
             lp.height = itemWidth;
@@ -150,7 +150,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter {
             nameView.setText(tag.label);
             // In the default brand category the stored flag is replaced by the vibration setting.
             // A setting of 1 selects id 16, 0 selects id 17, and any other value selects none.
-            if (getCurrentData(KeyboardTypeAdapter.this).getName().equals(DisplayUtil.getApplication().getString(R.string.ml_kb_brand_default))) {
+            if (getCurrentData(KeyboardTypeAdapter.this).getName().equals(AppConfig3.getApplication().getString(R.string.ml_kb_brand_default))) {
                 tag.selected = false;
                 if (VibratorHelper.getVibrationSetting() == 1 && tag.id == 16) {
                     tag.selected = true;

@@ -54,10 +54,10 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         this.textPaint.setAntiAlias(true);
         // The same width is used as the button height in updateLayout, so option buttons are
         // square.
-        this.optionWidth = (int) (DisplayUtil.getTextSize() * 50.0f);
+        this.optionWidth = (int) (AppConfig3.getTextSize() * 50.0f);
         // Every rectangle built in updateLayout is offset from panelTop, so this and optionWidth
         // must be set before updateLayout runs.
-        this.panelTop = (DisplayUtil.displayHeight - DisplayUtil.minWidth) - ImeGlobal.keyboardBaseHeight;
+        this.panelTop = (AppConfig3.displayHeight - AppConfig3.minWidth) - ImeGlobal.keyboardBaseHeight;
         this.panelTop -= this.touchOffset;
         AppMethodBeat.o(128831);
     }
@@ -185,16 +185,16 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         // display. Centred text uses minHeight >> 1, e.g. 1080 gives x = 540.
         Rect rect = new Rect();
         rect.top = this.panelTop;
-        rect.bottom = DisplayUtil.displayHeight;
+        rect.bottom = AppConfig3.displayHeight;
         rect.left = 0;
-        rect.right = DisplayUtil.minHeight;
+        rect.right = AppConfig3.minHeight;
         this.bgPaint2.setColor(-872415232);
         this.bgPaint2.setStyle(Paint.Style.FILL);
         canvas.drawRect(rect, this.bgPaint2);
         this.textPaint.setTextSize((float) this.titleTextSize);
         this.textPaint.setColor(-1);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(this.contentView.getContext().getString(R.string.input_select), DisplayUtil.minHeight >> 1, (float) (this.panelTop + this.titleBaseline), this.textPaint);
+        canvas.drawText(this.contentView.getContext().getString(R.string.input_select), AppConfig3.minHeight >> 1, (float) (this.panelTop + this.titleBaseline), this.textPaint);
         this.textPaint.setTextSize((float) this.hintTextSize);
         // The hint line only appears with a single selection. String.replace substitutes every "N"
         // in the template with the option's label.
@@ -210,11 +210,11 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
             } else if (optionIndex == 3) {
                 text = this.contentView.getContext().getString(R.string.input_xx_hint).replace("N", this.contentView.getContext().getString(R.string.bh));
             }
-            canvas.drawText(text, DisplayUtil.minHeight >> 1, (float) (this.panelTop + this.hintBaseline), this.textPaint);
+            canvas.drawText(text, AppConfig3.minHeight >> 1, (float) (this.panelTop + this.hintBaseline), this.textPaint);
         }
         RectF rectF = new RectF();
         // Corner radius is 4 density units, e.g. density 2.75 gives 11 px.
-        int radius = (int) (DisplayUtil.density * 4.0f);
+        int radius = (int) (AppConfig3.density * 4.0f);
         for (int i = 0; i <= 3; i++) {
             // The selected button is filled and the others are outlined. They use the same two
             // colours as the enabled and disabled confirm button.
@@ -250,7 +250,7 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         rectF.set(this.confirmRect);
         canvas.drawRoundRect(rectF, (float) radius, (float) radius, this.bgPaint2);
         this.bgPaint2.setStyle(Paint.Style.STROKE);
-        canvas.drawText(this.contentView.getContext().getString(R.string.bt_confirm), DisplayUtil.minHeight >> 1, ((float) this.confirmRect.centerY()) + (this.textPaint.getTextSize() / 3.0f), this.textPaint);
+        canvas.drawText(this.contentView.getContext().getString(R.string.bt_confirm), AppConfig3.minHeight >> 1, ((float) this.confirmRect.centerY()) + (this.textPaint.getTextSize() / 3.0f), this.textPaint);
         AppMethodBeat.o(128816);
     }
 
@@ -261,32 +261,32 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         int confirmTop;
         // Portrait has two spacing sets, chosen by minWidth against 240 scale units, e.g.
         // getTextSize() 3.0 gives a threshold of 720.
-        if (DisplayUtil.isPortrait) {
-            this.titleTextSize = (int) (DisplayUtil.getTextSize() * 23.0f);
-            this.hintTextSize = (int) (DisplayUtil.getTextSize() * 14.0f);
-            if (((float) DisplayUtil.minWidth) < DisplayUtil.getTextSize() * 240.0f) {
-                this.titleBaseline = (int) (DisplayUtil.getTextSize() * 37.0f);
-                this.hintBaseline = (int) (DisplayUtil.getTextSize() * 65.0f);
-                optionsTop = (int) (DisplayUtil.getTextSize() * 94.0f);
-                confirmTop = (int) (DisplayUtil.getTextSize() * 175.0f);
+        if (AppConfig3.isPortrait) {
+            this.titleTextSize = (int) (AppConfig3.getTextSize() * 23.0f);
+            this.hintTextSize = (int) (AppConfig3.getTextSize() * 14.0f);
+            if (((float) AppConfig3.minWidth) < AppConfig3.getTextSize() * 240.0f) {
+                this.titleBaseline = (int) (AppConfig3.getTextSize() * 37.0f);
+                this.hintBaseline = (int) (AppConfig3.getTextSize() * 65.0f);
+                optionsTop = (int) (AppConfig3.getTextSize() * 94.0f);
+                confirmTop = (int) (AppConfig3.getTextSize() * 175.0f);
             } else {
-                this.titleBaseline = (int) (DisplayUtil.getTextSize() * 52.0f);
-                this.hintBaseline = (int) (DisplayUtil.getTextSize() * 80.0f);
-                optionsTop = (int) (DisplayUtil.getTextSize() * 114.0f);
-                confirmTop = (int) (DisplayUtil.getTextSize() * 205.0f);
+                this.titleBaseline = (int) (AppConfig3.getTextSize() * 52.0f);
+                this.hintBaseline = (int) (AppConfig3.getTextSize() * 80.0f);
+                optionsTop = (int) (AppConfig3.getTextSize() * 114.0f);
+                confirmTop = (int) (AppConfig3.getTextSize() * 205.0f);
             }
         } else {
-            this.titleTextSize = (int) (DisplayUtil.getTextSize() * 20.0f);
-            this.hintTextSize = (int) (DisplayUtil.getTextSize() * 10.0f);
-            this.titleBaseline = (int) (DisplayUtil.getTextSize() * 36.0f);
-            this.hintBaseline = (int) (DisplayUtil.getTextSize() * 54.0f);
-            optionsTop = (int) (DisplayUtil.getTextSize() * 68.0f);
-            confirmTop = (int) (DisplayUtil.getTextSize() * 134.0f);
+            this.titleTextSize = (int) (AppConfig3.getTextSize() * 20.0f);
+            this.hintTextSize = (int) (AppConfig3.getTextSize() * 10.0f);
+            this.titleBaseline = (int) (AppConfig3.getTextSize() * 36.0f);
+            this.hintBaseline = (int) (AppConfig3.getTextSize() * 54.0f);
+            optionsTop = (int) (AppConfig3.getTextSize() * 68.0f);
+            confirmTop = (int) (AppConfig3.getTextSize() * 134.0f);
         }
-        int optionMargin = (int) (DisplayUtil.getTextSize() * 20.0f);
+        int optionMargin = (int) (AppConfig3.getTextSize() * 20.0f);
         // Centres four buttons and three gaps. Example: optionWidth 150, margin 60, minHeight 1080
         // gives a row of 780 and xStart (1080 - 780) >> 1 = 150.
-        int xStart = (DisplayUtil.minHeight - ((this.optionWidth * 4) + (optionMargin * 3))) >> 1;
+        int xStart = (AppConfig3.minHeight - ((this.optionWidth * 4) + (optionMargin * 3))) >> 1;
         int yStart = optionsTop + this.panelTop;
         for (int i = 0; i <= 3; i++) {
             // Rectangles are rebuilt on every layout pass, so a change in panelTop or orientation
@@ -302,9 +302,9 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         this.confirmRect = new Rect();
         this.confirmRect.top = this.panelTop + confirmTop;
         // Confirm is 128 by 32 scale units, centred horizontally.
-        this.confirmRect.bottom = this.confirmRect.top + ((int) (DisplayUtil.getTextSize() * 32.0f));
-        this.confirmRect.left = (DisplayUtil.minHeight >> 1) - ((int) (DisplayUtil.getTextSize() * 64.0f));
-        this.confirmRect.right = (DisplayUtil.minHeight >> 1) + ((int) (DisplayUtil.getTextSize() * 64.0f));
+        this.confirmRect.bottom = this.confirmRect.top + ((int) (AppConfig3.getTextSize() * 32.0f));
+        this.confirmRect.left = (AppConfig3.minHeight >> 1) - ((int) (AppConfig3.getTextSize() * 64.0f));
+        this.confirmRect.right = (AppConfig3.minHeight >> 1) + ((int) (AppConfig3.getTextSize() * 64.0f));
         AppMethodBeat.o(128837);
     }
 
@@ -322,7 +322,7 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
             // When lockState is nonzero the panel switches straight to option 2. Otherwise it
             // navigates to route 27, and any exception from that is swallowed. The panel is
             // dismissed on both paths.
-            if (DisplayUtil.lockState != 0) {
+            if (AppConfig3.lockState != 0) {
                 this.imeService.switchKeymapByOptionId((byte) 2);
             } else {
                 try {

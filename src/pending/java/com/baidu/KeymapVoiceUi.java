@@ -66,7 +66,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
                 return VoiceGlobal.getInputManager().getCurrentInputType() == 37;
             }
         });
-        Resources resources = DisplayUtil.getApplication().getResources();
+        Resources resources = AppConfig3.getApplication().getResources();
         this.voiceHints = resources.getStringArray(ResIds2.VOICE_HINT);
         this.translateVoiceHints = resources.getStringArray(ResIds2.TRANSLATE_VOICE_HINT);
         this.doutuHint = resources.getString(VoiceStringResources.doutu_hint);
@@ -426,9 +426,9 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         // While recognizing, the fixed view sized from the base size is used. Otherwise the
         // resizable view also receives the height.
         if (isRecognizing()) {
-            this.waveView = new VoiceWaveView(DisplayUtil.getApplication(), layoutInfo.flags, this.hostView, this.boundsRect, DisplayUtil.baseSize, layoutInfo.width);
+            this.waveView = new VoiceWaveView(AppConfig3.getApplication(), layoutInfo.flags, this.hostView, this.boundsRect, AppConfig3.baseSize, layoutInfo.width);
         } else {
-            this.waveView = new ResizableVoiceWaveView(DisplayUtil.getApplication(), layoutInfo.flags, this.hostView, this.boundsRect, DisplayUtil.getTextSize(), layoutInfo.width, layoutInfo.height);
+            this.waveView = new ResizableVoiceWaveView(AppConfig3.getApplication(), layoutInfo.flags, this.hostView, this.boundsRect, AppConfig3.getTextSize(), layoutInfo.width, layoutInfo.height);
         }
     }
 
@@ -445,9 +445,9 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         short s = 0;
         // A statistics code is recorded only for lock states 1 and 3. Any other state records
         // nothing.
-        if (DisplayUtil.lockState == 1) {
+        if (AppConfig3.lockState == 1) {
             s = on ? (short) 622 : (short) 626;
-        } else if (DisplayUtil.lockState == 3) {
+        } else if (AppConfig3.lockState == 3) {
             s = on ? (short) 632 : (short) 636;
         }
         if (s != 0) {

@@ -128,7 +128,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
             String longName = LanguageManager.getInstance().getItemName(targetLanguage);
             // Falls back to the item's own name when the manager has no display name.
             String name = TextUtils.isEmpty(longName) ? targetLanguage.getName() : longName;
-            content.setText(DisplayUtil.getApplication().getString(R.string.language_switch_content, name));
+            content.setText(AppConfig3.getApplication().getString(R.string.language_switch_content, name));
         } else {
             content.setText(contentText);
         }
@@ -155,10 +155,10 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 // The panel is closed first. Then the shared dialog is dismissed and its reference
                 // cleared, so it is not dismissed twice.
                 closeInputPanel();
-                Dialog currentDialog = DisplayUtil.currentDialog;
+                Dialog currentDialog = AppConfig3.currentDialog;
                 if (currentDialog != null && currentDialog.isShowing()) {
                     currentDialog.dismiss();
-                    DisplayUtil.currentDialog = null;
+                    AppConfig3.currentDialog = null;
                 }
             }
         });
@@ -177,7 +177,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 // The switch happens only if the manager still holds the language. The panel is
                 // closed either way.
                 if (LanguageManager.getInstance().contains(next)) {
-                    RecordStore2 switcher = LanguageManager.getInstance().getSwitcher(DisplayUtil.imeService);
+                    RecordStore2 switcher = LanguageManager.getInstance().getSwitcher(ImeGlobal.imeService);
                     if (targetLanguage.isSelectable()) {
                         SelectableRecord selectableRecord = new SelectableRecord(targetLanguage, switcher);
                         selectableRecord.setSelected(true);
@@ -188,10 +188,10 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                     }
                 }
                 closeInputPanel();
-                Dialog currentDialog = DisplayUtil.currentDialog;
+                Dialog currentDialog = AppConfig3.currentDialog;
                 if (currentDialog != null && currentDialog.isShowing()) {
                     currentDialog.dismiss();
-                    DisplayUtil.currentDialog = null;
+                    AppConfig3.currentDialog = null;
                 }
             }
         });

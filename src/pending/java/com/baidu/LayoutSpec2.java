@@ -237,7 +237,7 @@ public final class LayoutSpec2 extends ValueParser {
             }
         }
 
-        spec.paddings[1] = DisplayUtil.cipherMode;
+        spec.paddings[1] = AppConfig3.cipherMode;
         spec.paddings[3] = spec.paddings[1];
         if (SettingsManager2.getInputConfig().isCompactMode()) {
             spec.columns = 5;
@@ -249,7 +249,7 @@ public final class LayoutSpec2 extends ValueParser {
         spec.sizes[0] = width / spec.columns;
         // Height is truncated, then increased by the same value used for the top and bottom
         // padding.
-        spec.sizes[1] = ((int) height) + DisplayUtil.cipherMode;
+        spec.sizes[1] = ((int) height) + AppConfig3.cipherMode;
         spec.style = style;
         AppMethodBeat.o(24415);
         return spec;

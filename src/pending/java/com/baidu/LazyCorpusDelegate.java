@@ -101,7 +101,7 @@ public class LazyCorpusDelegate extends FloatPopupBase {
         // On vivo outside skin mode, padding scales 28 by text size over base size. For example,
         // text size 40 with base size 20 gives 56.
         if (VIVOUtils.isVivo() && !ImeGlobal.isInSkinMode()) {
-            int i = (int) (DisplayUtil.getTextSize() * 28.0F / DisplayUtil.baseSize);
+            int i = (int) (AppConfig3.getTextSize() * 28.0F / AppConfig3.baseSize);
             AppMethodBeat.o(104076);
             return i;
         } else {
@@ -117,7 +117,7 @@ public class LazyCorpusDelegate extends FloatPopupBase {
     public int getPanelHeight() {
         short height = ImeGlobal.screenWidthBase;
         if (height <= 0) {
-            height = DisplayUtil.minWidth;
+            height = AppConfig3.minWidth;
             if (height <= 0) {
                 height = 0;
             }
@@ -137,7 +137,7 @@ public class LazyCorpusDelegate extends FloatPopupBase {
         ThemeColors theme = new ThemeColors();
         splitLine =
                 new SplitLineView(
-                        DisplayUtil.getApplication(),
+                        AppConfig3.getApplication(),
                         theme.getBackgroundColor(),
                         lineColor);
         int arrowHeight = splitLine.getArrowHeight();
@@ -150,7 +150,7 @@ public class LazyCorpusDelegate extends FloatPopupBase {
             sp.leftMargin = ImeGlobal.candidateWidthLandscape;
             sp.width = ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         } else {
-            sp.rightMargin = DisplayUtil.minHeight - ImeGlobal.candidateMarginEnd;
+            sp.rightMargin = AppConfig3.minHeight - ImeGlobal.candidateMarginEnd;
         }
         View view = corpusPanel.getView();
         view.setPadding(
@@ -162,9 +162,9 @@ public class LazyCorpusDelegate extends FloatPopupBase {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Places the split line arrow directly above the panel. For example, 2000 - 800 - 20 gives
         // a top margin of 1180.
-        sp.topMargin = DisplayUtil.displayHeight - panelHeight - arrowHeight;
+        sp.topMargin = AppConfig3.displayHeight - panelHeight - arrowHeight;
 
-        LinearLayout linearLayout = new LinearLayout(DisplayUtil.getApplication());
+        LinearLayout linearLayout = new LinearLayout(AppConfig3.getApplication());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout.LayoutParams titleParams =
@@ -191,7 +191,7 @@ public class LazyCorpusDelegate extends FloatPopupBase {
         PaddingHelper.addHorizontalPadding(corpusPanel.getView());
         // Only for page type 36 in landscape fullscreen, matching the removal in release.
         if (ImeGlobal.imeService.panelState.pageType == 36 &&
-                !DisplayUtil.isPortrait && ImeGlobal.imeService.isFullscreenMode()) {
+                !AppConfig3.isPortrait && ImeGlobal.imeService.isFullscreenMode()) {
             ImeGlobal.imeService.layoutObserver.addListener(dismissCallback);
         }
 

@@ -122,7 +122,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
             ItemViewHolder paramView2;
             if (paramView == null) {
                 paramView = inflateItemView(paramViewGroup);
-                paramView.setBackgroundColor(ScrollBlurHelper.getBlurBackgroundColor(DisplayUtil.getAppContext()));
+                paramView.setBackgroundColor(ScrollBlurHelper.getBlurBackgroundColor(AppConfig3.getAppContext()));
                 paramView2 = new ItemViewHolder();
                 paramView2.label = paramView.findViewById(R.id.lazy_item);
                 paramView2.deleteButton = paramView.findViewById(R.id.delete_button);
@@ -445,13 +445,13 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
     }
 
     /**
-     * Only one dialog is kept in DisplayUtil.currentDialog, and an open one is dismissed first.
+     * Only one dialog is kept in AppConfig3.currentDialog, and an open one is dismissed first.
      * The position is fixed when the dialog is built.
      */
     public final void showDeleteDialog(final int paramInt) {
         AppMethodBeat.i(53473);
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
         DialogBuilder builder = new DialogBuilder(activity, -3);
         builder.setTitleRes(R.string.lazy_delete_item_dialog_title);
@@ -475,9 +475,9 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
                     }
                 });
         Dialog dialog = builder.create();
-        DisplayUtil.currentDialog = dialog;
-        DisplayUtil.currentDialog
-                .setOnDismissListener(di -> DisplayUtil.currentDialog = null);
+        AppConfig3.currentDialog = dialog;
+        AppConfig3.currentDialog
+                .setOnDismissListener(di -> AppConfig3.currentDialog = null);
         ImeGlobal.showDialogDefault(dialog);
         AppMethodBeat.o(53473);
     }

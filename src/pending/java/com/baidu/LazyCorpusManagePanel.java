@@ -167,7 +167,7 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
          break;
       case R.id.my_lazy_corpus:
          StatisticsManager.getInstance().addCount(286);
-         ActionLogger.navigate(DisplayUtil.getApplication(), (byte)80, (String)null);
+         ActionLogger.navigate(AppConfig3.getApplication(), (byte)80, (String)null);
       }
 
       AppMethodBeat.o(137003);

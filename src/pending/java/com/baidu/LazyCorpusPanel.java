@@ -77,14 +77,14 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
     public LazyCorpusPanel() {
         AppMethodBeat.i(141329);
-        rootView = (ViewGroup) LayoutInflater.from(DisplayUtil.getApplication()).inflate(R.layout.lazy_corpus_map, null);
+        rootView = (ViewGroup) LayoutInflater.from(AppConfig3.getApplication()).inflate(R.layout.lazy_corpus_map, null);
 
         // Side margins are set only under this three-part condition. initPager and
         // initCategoryView repeat the same test before they read these pixel values.
         if (VIVOUtils.needsSideMargin()
                 && !SettingsManager.getInstance().isSplitScreenMode()
                 && !ImeGlobal.isInSkinMode()) {
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 leftMarginPx = DensityUtils2.dp2px(15F);
                 rightMarginPx = DensityUtils2.dp2px(10F);
             } else {
@@ -95,11 +95,11 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         corpusManager = LazyCorpusManger.getInstance();
 
-        CompatibleSDCardUtils.refreshState(DisplayUtil.getApplication());
+        CompatibleSDCardUtils.refreshState(AppConfig3.getApplication());
         // Returning here leaves visibleInfos, corpusCache, theme and the views unset. Only getView
         // and release cope with that state.
-        if (!DisplayUtil.keyboardVisible) {
-            ToastUtil.showTextRes(DisplayUtil.getApplication(), R.string.sdcard_error_tips, Toast.LENGTH_SHORT);
+        if (!AppConfig3.keyboardVisible) {
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.sdcard_error_tips, Toast.LENGTH_SHORT);
             AppMethodBeat.o(141329);
             return;
         }
@@ -355,7 +355,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
             }
             case R.id.edit_corpus: {
                 StatisticsManager.getInstance().record(272);
-                ActivityRouter.navigate((Context) DisplayUtil.getApplication(), (byte) 80, (String) null);
+                ActivityRouter.navigate((Context) AppConfig3.getApplication(), (byte) 80, (String) null);
                 break;
             }
             case R.id.add_corpus: {
@@ -367,7 +367,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 if (ImeGlobal.imeService != null && ImeGlobal.imeService.isInputViewShown()) {
                     context = ImeGlobal.imeService;
                 } else {
-                    context = DisplayUtil.getApplication();
+                    context = AppConfig3.getApplication();
                 }
 
                 // A uid that was never bound (null) or one with fewer than 100 cached tags takes
@@ -387,7 +387,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 FloatViewManager.getInstance().startContentHide();
 
                 Intent intent = new Intent();
-                intent.setClass(DisplayUtil.getApplication(),
+                intent.setClass(AppConfig3.getApplication(),
                         ImeSubConfigActivity.class);
                 intent.putExtra("settype", (byte) 16);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -395,7 +395,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 // clears the task before the activity starts.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                DisplayUtil.getApplication().startActivity(intent);
+                AppConfig3.getApplication().startActivity(intent);
                 break;
             }
         }
@@ -543,8 +543,8 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         public static int getPanelWidth() {
             AppMethodBeat.i(105776);
-            if (DisplayUtil.isPortrait) {
-                int roundToInt = (int) ImeLayoutSizes.scaleDp(DisplayUtil.getApplication(), 32);
+            if (AppConfig3.isPortrait) {
+                int roundToInt = (int) ImeLayoutSizes.scaleDp(AppConfig3.getApplication(), 32);
                 AppMethodBeat.o(105776);
                 return roundToInt;
             }
@@ -561,7 +561,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
             if (mgr.isCandidateShown()) {
                 // Text size is scaled by 168/baseSize, with the panel width as the minimum. Text
                 // size equal to baseSize gives 168.
-                int roundToInt = (int) Math.max(DisplayUtil.getTextSize() * 168F / DisplayUtil.baseSize, getPanelWidth());
+                int roundToInt = (int) Math.max(AppConfig3.getTextSize() * 168F / AppConfig3.baseSize, getPanelWidth());
                 AppMethodBeat.o(105770);
                 return roundToInt;
             }
@@ -618,9 +618,9 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         public static int getButtonSize() {
             AppMethodBeat.i(105806);
-            final int screenHeight = DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight();
+            final int screenHeight = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
             if (screenHeight <= 0) {
-                byte mode = DisplayUtil.cipherMode;
+                byte mode = AppConfig3.cipherMode;
             }
             // The result depends only on density. Example: density 3 gives 96.
             int fl = (int) (32 * DensityUtils4.getDensity());

@@ -105,13 +105,13 @@ public class LazyCorpusSync {
                         try {
                             String string2 = responseBody.string();
                             // The cipher is created once on first use and then shared through
-                            // DisplayUtil.
-                            if (DisplayUtil.cipher == null) {
-                                DisplayUtil.initCipher();
+                            // AppConfig3.
+                            if (AppConfig3.cipher == null) {
+                                AppConfig3.initCipher();
                             }
                             // The reply is Base64 AES text. Only its "public" object is restored,
                             // and a reply without one still reports true.
-                            JSONObject optJSONObject = new JSONObject(DisplayUtil.cipher.AESB64Decrypt(string2, "UTF-8")).optJSONObject("public");
+                            JSONObject optJSONObject = new JSONObject(AppConfig3.cipher.AESB64Decrypt(string2, "UTF-8")).optJSONObject("public");
                             if (optJSONObject != null) {
                                 LazyCorpusSync.this.store.restore(optJSONObject);
                             }
@@ -210,10 +210,10 @@ public class LazyCorpusSync {
                 AppMethodBeat.i(105328);
                 try {
                     String string2 = responseBody.string();
-                    if (DisplayUtil.cipher == null) {
-                        DisplayUtil.initCipher();
+                    if (AppConfig3.cipher == null) {
+                        AppConfig3.initCipher();
                     }
-                    JSONObject jSONObject = new JSONObject(DisplayUtil.cipher.AESB64Decrypt(string2, "UTF-8"));
+                    JSONObject jSONObject = new JSONObject(AppConfig3.cipher.AESB64Decrypt(string2, "UTF-8"));
                     // optInt returns 0 for a missing key. A reply lacking both tid and ctime
                     // therefore counts as no server copy and reports true.
                     int optInt = jSONObject.optInt("tid");

@@ -37,7 +37,7 @@ public class LazyInfoUtils {
         }
 
         String lazyStr = LazyInfoUtils
-                .readText(DisplayUtil.getApplication(),
+                .readText(AppConfig3.getApplication(),
                         LazyCorpusManger.getLazyPath(lazyType));
         ArrayList<LazyInfo.Item> result = null;
         try {
@@ -61,7 +61,7 @@ public class LazyInfoUtils {
             if (f.exists())
                 f.delete();
             String apiStr = LazyInfoUtils
-                    .readText(DisplayUtil.getApplication(),
+                    .readText(AppConfig3.getApplication(),
                             LazyCorpusManger.getDefaultPath(lazyType));
             if (apiStr != null && apiStr.trim().length() != 0) {
                 JSONObject json = new JSONObject(apiStr);
@@ -139,7 +139,7 @@ public class LazyInfoUtils {
 
     public static LazyInfo loadInfo(String path, boolean containList) {
         AppMethodBeat.i(149411);
-        String strInfo = LazyInfoUtils.readText(DisplayUtil.getApplication(),
+        String strInfo = LazyInfoUtils.readText(AppConfig3.getApplication(),
                 path);
         LazyInfo result = parseInfoString(strInfo, containList);
         AppMethodBeat.o(149411);

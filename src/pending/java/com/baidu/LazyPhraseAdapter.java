@@ -62,10 +62,10 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
             TextView addCorpus = itemView.findViewById(R.id.add_corpus);
             // Sizes are dp values scaled by density into pixels; at density 3, a size of 14
             // becomes 42 px.
-            addCorpus.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (DisplayUtil.density * 14f));
+            addCorpus.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (AppConfig3.density * 14f));
             addCorpus.setCompoundDrawablesWithIntrinsicBounds(
-                    ThemeColors.createScaledBitmapDrawable(R.drawable.lazy_corpus_add, (int) (DisplayUtil.density * 15.024), (int) (DisplayUtil.density * 15.024), new LightingColorFilter(0, context.getColor(R.color.hk_lazy_edit_icon))), null, null, null);
-            addCorpus.setCompoundDrawablePadding((int) (DisplayUtil.density * 6.572));
+                    ThemeColors.createScaledBitmapDrawable(R.drawable.lazy_corpus_add, (int) (AppConfig3.density * 15.024), (int) (AppConfig3.density * 15.024), new LightingColorFilter(0, context.getColor(R.color.hk_lazy_edit_icon))), null, null, null);
+            addCorpus.setCompoundDrawablePadding((int) (AppConfig3.density * 6.572));
             addCorpus.setTextColor(context.getColor(R.color.hk_lazy_tv));
             addCorpus.setOnClickListener(v -> {
                 AppMethodBeat.i(140445);
@@ -74,28 +74,28 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
                 // Navigates from the input method service only while its input view is showing;
                 // otherwise the application context is used.
                 InputMethodService service = ImeGlobal.imeService;
-                ActivityRouter2.navigate(service != null && service.isInputViewShown() ? ImeGlobal.imeService : DisplayUtil.getApplication(), (byte) 82, "1");
+                ActivityRouter2.navigate(service != null && service.isInputViewShown() ? ImeGlobal.imeService : AppConfig3.getApplication(), (byte) 82, "1");
                 AppMethodBeat.o(140445);
             });
 
             TextView editCorpus = itemView.findViewById(R.id.edit_corpus);
-            editCorpus.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (DisplayUtil.density * 14f));
+            editCorpus.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (AppConfig3.density * 14f));
 
             editCorpus.setCompoundDrawablesWithIntrinsicBounds(
-                    ThemeColors.createScaledBitmapDrawable(R.drawable.lazy_corpus_edit, (int) (DisplayUtil.density * 15.024), (int) (DisplayUtil.density * 15.024), new LightingColorFilter(0, context.getColor(R.color.hk_lazy_edit_icon))), null, null, null);
-            editCorpus.setCompoundDrawablePadding((int) (DisplayUtil.density * 6.321));
+                    ThemeColors.createScaledBitmapDrawable(R.drawable.lazy_corpus_edit, (int) (AppConfig3.density * 15.024), (int) (AppConfig3.density * 15.024), new LightingColorFilter(0, context.getColor(R.color.hk_lazy_edit_icon))), null, null, null);
+            editCorpus.setCompoundDrawablePadding((int) (AppConfig3.density * 6.321));
             editCorpus.setTextColor(context.getColor(R.color.hk_lazy_tv));
             editCorpus.setOnClickListener(v -> {
                 AppMethodBeat.i(140444);
                 StatisticsManager.getInstance().recordAction(272);
-                ActivityRouter2.navigate((Context) DisplayUtil.getApplication(), (byte) 80, (String) null);
+                ActivityRouter2.navigate((Context) AppConfig3.getApplication(), (byte) 80, (String) null);
                 AppMethodBeat.o(140444);
             });
 
             ImageView cloudBackup = itemView.findViewById(R.id.cloud_backup);
             ViewGroup.LayoutParams layoutParams = cloudBackup.getLayoutParams();
-            layoutParams.width = (int) (DisplayUtil.density * 19.6);
-            layoutParams.height = (int) (DisplayUtil.density * 14.624);
+            layoutParams.width = (int) (AppConfig3.density * 19.6);
+            layoutParams.height = (int) (AppConfig3.density * 14.624);
 
             Drawable drawable = cloudBackup.getDrawable();
             if (drawable != null) {
@@ -114,14 +114,14 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
                 FloatViewManager.getInstance().startContentHide();
 
                 Intent intent = new Intent();
-                intent.setClass(DisplayUtil.getApplication(), ImeSubConfigActivity.class);
+                intent.setClass(AppConfig3.getApplication(), ImeSubConfigActivity.class);
                 intent.putExtra("settype", (byte) 16);
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 // NEW_TASK is needed because the start comes from the application context, not an
                 // activity.
                 intent.addFlags(32768);
                 intent.addFlags(268435456);
-                DisplayUtil.getApplication().startActivity(intent);
+                AppConfig3.getApplication().startActivity(intent);
                 AppMethodBeat.o(140443);
             });
             AppMethodBeat.o(140442);

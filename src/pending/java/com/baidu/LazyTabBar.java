@@ -304,7 +304,7 @@ public class LazyTabBar<T extends LazyInfo> {
     if (index == pressedIndex && index != selectedIndex) {
       if (index == -2) {
         StatisticsManager.getInstance().addCount(282);
-        SettingsLauncher.launch((Context) DisplayUtil.getApplication(), (byte) 81, (String) null);
+        SettingsLauncher.launch((Context) AppConfig3.getApplication(), (byte) 81, (String) null);
       } else {
         selectedIndex = index;
         pressedIndex = -1;
@@ -484,7 +484,7 @@ public class LazyTabBar<T extends LazyInfo> {
       // The badge bitmap is loaded once and then reused.
       if (badgeIcon == null) {
         Bitmap bitmap = CandLayoutManager.loadLayoutBitmap((byte) 66);
-        badgeIcon = new BitmapDrawable(DisplayUtil.getApplication().getResources(), bitmap);
+        badgeIcon = new BitmapDrawable(AppConfig3.getApplication().getResources(), bitmap);
       }
       drawBadge(canvas, rc, (-fontMetrics.ascent - fontMetrics.descent), (int) textWidth, badgeIcon);
     }

@@ -862,13 +862,13 @@ public class LiveImageHelper {
             float srcWidth = opt.outWidth;
             float srcHeight = opt.outHeight;
             int inSampleSize = 1;
-            inSampleSize = (int) (srcWidth / DisplayUtil.displayWidth);
+            inSampleSize = (int) (srcWidth / AppConfig3.displayWidth);
             inSampleSize = inSampleSize < 1 ? 1 : inSampleSize;
             // The height limit is four thirds of the display width, so the target box is 3:4; with
             // displayWidth 1080 it is 1440. A 4000x3000 image gives 3 from the width and 2 from
             // the height, and the larger, 3, is used. BitmapFactory rounds inSampleSize down to a
             // power of two, so 3 decodes at half size.
-            int be = (int) (srcHeight / (DisplayUtil.displayWidth * 4 / 3));
+            int be = (int) (srcHeight / (AppConfig3.displayWidth * 4 / 3));
             be = be < 1 ? 1 : be;
             inSampleSize = inSampleSize > be ? inSampleSize : be;
             opt.inSampleSize = inSampleSize;

@@ -47,7 +47,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
     private var dimmed = false
 
     init {
-        val app = DisplayUtil.getImeApp()
+        val app = AppConfig3.getImeApp()
         pressedBackground = if (VIVOUtils.isCompactLayout()) {
             app.resources.getDrawable(R.drawable.bg_logo_custom_item_press_bg)
         } else {
@@ -65,7 +65,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         // gives 1.
         scale = when {
             SplitScreenLayout.getInstance().isActive() -> SplitScreenLayout.getInstance().getScale()
-            ImeGlobal.fixedScaleMode <= 0 -> DisplayUtil.getScreenWidth().toFloat() / DisplayUtil.baseScreenWidth.toFloat()
+            ImeGlobal.fixedScaleMode <= 0 -> AppConfig3.getScreenWidth().toFloat() / AppConfig3.baseScreenWidth.toFloat()
             else -> 1f
         }
         if (SettingsManager.getInstance().isLargeMode()) {

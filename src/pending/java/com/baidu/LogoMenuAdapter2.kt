@@ -263,7 +263,7 @@ class LogoMenuAdapter2(
      * gives 90.
      */
     private fun Number.toPx(): Int {
-        return (this.toFloat() * AppConfig.getTextSize() / AppConfig.baseSize).toInt()
+        return (this.toFloat() * AppConfig3.getTextSize() / AppConfig3.baseSize).toInt()
     }
 
     private fun hasBannerOfType(type: Int): Boolean {

@@ -55,7 +55,7 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
         colorConfig = color;
         defaultBackground = new ColorDrawable(0);
         disabledBackground = new ColorDrawable(0);
-        pressedBackground = DisplayUtil.getApplication().getResources().getDrawable(R.drawable.btn_pressed);
+        pressedBackground = AppConfig3.getApplication().getResources().getDrawable(R.drawable.btn_pressed);
         pressedBackground.setColorFilter(color.pressedColor, PorterDuff.Mode.SRC);
 
         normalColorFilter = new LightingColorFilter(0, color.normalColor);

@@ -70,11 +70,11 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
     public void initViews() {
         AppMethodBeat.i(145191);
         // Label text size and gap share this value, which is twelve times the base text size.
-        this.gap = (int) (DisplayUtil.getTextSize() * 12.0f);
+        this.gap = (int) (AppConfig3.getTextSize() * 12.0f);
         if (SettingsManager.getInstance().isOpaqueMode()) {
             // Opaque mode enforces a 9dp minimum: if 12 × text size gives 20px and 9dp is 27px at
             // density 3, gap becomes 27.
-            this.gap = Math.max(SysInfo.dpToPx(DisplayUtil.getApplication(), 9.0f), this.gap);
+            this.gap = Math.max(SysInfo.dpToPx(AppConfig3.getApplication(), 9.0f), this.gap);
         }
         this.arrowStartY = (int) (FloatPopupBase.unitSize * 15.0f);
         this.candRect.left = ImeGlobal.candidateWidthLandscape + bgLeft;
@@ -269,14 +269,14 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.mPageLayout = new LogoMenuModel();
         // Column count depends on device type, skin mode, orientation and split screen
         if (DeviceCheck.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
-            if (!DisplayUtil.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
+            if (!AppConfig3.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
                 this.columnCount = 8;
             } else {
                 this.columnCount = 6;
             }
         } else if (ImeGlobal.isInSkinMode()) {
             this.columnCount = 4;
-        } else if (!VIVOUtils.isFoldable() && DisplayUtil.isPortrait || SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        } else if (!VIVOUtils.isFoldable() && AppConfig3.isPortrait || SplitScreenLayout.getInstance().isSplitScreenMode()) {
             this.columnCount = 4;
         } else {
             this.columnCount = 6;
@@ -338,9 +338,9 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
     @Override
     public void populate(List<LogoMenuItem2> list, LogoMenuModel.ColorStyle2 colorStyle2, LogoMenuModel.LayoutStyle layoutStyle) {
         AppMethodBeat.i(145193);
-        this.recyclerView = new RecyclerView(DisplayUtil.getApplication());
+        this.recyclerView = new RecyclerView(AppConfig3.getApplication());
         // One span, vertical, not reversed; the column count goes to the adapter instead.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(DisplayUtil.getApplication(), 1, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(AppConfig3.getApplication(), 1, 1, false));
         // Layer type 2 is LAYER_TYPE_HARDWARE, set only when the view is not already hardware
         // accelerated.
         if (DeviceRomInfo.isAtLeastApi11() && !this.contentView.isHardwareAccelerated()) {
@@ -357,14 +357,14 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         layoutParams.leftMargin = getLeftMargin();
         layoutParams.rightMargin = getRightMargin();
         // Top margin is displayHeight minus minWidth minus the status bar height.
-        layoutParams.topMargin = DisplayUtil.displayHeight - DisplayUtil.minWidth;
+        layoutParams.topMargin = AppConfig3.displayHeight - AppConfig3.minWidth;
         layoutParams.topMargin -= ImeGlobal.statusBarHeight;
         layoutParams.bottomMargin = this.renderer.getFallbackBarHeight();
         // The bottom margin is kept only in mini map mode.
         if (!ImeGlobal.isMiniMapMode()) {
             layoutParams.bottomMargin = 0;
         }
-        this.layout = new LinearLayout(DisplayUtil.getApplication());
+        this.layout = new LinearLayout(AppConfig3.getApplication());
         this.layout.setPadding(getLeftInset(), 0, getRightInset(), 0);
         this.layout.setOrientation(1);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);

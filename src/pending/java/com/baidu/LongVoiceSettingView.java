@@ -145,7 +145,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
 
         // This runs after the saved state is applied. The first two branches override the on
         // appearance with showLongVoiceOff but keep the switch's checked value.
-        FileCleaner.refreshNetworkType(AppConfig.getApplication());
+        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
         boolean networkTypeKnown = FileCleaner.isNetworkTypeKnown();
         if(!networkTypeKnown) {
             showLongVoiceOff();
@@ -340,7 +340,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         AppMethodBeat.i(24218);
         resources = context.getResources();
         prefsEditor = AppPrefs.editor;
-        offlineController = new OfflineVoiceController(AppConfig.getApplication());
+        offlineController = new OfflineVoiceController(AppConfig3.getApplication());
         DownloadInfo downloadInfo = VoiceOfflineManager.getInstance().getDownloadInfo();
         if (downloadInfo != null) {
             longVoiceEnabled = !VoiceOfflineManager.getInstance().isUpToDate();
@@ -392,7 +392,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             offlineDownloadView.setState(4, 0);
         }
 
-        FileCleaner.refreshNetworkType(AppConfig.getApplication());
+        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
 
         // Outside special mode, an unknown network type overrides every state chosen above with
         // -1. It also replaces the hint set earlier by showLongVoiceOn or showLongVoiceOff.
@@ -555,8 +555,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         }
 
         if (removeView) {
-            if (AppConfig.currentDialog != null && AppConfig.currentDialog.isShowing()) {
-                AppConfig.currentDialog.dismiss();
+            if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+                AppConfig3.currentDialog.dismiss();
             }
         }
 

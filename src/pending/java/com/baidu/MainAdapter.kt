@@ -44,7 +44,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
     val headerHeight: Int
         get() {
             val lastIndex = itemCount - 1
-            return if (AppConfig.isPortrait && !FeatureFlags.isDebugMode && !FeatureFlags.isVerboseLog
+            return if (AppConfig3.isPortrait && !FeatureFlags.isDebugMode && !FeatureFlags.isVerboseLog
                 && lastIndex <= 7)
                 (ScreenConfig.getScreenHeight() * .5f).toInt()
             else

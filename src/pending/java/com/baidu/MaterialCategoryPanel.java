@@ -95,7 +95,7 @@ public class MaterialCategoryPanel implements ViewProvider {
             this.items.add(aRMaterialCategroy.getIcon());
         }
         // the last entry is the material manager icon
-        Resources resources = DisplayUtil.getApplication().getResources();
+        Resources resources = AppConfig3.getApplication().getResources();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, DrawableResources2.icon_material_manager_normal_full));
         List<Object> list2 = this.items;
         // Always appended last, so index items.size() - 1 is the manager. With no categories it is

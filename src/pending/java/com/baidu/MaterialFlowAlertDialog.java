@@ -103,9 +103,9 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             wl.token = AppContext.getInputService().getInputView().getWindowToken();
             wl.type = 1003;
             window.setAttributes(wl);
-            wl.width = (int) (AccessibilityUtil.getScreenWidth(DisplayUtil.getAppContext()) * 0.9f);
+            wl.width = (int) (AccessibilityUtil.getScreenWidth(AppConfig3.getAppContext()) * 0.9f);
             window.setAttributes(wl);
-            DisplayUtil.currentDialog = dialog;
+            AppConfig3.currentDialog = dialog;
         }
         try {
             DialogHelper.show(dialog);
@@ -144,7 +144,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             callback.onResult(isResultOk);
         }
         // Cleared on every result, even when no callback is set.
-        DisplayUtil.currentDialog = null;
+        AppConfig3.currentDialog = null;
         AppMethodBeat.o(134260);
     }
 }

@@ -61,7 +61,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         }
         selectedTheme = info;
 
-        Resources resources = DisplayUtil.getApplication().getResources();
+        Resources resources = AppConfig3.getApplication().getResources();
         // Must run before any buildBrandList call. Tags are only created for tokens already in
         // tokenCodeMap, and unmapped tokens are silently skipped.
         initTokenCodes();
@@ -108,13 +108,13 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             // Brand order is IQUNIX (if enabled), Lofree, Logitech, default. selectCurrentTheme
             // stops at the first brand containing the token, so a token present in two brands
             // resolves to the earlier one.
-            brands.add(new ThemeCategory(DisplayUtil.getApplication().getString(R.string.ml_kb_brand_iqunix), iqunixs));
+            brands.add(new ThemeCategory(AppConfig3.getApplication().getString(R.string.ml_kb_brand_iqunix), iqunixs));
         }
 
 
-        brands.add(new ThemeCategory(DisplayUtil.getApplication().getString(R.string.ml_kb_brand_lofree), lofrees));
-        brands.add(new ThemeCategory(DisplayUtil.getApplication().getString(R.string.ml_kb_brand_logitech), logis));
-        brands.add(new ThemeCategory(DisplayUtil.getApplication().getString(R.string.ml_kb_brand_default), defSkins));
+        brands.add(new ThemeCategory(AppConfig3.getApplication().getString(R.string.ml_kb_brand_lofree), lofrees));
+        brands.add(new ThemeCategory(AppConfig3.getApplication().getString(R.string.ml_kb_brand_logitech), logis));
+        brands.add(new ThemeCategory(AppConfig3.getApplication().getString(R.string.ml_kb_brand_default), defSkins));
 
         // Runs after brands is complete and before initView, so the view receives the selected
         // flags already set.
@@ -293,7 +293,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         String brand = ThemeManager3.getCurrentBrand();
         // 系统默认被选中需要将当前的轴类型状态指示保存
         boolean selectedSys = TextUtils.
-                equals(brand, DisplayUtil.getApplication().getResources().
+                equals(brand, AppConfig3.getApplication().getResources().
                         getString(R.string.ml_kb_brand_default));
         if (selectedSys) {
             saveIndicatorState(keyBoardType);
@@ -468,7 +468,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         if (value < 0 || soundEffect == null) {
             return;
         }
-        Context context = DisplayUtil.getApplication();
+        Context context = AppConfig3.getApplication();
         if (type == 1) {
             SettingTracker.getInstance().track(2,
                     1,
@@ -499,7 +499,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             saveVibrationIfEnabled((int) value, false);
             // 系统默认下更新
             if (TextUtils.equals(ThemeManager3.getCurrentBrand(),
-                    DisplayUtil.getApplication().getResources().
+                    AppConfig3.getApplication().getResources().
                             getString(R.string.ml_kb_brand_default))) {
                 // The default brand vibrates for the raw value in milliseconds. Other brands
                 // convert it through getVibrationDuration.
@@ -530,7 +530,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         // 更新并使用主题, 或下载主题
         if (theme.type == 2 || theme.type == 1) {
             fetchThemeRemote(theme, reClick);
-        } else if (theme.type == 4 && DisplayUtil.mode != 0) {
+        } else if (theme.type == 4 && AppConfig3.mode != 0) {
             fetchThemeRemote(theme, reClick);
         } else {
             applyTheme(theme, true, reClick);
@@ -708,7 +708,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
                     SoundSettings.saveMachineVolume(MechanicalKbUtils.getSkinIndexByToken(result.info.token));
 
-                    Context ctx = DisplayUtil.getApplication();
+                    Context ctx = AppConfig3.getApplication();
                     byte skinIndex = SoundSettings.getSoundSkinIndex();
                     // 有系统振动开关且声音开关未开启时置为 0
                     if (VibratorHelper.hasSysVibratorSwitch() && !SoundSettings.isBbkSoundEnabled()) {
@@ -798,7 +798,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
     private void saveVolume(int level) {
         //默认风格下，更新老引擎的音量大小
-        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), DisplayUtil.getApplication().
+        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), AppConfig3.getApplication().
                 getResources().getString(R.string.ml_kb_brand_default))) {
             if (LogChannels.legacyLog != null) {
                 LogChannels.legacyLog.putInt(SoundSettings.getSoundPrefKey(), (level))
@@ -830,7 +830,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
     private void saveVibration(int level) {
         // 当前默认风格需要更新老引擎的震动
-        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), DisplayUtil.
+        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), AppConfig3.
                 getApplication().
                 getResources().
                 getString(R.string.ml_kb_brand_default))) {

@@ -62,7 +62,7 @@ public class MenuFunctionUtils {
             if(function != null) {
                 int labelRes = function.getLabelRes();
                 if(labelRes != 0) {
-                    label = DisplayUtil.getApplication().getString(labelRes);
+                    label = AppConfig3.getApplication().getString(labelRes);
                     AppMethodBeat.o(147556);
                     return label;
                 }
@@ -83,7 +83,7 @@ public class MenuFunctionUtils {
 
     public static String getString3(int resId) {
         AppMethodBeat.i(147557);
-        Resources resources = DisplayUtil.getApplication().getResources();
+        Resources resources = AppConfig3.getApplication().getResources();
         String text = resources.getString(resId);
         AppMethodBeat.o(147557);
         return text;

@@ -31,7 +31,7 @@ public class MessageNotificationBuilder extends BaseNotificationFactory {
     @Override
     public Notification buildNotification(int id) {
         AppMethodBeat.i(150536);
-        Context context = DisplayUtil.getApplication();
+        Context context = AppConfig3.getApplication();
         NotificationHelper.Builder builder = new NotificationHelper.Builder(context, "MESSAGE_NOTI");
         builder.setSmallIcon(R.drawable.ad_noti_icon);
         builder.setTicker(this.ticker);

@@ -53,7 +53,7 @@ implements Draggable {
     public int top;
     public int touchMode;
     public int savedAnimStyle;
-    public int snapDistance = (int)(AppConfig.baseSize * 10.0f);
+    public int snapDistance = (int)(AppConfig3.baseSize * 10.0f);
     public boolean useThemeColor;
     public long lastEventTime = 0;
     public MiniMapPopup(Announcement popupWindow) {
@@ -77,13 +77,13 @@ implements Draggable {
     public final void computeLimits() {
         AppMethodBeat.i(109115);
         // Move limits are percentages of the display width, e.g. 1080 px at 90 gives 972.
-        this.maxMoveWidth = AppConfig.displayWidth * SoundConfig.getDefaultHeight() / 100;
-        this.maxMoveHeight = AppConfig.displayWidth * SoundConfig.getFallbackHeight() / 100;
+        this.maxMoveWidth = AppConfig3.displayWidth * SoundConfig.getDefaultHeight() / 100;
+        this.maxMoveHeight = AppConfig3.displayWidth * SoundConfig.getFallbackHeight() / 100;
         this.maxHeight = SoundConfig.getCloudBarHeight();
         // maxHeight is raised to at least the room below lastTop, and only a raised value is
         // stored in option 2510. This reads lastTop, so lastTop must be set before this runs.
-        if (this.maxHeight < AppConfig.displayHeight - this.lastTop) {
-            this.maxHeight = AppConfig.displayHeight - this.lastTop;
+        if (this.maxHeight < AppConfig3.displayHeight - this.lastTop) {
+            this.maxHeight = AppConfig3.displayHeight - this.lastTop;
             ImeState.abTestConfig.setShortOption(2510, this.maxHeight);
         }
         // The panel offset is subtracted after storing. Example: 800 minus an offset of 100 gives
@@ -91,7 +91,7 @@ implements Draggable {
         this.maxHeight -= ImeState.getPanelOffset();
         this.minHeight = this.maxHeight * 65 / 100;
         // 1080 px gives an edgeWidth of 118 by integer division.
-        this.edgeWidth = AppConfig.displayWidth * 11 / 100;
+        this.edgeWidth = AppConfig3.displayWidth * 11 / 100;
         AppMethodBeat.o(109115);
     }
 
@@ -124,7 +124,7 @@ implements Draggable {
         this.moveRect.offset(0, -(n2 >> 1));
         int n3 = this.slideBitmap.getWidth() / 2;
         n2 = this.slideBitmap.getHeight() / 2;
-        this.slideRect = new Rect((int)((float)this.right - 39.0f * AppConfig.baseSize - (float)n3), (int)((float)this.top + 40.0f * AppConfig.baseSize - (float)n2), (int)((float)this.right - 40.0f * AppConfig.baseSize + (float)n3), (int)((float)this.top + 40.0f * AppConfig.baseSize + (float)n2));
+        this.slideRect = new Rect((int)((float)this.right - 39.0f * AppConfig3.baseSize - (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize - (float)n2), (int)((float)this.right - 40.0f * AppConfig3.baseSize + (float)n3), (int)((float)this.top + 40.0f * AppConfig3.baseSize + (float)n2));
         if (this.ctrlRect == null) {
             this.ctrlRect = new Rect();
         }
@@ -132,18 +132,18 @@ implements Draggable {
         // the first call.
         switch (ImeState.miniMapMode) {
             case 1: {
-                this.ctrlRect.right = AppConfig.minHeight - (int)(AppConfig.baseSize * 17.0f);
+                this.ctrlRect.right = AppConfig3.minHeight - (int)(AppConfig3.baseSize * 17.0f);
                 this.ctrlRect.left = this.ctrlRect.right - this.ctrlBitmap.getWidth();
                 break;
             }
             case 2: {
-                this.ctrlRect.left = (int)(AppConfig.baseSize * 17.0f);
+                this.ctrlRect.left = (int)(AppConfig3.baseSize * 17.0f);
                 this.ctrlRect.right = this.ctrlRect.left + this.ctrlBitmap.getWidth();
             }
         }
         // The shift binds looser than +, so the top sits half of minWidth plus candidate width
         // above the screen bottom, e.g. (300 + 100) >> 1 = 200.
-        this.ctrlRect.top = AppConfig.displayHeight - (AppConfig.minWidth + SoundConfig.getCandidateWidth() >> 1);
+        this.ctrlRect.top = AppConfig3.displayHeight - (AppConfig3.minWidth + SoundConfig.getCandidateWidth() >> 1);
         this.ctrlRect.bottom = this.ctrlRect.top + this.ctrlBitmap.getHeight();
         if (this.completeNormalRect == null) {
             this.completeNormalRect = new RectF();
@@ -152,21 +152,21 @@ implements Draggable {
         // Two buttons, each 76 baseSize units wide and 36 tall, sit 18 units either side of the
         // horizontal centre, with their top 28 units above the window's vertical centre.
         // completeNormalRect is on the left and completeRect on the right.
-        int getMaxRec = (int)(AppConfig.baseSize * 18.0f);
-        n3 = (int)(28.0f * AppConfig.baseSize);
+        int getMaxRec = (int)(AppConfig3.baseSize * 18.0f);
+        n3 = (int)(28.0f * AppConfig3.baseSize);
         float f = rectF.centerY() - n3;
-        float f2 = f + 36.0f * AppConfig.baseSize;
-        this.completeNormalRect = new RectF((this.left + this.right) / 2 - (int)(38.0f * AppConfig.baseSize) * 2 - getMaxRec, f, (this.left + this.right) / 2 - getMaxRec, f2);
+        float f2 = f + 36.0f * AppConfig3.baseSize;
+        this.completeNormalRect = new RectF((this.left + this.right) / 2 - (int)(38.0f * AppConfig3.baseSize) * 2 - getMaxRec, f, (this.left + this.right) / 2 - getMaxRec, f2);
         if (this.completeRect == null) {
             this.completeRect = new RectF();
         }
-        this.completeRect = new RectF((this.left + this.right) / 2 + getMaxRec, f, (this.left + this.right) / 2 + (int)(38.0f * AppConfig.baseSize) * 2 + getMaxRec, f2);
+        this.completeRect = new RectF((this.left + this.right) / 2 + getMaxRec, f, (this.left + this.right) / 2 + (int)(38.0f * AppConfig3.baseSize) * 2 + getMaxRec, f2);
         if (this.miniDecor == null) {
             this.miniDecor = new HintView2(this.contentView, this.imeService, this.moveRect, 1);
         }
         // Push both buttons below the hint shown under the move handle
         int hintBottom = this.moveRect.bottom + this.miniDecor.getHintHeight();
-        int gap = (int)(AppConfig.getTextSize() * 4.0f);
+        int gap = (int)(AppConfig3.getTextSize() * 4.0f);
         float f3 = hintBottom + gap;
         // Buttons only move down: a button's top becomes hintBottom + gap, and a button already
         // low enough is left alone.
@@ -201,11 +201,11 @@ implements Draggable {
     public final void drawContent(Canvas canvas) {
         AppMethodBeat.i(109335);
         canvas.save();
-        canvas.clipRect(0, 0, (int)AppConfig.displayWidth, (int)AppConfig.displayHeight);
+        canvas.clipRect(0, 0, (int)AppConfig3.displayWidth, (int)AppConfig3.displayHeight);
         Paint paint = new PaintCopy();
         paint.setAntiAlias(true);
         paint.setColor(this.useThemeColor ? ThemeHolder.getTheme().primaryColor : -12348709);
-        paint.setStrokeWidth(AppConfig.baseSize * 1.0f);
+        paint.setStrokeWidth(AppConfig3.baseSize * 1.0f);
         // The 1x1 mask bitmap is stretched over the whole window.
         canvas.drawBitmap(this.maskBitmap, null, new Rect(this.left, this.top, this.right, this.bottom), paint);
         canvas.drawLine((float)this.left, (float)this.top, (float)this.left, (float)this.bottom, paint);
@@ -242,7 +242,7 @@ implements Draggable {
         canvas.drawRoundRect(this.completeRect, this.completeRect.height() / 2.0f, this.completeRect.height() / 2.0f, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(-723724);
-        paint.setTextSize(AppConfig.baseSize * 14.0f);
+        paint.setTextSize(AppConfig3.baseSize * 14.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStyle(Paint.Style.FILL);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
@@ -262,7 +262,7 @@ implements Draggable {
         canvas.drawRoundRect(this.completeNormalRect, this.completeNormalRect.height() / 2.0f, this.completeNormalRect.height() / 2.0f, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(-723724);
-        paint.setTextSize(AppConfig.baseSize * 14.0f);
+        paint.setTextSize(AppConfig3.baseSize * 14.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStyle(Paint.Style.FILL);
         fontMetricsInt = paint.getFontMetricsInt();
@@ -385,11 +385,11 @@ implements Draggable {
                         // Mirror of the left edge: layout mode 1 keeps the right edge out of the
                         // edgeWidth band, otherwise it snaps to displayWidth within snapDistance.
                         if (SoundConfig.getLayoutMode() == 1) {
-                            if (n < AppConfig.displayWidth - this.edgeWidth) {
+                            if (n < AppConfig3.displayWidth - this.edgeWidth) {
                                 this.right = n;
                             }
-                        } else if (n > AppConfig.displayWidth - this.snapDistance) {
-                            this.right = AppConfig.displayWidth;
+                        } else if (n > AppConfig3.displayWidth - this.snapDistance) {
+                            this.right = AppConfig3.displayWidth;
                         } else {
                             this.right = n;
                         }
@@ -405,8 +405,8 @@ implements Draggable {
                 if (!(n2 - this.top < this.maxHeight)) break;
                 this.bottom = n2;
                 int n5 = ImeState.getPanelOffset();
-                if (n2 > AppConfig.displayHeight - this.snapDistance - n5) {
-                    this.bottom = AppConfig.displayHeight - n5;
+                if (n2 > AppConfig3.displayHeight - this.snapDistance - n5) {
+                    this.bottom = AppConfig3.displayHeight - n5;
                 }
                 AppPrefs.defaultLog.putBoolean("pref_key_mini_move", true).apply();
                 break;
@@ -414,7 +414,7 @@ implements Draggable {
             case 3: {
                 // The top is accepted only if the distance to the screen bottom and the new height
                 // both stay below maxHeight, and the height stays above minHeight.
-                if (!(AppConfig.displayHeight - n2 < this.maxHeight)) break;
+                if (!(AppConfig3.displayHeight - n2 < this.maxHeight)) break;
                 if (!(this.bottom - n2 > this.minHeight)) break;
                 if (!(this.bottom - n2 < this.maxHeight)) break;
                 this.top = n2;
@@ -447,7 +447,7 @@ implements Draggable {
             int n4 = this.bottom - this.top;
             int n5 = this.right - this.left;
             int n6 = ImeState.getPanelOffset();
-            int n7 = AppConfig.displayHeight - n6;
+            int n7 = AppConfig3.displayHeight - n6;
             // The window moves by the delta only while it stays strictly between n7 - maxHeight
             // and n7. Otherwise it is pinned to that edge with its height unchanged. Example:
             // displayHeight 2000 and panel offset 100 give n7 1900, so a 600-tall window dragged
@@ -467,15 +467,15 @@ implements Draggable {
             this.downY = n2;
             // With handles hidden the window can only move vertically.
             if (!this.hideHandles) {
-                if (this.left + n - this.downX > 0 && this.right + n - this.downX < AppConfig.displayWidth) {
+                if (this.left + n - this.downX > 0 && this.right + n - this.downX < AppConfig3.displayWidth) {
                     this.left += n - this.downX;
                     this.right += n - this.downX;
                 } else if (this.left + n - this.downX <= 0) {
                     this.right = n5;
                     this.left = 0;
-                } else if (this.right + n - this.downX >= AppConfig.displayWidth) {
-                    this.left = AppConfig.displayWidth - n5;
-                    this.right = (int)AppConfig.displayWidth;
+                } else if (this.right + n - this.downX >= AppConfig3.displayWidth) {
+                    this.left = AppConfig3.displayWidth - n5;
+                    this.right = (int)AppConfig3.displayWidth;
                 }
                 this.downX = n;
             }
@@ -535,10 +535,10 @@ implements Draggable {
                 break;
             }
             case 8: {
-                this.left = AppConfig.displayWidth - SoundConfig.getStoredLimit();
-                this.right = AppConfig.displayWidth - SoundConfig.getPositionY();
+                this.left = AppConfig3.displayWidth - SoundConfig.getStoredLimit();
+                this.right = AppConfig3.displayWidth - SoundConfig.getPositionY();
                 SoundConfig.saveLayoutMode(SoundConfig.getLayoutMode() % 2 + 1);
-                SoundConfig.saveLayout(AppConfig.displayWidth - SoundConfig.getStoredLimit(), SoundConfig.getScale(), AppConfig.displayWidth - SoundConfig.getPositionY(), SoundConfig.getCandidateWidth());
+                SoundConfig.saveLayout(AppConfig3.displayWidth - SoundConfig.getStoredLimit(), SoundConfig.getScale(), AppConfig3.displayWidth - SoundConfig.getPositionY(), SoundConfig.getCandidateWidth());
                 ImeState.imeService.dispatcher.sendEvent(61454);
                 this.computeRects();
                 break;
@@ -566,7 +566,7 @@ implements Draggable {
                 this.lastTop = n4;
                 this.lastBottom = n3;
                 f *= SoundConfig.getScale();
-                SoundConfig.saveLayout(this.left, f, this.right, AppConfig.displayHeight - this.bottom);
+                SoundConfig.saveLayout(this.left, f, this.right, AppConfig3.displayHeight - this.bottom);
                 if (ImeState.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, (int)f);
                 }
@@ -589,13 +589,13 @@ implements Draggable {
                 // edgeWidth and mode 2 stays. Otherwise the right edge is pulled in and the mode
                 // becomes 1.
                 if (SoundConfig.getLayoutMode() == 2) {
-                    if (this.left < this.edgeWidth && this.right <= AppConfig.displayWidth - this.edgeWidth) {
+                    if (this.left < this.edgeWidth && this.right <= AppConfig3.displayWidth - this.edgeWidth) {
                         SoundConfig.saveLayoutMode(1);
-                    } else if (this.left < this.edgeWidth && this.right > AppConfig.displayWidth - this.edgeWidth) {
-                        if (this.left >= AppConfig.displayWidth - this.right) {
+                    } else if (this.left < this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
+                        if (this.left >= AppConfig3.displayWidth - this.right) {
                             this.left = this.edgeWidth;
                         } else {
-                            this.right = AppConfig.displayWidth - this.edgeWidth;
+                            this.right = AppConfig3.displayWidth - this.edgeWidth;
                             SoundConfig.saveLayoutMode(1);
                         }
                     }
@@ -604,14 +604,14 @@ implements Draggable {
                     // switches to mode 2. With both edges in their bands, a left gap at least as
                     // large as the right gap pushes the left edge out and switches to mode 2.
                     // Otherwise the right edge is pulled in.
-                    if (this.left >= this.edgeWidth && this.right > AppConfig.displayWidth - this.edgeWidth) {
+                    if (this.left >= this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
                         SoundConfig.saveLayoutMode(2);
-                    } else if (this.left < this.edgeWidth && this.right > AppConfig.displayWidth - this.edgeWidth) {
-                        if (this.left >= AppConfig.displayWidth - this.right) {
+                    } else if (this.left < this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
+                        if (this.left >= AppConfig3.displayWidth - this.right) {
                             this.left = this.edgeWidth;
                             SoundConfig.saveLayoutMode(2);
                         } else {
-                            this.right = AppConfig.displayWidth - this.edgeWidth;
+                            this.right = AppConfig3.displayWidth - this.edgeWidth;
                         }
                     }
                 }
@@ -620,7 +620,7 @@ implements Draggable {
                 this.lastBottom = this.bottom;
                 // A move keeps the stored scale. Only the edges and the distance from the screen
                 // bottom are saved.
-                SoundConfig.saveLayout(this.left, SoundConfig.getScale(), this.right, AppConfig.displayHeight - this.bottom);
+                SoundConfig.saveLayout(this.left, SoundConfig.getScale(), this.right, AppConfig3.displayHeight - this.bottom);
                 this.imeService.getSceneManager().refreshScene();
                 ImeState.isDialogShowing = true;
                 this.imeService.dispatcher.sendEvent(61454);
@@ -635,8 +635,8 @@ implements Draggable {
                 this.left = SoundConfig.getScaledLimit();
                 this.right = SoundConfig.getScreenWidth();
                 int n5 = ImeState.getPanelOffset();
-                this.top = (int)((float)AppConfig.displayHeight - (float)(this.lastBottom - this.lastTop) * SoundConfig.getDefaultScale() / SoundConfig.getScale()) - n5;
-                this.lastBottom = this.bottom = AppConfig.displayHeight - n5;
+                this.top = (int)((float)AppConfig3.displayHeight - (float)(this.lastBottom - this.lastTop) * SoundConfig.getDefaultScale() / SoundConfig.getScale()) - n5;
+                this.lastBottom = this.bottom = AppConfig3.displayHeight - n5;
                 this.lastTop = this.top;
                 SoundConfig.saveLayoutMode(2);
                 SoundConfig.saveLayout(this.left, SoundConfig.getDefaultScale(), this.right, n5);
@@ -669,7 +669,7 @@ implements Draggable {
         AppMethodBeat.i(109360);
         // The slide handle and the control accept touches up to 20 baseSize units outside their
         // bounds.
-        int n3 = (int)(AppConfig.baseSize * 20.0f);
+        int n3 = (int)(AppConfig3.baseSize * 20.0f);
         int mode;
         // Targets are tested in priority order: the two buttons, the slide handle, left and right
         // edges, top and bottom edges, the control, then the interior.
@@ -710,15 +710,15 @@ implements Draggable {
                 // A positive extra height from the candidate view lowers the top by that amount.
                 // lastTop and lastBottom start at the window's edges as the base for the first
                 // resize ratio in onUp.
-                this.lastTop = this.top = AppConfig.displayHeight - AppConfig.minWidth - ImeState.statusBarHeight + n;
+                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight + n;
             } else {
-                this.lastTop = this.top = AppConfig.displayHeight - AppConfig.minWidth - ImeState.statusBarHeight;
+                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight;
             }
         } else {
-            this.lastTop = this.top = AppConfig.displayHeight - AppConfig.minWidth - ImeState.statusBarHeight;
+            this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight;
         }
         this.right = SoundConfig.getStoredLimit();
-        this.bottom = AppConfig.displayHeight - SoundConfig.getCandidateWidth();
+        this.bottom = AppConfig3.displayHeight - SoundConfig.getCandidateWidth();
         this.lastBottom = this.bottom;
         // Bitmaps are decoded once and kept until release().
         if (this.adjustBitmap == null || this.adjustBitmapForce == null || this.adjustBitmapRotated == null) {

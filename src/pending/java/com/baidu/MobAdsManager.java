@@ -105,7 +105,7 @@ public final class MobAdsManager {
             AdLog.INSTANCE.log("MobSdk", "init " + appSid);
             new BDAdConfig.Builder().putExtraParam("pk_change_rc", "false").putExtraParam("mi_market_rc", "false")
                     .setMtjSwitch(false).setAppName(MobCustomizerHolder.Companion.getInstance().getCustomizer().getAppName()).setAppsid(appSid)
-                    .setBDAdInitListener(new MobSdkInitListener()).setDebug(false).build(DisplayUtil.getApplication()).init();
+                    .setBDAdInitListener(new MobSdkInitListener()).setDebug(false).build(AppConfig3.getApplication()).init();
             // These permission flags are set only after init() has been called.
             MobadsPermissionSettings.setPermissionReadDeviceID(false);
             MobadsPermissionSettings.setPermissionAppList(false);

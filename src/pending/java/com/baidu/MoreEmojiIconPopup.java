@@ -432,7 +432,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         }
         this.textPaint.setFlags(1);
         this.textPaint.setStrokeWidth(3.0f);
-        int textWidth = (int) (this.textPaint.measureText(text) + (DisplayUtil.getTextSize() * 2.0f));
+        int textWidth = (int) (this.textPaint.measureText(text) + (AppConfig3.getTextSize() * 2.0f));
         // Shrinks the text in proportion when text plus padding is wider than the cell. Example:
         // 200px needed in a 100px cell halves the size.
         if (textWidth > rect.width()) {

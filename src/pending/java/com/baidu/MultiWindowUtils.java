@@ -94,14 +94,14 @@ public class MultiWindowUtils {
             AppMethodBeat.o(136623);
             return false;
         }
-        boolean z = Settings.System.getInt(DisplayUtil.getApplication().getContentResolver(), "smartmultiwindow_freeform", 0) == 1;
+        boolean z = Settings.System.getInt(AppConfig3.getApplication().getContentResolver(), "smartmultiwindow_freeform", 0) == 1;
         AppMethodBeat.o(136623);
         return z;
     }
 
     public static boolean isGameModeOn() {
         AppMethodBeat.i(136626);
-        boolean z = Settings.System.getInt(DisplayUtil.getApplication().getContentResolver(), "is_game_mode", 0) == 1;
+        boolean z = Settings.System.getInt(AppConfig3.getApplication().getContentResolver(), "is_game_mode", 0) == 1;
         AppMethodBeat.o(136626);
         return z;
     }

@@ -222,11 +222,11 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
         this.adding = z;
         this.confirmDelete = false;
         TextView textView = new TextView(this.activity);
-        textView.setTextSize(DisplayUtil.textSizeSp);
+        textView.setTextSize(AppConfig3.textSizeSp);
         textView.setText(ImeMyPhraseActivity.strings[11]);
         this.editText = new EditText(this.activity);
         this.editText.setTypeface(PunctuationTypeface.getInstance().getTypeface());
-        this.editText.setTextSize(DisplayUtil.textSizeSp);
+        this.editText.setTextSize(AppConfig3.textSizeSp);
         if (!z) {
             this.editText.setText(this.activity.groups.get(this.selectedIndex).getName());
         }
@@ -234,7 +234,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
         linearLayout.setOrientation(1);
         // Shifting left by 2 multiplies by four, so a value of 3 gives 12 pixels of top and bottom
         // padding.
-        linearLayout.setPadding(DisplayUtil.iconSizeDp, DisplayUtil.cipherMode << 2, DisplayUtil.iconSizeDp, DisplayUtil.cipherMode << 2);
+        linearLayout.setPadding(AppConfig3.iconSizeDp, AppConfig3.cipherMode << 2, AppConfig3.iconSizeDp, AppConfig3.cipherMode << 2);
         linearLayout.addView(textView);
         linearLayout.addView(this.editText);
         DialogBuilder dialogBuilder = new DialogBuilder(this.activity, -2);

@@ -67,7 +67,7 @@ public final class NativeDrawAd extends AdLoadResult2 {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(11344);
-        boolean isAdAvailable = this.nativeResponse.isAdAvailable(DisplayUtil.getApplication());
+        boolean isAdAvailable = this.nativeResponse.isAdAvailable(AppConfig3.getApplication());
         AppMethodBeat.o(11344);
         return isAdAvailable;
     }

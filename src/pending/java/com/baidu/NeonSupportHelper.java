@@ -10,7 +10,7 @@ public class NeonSupportHelper {
     /**
      * Without NEON support, shows a notice and stops. Otherwise, once the cache is ready, it hides
      * the floating popup. It then replaces any showing dialog with the handwriting settings
-     * dialog, kept in DisplayUtil.currentDialog.
+     * dialog, kept in AppConfig3.currentDialog.
      */
     public static final void showNeonNotice(Context context) {
         AppMethodBeat.i(56726);
@@ -25,13 +25,13 @@ public class NeonSupportHelper {
                 ImeGlobal.floatingWindowHolder.hidePopup();
             }
             if (!DeviceRomInfo.hasNeon()) {
-                ToastUtil.showTextRes(DisplayUtil.getApplication(), R.string.hw_notice, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.hw_notice, 0);
             } else if (ImeGlobal.imeService != null) {
-                Dialog dialog = DisplayUtil.currentDialog;
+                Dialog dialog = AppConfig3.currentDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    DisplayUtil.currentDialog.dismiss();
+                    AppConfig3.currentDialog.dismiss();
                 }
-                DisplayUtil.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
+                AppConfig3.currentDialog = HandWritingSettingDialogKt.showHandWritingSettingDialog(ImeGlobal.imeService);
             }
         }
         AppMethodBeat.o(56726);

@@ -73,8 +73,8 @@ public class NetworkConfig {
     public static String buildQueryParams() {
         AppMethodBeat.i(147335);
         // SysInfo.init runs only while cacheKeyX is unset, so later calls skip it.
-        if (DisplayUtil.cacheKeyX == null) {
-            SysInfo.init(DisplayUtil.getApplication());
+        if (AppConfig3.cacheKeyX == null) {
+            SysInfo.init(AppConfig3.getApplication());
         }
 
         StringBuilder sb = new StringBuilder();
@@ -83,7 +83,7 @@ public class NetworkConfig {
             sb.append(envQuery);
         }
 
-        sb.append(DisplayUtil.cacheKeyX);
+        sb.append(AppConfig3.cacheKeyX);
         String userQuery = buildUserQuery();
         if (userQuery.length() > 0) {
             sb.append(userQuery);
@@ -122,8 +122,8 @@ public class NetworkConfig {
         if (Base64Encoder.B64GetVersion() > 0) {
             // Written only when the encoder version is positive. With cacheKeyY "x" and a uid, the
             // result is "env=2&cen=x_bduid". With only a uid, it is just "bduid".
-            if (DisplayUtil.cacheKeyY != null) {
-                sb.append("env=2&cen=").append(DisplayUtil.cacheKeyY);
+            if (AppConfig3.cacheKeyY != null) {
+                sb.append("env=2&cen=").append(AppConfig3.cacheKeyY);
             }
 
             if (AccountService3.getInstance().getUid() != null) {
@@ -284,11 +284,11 @@ public class NetworkConfig {
             // Non-empty titleText and valueText override the package name and version. The format
             // string takes the package, version, OS release, manufacturer and build id, in that
             // order.
-            String packageName = TextUtils.isEmpty(DisplayUtil.titleText) ?
-                    DisplayUtil.getApplication().getPackageName() : DisplayUtil.titleText;
-            String version = TextUtils.isEmpty(DisplayUtil.valueText) ?
-                    DisplayUtil.getPackageInfo2(packageName, 0).versionName : DisplayUtil.valueText;
-            String userAgent = String.format(DisplayUtil.getApplication().getString(R.string.user_agent_value),
+            String packageName = TextUtils.isEmpty(AppConfig3.titleText) ?
+                    AppConfig3.getApplication().getPackageName() : AppConfig3.titleText;
+            String version = TextUtils.isEmpty(AppConfig3.valueText) ?
+                    AppConfig3.getPackageInfo2(packageName, 0).versionName : AppConfig3.valueText;
+            String userAgent = String.format(AppConfig3.getApplication().getString(R.string.user_agent_value),
                     packageName, version, Build.VERSION.RELEASE, Build.MANUFACTURER, Build.ID);
             AppMethodBeat.o(147349);
             return userAgent;

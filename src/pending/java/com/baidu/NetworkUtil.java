@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Nothing is returned by most methods; results go into DisplayUtil statics. lockState holds the
+ * Nothing is returned by most methods; results go into AppConfig3 statics. lockState holds the
  * network state code, mode and active hold the network class, cachedToken and pendingCount hold
  * the proxy host and port, and initialized holds the VPN flag.
  */
@@ -28,12 +28,12 @@ public class NetworkUtil {
     public static boolean isNetworkTypeKnown() {
         // mode stays 0 until updateOperator finds a network type, and it falls back to 0 whenever
         // that lookup fails.
-        return DisplayUtil.mode != 0;
+        return AppConfig3.mode != 0;
     }
 
     public static boolean isSpecialNetworkType() {
         // Mode 4 is set only for operator code 2.
-        return DisplayUtil.mode == 4;
+        return AppConfig3.mode == 4;
     }
 
     public static ConnectivityManager getConnectivityManager(Context context) {
@@ -55,12 +55,12 @@ public class NetworkUtil {
                 // Matching uses contains, so any name that includes tun0 or ppp0 counts.
                 // Interfaces that are down are ignored.
                 if (networkInterface.isUp() && !TextUtils.isEmpty(networkInterface.getName()) && (networkInterface.getName().contains("tun0") || networkInterface.getName().contains("ppp0"))) {
-                    DisplayUtil.initialized = true;
+                    AppConfig3.initialized = true;
                     AppMethodBeat.o(43486);
                     return;
                 }
             }
-            DisplayUtil.initialized = false;
+            AppConfig3.initialized = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,20 +112,20 @@ public class NetworkUtil {
                     }
                     // The blocked-state counter is bumped only when a usable state was recorded
                     // before.
-                    if (activeNetworkInfo.getDetailedState() == NetworkInfo.DetailedState.BLOCKED && DisplayUtil.lockState > 0) {
+                    if (activeNetworkInfo.getDetailedState() == NetworkInfo.DetailedState.BLOCKED && AppConfig3.lockState > 0) {
                         StatisticsManager.getInstance().addCount(556);
                     }
                 }
                 // A previous mobile or roaming state keeps whatever proxy updateProxy finds. Any
                 // other state clears the proxy fields.
-                if (DisplayUtil.lockState > 0 && DisplayUtil.lockState < 3) {
+                if (AppConfig3.lockState > 0 && AppConfig3.lockState < 3) {
                     if (updateProxy(activeNetworkInfo)) {
-                        DisplayUtil.cachedToken = null;
-                        DisplayUtil.pendingCount = 0;
+                        AppConfig3.cachedToken = null;
+                        AppConfig3.pendingCount = 0;
                     }
                 } else {
-                    DisplayUtil.cachedToken = null;
-                    DisplayUtil.pendingCount = 0;
+                    AppConfig3.cachedToken = null;
+                    AppConfig3.pendingCount = 0;
                 }
             }
         } catch (Exception e) {
@@ -151,18 +151,18 @@ public class NetworkUtil {
         // A result other than 0 (PackageManager.PERMISSION_GRANTED) means there is no INTERNET
         // permission. The state is then reset to 0 and nothing else is touched.
         if (context.checkPermission("android.permission.INTERNET", Process.myPid(), Process.myUid()) != 0) {
-            DisplayUtil.lockState = 0;
+            AppConfig3.lockState = 0;
             AppMethodBeat.o(43537);
             return;
         }
-        DisplayUtil.lockState = getNetworkStateCode(context);
+        AppConfig3.lockState = getNetworkStateCode(context);
         // Only mobile (1) and roaming (2) use a proxy. Wifi and no network clear the proxy fields.
-        if (DisplayUtil.lockState <= 0 || DisplayUtil.lockState >= 3) {
-            DisplayUtil.cachedToken = null;
-            DisplayUtil.pendingCount = 0;
+        if (AppConfig3.lockState <= 0 || AppConfig3.lockState >= 3) {
+            AppConfig3.cachedToken = null;
+            AppConfig3.pendingCount = 0;
         } else if (updateProxy(((ConnectivityManager) getAppContext(context).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())) {
-            DisplayUtil.cachedToken = null;
-            DisplayUtil.pendingCount = 0;
+            AppConfig3.cachedToken = null;
+            AppConfig3.pendingCount = 0;
         }
         AppMethodBeat.o(43537);
     }
@@ -170,17 +170,17 @@ public class NetworkUtil {
     public static boolean refreshNetworkStatus(Context context) {
         AppMethodBeat.i(43397);
         if (context.checkPermission("android.permission.INTERNET", Process.myPid(), Process.myUid()) != 0) {
-            DisplayUtil.lockState = 0;
-            DisplayUtil.mode = 0;
+            AppConfig3.lockState = 0;
+            AppConfig3.mode = 0;
             AppMethodBeat.o(43397);
             return false;
         }
         // The order is network state, then operator class, then VPN flag.
-        DisplayUtil.lockState = updateNetworkState(context);
+        AppConfig3.lockState = updateNetworkState(context);
         boolean updateOperator = updateOperator(context);
         updateVpnState();
         // Returns false when the operator class could not be determined.
-        boolean result = (DisplayUtil.lockState == -1 || !updateOperator) ? false : true;
+        boolean result = (AppConfig3.lockState == -1 || !updateOperator) ? false : true;
         AppMethodBeat.o(43397);
         return result;
     }
@@ -193,8 +193,8 @@ public class NetworkUtil {
         try {
             String networkTypeName = getNetworkTypeName(context);
             if (networkTypeName == null || networkTypeName.length() <= 0) {
-                DisplayUtil.mode = 0;
-                DisplayUtil.active = false;
+                AppConfig3.mode = 0;
+                AppConfig3.active = false;
                 AppMethodBeat.o(43477);
                 return false;
             }
@@ -228,35 +228,35 @@ public class NetworkUtil {
             }
             // When no entry matched, mode is 3, active is false and cacheFlag is 12.
             if (index == operatorKeys.length) {
-                DisplayUtil.mode = 3;
-                DisplayUtil.active = DisplayUtil.mode == 1;
-                DisplayUtil.cacheFlag = code;
+                AppConfig3.mode = 3;
+                AppConfig3.active = AppConfig3.mode == 1;
+                AppConfig3.cacheFlag = code;
                 AppMethodBeat.o(43477);
                 return true;
             }
         } catch (Exception e) {
-            DisplayUtil.mode = 0;
-            DisplayUtil.active = false;
+            AppConfig3.mode = 0;
+            AppConfig3.active = false;
             AppMethodBeat.o(43477);
             return false;
         }
-        DisplayUtil.mode = 0;
+        AppConfig3.mode = 0;
         // Codes outside these lists leave mode 0, yet the method still returns true.
         if (code == 0 || code == 1 || code == 5 || code == 7 || code == 8 || code == 9 || code == 11 || code == 24 || code == 25 || code == 26 || code == 27 || code == 28) {
-            DisplayUtil.mode = 1;
+            AppConfig3.mode = 1;
         }
         if (code == 3 || code == 4 || code == 29 || code == 30 || code == 31 || code == 32 || code == 33 || code == 34 || code == 35 || code == 36 || code == 37 || code == 38) {
-            DisplayUtil.mode = 2;
+            AppConfig3.mode = 2;
         }
         if (code == 47 || code == 48 || code == 49 || code == 50) {
-            DisplayUtil.mode = 3;
+            AppConfig3.mode = 3;
         }
         if (code == 2) {
-            DisplayUtil.mode = 4;
+            AppConfig3.mode = 4;
         }
         // Only mode 1 counts as active.
-        DisplayUtil.active = DisplayUtil.mode == 1;
-        DisplayUtil.cacheFlag = code;
+        AppConfig3.active = AppConfig3.mode == 1;
+        AppConfig3.cacheFlag = code;
         AppMethodBeat.o(43477);
         return true;
     }
@@ -271,19 +271,19 @@ public class NetworkUtil {
             AppMethodBeat.o(43445);
             return true;
         }
-        DisplayUtil.cachedToken = Proxy.getDefaultHost();
-        DisplayUtil.pendingCount = Proxy.getDefaultPort();
+        AppConfig3.cachedToken = Proxy.getDefaultHost();
+        AppConfig3.pendingCount = Proxy.getDefaultPort();
         String lowerCase = networkInfo.getExtraInfo().toLowerCase(Locale.US);
         // WAP APNs keep the default host but force port 80, whatever getDefaultPort returned.
         if (lowerCase.startsWith("cmwap") || lowerCase.startsWith("uniwap") || lowerCase.startsWith("3gwap") || lowerCase.startsWith("ctwap")) {
-            DisplayUtil.pendingCount = 80;
-        } else if (lowerCase.startsWith("cmnet") || lowerCase.startsWith("uninet") || lowerCase.startsWith("ctnet") || lowerCase.startsWith("3gnet") || DisplayUtil.cachedToken == null || DisplayUtil.cachedToken.length() <= 0) {
+            AppConfig3.pendingCount = 80;
+        } else if (lowerCase.startsWith("cmnet") || lowerCase.startsWith("uninet") || lowerCase.startsWith("ctnet") || lowerCase.startsWith("3gnet") || AppConfig3.cachedToken == null || AppConfig3.cachedToken.length() <= 0) {
             AppMethodBeat.o(43445);
             return true;
-        } else if ("10.0.0.172".equals(DisplayUtil.cachedToken.trim())) {
-            DisplayUtil.pendingCount = 80;
-        } else if ("10.0.0.200".equals(DisplayUtil.cachedToken.trim())) {
-            DisplayUtil.pendingCount = 80;
+        } else if ("10.0.0.172".equals(AppConfig3.cachedToken.trim())) {
+            AppConfig3.pendingCount = 80;
+        } else if ("10.0.0.200".equals(AppConfig3.cachedToken.trim())) {
+            AppConfig3.pendingCount = 80;
         }
         AppMethodBeat.o(43445);
         return false;

@@ -103,7 +103,7 @@ public class NightModeKeyboardView extends KeyboardPanel {
         // resolveTouch falls through to the base class.
         if (KeyboardPanel.imeSettings.editorType == 33) {
             ImeGlobal.imeService.predictorManager.getCorrectionEngine().updateCorrections(getKeyCount(), getKeys(), this.keyCorrections, true, SingleHandModeHelper.isSplitLayout(this));
-            if (DisplayUtil.isPortrait && !ImeGlobal.isMiniMapMode() && !FloatCandManager.isEnabled() && !VIVOUtils.isVivo()) {
+            if (AppConfig3.isPortrait && !ImeGlobal.isMiniMapMode() && !FloatCandManager.isEnabled() && !VIVOUtils.isVivo()) {
                 SkinTouchConfigManager.getInstance().updateEnabledState();
             }
         }

@@ -32,7 +32,7 @@ public class NotificationHelper {
 
     public NotificationHelper(){
         if(notificationManager == null){
-            notificationManager = (NotificationManager) DisplayUtil.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppConfig3.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         }
     }
 
@@ -56,7 +56,7 @@ public class NotificationHelper {
     public void createChannels(){
         // Notification channels exist only from Android O, so nothing is created below it.
         if(OsVersionUtils.isAtLeastO()){
-            Context context = DisplayUtil.getApplication();
+            Context context = AppConfig3.getApplication();
             NotificationChannel messageChannel = new NotificationChannel("MESSAGE_NOTI", context.getString(R.string.noti_channel_message_noti),
                     NotificationManager.IMPORTANCE_DEFAULT);
             NotificationChannel clipboardChannel = new NotificationChannel("CLIPBOARD_NOTI", context.getString(R.string.noti_channel_clipboard_noti),

@@ -43,7 +43,7 @@ public class OperatingIconCache {
     public static boolean isScaleChanged() {
         // Counts as changed only when the text size differs from the last used scale by more than
         // 0.1; scale starts at 0.
-        return Float.compare(Math.abs(scale - DisplayUtil.getTextSize()), 0.1f) > 0;
+        return Float.compare(Math.abs(scale - AppConfig3.getTextSize()), 0.1f) > 0;
     }
 
     public final static Bitmap loadIcon(final OperatingBean bean) {
@@ -62,7 +62,7 @@ public class OperatingIconCache {
             return null;
         }
 
-        scale = DisplayUtil.getTextSize();
+        scale = AppConfig3.getTextSize();
         final int height = getIconHeight();
         // Keeps the aspect ratio at height 24*scale, e.g. scale 2 and a 100x50 source give 96x48.
         iconWidth = (int) (scale * 24f * bitmap.getWidth() / bitmap.getHeight());
@@ -141,11 +141,11 @@ public class OperatingIconCache {
     public final static int getTextWidth(Paint textPaint) {
         // The chunk offset is scaled by text size relative to baseSize, then the measured title
         // width is added.
-        return (int) (getChunkOffsetX() * DisplayUtil.getTextSize() / DisplayUtil.baseSize + textPaint.measureText(getText()));
+        return (int) (getChunkOffsetX() * AppConfig3.getTextSize() / AppConfig3.baseSize + textPaint.measureText(getText()));
     }
 
     public final static int getTextHeight(Paint textPaint) {
-        return (int) (getChunkOffsetY() * DisplayUtil.getTextSize() / DisplayUtil.baseSize + textPaint.getTextSize());
+        return (int) (getChunkOffsetY() * AppConfig3.getTextSize() / AppConfig3.baseSize + textPaint.getTextSize());
     }
 
     public final static int getChunkOffsetX() {
@@ -173,7 +173,7 @@ public class OperatingIconCache {
 
     public final static int getIconHeight() {
         // 24 units times the text size, truncated to int.
-        return (int) (24 * DisplayUtil.getTextSize());
+        return (int) (24 * AppConfig3.getTextSize());
     }
 
     public static int getBeanType() {

@@ -28,7 +28,7 @@ public class OverlayDrawable implements ImeLayer {
         // Only when the current type is 50 and the device is not in portrait are the side margins
         // moved into padding and zeroed. The background colour set next then also covers the
         // former margin area.
-        if (inputModeController != null && inputModeController.currentType == 50 && !DisplayUtil.isPortrait && view != null) {
+        if (inputModeController != null && inputModeController.currentType == 50 && !AppConfig3.isPortrait && view != null) {
             view.setPadding(marginLayoutParams.leftMargin, 0, marginLayoutParams.rightMargin, 0);
             marginLayoutParams.leftMargin = 0;
             marginLayoutParams.rightMargin = 0;

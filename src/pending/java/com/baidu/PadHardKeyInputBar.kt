@@ -90,7 +90,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         // Measured text plus cipherMode padding on each side. For example, 100px of text with
         // cipherMode 6 gives 112.
         textWidth =
-            (this.paint.measureText(str) + DisplayUtil.cipherMode * 2).toInt()
+            (this.paint.measureText(str) + AppConfig3.cipherMode * 2).toInt()
 
         // Logs only when the text changes. Clearing lastInputText on empty input makes the same
         // text log again after it was erased.
@@ -120,9 +120,9 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             // Other modes: the bar sits at the bottom, one text line plus padding tall. Its right
             // edge is capped at the keyboard width minus the landscape candidate width.
             this.barRect.top =
-                this.barRect.bottom - this.textSize - DisplayUtil.cipherMode * 2
+                this.barRect.bottom - this.textSize - AppConfig3.cipherMode * 2
             if (this.inputState.isCompact() && this.editIconColor != 0) {
-                textWidth += this.editIconBitmap.width + DisplayUtil.cipherMode
+                textWidth += this.editIconBitmap.width + AppConfig3.cipherMode
             }
             val maxRight =
                 (ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape).toFloat()
@@ -137,7 +137,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             }
             // Takes back the extra gap that was added together with the edit icon width.
             if (this.inputState.isCompact() && this.editIconColor != 0) {
-                this.barRect.right -= DisplayUtil.cipherMode
+                this.barRect.right -= AppConfig3.cipherMode
             }
         }
         // With no background color, the style span paints the background. A solid fill is drawn
@@ -170,11 +170,11 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
 
         if (this.inputState.isCompact() && this.inputState.type.toInt() == 2) {
             this.tempRect.top = (ServiceHolder.Companion.getService().getScale() * 8).toInt()
-            this.tempRect.right = textWidth - DisplayUtil.cipherMode
+            this.tempRect.right = textWidth - AppConfig3.cipherMode
         }
 
         this.tempRect.left =
-            (DisplayUtil.cipherMode + ServiceHolder.Companion.getService().getScale() * 19).toInt()
+            (AppConfig3.cipherMode + ServiceHolder.Companion.getService().getScale() * 19).toInt()
 
         this.paint.isAntiAlias = true
         this.paint.color = this.foregroundColor
@@ -235,7 +235,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
      */
     override fun getTextLineWidth(): Int {
         val lineWidth =
-            ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape - DisplayUtil.cipherMode * 2
+            ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape - AppConfig3.cipherMode * 2
         return lineWidth
     }
 
@@ -276,7 +276,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             this.paint.textSize = savedTextSize.toFloat()
             val fm = this.paint.fontMetrics
             val glyphHeight = ceil((fm.bottom - fm.top).toDouble()).toInt()
-            val padding = DisplayUtil.cipherMode
+            val padding = AppConfig3.cipherMode
             val result = padding + glyphHeight
             Logger5.debug(
                 "PadHKInputBar",
@@ -345,7 +345,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         AppMethodBeat.i(140381)
         ImeGlobal.screenPaddingTop = this.getInputBarHeight()
-        ImeGlobal.screenPaddingBottom = DisplayUtil.minHeight
+        ImeGlobal.screenPaddingBottom = AppConfig3.minHeight
         this.setMeasuredDimension(ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop)
         AppMethodBeat.o(140381)
     }

@@ -267,15 +267,15 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
         if (p.x < 0) {
             p.x = 0;
         }
-        if (p.x > AppConfig.displayWidth) {
-            p.x = AppConfig.displayWidth;
+        if (p.x > AppConfig3.displayWidth) {
+            p.x = AppConfig3.displayWidth;
         }
 
         if (p.y < 0) {
             p.y = 0;
         }
-        if (p.y > AppConfig.displayHeight) {
-            p.y = AppConfig.displayHeight;
+        if (p.y > AppConfig3.displayHeight) {
+            p.y = AppConfig3.displayHeight;
         }
     }
 }

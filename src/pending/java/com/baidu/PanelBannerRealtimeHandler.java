@@ -69,7 +69,7 @@ public class PanelBannerRealtimeHandler extends BannerDataHandler {
     @Override
     public void onEvent(FilterBuilder filterBuilder) {
         AppMethodBeat.i(4753);
-        String packageName = DisplayUtil.getPackageName2();
+        String packageName = AppConfig3.getPackageName2();
         // Pruned before the request so only entries within the window and the cap are sent with
         // it.
         pruneExpired();

@@ -138,7 +138,7 @@ public class PanelWhitelistManager implements ValueProvider3, ResultMapper
 			AppMethodBeat.o(7254);
 			return false;
 		}
-		String packageName = DisplayUtil.getPackageName2();
+		String packageName = AppConfig3.getPackageName2();
 		String tokenCode = AdSwitch.getInstance().getToken();
 		for (AppRuleConfig.AppRule appRule : config.getAppRules())
 		{

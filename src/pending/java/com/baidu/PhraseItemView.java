@@ -51,7 +51,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         setOnClickListener(this);
         setFocusable(true);
         // The row height is 66 dp scaled by density. For example, density 2.0 gives 132 px.
-        setLayoutParams(new LayoutParams(-1, (int) (66.0f * DisplayUtil.density)));
+        setLayoutParams(new LayoutParams(-1, (int) (66.0f * AppConfig3.density)));
         setGravity(16);
         if (this.highlighted) {
             // Even positions use the even stripe and odd positions the odd stripe. For example,
@@ -65,7 +65,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         setOrientation(0);
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setLayoutParams(new LayoutParams(-2, -1, 1.0f));
-        linearLayout.setPadding((int) (18.0f * DisplayUtil.density), 0, 0, 4);
+        linearLayout.setPadding((int) (18.0f * AppConfig3.density), 0, 0, 4);
         linearLayout.setGravity(16);
         linearLayout.setOrientation(1);
         ImeTextView imeTextView = new ImeTextView(getContext());
@@ -88,7 +88,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         addView(linearLayout);
         if (!this.hideAccessory) {
             linearLayout = new LinearLayout(getContext());
-            linearLayout.setPadding((int) (18.0f * DisplayUtil.density), 0, (int) (18.0f * DisplayUtil.density), 0);
+            linearLayout.setPadding((int) (18.0f * AppConfig3.density), 0, (int) (18.0f * AppConfig3.density), 0);
             linearLayout.setGravity(21);
             linearLayout.setLayoutParams(new LayoutParams(-2, -1, 0.0f));
             if (this.highlighted) {

@@ -100,30 +100,30 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
         this.isAdding = z;
         Typeface typeface = PunctuationTypeface.getInstance().getTypeface();
         TextView textView = new TextView(this.activity);
-        textView.setTextSize(DisplayUtil.textSizeSp - 1);
+        textView.setTextSize(AppConfig3.textSizeSp - 1);
         textView.setText(ImeMyPhraseActivity.messages[12]);
         TextView textView2 = new TextView(this.activity);
-        textView2.setTextSize(DisplayUtil.textSizeSp - 1);
+        textView2.setTextSize(AppConfig3.textSizeSp - 1);
         textView2.setText(ImeMyPhraseActivity.messages[13]);
         TextView textView3 = new TextView(this.activity);
-        textView3.setTextSize(DisplayUtil.textSizeSp - 1);
+        textView3.setTextSize(AppConfig3.textSizeSp - 1);
         textView3.setText(ImeMyPhraseActivity.messages[30]);
         this.codeEdit = new EditText(this.activity);
         // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which keeps
         // suggestions and autocorrect out of the code field.
         this.codeEdit.setInputType(145);
-        this.codeEdit.setTextSize(DisplayUtil.textSizeSp);
+        this.codeEdit.setTextSize(AppConfig3.textSizeSp);
         this.codeEdit.setTypeface(typeface);
         this.contentEdit = new EditText(this.activity);
-        this.contentEdit.setMaxHeight((int) (DisplayUtil.density * 100.0f));
-        this.contentEdit.setTextSize(DisplayUtil.textSizeSp);
+        this.contentEdit.setMaxHeight((int) (AppConfig3.density * 100.0f));
+        this.contentEdit.setTextSize(AppConfig3.textSizeSp);
         this.contentEdit.setTypeface(typeface);
         this.positionEdit = new EditText(this.activity);
         // 2 is TYPE_CLASS_NUMBER. With the one-character filter, position can only be a single
         // digit, 0 to 9.
         this.positionEdit.setInputType(2);
         this.positionEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-        this.positionEdit.setTextSize(DisplayUtil.textSizeSp);
+        this.positionEdit.setTextSize(AppConfig3.textSizeSp);
         this.positionEdit.setTypeface(typeface);
         if (!z) {
             // If the index is stale, the fields stay empty, and confirming then fails validation
@@ -140,7 +140,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
         }
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
-        int iconSizeDp = DisplayUtil.iconSizeDp;
+        int iconSizeDp = AppConfig3.iconSizeDp;
         linearLayout.setPadding(iconSizeDp, 0, iconSizeDp, 0);
         linearLayout.addView(textView);
         linearLayout.addView(this.codeEdit);

@@ -52,8 +52,8 @@ public class PipSettings implements FloatPositionStore {
         }
 
         // Clamped to 0..displayWidth in px before conversion to dp.
-        if (x > DisplayUtil.displayWidth) {
-            x = DisplayUtil.displayWidth;
+        if (x > AppConfig3.displayWidth) {
+            x = AppConfig3.displayWidth;
         }
         LogChannels.legacyLog.putInt(keyFor(KEY_LEFT), DensityUtils2.pxToDp(x)).apply();
         AppMethodBeat.o(146356);
@@ -74,8 +74,8 @@ public class PipSettings implements FloatPositionStore {
         ensureDefaults();
         int fold = DensityUtils2.dpToPx(LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0));
         // Capped at the display width. Zero or below recomputes the default and stores it.
-        if (fold > DisplayUtil.displayWidth) {
-            fold = DisplayUtil.displayWidth;
+        if (fold > AppConfig3.displayWidth) {
+            fold = AppConfig3.displayWidth;
         } else if (fold <= 0) {
             fold = (int) applyPosition(keyFor(KEY_RIGHT), ImeGlobal.abTestConfig, false);
         }
@@ -120,17 +120,17 @@ public class PipSettings implements FloatPositionStore {
             && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
             && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
             && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0) {
-            resetPositions(DisplayUtil.isPortrait, ImeGlobal.abTestConfig, false);
+            resetPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(146354);
     }
 
     public float getDefaultHeight() {
-        return DisplayUtil.isPortrait ? 79.0f : 73.0f;
+        return AppConfig3.isPortrait ? 79.0f : 73.0f;
     }
 
     public float getWidthPercent() {
-        return DisplayUtil.isPortrait ? 79.0f : 41.87f;
+        return AppConfig3.isPortrait ? 79.0f : 41.87f;
     }
 
     @Override
@@ -138,8 +138,8 @@ public class PipSettings implements FloatPositionStore {
         AppMethodBeat.i(146366);
         // Only the upper bound is clamped; a negative position is stored unchanged.
         int pipRight = position;
-        if (position > DisplayUtil.displayWidth) {
-            pipRight = DisplayUtil.displayWidth;
+        if (position > AppConfig3.displayWidth) {
+            pipRight = AppConfig3.displayWidth;
         }
         LogChannels.legacyLog.putInt(keyFor(KEY_RIGHT), DensityUtils2.pxToDp(pipRight)).apply();
         AppMethodBeat.o(146366);
@@ -166,11 +166,11 @@ public class PipSettings implements FloatPositionStore {
         if (fold <= 0) {
             // An unset value becomes half the display height, then the range clamp applies. Every
             // corrected value is saved through setTop.
-            fold = DisplayUtil.displayHeight / 2;
+            fold = AppConfig3.displayHeight / 2;
             setTop(fold);
         }
-        if (fold >= DisplayUtil.displayHeight) {
-            fold = DisplayUtil.displayHeight;
+        if (fold >= AppConfig3.displayHeight) {
+            fold = AppConfig3.displayHeight;
             setTop(fold);
         } else if (fold <= ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) {
             fold = ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight;
@@ -188,7 +188,7 @@ public class PipSettings implements FloatPositionStore {
 
     public final String keyFor(final byte key) {
         AppMethodBeat.i(146358);
-        String prefKey = keyFor(key, DisplayUtil.isPortrait);
+        String prefKey = keyFor(key, AppConfig3.isPortrait);
         AppMethodBeat.o(146358);
         return prefKey;
     }
@@ -249,7 +249,7 @@ public class PipSettings implements FloatPositionStore {
         Rect stackBounds = MultiWindowUtils.getStackBounds();
         // The anchor is the multi-window stack's left edge, or half the display width when there
         // are no bounds.
-        int questionTextHideIndex = stackBounds != null ? stackBounds.left : DisplayUtil.displayWidth / 2;
+        int questionTextHideIndex = stackBounds != null ? stackBounds.left : AppConfig3.displayWidth / 2;
         float value = 0.0f;
         switch (key) {
             case "pip_left_land_vivo":
@@ -261,7 +261,7 @@ public class PipSettings implements FloatPositionStore {
                     // With width 2000, anchor 1000 and 41.87%: 1000 - 837.4 = 162.6 px, minus both
                     // paddings. Negative results become 0.
                     left = questionTextHideIndex
-                            - DisplayUtil.displayWidth * getWidthPercent() / 100.0f
+                            - AppConfig3.displayWidth * getWidthPercent() / 100.0f
                             - FloatCandManager.getBackgroundPadding().left
                             - FloatCandManager.getBackgroundPadding().right;
                 }
@@ -282,7 +282,7 @@ public class PipSettings implements FloatPositionStore {
                     // The right edge is the window width plus the left offset. With no padding:
                     // 837.4 + 162 = 999.4 px. Here the int cast truncates before the paddings are
                     // subtracted.
-                    int defaultLeft = (int) (questionTextHideIndex - DisplayUtil.displayWidth * getWidthPercent() / 100.0f)
+                    int defaultLeft = (int) (questionTextHideIndex - AppConfig3.displayWidth * getWidthPercent() / 100.0f)
                             - FloatCandManager.getBackgroundPadding().left
                             - FloatCandManager.getBackgroundPadding().right;
                     // 旋转 270 度且有导航栏时扣除导航栏高度
@@ -293,7 +293,7 @@ public class PipSettings implements FloatPositionStore {
                     if (defaultLeft <= 0) {
                         defaultLeft = 0;
                     }
-                    value = DisplayUtil.displayWidth * getWidthPercent() / 100.0f + defaultLeft;
+                    value = AppConfig3.displayWidth * getWidthPercent() / 100.0f + defaultLeft;
                 }
                 LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
                 break;
@@ -337,7 +337,7 @@ public class PipSettings implements FloatPositionStore {
     public void setTop(float top) {
         AppMethodBeat.i(146368);
         // Multiplying by 10 before pxToDp keeps a tenth of a dp in the int preference.
-        float clamped = top > DisplayUtil.displayHeight ? DisplayUtil.displayHeight : top;
+        float clamped = top > AppConfig3.displayHeight ? AppConfig3.displayHeight : top;
         LogChannels.legacyLog.putInt(keyFor(KEY_TOP), DensityUtils2.pxToDp(clamped * 10.0f)).apply();
         AppMethodBeat.o(146368);
     }

@@ -81,7 +81,7 @@ public final class PopupBubbleView extends FloatPopupBase {
 
   @Override
   public final void initDimensions() {
-    if (DisplayUtil.isPortrait) {
+    if (AppConfig3.isPortrait) {
       startX = 286;
     } else {
       startX = 370;
@@ -89,7 +89,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     startX = (int) (startX * unitSize);
     // Shift binds looser than minus, so this is (screenWidth - scaled) / 2. Portrait with unitSize
     // 2 and width 1080 gives (1080 - 572) >> 1 = 254.
-    startX = DisplayUtil.screenWidth - startX >> 1;
+    startX = AppConfig3.screenWidth - startX >> 1;
     padding = (int) (5 * unitSize);
     arrowHeight = (int) (unitSize * 36);
   }
@@ -169,15 +169,15 @@ public final class PopupBubbleView extends FloatPopupBase {
       arrowUp = false;
 
     } else {
-      if (DisplayUtil.isPortrait) {
+      if (AppConfig3.isPortrait) {
         bubbleHeight = 168;
       } else {
         bubbleHeight = 134;
       }
-      if (!DisplayUtil.isPortrait && ImeGlobal.isInSkinMode()) {
+      if (!AppConfig3.isPortrait && ImeGlobal.isInSkinMode()) {
         // In landscape skin mode, the taller 168 is tried only when the height-to-width ratio is
         // under 2.3. It drops back to 134 if its scaled size exceeds cacheHeight.
-        if ((DisplayUtil.minHeight * 1f) / DisplayUtil.minWidth < 2.3f) {
+        if ((AppConfig3.minHeight * 1f) / AppConfig3.minWidth < 2.3f) {
           bubbleHeight = 168;
           if ((int) (bubbleHeight * unitSize) > cacheHeight) {
             bubbleHeight = 134;
@@ -279,7 +279,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     }
     textPaint.setColor(textColor3);
     if (textBounds.width() > 0) {
-      int y = textBounds.bottom - (gap >> 1) - DisplayUtil.cipherMode;
+      int y = textBounds.bottom - (gap >> 1) - AppConfig3.cipherMode;
       if (contentText.isEnabled()) {
         textPaint.setUnderlineText(true);
       }
@@ -298,7 +298,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     }
 
     if (titleText.getName() != null) {
-      int y = textBounds.top - DisplayUtil.cipherMode;
+      int y = textBounds.top - AppConfig3.cipherMode;
       textPaint.setUnderlineText(false);
       String titleText11 = titleText.getName();
       if (titleText.getName().length() * textPaint.getTextSize() > candRect.width()) {
@@ -309,7 +309,7 @@ public final class PopupBubbleView extends FloatPopupBase {
       canvas.drawText(titleText11, candRect.centerX(), y, textPaint);
     }
 
-    int y = leftButtonBounds.centerY() + (gap >> 1) - DisplayUtil.cipherMode - 2;
+    int y = leftButtonBounds.centerY() + (gap >> 1) - AppConfig3.cipherMode - 2;
     // Highlights are drawn before the labels so the text stays on top.
     if (pressedButton2 == 1) {
       leftPressImage.draw(canvas, leftButtonBounds);

@@ -27,7 +27,7 @@ abstract public class PredictorBase implements SmartPredictor {
             return;
         }
         // For that package, an update with a composing region clears any pending skip count.
-        if ("com.android.notes".equals(DisplayUtil.getPackageName2())
+        if ("com.android.notes".equals(AppConfig3.getPackageName2())
                 && candidatesStart != candidatesEnd) {
             resetActive();
         }

@@ -27,7 +27,7 @@ public final class PreferenceKeyMapper implements Consumer5 {
         // The Resources object is taken once, here, from the application rather than from any
         // activity. Every later lookup resolves string ids against this one object, not against a
         // Resources passed in by the caller.
-        this.resources = DisplayUtil.getApplication().getResources();
+        this.resources = AppConfig3.getApplication().getResources();
         AppMethodBeat.o(89849);
     }
 

@@ -58,10 +58,10 @@ public class QuickPasteDelegate extends FloatPopupBase {
                 .getDimensionPixelSize(R.dimen.front_quickpaste_textsize);
         height = context.getResources().getDimensionPixelSize(R.dimen.front_quickpaste_height);
         textColor4 = FloatColorPicker.getKeyColor();
-        float scale = DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+        float scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
         padding *= scale;
         width *= scale;
-        textSize = (int) (textSize * scale / DisplayUtil.density);
+        textSize = (int) (textSize * scale / AppConfig3.density);
         backgroundPatch = createBackground();
 
         createView();

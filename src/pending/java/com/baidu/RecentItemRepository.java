@@ -228,7 +228,7 @@ public class RecentItemRepository implements ServiceHolder2 {
         // loadAll runs the pending import and one-time migration before the add. addRecent is
         // asynchronous, so true is returned before it finishes. A null item is ignored by
         // addRecent.
-        TietuRecentStore store = new TietuRecentStore(DisplayUtil.getApplication());
+        TietuRecentStore store = new TietuRecentStore(AppConfig3.getApplication());
         store.loadAll();
         store.addRecent(normalizeType(item));
         AppMethodBeat.o(138095);

@@ -77,7 +77,7 @@ public class RecommendSkinListView extends LinearLayout {
         super(context);
         AppMethodBeat.i(140505);
         // Corner radius in px: 5 dp truncated by the int cast, so density 1.5 gives 7.
-        this.itemSpacing = (int) (DisplayUtil.density * 5.0f);
+        this.itemSpacing = (int) (AppConfig3.density * 5.0f);
         this.itemViews = new ArrayList<>();
         this.themes = new ArrayList<>();
         this.installing = false;
@@ -216,7 +216,7 @@ public class RecommendSkinListView extends LinearLayout {
         }
         // The current skin gets its own item only when its token is neither the bds key nor the
         // default label.
-        if (this.currentItem == null && this.lastSkinToken != null && !this.lastSkinToken.equals(ThemeFileUtils.getBdsKey()) && !this.lastSkinToken.equals(DisplayUtil.getApplication().getString(R.string.label_def))) {
+        if (this.currentItem == null && this.lastSkinToken != null && !this.lastSkinToken.equals(ThemeFileUtils.getBdsKey()) && !this.lastSkinToken.equals(AppConfig3.getApplication().getString(R.string.label_def))) {
             this.currentItem = new SkinItemView(getContext());
             // Tries the ".bds" name first, then ".bdt". If neither is found, currentItem is reset
             // to null and no view is added.
@@ -249,11 +249,11 @@ public class RecommendSkinListView extends LinearLayout {
 
                 public void onClick(View view) {
                     AppMethodBeat.i(127410);
-                    SysInfo.refresh(DisplayUtil.getApplication());
-                    if (!DisplayUtil.sdcardMounted) {
-                        ToastUtil.showText(RecommendSkinListView.this.getContext(), DisplayUtil.getApplication().getResources().getString(R.string.sdcard_removed), 0);
+                    SysInfo.refresh(AppConfig3.getApplication());
+                    if (!AppConfig3.sdcardMounted) {
+                        ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), 0);
                     } else {
-                        ActivityRouter2.navigate(DisplayUtil.getApplication(), (byte) 9, "0");
+                        ActivityRouter2.navigate(AppConfig3.getApplication(), (byte) 9, "0");
                         PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
                         if (panelPopupView != null && panelPopupView.isWindowShowing()) {
                             ImeGlobal.floatingWindowHolder.hidePopup();
@@ -305,11 +305,11 @@ public class RecommendSkinListView extends LinearLayout {
                     if (installedTheme != null) {
                         byte state = installedTheme.state;
                         // States 1 and 2 go through install then apply. State 4 does too unless
-                        // DisplayUtil.mode is 0. Every other state goes straight to apply with the
+                        // AppConfig3.mode is 0. Every other state goes straight to apply with the
                         // installed entry. A theme not found at all takes the install path.
                         if (state == 2 || state == 1) {
                             RecommendSkinListView.this.applyLocalTheme(themeInfo, skinItemView);
-                        } else if (state != 4 || DisplayUtil.mode == 0) {
+                        } else if (state != 4 || AppConfig3.mode == 0) {
                             RecommendSkinListView.this.downloadRecommendedTheme(installedTheme, skinItemView);
                         } else {
                             RecommendSkinListView.this.applyLocalTheme(themeInfo, skinItemView);

@@ -12,15 +12,15 @@ public class ReportTipsHelper {
 
     static {
         AppMethodBeat.i(140187);
-        // Built once at class load by prefixing the path with DisplayUtil.getLanguage().
-        REPORT_URL = DisplayUtil
+        // Built once at class load by prefixing the path with AppConfig3.getLanguage().
+        REPORT_URL = AppConfig3
             .getLanguage() + "static/activitysrc/reporttips/index.html?page=view";
         AppMethodBeat.o(140187);
     }
 
     public void showDialog(final View view, final long id, boolean show) {
         AppMethodBeat.i(140181);
-        final String cuid = DeviceTokenUtil.getCuid(DisplayUtil.getApplication());
+        final String cuid = DeviceTokenUtil.getCuid(AppConfig3.getApplication());
         // The dialog and its callback are built only on the first call, so confirming always uses
         // the view, cuid and id captured then. Later calls only show it again.
         if (dialog == null) {
@@ -53,7 +53,7 @@ public class ReportTipsHelper {
         WebViewService iWebViewService = ModuleManager2.get(WebViewService.class);
         BrowseParam.Builder builder = new BrowseParam.Builder(1);
         builder.setUrl(url);
-        builder.setTitle(DisplayUtil.defaultText);
+        builder.setTitle(AppConfig3.defaultText);
         iWebViewService.openPage(context, builder.build());
         AppMethodBeat.o(140182);
     }

@@ -32,7 +32,7 @@ public abstract class ResourcePathBuilder implements InputLookup {
     }
 
     public String getOrientationDir() {
-        return DisplayUtil.isPortrait ? Preconditions.concat("port", File.separator) : Preconditions.concat("land", File.separator);
+        return AppConfig3.isPortrait ? Preconditions.concat("port", File.separator) : Preconditions.concat("land", File.separator);
     }
 
     public abstract String getRootDir();
@@ -42,7 +42,7 @@ public abstract class ResourcePathBuilder implements InputLookup {
     }
 
     public String getDensityDir() {
-        return densityBucket(DisplayUtil.baseSize);
+        return densityBucket(AppConfig3.baseSize);
     }
 
     public String getExtra() {

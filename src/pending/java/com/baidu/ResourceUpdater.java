@@ -35,10 +35,10 @@ public class ResourceUpdater {
                 if (optInt != 0) {
                     if (optInt != 1) {
                         if (optInt != 2) {
-                            if (optInt == 3 && DisplayUtil.mode != 4 && DisplayUtil.mode != 0) {
+                            if (optInt == 3 && AppConfig3.mode != 4 && AppConfig3.mode != 0) {
                                 downloadResource(downloadLink, externalCachePath + name);
                             }
-                        } else if (DisplayUtil.mode == 4) {
+                        } else if (AppConfig3.mode == 4) {
                             downloadResource(downloadLink, externalCachePath + name);
                         }
                     } else {
@@ -52,7 +52,7 @@ public class ResourceUpdater {
 
     public static void downloadResource(String url, final String path) {
         AppMethodBeat.i(144492);
-        new DownloadJob(DisplayUtil.getApplication(), new DownloadWorker.DownloadConfig(url, path, true), (byte) 3, new BaseWorker.StateListener() {
+        new DownloadJob(AppConfig3.getApplication(), new DownloadWorker.DownloadConfig(url, path, true), (byte) 3, new BaseWorker.StateListener() {
             @Override
             public void onStateChanged(BaseWorker baseWorker, int i) {
                 AppMethodBeat.i(151716);

@@ -103,11 +103,11 @@ public class RestorePreferenceController extends BasePreference implements Permi
                             AppMethodBeat.o(95640);
                         }
                     });
-                    DisplayUtil.currentDialog = builder.create();
-                    DisplayUtil.currentDialog.show();
+                    AppConfig3.currentDialog = builder.create();
+                    AppConfig3.currentDialog.show();
                     // The listener is attached after show(). It clears the shared reference so no
                     // dismissed dialog stays held.
-                    DisplayUtil.currentDialog.setOnDismissListener(dialogInterface -> DisplayUtil.currentDialog = null);
+                    AppConfig3.currentDialog.setOnDismissListener(dialogInterface -> AppConfig3.currentDialog = null);
                     break;
             }
             AppMethodBeat.o(153056);

@@ -181,7 +181,7 @@ public class ScaledIconView extends CandidateBaseView {
         Bitmap bitmap = loadIconBitmap(facadeState == FacadeState.PRESSED);
         centerBitmapInRect(this.iconRect, this.keyboardResources.getBounds()[this.iconIndex], bitmap);
         // In night mode a recolored copy is drawn instead of the bitmap from the provider.
-        if (NightModeHelper.isNightModeEnabled(DisplayUtil.getApplication())) {
+        if (NightModeHelper.isNightModeEnabled(AppConfig3.getApplication())) {
             bitmap = GraphicsLibrary.getBitmapByColor(bitmap, -3355444);
         }
         canvas.drawBitmap(bitmap, null, this.iconRect, this.iconPaint);

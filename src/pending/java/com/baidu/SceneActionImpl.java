@@ -121,7 +121,7 @@ public class SceneActionImpl implements SwipeNavigator {
             return;
         }
         // When startPrivacyCheck returns true, nothing else happens on this call.
-        if (PrivacyGuard.startPrivacyCheck(DisplayUtil.getApplication(), null)) {
+        if (PrivacyGuard.startPrivacyCheck(AppConfig3.getApplication(), null)) {
             AppMethodBeat.o(147224);
             return;
         }
@@ -201,8 +201,8 @@ public class SceneActionImpl implements SwipeNavigator {
      */
     public final void showIdleTips() {
         AppMethodBeat.i(147227);
-        if (DisplayUtil.getApplication() != null) {
-            ToastUtil.showMessage(DisplayUtil.getApplication().getResources().getString(R.string.first_scene_idle_tips), false);
+        if (AppConfig3.getApplication() != null) {
+            ToastUtil.showMessage(AppConfig3.getApplication().getResources().getString(R.string.first_scene_idle_tips), false);
         }
         AppMethodBeat.o(147227);
     }
@@ -227,8 +227,8 @@ public class SceneActionImpl implements SwipeNavigator {
             @Override // java.lang.Runnable
             public void run() {
                 AppMethodBeat.i(147244);
-                if (DisplayUtil.getApplication() != null) {
-                    ToastUtil.showMessage(DisplayUtil.getApplication().getResources().getString(R.string.info_share_error), false);
+                if (AppConfig3.getApplication() != null) {
+                    ToastUtil.showMessage(AppConfig3.getApplication().getResources().getString(R.string.info_share_error), false);
                 }
                 AppMethodBeat.o(147244);
             }

@@ -61,7 +61,7 @@ public final class SceneData {
         Preconditions4.checkNotNull(list2);
         // Any result other than -1 from checkWhiteList counts as a match. The current input type,
         // candidate count and candidate text are passed along with the ids.
-        boolean z = EditorWhiteListUtils.checkWhiteList(CollectionsKt___CollectionsKt.b((Collection) list2), DisplayUtil.getInputType(), candidateSource.getCount(), candidateSource.getText()) != -1;
+        boolean z = EditorWhiteListUtils.checkWhiteList(CollectionsKt___CollectionsKt.b((Collection) list2), AppConfig3.getInputType(), candidateSource.getCount(), candidateSource.getText()) != -1;
         AppMethodBeat.o(151253);
         return z;
     }
@@ -73,7 +73,7 @@ public final class SceneData {
         }
         // Portrait maps to 2 and landscape to 1. A screenOrientation of 0, or any value other than
         // 1, 2 or 3, never matches.
-        int i = DisplayUtil.isPortrait ? 2 : 1;
+        int i = AppConfig3.isPortrait ? 2 : 1;
         if (this.screenOrientation != i) {
             return false;
         }
@@ -91,7 +91,7 @@ public final class SceneData {
         if (text == null) {
             text = "";
         }
-        String packageName2 = DisplayUtil.getPackageName2();
+        String packageName2 = AppConfig3.getPackageName2();
         List<String> list = this.presetWords;
         int i = 0;
         int size = list == null ? 0 : list.size();

@@ -43,21 +43,21 @@ public class SceneDelegate extends FloatPopupBase {
             super.onDraw(canvas);
             this.textPaint.setColor(SceneDelegate.getPopupTextColor());
             this.textPaint.setAntiAlias(true);
-            this.textPaint.setTextSize(DisplayUtil.getTextSize() * 12.0f);
+            this.textPaint.setTextSize(AppConfig3.getTextSize() * 12.0f);
             String sceneText = SceneDelegate.this.getSceneText();
-            int margin = DisplayUtil.isPortrait ? 5 : 22;
+            int margin = AppConfig3.isPortrait ? 5 : 22;
             // Size is reset to 12 × getTextSize() on every draw, so the 80% shrink never
             // compounds. Example: getTextSize() of 3 gives 36 px, or 28.8 px when the text would
             // run past the screen width. The 5/22 margin matches the one in updateLayout.
-            if (sceneText != null && ImeGlobal.candidateMarginStart + margin * DisplayUtil.getTextSize() + this.textPaint.measureText(sceneText) > SceneDelegate.this.getScreenWidth()) {
-                this.textPaint.setTextSize((DisplayUtil.getTextSize() * 12.0f) * 0.8f);
+            if (sceneText != null && ImeGlobal.candidateMarginStart + margin * AppConfig3.getTextSize() + this.textPaint.measureText(sceneText) > SceneDelegate.this.getScreenWidth()) {
+                this.textPaint.setTextSize((AppConfig3.getTextSize() * 12.0f) * 0.8f);
             }
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             Paint.FontMetrics fm = this.textPaint.getFontMetrics();
             // With CENTER alignment, x is the left inset plus half the text width, so the text
             // begins at the inset. y adds half the line height and half the text size to the top
             // inset, then lifts by textOffsetY.
-            canvas.drawText(sceneText, (((float) ((int) (DisplayUtil.getTextSize() * 8.0f))) + ((float) SceneDelegate.this.ninePatchPadding2[0])) + (this.textPaint.measureText(sceneText) / 2.0f), (float) (((int) ((DisplayUtil.getTextSize() * 8.0f) + SceneDelegate.this.ninePatchPadding2[1] + (Math.ceil((double) (fm.descent - fm.ascent)) / 2.0))) + (((int) this.textPaint.getTextSize()) >> 1) - DisplayUtil.textOffsetY), this.textPaint);
+            canvas.drawText(sceneText, (((float) ((int) (AppConfig3.getTextSize() * 8.0f))) + ((float) SceneDelegate.this.ninePatchPadding2[0])) + (this.textPaint.measureText(sceneText) / 2.0f), (float) (((int) ((AppConfig3.getTextSize() * 8.0f) + SceneDelegate.this.ninePatchPadding2[1] + (Math.ceil((double) (fm.descent - fm.ascent)) / 2.0))) + (((int) this.textPaint.getTextSize()) >> 1) - AppConfig3.textOffsetY), this.textPaint);
             AppMethodBeat.o(142950);
         }
     }
@@ -249,14 +249,14 @@ public class SceneDelegate extends FloatPopupBase {
         if (this.textBounds == null) {
             this.textBounds = new Rect();
         }
-        int marginLeft = DisplayUtil.isPortrait ? 5 : 22;
+        int marginLeft = AppConfig3.isPortrait ? 5 : 22;
         Paint paint = new PaintCopy();
-        paint.setTextSize(DisplayUtil.getTextSize() * 12.0f);
+        paint.setTextSize(AppConfig3.getTextSize() * 12.0f);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        this.textBounds.left = (int) (((float) marginLeft * DisplayUtil.getTextSize()) + ((float) ImeGlobal.candidateMarginStart));
-        this.textBounds.top = (int) ((((float) (getScreenHeight() - ImeGlobal.screenWidthBase)) - ((float) ImeGlobal.statusBarHeight)) - (DisplayUtil.getTextSize() * 45.0f));
-        this.textBounds.right = (int) (((float) this.textBounds.left) + paint.measureText(getSceneText()) + ((DisplayUtil.getTextSize() * 8.0f) + ((float) this.ninePatchPadding2[0])) + ((DisplayUtil.getTextSize() * 8.0f) + ((float) this.ninePatchPadding2[2])));
-        this.textBounds.bottom = (int) (((float) this.textBounds.top) + (DisplayUtil.getTextSize() * 16.0f) + ((float) this.ninePatchPadding2[1]) + ((float) this.ninePatchPadding2[3]) + Math.ceil((double) (fontMetrics.descent - fontMetrics.ascent)));
+        this.textBounds.left = (int) (((float) marginLeft * AppConfig3.getTextSize()) + ((float) ImeGlobal.candidateMarginStart));
+        this.textBounds.top = (int) ((((float) (getScreenHeight() - ImeGlobal.screenWidthBase)) - ((float) ImeGlobal.statusBarHeight)) - (AppConfig3.getTextSize() * 45.0f));
+        this.textBounds.right = (int) (((float) this.textBounds.left) + paint.measureText(getSceneText()) + ((AppConfig3.getTextSize() * 8.0f) + ((float) this.ninePatchPadding2[0])) + ((AppConfig3.getTextSize() * 8.0f) + ((float) this.ninePatchPadding2[2])));
+        this.textBounds.bottom = (int) (((float) this.textBounds.top) + (AppConfig3.getTextSize() * 16.0f) + ((float) this.ninePatchPadding2[1]) + ((float) this.ninePatchPadding2[3]) + Math.ceil((double) (fontMetrics.descent - fontMetrics.ascent)));
         // Full width, wrap height; the margins alone place the view. Top and bottom margins are
         // both shifted by ninePatchPadding2[3], moving the view down without changing its height.
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -2);

@@ -17,10 +17,10 @@ public final class SceneGroupConfigLoader {
      */
     public static final ChiperEncrypt getEncrypt() {
         AppMethodBeat.i(57776);
-        if (AppConfig.cipher == null) {
-            AppConfig.initCipher();
+        if (AppConfig3.cipher == null) {
+            AppConfig3.initCipher();
         }
-        ChiperEncrypt chiperEncrypt = AppConfig.cipher;
+        ChiperEncrypt chiperEncrypt = AppConfig3.cipher;
         NullChecks.checkNotNullExpressionValue(chiperEncrypt, "chiperEncrypt");
         AppMethodBeat.o(57776);
         return chiperEncrypt;
@@ -86,7 +86,7 @@ public final class SceneGroupConfigLoader {
         String internalFilesPath2 = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e");
         // A written scene_group_confs_e file takes precedence over the bundled asset of the same
         // name.
-        String rawConfig = FileUtils.exists(internalFilesPath2) ? FileUtils.readFileAsString(new File(internalFilesPath2)) : FileUtils.readStreamToString(FileUtils.openAssetStream(AppConfig.getApplication(), "scene_group_confs_e"));
+        String rawConfig = FileUtils.exists(internalFilesPath2) ? FileUtils.readFileAsString(new File(internalFilesPath2)) : FileUtils.readStreamToString(FileUtils.openAssetStream(AppConfig3.getApplication(), "scene_group_confs_e"));
         NullChecks.checkNotNullExpressionValue(rawConfig, "rawConfig");
         SceneGroupBean decodeSceneGroupBean = decodeSceneGroupBean(rawConfig);
         if (decodeSceneGroupBean == null) {

@@ -38,7 +38,7 @@ public class ScenePathDao {
 
     public static final ScenePathDao getInstance() {
         AppMethodBeat.i(116264);
-        appContext = DisplayUtil.getApplication();
+        appContext = AppConfig3.getApplication();
         ScenePathDao scenePathDao = SingletonHolder.getInstance();
         AppMethodBeat.o(116264);
         return scenePathDao;

@@ -65,8 +65,8 @@ public class ScreenCapability {
     public static int getHeightPercent() {
         // Integer percentage of display width, e.g. start 100, end 640, width 1080 gives 540 * 100
         // / 1080 = 50; the landscape branch turns that into ceil(62.5) = 63.
-        int percent = (getEndPosition() - getStartPosition()) * 100 / AppConfig.displayWidth;
-        if (!AppConfig.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+        int percent = (getEndPosition() - getStartPosition()) * 100 / AppConfig3.displayWidth;
+        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
             return (int) Math.ceil(percent * 1.25f);
         }
         return percent;
@@ -74,8 +74,8 @@ public class ScreenCapability {
 
     public static float getScaledHeightRatio() {
         // Same 1.25 landscape boost as getHeightPercent, so both report against the same scale.
-        float ratio = AppConfig.baseSize * getHeight() / 100;
-        if (!AppConfig.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+        float ratio = AppConfig3.baseSize * getHeight() / 100;
+        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
             return ratio * 1.25f;
         }
         return ratio;
@@ -138,8 +138,8 @@ public class ScreenCapability {
         if (containerInfo != null) {
             CandidateRegion imeBottomHeight = containerInfo.getCandidateRegion();
             CandLayout superHeight = containerInfo.getCandLayout();
-            float computedSize = AppConfig.computeBaseSize(superHeight.bounds.width(), AppConfig.isPortrait);
-            float baseSize = AppConfig.baseSize;
+            float computedSize = AppConfig.computeBaseSize(superHeight.bounds.width(), AppConfig3.isPortrait);
+            float baseSize = AppConfig3.baseSize;
             // Layout measured at computedSize is rescaled to the live base size, e.g. computed
             // 2.0, base 1.5, portrait non-foldable factor 1.10 gives 0.75 * 1.10 = 0.825.
             float scale = (computedSize == baseSize ? 1.0f : (baseSize / computedSize)) * getScaleFactor();
@@ -160,7 +160,7 @@ public class ScreenCapability {
         if (strategy instanceof FoldAwareSettings || strategy instanceof PipSettings) {
             offset += extraPaddingPx;
         }
-        return AppConfig.displayHeight - ImeState.candidateCount - offset - getBackgroundPadding().bottom;
+        return AppConfig3.displayHeight - ImeState.candidateCount - offset - getBackgroundPadding().bottom;
     }
 
     public static int getScreenTop() {
@@ -182,7 +182,7 @@ public class ScreenCapability {
             // carries no nine-patch padding this call returns emptyRect and later calls return the
             // unset cached Rect.
             cachedNinePatchPadding = new Rect();
-            Bitmap bitmap = BitmapFactory.decodeResource(AppConfig.getContext().getResources(), R.drawable.game_float_back);
+            Bitmap bitmap = BitmapFactory.decodeResource(AppConfig3.getContext().getResources(), R.drawable.game_float_back);
             if (bitmap.getNinePatchChunk() != null) {
                 Rect padding = NinePatchChunk.parse(bitmap.getNinePatchChunk()).padding;
                 if (padding != null) {
@@ -208,33 +208,33 @@ public class ScreenCapability {
 
     public static float getCandWidthDp() {
         if (VIVOUtils.isFoldableDevice()) {
-            return AppConfig.isPortrait ? 89.0f : 89.0f;
+            return AppConfig3.isPortrait ? 89.0f : 89.0f;
         } else {
-            return AppConfig.isPortrait ? 89.0f : 89.0f;
+            return AppConfig3.isPortrait ? 89.0f : 89.0f;
         }
     }
 
     public static float getIconSize() {
         if (VIVOUtils.isFoldableDevice()) {
-            return AppConfig.isPortrait ? 41.87f : 41.87f;
+            return AppConfig3.isPortrait ? 41.87f : 41.87f;
         } else {
-            return AppConfig.isPortrait ? 73f : 41.87f;
+            return AppConfig3.isPortrait ? 73f : 41.87f;
         }
     }
 
     public static float getScaleRatio() {
         if (VIVOUtils.isFoldableDevice()) {
-            return AppConfig.isPortrait ? 0.65f : 0.65f;
+            return AppConfig3.isPortrait ? 0.65f : 0.65f;
         } else {
-            return AppConfig.isPortrait ? 0.65f : 0.65f;
+            return AppConfig3.isPortrait ? 0.65f : 0.65f;
         }
     }
 
     public static float getScaleFactor() {
         if (VIVOUtils.isFoldableDevice()) {
-            return AppConfig.isPortrait ? 1.25f : 1.12f;
+            return AppConfig3.isPortrait ? 1.25f : 1.12f;
         } else {
-            return AppConfig.isPortrait ? 1.10f : 1.12f;
+            return AppConfig3.isPortrait ? 1.10f : 1.12f;
         }
     }
 

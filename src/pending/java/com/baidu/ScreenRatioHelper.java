@@ -19,11 +19,11 @@ public class ScreenRatioHelper {
     public static float getAdaptiveSize() {
         AppMethodBeat.i(121076);
         if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
-            float adaptiveHeightBySw = DimenUtils.dpToPx(DisplayUtil.getApplication(), 16.0f);
+            float adaptiveHeightBySw = DimenUtils.dpToPx(AppConfig3.getApplication(), 16.0f);
             AppMethodBeat.o(121076);
             return adaptiveHeightBySw;
-        } else if (DisplayUtil.isPortrait) {
-            float adaptiveHeightBySw2 = DimenUtils.dpToPx(DisplayUtil.getApplication(), 16.0f);
+        } else if (AppConfig3.isPortrait) {
+            float adaptiveHeightBySw2 = DimenUtils.dpToPx(AppConfig3.getApplication(), 16.0f);
             AppMethodBeat.o(121076);
             return adaptiveHeightBySw2;
         } else {

@@ -11,7 +11,7 @@ public class SearchCardFactory implements CandidateViewFactory {
     @Override
     public CandidateViewFactory.Panel2 createPanel(ViewGroup parent, int navSize, final CandidateViewFactory.Panel2.PanelListener listener) {
         AppMethodBeat.i(145767);
-        CardManager manager = CardManager.getInstance(DisplayUtil.getApplication());
+        CardManager manager = CardManager.getInstance(AppConfig3.getApplication());
         SearchCardPanel.CardConfig config = new SearchCardPanel.CardConfig();
         config.imageLoader = manager;
         // The listener may be null, in which case card clicks do nothing. The index passed on is
@@ -95,8 +95,8 @@ public class SearchCardFactory implements CandidateViewFactory {
         } else {
             BrowseParam.Builder browseParamBuilder = new BrowseParam.Builder(0);
             browseParamBuilder.setQuery(queryStr);
-            browseParamBuilder.setSource(DisplayUtil.defaultText);
-            ActivityRouter2.openBrowse(DisplayUtil.getApplication(), browseParamBuilder.build());
+            browseParamBuilder.setSource(AppConfig3.defaultText);
+            ActivityRouter2.openBrowse(AppConfig3.getApplication(), browseParamBuilder.build());
         }
         AppMethodBeat.o(145770);
     }

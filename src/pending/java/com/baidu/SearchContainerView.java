@@ -37,7 +37,7 @@ public class SearchContainerView extends RelativeLayout implements SearchBar.Sea
         setBackgroundColor(Color.parseColor("#FFFFFF"));
 
         LinearLayout content = new LinearLayout(ctx);
-        content.setPadding(0, (int)(60 * DisplayUtil.density), 0, 0);
+        content.setPadding(0, (int)(60 * AppConfig3.density), 0, 0);
         LayoutParams contentLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         addView(content, contentLp);

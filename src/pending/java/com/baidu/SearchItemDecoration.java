@@ -20,7 +20,7 @@ public final class SearchItemDecoration extends RecyclerView.ItemDecoration {
         Preconditions4.checkParameterNotNull(recyclerView, "parent");
         Preconditions4.checkParameterNotNull(state, "state");
         if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
-            rect.left = (int) (DisplayUtil.getTextSize() * 15.4d);
+            rect.left = (int) (AppConfig3.getTextSize() * 15.4d);
         } else if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = DensityUtils2.dpToPx(10.0f);
         } else {

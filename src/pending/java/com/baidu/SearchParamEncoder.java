@@ -66,7 +66,7 @@ public class SearchParamEncoder {
         } catch (Exception e) {
         }
         // The cuid is URL-encoded. If the lookup throws or returns null, the result is "".
-        String result = cuid != null ? DisplayUtil.urlEncode(cuid) : "";
+        String result = cuid != null ? AppConfig3.urlEncode(cuid) : "";
         AppMethodBeat.o(41152);
         return result;
     }

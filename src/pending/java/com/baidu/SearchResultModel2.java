@@ -82,7 +82,7 @@ public class SearchResultModel2 {
          */
         public static String buildQueryUrl(String str, CSrc cSrc) {
             AppMethodBeat.i(66506);
-            String str2 = SearchUrlBuilder.getInstance().buildSearchUrl(DisplayUtil.getApplication(), cSrc.getValue()) + DisplayUtil.urlEncode(str);
+            String str2 = SearchUrlBuilder.getInstance().buildSearchUrl(AppConfig3.getApplication(), cSrc.getValue()) + AppConfig3.urlEncode(str);
             AppMethodBeat.o(66506);
             return str2;
         }

@@ -57,7 +57,7 @@ public class SearchUrlBuilder {
         AppMethodBeat.i(152318);
         StringBuilder builder = new StringBuilder();
         builder.append("tn=bmbadr&pu=%2Csz%401320_480%2Ccua%40768_1184_android_#VERSION_NAME#_320%2Ccut%40Nexus-4_4.2.2_17_LGE%2Cctv%402%2Ccen%40cuid_cua_cut&from=#FROM#&word=");
-        String versionName = DisplayUtil.versionName;
+        String versionName = AppConfig3.versionName;
         String versionStr = "";
         if (!TextUtils.isEmpty(versionName))
             versionStr = versionName;
@@ -179,7 +179,7 @@ public class SearchUrlBuilder {
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         int densityDPI = displayMetrics.densityDpi;
-        String versionName = DisplayUtil.versionName;
+        String versionName = AppConfig3.versionName;
         StringBuffer buffer = new StringBuffer();
         buffer.append(width).append("_").append(height).append("_").append("android");
         buffer.append("_").append(versionName).append("_").append(densityDPI);

@@ -1212,7 +1212,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
     @Override
     public void setStartAndEndPadding(int leftPadding, int rightPadding) {
         // Arguments are in dp and are applied as left and right padding, not start and end.
-        mRootLayout.setPadding(DisplayUtil.dp(leftPadding), mRootLayout.getPaddingTop(), DisplayUtil.dp(rightPadding), mRootLayout.getPaddingBottom());
+        mRootLayout.setPadding(AppConfig3.dp(leftPadding), mRootLayout.getPaddingTop(), AppConfig3.dp(rightPadding), mRootLayout.getPaddingBottom());
     }
 
     // 设置点击返回键可关闭软键盘，恢复默认状态。true 表示可以

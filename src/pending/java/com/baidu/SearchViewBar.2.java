@@ -166,12 +166,12 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         if (isSystemSearchView) {
             // Arguments are in dp and are converted to px. Top and bottom padding are kept. The
             // custom path also flags a layout update.
-            sysSearchView.setPaddingRelative(DisplayUtil.dpToPx(start), sysSearchView.getPaddingTop(),
-                    DisplayUtil.dpToPx(end), sysSearchView.getPaddingBottom());
+            sysSearchView.setPaddingRelative(AppConfig3.dpToPx(start), sysSearchView.getPaddingTop(),
+                    AppConfig3.dpToPx(end), sysSearchView.getPaddingBottom());
         } else {
             needsLayoutUpdate = true;
-            gridLayout.setPaddingRelative(DisplayUtil.dpToPx(start), gridLayout.getPaddingTop(),
-                    DisplayUtil.dpToPx(end), gridLayout.getPaddingBottom());
+            gridLayout.setPaddingRelative(AppConfig3.dpToPx(start), gridLayout.getPaddingTop(),
+                    AppConfig3.dpToPx(end), gridLayout.getPaddingBottom());
         }
     }
 

@@ -758,7 +758,7 @@ public class SearchViewBar implements SearchViewListener, VThemeIconUtils.ISyste
                 }
             }
             // The hint bottom is placed 5 dp below the edit container, converted to pixels.
-            hintBottomY = editContainer.getBottom() + DisplayUtil.dpToPx((float) 5);
+            hintBottomY = editContainer.getBottom() + AppConfig3.dpToPx((float) 5);
             needsLayoutUpdate = false;
         }
         AppMethodBeat.o(68913);

@@ -201,8 +201,8 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
             AppMethodBeat.o(148535);
             return true;
         }
-        boolean res = ( (scene == 3 || (DisplayUtil.isPortrait && scene == 2))
-                || (!DisplayUtil.isPortrait && scene == 1));
+        boolean res = ( (scene == 3 || (AppConfig3.isPortrait && scene == 2))
+                || (!AppConfig3.isPortrait && scene == 1));
         AppMethodBeat.o(148535);
         return res;
     }

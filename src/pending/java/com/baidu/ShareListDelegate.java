@@ -101,7 +101,7 @@ public class ShareListDelegate extends FloatPopupBase {
         // 700 and screen width 800, the width is 600 and both side margins are 100.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImeState.keyboardPaddingBottom - ImeState.candidateWidthLandscape, keymapHeight);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.setMargins(ImeState.candidateWidthLandscape, 0, AppConfig.screenWidth - ImeState.keyboardPaddingBottom, bottomMargin);
+        params.setMargins(ImeState.candidateWidthLandscape, 0, AppConfig3.screenWidth - ImeState.keyboardPaddingBottom, bottomMargin);
         this.contentView.addView(this.contentView2, params);
         AppMethodBeat.o(68966);
     }
@@ -139,7 +139,7 @@ public class ShareListDelegate extends FloatPopupBase {
         AppMethodBeat.i(69005);
         if (this.saveMode) {
             // Save mode sums the editor height, the base keyboard height and the keymap height.
-            int height = CardUtils.getEditorTotalHeight(AppConfig.getApplication()) + ImeState.keyboardBaseHeight + getKeymapHeight();
+            int height = CardUtils.getEditorTotalHeight(AppConfig3.getApplication()) + ImeState.keyboardBaseHeight + getKeymapHeight();
             AppMethodBeat.o(69005);
             return height;
         }

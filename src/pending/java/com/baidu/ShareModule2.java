@@ -256,23 +256,23 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
 
     public final void sendShareParam(ShareParam shareParam, ShareAction shareAction) {
         AppMethodBeat.i(142232);
-        AppSdkManager.initialize(DisplayUtil.getApplication());
+        AppSdkManager.initialize(AppConfig3.getApplication());
         // Other hosts try a direct host share first (counted with suffix "_0") and fall back to
         // the panel ("_1"). With a null shareAction and a refused host share nothing happens.
         if (!isRestrictedHost()) {
             if (tryShareViaHost(shareParam)) {
-                BehaviorLogger.getInstance().addCount(50293, DisplayUtil.getPackageName2() + "_0");
+                BehaviorLogger.getInstance().addCount(50293, AppConfig3.getPackageName2() + "_0");
                 AppMethodBeat.o(142232);
                 return;
             }
             if (shareAction != null) {
                 shareAction.showSharePanel(shareParam, sizes, resultCallback);
-                BehaviorLogger.getInstance().addCount(50293, DisplayUtil.getPackageName2() + "_1");
+                BehaviorLogger.getInstance().addCount(50293, AppConfig3.getPackageName2() + "_1");
             }
             AppMethodBeat.o(142232);
             return;
         }
-        if (DisplayUtil.getPackageName2().equals("com.tencent.mobileqq")) {
+        if (AppConfig3.getPackageName2().equals("com.tencent.mobileqq")) {
             // QQ gets channel 3 and a direct share.
             shareParam.setChannel(3);
             ShareChannelHelper.shareDirect(shareParam, context);
@@ -280,7 +280,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
             AppMethodBeat.o(142232);
             return;
         }
-        if (DisplayUtil.getPackageName2().equals("com.tencent.mm")) {
+        if (AppConfig3.getPackageName2().equals("com.tencent.mm")) {
             // In WeChat, non-text params and empty paths go through an SDK session on channel 1.
             // Text is committed straight into the input field with cursor position 1.
             if (shareParam.getType() != 2 || TextUtils.isEmpty(shareParam.getImagePath())) {
@@ -308,7 +308,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
      */
     public static boolean tryShareViaHost(ShareParam shareParam) {
         AppMethodBeat.i(142234);
-        String packageName2 = DisplayUtil.getPackageName2();
+        String packageName2 = AppConfig3.getPackageName2();
         if (TextUtils.isEmpty(packageName2)) {
             AppMethodBeat.o(142234);
             return false;
@@ -410,11 +410,11 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
     public static boolean isRestrictedHost() {
         boolean z = false;
         AppMethodBeat.i(142240);
-        if (TextUtils.isEmpty(DisplayUtil.getPackageName2())) {
+        if (TextUtils.isEmpty(AppConfig3.getPackageName2())) {
             AppMethodBeat.o(142240);
             return false;
         }
-        if (DisplayUtil.getPackageName2().equals("com.tencent.mm") || DisplayUtil.getPackageName2().equals("com.tencent.mobileqq")) {
+        if (AppConfig3.getPackageName2().equals("com.tencent.mm") || AppConfig3.getPackageName2().equals("com.tencent.mobileqq")) {
             z = true;
         }
         AppMethodBeat.o(142240);
@@ -423,11 +423,11 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
 
     public static boolean isBaiduHiSupported() {
         AppMethodBeat.i(141241);
-        if (TextUtils.isEmpty(DisplayUtil.getPackageName2())) {
+        if (TextUtils.isEmpty(AppConfig3.getPackageName2())) {
             AppMethodBeat.o(142241);
             return false;
         }
-        boolean z = DisplayUtil.getPackageName2().equals("com.baidu.hi") && hasPrivateCommandSupport("com.baidu.hi");
+        boolean z = AppConfig3.getPackageName2().equals("com.baidu.hi") && hasPrivateCommandSupport("com.baidu.hi");
         AppMethodBeat.o(142241);
         return z;
     }
@@ -439,7 +439,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         boolean z;
         AppMethodBeat.i(142242);
         try {
-            Bundle metaData = DisplayUtil.getApplication().getPackageManager().getApplicationInfo(str, PackageManager.GET_META_DATA).metaData;
+            Bundle metaData = AppConfig3.getApplication().getPackageManager().getApplicationInfo(str, PackageManager.GET_META_DATA).metaData;
             z = metaData != null && metaData.getBoolean("support_baidu_inputmethod_private_command", false);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -470,7 +470,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
             Bundle bundle = new Bundle();
             File file = new File(str);
             Uri a2 = AppSdkManager.getProvider().getFileProvider().getUriForFile(ImeGlobal.imeService, AppSdkManager.getProvider().getAuthority(), file, file);
-            grantUriToPackage(ImeGlobal.imeService, a2, DisplayUtil.getPackageName2());
+            grantUriToPackage(ImeGlobal.imeService, a2, AppConfig3.getPackageName2());
             bundle.putParcelable("emotion_uri", a2);
             if (currentInputConnection != null) {
                 currentInputConnection.performPrivateCommand("com.baidu.input.emotion", bundle);
@@ -586,7 +586,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
     @Override // com.baidu.EmotionCacheService
     public void shareWithText(String rawUri, int shareMode, int[] imageSize, String attribution, ShareCallback shareCallback) {
         AppMethodBeat.i(142216);
-        String packageName2 = DisplayUtil.getPackageName2();
+        String packageName2 = AppConfig3.getPackageName2();
         // Only the "com.android.notes" package is refused with a toast. An empty package name
         // still shares.
         if (TextUtils.isEmpty(packageName2) || !"com.android.notes".equals(packageName2)) {

@@ -51,13 +51,13 @@ public abstract class ShareUtils {
     }
 
     /**
-     * Scales the bitmap uniformly so its width becomes 37.8 * AppConfig.baseSize, and the height
+     * Scales the bitmap uniformly so its width becomes 37.8 * AppConfig3.baseSize, and the height
      * keeps the aspect ratio. With baseSize 2 and a 100 px wide bitmap the scale is 0.756, giving
      * about 76 px.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        float scale = (37.8f * AppConfig.baseSize) / bitmap.getWidth();
+        float scale = (37.8f * AppConfig3.baseSize) / bitmap.getWidth();
         matrix.postScale(scale, scale);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
@@ -74,11 +74,11 @@ public abstract class ShareUtils {
         paintCopy.setAntiAlias(true);
         paintCopy.setFilterBitmap(true);
         paintCopy.setColor(color);
-        int size = (int) (37.8 * AppConfig.baseSize);
+        int size = (int) (37.8 * AppConfig3.baseSize);
         // baseSize small enough to round the size down to 0 would make createBitmap fail, so fall
         // back to display density.
         if (size == 0) {
-            size = (int) (37.8 * AppConfig.getApplication().getResources().getDisplayMetrics().density);
+            size = (int) (37.8 * AppConfig3.getApplication().getResources().getDisplayMetrics().density);
         }
         Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
@@ -167,7 +167,7 @@ public abstract class ShareUtils {
                             imeTextView.setSingleLine();
                             imeTextView.setEllipsize(TextUtils.TruncateAt.END);
                             imeTextView.setText(split[1]);
-                            imeTextView.setCompoundDrawablePadding((int) (7.0f * AppConfig.density));
+                            imeTextView.setCompoundDrawablePadding((int) (7.0f * AppConfig3.density));
                             imeTextView.setOnClickListener(onClickListener);
                             // The third field must name a drawable in this package, and the fourth
                             // must be a colour Color.parseColor accepts, or this throws.

@@ -59,7 +59,7 @@ public class SingleHandModeHelper {
 
       switch (singleHandOp) {
         case 0:
-          boolean retValue = !DisplayUtil.isPortrait && isLargeScreen();
+          boolean retValue = !AppConfig3.isPortrait && isLargeScreen();
           AppMethodBeat.o(149817);
           return retValue;
         case 1:

@@ -13,7 +13,7 @@ public class SkinConfigNew
   {
     AppMethodBeat.i(150085);
     byte base = readByte();
-    short result = (short)(int)(value + (readStoredLevel() - base) * 2 * AppConfig.getTextSize());
+    short result = (short)(int)(value + (readStoredLevel() - base) * 2 * AppConfig3.getTextSize());
     AppMethodBeat.o(150085);
     return result;
   }
@@ -54,7 +54,7 @@ public class SkinConfigNew
   public short readShort(int level)
   {
     AppMethodBeat.i(150086);
-    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", readShort(readByte())) / AppConfig.density) + (level - readByte()) * 2);
+    short size = (short)(int)((AppPrefs.defaultLog.getInt("opt_now_cand_size", readShort(readByte())) / AppConfig3.density) + (level - readByte()) * 2);
     AppMethodBeat.o(150086);
     return size;
   }

@@ -393,7 +393,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             AppMethodBeat.o(147922);
             return info;
         }
-        DefaultStyleProvider.loadResourceArrays(DisplayUtil.getApplication().getResources());
+        DefaultStyleProvider.loadResourceArrays(AppConfig3.getApplication().getResources());
         String info = ">>> exts null, reload=" + Arrays.toString(DefaultStyleProvider.extensions) + "<<<";
         AppMethodBeat.o(147922);
         return info;
@@ -617,7 +617,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.i(147936);
         // Applies only when a lock is active and prefixByte is 2, and only once the more panel,
         // its current panel and the layout at 87 all exist.
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && DisplayUtil.prefixByte == 2) {
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && AppConfig3.prefixByte == 2) {
             KeymapLoader boardLayout = ScaleConfigProvider.getLayoutAt(87);
             MoreCandView morePannelView = ImeGlobal.imeService.morePanel;
             if (morePannelView != null && morePannelView.currentPanel != null && boardLayout != null && boardLayout.getLayout() != null) {
@@ -656,29 +656,29 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         ViewGroup parent = null;
         switch (i) {
             case 1:
-                size[1] = DisplayUtil.minWidth + ImeGlobal.statusBarHeight - ImeGlobal.getKeyboardHeight();
+                size[1] = AppConfig3.minWidth + ImeGlobal.statusBarHeight - ImeGlobal.getKeyboardHeight();
                 // In mini-map mode the extent is the stored limit minus the Y position, e.g. 900 -
                 // 200 = 700.
-                size[0] = !ImeGlobal.isMiniMapMode() ? DisplayUtil.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
+                size[0] = !ImeGlobal.isMiniMapMode() ? AppConfig3.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
                 break;
             case 2:
                 size[1] = ImeGlobal.statusBarHeight;
-                size[0] = !ImeGlobal.isMiniMapMode() ? DisplayUtil.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
+                size[0] = !ImeGlobal.isMiniMapMode() ? AppConfig3.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
                 break;
             case 3:
-                size[1] = DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight();
-                size[0] = !ImeGlobal.isMiniMapMode() ? DisplayUtil.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
+                size[1] = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
+                size[0] = !ImeGlobal.isMiniMapMode() ? AppConfig3.minHeight : CloudBarSettings.getStoredLimit() - CloudBarSettings.getPositionY();
                 break;
             case 4:
-                size[0] = DisplayUtil.displayWidth;
-                size[1] = DisplayUtil.displayHeight;
+                size[0] = AppConfig3.displayWidth;
+                size[1] = AppConfig3.displayHeight;
                 break;
         }
         if (i == 1 || i == 2 || i == 3) {
             if (!ImeGlobal.isInSkinMode()) {
                 parent = (ViewGroup) ImeGlobal.imeService.getWindow().getWindow().findViewById(android.R.id.content);
             } else {
-                parent = (ViewGroup) KeyboardContainer.getInstance(DisplayUtil.getApplication()).getKeyboardView();
+                parent = (ViewGroup) KeyboardContainer.getInstance(AppConfig3.getApplication()).getKeyboardView();
             }
             if (!ImeGlobal.isInSkinMode()) {
                 // Outside skin mode, mini-map mode takes priority over split-screen mode for the
@@ -706,10 +706,10 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // rect is filled even when null is returned. A screenWidthBase of 0 or less falls back to
         // minWidth.
         int top = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
-        short minHeight = DisplayUtil.minHeight;
+        short minHeight = AppConfig3.minHeight;
         short screenWidth = ImeGlobal.screenWidthBase;
         if (screenWidth <= 0) {
-            screenWidth = DisplayUtil.minWidth;
+            screenWidth = AppConfig3.minWidth;
         }
         rect.set(0, top, minHeight, screenWidth + ImeGlobal.statusBarHeight);
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.getAnimHandler() == null) {
@@ -770,7 +770,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         }
         // Requires keyboard mode other than 2, portrait orientation and the service asking for the
         // scene animation editor; then every blocking condition below must be false.
-        if (ImeGlobal.keyboardMode != 2 && DisplayUtil.isPortrait && ImeGlobal.imeService.needShowSceneAnimEditor()) {
+        if (ImeGlobal.keyboardMode != 2 && AppConfig3.isPortrait && ImeGlobal.imeService.needShowSceneAnimEditor()) {
             boolean isAnnoucementShow = ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing();
             boolean isViewEmpty = false;
             InputConnection2 provider = ImeGlobal.imeService.inputConnection;

@@ -98,7 +98,7 @@ public class SkinPanelUtils {
     public static boolean isCustomSkinActive() {
         AppMethodBeat.i(27636);
         // The pad skin applies only in landscape.
-        boolean z = !DisplayUtil.isPortrait && SettingsManager2.getInstance().isPadSkinEnabled();
+        boolean z = !AppConfig3.isPortrait && SettingsManager2.getInstance().isPadSkinEnabled();
         AppMethodBeat.o(27636);
         return z;
     }

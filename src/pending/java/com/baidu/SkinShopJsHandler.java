@@ -23,7 +23,7 @@ public class SkinShopJsHandler implements JsMessageHandler {
                 // the reply.
                 jSONObject.put("result", -1);
                 readSkinTab(new JSONObject(str));
-                Application application = DisplayUtil.getApplication();
+                Application application = AppConfig3.getApplication();
                 Intent intent = new Intent(application, SkinMineActivity.class);
                 // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because navigation starts from
                 // the application context, not an activity.

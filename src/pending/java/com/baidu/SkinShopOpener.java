@@ -17,7 +17,7 @@ public class SkinShopOpener implements JsMessageHandler {
             try {
                 // Stays -1 unless every navigation step finishes without an exception.
                 result.put("result", -1);
-                Application application = DisplayUtil.getApplication();
+                Application application = AppConfig3.getApplication();
                 Intent skinRank = SkinRankActivity.Companion.createBuilder(application).build();
                 Router.getInstance()
                         .build("/shop/main")

@@ -66,7 +66,7 @@ public class SkinShopRouter implements JsMessageHandler {
         Context context = this.context;
         // Falls back to the application context when none was given.
         if (context == null) {
-            context = DisplayUtil.getApplication();
+            context = AppConfig3.getApplication();
         }
         // A negative category, -1 when skinCateV2 is absent, opens the list. Any other value opens
         // that category's detail page.

@@ -139,7 +139,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public static void initSoLoader() {
         AppMethodBeat.i(142934);
         try {
-            SoLoader.init(DisplayUtil.getApplication(), 0);
+            SoLoader.init(AppConfig3.getApplication(), 0);
         } catch (IOException e) {
             Logger11.logException(e);
         }
@@ -148,7 +148,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public static void loadAcgFont() {
         AppMethodBeat.i(142900);
-        final Context application = DisplayUtil.getApplication();
+        final Context application = AppConfig3.getApplication();
         final PreferenceStore preferenceStore = LogChannels.legacyLog;
         // Does nothing without an application or preference store, or once the punctuation
         // typeface is set, so repeat calls after a successful load do nothing.
@@ -208,7 +208,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             return false;
         }
         boolean previous = lastDarkMode;
-        boolean nightMode = VivoNightModeHelper.isNightMode(DisplayUtil.getApplication());
+        boolean nightMode = VivoNightModeHelper.isNightMode(AppConfig3.getApplication());
         if (isDynamicFlagSupported()) {
             if (ImeGlobal.abTestConfig.getFlag(32) != nightMode) {
                 ImeSettingsLoader.setCandidateEnabled(nightMode);
@@ -269,11 +269,11 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public static final boolean isVivoInputActive() {
         AppMethodBeat.i(142911);
         InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
-        if (currentInputConnection == null || !"com.baidu.input_vivo".equals(DisplayUtil.getPackageName2())) {
+        if (currentInputConnection == null || !"com.baidu.input_vivo".equals(AppConfig3.getPackageName2())) {
             AppMethodBeat.o(142911);
             return false;
         }
-        boolean active = DisplayUtil.prefixByte == 3;
+        boolean active = AppConfig3.prefixByte == 3;
         AppMethodBeat.o(142911);
         return active;
     }
@@ -417,7 +417,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             intent = SkinDetailActivity.Companion.newBuilder(this.imeService, null, skinId, null).build();
             intent.putExtra("isFromExpiredSkin", 1);
         }
-        boolean samePackage = DisplayUtil.getApplication().getPackageName() == DisplayUtil.getPackageName2();
+        boolean samePackage = AppConfig3.getApplication().getPackageName() == AppConfig3.getPackageName2();
         InputMethodService inputMethodService = this.imeService;
         if (inputMethodService != null) {
             if (samePackage) {
@@ -483,7 +483,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142917);
         this.imeService.panelHost.prepare();
         updateKeyboardSizeFlag();
-        VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(DisplayUtil.getApplication()) == 0;
+        VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
         if (ImeGlobal.keyboardMode == 1 || DeviceCheck.isPadHardMode()) {
             KeyboardPanel panel = ImeGlobal.imeService.panelHost.currentPanel;
             if (panel == null) {
@@ -505,7 +505,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         ImeInputController imeInputController = this.imeService.inputController;
         if (!(imeInputController == null || imeInputController.candBar == null)) {
             ImeService imeService2 = this.imeService;
-            if (imeService2.candidateManager.isFloating || DisplayUtil.getInputType() == 37 || ImeSettingsLoader.enterKeyType != 2) {
+            if (imeService2.candidateManager.isFloating || AppConfig3.getInputType() == 37 || ImeSettingsLoader.enterKeyType != 2) {
                 this.imeService.inputController.candBar.init();
             }
         }
@@ -663,19 +663,19 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // within 10 px of the screen width is kept: 1072 on a 1080 screen passes, while 1070
         // reloads. The skin also reloads when minHeight is below half of candidateMarginEnd, or in
         // mini map mode when either margin sits 10 px or more outside the screen.
-        if (DisplayUtil.isPortrait && pd != null && pd.getParams() != null && pd.getParams().getKeyArea() != null
+        if (AppConfig3.isPortrait && pd != null && pd.getParams() != null && pd.getParams().getKeyArea() != null
                 && pd.getParams().getKeyArea().bounds != null && !ImeGlobal.isInSkinMode()
                 && !SplitScreenLayout.getInstance().isSplit()
-                && (Math.abs(pd.getParams().getKeyArea().bounds.width() - DisplayUtil.displayWidth) >= 10
-                || DisplayUtil.minHeight < ImeGlobal.candidateMarginEnd >> 1
-                || ImeGlobal.miniMapMode > 0 && (ImeGlobal.candidateMarginStart <= -10 || ImeGlobal.candidateMarginEnd >= DisplayUtil.displayWidth + 10))) {
-            Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(w): isPortrait=true, screenW=" + ((int) DisplayUtil.displayWidth) + ", nowKeymapLoader=" + pd + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
+                && (Math.abs(pd.getParams().getKeyArea().bounds.width() - AppConfig3.displayWidth) >= 10
+                || AppConfig3.minHeight < ImeGlobal.candidateMarginEnd >> 1
+                || ImeGlobal.miniMapMode > 0 && (ImeGlobal.candidateMarginStart <= -10 || ImeGlobal.candidateMarginEnd >= AppConfig3.displayWidth + 10))) {
+            Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(w): isPortrait=true, screenW=" + ((int) AppConfig3.displayWidth) + ", nowKeymapLoader=" + pd + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
             AppMethodBeat.o(142908);
             return true;
         }
         CandLayoutManager.checkLayout();
         if (ResourceStrings.isOutdated() && !ImeGlobal.imeService.isTinyVoiceOn()) {
-            Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(c): isPortrait=" + DisplayUtil.isPortrait + ", screenW=" + ((int) DisplayUtil.displayWidth) + ", css=" + SettingsManager2.getCss() + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
+            Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(c): isPortrait=" + AppConfig3.isPortrait + ", screenW=" + ((int) AppConfig3.displayWidth) + ", css=" + SettingsManager2.getCss() + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
             AppMethodBeat.o(142908);
             return true;
         }
@@ -831,7 +831,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             if (hardKeyboardShown && (pendingFlags & 1) != 0) {
                 ServiceHolder.getService().reloadHardKeyboard();
             }
-            this.imeService.orientationFlags[2] = DisplayUtil.isPortrait;
+            this.imeService.orientationFlags[2] = AppConfig3.isPortrait;
         }
         AppMethodBeat.o(142921);
     }
@@ -949,7 +949,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public void onWindowShown() {
         AppMethodBeat.i(142907);
         boolean adShown = checkSkinPrivilege();
-        Dialog dialog = DisplayUtil.currentDialog;
+        Dialog dialog = AppConfig3.currentDialog;
         // A showing dialog, the search service, skin edit mode or pad hard mode each suppress the
         // popup.
         boolean showPopup = SystemModeUtil.isAutoPopupEnabled() && (dialog == null || !dialog.isShowing());
@@ -1011,7 +1011,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final boolean isNoDialogShowing() {
         AppMethodBeat.i(142910);
         // Null dialogs and windows count as not showing.
-        if ((DisplayUtil.currentDialog == null || !DisplayUtil.currentDialog.isShowing()) && ((ImeGlobal.activeDialog == null || !ImeGlobal.activeDialog.isShowing()) && (ImeGlobal.floatingWindowHolder == null || !ImeGlobal.floatingWindowHolder.isShowing()))) {
+        if ((AppConfig3.currentDialog == null || !AppConfig3.currentDialog.isShowing()) && ((ImeGlobal.activeDialog == null || !ImeGlobal.activeDialog.isShowing()) && (ImeGlobal.floatingWindowHolder == null || !ImeGlobal.floatingWindowHolder.isShowing()))) {
             AppMethodBeat.o(142910);
             return true;
         }

@@ -48,10 +48,10 @@ public class SkinTouchConfigManager {
 
     public final String getSkinKey() {
         AppMethodBeat.i(69339);
-        // Stays null until DisplayUtil.hintText is set. It then becomes "<hintText>-default" and
+        // Stays null until AppConfig3.hintText is set. It then becomes "<hintText>-default" and
         // is never recomputed.
-        if (this.skinKey == null && DisplayUtil.hintText != null) {
-            this.skinKey = DisplayUtil.hintText + "-default";
+        if (this.skinKey == null && AppConfig3.hintText != null) {
+            this.skinKey = AppConfig3.hintText + "-default";
         }
         String key = this.skinKey;
         AppMethodBeat.o(69339);
@@ -101,8 +101,8 @@ public class SkinTouchConfigManager {
      */
     public void updateEnabledState() {
         AppMethodBeat.i(69355);
-        boolean portrait = DisplayUtil.isPortrait;
-        String skinId = SettingsManager2.getInstance().isUsingDefaultSkin() ? DisplayUtil.hintText + "-default" : ThemeManager3.getCurrentSkinId();
+        boolean portrait = AppConfig3.isPortrait;
+        String skinId = SettingsManager2.getInstance().isUsingDefaultSkin() ? AppConfig3.hintText + "-default" : ThemeManager3.getCurrentSkinId();
         if (SettingsManager2.getInstance().isUsingDefaultSkin() || matchesSkin(skinId)) {
             this.enabled = true;
         }

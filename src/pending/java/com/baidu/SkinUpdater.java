@@ -59,7 +59,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         // nothing.
         if (this.themeInfo == null || TextUtils.equals(ThemeManager3.getCurrentThemeId(), this.themeInfo.id)) {
             this.installing = true;
-            this.applyTask = new ThemeApplyTask(this, this.themeInfo, DisplayUtil.getApplication());
+            this.applyTask = new ThemeApplyTask(this, this.themeInfo, AppConfig3.getApplication());
             this.applyTask.start();
             AppMethodBeat.o(108187);
             return;
@@ -134,9 +134,9 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
     public void startUpdate(String str) {
         AppMethodBeat.i(108175);
         Logger5.log("bdimelog", "skin startUpdate " + str);
-        SysInfo.ensureInit(DisplayUtil.getApplication());
+        SysInfo.ensureInit(AppConfig3.getApplication());
         // Does nothing unless the keyboard is visible.
-        if (!DisplayUtil.keyboardVisible) {
+        if (!AppConfig3.keyboardVisible) {
             AppMethodBeat.o(108175);
             return;
         }
@@ -218,7 +218,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         this.themeInfo = null;
         Intent intent = new Intent();
         intent.setAction("com.baidu.input.silent.install.ACTION_HIDE_SILENT_PROGRESS");
-        LocalBroadcastHelper.getInstance(DisplayUtil.getApplication()).sendBroadcast(intent);
+        LocalBroadcastHelper.getInstance(AppConfig3.getApplication()).sendBroadcast(intent);
         AppMethodBeat.o(108226);
     }
 }

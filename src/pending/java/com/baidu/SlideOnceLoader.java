@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The once list is downloaded only when the response has a non-empty url and DisplayUtil.mode is
+ * The once list is downloaded only when the response has a non-empty url and AppConfig3.mode is
  * 4. Otherwise the result is false and no request is made.
  */
 public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.SlideOnceRequest> {
@@ -36,7 +36,7 @@ public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.Slid
         AppMethodBeat.i(131904);
         if (!TextUtils.isEmpty(data.data.url)) {
             NetworkStateReceiver.requestNetworkStateDirectly();
-            if (DisplayUtil.mode == 4) {
+            if (AppConfig3.mode == 4) {
                 SingleResult<Boolean> d = RequestManager.getInstance().requestUrl(data.data.url)
                         .map(response -> {
                             AppMethodBeat.i(131910);

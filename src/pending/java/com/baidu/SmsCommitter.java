@@ -52,7 +52,7 @@ public class SmsCommitter implements Choreographer.FrameCallback {
         AppMethodBeat.i(134228);
         this.smsCode = code;
         // The package is recorded so that committing stops if input moves to another package.
-        this.inputSession = DisplayUtil.getPackageName2();
+        this.inputSession = AppConfig3.getPackageName2();
         scheduleFrame();
         // Only the code's length is logged, never its digits.
         Logger5.log("bdimelog", "SmsCommitter#prepare to commit sms code length:" + (code == null ? 0 : code.length()));
@@ -90,7 +90,7 @@ public class SmsCommitter implements Choreographer.FrameCallback {
         AppMethodBeat.i(134233);
         // Stops when there is no code, every character has been committed, the index is negative,
         // or the foreground package has changed.
-        if (this.smsCode == null || this.commitIndex >= this.smsCode.length() || this.commitIndex < 0 || !TextUtils.equals(DisplayUtil.getPackageName2(), this.inputSession)) {
+        if (this.smsCode == null || this.commitIndex >= this.smsCode.length() || this.commitIndex < 0 || !TextUtils.equals(AppConfig3.getPackageName2(), this.inputSession)) {
             reset();
             AppMethodBeat.o(134233);
             return;

@@ -63,11 +63,11 @@ public class SmsHintBar {
     public static float getTextScale() {
         AppMethodBeat.i(148844);
         if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            float scaleFactor = SplitScreenLayout.getInstance().getScaleFactor() * DisplayUtil.baseSize;
+            float scaleFactor = SplitScreenLayout.getInstance().getScaleFactor() * AppConfig3.baseSize;
             AppMethodBeat.o(148844);
             return scaleFactor;
         }
-        float textSize = DisplayUtil.getTextSize();
+        float textSize = AppConfig3.getTextSize();
         AppMethodBeat.o(148844);
         return textSize;
     }
@@ -285,7 +285,7 @@ public class SmsHintBar {
                 // when it is queued.
                 ThreadPool2.getExecutor().execute(() -> {
                     AppMethodBeat.i(148853);
-                    ClipboardUtils2.copy(DisplayUtil.getApplication(), this.smsInfo.getClipLabel(), this.smsInfo.getClipText());
+                    ClipboardUtils2.copy(AppConfig3.getApplication(), this.smsInfo.getClipLabel(), this.smsInfo.getClipText());
                     AppMethodBeat.o(148853);
                 });
                 SmsCommitter.getInstance().startCommit(this.content);

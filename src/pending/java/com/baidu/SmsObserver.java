@@ -193,7 +193,7 @@ public class SmsObserver extends ContentObserver {
                 String body = cursor.getString(cursor.getColumnIndex("content"));
                 String id = null;
                 // If the check fails, the message id stays null.
-                if (AppChecker.check(DisplayUtil.getApplication())) {
+                if (AppChecker.check(AppConfig3.getApplication())) {
                     id = cursor.getString(cursor.getColumnIndex("_id_ex"));
                 }
                 String time = cursor.getString(cursor.getColumnIndex("date"));

@@ -450,8 +450,8 @@ public class SplashPresenter implements TouchCallback {
                 clickParams.put("__UP_X__", String.valueOf(symbolX));
                 clickParams.put("__UP_Y__", String.valueOf(symbolY));
                 clickParams.put("__UP_TIME__", String.valueOf(System.currentTimeMillis()));
-                clickParams.put("__WIDTH__", String.valueOf(DisplayUtil.displayWidth));
-                clickParams.put("__HEIGHT__", String.valueOf(DisplayUtil.displayHeight));
+                clickParams.put("__WIDTH__", String.valueOf(AppConfig3.displayWidth));
+                clickParams.put("__HEIGHT__", String.valueOf(AppConfig3.displayHeight));
                 int finalX = (int) event.getX();
                 int finalY = (int) event.getY();
                 if (getState() == 3 && adData != null) {

@@ -46,7 +46,7 @@ public class SplitScreenHandler {
    * Applied on every side of the toolbar, and subtracted twice from the width in
    * updateFinishButtonWidth.
    */
-  public final int padding = SysInfo.dpToPx(DisplayUtil.getApplication(), 2.0f);
+  public final int padding = SysInfo.dpToPx(AppConfig3.getApplication(), 2.0f);
   public Context context;
   public FrameLayout frameContainer;
   public RelativeLayout relativeContainer;
@@ -63,7 +63,7 @@ public class SplitScreenHandler {
     // Must run before bottomBarHeight or any view removal uses the static call records.
     ajc$preClinit();
     // Row height shared by the finish button and the edit text.
-    bottomBarHeight = SysInfo.dpToPx(DisplayUtil.getApplication(), 33.34f);
+    bottomBarHeight = SysInfo.dpToPx(AppConfig3.getApplication(), 33.34f);
     AppMethodBeat.o(144302);
   }
 
@@ -179,7 +179,7 @@ public class SplitScreenHandler {
   }
 
   public int getScreenHeight() {
-    return DisplayUtil.displayHeight;
+    return AppConfig3.displayHeight;
   }
 
   public View getFrameContainer() {
@@ -224,15 +224,15 @@ public class SplitScreenHandler {
       editText = new GameEditText(context);
       editText.setId(112);
       /** init edit text */
-      editText.setPadding((int) (DisplayUtil.getTextSize() * 13), 0, (int) (DisplayUtil.getTextSize() * 13), 0);
+      editText.setPadding((int) (AppConfig3.getTextSize() * 13), 0, (int) (AppConfig3.getTextSize() * 13), 0);
       editText.setMaxLines(1);
       editText.setTextSize(13f);
       editText.setGravity(Gravity.CENTER_VERTICAL);
     }
     /** init bottom button */
     if(finishButton == null){
-      finishButton = new TextView(DisplayUtil.getApplication());
-      int textColor = VivoNightModeHelper.getThemeBlueColor(DisplayUtil.getApplication());
+      finishButton = new TextView(AppConfig3.getApplication());
+      int textColor = VivoNightModeHelper.getThemeBlueColor(AppConfig3.getApplication());
       // A custom background replaces the night-mode blue with the theme's own color.
       if(ThemeHolder.hasCustomBackground()) textColor = ThemeHolder.getTheme().theme;
       finishButton.setTextColor(textColor);

@@ -107,7 +107,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.speechCount = 0;
         this.lastActiveTime = 0L;
         this.contentContainer = null;
-        this.triggerWord = DisplayUtil.getApplication().getString(VoiceStringResources.voice_correct_trigger_word);
+        this.triggerWord = AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_trigger_word);
         // The order matters, because the first factory returning a command wins.
         this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ContactCommandFactory(), new OpElementFactory()};
         this.volumeMonitor = new VolumeMonitor();
@@ -169,17 +169,17 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     /**
-     * DisplayUtil.currentDialog holds one dialog, so any showing one is dismissed first.
+     * AppConfig3.currentDialog holds one dialog, so any showing one is dismissed first.
      */
     public final void showBasicDialog() {
         if (this.isPopupShowing()) return;
 
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
 
-        Pair<Dialog, ViewHost> dialog_container = CanvasViewUtilsKt.createWhisperDialog(DisplayUtil.getApplication());
-        DisplayUtil.currentDialog = dialog_container.c();
+        Pair<Dialog, ViewHost> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
+        AppConfig3.currentDialog = dialog_container.c();
         VoiceGlobal.A().a(dialog_container.c());
 
         // Only in this case is the window given the container and made full-screen and
@@ -249,7 +249,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             this.guidePopup = new VoiceGuidePopup();
                             this.guidePopup.a(this::cancelSpeechTask);
-                            this.guidePopup.a(DisplayUtil.getApplication());
+                            this.guidePopup.a(AppConfig3.getApplication());
                         });
                     }
                 }
@@ -356,9 +356,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onRecognizeStart() {
-        if (DisplayUtil.lockState == 1) {
+        if (AppConfig3.lockState == 1) {
             VoiceGlobal.y().a((short)630);
-        } else if (DisplayUtil.lockState == 3) {
+        } else if (AppConfig3.lockState == 3) {
             VoiceGlobal.y().a((short)640);
         }
 
@@ -489,7 +489,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public void showUploadingLogView() {
-        Context context = DisplayUtil.getApplication();
+        Context context = AppConfig3.getApplication();
         View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_uploading_view, null);
         View loading = view.findViewById(VoiceIds.progress);
         ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(VoiceDrawables.ic_voice_contacts_upload_progress));
@@ -545,7 +545,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The log is encrypted and uploaded on ThreadPools.c(), and the result arrives on
         // ThreadPools.f().
         this.logUploadCall = ObservableWrapper.wrap(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            emitter.b(DisplayUtil.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
+            emitter.b(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
                 .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
@@ -637,7 +637,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return;
         }
 
-        DialogBuilder builder = new DialogBuilder(DisplayUtil.getApplication());
+        DialogBuilder builder = new DialogBuilder(AppConfig3.getApplication());
         builder.d(VoiceStringResources.str_voice_fighting_title);
         builder.c(VoiceStringResources.str_voice_fighting_hint);
 
@@ -649,8 +649,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         builder.c(VoiceStringResources.have_known, null);
 
         builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
-        DisplayUtil.currentDialog = builder.a();
-        VoiceGlobal.A().a(DisplayUtil.currentDialog);
+        AppConfig3.currentDialog = builder.a();
+        VoiceGlobal.A().a(AppConfig3.currentDialog);
         LogChannels.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
 
@@ -663,11 +663,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (this.isPopupShowing()) {
             return;
         }
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
         VoiceHintViewHolder correctionContent = VoiceGlobal.d.m();
-        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.l() : DisplayUtil.getApplication(), VoiceStyles.Theme_AppCompat);
+        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
         final View correctionLayout = correctionContent.a(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
         TextView correctTriggerWordView = correctionContent.i();
@@ -699,14 +699,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         // find contacts
-        Context context = DisplayUtil.getApplication();
+        Context context = AppConfig3.getApplication();
         TextView givePhoneHint = correctionContent.d();
         TextView giveContactHint = correctionContent.z();
         // Contacts are read only with the permission and privacy consent. A failed query is logged
         // and treated as no contacts.
         if (PermissionUtils.a(Manifest.permission.READ_CONTACTS)
                 && VoiceGlobal.i().c().isPrivacyAgreed()) {
-            ContentResolver aa = DisplayUtil.getApplication().getContentResolver();
+            ContentResolver aa = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
             try {
                 cursor = aa.query(ContactsContract.Contacts.CONTENT_URI, new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
@@ -766,7 +766,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             });
         }
 
-        DisplayUtil.currentDialog = voiceDialog;
+        AppConfig3.currentDialog = voiceDialog;
         VoiceGlobal.A().a(voiceDialog);
         if (!correctionContent.a()) {
             Window window = voiceDialog.getWindow();
@@ -789,12 +789,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void showSettingsDialog() {
         if (this.isPopupShowing()) return;
 
-        if (DisplayUtil.currentDialog != null && DisplayUtil.currentDialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+            AppConfig3.currentDialog.dismiss();
         }
 
         PopupFactory dialog5 = VoiceGlobal.i().h();
-        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : DisplayUtil.getApplication());
+        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication());
         LongVoiceSettingView settingsDropdown = new LongVoiceSettingView(context3);
         PopupFactory.ContextMenuPopup dialog6 = dialog5.createPopup(context3, settingsDropdown);
         final Dialog voiceDialog2 = dialog6.a();
@@ -828,7 +828,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             });
         }
 
-        DisplayUtil.currentDialog = voiceDialog2;
+        AppConfig3.currentDialog = voiceDialog2;
         VoiceGlobal.A().a(voiceDialog2);
         if (dialog6.b()) {
             Window window2 = voiceDialog2.getWindow();
@@ -851,8 +851,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // With displayHeight 2400, a dropdown height of 1000 and
                             // DensityUtils.a(50.0F) giving 150, offset is 550 and verticalMargin
                             // is about 0.229 of the display height.
-                            float offset = (DisplayUtil.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.a(50.0F);
-                            lp.verticalMargin = offset / DisplayUtil.displayHeight;
+                            float offset = (AppConfig3.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.a(50.0F);
+                            lp.verticalMargin = offset / AppConfig3.displayHeight;
                             voiceDialog2.getWindow().setAttributes(lp);
                             voiceDialog2.getWindow().getDecorView().setVisibility(View.VISIBLE);
                         }
@@ -894,7 +894,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
         if (LongVoiceSettings.h() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.i().b().b() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.p().b(), DisplayUtil.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
+                || !VoiceGlobal.i().b().b() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.p().b(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
@@ -1043,7 +1043,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     this.correctionView.remove();
                 }
             } else if (this.currentCommand == null && this.correctionView.isActive()) {
-                if (DisplayUtil.getApplication().getString(VoiceStringResources.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
+                if (AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
                     this.showHintText(VoiceStringResources.voice_correct_text_too_long);
                 } else {
                     this.showHintText(VoiceStringResources.voice_correct_language_unsupport);
@@ -1300,7 +1300,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 ExtractedText extractedText = event != null ? event.getExtractedText() : null;
                 params = new CardHost.Factory.CreateParams(this.anchorRect, bestElement, this.contentContainer, this, extractedText);
                 if (this.isDebugBuild()) {
-                    ToastUtil.showText(DisplayUtil.getApplication(), "语音指令 element = " + bestElement, 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), "语音指令 element = " + bestElement, 0);
                 }
             }
         }
@@ -1478,7 +1478,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (TextNluElement) params.item, resultSource, mask, result,
                 assets);
         if (this.isDebugBuild()) {
-            ToastUtil.showText(DisplayUtil.getApplication(), model.toString(), 0);
+            ToastUtil.showText(AppConfig3.getApplication(), model.toString(), 0);
         }
         return model;
     }
@@ -1523,7 +1523,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (!TextUtils.isEmpty(text)) {
             PersonNluElement element = PersonNluElement.fromText(text);
             if (this.isDebugBuild()) {
-                ToastUtil.showText(DisplayUtil.getApplication(), "通讯录场景 element = " + element, 0);
+                ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, 0);
             }
             CardHost.Factory.CreateParams params = new ContactCommandFactory.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
             return params;
@@ -1594,7 +1594,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 } else {
                     CorrectionCommand.Result result = (CorrectionCommand.Result) dataObject;
                     if (result != null && !TextUtils.isEmpty(result.a)) {
-                        ToastUtil.showText(DisplayUtil.getApplication(), result.a.toString(), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), result.a.toString(), 0);
                     }
                     break;
                 }
@@ -1632,7 +1632,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     public void showHintText(int hintTextRes) {
         if (this.correctionView != null) {
-            this.correctionView.showHint(DisplayUtil.getApplication().getString(hintTextRes));
+            this.correctionView.showHint(AppConfig3.getApplication().getString(hintTextRes));
         }
     }
 
@@ -1686,7 +1686,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
         if (this.businessInfo != null) {
             // For example, version "10_2", scene "x" and action type 3 give "10-2_x_3_3".
-            String packageName = (DisplayUtil.getClientVersion() == null ? "" : DisplayUtil.getClientVersion().replace('_', '-'));
+            String packageName = (AppConfig3.getClientVersion() == null ? "" : AppConfig3.getClientVersion().replace('_', '-'));
             packageName += "_" + BusinessSceneManager.q().c(3) + "_3_" + this.businessInfo.getActionType();
             CountCollector.p().a(50130, packageName);
             // Action type 3 needs the search switch. The first time without it, an agreement

@@ -38,7 +38,7 @@ public class StickerDetailOpener implements JsMessageHandler {
             if (context2 != null) {
                 context = context2;
             } else {
-                context = DisplayUtil.getContext();
+                context = AppConfig3.getContext();
             }
             Intent intent = new Intent(context, StickerDetailActivity.class);
             intent.putExtra(StickerKeys.INSTANCE.getStickerIdKey().getKey(), this.stickerId);

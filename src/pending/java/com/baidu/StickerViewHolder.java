@@ -59,7 +59,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
             int totalHeight = (int) (itemWidth * DimenUtils.getHeightRatio());
             // A slot is 8dp narrower than its column. Its height loses the top and bottom margins,
             // for example 300 - 2 * 12 = 276.
-            int slotWidth = itemWidth - DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 8.0f);
+            int slotWidth = itemWidth - DisplayUtils3.dpToPx(AppConfig3.getApplication(), 8.0f);
             int slotHeight = totalHeight - (this.itemMargin * 2);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             // Size and margins are only set for MarginLayoutParams. Other layout params keep their

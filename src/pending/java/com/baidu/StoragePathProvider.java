@@ -25,7 +25,7 @@ public class StoragePathProvider implements StoragePathSource {
     public StoragePathProvider() {
         super();
         AppMethodBeat.i(144519);
-        new StorageHelper(DisplayUtil.getApplication());
+        new StorageHelper(AppConfig3.getApplication());
         AppMethodBeat.o(144519);
     }
 
@@ -38,7 +38,7 @@ public class StoragePathProvider implements StoragePathSource {
             return cachedDir;
         }
         try {
-            StorageManager storageManager = (StorageManager) DisplayUtil.getApplication().getSystemService(Context.STORAGE_SERVICE);
+            StorageManager storageManager = (StorageManager) AppConfig3.getApplication().getSystemService(Context.STORAGE_SERVICE);
             Object volume;
             // getPrimaryStorageVolume exists from API 24. Older releases reach getPrimaryVolume by
             // reflection.

@@ -75,10 +75,10 @@ public final class StoreListController
           AppMethodBeat.i(78757);
           NetworkUtil.refreshOperator(StoreListController.this.refreshView.getContext());
           NetworkUtil.updateNetworkInfo(refreshView.getContext());
-          // When DisplayUtil.lockState is not positive, no page is requested. On the first load
+          // When AppConfig3.lockState is not positive, no page is requested. On the first load
           // the loading view switches to state 2 with this controller as retry listener. Later,
           // the footer shows an error instead.
-          if (DisplayUtil.lockState <= 0)
+          if (AppConfig3.lockState <= 0)
           {
             if (isFirstLoad) {
               if (StoreListController.this.loadingView != null)

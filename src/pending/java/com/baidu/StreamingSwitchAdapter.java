@@ -21,7 +21,7 @@ public class StreamingSwitchAdapter extends BaseContextAware {
             return false;
         }
 
-        if (DisplayUtil.mode > 0
+        if (AppConfig3.mode > 0
                 && ImeGlobal.abTestConfig.isEnabled(1839)
                 && LogChannels.defaultLog.getBoolean("pref_key_strm_switch", true)) {
             long now = System.currentTimeMillis();

@@ -79,8 +79,8 @@ public class SubtypeLayoutFactory {
 
             public String getText() {
                 AppMethodBeat.i(143672);
-                if (DisplayUtil.getApplication() != null) {
-                    String string = DisplayUtil.getApplication().getApplicationContext().getString(i);
+                if (AppConfig3.getApplication() != null) {
+                    String string = AppConfig3.getApplication().getApplicationContext().getString(i);
                     AppMethodBeat.o(143672);
                     return string;
                 }

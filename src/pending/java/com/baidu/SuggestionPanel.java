@@ -40,7 +40,7 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         this.listView.setVerticalScrollBarEnabled(false);
         this.listView.setDividerHeight(0);
         // 12 dp bottom padding, truncated to whole pixels: density 1.5 gives 18 px.
-        int i = (int) (DisplayUtil.density * 12.0f);
+        int i = (int) (AppConfig3.density * 12.0f);
         this.listView.setPadding(0, 0, 0, i);
         AppMethodBeat.o(142120);
     }

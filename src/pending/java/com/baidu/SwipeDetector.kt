@@ -118,13 +118,13 @@ class SwipeDetector private constructor() {
     }
 
     init {
-        val dm: DisplayMetrics = AppConfig.application.getResources().getDisplayMetrics()
+        val dm: DisplayMetrics = AppConfig3.application.getResources().getDisplayMetrics()
         // 14 dp in pixels, e.g. 42 px at density 3.
         threshold =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, dm).toInt()
 
         if (ImeGlobal.isMiniMapMode() || ImeGlobal.isInSkinMode()) {
-            val scale: Float = AppConfig.getTextSize() / AppConfig.baseSize
+            val scale: Float = AppConfig3.getTextSize() / AppConfig3.baseSize
             threshold =
                 (threshold * scale).toInt()
 

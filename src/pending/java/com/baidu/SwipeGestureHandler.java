@@ -182,7 +182,7 @@ public class SwipeGestureHandler {
     public final void setupInput() {
         AppMethodBeat.i(20744);
         // 30 dp per step; at density 2.0 that is 60 px.
-        this.stepPx = Math.round(DisplayUtil.getApplication().getResources().getDisplayMetrics().density * 30.0f);
+        this.stepPx = Math.round(AppConfig3.getApplication().getResources().getDisplayMetrics().density * 30.0f);
         InputConnectionHelper.getInstance().setConnectionProvider(new InputConnectionHelper.InputConnectionProvider() {
             @Override
             public InputConnection getConnection() {

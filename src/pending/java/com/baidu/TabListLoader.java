@@ -16,7 +16,7 @@ public class TabListLoader {
     public List<PageLogoItem> getTabs() {
         AppMethodBeat.i(151734);
         List<PageLogoItem> tabList = new ArrayList<>();
-        List<PageLogoItem> allOperating = OperatingRepository.getInstance(DisplayUtil.getApplication())
+        List<PageLogoItem> allOperating = OperatingRepository.getInstance(AppConfig3.getApplication())
                 .getOperatingList();
         if (allOperating != null) {
             Iterator<PageLogoItem> iterator = allOperating.iterator();

@@ -144,16 +144,16 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if(i < candBounds.width()){
             // Content starts shifted by paramInt: left 100 and paramInt 40 put it at 140.
             int l = left + paramInt;
-            tempRect.top = candBounds.top + DisplayUtil.cipherMode;
-            tempRect.bottom = candBounds.bottom - DisplayUtil.cipherMode;
-            tempRect.left = l + DisplayUtil.cipherMode;
-            tempRect.right = candBounds.right - DisplayUtil.cipherMode;
+            tempRect.top = candBounds.top + AppConfig3.cipherMode;
+            tempRect.bottom = candBounds.bottom - AppConfig3.cipherMode;
+            tempRect.left = l + AppConfig3.cipherMode;
+            tempRect.right = candBounds.right - AppConfig3.cipherMode;
             canvas.save();
             canvas.clipRect(tempRect);
             drawCandidates(canvas, l, candBounds.top, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode());
             canvas.restore();
-            tempRect.left = candBounds.left + DisplayUtil.cipherMode;
-            tempRect.right = l - DisplayUtil.cipherMode;
+            tempRect.left = candBounds.left + AppConfig3.cipherMode;
+            tempRect.right = l - AppConfig3.cipherMode;
 
             // This clip is not restored, so the notification text and overlay below stay inside
             // the strip left of the shifted content, and the clip is still on the canvas on
@@ -176,7 +176,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
         textPaint.setTextSize(textSize);
         if(candRenderer.getTextMode() != 0){
-            int tmpWidth = candBounds.width() - (DisplayUtil.cipherMode << 1);
+            int tmpWidth = candBounds.width() - (AppConfig3.cipherMode << 1);
             textPaint.setColor(candRenderer.getTextColor());
             // After the branch above this is true exactly when a pending tag was taken, because
             // keyCode is -1 otherwise.
@@ -205,7 +205,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // 180 and icon 20 give (300 - 180 - 20) >> 1 = 50.
             left += candBounds.width() - textW - resWidth >> 1;
             textPaint.setTextAlign(android.graphics.Paint.Align.LEFT);
-            canvas.drawText(str, left, candBounds.centerY() + (textSize >> 1) - DisplayUtil.cipherMode, textPaint);
+            canvas.drawText(str, left, candBounds.centerY() + (textSize >> 1) - AppConfig3.cipherMode, textPaint);
             str.equals(ImeUpdateNotifier.pendingTag);
         }
 

@@ -138,7 +138,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int index;
             int baseY;
             StringBuilder combiner = new StringBuilder();
-            baseY = center + (candRenderer.getBounds().height() >> 1) - DisplayUtil.cipherMode;
+            baseY = center + (candRenderer.getBounds().height() >> 1) - AppConfig3.cipherMode;
             char c[] = new char[] {0};
             // When half the text plus one wide character exceeds the slot, characters are
             // collected from the end and the head becomes "...". Otherwise they are collected from
@@ -156,7 +156,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if(ellipsized) {
                 // In ellipsize mode only one line is drawn, centred with textSize rather than the
                 // fitted size.
-                vertical = center + ((candRenderer.getBounds().height() + textSize) >> 1) - DisplayUtil.cipherMode; //ellipsize缩短
+                vertical = center + ((candRenderer.getBounds().height() + textSize) >> 1) - AppConfig3.cipherMode; //ellipsize缩短
             } else {
                 vertical = baseY;
             }
@@ -297,7 +297,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             displayWidth = (int) (getRightBitmap().getWidth() * SettingsManager2.getInstance().getPlaceholderScale());
         } else if (word.hasFlag((short) 128)) {
             advances[endPosition + 3] = 13;
-            displayWidth = (int) (36 * DisplayUtil.getTextSize());
+            displayWidth = (int) (36 * AppConfig3.getTextSize());
         } else if (word.hasFlag((short) 512)) {
             advances[endPosition + 3] = 16;
             displayWidth = EmojiTextRenderer.measure(word, textPaint, null);
@@ -355,7 +355,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (-27==word.index&&OperatingIconCache.hasBean()){
             	if (1 == OperatingIconCache.getBeanType()){ // 显示文字类型
             		float textSizeTmp = textPaint.getTextSize();
-            		float ordinateS = textSizeTmp - DisplayUtil.getTextSize() * 0.0f / DisplayUtil.baseSize;
+            		float ordinateS = textSizeTmp - AppConfig3.getTextSize() * 0.0f / AppConfig3.baseSize;
             		textPaint.setTextSize(ordinateS);
             		displayWidth += OperatingIconCache.getTextWidth(textPaint);
             		textPaint.setTextSize(textSizeTmp);
@@ -408,7 +408,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (width > candRenderer.getBounds().width()) {
 	        // This margin is kept inside the bar when clamping: two cipherMode units in grid mode,
 	        // itemPadding otherwise.
-	        int local = singleTextWidth > 0 ? DisplayUtil.cipherMode << 1 : itemPadding;
+	        int local = singleTextWidth > 0 ? AppConfig3.cipherMode << 1 : itemPadding;
 	        //can limit
 	         if(word.canLimit() && ! word.isEn()){
 	        	if (0 == endPosition && word.isCh()) {
@@ -537,8 +537,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         int iconWidth = BrandWordLxGlobal.Companion.getIconWidth(word);//图标宽度
         int iconHeight = BrandWordLxGlobal.Companion.getIconHeight(word);//图标高度
         // On Xiaomi ROMs the icon is shifted by 3 units scaled by textSize / baseSize.
-        int displacement = (DeviceRomInfo.isXiaomi() ? (int) (DisplayUtil.getTextSize() * 3.0f
-                / DisplayUtil.baseSize) : 0);
+        int displacement = (DeviceRomInfo.isXiaomi() ? (int) (AppConfig3.getTextSize() * 3.0f
+                / AppConfig3.baseSize) : 0);
         int iconTop = (int) (top - Math.abs(textPaint.getFontMetrics().ascent) 
                    - Math.abs(textPaint.getFontMetrics().leading) + displacement);//文本top
         int baseLine = (int) (top + Math.abs(textPaint.getFontMetrics().descent) + displacement);//文本底部
@@ -602,7 +602,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
         //广告标识绘制
         if (BrandWordLxGlobal.Companion.isAdvertisement(word)) {
-            String txt = DisplayUtil.getContext().getString(com.baidu.input_vivo.R.string.advertisement);
+            String txt = AppConfig3.getContext().getString(com.baidu.input_vivo.R.string.advertisement);
             float fontsize = textPaint.getTextSize();
             // The ad label is drawn at 0.285 of the font size and alpha 0x42, right-aligned inside
             // the right padding. Its baseline offset comes from its own width.
@@ -641,7 +641,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 bodyWidth = (int) (getRightBitmap().getWidth() * SettingsManager2.getInstance().getPlaceholderScale());
             } else if (word.hasFlag((short) 128)) {
                 type = 13;
-                bodyWidth = (int) (36 * DisplayUtil.getTextSize());
+                bodyWidth = (int) (36 * AppConfig3.getTextSize());
             } else if (word.hasFlag((short) 512)) {
                 type = 16;
                 bodyWidth = EmojiTextRenderer.measure(word, textPaint, null);
@@ -690,7 +690,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 if (-27==word.index&&OperatingIconCache.hasBean()){
                 	if (1 == OperatingIconCache.getBeanType()){ // 显示文字类型
                 		float textSizeTmp = textPaint.getTextSize();
-                		float ordinateS = textSizeTmp - DisplayUtil.getTextSize() * 0.0f / DisplayUtil.baseSize;
+                		float ordinateS = textSizeTmp - AppConfig3.getTextSize() * 0.0f / AppConfig3.baseSize;
                 		textPaint.setTextSize(ordinateS);
                 		bodyWidth += OperatingIconCache.getTextWidth(textPaint);
                 		textPaint.setTextSize(textSizeTmp);

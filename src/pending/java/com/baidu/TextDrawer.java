@@ -227,14 +227,14 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             // Source letters are drawn at half size, raised by half the full text
                             // height above the main baseline.
                             int charY = y - keyHeightHalf;
-                            canvas.drawText(str, startX, charY + DisplayUtil.cipherMode, paint);
+                            canvas.drawText(str, startX, charY + AppConfig3.cipherMode, paint);
                             int charRealWidth = (int) paint.measureText(String.valueOf(sourceChar));
                             if (toneChar != 0) {
                                 paint.setTextAlign(Paint.Align.CENTER);
                                 // The mark is centred over the letter just drawn. Alignment then
                                 // goes back to LEFT, which the startX advancing in this loop
                                 // relies on.
-                                canvas.drawText(String.valueOf((char) toneChar), startX + (charRealWidth >> 1), charY + DisplayUtil.cipherMode, paint);
+                                canvas.drawText(String.valueOf((char) toneChar), startX + (charRealWidth >> 1), charY + AppConfig3.cipherMode, paint);
                                 paint.setTextAlign(Paint.Align.LEFT);
                             }
                             startX += charRealWidth;
@@ -321,7 +321,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
                 Rect renderRect = new Rect();
                 float oldTextSize = textPaint.getTextSize();
-                float tempTextSize = oldTextSize - DisplayUtil.getTextSize() * 0.0f / DisplayUtil.baseSize;
+                float tempTextSize = oldTextSize - AppConfig3.getTextSize() * 0.0f / AppConfig3.baseSize;
                 textPaint.setTextSize(tempTextSize);
                 int expectTextWidth = OperatingIconCache.getTextWidth(textPaint);
                 int expectTextHeight = OperatingIconCache.getTextHeight(textPaint);
@@ -340,10 +340,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 String text = OperatingIconCache.getText();
                 // The baseline sits half the text size below the vertical centre. For example, top
                 // 10, height 40 and size 20 give 10 + 30 = 40, less cipherMode.
-                float textY = renderRect.top + (renderRect.height() + tempTextSize) / 2.0f - DisplayUtil.cipherMode;
+                float textY = renderRect.top + (renderRect.height() + tempTextSize) / 2.0f - AppConfig3.cipherMode;
                 // The chunk's left padding is scaled by the display text size relative to
                 // baseSize.
-                float leftMargin = renderRect.left + paddingLeftDp * DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+                float leftMargin = renderRect.left + paddingLeftDp * AppConfig3.getTextSize() / AppConfig3.baseSize;
                 canvas.drawText(text, leftMargin, textY, textPaint);
                 textPaint.setTextSize(oldTextSize);
             }
@@ -501,12 +501,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         int oldColor = paint.getColor();
         paint.setColor(color);
 
-        int lineHeight = (int) DisplayUtil.getTextSize();
+        int lineHeight = (int) AppConfig3.getTextSize();
 
         // At the base text size the icon is drawn centred and unscaled. Otherwise its rect is
         // rebuilt from the bitmap size: a 40 x 40 bitmap at scale 1.5 becomes 60 x 60 around the
         // same centre.
-        if (DisplayUtil.baseSize == DisplayUtil.getTextSize()) {
+        if (AppConfig3.baseSize == AppConfig3.getTextSize()) {
             closeIconRect.inset(lineHeight, lineHeight);
             BitmapDrawUtils.drawCentered(canvas, closeIconRect, arrowBitmap, paint);
         } else {
@@ -517,7 +517,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (CandLayoutManager.getCurrentLayout() != null) {
                 scale = CandLayoutManager.getCurrentLayout().captureScaleConfig();
             } else {
-                scale = DisplayUtil.getTextSize() / DisplayUtil.baseSize;
+                scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
             }
             int newCandWidth = arrowBitmap == null ? 0 : (int) (arrowBitmap.getWidth() * scale);
             int newCandHeight = arrowBitmap == null ? 0 : (int) (arrowBitmap.getHeight() * scale);
@@ -591,7 +591,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             sharedTimes[2] = System.currentTimeMillis();
             // The duration in milliseconds grows with the display text size. A text size of 1.0
             // gives 340 + 60 = 400 ms.
-            sharedTimes[3] = 340 + (int) (DisplayUtil.getTextSize() * 60.0f);
+            sharedTimes[3] = 340 + (int) (AppConfig3.getTextSize() * 60.0f);
             switch (newIndex) {
                 case 2:
                     // Scrolling is timed by moving the start back by the share of the width

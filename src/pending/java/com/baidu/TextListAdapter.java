@@ -77,7 +77,7 @@ public class TextListAdapter extends ListAdapter2<RecyclerView.ViewHolder> {
             }
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so getTextSize() is taken as pixels.
             imeTextView.setTextSize(0, DimenUtils.getTextSize());
-            imeTextView.setPadding(0, DimenUtils.getPaddingTop(), 0, DisplayUtils3.dpToPx(DisplayUtil.getApplication(), 8.0f));
+            imeTextView.setPadding(0, DimenUtils.getPaddingTop(), 0, DisplayUtils3.dpToPx(AppConfig3.getApplication(), 8.0f));
             TextViewHolder textViewHolder = new TextViewHolder(imeTextView);
             AppMethodBeat.o(118352);
             return textViewHolder;

@@ -11,7 +11,7 @@ open class TextTipsDelegate(
     builder: Builder
 ) : BaseVoicePopupView() {
 
-    protected val context: Context = DisplayUtil.getImeApp()
+    protected val context: Context = AppConfig3.getImeApp()
 
     private val text: CharSequence?
     private val anchorX: Int

@@ -130,7 +130,7 @@ public final class ThemeColorProvider implements ColorProvider.Palette {
         } else {
             i = PluginColorRes.sidbar_hint_bg_color;
         }
-        int color = DisplayUtil.getApplication().getColor(i);
+        int color = AppConfig3.getApplication().getColor(i);
         AppMethodBeat.o(42573);
         return color;
     }

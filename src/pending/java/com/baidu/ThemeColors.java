@@ -209,7 +209,7 @@ public class ThemeColors {
      */
     public static BitmapDrawable createScaledBitmapDrawable(int mResId, float scaleX, float scaleY, ColorFilter ColorFilter) {
         AppMethodBeat.i(133531);
-        Bitmap mBitmap = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), mResId);
+        Bitmap mBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), mResId);
         Matrix matrix = new Matrix();
         // scaleX and scaleY are target sizes in pixels, not factors. They are divided by the
         // bitmap size to get the factor.
@@ -220,7 +220,7 @@ public class ThemeColors {
         // size rounds the factor to 0.
         matrix.postScale(BigDecimal.valueOf(w).setScale(1, BigDecimal.ROUND_DOWN).floatValue(), BigDecimal.valueOf(h).setScale(1, BigDecimal.ROUND_DOWN).floatValue());
         Bitmap finalBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), finalBitmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), finalBitmap);
         if (ColorFilter != null) {
             bitmapDrawable.setColorFilter(ColorFilter);
         }

@@ -32,7 +32,7 @@ public class ThemeDownloader implements UiCallback {
       AppMethodBeat.i(132766);
       // Loaded once at class initialisation, so the application and its resources must be
       // available when this class is first used.
-      tokenList = AppConfig.getApplication().getResources().getStringArray(R.array.tokenlist);
+      tokenList = AppConfig3.getApplication().getResources().getStringArray(R.array.tokenlist);
       AppMethodBeat.o(132766);
    }
 
@@ -102,7 +102,7 @@ public class ThemeDownloader implements UiCallback {
          // Errors from here on are printed and not rethrown, so the caller returns normally.
          try {
             byte[] buffer = new byte[1024];
-            in = AppConfig.getApplication().getAssets().open(this.getThemeAssetPath());
+            in = AppConfig3.getApplication().getAssets().open(this.getThemeAssetPath());
             // Creates missing parent directories before the output stream opens the file.
             if(!target.getParentFile().exists()) {
                target.getParentFile().mkdirs();
@@ -266,7 +266,7 @@ public class ThemeDownloader implements UiCallback {
                   ThemeDownloader.this.listener.toUI(ThemeDownloader.this.requestType, new String[]{"true", ThemeDownloader.this.targetPath});
                } catch (IOException e) {
                   // Fall back to downloading the theme when the bundled asset cannot be copied.
-                  if(AppConfig.mode != 0) {
+                  if(AppConfig3.mode != 0) {
                      ThemeDownloader.this.startDownload();
                      // Set after the fallback starts, so a later setPaused stops the download task
                      // instead of setting the copy flag.

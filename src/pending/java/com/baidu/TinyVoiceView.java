@@ -50,13 +50,13 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
 
     public final void loadResources() {
         AppMethodBeat.i(38257);
-        Resources localResources = DisplayUtil.getApplication().getResources();
+        Resources localResources = AppConfig3.getApplication().getResources();
         Bitmap localBitmap1 = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_back_normal);
         Bitmap localBitmap2 = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_back_pressed);
         normalForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_fore_normal);
         pressedForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_fore_pressed);
 
-        float textSize = DisplayUtil.getTextSize();
+        float textSize = AppConfig3.getTextSize();
         tipTextSize = 16.0F * textSize;
 
         textPaint = new TypefacePaint();
@@ -210,9 +210,9 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         // Insets scale with baseSize: 9 vertically in portrait, 4 in landscape, 19 on each side.
         // Example: baseSize 2 in portrait gives 18 vertically and 38 horizontally. The bottom also
         // excludes the engine panel height.
-        int verticalInset = (int) ((DisplayUtil.isPortrait ? 9.0F : 4.0F) * DisplayUtil.baseSize);
-        contentRect.left = (int) (contentRect.left + DisplayUtil.baseSize * 19.0F);
-        contentRect.right = (int) (contentRect.right - DisplayUtil.baseSize * 19.0F);
+        int verticalInset = (int) ((AppConfig3.isPortrait ? 9.0F : 4.0F) * AppConfig3.baseSize);
+        contentRect.left = (int) (contentRect.left + AppConfig3.baseSize * 19.0F);
+        contentRect.right = (int) (contentRect.right - AppConfig3.baseSize * 19.0F);
         contentRect.top += verticalInset;
         contentRect.bottom = (frameRect.bottom - VoiceGlobal.getEngine().getPanelHeight() - verticalInset);
         int color = baseColor;
@@ -289,7 +289,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
             ThreadPool2.getTaskExecutor().execute(() -> {
                 AppMethodBeat.i(38389);
                 VoiceGlobal.getEngine().finish();
-                InputSessionTracker.getInstance().update(false, DisplayUtil.getPackageName2());
+                InputSessionTracker.getInstance().update(false, AppConfig3.getPackageName2());
                 VoiceGlobal.getViewManager().setVisible(true);
                 AppMethodBeat.o(38389);
             });

@@ -61,7 +61,7 @@ public class ToastPopup {
                 // running it.
                 if (anchor.isShown() && anchor.getWindowToken() != null) {
                     // 50dp above the bottom edge, in pixels; at a density of 3.0 that is 150.
-                    int y = (int) (50 * DisplayUtil.density);
+                    int y = (int) (50 * AppConfig3.density);
                     // These arguments mirror the showAtLocation call below; 80 is the value of
                     // Gravity.BOTTOM.
                     MethodInvocation methodInvocation = ReflectFactory.createInvocation(toastSignature, null, popupWindow, new Object[]{anchor, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(y)});
@@ -101,15 +101,15 @@ public class ToastPopup {
 
     public static View createToastView(String text) {
         AppMethodBeat.i(43156);
-        RelativeLayout relativeLayout = new RelativeLayout(DisplayUtil.getApplication());
+        RelativeLayout relativeLayout = new RelativeLayout(AppConfig3.getApplication());
         relativeLayout.setBackgroundResource(R.drawable.toast_shape);
         // 5dp of padding on each side; at a density of 2.0 that is 10 pixels.
-        int padding = (int) (5 * DisplayUtil.density);
+        int padding = (int) (5 * AppConfig3.density);
         relativeLayout.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams relativeLayoutParams = new
                 RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        TextView textView = new ImeTextView(DisplayUtil.getApplication());
+        TextView textView = new ImeTextView(AppConfig3.getApplication());
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(14f);

@@ -34,7 +34,7 @@ public class TokenVerifier {
             }
             apkFile.delete();
             encryptMd5File.delete();
-            ToastUtil.showTextRes(DisplayUtil.getApplication(), R.string.ime_apk_invalide, 1);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.ime_apk_invalide, 1);
         }
         AppMethodBeat.o(148868);
         return updated;
@@ -68,10 +68,10 @@ public class TokenVerifier {
      */
     public static String decryptToken(String src) {
         AppMethodBeat.i(148869);
-        if (src != null && DisplayUtil.cipher != null) {
+        if (src != null && AppConfig3.cipher != null) {
             byte[] srcBytes = Base64Encoder.B64Decode(src.getBytes());
             if (srcBytes != null) {
-                byte[] decryptedBytes = DisplayUtil.cipher.decryptByRSAPublic(srcBytes);
+                byte[] decryptedBytes = AppConfig3.cipher.decryptByRSAPublic(srcBytes);
                 if (decryptedBytes != null) {
                     String str = new String(decryptedBytes);
                     AppMethodBeat.o(148869);

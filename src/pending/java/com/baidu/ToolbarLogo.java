@@ -900,7 +900,7 @@ public class ToolbarLogo {
                 // Otherwise only the height is limited: 20 text sizes, or 85% of the rect in
                 // compact mode, never above the keyboard base height. The rect is shrunk only when
                 // it is taller than that.
-                int desiredHeight = (int) (DisplayUtil.getTextSize() * 20.0f);
+                int desiredHeight = (int) (AppConfig3.getTextSize() * 20.0f);
                 if (SettingsManager.getAccount().isCompact()) {
                     desiredHeight = (int) (desireRect.height() * 0.85f);
                 }
@@ -940,7 +940,7 @@ public class ToolbarLogo {
                     // while the star is shown.
                     this.starDrawable.getBitmap().recycle();
                 }
-                Bitmap redStarDrawable = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), R.drawable.logo_red_star);
+                Bitmap redStarDrawable = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.logo_red_star);
                 if (ImeSettingsLoader.candidateEnabled) {
                     Bitmap scaledBitmap = BitmapScaler.scale(redStarDrawable);
                     if (!(scaledBitmap == null || scaledBitmap == redStarDrawable)) {
@@ -948,9 +948,9 @@ public class ToolbarLogo {
                         redStarDrawable = scaledBitmap;
                     }
                 }
-                this.starDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), redStarDrawable);
-                int left = (int) (desireRect.centerX() + (DisplayUtil.getTextSize() * 6.0f));
-                int top = (int) (desireRect.top - (DisplayUtil.getTextSize() * 6.0f));
+                this.starDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), redStarDrawable);
+                int left = (int) (desireRect.centerX() + (AppConfig3.getTextSize() * 6.0f));
+                int top = (int) (desireRect.top - (AppConfig3.getTextSize() * 6.0f));
                 // Star size is the intrinsic size multiplied by ImeGlobal.isChineseLocale and
                 // divided by 100; a 40 px star with a value of 150 becomes 60 px.
                 desireRect.set(left, top, (int) (left + (this.starDrawable.getIntrinsicWidth() * ImeGlobal.isChineseLocale) / 100.0f), (int) (top + (this.starDrawable.getIntrinsicHeight() * ImeGlobal.isChineseLocale) / 100.0f));
@@ -1045,7 +1045,7 @@ public class ToolbarLogo {
 
     public void drawStarLogo(Rect desireRect, Canvas canvas, boolean isBig) {
         AppMethodBeat.i(145298);
-        int desiredHeight = (int) (DisplayUtil.baseSize * 20.0f);
+        int desiredHeight = (int) (AppConfig3.baseSize * 20.0f);
         // The rect is only ever shrunk to 20 base sizes in height, never enlarged.
         if (desireRect.height() > desiredHeight) {
             desireRect.set(desireRect.left, desireRect.centerY() - (desiredHeight / 2), desireRect.right, desireRect.centerY() + (desiredHeight / 2));
@@ -1058,7 +1058,7 @@ public class ToolbarLogo {
             if (!(this.starDrawable == null || this.starDrawable.getBitmap() == null || this.starDrawable.getBitmap().isRecycled())) {
                 this.starDrawable.getBitmap().recycle();
             }
-            Bitmap redStarDrawable = BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), ImeGlobal.useAltLogo() ? R.drawable.logo_red_star_1 : R.drawable.logo_red_star);
+            Bitmap redStarDrawable = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), ImeGlobal.useAltLogo() ? R.drawable.logo_red_star_1 : R.drawable.logo_red_star);
             if (ImeSettingsLoader.candidateEnabled) {
                 Bitmap scaledBitmap = BitmapScaler.scale(redStarDrawable);
                 if (!(scaledBitmap == null || scaledBitmap == redStarDrawable)) {
@@ -1066,12 +1066,12 @@ public class ToolbarLogo {
                     redStarDrawable = scaledBitmap;
                 }
             }
-            this.starDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), redStarDrawable);
+            this.starDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), redStarDrawable);
             hintDrawable = this.starDrawable;
         } else if (BitmapUtils.isEnabled()) {
-            hintDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), ResourceIds.resolve(21)));
+            hintDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), ResourceIds.resolve(21)));
         } else {
-            hintDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), BitmapFactory.decodeResource(DisplayUtil.getApplication().getResources(), ImeGlobal.useAltLogo() ? R.drawable.vivo_permission_menu_logo_hint_1 : R.drawable.vivo_permission_menu_logo_hint));
+            hintDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), ImeGlobal.useAltLogo() ? R.drawable.vivo_permission_menu_logo_hint_1 : R.drawable.vivo_permission_menu_logo_hint));
         }
         // The hint is centred on the logo's top-right corner. A 40 px wide hint spans from right −
         // 20 to right + 20, and the alternate logo moves 5 px right and 5 px up.
@@ -1149,7 +1149,7 @@ public class ToolbarLogo {
         AppMethodBeat.i(145307);
         // A null bitmap leaves the current drawable and the logoFromCache flag unchanged.
         if (bitmap != null) {
-            this.logoDrawable = new BitmapDrawable(DisplayUtil.getApplication().getResources(), bitmap);
+            this.logoDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), bitmap);
             this.logoFromCache = isFestivalLogo;
             AppMethodBeat.o(145307);
             return true;

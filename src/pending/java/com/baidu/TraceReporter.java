@@ -25,7 +25,7 @@ public final class TraceReporter {
         if (blockEnabled && isVivoRom && sReportSwitchEnable) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("jank_type", Integer.valueOf(30));
-            contentValues.put("pkgName", DisplayUtil.getApplication().getPackageName());
+            contentValues.put("pkgName", AppConfig3.getApplication().getPackageName());
             contentValues.put("duration", traceInfo.getDuration());
             contentValues.put("time", Long.valueOf(traceInfo.getTime()));
             contentValues.put("id", CodeFormatter.getFormattedId());

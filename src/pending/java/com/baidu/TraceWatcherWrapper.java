@@ -22,7 +22,7 @@ public class TraceWatcherWrapper {
 
     public static void restart() {
         stop();
-        init(DisplayUtil.getApplication());
+        init(AppConfig3.getApplication());
         start();
     }
 
@@ -71,8 +71,8 @@ public class TraceWatcherWrapper {
 
         @Override
         public String networkType() {
-            // Reports DisplayUtil.lockState as the network type string.
-            return String.valueOf(DisplayUtil.lockState);
+            // Reports AppConfig3.lockState as the network type string.
+            return String.valueOf(AppConfig3.lockState);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class TraceWatcherWrapper {
         @Override
         public void onTraceBlock(Context context, TraceInfo traceInfo) {
             try {
-                traceInfo.setExtend(DiagnosticLogs.buildDiagnosticInfo(DisplayUtil.getApplication()));
+                traceInfo.setExtend(DiagnosticLogs.buildDiagnosticInfo(AppConfig3.getApplication()));
                 DiagnosticLogs.writeLogFile(traceInfo, "ALog_T");
                 TraceReporter.report(traceInfo);
             } catch (Exception e) {

@@ -229,14 +229,14 @@ public class TurbonetUpdateManager {
      */
     public final boolean prepareLibDir() {
         AppMethodBeat.i(33279);
-        if (DisplayUtil.getApplication() == null) {
+        if (AppConfig3.getApplication() == null) {
             AppMethodBeat.o(33279);
             return false;
         }
         try {
             if (libDir == null) {
                 // dir creation
-                libDir = new File(DisplayUtil.getApplication().getFilesDir(), LIB_DIR_NAME);
+                libDir = new File(AppConfig3.getApplication().getFilesDir(), LIB_DIR_NAME);
                 if (!libDir.exists()) {
                     if (!libDir.mkdir()) {
                         AppMethodBeat.o(33279);
@@ -298,9 +298,9 @@ public class TurbonetUpdateManager {
      */
     public Observable3<NetResponse<TurbonetUpdateInfoBean>> checkUpdate() {
         AppMethodBeat.i(33290);
-        // Requests an update only when DisplayUtil.mode is 4, the directory is ready and no update
+        // Requests an update only when AppConfig3.mode is 4, the directory is ready and no update
         // is running. With an empty cache, version 0 is sent.
-        if (!prepareLibDir() || DisplayUtil.mode != 4 || updating) {
+        if (!prepareLibDir() || AppConfig3.mode != 4 || updating) {
             Observable3<NetResponse<TurbonetUpdateInfoBean>> result = Observable3.empty();
             AppMethodBeat.o(33290);
             return result;

@@ -41,13 +41,13 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		panelView = ImeGlobal.imeService.getLayoutInflater().inflate(R.layout.two_step_confirm_layout, null);
 		// The panel height, the split-line offset and the sizing ratios below all derive from this
 		// same difference.
-		int panelHeight = DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight();
+		int panelHeight = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
 		int bottomMargin = ImeGlobal.getKeyboardHeight();
 		RelativeLayout.LayoutParams contentViewLayoutParams = new RelativeLayout.LayoutParams(ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape, panelHeight);
 		// Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, which pins the panel to the bottom above
 		// bottomMargin.
 		contentViewLayoutParams.addRule(12);
-		contentViewLayoutParams.setMargins(ImeGlobal.candidateWidthLandscape, 0, DisplayUtil.minHeight - ImeGlobal.keyboardPaddingBottom, bottomMargin);
+		contentViewLayoutParams.setMargins(ImeGlobal.candidateWidthLandscape, 0, AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom, bottomMargin);
 		contentView.addView(panelView, contentViewLayoutParams);
 		panelView.setBackgroundColor(FloatColorPicker.computeFloatColor());
 		illustrationView = (ImageView) panelView.findViewById(R.id.two_step_confirm_imageview);
@@ -57,26 +57,26 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		LinearLayout.LayoutParams imageViewLayoutParams = (LinearLayout.LayoutParams) illustrationView.getLayoutParams();
 		// The top margin is the smaller of 28 text units and 13% of the panel height. A 600 px
 		// panel caps it at 78 px.
-		imageViewLayoutParams.setMargins(0, (int) Math.min(28.0f * DisplayUtil.getTextSize(), 0.13 * panelHeight), 0, 0);
+		imageViewLayoutParams.setMargins(0, (int) Math.min(28.0f * AppConfig3.getTextSize(), 0.13 * panelHeight), 0, 0);
 		imageViewLayoutParams.height = (int) (0.241 * panelHeight);
 		((LinearLayout.LayoutParams) descriptionView.getLayoutParams()).setMargins(0, (int) (0.086 * panelHeight),
 				0, (int) (panelHeight * 0.125));
-		descriptionView.setTextSize(0, 9.0f * DisplayUtil.getTextSize());
-		confirmButton.setTextSize(0, 11.0f * DisplayUtil.getTextSize());
-		int horizontalPadding = (int) (10.0f * DisplayUtil.getTextSize());
-		int verticalPadding = (int) (5.5 * DisplayUtil.getTextSize());
+		descriptionView.setTextSize(0, 9.0f * AppConfig3.getTextSize());
+		confirmButton.setTextSize(0, 11.0f * AppConfig3.getTextSize());
+		int horizontalPadding = (int) (10.0f * AppConfig3.getTextSize());
+		int verticalPadding = (int) (5.5 * AppConfig3.getTextSize());
 		confirmButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 		int keyColor = FloatColorPicker.getKeyColor();
 		descriptionView.setTextColor(keyColor);
 		// Any other mode leaves the layout's default text and image.
 		if (mode == 0)
 		{
-			confirmButton.setText(DisplayUtil.getApplication().getResources().getString(R.string.two_step_confirm_emoji_confirm_button));
-			descriptionView.setText(DisplayUtil.getApplication().getResources().getString(R.string.two_step_confirm_emoji_description));
+			confirmButton.setText(AppConfig3.getApplication().getResources().getString(R.string.two_step_confirm_emoji_confirm_button));
+			descriptionView.setText(AppConfig3.getApplication().getResources().getString(R.string.two_step_confirm_emoji_description));
 			illustrationView.setImageResource(R.drawable.two_step_confirm_emoji);
 		}
-		int lineOffset = DisplayUtil.minWidth - ImeGlobal.getKeyboardHeight();
-		SplitLineView splitLineView = new SplitLineView(DisplayUtil.getApplication(), false, FloatPopupBase.bgColor,
+		int lineOffset = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
+		SplitLineView splitLineView = new SplitLineView(AppConfig3.getApplication(), false, FloatPopupBase.bgColor,
 				FloatPopupBase.lineColor);
 		RelativeLayout.LayoutParams sp = new RelativeLayout.LayoutParams(ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape,
 				splitLineView.getArrowHeight());
@@ -132,7 +132,7 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		AppMethodBeat.i(146490);
 		// Releasing at or above this line (display height minus minWidth plus the status bar)
 		// dismisses the popup.
-		if (y <= DisplayUtil.displayHeight - DisplayUtil.minWidth + ImeGlobal.statusBarHeight)
+		if (y <= AppConfig3.displayHeight - AppConfig3.minWidth + ImeGlobal.statusBarHeight)
 		{
 			ImeGlobal.floatingWindowHolder.hidePopup();
 		}

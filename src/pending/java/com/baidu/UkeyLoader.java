@@ -152,12 +152,12 @@ public class UkeyLoader implements UiCallback {
             if (result != null && result.length > 0) {
                 try {
                     // The shared cipher is created lazily on first use.
-                    if (DisplayUtil.cipher == null) {
-                        DisplayUtil.initCipher();
+                    if (AppConfig3.cipher == null) {
+                        AppConfig3.initCipher();
                     }
                     // The body is Base64 text encrypted with AES. Decrypt errors are not caught
                     // here and leave this method.
-                    result = DisplayUtil.cipher.AESB64Decrypt(result);
+                    result = AppConfig3.cipher.AESB64Decrypt(result);
                     String jsonStr = new String(result, "UTF-8");
                     JSONObject json = new JSONObject(jsonStr);
                     if (this.files == null) {

@@ -74,7 +74,7 @@ public class UpdateCommand11 extends UpdateCommand10 implements LoadCallback {
                 lastNotifyTime = ImeGlobal.abTestConfig.getLongOption((short) 2565);
             }
             ImeUpdateNotifier.pendingTag = null;
-            if (DisplayUtil.lockState > 0) {
+            if (AppConfig3.lockState > 0) {
                 if (ImeGlobal.emojiPanelHolder != null && !ImeGlobal.emojiPanelHolder.isLogin()
                         && nowTime - lastUnNotify > 259200000L) {
                     // Requires option 2555 or 2556 to be off. When 2554 is on, more than three

@@ -29,7 +29,7 @@ public class UpdateCommand12
         if (ImeGlobal.abTestConfig.isEnabled(1821)) {
             new CrashLogCollector().collect(this.context, this);
         }
-        if (ArSdkHelper.isArEnabled(DisplayUtil.getApplication())) {
+        if (ArSdkHelper.isArEnabled(AppConfig3.getApplication())) {
             new ArLogCollector().collect(this.context, this);
         }
         AppMethodBeat.o(148547);

@@ -48,9 +48,9 @@ public class UpgradeDialogInstaller extends AbsInstaller {
 
         dialogView = showUpdateDialog();
 
-        // The wifi_only row is hidden when DisplayUtil.lockState is 3; the patch row is always
+        // The wifi_only row is hidden when AppConfig3.lockState is 3; the patch row is always
         // hidden.
-        dialogView.findViewById(R.id.wifi_only).setVisibility(DisplayUtil.lockState == 3 ? View.GONE : View.VISIBLE);
+        dialogView.findViewById(R.id.wifi_only).setVisibility(AppConfig3.lockState == 3 ? View.GONE : View.VISIBLE);
         dialogView.findViewById(R.id.use_patch).setVisibility(View.GONE);
         dialogView.setTag(Integer.valueOf(3));
         loadDownloadConfig();

@@ -44,7 +44,7 @@ public class UrlBrowserOpener implements JsMessageHandler {
                 throw new IllegalArgumentException("Url must not be empty!");
             }
 
-            Context context = DisplayUtil.getApplication();
+            Context context = AppConfig3.getApplication();
             boolean
                     handled =
                             false;
@@ -116,7 +116,7 @@ public class UrlBrowserOpener implements JsMessageHandler {
             paramIntent.setPackage(paramString);
         }
 
-        Context context = DisplayUtil.getApplication();
+        Context context = AppConfig3.getApplication();
         if (ActivityRouter2.startIntent(context, paramIntent, (byte) 30)) {
             flag = true;
         }

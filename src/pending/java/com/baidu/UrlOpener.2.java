@@ -87,7 +87,7 @@ public final class UrlOpener {
         String ecs;
         AppMethodBeat.i(152725);
         Preconditions4.checkNotNullParameter(globalId, "globalId");
-        Application application = DisplayUtil.getApplication();
+        Application application = AppConfig3.getApplication();
         if (application == null) {
             AppMethodBeat.o(152725);
             return false;
@@ -190,7 +190,7 @@ public final class UrlOpener {
         AppMethodBeat.i(152728);
         if (SpecialSchemeHandler.canHandle(url)) {
             String specialUrl = url;
-            Application application = DisplayUtil.getApplication();
+            Application application = AppConfig3.getApplication();
             Preconditions4.checkNotNullExpressionValue(application, "getImeApp()");
             SpecialSchemeHandler.handle(application, specialUrl);
             AppMethodBeat.o(152728);

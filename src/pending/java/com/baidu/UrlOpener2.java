@@ -43,7 +43,7 @@ public class UrlOpener2 implements Gate {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
         intent.addFlags(268435456);
-        intent.setPackage(DisplayUtil.getPackageName2());
+        intent.setPackage(AppConfig3.getPackageName2());
         // If this check fails, the word action runs with str2 instead of a browser launch.
         if (FrontUtils.canHandleIntent(ImeGlobal.imeService, intent)) {
             try {
@@ -65,7 +65,7 @@ public class UrlOpener2 implements Gate {
         if (str != null) {
             // Every "**" in the template is replaced by the URL-encoded second argument.
             if (str.indexOf("**") > -1) {
-                str = str.replace("**", DisplayUtil.urlEncode(str2));
+                str = str.replace("**", AppConfig3.urlEncode(str2));
             }
             if (UrlOpener.shouldHandleInApp(str)) {
                 // openExternal runs the same check again and, if it still holds, passes the URL on

@@ -83,7 +83,7 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
         stringBuffer.append('\n');
         stringBuffer.append("ID:" + buildDeviceId());
         stringBuffer.append('\n');
-        stringBuffer.append("TP:" + buildTpCode() + "-" + DisplayUtil.keyCode);
+        stringBuffer.append("TP:" + buildTpCode() + "-" + AppConfig3.keyCode);
         stringBuffer.append('\n');
         stringBuffer.append("CD:" + formatDeviceId);
         stringBuffer.append('\n');
@@ -125,13 +125,13 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        // The dialog is kept in the static DisplayUtil.currentDialog so dismissDialog() can close
+        // The dialog is kept in the static AppConfig3.currentDialog so dismissDialog() can close
         // it. A later show() replaces it.
-        DisplayUtil.currentDialog = dialogBuilder.create();
-        DisplayUtil.currentDialog.setCanceledOnTouchOutside(true);
-        DisplayUtil.currentDialog.setCancelable(true);
-        DisplayUtil.currentDialog.setOnDismissListener(this);
-        DialogHelper.showDialog(DisplayUtil.currentDialog);
+        AppConfig3.currentDialog = dialogBuilder.create();
+        AppConfig3.currentDialog.setCanceledOnTouchOutside(true);
+        AppConfig3.currentDialog.setCancelable(true);
+        AppConfig3.currentDialog.setOnDismissListener(this);
+        DialogHelper.showDialog(AppConfig3.currentDialog);
         AppMethodBeat.o(104518);
     }
 
@@ -188,10 +188,10 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
      */
     public final void dismissDialog() {
         AppMethodBeat.i(104469);
-        if (DisplayUtil.currentDialog != null) {
-            DisplayUtil.currentDialog.dismiss();
+        if (AppConfig3.currentDialog != null) {
+            AppConfig3.currentDialog.dismiss();
         }
-        DisplayUtil.currentDialog = null;
+        AppConfig3.currentDialog = null;
         if (this.dialogInterface != null) {
             this.dialogInterface.dismiss();
         }

@@ -64,7 +64,7 @@ public class VTextUtils {
         int maxSpLimit = autoSizeConfig.getMaxSpLimit();
         float fontScale = textView.getContext().getResources().getConfiguration().fontScale;
         // -1 means unset, so the current text size, converted to sp, becomes the starting size.
-        float minTextSize = autoSizeConfig.getMinTextSize() == -1.0f ? DisplayUtil.pxToSp(textView.getContext(), textView.getTextSize()) : autoSizeConfig.getMinTextSize();
+        float minTextSize = autoSizeConfig.getMinTextSize() == -1.0f ? AppConfig3.pxToSp(textView.getContext(), textView.getTextSize()) : autoSizeConfig.getMinTextSize();
         float maxTextSize = autoSizeConfig.getMaxTextSize();
         float stepGranularity = autoSizeConfig.getStepGranularity();
         boolean isFastMode = autoSizeConfig.isFastMode();

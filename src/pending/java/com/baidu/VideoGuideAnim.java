@@ -121,7 +121,7 @@ public class VideoGuideAnim {
         AppMethodBeat.i(146670);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.hintBubble, "alpha", 0.0f, 100.0f);
         // The bubble rises 6dp while fading in, e.g. -18px at density 3.
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this.hintBubble, "translationY", 0.0f, DisplayUtil.density * (-6.0f));
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this.hintBubble, "translationY", 0.0f, AppConfig3.density * (-6.0f));
         this.animatorSet = new AnimatorSet();
         this.animatorSet.play(alphaAnimator).with(translationAnimator);
         this.animatorSet.setDuration(700L);
@@ -165,7 +165,7 @@ public class VideoGuideAnim {
         AppMethodBeat.i(146672);
         // The offset grows from 0 to 1.3dp, e.g. 0 to 3.9 at density 3, and is reported truncated
         // as 0 to 3 px.
-        this.bounceAnimator = ValueAnimator.ofFloat(0.0f, DisplayUtil.density * 1.3f);
+        this.bounceAnimator = ValueAnimator.ofFloat(0.0f, AppConfig3.density * 1.3f);
         this.bounceAnimator.setDuration(500L);
         this.bounceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -184,8 +184,8 @@ public class VideoGuideAnim {
                 if (view.getWindowToken() != null) {
                     // At density 3 this is 297px up and 30px left of the usual drop-down position
                     // below the anchor.
-                    int yOffset = -((int) (DisplayUtil.density * 99.0f));
-                    int xOffset = -((int) (DisplayUtil.density * 10.0f));
+                    int yOffset = -((int) (AppConfig3.density * 99.0f));
+                    int xOffset = -((int) (AppConfig3.density * 10.0f));
                     VideoGuideAnim.this.popupWindow.showAsDropDown(view, xOffset, yOffset);
                     // Starting Lottie also starts the bubble's fade-in, through the listener set
                     // in initAnimators.

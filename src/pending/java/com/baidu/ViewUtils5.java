@@ -62,11 +62,11 @@ public class ViewUtils5 {
     public static PopupWindow showPopup(final View view, final View view2) {
         AppMethodBeat.i(137615);
         final PopupWindow popupWindow = new PopupWindow(-1, -1);
-        View inflate = View.inflate(DisplayUtil.getApplication(), LayoutIds5.alert_dialog_layout_ime_preview, null);
+        View inflate = View.inflate(AppConfig3.getApplication(), LayoutIds5.alert_dialog_layout_ime_preview, null);
         TextView textView = (TextView) inflate.findViewById(ViewIds6.alert_dialog_msg);
         Button button = (Button) inflate.findViewById(ViewIds6.alert_dialog_confirm);
         textView.setText(StringResourceIds.ar_publish_notice_content);
-        ((TextView) inflate.findViewById(ViewIds6.title)).setText(DisplayUtil.getApplication().getString(StringResourceIds.ar_publish_notice_title));
+        ((TextView) inflate.findViewById(ViewIds6.title)).setText(AppConfig3.getApplication().getString(StringResourceIds.ar_publish_notice_title));
         ((LinearLayout) inflate.findViewById(ViewIds6.ll_out)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AppMethodBeat.i(137619);

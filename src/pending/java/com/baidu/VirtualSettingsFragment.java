@@ -136,16 +136,16 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
                         dialog.dismiss();
                         // The shared slot is cleared only if it still holds this dialog, so a
                         // newer dialog stored there stays reachable.
-                        if (dialog == DisplayUtil.currentDialog) {
-                            DisplayUtil.currentDialog = null;
+                        if (dialog == AppConfig3.currentDialog) {
+                            AppConfig3.currentDialog = null;
                         }
                         AppMethodBeat.o(151694);
                     });
 
             db.setNegativeButton(R.string.enter_auto_send_button_alert, null);
             // This overwrites any dialog reference already in the shared slot.
-            DisplayUtil.currentDialog = db.create();
-            DisplayUtil.currentDialog.show();
+            AppConfig3.currentDialog = db.create();
+            AppConfig3.currentDialog.show();
             AppMethodBeat.o(151693);
             // The switch takes the new value at once, whatever button closes the dialog.
             return true;

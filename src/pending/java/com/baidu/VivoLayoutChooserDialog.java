@@ -119,8 +119,8 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         Dialog dialog = this.dialog;
         if (dialog != null) {
             ImeGlobal.showDialogDefault(dialog);
-            // Recorded in DisplayUtil as the current dialog.
-            DisplayUtil.currentDialog = dialog;
+            // Recorded in AppConfig3 as the current dialog.
+            AppConfig3.currentDialog = dialog;
         }
         AppMethodBeat.o(54092);
     }

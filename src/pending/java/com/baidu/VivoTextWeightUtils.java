@@ -48,7 +48,7 @@ public class VivoTextWeightUtils {
         }
         // Unit 0 is COMPLEX_UNIT_PX, so applyDimension returns the pixel size unchanged. This step
         // only rounds it before pxToSp.
-        int textSize = DisplayUtil.pxToSp(Math.round(TypedValue.applyDimension(0, textView.getTextSize(), textView.getResources().getDisplayMetrics())));
+        int textSize = AppConfig3.pxToSp(Math.round(TypedValue.applyDimension(0, textView.getTextSize(), textView.getResources().getDisplayMetrics())));
         AppMethodBeat.o(8149);
         return textSize;
     }

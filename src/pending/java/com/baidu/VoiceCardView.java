@@ -108,7 +108,7 @@ public class VoiceCardView extends BaseCard {
             this.lastRequiredHeight = height;
             if (SettingsManager2.getInstance().isCardPaddingEnabled()) {
                 // Unit 1 is dip, so 8 dp becomes 24 px at a density of 3.
-                float applyDimension = TypedValue.applyDimension(1, 8.0f, DisplayUtil.getApplication().getResources().getDisplayMetrics());
+                float applyDimension = TypedValue.applyDimension(1, 8.0f, AppConfig3.getApplication().getResources().getDisplayMetrics());
                 height = (int) (height + applyDimension);
             }
             AppMethodBeat.o(27948);

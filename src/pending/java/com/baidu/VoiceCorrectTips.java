@@ -24,10 +24,10 @@ public class VoiceCorrectTips extends BaseHintView implements View.OnClickListen
         AppMethodBeat.i(39356);
         // The layout is inflated without a parent, so layout_ attributes on its root are not
         // applied here.
-        View inflate = LayoutInflater.from(DisplayUtil.getApplication()).inflate(ResLayout.voice_correct_suc, (ViewGroup) null);
+        View inflate = LayoutInflater.from(AppConfig3.getApplication()).inflate(ResLayout.voice_correct_suc, (ViewGroup) null);
         this.textContainer = inflate.findViewById(ResId.voice_correct_text_container);
         ImageView imageView = (ImageView) inflate.findViewById(ResId.tips_arrow);
-        boolean c = DarkModeChecker.isDarkMode(DisplayUtil.getApplication());
+        boolean c = DarkModeChecker.isDarkMode(AppConfig3.getApplication());
         boolean k = VoiceGlobal.getRuntime().getTheme().isNight();
         // System dark mode wins over the theme's night flag. It swaps in dark resources, while a
         // night theme only tints the existing drawables and skips null ones.
@@ -44,7 +44,7 @@ public class VoiceCorrectTips extends BaseHintView implements View.OnClickListen
                 drawable.setColorFilter(new ColorMatrixColorFilter(ColorMatrixValues.nightMatrix));
             }
         }
-        int a = ColorResolver.getColor(DisplayUtil.getApplication(), k ? ResColor.voice_correct_title_night : ResColor.voice_correct_title_normal);
+        int a = ColorResolver.getColor(AppConfig3.getApplication(), k ? ResColor.voice_correct_title_night : ResColor.voice_correct_title_normal);
         // Dark mode forces opaque white text.
         if (c) {
             a = -1;

@@ -19,7 +19,7 @@ public final class VoiceDialogFactory implements PopupFactory {
     public void bindView(View view) {
         AppMethodBeat.i(4757);
         Preconditions4.checkParameterNotNull(view, "view");
-        float dp1 = DisplayUtil.dp1;
+        float dp1 = AppConfig3.dp1;
         // Only the bottom corners are rounded
         NightModeUtils.setNightBackground(view, new int[]{FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor()}, new float[]{0.0f, 0.0f, 0.0f, 0.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f}, 0);
         AppMethodBeat.o(4757);

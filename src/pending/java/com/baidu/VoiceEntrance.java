@@ -345,8 +345,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
         }
         int matchType = data.getMatchType();
         boolean mt = matchType == 3 ||
-                (DisplayUtil.isPortrait && matchType == 2) ||
-                (!DisplayUtil.isPortrait && matchType == 1);
+                (AppConfig3.isPortrait && matchType == 2) ||
+                (!AppConfig3.isPortrait && matchType == 1);
         if (mt) {
             return TextUtils.isEmpty(data.getPrefix()) || (TextUtils.isEmpty(text) ? false : text.toString().startsWith(data.getPrefix()));
         } else {
@@ -366,8 +366,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
             return true;
         }
         return (matchType == 3 ||
-                (DisplayUtil.isPortrait && matchType == 2) ||
-                (!DisplayUtil.isPortrait && matchType == 1));
+                (AppConfig3.isPortrait && matchType == 2) ||
+                (!AppConfig3.isPortrait && matchType == 1));
     }
 
     /**

@@ -339,7 +339,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 // 点击配置按钮
                 ImeGlobal.imeService.hideSoft(true);
                 final Intent intent = new Intent();
-                Context context = DisplayUtil.getApplication();
+                Context context = AppConfig3.getApplication();
                 // The activity is started from the application context, not an Activity, which
                 // requires FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -358,13 +358,13 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 if (ImeGlobal.imeService != null) {
                     ImeGlobal.imeService.hideSoft(true);
                 }
-                Intent intent = new Intent(DisplayUtil.getApplication(), NoteListActivity.class);
+                Intent intent = new Intent(AppConfig3.getApplication(), NoteListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                DisplayUtil.getApplication().startActivity(intent);
+                AppConfig3.getApplication().startActivity(intent);
                 break;
             }
             case R.id.ripple_view: {
-                CountCollector.getInstance().addCount(50124, DisplayUtil.getPackageName2());
+                CountCollector.getInstance().addCount(50124, AppConfig3.getPackageName2());
                 // Key 40 and a refresh are sent first, and only while the keyboard is showing.
                 // They come before the state change and key 72.
                 if (ImeGlobal.imeService.keyboardView.isShowing()) {

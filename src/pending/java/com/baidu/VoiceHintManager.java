@@ -30,7 +30,7 @@ public class VoiceHintManager {
         AppMethodBeat.i(36178);
         // The resource defaults are set synchronously, so hints are available before the cached
         // file has been read in the background.
-        this.voiceHints = DisplayUtil.getApplication().getResources()
+        this.voiceHints = AppConfig3.getApplication().getResources()
                 .getStringArray(ResIds2.voice_correct_hint);
         String path = FilePathManager.getInstance().getInternalFilesPath("voice_correct_hint");
         File file = new File(path);

@@ -80,11 +80,11 @@ public class VoiceHintPopup extends BaseVoicePopupView {
     @Override
     public int getVerticalOffset() {
         AppMethodBeat.i(28616);
-        float offsetY = this.slideCancelMode ? 0.0f : 22.0f * AppConfig.baseSize;
+        float offsetY = this.slideCancelMode ? 0.0f : 22.0f * AppConfig3.baseSize;
         int anchorY = VoiceGlobal.getTouchInfo().getAnchorY();
         int popupHeight = this.height;
-        if (popupHeight + offsetY + anchorY > AppConfig.displayHeight) {
-            int result = (int) ((anchorY - popupHeight) - ((22.0f * AppConfig.baseSize) / 2.0f));
+        if (popupHeight + offsetY + anchorY > AppConfig3.displayHeight) {
+            int result = (int) ((anchorY - popupHeight) - ((22.0f * AppConfig3.baseSize) / 2.0f));
             AppMethodBeat.o(28616);
             return result;
         }
@@ -111,7 +111,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
     public void initPaint() {
         AppMethodBeat.i(28622);
         this.paint = new PaintCopy();
-        this.paint.setTextSize(13.5f * AppConfig.baseSize);
+        this.paint.setTextSize(13.5f * AppConfig3.baseSize);
         this.paint.setColor(-1);
         this.paint.setAntiAlias(true);
         this.paint.setTextAlign(Paint.Align.CENTER);
@@ -125,7 +125,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
         AppMethodBeat.i(28634);
         this.text = "上滑取消";
         this.slideCancelMode = true;
-        showAtHeight((int) (AppConfig.baseSize * 85.0f), false);
+        showAtHeight((int) (AppConfig3.baseSize * 85.0f), false);
         AppMethodBeat.o(28634);
     }
 
@@ -148,10 +148,10 @@ public class VoiceHintPopup extends BaseVoicePopupView {
      */
     public final void drawNormalHint(Canvas canvas) {
         AppMethodBeat.i(28586);
-        float fontHeight = AppConfig.baseSize * 13.5f;
+        float fontHeight = AppConfig3.baseSize * 13.5f;
         this.paint.setTextSize(fontHeight);
         int screenWidth = VoiceGlobal.getPanelMetrics().getRight() - VoiceGlobal.getPanelMetrics().getLeft();
-        float textWidth = this.paint.measureText(this.text) + (AppConfig.baseSize * 10.0f * 2.0f);
+        float textWidth = this.paint.measureText(this.text) + (AppConfig3.baseSize * 10.0f * 2.0f);
         float maxWidth = screenWidth;
         if (textWidth > maxWidth) {
             TextPaint textPaint = this.paint;
@@ -161,7 +161,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
         float centerX = screenWidth / 2;
         float left = centerX - (textWidth / 2.0f);
         float bottom = this.height;
-        float radius = AppConfig.baseSize * 5.0f;
+        float radius = AppConfig3.baseSize * 5.0f;
         this.paint.setColor(-1308622848);
         this.bounds.set(left, 0.0f, textWidth + left, bottom);
         canvas.drawRoundRect(this.bounds, radius, radius, this.paint);
@@ -179,25 +179,25 @@ public class VoiceHintPopup extends BaseVoicePopupView {
     public final void drawSlideCancelHint(Canvas canvas) {
         AppMethodBeat.i(28560);
         int textTotalWidth = VoiceGlobal.getPanelMetrics().getRight() - VoiceGlobal.getPanelMetrics().getLeft();
-        float width = 85.0f * AppConfig.baseSize;
+        float width = 85.0f * AppConfig3.baseSize;
         int halfWidth = textTotalWidth / 2;
         float centerX = halfWidth;
         float left = centerX - (width / 2.0f);
         float bottom = this.height;
-        float radius = 5.0f * AppConfig.baseSize;
+        float radius = 5.0f * AppConfig3.baseSize;
         this.paint.setColor(2130706432);
         this.bounds.set(left, 0.0f, left + width, bottom);
         canvas.drawRoundRect(this.bounds, radius, radius, this.paint);
-        float textSize = 10.0f * AppConfig.baseSize;
+        float textSize = 10.0f * AppConfig3.baseSize;
         this.paint.setColor(-1);
         this.paint.setTextSize(textSize);
-        canvas.drawText(this.text, (VoiceGlobal.getPanelMetrics().getRight() - VoiceGlobal.getPanelMetrics().getLeft()) / 2.0f, (bottom - (textSize / 6.0f)) - (12.0f * AppConfig.baseSize), this.paint);
+        canvas.drawText(this.text, (VoiceGlobal.getPanelMetrics().getRight() - VoiceGlobal.getPanelMetrics().getLeft()) / 2.0f, (bottom - (textSize / 6.0f)) - (12.0f * AppConfig3.baseSize), this.paint);
         if (this.icon == null) {
             AppMethodBeat.o(28560);
             return;
         }
         float iconLeft = halfWidth - (this.icon.getWidth() / 2);
-        float padding = 12.0f * AppConfig.baseSize;
+        float padding = 12.0f * AppConfig3.baseSize;
         float doublePadding = padding * 2.0f;
         float reserved = textSize + doublePadding;
         float iconTop = (((this.height - reserved) - padding) / 2.0f) + padding - (this.icon.getHeight() / 2);
@@ -230,7 +230,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
         this.text = text;
         this.slideCancelMode = false;
         // Each call restarts the 2000 ms auto-hide timer.
-        showAtHeight((int) (AppConfig.baseSize * 32.0f), true);
+        showAtHeight((int) (AppConfig3.baseSize * 32.0f), true);
         AppMethodBeat.o(28628);
     }
 
@@ -274,7 +274,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
      */
     public final void loadIcon() {
         AppMethodBeat.i(28600);
-        this.icon = BitmapFactory.decodeResource(AppConfig.getApplication().getResources(), DrawableIds.tiny_voice_icon_revocation);
+        this.icon = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.tiny_voice_icon_revocation);
         AppMethodBeat.o(28600);
     }
 }

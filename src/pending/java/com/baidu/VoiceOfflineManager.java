@@ -243,7 +243,7 @@ public class VoiceOfflineManager {
                 searchDirs = new String[]{
                         this.soDir,
                         FileLocator.getInstance().getInternalFilesDir(),
-                        AppConfig.getApplication().getApplicationInfo().nativeLibraryDir + File.separator
+                        AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir + File.separator
                 };
             }
             // Any one listed name present under soDir is enough.
@@ -390,7 +390,7 @@ public class VoiceOfflineManager {
         }
         // Computed once and cached. For example, 600 MB free gives level 0, while exactly 512 MB
         // gives level 1.
-        if (StorageUtils2.availableSpace(AppConfig.getApplication()) / (1024 * 1024) > 512) {
+        if (StorageUtils2.availableSpace(AppConfig3.getApplication()) / (1024 * 1024) > 512) {
             storageLevel = 0;//剩余存储空间大于512M，存储空间足够
         } else {
             storageLevel = 1;//剩余存储空间不大于512M，空间不足
@@ -652,8 +652,8 @@ public class VoiceOfflineManager {
     }
 
     public final void startIfReady(boolean switchCloudUpdate) {
-        // Runs only when AppConfig.mode is 4 and reports code 29 otherwise.
-        if (AppConfig.mode != 4) {
+        // Runs only when AppConfig3.mode is 4 and reports code 29 otherwise.
+        if (AppConfig3.mode != 4) {
             StatReporter.report(new ConfigHolder4.Builder(11, (byte) 1)
                     .setCode(29).build());
             return;

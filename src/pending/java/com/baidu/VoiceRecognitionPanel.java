@@ -31,7 +31,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Replaces the inherited hint at index 6 with this panel's timeout hint.
-        voiceHints[6] = DisplayUtil.getApplication().getResources().getString(VoiceStrings.pad_hard_voice_timeout_hint);
+        voiceHints[6] = AppConfig3.getApplication().getResources().getString(VoiceStrings.pad_hard_voice_timeout_hint);
         AppMethodBeat.o(9275);
     }
     @Override
@@ -129,7 +129,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
     @Override
     public void createAnimView(BaseVoiceUi.LayoutInfo item) {
         AppMethodBeat.i(9335);
-        final Application application = DisplayUtil.getApplication();
+        final Application application = AppConfig3.getApplication();
         Preconditions4.checkNotNull(item);
         final byte flags = item.flags;
         final View hostView = this.hostView;

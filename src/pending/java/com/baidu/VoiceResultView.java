@@ -181,7 +181,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         AppMethodBeat.i(35651);
         int pH = VoiceGlobal.getKeyboardHost().getHeight();
         if (pH <= 0) {
-            pH = DisplayUtil.minWidth;
+            pH = AppConfig3.minWidth;
             if (pH <= 0) {
                 pH = 0;
             }
@@ -220,7 +220,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         bounds.right = bounds.left + VoiceGlobal.getWindowInfo().getWidth() - VoiceGlobal.getWindowInfo().getLeftOffset();
         bounds.bottom = getPopupHeight() - VoiceGlobal.getKeyboardHost().getBottomPadding();
 
-        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, DisplayUtil.getApplication().getResources().getDisplayMetrics());
+        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, AppConfig3.getApplication().getResources().getDisplayMetrics());
         AppMethodBeat.o(35550);
     }
 
@@ -243,13 +243,13 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
             VoiceStateHelper.setState(0);
         }
         if (VoiceGlobal.getPanelStyle().isFloating()) {
-            touchBounds.set((int) (bounds.left + 23 * DisplayUtil.getTextSize()), (int) (bounds.top + 7 * DisplayUtil.getTextSize()), (int) (bounds.right - 23 * DisplayUtil.getTextSize()), (int) (bounds.bottom - 7 * DisplayUtil.getTextSize() - voiceConfig.getColor()));
+            touchBounds.set((int) (bounds.left + 23 * AppConfig3.getTextSize()), (int) (bounds.top + 7 * AppConfig3.getTextSize()), (int) (bounds.right - 23 * AppConfig3.getTextSize()), (int) (bounds.bottom - 7 * AppConfig3.getTextSize() - voiceConfig.getColor()));
         } else {
-            touchBounds.set((int) (bounds.left + 7 * DisplayUtil.getTextSize()), (int) (bounds.top + 4 * DisplayUtil.getTextSize()), (int) (bounds.right - 7 * DisplayUtil.getTextSize()), (int) (bounds.bottom - 27 * DisplayUtil.getTextSize()));
+            touchBounds.set((int) (bounds.left + 7 * AppConfig3.getTextSize()), (int) (bounds.top + 4 * AppConfig3.getTextSize()), (int) (bounds.right - 7 * AppConfig3.getTextSize()), (int) (bounds.bottom - 27 * AppConfig3.getTextSize()));
         }
-        if (voiceConfig.isItalic() && DisplayUtil.isPortrait && !VoiceGlobal.getKeyboardMode().isFloatMode()) {
-            touchBounds.left = (int) (bounds.left + voiceConfig.getGravity() * DisplayUtil.getTextSize());
-            touchBounds.right = (int) (bounds.right - voiceConfig.getGravity() * DisplayUtil.getTextSize());
+        if (voiceConfig.isItalic() && AppConfig3.isPortrait && !VoiceGlobal.getKeyboardMode().isFloatMode()) {
+            touchBounds.left = (int) (bounds.left + voiceConfig.getGravity() * AppConfig3.getTextSize());
+            touchBounds.right = (int) (bounds.right - voiceConfig.getGravity() * AppConfig3.getTextSize());
         }
         syncRenderState();
         panelController.refreshLayout();

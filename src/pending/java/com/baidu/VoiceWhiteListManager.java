@@ -125,7 +125,7 @@ public class VoiceWhiteListManager {
 
     public void updateScene(int editorInfoType, int inputType, CharSequence hintText) {
         AppMethodBeat.i(145602);
-        String packageName = DisplayUtil.getPackageName2();
+        String packageName = AppConfig3.getPackageName2();
         // Without a package name the scene is cleared and the matcher is not queried.
         if (packageName == null) {
             clearSceneBean();

@@ -108,7 +108,7 @@ public class WindowCompatUtils {
         if (Build.VERSION.SDK_INT >= 30) {
             int i = 1;
             window.setDecorFitsSystemWindows(true);
-            if (DisplayUtil.isPortrait) {
+            if (AppConfig3.isPortrait) {
                 i = 2;
                 attributes.setFitInsetsTypes(attributes.getFitInsetsTypes() | WindowInsets.Type.statusBars());
             } else {

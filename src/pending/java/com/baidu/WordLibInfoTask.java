@@ -11,7 +11,7 @@ public class WordLibInfoTask extends BaseTask<Object> {
   @Override
   public SingleResult<Boolean> checkChanged(Response<Object> response) throws Exception {
     AppMethodBeat.i(95198);
-    NetworkUtil.refreshOperator(DisplayUtil.getApplication());
+    NetworkUtil.refreshOperator(AppConfig3.getApplication());
     ResourceUpdater.applyUpdateConfig(new JSONObject(new JsonConverter().toJson(response.data)));
     SingleResult<Boolean> aSingle = SingleResult.of(true);
     AppMethodBeat.o(95198);

@@ -81,7 +81,7 @@ public class WordPaste implements Gate {
                     dtc.a(WordPaste.setComposingTextAdvised(this, connection, "", 0, joinPoint,
                             InputConnectionAspect.aspectOf(), (wsc) joinPoint, connection, "", 0));
                     ImeGlobal.imeService.inputHandler.resetInput();
-                    boolean isEditor = this.excludedPackages.contains(DisplayUtil.getPackageName2());
+                    boolean isEditor = this.excludedPackages.contains(AppConfig3.getPackageName2());
                     if (!isEditor) {
                         // The text goes to the clipboard and is pasted. 100 ms later the clipboard
                         // is overwritten with a single space.

@@ -56,10 +56,10 @@ public class WubiModeSettings {
 
     public static void showModeDialog(Context context, final Preference preference) {
         AppMethodBeat.i(138780);
-        // Closes any dialog already tracked in DisplayUtil, so only one is open at a time.
-        Dialog dialog = DisplayUtil.currentDialog;
+        // Closes any dialog already tracked in AppConfig3, so only one is open at a time.
+        Dialog dialog = AppConfig3.currentDialog;
         if (dialog != null && dialog.isShowing()) {
-            DisplayUtil.currentDialog.dismiss();
+            AppConfig3.currentDialog.dismiss();
         }
         // Any stored value other than 0 preselects item 1.
         final int currentMode = LogChannels.legacyLog.getInt(PreferenceKeys.getInstance().getKey(100), 0) == 0 ? 0 : 1;
@@ -80,14 +80,14 @@ public class WubiModeSettings {
             }
         });
         dialogBuilder.setNegativeButton(com.baidu.input.api.R.string.bt_cancel, null);
-        DisplayUtil.currentDialog = dialogBuilder.create();
-        DisplayUtil.currentDialog.setCanceledOnTouchOutside(true);
-        DisplayUtil.currentDialog.show();
+        AppConfig3.currentDialog = dialogBuilder.create();
+        AppConfig3.currentDialog.setCanceledOnTouchOutside(true);
+        AppConfig3.currentDialog.show();
         // Clears the shared reference once this dialog closes.
-        DisplayUtil.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        AppConfig3.currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                DisplayUtil.currentDialog = null;
+                AppConfig3.currentDialog = null;
             }
         });
         AppMethodBeat.o(138780);

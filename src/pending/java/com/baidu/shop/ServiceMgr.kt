@@ -25,7 +25,7 @@ import com.baidu.StatLogger2
 import com.baidu.SysInfo
 import com.baidu.ThemeManager3
 import com.baidu.ThreadPool2
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.input.ime.scene.translate.getAppContext
 import com.baidu.input.network.bean.SkinDownloadBean
 import com.baidu.input.theme.ThemeInfo
@@ -123,11 +123,11 @@ class ServiceMgr {
             }
 
             info.type = ThemeInfo.parseType(info.path)
-            // Installed themes of type 2 or 1, and type 4 when DisplayUtil.mode is not 0, are
+            // Installed themes of type 2 or 1, and type 4 when AppConfig3.mode is not 0, are
             // fetched again instead of being installed from disk.
             if (info.type == 2.toByte() ||
                     info.type == 1.toByte() ||
-                    (info.type == 4.toByte() && DisplayUtil.mode != 0)) {
+                    (info.type == 4.toByte() && AppConfig3.mode != 0)) {
                 downSkin(info, msg, true)
                 return@post
             }

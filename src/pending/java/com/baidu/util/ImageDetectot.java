@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.CustomTheme;
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.IoUtils4;
 
 import java.io.Closeable;
@@ -71,10 +71,10 @@ public final class ImageDetectot {
             if (themeName == null || !CustomTheme.isSmallBitmap(mOption.outWidth, mOption.outHeight)) {
                 byte scale;
                 short maxWidth;
-                if (DisplayUtil.isPortrait) {
-                    maxWidth = DisplayUtil.displayWidth;
+                if (AppConfig3.isPortrait) {
+                    maxWidth = AppConfig3.displayWidth;
                 } else {
-                    maxWidth = DisplayUtil.displayHeight;
+                    maxWidth = AppConfig3.displayHeight;
                 }
                 // Smallest sample size (from 2) that brings the longer side within the display limit.
                 scale = (byte) 2;

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.baidu.AppConfig
+import com.baidu.AppConfig3
 import com.baidu.AppStrings
 import com.baidu.CallbackRegistrar
 import com.baidu.DirectShortcutStrategy
@@ -91,11 +91,11 @@ object ShortcutFactory {
 
     fun tryCreateShortCut(context: Context, shortcutBean: ShortcutBean, requestCode: Int) {
 
-        val application: Application = AppConfig.getImeApp()
+        val application: Application = AppConfig3.getImeApp()
         val networkType: Int = NetworkTypeUtil.getNetworkType(application)
 
         if (ShortcutManager.contains(shortcutBean)) {
-            ToastUtil.showTextRes(AppConfig.getImeApp(), AppStrings.shortcut_has_created, 0)
+            ToastUtil.showTextRes(AppConfig3.getImeApp(), AppStrings.shortcut_has_created, 0)
             return
         }
         // The bean is added before any attempt, so it is added even when the permission dialog is

@@ -28,7 +28,7 @@ import com.baidu.HighTextManager;
 import com.baidu.LogUtils;
 import com.baidu.VListAttrs;
 import com.baidu.TorviRiaHelper;
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.ToolbarWidgetView;
 import com.baidu.VersionUtil;
 import com.baidu.ViewIdUtil;
@@ -598,11 +598,11 @@ public class VListHeading extends VListBase {
                 // In RTL the end side is on the left. Blue arrows are pulled 14dp and up/down
                 // arrows 18dp toward the edge, clamped so they never cross the padding. Example:
                 // an endMargin of 24dp leaves the blue arrow 10dp from the padding.
-                left = getPaddingEnd() + Math.max(0, endMargin - DisplayUtil.dp2px(14));
+                left = getPaddingEnd() + Math.max(0, endMargin - AppConfig3.dp2px(14));
             } else if (headWidgetType == 18) {
-                left = getPaddingEnd() + Math.max(0, endMargin - DisplayUtil.dp2px(18));
+                left = getPaddingEnd() + Math.max(0, endMargin - AppConfig3.dp2px(18));
             } else if (headWidgetType == 17) {
-                left = getPaddingEnd() + Math.max(0, endMargin - DisplayUtil.dp2px(18));
+                left = getPaddingEnd() + Math.max(0, endMargin - AppConfig3.dp2px(18));
             } else if (headWidgetType == 19) {//button
                 paddingTop = titlePaddingTop;
             }
@@ -612,11 +612,11 @@ public class VListHeading extends VListBase {
             int right = getWidth() - getPaddingEnd() - endMargin;
             if (headWidgetType == 16) {//蓝箭头
                 paddingTop = blueArrowPaddingTop;
-                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - DisplayUtil.dp2px(14));
+                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - AppConfig3.dp2px(14));
             } else if (headWidgetType == 18) {
-                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - DisplayUtil.dp2px(18));
+                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - AppConfig3.dp2px(18));
             } else if (headWidgetType == 17) {
-                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - DisplayUtil.dp2px(18));
+                right = getWidth() - getPaddingEnd() - Math.max(0, endMargin - AppConfig3.dp2px(18));
             } else if (headWidgetType == 19) {//button
                 paddingTop = titlePaddingTop;
             }
@@ -1029,8 +1029,8 @@ public class VListHeading extends VListBase {
         if (increasePaddingTop != 0 || increasePaddingBottom != 0) {
             setMinimumHeight(minItemHeight + increasePaddingTop + increasePaddingBottom);
             if (VListBase.debugLogging) {
-                LogUtils.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + DisplayUtil.px2dp(increasePaddingTop)
-                        + "mItemIncreasePaddingBottom: " + DisplayUtil.px2dp(increasePaddingBottom) + " getMinimumHeight:" + DisplayUtil.px2dp(getMinimumHeight()));
+                LogUtils.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + AppConfig3.px2dp(increasePaddingTop)
+                        + "mItemIncreasePaddingBottom: " + AppConfig3.px2dp(increasePaddingBottom) + " getMinimumHeight:" + AppConfig3.px2dp(getMinimumHeight()));
             }
         }
 

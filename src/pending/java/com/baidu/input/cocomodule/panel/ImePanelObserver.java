@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import com.baidu.ExecutorProvider;
 import com.baidu.EventCenter;
 import com.baidu.AppConfig;
+import com.baidu.AppConfig3;
 import com.baidu.ImeServiceHelper;
 import com.baidu.InputState;
 import com.baidu.PanelFlags;
@@ -425,7 +426,7 @@ public class ImePanelObserver extends BaseObserver {
     }
 
     public static HardCandidateParams createHardCandidate(KeyMeta keyMeta) {
-        float density = AppConfig.density;
+        float density = AppConfig3.density;
         // Screen width times density, for example 360 × 3.0 = 1080.
         float candWidth = AppContextHolder.getScreenWidth() * density;
 

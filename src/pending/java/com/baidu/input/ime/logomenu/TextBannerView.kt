@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.ActionClickListener
 import com.baidu.ColorResolver
 import com.baidu.ColorResolver2
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.ImageLoadOptions
 import com.baidu.ImageLoader
 import com.baidu.ImeSettingsLoader
@@ -81,14 +81,14 @@ class TextBannerView : ConstraintLayout, MarkerInterface22 {
     }
 
     /**
-     * In split screen mode the size scales from DisplayUtil.baseSize by the settings scale factor.
-     * Otherwise DisplayUtil.getTextSize() is used as is.
+     * In split screen mode the size scales from AppConfig3.baseSize by the settings scale factor.
+     * Otherwise AppConfig3.getTextSize() is used as is.
      */
     private fun getScale(): Float {
         AppMethodBeat.i(142202)
         val scale = if (SettingsManager.getInstance().isSplitScreenMode()) {
-            DisplayUtil.baseSize * SettingsManager.getInstance().getScaleFactor()
-        } else { DisplayUtil.getTextSize() }
+            AppConfig3.baseSize * SettingsManager.getInstance().getScaleFactor()
+        } else { AppConfig3.getTextSize() }
         AppMethodBeat.o(142202)
         return scale
     }

@@ -30,7 +30,7 @@ import com.baidu.CompositionHandler;
 import com.baidu.ConnectionWrapperCache;
 import com.baidu.DelegatingTextSource;
 import com.baidu.DeviceCheck;
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.EmojiItem;
 import com.baidu.EmojiUtils2;
 import com.baidu.FloatLayoutHelper;
@@ -1134,7 +1134,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 list.add(TriggerWordConverter.convert(item, version));
             }
         }
-        BrandWordLxGlobal.INSTANCE.updateTriggerWords(DisplayUtil.getAppPackage(), TriggerWordType.COMMON, version, list);
+        BrandWordLxGlobal.INSTANCE.updateTriggerWords(AppConfig3.getAppPackage(), TriggerWordType.COMMON, version, list);
     }
 
     @Override
@@ -1237,7 +1237,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     imeService.inputController.getCloudHolder().getCloudText(),
                     wordPredict,
                     inputText,
-                    DisplayUtil.getAppName());
+                    AppConfig3.getAppName());
         } else if (code == 2) {
             byte panelIdx = (byte) imeService.inputController.getCloudHolder().getPlanIndex();
             imeService.inputController.getCandidateController().switchPlan(panelIdx);

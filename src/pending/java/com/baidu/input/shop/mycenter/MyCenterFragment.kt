@@ -17,7 +17,7 @@ import com.baidu.AiAvatarApi
 import com.baidu.AppCompatDrawableInflater
 import com.baidu.DensityUtils
 import com.baidu.DeviceRomInfo
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.FloatPropertyKeys
 import com.baidu.GridSpacingDecoration
 import com.baidu.ImageLoader
@@ -430,9 +430,9 @@ class MyCenterFragment : Fragment() {
         }
 
         private fun onSettingsClick(view: View) {
-            // The settings page opens only while DisplayUtil.keyboardVisible is true. Otherwise
+            // The settings page opens only while AppConfig3.keyboardVisible is true. Otherwise
             // the click does nothing and nothing is logged.
-            if (DisplayUtil.keyboardVisible) {
+            if (AppConfig3.keyboardVisible) {
                 Router.getInstance().build("/settings1/main")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .withBoolean(SettingsKeys.instance.coreCheckLaunch.key, false)

@@ -1,6 +1,6 @@
 package com.baidu.input.shopbase.unlock
 
-import com.baidu.AppConfig
+import com.baidu.AppConfig3
 import com.baidu.UnlockRecord
 import com.baidu.UnlockRecordStore
 import com.baidu.input.shop.api.ResourceType
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class UnlockRecordRepository {
     private val store: UnlockRecordStore =
-        UnlockRecordStore(UnlockDB.getDatabase(AppConfig.getApplication()))
+        UnlockRecordStore(UnlockDB.getDatabase(AppConfig3.getApplication()))
 
     suspend fun isUnlockedPayFont(userId: Long?, type: ResourceType, token: String) =
         withContext(Dispatchers.IO) {

@@ -26,7 +26,7 @@ import com.baidu.FabAnimUtils;
 import com.baidu.ColorResolver2;
 import com.baidu.VLightEffectUtils;
 import com.baidu.Logger;
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.DeviceInfo2;
 import com.baidu.RoundCornerDrawable;
 import com.torviria.core.utils.VThemeIconUtils;
@@ -223,9 +223,9 @@ public class VFabButton extends FrameLayout {
             return;
         }
         try {
-            shadowLimit = a.getDimension(AttrIds.VFabButton_vShadowLimit, DisplayUtil.dpToPx(15.0f));
-            shadowOffsetX = a.getDimension(AttrIds.VFabButton_vShadowDx, DisplayUtil.dpToPx(1.0f));
-            shadowOffsetY = a.getDimension(AttrIds.VFabButton_vShadowDy, DisplayUtil.dpToPx(8.0f));
+            shadowLimit = a.getDimension(AttrIds.VFabButton_vShadowLimit, AppConfig3.dpToPx(15.0f));
+            shadowOffsetX = a.getDimension(AttrIds.VFabButton_vShadowDx, AppConfig3.dpToPx(1.0f));
+            shadowOffsetY = a.getDimension(AttrIds.VFabButton_vShadowDy, AppConfig3.dpToPx(8.0f));
             int color = romContext.getResources().getColor(ButtonResources.getFabFillMainColor());
             if (!skipThemeColor) {
                 color = VThemeIconUtils.b(romContext, "torviria.button.main_color", color);
@@ -241,7 +241,7 @@ public class VFabButton extends FrameLayout {
             // pure white reads as unset and does not make the view clickable.
             clickedShadowColor = a.getColor(AttrIds.VFabButton_vShadowBackColorClicked, -1);
             interceptTouchEvent = a.getBoolean(AttrIds.VFabButton_vShadowIsIntercept, true);
-            fabSize = (int) a.getDimension(AttrIds.VFabButton_vFabSize, DisplayUtil.dpToPx(46.0f));
+            fabSize = (int) a.getDimension(AttrIds.VFabButton_vFabSize, AppConfig3.dpToPx(46.0f));
             // -1 means wrap content for the icon view. The dimension is truncated to an int.
             iconSize = (int) a.getDimension(AttrIds.VFabButton_vFabIconSize, -1);
             iconDrawable = a.getDrawable(AttrIds.VFabButton_vFabIcon);
@@ -622,16 +622,16 @@ public class VFabButton extends FrameLayout {
         if (absFabButtonHelper != null) {
             // Arguments are in dp and stored in px. Without the helper the call changes nothing,
             // not even the stored offsets.
-            shadowOffsetY = DisplayUtil.dpToPx(offsetY);
-            this.shadowLimit = DisplayUtil.dpToPx(shadowLimit);
+            shadowOffsetY = AppConfig3.dpToPx(offsetY);
+            this.shadowLimit = AppConfig3.dpToPx(shadowLimit);
             updateBlurShadow();
         }
     }
 
     public void setFabShadowOffsetX(int offsetX, int shadowLimit) {
         if (absFabButtonHelper != null) {
-            shadowOffsetX = DisplayUtil.dpToPx(offsetX);
-            this.shadowLimit = DisplayUtil.dpToPx(shadowLimit);
+            shadowOffsetX = AppConfig3.dpToPx(offsetX);
+            this.shadowLimit = AppConfig3.dpToPx(shadowLimit);
             updateBlurShadow();
         }
     }
@@ -643,7 +643,7 @@ public class VFabButton extends FrameLayout {
         if (absFabButtonHelper != null) {
             // Like the offset setters, this is a no-op and stores nothing while the helper is
             // null.
-            shadowLimit = DisplayUtil.dpToPx(radius);
+            shadowLimit = AppConfig3.dpToPx(radius);
             absFabButtonHelper.setAmbientBlur(this, shadowLimit);
             invalidate();
         }
@@ -661,7 +661,7 @@ public class VFabButton extends FrameLayout {
             // fabSize is already in pixels while radius, dy and dx are given in dp. Example:
             // fabSize 138, spotShadowAlpha 0.4, alpha 0.5 gives 138 * 0.4 * 0.5 / 2 = 13.8.
             float skRadius = fabSize * spotShadowAlpha * alpha / 2.0f;
-            absFabButtonHelper.setAmbientShadow(this, skRadius, (float) DisplayUtil.dpToPx(radius), (float) fabSize, (float) DisplayUtil.dpToPx(dy), (float) DisplayUtil.dpToPx(dx));
+            absFabButtonHelper.setAmbientShadow(this, skRadius, (float) AppConfig3.dpToPx(radius), (float) fabSize, (float) AppConfig3.dpToPx(dy), (float) AppConfig3.dpToPx(dx));
             invalidate();
         }
     }

@@ -18,7 +18,7 @@ import com.baidu.AdEventListener
 import com.baidu.AdInfo
 import com.baidu.AdLoadResult2
 import com.baidu.AdxActionUtil
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.DrawableResIds
 import com.baidu.IdResources2
 import com.baidu.ImageCallback
@@ -341,9 +341,9 @@ class AdxSplashResult(
         releaseResources()
         reportEvent(3)
         // The toast is only shown. The target is still opened below.
-        if (DisplayUtil.lockState < 0) {
+        if (AppConfig3.lockState < 0) {
             ToastHelper2.showTextRes(
-                DisplayUtil.getApplication(),
+                AppConfig3.getApplication(),
                 StringResIds.network_nonetwork,
                 0
             )
@@ -446,7 +446,7 @@ class AdxSplashResult(
                 reportEvent(12)
                 // 启动 DPL
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                DisplayUtil.getApplication().startActivity(intent)
+                AppConfig3.getApplication().startActivity(intent)
                 reportEvent(14)
                 AdLog.log("AdxApi", "dpl: $isAutoShow ${adxInfo.deeplinkUrl}")
                 true

@@ -11,7 +11,7 @@ import com.baidu.AdRuntimeConfig
 import com.baidu.AdSlotBundle
 import com.baidu.AdStrategy2
 import com.baidu.AdTypeNames
-import com.baidu.AppConfig
+import com.baidu.AppConfig3
 import com.baidu.SplashAdStatsReporter
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
@@ -259,7 +259,7 @@ abstract class TimeOutAdStrategy(
             cancelTimeout()
             listener?.onAllFailed()
             AdRuntimeConfig.showToastAndLog(
-                AppConfig.getImeApp(), TAG, "$adTypeName:${getStrategyName()}:all失败"
+                AppConfig3.getImeApp(), TAG, "$adTypeName:${getStrategyName()}:all失败"
             )
         } else if (timedOut) {
             // The timeout is not cancelled here, because this branch runs from the timeout itself.
@@ -267,7 +267,7 @@ abstract class TimeOutAdStrategy(
             // 最大超时到了，进行回调
             listener?.onAllTimeout()
             AdRuntimeConfig.showToastAndLog(
-                AppConfig.getImeApp(), TAG, "$adTypeName:${getStrategyName()}:all超时"
+                AppConfig3.getImeApp(), TAG, "$adTypeName:${getStrategyName()}:all超时"
             )
         }
     }
@@ -339,7 +339,7 @@ abstract class TimeOutAdStrategy(
                     listener?.onLoadFailedAfterSuccess(winner, "加载成功后出现加载失败:${result.placement}")
                     setState(AdRequestState.SHOW_FAILED)
                     AdRuntimeConfig.showToastAndLog(
-                        AppConfig.getImeApp(), TAG, "${adLoader.name}加载成功后出现加载失败:${result.placement}"
+                        AppConfig3.getImeApp(), TAG, "${adLoader.name}加载成功后出现加载失败:${result.placement}"
                     )
                     winner = null
                 }

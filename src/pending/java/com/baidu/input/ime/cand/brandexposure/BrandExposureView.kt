@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.BrandExposureInfo
 import com.baidu.CandInfoClickStatsHelper
 import com.baidu.DensityUtils
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.FilePathManager
 import com.baidu.IPanel
 import com.baidu.ImeGlobal
@@ -126,7 +126,7 @@ class BrandExposureView(
       addView(recyclerView, MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    if (DisplayUtil.isPortrait && !DisplayUtil.isTablet) {
+    if (AppConfig3.isPortrait && !AppConfig3.isTablet) {
       zk().attachToRecyclerView(cardRecycler)
     }
   }
@@ -135,7 +135,7 @@ class BrandExposureView(
     get() = ModuleManager.findModule(IPanel::class.java)
 
   private val needFixedSize: Boolean
-    get() = !DisplayUtil.isTablet && !DisplayUtil.isPortrait
+    get() = !AppConfig3.isTablet && !AppConfig3.isPortrait
 
   /**
    * In landscape on a phone this is a plain dp conversion. Otherwise the value follows the panel
@@ -175,7 +175,7 @@ class BrandExposureView(
    * Portrait always yields false; keyboard type 13 is only checked in landscape.
    */
   private val isInImeMode13: Boolean
-    get() = if (DisplayUtil.isPortrait) {
+    get() = if (AppConfig3.isPortrait) {
       false
     } else {
       ImeGlobal.imeService?.softKeyboardView?.currentKeymap?.keyboardType == 13
@@ -330,7 +330,7 @@ class BrandExposureView(
     } else {
       // The application context keeps the request independent of this view. The submit() result is
       // ignored, hence the suppression, and the path arrives through the listener.
-      Glide.with(DisplayUtil.getApplication()).asFile().load(brandExposureInfo.iconUrl)
+      Glide.with(AppConfig3.getApplication()).asFile().load(brandExposureInfo.iconUrl)
         .listener(MapImageListener(callback))
         .submit()
     }
@@ -684,7 +684,7 @@ class BrandExposureView(
       val navigateAction = View.OnClickListener {
         if (brandExposureInfo.searchKeyword.isNotEmpty()) {
           ModuleManager.findModule(SearchLauncher::class.java).launchSearch(
-            DisplayUtil.getApplication(),
+            AppConfig3.getApplication(),
             SearchSource.TRIGGER_WORD,
             brandExposureInfo.searchKeyword
           )

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.EmptyMarker10;
 import com.baidu.ImeHost;
 import com.baidu.ModuleManager2;
@@ -22,7 +22,7 @@ public class SearchEditor2 extends FakeEditorView implements EmptyMarker10 {
     AppMethodBeat.i(65589);
     // Loaded once at class load from the application's resources, so the application must be
     // reachable before this class is first used.
-    searchTypeHints = DisplayUtil.getApplication().getResources().getStringArray(Res.search_type_hints);
+    searchTypeHints = AppConfig3.getApplication().getResources().getStringArray(Res.search_type_hints);
     AppMethodBeat.o(65589);
   }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.DisplayUtil;
+import com.baidu.AppConfig3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 
@@ -66,16 +66,16 @@ public class TouchFeedBackView extends View {
       j = m;
       if (m < 0) {
         j = 0;
-      } else if (m > DisplayUtil.displayWidth) {
-        j = DisplayUtil.displayWidth;
+      } else if (m > AppConfig3.displayWidth) {
+        j = AppConfig3.displayWidth;
       }
       m = n;
       if (n < 0) {
         m = i;
       } else {
         m = n;
-        if (n > DisplayUtil.displayHeight) {
-          m = DisplayUtil.displayHeight;
+        if (n > AppConfig3.displayHeight) {
+          m = AppConfig3.displayHeight;
         }
       }
       this.paint.setAlpha(this.alpha);

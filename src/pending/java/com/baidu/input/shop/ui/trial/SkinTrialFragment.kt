@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.FeedAdController
 import com.baidu.FontOperationResult
 import com.baidu.FragmentSkinTrialBinding
@@ -180,7 +180,7 @@ class SkinTrialFragment : Fragment() {
             override fun onShare(option: ShareOption) {
                 // Checked before sharing so an offline tap only shows a toast and records no click
                 // statistic.
-                if (!NetworkUtil.isNetworkConnected(DisplayUtil.getApplication())) {
+                if (!NetworkUtil.isNetworkConnected(AppConfig3.getApplication())) {
                     ToastUtil.showText(
                         requireContext(), getString(R.string.network_not_available), Toast.LENGTH_SHORT
                     )

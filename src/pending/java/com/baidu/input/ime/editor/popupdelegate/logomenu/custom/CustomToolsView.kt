@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
 import com.baidu.DensityUtils2
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.DragSwipeCallback
 import com.baidu.FloatColorPicker
 import com.baidu.ImeGlobal
@@ -66,7 +66,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         scale = if (SettingsManager.getInstance().isSplitScreenMode) {
             SettingsManager.getInstance().getScaleFactor()
         } else {
-            DisplayUtil.getTextSize() / DisplayUtil.baseSize.toFloat()
+            AppConfig3.getTextSize() / AppConfig3.baseSize.toFloat()
         }
         scale = if (AccountManager2.getInstance().isLargeFontMode()) {
             scale * 1.33f
@@ -217,8 +217,8 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         View.inflate(getContext(), R.layout.custom_tools, this)
         setBackgroundColor(FloatColorPicker.getLazyFloatColor())
         if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode && !SettingsManager.getInstance().isSplitScreenMode) {
-            val paddingLeft = if (DisplayUtil.isPortrait) DensityUtils2.dpToPx(8.67f).toInt() else DensityUtils2.dpToPx(18.67f).toInt()
-            val paddingRight = if (DisplayUtil.isPortrait) DensityUtils2.dpToPx(5.33f).toInt() else DensityUtils2.dpToPx(15.33f).toInt()
+            val paddingLeft = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(8.67f).toInt() else DensityUtils2.dpToPx(18.67f).toInt()
+            val paddingRight = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(5.33f).toInt() else DensityUtils2.dpToPx(15.33f).toInt()
             findViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
             val fl = findViewById<VButton>(R.id.finish).getLayoutParams() as RelativeLayout.LayoutParams
             // These margin cuts run before adjustButtonMargins, so they get scaled along with the

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.baidu.ActivityRouter2
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.ImageLoadOptions
 import com.baidu.ImageLoader
 import com.baidu.ImeGlobal
@@ -58,10 +58,10 @@ class KingAreaOptViewRoot(
     private var contentWidth = dpToPx(133)
     private var contentHeight = dpToPx(113)
     /**
-     * Title height, icon size and title text size all scale with DisplayUtil.getTextSize(), so
+     * Title height, icon size and title text size all scale with AppConfig3.getTextSize(), so
      * they follow that factor rather than dp alone.
      */
-    private var titleHeight = (17 * com.baidu.DisplayUtil.getTextSize()).toInt()
+    private var titleHeight = (17 * com.baidu.AppConfig3.getTextSize()).toInt()
     val skinType = themeStyle()
 
     constructor(context: Context) : this(context, null)
@@ -130,10 +130,10 @@ class KingAreaOptViewRoot(
 
         titleView.layoutParams.height = titleHeight
         titleView.text = logoMenuData.data?.name
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 11.toFloat() * com.baidu.DisplayUtil.getTextSize())
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 11.toFloat() * com.baidu.AppConfig3.getTextSize())
         titleView.setTextColor(themeColor(skinType))
-        iconView.layoutParams.width = (17.toFloat() * com.baidu.DisplayUtil.getTextSize()).toInt()
-        iconView.layoutParams.height = (17.toFloat() * com.baidu.DisplayUtil.getTextSize()).toInt()
+        iconView.layoutParams.width = (17.toFloat() * com.baidu.AppConfig3.getTextSize()).toInt()
+        iconView.layoutParams.height = (17.toFloat() * com.baidu.AppConfig3.getTextSize()).toInt()
         iconView.setImageDrawable(contentTypeIcon(skinType, logoMenuData.resType))
         // Replaces any earlier listener, so a rebound view routes and reports the latest data.
         setOnClickListener { handleClick(this, logoMenuData, it) }
@@ -192,7 +192,7 @@ class KingAreaOptViewRoot(
         // resultListener is one shared slot on ImeUserExperienceActivity, so a second request
         // before a result replaces the first action.
         if (ImeGlobal.isSkinNotDefault()) {
-            ActivityRouter2.open(DisplayUtil.getAppContext(), 37.toByte(), "42")
+            ActivityRouter2.open(AppConfig3.getAppContext(), 37.toByte(), "42")
             ImeUserExperienceActivity.resultListener = ActionCallback(action)
         } else {
             action.invoke()

@@ -1,7 +1,7 @@
 package com.baidu.input.ime.editor.popupdelegate.logomenu.manager
 
 import com.baidu.DarkModeChecker
-import com.baidu.DisplayUtil
+import com.baidu.AppConfig3
 import com.baidu.ImeGlobal
 import com.baidu.LimeManager
 import com.baidu.LogoMenuData
@@ -56,7 +56,7 @@ object LogoMenuActivitiesDataManager {
             AppMethodBeat.i(142602)
             var ld: LogoMenuData? = null
             // Banners are withheld in dark mode and in accessibility mode.
-            if (!DarkModeChecker.isDarkMode(DisplayUtil.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
+            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
                 ld = penetrateBanner
             }
             AppMethodBeat.o(142602)
@@ -67,7 +67,7 @@ object LogoMenuActivitiesDataManager {
         get() {
             AppMethodBeat.i(142601)
             var ld: LogoMenuData? = null
-            if (!DarkModeChecker.isDarkMode(DisplayUtil.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
+            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
                 ld = textBanner
             }
             AppMethodBeat.o(142601)

@@ -121,7 +121,7 @@ public class MiuiUtils {
         // component and passes this app's package name.
         if (!isMiuiV9(context) && !isMiuiV8(context)) {
             if (isMiuiV5(context)) {
-                PackageInfo packageInfo2 = DisplayUtil.getPackageInfo2(str, 0);
+                PackageInfo packageInfo2 = AppConfig3.getPackageInfo2(str, 0);
                 intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                 intent.setClassName("com.android.settings", "com.miui.securitycenter.permission.AppPermissionsEditor");
                 // The V5 screen takes the uid of the package named by str, so str must resolve to

@@ -27,7 +27,7 @@ public class EmotionCateAdapter extends RecyclerView.Adapter {
   // 单选
   public List<Boolean> selected;
   public EmotionCateAdapter.OnItemClickListener listener;
-  public final int padding = (int) (20 * DisplayUtil.dp);
+  public final int padding = (int) (20 * AppConfig3.dp);
 
   public void setItems(List<?> items) {
     AppMethodBeat.i(140057);

@@ -31,14 +31,14 @@ public interface LibraryPathResolver {
             Preconditions4.checkParameterNotNull(path, "this");
             Preconditions4.checkParameterNotNull(soName, "soName");
             // 0x10000000 is FLAG_EXTRACT_NATIVE_LIBS: libraries are not extracted to nativeLibraryDir
-            if (Build.VERSION.SDK_INT >= 23 && (DisplayUtil.getApplication().getApplicationInfo().flags & 268435456) == 0) {
+            if (Build.VERSION.SDK_INT >= 23 && (AppConfig3.getApplication().getApplicationInfo().flags & 268435456) == 0) {
                 dataDir = Preconditions4.concat(DataDirHolder.getDataDirectory(), (Object) "/lib-main/");
             } else {
                 dataDir = "";
             }
             // An empty dataDir means nativeLibraryDir is used.
             String nativeLibraryFolder = dataDir.length() == 0
-                    ? Preconditions4.concat(DisplayUtil.getApplication().getApplicationInfo().nativeLibraryDir, (Object) File.separator)
+                    ? Preconditions4.concat(AppConfig3.getApplication().getApplicationInfo().nativeLibraryDir, (Object) File.separator)
                     : dataDir;
             String sb = new StringBuilder().append(nativeLibraryFolder).append(File.separator).append(soName).toString();
             AppMethodBeat.o(63504);
@@ -55,7 +55,7 @@ public interface LibraryPathResolver {
             INSTANCE = new DataDirHolder();
             // Computed once at class load from the package name, so the application must already
             // be available. The /data/data/ prefix is fixed rather than queried.
-            dataDir = Preconditions4.concat("/data/data/", (Object) DisplayUtil.getApplication().getPackageName());
+            dataDir = Preconditions4.concat("/data/data/", (Object) AppConfig3.getApplication().getPackageName());
             AppMethodBeat.o(62033);
         }
 

@@ -10,10 +10,10 @@ public class CipherUtils {
      */
     public static ChiperEncrypt getCipher() {
         AppMethodBeat.i(39017);
-        if (DisplayUtil.cipher == null) {
-            DisplayUtil.initCipher();
+        if (AppConfig3.cipher == null) {
+            AppConfig3.initCipher();
         }
-        ChiperEncrypt cipher = DisplayUtil.cipher;
+        ChiperEncrypt cipher = AppConfig3.cipher;
         AppMethodBeat.o(39017);
         return cipher;
     }

@@ -57,7 +57,7 @@ public class RippleDrawer implements Runnable {
         ripples = new ArrayList<>();
         fadingRipples = new ArrayList<>();
         handler = new Handler();
-        density = DisplayUtil.getTextSize();
+        density = AppConfig3.getTextSize();
         maxRadius = (int)(7.0f * density);
         AppMethodBeat.o(5906);
     }

@@ -19,8 +19,8 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
         // example, size 40 gives left 292 and right 1102 after truncation. Otherwise the default
         // offsets apply.
         if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
-            rect.left = (int) (DisplayUtil.getTextSize() * 7.3f);
-            rect.right = (int) (DisplayUtil.getTextSize() * 27.57f);
+            rect.left = (int) (AppConfig3.getTextSize() * 7.3f);
+            rect.right = (int) (AppConfig3.getTextSize() * 27.57f);
         } else {
             super.getItemOffsets(rect, view, recyclerView, state);
         }

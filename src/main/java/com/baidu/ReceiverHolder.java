@@ -16,7 +16,7 @@ public class ReceiverHolder
 		AppMethodBeat.i(40888);
 		if (receiver != null)
 		{
-			DisplayUtil.getApplication().unregisterReceiver(receiver);
+			AppConfig3.getApplication().unregisterReceiver(receiver);
 			// Clearing the field turns repeat calls into no-ops; unregistering twice would throw.
 			receiver = null;
 		}

@@ -6,7 +6,7 @@ public class QqVersionChecker {
     // True when the installed QQ is version 4.2 or newer
     public static boolean isQqVersionSupported() {
         // Missing package or a version name without a dot yields false.
-        PackageInfo packageInfo = AppConfig.getPackageInfo2("com.tencent.mobileqq", 0);
+        PackageInfo packageInfo = AppConfig3.getPackageInfo2("com.tencent.mobileqq", 0);
         boolean flag = false;
         if (packageInfo != null) {
             String versionName = packageInfo.versionName;

@@ -12,9 +12,9 @@ public final class CanvasDrawListenerImpl implements BlurManager.Listener {
         AppMethodBeat.i(140311);
         if (null != canvas) {
             if (isNight) {
-                VivoNightModeHelper.enableCanvasNightMode(DisplayUtil.getApplication(), canvas);
+                VivoNightModeHelper.enableCanvasNightMode(AppConfig3.getApplication(), canvas);
             } else {
-                VivoNightModeHelper.applyCanvasNightMode(DisplayUtil.getApplication(), canvas);
+                VivoNightModeHelper.applyCanvasNightMode(AppConfig3.getApplication(), canvas);
             }
         }
         AppMethodBeat.o(140311);
@@ -25,9 +25,9 @@ public final class CanvasDrawListenerImpl implements BlurManager.Listener {
         AppMethodBeat.i(140312);
         if (null != view) {
             if (isNight) {
-                VivoNightModeHelper.enableViewNightMode(DisplayUtil.getApplication(), view);
+                VivoNightModeHelper.enableViewNightMode(AppConfig3.getApplication(), view);
             } else {
-                VivoNightModeHelper.applyNightModeToView(DisplayUtil.getApplication(), view);
+                VivoNightModeHelper.applyNightModeToView(AppConfig3.getApplication(), view);
             }
         }
         AppMethodBeat.o(140312);

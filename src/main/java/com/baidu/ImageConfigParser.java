@@ -61,7 +61,7 @@ public class ImageConfigParser {
     }
 
     public final String computeImageSuffix() {
-        float density = DisplayUtil.density;
+        float density = AppConfig3.density;
         if (density <= 0.75) {
             return "img_240";
         }

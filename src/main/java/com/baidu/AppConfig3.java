@@ -86,6 +86,51 @@ public class AppConfig3 {
     public static ChiperEncrypt cipher;
     public static LayoutChangeListener layoutListener;
     public static Dialog currentDialog;
+
+    /** Display width in px, as refreshMetricsInset last stored it (the same value as displayWidth). */
+    public static int screenWidth;
+    /** Display height in px, as refreshMetricsInset last stored it (the same value as displayHeight). */
+    public static int screenHeight;
+    /** True in portrait; kept equal to isPortrait by refreshMetricsInset. */
+    public static boolean portrait;
+    /** True in landscape; the opposite of portrait. */
+    public static boolean landscape;
+    /** Pixels per dp of the display, set by refreshMetricsInset (the same value as density). */
+    public static float dp;
+    /** Pixels in one dp; the same value as dp. */
+    public static float dp1;
+    /** The scale that sizes are designed against; refreshMetricsInset sets it to baseSize. */
+    public static float baseDensity;
+    /** Minimum keyboard width in px, for the keyboard switcher. */
+    public static int minWidthPx;
+    /** Minimum keyboard height in px, for the keyboard switcher. */
+    public static int minHeightPx;
+    /** Key label margin in px; callers double it for both sides. */
+    public static int margin;
+    /** Vertical padding in px around candidate text; callers double it for top and bottom. */
+    public static int verticalPadding;
+    /** Vertical offset in px added to the baseline of drawn scene text. */
+    public static int textOffsetY;
+    /** Pixels of swipe per step of the key swipe timing; callers divide by it, so it must be set before use. */
+    public static int swipeUnit;
+    /** Height of the input panel in px. */
+    public static float panelHeight;
+    /** Height of the status bar in px. */
+    public static int statusBarHeight;
+    /** Screen mode of the device (0 for a plain phone screen; callers tell apart 2, 3 and 4). */
+    public static int screenMode;
+    /** Network type as the network listener stores it: 0 means no network, 3 is the type callers treat as free to use. */
+    public static int networkType;
+    /** Whether the emotion icons are drawn in colour on the default skin. */
+    public static boolean colorfulIcons;
+    /** Whether external storage is mounted. */
+    public static boolean sdcardMounted;
+    /** Screen width in px that layouts are designed for; callers scale by screenWidth / baseScreenWidth. */
+    public static int baseScreenWidth;
+    /** Title shown on pages opened in the in-app browser. */
+    public static String browseTitle;
+    /** The app's own version name, read from its package when setApplication runs. */
+    public static String versionName;
     
     public AppConfig3() {
         super();
@@ -289,7 +334,7 @@ public class AppConfig3 {
         
         // Fallback when no inset was found: landscape, the device check passes and dark mode is
         // off. The cutout size is used, plus the nav bar size under gesture navigation.
-        if (DeviceCheck.isVivo() && !isPortrait && insetSize == 0 && !DarkModeChecker.isDarkMode()) {
+        if (DeviceRomInfo.isVivo() && !isPortrait && insetSize == 0 && !DarkModeChecker.isDarkMode()) {
             insetSize = hasGestureNavigation(context) ? (navBarSize + cutoutSize) : cutoutSize;
         }
         
@@ -331,8 +376,10 @@ public class AppConfig3 {
         }
         
         density = displayMetrics.density;
+        dp = density;
+        dp1 = density;
         
-        if (DeviceCheck.isAtLeastApi14()) {
+        if (DeviceRomInfo.isAtLeastApi14()) {
             isTablet = TabletDetector.isTablet() 
                     || resources.getConfiguration().smallestScreenWidthDp >= 600;
         } else {
@@ -355,6 +402,12 @@ public class AppConfig3 {
             textSizeSp = (byte) (int) ((textSizeSp * density) / scaledDensity);
         }
         
+        screenWidth = displayWidth;
+        screenHeight = displayHeight;
+        portrait = isPortrait;
+        landscape = !isPortrait;
+        baseDensity = baseSize;
+
         // Called on the caller's thread after every field is updated.
         if (layoutListener != null) {
             layoutListener.onChanged();
@@ -371,7 +424,7 @@ public class AppConfig3 {
         AppMethodBeat.i(45103);
         boolean result;
         try {
-            if (DeviceCheck.isVivo()) {
+            if (DeviceRomInfo.isVivo()) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(), "navigation_gesture_on", -1);
                 result = mode == 0;
             } else {
@@ -615,6 +668,125 @@ public class AppConfig3 {
 
     public static final void setApplication(Application app) {  //setApplication
         application = app;
+        if (app != null) {
+            try {
+                PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+                versionName = info.versionName;
+            } catch (Exception e) {
+                // An unreadable own package leaves versionName as it was.
+            }
+        }
+    }
+
+    /** The application; the same object as getApplication. */
+    public static Application getImeApp() {
+        return application;
+    }
+
+    /** The application as a Context. */
+    public static Context getContext() {
+        return application;
+    }
+
+    /** The application as a Context; the same as getContext. */
+    public static Context getAppContext() {
+        return application;
+    }
+
+    /** Package name of the editor being typed into, from the last setEditorInfo. */
+    public static String getEditorPackage() {
+        return packageName;
+    }
+
+    /** Package name of the app being typed into; the same as getEditorPackage. */
+    public static String getAppPackage() {
+        return packageName;
+    }
+
+    /**
+     * Label of the app being typed into, or its package name when the label cannot be read; null
+     * before any editor was seen.
+     */
+    public static String getAppName() {
+        if (application == null || TextUtils.isEmpty(packageName)) {
+            return packageName;
+        }
+        try {
+            PackageManager pm = application.getPackageManager();
+            CharSequence label = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0));
+            return label == null ? packageName : label.toString();
+        } catch (Exception e) {
+            return packageName;
+        }
+    }
+
+    /** The app's own version name (see versionName), or null when unknown. */
+    public static String getClientVersion() {
+        return versionName;
+    }
+
+    /** Display width in px from the last refresh. */
+    public static int getScreenWidth() {
+        return displayWidth;
+    }
+
+    /** Pixels per dp from the last refresh. */
+    public static float getDensity() {
+        return pixelsPerDp();
+    }
+
+    /** Pixels per dp from the last refresh; the same as getDensity. */
+    public static float getScreenDensity() {
+        return pixelsPerDp();
+    }
+
+    /**
+     * The density stored by the last refresh, or the system's display density while no refresh
+     * has run yet.
+     */
+    private static float pixelsPerDp() {
+        if (density > 0f) {
+            return density;
+        }
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** Converts dp to px, rounded to the nearest pixel. */
+    public static int dpToPx(float dpValue) {
+        return Math.round(dpValue * pixelsPerDp());
+    }
+
+    /** Converts dp to px, rounded to the nearest pixel; the same as dpToPx. */
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    /** Converts dp to px, rounded to the nearest pixel; the same as dpToPx. */
+    public static int dp(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    /** Converts px to dp, rounded to the nearest dp. */
+    public static int px2dp(float px) {
+        return Math.round(px / pixelsPerDp());
+    }
+
+    /** Converts px to dp with the given pixels-per-dp scale, unrounded. */
+    public static float toDp(float px, float scale) {
+        return px / scale;
+    }
+
+    /** Converts a px text size to sp with the context's font scale. */
+    public static float pxToSp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /** Converts a px text size to sp with the system font scale, rounded to the nearest sp. */
+    public static int pxToSp(float px) {
+        float scaled = application != null
+                ? application.getResources().getDisplayMetrics().scaledDensity
+                : Resources.getSystem().getDisplayMetrics().scaledDensity;
+        return Math.round(px / scaled);
     }
 
     public static int getSdkVersion() {  //getSdkVersion
