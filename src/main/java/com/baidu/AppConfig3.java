@@ -95,6 +95,12 @@ public class AppConfig3 {
     public static boolean portrait;
     /** True in landscape; the opposite of portrait. */
     public static boolean landscape;
+    /** True in landscape; the same value as landscape. */
+    public static boolean isLandscape;
+    /** Pixels per sp (the display's scaledDensity) from the last refresh. */
+    public static float fontDensity;
+    /** Cached locale prefix ("zh/" or "en/", see getLocalePrefix); null until a caller fills it. */
+    public static String curLanPrefix;
     /** Pixels per dp of the display, set by refreshMetricsInset (the same value as density). */
     public static float dp;
     /** Pixels in one dp; the same value as dp. */
@@ -406,6 +412,8 @@ public class AppConfig3 {
         screenHeight = displayHeight;
         portrait = isPortrait;
         landscape = !isPortrait;
+        isLandscape = !isPortrait;
+        fontDensity = scaledDensity;
         baseDensity = baseSize;
 
         // Called on the caller's thread after every field is updated.
@@ -723,6 +731,34 @@ public class AppConfig3 {
     /** The app's own version name (see versionName), or null when unknown. */
     public static String getClientVersion() {
         return versionName;
+    }
+
+    /** Pixels per sp from the last refresh, or the system's value while no refresh has run yet. */
+    public static float getFontDensity() {
+        if (fontDensity > 0f) {
+            return fontDensity;
+        }
+        return Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
+
+    /** The scale for a pixel length, the same as computeDensity. */
+    public static float densityForWidth(int width, boolean isPortrait) {
+        return computeDensity(width, isPortrait);
+    }
+
+    /** The SDK level of the running system; the same as getSdkVersion. */
+    public static int getSdkInt() {
+        return sdkVersion;
+    }
+
+    /** A package's info, or null when it is not installed; the same as getPackageInfo2. */
+    public static PackageInfo getPackageInfo(String packageName, int flags) {
+        return getPackageInfo2(packageName, flags);
+    }
+
+    /** URL-encodes a value as UTF-8; the same as urlEncode. */
+    public static String encodeUTF8(String value) {
+        return urlEncode(value);
     }
 
     /** Display width in px from the last refresh. */
