@@ -6,7 +6,7 @@ public abstract class LazySparseStringTable implements KeyAdapter {
 
     private final int code;
     protected final String label;
-    private final boolean isEnabled;
+    protected final boolean isEnabled;
     protected SparseArray<String> map;
     private boolean loaded;
 

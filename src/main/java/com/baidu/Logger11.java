@@ -29,4 +29,11 @@ public final class Logger11 {
             Log.e(TAG, throwable.toString(), throwable);
         }
     }
+
+    /**
+     * Logs a message at info level under the given tag.
+     */
+    public static void c(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }
