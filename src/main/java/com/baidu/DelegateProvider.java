@@ -41,9 +41,9 @@ public class DelegateProvider<T> implements ValueHolder4<T> {
         return null;
     }
 
-    public static DelegateProvider create() {
+    public static <T> DelegateProvider<T> create() {
         AppMethodBeat.i(48668);
-        DelegateProvider provider = new DelegateProvider<>();
+        DelegateProvider<T> provider = new DelegateProvider<>();
         AppMethodBeat.o(48668);
         return provider;
     }

@@ -41,4 +41,14 @@ public final class Logger17 {
     public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    /** Debug line (same as {@link #d(String, String)}). */
+    public static void logDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Warning line. */
+    public static void logWarning(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.systemlighteffect.gyroscope.SensorAngleUtils;
 
 /**
- * When debugEnabled is false, every switch returns its built-in default. When it is true, the
+ * When DebugSwitch.enabled is false, every switch returns its built-in default. When it is true, the
  * matching persist.debug.systemeffect property can override that default.
  */
 public class SystemEffectUtils extends DebugSwitch {
@@ -24,7 +24,7 @@ public class SystemEffectUtils extends DebugSwitch {
             AppMethodBeat.o(68221);
             return false;
         }
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.light.envi", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.light.envi", true);
         AppMethodBeat.o(68221);
         return z;
     }
@@ -39,7 +39,7 @@ public class SystemEffectUtils extends DebugSwitch {
             AppMethodBeat.o(68231);
             return false;
         }
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.light.wrap", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.light.wrap", true);
         AppMethodBeat.o(68231);
         return z;
     }
@@ -49,7 +49,7 @@ public class SystemEffectUtils extends DebugSwitch {
      */
     public static boolean isVibrancySupported() {
         AppMethodBeat.i(68276);
-        if (debugEnabled) {
+        if (enabled) {
             boolean z = SystemProperties.getBoolean("persist.debug.systemeffect.vibrancy", true);
             AppMethodBeat.o(68276);
             return z;
@@ -64,35 +64,35 @@ public class SystemEffectUtils extends DebugSwitch {
      */
     public static boolean isEffectParamsEnabled() {
         AppMethodBeat.i(68249);
-        boolean z = debugEnabled && SystemProperties.getBoolean("persist.debug.systemeffect.effectparams", false);
+        boolean z = enabled && SystemProperties.getBoolean("persist.debug.systemeffect.effectparams", false);
         AppMethodBeat.o(68249);
         return z;
     }
 
     public static boolean isBorderEnabled() {
         AppMethodBeat.i(68212);
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.border", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.border", true);
         AppMethodBeat.o(68212);
         return z;
     }
 
     public static boolean isOutgrowEnabled() {
         AppMethodBeat.i(68240);
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.outgrow", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.outgrow", true);
         AppMethodBeat.o(68240);
         return z;
     }
 
     public static boolean isVibrancyEnabled() {
         AppMethodBeat.i(68245);
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.vibrancy", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.vibrancy", true);
         AppMethodBeat.o(68245);
         return z;
     }
 
     public static boolean isSurfaceEnabled() {
         AppMethodBeat.i(68236);
-        boolean z = !debugEnabled || SystemProperties.getBoolean("persist.debug.systemeffect.surface", true);
+        boolean z = !enabled || SystemProperties.getBoolean("persist.debug.systemeffect.surface", true);
         AppMethodBeat.o(68236);
         return z;
     }
@@ -103,7 +103,7 @@ public class SystemEffectUtils extends DebugSwitch {
      */
     public static int getBorderVersion(int i) {
         AppMethodBeat.i(68254);
-        if (debugEnabled) {
+        if (enabled) {
             int i2 = SystemProperties.getInt("persist.debug.systemeffect.borderVersion", i);
             AppMethodBeat.o(68254);
             return i2;
@@ -118,7 +118,7 @@ public class SystemEffectUtils extends DebugSwitch {
      */
     public static boolean isInnerLightEnabled(int i) {
         AppMethodBeat.i(68271);
-        if (debugEnabled) {
+        if (enabled) {
             boolean z3 = true;
             boolean z4 = i != 0;
             String str = "persist.debug.systemeffect.innerLight";
@@ -141,7 +141,7 @@ public class SystemEffectUtils extends DebugSwitch {
      */
     public static void logViewClipInfo(View view, String str, String str2) {
         AppMethodBeat.i(68296);
-        if (debugEnabled && SystemProperties.getBoolean("persist.debug.systemeffect.viewinfo", false)) {
+        if (enabled && SystemProperties.getBoolean("persist.debug.systemeffect.viewinfo", false)) {
             Logger17.logDebug("DebugUtils", "debugViewClipInfo start targetId:" + str + " from: " + str2);
             if (view.getParent() instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view.getParent();

@@ -17,7 +17,7 @@ public class VibrancyUtils {
      */
     public static void setVibrancyEffect(View view, int refMode, int extractYOffset, int lightType, int ueType) {
         AppMethodBeat.i(49604);
-        if (!SystemFeatures.isVibrancySupported()) {
+        if (!SystemEffectUtils.isVibrancySupported()) {
             AppMethodBeat.o(49604);
             return;
         }
@@ -29,7 +29,7 @@ public class VibrancyUtils {
             // When this global setting is 1, the debug branch replaces every lightType preset.
             // Each value is read from global settings with its own default.
             if (SettingsUtils.getGlobalInt(context, "ambient_debug_key", 0) == 1) {
-                LogUtil.d("VibrancyUtils", "setVibrancyEffect debug mode");
+                Logger5.d("VibrancyUtils", "setVibrancyEffect debug mode");
                 // The 14 arguments follow the setting key names: blur radius, saturation, then
                 // three (mask colour, opacity, fusion) layers, final opacity, final fusion, and
                 // the offset. The presets below use the same order.
@@ -57,12 +57,12 @@ public class VibrancyUtils {
             // Applied on every path, including when lightType is not 1 to 3 and no material was
             // set.
             ReflectUtils2.invokeMethodAuto(view, "setVibrancyEffectOptLevel", 4, Integer.valueOf(extractYOffset));
-            LogUtil.d("VibrancyUtils", "setVibrancyEffect and setVibrancyEffectOptLevel success contentType = " + refMode + "; materialPositionType = " + extractYOffset + "; lightType = " + lightType + "; view = " + view);
+            Logger5.d("VibrancyUtils", "setVibrancyEffect and setVibrancyEffectOptLevel success contentType = " + refMode + "; materialPositionType = " + extractYOffset + "; lightType = " + lightType + "; view = " + view);
             AppMethodBeat.o(49604);
         } catch (Exception e) {
             // A failure at any step skips the remaining steps. Steps that already ran are not
             // undone.
-            LogUtil.e("VibrancyUtils", "setVibrancyEffectOptLevel error = " + e);
+            Logger5.e("VibrancyUtils", "setVibrancyEffectOptLevel error = " + e);
             AppMethodBeat.o(49604);
         }
     }
@@ -90,17 +90,17 @@ public class VibrancyUtils {
      */
     public static void clearVibrancyEffect(View view, int materialPositionType, int lightType) {
         AppMethodBeat.i(49624);
-        if (!SystemFeatures.isVibrancySupported()) {
+        if (!SystemEffectUtils.isVibrancySupported()) {
             AppMethodBeat.o(49624);
             return;
         }
         try {
             ReflectUtils2.invokeMethodAuto(view, "clearVibrancyEffect", Integer.valueOf(materialPositionType));
             ReflectUtils2.invokeMethodAuto(view, "clearMaterial", Integer.valueOf(materialPositionType));
-            LogUtil.d("VibrancyUtils", "clearVibrancyEffect success materialPositionType = " + materialPositionType + "; lightType = " + lightType + "; view info " + view);
+            Logger5.d("VibrancyUtils", "clearVibrancyEffect success materialPositionType = " + materialPositionType + "; lightType = " + lightType + "; view info " + view);
             AppMethodBeat.o(49624);
         } catch (Exception e) {
-            LogUtil.e("VibrancyUtils", "clearVibrancyEffect error = " + e);
+            Logger5.e("VibrancyUtils", "clearVibrancyEffect error = " + e);
             AppMethodBeat.o(49624);
         }
     }
@@ -112,11 +112,11 @@ public class VibrancyUtils {
     public static void setVibrancyOffset(View view, int offsetLeft, int offsetTop, int offsetRight, int offsetBottom, int materialPositionType) {
         AppMethodBeat.i(49645);
         try {
-            LogUtil.d("VibrancyUtils", "setVibrancyEffectOffset; offsetLeft = " + offsetLeft + "; offsetTop = " + offsetTop + "; offsetRight = " + offsetRight + "; offsetBottom = " + offsetBottom + "; materialPositionType = " + materialPositionType + "; view info " + view);
+            Logger5.d("VibrancyUtils", "setVibrancyEffectOffset; offsetLeft = " + offsetLeft + "; offsetTop = " + offsetTop + "; offsetRight = " + offsetRight + "; offsetBottom = " + offsetBottom + "; materialPositionType = " + materialPositionType + "; view info " + view);
             ReflectUtils2.invokeMethodAuto(view, "setVibrancyEffectOffset", Integer.valueOf(offsetLeft), Integer.valueOf(offsetTop), Integer.valueOf(offsetRight), Integer.valueOf(offsetBottom), Integer.valueOf(materialPositionType));
             AppMethodBeat.o(49645);
         } catch (Exception e) {
-            LogUtil.e("VibrancyUtils", "setVibrancyOffset error = " + e);
+            Logger5.e("VibrancyUtils", "setVibrancyOffset error = " + e);
             AppMethodBeat.o(49645);
         }
     }

@@ -1,0 +1,21 @@
+package com.baidu;
+
+import android.content.res.Resources;
+
+/**
+ * Converts dp to pixels with the screen density of the system resources, for code that holds no
+ * Context.
+ */
+public final class DensityUtils3 {
+
+    private DensityUtils3() {
+    }
+
+    /**
+     * Pixels for the given dp on the current screen, rounded to the nearest whole pixel.
+     */
+    public static int dpToPx(float dp) {
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+}
