@@ -48,7 +48,7 @@ public class VoiceMicrophoneManager {
                 this.microphoneStream = new MicrophoneInputStream(audioSource, 16000);
                 this.microphoneStream.open();
                 if (SpeechConfig.getInstance().getListener() != null) {
-                    SpeechConfig.getInstance().getListener().i("baidu_voice_debug", "open success");
+                    SpeechConfig.getInstance().getListener().info("baidu_voice_debug", "open success");
                 }
             }
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class VoiceMicrophoneManager {
                 this.microphoneStream.close();
                 this.microphoneStream = null;
                 if (SpeechConfig.getInstance().getListener() != null) {
-                    SpeechConfig.getInstance().getListener().i("baidu_voice_debug", "closeMic success");
+                    SpeechConfig.getInstance().getListener().info("baidu_voice_debug", "closeMic success");
                 }
                 // started is cleared only after a successful close.
                 getInstance().setStarted(false);
@@ -117,7 +117,7 @@ public class VoiceMicrophoneManager {
     public final void logError(String message) {
         AppMethodBeat.i(33059);
         if (SpeechConfig.getInstance().getListener() != null) {
-            SpeechConfig.getInstance().getListener().e("baidu_voice_debug", message);
+            SpeechConfig.getInstance().getListener().error("baidu_voice_debug", message);
         }
         AppMethodBeat.o(33059);
     }

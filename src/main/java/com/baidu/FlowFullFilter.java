@@ -5,11 +5,11 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Shader from FilterRes.flow_full; setAlpha sets its uAlpha float uniform.
+ * Shader from ShaderIds.flow_full; setAlpha sets its uAlpha float uniform.
  */
 public class FlowFullFilter extends AssetShader {
     public FlowFullFilter(Context context) {
-        super(context, FilterRes.flow_full);
+        super(context, ShaderIds.flow_full);
     }
 
     public void setAlpha(float f) {

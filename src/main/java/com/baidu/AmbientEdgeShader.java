@@ -10,7 +10,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class AmbientEdgeShader extends AssetShader {
     public AmbientEdgeShader(Context context) {
-        super(context, RawRes.ambient_edge_high_light);
+        super(context, ShaderIds.ambient_edge_high_light);
     }
 
     public void setCenter(float x, float y) {

@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class GradientBoardEffect extends AssetShader {
     public GradientBoardEffect(Context context) {
-        super(context, SpriteFrameRes.gradient_board_mask_light);
+        super(context, ShaderIds.gradient_board_mask_light);
     }
 
     public void setGradientType(int type) {
