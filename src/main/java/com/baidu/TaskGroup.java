@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.graphics.drawable.Animatable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -8,9 +10,10 @@ import java.util.List;
 
 /**
  * Groups DrawableItems. Null items are dropped in add, so every loop here can call methods on each
- * item without a null check.
+ * item without a null check. The group starts, stops and reports running as one Animatable;
+ * an item counts as ready when its isAdReady says so.
  */
-public class TaskGroup implements TimedTask {
+public class TaskGroup implements Animatable {
    public List<DrawableItem> items;
 
    public TaskGroup() {
@@ -39,7 +42,7 @@ public class TaskGroup implements TimedTask {
 
       while(iterator.hasNext()) {
          DrawableItem item = (DrawableItem)iterator.next();
-         if(item.isReady()) {
+         if(item.isAdReady()) {
             readys.add(item);
          }
       }
@@ -74,7 +77,7 @@ public class TaskGroup implements TimedTask {
 
       while(iterator.hasNext()) {
          DrawableItem item = (DrawableItem)iterator.next();
-         if(item.isReady()) {
+         if(item.isAdReady()) {
             AppMethodBeat.o(126571);
             return item;
          }
@@ -98,7 +101,7 @@ public class TaskGroup implements TimedTask {
 
       while(iterator.hasNext()) {
          DrawableItem item = (DrawableItem)iterator.next();
-         if(item.isReady()) {
+         if(item.isAdReady()) {
             item.start();
          }
       }

@@ -9,7 +9,7 @@ public class PathCheckTask extends PriorityCallable {
     public String parentPath;
 
     public PathCheckTask(String sourcePath, String parentPath) {
-        super(PriorityCallable.DEFAULT_PRIORITY);
+        super(PriorityCallable.defaultPriority);
         this.sourcePath = sourcePath;
         this.parentPath = parentPath;
     }
