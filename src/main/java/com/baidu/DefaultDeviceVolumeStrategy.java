@@ -11,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Mutes the music stream while voice input runs, then ramps it back afterwards. Stream 3 is
  * AudioManager.STREAM_MUSIC throughout.
  */
-public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
+public class DefaultDeviceVolumeStrategy implements VolumeStrategy {
     private static final long INCREASE_VOLUME_INTERVAL = 100;
     private static final String TAG = "DefaultDeviceVolumeStrategy";
     public AudioManager audioManager;
@@ -33,7 +33,7 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
             // methods return early before using it.
             this.handler = new DeviceVolumeHandler(this.audioManager);
             if (this.logger.getListener() != null) {
-                this.logger.getListener().i(TAG, "mAudioManager init, mMaxMediaVoice : " + this.maxMediaVoice);
+                this.logger.getListener().info(TAG, "mAudioManager init, mMaxMediaVoice : " + this.maxMediaVoice);
             }
         }
         AppMethodBeat.o(32033);
@@ -86,7 +86,7 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
                     return currentVolume;
                 } catch (Exception e) {
                     if (this.logger.getListener() != null) {
-                        this.logger.getListener().i(DefaultDeviceVolumeStrategy.TAG, "DeviceVolumeHandler getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
+                        this.logger.getListener().info(DefaultDeviceVolumeStrategy.TAG, "DeviceVolumeHandler getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
     public void volumeChangeWhenVoiceFinish() {
         AppMethodBeat.i(32082);
         if (this.logger.getListener() != null) {
-            this.logger.getListener().i(TAG, "volumeChangeWhenVoiceFinish called");
+            this.logger.getListener().info(TAG, "volumeChangeWhenVoiceFinish called");
         }
         if (this.audioManager == null) {
             AppMethodBeat.o(32082);
@@ -111,14 +111,14 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
             currentVolumn = this.audioManager.getStreamVolume(3);
         } catch (Exception e) {
             if (this.logger.getListener() != null) {
-                this.logger.getListener().i(TAG, "volumeChangeWhenVoiceFinish getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
+                this.logger.getListener().info(TAG, "volumeChangeWhenVoiceFinish getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
             }
             AppMethodBeat.o(32082);
             return;
         }
         if (this.volumeAdjusted) {
             if (this.logger.getListener() != null) {
-                this.logger.getListener().i(TAG, "currentVolumn : " + currentVolumn);
+                this.logger.getListener().info(TAG, "currentVolumn : " + currentVolumn);
             }
             // maxMediaVoice * 0.0f is always 0. The ramp therefore starts only if the stream is
             // still muted, and a volume the user set in between is kept.
@@ -129,7 +129,7 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
                 msg.arg2 = this.currentMediaVoice;
                 this.handler.sendMessage(msg);
                 if (this.logger.getListener() != null) {
-                    this.logger.getListener().i(TAG, "MSG_INCREASE_VOICE_VOLUME send, mCurrentMediaVoice : " + this.currentMediaVoice);
+                    this.logger.getListener().info(TAG, "MSG_INCREASE_VOICE_VOLUME send, mCurrentMediaVoice : " + this.currentMediaVoice);
                 }
             }
             // Cleared even when no ramp starts, so the next voice start can save a fresh volume.
@@ -143,7 +143,7 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
         int currentVolumn;
         AppMethodBeat.i(32054);
         if (this.logger.getListener() != null) {
-            this.logger.getListener().i(TAG, "volumeChangeWhenVoiceStart called");
+            this.logger.getListener().info(TAG, "volumeChangeWhenVoiceStart called");
         }
         if (this.audioManager == null) {
             AppMethodBeat.o(32054);
@@ -153,14 +153,14 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
             currentVolumn = this.audioManager.getStreamVolume(3);
         } catch (Exception e) {
             if (this.logger.getListener() != null) {
-                this.logger.getListener().i(TAG, "volumeChangeWhenVoiceStart getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
+                this.logger.getListener().info(TAG, "volumeChangeWhenVoiceStart getStreamVolume(AudioManager.STREAM_MUSIC) with e : " + e.getMessage());
             }
             AppMethodBeat.o(32054);
             return;
         }
         if (!this.volumeAdjusted) {
             if (this.logger.getListener() != null) {
-                this.logger.getListener().i(TAG, "currentMediaVoice : " + currentVolumn);
+                this.logger.getListener().info(TAG, "currentMediaVoice : " + currentVolumn);
             }
             // Only mutes when music is playing and audible.
             if (this.audioManager.isMusicActive() && currentVolumn > ((int) (((float) this.maxMediaVoice) * 0.0f))) {
@@ -169,13 +169,13 @@ public class DefaultDeviceVolumeStrategy implements LifecycleCallback {
                 if (this.handler.hasMessages(0)) {
                     this.handler.removeMessages(0);
                     if (this.logger.getListener() != null) {
-                        this.logger.getListener().i(TAG, "mHandler.removeMessages");
+                        this.logger.getListener().info(TAG, "mHandler.removeMessages");
                     }
                 } else {
                     this.currentMediaVoice = currentVolumn;
                 }
                 if (this.logger.getListener() != null) {
-                    this.logger.getListener().i(TAG, "mCurrentMediaVoice : " + this.currentMediaVoice);
+                    this.logger.getListener().info(TAG, "mCurrentMediaVoice : " + this.currentMediaVoice);
                 }
                 // Flags 0 applies the change without showing the system volume UI.
                 this.audioManager.setStreamVolume(3, (int) (((float) this.maxMediaVoice) * 0.0f), 0);

@@ -3,7 +3,7 @@ package com.vivo.systemlighteffect.gyroscope.bean;
 import androidx.annotation.Keep;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Logger;
+import com.baidu.Logger17;
 import com.vivo.systemlighteffect.gyroscope.SensorAngleUtils;
 
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public class SensorData {
             StringBuilder sb = new StringBuilder();
             sb.append("getRotateAngle():");
             sb.append(zoneName);
-            Logger.debug("SensorAngleData", String.format(Locale.ENGLISH, "%s, Angle=%.1f, Change[Pitch=%.2f, Roll=%.2f, Yaw=%.2f], Diff=[Roll:%.2f, Yaw:%.2f], %s", sb.toString(), rotateYaw, pitchChange, rotateRoll, diffYaw, this.deadDiffRoll, this.deadDiffYaw, this));
+            Logger17.debug("SensorAngleData", String.format(Locale.ENGLISH, "%s, Angle=%.1f, Change[Pitch=%.2f, Roll=%.2f, Yaw=%.2f], Diff=[Roll:%.2f, Yaw:%.2f], %s", sb.toString(), rotateYaw, pitchChange, rotateRoll, diffYaw, this.deadDiffRoll, this.deadDiffYaw, this));
         }
 
         AppMethodBeat.o(64137);
