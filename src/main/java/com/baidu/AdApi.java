@@ -1,13 +1,13 @@
 package com.baidu;
 
-import okhttp3.RequestBody;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.Field;
-import retrofit2.http.Body;
-import retrofit2.http.Headers;
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Ad service endpoints. reportCloseAd sends one named field per parameter. The last two endpoints
@@ -18,14 +18,14 @@ public interface AdApi {
    * 广告策略配置
    */
   @GET("/sapiv2/hf/pub/adv/strategyconf")
-  Observable<ja6<AdStrategyConfig>> fetchStrategyConfig();
+  Observable<ApiResponse5<AdStrategyConfig>> fetchStrategyConfig();
 
   /**
    * 不喜欢广告点击上报
    */
   @FormUrlEncoded
   @POST("/sapiv2/lf/pub/ads/report_close_ad")
-  Observable<ApiResponse<Void>> reportCloseAd(
+  Observable<ApiResponse5<Void>> reportCloseAd(
       @Field("module")
           int module,
 
@@ -52,12 +52,12 @@ public interface AdApi {
    */
   @Headers({ "Content-Type: application/json", "Accept: application/json" })
   @POST("/sapiv2/lf/pub/adv/svu")
-  Observable<ApiResponse<Object>> reportAdSvu(@Body RequestBody svuRequest);
+  Observable<ApiResponse5<Object>> reportAdSvu(@Body RequestBody svuRequest);
 
   /**
    * 获取能量
    */
   @Headers({ "Content-Type: application/json", "Accept: application/json" })
   @POST("/sapiv2/hf/pub/adv/getenergy")
-  Observable<ApiResponse<RewardVideoRecord>> getEnergy(@Body RequestBody request);
+  Observable<ApiResponse5<RewardVideoRecord>> getEnergy(@Body RequestBody request);
 }
