@@ -72,6 +72,14 @@ public class Sentence implements Comparable, Cloneable {
         }
     }
 
+    /**
+     * Agrees with equals: sentences with the same id hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return mSentenceId == null ? 0 : mSentenceId.hashCode();
+    }
+
     public String getContent() {
         return this.mContent;
     }

@@ -25,14 +25,14 @@ public abstract class UpdateCommand10 implements ActionHandler3 {
 
     @Override
     public final void onTick() {
-        Logger2.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " execute");
+        Logger5.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " execute");
         beforeExecute();
         doRun();
         afterExecute();
     }
 
     public final void beforeExecute() {
-        Logger2.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onBeforeExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
+        Logger5.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onBeforeExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
         this.finished.set(false);
         // getTaskCount is read twice here, so it must return the same value both times.
         if (getTaskCount() > 0) {
@@ -44,7 +44,7 @@ public abstract class UpdateCommand10 implements ActionHandler3 {
         CountDownLatch countDownLatch = this.latch;
         if (countDownLatch == null) {
             this.finished.set(true);
-            Logger2.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onAfterExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
+            Logger5.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onAfterExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
             return;
         }
         try {
@@ -56,7 +56,7 @@ public abstract class UpdateCommand10 implements ActionHandler3 {
         } finally {
             this.finished.set(true);
         }
-        Logger2.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onAfterExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
+        Logger5.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " onAfterExecute :  taskCount = " + getTaskCount() + " , thread = " + Thread.currentThread().getName() + " : " + Thread.currentThread().getId());
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class UpdateCommand10 implements ActionHandler3 {
         CountDownLatch countDownLatch = this.latch;
         if (countDownLatch != null) {
             if (0 >= countDownLatch.getCount()) {
-                Logger2.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " taskCountDown :  taskCount error");
+                Logger5.info("UpdateCommand", "UpdateCommand" + getClass().getSimpleName() + " taskCountDown :  taskCount error");
             }
             this.latch.countDown();
         }

@@ -1,6 +1,8 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
  */
 public interface ModelLoader<Model, Data> {
     LoadData<Data> buildLoadData(Model model, int width, int height,
-                                 pp9 options);
+                                 Options options);
 
     boolean handles(Model model);
 
@@ -21,9 +23,9 @@ public interface ModelLoader<Model, Data> {
     class LoadData<Data> {
         public final DigestUpdater sourceKey;
         public final List<DigestUpdater> alternateKeys;
-        public final DataFetcher2<Data> fetcher;
+        public final DataFetcher<Data> fetcher;
 
-        public LoadData(DigestUpdater sourceKey, DataFetcher2<Data> fetcher) {
+        public LoadData(DigestUpdater sourceKey, DataFetcher<Data> fetcher) {
             // Defaults to an empty list of alternate keys.
             this(sourceKey, Collections.<DigestUpdater>emptyList(), fetcher);
             // Tracing starts after this(...) because a constructor call must come first.
@@ -32,7 +34,7 @@ public interface ModelLoader<Model, Data> {
         }
 
         public LoadData(DigestUpdater sourceKey, List<DigestUpdater> alternateKeys,
-                        DataFetcher2<Data> fetcher) {
+                        DataFetcher<Data> fetcher) {
             AppMethodBeat.i(22748);
             Preconditions2.checkNotNull(sourceKey);
             // Each argument passes Preconditions2.checkNotNull first. alternateKeys is stored as

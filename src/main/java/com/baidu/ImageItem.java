@@ -9,35 +9,35 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * not part of that mapping.
  */
 public class ImageItem implements ImageResource {
-    @JsonKey("id")
+    @JsonField("id")
     public String id;
-    @JsonKey("img")
+    @JsonField("img")
     public String originUrl;
-    @JsonKey("o_width")
+    @JsonField("o_width")
     public int originWidth;
-    @JsonKey("o_height")
+    @JsonField("o_height")
     public int originHeight;
-    @JsonKey("thumbnail")
+    @JsonField("thumbnail")
     public String thumbnail;
-    @JsonKey("width")
+    @JsonField("width")
     public int width;
-    @JsonKey("height")
+    @JsonField("height")
     public int height;
-    @JsonKey("keyword")
+    @JsonField("keyword")
     public String keyword;
-    @JsonKey("title")
+    @JsonField("title")
     public String title;
-    @JsonKey("event_id")
+    @JsonField("event_id")
     public String eventId;
-    @JsonKey("is_vip")
+    @JsonField("is_vip")
     public boolean isVip;
-    @JsonKey("query")
+    @JsonField("query")
     public String query;
     /**
      * The default 0 is neither produced by mapSourceCode nor converted by toLegacyCode, which
      * returns -1 for it.
      */
-    @JsonKey("source_type")
+    @JsonField("source_type")
     public int sourceType = 0;
 
     /**

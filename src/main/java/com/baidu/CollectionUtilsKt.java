@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class CollectionUtilsKt {
     /**
@@ -18,7 +18,7 @@ public class CollectionUtilsKt {
 
     public static final <T> List<T> shuffledCopy(Iterable<? extends T> iterable) {
         Preconditions4.checkNotNullParameter(iterable, "<this>");
-        List<T> l = CollectionsKt___CollectionsKt.l(iterable);
+        List<T> l = CollectionsKt.toMutableList(iterable);
         Collections.shuffle(l);
         return l;
     }

@@ -1,0 +1,24 @@
+package com.vivo.upgradelibrary.common.log;
+
+import android.util.Log;
+
+/**
+ * Static log facade of the vivo upgrade library: each call writes one line to the Android log,
+ * under the caller's tag prefixed with "VivoUpgrade.", at the level its name says.
+ */
+public final class Logger2 {
+    private static final String PREFIX = "VivoUpgrade.";
+
+    private Logger2() {
+    }
+
+    /** Logs msg at error level. */
+    public static void error(String tag, String msg) {
+        Log.e(PREFIX + tag, msg);
+    }
+
+    /** Logs msg at error level with the throwable's stack trace. */
+    public static void error(String tag, String msg, Throwable tr) {
+        Log.e(PREFIX + tag, msg, tr);
+    }
+}
