@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -9,35 +10,35 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * not part of that mapping.
  */
 public class ImageItem implements ImageResource {
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
-    @JsonField("img")
+    @SerializedName("img")
     public String originUrl;
-    @JsonField("o_width")
+    @SerializedName("o_width")
     public int originWidth;
-    @JsonField("o_height")
+    @SerializedName("o_height")
     public int originHeight;
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
-    @JsonField("width")
+    @SerializedName("width")
     public int width;
-    @JsonField("height")
+    @SerializedName("height")
     public int height;
-    @JsonField("keyword")
+    @SerializedName("keyword")
     public String keyword;
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("event_id")
+    @SerializedName("event_id")
     public String eventId;
-    @JsonField("is_vip")
+    @SerializedName("is_vip")
     public boolean isVip;
-    @JsonField("query")
+    @SerializedName("query")
     public String query;
     /**
      * The default 0 is neither produced by mapSourceCode nor converted by toLegacyCode, which
      * returns -1 for it.
      */
-    @JsonField("source_type")
+    @SerializedName("source_type")
     public int sourceType = 0;
 
     /**

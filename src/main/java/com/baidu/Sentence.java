@@ -1,23 +1,24 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class Sentence implements Comparable, Cloneable {
-    @JsonField("text")
+    @SerializedName("text")
     public String mContent;
-    @JsonField("ertm")
+    @SerializedName("ertm")
     public long mEndTime;
-    @JsonField("acid")
+    @SerializedName("acid")
     public String mSentenceId;
-    @JsonField("etm")
+    @SerializedName("etm")
     public long mServerEndTime;
-    @JsonField("ftm")
+    @SerializedName("ftm")
     public long mServerStartTime;
-    @JsonField("frtm")
+    @SerializedName("frtm")
     public long mStartTime;
-    @JsonField("optype")
+    @SerializedName("optype")
     public int mType = 1;
-    @JsonField("uid")
+    @SerializedName("uid")
     public String mUserId;
 
     public void setEndTime(long endTime) {

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class BitmapResource
@@ -60,7 +62,7 @@ public class BitmapResource
   public int getSize()
   {
     AppMethodBeat.i(29542);
-    int size = BitmapUtils3.getByteSize(this.bitmap);
+    int size = Util.getBitmapByteSize(this.bitmap);
     AppMethodBeat.o(29542);
     return size;
   }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class CollectionsKt2 extends CollectionsBase {
+public class CollectionsKt2 {
     /**
      * Returns the exact size for a Collection. Any other Iterable gets the fallback, so nothing is
      * iterated.
@@ -25,7 +25,7 @@ public class CollectionsKt2 extends CollectionsBase {
         ArrayList arrayList = new ArrayList();
         Iterator<? extends Iterable<? extends T>> it = iterable.iterator();
         while (it.hasNext()) {
-            CollectionsUtils.addAll(arrayList, it.next());
+            kotlin.collections.CollectionsKt.addAll(arrayList, it.next());
         }
         return arrayList;
     }

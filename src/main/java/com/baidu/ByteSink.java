@@ -1,5 +1,8 @@
 package com.baidu;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
@@ -13,5 +16,5 @@ public interface ByteSink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(Buffer2 buffer2, long j) throws IOException;
+    void write(Buffer buffer2, long j) throws IOException;
 }

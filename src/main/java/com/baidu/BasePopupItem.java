@@ -1,6 +1,8 @@
 package com.baidu;
 
-public abstract class BasePopupItem extends AtnState {
+import org.antlr.v4.runtime.atn.ATNState;
+
+public abstract class BasePopupItem extends ATNState {
     /**
      * Selection state for this popup item.
      */

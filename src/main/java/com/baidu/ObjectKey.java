@@ -12,17 +12,17 @@ public final class ObjectKey implements DigestUpdater {
 
   public ObjectKey(Object object) {
     AppMethodBeat.i(17564);
-    Preconditions2.checkNotEmptyCollection(object);
+    Preconditions2.checkNotNull(object);
     this.object = object;
     AppMethodBeat.o(17564);
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void computeDigest(MessageDigest messageDigest) {
     AppMethodBeat.i(17570);
     // The digest uses the UTF-8 bytes of toString while equals uses the object itself, so equal
     // objects must also produce the same toString.
-    messageDigest.update(object.toString().getBytes(utf8Charset));
+    messageDigest.update(object.toString().getBytes(CHARSET));
     AppMethodBeat.o(17570);
   }
 

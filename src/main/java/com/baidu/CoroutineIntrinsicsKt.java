@@ -1,9 +1,8 @@
 package com.baidu;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
-public class CoroutineIntrinsicsKt extends IntrinsicsKt__IntrinsicsJvmKt {
+public class CoroutineIntrinsicsKt {
     /**
      * A suspend function returns this marker to signal that it suspended instead of completing.
      */

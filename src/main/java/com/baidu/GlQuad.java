@@ -86,10 +86,10 @@ public class GlQuad {
      */
     public void draw() {
         if (vertices != null) {
-            GlUtil.bindVertexArray(vertexArray[0]);
+            GlWrapper.bindVertexArray(vertexArray[0]);
             // 4 = GL_TRIANGLES
-            GlUtil.drawArrays(4, 0, vertexCount);
-            GlUtil.bindVertexArray(0);
+            GlWrapper.drawArrays(4, 0, vertexCount);
+            GlWrapper.bindVertexArray(0);
         }
     }
 
@@ -110,24 +110,24 @@ public class GlQuad {
      * and a later initGlBuffers creates new names.
      */
     public void release() {
-        if (GlUtil.isBuffer(vertexBuffer[0])) {
-            GlUtil.deleteBuffers(1, vertexBuffer, 0);
+        if (GlWrapper.isBuffer(vertexBuffer[0])) {
+            GlWrapper.deleteBuffers(1, vertexBuffer, 0);
             vertexBuffer[0] = 0;
         }
-        if (GlUtil.isBuffer(texCoordBuffer[0])) {
-            GlUtil.deleteBuffers(1, texCoordBuffer, 0);
+        if (GlWrapper.isBuffer(texCoordBuffer[0])) {
+            GlWrapper.deleteBuffers(1, texCoordBuffer, 0);
             texCoordBuffer[0] = 0;
         }
-        if (GlUtil.isBuffer(colorBuffer[0])) {
-            GlUtil.deleteBuffers(1, colorBuffer, 0);
+        if (GlWrapper.isBuffer(colorBuffer[0])) {
+            GlWrapper.deleteBuffers(1, colorBuffer, 0);
             colorBuffer[0] = 0;
         }
-        if (GlUtil.isBuffer(indexBuffer[0])) {
-            GlUtil.deleteBuffers(1, indexBuffer, 0);
+        if (GlWrapper.isBuffer(indexBuffer[0])) {
+            GlWrapper.deleteBuffers(1, indexBuffer, 0);
             indexBuffer[0] = 0;
         }
-        if (GlUtil.isVertexArray(vertexArray[0])) {
-            GlUtil.deleteVertexArrays(1, vertexArray, 0);
+        if (GlWrapper.isVertexArray(vertexArray[0])) {
+            GlWrapper.deleteVertexArrays(1, vertexArray, 0);
             vertexArray[0] = 0;
         }
 
@@ -297,10 +297,10 @@ public class GlQuad {
      * 32-bit indices from offset 0.
      */
     public void drawElements() {
-        GlUtil.bindVertexArray(vertexArray[0]);
+        GlWrapper.bindVertexArray(vertexArray[0]);
         // 4 = GL_TRIANGLES
-        GlUtil.drawElements(4, indices.length, GLES20.GL_UNSIGNED_INT, 0);
-        GlUtil.bindVertexArray(0);
+        GlWrapper.drawElements(4, indices.length, GLES20.GL_UNSIGNED_INT, 0);
+        GlWrapper.bindVertexArray(0);
     }
 
     /**
@@ -335,16 +335,16 @@ public class GlQuad {
 
             // With no array buffer bound, the FloatBuffers below are read as client memory rather
             // than as offsets into a buffer object.
-            GlUtil.bindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+            GlWrapper.bindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             //将顶点坐标缓存输入到着色器的顶点坐标参数中
-            GlUtil.vertexAttribPointer(0, 2, GLES20.GL_FLOAT, false, 0, vertexData);
-            GlUtil.enableVertexAttribArray(0);
+            GlWrapper.vertexAttribPointer(0, 2, GLES20.GL_FLOAT, false, 0, vertexData);
+            GlWrapper.enableVertexAttribArray(0);
             //将纹理坐标缓存输入到着色器的纹理坐标参数中
-            GlUtil.vertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 0, texCoordData);
-            GlUtil.enableVertexAttribArray(1);
+            GlWrapper.vertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 0, texCoordData);
+            GlWrapper.enableVertexAttribArray(1);
 
-            GlUtil.vertexAttribPointer(2, 4, GLES20.GL_FLOAT, false, 0, colorData);
-            GlUtil.enableVertexAttribArray(2);
+            GlWrapper.vertexAttribPointer(2, 4, GLES20.GL_FLOAT, false, 0, colorData);
+            GlWrapper.enableVertexAttribArray(2);
         }
         dirty = false;
     }
@@ -371,38 +371,38 @@ public class GlQuad {
 
     // 必须能在包含 opengl context 的线程中使用
     public final void initGlBuffers() {
-        if (!GlUtil.isVertexArray(vertexArray[0])) {
-            GlUtil.genVertexArrays(1, vertexArray, 0);
+        if (!GlWrapper.isVertexArray(vertexArray[0])) {
+            GlWrapper.genVertexArrays(1, vertexArray, 0);
         }
-        GlUtil.bindVertexArray(vertexArray[0]);
+        GlWrapper.bindVertexArray(vertexArray[0]);
 
-        if (!GlUtil.isBuffer(vertexBuffer[0])) {
-            GlUtil.genBuffers(1, vertexBuffer, 0);
-        }
-
-        GlUtil.bindBuffer(GL_ARRAY_BUFFER, vertexBuffer[0]);
-        GlUtil.bufferData(GL_ARRAY_BUFFER, vertices.length * 4, toFloatBuffer(vertices), GL_STATIC_DRAW);
-        GlUtil.vertexAttribPointer(0, 3, GL_FLOAT, false, 0, 0);
-        GlUtil.enableVertexAttribArray(0);
-
-        if (!GlUtil.isBuffer(texCoordBuffer[0])) {
-            GlUtil.genBuffers(1, texCoordBuffer, 0);
+        if (!GlWrapper.isBuffer(vertexBuffer[0])) {
+            GlWrapper.genBuffers(1, vertexBuffer, 0);
         }
 
-        GlUtil.bindBuffer(GL_ARRAY_BUFFER, texCoordBuffer[0]);
-        GlUtil.bufferData(GL_ARRAY_BUFFER, texCoords.length * 4, toFloatBuffer(texCoords), GL_STATIC_DRAW);
-        GlUtil.vertexAttribPointer(1, 2, GL_FLOAT, false, 0, 0);
-        GlUtil.enableVertexAttribArray(1);
+        GlWrapper.bindBuffer(GL_ARRAY_BUFFER, vertexBuffer[0]);
+        GlWrapper.bufferData(GL_ARRAY_BUFFER, vertices.length * 4, toFloatBuffer(vertices), GL_STATIC_DRAW);
+        GlWrapper.vertexAttribPointer(0, 3, GL_FLOAT, false, 0, 0);
+        GlWrapper.enableVertexAttribArray(0);
 
-        if (!GlUtil.isBuffer(indexBuffer[0])) {
-            GlUtil.genBuffers(1, indexBuffer, 0);
+        if (!GlWrapper.isBuffer(texCoordBuffer[0])) {
+            GlWrapper.genBuffers(1, texCoordBuffer, 0);
+        }
+
+        GlWrapper.bindBuffer(GL_ARRAY_BUFFER, texCoordBuffer[0]);
+        GlWrapper.bufferData(GL_ARRAY_BUFFER, texCoords.length * 4, toFloatBuffer(texCoords), GL_STATIC_DRAW);
+        GlWrapper.vertexAttribPointer(1, 2, GL_FLOAT, false, 0, 0);
+        GlWrapper.enableVertexAttribArray(1);
+
+        if (!GlWrapper.isBuffer(indexBuffer[0])) {
+            GlWrapper.genBuffers(1, indexBuffer, 0);
         }
 
         // Bound while vertexArray is still bound and not unbound before it, so the vertex array
         // keeps this index buffer for drawElements.
-        GlUtil.bindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBuffer[0]);
-        GlUtil.bufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, indices.length * 4, toIntBuffer(indices), GLES20.GL_STATIC_DRAW);
+        GlWrapper.bindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBuffer[0]);
+        GlWrapper.bufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, indices.length * 4, toIntBuffer(indices), GLES20.GL_STATIC_DRAW);
 
-        GlUtil.bindVertexArray(0);
+        GlWrapper.bindVertexArray(0);
     }
 }

@@ -10,7 +10,7 @@ public final class BiddingUtilsKt {
     public static final void applyBiddingResult(TTClientBidding tTClientBidding, boolean z, Integer num, boolean z2, Integer num2) {
         String str;
         AppMethodBeat.i(54551);
-        Preconditions.checkParameterNotNull(tTClientBidding, "<this>");
+        Preconditions4.checkParameterIsNotNull(tTClientBidding, "<this>");
         if (num2 != null && num2.intValue() == 2) {
             str = "bqt";
         } else if (num2 != null && num2.intValue() == 4) {

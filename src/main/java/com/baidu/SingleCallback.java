@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback for a single-result operation: onSuccess gets the value, onError gets the failure.
  */

@@ -401,7 +401,7 @@ public class GlWrapper {
                 bitmap.recycle();
             }
         } catch (Exception e) {
-            Logger17.log("GLUtils", "error: " + e);
+            Logger17.error("GLUtils", "error: " + e);
         }
         AppMethodBeat.o(87156);
     }

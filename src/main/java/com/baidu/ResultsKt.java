@@ -4,7 +4,7 @@ import kotlin.Result;
 
 public final class ResultsKt {
     public static final Object failure(Throwable exception) {
-        Preconditions.checkNotNullParameter(exception, "exception");
+        Preconditions4.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

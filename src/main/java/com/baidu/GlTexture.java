@@ -12,13 +12,13 @@ public class GlTexture {
     public GlTexture(HostInfo src) {
         AppMethodBeat.i(87611);
         imageSource = src;
-        GlUtil.genTextures(1, textureIds, 0);
-        GlUtil.bindTexture(3553, textureIds[0]);
-        GlUtil.texParameterf(3553, 10241, 9729.0f);
-        GlUtil.texParameterf(3553, 10240, 9729.0f);
-        GlUtil.texParameterf(3553, 10242, 33071.0f);
-        GlUtil.texParameterf(3553, 10243, 33071.0f);
-        GlUtil.loadTexture(3553, imageSource);
+        GlWrapper.genTextures(1, textureIds, 0);
+        GlWrapper.bindTexture(3553, textureIds[0]);
+        GlWrapper.texParameterf(3553, 10241, 9729.0f);
+        GlWrapper.texParameterf(3553, 10240, 9729.0f);
+        GlWrapper.texParameterf(3553, 10242, 33071.0f);
+        GlWrapper.texParameterf(3553, 10243, 33071.0f);
+        GlWrapper.loadTexture(3553, imageSource);
         AppMethodBeat.o(87611);
     }
 
@@ -43,12 +43,12 @@ public class GlTexture {
     public GlTexture(Bitmap source) {
         AppMethodBeat.i(87620);
         imageSource = null;
-        GlUtil.genTextures(1, textureIds, 0);
-        GlUtil.bindTexture(3553, textureIds[0]);
-        GlUtil.texParameterf(3553, 10241, 9729.0f);
-        GlUtil.texParameterf(3553, 10240, 9729.0f);
-        GlUtil.texParameterf(3553, 10242, 33071.0f);
-        GlUtil.texParameterf(3553, 10243, 33071.0f);
+        GlWrapper.genTextures(1, textureIds, 0);
+        GlWrapper.bindTexture(3553, textureIds[0]);
+        GlWrapper.texParameterf(3553, 10241, 9729.0f);
+        GlWrapper.texParameterf(3553, 10240, 9729.0f);
+        GlWrapper.texParameterf(3553, 10242, 33071.0f);
+        GlWrapper.texParameterf(3553, 10243, 33071.0f);
         GLUtils.texImage2D(3553, 0, source, 0);
         AppMethodBeat.o(87620);
     }
@@ -56,8 +56,8 @@ public class GlTexture {
     public void bindToUnit(int unit) {
         AppMethodBeat.i(87627);
         // unit is a zero-based index added to the base texture unit constant.
-        GlUtil.activeTexture(unit + 33984);
-        GlUtil.bindTexture(3553, textureIds[0]);
+        GlWrapper.activeTexture(unit + 33984);
+        GlWrapper.bindTexture(3553, textureIds[0]);
         AppMethodBeat.o(87627);
     }
 
@@ -65,8 +65,8 @@ public class GlTexture {
         AppMethodBeat.i(87638);
         // Deletion happens only when imageSource is set. Ids wrapped by number or uploaded from a
         // Bitmap are never deleted here.
-        if (GlUtil.isTexture(textureIds[0]) && imageSource != null) {
-            GlUtil.deleteTextures(1, textureIds, 0);
+        if (GlWrapper.isTexture(textureIds[0]) && imageSource != null) {
+            GlWrapper.deleteTextures(1, textureIds, 0);
         }
         AppMethodBeat.o(87638);
     }
