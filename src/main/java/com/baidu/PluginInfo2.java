@@ -1,23 +1,25 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PluginInfo2 {
 
-    @JsonName(value = "id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName(value = "title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName(value = "icon")
+    @SerializedName("icon")
     public String icon;
 
-    @JsonName(value = "version")
+    @SerializedName("version")
     public long version;
 
-    @JsonName(value = "is_local")
+    @SerializedName("is_local")
     public boolean isLocal;
 
-    @JsonName(value = "type")
+    @SerializedName("type")
     public int type;
 
     /**

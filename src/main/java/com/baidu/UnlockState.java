@@ -1,18 +1,20 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Lock flags bound from JSON. Each field maps to its JsonField key, and the setters only assign.
  */
 public class UnlockState {
-    @JsonField("isLockAll")
+    @SerializedName("isLockAll")
     public int isLockAll;
-    @JsonField("payLock")
+    @SerializedName("payLock")
     public int payLock;
-    @JsonField("shareLock")
+    @SerializedName("shareLock")
     public int shareLock;
-    @JsonField("userUnlock")
+    @SerializedName("userUnlock")
     public int userUnlock;
-    @JsonField("viewVideoLock")
+    @SerializedName("viewVideoLock")
     public int viewVideoLock;
 
     public void setIsLockAll(int i) {

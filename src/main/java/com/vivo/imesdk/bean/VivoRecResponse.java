@@ -1,6 +1,6 @@
 package com.vivo.imesdk.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 响应接口返回数据

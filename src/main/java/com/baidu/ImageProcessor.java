@@ -208,4 +208,12 @@ public interface ImageProcessor {
             }
         }
     }
+
+    /**
+     * Result of one job: onSuccess is called once with the job's result code, 0 when the job
+     * succeeded and any other value when it failed.
+     */
+    interface ProcessCallback {
+        void onSuccess(int code);
+    }
 }

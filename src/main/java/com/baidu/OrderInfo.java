@@ -1,27 +1,29 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class OrderInfo {
-    @JsonName("appKey")
+    @SerializedName("appKey")
     public String appKey;
-    @JsonName("dealId")
+    @SerializedName("dealId")
     public String dealId;
-    @JsonName("dealTitle")
+    @SerializedName("dealTitle")
     public String dealTitle;
-    @JsonName("nativeAppId")
+    @SerializedName("nativeAppId")
     public String nativeAppId;
-    @JsonName("rsaSign")
+    @SerializedName("rsaSign")
     public String rsaSign;
-    @JsonName("signFieldsRange")
+    @SerializedName("signFieldsRange")
     public int signFieldsRange;
-    @JsonName("totalAmount")
+    @SerializedName("totalAmount")
     public int totalAmount;
-    @JsonName("tpOrderId")
+    @SerializedName("tpOrderId")
     public String tpOrderId;
-    @JsonName("notifyUrl")
+    @SerializedName("notifyUrl")
     public String notifyUrl;
-    @JsonName("agreementDetail")
+    @SerializedName("agreementDetail")
     public String agreementDetail;
 
     public final String getAgreementDetail() {

@@ -1,26 +1,28 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Skin description whose fields are bound by their JSON keys.
  */
 public class KeyboardSkinInfo {
-    @JsonKey("type")
+    @SerializedName("type")
     public int type;
-    @JsonKey("path")
+    @SerializedName("path")
     public String path;
-    @JsonKey("maskPath")
+    @SerializedName("maskPath")
     public String maskPath;
-    @JsonKey("groupId")
+    @SerializedName("groupId")
     public String groupId;
-    @JsonKey("isGif")
+    @SerializedName("isGif")
     public boolean isGif;
-    @JsonKey("keyboardColor")
+    @SerializedName("keyboardColor")
     public long keyboardColor;
-    @JsonKey("iconPath")
+    @SerializedName("iconPath")
     public String iconPath;
-    @JsonKey("isLocal")
+    @SerializedName("isLocal")
     public boolean isLocal;
 
     public KeyboardSkinInfo(int type, String path, String maskPath, int keyboardColor, String groupId) {
