@@ -13,7 +13,7 @@ open class MapRecord(val map: MutableMap<String, Any>) {
     var time: Long by map
 
     open fun toVarargs(): Array<Pair<String, Any>> {
-        return map.toPairs()
+        return map.toList().toTypedArray()
     }
 
     /**

@@ -2,31 +2,31 @@ package com.baidu.input.shopbase.repository.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.Json
+import com.baidu.Named
 import com.baidu.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShareOptionItem(
-    @Json(name = "card")
+    @Named(name = "card")
     val card: Card? = null,
-    @Json(name = "image")
+    @Named(name = "image")
     val image: Image? = null,
-    @Json(name = "image_document_link")
+    @Named(name = "image_document_link")
     val imageDocumentLink: ImageDocumentLink? = null,
-    @Json(name = "name")
+    @Named(name = "name")
     val name: String = "",
-    @Json(name = "type")
+    @Named(name = "type")
     val type: String = ""
 ): Parcelable {
     @JsonClass(generateAdapter = true)
     data class Card(
-        @Json(name = "icon")
+        @Named(name = "icon")
         val icon: String = "",
-        @Json(name = "link")
+        @Named(name = "link")
         val link: String = "",
-        @Json(name = "subtitle")
+        @Named(name = "subtitle")
         val subtitle: String = "",
-        @Json(name = "title")
+        @Named(name = "title")
         val title: String = ""
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -68,17 +68,17 @@ data class ShareOptionItem(
     }
     @JsonClass(generateAdapter = true)
     data class Image(
-        @Json(name = "background")
+        @Named(name = "background")
         val background: String = "",
-        @Json(name = "preview")
+        @Named(name = "preview")
         val preview: String = "",
-        @Json(name = "qr_code")
+        @Named(name = "qr_code")
         val qrCode: String = "",
-        @Json(name = "title")
+        @Named(name = "title")
         var textUrl: String = "",
-        @Json(name = "title_txt")
+        @Named(name = "title_txt")
         var titleTxt: String = "",
-        @Json(name = "position")
+        @Named(name = "position")
         val position: ShareImagePositionInfo? = null
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -135,11 +135,11 @@ data class ShareOptionItem(
 
     @JsonClass(generateAdapter = true)
     data class ImageDocumentLink(
-        @Json(name = "document")
+        @Named(name = "document")
         val document: String = "",
-        @Json(name = "image")
+        @Named(name = "image")
         val image: Image = Image(),
-        @Json(name = "link")
+        @Named(name = "link")
         val link: String = ""
     ) : Parcelable {
         override fun describeContents(): Int {

@@ -18,7 +18,8 @@ open class HandledThrowable(val exception: Throwable, handled: Boolean = false) 
      */
     fun markHandled(): Boolean = HANDLED_UPDATER.compareAndSet(this, 0, 1)
 
-    override fun toString(): String = "${debugString(this)}[$exception]"
+    override fun toString(): String =
+        "${this::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(this))}[$exception]"
 
     companion object {
 
