@@ -2,6 +2,11 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.antlr.v4.runtime.atn.ATNConfigSet;
+import org.antlr.v4.runtime.atn.LexerActionExecutor;
+import org.antlr.v4.runtime.atn.SemanticContext;
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import java.util.Arrays;
 
 /**
@@ -10,27 +15,27 @@ import java.util.Arrays;
 public class GridItem {
 
     public int index;
-    public CacheFactory key;
+    public ATNConfigSet key;
     public boolean hasPairs;
     public int index2;
     public ItemPair[] pairs;
     public boolean dirty;
     public GridItem[] children;
-    public ItemLayout layout;
+    public LexerActionExecutor layout;
 
     public GridItem() {
         AppMethodBeat.i(34706);
         // -1 until an index is assigned.
         index = -1;
-        key = new CacheFactory();
+        key = new ATNConfigSet();
         hasPairs = false;
         AppMethodBeat.o(34706);
     }
 
-    public GridItem(CacheFactory key) {
+    public GridItem(ATNConfigSet key) {
         AppMethodBeat.i(34715);
         index = -1;
-        this.key = new CacheFactory();
+        this.key = new ATNConfigSet();
         hasPairs = false;
 
         // The caller's key replaces the default one, so this instance shares that object.
@@ -65,9 +70,9 @@ public class GridItem {
     public int hashCode() {
         AppMethodBeat.i(34728);
 
-        HashCodes.initialize(7);
+        MurmurHash.initialize(7);
         // Built only from key.hashCode(), so it stays consistent with equals.
-        int hash = HashCodes.finish(HashCodes.update(7, key.hashCode()), 1);
+        int hash = MurmurHash.finish(MurmurHash.update(7, key.hashCode()), 1);
         AppMethodBeat.o(34728);
         return hash;
     }
@@ -99,9 +104,9 @@ public class GridItem {
     public static class ItemPair {
 
         public int index;
-        public GridEntry item;
+        public SemanticContext item;
 
-        public ItemPair(GridEntry item, int index) {
+        public ItemPair(SemanticContext item, int index) {
             this.index = index;
             this.item = item;
         }

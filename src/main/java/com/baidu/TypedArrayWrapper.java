@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * 简单包装TypedArray，
  *
@@ -51,7 +55,7 @@ public class TypedArrayWrapper {
             if (rid != 0) {
                 // The loader's result is returned even when it is null. getColorStateList instead
                 // falls back when its loader gives null.
-                return AppCompatDrawableInflater.loadDrawable(this.context, rid);
+                return AppCompatResources.getDrawable(this.context, rid);
             }
         }
 
@@ -69,8 +73,9 @@ public class TypedArrayWrapper {
             final int rid = this.typedArray.getResourceId(attrId, 0);
             if (rid != 0) {
                 // This method never falls back to TypedArray. An unset attribute, a non-resource
-                // value or a null load all give null.
-                final Drawable d = DrawableCache.getInstance().loadDrawable(this.context, rid, true);
+                // value or a null load all give null. AppCompat's drawable manager loads the
+                // resource with its tints and vector support.
+                final Drawable d = AppCompatDrawableManager.get().getDrawable(this.context, rid);
                 if (d != null) {
                     return d;
                 }
@@ -91,7 +96,7 @@ public class TypedArrayWrapper {
             // 获取当前attribute value对应的resource id
             final int rid = this.typedArray.getResourceId(attrId, 0);
             if (rid != 0) {
-                final ColorStateList list = AppCompatDrawableInflater.loadColorStateList(this.context, rid);
+                final ColorStateList list = AppCompatResources.getColorStateList(this.context, rid);
                 // If the loader gives null, the TypedArray's own getColorStateList is used
                 // instead.
                 if (list != null) {
@@ -164,7 +169,7 @@ public class TypedArrayWrapper {
         return this.typedArray.getResourceId(attrId, defValue);
     }
 
-    public Typeface getFont(int attrId, int textStyle, ResourceDrawables.FontCallback fontCallback) {
+    public Typeface getFont(int attrId, int textStyle, ResourcesCompat.FontCallback fontCallback) {
         // No hasValue check is needed. An unset or non-resource attribute yields 0 here, so the
         // method returns null.
         final int rid = this.typedArray.getResourceId(attrId, 0);
@@ -177,7 +182,7 @@ public class TypedArrayWrapper {
             tempValue = new TypedValue();
         }
 
-        return ResourceDrawables.loadFont(this.context, rid, tempValue, textStyle, fontCallback);
+        return ResourcesCompat.getFont(this.context, rid, tempValue, textStyle, fontCallback);
     }
 
     public boolean hasValue(int index) {

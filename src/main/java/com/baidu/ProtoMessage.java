@@ -1,8 +1,12 @@
 package com.baidu;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,9 +14,9 @@ import java.io.IOException;
  * Serialized message contract that writes through protobuf's CodedOutputStream and converts to
  * ByteString or a byte array.
  */
-public interface ProtoMessage extends ProtoMessageOrBuilder {
+public interface ProtoMessage extends MessageLiteOrBuilder {
 
-    public interface Builder extends ProtoMessageOrBuilder, Cloneable {
+    public interface Builder extends MessageLiteOrBuilder, Cloneable {
         Builder mergeFromBytes(byte[] bytes) throws InvalidProtocolBufferException;
 
         ProtoMessage build();
@@ -23,7 +27,7 @@ public interface ProtoMessage extends ProtoMessageOrBuilder {
          * Reads fields from the input into this builder, using the registry to resolve extensions.
          * Read failures surface as IOException.
          */
-        Builder readFrom(ProtoInputReader input, ProtoExtensionRegistry extensionRegistry) throws IOException;
+        Builder readFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
     }
 
     /**
@@ -39,7 +43,7 @@ public interface ProtoMessage extends ProtoMessageOrBuilder {
 
     ByteString toByteString();
 
-    MessageParser<? extends ProtoMessage> getParserForType();
+    Parser<? extends ProtoMessage> getParserForType();
 
     void writeTo(CodedOutputStream codedOutputStream) throws IOException;
 }
