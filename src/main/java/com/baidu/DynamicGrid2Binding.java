@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 /**
  * View binding for dynamic_module_v4grid2: a LinearLayout root holding four FrameLayout
  * containers.
  */
-public final class DynamicGrid2Binding implements fq {
+public final class DynamicGrid2Binding implements RootViewBinding {
     public final FrameLayout container0;
     public final FrameLayout container1;
     public final FrameLayout container2;
@@ -34,17 +35,17 @@ public final class DynamicGrid2Binding implements fq {
      */
     public static DynamicGrid2Binding bind(View view) {
         AppMethodBeat.i(80148);
-        int i = ViewIds2.container0;
-        FrameLayout frameLayout = (FrameLayout) gq.a(view, i);
+        int i = R.id.container0;
+        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds2.container1;
-            FrameLayout frameLayout2 = (FrameLayout) gq.a(view, i);
+            i = R.id.container1;
+            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChildViewById(view, i);
             if (frameLayout2 != null) {
-                i = ViewIds2.container2;
-                FrameLayout frameLayout3 = (FrameLayout) gq.a(view, i);
+                i = R.id.container2;
+                FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findChildViewById(view, i);
                 if (frameLayout3 != null) {
-                    i = ViewIds2.container3;
-                    FrameLayout frameLayout4 = (FrameLayout) gq.a(view, i);
+                    i = R.id.container3;
+                    FrameLayout frameLayout4 = (FrameLayout) ViewLookup.findChildViewById(view, i);
                     if (frameLayout4 != null) {
                         DynamicGrid2Binding dynamicGrid2Binding = new DynamicGrid2Binding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4);
                         AppMethodBeat.o(80148);
@@ -62,7 +63,7 @@ public final class DynamicGrid2Binding implements fq {
         AppMethodBeat.i(80124);
         // Inflates without attaching, then adds the view by hand. This way bind() gets the
         // inflated view itself and not the parent. z true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_v4grid2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dynamic_module_v4grid2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -75,7 +76,7 @@ public final class DynamicGrid2Binding implements fq {
      * Returns the root LinearLayout.
      */
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }
