@@ -1,8 +1,0 @@
-package com.baidu;
-
-/**
- * Converts a T into an R. Implementations are also Frames.
- */
-public interface Converter<T, R> extends Frame {
-    R convert(T source);
-}
