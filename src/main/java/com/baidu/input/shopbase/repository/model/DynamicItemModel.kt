@@ -1,0 +1,63 @@
+package com.baidu.input.shopbase.repository.model
+
+import com.baidu.JsonClass
+import com.baidu.Named
+
+/**
+ * One item of a shop page's dynamic module as the server sends it: its type, its data and, for a
+ * group, the items under it. A missing "data" reads as an empty [DynamicItemData].
+ */
+@JsonClass(generateAdapter = true)
+public data class DynamicItemModel(
+  @Named(name = "type")
+  public val type: Int = 0,
+  @Named(name = "data")
+  public val rData: DynamicItemData? = null,
+  @Named(name = "sub_items")
+  public val subItems: List<DynamicItemModel> = emptyList()) {
+
+  /** The item's data; never null. */
+  public val data: DynamicItemData
+    get() = rData ?: DynamicItemData()
+
+  /**
+   * The data of one item: what it shows (title, picture, video), where a click leads, and the
+   * advert and extra values that come with it. Every field has a default, so a sparse item reads.
+   */
+  @JsonClass(generateAdapter = true)
+  public data class DynamicItemData(
+    @Named(name = "id")
+    public val id: String? = null,
+    @Named(name = "type")
+    public val type: Int = 0,
+    @Named(name = "title")
+    public val title: String? = null,
+    @Named(name = "subtitle")
+    public val subtitle: String? = null,
+    @Named(name = "image_url")
+    public val imageUrl: String = "",
+    @Named(name = "video_url")
+    public val videoUrl: String = "",
+    @Named(name = "jump_url")
+    public val jumpUrl: String? = null,
+    @Named(name = "ad_id")
+    public val adId: String? = null,
+    @Named(name = "ad_source")
+    public val adSource: String? = null,
+    @Named(name = "extra")
+    public val extra: Map<String, Any>? = null,
+    @Named(name = "extras")
+    public val extras: Map<String, Any> = emptyMap())
+
+  /** The ids that the shop statistics report for an item: its page mark and resource id. */
+  @JsonClass(generateAdapter = true)
+  public data class ArrGlobalId(
+    @Named(name = "pagemark")
+    public val pageMark: String? = null,
+    @Named(name = "resource_id")
+    public val resourceId: String? = null) {
+
+    /** The page mark, as some callers spell it. */
+    public fun getPagemark(): String? = pageMark
+  }
+}
