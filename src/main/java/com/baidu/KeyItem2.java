@@ -1,0 +1,195 @@
+package com.baidu;
+
+import android.graphics.Rect;
+
+/**
+ * One key of the soft keyboard: its codes, its label and texts, and the rectangles it is drawn in
+ * and touched in. The keyboard builder fills it from the layout's key data (bounds from origin and
+ * size, the hit box into {@link #clipRect}, the hint label into string 0) and the panel reads it
+ * when it draws and dispatches. A key made from a template is a {@link #clone()} of it.
+ */
+public class KeyItem2 implements Cloneable {
+    /** The code that the key sends. */
+    public int code;
+    /** The code from the layout data; negative for function keys. */
+    public int mCode;
+    /** The code sent on a plain press, 0 for none. */
+    public int primaryCode;
+    /** The code sent on the second action (long press or slide), 0 for none. */
+    public int secondaryCode;
+    /** The key's code as the input handling sees it. */
+    public int keyCode;
+    /** The code of the hint shown on the key, 0 for none. */
+    public int hintCode;
+    /** The hint label's character code. */
+    public int hintData;
+    /** The key's action: the high bits give the kind, the low bits the code. */
+    public int actionType;
+    /** Extra behaviour bits from the layout. */
+    public int extraFlags;
+    /** The key's state flags. */
+    public int flagValue;
+    /** The key's label, or null. */
+    public String mLabel;
+    /** The text the key commits, or null. */
+    public String text;
+    /** The text the key commits on its second action, or null. */
+    public String altText;
+    /** The key shows a text (a hint label) besides its label. */
+    public boolean hasText;
+    /** The key takes input. */
+    public boolean active = true;
+    /** The key has a sub key (see {@link #getSubKeyIndex()}). */
+    public boolean hasSubKey;
+    /** Whatever a view attaches to the key. */
+    public Object tag;
+    /** Where the key lies on the keyboard. */
+    public final Rect bounds = new Rect();
+    /** Where a touch hits the key. */
+    public final Rect touchBounds = new Rect();
+    /** Where the key is drawn. */
+    public final Rect drawBounds = new Rect();
+    /** The hit box from the layout, which clips the key's drawing. */
+    public final Rect clipRect = new Rect();
+
+    private String name;
+    private short type;
+    private short subKeyIndex;
+    private int leftAnchor;
+    private int rightAnchor;
+    private boolean pressed;
+    private String[] strings = new String[0];
+
+    /** The key's name in the layout (such as "KEY_LIST"), or null. */
+    public String getKeyName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The key's type from the layout. */
+    public short getType() {
+        return type;
+    }
+
+    public void setType(short type) {
+        this.type = type;
+    }
+
+    /** The text that the key commits, or null. */
+    public String getText() {
+        return text;
+    }
+
+    /** The index of the key's sub key among the panel's sub keys, 0 for none. */
+    public short getSubKeyIndex() {
+        return subKeyIndex;
+    }
+
+    public void setSubKeyIndex(short subKeyIndex) {
+        this.subKeyIndex = subKeyIndex;
+    }
+
+    /** Whether a sub key is linked to this key and follows its state. */
+    public boolean hasLinkedKey() {
+        return hasSubKey && subKeyIndex > 0;
+    }
+
+    /** The index of the key that this key's left edge keeps to, 0 for none. */
+    public int getLeftAnchor() {
+        return leftAnchor;
+    }
+
+    /** The index of the key that this key's right edge keeps to, 0 for none. */
+    public int getRightAnchor() {
+        return rightAnchor;
+    }
+
+    public void setAnchors(int leftAnchor, int rightAnchor) {
+        this.leftAnchor = leftAnchor;
+        this.rightAnchor = rightAnchor;
+    }
+
+    /** Presses (1) or releases (0) the key. */
+    public void setPressed(byte on) {
+        pressed = on != 0;
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
+
+    /** Moves the key, its hit box and its drawing and touch areas by (dx, dy). */
+    public void setOffset(int dx, int dy) {
+        bounds.offset(dx, dy);
+        clipRect.offset(dx, dy);
+        drawBounds.offset(dx, dy);
+        touchBounds.offset(dx, dy);
+    }
+
+    /** Sets one of the key's strings (0 is the hint label), growing the list as needed. */
+    public void setStringByIndex(int index, String value) {
+        if (index < 0) {
+            return;
+        }
+        if (index >= strings.length) {
+            String[] grown = new String[index + 1];
+            System.arraycopy(strings, 0, grown, 0, strings.length);
+            strings = grown;
+        }
+        strings[index] = value;
+    }
+
+    /** The key's string at the given index, or null when it has none there. */
+    public String getLabel(int index) {
+        return index >= 0 && index < strings.length ? strings[index] : null;
+    }
+
+    /** A copy of the key with its own rectangles and strings. */
+    @Override
+    public Object clone() {
+        // The rectangles are final, so the copy is a fresh key that takes this key's values.
+        KeyItem2 copy = new KeyItem2();
+        copy.copyFrom(this);
+        copy.strings = strings.clone();
+        return copy;
+    }
+
+    private void copyFrom(KeyItem2 other) {
+        code = other.code;
+        mCode = other.mCode;
+        primaryCode = other.primaryCode;
+        secondaryCode = other.secondaryCode;
+        keyCode = other.keyCode;
+        hintCode = other.hintCode;
+        hintData = other.hintData;
+        actionType = other.actionType;
+        extraFlags = other.extraFlags;
+        flagValue = other.flagValue;
+        mLabel = other.mLabel;
+        text = other.text;
+        altText = other.altText;
+        hasText = other.hasText;
+        active = other.active;
+        hasSubKey = other.hasSubKey;
+        tag = other.tag;
+        bounds.set(other.bounds);
+        touchBounds.set(other.touchBounds);
+        drawBounds.set(other.drawBounds);
+        clipRect.set(other.clipRect);
+        name = other.name;
+        type = other.type;
+        subKeyIndex = other.subKeyIndex;
+        leftAnchor = other.leftAnchor;
+        rightAnchor = other.rightAnchor;
+        pressed = other.pressed;
+        strings = other.strings;
+    }
+
+    @Override
+    public String toString() {
+        return "KeyItem2{" + name + ", code=" + code + ", label=" + mLabel + ", " + bounds + '}';
+    }
+}
