@@ -9,10 +9,10 @@ import com.baidu.input.shopbase.repository.model.DynamicItemModel
  */
 @JsonClass(generateAdapter = true)
 data class AdModel(
-        @Named("description")
+        @Named(name = "description")
         val description: String = "",
-        @Named("mark")
+        @Named(name = "mark")
         val mark: String = "",
-        @Named("items")
+        @Named(name = "items")
         val items: List<DynamicItemModel.DynamicItemData> = emptyList()
 )
