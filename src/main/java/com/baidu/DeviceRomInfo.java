@@ -1,8 +1,14 @@
 package com.baidu;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
+import android.view.accessibility.AccessibilityManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.oem.common.Rom;
 
 import java.io.BufferedReader;
@@ -459,5 +465,204 @@ public class DeviceRomInfo {
          AppMethodBeat.o(36944);
          return true;
       }
+   }
+
+   // ---- screen and keyboard form ----
+
+   /** True when the screen is at least 600dp in its smallest width (a pad or an open foldable). */
+   public static boolean isLargeScreen() {
+      return VIVOUtils.isLargeScreen();
+   }
+
+   /** A pad: a large screen that does not fold. */
+   public static boolean isPad() {
+      return VIVOUtils.isPad();
+   }
+
+   public static boolean isTablet() {
+      return isPad();
+   }
+
+   /** True on a phone-sized screen, that is neither a pad nor an open foldable. */
+   public static boolean isPhoneMode() {
+      return !isLargeScreen();
+   }
+
+   /** The system configuration, which follows keyboard attach and detach. */
+   private static Configuration systemConfiguration() {
+      return Resources.getSystem().getConfiguration();
+   }
+
+   /** True while a hardware keyboard with keys is attached and not hidden. */
+   public static boolean isHardKeyboardConnected() {
+      Configuration config = systemConfiguration();
+      return config.keyboard != Configuration.KEYBOARD_NOKEYS
+            && config.keyboard != Configuration.KEYBOARD_UNDEFINED
+            && config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO;
+   }
+
+   public static boolean isHardKeyboard() {
+      return isHardKeyboardConnected();
+   }
+
+   /**
+    * Set by the IME service while its pad hard-key mode (typing on a pad's attached keyboard) is
+    * on. The mode outlives the keyboard itself: the service leaves it once the keyboard is gone.
+    */
+   public static volatile boolean padHardMode;
+
+   public static boolean isPadHardMode() {
+      return padHardMode;
+   }
+
+   /** The pad hard-key mode, in which icons draw plain, without the soft keyboard's tints. */
+   public static boolean isHardKeyMode() {
+      return isPadHardMode();
+   }
+
+   // ---- platform features ----
+
+   public static boolean is64BitDevice() {
+      return has64BitAbi();
+   }
+
+   /** Split-screen (multi-window) came with Android 7.0. */
+   public static boolean isSplitScreenSupported() {
+      return Build.VERSION.SDK_INT >= 24;
+   }
+
+   /** A device without the platform's multi-window, where no freeform window can exist. */
+   public static boolean isUnsupportedDevice() {
+      return !isSplitScreenSupported();
+   }
+
+   /** Large screens turn with the device; phones keep the orientation that the app asks for. */
+   public static boolean allowsRotation() {
+      return isLargeScreen();
+   }
+
+   /** Pointer hover (mouse or stylus over a pad) is reported from Android 7.0 on large screens. */
+   public static boolean supportsHover() {
+      return Build.VERSION.SDK_INT >= 24 && isLargeScreen();
+   }
+
+   /** True when the device has a microphone, so that voice input can be offered. */
+   public static boolean supportsVoice() {
+      Context context = AppHolder.application;
+      if (context == null) {
+         return true;
+      }
+      PackageManager pm = context.getPackageManager();
+      return pm == null || pm.hasSystemFeature(PackageManager.FEATURE_MICROPHONE);
+   }
+
+   /** A device sold for mainland China: its locale's country is CN. */
+   public static boolean isMainlandDevice() {
+      return "CN".equalsIgnoreCase(Locale.getDefault().getCountry());
+   }
+
+   // ---- accessibility ----
+
+   private static AccessibilityManager accessibilityManager() {
+      Context context = AppHolder.application;
+      return context == null ? null
+            : (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+   }
+
+   /** True while any accessibility service is on. */
+   public static boolean isAccessibilityOn() {
+      AccessibilityManager manager = accessibilityManager();
+      return manager != null && manager.isEnabled();
+   }
+
+   /** True while a screen reader such as TalkBack explores by touch. */
+   public static boolean isTalkBackOn() {
+      AccessibilityManager manager = accessibilityManager();
+      return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+   }
+
+   /** Announcements are spoken only through an accessibility service; without one they are off. */
+   public static boolean isSpeakDisabled() {
+      return !isAccessibilityOn();
+   }
+
+   // ---- state the IME sets for its views ----
+   // Each flag is set by the IME while the state it names holds, and is false until then.
+
+   /** The device's hard-key keymap is on (read with isSupported before its views are used). */
+   public static volatile boolean enabled;
+   /** The device supports the hard-key keymap and its fixed-size candidate rows. */
+   public static volatile boolean supported;
+   /** The hard-key keymap is showing and takes the keys. */
+   public static volatile boolean active;
+   /** Pop-ups over the keyboard are blocked (the keyboard is being edited or moved). */
+   public static volatile boolean blocked;
+   /** Theme art and the soft handwriting are restricted (a locked or managed device). */
+   public static volatile boolean restricted;
+   /** A device whose candidate bar keeps its own size and always shows. */
+   public static volatile boolean specialDevice;
+   /** The candidate bar draws in its compatible (plain) style. */
+   public static volatile boolean compatMode;
+   /** Candidate bar icons draw without colour filters. */
+   public static volatile boolean filterDisabled;
+   /** The IME runs in its advanced mode. */
+   public static volatile boolean advancedMode;
+   /** The input view overlay is on. */
+   public static volatile boolean overlayEnabled;
+   /** Scale applied to candidate widths; 1 leaves them as measured. */
+   public static volatile float widthScale = 1f;
+
+   public static boolean isEnabled() {
+      return enabled;
+   }
+
+   public static boolean isSupported() {
+      return supported;
+   }
+
+   /** True when the hard-key keymap is usable: supported and enabled. */
+   public static boolean check() {
+      return supported && enabled;
+   }
+
+   public static boolean isActive() {
+      return active;
+   }
+
+   public static boolean isBlocked() {
+      return blocked;
+   }
+
+   public static boolean isRestricted() {
+      return restricted;
+   }
+
+   public static boolean isSpecialDevice() {
+      return specialDevice;
+   }
+
+   public static boolean isCompatMode() {
+      return compatMode;
+   }
+
+   public static boolean isFilterDisabled() {
+      return filterDisabled;
+   }
+
+   public static boolean isAdvancedMode() {
+      return advancedMode;
+   }
+
+   public static boolean isOverlayEnabled() {
+      return overlayEnabled;
+   }
+
+   public static boolean needsWidthAdjust() {
+      return widthScale != 1f;
+   }
+
+   /** The width scaled by widthScale, rounded to whole pixels. */
+   public static int adjustWidth(int width) {
+      return Math.round(width * widthScale);
    }
 }

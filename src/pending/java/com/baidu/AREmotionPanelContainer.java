@@ -262,7 +262,7 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         if (!canOpenCamera()) {
             panelMode = 4;
         }
-        if (DeviceCheck.isVivo() && !hasCameraPermission()) {
+        if (DeviceRomInfo.isVivo() && !hasCameraPermission()) {
             panelMode = 4;
         }
         return panelMode != 0;

@@ -649,7 +649,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 		boolean handleRet;
 		//软键盘全键盘手写处理
-		if (ImeGlobal.isInSkinMode() && !DeviceCheck.isRestricted()
+		if (ImeGlobal.isInSkinMode() && !DeviceRomInfo.isRestricted()
 				&& ImeGlobal.service.keyboardManager.handwritingView != null
 				&& EngineFactory.shouldUseNewEngine()
 				&& (offSet || this instanceof CandidatePanelView)
@@ -800,7 +800,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				return;
 			}
 			if (isSpecialKey(od)) {
-				if (DeviceCheck.supportsVoice()) {
+				if (DeviceRomInfo.supportsVoice()) {
 					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.service)) {
 						ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
 						return;

@@ -35,7 +35,7 @@ public class AccessibilityAnnouncer implements AccessibilityHelper.OnByteStringL
         AccessibilityEvent event = AccessibilityEvent.obtain(16384);
         event.getText().add(CandidateHelper.getCandidateText(announcer, tag, text));
         // The event is always built, but it is sent only when speech is not disabled.
-        if (!DeviceCheck.isSpeakDisabled()) {
+        if (!DeviceRomInfo.isSpeakDisabled()) {
             announcer.dispatchEvent(text, event);
         }
         AppMethodBeat.o(145748);

@@ -36,7 +36,7 @@ public abstract class AccessibilityHelper2 {
         }
         // From API 14 on, this reports touch exploration rather than whether accessibility is
         // enabled at all.
-        if (DeviceCheck.isAtLeastApi14()) {
+        if (DeviceRomInfo.isAtLeastApi14()) {
             return accessibilityManager.isTouchExplorationEnabled();
         } else {
             return accessibilityManager.isEnabled();

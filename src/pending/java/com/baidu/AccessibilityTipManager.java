@@ -79,7 +79,7 @@ public class AccessibilityTipManager
         accessibilityManager = (AccessibilityManager) this.context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // The touch-exploration listener exists only from API 19. Older levels listen to the
         // general accessibility state instead, so the flag passed in then reflects that state.
-        if (DeviceCheck.isAtLeastApi19()) {
+        if (DeviceRomInfo.isAtLeastApi19()) {
             accessibilityManager
                     .addTouchExplorationStateChangeListener(isEnabled -> onAccessibilityChanged(isEnabled));
         } else {
@@ -467,7 +467,7 @@ public class AccessibilityTipManager
         // From API 16 the text goes out as an accessibility announcement posted to the keyboard
         // view. The TTS engine speaks directly only on older levels, but it must still be ready
         // for either path to run.
-        if (DeviceCheck.isAtLeastApi16()) {
+        if (DeviceRomInfo.isAtLeastApi16()) {
             ImeGlobal.imeService.l.getView().post(() -> {
                 AppMethodBeat.i(128105);
                 ImeGlobal.imeService.l.getView().announceForAccessibility(text);

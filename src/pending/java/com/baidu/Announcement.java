@@ -273,7 +273,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceCheck.hasNeon() && iMEService.softKeyboard.inputModeController != null && iMEService.softKeyboard.inputModeController.getMode() != 3 && iMEService.softKeyboard.inputModeController.getMode() != 4) {
+        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.softKeyboard.inputModeController != null && iMEService.softKeyboard.inputModeController.getMode() != 3 && iMEService.softKeyboard.inputModeController.getMode() != 4) {
             if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only
@@ -538,7 +538,7 @@ public final class Announcement extends RelativeLayout {
      */
     public void setSoftViewLayoutChangedListener(FloatPopupWindow.LayoutCallback layoutCallback) {
         AppMethodBeat.i(141899);
-        if (!DeviceCheck.isHuawei()) {
+        if (!DeviceRomInfo.isHuawei()) {
             AppMethodBeat.o(141899);
             return;
         }

@@ -289,7 +289,7 @@ public class AppConfig3 {
         
         // Fallback when no inset was found: landscape, the device check passes and dark mode is
         // off. The cutout size is used, plus the nav bar size under gesture navigation.
-        if (DeviceCheck.isVivo() && !isPortrait && insetSize == 0 && !DarkModeChecker.isDarkMode()) {
+        if (DeviceRomInfo.isVivo() && !isPortrait && insetSize == 0 && !DarkModeChecker.isDarkMode()) {
             insetSize = hasGestureNavigation(context) ? (navBarSize + cutoutSize) : cutoutSize;
         }
         
@@ -332,7 +332,7 @@ public class AppConfig3 {
         
         density = displayMetrics.density;
         
-        if (DeviceCheck.isAtLeastApi14()) {
+        if (DeviceRomInfo.isAtLeastApi14()) {
             isTablet = TabletDetector.isTablet() 
                     || resources.getConfiguration().smallestScreenWidthDp >= 600;
         } else {
@@ -371,7 +371,7 @@ public class AppConfig3 {
         AppMethodBeat.i(45103);
         boolean result;
         try {
-            if (DeviceCheck.isVivo()) {
+            if (DeviceRomInfo.isVivo()) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(), "navigation_gesture_on", -1);
                 result = mode == 0;
             } else {

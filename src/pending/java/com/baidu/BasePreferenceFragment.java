@@ -115,7 +115,7 @@ public abstract class BasePreferenceFragment extends PreferenceHostFragment {
     public void setSummaryById(int keyRes, int summaryRes) {
         Preference preference = this.findPreferenceByKey(this.getString(keyRes));
         if (preference != null) {
-            if (DeviceCheck.isVivo()) {
+            if (DeviceRomInfo.isVivo()) {
                 preference.setSummaryEx(this.getString(summaryRes));
             } else {
                 preference.setSummary(this.getString(summaryRes));

@@ -105,7 +105,7 @@ public class CandidateCloseButton extends PressableFacade {
         AppMethodBeat.i(134663);
         // Checks run in this order: the device check removes any filter, dark mode tints only the
         // pressed state, and otherwise the normal and pressed filters alternate.
-        if (DeviceCheck.isFilterDisabled()) {
+        if (DeviceRomInfo.isFilterDisabled()) {
             this.paint.setColorFilter(null);
         } else if (SettingsManager2.getSkinState().isDarkMode()) {
             this.paint.setColorFilter(pressed ? new LightingColorFilter(0, 4689151) : null);

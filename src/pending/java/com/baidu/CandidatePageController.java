@@ -282,7 +282,7 @@ public final class CandidatePageController extends CandidateDrawer {
     @Override
     public void onDraw(Canvas canvas, Paint paint, int parts) {
         AppMethodBeat.i(125762);
-        if (!DeviceCheck.isEnabled()
+        if (!DeviceRomInfo.isEnabled()
                 || KeyboardPanel.gestureHelper == null
                 || KeyboardPanel.gestureHelper.getComposingText() == null
                 || scrollHelper == null
@@ -393,7 +393,7 @@ public final class CandidatePageController extends CandidateDrawer {
             return;
         }
         titleOffsetY = 0;
-        if (DeviceCheck.isEnabled()) {
+        if (DeviceRomInfo.isEnabled()) {
             // With density 3 the band is 92 px.
             titleOffsetY = (int) (DisplayUtil.density * 30.8);
             boolean dontChange = true;

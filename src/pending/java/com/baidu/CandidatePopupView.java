@@ -1457,7 +1457,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149671);
             return;
         }
-        if (DeviceCheck.isBlocked()) {
+        if (DeviceRomInfo.isBlocked()) {
             AppMethodBeat.o(149671);
             return;
         }

@@ -355,7 +355,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
      * Special devices are always treated as forced visible, whatever forceVisible holds.
      */
     public boolean isForcedVisible() {
-        if (DeviceCheck.isSpecialDevice()) {
+        if (DeviceRomInfo.isSpecialDevice()) {
             return true;
         }
         return forceVisible;
@@ -372,7 +372,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         }
         // The old bar style's render state is reset before the bar is dropped. Special devices
         // switch to state 2, and other non-bar layouts switch to state 0.
-        if (DeviceCheck.isSpecialDevice()) {
+        if (DeviceRomInfo.isSpecialDevice()) {
             CandidateBar2 style = this.candidateStyle;
             if (style != null) {
                 style.resetRenderState();

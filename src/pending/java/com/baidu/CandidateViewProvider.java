@@ -38,7 +38,7 @@ public class CandidateViewProvider extends AbsCandState {
     @Override // com.baidu.AbsCandState
     public View getCandidatesView() {
         AppMethodBeat.i(142561);
-        if (DeviceCheck.isSupported() && DeviceCheck.isEnabled() && ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
+        if (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled() && ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
             KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
             if (candViewWrapper instanceof CandidateView2) {
                 View view = ((CandidateView2) candViewWrapper).getContentView();
@@ -69,7 +69,7 @@ public class CandidateViewProvider extends AbsCandState {
     public View getInputView() {
         AppMethodBeat.i(142563);
         // The keymap presenter layout is used only when the device is supported and enabled.
-        View view = (DeviceCheck.isSupported() && DeviceCheck.isEnabled()) ? this.imeService.getKeymapViewManager().getPresenterLayout() : this.imeService.inputOverlayView;
+        View view = (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled()) ? this.imeService.getKeymapViewManager().getPresenterLayout() : this.imeService.inputOverlayView;
         AppMethodBeat.o(142563);
         return view;
     }

@@ -809,7 +809,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             hasSelected = true;
         }
         // Negative indices (the -27 icon, -15 edit text, -19 URLs) are never reported to the core.
-        final boolean pickFromCloud = (!cancelOnlineInput || DeviceCheck.isSupported())
+        final boolean pickFromCloud = (!cancelOnlineInput || DeviceRomInfo.isSupported())
             && candidate != null
             && candidate.index >= 0;
         if (pickFromCloud) {

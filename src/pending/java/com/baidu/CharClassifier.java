@@ -79,9 +79,9 @@ public class CharClassifier {
            }
            height = EmojiManagerHolder.getInstance().getHeight();
        }
-       // When DeviceCheck.isSupported() is true, the height is a fixed 22 scaled by density, so
+       // When DeviceRomInfo.isSupported() is true, the height is a fixed 22 scaled by density, so
        // 3.0 gives 66. This also replaces the -1.
-       iArr[1] = DeviceCheck.isSupported() ? (int) (DisplayUtil.density * 22.0f) : height;
+       iArr[1] = DeviceRomInfo.isSupported() ? (int) (DisplayUtil.density * 22.0f) : height;
        AppMethodBeat.o(94411);
        return iArr;
    }

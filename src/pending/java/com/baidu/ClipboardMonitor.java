@@ -558,7 +558,7 @@ public class ClipboardMonitor {
         if (z && z2) {
             // Supported devices collapse a CandidateView2 wrapper; other devices release the
             // wrapper.
-            if (DeviceCheck.isSupported()) {
+            if (DeviceRomInfo.isSupported()) {
                 KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
                 if (candViewWrapper instanceof CandidateView2) {
                     ((CandidateView2) candViewWrapper).collapse();

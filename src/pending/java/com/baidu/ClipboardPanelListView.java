@@ -827,7 +827,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         // Each posted call overwrites hoverEffect, so it ends up holding the last container's
         // effect. Without hover support a plain HoverEffect is still created so
         // onDetachedFromWindow has an object to destroy.
-        if (DeviceCheck.supportsHover()) {
+        if (DeviceRomInfo.supportsHover()) {
             applyHoverEffect(leftContainer);
             applyHoverEffect(rightContainer);
             applyHoverEffect(settingContainer);

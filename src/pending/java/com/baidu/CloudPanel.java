@@ -605,7 +605,7 @@ public final class CloudPanel {
     public static void resetPendingPopup() {
         AppMethodBeat.i(149215);
         // Returns early on restricted devices, leaving pendingPopup untouched.
-        if (DeviceCheck.isRestricted()) {
+        if (DeviceRomInfo.isRestricted()) {
             AppMethodBeat.o(149215);
             return;
         }

@@ -153,7 +153,7 @@ public class DialogHelper {
         // The AB test flag takes priority over the device check.
         if (ImeGlobal.isAbTestEnabled()) {
             skinConfig = new CandSizeStrategy();
-        } else if (DeviceCheck.isSpecialDevice()) {
+        } else if (DeviceRomInfo.isSpecialDevice()) {
             skinConfig = new SkinConfigAlt();
         } else {
             skinConfig = new SkinConfigOld();

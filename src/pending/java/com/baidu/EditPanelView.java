@@ -300,7 +300,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		if (ImeGlobal.isDarkSkin()) {
 			normalPaint.setColor(0x33000000);
 			pressedPaint.setColor(0x33000000);
-			if (DeviceCheck.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
+			if (DeviceRomInfo.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
 				normalPaint.setColor(0x33FFFFFF);
 				pressedPaint.setColor(0x33FFFFFF);
 			}
@@ -678,7 +678,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	public final void drawCircles(Canvas canvas) {
 		if (ImeGlobal.isDarkSkin()) {
 			circlePaint.setColor(0x33000000);
-			if (DeviceCheck.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
+			if (DeviceRomInfo.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
 				circlePaint.setColor(0x33FFFFFF);
 			}
 		}
@@ -1291,7 +1291,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		if (nightStrokePaint == null) {
 			nightStrokePaint = new Paint(strokePaint);
 			nightStrokePaint.setColor(0x33000000);
-			if (DeviceCheck.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
+			if (DeviceRomInfo.isSupported() && VivoNightModeHelper.isNightModeEnabled(contentView.getContext())) {
 				nightStrokePaint.setColor(0x33FFFFFF);
 			}
 		}

@@ -550,7 +550,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // Nonzero only on vivo fold devices outside debug mode: -0.3dp in portrait, 9.9dp in
         // landscape.
         int hoverMarginDeviation = 0;
-        if (!DeviceCheck.isVivo() || !ServiceLocator.get(ImeHost.class).isFoldMode() || BuildFlags.isDebugMode()) {
+        if (!DeviceRomInfo.isVivo() || !ServiceLocator.get(ImeHost.class).isFoldMode() || BuildFlags.isDebugMode()) {
             hoverMarginDeviation = 0;
         } else if (DisplayConfig.isPortrait) {
             hoverMarginDeviation = -DisplayUtils.dp2px(0.3f);

@@ -57,7 +57,7 @@ public class FeatureSwitch3 {
         if (!loadEnabled()) {
             AppMethodBeat.o(141676);
             return false;
-        } else if (DeviceCheck.isRestricted()) {
+        } else if (DeviceRomInfo.isRestricted()) {
             AppMethodBeat.o(141676);
             return false;
         } else if (DisplayUtil.getApplication().getPackageName().equals(DisplayUtil.getPackageName2()) || LatinInputBridge.isEnabled()) {

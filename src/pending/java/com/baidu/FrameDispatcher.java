@@ -209,7 +209,7 @@ public class FrameDispatcher {
             }
             // Older devices fall back to a Handler with a fixed 17 ms delay, about one 60 Hz frame
             // (1000 / 60 ≈ 16.7).
-            if (DeviceCheck.isAtLeastApi16()) {
+            if (DeviceRomInfo.isAtLeastApi16()) {
                ChoreographerScheduler choreographerScheduler2 = new ChoreographerScheduler();
                choreographerScheduler2.setChoreographer(Choreographer.getInstance());
                choreographerScheduler = choreographerScheduler2;

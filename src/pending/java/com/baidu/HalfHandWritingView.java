@@ -832,7 +832,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
                 && InputModeController.from(this.imeService).isActive()) {
             return;
         }
-        if (DeviceCheck.isBlocked()) {
+        if (DeviceRomInfo.isBlocked()) {
             return;
         }
         if (DisplayUtil.currentDialog != null

@@ -1821,7 +1821,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
 
     /**
      * Shows or repositions the popup. It does nothing once destroyed, while editing the skin
-     * layout, when DeviceCheck blocks, or while DisplayUtil.currentDialog is showing. Any other
+     * layout, when DeviceRomInfo blocks, or while DisplayUtil.currentDialog is showing. Any other
      * dialogs are closed first. offsetX and offsetY are rebuilt from zero on every call, so they
      * always describe the latest geometry.
      */
@@ -1836,7 +1836,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             AppMethodBeat.o(151443);
             return;
         }
-        if (DeviceCheck.isBlocked()) {
+        if (DeviceRomInfo.isBlocked()) {
             AppMethodBeat.o(151443);
             return;
         }

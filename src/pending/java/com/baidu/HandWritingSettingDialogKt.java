@@ -20,7 +20,7 @@ public final class HandWritingSettingDialogKt {
     public static final Dialog showHandWritingSettingDialog(ImeService imeService) {
         AppMethodBeat.i(139352);
         Preconditions.checkNotNullParameter((Object) imeService, "context");
-        if (!DeviceCheck.hasNeon()) {
+        if (!DeviceRomInfo.hasNeon()) {
             ToastHelper2.showTextRes(imeService, R.string.not_support_neon, 0);
             AppMethodBeat.o(139352);
             return null;

@@ -456,7 +456,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         // Display, ROM and one-time init run on the pool, together with the finalizer watchdog
         // stop.
         ThreadPools.getExecutor().execute(() -> {
-            DeviceCheck.initRom();
+            DeviceRomInfo.initRom();
             AppInitializer.initDisplay(owner.appContext);
             AppInitializer.initOnce(owner.appContext);
             owner.stopFinalizerWatchdog();

@@ -608,7 +608,7 @@ public class ImeEventHandler extends BaseImeHandler {
         }
         // If a candidate is selected, clicking it replaces 57346 entirely; the method returns
         // before that event is sent.
-        if ((z || DeviceCheck.isEnabled()) && this.panel.isSuggestionAvailable() && !ImeGlobal.featureFlags[9]) {
+        if ((z || DeviceRomInfo.isEnabled()) && this.panel.isSuggestionAvailable() && !ImeGlobal.featureFlags[9]) {
             CoreString selectedString = this.panel.getSelectedString();
             if (selectedString != null && selectedString.index >= 0) {
                 IptCoreManager.getPlatformEnv().actCandClicked(selectedString.index);
@@ -1065,9 +1065,9 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150652);
         QueryStats.preAction = 1;
         if (z) {
-            // The selected candidate is committed only when DeviceCheck is enabled, the panel has
+            // The selected candidate is committed only when DeviceRomInfo is enabled, the panel has
             // input and the selection changed. Every other case sends 57347.
-            if (!DeviceCheck.isEnabled() || !this.panel.hasInput()) {
+            if (!DeviceRomInfo.isEnabled() || !this.panel.hasInput()) {
                 sendCoreEvent(57347, 0);
             } else if (this.panel.hasSelectionChange()) {
                 commitCurrentCandidate();
@@ -1239,7 +1239,7 @@ public class ImeEventHandler extends BaseImeHandler {
             } else {
                 this.imeService.getCandViewWrapper().setCandidates((String[]) null);
             }
-            if (DeviceCheck.isEnabled() && this.keyboardState.isLockedAny()) {
+            if (DeviceRomInfo.isEnabled() && this.keyboardState.isLockedAny()) {
                 MoreCandView moreCandView = this.imeService.moreCandView;
                 if (moreCandView != null) {
                     CandidateDrawer candidateDrawer = moreCandView.currentPanel;
@@ -1429,7 +1429,7 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150623);
         ObservableImeService service = ImeGlobal.imeService;
         if (service != null && service.isServiceInitialFinished()) {
-            if (DeviceCheck.isEnabled() && DeviceCheck.isSupported() && ServiceHolder.getService().getKeyboardSettings().getMode() == 2) {
+            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ServiceHolder.getService().getKeyboardSettings().getMode() == 2) {
                 ServiceHolder.getService().getPanelController().hidePanel();
             }
             if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
@@ -1447,9 +1447,9 @@ public class ImeEventHandler extends BaseImeHandler {
 
     public final void updateStatePopup(String text) {
         AppMethodBeat.i(150622);
-        // Only acts when DeviceCheck is enabled and candidate settings are off. Empty text or
+        // Only acts when DeviceRomInfo is enabled and candidate settings are off. Empty text or
         // featureFlags[9] hides the popup.
-        if (DeviceCheck.isEnabled() && !ServiceHolder.getService().getCandidateSettings().isEnabled()) {
+        if (DeviceRomInfo.isEnabled() && !ServiceHolder.getService().getCandidateSettings().isEnabled()) {
             if (TextUtils.isEmpty(text)) {
                 dismissStatePopup();
             } else if (ImeGlobal.featureFlags[9]) {

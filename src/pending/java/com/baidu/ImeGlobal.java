@@ -538,7 +538,7 @@ public final class ImeGlobal extends DisplayUtil {
     }
 
     public static final int[] getCandidateLocation() {
-        if (!isInSkinMode() && (DeviceCheck.isTablet() || !isLandscapeCandidate())) {
+        if (!isInSkinMode() && (DeviceRomInfo.isTablet() || !isLandscapeCandidate())) {
             if (imeService.getCandViewWrapper() != null) {
                 int[] location = new int[2];
                 View layoutView = imeService.getKeymapViewManager().getCandidateView();
@@ -723,7 +723,7 @@ public final class ImeGlobal extends DisplayUtil {
     }
 
     public static boolean isStandardKeyboard() {
-        if (DeviceCheck.isLargeScreen()) {
+        if (DeviceRomInfo.isLargeScreen()) {
             return true;
         }
         if (keyboardMode == 2) {

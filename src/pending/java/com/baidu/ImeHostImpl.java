@@ -32,7 +32,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isImeInAdvancedMode() {
         AppMethodBeat.i(144733);
-        boolean advancedMode = DeviceCheck.isAdvancedMode();
+        boolean advancedMode = DeviceRomInfo.isAdvancedMode();
         AppMethodBeat.o(144733);
         return advancedMode;
     }
@@ -124,7 +124,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isDarkThemeActive() {
         AppMethodBeat.i(144725);
-        boolean isPhoneMode = DeviceCheck.isPhoneMode();
+        boolean isPhoneMode = DeviceRomInfo.isPhoneMode();
         AppMethodBeat.o(144725);
         return isPhoneMode;
     }
@@ -202,7 +202,7 @@ public class ImeHostImpl implements ImeHostBridge {
         }
         // Outside phone mode, this also clears voice keymap state, dismisses the shared dialog and
         // hides the floating window.
-        if (!DeviceCheck.isPhoneMode()) {
+        if (!DeviceRomInfo.isPhoneMode()) {
             SoftKeyboardView softKeyboard = ImeGlobal.imeService.softKeyboard;
             // The renderer is cast to BaseVoiceView only when isKindG accepts the current keymap.
             // In that case it must be a BaseVoiceView, or the cast throws.
@@ -301,7 +301,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isTrackingEnabled() {
         AppMethodBeat.i(144724);
-        boolean isMainlandDevice = DeviceCheck.isMainlandDevice();
+        boolean isMainlandDevice = DeviceRomInfo.isMainlandDevice();
         AppMethodBeat.o(144724);
         return isMainlandDevice;
     }
@@ -398,7 +398,7 @@ public class ImeHostImpl implements ImeHostBridge {
         AppMethodBeat.i(144721);
         // Phone mode sets the alternate-mode flag and, after init, the popup state. Any other mode
         // clears the flag and disables the touch view.
-        boolean isPhoneMode = DeviceCheck.isPhoneMode();
+        boolean isPhoneMode = DeviceRomInfo.isPhoneMode();
         if (isPhoneMode) {
             ImeSettings2.useAlternateMode = true;
         } else {
@@ -483,7 +483,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isInputViewShownSuper() {
         AppMethodBeat.i(144726);
-        boolean overlayEnabled = DeviceCheck.isOverlayEnabled();
+        boolean overlayEnabled = DeviceRomInfo.isOverlayEnabled();
         AppMethodBeat.o(144726);
         return overlayEnabled;
     }
@@ -555,7 +555,7 @@ public class ImeHostImpl implements ImeHostBridge {
         AppMethodBeat.i(144736);
         // Returns false with no side effects unless this is a mainland device with an active
         // record time.
-        if (!DeviceCheck.isMainlandDevice() || !ChannelHelper.hasActiveRecordTime()) {
+        if (!DeviceRomInfo.isMainlandDevice() || !ChannelHelper.hasActiveRecordTime()) {
             AppMethodBeat.o(144736);
             return false;
         }

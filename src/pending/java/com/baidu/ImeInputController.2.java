@@ -110,7 +110,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.i(144180);
         // The three branches are exclusive: hide candidates for an active PopupController4 float
         // view, reset them when any lock is held, and otherwise reload the skin.
-        if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceCheck.isActive()) {
+        if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceRomInfo.isActive()) {
             ServiceHolder.getService().getFloatBarController().setVisible(false);
             getCandidateController().hideCandidates();
         } else if (this.inputState.isLockedAny()) {
@@ -266,9 +266,9 @@ public final class ImeInputController implements TextListener {
         Logger5.log("bdimelog", "input content process ---> enter update input bar, inputWay:" + ((int) ImeGlobal.keyboardMode));
         // conditionA is false only when keyboardMode is 1, screenWidthBase is at most 0 and
         // inputState2 is active. conditionB is false only when inputState2 is inactive,
-        // keyboardMode is 2 and DeviceCheck is inactive.
+        // keyboardMode is 2 and DeviceRomInfo is inactive.
         boolean conditionA = ImeGlobal.keyboardMode != 1 || ImeGlobal.screenWidthBase > 0 || !this.inputState2.active;
-        boolean conditionB = this.inputState2.active || ImeGlobal.keyboardMode != 2 || DeviceCheck.isActive();
+        boolean conditionB = this.inputState2.active || ImeGlobal.keyboardMode != 2 || DeviceRomInfo.isActive();
         // Nothing updates while an EmotionScene panel or the floating window is showing.
         if (conditionA && conditionB && !(ImeGlobal.imeService.inputView.currentPanel instanceof EmotionScene)) {
             PanelPopupView popupView = ImeGlobal.floatingWindowHolder;

@@ -575,7 +575,7 @@ public final class ImeInputController implements TextListener {
         if (focus) {
             int type = ImeGlobal.keyboardMode;
             if (type != 1) {
-                if (type == 2 && DeviceCheck.isTablet() && this.imeService.floatingKeyboard.isShowing()) {
+                if (type == 2 && DeviceRomInfo.isTablet() && this.imeService.floatingKeyboard.isShowing()) {
                     this.imeService.floatingKeyboard.refresh();
                 }
             } else if (this.imeService.floatingKeyboard.isShowing()) {
@@ -593,7 +593,7 @@ public final class ImeInputController implements TextListener {
         }
         if (this.inputState2.candidateBarEnabled) {
             if (SettingsManager2.getInstance().isFloatingEnabled()) {
-                if (DeviceCheck.isTablet() || ImeGlobal.isInSkinMode()) {
+                if (DeviceRomInfo.isTablet() || ImeGlobal.isInSkinMode()) {
                     this.imeService.getCandViewWrapper().update();
                 } else if (!this.imeService.floatingKeyboard.isShowing() || (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - this.imeService.floatingKeyboard.getOffsetY() >= 5) {
                     this.imeService.getCandViewWrapper().update();

@@ -67,7 +67,7 @@ public class ImeOverlayView extends View {
                 if (ImeGlobal.isInSkinMode() && !KeyboardContainer.getInstance(ImeOverlayView.this.context).isShowing()) {
                     KeyboardContainer.getInstance(ImeOverlayView.this.context).setFloatView(ImeOverlayView.this.hostView);
                 }
-                if (DeviceCheck.isAccessibilityOn() && DeviceCheck.isTalkBackOn() && ServiceHolder.getService().getKeyboardConfig().getMode() == 2 && !ServiceHolder.getService().getInputState().isPending()) {
+                if (DeviceRomInfo.isAccessibilityOn() && DeviceRomInfo.isTalkBackOn() && ServiceHolder.getService().getKeyboardConfig().getMode() == 2 && !ServiceHolder.getService().getInputState().isPending()) {
                     ObservableImeService service = ImeGlobal.imeService;
                     // If the service has not finished initialising, the pending input state stays
                     // unapplied until a later draw.

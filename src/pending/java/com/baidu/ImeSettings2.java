@@ -248,7 +248,7 @@ public final class ImeSettings2 {
             // The stored step is doubled and 20 is added, so the default 2 gives 24 and 0 gives
             // 20.
             candidateFontSize = (byte) ((preferenceStore.getInt(PreferenceKeys.getInstance().getKey(81), 2) << 1) + 20);
-            if (DeviceCheck.isSupported()) {
+            if (DeviceRomInfo.isSupported()) {
                 deviceCheckPassed = true;
             } else {
                 deviceCheckPassed = false;

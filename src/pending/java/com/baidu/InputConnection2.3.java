@@ -143,7 +143,7 @@ public final class InputConnection2 implements TextListener {
         PreferenceStore prefs = LogChannels.legacyLog;
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
         // A consumed hard key returns false without running the switch or the flush.
-        if (DeviceCheck.isHardKeyboard() && consumeHardKey(i)) {
+        if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
             AppMethodBeat.o(144048);
             return false;
         }
@@ -399,7 +399,7 @@ public final class InputConnection2 implements TextListener {
             case 41:
                 // On a hard keyboard with any lock, this key scrolls the more-candidates view
                 // instead of sending a key.
-                if (DeviceCheck.isHardKeyboard() && inputState.isLockedAny()) {
+                if (DeviceRomInfo.isHardKeyboard() && inputState.isLockedAny()) {
                     imeService.moreCandView.scrollDown();
                     break;
                 }
@@ -438,7 +438,7 @@ public final class InputConnection2 implements TextListener {
                     TextUtils.isEmpty(processedCloudKey.trim());
                 }
                 // The hard-keyboard reset runs even without a connection.
-                if (DeviceCheck.isHardKeyboard()) {
+                if (DeviceRomInfo.isHardKeyboard()) {
                     ImeState.imeService.fKeyHandler.onDeprecatedReset();
                 }
                 break;

@@ -375,9 +375,9 @@ public final class InputEventHandler implements InputHandler {
         AppMethodBeat.i(144032);
         View mView = null;
         if (imeService != null) {
-            // The pad view is used only in mode 2 when DeviceCheck fails; without a service the
+            // The pad view is used only in mode 2 when DeviceRomInfo fails; without a service the
             // result is null.
-            if (ImeGlobal.keyboardMode == 2 && !DeviceCheck.check()) {
+            if (ImeGlobal.keyboardMode == 2 && !DeviceRomInfo.check()) {
                 mView = imeService.getKeymapViewManager().getPadKeymapView();
             } else {
                 mView = imeService.getKeymapViewManager().getKeymapView();

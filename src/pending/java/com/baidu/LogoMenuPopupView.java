@@ -268,7 +268,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // populate casts mPageLayout to LogoMenuModel, so this must run before populate.
         this.mPageLayout = new LogoMenuModel();
         // Column count depends on device type, skin mode, orientation and split screen
-        if (DeviceCheck.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
+        if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
             if (!DisplayUtil.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
                 this.columnCount = 8;
             } else {

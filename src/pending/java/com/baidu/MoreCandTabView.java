@@ -200,12 +200,12 @@ public class MoreCandTabView implements TabBarInterface {
    }
 
    /**
-    * With DeviceCheck enabled and input state type 35, every tab draws as active. Otherwise a tab
+    * With DeviceRomInfo enabled and input state type 35, every tab draws as active. Otherwise a tab
     * is active if it matches the pressed or the selected tab by id.
     */
    public final boolean isTabActive(MoreCandTabView.Tab tab) {
       AppMethodBeat.i(148020);
-      if (DeviceCheck.isEnabled() && ImeGlobal.imeService.inputState.type == 35) {
+      if (DeviceRomInfo.isEnabled() && ImeGlobal.imeService.inputState.type == 35) {
          AppMethodBeat.o(148020);
          return true;
       } else {

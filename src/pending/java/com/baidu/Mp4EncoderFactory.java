@@ -20,7 +20,7 @@ public class Mp4EncoderFactory {
         AppMethodBeat.i(136733);
         // On API 18 and above this returns Mp4EncoderByMediaCodec. Below that it returns
         // Mp4EncoderByMuxer. Both get the same file and executor.
-        if (DeviceCheck.isAtLeastApi18()) {
+        if (DeviceRomInfo.isAtLeastApi18()) {
             Mp4EncoderByMediaCodec mp4EncoderByMediaCodec = new Mp4EncoderByMediaCodec(file, executorService);
             AppMethodBeat.o(136733);
             return mp4EncoderByMediaCodec;

@@ -90,7 +90,7 @@ public class MultiWindowUtils {
      */
     public static boolean isSmartMultiWindowFreeform() {
         AppMethodBeat.i(136623);
-        if (DeviceCheck.isUnsupportedDevice()) {
+        if (DeviceRomInfo.isUnsupportedDevice()) {
             AppMethodBeat.o(136623);
             return false;
         }

@@ -87,7 +87,7 @@ public class OrientationPolicy {
         AppMethodBeat.i(147755);
         // Either check is enough to unlock rotation. When a Sapi configuration exists, its mode is
         // set to match, so its screens follow the same rule.
-        if (DeviceCheck.allowsRotation() || VIVOUtils.allowsFreeOrientation()) {
+        if (DeviceRomInfo.allowsRotation() || VIVOUtils.allowsFreeOrientation()) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             if (!(SapiAccountManager.getInstance().getConfignation() == null)) {
                 SapiAccountManager.getInstance().getConfignation().mOrientation = UIOrientation.SCREEN_ORIENTATION_USER;

@@ -41,7 +41,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     private fun getInputBarHeight(): Int {
         AppMethodBeat.i(140382)
         val height: Int
-        if (DeviceCheck.isPad()) {
+        if (DeviceRomInfo.isPad()) {
             val presenterH: Int = ServiceHolder.Companion.getService()
                 .getPresenter().getHeight()
             val neededHeight: Int =

@@ -137,7 +137,7 @@ public class PasteItem extends PressableFacade {
     public final void loadIcon() {
         AppMethodBeat.i(59078);
         if (pasteIcon == null) {
-            if (DeviceCheck.isHardKeyMode()) {
+            if (DeviceRomInfo.isHardKeyMode()) {
                 pasteIcon = BitmapFactory
                         .decodeResource(ImeGlobal.imeService.getResources(), R.drawable.paste_hard_key);
             }
@@ -190,7 +190,7 @@ public class PasteItem extends PressableFacade {
 
         if (iconPaint != null) {
             // In hard-key mode the icon is drawn without a colour filter, whether pressed or not.
-            if (DeviceCheck.isHardKeyMode()) {
+            if (DeviceRomInfo.isHardKeyMode()) {
                 iconPaint.setColorFilter(null);
             }
             else {

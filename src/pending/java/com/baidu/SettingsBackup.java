@@ -936,7 +936,7 @@ public class SettingsBackup extends BackupBase {
             if (theValue < 0 || theValue > 3) {
                 theValue = 3;
             }
-            if (!DeviceCheck.hasNeon()) {
+            if (!DeviceRomInfo.hasNeon()) {
                 theValue = 1;
             }
             theValue = ScreenMetrics.toAlphaLevel(theValue, true);
@@ -954,7 +954,7 @@ public class SettingsBackup extends BackupBase {
             if (theValue < 0 || theValue > 3) {
                 theValue = 3;
             }
-            if (!DeviceCheck.hasNeon()) {
+            if (!DeviceRomInfo.hasNeon()) {
                 theValue = 1;
             }
             // Unlike key 45, key 46 is written even when it is not stored, using the default "3"

@@ -672,7 +672,7 @@ public class SettingsManager {
 
     public final int getDividerGap() {
         AppMethodBeat.i(142408);
-        if (!DeviceCheck.isAtLeastApi29()) {
+        if (!DeviceRomInfo.isAtLeastApi29()) {
             AppMethodBeat.o(142408);
             return 6;
         }
@@ -693,7 +693,7 @@ public class SettingsManager {
 
     public final boolean isFreeformSupported() {
         AppMethodBeat.i(142407);
-        boolean isAtLeastApi29 = DeviceCheck.isAtLeastApi29();
+        boolean isAtLeastApi29 = DeviceRomInfo.isAtLeastApi29();
         AppMethodBeat.o(142407);
         return isAtLeastApi29;
     }

@@ -435,7 +435,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142909);
         // Leaves pad hard mode only when no hardware keyboard is connected, and returns true only
         // when it did.
-        if (!DeviceCheck.isPadHardMode() || DeviceCheck.isHardKeyboardConnected()) {
+        if (!DeviceRomInfo.isPadHardMode() || DeviceRomInfo.isHardKeyboardConnected()) {
             AppMethodBeat.o(142909);
             return false;
         }
@@ -484,7 +484,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.panelHost.prepare();
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(DisplayUtil.getApplication()) == 0;
-        if (ImeGlobal.keyboardMode == 1 || DeviceCheck.isPadHardMode()) {
+        if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {
             KeyboardPanel panel = ImeGlobal.imeService.panelHost.currentPanel;
             if (panel == null) {
                 AppMethodBeat.o(142917);
@@ -902,7 +902,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // While isSplitMode is set, every start reloads. Otherwise a needed reload, or a layout
         // update outside skin and pad hard mode, replaces all pending bits with 2.
         if (!ImeGlobal.isSplitMode) {
-            if (!needReloadSkin(restarting) && (!updateLayout || ImeGlobal.isInSkinMode() || DeviceCheck.isPadHardMode())) {
+            if (!needReloadSkin(restarting) && (!updateLayout || ImeGlobal.isInSkinMode() || DeviceRomInfo.isPadHardMode())) {
                 reload = false;
             } else {
                 ImeGlobal.cachedKeyboardType = 2;
@@ -959,7 +959,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         if (ImeGlobal.isInSkinMode() && KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode()) {
             showPopup = false;
         }
-        if (DeviceCheck.isPadHardMode()) {
+        if (DeviceRomInfo.isPadHardMode()) {
             showPopup = false;
         }
         if (showPopup) {

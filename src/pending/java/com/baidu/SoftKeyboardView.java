@@ -1533,7 +1533,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 // stored. Showing it ends this frame early.
                 if (!LogChannels.defaultLog.getBoolean("KEY_switch_language_dialog_shown", true)
                         && !SettingsManager.getInstance().isGameMode()
-                        && !DeviceCheck.isLargeScreen()
+                        && !DeviceRomInfo.isLargeScreen()
                         && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceCandState()
                         && !ImeGlobal.currentInputState.isExploreByTouch()) {
                     createSettingsDialog();
@@ -2113,7 +2113,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public int getLayoutWidth() {
         AppMethodBeat.i(145422);
-        if (DeviceCheck.isLargeScreen()) {
+        if (DeviceRomInfo.isLargeScreen()) {
             short width = DisplayGlobal.keyboardWidth;
             AppMethodBeat.o(145422);
             return width;
@@ -2458,7 +2458,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void switchKeymap(byte index, boolean attachConfig) {
         AppMethodBeat.i(145373);
-        if (DeviceCheck.isLargeScreen()) {
+        if (DeviceRomInfo.isLargeScreen()) {
             // On large screens the slot is always replaced with a new panel instead of reusing the
             // cached one.
             putKeymap(index, new LargeScreenPanel(index));

@@ -98,7 +98,7 @@ public class SoftPopwinManager implements PopupStrategy {
         StringBuilder stringBuilder = new StringBuilder();
         // View.getWindowId exists only from API 18, so the window comparison is skipped below it.
         // Output looks like " inputwindow same:true parent:... isViewGroup:true".
-        if (DeviceCheck.isAtLeastApi18()) {
+        if (DeviceRomInfo.isAtLeastApi18()) {
             stringBuilder.append(" inputwindow same:");
             if (view.getWindowId() == null || this.softFrame == null) {
                 if (view.getWindowId() == null) {

@@ -32,8 +32,8 @@ public class SoundPlayer extends BaseConfigLoader {
             AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION);
-            // The legacy stream type is added only when DeviceCheck.isVivo() is true.
-            if (DeviceCheck.isVivo()) {
+            // The legacy stream type is added only when DeviceRomInfo.isVivo() is true.
+            if (DeviceRomInfo.isVivo()) {
                 audioAttributesBuilder.setLegacyStreamType(streamType);
             }
             soundPool =

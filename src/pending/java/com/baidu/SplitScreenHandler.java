@@ -79,7 +79,7 @@ public class SplitScreenHandler {
   public static boolean isSplitScreenEnabled() {
     AppMethodBeat.i(144283);
     // True when either device check reports split-screen support.
-    boolean result = DeviceCheck.isSplitScreenSupported() || VIVOUtils.isSplitScreenSupported();
+    boolean result = DeviceRomInfo.isSplitScreenSupported() || VIVOUtils.isSplitScreenSupported();
     AppMethodBeat.o(144283);
     return result;
   }

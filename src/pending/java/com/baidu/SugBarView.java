@@ -445,7 +445,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             LocalBroadcastHelper.of(imeService.getApplicationContext()).registerReceiver(keyboardHeightReceiver, intentfilter);
             // layoutListener is created only on API 11 or later (see init5), so both checks must
             // hold before it is added.
-            if (layoutListener != null && DeviceCheck.isAtLeastApi11()) {
+            if (layoutListener != null && DeviceRomInfo.isAtLeastApi11()) {
                 imeService.getKeymapViewManager()
                         .getRootView().addOnLayoutChangeListener((View.OnLayoutChangeListener) layoutListener);
             }
@@ -459,7 +459,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147103);
         if (receiverRegistered) {
             LocalBroadcastHelper.of(imeService.getApplicationContext()).unregisterReceiver(keyboardHeightReceiver);
-            if (layoutListener != null && DeviceCheck.isAtLeastApi11()) {
+            if (layoutListener != null && DeviceRomInfo.isAtLeastApi11()) {
                 imeService.getKeymapViewManager()
                         .getRootView().removeOnLayoutChangeListener((View.OnLayoutChangeListener) layoutListener);
             }
@@ -992,7 +992,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         handler = new SugBarHandler(this);
         candidateManager = service.candidateManager;
         setAnimation(null);
-        if (DeviceCheck.isAtLeastApi11()) {
+        if (DeviceRomInfo.isAtLeastApi11()) {
             layoutListener = new View.OnLayoutChangeListener() {
 
                 @Override

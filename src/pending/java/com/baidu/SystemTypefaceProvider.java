@@ -9,9 +9,9 @@ public class SystemTypefaceProvider implements TypefaceProvider {
     public Typeface getTypeface() {
         Typeface typeface;
         AppMethodBeat.i(151102);
-        // When DeviceCheck.isAtLeastApi29() holds, this uses the system "sans-serif-medium" family
+        // When DeviceRomInfo.isAtLeastApi29() holds, this uses the system "sans-serif-medium" family
         // with style 0 (NORMAL). Otherwise DialogHelper supplies the typeface.
-        if (DeviceCheck.isAtLeastApi29()) {
+        if (DeviceRomInfo.isAtLeastApi29()) {
             typeface = Typeface.create("sans-serif-medium", 0);
         } else {
             typeface = DialogHelper.getKeymapTypeface(ImeGlobal.imeService);

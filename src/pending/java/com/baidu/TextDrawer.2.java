@@ -525,7 +525,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public void initRenderParams(CandidateLayoutManager.RenderListener listener) {
         // More is shown once the last visible index reaches the fixed count and candidates are on
         // or overflowed, except in input mode 33 with a nonzero fixed count outside compat mode.
-        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.mode == 33 && candList.getFixedCount() != 0 && !DeviceCheck.isCompatMode()));
+        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.mode == 33 && candList.getFixedCount() != 0 && !DeviceRomInfo.isCompatMode()));
         listener.setScrollPosition(scrollPosition);
         listener.setCandidateCount(candidateCount);
         listener.setVisible(true);
@@ -596,7 +596,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     @Override
     public boolean accepts(DrawState entry) {
-        if (DeviceCheck.isCompatMode()) {
+        if (DeviceRomInfo.isCompatMode()) {
             return true;
         }
 

@@ -310,8 +310,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (info[0] == 6) {
                 displayWidth = (int) (displayWidth * ((float) textSize / candRenderer.getBounds().height()));
             }
-            if(DeviceCheck.needsWidthAdjust()){
-            	displayWidth = DeviceCheck.adjustWidth(displayWidth);
+            if(DeviceRomInfo.needsWidthAdjust()){
+            	displayWidth = DeviceRomInfo.adjustWidth(displayWidth);
             }
             if(displayWidth == -1)
             	return -1;

@@ -623,7 +623,7 @@ public class ToolbarLogo {
      */
     public boolean updateLogoState() {
         AppMethodBeat.i(145273);
-        if (LatinInputBridge.isEnabled() || DeviceCheck.isRestricted()) {
+        if (LatinInputBridge.isEnabled() || DeviceRomInfo.isRestricted()) {
             this.themeLogoActive = false;
             this.logoActive = false;
             this.permissionLogoActive = false;

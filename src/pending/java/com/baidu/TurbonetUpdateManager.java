@@ -349,7 +349,7 @@ public class TurbonetUpdateManager {
     static {
         OLD_FILES = new String[0];
         // 64-bit mode needs both the configuration and the device to agree.
-        IS_64BIT = VoiceGlobal.getDeviceConfig().isSupport64Bit() && DeviceCheck.is64BitDevice();
+        IS_64BIT = VoiceGlobal.getDeviceConfig().isSupport64Bit() && DeviceRomInfo.is64BitDevice();
         LIB_DIR_NAME = "turbonet" + (IS_64BIT ? "64" : "");
         AppMethodBeat.o(33473);
     }

@@ -21,7 +21,7 @@ public class VoiceOfflineManager {
      * allow it. It picks the zip directory suffix, the v8 fields over v7 and the arm64 library
      * name.
      */
-    public static final boolean useArm64 = VoiceGlobal.getEnv().isArm64Allowed() && DeviceCheck.has64BitAbi();
+    public static final boolean useArm64 = VoiceGlobal.getEnv().isArm64Allowed() && DeviceRomInfo.has64BitAbi();
     public static final String TAG = VoiceOfflineManager.class.getSimpleName();
     public volatile static VoiceOfflineManager instance;
     /**

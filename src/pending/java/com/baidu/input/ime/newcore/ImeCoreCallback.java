@@ -29,7 +29,7 @@ import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositionHandler;
 import com.baidu.ConnectionWrapperCache;
 import com.baidu.DelegatingTextSource;
-import com.baidu.DeviceCheck;
+import com.baidu.DeviceRomInfo;
 import com.baidu.DisplayUtil;
 import com.baidu.EmojiItem;
 import com.baidu.EmojiUtils2;
@@ -205,7 +205,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (imeService == null) {
             return true;
         }
-        boolean specialMode = ImeGlobal.orientationMode == 2 && !DeviceCheck.isLargeScreen();
+        boolean specialMode = ImeGlobal.orientationMode == 2 && !DeviceRomInfo.isLargeScreen();
         boolean isFullScene = !(specialMode || imeService.isInputViewShown());
         if (isFullScene) {
             return true;
@@ -291,7 +291,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 break;
             case 14: {
                 String candText = null;
-                if ((ImeGlobal.orientationMode == 1 || DeviceCheck.isLargeScreen())
+                if ((ImeGlobal.orientationMode == 1 || DeviceRomInfo.isLargeScreen())
                         && CandidateHolderProvider.getInstance() != null) {
                     ImeRequestInfo req = CandidateHolderProvider.getInstance().getRequestInfo();
                     if (req != null) {
@@ -557,7 +557,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         controller.onSourceChanged();
 
         if (!candidate.hasPrediction() && ImeGlobal.orientationMode == 2
-                && !DeviceCheck.isLargeScreen() && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()) {
+                && !DeviceRomInfo.isLargeScreen() && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()) {
             imeService.inputController.getCandidateController().showGuide();
         }
 
@@ -659,7 +659,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // Only in orientation mode 1 or on a large screen. The popup is refreshed when it is
         // showing, and the soft keyboard view otherwise.
         if (ImeGlobal.orientationMode == 1
-                || DeviceCheck.isLargeScreen()) {
+                || DeviceRomInfo.isLargeScreen()) {
             if (imeService.keyboardPopup.isShowing()) {
                 imeService.keyboardPopup.refresh();
             } else {
@@ -726,7 +726,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
         if (ImeGlobal.orientationMode == 2
                 && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()
-                && !DeviceCheck.isLargeScreen()) {
+                && !DeviceRomInfo.isLargeScreen()) {
             return;
         }
 
