@@ -36,7 +36,7 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
     public String getEmojiDirectory() {
         String dst = null;
         try {
-            dst = FileLocator.getInstance().getGlobalExternalPath("/ar_emoji/");
+            dst = FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/");
         } catch (StoragePermissionException e) {
             if (AppConfig.DEBUG) {
                 Logger.printException(e);
@@ -56,7 +56,7 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
     public String getPrivateDirectory() {
         String path = null;
         try {
-            path = FileLocator.getInstance().getGlobalExternalPath("/ar_emoji/.ar_emoji/");
+            path = FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/.ar_emoji/");
             File nomedia = new File(path);
             if (!nomedia.exists()) {
                 nomedia.mkdirs();

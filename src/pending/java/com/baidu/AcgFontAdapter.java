@@ -66,7 +66,7 @@ public class AcgFontAdapter extends BaseAdapter {
                 acgFontInfo2.setInstallStatus(AcgFontInfo.InstallStatus.NO_INSTALL);
             }
             // No separator is inserted between the directory and the file name.
-            acgFontInfo2.zipPath = FileLocator.getInstance().getInternalFilesDir() + "acgfont.zip";
+            acgFontInfo2.zipPath = FilePathManager.getInstance().getInternalFilesDir() + "acgfont.zip";
             // This is null if setFontPath has not been called yet. A later setFontPath call
             // patches this entry.
             acgFontInfo2.fontPath = this.fontPath;
@@ -211,7 +211,7 @@ public class AcgFontAdapter extends BaseAdapter {
         // The first two entries are the system font and the built-in font.
         for (int i = 2; i < this.fonts.size(); i++) {
             AcgFontInfo acgFontInfo = (AcgFontInfo) this.fonts.get(i);
-            if (new File(FileLocator.getInstance().getExternalFilesPath(".font/") + acgFontInfo.key + ".zip").exists()) {
+            if (new File(FilePathManager.getInstance().getExternalFilesPath(".font/") + acgFontInfo.key + ".zip").exists()) {
                 acgFontInfo.setInstallStatus(AcgFontInfo.InstallStatus.INSTALL);
             } else {
                 acgFontInfo.setInstallStatus(AcgFontInfo.InstallStatus.NO_INSTALL);

@@ -404,7 +404,7 @@ public final class AppInitializer {
             info[5] = revId.toString();
         }
         info[7] = generateRandomId();
-        byte[] data = FileUtil.readFile(FileLocator.getInstance().getInternalFilesPath("channel"), false);
+        byte[] data = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("channel"), false);
         if (data == null) {
             data = AssetReader.readAssetBytes(context, "channel");
         }
@@ -412,7 +412,7 @@ public final class AppInitializer {
             info[6] = new String(data).trim();
             info[6] = AppConfig3.urlEncode(info[6]);
         }
-        data = FileUtil.readFile(FileLocator.getInstance().getInternalFilesPath("cfrom"), false);
+        data = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("cfrom"), false);
         // Without a cfrom file, cfrom reuses the channel value, so both stay null when no channel
         // was found either.
         if (data == null) {
@@ -568,61 +568,61 @@ public final class AppInitializer {
     public static void createDirectories() {
         AppMethodBeat.i(133569);
         try {
-            File dir = new File(FileLocator.getInstance().getInternalConfigDir());
+            File dir = new File(FilePathManager.getInstance().getInternalConfigDir());
             if (!dir.exists()) {
                 dir.mkdir();
             }
             checkExternalStorage();
             // keyboardVisible holds the mounted state just written by checkExternalStorage.
             if (AppConfig3.keyboardVisible) {
-                dir = new File(FileLocator.getInstance().getExternalFilesPath(""));
+                dir = new File(FilePathManager.getInstance().getExternalFilesPath(""));
                 boolean subExists = dir.exists() && dir.canRead();
                 if (!subExists) {
                     subExists = dir.mkdirs();
                 }
                 if (subExists) {
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("skins/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("skins/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath(".font/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("skink/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("skink/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("theme/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("theme/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("/.emoji/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("/.emoji/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath(".freshword/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath(".freshword/"));
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
                     // Nested paths need mkdirs because their parent folders may not exist yet.
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath(".emoji/diy/gen/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath(".emoji/diy/gen/"));
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath(".emoji/diy/templates/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath(".emoji/diy/templates/"));
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("skin_cache/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("skin_cache/"));
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath(".font/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"));
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    dir = new File(FileLocator.getInstance().getExternalFilesPath("export/"));
+                    dir = new File(FilePathManager.getInstance().getExternalFilesPath("export/"));
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }

@@ -27,7 +27,7 @@ public class AppSearchDownloader implements BaseWorker.StateListener, Notificati
         this.context = context.getApplicationContext();
         this.type = i;
         this.config = new FileDownloadTask.DownloadConfig();
-        this.config.savePath = FileLocator.getInstance().getExternalFilesPath("appserach.apk");
+        this.config.savePath = FilePathManager.getInstance().getExternalFilesPath("appserach.apk");
         this.statData = new byte[8];
         AppMethodBeat.o(147351);
     }

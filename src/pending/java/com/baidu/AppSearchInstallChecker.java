@@ -9,7 +9,7 @@ import java.io.File;
 public class AppSearchInstallChecker {
     public static boolean hasAppSearchApk() {
         AppMethodBeat.i(149223);
-        boolean exists = new File(FileLocator.getInstance().getExternalFilesPath("/appsearch/") + "appsearch.apk").exists();
+        boolean exists = new File(FilePathManager.getInstance().getExternalFilesPath("/appsearch/") + "appsearch.apk").exists();
         AppMethodBeat.o(149223);
         return exists;
     }
@@ -27,7 +27,7 @@ public class AppSearchInstallChecker {
     public static boolean hasImeApk() {
         AppMethodBeat.i(149221);
         // Only checks that the file exists, not its contents.
-        boolean exists = new File(FileLocator.getInstance().getInternalFilesPath("ime.apk")).exists();
+        boolean exists = new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk")).exists();
         AppMethodBeat.o(149221);
         return exists;
     }

@@ -247,14 +247,14 @@ static {
    * 返回内部存储中So文件存放目录
    */
   public static String getModuleDir() {
-    return FileLocator.getInstance().getInternalFilesPath("/ar_emoji_module/");
+    return FilePathManager.getInstance().getInternalFilesPath("/ar_emoji_module/");
   }
 
   /**
    * 返回内部存储中压缩包存放路径
    */
   public static String getModuleZipPath() {
-    return FileLocator.getInstance().getInternalFilesPath("ar_emoji_module.zip");
+    return FilePathManager.getInstance().getInternalFilesPath("ar_emoji_module.zip");
   }
 
   /**

@@ -24,7 +24,7 @@ public class BaseTask2 {
 
     public BaseTask2() {
         AppMethodBeat.i(144898);
-        this.cacheDir = FileLocator.getInstance().getExternalCacheFile("share_cache");
+        this.cacheDir = FilePathManager.getInstance().getExternalCacheFile("share_cache");
         AppMethodBeat.o(144898);
     }
 

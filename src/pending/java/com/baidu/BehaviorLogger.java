@@ -45,7 +45,7 @@ public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
         // Starts with an empty Hashtable. The log file lives in the internal files directory as
         // "post8409_log".
         this.map = new Hashtable();
-        this.logPath = FileLocator.getInstance().getInternalFilesPath("post8409_log");
+        this.logPath = FilePathManager.getInstance().getInternalFilesPath("post8409_log");
         AppMethodBeat.o(48041);
     }
 

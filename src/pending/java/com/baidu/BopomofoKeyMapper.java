@@ -160,7 +160,7 @@ public class BopomofoKeyMapper {
         int i2 = 20130821;
         // Only id 6 takes this branch. Every other id is checked against the keymap-7 file.
         if (i == 6) {
-            File file = new File(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(52)));
+            File file = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(52)));
             if (file.exists()) {
                 ImeGlobal.getEngine().loadKeymap6();
                 ImeGlobal.getEngine().refreshKeymap6();
@@ -170,7 +170,7 @@ public class BopomofoKeyMapper {
             AppMethodBeat.o(147898);
             return i2;
         }
-        File file2 = new File(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(19)));
+        File file2 = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(19)));
         if (file2.exists()) {
             ImeGlobal.getEngine().loadKeymap7();
         } else {

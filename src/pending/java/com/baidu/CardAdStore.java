@@ -45,7 +45,7 @@ public class CardAdStore extends BaseCardAdHandler {
 
     public void loadCardAdsFromDisk() {
         AppMethodBeat.i(5004);
-        File file = new File(FileLocator.getInstance().getInternalFilesPath("card_ad_info"));
+        File file = new File(FilePathManager.getInstance().getInternalFilesPath("card_ad_info"));
         // A missing directory, or a path that is not a directory, leaves the in-memory list as it
         // is.
         if (!file.exists() || !file.isDirectory()) {
@@ -68,7 +68,7 @@ public class CardAdStore extends BaseCardAdHandler {
         // under the lock.
         this.cardAds.clear();
         this.cardAds.addAll(list);
-        CardAdUtils.saveToDir(list, FileLocator.getInstance().getInternalFilesPath("card_ad_info"), this.lock);
+        CardAdUtils.saveToDir(list, FilePathManager.getInstance().getInternalFilesPath("card_ad_info"), this.lock);
         AppMethodBeat.o(5014);
     }
 
@@ -80,7 +80,7 @@ public class CardAdStore extends BaseCardAdHandler {
             return;
         }
         this.cardAds.remove(cardAdInfo);
-        deleteCardFile(cardAdInfo.getCardId(), FileLocator.getInstance().getInternalFilesPath("card_ad_info"));
+        deleteCardFile(cardAdInfo.getCardId(), FilePathManager.getInstance().getInternalFilesPath("card_ad_info"));
         AppMethodBeat.o(5019);
     }
 

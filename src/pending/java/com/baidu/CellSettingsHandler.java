@@ -125,7 +125,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                     ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[16]);
                 } else if (bean.status > 0) {
                     ImeCellManActivity.showProgress(CellSettingsHandler.this.messages[10], CellSettingsHandler.this.messages[11] + CellSettingsHandler.this.messages[19] + CellSettingsHandler.this.selectedCell.getName(), CellSettingsHandler.this);
-                    String path = FileLocator.getInstance().getInternalCachePath("fsw");
+                    String path = FilePathManager.getInstance().getInternalCachePath("fsw");
                     StringBuilder sb = new StringBuilder(ResourceStrings.uris[0]);
                     sb.append("ver=").append(String.valueOf(CellSettingsHandler.this.selectedCell.getVersion())).append('&');
                     sb.append("wid=").append(String.valueOf(CellSettingsHandler.this.selectedCell.getId()));

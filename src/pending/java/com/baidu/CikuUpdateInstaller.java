@@ -56,7 +56,7 @@ public final class CikuUpdateInstaller extends AbsInstaller {
                     return;
                 }
                 if (strArr[0].equals("true")) {
-                    String internalCachePath = FileLocator.getInstance().getInternalCachePath("fsw");
+                    String internalCachePath = FilePathManager.getInstance().getInternalCachePath("fsw");
                     ImeGlobal.getCacheManager().reloadFrom(internalCachePath);
                     // abTestConfig may be absent; the version is reported only when it exists.
                     if (ImeGlobal.abTestConfig != null) {

@@ -466,7 +466,7 @@ public final class CollectionManagePage extends BaseSortPage implements
                 newItemList.add(clipEntry);
             }
         }
-        PackageParser.write(FileLocator
+        PackageParser.write(FilePathManager
                 .getInstance().getInternalFilesPath("collection"),
                 newItemList, 0, collectionInfo);
         adapter.notifyDataSetChanged();

@@ -249,7 +249,7 @@ public final class ContactUploadTask extends DelayedTask
 		public ContactDeleteCache()
 		{
 			AppMethodBeat.i(115677);
-			this.filePath = FileLocator.getInstance().getInternalFilesPath("CONTACT_DEL");
+			this.filePath = FilePathManager.getInstance().getInternalFilesPath("CONTACT_DEL");
 			this.load();
 			AppMethodBeat.o(115677);
 		}

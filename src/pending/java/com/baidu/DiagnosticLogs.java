@@ -105,7 +105,7 @@ public class DiagnosticLogs {
                         break;
                     }
                     String str3 = coreIptFiles[iArr[i]];
-                    File file = new File(FileLocator.getInstance().getInternalFilesPath(str3));
+                    File file = new File(FilePathManager.getInstance().getInternalFilesPath(str3));
                     sb2.append(str3);
                     sb2.append(":");
                     sb2.append(file.exists() ? Long.valueOf(file.length()) : "-1");
@@ -138,7 +138,7 @@ public class DiagnosticLogs {
             jSONArray2.put("LastVoiceErrorPid: " + BasicVoiceController.getSessionLevel());
             jSONArray2.put("LastVoiceErrorKey: " + BasicVoiceController.getSessionFlag());
             jSONArray2.put("LastVoiceErrorSn: " + BasicVoiceController.getSessionSource());
-            jSONArray2.put("mmkv:" + new File(FileLocator.getInstance().getInternalFilesPath("mmkv/mmkv.default")).length());
+            jSONArray2.put("mmkv:" + new File(FilePathManager.getInstance().getInternalFilesPath("mmkv/mmkv.default")).length());
             if (AppState.storageInfo != null) {
                 jSONArray2.put("storage_build_info:" + AppState.storageInfo.getBuildInfo());
             }
@@ -230,7 +230,7 @@ public class DiagnosticLogs {
         if (mapRecord != null) {
             try {
                 JSONArray jSONArray = new JSONArray(mapRecord.getMain());
-                String externalFilesPath = FileLocator.getInstance().getExternalFilesPath("/flywheel/");
+                String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath("/flywheel/");
                 File file = new File(externalFilesPath);
                 if (!file.exists()) {
                     file.mkdir();

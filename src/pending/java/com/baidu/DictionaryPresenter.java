@@ -120,7 +120,7 @@ public class DictionaryPresenter implements DictionaryContract {
      */
     public final boolean isDictionaryFileReady(String fileName) {
         AppMethodBeat.i(153140);
-        File file = new File(FileLocator.getInstance().getInternalFilesPath(fileName));
+        File file = new File(FilePathManager.getInstance().getInternalFilesPath(fileName));
         boolean isDictExist = false;
         try {
             isDictExist = file.exists() && file.length() > 0;
@@ -155,7 +155,7 @@ public class DictionaryPresenter implements DictionaryContract {
 
         public void downloadDictionary(){
             AppMethodBeat.i(148823);
-            String downloadedDict = FileLocator.getInstance().getInternalFilesPath("hw4down.bin");
+            String downloadedDict = FilePathManager.getInstance().getInternalFilesPath("hw4down.bin");
             File download = new File(downloadedDict);
             // If a previous download file exists, the user dictionary is flushed before the new
             // import starts.
@@ -167,7 +167,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 // file was never written.
                 byte[] bytes = AssetReader.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getFileName(24));
                 if (null != bytes) {
-                    FileOutputStream fis = new FileOutputStream(FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)));
+                    FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)));
                     IoUtils4.writeBytes(bytes, 0, bytes.length, fis);
                 }
             } catch (Exception e) {
@@ -177,7 +177,7 @@ public class DictionaryPresenter implements DictionaryContract {
             String iptFile = ApplyMessages.getIptFile(24);
             DictionaryDownloadTask dictionaryDownloadTask = this;
             // Results arrive through toUI and onSizeChanged on this same task object.
-            final DictImportTask importTask = new DictImportTask(dictionaryDownloadTask, 2, 9, FileLocator.getInstance().getInternalCachePath(iptFile), AppConfig3.getApplication());
+            final DictImportTask importTask = new DictImportTask(dictionaryDownloadTask, 2, 9, FilePathManager.getInstance().getInternalCachePath(iptFile), AppConfig3.getApplication());
             importTask.start();
             AppMethodBeat.o(148823);
         }
@@ -192,7 +192,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 if (obj != null && "T".equals(obj[0])) {
                     if (!DownloadQueue.isBusy(DownloadQueue.defaultQueue)) {
                         DownloadTask2 downloadTask = new DownloadTask2();
-                        downloadTask.setConfig(new DownloadTask2.DownloadConfig(obj[1], FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), obj[2], Integer.parseInt(obj[3])));
+                        downloadTask.setConfig(new DownloadTask2.DownloadConfig(obj[1], FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), obj[2], Integer.parseInt(obj[3])));
                         downloadTask.setListener(this);
                         downloadTask.setAttachment(this);
                         downloadTask.start(DownloadQueue.defaultQueue);
@@ -217,7 +217,7 @@ public class DictionaryPresenter implements DictionaryContract {
             // the item and commits. Any other obj deletes the installed file and shows the network
             // error.
             if (what == 2) {
-                new File(FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24))).delete();
+                new File(FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24))).delete();
                 if (obj == 1) {
                     if (null != ImeGlobal.abTestConfig) {
                         ImeGlobal.abTestConfig.setModeFlag(2);
@@ -226,7 +226,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     callback.onSuc(model.insertRecordDetailed(item, layoutName, length, fileSize, version));
                     commitChanges();
                 } else {
-                    new File(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24))).delete();
+                    new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24))).delete();
                     handler.sendEmptyMessage(1);
                 }
             }
@@ -238,7 +238,7 @@ public class DictionaryPresenter implements DictionaryContract {
             AppMethodBeat.i(148827);
             // Result 3 on a paused worker restarts the import from the cache path.
             if (result == 3 && downloadTask.isPaused()) {
-                final DictImportTask importTask = new DictImportTask(this, 2, 9, FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), AppConfig3.getApplication());
+                final DictImportTask importTask = new DictImportTask(this, 2, 9, FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), AppConfig3.getApplication());
                 importTask.start();
             }
             AppMethodBeat.o(148827);
@@ -278,7 +278,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 ImeGlobal.abTestConfig.setBoolOption(1937, true);
                 ImeGlobal.abTestConfig.clearModeFlag((byte) 2);
                 //删除iptFile
-                String iptFile = FileLocator.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24));
+                String iptFile = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24));
                 // The dictionary is released before its file is deleted.
                 ImeGlobal.getCacheManager().releaseDict(iptFile);
                 FileUtils2.deletePath(iptFile);

@@ -24,7 +24,7 @@ public class DiyThemeUnzipTask extends FacadeSkinLoadTask {
             // Defaults to the external cache path named after the zip, with a trailing separator,
             // because copyResToPort appends "res" without one.
             if (this.destPath == null) {
-                String absolutePath = FileLocator.getInstance().getExternalCachePath(file.getName());
+                String absolutePath = FilePathManager.getInstance().getExternalCachePath(file.getName());
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(absolutePath);
                 stringBuilder.append(File.separator);

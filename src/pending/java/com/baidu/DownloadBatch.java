@@ -19,7 +19,7 @@ public class DownloadBatch implements BaseWorker.StateListener {
     public static volatile int requestSequence;
     public BatchCallback listener;
     public boolean allSucceeded = true;
-    public String downloadDir = FileLocator.getInstance().getExternalFilesPath("/.download/");
+    public String downloadDir = FilePathManager.getInstance().getExternalFilesPath("/.download/");
     public SparseArray<TaskHolder> taskMap = new SparseArray<>();
     public List<FileResult> results = new ArrayList();
     public int rangeStart = -1;

@@ -30,7 +30,7 @@ public class EmojiInstaller extends AbsInstaller implements BaseWorker.StateList
         // When this is false, the sdcard-removed tip is shown and the installer finishes without
         // downloading.
         if (AppConfig3.keyboardVisible) {
-            this.installInfo.extractDir = FileLocator.getInstance().getExternalFilesPath("/.emoji/") + key;
+            this.installInfo.extractDir = FilePathManager.getInstance().getExternalFilesPath("/.emoji/") + key;
             this.installInfo.filePath = this.installInfo.extractDir + DefaultStyleProvider.extensions[17];
             // An existing file triggers a confirmation dialog instead of a download.
             // onDialogResult starts the download when it receives -1.

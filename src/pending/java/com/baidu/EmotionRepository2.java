@@ -23,10 +23,10 @@ import java.util.Set;
 
 public class EmotionRepository2 {
 
-    public static final String recommendPath = FileLocator.getInstance()
+    public static final String recommendPath = FilePathManager.getInstance()
             .getExternalCachePath("emotion" + File.separator + "recommend");
 
-    public static final String collectPath = FileLocator.getInstance()
+    public static final String collectPath = FilePathManager.getInstance()
             .getExternalFilesPath("emotion" + File.separator + "collect" + File.separator);
 
     public QueryList<EmotionBean> emotionQuery;

@@ -31,7 +31,7 @@ public class EnSysDownloadCallback extends EmptyLifecycleListener {
     @Override
     public void onFinish() {
         AppMethodBeat.i(105707);
-        String ensysDownFile = FileLocator.getInstance().getInternalFilesPath("en5down.bin");
+        String ensysDownFile = FilePathManager.getInstance().getInternalFilesPath("en5down.bin");
         boolean result = false;
         // The callback always gets onSuccess exactly once. It is false when the copy fails, when
         // install returns a negative value, or when anything is thrown.

@@ -28,12 +28,12 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
         NullChecks.checkNotNull(str, "path");
         // Sources resolve against the global external path, while destinations resolve against the
         // app's external files path.
-        return new File(FileLocator.getInstance().getGlobalExternalPath(str));
+        return new File(FilePathManager.getInstance().getGlobalExternalPath(str));
     }
 
     public final File getDestFile(String str) {
         NullChecks.checkNotNull(str, "path");
-        return new File(FileLocator.getInstance().getExternalFilesPath(str));
+        return new File(FilePathManager.getInstance().getExternalFilesPath(str));
     }
 
     @Override

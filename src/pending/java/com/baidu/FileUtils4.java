@@ -47,8 +47,8 @@ public final class FileUtils4 extends FileUtil {
 		AppMethodBeat.i(88745);
 		int[] prepareFiles = prepareFiles(context, strArr);
 		ImeGlobal.isLoggedIn = prepareFiles[2] > 0;
-		ImeGlobal.cachedThemeName = FileLocator.getInstance().getInternalFilesPath(strArr[1]);
-		ImeGlobal.cachedInputType = FileLocator.getInstance().getInternalFilesPath(strArr[2]);
+		ImeGlobal.cachedThemeName = FilePathManager.getInstance().getInternalFilesPath(strArr[1]);
+		ImeGlobal.cachedInputType = FilePathManager.getInstance().getInternalFilesPath(strArr[2]);
 		boolean z = false;
 		for (int i = 0; i < prepareFiles.length; i++) {
 			if (prepareFiles[i] == 0) {
@@ -65,7 +65,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final Object readObjectFromFile() {
 		AppMethodBeat.i(88901);
-		String internalFilesPath = FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
+		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
 		FileInputStream fileInputStream = null;
 		ObjectInputStream objectInputStream = null;
 		Object obj = null;
@@ -183,7 +183,7 @@ public final class FileUtils4 extends FileUtil {
 			// Empty names, and the file returned by ApplyMessages.getIptFile(24) while option 1937
 			// is on, are left at 0 without touching disk.
 			if (!(TextUtils.isEmpty(strArr[i]) || (strArr[i].equals(ApplyMessages.getIptFile(24)) && ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(1937)))) {
-				strArr2[i] = FileLocator.getInstance().getInternalFilesPath(strArr[i]);
+				strArr2[i] = FilePathManager.getInstance().getInternalFilesPath(strArr[i]);
 				File file = new File(strArr2[i]);
 				if (file.exists()) {
 					boolean verifyFileAt;
@@ -216,7 +216,7 @@ public final class FileUtils4 extends FileUtil {
 							// openFileOutput rejects names containing a path separator, so such
 							// names are written through the full internal path instead.
 							if (strArr[i].contains(File.separator)) {
-								fileOutputStream = new FileOutputStream(new File(FileLocator.getInstance().getInternalFilesPath(strArr[i])));
+								fileOutputStream = new FileOutputStream(new File(FilePathManager.getInstance().getInternalFilesPath(strArr[i])));
 							} else {
 								fileOutputStream = context.openFileOutput(strArr[i], 0);
 							}
@@ -404,7 +404,7 @@ public final class FileUtils4 extends FileUtil {
 	public static final byte[] readRecord(byte b) {
 		byte[] bArr = null;
 		AppMethodBeat.i(88887);
-		byte[] readFile = FileUtil.readFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
+		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
 		int i = 0;
 		// Records: one type byte, two length bytes (low byte first), then the data; a -1 type ends the list.
 		while (readFile != null) {
@@ -423,7 +423,7 @@ public final class FileUtils4 extends FileUtil {
 				}
 				i = (i + 3) + recordLength;
 			} catch (Exception e) {
-				FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]));
+				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]));
 				break;
 			}
 		}
@@ -440,7 +440,7 @@ public final class FileUtils4 extends FileUtil {
 		byte[] bArr2 = null;
 		AppMethodBeat.i(88892);
 		try {
-			bArr2 = FileUtil.readFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
+			bArr2 = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byteArrayOutputStream.write(b);
 			if (bArr != null) {
@@ -464,7 +464,7 @@ public final class FileUtils4 extends FileUtil {
 				i = (i + 3) + recordLength;
 			}
 			byteArrayOutputStream.write(-1);
-			FileUtil.writeFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), byteArrayOutputStream.toByteArray());
+			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), byteArrayOutputStream.toByteArray());
 			byteArrayOutputStream.close();
 		} catch (Exception e) {
 		}
@@ -473,7 +473,7 @@ public final class FileUtils4 extends FileUtil {
 
 	public static final void copySkinAssets(Context context) {
 		AppMethodBeat.i(88871);
-		File file = new File(FileLocator.getInstance().getExternalFilesPath(""));
+		File file = new File(FilePathManager.getInstance().getExternalFilesPath(""));
 		if (!file.exists() || !file.canRead()) {
 			AppMethodBeat.o(88871);
 		} else {
@@ -490,7 +490,7 @@ public final class FileUtils4 extends FileUtil {
 			int length = stringArray.length;
 			// The first 35 entries are old skins to remove, the rest are pairs of target path and asset name.
 			for (int i = 0; i < 35; i++) {
-				String externalFilesPath = FileLocator.getInstance().getExternalFilesPath(stringArray[i]);
+				String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath(stringArray[i]);
 				File file2 = new File(externalFilesPath);
 				if (currentSkinName != null) {
 					String str = currentSkinName + ".bdt";
@@ -506,7 +506,7 @@ public final class FileUtils4 extends FileUtil {
 			long currentTimeMillis = System.currentTimeMillis();
 			int i2 = 35;
 			while (i2 < length) {
-				String externalFilesPath2 = FileLocator.getInstance().getExternalFilesPath(stringArray[i2]);
+				String externalFilesPath2 = FilePathManager.getInstance().getExternalFilesPath(stringArray[i2]);
 				int lastIndexOf = externalFilesPath2.lastIndexOf('/');
 				int lastIndexOf2 = externalFilesPath2.lastIndexOf('.');
 				// Base name without directory or extension. A dot before the last '/' is not taken
@@ -599,7 +599,7 @@ public final class FileUtils4 extends FileUtil {
 		File file;
 		File file2;
 		File file3;
-		String externalFilesPath = FileLocator.getInstance().getExternalFilesPath("skins/");
+		String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath("skins/");
 		File file4 = new File(externalFilesPath);
 		if (file4.exists() && file4.isDirectory()) {
 			String[] list = file4.list();
@@ -629,7 +629,7 @@ public final class FileUtils4 extends FileUtil {
 				}
 			}
 		}
-		externalFilesPath = FileLocator.getInstance().getExternalFilesPath("theme/");
+		externalFilesPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
 		file4 = new File(externalFilesPath);
 		if (file4.exists() && file4.isDirectory()) {
 			String[] list2 = file4.list();
@@ -701,7 +701,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final String getSkinDirectory(boolean z, String str) {
 		AppMethodBeat.i(88881);
-		String internalFilesPath = FileLocator.getInstance().getInternalFilesPath(str);
+		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(str);
 		try {
 			deleteDirectory(internalFilesPath);
 			if (z) {
@@ -720,7 +720,7 @@ public final class FileUtils4 extends FileUtil {
 	public static final byte[] readSecondaryRecord(byte b) {
 		byte[] bArr = null;
 		AppMethodBeat.i(88891);
-		byte[] readFile = FileUtil.readFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), false);
+		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), false);
 		int i = 0;
 		while (readFile != null) {
 			try {
@@ -735,7 +735,7 @@ public final class FileUtils4 extends FileUtil {
 				}
 				i = (i + 3) + recordLength;
 			} catch (Exception e) {
-				FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]));
+				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]));
 				break;
 			}
 		}
@@ -747,7 +747,7 @@ public final class FileUtils4 extends FileUtil {
 		byte[] bArr2 = null;
 		AppMethodBeat.i(88894);
 		try {
-			String internalFilesPath = FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]);
+			String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]);
 			bArr2 = FileUtil.readFile(internalFilesPath, false);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byteArrayOutputStream.write(b);
@@ -768,7 +768,7 @@ public final class FileUtils4 extends FileUtil {
 				i = (i + 3) + recordLength;
 			}
 			byteArrayOutputStream.write(-1);
-			FileUtil.writeFile(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), byteArrayOutputStream.toByteArray());
+			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), byteArrayOutputStream.toByteArray());
 			byteArrayOutputStream.close();
 		} catch (Exception e) {
 		}
@@ -833,7 +833,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final void writeObjectToFile(Object obj) {
 		AppMethodBeat.i(88903);
-		String internalFilesPath = FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
+		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
 		FileOutputStream fileOutputStream = null;
 		ObjectOutputStream objectOutputStream = null;
 		try {

@@ -121,7 +121,7 @@ public class FontStoreView extends RelativeLayout {
             AppMethodBeat.o(139028);
             return fonts;
         }
-        File ffCacheFile = new File(FileLocator.getInstance().getExternalFilesPath(".font/"), "fontcache");
+        File ffCacheFile = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "fontcache");
         if (ffCacheFile.exists()) {
             try {
                 IoUtils4.ByteReader bufReader = new IoUtils4.ByteReader(new FileInputStream(ffCacheFile));
@@ -334,7 +334,7 @@ public class FontStoreView extends RelativeLayout {
     public final void saveFontCache(String res, boolean append) {
         AppMethodBeat.i(139026);
         try {
-            File cf = new File(FileLocator.getInstance().getExternalFilesPath(".font/"), "fontcache");
+            File cf = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "fontcache");
             if (!cf.exists()) {
                 cf.createNewFile();
             }

@@ -36,7 +36,7 @@ public class FrameCaptureUploader implements ImageTask {
         this.intervalStep = 1000;
         this.arId = str;
         this.frameFiles = new ArrayList();
-        this.frameDir = FileLocator.getInstance().getExternalCacheFile("ar_upload");
+        this.frameDir = FilePathManager.getInstance().getExternalCacheFile("ar_upload");
         this.executor = Executors.newSingleThreadExecutor();
         AppMethodBeat.o(131535);
     }

@@ -309,7 +309,7 @@ public class FrontSlideManager {
     // Reads one entry per line until the first empty line
     public final void loadSlidePackages() {
         AppMethodBeat.i(148055);
-        File file = new File(FileLocator.getInstance().getInternalFilesPath("front/slide"));
+        File file = new File(FilePathManager.getInstance().getInternalFilesPath("front/slide"));
         // If the file is absent, the set is left untouched. After construction that means empty.
         if (file.exists()) {
             BufferedReader bufferedReader = null;

@@ -316,11 +316,11 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (apkFile != null && apkFile.exists()) {
                 apkFile.delete();
             }
-            File guideFile = new File(FileLocator.getInstance().filesPath("guideswitch.apk"));
+            File guideFile = new File(FilePathManager.getInstance().filesPath("guideswitch.apk"));
             if (guideFile.exists()) {
                 guideFile.delete();
             }
-            File emojiOrderFile = new File(FileLocator.getInstance().filesPath("emojiorder.txt"));
+            File emojiOrderFile = new File(FilePathManager.getInstance().filesPath("emojiorder.txt"));
             if (emojiOrderFile.exists()) {
                 emojiOrderFile.delete();
             }
@@ -345,7 +345,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 @Override
                 public void run() {
                     AppMethodBeat.i(140296);
-                    String newEmojiDir = FileLocator.getInstance().externalPath("/.emoji/") + "newEmoji/";
+                    String newEmojiDir = FilePathManager.getInstance().externalPath("/.emoji/") + "newEmoji/";
                     if (new File(newEmojiDir).exists()) {
                         DataFiles.deleteDir(newEmojiDir);
                     }
@@ -355,7 +355,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             try {
                 // The old corpus.ini is copied to the new location and then deleted. If the copy
                 // throws IOException, the whole old corpus directory is deleted instead.
-                String corpusDir = FileLocator.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getName();
+                String corpusDir = FilePathManager.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getName();
                 File oldCorpus = new File(corpusDir, "corpus.ini");
                 File newCorpus = new File(LazyCorpusManger.getCorpusPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getName()));
                 if (oldCorpus.exists() && oldCorpus.canRead()) {
@@ -387,7 +387,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // This branch never loads the saved buffer, so on a version change the stored buffer
             // file is removed and a new one is allocated further down.
             if (this.buffer == null) {
-                FileUtil.removeFile(FileLocator.getInstance().filesPath(ApplyMessages.sysFiles[0]));
+                FileUtil.removeFile(FilePathManager.getInstance().filesPath(ApplyMessages.sysFiles[0]));
             }
             ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.writeLong(2794, System.currentTimeMillis());
@@ -402,7 +402,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             AppPrefs.legacyLog.putInt("vivo_upgrade_noti_times", 0);
             prefs.apply();
             AppPrefs.legacyLog.putLong("pref_key_scene_voice_pid_ver", 0L);
-            FileUtils2.deletePath(FileLocator.getInstance().filesPath("voice_pid_whitelist"));
+            FileUtils2.deletePath(FilePathManager.getInstance().filesPath("voice_pid_whitelist"));
             PanelCache.getInstance().clear();
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.2.0.0")) {
                 prefs.putBoolean("acg_mode_overlay_install", ImeGlobal.isAcgModeOn());
@@ -527,12 +527,12 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 i++;
             }
             if (i != 8) {
-                String destPath = FileLocator.getInstance().filesPath("channel");
+                String destPath = FilePathManager.getInstance().filesPath("channel");
                 // The channel file is written only if absent, so an existing copy is kept.
                 if (!new File(destPath).exists()) {
                     FileUtil.writeFile(destPath, channelBytes);
                 }
-                String pathCfrom = FileLocator.getInstance().filesPath("cfrom");
+                String pathCfrom = FilePathManager.getInstance().filesPath("cfrom");
                 byte[] cfromValue = FileUtil.readFile(pathCfrom, false);
                 boolean z;
                 // cfrom is rewritten, and option 2607 raised, when it is missing or when its
@@ -561,7 +561,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final void copySchannel(Context context) {
         AppMethodBeat.i(147304);
-        String destPath = FileLocator.getInstance().dataPath("schannel");
+        String destPath = FilePathManager.getInstance().dataPath("schannel");
         if (!new File(destPath).exists()) {
             byte[] value = AssetUtils.readAssetBytes(context, "schannel");
             if (value != null) {
@@ -647,7 +647,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final void fillFontPaths(FontInfo font) {
         AppMethodBeat.i(147299);
-        String fontBase = FileLocator.getInstance().externalPath(".font/") + font.getToken();
+        String fontBase = FilePathManager.getInstance().externalPath(".font/") + font.getToken();
         String thumbFile = fontBase + "_tbumb";
         if (!new File(thumbFile).exists()) {
             byte[] previewBytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "font_thumb");
@@ -668,7 +668,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final boolean resolveFontFiles(FontInfo font) {
         AppMethodBeat.i(147300);
-        String fontBase = FileLocator.getInstance().externalPath(".font/") + font.getToken();
+        String fontBase = FilePathManager.getInstance().externalPath(".font/") + font.getToken();
         String thumbFile = fontBase + "_tbumb";
         boolean z = new File(thumbFile).exists();
         if (z) {
@@ -684,7 +684,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     public final void copyAcgFont(String targetPath) {
         AppMethodBeat.i(147301);
-        String sourcePath = FileLocator.getInstance().filesPath("acgfont.ttf");
+        String sourcePath = FilePathManager.getInstance().filesPath("acgfont.ttf");
         if (new File(sourcePath).exists()) {
             try {
                 FileUtils2.copyPath(sourcePath, targetPath);
@@ -703,7 +703,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         AppMethodBeat.i(147297);
         ThreadPools.ioExecutor().execute(() -> {
             AppMethodBeat.i(147331);
-            String fontPath = FileLocator.getInstance().externalPath(".font/");
+            String fontPath = FilePathManager.getInstance().externalPath(".font/");
             File fontDir = new File(fontPath);
             if (!fontDir.exists()) {
                 fontDir.mkdir();
@@ -717,7 +717,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 fontRepository.addFont(systemFont);
             } else {
                 try {
-                    String from = FileLocator.getInstance().legacyPath(".font/");
+                    String from = FilePathManager.getInstance().legacyPath(".font/");
                     FileUtils2.copyPath(from, fontPath);
                     FileUtils2.deletePath(from);
                     Logger2.info("option", "copy font file from: " + from + " to " + fontPath);

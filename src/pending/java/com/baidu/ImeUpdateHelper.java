@@ -92,7 +92,7 @@ public class ImeUpdateHelper {
                 KeyboardPanel panel;
                 // With a downloaded package and an active keyboard panel, the prompt appears as a
                 // popup over the keyboard. Otherwise it falls back to the update activity.
-                File updateFile = new File(FileLocator.getInstance().getInternalFilesPath("ime.apk"));
+                File updateFile = new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk"));
                 if (updateFile.exists() && (service = ImeGlobal.imeService) != null
                         && (panel = service.keyboardPanel) != null && panel.isActive()) {
                     // No popup is shown while the window is resized, and the call then reports
@@ -347,7 +347,7 @@ public class ImeUpdateHelper {
                     AppMethodBeat.o(72882);
                     return;
                 }
-                ApkInstaller.install(context, FileLocator.getInstance().getInternalFilesPath("ime.apk"));
+                ApkInstaller.install(context, FilePathManager.getInstance().getInternalFilesPath("ime.apk"));
                 AppMethodBeat.o(72882);
             }
         };
@@ -388,7 +388,7 @@ public class ImeUpdateHelper {
     public static boolean isImeApkDownloaded() {
         AppMethodBeat.i(142481);
         boolean z;
-        if (new File(FileLocator.getInstance().getInternalFilesPath("ime.apk")).exists()) {
+        if (new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk")).exists()) {
             z = true;
         } else {
             z = false;
@@ -445,9 +445,9 @@ public class ImeUpdateHelper {
             is = new FileInputStream(source);
             String filename = dest.getName();
             // Only the name of dest is used to pick the output, not its full path.
-            if (FileLocator.getInstance().isExternalStoragePath(filename) || FileLocator.getInstance().isInternalCachePath(filename)) {
+            if (FilePathManager.getInstance().isExternalStoragePath(filename) || FilePathManager.getInstance().isInternalCachePath(filename)) {
                 os = new FileOutputStream(filename, false);
-            } else if (FileLocator.getInstance().isInternalFilesPath(filename)) {
+            } else if (FilePathManager.getInstance().isInternalFilesPath(filename)) {
                 // openFileOutput takes a bare file name, so only the part after the last separator
                 // is kept.
                 os = context.openFileOutput(filename.substring(filename.lastIndexOf(File.separatorChar) + 1), 32768);

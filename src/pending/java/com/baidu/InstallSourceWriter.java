@@ -31,7 +31,7 @@ public final class InstallSourceWriter {
         } else if (0x02 == type) {
             fileName = "install";
         }
-        filePath = FileLocator.getInstance().getInternalFilesPath(fileName);
+        filePath = FilePathManager.getInstance().getInternalFilesPath(fileName);
         AppMethodBeat.o(152103);
     }
 

@@ -31,10 +31,10 @@ public class KeyCacheUploader implements UiCallback {
      */
     public final HashMap<String, byte[]> loadCachedKeys() {
         AppMethodBeat.i(147444);
-        String preKvName = FileLocator.getInstance().getInternalCachePath("kv.tmp");
+        String preKvName = FilePathManager.getInstance().getInternalCachePath("kv.tmp");
         boolean isKeyFileHere =
                 ImeRuntime.getCacheManager().checkFile(preKvName);
-        String cfgName = FileLocator.getInstance().getInternalCachePath("usrinfo.tmp");
+        String cfgName = FilePathManager.getInstance().getInternalCachePath("usrinfo.tmp");
         boolean isCfgFileHere =
                 ImeRuntime.getCacheManager().fileExists(cfgName);
         if (!isKeyFileHere && !isCfgFileHere) {

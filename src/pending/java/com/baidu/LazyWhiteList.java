@@ -38,7 +38,7 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
 
     public LazyWhiteList() {
         AppMethodBeat.i(149254);
-        this.filePath = FileLocator.getInstance().getInternalFilesPath("lazy_entry_new_whitelist");
+        this.filePath = FilePathManager.getInstance().getInternalFilesPath("lazy_entry_new_whitelist");
         AppMethodBeat.o(149254);
     }
 

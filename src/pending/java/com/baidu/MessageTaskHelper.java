@@ -63,7 +63,7 @@ public final class MessageTaskHelper {
             return false;
         }
         try {
-            File file = new File(FileLocator.getInstance().getGlobalExternalPath("theme/") + md5 + DefaultStyleProvider.extensions[11]);
+            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("theme/") + md5 + DefaultStyleProvider.extensions[11]);
             AppMethodBeat.o(133245);
             return file.exists();
         } catch (StoragePermissionException e) {
@@ -77,7 +77,7 @@ public final class MessageTaskHelper {
         new FreshWordUpdater((what, pm) -> {
             AppMethodBeat.i(133264);
             if (pm != null && pm.length != 0 && pm[0].equals("true")) {
-                String fswPath = FileLocator.getInstance().getInternalCachePath("fsw");
+                String fswPath = FilePathManager.getInstance().getInternalCachePath("fsw");
                 ImeGlobal.getCacheManager().loadFile(fswPath);
                 ImeConfig imeConfig = ImeGlobal.abTestConfig;
                 if (imeConfig != null) {
@@ -113,7 +113,7 @@ public final class MessageTaskHelper {
             AppMethodBeat.o(133248);
             return;
         }
-        String bufFile = FileLocator.getInstance().getInternalFilesPath("notification");
+        String bufFile = FilePathManager.getInstance().getInternalFilesPath("notification");
         StringBuilder text = new StringBuilder().append(t.text);
         try {
             FileUtil.writeFile(bufFile, text.toString().getBytes("UTF-16LE"));
@@ -132,7 +132,7 @@ public final class MessageTaskHelper {
             return false;
         }
         try {
-            File file = new File(FileLocator.getInstance().getGlobalExternalPath("skins/") + md5 + DefaultStyleProvider.extensions[1]);
+            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("skins/") + md5 + DefaultStyleProvider.extensions[1]);
             AppMethodBeat.o(133242);
             return file.exists();
         } catch (StoragePermissionException e) {
@@ -385,19 +385,19 @@ public final class MessageTaskHelper {
                 if (task instanceof TaskBase.SessionTask) {
                     ext = ((TaskBase.SessionTask) task).config.detail.token;
                 }
-                String tmpFilePath2 = FileLocator.getInstance().getInternalFilesPath("ime.apk");
+                String tmpFilePath2 = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
                 tmpFilePath = tmpFilePath2 + "_noti_buffer";
                 runner = new CopyNotificationTask(AppConfig3.getApplication(), tmpFilePath, tmpFilePath2, type, task.category, ext);
             } else {
                 switch (task.count) {
                     case 17:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FileLocator.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
                         runner = new PluginInstallTask(AppConfig3.getApplication(), tmpFilePath, task);
                         break;
                     case 22:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FileLocator.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
                         runner = new ApplyFileTask(AppConfig3.getApplication(), tmpFilePath, task);
                         break;
                     case 54:
@@ -406,7 +406,7 @@ public final class MessageTaskHelper {
                         break;
                     default:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FileLocator.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
                         runner = new OpenFileRunnable(AppConfig3.getApplication(), tmpFilePath);
                         break;
                 }

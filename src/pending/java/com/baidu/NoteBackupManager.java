@@ -22,14 +22,14 @@ public class NoteBackupManager {
 
     public String getBackupPath() {
         AppMethodBeat.i(148213);
-        String str = FileLocator.getInstance().getInternalCachePath("notebackup.tmp");
+        String str = FilePathManager.getInstance().getInternalCachePath("notebackup.tmp");
         AppMethodBeat.o(148213);
         return str;
     }
 
     public String getRecoveryPath() {
         AppMethodBeat.i(148214);
-        String str = FileLocator.getInstance().getInternalCachePath("noteRecovery.tmp");
+        String str = FilePathManager.getInstance().getInternalCachePath("noteRecovery.tmp");
         AppMethodBeat.o(148214);
         return str;
     }

@@ -128,8 +128,8 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             Logger2.info("NOTI_CENTER_V3", "init noti center start");
             NotiCenterLoader.loadRegisters(context);
             migrateLegacyCache();
-            FileUtils2.forceMkdir(new File(FileLocator.getInstance().getInternalFilesPath(NotiConstants.NOTI_DIR)));
-            FileUtils2.forceMkdir(new File(FileLocator.getInstance().getInternalCachePath(NotiConstants.NOTI_DIR)));
+            FileUtils2.forceMkdir(new File(FilePathManager.getInstance().getInternalFilesPath(NotiConstants.NOTI_DIR)));
+            FileUtils2.forceMkdir(new File(FilePathManager.getInstance().getInternalCachePath(NotiConstants.NOTI_DIR)));
 
             emitter.onSuccess(true);
             AppMethodBeat.o(31913);
@@ -389,9 +389,9 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
      */
     public final void migrateLegacyCache() {
         AppMethodBeat.i(31776);
-        final String internalVersionPath = FileLocator.getInstance().getInternalCachePath(NOTI_VERSION_KEY);
+        final String internalVersionPath = FilePathManager.getInstance().getInternalCachePath(NOTI_VERSION_KEY);
         final File internalVersionFile = new File(internalVersionPath);
-        final String internalMd5Path = FileLocator.getInstance().getInternalCachePath(NOTI_MD5_KEY);
+        final String internalMd5Path = FilePathManager.getInstance().getInternalCachePath(NOTI_MD5_KEY);
         final File md5File = new File(internalMd5Path);
 
         // Returns early when neither legacy file exists, so repeated init does no file work.

@@ -71,7 +71,7 @@ public class PatchManager {
     public void scanPatches() {
         AppMethodBeat.i(83677);
         // The trailing "/" is needed because later paths are built by plain concatenation.
-        String candidates = FileLocator.getInstance().getInternalFilesPath("PatchCandidates/");
+        String candidates = FilePathManager.getInstance().getInternalFilesPath("PatchCandidates/");
         File file = new File(candidates);
         if (file.exists()) {
             // This must run first, since findPatchByPrefix searches the patchInfos filled here.

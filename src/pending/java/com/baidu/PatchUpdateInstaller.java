@@ -94,8 +94,8 @@ public final class PatchUpdateInstaller extends AbsInstaller {
 
         // The apk path must be set before any update data is parsed.
         FileCleaner.updateNetworkInfo(context);
-        imeApkPath = FileLocator.getInstance().getInternalFilesPath("ime.apk");
-        FileLocator.getInstance().getInternalCachePath(ApplyMessages.getIptFile(13));
+        imeApkPath = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
+        FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(13));
 
         this.forceUpdate = forceUpdateFromTokenCheck;
         patchFlag = forceUpdateFromTokenCheck || patch;
@@ -739,7 +739,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
                     appSearch.optString("label");
                     appSearchPackage = new DownloadTask2.DownloadConfig();
                     appSearchPackage.url = appSearch.optString("downurl");
-                    appSearchPackage.savePath = FileLocator.getInstance().getExternalFilesPath(Md5Utils.md5(appSearchPackage.url) + DefaultStyleProvider.extensions[12]);
+                    appSearchPackage.savePath = FilePathManager.getInstance().getExternalFilesPath(Md5Utils.md5(appSearchPackage.url) + DefaultStyleProvider.extensions[12]);
                     appSearchPackage.md5 = appSearch.optString("apkmd5");
                     appSearchPackage.size = appSearch.optInt("size");
                 }

@@ -120,7 +120,7 @@ public class RequestTimeLogger extends ListStreamWriter implements EmptyMarker6 
     public void init() {
         AppMethodBeat.i(49426);
         this.items = new Vector();
-        this.path = FileLocator.getInstance().getInternalFilesPath("requesttime_log");
+        this.path = FilePathManager.getInstance().getInternalFilesPath("requesttime_log");
         AppMethodBeat.o(49426);
     }
 

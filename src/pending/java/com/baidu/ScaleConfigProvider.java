@@ -82,14 +82,14 @@ public class ScaleConfigProvider {
 
     public static boolean hasDefaultCss() {
         AppMethodBeat.i(70179);
-        boolean bExist = new File(FileLocator.get().resolvePath("both_hand/port/res/default.css")).exists();
+        boolean bExist = new File(FilePathManager.get().resolvePath("both_hand/port/res/default.css")).exists();
         AppMethodBeat.o(70179);
         return bExist;
     }
 
     public static boolean hasSplitDir() {
         AppMethodBeat.i(70181);
-        boolean bExist = new File(FileLocator.get().resolvePath("both_hand/port/split/")).exists();
+        boolean bExist = new File(FilePathManager.get().resolvePath("both_hand/port/split/")).exists();
         AppMethodBeat.o(70181);
         return bExist;
     }

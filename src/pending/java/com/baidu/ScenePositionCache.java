@@ -139,7 +139,7 @@ public class ScenePositionCache {
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
-        scenePath = FileLocator.getInstance().getExternalFilesPath("/scene/" + str) + File.separator;
+        scenePath = FilePathManager.getInstance().getExternalFilesPath("/scene/" + str) + File.separator;
         File file = new File(scenePath);
         if (!file.exists()) {
             FileUtils2.forceMkdir(file);

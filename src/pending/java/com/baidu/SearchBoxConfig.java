@@ -78,7 +78,7 @@ public class SearchBoxConfig {
      */
     public static void loadExcludedApps() {
         AppMethodBeat.i(134978);
-        File file = new File(FileLocator.getInstance().getInternalConfigPath("search_box_not_app.txt"));
+        File file = new File(FilePathManager.getInstance().getInternalConfigPath("search_box_not_app.txt"));
         if (file.exists() && file.canRead()) {
             BufferedReader bufferedReader = null;
             try {
@@ -133,7 +133,7 @@ public class SearchBoxConfig {
      */
     public static void loadSearchConfig() {
         AppMethodBeat.i(134977);
-        File file = new File(FileLocator.getInstance().getInternalConfigPath("search_box.txt"));
+        File file = new File(FilePathManager.getInstance().getInternalConfigPath("search_box.txt"));
         if (file.exists() && file.canRead()) {
             BufferedReader bufferedReader = null;
             try {

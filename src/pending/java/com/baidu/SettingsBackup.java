@@ -84,7 +84,7 @@ public class SettingsBackup extends BackupBase {
         AppMethodBeat.i(120903);
         // Returns null when the cached file is missing, cannot be read or does not hold a JSON
         // object.
-        String path = FileLocator.getInstance().getInternalCachePath(key);
+        String path = FilePathManager.getInstance().getInternalCachePath(key);
         File file = new File(path);
         FileInputStream inputStream = null;
         try {
@@ -319,7 +319,7 @@ public class SettingsBackup extends BackupBase {
      */
     public final byte[] readPhraseFile() {
         AppMethodBeat.i(120724);
-        String path = FileLocator.getInstance().getExternalFilesPath("export/cphrase.ini");
+        String path = FilePathManager.getInstance().getExternalFilesPath("export/cphrase.ini");
         File file = new File(path);
         // Any old export is removed first, so a file that exists after exportPhrase is known to
         // come from this export.
@@ -388,15 +388,15 @@ public class SettingsBackup extends BackupBase {
         AppMethodBeat.i(120906);
         // These are the three cached files that restoreSettings reads and that buildBackupMap uses
         // as module names.
-        File file = new File(FileLocator.getInstance().getInternalCachePath("android.conf"));// 删除旧的配置文件
+        File file = new File(FilePathManager.getInstance().getInternalCachePath("android.conf"));// 删除旧的配置文件
         if (file.exists()) {
             file.delete();
         }
-        file = new File(FileLocator.getInstance().getInternalCachePath("pub.conf"));// 删除旧的配置文件
+        file = new File(FilePathManager.getInstance().getInternalCachePath("pub.conf"));// 删除旧的配置文件
         if (file.exists()) {
             file.delete();
         }
-        file = new File(FileLocator.getInstance().getInternalCachePath("PUB_PHRASE.RES"));// 删除旧的配置文件
+        file = new File(FilePathManager.getInstance().getInternalCachePath("PUB_PHRASE.RES"));// 删除旧的配置文件
         if (file.exists()) {
             file.delete();
         }
@@ -1396,7 +1396,7 @@ public class SettingsBackup extends BackupBase {
             try {
                 // Phrases are imported first. If the phrase file exists but the import adds
                 // nothing, settings are not restored either.
-                if (isSafeToRestore(FileLocator.getInstance().getInternalCachePath("PUB_PHRASE.RES"))) {
+                if (isSafeToRestore(FilePathManager.getInstance().getInternalCachePath("PUB_PHRASE.RES"))) {
                     JSONObject androidSettings = readJsonFile("android.conf");// 读本地缓存配置文件
                     JSONObject olStoredSettings = readJsonFile("pub.conf");// 读本地缓存配置文件
 

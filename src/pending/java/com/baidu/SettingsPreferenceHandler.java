@@ -572,7 +572,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 // When the file at sysFiles[2] is missing, an info dialog replaces the editor.
                 // Like the other dialogs, it overwrites the single currentDialog reference.
                 case 96:
-                    if (!new File(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[2])).exists()) {
+                    if (!new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[2])).exists()) {
                         DialogBuilder dialogBuilder = new DialogBuilder(this.context);
                         dialogBuilder.setTitle(AppConfig3.defaultText);
                         dialogBuilder.setNeutralText(ApplyMessages.infos[5]);

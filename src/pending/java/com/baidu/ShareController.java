@@ -222,7 +222,7 @@ public class ShareController
         // Named by current milliseconds, so two saves in the same millisecond get the same path.
         String name = System.currentTimeMillis()
                 + FileTypes.SUFFIXES[4];
-        String path = FileLocator.getInstance().
+        String path = FilePathManager.getInstance().
                 getExternalCacheFile("share_cache" + File.separator + name).getPath();
         File file = new File(path);
         if (!file.getParentFile().exists()) {

@@ -65,7 +65,7 @@ public class ShareEmojiHandler implements CuidHandler {
         if (sharedEmojis == null || sharedEmojis.isEmpty()){
             return;
         }
-        File file = new File(FileLocator.getInstance().getInternalConfigPath("share_emoji_data"));
+        File file = new File(FilePathManager.getInstance().getInternalConfigPath("share_emoji_data"));
         BufferedWriter bw = null;
         try {
             bw = new BufferedWriter(new FileWriter(file));
@@ -91,7 +91,7 @@ public class ShareEmojiHandler implements CuidHandler {
     }
 
     public final void loadSharedEmojis() {
-        File file = new File(FileLocator.getInstance().getInternalConfigPath("share_emoji_data"));
+        File file = new File(FilePathManager.getInstance().getInternalConfigPath("share_emoji_data"));
         if (!file.exists()) {
             return;
         }

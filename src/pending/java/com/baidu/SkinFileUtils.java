@@ -101,7 +101,7 @@ public class SkinFileUtils {
         AppMethodBeat.i(142671);
         File binFile = new File(dirPath, "Token.txt");
         // The archive is named after the token, inside the external skins directory.
-        String skinPath = FileLocator.getInstance().getExternalFilesPath("skins/") + token + DefaultStyleProvider.extensions[23];
+        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/") + token + DefaultStyleProvider.extensions[23];
         writeToken(token, binFile, skinPath, true);
         AppMethodBeat.o(142671);
     }
@@ -274,7 +274,7 @@ public class SkinFileUtils {
 
     public static String getSkinDir() {
         AppMethodBeat.i(142683);
-        String skinPath = FileLocator.getInstance().getExternalFilesPath("skins/");
+        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/");
         AppMethodBeat.o(142683);
         return skinPath;
     }
@@ -479,7 +479,7 @@ public class SkinFileUtils {
 
     public static String getSkinCacheDir() {
         AppMethodBeat.i(142681);
-        String skinCachePath = FileLocator.getInstance().getExternalCachePath("skin_cache/");
+        String skinCachePath = FilePathManager.getInstance().getExternalCachePath("skin_cache/");
         AppMethodBeat.o(142681);
         return skinCachePath;
     }

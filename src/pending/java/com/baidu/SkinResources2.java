@@ -589,7 +589,7 @@ public class SkinResources2 {
     public String getThemeDirectory() {
         AppMethodBeat.i(59354);
         String scene = TextUtils.isEmpty(AppConfig.getSkinInfo().getSceneName()) ? "default" : AppConfig.getSkinInfo().getSceneName();
-        String themeDir = FileLocator.getInstance().getExternalFilesPath("/scene/" + scene) + File.separator;
+        String themeDir = FilePathManager.getInstance().getExternalFilesPath("/scene/" + scene) + File.separator;
         AppMethodBeat.o(59354);
         return themeDir;
     }

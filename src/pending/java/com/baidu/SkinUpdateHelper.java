@@ -87,7 +87,7 @@ public class SkinUpdateHelper {
      */
     public static void loadUpdateState() {
         AppMethodBeat.i(121827);
-        String skinUpdatePath = FileLocator.getInstance().getExternalFilesPath("skin_update/skin_update");
+        String skinUpdatePath = FilePathManager.getInstance().getExternalFilesPath("skin_update/skin_update");
         File file = new File(skinUpdatePath);
         if (!file.exists()) {
             AppMethodBeat.o(121827);
@@ -165,8 +165,8 @@ public class SkinUpdateHelper {
      */
     public static void saveUpdateState() {
         AppMethodBeat.i(121838);
-        String skinUpdatePath = FileLocator.getInstance().getExternalFilesPath("skin_update/");
-        String skinXmlPath = FileLocator.getInstance().getExternalFilesPath("skin_update/skin_update");
+        String skinUpdatePath = FilePathManager.getInstance().getExternalFilesPath("skin_update/");
+        String skinXmlPath = FilePathManager.getInstance().getExternalFilesPath("skin_update/skin_update");
         File skinDir = new File(skinUpdatePath);
         if (!skinDir.exists()) {
             skinDir.mkdirs();

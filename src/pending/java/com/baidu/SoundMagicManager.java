@@ -25,8 +25,8 @@ public class SoundMagicManager {
 
     public SoundMagicManager() {
         AppMethodBeat.i(124994);
-        inputPath = new File(FileLocator.getInstance().getExternalFilesPath("/arraw"), "voice.wav").getAbsolutePath();
-        magicPath = new File(FileLocator.getInstance().getExternalFilesPath("/arraw"), "magic_voice.wav").getAbsolutePath();
+        inputPath = new File(FilePathManager.getInstance().getExternalFilesPath("/arraw"), "voice.wav").getAbsolutePath();
+        magicPath = new File(FilePathManager.getInstance().getExternalFilesPath("/arraw"), "magic_voice.wav").getAbsolutePath();
         // -3 matches neither built-in id (-1, -2), so nothing is enabled until a real id is
         // selected.
         selectedId = -3;
@@ -57,7 +57,7 @@ public class SoundMagicManager {
     public final void loadConfig() {
         AppMethodBeat.i(125010);
         Logger2.info("ARLOG", "SoundMagicManager:loadConfig");
-        final File file = new File(FileLocator.getInstance().getInternalFilesPath("soundtouch"));
+        final File file = new File(FilePathManager.getInstance().getInternalFilesPath("soundtouch"));
         if (!file.exists() || file.length() == 0) {
             AppMethodBeat.o(125010);
             return;
@@ -150,7 +150,7 @@ public class SoundMagicManager {
                     x9a gson = new x9a();
                     String data = gson.a(soundList);
                     FileUtils2.writeObjectToFile(data,
-                            new File(FileLocator.getInstance().getInternalFilesPath("soundtouch")));
+                            new File(FilePathManager.getInstance().getInternalFilesPath("soundtouch")));
                 } catch (Throwable t) {
                     AppMethodBeat.o(125051);
                     throw t;

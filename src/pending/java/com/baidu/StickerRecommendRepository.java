@@ -134,7 +134,7 @@ public class StickerRecommendRepository implements TaskQueue {
 
     public static String getEmojiDir() {
         AppMethodBeat.i(119135);
-        String dir = FileLocator.getInstance().getExternalFilesPath("/.emoji/");
+        String dir = FilePathManager.getInstance().getExternalFilesPath("/.emoji/");
         AppMethodBeat.o(119135);
         return dir;
     }

@@ -18,7 +18,7 @@ public class SymbolFileLoader implements ImeInitializer {
     @Override
     public void init(Context context) {
         AppMethodBeat.i(145584);
-        File file = new File(FileLocator.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[3]));
+        File file = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[3]));
         if (!file.exists()) {
             Logger2.log("IPTCORE", "RecentSymbolManager2 init -> No such file : " + ApplyMessages.sysFiles[3]);
             AppMethodBeat.o(145584);

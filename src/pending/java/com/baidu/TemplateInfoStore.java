@@ -26,7 +26,7 @@ public class TemplateInfoStore {
     static {
         AppMethodBeat.i(3034);
         // Resolved once when the class loads; every template path below is built from this value.
-        templateDir = FileLocator.getInstance().getInternalFilesPath("dynamic_template/");
+        templateDir = FilePathManager.getInstance().getInternalFilesPath("dynamic_template/");
         AppMethodBeat.o(3034);
     }
 

@@ -427,7 +427,7 @@ public class ThemeApplyTask extends DelayedTask {
      */
     public final byte unzipThemeArchive() {
         AppMethodBeat.i(142080);
-        FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath("skin.token"));
+        FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"));
         String infoText = InputContext.loadInfoText(this.theme.filePath);
         if (infoText == null) {
             AppMethodBeat.o(142080);
@@ -533,9 +533,9 @@ public class ThemeApplyTask extends DelayedTask {
         ImeGlobal.abTestConfig.setByteOption(33, fileType);
         ImeGlobal.abTestConfig.saveOptions(true);
         if (token == null) {
-            FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath("skin.token"));
+            FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"));
         } else {
-            FileUtil.writeFile(FileLocator.getInstance().getInternalFilesPath("skin.token"), token.getBytes());
+            FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), token.getBytes());
         }
         if (themePath != null) {
             resetAndReloadKeymap(this.theme);
@@ -602,9 +602,9 @@ public class ThemeApplyTask extends DelayedTask {
             resetKeyMaps();
         }
         if (token == null) {
-            FileUtil.deleteFile(FileLocator.getInstance().getInternalFilesPath("skin.token"));
+            FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"));
         } else {
-            FileUtil.writeFile(FileLocator.getInstance().getInternalFilesPath("skin.token"), token.getBytes());
+            FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), token.getBytes());
         }
         if (ImeGlobal.imeService != null) {
             ImeGlobal.imeService.skinHandler.refresh();
@@ -872,7 +872,7 @@ public class ThemeApplyTask extends DelayedTask {
     public static void collectPathGroups(ArrayList<ResourceGroup> groups, String densityDir, String sourceDir, String targetDir, boolean withModes) {
         String[] modes;
         AppMethodBeat.i(142093);
-        String internalFilesPath = FileLocator.getInstance().getInternalFilesPath(targetDir);
+        String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(targetDir);
         File file = new File(internalFilesPath);
         if (!file.exists()) {
             file.mkdir();
@@ -914,10 +914,10 @@ public class ThemeApplyTask extends DelayedTask {
             // A both-hand source also gets split and split_left groups per orientation. These skip
             // the mode folder and share one density folder between orientations.
             if (prefix.contains("both_hand/")) {
-                String portSplitDir = FileLocator.getInstance().getInternalFilesPath(targetDir + "port/split/");
-                String portSplitLeftDir = FileLocator.getInstance().getInternalFilesPath(targetDir + "port/split_left/");
-                String landSplitDir = FileLocator.getInstance().getInternalFilesPath(targetDir + "land/split/");
-                String landSplitLeftDir = FileLocator.getInstance().getInternalFilesPath(targetDir + "land/split_left/");
+                String portSplitDir = FilePathManager.getInstance().getInternalFilesPath(targetDir + "port/split/");
+                String portSplitLeftDir = FilePathManager.getInstance().getInternalFilesPath(targetDir + "port/split_left/");
+                String landSplitDir = FilePathManager.getInstance().getInternalFilesPath(targetDir + "land/split/");
+                String landSplitLeftDir = FilePathManager.getInstance().getInternalFilesPath(targetDir + "land/split_left/");
                 String[] portSplitPrefixes = new String[2];
                 String[] portSplitLeftPrefixes = new String[2];
                 String[] landSplitPrefixes = new String[2];

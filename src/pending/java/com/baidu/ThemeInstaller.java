@@ -49,7 +49,7 @@ public class ThemeInstaller extends AbsInstaller {
                 this.state = 40;
                 this.handler.post(this);
             } else {
-                this.themePath = FileLocator.getInstance().getExternalFilesPath("theme/") + this.themeName + DefaultStyleProvider.extensions[11];
+                this.themePath = FilePathManager.getInstance().getExternalFilesPath("theme/") + this.themeName + DefaultStyleProvider.extensions[11];
                 // If the target file already exists, the user is asked before downloading again.
                 // The positive button then starts the download from state 39.
                 if (new File(this.themePath).exists()) {
@@ -181,7 +181,7 @@ public class ThemeInstaller extends AbsInstaller {
         } else if (substring.lastIndexOf(46) >= 0) {
             substring = substring.substring(0, substring.lastIndexOf(46));
         }
-        String externalFilesPath = FileLocator.getInstance().getExternalFilesPath("theme/");
+        String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
         String targetPath = externalFilesPath + substring + DefaultStyleProvider.extensions[11];
         String extractPath = externalFilesPath + substring + DefaultStyleProvider.extensions[6];
         // The display name from the extracted theme comes first, then an existing themeName, and

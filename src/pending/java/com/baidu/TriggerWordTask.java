@@ -37,7 +37,7 @@ public class TriggerWordTask extends BaseTask<Object> {
                 JsonConverter converter = new JsonConverter();
                 JSONObject dataObject = new JSONObject(converter.toJson(data.data));
                 JSONArray jsonArray = dataObject.optJSONArray("items");
-                String filePath = FileLocator.getInstance()
+                String filePath = FilePathManager.getInstance()
                         .getInternalFilesPath("brand_word");
                 // An empty or missing items list means the feature is removed. The file is
                 // deleted, feature 8 is set to -1, and this still counts as success.

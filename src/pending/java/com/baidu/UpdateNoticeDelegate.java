@@ -122,7 +122,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
                     AppMethodBeat.o(149330);
                     return;
                 }
-                ApkInstaller.install(context, FileLocator.getInstance().getInternalFilesPath("ime.apk"));
+                ApkInstaller.install(context, FilePathManager.getInstance().getInternalFilesPath("ime.apk"));
                 Announcement popupView = ImeGlobal.popupView;
                 if (popupView != null && popupView.isWindowShowing()) {
                     ImeGlobal.popupView.hidePopup();

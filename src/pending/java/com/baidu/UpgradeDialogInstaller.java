@@ -33,7 +33,7 @@ public class UpgradeDialogInstaller extends AbsInstaller {
         AppMethodBeat.i(132837);
         FileCleaner.updateNetworkInfo(context);
         appContext = context;
-        apkPath = FileLocator.getInstance().getInternalFilesPath("guideswitch.apk");
+        apkPath = FilePathManager.getInstance().getInternalFilesPath("guideswitch.apk");
         summaryText = "";
 
         SharedPreferences guidePrefs = InfoCollector.getGuidePreferences(context);

@@ -94,7 +94,7 @@ public class VoiceOfflineManager {
      * that string already ends with one.
      */
     public VoiceOfflineManager() {
-        final String config = FileLocator.getInstance().getInternalFilesDir();
+        final String config = FilePathManager.getInstance().getInternalFilesDir();
         zipDir = config + zipSuffix;
         soDir = config + "com.baidu.input.plugin.kit.offlinevoicerec";
         // fetchDownloadInfo assigns this as the destination of every accepted downloadInfo.
@@ -232,7 +232,7 @@ public class VoiceOfflineManager {
 
     public boolean hasLocalFiles() {
         try {
-            String path = FileLocator.getInstance().getGlobalExternalPath("/plugins/")
+            String path = FilePathManager.getInstance().getGlobalExternalPath("/plugins/")
                     + "com.baidu.input.plugin.kit.offlinevoicerec";
             // An s_1 under the external plugins path counts as local files by itself.
             File file = new File(path, "s_1");
@@ -242,7 +242,7 @@ public class VoiceOfflineManager {
             if (searchDirs == null) {
                 searchDirs = new String[]{
                         this.soDir,
-                        FileLocator.getInstance().getInternalFilesDir(),
+                        FilePathManager.getInstance().getInternalFilesDir(),
                         AppConfig.getApplication().getApplicationInfo().nativeLibraryDir + File.separator
                 };
             }
@@ -484,7 +484,7 @@ public class VoiceOfflineManager {
     public void deleteOldFiles() {
         ThreadPools.getExecutor().submit(() -> {
             try {
-                String oldVoiceEnginePath = FileLocator.getInstance()
+                String oldVoiceEnginePath = FilePathManager.getInstance()
                         .getGlobalExternalPath("/plugins/") + "com.baidu.input.plugin.kit.offlinevoicerec";
                 File file = new File(oldVoiceEnginePath, "s_1");
                 FileUtils2.forceDelete(file);

@@ -90,7 +90,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
      */
     public final JSONObject readMessageRecords() {
         AppMethodBeat.i(150249);
-        String recordPath = FileLocator.getInstance().getInternalCachePath("sys_word");
+        String recordPath = FilePathManager.getInstance().getInternalCachePath("sys_word");
         File fileRecord = new File(recordPath);
         JSONObject msgObject = new JSONObject();
         if (fileRecord.exists()) {
@@ -144,7 +144,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
      */
     public final void saveMessageRecords(JSONObject msgRecords) {
         AppMethodBeat.i(150250);
-        String recordPath = FileLocator.getInstance().getInternalCachePath("sys_word");
+        String recordPath = FilePathManager.getInstance().getInternalCachePath("sys_word");
         File msgRecord = new File(recordPath);
         FileUtils2.writeText(msgRecords.toString(), msgRecord);
         AppMethodBeat.o(150250);

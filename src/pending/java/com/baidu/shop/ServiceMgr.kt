@@ -8,7 +8,7 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import com.baidu.CtaAgreementChecker
-import com.baidu.FileLocator
+import com.baidu.FilePathManager
 import com.baidu.InputModeName
 import com.baidu.LogChannels
 import com.baidu.NetworkApi
@@ -109,7 +109,7 @@ class ServiceMgr {
             if (info == null) {
                 val themeInfo = ThemeInfo(4.toByte())
                 themeInfo.token = msg.skinToken
-                val skinsDir = FileLocator.getInstance()
+                val skinsDir = FilePathManager.getInstance()
                         .getExternalFilesPath("skins/")
                 themeInfo.path = skinsDir + themeInfo.token
                 // The token becomes part of a file path. A token that resolves outside skins/ is

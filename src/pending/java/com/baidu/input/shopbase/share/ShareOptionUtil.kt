@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import com.baidu.DownloadCallback
-import com.baidu.FileLocator
+import com.baidu.FilePathManager
 import com.baidu.FileUtils2
 import com.baidu.HashUtil
 import com.baidu.ShareCallback2
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * cleans that cache and composes combined share images.
  *
  * @see ShareImageAssembler for composite image generation
- * @see FileLocator for storage path management
+ * @see FilePathManager for storage path management
  */
 object ShareOptionUtil {
 
@@ -311,7 +311,7 @@ object ShareOptionUtil {
      * kinds of files.
      */
     private fun getCacheDirectory(): File {
-        val dir = FileLocator.getInstance().getExternalCacheFile("share_cache")
+        val dir = FilePathManager.getInstance().getExternalCacheFile("share_cache")
         if (dir.exists().not()) {
             dir.mkdirs()
         }

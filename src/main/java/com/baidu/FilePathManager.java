@@ -10,8 +10,8 @@ import com.baidu.input.mpermissions.StoragePermissionException;
 import java.io.File;
 
 /**
- * Resolves app storage paths from directories registered in KvStoreRegistry under the string keys
- * below.
+ * Resolves app storage paths from the directories that StorageDirectoryManager holds under the
+ * string keys below.
  */
 public class FilePathManager implements StoragePaths {
 
@@ -42,6 +42,9 @@ public class FilePathManager implements StoragePaths {
 
     public static volatile FilePathManager instance;
 
+    /** The directories by key, made on first use from the application context. */
+    private volatile StorageDirectoryManager directories;
+
     public static FilePathManager getInstance() {
         AppMethodBeat.i(49954);
         if (instance == null) {
@@ -54,6 +57,25 @@ public class FilePathManager implements StoragePaths {
         FilePathManager filePathManager = instance;
         AppMethodBeat.o(49954);
         return filePathManager;
+    }
+
+    /** The same as getInstance. */
+    public static FilePathManager get() {
+        return getInstance();
+    }
+
+    private StorageDirectoryManager directories() {
+        StorageDirectoryManager manager = directories;
+        if (manager == null) {
+            synchronized (this) {
+                manager = directories;
+                if (manager == null) {
+                    manager = new StorageDirectoryManager(AppHolder.getApplication());
+                    directories = manager;
+                }
+            }
+        }
+        return manager;
     }
 
     /**
@@ -76,7 +98,7 @@ public class FilePathManager implements StoragePaths {
         AppMethodBeat.i(49986);
         // The base path and name are joined with no separator added, so the registered path must
         // end with one to produce a child path.
-        String str2 = KvStoreRegistry.instance.get(INTERNAL_CACHE).getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory(INTERNAL_CACHE).getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(49986);
         return str2;
     }
@@ -84,7 +106,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getInternalConfigPath(String str) {
         AppMethodBeat.i(50009);
-        String str2 = KvStoreRegistry.instance.get(INTERNAL_CONFIG).getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory(INTERNAL_CONFIG).getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(50009);
         return str2;
     }
@@ -92,7 +114,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getInternalFilesDir() {
         AppMethodBeat.i(49979);
-        String a = KvStoreRegistry.instance.get(INTERNAL_FILE).getPath();
+        String a = directories().getDirectory(INTERNAL_FILE).getPath();
         AppMethodBeat.o(49979);
         return a;
     }
@@ -100,7 +122,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getInternalFilesPath(String str) {
         AppMethodBeat.i(49961);
-        String str2 = KvStoreRegistry.instance.get(INTERNAL_FILE).getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory(INTERNAL_FILE).getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(49961);
         return str2;
     }
@@ -108,7 +130,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getExternalCachePath(String str) {
         AppMethodBeat.i(50066);
-        String str2 = KvStoreRegistry.instance.get(EXTERNAL_CACHE).getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory(EXTERNAL_CACHE).getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(50066);
         return str2;
     }
@@ -116,7 +138,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getExternalFilesPath(String str) {
         AppMethodBeat.i(50050);
-        String str2 = KvStoreRegistry.instance.get(EXTERNAL_FILE).getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory(EXTERNAL_FILE).getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(50050);
         return str2;
     }
@@ -124,7 +146,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public boolean isInternalCachePath(String str) {
         AppMethodBeat.i(49997);
-        String B = KvStoreRegistry.instance.get(INTERNAL_CACHE).getPath();
+        String B = directories().getDirectory(INTERNAL_CACHE).getPath();
         // Plain string prefix test. Null or empty input gives false.
         boolean z = !TextUtils.isEmpty(str) && str.startsWith(B);
         AppMethodBeat.o(49997);
@@ -144,7 +166,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public boolean isInternalFilesPath(String str) {
         AppMethodBeat.i(49974);
-        String B = KvStoreRegistry.instance.get(INTERNAL_FILE).getPath();
+        String B = directories().getDirectory(INTERNAL_FILE).getPath();
         boolean z = !TextUtils.isEmpty(str) && str.startsWith(B);
         AppMethodBeat.o(49974);
         return z;
@@ -153,7 +175,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getInternalConfigDir() {
         AppMethodBeat.i(50015);
-        String internalConfigDir = KvStoreRegistry.instance.get(INTERNAL_CONFIG).getPath();
+        String internalConfigDir = directories().getDirectory(INTERNAL_CONFIG).getPath();
         AppMethodBeat.o(50015);
         return internalConfigDir;
     }
@@ -161,7 +183,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getGlobalExternalDir() {
         AppMethodBeat.i(50020);
-        String a = KvStoreRegistry.instance.get("global_external").getPath();
+        String a = directories().getDirectory("global_external").getPath();
         AppMethodBeat.o(50020);
         return a;
     }
@@ -169,14 +191,14 @@ public class FilePathManager implements StoragePaths {
     @Override
     public File getExternalCacheFile(String str) {
         AppMethodBeat.i(50078);
-        String B = KvStoreRegistry.instance.get(EXTERNAL_CACHE).getPath();
+        String B = directories().getDirectory(EXTERNAL_CACHE).getPath();
         // Fall back to the internal cache when external storage is not usable
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
             B = null;
         }
         // Also taken when the registry holds no external cache path.
         if (B == null) {
-            B = KvStoreRegistry.instance.get(INTERNAL_CACHE).getPath();
+            B = directories().getDirectory(INTERNAL_CACHE).getPath();
         }
         // Falls back only when storage is both unmounted and removable. Unmounted non-removable
         // storage keeps the external path.
@@ -188,7 +210,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getInternalCacheDir() {
         AppMethodBeat.i(50003);
-        String internalCacheDir = KvStoreRegistry.instance.get(INTERNAL_CACHE).getPath();
+        String internalCacheDir = directories().getDirectory(INTERNAL_CACHE).getPath();
         AppMethodBeat.o(50003);
         return internalCacheDir;
     }
@@ -196,7 +218,7 @@ public class FilePathManager implements StoragePaths {
     @Override
     public String getGlobalExternalPath(String str) throws StoragePermissionException {
         AppMethodBeat.i(50027);
-        String str2 = KvStoreRegistry.instance.get("global_external").getPath() + trimLeadingSeparator(str);
+        String str2 = directories().getDirectory("global_external").getPath() + trimLeadingSeparator(str);
         AppMethodBeat.o(50027);
         return str2;
     }
@@ -208,5 +230,33 @@ public class FilePathManager implements StoragePaths {
         File file = new File(context.getExternalCacheDir(), "tracklog_test.txt");
         AppMethodBeat.o(50091);
         return file;
+    }
+
+    /** name in the internal files directory; the same as getInternalFilesPath. */
+    public String filesPath(String name) {
+        return getInternalFilesPath(name);
+    }
+
+    /** name in the app's data (internal files) directory, where copied assets are kept. */
+    public String dataPath(String name) {
+        return getInternalFilesPath(name);
+    }
+
+    /** name in the internal files directory, where unpacked resources are kept. */
+    public String resolvePath(String name) {
+        return getInternalFilesPath(name);
+    }
+
+    /** name in the app's private files directory on external storage. */
+    public String externalPath(String name) {
+        return getExternalFilesPath(name);
+    }
+
+    /**
+     * name in the shared directory that older versions wrote to (/sdcard/baidu/ime/), read when
+     * moving files from there into the private directories.
+     */
+    public String legacyPath(String name) {
+        return directories().getDirectory("global_external").getPath() + trimLeadingSeparator(name);
     }
 }
