@@ -170,8 +170,8 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         if (!licenceFile.exists() || licenceFile.length() < 256L) {
             AssetUtils.copyAsset(AppContext.getContext(), "licence_ar", licenceFile.getAbsolutePath());
         }
-        LogChannels.defaultLog.getLong("ar_module_inside_version", 0L);
-        LogChannels.defaultLog.getLong("ar_module_local_version", 0L);
+        AppPrefs.defaultLog.getLong("ar_module_inside_version", 0L);
+        AppPrefs.defaultLog.getLong("ar_module_local_version", 0L);
         ArSdkHelper.Config config = new ArSdkHelper.Config();
         config.setLicensePath(licenceFile.getAbsolutePath());
         config.setDebug(true);
@@ -371,7 +371,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                     && recordHelper.isFaceMode()) {
                                 showMaterialToast(material);
                             }
-                            PreferenceStore preferenceStore = LogChannels.defaultLog;
+                            PreferenceStore preferenceStore = AppPrefs.defaultLog;
                             if (currentMaterial.getType() == ARMaterialType.NORMAL
                                     && !preferenceStore.getBoolean("ar_emotion_pick_image_hint", false)
                                     && ViewUtils3.isAttached(ARMakeView.this)) {
@@ -510,7 +510,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                                 // The track is prepared even when muted;
                                                 // updateMuteState starts it once sound is turned
                                                 // back on.
-                                                if (!LogChannels.defaultLog.getBoolean("aremotion_mute", false)) {
+                                                if (!AppPrefs.defaultLog.getBoolean("aremotion_mute", false)) {
                                                     bgmPlayer.start();
                                                     if (ARMusicManager.getInstance().isInMusicDir(bgmPath)) {
                                                         int musicId = ARMusicManager.parseIdFromPath(bgmPath);
@@ -770,7 +770,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             setBackgroundColor(Color.WHITE);
         }
         rootLayout = (RelativeLayout) RelativeLayout.inflate(getContext(), LayoutIds5.arlayout_aremotionmake, null);
-        PreferenceStore preferenceStore = LogChannels.defaultLog;
+        PreferenceStore preferenceStore = AppPrefs.defaultLog;
         // The pick-image hint preference is set to shown during construction. The hint in message
         // 4 therefore appears only if the flag is cleared after this point.
         preferenceStore.putBoolean("ar_emotion_pick_image_hint", true);
@@ -1072,7 +1072,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         if (pickHintPopup != null && pickHintPopup.isShowing()) {
             pickHintPopup.dismiss();
         }
-        LogChannels.defaultLog.apply();
+        AppPrefs.defaultLog.apply();
         return super.onSaveInstanceState();
     }
 
@@ -1153,7 +1153,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                 int offsetY = getSoftOffsetInWindow() + GlobalState.getTopMargin() + cameraHeight / 8;
                 guideWindow.showAtLocation(this, Gravity.NO_GRAVITY, offsetX, offsetY);
                 showVideoGuide = false;
-                LogChannels.defaultLog.putBoolean("has_arvideo_used", true).apply();
+                AppPrefs.defaultLog.putBoolean("has_arvideo_used", true).apply();
             }, 1000L);
         }
     }
@@ -1167,7 +1167,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     }
 
     public void initCameraEngine() {
-        LogChannels.defaultLog.getBoolean("phone_performance_result", isLowPerformanceDevice());
+        AppPrefs.defaultLog.getBoolean("phone_performance_result", isLowPerformanceDevice());
         DefaultCamera camera = new DefaultCamera(getContext());
         RotationSensor sensor = new RotationSensor(getContext());
         arEngine = new ARCamera(getContext(), ArModuleManager.getModuleDir(), emotionView, camera, sensor);
@@ -1424,7 +1424,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
 
         updateMuteState();
         musicButton.setOnClickListener(v -> {
-            PreferenceStore pref = LogChannels.defaultLog;
+            PreferenceStore pref = AppPrefs.defaultLog;
             if (pref != null) {
                 pref.putBoolean("aremotion_mute", !pref.getBoolean("aremotion_mute", false));
                 pref.apply();
@@ -1500,8 +1500,8 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
 
         // Stored defaults are 0.5 morph and 0.7 smooth. The reset button writes 50 and 70, the
         // same defaults on the 0..100 bar.
-        float morphProgress = LogChannels.defaultLog.getFloat("aremotion_morph_progress", 0.5F);
-        float smoothProgress = LogChannels.defaultLog.getFloat("aremotion_smooth_progress", 0.7F);
+        float morphProgress = AppPrefs.defaultLog.getFloat("aremotion_morph_progress", 0.5F);
+        float smoothProgress = AppPrefs.defaultLog.getFloat("aremotion_smooth_progress", 0.7F);
         morphSeekBar.setProgress((int) (morphProgress * 100.0F));
         smoothSeekBar.setProgress((int) (smoothProgress * 100.0F));
         morphSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1511,7 +1511,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                 arEngine.setMorph(value);
                 // Written with putFloat only; apply() on the store is called from
                 // onSaveInstanceState.
-                LogChannels.defaultLog.putFloat("aremotion_morph_progress", value);
+                AppPrefs.defaultLog.putFloat("aremotion_morph_progress", value);
             }
 
             @Override
@@ -1529,7 +1529,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float value = progress / 100.0F;
                 arEngine.setSmooth(value);
-                LogChannels.defaultLog.putFloat("aremotion_smooth_progress", value);
+                AppPrefs.defaultLog.putFloat("aremotion_smooth_progress", value);
             }
 
             @Override
@@ -1596,7 +1596,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     }
 
     public final boolean isAudioMuted() {
-        return LogChannels.defaultLog.getBoolean("aremotion_mute", false);
+        return AppPrefs.defaultLog.getBoolean("aremotion_mute", false);
     }
 
     public final boolean isSourceBitmapMode() {
@@ -1684,13 +1684,13 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
      */
     public final boolean checkRecordPermission() {
         boolean granted = PermissionUtils4.isPermissionGranted("android.permission.RECORD_AUDIO");
-        if (!granted && !LogChannels.defaultLog.getBoolean("has_ar_voice_permission", false)
+        if (!granted && !AppPrefs.defaultLog.getBoolean("has_ar_voice_permission", false)
                 && !PermissionUtils4.isRequesting()) {
             PermissionUtils4.requestAudioPermission(new PermissionCallback() {
                 @Override
                 public void onResult(boolean[] resultBools, int requestCode) {
                     if (PermissionUtils4.allTrue(resultBools)) {
-                        LogChannels.defaultLog.putBoolean("has_ar_voice_permission", true).apply();
+                        AppPrefs.defaultLog.putBoolean("has_ar_voice_permission", true).apply();
                     } else {
                         Dialog permissionDialog = new PermissionDialog(ARMakeView.this.getContext(), null,
                                 new PermissionDialog.PermissionDialogListener() {
@@ -1737,7 +1737,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             if (arEngine != null) {
                 int timeCost = (int) arEngine.getFaceTimeCost();
                 if (timeCost > 0) {
-                    LogChannels.defaultLog.putInt("ar_face_time_cost", timeCost);
+                    AppPrefs.defaultLog.putInt("ar_face_time_cost", timeCost);
                 }
             }
         } catch (Throwable throwable) {
@@ -1750,7 +1750,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             if (arEngine != null) {
                 int timeCost = (int) arEngine.getRenderTimeCost();
                 if (timeCost > 0) {
-                    LogChannels.defaultLog.putInt("ar_render_time_cost", timeCost);
+                    AppPrefs.defaultLog.putInt("ar_render_time_cost", timeCost);
                 }
             }
         } catch (Throwable throwable) {
@@ -1781,7 +1781,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     }
 
     public final void updateMuteState() {
-        if (LogChannels.defaultLog.getBoolean("aremotion_mute", false)) {
+        if (AppPrefs.defaultLog.getBoolean("aremotion_mute", false)) {
             musicIcon.setImageResource(uiResources.getMusicMuteIcon());
             if (bgmPlayer != null) {
                 bgmPlayer.pause();
@@ -1802,7 +1802,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
 
     public final void showGestureHint() {
         // 显示手势引导
-        PreferenceStore pref = LogChannels.defaultLog;
+        PreferenceStore pref = AppPrefs.defaultLog;
         // The gesture hint shows once per install and replaces the face hint while attached.
         if (!pref.getBoolean("aremotion_gesture_hint", false)) {
             if (gestureHintLayout == null) {
@@ -2701,7 +2701,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         if (category.getType() == 2) {
             jumpFullLayout.setVisibility(VISIBLE);
             // 显示引导小泡泡并记录显示过
-            if (jumpFullHintPopup == null && !LogChannels.defaultLog.getBoolean("ar_jump_full_hint_show", false)) {
+            if (jumpFullHintPopup == null && !AppPrefs.defaultLog.getBoolean("ar_jump_full_hint_show", false)) {
                 ImageView popBg = new ImageView(getContext());
                 popBg.setImageResource(DrawableResources2.ar_jump_full_pop_bg);
                 jumpFullHintPopup = new PopupWindow(popBg, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -2719,7 +2719,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     int offsetY = loc[1] - popBg.getMeasuredHeight();
                     jumpFullHintPopup.showAtLocation(jumpFullIcon, Gravity.TOP | Gravity.LEFT, offsetX, offsetY);
                 });
-                LogChannels.defaultLog.putBoolean("ar_jump_full_hint_show", true).apply();
+                AppPrefs.defaultLog.putBoolean("ar_jump_full_hint_show", true).apply();
             }
         } else {
             jumpFullLayout.setVisibility(GONE);

@@ -51,7 +51,7 @@ public class AgreementDialogHelper implements DialogInterface.OnClickListener {
         }
         // Written on every click, and true only for the positive button; any other button stores
         // false, with or without a callback.
-        LogChannels.legacyLog.putBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys2.autoVoiceBdSearchSwitchKey), agreed).apply();
+        AppPrefs.legacyLog.putBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys2.autoVoiceBdSearchSwitchKey), agreed).apply();
         AppMethodBeat.o(27414);
     }
 

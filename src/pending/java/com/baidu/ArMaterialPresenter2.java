@@ -220,7 +220,7 @@ public class ArMaterialPresenter2 {
 
   public final boolean isMuted() {
     // Reads false when the key has never been written.
-    return LogChannels.defaultLog.getBoolean("aremotion_mute", false);
+    return AppPrefs.defaultLog.getBoolean("aremotion_mute", false);
   }
 
   public final void dismissInstallLoadingAsync() {

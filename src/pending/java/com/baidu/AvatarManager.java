@@ -46,7 +46,7 @@ public class AvatarManager {
         AppMethodBeat.i(52663);
         // Time 0 counts as over a day ago and a null URL differs from any real one, so the next
         // refresh downloads again.
-        LogChannels.defaultLog.putString("pref_avator_last_download_url", null).putLong("pref_avator_check_update_time", 0).apply();
+        AppPrefs.defaultLog.putString("pref_avator_last_download_url", null).putLong("pref_avator_check_update_time", 0).apply();
         AppMethodBeat.o(52663);
     }
 
@@ -59,7 +59,7 @@ public class AvatarManager {
             AppMethodBeat.o(52718);
             return;
         }
-        long lastCheckTime = LogChannels.defaultLog.getLong("pref_avator_check_update_time", 0);
+        long lastCheckTime = AppPrefs.defaultLog.getLong("pref_avator_check_update_time", 0);
         long currentTime = System.currentTimeMillis();
         String currentAccount = AccountManager2.getInstance().getBduss();
         boolean z = true;
@@ -94,7 +94,7 @@ public class AvatarManager {
 
     private void onPortraitUrl(final long currentTime, final String portraitUrl) {
         AppMethodBeat.i(52746);
-        String lastUrl = LogChannels.defaultLog.getString("pref_avator_last_download_url", null);
+        String lastUrl = AppPrefs.defaultLog.getString("pref_avator_last_download_url", null);
         // Empty (failed or expired lookup) or already-saved URLs skip the download without saving
         // the check time, so the next refresh checks again.
         if (TextUtils.isEmpty(portraitUrl) || TextUtils.equals(lastUrl, portraitUrl)) {
@@ -120,7 +120,7 @@ public class AvatarManager {
         // Only success records URL, time and account; failure leaves them so the next refresh
         // retries.
         if (result != null && result.booleanValue()) {
-            LogChannels.defaultLog.putString("pref_avator_last_download_url", portraitUrl).putLong("pref_avator_check_update_time", currentTime).apply();
+            AppPrefs.defaultLog.putString("pref_avator_last_download_url", portraitUrl).putLong("pref_avator_check_update_time", currentTime).apply();
             this.lastAccount = AccountManager2.getInstance().getBduss();
         }
         this.downloading = false;

@@ -32,14 +32,14 @@ public abstract class BaseAsyncPerfProvider implements ResourceManager {
     @Override
     public String getDirectory() {
         // A missing key yields -1, which bucketTimeCost turns into null.
-        return bucketTimeCost(LogChannels.defaultLog.getInt("ar_face_time_cost", -1));
+        return bucketTimeCost(AppPrefs.defaultLog.getInt("ar_face_time_cost", -1));
     }
 
     @Override
     public String getCacheDirectory() {
         // Zero or negative gives "0". For example, 7 gives "6-10", 50 gives "31-50" and 51 gives
         // "50+".
-        int count = LogChannels.defaultLog.getInt("ar_emoji_count", 0);
+        int count = AppPrefs.defaultLog.getInt("ar_emoji_count", 0);
         if (count <= 0) {
             return "0";
         }
@@ -71,7 +71,7 @@ public abstract class BaseAsyncPerfProvider implements ResourceManager {
 
     @Override
     public String getName() {
-        return bucketTimeCost(LogChannels.defaultLog.getInt("ar_render_time_cost", -1));
+        return bucketTimeCost(AppPrefs.defaultLog.getInt("ar_render_time_cost", -1));
     }
 
     /**

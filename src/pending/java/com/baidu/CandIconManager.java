@@ -76,7 +76,7 @@ public class CandIconManager {
     public static float iconBaseScale;
 
     /** 候选栏切换位数量 */
-    public static int candSwitchCount = LogChannels.defaultLog.getInt(CAND_SWITCH_COUNT_KEY, 3);
+    public static int candSwitchCount = AppPrefs.defaultLog.getInt(CAND_SWITCH_COUNT_KEY, 3);
 
     /**
      * 加载状态，-1 表示未加载
@@ -327,7 +327,7 @@ public class CandIconManager {
      */
     public static void loadIcons(int loadState2) {
         updateScaleFactors();
-        int defaultSkinId = LogChannels.legacyLog.getIntByKeyId(223, 0);
+        int defaultSkinId = AppPrefs.legacyLog.getIntByKeyId(223, 0);
         // Limited mode forces state 0 and skin id 0. The state is also written back to loadState,
         // so later scale lookups see 0 as well.
         if (SettingsManager.getInstance().isLimitedMode()) {
@@ -456,7 +456,7 @@ public class CandIconManager {
         if (logoMenuItem.getFunction() == null) {
             return;
         }
-        if (LogChannels.defaultLog.getBoolean(PREF_KEY_OPERATING_ICON_ADD + index, false)) {
+        if (AppPrefs.defaultLog.getBoolean(PREF_KEY_OPERATING_ICON_ADD + index, false)) {
             return;
         }
         boolean exists = false;
@@ -475,8 +475,8 @@ public class CandIconManager {
         ToolbarIndexManager.getInstance().saveAll();
         // Sets both the global flag and the per-index flag. updateOperatingIcons reads the global
         // flag to know that removals are due.
-        LogChannels.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD, true);
-        LogChannels.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD + index, true);
+        AppPrefs.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD, true);
+        AppPrefs.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD + index, true);
     }
 
     public void setMenuIcons(MenuIconList menuIcons) {
@@ -502,7 +502,7 @@ public class CandIconManager {
         updateScaleFactors();
         paintHelper = new LogoMenuIconPainter();
         recycleBackground();
-        int layoutId = LogChannels.legacyLog.getIntByKeyId(223, 0);
+        int layoutId = AppPrefs.legacyLog.getIntByKeyId(223, 0);
         rebuildMenu(layoutId, false, this.menuIcons);
         for (int i = 0; i < this.menuIcons.size(); i++) {
             MenuFunction function = ((PageLogoItem) this.menuIcons.get(i)).getFunction();
@@ -551,7 +551,7 @@ public class CandIconManager {
     public final void saveSwitchCount() {
         // Writes under the same key that candSwitchCount is read from, then marks the repository
         // changed and refreshes the switch view.
-        LogChannels.defaultLog.putInt("pref_key_cand_switch_count", candSwitchCount);
+        AppPrefs.defaultLog.putInt("pref_key_cand_switch_count", candSwitchCount);
         CandSwitchRepository.Companion.setSwitchChanged(true);
         CandSwitchRepository.Companion.setNeedRefresh(true);
         CandSwitchRepository.Companion.refresh();
@@ -577,7 +577,7 @@ public class CandIconManager {
             }
         }
         // With the traditional layout chosen and in use, the theme icon is never removed.
-        if (LogChannels.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getKeyboardConfig().isTraditionalLayout()) {
+        if (AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getKeyboardConfig().isTraditionalLayout()) {
             return;
         }
         if (CandSwitchRepository.shouldRemoveThemeIcon() || hasSkinItem) {
@@ -593,11 +593,11 @@ public class CandIconManager {
                 // The switch count drops only when the theme icon sat inside the switch slots and
                 // no earlier removal index is stored. Repeated calls therefore lower it at most
                 // once.
-                if (i2 < candSwitchCount && !ImeGlobal.isSimejiFontEnabled() && !SettingsManager.getInstance().isLimitedMode() && LogChannels.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
+                if (i2 < candSwitchCount && !ImeGlobal.isSimejiFontEnabled() && !SettingsManager.getInstance().isLimitedMode() && AppPrefs.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
                     decreaseCount = true;
                 }
                 this.menuIcons.removeAt(i2);
-                LogChannels.defaultLog.putInt(PREF_KEY_SKIN_ICON_INDEX, i2);
+                AppPrefs.defaultLog.putInt(PREF_KEY_SKIN_ICON_INDEX, i2);
                 ToolbarIndexManager.getInstance().saveAll();
             }
             if (decreaseCount) {
@@ -614,16 +614,16 @@ public class CandIconManager {
      * index is reset to -1.
      */
     public void updateOperatingIcons() {
-        if (LogChannels.defaultLog.getBoolean(PREF_KEY_OPERATING_ICON_ADD, false)) {
+        if (AppPrefs.defaultLog.getBoolean(PREF_KEY_OPERATING_ICON_ADD, false)) {
             if (CandSwitchRepository.Companion.getAddedItems().isEmpty()) {
                 return;
             }
             for (CandSwitchItem item : CandSwitchRepository.Companion.getAddedItems()) {
                 removeOperatingIcon(item);
             }
-            LogChannels.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD, false);
+            AppPrefs.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD, false);
         }
-        int i = LogChannels.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1);
+        int i = AppPrefs.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1);
         short code = (short) (3865 + MenuFunction.CLICK_INDEX_THEME.ordinal());
         if (this.menuIcons == null) {
             return;
@@ -639,7 +639,7 @@ public class CandIconManager {
             }
             if (!flag) {
                 this.menuIcons.insert(candSwitchCount, MenuFunctionUtils.createItem(MenuFunctionCodes.functionFromCode(code)));
-                LogChannels.defaultLog.putInt(PREF_KEY_SKIN_ICON_INDEX, -1);
+                AppPrefs.defaultLog.putInt(PREF_KEY_SKIN_ICON_INDEX, -1);
             }
         }
         ToolbarIndexManager.getInstance().saveAll();
@@ -830,7 +830,7 @@ public class CandIconManager {
         }
         this.menuIcons.replace(i2, (PageLogoItem) this.menuIcons.get(i3));
         this.menuIcons.removeAt(i3);
-        LogChannels.defaultLog.putBoolean("pref_key_operating_icon_add" + i, false);
+        AppPrefs.defaultLog.putBoolean("pref_key_operating_icon_add" + i, false);
         // The removed slot was one of the switch slots, so the count shrinks and is saved.
         if (i3 < candSwitchCount) {
             candSwitchCount--;
@@ -904,7 +904,7 @@ public class CandIconManager {
                 removeCustomCodes(codes);
             }
         }
-        PreferenceStore legacyLog = LogChannels.legacyLog;
+        PreferenceStore legacyLog = AppPrefs.legacyLog;
         for (int i2 = 0; i2 < codes.size(); i2++) {
             short save = codes.get(i2);
             MenuFunction function = MenuFunctionCodes.functionFromCode(save);

@@ -17,8 +17,8 @@ public class CandidateSwitchHelper {
   public static int getCandSwitchCount() {
     AppMethodBeat.i(53728);
     int realSwitchIndex = ToolbarIndexManager.getInstance().getIndexInActive((short) 3848);
-    CandIconManager.candSwitchCount = LogChannels.defaultLog.getInt("pref_key_cand_switch_count", 3);
-    if (SettingsManager.getInstance().isFixedCandMode() || (LogChannels.defaultLog.getBoolean("choose_layout_tradition", false) && !ImeGlobal.isCompactMode() && SettingsManager2.getInstance().supportsTraditionalLayout())) {
+    CandIconManager.candSwitchCount = AppPrefs.defaultLog.getInt("pref_key_cand_switch_count", 3);
+    if (SettingsManager.getInstance().isFixedCandMode() || (AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false) && !ImeGlobal.isCompactMode() && SettingsManager2.getInstance().supportsTraditionalLayout())) {
       CandIconManager.candSwitchCount = 3;
       int count = CandIconManager.candSwitchCount;
       AppMethodBeat.o(53728);

@@ -503,7 +503,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     public final boolean isHidden() {
         // && binds tighter than ||, so the first term is "pressed and window not resized". The
         // preference defaults to false, which makes the method return false until it is set.
-        boolean hideFont = SmsHintBar.getInstance().isPressed() && !ImeGlobal.isWindowResized || !TextUtils.isEmpty(SmsHintBar.getInstance().getContent()) || isOcrActive() || ClipboardMonitor.isActive() || SettingsHolder.getInstance().isShowing() || !TextUtils.isEmpty(OcrHelper.unusedString) || !LogChannels.defaultLog.getBoolean("pref key_trigger_quick_switch_view", false);
+        boolean hideFont = SmsHintBar.getInstance().isPressed() && !ImeGlobal.isWindowResized || !TextUtils.isEmpty(SmsHintBar.getInstance().getContent()) || isOcrActive() || ClipboardMonitor.isActive() || SettingsHolder.getInstance().isShowing() || !TextUtils.isEmpty(OcrHelper.unusedString) || !AppPrefs.defaultLog.getBoolean("pref key_trigger_quick_switch_view", false);
         if (hideFont || !FontSwitchView.getInstance().isEnabled() || buttonBounds == null) {
             return false;
         }

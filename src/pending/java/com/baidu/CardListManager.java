@@ -229,7 +229,7 @@ public class CardListManager {
      * and clears it on inflation, so it appears once.
      */
     public final void showGuide() {
-        if (!LogChannels.defaultLog.getBoolean("search_service_guide", true)) {
+        if (!AppPrefs.defaultLog.getBoolean("search_service_guide", true)) {
             return;
         }
         ViewStub viewStub = container.findViewById(R.id.view_stub);
@@ -254,7 +254,7 @@ public class CardListManager {
                     }
                 });
                 guideView = inflated;
-                LogChannels.defaultLog.putBoolean("search_service_guide", false).apply();
+                AppPrefs.defaultLog.putBoolean("search_service_guide", false).apply();
             }
         });
         viewStub.inflate();

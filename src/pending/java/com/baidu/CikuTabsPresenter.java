@@ -45,7 +45,7 @@ public class CikuTabsPresenter extends AbstractPresenter {
         this.enabledTabIndexes = new ArrayList();
         // When the store is null, enabledTabIndexes stays empty. indexOfTab then always returns 0
         // and onTabSelected ignores every call.
-        PreferenceStore ps = LogChannels.legacyLog;
+        PreferenceStore ps = AppPrefs.legacyLog;
         if (ps != null) {
             for (int i = 0; i < 4; i++) {
                 // Each key is the base key with the tab index appended. With the defaults,

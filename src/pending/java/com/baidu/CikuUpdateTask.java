@@ -114,7 +114,7 @@ public class CikuUpdateTask extends DelayedTask implements UiCallback {
             AppMethodBeat.o(145057);
             return false;
         } else {
-            PreferenceStore prefs = LogChannels.legacyLog;
+            PreferenceStore prefs = AppPrefs.legacyLog;
             String key = PreferenceKeys.getInstance().getKey(214);
             if (prefs == null || !prefs.getBoolean(key, true)) {
                 AppMethodBeat.o(145057);

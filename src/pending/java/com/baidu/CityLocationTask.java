@@ -29,7 +29,7 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
             // An empty city leaves the stored value untouched but still reports success.
             if (!TextUtils.isEmpty(optString)) {
                 PhoneInfoCache.cachedDeviceId = optString;
-                SharedPreferences sharedPreferences = LogChannels.defaultLog;
+                SharedPreferences sharedPreferences = AppPrefs.defaultLog;
                 // Without preferences the city is only cached in memory; it is neither persisted
                 // nor recorded.
                 if (sharedPreferences != null) {
@@ -38,8 +38,8 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
                     if (!TextUtils.isEmpty(string) && !optString.equals(string)) {
                         ModuleManager2.get(NotiCenterApi.class).invalidate("new_sug_app");
                     }
-                    LogChannels.defaultLog.putString("noti_lbs_city", optString);
-                    LogChannels.defaultLog.apply();
+                    AppPrefs.defaultLog.putString("noti_lbs_city", optString);
+                    AppPrefs.defaultLog.apply();
                     recordCity(optString);
                 }
             }

@@ -55,7 +55,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
         // The CK item is moved to index 12 only when it sits beyond the candidate switch slots.
         // Removing it sets delete_ciKu_pos, so the move happens at most once.
         int indexOf = menuModel.classicMenuItems.indexOf(Short.valueOf((short) (MenuFunction.CLICK_INDEX_CK.ordinal() + 3865)));
-        if (indexOf > CandIconManager.candSwitchCount - 1 && !LogChannels.defaultLog.getBoolean("delete_ciKu_pos", false)) {
+        if (indexOf > CandIconManager.candSwitchCount - 1 && !AppPrefs.defaultLog.getBoolean("delete_ciKu_pos", false)) {
             list.add(new MenuRule(MenuFunction.CLICK_INDEX_CK, 2, 0));
             list.add(new MenuRule(MenuFunction.CLICK_INDEX_CK, 0, 12));
         }
@@ -191,7 +191,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
         while (true) {
             short[] items = this.defaultItems;
             if (i >= items.length) {
-                this.useTraditional = LogChannels.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getInstance().isTraditionalLayoutSupported();
+                this.useTraditional = AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getInstance().isTraditionalLayoutSupported();
                 return;
             }
             this.traditionalItems.add(Short.valueOf(items[i]));
@@ -321,9 +321,9 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                     // Removals of the emoji store and CK are remembered in preferences. The CK
                     // flag stops buildMenuRules from adding its move rules again.
                     if (MenuFunction.EMOJI_STORE == menuRule.function) {
-                        LogChannels.defaultLog.putBoolean("delete_emoji_store_pos", true).apply();
+                        AppPrefs.defaultLog.putBoolean("delete_emoji_store_pos", true).apply();
                     } else if (MenuFunction.CLICK_INDEX_CK == menuRule.function) {
-                        LogChannels.defaultLog.putBoolean("delete_ciKu_pos", true).apply();
+                        AppPrefs.defaultLog.putBoolean("delete_ciKu_pos", true).apply();
                     }
                 }
             } else {

@@ -152,7 +152,7 @@ public class ClipboardMonitor {
         AppMethodBeat.i(144593);
         // Counting runs only when the pref_key_ccs preference is true, and only a match result of
         // exactly 1 increments changeCount.
-        if (LogChannels.defaultLog.getBoolean("pref_key_ccs", false)) {
+        if (AppPrefs.defaultLog.getBoolean("pref_key_ccs", false)) {
             if (1 == ImeGlobal.getEntryCache().match(str)) {
                 changeCount.incrementAndGet();
             }
@@ -185,8 +185,8 @@ public class ClipboardMonitor {
         // After one load the key is at least "", never null, so the store is read again only after
         // clearCloudSession sets it back to null.
         if (cloudSessionKey == null) {
-            setCloudSessionKey(LogChannels.legacyLog.getString(217, ""));
-            cloudSessionKey = LogChannels.legacyLog.getString(217, "");
+            setCloudSessionKey(AppPrefs.legacyLog.getString(217, ""));
+            cloudSessionKey = AppPrefs.legacyLog.getString(217, "");
         }
         String strA = textProcessor.process(cloudSessionKey);
         AppMethodBeat.o(144601);
@@ -196,7 +196,7 @@ public class ClipboardMonitor {
     public static long getLastRecordTime() {
         AppMethodBeat.i(144600);
         if (Long.MIN_VALUE == lastRecordTime) {
-            lastRecordTime = LogChannels.legacyLog.getLong(164, 0L);
+            lastRecordTime = AppPrefs.legacyLog.getLong(164, 0L);
         }
         long j = lastRecordTime;
         AppMethodBeat.o(144600);
@@ -276,7 +276,7 @@ public class ClipboardMonitor {
         lastCopiedText = null;
         // Removes the persisted key before resetting the field, so a later lazy load finds nothing
         // to restore.
-        LogChannels.legacyLog.remove(217).apply();
+        AppPrefs.legacyLog.remove(217).apply();
         setCloudSessionKey(null);
         clearLastRecordTime();
         AppMethodBeat.o(144592);
@@ -300,14 +300,14 @@ public class ClipboardMonitor {
     public static void clearExtraTime() {
         AppMethodBeat.i(144605);
         lastExtraTime = 0L;
-        LogChannels.legacyLog.remove(218).apply();
+        AppPrefs.legacyLog.remove(218).apply();
         AppMethodBeat.o(144605);
     }
 
     public static void clearLastRecordTime() {
         AppMethodBeat.i(144599);
         lastRecordTime = 0L;
-        LogChannels.legacyLog.remove(164).apply();
+        AppPrefs.legacyLog.remove(164).apply();
         AppMethodBeat.o(144599);
     }
 
@@ -358,7 +358,7 @@ public class ClipboardMonitor {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // Time and text are written under keys 164 and 217 in one apply, matching the
                 // fields set below.
-                LogChannels.legacyLog.putLong(164, jCurrentTimeMillis).putString(217, strValueOf).apply();
+                AppPrefs.legacyLog.putLong(164, jCurrentTimeMillis).putString(217, strValueOf).apply();
                 setCloudSessionKey(strValueOf);
                 lastRecordTime = jCurrentTimeMillis;
                 pendingPasteTime = lastRecordTime;
@@ -376,7 +376,7 @@ public class ClipboardMonitor {
     public static long getExtraTime() {
         AppMethodBeat.i(144603);
         if (Long.MIN_VALUE == lastExtraTime) {
-            lastExtraTime = LogChannels.legacyLog.getLong(218, 0L);
+            lastExtraTime = AppPrefs.legacyLog.getLong(218, 0L);
         }
         long j = lastExtraTime;
         AppMethodBeat.o(144603);
@@ -391,7 +391,7 @@ public class ClipboardMonitor {
             AppMethodBeat.o(144602);
             return str;
         }
-        cachedExtraText = LogChannels.legacyLog.getString(219, "");
+        cachedExtraText = AppPrefs.legacyLog.getString(219, "");
         String str2 = cachedExtraText;
         AppMethodBeat.o(144602);
         return str2;
@@ -446,7 +446,7 @@ public class ClipboardMonitor {
         if (!TextUtils.isEmpty(str)) {
             cachedExtraText = str;
             lastExtraTime = System.currentTimeMillis();
-            LogChannels.legacyLog.putString(219, cachedExtraText).putLong(218, lastExtraTime).apply();
+            AppPrefs.legacyLog.putString(219, cachedExtraText).putLong(218, lastExtraTime).apply();
         }
         AppMethodBeat.o(144606);
     }

@@ -385,7 +385,7 @@ public class CloudOutputPresenter implements CloudOutputListener {
     @Override
     public void setServices(CloudOutputService[] services) {
         AppMethodBeat.i(141035);
-        PreferenceStore store = LogChannels.legacyLog;
+        PreferenceStore store = AppPrefs.legacyLog;
         // Cards are shown only in portrait, outside skin mode, when not restricted, and with the
         // unique result switch on. The switch counts as on when the store is null or the key is
         // absent. In every other case the card is hidden.

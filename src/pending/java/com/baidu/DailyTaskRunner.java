@@ -265,7 +265,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
 
     public final void sendStatusIfDue() {
         AppMethodBeat.i(125569);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         // A missing preference store, or an unset key, counts as enabled.
         if (preferenceStore == null || preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(123), true)) {
             long[] timestamps = ImeGlobal.timestampArray;
@@ -290,7 +290,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
                 try {
                     // True only when "videoisopen" is exactly 1. A parse or read error leaves the
                     // stored value unchanged.
-                    LogChannels.legacyLog.putBoolean(305, new JSONObject(responseBody.string()).optInt("videoisopen") == 1);
+                    AppPrefs.legacyLog.putBoolean(305, new JSONObject(responseBody.string()).optInt("videoisopen") == 1);
                 } catch (JSONException | IOException ignored) {
                 }
                 AppMethodBeat.o(118267);

@@ -128,7 +128,7 @@ public class DialogHelper {
      */
     public static void applyOffsetsIfNeeded() {
         AppMethodBeat.i(136514);
-        if (!PunctuationTypeface.parseOffsetTable(LogChannels.legacyLog.getString("keyboard_ttf_offsets", ""))) {
+        if (!PunctuationTypeface.parseOffsetTable(AppPrefs.legacyLog.getString("keyboard_ttf_offsets", ""))) {
             applyCurrentOffsets();
         }
         AppMethodBeat.o(136514);
@@ -139,7 +139,7 @@ public class DialogHelper {
      */
     public static void updateAcgFontTime() {
         AppMethodBeat.i(136536);
-        PreferenceStore defaultLog = LogChannels.defaultLog;
+        PreferenceStore defaultLog = AppPrefs.defaultLog;
         if (defaultLog != null) {
             defaultLog.putLong("key_acg_font_update_time", System.currentTimeMillis());
             defaultLog.apply();
@@ -196,7 +196,7 @@ public class DialogHelper {
      */
     public static String getCurrentFontName() {
         AppMethodBeat.i(136525);
-        PreferenceStore legacyLog = LogChannels.legacyLog;
+        PreferenceStore legacyLog = AppPrefs.legacyLog;
         String stringByKey;
         String str;
         if (legacyLog != null) {
@@ -228,7 +228,7 @@ public class DialogHelper {
      */
     public static void saveFontName(String str, String str2) {
         AppMethodBeat.i(136528);
-        PreferenceStore legacyLog = LogChannels.legacyLog;
+        PreferenceStore legacyLog = AppPrefs.legacyLog;
         legacyLog.putStringByKey(357, str);
         legacyLog.putStringByKey(358, str2);
         legacyLog.apply();
@@ -458,7 +458,7 @@ public class DialogHelper {
             PunctuationTypeface.refreshOffsets();
         }
         String serializeOffsetTable = PunctuationTypeface.serializeOffsetTable();
-        LogChannels.legacyLog.putString("keyboard_ttf_offsets", serializeOffsetTable).apply();
+        AppPrefs.legacyLog.putString("keyboard_ttf_offsets", serializeOffsetTable).apply();
         AppMethodBeat.o(136520);
     }
 

@@ -84,11 +84,11 @@ public class EmojiAcsGuide {
         // Only non-forced shows bump the counter and stamp the time. Forced opens use none of the
         // three shows and do not restart the weekly wait.
         if (!fromSettings) {
-            int showNum = LogChannels.defaultLog.getInt("emoji_acs_guide_show", 0);
-            LogChannels.defaultLog
+            int showNum = AppPrefs.defaultLog.getInt("emoji_acs_guide_show", 0);
+            AppPrefs.defaultLog
                     .putInt("emoji_acs_guide_show", showNum + 1)
                     .apply();
-            LogChannels.defaultLog
+            AppPrefs.defaultLog
                     .putLong("acs_emoji_guide_timestamp", System.currentTimeMillis())
                     .apply();
         }
@@ -99,8 +99,8 @@ public class EmojiAcsGuide {
         AppMethodBeat.i(133751);
         // The guide is offered only when ACS is not both enabled and installed.
         boolean hasAcs = isAcsAvailable() && isAcsServiceInstalled();
-        int showNum = LogChannels.defaultLog.getInt("emoji_acs_guide_show", 0);
-        long lastTimestamp = LogChannels.defaultLog.getLong("acs_emoji_guide_timestamp", 0L);
+        int showNum = AppPrefs.defaultLog.getInt("emoji_acs_guide_show", 0);
+        long lastTimestamp = AppPrefs.defaultLog.getLong("acs_emoji_guide_timestamp", 0L);
         long now = System.currentTimeMillis();
         // 每周只提醒一次，最多提醒三次
         boolean result = !hasAcs && showNum < 3 && now - lastTimestamp >= 7 * 24 * 60 * 60 * 1000;

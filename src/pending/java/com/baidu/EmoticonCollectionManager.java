@@ -226,10 +226,10 @@ public class EmoticonCollectionManager implements ItemRegistry
 		{
 			// The flag is written only after migration returns. If migration throws, it runs again
 			// on the next call.
-			if (!LogChannels.defaultLog.getBoolean("pref_key_sym_collection_inheritated_v2", false))
+			if (!AppPrefs.defaultLog.getBoolean("pref_key_sym_collection_inheritated_v2", false))
 			{
 				migrateLegacyData();
-				LogChannels.defaultLog.putBoolean("pref_key_sym_collection_inheritated_v2", true).apply();
+				AppPrefs.defaultLog.putBoolean("pref_key_sym_collection_inheritated_v2", true).apply();
 			}
 		}
 		// Reloaded outside the lock, so a concurrent change can land before or after this read.

@@ -146,7 +146,7 @@ public class EmoticonRecommendManager implements QueryStore {
          });
          // The timestamp is stored when the request is issued, not when it succeeds. A failed
          // fetch still waits out the interval unless forced.
-         LogChannels.defaultLog.putLong("pref_key_last_emoticon_recommend_time", System.currentTimeMillis()).apply();
+         AppPrefs.defaultLog.putLong("pref_key_last_emoticon_recommend_time", System.currentTimeMillis()).apply();
       }
 
       AppMethodBeat.o(133572);
@@ -170,7 +170,7 @@ public class EmoticonRecommendManager implements QueryStore {
    public static boolean shouldFetch(boolean force) {
       AppMethodBeat.i(133574);
       boolean fetch = true;
-      long lastTime = LogChannels.defaultLog.getLong("pref_key_last_emoticon_recommend_time", 0L);
+      long lastTime = AppPrefs.defaultLog.getLong("pref_key_last_emoticon_recommend_time", 0L);
       // With no stored time, lastTime is 0 and elapsed is huge, so the first call fetches. A clock
       // set backwards gives a negative elapsed and skips.
       long elapsed = System.currentTimeMillis() - lastTime;

@@ -150,7 +150,7 @@ public class EmotionScene extends KeyboardPanel {
         } else {
             ModuleManager.get(IEmotion.class).showDefaultPage();
         }
-        LogChannels.defaultLog.getBoolean("key_show_ar_remove_toast", false);
+        AppPrefs.defaultLog.getBoolean("key_show_ar_remove_toast", false);
         AppMethodBeat.o(140684);
     }
 

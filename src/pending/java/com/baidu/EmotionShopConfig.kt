@@ -81,7 +81,7 @@ class EmotionShopConfig : ImeConfig {
 
     override fun isShown(): Boolean {
         AppMethodBeat.i(51324)
-        val purchaseSwitch = LogChannels.defaultLog.getBoolean("key_purchase_switch", false)
+        val purchaseSwitch = AppPrefs.defaultLog.getBoolean("key_purchase_switch", false)
         AppMethodBeat.o(51324)
         return purchaseSwitch
     }
@@ -114,7 +114,7 @@ class EmotionShopConfig : ImeConfig {
         AppMethodBeat.i(51459)
         // True unless the stored value is exactly 0. A missing key reads as 1, so the default is
         // true.
-        val onlyFetchFree = LogChannels.defaultLog.getInt("key_vivo_only_fetch_free", 1) != 0
+        val onlyFetchFree = AppPrefs.defaultLog.getInt("key_vivo_only_fetch_free", 1) != 0
         AppMethodBeat.o(51459)
         return onlyFetchFree
     }
@@ -244,7 +244,7 @@ class EmotionShopConfig : ImeConfig {
         // and a missing key reads as 1, so it still shows.
         var isShow = true
         if (isThemeSupported()) {
-            isShow = LogChannels.defaultLog.getInt("key_oem_shop_font", 1) != 0
+            isShow = AppPrefs.defaultLog.getInt("key_oem_shop_font", 1) != 0
         }
         AppMethodBeat.o(51427)
         return isShow
@@ -259,7 +259,7 @@ class EmotionShopConfig : ImeConfig {
         if (isThemeSupported()) {
             // -1 means unset. 0 hides and 1 shows. Any other value hides only when the mode flags
             // are disabled and the host cannot dismiss.
-            val enable = LogChannels.defaultLog.getInt("key_oem_shop_skin", -1)
+            val enable = AppPrefs.defaultLog.getInt("key_oem_shop_skin", -1)
             if (enable == 0) {
                 isShow = false
             } else if ((enable != 1) && (!ServiceLocator.createOrFallback(PluginUiContract::class.java).getModeFlags().isEnabled())
@@ -280,7 +280,7 @@ class EmotionShopConfig : ImeConfig {
         if (isThemeSupported()) {
             // Same rule as the skin store: 0 hides, 1 shows, and other values hide only when the
             // mode flags are off and dismiss is impossible.
-            val enable = LogChannels.defaultLog.getInt("key_oem_shop_my_page", -1)
+            val enable = AppPrefs.defaultLog.getInt("key_oem_shop_my_page", -1)
             if (enable == 0) {
                 isShow = false
             } else if ((enable != 1) && (!ServiceLocator.createOrFallback(PluginUiContract::class.java).getModeFlags().isEnabled())

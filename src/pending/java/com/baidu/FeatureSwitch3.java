@@ -33,7 +33,7 @@ public class FeatureSwitch3 {
         // read is retried on the next call.
         if (!loaded) {
             String key = PreferenceKeys.getInstance().getKey(354);
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 // A missing key counts as enabled.
                 enabled = preferenceStore.getBoolean(key, true);

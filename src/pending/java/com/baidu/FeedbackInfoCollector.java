@@ -43,7 +43,7 @@ public class FeedbackInfoCollector {
             FeedbackInfoCollector.putSkinInfo(extras);
             FeedbackInfoCollector.putColdStartInfo(extras);
             FeedbackInfoCollector.putStorageInfo(extras);
-            extras.put("user_mode", LogChannels.legacyLog.getIntValue(223, 0));
+            extras.put("user_mode", AppPrefs.legacyLog.getIntValue(223, 0));
             extras.put("last_voice_error_code", BasicVoiceController.getSessionKey());
             extras.put("last_voice_error_pid", BasicVoiceController.getSessionLevel());
             extras.put("last_voice_error_key", BasicVoiceController.getSessionFlag());
@@ -84,7 +84,7 @@ public class FeedbackInfoCollector {
 
     public static void putSkinInfo(JSONObject jsonObject) {
         AppMethodBeat.i(130581);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         try {
             jsonObject.put("skin_path", preferenceStore.getString(PreferenceKeys.getInstance().getKey(142), "default"));
             jsonObject.put("skin_name", preferenceStore.getString(PreferenceKeys.getInstance().getKey(144), "default"));
@@ -126,7 +126,7 @@ public class FeedbackInfoCollector {
             // never already exceeds ten.
             list.remove(list.size() - 1);
         }
-        LogChannels.defaultLog.putString("onAppExitInfo", new JsonParser2().toJson(list)).commit();
+        AppPrefs.defaultLog.putString("onAppExitInfo", new JsonParser2().toJson(list)).commit();
         AppMethodBeat.o(130577);
     }
 
@@ -143,7 +143,7 @@ public class FeedbackInfoCollector {
      */
     public static List<String> getAppExitInfo() {
         AppMethodBeat.i(130574);
-        String json = LogChannels.defaultLog.getString("onAppExitInfo", null);
+        String json = AppPrefs.defaultLog.getString("onAppExitInfo", null);
         List<String> list = null;
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -228,7 +228,7 @@ public class FeedbackInfoCollector {
 
     public static List<String> getColdStartInfo() {
         AppMethodBeat.i(130565);
-        String json = LogChannels.defaultLog.getString("onAppColdStartInfo", null);
+        String json = AppPrefs.defaultLog.getString("onAppColdStartInfo", null);
         List<String> list = null;
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -272,7 +272,7 @@ public class FeedbackInfoCollector {
             // subList is a view of the list, and it is serialized right below.
             list = list.subList(0, keepCount);
         }
-        LogChannels.defaultLog.putString("onAppColdStartInfo", new JsonParser2().toJson(list)).apply();
+        AppPrefs.defaultLog.putString("onAppColdStartInfo", new JsonParser2().toJson(list)).apply();
         AppMethodBeat.o(130570);
     }
 

@@ -36,7 +36,7 @@ public class FeedbackInstaller {
      */
     public static List<Long> getOnCreateTimes() {
         AppMethodBeat.i(7863);
-        String json = LogChannels.defaultLog.getString("onCreateTime", (String) null);
+        String json = AppPrefs.defaultLog.getString("onCreateTime", (String) null);
         if (TextUtils.isEmpty(json)) {
             AppMethodBeat.o(7863);
             return null;
@@ -55,7 +55,7 @@ public class FeedbackInstaller {
 
     public static List<Long> getOnDestroyTimes() {
         AppMethodBeat.i(7869);
-        String json = LogChannels.defaultLog.getString("onDestroyTime", (String) null);
+        String json = AppPrefs.defaultLog.getString("onDestroyTime", (String) null);
         if (TextUtils.isEmpty(json)) {
             AppMethodBeat.o(7869);
             return null;
@@ -86,7 +86,7 @@ public class FeedbackInstaller {
         }
         // Create times use a synchronous commit, while destroy times below use an asynchronous
         // apply.
-        LogChannels.defaultLog.putString("onCreateTime", new JsonParser2().toJson(onCreateTimes)).commit();
+        AppPrefs.defaultLog.putString("onCreateTime", new JsonParser2().toJson(onCreateTimes)).commit();
         AppMethodBeat.o(7846);
     }
 
@@ -100,7 +100,7 @@ public class FeedbackInstaller {
         if (onDestroyTimes.size() > 10) {
             onDestroyTimes.remove(onDestroyTimes.size() - 1);
         }
-        LogChannels.defaultLog.putString("onDestroyTime", new JsonParser2().toJson(onDestroyTimes)).apply();
+        AppPrefs.defaultLog.putString("onDestroyTime", new JsonParser2().toJson(onDestroyTimes)).apply();
         AppMethodBeat.o(7857);
     }
 

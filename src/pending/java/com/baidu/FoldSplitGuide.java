@@ -23,7 +23,7 @@ public final class FoldSplitGuide {
         boolean show = false;
         // Once showFoldSplitGuideToast stores the preference flag, this is always false, so the
         // guide appears once.
-        if (!ImeGlobal.isSimejiFontEnabled() && !LogChannels.defaultLog.getBoolean("key_fold_split_guide_toast", false) && !CtaPermissionManager.hasAnyValid(0) && ImeGlobal.isKeymapEnabled()) {
+        if (!ImeGlobal.isSimejiFontEnabled() && !AppPrefs.defaultLog.getBoolean("key_fold_split_guide_toast", false) && !CtaPermissionManager.hasAnyValid(0) && ImeGlobal.isKeymapEnabled()) {
             // no guide while another dialog is on screen
             Dialog dialog = DisplayUtil.currentDialog;
             show = dialog == null || !dialog.isShowing();
@@ -36,7 +36,7 @@ public final class FoldSplitGuide {
         AppMethodBeat.i(140226);
         ToastUtil.showMessage(R.string.toast_fold_split_guide, true);
         // Writing the flag after the toast keeps shouldShowFoldSplitGuide false from now on.
-        LogChannels.defaultLog.putBoolean("key_fold_split_guide_toast", true);
+        AppPrefs.defaultLog.putBoolean("key_fold_split_guide_toast", true);
         AppMethodBeat.o(140226);
     }
 }

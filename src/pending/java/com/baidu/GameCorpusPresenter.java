@@ -44,7 +44,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         AppMethodBeat.i(149751);
         ImeToggleSettings.setCorpusName(DisplayUtil.getPackageName2());
         // Falls back to 3, the content tab, when no tab type has been stored yet.
-        int defaultType = LogChannels.defaultLog.getInt("game_corpus_record_tab_type", 3);
+        int defaultType = AppPrefs.defaultLog.getInt("game_corpus_record_tab_type", 3);
         saveTabType(defaultType);
         AppMethodBeat.o(149751);
     }
@@ -433,7 +433,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
     public static void saveTabType(int tabType) {
         AppMethodBeat.i(149770);
         ImeToggleSettings.setColumnCount(tabType);
-        LogChannels.defaultLog.putInt("game_corpus_record_tab_type", tabType).apply();
+        AppPrefs.defaultLog.putInt("game_corpus_record_tab_type", tabType).apply();
         AppMethodBeat.o(149770);
     }
 

@@ -15,7 +15,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         ensureInitialized();
         // The stored value is in dp. A negative px result falls back to the default, which is also
         // written back.
-        int left = LogChannels.legacyLog.getInt(keyFor((byte) 0), 0);
+        int left = AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0);
         int i = DensityUtils2.dpToPx(left);
         if (i < 0) {
             i = (int) applyDefaultPosition(keyFor((byte) 0), ImeGlobal.abTestConfig, false);
@@ -33,7 +33,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         } else if (left > DisplayUtil.screenWidth) {
             left = DisplayUtil.screenWidth;
         }
-        LogChannels.legacyLog.putInt(keyFor((byte) 0), DensityUtils2.pxToDp(left)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 0), DensityUtils2.pxToDp(left)).apply();
         AppMethodBeat.o(152072);
     }
 
@@ -52,7 +52,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         if (right > DisplayUtil.screenWidth) {
             right = DisplayUtil.screenWidth;
         }
-        LogChannels.legacyLog.putInt(keyFor((byte) 2), DensityUtils2.pxToDp(right)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 2), DensityUtils2.pxToDp(right)).apply();
         AppMethodBeat.o(152078);
     }
 
@@ -60,7 +60,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     public int getRight() {
         AppMethodBeat.i(152077);
         ensureInitialized();
-        int right = LogChannels.legacyLog.getInt(keyFor((byte) 2), 0);
+        int right = AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0);
         int i = right;
         i = DensityUtils2.dpToPx(i);
         int max = DisplayUtil.screenWidth;
@@ -80,7 +80,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         AppMethodBeat.i(152081);
         ensureInitialized();
         // Stored without unit conversion. Zero or below counts as unset.
-        float height = LogChannels.legacyLog.getFloat(keyFor((byte) 3), 0);
+        float height = AppPrefs.legacyLog.getFloat(keyFor((byte) 3), 0);
         if (height <= 0) {
             height = applyDefaultPosition(keyFor((byte) 3), ImeGlobal.abTestConfig, false);
         }
@@ -95,10 +95,10 @@ public class GameFloatPositionStore implements FloatPositionStore {
         AppMethodBeat.i(152070);
         // When the stored left and right values both read as 0, defaults for all four keys of the
         // current orientation are written.
-        if (LogChannels.legacyLog.getInt(keyFor((byte) 0), 0) == 0
-                && LogChannels.legacyLog.getInt(keyFor((byte) 2), 0) == 0
-                && LogChannels.legacyLog.getInt(keyFor((byte) 2), 0) == 0
-                && LogChannels.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
+        if (AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0) == 0
+                && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0
+                && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0
+                && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
             resetAllPositions(
                     DisplayUtil.isPortrait,
                     ImeGlobal.abTestConfig,
@@ -122,7 +122,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     @Override
     public void setHeight(float height) {
         AppMethodBeat.i(152082);
-        LogChannels.legacyLog.putFloat(keyFor((byte) 3), height).apply();
+        AppPrefs.legacyLog.putFloat(keyFor((byte) 3), height).apply();
         AppMethodBeat.o(152082);
     }
 
@@ -176,7 +176,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
             top = DisplayUtil.screenHeight;
         }
         // top is stored multiplied by 10
-        LogChannels.legacyLog.putInt(keyFor((byte) 1), DensityUtils2.pxToDp(top * 10f)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 1), DensityUtils2.pxToDp(top * 10f)).apply();
         AppMethodBeat.o(152080);
     }
 
@@ -184,7 +184,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     public int getTop() {
         AppMethodBeat.i(152079);
         ensureInitialized();
-        int top = LogChannels.legacyLog.getInt(keyFor((byte) 1), 0);
+        int top = AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0);
         // The stored value is dp times 10, and the integer division drops the last digit: 2290
         // reads as 229 dp. Zero or below falls back to half the screen height.
         int i = DensityUtils2.dpToPx(top / 10);
@@ -289,7 +289,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 } else {
                     v = (DisplayUtil.screenWidth - DisplayUtil.screenWidth * getDefaultTopHeight() / 100.0f - FloatCandManager.getBackgroundPadding().left - FloatCandManager.getBackgroundPadding().right) / 2f;
                 }
-                LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
                 break;
             case "float_game_right_portait_26":
             case "float_game_right_land_26":
@@ -300,7 +300,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 } else {
                     v = (DisplayUtil.screenWidth + DisplayUtil.screenWidth * getDefaultTopHeight() / 100.0f + FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right) / 2f;
                 }
-                LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
                 break;
             case "float_game_top_portait_26":
             case "float_game_top_land_26":
@@ -310,17 +310,17 @@ public class GameFloatPositionStore implements FloatPositionStore {
                     v = DensityUtils2.dpToPx(2290.0f);
                 }
                 // Stored in the same times-10 form setTop uses, whether or not isRecommend is set.
-                LogChannels.legacyLog.putInt(key, 2290).apply();
+                AppPrefs.legacyLog.putInt(key, 2290).apply();
                 break;
             case "float_game_height_portait_26":
             case "float_game_height_landscape_26":
             case "float_game_fold_float_height_portait_26":
             case "float_game_fold_float_height_land_26":
                 if (isRecommend) {
-                    LogChannels.legacyLog.putFloat(key, v).apply();
+                    AppPrefs.legacyLog.putFloat(key, v).apply();
                 } else {
                     v = getDefaultHeight();
-                    LogChannels.legacyLog.putFloat(key, v).apply();
+                    AppPrefs.legacyLog.putFloat(key, v).apply();
                 }
                 break;
         }

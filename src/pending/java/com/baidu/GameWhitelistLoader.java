@@ -53,7 +53,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
         AppMethodBeat.i(144618);
         // key must be set here before parseBytes, saveWhitelist or setParams use it.
         key = FilePathManager.getInstance().getExternalFilesPath("game/") + "game_keyboard_whitelist";
-        LogChannels.legacyLog.getLong(315, 0L);
+        AppPrefs.legacyLog.getLong(315, 0L);
         AppMethodBeat.o(144618);
     }
 
@@ -102,7 +102,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
 
     public void setExpireTime(long value) {
         AppMethodBeat.i(144622);
-        LogChannels.legacyLog.putLong(315, value).apply();
+        AppPrefs.legacyLog.putLong(315, value).apply();
         AppMethodBeat.o(144622);
     }
 
@@ -145,7 +145,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
         // file exists yet, so a saved list survives invalid data.
         if (isValidJson(wl_data)) {
             saveWhitelist(wl_data);
-            LogChannels.defaultLog.putBoolean("game_corpuslist_has_request_success", true);
+            AppPrefs.defaultLog.putBoolean("game_corpuslist_has_request_success", true);
         } else if (!file.exists()) {
             saveWhitelist(AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_keyboard_whitelist"));
         }

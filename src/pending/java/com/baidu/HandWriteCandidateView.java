@@ -232,7 +232,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             // stored modes never mix.
             String modeKey = DisplayUtil.isPortrait ? PreferenceKeys.getInstance().getKey(45)
                     : PreferenceKeys.getInstance().getKey(46);
-            LogChannels.legacyLog.putString(modeKey, String.valueOf(mode)).apply();
+            AppPrefs.legacyLog.putString(modeKey, String.valueOf(mode)).apply();
             ImeThemeUtil.getThemeId();
         }
         SoftKeyboardView activeView = ImeGlobal.imeService.keyboardView;

@@ -148,8 +148,8 @@ public class HardKeyStatusContainer extends RelativeLayout {
      */
     public final void loadPosition() {
         String posStr = AppConfig.isPortrait
-                ? LogChannels.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", "")
-                : LogChannels.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", "");
+                ? AppPrefs.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", "")
+                : AppPrefs.defaultLog.getString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", "");
 
         if (!TextUtils.isEmpty(posStr)) {
             String[] parts = posStr.split(":");
@@ -172,9 +172,9 @@ public class HardKeyStatusContainer extends RelativeLayout {
         // Float division. For example, posX 270 on a 1080 px wide screen is stored as "0.25".
         String data = (posX / AppConfig.displayWidth) + ":" + (posY / AppConfig.displayHeight);
         if (AppConfig.isPortrait) {
-            LogChannels.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", data);
+            AppPrefs.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_PORT", data);
         } else {
-            LogChannels.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", data);
+            AppPrefs.defaultLog.putString("KEY_HARD_KEY_STATUS_CONTAINER_POSITION_LAND", data);
         }
     }
 

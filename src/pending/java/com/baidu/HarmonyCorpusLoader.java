@@ -35,7 +35,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
         AppMethodBeat.i(56540);
         // key is the file path of the stored corpus under the external "game/" directory.
         this.key = FilePathManager.getInstance().getExternalFilesPath("game/") + "harmony_corpus";
-        LogChannels.defaultLog.getLong("harmony_corpus_update_timestamp", 0L);
+        AppPrefs.defaultLog.getLong("harmony_corpus_update_timestamp", 0L);
         AppMethodBeat.o(56540);
     }
 

@@ -303,8 +303,8 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
 
     public final void checkSoftHeightConfig() {
         // Both default to -1 when unset, so nothing is cleared until both are stored.
-        int portRawh = LogChannels.defaultLog.getInt("opt_port_soft_height", -1);
-        int candRawh = LogChannels.defaultLog.getInt("opt_cand_soft_height", -1);
+        int portRawh = AppPrefs.defaultLog.getInt("opt_port_soft_height", -1);
+        int candRawh = AppPrefs.defaultLog.getInt("opt_cand_soft_height", -1);
         // Cleared only when both saved heights equal 3.
         if (portRawh == candRawh && portRawh == 3) {
             ConfigStore2.clearSoftHeightOption();
@@ -487,11 +487,11 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         OemConfig.initAsync(owner.application);
         // Runs only until the flag is first stored. The time is taken before scheduling, so it
         // records when startup reached this point.
-        if (!LogChannels.defaultLog.getBoolean("process_start_once", false)) {
+        if (!AppPrefs.defaultLog.getBoolean("process_start_once", false)) {
             long t = System.currentTimeMillis();
             ThreadPools.getExecutor().execute(() -> {
-                LogChannels.defaultLog.putBoolean("process_start_once", true);
-                LogChannels.defaultLog.putLong("process_start_time", t).apply();
+                AppPrefs.defaultLog.putBoolean("process_start_once", true);
+                AppPrefs.defaultLog.putLong("process_start_time", t).apply();
             });
         }
         owner.initEmotion();

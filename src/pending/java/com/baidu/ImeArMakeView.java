@@ -134,7 +134,7 @@ public class ImeArMakeView implements DestroyableListener {
     public void addMakeViewIfPermitted() {
         AppMethodBeat.i(118641);
         // Either the stored flag or a granted permission is enough to create the view.
-        if (LogChannels.defaultLog.getBoolean("has_ar_permission", false) || ArPreviewPanel.hasPermissions()) {
+        if (AppPrefs.defaultLog.getBoolean("has_ar_permission", false) || ArPreviewPanel.hasPermissions()) {
             if (this.makeView == null) {
                 this.makeView = new ARMakeView(AppConfig3.getApplication());
                 this.makeView.setTag("ARMAKEVIEW");
@@ -155,7 +155,7 @@ public class ImeArMakeView implements DestroyableListener {
         }
         // The flag is stored right after asking, so the next call takes the creation branch.
         TaskScheduler.getInstance().requestPermission(ArPreviewPanel.PERMISSIONS, 128, null, true);
-        LogChannels.defaultLog.putBoolean("has_ar_permission", true).apply();
+        AppPrefs.defaultLog.putBoolean("has_ar_permission", true).apply();
         AppMethodBeat.o(118641);
     }
 

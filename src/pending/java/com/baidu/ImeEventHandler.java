@@ -420,7 +420,7 @@ public class ImeEventHandler extends BaseImeHandler {
         // value is saved under key 302 when the log store exists and is mirrored in
         // featureFlags[35]. The core gets 2 for 1 and 1 for 0.
         ImeSettingsLoader.extraIndex = ImeSettingsLoader.extraIndex == 1 ? 0 : 1;
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (preferenceStore != null) {
             preferenceStore.putInt(302, ImeSettingsLoader.extraIndex).apply();
         }
@@ -475,7 +475,7 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150638);
         // On a sym26 panel with the needed keymap, only 57423 is sent, skipping the reset path
         // below. Type 50, a showing dialog or any lock also skips that reset and the final 57410.
-        if (LogChannels.defaultLog.getBoolean("enable_sym26_panel", true)) {
+        if (AppPrefs.defaultLog.getBoolean("enable_sym26_panel", true)) {
             KeyboardPanel keyboardPanel = this.imeService.keyboardView.currentKeymap;
             if (keyboardPanel != null && keyboardPanel.isSym26Panel()) {
                 ImeGlobal.featureFlags[38] = false;

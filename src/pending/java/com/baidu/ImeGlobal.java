@@ -203,7 +203,7 @@ public final class ImeGlobal extends DisplayUtil {
     }
 
     public static boolean isAbTestEnabled() {
-        return LogChannels.legacyLog.getIntByKey(223, 0) == 1;
+        return AppPrefs.legacyLog.getIntByKey(223, 0) == 1;
     }
 
     /**
@@ -293,7 +293,7 @@ public final class ImeGlobal extends DisplayUtil {
         // Without a context, the cached enter key type is used instead of preferences. A context
         // with no store returns false.
         if (context != null) {
-            PreferenceStore prefs = LogChannels.legacyLog;
+            PreferenceStore prefs = AppPrefs.legacyLog;
             if (prefs != null) {
                 int enterKeySetting = prefs.getInt(PreferenceKeys.getInstance().getKey(160), 2);
 
@@ -663,7 +663,7 @@ public final class ImeGlobal extends DisplayUtil {
 
             // The preferences are written only when persist is set. A null store returns after
             // option 1802 has already been changed.
-            final PreferenceStore prefs = LogChannels.legacyLog;
+            final PreferenceStore prefs = AppPrefs.legacyLog;
             if (prefs == null) {
                 return;
             }
@@ -847,7 +847,7 @@ public final class ImeGlobal extends DisplayUtil {
     }
 
     public static final void setDarkModeEnabled(boolean darkModeEnabled) {
-        final PreferenceStore prefs = LogChannels.legacyLog;
+        final PreferenceStore prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -905,7 +905,7 @@ public final class ImeGlobal extends DisplayUtil {
 
         // Unlike applyAbTestState, the preferences below are written whatever persist is. A null
         // store returns after the config has already been changed.
-        final PreferenceStore prefs = LogChannels.legacyLog;
+        final PreferenceStore prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -940,14 +940,14 @@ public final class ImeGlobal extends DisplayUtil {
         if (!v0) {
             // When turning split on, the last saved split type is restored, defaulting to SPLIT.
             // Turning it off always forces NON_SPLIT.
-            ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(LogChannels.legacyLog
+            ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(AppPrefs.legacyLog
                     .getIntByKey(310, KeymapSplitType.SPLIT.ordinal()));
             CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
         } else {
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
         }
         // Stores the inverted state, so two calls restore the original setting.
-        LogChannels.legacyLog.putBooleanByKey(309, !v0);
+        AppPrefs.legacyLog.putBooleanByKey(309, !v0);
 
         if (b) {
             final RecordStore2 f = LanguageManager.getInstance().getRecords(DisplayUtil.isPortrait);
@@ -968,7 +968,7 @@ public final class ImeGlobal extends DisplayUtil {
 
     public static boolean isSplitKeymapEnabled() {
         // When nothing is stored, split counts as enabled.
-        return LogChannels.legacyLog.getBooleanByKey(309, true);
+        return AppPrefs.legacyLog.getBooleanByKey(309, true);
     }
 
     public static boolean isRtlLayout() {
@@ -1167,7 +1167,7 @@ public final class ImeGlobal extends DisplayUtil {
     public static int getPanelOffset() {
         int panelOffset = 0;
         final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
-        final PreferenceStore prefs = LogChannels.legacyLog;
+        final PreferenceStore prefs = AppPrefs.legacyLog;
         if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
             panelOffset = 1;
         }

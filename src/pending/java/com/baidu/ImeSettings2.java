@@ -117,7 +117,7 @@ public final class ImeSettings2 {
         AppMethodBeat.i(139627);
         boolean rememberSymbol;
         if (fromPrefs) {
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore == null) {
                 AppMethodBeat.o(139627);
                 return;
@@ -168,7 +168,7 @@ public final class ImeSettings2 {
                     MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(ThemeManager3.getCurrent()));
                 }
                 if (VibratorHelper.isVibrationSyncEnabled()) {
-                    vibrateLevel = (byte) LogChannels.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
+                    vibrateLevel = (byte) AppPrefs.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
                 } else {
                     vibrateLevel = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(76), VivoLraConfig.getSecondaryLevel());
                 }
@@ -188,7 +188,7 @@ public final class ImeSettings2 {
                     preferenceStore.remove(vibrateModeKey).apply();
                 }
                 if (vibrateMode == 1) {
-                    vibrateLevel = (byte) LogChannels.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
+                    vibrateLevel = (byte) AppPrefs.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
                 } else {
                     vibrateLevel = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(70), getDefaultVibrateLevel());
                 }
@@ -371,9 +371,9 @@ public final class ImeSettings2 {
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (DisplayUtil.isPortrait) {
-                softHeightLevel = (byte) LogChannels.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getDefaultSoftHeight());
             } else {
-                softHeightLevel = (byte) LogChannels.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getDefaultSoftHeight());
             }
             // Clamp the stored height to 0..8, then shift it to -3..5
             byte storedHeight = softHeightLevel;
@@ -450,7 +450,7 @@ public final class ImeSettings2 {
             }
             skinName = str;
             int ordinal = SkinType.SKIN_NORMAL.ordinal();
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 Logger5.info("bdimelog", "currSkin：" + skinName + ", time:" + preferenceStore.getInt("vivo_upgrade_noti_times", -1));
                 ordinal = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(145), SkinType.SKIN_NORMAL.ordinal());
@@ -473,7 +473,7 @@ public final class ImeSettings2 {
 
     public static void setFollowSystemMode(boolean followSystem) {
         AppMethodBeat.i(139637);
-        LogChannels.defaultLog.putBoolean("pref_key_follow_system_mode", followSystem);
+        AppPrefs.defaultLog.putBoolean("pref_key_follow_system_mode", followSystem);
         AppMethodBeat.o(139637);
     }
 
@@ -491,7 +491,7 @@ public final class ImeSettings2 {
 
     public static String getSavedSkinName() {
         AppMethodBeat.i(139631);
-        String string = LogChannels.legacyLog.getString(PreferenceKeys.getInstance().getKey(142), ResourceStrings.defaultLabel);
+        String string = AppPrefs.legacyLog.getString(PreferenceKeys.getInstance().getKey(142), ResourceStrings.defaultLabel);
         AppMethodBeat.o(139631);
         return string;
     }
@@ -546,7 +546,7 @@ public final class ImeSettings2 {
      */
     public static boolean isFollowSystemMode() {
         AppMethodBeat.i(139638);
-        boolean followSystem = LogChannels.defaultLog.getBoolean("pref_key_follow_system_mode", false) || ImeGlobal.isWechatShown;
+        boolean followSystem = AppPrefs.defaultLog.getBoolean("pref_key_follow_system_mode", false) || ImeGlobal.isWechatShown;
         AppMethodBeat.o(139638);
         return followSystem;
     }

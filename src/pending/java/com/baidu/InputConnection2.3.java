@@ -140,7 +140,7 @@ public final class InputConnection2 implements TextListener {
             return true;
         }
         // Read once here for codes 61455 and 61460.
-        PreferenceStore prefs = LogChannels.legacyLog;
+        PreferenceStore prefs = AppPrefs.legacyLog;
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
         // A consumed hard key returns false without running the switch or the flush.
         if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
@@ -757,7 +757,7 @@ public final class InputConnection2 implements TextListener {
                 } else {
                     RcFlags.splitType = KeymapSplitType.SPLIT;
                 }
-                LogChannels.legacyLog.putInt(310, RcFlags.splitType.ordinal());
+                AppPrefs.legacyLog.putInt(310, RcFlags.splitType.ordinal());
                 this.inputState2.layoutDirty = true;
                 break;
             case 61441:

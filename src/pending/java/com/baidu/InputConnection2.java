@@ -546,7 +546,7 @@ implements TextListener {
         AppMethodBeat.i(144190);
         // All four conditions must hold. Preference key 360 defaults to false, and both the extra
         // text and the chain description must be empty.
-        boolean enabled = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(DisplayUtil.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(DisplayUtil.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
         AppMethodBeat.o(144190);
         return enabled;
     }

@@ -200,7 +200,7 @@ public class InputConnectionWrapper implements InputConnection, ConnectionProvid
         }
         // Nothing in this class clears the preference. Once it is true, every later call returns
         // here.
-        if (LogChannels.defaultLog.getBoolean("pref_key_vivo_traditional_commit_text", false)) {
+        if (AppPrefs.defaultLog.getBoolean("pref_key_vivo_traditional_commit_text", false)) {
             AppMethodBeat.o(134605);
             return;
         }
@@ -218,7 +218,7 @@ public class InputConnectionWrapper implements InputConnection, ConnectionProvid
         } else {
             ExtractedText extractedText = getExtractedText(new ExtractedTextRequest(), 0);
             if (extractedText != null && extractedText.text != null && !TextUtils.isEmpty(extractedText.text) && VIVOUtils.needsTraditionalCommit(ImeGlobal.cachedSkinTag)) {
-                LogChannels.defaultLog.putBoolean("pref_key_vivo_traditional_commit_text", true);
+                AppPrefs.defaultLog.putBoolean("pref_key_vivo_traditional_commit_text", true);
             }
             AppMethodBeat.o(134605);
         }

@@ -118,10 +118,10 @@ public class InputTypeHintView extends FloatPopupBase {
                 ImeGlobal.abTestConfig.setValue(2483, 1);
                 break;
             case TYPE_CANGJIE:
-                LogChannels.defaultLog.putBoolean("KEY_cand_hint_language_download_shown", true).apply();
+                AppPrefs.defaultLog.putBoolean("KEY_cand_hint_language_download_shown", true).apply();
                 break;
             case TYPE_LANGUAGE:
-                LogChannels.defaultLog.putBoolean("KEY_earth_hint_language_download_shown", true).apply();
+                AppPrefs.defaultLog.putBoolean("KEY_earth_hint_language_download_shown", true).apply();
                 break;
         }
         PanelPopupView popupView = ImeGlobal.panelPopupView;
@@ -154,7 +154,7 @@ public class InputTypeHintView extends FloatPopupBase {
         boolean show;
         if (!ImeGlobal.isLanguageHintEnabled()) {
             show = false;
-        } else if (LogChannels.defaultLog.getBoolean("KEY_earth_hint_language_download_shown", false)) {
+        } else if (AppPrefs.defaultLog.getBoolean("KEY_earth_hint_language_download_shown", false)) {
             show = false;
         } else {
             show = true;

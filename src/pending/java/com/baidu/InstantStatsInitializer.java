@@ -49,7 +49,7 @@ public class InstantStatsInitializer {
         // preference is true. The key string must match the stored preference exactly.
         instantStats.a((StatsFilter) value -> {
             AppMethodBeat.i(27962);
-            boolean enabled = LogChannels.defaultLog.getBoolean("pref_key_adv_swtich", false);
+            boolean enabled = AppPrefs.defaultLog.getBoolean("pref_key_adv_swtich", false);
             AppMethodBeat.o(27962);
             return enabled;
         });

@@ -294,7 +294,7 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
 
         });
         // Mode 2 is the default when nothing is stored.
-        KeyHandSettingView.this.keyHandMode = LogChannels.legacyLog.getInt(PreferenceKeys.getInstance().getKey(160), 2);
+        KeyHandSettingView.this.keyHandMode = AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(160), 2);
         // save is false, but selectMode still writes keyHandMode back through saveMode. It also
         // hides the popup if the floating window is showing.
         KeyHandSettingView.this.selectMode(KeyHandSettingView.this.keyHandMode, false);
@@ -338,8 +338,8 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
      */
     public final void saveMode(int mode) {
         AppMethodBeat.i(140696);
-        if (LogChannels.legacyLog != null) {
-            LogChannels.legacyLog.putInt(PreferenceKeys.getInstance().getKey(160), mode).apply();
+        if (AppPrefs.legacyLog != null) {
+            AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(160), mode).apply();
             // Switching into or out of mode 2 needs a refresh
             if (ImeSettingsLoader.enterKeyType == 2 && mode != 2 || ImeSettingsLoader.enterKeyType != 2 && mode == 2) {
                 // The byte cast keeps only the low 8 bits, so a stored 258 becomes 2.

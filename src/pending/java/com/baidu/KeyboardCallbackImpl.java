@@ -46,9 +46,9 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public void setOffset(int offset) {
         AppMethodBeat.i(125155);
         if (DisplayUtil.isPortrait) {
-            LogChannels.defaultLog.putInt("opt_port_soft_height", offset);
+            AppPrefs.defaultLog.putInt("opt_port_soft_height", offset);
         } else {
-            LogChannels.defaultLog.putInt("opt_cand_soft_height", offset);
+            AppPrefs.defaultLog.putInt("opt_cand_soft_height", offset);
         }
         AppMethodBeat.o(125155);
     }
@@ -137,11 +137,11 @@ public class KeyboardCallbackImpl implements SelectionPanel {
         AppMethodBeat.i(125152);
         int scaleLevel;
         if (DisplayUtil.isPortrait) {
-            scaleLevel = LogChannels.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getScaleLevel());
+            scaleLevel = AppPrefs.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getScaleLevel());
             AppMethodBeat.o(125152);
             return scaleLevel;
         }
-        scaleLevel = LogChannels.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getScaleLevel());
+        scaleLevel = AppPrefs.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getScaleLevel());
         AppMethodBeat.o(125152);
         return scaleLevel;
     }

@@ -67,7 +67,7 @@ public class KeyboardDefaults {
      */
     public static int getVolumeLevel() {
         AppMethodBeat.i(152625);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             int level = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(158), 5);
             AppMethodBeat.o(152625);
@@ -116,7 +116,7 @@ public class KeyboardDefaults {
      */
     public static byte getSoundSkinIndex() {
         AppMethodBeat.i(152616);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             byte soundType = (byte) MechanicalKbUtils.getSoundType();
             AppMethodBeat.o(152616);
@@ -139,7 +139,7 @@ public class KeyboardDefaults {
 
     public static boolean isMachineSkinSoundOn() {
         AppMethodBeat.i(152632);
-        boolean result = LogChannels.legacyLog.getBoolean("sys_sound_state_in_machine_skin", true);
+        boolean result = AppPrefs.legacyLog.getBoolean("sys_sound_state_in_machine_skin", true);
         AppMethodBeat.o(152632);
         return result;
     }
@@ -219,12 +219,12 @@ public class KeyboardDefaults {
         String prefKey = getSoundPrefKey();
         int level;
         if (prefKey.equals("KEYWAV") && !isBbkSoundEnabled()) {
-            level = LogChannels.legacyLog.getInt(prefKey, 0);
-            LogChannels.legacyLog.putInt(prefKey, level).apply();
+            level = AppPrefs.legacyLog.getInt(prefKey, 0);
+            AppPrefs.legacyLog.putInt(prefKey, level).apply();
         } else {
-            level = LogChannels.legacyLog.getInt(prefKey, 5);
+            level = AppPrefs.legacyLog.getInt(prefKey, 5);
         }
-        LogChannels.legacyLog.putInt(prefKey, level).apply();
+        AppPrefs.legacyLog.putInt(prefKey, level).apply();
         AppMethodBeat.o(152628);
     }
 
@@ -245,7 +245,7 @@ public class KeyboardDefaults {
      */
     public static void resetVolumeSetting() {
         AppMethodBeat.i(152621);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (ImeGlobal.isAbTestEnabled()) {
             preferenceStore.putInt(PreferenceKeys.getInstance().getKey(157), 4).apply();
             ImeSettingsLoader.skinIndex = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(157), 4);
@@ -259,7 +259,7 @@ public class KeyboardDefaults {
     public static void saveSoundSwitch() {
         AppMethodBeat.i(152631);
         // the sound-skin state falls back to the default-skin state when it was never stored
-        boolean switchOn = MechanicalKbUtils.isMechanicalSkin() ? isMachineSkinSoundOn() : LogChannels.legacyLog.getBoolean("sys_sound_state_in_sound_skin", LogChannels.legacyLog.getBoolean("sys_sound_state_in_def_skin", false));
+        boolean switchOn = MechanicalKbUtils.isMechanicalSkin() ? isMachineSkinSoundOn() : AppPrefs.legacyLog.getBoolean("sys_sound_state_in_sound_skin", AppPrefs.legacyLog.getBoolean("sys_sound_state_in_def_skin", false));
         // With a system vibrator switch present, a system sound setting that is already off forces
         // the saved switch off.
         if (VibratorHelper.hasSysVibratorSwitch() && !isBbkSoundEnabled()) {
@@ -278,7 +278,7 @@ public class KeyboardDefaults {
 
     public static void saveMachineVolume(int volume) {
         AppMethodBeat.i(152620);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
         ImeSettingsLoader.skinIndex = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(158), 0);
         AppMethodBeat.o(152620);
@@ -293,10 +293,10 @@ public class KeyboardDefaults {
         boolean switchOn = volume > 0;
         Logger5.log("bdimelog", "Sound#volumeChanged update setting switchOn:" + switchOn);
         if (MechanicalKbUtils.isMechanicalSkin()) {
-            LogChannels.legacyLog.putBoolean("sys_sound_state_in_machine_skin", switchOn).apply();
+            AppPrefs.legacyLog.putBoolean("sys_sound_state_in_machine_skin", switchOn).apply();
         } else {
-            LogChannels.legacyLog.putBoolean("sys_sound_state_in_def_skin", switchOn).apply();
-            LogChannels.legacyLog.putBoolean("sys_sound_state_in_sound_skin", switchOn).apply();
+            AppPrefs.legacyLog.putBoolean("sys_sound_state_in_def_skin", switchOn).apply();
+            AppPrefs.legacyLog.putBoolean("sys_sound_state_in_sound_skin", switchOn).apply();
         }
         AppMethodBeat.o(152633);
     }
@@ -307,7 +307,7 @@ public class KeyboardDefaults {
      */
     public static void loadSoundSettings() {
         AppMethodBeat.i(152619);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         byte soundIndex = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(71), 0);
         byte abSoundIndex = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(199), 5);
         if (soundIndex > 0) {
@@ -330,7 +330,7 @@ public class KeyboardDefaults {
      */
     public static void setVolumeLevel(int volume) {
         AppMethodBeat.i(152623);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
         } else if (isSoundSupported()) {

@@ -25,14 +25,14 @@ public final class KeyboardPrefs {
      */
     public static final void setIntermediateMoveDelta(int i) {
         AppMethodBeat.i(45924);
-        LogChannels.defaultLog.putFloat(getIntermediateMoveDeltaKey(), ValueMapper.instance.toStored(i)).apply();
+        AppPrefs.defaultLog.putFloat(getIntermediateMoveDeltaKey(), ValueMapper.instance.toStored(i)).apply();
         AppMethodBeat.o(45924);
     }
 
     public static final int getIntermediateMoveDelta() {
         AppMethodBeat.i(45949);
         // A missing key reads as 0.0f before mapping.
-        int delta = (int) ValueMapper.instance.fromStored(LogChannels.defaultLog.getFloat(getIntermediateMoveDeltaKey(), 0.0f));
+        int delta = (int) ValueMapper.instance.fromStored(AppPrefs.defaultLog.getFloat(getIntermediateMoveDeltaKey(), 0.0f));
         AppMethodBeat.o(45949);
         return delta;
     }
@@ -46,13 +46,13 @@ public final class KeyboardPrefs {
 
     public static final void setKbBothSidesMoveDelta(int i) {
         AppMethodBeat.i(45931);
-        LogChannels.defaultLog.putFloat(getKbBothSidesMoveDeltaKey(), ValueMapper.instance.toStored(i)).apply();
+        AppPrefs.defaultLog.putFloat(getKbBothSidesMoveDeltaKey(), ValueMapper.instance.toStored(i)).apply();
         AppMethodBeat.o(45931);
     }
 
     public static final int getKbBothSidesMoveDelta() {
         AppMethodBeat.i(45953);
-        int delta = (int) ValueMapper.instance.fromStored(LogChannels.defaultLog.getFloat(getKbBothSidesMoveDeltaKey(), 0.0f));
+        int delta = (int) ValueMapper.instance.fromStored(AppPrefs.defaultLog.getFloat(getKbBothSidesMoveDeltaKey(), 0.0f));
         AppMethodBeat.o(45953);
         return delta;
     }
@@ -67,14 +67,14 @@ public final class KeyboardPrefs {
     public static final void setMoveDelta(int i) {
         AppMethodBeat.i(45921);
         String moveDeltaKey = getMoveDeltaKey();
-        LogChannels.defaultLog.putFloat(moveDeltaKey, ValueMapper.instance.toStored(i)).apply();
+        AppPrefs.defaultLog.putFloat(moveDeltaKey, ValueMapper.instance.toStored(i)).apply();
         AppMethodBeat.o(45921);
     }
 
     public static final int getMoveDelta() {
         AppMethodBeat.i(45943);
         String moveDeltaKey = getMoveDeltaKey();
-        int delta = (int) ValueMapper.instance.fromStored(LogChannels.defaultLog.getFloat(moveDeltaKey, 0.0f));
+        int delta = (int) ValueMapper.instance.fromStored(AppPrefs.defaultLog.getFloat(moveDeltaKey, 0.0f));
         AppMethodBeat.o(45943);
         return delta;
     }
@@ -91,14 +91,14 @@ public final class KeyboardPrefs {
      */
     public static final float getPanelPercent() {
         AppMethodBeat.i(45958);
-        float f = LogChannels.defaultLog.getFloat(getPanelPercentKey(), 100.0f);
+        float f = AppPrefs.defaultLog.getFloat(getPanelPercentKey(), 100.0f);
         AppMethodBeat.o(45958);
         return f;
     }
 
     public static final void setPanelPercent(float f) {
         AppMethodBeat.i(45938);
-        LogChannels.defaultLog.putFloat(getPanelPercentKey(), f).apply();
+        AppPrefs.defaultLog.putFloat(getPanelPercentKey(), f).apply();
         AppMethodBeat.o(45938);
     }
 
@@ -111,9 +111,9 @@ public final class KeyboardPrefs {
         AppMethodBeat.i(45983);
         int defaultLeftGap = getDefaultLeftGap();
         if (DisplayUtil.isPortrait) {
-            i = LogChannels.defaultLog.getInt("fold_kbd_left_gap_port", defaultLeftGap);
+            i = AppPrefs.defaultLog.getInt("fold_kbd_left_gap_port", defaultLeftGap);
         } else {
-            i = LogChannels.defaultLog.getInt("fold_kbd_left_gap_land", defaultLeftGap);
+            i = AppPrefs.defaultLog.getInt("fold_kbd_left_gap_land", defaultLeftGap);
         }
         int gap = MathUtil.atLeast(i, defaultLeftGap);
         AppMethodBeat.o(45983);
@@ -137,14 +137,14 @@ public final class KeyboardPrefs {
 
     public static final int getPanelHeight() {
         AppMethodBeat.i(45968);
-        int i = LogChannels.defaultLog.getInt(getPanelHeightKey(), 3);
+        int i = AppPrefs.defaultLog.getInt(getPanelHeightKey(), 3);
         AppMethodBeat.o(45968);
         return i;
     }
 
     public static final void setPanelHeight(int i) {
         AppMethodBeat.i(45964);
-        LogChannels.defaultLog.putInt(getPanelHeightKey(), i).apply();
+        AppPrefs.defaultLog.putInt(getPanelHeightKey(), i).apply();
         AppMethodBeat.o(45964);
     }
 
@@ -167,14 +167,14 @@ public final class KeyboardPrefs {
         String[] strArr = {"pref_key_move_delta_fold_portrait", "pref_key_move_delta_fold", "pref_key_move_delta", "pref_key_intermediate_move_delta_fold_portrait", "pref_key_intermediate_move_delta_fold", "pref_key_intermediate_move_delta", "pref_key_kb_both_sides_move_delta_fold_portrait", "pref_key_kb_both_sides_move_delta_fold", "pref_key_kb_both_sides_move_delta"};
         String[] strArr2 = {"pref_key_panel_percent_fold_portrait", "pref_key_panel_percent_fold", "pref_key_panel_percent"};
         for (String str : strArr) {
-            LogChannels.defaultLog.putFloat(str, 0.0f).apply();
+            AppPrefs.defaultLog.putFloat(str, 0.0f).apply();
         }
         for (String str2 : strArr2) {
-            LogChannels.defaultLog.putFloat(str2, 100.0f).apply();
+            AppPrefs.defaultLog.putFloat(str2, 100.0f).apply();
         }
         String[] strArr3 = {"pref_key_panel_height_fold_portrait", "pref_key_panel_height_fold_land"};
         for (String str3 : strArr3) {
-            LogChannels.defaultLog.putInt(str3, 3).apply();
+            AppPrefs.defaultLog.putInt(str3, 3).apply();
         }
         AppMethodBeat.o(46024);
     }

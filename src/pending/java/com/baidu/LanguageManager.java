@@ -468,8 +468,8 @@ public class LanguageManager implements ILanguageManager {
         if (LatinInputBridge.isLanguageSwitchEnabled()) {
             // Both the stored id and the stored name must match. 33554432 with "zh" is the default
             // and is also used whenever language switching is off.
-            i = LogChannels.defaultLog.getInt("value_current_language_index", 33554432);
-            string = LogChannels.defaultLog.getString("value_current_language_name", "zh");
+            i = AppPrefs.defaultLog.getInt("value_current_language_index", 33554432);
+            string = AppPrefs.defaultLog.getString("value_current_language_name", "zh");
         } else {
             string = "zh";
             i = 33554432;
@@ -493,7 +493,7 @@ public class LanguageManager implements ILanguageManager {
             InputLanguage inputLanguage = (InputLanguage) getLanguages().get(this.currentIndex);
             // Saves id and name so findCurrentIndex can restore the choice after a rebuild or a
             // restart.
-            LogChannels.defaultLog.putInt("value_current_language_index", inputLanguage.getId()).putString("value_current_language_name", inputLanguage.getName()).apply();
+            AppPrefs.defaultLog.putInt("value_current_language_index", inputLanguage.getId()).putString("value_current_language_name", inputLanguage.getName()).apply();
             AppMethodBeat.o(90625);
         } else {
             AppMethodBeat.o(90625);

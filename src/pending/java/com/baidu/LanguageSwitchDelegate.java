@@ -86,7 +86,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
      * true only when targetLanguage is set.
      */
     public final boolean loadTargetLanguage() {
-        String code = LogChannels.defaultLog.getString("value_current_download_language_locale",
+        String code = AppPrefs.defaultLog.getString("value_current_download_language_locale",
                 null);
         if (TextUtils.isEmpty(code)) {
             return false;
@@ -116,14 +116,14 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
         TextView title = (TextView) rootView.findViewById(R.id.language_switch_dialog_title);
         // A non-empty stored string overrides the default resource. The same rule applies to
         // content, cancel and confirm.
-        String titleContent = LogChannels.defaultLog.getString("KEY_switch_language_dialog_title", "");
+        String titleContent = AppPrefs.defaultLog.getString("KEY_switch_language_dialog_title", "");
         if (TextUtils.isEmpty(titleContent)) {
             title.setText(R.string.language_switch_title);
         } else {
             title.setText(titleContent);
         }
         TextView content = (TextView) rootView.findViewById(R.id.language_switch_dialog_content);
-        String contentText = LogChannels.defaultLog.getString("KEY_switch_language_dialog_content", "");
+        String contentText = AppPrefs.defaultLog.getString("KEY_switch_language_dialog_content", "");
         if (TextUtils.isEmpty(contentText)) {
             String longName = LanguageManager.getInstance().getItemName(targetLanguage);
             // Falls back to the item's own name when the manager has no display name.
@@ -148,8 +148,8 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 if (targetLanguage != null) {
                     // The cancel flag is stored only for types other than the two listed, and only
                     // while the space hint has not been shown.
-                    if (targetLanguage.getType() != 0x02070000 && targetLanguage.getType() != 0x02080000 && !LogChannels.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false)) {
-                        LogChannels.defaultLog.putBoolean("value_cancel_switch_input_type", true).apply();
+                    if (targetLanguage.getType() != 0x02070000 && targetLanguage.getType() != 0x02080000 && !AppPrefs.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false)) {
+                        AppPrefs.defaultLog.putBoolean("value_cancel_switch_input_type", true).apply();
                     }
                 }
                 // The panel is closed first. Then the shared dialog is dismissed and its reference
@@ -162,7 +162,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 }
             }
         });
-        String cancelText = LogChannels.defaultLog.getString("KEY_switch_language_dialog_cancel", "");
+        String cancelText = AppPrefs.defaultLog.getString("KEY_switch_language_dialog_cancel", "");
         if (TextUtils.isEmpty(cancelText)) {
             cancelButton.setText(R.string.switch_cancel);
         } else {
@@ -195,7 +195,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 }
             }
         });
-        String confirmText = LogChannels.defaultLog.getString("KEY_switch_language_dialog_confirm", "");
+        String confirmText = AppPrefs.defaultLog.getString("KEY_switch_language_dialog_confirm", "");
         if (TextUtils.isEmpty(confirmText)) {
             switchButton.setText(R.string.bt_switch);
         } else {

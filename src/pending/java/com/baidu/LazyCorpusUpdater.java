@@ -281,7 +281,7 @@ public class LazyCorpusUpdater {
                         }
                         requestList();
                     } else {
-                        LogChannels.defaultLog.putLong(
+                        AppPrefs.defaultLog.putLong(
                             "key_lazy_corpus_timestamp", timestamp);
                     }
                     return;
@@ -344,7 +344,7 @@ public class LazyCorpusUpdater {
                 }
             } catch (JSONException e1) {
                 // 消息格式错误，记录时间戳
-                LogChannels.defaultLog.putLong(
+                AppPrefs.defaultLog.putLong(
                     "key_lazy_corpus_timestamp", timestamp);
             } finally {
                 // Cleared so a later response without data does not await a stale latch.

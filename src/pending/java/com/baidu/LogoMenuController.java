@@ -105,8 +105,8 @@ public class LogoMenuController {
         } else if (function == MenuFunction.CLICK_INDEX_EMOJI) {
             ImeGlobal.abTestConfig.setBoolean(2782, false);
             ImeGlobal.abTestConfig.setInt(2895, 0);
-            LogChannels.defaultLog.putBoolean("ar_hasplayed_animation", true).apply();
-            LogChannels.defaultLog.putBoolean("doutu_hasplayed_animation", true).apply();
+            AppPrefs.defaultLog.putBoolean("ar_hasplayed_animation", true).apply();
+            AppPrefs.defaultLog.putBoolean("doutu_hasplayed_animation", true).apply();
             ToolbarLogo.getInstance().removeLogoKey(
                     MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_EMOJI).getKey());
         } else if (function == MenuFunction.CLICK_INDEX_CK) {

@@ -139,7 +139,7 @@ public final class LogoMenuDataManager {
                     }
                 } else {
                     // migrate data kept in preferences into the file
-                    String string = LogChannels.defaultLog.getString("logo_menu_activities_data", "");
+                    String string = AppPrefs.defaultLog.getString("logo_menu_activities_data", "");
                     Preconditions4.a((Object) string);
                     // With no stored preference there is nothing to migrate, so the current cache
                     // is returned.
@@ -156,7 +156,7 @@ public final class LogoMenuDataManager {
                         AppMethodBeat.o(148497);
                         return logoMenuActivitiesData2;
                     }
-                    LogChannels.defaultLog.remove("logo_menu_activities_data");
+                    AppPrefs.defaultLog.remove("logo_menu_activities_data");
                     str2 = string;
                 }
                 // Empty text leaves the previous cache in place.

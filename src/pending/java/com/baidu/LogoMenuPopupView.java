@@ -92,7 +92,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // The flag is written only on API 23 and above, and only while the permission logo is not
         // yet shown.
         if (DeviceRomInfo.isAtLeastApi23() && !ToolbarLogo.getInstance().isPermissionLogoShown()) {
-            LogChannels.defaultLog.putBoolean("permission_menu_logo_shown", true).apply();
+            AppPrefs.defaultLog.putBoolean("permission_menu_logo_shown", true).apply();
         }
         LogoMenuActivitiesDataManager.instance.refreshActivities();
         AppMethodBeat.o(145191);

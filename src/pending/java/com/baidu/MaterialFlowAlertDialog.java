@@ -124,7 +124,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             boolean isNotRemind = this.notRemindCheckBox.isChecked();
             // The opt-out is stored only when the positive button is pressed with the box checked.
             if (isNotRemind) {
-                LogChannels.defaultLog.putBoolean("PREF_KEY_AR_MATERIAL_FLOW_ALERT", false).apply();
+                AppPrefs.defaultLog.putBoolean("PREF_KEY_AR_MATERIAL_FLOW_ALERT", false).apply();
             }
             notifyResult(true);
         } else if (which == -2) {

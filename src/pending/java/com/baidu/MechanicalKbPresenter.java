@@ -333,9 +333,9 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         // Only types 16 (0x10) and 17 (0x11) change the stored indicator. Any other type leaves it
         // as it is.
         if (keyBoardType == 16) {
-            LogChannels.legacyLog.putInt(PreferenceKeys.getInstance().getKey(350), 1);
+            AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(350), 1);
         } else if (keyBoardType == 17) {
-            LogChannels.legacyLog.putInt(PreferenceKeys.getInstance().getKey(350), 0);
+            AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(350), 0);
         }
     }
 
@@ -800,8 +800,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         //默认风格下，更新老引擎的音量大小
         if (TextUtils.equals(ThemeManager3.getCurrentBrand(), DisplayUtil.getApplication().
                 getResources().getString(R.string.ml_kb_brand_default))) {
-            if (LogChannels.legacyLog != null) {
-                LogChannels.legacyLog.putInt(SoundSettings.getSoundPrefKey(), (level))
+            if (AppPrefs.legacyLog != null) {
+                AppPrefs.legacyLog.putInt(SoundSettings.getSoundPrefKey(), (level))
                         .apply();
             }
         } else {
@@ -839,9 +839,9 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             if (VibratorHelper.isBlackAxisSupported() && VibratorHelper.getVibrationSetting() == 1) {
                 MechanicalKbUtils.saveSystemVibration(level);
             } else {
-                if (LogChannels.legacyLog != null
+                if (AppPrefs.legacyLog != null
                 ) {
-                    LogChannels.legacyLog.
+                    AppPrefs.legacyLog.
                             putInt(PreferenceKeys.getInstance().
                                     getKey(70), level);
                 }

@@ -463,7 +463,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 if (function == MenuFunction.CLICK_INDEX_TRADITIONAL) {
                     toastString = ((Context) service)
                             .getString(R.string.toast_menuicon_traditional_open);
-                    LogChannels.defaultLog.putBoolean("pref key_set_big5_from_setting", false);
+                    AppPrefs.defaultLog.putBoolean("pref key_set_big5_from_setting", false);
                     FontSwitchView.getInstance().setEnabled(false);
                 } else if (function == MenuFunction.CLICK_INDEX_SIMPLIFIED) {
                     toastString = ((Context) service)
@@ -479,7 +479,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // three agree.
                 ImeSettingsLoader.enableSpell = !ImeSettingsLoader.enableSpell;
                 // 更新设置
-                LogChannels.legacyLog
+                AppPrefs.legacyLog
                         .putBoolean(PreferenceKeys.getInstance().getKey(37),
                                 ImeSettingsLoader.enableSpell).apply();
                 // 更新界面
@@ -872,7 +872,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     ImeGlobal.floatingWindowHolder.showAt(
                             ImeGlobal.imeService.getKeymapViewManager().getCandAnchorView());
                 } else {
-                    LogChannels.legacyLog
+                    AppPrefs.legacyLog
                             .putBoolean(229, false).apply();
                     ImeGlobal.getPageCache().updateEmojiInversion(false);
                     String toast = service
@@ -1183,7 +1183,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             }
                             is26SymOpen = false;
                         }
-                        LogChannels.defaultLog.putBoolean("enable_sym26_panel", is26SymOpen)
+                        AppPrefs.defaultLog.putBoolean("enable_sym26_panel", is26SymOpen)
                                 .apply();
                         ImeGlobal.floatingWindowHolder.hidePopup();
                         String inputType = ImeGlobal.imeService.getBuriedPointInputType();
@@ -1257,7 +1257,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case DIY_LOGO_ORDER: {
                     // The tradition-layout pref is checked before the feature restriction, so its
                     // toast takes precedence.
-                    if (LogChannels.defaultLog
+                    if (AppPrefs.defaultLog
                             .getBoolean("choose_layout_tradition", false)) {
                         ToastUtils.show(service, R.string.diy_toolbox_disable_in_layout_tradition);
                         return;
@@ -1445,7 +1445,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_from", "from_menuicon");
         AppConfig3.getApplication().startActivity(intent);
-        LogChannels.defaultLog
+        AppPrefs.defaultLog
                 .putBoolean("pref_key_mechanical_kb_menu_icon_red_hint",
                 false)
                 .apply();
@@ -1479,7 +1479,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             // If the DIY module is unavailable, navigation type 103 is used; the stored shop
             // target is not read but is still cleared below.
             if(ModuleHolderManager.Companion.getInstance().getDiyModule().isAvailable(false)) {
-                PreferenceStore store = LogChannels.legacyLog;
+                PreferenceStore store = AppPrefs.legacyLog;
                 if (store != null) {
                     int skinType = store.getInt(280, -1);
                     int skinId = store.getInt(281, -1);
@@ -1523,7 +1523,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             ImeGlobal.abTestConfig.setByteOption(2894,
                     0);
 
-            PreferenceStore legacyLog = LogChannels.legacyLog;
+            PreferenceStore legacyLog = AppPrefs.legacyLog;
             legacyLog.putInt(280, -1);
             legacyLog.putInt(281, -1);
             legacyLog.putString(282, null);
@@ -1639,7 +1639,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
     }
 
     public static final void saveLayoutMode(int mode) {
-        PreferenceStore store = LogChannels.legacyLog;
+        PreferenceStore store = AppPrefs.legacyLog;
         if (null != store) {
             // The pref under key 160 and the in-memory enterKeyType are written together, and only
             // when the store exists, so this method never lets them diverge. The int is narrowed

@@ -282,7 +282,7 @@ class MyEmotionTabPresenter(
         }
         // Tabs are expanded unless their title was stored as collapsed. The header row records
         // whether there is more than one row to fold.
-        val activated = LogChannels.defaultLog.getBoolean("$PREF_TAB_ACTIVATED_PREFIX$title", true)
+        val activated = AppPrefs.defaultLog.getBoolean("$PREF_TAB_ACTIVATED_PREFIX$title", true)
         rowData.add(EmotionRowInfo(0, title, null, activated, rows.size > 1))
         if (activated) {
             rowData.addAll(rows)
@@ -561,7 +561,7 @@ class MyEmotionTabPresenter(
         }
         // Stored under the header's title, the same key addTabRows reads with a default of true,
         // so the state survives a rebuild.
-        LogChannels.defaultLog.putBoolean("$PREF_TAB_ACTIVATED_PREFIX${rowData[headerRow].title}", expanded)
+        AppPrefs.defaultLog.putBoolean("$PREF_TAB_ACTIVATED_PREFIX${rowData[headerRow].title}", expanded)
         AppMethodBeat.o(132179)
     }
 

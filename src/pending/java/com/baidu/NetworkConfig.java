@@ -97,7 +97,7 @@ public class NetworkConfig {
 
     public static String buildLogIdQuery() {
         AppMethodBeat.i(147336);
-        boolean serverLogEnabled = LogChannels.defaultLog.getBoolean("key_server_log", false);
+        boolean serverLogEnabled = AppPrefs.defaultLog.getBoolean("key_server_log", false);
         StringBuilder sb = new StringBuilder();
         String result;
         if (serverLogEnabled) {
@@ -151,7 +151,7 @@ public class NetworkConfig {
         // Integer division truncates, so 90500 ms gives lus=90.
         long elapsedSeconds = (System.currentTimeMillis() - ImeGlobal.timestampArray[9]) / 1000L;
         sb.append('&').append("lus").append('=').append(String.valueOf(elapsedSeconds));
-        int unionType = LogChannels.legacyLog.getInt(223, 0);
+        int unionType = AppPrefs.legacyLog.getInt(223, 0);
         sb.append('&').append("umode=").append(unionType);
         // The hotpatch version is always reported as 0.
         sb.append('&').append("hotpatch_version=").append(0);

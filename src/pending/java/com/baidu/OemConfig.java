@@ -31,10 +31,10 @@ public class OemConfig {
 
     public static void loadPlatCode(Context context) {
         AppMethodBeat.i(85855);
-        platCode = LogChannels.defaultLog.getString("pref_key_oem_platcode", null);
+        platCode = AppPrefs.defaultLog.getString("pref_key_oem_platcode", null);
         if (TextUtils.isEmpty(platCode)) {
             platCode = context.getString(R.string.platcode);
-            LogChannels.defaultLog.putString("pref_key_oem_platcode", platCode).apply();
+            AppPrefs.defaultLog.putString("pref_key_oem_platcode", platCode).apply();
         }
         platCodeLoaded = true;
         AppMethodBeat.o(85855);

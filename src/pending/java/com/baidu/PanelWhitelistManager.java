@@ -108,7 +108,7 @@ public class PanelWhitelistManager implements ValueProvider3, ResultMapper
 	public final boolean shouldRefresh(AppRuleConfig config)
 	{
 		AppMethodBeat.i(7248);
-		long lastLoadTime = LogChannels.defaultLog.getLong("last_realtime_panel_banner_request_time", 0);
+		long lastLoadTime = AppPrefs.defaultLog.getLong("last_realtime_panel_banner_request_time", 0);
 		long now = System.currentTimeMillis();
 		// The interval is in seconds, and 0 means a 300-second default. For example, 60 gives
 		// 60000 ms.

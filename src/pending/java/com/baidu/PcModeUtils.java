@@ -72,7 +72,7 @@ public class PcModeUtils {
 
         boolean isInPcMode = PcModeManager.Companion.isInPcMode();
 
-        boolean channelSetting = LogChannels.defaultLog.getBoolean("pref key_pc_mode_display_strategy", false);
+        boolean channelSetting = AppPrefs.defaultLog.getBoolean("pref key_pc_mode_display_strategy", false);
         // Runs before the policy check below, which reads the same keyboard enabled flag.
         if (channelSetting) {
             ServiceHolder.getService().getKeyboardModel().setEnabled(false);

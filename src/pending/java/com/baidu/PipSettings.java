@@ -36,7 +36,7 @@ public class PipSettings implements FloatPositionStore {
         ensureDefaults();
         // Left and right are stored in dp and converted to px on read. A negative value triggers a
         // recomputed default, which is also written back.
-        int x = DensityUtils2.dpToPx(LogChannels.legacyLog.getInt(keyFor(KEY_LEFT), 0));
+        int x = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_LEFT), 0));
         if (x < 0) {
             x = (int) applyPosition(keyFor(KEY_LEFT), ImeGlobal.abTestConfig, false);
         }
@@ -55,7 +55,7 @@ public class PipSettings implements FloatPositionStore {
         if (x > DisplayUtil.displayWidth) {
             x = DisplayUtil.displayWidth;
         }
-        LogChannels.legacyLog.putInt(keyFor(KEY_LEFT), DensityUtils2.pxToDp(x)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_LEFT), DensityUtils2.pxToDp(x)).apply();
         AppMethodBeat.o(146356);
     }
 
@@ -63,7 +63,7 @@ public class PipSettings implements FloatPositionStore {
     public int getAlpha() {
         AppMethodBeat.i(146363);
         // 255 when nothing is stored.
-        int alpha = LogChannels.legacyLog.getInt(keyFor(KEY_ALPHA), 255);
+        int alpha = AppPrefs.legacyLog.getInt(keyFor(KEY_ALPHA), 255);
         AppMethodBeat.o(146363);
         return alpha;
     }
@@ -72,7 +72,7 @@ public class PipSettings implements FloatPositionStore {
     public int getRight() {
         AppMethodBeat.i(146365);
         ensureDefaults();
-        int fold = DensityUtils2.dpToPx(LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0));
+        int fold = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0));
         // Capped at the display width. Zero or below recomputes the default and stores it.
         if (fold > DisplayUtil.displayWidth) {
             fold = DisplayUtil.displayWidth;
@@ -86,7 +86,7 @@ public class PipSettings implements FloatPositionStore {
     @Override
     public boolean isAutoAlpha() {
         AppMethodBeat.i(146361);
-        boolean autoAlpha = LogChannels.legacyLog.getBoolean(keyFor(KEY_AUTO_ALPHA), false);
+        boolean autoAlpha = AppPrefs.legacyLog.getBoolean(keyFor(KEY_AUTO_ALPHA), false);
         AppMethodBeat.o(146361);
         return autoAlpha;
     }
@@ -96,7 +96,7 @@ public class PipSettings implements FloatPositionStore {
         AppMethodBeat.i(146369);
         ensureDefaults();
         // Height is stored as a percentage float with no density conversion.
-        float height = LogChannels.legacyLog.getFloat(keyFor(KEY_HEIGHT), 0);
+        float height = AppPrefs.legacyLog.getFloat(keyFor(KEY_HEIGHT), 0);
         if (height <= 0) {
             height = applyPosition(keyFor(KEY_HEIGHT), ImeGlobal.abTestConfig, false);
         }
@@ -107,7 +107,7 @@ public class PipSettings implements FloatPositionStore {
     @Override
     public void setHeight(float percent) {
         AppMethodBeat.i(146370);
-        LogChannels.legacyLog.putFloat(keyFor(KEY_HEIGHT),
+        AppPrefs.legacyLog.putFloat(keyFor(KEY_HEIGHT),
                 percent).apply();
         AppMethodBeat.o(146370);
     }
@@ -116,10 +116,10 @@ public class PipSettings implements FloatPositionStore {
     public final void ensureDefaults() {
         AppMethodBeat.i(146354);
         // Left and right both stored as 0 means nothing was set yet, so defaults are written.
-        if (LogChannels.legacyLog.getInt(keyFor(KEY_LEFT), 0) == 0
-            && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
-            && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
-            && LogChannels.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0) {
+        if (AppPrefs.legacyLog.getInt(keyFor(KEY_LEFT), 0) == 0
+            && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
+            && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
+            && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0) {
             resetPositions(DisplayUtil.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(146354);
@@ -141,7 +141,7 @@ public class PipSettings implements FloatPositionStore {
         if (position > DisplayUtil.displayWidth) {
             pipRight = DisplayUtil.displayWidth;
         }
-        LogChannels.legacyLog.putInt(keyFor(KEY_RIGHT), DensityUtils2.pxToDp(pipRight)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_RIGHT), DensityUtils2.pxToDp(pipRight)).apply();
         AppMethodBeat.o(146366);
     }
 
@@ -162,7 +162,7 @@ public class PipSettings implements FloatPositionStore {
         ensureDefaults();
         // Stored as dp times 10 and divided back with integer division. For example, setTop(500)
         // at density 2 stores 2500, which reads back as 250 dp = 500 px.
-        int fold = DensityUtils2.dpToPx(LogChannels.legacyLog.getInt(keyFor(KEY_TOP), 0) / 10);
+        int fold = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_TOP), 0) / 10);
         if (fold <= 0) {
             // An unset value becomes half the display height, then the range clamp applies. Every
             // corrected value is saved through setTop.
@@ -273,7 +273,7 @@ public class PipSettings implements FloatPositionStore {
                 if (!(left < 0)) {
                     value = left;
                 }
-                LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
                 break;
             }
             case "pip_right_land_vivo":
@@ -295,7 +295,7 @@ public class PipSettings implements FloatPositionStore {
                     }
                     value = DisplayUtil.displayWidth * getWidthPercent() / 100.0f + defaultLeft;
                 }
-                LogChannels.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
                 break;
             case "pip_top_land_vivo":
             case "fold_pip_top_land_vivo":
@@ -303,14 +303,14 @@ public class PipSettings implements FloatPositionStore {
                     // getTop reads the stored 2597 back as 2597 / 10 = 259 dp.
                     value = DensityUtils2.dpToPx(2597.0f) * 10;
                 }
-                LogChannels.legacyLog.putInt(key, 2597).apply();
+                AppPrefs.legacyLog.putInt(key, 2597).apply();
                 break;
             case "pip_height_landscape_vivo":
             case "fold_pip_height_landscape_vivo":
                 if (!isLand) {
                     value = getDefaultHeight();
                 }
-                LogChannels.legacyLog.putFloat(key, value).apply();
+                AppPrefs.legacyLog.putFloat(key, value).apply();
                 break;
             default:
                 break;
@@ -322,14 +322,14 @@ public class PipSettings implements FloatPositionStore {
     @Override
     public void setAutoAlpha(final boolean visible) {
         AppMethodBeat.i(146362);
-        LogChannels.legacyLog.putBoolean(keyFor(KEY_AUTO_ALPHA), visible).apply();
+        AppPrefs.legacyLog.putBoolean(keyFor(KEY_AUTO_ALPHA), visible).apply();
         AppMethodBeat.o(146362);
     }
 
     @Override
     public void setAlpha(int alpha) {
         AppMethodBeat.i(146364);
-        LogChannels.legacyLog.putInt(keyFor(KEY_ALPHA), alpha).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_ALPHA), alpha).apply();
         AppMethodBeat.o(146364);
     }
 
@@ -338,7 +338,7 @@ public class PipSettings implements FloatPositionStore {
         AppMethodBeat.i(146368);
         // Multiplying by 10 before pxToDp keeps a tenth of a dp in the int preference.
         float clamped = top > DisplayUtil.displayHeight ? DisplayUtil.displayHeight : top;
-        LogChannels.legacyLog.putInt(keyFor(KEY_TOP), DensityUtils2.pxToDp(clamped * 10.0f)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_TOP), DensityUtils2.pxToDp(clamped * 10.0f)).apply();
         AppMethodBeat.o(146368);
     }
 }

@@ -154,7 +154,7 @@ public class RecommendSkinListView extends LinearLayout {
         };
         setOrientation(0);
         // loadRecommendedThemes reads the same key to choose which list to fetch.
-        this.skinMode = LogChannels.legacyLog.getInt(223, 0);
+        this.skinMode = AppPrefs.legacyLog.getInt(223, 0);
         // setupViews reads skinMode, so skinMode must be assigned first.
         setupViews();
         AppMethodBeat.o(140505);
@@ -344,7 +344,7 @@ public class RecommendSkinListView extends LinearLayout {
         AppMethodBeat.i(140506);
         // Asks for list 1 when the mode key is 0 and list 2 otherwise. Themes are appended and
         // this method never clears them.
-        NetworkApi.fetchByCode(LogChannels.legacyLog.getInt(223, 0) == 0 ? 1 : 2).enqueue(new ResponseCallback2() {
+        NetworkApi.fetchByCode(AppPrefs.legacyLog.getInt(223, 0) == 0 ? 1 : 2).enqueue(new ResponseCallback2() {
 
             public void onFail(int i, String str) {
             }

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class RedPointUtil {
     public static final PreferenceStore getRedPointPrefs() {
-        return AppPreferences.defaultStore;
+        return AppPrefs.defaultLog;
     }
 
     public static final void hideAiPeituLogoRedPoint() {

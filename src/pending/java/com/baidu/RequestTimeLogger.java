@@ -57,7 +57,7 @@ public class RequestTimeLogger extends ListStreamWriter implements EmptyMarker6 
      */
     public boolean addRecord(int logId, String info) {
         AppMethodBeat.i(49460);
-        if (!LogChannels.optionLog.getBoolean(1815, false)) {
+        if (!AppPrefs.optionLog.getBoolean(1815, false)) {
             AppMethodBeat.o(49460);
             return false;
         }

@@ -13,7 +13,7 @@ public abstract class ResumableTransferTask extends FileMigrationTask {
     public boolean isMigrationRequired() {
         // Skipped once a previous run stored success under this task's key. Otherwise migration is
         // needed whenever the destination exists.
-        if (LogChannels.defaultLog.getBoolean(getKey(), false)) {
+        if (AppPrefs.defaultLog.getBoolean(getKey(), false)) {
             return false;
         }
         return getDestDir().exists();
@@ -22,7 +22,7 @@ public abstract class ResumableTransferTask extends FileMigrationTask {
     @Override // com.baidu.FileMigrationTask
     public void onTransferFinished(boolean z) {
         // A failed run stores false, so the next check tries again.
-        LogChannels.defaultLog.putBoolean(getKey(), z);
+        AppPrefs.defaultLog.putBoolean(getKey(), z);
         if (z) {
             // File.delete removes a directory only when it is empty. Any files still inside leave
             // it in place.

@@ -18,8 +18,8 @@ public final class RewardVideoConfig {
     public final void setWatchLimits(int layout, String str, int numDays, int watchCount) {
         AppMethodBeat.i(23987);
         Preconditions.checkNotNull(str, "config");
-        LogChannels.defaultLog.putInt(buildKey("reward_video_expire_days", layout, str), numDays);
-        LogChannels.defaultLog.putInt(buildKey("reward_video_all_watch_times", layout, str), watchCount);
+        AppPrefs.defaultLog.putInt(buildKey("reward_video_expire_days", layout, str), numDays);
+        AppPrefs.defaultLog.putInt(buildKey("reward_video_all_watch_times", layout, str), watchCount);
         // Reads as 0 once the stored time has expired.
         int watchedTimes = getWatchedTimes(layout, str);
         // If the count already watched reaches the new limit, activate now, which also resets the
@@ -33,7 +33,7 @@ public final class RewardVideoConfig {
     public final int getExpireDays(int i, String str) {
         AppMethodBeat.i(23997);
         Preconditions.checkNotNull(str, "config");
-        int i2 = LogChannels.defaultLog.getInt(buildKey("reward_video_expire_days", i, str), 0);
+        int i2 = AppPrefs.defaultLog.getInt(buildKey("reward_video_expire_days", i, str), 0);
         AppMethodBeat.o(23997);
         return i2;
     }
@@ -43,7 +43,7 @@ public final class RewardVideoConfig {
         Preconditions.checkNotNull(str, "config");
         // -1 means never activated or cleared, and -2 means no expiry. isExpiredAt() treats both
         // as not expired.
-        long j = LogChannels.defaultLog.getLong(buildKey("reward_video_activated_time", i, str), -1);
+        long j = AppPrefs.defaultLog.getLong(buildKey("reward_video_activated_time", i, str), -1);
         AppMethodBeat.o(24020);
         return j;
     }
@@ -54,7 +54,7 @@ public final class RewardVideoConfig {
         int i2 = 0;
         // An expired entry reports 0 without the stored count being cleared.
         if (!isExpired(i, str)) {
-            i2 = LogChannels.defaultLog.getInt(buildKey("reward_video_watched_times", i, str), 0);
+            i2 = AppPrefs.defaultLog.getInt(buildKey("reward_video_watched_times", i, str), 0);
         }
         AppMethodBeat.o(24028);
         return i2;
@@ -71,7 +71,7 @@ public final class RewardVideoConfig {
     public final void clearActivatedTime(int i, String str) {
         AppMethodBeat.i(24015);
         Preconditions.checkNotNull(str, "config");
-        LogChannels.defaultLog.putLong(buildKey("reward_video_activated_time", i, str), -1);
+        AppPrefs.defaultLog.putLong(buildKey("reward_video_activated_time", i, str), -1);
         AppMethodBeat.o(24015);
     }
 
@@ -80,7 +80,7 @@ public final class RewardVideoConfig {
         Preconditions.checkNotNull(str, "config");
         int expireDays = getExpireDays(i, str);
         // -2 marks no expiry; otherwise expires one second before the end of the last day
-        LogChannels.defaultLog.putLong(buildKey("reward_video_activated_time", i, str), expireDays <= 0 ? -2 : (AdRuntimeConfig.INSTANCE.getDayStartMillis() + (expireDays + 1) * ((long) 86400000)) - ((long) 1000));
+        AppPrefs.defaultLog.putLong(buildKey("reward_video_activated_time", i, str), expireDays <= 0 ? -2 : (AdRuntimeConfig.INSTANCE.getDayStartMillis() + (expireDays + 1) * ((long) 86400000)) - ((long) 1000));
         setWatchedTimes(i, str, 0);
         AppMethodBeat.o(24006);
     }
@@ -89,7 +89,7 @@ public final class RewardVideoConfig {
         AppMethodBeat.i(23991);
         Preconditions.checkNotNull(str, "config");
         // The default limit is one watch.
-        int i2 = LogChannels.defaultLog.getInt(buildKey("reward_video_all_watch_times", i, str), 1);
+        int i2 = AppPrefs.defaultLog.getInt(buildKey("reward_video_all_watch_times", i, str), 1);
         AppMethodBeat.o(23991);
         return i2;
     }
@@ -97,7 +97,7 @@ public final class RewardVideoConfig {
     public final void setWatchedTimes(int i, String str, int watchedCount) {
         AppMethodBeat.i(24023);
         Preconditions.checkNotNull(str, "config");
-        LogChannels.defaultLog.putInt(buildKey("reward_video_watched_times", i, str), watchedCount);
+        AppPrefs.defaultLog.putInt(buildKey("reward_video_watched_times", i, str), watchedCount);
         AppMethodBeat.o(24023);
     }
 

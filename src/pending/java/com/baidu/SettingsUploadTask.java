@@ -74,7 +74,7 @@ public class SettingsUploadTask extends AbstractNotiSubscriber<Object> {
         }
         // Each list is written under two keys. When the store is null nothing is written, yet the
         // result is still true.
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (preferenceStore != null) {
             preferenceStore.putString(274, first);
             preferenceStore.putString(275, second);

@@ -59,7 +59,7 @@ public final class ShortcutCache {
     public final String getShortcutValue(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95081);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        String string = LogChannels.defaultLog.getString(shortcutKey(shortcutBean), "");
+        String string = AppPrefs.defaultLog.getString(shortcutKey(shortcutBean), "");
         boolean blank = true;
         if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
             blank = false;
@@ -75,7 +75,7 @@ public final class ShortcutCache {
     public final void saveShortcutKey(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95070);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        LogChannels.defaultLog.putString(shortcutKey(shortcutBean), joinShortcutFields(shortcutBean));
+        AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), joinShortcutFields(shortcutBean));
         AppMethodBeat.o(95070);
     }
 
@@ -83,14 +83,14 @@ public final class ShortcutCache {
         AppMethodBeat.i(95089);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         String json = new JsonParser2().toJson(shortcutBean);
-        LogChannels.defaultLog.putString(widgetShortcutKey(shortcutBean.getTypeId()), json);
+        AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getTypeId()), json);
         AppMethodBeat.o(95089);
     }
 
     public final String getWidgetShortcutValue(ShortcutType shortcutType) {
         AppMethodBeat.i(95095);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = LogChannels.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
         boolean blank = true;
         if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
             blank = false;
@@ -106,7 +106,7 @@ public final class ShortcutCache {
     public final void saveShortcutBean(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95110);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        LogChannels.defaultLog.putString(cacheShortcutKey(shortcutBean.getTypeId()), new JsonParser2().toJson(shortcutBean));
+        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getTypeId()), new JsonParser2().toJson(shortcutBean));
         AppMethodBeat.o(95110);
     }
 
@@ -114,7 +114,7 @@ public final class ShortcutCache {
         ShortcutBean shortcutBean;
         AppMethodBeat.i(95118);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = LogChannels.defaultLog.getString(cacheShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(cacheShortcutKey(shortcutType.getId()), "");
         boolean blank = true;
         if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
             blank = false;
@@ -145,7 +145,7 @@ public final class ShortcutCache {
         ShortcutBean shortcutBean;
         AppMethodBeat.i(95105);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = LogChannels.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
         boolean blank = true;
         if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
             blank = false;
@@ -176,9 +176,9 @@ public final class ShortcutCache {
         AppMethodBeat.i(95136);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         if (ShortcutFactory.instance.createStrategy() instanceof DirectShortcutStrategy) {
-            LogChannels.defaultLog.putString(shortcutKey(shortcutBean), "");
+            AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), "");
         } else {
-            LogChannels.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getId()), "");
+            AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getId()), "");
         }
         AppMethodBeat.o(95136);
     }
@@ -199,7 +199,7 @@ public final class ShortcutCache {
 
     public final int readShortcutId(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95149);
-        String string = LogChannels.defaultLog.getString(shortcutKey(shortcutBean), "");
+        String string = AppPrefs.defaultLog.getString(shortcutKey(shortcutBean), "");
         boolean blank = string == null || StringUtils7.isBlank((CharSequence) string);
         if (blank) {
             AppMethodBeat.o(95149);

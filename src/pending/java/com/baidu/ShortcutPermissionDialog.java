@@ -33,7 +33,7 @@ public final class ShortcutPermissionDialog {
     public final boolean shouldShowDialog() {
         AppMethodBeat.i(94989);
         // Defaults to true, so the dialog keeps showing until this key is stored as false.
-        final boolean contains = LogChannels.defaultLog.getBoolean("mmkv_key_shortcut_permission_dialog_shown", true);
+        final boolean contains = AppPrefs.defaultLog.getBoolean("mmkv_key_shortcut_permission_dialog_shown", true);
         AppMethodBeat.o(94989);
         return contains;
     }

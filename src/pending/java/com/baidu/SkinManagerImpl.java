@@ -197,7 +197,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                 if (installedSkinInfo.getType() == 3) {
                     // The built-in skin uses a preview image copied once into the cache directory.
                     if (VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication())) {
-                        boolean darkThumbCopied = LogChannels.defaultLog.getBoolean("copy_default_dark_thumb", false);
+                        boolean darkThumbCopied = AppPrefs.defaultLog.getBoolean("copy_default_dark_thumb", false);
                         String str = AppConfig3.getApplication().getCacheDir().getAbsolutePath() + File.separator + "default_dark.png";
                         // The cached file is reused only when it exists and the preference flag is
                         // set. If either is missing, the drawable is encoded again and the file is
@@ -218,14 +218,14 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                             // this method.
                             if (darkCompressed) {
                                 installedSkinInfo.setThumbnailPath(str);
-                                LogChannels.defaultLog.putBoolean("copy_default_dark_thumb", true).apply();
+                                AppPrefs.defaultLog.putBoolean("copy_default_dark_thumb", true).apply();
                             } else {
                                 AppMethodBeat.o(64585);
                                 return null;
                             }
                         }
                     } else {
-                        boolean thumbCopied = LogChannels.defaultLog.getBoolean("copy_default_thumb", false);
+                        boolean thumbCopied = AppPrefs.defaultLog.getBoolean("copy_default_thumb", false);
                         String str2 = AppConfig3.getApplication().getCacheDir().getAbsolutePath() + File.separator + "default.png";
                         if (FileUtils8.exists4(str2) && thumbCopied) {
                             installedSkinInfo.setThumbnailPath(str2);
@@ -246,7 +246,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                             fileOutputStream2.close();
                             if (compress) {
                                 installedSkinInfo.setThumbnailPath(str2);
-                                LogChannels.defaultLog.putBoolean("copy_default_thumb", true).apply();
+                                AppPrefs.defaultLog.putBoolean("copy_default_thumb", true).apply();
                             } else {
                                 AppMethodBeat.o(64585);
                                 return null;

@@ -149,7 +149,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public static void loadAcgFont() {
         AppMethodBeat.i(142900);
         final Context application = DisplayUtil.getApplication();
-        final PreferenceStore preferenceStore = LogChannels.legacyLog;
+        final PreferenceStore preferenceStore = AppPrefs.legacyLog;
         // Does nothing without an application or preference store, or once the punctuation
         // typeface is set, so repeat calls after a successful load do nothing.
         if (application == null || preferenceStore == null || PunctuationTypeface.getInstance().getTypeface() != null) {
@@ -287,7 +287,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             SettingsManager2.getInstance().setDefaultSkinApplied(true);
             SettingsManager2.getInstance().setSkinType(SkinType.SKIN_NORMAL);
         } else {
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 int skinType = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(145), SkinType.SKIN_NORMAL.ordinal());
                 SettingsManager2.getInstance().setSkinType(SkinType.fromValue((byte) skinType));
@@ -451,7 +451,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 // A stored size of 0 or less falls back to the page size. If that is not positive
                 // either, the previous value stays. With the system switch off, the size is forced
                 // to 0.
-                int vibrateSize = ConfigStore2.getVibrateSize(LogChannels.legacyLog);
+                int vibrateSize = ConfigStore2.getVibrateSize(AppPrefs.legacyLog);
                 if (vibrateSize <= 0) {
                     vibrateSize = PageSizeHelper.getPageSize();
                 }

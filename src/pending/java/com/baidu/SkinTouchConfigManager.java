@@ -153,7 +153,7 @@ public class SkinTouchConfigManager {
         FileUtils8.forceDelete(new File(touchAreaPath));
         String acgTouchAreaPath = FilePathManager.getInstance().getInternalFilesPath("skin_extra/default_acg_touch_area_correct.ini");
         FileUtils8.forceDelete(new File(acgTouchAreaPath));
-        LogChannels.legacyLog.putString(260, "").apply();
+        AppPrefs.legacyLog.putString(260, "").apply();
         AppMethodBeat.o(69347);
     }
 

@@ -83,7 +83,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     }
 
     private boolean isUserAgreeAutoFull(){
-        return LogChannels.legacyLog.getBoolean(PrefKeys.smsCodeKey, false);
+        return AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, false);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         }
         String verificationCode = data.getCode();
         // When the preference was never stored, the vivo native support flag is the default.
-        boolean isCandShowVerifyCode = LogChannels.legacyLog.getBoolean(PrefKeys.smsCodeKey, VIVOUtils.isVivoSmsCodeSupported());
+        boolean isCandShowVerifyCode = AppPrefs.legacyLog.getBoolean(PrefKeys.smsCodeKey, VIVOUtils.isVivoSmsCodeSupported());
         Logger5.error("bdimelog", "isCandShowVerifyCode:" + isCandShowVerifyCode);
         if (!isCandShowVerifyCode) {
             return;
@@ -267,7 +267,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
                             callback.onDenied();
                         }
                         // A denial turns the feature preference off.
-                        LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, false).apply();
+                        AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, false).apply();
                     }
                 });
         permissionManager.start();
@@ -292,7 +292,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         } else if (!PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_SMS")) {
             if (ignorePermission) {
                 return true;
-            } else if (LogChannels.defaultLog.getBoolean("pref_key_a_version", false)) {
+            } else if (AppPrefs.defaultLog.getBoolean("pref_key_a_version", false)) {
                 if (SmsPermissionCta.shouldShowCta()) {
                     return true;
                 } else {
@@ -315,7 +315,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
             registerPermissionCallback(context, callback);
         } else {
             startObserver(ImeGlobal.imeService);
-            LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
+            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
         }
     }
 
@@ -339,13 +339,13 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
             // a denial.
             if (requestCode == 0 && grantResult.length == 1 && grantResult[0]) {
                 startObserver(ImeGlobal.imeService);
-                LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
+                AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
             } else {
                 if (callback != null) {
                     callback.onDenied();
                 }
                 // On denial the preference falls back to the vivo support flag.
-                LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, VIVOUtils.isVivoSmsCodeSupported()).apply();
+                AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, VIVOUtils.isVivoSmsCodeSupported()).apply();
             }
             PermissionGuideHelper.checkShowBack();
         }
@@ -356,7 +356,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         Logger5.info("bdimelog", "request sms permission , is user agree auto full : " + isUserAgreeAutoFull() + ", sms premission : " + hasSmsPermission);
         if (hasSmsPermission || VIVOUtils.isVivoSmsCodeSupported()) {
             startObserver(ImeGlobal.imeService);
-            LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
+            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
             PermissionGuideHelper.checkShowBack();
             return;
         }

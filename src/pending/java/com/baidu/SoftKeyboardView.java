@@ -106,7 +106,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // SMS code reading turns on only with READ_SMS granted and SMS not restricted.
         if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_SMS") &&
                 !VIVOUtils.isSmsRestricted()) {
-            LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
+            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, true).apply();
             AccountManager3.getInstance().startSmsObserverIfAllowed();
         }
         AppMethodBeat.o(145395);
@@ -673,7 +673,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void updatePanelHeight() {
         AppMethodBeat.i(145396);
-        PreferenceStore pref = LogChannels.legacyLog;
+        PreferenceStore pref = AppPrefs.legacyLog;
         // Small windows and multi-window reset the height. An unfolded foldable applies the
         // preference either way. Elsewhere the height is only raised, never lowered.
         if (!ScreenUtils.isSmallWindow(ImeGlobal.imeService) && !VIVOUtils.isMultiWindow) {
@@ -1531,14 +1531,14 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 }
                 // The preference defaults to true, so the dialog appears only when false was
                 // stored. Showing it ends this frame early.
-                if (!LogChannels.defaultLog.getBoolean("KEY_switch_language_dialog_shown", true)
+                if (!AppPrefs.defaultLog.getBoolean("KEY_switch_language_dialog_shown", true)
                         && !SettingsManager.getInstance().isGameMode()
                         && !DeviceRomInfo.isLargeScreen()
                         && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceCandState()
                         && !ImeGlobal.currentInputState.isExploreByTouch()) {
                     createSettingsDialog();
                     LanguageAndInputTypeSettingActivity.clearDownList();
-                    LogChannels.defaultLog.putBoolean("KEY_switch_language_dialog_shown", true).apply();
+                    AppPrefs.defaultLog.putBoolean("KEY_switch_language_dialog_shown", true).apply();
                     AppMethodBeat.o(145341);
                     return;
                 }
@@ -1554,7 +1554,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                     DisplayGlobal.currentDialog = vivoDlg;
                     DisplayGlobal.currentDialog.show();
                     DisplayGlobal.currentDialog.setOnDismissListener(dialog1 -> DisplayGlobal.currentDialog = null);
-                    PreferenceStore pref = LogChannels.defaultLog;
+                    PreferenceStore pref = AppPrefs.defaultLog;
                     pref.putLong("import_contact_clock", System.currentTimeMillis());
                     pref.putInt("import_contact_noti_times", pref.getInt("import_contact_noti_times", 0) + 1);
                     pref.apply();
@@ -1563,7 +1563,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (pendingVivoDialog) {
                     pendingVivoDialog = false;
                     if (!CtaPermissionManager.isAsked(0)) {
-                        LogChannels.legacyLog.getBoolean("pref_key_show_vivo_collect_data_dialog", false);
+                        AppPrefs.legacyLog.getBoolean("pref_key_show_vivo_collect_data_dialog", false);
                     }
                 }
 
@@ -2371,7 +2371,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             }
         } else if (event.getKey() == 3) {
             boolean oldFullscreen = ImeSettings2.hwFullscreen;
-            PreferenceStore pref = LogChannels.legacyLog;
+            PreferenceStore pref = AppPrefs.legacyLog;
             if (pref != null) {
                 ImeSettings2.load(pref);
             }

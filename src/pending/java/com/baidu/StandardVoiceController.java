@@ -159,10 +159,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * the preference blocks it, the flag is not written and the guide can still show later.
      */
     public void showCorrectGuideHintOnce() {
-        if (!LogChannels.defaultLog.getBoolean("voice_correct_guide_hint_alread_show", false)) {
+        if (!AppPrefs.defaultLog.getBoolean("voice_correct_guide_hint_alread_show", false)) {
             if (LongVoiceSettings.h() || VoiceSettings.isVoicePrefEnabled()) return;
 
-            LogChannels.defaultLog.putBoolean("voice_correct_guide_hint_alread_show", true).apply();
+            AppPrefs.defaultLog.putBoolean("voice_correct_guide_hint_alread_show", true).apply();
             this.voicePanel.J();
             this.resetCorrection();
         }
@@ -225,7 +225,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         super.onPanelShown();
         if (VoiceGlobal.i().b().m()) {
             // The guide stops after the user closes it or after 3 shows.
-            if (!LogChannels.defaultLog.getBoolean("asr_custum_user_click_close_second", false) && LogChannels.defaultLog.getInt("asr_custum_hint_delegate_show_count_second", 0) < 3) {
+            if (!AppPrefs.defaultLog.getBoolean("asr_custum_user_click_close_second", false) && AppPrefs.defaultLog.getInt("asr_custum_hint_delegate_show_count_second", 0) < 3) {
                 if (!VoiceCustomSettingsActivity.isCustomMainEnable()) {
                     if (VoiceGlobal.M() == null || !VoiceGlobal.M().isShowing()) {
                         // Posted so it runs after layout. The panel type is checked again because
@@ -298,7 +298,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         ++this.speechCount;
         this.handler.sendEmptyMessageDelayed(3, 30000L);
 
-        LogChannels.legacyLog.putLong("pref_key_voice_entrance_hint_time", System.currentTimeMillis()).apply();
+        AppPrefs.legacyLog.putLong("pref_key_voice_entrance_hint_time", System.currentTimeMillis()).apply();
 
         // The binder is created once, when the helper allows it. resetVoice unbinds it and clears
         // it.
@@ -583,7 +583,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         int mode = this.voicePanel.m();
-        PreferenceStore prefs = LogChannels.legacyLog;
+        PreferenceStore prefs = AppPrefs.legacyLog;
         switch (mode) {
             case 0:
                 this.showPopupWithDialog();
@@ -633,7 +633,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void showLongVoiceGuide() {
         if (this.isPopupShowing()) return;
 
-        if (LogChannels.defaultLog.getBoolean("pref_key_guide_dialog", false)) {
+        if (AppPrefs.defaultLog.getBoolean("pref_key_guide_dialog", false)) {
             return;
         }
 
@@ -651,7 +651,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
         DisplayUtil.currentDialog = builder.a();
         VoiceGlobal.A().a(DisplayUtil.currentDialog);
-        LogChannels.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
+        AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
 
     @Override
@@ -867,7 +867,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // pending message-3 decrements are cleared whenever this fires, even if the hint is not
         // shown, so the count cannot go negative.
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
-            if (!LogChannels.legacyLog.getBoolean("long_voice_hint_shown", false)) {
+            if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
                 if (!LongVoiceSettings.h() && !VoiceGlobal.Q()) {
                     if (LongVoiceSwitch.c().a() || VoiceGlobal.y().X()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
@@ -901,9 +901,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // total.
         if (!StandardVoiceController.sHasShownCorrectPopGuide && !External4Voice.e().d()) {
             StandardVoiceController.sHasShownCorrectPopGuide = true;
-            int key = LogChannels.defaultLog.getInt("voice_correct_pop_guide_count", 0);
+            int key = AppPrefs.defaultLog.getInt("voice_correct_pop_guide_count", 0);
             if (key < 5) {
-                LogChannels.defaultLog.putInt("voice_correct_pop_guide_count", key + 1).apply();
+                AppPrefs.defaultLog.putInt("voice_correct_pop_guide_count", key + 1).apply();
                 this.voicePanel.k();
                 this.voicePanel.I();
                 this.resetCorrection();
@@ -976,7 +976,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 // Entering long mode forces translator state 0 outside Mandarin. A failure there
                 // is logged, so the guide still shows.
                 if (longModeNew) {
-                    LogChannels.legacyLog.putBoolean("long_voice_status", false).apply();
+                    AppPrefs.legacyLog.putBoolean("long_voice_status", false).apply();
                     try {
                         if (!TranslateManager.getInstance().isMandarinMode()) {
                             TranslateManager.getInstance().setState(0);
@@ -1692,14 +1692,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
-                if (LogChannels.legacyLog.getBoolean(VoiceGlobal.w().g(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
+                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.w().g(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
                     if (!(VoiceGlobal.p().c() instanceof EditorInputConnection)) {
                         super.finishComposing();
                         this.showHint(text);
                     }
                 } else {
-                    if (LogChannels.defaultLog.getBoolean("first_auto_voice_bd_search", true)) {
-                        LogChannels.defaultLog.putBoolean("first_auto_voice_bd_search", false);
+                    if (AppPrefs.defaultLog.getBoolean("first_auto_voice_bd_search", true)) {
+                        AppPrefs.defaultLog.putBoolean("first_auto_voice_bd_search", false);
                         AgreementDialogHelper helper = new AgreementDialogHelper();
                         helper.setAgreeListener(() -> {
                             if (this.popupWindow2 != null && this.popupWindow2.isShowing()) {
@@ -1811,7 +1811,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return resultMode;
         }
         if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.h()) {
-            String jsonString = LogChannels.defaultLog.getString("pref_key_probability_change_offline_info", "");
+            String jsonString = AppPrefs.defaultLog.getString("pref_key_probability_change_offline_info", "");
             if (TextUtils.isEmpty(jsonString)) {
                 return resultMode;
             }

@@ -39,7 +39,7 @@ public class StatsReporter {
                 if (type != 1) {
                     if (type != 2) {
                         int inputMask = AppConfig3.getInputType() & 4080;
-                        if (inputMask == 128 || inputMask == 144 || inputMask == 224 || !LogChannels.optionLog.getBoolean(1814, false)) {
+                        if (inputMask == 128 || inputMask == 144 || inputMask == 224 || !AppPrefs.optionLog.getBoolean(1814, false)) {
                             c = false;
                         } else {
                             c = true;
@@ -47,11 +47,11 @@ public class StatsReporter {
                         AppMethodBeat.o(37629);
                         return c;
                     }
-                    c = LogChannels.optionLog.getBoolean(1818, false);
+                    c = AppPrefs.optionLog.getBoolean(1818, false);
                     AppMethodBeat.o(37629);
                     return c;
                 }
-                c = LogChannels.optionLog.getBoolean(1814, false);
+                c = AppPrefs.optionLog.getBoolean(1814, false);
                 AppMethodBeat.o(37629);
                 return c;
             }

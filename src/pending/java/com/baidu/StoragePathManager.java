@@ -23,7 +23,7 @@ public class StoragePathManager {
                     ImeGlobal.abTestConfig = ConfigStore2.getInstance();
                 }
                 if (TextUtils.isEmpty(ImeGlobal.abTestConfig.getCurrentVersion())) {
-                    LogChannels.legacyLog.putBoolean("PUB_KEY_STORAGE_PERMISSION_AGREE", false).apply();
+                    AppPrefs.legacyLog.putBoolean("PUB_KEY_STORAGE_PERMISSION_AGREE", false).apply();
                 }
             }
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class StoragePathManager {
 
     public boolean hasStoragePermission() {
         AppMethodBeat.i(152310);
-        PreferenceStore globalReferenceStore = LogChannels.legacyLog;
+        PreferenceStore globalReferenceStore = AppPrefs.legacyLog;
         // On API 23+, permission counts as missing if the agree flag is false (an unset flag reads
         // as true), or if neither write nor read external storage is granted. Below API 23 this
         // always returns true.
@@ -89,7 +89,7 @@ public class StoragePathManager {
     public boolean refreshStorageStrategy(boolean forceRequestPer) {
         AppMethodBeat.i(152311);
         if (!hasStoragePermission()) {
-            PreferenceStore globalReferenceStore = LogChannels.legacyLog;
+            PreferenceStore globalReferenceStore = AppPrefs.legacyLog;
             if (!(this.storageStrategy instanceof ExternalStoragePathProvider)) {
                 this.storageStrategy = new ExternalStoragePathProvider();
             }

@@ -23,10 +23,10 @@ public class StreamingSwitchAdapter extends BaseContextAware {
 
         if (DisplayUtil.mode > 0
                 && ImeGlobal.abTestConfig.isEnabled(1839)
-                && LogChannels.defaultLog.getBoolean("pref_key_strm_switch", true)) {
+                && AppPrefs.defaultLog.getBoolean("pref_key_strm_switch", true)) {
             long now = System.currentTimeMillis();
             // A missing timestamp reads as 0, so the first check is always due.
-            long lastTime = LogChannels.defaultLog.getLong("pref_key_strm_uptmstmp", 0);
+            long lastTime = AppPrefs.defaultLog.getLong("pref_key_strm_uptmstmp", 0);
 
             // at least 24 hours since the last update
             boolean due = (now - lastTime) / (60 * 60 * 1000) >= 24;

@@ -15,10 +15,10 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
    */
   public final void setBlockSwitch(int block_switch) {
     AppMethodBeat.i(134022);
-    int savedBlock = LogChannels.defaultLog.getInt("key_flywheel_block_switch", 0);
+    int savedBlock = AppPrefs.defaultLog.getInt("key_flywheel_block_switch", 0);
     // This must stay after the read above, or the transition checks would compare the new value
     // with itself.
-    LogChannels.defaultLog.putInt("key_flywheel_block_switch", block_switch);
+    AppPrefs.defaultLog.putInt("key_flywheel_block_switch", block_switch);
     if ((savedBlock == 0) && (block_switch != 0)) {
       BlockMonitor.start();
     } else if ((savedBlock != 0) && (block_switch == 0)) {
@@ -60,7 +60,7 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
     // A missing search_float is stored as 2. Unboxing the null field directly would throw.
     ImeGlobal.configStore.setIntOption(2582, data.data.searchFloat == null ? 2 : data.data.searchFloat);
     ImeGlobal.configStore.setBoolOption(2662, true);
-    LogChannels.defaultLog.putInt("strong_guidance_switch", data.data.intGuidanceSwitch).apply();
+    AppPrefs.defaultLog.putInt("strong_guidance_switch", data.data.intGuidanceSwitch).apply();
     SmartPredictHelper.getInstance().setEnabled(data.data.acsSwitch);
     setBlockSwitch(data.data.blockSwitch);
 
@@ -91,7 +91,7 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
     }
 
     // 启用/停用离线语音包下载
-    LogChannels.defaultLog.putBoolean("voice_offline_download_server_switch", data.data.offlineVoiceSwitch == 1)
+    AppPrefs.defaultLog.putBoolean("voice_offline_download_server_switch", data.data.offlineVoiceSwitch == 1)
             .apply();
     VoiceOfflineManager.getInstance().checkServerSwitch();
 

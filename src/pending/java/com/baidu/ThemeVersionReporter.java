@@ -50,7 +50,7 @@ public class ThemeVersionReporter {
             // In this mode the list is not used. The single entry always gets the "s" prefix, and
             // its version comes from preference key 209, or "" when that is unset.
             if (this.reportCurrentOnly) {
-                PreferenceStore preferenceStore = LogChannels.legacyLog;
+                PreferenceStore preferenceStore = AppPrefs.legacyLog;
                 String themeId = ThemeManager3.getCurrentThemeId();
                 String string = preferenceStore.getString(PreferenceKeys.getInstance().getKey(209), "");
                 JSONObject jSONObject = new JSONObject();

@@ -250,7 +250,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         AppMethodBeat.i(126201);
         // One-time migration guarded by a preference flag. Exceptions are swallowed and the flag
         // is still set, so a failed migration is never retried.
-        if (!LogChannels.defaultLog.getBoolean("pref_key_tietu_collection_upgraded", false)) {
+        if (!AppPrefs.defaultLog.getBoolean("pref_key_tietu_collection_upgraded", false)) {
             try {
                 List<TietuCollectionBean> list = getDao().h().g();
                 for (TietuCollectionBean bean : list) {
@@ -262,7 +262,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
                 }
             } catch (Exception ignore) {
             }
-            LogChannels.defaultLog.putBoolean("pref_key_tietu_collection_upgraded", true).apply();
+            AppPrefs.defaultLog.putBoolean("pref_key_tietu_collection_upgraded", true).apply();
         }
         AppMethodBeat.o(126201);
     }

@@ -125,7 +125,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		AppMethodBeat.i(139607);
 		// Runs once. The flag is set even when the migration throws, so a failed migration is not
 		// retried. Types other than 1 and 2 are left untouched.
-		if (!LogChannels.defaultLog.getBoolean("pref_key_tietu_recent_upgraded", false)) {
+		if (!AppPrefs.defaultLog.getBoolean("pref_key_tietu_recent_upgraded", false)) {
 			try {
 				List<RecordInfo> infos = getDao().queryBuilder().list();
 				for (RecordInfo info : infos) {
@@ -138,7 +138,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 			} catch (Exception e) {
 			}
 
-			LogChannels.defaultLog.putBoolean("pref_key_tietu_recent_upgraded", true).apply();
+			AppPrefs.defaultLog.putBoolean("pref_key_tietu_recent_upgraded", true).apply();
 		}
 		AppMethodBeat.o(139607);
 	}

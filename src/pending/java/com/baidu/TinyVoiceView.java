@@ -242,7 +242,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         VoiceGlobal.getEngine().prepare();
         // The return hint is queued only while the preference is unset. drawOverlay clears the
         // flag after the first popup, so it shows once per initialization.
-        if (LogChannels.legacyLog.getBoolean("tiny_voice_return_hint", false))
+        if (AppPrefs.legacyLog.getBoolean("tiny_voice_return_hint", false))
             showHint = false;
         else
             showHint = true;

@@ -35,8 +35,8 @@ public class TraceThrottle {
         AppMethodBeat.i(151211);
         // A missing time reads as 0, so the first check always passes. Key 271 holds the interval
         // in hours and defaults to 6.
-        long lastTraceTime = LogChannels.legacyLog.getLong(270, 0L);
-        int interval = LogChannels.legacyLog.getInt(271, 6);
+        long lastTraceTime = AppPrefs.legacyLog.getLong(270, 0L);
+        int interval = AppPrefs.legacyLog.getInt(271, 6);
         long now = System.currentTimeMillis();
         // hours since the last trace must exceed the configured interval
         if ((now - lastTraceTime) / 3600000 > interval) {
@@ -50,7 +50,7 @@ public class TraceThrottle {
 
     public static void recordTraceTime() {
         AppMethodBeat.i(151210);
-        LogChannels.legacyLog.putLong(270, System.currentTimeMillis()).apply();
+        AppPrefs.legacyLog.putLong(270, System.currentTimeMillis()).apply();
         AppMethodBeat.o(151210);
     }
 

@@ -108,11 +108,11 @@ public class TraceWatcherWrapper {
     }
 
     /**
-     * Returns null if reading LogChannels.defaultLog throws; callers check for null first.
+     * Returns null if reading AppPrefs.defaultLog throws; callers check for null first.
      */
     public static PreferenceStore getPreferences() {
         try {
-            return LogChannels.defaultLog;
+            return AppPrefs.defaultLog;
         } catch (Throwable error) {
             error.printStackTrace();
         }

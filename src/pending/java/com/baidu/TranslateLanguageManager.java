@@ -193,7 +193,7 @@ public class TranslateLanguageManager {
 
     public void saveSelected(WheelLangSelectedBean bean) {
         AppMethodBeat.i(56673);
-        PreferenceStore settings = LogChannels.defaultLog;
+        PreferenceStore settings = AppPrefs.defaultLog;
         settings.putString("pref_selected_languages", serializeSelected(bean));
         settings.apply();
         AppMethodBeat.o(56673);
@@ -201,7 +201,7 @@ public class TranslateLanguageManager {
 
     public WheelLangSelectedBean loadSelected() {
         AppMethodBeat.i(56675);
-        String languages = LogChannels.defaultLog.getString("pref_selected_languages", null);
+        String languages = AppPrefs.defaultLog.getString("pref_selected_languages", null);
         WheelLangSelectedBean bean = parseSelected(languages);
         AppMethodBeat.o(56675);
         return bean;

@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 
 /**
- * Singleton holding translate-mode state. The on/off flags live in LogChannels.defaultLog under
+ * Singleton holding translate-mode state. The on/off flags live in AppPrefs.defaultLog under
  * the "pref_key_*" keys, so they outlive this object.
  */
 public class TranslateManager2 {
@@ -39,14 +39,14 @@ public class TranslateManager2 {
 
     public boolean isTranslateOpen() {
         AppMethodBeat.i(78624);
-        boolean z = LogChannels.defaultLog.getBoolean("pref_key_translate_open", false);
+        boolean z = AppPrefs.defaultLog.getBoolean("pref_key_translate_open", false);
         AppMethodBeat.o(78624);
         return z;
     }
 
     public final boolean isPeituCloseTranslateOpen() {
         AppMethodBeat.i(78659);
-        boolean z = LogChannels.defaultLog.getBoolean("pref_key_peitu_close_translate_open", false);
+        boolean z = AppPrefs.defaultLog.getBoolean("pref_key_peitu_close_translate_open", false);
         AppMethodBeat.o(78659);
         return z;
     }
@@ -63,8 +63,8 @@ public class TranslateManager2 {
         this.justOpened = !isTranslateOpen() && z && !isSmartCloudTranslateOpen() && !isPeituCloseTranslateOpen();
         // Listeners and syncPeituState run while the stored value still holds the previous state.
         dispatchTranslateChanged(z);
-        LogChannels.defaultLog.putBoolean("pref_key_translate_open", z);
-        boolean b = LogChannels.defaultLog.getBoolean("pref_key_translate_close_peitu_open", false);
+        AppPrefs.defaultLog.putBoolean("pref_key_translate_open", z);
+        boolean b = AppPrefs.defaultLog.getBoolean("pref_key_translate_close_peitu_open", false);
         InputManager2.getInstance().onTranslateChanged(z, b);
         // This reads the value just stored, so it equals z. Opening saves the input enabled state
         // and closing restores it. Closing with no earlier open in this instance restores false.
@@ -86,15 +86,15 @@ public class TranslateManager2 {
         if (!SettingsManager2.getInstance().isActive()) {
             if (z) {
                 if (isTranslateOpen()) {
-                    LogChannels.defaultLog.putBoolean("pref_key_peitu_close_translate_open", true);
+                    AppPrefs.defaultLog.putBoolean("pref_key_peitu_close_translate_open", true);
                     setTranslateOpen(false);
                 }
-                LogChannels.defaultLog.putBoolean("pref_key_translate_close_peitu_open", false);
-            } else if (LogChannels.defaultLog.getBoolean("pref_key_peitu_close_translate_open", false) && !isTranslateOpen()) {
+                AppPrefs.defaultLog.putBoolean("pref_key_translate_close_peitu_open", false);
+            } else if (AppPrefs.defaultLog.getBoolean("pref_key_peitu_close_translate_open", false) && !isTranslateOpen()) {
                 setTranslateOpen(true);
                 // The flag stays true during setTranslateOpen(true), so justOpened stays false on
                 // this reopen.
-                LogChannels.defaultLog.putBoolean("pref_key_peitu_close_translate_open", false);
+                AppPrefs.defaultLog.putBoolean("pref_key_peitu_close_translate_open", false);
             }
         }
         AppMethodBeat.o(78704);
@@ -110,14 +110,14 @@ public class TranslateManager2 {
         if (z) {
             Item item = ModuleManager2.get(IEmotion.class).getCurrentItem();
             if (item != null && item.isEnabled() && !SettingsManager2.getInstance().isActive()) {
-                LogChannels.defaultLog.putBoolean("pref_key_translate_close_peitu_open", true);
+                AppPrefs.defaultLog.putBoolean("pref_key_translate_close_peitu_open", true);
             }
-            LogChannels.defaultLog.putBoolean("pref_key_peitu_close_translate_open", false);
+            AppPrefs.defaultLog.putBoolean("pref_key_peitu_close_translate_open", false);
         } else {
-            boolean b = LogChannels.defaultLog.getBoolean("pref_key_translate_close_peitu_open", false);
+            boolean b = AppPrefs.defaultLog.getBoolean("pref_key_translate_close_peitu_open", false);
             Item currentItem = ModuleManager2.get(IEmotion.class).getCurrentItem();
             if (b && currentItem != null && !currentItem.isEnabled()) {
-                LogChannels.defaultLog.putBoolean("pref_key_translate_close_peitu_open", false);
+                AppPrefs.defaultLog.putBoolean("pref_key_translate_close_peitu_open", false);
             }
         }
         AppMethodBeat.o(78692);
@@ -144,7 +144,7 @@ public class TranslateManager2 {
 
     public final boolean isSmartCloudTranslateOpen() {
         AppMethodBeat.i(78652);
-        boolean z = LogChannels.defaultLog.getBoolean("pref_key_smart_cloud_close_translate_open", false);
+        boolean z = AppPrefs.defaultLog.getBoolean("pref_key_smart_cloud_close_translate_open", false);
         AppMethodBeat.o(78652);
         return z;
     }

@@ -97,7 +97,7 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		// Each array is a UTF-16 surrogate pair that forms a single emoji character.
 		char[] smile = new char[]{'\ud83d', '\ude04'};
 		char[] okHand = new char[]{'\ud83d', '\udc4c'};
-		LogChannels.legacyLog.putBoolean(229, true).apply();
+		AppPrefs.legacyLog.putBoolean(229, true).apply();
 		ImeGlobal.getPageCache().setEmojiInversion(true);
 		String template = imeService.getString(R.string.toast_menuicon_emoji_inver_open);
 		ToastUtil.showText(imeService, String.format(template, String.valueOf(okHand), String.valueOf(smile)), 0);

@@ -17,7 +17,7 @@ public class UpdateCommand11 extends UpdateCommand10 implements LoadCallback {
      */
     public void checkPeriodicTask(long _time) {
         AppMethodBeat.i(144480);
-        PreferenceStore preferenceStore = LogChannels.legacyLog;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (preferenceStore != null
                 && !preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(123), true)) {
             AppMethodBeat.o(144480);

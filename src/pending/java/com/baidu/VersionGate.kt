@@ -18,7 +18,7 @@ class VersionGate {
 
             return try {
                 val target = versionLimits[ThemeManager3.getCurrentId()] ?: return false
-                val updated = LogChannels.legacyLog
+                val updated = AppPrefs.legacyLog
                     ?.getStringById(209, "")
                     ?.toIntOrNull() ?: return false
                 target > updated
@@ -27,7 +27,7 @@ class VersionGate {
             }
         }
 
-        fun isSkt1Blank(): Boolean = LogChannels.legacyLog
+        fun isSkt1Blank(): Boolean = AppPrefs.legacyLog
             .getString(PreferenceKeys.getInstance().getKey(142), "")
             ?.startsWith("") == true
     }

@@ -88,8 +88,8 @@ public class VideoGuideAnim {
     // The guide is shown only once, when its switch is on and the IME window is hardware accelerated.
     public final boolean shouldShowGuide() {
         AppMethodBeat.i(146673);
-        boolean played = LogChannels.defaultLog.getBoolean("video_guide_anim_played", false);
-        boolean switchOn = LogChannels.legacyLog.getBoolean(305, false);
+        boolean played = AppPrefs.defaultLog.getBoolean("video_guide_anim_played", false);
+        boolean switchOn = AppPrefs.legacyLog.getBoolean(305, false);
         boolean isHardwareAccelerated = ImeGlobal.imeService.isHardwareAccelerated();
         // The static enabled flag, set through setEnabled, is also required.
         boolean shouldShow = switchOn && !played && isHardwareAccelerated && enabled;
@@ -112,8 +112,8 @@ public class VideoGuideAnim {
      */
     public final void markAnimationPlayed() {
         AppMethodBeat.i(146674);
-        LogChannels.defaultLog.putBoolean("video_guide_anim_played", true);
-        LogChannels.defaultLog.apply();
+        AppPrefs.defaultLog.putBoolean("video_guide_anim_played", true);
+        AppPrefs.defaultLog.apply();
         AppMethodBeat.o(146674);
     }
 

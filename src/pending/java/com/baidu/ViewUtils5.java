@@ -83,7 +83,7 @@ public class ViewUtils5 {
             public void onClick(View view) {
                 AppMethodBeat.i(137617);
                 // Stores the confirmation flag before forwarding the click to view2.
-                LogChannels.defaultLog.putBoolean(PrefKeys2.arPublishToSquareKey, true).apply();
+                AppPrefs.defaultLog.putBoolean(PrefKeys2.arPublishToSquareKey, true).apply();
                 view2.performClick();
                 if (popupWindow != null) {
                     popupWindow.dismiss();

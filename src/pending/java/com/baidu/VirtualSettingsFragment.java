@@ -31,7 +31,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         super.onCreate(savedInstanceState);
         // The summary depends on the flag stored under key 68. An unset flag counts as true.
         setPreferenceSummary(R.string.pref_key_SOFTINPUT,
-            LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(68),
+            AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(68),
                 true) ? R.string.settings_board_top : R.string.settings_underlined_display);
 
         setPreferenceSummary(R.string.pref_big_enter_in_py9, R.string.big_enter_in_py9_desc);
@@ -87,7 +87,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             }
             // This flag is written immediately, before enableSmsCode reports back. The refusal
             // callback only unchecks the box.
-            LogChannels.legacyLog.putBoolean(PrefKeys.smsCodeKey, checkVal).apply();
+            AppPrefs.legacyLog.putBoolean(PrefKeys.smsCodeKey, checkVal).apply();
             AppMethodBeat.o(151697);
             // Returning true also lets the preference apply the new value itself.
             return true;
@@ -99,7 +99,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             CheckBoxPreference cb = (CheckBoxPreference) preference;
             // The box is checked explicitly here as well as through the true return.
             cb.setChecked(enable);
-            LogChannels.legacyLog.putBoolean(PreferenceKeys.getInstance().getKey(366), enable).apply();
+            AppPrefs.legacyLog.putBoolean(PreferenceKeys.getInstance().getKey(366), enable).apply();
             AppMethodBeat.o(151696);
             return true;
         });
@@ -111,7 +111,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             return true;
         });
         // Keep the auto-send switch unchecked while its stored flag is off
-        boolean autoSend = LogChannels.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false);
+        boolean autoSend = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false);
         CheckBoxPreference pref;
         // This check runs once, during setup. The lookup is skipped when the flag is on, and a
         // preference missing from the XML is tolerated.

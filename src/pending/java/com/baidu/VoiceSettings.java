@@ -13,7 +13,7 @@ public class VoiceSettings {
     public static boolean isVoicePrefEnabled() {
         AppMethodBeat.i(21783);
         // Reads false when the preference has never been stored.
-        boolean prefEnabled = LogChannels.legacyLog.getBoolean(VoiceGlobal.getInstance().getString(PreferenceKeys2.voiceAutoReturnKey),
+        boolean prefEnabled = AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getString(PreferenceKeys2.voiceAutoReturnKey),
                 false);
         AppMethodBeat.o(21783);
         return prefEnabled;

@@ -371,7 +371,7 @@ public class WhitelistManager {
      */
     public final List<String> loadUpdatedPackages() {
 
-        String str = LogChannels.defaultLog.getString("update_game_corpus_pkgs", null);
+        String str = AppPrefs.defaultLog.getString("update_game_corpus_pkgs", null);
         return CorpusStorage.parseStringList(str);
     }
 
@@ -397,7 +397,7 @@ public class WhitelistManager {
 
         String serialized = CorpusStorage.serializeStringList(loadUpdatedPackages);
 
-        LogChannels.defaultLog.putString("update_game_corpus_pkgs", serialized).apply();
+        AppPrefs.defaultLog.putString("update_game_corpus_pkgs", serialized).apply();
 
         CountCollector.getInstance().addCount(50169, CorpusEditorState.getCorpusName());
 

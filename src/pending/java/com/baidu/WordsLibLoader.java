@@ -71,7 +71,7 @@ public class WordsLibLoader {
                 public void onSuccess() {
                     AppMethodBeat.i(140849);
                     // Stored before loading, so the version is kept even when loading fails.
-                    LogChannels.defaultLog.putLong("pref_key_cz3_words_lib_verison", version).apply();
+                    AppPrefs.defaultLog.putLong("pref_key_cz3_words_lib_verison", version).apply();
                     boolean loaded = false;
                     try {
                         // A negative result or any thrown error is reported as false, not through

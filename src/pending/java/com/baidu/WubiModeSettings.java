@@ -22,7 +22,7 @@ public class WubiModeSettings {
         // Any mode other than 1 is stored as 0, so only 0 and 1 reach the preference and
         // pageIndex.
         int storedMode = mode == 1 ? 1 : 0;
-        LogChannels.legacyLog.putInt(PreferenceKeys.getInstance().getKey(100), storedMode).apply();
+        AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(100), storedMode).apply();
         ImeSettingsLoader.pageIndex = storedMode;
         // pageIndex is set first because this call reads it.
         ImeGlobal.getPageCache().applyWubiMode(ImeGlobal.imeService, ImeSettingsLoader.pageIndex);
@@ -36,7 +36,7 @@ public class WubiModeSettings {
 
     public static void refreshSummary(Preference preference) {
         AppMethodBeat.i(138774);
-        setSummaryForMode(preference, LogChannels.legacyLog.getInt(PreferenceKeys.getInstance().getKey(100), 0));
+        setSummaryForMode(preference, AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(100), 0));
         AppMethodBeat.o(138774);
     }
 
@@ -62,7 +62,7 @@ public class WubiModeSettings {
             DisplayUtil.currentDialog.dismiss();
         }
         // Any stored value other than 0 preselects item 1.
-        final int currentMode = LogChannels.legacyLog.getInt(PreferenceKeys.getInstance().getKey(100), 0) == 0 ? 0 : 1;
+        final int currentMode = AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(100), 0) == 0 ? 0 : 1;
         DialogBuilder dialogBuilder = new DialogBuilder(context, -1);
         dialogBuilder.setTitleRes(R.string.settings_manage_wubi);
         dialogBuilder.setSingleChoiceItems(getModeNames(context), currentMode, new DialogInterface.OnClickListener() {

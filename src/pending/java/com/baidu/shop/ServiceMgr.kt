@@ -10,7 +10,7 @@ import android.util.Log
 import com.baidu.CtaAgreementChecker
 import com.baidu.FilePathManager
 import com.baidu.InputModeName
-import com.baidu.LogChannels
+import com.baidu.AppPrefs
 import com.baidu.NetworkApi
 import com.baidu.ResponseBean
 import com.baidu.ResponseBody
@@ -52,17 +52,17 @@ class ServiceMgr {
         handler.post {
             if (!loadSkinLock.tryLock()) {
                 val now = System.currentTimeMillis()
-                val lasttime = LogChannels.defaultLog.getLong("load_skin_timestamp", 0)
+                val lasttime = AppPrefs.defaultLog.getLong("load_skin_timestamp", 0)
                 // a lock older than 5 seconds is treated as stale
                 if (now - lasttime > 5000) {
-                    LogChannels.defaultLog.putLong("load_skin_timestamp", now).apply()
+                    AppPrefs.defaultLog.putLong("load_skin_timestamp", now).apply()
                 } else {
                     if (debugLog) Log.i("bdimelog", "working on loadSkin")
                     notifyProgress(msg.skinToken, FAILED_BY_WORKING, true)
                     return@post
                 }
             } else {
-                LogChannels.defaultLog.putLong(
+                AppPrefs.defaultLog.putLong(
                         "load_skin_timestamp",
                         System.currentTimeMillis()
                 ).apply()
@@ -91,7 +91,7 @@ class ServiceMgr {
             // token.
             if (!TextUtils.isEmpty(msg.extra)) {
                 val key = "skin_extra_" + msg.skinToken
-                LogChannels.defaultLog.putString(key, msg.extra)
+                AppPrefs.defaultLog.putString(key, msg.extra)
             }
 
             // Lookup order is extensions 1, then 23, then 11. The first theme found wins.

@@ -15,7 +15,7 @@ import com.baidu.AdType
 import com.baidu.AdUtils
 import com.baidu.AppStateHolder
 import com.baidu.FloatingPanelView
-import com.baidu.LogChannels
+import com.baidu.AppPrefs
 import com.baidu.ScreenUtils
 import com.baidu.SplashAdStatsReporter
 import com.baidu.SplashComponent
@@ -44,7 +44,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
     override fun getShowLimitPerDay(): Int {
         AppMethodBeat.i(17815)
         // 0, the default, means no daily limit.
-        val limit = LogChannels.defaultLog.getInt(KEY_SHOW_LIMIT_PER_DAY, 0)
+        val limit = AppPrefs.defaultLog.getInt(KEY_SHOW_LIMIT_PER_DAY, 0)
         AppMethodBeat.o(17815)
         return limit
     }
@@ -58,7 +58,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
     override fun setState(state: Int) {
         AppMethodBeat.i(17821)
         // This stores the daily limit under the same key that getShowLimitPerDay reads.
-        LogChannels.defaultLog.putInt(KEY_SHOW_LIMIT_PER_DAY, state)
+        AppPrefs.defaultLog.putInt(KEY_SHOW_LIMIT_PER_DAY, state)
         AdLog.d(TAG, "max show times: $state")
         AppMethodBeat.o(17821)
     }
@@ -408,7 +408,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
         // Writes today's start plus the new count. If the stored value belongs to an earlier day,
         // showTimesToday reads 0, so the first display of a new day stores start + 1.
         val period = AdRuntimeConfig.getDayStartMillis() + (showTimesToday + 1)
-        LogChannels.defaultLog.putLong(KEY_SHOW_TIMES_TODAY, period) // 展示次数
+        AppPrefs.defaultLog.putLong(KEY_SHOW_TIMES_TODAY, period) // 展示次数
         AppMethodBeat.o(17847)
     }
 
@@ -419,7 +419,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
         get() {
             AppMethodBeat.i(17840)
 
-            val total = LogChannels.defaultLog.getLong(KEY_SHOW_TIMES_TODAY, 0)
+            val total = AppPrefs.defaultLog.getLong(KEY_SHOW_TIMES_TODAY, 0)
             if (total <= 0) {
                 AppMethodBeat.o(17840)
                 return 0

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.baidu.ErrorLogger
 import com.baidu.FontOperationFailure
-import com.baidu.LogChannels
+import com.baidu.AppPrefs
 import com.baidu.MutableLiveValue
 import com.baidu.TypedValue2
 import com.baidu.DynamicResourceModel
@@ -76,10 +76,10 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
      * Reads false until acceptAgreement has stored true under the same key.
      */
     val isAgreementAccepted: Boolean
-        get() = LogChannels.defaultLog.getBoolean("ime_shop_skin_upload_agreement_accepted", false)
+        get() = AppPrefs.defaultLog.getBoolean("ime_shop_skin_upload_agreement_accepted", false)
 
     fun acceptAgreement() {
-        LogChannels.defaultLog.putBoolean("ime_shop_skin_upload_agreement_accepted", true).commit()
+        AppPrefs.defaultLog.putBoolean("ime_shop_skin_upload_agreement_accepted", true).commit()
     }
 
     companion object
