@@ -33,7 +33,7 @@ public class FeatureSwitch3 {
         // read is retried on the next call.
         if (!loaded) {
             String key = PreferenceKeys.getInstance().getKey(354);
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 // A missing key counts as enabled.
                 enabled = preferenceStore.getBoolean(key, true);
@@ -57,7 +57,7 @@ public class FeatureSwitch3 {
         if (!loadEnabled()) {
             AppMethodBeat.o(141676);
             return false;
-        } else if (DeviceCheck.isRestricted()) {
+        } else if (DeviceRomInfo.isRestricted()) {
             AppMethodBeat.o(141676);
             return false;
         } else if (AppConfig3.getApplication().getPackageName().equals(AppConfig3.getPackageName2()) || LatinInputBridge.isEnabled()) {

@@ -140,10 +140,10 @@ public final class InputConnection2 implements TextListener {
             return true;
         }
         // Read once here for codes 61455 and 61460.
-        PreferenceStore prefs = LogChannels.legacyLog;
+        PreferenceStore prefs = AppPrefs.legacyLog;
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
         // A consumed hard key returns false without running the switch or the flush.
-        if (DeviceCheck.isHardKeyboard() && consumeHardKey(i)) {
+        if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
             AppMethodBeat.o(144048);
             return false;
         }
@@ -399,7 +399,7 @@ public final class InputConnection2 implements TextListener {
             case 41:
                 // On a hard keyboard with any lock, this key scrolls the more-candidates view
                 // instead of sending a key.
-                if (DeviceCheck.isHardKeyboard() && inputState.isLockedAny()) {
+                if (DeviceRomInfo.isHardKeyboard() && inputState.isLockedAny()) {
                     imeService.moreCandView.scrollDown();
                     break;
                 }
@@ -438,7 +438,7 @@ public final class InputConnection2 implements TextListener {
                     TextUtils.isEmpty(processedCloudKey.trim());
                 }
                 // The hard-keyboard reset runs even without a connection.
-                if (DeviceCheck.isHardKeyboard()) {
+                if (DeviceRomInfo.isHardKeyboard()) {
                     ImeState.imeService.fKeyHandler.onDeprecatedReset();
                 }
                 break;
@@ -757,7 +757,7 @@ public final class InputConnection2 implements TextListener {
                 } else {
                     RcFlags.splitType = KeymapSplitType.SPLIT;
                 }
-                LogChannels.legacyLog.putInt(310, RcFlags.splitType.ordinal());
+                AppPrefs.legacyLog.putInt(310, RcFlags.splitType.ordinal());
                 this.inputState2.layoutDirty = true;
                 break;
             case 61441:

@@ -92,7 +92,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // The flag is written only on API 23 and above, and only while the permission logo is not
         // yet shown.
         if (DeviceRomInfo.isAtLeastApi23() && !ToolbarLogo.getInstance().isPermissionLogoShown()) {
-            LogChannels.defaultLog.putBoolean("permission_menu_logo_shown", true).apply();
+            AppPrefs.defaultLog.putBoolean("permission_menu_logo_shown", true).apply();
         }
         LogoMenuActivitiesDataManager.instance.refreshActivities();
         AppMethodBeat.o(145191);
@@ -268,7 +268,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // populate casts mPageLayout to LogoMenuModel, so this must run before populate.
         this.mPageLayout = new LogoMenuModel();
         // Column count depends on device type, skin mode, orientation and split screen
-        if (DeviceCheck.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
+        if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
             if (!AppConfig3.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
                 this.columnCount = 8;
             } else {

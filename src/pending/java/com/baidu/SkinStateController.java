@@ -149,7 +149,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public static void loadAcgFont() {
         AppMethodBeat.i(142900);
         final Context application = AppConfig3.getApplication();
-        final PreferenceStore preferenceStore = LogChannels.legacyLog;
+        final PreferenceStore preferenceStore = AppPrefs.legacyLog;
         // Does nothing without an application or preference store, or once the punctuation
         // typeface is set, so repeat calls after a successful load do nothing.
         if (application == null || preferenceStore == null || PunctuationTypeface.getInstance().getTypeface() != null) {
@@ -287,7 +287,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             SettingsManager2.getInstance().setDefaultSkinApplied(true);
             SettingsManager2.getInstance().setSkinType(SkinType.SKIN_NORMAL);
         } else {
-            PreferenceStore preferenceStore = LogChannels.legacyLog;
+            PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 int skinType = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(145), SkinType.SKIN_NORMAL.ordinal());
                 SettingsManager2.getInstance().setSkinType(SkinType.fromValue((byte) skinType));
@@ -435,7 +435,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142909);
         // Leaves pad hard mode only when no hardware keyboard is connected, and returns true only
         // when it did.
-        if (!DeviceCheck.isPadHardMode() || DeviceCheck.isHardKeyboardConnected()) {
+        if (!DeviceRomInfo.isPadHardMode() || DeviceRomInfo.isHardKeyboardConnected()) {
             AppMethodBeat.o(142909);
             return false;
         }
@@ -451,7 +451,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 // A stored size of 0 or less falls back to the page size. If that is not positive
                 // either, the previous value stays. With the system switch off, the size is forced
                 // to 0.
-                int vibrateSize = ConfigStore2.getVibrateSize(LogChannels.legacyLog);
+                int vibrateSize = ConfigStore2.getVibrateSize(AppPrefs.legacyLog);
                 if (vibrateSize <= 0) {
                     vibrateSize = PageSizeHelper.getPageSize();
                 }
@@ -484,7 +484,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.panelHost.prepare();
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
-        if (ImeGlobal.keyboardMode == 1 || DeviceCheck.isPadHardMode()) {
+        if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {
             KeyboardPanel panel = ImeGlobal.imeService.panelHost.currentPanel;
             if (panel == null) {
                 AppMethodBeat.o(142917);
@@ -902,7 +902,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // While isSplitMode is set, every start reloads. Otherwise a needed reload, or a layout
         // update outside skin and pad hard mode, replaces all pending bits with 2.
         if (!ImeGlobal.isSplitMode) {
-            if (!needReloadSkin(restarting) && (!updateLayout || ImeGlobal.isInSkinMode() || DeviceCheck.isPadHardMode())) {
+            if (!needReloadSkin(restarting) && (!updateLayout || ImeGlobal.isInSkinMode() || DeviceRomInfo.isPadHardMode())) {
                 reload = false;
             } else {
                 ImeGlobal.cachedKeyboardType = 2;
@@ -959,7 +959,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         if (ImeGlobal.isInSkinMode() && KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode()) {
             showPopup = false;
         }
-        if (DeviceCheck.isPadHardMode()) {
+        if (DeviceRomInfo.isPadHardMode()) {
             showPopup = false;
         }
         if (showPopup) {

@@ -8,9 +8,9 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import com.baidu.CtaAgreementChecker
-import com.baidu.FileLocator
+import com.baidu.FilePathManager
 import com.baidu.InputModeName
-import com.baidu.LogChannels
+import com.baidu.AppPrefs
 import com.baidu.NetworkApi
 import com.baidu.ResponseBean
 import okhttp3.ResponseBody
@@ -52,17 +52,17 @@ class ServiceMgr {
         handler.post {
             if (!loadSkinLock.tryLock()) {
                 val now = System.currentTimeMillis()
-                val lasttime = LogChannels.defaultLog.getLong("load_skin_timestamp", 0)
+                val lasttime = AppPrefs.defaultLog.getLong("load_skin_timestamp", 0)
                 // a lock older than 5 seconds is treated as stale
                 if (now - lasttime > 5000) {
-                    LogChannels.defaultLog.putLong("load_skin_timestamp", now).apply()
+                    AppPrefs.defaultLog.putLong("load_skin_timestamp", now).apply()
                 } else {
                     if (debugLog) Log.i("bdimelog", "working on loadSkin")
                     notifyProgress(msg.skinToken, FAILED_BY_WORKING, true)
                     return@post
                 }
             } else {
-                LogChannels.defaultLog.putLong(
+                AppPrefs.defaultLog.putLong(
                         "load_skin_timestamp",
                         System.currentTimeMillis()
                 ).apply()
@@ -91,7 +91,7 @@ class ServiceMgr {
             // token.
             if (!TextUtils.isEmpty(msg.extra)) {
                 val key = "skin_extra_" + msg.skinToken
-                LogChannels.defaultLog.putString(key, msg.extra)
+                AppPrefs.defaultLog.putString(key, msg.extra)
             }
 
             // Lookup order is extensions 1, then 23, then 11. The first theme found wins.
@@ -109,7 +109,7 @@ class ServiceMgr {
             if (info == null) {
                 val themeInfo = ThemeInfo(4.toByte())
                 themeInfo.token = msg.skinToken
-                val skinsDir = FileLocator.getInstance()
+                val skinsDir = FilePathManager.getInstance()
                         .getExternalFilesPath("skins/")
                 themeInfo.path = skinsDir + themeInfo.token
                 // The token becomes part of a file path. A token that resolves outside skins/ is
