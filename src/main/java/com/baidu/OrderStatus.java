@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class OrderStatus {
@@ -7,7 +9,7 @@ public final class OrderStatus {
     /**
      * Filled from the JSON key order_status; stays 0 when nothing sets it.
      */
-    @JsonKey("order_status")
+    @SerializedName("order_status")
     public int statusCode;
 
     public final int getStatusCode() {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Two objects predicted as a value-pair.
  */
@@ -46,8 +48,8 @@ public class Pair2<F, S> {
 
         Pair2<?, ?> p = (Pair2<?, ?>) object;
 
-        return ic.a(p.first, first) &&
-                ic.a(p.second, second);
+        return ObjectsCompat.equals(p.first, first) &&
+                ObjectsCompat.equals(p.second, second);
     }
 
     @Override

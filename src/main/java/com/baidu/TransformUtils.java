@@ -56,7 +56,7 @@ public class TransformUtils {
         // out starts as a copy of start. Zoom and rotation then pivot on (startX, startY), and
         // translation comes last.
         out.copyFrom(start);
-        if (!TransformState.approxEquals(start.getZoom(), end.getZoom())) {
+        if (!TransformState.equalsWithTolerance(start.getZoom(), end.getZoom())) {
             out.zoomTo(lerp(start.getZoom(), end.getZoom(), fraction), startX, startY);
         }
         float startRotation = start.getRotation();
@@ -66,7 +66,7 @@ public class TransformUtils {
         // Example: -170° to 170° differs by 340. After wrapping, the lerp runs 190→170, which is
         // 20° instead of 340°.
         if (Math.abs(startRotation - endRotation) <= 180.0f) {
-            if (!TransformState.approxEquals(startRotation, endRotation)) {
+            if (!TransformState.equalsWithTolerance(startRotation, endRotation)) {
                 lerpedRotation = lerp(startRotation, endRotation, fraction);
             }
         } else {
@@ -77,7 +77,7 @@ public class TransformUtils {
             if (endRotation < 0.0f) {
                 endRotation += 360.0f;
             }
-            if (!TransformState.approxEquals(startRotation, endRotation)) {
+            if (!TransformState.equalsWithTolerance(startRotation, endRotation)) {
                 lerpedRotation = lerp(startRotation, endRotation, fraction);
             }
         }
