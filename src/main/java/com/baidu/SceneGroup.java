@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -9,11 +11,11 @@ import java.util.List;
  * counts null as 0.
  */
 public final class SceneGroup {
-    @JsonField("group_type")
+    @SerializedName("group_type")
     public int groupType;
-    @JsonField("id")
+    @SerializedName("id")
     public int id;
-    @JsonField("scene_ids")
+    @SerializedName("scene_ids")
     public List<Integer> sceneIds;
 
     public final int getId() {
@@ -47,7 +49,7 @@ public final class SceneGroup {
                 AppMethodBeat.o(50938);
                 return false;
             } else {
-                z = EqualityUtils.areEqual(this.sceneIds, sceneGroup.sceneIds);
+                z = Preconditions4.areEqual(this.sceneIds, sceneGroup.sceneIds);
                 AppMethodBeat.o(50938);
                 if (z) {
                     return true;

@@ -69,7 +69,7 @@ public class SizedNode {
             for (Object child : children.toArray()) {
                 if (child instanceof DownloadRange) {
                     DownloadRange childRange = (DownloadRange) child;
-                    cachedSize += childRange.getSize();
+                    cachedSize += childRange.getContentLength();
                 }
             }
         }
@@ -85,7 +85,7 @@ public class SizedNode {
         for (Object child : children.toArray()) {
             if (child instanceof DownloadRange) {
                 DownloadRange range = (DownloadRange) child;
-                j += range.getCurrentSize();
+                j += range.getOffset();
             }
         }
         AppMethodBeat.o(444);

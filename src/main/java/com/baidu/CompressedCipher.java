@@ -2,9 +2,12 @@ package com.baidu;
 
 import com.baidu.util.ChiperEncrypt;
 
+import kotlin.io.CloseableKt;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -38,7 +41,7 @@ public final class CompressedCipher implements Marker22 {
       return encodedData;
     } else {
       ChiperEncrypt cipher = getCipher();
-      byte[] bytes = encodedData.getBytes(TextCharsets.UTF_8);
+      byte[] bytes = encodedData.getBytes(StandardCharsets.UTF_8);
       bytes = cipher.AESB64Decrypt(bytes);
       return decompress(bytes);
     }
@@ -54,7 +57,7 @@ public final class CompressedCipher implements Marker22 {
       return data;
     } else {
       byte[] bytes = getCipher().AESB64Encrypt(compress2(data));
-      return new String(bytes, TextCharsets.UTF_8);
+      return new String(bytes, StandardCharsets.UTF_8);
     }
   }
 
@@ -65,7 +68,7 @@ public final class CompressedCipher implements Marker22 {
     DeflaterOutputStream os = new DeflaterOutputStream(byteArrayOutputStream);
     Throwable thrown = null;
     try {
-      byte[] bytes = data.getBytes(TextCharsets.UTF_8);
+      byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
       os.write(bytes);
       os.flush();
     } catch (Throwable throwable) {
@@ -73,7 +76,7 @@ public final class CompressedCipher implements Marker22 {
       throw throwable;
     } finally {
       // Closes the stream, attaching any close failure to the original error
-      IoUtils.closeWithSuppressed(os, thrown);
+      CloseableKt.closeFinally(os, thrown);
     }
 
     // This must be read after the close in finally. flush alone does not finish the deflate
@@ -91,7 +94,7 @@ public final class CompressedCipher implements Marker22 {
       thrown = throwable;
       throw throwable;
     } finally {
-      IoUtils.closeWithSuppressed(is, thrown);
+      CloseableKt.closeFinally(is, thrown);
     }
     // Decoding as UTF-8 matches the encoding used in compress2.
     return byteArrayOutputStream.toString("UTF-8");
