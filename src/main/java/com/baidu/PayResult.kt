@@ -1,15 +1,16 @@
 package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two results are equal when orderId and callbackStatus match. payMessage is not used by equals,
  * hashCode or toString.
  */
 class PayResult constructor(
-    @field:JsonName("order_id")
+    @field:SerializedName("order_id")
     val orderId: String,
-    @field:JsonName("callback_status")
+    @field:SerializedName("callback_status")
     val callbackStatus: Int
 ) {
     @Transient var payMessage: String? = null

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 public interface PanelFactory {
     
    /**

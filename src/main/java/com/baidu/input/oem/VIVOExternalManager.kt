@@ -29,7 +29,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
                 return
             }
             if (intent.getStringExtra("come_from") == "keyboard") {
-                Logger17.c(
+                Logger17.info(
                     "externalManager",
                     "mPin190or191Receiver onReceive scanCode=" + intent.getIntExtra("connect_code", 0)
                 )
@@ -49,7 +49,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
     }
 
     private fun initExternalDevices() {
-        Logger17.c("externalManager", "initExternalDevices called")
+        Logger17.info("externalManager", "initExternalDevices called")
         mainHandler.post { syncExternalDevices() }
     }
 
@@ -60,7 +60,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
         // A non-empty cache answers at once; otherwise a live scan runs, but its result is not
         // stored back into devices.
         if (devices.isNotEmpty()) {
-            Logger17.c("externalManager", "hasExternalDevice: true ,  devices list not empty")
+            Logger17.info("externalManager", "hasExternalDevice: true ,  devices list not empty")
             return true
         }
 
@@ -70,9 +70,9 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
             val device = inputManager.getInputDevice(deviceId)
             if (device != null && !device.isVirtual &&
                 device.supportsSource(InputDevice.SOURCE_KEYBOARD) &&
-                device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHA_NUMERIC
+                device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC
             ) {
-                Logger17.c("externalManager", "Found physical external keyboard: ${device.name}")
+                Logger17.info("externalManager", "Found physical external keyboard: ${device.name}")
                 return true
             }
         }
@@ -80,12 +80,12 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
         deviceIds.forEach { deviceId ->
             val device = inputManager.getInputDevice(deviceId)
             if (device?.name == "vivo-virtual-device") {
-                Logger17.c("externalManager", "Found VIVO virtual device")
+                Logger17.info("externalManager", "Found VIVO virtual device")
                 return true
             }
         }
 
-        Logger17.c("externalManager", "No external devices found")
+        Logger17.info("externalManager", "No external devices found")
         return false
     }
 
@@ -97,20 +97,20 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
             if (device != null) {
                 val isPhysicalKeyboard = !device.isVirtual &&
                         device.supportsSource(InputDevice.SOURCE_KEYBOARD) &&
-                        device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHA_NUMERIC
+                        device.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC
                 val isVivoVirtualDevice = device.name == "vivo-virtual-device"
                 // The contains check keeps each id in the list once.
                 if ((isPhysicalKeyboard || isVivoVirtualDevice) && !devices.contains(deviceId)) {
                     devices.add(deviceId)
-                    Logger17.c("externalManager", "Added device: $deviceId (${device.name})")
+                    Logger17.info("externalManager", "Added device: $deviceId (${device.name})")
                 }
             }
         }
-        Logger17.c("externalManager", "syncExternalDevices completed, total devices: ${devices.size}")
+        Logger17.info("externalManager", "syncExternalDevices completed, total devices: ${devices.size}")
     }
 
     override fun onInputDeviceAdded(deviceId: Int) {
-        Logger17.c("externalManager", "onInputDeviceAdded called,deviceId=$deviceId")
+        Logger17.info("externalManager", "onInputDeviceAdded called,deviceId=$deviceId")
         // Only logs; a new device enters devices at the next sync, either from registration or
         // from a key press in the checked ranges.
         mainHandler.post { checkVirtualDeviceAdded(deviceId) }
@@ -120,17 +120,17 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
      * Changes are only logged; devices is left as it is.
      */
     override fun onInputDeviceChanged(deviceId: Int) {
-        Logger17.c("externalManager", "onInputDeviceChanged called,deviceId=$deviceId")
+        Logger17.info("externalManager", "onInputDeviceChanged called,deviceId=$deviceId")
     }
 
     override fun onInputDeviceRemoved(deviceId: Int) {
-        Logger17.c("externalManager", "onInputDeviceRemoved called, deviceId=$deviceId")
+        Logger17.info("externalManager", "onInputDeviceRemoved called, deviceId=$deviceId")
         // Posted to the main looper, so it runs after any scan posted earlier.
         mainHandler.post { removeDevice(deviceId) }
     }
 
     fun onKeyDown(keyCode: Int, event: KeyEvent?) {
-        Logger17.c("externalManager", "onKeyDown keyCode=$keyCode, scanCode=${event?.scanCode}, repeat=${event?.repeatCount}")
+        Logger17.info("externalManager", "onKeyDown keyCode=$keyCode, scanCode=${event?.scanCode}, repeat=${event?.repeatCount}")
         // A null event maps to scan code 0, which lies outside every checked range, so no sync
         // follows.
         configExternalKey(event?.scanCode ?: 0)
@@ -141,7 +141,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
             // On a MutableList<Int>, Kotlin's remove drops the element equal to deviceId; removing
             // by index would need removeAt.
             devices.remove(deviceId)
-            Logger17.c("externalManager", "Removed device: $deviceId, remaining: ${devices.size}")
+            Logger17.info("externalManager", "Removed device: $deviceId, remaining: ${devices.size}")
         }
     }
 
@@ -149,7 +149,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
         val device = inputManager.getInputDevice(deviceId)
         if (device?.name == "vivo-virtual-device"
         ) {
-            Logger17.c("externalManager", "VIVO virtual device added: deviceId=$deviceId")
+            Logger17.info("externalManager", "VIVO virtual device added: deviceId=$deviceId")
         }
     }
 
@@ -158,7 +158,7 @@ object VIVOExternalManager : InputManager.InputDeviceListener {
         // codes 28, 42 or 0 never trigger it. The sync runs on the caller's thread, not through
         // mainHandler.
         if ((scanCode in 16..27 || scanCode in 30..41 || scanCode in 43..53) && !hasExternalKeyboard()) {
-            Logger17.c("externalManager", "configExternalKey called")
+            Logger17.info("externalManager", "configExternalKey called")
             syncExternalDevices()
         }
     }

@@ -133,7 +133,7 @@ class SkinDiyCommonDefaultResParamsModel : Parcelable {
             AppMethodBeat.i(89808)
             // Reads are positional: the n-th readString feeds the n-th constructor parameter,
             // which matches the write order in writeToParcel.
-            val skinDiyCommonDefaultResParamsModel = SkinDiyCommonDefaultResParamsModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            val skinDiyCommonDefaultResParamsModel = SkinDiyCommonDefaultResParamsModel(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             AppMethodBeat.o(89808)
             return skinDiyCommonDefaultResParamsModel
         }

@@ -1,23 +1,25 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class PocketOrderStatus {
-    @JsonField("create_time")
+    @SerializedName("create_time")
     public int createTime;
-    @JsonField("goods_amount")
+    @SerializedName("goods_amount")
     public float goodsAmount;
-    @JsonField("order_amount")
+    @SerializedName("order_amount")
     public float orderAmount;
-    @JsonField("order_sn")
+    @SerializedName("order_sn")
     public String orderSn;
-    @JsonField("order_status")
+    @SerializedName("order_status")
     public int orderStatus;
-    @JsonField("pay_status")
+    @SerializedName("pay_status")
     public int payStatus;
-    @JsonField("pay_time")
+    @SerializedName("pay_time")
     public int payTime;
-    @JsonField("seat_number")
+    @SerializedName("seat_number")
     public int seatNumber;
 
     public final int getOrderStatus() {

@@ -1,14 +1,16 @@
 package com.baidu.input.ad.impl.adx
 
-import com.baidu.NamedItem
+import com.baidu.NamedItem3
 
-private class DefaultDependency : NamedItem {
+private class DefaultDependency : NamedItem3 {
     override fun isReady(): Boolean = false
+
+    override fun getName(): String = NamedItem3.Defaults.getDefaultName(this)
 }
 
 class AdxDependencyComponent {
 
-    fun createDependency(): NamedItem =
+    fun createDependency(): NamedItem3 =
         DefaultDependency()
 
     companion object {
