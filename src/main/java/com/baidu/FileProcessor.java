@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileProcessor<T> {
