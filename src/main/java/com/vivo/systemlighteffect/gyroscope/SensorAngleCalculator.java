@@ -10,7 +10,7 @@ import android.os.Handler;
 import androidx.annotation.Keep;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Logger;
+import com.baidu.Logger17;
 import com.vivo.systemlighteffect.gyroscope.bean.SensorConfig;
 
 import java.util.Arrays;
@@ -316,7 +316,7 @@ public class SensorAngleCalculator implements SensorEventListener {
         long escaped = event.timestamp - mTimestamp;
         mTimestamp = event.timestamp;
         if (SensorAngleUtils.logDebug) {
-            Logger.debug(TAG, "processBorderEffectData(): shakeState=" + mShakeState
+            Logger17.debug(TAG, "processBorderEffectData(): shakeState=" + mShakeState
                     + ", timestamp=" + mTimestamp
                     + ", escaped=" + (escaped * 1e-6f)
                     + ", " + Arrays.toString(event.values));
@@ -351,7 +351,7 @@ public class SensorAngleCalculator implements SensorEventListener {
         // shakeState 为 1 或 2 时不回调姿态
         if (mShakeState == 1 || mShakeState == 2) {
             if (SensorAngleUtils.logDebug) {
-                Logger.debug(TAG, "processInterpolatedQuaternion(): return, shakeState=" + mShakeState
+                Logger17.debug(TAG, "processInterpolatedQuaternion(): return, shakeState=" + mShakeState
                         + ", timestamp=" + timestamp
                         + ", escaped=" + (escaped * 1e-6f)
                         + ", quat=" + Arrays.toString(quaternion));
@@ -367,7 +367,7 @@ public class SensorAngleCalculator implements SensorEventListener {
         float pitch = (float) Math.toDegrees(angle[1]);
         float roll = -(float) Math.toDegrees(angle[2]);
         if (SensorAngleUtils.logDebug) {
-            Logger.debug(TAG, "processInterpolatedQuaternion(): shakeState=" + mShakeState
+            Logger17.debug(TAG, "processInterpolatedQuaternion(): shakeState=" + mShakeState
                     + ", pitch=" + pitch
                     + ", roll=" + roll
                     + ", yaw=" + yaw
@@ -417,7 +417,7 @@ public class SensorAngleCalculator implements SensorEventListener {
             // threshold.
             float angle = (float) Math.toDegrees(angleBetweenQuaternions(q, mQuaternion));
             if (SensorAngleUtils.logDebug) {
-                Logger.debug(TAG, "processRotationVector(): quat = " + Arrays.toString(q)
+                Logger17.debug(TAG, "processRotationVector(): quat = " + Arrays.toString(q)
                         + ", quaternion = " + Arrays.toString(mQuaternion)
                         + ", quatAngle = " + angle
                         + ", timeSpan=" + event.timestamp
@@ -429,7 +429,7 @@ public class SensorAngleCalculator implements SensorEventListener {
             }
         } else {
             if (SensorAngleUtils.logDebug) {
-                Logger.debug(TAG, "processRotationVector(): quaternion = " + Arrays.toString(mQuaternion)
+                Logger17.debug(TAG, "processRotationVector(): quaternion = " + Arrays.toString(mQuaternion)
                         + ", timeSpan=" + event.timestamp
                         + ", escaped=" + (escaped * 1e-6f));
             }
@@ -484,7 +484,7 @@ public class SensorAngleCalculator implements SensorEventListener {
         AppMethodBeat.i(48106);
         // Exact float comparison. Only identical quaternions are skipped.
         if (Arrays.equals(mCurrentQuat, quat)) {
-            Logger.debug(TAG, "update(): return by equals quat=" + Arrays.toString(quat));
+            Logger17.debug(TAG, "update(): return by equals quat=" + Arrays.toString(quat));
             AppMethodBeat.o(48106);
             return;
         }
@@ -597,7 +597,7 @@ public class SensorAngleCalculator implements SensorEventListener {
                 // Combines into one period the wait, angle and rate terms. Example: delayUs 60000
                 // gives ceilDiv 3, 3 % 10 = 3, times 10000 = 30000. For 200000 the ceilDiv is 10,
                 // which wraps to 0.
-                int maxWaitTime = Math.ceilDiv(delayUs, 20000) % expansionTerm;
+                int maxWaitTime = ceilDiv(delayUs, 20000) % expansionTerm;
                 // 单位当前为：微秒
                 maxWaitTime *= 10000;
                 if (mSensor.getVersion() >= 2) {
@@ -605,13 +605,13 @@ public class SensorAngleCalculator implements SensorEventListener {
                     int height = mSensorConfig.getMaxRotateRate();
                     // maxRotateRate 25 gives ceilDiv(25, 10) = 3, times 100000 = 300000. Zero or
                     // negative adds nothing.
-                    height = height > 0 ? Math.ceilDiv(height, 10) * 100000 : 0;
+                    height = height > 0 ? ceilDiv(height, 10) * 100000 : 0;
                     delayUs = height + maxWaitTime + angle;
                 } else {
                     delayUs = maxWaitTime + angle;
                 }
             } else {
-                Logger.error(TAG, "start(): not support SENSOR_TYPE_BORDER_EFFECT, change to default type: "
+                Logger17.error(TAG, "start(): not support SENSOR_TYPE_BORDER_EFFECT, change to default type: "
                         + DEFAULT_SENSOR_TYPE);
                 // The fallback keeps the delayUs from the level mapping, without the border-effect
                 // terms.
@@ -619,12 +619,12 @@ public class SensorAngleCalculator implements SensorEventListener {
             }
         }
         if (mSensor == null) {
-            Logger.error(TAG, "start(): device not support sensor! " + config + ", hashCode=" + hashCode());
+            Logger17.error(TAG, "start(): device not support sensor! " + config + ", hashCode=" + hashCode());
         } else {
             long current = System.currentTimeMillis();
             // Callbacks arrive on the main thread.
             mSensorManager.registerListener(this, mSensor, delayUs, Handler.getMain());
-            Logger.info(TAG, "start(): " + config
+            Logger17.info(TAG, "start(): " + config
                     + ", delayUs=" + delayUs
                     + ", version=" + mSensor.getVersion()
                     + ", escaped=" + (System.currentTimeMillis() - current) + "ms"
@@ -648,7 +648,7 @@ public class SensorAngleCalculator implements SensorEventListener {
             mFrameRateAnimator.cancel();
             mFrameRateAnimator = null;
         }
-        Logger.info(TAG, "stop(): escaped=" + (System.currentTimeMillis() - current) + "ms"
+        Logger17.info(TAG, "stop(): escaped=" + (System.currentTimeMillis() - current) + "ms"
                 + ", hashCode=" + hashCode());
         AppMethodBeat.o(47925);
     }
@@ -693,4 +693,11 @@ public class SensorAngleCalculator implements SensorEventListener {
         }
     }
 
+
+    /**
+     * Quotient rounded up (as Math.ceilDiv of Java 18), e.g. ceilDiv(25, 10) = 3.
+     */
+    private static int ceilDiv(int x, int y) {
+        return -Math.floorDiv(-x, y);
+    }
 }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -9,33 +11,33 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scene configuration read from JSON by the keys below. equals and hashCode cover all seven
  * fields.
  */
 public final class SceneData {
-    @JsonKey("scene_id")
+    @SerializedName("scene_id")
     public String sceneId;
 
-    @JsonKey("verify_preset_word")
+    @SerializedName("verify_preset_word")
     public int verifyPresetWord;
 
-    @JsonKey("verify_type")
+    @SerializedName("verify_type")
     public int verifyType;
 
-    @JsonKey("app_names")
+    @SerializedName("app_names")
     public List<String> appNames;
 
-    @JsonKey("ctrids")
+    @SerializedName("ctrids")
     public List<Integer> ctrids;
 
-    @JsonKey("preset_words")
+    @SerializedName("preset_words")
     public List<String> presetWords;
 
-    @JsonKey("screen_orientation")
+    @SerializedName("screen_orientation")
     public int screenOrientation;
 
     public final List<String> getPresetWords() {
@@ -61,7 +63,7 @@ public final class SceneData {
         Preconditions4.checkNotNull(list2);
         // Any result other than -1 from checkWhiteList counts as a match. The current input type,
         // candidate count and candidate text are passed along with the ids.
-        boolean z = EditorWhiteListUtils.checkWhiteList(CollectionsKt___CollectionsKt.b((Collection) list2), AppConfig3.getInputType(), candidateSource.getCount(), candidateSource.getText()) != -1;
+        boolean z = EditorWhiteListUtils.checkWhiteList(CollectionsKt.toIntArray(list2), AppConfig3.getInputType(), candidateSource.getCount(), candidateSource.getText()) != -1;
         AppMethodBeat.o(151253);
         return z;
     }
@@ -104,7 +106,7 @@ public final class SceneData {
                 // Guards the running index against int overflow before it is used as a position in
                 // presetWords.
                 if (i3 < 0) {
-                    CollectionGuards.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj;
@@ -137,7 +139,7 @@ public final class SceneData {
                 while (it.hasNext()) {
                     AppPresetWord appPresetWord = (AppPresetWord) it.next();
                     // verify type 0 needs the exact word, any other type only needs the text to contain it
-                    if (getVerifyType() != 0 ? StringsKt__StringsKt.b(text, appPresetWord.getPresetWord(), false, 2, (Object) null) : Preconditions4.areEqual((Object) text, (Object) appPresetWord.getPresetWord())) {
+                    if (getVerifyType() != 0 ? StringsKt.contains(text, appPresetWord.getPresetWord(), false) : Preconditions4.areEqual((Object) text, (Object) appPresetWord.getPresetWord())) {
                         i = 1;
                         break;
                     }
