@@ -2,6 +2,11 @@ package com.baidu;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 /**
  * Turns a data request into a TaskRecord for the request key. Success means the content is
  * unchanged or was accepted by checkChanged.
@@ -12,7 +17,7 @@ public abstract class AbstractNotiSubscriber<T> implements Fetcher {
     public Single<TaskRecord> fetch(NotiHandlerParam param) {
         return requestData(param)
                 .flatMap(response -> {
-                    Logger.info("NOTI_CENTER_V3", "request sub noti (key-" + param.getKey() + ") with response: " + new JsonParser().toJson(response));
+                    Logger17.info("NOTI_CENTER_V3", "request sub noti (key-" + param.getKey() + ") with response: " + new Gson().toJson(response));
                     // A non-zero error or missing data yields a failed record that still carries
                     // the server's version and md5.
                     if (response.error != 0) {
@@ -31,7 +36,7 @@ public abstract class AbstractNotiSubscriber<T> implements Fetcher {
                     // Only content with a different or missing md5 reaches the subclass check.
                     return checkChanged(response).map(changed -> new TaskRecord(param.getKey(), changed, response.version, response.md5)).toObservable();
                 })
-                .subscribe(TaskRecord.of(param.getKey()));
+                .first(TaskRecord.of(param.getKey()));
     }
 
     public abstract Observable<ResponseBean<T>> requestData(NotiHandlerParam param);
