@@ -10,6 +10,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.baidu.input_vivo.R;
+
 /**
  * View binding for dynamic_module_v3grid3: a LinearLayout root holding three FrameLayout
  * containers.
@@ -38,7 +40,7 @@ public final class DynamicModuleV3grid3Binding implements ViewBinding {
         AppMethodBeat.i(79907);
         // The parent is passed only for layout params. Attaching happens below when z is true, and
         // that path needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds.dynamic_module_v3grid3, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dynamic_module_v3grid3, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,13 +53,13 @@ public final class DynamicModuleV3grid3Binding implements ViewBinding {
         AppMethodBeat.i(79932);
         // i always holds the ID being looked up, so the exception names the first missing
         // container.
-        int i = ViewIds.container0;
+        int i = R.id.container0;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds.container1;
+            i = R.id.container1;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
-                i = ViewIds.container2;
+                i = R.id.container2;
                 FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout3 != null) {
                     // The root must be a LinearLayout, or this cast throws.

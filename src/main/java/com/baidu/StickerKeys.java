@@ -14,8 +14,8 @@ public final class StickerKeys extends ConfigKeys {
   static {
     AppMethodBeat.i(59926);
     INSTANCE = new StickerKeys();
-    STICKER_ID = new ConfigKeys.Key2<>("sticker_id", null, 2, null);
-    STICKER_DETAIL = new ConfigKeys.Key2<>("sticker_detail_model", null, 2, null);
+    STICKER_ID = new ConfigKeys.Key2<>("sticker_id", null);
+    STICKER_DETAIL = new ConfigKeys.Key2<>("sticker_detail_model", null);
     AppMethodBeat.o(59926);
   }
 

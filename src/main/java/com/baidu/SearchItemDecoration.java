@@ -22,7 +22,7 @@ public final class SearchItemDecoration extends RecyclerView.ItemDecoration {
         if (ModuleManager2.get(ImeHost.class).isCandidateShown()) {
             rect.left = (int) (AppConfig3.getTextSize() * 15.4d);
         } else if (recyclerView.getChildAdapterPosition(view) == 0) {
-            rect.left = DensityUtils2.dpToPx(10.0f);
+            rect.left = AppConfig3.dpToPx(10.0f);
         } else {
             super.getItemOffsets(rect, view, recyclerView, state);
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 
 public class CategoryBar {
     public View.OnClickListener clickListener;
@@ -60,14 +61,14 @@ public class CategoryBar {
             this.container = group;
             this.cateViews = new View[3];
             this.nameViews = new ImeTextView[3];
-            this.cateViews[0] = this.container.findViewById(ViewIds3.cate1);
-            this.cateViews[1] = this.container.findViewById(ViewIds3.cate2);
-            this.cateViews[2] = this.container.findViewById(ViewIds3.cate3);
+            this.cateViews[0] = this.container.findViewById(R.id.cate1);
+            this.cateViews[1] = this.container.findViewById(R.id.cate2);
+            this.cateViews[2] = this.container.findViewById(R.id.cate3);
             for (int i = 0; i < 3; i++) {
                 this.cateViews[i].setOnClickListener(this.clickListener);
                 this.cateViews[i].setBackgroundColor(this.backgroundColor);
                 this.cateViews[i].setTag(Integer.valueOf(i));
-                this.nameViews[i] = (ImeTextView) this.cateViews[i].findViewById(ViewIds3.name);
+                this.nameViews[i] = (ImeTextView) this.cateViews[i].findViewById(R.id.name);
                 this.nameViews[i].setText((CharSequence) null);
             }
             AppMethodBeat.o(37065);
