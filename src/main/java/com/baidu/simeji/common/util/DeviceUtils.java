@@ -72,14 +72,16 @@ public class DeviceUtils {
             is = process.getInputStream();
             byte[] b = new byte[24];
             // Output is read in 24-byte chunks and concatenated, then trimmed before parsing.
-            while (is.read(b) != -1) {
-                result = result + new String(b);
+            int count;
+            while ((count = is.read(b)) != -1) {
+                result = result + new String(b, 0, count);
             }
             // The kernel file reports kHz, so this yields GHz, e.g. 2400000 becomes "2.4".
             float bit = Float.parseFloat(result.trim()) / 1000000;
             result = String.valueOf(bit);
             SimejiPreference.saveStringPreference(context, KEY_MAX_CPU_FRCU, result);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
+            // No readable frequency (file missing or empty output) also gives "".
             DebugLog.e(TAG, e);
             AppMethodBeat.o(43826);
             return "";
