@@ -17,5 +17,5 @@ internal class AnrTraceInfo : MapRecord {
   /**
    * Sets no defaults, so reading a key absent from the map throws NoSuchElementException.
    */
-  constructor(map: Map<String, Any>) : super(map)
+  constructor(map: MutableMap<String, Any>) : super(map)
 }

@@ -13,7 +13,7 @@ class NativeModeSettings : MapRecord {
      */
     private var active = true
 
-    internal constructor(map: Map<String, Any>) : super(map)
+    internal constructor(map: MutableMap<String, Any>) : super(map)
 
     internal constructor(main: String, native: Boolean) : super(main) {
         this.isNative = if (native) 1 else 0
