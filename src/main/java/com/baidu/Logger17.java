@@ -51,4 +51,19 @@ public final class Logger17 {
     public static void logWarning(String tag, String msg) {
         Log.w(tag, msg);
     }
+
+    /** Info line (same as {@link #info(String, String)}). */
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /** Warning line (same as {@link #logWarning(String, String)}). */
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    /** Error line with the stack trace of tr. */
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
 }

@@ -2,41 +2,43 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 /**
- * Request body for creating an order. Every field is boxed, so any may be null, and JsonKey sets
+ * Request body for creating an order. Every field is boxed, so any may be null, and SerializedName sets
  * the wire name of each.
  */
 public final class OrderCreateRequestData {
-	@JsonKey("goods_type")
+	@SerializedName("goods_type")
 	public Integer goodsType;
 
-	@JsonKey("goods_token")
+	@SerializedName("goods_token")
 	public String goodsToken;
 
-	@JsonKey("current_price")
+	@SerializedName("current_price")
 	public Float currentPrice;
 
-	@JsonKey("tm")
+	@SerializedName("tm")
 	public Long timestamp;
 
-	@JsonKey("user_coupon_id")
+	@SerializedName("user_coupon_id")
 	public Long couponId;
 
 	/**
 	 * The key is spelled exactly as written; renaming it changes the JSON field sent.
 	 */
-	@JsonKey("commomParam")
+	@SerializedName("commomParam")
 	public String commonParams;
 
-	@JsonKey("extra")
+	@SerializedName("extra")
 	public Map<String, ? extends Object> extra;
 
-	@JsonKey("use_feedback")
+	@SerializedName("use_feedback")
 	public Integer useFeedback;
 
-	@JsonKey("svip_product_list_id")
+	@SerializedName("svip_product_list_id")
 	public Long svipProductListId;
 
 	/**
