@@ -1,52 +1,53 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 public final class PayChannel {
 
-    @JsonName("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
-    @JsonName("pay_channel")
+    @SerializedName("pay_channel")
     public String payChannel;
 
-    @JsonName("pay_text")
+    @SerializedName("pay_text")
     public String payText;
 
-    @JsonName("error_text")
+    @SerializedName("error_text")
     public String errorText;
 
-    @JsonName("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @JsonName("is_fold")
+    @SerializedName("is_fold")
     public int isFold;
 
-    @JsonName("is_selected")
+    @SerializedName("is_selected")
     public int isSelected;
 
-    @JsonName("is_private")
+    @SerializedName("is_private")
     public int isPrivate;
 
-    @JsonName("free_pay")
+    @SerializedName("free_pay")
     public int freePay;
 
-    @JsonName("enable")
+    @SerializedName("enable")
     public int enable;
 
-    @JsonName("display_color")
+    @SerializedName("display_color")
     public String displayColor;
 
-    @JsonName("selectedColor")
+    @SerializedName("selectedColor")
     public String selectedColor;
 
-    @JsonName("flow")
+    @SerializedName("flow")
     public boolean flow;
 
-    @JsonName("needAgreementGuide")
+    @SerializedName("needAgreementGuide")
     public boolean needAgreementGuide;
 
-    @JsonName("alreadySigned")
+    @SerializedName("alreadySigned")
     public boolean alreadySigned;
 
     public int drawableIcon;

@@ -3,6 +3,7 @@ package com.baidu;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -28,27 +29,27 @@ public final class FactoryPools {
     }
 
     @NonNull
-    public static <T extends Poolable> ObjectPool<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
         AppMethodBeat.i(29596);
-        ObjectPool<T> createFactoryPool = wrapPool(new BoundedObjectPool<T>(maxPoolSize),
+        Pools.Pool<T> createFactoryPool = wrapPool(new Pools.SynchronizedPool<T>(maxPoolSize),
             factory);
         AppMethodBeat.o(29596);
         return createFactoryPool;
     }
 
     @NonNull
-    public static <T> ObjectPool<List<T>> point() {
+    public static <T> Pools.Pool<List<T>> point() {
         AppMethodBeat.i(29599);
-        ObjectPool<List<T>> listPool = createListPool(20);
+        Pools.Pool<List<T>> listPool = createListPool(20);
         AppMethodBeat.o(29599);
         return listPool;
     }
 
     @NonNull
-    public static <T> ObjectPool<List<T>> createListPool(int poolSize) {
+    public static <T> Pools.Pool<List<T>> createListPool(int poolSize) {
         AppMethodBeat.i(29601);
-        ObjectPool<List<T>> listFactoryPool = createWrappedPool(
-            new BoundedObjectPool<List<T>>(poolSize),
+        Pools.Pool<List<T>> listFactoryPool = createWrappedPool(
+            new Pools.SynchronizedPool<List<T>>(poolSize),
             new Factory<List<T>>() {
                 @Override
                 @NonNull
@@ -75,18 +76,18 @@ public final class FactoryPools {
      * Poolable objects are stored as they are and get no reset on release.
      */
     @NonNull
-    public static <T extends Poolable> ObjectPool<T> wrapPool(
-        @NonNull ObjectPool<T> pool, @NonNull Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> wrapPool(
+        @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory) {
         AppMethodBeat.i(29604);
-        ObjectPool<T> createWrappedPool = createWrappedPool(pool, factory,
+        Pools.Pool<T> createWrappedPool = createWrappedPool(pool, factory,
             getNoOpResetter());
         AppMethodBeat.o(29604);
         return createWrappedPool;
     }
 
     @NonNull
-    public static <T> ObjectPool<T> createWrappedPool(
-        @NonNull ObjectPool<T> pool, @NonNull Factory<T> factory,
+    public static <T> Pools.Pool<T> createWrappedPool(
+        @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory,
         @NonNull Resetter<T> resetter) {
         AppMethodBeat.i(29609);
         FactoryPool<T> factoryPool = new FactoryPool<>(pool, factory, resetter);
@@ -120,15 +121,15 @@ public final class FactoryPools {
     /**
      * Resetting,Factory 的 ObjectPool
      */
-    public static final class FactoryPool<T> implements ObjectPool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
 
         public final Factory<T> factory;
 
-        public final ObjectPool<T> pool;
+        public final Pools.Pool<T> pool;
 
         public final Resetter<T> resetter;
 
-        public FactoryPool(@NonNull ObjectPool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+        public FactoryPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
