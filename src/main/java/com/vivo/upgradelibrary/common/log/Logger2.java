@@ -12,6 +12,11 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    /** Logs msg at info level. */
+    public static void info(String tag, String msg) {
+        Log.i(PREFIX + tag, msg);
+    }
+
     /** Logs msg at error level. */
     public static void error(String tag, String msg) {
         Log.e(PREFIX + tag, msg);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import androidx.viewbinding.ViewBinding;
+import com.baidu.input_vivo.R;
 
 public final class FeedbackOptionViewHolder implements ViewBinding {
     public final ImeTextView textView;
@@ -24,7 +25,7 @@ public final class FeedbackOptionViewHolder implements ViewBinding {
         AppMethodBeat.i(61228);
         // Inflated unattached and added by hand, so root is the inflated view itself, not the
         // parent that inflate returns when attaching.
-        View root = inflater.inflate(ResLayout.item_sticker_feedback_option, parent, false);
+        View root = inflater.inflate(R.layout.item_sticker_feedback_option, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,11 +1,13 @@
 package com.baidu
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields map to the JSON keys "items" and "scenes" and stay null when a key is absent.
  */
 data class LogoMenuActivitiesData(
-    @JsonKey("items")
+    @SerializedName("items")
     var logoMenuData: List<LogoMenuData>? = null,
-    @JsonKey("scenes")
+    @SerializedName("scenes")
     var sceneMap: Map<String, SceneData>? = null
 )

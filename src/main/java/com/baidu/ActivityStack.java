@@ -58,7 +58,7 @@ public final class ActivityStack {
         }
         // The foreground activity overrides the last added one only if it is still reachable, is a
         // different activity and was set after the latest add.
-        if (foreground != null && !Preconditions.areEqual(foreground, lastActivity) && lastForegroundTime > lastAddTime) {
+        if (foreground != null && !Preconditions.equalsNullable(foreground, lastActivity) && lastForegroundTime > lastAddTime) {
             lastActivity = foreground;
         }
         AppMethodBeat.o(125203);
@@ -67,7 +67,7 @@ public final class ActivityStack {
 
     public final void finishAll(List<? extends Activity> acts) {
         AppMethodBeat.i(125218);
-        Preconditions.checkNotNull(acts, "acts");
+        Preconditions.requireNonNull(acts, "acts");
         for (Activity it : acts) {
             if (!it.isFinishing()) {
                 it.finish();
@@ -91,7 +91,7 @@ public final class ActivityStack {
 
     public static final void addActivity(Activity activity) {
         AppMethodBeat.i(125223);
-        Preconditions.checkNotNull(activity, "activity");
+        Preconditions.requireNonNull(activity, "activity");
         // Duplicates are allowed; removeActivity drops only one occurrence per call.
         activities.add(activity);
         lastAddTime = SystemClock.elapsedRealtime();
@@ -100,7 +100,7 @@ public final class ActivityStack {
 
     public static final void removeActivity(Activity activity) {
         AppMethodBeat.i(125228);
-        Preconditions.checkNotNull(activity, "activity");
+        Preconditions.requireNonNull(activity, "activity");
         activities.remove(activity);
         AppMethodBeat.o(125228);
     }

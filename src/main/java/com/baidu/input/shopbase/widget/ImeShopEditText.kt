@@ -10,16 +10,15 @@ import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import com.baidu.AttrResources
-import com.baidu.DrawableResources
 import com.baidu.PunctuationTypeface
 import com.baidu.input.shopbase.extensions.dpToPx
+import com.baidu.input_vivo.R
 
 @SuppressLint("ClickableViewAccessibility")
 class ImeShopEditText @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
-	defStyleAttr: Int = AttrResources.editTextStyle
+	defStyleAttr: Int = R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
 	private var typefaceStyle: Int = 0
@@ -55,7 +54,7 @@ class ImeShopEditText @JvmOverloads constructor(
 
 	private fun updateClearBtnStatus(s: String?) {
 		if (s?.isNotEmpty() == true) {
-			this.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_search_keyword_clear, 0)
+			this.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_search_keyword_clear, 0)
 		} else {
 			this.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 		}

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 
 /**
  *
@@ -10,5 +11,5 @@ public interface EncodeStrategyProvider<T> extends FileProcessor<SizedResource<T
   /**
    * Chooses the Glide EncodeStrategy for a resource from the given options.
    */
-  EncodeStrategy getEncodeStrategy(pp9 options);
+  EncodeStrategy getEncodeStrategy(Options options);
 }

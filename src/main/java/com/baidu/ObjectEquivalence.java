@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Null-safe equality: two nulls are equal and null hashes to 0.
  */
-public final class ObjectEquivalence extends rrc<Object> {
+public final class ObjectEquivalence extends Equivalence<Object> {
     public static final ObjectEquivalence INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ public final class ObjectEquivalence extends rrc<Object> {
     }
 
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean isEqual(Object obj, Object obj2) {
         AppMethodBeat.i(43785);
         // Null equals only null. Otherwise obj.equals decides, including for a null obj2.
         if (obj == null) {
@@ -29,7 +29,7 @@ public final class ObjectEquivalence extends rrc<Object> {
     }
 
     @Override
-    public int a(Object obj) {
+    public int hash(Object obj) {
         AppMethodBeat.i(43781);
         if (obj == null) {
             AppMethodBeat.o(43781);

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -56,7 +58,7 @@ public class ModelSizeCache<A, B> {
 
         static {
             AppMethodBeat.i(29577);
-            POOL = BitmapUtils3.createQueue(0);
+            POOL = Util.createQueue(0);
             AppMethodBeat.o(29577);
         }
 
