@@ -12,6 +12,11 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    /** Logs msg at debug level. */
+    public static void debug(String tag, String msg) {
+        Log.d(PREFIX + tag, msg);
+    }
+
     /** Logs msg at info level. */
     public static void info(String tag, String msg) {
         Log.i(PREFIX + tag, msg);
