@@ -16,9 +16,9 @@ public final class BitmapDrawableResource implements SizedResource<BitmapDrawabl
 
     public BitmapDrawableResource(Resources resources, SizedResource<Bitmap> sizedResource) {
         AppMethodBeat.i(9840);
-        Checks.checkNotEmptyCollection(resources);
+        Preconditions2.checkNotNull(resources);
         this.resources = (Resources) resources;
-        Checks.checkNotEmptyCollection(sizedResource);
+        Preconditions2.checkNotNull(sizedResource);
         this.bitmapResource = sizedResource;
         AppMethodBeat.o(9840);
     }

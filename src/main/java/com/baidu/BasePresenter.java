@@ -7,15 +7,15 @@ import android.content.Context;
  * before then.
  */
 public abstract class BasePresenter implements StyleProvider {
-    public SuggestionController.SuggestionListener callback;
+    public FloatWindowController.SuggestionListener callback;
 
     @Override
-    public void setStyle(SuggestionController.SuggestionListener suggestionListener) {
+    public void setStyle(FloatWindowController.SuggestionListener suggestionListener) {
         this.callback = suggestionListener;
     }
 
     public void release() {
-        this.callback.reset();
+        this.callback.reset2();
     }
 
     public ContainerView currentState() {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Implemented by objects that hand out their ViewModelStore.
  */

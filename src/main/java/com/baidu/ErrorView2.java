@@ -42,11 +42,11 @@ public class ErrorView2 {
         // With a null parent and attachToRoot false, the caller must add getView() to a container,
         // and the root's layout attributes are not applied.
         contentView = LayoutInflater.from(context).inflate(LayoutIds5.tietu_network_error, null, false);
-        ProgressBar progressBar = (ProgressBar) contentView.findViewById(EmojiResIds.tietu_progress);
+        ProgressBar progressBar = (ProgressBar) contentView.findViewById(ViewIds6.tietu_progress);
         //设置 progress 的旋转动画
         progressDrawable = (RotateDrawable) context.getDrawable(DrawableResources2.progress_rotate);
         progressBar.setIndeterminateDrawable(progressDrawable);
-        LinearLayout linearLayout = (LinearLayout) contentView.findViewById(EmojiResIds.error_container);
+        LinearLayout linearLayout = (LinearLayout) contentView.findViewById(ViewIds6.error_container);
         //重置旋转角度为 0
         progressDrawable.setToDegrees(0);
         // The click first notifies the listener, if one is set, then moves the end angle to 360 so

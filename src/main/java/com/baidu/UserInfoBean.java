@@ -1,19 +1,20 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfoBean {
 
-    @JsonField("uid")
+    @SerializedName("uid")
     public long uid;
 
-    @JsonField("token")
+    @SerializedName("token")
     public String token;
 
     /**
      * Starts at 0 until a value is assigned.
      */
-    @JsonField("token_expire_time")
+    @SerializedName("token_expire_time")
     public long tokenExpireTime = 0;
 
     public final String getToken() {
