@@ -1,20 +1,22 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Fields are mapped by their JsonKey names.
+ * Fields are mapped by their SerializedName names.
  */
 public class ContentItem {
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonKey("content")
+    @SerializedName("content")
     public String content;
 
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
 
     public String getContent() {
