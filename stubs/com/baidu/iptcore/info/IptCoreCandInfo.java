@@ -35,4 +35,14 @@ public class IptCoreCandInfo {
     public String toString() {
         return "IptCoreCandInfo{" + uni + "," + candType + '}';
     }
+
+    /**
+     * How the engine styles a common trigger word: the kind of trigger and the word it reacts to.
+     */
+    public static class CommonTriggerWordStyle {
+        /** The kind of trigger, as the engine numbers it. */
+        public int triggerType;
+        /** The word that triggers, or null. */
+        public String triggerWord;
+    }
 }

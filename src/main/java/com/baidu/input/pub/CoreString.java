@@ -105,6 +105,8 @@ public class CoreString {
     public int cloudTriggerShowType;
     /** The word that a cloud trigger word reacts to, or null. */
     public String cloudTriggerWord;
+    /** The engine's style of a common trigger word, or null. */
+    public com.baidu.iptcore.info.IptCoreCandInfo.CommonTriggerWordStyle triggerWordStyle;
     /** The intent of a cloud trigger word, or null. */
     public String cloudTriggerIntentId;
 
@@ -342,6 +344,7 @@ public class CoreString {
         cloudTriggerTabId = other.cloudTriggerTabId;
         cloudTriggerShowType = other.cloudTriggerShowType;
         cloudTriggerWord = other.cloudTriggerWord;
+        triggerWordStyle = other.triggerWordStyle;
         cloudTriggerIntentId = other.cloudTriggerIntentId;
         flag = other.flag;
         pinyinStr = other.pinyinStr;
@@ -364,6 +367,7 @@ public class CoreString {
         cloudTriggerTabId = 0;
         cloudTriggerShowType = 0;
         cloudTriggerWord = null;
+        triggerWordStyle = null;
         cloudTriggerIntentId = null;
         flag = 0;
         pinyinStr = null;
