@@ -6,11 +6,12 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class SnapScroller extends BaseSmoothScroller {
+public class SnapScroller extends LinearSmoothScroller {
     public Interpolator interpolator;
     public int offset;
     public boolean verticalForward;
