@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the phone maker's UI kit button com.torviria.widget.button.VButton (the maker's
+ * widget library cannot be had). Only the members that the project calls are declared.
+ */
+package com.torviria.widget.button;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * A button drawn as a rounded shape around a centred label. The draw type picks between a filled
+ * and an outlined shape; the fill and stroke colours are kept for either.
+ */
+public class VButton extends FrameLayout {
+
+    /** Draw type: outlined shape, stroke only. */
+    public static final int DRAW_TYPE_STROKE = 1;
+    /** Draw type: filled shape. */
+    public static final int DRAW_TYPE_FILL = 2;
+
+    private final TextView textView;
+    private final GradientDrawable shape = new GradientDrawable();
+    private int drawType = DRAW_TYPE_FILL;
+    private int fillColor;
+    private int strokeColor;
+    private boolean followColor;
+
+    public VButton(Context context) {
+        this(context, null);
+    }
+
+    public VButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER));
+        shape.setCornerRadius(24 * context.getResources().getDisplayMetrics().density);
+        setBackground(shape);
+        updateShape();
+    }
+
+    /** The label view. */
+    public TextView getButtonTextView() {
+        return textView;
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        updateShape();
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+        updateShape();
+    }
+
+    public void setDrawType(int type) {
+        drawType = type;
+        updateShape();
+    }
+
+    /** Whether the button takes the system accent colour; the stand-in only records it. */
+    public void setFollowColor(boolean follow) {
+        followColor = follow;
+    }
+
+    public boolean isFollowColor() {
+        return followColor;
+    }
+
+    private void updateShape() {
+        int strokeWidth = Math.max(1, Math.round(getResources().getDisplayMetrics().density));
+        if (drawType == DRAW_TYPE_STROKE) {
+            shape.setColor(0);
+            shape.setStroke(strokeWidth, strokeColor);
+        } else {
+            shape.setColor(fillColor);
+            shape.setStroke(0, strokeColor);
+        }
+    }
+}
