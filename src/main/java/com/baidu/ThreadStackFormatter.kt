@@ -10,7 +10,7 @@ fun getThreadStackTrace(thread: Thread): String {
 
     thread.stackTrace.forEach {
         // One frame per line, top of stack first.
-        sb.append(it.toString()).appendln()
+        sb.append(it.toString()).appendLine()
     }
 
     return sb.toString()
@@ -36,7 +36,7 @@ fun getAppVersionName(context: Context): String {
     try {
         val pm = context.packageManager
         val pi = pm.getPackageInfo(context.packageName, 0)
-        return pi.versionName
+        return pi.versionName ?: ""
     } catch (e: Exception) {
     }
 
