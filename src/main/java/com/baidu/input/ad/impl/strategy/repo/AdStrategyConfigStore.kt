@@ -2,9 +2,9 @@ package com.baidu.input.ad.impl.strategy.repo
 
 import com.baidu.AdStrategyConfig
 import com.baidu.FilePathManager
-import com.baidu.FileUtils2
-import com.baidu.JsonParser2
+import com.baidu.FileUtils8
 import com.baidu.Logger11
+import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -40,9 +40,9 @@ class AdStrategyConfigStore {
             withContext(Dispatchers.IO) {
                 mutex.withLock {
                     try {
-                        if (FileUtils2.exists4(configPath)) {
-                            val localConfigText = FileUtils2.readFileToString(File(configPath))
-                            config = JsonParser2().fromJson(localConfigText, AdStrategyConfig::class.java)
+                        if (FileUtils8.exists4(configPath)) {
+                            val localConfigText = FileUtils8.readFileToString(File(configPath))
+                            config = Gson().fromJson(localConfigText, AdStrategyConfig::class.java)
                         }
                     } catch (ex: Exception) {
                         Logger11.log(ex)
@@ -68,7 +68,8 @@ class AdStrategyConfigStore {
                 mutex.withLock {
                     try {
                         if (config != null) {
-                            FileUtils2.writeObjectToFile(JsonParser2().toJson(config), File(configPath))
+                            // Written as text, the form that loadConfigs reads back.
+                            FileUtils8.writeStringToFile(Gson().toJson(config), File(configPath))
                         }
                     } catch (ex: Exception) {
                         Logger11.log(ex)
