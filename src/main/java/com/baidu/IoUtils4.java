@@ -48,6 +48,38 @@ public final class IoUtils4 {
     }
 
     /**
+     * Skips offset bytes of the stream, then reads up to length bytes from it in chunks of at most
+     * bufferSize and returns what was read (shorter if the stream ends first). The stream is left
+     * open. A null stream gives null.
+     */
+    public static byte[] readBytes(InputStream in, int offset, int length, int bufferSize)
+            throws IOException {
+        if (in == null) {
+            return null;
+        }
+        long toSkip = offset;
+        while (toSkip > 0) {
+            long skipped = in.skip(toSkip);
+            if (skipped <= 0) {
+                break;
+            }
+            toSkip -= skipped;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(length, 0));
+        byte[] buffer = new byte[Math.max(bufferSize, 1)];
+        int remaining = length;
+        while (remaining > 0) {
+            int read = in.read(buffer, 0, Math.min(buffer.length, remaining));
+            if (read == -1) {
+                break;
+            }
+            out.write(buffer, 0, read);
+            remaining -= read;
+        }
+        return out.toByteArray();
+    }
+
+    /**
      * Writes data to file, appending when append is set, creating the parent folder if needed.
      * Returns true when everything was written, false on a null argument or any I/O failure.
      */

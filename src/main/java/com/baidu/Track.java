@@ -1,30 +1,31 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 /**
- * Fields are bound by the names in JsonField. The getter returns the urls array itself, and a null
+ * Fields are bound by the names in SerializedName. The getter returns the urls array itself, and a null
  * urls prints as "null".
  */
 public class Track {
     /**
      * 播放时间
      */
-    @JsonField("playTime")
+    @SerializedName("playTime")
     public int playTime;
 
     /**
      * 跟踪类型
      */
-    @JsonField("type")
+    @SerializedName("type")
     public int type;
 
     /**
      * 跟踪链接URL
      */
-    @JsonField("urls")
+    @SerializedName("urls")
     public String[] urls;
 
     public int getPlayTime() {

@@ -1,15 +1,16 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bound from the JSON keys config_id and config_file; toString prints configFile under the label
  * configUrl.
  */
 public class DataFeedbackConfig {
-    @JsonKey("config_id")
+    @SerializedName("config_id")
     public int configId;
-    @JsonKey("config_file")
+    @SerializedName("config_file")
     public String configFile;
 
     public int getConfigId() {

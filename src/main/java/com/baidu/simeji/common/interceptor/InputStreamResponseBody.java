@@ -1,7 +1,7 @@
 package com.baidu.simeji.common.interceptor;
 
 import okio.BufferedSource;
-import com.baidu.MediaType;
+import okhttp3.MediaType;
 import okio.Okio;
 import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -3,6 +3,7 @@ package com.baidu;
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
 import okio.ByteString;
 
 /**
@@ -15,7 +16,7 @@ public interface BufferedByteSink extends ByteSink, WritableByteChannel {
     @Override
     void flush() throws IOException;
 
-    Buffer2 getBuffer();
+    Buffer getBuffer();
 
     long readAll(ByteSource source) throws IOException;
 
