@@ -10,12 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.baidu.SelfPermissionChecker;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.PermissionUtils;
-import com.baidu.PermissionCompat;
 
 import java.util.Arrays;
 
@@ -81,7 +81,7 @@ public class PermissionsChecker {
     private boolean isLacksPermission(String permission) {
         AppMethodBeat.i(46599);
         // Only PERMISSION_DENIED counts as lacking.
-        boolean lacksPermission = SelfPermissionChecker.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED;
+        boolean lacksPermission = ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED;
         AppMethodBeat.o(46599);
         return lacksPermission;
     }
@@ -115,7 +115,7 @@ public class PermissionsChecker {
         boolean lacksPermission = isLacksPermissions(permissions);
         // 判断是否要请求权限
         if (lacksPermission) {
-            PermissionCompat.requestPermissions(activity, permissions, requestCode);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
         AppMethodBeat.o(46607);
     }
@@ -142,7 +142,7 @@ public class PermissionsChecker {
             // 6.0才用动态权限
             result = true;
         } else if (targeSdkVersion >= 23) {
-            result = SelfPermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            result = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } else {
             result = PermissionUtils.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
