@@ -6,9 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.baidu.flywheel.trace.core.AppMethodBeat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DynamicModuleGrid3Binding implements LayoutBinding
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
+
+public final class DynamicModuleGrid3Binding implements ViewBinding
 {
     public final FrameLayout leftContainer;
     public final FrameLayout rightContainer;
@@ -20,6 +24,7 @@ public final class DynamicModuleGrid3Binding implements LayoutBinding
         this.rightContainer = rightContainer;
     }
     
+    @Override
     public LinearLayout getRoot() {
         return this.rootLayout;
     }
@@ -30,7 +35,7 @@ public final class DynamicModuleGrid3Binding implements LayoutBinding
      */
     public static DynamicModuleGrid3Binding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         AppMethodBeat.i(79607);
-        final View inflate = layoutInflater.inflate(LayoutIds.dynamic_module_v2grid3, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.dynamic_module_v2grid3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -45,11 +50,11 @@ public final class DynamicModuleGrid3Binding implements LayoutBinding
      */
     public static DynamicModuleGrid3Binding bind(final View view) {
         AppMethodBeat.i(79608);
-        int id = ViewIds2.left;
-        final FrameLayout frameLayout = (FrameLayout)BindingViews.findChildViewById(view, id);
+        int id = R.id.left;
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = ViewIds2.right;
-            final FrameLayout frameLayout2 = (FrameLayout)BindingViews.findChildViewById(view, id);
+            id = R.id.right;
+            final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 final DynamicModuleGrid3Binding dynamicModuleGrid3Binding = new DynamicModuleGrid3Binding((LinearLayout)view, frameLayout, frameLayout2);
                 AppMethodBeat.o(79608);

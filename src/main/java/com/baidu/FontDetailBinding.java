@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 
-public final class FontDetailBinding implements LayoutBinding {
+public final class FontDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImeTextView label;
@@ -52,7 +55,7 @@ public final class FontDetailBinding implements LayoutBinding {
     // resource name in the message.
     missingId: {
       id = R.id.label;
-      ImeTextView label = (ImeTextView) BindingViews.findChildViewById(rootView, id);
+      ImeTextView label = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
