@@ -93,7 +93,7 @@ public class LogcatWriter
         catch (Exception e)
         {
             // A failed write is logged, and the entries in that copy are not retried.
-            Logger.logException(e);
+            Logger11.logException(e);
         }
         finally
         {
@@ -104,7 +104,7 @@ public class LogcatWriter
                 }
                 catch (IOException e)
                 {
-                    Logger.logException(e);
+                    Logger11.logException(e);
                 }
             }
             AppMethodBeat.o(8198);

@@ -1,23 +1,25 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AdRequestParams {
-    @SerializedKey("impId")
+    @SerializedName("impId")
     public String impId;
-    @SerializedKey("pid")
+    @SerializedName("pid")
     public String pid;
-    @SerializedKey("slotId")
+    @SerializedName("slotId")
     public String slotId;
-    @SerializedKey("width")
+    @SerializedName("width")
     public int width;
-    @SerializedKey("height")
+    @SerializedName("height")
     public int height;
-    @SerializedKey("type")
+    @SerializedName("type")
     public int type;
-    @SerializedKey("page")
+    @SerializedName("page")
     public int page;
-    @SerializedKey("splash")
+    @SerializedName("splash")
     public int splash;
-    @SerializedKey("instl")
+    @SerializedName("instl")
     public int instl;
 
     public void setImpId(String impId) {

@@ -15,7 +15,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * 使用 Android API 自带的 RenderScript 实现的高斯模糊滤镜
  */
 @Deprecated
-public class RenderScriptBlur implements BitmapFilter {
+public class RenderScriptBlur implements BlurEffect {
 
     public final RenderScript renderScript;
 
