@@ -204,7 +204,7 @@ public class NetworkUtil {
             // The table is parsed once and cached for the process. Every entry needs a "|"; an
             // entry without one throws, and the catch resets mode to 0.
             if (operatorKeys == null || operatorCodes == null) {
-                String[] stringArray = context.getResources().getStringArray(PermissionResources.ap);
+                String[] stringArray = context.getResources().getStringArray(Res.ap);
                 operatorKeys = new String[stringArray.length];
                 operatorCodes = new String[stringArray.length];
                 for (int i = 0; i < stringArray.length; i = (byte) (i + 1)) {

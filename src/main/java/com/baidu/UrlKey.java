@@ -39,10 +39,10 @@ public class UrlKey implements DigestUpdater {
      */
     public UrlKey(URL url, ExtraParamsProvider headers) {
         AppMethodBeat.i(5032);
-        Preconditions2.checkNotEmptyCollection(url);
+        Preconditions2.checkNotNull(url);
         this.url = url;
         this.urlString = null;
-        Preconditions2.checkNotEmptyCollection(headers);
+        Preconditions2.checkNotNull(headers);
         this.headers = headers;
         AppMethodBeat.o(5032);
     }
@@ -52,7 +52,7 @@ public class UrlKey implements DigestUpdater {
         this.url = null;
         Preconditions2.checkNotEmpty(url);
         this.urlString = url;
-        Preconditions2.checkNotEmptyCollection(headers);
+        Preconditions2.checkNotNull(headers);
         this.headers = headers;
         AppMethodBeat.o(5043);
     }
@@ -68,7 +68,7 @@ public class UrlKey implements DigestUpdater {
         AppMethodBeat.i(5074);
         String str = urlString;
         if (str == null) {
-            Preconditions2.checkNotEmptyCollection(url);
+            Preconditions2.checkNotNull(url);
             str = url.toString();
         }
         AppMethodBeat.o(5074);
@@ -84,7 +84,7 @@ public class UrlKey implements DigestUpdater {
     }
 
     @Override // com.baidu.DigestUpdater
-    public void updateDigest(MessageDigest messageDigest) {
+    public void computeDigest(MessageDigest messageDigest) {
         AppMethodBeat.i(5083);
         messageDigest.update(getBytes2());
         AppMethodBeat.o(5083);
@@ -93,7 +93,7 @@ public class UrlKey implements DigestUpdater {
     public final byte[] getBytes2() {
         AppMethodBeat.i(5090);
         if (cachedBytes == null) {
-            cachedBytes = getUrlString().getBytes(utf8Charset);
+            cachedBytes = getUrlString().getBytes(CHARSET);
         }
         byte[] bArr = cachedBytes;
         AppMethodBeat.o(5090);
@@ -153,7 +153,7 @@ public class UrlKey implements DigestUpdater {
         if (TextUtils.isEmpty(safeUrl)) {
             String str = urlString;
             if (TextUtils.isEmpty(str)) {
-                Preconditions2.checkNotEmptyCollection(url);
+                Preconditions2.checkNotNull(url);
                 str = url.toString();
             }
             safeUrl = Uri.encode(str, "@#&=*+-_.,:!?()/~'%;$");
