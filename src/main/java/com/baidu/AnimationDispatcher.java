@@ -54,7 +54,7 @@ public class AnimationDispatcher {
                     });
                     if (endListener != null) {
                         // The end listener is called once per processed frame, always with 0.
-                        endListener.onTimeUpdate(0L);
+                        endListener.onTime(0L);
                     }
                 }
                 // Keeps requesting frames while groups remain. Once the list is empty, running is

@@ -5,12 +5,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.HashMap;
 
 /**
- * Groups tasks into numbered Slots kept in a map. Slot 0 is the default slot behind addDefault,
- * removeDefault and clearDefault.
+ * Groups tasks into numbered slots, each an AnimationTimeline kept in a map. Slot 0 is the
+ * default slot behind addDefault, removeDefault and clearDefault.
  */
 public class SlotController {
-    public SlotManager controller;
-    public final HashMap<Integer, Slot> slots;
+    public AnimationDispatcher controller;
+    public final HashMap<Integer, AnimationTimeline> slots;
 
     public interface TimeListener {
         void onTime(long j);
@@ -18,7 +18,7 @@ public class SlotController {
 
     public SlotController() {
         AppMethodBeat.i(88761);
-        this.controller = new SlotManager();
+        this.controller = new AnimationDispatcher();
         this.slots = new HashMap<>();
         AppMethodBeat.o(88761);
     }
@@ -41,7 +41,7 @@ public class SlotController {
 
     public void dropSlot(int slot) {
         AppMethodBeat.i(88817);
-        Slot s = this.slots.get(slot);
+        AnimationTimeline s = this.slots.get(slot);
         if (s != null) {
             this.controller.removeAnimationGroup(s);
         }
@@ -49,15 +49,15 @@ public class SlotController {
     }
 
     /**
-     * A null runnable is ignored. A slot's Slot is created on its first add, and later adds to the
-     * same number reuse it.
+     * A null runnable is ignored. A slot's AnimationTimeline is created on its first add, and later
+     * adds to the same number reuse it.
      */
     public void addToSlot(int slot, Task2 runnable) {
         AppMethodBeat.i(88780);
         if (runnable != null) {
-            Slot s = this.slots.get(slot);
+            AnimationTimeline s = this.slots.get(slot);
             if (s == null) {
-                s = new Slot(this);
+                s = new AnimationTimeline(this);
                 this.slots.put(slot, s);
             }
             s.addAnimation(runnable);
@@ -82,12 +82,12 @@ public class SlotController {
     }
 
     /**
-     * No-op for a null runnable or unknown slot. A Slot emptied here stays in the map.
+     * No-op for a null runnable or unknown slot. An AnimationTimeline emptied here stays in the map.
      */
     public void removeFromSlot(int slot, Task2 runnable) {
         AppMethodBeat.i(88788);
         if (runnable != null) {
-            Slot s = this.slots.get(slot);
+            AnimationTimeline s = this.slots.get(slot);
             if (s != null) {
                 s.removeAnimation(runnable);
             }
@@ -101,7 +101,7 @@ public class SlotController {
      */
     public void activate(int slot) {
         AppMethodBeat.i(88797);
-        Slot s = this.slots.get(slot);
+        AnimationTimeline s = this.slots.get(slot);
         if (s != null) {
             this.controller.removeAnimationGroups(this);
             this.controller.addAnimationGroup(s.copy());
@@ -114,7 +114,7 @@ public class SlotController {
      */
     public void deactivate(int slot) {
         AppMethodBeat.i(88802);
-        Slot s = this.slots.get(slot);
+        AnimationTimeline s = this.slots.get(slot);
         if (s != null) {
             this.controller.removeAnimationGroup(s);
             this.controller.addAnimationGroup(s.copy());
@@ -134,11 +134,11 @@ public class SlotController {
         AppMethodBeat.o(88810);
     }
 
-    public SlotManager getController() {
+    public AnimationDispatcher getController() {
         return this.controller;
     }
 
-    public void setController(SlotManager controller) {
+    public void setController(AnimationDispatcher controller) {
         this.controller = controller;
     }
 }

@@ -1,0 +1,62 @@
+package com.baidu.simeji.common.util;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+
+import java.util.List;
+
+/**
+ * Names of the app's processes. A secondary process is named "package:suffix", for example
+ * "com.baidu.input_vivo:skin".
+ */
+public final class ProcessUtils {
+    private static String processName;
+
+    private ProcessUtils() {
+    }
+
+    /** The name of the current process, or null when it cannot be found. */
+    public static String getProcessName(Context context) {
+        if (processName != null) {
+            return processName;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = Application.getProcessName();
+            return processName;
+        }
+        if (context == null) {
+            return null;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return null;
+        }
+        int pid = Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.pid == pid) {
+                processName = info.processName;
+                return processName;
+            }
+        }
+        return null;
+    }
+
+    /** True when this is the app's main process (its name is the package name). */
+    public static boolean isMainProcess(Context context) {
+        String name = getProcessName(context);
+        return name != null && context != null && name.equals(context.getPackageName());
+    }
+
+    /** True when this is the app's process named "package:suffix". */
+    public static boolean isProcess(Context context, String suffix) {
+        String name = getProcessName(context);
+        return name != null && context != null && name.equals(context.getPackageName() + ":" + suffix);
+    }
+}
