@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -24,9 +26,9 @@ public abstract class BaseKeyframeSequence<K, A> implements KeyframesSource<K, A
 
     @Override
     public boolean isStatic() {
-        // An empty list counts as static. A single keyframe is static only when its g() returns
-        // true, and two or more never are.
-        return this.keyframes.isEmpty() || this.keyframes.size() == 1 && this.keyframes.get(0).g();
+        // An empty list counts as static. A single keyframe is static only when that keyframe is
+        // static (it has no interpolator), and two or more never are.
+        return this.keyframes.isEmpty() || this.keyframes.size() == 1 && this.keyframes.get(0).isStatic();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -10,14 +13,14 @@ public class IntegerKeyframeAnimation3 extends BaseKeyframeSequence<Integer, Int
     }
 
     /**
-     * Each call builds a new IntKeyframeValue from keyframes; nothing is cached.
+     * Each call builds a new IntegerKeyframeAnimation from keyframes; nothing is cached.
      */
     @Override
     public BaseKeyframeAnimation<Integer, Integer> getAnimatableValue() {
         AppMethodBeat.i(37746);
-        IntKeyframeValue intKeyframeValue = new IntKeyframeValue(this.keyframes);
+        IntegerKeyframeAnimation animation = new IntegerKeyframeAnimation(this.keyframes);
         AppMethodBeat.o(37746);
-        return intKeyframeValue;
+        return animation;
     }
 
     /**
