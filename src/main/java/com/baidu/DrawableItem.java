@@ -45,4 +45,7 @@ public interface DrawableItem extends AdListener, TimedTask {
     void draw(Canvas canvas);
 
     void drawOverlay(Canvas canvas);
+
+    /** Sets the readiness condition that this item is shown under. */
+    void setCallback(AdEvent callback);
 }

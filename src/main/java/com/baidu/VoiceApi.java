@@ -1,7 +1,7 @@
 package com.baidu;
 
-import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo;
-import com.baidu.input.ime.voicerecognize.network.bean.TurbonetUpdateInfoBean;
+import com.baidu.input.network.bean.DownloadInfo;
+import com.baidu.input.network.bean.TurbonetUpdateInfoBean;
 import com.baidu.input.ime.voicerecognize.network.bean.VoiceLogFeedbackBean;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.baidu.input.network.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * turbonet更新信息
@@ -33,13 +33,13 @@ public class TurbonetUpdateInfoBean {
         /**
          * md5
          */
-        @MemberAlias("md5")
+        @SerializedName("md5")
         public String zipMd5;
 
         /**
          * 文件大小
          */
-        @MemberAlias("fileSize")
+        @SerializedName("fileSize")
         public int zipFileSize;
 
         /***
@@ -60,7 +60,7 @@ public class TurbonetUpdateInfoBean {
         /**
          * 文件下载链接地址
          */
-        @MemberAlias("downloadUrl")
+        @SerializedName("downloadUrl")
         public String zipDownloadUrl;
 
         public int getSoFileSize() {

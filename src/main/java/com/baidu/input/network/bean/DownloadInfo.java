@@ -1,7 +1,7 @@
 package com.baidu.input.network.bean;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class DownloadInfo {
@@ -30,19 +30,19 @@ public class DownloadInfo {
      * the library inside it, and soMd5 is read by its own name.
      */
     public static class OfflineVoiceSoInfo {
-        @MemberAlias("soFileName")
+        @SerializedName("soFileName")
         public String soName;
         public String soMd5;
-        @MemberAlias("soFileSize")
+        @SerializedName("soFileSize")
         public long soSize;
         /**
          * A plain md5 key maps to the zip checksum, not to the so file.
          */
-        @MemberAlias("md5")
+        @SerializedName("md5")
         public String zipMd5;
-        @MemberAlias("downloadUrl")
+        @SerializedName("downloadUrl")
         public String zipDownloadUrl;
-        @MemberAlias("fileSize")
+        @SerializedName("fileSize")
         public long zipSize;
 
         public String getSoMd5() {
