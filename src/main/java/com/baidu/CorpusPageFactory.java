@@ -5,10 +5,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Each get() returns a new CorpusPage.
  */
-public class CorpusPageFactory implements InstanceSupplier
+public class CorpusPageFactory implements ValueProvider4<CorpusPage>
 {
     @Override
-    public Object get()
+    public CorpusPage get()
     {
         AppMethodBeat.i(146088);
         CorpusPage page = new CorpusPage();
