@@ -17,16 +17,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.AppConfig;
-import com.baidu.AppConfig2;
 import com.baidu.AppViewManager;
-import com.baidu.AttrRes;
 import com.baidu.GlobalInfo;
 import com.baidu.GlobalInfoManager;
 import com.baidu.GlobalInfoReceiver;
 import com.baidu.MessageUtils;
 import com.baidu.MsgInfo;
 import com.baidu.MsgInfoManager;
-import com.baidu.PrefsEditor;
+import com.baidu.AppConfig3;
+import com.baidu.PrefEditor;
 import com.baidu.StatusBarManager;
 import com.baidu.TabActionView;
 import com.baidu.TabEntry;
@@ -101,12 +100,12 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
             if (redDotView != null) {
                 redDotView.setImageBitmap(null);
 
-                PrefsEditor prefsEditor = AppConfig.prefsEditor;
+                PrefEditor prefsEditor = AppConfig.prefsEditor;
                 // Clearing the stored flag keeps the dot hidden later. applyUnselected draws it
                 // only while both hasRedDot and the stored flag are true. hasRedDot itself is not
                 // reset here.
                 if (prefsEditor != null && hasRedDot) {
-                    prefsEditor.putBoolean(PreferenceKeys.e().b(239) + prefKey, false);
+                    prefsEditor.putBoolean(PreferenceKeys.getInstance().getKey(239) + prefKey, false);
                     prefsEditor.apply();
                 }
             }
@@ -126,11 +125,11 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
             }
 
             if (redDotView != null) {
-                PrefsEditor prefsEditor = AppConfig.prefsEditor;
+                PrefEditor prefsEditor = AppConfig.prefsEditor;
                 // The dot image is set only when the stored flag is still true. Otherwise the view
                 // keeps whatever image it already has.
                 if (prefsEditor != null && hasRedDot && prefsEditor.getBoolean(
-                        PreferenceKeys.e().b(239) + prefKey, false))
+                        PreferenceKeys.getInstance().getKey(239) + prefKey, false))
                     redDotView.setImageResource(R.drawable.msg_noti);
             }
 
@@ -156,15 +155,15 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
         }
     }
 
-    public static class FocusHandler extends WeakHandler {
+    public static class FocusHandler extends WeakHandler<TabActionBar> {
         public FocusHandler(TabActionBar owner) {
             super(owner);
         }
 
         @Override
-        public void handleMessage(Message msg, Object owner) {
+        public void onHandleMessage(Message msg, TabActionBar owner) {
             AppMethodBeat.i(104779);
-            dispatchMessage(msg, (TabActionBar) owner);
+            dispatchMessage(msg, owner);
             AppMethodBeat.o(104779);
         }
 
@@ -199,7 +198,7 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
                                     // addTab). For example, with barWidth 1080 and 4 tabs, index 1
                                     // gives 1080 * 1.5 / 4 = 405. The 2.0 keeps the half step that
                                     // integer division would drop.
-                                    int contx = (int) ((float) AppConfig2.barWidth * (float) ((index + index + 1) / 2.0) / owner.getTabItems().size());
+                                    int contx = (int) ((float) AppConfig3.screenWidth * (float) ((index + index + 1) / 2.0) / owner.getTabItems().size());
                                     owner.getMsgInfoManager().setMsgInfo(current);
                                     owner.getMsgInfoManager().setPosition(contx);
 
@@ -263,7 +262,7 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
         super(context, attrs);
         AppMethodBeat.i(10875);
         // Attributes are read first so that colours and text size are set before any tab is added.
-        TypedArray arr = context.obtainStyledAttributes(attrs, AttrRes.tabactionbar);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TabActionBar);
         initFromAttributes(arr);
 
         viewManager = new TabViewManager();
@@ -272,17 +271,17 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
         statusBarManager = new StatusBarManager();
 
         GlobalInfoManager.getInstance().register(this);
-        PrefsEditor editor = AppConfig.prefsEditor;
+        PrefEditor editor = AppConfig.prefsEditor;
         if (editor != null) {
             long currTime = System.currentTimeMillis();
             // Each timestamp is written only while it is still 0, so it keeps the time of the
             // first construction that had an editor.
-            if (editor.getLong(PreferenceKeys.e().b(244), 0) == 0) {
-                editor.putLong(PreferenceKeys.e().b(244), currTime);
+            if (editor.getLong(PreferenceKeys.getInstance().getKey(244), 0) == 0) {
+                editor.putLong(PreferenceKeys.getInstance().getKey(244), currTime);
             }
 
-            if (editor.getLong(PreferenceKeys.e().b(245), 0) == 0) {
-                editor.putLong(PreferenceKeys.e().b(245), currTime);
+            if (editor.getLong(PreferenceKeys.getInstance().getKey(245), 0) == 0) {
+                editor.putLong(PreferenceKeys.getInstance().getKey(245), currTime);
             }
             editor.apply();
         }
@@ -318,10 +317,10 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
         it.textSizeValue = textSize;
         it.hasRedDot = false;
 
-        PrefsEditor editor = AppConfig.prefsEditor;
+        PrefEditor editor = AppConfig.prefsEditor;
         if (editor != null)
                 it.hasRedDot = editor
-                        .getBoolean(PreferenceKeys.e().b(239)
+                        .getBoolean(PreferenceKeys.getInstance().getKey(239)
                                         + it.prefKey,
                                 false);
 
@@ -631,13 +630,13 @@ public class TabActionBar extends LinearLayout implements View.OnClickListener,
 
     public final void readAttributes(TypedArray arr) {
         AppMethodBeat.i(10899);
-        // Index 1 is the normal colour (default black), index 0 the selected colour (defaulting to
-        // the normal one), and index 2 the text size in pixels (default 16). An empty or null
-        // array leaves all three at 0.
+        // tab_color_normal is the normal colour (default black), tab_color_focus the selected
+        // colour (defaulting to the normal one), and tab_text_size the text size in pixels
+        // (default 16). An empty or null array leaves all three at 0.
         if (arr != null && arr.length() > 0) {
-            normalColor = arr.getColor(1, Color.BLACK);
-            selectedColor = arr.getColor(0, normalColor);
-            textSize = (int) arr.getDimension(2, 16);
+            normalColor = arr.getColor(R.styleable.TabActionBar_tab_color_normal, Color.BLACK);
+            selectedColor = arr.getColor(R.styleable.TabActionBar_tab_color_focus, normalColor);
+            textSize = (int) arr.getDimension(R.styleable.TabActionBar_tab_text_size, 16);
 
         }
         AppMethodBeat.o(10899);
