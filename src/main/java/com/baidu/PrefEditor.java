@@ -16,4 +16,10 @@ public interface PrefEditor {
 
     /** Saves the pending writes in the background. */
     void apply();
+
+    /** Reads a flag by its id in {@link com.baidu.input.pub.PreferenceKeys}. */
+    boolean getBoolean(int keyId, boolean defaultValue);
+
+    /** Writes a flag by its id in {@link com.baidu.input.pub.PreferenceKeys}. */
+    PrefEditor putBoolean(int keyId, boolean value);
 }

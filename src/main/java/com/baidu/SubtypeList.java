@@ -9,8 +9,8 @@ import java.util.List;
 public class SubtypeList implements TypedMarker6<InputLanguage> {
     public List<InputLanguage> children;
     public List<InputLanguage> childrenView;
-    public List<KeyMapping> descendants;
-    public List<KeyMapping> descendantsView;
+    public List<InputType> descendants;
+    public List<InputType> descendantsView;
 
     public SubtypeList() {
         AppMethodBeat.i(148250);
@@ -29,13 +29,13 @@ public class SubtypeList implements TypedMarker6<InputLanguage> {
         AppMethodBeat.i(148251);
         this.children.add(inputLanguage);
         inputLanguage.setParent(this);
-        // The child's key mappings are copied at the time it is added. Mappings the child gains
+        // The child's input types are copied at the time it is added. Input types the child gains
         // later do not appear in descendants.
-        this.descendants.addAll(inputLanguage.getKeyMappings());
+        this.descendants.addAll(inputLanguage.getInputTypes());
         AppMethodBeat.o(148251);
     }
 
-    public List<KeyMapping> getDescendants() {
+    public List<InputType> getDescendants() {
         return this.descendantsView;
     }
 

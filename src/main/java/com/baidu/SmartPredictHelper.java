@@ -3,10 +3,12 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input_vivo.R;
 
 /**
- * Process-wide singleton whose enabled flag is persisted in LogChannels under key 300.
+ * Process-wide singleton whose enabled flag is persisted in the main preference store
+ * (AppConfig.prefsEditor) under key 300, the smart-reply switch.
  */
 public class SmartPredictHelper
 {
@@ -17,7 +19,7 @@ public class SmartPredictHelper
         AppMethodBeat.i(142725);
         this.enabled = true;
         // Enabled unless a stored value says otherwise.
-        this.enabled = LogChannels.instance.getBoolean(300, true);
+        this.enabled = AppConfig.prefsEditor.getBoolean(PreferenceKeys.PREF_KEY_SMART_REPLY_SWITCH, true);
         AppMethodBeat.o(142725);
     }
     
@@ -53,7 +55,7 @@ public class SmartPredictHelper
         try {
             synchronized (SmartPredictHelper.class) {
                 this.enabled = enabled;
-                LogChannels.instance.setBoolean(300, this.enabled);
+                AppConfig.prefsEditor.putBoolean(PreferenceKeys.PREF_KEY_SMART_REPLY_SWITCH, this.enabled).apply();
             }
         } catch (final Throwable t) {
             AppMethodBeat.o(142727);
