@@ -44,7 +44,7 @@ public class TraceManager  {
         TraceManager.enabled = enabled;
         listeners.clear();
         if (loadDefaultListener) {
-            listeners.add(new TraceSystemListener(context, receiveLooper));
+            listeners.add(new ActionLogger(context, receiveLooper));
         }
 
         if (listener == null) {
