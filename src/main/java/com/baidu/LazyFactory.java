@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class LazyFactory implements Supplier3 {
+public class LazyFactory implements ValueProvider4 {
     @Override
     public Object get() {
         // Each call builds a new NoOpInitializer; nothing is cached.
