@@ -127,7 +127,7 @@ public class ScenePathDao {
         AppMethodBeat.i(116306);
         String sql = "delete from path where skintoken = ? ";
         if (i > 0) {
-            sql = "delete from time where id in(select id from time where skintoken = ? order by time asc limit " + i + ")";
+            sql = "delete from path where id in(select id from path where skintoken = ? order by time asc limit " + i + ")";
         }
         SQLiteDatabase db = null;
         try {

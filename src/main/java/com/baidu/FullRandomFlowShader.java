@@ -33,7 +33,7 @@ public class FullRandomFlowShader extends RuntimeShader {
     public int flowMode = 1;
 
     public FullRandomFlowShader(Context context) {
-        super(BitmapLoader.readRawText(context, SpriteFrameRes.flow_full_random));
+        super(FileUtils6.readRawText(context, ShaderIds.flow_full_random));
         AppMethodBeat.i(50597);
         AppMethodBeat.o(50597);
     }
@@ -76,7 +76,7 @@ public class FullRandomFlowShader extends RuntimeShader {
 
     public void setHeightOffset(float f) {
         AppMethodBeat.i(50621);
-        Logger17.log("FullRandomFlowShader", "setHeightOffset heightOffset = " + f);
+        Logger17.d("FullRandomFlowShader", "setHeightOffset heightOffset = " + f);
         setFloatUniform("uHeightOffset", f);
         AppMethodBeat.o(50621);
     }
