@@ -4,10 +4,12 @@ import android.util.Pair;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import baidu.input.Marker;
+import baidu.input.records.Record;
 import baidu.input.records.Record.Record2;
 import baidu.input.records.RecordList;
 import baidu.input.records.RecordList.RecordBuilder;
+
+import com.google.protobuf.MessageLite;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,27 +31,27 @@ public class RecordBatch extends BaseFileCache {
     }
 
     @Override
-    public BufferWriter setFlag(byte b) {
+    public BufferWriter writeByte(byte b) {
         return this;
     }
 
     @Override
-    public BufferWriter append(byte[] bytes) {
+    public BufferWriter writeBytes(byte[] bytes) {
         return this;
     }
 
     @Override
-    public BufferWriter appendMarker(Marker marker) {
+    public BufferWriter writeMarker(MessageLite marker) {
         return this;
     }
 
     @Override
-    public void reset() {
+    public void endTransaction() {
     }
 
     // Records sharing the same key are merged into one entry.
     @Override
-    public BufferWriter addRecord(Record2 record) {
+    public BufferWriter writeRecord(Record2 record) {
         AppMethodBeat.i(41077);
         // The key is the (code, name) pair, and Pair compares both parts.
         Pair pair = new Pair(record.getCode(), record.getName());
@@ -65,15 +67,15 @@ public class RecordBatch extends BaseFileCache {
     }
 
     @Override
-    public BufferWriter begin() {
+    public BufferWriter beginTransaction() {
         return this;
     }
 
     /**
-     * Counts distinct keys, not the number of addRecord calls.
+     * Counts distinct keys, not the number of writeRecord calls.
      */
     @Override
-    public int count() {
+    public int size() {
         AppMethodBeat.i(41091);
         int size = this.pending.size();
         AppMethodBeat.o(41091);

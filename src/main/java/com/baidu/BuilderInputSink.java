@@ -2,13 +2,14 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import baidu.input.Record2;
-import baidu.input.Marker;
 import baidu.input.proto.MarkerList;
+import baidu.input.records.Record;
+
+import com.google.protobuf.MessageLite;
 
 /**
- * Only Marker inputs are collected. Byte, byte-array and Record2 inputs are accepted and dropped,
- * and reset does nothing.
+ * Only marker (event message) inputs are collected. Byte, byte-array and record inputs are accepted
+ * and dropped, and transactions do nothing.
  */
 public class BuilderInputSink extends BaseFileCache {
     public MarkerList.Builder builder;
@@ -21,22 +22,22 @@ public class BuilderInputSink extends BaseFileCache {
     }
 
     @Override
-    public BufferWriter addByte(byte in) {
+    public BufferWriter writeByte(byte in) {
         return this;
     }
 
     @Override
-    public BufferWriter addInput(Record2 input) {
+    public BufferWriter writeRecord(Record.Record2 input) {
         return this;
     }
 
     @Override
-    public BufferWriter addBytes(byte[] data) {
+    public BufferWriter writeBytes(byte[] data) {
         return this;
     }
 
     @Override
-    public BufferWriter addInput(Marker data) {
+    public BufferWriter writeMarker(MessageLite data) {
         AppMethodBeat.i(30101);
         builder.addMarker(data);
         AppMethodBeat.o(30101);
@@ -44,11 +45,11 @@ public class BuilderInputSink extends BaseFileCache {
     }
 
     @Override
-    public void reset() {
+    public void endTransaction() {
     }
 
     @Override
-    public int count() {
+    public int size() {
         AppMethodBeat.i(30120);
         int n = builder.getMarkerCount();
         AppMethodBeat.o(30120);
@@ -56,12 +57,12 @@ public class BuilderInputSink extends BaseFileCache {
     }
 
     @Override
-    public void commit(boolean merge, boolean force) {
+    public void flush(boolean merge, boolean force) {
         AppMethodBeat.i(30119);
         // When config.cacheVersion is positive, an unforced commit waits for that many markers.
         // For example, with 50, a count of 49 returns without writing. A value of zero or less
         // writes on every commit.
-        if (config.cacheVersion > 0 && !force && count() < config.cacheVersion) {
+        if (config.cacheVersion > 0 && !force && size() < config.cacheVersion) {
             AppMethodBeat.o(30119);
             return;
         }
@@ -75,7 +76,7 @@ public class BuilderInputSink extends BaseFileCache {
     }
 
     @Override
-    public BufferWriter chain() {
+    public BufferWriter beginTransaction() {
         return this;
     }
 }

@@ -12,12 +12,12 @@ import com.baidu.input.aremotion.framework.FaceNative2;
  */
 
 public class FaceTracker {
-    public PoseFilter smoother;
+    public ToggleState smoother;
     public PoseState lastState;
     public PoseState prevState;
 
     public FaceTracker() {
-        smoother = new PoseFilter();
+        smoother = new ToggleState();
     }
 
     /**
@@ -326,7 +326,7 @@ public class FaceTracker {
         return off;
     }
 
-    public void applyFilterTo(PoseFilter filter) {
+    public void applyFilterTo(ToggleState filter) {
         if (filter != null && smoother != null) {
             synchronized (smoother) {
                 filter.copyFrom(smoother);

@@ -78,7 +78,7 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
     }
 
     @Override
-    public BufferWriter appendByte(byte value) {
+    public BufferWriter writeByte(byte value) {
         AppMethodBeat.i(41043);
         appendByteInternal(value);
         AppMethodBeat.o(41043);
@@ -86,7 +86,7 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
     }
 
     @Override
-    public BufferWriter appendBytes(byte[] values) {
+    public BufferWriter writeBytes(byte[] values) {
         AppMethodBeat.i(41046);
         appendBytesInternal(values);
         AppMethodBeat.o(41046);
@@ -94,7 +94,7 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
     }
 
     @Override
-    public void reset(boolean readHeader, boolean writeHeader) {
+    public void flush(boolean readHeader, boolean writeHeader) {
         AppMethodBeat.i(40993);
         // position is cleared only when super.tryAccept returns true; otherwise the buffered bytes
         // are kept.
@@ -108,12 +108,12 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
      * No bounds check here; callers must test wouldOverflow first or an
      * ArrayIndexOutOfBoundsException follows.
      */
-    public final void writeByte(byte value) {
+    public final void putByte(byte value) {
         buffer[position] = value;
         position++;
     }
 
-    public final void writeBytes(byte[] values) {
+    public final void putBytes(byte[] values) {
         AppMethodBeat.i(40985);
         System.arraycopy(values, 0, buffer, position, values.length);
         position += values.length;
@@ -145,10 +145,10 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
             if (transactionOverflow || wouldOverflow) {
                 transactionOverflow = true;
             } else {
-                writeByte(value);
+                putByte(value);
             }
         } else if (!wouldOverflow) {
-            writeByte(value);
+            putByte(value);
         }
         AppMethodBeat.o(41020);
         return this;
@@ -162,10 +162,10 @@ public class TransactionalByteBuffer extends AbstractCandidateProvider {
             if (transactionOverflow || wouldOverflow) {
                 transactionOverflow = true;
             } else {
-                writeBytes(bytes);
+                putBytes(bytes);
             }
         } else if (!wouldOverflow) {
-            writeBytes(bytes);
+            putBytes(bytes);
         }
         AppMethodBeat.o(41002);
         return this;

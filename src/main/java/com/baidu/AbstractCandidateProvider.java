@@ -1,7 +1,8 @@
 package com.baidu;
 
-import baidu.input.Record2;
-import baidu.input.Marker;
+import baidu.input.records.Record;
+
+import com.google.protobuf.MessageLite;
 
 public abstract class AbstractCandidateProvider extends BaseFileCache {
     /**
@@ -13,10 +14,10 @@ public abstract class AbstractCandidateProvider extends BaseFileCache {
         super(diskCacheConfig);
     }
 
-    // Skips the write when a positive cache version is set and the current one is older, unless verifyCache is set.
+    // Skips the write when a positive cache version is set and fewer items than that are buffered, unless verifyCache is set.
     public boolean tryAccept(boolean writeDirectly, boolean verifyCache, boolean isBlocking) {
-        if (this.config.cacheVersion <= 0 || verifyCache || getCurrentVersion() >= this.config.cacheVersion) {
-            return write(peekBytes(), this.config.path, writeDirectly, isBlocking);
+        if (this.config.cacheVersion <= 0 || verifyCache || size() >= this.config.cacheVersion) {
+            return writeBytes(peekBytes(), this.config.path, writeDirectly, isBlocking);
         }
         return false;
     }
@@ -25,12 +26,12 @@ public abstract class AbstractCandidateProvider extends BaseFileCache {
      * Marker and record are ignored; returning this keeps chained calls working.
      */
     @Override
-    public BufferWriter withMarker(Marker marker) {
+    public BufferWriter writeMarker(MessageLite marker) {
         return this;
     }
 
     @Override
-    public BufferWriter withRecord(Record2 record) {
+    public BufferWriter writeRecord(Record.Record2 record) {
         return this;
     }
 }

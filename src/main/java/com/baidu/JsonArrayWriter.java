@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Keeps whole JSON objects rather than raw bytes. Single bytes and flushes are ignored, so only
+ * Keeps whole JSON objects rather than raw bytes. Single bytes and transactions are ignored, so only
  * writeBytes adds content.
  */
 public class JsonArrayWriter extends AbstractCandidateProvider
@@ -63,7 +63,7 @@ public class JsonArrayWriter extends AbstractCandidateProvider
 	}
 	
 	@Override
-	public BufferWriter flush()
+	public BufferWriter beginTransaction()
 	{
 		AppMethodBeat.i(34347);
 		skipFlush();
@@ -81,7 +81,7 @@ public class JsonArrayWriter extends AbstractCandidateProvider
 	}
 	
 	@Override
-	public void reset(boolean change, boolean force)
+	public void flush(boolean change, boolean force)
 	{
 		AppMethodBeat.i(34330);
 		// The array is only replaced when tryAccept allows it; otherwise the collected items are
@@ -111,7 +111,7 @@ public class JsonArrayWriter extends AbstractCandidateProvider
 	}
 	
 	@Override
-	public void release()
+	public void endTransaction()
 	{
 	}
 }
