@@ -50,4 +50,23 @@ public class SymbolData {
     public int getSource() {
         return this.source;
     }
+
+    /**
+     * Orders symbols by the priority of their recognizer (smaller first), then by where they
+     * start in the text.
+     */
+    public static final java.util.Comparator<SymbolData> COMPARATOR = new java.util.Comparator<SymbolData>() {
+        @Override
+        public int compare(SymbolData a, SymbolData b) {
+            if (a.source != b.source) {
+                return a.source < b.source ? -1 : 1;
+            }
+            return Integer.compare(a.start, b.start);
+        }
+    };
+
+    /** Whether this symbol's range [start, end) shares at least one character with other's. */
+    public boolean overlaps(SymbolData other) {
+        return other != null && start < other.end && other.start < end;
+    }
 }

@@ -83,12 +83,12 @@ public final class TintableDrawable extends BaseMessage {
         AppMethodBeat.o(76341);
     }
 
-    public final void parseAttribute(int token, byte[] data, int length) {
+    public final void parseField(int token, byte[] data, int length) {
         AppMethodBeat.i(76371);
         switch (token) {
             case 3: {
                 // Four values x, y, width, height: 10,20,30,40 give the rect (10,20,40,60).
-                int[] components = BaseMessage.parseIntList(data, length, 4);
+                int[] components = BaseMessage.parseSignedInts(data, length, 4);
                 bounds.left = components[0];
                 bounds.top = components[1];
                 bounds.right = components[0] + components[2];
@@ -96,11 +96,11 @@ public final class TintableDrawable extends BaseMessage {
                 break;
             }
             case 42: {
-                paddingOffsets = BaseMessage.parseIntList(data, length, 4);
+                paddingOffsets = BaseMessage.parseSignedInts(data, length, 4);
                 break;
             }
             case 25: {
-                int[] components = BaseMessage.parseIntList(data, length, 4);
+                int[] components = BaseMessage.parseSignedInts(data, length, 4);
                 paddingRect = new Rect();
                 paddingRect.left = components[0];
                 paddingRect.top = components[1];
@@ -109,11 +109,11 @@ public final class TintableDrawable extends BaseMessage {
                 break;
             }
             case 102: {
-                gravity = (byte) parseDecimal(data, length);
+                gravity = (byte) parseDigits(data, length);
                 break;
             }
             case 157: {
-                tintColorValue = parseColor(data, length);
+                tintColorValue = parseHex(data, length);
                 hasTint = true;
                 break;
             }
