@@ -3,9 +3,9 @@ package com.baidu;
 public interface DataCallback2 {
 
     /**
-     * Receives a byte buffer together with its rotation and timestamp.
+     * Receives a preview frame together with the camera it came from and its timestamp.
      */
     void onData(byte[] byteBuffer,
-                Rotation rotation,
+                CameraApi camera,
                 long timestamp);
 }

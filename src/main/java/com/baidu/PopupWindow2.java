@@ -1,0 +1,49 @@
+package com.baidu;
+
+import android.view.MotionEvent;
+
+/**
+ * The input bar shown above the candidates (the composing bar, the plain input bar, the hard-key
+ * pad bar): the input connection keeps one at a time, sets it up, shows and hides it, passes it
+ * touches and asks which kind it is.
+ */
+public interface PopupWindow2 {
+    /** Sets the bar up before it is first shown. */
+    void init();
+
+    /** Whether the bar is showing. */
+    boolean isShowing();
+
+    /** Takes a touch event on the bar. */
+    void onTouchEvent2(MotionEvent event);
+
+    /** Ends the bar's current input and hides it. */
+    void stop();
+
+    /** Lays the bar out again. */
+    void reset();
+
+    /** Leaves the bar's editing state, if it is in one; true when it was. */
+    boolean canScrollUp();
+
+    /** Hides the bar. */
+    void pause();
+
+    /** Hides the bar and lets go of what it holds. */
+    void resume();
+
+    /** Takes one step of a repeated action; true while it should repeat. */
+    boolean canScrollDown();
+
+    /** Starts the bar's action; true when it started. */
+    boolean isActive();
+
+    /** Moves the bar to the given state. */
+    void setState(byte type);
+
+    /** Which kind of bar this is. */
+    byte getType();
+
+    /** Shifts the bar's content horizontally by offset pixels. */
+    void setOffset(int offset);
+}
