@@ -126,7 +126,7 @@ public class LazyInfoUtils {
         byte[] buff = null;
         File file = new File(filePath);
         if (file.exists()) {
-            buff = FileUtils2.readFile(file.getAbsolutePath(), false);
+            buff = FileUtil.readFile(file.getAbsolutePath(), false);
             if (buff != null && buff.length > 0) {
                 temp = new String(buff);
                 AppMethodBeat.o(149421);
@@ -267,7 +267,7 @@ public class LazyInfoUtils {
         } catch (JSONException e) {
         }
 
-        FileUtils2.writeFile(path, json.toString().getBytes());
+        FileUtil.writeFile(path, json.toString().getBytes());
         AppMethodBeat.o(149418);
     }
 
