@@ -297,4 +297,11 @@ public class AREmojiInfo {
         this.materialConfig = str7;
         this.extractFrameGifUrl = str8;
     }
+
+    /**
+     * Labels of server resources (ResourceItem2.getTypeLabel), in the same code space as the
+     * local types: a subtitle piece counts as published, a plain emoji as shared.
+     */
+    public static final int TYPE_SUB_TITLE = TYPE_PUBLISHED;
+    public static final int TYPE_EMOJI_NORMAL = TYPE_SHARED;
 }

@@ -36,4 +36,11 @@ public final class Logger11 {
     public static void c(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    /**
+     * Logs a message at debug level under the given tag.
+     */
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }

@@ -23,4 +23,12 @@ public class VoiceAddressWhiteListBean extends TextStyleInfo {
         AppMethodBeat.o(16531);
         return obj;
     }
+
+    /** Keyword that the text of the field must hold for the entry to match; may be empty. */
+    @SerializedName("tag")
+    public String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.whitelist.rule.WLRule;
 import com.baidu.util.Base64Encoder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.HashMap;
@@ -16,7 +20,7 @@ import java.util.Map;
  * Holds the voice-address whitelist, keyed by name, read from a Base64-encoded JSON file. It
  * serves the map as a value and builds a matcher from it.
  */
-public class VoiceWhitelist implements ValueProvider3, ResultMapper {
+public class VoiceWhitelist implements ValueProvider3, Function {
     /**
      * Holds the result of the last isWhitelisted call, not whether the file was read.
      */
@@ -66,7 +70,7 @@ public class VoiceWhitelist implements ValueProvider3, ResultMapper {
             if (B64Decode != null) {
                 // Replaces the map outright; if the parser returns null the map is null, which
                 // isWhitelisted treats as no match.
-                this.whitelistMap = (Map) new JsonParser2().fromJson(B64Decode, new JsonTypeReference<Map<String, List<VoiceAddressWhiteListBean>>>() {
+                this.whitelistMap = (Map) new Gson().fromJson(B64Decode, new TypeToken<Map<String, List<VoiceAddressWhiteListBean>>>() {
                 }.getType());
             }
         } catch (Exception e) {
@@ -183,7 +187,7 @@ public class VoiceWhitelist implements ValueProvider3, ResultMapper {
     }
 
     @Override
-    public Object getValue() {
+    public Object get2() {
         AppMethodBeat.i(15999);
         Map<String, List<VoiceAddressWhiteListBean>> whiteListMap = getWhiteListMap();
         AppMethodBeat.o(15999);

@@ -1,43 +1,46 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 public class ResourceItem2 {
-    @JsonField("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonField("resource_type")
+    @SerializedName("resource_type")
     public int resourceType;
 
-    @JsonField("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
 
-    @JsonField("cover_gif_url")
+    @SerializedName("cover_gif_url")
     public String coverGifUrl;
 
-    @JsonField("file_url")
+    @SerializedName("file_url")
     public String fileUrl;
 
-    @JsonField("username")
+    @SerializedName("username")
     public String username;
 
-    @JsonField("create_time")
+    @SerializedName("create_time")
     public long createTime;
 
-    @JsonField("config")
+    @SerializedName("config")
     public String config;
 
-    @JsonField("is_del")
+    @SerializedName("is_del")
     public int delState;
 
-    @JsonField("is_hide")
+    @SerializedName("is_hide")
     public int isHide;
 
-    @JsonField("praise")
+    @SerializedName("praise")
     public int praise;
 
-    @JsonField("res_from")
+    @SerializedName("res_from")
     public int resFrom;
 
     public transient boolean selected = false;
@@ -75,12 +78,12 @@ public class ResourceItem2 {
         // Parsed again on every call with no caching. Malformed JSON yields null and is logged
         // only in debug builds; other exceptions propagate.
         try {
-            configData = (MaterialConfig) new JsonParser2().fromJson(config,
-                new TypeCapture<MaterialConfig>() {
+            configData = (MaterialConfig) new Gson().fromJson(config,
+                new TypeToken<MaterialConfig>() {
                 }.getType());
         } catch (JsonSyntaxException e) {
             if (DebugFlags2.isDebug) {
-                Logger11.logError(e);
+                Logger11.logException(e);
             }
         }
         AppMethodBeat.o(134699);
