@@ -3,9 +3,9 @@ package com.baidu.input.shop.repository.skin.model;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.api.ConvertToBoolean;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
-import com.baidu.jya;
-import com.baidu.lya;
-import com.baidu.q7c;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * 皮肤榜单tab对应皮肤列表信息模型
  *
  */
-@lya(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SkinRankTabSkinsModel {
     /**
      * The constructor keeps the given list and getHighlight returns that same reference, so no
@@ -35,9 +35,9 @@ public final class SkinRankTabSkinsModel {
      * Several JSON keys differ from the field names: is_last_page, items_count, page_count,
      * page_num and pagesize. Note that pagesize has no underscore, unlike the others.
      */
-    public SkinRankTabSkinsModel(@jya(name = "highlight") List<DynamicItemModel> highlight, @ConvertToBoolean @jya(name = "is_last_page") boolean isLastPage, @jya(name = "items") List<DynamicItemModel> items, @jya(name = "items_count") int itemsCount, @jya(name = "page_count") int pageCount, @jya(name = "page_num") int pageNum, @jya(name = "pagesize") int pageSize) {
-        q7c.c(highlight, "highlight");
-        q7c.c(items, "items");
+    public SkinRankTabSkinsModel(@Json(name = "highlight") List<DynamicItemModel> highlight, @ConvertToBoolean @Json(name = "is_last_page") boolean isLastPage, @Json(name = "items") List<DynamicItemModel> items, @Json(name = "items_count") int itemsCount, @Json(name = "page_count") int pageCount, @Json(name = "page_num") int pageNum, @Json(name = "pagesize") int pageSize) {
+        Intrinsics.checkNotNullParameter(highlight, "highlight");
+        Intrinsics.checkNotNullParameter(items, "items");
         AppMethodBeat.i(67528);
         this.highlight = highlight;
         this.isLastPage = isLastPage;
@@ -83,10 +83,10 @@ public final class SkinRankTabSkinsModel {
     /**
      * Builds a new instance from all seven values. This model is final and unchanged by the call.
      */
-    public final SkinRankTabSkinsModel copy(@jya(name = "highlight") List<DynamicItemModel> highlight, @ConvertToBoolean @jya(name = "is_last_page") boolean isLastPage, @jya(name = "items") List<DynamicItemModel> items, @jya(name = "items_count") int itemsCount, @jya(name = "page_count") int pageCount, @jya(name = "page_num") int pageNum, @jya(name = "pagesize") int pageSize) {
+    public final SkinRankTabSkinsModel copy(@Json(name = "highlight") List<DynamicItemModel> highlight, @ConvertToBoolean @Json(name = "is_last_page") boolean isLastPage, @Json(name = "items") List<DynamicItemModel> items, @Json(name = "items_count") int itemsCount, @Json(name = "page_count") int pageCount, @Json(name = "page_num") int pageNum, @Json(name = "pagesize") int pageSize) {
         AppMethodBeat.i(67563);
-        q7c.c(highlight, "highlight");
-        q7c.c(items, "items");
+        Intrinsics.checkNotNullParameter(highlight, "highlight");
+        Intrinsics.checkNotNullParameter(items, "items");
         SkinRankTabSkinsModel skinRankTabSkins = new SkinRankTabSkinsModel(highlight, isLastPage, items, itemsCount, pageCount, pageNum, pageSize);
         AppMethodBeat.o(67563);
         return skinRankTabSkins;
@@ -106,7 +106,7 @@ public final class SkinRankTabSkinsModel {
         SkinRankTabSkinsModel skinRankTabSkins = (SkinRankTabSkinsModel) obj;
         // All seven fields take part. Keep this check in step with hashCode so that equal models
         // always hash alike.
-        if (!q7c.a(this.highlight, skinRankTabSkins.highlight)) {
+        if (!Intrinsics.areEqual(this.highlight, skinRankTabSkins.highlight)) {
             AppMethodBeat.o(67588);
             return false;
         }
@@ -114,7 +114,7 @@ public final class SkinRankTabSkinsModel {
             AppMethodBeat.o(67588);
             return false;
         }
-        if (!q7c.a(this.items, skinRankTabSkins.items)) {
+        if (!Intrinsics.areEqual(this.items, skinRankTabSkins.items)) {
             AppMethodBeat.o(67588);
             return false;
         }
