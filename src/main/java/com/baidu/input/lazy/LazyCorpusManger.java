@@ -63,14 +63,21 @@ public class LazyCorpusManger {
         return recentInfo;
     }
 
-    /** Path of the corpus file of the given type that is read for the panel (downloaded or edited). */
+    /**
+     * Path of the corpus of the given type that the panel reads: the stored (downloaded or edited)
+     * file when there is one, else the copy that ships with the app.
+     */
     public static String getLazyPath(int type) {
-        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + type + File.separator + "corpus.txt");
+        String stored = getCacheFilePath(type);
+        if (new File(stored).exists()) {
+            return stored;
+        }
+        return getDefaultPath(type);
     }
 
-    /** Path of the cached copy of the corpus of the given type, dropped when it turns out unreadable. */
+    /** Path of the stored (downloaded or edited) corpus file of the given type. */
     public static String getCacheFilePath(int type) {
-        return FilePathManager.getInstance().getInternalCachePath(CORPUS_DIR + type + ".txt");
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + type + ".txt");
     }
 
     /** Asset path of the corpus of the given type that ships with the app. */
