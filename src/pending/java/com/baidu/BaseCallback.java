@@ -1,8 +1,7 @@
 package com.baidu;
 
 /**
- * Adds no members of its own. Everything comes from BaseCallback2.
+ * The root of the message-or-builder types; BaseCallback2 extends it.
  */
 public abstract interface BaseCallback
-  extends BaseCallback2
 {}
