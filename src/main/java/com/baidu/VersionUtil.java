@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.os.FtBuild;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class VersionUtil {
@@ -73,5 +75,12 @@ public class VersionUtil {
 
         AppMethodBeat.o(152420);
         return r > 0 ? 1 : -1;
+    }
+
+    /**
+     * Whether this is an overseas build, as the vivo framework reports it.
+     */
+    public static boolean isOverSeas() {
+        return FtBuild.isOverSeas();
     }
 }

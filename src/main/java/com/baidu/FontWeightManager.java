@@ -31,7 +31,7 @@ public class FontWeightManager {
                 z = false;
             }
         } catch (Exception e) {
-            Logger4.logError("VFontWeightManger", "isBoldFontWeightOpen error" + e.getMessage());
+            Logger4.error("VFontWeightManger", "isBoldFontWeightOpen error" + e.getMessage());
             z = false;
         }
         AppMethodBeat.o(985);
@@ -74,7 +74,7 @@ public class FontWeightManager {
             AppMethodBeat.o(963);
             return z;
         } else if (context == null || context.getApplicationContext() == null) {
-            Logger4.logDebug("VFontWeightManger", "context is null");
+            Logger4.debug("VFontWeightManger", "context is null");
             AppMethodBeat.o(963);
             return false;
         } else {
@@ -84,7 +84,7 @@ public class FontWeightManager {
                 // whichever context the caller passed.
                 this.context = context.getApplicationContext();
                 this.boldFontOpen = isBoldFontWeightOpen(this.context);
-                Logger4.logDebug("VFontWeightManger", "isBoldFontWeightOpen init:" + this.boldFontOpen);
+                Logger4.debug("VFontWeightManger", "isBoldFontWeightOpen init:" + this.boldFontOpen);
                 // Keeps the cached value in sync with the system setting
                 this.fontWeightObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
                     @Override // android.database.ContentObserver
@@ -92,7 +92,7 @@ public class FontWeightManager {
                         AppMethodBeat.i(1019);
                         super.onChange(z2);
                         boolean isBoldFontWeightOpen = FontWeightManager.isBoldFontWeightOpen(FontWeightManager.this.context);
-                        Logger4.logDebug("VFontWeightManger", "isBoldFontWeightOpen:" + isBoldFontWeightOpen);
+                        Logger4.debug("VFontWeightManger", "isBoldFontWeightOpen:" + isBoldFontWeightOpen);
                         if (FontWeightManager.this.boldFontOpen != isBoldFontWeightOpen) {
                             FontWeightManager.this.boldFontOpen = isBoldFontWeightOpen;
                         }

@@ -10,7 +10,9 @@ public class AccountManager3 {
         AppMethodBeat.i(24700);
         if (instance == null) {
             synchronized (AccountManager3.class) {
-                instance = new AccountManager3();
+                if (instance == null) {
+                    instance = new AccountManager3();
+                }
             }
         }
         AccountManager3 accountManager3 = instance;

@@ -18,10 +18,10 @@ public class ServiceHolder3
     return INSTANCE;
   }
   
-  public EditService getEditService()
+  public EnvironmentService getEditService()
   {
     AppMethodBeat.i(57156);
-    EditService editService = getConfigService().getEditService();
+    EnvironmentService editService = getConfigService().getEditService();
     AppMethodBeat.o(57156);
     return editService;
   }

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * Keyboard settings service registered with {@link ModuleManager2}; {@link ServiceLocator} looks it
+ * up by this type.
+ */
+public interface ConfigProvider {
+}

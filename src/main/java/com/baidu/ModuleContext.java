@@ -1,0 +1,23 @@
+package com.baidu;
+
+import android.app.Application;
+
+/**
+ * Context handed to the steps and dispatchers of a monitoring module; it carries the application
+ * the module runs in.
+ */
+public abstract class ModuleContext {
+
+    public final Application application;
+
+    public ModuleContext(Application application) {
+        this.application = application;
+    }
+
+    /**
+     * The application this module was created with.
+     */
+    public Application getApplicationContext() {
+        return application;
+    }
+}
