@@ -35,4 +35,16 @@ public class AccountManager3 {
         AppMethodBeat.o(24704);
         return sessionHelper;
     }
+
+    /**
+     * Set once reading the SMS inbox has been refused for lack of permission.
+     */
+    public volatile boolean permissionDenied = false;
+
+    /**
+     * Records that the SMS permission was refused, so the code reader is known not to work.
+     */
+    public void onPermissionDenied() {
+        permissionDenied = true;
+    }
 }

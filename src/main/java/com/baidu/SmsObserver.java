@@ -11,6 +11,13 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -25,7 +32,7 @@ public class SmsObserver extends ContentObserver {
 
     public long lastSmsTime;
 
-    public Emitter<Uri> uriEmitter;
+    public ObservableEmitter<Uri> uriEmitter;
 
     public SmsObserver(Context context, TextConverter2 textConverter, ResultCallback15 resultCallback) {
         this(context, new SmsHandler(textConverter, resultCallback));
@@ -49,7 +56,7 @@ public class SmsObserver extends ContentObserver {
         AppMethodBeat.i(153410);
         // Other URIs are dropped. The 100 ms debounce turns a burst of notifications into its last
         // URI. The provider reads run on the pool, not the handler thread.
-        Observable3.create(
+        Observable.create(
                 (ObservableOnSubscribe<Uri>) uriEmitter -> SmsObserver.this.uriEmitter = uriEmitter)
                 .filter(uri -> {
                     AppMethodBeat.i(153421);
@@ -61,7 +68,7 @@ public class SmsObserver extends ContentObserver {
                 .debounce(100l, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.from(ThreadPool2.getExecutor()))
                 .observeOn(Schedulers.from(ThreadPool2.getExecutor()))
-                .subscribe(new ResultObserver2<Uri>() {
+                .subscribe(new Observer<Uri>() {
                     @Override
                     public void onNext(Uri value) {
                         AppMethodBeat.i(145754);

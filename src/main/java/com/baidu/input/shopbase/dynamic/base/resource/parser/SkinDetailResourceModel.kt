@@ -9,46 +9,46 @@ import com.baidu.input.shop.api.ConvertToBoolean
  */
 @JsonClass(generateAdapter = true)
 data class SkinDetailResourceModel(
-        @Named("author")
+        @Named(name = "author")
         val author: String = "",
-        @Named("first_recommend")
+        @Named(name = "first_recommend")
         val firstRecommend: String = "",
-        @Named("first_recommend_background")
+        @Named(name = "first_recommend_background")
         val firstRecommendBackground: String = "",
 
-        @Named("gif")
+        @Named(name = "gif")
         val gif: Gif = Gif("","",""),
-        @Named("id")
+        @Named(name = "id")
         val id: Int? = null,
-        @Named("image")
+        @Named(name = "image")
         val image: Image = Image("","",""),
 
         @ConvertToBoolean
-        @Named("is_lock_all")
+        @Named(name = "is_lock_all")
         val isLockAll: Boolean = false,
-        @Named("online_time")
+        @Named(name = "online_time")
         val onlineTime: String? = null,
 
         @ConvertToBoolean
-        @Named("pay_lock")
+        @Named(name = "pay_lock")
         val payLock: Boolean = false,
-        @Named("price_tag")
+        @Named(name = "price_tag")
         val priceTag: PriceTag? = null,
         @ConvertToBoolean
-        @Named("share_lock")
+        @Named(name = "share_lock")
         val shareLock: Boolean = false,
-        @Named("single_preview_show_type")
+        @Named(name = "single_preview_show_type")
         val singlePreviewShowType: Int = 1,
-        @Named("title")
+        @Named(name = "title")
         val title: String = "",
-        @Named("token")
+        @Named(name = "token")
         val token: String = "",
-        @Named("video")
+        @Named(name = "video")
         val video: Video = Video("","",""),
         @ConvertToBoolean
-        @Named("view_video_lock")
+        @Named(name = "view_video_lock")
         val viewVideoLock: Boolean = false,
-        @Named("is_adv_locked")
+        @Named(name = "is_adv_locked")
         val isAdvLocked: Boolean = false
 ) {
     /**
@@ -56,11 +56,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Gif(
-            @Named("en_key_26")
+            @Named(name = "en_key_26")
             val enKey26: String = "",
-            @Named("key_26")
+            @Named(name = "key_26")
             val key26: String = "",
-            @Named("key_9")
+            @Named(name = "key_9")
             val key9: String = ""
     )
 
@@ -69,9 +69,9 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class PriceTag(
-            @Named("current_price")
+            @Named(name = "current_price")
             val currentPrice: Float,
-            @Named("original_price")
+            @Named(name = "original_price")
             val originalPrice: Float
     )
 
@@ -81,11 +81,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Video(
-            @Named("en_key_26")
+            @Named(name = "en_key_26")
             val enKey26: String,
-            @Named("key_26")
+            @Named(name = "key_26")
             val key26: String,
-            @Named("key_9")
+            @Named(name = "key_9")
             val key9: String
     )
 
@@ -95,11 +95,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Image(
-            @Named("en_key_26")
+            @Named(name = "en_key_26")
             val enKey26: String,
-            @Named("key_26")
+            @Named(name = "key_26")
             val key26: String,
-            @Named("key_9")
+            @Named(name = "key_9")
             val key9: String
     )
 }
