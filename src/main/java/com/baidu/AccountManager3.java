@@ -10,7 +10,9 @@ public class AccountManager3 {
         AppMethodBeat.i(24700);
         if (instance == null) {
             synchronized (AccountManager3.class) {
-                instance = new AccountManager3();
+                if (instance == null) {
+                    instance = new AccountManager3();
+                }
             }
         }
         AccountManager3 accountManager3 = instance;
@@ -32,5 +34,17 @@ public class AccountManager3 {
         AccountDirHelper sessionHelper = new AccountDirHelper();
         AppMethodBeat.o(24704);
         return sessionHelper;
+    }
+
+    /**
+     * Set once reading the SMS inbox has been refused for lack of permission.
+     */
+    public volatile boolean permissionDenied = false;
+
+    /**
+     * Records that the SMS permission was refused, so the code reader is known not to work.
+     */
+    public void onPermissionDenied() {
+        permissionDenied = true;
     }
 }
