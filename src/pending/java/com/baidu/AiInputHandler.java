@@ -13,9 +13,9 @@ public class AiInputHandler extends ImeServiceBase {
     }
 
     @Override
-    public void onCloseInput() {
+    public void onFinishInput() {
         AppMethodBeat.i(75305);
-        super.onCloseInput();
+        super.onFinishInput();
         // The session is closed both here and when the window is hidden, so either path ends it.
         SessionHolder.INSTANCE.closeSession();
         AppMethodBeat.o(75305);
@@ -52,7 +52,7 @@ public class AiInputHandler extends ImeServiceBase {
     }
 
     @Override
-    public boolean isAiDisabled() {
+    public boolean isCritical() {
         return false;
     }
 

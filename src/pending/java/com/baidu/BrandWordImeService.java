@@ -61,7 +61,7 @@ public final class BrandWordImeService extends ImeServiceBase {
 	}
 
 	@Override
-	public boolean isBackgroundEnabled() {
+	public boolean isCritical() {
 		return false;
 	}
 

@@ -215,8 +215,8 @@ public class ImeEventHandler extends ImeServiceBase {
     }
 
     @Override
-    public boolean isEnabled() {
-        // Always enabled; this handler never opts out.
+    public boolean isCritical() {
+        // Critical: hard-keyboard input depends on this handler.
         return true;
     }
 

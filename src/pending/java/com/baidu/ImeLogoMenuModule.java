@@ -6,11 +6,11 @@ import com.baidu.input.modular.ObservableImeService;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Declares it does not need the main thread and supplies ThreadPool2's work executor.
+ * Not critical to the keyboard; supplies ThreadPool2's work executor.
  */
 public final class ImeLogoMenuModule extends ImeServiceBase {
     @Override
-    public boolean runsOnMainThread() {
+    public boolean isCritical() {
         return false;
     }
 

@@ -22,9 +22,9 @@ public class ImeServiceImpl extends ImeServiceBase {
     }
 
     @Override
-    public void onInitialize() {
+    public void onCreate() {
         AppMethodBeat.i(137092);
-        super.onInitialize();
+        super.onCreate();
         AppMethodBeat.o(137092);
     }
 
@@ -44,7 +44,6 @@ public class ImeServiceImpl extends ImeServiceBase {
         AppMethodBeat.o(137095);
     }
 
-    @Override
     public void setVisible(boolean visible) {
     }
 
@@ -77,12 +76,10 @@ public class ImeServiceImpl extends ImeServiceBase {
         return executor;
     }
 
-    @Override
     public int getDefaultMode() {
         return -1;
     }
 
-    @Override
     public int getDefaultFlags() {
         return -1;
     }
@@ -113,7 +110,7 @@ public class ImeServiceImpl extends ImeServiceBase {
     }
 
     @Override
-    public boolean shouldShowCandidates() {
+    public boolean isCritical() {
         return true;
     }
 

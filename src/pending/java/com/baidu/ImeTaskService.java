@@ -21,8 +21,8 @@ public final class ImeTaskService extends ImeServiceBase {
     }
 
     @Override
-    public boolean shouldKeepAlive() {
-        // This service never asks to be kept alive.
+    public boolean isCritical() {
+        // Not critical: a failure here must not stop the keyboard.
         return false;
     }
 

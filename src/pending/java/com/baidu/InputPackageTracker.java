@@ -18,7 +18,7 @@ public final class InputPackageTracker extends ImeServiceBase {
     }
 
     @Override
-    public ExecutorService getWorkExecutor() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(4298);
         ExecutorService executor = ThreadPool2.getWorkExecutor();
         Preconditions4.checkNotNull(executor, "RxUtils.getWorkExecutor()");
@@ -63,7 +63,7 @@ public final class InputPackageTracker extends ImeServiceBase {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isCritical() {
         return false;
     }
 }

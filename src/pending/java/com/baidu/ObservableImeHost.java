@@ -12,7 +12,7 @@ public final class ObservableImeHost extends ImeServiceBase {
     }
 
     @Override
-    public ExecutorService createExecutor() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(45221);
         // Always returns null. getVoidValue returns a null Void, and casting null succeeds.
         ExecutorService executorService = (ExecutorService) (Object) getVoidValue();
@@ -21,8 +21,8 @@ public final class ObservableImeHost extends ImeServiceBase {
     }
 
     @Override
-    public boolean isEnabled() {
-        // This host always reports itself disabled.
+    public boolean isCritical() {
+        // Not critical: a failure here must not stop the keyboard.
         return false;
     }
 
@@ -40,9 +40,9 @@ public final class ObservableImeHost extends ImeServiceBase {
     }
 
     @Override
-    public void onInit() {
+    public void onCreate() {
         AppMethodBeat.i(45212);
-        super.onInit();
+        super.onCreate();
         // PlManager starts only after the base init has run.
         PlManager.instance.init();
         AppMethodBeat.o(45212);

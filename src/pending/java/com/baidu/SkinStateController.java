@@ -69,7 +69,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     }
 
     @Override
-    public boolean isSkinSupported() {
+    public boolean isCritical() {
         return true;
     }
 
@@ -93,12 +93,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     }
 
     @Override
-    public boolean isSkinReady() {
+    public boolean isIdle() {
         AppMethodBeat.i(142891);
         SkinLoadHandler handler = this.skinLoadHandler;
         // A handler not yet created counts as idle, so readiness then depends only on the base
         // class.
-        boolean ready = super.isSkinReady() && (handler == null || !handler.isLoading());
+        boolean ready = super.isIdle() && (handler == null || !handler.isLoading());
         AppMethodBeat.o(142891);
         return ready;
     }
@@ -692,7 +692,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     }
 
     @Override
-    public void onServiceCreated() {
+    public void onCreate() {
         AppMethodBeat.i(142894);
         TraceLogHelper.getInstance().mark(6, "AFTER_CREATING");
         submitTask(new Runnable() {

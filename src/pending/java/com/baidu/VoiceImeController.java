@@ -15,35 +15,34 @@ public class VoiceImeController extends ImeServiceBase {
     }
 
     @Override
-    public void onStartInput(EditorInfo info) {
+    public void onStartInput(EditorInfo info, boolean restarting) {
         AppMethodBeat.i(58748);
         // The bridge is notified before the base class. A plain input start passes false; a view
         // start passes true.
         LatinInputBridge.getInstance().onStartInput(info, false);
-        super.onStartInput(info);
+        super.onStartInput(info, restarting);
         AppMethodBeat.o(58748);
     }
 
     @Override
-    public void onStartInputView(EditorInfo info) {
+    public void onStartInputView(EditorInfo info, boolean restarting) {
         AppMethodBeat.i(58744);
         LatinInputBridge.getInstance().onStartInput(info, true);
-        super.onStartInputView(info);
+        super.onStartInputView(info, restarting);
         AppMethodBeat.o(58744);
     }
 
     @Override
-    public boolean isVoiceEnabled() {
-        // Voice is always reported as disabled for this controller.
+    public boolean isCritical() {
+        // Not critical: a failure here must not stop the keyboard.
         return false;
     }
 
-    @Override
     public void onPrepare() {
     }
 
     @Override
-    public ExecutorService createExecutorService() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(58759);
         // Returns the shared IO executor instead of creating a new one.
         ExecutorService service = ThreadPool2.getIoExecutor();
@@ -69,7 +68,7 @@ public class VoiceImeController extends ImeServiceBase {
     }
 
     @Override
-    public void onConfigChanged(Configuration configuration) {
+    public void onConfigurationChanged(Configuration configuration) {
         AppMethodBeat.i(58751);
         LatinInputBridge.getInstance().onConfigurationChanged(configuration);
         AppMethodBeat.o(58751);

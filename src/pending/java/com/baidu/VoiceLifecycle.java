@@ -25,7 +25,7 @@ public final class VoiceLifecycle extends ImeServiceBase {
     }
 
     @Override // com.baidu.ImeServiceBase
-    public ExecutorService createWorkExecutor() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(37764);
         ExecutorService executor = ThreadPools.getWorkExecutor();
         AppMethodBeat.o(37764);
@@ -51,7 +51,7 @@ public final class VoiceLifecycle extends ImeServiceBase {
     }
 
     @Override // com.baidu.ImeServiceBase
-    public boolean isSupportedInLifecycle() {
+    public boolean isCritical() {
         return false;
     }
 

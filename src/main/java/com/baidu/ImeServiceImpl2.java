@@ -53,7 +53,7 @@ public class ImeServiceImpl2 extends ImeServiceBase {
     }
 
     @Override // com.baidu.ImeServiceBase
-    public boolean isSelfHandled() {
+    public boolean isCritical() {
         return true;
     }
 }

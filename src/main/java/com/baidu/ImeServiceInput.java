@@ -14,12 +14,12 @@ public final class ImeServiceInput extends ImeServiceBase {
     }
 
     @Override
-    public void onStartInput(EditorInfo editorInfo) {
+    public void onStartInput(EditorInfo editorInfo, boolean restarting) {
         AppMethodBeat.i(148302);
         // The editor info is stored before super runs, so code reached from onStartInput already
         // sees it.
         AppConfig3.setEditorInfo(editorInfo);
-        super.onStartInput(editorInfo);
+        super.onStartInput(editorInfo, restarting);
         AppMethodBeat.o(148302);
     }
 
@@ -30,7 +30,7 @@ public final class ImeServiceInput extends ImeServiceBase {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isCritical() {
         return true;
     }
 

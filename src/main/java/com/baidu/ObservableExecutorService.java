@@ -19,7 +19,7 @@ public class ObservableExecutorService extends ImeServiceBase{
     }
 
     @Override
-    public boolean isAsync() {
+    public boolean isCritical() {
         return false;
     }
 
