@@ -7,16 +7,16 @@ import com.baidu.input.modular.ObservableImeService;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Service setup that uses the shared work executor and a business white list. Initialisation is
- * never deferred.
+ * Service setup that uses the shared work executor and registers the business white list when
+ * the service is created. Not critical to the keyboard.
  */
-public final class ImeBusinessInitializer extends BaseImeService {
+public final class ImeBusinessInitializer extends ImeServiceBase {
     public ImeBusinessInitializer(ObservableImeService observableImeService) {
         super(observableImeService);
     }
 
-    @Override // com.baidu.BaseImeService
-    public ExecutorService createWorkExecutor() {
+    @Override // com.baidu.ImeServiceBase
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(115056);
         ExecutorService h = ThreadPool2.getWorkExecutor();
         // Fails immediately if the shared executor is missing, instead of handing null to the base
@@ -26,8 +26,8 @@ public final class ImeBusinessInitializer extends BaseImeService {
         return h;
     }
 
-    @Override // com.baidu.BaseImeService
-    public void registerWhiteList() {
+    @Override // com.baidu.ImeServiceBase
+    public void onCreate() {
         AppMethodBeat.i(115044);
         BusinessWhiteList businessWhiteList = new BusinessWhiteList();
         // Registered under the same name in both forms and then enabled, so the white list is
@@ -38,8 +38,8 @@ public final class ImeBusinessInitializer extends BaseImeService {
         AppMethodBeat.o(115044);
     }
 
-    @Override // com.baidu.BaseImeService
-    public boolean shouldDeferInit() {
+    @Override // com.baidu.ImeServiceBase
+    public boolean isCritical() {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public class ImeExtensionProvider extends BaseController implements InputChangeL
     }
 
     @Override
-    public BaseImeService buildObserver(ObservableImeService observableImeService) {
+    public ImeServiceBase buildObserver(ObservableImeService observableImeService) {
         AppMethodBeat.i(112543);
         // Every call builds a new VoiceImeController; nothing is cached.
         VoiceImeController createCandidateView = createCandidateView(observableImeService);

@@ -5,7 +5,7 @@ import com.baidu.input.modular.ObservableImeService;
 
 public class ImeHandlerFactory extends BaseController implements ImeHandlerProvider {
     @Override
-    public BaseImeService buildObserver(ObservableImeService observableImeService) {
+    public ImeServiceBase buildObserver(ObservableImeService observableImeService) {
         AppMethodBeat.i(115363);
         ImeBusinessInitializer newImeHandler = newImeHandler(observableImeService);
         AppMethodBeat.o(115363);

@@ -19,7 +19,7 @@ public class ImeViewController extends ObserverPresenter implements TranslateSer
     }
 
     @Override
-    public BaseImeService buildObserver(ObservableImeService observableImeService) {
+    public ImeServiceBase buildObserver(ObservableImeService observableImeService) {
         AppMethodBeat.i(80917);
         AiInputHandler createView = createView(observableImeService);
         AppMethodBeat.o(80917);

@@ -84,7 +84,7 @@ public class ImePanelObserver extends BaseObserver {
     }
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService createExecutor() {
         return ExecutorProvider.getExecutor();
     }
 

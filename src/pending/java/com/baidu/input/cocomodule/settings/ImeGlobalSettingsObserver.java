@@ -97,7 +97,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         }
     }
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService createExecutor() {
         return ThreadPools.getDefaultExecutor();
     }
 
@@ -123,7 +123,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         }
         AppContextHolder.initScreenMetrics();
         imeService.coreLoader = new CoreLoader();
-        executeAsync(() -> {
+        runAsync(() -> {
             // The core is loaded first on the background task, before the steps below.
             imeService.coreLoader.load();
             loadHomePackages();
@@ -262,7 +262,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         SystemInfo.setEditorInfo(editorInfo);
         startServices(restart, true);
         if (!restart) {
-            executeAsync(() -> {
+            runAsync(() -> {
                 boolean supportPendant = AppContextHolder.settings.getBoolean(2439);
                 if (supportPendant) {
                     long currentTime = System.currentTimeMillis();
