@@ -25,7 +25,7 @@ public class AiInputHandler extends ImeServiceBase {
     public ExecutorService getExecutor() {
         AppMethodBeat.i(75282);
         // Uses the shared ThreadPools executor rather than a handler-owned one.
-        ExecutorService executor = ThreadPools.getExecutor();
+        ExecutorService executor = ThreadPool2.getExecutor();
         AppMethodBeat.o(75282);
         return executor;
     }

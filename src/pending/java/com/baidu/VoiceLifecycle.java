@@ -27,7 +27,7 @@ public final class VoiceLifecycle extends ImeServiceBase {
     @Override // com.baidu.ImeServiceBase
     public ExecutorService getExecutor() {
         AppMethodBeat.i(37764);
-        ExecutorService executor = ThreadPools.getWorkExecutor();
+        ExecutorService executor = ThreadPool2.getWorkExecutor();
         AppMethodBeat.o(37764);
         return executor;
     }

@@ -98,7 +98,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
     }
     @Override
     protected ExecutorService createExecutor() {
-        return ThreadPools.getDefaultExecutor();
+        return ThreadPool2.getDefaultExecutor();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         // Saves on the calling thread. Only the optional record of the hide event is moved to the
         // IO executor.
         imeService.save2Core(false, false);
-        ThreadPools.getIoExecutor().execute(() -> {
+        ThreadPool2.getIoExecutor().execute(() -> {
             if (AppContextHolder.settings.getBoolean(1815)) {
                 if (AppContextHolder.inputRecorder != null) {
                     AppContextHolder.inputRecorder.record((byte) 2,

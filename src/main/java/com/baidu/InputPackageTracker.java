@@ -41,8 +41,8 @@ public final class InputPackageTracker extends ImeServiceBase {
             return;
         }
 
-        IPrivacy iPrivacy = Coco.findModule(IPrivacy.class);
-        Preconditions4.checkNotNull(iPrivacy, "Coco.findModule(IPrivacy::class.java)");
+        PrivacyConfig iPrivacy = ModuleManager2.get(PrivacyConfig.class);
+        Preconditions4.checkNotNull(iPrivacy, "ModuleManager2.get(PrivacyConfig.class)");
         // A package name is stored only once privacy agreement is given. Until then each start
         // returns without touching storage.
         if (!iPrivacy.isPrivacyAgreed()) {
