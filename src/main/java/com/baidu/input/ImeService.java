@@ -1,11 +1,14 @@
 package com.baidu.input;
 
 import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.Point;
 import android.text.InputType;
 import android.view.Display;
 import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -42,6 +45,9 @@ public class ImeService extends ObservableImeService {
 
     /** The candidate bar's view while the keyboard floats, else null. */
     public View floatCandView;
+
+    /** The keyboard's content view, as handed to the modules that draw into it. */
+    public View extraView;
 
     /** The view that holds the skin's background, under the keyboard. */
     public View skinRootView;
@@ -82,6 +88,12 @@ public class ImeService extends ObservableImeService {
     /** Connection installed by {@link #setFakeInputConnection(InputConnection)}, else null. */
     private InputConnection fakeInputConnection;
 
+    /** Screen position of the editor's cursor, from the last cursor report; null when unknown. */
+    private Point cursorLocation;
+
+    /** Whether the last input start was in another editor than the one before it. */
+    private boolean changedEditor = true;
+
     /**
      * The context for window and display look-ups: the running service, or null while no service
      * is created.
@@ -101,6 +113,10 @@ public class ImeService extends ObservableImeService {
     public void onStartInput(EditorInfo attribute, boolean restarting) {
         logLifecycle("onStartInput " + (attribute == null ? "" : attribute.packageName)
                 + (restarting ? " restarting" : ""));
+        changedEditor = !isSameEditor(currentEditor, attribute);
+        if (changedEditor) {
+            cursorLocation = null;
+        }
         currentEditor = attribute;
         imeOptions = attribute == null ? 0 : attribute.imeOptions;
         super.onStartInput(attribute, restarting);
@@ -225,6 +241,45 @@ public class ImeService extends ObservableImeService {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm == null ? null : wm.getDefaultDisplay();
         return display == null ? Surface.ROTATION_0 : display.getRotation();
+    }
+
+    /** Whether the last input start was in another editor (app or field) than the one before. */
+    public boolean isChangedEditor() {
+        return changedEditor;
+    }
+
+    /**
+     * Screen position of the bottom of the editor's cursor, from the last cursor report the editor
+     * sent (see {@link InputConnection#requestCursorUpdates(int)}); null while none came.
+     */
+    public Point getCurrentCursorLocation() {
+        Point location = cursorLocation;
+        return location == null ? null : new Point(location);
+    }
+
+    @Override
+    public void onUpdateCursorAnchorInfo(CursorAnchorInfo info) {
+        super.onUpdateCursorAnchorInfo(info);
+        float x = info.getInsertionMarkerHorizontal();
+        float y = info.getInsertionMarkerBottom();
+        if (Float.isNaN(x) || Float.isNaN(y)) {
+            return;
+        }
+        float[] point = {x, y};
+        Matrix matrix = info.getMatrix();
+        if (matrix != null) {
+            matrix.mapPoints(point);
+        }
+        cursorLocation = new Point(Math.round(point[0]), Math.round(point[1]));
+    }
+
+    private static boolean isSameEditor(EditorInfo a, EditorInfo b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return a.fieldId == b.fieldId && a.inputType == b.inputType
+                && (a.packageName == null ? b.packageName == null
+                : a.packageName.equals(b.packageName));
     }
 
     /** Appends one event to {@link #lifecycleLog}, dropping the oldest beyond its limit. */
