@@ -18,7 +18,7 @@ public final class InputPackageTracker extends ImeServiceBase {
     }
 
     @Override
-    public ExecutorService getWorkExecutor() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(4298);
         ExecutorService executor = ThreadPool2.getWorkExecutor();
         Preconditions4.checkNotNull(executor, "RxUtils.getWorkExecutor()");
@@ -41,8 +41,8 @@ public final class InputPackageTracker extends ImeServiceBase {
             return;
         }
 
-        IPrivacy iPrivacy = Coco.findModule(IPrivacy.class);
-        Preconditions4.checkNotNull(iPrivacy, "Coco.findModule(IPrivacy::class.java)");
+        PrivacyConfig iPrivacy = ModuleManager2.get(PrivacyConfig.class);
+        Preconditions4.checkNotNull(iPrivacy, "ModuleManager2.get(PrivacyConfig.class)");
         // A package name is stored only once privacy agreement is given. Until then each start
         // returns without touching storage.
         if (!iPrivacy.isPrivacyAgreed()) {
@@ -63,7 +63,7 @@ public final class InputPackageTracker extends ImeServiceBase {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isCritical() {
         return false;
     }
 }
