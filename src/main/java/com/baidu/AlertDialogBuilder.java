@@ -17,7 +17,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * for chaining. init must run before any other call, because builder is assigned only there and
  * any earlier call throws NullPointerException.
  */
-public class AlertDialogBuilder extends AppStateHolder implements DialogBuilderApi {
+public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogBuilder {
 
     /**
      * Null until init runs. It is created with the theme passed to init.
@@ -174,10 +174,10 @@ public class AlertDialogBuilder extends AppStateHolder implements DialogBuilderA
          // Styling before this point would find no views to change.
          dialog.show();
          if (fullScreen) {
-             TextStyleHelper.setDialogLinkMovement(dialog);
+             TextStyleHelper.enableDialogLinks(dialog);
          }
          if (typeface != null) {
-             TextStyleHelper.setDialogTypeface(dialog, typeface);
+             TextStyleHelper.applyDialogTypeface(dialog, typeface);
          }
          AppMethodBeat.o(184);
          return dialog;

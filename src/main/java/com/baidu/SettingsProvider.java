@@ -1,7 +1,7 @@
 package com.baidu;
 
 /**
- * Supplies a ComposeDialogBuilder through getSettings.
+ * Supplies a fresh ComposeDialogBuilder through getSettings; DialogBuilder takes one per dialog.
  */
 public interface SettingsProvider {
     ComposeDialogBuilder getSettings();
