@@ -8,7 +8,7 @@ public class PresetHelper {
      * and any other level leaves gim unchanged. Gutter is 8 for every level. Only level 1 uses a
      * fixed column value and margin of 8 instead of a DeviceDensity preset.
      */
-    static public void applyPreset(GridItemMargin gim) {
+    static public void applyPreset(BreakPoint gim) {
         AppMethodBeat.i(10120);
         switch (gim.getLevel()) {
             case 1:

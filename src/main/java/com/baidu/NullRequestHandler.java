@@ -5,7 +5,7 @@ public class NullRequestHandler implements ItemFactory {
      * Always returns null, whatever the index and break point.
      */
     @Override
-    public GridLayoutSpec create(int i, BreakPoint breakPoint) {
+    public GridLayoutParams create(int i, BreakPoint breakPoint) {
         return null;
     }
 }

@@ -136,7 +136,8 @@ public class BreakPoint implements Cloneable {
                 ", column=" + column +
                 ", gutter=" + gutter +
                 ", margin=" + margin +
-                ", columnValue=" + columnBias +
+                ", columnValue=" + columnValue +
+                ", columnBias=" + columnBias +
                 '}';
     }
 }

@@ -11,10 +11,10 @@ public class SpringLayoutFactory implements ItemFactory {
         AppMethodBeat.i(10241);
         // The density is read only for the debug log below.
         float density = Resources.getSystem().getDisplayMetrics().density;
-        ResponsiveLog.debug("SpringLayoutAdapter", density + ",value=" + id + "," + DensityUtils.dpToPx((float) id) + ",getMargin=" + breakPoint.getMargin() + ",getGutter=" + breakPoint.getGutter() + ",getColumn=" + breakPoint.getColumn() + "," + breakPoint.getMargin());
+        ResponsiveLog.debug("SpringLayoutAdapter", density + ",value=" + id + "," + DensityUtils3.dpToPx((float) id) + ",getMargin=" + breakPoint.getMargin() + ",getGutter=" + breakPoint.getGutter() + ",getColumn=" + breakPoint.getColumn() + "," + breakPoint.getMargin());
         // id is treated as a dp size. Its pixel value is passed as both the first and the third
         // argument, and the breakpoint supplies the rest.
-        GridLayoutParams layoutParams = new GridLayoutParams(DensityUtils.dpToPx((float) id), breakPoint.getSpan(), DensityUtils.dpToPx((float) id), breakPoint.getColumn(), breakPoint.getGutter(), breakPoint.getMargin(), breakPoint.getMaxWidth());
+        GridLayoutParams layoutParams = new GridLayoutParams(DensityUtils3.dpToPx((float) id), breakPoint.getLevel(), DensityUtils3.dpToPx((float) id), breakPoint.getColumn(), breakPoint.getGutter(), breakPoint.getMargin(), breakPoint.getColumnValue());
         AppMethodBeat.o(10241);
         return layoutParams;
     }

@@ -1,8 +1,0 @@
-package com.baidu;
-
-/**
- * Notified with the BreakPoint whenever one changes.
- */
-public interface BreakPointListener {
-    void onBreakPointChange(BreakPoint btn);
-}
