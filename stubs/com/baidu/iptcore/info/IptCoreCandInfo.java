@@ -45,4 +45,11 @@ public class IptCoreCandInfo {
         /** The word that triggers, or null. */
         public String triggerWord;
     }
+
+    /**
+     * The ad that the engine attaches to a cloud suggestion (a "wm sug" ad); compared by identity
+     * here, as the engine hands out one object per ad.
+     */
+    public static class WmSugAdInfo {
+    }
 }

@@ -82,14 +82,14 @@ public class DialogBuilder {
 
     public DialogBuilder setMessageRes(int messageRes) {
         AppMethodBeat.i(53409);
-        this.builder.setMessageRes(messageRes);
+        this.builder.setMessage(messageRes);
         AppMethodBeat.o(53409);
         return this;
     }
 
     public DialogBuilder setNeutralText(CharSequence neutralText) {
         AppMethodBeat.i(53417);
-        this.builder.setNeutralText(neutralText);
+        this.builder.setSubtitle(neutralText);
         AppMethodBeat.o(53417);
         return this;
     }
@@ -100,7 +100,7 @@ public class DialogBuilder {
      */
     public DialogBuilder setMessageText(CharSequence messageText) {
         AppMethodBeat.i(53423);
-        this.builder.setMessageText(messageText);
+        this.builder.setMessage2(messageText);
         AppMethodBeat.o(53423);
         return this;
     }
@@ -130,8 +130,8 @@ public class DialogBuilder {
     }
 
     /**
-     * Each button has an int variant and a CharSequence variant, and they map to differently named
-     * inner methods, such as setNegativeButton and setNegativeButtonText.
+     * Each button has an int variant and a CharSequence variant, such as setNegativeButton and
+     * setNegativeButtonText; both go to the inner builder's setNegativeButton overloads.
      */
     public DialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53449);
@@ -142,7 +142,7 @@ public class DialogBuilder {
 
     public DialogBuilder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53458);
-        this.builder.setNegativeButtonText(text, listener);
+        this.builder.setNegativeButton(text, listener);
         AppMethodBeat.o(53458);
         return this;
     }
@@ -156,7 +156,7 @@ public class DialogBuilder {
 
     public DialogBuilder setPositiveButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53478);
-        this.builder.setPositiveButtonText(text, listener);
+        this.builder.setPositiveButton(text, listener);
         AppMethodBeat.o(53478);
         return this;
     }
@@ -170,7 +170,7 @@ public class DialogBuilder {
 
     public DialogBuilder setNeutralButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53498);
-        this.builder.setNeutralButtonText(text, listener);
+        this.builder.setNeutralButton(text, listener);
         AppMethodBeat.o(53498);
         return this;
     }
@@ -229,32 +229,33 @@ public class DialogBuilder {
 
     public DialogBuilder setLayoutRes(int layoutRes) {
         AppMethodBeat.i(53614);
-        this.builder.setLayoutRes(layoutRes);
+        this.builder.setView(layoutRes);
         AppMethodBeat.o(53614);
         return this;
     }
 
     public DialogBuilder setCustomViewHolder(View customViewHolder) {
         AppMethodBeat.i(53619);
-        this.builder.setCustomViewHolder(customViewHolder);
+        this.builder.setView(customViewHolder);
         AppMethodBeat.o(53619);
         return this;
     }
 
     public DialogBuilder setCustomView(View customView) {
         AppMethodBeat.i(53625);
-        this.builder.setCustomView(customView);
+        this.builder.setView2(customView);
         AppMethodBeat.o(53625);
         return this;
     }
 
     /**
-     * This only calls prepare and returns this builder. Use showDialog to get the Dialog back from
-     * the inner builder's show.
+     * This only calls the inner builder's enableFullScreen (links in the texts become clickable
+     * once shown) and returns this builder. Use showDialog to get the Dialog back from the inner
+     * builder's show.
      */
     public DialogBuilder show() {
         AppMethodBeat.i(53629);
-        this.builder.prepare();
+        this.builder.enableFullScreen();
         AppMethodBeat.o(53629);
         return this;
     }
@@ -268,7 +269,7 @@ public class DialogBuilder {
 
     public DialogBuilder setStyleRes(int styleRes) {
         AppMethodBeat.i(53640);
-        this.builder.setStyleRes(styleRes);
+        this.builder.setHint(styleRes);
         AppMethodBeat.o(53640);
         return this;
     }
@@ -279,7 +280,7 @@ public class DialogBuilder {
      */
     public <T extends Dialog> T create() {
         AppMethodBeat.i(53651);
-        Dialog create = this.builder.create();
+        Dialog create = this.builder.build();
         AppMethodBeat.o(53651);
         return (T) create;
     }

@@ -3,6 +3,8 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.iptcore.info.IptCoreCandInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object whose equals and hashCode both use index, query and sugInfo.
  */
@@ -15,8 +17,8 @@ public final class WmSugAdRequest {
      * hashCode dereferences query and sugInfo, so both must be non-null.
      */
     public WmSugAdRequest(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo) {
-        q7c.c(str, "query");
-        q7c.c(wmSugAdInfo, "sugInfo");
+        Intrinsics.checkNotNullParameter(str, "query");
+        Intrinsics.checkNotNullParameter(wmSugAdInfo, "sugInfo");
         AppMethodBeat.i(145837);
         this.index = i;
         this.query = str;
@@ -58,10 +60,10 @@ public final class WmSugAdRequest {
             if (this.index != wmSugAdRequest.index) {
                 AppMethodBeat.o(145842);
                 return false;
-            } else if (!q7c.a((Object) this.query, (Object) wmSugAdRequest.query)) {
+            } else if (!Intrinsics.areEqual((Object) this.query, (Object) wmSugAdRequest.query)) {
                 AppMethodBeat.o(145842);
                 return false;
-            } else if (!q7c.a(this.sugInfo, wmSugAdRequest.sugInfo)) {
+            } else if (!Intrinsics.areEqual(this.sugInfo, wmSugAdRequest.sugInfo)) {
                 AppMethodBeat.o(145842);
                 return false;
             } else {
