@@ -1,0 +1,8 @@
+package com.android.inputmethod.latin;
+
+/**
+ * The input logic's connection to the editor, which InputViewHost.setInputConnection hands to the
+ * keyboard view. Nothing is read from it yet.
+ */
+public class RichInputConnection {
+}
