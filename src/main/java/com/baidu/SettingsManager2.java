@@ -445,4 +445,93 @@ public final class SettingsManager2 {
             }
         }
     }
+
+    // ---- The skin's folders and type, read by SkinResourcePaths, PathResolver and DisplayOptions ----
+
+    private static final String SKIN_PREFS = "skin_state";
+    private static final String KEY_INFO_RECORD = "skin_load_info";
+
+    private PrimaryConfig provider;
+    private KeyItem legacyConfig;
+    private int resolutionIndex;
+    private com.baidu.skinrender.SkinType skinType = com.baidu.skinrender.SkinType.SKIN_NORMAL;
+    private PrimarySkinTypeSource primarySkinTypeSource;
+    private SecondarySkinTypeSource secondarySkinTypeSource;
+
+    /** The provider of the current skin's folders, or null when the built-in folders are used. */
+    public PrimaryConfig getProvider() {
+        return provider;
+    }
+
+    public void setProvider(PrimaryConfig provider) {
+        this.provider = provider;
+    }
+
+    /** The current skin's description in the old form, or null. */
+    @Deprecated
+    public KeyItem getLegacyConfig() {
+        return legacyConfig;
+    }
+
+    @Deprecated
+    public void setLegacyConfig(KeyItem legacyConfig) {
+        this.legacyConfig = legacyConfig;
+    }
+
+    /**
+     * An index into the skin resource folders that overrides the one chosen by the screen's
+     * density; 0 or less when unset.
+     */
+    public int getResolutionIndex() {
+        return resolutionIndex;
+    }
+
+    public void setResolutionIndex(int resolutionIndex) {
+        this.resolutionIndex = resolutionIndex;
+    }
+
+    /** True while the screen is in portrait. */
+    public boolean isPortrait() {
+        return AppConfig3.isPortrait;
+    }
+
+    /** The scale the skin is laid out for (the screen's base size). */
+    public float getSkinScale() {
+        return AppConfig3.baseSize;
+    }
+
+    public com.baidu.skinrender.SkinType getSkinType() {
+        return skinType;
+    }
+
+    public void setSkinType(com.baidu.skinrender.SkinType skinType) {
+        this.skinType = skinType == null ? com.baidu.skinrender.SkinType.SKIN_NORMAL : skinType;
+    }
+
+    public PrimarySkinTypeSource getPrimarySkinTypeSource() {
+        return primarySkinTypeSource;
+    }
+
+    public void setPrimarySkinTypeSource(PrimarySkinTypeSource source) {
+        this.primarySkinTypeSource = source;
+    }
+
+    public SecondarySkinTypeSource getSecondarySkinTypeSource() {
+        return secondarySkinTypeSource;
+    }
+
+    public void setSecondarySkinTypeSource(SecondarySkinTypeSource source) {
+        this.secondarySkinTypeSource = source;
+    }
+
+    /** The record of the last skin file that failed to load ("" for none), kept across starts. */
+    public String getInfoRecord() {
+        return getContext().getSharedPreferences(SKIN_PREFS, Context.MODE_PRIVATE)
+                .getString(KEY_INFO_RECORD, "");
+    }
+
+    public void setInfoRecord(String record) {
+        getContext().getSharedPreferences(SKIN_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(KEY_INFO_RECORD, record).apply();
+    }
 }

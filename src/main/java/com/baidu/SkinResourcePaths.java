@@ -27,23 +27,23 @@ public class SkinResourcePaths {
     public static void loadResourceArrays(Resources resources) {
         AppMethodBeat.i(97245);
         if (skinResources == null) {
-            skinResources = resources.getStringArray(ResourceArrays.SKINRES);
+            skinResources = resources.getStringArray(ResourceIds3.SKINRES);
         }
 
         if (extensions == null) {
-            extensions = resources.getStringArray(ResourceArrays.EXTS);
+            extensions = resources.getStringArray(ResourceIds3.EXTS);
         }
 
         if (bdSkinTable == null) {
-            bdSkinTable = resources.getStringArray(ResourceArrays.BDSKT);
+            bdSkinTable = resources.getStringArray(ResourceIds3.BDSKT);
         }
 
         if (padSkinTable == null) {
-            padSkinTable = resources.getStringArray(ResourceArrays.PADSKT);
+            padSkinTable = resources.getStringArray(ResourceIds3.PADSKT);
         }
 
         if (padHkSkinTable == null) {
-            padHkSkinTable = resources.getStringArray(ResourceArrays.PAD_HK_SKT);
+            padHkSkinTable = resources.getStringArray(ResourceIds3.PAD_HK_SKT);
         }
         AppMethodBeat.o(97245);
     }
@@ -51,7 +51,7 @@ public class SkinResourcePaths {
     public static String getTypeDirectory(byte type, boolean isStatic) {
         AppMethodBeat.i(97417);
         // 竖屏取 paths[0]，横屏取 paths[1]
-        String[] currentPaths = paths[(SettingsManager2.n().B() ? 1 : 0) ^ 1];
+        String[] currentPaths = paths[(SettingsManager2.getInstance().isPortrait() ? 1 : 0) ^ 1];
         // Null until setRootDirectories has stored paths for this orientation.
         if (currentPaths == null) {
             AppMethodBeat.o(97417);
@@ -144,7 +144,7 @@ public class SkinResourcePaths {
 
     public static String getCurrentDirectory() {
         AppMethodBeat.i(97283);
-        String result = getDensityPath(ParserBase.defaultType(), SettingsManager2.n().a());
+        String result = getDensityPath(PathResolver.defaultType(), SettingsManager2.getInstance().getSkinScale());
         AppMethodBeat.o(97283);
         return result;
     }
@@ -169,14 +169,14 @@ public class SkinResourcePaths {
 
     public static final String getRootDirectory(boolean isStatic) {
         AppMethodBeat.i(97261);
-        String result = getTypePath(ParserBase.defaultType(), isStatic);
+        String result = getTypePath(PathResolver.defaultType(), isStatic);
         AppMethodBeat.o(97261);
         return result;
     }
 
     public static final String getTypePath(byte type, boolean staticOnly) {
         AppMethodBeat.i(97264);
-        String directory = resolveDirectory(type, SettingsManager2.n().a(), staticOnly, false, (byte) -1);
+        String directory = resolveDirectory(type, SettingsManager2.getInstance().getSkinScale(), staticOnly, false, (byte) -1);
         AppMethodBeat.o(97264);
         return directory;
     }
@@ -188,7 +188,7 @@ public class SkinResourcePaths {
     public static final String resolveDirectory(byte type, float density, boolean isStatic, boolean byTitle, byte strategy) {
         AppMethodBeat.i(97271);
         PrimaryConfig provider;
-        if ((provider = SettingsManager2.n().o()) != null) {
+        if ((provider = SettingsManager2.getInstance().getProvider()) != null) {
             String path = resolveFromProvider(isStatic, provider, byTitle, strategy);
             AppMethodBeat.o(97271);
             return path;
@@ -208,7 +208,7 @@ public class SkinResourcePaths {
 
     public static String getDefaultTypePath(byte type) {
         AppMethodBeat.i(97279);
-        String s = getScaledDirectory(ParserBase.defaultType(), SettingsManager2.n().a(), type);
+        String s = getScaledDirectory(PathResolver.defaultType(), SettingsManager2.getInstance().getSkinScale(), type);
         AppMethodBeat.o(97279);
         return s;
     }
@@ -231,12 +231,12 @@ public class SkinResourcePaths {
         AppMethodBeat.i(97307);
         String path;
         // With byTitle but no b(), the provider's own paths are used.
-        if (byTitle && provider.b() != null) {
-            path = withTrailingSlash(isStatic ? provider.b().d()
-                    : provider.b().a(fallback));
+        if (byTitle && provider.getParent() != null) {
+            path = withTrailingSlash(isStatic ? provider.getParent().getBaseDir()
+                    : provider.getParent().buildPath(fallback));
         } else {
-            path = withTrailingSlash(isStatic ? provider.d()
-                    : provider.a(fallback));
+            path = withTrailingSlash(isStatic ? provider.getBaseDir()
+                    : provider.buildPath(fallback));
         }
         AppMethodBeat.o(97307);
         return path;
@@ -258,9 +258,9 @@ public class SkinResourcePaths {
     public static String buildDirectory(byte type, float density, boolean isStatic, boolean byTitle) {
         AppMethodBeat.i(97346);
         StringBuilder sb = new StringBuilder();
-        KeyItem key = SettingsManager2.n().n();
+        KeyItem key = SettingsManager2.getInstance().getLegacyConfig();
         if (type == 0 || type == 2) {
-            int resolution = SettingsManager2.n().p();
+            int resolution = SettingsManager2.getInstance().getResolutionIndex();
             // The key's width is consulted only when p() is not positive; a positive resolution is
             // used directly as the skinResources index.
             if (key != null && resolution <= 0) {
@@ -274,7 +274,7 @@ public class SkinResourcePaths {
 
             sb.append(skinResources[resolvedIndex]);
             if (isStatic) {
-                int orientationOffset = SettingsManager2.n().B() ? 1 : 2;
+                int orientationOffset = SettingsManager2.getInstance().isPortrait() ? 1 : 2;
                 // Example: density 2.0 with no key and p() of 0 gives index 6, then
                 // skinResources[7] when B() is true and skinResources[8] otherwise.
                 sb.append(skinResources[resolvedIndex + orientationOffset]);
@@ -283,7 +283,7 @@ public class SkinResourcePaths {
                     sb.append(key.getKeymapName());
                 }
 
-                if (SettingsManager2.n().B()) {
+                if (SettingsManager2.getInstance().isPortrait()) {
                     sb.append("port/");
                 } else {
                     sb.append("land/");
@@ -300,7 +300,7 @@ public class SkinResourcePaths {
                 customDir = getCustomDirectory(key, byTitle, type);
             }
 
-            if (SettingsManager2.n().B()) {
+            if (SettingsManager2.getInstance().isPortrait()) {
                 sb.append(FilePathManager.getInstance().getInternalFilesPath(customDir + "port/"));
             } else {
                 sb.append(FilePathManager.getInstance().getInternalFilesPath(customDir + "land/"));
@@ -374,8 +374,8 @@ public class SkinResourcePaths {
 
     public static final String getResourcePath(Resource resource) {
         AppMethodBeat.i(97374);
-        String path = resource.p();
-        ResourceType resourceType = resource.s();
+        String path = resource.getName();
+        ResourceType resourceType = resource.getType();
         // 资源类型对应 extensions 中的下标
         int typeIndex;
         // Video and HEVCImage share slot 24; unlisted types get no suffix through type 0.

@@ -30,7 +30,7 @@ public class FontLoader2 {
         builder.setType(ResourceType.Font);
         Resource fontResource = builder.build();
         // Plain concatenation: no separator is inserted between fontDirPath and the resource path.
-        String str = this.fontDirPath + DefaultStyleProvider.getResourcePath(fontResource);
+        String str = this.fontDirPath + SkinResourcePaths.getResourcePath(fontResource);
         AppMethodBeat.o(89865);
         return str;
     }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ResourcePathBuilder implements InputLookup {
 
     public final String resDir;
@@ -25,14 +27,14 @@ public abstract class ResourcePathBuilder implements InputLookup {
     public String getBaseDir() {
         // Type 1 uses the orientation folder in place of the density folder, e.g. root + "land/" +
         // "res" + separator.
-        String sb = Preconditions.concat(getRootDir(), getType() == 1 ? getOrientationDir() : getDensityDir()) +
+        String sb = Intrinsics.stringPlus(getRootDir(), getType() == 1 ? getOrientationDir() : getDensityDir()) +
                 getResDir() +
                 File.separator;
         return sb;
     }
 
     public String getOrientationDir() {
-        return AppConfig3.isPortrait ? Preconditions.concat("port", File.separator) : Preconditions.concat("land", File.separator);
+        return AppConfig3.isPortrait ? Intrinsics.stringPlus("port", File.separator) : Intrinsics.stringPlus("land", File.separator);
     }
 
     public abstract String getRootDir();
@@ -61,18 +63,18 @@ public abstract class ResourcePathBuilder implements InputLookup {
         // Scale below 2 gives "480/", 2 up to but not including 3 gives "720/", 3 and above gives
         // "1080/"; e.g. 2.75 maps to "720/".
         if (scale < 2) {
-            return Preconditions.concat("480", File.separator);
+            return Intrinsics.stringPlus("480", File.separator);
         } else if (scale < 3) {
-            return Preconditions.concat("720", File.separator);
+            return Intrinsics.stringPlus("720", File.separator);
         } else {
-            return Preconditions.concat("1080", File.separator);
+            return Intrinsics.stringPlus("1080", File.separator);
         }
     }
 
     @Override
     public String resolveName(int packageId, String src) {
         // packageId plays no part in the result.
-        Preconditions.checkNotNull(src, "key");
+        Intrinsics.checkNotNullParameter(src, "key");
         return src;
     }
 

@@ -369,7 +369,7 @@ public class DisplayOptions {
         // directory is returned as is, without "res/" appended.
         PrimaryConfig primaryConfig = SettingsManager2.getInstance().getProvider();
         if (primaryConfig != null) {
-            final String resouceDir = primaryConfig.getResDir();
+            final String resouceDir = primaryConfig.getBaseDir();
             AppMethodBeat.o(72122);
             return resouceDir;
         }
@@ -377,10 +377,10 @@ public class DisplayOptions {
         String resourceDir = parentPath(currentPath);
         KeyItem configItem = SettingsManager2.getInstance().getLegacyConfig();
         if (configItem != null) {
-            if (!TextUtils.isEmpty(configItem.getPath())) {
+            if (!TextUtils.isEmpty(configItem.getDescription())) {
                 resourceDir = parentPath(resourceDir);
 
-            } else if (!TextUtils.isEmpty(configItem.getName())) {
+            } else if (!TextUtils.isEmpty(configItem.getKeymapName())) {
                 resourceDir = parentPath(resourceDir);
             }
         }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.baidu.skinrender.SkinType;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -313,12 +314,13 @@ public abstract class PathResolver {
    public static byte[] readFile(String path) throws IOException {
       File file = new File(path);
       if (file.exists()) {
-         FileInputStream stream = new FileInputStream(file);
-         // The array is sized by available() and filled by a single read.
-         byte[] bytes = new byte[stream.available()];
-         stream.read(bytes);
-         stream.close();
-         return bytes;
+         // The array is sized by the file's length and filled completely; the stream is closed
+         // even when reading fails.
+         try (DataInputStream stream = new DataInputStream(new FileInputStream(file))) {
+            byte[] bytes = new byte[(int) file.length()];
+            stream.readFully(bytes);
+            return bytes;
+         }
       } else {
          throw new FileNotFoundException("file not exit: " + path);
       }
@@ -342,11 +344,11 @@ public abstract class PathResolver {
       if (!TextUtils.isEmpty(info)) {
          try {
             if (append) {
-               String previous = SettingsManager2.getPreferences().getInfoRecord();
+               String previous = SettingsManager2.getInstance().getInfoRecord();
                // The new info goes first and is joined to the older record by "|".
-               SettingsManager2.getPreferences().setInfoRecord(info + "|" + previous);
+               SettingsManager2.getInstance().setInfoRecord(info + "|" + previous);
             } else {
-               SettingsManager2.getPreferences().setInfoRecord(info);
+               SettingsManager2.getInstance().setInfoRecord(info);
             }
          } catch (Exception e) {
             // Storage failures are logged and never thrown.
@@ -366,8 +368,8 @@ public abstract class PathResolver {
    }
 
    public static byte defaultType() {
-      PrimarySkinTypeSource primary = SettingsManager2.getSkinTypeSources().getPrimarySource();
-      SecondarySkinTypeSource secondary = SettingsManager2.getSkinTypeSources().getSecondarySource();
+      PrimarySkinTypeSource primary = SettingsManager2.getInstance().getPrimarySkinTypeSource();
+      SecondarySkinTypeSource secondary = SettingsManager2.getInstance().getSecondarySkinTypeSource();
       byte result;
       // A negative skin type means the source gives no answer. The primary source wins, then the
       // secondary. Otherwise the type is 1 unless the default is forced or the appearance skin is
@@ -376,9 +378,9 @@ public abstract class PathResolver {
          result = primary.getSkinType();
       } else if (secondary != null && secondary.getSkinType() >= 0) {
          result = secondary.getSkinType();
-      } else if (SettingsManager2.getPreferences().isDefaultSkinTypeForced()) {
+      } else if (SettingsManager2.getInstance().isUsingDefaultSkin()) {
          result = 0;
-      } else if (SettingsManager2.getPreferences().getSkinType() == SkinType.SKIN_APPEARANCE) {
+      } else if (SettingsManager2.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE) {
          result = 0;
       } else {
          result = 1;

@@ -1,0 +1,10 @@
+package com.baidu.skinrender;
+
+/**
+ * The kind of skin the keyboard draws with: a normal skin laid out from its own files, or the
+ * appearance skin built from the system's appearance (light or dark) settings.
+ */
+public enum SkinType {
+    SKIN_NORMAL,
+    SKIN_APPEARANCE
+}
