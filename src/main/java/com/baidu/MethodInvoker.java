@@ -2,32 +2,59 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.SourceLocation;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Holds a call's source info, arguments, target and receiver, and runs them through an attached
- * Task. Without a handler, both invoke forms return null.
+ * AroundClosure. Without a closure, both proceed forms return null. It is the AspectJ runtime's
+ * join point, so the woven closures can link to it.
  */
-public class MethodInvoker implements ProceedingCall {
+public class MethodInvoker implements ProceedingJoinPoint {
     public Object[] arguments;
-    public Task handler;
-    public JoinPoint.InvocationSource invokerInfo;
+    public AroundClosure handler;
+    public JoinPoint.StaticPart invokerInfo;
     public Object methodTarget;
     public Object receiver;
 
-    public static class MethodInvokerInfo implements JoinPoint.InvocationSource {
+    /**
+     * The static part of a join point: its id, its kind (such as "method-call"), the signature of
+     * what is called and where.
+     */
+    public static class MethodInvokerInfo implements JoinPoint.StaticPart {
+        public int id;
         public String methodName;
-        public Named2 returnType;
+        public Signature returnType;
+        public SourceLocation sourceLocation;
 
-        /**
-         * The int and Binder2 arguments are not stored.
-         */
-        public MethodInvokerInfo(int i, String str, Named2 named2, Binder2 binder2) {
-            this.methodName = str;
-            this.returnType = named2;
+        public MethodInvokerInfo(int id, String kind, Signature signature, SourceLocation sourceLocation) {
+            this.id = id;
+            this.methodName = kind;
+            this.returnType = signature;
+            this.sourceLocation = sourceLocation;
         }
 
         @Override
-        public Named2 getSourceMethod() {
+        public Signature getSignature() {
             return this.returnType;
+        }
+
+        @Override
+        public SourceLocation getSourceLocation() {
+            return this.sourceLocation;
+        }
+
+        @Override
+        public String getKind() {
+            return this.methodName;
+        }
+
+        @Override
+        public int getId() {
+            return this.id;
         }
 
         public String getName() {
@@ -42,28 +69,38 @@ public class MethodInvoker implements ProceedingCall {
             return describe;
         }
 
+        @Override
+        public final String toShortString() {
+            return describe(SignatureFormatOptions.defaultOptions);
+        }
+
+        @Override
+        public final String toLongString() {
+            return describe(SignatureFormatOptions.verboseOptions);
+        }
+
         public String describe(SignatureFormatOptions signatureFormatOptions) {
             AppMethodBeat.i(86092);
-            // Formats as simpleName(resolvedName). getSourceMethod must return a ClassRef, or a
+            // Formats as simpleName(resolvedName). getSignature must return a ClassRef, or a
             // ClassCastException is thrown.
-            String stringBuffer = new StringBuffer().append(signatureFormatOptions.getSimpleNameAfterDash(getName())).append("(").append(((ClassRef) getSourceMethod()).resolveName(signatureFormatOptions)).append(")").toString();
+            String stringBuffer = new StringBuffer().append(signatureFormatOptions.getSimpleNameAfterDash(getName())).append("(").append(((ClassRef) getSignature()).resolveName(signatureFormatOptions)).append(")").toString();
             AppMethodBeat.o(86092);
             return stringBuffer;
         }
     }
 
     @Override
-    public Named2 getInvocationSource() {
+    public Signature getSignature() {
         AppMethodBeat.i(82797);
-        Named2 sourceMethod = this.invokerInfo.getSourceMethod();
+        Signature sourceMethod = this.invokerInfo.getSignature();
         AppMethodBeat.o(82797);
         return sourceMethod;
     }
 
     @Override
-    public Object invokeWithoutArgs() throws Throwable {
+    public Object proceed() throws Throwable {
         AppMethodBeat.i(82838);
-        Task task = this.handler;
+        AroundClosure task = this.handler;
         if (task == null) {
             AppMethodBeat.o(82838);
             return null;
@@ -75,7 +112,7 @@ public class MethodInvoker implements ProceedingCall {
     }
 
     @Override
-    public Object getArgs() {
+    public Object getThis() {
         return this.methodTarget;
     }
 
@@ -84,7 +121,7 @@ public class MethodInvoker implements ProceedingCall {
      * it leaves the stored arguments alone.
      */
     @Override
-    public Object[] getArgArray() {
+    public Object[] getArgs() {
         AppMethodBeat.i(82782);
         if (this.arguments == null) {
             this.arguments = new Object[0];
@@ -109,7 +146,32 @@ public class MethodInvoker implements ProceedingCall {
         return obj;
     }
 
-    public MethodInvoker(JoinPoint.InvocationSource invocationSource, Object obj, Object obj2, Object[] objArr) {
+    @Override
+    public String toShortString() {
+        return this.invokerInfo.toShortString();
+    }
+
+    @Override
+    public String toLongString() {
+        return this.invokerInfo.toLongString();
+    }
+
+    @Override
+    public SourceLocation getSourceLocation() {
+        return this.invokerInfo.getSourceLocation();
+    }
+
+    @Override
+    public String getKind() {
+        return this.invokerInfo.getKind();
+    }
+
+    @Override
+    public JoinPoint.StaticPart getStaticPart() {
+        return this.invokerInfo;
+    }
+
+    public MethodInvoker(JoinPoint.StaticPart invocationSource, Object obj, Object obj2, Object[] objArr) {
         this.invokerInfo = invocationSource;
         this.methodTarget = obj;
         this.receiver = obj2;
@@ -117,7 +179,7 @@ public class MethodInvoker implements ProceedingCall {
     }
 
     @Override
-    public void setHandler(Task task) {
+    public void set$AroundClosure(AroundClosure task) {
         this.handler = task;
     }
 
@@ -126,9 +188,9 @@ public class MethodInvoker implements ProceedingCall {
      * reserved prefix throw ArrayIndexOutOfBoundsException.
      */
     @Override
-    public Object invoke(Object[] objArr) throws Throwable {
+    public Object proceed(Object[] objArr) throws Throwable {
         AppMethodBeat.i(82875);
-        Task task = this.handler;
+        AroundClosure task = this.handler;
         if (task == null) {
             AppMethodBeat.o(82875);
             return null;

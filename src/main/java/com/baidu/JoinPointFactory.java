@@ -2,6 +2,10 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.SourceLocation;
+
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 
@@ -106,7 +110,7 @@ public final class JoinPointFactory {
         }
     }
 
-    public JoinPoint.JoinPointSignature createMethodId(String kind, Named2 signature, int index) {
+    public JoinPoint.StaticPart createMethodId(String kind, Signature signature, int index) {
         AppMethodBeat.i(86679);
         // The id is methodIndex before the increment, so the first call gets 0 and the next gets
         // 1.
@@ -116,14 +120,14 @@ public final class JoinPointFactory {
         return methodInvokerInfo;
     }
 
-    public static JoinPoint newInvoker(JoinPoint.JoinPointSignature joinPointSignature, Object target, Object ref) {
+    public static JoinPoint newInvoker(JoinPoint.StaticPart joinPointSignature, Object target, Object ref) {
         AppMethodBeat.i(86713);
         MethodInvoker methodInvoker = new MethodInvoker(joinPointSignature, target, ref, emptyArgs);
         AppMethodBeat.o(86713);
         return methodInvoker;
     }
 
-    public static JoinPoint newInvoker(JoinPoint.JoinPointSignature joinPointSignature, Object target, Object ref, Object arg) {
+    public static JoinPoint newInvoker(JoinPoint.StaticPart joinPointSignature, Object target, Object ref, Object arg) {
         AppMethodBeat.i(86715);
         MethodInvoker methodInvoker = new MethodInvoker(joinPointSignature, target, ref, new Object[]{arg});
         AppMethodBeat.o(86715);
@@ -133,14 +137,14 @@ public final class JoinPointFactory {
     /**
      * ref1 becomes the invoker's reference; ref2 and ref3 become a two-element argument array.
      */
-    public static JoinPoint newInvoker(JoinPoint.JoinPointSignature joinPointSignature, Object target, Object ref1, Object ref2, Object ref3) {
+    public static JoinPoint newInvoker(JoinPoint.StaticPart joinPointSignature, Object target, Object ref1, Object ref2, Object ref3) {
         AppMethodBeat.i(86723);
         MethodInvoker methodInvoker = new MethodInvoker(joinPointSignature, target, ref1, new Object[]{ref2, ref3});
         AppMethodBeat.o(86723);
         return methodInvoker;
     }
 
-    public static JoinPoint newInvoker(JoinPoint.JoinPointSignature joinPointSignature, Object target, Object ref, Object[] args) {
+    public static JoinPoint newInvoker(JoinPoint.StaticPart joinPointSignature, Object target, Object ref, Object[] args) {
         AppMethodBeat.i(86728);
         MethodInvoker methodInvoker = new MethodInvoker(joinPointSignature, target, ref, args);
         AppMethodBeat.o(86728);
@@ -151,7 +155,7 @@ public final class JoinPointFactory {
      * Lists are ':'-separated. StringTokenizer skips empty tokens, so "" gives a zero-length array
      * and "a::b" gives two entries. The name count and type count are taken independently.
      */
-    public CompositeMarker parseMethod(String modifiersHex, String name, String declaringTypeName, String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+    public ReflectMethodInfo2 parseMethod(String modifiersHex, String name, String declaringTypeName, String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
         AppMethodBeat.i(86749);
         // Modifiers are hex, e.g. "11" gives 17. Text that is not hex throws
         // NumberFormatException.
@@ -179,7 +183,7 @@ public final class JoinPointFactory {
         return reflectMethodInfo2;
     }
 
-    public Binder2 createInvoker(int index, int beanIndex) {
+    public SourceLocation createInvoker(int index, int beanIndex) {
         AppMethodBeat.i(86899);
         FieldInvoker fieldInvoker = new FieldInvoker(this.targetClass, this.methodName, index);
         AppMethodBeat.o(86899);

@@ -19,14 +19,14 @@ public abstract class ReflectMethodInfo extends AbstractTypedItem implements Ext
      */
     public Class[] getExceptionTypes() {
         if (this.exceptionTypes == null) {
-            this.exceptionTypes = parseTypes(5);
+            this.exceptionTypes = loadClassesPart(5);
         }
         return this.exceptionTypes;
     }
 
     public Class[] getParameterTypes() {
         if (this.parameterTypes == null) {
-            this.parameterTypes = parseTypes(3);
+            this.parameterTypes = loadClassesPart(3);
         }
         return this.parameterTypes;
     }

@@ -40,7 +40,7 @@ public class ReflectMethodInfo2 extends ReflectMethodInfo implements CompositeMa
         AppMethodBeat.i(83809);
         // A null return type is resolved once through extractType and then kept in returnType.
         if (this.returnType == null) {
-            this.returnType = extractType(6);
+            this.returnType = loadClassPart(6);
         }
         Class cls = this.returnType;
         AppMethodBeat.o(83809);

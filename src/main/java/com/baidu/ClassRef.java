@@ -2,25 +2,29 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.Signature;
+
 import java.lang.ref.SoftReference;
 import java.util.StringTokenizer;
 
 /**
  * Base for references described by one '-'-separated encoded string whose fields are parsed
- * lazily: part 0 is the hex index, part 1 the name and part 2 the class name.
+ * lazily: part 0 is the hex modifiers, part 1 the name and part 2 the declaring class name. It is
+ * the AspectJ runtime's signature, so join points can report it as an
+ * {@link org.aspectj.lang.Signature}.
  */
-public abstract class ClassRef implements Named2 {
+public abstract class ClassRef implements Named2, Signature {
    public static boolean cacheEnabled = true;
    public ClassRef.StringCache cache;
    public ClassLoader classLoader = null;
    public Class clazz;
    public String className;
    public String encodedParts;
-   public int index = -1;
+   public int modifiers = -1;
    public String name;
 
-   public ClassRef(int index, String name, Class clazz) {
-      this.index = index;
+   public ClassRef(int modifiers, String name, Class clazz) {
+      this.modifiers = modifiers;
       this.name = name;
       this.clazz = clazz;
    }
@@ -39,7 +43,8 @@ public abstract class ClassRef implements Named2 {
 
    public abstract String computeName(SignatureFormatOptions options);
 
-   public Class getClazz() {
+   @Override
+   public Class getDeclaringType() {
       // Null means not yet resolved; the class is then loaded by name from part 2.
       if (this.clazz == null) {
          this.clazz = this.loadClassPart(2);
@@ -48,21 +53,23 @@ public abstract class ClassRef implements Named2 {
       return this.clazz;
    }
 
-   public String getClassName() {
+   @Override
+   public String getDeclaringTypeName() {
       if (this.className == null) {
-         this.className = this.getClazz().getName();
+         this.className = this.getDeclaringType().getName();
       }
 
       return this.className;
    }
 
-   public int getIndex() {
-      // -1 marks an index not yet parsed.
-      if (this.index == -1) {
-         this.index = this.parseHexPart(0);
+   @Override
+   public int getModifiers() {
+      // -1 marks modifiers not yet parsed.
+      if (this.modifiers == -1) {
+         this.modifiers = this.parseHexPart(0);
       }
 
-      return this.index;
+      return this.modifiers;
    }
 
    @Override
@@ -99,7 +106,7 @@ public abstract class ClassRef implements Named2 {
    }
 
    public Class loadClassPart(int partIndex) {
-      return ReflectFactory.loadClass(this.getPart(partIndex), this.getClassLoader2());
+      return JoinPointFactory.loadClass(this.getPart(partIndex), this.getClassLoader2());
    }
 
    public Class[] loadClassesPart(int partIndex) {
@@ -111,7 +118,7 @@ public abstract class ClassRef implements Named2 {
       Class[] classes = new Class[count];
 
       for(int i = 0; i < count; ++i) {
-         classes[i] = ReflectFactory.loadClass(tokenizer.nextToken(), this.getClassLoader2());
+         classes[i] = JoinPointFactory.loadClass(tokenizer.nextToken(), this.getClassLoader2());
       }
 
       return classes;
@@ -161,6 +168,18 @@ public abstract class ClassRef implements Named2 {
    @Override
    public final String toString() {
       return this.resolveName(SignatureFormatOptions.simpleOptions);
+   }
+
+   /** The signature with short names and without parameter types. */
+   @Override
+   public final String toShortString() {
+      return this.resolveName(SignatureFormatOptions.defaultOptions);
+   }
+
+   /** The signature with full names, modifiers, parameter types and exceptions. */
+   @Override
+   public final String toLongString() {
+      return this.resolveName(SignatureFormatOptions.verboseOptions);
    }
 
    /**
