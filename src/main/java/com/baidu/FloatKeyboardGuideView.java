@@ -6,8 +6,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guide overlay for the floating keyboard, styled for night or light mode.
@@ -17,7 +21,7 @@ public final class FloatKeyboardGuideView extends FrameLayout {
     public FloatKeyboardGuideView(Context context) {
         super(context);
         // Runs after super because a constructor must call super first.
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppMethodBeat.i(148387);
         applyGuideStyle(context);
         AppMethodBeat.o(148387);
@@ -32,12 +36,12 @@ public final class FloatKeyboardGuideView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.float_keyboard_guide, this);
         ImageView arrow = (ImageView) findViewById(R.id.iv_arrow);
         View bottom = findViewById(R.id.view_bottom);
-        if (NightModeUtils.isNightModeEnabled(context)) {
-            arrow.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.float_board_guide_arrow_night));
-            bottom.setBackground(ResourceCompat.getDrawable(context, R.drawable.shape_float_guide_bottom_bg_night));
+        if (VivoNightModeHelper.isNightModeEnabled(context)) {
+            arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.float_board_guide_arrow_night));
+            bottom.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_float_guide_bottom_bg_night));
         } else {
-            arrow.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.float_board_guide_arrow_light));
-            bottom.setBackground(ResourceCompat.getDrawable(context, R.drawable.shape_float_guide_bottom_bg_light));
+            arrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.float_board_guide_arrow_light));
+            bottom.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_float_guide_bottom_bg_light));
         }
         AppMethodBeat.o(148388);
     }
