@@ -4,11 +4,7 @@ open class SceneSubTask(
     sceneSub: String = ""
 ) : ResourcePathBuilder() {
 
-    open val sceneSub: String
-
-    init {
-        this.sceneSub = sceneSub
-    }
+    open val sceneSub: String = sceneSub
 
     /**
      * Always reports type 0 and an empty root. The sub-scene string is the only extra.
