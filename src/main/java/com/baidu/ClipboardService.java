@@ -1,8 +1,8 @@
 package com.baidu;
 
 /**
- * One of the helpers that ServiceManager3 sets up around a {@link CallSiteRegistry}. It
- * declares no members: it gives the helpers a common type.
+ * The type of {@link StubConfigHandler}, one of the helpers that {@link ServiceManager3} sets up
+ * around a {@link CallSiteRegistry}. It declares no members.
  */
 public interface ClipboardService {
 }
