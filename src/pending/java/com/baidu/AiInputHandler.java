@@ -13,9 +13,9 @@ public class AiInputHandler extends ImeServiceBase {
     }
 
     @Override
-    public void onCloseInput() {
+    public void onFinishInput() {
         AppMethodBeat.i(75305);
-        super.onCloseInput();
+        super.onFinishInput();
         // The session is closed both here and when the window is hidden, so either path ends it.
         SessionHolder.INSTANCE.closeSession();
         AppMethodBeat.o(75305);
@@ -25,7 +25,7 @@ public class AiInputHandler extends ImeServiceBase {
     public ExecutorService getExecutor() {
         AppMethodBeat.i(75282);
         // Uses the shared ThreadPools executor rather than a handler-owned one.
-        ExecutorService executor = ThreadPools.getExecutor();
+        ExecutorService executor = ThreadPool2.getExecutor();
         AppMethodBeat.o(75282);
         return executor;
     }
@@ -52,7 +52,7 @@ public class AiInputHandler extends ImeServiceBase {
     }
 
     @Override
-    public boolean isAiDisabled() {
+    public boolean isCritical() {
         return false;
     }
 

@@ -25,9 +25,9 @@ public final class VoiceLifecycle extends ImeServiceBase {
     }
 
     @Override // com.baidu.ImeServiceBase
-    public ExecutorService createWorkExecutor() {
+    public ExecutorService getExecutor() {
         AppMethodBeat.i(37764);
-        ExecutorService executor = ThreadPools.getWorkExecutor();
+        ExecutorService executor = ThreadPool2.getWorkExecutor();
         AppMethodBeat.o(37764);
         return executor;
     }
@@ -51,7 +51,7 @@ public final class VoiceLifecycle extends ImeServiceBase {
     }
 
     @Override // com.baidu.ImeServiceBase
-    public boolean isSupportedInLifecycle() {
+    public boolean isCritical() {
         return false;
     }
 

@@ -97,8 +97,8 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         }
     }
     @Override
-    protected ExecutorService getExecutor() {
-        return ThreadPools.getDefaultExecutor();
+    protected ExecutorService createExecutor() {
+        return ThreadPool2.getDefaultExecutor();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         }
         AppContextHolder.initScreenMetrics();
         imeService.coreLoader = new CoreLoader();
-        executeAsync(() -> {
+        runAsync(() -> {
             // The core is loaded first on the background task, before the steps below.
             imeService.coreLoader.load();
             loadHomePackages();
@@ -165,7 +165,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         // Saves on the calling thread. Only the optional record of the hide event is moved to the
         // IO executor.
         imeService.save2Core(false, false);
-        ThreadPools.getIoExecutor().execute(() -> {
+        ThreadPool2.getIoExecutor().execute(() -> {
             if (AppContextHolder.settings.getBoolean(1815)) {
                 if (AppContextHolder.inputRecorder != null) {
                     AppContextHolder.inputRecorder.record((byte) 2,
@@ -262,7 +262,7 @@ public class ImeGlobalSettingsObserver extends BaseObserver {
         SystemInfo.setEditorInfo(editorInfo);
         startServices(restart, true);
         if (!restart) {
-            executeAsync(() -> {
+            runAsync(() -> {
                 boolean supportPendant = AppContextHolder.settings.getBoolean(2439);
                 if (supportPendant) {
                     long currentTime = System.currentTimeMillis();

@@ -1,0 +1,11 @@
+package com.baidu;
+
+public class NullRequestHandler implements ItemFactory {
+    /**
+     * Always returns null, whatever the index and break point.
+     */
+    @Override
+    public GridLayoutParams create(int i, BreakPoint breakPoint) {
+        return null;
+    }
+}
