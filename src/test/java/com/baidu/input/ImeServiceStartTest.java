@@ -16,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
  * Started as the system starts it, the input method service hands its lifecycle to the observers
  * that are bound to it: an input start in an app reaches the package tracker once privacy is agreed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewImeApplication.class)
 public class ImeServiceStartTest {
     @Test
     public void inputStartReachesBoundObservers() {

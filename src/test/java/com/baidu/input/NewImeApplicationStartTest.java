@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Started as the system starts it, the application is the one that the program reads back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewImeApplication.class)
 public class NewImeApplicationStartTest {
     @Test
     public void startHandsTheApplicationToItsReaders() {
