@@ -6,14 +6,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 
 /**
- * Binding for a layout inflated straight into a parent. The root view is not kept.
+ * Binding for a layout inflated straight into a parent; the root is the parent itself.
  */
 public final class RewardVideoCountBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
 
     @NonNull
     public final ImageView watchVideoIcon;
@@ -22,8 +28,15 @@ public final class RewardVideoCountBinding implements ViewBinding {
     public final ImeTextView watchedTimes;
 
     public RewardVideoCountBinding(@NonNull View rootView, @NonNull ImageView watchVideoIcon, @NonNull ImeTextView watchedTimes) {
+        this.rootView = rootView;
         this.watchVideoIcon = watchVideoIcon;
         this.watchedTimes = watchedTimes;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
     }
 
     /**
@@ -34,7 +47,7 @@ public final class RewardVideoCountBinding implements ViewBinding {
     public static RewardVideoCountBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         AppMethodBeat.i(81035);
         if (parent != null) {
-            inflater.inflate(LayoutRes.layout_reward_video_activate_count, parent);
+            inflater.inflate(R.layout.layout_reward_video_activate_count, parent);
             RewardVideoCountBinding bind = bind(parent);
             AppMethodBeat.o(81035);
             return bind;
@@ -53,13 +66,13 @@ public final class RewardVideoCountBinding implements ViewBinding {
         AppMethodBeat.i(81050);
         missingId:
         {
-            id = ViewIds2.watchVideoIcon;
+            id = R.id.watchVideoIcon;
             ImageView watchVideoIcon = ViewBindings.findChildViewById(rootView, id);
             if (watchVideoIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds2.watchedTimes;
+            id = R.id.watchedTimes;
             ImeTextView watchedTimes = ViewBindings.findChildViewById(rootView, id);
             if (watchedTimes == null) {
                 break missingId;
