@@ -41,4 +41,11 @@ public final class TagEntry {
     public String toString() {
         return "TagEntry(type=" + this.type + ", tags=" + this.tags + ')';
     }
+
+    /**
+     * The same list read as plain values, as the skin-name filters (types 3 and 4) use it.
+     */
+    public final List<String> getValues() {
+        return this.tags;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public final class ProcessMatchFilter extends AbstractFilter
 {
     @Override
-    public boolean matches(final Object o) {
+    public boolean accept(final Object o) {
         AppMethodBeat.i(75666);
         final boolean matched = this.matchesFilter((LogoMenuData)o);
         AppMethodBeat.o(75666);

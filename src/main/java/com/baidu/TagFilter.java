@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Passes a ShareItem unless its type-1 tags map to scene data and none of those scenes is usable.
+ * Passes a logo menu entry unless its type-1 tags map to scene data and none of those scenes is usable.
  */
 public final class TagFilter extends AbstractFilter {
     public Map<String, SceneData> tagFilters;
@@ -19,17 +19,17 @@ public final class TagFilter extends AbstractFilter {
     }
 
     /**
-     * obj must be a ShareItem. Other types fail the cast.
+     * obj must be a LogoMenuData. Other types fail the cast.
      */
     @Override // com.baidu.AbstractFilter
-    public boolean matches(Object obj) {
+    public boolean accept(Object obj) {
         AppMethodBeat.i(142502);
-        boolean matchByTags = matchByTags((ShareItem) obj);
+        boolean matchByTags = matchByTags((LogoMenuData) obj);
         AppMethodBeat.o(142502);
         return matchByTags;
     }
 
-    public boolean matchByTags(ShareItem shareItem) {
+    public boolean matchByTags(LogoMenuData shareItem) {
         AppMethodBeat.i(142501);
         Preconditions4.checkNotNull(shareItem, "data");
         Collection filters = shareItem.getFilters();
@@ -77,16 +77,16 @@ public final class TagFilter extends AbstractFilter {
                 AppMethodBeat.o(142501);
                 return true;
             } else if (!arrayList.isEmpty()) {
-                // Passes if at least one scene is enabled, visible and valid. Example: for tags
-                // "a" and "b", where the map holds only "b" and it is disabled, the result is
-                // false.
+                // Passes if at least one scene matches the editor's ids, the screen orientation
+                // and the preset words. Example: for tags "a" and "b", where the map holds only
+                // "b" and it does not match, the result is false.
                 Iterator sceneIterator = arrayList.iterator();
                 while (true) {
                     if (!sceneIterator.hasNext()) {
                         break;
                     }
                     SceneData sceneData = (SceneData) sceneIterator.next();
-                    if (sceneData.isEnabled() && sceneData.isVisible() && sceneData.isValid()) {
+                    if (sceneData.checkCtrids() && sceneData.isScreenOrientationMatch() && sceneData.isPresetWordMatched()) {
                         z = true;
                         break;
                     }
