@@ -15,8 +15,11 @@ public class PopupDelegate implements RootContainerCallback {
         this.delegate = basePopup;
     }
 
+    /**
+     * A popup takes no int events, so these are dropped.
+     */
     @Override
-    public void onStateChanged(int i) {
+    public void setProgress(int i) {
     }
 
     @Override
