@@ -51,7 +51,7 @@ public class EnvConfig {
 
   public Reporter transport;
 
-  public Processor processor;
+  public TraceListener processor;
 
   /**
    * Copies each Builder field once, so later changes to the builder's primitives do not reach this
@@ -134,7 +134,7 @@ public class EnvConfig {
 
     public Reporter transport;
 
-    public Processor processor;
+    public TraceListener processor;
 
     public Builder setAppId(String id) {
       appId = id;
@@ -189,7 +189,7 @@ public class EnvConfig {
       return this;
     }
 
-    public Builder setProcessor(Processor processor) {
+    public Builder setProcessor(TraceListener processor) {
       this.processor = processor;
       return this;
     }
@@ -270,7 +270,7 @@ public class EnvConfig {
       return builder.transport;
     }
 
-    public static Processor getProcessor(Builder builder) {
+    public static TraceListener getProcessor(Builder builder) {
       return builder.processor;
     }
 
