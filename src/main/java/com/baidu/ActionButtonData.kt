@@ -16,4 +16,13 @@ data class ActionButtonData(
     val extra: Any? = null,
     val expiredHint: String? = null,
     val watchVideoCount: Pair<Boolean, String>? = null,
-)
+) {
+    /** The main text, text0. */
+    val primaryText: String get() = text0
+
+    /** The second text, text1. */
+    val secondaryText: String get() = text1
+
+    /** The third text, text2. */
+    val tertiaryText: String get() = text2
+}

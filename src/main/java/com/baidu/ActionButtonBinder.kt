@@ -2,7 +2,9 @@ package com.baidu
 
 import android.graphics.Paint
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.baidu.input.shopbase.domain.ActionButtonType
+import com.baidu.input_vivo.R
 
 internal class ActionButtonBinder : ViewFactory {
 
@@ -16,7 +18,7 @@ internal class ActionButtonBinder : ViewFactory {
         // otherwise the cast throws.
         val actionButtonType = (data?.extra as Map<*, *>)["actionType"] as ActionButtonType
         binding.apply {
-            vipContainer.background = ea.c(root.context, R.drawable.bg_action_button_vip_normal)
+            vipContainer.background = ContextCompat.getDrawable(root.context, R.drawable.bg_action_button_vip_normal)
             if (actionButtonType == ActionButtonType.InUseSVip) {
                 // 0.9 * 255 gives alpha 229, slightly dimming the in-use state.
                 vipContainer.background.alpha = (0.9 * 255).toInt()

@@ -7,6 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.action_button.RewardVideoCountExpireView;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the action button with primary and secondary texts, an optional struck-through tertiary
@@ -21,7 +22,7 @@ public final class CouponItemRenderer implements ViewFactory {
         actionButtonBinding.textRight.setText(actionButtonData.getSecondaryText());
         // The tertiary view is only touched when its text is non-blank. Otherwise it keeps the
         // visibility and paint flags it already had.
-        if (!StringUtils7.isBlank((CharSequence) actionButtonData.getTertiaryText())) {
+        if (!StringsKt.isBlank(actionButtonData.getTertiaryText())) {
             actionButtonBinding.textLeft1.setText(actionButtonData.getTertiaryText());
             actionButtonBinding.textLeft1.setVisibility(0);
             // strike-through

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
-import androidx.core.view.isVisible
-import com.baidu.DrawableResources
+import com.baidu.input_vivo.R
 import com.baidu.RewardVideoCountBinding
 
 /**
@@ -21,7 +21,7 @@ class RewardVideoCountExpireView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        setBackgroundResource(DrawableResources.shape_reward_watch_times_bg)
+        setBackgroundResource(R.drawable.shape_reward_watch_times_bg)
         gravity = Gravity.CENTER_VERTICAL
         // Inflates straight into this layout, so the children sit inside this bar.
         binding = RewardVideoCountBinding.inflate(LayoutInflater.from(context), this)
@@ -31,12 +31,12 @@ class RewardVideoCountExpireView @JvmOverloads constructor(
         // Null, empty or whitespace-only text hides the whole bar. The icon and text from the
         // previous call stay as they were.
         if (watchedTimes.isNullOrBlank()) {
-            isVisible = false
+            visibility = View.GONE
             return
         }
-        isVisible = true
+        visibility = View.VISIBLE
         // isShowIcon defaults to false, so callers that omit it hide the icon.
-        binding.watchVideoIcon.isVisible = isShowIcon
+        binding.watchVideoIcon.visibility = if (isShowIcon) View.VISIBLE else View.GONE
         binding.watchedTimes.text = watchedTimes
     }
 

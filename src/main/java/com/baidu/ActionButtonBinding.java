@@ -13,6 +13,7 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.action_button.RewardVideoCountExpireView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * Typed references to every required view of the action-button layout. Instances built through
@@ -106,7 +107,7 @@ public final class ActionButtonBinding implements ViewBinding {
     AppMethodBeat.i(81477);
     // Inflates without attaching so that root is the inflated layout itself; inflating with attach
     // set to true would return the parent, and bind would then search and cast the wrong view.
-    View root = inflater.inflate(LayoutRes.layout_widget_action_button, parent, false);
+    View root = inflater.inflate(R.layout.layout_widget_action_button, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -127,115 +128,115 @@ public final class ActionButtonBinding implements ViewBinding {
     // view that was not found.
     int id;
     missingId: {
-      id = ViewIds2.btn_left;
+      id = R.id.btn_left;
       LinearLayout btnLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = ViewIds2.btn_right;
+      id = R.id.btn_right;
       LinearLayout btnRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = ViewIds2.container;
+      id = R.id.container;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds2.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds2.loading_layout;
+      id = R.id.loading_layout;
       FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds2.progress_text;
+      id = R.id.progress_text;
       ImeTextView progressText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = ViewIds2.reward_video_expire;
+      id = R.id.reward_video_expire;
       RewardVideoCountExpireView rewardVideoExpire = (RewardVideoCountExpireView) ViewBindings.findChildViewById(rootView, id);
       if (rewardVideoExpire == null) {
         break missingId;
       }
 
-      id = ViewIds2.reward_video_expire_right;
+      id = R.id.reward_video_expire_right;
       RewardVideoCountExpireView rewardVideoExpireRight = (RewardVideoCountExpireView) ViewBindings.findChildViewById(rootView, id);
       if (rewardVideoExpireRight == null) {
         break missingId;
       }
 
-      id = ViewIds2.split_layout;
+      id = R.id.split_layout;
       LinearLayout splitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds2.text_left;
+      id = R.id.text_left;
       ImeTextView textLeft = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = ViewIds2.text_left1;
+      id = R.id.text_left1;
       ImeTextView textLeft1 = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft1 == null) {
         break missingId;
       }
 
-      id = ViewIds2.text_right;
+      id = R.id.text_right;
       ImeTextView textRight = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRight == null) {
         break missingId;
       }
 
-      id = ViewIds2.title;
+      id = R.id.title;
       ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds2.title_secondary;
+      id = R.id.title_secondary;
       ImeTextView titleSecondary = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSecondary == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_container;
+      id = R.id.vip_container;
       LinearLayout vipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipContainer == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_price;
+      id = R.id.vip_price;
       ImeTextView vipPrice = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipPrice == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_title;
+      id = R.id.vip_title;
       ImeTextView vipTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTitle == null) {
         break missingId;
