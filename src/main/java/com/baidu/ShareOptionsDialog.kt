@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.widget.ShareOption
 import com.baidu.input.shopbase.widget.ShopBottomSheetDialog
+import com.baidu.input_vivo.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * An empty shareOptions falls back to five default options. Without shareClickListener, taps do
@@ -16,8 +19,8 @@ import com.baidu.input.shopbase.widget.ShopBottomSheetDialog
  */
 class ShareOptionsDialog(
         private val shareOptions: Array<ShareOption> = arrayOf(),
-        private val shareClickListener: ((BaseDialogFragment, ShareOption) -> Unit)? = null
-) : SheetDialogFragment() {
+        private val shareClickListener: ((AppCompatDialogFragment, ShareOption) -> Unit)? = null
+) : BottomSheetDialogFragment() {
 
     /**
      * Assigned in onCreateView, and onViewCreated relies on it being set by then.
@@ -30,7 +33,7 @@ class ShareOptionsDialog(
         super.onCreate(savedInstanceState)
 
         // Must run before onCreateDialog, which passes this theme to the bottom-sheet dialog.
-        setStyle(STYLE_NORMAL, ShareStyles.ShareDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.ShareDialogStyle)
         AppMethodBeat.o(129295)
     }
 
@@ -66,9 +69,9 @@ class ShareOptionsDialog(
 
         // In night mode, the dark background and white text are applied after the general night
         // styling.
-        if (NightModeChecker.isNightMode(context)) {
-            ColorUtils.applyNightModeToView(context, binding.root)
-            binding.root.setBackgroundResource(ShareDrawables.bg_share_dark)
+        if (VivoNightModeHelper.isNightModeEnabled(context)) {
+            VivoNightModeHelper.applyNightModeToView(context, binding.root)
+            binding.root.setBackgroundResource(R.drawable.bg_share_dark)
             binding.title.setTextColor(Color.parseColor("#FFFFFF"))
             binding.shareWidget.updateShareTextColor(Color.parseColor("#FFFFFF"))
         }
@@ -84,7 +87,7 @@ class ShareOptionsDialog(
             override fun onShare(option: ShareOption) {
                 AppMethodBeat.i(129272)
                 // Rapid repeated taps are dropped, so the listener does not fire twice.
-                if (ClickThrottle.allowClick()) {
+                if (ClickThrottle.INSTANCE.allowClick()) {
                     shareClickListener?.invoke(this@ShareOptionsDialog, option)
                 }
                 AppMethodBeat.o(129272)
