@@ -7,6 +7,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.reflect.Method;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class ConfigurationUtils {
     /**
      * Returns null for a null base context. The hook fills a fresh Configuration, and only the
@@ -82,17 +85,17 @@ public class ConfigurationUtils {
         /**
          * Built once when the interface initializes and shared by every hook call.
          */
-        public static final MethodInvocation.InvocationSource signature = createSignature();
+        public static final JoinPoint.StaticPart signature = createSignature();
 
-        static MethodInvocation.InvocationSource createSignature() {
-            ReflectFactory reflectFactory = new ReflectFactory("ConfigurationUtils.java", OnConfigurationHook.class);
-            return reflectFactory.createMethodId("method-execution", reflectFactory.parseMethod("1", "onConfigurationInitial", "com.baidu.input.style.utils.ConfigurationUtils$OnConfigurationHook", "android.content.res.Configuration", "configuration", "", "void"), 76);
+        static JoinPoint.StaticPart createSignature() {
+            Factory factory = new Factory("ConfigurationUtils.java", OnConfigurationHook.class);
+            return factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onConfigurationInitial", "com.baidu.input.style.utils.ConfigurationUtils$OnConfigurationHook", "android.content.res.Configuration", "configuration", "", "void"), 76);
         }
 
         // Execution is routed through the aspect, which receives a closure over this call
         default void onConfigurationInitial(Configuration configuration) {
             try {
-                MethodInvocation invocation = ReflectFactory.newInvoker(signature, this, this, configuration);
+                JoinPoint invocation = Factory.makeJP(signature, this, this, configuration);
                 HookAspect aspect = HookAspect.aspectOf();
                 OnConfigurationInitialClosure closure = new OnConfigurationInitialClosure(new Object[]{this, configuration, invocation});
                 // Errors from the aspect pass through rethrow unwrapped.
@@ -102,7 +105,7 @@ public class ConfigurationUtils {
             }
         }
 
-        static void noopHook(OnConfigurationHook hook, Configuration configuration, MethodInvocation methodInvocation) {
+        static void noopHook(OnConfigurationHook hook, Configuration configuration, JoinPoint joinPoint) {
         }
 
         /**
