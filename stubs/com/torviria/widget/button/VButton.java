@@ -87,4 +87,21 @@ public class VButton extends FrameLayout {
             shape.setStroke(0, strokeColor);
         }
     }
+
+    public void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
+    public void setTextColor(android.content.res.ColorStateList colors) {
+        textView.setTextColor(colors);
+    }
+
+    /**
+     * Sets the label's font weight (100 to 900 scale, 65 and the like read as tens); the stand-in
+     * shows weights from 60 (600) up as bold.
+     */
+    public void setFontWeight(int weight) {
+        int scaled = weight < 100 ? weight * 10 : weight;
+        textView.setTypeface(textView.getTypeface(), scaled >= 600 ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+    }
 }

@@ -5,7 +5,10 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.widget.button.VButton;
 import com.torviria.widget.components.progress.VProgressBar;
@@ -22,7 +25,7 @@ public class TorviRiaHelper {
         vButton.setDrawType(1);
         vButton.getButtonTextView().setTextSize(2, 13.0f);
         vButton.setFontWeight(65);
-        vButton.setTextColor(VThemeIconUtils.b(context, "torviria.button.text_color", ViewIdUtil.getColor(context, ColorRes4.torviria_button_stroke_color_rom13_0)));
+        vButton.setTextColor(VThemeIconUtils.b(context, "torviria.button.text_color", ContextCompat.getColor(context, R.color.torviria_button_stroke_color_rom13_0)));
         AppMethodBeat.o(12211);
         return vButton;
     }
