@@ -105,4 +105,12 @@ public class VThemeIconUtils {
                 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /**
+     * The theme colour that the system names by key (such as "torviria.button.text_color"), or
+     * the given default; always the default here, as there is no system colour.
+     */
+    public static int b(Context context, String key, int defaultColor) {
+        return defaultColor;
+    }
 }
