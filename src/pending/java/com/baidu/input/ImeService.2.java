@@ -1,0 +1,803 @@
+package com.baidu.input;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.baidu.AbstractImeTouchView;
+import com.baidu.ActionDispatcher;
+import com.baidu.CandPopup;
+import com.baidu.CandState;
+import com.baidu.CandidateBar;
+import com.baidu.CandidateBarBase;
+import com.baidu.CandidateController;
+import com.baidu.CandidateManager;
+import com.baidu.CandidatePopupView;
+import com.baidu.CompositeImeListener;
+import com.baidu.EditorState;
+import com.baidu.FloatWindow;
+import com.baidu.FloatWindowController;
+import com.baidu.HardKeyboardController;
+import com.baidu.HostView;
+import com.baidu.IUndoHost;
+import com.baidu.ImeContext;
+import com.baidu.ImeEventHandler;
+import com.baidu.ImeInfo;
+import com.baidu.ImeInputController;
+import com.baidu.ImeLayout;
+import com.baidu.ImeModeState;
+import com.baidu.ImeOverlayView;
+import com.baidu.ImeRootView;
+import com.baidu.ImeSettings;
+import com.baidu.ImeViewManager;
+import com.baidu.ImeViewState;
+import com.baidu.InputConnection2;
+import com.baidu.InputModeController;
+import com.baidu.InputSession;
+import com.baidu.InputState;
+import com.baidu.InputStatus;
+import com.baidu.InputStatusChecker;
+import com.baidu.InputViewHolder;
+import com.baidu.KeyHandler;
+import com.baidu.KeyboardHost;
+import com.baidu.KeyboardPanel;
+import com.baidu.KeyboardState;
+import com.baidu.KeyboardStateInfo;
+import com.baidu.KeyboardViewApi;
+import com.baidu.KeymapViewManager;
+import com.baidu.MoreCandView;
+import com.baidu.Options;
+import com.baidu.PanelState;
+import com.baidu.Popup;
+import com.baidu.PopupCallback;
+import com.baidu.PopupManager;
+import com.baidu.SceneAnimHandler;
+import com.baidu.SmartPredictor;
+import com.baidu.SoftKeyboard;
+import com.baidu.SoftKeyboardView;
+import com.baidu.ThemeHolder;
+import com.baidu.ViewController;
+import com.baidu.ViewHost;
+import com.baidu.WordListManager;
+import com.baidu.input.modular.ObservableImeService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The members of the input method service that the keyboard's own views and controllers reach
+ * through {@code ImeGlobal.imeService}: the views and controllers the service holds for them, the
+ * candidate-bar state machine ({@link #changeCandState(CandState)} and the states it switches
+ * between) and the service-wide switches (skin reload, keymap cleaning, hard keyboard, scenes).
+ * They join {@link ImeService} when the keyboard's classes come into the build.
+ */
+public class ImeService extends ObservableImeService {
+
+    // ---------------------------------------------------------------------------------------
+    // Candidate-bar states
+    // ---------------------------------------------------------------------------------------
+
+    /** Told each time the service switches from one candidate-bar state to another. */
+    public interface CandStateChangeListener {
+        /**
+         * @param oldState the state left, null for the first state
+         * @param newState the state entered
+         */
+        void onCandStateChanged(CandState oldState, CandState newState);
+    }
+
+    /** The listeners of {@link #changeCandState(CandState)}. */
+    private final List<CandStateChangeListener> candStateChangeListeners =
+            new CopyOnWriteArrayList<>();
+
+    /** The candidate-bar state in force; null until the first state is entered. */
+    public CandState currentState;
+
+    /** The state that was in force before {@link #currentState}. */
+    private CandState preCandState;
+
+    /** The state to fall back to when the current one is reset (see {@link #getResetCandState()}). */
+    private CandState resetCandState;
+
+    /** The state the feature switches read and set: the same as {@link #currentState}. */
+    public CandState candState;
+
+    /** The candidate bar of the ordinary soft keyboard. */
+    public CandState standardCandState;
+    /** The candidate bar while the keyboard floats. */
+    public CandState floatCandState;
+    /** The small voice bar in place of the candidate bar. */
+    public CandState tinyVoiceCandState;
+    /** The small voice bar while the keyboard floats. */
+    public CandState tinyVoiceFloatCandState;
+    /** The floating candidate bar of game mode. */
+    public CandState gameFloatCandState;
+    /** The candidate bar shown above a hard (physical) keyboard. */
+    public CandState hardKeyboardCandState;
+    /** The candidate bar of the in-keyboard search service. */
+    public CandState searchServiceCandState;
+    /** The candidate bar while the editor is mocked (no real editor behind the keyboard). */
+    public CandState mockCandState;
+
+    /** Whether the candidate bar is shown, as last set by {@link #changeCandState(boolean)}. */
+    private boolean candShown;
+
+    /** The state in force; null until the first state is entered. */
+    public CandState getCurentState() {
+        return currentState;
+    }
+
+    /** The state that was in force before the current one, null if none. */
+    public CandState getPreCandState() {
+        return preCandState;
+    }
+
+    /** The state to return to on a reset: the one set last, else the standard state. */
+    public CandState getResetCandState() {
+        return resetCandState != null ? resetCandState : standardCandState;
+    }
+
+    public CandState getStandardCandState() {
+        return standardCandState;
+    }
+
+    public CandState getFloatCandState() {
+        return floatCandState;
+    }
+
+    public CandState getTinyVoiceCandState() {
+        return tinyVoiceCandState;
+    }
+
+    public CandState getTinyVoiceFloatCandState() {
+        return tinyVoiceFloatCandState;
+    }
+
+    public CandState getGameFloatCandState() {
+        return gameFloatCandState;
+    }
+
+    public CandState getHardKeyboardCandState() {
+        return hardKeyboardCandState;
+    }
+
+    public CandState getSearchServiceCandState() {
+        return searchServiceCandState;
+    }
+
+    public CandState getMockCandState() {
+        return mockCandState;
+    }
+
+    /**
+     * Switches the candidate bar to {@code newState}: the state in force is hidden, the new one
+     * attaches its views and shows, and the listeners are told. Switching to the state in force,
+     * or to null, does nothing.
+     */
+    public void changeCandState(CandState newState) {
+        CandState old = currentState;
+        if (newState == null || newState == old) {
+            return;
+        }
+        if (old != null) {
+            old.hide(false);
+        }
+        preCandState = old;
+        currentState = newState;
+        candState = newState;
+        if (newState != tinyVoiceCandState && newState != tinyVoiceFloatCandState) {
+            resetCandState = newState;
+        }
+        newState.attachViews();
+        newState.show();
+        for (CandStateChangeListener listener : candStateChangeListeners) {
+            listener.onCandStateChanged(old, newState);
+        }
+    }
+
+    /** Shows ({@code true}) or hides the candidate bar, keeping the state in force. */
+    public void changeCandState(boolean shown) {
+        candShown = shown;
+        setCandidatesViewShown(shown);
+    }
+
+    /** Whether the candidate bar is shown, as last set by {@link #changeCandState(boolean)}. */
+    public boolean isCandShown() {
+        return candShown;
+    }
+
+    public void addCandStateChangeListener(CandStateChangeListener listener) {
+        if (listener != null && !candStateChangeListeners.contains(listener)) {
+            candStateChangeListeners.add(listener);
+        }
+    }
+
+    public void removeCandStateChangeListener(CandStateChangeListener listener) {
+        candStateChangeListeners.remove(listener);
+    }
+
+    /** Whether the candidate bar is the one above a hard keyboard. */
+    public boolean isHardKeyboardCandState() {
+        return currentState != null && currentState == hardKeyboardCandState;
+    }
+
+    /** Whether the small voice bar (docked or floating) stands in place of the candidate bar. */
+    public boolean isTinyVoiceOn() {
+        return currentState != null
+                && (currentState == tinyVoiceCandState || currentState == tinyVoiceFloatCandState);
+    }
+
+    /** Whether the in-keyboard search service holds the candidate bar. */
+    public boolean isSearchServiceOn() {
+        return currentState != null && currentState == searchServiceCandState;
+    }
+
+    /** Whether the floating candidate bar of game mode is in force. */
+    public boolean isGameFloatCand() {
+        return currentState != null && currentState == gameFloatCandState;
+    }
+
+    /** Enters the floating small voice bar. */
+    public void switchToFloatTinyVoiceCandState() {
+        changeCandState(tinyVoiceFloatCandState);
+    }
+
+    /** Enters the floating candidate bar of game mode. */
+    public void switchToGameFloatKeyBoardCandState() {
+        changeCandState(gameFloatCandState);
+    }
+
+    /** Enters game mode: the keyboard floats with the game candidate bar. */
+    public void enterGameKeyBoard() {
+        changeCandState(gameFloatCandState);
+    }
+
+    /** Leaves game mode for the standard candidate bar. */
+    public void exitGameKeyBoard() {
+        if (isGameFloatCand()) {
+            changeCandState(standardCandState);
+        }
+    }
+
+    /** Clicked the game-float entry: toggles game mode. */
+    public void clickGameFloatMode() {
+        if (isGameFloatCand()) {
+            exitGameKeyBoard();
+        } else {
+            enterGameKeyBoard();
+        }
+    }
+
+    /** Asks for the small voice view, in the docked or floating bar as the keyboard is. */
+    public void requestVoiceTinyView() {
+        if (!isTinyVoiceOn()) {
+            changeCandState(currentState == floatCandState ? tinyVoiceFloatCandState
+                    : tinyVoiceCandState);
+        }
+    }
+
+    /**
+     * Clicked the small voice entry: enters the voice bar, or leaves it for the state before it.
+     *
+     * @param floating take the floating voice bar
+     */
+    public void clickTinyVoice(boolean floating) {
+        if (isTinyVoiceOn()) {
+            CandState back = preCandState;
+            changeCandState(back == null || back == tinyVoiceCandState
+                    || back == tinyVoiceFloatCandState ? standardCandState : back);
+        } else {
+            changeCandState(floating ? tinyVoiceFloatCandState : tinyVoiceCandState);
+        }
+    }
+
+    /** Clicked the float entry: toggles between the floating and the standard candidate bar. */
+    public void clickFloatMode() {
+        changeCandState(currentState == floatCandState ? standardCandState : floatCandState);
+    }
+
+    /** Clicked the search entry: hands the candidate bar to the search service. */
+    public void clickSearch() {
+        goToSearchService();
+    }
+
+    /** Hands the candidate bar to the in-keyboard search service. */
+    public void goToSearchService() {
+        changeCandState(searchServiceCandState);
+    }
+
+    /** Clicked the hard-keyboard entry: shows the hard keyboard's candidate bar. */
+    public void clickHardKeyboard() {
+        changeCandState(hardKeyboardCandState);
+    }
+
+    /** Leaves the floating mode for the hard keyboard's candidate bar. */
+    public void exitFloatModeFromHardKeyboard() {
+        if (currentState == floatCandState || currentState == tinyVoiceFloatCandState
+                || currentState == gameFloatCandState) {
+            changeCandState(hardKeyboardCandState);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Views and controllers that the service holds for the keyboard
+    // ---------------------------------------------------------------------------------------
+
+    /** The candidate view wrapper of the current candidate bar. */
+    public KeyboardViewApi candViewWrapper;
+
+    /** The candidate view wrapper of the current candidate bar; null before the views exist. */
+    public KeyboardViewApi getCandViewWrapper() {
+        return candViewWrapper;
+    }
+
+    /** The manager of the keymap views (keyboard, candidate anchor, decor). */
+    public KeymapViewManager keymapViewManager;
+
+    public KeymapViewManager getKeymapViewManager() {
+        return keymapViewManager;
+    }
+
+    /** The scene animation of the skin, null while the skin has none. */
+    private SceneAnimHandler animHandler;
+
+    public SceneAnimHandler getAnimHandler() {
+        return animHandler;
+    }
+
+    public void setAnimHandler(SceneAnimHandler animHandler) {
+        this.animHandler = animHandler;
+    }
+
+    /** The controller of the keyboard's scenes (floating windows over the keyboard). */
+    public FloatWindowController sceneManager;
+
+    /** Scene ids that are shown now. */
+    private final List<Integer> scenesOn = new ArrayList<>();
+
+    /** The controller of the keyboard's scenes, made on first use. */
+    public FloatWindowController getSceneManager() {
+        if (sceneManager == null) {
+            sceneManager = new CompositeImeListener(this);
+        }
+        return sceneManager;
+    }
+
+    /** Marks a scene as shown ({@code on}) or gone. */
+    public void setSceneOn(int sceneId, boolean on) {
+        Integer id = sceneId;
+        if (on) {
+            if (!scenesOn.contains(id)) {
+                scenesOn.add(id);
+            }
+        } else {
+            scenesOn.remove(id);
+        }
+    }
+
+    /** Whether the scene {@code sceneId} is shown. */
+    public boolean isSceneOn(int sceneId) {
+        return scenesOn.contains(sceneId);
+    }
+
+    /** Whether any scene is shown. */
+    public boolean hasSceneOn() {
+        return !scenesOn.isEmpty();
+    }
+
+    /** Lays the scenes out again (after the keyboard's size changed). */
+    public void requestSceneLayout() {
+        if (sceneManager != null) {
+            sceneManager.setVisible(hasSceneOn());
+        }
+    }
+
+    /** Whether the scene editor of the skin's animation is to be shown over the keyboard. */
+    public boolean needShowSceneAnimEditor() {
+        return animHandler != null && hasSceneOn();
+    }
+
+    /** The predictor of the next word while nothing is typed. */
+    public SmartPredictor smartPredictor;
+
+    public SmartPredictor getSmartPredictor() {
+        return smartPredictor;
+    }
+
+    public ImeInputController inputController;
+    public SoftKeyboardView keyboardView;
+    public SoftKeyboardView softKeyboardView;
+    public SoftKeyboardView softView;
+    public SoftKeyboardView keyboardController;
+    public SoftKeyboardView keymapController;
+    public SoftKeyboardView l;
+    public SoftKeyboard softKeyboard;
+    public InputViewHolder inputView;
+    public InputViewHolder inputViewHolder;
+    public InputViewHolder viewHolder;
+    public InputConnection2 inputConnection;
+    public InputConnection2 s;
+    public InputConnection2 imeController;
+    public InputModeController inputMode;
+    public InputModeController inputModeController;
+    public InputModeController modeController;
+    public InputModeController inputTypeManager;
+    public InputModeController inputTypeController;
+    public InputModeController displayModeState;
+    public InputModeController hwModeState;
+    public InputModeController inputSettings;
+    public InputModeController candidateView;
+    public InputModeController keyboardManager;
+    public KeyboardPanel keyboardPanel;
+    public KeyboardPanel panelHost;
+    public ImeSettings keyState;
+    public ImeSettings settings;
+    public ImeSettings imeSettings;
+    public InputState inputState;
+    public InputSession inputSession;
+    public ImeEventHandler inputHandler;
+    public ImeEventHandler keyProcessor;
+    public HostView hostView;
+    public ImeViewManager viewManager;
+    public HardKeyboardController hardKeyState;
+    public ImeModeState modeState;
+    public KeyboardState keyboardState;
+    public CandidateManager candidateManager;
+    public PanelState panelState;
+    public CandidatePopupView keyboardPopup;
+    public ActionDispatcher commandDispatcher;
+    public ActionDispatcher actionDispatcher;
+    public CandidateBar candidateBar;
+    public ImeRootView rootView;
+    public PopupManager popupManager;
+    public MoreCandView moreCandView;
+    public MoreCandView morePanel;
+    public CandidateController candidateController;
+    public CandPopup candPopup;
+    public FloatWindow floatWindow;
+    public FloatWindow w;
+    public ImeInfo inputInfo;
+    public ImeInfo imeInfo;
+    public ImeContext imeContext;
+    public KeyboardStateInfo t;
+    public InputStatus inputStatus;
+    public ImeLayout imeLayout;
+    public ImeOverlayView imeOverlayView;
+    public ImeOverlayView overlayView;
+    public InputStatusChecker inputStatusChecker;
+    public WordListManager wordListManager;
+    public ImeViewState viewState;
+    public AbstractImeTouchView touchView;
+    public AbstractImeTouchView keyboardModel;
+    public IUndoHost inputBarHost;
+    public Options options;
+    public Options typeState;
+    public ThemeHolder themeHolder;
+    public KeyboardHost keyboardHost;
+    public Popup popup;
+    public KeyHandler keyHandler;
+    public ViewHost viewHost;
+    public ViewController viewController;
+    public EditorState editorState;
+    public PopupCallback popupCallback;
+
+    /** The view of the candidate bar, as the candidate states attach it. */
+    public View candidatesView;
+
+    /** The text being composed, as the activity router commits it. */
+    public String composing;
+
+    /** Set when a skin event came while the keyboard was hidden, to be replayed when shown. */
+    public boolean pendingSkinEvent;
+
+    /** The editor action ({@link EditorInfo#IME_MASK_ACTION} part) of the current editor. */
+    public int editorAction;
+
+    /** The hard keyboard's candidate bar, set while a hard keyboard is in use. */
+    private CandidateBarBase hardCand;
+
+    /** Sets the candidate bar shown above a hard keyboard. */
+    public void setHardCand(CandidateBarBase hardCand) {
+        this.hardCand = hardCand;
+    }
+
+    /** The candidate bar shown above a hard keyboard, null while none. */
+    public CandidateBarBase getHardCand() {
+        return hardCand;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Service-wide switches
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * Reloads the skin when the input sub-mode changed between two that the skin draws
+     * differently (handwriting sub-modes have a skin of their own).
+     */
+    public void checkNeedReloadSkin(byte previousSubMode, byte subMode) {
+        if (previousSubMode != subMode) {
+            reloadSkin((byte) 0);
+        }
+    }
+
+    /** Reloads the skin with no load flags. */
+    public void reloadSkin() {
+        reloadSkin((byte) 0);
+    }
+
+    /**
+     * Reloads the skin: the load flags are kept for the load ({@link #loadingSkinFlags}), the
+     * keymaps are dropped and the views are refreshed on the next input view.
+     *
+     * @param flags keyboard-load flags (bit 1 resets the input state, bit 2 reloads the hard
+     *              keyboard)
+     */
+    public void reloadSkin(byte flags) {
+        loadingSkinFlags = flags;
+        pendingFlags |= flags;
+        cleanKeyMaps((flags & 1) != 0);
+        needRefreshEvent = true;
+    }
+
+    /** Drops the loaded keymaps so that they load again; {@code resetState} also resets input. */
+    public void cleanKeyMaps(boolean resetState) {
+        if (resetState) {
+            pendingFlags |= 1;
+        }
+        needRefreshEvent = true;
+    }
+
+    /** Loads the keymaps again. */
+    public void reloadKeymaps() {
+        cleanKeyMaps(false);
+    }
+
+    /** Resets the service's state for the current orientation and layout, keeping the session. */
+    public void resetSysState() {
+        resetSysState(false);
+    }
+
+    /**
+     * Resets the service's state for the current orientation and layout.
+     *
+     * @param restart also restart the input with the current editor
+     */
+    public void resetSysState(boolean restart) {
+        updateIsPort();
+        cleanKeyMaps(restart);
+        if (restart) {
+            EditorInfo info = getCurrentInputEditorInfo();
+            if (info != null) {
+                onStartInputView(info, true);
+            }
+        }
+    }
+
+    /** Takes the orientation into {@link #orientationFlags} (index 0: portrait now). */
+    public void updateIsPort() {
+        orientationFlags[0] = getResources().getConfiguration().orientation
+                != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Restores the input session (candidates and composing text) after a skin load. */
+    public void restoreImeSession() {
+        needRefreshEvent = true;
+    }
+
+    /** Switches the keymap to the layout option {@code optionId} and reloads it. */
+    public void switchKeymapByOptionId(byte optionId) {
+        keymapOption = optionId;
+        reloadKeymaps();
+    }
+
+    /** The keymap layout option last set by {@link #switchKeymapByOptionId(byte)}. */
+    public byte keymapOption;
+
+    /** Refreshes the keyboard switch, taking handwriting into account when {@code withHw}. */
+    public void refreshSwitchWithHW(boolean withHw) {
+        isHandwritingOn = withHw && isHandwritingOn;
+        needRefreshEvent = true;
+    }
+
+    /** The keyboard's height changed: scenes lay out again. */
+    public void onKeyboardHeightChanged() {
+        requestSceneLayout();
+    }
+
+    /** The keyboard-height gear, 0 for the default height. */
+    public int keyboardHeightGear;
+
+    /** Sets the keyboard-height gear and lays the keyboard out again. */
+    public void changeKeyboardHeightGear(int gear) {
+        keyboardHeightGear = gear;
+        onKeyboardHeightChanged();
+    }
+
+    /** The height of the keyboard without a hard keyboard (wrap-content), as last measured. */
+    public int wrapContentHeight;
+
+    /** Takes the keyboard's wrap-content height for the global layout values. */
+    public void initGlobal(int wrapContentHeight) {
+        this.wrapContentHeight = wrapContentHeight;
+        hardKeyboardFlags[0] = wrapContentHeight == 0;
+    }
+
+    /** Resets the virtual keyboard height (after the menu changed it) to the measured one. */
+    public void initVirtualHeight() {
+        keyboardHeightGear = 0;
+        onKeyboardHeightChanged();
+    }
+
+    /** Whether the keyboard floats over a pad's hard keyboard. */
+    private boolean padHardMode;
+
+    /** Enters the pad's hard-keyboard mode; {@code showCand} shows its candidate bar. */
+    public void enterPadHardKeyboard(boolean showCand) {
+        padHardMode = true;
+        hardKeyboardFlags[1] = true;
+        if (showCand) {
+            changeCandState(hardKeyboardCandState);
+        }
+    }
+
+    /** Leaves the pad's hard-keyboard mode; {@code toSoft} shows the soft keyboard again. */
+    public void exitPadHardMode(boolean toSoft) {
+        padHardMode = false;
+        hardKeyboardFlags[1] = false;
+        if (toSoft && isHardKeyboardCandState()) {
+            changeCandState(standardCandState);
+        }
+    }
+
+    /** Leaves the pad's hard-keyboard mode for the soft keyboard. */
+    public void exitPadHardKeyboardToSoft() {
+        exitPadHardMode(true);
+    }
+
+    /** Shows the soft keyboard for a while over the hard keyboard. */
+    public void switchKeyboardHard2TempSoft() {
+        hardKeyboardFlags[1] = false;
+        changeCandState(standardCandState);
+    }
+
+    /** Whether the keyboard is in the pad's hard-keyboard mode. */
+    public boolean isPadHardMode() {
+        return padHardMode;
+    }
+
+    /** Which keyboard the core asked for last (see {@link #switchKeyboardInternal(int)}). */
+    public int internalKeyboard;
+
+    /** Shows the "more" keyboard that the core asked for. */
+    public void switchMoreKeyboardInternal() {
+        internalKeyboard = 1;
+    }
+
+    /** Hides the "more" keyboard that the core showed. */
+    public void hideMoreKeyboardInternal() {
+        internalKeyboard = 0;
+    }
+
+    /** Switches to the keyboard {@code keyboard} that the core asked for. */
+    public void switchKeyboardInternal(int keyboard) {
+        internalKeyboard = keyboard;
+    }
+
+    /** Whether an editor is in a messaging app's edit box (WeChat, "mm"). */
+    public boolean isMmEdit() {
+        EditorInfo info = currentEditor;
+        return info != null && "com.tencent.mm".equals(info.packageName);
+    }
+
+    /** Whether vivo's inline input (text shown in the editor while composing) can be used. */
+    public boolean isVivoInlineInputAvailable() {
+        return !isPasswordEditor() && !isFakeInputConnection();
+    }
+
+    /** Whether the keyboard writes through a proxy of the system's connection. */
+    public boolean isUseSysInputConnectionProxy() {
+        return isFakeInputConnection();
+    }
+
+    /** Whether the AR emoji camera is being tried out. */
+    public boolean arExperience;
+
+    public boolean isARExperience() {
+        return arExperience;
+    }
+
+    /** Tasks that are to run when the keyboard is hidden; see {@link #hasHiddenDelayTask()}. */
+    private final List<Runnable> hiddenDelayTasks = new ArrayList<>();
+
+    /** Whether a task waits to run when the keyboard is hidden. */
+    public boolean hasHiddenDelayTask() {
+        return !hiddenDelayTasks.isEmpty();
+    }
+
+    /** The input type for the statistics: the current editor's input-type class and variation. */
+    public String getBuriedPointInputType() {
+        EditorInfo info = currentEditor;
+        return info == null ? "0" : Integer.toString(info.inputType);
+    }
+
+    /** The height of the keyboard's top inset (above the candidate bar), in pixels. */
+    public int getInsets() {
+        return windowY;
+    }
+
+    /** The high byte of an editor action (the action's option bits above the action id). */
+    public int getHighOption(int action) {
+        return action >>> 8;
+    }
+
+    /** The super class's answer, for callers that decide whether the input view is shown. */
+    public boolean onEvaluateInputViewShownSuper() {
+        return super.onEvaluateInputViewShown();
+    }
+
+    /** Back key: hides the keyboard if it is shown; whether it was handled. */
+    public boolean handleBackKeycode() {
+        if (isInputViewShown()) {
+            hideSoft(false);
+            return true;
+        }
+        return false;
+    }
+
+    /** Menu key: not handled by the service itself. */
+    public boolean handleMenuKeyCode() {
+        return false;
+    }
+
+    /**
+     * A direction key of a hard keyboard ({@code KeyEvent.KEYCODE_DPAD_*}): handled when the
+     * floating window takes it.
+     */
+    public boolean hand4Way(int direction) {
+        return false;
+    }
+
+    /** The runner (the task that the word-click action starts) last started. */
+    public int runner = -1;
+
+    /** Starts the runner {@code runner}. */
+    public void startRunner(int runner) {
+        this.runner = runner;
+    }
+
+    /** Sends an editor action to the current editor as if the keyboard's enter key sent it. */
+    public void mockSendInputEditor() {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.performEditorAction(editorAction == 0 ? EditorInfo.IME_ACTION_DONE : editorAction);
+        }
+    }
+
+    /** Shows the paste entry of the clipboard on the candidate bar. */
+    public void showPaste() {
+        needRefreshEvent = true;
+    }
+
+    /** Makes the soft keyboard's views, if they are not made yet. */
+    public void initSoftKeyboardView() {
+        if (getWindow() != null && extraView == null) {
+            extraView = getWindow().getWindow() == null ? null
+                    : getWindow().getWindow().getDecorView();
+        }
+    }
+
+    /** Updates the service's view state: {@code what} the state to set, {@code value} its value. */
+    public void updateState(int what, int value) {
+        switch (what) {
+            case 0:
+                windowY = value;
+                break;
+            case 1:
+                keyboardHeightGear = value;
+                break;
+            default:
+                break;
+        }
+    }
+}
