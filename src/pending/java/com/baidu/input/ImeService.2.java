@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.AbstractImeTouchView;
-import com.baidu.ActionDispatcher;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
 import com.baidu.CandidateBar;
@@ -38,7 +37,6 @@ import com.baidu.InputState;
 import com.baidu.InputStatus;
 import com.baidu.InputStatusChecker;
 import com.baidu.InputViewHolder;
-import com.baidu.KeyHandler;
 import com.baidu.KeyboardHost;
 import com.baidu.KeyboardPanel;
 import com.baidu.KeyboardState;
@@ -59,6 +57,14 @@ import com.baidu.ThemeHolder;
 import com.baidu.ViewController;
 import com.baidu.ViewHost;
 import com.baidu.WordListManager;
+import com.baidu.ImeCommandSender;
+import com.baidu.KeyboardStatus;
+import com.baidu.ImeLayoutObserver;
+import com.baidu.GuideManager;
+import com.baidu.DeviceInfo;
+import com.baidu.HeightAdjustView;
+import com.baidu.ViewLayerProvider;
+import com.baidu.TextListener;
 import com.baidu.input.modular.ObservableImeService;
 
 import java.util.ArrayList;
@@ -446,8 +452,6 @@ public class ImeService extends ObservableImeService {
     public CandidateManager candidateManager;
     public PanelState panelState;
     public CandidatePopupView keyboardPopup;
-    public ActionDispatcher commandDispatcher;
-    public ActionDispatcher actionDispatcher;
     public CandidateBar candidateBar;
     public ImeRootView rootView;
     public PopupManager popupManager;
@@ -476,11 +480,48 @@ public class ImeService extends ObservableImeService {
     public ThemeHolder themeHolder;
     public KeyboardHost keyboardHost;
     public Popup popup;
-    public KeyHandler keyHandler;
     public ViewHost viewHost;
     public ViewController viewController;
     public EditorState editorState;
     public PopupCallback popupCallback;
+
+    /** Sends command codes to the input controller; the callers reach it under several names. */
+    public final ImeCommandSender statHelper = new ImeCommandSender(this);
+    public final ImeCommandSender dispatcher = statHelper;
+    public final ImeCommandSender commandDispatcher = statHelper;
+    public final ImeCommandSender actionDispatcher = statHelper;
+    public final ImeCommandSender keyDispatcher = statHelper;
+    public final ImeCommandSender keyHandler = statHelper;
+
+    /** What the input core asked the keyboard to show next. */
+    public final KeyboardStatus keyboardStatus = new KeyboardStatus();
+
+    /** Tells its listeners when the keyboard's window is laid out again. */
+    public final ImeLayoutObserver layoutObserver = new ImeLayoutObserver();
+
+    /** The guide bubble shown now. */
+    public final GuideManager guideManager = new GuideManager();
+
+    /** The text typed in the floating edit box, null while it is closed. */
+    public CharSequence textState;
+
+    public InputModeController inputTypeInfo;
+    public InputModeController hwConfig;
+    public InputModeController floatController;
+    public KeyboardState keymapState;
+    public DeviceInfo deviceInfo;
+    public HeightAdjustView touchBlocker;
+    public ViewLayerProvider keyboardViewHolder;
+    public CandidatePopupView popupDialog;
+    public CandidatePopupView inputPopup;
+    public CandidatePopupView cardController;
+    public TextListener appSelectionListener;
+
+    /** The mini map (the keyboard's small overview in one-hand mode), null while hidden. */
+    public View miniMapView;
+
+    /** The service's state number for the feedback reports (0 while nothing is shown). */
+    public int status;
 
     /** The view of the candidate bar, as the candidate states attach it. */
     public View candidatesView;
