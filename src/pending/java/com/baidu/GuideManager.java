@@ -40,4 +40,9 @@ public class GuideManager {
     public void setCurrent(Guide guide) {
         current = guide != null ? guide : new Guide();
     }
+
+    /** Whether a guide is up and waits for the user (it came up and was not acted on yet). */
+    public boolean isGuidePending() {
+        return current.isActive() && current.count == 0;
+    }
 }

@@ -65,6 +65,14 @@ import com.baidu.DeviceInfo;
 import com.baidu.HeightAdjustView;
 import com.baidu.ViewLayerProvider;
 import com.baidu.TextListener;
+import com.baidu.KeyEventTracker;
+import com.baidu.KeyPressState;
+import com.baidu.InputViewState;
+import com.baidu.StateFlags;
+import com.baidu.RunnerState;
+import com.baidu.PendingFeedback;
+import com.baidu.CloudSugComponents;
+import com.baidu.PanelFlags;
 import com.baidu.input.modular.ObservableImeService;
 
 import java.util.ArrayList;
@@ -232,6 +240,11 @@ public class ImeService extends ObservableImeService {
     public boolean isTinyVoiceOn() {
         return currentState != null
                 && (currentState == tinyVoiceCandState || currentState == tinyVoiceFloatCandState);
+    }
+
+    /** Whether the ordinary candidate bar is in force. */
+    public boolean isStandardCandOn() {
+        return currentState != null && currentState == standardCandState;
     }
 
     /** Whether the in-keyboard search service holds the candidate bar. */
@@ -501,6 +514,66 @@ public class ImeService extends ObservableImeService {
 
     /** The guide bubble shown now. */
     public final GuideManager guideManager = new GuideManager();
+
+    /** The guide bubble shown now, as the cloud panel asks it. */
+    public final GuideManager guideController = guideManager;
+
+    /** Key events sent to the editor and not answered yet. */
+    public final KeyEventTracker keyEventTracker = new KeyEventTracker();
+
+    /** Whether a key is held down now. */
+    public final KeyPressState keyPressState = new KeyPressState();
+
+    /** State of the input view (whether the fullscreen extract view is shown). */
+    public final InputViewState inputViewState = new InputViewState();
+
+    /** Flags raised for the input controller (restore the input state on the next showing). */
+    public final StateFlags stateFlags = new StateFlags();
+
+    /** Whether the runner waits to be started. */
+    public final RunnerState runnerState = new RunnerState();
+
+    /** The keyboard's delayed feedback, cancelled when a panel closes. */
+    public final PendingFeedback pendingFeedback = new PendingFeedback();
+
+    @Override
+    public void setExtractViewShown(boolean shown) {
+        super.setExtractViewShown(shown);
+        inputViewState.extracted = shown;
+    }
+
+    /** The cloud suggestion's popup control, bar view and image cache. */
+    public final CloudSugComponents components = new CloudSugComponents(this);
+
+    /** The runner's options (restart), the same object as {@link #runnerState}. */
+    public final RunnerState runnerOptions = runnerState;
+
+    /** Flags of the keyboard's panel between two showings. */
+    public PanelFlags panelFlags = new PanelFlags();
+
+    /** The input controller, as the hard keyboard's key handling reaches it. */
+    public ImeInputController fKeyHandler;
+    public ImeOverlayView candOverlayView;
+    public ImeOverlayView inputOverlayView;
+    public KeyboardViewApi floatingKeyboard;
+    public InputSession sessionState;
+    public TextListener appSelectListener;
+    public SoftKeyboardView keymapHolder;
+    public SoftKeyboardView secondaryKeymapHolder;
+    public InputConnection2 imeConnection;
+    public final ImeCommandSender keyController = statHelper;
+
+    /** The mode the input controller asked the panel for when it is shown next (0 for none). */
+    public int pendingMode;
+
+    /** The large image window (a picture opened from a card), null while closed. */
+    public android.widget.PopupWindow largeImageWindow;
+
+    /** Set once the service's modules finished their start. */
+    public boolean serviceInitialFinished;
+
+    /** The style of the suggestion ad that the bar shows, null for the default one. */
+    public Object sugAdStyle;
 
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
@@ -805,6 +878,7 @@ public class ImeService extends ObservableImeService {
     /** Starts the runner {@code runner}. */
     public void startRunner(int runner) {
         this.runner = runner;
+        runnerState.needsRun = false;
     }
 
     /** Sends an editor action to the current editor as if the keyboard's enter key sent it. */
@@ -840,5 +914,42 @@ public class ImeService extends ObservableImeService {
             default:
                 break;
         }
+    }
+    /** Whether this service is not (or no longer) the running one. */
+    public boolean isDestroyed() {
+        return getWinContext() != this;
+    }
+
+    /** Whether the modules finished their start, so the keyboard can be used. */
+    public boolean isServiceInitialFinished() {
+        return serviceInitialFinished;
+    }
+
+    /** Whether the search service's candidate bar can be entered. */
+    public boolean isSearchCandAvailable() {
+        return searchServiceCandState != null && !isPasswordEditor();
+    }
+
+    /** Closes the large image window; whether one was open. */
+    public boolean closeLargeImageWindow() {
+        android.widget.PopupWindow window = largeImageWindow;
+        largeImageWindow = null;
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /** The editor action of the current editor ({@link EditorInfo#IME_MASK_ACTION}). */
+    public int getActionOption() {
+        EditorInfo info = currentEditor;
+        return info == null ? EditorInfo.IME_ACTION_UNSPECIFIED
+                : info.imeOptions & EditorInfo.IME_MASK_ACTION;
+    }
+
+    /** The style of the suggestion ad, null for the default one. */
+    public Object getSugAdStyle() {
+        return sugAdStyle;
     }
 }

@@ -1,0 +1,19 @@
+package com.baidu;
+
+/**
+ * Flags the service raises for the input controller; {@link #needsRestore()} tells the keyboard
+ * view to restore the controller's input state when it is shown again.
+ */
+public class StateFlags {
+    private boolean restore;
+
+    /** Asks ({@code true}) or stops asking for the input state to be restored. */
+    public void setNeedsRestore(boolean restore) {
+        this.restore = restore;
+    }
+
+    /** Whether the input state is to be restored when the keyboard shows again. */
+    public boolean needsRestore() {
+        return restore;
+    }
+}
