@@ -73,6 +73,7 @@ import com.baidu.RunnerState;
 import com.baidu.PendingFeedback;
 import com.baidu.CloudSugComponents;
 import com.baidu.PanelFlags;
+import com.baidu.KeyboardManager;
 import com.baidu.input.modular.ObservableImeService;
 
 import java.util.ArrayList;
@@ -447,7 +448,6 @@ public class ImeService extends ObservableImeService {
     public InputModeController hwModeState;
     public InputModeController inputSettings;
     public InputModeController candidateView;
-    public InputModeController keyboardManager;
     public KeyboardPanel keyboardPanel;
     public KeyboardPanel panelHost;
     public ImeSettings keyState;
@@ -574,6 +574,9 @@ public class ImeService extends ObservableImeService {
 
     /** The style of the suggestion ad that the bar shows, null for the default one. */
     public Object sugAdStyle;
+
+    /** The keyboard type in force and the one to come next, with the keyboard's views. */
+    public final KeyboardManager keyboardManager = new KeyboardManager(this);
 
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
@@ -708,9 +711,15 @@ public class ImeService extends ObservableImeService {
     /** The keymap layout option last set by {@link #switchKeymapByOptionId(byte)}. */
     public byte keymapOption;
 
-    /** Refreshes the keyboard switch, taking handwriting into account when {@code withHw}. */
+    /** Whether the keyboard switch shows the handwriting entry (see {@link #refreshSwitchWithHW}). */
+    public boolean switchWithHw;
+
+    /**
+     * Refreshes the keyboard switch (the popup that switches keyboards) with ({@code true}) or
+     * without the handwriting entry; the switch redraws on the next input view.
+     */
     public void refreshSwitchWithHW(boolean withHw) {
-        isHandwritingOn = withHw && isHandwritingOn;
+        switchWithHw = withHw;
         needRefreshEvent = true;
     }
 
@@ -889,32 +898,39 @@ public class ImeService extends ObservableImeService {
         }
     }
 
-    /** Shows the paste entry of the clipboard on the candidate bar. */
+    /** Whether the clipboard's paste entry is to be shown on the candidate bar. */
+    public boolean pasteShown;
+
+    /** Shows the paste entry of the clipboard on the candidate bar (a text was just copied). */
     public void showPaste() {
+        pasteShown = true;
         needRefreshEvent = true;
     }
 
-    /** Makes the soft keyboard's views, if they are not made yet. */
+    /**
+     * Takes the soft keyboard's view from the keymap view manager, if the service does not hold
+     * it yet, under each name that the keyboard's classes reach it by.
+     */
     public void initSoftKeyboardView() {
-        if (getWindow() != null && extraView == null) {
-            extraView = getWindow().getWindow() == null ? null
-                    : getWindow().getWindow().getDecorView();
+        if (keyboardView == null && keymapViewManager != null) {
+            keyboardView = keymapViewManager.getSoftKeyboardView();
+        }
+        if (keyboardView != null) {
+            softKeyboardView = keyboardView;
+            softView = keyboardView;
         }
     }
 
-    /** Updates the service's view state: {@code what} the state to set, {@code value} its value. */
-    public void updateState(int what, int value) {
-        switch (what) {
-            case 0:
-                windowY = value;
-                break;
-            case 1:
-                keyboardHeightGear = value;
-                break;
-            default:
-                break;
+    /** The service's view states, by index (1: the keyboard view's show stage). */
+    public final int[] viewStates = new int[8];
+
+    /** Sets the service's view state {@code index} to {@code value}. */
+    public void updateState(int index, int value) {
+        if (index >= 0 && index < viewStates.length) {
+            viewStates[index] = value;
         }
     }
+
     /** Whether this service is not (or no longer) the running one. */
     public boolean isDestroyed() {
         return getWinContext() != this;
