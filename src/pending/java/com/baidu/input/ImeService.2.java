@@ -74,6 +74,8 @@ import com.baidu.PendingFeedback;
 import com.baidu.CloudSugComponents;
 import com.baidu.PanelFlags;
 import com.baidu.KeyboardManager;
+import com.baidu.KeyboardContainerView;
+import com.baidu.input.ime.keymap.CandFrameAgent;
 import com.baidu.input.modular.ObservableImeService;
 
 import java.util.ArrayList;
@@ -577,6 +579,29 @@ public class ImeService extends ObservableImeService {
 
     /** The keyboard type in force and the one to come next, with the keyboard's views. */
     public final KeyboardManager keyboardManager = new KeyboardManager(this);
+
+    /** The keymap's host view (the view the keymaps are drawn in). */
+    public HostView keymapView;
+
+    /** The frame that the candidate bar is put in. */
+    public CandFrameAgent candFrameAgent;
+
+    /** The keyboard's container in the docked window. */
+    public KeyboardContainerView mainContainer;
+
+    /** The keyboard's container while the keyboard floats. */
+    public KeyboardContainerView floatContainer;
+
+    /** The keyboard's container on an extra (second) display. */
+    public KeyboardContainerView extraContainer;
+
+    /** The root of the input view, the frame in it, and the views put in it; null when released. */
+    public View inputRoot;
+    public View inputFrame;
+    public View composingView;
+    public View toolbarView;
+    public View panelView;
+    public View delegateView;
 
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
