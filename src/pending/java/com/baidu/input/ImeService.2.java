@@ -5,25 +5,34 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.AbstractImeTouchView;
+import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
+import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBar;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
+import com.baidu.CandidateViewProvider;
+import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
+import com.baidu.DeviceInfo;
 import com.baidu.EditorState;
 import com.baidu.FloatWindow;
 import com.baidu.FloatWindowController;
+import com.baidu.GuideManager;
 import com.baidu.HardKeyboardController;
+import com.baidu.HeightAdjustView;
 import com.baidu.HostView;
 import com.baidu.IUndoHost;
+import com.baidu.ImeCommandSender;
 import com.baidu.ImeContext;
 import com.baidu.ImeEventHandler;
 import com.baidu.ImeInfo;
 import com.baidu.ImeInputController;
 import com.baidu.ImeLayout;
+import com.baidu.ImeLayoutObserver;
 import com.baidu.ImeModeState;
 import com.baidu.ImeOverlayView;
 import com.baidu.ImeRootView;
@@ -37,44 +46,41 @@ import com.baidu.InputState;
 import com.baidu.InputStatus;
 import com.baidu.InputStatusChecker;
 import com.baidu.InputViewHolder;
+import com.baidu.InputViewState;
+import com.baidu.KeyEventTracker;
+import com.baidu.KeyPressState;
+import com.baidu.KeyboardContainerView;
 import com.baidu.KeyboardHost;
+import com.baidu.KeyboardManager;
 import com.baidu.KeyboardPanel;
 import com.baidu.KeyboardState;
 import com.baidu.KeyboardStateInfo;
+import com.baidu.KeyboardStatus;
 import com.baidu.KeyboardViewApi;
 import com.baidu.KeymapViewManager;
 import com.baidu.MoreCandView;
 import com.baidu.Options;
+import com.baidu.PanelFlags;
 import com.baidu.PanelState;
+import com.baidu.PendingFeedback;
 import com.baidu.Popup;
 import com.baidu.PopupCallback;
+import com.baidu.PopupHolder;
 import com.baidu.PopupManager;
+import com.baidu.RunnerState;
 import com.baidu.SceneAnimHandler;
+import com.baidu.SearchServiceCandState;
 import com.baidu.SmartPredictor;
 import com.baidu.SoftKeyboard;
 import com.baidu.SoftKeyboardView;
+import com.baidu.StateFlags;
+import com.baidu.TextListener;
 import com.baidu.ThemeHolder;
+import com.baidu.TinyVoiceFloatState;
 import com.baidu.ViewController;
 import com.baidu.ViewHost;
-import com.baidu.WordListManager;
-import com.baidu.ImeCommandSender;
-import com.baidu.KeyboardStatus;
-import com.baidu.ImeLayoutObserver;
-import com.baidu.GuideManager;
-import com.baidu.DeviceInfo;
-import com.baidu.HeightAdjustView;
 import com.baidu.ViewLayerProvider;
-import com.baidu.TextListener;
-import com.baidu.KeyEventTracker;
-import com.baidu.KeyPressState;
-import com.baidu.InputViewState;
-import com.baidu.StateFlags;
-import com.baidu.RunnerState;
-import com.baidu.PendingFeedback;
-import com.baidu.CloudSugComponents;
-import com.baidu.PanelFlags;
-import com.baidu.KeyboardManager;
-import com.baidu.KeyboardContainerView;
+import com.baidu.WordListManager;
 import com.baidu.input.ime.keymap.CandFrameAgent;
 import com.baidu.input.modular.ObservableImeService;
 
@@ -163,11 +169,19 @@ public class ImeService extends ObservableImeService {
         return floatCandState;
     }
 
+    /** The small voice bar (made on first use). */
     public CandState getTinyVoiceCandState() {
+        if (tinyVoiceCandState == null) {
+            tinyVoiceCandState = new CandStateSwitcher(this);
+        }
         return tinyVoiceCandState;
     }
 
+    /** The floating small voice bar (made on first use). */
     public CandState getTinyVoiceFloatCandState() {
+        if (tinyVoiceFloatCandState == null) {
+            tinyVoiceFloatCandState = new TinyVoiceFloatState(this);
+        }
         return tinyVoiceFloatCandState;
     }
 
@@ -175,11 +189,19 @@ public class ImeService extends ObservableImeService {
         return gameFloatCandState;
     }
 
+    /** The hard keyboard's candidate bar (made on first use). */
     public CandState getHardKeyboardCandState() {
+        if (hardKeyboardCandState == null) {
+            hardKeyboardCandState = new CandidateViewProvider(this);
+        }
         return hardKeyboardCandState;
     }
 
+    /** The search service's candidate bar (made on first use). */
     public CandState getSearchServiceCandState() {
+        if (searchServiceCandState == null) {
+            searchServiceCandState = new SearchServiceCandState(this);
+        }
         return searchServiceCandState;
     }
 
@@ -262,7 +284,7 @@ public class ImeService extends ObservableImeService {
 
     /** Enters the floating small voice bar. */
     public void switchToFloatTinyVoiceCandState() {
-        changeCandState(tinyVoiceFloatCandState);
+        changeCandState(getTinyVoiceFloatCandState());
     }
 
     /** Enters the floating candidate bar of game mode. */
@@ -294,8 +316,8 @@ public class ImeService extends ObservableImeService {
     /** Asks for the small voice view, in the docked or floating bar as the keyboard is. */
     public void requestVoiceTinyView() {
         if (!isTinyVoiceOn()) {
-            changeCandState(currentState == floatCandState ? tinyVoiceFloatCandState
-                    : tinyVoiceCandState);
+            changeCandState(currentState == floatCandState ? getTinyVoiceFloatCandState()
+                    : getTinyVoiceCandState());
         }
     }
 
@@ -310,7 +332,7 @@ public class ImeService extends ObservableImeService {
             changeCandState(back == null || back == tinyVoiceCandState
                     || back == tinyVoiceFloatCandState ? standardCandState : back);
         } else {
-            changeCandState(floating ? tinyVoiceFloatCandState : tinyVoiceCandState);
+            changeCandState(floating ? getTinyVoiceFloatCandState() : getTinyVoiceCandState());
         }
     }
 
@@ -326,19 +348,19 @@ public class ImeService extends ObservableImeService {
 
     /** Hands the candidate bar to the in-keyboard search service. */
     public void goToSearchService() {
-        changeCandState(searchServiceCandState);
+        changeCandState(getSearchServiceCandState());
     }
 
     /** Clicked the hard-keyboard entry: shows the hard keyboard's candidate bar. */
     public void clickHardKeyboard() {
-        changeCandState(hardKeyboardCandState);
+        changeCandState(getHardKeyboardCandState());
     }
 
     /** Leaves the floating mode for the hard keyboard's candidate bar. */
     public void exitFloatModeFromHardKeyboard() {
         if (currentState == floatCandState || currentState == tinyVoiceFloatCandState
                 || currentState == gameFloatCandState) {
-            changeCandState(hardKeyboardCandState);
+            changeCandState(getHardKeyboardCandState());
         }
     }
 
@@ -603,6 +625,12 @@ public class ImeService extends ObservableImeService {
     public View panelView;
     public View delegateView;
 
+    /** The holder of the keyboard's popup view (the bubble over the keys). */
+    public PopupHolder popupHolder;
+
+    /** The service's hold on the candidate bar's slide animation. */
+    public final CandManager candManager = new CandManager();
+
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
 
@@ -785,7 +813,7 @@ public class ImeService extends ObservableImeService {
         padHardMode = true;
         hardKeyboardFlags[1] = true;
         if (showCand) {
-            changeCandState(hardKeyboardCandState);
+            changeCandState(getHardKeyboardCandState());
         }
     }
 
@@ -968,7 +996,7 @@ public class ImeService extends ObservableImeService {
 
     /** Whether the search service's candidate bar can be entered. */
     public boolean isSearchCandAvailable() {
-        return searchServiceCandState != null && !isPasswordEditor();
+        return !isPasswordEditor();
     }
 
     /** Closes the large image window; whether one was open. */
