@@ -433,7 +433,7 @@ public class ImeService extends ObservableImeService {
     /** Lays the scenes out again (after the keyboard's size changed). */
     public void requestSceneLayout() {
         if (sceneManager != null) {
-            sceneManager.setVisible(hasSceneOn());
+            sceneManager.refresh();
         }
     }
 
@@ -927,10 +927,15 @@ public class ImeService extends ObservableImeService {
     }
 
     /**
-     * A direction key of a hard keyboard ({@code KeyEvent.KEYCODE_DPAD_*}): handled when the
-     * floating window takes it.
+     * A direction key ({@code KeyEvent.KEYCODE_DPAD_*}): while the candidates popup is shown it
+     * takes the key (moves its selection); whether it was taken.
      */
     public boolean hand4Way(int direction) {
+        CandPopup popup = candPopup;
+        if (popup != null && popup.isShowing()) {
+            popup.onKeyDown(direction, null);
+            return true;
+        }
         return false;
     }
 
