@@ -37,6 +37,7 @@ import com.baidu.ImeModeState;
 import com.baidu.ImeOverlayView;
 import com.baidu.ImeRootView;
 import com.baidu.ImeSettings;
+import com.baidu.ImeStatistics;
 import com.baidu.ImeViewManager;
 import com.baidu.ImeViewState;
 import com.baidu.InputConnection2;
@@ -77,6 +78,7 @@ import com.baidu.StateFlags;
 import com.baidu.TextListener;
 import com.baidu.ThemeHolder;
 import com.baidu.TinyVoiceFloatState;
+import com.baidu.TouchEventController;
 import com.baidu.ViewController;
 import com.baidu.ViewHost;
 import com.baidu.ViewLayerProvider;
@@ -630,6 +632,12 @@ public class ImeService extends ObservableImeService {
 
     /** The service's hold on the candidate bar's slide animation. */
     public final CandManager candManager = new CandManager();
+
+    /** The keyboard's touch handling (the touch-trail view). */
+    public final TouchEventController touchEventController = new TouchEventController();
+
+    /** Counts of the keyboard's usage events. */
+    public final ImeStatistics statistics = new ImeStatistics();
 
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
