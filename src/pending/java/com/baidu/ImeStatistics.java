@@ -12,6 +12,11 @@ public class ImeStatistics {
         counts[id & 0xFF]++;
     }
 
+    /** Counts one event {@code id}, as {@link #record(byte)}. */
+    public void mark(byte id) {
+        record(id);
+    }
+
     /** The count of event {@code id} since the last {@link #clear()}. */
     public synchronized int getCount(byte id) {
         return counts[id & 0xFF];

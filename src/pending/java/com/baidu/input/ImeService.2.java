@@ -639,6 +639,9 @@ public class ImeService extends ObservableImeService {
     /** Counts of the keyboard's usage events. */
     public final ImeStatistics statistics = new ImeStatistics();
 
+    /** The usage-event counts, as the tiny-voice float state marks them. */
+    public final ImeStatistics imeMarker = statistics;
+
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
 
