@@ -27,7 +27,7 @@ import com.baidu.DisplayScaleUtils;
 import com.baidu.DrawableResIds;
 import com.baidu.PreferenceItemHolder;
 import com.baidu.ThemeUtils;
-import com.baidu.ViewTagIds;
+import com.baidu.ViewIds7;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.widget.components.switches.VLoadingMoveBoolButton;
 import com.torviria.widget.components.switches.VMoveBoolButton;
@@ -652,7 +652,7 @@ public abstract class TwoStatePreference extends Preference {
     @Override
     public Object getWaitListener() {
         // A listener stored as a tag on singleView takes precedence over the waitListener field.
-        Object obj = ButtonStyler.getViewTag(singleView, ViewTagIds.torviria_switch_waitlistener_rom14);
+        Object obj = ButtonStyler.getViewTag(singleView, ViewIds7.torviria_switch_waitlistener_rom14);
         if (obj instanceof VMoveBoolButton.o) {
             if (DebugLogger.enabled) {
                 DebugLogger.log(TAG, "getWaitListener waitListener=" + obj);
@@ -739,7 +739,7 @@ public abstract class TwoStatePreference extends Preference {
      * tag, the last value is returned, -1 until one is set.
      */
     public int getWaitType() {
-        Object obj = ButtonStyler.getViewTag(singleView, ViewTagIds.torviria_switch_waittype_rom14);
+        Object obj = ButtonStyler.getViewTag(singleView, ViewIds7.torviria_switch_waittype_rom14);
         if (obj instanceof Integer) {
             waitType = (Integer) obj;
             if (DebugLogger.enabled) {

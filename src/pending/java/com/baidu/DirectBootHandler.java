@@ -13,7 +13,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * directBoot is ever changed by this class's own logic.
  */
 public class DirectBootHandler {
-    public static AspectJoinPoint.StaticPoint killProcessPoint = null;
+    public static JoinPoint.JoinPointSignature killProcessPoint = null;
     public static UserManager userManager;
     public static boolean directBoot = false;
     public static boolean storageReady = false;
@@ -51,7 +51,7 @@ public class DirectBootHandler {
             if (userManager.isUserUnlocked() && directBoot && !bootCompleted) {
                 directBoot = false;
                 int myPid = Process.myPid();
-                AspectJoinPoint joinPoint = JoinPointFactory.newInvoker(killProcessPoint, null, null, AspectHelper.boxInt(myPid));
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(killProcessPoint, null, null, AspectHelper.boxInt(myPid));
                 // The aspect must run first because nothing after killProcess is expected to run.
                 AppExitAspect.getInstance().beforeProcessKill(joinPoint);
                 Process.killProcess(myPid);

@@ -630,12 +630,12 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
         public int loadedCount;
         public Bitmap currentBitmap;
         public boolean preloadLast;
-        public ImageOptions imageOptions;
+        public ImageLoadOptions imageOptions;
 
         public ImageFrameProvider(Context context) {
             AppMethodBeat.i(71369);
             this.context = context;
-            ImageOptions.Builder optionsBuilder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder optionsBuilder = new ImageLoadOptions.Builder();
             optionsBuilder.getMemoryCache(SettingsManager2
                     .getInstance()
                     .getMemoryCache());

@@ -38,7 +38,7 @@ public class HandwritingPopupManager {
      */
     public void dismissPopup() {
         AppMethodBeat.i(149792);
-        BasePopupWindow popupWindow = this.popup;
+        PopupWindowImpl popupWindow = this.popup;
         if (popupWindow != null && popupWindow.isShowing()) {
             this.popup.dismiss();
         }
@@ -58,7 +58,7 @@ public class HandwritingPopupManager {
 
     public final boolean isPopupVisible() {
         AppMethodBeat.i(149795);
-        BasePopupWindow popupWindow = this.popup;
+        PopupWindowImpl popupWindow = this.popup;
         boolean result = popupWindow != null && popupWindow.isShowing();
         AppMethodBeat.o(149795);
         return result;

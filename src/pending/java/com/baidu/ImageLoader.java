@@ -62,7 +62,7 @@ public class ImageLoader {
         public Context context;
         public ImageEngine engine;
         public Object tag;
-        public ImageOptions options;
+        public ImageLoadOptions options;
         public RequestBuilder thumbnail;
         public ImageCallback placeholder;
         public ImageTransformation transformation;
@@ -75,7 +75,7 @@ public class ImageLoader {
             AppMethodBeat.i(56636);
             this.context = context;
             this.engine = engine;
-            this.options = ImageOptions.createDefault();
+            this.options = ImageLoadOptions.createDefault();
             AppMethodBeat.o(56636);
         }
 
@@ -99,7 +99,7 @@ public class ImageLoader {
             return request;
         }
 
-        public RequestBuilder setOptions(ImageOptions imageOption) {
+        public RequestBuilder setOptions(ImageLoadOptions imageOption) {
             AppMethodBeat.i(56644);
             if (imageOption == null) {
                 IllegalArgumentException exception = new IllegalArgumentException("ImageOption cannot be null");

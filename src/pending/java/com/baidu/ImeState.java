@@ -156,7 +156,7 @@ public final class ImeState extends View implements Runnable {
         AppMethodBeat.i(145118);
         ImeService service = ImeGlobal.imeService;
         if (service != null) {
-            SoftKeyboard softKeyboard = service.softKeyboard;
+            SoftKeyboardView softKeyboard = service.softKeyboard;
             if (softKeyboard != null) {
                 KeyboardPanel panel = softKeyboard.currentKeymap;
                 if (panel != null) {
@@ -928,7 +928,7 @@ public final class ImeState extends View implements Runnable {
         if (newIndex != this.selectedIndex) {
             this.selectedIndex = newIndex;
             // The new choice is spoken only while touch exploration is active.
-            TalkbackHelper focusRequest = ImeGlobal.currentInputState;
+            AccessibilityTipManager focusRequest = ImeGlobal.currentInputState;
             if (focusRequest != null && focusRequest.isTouchExploration()) {
                 focusRequest.speak(focusRequest.translate(getChosenStr()));
             }

@@ -67,7 +67,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
     private int rightMarginPx = 0;
 
     // corpus uid -> List<corpusTag>
-    private HashMap<Integer, ArrayList<LazyInfo.CorpusTag>> corpusCache;
+    private HashMap<Integer, ArrayList<LazyInfo.Item>> corpusCache;
 
     /**
      * Stays null until the first updateSelection. The tag and add clicks read its mUID without a
@@ -341,8 +341,8 @@ public class LazyCorpusPanel implements View.OnClickListener {
             case R.id.expandable_text: {
                 // Item views carry their CorpusTag as the view tag. The count is recorded against
                 // the current page's uid.
-                final LazyInfo.CorpusTag item = (LazyInfo.CorpusTag) v.getTag();
-                FrontUtils.sendTextToIme(item.text);
+                final LazyInfo.Item item = (LazyInfo.Item) v.getTag();
+                FrontUtils.sendTextToIme(item.name);
                 corpusManager.recordTagUse(item);
                 CountCollector.getInstance().addCount(50056, currentInfo.mUID);
 
@@ -469,7 +469,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
         listAdapter = new CorpusItemAdapter(this, theme);
         listView.setAdapter(listAdapter);
         if (corpusCache.get(info.mUID) == null) {
-            final ArrayList<LazyInfo.CorpusTag> tags = LazyInfoUtils.getLazyList(info.mUID);
+            final ArrayList<LazyInfo.Item> tags = LazyInfoUtils.getLazyList(info.mUID);
             corpusCache.put(info.mUID, tags);
         }
         listAdapter.setItems(corpusCache.get(info.mUID));

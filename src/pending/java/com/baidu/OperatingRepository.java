@@ -60,10 +60,10 @@ public class OperatingRepository {
         List<PageLogoItem> list = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             OperatingBean info = all.get(i);
-            list.add(new PageLogoItem(context, info.getId(), info.getTitle(), info.getImageUrl(),
-                    info.getActionType(), info.getTargetUrl(), info.getStartTime(), info.getEndTime(),
-                    info.getShowCount(), info.getPriority(), info.getPackageName(), info.getVersion(),
-                    info.getIconPath(), info.getLogoPath(), info.getStatus(), info.getExtra()));
+            list.add(new PageLogoItem(context, info.getId(), info.getTitle(), info.getTargetUrl(),
+                    info.getImageUrl(), info.getPageId(), info.getShowTimes(), String.valueOf(info.getActionType()),
+                    info.getExtra(), info.getLabel(), info.getPriority(), info.isDownloaded(),
+                    info.getIconUrl(), info.getStatus(), info.getTokens(), info.getStatsKey()));
         }
         AppMethodBeat.o(143042);
         return list;

@@ -1168,9 +1168,9 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             searchImage.setImageBitmap(searchIcon);
         } else {
             Drawable errorDrawable = new BitmapDrawable(searchIcon);
-            ImageOptions.Builder builder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setErrorDrawable(errorDrawable);
-            ImageOptions options = builder.build();
+            ImageLoadOptions options = builder.build();
             ImageLoader.ImageRequestBuilder imageRequest = ImageLoader
                     .with(imeService);
             imageRequest.setTag(sugId);

@@ -108,9 +108,9 @@ public class SugSettingView extends RelativeLayout implements
         String logoUrl = ImeGlobal.imeService.sugManager.getSourceConfig().getLogoUrl(SugAction.sourceId, SugAction.type);
         // With no logo URL the icon keeps its layout image. A failed load shows sug_logo.
         if (logoUrl != null) {
-            ImageOptions.Builder logoOptsBuilder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder logoOptsBuilder = new ImageLoadOptions.Builder();
             logoOptsBuilder.setErrorResId(R.drawable.sug_logo);
-            ImageOptions logoOpts = logoOptsBuilder.build();
+            ImageLoadOptions logoOpts = logoOptsBuilder.build();
             ImageLoader.Request request = ImageLoader.with(ImeGlobal.imeService);
             request.setTag(logoUrl);
             request.setOptions(logoOpts);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.ImeService;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -139,7 +140,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
                         LogChannels.localLog.putBoolean("choose_layout_tradition", false).commit();
                     }
                     // The skin is reloaded only after the new value is committed.
-                    ImeImpl imeService = ImeGlobal.imeService;
+                    ImeService imeService = ImeGlobal.imeService;
                     imeService.reloadSkin();
                 }
                 if (dialog != null) {
@@ -151,7 +152,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
             // whatever was highlighted.
             if (this.resetOnCancel) {
                 LogChannels.localLog.putBoolean("choose_layout_tradition", true).commit();
-                ImeImpl imeService2 = ImeGlobal.imeService;
+                ImeService imeService2 = ImeGlobal.imeService;
                 imeService2.reloadSkin();
             }
             if (dialog != null) {

@@ -1,0 +1,4 @@
+package com.android.inputmethod.latin;
+
+public class Constants {
+}

@@ -1,0 +1,6 @@
+package com.baidu;
+
+/** Receives the result of a face adjustment request: the info and a code (0 ok, -2 unusable picture). */
+public interface FaceAdjustCallback {
+    void a(FaceAdjustInfo info, int code);
+}

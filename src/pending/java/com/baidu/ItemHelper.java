@@ -1,0 +1,4 @@
+package com.baidu;
+
+public class ItemHelper {
+}

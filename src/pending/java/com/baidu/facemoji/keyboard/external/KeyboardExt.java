@@ -1,0 +1,4 @@
+package com.baidu.facemoji.keyboard.external;
+
+public class KeyboardExt {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.account.mycenter.model;
+
+public class UserInfoModel {
+}

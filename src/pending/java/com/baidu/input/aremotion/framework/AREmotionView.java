@@ -1,0 +1,4 @@
+package com.baidu.input.aremotion.framework;
+
+public class AREmotionView {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.ime.international.bean;
+
+public class LanguageConfig {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.ime.keymap.keyaction.more;
+
+public class MoreCandTabImpl {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.ime.params.facade.model.data;
+
+public class ImageStyle {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.ime.voicerecognize.popview;
+
+public class VoicePopupViewParent {
+}

@@ -1,0 +1,4 @@
+package com.baidu.input.simulation;
+
+public class SimulationSkinBean {
+}

@@ -1,0 +1,4 @@
+package com.baidu.iptcore;
+
+public class CoreConfig {
+}

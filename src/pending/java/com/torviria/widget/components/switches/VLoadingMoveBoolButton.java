@@ -1,0 +1,4 @@
+package com.torviria.widget.components.switches;
+
+public class VLoadingMoveBoolButton {
+}

@@ -1,0 +1,4 @@
+package com.torviria.widget.dialog;
+
+public class VCustomScrollView {
+}

@@ -1,0 +1,4 @@
+package com.torviria.widget.listitem;
+
+public class VListBase {
+}
