@@ -22,5 +22,9 @@ public interface LayoutInfoHolder {
         public View anchorView;
         public Rect marginRect;
         public int offset;
+
+        /** Colour of the text, and of the hint text, drawn in the area. */
+        public int textColor;
+        public int textColorHint;
     }
 }

@@ -1,4 +1,5 @@
 package com.baidu;
 
-public class AuxiliaryData {
+/** A section of a keymap file, kept as the values read for its keys. */
+public class AuxiliaryData extends IniSection {
 }

@@ -412,14 +412,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (this.mLayout.getSpec() != null) {
                 this.mLayout.getSpec().clear();
             }
-            if (this.mLayout.getPacketState() != null) {
-                this.mLayout.getPacketState().clear();
+            if (this.mLayout.getMapping() != null) {
+                this.mLayout.getMapping().clear();
             }
-            if (this.mLayout.getHint() != null) {
-                this.mLayout.getHint().clear();
+            if (this.mLayout.getKeyStyle() != null) {
+                this.mLayout.getKeyStyle().clear();
             }
             releaseKeyList(this.mLayout.getKeys());
-            releaseKeyList(this.mLayout.getExtraKeys());
+            releaseKeyList(this.mLayout.getKeysArray());
             if (this.mLayout.getAuxiliary() != null) {
                 this.mLayout.getAuxiliary().clear();
             }
@@ -479,16 +479,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (this.mLayout.getPressProfile() != null) {
             this.mLayout.getPressProfile().scale(this.mScaleY, this.mScaleX);
         }
-        if (this.mLayout.getShortcutInfo() != null) {
-            this.mLayout.getShortcutInfo().scale(this.mScaleY, this.mScaleX);
+        if (this.mLayout.getShortcut() != null) {
+            this.mLayout.getShortcut().scale(this.mScaleY, this.mScaleX);
         }
         if (this.mLayout.getLayoutExtra() != null) {
             this.mLayout.getLayoutExtra().scale(this.mScaleX, this.mScaleY);
         }
-        if (this.mLayout.getHint() != null && this.mLayout.getHint().region != null) {
-            this.mLayout.getHint().region.scale(AppConfig.getSettings().useRatioForHint() ? this.mRatioX : this.mScaleX, this.mScaleY);
+        if (this.mLayout.getKeyStyle() != null && this.mLayout.getKeyStyle().region != null) {
+            this.mLayout.getKeyStyle().region.scale(AppConfig.getSettings().useRatioForHint() ? this.mRatioX : this.mScaleX, this.mScaleY);
         }
-        KeyItem[] keys = this.mLayout.getKeys();
+        KeyItem2[] keys = this.mLayout.getKeys();
         if (keys != null) {
             int margin = width;
             // Slot 0 is never used.
@@ -510,8 +510,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.setKeyMargin((short) margin);
             }
         }
-        if (this.mLayout.getGesture() != null) {
-            this.mLayout.getGesture().scale(this.mScaleY, this.mScaleX);
+        if (this.mLayout.getGestureData() != null) {
+            this.mLayout.getGestureData().scale(this.mScaleY, this.mScaleX);
         }
     }
 
@@ -539,21 +539,21 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (keyMapParams.getPanel() != null) {
                 this.mLayout.getPanel().releaseResources();
             }
-            if (this.mLayout.getCandidate() != null && this.mLayout.getCandidate().scaleHolder != null) {
-                ScaledPositionHolder holder = this.mLayout.getCandidate().scaleHolder.getPositionHolder();
+            if (this.mLayout.getKeyInfo() != null && this.mLayout.getKeyInfo().scaleHolder != null) {
+                ScaledPositionHolder holder = this.mLayout.getKeyInfo().scaleHolder.getPositionHolder();
                 if (holder != null) {
                     holder.release();
                 }
             }
             if (this.mLayout.getKeys() != null) {
-                for (KeyItem key : this.mLayout.getKeys()) {
+                for (KeyItem2 key : this.mLayout.getKeys()) {
                     if (key != null) {
                         key.recycle();
                     }
                 }
             }
-            if (this.mLayout.getExtraKeys() != null) {
-                for (KeyItem key : this.mLayout.getExtraKeys()) {
+            if (this.mLayout.getKeysArray() != null) {
+                for (KeyItem2 key : this.mLayout.getKeysArray()) {
                     if (key != null) {
                         key.recycle();
                     }
@@ -605,8 +605,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             this.mLayout.getKeyboardConfig().setSkinState(this.mSkinState);
         }
         forEachCandidate(candidateRegion -> candidateRegion.setSkinState(this.mSkinState));
-        if (this.mLayout.getHint() != null) {
-            this.mLayout.getHint().bind(this.type, this.mMapFilePath, this.mSource);
+        if (this.mLayout.getKeyStyle() != null) {
+            this.mLayout.getKeyStyle().bind(this.type, this.mMapFilePath, this.mSource);
         }
     }
 
@@ -686,7 +686,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public void refreshKeyStates() {
         if (this.mLayout != null) {
-            KeyItem[] keys = this.mLayout.getKeys();
+            KeyItem2[] keys = this.mLayout.getKeys();
             if (keys != null) {
                 for (int i2 = 1; i2 < this.mLayout.getKeys().length; i2 = (short) (i2 + 1)) {
                     if (this.mLayout.getKeys()[i2] != null) {
@@ -694,10 +694,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     }
                 }
             }
-            if (this.mLayout.getExtraKeys() != null) {
+            if (this.mLayout.getKeysArray() != null) {
                 for (int i3 = 1; i3 <= this.mLayout.getPanel().extraKeyCount; i3 = (short) (i3 + 1)) {
-                    if (this.mLayout.getExtraKeys()[i3] != null) {
-                        this.mLayout.getExtraKeys()[i3].refreshState();
+                    if (this.mLayout.getKeysArray()[i3] != null) {
+                        this.mLayout.getKeysArray()[i3].refreshState();
                     }
                 }
             }
@@ -714,10 +714,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         KeyMapParams keyMapParams = this.mLayout;
         PanelSection panel = null;
         CandidateRegion candidate;
-        KeyItem[] keys;
+        KeyItem2[] keys;
         if (keyMapParams != null) {
             panel = keyMapParams.getPanel();
-            candidate = this.mLayout.getCandidate();
+            candidate = this.mLayout.getKeyInfo();
             keys = this.mLayout.getKeys();
         } else {
             candidate = null;
@@ -898,18 +898,18 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             panelHeight = 0;
             panelWidth = 0;
         }
-        if (this.mLayout.getCandidate() != null) {
-            panelHeight += this.mLayout.getCandidate().bounds.height();
+        if (this.mLayout.getKeyInfo() != null) {
+            panelHeight += this.mLayout.getKeyInfo().bounds.height();
             // A map with no panel takes its reference width from the candidate bar.
             if (panelWidth == 0) {
-                panelWidth = this.mLayout.getCandidate().bounds.width();
+                panelWidth = this.mLayout.getKeyInfo().bounds.width();
             }
         }
         layoutInfo.b = (float) height / panelHeight;
         layoutInfo.a = (float) width / panelWidth;
         layoutInfo.c = layoutInfo.b;
         layoutInfo.d = layoutInfo.a;
-        layoutInfo.e = height - (this.mLayout.getCandidate() != null ? (int) (layoutInfo.c * this.mLayout.getCandidate().bounds.height()) : 0);
+        layoutInfo.e = height - (this.mLayout.getKeyInfo() != null ? (int) (layoutInfo.c * this.mLayout.getKeyInfo().bounds.height()) : 0);
         layoutInfo.f = width;
         return layoutInfo;
     }
@@ -923,7 +923,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final void applyKeyValue(int section, int key, int value) {
         switch (section) {
             case 4407630:
-                this.mLayout.getCandidate().parse(key, this.lineBuffer, value);
+                this.mLayout.getKeyInfo().parse(key, this.lineBuffer, value);
                 break;
             case 4672591: {
                 // Only key 151 is read from this section. Its value is normalised before it
@@ -936,10 +936,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 break;
             }
             case 4737358:
-                this.mLayout.getHint().parse(key, this.lineBuffer, value);
+                this.mLayout.getKeyStyle().parse(key, this.lineBuffer, value);
                 break;
             case 4804176:
-                this.mLayout.getPacketState().parse(key, this.lineBuffer, value);
+                this.mLayout.getMapping().parse(key, this.lineBuffer, value);
                 break;
             case 4932953:
                 if (this.sectionIndex <= this.mLayout.getPanel().keyCount) {
@@ -999,7 +999,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 AppConfig.getSkinSettings().setKeyboardConfigLoaded(true);
                 break;
             case 5459017:
-                this.mLayout.getShortcutInfo().parse(key, this.lineBuffer, value);
+                this.mLayout.getShortcut().parse(key, this.lineBuffer, value);
                 break;
             case 5461319:
                 this.mLayout.getPressProfile().parse(key, this.lineBuffer, value);
@@ -1009,7 +1009,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 break;
             case 5523792:
                 if (this.sectionIndex <= this.mLayout.getPanel().extraKeyCount) {
-                    this.mLayout.getExtraKeys()[this.sectionIndex].parse(this.mSource, key, this.lineBuffer, value);
+                    this.mLayout.getKeysArray()[this.sectionIndex].parse(this.mSource, key, this.lineBuffer, value);
                 }
                 break;
             default:
@@ -1067,22 +1067,22 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final void onSectionStart(int i) {
         switch (i) {
             case 0:
-                this.mLayout.setTracerConfig(new TracerConfigSnapshot());
+                this.mLayout.setThemeData(new TracerConfigSnapshot());
                 break;
             case 4407630:
                 // Each candidate section adds a new region to the list, and getCandidate() then
                 // refers to the newest one.
-                this.mLayout.setCandidate(new CandidateRegion(this.mMapIndex));
-                if (this.mLayout.getCandidates() == null) {
-                    this.mLayout.setCandidates(new ArrayList<>());
+                this.mLayout.setKeyInfo(new CandidateRegion(this.mMapIndex));
+                if (this.mLayout.getKeyInfos() == null) {
+                    this.mLayout.setKeyInfos(new ArrayList<>());
                 }
-                this.mLayout.getCandidates().add(this.mLayout.getCandidate());
+                this.mLayout.getKeyInfos().add(this.mLayout.getKeyInfo());
                 break;
             case 4737358:
-                this.mLayout.setHint(new KeyStyle3());
+                this.mLayout.setKeyStyle(new KeyStyle3());
                 break;
             case 4804176:
-                this.mLayout.setPacketState(new ProtocolPacketState());
+                this.mLayout.setMapping(new ProtocolPacketState());
                 break;
             case 4932953:
                 if (this.mLayout.getKeys() == null) {
@@ -1092,12 +1092,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                         this.mLayout.getPanel().keyCount = (short) sMainKeyTotal;
                     }
                     KeyMapParams keyMapParams = this.mLayout;
-                    keyMapParams.setKeys(new KeyItem[keyMapParams.getPanel().keyCount + 1]);
+                    keyMapParams.setKeys(new KeyItem2[keyMapParams.getPanel().keyCount + 1]);
                 }
                 // Section indices past the counted total get no item, and applyKeyValue skips them
                 // as well.
                 if (this.sectionIndex <= this.mLayout.getPanel().keyCount) {
-                    this.mLayout.getKeys()[this.sectionIndex] = new KeyItem();
+                    this.mLayout.getKeys()[this.sectionIndex] = new KeyItem2();
                 }
                 break;
             case 4999507:
@@ -1113,7 +1113,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.setKeyboardConfig(new KeyboardConfig());
                 break;
             case 5459017:
-                this.mLayout.setShortcutInfo(new ShortcutInfo2());
+                this.mLayout.setShortcut(new ShortcutInfo2());
                 break;
             case 5461319:
                 this.mLayout.setPressProfile(new PressProfile());
@@ -1122,15 +1122,15 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.setLayoutExtra(new LayoutExtra());
                 break;
             case 5523792:
-                if (this.mLayout.getExtraKeys() == null) {
+                if (this.mLayout.getKeysArray() == null) {
                     if (!AppConfig.getSkinSettings().isCustomLayout()) {
                         this.mLayout.getPanel().extraKeyCount = (short) sExtraKeyTotal;
                     }
                     KeyMapParams keyMapParams2 = this.mLayout;
-                    keyMapParams2.setExtraKeys(new KeyItem[keyMapParams2.getPanel().extraKeyCount + 1]);
+                    keyMapParams2.setKeysArray(new KeyItem2[keyMapParams2.getPanel().extraKeyCount + 1]);
                 }
                 if (this.sectionIndex <= this.mLayout.getPanel().extraKeyCount) {
-                    this.mLayout.getExtraKeys()[this.sectionIndex] = new KeyItem();
+                    this.mLayout.getKeysArray()[this.sectionIndex] = new KeyItem2();
                 }
                 break;
             default:
@@ -1230,10 +1230,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
-    public final void releaseKeyList(KeyItem[] keys) {
+    public final void releaseKeyList(KeyItem2[] keys) {
         if (keys != null) {
             for (int i = 0; i < keys.length; i++) {
-                KeyItem key = keys[i];
+                KeyItem2 key = keys[i];
                 if (key != null) {
                     key.clear();
                 }
@@ -1242,16 +1242,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public void setKeyMode(byte b) {
-        KeyItem[] keys = this.mLayout.getKeys();
+        KeyItem2[] keys = this.mLayout.getKeys();
         if (keys != null) {
-            for (KeyItem key : this.mLayout.getKeys()) {
+            for (KeyItem2 key : this.mLayout.getKeys()) {
                 if (key != null) {
                     key.setMode(b);
                 }
             }
         }
-        if (this.mLayout.getExtraKeys() != null) {
-            for (KeyItem key : this.mLayout.getExtraKeys()) {
+        if (this.mLayout.getKeysArray() != null) {
+            for (KeyItem2 key : this.mLayout.getKeysArray()) {
                 if (key != null) {
                     key.setMode(b);
                 }
@@ -1260,8 +1260,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public final void forEachCandidate(ItemVisitor itemVisitor) {
-        if (!ItemNode.isEmpty(this.mLayout.getCandidates())) {
-            for (CandidateRegion candidateRegion : this.mLayout.getCandidates()) {
+        if (!ItemNode.isEmpty(this.mLayout.getKeyInfos())) {
+            for (CandidateRegion candidateRegion : this.mLayout.getKeyInfos()) {
                 itemVisitor.accept(candidateRegion);
             }
         }
@@ -1392,10 +1392,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (width == 0) {
             return true;
         }
-        if (this.mLayout.getGesture() == null) {
+        if (this.mLayout.getGestureData() == null) {
             SkinResources2 keymapEngine = sKeymapEngine;
             if (keymapEngine != null) {
-                this.mLayout.setGesture(new GestureData(keymapEngine));
+                this.mLayout.setGestureData(new GestureData(keymapEngine));
                 reloadEngine();
             }
         }
@@ -1445,7 +1445,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         this.mSkinFlag = false;
         if (this.mLayout != null) {
             releaseKeys();
-            this.mLayout.release();
+            this.mLayout.clear();
             this.mLayout = null;
         }
         AppConfig.getSkinSettings().getPanelState().clear();
@@ -1541,7 +1541,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * pair. The scan is quadratic in key count.
      */
     public final void computeTouchRegions() {
-        KeyItem[] keys = this.mLayout.getKeys();
+        KeyItem2[] keys = this.mLayout.getKeys();
         SpecData spec = this.mLayout.getSpec();
         if (keys != null && keys.length > 1) {
             Rect rect = null;
@@ -1618,7 +1618,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (i != 5523792) {
             return null;
         }
-        return this.mLayout.getExtraKeys();
+        return this.mLayout.getKeysArray();
     }
 
     /**
@@ -1650,17 +1650,17 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void insertItem(int i, KeymapItem item) {
         if (i == 4932953) {
             int count = this.mLayout.getPanel().keyCount + 1;
-            KeyItem[] keys = new KeyItem[count + 1];
+            KeyItem2[] keys = new KeyItem2[count + 1];
             System.arraycopy(this.mLayout.getKeys(), 0, keys, 0, count);
-            keys[count] = (KeyItem) item;
+            keys[count] = (KeyItem2) item;
             this.mLayout.setKeys(keys);
             this.mLayout.getPanel().keyCount++;
         } else if (i == 5523792) {
             int count = this.mLayout.getPanel().extraKeyCount + 1;
-            KeyItem[] keys = new KeyItem[count + 1];
-            System.arraycopy(this.mLayout.getExtraKeys(), 0, keys, 0, count);
-            keys[count] = (KeyItem) item;
-            this.mLayout.setExtraKeys(keys);
+            KeyItem2[] keys = new KeyItem2[count + 1];
+            System.arraycopy(this.mLayout.getKeysArray(), 0, keys, 0, count);
+            keys[count] = (KeyItem2) item;
+            this.mLayout.setKeysArray(keys);
             this.mLayout.getPanel().extraKeyCount++;
         }
     }
@@ -1702,7 +1702,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void initEngineKeys(SkinResources2 skinResources2) {
         if (skinResources2 != null && skinResources2.isReady()) {
-            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation()), this.mLayout.getGesture(), this.mLayout.getKeys(), this.mLayout.getSpec());
+            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation()), this.mLayout.getGestureData(), this.mLayout.getKeys(), this.mLayout.getSpec());
         }
     }
 
@@ -1768,7 +1768,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public final void drawKeyList(CustomTheme theme, byte b, Canvas canvas, Paint paint, boolean markLetters, boolean showHidden, boolean nightExempt, LabelPainter.Filter filter, LabelPainter.Overlay overlay) {
-        KeyItem[] keys = this.mLayout.getKeys();
+        KeyItem2[] keys = this.mLayout.getKeys();
         paint.setAlpha(255);
         boolean isSpecialSkin = shouldDrawSpecial(b, theme);
         Rect rect = new Rect();
@@ -1818,7 +1818,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     /**
      * Compares only the low 16 bits, so any high-order prefix with 150 matches.
      */
-    public final boolean isSpecialKey(KeyItem key) {
+    public final boolean isSpecialKey(KeyItem2 key) {
         return key != null && (key.code & 0xffff) == 150;
     }
 
@@ -1837,7 +1837,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 }
                 color = keyColor;
             } else {
-                KeyStyleState keyStyle = StyleIndex.getItem(this.mLayout.getCandidate().scaleHolder.getPositionHolder().styleId);
+                KeyStyleState keyStyle = StyleIndex.getItem(this.mLayout.getKeyInfo().scaleHolder.getPositionHolder().styleId);
                 if (keyStyle != null) {
                     color = keyStyle.normalColor;
                 }
@@ -1881,7 +1881,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (getCurrentInputMode() > 0) {
             return;
         }
-        KeyItem[] keys = this.mLayout.getKeys();
+        KeyItem2[] keys = this.mLayout.getKeys();
         for (byte b = 1; b <= this.mLayout.getPanel().keyCount; b = (byte) (b + 1)) {
             if (keys != null && b < keys.length && keys[b] != null && overlay != null && overlay.matches(keys[b])) {
                 if (overlay.getOverrideBounds() != null) {
@@ -1995,7 +1995,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * draw or the code type is -5. Returns false after drawing, or when the icon table is not
      * loaded. drawKeyDetail draws the foreground style only on true.
      */
-    public static final boolean drawKeyLabel(Canvas canvas, Paint paint, Rect rect, KeyItem key, DrawState drawState) {
+    public static final boolean drawKeyLabel(Canvas canvas, Paint paint, Rect rect, KeyItem2 key, DrawState drawState) {
         ImageStyle style = AppConfig.getKeyState().getLabelStyle();
         if (key == null && drawState == null) {
             return true;
@@ -2497,7 +2497,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * without styles, and keys with an upper label move down by twice that step. For example, size
      * 36 with an upper label gives step 6, baseline +12 and text size 42.
      */
-    public static int measureLabelOffset(Paint paint, int centerY, KeyItem key, int codeType, int baseline, boolean upperDrawn, String label, int size, ImageStyle style) {
+    public static int measureLabelOffset(Paint paint, int centerY, KeyItem2 key, int codeType, int baseline, boolean upperDrawn, String label, int size, ImageStyle style) {
         boolean enlarge = style.enlargesSymbols();
         int extra = 0;
         if (enlarge && codeType >= -4 && codeType <= 0) {
@@ -2631,7 +2631,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
-    public static final boolean drawKeyWithBg(Canvas canvas, Paint paint, boolean z, int i, Rect rect, boolean z2, KeyItem key, int i2, int i3) {
+    public static final boolean drawKeyWithBg(Canvas canvas, Paint paint, boolean z, int i, Rect rect, boolean z2, KeyItem2 key, int i2, int i3) {
         return drawKeyDetail(getCurrentPanel(), canvas, paint, z, i, rect, z2, key, i2, i3);
     }
 
@@ -2639,7 +2639,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Returns false only for a key whose five codes are all 0. Code 983095 returns true without
      * drawing. rect receives the key bounds shifted by offsetX.
      */
-    public static final boolean drawKeyDetail(CustomTheme theme, Canvas canvas, Paint paint, boolean pressed, int offsetX, Rect rect, boolean skipLabel, KeyItem key, int colorMode, int color) {
+    public static final boolean drawKeyDetail(CustomTheme theme, Canvas canvas, Paint paint, boolean pressed, int offsetX, Rect rect, boolean skipLabel, KeyItem2 key, int colorMode, int color) {
         int code = key.code;
         if ((key.upCode | code | key.downCode | key.leftCode | key.rightCode) == 0) {
             return false;
@@ -2999,12 +2999,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         boolean splitMode = AppConfig.getSettings().isSplitMode();
         int i = 0;
         if (splitMode || (getCurrentInputMode() > 0 && getCurrentPanel().candidateMode == 1) || getCurrentInputMode() == 2 || getCurrentInputMode() == 1) {
-            if (!z && this.mLayout.getCandidate() != null && (this.mLayout.getCandidate().mode == 2 || this.mLayout.getCandidate().mode == 4)) {
-                i = 0 + this.mLayout.getCandidate().bounds.height();
+            if (!z && this.mLayout.getKeyInfo() != null && (this.mLayout.getKeyInfo().mode == 2 || this.mLayout.getKeyInfo().mode == 4)) {
+                i = 0 + this.mLayout.getKeyInfo().bounds.height();
                 if (AppConfig.getSkinSettings().isCompactMode()) {
-                    i = (int) (((float) i) + (((float) this.mLayout.getCandidate().bounds.height()) * 0.554F));
+                    i = (int) (((float) i) + (((float) this.mLayout.getKeyInfo().bounds.height()) * 0.554F));
                 } else if (AppConfig.getSkinSettings().isAdjustableMode() && !AppConfig.getSkinSettings().isCompactMode()) {
-                    i = (int) (((float) i) + (((float) this.mLayout.getCandidate().bounds.height()) * AppConfig.getSkinSettings().getCandidateRatio()));
+                    i = (int) (((float) i) + (((float) this.mLayout.getKeyInfo().bounds.height()) * AppConfig.getSkinSettings().getCandidateRatio()));
                 }
             }
             if (this.mLayout.getSpec() != null && this.mLayout.getSpec().layoutMode > 1) {
@@ -3054,19 +3054,19 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (this.mLayout.getSpec() != null) {
             this.mLayout.getSpec().layout(f, f2, 0, 0);
         }
-        if (this.mLayout.getCandidate() != null) {
-            if (this.mLayout.getCandidate().bounds != null) {
-                this.mLayout.getCandidate().bounds.left = (int) (((float) this.mLayout.getCandidate().bounds.left) * f);
-                this.mLayout.getCandidate().bounds.right = (int) (((float) this.mLayout.getCandidate().bounds.right) * f);
-                this.mLayout.getCandidate().bounds.top = (int) (((float) this.mLayout.getCandidate().bounds.top) * f2);
-                this.mLayout.getCandidate().bounds.bottom = (int) (((float) this.mLayout.getCandidate().bounds.bottom) * f2);
+        if (this.mLayout.getKeyInfo() != null) {
+            if (this.mLayout.getKeyInfo().bounds != null) {
+                this.mLayout.getKeyInfo().bounds.left = (int) (((float) this.mLayout.getKeyInfo().bounds.left) * f);
+                this.mLayout.getKeyInfo().bounds.right = (int) (((float) this.mLayout.getKeyInfo().bounds.right) * f);
+                this.mLayout.getKeyInfo().bounds.top = (int) (((float) this.mLayout.getKeyInfo().bounds.top) * f2);
+                this.mLayout.getKeyInfo().bounds.bottom = (int) (((float) this.mLayout.getKeyInfo().bounds.bottom) * f2);
             }
-            if (this.mLayout.getCandidate().scaleHolder != null) {
-                this.mLayout.getCandidate().scaleHolder.scale(f, f2, f2);
+            if (this.mLayout.getKeyInfo().scaleHolder != null) {
+                this.mLayout.getKeyInfo().scaleHolder.scale(f, f2, f2);
             }
         }
-        if (this.mLayout.getHint() != null && this.mLayout.getHint().region != null) {
-            this.mLayout.getHint().region.scale(f, f2);
+        if (this.mLayout.getKeyStyle() != null && this.mLayout.getKeyStyle().region != null) {
+            this.mLayout.getKeyStyle().region.scale(f, f2);
         }
         int length = this.mLayout.getKeys().length;
         for (int i = 1; i < length; i++) {
@@ -3096,7 +3096,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     @Override
     public KeymapItem getItem(int i) {
         if (i == 4932953 || i == 5523792) {
-            return new KeyItem();
+            return new KeyItem2();
         }
         if (i != 5259598) {
             return null;
@@ -3139,13 +3139,13 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             skinResources2.setScale(f);
             skinResources2.reset();
             LayoutApplier layoutApplier = new LayoutApplier(skinResources2, this);
-            KeyItem[] keys = this.mLayout.getKeys();
-            layoutApplier.apply(keys, this.mLayout.getExtraKeys());
+            KeyItem2[] keys = this.mLayout.getKeys();
+            layoutApplier.apply(keys, this.mLayout.getKeysArray());
             layoutApplier.apply(this.mLayout.getPanel());
-            layoutApplier.apply(this.mLayout.getCandidate(), this.mLayout.getKeyboardConfig());
+            layoutApplier.apply(this.mLayout.getKeyInfo(), this.mLayout.getKeyboardConfig());
             layoutApplier.apply(this.mLayout.getSpec());
-            layoutApplier.apply(this.mLayout.getPacketState());
-            layoutApplier.apply(this.mLayout.getHint());
+            layoutApplier.apply(this.mLayout.getMapping());
+            layoutApplier.apply(this.mLayout.getKeyStyle());
             layoutApplier.apply(this.mLayout.getAuxiliary());
             layoutApplier.apply(AppConfig.getSkinSettings().getPanelState());
             String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation());
@@ -3155,11 +3155,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     this.mKeysMatched = keymapEngine.matchKeys(skinKey, keys, this.mLayout.getSpec());
                 }
             }
-            if (this.mLayout.getGesture() == null) {
-                this.mLayout.setGesture(new GestureData(skinResources2));
+            if (this.mLayout.getGestureData() == null) {
+                this.mLayout.setGestureData(new GestureData(skinResources2));
             }
             skinResources2.setInputContext(AppConfig.getKeyState().getInputContext());
-            layoutApplier.apply(skinKey, this.mLayout.getGesture(), keys, this.mLayout.getSpec());
+            layoutApplier.apply(skinKey, this.mLayout.getGestureData(), keys, this.mLayout.getSpec());
             layoutApplier.apply(AppConfig.getSkinSettings().getEnginePanel());
             this.mEngineApplied = true;
         }

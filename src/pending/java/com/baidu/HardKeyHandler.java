@@ -33,7 +33,7 @@ public class HardKeyHandler implements KeyEventHandler {
      */
     public static IBinder getWindowToken() {
         AppMethodBeat.i(75440);
-        Window window = HardKeyboardModule.getImeService().getWindow().getWindow();
+        Window window = KeyboardContext.getImeService().getWindow().getWindow();
         if (window != null) {
             IBinder token = window.getAttributes().token;
             AppMethodBeat.o(75440);
@@ -50,9 +50,9 @@ public class HardKeyHandler implements KeyEventHandler {
     public static void showKeyboard() {
         AppMethodBeat.i(75436);
         if (Build.VERSION.SDK_INT >= 28) {
-            HardKeyboardModule.getImeService().requestShowSelf(0);
+            KeyboardContext.getImeService().requestShowSelf(0);
         } else {
-            InputMethodManager inputMethodManager = (InputMethodManager) HardKeyboardModule.getImeService().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) KeyboardContext.getImeService().getSystemService("input_method");
             if (inputMethodManager != null) {
                 inputMethodManager.showSoftInputFromInputMethod(getWindowToken(), 0);
             }
@@ -81,23 +81,23 @@ public class HardKeyHandler implements KeyEventHandler {
      */
     public void enterHardKeyMode() {
         AppMethodBeat.i(75327);
-        HardKeyboardModule.getDependency().getKeyController().reset();
-        HardKeyboardModule.getDependency().applyHardKeyLayout();
-        HardKeyboardModule.getModel().setSoftKeyboardMode(true);
+        KeyboardContext.getDependency().getKeyController().reset();
+        KeyboardContext.getDependency().applyHardKeyLayout();
+        KeyboardContext.getModel().setSoftKeyboardMode(true);
         this.session.onModeChanged();
-        HardKeyboardModule.getModel().setHardKeyActive(false);
-        HardKeyboardModule.getDependency().refreshInputView();
+        KeyboardContext.getModel().setHardKeyActive(false);
+        KeyboardContext.getDependency().refreshInputView();
         AppMethodBeat.o(75327);
     }
 
     public void enterSoftKeyMode() {
         AppMethodBeat.i(75316);
-        HardKeyboardModule.getDependency().getKeyController().reset();
-        HardKeyboardModule.getDependency().applySoftKeyLayout();
-        HardKeyboardModule.getModel().setSoftKeyboardMode(false);
+        KeyboardContext.getDependency().getKeyController().reset();
+        KeyboardContext.getDependency().applySoftKeyLayout();
+        KeyboardContext.getModel().setSoftKeyboardMode(false);
         this.session.onModeChanged();
-        HardKeyboardModule.getModel().setHardKeyActive(true);
-        HardKeyboardModule.getDependency().refreshInputView();
+        KeyboardContext.getModel().setHardKeyActive(true);
+        KeyboardContext.getDependency().refreshInputView();
         AppMethodBeat.o(75316);
     }
 
@@ -107,7 +107,7 @@ public class HardKeyHandler implements KeyEventHandler {
      */
     public final void toggleInputMode() {
         AppMethodBeat.i(75418);
-        if (HardKeyboardModule.getModel().isHardKeyReady() || !HardKeyboardModule.getDependency().getInputState().isHardKeyboardAvailable()) {
+        if (KeyboardContext.getModel().isHardKeyReady() || !KeyboardContext.getDependency().getInputState().isHardKeyboardAvailable()) {
             enterHardKeyMode();
         } else {
             enterSoftKeyMode();
@@ -129,18 +129,18 @@ public class HardKeyHandler implements KeyEventHandler {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         AppMethodBeat.i(75292);
-        HardKeyboardModule.getDependency().getKeyController().onHardKeyEvent();
-        HardKeyboardModule.getDependency().getKeyController().onKeyDown(keyCode, keyEvent);
-        if (HardKeyboardModule.getDependency().hasNoRight()) {
+        KeyboardContext.getDependency().getKeyController().onHardKeyEvent();
+        KeyboardContext.getDependency().getKeyController().onKeyDown(keyCode, keyEvent);
+        if (KeyboardContext.getDependency().hasNoRight()) {
             Logger5.debug(getTag(), "onKeyDown return false:noRight");
             AppMethodBeat.o(75292);
             return false;
-        } else if (HardKeyboardModule.getDependency().getCoreState().isWaitingCore() || HardKeyboardModule.getDependency().getInputState().isPlaying()) {
-            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + HardKeyboardModule.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + HardKeyboardModule.getDependency().getInputState().isPlaying());
+        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputState().isPlaying()) {
+            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputState().isPlaying());
             AppMethodBeat.o(75292);
             return true;
         } else {
-            AudioManager audioManager = (AudioManager) HardKeyboardModule.getAppContext().getSystemService("audio");
+            AudioManager audioManager = (AudioManager) KeyboardContext.getAppContext().getSystemService("audio");
             // Key codes are KeyEvent constants: 4 Back, 27 Camera, 80 Focus, 82 Menu, 84 Search,
             // 24 and 25 volume up and down.
             if (keyCode != 4) {
@@ -161,7 +161,7 @@ public class HardKeyHandler implements KeyEventHandler {
                                 case 21:
                                 case 22:
                                 case 23:
-                                    if (HardKeyboardModule.getDependency().getKeyController().handleDpadKey(keyCode)) {
+                                    if (KeyboardContext.getDependency().getKeyController().handleDpadKey(keyCode)) {
                                         AppMethodBeat.o(75292);
                                         return true;
                                     }
@@ -169,7 +169,7 @@ public class HardKeyHandler implements KeyEventHandler {
                                 default:
                                     // In input types 2 and 3, ordinary keys go to the app unless
                                     // hard key mode is forced or locked.
-                                    if ((AppConfig3.getInputType() == 3 || AppConfig3.getInputType() == 2) && !HardKeyboardModule.getDependency().isHardKeyForced() && !HardKeyboardModule.getModel().isHardKeyLocked()) {
+                                    if ((AppConfig3.getInputType() == 3 || AppConfig3.getInputType() == 2) && !KeyboardContext.getDependency().isHardKeyForced() && !KeyboardContext.getModel().isHardKeyLocked()) {
                                         Logger5.debug(getTag(), "onKeyDown return false defaultCode");
                                         AppMethodBeat.o(75292);
                                         return false;
@@ -180,7 +180,7 @@ public class HardKeyHandler implements KeyEventHandler {
                                     this.comboFlag = false;
                                     break;
                             }
-                        } else if (audioManager != null && HardKeyboardModule.getImeService().isInputViewShown() && HardKeyboardModule.getDependency().isVolumeKeyEnabled()) {
+                        } else if (audioManager != null && KeyboardContext.getImeService().isInputViewShown() && KeyboardContext.getDependency().isVolumeKeyEnabled()) {
                             try {
                                 // Stream 2 is the ring stream, -1 lowers, 1 raises, and flag 1
                                 // shows the volume UI. A failure is logged and the key is left to
@@ -197,7 +197,7 @@ public class HardKeyHandler implements KeyEventHandler {
                             AppMethodBeat.o(75292);
                             return false;
                         }
-                    } else if (audioManager != null && HardKeyboardModule.getImeService().isInputViewShown() && HardKeyboardModule.getDependency().isVolumeKeyEnabled()) {
+                    } else if (audioManager != null && KeyboardContext.getImeService().isInputViewShown() && KeyboardContext.getDependency().isVolumeKeyEnabled()) {
                         try {
                             audioManager.adjustStreamVolume(2, 1, 1);
                         } catch (Exception e2) {
@@ -211,55 +211,55 @@ public class HardKeyHandler implements KeyEventHandler {
                         AppMethodBeat.o(75292);
                         return false;
                     }
-                } else if (HardKeyboardModule.getDependency().getKeyController().handleMenuKey()) {
+                } else if (KeyboardContext.getDependency().getKeyController().handleMenuKey()) {
                     AppMethodBeat.o(75292);
                     return true;
                 }
             } else {
-                boolean handled = HardKeyboardModule.getDependency().getKeyController().handleBackKey();
+                boolean handled = KeyboardContext.getDependency().getKeyController().handleBackKey();
                 AppMethodBeat.o(75292);
                 return handled;
             }
-            InputStateController inputState = HardKeyboardModule.getDependency().getInputState();
+            InputStateController inputState = KeyboardContext.getDependency().getInputState();
             // With no hardware keyboard attached but mode 1 input enabled, the key is swallowed.
-            if (!HardKeyboardModule.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
+            if (!KeyboardContext.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
                 AppMethodBeat.o(75292);
                 return true;
-            } else if (HardKeyboardModule.getDependency().shouldSkipInputType(AppConfig3.getInputType())) {
+            } else if (KeyboardContext.getDependency().shouldSkipInputType(AppConfig3.getInputType())) {
                 AppMethodBeat.o(75292);
                 return false;
             }
             if (this.listener != null && keyEvent.isShiftPressed()) {
                 this.listener.onShiftKeyDown(keyCode);
             }
-            KeyboardStateHolder keyboardStateHolder = HardKeyboardModule.getModel();
+            KeyboardStateHolder keyboardStateHolder = KeyboardContext.getModel();
             // On API 23 and below, the first key giving a character of code 32 or above marks the
             // hardware keyboard active.
-            if (Build.VERSION.SDK_INT <= 23 && inputState.isHardKeyInputEnabled() && inputState.getHardKeyMode() != 2 && !keyboardStateHolder.isHardKeyReady() && HardKeyboardModule.getDependency().isHardKeySupported() && keyEvent.getUnicodeChar() >= 32 && keyCode <= 127) {
+            if (Build.VERSION.SDK_INT <= 23 && inputState.isHardKeyInputEnabled() && inputState.getHardKeyMode() != 2 && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && keyEvent.getUnicodeChar() >= 32 && keyCode <= 127) {
                 keyboardStateHolder.setFirstActivation(keyboardStateHolder.getHardKeyState() == 0);
-                HardKeyboardModule.getDependency().getTracker().track((byte) 1);
+                KeyboardContext.getDependency().getTracker().track((byte) 1);
                 keyboardStateHolder.setHardKeyActive(true);
                 this.handler.onPageSelected(AppConfig3.getInputType());
                 if (AppConfig3.minWidth > 0) {
-                    HardKeyboardModule.getImeService().updateInputViewShown();
-                    HardKeyboardModule.getDependency().getInputView().requestLayout();
+                    KeyboardContext.getImeService().updateInputViewShown();
+                    KeyboardContext.getDependency().getInputView().requestLayout();
                 }
             }
-            HardKeyboardModule.getDependency().getInputState().onHardKeyPressed();
+            KeyboardContext.getDependency().getInputState().onHardKeyPressed();
             // Activation needs space (62), enter (66) or a printing key without Ctrl or Shift. The
             // key must come from a real device and not the virtual keyboard (-1) unless
             // DeviceUtils.isVivoInput() holds, and never on tablets.
-            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && !HardKeyboardModule.getDependency().isHardKeyDisabled() && !AppConfig3.isTablet && !keyboardStateHolder.isHardKeyReady() && HardKeyboardModule.getDependency().isHardKeySupported() && (keyCode == 62 || keyCode == 66 || keyEvent.isPrintingKey()) && !keyEvent.isCtrlPressed() && !keyEvent.isShiftPressed()) {
+            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && !KeyboardContext.getDependency().isHardKeyDisabled() && !AppConfig3.isTablet && !keyboardStateHolder.isHardKeyReady() && KeyboardContext.getDependency().isHardKeySupported() && (keyCode == 62 || keyCode == 66 || keyEvent.isPrintingKey()) && !keyEvent.isCtrlPressed() && !keyEvent.isShiftPressed()) {
                 keyboardStateHolder.setFirstActivation(keyboardStateHolder.getHardKeyState() == 0);
-                HardKeyboardModule.getDependency().getTracker().track((byte) 1);
+                KeyboardContext.getDependency().getTracker().track((byte) 1);
                 keyboardStateHolder.setHardKeyActive(true);
                 keyboardStateHolder.setSoftKeyboardMode(false);
-                HardKeyboardModule.getDependency().onHardKeyActivated();
+                KeyboardContext.getDependency().onHardKeyActivated();
                 this.handler.onPageSelected(AppConfig3.getInputType());
-                HardKeyboardModule.getDependency().refreshInputView();
+                KeyboardContext.getDependency().refreshInputView();
                 if (AppConfig3.minWidth > 0) {
-                    HardKeyboardModule.getImeService().updateInputViewShown();
-                    HardKeyboardModule.getDependency().getInputView().requestLayout();
+                    KeyboardContext.getImeService().updateInputViewShown();
+                    KeyboardContext.getDependency().getInputView().requestLayout();
                 }
             }
             if (!keyboardStateHolder.isHardKeyReady() && AppConfig3.getInputType() == 0) {
@@ -267,7 +267,7 @@ public class HardKeyHandler implements KeyEventHandler {
                 AppMethodBeat.o(75292);
                 return false;
             }
-            Configuration configuration = HardKeyboardModule.getImeService().getResources().getConfiguration();
+            Configuration configuration = KeyboardContext.getImeService().getResources().getConfiguration();
             // 57/58 are the Alt keys, 59/60 the Shift keys
             boolean isAltKey = keyCode == 57 || keyCode == 58;
             if (keyCode == 59 || keyCode == 60) {
@@ -281,13 +281,13 @@ public class HardKeyHandler implements KeyEventHandler {
             // Tablet path: with a hardware keyboard not hidden (hardKeyboardHidden 1) or
             // available, any key that is not a bare Alt or Shift press switches modes. If the
             // service is still starting, the key is remembered and the keyboard shown first.
-            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && HardKeyboardModule.getDependency().isHardKeyAttached() && AppConfig3.isTablet && (configuration.hardKeyboardHidden == 1 || HardKeyboardModule.getDependency().getInputState().isHardKeyboardAvailable()) && !this.modifierDown) {
-                if (!HardKeyboardModule.getImeService().isServiceInitialFinished()) {
+            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && KeyboardContext.getDependency().isHardKeyAttached() && AppConfig3.isTablet && (configuration.hardKeyboardHidden == 1 || KeyboardContext.getDependency().getInputState().isHardKeyboardAvailable()) && !this.modifierDown) {
+                if (!KeyboardContext.getImeService().isServiceInitialFinished()) {
                     HardKeyboardHandler.getInstance().markShiftKeyDown(keyCode);
                     showKeyboard();
                 }
                 enterSoftKeyMode();
-                HardKeyboardModule.getDependency().refreshInputView();
+                KeyboardContext.getDependency().refreshInputView();
             }
             if (keyboardStateHolder.getHardKeyState() == 0) {
                 Logger5.error(getTag(), "onKeyDown return false:HARDKEY_NO");
@@ -301,19 +301,19 @@ public class HardKeyHandler implements KeyEventHandler {
             // In mode 0 the key itself is not forwarded; it only shows the keyboard or reselects
             // the page, with Menu and Search excepted.
             if (inputState.getHardKeyMode() == 0) {
-                if (Build.VERSION.SDK_INT >= 24 && HardKeyboardModule.getDependency().shouldRequestShowSelf()) {
+                if (Build.VERSION.SDK_INT >= 24 && KeyboardContext.getDependency().shouldRequestShowSelf()) {
                     showKeyboard();
                 } else if (keyCode != 82 && keyCode != 84) {
                     this.handler.onPageSelected(AppConfig3.getInputType());
                 }
             }
             if (inputState.getHardKeyMode() != 0) {
-                if (HardKeyboardModule.getDependency().isHardInputWayHidden()) {
+                if (KeyboardContext.getDependency().isHardInputWayHidden()) {
                     AppMethodBeat.o(75292);
                     return false;
                 }
                 // The key code is recorded before the listener sees it.
-                HardKeyboardModule.getDependency().recordKeyCode(keyCode);
+                KeyboardContext.getDependency().recordKeyCode(keyCode);
                 if (this.listener.onKeyDown(keyCode, keyEvent)) {
                     Logger5.debug(getTag(), "onKeyDown return true:hardKeyHandle");
                     AppMethodBeat.o(75292);
@@ -328,13 +328,13 @@ public class HardKeyHandler implements KeyEventHandler {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         AppMethodBeat.i(75394);
-        HardKeyboardModule.getDependency().getKeyController().onHardKeyEvent();
-        if (HardKeyboardModule.getDependency().hasNoRight()) {
+        KeyboardContext.getDependency().getKeyController().onHardKeyEvent();
+        if (KeyboardContext.getDependency().hasNoRight()) {
             Logger5.debug(getTag(), "onKeyDown return false:noRight");
             AppMethodBeat.o(75394);
             return false;
-        } else if (HardKeyboardModule.getDependency().getCoreState().isWaitingCore() || HardKeyboardModule.getDependency().getInputState().isPlaying()) {
-            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + HardKeyboardModule.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + HardKeyboardModule.getDependency().getInputState().isPlaying());
+        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputState().isPlaying()) {
+            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputState().isPlaying());
             AppMethodBeat.o(75394);
             return true;
         } else {
@@ -351,7 +351,7 @@ public class HardKeyHandler implements KeyEventHandler {
                             case 57:
                             case 58:
                                 this.modifierDown = false;
-                                if (keyEvent.isShiftPressed() && HardKeyboardModule.getDependency().isModeSwitchEnabled()) {
+                                if (keyEvent.isShiftPressed() && KeyboardContext.getDependency().isModeSwitchEnabled()) {
                                     this.comboFlag = false;
                                     toggleInputMode();
                                     AppMethodBeat.o(75394);
@@ -361,7 +361,7 @@ public class HardKeyHandler implements KeyEventHandler {
                             case 59:
                             case 60:
                                 this.modifierDown = false;
-                                if (keyEvent.isAltPressed() && HardKeyboardModule.getDependency().isModeSwitchEnabled()) {
+                                if (keyEvent.isAltPressed() && KeyboardContext.getDependency().isModeSwitchEnabled()) {
                                     this.comboFlag = false;
                                     toggleInputMode();
                                     AppMethodBeat.o(75394);
@@ -380,20 +380,20 @@ public class HardKeyHandler implements KeyEventHandler {
                         AppMethodBeat.o(75394);
                         return false;
                     }
-                } else if (HardKeyboardModule.getDependency().getKeyController().handleMenuKey()) {
+                } else if (KeyboardContext.getDependency().getKeyController().handleMenuKey()) {
                     AppMethodBeat.o(75394);
                     return true;
                 }
-            } else if (HardKeyboardModule.getDependency().getKeyController().handleMenuKey()) {
+            } else if (KeyboardContext.getDependency().getKeyController().handleMenuKey()) {
                 AppMethodBeat.o(75394);
                 return true;
             }
-            InputStateController inputState = HardKeyboardModule.getDependency().getInputState();
-            if (!HardKeyboardModule.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
+            InputStateController inputState = KeyboardContext.getDependency().getInputState();
+            if (!KeyboardContext.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
                 AppMethodBeat.o(75394);
                 return true;
             }
-            KeyboardStateHolder keyboardStateHolder = HardKeyboardModule.getModel();
+            KeyboardStateHolder keyboardStateHolder = KeyboardContext.getModel();
             // Back reaches here only if not consumed above, and it is always left to the system.
             if (keyCode == 4 || keyboardStateHolder.getHardKeyState() == 0) {
                 Logger5.error(getTag(), "onKeyUp return false:HARDKEY_NO");
@@ -412,8 +412,8 @@ public class HardKeyHandler implements KeyEventHandler {
                     AppMethodBeat.o(75394);
                     return false;
                 }
-                if (HardKeyboardModule.getDependency().getInputState().getHardKeyMode() != 0) {
-                    if (HardKeyboardModule.getDependency().isHardInputWayHidden()) {
+                if (KeyboardContext.getDependency().getInputState().getHardKeyMode() != 0) {
+                    if (KeyboardContext.getDependency().isHardInputWayHidden()) {
                         Logger5.debug(getTag(), "onKeyUp return super:false hardInputWayNoShow");
                         AppMethodBeat.o(75394);
                         return false;
@@ -452,7 +452,7 @@ public class HardKeyHandler implements KeyEventHandler {
         EntryCodec entryCodec = this.listener;
         if (entryCodec != null) {
             // Only hard key state 1 reports active to the listener.
-            entryCodec.setHardKeyActive(HardKeyboardModule.getModel().getHardKeyState() == 1);
+            entryCodec.setHardKeyActive(KeyboardContext.getModel().getHardKeyState() == 1);
         }
         AppMethodBeat.o(75424);
     }

@@ -126,7 +126,7 @@ public class HardKeyStatusContainer extends RelativeLayout {
 
     public final void ensureExtraView() {
         if (extraView == null) {
-            extraView = HardKeyboardModule.getDependency().getExtraView();
+            extraView = KeyboardContext.getDependency().getExtraView();
         }
     }
 
@@ -322,7 +322,7 @@ public class HardKeyStatusContainer extends RelativeLayout {
      * visible height of 600 give 200.
      */
     public int getVirtualHeight() {
-        View view = HardKeyboardModule.getDependency().getAnchorView();
+        View view = KeyboardContext.getDependency().getAnchorView();
         view.getGlobalVisibleRect(visibleRect);
         view.getLocationOnScreen(anchorLocation);
         return (visibleRect.height() + anchorLocation[1] > AppConfig3.displayHeight) ? 0 : AppConfig3.displayHeight - visibleRect.height() - anchorLocation[1];

@@ -35,7 +35,7 @@ public class ImeEventHandler extends ImeServiceBase {
     public void release() {
         AppMethodBeat.i(75076);
         super.release();
-        HardKeyboardModule.getDependency().getResourceHolder().release();
+        KeyboardContext.getDependency().getResourceHolder().release();
         AppMethodBeat.o(75076);
     }
 
@@ -60,15 +60,15 @@ public class ImeEventHandler extends ImeServiceBase {
         AppMethodBeat.i(75016);
         // The configuration is refreshed first so hasHardKeyboard reflects the current device
         // state.
-        HardKeyboardModule.getModel().updateConfiguration(HardKeyboardModule.getImeService().getResources());
+        KeyboardContext.getModel().updateConfiguration(KeyboardContext.getImeService().getResources());
         // The hard keyboard is enabled only when one is present, the field's inputType is not
         // TYPE_NULL, and the type is not excluded below.
-        boolean hasHardKeyboard = HardKeyboardModule.getModel().hasHardKeyboard() & (info.inputType != EditorInfo.TYPE_NULL);
-        hasHardKeyboard = HardKeyboardModule.getDependency().isInputTypeExcluded(info.inputType) ? false : hasHardKeyboard;
-        HardKeyboardModule.getModel().setHardKeyboardEnabled(hasHardKeyboard);
+        boolean hasHardKeyboard = KeyboardContext.getModel().hasHardKeyboard() & (info.inputType != EditorInfo.TYPE_NULL);
+        hasHardKeyboard = KeyboardContext.getDependency().isInputTypeExcluded(info.inputType) ? false : hasHardKeyboard;
+        KeyboardContext.getModel().setHardKeyboardEnabled(hasHardKeyboard);
         // The popup is refreshed only if it is already showing in style 2; it is never opened
         // here.
-        if (HardKeyboardModule.getDependency().isHardKeyboardActive() &&
+        if (KeyboardContext.getDependency().isHardKeyboardActive() &&
             configService.getSettings().getHardKeyShowStyle() == 2 &&
             HardKeyStatusContainer.getInstance().isPopupShowing()) {
             HardKeyStatusContainer.getInstance().updatePopup();
@@ -88,7 +88,7 @@ public class ImeEventHandler extends ImeServiceBase {
     public void onInitFinish(EditorInfo info, boolean restarting) {
         AppMethodBeat.i(75035);
         // State 2 is the value onStartInputView writes when a hard keyboard is present.
-        if (HardKeyboardModule.getDependency().getHardKeyState().getState() == 2) {
+        if (KeyboardContext.getDependency().getHardKeyState().getState() == 2) {
             imeModeController.onHardKeyValid();
         } else {
             imeModeController.onHardKeyInvalid();
@@ -128,10 +128,10 @@ public class ImeEventHandler extends ImeServiceBase {
         super.onStartInput(attribute, restarting);
         applyInputSettings(attribute);
         // Statistics are reset whenever the hard keyboard is inactive for this field.
-        if (!HardKeyboardModule.getDependency().isHardKeyboardActive()) {
+        if (!KeyboardContext.getDependency().isHardKeyboardActive()) {
             ImeStatsCollector.getInstance().reset();
         }
-        if (HardKeyboardModule.getModel().hasHardKeyboard()) {
+        if (KeyboardContext.getModel().hasHardKeyboard()) {
             inputSession.onPageSelected(attribute.inputType);
             // The keyboard is shown only on a fresh start, never for password fields, and not when
             // the device check is true.
@@ -139,8 +139,8 @@ public class ImeEventHandler extends ImeServiceBase {
                 !isPasswordInput(attribute) && !DeviceUtils.isVivoInput()) {
                 HardKeyHandler.showKeyboard();
             }
-        } else if (HardKeyboardModule.getModel().isKeyboardAvailable()
-                   && HardKeyboardModule.getDependency().shouldShowKeyboard(attribute)
+        } else if (KeyboardContext.getModel().isKeyboardAvailable()
+                   && KeyboardContext.getDependency().shouldShowKeyboard(attribute)
                    && !restarting) {
             HardKeyHandler.showKeyboard();
         }
@@ -157,19 +157,19 @@ public class ImeEventHandler extends ImeServiceBase {
         AppMethodBeat.i(75024);
         super.onStartInputView(info, restarting);
         applyInputSettings(info);
-        if (HardKeyboardModule.getModel().hasHardKeyboard()) {
-            HardKeyboardModule.getDependency().getHardKeyState().setState((byte) 2);
+        if (KeyboardContext.getModel().hasHardKeyboard()) {
+            KeyboardContext.getDependency().getHardKeyState().setState((byte) 2);
         }
         // On API 30 and above, the page is also selected here, after the state may have been set
         // to 2.
         if (Build.VERSION.SDK_INT > 29) {
-            if (HardKeyboardModule.getDependency().getHardKeyState().getState() == 2) {
+            if (KeyboardContext.getDependency().getHardKeyState().getState() == 2) {
                 inputSession.onPageSelected(info.inputType);
             }
         }
-        if (HardKeyboardModule.getModel().hasHardKeyboard()) {
+        if (KeyboardContext.getModel().hasHardKeyboard()) {
             // Requests an immediate cursor report plus further reports whenever the cursor moves.
-            HardKeyboardModule.getImeService()
+            KeyboardContext.getImeService()
                               .getCurrentInputConnection()
                               .requestCursorUpdates(
                                       InputConnection.CURSOR_UPDATE_IMMEDIATE
@@ -183,7 +183,7 @@ public class ImeEventHandler extends ImeServiceBase {
     public void onWindowHidden() {
         AppMethodBeat.i(75072);
         super.onWindowHidden();
-        if (HardKeyboardModule.getDependency().isHardKeyboardActive()) {
+        if (KeyboardContext.getDependency().isHardKeyboardActive()) {
             KeyboardStatistics.getInstance().onHidden();
             if (configService.getSettings().getHardKeyShowStyle() == 2) {
                 HardKeyStatusContainer.getInstance().dismiss();
@@ -196,18 +196,18 @@ public class ImeEventHandler extends ImeServiceBase {
     public void onWindowShown() {
         AppMethodBeat.i(75060);
         super.onWindowShown();
-        if (HardKeyboardModule.getDependency().isHardKeyboardActive()) {
+        if (KeyboardContext.getDependency().isHardKeyboardActive()) {
             KeyboardStatistics.getInstance().onShown();
         }
-        if (HardKeyboardModule.getDependency().isHardKeyboardActive() &&
-            HardKeyboardModule.getDependency().isStatusTipEnabled()) {
+        if (KeyboardContext.getDependency().isHardKeyboardActive() &&
+            KeyboardContext.getDependency().isStatusTipEnabled()) {
             if (configService.getSettings().getHardKeyShowStyle() == 2) {
-                HardKeyStatusContainer.getInstance().show(HardKeyboardModule.getDependency().getStatus());
+                HardKeyStatusContainer.getInstance().show(KeyboardContext.getDependency().getStatus());
             }
         }
 
         // hasInstance is checked first so that no container is created only to be dismissed.
-        if (!HardKeyboardModule.getDependency().isHardKeyboardActive() && HardKeyStatusContainer.hasInstance()
+        if (!KeyboardContext.getDependency().isHardKeyboardActive() && HardKeyStatusContainer.hasInstance()
             && configService.getSettings().getHardKeyShowStyle() == 2) {
             HardKeyStatusContainer.getInstance().dismiss();
         }

@@ -51,7 +51,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     public void applyFlags(boolean isEnabled, boolean hasFlags) {
         AppMethodBeat.i(139688);
         // Both arguments are ignored, so every call sends the same command.
-        AdDownloadManager.getPlatformEnv().sendCommand(57417, 0, 0, 0, null);
+        IptCoreManager.getPlatformEnv().sendCommand(57417, 0, 0, 0, null);
         AppMethodBeat.o(139688);
     }
 
@@ -72,14 +72,14 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     @Override // com.baidu.PreferenceSettings
     public void setEnabledFlag(boolean enabled) {
         AppMethodBeat.i(139693);
-        AdDownloadManager.getCoreConfig().set(EventType2.SPELL_CHECK, enabled);
+        IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, enabled);
         AppMethodBeat.o(139693);
     }
 
     @Override // com.baidu.PreferenceSettings
     public void setVisibleFlag(boolean visible) {
         AppMethodBeat.i(139695);
-        AdDownloadManager.getCoreConfig().set(EventType2.SYNC_ENABLED, visible);
+        IptCoreManager.getCoreConfig().set(EventType2.SYNC_ENABLED, visible);
         AppMethodBeat.o(139695);
     }
 
@@ -98,7 +98,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         if (name.equals(PreferenceKeys.getInstance().getKey(13))) {
             if (value instanceof Boolean) {
                 boolean showSection1 = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.SECTION_0, showSection1);
+                IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, showSection1);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -107,7 +107,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(14))) {
             if (value instanceof Boolean) {
                 boolean showSection2 = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.SECTION_1, showSection2);
+                IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, showSection2);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -116,7 +116,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(16))) {
             if (value instanceof Boolean) {
                 boolean symbols = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.SYMBOLS, symbols);
+                IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, symbols);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -129,7 +129,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 // came from the settings screen. The stored value is always true, whichever way
                 // the box was set.
                 AppPrefs.defaultPrefs.putBoolean("pref key_set_big5_from_setting", true);
-                AdDownloadManager.getCoreConfig().set(EventType2.SPELL_CHECK, spellCheck);
+                IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, spellCheck);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -138,7 +138,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(40))) {
             if (value instanceof Boolean) {
                 boolean fuzzy = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.FUZZY, fuzzy);
+                IptCoreManager.getCoreConfig().set(EventType2.FUZZY, fuzzy);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -147,7 +147,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(42))) {
             if (value instanceof Boolean) {
                 boolean autoCorrect = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.AUTO_CORRECT, autoCorrect);
+                IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, autoCorrect);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -156,7 +156,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(11))) {
             if (value instanceof Boolean) {
                 boolean traceHint = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.TRACE_HINT, traceHint);
+                IptCoreManager.getCoreConfig().set(EventType2.TRACE_HINT, traceHint);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -165,7 +165,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(94))) {
             if (value instanceof Boolean) {
                 boolean swipeInput = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.SWIPE_INPUT, swipeInput);
+                IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, swipeInput);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -174,7 +174,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(208))) {
             if (value instanceof Boolean) {
                 boolean keyLayout = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.KEY_LAYOUT, keyLayout);
+                IptCoreManager.getCoreConfig().set(EventType2.KEY_LAYOUT, keyLayout);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -183,7 +183,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(72))) {
             if (value instanceof Boolean) {
                 boolean doublePinyin = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, doublePinyin);
+                IptCoreManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, doublePinyin);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -192,7 +192,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(351))) {
             if (value instanceof Boolean) {
                 boolean enterSend = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.ENTER_SEND, enterSend);
+                IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, enterSend);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -201,7 +201,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(352))) {
             if (value instanceof Boolean) {
                 boolean autoCap = (Boolean) value;
-                AdDownloadManager.getCoreConfig().set(EventType2.AUTO_CAP, autoCap);
+                IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, autoCap);
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -213,7 +213,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 // ScreenFlags is updated along with the core, because reset() reads this setting
                 // back through ScreenFlags.isEnabled().
                 ScreenFlags.setEnabled(showFlag.booleanValue());
-                AdDownloadManager.getCoreConfig().set(EventType2.SCREEN_FLAG, showFlag.booleanValue());
+                IptCoreManager.getCoreConfig().set(EventType2.SCREEN_FLAG, showFlag.booleanValue());
                 AppMethodBeat.o(139717);
                 return true;
             }
@@ -222,7 +222,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(354))) {
             // This key accepts any value, even a non-Boolean one. The value is not used; the
             // current prompt state is read from KeyboardStats instead.
-            AdDownloadManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
+            IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
             AppMethodBeat.o(139717);
             return true;
         } else {
@@ -234,32 +234,32 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     @Override // com.baidu.PreferenceSettings
     public void reset() {
         AppMethodBeat.i(139713);
-        AdDownloadManager.getCoreConfig().set(EventType2.SPELL_CHECK, ImeSettings2.enableSpell);
-        AdDownloadManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.sectionFlags[0]);
-        AdDownloadManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.sectionFlags[1]);
-        AdDownloadManager.getCoreConfig().set(EventType2.PRIMARY_FLAG, ImeSettings2.flagN);
-        AdDownloadManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.enableFuzzy);
-        AdDownloadManager.getCoreConfig().set(EventType2.PRELOAD, false);
-        AdDownloadManager.getCoreConfig().set(EventType2.PRELOAD_ENABLED, true);
-        AdDownloadManager.getCoreConfig().set(EventType2.TRACE_HINT, ImeSettings2.showTraceHint);
-        AdDownloadManager.getCoreConfig().set(EventType2.SMART_PUNCT, true);
-        AdDownloadManager.getCoreConfig().set(EventType2.KEY_LAYOUT, ImeSettings2.keyLayoutFlag);
-        AdDownloadManager.getCoreConfig().set(EventType2.AUTO_CORRECT, ImeSettings2.autoCorrect);
-        AdDownloadManager.getCoreConfig().set(EventType2.SCREEN_FLAG, ScreenFlags.isEnabled());
-        AdDownloadManager.getCoreConfig().set(EventType2.HAPTIC_LEVEL, ImeSettings2.hapticLevel);
+        IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, ImeSettings2.enableSpell);
+        IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.sectionFlags[0]);
+        IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.sectionFlags[1]);
+        IptCoreManager.getCoreConfig().set(EventType2.PRIMARY_FLAG, ImeSettings2.flagN);
+        IptCoreManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.enableFuzzy);
+        IptCoreManager.getCoreConfig().set(EventType2.PRELOAD, false);
+        IptCoreManager.getCoreConfig().set(EventType2.PRELOAD_ENABLED, true);
+        IptCoreManager.getCoreConfig().set(EventType2.TRACE_HINT, ImeSettings2.showTraceHint);
+        IptCoreManager.getCoreConfig().set(EventType2.SMART_PUNCT, true);
+        IptCoreManager.getCoreConfig().set(EventType2.KEY_LAYOUT, ImeSettings2.keyLayoutFlag);
+        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, ImeSettings2.autoCorrect);
+        IptCoreManager.getCoreConfig().set(EventType2.SCREEN_FLAG, ScreenFlags.isEnabled());
+        IptCoreManager.getCoreConfig().set(EventType2.HAPTIC_LEVEL, ImeSettings2.hapticLevel);
         // Derived from the count: a pageCount of 3 gives true, while 0 or any negative count gives
         // false.
-        AdDownloadManager.getCoreConfig().set(EventType2.SHOW_PAGE, ImeSettings2.pageCount > 0);
-        AdDownloadManager.getCoreConfig().set(EventType2.PAGE_COUNT, ImeSettings2.pageCount);
-        AdDownloadManager.getCoreConfig().set(EventType2.SWIPE_INPUT, ImeSettings2.swipeInput);
-        AdDownloadManager.getCoreConfig().set(EventType2.LEGACY_TOGGLE, false);
-        AdDownloadManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, ImeSettings2.enableDoublePinyin);
-        AdDownloadManager.getCoreConfig().setCandidateStyle(ImeSettings2.showCandidates);
-        AdDownloadManager.getCoreConfig().setPendingFlag(ImeSettings2.pendingFlag);
-        AdDownloadManager.getCoreConfig().set(EventType2.SYNC_ENABLED, isFeatureEnabled());
+        IptCoreManager.getCoreConfig().set(EventType2.SHOW_PAGE, ImeSettings2.pageCount > 0);
+        IptCoreManager.getCoreConfig().set(EventType2.PAGE_COUNT, ImeSettings2.pageCount);
+        IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, ImeSettings2.swipeInput);
+        IptCoreManager.getCoreConfig().set(EventType2.LEGACY_TOGGLE, false);
+        IptCoreManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, ImeSettings2.enableDoublePinyin);
+        IptCoreManager.getCoreConfig().setCandidateStyle(ImeSettings2.showCandidates);
+        IptCoreManager.getCoreConfig().setPendingFlag(ImeSettings2.pendingFlag);
+        IptCoreManager.getCoreConfig().set(EventType2.SYNC_ENABLED, isFeatureEnabled());
         // Split mode means keyboardMode 2, and applyInputMode below tests the same value.
-        AdDownloadManager.getCoreConfig().set(EventType2.SPLIT_MODE, ImeGlobal.keyboardMode == 2);
-        AdDownloadManager.getCoreConfig().set(EventType2.KEYBOARD_EXTRA_HEIGHT, 400);
+        IptCoreManager.getCoreConfig().set(EventType2.SPLIT_MODE, ImeGlobal.keyboardMode == 2);
+        IptCoreManager.getCoreConfig().set(EventType2.KEYBOARD_EXTRA_HEIGHT, 400);
         ObservableImeService ime = ImeGlobal.imeService;
         // The float window is hidden and released only while the service exists and is not
         // destroyed.
@@ -270,7 +270,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 floatWindow.release();
             }
         }
-        AdDownloadManager.getCoreConfig().set(EventType2.DARK_MODE, ImeSettings2.darkTheme ? 1 : 0);
+        IptCoreManager.getCoreConfig().set(EventType2.DARK_MODE, ImeSettings2.darkTheme ? 1 : 0);
         // pageIndex is used as the handwriting mode, so only 0 and 1 change it.
         applyHandwritingMode(ImeSettings2.pageIndex);
         applyInputMode(ImeSettings2.pinyinMode);
@@ -280,25 +280,25 @@ public class ImeSettingsSyncer implements PreferenceSettings {
             // counts as enabled. When legacyLogPrefs is null, this setting keeps its previous
             // value.
             boolean disabled = prefs.getBoolean(PreferenceKeys.getInstance().getKey(353), false);
-            AdDownloadManager.getCoreConfig().set(EventType2.SETTING_353_ENABLED, !disabled);
+            IptCoreManager.getCoreConfig().set(EventType2.SETTING_353_ENABLED, !disabled);
         }
-        AdDownloadManager.getCoreConfig().set(EventType2.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
+        IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
         applyJMode(ImeSettings2.inputStyle);
-        AdDownloadManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLogPrefs.getFlag(16, false));
+        IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLogPrefs.getFlag(16, false));
         applyByteArrayFlags(ImeSettings2.vibrateMap);
         applyCandidateMode(ImeSettings2.secondaryLayout);
-        AdDownloadManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
-        AdDownloadManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
-        AdDownloadManager.getCoreConfig().set(EventType2.TRACE_FLAG, false);
-        AdDownloadManager.getCoreConfig().set(EventType2.ESC_ENABLED, false);
+        IptCoreManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
+        IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
+        IptCoreManager.getCoreConfig().set(EventType2.TRACE_FLAG, false);
+        IptCoreManager.getCoreConfig().set(EventType2.ESC_ENABLED, false);
         // The defaults differ when nothing is stored: enter-send defaults to on, auto-cap to off.
-        AdDownloadManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLogPrefs.getFlag(351, true));
-        AdDownloadManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLogPrefs.getFlag(352, false));
+        IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLogPrefs.getFlag(351, true));
+        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLogPrefs.getFlag(352, false));
         ObservableImeService observableImeService = ImeGlobal.imeService;
         if (observableImeService != null && !observableImeService.isDestroyed()) {
             // INLINE_INPUT is only refreshed while a live service exists; otherwise the previous
             // value stays.
-            AdDownloadManager.getCoreConfig().set(EventType2.INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
+            IptCoreManager.getCoreConfig().set(EventType2.INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
         }
         if (ImeGlobal.imeService != null) {
             // Scene group ids arrive as Integers and are widened to long for the core. An empty
@@ -309,7 +309,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 groupIds[i] = ((Integer) sceneGroups.get(i)).intValue();
             }
             Logger2.info("iptcore sug_info", "setSceneGroupIDs: " + sceneGroups);
-            AdDownloadManager.getCoreConfig().setSceneGroupIDs(groupIds);
+            IptCoreManager.getCoreConfig().setSceneGroupIDs(groupIds);
         }
         AppMethodBeat.o(139713);
     }
@@ -322,10 +322,10 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139702);
         if (mode != 1) {
             if (mode == 2) {
-                AdDownloadManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 1);
+                IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 1);
             }
         } else {
-            AdDownloadManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 2);
+            IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_MODE, 2);
         }
         AppMethodBeat.o(139702);
     }
@@ -338,13 +338,13 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         if (mode != 0) {
             if (mode != 1) {
                 if (mode == 2) {
-                    AdDownloadManager.getCoreConfig().set(EventType2.JMODE, 3);
+                    IptCoreManager.getCoreConfig().set(EventType2.JMODE, 3);
                 }
             } else {
-                AdDownloadManager.getCoreConfig().set(EventType2.JMODE, 2);
+                IptCoreManager.getCoreConfig().set(EventType2.JMODE, 2);
             }
         } else {
-            AdDownloadManager.getCoreConfig().set(EventType2.JMODE, 1);
+            IptCoreManager.getCoreConfig().set(EventType2.JMODE, 1);
         }
         AppMethodBeat.o(139698);
     }
@@ -356,10 +356,10 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139709);
         if (mode != 0) {
             if (mode == 1) {
-                AdDownloadManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 2);
+                IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 2);
             }
         } else {
-            AdDownloadManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
+            IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
         }
         AppMethodBeat.o(139709);
     }
@@ -372,18 +372,18 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         AppMethodBeat.i(139707);
         // Split keyboard forces the first input mode unless the helper is enabled
         if (ImeGlobal.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
-            AdDownloadManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
+            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
             AppMethodBeat.o(139707);
         } else if (mode == 0) {
-            AdDownloadManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
+            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 1);
             AppMethodBeat.o(139707);
         } else if (mode == 1) {
-            AdDownloadManager.getCoreConfig().set(EventType2.INPUT_MODE, 2);
+            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 2);
             AppMethodBeat.o(139707);
         } else if (mode != 2) {
             AppMethodBeat.o(139707);
         } else {
-            AdDownloadManager.getCoreConfig().set(EventType2.INPUT_MODE, 3);
+            IptCoreManager.getCoreConfig().set(EventType2.INPUT_MODE, 3);
             AppMethodBeat.o(139707);
         }
     }
@@ -464,7 +464,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 byteValue |= flag;
             }
         }
-        AdDownloadManager.getCoreConfig().set(EventType2.BIT_FLAGS, byteValue);
+        IptCoreManager.getCoreConfig().set(EventType2.BIT_FLAGS, byteValue);
         AppMethodBeat.o(139705);
     }
 }

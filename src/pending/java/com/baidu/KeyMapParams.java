@@ -24,10 +24,20 @@ public final class KeyMapParams {
    public LayoutSpec2 keySet;
    public KeyItem2[] keysArray;
    public List<CandidateRegion> keyInfos;
-   public LayoutInfo resultSet;
+   public LayoutInfoHolder.LayoutInfo resultSet;
    public PressProfile pressProfile;
    public ShortcutInfo2 shortcut;
    public int count;
+   /** The keyboard panel: its bounds, key counts and whether the skin may customise it. */
+   public PanelSection panel;
+   /** The spec section: item size, count, origin and padding of the layout. */
+   public SpecData spec;
+   public AuxiliaryData auxiliary;
+   public LayoutExtra layoutExtra;
+   /** Margin between keys, in pixels. */
+   public short keyMargin;
+   /** Index of the key that is chosen by default. */
+   public int defaultIndex;
 
    /**
     * mapId is final and is set only here; every other field can be changed through its setter or
@@ -108,7 +118,7 @@ public final class KeyMapParams {
       return this.shortcut;
    }
 
-   public final LayoutInfo getResultSet() {
+   public final LayoutInfoHolder.LayoutInfo getResultSet() {
       return this.resultSet;
    }
 
@@ -176,12 +186,60 @@ public final class KeyMapParams {
       this.themeData = themeData;
    }
 
-   public final void setResultSet(LayoutInfo resultSet) {
+   public final void setResultSet(LayoutInfoHolder.LayoutInfo resultSet) {
       this.resultSet = resultSet;
    }
 
    public final void setCount(int count) {
       this.count = count;
+   }
+
+   public final PanelSection getPanel() {
+      return this.panel;
+   }
+
+   public final void setPanel(PanelSection panel) {
+      this.panel = panel;
+   }
+
+   public final SpecData getSpec() {
+      return this.spec;
+   }
+
+   public final void setSpec(SpecData spec) {
+      this.spec = spec;
+   }
+
+   public final AuxiliaryData getAuxiliary() {
+      return this.auxiliary;
+   }
+
+   public final void setAuxiliary(AuxiliaryData auxiliary) {
+      this.auxiliary = auxiliary;
+   }
+
+   public final LayoutExtra getLayoutExtra() {
+      return this.layoutExtra;
+   }
+
+   public final void setLayoutExtra(LayoutExtra layoutExtra) {
+      this.layoutExtra = layoutExtra;
+   }
+
+   public final short getKeyMargin() {
+      return this.keyMargin;
+   }
+
+   public final void setKeyMargin(short keyMargin) {
+      this.keyMargin = keyMargin;
+   }
+
+   public final int getDefaultIndex() {
+      return this.defaultIndex;
+   }
+
+   public final void setDefaultIndex(int defaultIndex) {
+      this.defaultIndex = defaultIndex;
    }
 
    /**
@@ -201,6 +259,10 @@ public final class KeyMapParams {
       this.keysArray = null;
       this.pressProfile = null;
       this.shortcut = null;
+      this.panel = null;
+      this.spec = null;
+      this.auxiliary = null;
+      this.layoutExtra = null;
       // Gesture data is released before its reference is dropped; when it is already null nothing
       // runs, so a second clear does no more work.
       GestureData gestureData = this.gestureData;

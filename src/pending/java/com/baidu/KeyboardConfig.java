@@ -1,4 +1,19 @@
 package com.baidu;
 
-public class KeyboardConfig {
+/**
+ * The keyboard section of a keymap, and the switches that hold for every keyboard: whether key
+ * hints are shown and whether the touch trail effect is on.
+ */
+public class KeyboardConfig extends IniSection {
+    /** Whether keys show their hint labels. */
+    public static boolean showHints = true;
+    /** Whether touches leave a trail effect on the keyboard. */
+    public static boolean trailEffectEnabled;
+
+    /** Skin state (light, dark, custom) the section was loaded for. */
+    public byte skinState;
+
+    public void setSkinState(byte skinState) {
+        this.skinState = skinState;
+    }
 }

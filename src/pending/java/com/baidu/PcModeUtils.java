@@ -88,11 +88,11 @@ public class PcModeUtils {
          * 否则 --> DISPLAY_IME_POLICY_FALLBACK_DISPLAY
          */
         int targetImePolicy = 1;
-        if (isInPcMode && HardKeyboardModule.getDependency().getKeyboardState().hasExternalDevice() && ServiceHolder.getService().getKeyboardModel().isEnabled()) {
+        if (isInPcMode && KeyboardContext.getDependency().getKeyboardState().hasExternalDevice() && ServiceHolder.getService().getKeyboardModel().isEnabled()) {
             targetImePolicy = 0;
         }
 
-        Logger5.logError("bdimelog", "targetImePolicy:"+targetImePolicy + " isInPcMode: "+ isInPcMode +" hasExternalDevice: "+ HardKeyboardModule.getDependency().getKeyboardState().hasExternalDevice());
+        Logger5.logError("bdimelog", "targetImePolicy:"+targetImePolicy + " isInPcMode: "+ isInPcMode +" hasExternalDevice: "+ KeyboardContext.getDependency().getKeyboardState().hasExternalDevice());
 
         try {
             // Reaches the window manager service by reflection. Any failure from here on is
