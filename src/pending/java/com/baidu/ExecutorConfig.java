@@ -3,7 +3,6 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.iptcore.CoreConfig;
 
-import java.util.concurrent.Callable;
 
 /**
  * Routes every CoreConfig access through the dispatcher. Setters are posted and return before the
@@ -35,9 +34,9 @@ public class ExecutorConfig extends CoreConfig {
     @Override // com.baidu.iptcore.CoreConfig
     public int getInt(final int i) {
         AppMethodBeat.i(31845);
-        Integer num = this.executor.runIfOpened(new Callable<Integer>() {
-            @Override // java.util.concurrent.Callable
-            public Integer call() throws Exception {
+        Integer num = this.executor.runIfOpened(new IptCoreDispatcher.ResultSupplier<Integer>() {
+            @Override
+            public Integer get() {
                 AppMethodBeat.i(31961);
                 Integer result = Integer.valueOf(ExecutorConfig.super.getInt(i));
                 AppMethodBeat.o(31961);
@@ -53,9 +52,9 @@ public class ExecutorConfig extends CoreConfig {
     @Override // com.baidu.iptcore.CoreConfig
     public String getString(final int i) {
         AppMethodBeat.i(31877);
-        String str = this.executor.runIfOpened(new Callable<String>() {
-            @Override // java.util.concurrent.Callable
-            public String call() throws Exception {
+        String str = this.executor.runIfOpened(new IptCoreDispatcher.ResultSupplier<String>() {
+            @Override
+            public String get() {
                 AppMethodBeat.i(31943);
                 String value = ExecutorConfig.super.getString(i);
                 AppMethodBeat.o(31943);

@@ -1,4 +1,0 @@
-package com.baidu.iptcore;
-
-public class CoreConfig {
-}
