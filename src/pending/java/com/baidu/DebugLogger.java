@@ -16,4 +16,30 @@ public final class DebugLogger {
             Log.d(tag, String.valueOf(msg));
         }
     }
+
+    /** Same as {@link #enabled}, under the names other callers read. */
+    public static boolean debugEnabled = enabled;
+    public static boolean DEBUG = enabled;
+
+    public static void debug(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    /** Writes an info line (always). */
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    /** Writes an error line (always). */
+    public static void logError(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
 }

@@ -377,7 +377,7 @@ public class DialogReleaser {
      * showing.
      */
     public final void dismissDialog() {
-        AlertController alert;
+        VController alert;
         AppMethodBeat.i(43173);
         Dialog dialog2 = this.dialog;
         if (dialog2 != null && dialog2.isShowing()) {

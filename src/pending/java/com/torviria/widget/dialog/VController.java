@@ -1585,4 +1585,43 @@ public class VController {
          void customizeListView(ListView listView);
       }
    }
+
+   /** Whether the title may scroll when it is too long for the dialog. */
+   public boolean titleScrollable;
+
+   /** The dialog's outer panel (the round-rect frame), or null before the content is installed. */
+   public View getParentPanel() {
+      return this.window.findViewById(RId.parentPanel);
+   }
+
+   /** The panel that holds the title, or null. */
+   public View getTopPanel() {
+      return this.window.findViewById(RId.topPanel);
+   }
+
+   /** The round-rect layout that frames the dialog. */
+   public VCustomRoundRectLayout getPanelLayout() {
+      return this.roundRectLayout;
+   }
+
+   /** The close button of the title, when the style has one. */
+   public ImageButton getImageButton() {
+      return getCloseButton();
+   }
+
+   public boolean getTitleScrollable() {
+      return this.titleScrollable;
+   }
+
+   public void setTitleScrollable(boolean scrollable) {
+      this.titleScrollable = scrollable;
+   }
+
+   /** Asks the dialog frame to take the window insets again (after a size or cutout change). */
+   public void updateInsets() {
+      View parent = getParentPanel();
+      if (parent != null) {
+         parent.requestApplyInsets();
+      }
+   }
 }

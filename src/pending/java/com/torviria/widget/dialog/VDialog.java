@@ -23,7 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.AlertController;
 import com.baidu.AttrIds2;
 import com.baidu.DeviceInfo2;
 import com.baidu.DialogCompatUtils;
@@ -44,7 +43,7 @@ import com.torviria.widget.button.VButton;
  * pair when adding early returns.
  */
 public class VDialog extends Dialog implements DialogInterface, ComponentCallbacks {
-    public final AlertController mAlert;
+    public final VController mAlert;
     public BackPressedListener backPressedListener;
     /**
      * When false, dismiss() leaves the window open, and dismissDialog() still closes it.
@@ -110,7 +109,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         DialogCompatUtils.resetScreenCheck();
         // mAlert is built before the slide helper, and both exist before the three-argument
         // constructor calls setCancelable(), so that call reaches the helper.
-        this.mAlert = new AlertController(getContext(), this, getWindow());
+        this.mAlert = new VController(getContext(), this, getWindow());
         if (this.mDialogSlideHelper == null) {
             this.mDialogSlideHelper = new VDialogSlideHelper(this, getWindow(), getContext());
         }
@@ -179,8 +178,8 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     private void blurDialog() {
         AppMethodBeat.i(40027);
-        if (this.mAlert.getBackgroundLayout() != null) {
-            this.mAlert.getBackgroundLayout().setBlurEnable(this.mBlurEnable);
+        if (this.mAlert.getRoundRectLayout() != null) {
+            this.mAlert.getRoundRectLayout().setBlurEnable(this.mBlurEnable);
         }
         AppMethodBeat.o(40027);
     }
@@ -190,14 +189,14 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
      * pushes the same settings into an existing one.
      */
     public static class Builder {
-        public final AlertController.AlertParams params;
+        public final VController.AlertParams params;
         public final int themeResId;
 
         public Builder(Context context, int themeResId) {
             AppMethodBeat.i(39102);
             // params.context is already wrapped with the resolved theme. create() passes it
             // together with the raw themeResId, which VDialog resolves again.
-            this.params = new AlertController.AlertParams(new ContextThemeWrapper(context, VDialog.resolveDialogTheme(context, themeResId)));
+            this.params = new VController.AlertParams(new ContextThemeWrapper(context, VDialog.resolveDialogTheme(context, themeResId)));
             this.themeResId = themeResId;
             AppMethodBeat.o(39102);
         }
@@ -210,7 +209,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         }
 
         public Builder setSubTitle(CharSequence subTitle) {
-            this.params.subTitle = subTitle;
+            this.params.subtitle = subTitle;
             return this;
         }
 
@@ -243,43 +242,43 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
         public Builder setPositiveButton(int textId, OnClickListener listener) {
             AppMethodBeat.i(39182);
-            this.params.positiveButtonText = this.params.context.getText(textId);
-            this.params.positiveButtonListener = listener;
+            this.params.positiveText = this.params.context.getText(textId);
+            this.params.positiveListener = listener;
             AppMethodBeat.o(39182);
             return this;
         }
 
         public Builder setNegativeButton(int textId, OnClickListener listener) {
             AppMethodBeat.i(39196);
-            this.params.negativeButtonText = this.params.context.getText(textId);
-            this.params.negativeButtonListener = listener;
+            this.params.negativeText = this.params.context.getText(textId);
+            this.params.negativeListener = listener;
             AppMethodBeat.o(39196);
             return this;
         }
 
         public Builder setNeutralButton(int textId, OnClickListener listener) {
             AppMethodBeat.i(39167);
-            this.params.neutralButtonText = this.params.context.getText(textId);
-            this.params.neutralButtonListener = listener;
+            this.params.neutralText = this.params.context.getText(textId);
+            this.params.neutralListener = listener;
             AppMethodBeat.o(39167);
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
-            this.params.positiveButtonText = text;
-            this.params.positiveButtonListener = listener;
+            this.params.positiveText = text;
+            this.params.positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, OnClickListener listener) {
-            this.params.negativeButtonText = text;
-            this.params.negativeButtonListener = listener;
+            this.params.negativeText = text;
+            this.params.negativeListener = listener;
             return this;
         }
 
         public Builder setNeutralButton(CharSequence text, OnClickListener listener) {
-            this.params.neutralButtonText = text;
-            this.params.neutralButtonListener = listener;
+            this.params.neutralText = text;
+            this.params.neutralListener = listener;
             return this;
         }
 
@@ -295,34 +294,34 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         public Builder setSingleChoiceAdapter(ListAdapter adapter, OnClickListener listener) {
             this.params.isSingleChoice = true;
             this.params.adapter = adapter;
-            this.params.onClickListener = listener;
+            this.params.itemListener = listener;
             return this;
         }
 
         public Builder setOnCancelListener(OnCancelListener onCancelListener) {
-            this.params.onCancelListener = onCancelListener;
+            this.params.cancelListener = onCancelListener;
             return this;
         }
 
         public Builder setOnDismissListener(OnDismissListener onDismissListener) {
-            this.params.onDismissListener = onDismissListener;
+            this.params.dismissListener = onDismissListener;
             return this;
         }
 
         public Builder setOnKeyListener(OnKeyListener onKeyListener) {
-            this.params.onKeyListener = onKeyListener;
+            this.params.keyListener = onKeyListener;
             return this;
         }
 
         public Builder setItems(CharSequence[] items, OnClickListener listener) {
             this.params.items = items;
-            this.params.onClickListener = listener;
+            this.params.itemListener = listener;
             return this;
         }
 
         public Builder setListAdapter(ListAdapter adapter, OnClickListener listener) {
             this.params.adapter = adapter;
-            this.params.onClickListener = listener;
+            this.params.itemListener = listener;
             return this;
         }
 
@@ -330,9 +329,9 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
          * Clears any view set by setView(). The last of the two calls wins.
          */
         public Builder setViewLayout(int resId) {
-            this.params.view = null;
-            this.params.viewLayoutResId = resId;
-            this.params.viewSpacingSpecified = false;
+            this.params.customView = null;
+            this.params.customLayoutId = resId;
+            this.params.hasCustomPadding = false;
             return this;
         }
 
@@ -340,9 +339,9 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
          * Clears any layout id set by setViewLayout().
          */
         public Builder setView(View view) {
-            this.params.view = view;
-            this.params.viewLayoutResId = 0;
-            this.params.viewSpacingSpecified = false;
+            this.params.customView = view;
+            this.params.customLayoutId = 0;
+            this.params.hasCustomPadding = false;
             return this;
         }
 
@@ -365,10 +364,10 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
             }
             // Cancel and dismiss listeners are set even when null, replacing earlier ones. A key
             // listener is set only when given.
-            dialog.setOnCancelListener(this.params.onCancelListener);
-            dialog.setOnDismissListener(this.params.onDismissListener);
-            if (this.params.onKeyListener != null) {
-                dialog.setOnKeyListener(this.params.onKeyListener);
+            dialog.setOnCancelListener(this.params.cancelListener);
+            dialog.setOnDismissListener(this.params.dismissListener);
+            if (this.params.keyListener != null) {
+                dialog.setOnKeyListener(this.params.keyListener);
             }
             AppMethodBeat.o(39334);
         }
@@ -467,7 +466,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     private void registerSplitChangedCallback() {
         AppMethodBeat.i(40023);
-        this.mAlert.getBackgroundLayout().setSplitChangedCallback(new VCustomRoundRectLayout.SplitChangedCallback() {
+        this.mAlert.getRoundRectLayout().setSplitChangedCallback(new VCustomRoundRectLayout.SplitChangedCallback() {
             @Override
             public void onSplitChanged(boolean isSplitWindow) {
                 AppMethodBeat.i(37060);
@@ -491,15 +490,15 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         AppMethodBeat.i(39996);
         super.onCreate(savedInstanceState);
         // installContent() runs before any layout below is read from mAlert.
-        this.mAlert.installContent();
-        this.mAlert.getBackgroundLayout().setFullScreenStyle(this.mFullScreenStyle);
+        this.mAlert.installContentView();
+        this.mAlert.getRoundRectLayout().setFullScreenStyle(this.mFullScreenStyle);
         this.mAlert.getPanelLayout().setFullScreenStyle(this.mFullScreenStyle);
         registerSplitChangedCallback();
         // The IME animation needs an input view, a non-tablet device and the primary display. It
         // also needs either isNotUnsupported() with a merged ROM version of 13.0 or more, or
         // isVosSevenLayout(). Otherwise only a loading dialog may get a different animation.
         if (!this.mAlert.hasInputView() || FoldUtil.isTablet() || DialogCompatUtils.isOnSecondaryDisplay(getContext()) || (!(DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getMergedRomVersion(getContext()) >= 13.0f) && !DialogCompatUtils.isVosSevenLayout(getContext()))) {
-            if (this.mAlert.isLoadingDialog()) {
+            if (this.mAlert.isLoading()) {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 // Gravity 17 is Gravity.CENTER. A loading dialog placed elsewhere keeps the
                 // theme's animation.
@@ -535,7 +534,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public View getBackgroundView() {
         AppMethodBeat.i(39931);
-        VCustomRoundRectLayout layout = this.mAlert.getBackgroundLayout();
+        VCustomRoundRectLayout layout = this.mAlert.getRoundRectLayout();
         AppMethodBeat.o(39931);
         return layout;
     }
@@ -557,7 +556,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public void setCustomTitle(View customTitleView) {
         AppMethodBeat.i(39938);
-        this.mAlert.setCustomTitle(customTitleView);
+        this.mAlert.setCustomTitleView(customTitleView);
         AppMethodBeat.o(39938);
     }
 
@@ -569,13 +568,13 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public void setView(View view) {
         AppMethodBeat.i(39946);
-        this.mAlert.setView(view);
+        this.mAlert.setCustomView(view);
         AppMethodBeat.o(39946);
     }
 
     public void setView(View view, int viewSpacingLeft, int viewSpacingTop, int viewSpacingRight, int viewSpacingBottom) {
         AppMethodBeat.i(39951);
-        this.mAlert.setView(view, viewSpacingLeft, viewSpacingTop, viewSpacingRight, viewSpacingBottom);
+        this.mAlert.setCustomViewWithPadding(view, viewSpacingLeft, viewSpacingTop, viewSpacingRight, viewSpacingBottom);
         AppMethodBeat.o(39951);
     }
 
@@ -599,7 +598,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public void setIcon(int resId) {
         AppMethodBeat.i(39965);
-        this.mAlert.setIcon(resId);
+        this.mAlert.setIconResId(resId);
         AppMethodBeat.o(39965);
     }
 
@@ -616,13 +615,13 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         AppMethodBeat.i(39975);
         TypedValue out = new TypedValue();
         getContext().getTheme().resolveAttribute(attrId, out, true);
-        this.mAlert.setIcon(out.resourceId);
+        this.mAlert.setIconResId(out.resourceId);
         AppMethodBeat.o(39975);
     }
 
     public ImageView getTitleIconView() {
         AppMethodBeat.i(39914);
-        ImageView view = this.mAlert.getTitleIconView();
+        ImageView view = this.mAlert.getIconView();
         AppMethodBeat.o(39914);
         return view;
     }
@@ -643,7 +642,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public TextView getSubTitleView() {
         AppMethodBeat.i(39922);
-        TextView view = this.mAlert.getSubTitleView();
+        TextView view = this.mAlert.getSubtitleView();
         AppMethodBeat.o(39922);
         return view;
     }
@@ -664,14 +663,14 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
 
     public boolean isLoadingDialog() {
         AppMethodBeat.i(40081);
-        boolean loading = this.mAlert.isLoadingDialog();
+        boolean loading = this.mAlert.isLoading();
         AppMethodBeat.o(40081);
         return loading;
     }
 
     public void setMaxFilletLevel(int maxFilletLevel) {
         AppMethodBeat.i(40084);
-        this.mAlert.setMaxFilletLevel(maxFilletLevel);
+        this.mAlert.setFilletLevel(maxFilletLevel);
         AppMethodBeat.o(40084);
     }
 
