@@ -52,9 +52,9 @@ public final class ToolbarIndexManager {
                 // The flag is set only after all three init calls return, so a failing init is
                 // retried on the next call. menuDataStore is never initialised here.
                 if (!this.initialized) {
-                    this.baseStore.init();
-                    this.shortcutStore.init();
-                    this.customStore.init();
+                    this.baseStore.reset();
+                    this.shortcutStore.reset();
+                    this.customStore.reset();
                     this.initialized = true;
                 }
             }
