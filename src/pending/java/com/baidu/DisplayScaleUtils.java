@@ -11,4 +11,9 @@ public final class DisplayScaleUtils {
     public static float getRomVersion() {
         return FtBuild.getRomVersion();
     }
+
+    /** Same as {@link #getRomVersion}. */
+    public static float getSystemRomVersion() {
+        return getRomVersion();
+    }
 }

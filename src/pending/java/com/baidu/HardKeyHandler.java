@@ -84,7 +84,7 @@ public class HardKeyHandler implements KeyEventHandler {
         KeyboardContext.getDependency().getKeyController().reset();
         KeyboardContext.getDependency().applyHardKeyLayout();
         KeyboardContext.getModel().setSoftKeyboardMode(true);
-        this.session.onModeChanged();
+        this.session.reset();
         KeyboardContext.getModel().setHardKeyActive(false);
         KeyboardContext.getDependency().refreshInputView();
         AppMethodBeat.o(75327);
@@ -95,7 +95,7 @@ public class HardKeyHandler implements KeyEventHandler {
         KeyboardContext.getDependency().getKeyController().reset();
         KeyboardContext.getDependency().applySoftKeyLayout();
         KeyboardContext.getModel().setSoftKeyboardMode(false);
-        this.session.onModeChanged();
+        this.session.reset();
         KeyboardContext.getModel().setHardKeyActive(true);
         KeyboardContext.getDependency().refreshInputView();
         AppMethodBeat.o(75316);

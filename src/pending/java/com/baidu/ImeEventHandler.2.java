@@ -89,9 +89,9 @@ public class ImeEventHandler extends ImeServiceBase {
         AppMethodBeat.i(75035);
         // State 2 is the value onStartInputView writes when a hard keyboard is present.
         if (KeyboardContext.getDependency().getHardKeyState().getState() == 2) {
-            imeModeController.onHardKeyValid();
+            imeModeController.flush();
         } else {
-            imeModeController.onHardKeyInvalid();
+            imeModeController.block();
         }
         AppMethodBeat.o(75035);
     }

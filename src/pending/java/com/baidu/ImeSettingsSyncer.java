@@ -274,7 +274,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         // pageIndex is used as the handwriting mode, so only 0 and 1 change it.
         applyHandwritingMode(ImeSettings2.pageIndex);
         applyInputMode(ImeSettings2.pinyinMode);
-        IPrefs prefs = AppPrefs.legacyLogPrefs;
+        PrefEditor prefs = AppPrefs.legacyLog;
         if (prefs != null) {
             // The pref stores a "disabled" flag, so the config gets its inverse, and a missing key
             // counts as enabled. When legacyLogPrefs is null, this setting keeps its previous
@@ -284,7 +284,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         }
         IptCoreManager.getCoreConfig().set(EventType2.CANDIDATE_HEIGHT, ImeSettings2.getCandidateHeight());
         applyJMode(ImeSettings2.inputStyle);
-        IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLogPrefs.getFlag(16, false));
+        IptCoreManager.getCoreConfig().set(EventType2.SYMBOLS, AppPrefs.legacyLog.getFlag(16, false));
         applyByteArrayFlags(ImeSettings2.vibrateMap);
         applyCandidateMode(ImeSettings2.secondaryLayout);
         IptCoreManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
@@ -292,8 +292,8 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         IptCoreManager.getCoreConfig().set(EventType2.TRACE_FLAG, false);
         IptCoreManager.getCoreConfig().set(EventType2.ESC_ENABLED, false);
         // The defaults differ when nothing is stored: enter-send defaults to on, auto-cap to off.
-        IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLogPrefs.getFlag(351, true));
-        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLogPrefs.getFlag(352, false));
+        IptCoreManager.getCoreConfig().set(EventType2.ENTER_SEND, AppPrefs.legacyLog.getFlag(351, true));
+        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CAP, AppPrefs.legacyLog.getFlag(352, false));
         ObservableImeService observableImeService = ImeGlobal.imeService;
         if (observableImeService != null && !observableImeService.isDestroyed()) {
             // INLINE_INPUT is only refreshed while a live service exists; otherwise the previous
@@ -394,7 +394,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
      */
     public final boolean isFeatureEnabled() {
         AppMethodBeat.i(139714);
-        IPrefs prefs = AppPrefs.legacyLogPrefs;
+        PrefEditor prefs = AppPrefs.legacyLog;
         boolean enabled = prefs.getInt(223, 0) == 1 && prefs.getFlag(229, true);
         AppMethodBeat.o(139714);
         return enabled;
