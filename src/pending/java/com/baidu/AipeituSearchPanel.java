@@ -17,8 +17,8 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
     public ViewGroup recyclerContainer;
     public TextView errorView;
     public String currentQuery;
-    public SearchCardPanel cardListManager;
-    public AiPeituPresenter presenter;
+    public CardListManager cardListManager;
+    public SearchPresenter presenter;
 
     public AiPeituStats statsReporter = new AiPeituStats();
 
@@ -49,12 +49,12 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
                 content.getPaddingBottom();
 
         final CardManager cardManager = CardManager.getInstance(context.getApplicationContext());
-        final SearchCardPanel.CardConfig cardConfig = new SearchCardPanel.CardConfig();
+        final CardListManager.CardListConfig cardConfig = new CardListManager.CardListConfig();
         cardConfig.imageLoader = cardManager;
         cardConfig.clickListener = createCardListener();
         cardConfig.source = 0;
         cardConfig.displayMode = 1;
-        cardListManager = new SearchCardPanel(content, maxHeight, cardConfig);
+        cardListManager = new CardListManager(content, maxHeight, cardConfig);
 
         container.addView(cardsContainer, ViewGroup.LayoutParams.MATCH_PARENT, getScreenDensity());
         recyclerContainer = (ViewGroup) container.findViewById(R.id.recycler_view);
@@ -159,9 +159,9 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
     }
 
     @Override
-    public void setPresenter(final Presenter presenter) {
-        // Throws ClassCastException unless the presenter is an AiPeituPresenter.
-        this.presenter = (AiPeituPresenter) presenter;
+    public void setPresenter(final PanelPresenter presenter) {
+        // Throws ClassCastException unless the presenter is an SearchPresenter.
+        this.presenter = (SearchPresenter) presenter;
     }
 
     @Override
@@ -183,8 +183,8 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
         show();
     }
 
-    public final SearchCardPanel.CardClickListener createCardListener() {
-        return new SearchCardPanel.CardClickListener() {
+    public final CardListManager.CardListener createCardListener() {
+        return new CardListManager.CardListener() {
             @Override
             public void onCardClick(final int clickPosition, final CardBean card) {
                 // The click is committed and reported only for a non-null card that

@@ -149,7 +149,7 @@ public abstract class SceneBar implements ContainerView, Observer {
         return this.container;
     }
 
-    public Presenter getPresenter() {
+    public PanelPresenter getPresenter() {
         return null;
     }
 
@@ -181,7 +181,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     }
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(PanelPresenter presenter) {
     }
 
     /**
