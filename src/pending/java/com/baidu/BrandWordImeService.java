@@ -42,7 +42,7 @@ public final class BrandWordImeService extends ImeServiceBase {
 		super.onWindowShown();
 		// Both listeners are registered again each time the window is shown.
 		KeyboardContainer.getInstance(AppConfig3.getApplication()).onInputEvent(resetListener);
-		ImeLayout.lifecycleDispatcher.addListener(lifecycleListener);
+		AbstractImeTouchView.lifecycleDispatcher.addListener(lifecycleListener);
 		AppMethodBeat.o(147901);
 	}
 

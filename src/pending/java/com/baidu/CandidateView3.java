@@ -856,7 +856,7 @@ public class CandidateView3 implements ICandidateList {
         if (service == null) {
             return false;
         }
-        ImeLayout currentView = service.inputView;
+        AbstractImeTouchView currentView = service.inputView;
         if (service.moreCandView.isShowing()) {
             currentView = ImeGlobal.imeService.moreCandView;
         }

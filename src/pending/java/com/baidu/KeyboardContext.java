@@ -144,14 +144,14 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     @Override
     public ImeServiceBase buildObserver(ObservableImeService service) {
         AppMethodBeat.i(73542);
-        ImeEventHandler presenter = createPresenterFor(service);
+        HardKeyEventHandler presenter = createPresenterFor(service);
         AppMethodBeat.o(73542);
         return presenter;
     }
 
-    public ImeEventHandler createPresenterFor(ObservableImeService service) {
+    public HardKeyEventHandler createPresenterFor(ObservableImeService service) {
         AppMethodBeat.i(73464);
-        ImeEventHandler presenter = new ImeEventHandler(service);
+        HardKeyEventHandler presenter = new HardKeyEventHandler(service);
         AppMethodBeat.o(73464);
         return presenter;
     }

@@ -42,7 +42,7 @@ abstract public class PredictorBase implements SmartPredictor {
         }
 
         if (isCompositionBlocked()) {
-            ImeLayout.deleteMarked = true;
+            AbstractImeTouchView.deleteMarked = true;
             return;
         }
 
@@ -138,7 +138,7 @@ abstract public class PredictorBase implements SmartPredictor {
         if (CardUtilsKt.isKindZ(holder)) {
             key = holder.getCurrentKey();
         } else if (ImeGlobal.imeService.keyPressState.pressed) {
-            key = ImeLayout.heldKey;
+            key = AbstractImeTouchView.heldKey;
         }
         if (key != null && key.sizeRaw == 983076) {
             return true;

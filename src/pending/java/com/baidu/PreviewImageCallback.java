@@ -39,16 +39,16 @@ public class PreviewImageCallback implements ImageLoadCallback {
             AppMethodBeat.o(133878);
             return;
         }
-        ImageOptions options;
+        ImageLoadOptions options;
         // Remote http or https thumbnails outside the excluded host get a Referer header.
         // Everything else loads with default options.
         if (fallbackImage.startsWith("http")
                 && !fallbackImage.contains("photos.cdn.example")) {
-            ImageOptions.Builder builder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.addHeader("Referer", "site.example");
             options = builder.build();
         } else {
-            options = ImageOptions.createDefault();
+            options = ImageLoadOptions.createDefault();
         }
         ImageLoader.RequestBuilder fallBuilder
                 = ImageLoader.with(LargeImagePreview.getContext(clickListener.preview));

@@ -131,7 +131,7 @@ public abstract class SceneBar implements ContainerView, Observer {
      * Returns null when the service, the input connection or the current session is missing. The
      * display getters dereference this result directly, so callers need isServiceReady first.
      */
-    public final ImeLayout getImeLayout() {
+    public final AbstractImeTouchView getImeLayout() {
         ImeService imeService;
         InputConnection2 inputConnection2;
         if (ImeGlobal.imeService != null && (inputConnection2 = (imeService = ImeGlobal.imeService).inputConnection) != null && inputConnection2.getCurrentSession() != null) {

@@ -39,7 +39,7 @@ import java.util.List;
  * touches to gesture, handwriting, accessibility and key handling. Every exit path calls
  * AppMethodBeat.o with the id passed to i, and new early returns must do the same.
  */
-public final class SoftKeyboardView extends ImeLayout implements EventCallback2, KeyboardPanel.TouchHandler {
+public final class SoftKeyboardView extends AbstractImeTouchView implements EventCallback2, KeyboardPanel.TouchHandler {
     public KeyboardPanel currentKeymap;
     public CandidateView5 gestureView;
     /**
@@ -147,7 +147,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
         if (mode == 1 || mode == 2) {
-            ImeLayout.overlayHandler.reset();
+            AbstractImeTouchView.overlayHandler.reset();
         }
         AppMethodBeat.o(145392);
     }
@@ -1053,7 +1053,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             return true;
         }
 
-        boolean handwritingActive = ImeLayout.overlayHandler.isActive();
+        boolean handwritingActive = AbstractImeTouchView.overlayHandler.isActive();
         boolean actionHandled = shouldInterceptTouch(event);
 
         if (!handwritingActive && gestureVisible && !currentKeymap.dragging && !currentKeymap.isScrolling()) {
@@ -1160,7 +1160,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
-                ImeLayout.overlayHandler.onTouch(action, x, y, touchTracker.pointerIndex,
+                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.pointerIndex,
                         !currentKeymap.isPassive());
             }
         }
@@ -1168,8 +1168,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // Touch offsets are cleared once the pointer is released, so the next touch starts from
         // zero.
         if (touchTracker.released) {
-            ImeLayout.touchOffsetX = 0;
-            ImeLayout.touchOffsetY = 0;
+            AbstractImeTouchView.touchOffsetX = 0;
+            AbstractImeTouchView.touchOffsetY = 0;
         }
         CandidateHintView hint = imeController.hintView;
         if (hint != null) {
@@ -1223,7 +1223,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     }
 
     public boolean hasGlobalKeymap() {
-        return ImeLayout.globalKeymap != null;
+        return AbstractImeTouchView.globalKeymap != null;
     }
 
     /**
@@ -2585,7 +2585,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // The x touch offset is cleared only when the handwriting handler is idle.
         HandWritingCallback handler = this.handwritingHandler;
         if (handler != null && !handler.isBusy()) {
-            ImeLayout.touchOffsetX = 0;
+            AbstractImeTouchView.touchOffsetX = 0;
         }
         if (LongPressTracker.getInstance().isPending()) {
             LongPressTracker.getInstance().cancel();

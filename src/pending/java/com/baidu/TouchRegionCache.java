@@ -62,7 +62,7 @@ public final class TouchRegionCache {
         lastTouchType = type;
     }
 
-    public static final void requestOffset(int type, ImeLayout view) {
+    public static final void requestOffset(int type, AbstractImeTouchView view) {
         if (!isEnabled()) return;
         // Deferred through the view's message queue, so the offsets only change when the posted
         // task runs.
@@ -70,7 +70,7 @@ public final class TouchRegionCache {
             view.post(() -> fetchOffset(view, type));
     }
 
-    public static final void fetchOffset(ImeLayout view, int type) {
+    public static final void fetchOffset(AbstractImeTouchView view, int type) {
         int[] pos = new int[2];
         view.getPosition(pos);
         switch (type) {

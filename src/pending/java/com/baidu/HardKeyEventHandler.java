@@ -15,11 +15,11 @@ import java.util.concurrent.ExecutorService;
  * Routes hard-keyboard key events and input-start callbacks to the key handler and input session
  * before falling back to the base service.
  */
-public class ImeEventHandler extends ImeServiceBase {
+public class HardKeyEventHandler extends ImeServiceBase {
 
     public ConfigService configService;
 
-    public ImeEventHandler(ObservableImeService service) {
+    public HardKeyEventHandler(ObservableImeService service) {
         super(service);
         AppMethodBeat.i(74971);
         // The controller is created first because both the key handler and the input session take

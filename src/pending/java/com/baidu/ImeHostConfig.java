@@ -7,7 +7,7 @@ import com.android.inputmethod.keyboard.Key;
 /**
  * Keyboard configuration and state. The width, height and padding getters each take a Context.
  */
-public interface ImeConfig2 {
+public interface ImeHostConfig {
     String getChannel();
 
     int getKeyboardHeight(Context context);
