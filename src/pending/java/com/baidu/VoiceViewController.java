@@ -5,14 +5,9 @@ package com.baidu;
  * expanded, the voice status the view shows, and ends voice input when asked.
  */
 public class VoiceViewController {
-    /** Status values the view shows: idle, listening, recognizing. */
-    public static final int STATUS_IDLE = 0;
-    public static final int STATUS_LISTENING = 1;
-    public static final int STATUS_RECOGNIZING = 2;
-
     private TinyVoiceView view;
     private boolean expanded;
-    private int status = STATUS_IDLE;
+    private int status;
 
     public void bindView(TinyVoiceView view) {
         this.view = view;
@@ -38,7 +33,7 @@ public class VoiceViewController {
         return false;
     }
 
-    /** The status to show (a colour or state value of the view); the view is redrawn. */
+    /** The voice engine's status, for the view to show; the view is redrawn. */
     public void updateStatus(int status) {
         this.status = status;
         if (view != null) {
@@ -50,9 +45,9 @@ public class VoiceViewController {
         return status;
     }
 
-    /** Ends voice input: the panel folds and the status goes back to idle. */
+    /** Ends voice input: the panel folds and the status is cleared. */
     public void exitVoice() {
         expanded = false;
-        updateStatus(STATUS_IDLE);
+        updateStatus(0);
     }
 }
