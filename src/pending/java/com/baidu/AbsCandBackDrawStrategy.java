@@ -47,7 +47,7 @@ public abstract class AbsCandBackDrawStrategy implements BitmapProvider {
                 Rect rect = new Rect(0, 0, width, height);
                 Bitmap animBitmap = ImeGlobal.imeService.getAnimHandler().getBackgroundBitmap();
                 if (!candRectInPanel.isEmpty()) {
-                    if (ImeSettings2.candidateEnabled) {
+                    if (ImeSettings2.nightMode) {
                         paintCopy.setColorFilter(GraphicsLibrary.getNightModeColorFilter());
                     } else {
                         paintCopy.setColorFilter(null);

@@ -161,7 +161,7 @@ public class BitmapFrameAnimator implements Runnable {
         AppMethodBeat.i(152027);
         if (this.frames != null && this.frameIndex < this.frames.length) {
             updateAlpha();
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 if (DeviceLevel.sGrayFilter == null) {
                     DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.filterMatrix);
                 }

@@ -102,7 +102,7 @@ public abstract class CandidateBarBase extends TextDrawer {
         && ImeGlobal.keyboardMode == 2
         && !AccessibilityHelper3.isColorOverridden()) {
       int color = ColorResolver2.getCandidateBackColor();
-      if (ImeSettings2.candidateEnabled) {
+      if (ImeSettings2.nightMode) {
         color = GraphicsLibrary.changeToNightMode(color);
       }
 

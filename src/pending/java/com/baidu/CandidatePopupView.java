@@ -196,7 +196,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
         if (item != null && flag) {
             i = ProtocolPacketState.getCurrentPanel().backColor;
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         }
@@ -234,7 +234,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             if (item != null) {
                 if (flag) {
                     i = ProtocolPacketState.getCurrentPanel().labelColor;
-                    if (ImeSettings2.candidateEnabled) {
+                    if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
                 } else {
@@ -243,7 +243,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             }
         } else if (ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(1)) {
             i = ProtocolPacketState.getCurrentPanel().textColor;
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         } else {

@@ -96,7 +96,7 @@ public final class ClipboardHolder {
             background = pickBackground();
             // The night filter is applied only when candidateEnabled; otherwise any filter on the
             // drawable is removed.
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 if (background != null) {
                     background.setColorFilter(GraphicsLibrary.getNightModeColorFilter());
                 }

@@ -283,7 +283,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     );
     this.ninePatches[2] = NinePacthUtils.buildNinePatchFromChunk(
             bitmap,
-            !InputStatusChecker.isPanelEnabled() || ImeSettings2.candidateEnabled
+            !InputStatusChecker.isPanelEnabled() || ImeSettings2.nightMode
     );
     bitmap = BitmapFactory.decodeResource(
             AppConfig3.getApplication().getResources(),
@@ -291,7 +291,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     );
     this.ninePatches[1] = NinePacthUtils.buildNinePatchFromChunk(
             bitmap,
-            !InputStatusChecker.isPanelEnabled() || ImeSettings2.candidateEnabled
+            !InputStatusChecker.isPanelEnabled() || ImeSettings2.nightMode
     );
     AppMethodBeat.o(128572);
   }
@@ -886,7 +886,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
         this.themeColor = ColorResolver2.computeFloatColor();
         // Half-transparent foreground: 0xff112233 becomes 0x80112233.
         this.highlightColor = 0x80000000 | foreColor & 0xffffff;
-        if (ImeSettings2.candidateEnabled)
+        if (ImeSettings2.nightMode)
           this.highlightColor = GraphicsLibrary.changeToNightMode(this.highlightColor);
       } else {
         var provider = CandidateHolderProvider.getInstance();
@@ -903,7 +903,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
           this.highlightColor = -14581287;
         }
         this.highlightColor = 0x80000000 | foreColor & 0xffffff;
-        if (ImeSettings2.candidateEnabled)
+        if (ImeSettings2.nightMode)
           this.highlightColor = GraphicsLibrary.changeToNightMode(this.highlightColor);
       }
       this.paint.setTextSize(this.textSize);
@@ -1233,8 +1233,8 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       }
       canvas.restore();
       int fullAlpha;
-      // Icons are dimmer when ImeSettings2.candidateEnabled is set.
-      if (ImeSettings2.candidateEnabled) {
+      // Icons are dimmer when ImeSettings2.nightMode is set.
+      if (ImeSettings2.nightMode) {
         fullAlpha = 127;
       } else {
         fullAlpha = 255;
@@ -1403,7 +1403,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     var txt = text.substring(lstart, composeEnd);
     if (txt != null && txt.length() > 0) {
       var oldTxtAlpha = this.paint.getAlpha();
-      if (ImeSettings2.candidateEnabled)
+      if (ImeSettings2.nightMode)
         paint.setAlpha(0x7f);
       int wl = (int) this.paint.measureText(txt);
       // The composing segment is the clear button's tap target.
@@ -1428,7 +1428,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       canvas.drawText(txt, x, baseline, this.paint);
       this.paint.setColor(this.foregroundColor);
       x += wl;
-      if (ImeSettings2.candidateEnabled)
+      if (ImeSettings2.nightMode)
         paint.setAlpha(oldTxtAlpha);
     }
     if (driftRange > composeEnd) {

@@ -178,7 +178,7 @@ public final class EmojiMoreIconManager {
             moreIcon.setColorFilter(colorStyle.filterColor, PorterDuff.Mode.SRC_IN);
         }
         // The greyscale matrix replaces any tint set above.
-        if (ImeSettings2.candidateEnabled) {
+        if (ImeSettings2.nightMode) {
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0.0f);
             moreIcon.setColorFilter(new ColorMatrixColorFilter(cm));

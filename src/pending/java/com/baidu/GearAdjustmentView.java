@@ -157,7 +157,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
             AppMethodBeat.o(144439);
             return i;
         }
-        int i2 = prefEditor.getInt(PreferenceKeys.getInstance().getKey(70), ImeSettings2.getDefaultVibrate());
+        int i2 = prefEditor.getInt(PreferenceKeys.getInstance().getKey(70), ImeSettings2.getDefaultVibrateMode());
         AppMethodBeat.o(144439);
         return i2;
     }

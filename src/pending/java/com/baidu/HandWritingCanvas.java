@@ -90,7 +90,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         // Modes above 1 use the panel's pen colour only when the panel has feature 1.
         if (cur > 1 && KeymapLoader.getCurrentPanel().hasFeature(1)) {
             color = KeymapLoader.getCurrentPanel().penColor;
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
         } else {

@@ -229,7 +229,7 @@ public class HandwritingBarLayout extends RelativeLayout {
             if (facadeDrawer != null) {
                 if (k) {
                     i = DeviceLevel.getCurrentPanel().tintColor;
-                    if (ImeSettings2.candidateEnabled) {
+                    if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
                 } else {
@@ -238,7 +238,7 @@ public class HandwritingBarLayout extends RelativeLayout {
             }
         } else if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(1)) {
             i = DeviceLevel.getCurrentPanel().textColor;
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         } else if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getHolder() != null && CandidateHolderProvider.getInstance().getHolder().candidate != null) {
@@ -417,7 +417,7 @@ public class HandwritingBarLayout extends RelativeLayout {
             if (k) {
                 iconColor = DeviceLevel.getCurrentPanel().tintColor;
                 strokeColor = DeviceLevel.getCurrentPanel().strokeColor;
-                if (ImeSettings2.candidateEnabled) {
+                if (ImeSettings2.nightMode) {
                     iconColor = GraphicsLibrary.changeToNightMode(iconColor);
                     strokeColor = GraphicsLibrary.changeToNightMode(strokeColor);
                 }

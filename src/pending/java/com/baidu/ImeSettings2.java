@@ -580,4 +580,106 @@ public final class ImeSettings2 {
     public static void setNightMode(boolean enabled) {
         nightMode = enabled;
     }
+
+    // Settings read by the keyboard and the core; kept here with the others.
+    /** Whether handwriting takes the full screen (docked keyboard). */
+    public static boolean hwFullscreen;
+    /** Whether handwriting takes the full screen (floating keyboard). */
+    public static boolean floatHwFullscreen;
+    /** The variant (gear) of the current skin. */
+    public static byte skinVariant;
+    /** Vibration strength per key group. */
+    public static byte[] vibrateMap;
+    /** Vibration strength chosen in the settings. */
+    public static byte vibrateSize;
+    /** Index of the handwriting colour / language palette entry; 0 the default. */
+    public static int languageIndex;
+    /** Whether offline voice input is on. */
+    public static boolean enableOfflineVoice;
+    /** Whether keys click. */
+    public static boolean enableKeySound;
+    /** Whether the hardware keyboard uses its alternate mode. */
+    public static boolean useAlternateMode;
+    /** Switches of the candidate sections. */
+    public static boolean[] sectionFlags = new boolean[4];
+    /** Handwriting stroke width level. */
+    public static int fontSizeLevel;
+    /** The touch effect chosen for the skin. */
+    public static byte skinIndex;
+    /** Handwriting mode in portrait. */
+    public static byte portraitHwMode;
+    /** Handwriting mode in landscape. */
+    public static byte landscapeHwMode;
+    /** Whether the primary feature flag is on. */
+    public static boolean flagN;
+    /** Pages of candidates shown; 0 none. */
+    public static int pageCount;
+    /** Whether special-shape (notch) layouts are used. */
+    public static boolean specialShapeEnabled;
+    /** Whether the candidate bar keeps a fixed height. */
+    public static boolean fixedCandHeight;
+    /** What the enter key does. */
+    public static byte enterKeyType;
+    /** How key popups show; 2 the default. */
+    public static int popupMode = 2;
+    /** Whether the microphone key shows. */
+    public static boolean micKeyEnabled;
+    /** Whether pressed candidates show an effect. */
+    public static boolean pressEffectEnabled;
+    /** Whether the candidate bar floats over the keyboard. */
+    public static boolean candidateFloating;
+    /** Whether keyboard gestures are on. */
+    public static boolean enableGestures;
+    /** Whether the alternative trace layout is used. */
+    public static boolean useAltLayout;
+    /** Whether the floating keyboard's close hint may show. */
+    public static boolean closeHintAllowed = true;
+    /** Whether suggestions are allowed. */
+    public static boolean sugAllowed;
+    /** Whether the suggestion switch is on. */
+    public static boolean sugSwitchOn;
+    /** Offset of the candidates, in text sizes. */
+    public static float candidateOffset;
+    /** Whether the soft keyboard is the active input. */
+    public static boolean softInputActive;
+    /** Name of the keyboard font. */
+    public static String fontName;
+    /** Whether handwriting input is on. */
+    public static boolean handwritingEnabled;
+    /** Whether English spell checking is on. */
+    public static boolean enableSpell;
+    /** Whether the swipe trace hint shows. */
+    public static boolean showTraceHint;
+    /** Whether double pinyin (双拼) is on. */
+    public static boolean enableDoublePinyin;
+    /** Flags of the key layout given to the core. */
+    public static int keyLayoutFlag;
+    /** Strength of haptic feedback given to the core. */
+    public static int hapticLevel;
+    /** Candidate style given to the core. */
+    public static int showCandidates;
+    /** Pending flag given to the core. */
+    public static int pendingFlag;
+    /** Handwriting mode page. */
+    public static int pageIndex;
+    /** Input mode of the pinyin keyboard. */
+    public static byte pinyinMode;
+    /** Japanese-style input mode. */
+    public static byte inputStyle;
+    /** Candidate mode of the secondary layout. */
+    public static byte secondaryLayout;
+    /** Key scale level for large densities. */
+    public static int keyScaleLevel;
+    /** Whether downloads need an explicit confirmation. */
+    public static boolean strictDownloadMode;
+
+    /** Height of the candidate bar (px) at the current text size. */
+    public static int getCandidateHeight() {
+        return Math.round(40 * AppConfig3.getTextSize());
+    }
+
+    /** Default size (px) of a keyboard item at the current text size. */
+    public static int getDefaultSize() {
+        return Math.round(48 * AppConfig3.getTextSize());
+    }
 }

@@ -238,20 +238,20 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         IptCoreManager.getCoreConfig().set(EventType2.SECTION_0, ImeSettings2.sectionFlags[0]);
         IptCoreManager.getCoreConfig().set(EventType2.SECTION_1, ImeSettings2.sectionFlags[1]);
         IptCoreManager.getCoreConfig().set(EventType2.PRIMARY_FLAG, ImeSettings2.flagN);
-        IptCoreManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.enableFuzzy);
+        IptCoreManager.getCoreConfig().set(EventType2.FUZZY, ImeSettings2.fuzzyEnabled);
         IptCoreManager.getCoreConfig().set(EventType2.PRELOAD, false);
         IptCoreManager.getCoreConfig().set(EventType2.PRELOAD_ENABLED, true);
         IptCoreManager.getCoreConfig().set(EventType2.TRACE_HINT, ImeSettings2.showTraceHint);
         IptCoreManager.getCoreConfig().set(EventType2.SMART_PUNCT, true);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_LAYOUT, ImeSettings2.keyLayoutFlag);
-        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, ImeSettings2.autoCorrect);
+        IptCoreManager.getCoreConfig().set(EventType2.AUTO_CORRECT, ImeSettings2.autoCorrectEnabled);
         IptCoreManager.getCoreConfig().set(EventType2.SCREEN_FLAG, ScreenFlags.isEnabled());
         IptCoreManager.getCoreConfig().set(EventType2.HAPTIC_LEVEL, ImeSettings2.hapticLevel);
         // Derived from the count: a pageCount of 3 gives true, while 0 or any negative count gives
         // false.
         IptCoreManager.getCoreConfig().set(EventType2.SHOW_PAGE, ImeSettings2.pageCount > 0);
         IptCoreManager.getCoreConfig().set(EventType2.PAGE_COUNT, ImeSettings2.pageCount);
-        IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, ImeSettings2.swipeInput);
+        IptCoreManager.getCoreConfig().set(EventType2.SWIPE_INPUT, ImeSettings2.swipeEnabled);
         IptCoreManager.getCoreConfig().set(EventType2.LEGACY_TOGGLE, false);
         IptCoreManager.getCoreConfig().set(EventType2.DOUBLE_PINYIN, ImeSettings2.enableDoublePinyin);
         IptCoreManager.getCoreConfig().setCandidateStyle(ImeSettings2.showCandidates);
@@ -270,7 +270,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 floatWindow.release();
             }
         }
-        IptCoreManager.getCoreConfig().set(EventType2.DARK_MODE, ImeSettings2.darkTheme ? 1 : 0);
+        IptCoreManager.getCoreConfig().set(EventType2.DARK_MODE, ImeSettings2.nightMode ? 1 : 0);
         // pageIndex is used as the handwriting mode, so only 0 and 1 change it.
         applyHandwritingMode(ImeSettings2.pageIndex);
         applyInputMode(ImeSettings2.pinyinMode);

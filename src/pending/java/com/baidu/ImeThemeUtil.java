@@ -34,7 +34,7 @@ public class ImeThemeUtil {
         if (DeviceLevel.getCurrentInputMode() > 1
                 && DeviceLevel.getCurrentPanel().hasFlag(1)) {
             tcolor = DeviceLevel.getCurrentPanel().color;
-            if (ImeSettings2.candidateEnabled) {
+            if (ImeSettings2.nightMode) {
                 tcolor = GraphicsLibrary.changeToNightMode(tcolor);
             }
         } else {

@@ -41,7 +41,7 @@ public class ImeUiCallbacks
   @Override
   public boolean isNightMode()
   {
-    return ImeSettings2.candidateEnabled;
+    return ImeSettings2.nightMode;
   }
   
   @Override

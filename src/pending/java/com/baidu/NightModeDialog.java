@@ -62,14 +62,14 @@ public final class NightModeDialog {
     final boolean isFollowSystemMode = ImeSettings2.isFollowSystemMode();
     NightModeUtils3.applyButtonOpaque(nightModeBtn, isFollowSystemMode);
     if (isFollowSystemMode) {
-      final boolean current = ImeSettings2.candidateEnabled;
+      final boolean current = ImeSettings2.nightMode;
       final boolean isNightModeEnabled = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
       // Mask 1 forces the flag to false, so the skin is reapplied to match the system without a
       // night-mode toast.
       if (current != isNightModeEnabled) applyNightModeDefault(this$0, false, 1, null);
       // Reads candidateEnabled again after the reapply, so the mask reflects the state after the
       // change.
-      NightModeUtils3.applyDialogNightMask(dialog, ImeSettings2.candidateEnabled);
+      NightModeUtils3.applyDialogNightMask(dialog, ImeSettings2.nightMode);
     }
     nightModeBtn.setText(this$0.getButtonText());
     AppMethodBeat.o(145998);
@@ -79,7 +79,7 @@ public final class NightModeDialog {
     AppMethodBeat.i(145991);
     final String value;
     // The button offers the opposite of the current state: "close" while candidateEnabled is true.
-    if (ImeSettings2.candidateEnabled) value = getString(R.string.night_mode_close);
+    if (ImeSettings2.nightMode) value = getString(R.string.night_mode_close);
     else value = getString(R.string.night_mode_open);
     AppMethodBeat.o(145991);
     return value;
@@ -207,7 +207,7 @@ public final class NightModeDialog {
     if (this.imeService.isMmEdit()) {
       // "1" when candidateEnabled is true, else "0", sent as a private command to the current
       // editor.
-      String arg = ImeSettings2.candidateEnabled ? "1" : "0";
+      String arg = ImeSettings2.nightMode ? "1" : "0";
       this.imeService.getCurrentInputConnection().performPrivateCommand(arg, null);
     }
     if (pFollowSystem) {
@@ -215,7 +215,7 @@ public final class NightModeDialog {
       final String sun = new String(new char[] {'\uD83C', '\uDF1E'});
       final String moon = new String(new char[] {'\uD83C', '\uDF19'});
       String text;
-      if (ImeSettings2.candidateEnabled) {
+      if (ImeSettings2.nightMode) {
         Singleton settings = Singleton.INSTANCE;
         String msg = getString(R.string.night_mode_on);
         Object[] args = new Object[] {moon};

@@ -194,7 +194,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     }
 
     public boolean isMiniMapMode() {
-        return InputStatusChecker.isSecondaryPanelEnabled() && !ImeSettings2.candidateEnabled;
+        return InputStatusChecker.isSecondaryPanelEnabled() && !ImeSettings2.nightMode;
     }
 
     public final void registerReceivers() {

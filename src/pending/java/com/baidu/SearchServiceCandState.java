@@ -128,7 +128,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         // shadowContainer must be set before setShadowVisible, which adds the shadow into it.
         this.shadowContainer.addView(search_root, -1, -2);
         this.container.addView(this.shadowContainer, -1, -2);
-        setShadowVisible(ImeSettings2.candidateEnabled);
+        setShadowVisible(ImeSettings2.nightMode);
         AppMethodBeat.o(80781);
     }
 
@@ -166,7 +166,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         int floatColor = ColorResolver2.computeFloatColor();
         // With candidateEnabled, the float color is converted to day mode. The color layer sits
         // under the search area drawable.
-        int color = ImeSettings2.candidateEnabled ? GraphicsLibrary.changeToDayMode(floatColor) : floatColor;
+        int color = ImeSettings2.nightMode ? GraphicsLibrary.changeToDayMode(floatColor) : floatColor;
         ViewBackgroundUtils.setBackground(parent, new LayerDrawable(new Drawable[]{new ColorDrawable(color), ResourceCompat.getDrawable(parent.getContext(), R.drawable.search_area_background)}));
         AppMethodBeat.o(80802);
     }

@@ -294,7 +294,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
             this.pressed = new boolean[5];
         }
 
-        loadBitmaps(context, ImeSettings2.candidateEnabled);
+        loadBitmaps(context, ImeSettings2.nightMode);
         int w = this.editBitmap.getWidth();
         int h = this.editBitmap.getHeight();
         // By default left centres the column in compWidth, and right centres it between
@@ -370,36 +370,36 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         AppMethodBeat.i(113535);
         Resources r = context.getResources();
         if (this.ctrlBitmap == null
-                || ctrlBitmapReverse == null || lastHandMode != ImeSettings2.candidateEnabled) {
+                || ctrlBitmapReverse == null || lastHandMode != ImeSettings2.nightMode) {
             this.ctrlBitmap = BitmapFactory
                     .decodeResource(r, R.drawable.minictrl).extractAlpha();
             Matrix m = new Matrix();
             m.postRotate(180);
             // The rotated copy is rebuilt only when it is missing or while candidateEnabled is
             // false.
-            if (ctrlBitmapReverse == null || !ImeSettings2.candidateEnabled) {
+            if (ctrlBitmapReverse == null || !ImeSettings2.nightMode) {
                 ctrlBitmapReverse = Bitmap.createBitmap(this.ctrlBitmap, 0, 0, this.ctrlBitmap.getWidth(),
                         this.ctrlBitmap.getHeight(), m, false);
             }
         }
         if (this.editBitmap == null
-                || lastHandMode != ImeSettings2.candidateEnabled) {
+                || lastHandMode != ImeSettings2.nightMode) {
             this.editBitmap = BitmapFactory
                     .decodeResource(r, R.drawable.miniedit).extractAlpha();
         }
         if (this.quitBitmap == null || quitBitmapReverse == null
-                || lastHandMode != ImeSettings2.candidateEnabled) {
+                || lastHandMode != ImeSettings2.nightMode) {
             this.quitBitmap = BitmapFactory
                     .decodeResource(r, R.drawable.singlehand_quit_normal).extractAlpha();
             Matrix matrix = new Matrix();
             matrix.postRotate(180);
-            if (quitBitmapReverse == null || !ImeSettings2.candidateEnabled) {
+            if (quitBitmapReverse == null || !ImeSettings2.nightMode) {
                 quitBitmapReverse = Bitmap.createBitmap(this.quitBitmap, 0, 0, this.quitBitmap.getWidth(),
                         this.quitBitmap.getHeight(), matrix, false);
             }
         }
         // Recorded after loading so the next call compares against the state just decoded.
-        lastHandMode = ImeSettings2.candidateEnabled;
+        lastHandMode = ImeSettings2.nightMode;
         AppMethodBeat.o(113535);
     }
 

@@ -192,7 +192,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
 
     public final void applyNightFilter() {
         // The gray filter is applied only when candidateEnabled is set.
-        if (ImeSettings2.candidateEnabled) {
+        if (ImeSettings2.nightMode) {
             // Built once and kept in a shared static field; later calls reuse the same filter.
             if (DeviceLevel.sGrayFilter == null) {
                 DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(cand_cmf.matrix);

@@ -597,7 +597,7 @@ public class ThemeApplyTask extends DelayedTask {
         }
         AppInitializer.applyResources(this.context.getResources());
         ImeSettings2.applySkin(token);
-        ImeSettings2.loadSettings(this.context, true);
+        ImeSettings2.load(this.context, true);
         if (!AccessibilityHelper3.isEnabled()) {
             resetKeyMaps();
         }

@@ -6,13 +6,13 @@ import com.baidu.util.GraphicsLibrary;
 
 /**
  * Colour set whose values pass through night-mode conversion only while
- * ImeSettings2.candidateEnabled is set, so each read reflects the setting at call time.
+ * ImeSettings2.nightMode is set, so each read reflects the setting at call time.
  */
 public class ThemeColors2 implements ColorScheme {
     public final int applyNightMode(int i) {
         AppMethodBeat.i(140770);
         // When the flag is off, the input colour is returned unchanged.
-        int changeToNightMode = ImeSettings2.candidateEnabled ? GraphicsLibrary.changeToNightMode(i) : i;
+        int changeToNightMode = ImeSettings2.nightMode ? GraphicsLibrary.changeToNightMode(i) : i;
         AppMethodBeat.o(140770);
         return changeToNightMode;
     }
@@ -51,7 +51,7 @@ public class ThemeColors2 implements ColorScheme {
         AppMethodBeat.i(140765);
         // Same conversion as applyNightMode, written inline; keep both in step if the condition
         // changes.
-        int i = ImeSettings2.candidateEnabled ? GraphicsLibrary.changeToNightMode(-12303292) : -12303292;
+        int i = ImeSettings2.nightMode ? GraphicsLibrary.changeToNightMode(-12303292) : -12303292;
         AppMethodBeat.o(140765);
         return i;
     }

@@ -320,7 +320,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
                 textColor = DeviceLevel.getCurrentPanel().textColor;
                 strokeColor = DeviceLevel.getCurrentPanel().strokeColor;
                 // 日夜间模式皮肤转换
-                if (ImeSettings2.candidateEnabled) {
+                if (ImeSettings2.nightMode) {
                     textColor = GraphicsLibrary.changeToNightMode(textColor);
                     strokeColor = GraphicsLibrary.changeToNightMode(strokeColor);
                 }
