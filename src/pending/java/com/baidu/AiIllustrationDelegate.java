@@ -76,10 +76,10 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void dismissIllustration() {
         AppMethodBeat.i(148282);
-        Announcement holder = ImeState.floatingWindowHolder;
+        Announcement holder = ImeGlobal.floatingWindowHolder;
         if (holder != null &&
-                holder.isWindowShowing() && ImeState.floatingWindowHolder.getPopupHandler() instanceof AiIllustrationDelegate) {
-            ImeState.floatingWindowHolder.hidePopup();
+                holder.isWindowShowing() && ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof AiIllustrationDelegate) {
+            ImeGlobal.floatingWindowHolder.hidePopup();
         }
         AppMethodBeat.o(148282);
     }
@@ -95,29 +95,29 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
         boolean isFirstClick = State.INSTANCE.open(StoragePaths.cacheDir).getBoolean("pref_key_ai_peitu_tip_is_first_click", true);
         if (shouldShowIllustration && (isFirstClick || force)) {
             // 需要展示弹层
-            AiIllustrationDelegate delegate = new AiIllustrationDelegate(ImeState.floatingWindowHolder);
-            ImeState.floatingWindowHolder.setPopupHandler(delegate);
+            AiIllustrationDelegate delegate = new AiIllustrationDelegate(ImeGlobal.floatingWindowHolder);
+            ImeGlobal.floatingWindowHolder.setPopupHandler(delegate);
             // Keyboard mode 2 anchors to the secondary view; every other mode anchors to the
             // primary view.
             if (ImeState.keyboardMode == 2) {
-                ImeState.floatingWindowHolder.showAt(ImeState.imeService.getKeymapViewManager().getSecondaryAnchorView());
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getSecondaryAnchorView());
             } else {
-                ImeState.floatingWindowHolder.showAt(ImeState.imeService.getKeymapViewManager().getPrimaryAnchorView());
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getPrimaryAnchorView());
             }
         } else {
             IllustrationSettings settings = new IllustrationSettings();
             if (!settings.isEnabled()) {
-                InputMethodService service = ImeState.imeService;
+                InputMethodService service = ImeGlobal.imeService;
                 ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_opened_toast));
                 settings.setEnabled(true);
-                ImeState.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
+                ImeGlobal.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
             } else {
-                InputMethodService service = ImeState.imeService;
+                InputMethodService service = ImeGlobal.imeService;
                 ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_close_tip));
                 settings.setEnabled(false);
-                ImeState.imeService.getSceneManager().exitScene(Scenes.AI_ILLUSTRATION);
+                ImeGlobal.imeService.getSceneManager().exitScene(Scenes.AI_ILLUSTRATION);
                 // The input view is refreshed only when the feature is turned off.
-                ImeState.imeService.inputView.refreshState();
+                ImeGlobal.imeService.inputView.refreshState();
             }
 
             SearchPresenter.refreshAiPeituItem();
@@ -180,7 +180,7 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
                     String illuOpenedTitle = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_title);
                     ToastUtil.showMessage(illuOpenedTitle, false);
                     illustrationSwitch.setEnabled(true);
-                    ImeState.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
+                    ImeGlobal.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
                     SearchPresenter.refreshAiPeituItem();
                     ActionStats.getInstance().record(1016);
                 } else {

@@ -59,7 +59,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     @Override
     public void removeAt(int i) {
         // The index is ignored. This only records inline-input availability in the core config.
-        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeState.imeService.isVivoInlineInputAvailable());
+        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeGlobal.imeService.isVivoInlineInputAvailable());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
             if (predictor != null) {
                 predictor.reset();
             }
-            ImeState.featureFlags[8] = false;
+            ImeGlobal.featureFlags[8] = false;
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 // Variant 3 is used when prefixByte is 2 or the service reports mm edit; otherwise
                 // variant 1.
                 if (AppConfig3.prefixByte != 2) {
-                    ImeService imeService = ImeState.imeService;
+                    ImeService imeService = ImeGlobal.imeService;
                     if (imeService == null || !imeService.isMmEdit()) {
                         z = true;
                     }

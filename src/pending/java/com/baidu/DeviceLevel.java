@@ -3251,4 +3251,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             DeviceLevel.this.mMapIndex = b;
         }
     }
+
+    /** Grey filter for keys and bitmaps in grayscale mode; made on first use by the drawers. */
+    public static ColorMatrixColorFilter sGrayFilter;
+    /** Whether the keyboard is laid out in its narrow (one-handed or split) width. */
+    public static boolean narrowMode;
+
+    /** The skin flag this map was loaded with; compared against {@link #sReadyFlag}. */
+    public boolean getFlag() {
+        return this.mSkinFlag;
+    }
 }

@@ -68,7 +68,7 @@ public final class ImePopupView extends View {
       AppMethodBeat.i(151722);
       // Records which mode the popup was built for. showAt compares this against the current mode
       // and rebuilds when they differ.
-      this.useNewPopup = ImeState.isInSkinMode();
+      this.useNewPopup = ImeGlobal.isInSkinMode();
       if(!this.useNewPopup) {
          this.popupWindow = new PopupWindowImpl(this, ModuleManager.get(ImeHost.class).getLayoutSettings());
       } else {
@@ -99,24 +99,24 @@ public final class ImePopupView extends View {
    public final void onDraw(Canvas canvas) {
       AppMethodBeat.i(151723);
       // Flag 4 gives full opacity; otherwise alpha is 204 of 255, about 80 percent.
-      if(ImeState.featureFlags[4]) {
+      if(ImeGlobal.featureFlags[4]) {
          this.paint.setAlpha(255);
       } else {
          this.paint.setAlpha(204);
       }
 
-      if(ImeState.isInSkinMode()) {
+      if(ImeGlobal.isInSkinMode()) {
          // Skin mode scales alpha by getScreenTop()/255 in integer math, e.g. 204 * 128 / 255 =
          // 102.
          this.paint.setAlpha(this.paint.getAlpha() * ScreenCapability.getScreenTop() / 255);
       }
 
-      ImeState.imeService.getCandViewWrapper().getCandBar().draw(canvas, this.paint);
+      ImeGlobal.imeService.getCandViewWrapper().getCandBar().draw(canvas, this.paint);
       // The paint is shared across frames, so alpha goes back to opaque once the candidate bar is
       // drawn.
       this.paint.setAlpha(255);
-      if(ImeState.imeService.getCandViewWrapper().getOverlay().isVisible()) {
-         ImeState.imeService.getCandViewWrapper().getOverlay().draw(canvas, 0, this.getHeight());
+      if(ImeGlobal.imeService.getCandViewWrapper().getOverlay().isVisible()) {
+         ImeGlobal.imeService.getCandViewWrapper().getOverlay().draw(canvas, 0, this.getHeight());
       }
 
       AppMethodBeat.o(151723);
@@ -126,7 +126,7 @@ public final class ImePopupView extends View {
       try {
          AppMethodBeat.i(151724);
          if(this.popupWindow != null) {
-            if(this.useNewPopup != ImeState.isInSkinMode()) {
+            if(this.useNewPopup != ImeGlobal.isInSkinMode()) {
                this.createPopup();
             }
 
@@ -143,8 +143,8 @@ public final class ImePopupView extends View {
                }
 
                if(!this.popupWindow.isShowing()) {
-                  if(ImeState.imeService.inputHandler.mInputConnection.getType() == 0) {
-                     ImeState.imeService.inputHandler.refreshInputConnection();
+                  if(ImeGlobal.imeService.inputHandler.mInputConnection.getType() == 0) {
+                     ImeGlobal.imeService.inputHandler.refreshInputConnection();
                   }
 
                   // Registered before showing, so later layout changes keep the offset in step
@@ -226,8 +226,8 @@ public final class ImePopupView extends View {
          if(this.dismissed) {
             AppMethodBeat.o(131152);
          } else {
-            if(ImeState.imeService.isInputViewShown()) {
-               int height = ImeState.imeService.getCandViewWrapper().getCandBar().computeHeight(true);
+            if(ImeGlobal.imeService.isInputViewShown()) {
+               int height = ImeGlobal.imeService.getCandViewWrapper().getCandBar().computeHeight(true);
                ImePopupView.updateOffsetFor(ImePopupView.this, height);
             }
 

@@ -124,18 +124,18 @@ public final class InputConnection2 implements TextListener {
         onKeyboardChanged(i);
         // Usage is recorded only in keyboard mode 1 with config 1815 set. Codes 22 and 23, the
         // more-candidates paging keys, each record one extra event.
-        if (ImeState.keyboardMode == 1 && ImeState.abTestConfig.isSet(1815)) {
-            ImeState.abTestConfig.recordKey(this.inputState2.inputType, i);
+        if (ImeState.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
+            ImeGlobal.abTestConfig.recordKey(this.inputState2.inputType, i);
             if (i == 22) {
-                ImeState.abTestConfig.record((short) 144);
+                ImeGlobal.abTestConfig.record((short) 144);
             } else if (i == 23) {
-                ImeState.abTestConfig.record((short) 146);
+                ImeGlobal.abTestConfig.record((short) 146);
             }
         }
         // An intercepted key returns true at once, skipping the switch, the keyEventB flush and
         // the final refresh. It is checked only while featureFlags[73] is set.
         KeyInterceptor interceptor = imeService.inputController.keyInterceptor;
-        if (interceptor != null && ImeState.featureFlags[73] && interceptor.intercept(i)) {
+        if (interceptor != null && ImeGlobal.featureFlags[73] && interceptor.intercept(i)) {
             AppMethodBeat.o(144048);
             return true;
         }
@@ -175,7 +175,7 @@ public final class InputConnection2 implements TextListener {
                 refreshKeyboardView();
                 break;
             case 5:
-                MoreCandView moreCandView = ImeState.imeService.moreCandView;
+                MoreCandView moreCandView = ImeGlobal.imeService.moreCandView;
                 if (moreCandView != null && moreCandView.isShowing()) {
                     // While the more-candidates view shows, the reset runs twice, once before
                     // hideComposing and once after.
@@ -184,7 +184,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 onDeprecatedReset();
                 ServiceHolder.getInstance().getFloatBar().hide();
-                ImeState.imeService.exitPadHardKeyboardToSoft();
+                ImeGlobal.imeService.exitPadHardKeyboardToSoft();
                 ServiceLocator5.getService(StreamStats.class).onEvent("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
                 break;
             case 6:
@@ -201,15 +201,15 @@ public final class InputConnection2 implements TextListener {
                 // With AR emotion on, the AR listener is cleared, and the editor text is cleared
                 // through a private command only for an EditorInputConnection. The soft input is
                 // not hidden and switchArmed is left unchanged on this path.
-                if (ImeState.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
                     ModuleManager2.get(ConfigProvider4.class).getArSession().setListener((CandidateViewContract.Listener) null);
-                    InputConnection currentInputConnection2 = ImeState.imeService.getCurrentInputConnection();
+                    InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
                     if (currentInputConnection2 instanceof EditorInputConnection) {
                         ((EditorInputConnection) currentInputConnection2).performPrivateCommand("clear_text", null);
                     }
-                    ImeState.imeService.fKeyHandler.handleKeyPress2(39);
-                    ImeState.imeService.fKeyHandler.resetPanel();
-                    ImeState.floatingWindowHolder.dismiss();
+                    ImeGlobal.imeService.fKeyHandler.handleKeyPress2(39);
+                    ImeGlobal.imeService.fKeyHandler.resetPanel();
+                    ImeGlobal.floatingWindowHolder.dismiss();
                     break;
                 }
                 switchArmed = false;
@@ -255,7 +255,7 @@ public final class InputConnection2 implements TextListener {
                 // switch call must stay between the two.
                 InputMode inputMode = ImeState.currentInputState;
                 if (inputMode != null && inputMode.isSyncing()) {
-                    InputMode.prepare(ImeState.imeService.inputController.getCurrentMode());
+                    InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
                 String string;
                 // 16 selects English and 15 Chinese; the chosen string names the new type in the
@@ -273,12 +273,12 @@ public final class InputConnection2 implements TextListener {
                 }
                 if (ImeState.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
-                    PopupPreferences.showHint(ImeState.imeService, string2);
+                    PopupPreferences.showHint(ImeGlobal.imeService, string2);
                 }
                 // Input types 30 and 31 are additionally counted under 50828.
                 byte inputType = this.inputState2.inputType;
                 if (inputType == 30 || inputType == 31) {
-                    String buriedPointInputType = ImeState.imeService.getBuriedPointInputType();
+                    String buriedPointInputType = ImeGlobal.imeService.getBuriedPointInputType();
                     CountCollector.getInstance().count(50828, buriedPointInputType);
                 }
                 break;
@@ -343,31 +343,31 @@ public final class InputConnection2 implements TextListener {
             case 31:
                 // Counted before the feature gate, so refused presses are counted too.
                 CountCollector.getInstance().count(50830, "\u718a\u5934icon");
-                if (!FeatureGate.getInstance().isEnabled(ImeState.imeService)) {
+                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (ImeState.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
                 }
                 // featureFlags[4] suppresses only the session start, not the popup below.
-                if (!ImeState.featureFlags[4]) {
+                if (!ImeGlobal.featureFlags[4]) {
                     getCandidateController().startSession();
                 }
-                ImeState.abTestConfig.record((short) 106);
+                ImeGlobal.abTestConfig.record((short) 106);
                 StatisticsManager.getInstance().add(52);
-                ImeState.floatingWindowHolder.reset();
+                ImeGlobal.floatingWindowHolder.reset();
                 if (imeService.getCandViewWrapper() != null && imeService.getCandViewWrapper().getToolbar() != null) {
                     imeService.getCandViewWrapper().getToolbar().hideMenu();
                 }
-                ImeState.floatingWindowHolder.setPopupHandler((byte) 2);
-                ImeState.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 2);
+                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
                 ToolbarLogo.getInstance().dismissLogo();
                 imeService.getCandViewWrapper().dismissPopups();
-                AbTestConfig logoConfig = ImeState.abTestConfig;
+                AbTestConfig logoConfig = ImeGlobal.abTestConfig;
                 if (logoConfig != null) {
                     logoConfig.setFlag(1712, true);
                 }
@@ -427,7 +427,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 break;
             case 46:
-                ImeState.abTestConfig.setFlag(2494, false);
+                ImeGlobal.abTestConfig.setFlag(2494, false);
                 switchArmed = false;
                 // Paste runs only with a live connection, and the cloud key status is reported
                 // before the paste action.
@@ -439,7 +439,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 // The hard-keyboard reset runs even without a connection.
                 if (DeviceRomInfo.isHardKeyboard()) {
-                    ImeState.imeService.fKeyHandler.onDeprecatedReset();
+                    ImeGlobal.imeService.fKeyHandler.onDeprecatedReset();
                 }
                 break;
             case 47:
@@ -511,7 +511,7 @@ public final class InputConnection2 implements TextListener {
                     switchArmed = false;
                     break;
                 }
-                ImeService currentService = ImeState.imeService;
+                ImeService currentService = ImeGlobal.imeService;
                 if (currentService != null && currentService.getCurrentInputConnection() instanceof EditorInputConnection) {
                     switchArmed = false;
                     MessageUtils.showMessage(!FeatureSwitches.getInstance().isSearchMode() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
@@ -532,14 +532,14 @@ public final class InputConnection2 implements TextListener {
                 break;
             case 72:
                 CountCollector.getInstance().count(50830, "\u8bed\u97f3");
-                if (!FeatureGate.getInstance().isEnabled(ImeState.imeService)) {
+                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeState.isShowingCandidate) {
                     getViewController().dismiss();
                     // When checkAndRequestPrivacy returns true, the voice state is reset to -1.
                     // The toolbar voice button is reset and the cand view updated when it is
                     // visible, and the key returns false.
-                    if (SystemModeUtil.checkAndRequestPrivacy(ImeState.imeService, null)) {
+                    if (SystemModeUtil.checkAndRequestPrivacy(ImeGlobal.imeService, null)) {
                         this.inputState2.active = false;
                         VoiceStateHelper.setState(-1);
                         ImeService voiceService = imeService;
@@ -637,7 +637,7 @@ public final class InputConnection2 implements TextListener {
                 break;
             case 82:
             case 61456:
-                if (ImeState.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -646,15 +646,15 @@ public final class InputConnection2 implements TextListener {
                 if (ImeState.isShowingCandidate) {
                     break;
                 }
-                AbTestConfig searchConfig = ImeState.abTestConfig;
+                AbTestConfig searchConfig = ImeGlobal.abTestConfig;
                 if (searchConfig != null) {
                     searchConfig.record((short) 384);
                 }
                 StatisticsManager.getInstance().add(30);
-                PanelPopupView panelPopupView = ImeState.floatingWindowHolder;
+                PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
                 // Only a logo menu popup is dismissed; other popups stay open.
-                if (panelPopupView != null && panelPopupView.isShowing() && (ImeState.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
-                    ImeState.floatingWindowHolder.dismiss();
+                if (panelPopupView != null && panelPopupView.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
+                    ImeGlobal.floatingWindowHolder.dismiss();
                 }
                 SearchGuide.setShown(true);
                 NetworkUtil.prepare(imeService);
@@ -680,31 +680,31 @@ public final class InputConnection2 implements TextListener {
                 break;
             case 83:
             case 61444:
-                if (ImeState.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
                 }
                 // With featureFlags[4] set, the key only closes a showing popup and returns false.
-                if (ImeState.featureFlags[4]) {
-                    PanelPopupView shownPopup = ImeState.floatingWindowHolder;
+                if (ImeGlobal.featureFlags[4]) {
+                    PanelPopupView shownPopup = ImeGlobal.floatingWindowHolder;
                     if (shownPopup != null && shownPopup.isShowing()) {
                         Logger5.info("bdimelog", "input on close popup");
-                        ImeState.floatingWindowHolder.dismiss();
+                        ImeGlobal.floatingWindowHolder.dismiss();
                     }
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                ImeState.abTestConfig.record((short) 104);
-                ImeState.abTestConfig.markShown(2454);
+                ImeGlobal.abTestConfig.record((short) 104);
+                ImeGlobal.abTestConfig.markShown(2454);
                 StatisticsManager.getInstance().add(132);
-                ImeState.floatingWindowHolder.setPopupHandler((byte) 9);
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 9);
                 imeService.getCandViewWrapper().dismissPopups();
                 // Keyboard mode 2 anchors the popup on the hard keymap view.
                 if (ImeState.keyboardMode == 2) {
-                    ImeState.floatingWindowHolder.show(imeService.getKeymapViewManager().getHardKeymapView());
+                    ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getHardKeymapView());
                 } else {
-                    ImeState.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
+                    ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
                 }
                 getCandidateController().startSession();
                 break;
@@ -724,7 +724,7 @@ public final class InputConnection2 implements TextListener {
                 break;
             case 86:
                 CountCollector.getInstance().countValue(50172, 0);
-                ImeState.imeService.switchToGameFloatKeyBoardCandState();
+                ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
                 SettingsManager.getInstance().setMode(1);
                 SettingsManager.getInstance().show();
                 KeyboardContainer.getInstance(AppConfig3.getContext()).show();
@@ -738,7 +738,7 @@ public final class InputConnection2 implements TextListener {
                 KeyboardContainer.getInstance(AppConfig3.getContext()).toggle();
                 break;
             case 91:
-                boolean[] zArr = ImeState.featureFlags;
+                boolean[] zArr = ImeGlobal.featureFlags;
                 // Flips flag 38; the count is taken only when it becomes true.
                 zArr[38] ^= true;
                 if (zArr[38]) {
@@ -766,39 +766,39 @@ public final class InputConnection2 implements TextListener {
                 // float state. floatEnabled is then inverted unless the state read after setState
                 // is the float state (for 61467) or the game float state (for 61441).
                 if (i == 61467) {
-                    if (ImeState.imeService.getCurentState() == ImeState.imeService.getGameFloatCandState()) {
-                        FloatModeHelper.setState(ImeState.imeService.getFloatCandState());
+                    if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
+                        FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
                     } else {
-                        FloatModeHelper.setState(ImeState.imeService.getGameFloatCandState());
+                        FloatModeHelper.setState(ImeGlobal.imeService.getGameFloatCandState());
                     }
-                    if (ImeState.imeService.getCurentState() != ImeState.imeService.getFloatCandState()) {
+                    if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getFloatCandState()) {
                         FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
                     }
                 } else {
-                    FloatModeHelper.setState(ImeState.imeService.getFloatCandState());
-                    if (ImeState.imeService.getCurentState() != ImeState.imeService.getGameFloatCandState()) {
+                    FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                    if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getGameFloatCandState()) {
                         FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
                     }
                 }
-                if (ImeState.imeService.deviceInfo.type == 50) {
+                if (ImeGlobal.imeService.deviceInfo.type == 50) {
                     AppContext.getInstance().reset();
                 }
                 RcFlags.apply(imeService, true);
                 refreshLayout();
                 EasterEggData.getInstance().refresh(true);
-                if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeState.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
+                if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
                     EventDispatcher.getInstance().post(new EditorEvent(0));
                 }
                 // The float guide is queued only when float is enabled, the game keyboard is off
                 // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
                 // not queue it again while it stays set.
                 if (!SettingsManager.getInstance().isGameKeyboardOn() && RcFlags.floatEnabled) {
-                    AbTestConfig guideConfig = ImeState.abTestConfig;
+                    AbTestConfig guideConfig = ImeGlobal.abTestConfig;
                     if (guideConfig != null && !guideConfig.isSet(2550)) {
                         PopupFlags.pendingGuide = true;
                     }
                 }
-                AbTestConfig floatConfig = ImeState.abTestConfig;
+                AbTestConfig floatConfig = ImeGlobal.abTestConfig;
                 if (floatConfig != null) {
                     floatConfig.setFlag(2550, true);
                 }
@@ -807,35 +807,35 @@ public final class InputConnection2 implements TextListener {
                 // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
                 // skin 3 and candMode is reset to 0.
                 if (ImeState.isInputViewShown()) {
-                    if (!AppConfig3.landscape && ImeState.imeService.handwriting.getState().isEnabled()) {
-                        ImeState.imeService.handwriting.getState().setEnabled(false);
-                        ImeState.imeService.deviceInfo.setActive(false);
+                    if (!AppConfig3.landscape && ImeGlobal.imeService.handwriting.getState().isEnabled()) {
+                        ImeGlobal.imeService.handwriting.getState().setEnabled(false);
+                        ImeGlobal.imeService.deviceInfo.setActive(false);
                     }
-                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeState.abTestConfig.isSet(70)) {
+                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.isSet(70)) {
                         ThemePanel.getInstance().setVisible(false);
-                        ImeState.abTestConfig.record((short) 34);
+                        ImeGlobal.abTestConfig.record((short) 34);
                         imeService.fKeyHandler.handleKeyPress2(61454);
                     }
                     if (i == 61467) {
-                        ImeState.imeService.clickGameFloatMode();
-                        ImeState.imeService.reloadSkin((byte) 5);
+                        ImeGlobal.imeService.clickGameFloatMode();
+                        ImeGlobal.imeService.reloadSkin((byte) 5);
                     } else {
-                        ImeState.imeService.clickFloatMode();
-                        ImeState.imeService.reloadSkin((byte) 3);
+                        ImeGlobal.imeService.clickFloatMode();
+                        ImeGlobal.imeService.reloadSkin((byte) 3);
                     }
-                    ImeState.imeService.setCandidatesViewShown(true);
-                    ResourceCache.reload(ImeState.imeService.getResources());
+                    ImeGlobal.imeService.setCandidatesViewShown(true);
+                    ResourceCache.reload(ImeGlobal.imeService.getResources());
                 } else {
                     // Resources are reloaded before the keyboard container hides.
-                    ResourceCache.reload(ImeState.imeService.getResources());
-                    KeyboardContainer.getInstance(ImeState.imeService).hide();
+                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                    KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
                     ImeState.candMode = 0;
-                    ImeState.imeService.reloadSkin((byte) 3);
+                    ImeGlobal.imeService.reloadSkin((byte) 3);
                     if (i == 61467) {
-                        ImeState.imeService.clickGameFloatMode();
+                        ImeGlobal.imeService.clickGameFloatMode();
                         GameModeTracker.onEnter();
                     } else {
-                        ImeState.imeService.clickFloatMode();
+                        ImeGlobal.imeService.clickFloatMode();
                     }
                     // Handler() binds to the calling thread's looper, so this must run on a looper
                     // thread. The search service is checked when the runnable runs, 50 ms later,
@@ -844,7 +844,7 @@ public final class InputConnection2 implements TextListener {
                         @Override
                         public void run() {
                             AppMethodBeat.i(130545);
-                            if (ImeState.imeService.isSearchServiceOn()) {
+                            if (ImeGlobal.imeService.isSearchServiceOn()) {
                                 InputConnection2.triggerSearch(InputConnection2.this, true);
                             }
                             AppMethodBeat.o(130545);
@@ -864,7 +864,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 break;
             case 61445:
-                ImeState.abTestConfig.record((short) 110);
+                ImeGlobal.abTestConfig.record((short) 110);
                 ActivityRouter2.navigate((Context) imeService, (byte) 43, (String) null);
                 break;
             case 61448:
@@ -899,15 +899,15 @@ public final class InputConnection2 implements TextListener {
                 if (touchScrollTask != null) {
                     touchScrollTask.pause();
                 }
-                if (ImeState.imeService.isSearchServiceOn()) {
+                if (ImeGlobal.imeService.isSearchServiceOn()) {
                     toggleSearch(true);
                 }
                 CandidateView5.resetState();
                 CandLayoutManager.resetCandidateLayout();
-                ImeState.abTestConfig.commit(true);
+                ImeGlobal.abTestConfig.commit(true);
                 EasterEggData.getInstance().refresh(true);
                 PanelCleaner.clear();
-                ActivityRouter2.launch(ImeState.imeService, (byte) 60);
+                ActivityRouter2.launch(ImeGlobal.imeService, (byte) 60);
                 break;
             case 61455:
                 // 61455 and 61460 read the same preference. 61455 navigates when it is true
@@ -956,9 +956,9 @@ public final class InputConnection2 implements TextListener {
                 imeService5.goToSearchService(builder.build());
                 break;
             case 61462:
-                PanelPopupView panelPopupView3 = ImeState.floatingWindowHolder;
-                if (panelPopupView3 != null && panelPopupView3.isShowing() && (ImeState.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
-                    ImeState.floatingWindowHolder.dismiss();
+                PanelPopupView panelPopupView3 = ImeGlobal.floatingWindowHolder;
+                if (panelPopupView3 != null && panelPopupView3.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
+                    ImeGlobal.floatingWindowHolder.dismiss();
                 }
                 NetworkUtil.prepare(imeService);
                 if (ImeState.isSkinNotDefault()) {
@@ -1003,7 +1003,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 InputMode inputMode3 = ImeState.currentInputState;
                 if (inputMode3 != null && inputMode3.isRestricted()) {
-                    String string3 = ImeState.imeService.getString(R.string.more_lang_disable);
+                    String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeState.currentInputState.notifyDisabled(string3);
                     AppMethodBeat.o(144048);
                     return false;
@@ -1027,7 +1027,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 InputMode inputMode4 = ImeState.currentInputState;
                 if (inputMode4 != null && inputMode4.isRestricted()) {
-                    String string4 = ImeState.imeService.getString(R.string.more_lang_disable);
+                    String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeState.currentInputState.notifyDisabled(string4);
                     AppMethodBeat.o(144048);
                     return false;

@@ -38,7 +38,7 @@ public final class MemberCenterSchemeHandler extends AbsSchemeHandler {
         }
         // When the running application's package matches AppConfig3.getPackageName(), the route
         // opens directly. Otherwise its destination is wrapped in an explicit Intent started from
-        // ImeState.imeService.
+        // ImeGlobal.imeService.
         if (Objects.equals(AppConfig3.getApplication().getPackageName(), AppConfig3.getPackageName())) {
             g00.b().a("/ime_member/member_center")
                     .withInt("from_type", scheme.getFromType())
@@ -51,7 +51,7 @@ public final class MemberCenterSchemeHandler extends AbsSchemeHandler {
             Postcard postcard = memberCenterScheme.createMemberCenterPostcard(
                     fromType,  scheme.getGoodsProduct());
             e00.a(postcard);
-            Intent intent = new Intent(ImeState.imeService,
+            Intent intent = new Intent(ImeGlobal.imeService,
                     postcard == null ? null : postcard.getDestination());
             // On this path the page source travels under the "page_source" extra, not the
             // open-app-from key used above.
@@ -59,7 +59,7 @@ public final class MemberCenterSchemeHandler extends AbsSchemeHandler {
             Bundle b = new Bundle();
             // The no-ads flag is the inverse of isShowAd().
             b.putBoolean(IntentExtraKeys.Companion.getNoAdsKey().getKey(), !isShowAd());
-            ActionLogger.openShopPage(ImeState.imeService, 0, b, intent);
+            ActionLogger.openShopPage(ImeGlobal.imeService, 0, b, intent);
 
         }
     }

@@ -323,8 +323,8 @@ public class ScaleConfigProvider {
     /** 根据候选宽度计算主面板的缩放比例 **/
     public static void applyScaleToLayout(DeviceLevel layout) {
         AppMethodBeat.i(69804);
-        if (layout.getStyle().getCandLayout() != null && layout.getStyle().getCandLayout().layoutRect != null) {
-            int width = layout.getStyle().getCandLayout().layoutRect.width();
+        if (layout.getLayout().getLayout() != null && layout.getLayout().getLayout().layoutRect != null) {
+            int width = layout.getLayout().getLayout().layoutRect.width();
             float density;
             if (VIVOUtils.isLargeScreen() && isSpecialMode()) {
                 density = AppConfig3.density;
@@ -732,8 +732,8 @@ public class ScaleConfigProvider {
         // The density comes from the main layout's candidate width unless that width equals the
         // screen width. A game skin path is kept; any other path is replaced by a scene chosen for
         // that density.
-        if (getLayoutAt(0).getStyle().getCandLayout() != null) {
-            int rectWidth = getLayoutAt(0).getStyle().getCandLayout().layoutRect.width();
+        if (getLayoutAt(0).getLayout().getLayout() != null) {
+            int rectWidth = getLayoutAt(0).getLayout().getLayout().layoutRect.width();
             if (rectWidth != AppConfig3.screenWidth) {
                 fontSize = AppConfig3.densityForWidth(rectWidth, AppConfig3.portrait);
             }
@@ -751,13 +751,13 @@ public class ScaleConfigProvider {
         createOrUpdateLayout(keyMode, (byte) 0, PathResolver.defaultPathIndex(), layoutPath, styleLoader, false);
         getLayoutAt(keyMode).setIndependent(keyMode != 19);
         // The candidate region is dropped for mode 20, or whenever the main layout has none.
-        if (getLayoutAt(0).getStyle().getCandRegion() != null && keyMode != 20) {
+        if (getLayoutAt(0).getLayout().getKeyInfo() != null && keyMode != 20) {
             extPadding = false;
         } else {
             extPadding = true;
         }
         if (extPadding) {
-            getLayoutAt(keyMode).getStyle().setCandRegion((CandidateRegion) null);
+            getLayoutAt(keyMode).getLayout().setKeyInfo((CandidateRegion) null);
         }
         AppMethodBeat.o(69722);
     }
@@ -795,12 +795,12 @@ public class ScaleConfigProvider {
                 byte keyMode = inputMode.mode;
                 byte keyStyle = inputMode.style;
                 if (keyStyle == (byte) 1) {
-                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.fullKeyHeight) {
+                    if (keyMode == 36 || layout.getLayout().getLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.fullKeyHeight) {
                         AppMethodBeat.o(69820);
                         return true;
                     }
                 } else if (keyStyle == (byte) 2) {
-                    if (keyMode == 36 || layout.getStyle().getCandLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.nineKeyHeight) {
+                    if (keyMode == 36 || layout.getLayout().getLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.nineKeyHeight) {
                         AppMethodBeat.o(69820);
                         return true;
                     }
@@ -923,8 +923,8 @@ public class ScaleConfigProvider {
         float baseFontSize;
         int actualHeight;
         AppMethodBeat.i(70055);
-        CandidateRegion candidateRegion = layout.getStyle().getCandRegion();
-        CandLayout candState = layout.getStyle().getCandLayout();
+        CandidateRegion candidateRegion = layout.getLayout().getKeyInfo();
+        CandLayout candState = layout.getLayout().getLayout();
         LayoutSpec transform = layout.getStyle().getLayoutSpec();
 
         int targetHeightPx;

@@ -174,7 +174,7 @@ public class ScreenCapability {
     public static Rect getBackgroundPadding() {
         // Float candidate state with background padding turned off gets no padding and leaves the
         // cache untouched.
-        if (ImeState.imeService.getCurentState() == ImeState.imeService.getFloatCandState() && !FloatCandConfig.getInstance().usesBackgroundPadding()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getFloatCandState() && !FloatCandConfig.getInstance().usesBackgroundPadding()) {
             return emptyRect;
         }
         if (cachedNinePatchPadding == null) {
@@ -196,7 +196,7 @@ public class ScreenCapability {
     }
 
     public static int getTinyVoiceHeight() {
-        if (ImeState.imeService.getCurentState() == ImeState.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
             return GameCorpusPresenter.getPopupWidth();
         }
         return 0;

@@ -80,7 +80,7 @@ public class ShareListDelegate extends FloatPopupBase {
         AppMethodBeat.i(68966);
         this.shareController = new ShareController2();
         this.contentView.removeAllViews();
-        this.contentView2 = ImeState.imeService.getLayoutInflater().inflate(R.layout.search_share_list, null);
+        this.contentView2 = ImeGlobal.imeService.getLayoutInflater().inflate(R.layout.search_share_list, null);
         this.shareController.bind(announcement.getContext(), this.contentView2, null, false, null);
         this.shareController.setSaveEnabled(saveEnabled);
         if (!saveEnabled) {
@@ -108,7 +108,7 @@ public class ShareListDelegate extends FloatPopupBase {
 
     public final int getKeymapHeight() {
         AppMethodBeat.i(68971);
-        int height = ImeState.imeService.getKeymapViewManager().getHeight();
+        int height = ImeGlobal.imeService.getKeymapViewManager().getHeight();
         AppMethodBeat.o(68971);
         return height;
     }
@@ -127,7 +127,7 @@ public class ShareListDelegate extends FloatPopupBase {
     public void onUp(int x, int y) {
         AppMethodBeat.i(69001);
         if (!this.saveMode) {
-            ImeState.floatingWindowHolder.hidePopup();
+            ImeGlobal.floatingWindowHolder.hidePopup();
         } else if (this.clickListener != null) {
             this.clickListener.onClick();
         }

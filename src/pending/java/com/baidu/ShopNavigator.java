@@ -22,7 +22,7 @@ public class ShopNavigator extends ContextHolder implements StickerCollectServic
     public void openHome() {
         AppMethodBeat.i(98241);
         // Uses the global service context, not this holder's context.
-        ActionLogger.navigate((Context) ImeState.imeService, (byte) 59, (String) null);
+        ActionLogger.navigate((Context) ImeGlobal.imeService, (byte) 59, (String) null);
         AppMethodBeat.o(98241);
     }
 
@@ -52,7 +52,7 @@ public class ShopNavigator extends ContextHolder implements StickerCollectServic
     @Override
     public void openUrl(String str) {
         AppMethodBeat.i(98285);
-        ImeService imeService = ImeState.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         Context context = this.context;
         // The service context is preferred whenever it is set; this.context is used only when the
         // service is null.

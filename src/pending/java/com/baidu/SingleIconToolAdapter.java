@@ -171,7 +171,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
             // A custom keyboard scale takes precedence. Otherwise mini map mode uses 1.0 and
             // normal mode uses text size over base size. Large icon mode then multiplies the
             // result by 1.33.
-            this.scale = KeyboardScaleManager.getInstance().isCustomScale() ? KeyboardScaleManager.getInstance().getScale() : ImeState.miniMapMode > 0 ? 1.0f : AppConfig3.getTextSize() / AppConfig3.baseSize;
+            this.scale = KeyboardScaleManager.getInstance().isCustomScale() ? KeyboardScaleManager.getInstance().getScale() : ImeGlobal.miniMapMode > 0 ? 1.0f : AppConfig3.getTextSize() / AppConfig3.baseSize;
             if (AccountManager.getInstance().isLargeIconMode()) {
                 this.scale *= 1.33f;
             }

@@ -904,7 +904,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         gestureView = currentKeymap.gestureView;
         if (ImeGlobal.imeService.isServiceInitialFinished()) {
             // Preloading is skipped while loading is in progress.
-            if (!DeviceLevel.loading.get()) {
+            if (!DeviceLevel.sBitmapLoading.get()) {
                 currentKeymap.preload();
             }
             finishKeymapSetup();

@@ -74,7 +74,7 @@ public class TriggerWordTask extends BaseTask<Object> {
                 }
                 // Images are prefetched even when saving failed.
                 if (!list.isEmpty()) {
-                    ImeState.imeService.cacheManager
+                    ImeGlobal.imeService.cacheManager
                             .getCandidateSpacing().prefetch(
                             list.toArray(new String[list.size()])
                             , false, null);
