@@ -117,18 +117,18 @@ public class ToolbarLogo {
 
     public final void clearLogoPrefs() {
         AppMethodBeat.i(145302);
-        ImeGlobal.sABTestConfig.put(2813, false);
-        ImeGlobal.sABTestConfig.put(2894, 0);
-        ImeGlobal.sABTestConfig.put(2859, false);
-        ImeGlobal.sABTestConfig.put(2896, 0);
-        ImeGlobal.sABTestConfig.put(2782, false);
-        ImeGlobal.sABTestConfig.put(2895, 0);
-        ImeGlobal.sABTestConfig.put(2814, false);
-        ImeGlobal.sABTestConfig.put(2897, 0);
-        ImeGlobal.sABTestConfig.put(2815, false);
-        ImeGlobal.sABTestConfig.put(2898, false);
-        ImeGlobal.sABTestConfig.put(2899, false);
-        ImeGlobal.sABTestConfig.put(2711, false);
+        ImeGlobal.abTestConfig.setBoolOption(2813, false);
+        ImeGlobal.abTestConfig.setByteOption(2894, 0);
+        ImeGlobal.abTestConfig.setBoolOption(2859, false);
+        ImeGlobal.abTestConfig.setByteOption(2896, 0);
+        ImeGlobal.abTestConfig.setBoolOption(2782, false);
+        ImeGlobal.abTestConfig.setByteOption(2895, 0);
+        ImeGlobal.abTestConfig.setBoolOption(2814, false);
+        ImeGlobal.abTestConfig.setByteOption(2897, 0);
+        ImeGlobal.abTestConfig.setBoolOption(2815, false);
+        ImeGlobal.abTestConfig.setBoolOption(2898, false);
+        ImeGlobal.abTestConfig.setBoolOption(2899, false);
+        ImeGlobal.abTestConfig.setBoolOption(2711, false);
         PreferenceStore pref = LogChannels.legacyPreference;
         if (pref != null) {
             // These are the three lists getLogoState reads; clearing them returns every function
@@ -181,11 +181,11 @@ public class ToolbarLogo {
 
     public final boolean showCkLogo() {
         AppMethodBeat.i(145282);
-        if (ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_CK)) < CandIconManager.getOperatingStartIndex() || !ImeGlobal.sABTestConfig.getBool(2859) || ImeGlobal.sABTestConfig.getInt(2896) != 2) {
+        if (ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_CK)) < CandIconManager.getOperatingStartIndex() || !ImeGlobal.abTestConfig.getBoolOption(2859) || ImeGlobal.abTestConfig.getByteOption(2896) != 2) {
             AppMethodBeat.o(145282);
             return false;
         }
-        ImeGlobal.sABTestConfig.put(2711, true);
+        ImeGlobal.abTestConfig.setBoolOption(2711, true);
         ensureAnimator();
         // The method returns true whenever the gate above passes, even when the animator is busy
         // or blocked. In that case the logo is not reloaded or restarted and no dismiss callback
@@ -193,7 +193,7 @@ public class ToolbarLogo {
         if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
             setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_CK)));
             this.scaleAnimator.start();
-            ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+            ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
             this.dismissCallback = new DismissCallback() {
                 @Override
                 public void run() {
@@ -210,16 +210,16 @@ public class ToolbarLogo {
     public final boolean showEmojiLogo() {
         AppMethodBeat.i(145283);
         int emojiIndex = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_EMOJI));
-        if (!ImeGlobal.sABTestConfig.getBool(2782) || emojiIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.sABTestConfig.getInt(2895) != 2) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2782) || emojiIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.abTestConfig.getByteOption(2895) != 2) {
             AppMethodBeat.o(145283);
             return false;
         }
-        ImeGlobal.sABTestConfig.put(2711, true);
+        ImeGlobal.abTestConfig.setBoolOption(2711, true);
         ensureAnimator();
         if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
             setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction((short) 3846));
             this.scaleAnimator.start();
-            ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+            ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
             this.dismissCallback = new DismissCallback() {
                 @Override
                 public void run() {
@@ -236,16 +236,16 @@ public class ToolbarLogo {
     public final boolean showLazyLogo() {
         AppMethodBeat.i(145284);
         int lazyLogoIndex = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_LAZY));
-        if (!ImeGlobal.sABTestConfig.getBool(2814) || lazyLogoIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.sABTestConfig.getInt(2897) != 2) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2814) || lazyLogoIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.abTestConfig.getByteOption(2897) != 2) {
             AppMethodBeat.o(145284);
             return false;
         }
-        ImeGlobal.sABTestConfig.put(2711, true);
+        ImeGlobal.abTestConfig.setBoolOption(2711, true);
         ensureAnimator();
         if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
             setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_LAZY)));
             this.scaleAnimator.start();
-            ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+            ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
             this.dismissCallback = new DismissCallback() {
                 @Override
                 public void run() {
@@ -263,10 +263,10 @@ public class ToolbarLogo {
         AppMethodBeat.i(145285);
         long timeLast = System.currentTimeMillis();
         // Operating logos are shown at most once an hour
-        if (timeLast - ImeGlobal.sABTestConfig.getLong((short) 2826) < 3600000) {
+        if (timeLast - ImeGlobal.abTestConfig.getLongOption((short) 2826) < 3600000) {
             AppMethodBeat.o(145285);
             return false;
-        } else if (!ImeGlobal.sABTestConfig.getBool(2898)) {
+        } else if (!ImeGlobal.abTestConfig.getBoolOption(2898)) {
             AppMethodBeat.o(145285);
             return false;
         } else {
@@ -305,7 +305,7 @@ public class ToolbarLogo {
                     }
                     ensureAnimator();
                     if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
-                        ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+                        ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
                         this.scaleAnimator.start();
                         this.dismissCallback = new DismissCallback() {
                             @Override
@@ -316,11 +316,11 @@ public class ToolbarLogo {
                             }
                         };
                     }
-                    ImeGlobal.sABTestConfig.put(2711, true);
+                    ImeGlobal.abTestConfig.setBoolOption(2711, true);
                     this.starLogoShown = true;
                     // The hourly timestamp is stored before the drawable check, so a bean whose
                     // bitmap failed to decode still starts the one-hour wait.
-                    ImeGlobal.sABTestConfig.put((short) 2826, timeLast);
+                    ImeGlobal.abTestConfig.setLongOption((short) 2826, timeLast);
                     BitmapDrawable bitmapDrawable = this.logoDrawable;
                     // This checks the current drawable, not this bean's bitmap. If decoding
                     // failed, a drawable left from an earlier logo still makes this return true.
@@ -357,7 +357,7 @@ public class ToolbarLogo {
 
     public final boolean hasTokenMatchingLogo() {
         AppMethodBeat.i(145288);
-        if (!ImeGlobal.sABTestConfig.getBool(2899)) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2899)) {
             AppMethodBeat.o(145288);
             return false;
         }
@@ -394,12 +394,12 @@ public class ToolbarLogo {
             // Stops at the first active function in state 2 past the start index and returns true
             // even if the animator could not start.
             if (state == 2 && index >= CandIconManager.getOperatingStartIndex()) {
-                ImeGlobal.sABTestConfig.put(2711, true);
+                ImeGlobal.abTestConfig.setBoolOption(2711, true);
                 ensureAnimator();
                 if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
                     setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(s.shortValue()));
                     this.scaleAnimator.start();
-                    ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+                    ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
                     this.dismissCallback = new DismissCallback() {
                         @Override
                         public void run() {
@@ -420,16 +420,16 @@ public class ToolbarLogo {
     public final boolean showThemeLogo() {
         AppMethodBeat.i(145281);
         int themeLogoIndex = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_THEME));
-        if (!ImeGlobal.sABTestConfig.getBool(2813) || themeLogoIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.sABTestConfig.getInt(2894) != 2) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2813) || themeLogoIndex < CandIconManager.getOperatingStartIndex() || ImeGlobal.abTestConfig.getByteOption(2894) != 2) {
             AppMethodBeat.o(145281);
             return false;
         }
-        ImeGlobal.sABTestConfig.put(2711, true);
+        ImeGlobal.abTestConfig.setBoolOption(2711, true);
         ensureAnimator();
         if (this.scaleAnimator != null && !this.scaleAnimator.isRunning() && !this.animationBlocked) {
             setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_THEME)));
             this.scaleAnimator.start();
-            ImeGlobal.sABTestConfig.put((short) 2860, System.currentTimeMillis());
+            ImeGlobal.abTestConfig.setLongOption((short) 2860, System.currentTimeMillis());
             this.dismissCallback = new DismissCallback() {
                 @Override
                 public void run() {
@@ -555,7 +555,7 @@ public class ToolbarLogo {
         int lazyLogoIndex = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_LAZY));
         // Any one condition is enough, and evaluation stops at the first true one. Each of the
         // four icon settings counts when it equals 1, whereas the show methods require 2.
-        boolean showThemeLogo = (ImeGlobal.sABTestConfig.getInt(2894) == 1 && themeLogoIndex >= CandIconManager.getOperatingStartIndex()) || (ImeGlobal.sABTestConfig.getInt(2896) == 1 && ckIndex >= CandIconManager.getOperatingStartIndex()) || ((ImeGlobal.sABTestConfig.getInt(2895) == 1 && emojiLogoIndex >= CandIconManager.getOperatingStartIndex()) || ((ImeGlobal.sABTestConfig.getInt(2897) == 1 && lazyLogoIndex >= CandIconManager.getOperatingStartIndex()) || hasTokenMatchingLogo() || hasActiveLogo() || isSkinTokenMissing() || this.logoHelper.hasEnabledType(0)));
+        boolean showThemeLogo = (ImeGlobal.abTestConfig.getByteOption(2894) == 1 && themeLogoIndex >= CandIconManager.getOperatingStartIndex()) || (ImeGlobal.abTestConfig.getByteOption(2896) == 1 && ckIndex >= CandIconManager.getOperatingStartIndex()) || ((ImeGlobal.abTestConfig.getByteOption(2895) == 1 && emojiLogoIndex >= CandIconManager.getOperatingStartIndex()) || ((ImeGlobal.abTestConfig.getByteOption(2897) == 1 && lazyLogoIndex >= CandIconManager.getOperatingStartIndex()) || hasTokenMatchingLogo() || hasActiveLogo() || isSkinTokenMissing() || this.logoHelper.hasEnabledType(0)));
         AppMethodBeat.o(145296);
         return showThemeLogo;
     }
@@ -572,37 +572,37 @@ public class ToolbarLogo {
             if (showThemeLogo()) {
                 this.nightStyle = !isDefaultStyle();
                 setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_THEME)));
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showEmojiLogo()) {
                 this.nightStyle = !isDefaultStyle();
                 setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_EMOJI)));
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showLazyLogo()) {
                 this.nightStyle = !isDefaultStyle();
                 setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_LAZY)));
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showCkLogo()) {
                 this.nightStyle = !isDefaultStyle();
                 setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_CK)));
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showOperatingLogo()) {
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showLogoFromList()) {
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (showFestivalLogo()) {
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
             } else if (canShowSmartReply()) {
                 this.smartReplyMode = true;
                 this.starLogoShown = false;
                 this.animationBlocked = false;
                 this.nightStyle = !isDefaultStyle();
                 setLogoBitmapDefault(CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_SMART_REPLY_OFF)));
-                ImeGlobal.sABTestConfig.put(2711, true);
-                ImeGlobal.sABTestConfig.getBool(2711);
+                ImeGlobal.abTestConfig.setBoolOption(2711, true);
+                ImeGlobal.abTestConfig.getBoolOption(2711);
                 StatisticsManager.getStats().record(642);
             }
         }
-        if (!ImeGlobal.sABTestConfig.getBool(2711) || !isLogoVisibleAllowed()) {
+        if (!ImeGlobal.abTestConfig.getBoolOption(2711) || !isLogoVisibleAllowed()) {
             show = false;
         }
         if (!show) {
@@ -746,8 +746,8 @@ public class ToolbarLogo {
         AppMethodBeat.i(145279);
         long timeLast = System.currentTimeMillis();
         // Within an hour of the last festival logo, keep the one already shown
-        if (timeLast - ImeGlobal.sABTestConfig.getLong((short) 2712) <= 3600000) {
-            if (!ImeGlobal.sABTestConfig.getBool(2711)) {
+        if (timeLast - ImeGlobal.abTestConfig.getLongOption((short) 2712) <= 3600000) {
+            if (!ImeGlobal.abTestConfig.getBoolOption(2711)) {
                 AppMethodBeat.o(145279);
                 return false;
             }
@@ -780,8 +780,8 @@ public class ToolbarLogo {
                                 // The locked flag becomes logoFromCache, which ties this logo's
                                 // visibility to the enabled flag in isLogoVisibleAllowed.
                                 setLogoBitmap(BitmapFactory.decodeFile(logoPath), state.getLocked());
-                                ImeGlobal.sABTestConfig.put(2711, true);
-                                ImeGlobal.sABTestConfig.put((short) 2712, timeLast);
+                                ImeGlobal.abTestConfig.setBoolOption(2711, true);
+                                ImeGlobal.abTestConfig.setLongOption((short) 2712, timeLast);
                                 this.starLogoShown = false;
                                 this.animationBlocked = false;
                                 this.dismissCallback = null;
@@ -823,7 +823,7 @@ public class ToolbarLogo {
         }
         // Reached when no festival entry could be shown. It clears the shared visible flag, and
         // tryShowLogo then hides the logo unless smart reply sets the flag again.
-        ImeGlobal.sABTestConfig.put(2711, false);
+        ImeGlobal.abTestConfig.setBoolOption(2711, false);
         AppMethodBeat.o(145279);
         return false;
     }
