@@ -19,7 +19,7 @@ public class CoreConfig {
     private volatile int engineType;
     private volatile int candidateStyle;
     private volatile int pendingFlag;
-    private volatile int[] sceneGroupIds;
+    private volatile long[] sceneGroupIds;
 
     public void setInt(int key, int value) {
         values.put(key, value);
@@ -140,7 +140,7 @@ public class CoreConfig {
         this.pendingFlag = flag;
     }
 
-    public void setSceneGroupIDs(int[] ids) {
+    public void setSceneGroupIDs(long[] ids) {
         this.sceneGroupIds = ids == null ? null : ids.clone();
     }
 }

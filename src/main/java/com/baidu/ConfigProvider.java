@@ -5,4 +5,7 @@ package com.baidu;
  * up by this type.
  */
 public interface ConfigProvider {
+
+    /** The keyboard height level that the system settings chose. */
+    int getSoftHeight();
 }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.content.Context;
 
+import com.baidu.input.imevoicebase.presenter.devicevolume.DefaultDeviceVolumeStrategy;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;

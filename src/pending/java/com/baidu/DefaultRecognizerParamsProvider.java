@@ -1,4 +1,5 @@
 package com.baidu;
 
-public class DefaultRecognizerParamsProvider {
+/** The recognizer parameters of the standard voice client: the shared defaults, unchanged. */
+public class DefaultRecognizerParamsProvider extends RecognizerParamsProvider {
 }

@@ -1,4 +1,10 @@
 package com.baidu;
 
-public class ParamsSpeechRecognizer {
+import android.content.Context;
+
+/** A recognizer whose parameters come from a caller's provider (with its own product id and key). */
+public class ParamsSpeechRecognizer extends StandardSpeechRecognizer {
+    public ParamsSpeechRecognizer(Context context, ParamsProvider paramsProvider) {
+        super(context, paramsProvider);
+    }
 }
