@@ -25,7 +25,7 @@ import com.baidu.DebugLogger;
 import com.baidu.DimenUtils;
 import com.baidu.DisplayScaleUtils;
 import com.baidu.DrawableResIds;
-import com.baidu.PreferenceItemHolder;
+
 import com.baidu.ThemeUtils;
 import com.baidu.ViewIds7;
 import com.torviria.core.utils.VThemeIconUtils;
@@ -204,7 +204,7 @@ public abstract class TwoStatePreference extends Preference {
     /**
      * @param holder The holder representing the view for this item.
      */
-    public void bindSummaryHolder(PreferenceItemHolder holder) {
+    public void bindSummaryHolder(PreferenceViewHolder holder) {
         View summaryView = holder.findViewById(android.R.id.summary);
         updateSummaryText(summaryView);
     }

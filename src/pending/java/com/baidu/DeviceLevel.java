@@ -1611,7 +1611,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public KeymapItem[] getItems(int i) {
+    public PacketSender[] getItems(int i) {
         if (i == 4932953) {
             return this.mLayout.getKeys();
         }
@@ -1647,7 +1647,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * key lands at 31 and keyCount becomes 31.
      */
     @Override
-    public void insertItem(int i, KeymapItem item) {
+    public void insertItem(int i, PacketSender item) {
         if (i == 4932953) {
             int count = this.mLayout.getPanel().keyCount + 1;
             KeyItem2[] keys = new KeyItem2[count + 1];
@@ -1666,7 +1666,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public KeymapItem getItemById(int i) {
+    public PacketSender getItemById(int i) {
         if (i != 5259598) {
             return null;
         }
@@ -3094,7 +3094,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Key sections and the panel get fresh items; hasItem reports only the two key sections.
      */
     @Override
-    public KeymapItem getItem(int i) {
+    public PacketSender getItem(int i) {
         if (i == 4932953 || i == 5523792) {
             return new KeyItem2();
         }
@@ -3105,7 +3105,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public void setItem(int i, KeymapItem item) {
+    public void setItem(int i, PacketSender item) {
         if (i == 5259598) {
             this.mLayout.setPanel((PanelSection) item);
         }

@@ -1,4 +1,5 @@
 package com.baidu;
 
+/** The input method's view controller, registered with {@link ClassRegistry} under this type. */
 public interface ImeControllerListener {
 }

@@ -1,4 +1,0 @@
-package com.baidu;
-
-public interface TouchListener {
-}

@@ -1,4 +1,0 @@
-package com.baidu;
-
-public class TypefaceUpdater {
-}

@@ -1,4 +1,0 @@
-package com.baidu.input.aremotion.framework;
-
-public class AREmotionView {
-}

@@ -1,4 +1,0 @@
-package com.baidu.input.ime.keymap.keyaction.more;
-
-public class MoreCandTabImpl {
-}

@@ -1,4 +1,0 @@
-package com.baidu.input.ime.params.facade.model.data;
-
-public class ImageStyle {
-}
