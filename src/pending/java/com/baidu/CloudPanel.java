@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.simeji.common.util.ThreadUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -507,7 +508,7 @@ public final class CloudPanel {
                     if (ImeGlobal.imeService.isInputViewShown()) {
                         // The layout chooser (20) is shown 360 ms later on the UI thread, and only
                         // if the input view is currently shown.
-                        ThreadUtils.postOnUiThreadDelayed(CloudPanel::resetPendingPopup, 360L);
+                        ThreadUtils.runOnMainThread(CloudPanel::resetPendingPopup, 360L);
                     }
                 } else if (WindowHelper.shouldShowElderGuide()) {
                     // For any result but 20, a pending elder guide is switched off here.

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.torviria.widget.dialog.VController;
 import com.baidu.input_vivo.R;
 import android.app.Activity;
 import android.app.Application;

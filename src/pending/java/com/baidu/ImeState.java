@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.util.ScreenStatusUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -654,10 +655,10 @@ public final class ImeState extends View implements Runnable {
         if (shouldShowList() && getLayoutMode() != 2) {
             // This applies only to landscape lists outside layout mode 2. The list start is pushed
             // past a hole cutout, or past an ear if there is no hole.
-            if (ScreenStatusUtils.hasHole() && startX < ScreenStatusUtils.getNotchHeight()) {
-                startX = ScreenStatusUtils.getNotchHeight();
-            } else if (ScreenStatusUtils.hasEar() && startX < ScreenStatusUtils.getEarHeight()) {
-                startX = ScreenStatusUtils.getEarHeight();
+            if (ScreenStatusUtils.hasHole && startX < ScreenStatusUtils.holeHeight) {
+                startX = ScreenStatusUtils.holeHeight;
+            } else if (ScreenStatusUtils.hasEar && startX < ScreenStatusUtils.earHeight) {
+                startX = ScreenStatusUtils.earHeight;
             }
         }
         this.listRect.left = startX;
@@ -1392,26 +1393,26 @@ public final class ImeState extends View implements Runnable {
         AppMethodBeat.i(145137);
         int displayWidth = Math.max(AppConfig3.displayWidth, ImeGlobal.candidateMarginEnd);
         if (shouldShowList() && getLayoutMode() == 2 && !ImeSettings.getInstance().isFloatingLayout()) {
-            if (ScreenStatusUtils.hasHole()) {
-                int moveAsil = ScreenStatusUtils.getNotchHeight();
+            if (ScreenStatusUtils.hasHole) {
+                int moveAsil = ScreenStatusUtils.holeHeight;
                 if (listRect.right <= displayWidth) {
                     offsetX += moveAsil;
                 }
-            } else if (ScreenStatusUtils.hasEar()) {
-                int moveAsil2 = ScreenStatusUtils.getEarHeight();
+            } else if (ScreenStatusUtils.hasEar) {
+                int moveAsil2 = ScreenStatusUtils.earHeight;
                 if (listRect.right <= displayWidth) {
                     offsetX += moveAsil2;
                 }
             }
         }
         if (shouldShowList() && getLayoutMode() == 3) {
-            if (ScreenStatusUtils.hasHole()) {
-                int moveAsil3 = ScreenStatusUtils.getNotchHeight();
+            if (ScreenStatusUtils.hasHole) {
+                int moveAsil3 = ScreenStatusUtils.holeHeight;
                 if (listRect.right - displayWidth >= moveAsil3) {
                     offsetX -= moveAsil3;
                 }
-            } else if (ScreenStatusUtils.hasEar()) {
-                int moveAsil4 = ScreenStatusUtils.getEarHeight();
+            } else if (ScreenStatusUtils.hasEar) {
+                int moveAsil4 = ScreenStatusUtils.earHeight;
                 if (listRect.right - displayWidth >= moveAsil4) {
                     offsetX -= moveAsil4;
                 }
@@ -1429,11 +1430,11 @@ public final class ImeState extends View implements Runnable {
         AppMethodBeat.i(145139);
         if (!AppConfig3.isPortrait) {
             if (shouldShowList() && getLayoutMode() == 3) {
-                if (ScreenStatusUtils.hasHole()) {
-                    int moveAsil = ScreenStatusUtils.getNotchHeight();
+                if (ScreenStatusUtils.hasHole) {
+                    int moveAsil = ScreenStatusUtils.holeHeight;
                     offsetX += moveAsil;
-                } else if (ScreenStatusUtils.hasEar()) {
-                    int moveAsil2 = ScreenStatusUtils.getEarHeight();
+                } else if (ScreenStatusUtils.hasEar) {
+                    int moveAsil2 = ScreenStatusUtils.earHeight;
                     offsetX += moveAsil2;
                 }
             }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.ImeAccountActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
