@@ -106,18 +106,13 @@ public class FacadeDrawer implements Cloneable {
         listItems.add(new int[]{key, values.length > 0 ? values[0] : 0, values.length > 1 ? values[1] : 0});
     }
 
-    /** Reads a plain value of the css: a colour (#rrggbb / #aarrggbb) or a number. */
+    /** Values of the css keys that have no field of their own, by key. */
+    public android.util.SparseIntArray attributes = new android.util.SparseIntArray();
+
+    /** Reads a plain value of the css (a colour #rrggbb / #aarrggbb, or a number) and keeps it by key. */
     public void setAttribute(int key, byte[] buffer, int end) {
         int[] values = parseInts(buffer, 0, end);
-        int value = values.length > 0 ? values[0] : 0;
-        switch (key) {
-            case 3: color = value; break;
-            case 4: textColor = value; break;
-            case 5: textSize = value; fontSize = value; break;
-            case 6: pressedColor = value; break;
-            case 7: borderColor = value; break;
-            default: break;
-        }
+        attributes.put(key, values.length > 0 ? values[0] : 0);
     }
 
     private static int[] parseInts(byte[] buffer, int start, int end) {
@@ -269,6 +264,7 @@ public class FacadeDrawer implements Cloneable {
         if (listItems != null) {
             copy.listItems = new ArrayList<>(listItems);
         }
+        copy.attributes = attributes.clone();
         return copy;
     }
 }
