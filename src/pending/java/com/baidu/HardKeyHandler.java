@@ -71,7 +71,7 @@ public class HardKeyHandler implements KeyEventHandler {
     }
 
     @Override
-    public void setListener(EntryCodec entryCodec) {
+    public void setEntryCodec(EntryCodec entryCodec) {
         this.listener = entryCodec;
     }
 
@@ -442,7 +442,7 @@ public class HardKeyHandler implements KeyEventHandler {
     }
 
     @Override
-    public void setHandler(PageSelectionListener pageSelectionListener) {
+    public void setPageSelectionListener(PageSelectionListener pageSelectionListener) {
         this.handler = pageSelectionListener;
     }
 
