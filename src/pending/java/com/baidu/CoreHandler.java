@@ -594,11 +594,11 @@ public class CoreHandler extends TraceLogHelper {
             restrict = false;
         }
         IptCoreManager.getCoreConfig().setUserAgreed(SystemModeUtil.isUserAgreed());
-        IptCoreManager.getCoreConfig().setServerAddresses(jsonURL, 80, platformAPPIP, 4040,
+        IptCoreManager.getCoreConfig().setConfig(jsonURL, 80, platformAPPIP, 4040,
                 controlURL, 80, dictURL, 404, ngxURL, 80, restrict, false);
 
         String udid = ResourceStrings.uris[28];
-        IptCoreManager.getCoreConfig().setServerAddress(udid, 80);
+        IptCoreManager.getCoreConfig().setEntry(udid, 80);
         AppMethodBeat.o(111022);
     }
 
@@ -864,7 +864,7 @@ public class CoreHandler extends TraceLogHelper {
         SaveManager.setEnabled(ImeGlobal.abTestConfig
                 .getBoolOption(1814));
         IptCoreManager.getCoreConfig().set(EventType2.KEY_INIT_OPTION, false);
-        IptCoreManager.getCoreConfig().setSwitch(2097152,
+        IptCoreManager.getCoreConfig().setIntOption(2097152,
                 65536);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_CORE_ENABLED, true);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_DELAY_MS, 250);

@@ -95,7 +95,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         if (this.inputMode == 1 && firstPress) {
             if (this.awaitingRepeat) {
                 this.inputMode = 0;
-                IptCoreManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
+                IptCoreManager.getCoreConfig().setInt(EventType2.T9_INPUT_MODE, this.inputMode);
                 switched = true;
             } else {
                 this.awaitingRepeat = true;
@@ -137,7 +137,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         } else {
             this.inputMode = 0;
         }
-        IptCoreManager.getCoreConfig().putInt(EventType2.T9_INPUT_MODE, this.inputMode);
+        IptCoreManager.getCoreConfig().setInt(EventType2.T9_INPUT_MODE, this.inputMode);
         IptCoreDutyInfo buildDutyInfo = buildDutyInfo(0, null, true);
         AppMethodBeat.o(30142);
         return buildDutyInfo;
