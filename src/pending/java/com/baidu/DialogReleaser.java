@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.torviria.widget.dialog.VController;
 import com.baidu.input_vivo.R;
 import android.app.Activity;
 import android.app.Application;
@@ -377,7 +378,7 @@ public class DialogReleaser {
      * showing.
      */
     public final void dismissDialog() {
-        AlertController alert;
+        VController alert;
         AppMethodBeat.i(43173);
         Dialog dialog2 = this.dialog;
         if (dialog2 != null && dialog2.isShowing()) {

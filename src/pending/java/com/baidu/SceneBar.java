@@ -131,7 +131,7 @@ public abstract class SceneBar implements ContainerView, Observer {
      * Returns null when the service, the input connection or the current session is missing. The
      * display getters dereference this result directly, so callers need isServiceReady first.
      */
-    public final ImeLayout getImeLayout() {
+    public final AbstractImeTouchView getImeLayout() {
         ImeService imeService;
         InputConnection2 inputConnection2;
         if (ImeGlobal.imeService != null && (inputConnection2 = (imeService = ImeGlobal.imeService).inputConnection) != null && inputConnection2.getCurrentSession() != null) {
@@ -149,7 +149,7 @@ public abstract class SceneBar implements ContainerView, Observer {
         return this.container;
     }
 
-    public Presenter getPresenter() {
+    public PanelPresenter getPresenter() {
         return null;
     }
 
@@ -181,7 +181,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     }
 
     @Override
-    public void setPresenter(Presenter presenter) {
+    public void setPresenter(PanelPresenter presenter) {
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     }
 
     public boolean isMiniMapMode() {
-        return InputStatusChecker.isSecondaryPanelEnabled() && !ImeSettings2.candidateEnabled;
+        return InputStatusChecker.isSecondaryPanelEnabled() && !ImeSettings2.nightMode;
     }
 
     public final void registerReceivers() {

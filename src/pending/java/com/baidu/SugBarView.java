@@ -181,7 +181,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     public static boolean isSugBarSimple() {
         AppMethodBeat.i(147083);
-        boolean simple = AppConfig.getInstance().isDefaultTheme() && !ImeSettings2.candidateEnabled;
+        boolean simple = AppConfig.getInstance().isDefaultTheme() && !ImeSettings2.nightMode;
         AppMethodBeat.o(147083);
         return simple;
     }
@@ -1168,9 +1168,9 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             searchImage.setImageBitmap(searchIcon);
         } else {
             Drawable errorDrawable = new BitmapDrawable(searchIcon);
-            ImageOptions.Builder builder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setErrorDrawable(errorDrawable);
-            ImageOptions options = builder.build();
+            ImageLoadOptions options = builder.build();
             ImageLoader.ImageRequestBuilder imageRequest = ImageLoader
                     .with(imeService);
             imageRequest.setTag(sugId);
