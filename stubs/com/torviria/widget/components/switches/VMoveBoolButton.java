@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the phone maker's UI-kit plain on/off switch com.torviria.widget.components.switches.VMoveBoolButton
+ * (the maker's widget library cannot be had), built on the platform's views; only the members
+ * that the project calls are declared.
+ */
 package com.torviria.widget.components.switches;
 
 import android.content.Context;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the phone maker's UI-kit scrolling dialog part com.torviria.widget.dialog.VCustomScrollView
+ * (the part of the maker's widget library that the project does not carry), built on the
+ * platform's views; only the members that the project calls are declared.
+ */
 package com.torviria.widget.dialog;
 
 import android.content.Context;
