@@ -45,8 +45,8 @@ public class LogoMenuIconPainter {
     public LogoMenuIconPainter() {
         ColorResolver.isColorLoaded();
         // Starts from the default candidate and key colors until the setters replace them.
-        this.highlightColor = ColorResolver.getDefaultCandidateColor();
-        this.normalColor =  ColorResolver.getDefaultKeyColor();
+        this.highlightColor = ColorResolver2.getDefaultCandidateColor();
+        this.normalColor =  ColorResolver2.getDefaultKeyColor();
         this.currentPaint = new PaintCopy();
         this.secondaryPaint = new PaintCopy();
         AppPrefs.legacyLog.getInt(223, 0);

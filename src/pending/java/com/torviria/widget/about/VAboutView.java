@@ -33,8 +33,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.baidu.AboutDimens;
-import com.baidu.AboutDrawables;
-import com.baidu.AboutLayouts;
+import com.baidu.DrawableRes6;
+import com.baidu.LayoutResourceIds;
 import com.baidu.AboutStrings;
 import com.baidu.AboutStyles;
 import com.baidu.AboutViewStyleable;
@@ -302,7 +302,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
                 }
             };
         }
-        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? AboutDrawables.torviria_about_view_right_arrow_vos7_0 : AboutDrawables.torviria_about_view_right_arrow);
+        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? DrawableRes6.torviria_about_view_right_arrow_vos7_0 : DrawableRes6.torviria_about_view_right_arrow);
         // In dark mode a theme arrow drawable is used when it exists. A zero id or a null drawable
         // keeps the bundled arrow.
         if (darkMode){
@@ -661,7 +661,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         TorviRiaLog.logDebug("VAboutView", "initView_vabout_6.0.2.2");
         if (rootView == null) {
             // The null check makes initView run its body only once per instance.
-            rootView = LayoutInflater.from(wrapWithTheme(initContext)).inflate(AboutLayouts.torviria_about_view_layout_rom13_5, this, true);
+            rootView = LayoutInflater.from(wrapWithTheme(initContext)).inflate(LayoutResourceIds.torviria_about_view_layout_rom13_5, this, true);
             toolbar = (VToolbar) rootView.findViewById(ViewIds9.vigour_title_bar_group);
             // 3909 is passed through to VToolbar unchanged.
             toolbar.setNavigationIcon(3909);
@@ -867,8 +867,8 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
             }
         }
         setColorBySystem();
-        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? AboutDrawables.torviria_about_view_right_arrow_vos7_0
-                : AboutDrawables.torviria_about_view_right_arrow);
+        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? DrawableRes6.torviria_about_view_right_arrow_vos7_0
+                : DrawableRes6.torviria_about_view_right_arrow);
 
         if (darkMode){
             int darkModeId = ThemeResUtils.getIdentifier(context, "vigour_ic_btn_arrow_light",

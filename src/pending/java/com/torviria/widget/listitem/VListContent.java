@@ -23,7 +23,7 @@ import com.baidu.MethodInvocation;
 import com.baidu.TorviRiaHelper;
 import com.baidu.TorviRiaListItemColors;
 import com.baidu.TorviRiaListItemDimens;
-import com.baidu.TorviRiaListItemDrawables;
+import com.baidu.DrawableRes6;
 import com.baidu.TorviRiaLog;
 import com.baidu.ReflectFactory;
 import com.baidu.ReflectionUtils;
@@ -281,14 +281,14 @@ public class VListContent extends VListBase
       {
         // The cast throws if the resource is not a GradientDrawable. The catch then uses the same
         // drawable untinted.
-        GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, TorviRiaListItemDrawables.torviria_vlistitem_badge_background_rom13_0);
+        GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0);
         drawable.setColor(ResourceUtils.getColor2(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
         mBadgeView.setImageDrawable(drawable);
       }
       catch (Exception e)
       {
         TorviRiaLog.logDebugWithException("vlistitem_6.0.2.1", "addBadgeView error:", e);
-        mBadgeView.setImageDrawable(ResourceUtils.getDrawable(mContext, TorviRiaListItemDrawables.torviria_vlistitem_badge_background_rom13_0));
+        mBadgeView.setImageDrawable(ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0));
       }
       // The badge is a square mBadgeSize; layoutBadgeView reads these params as its size.
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(mBadgeSize, mBadgeSize);
@@ -482,7 +482,7 @@ public class VListContent extends VListBase
       }
       // The arrow resource is chosen in priority order: the compatible-ROM variant, then ROM14,
       // then ROM13.
-      int arrowDrawable = VRomVersion.isCompatibleRom(mContext) ? TorviRiaListItemDrawables.torviria_vlistitem_content_icon_arrow_right_normal_vos7_0 : (IS_ROM14 ? TorviRiaListItemDrawables.torviria_vlistitem_content_icon_arrow_right_normal_rom14_0 : TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_normal_rom13_0);
+      int arrowDrawable = VRomVersion.isCompatibleRom(mContext) ? DrawableRes6.torviria_vlistitem_content_icon_arrow_right_normal_vos7_0 : (IS_ROM14 ? DrawableRes6.torviria_vlistitem_content_icon_arrow_right_normal_rom14_0 : DrawableRes6.torviria_vlistitem_icon_arrow_normal_rom13_0);
       // Following system colour, or any non-ROM14 build, resolves the arrow through the system
       // drawable name. The other path builds a font-symbol drawable whose fallback is the resource
       // drawable, tinted only below version 16.

@@ -21,7 +21,7 @@ import com.baidu.FontSymbolHelper;
 import com.baidu.ViewUtils;
 import com.baidu.TorviRiaListItemColors;
 import com.baidu.TorviRiaListItemDimens;
-import com.baidu.TorviRiaListItemDrawables;
+import com.baidu.DrawableRes6;
 import com.baidu.ColorResolver;
 import com.baidu.WidgetIds;
 import com.baidu.HighTextManager;
@@ -174,7 +174,7 @@ public class VListHeading extends VListBase {
         switch (headWidgetType) {
             case 16://蓝箭头
                 blueArrowView = new ImageView(context);
-                blueArrowResId = TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_right_blue_normal_rom13_5;
+                blueArrowResId = DrawableRes6.torviria_vlistitem_icon_arrow_right_blue_normal_rom13_5;
                 Drawable blueArrowDrawable = ViewIdUtil.getDrawable(context, blueArrowResId);
                 // Flat style uses the plain drawable. Otherwise a symbol drawable is built with
                 // the plain one as its fallback.
@@ -211,7 +211,7 @@ public class VListHeading extends VListBase {
 
             case 17://上箭头
                 upArrowView = new ImageView(context);
-                upArrowResId = TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_up_normal_rom13_5;
+                upArrowResId = DrawableRes6.torviria_vlistitem_icon_arrow_up_normal_rom13_5;
                 arrowColorRes = TorviRiaListItemColors.torviria_vlistitem_arrow_color_rom13_0;
                 Drawable upArrowDrawable = ViewIdUtil.getDrawable(context, upArrowResId);
                 // The fixed arrow colour is applied only when the global theme is off, so a theme
@@ -250,7 +250,7 @@ public class VListHeading extends VListBase {
                 downArrowView.setClickable(true);
                 downArrowView.setScaleType(ImageView.ScaleType.CENTER);
 
-                downArrowResId = DeviceInfo.isOs7(context) ? TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_down_normal_vos7_0 : (TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_down_normal_rom13_5);
+                downArrowResId = DeviceInfo.isOs7(context) ? DrawableRes6.torviria_vlistitem_icon_arrow_down_normal_vos7_0 : (DrawableRes6.torviria_vlistitem_icon_arrow_down_normal_rom13_5);
                 boolean textSet = HighTextManager.getInstance().isHighTextEnabled(context);
 
                 // The accessibility arrow colour is used only for the Os7 style with high text
@@ -334,8 +334,8 @@ public class VListHeading extends VListBase {
             setSubViewEnable(arrowView, false);
         }
 
-        int arrowDrawableRes = DeviceInfo.isOs7(context) ? TorviRiaListItemDrawables.torviria_vlistitem_heading_icon_arrow_right_normal_vos7_0 :
-                (VListBase.isRom14Layout ? TorviRiaListItemDrawables.torviria_vlistitem_heading_icon_arrow_right_normal_rom14_0 : TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_normal_rom13_0);
+        int arrowDrawableRes = DeviceInfo.isOs7(context) ? DrawableRes6.torviria_vlistitem_heading_icon_arrow_right_normal_vos7_0 :
+                (VListBase.isRom14Layout ? DrawableRes6.torviria_vlistitem_heading_icon_arrow_right_normal_rom14_0 : DrawableRes6.torviria_vlistitem_icon_arrow_normal_rom13_0);
 
         // Flat style, and pre-13 roms that are not Os7, use the resolved resource directly. Other
         // cases go through the symbol drawable.

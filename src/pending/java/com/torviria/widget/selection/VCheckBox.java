@@ -34,11 +34,11 @@ import com.baidu.CompoundButtonCallbacks;
 import com.baidu.DensityUtils3;
 import com.baidu.DeviceUtils;
 import com.baidu.FontSizeLimitUtils;
-import com.baidu.TorviRiaCheckboxRes;
+import com.baidu.StringResourceIds3;
 import com.baidu.TorviRiaLog;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
-import com.baidu.StyleAttrs;
+import com.baidu.CompoundButtonStyleable;
 import com.baidu.StyleIds3;
 import com.baidu.SvgColorUtil;
 import com.baidu.VRomVersion;
@@ -137,8 +137,8 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
 
         // All attributes and resources are read through themeContext, not the given context.
         themeContext = ResMapManager.byRomVer(context);
-        TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, attrs, StyleAttrs.VCheckBox_Style, defStyleAttr, defStyleRes);
-        int typeId = typedArray.getInt(StyleAttrs.VCheckBox_Style_type_id, 0);
+        TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, attrs, CompoundButtonStyleable.VCheckBox_Style, defStyleAttr, defStyleRes);
+        int typeId = typedArray.getInt(CompoundButtonStyleable.VCheckBox_Style_type_id, 0);
         initAttributes(themeContext, typeId, defStyleRes, typedArray);
     }
 
@@ -153,7 +153,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         super(context, null, 0, StyleIds3.VCheckBox_Default);
         themeContext = ResMapManager.byRomVer(context);
         this.compatType = compatType;
-        TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, StyleAttrs.VCheckBox_Style, 0, StyleIds3.VCheckBox_Default);
+        TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, CompoundButtonStyleable.VCheckBox_Style, 0, StyleIds3.VCheckBox_Default);
         initAttributes(themeContext, typeId, StyleIds3.VCheckBox_Default, typedArray);
     }
 
@@ -164,14 +164,14 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         maskEnabled = CheckBoxHelper.isCompatMode(themeContext);
 
         // A style value overrides the compatType passed to the constructor.
-        if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_checkbox_compat_type)) {
-            this.compatType = typedArray.getInt(StyleAttrs.VCheckBox_Style_checkbox_compat_type, DEFAULT_COMPAT_TYPE);
+        if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_checkbox_compat_type)) {
+            this.compatType = typedArray.getInt(CompoundButtonStyleable.VCheckBox_Style_checkbox_compat_type, DEFAULT_COMPAT_TYPE);
         }
 
         // The global theme applies unless the style sets checkbox_disable_global_theme to true,
         // and only when ColorResolver2 reports it enabled. shouldUseSysCheckBox reads this flag,
         // so it must be set first.
-        this.userGlobalThemeSet = (!typedArray.hasValue(StyleAttrs.VCheckBox_Style_checkbox_disable_global_theme) || !typedArray.getBoolean(StyleAttrs.VCheckBox_Style_checkbox_disable_global_theme, false))
+        this.userGlobalThemeSet = (!typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_checkbox_disable_global_theme) || !typedArray.getBoolean(CompoundButtonStyleable.VCheckBox_Style_checkbox_disable_global_theme, false))
                 && ColorResolver2.isGlobalThemeEnabled(themeContext);
 
         showSysCheckBox = shouldUseSysCheckBox();
@@ -182,13 +182,13 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             // into it.
             loadStyleResources();
 
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_checkbox_follow_sys_color)) {
-                followSystemColor = typedArray.getBoolean(StyleAttrs.VCheckBox_Style_checkbox_follow_sys_color, followSystemColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_checkbox_follow_sys_color)) {
+                followSystemColor = typedArray.getBoolean(CompoundButtonStyleable.VCheckBox_Style_checkbox_follow_sys_color, followSystemColor);
             }
 
             int defaultCheckBackgroundColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxBackgroundColor(themeContext));
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Background)) {
-                defaultBackgroundColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Background, defaultCheckBackgroundColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background)) {
+                defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, defaultCheckBackgroundColor);
             }
             // Only a value equal to the library default is replaced by the theme property lookup.
             // Otherwise the resource id is kept (0 if there is none) so resetDefaultColor can read
@@ -197,13 +197,13 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             if (this.defaultBackgroundColor == defaultCheckBackgroundColor) {
                 defaultBackgroundColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.background_color", VThemeIconUtils.a(themeContext));
             } else {
-                backgroundResId = typedArray.getResourceId(StyleAttrs.VCheckBox_Style_VCheckBox_Background, 0);
+                backgroundResId = typedArray.getResourceId(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, 0);
             }
             currentBackgroundColor = this.defaultBackgroundColor;
 
             int defaultCheckFrameColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext));
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Frame)) {
-                defaultFrameColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Frame, defaultCheckFrameColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame)) {
+                defaultFrameColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame, defaultCheckFrameColor);
             }
             // The frame colour is chosen in steps: style value, then theme property. If both still
             // equal the library default and mask mode is on, CheckBoxHelper.getDefaultMargin is
@@ -216,24 +216,24 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
                     }
                 }
             } else {
-                frameResId = typedArray.getResourceId(StyleAttrs.VCheckBox_Style_VCheckBox_Frame, 0);
+                frameResId = typedArray.getResourceId(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame, 0);
             }
             currentFrameColor = defaultFrameColor;
 
             int defaultCheckTickColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext));
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Tick)) {
-                defaultTickColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Tick, defaultCheckTickColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick)) {
+                defaultTickColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick, defaultCheckTickColor);
             }
             if (this.defaultTickColor == defaultCheckTickColor) {
                 defaultTickColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.tick_color", defaultCheckTickColor);
             } else {
-                tickResId = typedArray.getResourceId(StyleAttrs.VCheckBox_Style_VCheckBox_Tick, 0);
+                tickResId = typedArray.getResourceId(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick, 0);
             }
             currentTickColor = defaultTickColor;
 
             // An explicit paddingStart is left alone. applyStartPadding does nothing for empty
             // text.
-            if (!typedArray.hasValue(StyleAttrs.VCheckBox_Style_android_paddingStart)) {
+            if (!typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_android_paddingStart)) {
                 applyStartPadding();
             }
             // All attribute reads are done; the drawable steps below use only fields.
@@ -716,7 +716,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
                     ResourceUtils.getString(themeContext, selectAllId)));
         } else if (checkMultiStatus == 10 && Build.VERSION.SDK_INT >= 30) {
             info.setStateDescription(ResourceUtils.getString(themeContext,
-                    TorviRiaCheckboxRes.torviria_checkbox_accessibility_all_selected_rom13_0));
+                    StringResourceIds3.torviria_checkbox_accessibility_all_selected_rom13_0));
         }
     }
 
@@ -846,7 +846,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             if (statusToCheck == 10) {
                 resId = ResourceUtils.getResourceId(themeContext, "checked", "string", "android");
             } else if (statusToCheck == 20) {
-                resId = TorviRiaCheckboxRes.torviria_checkbox_accessibility_part_rom13_0;
+                resId = StringResourceIds3.torviria_checkbox_accessibility_part_rom13_0;
             } else if (statusToCheck == 30) {
                 resId = ResourceUtils.getResourceId(themeContext, "not_checked", "string", "android");
             }
@@ -862,16 +862,16 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         // Only attributes present in the style change the defaults; the others keep their values.
         // This does nothing in system mode.
         if (!showSysCheckBox) {
-            TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, StyleAttrs.VCheckBox_Style, 0, defStyleAttr);
+            TypedArray typedArray = ResMapManager.obtainTypedArray(themeContext, null, CompoundButtonStyleable.VCheckBox_Style, 0, defStyleAttr);
 
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Background)) {
-                defaultBackgroundColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Background, defaultBackgroundColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background)) {
+                defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, defaultBackgroundColor);
             }
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Frame)) {
-                defaultFrameColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Frame, defaultFrameColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame)) {
+                defaultFrameColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame, defaultFrameColor);
             }
-            if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Tick)) {
-                defaultTickColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Tick, defaultTickColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick)) {
+                defaultTickColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick, defaultTickColor);
             }
             typedArray.recycle();
             VThemeIconUtils.a(themeContext, followSystemColor, this);

@@ -32,7 +32,7 @@ import com.baidu.TorviRiaLog;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.StyleIds3;
-import com.baidu.StyleableIds;
+import com.baidu.CompoundButtonStyleable;
 import com.baidu.SvgColorUtil;
 import com.baidu.VRomVersion;
 import com.baidu.ViewUtils;
@@ -104,7 +104,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
         AppMethodBeat.i(30678);
         // All later resource lookups use this ROM-mapped context, not the one passed in.
         this.context = ResMapManager.byRomVer(context);
-        TypedArray a = ResMapManager.obtainTypedArray(this.context, attrs, StyleableIds.VRadioButton_Style, defStyleAttr, defStyleRes);
+        TypedArray a = ResMapManager.obtainTypedArray(this.context, attrs, CompoundButtonStyleable.VRadioButton_Style, defStyleAttr, defStyleRes);
         initFromAttributes(this.context, a);
         AppMethodBeat.o(30678);
     }
@@ -120,7 +120,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
         AppMethodBeat.i(30707);
         this.context = ResMapManager.byRomVer(context);
         this.compatType = compatType;
-        TypedArray a = ResMapManager.obtainTypedArray(this.context, null, StyleableIds.VRadioButton_Style, 0, StyleIds3.VRadioButton_Default);
+        TypedArray a = ResMapManager.obtainTypedArray(this.context, null, CompoundButtonStyleable.VRadioButton_Style, 0, StyleIds3.VRadioButton_Default);
         initFromAttributes(this.context, a);
         AppMethodBeat.o(30707);
     }
@@ -188,19 +188,19 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
         // Read before the frame colour is resolved, because it decides the fallback frame colour
         // below.
         this.useFrameFallbackColor = CheckBoxHelper.isCompatMode(this.context);
-        if (typedArray.hasValue(StyleableIds.VRadioButton_Style_radio_compat_type)) {
-            compatType = typedArray.getInt(StyleableIds.VRadioButton_Style_radio_compat_type, DEFAULT_COMPAT_TYPE);
+        if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_radio_compat_type)) {
+            compatType = typedArray.getInt(CompoundButtonStyleable.VRadioButton_Style_radio_compat_type, DEFAULT_COMPAT_TYPE);
         }
         useSystemRadio = shouldUseSystemRadio();
         if (!useSystemRadio) {
             TorviRiaLog.logDebug("vcheckbox_6.0.2.2", "show VRadioButton_vcheckbox_6.0.2.2");
             loadStyleHolder();
-            if (typedArray.hasValue(StyleableIds.VRadioButton_Style_radio_follow_sys_color)) {
-                this.followSystemColor = typedArray.getBoolean(StyleableIds.VRadioButton_Style_radio_follow_sys_color, this.followSystemColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_radio_follow_sys_color)) {
+                this.followSystemColor = typedArray.getBoolean(CompoundButtonStyleable.VRadioButton_Style_radio_follow_sys_color, this.followSystemColor);
             }
             int defaultColor = ResourceUtils.getColor2(this.context, CheckBoxHelper.getRadioBackgroundColor(this.context));
-            if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Background)) {
-                this.defaultBackgroundColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Background, defaultColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Background)) {
+                this.defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Background, defaultColor);
             }
             // A value equal to the library default counts as not customised and is resolved again
             // through the theme lookup. Any other colour keeps its resource id so
@@ -208,12 +208,12 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             if (this.defaultBackgroundColor == defaultColor) {
                 this.defaultBackgroundColor = VThemeIconUtils.b(this.context, "torviria.radiobutton.background_color", VThemeIconUtils.a(this.context));
             } else {
-                this.defaultBackgroundResId = typedArray.getResourceId(StyleableIds.VCheckBox_Style_VCheckBox_Background, 0);
+                this.defaultBackgroundResId = typedArray.getResourceId(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, 0);
             }
             this.currentBackgroundColor = this.defaultBackgroundColor;
             int frameColor = ResourceUtils.getColor2(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
-            if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Frame)) {
-                defaultFrameColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Frame, frameColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Frame)) {
+                defaultFrameColor = typedArray.getColor(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Frame, frameColor);
             }
             if (defaultFrameColor == frameColor) {
                 this.defaultFrameColor = VThemeIconUtils.b(this.context, "torviria.radiobutton.frame_color", frameColor);
@@ -223,11 +223,11 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
                     this.defaultFrameColor = CheckBoxHelper.getFallbackFrameColor(this.context);
                 }
             } else {
-                this.defaultFrameResId = typedArray.getResourceId(StyleableIds.VRadioButton_Style_VRadioButton_Frame, 0);
+                this.defaultFrameResId = typedArray.getResourceId(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Frame, 0);
             }
             // Start padding is applied only when XML did not set paddingStart, and only if text
             // exists at construction time.
-            if (!typedArray.hasValue(StyleableIds.VRadioButton_Style_android_paddingStart)) {
+            if (!typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_android_paddingStart)) {
                 adjustPaddingForText();
             }
             currentFrameColor = defaultFrameColor;
@@ -293,12 +293,12 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
     public void changeRadioButtonColor(Context context2, int resId) {
         AppMethodBeat.i(31027);
         if (!useSystemRadio) {
-            TypedArray typedArray = ResMapManager.obtainTypedArray(this.context, null, StyleableIds.VRadioButton_Style, 0, resId);
-            if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Background)) {
-                this.defaultBackgroundColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Background, this.defaultBackgroundColor);
+            TypedArray typedArray = ResMapManager.obtainTypedArray(this.context, null, CompoundButtonStyleable.VRadioButton_Style, 0, resId);
+            if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Background)) {
+                this.defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Background, this.defaultBackgroundColor);
             }
-            if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Frame)) {
-                this.defaultFrameColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Frame, this.defaultFrameColor);
+            if (typedArray.hasValue(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Frame)) {
+                this.defaultFrameColor = typedArray.getColor(CompoundButtonStyleable.VRadioButton_Style_VRadioButton_Frame, this.defaultFrameColor);
             }
             typedArray.recycle();
             VThemeIconUtils.a(this.context, this.followSystemColor, this);

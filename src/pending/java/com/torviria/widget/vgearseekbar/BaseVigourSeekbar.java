@@ -35,7 +35,7 @@ import com.baidu.AccessibilityDelegateWrapper;
 import com.baidu.ViewUtils3;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
-import com.baidu.SeekbarStringIds;
+import com.baidu.StringResourceIds3;
 import com.baidu.StringUtils8;
 import com.torviria.core.utils.VThemeIconUtils;
 
@@ -1042,7 +1042,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                         mAccessibilityTextBuilder.append(mAccessibilityLabel).append(",");
                     }
 
-                    final String slideMsg = ResourceUtils.getString(mContext, SeekbarStringIds.torviria_seekbar_string_slide_thumb_rom13_5);
+                    final String slideMsg = ResourceUtils.getString(mContext, StringResourceIds3.torviria_seekbar_string_slide_thumb_rom13_5);
                     mAccessibilityTextBuilder.append(slideMsg);
 
                     info.setContentDescription(mAccessibilityTextBuilder.toString());

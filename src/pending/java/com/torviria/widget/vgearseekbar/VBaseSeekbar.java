@@ -48,8 +48,8 @@ import com.baidu.TorviRiaLog;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.SeekBarThumbDrawable;
-import com.baidu.SeekbarColorIds;
-import com.baidu.SeekbarDrawableIds;
+import com.baidu.TorviRiaSeekbarColors;
+import com.baidu.SeekbarResources;
 import com.baidu.SeekbarDrawableUtil;
 import com.baidu.SeekbarProgressDelegate;
 import com.baidu.SeekbarResIds;
@@ -341,7 +341,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.thumbInnerEndSize = ResourceUtils.getDimensionPixelSize(resContext, SeekbarResIds.seekbar_thumb_inner_end_size_rom15_0);
         this.enlargedThumbInnerEndSize = ResourceUtils.getDimensionPixelSize(resContext, SeekbarResIds.seekbar_enlarged_thumb_inner_end_size_rom15_0);
         this.defaultTickColor = ResourceUtils.getColor(resContext,
-                SeekbarDrawableUtil.isVos ? SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_vos5_0 : SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
+                SeekbarDrawableUtil.isVos ? TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_vos5_0 : TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
         this.followRadius = VThemeIconUtils.e();
         if (context != null) {
             accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -413,7 +413,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     private void setSeekbarSystemColorByDayModeRom14(int[] systemColor) {
         TorviRiaLog.logDebug(TAG, "setSeekbarSystemColorByDayModeRom14");
         this.changeThumbColor(systemColor[2]);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 systemColor[2]);
         this.changeToastColor(systemColor[2], false);
         this.applyTickColors(systemColor[9], systemColor[9]);
@@ -423,7 +423,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         TorviRiaLog.logDebug(TAG, "setSeekbarSystemColorNightModeRom14");
         int defaultColor = VThemeIconUtils.g(systemColor[2]);
         this.changeThumbColor(defaultColor);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 defaultColor);
         this.changeToastColor(defaultColor, VThemeIconUtils.b(systemColor));
         this.applyTickColors(systemColor[9], systemColor[9]);
@@ -436,7 +436,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             return;
         }
         this.changeThumbColor(defaultColor);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 defaultColor);
         this.changeToastColor(defaultColor, false);
     }
@@ -487,7 +487,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         }
         int defTickColor = thumbTickMark;
         if (thumbTickMark == Integer.MIN_VALUE) {
-            defTickColor = ResourceUtils.getColor(resContext, SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
+            defTickColor = ResourceUtils.getColor(resContext, TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
         }
         tickMark = SeekbarDrawableUtil.createRoundedShape(getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width),
                 getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width),
@@ -892,7 +892,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public Drawable getTintProgressDrawable(int backgroundColor, int secondaryColor, int progressColor) {
         return continuousMode ? SeekbarDrawableUtil.createContinuousDrawable(resContext, backgroundColor, progressColor, secondaryColor)
                 : SeekbarDrawableUtil.createLevelDrawable(resContext,
-                        getResources().getDrawable(SeekbarDrawableIds.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
+                        getResources().getDrawable(SeekbarResources.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
     }
 
     public Drawable getTintProgressDrawable(int color) {
@@ -1198,21 +1198,21 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         Context context = this.resContext;
         int defaultStartColor = VThemeIconUtils.a(context);
         if (defaultStartColor == 0) {
-            defaultStartColor = ResourceUtils.getColor(context, SeekbarColorIds.torviria_seekbar_track_gradient_startColor_rom13_5);
+            defaultStartColor = ResourceUtils.getColor(context, TorviRiaSeekbarColors.torviria_seekbar_track_gradient_startColor_rom13_5);
         }
         this.changeThumbColor(defaultStartColor, Integer.MIN_VALUE);
         this.applyTickColors(Integer.MIN_VALUE, Integer.MIN_VALUE);
         boolean nonVosO5 = SeekbarDrawableUtil.isVos && !SeekbarDrawableUtil.isVosAbove5Check(context) && this.compatible;
         this.changeProgressColor(
-                nonVosO5 ? context.getResources().getColor(SeekbarColorIds.torviria_seekbar_background_color_vos_5) : context.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+                nonVosO5 ? context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_background_color_vos_5) : context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 this.isShowProgress() ? defaultStartColor : 0,
-                this.isShowProgress() ? context.getResources().getColor(SeekbarColorIds.torviria_seekbar_progress_color_vos6_0) : 0);
+                this.isShowProgress() ? context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_progress_color_vos6_0) : 0);
         if (this.customToastColorEnabled) {
             this.changeToastColor(this.customToastColor, false);
         } else {
             int toastColor = VThemeIconUtils.a(context);
             if (toastColor == 0) {
-                toastColor = context.getResources().getColor(SeekbarColorIds.torviria_vseekbar_toast_color_rom14_0);
+                toastColor = context.getResources().getColor(TorviRiaSeekbarColors.torviria_vseekbar_toast_color_rom14_0);
             }
             this.changeToastColor(toastColor, false);
         }
@@ -1458,14 +1458,14 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Colors left unset (Integer.MIN_VALUE) fall back to the resource defaults when the
             // layer is rebuilt with the new corner setting.
             int bg = this.bgColor == Integer.MIN_VALUE ? resContext.getResources().getColor(
-                    SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5
+                    TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5
             ) : this.bgColor;
             int trackColor = this.trackColor == Integer.MIN_VALUE ? resContext.getResources()
-                    .getColor(SeekbarColorIds.torviria_seekbar_track_gradient_startColor_rom13_5)
+                    .getColor(TorviRiaSeekbarColors.torviria_seekbar_track_gradient_startColor_rom13_5)
                     : this.trackColor;
             int trackColorSecond = this.trackColorSecond == Integer.MIN_VALUE ? resContext
                     .getResources()
-                    .getColor(SeekbarColorIds.torviria_seekbar_progress_horizontal_second_color_rom13_5)
+                    .getColor(TorviRiaSeekbarColors.torviria_seekbar_progress_horizontal_second_color_rom13_5)
                     : this.trackColorSecond;
             this.originProgressDrawable = SeekbarDrawableUtil.createGearLayerFull(this.resContext,
                     bg, trackColor, trackColorSecond, this.minTrackHeight,
@@ -2299,7 +2299,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         // The second color falls back to the resource thumb color when it is unset or no custom
         // thumb mode is active.
         if (colorOlder == Integer.MIN_VALUE || (!thumbColorMode && !thumbDrawableMode)) {
-            colorOlder = ResourceUtils.getColor(resContext, SeekbarColorIds.torviria_seekbar_thumb_color_rom13_5);
+            colorOlder = ResourceUtils.getColor(resContext, TorviRiaSeekbarColors.torviria_seekbar_thumb_color_rom13_5);
         }
         TorviRiaLog.logDebug(TAG, " changeThumbColor" + " isApplyGlobalTheme :" + globalTheme
                 + " isOverSeas:" + SeekbarDrawableUtil.isVos + " VSeekbarUtil.isOverseasVos6(mContext):" + SeekbarDrawableUtil.isVosAbove5Check(resContext) + " isCompatible:" + compatible);

@@ -23,7 +23,7 @@ import com.baidu.BlurUtils;
 import com.baidu.DrawableWrapper2;
 import com.baidu.VLightEffectUtils;
 import com.baidu.TorviRiaLog;
-import com.baidu.SeekbarColorResIds;
+import com.baidu.TorviRiaSeekbarColors;
 import com.baidu.SeekbarResIds;
 import com.baidu.NightModeUtils2;
 import com.baidu.ReflectionUtils;
@@ -184,12 +184,12 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (this.context == null) {
             return;
         }
-        int bright1 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side1);
-        int bright2 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side2);
-        int bright3 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side3);
-        int dark1 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side1);
-        int dark2 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side2);
-        int dark3 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side3);
+        int bright1 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side1);
+        int bright2 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side2);
+        int bright3 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side3);
+        int dark1 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side1);
+        int dark2 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side2);
+        int dark3 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side3);
         // Six resource colors expand to nine stops, with bright2, dark1 and dark2 each appearing
         // twice. The count matches the nine-entry innerStrokeMatrix that setStops pairs with it.
         this.innerStrokeColors = new int[]{bright1, bright2, bright2, bright3, dark1, dark1, dark2, dark2, dark3};
@@ -268,7 +268,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (this.thumbClipPath == null) {
             this.thumbClipPath = new Path();
         }
-        int thumbColor = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_color_seekbar_thumb_rom13_5);
+        int thumbColor = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_thumb_rom13_5);
         this.thumbMaterialPaint.setColor(thumbColor);
         // The adjustment is 0.2 in dark mode and 0.3 in light mode.
         float nightModeAdjustColor = this.isDarkMode ? 0.2f : 0.3f;
