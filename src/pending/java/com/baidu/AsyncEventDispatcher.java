@@ -19,7 +19,7 @@ public final class AsyncEventDispatcher implements Runnable {
 
     public void enqueue(Subscription subscription, Event s) {
         AppMethodBeat.i(32371);
-        TaskNode task = TaskNode.obtain(subscription, s);
+        PendingPost task = PendingPost.obtain(subscription, s);
         synchronized (this) {
             queue.enqueue(task);
             // running is read and set under the same lock the drain loop uses to clear it.
@@ -38,13 +38,13 @@ public final class AsyncEventDispatcher implements Runnable {
             try {
                 while (true) {
                     // 这里实际上 对于需要跨线程的调用 使用了一个中间类转发了一次
-                    TaskNode node = queue.poll(1000);
+                    PendingPost node = queue.takeWithTimeout(1000);
                     if (node == null) {
                         synchronized (this) {
                             // Re-polled under the lock. An enqueue that slips in after the timed
                             // poll is either seen here or finds running false and schedules a new
                             // run.
-                            node = queue.poll();
+                            node = queue.dequeue();
                             if (node == null) {
                                 running = false;
                                 return;

@@ -19,7 +19,7 @@ public class AsyncPoster implements Runnable {
      */
     public void enqueue(Subscription subscription, Event event) {
         AppMethodBeat.i(32601);
-        TaskNode node = TaskNode.obtain(subscription, event);
+        PendingPost node = PendingPost.obtain(subscription, event);
         this.queue.enqueue(node);
         this.executor.getExecutorService().execute(this);
         AppMethodBeat.o(32601);
@@ -28,7 +28,7 @@ public class AsyncPoster implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         AppMethodBeat.i(32608);
-        TaskNode dequeue = this.queue.dequeue();
+        PendingPost dequeue = this.queue.dequeue();
         if (dequeue != null) {
             this.executor.handlePendingPost(dequeue);
             AppMethodBeat.o(32608);

@@ -38,7 +38,7 @@ import com.baidu.LayoutResourceIds;
 import com.baidu.AboutStrings;
 import com.baidu.AboutStyles;
 import com.baidu.AboutViewStyleable;
-import com.baidu.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.baidu.AgreementTextBuilder;
 import com.baidu.BlurUtils;
 import com.baidu.ComponentVersionUtils;
@@ -63,10 +63,10 @@ import com.baidu.TextWeightUtils;
 import com.baidu.ThemeResUtils;
 import com.baidu.TitleCallBack;
 import com.baidu.VRomVersion;
-import com.baidu.ViewAccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 import com.baidu.ViewIds9;
 import com.baidu.ViewUtils;
-import com.baidu.ViewUtils3;
+import androidx.core.view.ViewCompat;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.resmap.ResMapManager;
@@ -157,9 +157,9 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         AppMethodBeat.i(704);
         // A new delegate is installed on every call. The description is built at query time from
         // whatever the two views show then.
-        ViewUtils3.setAccessibilityDelegate(appNameAndVersion, new ViewAccessibilityDelegate() {
+        ViewCompat.setAccessibilityDelegate(appNameAndVersion, new AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 AppMethodBeat.i(332);
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 StringBuilder stringBuilder = new StringBuilder();

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.TextWeightUtils;
+import com.baidu.VivoTextWeightUtils;
 import com.baidu.FontSymbolHelper;
 import com.baidu.ViewUtils;
 import com.baidu.TorviRiaListItemColors;
@@ -467,7 +467,7 @@ public class VListHeading extends VListBase {
         int summarColorResId = DeviceInfo.isOs7(context) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_vos7_0 : TorviRiaListItemColors.torviria_vlistitem_summary_color_rom13_0;
         summaryColor = ColorResolver.resolveResId(context, summarColorResId, isFlatStyle, "preference_summary_text_color", "color", "vivo");
         summaryView.setTextColor(ViewIdUtil.getColor2(context, summaryColor));
-        TextWeightUtils.setTextWeight55(summaryView);
+        VivoTextWeightUtils.setTextWeight55(summaryView);
         summaryView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         summaryView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         summaryView.setMaxWidth(summaryMaxWidth);
@@ -514,9 +514,9 @@ public class VListHeading extends VListBase {
 
         titleView.setTextColor(ViewIdUtil.getColor2(context, titleColorRes));
         if (VersionUtil.isRomUp16_0()) {
-            TextWeightUtils.applyTextWeight(titleView, 500);
+            VivoTextWeightUtils.applyTextWeight(titleView, 500);
         } else {
-            TextWeightUtils.setTextWeight65(titleView);
+            VivoTextWeightUtils.setTextWeight65(titleView);
         }
 
         //位置

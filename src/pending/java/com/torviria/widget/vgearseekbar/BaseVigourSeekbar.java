@@ -25,14 +25,14 @@ import android.widget.SeekBar;
 
 import com.baidu.SeekbarDrawableUtil;
 import com.baidu.ViewUtils;
-import com.baidu.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.baidu.TextProvider2;
 import com.baidu.TextProvider4;
 import com.baidu.SeekbarAnimIds;
 import com.baidu.TorviRiaLog;
 import com.baidu.SeekbarResIds;
-import com.baidu.AccessibilityDelegateWrapper;
-import com.baidu.ViewUtils3;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.StringResourceIds3;
@@ -1019,9 +1019,9 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     }
 
     public void setAccessibilityDelegate() {
-        ViewUtils3.setAccessibilityDelegate(this, new AccessibilityDelegateWrapper() {
+        ViewCompat.setAccessibilityDelegate(this, new AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 if (isEnabled()) {
                     info.setClassName(SeekBar.class.getName());
@@ -1030,9 +1030,9 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     // set, or the raw percentage otherwise.
                     if (!isFollowSystemTalkback && android.os.Build.VERSION.SDK_INT >= 30) {
                         if (mStateDescriptionProvider != null) {
-                            info.setStateDescription(mStateDescriptionProvider.getDescription(progress));
+                            info.unwrap().setStateDescription(mStateDescriptionProvider.getDescription(progress));
                         } else {
-                            info.setStateDescription((((double) (getProgress() - getMinCompat()) / (getMax() - getMinCompat())) * 100) + "");
+                            info.unwrap().setStateDescription((((double) (getProgress() - getMinCompat()) / (getMax() - getMinCompat())) * 100) + "");
                         }
                     }
 
@@ -1050,19 +1050,19 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     // Scroll actions are offered only while movement is possible in that
                     // direction. SET_PROGRESS is added even when the view is disabled.
                     if (progress > getMinCompat()) {
-                        info.addAction(AccessibilityNodeInfoWrapper.Action.SCROLL_BACKWARD);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
                     }
                     if (progress < getMax()) {
-                        info.addAction(AccessibilityNodeInfoWrapper.Action.SCROLL_FORWARD);
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
                     }
                     if (progress >= getMax()) {
-                        info.removeAction(AccessibilityNodeInfoWrapper.Action.SCROLL_FORWARD);
+                        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
                     }
                     if (progress <= getMinCompat()) {
-                        info.removeAction(AccessibilityNodeInfoWrapper.Action.SCROLL_BACKWARD);
+                        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
                     }
                 }
-                info.addAction(AccessibilityNodeInfoWrapper.Action.SET_PROGRESS);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.baidu.SeekbarInterface;
 import com.baidu.SeekbarResIds;
 import com.baidu.SeekbarTalkCallback;
 import com.baidu.StyleRes;
-import com.baidu.StyleableRes;
+import com.baidu.SeekbarStyleable;
 import com.baidu.TextProvider2;
 import com.baidu.TextProvider4;
 import com.baidu.TraceDispatcher;
@@ -174,26 +174,26 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     }
 
     public void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.SeekBar, defStyleAttr, defStyleRes);
+        TypedArray ta = context.obtainStyledAttributes(attrs, SeekbarStyleable.SeekBar, defStyleAttr, defStyleRes);
         // The attribute default is true, so a view inflated without the attribute ends up
         // compatible despite the field initializer.
-        compatible = ta.getBoolean(StyleableRes.SeekBar_isCompatible, true);
-        progressInThumbCenter = ta.getBoolean(StyleableRes.SeekBar_isProgressInThumbCenter, true);
-        adapterFontSize = ta.getBoolean(StyleableRes.SeekBar_isAdapterFontSize, false);
-        limitFontSizeLevel = ta.getInt(StyleableRes.SeekBar_limitFontSizeLevel,  -1);
-        allowStretch = ta.getBoolean(StyleableRes.SeekBar_isAllowStretch, true);
-        showEffectColor = ta.getBoolean(StyleableRes.SeekBar_isShowEffectColor, true);
-        showThumbMaterial = ta.getBoolean(StyleableRes.SeekBar_isShowThumbMaterial, false);
-        startViewWidth = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewWidth, startEndIconWidth);
-        startViewHeight = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewHeight, startEndIconWidth);
-        startViewMarginStart = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewMarginStart, stretchMarginStartEnd);
-        startViewMarginEnd = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewMarginEnd, stretchMarginSeekbar);
-        startViewDrawable = ta.getDrawable(StyleableRes.SeekBar_startViewDrawable);
-        endViewWidth = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewWidth, startEndIconWidth);
-        endViewHeight = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewHeight, startEndIconWidth);
-        endViewMarginEnd = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewMarginEnd, stretchMarginStartEnd);
-        endViewMarginStart = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewMarginStart, stretchMarginSeekbar);
-        endViewDrawable = ta.getDrawable(StyleableRes.SeekBar_endViewDrawable);
+        compatible = ta.getBoolean(SeekbarStyleable.SeekBar_isCompatible, true);
+        progressInThumbCenter = ta.getBoolean(SeekbarStyleable.SeekBar_isProgressInThumbCenter, true);
+        adapterFontSize = ta.getBoolean(SeekbarStyleable.SeekBar_isAdapterFontSize, false);
+        limitFontSizeLevel = ta.getInt(SeekbarStyleable.SeekBar_limitFontSizeLevel,  -1);
+        allowStretch = ta.getBoolean(SeekbarStyleable.SeekBar_isAllowStretch, true);
+        showEffectColor = ta.getBoolean(SeekbarStyleable.SeekBar_isShowEffectColor, true);
+        showThumbMaterial = ta.getBoolean(SeekbarStyleable.SeekBar_isShowThumbMaterial, false);
+        startViewWidth = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewWidth, startEndIconWidth);
+        startViewHeight = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewHeight, startEndIconWidth);
+        startViewMarginStart = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewMarginStart, stretchMarginStartEnd);
+        startViewMarginEnd = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewMarginEnd, stretchMarginSeekbar);
+        startViewDrawable = ta.getDrawable(SeekbarStyleable.SeekBar_startViewDrawable);
+        endViewWidth = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewWidth, startEndIconWidth);
+        endViewHeight = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewHeight, startEndIconWidth);
+        endViewMarginEnd = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewMarginEnd, stretchMarginStartEnd);
+        endViewMarginStart = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewMarginStart, stretchMarginSeekbar);
+        endViewDrawable = ta.getDrawable(SeekbarStyleable.SeekBar_endViewDrawable);
         ta.recycle();
     }
 
