@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 
 /**
@@ -43,13 +44,13 @@ public class AppExitAspect {
         throw noAspectBoundException;
     }
 
-    public void beforeProcessKill(InterceptedCall joinPoint) {
+    public void beforeProcessKill(JoinPoint joinPoint) {
         AppMethodBeat.i(134987);
         reportExitStack("Process.killProcess");
         AppMethodBeat.o(134987);
     }
 
-    public void beforeSystemExit(InterceptedCall joinPoint) {
+    public void beforeSystemExit(JoinPoint joinPoint) {
         AppMethodBeat.i(134986);
         reportExitStack("System.exit");
         AppMethodBeat.o(134986);

@@ -18,7 +18,7 @@ public class ContentQueryTask extends JoinPointBase {
         Object[] state = this.state;
         String secureSetting =
                 CommonUtils.getSecureSetting((ContentResolver) state[0],
-                        (String) state[1], (InterceptedCall) state[2]);
+                        (String) state[1], (Invocation) state[2]);
         AppMethodBeat.o(150411);
         return secureSetting;
     }

@@ -41,20 +41,20 @@ import com.baidu.AboutViewStyleable;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.baidu.AgreementTextBuilder;
 import com.baidu.BlurUtils;
-import com.baidu.ComponentVersionUtils;
+import com.baidu.TorviRiaDebug;
 import com.baidu.DeviceUtils;
 import com.baidu.DisplayUtils2;
 import com.baidu.FastScroller;
 import com.baidu.IndentController;
 import com.baidu.NavigationBarUtils;
 import com.baidu.NestScrollViewBlur;
-import com.baidu.NestedListener;
+import com.vivo.springkit.nestedScroll.NestedListener;
 import com.baidu.TorviRiaLog;
 import com.baidu.TorviriaAboutColors;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.ResponsiveCalculator;
-import com.baidu.ResponsiveCallback;
+import com.baidu.ResponsiveListener;
 import com.baidu.ResponsiveManager;
 import com.baidu.ResponsiveState;
 import com.baidu.ScrollCalculationCallback;
@@ -77,7 +77,7 @@ import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class VAboutView extends RelativeLayout implements ResponsiveCallback, ScrollCalculationCallback {
+public class VAboutView extends RelativeLayout implements ResponsiveListener, ScrollCalculationCallback {
     public float romVersion;
     public final Context context;
     public VToolbar toolbar;
@@ -608,7 +608,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         // Captured before any setUiMode override, so onDetachedFromWindow can restore the uiMode
         // the shared Resources had.
         this.originalUiMode = this.context.getResources().getConfiguration().uiMode;
-        ComponentVersionUtils.attachBadge(this, "6.0.2.2");
+        TorviRiaDebug.attachBadge(this, "6.0.2.2");
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AboutViewStyleable.VAboutView, defStyleAttr, 0);
         inModalDialog = typedArray.getBoolean(AboutViewStyleable.VAboutView_isInModalDialog, false);
         typedArray.recycle();

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.baidu.ActivityUtil;
+import com.baidu.ViewUtils;
 import com.baidu.DeviceInfo2;
 import com.baidu.FlagProvider;
 import org.aspectj.lang.JoinPoint;
@@ -542,7 +542,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                 }
                 // limitFontSizeLevel is passed through unchanged from the attribute, which
                 // defaults to -1.
-                ActivityUtil.setLayoutSizeDp(startView, targetWidth, targetHeight, limitFontSizeLevel);
+                ViewUtils.setLayoutSizeDp(startView, targetWidth, targetHeight, limitFontSizeLevel);
             }
 
             if (endView != null) {
@@ -562,7 +562,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                         targetHeight = layoutParams.height;
                     }
                 }
-                ActivityUtil.setLayoutSizeDp(endView, targetWidth, targetHeight, limitFontSizeLevel);
+                ViewUtils.setLayoutSizeDp(endView, targetWidth, targetHeight, limitFontSizeLevel);
             }
         }
     }
