@@ -48,4 +48,62 @@ public final class Logger4 {
         }
         AppMethodBeat.o(113484);
     }
+
+    /** Switch for the debug-level messages below (logDebug...); off by default. */
+    public static boolean debugEnabled;
+
+    /** A debug message, while {@link #debugEnabled} is on. */
+    public static void logDebug(String tag, String msg) {
+        if (debugEnabled) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+
+    /** A debug message with the exception's stack, while {@link #debugEnabled} is on. */
+    public static void logDebugWithException(String tag, String msg, Throwable e) {
+        if (debugEnabled) {
+            Log.d(tag, String.valueOf(msg), e);
+        }
+    }
+
+    /** An info message. */
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    /** An error message. */
+    public static void logError(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    /** A debug message tagged with the calling class and method, while {@link #debugEnabled} is on. */
+    public static void logDebugWithCaller(String msg) {
+        if (debugEnabled) {
+            StackTraceElement caller = callerOf();
+            Log.d(tagOf(caller), caller.getMethodName() + ": " + msg);
+        }
+    }
+
+    /** An info message tagged with the calling class and method. */
+    public static void logInfoWithCaller(String msg) {
+        StackTraceElement caller = callerOf();
+        Log.i(tagOf(caller), caller.getMethodName() + ": " + msg);
+    }
+
+    /** An error message tagged with the calling class and method. */
+    public static void logErrorWithCaller(String msg) {
+        StackTraceElement caller = callerOf();
+        Log.e(tagOf(caller), caller.getMethodName() + ": " + msg);
+    }
+
+    /** The frame of whoever called the *WithCaller method. */
+    private static StackTraceElement callerOf() {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        return stack.length > 2 ? stack[2] : stack[stack.length - 1];
+    }
+
+    private static String tagOf(StackTraceElement frame) {
+        String cls = frame.getClassName();
+        return cls.substring(cls.lastIndexOf('.') + 1);
+    }
 }

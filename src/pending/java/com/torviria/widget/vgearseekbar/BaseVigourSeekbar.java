@@ -104,6 +104,59 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     public long touchDownTime = 0L; // 按下的时间戳
     public long touchHoldDuration = 0L; // 当前按压的持续时间
 
+    /** The x of the touch while dragging, clamped to the track; -10000 while no touch is active. */
+    public float mTouchX = -10000;
+    /** The x where the current touch went down. */
+    public float mTouchDownX;
+    /** Whether a down event of the current gesture reached this bar. */
+    public boolean mTouchDownReceived;
+    /** Whether touches move the bar at all. */
+    public boolean mTouchEnabled = true;
+    /** Whether the bar vibrates when it snaps to a tick. */
+    public boolean mVibrateEnabled = true;
+    /** Whether the bar mirrors itself in right-to-left layouts. */
+    public boolean mRtlSupported = true;
+    /** 2 maps progress through getMappingProgress / getReverseMappingProgress; other values do not. */
+    public int mCalculateMode;
+    /** The smallest value set through setMin, kept for the progress mapping. */
+    public int mMinValue;
+    /** Whether the value toast shows while dragging. */
+    public boolean mToastEnabled;
+    /** Whether the toast's text and size have been measured for the current range. */
+    public boolean mToastContentReady;
+    /** The drawn thumb height; 0 means the thumb drawable's own height. */
+    public int mThumbHeight;
+    /** The drawn track height. */
+    public int mTrackHeight;
+    /** The track height at rest and fully strengthened (pressed). */
+    public int mTrackHeightNormal;
+    public int mTrackHeightStrengthened;
+    /** How far the track extends past the thumb's travel on each side. */
+    public int mTrackOffset;
+    /** The new (padded) style: its side padding and the least content height. */
+    public boolean mIsNewStyle;
+    public int mNewStylePadding;
+    public int mMinContentHeight;
+    /** The strengthen (press) animation: whether it is on, running, locked or blocked. */
+    public boolean mStrengthenEnabled = true;
+    public boolean mIsStrengthened;
+    public boolean mStrengthenLocked;
+    public boolean mStrengthenAnimBlocked;
+    /** Whether the strengthened bar keeps round ends. */
+    public boolean mStrengthRound;
+    /** Read before the slide hint in the accessibility description; may be empty. */
+    public CharSequence mAccessibilityLabel;
+    public final StringBuilder mAccessibilityTextBuilder = new StringBuilder();
+    /** Whether accessibility scroll actions also send the start/stop tracking callbacks. */
+    public boolean mNotifyTrackingOnAccessibility;
+    /** Gives the spoken state of a progress value; null speaks the percentage. */
+    public StateDescriptionProvider mStateDescriptionProvider;
+
+    /** Gives the spoken state (accessibility state description) of a progress value. */
+    public interface StateDescriptionProvider {
+        CharSequence getDescription(int progress);
+    }
+
     public BaseVigourSeekbar(Context context) {
         super(context);
     }
@@ -125,26 +178,26 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      * exploration is on, and this view holds accessibility focus.
      */
     public final boolean isTalkbackActive() {
-        return mAccessibilityManager != null && mAccessibilityManager.isEnabled() && !isFollowSystemTalkback
-                && mAccessibilityManager.isTouchExplorationEnabled() && isAccessibilityFocused();
+        return accessibilityManager != null && accessibilityManager.isEnabled() && !isFollowSystemTalkback
+                && accessibilityManager.isTouchExplorationEnabled() && isAccessibilityFocused();
     }
 
     public void notifyStartTrackingTouch() {
-        if (mOnSeekBarChangeListener != null) {
-            mOnSeekBarChangeListener.onStartTrackingTouch(this);
+        if (seekBarChangeListener != null) {
+            seekBarChangeListener.onStartTrackingTouch(this);
         }
     }
 
     public void notifyStopTrackingTouch() {
-        if (mOnSeekBarChangeListener != null) {
-            mOnSeekBarChangeListener.onStopTrackingTouch(this);
+        if (seekBarChangeListener != null) {
+            seekBarChangeListener.onStopTrackingTouch(this);
         }
     }
 
     @Override
     public void changeTickMarkColor(int normalColor, int selectedColor) {
         super.changeTickMarkColor(normalColor, selectedColor);
-        if (mTickMarkDrawable != null) {
+        if (tickMark != null) {
             int gearWidth = getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width);
             SeekbarDrawableUtil.createGearDrawable(gearWidth, gearWidth, normalColor, false, 0.0F);
             SeekbarDrawableUtil.createGearDrawable(gearWidth, gearWidth, selectedColor, false, 0.0F);
@@ -198,20 +251,20 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         if (tickProgressValues == null) {
             return;
         }
-        if (mTickMarkDrawable != null) {
+        if (tickMark != null) {
             if (isTickMarksChanged) {
                 isTickMarksChanged = false;
             }
             ReflectionUtils.setCanvasNightMode(canvas, 0);
             int count = tickProgressValues.length;
             if (count > 0) {
-                int w = mTickMarkDrawable.getIntrinsicWidth();
-                int h = mTickMarkDrawable.getIntrinsicHeight();
+                int w = tickMark.getIntrinsicWidth();
+                int h = tickMark.getIntrinsicHeight();
                 // A negative intrinsic size means the drawable has none, so a half-size of 1 px is
                 // used.
                 int halfW = w >= 0 ? w / 2 : 1;
                 int halfH = h >= 0 ? h / 2 : 1;
-                mTickMarkDrawable.setBounds(-halfW, -halfH, halfW, halfH);
+                tickMark.setBounds(-halfW, -halfH, halfW, halfH);
 
                 float spacing = ((float) (getWidth() - getPaddingLeft() - getPaddingRight())) / (getMax() - getMinCompat());
                 final int saveCount = canvas.save();
@@ -228,13 +281,13 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                         if (SeekbarDrawableUtil.isOverSeas) {
                             drawTintTickMark(i, canvas);
                         } else {
-                            mTickMarkDrawable.draw(canvas);
+                            tickMark.draw(canvas);
                         }
                     } else {
                         if (SeekbarDrawableUtil.isOverSeas) {
                             drawTintTickMark(i, canvas);
                         } else {
-                            mTickMarkDrawable.draw(canvas);
+                            tickMark.draw(canvas);
                         }
                         canvas.translate((tickProgressValues[(i + 1)] - tickProgressValues[i]) * spacing, 0);
                     }
@@ -289,10 +342,10 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         }
         isTickMarksChanged = true;
         // The vibrator is fetched lazily, only once ticks exist and only on API 23 and above.
-        // Earlier levels keep whatever mVibrator already holds.
+        // Earlier levels keep whatever vibrator already holds.
         if (progressArr != null && progressArr.length > 0) {
-            if (mVibrator == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mVibrator = getContext().getSystemService(Vibrator.class);
+            if (vibrator == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                vibrator = getContext().getSystemService(Vibrator.class);
             }
         }
         invalidate();
@@ -380,7 +433,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 triggerToast(Math.round(endProgress), Math.round(value));
                 if (value == endProgress) {
                     // 播放震动
-                    if (isAtTick && mVibrateEnabled && mVibrator != null) {
+                    if (isAtTick && mVibrateEnabled && vibrator != null) {
                         vibrate();
                     }
                     isStickAnimating = false;
@@ -486,14 +539,14 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      * below the resource minimum.
      */
     public void setToastMinWidth() {
-        if (mToastTextView == null) {
+        if (toastTextView == null) {
             return;
         }
-        int minWidth = ResourceUtils.getDimensionPixelSize(mContext, SeekbarResIds.torviria_abs_seekbar_new_style_toast_min_width);
-        int paddingLeft = ResourceUtils.getDimensionPixelSize(mContext, SeekbarResIds.torviria_abs_seekbar_new_style_toast_padding_left);
-        int padding = (int) mToastTextView.getPaint().measureText(getToastTextString(getMax())) + paddingLeft * 2;
-        if (mToastTextView != null) {
-            ViewUtils.setMinimumWidth(mToastTextView, Math.max(minWidth, padding));
+        int minWidth = ResourceUtils.getDimensionPixelSize(appContext, SeekbarResIds.torviria_abs_seekbar_new_style_toast_min_width);
+        int paddingLeft = ResourceUtils.getDimensionPixelSize(appContext, SeekbarResIds.torviria_abs_seekbar_new_style_toast_padding_left);
+        int padding = (int) toastTextView.getPaint().measureText(getToastTextString(getMax())) + paddingLeft * 2;
+        if (toastTextView != null) {
+            ViewUtils.setMinimumWidth(toastTextView, Math.max(minWidth, padding));
         }
     }
 
@@ -501,18 +554,18 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     public void setToastColor(int backgroundColor) {
         // The custom color is recorded even when a system or theme color takes precedence and the
         // toast is left unchanged. -1 means no theme color is available.
-        mIsToastColorCustom = true;
-        mToastColor = backgroundColor;
+        customToastColorEnabled = true;
+        customToastColor = backgroundColor;
         boolean hasThemeIcon;
         int color;
         if (SeekbarDrawableUtil.isOverSeas) {
-            hasThemeIcon = VThemeIconUtils.isSystemColorEnabled(mContext);
-            color = VThemeIconUtils.getSystemColor(mContext, VThemeIconUtils.SYSTEM_COLOR_TYPE, VThemeIconUtils.SYSTEM_COLOR_INDEX);
+            hasThemeIcon = VThemeIconUtils.isSystemColorEnabled(appContext);
+            color = VThemeIconUtils.getSystemColor(appContext, VThemeIconUtils.SYSTEM_COLOR_TYPE, VThemeIconUtils.SYSTEM_COLOR_INDEX);
         } else {
             hasThemeIcon = VThemeIconUtils.isThemeColorEnabled();
             color = VThemeIconUtils.getThemeColor();
         }
-        if (mFollowSystemColor && hasThemeIcon && color != -1) {
+        if (followSystemColor && hasThemeIcon && color != -1) {
             return;
         }
         changeToastColor(backgroundColor, false);
@@ -520,8 +573,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     @Override
     public void setToastTextColor(int textColor) {
-        if (mToastTextView != null) {
-            mToastTextView.setTextColor(textColor);
+        if (toastTextView != null) {
+            toastTextView.setTextColor(textColor);
         }
     }
 
@@ -539,8 +592,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         if (isToastRootView()) {
             dismissToastViewAnim();
         } else {
-            if (mToastPopupWindow != null && mToastPopupWindow.isShowing()) {
-                mToastPopupWindow.dismiss();
+            if (toastPopup != null && toastPopup.isShowing()) {
+                toastPopup.dismiss();
             }
         }
     }
@@ -549,14 +602,14 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         if (isToastRootView()) {
             dismissToastViewAnim();
         } else {
-            if (mToastPopupWindow != null && mToastPopupWindow.isShowing()) {
-                mToastPopupWindow.dismiss();
+            if (toastPopup != null && toastPopup.isShowing()) {
+                toastPopup.dismiss();
             }
         }
     }
 
     public void dismissToastViewAnim() {
-        if (!mToastEnabled || !isToastRootView() || mToastView.getVisibility() != View.VISIBLE) {
+        if (!mToastEnabled || !isToastRootView() || toastView.getVisibility() != View.VISIBLE) {
             return;
         }
         // This prevents restarting the dismiss animation while one is already running. It is
@@ -565,7 +618,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             return;
         }
         isToastAnimating = true;
-        Animation dismissAnimation = AnimationUtils.loadAnimation(mContext, SeekbarAnimIds.torviria_seekbar_popup_view_dismiss_rom14_0);
+        Animation dismissAnimation = AnimationUtils.loadAnimation(appContext, SeekbarAnimIds.torviria_seekbar_popup_view_dismiss_rom14_0);
         dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -574,19 +627,19 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             @Override
             public void onAnimationEnd(Animation animation) {
                 isToastAnimating = false;
-                if (mToastView == null) {
+                if (toastView == null) {
                     return;
                 }
-                mToastView.setTranslationX(mToastView.getTranslationX());
-                mToastView.setTranslationY(mToastView.getTranslationY());
-                mToastView.setVisibility(View.INVISIBLE);
+                toastView.setTranslationX(toastView.getTranslationX());
+                toastView.setTranslationY(toastView.getTranslationY());
+                toastView.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        mToastView.startAnimation(dismissAnimation);
+        toastView.startAnimation(dismissAnimation);
     }
 
     /**
@@ -644,7 +697,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      * target is negative. Every show restarts the 700 ms auto-dismiss timer.
      */
     public void show(final int progress, int realProgress, final int targetProgress) {
-        if (mToastView == null) {
+        if (toastView == null) {
             return;
         }
         setToastContent(targetProgress < 0 ? realProgress : targetProgress);
@@ -660,13 +713,13 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            if (mToastPopupWindow == null) {
+                            if (toastPopup == null) {
                                 return;
                             }
-                            mToastPopupWindow.showAsDropDown(BaseVigourSeekbar.this, loc[0], loc[1]);
-                            if (mToastView != null) {
-                                Animation appearAnimation = AnimationUtils.loadAnimation(mContext, SeekbarAnimIds.torviria_seekbar_popup_view_show_rom14_0);
-                                mToastView.startAnimation(appearAnimation);
+                            toastPopup.showAsDropDown(BaseVigourSeekbar.this, loc[0], loc[1]);
+                            if (toastView != null) {
+                                Animation appearAnimation = AnimationUtils.loadAnimation(appContext, SeekbarAnimIds.torviria_seekbar_popup_view_show_rom14_0);
+                                toastView.startAnimation(appearAnimation);
                             }
                         }
                     });
@@ -680,26 +733,26 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     }
 
     public final void showToastWithAnimation(final int[] loc) {
-        if (mToastEnabled && mToastView != null && isToastRootView()) {
+        if (mToastEnabled && toastView != null && isToastRootView()) {
             isToastAnimating = false;
-            Animation appearAnimation = AnimationUtils.loadAnimation(mContext, SeekbarAnimIds.torviria_seekbar_popup_view_show_rom14_0);
+            Animation appearAnimation = AnimationUtils.loadAnimation(appContext, SeekbarAnimIds.torviria_seekbar_popup_view_show_rom14_0);
             appearAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     resetToastParam(loc);
-                    mToastView.setVisibility(View.VISIBLE);
+                    toastView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    mToastView.setVisibility(View.VISIBLE);
+                    toastView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            mToastView.startAnimation(appearAnimation);
+            toastView.startAnimation(appearAnimation);
         }
     }
 
@@ -717,7 +770,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            mToastPopupWindow.update(BaseVigourSeekbar.this, loc[0], loc[1], -1, -1);
+                            toastPopup.update(BaseVigourSeekbar.this, loc[0], loc[1], -1, -1);
                         }
                     });
                 }
@@ -731,21 +784,21 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     public void setToastContent(int progress) {
         mToastContentReady = false;
-        if (mToastTextView != null) {
-            mToastTextView.setText(getToastTextString(progress));
+        if (toastTextView != null) {
+            toastTextView.setText(getToastTextString(progress));
             mToastContentReady = true;
         }
     }
 
     @Override
     public void updateThumbAndTrackPos(int w, int h) {
-        if (mThumbDrawable == null) {
+        if (thumb == null) {
             return;
         }
         super.updateThumbAndTrackPos(w, h);
 
         Drawable track = getCurrentDrawableCompat();
-        Drawable thumb = mThumbDrawable;
+        Drawable thumb = thumb;
 
         final int thumbHeight = mThumbHeight == 0 ? thumb.getIntrinsicHeight() : mThumbHeight;
         final int trackHeight = mTrackHeight;
@@ -784,7 +837,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     public boolean verifyDrawable(Drawable who) {
         // The thumb is drawn here rather than by the platform, so it must be recognized for its
         // invalidation callbacks.
-        return who == mThumbDrawable || super.verifyDrawable(who);
+        return who == thumb || super.verifyDrawable(who);
     }
 
     @Override
@@ -851,8 +904,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         int trackHeight = 0;
         // The height is at least the thumb height plus a scaled 2 px, and at least
         // mMinContentHeight.
-        if (mThumbDrawable != null) {
-            trackHeight = mThumbDrawable.getIntrinsicHeight() + ResourceUtils.scaleInt(2);
+        if (thumb != null) {
+            trackHeight = thumb.getIntrinsicHeight() + ResourceUtils.scaleInt(2);
         }
         if (trackHeight < mMinContentHeight) {
             trackHeight = mMinContentHeight;
@@ -885,7 +938,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     touchDownTime = System.currentTimeMillis();
                 }
                 System.currentTimeMillis();
-                mIsTouching = true;
+                isTouching = true;
                 mTouchDownReceived = true;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 initSeekbarBound();
@@ -895,12 +948,12 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 // A touch within mThumbHeight px of the thumb enlarges it and shows the toast
                 // immediately. In RTL the thumb offset is measured from the right edge.
                 if (isLayoutRtl() && mRtlSupported) {
-                    if (Math.abs((mTouchDownX - getPaddingRight() - shift) + mThumbPosition) <= mThumbHeight) {
+                    if (Math.abs((mTouchDownX - getPaddingRight() - shift) + thumbPosition) <= mThumbHeight) {
                         startStrengthenAnim();
                         triggerToast(-1, -1);
                     }
                 } else {
-                    if (Math.abs((mTouchDownX - getPaddingLeft()) - mThumbPosition) <= mThumbHeight) {
+                    if (Math.abs((mTouchDownX - getPaddingLeft()) - thumbPosition) <= mThumbHeight) {
                         startStrengthenAnim();
                         triggerToast(-1, -1);
                     }
@@ -951,7 +1004,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 break;
             case MotionEvent.ACTION_UP:
                 mTouchX = -10000;
-                mIsTouching = false;
+                isTouching = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // This finishes a gesture the parent took over: the flag is cleared and nothing is
                 // seeked.
@@ -996,7 +1049,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mTouchX = -10000;
-                mIsTouching = false;
+                isTouching = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (isScrollIntercepted) {
                     isScrollIntercepted = false;
@@ -1042,7 +1095,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                         mAccessibilityTextBuilder.append(mAccessibilityLabel).append(",");
                     }
 
-                    final String slideMsg = ResourceUtils.getString(mContext, StringResourceIds3.torviria_seekbar_string_slide_thumb_rom13_5);
+                    final String slideMsg = ResourceUtils.getString(appContext, StringResourceIds3.torviria_seekbar_string_slide_thumb_rom13_5);
                     mAccessibilityTextBuilder.append(slideMsg);
 
                     info.setContentDescription(mAccessibilityTextBuilder.toString());
@@ -1097,7 +1150,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 // 内容变化事件只在超过更新间隔后发送，且按压期间不发送
                 if (event.getEventType() != AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED || delta > accessibilityUpdateInterval) {
                     // 检查触摸是否已经按下
-                    if (!mIsTouching) {
+                    if (!isTouching) {
                         // 更新无障碍功能的时间
                         lastAccessibilityUpdateTime = now;
                         super.sendAccessibilityEventUnchecked(host, event);
@@ -1191,16 +1244,16 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             if (mCalculateMode == 2) {
                 progress = getMappingProgress(progress);
             }
-            if (mOnSeekBarChangeListener != null) {
+            if (seekBarChangeListener != null) {
                 // The SeekBar listener receives the value minus mSupportProgressOffset, while
                 // vigourSeekbarProgressChange receives it without that subtraction.
-                mOnSeekBarChangeListener.onProgressChanged(this, progress - mSupportProgressOffset, fromUser);
+                seekBarChangeListener.onProgressChanged(this, progress - mSupportProgressOffset, fromUser);
             }
             // 触发监听事件
-            if (mVigourProgressListener != null) {
+            if (vigourSeekBarListener != null) {
                 vigourSeekbarProgressChange(progress, fromUser);
             }
-            TorviRiaLog.logDebugWithCaller("BaseVigourSeekbar_6.0.2.3 setProgressInternal mOnSeekBarChangeListener.onProgressChanged fromUser:" + fromUser);
+            TorviRiaLog.logDebugWithCaller("BaseVigourSeekbar_6.0.2.3 setProgressInternal seekBarChangeListener.onProgressChanged fromUser:" + fromUser);
             // 更新无障碍功能播报的时间，来保证播报的进度是准确的
             setAccessibilityUpdateTime(fromUser);
         }
@@ -1253,7 +1306,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         // 如果设置的时间间隔小于等于500ms，则不需要更新
         if (accessibilityUpdateInterval <= 500) return;
         // 如果是用户操作导致的进度变化，且触摸仍在按下状态，则更新最后更新时间
-        if (fromUser && mIsTouching) {
+        if (fromUser && isTouching) {
             lastAccessibilityUpdateTime = System.currentTimeMillis();
         }
     }
@@ -1267,10 +1320,10 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             if (mCalculateMode == 2) {
                 progress = getMappingProgress(progress);
             }
-            if (mOnSeekBarChangeListener != null) {
-                mOnSeekBarChangeListener.onProgressChanged(this, progress, fromUser);
+            if (seekBarChangeListener != null) {
+                seekBarChangeListener.onProgressChanged(this, progress, fromUser);
             }
-            if (mVigourProgressListener != null) {
+            if (vigourSeekBarListener != null) {
                 vigourSeekbarProgressChange(progress, fromUser);
             }
         }
@@ -1299,8 +1352,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      */
     public final void startDrag(MotionEvent event) {
         setPressed(true);
-        if (mThumbDrawable != null) {
-            invalidate(mThumbDrawable.getBounds());
+        if (thumb != null) {
+            invalidate(thumb.getBounds());
         }
         isDragging = true;
         notifyStartTrackingTouch();
@@ -1444,7 +1497,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 // Vibration fires only when the snapped value differs from the current progress,
                 // so holding on a tick does not repeat it.
                 if (newValue != getProgress()) {
-                    if (mVibrateEnabled && mVibrator != null) {
+                    if (mVibrateEnabled && vibrator != null) {
                         vibrate();
                     }
                 }
@@ -1547,11 +1600,11 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
         // The animator is created once. Later calls restart it with the interpolator and duration
         // from the first call.
-        if (mStrengthenAnimator == null) {
-            mStrengthenAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            mStrengthenAnimator.setInterpolator(mStrengthenInterpolator);
-            mStrengthenAnimator.setDuration(mStrengthenDuration);
-            mStrengthenAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        if (strengthenAnimator == null) {
+            strengthenAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+            strengthenAnimator.setInterpolator(strengthenInterpolator);
+            strengthenAnimator.setDuration(strengthenDuration);
+            strengthenAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     final float progress = (float) valueAnimator.getAnimatedValue();
@@ -1559,13 +1612,13 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                     // mTrackHeightStrengthened. For example, going from 4 to 12 at fraction 0.5
                     // gives 8.
                     mTrackHeight = (int) (mTrackHeightNormal + (mTrackHeightStrengthened - mTrackHeightNormal) * progress);
-                    mThumbHeight = (int) (mThumbDrawable.getIntrinsicHeight() + progress * (mTrackHeightStrengthened
-                            - mThumbDrawable.getIntrinsicHeight()));
+                    mThumbHeight = (int) (thumb.getIntrinsicHeight() + progress * (mTrackHeightStrengthened
+                            - thumb.getIntrinsicHeight()));
                     updateThumbAndTrackPos(getWidth(), getHeight());
                 }
             });
         }
-        mStrengthenAnimator.start();
+        strengthenAnimator.start();
     }
 
     @Override
@@ -1613,13 +1666,13 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         @Override
         public void run() {
             if (isToastRootView()) {
-                if (!mIsTouching) {
+                if (!isTouching) {
                     dismissToastViewAnim();
                 }
 
             } else {
-                if (mToastPopupWindow != null && mToastPopupWindow.isShowing() && !mIsTouching) {
-                    mToastPopupWindow.dismiss();
+                if (toastPopup != null && toastPopup.isShowing() && !isTouching) {
+                    toastPopup.dismiss();
                 }
             }
         }

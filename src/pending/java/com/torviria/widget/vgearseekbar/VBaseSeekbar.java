@@ -57,6 +57,8 @@ import com.baidu.SeekbarStyleable;
 import com.baidu.SpringHandle;
 import com.baidu.StringUtils8;
 import com.baidu.TalkbackCallback;
+import com.baidu.TextProvider2;
+import com.baidu.TextProvider4;
 import com.baidu.ThemeResources;
 import com.baidu.VSeekbarChangeListener;
 import com.baidu.ViewUtils;
@@ -2485,4 +2487,44 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.cornerRadii[5] = this.cornerRadii[4] = 0;
         this.cornerRadii[7] = this.cornerRadii[6] = bottomSize;
     }
+
+    /**
+     * The shift between the bar's internal values and the ones callers see: internal max 105 with
+     * offset 5 reports 100 (the change listener, too, gets progress minus this).
+     */
+    public int mSupportProgressOffset;
+
+    // The bar behaviours that the concrete (vigour) bar implements and the compat wrappers set.
+
+    public abstract void setTickProgress(int[] progressArr);
+
+    public abstract void setCalculateMode(int calculateMode);
+
+    public abstract void enableStrengthRound(boolean enable);
+
+    public abstract void enableToast(boolean enable);
+
+    public abstract void enableClickAnim(boolean enable);
+
+    public abstract void enableStick(boolean enable);
+
+    public abstract void setFollowSystemTalkback(boolean enable);
+
+    public abstract void setToastListener(TextProvider2 listener);
+
+    public abstract void setToastListener(TextProvider4 listener);
+
+    public abstract void setToastListener(VProgressSeekbarCompat.ToastTextFormatter listener);
+
+    public abstract void setToastColor(int backgroundColor);
+
+    public abstract void setToastTextColor(int textColor);
+
+    public abstract void dismissToast();
+
+    public abstract boolean setProgressInternalThroughMode(int progress, boolean fromUser, boolean animate, boolean forceDispatch);
+
+    public abstract void setMinSlidingValue(int value);
+
+    public abstract void setNeedMinSlidingValue(boolean needMinSlidingValue);
 }

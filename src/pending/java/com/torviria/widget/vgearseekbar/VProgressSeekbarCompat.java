@@ -20,7 +20,7 @@ import com.baidu.SeekbarChangeListener;
 import com.baidu.TalkbackCallback;
 import com.baidu.TextProvider2;
 import com.baidu.TextProvider4;
-import com.baidu.VBaseSeekbarListener;
+import com.baidu.VSeekbarChangeListener;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -175,7 +175,7 @@ public class VProgressSeekbarCompat extends VSeekbarBaseCompat implements AlphaS
         // This branch is chosen by isCustomSeekbar(), while the newer overload further down tests
         // customSeekbar for null. Keep the two overloads in step if either selection rule changes.
         if (isCustomSeekbar()) {
-            customSeekbar.setOnSeekBarChangeListener(new VBaseSeekbarListener() {
+            customSeekbar.setOnSeekBarChangeListener(new VSeekbarChangeListener() {
                 @Override
                 public void onProgressChanged(VBaseSeekbar seekBar, int progress, boolean fromUser) {
                     AppMethodBeat.i(23036);
@@ -518,7 +518,7 @@ public class VProgressSeekbarCompat extends VSeekbarBaseCompat implements AlphaS
     public void setOnSeekBarChangeListener(final SeekbarChangeListener listener) {
         AppMethodBeat.i(27116);
         if (customSeekbar != null) {
-            customSeekbar.setOnSeekBarChangeListener(new VBaseSeekbarListener() {
+            customSeekbar.setOnSeekBarChangeListener(new VSeekbarChangeListener() {
                 @Override
                 public void onProgressChanged(VBaseSeekbar seekBar, int progress, boolean fromUser) {
                     AppMethodBeat.i(23447);

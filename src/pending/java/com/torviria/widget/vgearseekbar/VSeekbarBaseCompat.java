@@ -21,11 +21,12 @@ import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.Logger4;
 import com.baidu.SeekbarChangeListener;
+import com.baidu.VSeekbarChangeListener;
 import com.baidu.SeekbarDrawableUtil;
 import com.baidu.SeekbarFactory;
 import com.baidu.SeekbarInterface;
 import com.baidu.SeekbarResIds;
-import com.baidu.SeekbarTalkCallback;
+import com.baidu.TalkbackCallback;
 import com.baidu.StyleRes;
 import com.baidu.SeekbarStyleable;
 import com.baidu.TextProvider2;
@@ -418,7 +419,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
 
     public void clearSeekbarChangeListener() {
         if (isCustomSeekbar()) {
-            customSeekbar.setOnSeekBarChangeListener((SeekbarChangeListener) null);
+            customSeekbar.setOnSeekBarChangeListener((VSeekbarChangeListener) null);
         }
     }
 
@@ -708,7 +709,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
         if (customSeekbar != null) {
             // The custom bar stores values shifted by progressOffset, and callers get them with
             // the shift removed. For example, internal max 105 with offset 5 reports 100.
-            return customSeekbar.getMax() - customSeekbar.progressOffset;
+            return customSeekbar.getMax() - customSeekbar.mSupportProgressOffset;
         }
         if (systemSeekbar != null) {
             return systemSeekbar.getMax();
@@ -744,7 +745,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     public int getMin() {
         // Below API 26 neither bar's min is read, and the interface default answers even when a
         // bar exists. ProgressBar.getMin only exists from API 26.
-        return customSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? customSeekbar.getMin() - customSeekbar.progressOffset : systemSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? systemSeekbar.getMin() : SeekbarInterface.super.getMin();
+        return customSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? customSeekbar.getMin() - customSeekbar.mSupportProgressOffset : systemSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? systemSeekbar.getMin() : SeekbarInterface.super.getMin();
     }
 
     public void setMinHeight(int minHeight) {
@@ -778,7 +779,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     public int getProgress() {
         if (isCustomSeekbar()) {
             // Same offset removal as getMax: internal progress 35 with offset 5 reports 30.
-            return customSeekbar.getProgress() - customSeekbar.progressOffset;
+            return customSeekbar.getProgress() - customSeekbar.mSupportProgressOffset;
         }
         if (systemSeekbar == null) {
             Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
@@ -1046,7 +1047,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
         }
     }
 
-    public void setSeekbarTalkbackCallback(SeekbarTalkCallback callback) {
+    public void setSeekbarTalkbackCallback(TalkbackCallback callback) {
         if (isCustomSeekbar()) {
             customSeekbar.setSeekBarTalkCallback(callback);
         }
