@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.core.math.MathUtils;
 import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.graphics.Paint;
@@ -301,10 +302,10 @@ public class DiffuseEffectNode {
             shader.setFloatUniform("progress2", PROGRESS2_CURVE.getInterpolation(progress));
             shader.setFloatUniform("progress3", PROGRESS3_CURVE.getInterpolation(progress));
             float edgeLightFactor = 1.25f;
-            float edgeLightAlpha = EDGE_LIGHT_CURVE.getInterpolation(Math.clamp(progress * edgeLightFactor, 0.0f, 1.0f));
+            float edgeLightAlpha = EDGE_LIGHT_CURVE.getInterpolation(MathUtils.clamp(progress * edgeLightFactor, 0.0f, 1.0f));
             shader.setFloatUniform("edgeLightAlpha", edgeLightAlpha);
             float midLightFactor = 2.0408163f;
-            float midLightAlpha = MID_LIGHT_CURVE.getInterpolation(Math.clamp(progress * midLightFactor, 0.0f, 1.0f));
+            float midLightAlpha = MID_LIGHT_CURVE.getInterpolation(MathUtils.clamp(progress * midLightFactor, 0.0f, 1.0f));
             shader.setFloatUniform("midLightAlpha", midLightAlpha);
         }
     }
@@ -333,10 +334,10 @@ public class DiffuseEffectNode {
             shader.setFloatUniform("progress2", PROGRESS2_CURVE.getInterpolation(animationProgress));
             shader.setFloatUniform("progress3", PROGRESS3_CURVE.getInterpolation(animationProgress));
             float edgeLightFactor = 1.25f;
-            float edgeLightAlpha = EDGE_LIGHT_CURVE.getInterpolation(Math.clamp(animationProgress * edgeLightFactor, 0.0f, 1.0f));
+            float edgeLightAlpha = EDGE_LIGHT_CURVE.getInterpolation(MathUtils.clamp(animationProgress * edgeLightFactor, 0.0f, 1.0f));
             shader.setFloatUniform("edgeLightAlpha", edgeLightAlpha);
             float midLightFactor = 2.0408163f;
-            float midLightAlpha = MID_LIGHT_CURVE.getInterpolation(Math.clamp(animationProgress * midLightFactor, 0.0f, 1.0f));
+            float midLightAlpha = MID_LIGHT_CURVE.getInterpolation(MathUtils.clamp(animationProgress * midLightFactor, 0.0f, 1.0f));
             shader.setFloatUniform("midLightAlpha", midLightAlpha);
         }
     }

@@ -34,6 +34,14 @@ public class VThemeIconUtils {
         void setSystemColorRom13AndLess(float version);
 
         void setViewDefaultColor();
+
+        /** The theme's own dynamic colours (day); none here, so by default nothing changes. */
+        default void setMyDynamicColor() {
+        }
+
+        /** The theme's own dynamic colours (night); none here, so by default nothing changes. */
+        default void setMyDynamicColorNightMode() {
+        }
     }
 
     /**
@@ -104,5 +112,136 @@ public class VThemeIconUtils {
         return context != null
                 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    // Colour groups of the system palette (first argument of a(Context, int, int)).
+    public static final int w = 1;
+    public static final int x = 2;
+    public static final int y = 3;
+
+    // Shades of a group (second argument of a(Context, int, int)); small numbers, never resource ids.
+    public static final int A = 1;
+    public static final int B = 2;
+    public static final int C = 3;
+    public static final int D = 4;
+    public static final int E = 5;
+    public static final int F = 6;
+    public static final int G = 7;
+    public static final int H = 8;
+    public static final int I = 9;
+    public static final int J = 10;
+    public static final int K = 11;
+
+    /** Keys of the theme's dynamic colour (getDynamicColor). */
+    public static final String DYNAMIC_COLOR_KEY = "dynamic_color";
+    public static final int DYNAMIC_COLOR_DAY = 0;
+    public static final int DYNAMIC_COLOR_NIGHT = 1;
+
+    /** Where getSystemColor looks: the palette group and shade of the accent. */
+    public static final int SYSTEM_COLOR_TYPE = w;
+    public static final int SYSTEM_COLOR_INDEX = C;
+
+    /**
+     * A shade of a system palette group. No system palette here: a shade argument that is a colour
+     * resource id gives that colour, any other the theme's accent ({@link #a(Context)}).
+     */
+    public static int a(Context context, int group, int shadeOrColorRes) {
+        if (context != null && (shadeOrColorRes >>> 24) != 0) {
+            try {
+                return context.getResources().getColor(shadeOrColorRes, context.getTheme());
+            } catch (RuntimeException ignored) {
+                // not a colour resource
+            }
+        }
+        return a(context);
+    }
+
+    /** Whether the context shows the night (dark) mode. */
+    public static boolean c(Context context) {
+        return isNightMode(context);
+    }
+
+    /** Whether views follow the system's corner radius; false, there is none here. */
+    public static boolean e() {
+        return false;
+    }
+
+    /** A system colour made fit for a view's background; the colour itself here. */
+    public static int g(int color) {
+        return color;
+    }
+
+    /** Whether views follow the system's corner (fillet) level; false here. */
+    public static boolean h() {
+        return false;
+    }
+
+    /** The system's corner (fillet) level; 0, the default corners, here. */
+    public static int i() {
+        return 0;
+    }
+
+    /** The system's corner (fillet) level for large items; 0 here. */
+    public static int n() {
+        return 0;
+    }
+
+    /** Whether views follow the system colour; false, there is none here. */
+    public static boolean isFollowColor() {
+        return false;
+    }
+
+    /** Whether the system colour is on; never here. */
+    public static boolean isSystemColorEnabled(Context context) {
+        return false;
+    }
+
+    /** A system palette colour; {@link #NO_COLOR} here. */
+    public static int getSystemColor(Context context, int group, int shade) {
+        return NO_COLOR;
+    }
+
+    /** Whether a theme colour is on; never here. */
+    public static boolean isThemeColorEnabled() {
+        return false;
+    }
+
+    /** The theme colour; {@link #NO_COLOR} here. */
+    public static int getThemeColor() {
+        return NO_COLOR;
+    }
+
+    /** The main (accent) colour of the context's theme. */
+    public static int getThemeMainColor(Context context) {
+        return a(context);
+    }
+
+    /** The ROM 13 system colour; {@link #NO_COLOR} here. */
+    public static int getRom13SystemColor() {
+        return NO_COLOR;
+    }
+
+    /** The theme's dynamic colour for day or night; the accent here. */
+    public static int getDynamicColor(Context context, String key, int dayOrNight) {
+        return a(context);
+    }
+
+    /** Hands the view's callback the system colours; as there are none, it keeps its defaults. */
+    public static void setSystemColor(Context context, android.view.View view, ISystemColorRom14 callback) {
+        if (callback != null) {
+            callback.setViewDefaultColor();
+        }
+    }
+
+    public static final int z = 12;
+
+    /** A themed colour named by key (e.g. "torviria.checkbox.frame_color"); the default here. */
+    public static int b(Context context, String key, int defaultColor) {
+        return defaultColor;
+    }
+
+    /** A corner radius that follows the system's fillet level when asked; the radius itself here. */
+    public static int a(Context context, int radius, boolean followFillet) {
+        return radius;
     }
 }
