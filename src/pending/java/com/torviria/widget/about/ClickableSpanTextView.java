@@ -1,5 +1,6 @@
 package com.torviria.widget.about;
 
+import com.baidu.ViewIdUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.PropertyValuesHolder;
@@ -150,7 +151,7 @@ public class ClickableSpanTextView extends TextView {
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
-                color = ResourceUtils.getColor2(context, colorResID);
+                color = ViewIdUtil.getColor2(context, colorResID);
                 spanColor = color;
             }
             else {
@@ -669,7 +670,7 @@ public class ClickableSpanTextView extends TextView {
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
-                color = ResourceUtils.getColor2(context, colorResID);
+                color = ViewIdUtil.getColor2(context, colorResID);
             }
         }
 

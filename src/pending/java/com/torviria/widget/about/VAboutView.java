@@ -1,5 +1,6 @@
 package com.torviria.widget.about;
 
+import com.baidu.ViewIdUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -1301,7 +1302,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
 
     public final void updateDimensions(boolean isFreeformMin) {
         AppMethodBeat.i(445);
-        appInfoMarginStartEnd = ResourceUtils.getDimensionPixelSize2(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
+        appInfoMarginStartEnd = ViewIdUtil.getDimensionPixelSize2(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
                 : AboutDimens.torviria_about_app_info_margin_start_end_rom13_5);
         updateAppInfoPadding(isFreeformMin);
         // The overseas icon size wins. The larger tablet icon applies only outside a modal dialog.
@@ -1333,7 +1334,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
                 }
             }
         }
-        preferenceMarginTop = ResourceUtils.getDimensionPixelSize2(context, preferenceMarginTopId);
+        preferenceMarginTop = ViewIdUtil.getDimensionPixelSize2(context, preferenceMarginTopId);
         AppMethodBeat.o(700);
     }
 

@@ -1,5 +1,6 @@
 package com.torviria.widget.selection;
 
+import com.baidu.ViewIdUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -186,7 +187,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
                 followSystemColor = typedArray.getBoolean(CompoundButtonStyleable.VCheckBox_Style_checkbox_follow_sys_color, followSystemColor);
             }
 
-            int defaultCheckBackgroundColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxBackgroundColor(themeContext));
+            int defaultCheckBackgroundColor = ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxBackgroundColor(themeContext));
             if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background)) {
                 defaultBackgroundColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Background, defaultCheckBackgroundColor);
             }
@@ -201,7 +202,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             }
             currentBackgroundColor = this.defaultBackgroundColor;
 
-            int defaultCheckFrameColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext));
+            int defaultCheckFrameColor = ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext));
             if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame)) {
                 defaultFrameColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Frame, defaultCheckFrameColor);
             }
@@ -220,7 +221,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             }
             currentFrameColor = defaultFrameColor;
 
-            int defaultCheckTickColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext));
+            int defaultCheckTickColor = ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext));
             if (typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick)) {
                 defaultTickColor = typedArray.getColor(CompoundButtonStyleable.VCheckBox_Style_VCheckBox_Tick, defaultCheckTickColor);
             }
@@ -732,29 +733,29 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         }
         if (resetBackground) {
             if (backgroundResId != 0) {
-                defaultBackgroundColor = ResourceUtils.getColor2(themeContext, backgroundResId);
+                defaultBackgroundColor = ViewIdUtil.getColor2(themeContext, backgroundResId);
             } else {
                 defaultBackgroundColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.background_color", VThemeIconUtils.a(themeContext));
             }
         }
         if (resetFrame) {
             if (frameResId != 0) {
-                defaultFrameColor = ResourceUtils.getColor2(themeContext, frameResId);
+                defaultFrameColor = ViewIdUtil.getColor2(themeContext, frameResId);
             } else {
                 defaultFrameColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.frame_color",
-                        ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext)));
+                        ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext)));
             }
         }
         if (resetTick) {
             if (tickResId != 0) {
-                defaultTickColor = ResourceUtils.getColor2(themeContext, tickResId);
+                defaultTickColor = ViewIdUtil.getColor2(themeContext, tickResId);
             } else {
                 defaultTickColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.tick_color",
-                        ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext)));
+                        ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext)));
             }
         }
         if (resetText) {
-            setTextColor(ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTextColor(themeContext)));
+            setTextColor(ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxTextColor(themeContext)));
         }
         VThemeIconUtils.a(themeContext, followSystemColor, this);
     }

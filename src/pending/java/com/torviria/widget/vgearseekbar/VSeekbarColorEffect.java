@@ -1,5 +1,6 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.ViewIdUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -79,6 +80,15 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     public boolean supportMaterialEffect;
     public boolean needInitEffect;
     public boolean showInnerStroke;
+    /** The x of the last down event (view coordinates). */
+    public float downX;
+    /** How far the thumb moves back while the bar is stretched at an edge. */
+    public float stretchOffset;
+    /** Turns the colour effects off whatever the style says. */
+    public boolean effectDisabled;
+    /** Whether the style asks for effect colours and the effect layers. */
+    public boolean colorStyleEnabled = true;
+    public boolean effectStyleEnabled = true;
 
     public VSeekbarColorEffect(Context context) {
         this(context, null);
@@ -108,18 +118,18 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         this.needInitEffect = false;
         this.showInnerStroke = false;
         initInnerStrokeColors();
-        this.innerStrokeWidth = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_border_inner_stroke_width);
-        this.effectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_blur_radius);
-        this.thumbEffectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_blur_radius);
-        this.thumbActiveEffectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_blur_radius);
-        this.effectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_y);
-        this.effectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_x);
-        this.thumbEffectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_y);
-        this.thumbEffectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_x);
-        this.thumbActiveEffectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_y);
-        this.thumbActiveEffectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_x);
-        this.touchSlop = ViewConfiguration.get(this.context).getScaledTouchSlop();
-        this.lastUiMode = this.context.getResources().getConfiguration().uiMode;
+        this.innerStrokeWidth = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_border_inner_stroke_width);
+        this.effectBlurRadius = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_blur_radius);
+        this.thumbEffectBlurRadius = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_blur_radius);
+        this.thumbActiveEffectBlurRadius = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_blur_radius);
+        this.effectOffsetY = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_y);
+        this.effectOffsetX = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_x);
+        this.thumbEffectOffsetY = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_y);
+        this.thumbEffectOffsetX = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_x);
+        this.thumbActiveEffectOffsetY = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_y);
+        this.thumbActiveEffectOffsetX = ViewIdUtil.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_x);
+        this.touchSlop = ViewConfiguration.get(this.appContext).getScaledTouchSlop();
+        this.lastUiMode = this.appContext.getResources().getConfiguration().uiMode;
         // The support flags must be set before initColorEffect, because every init step checks
         // them.
         initEffectSupport();
@@ -181,15 +191,15 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     }
 
     public final void initInnerStrokeColors() {
-        if (this.context == null) {
+        if (this.appContext == null) {
             return;
         }
-        int bright1 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side1);
-        int bright2 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side2);
-        int bright3 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side3);
-        int dark1 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side1);
-        int dark2 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side2);
-        int dark3 = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side3);
+        int bright1 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side1);
+        int bright2 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side2);
+        int bright3 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_bright_side3);
+        int dark1 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side1);
+        int dark2 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side2);
+        int dark3 = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_border_inner_stroke_color_dark_side3);
         // Six resource colors expand to nine stops, with bright2, dark1 and dark2 each appearing
         // twice. The count matches the nine-entry innerStrokeMatrix that setStops pairs with it.
         this.innerStrokeColors = new int[]{bright1, bright2, bright2, bright3, dark1, dark1, dark2, dark2, dark3};
@@ -198,13 +208,13 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     public final void initEffectSupport() {
         // With no context or a failed version check, all support flags and stops keep their
         // previous values.
-        if (this.context == null || !SeekbarDrawableUtil.isAtLeast6OrAbove15(this.context)) {
+        if (this.appContext == null || !SeekbarDrawableUtil.isAtLeast6OrAbove15(this.appContext)) {
             return;
         }
-        this.isDarkMode = NightModeUtils2.isNightMode(this.context);
+        this.isDarkMode = NightModeUtils2.isNightMode(this.appContext);
         this.supportMaterialEffect = VLightEffectUtils.isLightEffectSupported();
-        this.supportAmbientLight = VLightEffectUtils.isLightEffectAvailable(this.context);
-        this.supportVibrancy = BlurUtils.isSystemBlurSupported(this.context) && this.supportAmbientLight;
+        this.supportAmbientLight = VLightEffectUtils.isLightEffectAvailable(this.appContext);
+        this.supportVibrancy = BlurUtils.isSystemBlurSupported(this.appContext) && this.supportAmbientLight;
         // The stop arrays are mutated in place, so each branch writes every entry it changes.
         // Without the light-mode branch, dark values would persist after switching back.
         // thumbColorStops[0] stays 1.0 in both modes.
@@ -228,7 +238,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         // Effect colors require all of the following: a context, effects not disabled, no custom
         // drawable in use, color and effect styles on, the version check passing, ambient light
         // available, showEffectColor on, and light effect support.
-        return (this.context == null || this.effectDisabled || ((this.useCustomDrawable && this.customDrawable != null) || !this.colorStyleEnabled || !this.effectStyleEnabled || !SeekbarDrawableUtil.isAtLeast6OrAbove15(this.context) || !this.supportAmbientLight || !this.showEffectColor || !this.supportMaterialEffect)) ? false : true;
+        return (this.appContext == null || this.effectDisabled || ((this.progressDrawableMode && this.customProgressDrawable != null) || !this.colorStyleEnabled || !this.effectStyleEnabled || !SeekbarDrawableUtil.isAtLeast6OrAbove15(this.appContext) || !this.supportAmbientLight || !this.showEffectColor || !this.supportMaterialEffect)) ? false : true;
     }
 
     @Override
@@ -263,12 +273,12 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (this.thumbMaterialPaint == null) {
             this.thumbMaterialPaint = new Paint(1);
             this.thumbMaterialPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            this.thumbMaterialPaint.setStrokeWidth(ResourceUtils.getDimensionPixelSize2(this.context, SeekbarResIds.torviria_seekbar_clip_circle_stroke_width));
+            this.thumbMaterialPaint.setStrokeWidth(ViewIdUtil.getDimensionPixelSize2(this.appContext, SeekbarResIds.torviria_seekbar_clip_circle_stroke_width));
         }
         if (this.thumbClipPath == null) {
             this.thumbClipPath = new Path();
         }
-        int thumbColor = ResourceUtils.getColor2(this.context, TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_thumb_rom13_5);
+        int thumbColor = ViewIdUtil.getColor2(this.appContext, TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_thumb_rom13_5);
         this.thumbMaterialPaint.setColor(thumbColor);
         // The adjustment is 0.2 in dark mode and 0.3 in light mode.
         float nightModeAdjustColor = this.isDarkMode ? 0.2f : 0.3f;
@@ -285,7 +295,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     }
 
     public boolean isSupportShowThumbMaterial() {
-        return this.needThumbMaterial && this.supportVibrancy && this.supportMaterialEffect && SeekbarDrawableUtil.isAtLeast6OrAbove15(this.context);
+        return this.needThumbMaterial && this.supportVibrancy && this.supportMaterialEffect && SeekbarDrawableUtil.isAtLeast6OrAbove15(this.appContext);
     }
 
     public final void clearThumbMaterial() {
@@ -363,7 +373,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (!isShowProgress() && this.isTouching) {
             return this.thumbActiveEffectOffsetY;
         }
-        return ((float) this.currentThumbSize / this.thumbSize) * this.thumbEffectOffsetY;
+        return ((float) this.thumbSize / this.thumbSize) * this.thumbEffectOffsetY;
     }
 
     public final void initProgressEffect() {
@@ -372,7 +382,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         }
         setLayerType();
         float width = getRealEffectWidth();
-        float height = this.progressHeight;
+        float height = this.currentTrackHeight;
         // The progress light is built once, but the center points below are replaced on each call.
         // They stay at (0, 0) until updateEffectCenter runs.
         if (this.progressEffectDrawable == null) {
@@ -380,7 +390,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
             load.reset();
             int layerId = this.progressLayerId;
             float halfHeight = height / 2.0f;
-            int maxHeight = this.maxProgressHeight;
+            int maxHeight = this.maxTrackHeight;
             load.setPath(layerId, width, height, width / 2.0f, halfHeight + this.effectOffsetY, width / 2.0f, halfHeight, maxHeight / 2.0f, maxHeight / 2.0f);
             load.setGradientColors(this.progressLayerId, this.progressColors, this.progressColorStops, this.gradientPositions);
             load.setWidth(this.progressLayerId, this.effectBlurRadius);
@@ -411,7 +421,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
     private float getProgressEffectOffsetY() {
         // This scales effectOffsetY linearly with the bar height between its minimum and maximum.
         // Min 4, max 12, current 8 and offset 6 give 0.5 * 6 = 3.
-        return ((float) (this.progressHeight - this.minProgressHeight) / (this.maxProgressHeight - this.minProgressHeight)) * this.effectOffsetY;
+        return ((float) (this.currentTrackHeight - this.minTrackHeight) / (this.maxTrackHeight - this.minTrackHeight)) * this.effectOffsetY;
     }
 
     public final void updateInnerStrokeGeometry() {
@@ -423,9 +433,9 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         // The stroke shows only when the effect width plus half the current thumb exceeds the
         // whole thumb, meaning the effect width must exceed half the thumb. With thumb 40, width
         // 15 gives 35 and hides it, while width 30 gives 50 and shows it.
-        int width = (int) (getRealEffectWidth() + (this.currentThumbSize / 2));
-        int height = (int) this.progressHeight;
-        if (width <= this.currentThumbSize) {
+        int width = (int) (getRealEffectWidth() + (this.thumbSize / 2));
+        int height = (int) this.currentTrackHeight;
+        if (width <= this.thumbSize) {
             this.showInnerStroke = false;
             height = 0;
             width = 0;
@@ -437,7 +447,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         }
         int innerSize = width;
         int innerSize2 = height;
-        float innerSizeWidth = this.progressHeight;
+        float innerSizeWidth = this.currentTrackHeight;
         if (this.innerStrokeDrawable != null) {
             DrawableWrapper2 innerStroke = this.innerStrokeDrawable;
             float halfSize = innerSizeWidth / 2.0f;
@@ -464,13 +474,13 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
             if (getRealEffectWidth() == 0) {
                 phase = 0.0f;
             } else {
-                phase = getRealEffectWidth() + (this.currentThumbSize / 2.0f);
+                phase = getRealEffectWidth() + (this.thumbSize / 2.0f);
             }
-            float ambientLightRadius = this.progressHeight / 2.0f;
+            float ambientLightRadius = this.currentTrackHeight / 2.0f;
             DrawableWrapper2 progressEffect = this.progressEffectDrawable;
             progressEffect.setOffset(this.progressLayerId, ambientLightRadius, ambientLightRadius);
             progressEffect.setWidth(this.progressLayerId, this.effectBlurRadius);
-            progressEffect.setRadii(this.progressLayerId, phase * 1.0f, this.progressHeight * 0.8f, ambientLightCenterX, ambientLightCenterY);
+            progressEffect.setRadii(this.progressLayerId, phase * 1.0f, this.currentTrackHeight * 0.8f, ambientLightCenterX, ambientLightCenterY);
         }
     }
 
@@ -478,10 +488,10 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (!this.showEffectColor) {
             return;
         }
-        if (this.thumbEffectDrawable == null || this.currentThumbSize == 0 || isThumbColorEmpty()) {
+        if (this.thumbEffectDrawable == null || this.thumbSize == 0 || isThumbColorEmpty()) {
             return;
         }
-        float thumbAmbientLightWidth = this.currentThumbSize;
+        float thumbAmbientLightWidth = this.thumbSize;
         float thumbAmbientLightCenterY = (getHeight() / 2.0f) + getThumbEffectOffsetY(false);
         // The active X offset applies only while dragging with the progress hidden. stretchOffset
         // is subtracted so the light follows a stretched thumb.
@@ -506,8 +516,8 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         }
         // Both gradient ends get the same color. A color value of 0 counts as empty, and the draw
         // and update paths then skip that layer.
-        this.progressColors[1] = this.progressColors[0] = this.currentProgressColor;
-        this.thumbColors[0] = this.thumbColors[1] = this.currentThumbColor;
+        this.progressColors[1] = this.progressColors[0] = this.progressColor;
+        this.thumbColors[0] = this.thumbColors[1] = this.thumbColor;
         updateEffectDrawableColors();
     }
 
@@ -529,7 +539,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
      * 86.
      */
     public int getCurrentWidth(boolean hasThumbState) {
-        if (this.stretchEnabled && this.stretchCollapsed) {
+        if (this.allowStretch && this.stretching) {
             return hasThumbState ? -this.stretchOffset : 0;
         }
         return (int) ((((getWidth() - getPaddingStart()) - getPaddingEnd()) + getStretchWidth()) * getScale() + 0.5f);
@@ -545,16 +555,17 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         switch (event.getActionMasked()) {
             // The cases are ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3).
             case 0:
+                this.downX = event.getX();
                 updateEffectCenter();
                 int seekbarWidth = (getWidth() - getPaddingStart()) - getPaddingEnd();
-                if (isLayoutRtl() && this.supportRtl) {
+                if (isLayoutRtl() && this.rtlMirror) {
                     // Under RTL the thumb is measured from the right padding edge. The press
                     // starts only when the touch lies within one current thumb size of the thumb.
-                    if (Math.abs((this.downX - getPaddingRight()) - seekbarWidth + this.thumbOffset) <= this.currentThumbSize) {
+                    if (Math.abs((this.downX - getPaddingRight()) - seekbarWidth + this.thumbOffset) <= this.thumbSize) {
                         startPressAnimation();
                         break;
                     }
-                } else if (Math.abs((this.downX - getPaddingLeft()) - this.thumbOffset) <= this.currentThumbSize) {
+                } else if (Math.abs((this.downX - getPaddingLeft()) - this.thumbOffset) <= this.thumbSize) {
                     startPressAnimation();
                     break;
                 }
@@ -577,7 +588,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
                     startPressAnimation();
                 }
                 // The thumb light is hidden while the drag has shrunk the thumb below full size.
-                this.thumbEffectVisible = this.currentThumbSize >= this.thumbSize;
+                this.thumbEffectVisible = this.thumbSize >= this.thumbSize;
                 refreshEffectLayers();
                 break;
         }
@@ -718,7 +729,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
      */
     public final void drawEffectWithThumbClip(Canvas canvas) {
         int effectClipCount = canvas.save();
-        if (isLayoutRtl() && this.supportRtl) {
+        if (isLayoutRtl() && this.rtlMirror) {
             canvas.translate(getWidth(), 0.0f);
             canvas.scale(-1.0f, 1.0f);
         } else {
@@ -752,7 +763,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         drawThumbAmbientLight(canvas);
         drawAmbientLightDrawable(canvas);
         drawSeekbarProgressbar(canvas);
-        if (this.progressHeight >= this.currentThumbSize) {
+        if (this.currentTrackHeight >= this.thumbSize) {
             drawSeekbarThumb(canvas);
             drawInnerStrokeDrawable(canvas);
             return;
@@ -775,11 +786,11 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
             return;
         }
         float translateX = 0.0f;
-        float translateY = (getHeight() - this.progressHeight) / 2.0f;
+        float translateY = (getHeight() - this.currentTrackHeight) / 2.0f;
         if (mode == 2 || mode == 1) {
             translateX = 0.0f;
         } else {
-            translateX = this.currentThumbSize / 4.0f;
+            translateX = this.thumbSize / 4.0f;
             translateY = 0.0f;
         }
         int layerCount = canvas.save();
@@ -806,7 +817,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         }
         // The thumb light is drawn whenever the progress is hidden, when the drag has not shrunk
         // the thumb, or while a stretch is collapsed.
-        if (!isShowProgress() || this.thumbEffectVisible || (this.stretchEnabled && this.stretchCollapsed)) {
+        if (!isShowProgress() || this.thumbEffectVisible || (this.allowStretch && this.stretching)) {
             DrawableWrapper2 thumbEffect = this.thumbEffectDrawable;
             if (thumbEffect != null) {
                 thumbEffect.draw(canvas);
