@@ -83,4 +83,9 @@ public class CheckBoxHelper {
     public static boolean shouldUseDelegate(Context context, CheckBoxDelegate checkBoxDelegate) {
         return false;
     }
+
+    /** The radio frame colour itself (not its resource), for when the theme gives none. */
+    public static int getFallbackFrameColor(Context context) {
+        return ViewIdUtil.getColor2(context, getRadioFrameColor(context));
+    }
 }

@@ -31,7 +31,9 @@ public class VThemeIconUtils {
 
         void setSystemColorNightModeRom14(int[] systemColor);
 
-        void setSystemColorRom13AndLess(float version);
+        /** The single ROM 13 (and older) system colour applies; by default nothing changes. */
+        default void setSystemColorRom13AndLess(float version) {
+        }
 
         void setViewDefaultColor();
 

@@ -1,5 +1,6 @@
 package com.torviria.widget.about;
 
+import com.baidu.ColorResolver;
 import com.baidu.ViewIdUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -146,7 +147,7 @@ public class ClickableSpanTextView extends TextView {
         AppMethodBeat.i(1449);
         // With a system theme applied, a named color resource overrides the themed color when it
         // is found (id above 0). Either way, the result is stored in spanColor.
-        if (ColorResolver2.isSystemThemeApplied(context)) {
+        if (ColorResolver.isColorOverridden(context)) {
             int color = VThemeIconUtils.a(getContext());
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
@@ -666,7 +667,7 @@ public class ClickableSpanTextView extends TextView {
         int color = 0;
         setHighlightColor(color); // 去除点击背景色
         color=VThemeIconUtils.a(getContext());
-        if (ColorResolver2.isSystemThemeApplied(context)) {
+        if (ColorResolver.isColorOverridden(context)) {
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {

@@ -23,6 +23,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 import android.view.ViewOverlay;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
@@ -766,7 +767,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
                 AppMethodBeat.i(53);
                 // With clipToPadding off, content scrolls underneath the toolbar and is not cut at
                 // the padding edge.
-                ViewUtils.setClipToPadding(scrollView, false);
+                scrollView.setClipToPadding(false);
                 // 标题栏不可见时内容不留出顶部间距
                 if (!ViewUtils.isVisible(toolbar)) {
                     height = 0;
@@ -1000,7 +1001,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
             }
             if (copyRightView.getVisibility() == View.VISIBLE) {
                 if (inModalDialog) {
-                    copyRightLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset2(context, AboutDimens.torviria_pad_modal_dialog_about_copy_right_margin_bottom_rom13_5);
+                    copyRightLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(context, AboutDimens.torviria_pad_modal_dialog_about_copy_right_margin_bottom_rom13_5);
                 } else if (taskbarVisible || isUnfoldSplitMode()) {
                     copyRightLayoutParams.bottomMargin = getLauncherTaskbarHeight(context) + copyRightMarginBottomTask;
                     int finalMarginBottom = Math.max(getBarHeight("navigation_bar_height"), navigationBarInset);
@@ -1134,15 +1135,15 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
     }
 
     @Override
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(1047);
-        ViewOverlay viewOverlay = super.getOverlay();
+        ViewGroupOverlay viewOverlay = super.getOverlay();
         AppMethodBeat.o(1047);
         return viewOverlay;
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(1045);
         RelativeLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(1045);

@@ -1,5 +1,6 @@
 package com.torviria.widget.listitem;
 
+import com.baidu.ColorResolver;
 import com.baidu.ViewIdUtil;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -349,7 +350,7 @@ public class VListContent extends VListBase
       } else {
         mSubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
       }
-      mSubtitleColor = ColorResolver2.resolveResourceId(mContext, TorviRiaListItemColors.torviria_vlistitem_subtitle_color_rom13_0, mFollowSystemColor, "vigour_preference_summary_ex_text_color", "color", "vivo");
+      mSubtitleColor = ColorResolver.resolveResId(mContext, TorviRiaListItemColors.torviria_vlistitem_subtitle_color_rom13_0, mFollowSystemColor, "vigour_preference_summary_ex_text_color", "color", "vivo");
       mSubtitleView.setTextColor(ViewIdUtil.getColor2(mContext, mSubtitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSubtitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
@@ -392,7 +393,7 @@ public class VListContent extends VListBase
       // Summary colour priority: pad, then compatible ROM, then the ROM13 default, with the system
       // colour name as an alternative when following system colour.
       int summaryColor = (IS_PAD) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_pad_rom13_0 : (VRomVersion.isCompatibleRom(mContext) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_vos7_0 : TorviRiaListItemColors.torviria_vlistitem_summary_color_rom13_0);
-      mSummaryColor = ColorResolver2.resolveResourceId(mContext, summaryColor, mFollowSystemColor, "preference_summary_text_color", "color", "vivo");
+      mSummaryColor = ColorResolver.resolveResId(mContext, summaryColor, mFollowSystemColor, "preference_summary_text_color", "color", "vivo");
       mSummaryView.setTextColor(ViewIdUtil.getColor2(mContext, mSummaryColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSummaryView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
@@ -489,7 +490,7 @@ public class VListContent extends VListBase
       // drawable, tinted only below version 16.
       if (mFollowSystemColor || (!IS_ROM14))
       {
-        mArrowResId = ColorResolver2.resolveResourceId(mContext, arrowDrawable, true, "vigour_ic_btn_arrow_light", "drawable", "vivo");
+        mArrowResId = ColorResolver.resolveResId(mContext, arrowDrawable, true, "vigour_ic_btn_arrow_light", "drawable", "vivo");
         mArrowView.setImageResource(mArrowResId);
       }
       else
@@ -643,7 +644,7 @@ public class VListContent extends VListBase
       }
       // Phones before ROM14 use the ROM13 title colour; pads and ROM14 use the ROM14 one.
       int titleColor = (!IS_PAD && !IS_ROM14) ? TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom13_0 : TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom14_0;
-      mTitleColor = ColorResolver2.resolveResourceId(mContext, titleColor, mFollowSystemColor, "vigour_text_color_primary_light", "color", "vivo");
+      mTitleColor = ColorResolver.resolveResId(mContext, titleColor, mFollowSystemColor, "vigour_text_color_primary_light", "color", "vivo");
       mTitleView.setTextColor(ViewIdUtil.getColor2(mContext, mTitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mTitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {

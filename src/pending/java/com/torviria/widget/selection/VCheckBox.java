@@ -1,5 +1,7 @@
 package com.torviria.widget.selection;
 
+import com.baidu.ThemeResUtils;
+import com.baidu.ColorResolver;
 import com.baidu.ViewIdUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -173,7 +175,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         // and only when ColorResolver2 reports it enabled. shouldUseSysCheckBox reads this flag,
         // so it must be set first.
         this.userGlobalThemeSet = (!typedArray.hasValue(CompoundButtonStyleable.VCheckBox_Style_checkbox_disable_global_theme) || !typedArray.getBoolean(CompoundButtonStyleable.VCheckBox_Style_checkbox_disable_global_theme, false))
-                && ColorResolver2.isGlobalThemeEnabled(themeContext);
+                && ColorResolver.isColorOverridden(themeContext);
 
         showSysCheckBox = shouldUseSysCheckBox();
 
@@ -415,10 +417,10 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
     }
 
     public final StateListDrawable loadScaledSelector() {
-        Drawable scaledOnChecked = getGlobalThemeScaleDrawable(ColorResolver2.getResourceId(themeContext, "vigour_btn_check_on_normal_light", "drawable", "vivo"));
-        Drawable scaledOffChecked = getGlobalThemeScaleDrawable(ColorResolver2.getResourceId(themeContext, "vigour_btn_check_off_normal_light", "drawable", "vivo"));
-        Drawable scaledDisabledPartialChecked = getGlobalThemeScaleDrawable(ColorResolver2.getResourceId(themeContext, "vigour_btn_check_on_disable_light", "drawable", "vivo"));
-        Drawable scaledDisabledPartialUnchecked = getGlobalThemeScaleDrawable(ColorResolver2.getResourceId(themeContext, "vigour_btn_check_off_disable_light", "drawable", "vivo"));
+        Drawable scaledOnChecked = getGlobalThemeScaleDrawable(ThemeResUtils.getIdentifier(themeContext, "vigour_btn_check_on_normal_light", "drawable", "vivo"));
+        Drawable scaledOffChecked = getGlobalThemeScaleDrawable(ThemeResUtils.getIdentifier(themeContext, "vigour_btn_check_off_normal_light", "drawable", "vivo"));
+        Drawable scaledDisabledPartialChecked = getGlobalThemeScaleDrawable(ThemeResUtils.getIdentifier(themeContext, "vigour_btn_check_on_disable_light", "drawable", "vivo"));
+        Drawable scaledDisabledPartialUnchecked = getGlobalThemeScaleDrawable(ThemeResUtils.getIdentifier(themeContext, "vigour_btn_check_off_disable_light", "drawable", "vivo"));
 
         // The order matches CreateAnimatedSelector: on, off, disabled on, disabled off.
         if (scaledOnChecked != null && scaledOffChecked != null && scaledDisabledPartialChecked != null && scaledDisabledPartialUnchecked != null) {
@@ -755,7 +757,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             }
         }
         if (resetText) {
-            setTextColor(ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getCheckBoxTextColor(themeContext)));
+            setTextColor(ViewIdUtil.getColor2(themeContext, CheckBoxHelper.getTextColor(themeContext)));
         }
         VThemeIconUtils.a(themeContext, followSystemColor, this);
     }

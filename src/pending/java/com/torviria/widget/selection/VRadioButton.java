@@ -1,5 +1,6 @@
 package com.torviria.widget.selection;
 
+import com.baidu.ColorResolver;
 import com.baidu.ViewIdUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -365,7 +366,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             AppMethodBeat.o(31269);
             return false;
         }
-        if (ColorResolver2.isGlobalThemeSet(this.context)) {
+        if (ColorResolver.isColorOverridden(this.context)) {
             TorviRiaLog.logDebug("vcheckbox_6.0.2.2", "user has set GlobalTheme flag");
             AppMethodBeat.o(31269);
             return true;

@@ -1,5 +1,6 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.ColorResolver;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -318,7 +319,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.appContext = context;
         // Under a global theme, resources come from the isolated theme XML instead of the ROM
         // mapping.
-        globalTheme = ColorResolver2.isApplyGlobalTheme(appContext);
+        globalTheme = ColorResolver.isColorOverridden(appContext);
         if (!globalTheme) {
             resContext = ResMapManager.byRomVer(context);
         } else {
