@@ -1,5 +1,6 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -260,7 +261,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                     // style is used.
                     int styleId = ViewIdUtil.getResourceId(context, "vivo:style/Widget.Vigour.SeekBar.Light", "null", "vivo");
                     if (styleId == 0) {
-                        styleId = StyleRes.Widget_TorviRia_SeekBar;
+                        styleId = R.style.Widget_TorviRia_SeekBar;
                     }
                     systemSeekbar = new SeekBar(context, null, 0, styleId);
                 }
