@@ -37,7 +37,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.baidu.BaseValueAnimation;
+import com.baidu.AnimationBase;
 import com.baidu.ColorResolver2;
 import com.baidu.DeviceUtils;
 import com.baidu.FlagProvider;
@@ -55,7 +55,7 @@ import com.baidu.SeekbarDrawableUtil;
 import com.baidu.SeekbarProgressDelegate;
 import com.baidu.SeekbarResIds;
 import com.baidu.SeekbarStyleable;
-import com.baidu.SpringHandle;
+import com.baidu.DynamicAnimation;
 import com.baidu.StringUtils8;
 import com.baidu.TalkbackCallback;
 import com.baidu.TextProvider2;
@@ -77,7 +77,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public int restoreValue;
     public int midHeight;
     public int upperHeight;
-    public SpringHandle reboundAnimator;
+    public DynamicAnimation reboundAnimator;
     public Drawable customThumb;
     public float returnX;
     public String broadcastComponent;
@@ -1972,13 +1972,13 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         final int startBg = this.currentBgHeight;
 
         this.reboundRunning = true;
-        final SpringHandle anim = ObserverRegistry.getOrRegister(reboundValue);
+        final DynamicAnimation anim = ObserverRegistry.getOrRegister(reboundValue);
         anim.animateTo(null, 1.0F, 0.6F, 0.0F);
         anim.setStartValueFor(null, 0.01F);
         anim.setStartValue(0.0F);
-        anim.addUpdateListener(null, new BaseValueAnimation.UpdateListener() {
+        anim.addUpdateListener(null, new AnimationBase.OnUpdateListener() {
             @Override
-            public void onUpdate(BaseValueAnimation animation, float value, float velocity) {
+            public void onAnimationUpdate(AnimationBase animation, float value, float velocity) {
                 // Ticks arriving after the rebound flags were cleared, for example after a cancel,
                 // are ignored so they cannot overwrite a new stretch.
                 if (!VBaseSeekbar.this.stretching || !VBaseSeekbar.this.reboundRunning) {
@@ -2001,9 +2001,9 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
                 }
             }
         });
-        anim.addEndListener(null, new BaseValueAnimation.EndListener() {
+        anim.addEndListener(null, new AnimationBase.OnEndListener() {
             @Override
-            public void onEnd(BaseValueAnimation animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(AnimationBase animation, boolean canceled, float value, float velocity) {
                 VBaseSeekbar.this.reboundRunning = false;
                 VBaseSeekbar.this.stretching = false;
             }
