@@ -13,6 +13,6 @@ public class DelegatingTextSource implements TextSource {
     @Override
     public String getText() {
         if (source == null) return null;
-        return source.getValue();
+        return source.getInline();
     }
 }

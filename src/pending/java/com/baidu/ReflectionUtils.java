@@ -87,9 +87,9 @@ public class ReflectionUtils {
      */
     public static float readRomVersion() {
         AppMethodBeat.i(20178);
-        String s = SystemPropertiesHelper.get3("ro.vivo.os.version", "");
+        String s = SystemPropertiesHelper.get("ro.vivo.os.version", "");
         if (StringUtils8.isBlank(s)) {
-            s = SystemPropertiesHelper.get3("ro.vivo.rom.version", "");
+            s = SystemPropertiesHelper.get("ro.vivo.rom.version", "");
         }
         if (StringUtils8.isBlank(s)) {
             AppMethodBeat.o(20178);

@@ -4,6 +4,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 public class SplashInteractCallback implements ResponseCallback {
     public final SplashManager host;
 
@@ -12,7 +14,7 @@ public class SplashInteractCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, Response3 response) throws IOException {
+    public void onResponse(HttpCall call, Response response) throws IOException {
         AppMethodBeat.i(108855);
         Logger10.logError("Splash", "发送互通请求成功");
         AppMethodBeat.o(108855);
