@@ -32,6 +32,8 @@ import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.StackTraceRecorder;
 import com.baidu.StringUtils8;
+import com.baidu.TextWeightUtils;
+import com.baidu.TraceDispatcher;
 import com.baidu.VListAttrs;
 import com.baidu.VListContentGlobalDelegate;
 import com.baidu.VRomVersion;
@@ -285,12 +287,12 @@ public class VListContent extends VListBase
         // drawable untinted.
         GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0);
         drawable.setColor(ViewIdUtil.getColor2(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
-        mBadgeView.setImageDrawable(drawable);
+        ((ImageView) mBadgeView).setImageDrawable(drawable);
       }
       catch (Exception e)
       {
         TorviRiaLog.logDebugWithException("vlistitem_6.0.2.1", "addBadgeView error:", e);
-        mBadgeView.setImageDrawable(ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0));
+        ((ImageView) mBadgeView).setImageDrawable(ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0));
       }
       // The badge is a square mBadgeSize; layoutBadgeView reads these params as its size.
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(mBadgeSize, mBadgeSize);
@@ -650,7 +652,7 @@ public class VListContent extends VListBase
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mTitleView, 400);
       } else {
-        VivoTextWeightUtils.setTitleTextWeight(mTitleView);
+        TextWeightUtils.applyTitleWeight(mTitleView);
       }
       mTitleView.setGravity(8388627);
       mTitleView.setTextDirection(5);
@@ -1367,7 +1369,7 @@ public class VListContent extends VListBase
       // The removal is recorded through the join point built in initJoinPoints before the old icon
       // is detached.
       MethodInvocation invocation = ReflectFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
-      StackTraceRecorder.getInstance().recordInvocation(invocation);
+      TraceDispatcher.getInstance().record(invocation);
       removeView(oldIconView);
       
       mIconView = iconView;

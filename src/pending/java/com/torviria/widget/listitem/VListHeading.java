@@ -26,6 +26,7 @@ import com.baidu.ColorResolver;
 import com.baidu.WidgetIds;
 import com.baidu.HighTextManager;
 import com.baidu.LogUtils;
+import com.baidu.TorviRiaLog;
 import com.baidu.VListAttrs;
 import com.baidu.TorviRiaHelper;
 import com.baidu.AppConfig3;
@@ -873,7 +874,7 @@ public class VListHeading extends VListBase {
 
 
         if (debugLogging) {
-            LogUtils.logDebug("vlistitem_6.0.2.1", " leftTextWidth:" + (leftTextWidth) + " summaryWidth:" + (summaryWidth) + " text:" + titleView.getText());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", " leftTextWidth:" + (leftTextWidth) + " summaryWidth:" + (summaryWidth) + " text:" + titleView.getText());
         }
         int usedWidth = 0;
         if (loadingView != null && loadingView.getVisibility() == VISIBLE) {
@@ -901,7 +902,7 @@ public class VListHeading extends VListBase {
         // or summary is shown.
         int availableWidth = listContentWidth - usedWidth;
         if (debugLogging) {
-            LogUtils.logDebug("vlistitem_6.0.2.1", "usedWidth:" + usedWidth + " listContentWidth:" + listContentWidth + " availableWidth:" + availableWidth + " text:" + titleView.getText());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", "usedWidth:" + usedWidth + " listContentWidth:" + listContentWidth + " availableWidth:" + availableWidth + " text:" + titleView.getText());
         }
 
         boolean isEnough = leftTextWidth + summaryWidth <= availableWidth; //宽度是否足够
@@ -926,7 +927,7 @@ public class VListHeading extends VListBase {
                 titleView.setMaxWidth(maxWidth2);
                 measureTextView(titleView, maxWidth2);
                 if (debugLogging) {
-                    LogUtils.logDebug("vlistitem_6.0.2.1", "isTitleLayoutLonger summaryWidth:" + (summaryWidth) + " maxLength:" + maxLength +
+                    TorviRiaLog.logDebug("vlistitem_6.0.2.1", "isTitleLayoutLonger summaryWidth:" + (summaryWidth) + " maxLength:" + maxLength +
                             " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
                 }
             } else {
@@ -941,7 +942,7 @@ public class VListHeading extends VListBase {
                     measureTextView(summaryView, maxWidth2);
                 }
                 if (debugLogging) {
-                    LogUtils.logDebug("vlistitem_6.0.2.1", "TitleLayoutLess leftTextWidth:" + (leftTextWidth) + " maxLength:" + maxLength +
+                    TorviRiaLog.logDebug("vlistitem_6.0.2.1", "TitleLayoutLess leftTextWidth:" + (leftTextWidth) + " maxLength:" + maxLength +
                             " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) +
                             " text:" + titleView.getText() + " titleWidth:" + titleView.getMeasuredWidth());
                 }
@@ -957,7 +958,7 @@ public class VListHeading extends VListBase {
                 measureTextView(summaryView, maxLength);
             }
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "divide equally:" + maxLength + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "divide equally:" + maxLength + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         } else if (leftTextWidth >= availableWidth) { //一个超出limit
             // Here the summary is narrower than availableWidth, so maxWidth2 is at least 1 and the
@@ -990,7 +991,7 @@ public class VListHeading extends VListBase {
             titleView.setMaxWidth(maxWidth2);
             measureTextView(titleView, maxWidth2);
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "leftTextWidth >= availableWidth line:" + leftLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "leftTextWidth >= availableWidth line:" + leftLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         } else if (summaryWidth >= availableWidth) {
             // Mirror of the branch above with the roles swapped. The title is narrower than
@@ -1020,7 +1021,7 @@ public class VListHeading extends VListBase {
                 measureTextView(summaryView, maxWidth2);
             }
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "summaryWidth >= availableWidth line:" + summaryLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "summaryWidth >= availableWidth line:" + summaryLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         }
 
@@ -1029,7 +1030,7 @@ public class VListHeading extends VListBase {
         if (increasePaddingTop != 0 || increasePaddingBottom != 0) {
             setMinimumHeight(minItemHeight + increasePaddingTop + increasePaddingBottom);
             if (VListBase.debugLogging) {
-                LogUtils.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + AppConfig3.px2dp(increasePaddingTop)
+                TorviRiaLog.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + AppConfig3.px2dp(increasePaddingTop)
                         + "mItemIncreasePaddingBottom: " + AppConfig3.px2dp(increasePaddingBottom) + " getMinimumHeight:" + AppConfig3.px2dp(getMinimumHeight()));
             }
         }
@@ -1038,7 +1039,7 @@ public class VListHeading extends VListBase {
             int titleHeight = titleView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom()
                     + increasePaddingTop + increasePaddingBottom
                     + minHeightPaddingTop + minHeightPaddingBottom;
-            LogUtils.logDebug("vlistitem_6.0.2.1", "titleHeight=" + titleHeight + ",mTitleView.getMeasuredHeight()=" + titleView.getMeasuredHeight());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", "titleHeight=" + titleHeight + ",mTitleView.getMeasuredHeight()=" + titleView.getMeasuredHeight());
 
             // This replaces the minimum set just above instead of taking the larger value. Only
             // the title height adds the view's own top and bottom padding. The summary and widget
