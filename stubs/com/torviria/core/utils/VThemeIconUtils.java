@@ -27,9 +27,13 @@ public class VThemeIconUtils {
      * colour, or the order to keep the view's own default colour.
      */
     public interface ISystemColorRom14 {
-        void setSystemColorByDayModeRom14(int[] systemColor);
+        /** The ROM 14 day colours apply; by default nothing changes. */
+        default void setSystemColorByDayModeRom14(int[] systemColor) {
+        }
 
-        void setSystemColorNightModeRom14(int[] systemColor);
+        /** The ROM 14 night colours apply; by default nothing changes. */
+        default void setSystemColorNightModeRom14(int[] systemColor) {
+        }
 
         /** The single ROM 13 (and older) system colour applies; by default nothing changes. */
         default void setSystemColorRom13AndLess(float version) {

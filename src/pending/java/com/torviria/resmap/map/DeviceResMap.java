@@ -3,6 +3,7 @@ package com.torviria.resmap.map;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.Display;
 
 import com.baidu.ColorResolver2;
@@ -33,7 +34,7 @@ public class DeviceResMap extends BaseResMapHelper{
                     INSTANCE = new DeviceResMap(context);
                 }
             }
-        } else if(!StringUtils8.equals(INSTANCE.deviceSuffix,getDeviceSuffix(context))){
+        } else if(!TextUtils.equals(INSTANCE.deviceSuffix,getDeviceSuffix(context))){
             INSTANCE = new DeviceResMap(context);
         }
         return INSTANCE;

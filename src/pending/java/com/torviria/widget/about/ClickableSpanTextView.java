@@ -1,5 +1,6 @@
 package com.torviria.widget.about;
 
+import com.baidu.ThemeResUtils;
 import com.baidu.ColorResolver;
 import com.baidu.ViewIdUtil;
 import android.animation.Animator;
@@ -149,8 +150,7 @@ public class ClickableSpanTextView extends TextView {
         // is found (id above 0). Either way, the result is stored in spanColor.
         if (ColorResolver.isColorOverridden(context)) {
             int color = VThemeIconUtils.a(getContext());
-            int colorResID = ColorResolver2
-                    .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
+            int colorResID = ThemeResUtils.getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
                 color = ViewIdUtil.getColor2(context, colorResID);
                 spanColor = color;
@@ -668,8 +668,7 @@ public class ClickableSpanTextView extends TextView {
         setHighlightColor(color); // 去除点击背景色
         color=VThemeIconUtils.a(getContext());
         if (ColorResolver.isColorOverridden(context)) {
-            int colorResID = ColorResolver2
-                    .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
+            int colorResID = ThemeResUtils.getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
                 color = ViewIdUtil.getColor2(context, colorResID);
             }
