@@ -28,8 +28,8 @@ import java.util.List;
 public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int columnCount;
     public List<LogoMenuItem2> items;
-    public LayoutStyle layoutConfig;
-    public ColorStyle2 colorConfig;
+    public LogoMenuModel.LayoutStyle layoutConfig;
+    public LogoMenuModel.ColorStyle2 colorConfig;
     public boolean lastRowDisabled = false;
     public Drawable defaultBackground;
     public Drawable disabledBackground;//不可使用时的背景
@@ -40,13 +40,13 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static int[] PRESSED_STATE_SET = new int[]{
             android.R.attr.state_pressed
     };
-    public static LayoutStyle getLayoutConfig(LogoMenuAdapter3 param) {
+    public static LogoMenuModel.LayoutStyle getLayoutConfig(LogoMenuAdapter3 param) {
         return param.layoutConfig;
     }
     public LogoMenuAdapter3(
             List<LogoMenuItem2> items,
-            LayoutStyle layout,
-            ColorStyle2 color,
+            LogoMenuModel.LayoutStyle layout,
+            LogoMenuModel.ColorStyle2 color,
             int columnCount,
             boolean lastRowDisabled) {
         AppMethodBeat.i(129659);
