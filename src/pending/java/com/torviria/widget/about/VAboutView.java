@@ -1,5 +1,6 @@
 package com.torviria.widget.about;
 
+import com.baidu.ViewIdUtil;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -22,6 +23,7 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 import android.view.ViewOverlay;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
@@ -33,28 +35,28 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.baidu.AboutDimens;
-import com.baidu.AboutDrawables;
-import com.baidu.AboutLayouts;
+import com.baidu.DrawableRes6;
+import com.baidu.LayoutResourceIds;
 import com.baidu.AboutStrings;
 import com.baidu.AboutStyles;
 import com.baidu.AboutViewStyleable;
-import com.baidu.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.baidu.AgreementTextBuilder;
 import com.baidu.BlurUtils;
-import com.baidu.ComponentVersionUtils;
+import com.baidu.TorviRiaDebug;
 import com.baidu.DeviceUtils;
 import com.baidu.DisplayUtils2;
 import com.baidu.FastScroller;
 import com.baidu.IndentController;
 import com.baidu.NavigationBarUtils;
 import com.baidu.NestScrollViewBlur;
-import com.baidu.NestedListener;
+import com.vivo.springkit.nestedScroll.NestedListener;
 import com.baidu.TorviRiaLog;
 import com.baidu.TorviriaAboutColors;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.ResponsiveCalculator;
-import com.baidu.ResponsiveCallback;
+import com.baidu.ResponsiveListener;
 import com.baidu.ResponsiveManager;
 import com.baidu.ResponsiveState;
 import com.baidu.ScrollCalculationCallback;
@@ -63,10 +65,10 @@ import com.baidu.TextWeightUtils;
 import com.baidu.ThemeResUtils;
 import com.baidu.TitleCallBack;
 import com.baidu.VRomVersion;
-import com.baidu.ViewAccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 import com.baidu.ViewIds9;
 import com.baidu.ViewUtils;
-import com.baidu.ViewUtils3;
+import androidx.core.view.ViewCompat;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.resmap.ResMapManager;
@@ -77,7 +79,7 @@ import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class VAboutView extends RelativeLayout implements ResponsiveCallback, ScrollCalculationCallback {
+public class VAboutView extends RelativeLayout implements ResponsiveListener, ScrollCalculationCallback {
     public float romVersion;
     public final Context context;
     public VToolbar toolbar;
@@ -157,9 +159,9 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         AppMethodBeat.i(704);
         // A new delegate is installed on every call. The description is built at query time from
         // whatever the two views show then.
-        ViewUtils3.setAccessibilityDelegate(appNameAndVersion, new ViewAccessibilityDelegate() {
+        ViewCompat.setAccessibilityDelegate(appNameAndVersion, new AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 AppMethodBeat.i(332);
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -302,7 +304,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
                 }
             };
         }
-        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? AboutDrawables.torviria_about_view_right_arrow_vos7_0 : AboutDrawables.torviria_about_view_right_arrow);
+        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? DrawableRes6.torviria_about_view_right_arrow_vos7_0 : DrawableRes6.torviria_about_view_right_arrow);
         // In dark mode a theme arrow drawable is used when it exists. A zero id or a null drawable
         // keeps the bundled arrow.
         if (darkMode){
@@ -608,7 +610,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         // Captured before any setUiMode override, so onDetachedFromWindow can restore the uiMode
         // the shared Resources had.
         this.originalUiMode = this.context.getResources().getConfiguration().uiMode;
-        ComponentVersionUtils.attachBadge(this, "6.0.2.2");
+        TorviRiaDebug.attachBadge(this, "6.0.2.2");
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AboutViewStyleable.VAboutView, defStyleAttr, 0);
         inModalDialog = typedArray.getBoolean(AboutViewStyleable.VAboutView_isInModalDialog, false);
         typedArray.recycle();
@@ -661,7 +663,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
         TorviRiaLog.logDebug("VAboutView", "initView_vabout_6.0.2.2");
         if (rootView == null) {
             // The null check makes initView run its body only once per instance.
-            rootView = LayoutInflater.from(wrapWithTheme(initContext)).inflate(AboutLayouts.torviria_about_view_layout_rom13_5, this, true);
+            rootView = LayoutInflater.from(wrapWithTheme(initContext)).inflate(LayoutResourceIds.torviria_about_view_layout_rom13_5, this, true);
             toolbar = (VToolbar) rootView.findViewById(ViewIds9.vigour_title_bar_group);
             // 3909 is passed through to VToolbar unchanged.
             toolbar.setNavigationIcon(3909);
@@ -765,7 +767,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
                 AppMethodBeat.i(53);
                 // With clipToPadding off, content scrolls underneath the toolbar and is not cut at
                 // the padding edge.
-                ViewUtils.setClipToPadding(scrollView, false);
+                scrollView.setClipToPadding(false);
                 // 标题栏不可见时内容不留出顶部间距
                 if (!ViewUtils.isVisible(toolbar)) {
                     height = 0;
@@ -867,8 +869,8 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
             }
         }
         setColorBySystem();
-        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? AboutDrawables.torviria_about_view_right_arrow_vos7_0
-                : AboutDrawables.torviria_about_view_right_arrow);
+        Drawable drawable = ResourceUtils.getDrawable(context, overseas ? DrawableRes6.torviria_about_view_right_arrow_vos7_0
+                : DrawableRes6.torviria_about_view_right_arrow);
 
         if (darkMode){
             int darkModeId = ThemeResUtils.getIdentifier(context, "vigour_ic_btn_arrow_light",
@@ -999,7 +1001,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
             }
             if (copyRightView.getVisibility() == View.VISIBLE) {
                 if (inModalDialog) {
-                    copyRightLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset2(context, AboutDimens.torviria_pad_modal_dialog_about_copy_right_margin_bottom_rom13_5);
+                    copyRightLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelOffset(context, AboutDimens.torviria_pad_modal_dialog_about_copy_right_margin_bottom_rom13_5);
                 } else if (taskbarVisible || isUnfoldSplitMode()) {
                     copyRightLayoutParams.bottomMargin = getLauncherTaskbarHeight(context) + copyRightMarginBottomTask;
                     int finalMarginBottom = Math.max(getBarHeight("navigation_bar_height"), navigationBarInset);
@@ -1133,15 +1135,15 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
     }
 
     @Override
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(1047);
-        ViewOverlay viewOverlay = super.getOverlay();
+        ViewGroupOverlay viewOverlay = super.getOverlay();
         AppMethodBeat.o(1047);
         return viewOverlay;
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public RelativeLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(1045);
         RelativeLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(1045);
@@ -1301,7 +1303,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
 
     public final void updateDimensions(boolean isFreeformMin) {
         AppMethodBeat.i(445);
-        appInfoMarginStartEnd = ResourceUtils.getDimensionPixelSize2(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
+        appInfoMarginStartEnd = ViewIdUtil.getDimensionPixelSize2(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
                 : AboutDimens.torviria_about_app_info_margin_start_end_rom13_5);
         updateAppInfoPadding(isFreeformMin);
         // The overseas icon size wins. The larger tablet icon applies only outside a modal dialog.
@@ -1333,7 +1335,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
                 }
             }
         }
-        preferenceMarginTop = ResourceUtils.getDimensionPixelSize2(context, preferenceMarginTopId);
+        preferenceMarginTop = ViewIdUtil.getDimensionPixelSize2(context, preferenceMarginTopId);
         AppMethodBeat.o(700);
     }
 

@@ -1,5 +1,7 @@
 package com.torviria.widget.listitem;
 
+import com.baidu.ColorResolver;
+import com.baidu.ViewIdUtil;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -23,13 +25,15 @@ import com.baidu.MethodInvocation;
 import com.baidu.TorviRiaHelper;
 import com.baidu.TorviRiaListItemColors;
 import com.baidu.TorviRiaListItemDimens;
-import com.baidu.TorviRiaListItemDrawables;
+import com.baidu.DrawableRes6;
 import com.baidu.TorviRiaLog;
 import com.baidu.ReflectFactory;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.StackTraceRecorder;
 import com.baidu.StringUtils8;
+import com.baidu.TextWeightUtils;
+import com.baidu.TraceDispatcher;
 import com.baidu.VListAttrs;
 import com.baidu.VListContentGlobalDelegate;
 import com.baidu.VRomVersion;
@@ -125,17 +129,17 @@ public class VListContent extends VListBase
     else
     {
       isOs6Style = isOS6_0(mContext);
-      multiLinePadding = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_muliline_padding_rom13_5);
-      singleLinePadding = ResourceUtils.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_padding_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_padding_rom13_5);
+      multiLinePadding = ViewIdUtil.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_muliline_padding_rom13_5);
+      singleLinePadding = ViewIdUtil.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_padding_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_padding_rom13_5);
       
-      singleLineMinHeight = ResourceUtils.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_min_height_rom13_5);
+      singleLineMinHeight = ViewIdUtil.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_min_height_rom13_5);
       
-      singleLineWithIconMinHeight = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_singleline_with_icon_min_height_rom13_5);
-      multiLineMinHeight = ResourceUtils.getDimensionPixelSize2(context, (IS_PAD) ? TorviRiaListItemDimens.torviria_vlistitem_content_multiline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_multiline_min_height_rom13_5);
+      singleLineWithIconMinHeight = ViewIdUtil.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_singleline_with_icon_min_height_rom13_5);
+      multiLineMinHeight = ViewIdUtil.getDimensionPixelSize2(context, (IS_PAD) ? TorviRiaListItemDimens.torviria_vlistitem_content_multiline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_multiline_min_height_rom13_5);
       
-      titleSubtitlePadding = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_title_subtitle_font_padding_rom13_5);
+      titleSubtitlePadding = ViewIdUtil.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_title_subtitle_font_padding_rom13_5);
       currentLanguage = Locale.getDefault().getLanguage();
-      arrowPaddingTop = ResourceUtils.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_content_arrow_padding_top);
+      arrowPaddingTop = ViewIdUtil.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_content_arrow_padding_top);
       // Fast-draw and auto-refresh flags are read before addArrowView because the arrow's
       // font-symbol drawable is built from them.
       TypedArray typedArray = context.obtainStyledAttributes(attributeSet, VListAttrs.VListContent, defStyleAttr, 0);
@@ -281,14 +285,14 @@ public class VListContent extends VListBase
       {
         // The cast throws if the resource is not a GradientDrawable. The catch then uses the same
         // drawable untinted.
-        GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, TorviRiaListItemDrawables.torviria_vlistitem_badge_background_rom13_0);
-        drawable.setColor(ResourceUtils.getColor2(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
-        mBadgeView.setImageDrawable(drawable);
+        GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0);
+        drawable.setColor(ViewIdUtil.getColor2(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
+        ((ImageView) mBadgeView).setImageDrawable(drawable);
       }
       catch (Exception e)
       {
         TorviRiaLog.logDebugWithException("vlistitem_6.0.2.1", "addBadgeView error:", e);
-        mBadgeView.setImageDrawable(ResourceUtils.getDrawable(mContext, TorviRiaListItemDrawables.torviria_vlistitem_badge_background_rom13_0));
+        ((ImageView) mBadgeView).setImageDrawable(ResourceUtils.getDrawable(mContext, DrawableRes6.torviria_vlistitem_badge_background_rom13_0));
       }
       // The badge is a square mBadgeSize; layoutBadgeView reads these params as its size.
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(mBadgeSize, mBadgeSize);
@@ -348,8 +352,8 @@ public class VListContent extends VListBase
       } else {
         mSubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
       }
-      mSubtitleColor = ColorResolver2.resolveResourceId(mContext, TorviRiaListItemColors.torviria_vlistitem_subtitle_color_rom13_0, mFollowSystemColor, "vigour_preference_summary_ex_text_color", "color", "vivo");
-      mSubtitleView.setTextColor(ResourceUtils.getColor2(mContext, mSubtitleColor));
+      mSubtitleColor = ColorResolver.resolveResId(mContext, TorviRiaListItemColors.torviria_vlistitem_subtitle_color_rom13_0, mFollowSystemColor, "vigour_preference_summary_ex_text_color", "color", "vivo");
+      mSubtitleView.setTextColor(ViewIdUtil.getColor2(mContext, mSubtitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSubtitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mSubtitleView, 400);
@@ -391,8 +395,8 @@ public class VListContent extends VListBase
       // Summary colour priority: pad, then compatible ROM, then the ROM13 default, with the system
       // colour name as an alternative when following system colour.
       int summaryColor = (IS_PAD) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_pad_rom13_0 : (VRomVersion.isCompatibleRom(mContext) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_vos7_0 : TorviRiaListItemColors.torviria_vlistitem_summary_color_rom13_0);
-      mSummaryColor = ColorResolver2.resolveResourceId(mContext, summaryColor, mFollowSystemColor, "preference_summary_text_color", "color", "vivo");
-      mSummaryView.setTextColor(ResourceUtils.getColor2(mContext, mSummaryColor));
+      mSummaryColor = ColorResolver.resolveResId(mContext, summaryColor, mFollowSystemColor, "preference_summary_text_color", "color", "vivo");
+      mSummaryView.setTextColor(ViewIdUtil.getColor2(mContext, mSummaryColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSummaryView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mSummaryView, 400);
@@ -482,13 +486,13 @@ public class VListContent extends VListBase
       }
       // The arrow resource is chosen in priority order: the compatible-ROM variant, then ROM14,
       // then ROM13.
-      int arrowDrawable = VRomVersion.isCompatibleRom(mContext) ? TorviRiaListItemDrawables.torviria_vlistitem_content_icon_arrow_right_normal_vos7_0 : (IS_ROM14 ? TorviRiaListItemDrawables.torviria_vlistitem_content_icon_arrow_right_normal_rom14_0 : TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_normal_rom13_0);
+      int arrowDrawable = VRomVersion.isCompatibleRom(mContext) ? DrawableRes6.torviria_vlistitem_content_icon_arrow_right_normal_vos7_0 : (IS_ROM14 ? DrawableRes6.torviria_vlistitem_content_icon_arrow_right_normal_rom14_0 : DrawableRes6.torviria_vlistitem_icon_arrow_normal_rom13_0);
       // Following system colour, or any non-ROM14 build, resolves the arrow through the system
       // drawable name. The other path builds a font-symbol drawable whose fallback is the resource
       // drawable, tinted only below version 16.
       if (mFollowSystemColor || (!IS_ROM14))
       {
-        mArrowResId = ColorResolver2.resolveResourceId(mContext, arrowDrawable, true, "vigour_ic_btn_arrow_light", "drawable", "vivo");
+        mArrowResId = ColorResolver.resolveResId(mContext, arrowDrawable, true, "vigour_ic_btn_arrow_light", "drawable", "vivo");
         mArrowView.setImageResource(mArrowResId);
       }
       else
@@ -498,7 +502,7 @@ public class VListContent extends VListBase
         if (!VRomVersion.isAboveVersion16(mContext))
         {
           mArrowColor = TorviRiaListItemColors.torviria_vlistitem_arrow_color_rom13_0;
-          drawable = ViewUtils.tintDrawable(drawable, ColorStateList.valueOf(ResourceUtils.getColor2(mContext, mArrowColor)), PorterDuff.Mode.SRC_IN);
+          drawable = ViewUtils.tintDrawable(drawable, ColorStateList.valueOf(ViewIdUtil.getColor2(mContext, mArrowColor)), PorterDuff.Mode.SRC_IN);
         }
         // font symbol arrow, falling back to the tinted drawable
         FontSymbolHelper.FontSymbolBuilder builder = new FontSymbolHelper.FontSymbolBuilder();
@@ -642,13 +646,13 @@ public class VListContent extends VListBase
       }
       // Phones before ROM14 use the ROM13 title colour; pads and ROM14 use the ROM14 one.
       int titleColor = (!IS_PAD && !IS_ROM14) ? TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom13_0 : TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom14_0;
-      mTitleColor = ColorResolver2.resolveResourceId(mContext, titleColor, mFollowSystemColor, "vigour_text_color_primary_light", "color", "vivo");
-      mTitleView.setTextColor(ResourceUtils.getColor2(mContext, mTitleColor));
+      mTitleColor = ColorResolver.resolveResId(mContext, titleColor, mFollowSystemColor, "vigour_text_color_primary_light", "color", "vivo");
+      mTitleView.setTextColor(ViewIdUtil.getColor2(mContext, mTitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mTitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mTitleView, 400);
       } else {
-        VivoTextWeightUtils.setTitleTextWeight(mTitleView);
+        TextWeightUtils.applyTitleWeight(mTitleView);
       }
       mTitleView.setGravity(8388627);
       mTitleView.setTextDirection(5);
@@ -711,7 +715,7 @@ public class VListContent extends VListBase
     }
     // Both radius caches start equal to the card radius. updateCardRadius only redraws corners
     // while mCornerRadiusCache still holds this value.
-    cardCornerRadius = ResourceUtils.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_card_style_corner);
+    cardCornerRadius = ViewIdUtil.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_card_style_corner);
     mCurrentRadius = cardCornerRadius;
     mCornerRadiusCache = cardCornerRadius;
     addTitleView();
@@ -1044,8 +1048,8 @@ public class VListContent extends VListBase
       {
         if (itemSelector != null)
         {
-          int startColor = ResourceUtils.getColor2(mContext, startColorResId);
-          int endColor = ResourceUtils.getColor2(mContext, endColorResId);
+          int startColor = ViewIdUtil.getColor2(mContext, startColorResId);
+          int endColor = ViewIdUtil.getColor2(mContext, endColorResId);
           if ((!mFollowSystemColor) && ((startColor != 0) || (endColor != 0)))
           {
             itemSelector.setPressColor(ColorStateList.valueOf(startColor));
@@ -1053,14 +1057,14 @@ public class VListContent extends VListBase
           }
           else if ((!mFollowSystemColor) && enableShowCardStyle(mContext) && (mCardStyle != 0))
           {
-            itemSelector.setPressColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, TorviRiaHelper.getCardClickBackground())));
-            itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, TorviRiaHelper.getCardDefaultBackground())));
+            itemSelector.setPressColor(ColorStateList.valueOf(ViewIdUtil.getColor2(mContext, TorviRiaHelper.getCardClickBackground())));
+            itemSelector.setFillColor(ColorStateList.valueOf(ViewIdUtil.getColor2(mContext, TorviRiaHelper.getCardDefaultBackground())));
           }
           itemSelector.registerSystemColorListener(mContext);
           setBackground(itemSelector);
         }
         if (mShowCardColor) {
-          mCardPaint.setColor(ResourceUtils.getColor2(mContext, mCardColorRes));
+          mCardPaint.setColor(ViewIdUtil.getColor2(mContext, mCardColorRes));
         }
       }
     }
@@ -1365,7 +1369,7 @@ public class VListContent extends VListBase
       // The removal is recorded through the join point built in initJoinPoints before the old icon
       // is detached.
       MethodInvocation invocation = ReflectFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
-      StackTraceRecorder.getInstance().recordInvocation(invocation);
+      TraceDispatcher.getInstance().record(invocation);
       removeView(oldIconView);
       
       mIconView = iconView;
@@ -1690,7 +1694,7 @@ public class VListContent extends VListBase
       } else if (!mFollowSystemColor && (color != -1)) {
         itemSelector.setPressColor(ColorStateList.valueOf(color));
       }
-      itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, -1)));
+      itemSelector.setFillColor(ColorStateList.valueOf(ViewIdUtil.getColor2(mContext, -1)));
       itemSelector.setHoverEnabled(false);
       setBackground(itemSelector);
     }
@@ -1717,8 +1721,8 @@ public class VListContent extends VListBase
     this.startColorResId = startColorResId;
     this.endColorResId = endColorResId;
 
-    int startColor = ResourceUtils.getColor2(mContext, this.startColorResId);
-    int endColor = ResourceUtils.getColor2(mContext, this.endColorResId);
+    int startColor = ViewIdUtil.getColor2(mContext, this.startColorResId);
+    int endColor = ViewIdUtil.getColor2(mContext, this.endColorResId);
     // isSelectable only goes to the constructor on first creation. After that, setModeAndRefresh
     // updates the card style and setUseSelector carries the flag.
     if (itemSelector == null)

@@ -16,16 +16,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.TextWeightUtils;
+import com.baidu.VivoTextWeightUtils;
 import com.baidu.FontSymbolHelper;
 import com.baidu.ViewUtils;
 import com.baidu.TorviRiaListItemColors;
 import com.baidu.TorviRiaListItemDimens;
-import com.baidu.TorviRiaListItemDrawables;
+import com.baidu.DrawableRes6;
 import com.baidu.ColorResolver;
 import com.baidu.WidgetIds;
 import com.baidu.HighTextManager;
 import com.baidu.LogUtils;
+import com.baidu.TorviRiaLog;
 import com.baidu.VListAttrs;
 import com.baidu.TorviRiaHelper;
 import com.baidu.AppConfig3;
@@ -174,7 +175,7 @@ public class VListHeading extends VListBase {
         switch (headWidgetType) {
             case 16://蓝箭头
                 blueArrowView = new ImageView(context);
-                blueArrowResId = TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_right_blue_normal_rom13_5;
+                blueArrowResId = DrawableRes6.torviria_vlistitem_icon_arrow_right_blue_normal_rom13_5;
                 Drawable blueArrowDrawable = ViewIdUtil.getDrawable(context, blueArrowResId);
                 // Flat style uses the plain drawable. Otherwise a symbol drawable is built with
                 // the plain one as its fallback.
@@ -211,7 +212,7 @@ public class VListHeading extends VListBase {
 
             case 17://上箭头
                 upArrowView = new ImageView(context);
-                upArrowResId = TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_up_normal_rom13_5;
+                upArrowResId = DrawableRes6.torviria_vlistitem_icon_arrow_up_normal_rom13_5;
                 arrowColorRes = TorviRiaListItemColors.torviria_vlistitem_arrow_color_rom13_0;
                 Drawable upArrowDrawable = ViewIdUtil.getDrawable(context, upArrowResId);
                 // The fixed arrow colour is applied only when the global theme is off, so a theme
@@ -250,7 +251,7 @@ public class VListHeading extends VListBase {
                 downArrowView.setClickable(true);
                 downArrowView.setScaleType(ImageView.ScaleType.CENTER);
 
-                downArrowResId = DeviceInfo.isOs7(context) ? TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_down_normal_vos7_0 : (TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_down_normal_rom13_5);
+                downArrowResId = DeviceInfo.isOs7(context) ? DrawableRes6.torviria_vlistitem_icon_arrow_down_normal_vos7_0 : (DrawableRes6.torviria_vlistitem_icon_arrow_down_normal_rom13_5);
                 boolean textSet = HighTextManager.getInstance().isHighTextEnabled(context);
 
                 // The accessibility arrow colour is used only for the Os7 style with high text
@@ -334,8 +335,8 @@ public class VListHeading extends VListBase {
             setSubViewEnable(arrowView, false);
         }
 
-        int arrowDrawableRes = DeviceInfo.isOs7(context) ? TorviRiaListItemDrawables.torviria_vlistitem_heading_icon_arrow_right_normal_vos7_0 :
-                (VListBase.isRom14Layout ? TorviRiaListItemDrawables.torviria_vlistitem_heading_icon_arrow_right_normal_rom14_0 : TorviRiaListItemDrawables.torviria_vlistitem_icon_arrow_normal_rom13_0);
+        int arrowDrawableRes = DeviceInfo.isOs7(context) ? DrawableRes6.torviria_vlistitem_heading_icon_arrow_right_normal_vos7_0 :
+                (VListBase.isRom14Layout ? DrawableRes6.torviria_vlistitem_heading_icon_arrow_right_normal_rom14_0 : DrawableRes6.torviria_vlistitem_icon_arrow_normal_rom13_0);
 
         // Flat style, and pre-13 roms that are not Os7, use the resolved resource directly. Other
         // cases go through the symbol drawable.
@@ -467,7 +468,7 @@ public class VListHeading extends VListBase {
         int summarColorResId = DeviceInfo.isOs7(context) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_vos7_0 : TorviRiaListItemColors.torviria_vlistitem_summary_color_rom13_0;
         summaryColor = ColorResolver.resolveResId(context, summarColorResId, isFlatStyle, "preference_summary_text_color", "color", "vivo");
         summaryView.setTextColor(ViewIdUtil.getColor2(context, summaryColor));
-        TextWeightUtils.setTextWeight55(summaryView);
+        VivoTextWeightUtils.setTextWeight55(summaryView);
         summaryView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         summaryView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         summaryView.setMaxWidth(summaryMaxWidth);
@@ -514,9 +515,9 @@ public class VListHeading extends VListBase {
 
         titleView.setTextColor(ViewIdUtil.getColor2(context, titleColorRes));
         if (VersionUtil.isRomUp16_0()) {
-            TextWeightUtils.applyTextWeight(titleView, 500);
+            VivoTextWeightUtils.applyTextWeight(titleView, 500);
         } else {
-            TextWeightUtils.setTextWeight65(titleView);
+            VivoTextWeightUtils.setTextWeight65(titleView);
         }
 
         //位置
@@ -873,7 +874,7 @@ public class VListHeading extends VListBase {
 
 
         if (debugLogging) {
-            LogUtils.logDebug("vlistitem_6.0.2.1", " leftTextWidth:" + (leftTextWidth) + " summaryWidth:" + (summaryWidth) + " text:" + titleView.getText());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", " leftTextWidth:" + (leftTextWidth) + " summaryWidth:" + (summaryWidth) + " text:" + titleView.getText());
         }
         int usedWidth = 0;
         if (loadingView != null && loadingView.getVisibility() == VISIBLE) {
@@ -901,7 +902,7 @@ public class VListHeading extends VListBase {
         // or summary is shown.
         int availableWidth = listContentWidth - usedWidth;
         if (debugLogging) {
-            LogUtils.logDebug("vlistitem_6.0.2.1", "usedWidth:" + usedWidth + " listContentWidth:" + listContentWidth + " availableWidth:" + availableWidth + " text:" + titleView.getText());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", "usedWidth:" + usedWidth + " listContentWidth:" + listContentWidth + " availableWidth:" + availableWidth + " text:" + titleView.getText());
         }
 
         boolean isEnough = leftTextWidth + summaryWidth <= availableWidth; //宽度是否足够
@@ -926,7 +927,7 @@ public class VListHeading extends VListBase {
                 titleView.setMaxWidth(maxWidth2);
                 measureTextView(titleView, maxWidth2);
                 if (debugLogging) {
-                    LogUtils.logDebug("vlistitem_6.0.2.1", "isTitleLayoutLonger summaryWidth:" + (summaryWidth) + " maxLength:" + maxLength +
+                    TorviRiaLog.logDebug("vlistitem_6.0.2.1", "isTitleLayoutLonger summaryWidth:" + (summaryWidth) + " maxLength:" + maxLength +
                             " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
                 }
             } else {
@@ -941,7 +942,7 @@ public class VListHeading extends VListBase {
                     measureTextView(summaryView, maxWidth2);
                 }
                 if (debugLogging) {
-                    LogUtils.logDebug("vlistitem_6.0.2.1", "TitleLayoutLess leftTextWidth:" + (leftTextWidth) + " maxLength:" + maxLength +
+                    TorviRiaLog.logDebug("vlistitem_6.0.2.1", "TitleLayoutLess leftTextWidth:" + (leftTextWidth) + " maxLength:" + maxLength +
                             " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) +
                             " text:" + titleView.getText() + " titleWidth:" + titleView.getMeasuredWidth());
                 }
@@ -957,7 +958,7 @@ public class VListHeading extends VListBase {
                 measureTextView(summaryView, maxLength);
             }
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "divide equally:" + maxLength + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "divide equally:" + maxLength + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         } else if (leftTextWidth >= availableWidth) { //一个超出limit
             // Here the summary is narrower than availableWidth, so maxWidth2 is at least 1 and the
@@ -990,7 +991,7 @@ public class VListHeading extends VListBase {
             titleView.setMaxWidth(maxWidth2);
             measureTextView(titleView, maxWidth2);
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "leftTextWidth >= availableWidth line:" + leftLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "leftTextWidth >= availableWidth line:" + leftLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         } else if (summaryWidth >= availableWidth) {
             // Mirror of the branch above with the roles swapped. The title is narrower than
@@ -1020,7 +1021,7 @@ public class VListHeading extends VListBase {
                 measureTextView(summaryView, maxWidth2);
             }
             if (debugLogging) {
-                LogUtils.logDebug("vlistitem_6.0.2.1", "summaryWidth >= availableWidth line:" + summaryLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
+                TorviRiaLog.logDebug("vlistitem_6.0.2.1", "summaryWidth >= availableWidth line:" + summaryLine + " mod:" + mod + " summaryWidth:" + summaryWidth + " maxLength:" + maxWidth + " maxWidth:" + maxWidth2 + " summaryHeight:" + (summaryView != null ? summaryView.getMeasuredHeight() : 0) + " text:" + titleView.getText());
             }
         }
 
@@ -1029,7 +1030,7 @@ public class VListHeading extends VListBase {
         if (increasePaddingTop != 0 || increasePaddingBottom != 0) {
             setMinimumHeight(minItemHeight + increasePaddingTop + increasePaddingBottom);
             if (VListBase.debugLogging) {
-                LogUtils.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + AppConfig3.px2dp(increasePaddingTop)
+                TorviRiaLog.logInfo("vlistitem_6.0.2.1", "increasePaddingTop: " + AppConfig3.px2dp(increasePaddingTop)
                         + "mItemIncreasePaddingBottom: " + AppConfig3.px2dp(increasePaddingBottom) + " getMinimumHeight:" + AppConfig3.px2dp(getMinimumHeight()));
             }
         }
@@ -1038,7 +1039,7 @@ public class VListHeading extends VListBase {
             int titleHeight = titleView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom()
                     + increasePaddingTop + increasePaddingBottom
                     + minHeightPaddingTop + minHeightPaddingBottom;
-            LogUtils.logDebug("vlistitem_6.0.2.1", "titleHeight=" + titleHeight + ",mTitleView.getMeasuredHeight()=" + titleView.getMeasuredHeight());
+            TorviRiaLog.logDebug("vlistitem_6.0.2.1", "titleHeight=" + titleHeight + ",mTitleView.getMeasuredHeight()=" + titleView.getMeasuredHeight());
 
             // This replaces the minimum set just above instead of taking the larger value. Only
             // the title height adds the view's own top and bottom padding. The summary and widget

@@ -1,5 +1,6 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.ColorResolver;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -36,7 +37,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.baidu.BaseValueAnimation;
+import com.baidu.AnimationBase;
 import com.baidu.ColorResolver2;
 import com.baidu.DeviceUtils;
 import com.baidu.FlagProvider;
@@ -48,15 +49,17 @@ import com.baidu.TorviRiaLog;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.SeekBarThumbDrawable;
-import com.baidu.SeekbarColorIds;
-import com.baidu.SeekbarDrawableIds;
+import com.baidu.TorviRiaSeekbarColors;
+import com.baidu.SeekbarResources;
 import com.baidu.SeekbarDrawableUtil;
 import com.baidu.SeekbarProgressDelegate;
 import com.baidu.SeekbarResIds;
 import com.baidu.SeekbarStyleable;
-import com.baidu.SpringHandle;
+import com.baidu.DynamicAnimation;
 import com.baidu.StringUtils8;
 import com.baidu.TalkbackCallback;
+import com.baidu.TextProvider2;
+import com.baidu.TextProvider4;
 import com.baidu.ThemeResources;
 import com.baidu.VSeekbarChangeListener;
 import com.baidu.ViewUtils;
@@ -74,7 +77,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public int restoreValue;
     public int midHeight;
     public int upperHeight;
-    public SpringHandle reboundAnimator;
+    public DynamicAnimation reboundAnimator;
     public Drawable customThumb;
     public float returnX;
     public String broadcastComponent;
@@ -316,7 +319,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.appContext = context;
         // Under a global theme, resources come from the isolated theme XML instead of the ROM
         // mapping.
-        globalTheme = ColorResolver2.isApplyGlobalTheme(appContext);
+        globalTheme = ColorResolver.isColorOverridden(appContext);
         if (!globalTheme) {
             resContext = ResMapManager.byRomVer(context);
         } else {
@@ -341,7 +344,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.thumbInnerEndSize = ResourceUtils.getDimensionPixelSize(resContext, SeekbarResIds.seekbar_thumb_inner_end_size_rom15_0);
         this.enlargedThumbInnerEndSize = ResourceUtils.getDimensionPixelSize(resContext, SeekbarResIds.seekbar_enlarged_thumb_inner_end_size_rom15_0);
         this.defaultTickColor = ResourceUtils.getColor(resContext,
-                SeekbarDrawableUtil.isVos ? SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_vos5_0 : SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
+                SeekbarDrawableUtil.isVos ? TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_vos5_0 : TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
         this.followRadius = VThemeIconUtils.e();
         if (context != null) {
             accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -413,7 +416,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     private void setSeekbarSystemColorByDayModeRom14(int[] systemColor) {
         TorviRiaLog.logDebug(TAG, "setSeekbarSystemColorByDayModeRom14");
         this.changeThumbColor(systemColor[2]);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 systemColor[2]);
         this.changeToastColor(systemColor[2], false);
         this.applyTickColors(systemColor[9], systemColor[9]);
@@ -423,7 +426,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         TorviRiaLog.logDebug(TAG, "setSeekbarSystemColorNightModeRom14");
         int defaultColor = VThemeIconUtils.g(systemColor[2]);
         this.changeThumbColor(defaultColor);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 defaultColor);
         this.changeToastColor(defaultColor, VThemeIconUtils.b(systemColor));
         this.applyTickColors(systemColor[9], systemColor[9]);
@@ -436,7 +439,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             return;
         }
         this.changeThumbColor(defaultColor);
-        this.changeProgressColor(this.resContext.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+        this.changeProgressColor(this.resContext.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 defaultColor);
         this.changeToastColor(defaultColor, false);
     }
@@ -487,7 +490,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         }
         int defTickColor = thumbTickMark;
         if (thumbTickMark == Integer.MIN_VALUE) {
-            defTickColor = ResourceUtils.getColor(resContext, SeekbarColorIds.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
+            defTickColor = ResourceUtils.getColor(resContext, TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_tick_mark_rom13_5);
         }
         tickMark = SeekbarDrawableUtil.createRoundedShape(getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width),
                 getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width),
@@ -892,7 +895,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public Drawable getTintProgressDrawable(int backgroundColor, int secondaryColor, int progressColor) {
         return continuousMode ? SeekbarDrawableUtil.createContinuousDrawable(resContext, backgroundColor, progressColor, secondaryColor)
                 : SeekbarDrawableUtil.createLevelDrawable(resContext,
-                        getResources().getDrawable(SeekbarDrawableIds.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
+                        getResources().getDrawable(SeekbarResources.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
     }
 
     public Drawable getTintProgressDrawable(int color) {
@@ -1198,21 +1201,21 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         Context context = this.resContext;
         int defaultStartColor = VThemeIconUtils.a(context);
         if (defaultStartColor == 0) {
-            defaultStartColor = ResourceUtils.getColor(context, SeekbarColorIds.torviria_seekbar_track_gradient_startColor_rom13_5);
+            defaultStartColor = ResourceUtils.getColor(context, TorviRiaSeekbarColors.torviria_seekbar_track_gradient_startColor_rom13_5);
         }
         this.changeThumbColor(defaultStartColor, Integer.MIN_VALUE);
         this.applyTickColors(Integer.MIN_VALUE, Integer.MIN_VALUE);
         boolean nonVosO5 = SeekbarDrawableUtil.isVos && !SeekbarDrawableUtil.isVosAbove5Check(context) && this.compatible;
         this.changeProgressColor(
-                nonVosO5 ? context.getResources().getColor(SeekbarColorIds.torviria_seekbar_background_color_vos_5) : context.getResources().getColor(SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5),
+                nonVosO5 ? context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_background_color_vos_5) : context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5),
                 this.isShowProgress() ? defaultStartColor : 0,
-                this.isShowProgress() ? context.getResources().getColor(SeekbarColorIds.torviria_seekbar_progress_color_vos6_0) : 0);
+                this.isShowProgress() ? context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_progress_color_vos6_0) : 0);
         if (this.customToastColorEnabled) {
             this.changeToastColor(this.customToastColor, false);
         } else {
             int toastColor = VThemeIconUtils.a(context);
             if (toastColor == 0) {
-                toastColor = context.getResources().getColor(SeekbarColorIds.torviria_vseekbar_toast_color_rom14_0);
+                toastColor = context.getResources().getColor(TorviRiaSeekbarColors.torviria_vseekbar_toast_color_rom14_0);
             }
             this.changeToastColor(toastColor, false);
         }
@@ -1458,14 +1461,14 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Colors left unset (Integer.MIN_VALUE) fall back to the resource defaults when the
             // layer is rebuilt with the new corner setting.
             int bg = this.bgColor == Integer.MIN_VALUE ? resContext.getResources().getColor(
-                    SeekbarColorIds.torviria_seekbar_color_seekbar_background_rom13_5
+                    TorviRiaSeekbarColors.torviria_seekbar_color_seekbar_background_rom13_5
             ) : this.bgColor;
             int trackColor = this.trackColor == Integer.MIN_VALUE ? resContext.getResources()
-                    .getColor(SeekbarColorIds.torviria_seekbar_track_gradient_startColor_rom13_5)
+                    .getColor(TorviRiaSeekbarColors.torviria_seekbar_track_gradient_startColor_rom13_5)
                     : this.trackColor;
             int trackColorSecond = this.trackColorSecond == Integer.MIN_VALUE ? resContext
                     .getResources()
-                    .getColor(SeekbarColorIds.torviria_seekbar_progress_horizontal_second_color_rom13_5)
+                    .getColor(TorviRiaSeekbarColors.torviria_seekbar_progress_horizontal_second_color_rom13_5)
                     : this.trackColorSecond;
             this.originProgressDrawable = SeekbarDrawableUtil.createGearLayerFull(this.resContext,
                     bg, trackColor, trackColorSecond, this.minTrackHeight,
@@ -1969,13 +1972,13 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         final int startBg = this.currentBgHeight;
 
         this.reboundRunning = true;
-        final SpringHandle anim = ObserverRegistry.getOrRegister(reboundValue);
+        final DynamicAnimation anim = ObserverRegistry.getOrRegister(reboundValue);
         anim.animateTo(null, 1.0F, 0.6F, 0.0F);
         anim.setStartValueFor(null, 0.01F);
         anim.setStartValue(0.0F);
-        anim.addUpdateListener(null, new BaseValueAnimation.UpdateListener() {
+        anim.addUpdateListener(null, new AnimationBase.OnUpdateListener() {
             @Override
-            public void onUpdate(BaseValueAnimation animation, float value, float velocity) {
+            public void onAnimationUpdate(AnimationBase animation, float value, float velocity) {
                 // Ticks arriving after the rebound flags were cleared, for example after a cancel,
                 // are ignored so they cannot overwrite a new stretch.
                 if (!VBaseSeekbar.this.stretching || !VBaseSeekbar.this.reboundRunning) {
@@ -1998,9 +2001,9 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
                 }
             }
         });
-        anim.addEndListener(null, new BaseValueAnimation.EndListener() {
+        anim.addEndListener(null, new AnimationBase.OnEndListener() {
             @Override
-            public void onEnd(BaseValueAnimation animation, boolean canceled, float value, float velocity) {
+            public void onAnimationEnd(AnimationBase animation, boolean canceled, float value, float velocity) {
                 VBaseSeekbar.this.reboundRunning = false;
                 VBaseSeekbar.this.stretching = false;
             }
@@ -2299,7 +2302,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         // The second color falls back to the resource thumb color when it is unset or no custom
         // thumb mode is active.
         if (colorOlder == Integer.MIN_VALUE || (!thumbColorMode && !thumbDrawableMode)) {
-            colorOlder = ResourceUtils.getColor(resContext, SeekbarColorIds.torviria_seekbar_thumb_color_rom13_5);
+            colorOlder = ResourceUtils.getColor(resContext, TorviRiaSeekbarColors.torviria_seekbar_thumb_color_rom13_5);
         }
         TorviRiaLog.logDebug(TAG, " changeThumbColor" + " isApplyGlobalTheme :" + globalTheme
                 + " isOverSeas:" + SeekbarDrawableUtil.isVos + " VSeekbarUtil.isOverseasVos6(mContext):" + SeekbarDrawableUtil.isVosAbove5Check(resContext) + " isCompatible:" + compatible);
@@ -2485,4 +2488,44 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         this.cornerRadii[5] = this.cornerRadii[4] = 0;
         this.cornerRadii[7] = this.cornerRadii[6] = bottomSize;
     }
+
+    /**
+     * The shift between the bar's internal values and the ones callers see: internal max 105 with
+     * offset 5 reports 100 (the change listener, too, gets progress minus this).
+     */
+    public int mSupportProgressOffset;
+
+    // The bar behaviours that the concrete (vigour) bar implements and the compat wrappers set.
+
+    public abstract void setTickProgress(int[] progressArr);
+
+    public abstract void setCalculateMode(int calculateMode);
+
+    public abstract void enableStrengthRound(boolean enable);
+
+    public abstract void enableToast(boolean enable);
+
+    public abstract void enableClickAnim(boolean enable);
+
+    public abstract void enableStick(boolean enable);
+
+    public abstract void setFollowSystemTalkback(boolean enable);
+
+    public abstract void setToastListener(TextProvider2 listener);
+
+    public abstract void setToastListener(TextProvider4 listener);
+
+    public abstract void setToastListener(VProgressSeekbarCompat.ToastTextFormatter listener);
+
+    public abstract void setToastColor(int backgroundColor);
+
+    public abstract void setToastTextColor(int textColor);
+
+    public abstract void dismissToast();
+
+    public abstract boolean setProgressInternalThroughMode(int progress, boolean fromUser, boolean animate, boolean forceDispatch);
+
+    public abstract void setMinSlidingValue(int value);
+
+    public abstract void setNeedMinSlidingValue(boolean needMinSlidingValue);
 }

@@ -1,5 +1,6 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -14,20 +15,21 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.baidu.ActivityUtil;
+import com.baidu.ViewUtils;
 import com.baidu.DeviceInfo2;
 import com.baidu.FlagProvider;
 import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import com.baidu.Logger4;
 import com.baidu.SeekbarChangeListener;
+import com.baidu.VSeekbarChangeListener;
 import com.baidu.SeekbarDrawableUtil;
 import com.baidu.SeekbarFactory;
 import com.baidu.SeekbarInterface;
 import com.baidu.SeekbarResIds;
-import com.baidu.SeekbarTalkCallback;
+import com.baidu.TalkbackCallback;
 import com.baidu.StyleRes;
-import com.baidu.StyleableRes;
+import com.baidu.SeekbarStyleable;
 import com.baidu.TextProvider2;
 import com.baidu.TextProvider4;
 import com.baidu.TraceDispatcher;
@@ -174,26 +176,26 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     }
 
     public void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.SeekBar, defStyleAttr, defStyleRes);
+        TypedArray ta = context.obtainStyledAttributes(attrs, SeekbarStyleable.SeekBar, defStyleAttr, defStyleRes);
         // The attribute default is true, so a view inflated without the attribute ends up
         // compatible despite the field initializer.
-        compatible = ta.getBoolean(StyleableRes.SeekBar_isCompatible, true);
-        progressInThumbCenter = ta.getBoolean(StyleableRes.SeekBar_isProgressInThumbCenter, true);
-        adapterFontSize = ta.getBoolean(StyleableRes.SeekBar_isAdapterFontSize, false);
-        limitFontSizeLevel = ta.getInt(StyleableRes.SeekBar_limitFontSizeLevel,  -1);
-        allowStretch = ta.getBoolean(StyleableRes.SeekBar_isAllowStretch, true);
-        showEffectColor = ta.getBoolean(StyleableRes.SeekBar_isShowEffectColor, true);
-        showThumbMaterial = ta.getBoolean(StyleableRes.SeekBar_isShowThumbMaterial, false);
-        startViewWidth = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewWidth, startEndIconWidth);
-        startViewHeight = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewHeight, startEndIconWidth);
-        startViewMarginStart = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewMarginStart, stretchMarginStartEnd);
-        startViewMarginEnd = ta.getDimensionPixelSize(StyleableRes.SeekBar_startViewMarginEnd, stretchMarginSeekbar);
-        startViewDrawable = ta.getDrawable(StyleableRes.SeekBar_startViewDrawable);
-        endViewWidth = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewWidth, startEndIconWidth);
-        endViewHeight = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewHeight, startEndIconWidth);
-        endViewMarginEnd = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewMarginEnd, stretchMarginStartEnd);
-        endViewMarginStart = ta.getDimensionPixelSize(StyleableRes.SeekBar_endViewMarginStart, stretchMarginSeekbar);
-        endViewDrawable = ta.getDrawable(StyleableRes.SeekBar_endViewDrawable);
+        compatible = ta.getBoolean(SeekbarStyleable.SeekBar_isCompatible, true);
+        progressInThumbCenter = ta.getBoolean(SeekbarStyleable.SeekBar_isProgressInThumbCenter, true);
+        adapterFontSize = ta.getBoolean(SeekbarStyleable.SeekBar_isAdapterFontSize, false);
+        limitFontSizeLevel = ta.getInt(SeekbarStyleable.SeekBar_limitFontSizeLevel,  -1);
+        allowStretch = ta.getBoolean(SeekbarStyleable.SeekBar_isAllowStretch, true);
+        showEffectColor = ta.getBoolean(SeekbarStyleable.SeekBar_isShowEffectColor, true);
+        showThumbMaterial = ta.getBoolean(SeekbarStyleable.SeekBar_isShowThumbMaterial, false);
+        startViewWidth = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewWidth, startEndIconWidth);
+        startViewHeight = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewHeight, startEndIconWidth);
+        startViewMarginStart = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewMarginStart, stretchMarginStartEnd);
+        startViewMarginEnd = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_startViewMarginEnd, stretchMarginSeekbar);
+        startViewDrawable = ta.getDrawable(SeekbarStyleable.SeekBar_startViewDrawable);
+        endViewWidth = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewWidth, startEndIconWidth);
+        endViewHeight = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewHeight, startEndIconWidth);
+        endViewMarginEnd = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewMarginEnd, stretchMarginStartEnd);
+        endViewMarginStart = ta.getDimensionPixelSize(SeekbarStyleable.SeekBar_endViewMarginStart, stretchMarginSeekbar);
+        endViewDrawable = ta.getDrawable(SeekbarStyleable.SeekBar_endViewDrawable);
         ta.recycle();
     }
 
@@ -259,7 +261,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                     // style is used.
                     int styleId = ViewIdUtil.getResourceId(context, "vivo:style/Widget.Vigour.SeekBar.Light", "null", "vivo");
                     if (styleId == 0) {
-                        styleId = StyleRes.Widget_TorviRia_SeekBar;
+                        styleId = R.style.Widget_TorviRia_SeekBar;
                     }
                     systemSeekbar = new SeekBar(context, null, 0, styleId);
                 }
@@ -418,7 +420,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
 
     public void clearSeekbarChangeListener() {
         if (isCustomSeekbar()) {
-            customSeekbar.setOnSeekBarChangeListener((SeekbarChangeListener) null);
+            customSeekbar.setOnSeekBarChangeListener((VSeekbarChangeListener) null);
         }
     }
 
@@ -542,7 +544,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                 }
                 // limitFontSizeLevel is passed through unchanged from the attribute, which
                 // defaults to -1.
-                ActivityUtil.setLayoutSizeDp(startView, targetWidth, targetHeight, limitFontSizeLevel);
+                ViewUtils.setLayoutSizeDp(startView, targetWidth, targetHeight, limitFontSizeLevel);
             }
 
             if (endView != null) {
@@ -562,7 +564,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                         targetHeight = layoutParams.height;
                     }
                 }
-                ActivityUtil.setLayoutSizeDp(endView, targetWidth, targetHeight, limitFontSizeLevel);
+                ViewUtils.setLayoutSizeDp(endView, targetWidth, targetHeight, limitFontSizeLevel);
             }
         }
     }
@@ -708,7 +710,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
         if (customSeekbar != null) {
             // The custom bar stores values shifted by progressOffset, and callers get them with
             // the shift removed. For example, internal max 105 with offset 5 reports 100.
-            return customSeekbar.getMax() - customSeekbar.progressOffset;
+            return customSeekbar.getMax() - customSeekbar.mSupportProgressOffset;
         }
         if (systemSeekbar != null) {
             return systemSeekbar.getMax();
@@ -744,7 +746,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     public int getMin() {
         // Below API 26 neither bar's min is read, and the interface default answers even when a
         // bar exists. ProgressBar.getMin only exists from API 26.
-        return customSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? customSeekbar.getMin() - customSeekbar.progressOffset : systemSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? systemSeekbar.getMin() : SeekbarInterface.super.getMin();
+        return customSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? customSeekbar.getMin() - customSeekbar.mSupportProgressOffset : systemSeekbar != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? systemSeekbar.getMin() : SeekbarInterface.super.getMin();
     }
 
     public void setMinHeight(int minHeight) {
@@ -778,7 +780,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     public int getProgress() {
         if (isCustomSeekbar()) {
             // Same offset removal as getMax: internal progress 35 with offset 5 reports 30.
-            return customSeekbar.getProgress() - customSeekbar.progressOffset;
+            return customSeekbar.getProgress() - customSeekbar.mSupportProgressOffset;
         }
         if (systemSeekbar == null) {
             Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
@@ -1046,7 +1048,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
         }
     }
 
-    public void setSeekbarTalkbackCallback(SeekbarTalkCallback callback) {
+    public void setSeekbarTalkbackCallback(TalkbackCallback callback) {
         if (isCustomSeekbar()) {
             customSeekbar.setSeekBarTalkCallback(callback);
         }
