@@ -22,4 +22,66 @@ public interface PrefEditor {
 
     /** Writes a flag by its id in {@link com.baidu.input.pub.PreferenceKeys}. */
     PrefEditor putBoolean(int keyId, boolean value);
+
+    boolean contains(String key);
+
+    int getInt(String key, int defaultValue);
+
+    float getFloat(String key, float defaultValue);
+
+    String getString(String key, String defaultValue);
+
+    PrefEditor putInt(String key, int value);
+
+    PrefEditor putFloat(String key, float value);
+
+    PrefEditor putString(String key, String value);
+
+    PrefEditor remove(String key);
+
+    /** Drops every stored value. */
+    PrefEditor clear();
+
+    /** Saves the pending writes now; true when they were written. */
+    boolean commit();
+
+    boolean isEmpty();
+
+    /** Whether a value is stored under the key with this id in {@link com.baidu.input.pub.PreferenceKeys}. */
+    boolean contains(int keyId);
+
+    /** Drops the value under the key with this id. */
+    PrefEditor remove(int keyId);
+
+    int getInt(int keyId, int defaultValue);
+
+    long getLong(int keyId, long defaultValue);
+
+    String getString(int keyId, String defaultValue);
+
+    PrefEditor putInt(int keyId, int value);
+
+    PrefEditor putLong(int keyId, long value);
+
+    PrefEditor putString(int keyId, String value);
+
+    /** Same as {@link #getBoolean(int, boolean)}. */
+    default boolean readBoolean(int keyId, boolean defaultValue) {
+        return getBoolean(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getInt(int, int)}. */
+    default int readInt(int keyId, int defaultValue) {
+        return getInt(keyId, defaultValue);
+    }
+
+    /** Same as {@link #putBoolean(int, boolean)}. */
+    default PrefEditor writeBoolean(int keyId, boolean value) {
+        return putBoolean(keyId, value);
+    }
+
+    /** Same as {@link #putInt(int, int)}. */
+    default PrefEditor writeInt(int keyId, int value) {
+        return putInt(keyId, value);
+    }
 }

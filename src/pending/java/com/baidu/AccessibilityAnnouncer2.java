@@ -13,7 +13,7 @@ public class AccessibilityAnnouncer2 extends AccessibilityHelper {
     }
 
     @TargetApi(14)
-    public void announce(PanelPopupView root, String text, int focus) {
+    public void announce(Announcement root, String text, int focus) {
         AppMethodBeat.i(142844);
         // Nothing is sent unless touch exploration is on.
         if (this.resources == null || !this.resources.isTouchExploration()) {

@@ -107,7 +107,7 @@ public class AccessibilityTipManager
         refreshFocus();
 
         // An open floating popup is closed on every change so it does not outlive the old mode.
-        PanelPopupView floatingWindowHolder = ImeGlobal.floatingWindowHolder;
+        Announcement floatingWindowHolder = ImeGlobal.floatingWindowHolder;
         if (floatingWindowHolder != null && floatingWindowHolder.isWindowShowing()) {
             floatingWindowHolder.hidePopup();
         }

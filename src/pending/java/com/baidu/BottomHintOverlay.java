@@ -13,7 +13,7 @@ public class BottomHintOverlay extends FloatPopupBase
 	public HintView2 hintView;
 	public Rect	bounds;
 	
-	public BottomHintOverlay(PanelPopupView popupView)
+	public BottomHintOverlay(Announcement popupView)
 	{
 		super(popupView);
 	}

@@ -484,7 +484,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149655);
             return true;
         }
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         // A floating window cancels any stroke and forwarded touch. Its modality then decides the
         // result, but only when it has a popup handler; otherwise checks continue.
         if (panelPopupView != null && panelPopupView.isWindowShowing()) {

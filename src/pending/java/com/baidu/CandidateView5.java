@@ -904,7 +904,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
 
     public final void refreshAccessibility() {
         byte mode = ImeGlobal.imeService.inputManager.current.getPanelType();
-        PanelPopupView panel = ImeGlobal.floatingWindowHolder;
+        Announcement panel = ImeGlobal.floatingWindowHolder;
         // No candidate regions while a floating window is showing, or in floating mode with panel
         // type 40 or 53.
         if (panel != null && panel.isWindowShowing() || CandidateView5.manager.floating && (40 == mode || 53 == mode)) {
@@ -980,7 +980,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         tipManager.setBindingFocus(0, tipManager.isAccessibilityEnabled() || this.candList == null || !this.candList.isShowing());
         // Cleared before the floating-window check, so an open window leaves no stale regions.
         this.accessibilityItems.clear();
-        final PanelPopupView floatingWindow = ImeGlobal.floatingWindowHolder;
+        final Announcement floatingWindow = ImeGlobal.floatingWindowHolder;
         if (floatingWindow != null && floatingWindow.isWindowShowing()) {
             return;
         }

@@ -957,7 +957,7 @@ public class CardListManager {
                         return false;
                     }
 
-                    PanelPopupView floatingWindowHolder = ImeGlobal.floatingWindowHolder;
+                    Announcement floatingWindowHolder = ImeGlobal.floatingWindowHolder;
                     if (floatingWindowHolder != null) {
                         floatingWindowHolder.hidePopup();
                     }

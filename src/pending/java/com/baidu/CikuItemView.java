@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,10 +32,10 @@ import com.torviria.widget.components.switches.VMoveBoolButton;
  */
 public class CikuItemView implements IItemView {
     // Call sites of RelativeLayout.removeAllViews() reported to the tracing aspect.
-    public static TraceJoinPoint.StaticInfo switchRemoveSite = null;
-    public static TraceJoinPoint.StaticInfo downloadRemoveSite = null;
-    public static TraceJoinPoint.StaticInfo arrowRemoveSite = null;
-    public static TraceJoinPoint.StaticInfo moreTextRemoveSite = null;
+    public static JoinPoint.StaticPart switchRemoveSite = null;
+    public static JoinPoint.StaticPart downloadRemoveSite = null;
+    public static JoinPoint.StaticPart arrowRemoveSite = null;
+    public static JoinPoint.StaticPart moreTextRemoveSite = null;
     public Context context;
     public CharSequence title;
     public CharSequence sizeText;
@@ -248,7 +250,7 @@ public class CikuItemView implements IItemView {
                                 initDownloadButton();
                             }
                             RelativeLayout container = holder.container;
-                            TraceJoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(downloadRemoveSite, this, container);
+                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(downloadRemoveSite, this, container);
                             RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
                             // The clear must come before addView: a reused child still has this
                             // container as parent, and adding a view that already has a parent
@@ -269,7 +271,7 @@ public class CikuItemView implements IItemView {
                                 this.arrowView = (ImageView) createArrowButton();
                             }
                             RelativeLayout container = holder.container;
-                            TraceJoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(arrowRemoveSite, this, container);
+                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(arrowRemoveSite, this, container);
                             RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }
@@ -288,7 +290,7 @@ public class CikuItemView implements IItemView {
                                 initSwitch();
                             }
                             RelativeLayout container = holder.container;
-                            TraceJoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(switchRemoveSite, this, container);
+                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(switchRemoveSite, this, container);
                             RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }
@@ -311,7 +313,7 @@ public class CikuItemView implements IItemView {
                                 child2 = createMoreText();
                             }
                             RelativeLayout container = holder.container;
-                            TraceJoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(moreTextRemoveSite, this, container);
+                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(moreTextRemoveSite, this, container);
                             RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }

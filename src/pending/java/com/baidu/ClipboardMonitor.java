@@ -221,7 +221,7 @@ public class ClipboardMonitor {
             return false;
         }
         boolean zIsInPopupView = false;
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         if (panelPopupView != null && panelPopupView.isWindowShowing() && panelPopupView.getPopupHandler() != null && (panelPopupView.getPopupHandler() instanceof EditPanelView)) {
             zIsInPopupView = true;
         }
@@ -405,7 +405,7 @@ public class ClipboardMonitor {
                 AppMethodBeat.o(144609);
                 return true;
             }
-            PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+            Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
             // A new popup is shown only when none is open and skin mode is off; otherwise an open
             // quick-paste popup is refreshed with the text. Any other state returns false.
             if (!panelPopupView.isWindowShowing() && !ImeGlobal.isInSkinMode()) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,14 +20,14 @@ public class ClipboardView extends FloatPopupBase {
      */
     public ClipboardPanelListView contentView3;
 
-    public ClipboardView(PanelPopupView contentView) throws Throwable {
+    public ClipboardView(Announcement contentView) throws Throwable {
         super(contentView);
         AppMethodBeat.i(147879);
         setupView(contentView);
         AppMethodBeat.o(147879);
     }
 
-    public static TraceJoinPoint.JoinPointSignature removeViewsJoinPoint;
+    public static JoinPoint.StaticPart removeViewsJoinPoint;
 
     static {
         AppMethodBeat.i(147884);
@@ -75,12 +77,12 @@ public class ClipboardView extends FloatPopupBase {
         return true;
     }
 
-    public final void setupView(PanelPopupView contentView) throws Throwable {
+    public final void setupView(Announcement contentView) throws Throwable {
         AppMethodBeat.i(147880);
         RelativeLayout popupView = this.popupView;
         // The join point is dispatched before removeAllViews so the trace sees the call first;
         // clearing leaves contentView3 as the only child.
-        final TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewsJoinPoint, this, popupView);
+        final JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewsJoinPoint, this, popupView);
         TraceDispatcher.getInstance().dispatch(joinPoint);
         popupView.removeAllViews();
 

@@ -13,7 +13,7 @@ public class CustomToolsDelegate extends FloatPopupBase
      */
     public static MethodInvocation.InvocationSource joinPoint = null;
 
-    public CustomToolsDelegate(PanelPopupView panelPopupView)
+    public CustomToolsDelegate(Announcement panelPopupView)
             throws Throwable
     {
         super(panelPopupView);
@@ -115,7 +115,7 @@ public class CustomToolsDelegate extends FloatPopupBase
     {
     }
 
-    public final void setupView(PanelPopupView panelPopupView)
+    public final void setupView(Announcement panelPopupView)
             throws Throwable
     {
         AppMethodBeat.i(123696);

@@ -82,7 +82,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	public Rect controlRect;
 	public Rect titleBarRect;
 	
-	public EditPanelView(PanelPopupView contentView) {
+	public EditPanelView(Announcement contentView) {
 		super(contentView);
 		pendingAction = false;
 		activeAlpha = 255;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -37,7 +39,7 @@ import io.reactivex.disposables.Disposable;
  * that root layout.
  */
 public class EmotionPanelView extends BottomDividerView implements ListViewContract {
-    public static TraceJoinPoint.StaticInfo removeViewStaticInfo = null;
+    public static JoinPoint.StaticPart removeViewStaticInfo = null;
     public RecyclerView doutuGrid;
     public DoutuAdapter doutuAdapter;
     public EmotionAdapter emotionAdapter;
@@ -568,7 +570,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         AppMethodBeat.i(123925);
         // The trace hook is reported before the view is removed.
         if (this.loadingView != null) {
-            TraceJoinPoint joinPoint = TraceJoinPointFactory.createJoinPoint(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
+            JoinPoint joinPoint = TraceJoinPointFactory.createJoinPoint(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
             ViewTraceAspect.getInstance().onRemoveView(joinPoint);
             this.rootLayout.removeView(this.loadingView);
         }

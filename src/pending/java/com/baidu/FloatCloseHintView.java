@@ -27,7 +27,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     public Paint paint;
     public int panelTop;
 
-    public FloatCloseHintView(PanelPopupView panelPopupView) {
+    public FloatCloseHintView(Announcement panelPopupView) {
         super(panelPopupView);
     }
 

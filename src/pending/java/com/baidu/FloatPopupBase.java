@@ -51,7 +51,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public boolean arrowUp = true;
     public int areaWidth;
     public int areaHeight;
-    public PanelPopupView contentView;
+    public Announcement contentView;
     public NinePatch bgPatch;
     public NinePatch borderPatch;
     public NinePatch normalButton;
@@ -71,12 +71,12 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * Both constructors run setup, which reads ImeGlobal.imeService and its inputController, so
      * the service must exist before a popup is built. Only this constructor sets callback.
      */
-    public FloatPopupBase(final PanelPopupView view, final InputCallbacks iCallbacks) {
+    public FloatPopupBase(final Announcement view, final InputCallbacks iCallbacks) {
         callback = iCallbacks;
         this.setup(view);
     }
 
-    public FloatPopupBase(final PanelPopupView view) {
+    public FloatPopupBase(final Announcement view) {
         this.setup(view);
     }
 
@@ -151,7 +151,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * Must run before init, which uses bgPaint, linePaint and candRect created here. The unitSize
      * chosen here feeds the asset prefix and bgLeft/bgRight in init.
      */
-    public void setup(final PanelPopupView contentView) {
+    public void setup(final Announcement contentView) {
         centered = false;
         arrowVisible = false;
         // Six text-size units; used when centering the arrow and when clamping it in

@@ -155,7 +155,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
     public int lastMode = -1;
     public boolean layoutShifted = false;
 
-    public HandWriteCandidateView(PanelPopupView popupView) {
+    public HandWriteCandidateView(Announcement popupView) {
         super(popupView);
         AppMethodBeat.i(118441);
         if (ImeSettingsLoader.candidateEnabled) {

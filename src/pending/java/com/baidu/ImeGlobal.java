@@ -84,7 +84,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static String currentSkinName;
     public static volatile PreferenceSettings entryCacheImpl;
     public static ImeService imeService;
-    public static PanelPopupView floatingWindowHolder;
+    public static Announcement floatingWindowHolder;
     public static EnglishInitializer sceneHolder;
     public static String cachedCandidateText;
     public static ImePopupWindow inputCallbackHolder;

@@ -271,7 +271,7 @@ public final class ImeInputController implements TextListener {
         boolean conditionB = this.inputState2.active || ImeGlobal.keyboardMode != 2 || DeviceRomInfo.isActive();
         // Nothing updates while an EmotionScene panel or the floating window is showing.
         if (conditionA && conditionB && !(ImeGlobal.imeService.inputView.currentPanel instanceof EmotionScene)) {
-            PanelPopupView popupView = ImeGlobal.floatingWindowHolder;
+            Announcement popupView = ImeGlobal.floatingWindowHolder;
             if (popupView == null || !popupView.isWindowShowing()) {
                 // With the search service on and the A/B test off, only updateForSearch runs and
                 // the provider is left alone.
@@ -516,7 +516,7 @@ public final class ImeInputController implements TextListener {
      */
     public final void release() {
         AppMethodBeat.i(144094);
-        PanelPopupView popupView = ImeGlobal.floatingWindowHolder;
+        Announcement popupView = ImeGlobal.floatingWindowHolder;
         if (popupView != null && popupView.isWindowShowing()) {
             ImeGlobal.floatingWindowHolder.hidePopup();
         }
@@ -625,12 +625,12 @@ public final class ImeInputController implements TextListener {
                     ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getDefaultView());
                 }
             } else {
-                final PanelPopupView keyboardWindow = ImeGlobal.floatingWindowHolder;
-                // If the old window is still showing, a new PanelPopupView replaces the holder so
+                final Announcement keyboardWindow = ImeGlobal.floatingWindowHolder;
+                // If the old window is still showing, a new Announcement replaces the holder so
                 // the new popup can appear before the old one leaves. If it is not showing, the
                 // same holder is reused.
                 if (keyboardWindow.isWindowShowing()) {
-                    ImeGlobal.floatingWindowHolder = new PanelPopupView(ImeGlobal.imeService);
+                    ImeGlobal.floatingWindowHolder = new Announcement(ImeGlobal.imeService);
                 }
                 ImeGlobal.floatingWindowHolder.setPopupHandler(keyCode);
                 if (ImeGlobal.keyboardMode == 2) {

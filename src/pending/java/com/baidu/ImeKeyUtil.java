@@ -195,7 +195,7 @@ public class ImeKeyUtil {
         } else {
             popupShowing = true;
         }
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         if (panelPopupView == null || !panelPopupView.isWindowShowing()) {
             windowShowing = false;
         } else {

@@ -37,7 +37,7 @@ public class ImeRefresher {
      */
     public void resetInput() {
         AppMethodBeat.i(146416);
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         if (panelPopupView != null && panelPopupView.isWindowShowing() && !isPopupShowing()) {
             ImeGlobal.floatingWindowHolder.hidePopup();
         }
@@ -65,7 +65,7 @@ public class ImeRefresher {
      */
     public final boolean isPopupShowing() {
         AppMethodBeat.i(146417);
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         if (panelPopupView == null || panelPopupView.getPopupHandler() == null || !(ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof ClipboardView)) {
             AppMethodBeat.o(146417);
             return false;

@@ -321,7 +321,7 @@ public class ImeSwitchHelper {
      */
     public static void showConfirmDialog(final String str, final Runnable runnable) {
         AppMethodBeat.i(64292);
-        PanelPopupView popupView = ImeGlobal.floatingWindowHolder;
+        Announcement popupView = ImeGlobal.floatingWindowHolder;
         if (popupView == null) {
             AppMethodBeat.o(64292);
             return;

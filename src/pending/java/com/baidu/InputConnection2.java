@@ -209,7 +209,7 @@ implements TextListener {
      */
     public final void stopRecognition() {
         AppMethodBeat.i(144112);
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         boolean popupClosed = false;
         if (panelPopupView != null && panelPopupView.isWindowShowing()) {
             popupClosed = ImeGlobal.floatingWindowHolder.getType() != 14 && ImeGlobal.floatingWindowHolder.getType() != 29;

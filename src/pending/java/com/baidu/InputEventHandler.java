@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -27,26 +29,26 @@ import java.util.List;
 public final class InputEventHandler implements InputHandler {
 
 	// 切点静态信息，在 initTraceSites() 中初始化
-	public static TraceJoinPoint.Site TJP_FINISH_COMPOSING_TEXT;
-	public static TraceJoinPoint.Site TJP_SET_SELECTION_0;
-	public static TraceJoinPoint.Site TJP_REMOVE_VIEW;
-	public static TraceJoinPoint.Site TJP_DELETE_SURROUNDING_TEXT_0;
-	public static TraceJoinPoint.Site TJP_SET_SELECTION_1;
-	public static TraceJoinPoint.Site TJP_SET_SELECTION_2;
-	public static TraceJoinPoint.Site TJP_SET_COMPOSING_TEXT_0;
-	public static TraceJoinPoint.Site TJP_SET_COMPOSING_TEXT_1;
-	public static TraceJoinPoint.Site TJP_INIT_INPUT;
-	public static TraceJoinPoint.Site TJP_INIT_SUG_BAR;
-	public static TraceJoinPoint.Site TJP_INIT_KEY_MAP_STATE;
-	public static TraceJoinPoint.Site TJP_SEND_KEY_EVENT_0;
-	public static TraceJoinPoint.Site TJP_SEND_KEY_EVENT_1;
-	public static TraceJoinPoint.Site TJP_SEND_KEY_EVENT_2;
-	public static TraceJoinPoint.Site TJP_SEND_KEY_EVENT_3;
-	public static TraceJoinPoint.Site TJP_SET_COMPOSING_TEXT_2;
-	public static TraceJoinPoint.Site TJP_DELETE_SURROUNDING_TEXT_1;
-	public static TraceJoinPoint.Site TJP_COMMIT_TEXT;
-	public static TraceJoinPoint.Site TJP_INIT_CLOUD_MANAGER;
-	public static TraceJoinPoint.Site TJP_INIT_PAD_HARD_KEY_MAP_STATE;
+	public static JoinPoint.StaticPart TJP_FINISH_COMPOSING_TEXT;
+	public static JoinPoint.StaticPart TJP_SET_SELECTION_0;
+	public static JoinPoint.StaticPart TJP_REMOVE_VIEW;
+	public static JoinPoint.StaticPart TJP_DELETE_SURROUNDING_TEXT_0;
+	public static JoinPoint.StaticPart TJP_SET_SELECTION_1;
+	public static JoinPoint.StaticPart TJP_SET_SELECTION_2;
+	public static JoinPoint.StaticPart TJP_SET_COMPOSING_TEXT_0;
+	public static JoinPoint.StaticPart TJP_SET_COMPOSING_TEXT_1;
+	public static JoinPoint.StaticPart TJP_INIT_INPUT;
+	public static JoinPoint.StaticPart TJP_INIT_SUG_BAR;
+	public static JoinPoint.StaticPart TJP_INIT_KEY_MAP_STATE;
+	public static JoinPoint.StaticPart TJP_SEND_KEY_EVENT_0;
+	public static JoinPoint.StaticPart TJP_SEND_KEY_EVENT_1;
+	public static JoinPoint.StaticPart TJP_SEND_KEY_EVENT_2;
+	public static JoinPoint.StaticPart TJP_SEND_KEY_EVENT_3;
+	public static JoinPoint.StaticPart TJP_SET_COMPOSING_TEXT_2;
+	public static JoinPoint.StaticPart TJP_DELETE_SURROUNDING_TEXT_1;
+	public static JoinPoint.StaticPart TJP_COMMIT_TEXT;
+	public static JoinPoint.StaticPart TJP_INIT_CLOUD_MANAGER;
+	public static JoinPoint.StaticPart TJP_INIT_PAD_HARD_KEY_MAP_STATE;
 
 	public static final char HEX_DIGITS[] = {0, 19968, 20008, 20031, 20086, 12581, 42};//笔画键对应的符号
 	public static final int[] CHAR_MAP = {0x65e5, 0x6708, 0x91d1, 0x6728, 0x6c34, 0x706b, 0x571f, 0x7af9, 0x6208,
@@ -211,7 +213,7 @@ public final class InputEventHandler implements InputHandler {
 	}
 
 	public static final Object deleteSurroundingTextAdvice0(InputEventHandler handler, InputConnection connection,
-			int beforeLength, int afterLength, TraceJoinPoint joinPoint, InputConnectionAspect aspect,
+			int beforeLength, int afterLength, JoinPoint joinPoint, InputConnectionAspect aspect,
 			TraceProceedingJoinPoint proceedingJoinPoint, InputConnection target, int targetBefore, int targetAfter) {
 		AppMethodBeat.i(144241);
 		// With wrapping off, the original call runs through the proceeding join point and its
@@ -229,7 +231,7 @@ public final class InputEventHandler implements InputHandler {
 	}
 
 	public static final Object deleteSurroundingTextAdvice1(InputEventHandler handler, InputConnection connection,
-			int beforeLength, int afterLength, TraceJoinPoint joinPoint, InputConnectionAspect aspect,
+			int beforeLength, int afterLength, JoinPoint joinPoint, InputConnectionAspect aspect,
 			TraceProceedingJoinPoint proceedingJoinPoint, InputConnection target, int targetBefore, int targetAfter) {
 		AppMethodBeat.i(144218);
 		// Same split as deleteSurroundingTextAdvice0; the two differ only in the body they run and
@@ -246,7 +248,7 @@ public final class InputEventHandler implements InputHandler {
 	}
 
 	public static final Object setComposingTextAdvice0(InputEventHandler handler, InputConnection connection,
-			CharSequence text, int newCursorPosition, TraceJoinPoint joinPoint, InputConnectionAspect aspect,
+			CharSequence text, int newCursorPosition, JoinPoint joinPoint, InputConnectionAspect aspect,
 			TraceProceedingJoinPoint proceedingJoinPoint, InputConnection target, CharSequence targetText,
 			int targetCursorPosition) {
 		AppMethodBeat.i(144239);
@@ -264,7 +266,7 @@ public final class InputEventHandler implements InputHandler {
 	}
 
 	public static final Object setSelectionAdvice0(InputEventHandler handler, InputConnection connection, int start,
-			int end, TraceJoinPoint joinPoint, InputConnectionAspect aspect,
+			int end, JoinPoint joinPoint, InputConnectionAspect aspect,
 			TraceProceedingJoinPoint proceedingJoinPoint, InputConnection target, int targetStart, int targetEnd) {
 		AppMethodBeat.i(144220);
 		// The two setSelection advices share this split and differ only in the body they run.
@@ -279,7 +281,7 @@ public final class InputEventHandler implements InputHandler {
 	}
 
 	public static final Object setSelectionAdvice1(InputEventHandler handler, InputConnection connection, int start,
-			int end, TraceJoinPoint joinPoint, InputConnectionAspect aspect,
+			int end, JoinPoint joinPoint, InputConnectionAspect aspect,
 			TraceProceedingJoinPoint proceedingJoinPoint, InputConnection target, int targetStart, int targetEnd) {
 		AppMethodBeat.i(144222);
 		if (!InputConnectionAspect.isWrapEnabled(aspect)) {

@@ -393,7 +393,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     /**
      * Input types are collected once, using the switcher for the orientation at construction time.
      */
-    public InputTypeChooserDelegate(PanelPopupView panelPopupView) throws Throwable {
+    public InputTypeChooserDelegate(Announcement panelPopupView) throws Throwable {
         super(panelPopupView);
         AppMethodBeat.i(143959);
         boolean isPortrait = AppConfig3.isPortrait;

@@ -37,7 +37,7 @@ public class InputTypeHintView extends FloatPopupBase {
     public String hintText;
 
 
-    public InputTypeHintView(PanelPopupView panelPopupView) {
+    public InputTypeHintView(Announcement panelPopupView) {
         super(panelPopupView);
         AppMethodBeat.i(98487);
         // Priority is language, then Cangjie, then handwrite. If none applies, inputType stays
@@ -124,7 +124,7 @@ public class InputTypeHintView extends FloatPopupBase {
                 AppPrefs.defaultLog.putBoolean("KEY_earth_hint_language_download_shown", true).apply();
                 break;
         }
-        PanelPopupView popupView = ImeGlobal.panelPopupView;
+        Announcement popupView = ImeGlobal.panelPopupView;
         if (popupView != null) {
             popupView.hidePopup();
         }

@@ -30,7 +30,7 @@ public class KeyHandSettingView extends FloatPopupBase implements View.OnClickLi
     public int keyHandMode;
     public Rect hitRect;
 
-    public KeyHandSettingView(PanelPopupView popupView) {
+    public KeyHandSettingView(Announcement popupView) {
         super(popupView);
         AppMethodBeat.i(140690);
         AppConfig3.getTextSize();

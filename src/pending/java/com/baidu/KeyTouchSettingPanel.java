@@ -88,7 +88,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
         this.candRect.right = ImeGlobal.keyboardPaddingBottom;
     }
 
-    public KeyTouchSettingPanel(PanelPopupView panelPopupView) {
+    public KeyTouchSettingPanel(Announcement panelPopupView) {
         super(panelPopupView);
         AppMethodBeat.i(71909);
         this.showShadow = false;

@@ -31,7 +31,7 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
     public int titleBaseline;
     public int hintBaseline;
 
-    public KeymapSelectPanel(PanelPopupView panelPopupView) {
+    public KeymapSelectPanel(Announcement panelPopupView) {
         super(panelPopupView);
     }
 

@@ -25,7 +25,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
         // no-op
     }
 
-    public LanguageSwitchDelegate(PanelPopupView contentView) throws Throwable {
+    public LanguageSwitchDelegate(Announcement contentView) throws Throwable {
         super(contentView);
         // If no language is found, targetLanguage stays null and the content view is left
         // untouched.
@@ -101,7 +101,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
     }
 
     public final void closeInputPanel() {
-        PanelPopupView inputPanelView = ImeGlobal.floatingWindowHolder;
+        Announcement inputPanelView = ImeGlobal.floatingWindowHolder;
         if (inputPanelView != null) {
             inputPanelView.hidePopup();
         }

@@ -425,7 +425,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
      */
     private void closeEditor() {
         AppMethodBeat.i(141339);
-        final PanelPopupView ol = ImeGlobal.floatingWindowHolder;
+        final Announcement ol = ImeGlobal.floatingWindowHolder;
         if (ol != null) {
             ol.hidePopup();
         }

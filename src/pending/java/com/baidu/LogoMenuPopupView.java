@@ -49,7 +49,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
     public static SkinImageLoader sPendingTask;
     public TypefacePaint textPaint;
 
-    public LogoMenuPopupView(PanelPopupView panelPopupView) {
+    public LogoMenuPopupView(Announcement panelPopupView) {
         super(panelPopupView);
         AppMethodBeat.i(145187);
         this.paint = new TypefacePaint();

@@ -889,7 +889,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 if (!CandIconManager.isHidden()) {
                     if (ImeGlobal.floatingWindowHolder
                             .getPopupHandler() instanceof LogoMenuPopupView) {
-                        PanelPopupView holder = ImeGlobal.floatingWindowHolder;
+                        Announcement holder = ImeGlobal.floatingWindowHolder;
                         if (holder != null) {
                             holder.hidePopup();
                         }
@@ -910,7 +910,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     AppConfig3.currentDialog.dismiss();
                 }
 
-                final PanelPopupView lmpv = new PanelPopupView(ImeGlobal.imeService);
+                final Announcement lmpv = new Announcement(ImeGlobal.imeService);
                 lmpv.setPopupHandler((byte) 47);
 
                 final DialogBuilder build = new DialogBuilder(ImeGlobal.imeService);

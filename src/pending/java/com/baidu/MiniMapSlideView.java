@@ -58,7 +58,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
     public final RectF toastRect;
     public long lastTouchTime;
 
-    public MiniMapSlideView(PanelPopupView view) {
+    public MiniMapSlideView(Announcement view) {
         super(view);
         AppMethodBeat.i(120175);
         this.hitTarget = -1;

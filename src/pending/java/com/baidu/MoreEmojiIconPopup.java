@@ -71,7 +71,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
      * The host view is emptied before the strings are filtered. strings is null when coreStrings
      * is null or empty.
      */
-    public MoreEmojiIconPopup(PanelPopupView panelPopupView, CoreString[] coreStrings) {
+    public MoreEmojiIconPopup(Announcement panelPopupView, CoreString[] coreStrings) {
         super(panelPopupView);
         AppMethodBeat.i(54235);
         this.selectedIndex = -1;

@@ -20,7 +20,7 @@ public class NeonSupportHelper {
             return;
         }
         if (ImeGlobal.isCacheReady()) {
-            PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+            Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
             if (panelPopupView != null && panelPopupView.isWindowShowing()) {
                 ImeGlobal.floatingWindowHolder.hidePopup();
             }

@@ -12,7 +12,7 @@ import com.baidu.input_vivo.R;
  * false, and most drawing hooks do nothing.
  */
 public class OcrProgressPopup extends FloatPopupBase implements View.OnClickListener {
-    public OcrProgressPopup(PanelPopupView panelPopupView) {
+    public OcrProgressPopup(Announcement panelPopupView) {
         super(panelPopupView);
     }
 
@@ -57,7 +57,7 @@ public class OcrProgressPopup extends FloatPopupBase implements View.OnClickList
     public void onClick(View view) {
         AppMethodBeat.i(132575);
         // With no global window holder there is nothing to hide.
-        PanelPopupView floatingWindowHolder = ImeGlobal.floatingWindowHolder;
+        Announcement floatingWindowHolder = ImeGlobal.floatingWindowHolder;
         if (floatingWindowHolder == null) {
             AppMethodBeat.o(132575);
             return;

@@ -36,7 +36,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
         void onPanelClosed(boolean selected);
     }
 
-    public PickWordsPanel(PanelPopupView contentView) {
+    public PickWordsPanel(Announcement contentView) {
         super(contentView);
         this.context = contentView.getContext();
         initialized = true;
@@ -62,7 +62,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
                         || motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP) {
 
                         ActionStats.getInstance().record(518);
-                        PanelPopupView pw = PickWordsPanel.this.contentView;
+                        Announcement pw = PickWordsPanel.this.contentView;
                         pw.hidePopup();
                     }
                 }
@@ -229,7 +229,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
         if (baseEvent instanceof MessageEvent) {
             switch (((MessageEvent) baseEvent).getCode()) {
                 case 0:
-                    PanelPopupView pw = contentView;
+                    Announcement pw = contentView;
                     if (pw != null && pw.isWindowShowing()) {
                         pw.hidePopup();
                     }

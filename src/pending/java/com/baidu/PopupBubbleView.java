@@ -66,7 +66,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   public String extraText;
   public int textColor3;
 
-  public PopupBubbleView(PanelPopupView panelPopupView) {
+  public PopupBubbleView(Announcement panelPopupView) {
     super(panelPopupView);
     AppMethodBeat.i(152670);
     pressedButton2 = 0;

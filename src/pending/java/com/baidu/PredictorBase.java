@@ -201,7 +201,7 @@ abstract public class PredictorBase implements SmartPredictor {
             return false;
         }
 
-        PanelPopupView w = ImeGlobal.floatingWindowHolder;
+        Announcement w = ImeGlobal.floatingWindowHolder;
         if (w != null && w.getPopupHandler() instanceof EditPanelView) {
             return false;
         }

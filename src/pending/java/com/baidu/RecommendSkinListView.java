@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -32,7 +34,7 @@ import org.json.JSONObject;
  */
 public class RecommendSkinListView extends LinearLayout {
 
-    private static TraceJoinPoint.StaticInfo ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private ImageLoadOptions imageOptions;
     private int itemSpacing;
     /**
@@ -254,7 +256,7 @@ public class RecommendSkinListView extends LinearLayout {
                         ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), 0);
                     } else {
                         ActivityRouter2.navigate(AppConfig3.getApplication(), (byte) 9, "0");
-                        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+                        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
                         if (panelPopupView != null && panelPopupView.isWindowShowing()) {
                             ImeGlobal.floatingWindowHolder.hidePopup();
                         }
@@ -324,7 +326,7 @@ public class RecommendSkinListView extends LinearLayout {
         }
         // Move the store entry to the end of the list
         if (this.storeItem != null) {
-            TraceJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, this.storeItem);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, this.storeItem);
             StackTraceRecorder.getInstance().record(joinPoint);
             // removeView keeps the item's params, so its right margin returns with it.
             removeView(this.storeItem);

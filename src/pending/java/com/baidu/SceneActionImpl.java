@@ -213,7 +213,7 @@ public class SceneActionImpl implements SwipeNavigator {
      */
     public final boolean isPopupShowing() {
         AppMethodBeat.i(147228);
-        PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
         boolean z = (panelPopupView != null && panelPopupView.isWindowShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof ScenePopupHandler)) || this.loading;
         AppMethodBeat.o(147228);
         return z;

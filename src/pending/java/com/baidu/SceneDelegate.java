@@ -95,7 +95,7 @@ public class SceneDelegate extends FloatPopupBase {
         return true;
     }
 
-    public SceneDelegate(PanelPopupView parent) {
+    public SceneDelegate(Announcement parent) {
         super(parent);
         AppMethodBeat.i(135163);
         this.shown = false;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Application;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -19,7 +21,7 @@ import com.baidu.input.ime.voicerecognize.ui.SceneVoiceUpScreen;
  */
 public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
 {
-    public static TraceJoinPoint.JoinPointSignature tracePointcut = null;
+    public static JoinPoint.StaticPart tracePointcut = null;
     public int bottomOffset;
     public RelativeLayout container;
     public int contentHeight;

@@ -27,7 +27,7 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
 
     public final Context context;
 
-    public SensitiveWordsDelegate(PanelPopupView announcement) {
+    public SensitiveWordsDelegate(Announcement announcement) {
         super(announcement);
         context = announcement.getContext();
         // Must run after context is assigned, because inflation uses it.

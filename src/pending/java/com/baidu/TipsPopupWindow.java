@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.input_vivo.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -153,10 +155,10 @@ public class TipsPopupWindow extends PopupWindow {
     public int gravity = 48;
     public View.OnClickListener closeClickListener;
 
-    public static TraceJoinPoint.StaticSite joinPointRemoveViews;
-    public static TraceJoinPoint.StaticSite joinPointShowDropDownOffset;
-    public static TraceJoinPoint.StaticSite joinPointShowDropDown;
-    public static TraceJoinPoint.StaticSite joinPointGetGlobalSetting;
+    public static JoinPoint.StaticPart joinPointRemoveViews;
+    public static JoinPoint.StaticPart joinPointShowDropDownOffset;
+    public static JoinPoint.StaticPart joinPointShowDropDown;
+    public static JoinPoint.StaticPart joinPointGetGlobalSetting;
 
     static {
         AppMethodBeat.i(38754);
@@ -476,7 +478,7 @@ public class TipsPopupWindow extends PopupWindow {
     public boolean isAnimationDisabled() {
         AppMethodBeat.i(38553);
         ContentResolver contentResolver = context.getContentResolver();
-        TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointGetGlobalSetting, this, null, contentResolver, "animator_duration_scale");
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointGetGlobalSetting, this, null, contentResolver, "animator_duration_scale");
         SettingsTracer tracer = SettingsTracer.getInstance();
         Object[] closureArgs = {this, contentResolver, "animator_duration_scale", joinPoint};
         // Only the exact string "0" disables animation. A missing setting or "0.0" does not.
@@ -629,7 +631,7 @@ public class TipsPopupWindow extends PopupWindow {
     public View attachCustomView(View contentView) {
         AppMethodBeat.i(37341);
         RelativeLayout layout = this.contentContainer;
-        TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointRemoveViews, this, layout);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointRemoveViews, this, layout);
         TraceDispatcher.getInstance().dispatch(joinPoint);
         // The content container holds exactly one custom view, so earlier content is cleared
         // first.
@@ -974,13 +976,13 @@ public class TipsPopupWindow extends PopupWindow {
         if (VersionUtil.isOverSeas()) {
             int finalXOff = xoffPixel + xoff;
             int finalYOff = yoffPixel + yoff;
-            TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDownOffset, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff), Boxing.boxInt(Gravity.LEFT)});
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDownOffset, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff), Boxing.boxInt(Gravity.LEFT)});
             ShowTipsTracer.getInstance().dispatch(joinPoint);
             this.showAsDropDown(anchor, finalXOff, finalYOff, Gravity.LEFT);
         } else {
             int finalXOff = xoffPixel + xoff;
             int finalYOff = yoffPixel + yoff;
-            TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDown, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff)});
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDown, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff)});
             ShowTipsTracer.getInstance().dispatch(joinPoint);
             this.showAsDropDown(anchor, finalXOff, finalYOff);
         }
@@ -1433,7 +1435,7 @@ public class TipsPopupWindow extends PopupWindow {
      * This is the target the settings closure runs. isAnimationDisabled reaches it through
      * SettingsTracer.
      */
-    public static final String getGlobalSetting(TipsPopupWindow window, ContentResolver resolver, String name, TraceJoinPoint joinPoint) {
+    public static final String getGlobalSetting(TipsPopupWindow window, ContentResolver resolver, String name, JoinPoint joinPoint) {
         AppMethodBeat.i(38758);
         String value = Settings.Global.getString(resolver, name);
         AppMethodBeat.o(38758);

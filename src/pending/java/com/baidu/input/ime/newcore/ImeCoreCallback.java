@@ -1,5 +1,7 @@
 package com.baidu.input.ime.newcore;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.ExtractedText;
@@ -72,7 +74,7 @@ import com.baidu.TextSourceState;
 import com.baidu.TextSubmitter;
 import com.baidu.ToggleEvent;
 import com.baidu.TouchTrackView;
-import com.baidu.TraceJoinPoint;
+import com.baidu.JoinPoint;
 import com.baidu.TriggerWordConverter;
 import com.baidu.TriggerWordInfo;
 import com.baidu.TriggerWordState;
@@ -123,7 +125,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // With both counts 0 the current composition is just finished. Otherwise the text around
         // the cursor is marked as the composing region.
         if (leftCursor == 0 && rightCursor == 0) {
-            TraceJoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointA, this, inputConnection);
+            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointA, this, inputConnection);
             Boxing.toBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         } else {
@@ -134,7 +136,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // available, nothing happens.
                 int pStartPos = extractText.selectionStart - leftCursor;
                 int pEndPos = extractText.selectionStart + rightCursor;
-                TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointA, this,
+                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointA, this,
                         inputConnection, Boxing.boxInt(pStartPos), Boxing.boxInt(pEndPos));
                 Boxing.toBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, pStartPos, pEndPos));
@@ -876,7 +878,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         InputConnection inputConnection = imeService.getCurrentInputConnection();
 
         if (inputConnection != null) {
-            TraceJoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointB, this, inputConnection);
+            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointB, this, inputConnection);
             Boxing.toBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         }
@@ -892,11 +894,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (inputConnection != null) {
             // The current composition is finished first, so that result becomes a new composing
             // text instead of replacing the old one. Cursor position 1 places the caret after it.
-            TraceJoinPoint finishPoint = JoinPointFactory.createJoinPoint(finishComposingPointC, this, inputConnection);
+            JoinPoint finishPoint = JoinPointFactory.createJoinPoint(finishComposingPointC, this, inputConnection);
             Boxing.toBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) finishPoint, inputConnection));
 
-            TraceJoinPoint composingPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointA, this,
+            JoinPoint composingPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointA, this,
                     inputConnection, result, Boxing.boxInt(1));
             Boxing.toBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) composingPoint, inputConnection,
@@ -929,7 +931,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 imeService.inputController.setEmojiInput(true);
                 imeService.inputController.getTextSubmitter().commitChars(word);
             } else {
-                TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointB, this,
+                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointB, this,
                         inputConnection, text, Boxing.boxInt(1));
                 Boxing.toBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
                         joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
@@ -955,7 +957,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         Logger5.trace("bdimelog",
                 "input content process ---> enter insert backward, str:" + (text == null ? 0 : text.hashCode())
                         + ",con:" + inputConnection.hashCode());
-        TraceJoinPoint commitPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointA, this,
+        JoinPoint commitPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointA, this,
                 inputConnection, text, Boxing.boxInt(1));
         // A null text fails the instanceof test and goes straight to commitText.
         if (text instanceof String) {
@@ -968,7 +970,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         inputConnection.clearMetaKeyStates(2);
         // place the cursor just before the inserted text
         int cursor = imeService.inputController.getCursorOffset() - 1;
-        TraceJoinPoint selectionPoint = JoinPointFactory.createJoinPointWithArgs(setSelectionPoint, this,
+        JoinPoint selectionPoint = JoinPointFactory.createJoinPointWithArgs(setSelectionPoint, this,
                 inputConnection, Boxing.boxInt(cursor), Boxing.boxInt(cursor));
         Boxing.toBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
                 InputConnectionAspect.aspectOf(), (Invocable) selectionPoint, inputConnection, cursor, cursor));
@@ -1061,13 +1063,13 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // with deleteSurroundingText.
                 if (intactCountBefore >= 0 && !imeService.isFakeInputConnection() && isComposing) {
                     int regionEnd = charCountAfter + afterCount;
-                    TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointB, this,
+                    JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointB, this,
                             inputConnection, Boxing.boxInt(intactCountBefore), Boxing.boxInt(regionEnd));
                     Boxing.toBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
                             regionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                             inputConnection, intactCountBefore, regionEnd));
                 } else {
-                    TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(deleteSurroundingPoint, this,
+                    JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(deleteSurroundingPoint, this,
                             inputConnection, Boxing.boxInt(beforeCount), Boxing.boxInt(afterCount));
                     Boxing.toBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
                             joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
@@ -1081,7 +1083,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             } else {
                 // An empty commit still goes through commitText, so that a pure deletion ends like
                 // any other replacement inside this batch edit.
-                TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointB, this,
+                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointB, this,
                         inputConnection, "", Boxing.boxInt(1));
                 Boxing.toBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, "", 1));
@@ -1312,17 +1314,17 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
     }
 
-    public static TraceJoinPoint.StaticInfo finishComposingPointA;
-    public static TraceJoinPoint.StaticInfo setComposingRegionPointA;
-    public static TraceJoinPoint.StaticInfo commitTextPointA;
-    public static TraceJoinPoint.StaticInfo setSelectionPoint;
-    public static TraceJoinPoint.StaticInfo deleteSurroundingPoint;
-    public static TraceJoinPoint.StaticInfo setComposingRegionPointB;
-    public static TraceJoinPoint.StaticInfo commitTextPointB;
-    public static TraceJoinPoint.StaticInfo setComposingTextPointB;
-    public static TraceJoinPoint.StaticInfo finishComposingPointB;
-    public static TraceJoinPoint.StaticInfo finishComposingPointC;
-    public static TraceJoinPoint.StaticInfo setComposingTextPointA;
+    public static JoinPoint.StaticPart finishComposingPointA;
+    public static JoinPoint.StaticPart setComposingRegionPointA;
+    public static JoinPoint.StaticPart commitTextPointA;
+    public static JoinPoint.StaticPart setSelectionPoint;
+    public static JoinPoint.StaticPart deleteSurroundingPoint;
+    public static JoinPoint.StaticPart setComposingRegionPointB;
+    public static JoinPoint.StaticPart commitTextPointB;
+    public static JoinPoint.StaticPart setComposingTextPointB;
+    public static JoinPoint.StaticPart finishComposingPointB;
+    public static JoinPoint.StaticPart finishComposingPointC;
+    public static JoinPoint.StaticPart setComposingTextPointA;
     static {
         initJoinPoints();
     }
@@ -1345,107 +1347,107 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * and calls the connection directly otherwise. Callers pass the same connection and arguments
      * twice, so both paths act on the same editor.
      */
-    public static final Object finishComposingTextAltTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
+    public static final Object finishComposingTextAltTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, invocable));
     }
-    public static final boolean finishComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint) {
+    public static final boolean finishComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
     }
-    public static final Object finishComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
+    public static final Object finishComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, invocable));
     }
-    public static final boolean finishComposingText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint) {
+    public static final boolean finishComposingText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
     }
-    public static final Object finishComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
+    public static final Object finishComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, invocable));
     }
-    public static final boolean finishComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint) {
+    public static final boolean finishComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
     }
-    public static final Object setComposingRegionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
+    public static final Object setComposingRegionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
-    public static final boolean setComposingRegion2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint) {
+    public static final boolean setComposingRegion2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setComposingRegion(i, i2);
     }
-    public static final Object setComposingRegionFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
+    public static final Object setComposingRegionFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, invocable));
     }
-    public static final boolean setComposingRegion3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint) {
+    public static final boolean setComposingRegion3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setComposingRegion(i, i2);
     }
-    public static final Object setComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
+    public static final Object setComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
-    public static final boolean setComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint) {
+    public static final boolean setComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.setComposingText(charSequence, i);
     }
-    public static final Object setComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
+    public static final Object setComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
-    public static final boolean setComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint) {
+    public static final boolean setComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.setComposingText(charSequence, i);
     }
     /**
      * The wrapped path commits the String argument and the direct path the CharSequence. Both hold
      * the same text here.
      */
-    public static final Object commitTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
+    public static final Object commitTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
-    public static final boolean commitText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint) {
+    public static final boolean commitText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.commitText(charSequence, i);
     }
-    public static final Object commitTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
+    public static final Object commitTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
-    public static final boolean commitText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint) {
+    public static final boolean commitText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.commitText(charSequence, i);
     }
-    public static final Object setSelectionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
+    public static final Object setSelectionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setSelection(i3, i4));
         }
         return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
-    public static final boolean setSelection2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint) {
+    public static final boolean setSelection2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setSelection(i, i2);
     }
-    public static final Object deleteSurroundingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
+    public static final Object deleteSurroundingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
             return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).deleteSurroundingText(i3, i4));
         }
         return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
-    public static final boolean deleteSurroundingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint) {
+    public static final boolean deleteSurroundingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.deleteSurroundingText(i, i2);
     }
 
