@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -200,7 +202,7 @@ public class ARMusicManager {
             AppMethodBeat.o(139748);
             return;
         }
-        EmotionApiHelper.getStickerFile(new JsonParser2().toJson(reportStore)).callbackOn(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ReportResponse>() {
+        EmotionApiHelper.getStickerFile(new Gson().toJson(reportStore)).callbackOn(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ReportResponse>() {
             @Override
             public void onSuc(ReportResponse response) {
                 AppMethodBeat.i(138163);

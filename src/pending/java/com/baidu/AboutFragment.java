@@ -62,7 +62,7 @@ public class AboutFragment extends BasePreferenceFragment {
     public void onStop() {
         AppMethodBeat.i(118385);
         super.onStop();
-        ((ImeSubConfigActivity) requireActivity()).subPageStopped = true;
+        ((ImeSubConfigActivity) requireActivity()).childLaunched = true;
         AppMethodBeat.o(118385);
     }
 

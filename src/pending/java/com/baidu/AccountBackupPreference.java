@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.sapi2.shell.callback.SapiCallBack;
 import com.baidu.sapi2.shell.response.SapiResponse;
 
@@ -507,7 +507,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
      */
     public final void openAccountPage() {
         AppMethodBeat.i(136109);
-        ((ImeSubConfigActivity) this.activity).waitingAccountResult = true;
+        ((ImeSubConfigActivity) this.activity).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(this.activity, ImeAccountActivity.class);
         ((ImeSubConfigActivity) this.activity).startActivityForResult(intent, 16);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeUpdateActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input.installer.AbsInstaller;
 
 public class AccountInstaller extends AbsInstaller {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input.account.api.AccountBean;
 import com.baidu.input.account.pub.PassportSdkProxy;
 import com.baidu.sapi2.PassportSDK;

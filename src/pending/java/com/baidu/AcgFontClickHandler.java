@@ -121,7 +121,7 @@ public class AcgFontClickHandler
                         FontUtils.applyCurrentOffsets();
                         // The config store is created on first use before option 2811 is set.
                         if (ImeGlobal.abTestConfig == null) {
-                            ImeGlobal.abTestConfig = ConfigStore2.getInstance();
+                            ImeGlobal.abTestConfig = ImeConfig.getInstance();
                         }
                         ImeGlobal.abTestConfig.setBoolOption(2811, true);
                         AcgFontClickHandler.this.handler.sendEmptyMessage(0);

@@ -219,7 +219,7 @@ public final class ActivityRouter2 {
                 // the search app.
                 boolean isFile = "file".equals(Uri.parse(str).getScheme());
                 if (SearchBoxConfig.findMatchingApp(context, true) && AppConfig3.isPortrait && !isFile) {
-                    ConfigStore2 config = ImeGlobal.abTestConfig;
+                    ImeConfig config = ImeGlobal.abTestConfig;
                     if (config != null) {
                         config.record((short) 656);
                     }
@@ -384,7 +384,7 @@ public final class ActivityRouter2 {
                         intent.putExtra("browse_no_search", false);
                         ImeInputController.codeCommitted = false;
                     } else {
-                        ConfigStore2 config = ImeGlobal.abTestConfig;
+                        ImeConfig config = ImeGlobal.abTestConfig;
                         if (config != null) {
                             config.record((short) 658);
                         }
@@ -1000,7 +1000,7 @@ public final class ActivityRouter2 {
             AppMethodBeat.o(145618);
             return false;
         }
-        ConfigStore2 config = ImeGlobal.abTestConfig;
+        ImeConfig config = ImeGlobal.abTestConfig;
         if (config != null) {
             config.setBrowseActive(true);
         }

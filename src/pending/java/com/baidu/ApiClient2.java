@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
@@ -61,7 +63,7 @@ public class ApiClient2{
 		ClientInfoPayload clientInfoPayload = new ClientInfoPayload();
 		clientInfoPayload.setShowInfo(adCallbacks.getShowInfo());
 		clientInfoPayload.encryptClientInfo(clientInfo);
-		RequestBody requestBody = RequestBody.create(mediaType, new JsonParser2().toJson(clientInfoPayload));
+		RequestBody requestBody = RequestBody.create(mediaType, new Gson().toJson(clientInfoPayload));
 		AdvertisementApi advertisementApiService = getService();
 		Observable3<ResponseBody> observable = advertisementApiService.postJson(path, query, adType, requestBody);
 		AppMethodBeat.o(3316);

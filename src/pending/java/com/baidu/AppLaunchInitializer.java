@@ -104,7 +104,7 @@ public class AppLaunchInitializer extends BaseCollector {
         // Creates the config store if it does not exist yet, because saveOptions needs an instance
         // before encoding.
         if (ImeGlobal.abTestConfig == null) {
-            ImeGlobal.abTestConfig = ConfigStore2.getInstance();
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
 
         ImeGlobal.abTestConfig.saveOptions(false);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
-public abstract class BasePreferenceFragment extends PreferenceHostFragment {
+public abstract class BasePreferenceFragment extends PrefFragment {
     public StateListener4 presenter;
     /**
      * -1 means no pending state; any other value is passed to the presenter in onCreate.

@@ -166,7 +166,7 @@ public class CikuTabsPresenter extends AbstractPresenter {
                 if (loadingAdInfo != null) {
                     AdManager.getInstance().reportAdEvent(1, loadingAdInfo.getReportId(), loadingAdInfo.getReportType(), loadingAdInfo.getReportExtra(), null);
                 }
-                ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+                ImeConfig configStore2 = ImeGlobal.abTestConfig;
                 if (configStore2 != null) {
                     configStore2.incrementBufferValue((short) 612);
                 }

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.sapi2.shell.callback.SapiCallBack;
 import com.baidu.sapi2.shell.response.SapiResponse;
 
@@ -144,7 +144,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
      */
     public final void openAccountActivity() {
         AppMethodBeat.i(153621);
-        ((ImeSubConfigActivity) activity).accountRequested = true;
+        ((ImeSubConfigActivity) activity).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(activity, ImeAccountActivity.class);
         ((ImeSubConfigActivity) activity).startActivityForResult(intent, 17);
@@ -176,7 +176,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             cancelClear();
         } else {
-            ConfigStore2 abTestConfig = ImeGlobal.abTestConfig;
+            ImeConfig abTestConfig = ImeGlobal.abTestConfig;
             // The counter is bumped only when abTestConfig is set.
             if (abTestConfig != null) {
                 abTestConfig.incrementBufferValue((short) 492);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.Base64Encoder;
 
@@ -28,7 +30,7 @@ public class ClientInfoPayload {
         // If clientInfo is null, or serializing it gives null, the previous encryptedClientInfo
         // value is kept, not cleared.
         if (clientInfo != null) {
-            JsonParser2 gson = new JsonParser2();
+            Gson gson = new Gson();
             clientInfoString = gson.toJson(clientInfo);
         }
         if (clientInfoString != null) {

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input_vivo.R;
 
 /**
@@ -103,7 +103,7 @@ public class ConfirmDialogHandler {
         }
         ImeSubConfigActivity imeSubConfigActivity = (ImeSubConfigActivity) context;
         // Marks the activity as waiting before the account screen is started.
-        imeSubConfigActivity.waitingForLogin = true;
+        imeSubConfigActivity.childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, ImeAccountActivity.class);
         imeSubConfigActivity.startActivityForResult(intent, i);

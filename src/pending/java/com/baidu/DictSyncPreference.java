@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
      */
     public final void openLogin() {
         AppMethodBeat.i(143364);
-        ((ImeSubConfigActivity) context).waitingForAccountResult = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, ImeAccountActivity.class);
         ((ImeSubConfigActivity) context).startActivityForResult(intent, 9);

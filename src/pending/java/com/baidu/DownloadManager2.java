@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -96,7 +98,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
     @Override
     public Single<Boolean> checkChanged(ResponseBean<Object> result) throws JSONException {
         AppMethodBeat.i(136687);
-        Single<Boolean> handleJson = handleJson(new JSONObject(new JsonParser2().toJson(result)));
+        Single<Boolean> handleJson = handleJson(new JSONObject(new Gson().toJson(result)));
         AppMethodBeat.o(136687);
         return handleJson;
     }

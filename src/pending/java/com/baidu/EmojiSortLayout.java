@@ -199,7 +199,7 @@ public final class EmojiSortLayout extends RelativeLayout implements VisibilityL
                             mode = tmp;
                         }
                         ToolbarIndexManager.getInstance().saveBaseArray(mode);
-                        ConfigStore2 config = ImeGlobal.abTestConfig;
+                        ImeConfig config = ImeGlobal.abTestConfig;
                         if (config != null) {
                             config.incrementBufferValue((short) 368);
                         }

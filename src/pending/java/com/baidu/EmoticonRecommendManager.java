@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -57,7 +59,7 @@ public class EmoticonRecommendManager implements QueryStore {
             try {
                FileInputStream stream = FileUtils.openFileInput(getRecommendFilePath());
                InputStreamReader reader = new InputStreamReader(stream);
-               data = new JsonParser2().parse(reader, RecommendData.class);
+               data = new Gson().parse(reader, RecommendData.class);
             } catch (Exception e) {
                Logger5.e("SymRecommend", Log.getStackTraceString(e));
                data = null;
@@ -73,7 +75,7 @@ public class EmoticonRecommendManager implements QueryStore {
             String path = this.getRemotePath();
             InputStream stream = FileUtils.openAssetStream(this.context, path);
             InputStreamReader reader = new InputStreamReader(stream);
-            data = new JsonParser2().parse(reader, RecommendData.class);
+            data = new Gson().parse(reader, RecommendData.class);
          } catch (Exception e) {
             Logger5.e("SymRecommend", Log.getStackTraceString(e));
          }
@@ -290,7 +292,7 @@ public class EmoticonRecommendManager implements QueryStore {
 
          try {
             writer = new FileWriter(path);
-            new JsonParser2().write(data, writer);
+            new Gson().write(data, writer);
          } catch (Exception e) {
             Logger5.e("SymRecommend", "save local data error: " + Log.getStackTraceString(e));
          } finally {

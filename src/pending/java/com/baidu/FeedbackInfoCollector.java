@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -126,7 +130,7 @@ public class FeedbackInfoCollector {
             // never already exceeds ten.
             list.remove(list.size() - 1);
         }
-        AppPrefs.defaultLog.putString("onAppExitInfo", new JsonParser2().toJson(list)).commit();
+        AppPrefs.defaultLog.putString("onAppExitInfo", new Gson().toJson(list)).commit();
         AppMethodBeat.o(130577);
     }
 
@@ -147,7 +151,7 @@ public class FeedbackInfoCollector {
         List<String> list = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                list = (List<String>) new JsonParser2().fromJson(json, new JsonTypeReference<List<String>>(){}.getType());
+                list = (List<String>) new Gson().fromJson(json, new TypeToken<List<String>>(){}.getType());
             }
             catch (Exception exception) {
                 Logger5.error("FeedbackInstaller", "getOnAppExitInfo error:" + json + "_" + exception.getMessage());
@@ -190,7 +194,7 @@ public class FeedbackInfoCollector {
         }
         catch (Exception ignored) {
         }
-        ConfigStore2 abTestConfig = ImeGlobal.abTestConfig;
+        ImeConfig abTestConfig = ImeGlobal.abTestConfig;
         int minNet = -1;
         if (abTestConfig != null) {
             minNet = (int) abTestConfig.getByteOption(2698);
@@ -232,7 +236,7 @@ public class FeedbackInfoCollector {
         List<String> list = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                list = (List<String>) new JsonParser2().fromJson(json, new JsonTypeReference<List<String>>(){}.getType());
+                list = (List<String>) new Gson().fromJson(json, new TypeToken<List<String>>(){}.getType());
             }
             catch (Exception exception) {
                 Logger5.error("FeedbackInstaller", "getAppColdStartInfo error:" + json + "_" + exception);
@@ -272,7 +276,7 @@ public class FeedbackInfoCollector {
             // subList is a view of the list, and it is serialized right below.
             list = list.subList(0, keepCount);
         }
-        AppPrefs.defaultLog.putString("onAppColdStartInfo", new JsonParser2().toJson(list)).apply();
+        AppPrefs.defaultLog.putString("onAppColdStartInfo", new Gson().toJson(list)).apply();
         AppMethodBeat.o(130570);
     }
 

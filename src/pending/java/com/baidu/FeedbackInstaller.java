@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -44,7 +46,7 @@ public class FeedbackInstaller {
             return null;
         }
         try {
-            List<Long> list = (List) new JsonParser2().fromJson(json, new TypeToken<List<Long>>() {
+            List<Long> list = (List) new Gson().fromJson(json, new TypeToken<List<Long>>() {
             }.getType());
             AppMethodBeat.o(7863);
             return list;
@@ -63,7 +65,7 @@ public class FeedbackInstaller {
             return null;
         }
         try {
-            List<Long> list = (List) new JsonParser2().fromJson(json, new TypeToken<List<Long>>() {
+            List<Long> list = (List) new Gson().fromJson(json, new TypeToken<List<Long>>() {
             }.getType());
             AppMethodBeat.o(7869);
             return list;
@@ -88,7 +90,7 @@ public class FeedbackInstaller {
         }
         // Create times use a synchronous commit, while destroy times below use an asynchronous
         // apply.
-        AppPrefs.defaultLog.putString("onCreateTime", new JsonParser2().toJson(onCreateTimes)).commit();
+        AppPrefs.defaultLog.putString("onCreateTime", new Gson().toJson(onCreateTimes)).commit();
         AppMethodBeat.o(7846);
     }
 
@@ -102,7 +104,7 @@ public class FeedbackInstaller {
         if (onDestroyTimes.size() > 10) {
             onDestroyTimes.remove(onDestroyTimes.size() - 1);
         }
-        AppPrefs.defaultLog.putString("onDestroyTime", new JsonParser2().toJson(onDestroyTimes)).apply();
+        AppPrefs.defaultLog.putString("onDestroyTime", new Gson().toJson(onDestroyTimes)).apply();
         AppMethodBeat.o(7857);
     }
 

@@ -354,7 +354,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         // the current state are absent or zero.
         boolean needsDefaults = AppPrefs.legacyLog.getInt(getPositionKey((byte) 0), 0) == 0 && AppPrefs.legacyLog.getInt(getPositionKey((byte) 2), 0) == 0 && AppPrefs.legacyLog.getInt(getPositionKey((byte) 1), 0) == 0 && AppPrefs.legacyLog.getInt(getPositionKey((byte) 3), 0) == 0;
         if (needsDefaults && !VIVOUtils.isFoldScreen()) {
-            ConfigStore2 config = ImeGlobal.abTestConfig;
+            ImeConfig config = ImeGlobal.abTestConfig;
             // On non-fold screens, defaults are written only when the config exists and all four
             // of its options are zero. A null config also skips them.
             if (config == null || config.getShortOption(getDefaultPosition((byte) 0)) != 0 || ImeGlobal.abTestConfig.getShortOption(getDefaultPosition((byte) 2)) != 0 || ImeGlobal.abTestConfig.getShortOption(getDefaultPosition((byte) 1)) != 0 || ImeGlobal.abTestConfig.getShortOption(getDefaultPosition((byte) 3)) != 0) {
@@ -373,7 +373,7 @@ public class FloatWindowConfig implements FloatPositionStore {
      * too. The other orientation is left untouched.
      */
     @Override
-    public void applyDefaults(boolean portrait, ConfigStore2 config, boolean clear) {
+    public void applyDefaults(boolean portrait, ImeConfig config, boolean clear) {
         AppMethodBeat.i(134343);
         boolean fold = VIVOUtils.isFoldScreen();
         resetPosition(buildPositionKey((byte) 0, portrait, fold), clear);

@@ -167,7 +167,7 @@ public class FoldAwareSettings implements FloatPositionStore {
      * Only the store for the current sub-mode is reset; the other keeps its positions.
      */
     @Override // com.baidu.FloatPositionStore
-    public void resetAllPositions(boolean vivo, ConfigStore2 configStore, boolean landscape) {
+    public void resetAllPositions(boolean vivo, ImeConfig configStore, boolean landscape) {
         AppMethodBeat.i(132614);
         if (getInputMode() == 2) {
             this.foldedSettings.resetAllPositions(vivo, configStore, landscape);

@@ -133,7 +133,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public void resetAllPositions(boolean isPortrait, ConfigStore2 config, boolean isRecommend) {
+    public void resetAllPositions(boolean isPortrait, ImeConfig config, boolean isRecommend) {
         AppMethodBeat.i(152073);
 
         applyDefaultPosition(
@@ -276,7 +276,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
      * Persists the default for the key and returns it: px for left, right and top, and the stored
      * float for height. An unknown key writes nothing and returns 0.
      */
-    public float applyDefaultPosition(String key, ConfigStore2 config, boolean isRecommend) {
+    public float applyDefaultPosition(String key, ImeConfig config, boolean isRecommend) {
         AppMethodBeat.i(152076);
         float v = 0;
         switch (key) {

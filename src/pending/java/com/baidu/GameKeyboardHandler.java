@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -14,7 +16,7 @@ public class GameKeyboardHandler extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(103774);
         Object data = response.data;
         HashMap map = new HashMap();
-        map.put("data", new JsonParser2().toJson(response.data));
+        map.put("data", new Gson().toJson(response.data));
         ServiceLocator4.report("wl_game_keyboard", map);
         SingleResult<Boolean> result = SingleResult.of(Boolean.valueOf(true));
         AppMethodBeat.o(103774);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +58,7 @@ public class GameListFetcher {
                     // The same config is also written to cmgamenetinfo.json in external files
                     // storage.
                     String path = FilePathManager.getInstance().getExternalFilesPath("cmgamenetinfo.json");
-                    FileUtils8.writeStringToFile(new JsonParser2().toJson(response.getGameConfig()), new File(path));
+                    FileUtils8.writeStringToFile(new Gson().toJson(response.getGameConfig()), new File(path));
                 }
                 AppMethodBeat.o(60134);
             }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -47,7 +49,7 @@ public class GameListProvider {
       return null;
     }
     try {
-      response = new JsonParser2().fromJson(source, GameListResponse.class);
+      response = new Gson().fromJson(source, GameListResponse.class);
     } catch (Exception e) {
       Logger11.logError("GameJsInterface", "parse assets data error", e);
       AppMethodBeat.o(58984);
@@ -70,7 +72,7 @@ public class GameListProvider {
     }
     GameListResponse response;
     try {
-      response = new JsonParser2().fromJson(source, GameListResponse.class);
+      response = new Gson().fromJson(source, GameListResponse.class);
     } catch (Exception e) {
       Logger11.logError("GameJsInterface", "parse external data error", e);
       AppMethodBeat.o(58992);

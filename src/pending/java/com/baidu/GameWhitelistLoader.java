@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.whitelist.rule.WLRule;
 import com.baidu.input.gamekeyboard.beans.GameCorpusBean;
@@ -22,8 +26,8 @@ public class GameWhitelistLoader extends AbstractListLoader {
             return null;
         }
         try {
-            JsonParser2 jsonParser2 = new JsonParser2();
-            Type type = new JsonTypeReference<List<GameCorpusBean>>() {
+            Gson jsonParser2 = new Gson();
+            Type type = new TypeToken<List<GameCorpusBean>>() {
             }.getType();
             // new String(bytes) decodes using the platform default charset.
             newList = (List<GameCorpusBean>) jsonParser2.fromJson(new String(bytes), type);

@@ -1,14 +1,16 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
 public final class GsonResponseBodyConverter<T> implements Parser {
     public final TypeAdapter<T> adapter;
-    public final JsonParser2 gson;
+    public final Gson gson;
 
-    public GsonResponseBodyConverter(JsonParser2 gson, TypeAdapter<T> adapter) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

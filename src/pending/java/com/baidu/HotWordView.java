@@ -253,7 +253,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             final String path = FilePathManager.getInstance().getInternalCachePath("fsw");
                             ImeGlobal.getCacheManager().clear(path);
 
-                            final ConfigStore2 abConfig = ImeGlobal.abTestConfig;
+                            final ImeConfig abConfig = ImeGlobal.abTestConfig;
                             if (abConfig != null) {
                                 abConfig.incrementBufferValue((short) 432);
                             }
@@ -271,7 +271,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             showResult(false, ResourceStrings.infos[40]);
                             return;
                         }
-                        final ConfigStore2 abTestConfig = ImeGlobal.abTestConfig;
+                        final ImeConfig abTestConfig = ImeGlobal.abTestConfig;
                         abTestConfig.setBoolOption(2163, false);
 
                         int pageNum = -1;
@@ -516,7 +516,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                 FileUtils2.writeFile(versionPath, String.valueOf(freshWordData.getVersion()).getBytes());
             }
             refreshView.setVisibility(View.VISIBLE);
-            final ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+            final ImeConfig configStore2 = ImeGlobal.abTestConfig;
             configStore2.incrementBufferValue((short) 206);
             StatisticsManager.getInstance().record(10);
 

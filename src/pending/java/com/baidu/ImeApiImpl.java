@@ -94,7 +94,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     @Override
     public void setStatus(short value) {
         AppMethodBeat.i(129314);
-        ConfigStore2 sp = ImeGlobal.abTestConfig;
+        ImeConfig sp = ImeGlobal.abTestConfig;
         // Counter updates are dropped while abTestConfig is not set.
         if (sp != null) {
             sp.incrementBufferValue(value);

@@ -307,7 +307,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         int candRawh = AppPrefs.defaultLog.getInt("opt_cand_soft_height", -1);
         // Cleared only when both saved heights equal 3.
         if (portRawh == candRawh && portRawh == 3) {
-            ConfigStore2.clearSoftHeightOption();
+            ImeConfig.clearSoftHeightOption();
         }
     }
     /**
@@ -497,7 +497,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         owner.initEmotion();
         // Filled only if nothing set it earlier.
         if (ImeGlobal.abTestConfig == null) {
-            ImeGlobal.abTestConfig = ConfigStore2.getInstance();
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
         owner.initReward();
         Router.init(owner.getApplication());

@@ -63,7 +63,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isSwipeEnabled;
     public static UsageRecorder layoutHolder;
     public static short keyboardBaseWidth;
-    public static ConfigStore2 abTestConfig;
+    public static ImeConfig abTestConfig;
     public static short keyboardExtraHeight;
     public static NativeBufferHolder cacheSkinA;
     public static short keyboardExtraWidth;

@@ -262,9 +262,9 @@ public final class ImeSettings2 {
             // Created here when absent, so the flag and value reads later in this method find a
             // config object.
             if (ImeGlobal.abTestConfig == null) {
-                ImeGlobal.abTestConfig = ConfigStore2.getInstance();
+                ImeGlobal.abTestConfig = ImeConfig.getInstance();
             }
-            ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+            ImeConfig configStore2 = ImeGlobal.abTestConfig;
             if (configStore2 != null) {
                 configStore2.setFlag(2481, parseByte == 1);
             }
@@ -371,9 +371,9 @@ public final class ImeSettings2 {
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (AppConfig3.isPortrait) {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getDefaultSoftHeight());
             } else {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getDefaultSoftHeight());
             }
             // Clamp the stored height to 0..8, then shift it to -3..5
             byte storedHeight = softHeightLevel;

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.LongSerializationPolicy;
 
@@ -26,11 +30,11 @@ public final class JsonBuilder {
     public boolean lenient = false;
     public boolean disableInnerClassSerialization = false;
     public boolean escapeHtml = true;
-    public String datePattern = JsonParser2.DEFAULT;
+    public String datePattern = Gson.DEFAULT;
     public int dateStyle = 2;
     public int timeStyle = 2;
-    public NumberReader objectToNumberStrategy = JsonParser2.DOUBLE;
-    public NumberReader numberToNumberStrategy = JsonParser2.LAZILY_PARSED_NUMBER;
+    public NumberReader objectToNumberStrategy = Gson.DOUBLE;
+    public NumberReader numberToNumberStrategy = Gson.LAZILY_PARSED_NUMBER;
 
     public JsonBuilder() {
     }
@@ -54,16 +58,16 @@ public final class JsonBuilder {
         }
         if (isSerializer
                 || typeAdapter instanceof caa) {
-            JsonTypeReference token = JsonTypeReference.get(type);
+            TypeToken token = TypeToken.get(type);
             factories.add(TreeAdapters.newFactory(token, (Object) typeAdapter));
         }
         if (typeAdapter instanceof laa) {
-            factories.add(AdapterFactories.newFactory(JsonTypeReference.get(type), (laa) typeAdapter));
+            factories.add(AdapterFactories.newFactory(TypeToken.get(type), (laa) typeAdapter));
         }
         return this;
     }
 
-    public JsonParser2 build() {
+    public Gson build() {
         // The extra 3 slots hold the date, timestamp and SQL date factories that addDateFactories
         // may append.
         List<AdapterFactory> allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
@@ -80,7 +84,7 @@ public final class JsonBuilder {
 
         addDateFactories(datePattern, dateStyle, timeStyle, allFactories);
 
-        return new JsonParser2(excluder, fieldNamingStrategy,
+        return new Gson(excluder, fieldNamingStrategy,
                 typeResolvers, complexMapKeySerialization, serializeNulls, lenient,
                 htmlSafe, generateNonExecutableJson, disableInnerClassSerialization, prettyPrinting,
                 escapeHtml, longSerializationPolicy, datePattern, dateStyle, timeStyle,

@@ -137,11 +137,11 @@ public class KeyboardCallbackImpl implements SelectionPanel {
         AppMethodBeat.i(125152);
         int scaleLevel;
         if (AppConfig3.isPortrait) {
-            scaleLevel = AppPrefs.defaultLog.getInt("opt_port_soft_height", ConfigStore2.getScaleLevel());
+            scaleLevel = AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getScaleLevel());
             AppMethodBeat.o(125152);
             return scaleLevel;
         }
-        scaleLevel = AppPrefs.defaultLog.getInt("opt_cand_soft_height", ConfigStore2.getScaleLevel());
+        scaleLevel = AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getScaleLevel());
         AppMethodBeat.o(125152);
         return scaleLevel;
     }
@@ -174,7 +174,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     @Override
     public byte pickIndex(float offset) {
         AppMethodBeat.i(125149);
-        byte scaleToLevel = ConfigStore2.scaleToLevel(offset);
+        byte scaleToLevel = ImeConfig.scaleToLevel(offset);
         AppMethodBeat.o(125149);
         return scaleToLevel;
     }

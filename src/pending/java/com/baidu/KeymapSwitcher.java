@@ -233,7 +233,7 @@ public final class KeymapSwitcher {
      */
     public static boolean isEnabled() {
         AppMethodBeat.i(121320);
-        ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+        ImeConfig configStore2 = ImeGlobal.abTestConfig;
         boolean z = configStore2 != null && !configStore2.getBoolOption(1937) && !ImeGlobal.abTestConfig.isKeyboardModeEnabled(2);
         AppMethodBeat.o(121320);
         return z;

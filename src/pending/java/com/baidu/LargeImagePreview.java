@@ -89,7 +89,7 @@ public class LargeImagePreview {
         });
 
         // 滑动提示未被记录为已看过时才显示
-        ConfigStore2 abTestConfig = ImeGlobal.abTestConfig;
+        ImeConfig abTestConfig = ImeGlobal.abTestConfig;
         // The hint stays hidden when the config is missing. Option 2857 is set to true after the
         // first page change, so the hint shows only until then.
         if (abTestConfig != null) {

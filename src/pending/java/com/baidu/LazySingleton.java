@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -10,7 +12,7 @@ public class LazySingleton {
     public LazySingleton() {
         AppMethodBeat.i(89701);
         new ReentrantLock();
-        new JsonParser2();
+        new Gson();
         AppMethodBeat.o(89701);
     }
 

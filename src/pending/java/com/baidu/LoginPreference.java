@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeMainConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input_vivo.R;
 
 public final class LoginPreference extends BasePreference {

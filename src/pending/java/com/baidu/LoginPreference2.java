@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input_vivo.R;
 
 /**
@@ -77,7 +77,7 @@ public final class LoginPreference2 extends BasePreference implements UiCallback
 
     public final void openAccountPage() {
         AppMethodBeat.i(148042);
-        ((ImeSubConfigActivity) this.context).i = true;
+        ((ImeSubConfigActivity) this.context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(this.context, ImeAccountActivity.class);
         ((ImeSubConfigActivity) this.context).startActivityForResult(intent, 10);

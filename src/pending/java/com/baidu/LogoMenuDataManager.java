@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -176,7 +178,7 @@ public final class LogoMenuDataManager {
     public static final LogoMenuActivitiesData parseJsonToData(String str) {
         AppMethodBeat.i(148498);
         try {
-            LogoMenuActivitiesData logoMenuActivitiesData = new JsonParser2().a(str, LogoMenuActivitiesData.class);
+            LogoMenuActivitiesData logoMenuActivitiesData = new Gson().a(str, LogoMenuActivitiesData.class);
             AppMethodBeat.o(148498);
             return logoMenuActivitiesData;
         } catch (Exception e) {

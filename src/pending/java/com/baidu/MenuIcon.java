@@ -628,7 +628,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 ActivityRouter2.navigate((Context) service, (byte) 47,
                         (String) null);
-                ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+                ImeConfig configStore2 = ImeGlobal.abTestConfig;
                 if (configStore2 != null) {
                     configStore2.incrementBufferValue((short) 370);
                 }

@@ -58,7 +58,7 @@ public class NoteNotificationHelper {
                         String stringExtra = intent.getStringExtra("extra_content");
                         switch (i) {
                             case 1:
-                                ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+                                ImeConfig configStore2 = ImeGlobal.abTestConfig;
                                 // abTestConfig may not be set yet. The counters are skipped then,
                                 // but the click is still handled.
                                 if (configStore2 != null) {
@@ -73,7 +73,7 @@ public class NoteNotificationHelper {
                                 clearCurrentNote(stringExtra);
                                 break;
                             case 2:
-                                ConfigStore2 configStore22 = ImeGlobal.abTestConfig;
+                                ImeConfig configStore22 = ImeGlobal.abTestConfig;
                                 if (configStore22 != null) {
                                     configStore22.incrementBufferValue((short) 502);
                                     ImeGlobal.abTestConfig.incrementBufferValue((short) 528);
@@ -84,7 +84,7 @@ public class NoteNotificationHelper {
                                 clearCurrentNote(stringExtra);
                                 break;
                             case 3:
-                                ConfigStore2 configStore23 = ImeGlobal.abTestConfig;
+                                ImeConfig configStore23 = ImeGlobal.abTestConfig;
                                 if (configStore23 != null) {
                                     configStore23.incrementBufferValue((short) 504);
                                 }
@@ -102,7 +102,7 @@ public class NoteNotificationHelper {
                                 collapseStatusBar();
                                 break;
                             case 4:
-                                ConfigStore2 configStore24 = ImeGlobal.abTestConfig;
+                                ImeConfig configStore24 = ImeGlobal.abTestConfig;
                                 if (configStore24 != null) {
                                     configStore24.incrementBufferValue((short) 498);
                                 }

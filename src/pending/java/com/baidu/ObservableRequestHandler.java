@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ObservableRequestHandler
@@ -17,7 +19,7 @@ public class ObservableRequestHandler
     public Single<Boolean> checkChanged(ResponseBean<Object> observable) throws Exception {
         AppMethodBeat.i(145586);
         // Parse failures propagate. Otherwise the result is always true.
-        EasterEggData.getInstance().update(new JsonParser2().parse(observable));
+        EasterEggData.getInstance().update(new Gson().parse(observable));
         Single single = Single.just(true);
         AppMethodBeat.o(145586);
         return single;

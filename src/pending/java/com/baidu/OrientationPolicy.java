@@ -10,7 +10,7 @@ import com.baidu.input.ImeMainConfigActivity;
 import com.baidu.input.ImeSearchActivity;
 import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.VivoAuthorizationActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input.feedback.customizer.impl.FeedbackActivity;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
 import com.baidu.input.oem.VIVOUtils;

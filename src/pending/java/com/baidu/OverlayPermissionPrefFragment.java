@@ -64,7 +64,7 @@ public class OverlayPermissionPrefFragment extends BasePreferenceFragment {
             Context context = preference.getContext();
             context.startActivity(intent);
             if (context instanceof ImeSubConfigActivity) {
-                ((ImeSubConfigActivity) context).i = true;
+                ((ImeSubConfigActivity) context).childLaunched = true;
             }
             ToastUtil.showText(AppConfig3.getApplication(), context.getString(R.string.permission_overlayout), 1);
             AppMethodBeat.o(142567);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -35,7 +37,7 @@ public class PanelWhitelistManager implements ValueProvider3, ResultMapper
 	{
 		AppMethodBeat.i(7221);
 		String fileStr = FileUtils8.readFileAsString(new File(FilePathManager.getInstance().getInternalFilesPath("panel_whitelist")));
-		AppRuleConfig appRuleData = new JsonParser2().fromJson(fileStr, AppRuleConfig.class);
+		AppRuleConfig appRuleData = new Gson().fromJson(fileStr, AppRuleConfig.class);
 		AppMethodBeat.o(7221);
 		return appRuleData;
 	}
@@ -63,7 +65,7 @@ public class PanelWhitelistManager implements ValueProvider3, ResultMapper
 	public final void saveToFile(Object appRuleData)
 	{
 		AppMethodBeat.i(7234);
-		String contentStr = new JsonParser2().toJson(appRuleData);
+		String contentStr = new Gson().toJson(appRuleData);
 		FileUtils8.writeStringToFile(contentStr, new File(FilePathManager.getInstance().getInternalFilesPath("panel_whitelist")));
 		AppMethodBeat.o(7234);
 	}

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public class ParamsListLoader implements ParamsLoader {
         AppMethodBeat.i(44776);
         ResultStream<List<AdData>> stream = this.params.getParams().flatMap(clientInfo -> {
             AppMethodBeat.i(44792);
-            ResultStream<List<AdData>> loadByKey = loadByKey(new JsonParser2().serialize(clientInfo));
+            ResultStream<List<AdData>> loadByKey = loadByKey(new Gson().toJson(clientInfo));
             AppMethodBeat.o(44792);
             return loadByKey;
         });

@@ -147,7 +147,7 @@ public class PipSettings implements FloatPositionStore {
 
 
     @Override
-    public void resetPositions(boolean game, ConfigStore2 config, boolean isLand) {
+    public void resetPositions(boolean game, ImeConfig config, boolean isLand) {
         AppMethodBeat.i(146357);
         applyPosition(keyFor(KEY_LEFT, game), config, isLand);
         applyPosition(keyFor(KEY_TOP, game), config, isLand);
@@ -244,7 +244,7 @@ public class PipSettings implements FloatPositionStore {
      * Computes a default in px (a percent for height), stores it in prefs as a side effect and
      * returns it. Unknown keys store nothing and return 0.
      */
-    public float applyPosition(String key, ConfigStore2 config, boolean isLand) {
+    public float applyPosition(String key, ImeConfig config, boolean isLand) {
         AppMethodBeat.i(146360);
         Rect stackBounds = MultiWindowUtils.getStackBounds();
         // The anchor is the multi-window stack's left edge, or half the display width when there

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.sapi2.shell.callback.SapiCallBack;
 import com.baidu.sapi2.shell.response.SapiResponse;
 
@@ -242,7 +242,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
 
     public final void launchAccountActivity() {
         AppMethodBeat.i(116108);
-        ((ImeSubConfigActivity) activity).waitingForResult = true;
+        ((ImeSubConfigActivity) activity).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(activity, ImeAccountActivity.class);
         ((ImeSubConfigActivity) activity).startActivityForResult(intent, 18);

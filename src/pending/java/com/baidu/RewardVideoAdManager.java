@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -287,7 +289,7 @@ public class RewardVideoAdManager implements InputEventListener {
 
     public final Observable3<AdResponse> requestAdData(String url) {
         Observable3<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(WorkSchedulers.background()).map(response -> {
-            JsonParser2 parser = new JsonParser2();
+            Gson parser = new Gson();
             AdResponse adResponse = parser.parse(response.string(), AdResponse.class);
             return adResponse;
         });

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.graphics.Rect;
 import android.text.TextUtils;
 
@@ -118,7 +120,7 @@ public class ScenePositionCache {
         String str2 = null;
         if (arrayMap2.size() > 0) {
             try {
-                str2 = new JsonParser2().toJson(arrayMap2, new TypeToken<ArrayMap2<String, Integer>>() {
+                str2 = new Gson().toJson(arrayMap2, new TypeToken<ArrayMap2<String, Integer>>() {
                 }.getType());
             } catch (Exception unused) {
             }
@@ -163,7 +165,7 @@ public class ScenePositionCache {
             String str2 = new String(B64Decode);
             ArrayMap2 arrayMap22 = null;
             try {
-                arrayMap22 = (ArrayMap2) new JsonParser2().fromJson(str2, new TypeToken<ArrayMap2<String, Integer>>() {
+                arrayMap22 = (ArrayMap2) new Gson().fromJson(str2, new TypeToken<ArrayMap2<String, Integer>>() {
                 }.getType());
             } catch (Exception unused) {
             }

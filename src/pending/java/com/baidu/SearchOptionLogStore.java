@@ -15,9 +15,9 @@ public class SearchOptionLogStore {
     public static SearchOptionLogStore getInstance() {
         AppMethodBeat.i(60211);
         if (instance == null) {
-            // Locks on ConfigStore2.class, not this class, so this shares a monitor with any code
-            // that locks ConfigStore2.
-            synchronized (ConfigStore2.class) {
+            // Locks on ImeConfig.class, not this class, so this shares a monitor with any code
+            // that locks ImeConfig.
+            synchronized (ImeConfig.class) {
                 try {
                     if (instance == null) {
                         instance = new SearchOptionLogStore();

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -156,7 +160,7 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
             String content = Base64Encoder.B64Decode(new String(data), "UTF-8");
             Logger11.d("cdf", "SentenceWhiteList parseWhiteList data = " + content);
             if (content != null) {
-                Map<Integer, Map<String, List<SentenceWhiteListBean>>> whiteList = (Map<Integer, Map<String, List<SentenceWhiteListBean>>>) new JsonParser2().fromJson(content, new JsonTypeReference<Map<Integer, Map<String, List<SentenceWhiteListBean>>>>() {}.getType());
+                Map<Integer, Map<String, List<SentenceWhiteListBean>>> whiteList = (Map<Integer, Map<String, List<SentenceWhiteListBean>>>) new Gson().fromJson(content, new TypeToken<Map<Integer, Map<String, List<SentenceWhiteListBean>>>>() {}.getType());
                 if (!CollectionUtils2.isEmpty(whiteList) && whiteList.containsKey(6)) {
                     this.whiteList = whiteList.get(6);
                 }

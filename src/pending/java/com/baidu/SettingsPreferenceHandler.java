@@ -36,7 +36,7 @@ import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.ImeUpdateActivity;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.abtest.ABTestManager;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input.ime.editor.KeyTouchFeedBack;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONArray;
@@ -23,7 +25,7 @@ public class SettingsUploadTask extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(113848);
         // The data must serialize to a JSON array with at least three nested arrays. getJSONArray
         // throws JSONException if one is missing or is not an array.
-        JSONArray rootArray = new JSONArray(new JsonParser2().toJsonString(responseBean.data));
+        JSONArray rootArray = new JSONArray(new Gson().toJsonString(responseBean.data));
         JSONArray firstArray = rootArray.getJSONArray(0);
         JSONArray secondArray = rootArray.getJSONArray(1);
         JSONArray thirdArray = rootArray.getJSONArray(2);

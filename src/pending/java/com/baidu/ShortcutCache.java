@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shortcut.ShortcutFactory;
 import com.baidu.input.shortcut.model.ActionType;
@@ -82,7 +84,7 @@ public final class ShortcutCache {
     public final void saveWidgetShortcut(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95089);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        String json = new JsonParser2().toJson(shortcutBean);
+        String json = new Gson().toJson(shortcutBean);
         AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getTypeId()), json);
         AppMethodBeat.o(95089);
     }
@@ -106,7 +108,7 @@ public final class ShortcutCache {
     public final void saveShortcutBean(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95110);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getTypeId()), new JsonParser2().toJson(shortcutBean));
+        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getTypeId()), new Gson().toJson(shortcutBean));
         AppMethodBeat.o(95110);
     }
 
@@ -124,7 +126,7 @@ public final class ShortcutCache {
             return null;
         }
         try {
-            Object parsed = new JsonParser2().fromJson(string, ShortcutBean.class);
+            Object parsed = new Gson().fromJson(string, ShortcutBean.class);
             Preconditions4.checkNotNullValue(parsed, "Gson().fromJson(value, ShortcutBean::class.java)");
             ShortcutBean shortcutBean2 = (ShortcutBean) parsed;
             if (shortcutBean2.isInvalid()) {
@@ -155,7 +157,7 @@ public final class ShortcutCache {
             return null;
         }
         try {
-            Object parsed = new JsonParser2().fromJson(string, ShortcutBean.class);
+            Object parsed = new Gson().fromJson(string, ShortcutBean.class);
             Preconditions4.checkNotNullValue(parsed, "Gson().fromJson(value, ShortcutBean::class.java)");
             ShortcutBean shortcutBean2 = (ShortcutBean) parsed;
             if (shortcutBean2.isInvalid()) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import android.text.TextUtils;
@@ -26,7 +28,7 @@ public class SignInterceptor implements Interceptor {
 
     public SignInterceptor() {
         AppMethodBeat.i(82525);
-        new JsonParser2();
+        new Gson();
         AppMethodBeat.o(82525);
     }
 

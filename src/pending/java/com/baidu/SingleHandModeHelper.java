@@ -51,7 +51,7 @@ public class SingleHandModeHelper {
       return false;
     }
 
-    ConfigStore2 abConfig = ImeGlobal.abTestConfig;
+    ImeConfig abConfig = ImeGlobal.abTestConfig;
     if (abConfig != null) {
       // Option 1735: 0 means automatic (landscape on a large screen), 1 means forced on, and any
       // other value means off.
@@ -76,7 +76,7 @@ public class SingleHandModeHelper {
 
   public void setSingleHandPref(boolean prefEnabled) {
     AppMethodBeat.i(149819);
-    ConfigStore2 abConfig = ImeGlobal.abTestConfig;
+    ImeConfig abConfig = ImeGlobal.abTestConfig;
     if (abConfig != null) {
       // Stores 2 or 1, never 0, so an explicit choice overrides the automatic rule.
       if (!prefEnabled) {

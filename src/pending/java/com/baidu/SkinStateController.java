@@ -451,7 +451,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 // A stored size of 0 or less falls back to the page size. If that is not positive
                 // either, the previous value stays. With the system switch off, the size is forced
                 // to 0.
-                int vibrateSize = ConfigStore2.getVibrateSize(AppPrefs.legacyLog);
+                int vibrateSize = ImeConfig.getVibrateSize(AppPrefs.legacyLog);
                 if (vibrateSize <= 0) {
                     vibrateSize = PageSizeHelper.getPageSize();
                 }

@@ -854,7 +854,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // The contact upload needs READ_CONTACTS and config 2439. SMS enabling is attempted
         // regardless.
         if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS") &&
-                ConfigStore2.getInstance().getBoolean(2439)) {
+                ImeConfig.getInstance().getBoolean(2439)) {
             new ContactUploadTask(null, (byte) 0, DisplayGlobal.getSyncOptions(), false).execute();
         }
         enableSmsFeature();
@@ -2287,11 +2287,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                             VibratorHelper.vibrate(
                                     (Vibrator) ImeGlobal.imeService.getSystemService("vibrator"),
                                     300L);
-                            ConfigStore2 ds = ImeGlobal.configStore;
+                            ImeConfig ds = ImeGlobal.configStore;
                             if (ds != null) {
                                 ds.setBoolean(1939, true);
                             }
-                            ConfigStore2 cp = ImeGlobal.configStore;
+                            ImeConfig cp = ImeGlobal.configStore;
                             if (cp != null) {
                                 cp.record((short) 404);
                             }

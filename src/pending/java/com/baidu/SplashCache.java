@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -75,7 +79,7 @@ public class SplashCache implements ContentStore {
     public TimestampedData getSession() {
         AppMethodBeat.i(71475);
         String jsonData = readCacheFile();
-        JsonParser2 parser2 = new JsonBuilder().create();
+        Gson parser2 = new JsonBuilder().create();
         TimestampedData dataTimestampedData =  parser2.fromJson(jsonData, TimestampedData.class);
         AppMethodBeat.o(71475);
         return dataTimestampedData;
@@ -134,7 +138,7 @@ public class SplashCache implements ContentStore {
                 JSONObject infoObject = jsonObject.optJSONObject("data");
                 if (infoObject != null) {
 
-                    ClientInfo clientInfo = (ClientInfo) JsonConverter.fromJson(infoObject, new JsonTypeReference<ClientInfo>() {
+                    ClientInfo clientInfo = (ClientInfo) JsonConverter.fromJson(infoObject, new TypeToken<ClientInfo>() {
                     }.getType());
 
                     if (clientInfo != null) {
@@ -144,7 +148,7 @@ public class SplashCache implements ContentStore {
                         // response.
                         timestampedData.setTimestamps(System.currentTimeMillis());
 
-                        JsonParser2 gsonBuilder = new JsonBuilder().create();
+                        Gson gsonBuilder = new JsonBuilder().create();
 
                         FileOutputStream outputStream = null;
                         String externalCachePath = FilePathManager.getInstance().getExternalCachePath("splash_cache/");

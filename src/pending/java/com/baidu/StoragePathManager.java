@@ -20,7 +20,7 @@ public class StoragePathManager {
             // hasStoragePermission then reports false until the flag is set again.
             if (DeviceRomInfo.isAtLeastApi23()) {
                 if (ImeGlobal.abTestConfig == null) {
-                    ImeGlobal.abTestConfig = ConfigStore2.getInstance();
+                    ImeGlobal.abTestConfig = ImeConfig.getInstance();
                 }
                 if (TextUtils.isEmpty(ImeGlobal.abTestConfig.getCurrentVersion())) {
                     AppPrefs.legacyLog.putBoolean("PUB_KEY_STORAGE_PERMISSION_AGREE", false).apply();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -152,7 +154,7 @@ public class ThreadedDataLoader {
                 try {
                     String b64 = responseBody.string();
                     String rawContent = Base64Encoder.B64Decode(b64, "UTF-8");
-                    JsonParser2 jsonParser2 = new JsonParser2();
+                    Gson jsonParser2 = new Gson();
                     PackResponse packResponse = jsonParser2.fromJson(rawContent, PackResponse.class);
                     if (packResponse.getStatus() == 0) {
                         PackResponse.PackListData data = packResponse.getData();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -194,7 +196,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 
 	public final TietuPkgInfo readPackageInfo(String filepath) {
 		AppMethodBeat.i(139606);
-		JsonParser2 parser = new JsonParser2();
+		Gson parser = new Gson();
 		TietuPkgInfo infos = null;
 		Reader input = null;
 		try {

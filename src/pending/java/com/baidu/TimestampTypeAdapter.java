@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -10,7 +14,7 @@ import java.util.Date;
 public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> a(JsonParser2 gson, JsonTypeReference<T> typeToken) {
+        public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
             // Returning null tells the parser this factory does not handle the type, so other
             // factories are tried.
             if (typeToken.getRawType() == Timestamp.class) {

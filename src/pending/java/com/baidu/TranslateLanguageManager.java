@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -109,7 +111,7 @@ public class TranslateLanguageManager {
         WheelLangSelectedBean bean = null;
 
         try {
-            JsonParser2 parser = new JsonParser2();
+            Gson parser = new Gson();
             bean = parser.fromJson(selected, WheelLangSelectedBean.class);
         } catch (Exception e) {
             AppMethodBeat.o(56702);
@@ -181,7 +183,7 @@ public class TranslateLanguageManager {
         String result = null;
 
         try {
-            JsonParser2 parser = new JsonParser2();
+            Gson parser = new Gson();
             result = parser.toJson(bean);
         } catch (Exception e) {
             AppMethodBeat.o(56695);

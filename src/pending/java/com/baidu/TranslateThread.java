@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
-import com.baidu.input.ime.voicerecognize.network.bean.TransResultBean;
+import com.baidu.input.ime.searchservice.bean.TransResultBean;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
 import java.util.UUID;

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -102,9 +106,9 @@ public class TurbonetUpdateManager {
                 AppMethodBeat.o(37617);
                 return result;
             }
-            ArrayList<TurbonetUpdateInfoBean> result = (ArrayList<TurbonetUpdateInfoBean>) new JsonParser2().fromJson(
+            ArrayList<TurbonetUpdateInfoBean> result = (ArrayList<TurbonetUpdateInfoBean>) new Gson().fromJson(
                     json,
-                    new JsonTypeReference<List<TurbonetUpdateInfoBean>>() {
+                    new TypeToken<List<TurbonetUpdateInfoBean>>() {
                     }.getType());
             AppMethodBeat.o(37617);
             return result;
@@ -168,7 +172,7 @@ public class TurbonetUpdateManager {
             info.setClientVersion("turbonet_3");
             infos.add(info);
             sortInfos();
-            LogChannels.info.putString("pref_key_turbonet_so_info", new JsonParser2().toJson(infos)).apply();
+            LogChannels.info.putString("pref_key_turbonet_so_info", new Gson().toJson(infos)).apply();
             AppMethodBeat.o(37630);
         }
 

@@ -34,7 +34,7 @@ public class UpdateCommand13 extends UpdateCommand10 {
         Logger5.log("NOTI_CENTER_V3", "UpdateCommand" + UpdateCommand13.class.getSimpleName() + " onExecute");
 
         // When option 2439 is off the whole command is skipped, including every step below.
-        if(!ConfigStore2.getInstance().getBoolOption(2439)){
+        if(!ImeConfig.getInstance().getBoolOption(2439)){
             AppMethodBeat.o(148170);
             return ;
         }

@@ -47,7 +47,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         // The cast requires the host to be ImeSubConfigActivity; any other host throws
         // ClassCastException. Leaving the screen always marks the host for refresh.
         ImeSubConfigActivity activity = (ImeSubConfigActivity) requireActivity();
-        activity.needsRefresh = true;
+        activity.needRefresh = true;
         AppMethodBeat.o(151692);
     }
 

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -257,9 +261,9 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
                 if (data != null) {
                     // The anonymous subclass keeps the full generic type, so the parser builds
                     // typed lists and not raw maps.
-                    Type type = new JsonTypeReference<Map<Integer, Map<String, List<VoiceSceneWhiteListBean>>>>() {
+                    Type type = new TypeToken<Map<Integer, Map<String, List<VoiceSceneWhiteListBean>>>>() {
                     }.getType();
-                    Map<Integer, Map<String, List<VoiceSceneWhiteListBean>>> map = new JsonParser2().fromJson(data, type);
+                    Map<Integer, Map<String, List<VoiceSceneWhiteListBean>>> map = new Gson().fromJson(data, type);
                     if (!CollectionUtils2.isEmpty(map)) {
                         if (map.containsKey(VOICE_ENTRANCE_TYPE_ONE) && VoiceGlobal.isSceneVoiceEnabled()) {
                             setTypeOneWhitelist(map.get(VOICE_ENTRANCE_TYPE_ONE));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONArray;
@@ -23,7 +25,7 @@ public class WordLibSyncTask extends AbstractNotiSubscriber<Object> {
         // Always resolves to true, whether or not anything was changed.
         AppMethodBeat.i(62481);
         boolean found;
-        JSONArray optJSONArray = new JSONObject(new JsonParser2().toJson(bean.data)).optJSONArray("items");
+        JSONArray optJSONArray = new JSONObject(new Gson().toJson(bean.data)).optJSONArray("items");
         // A missing or empty list leaves every local item untouched.
         if (optJSONArray == null || optJSONArray.length() <= 0) {
             AsyncResult<Boolean> result = AsyncResult.just(Boolean.valueOf(true));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -21,7 +23,7 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
   @Override
   public Single<Boolean> checkChanged(ResponseBean<Object> responseBean) throws Exception {
     AppMethodBeat.i(139803);
-    JSONObject jsonObject = new JSONObject(new JsonParser2().toJson(responseBean.data));
+    JSONObject jsonObject = new JSONObject(new Gson().toJson(responseBean.data));
     // Each top-level key of the response data names one word library entry.
     JSONArray wordArray = jsonObject.names();
     List<TaskBase> tasks = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -44,7 +46,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         // All parsing and saving happens inside this callback, not when checkChanged returns.
         Single<Boolean> single = Single.just(emitter -> {
             AppMethodBeat.i(150251);
-            JSONObject msgJsonObj = new JSONObject(new JsonParser2().toJson(response.data));
+            JSONObject msgJsonObj = new JSONObject(new Gson().toJson(response.data));
             JSONArray nameArray = msgJsonObj.names();
             List<TaskBase> tasks = new ArrayList<>();
             JSONObject msgRecord = new JSONObject();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -39,7 +41,7 @@ public class WordlibTask extends AbstractNotiSubscriber<Object> {
     public TaskResult<Boolean> checkChanged(ResponseBean<Object> data) throws Exception {
         AppMethodBeat.i(69242);
         // The decoded payload must be a JSON object; otherwise this throws out of checkChanged.
-        JSONObject messages = new JSONObject(new JsonParser2().decode(data.data));
+        JSONObject messages = new JSONObject(new Gson().decode(data.data));
         List<TaskBase> result = new ArrayList<>();
         JSONObject saveHotWord = new JSONObject();
         TaskBase wordlib_messages_parser = TaskBase.create(10);

@@ -26,7 +26,7 @@ public class WubiModeSettings {
         ImeSettingsLoader.pageIndex = storedMode;
         // pageIndex is set first because this call reads it.
         ImeGlobal.getPageCache().applyWubiMode(ImeGlobal.imeService, ImeSettingsLoader.pageIndex);
-        ConfigStore2 configStore2 = ImeGlobal.abTestConfig;
+        ImeConfig configStore2 = ImeGlobal.abTestConfig;
         if (configStore2 != null) {
             // Also increments buffer value 422 in the AB-test config, when that config exists.
             configStore2.incrementBufferValue((short) 422);

@@ -105,7 +105,7 @@ public final class AccountPref extends AbsCustPref {
                     ImeMainConfigActivity activity = (ImeMainConfigActivity) getContext();
                     Intent intent = new Intent();
                     intent.setClass(activity, ImeAccountActivity.class);
-                    activity.startingSubActivity = true;
+                    activity.childLaunched = true;
                     activity.startActivity(intent);
                 }
             }

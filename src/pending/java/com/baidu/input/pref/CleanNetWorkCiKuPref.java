@@ -68,7 +68,7 @@ public final class CleanNetWorkCiKuPref extends AbsCustPref
     }
 
     private void startAuthorization() {
-        ((ImeSubConfigActivity) context).startingSubActivity = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, VivoAuthorizationActivity.class);
         ((ImeSubConfigActivity) context).startActivityForResult(intent, 10);

@@ -303,7 +303,7 @@ public class SettingsBackupPref extends AbsCustPref implements CorpusBackupManag
     }
 
     private void startAuthorization() {
-        ((ImeSubConfigActivity) context).authorizing = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, VivoAuthorizationActivity.class);
         ((ImeSubConfigActivity) context).startActivityForResult(intent, 14);

@@ -157,7 +157,7 @@ public class SettingsClearPref extends AbsCustPref implements CorpusBackupManage
     }
 
     private void startAuthorization() {
-        ((ImeSubConfigActivity) context).authorizing = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, VivoAuthorizationActivity.class);
         ((ImeSubConfigActivity) context).startActivityForResult(intent, 14);

@@ -210,7 +210,7 @@ CorpusBackupManager.BackupListener, BackupCallback {
      * 启动登录授权界面
      */
     private void startAuthorization() {
-        ((ImeSubConfigActivity) context).isAuthorizing = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         // The result returns to the host activity with request code 14. The cast above requires
         // the preference to live in ImeSubConfigActivity.
         Intent intent = new Intent();

@@ -162,7 +162,7 @@ public final class SynNetWorkCiKuPref extends AbsCustPref implements SyncCallbac
      * 启动登录授权界面
      */
     private void startAuthorization() {
-        ((ImeSubConfigActivity) context).isAuthorizing = true;
+        ((ImeSubConfigActivity) context).childLaunched = true;
         Intent intent = new Intent();
         intent.setClass(context, VivoAuthorizationActivity.class);
         ((ImeSubConfigActivity) context).startActivityForResult(intent, 9);

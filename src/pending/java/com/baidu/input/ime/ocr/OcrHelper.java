@@ -1,5 +1,9 @@
 package com.baidu.input.ime.ocr;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,8 +44,6 @@ import com.baidu.PermissionBaseImpl;
 import com.baidu.PermissionCallback3;
 import com.baidu.PermissionCheckStatus;
 import com.baidu.AppConfig3;
-import com.baidu.JsonTypeReference;
-import com.baidu.JsonParser2;
 import com.baidu.ActivityRouter2;
 import com.baidu.IoUtils4;
 import com.baidu.TranslateLanguageManager;
@@ -348,7 +350,7 @@ public class OcrHelper {
      */
     public static String getPackageDisplayName() {
         AppMethodBeat.i(144761);
-        for (OcrPackageInfoBean ocrPackageInfoBean : (List<OcrPackageInfoBean>) new JsonParser2().fromJson(new String(AssetUtils.readAssetBytes(AppConfig3.getApplication(), "ocr_package_name_to_name_json")), new JsonTypeReference<List<OcrPackageInfoBean>>() {
+        for (OcrPackageInfoBean ocrPackageInfoBean : (List<OcrPackageInfoBean>) new Gson().fromJson(new String(AssetUtils.readAssetBytes(AppConfig3.getApplication(), "ocr_package_name_to_name_json")), new TypeToken<List<OcrPackageInfoBean>>() {
         }.getType())) {
             if (ocrPackageInfoBean.getPackagename().equals(prePackageName)) {
                 String name = ocrPackageInfoBean.getName();
@@ -371,7 +373,7 @@ public class OcrHelper {
             AppMethodBeat.o(144763);
             return selected;
         }
-        WheelLangSelectedBean wheelLangSelectedBean = new JsonParser2().fromJson(string, WheelLangSelectedBean.class);
+        WheelLangSelectedBean wheelLangSelectedBean = new Gson().fromJson(string, WheelLangSelectedBean.class);
         AppMethodBeat.o(144763);
         return wheelLangSelectedBean;
     }
@@ -382,7 +384,7 @@ public class OcrHelper {
         if (wheelLangSelectedBean == null) {
             AppMethodBeat.o(144764);
         } else {
-            AppPrefs.defaultLog.putString("ocr_translate_lang_selected_info", new JsonParser2().toJson(wheelLangSelectedBean)).apply();
+            AppPrefs.defaultLog.putString("ocr_translate_lang_selected_info", new Gson().toJson(wheelLangSelectedBean)).apply();
             AppMethodBeat.o(144764);
         }
     }

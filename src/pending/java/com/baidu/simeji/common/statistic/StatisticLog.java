@@ -1,11 +1,12 @@
 package com.baidu.simeji.common.statistic;
 
+import com.google.gson.Gson;
+
 import com.baidu.simeji.CommomApplication;
 import com.baidu.simeji.annotations.NoProguard;
 import com.baidu.simeji.common.cache.SimejiMultiCache;
 import com.baidu.simeji.common.util.SimejiLog;
 import com.baidu.simeji.util.DebugLog;
-import com.baidu.JsonParser2;
 
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public class StatisticLog {
             // Stamped before the read, so a failed parse does not force a reread for 4 hours
             // unless the config is still null.
             lastConfigUpdateTime = System.currentTimeMillis();
-            JsonParser2 parser2 = new JsonParser2();
+            Gson parser2 = new Gson();
             try {
                 String configStr = SimejiMultiCache.getString("key_log_config", null);
                 if (configStr != null) {
@@ -125,7 +126,7 @@ public class StatisticLog {
                 sLogItem.otherSize += size;
                 break;
         }
-        JsonParser2 parser2 = new JsonParser2();
+        Gson parser2 = new Gson();
         SimejiMultiCache.saveString("key_statistic_log", parser2.toJson(sLogItem));
         DebugLog.d("loglimit", parser2.toJson(sLogItem));
     }
@@ -138,7 +139,7 @@ public class StatisticLog {
      */
     public static void readLogItem() {
         if (sLogItem == null) {
-            JsonParser2 parser2 = new JsonParser2();
+            Gson parser2 = new Gson();
             sLogItem = new LogItem();
             sLogItem.reset(System.currentTimeMillis());
             try {
@@ -176,7 +177,7 @@ public class StatisticLog {
     }
 
     /**
-     * Filled by JsonParser2 from the JSON stored under key_log_config.
+     * Filled by Gson from the JSON stored under key_log_config.
      */
     @NoProguard
     public static class LogConfig {

@@ -1,7 +1,8 @@
 package com.baidu.simeji.http.promise;
 
+import com.google.gson.Gson;
+
 import com.baidu.simeji.common.util.SimejiLog;
-import com.baidu.JsonParser2;
 import com.baidu.JsonBuilder;
 import com.google.gson.NullableChecker;
 import com.google.gson.annotations.Required;
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
 public class JsonUtils {
 
     public static String toJson(Object object) {
-        JsonParser2 parser = new JsonParser2();
+        Gson parser = new Gson();
         String json = parser.toJson(object);
         return json;
     }
@@ -32,7 +33,7 @@ public class JsonUtils {
             // without the checker.
             SimejiLog.uploadException(e);
         }
-        JsonParser2 parser = builder.create();
+        Gson parser = builder.create();
         V v = parser.fromJson(json, type);
         return v;
     }
@@ -55,7 +56,7 @@ public class JsonUtils {
         }
 
 
-        JsonParser2 parser = builder.create();
+        Gson parser = builder.create();
         V v = parser.fromJson(json, clazz);
         return v;
     }

@@ -1,7 +1,8 @@
 package com.baidu.simeji.http.promise;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.baidu.ArrayMap2;
-import com.baidu.JsonTypeReference;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -286,7 +287,7 @@ public class Promise implements IRequest {
             return this;
         }
 
-        public <T> Params reponse(JsonTypeReference<T> callback, Callback<T> callback2) {
+        public <T> Params reponse(TypeToken<T> callback, Callback<T> callback2) {
             if (reponse != null) {
                 throw new IllegalArgumentException("only support one reponse and callback, already set class reponse");
             }

@@ -18,7 +18,7 @@ import com.baidu.TranslateFunction
 import com.baidu.VoiceApi
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo
-import com.baidu.input.ime.voicerecognize.network.bean.TransResultBean
+import com.baidu.input.ime.searchservice.bean.TransResultBean
 import com.baidu.input.ime.voicerecognize.network.bean.VoiceLogFeedbackBean
 import com.baidu.util.Base64Encoder
 import java.io.ByteArrayInputStream

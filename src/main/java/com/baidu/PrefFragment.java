@@ -1,0 +1,30 @@
+package com.baidu;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+
+/**
+ * A page of preferences shown by a settings screen. Adds lookups by key that answer null while the
+ * page has no screen yet.
+ */
+public abstract class PrefFragment extends PreferenceFragmentCompat {
+
+    /** The page's preference screen, or null before it is made. */
+    public PreferenceScreen getPrefScreen() {
+        return getPreferenceScreen();
+    }
+
+    /** The preference with this key, or null when there is none (or no screen yet). */
+    public Preference findPref(CharSequence key) {
+        if (key == null || getPreferenceScreen() == null) {
+            return null;
+        }
+        return findPreference(key);
+    }
+
+    /** Same as {@link #findPref(CharSequence)}. */
+    public Preference findPreferenceByKey(CharSequence key) {
+        return findPref(key);
+    }
+}

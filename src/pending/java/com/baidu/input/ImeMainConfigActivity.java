@@ -1,0 +1,21 @@
+package com.baidu.input;
+
+import android.os.Bundle;
+
+import com.baidu.SettingsPreferenceHandler;
+
+/** The main settings page (settype 0), from which the sub-pages are opened. */
+public class ImeMainConfigActivity extends BasePrefActivity {
+    public SettingsPreferenceHandler handler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handler = new SettingsPreferenceHandler(this, (byte) 0);
+    }
+
+    @Override
+    protected void onRefresh() {
+        handler.applySettype(handler.settype);
+    }
+}

@@ -1,0 +1,33 @@
+package com.baidu.input;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.baidu.SettingsPreferenceHandler;
+
+/**
+ * A settings sub-page: shows the page of the settype given in the intent extra "settype" (a byte).
+ * The extra "menulogo" tells that it was opened from the keyboard's logo menu; pages opened from
+ * here pass it on.
+ */
+public class ImeSubConfigActivity extends BasePrefActivity {
+    /** Opened from the keyboard's logo menu. */
+    public boolean menuLogo;
+    /** Set when the privacy page changed the privacy state, so the caller reloads what depends on it. */
+    public boolean privacyStateChanged;
+    public SettingsPreferenceHandler handler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        byte settype = intent.getByteExtra("settype", (byte) 0);
+        menuLogo = intent.getBooleanExtra("menulogo", false);
+        handler = new SettingsPreferenceHandler(this, settype);
+    }
+
+    @Override
+    protected void onRefresh() {
+        handler.applySettype(handler.settype);
+    }
+}
