@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -196,33 +198,33 @@ public class AccountManager4 implements AccountService2 {
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
+    public ApiCall<ResponseBody> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
         AppMethodBeat.i(131644);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceBatch(map, list, list2, list3);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceBatch(map, list, list2, list3);
         AppMethodBeat.o(131644);
         return call;
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResourceBytes(String str, String str2, byte[] bArr) {
+    public ApiCall<ResponseBody> fetchResourceBytes(String str, String str2, byte[] bArr) {
         AppMethodBeat.i(131645);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceBytes(str, str2, bArr);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceBytes(str, str2, bArr);
         AppMethodBeat.o(131645);
         return call;
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ApiCall<ResponseBody> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(131648);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceArrays(strArr, strArr2, bArr);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceArrays(strArr, strArr2, bArr);
         AppMethodBeat.o(131648);
         return call;
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ApiCall<ResponseBody> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(131649);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceArraysAsync(strArr, strArr2, bArr);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceArraysAsync(strArr, strArr2, bArr);
         AppMethodBeat.o(131649);
         return call;
     }
@@ -244,25 +246,25 @@ public class AccountManager4 implements AccountService2 {
      * other fetch methods pass their arguments straight to NetworkApi.
      */
     @Override
-    public ResultCall<NetResponse> fetchResourceWithBackup(String str, File file, File file2) {
+    public ApiCall<ResponseBody> fetchResourceWithBackup(String str, File file, File file2) {
         AppMethodBeat.i(131654);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceWithBackup(getEncodedCredentials(), str, file, file2);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceWithBackup(getEncodedCredentials(), str, file, file2);
         AppMethodBeat.o(131654);
         return call;
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResource(String str) {
+    public ApiCall<ResponseBody> fetchResource(String str) {
         AppMethodBeat.i(131656);
-        ResultCall<NetResponse> call = NetworkApi.fetchResource(getEncodedCredentials(), str);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResource(getEncodedCredentials(), str);
         AppMethodBeat.o(131656);
         return call;
     }
 
     @Override
-    public ResultCall<NetResponse> fetchResourceToFile(String str, File file) {
+    public ApiCall<ResponseBody> fetchResourceToFile(String str, File file) {
         AppMethodBeat.i(131658);
-        ResultCall<NetResponse> call = NetworkApi.fetchResourceToFile(getEncodedCredentials(), str, file);
+        ApiCall<ResponseBody> call = NetworkApi.fetchResourceToFile(getEncodedCredentials(), str, file);
         AppMethodBeat.o(131658);
         return call;
     }
@@ -273,8 +275,8 @@ public class AccountManager4 implements AccountService2 {
         // The token is read before the request, so the account center below still loads with it
         // even after reset() runs for ecode 1000.
         final String bduss = AccountService3.getInstance().getBduss();
-        NetworkApi.get(AccountService3.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<NetResponse>() {
-            public void doSuc(NetResponse response) {
+        NetworkApi.get(AccountService3.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
+            public void doSuc(ResponseBody response) {
                 AppMethodBeat.i(150155);
                 // A body that fails to parse or lacks ecode is ignored, and the account center is
                 // loaded either way.
@@ -289,7 +291,7 @@ public class AccountManager4 implements AccountService2 {
             }
 
             @Override
-            public void onSuc(NetResponse response) {
+            public void onSuc(ResponseBody response) {
                 AppMethodBeat.i(150156);
                 doSuc(response);
                 AppMethodBeat.o(150156);

@@ -42,19 +42,19 @@ public class ApiUploader {
      * Sends fileData as a single octet-stream part named fieldName with fileName. The upload
      * methods differ only in endpoint and extra arguments.
      */
-    public static ResultCall<ResponseBody> uploadFileAsync(String fieldName, String fileName, byte[] fileData, int flags) {
+    public static ApiCall<ResponseBody> uploadFileAsync(String fieldName, String fileName, byte[] fileData, int flags) {
         AppMethodBeat.i(38222);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileData);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart(fieldName, fileName, body);
         MultipartBody multipartBody = builder.build();
-        ResultCall<ResponseBody> result = executeRequest(getApi().reportStartRealtime(multipartBody, flags));
+        ApiCall<ResponseBody> result = executeRequest(getApi().reportStartRealtime(multipartBody, flags));
         AppMethodBeat.o(38222);
         return result;
     }
 
-    public static ResultCall<ResponseBody> uploadFileWithAgid(String fieldName, String fileName, byte[] fileData) {
+    public static ApiCall<ResponseBody> uploadFileWithAgid(String fieldName, String fileName, byte[] fileData) {
         AppMethodBeat.i(38245);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileData);
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -63,20 +63,20 @@ public class ApiUploader {
         MultipartBody multipartBody = builder.build();
 
         // The agid is read at call time, so each upload carries the current value.
-        ResultCall<ResponseBody> result = executeRequest(getApi().reportStatus(multipartBody, 0, SettingsPrefs.getAbtestAgid()));
+        ApiCall<ResponseBody> result = executeRequest(getApi().reportStatus(multipartBody, 0, SettingsPrefs.getAbtestAgid()));
 
         AppMethodBeat.o(38245);
         return result;
     }
 
-    public static ResultCall<ResponseBody> uploadFileRetry(String fieldName, String fileName, byte[] fileData) {
+    public static ApiCall<ResponseBody> uploadFileRetry(String fieldName, String fileName, byte[] fileData) {
         AppMethodBeat.i(38238);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileData);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart(fieldName, fileName, body);
         MultipartBody multipartBody = builder.build();
-        ResultCall<ResponseBody> result = executeRequest(getApi().reportResLoop(multipartBody));
+        ApiCall<ResponseBody> result = executeRequest(getApi().reportResLoop(multipartBody));
         AppMethodBeat.o(38238);
         return result;
     }
@@ -84,9 +84,9 @@ public class ApiUploader {
     /**
      * Subscribes the request on the io scheduler, so none of the uploads block the calling thread.
      */
-    public static <T> ResultCall<T> executeRequest(Observable3<T> call) {
+    public static <T> ApiCall<T> executeRequest(Observable3<T> call) {
         AppMethodBeat.i(38201);
-        ResultCall<T> result = ObservableWrapper.wrap(call.subscribeOn(Schedulers.io())).observeOnScheduler((byte) 0);
+        ApiCall<T> result = ObservableWrapper.wrap(call.subscribeOn(Schedulers.io())).observeOnScheduler((byte) 0);
         AppMethodBeat.o(38201);
         return result;
     }
@@ -94,26 +94,26 @@ public class ApiUploader {
     /**
      * Same body as uploadFileAsync, but flags go to a different endpoint.
      */
-    public static ResultCall<ResponseBody> uploadFile(String fieldName, String fileName, byte[] fileData, int flags) {
+    public static ApiCall<ResponseBody> uploadFile(String fieldName, String fileName, byte[] fileData, int flags) {
         AppMethodBeat.i(38212);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileData);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart(fieldName, fileName, body);
         MultipartBody multipartBody = builder.build();
-        ResultCall<ResponseBody> result = executeRequest(getApi().reportRealtime(multipartBody, flags));
+        ApiCall<ResponseBody> result = executeRequest(getApi().reportRealtime(multipartBody, flags));
         AppMethodBeat.o(38212);
         return result;
     }
 
-    public static ResultCall<ResponseBody> uploadFileDefault(String fieldName, String fileName, byte[] fileData) {
+    public static ApiCall<ResponseBody> uploadFileDefault(String fieldName, String fileName, byte[] fileData) {
         AppMethodBeat.i(38230);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), fileData);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart(fieldName, fileName, body);
         MultipartBody multipartBody = builder.build();
-        ResultCall<ResponseBody> result = executeRequest(getApi().reportRealtimeQuery(multipartBody));
+        ApiCall<ResponseBody> result = executeRequest(getApi().reportRealtimeQuery(multipartBody));
         AppMethodBeat.o(38230);
         return result;
     }

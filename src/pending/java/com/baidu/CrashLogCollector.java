@@ -78,9 +78,9 @@ public class CrashLogCollector extends BaseCollector {
     }
 
     @Override
-    public ResultCall<ResponseBody> buildRequest(byte[] data) {
+    public ApiCall<ResponseBody> buildRequest(byte[] data) {
         AppMethodBeat.i(149294);
-        ResultCall<ResponseBody> uploadFileAlternate = UploadClient.uploadFileAlternate("bn3", "log", data);
+        ApiCall<ResponseBody> uploadFileAlternate = UploadClient.uploadFileAlternate("bn3", "log", data);
         AppMethodBeat.o(149294);
         return uploadFileAlternate;
     }

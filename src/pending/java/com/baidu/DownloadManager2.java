@@ -1,6 +1,8 @@
 package com.baidu;
 
 import com.google.gson.Gson;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -237,7 +239,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
 
     public static Single<Boolean> downloadSlideLibRx(final String downloadUrl, final String md5, final boolean reuseTmpDownloadFile) {
         AppMethodBeat.i(136698);
-        Single single = Single.create((SingleCreator<Object>) emitter -> {
+        Single single = Single.create((SingleOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(136707);
             final String tmpBinPath = FilePathManager.getInstance().getCachePath("slide.bin.tmp");
             DownloadInfo.Builder builder = new DownloadInfo.Builder();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class InvalidatingDrawable extends DrawableAnimator {
+public class InvalidatingDrawable extends ViewManager {
 
     public InvalidatingDrawable(View view) {
         super(view);

@@ -12,10 +12,10 @@ import okhttp3.ResponseBody;
 import io.reactivex.Observable;
 
 public class ResponseDownloader {
-    public static ResultCall<Boolean> saveBodyToFile(ResponseBody responseBody, String str) {
+    public static ApiCall<Boolean> saveBodyToFile(ResponseBody responseBody, String str) {
         AppMethodBeat.i(60564);
         // Overwrites rather than appends, since z is false.
-        ResultCall<Boolean> saveBodyToFileAsync = saveBodyToFileAsync(responseBody, str, false);
+        ApiCall<Boolean> saveBodyToFileAsync = saveBodyToFileAsync(responseBody, str, false);
         AppMethodBeat.o(60564);
         return saveBodyToFileAsync;
     }
@@ -56,10 +56,10 @@ public class ResponseDownloader {
         }
     }
 
-    public static ResultCall<Boolean> saveBodyToFileAsync(ResponseBody responseBody, String str, boolean z) {
+    public static ApiCall<Boolean> saveBodyToFileAsync(ResponseBody responseBody, String str, boolean z) {
         AppMethodBeat.i(60570);
         // copyBodyToFile finishes on the calling thread before its result is wrapped.
-        ResultCall wrap = ObservableWrapper.wrap(Observable.just(Boolean.valueOf(copyBodyToFile(responseBody, str, z))));
+        ApiCall wrap = ObservableWrapper.wrap(Observable.just(Boolean.valueOf(copyBodyToFile(responseBody, str, z))));
         AppMethodBeat.o(60570);
         return wrap;
     }

@@ -838,7 +838,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                                 }
 
                                 @Override
-                                public void onDenied() {
+                                public void onDeclined() {
                                     AppMethodBeat.i(120938);
                                     checkBoxPreference2.setChecked(false);
                                     AppMethodBeat.o(120938);

@@ -98,7 +98,7 @@ public class StringArrayLoader extends BaseWorker {
         AppMethodBeat.o(152210);
     }
 
-    public <T> void loadFrom(ResultCall<T> resultCall, ResultMapper<T, String[]> resultMapper) {
+    public <T> void loadFrom(ApiCall<T> resultCall, ResultMapper<T, String[]> resultMapper) {
         AppMethodBeat.i(152207);
         // A null call or mapper is ignored, and the current source stays.
         if (resultCall != null && resultMapper != null) {
@@ -107,7 +107,7 @@ public class StringArrayLoader extends BaseWorker {
         AppMethodBeat.o(152207);
     }
 
-    public void setSource(ResultCall<String[]> resultCall) {
+    public void setSource(ApiCall<String[]> resultCall) {
         AppMethodBeat.i(152208);
         if (resultCall != null) {
             // A null call keeps the current loader.

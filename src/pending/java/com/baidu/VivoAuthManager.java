@@ -150,59 +150,59 @@ public class VivoAuthManager implements AccountService2 {
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResource(String str) {
+    public ApiCall<ResponseBody> fetchResource(String str) {
         AppMethodBeat.i(147048);
         // Every fetch and upload method forwards the current getAccessToken() value as the first
         // argument.
-        ResultCall<ResponseBody> fetchByPair = RequestManager.fetchByPair(getAccessToken(), str);
+        ApiCall<ResponseBody> fetchByPair = RequestManager.fetchByPair(getAccessToken(), str);
         AppMethodBeat.o(147048);
         return fetchByPair;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ApiCall<ResponseBody> fetchResourceArrays(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(147044);
-        ResultCall<ResponseBody> uploadPartsForKey = RequestManager.uploadPartsForKey(getAccessToken(), strArr, strArr2, bArr);
+        ApiCall<ResponseBody> uploadPartsForKey = RequestManager.uploadPartsForKey(getAccessToken(), strArr, strArr2, bArr);
         AppMethodBeat.o(147044);
         return uploadPartsForKey;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
+    public ApiCall<ResponseBody> fetchResourceArraysAsync(String[] strArr, String[] strArr2, byte[][] bArr) {
         AppMethodBeat.i(147045);
-        ResultCall<ResponseBody> uploadArraysForKey = RequestManager.uploadArraysForKey(getAccessToken(), strArr, strArr2, bArr);
+        ApiCall<ResponseBody> uploadArraysForKey = RequestManager.uploadArraysForKey(getAccessToken(), strArr, strArr2, bArr);
         AppMethodBeat.o(147045);
         return uploadArraysForKey;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
+    public ApiCall<ResponseBody> fetchResourceBatch(Map<String, String> map, List<String> list, List<String> list2, List<byte[]> list3) {
         AppMethodBeat.i(147042);
-        ResultCall<ResponseBody> uploadMapPartsWithKey = RequestManager.uploadMapPartsWithKey(getAccessToken(), map, list, list2, list3);
+        ApiCall<ResponseBody> uploadMapPartsWithKey = RequestManager.uploadMapPartsWithKey(getAccessToken(), map, list, list2, list3);
         AppMethodBeat.o(147042);
         return uploadMapPartsWithKey;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceBytes(String str, String str2, byte[] bArr) {
+    public ApiCall<ResponseBody> fetchResourceBytes(String str, String str2, byte[] bArr) {
         AppMethodBeat.i(147043);
-        ResultCall<ResponseBody> uploadWithToken = RequestManager.uploadWithToken(getAccessToken(), str, str2, bArr);
+        ApiCall<ResponseBody> uploadWithToken = RequestManager.uploadWithToken(getAccessToken(), str, str2, bArr);
         AppMethodBeat.o(147043);
         return uploadWithToken;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceToFile(String str, File file) {
+    public ApiCall<ResponseBody> fetchResourceToFile(String str, File file) {
         AppMethodBeat.i(147049);
-        ResultCall<ResponseBody> uploadFileWithKey = RequestManager.uploadFileWithKey(getAccessToken(), str, file);
+        ApiCall<ResponseBody> uploadFileWithKey = RequestManager.uploadFileWithKey(getAccessToken(), str, file);
         AppMethodBeat.o(147049);
         return uploadFileWithKey;
     }
 
     @Override
-    public ResultCall<ResponseBody> fetchResourceWithBackup(String str, File file, File file2) {
+    public ApiCall<ResponseBody> fetchResourceWithBackup(String str, File file, File file2) {
         AppMethodBeat.i(147047);
-        ResultCall<ResponseBody> uploadTwoFiles = RequestManager.uploadTwoFiles(getAccessToken(), str, file, file2);
+        ApiCall<ResponseBody> uploadTwoFiles = RequestManager.uploadTwoFiles(getAccessToken(), str, file, file2);
         AppMethodBeat.o(147047);
         return uploadTwoFiles;
     }
