@@ -342,7 +342,7 @@ public class PreferenceCategory extends PreferenceGroup {
 				setMarginStartAndEnd(mListHeadingSAEMargin);
 			}
 			if (mIsGlobalTheme && ((VListHeading)listHeading).getTitleView() != null) {
-				((VListHeading)listHeading).getTitleView().setTextColor(ResourceUtils.getColor2(mContext,
+				((VListHeading)listHeading).getTitleView().setTextColor(ResourceUtils.getColor(mContext,
 						ColorResolver2.resolve(mContext, ThemeColorProvider2.getHeadingTitleColorAlt(), true, "vigour_preference_summary_ex_text_color", "color", "vivo")));
 			}
 		}else{

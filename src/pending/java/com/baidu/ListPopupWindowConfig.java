@@ -45,11 +45,11 @@ public class ListPopupWindowConfig {
     public int getMinWidth(Context context, float f2, ScreenConfig screenConfig) {
         AppMethodBeat.i(79821);
         if (screenConfig == null || screenConfig.deviceType != 2) {
-            int dimensionPixelSize = ResourceUtils.getDimensionPixelSize2(context, DeviceInfo2.isCompatibleRom(context) ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_minWidth_vos7_0 : TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_minWidth_rom13_5);
+            int dimensionPixelSize = ResourceUtils.getDimensionPixelSize(context, DeviceInfo2.isCompatibleRom(context) ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_minWidth_vos7_0 : TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_minWidth_rom13_5);
             AppMethodBeat.o(79821);
             return dimensionPixelSize;
         }
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_item_minWidth_rom13_5);
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_item_minWidth_rom13_5);
         AppMethodBeat.o(79821);
         return dimensionPixelSize2;
     }
@@ -84,14 +84,14 @@ public class ListPopupWindowConfig {
 
     public int getRightIconSize(Context context) {
         AppMethodBeat.i(79848);
-        int dimensionPixelSize = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_right_icon_size_rom13_5);
+        int dimensionPixelSize = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_right_icon_size_rom13_5);
         AppMethodBeat.o(79848);
         return dimensionPixelSize;
     }
 
     public int getItemTitleMarginBottom(Context context, float f2) {
         AppMethodBeat.i(79858);
-        int dimensionPixelSize = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_title_marginbottom_rom13_5);
+        int dimensionPixelSize = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_title_marginbottom_rom13_5);
         AppMethodBeat.o(79858);
         return dimensionPixelSize;
     }
@@ -105,7 +105,7 @@ public class ListPopupWindowConfig {
         if (isLargeText(context, f2)) {
             i2 = TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_height_rom15_0;
         }
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, i2);
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, i2);
         AppMethodBeat.o(79886);
         return dimensionPixelSize2;
     }
@@ -117,7 +117,7 @@ public class ListPopupWindowConfig {
         if (FoldUtil.isDomestic() && DeviceInfo2.isAboveVersion15(context)) {
             i2 = TorviRiaListPopupDimens.torviria_vlistpopupwindow_pad_normal_itemdivider_height_rom15_0;
         }
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, i2);
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, i2);
         AppMethodBeat.o(79891);
         return dimensionPixelSize2;
     }
@@ -146,8 +146,8 @@ public class ListPopupWindowConfig {
             i2 = TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_divider_margin_start_rom15_0;
             i3 = TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_divider_margin_end_rom15_0;
         }
-        iArr[0] = ResourceUtils.getDimensionPixelSize2(context, i2);
-        iArr[1] = ResourceUtils.getDimensionPixelSize2(context, i3);
+        iArr[0] = ResourceUtils.getDimensionPixelSize(context, i2);
+        iArr[1] = ResourceUtils.getDimensionPixelSize(context, i3);
         AppMethodBeat.o(79913);
         return iArr;
     }
@@ -161,7 +161,7 @@ public class ListPopupWindowConfig {
         if (isLargeText(context, f2) && !z) {
             i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_group_divider_color_rom15_0;
         }
-        int color2 = ResourceUtils.getColor2(context, i2);
+        int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(79999);
         return color2;
     }
@@ -172,7 +172,7 @@ public class ListPopupWindowConfig {
         if (isLargeText(context, f2) && !z) {
             i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_item_background_selector_color_noglobaltheme_rom15_0;
         }
-        int color2 = ResourceUtils.getColor2(context, i2);
+        int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(79993);
         return color2;
     }
@@ -186,7 +186,7 @@ public class ListPopupWindowConfig {
         if (z) {
             i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_group_divider_color_rom13_0;
         }
-        int color2 = ResourceUtils.getColor2(context, i2);
+        int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(80005);
         return color2;
     }
@@ -197,7 +197,7 @@ public class ListPopupWindowConfig {
         if (isLargeText(context, f2)) {
             i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_popup_background_shadow_color_rom15_0;
         }
-        int color2 = ResourceUtils.getColor2(context, i2);
+        int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(80020);
         return color2;
     }
@@ -286,7 +286,7 @@ public class ListPopupWindowConfig {
             return a2;
         }
         // The value from getCornerRadius is passed on as a resource id.
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, getCornerRadius(context, f2));
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, getCornerRadius(context, f2));
         AppMethodBeat.o(79974);
         return dimensionPixelSize2;
     }
@@ -335,7 +335,7 @@ public class ListPopupWindowConfig {
 
     public int getMaxWidth(Context context, ScreenConfig screenConfig) {
         AppMethodBeat.i(80047);
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_maxWidth_rom13_5);
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_item_maxWidth_rom13_5);
         AppMethodBeat.o(80047);
         return dimensionPixelSize2;
     }
@@ -364,9 +364,9 @@ public class ListPopupWindowConfig {
             AppMethodBeat.o(80060);
             return i2;
         } else if (screenConfig == null || screenConfig.deviceType != 2) {
-            i3 = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
+            i3 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
         } else {
-            i3 = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
+            i3 = ResourceUtils.getDimensionPixelSize(context, TorviRiaListPopupDimens.torviria_vlistpopupwindow_tabletpad_maxheight_rom13_5);
         }
         int min = Math.min(i3, i2);
         AppMethodBeat.o(80060);
@@ -376,7 +376,7 @@ public class ListPopupWindowConfig {
     public int getItemDividerMarginTopBottom(Context context, float f2, ScreenConfig screenConfig, boolean z, boolean z2) {
         AppMethodBeat.i(80084);
         // z2 takes precedence over z; the landscape margin applies only when z2 is false.
-        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize2(context, z2 ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_rom15_0 : z ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_landstyle_rom13_5 : TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_rom13_5);
+        int dimensionPixelSize2 = ResourceUtils.getDimensionPixelSize(context, z2 ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_rom15_0 : z ? TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_landstyle_rom13_5 : TorviRiaListPopupDimens.torviria_vlistpopupwindow_itemdivider_margintopbottom_rom13_5);
         AppMethodBeat.o(80084);
         return dimensionPixelSize2;
     }

@@ -70,7 +70,7 @@ public class NavigationBarUtils {
         // bottom bar size. Any other mode, including -1, leaves the result at 0.
         if (0 == gestureMode) {
             final int id = ResourceUtils.getResourceId(context, "navigation_bar_height", "dimen", "android");
-            result = ResourceUtils.getDimensionPixelSize2(context, id);
+            result = ResourceUtils.getDimensionPixelSize(context, id);
         } else if (1 == gestureMode) {
             result = ResourceUtils.scaleFloat(context, (float) getVivoBottomBarSize());
         } else if (2 == gestureMode) {

@@ -186,7 +186,7 @@ public class ResourceUtils {
         } catch (Exception e) {
         }
         if (needCalculateRealSize) {
-            size = DisplayUtils.scaleByFactor(ctx, size);
+            size = DisplayUtils2.scaleByFactor(ctx, size);
         }
         AppMethodBeat.o(10127);
         return size;
@@ -545,7 +545,7 @@ public class ResourceUtils {
      */
     public static int scaleInt(int size) {
         AppMethodBeat.i(10254);
-        int scaleSize = DensityUtils.scale(size);
+        int scaleSize = DensityUtils3.dpToPx(size);
         AppMethodBeat.o(10254);
         return scaleSize;
     }
@@ -555,7 +555,7 @@ public class ResourceUtils {
      */
     public static int scaleFloat(Context ctx, float size) {
         AppMethodBeat.i(10257);
-        int scaleSize = DensityUtils.scaleWithContext(ctx, size);
+        int scaleSize = DensityUtils.dp2px(ctx, size);
         AppMethodBeat.o(10257);
         return scaleSize;
     }

@@ -291,8 +291,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
         linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         if (isDarkMode) {
-            contentLineColor = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_search_content_line_rom14_0);
-            buttonLineColor = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_right_button_line_rom14_0);
+            contentLineColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_search_content_line_rom14_0);
+            buttonLineColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_right_button_line_rom14_0);
             // In dark mode these exact resource colors are replaced by 0, so onDraw draws those
             // lines fully transparent. Any other value is kept.
             int transparent = Color.parseColor("#0D000000");
@@ -362,8 +362,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
         int padding = 0;
         if (scaleIconMargins) {
             LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) backIcon.getLayoutParams();
-            padding = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0);
-            int endMargin = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search_image_margin_end_rom13_0);
+            padding = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0);
+            int endMargin = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search_image_margin_end_rom13_0);
             // The back icon margins scale with iconScale. For example, a padding of 8 at scale 0.5
             // gives a start margin of 4, truncated toward zero.
             iconParams.setMarginStart((int) ((float) padding * iconScale));
@@ -663,7 +663,7 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
                             // background is left unchanged.
                             if (!SearchBarController.isDarkModeOf(SearchBarController.this) && !isEnabled) {
                                 SearchBarController.getGridLayout(SearchBarController.this).setBackgroundColor(
-                                        ResourceUtils.getColor2(SearchBarController.getContext(SearchBarController.this),
+                                        ResourceUtils.getColor(SearchBarController.getContext(SearchBarController.this),
                                                 SearchBarController.getBackgroundColorResId(SearchBarController.this)));
                             }
                             AppMethodBeat.o(71724);
@@ -675,7 +675,7 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
         } else {
             needShowBackground = true;
             if (!isDarkMode) {
-                gridLayout.setBackgroundColor(ResourceUtils.getColor2(context, backgroundColorResId));
+                gridLayout.setBackgroundColor(ResourceUtils.getColor(context, backgroundColorResId));
             }
         }
         AppMethodBeat.o(69362);
@@ -692,10 +692,10 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
             // Stored after the reset, so the reset runs once per night-mode switch.
             uiMode = currentUiMode;
             if (blurViewId != -1) {
-                blurBaseColor = ResourceUtils.getColor2(context, blurViewId);
+                blurBaseColor = ResourceUtils.getColor(context, blurViewId);
             }
             setBlurEnable(blurViewsEnabled);
-            dividerBaseColor = ResourceUtils.getColor2(context, dividerColorRes);
+            dividerBaseColor = ResourceUtils.getColor(context, dividerColorRes);
             if (dividerPaint != null) {
                 // Keeps the divider's current alpha and swaps in the new base color. For example,
                 // an alpha of 128 becomes a fraction of about 0.5.
@@ -708,7 +708,7 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
                 emptyView.setBackgroundColor(maskAlpha << 24);
             }
 
-            indicatorColor = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_search_indicator_rom13_0);
+            indicatorColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_search_indicator_rom13_0);
         }
         if (Logger4.debugEnabled) {
             Logger4.logDebug("vsearchview_6.0.2.4_de", "onConfigurationChanged:" + configuration);
@@ -807,7 +807,7 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
                 AccessibilityUtils.isHighTextContrastEnabled(context) &&
                 icon instanceof VectorDrawable && !TextUtils.isEmpty(pathName)) {
             HashMap<String, Integer> colorMap = new HashMap<>();
-            colorMap.put(pathName, ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0));
+            colorMap.put(pathName, ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0));
             SvgColorUtil.fillVectorColor(icon, colorMap);
         }
         AppMethodBeat.o(69579);

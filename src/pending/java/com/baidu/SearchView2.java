@@ -261,7 +261,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         mRootLayout.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom);
 
         // 最小高度
-        int minHeight = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search_view_min_height_rom13_0);
+        int minHeight = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search_view_min_height_rom13_0);
         int minHeightTypeArray = typedArray.getDimensionPixelOffset(SearchAttrIds.VSearchView2_android_minHeight, minHeight);
         mRootLayout.setMinimumHeight(minHeightTypeArray);
 
@@ -330,7 +330,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         typedArray.recycle();
 
         if (globalTheme) {
-            mRootLayout.setBackgroundColor(ResourceUtils.getColor2(this.context, ColorResolver2.resolveId(this.context, "vivo_window_statusbar_bg_color", "color", "vivo")));
+            mRootLayout.setBackgroundColor(ResourceUtils.getColor(this.context, ColorResolver2.resolveId(this.context, "vivo_window_statusbar_bg_color", "color", "vivo")));
         }
 
         // The night bit is kept for comparison in onConfigChanged.
@@ -393,7 +393,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         // startOffset is recomputed to match. Example: start func margin 56 and back image margin
         // 48 give startOffset 8 when enabled and 56 when disabled.
         backImageDisabled = disable;
-        int startMarginStart = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_start_rom13_5);
+        int startMarginStart = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_start_rom13_5);
         backImageMarginStart = disable ? 0 : mBackImageWidth + startMarginStart;
         startOffset = Math.abs(backImageMarginStart - startFuncMarginStart);
     }
@@ -550,17 +550,17 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
 
         if (editHint) {
             // hint
-            setSearchHintTextColor(ResourceUtils.getColor2(context, hintTextColorResId));
+            setSearchHintTextColor(ResourceUtils.getColor(context, hintTextColorResId));
         }
 
         if (editText) {
             // search edit text
-            setSearchTextColor(ResourceUtils.getColor2(context, textColorResId));
+            setSearchTextColor(ResourceUtils.getColor(context, textColorResId));
         }
 
         if (contentBackground && this.contentBackground instanceof RoundCornerDrawable) {
             // content background
-            int contentBackgroundColor = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
+            int contentBackgroundColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
             ((RoundCornerDrawable) this.contentBackground).setFillColor(contentBackgroundColor);
         }
 
@@ -568,7 +568,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             if (buttonTextColorResId == VSearchViewColors.torviria_vsearchview_2_right_button_color_rom13_0) {
                 buttonTextColor = VThemeIconUtils.a(context);
             } else {
-                buttonTextColor = ResourceUtils.getColor2(context, buttonTextColorResId);
+                buttonTextColor = ResourceUtils.getColor(context, buttonTextColorResId);
             }
         }
 
@@ -596,7 +596,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             TorviRiaLog.logDebug(tag, "setBackgroundColorResId" + " mIsBlurEnable:" + blurEnabled + " mIsGlobalTheme:" + globalTheme);
         } else {
             // 非全局主题且未开启模糊时，修改背景色
-            mRootLayout.setBackgroundColor(ResourceUtils.getColor2(context, backgroundColorResId));
+            mRootLayout.setBackgroundColor(ResourceUtils.getColor(context, backgroundColorResId));
         }
     }
 
@@ -616,7 +616,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
                 public void onStateChanged(boolean isOn) {
                     SearchView2.this.needShowBackground = !isOn;
                     if (!isOn && !globalTheme && !ReflectionUtils.isOverSeas()) {
-                        mRootLayout.setBackgroundColor(ResourceUtils.getColor2(context, backgroundColorResId));
+                        mRootLayout.setBackgroundColor(ResourceUtils.getColor(context, backgroundColorResId));
                     }
                 }
             });
@@ -628,7 +628,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             // No blur: the background color shows, which also lets setCardStyle apply.
             needShowBackground = true;
             if (!globalTheme) {
-                mRootLayout.setBackgroundColor(ResourceUtils.getColor2(context, backgroundColorResId));
+                mRootLayout.setBackgroundColor(ResourceUtils.getColor(context, backgroundColorResId));
             }
         }
     }
@@ -962,7 +962,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
 
         searchButtonVisible = visibility;
         mSearchBtn.setVisibility(visibility ? View.VISIBLE : View.GONE);
-        int dimension = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
+        int dimension = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
         // A hidden button gives a search-state margin end of 0 here.
         setSearchButtonMarginEnd(visibility ? dimension + mSearchBtnWidth : 0);
     }
@@ -1272,10 +1272,10 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         applyCursorTint(cursorTintList, PorterDuff.Mode.SRC_IN, false);
 
         // 搜索文字颜色
-        setSearchTextColor(ResourceUtils.getColor2(context, textColorResId));
+        setSearchTextColor(ResourceUtils.getColor(context, textColorResId));
 
         // 搜索提示文字颜色
-        setSearchHintTextColor(ResourceUtils.getColor2(context, hintTextColorResId));
+        setSearchHintTextColor(ResourceUtils.getColor(context, hintTextColorResId));
 
         // 背景色
         setBackgroundColorResId(backgroundColorResId);
@@ -1410,7 +1410,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         // Resources are reset only when the night bit changes; other configuration changes keep
         // the current colors.
         if (uiModeFlag != tmpUiModeFlag) {
-            setDividerColor(ResourceUtils.getColor2(context, dividerColorResId));
+            setDividerColor(ResourceUtils.getColor(context, dividerColorResId));
             resetDefaultRes(true, true, true, true, true, true);
             // Updated after the reset. Blur is then reapplied so the root background follows the
             // new mode.
@@ -1614,7 +1614,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             public View makeView() {
                 TextView textView = new TextView(context);
                 textView.setTextSize(14);
-                textView.setTextColor(ResourceUtils.getColor2(context, ColorResolver2.resolveId(context, "edittext_hint_color_light", "color", "vivo")));
+                textView.setTextColor(ResourceUtils.getColor(context, ColorResolver2.resolveId(context, "edittext_hint_color_light", "color", "vivo")));
                 textView.setSingleLine();
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 return textView;
@@ -1643,14 +1643,14 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             mStartFuncBtn.setOnClickListener(clickListener);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int topMargin = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_func_btn_margin_top_rom13_0);
+            int topMargin = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_func_btn_margin_top_rom13_0);
             // RelativeLayout places children inside its padding, so the root's top padding is
             // subtracted to keep the dimension measured from the top edge. For example, 12 with
             // padding 4 gives 8.
             layoutParams.topMargin = topMargin - mRootLayout.getPaddingTop();
 
             mStartFuncWidth = measureViewWidth(mStartFuncBtn);
-            int marginEnd = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_func_icon_start_rom13_5);
+            int marginEnd = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_func_icon_start_rom13_5);
             // Content margin start in the normal state: icon width plus gap.
             startFuncMarginStart = mStartFuncWidth + marginEnd;
             mRootLayout.addView(mStartFuncBtn, layoutParams);
@@ -1777,7 +1777,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         // second pass stops because the size then equals the minimum.
         if (adaptiveLayout && isTextEllipsized(mSearchBtn)) {
             // 文本过长，已经出现省略号
-            float minTextSize = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search_view_button_min_text_size_rom16_0);
+            float minTextSize = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search_view_button_min_text_size_rom16_0);
             if (newSearchButtonWidth == mSearchBtn.getMaxWidth() && minTextSize != mSearchBtn.getTextSize()) {
                 // 文字字号调整到最小尺寸进行二次测量。
                 mSearchBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
@@ -1822,7 +1822,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             }
         }
 
-        int dimension = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
+        int dimension = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
         // Search-state margin end: an active margin of 16 and a 64 px button give 80; without the
         // button it is just 16.
         setSearchButtonMarginEnd(searchButtonVisible ? (dimension + mSearchBtnWidth) : dimension);
@@ -1873,7 +1873,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             Drawable returnDrawable = ResourceUtils.getDrawable(context, ColorResolver2.resolveId(context, "vigour_btn_title_back_center_internet_light", "drawable", "vivo"));
             mBackImageView.setImageDrawable(returnDrawable);
 
-            backImageSize = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_back_image_width_height_rom13_0);
+            backImageSize = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_back_image_width_height_rom13_0);
             layoutParams = new RelativeLayout.LayoutParams(backImageSize, backImageSize);
             mBackImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         } else {
@@ -1885,18 +1885,18 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         mBackImageView.setId(VigourSearchIds.torviria_vsearch2_back_img);
         mBackImageView.setOnClickListener(clickListener);
 
-        mBackImageView.setPaddingRelative(0, 0, ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_back_padding_end_rom13_5), 0);
+        mBackImageView.setPaddingRelative(0, 0, ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_back_padding_end_rom13_5), 0);
 
         // Global theme uses the fixed size; otherwise this is the measured width, including the
         // end padding set above.
         mBackImageWidth = !globalTheme ? measureViewWidth(mBackImageView) : backImageSize;
-        int startMarginStart = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_start_rom13_5);
+        int startMarginStart = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_start_rom13_5);
         backImageMarginStart = mBackImageWidth + startMarginStart;
 
         int startResourceId = context.getResources().getIdentifier("accessibility_system_action_back_label", "string", "android");
         mBackImageView.setContentDescription(ResourceUtils.getString(context, startResourceId)); // 设置无障碍属性
         if (!globalTheme) {
-            int topMargin = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_back_image_margin_top_rom13_0);
+            int topMargin = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_back_image_margin_top_rom13_0);
             layoutParams.topMargin = topMargin - mRootLayout.getPaddingTop();
         }
         ViewUtils.enableTouchFeedback(mBackImageView);
@@ -1931,11 +1931,11 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             mEndFuncBtn.setOnClickListener(clickListener);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int topMargin = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_func_btn_margin_top_rom13_0);
+            int topMargin = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_func_btn_margin_top_rom13_0);
             layoutParams.topMargin = topMargin - mRootLayout.getPaddingTop();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 
-            int marginEnd = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_end_normal_rom13_5);
+            int marginEnd = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_end_normal_rom13_5);
             endFuncMarginEnd = mEndFuncWidth + marginEnd;
 
             mEndFuncBtn.setLayoutParams(layoutParams);
@@ -1954,11 +1954,11 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         buttonTextColor = mSearchBtn.getCurrentTextColor();
         if (globalTheme) {
             buttonTextColorResId = ColorResolver2.resolveId(context, "vigour_title_btn_text_internet_dark", "color", "vivo");
-            buttonTextColor = ResourceUtils.getColor2(context, buttonTextColorResId);
+            buttonTextColor = ResourceUtils.getColor(context, buttonTextColorResId);
         } else {
             // A style color equal to the default right-button color is replaced; other style
             // colors are kept.
-            if (buttonTextColor == ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_2_right_button_color_rom13_0)) {
+            if (buttonTextColor == ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_2_right_button_color_rom13_0)) {
                 buttonTextColor = VThemeIconUtils.a(context);
                 mSearchBtn.setTextColor(buttonTextColor);
             }
@@ -1986,12 +1986,12 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        int marginStart = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_btn_margin_start_rom13_0);
+        int marginStart = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_btn_margin_start_rom13_0);
         layoutParams.setMarginStart(marginStart);
 
         ViewUtils.enableTouchFeedback(mSearchBtn);
 
-        int dimension = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
+        int dimension = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_margin_end_active_rom13_5);
         // The slide distance used for the button in both animations.
         buttonMarginEnd = mRootLayout.getPaddingEnd() + dimension;
         mRootLayout.addView(mSearchBtn, layoutParams);
@@ -2007,8 +2007,8 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
 
     private void initDivider() {
         dividerColorResId = VSearchViewColors.torviria_vsearchview_divider_color_rom13_0;
-        dividerColor = ResourceUtils.getColor2(context, dividerColorResId);
-        dividerHeight = DeviceUtils.isTablet() ? ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search_divider_height_pad_rom15_0) : ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search_divider_height_rom13_0);
+        dividerColor = ResourceUtils.getColor(context, dividerColorResId);
+        dividerHeight = DeviceUtils.isTablet() ? ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search_divider_height_pad_rom15_0) : ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search_divider_height_rom13_0);
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setStrokeWidth(dividerHeight);
         dividerPaint.setStyle(Paint.Style.FILL);
@@ -2032,7 +2032,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         searchIconPaddingStart = typedArray.getDimensionPixelSize(SearchAttrIds.VSearchView2_searchIconPaddingStart, 0);
         int searchIconPaddingEnd = typedArray.getDimensionPixelSize(SearchAttrIds.VSearchView2_searchIconPaddingEnd, 0);
         if (DeviceUtils.isTablet()) {
-            searchIconPaddingStart = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_search_image_padding_start_pad_rom13_0);
+            searchIconPaddingStart = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_search_image_padding_start_pad_rom13_0);
         }
 
         mIndicatorIcon.setPadding(searchIconPaddingStart, 0, searchIconPaddingEnd, 0);
@@ -2050,8 +2050,8 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         int contentHeight = context.getResources().getDimensionPixelSize(SearchDimens.torviria_search2_content_minHeight_rom13_0);
         mContentLayout.setMinimumHeight(contentHeight);
 
-        int backgroundCornerRadius = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search2_content_corner_radius_default_rom13_0);
-        int backgroundColor = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
+        int backgroundCornerRadius = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search2_content_corner_radius_default_rom13_0);
+        int backgroundColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
         // The default background is a RoundCornerDrawable. Radius and fill updates apply only
         // while the background still is one.
         contentBackground = new RoundCornerDrawable(backgroundCornerRadius, backgroundColor);
@@ -2150,8 +2150,8 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         }
 
         if (globalTheme) {
-            mSearchEdit.setHintTextColor(ResourceUtils.getColor2(context, ColorResolver2.resolveId(context, "edittext_hint_color_light", "color", "vivo")));
-            cursorTintList = ColorStateList.valueOf(ResourceUtils.getColor2(context, ColorResolver2.resolveId(context, VSearchViewColors.torviria_vsearchview_text_cursor_color_rom13_0, globalTheme, "title_btn_text_defualt_normal_light")));
+            mSearchEdit.setHintTextColor(ResourceUtils.getColor(context, ColorResolver2.resolveId(context, "edittext_hint_color_light", "color", "vivo")));
+            cursorTintList = ColorStateList.valueOf(ResourceUtils.getColor(context, ColorResolver2.resolveId(context, VSearchViewColors.torviria_vsearchview_text_cursor_color_rom13_0, globalTheme, "title_btn_text_defualt_normal_light")));
         } else {
             cursorTintList = ColorStateList.valueOf(VThemeIconUtils.a(context));
         }
@@ -2202,7 +2202,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             mFirstImage.setPaddingRelative(firstImgPaddingStart, 0, firstImgPaddingEnd, 0);
             mFirstImage.setOnClickListener(clickListener);
 
-            int searchViewSearchIconSize = ResourceUtils.getDimensionPixelSize2(context, SearchDimens.torviria_search_view_search_icon_size_rom16_0);
+            int searchViewSearchIconSize = ResourceUtils.getDimensionPixelSize(context, SearchDimens.torviria_search_view_search_icon_size_rom16_0);
             // From ROM 16 the view is sized to icon plus both paddings, e.g. 4 + 24 + 4 = 32 wide
             // by 24 high.
             LinearLayout.LayoutParams firstImageViewLayParams = VRomVersion.isAboveVersion16(context) ? new LinearLayout.LayoutParams(firstImgPaddingStart + searchViewSearchIconSize + firstImgPaddingEnd, searchViewSearchIconSize) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2592,7 +2592,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         applyDefaultIndicatorIcon(targetPathName);
         if (adaptiveLayout) {
             boolean needHighTextColor = VRomVersion.isCompatibleRom(context) && AccessibilityUtils.isHighTextContrastEnabled(context) && !TextUtils.isEmpty(targetPathName);
-            int color = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
+            int color = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
             // The default icon shows first; the loaded one replaces it when the callback runs.
             IconLoader.getInstance().loadIcon(context, mIndicatorIcon, searchIconResId, needHighTextColor, color, globalTheme, new IconLoader.IconLoadCallback() {
                 @Override
@@ -2626,7 +2626,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         // different value after the call shows that the loader supplied one.
         if (adaptiveLayout && !usedForStart) {
             final boolean needHightTextColor = VRomVersion.isCompatibleRom(context) && AccessibilityUtils.isHighTextContrastEnabled(context) && drawable instanceof VectorDrawable && !TextUtils.isEmpty(targetPathName);
-            int color = ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
+            int color = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
             clearDrawable = drawable;
 
             IconLoader.getInstance().loadIconSync(context, mSearchClearIcon,
@@ -2656,7 +2656,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
         // given.
         if (VRomVersion.isCompatibleRom(context) && AccessibilityUtils.isHighTextContrastEnabled(context) && drawable instanceof VectorDrawable && !TextUtils.isEmpty(targetPathName)) {
             HashMap<String, Integer> colorMap = new HashMap<>();
-            colorMap.put(targetPathName, ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0));
+            colorMap.put(targetPathName, ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0));
             VectorPathUtils.setPathColors(drawable, colorMap);
         }
     }
@@ -2682,7 +2682,7 @@ public class SearchView2 implements SearchBar2, VThemeIconUtils.ISystemColorRom1
             } else {
                 targetId = SearchDimens.torviria_search2_content_corner_radius_default_rom13_0;
             }
-            radiusLevel = ResourceUtils.getDimensionPixelSize2(context, targetId);
+            radiusLevel = ResourceUtils.getDimensionPixelSize(context, targetId);
         }
         setCornerRadiusByColor(radiusLevel);
     }

@@ -127,7 +127,7 @@ public class SearchViewBar implements ISearchViewBar, VThemeIconUtils.ISystemCol
         }
         ((RelativeLayout.LayoutParams) SearchViewBar.this.searchContainer.getLayoutParams()).removeRule(16);
         if (SearchViewBar.this.blurViewId != -1) {
-            SearchViewBar.this.blurBaseColor = ResourceUtils.getColor2(
+            SearchViewBar.this.blurBaseColor = ResourceUtils.getColor(
                     SearchViewBar.this.context, SearchViewBar.this.blurViewId);
         }
         // This undoes what switchToSearchStart did when the tagged blur alpha was 0: the top blur
@@ -217,7 +217,7 @@ public class SearchViewBar implements ISearchViewBar, VThemeIconUtils.ISystemCol
         }
         int colorResId = this.blurViewId;
         if (colorResId != -1) {
-            blurBaseColor = ResourceUtils.getColor2(context, colorResId);
+            blurBaseColor = ResourceUtils.getColor(context, colorResId);
         }
         if (blurViewsEnabled) {
             // The blur alpha is read from a tag on the grid layout and is 0 when no tag is set. A
@@ -295,8 +295,8 @@ public class SearchViewBar implements ISearchViewBar, VThemeIconUtils.ISystemCol
         categoryButton = new VButton(context, null, 0, VButtonStyles.VButton_S);
         categoryButton.setId(VigourSearchIds.vigour_search_category_btn);
         categoryButton.setDrawType(3);
-        categoryButton.setFillColor(ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_category_button_fill_color));
-        categoryButton.setTextColor(ResourceUtils.getColor2(context, VSearchViewColors.torviria_vsearchview_category_button_text_color));
+        categoryButton.setFillColor(ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_category_button_fill_color));
+        categoryButton.setTextColor(ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_category_button_text_color));
         categoryButton.setMinWidth(DensityUtils3.dpToPx(32.0f));
         categoryButton.setMinHeight(DensityUtils3.dpToPx(24.0f));
         categoryButton.setFollowColor(categoryFollowColor);
@@ -331,10 +331,10 @@ public class SearchViewBar implements ISearchViewBar, VThemeIconUtils.ISystemCol
         // In dark mode the hint and cursor colors come from resources looked up by name. In light
         // mode only the cursor color is set.
         if (isDarkMode) {
-            searchEditText.setHintTextColor(ResourceUtils.getColor2(
+            searchEditText.setHintTextColor(ResourceUtils.getColor(
                     context,
                     ColorResolver2.getResourceId(context, "edittext_hint_color_light", "color", "vivo")));
-            cursorColorList = ColorStateList.valueOf(ResourceUtils.getColor2(
+            cursorColorList = ColorStateList.valueOf(ResourceUtils.getColor(
                     context,
                     ColorResolver2.getColorResId(
                             context,

@@ -277,12 +277,12 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         this.searchContainer = new SearchContainer(this.context);
         this.searchContainer.setId(VigourSearchIds.vigour_search_content);
         int height = this.colorAdaptive
-                ? ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search2_content_minHeight_rom13_0)
+                ? ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_content_minHeight_rom13_0)
                 : array.getDimensionPixelOffset(SearchViewStyleables.VSearchView_searchContentMinHeight, 0);
         this.searchContainer.setMinimumHeight(height);
         if (this.colorAdaptive) {
-            this.searchContentCornerRadius = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search2_content_corner_radius_default_rom13_0);
-            int searchBgColor = ResourceUtils.getColor2(this.context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
+            this.searchContentCornerRadius = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_content_corner_radius_default_rom13_0);
+            int searchBgColor = ResourceUtils.getColor(this.context, VSearchViewColors.torviria_vsearchview_2_content_background_color_rom13_0);
             this.searchContentBackground = new RoundCornerDrawable(this.searchContentCornerRadius, searchBgColor);
             this.searchContentBackgroundColor = searchBgColor;
             this.searchContainer.setBackground(this.searchContentBackground);
@@ -311,7 +311,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         indicatorParams.gravity = 16;
         // startMargin is always read from resources, but it is applied here only in the adaptive
         // style.
-        this.startMargin = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0);
+        this.startMargin = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0);
         if (this.colorAdaptive) {
             indicatorParams.setMarginStart(this.startMargin);
         }
@@ -362,7 +362,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             boolean highTextEnabled = VRomVersion.isCompatibleRom(this.context)
                     && AccessibilityUtils.isHighTextContrastEnabled(this.context)
                     && !TextUtils.isEmpty(pathKey);
-            int tintColor = ResourceUtils.getColor2(this.context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
+            int tintColor = ResourceUtils.getColor(this.context, VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0);
             IconLoader.getInstance().loadIconAsync(this.context, this.backIcon, this.indicatorIconRes, highTextEnabled, tintColor, this.isDarkMode, new IconLoader.IconLoadCallback() {
                 @Override
                 public void onIconLoaded(Drawable drawable) {
@@ -503,14 +503,14 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             this.backIcon.setScaleY(this.searchIndicatorScale);
         }
         this.searchIndicatorStartX = ToolbarViewHelper.getSearchIconAlpha(this.context, this.titleview);
-        this.searchIndicatorColor = ResourceUtils.getColor2(this.context, VSearchViewColors.torviria_vsearchview_search_indicator_rom13_0);
+        this.searchIndicatorColor = ResourceUtils.getColor(this.context, VSearchViewColors.torviria_vsearchview_search_indicator_rom13_0);
         // The end value is the start value minus the indicator color's alpha as a fraction. For
         // example, an alpha of 128 subtracts about 0.502.
         this.searchIndicatorEndX = this.searchIndicatorStartX - Color.alpha(this.searchIndicatorColor) / 255.0f;
         // Shifts the indicator so it lines up with the toolbar search icon. For example, a start
         // distance of 40px, a padding start of 16px and a size range of 4px give 40 - 16 + round(4
         // / 2) = 26.
-        this.searchIndicatorOffset = (ToolbarViewHelper.getSearchIconStartDistance(this.titleview) - ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + Math.round(((float) this.searchIndicatorSizeRange) / 2.0f);
+        this.searchIndicatorOffset = (ToolbarViewHelper.getSearchIconStartDistance(this.titleview) - ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + Math.round(((float) this.searchIndicatorSizeRange) / 2.0f);
         // If canBeBreak throws, the padding-based correction is skipped and the offset from the
         // line above is kept.
         try {
@@ -523,7 +523,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             }
         }
         if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "searchMenuAnimStart searchViewIcon padding start:" + VResLog.formatPx((float) ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + " mSearchIndicatorSizeRangeValue :" + VResLog.formatPx((float) Math.round(((float) this.searchIndicatorSizeRange) / 2.0f)) + " mIsSearchIconFirstItem:" + this.dividerVisible);
+            Logger4.logDebug("vsearchview_6.0.2.4_de", "searchMenuAnimStart searchViewIcon padding start:" + VResLog.formatPx((float) ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + " mSearchIndicatorSizeRangeValue :" + VResLog.formatPx((float) Math.round(((float) this.searchIndicatorSizeRange) / 2.0f)) + " mIsSearchIconFirstItem:" + this.dividerVisible);
         }
         AppMethodBeat.o(69649);
     }
@@ -579,10 +579,10 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             // symmetric padding and the adaptive content background.
             this.colorAdaptive = this.iconTintSupported;
             if (this.colorAdaptive) {
-                int minHeightForFacial = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search_view_facial_min_height_rom16_0);
+                int minHeightForFacial = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search_view_facial_min_height_rom16_0);
                 this.gridLayout.setMinimumHeight(minHeightForFacial);
             } else {
-                int baseMinHeight = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search_view_min_height_rom13_0);
+                int baseMinHeight = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search_view_min_height_rom13_0);
                 this.gridLayout.setMinimumHeight(mTypedArray.getDimensionPixelOffset(SearchViewStyleables.VSearchView_android_minHeight, baseMinHeight));
             }
             int paddingStart = mTypedArray.getDimensionPixelOffset(SearchViewStyleables.VSearchView_android_paddingStart, 0);
@@ -590,7 +590,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             int paddingTop = 0;
             int paddingBottom = 0;
             if (this.colorAdaptive) {
-                int colorPaddingTop = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search_view_facial_padding_top_rom16_0);
+                int colorPaddingTop = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search_view_facial_padding_top_rom16_0);
                 // Children may draw into the padding area because clipping to padding is turned
                 // off.
                 this.gridLayout.setClipToPadding(false);
@@ -611,7 +611,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
                 // On the facial style the font-size limit is 4 for domestic brands and 5
                 // otherwise.
                 this.limitFontSize = DeviceUtils.isDomesticBrand() ? 4 : 5;
-                this.headerHeight = ResourceUtils.getDimensionPixelSize2(this.context, SearchDimens.torviria_search_view_search_state_margin_top_rom16_0);
+                this.headerHeight = ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search_view_search_state_margin_top_rom16_0);
             }
             if (mTypedArray.hasValue(SearchViewStyleables.VSearchView_searchIconMarginEnd)) {
                 this.searchIconMarginEnd = mTypedArray.getDimensionPixelOffset(SearchViewStyleables.VSearchView_searchIconMarginEnd, 0);
@@ -639,7 +639,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             }
             this.backgroundResId = mTypedArray.getResourceId(SearchViewStyleables.VSearchView_searchResultBg, -1);
             if (this.isDarkMode) {
-                this.gridLayout.setBackgroundColor(ResourceUtils.getColor2(
+                this.gridLayout.setBackgroundColor(ResourceUtils.getColor(
                         this.context,
                         GlobalThemeHelper.getResourceId(this.context, "vivo_window_statusbar_bg_color", "color", "vivo")));
             }

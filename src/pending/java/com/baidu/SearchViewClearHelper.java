@@ -148,7 +148,7 @@ public class SearchViewClearHelper
       boolean isHighlight = (VRomVersion.isCompatibleRom(this.context)) && (AccessibilityUtils.isHighTextContrastEnabled(this.context)) && (!TextUtils.isEmpty(pathName));
       
       int highlightColorRes = VSearchViewColors.torviria_vsearchview_indicator_high_text_color_vos6_0;
-      int highlightColor = ResourceUtils.getColor2(this.context, highlightColorRes);
+      int highlightColor = ResourceUtils.getColor(this.context, highlightColorRes);
       if (this.view != null) {
         IconLoader.getInstance().loadIconSync(this.context, (ImageView)this.view, this.defaultIconRes, isHighlight, highlightColor, this.enabled, new IconLoader.IconLoadCallback()
         {

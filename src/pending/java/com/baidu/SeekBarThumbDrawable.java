@@ -25,11 +25,11 @@ public class SeekBarThumbDrawable extends Drawable {
 
     public final void initPaints() {
         // Radii are half of the dimension sizes, so a 24px thumb size gives outerRadius 12.
-        outerRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.seekbar_thumb_size) / 2f;
-        innerRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.seekbar_thumb_inner_start_size_rom15_0) / 2f;
+        outerRadius = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.seekbar_thumb_size) / 2f;
+        innerRadius = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.seekbar_thumb_inner_start_size_rom15_0) / 2f;
 
-        strokeColor = ResourceUtils.getColor2(context, TorviRiaResIds.torviria_seekbar_track_gradient_endColor_rom13_5);
-        fillColor = ResourceUtils.getColor2(context, TorviRiaResIds.torviria_seekbar_color_seekbar_thumb_rom16_0);
+        strokeColor = ResourceUtils.getColor(context, TorviRiaResIds.torviria_seekbar_track_gradient_endColor_rom13_5);
+        fillColor = ResourceUtils.getColor(context, TorviRiaResIds.torviria_seekbar_color_seekbar_thumb_rom16_0);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(strokeColor);

@@ -47,7 +47,7 @@ public class ThemeColorStateUtils {
             AppMethodBeat.o(112732);
             return null;
         }
-        ColorStateList buildAlphaStateList = buildAlphaStateList(ResourceUtils.getColor2(context, colorResId));
+        ColorStateList buildAlphaStateList = buildAlphaStateList(ResourceUtils.getColor(context, colorResId));
         AppMethodBeat.o(112732);
         return buildAlphaStateList;
     }
@@ -68,7 +68,7 @@ public class ThemeColorStateUtils {
     public static ColorStateList[] fillStateLists(Context context, boolean useVivoColor, int state, ColorStateList[] stateLists) {
         AppMethodBeat.i(112752);
         ColorStateList[] result = {stateLists[0], stateLists[1], stateLists[2]};
-        int errorColor = ResourceUtils.getColor2(context, TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5);
+        int errorColor = ResourceUtils.getColor(context, TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5);
         int vivoColorId;
         // State 2 uses the red line color for the first list.
         if (!useVivoColor || !ResourceUtils.isValidResourceId(vivoColorId = ColorResolver2.getResourceId(context, "title_btn_text_defualt_normal_light", "color", "vivo"))) {
@@ -78,7 +78,7 @@ public class ThemeColorStateUtils {
             result[1] = result[1] != null ? result[1] : ColorStateList.valueOf(VThemeIconUtils.b(context, VEditText.m, ViewUtils.scaleAlpha(themeColor, 0.35f)));
             result[2] = result[2] != null ? result[2] : ColorStateList.valueOf(VThemeIconUtils.b(context, VEditText.n, themeColor));
         } else {
-            int vivoColor = ResourceUtils.getColor2(context, vivoColorId);
+            int vivoColor = ResourceUtils.getColor(context, vivoColorId);
             result[0] = result[0] != null ? result[0] : ColorStateList.valueOf(state != 2 ? vivoColor : errorColor);
             result[1] = result[1] != null ? result[1] : ColorStateList.valueOf(ViewUtils.scaleAlpha(vivoColor, 0.35f));
             result[2] = result[2] != null ? result[2] : ColorStateList.valueOf(vivoColor);

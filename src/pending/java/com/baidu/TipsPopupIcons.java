@@ -42,7 +42,7 @@ public class TipsPopupIcons {
                     new HashMap();
             // Only the path named highlight_path is recolored; other paths keep their own colors.
             pathColorMap.put(
-                    "highlight_path", ResourceUtils.getColor2(context, colorResId));
+                    "highlight_path", ResourceUtils.getColor(context, colorResId));
             Drawable drawable2 =
                     ResourceUtils.getDrawable(context, symbolResId);
             SvgColorUtil.fillVectorColor(drawable2, pathColorMap);
@@ -54,7 +54,7 @@ public class TipsPopupIcons {
         // applyToView is not valid.
         FontSymbolHelper.getInstance()
                 .applyColor(drawable, 0,
-                        ResourceUtils.getColor2(context, colorResId));
+                        ResourceUtils.getColor(context, colorResId));
         AppMethodBeat.o(36750);
     }
 

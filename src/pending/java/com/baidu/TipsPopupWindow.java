@@ -120,7 +120,7 @@ public class TipsPopupWindow extends PopupWindow {
             } catch (Exception e) {
                 // This fallback shadow is the only one set when reflection fails. The spot shadow
                 // colour needs API 28.
-                v.setElevation(ResourceUtils.getDimensionPixelSize2(context,
+                v.setElevation(ResourceUtils.getDimensionPixelSize(context,
                         R.dimen.torviria_vtipspopupwindow_elevation_rom14_0));
                 if (Build.VERSION.SDK_INT >= 28) {
                     v.setOutlineSpotShadowColor(Color.parseColor("#64000000"));
@@ -666,7 +666,7 @@ public class TipsPopupWindow extends PopupWindow {
                     }
                 });
             }
-            setElevation(ResourceUtils.getDimensionPixelSize2(context,
+            setElevation(ResourceUtils.getDimensionPixelSize(context,
                     R.dimen.torviria_vtipspopupwindow_elevation_rom14_0));
             if (DeviceInfo2.isSupportedRom(context)) {
                 hideFromAccessibility();
@@ -778,7 +778,7 @@ public class TipsPopupWindow extends PopupWindow {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentHolder.getDetailView().getLayoutParams();
                     // Side by side, the same dimension serves as the detail view's start margin
                     // and as the button row's bottom margin.
-                    int sideMargin = ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_vos7_0 : R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_rom14_0);
+                    int sideMargin = ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_vos7_0 : R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_rom14_0);
                     params.setMarginStart(sideMargin);
                     ViewUtils.setMarginBottom(contentHolder.getContainer(), sideMargin);
 
@@ -945,7 +945,7 @@ public class TipsPopupWindow extends PopupWindow {
                     // below, plus the anchor's height, is available.
                     int finalSpaceTotal = spaceUp + spaceDown + anchorPixel[1];
                     if (getContentSize().getHeight() > finalSpaceTotal - dpToPx(context, arrowSpacing)) {
-                        int marginTopBottom = ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_margin_top_bottom_vos7_0 : R.dimen.torviria_vtipspopupwindow_margin_top_bottom_rom14_0);
+                        int marginTopBottom = ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_margin_top_bottom_vos7_0 : R.dimen.torviria_vtipspopupwindow_margin_top_bottom_rom14_0);
                         // The clamp never exceeds maxContentHeight minus the top and bottom
                         // margins.
                         newParams.height = Math.min(finalSpaceTotal - spaceForHorizontal, maxContentHeight - marginTopBottom * 2);
@@ -1118,7 +1118,7 @@ public class TipsPopupWindow extends PopupWindow {
             });
         }
         TipsPopupIcons.setPopupIcon(context, contentImg, tipType);
-        ViewUtils.setLayoutHeight(contentImg, ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_close_image_width_vos7_0 : R.dimen.torviria_vtipspopupwindow_close_image_width_rom14_0));
+        ViewUtils.setLayoutHeight(contentImg, ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_close_image_width_vos7_0 : R.dimen.torviria_vtipspopupwindow_close_image_width_rom14_0));
 
         // contentHolder must be set before updateTextGravityOnLayout, configureScrollBar and
         // attachCustomView, which all read it.
@@ -1399,7 +1399,7 @@ public class TipsPopupWindow extends PopupWindow {
             fastScrollView.setScrollBarEnabled(true);
 
             if (DeviceInfo2.isAboveVersion16(this.context)) {
-                int scrollbarColor = ResourceUtils.getColor2(this.context,
+                int scrollbarColor = ResourceUtils.getColor(this.context,
                         R.color.torviria_vtipspopupwindow_scrollbar_thumbDrawable_color_rom13_0);
                 fastScrollView.setScrollBarColor(scrollbarColor);
             }

@@ -46,7 +46,7 @@ public class ToolbarViewHelper {
             AppMethodBeat.o(66598);
             return vToolbarSearchIconAlpha;
         }
-        float alpha = Color.alpha(ResourceUtils.getColor2(context, TorviRiaToolbarColorIds.torviria_vtoolbar_menu_icon_color_rom13_5)) / 255.0f;
+        float alpha = Color.alpha(ResourceUtils.getColor(context, TorviRiaToolbarColorIds.torviria_vtoolbar_menu_icon_color_rom13_5)) / 255.0f;
         AppMethodBeat.o(66598);
         return alpha;
     }

@@ -812,7 +812,7 @@ public class VButtonHelper {
 				}
 			} else if (buttonSizeType == 4 && arr.getResourceId(AttrIds.VButton_android_minHeight, 0) == 0) {
 				int minHeightResId = ButtonResources.getMinHeight(this.context, useDeviceResMap, drawType);
-				setMinHeight(ResourceUtils.getDimensionPixelSize2(this.context, minHeightResId));
+				setMinHeight(ResourceUtils.getDimensionPixelSize(this.context, minHeightResId));
 				if (TorviRiaLog.debugEnabled) {
 					TorviRiaLog.logDebug("vbutton_6.0.2.4", "minHeightResId:" + minHeightResId + " minHeight:" + ResourceUtils.pxToDp(rootView.getMinimumHeight()) + " text:" + arr.getString(AttrIds.VButton_android_text));
 				}
@@ -859,24 +859,24 @@ public class VButtonHelper {
 		// On tablets, text size and vertical padding are resolved again through the device-type
 		// bridge. A gray fill is swapped for its tablet variant.
 		if (useDeviceResMap) {
-			if (fillColor == ResourceUtils.getColor2(this.context, ButtonResources.getFillGrayColor())) {
-				originalFillColor = fillColor = ResourceUtils.getColor2(this.context, ButtonResources.getFillGrayColorPad());
+			if (fillColor == ResourceUtils.getColor(this.context, ButtonResources.getFillGrayColor())) {
+				originalFillColor = fillColor = ResourceUtils.getColor(this.context, ButtonResources.getFillGrayColorPad());
 			}
 			ContextBridge resourcesBridge = ResMapManager.byDeviceType(context);
 			int textSizeResId = arr.getResourceId(AttrIds.VButton_android_textSize, 0);
 			if (textSizeResId != 0) {
-				textSize = ResourceUtils.getDimensionPixelSize2(resourcesBridge, textSizeResId);
+				textSize = ResourceUtils.getDimensionPixelSize(resourcesBridge, textSizeResId);
 			}
 
 			int paddingTopResId = arr.getResourceId(AttrIds.VButton_android_paddingTop, 0);
 			int paddingTopSize = -1;
 			if (paddingTopResId != 0) {
-				paddingTopSize = ResourceUtils.getDimensionPixelSize2(resourcesBridge, paddingTopResId);
+				paddingTopSize = ResourceUtils.getDimensionPixelSize(resourcesBridge, paddingTopResId);
 			}
 			int paddingBottomResId = arr.getResourceId(AttrIds.VButton_android_paddingBottom, 0);
 			int paddingBottomSize = -1;
 			if (paddingBottomResId != 0) {
-				paddingBottomSize = ResourceUtils.getDimensionPixelSize2(resourcesBridge, paddingBottomResId);
+				paddingBottomSize = ResourceUtils.getDimensionPixelSize(resourcesBridge, paddingBottomResId);
 			}
 
 			// Padding is only changed when both the top and the bottom resolve from resources.
@@ -1018,7 +1018,7 @@ public class VButtonHelper {
 		// A visible subtitle with no explicit text color switches the default to the color meant
 		// for two-line buttons.
 		if (subTitleView != null && subTitleView.getVisibility() == View.VISIBLE && textColorRes == 0) {
-			color = ResourceUtils.getColor2(context, ButtonResources.getTextColorWithSubText());
+			color = ResourceUtils.getColor(context, ButtonResources.getTextColorWithSubText());
 		}
 		currentTextColor = textColor = arr.getColor(AttrIds.VButton_android_textColor,
 				VThemeIconUtils.b(context, "torviria.button.text_color", isDialogButton ? mainColor : color));
@@ -2866,8 +2866,8 @@ public class VButtonHelper {
 			if (!VersionUtil.isOverSeas() && drawType == 4) {
 				FontSettingUtils.applyFontLimit(context, titleView, 5);
 				FontSettingUtils.applyFontLimit(context, subTitleView, 4);
-				int downloadPaddingTop = ResourceUtils.getDimensionPixelSize2(context, ButtonResources.getDownPaddingTopBottom());
-				int downloadPaddingBottom = ResourceUtils.getDimensionPixelSize2(context, ButtonResources.getDownPaddingTopBottom());
+				int downloadPaddingTop = ResourceUtils.getDimensionPixelSize(context, ButtonResources.getDownPaddingTopBottom());
+				int downloadPaddingBottom = ResourceUtils.getDimensionPixelSize(context, ButtonResources.getDownPaddingTopBottom());
 				rootView.setPaddingRelative(rootView.getPaddingStart(),
 						downloadPaddingTop,
 						rootView.getPaddingEnd(),

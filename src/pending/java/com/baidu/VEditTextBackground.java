@@ -146,8 +146,8 @@ public class VEditTextBackground extends ValueHolder {
             AppMethodBeat.o(112369);
             return list;
         }
-        final int color2 = ResourceUtils.getColor2(this.context, this.focusedColorRes);
-        final int color3 = ResourceUtils.getColor2(this.context, this.errorColorRes);
+        final int color2 = ResourceUtils.getColor(this.context, this.focusedColorRes);
+        final int color3 = ResourceUtils.getColor(this.context, this.errorColorRes);
         if (color2 != 0 && this.status == 2) {
             final ColorStateList list = ThemeColorStateUtils.buildAlphaStateList(EditTextThemeHelper.getThemeColor(this.context));
             AppMethodBeat.o(112369);
@@ -177,16 +177,16 @@ public class VEditTextBackground extends ValueHolder {
         }
         if (this.isNormalLineVisible()) {
             if (this.status == 2) {
-                final ColorStateList list = ThemeColorStateUtils.buildAlphaStateList(ResourceUtils.getColor2(this.context, TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5));
+                final ColorStateList list = ThemeColorStateUtils.buildAlphaStateList(ResourceUtils.getColor(this.context, TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5));
                 AppMethodBeat.o(112356);
                 return list;
             }
-            final ColorStateList list = EditTextThemeHelper.createLineColorList(VRomVersion.getMergedRomVersion(this.context), ResourceUtils.getColor2(this.context, this.normalColorRes));
+            final ColorStateList list = EditTextThemeHelper.createLineColorList(VRomVersion.getMergedRomVersion(this.context), ResourceUtils.getColor(this.context, this.normalColorRes));
             AppMethodBeat.o(112356);
             return list;
         }
         else {
-            final ColorStateList list = ThemeColorStateUtils.buildAlphaStateList(ResourceUtils.getColor2(this.context, this.normalColorRes));
+            final ColorStateList list = ThemeColorStateUtils.buildAlphaStateList(ResourceUtils.getColor(this.context, this.normalColorRes));
             AppMethodBeat.o(112356);
             return list;
         }
@@ -288,7 +288,7 @@ public class VEditTextBackground extends ValueHolder {
             AppMethodBeat.o(112331);
             return width;
         }
-        final int width = ResourceUtils.getDimensionPixelSize2(this.context, EditTextThemeHelper.getRadiusResId(this.context));
+        final int width = ResourceUtils.getDimensionPixelSize(this.context, EditTextThemeHelper.getRadiusResId(this.context));
         AppMethodBeat.o(112331);
         return width;
     }
@@ -302,7 +302,7 @@ public class VEditTextBackground extends ValueHolder {
 
     public boolean isFocusedLineVisible() {
         AppMethodBeat.i(112397);
-        final boolean visible = ResourceUtils.getColor2(this.context, this.focusedColorRes) != 0 && this.hasDefault();
+        final boolean visible = ResourceUtils.getColor(this.context, this.focusedColorRes) != 0 && this.hasDefault();
         AppMethodBeat.o(112397);
         return visible;
     }
@@ -311,7 +311,7 @@ public class VEditTextBackground extends ValueHolder {
         AppMethodBeat.i(112391);
         // A normalColorRes equal to the red line color counts as not visible, so it takes the
         // plain single-color branch.
-        final boolean visible = this.normalColorRes != TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5 && ResourceUtils.getColor2(this.context, this.normalColorRes) != 0 && this.hasDefault();
+        final boolean visible = this.normalColorRes != TorviRiaEditTextResources.torviria_vedittext_line_color_red_rom13_5 && ResourceUtils.getColor(this.context, this.normalColorRes) != 0 && this.hasDefault();
         AppMethodBeat.o(112391);
         return visible;
     }

@@ -39,7 +39,7 @@ public class VToolbarCheckBox extends VCheckBox implements CheckStatusNotifier.O
         toolbar = vToolbar;
         this.setPadding(0, 0, 0, 0);
         this.setGravity(Gravity.CENTER);
-        this.setCheckFrameColor(ResourceUtils.getColor2(this.getContext(), defaultCheckColor));
+        this.setCheckFrameColor(ResourceUtils.getColor(this.getContext(), defaultCheckColor));
         setCheckMultiStatusChangeListener(this);
         ViewUtils.enableTouchFeedback(this);
         ViewUtils.setFocusable(this, false);
@@ -55,7 +55,7 @@ public class VToolbarCheckBox extends VCheckBox implements CheckStatusNotifier.O
             AppMethodBeat.o(40304);
             return this.customFrameColor;
         } else {
-            int color = ResourceUtils.getColor2(this.getContext(), defaultCheckColor);
+            int color = ResourceUtils.getColor(this.getContext(), defaultCheckColor);
             AppMethodBeat.o(40304);
             return color;
         }

@@ -11,4 +11,8 @@ public abstract class AccountCenterCallback {
     /** The page asked to jump to another target; the base does nothing. */
     public void onJumpTo(String target) {
     }
+
+    /** A third-party account was bound from the page; the base does nothing. */
+    public void onSocialBind(String socialType) {
+    }
 }

@@ -150,7 +150,7 @@ public class ClickableSpanTextView extends TextView {
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
-                color = ResourceUtils.getColor2(context, colorResID);
+                color = ResourceUtils.getColor(context, colorResID);
                 spanColor = color;
             }
             else {
@@ -669,7 +669,7 @@ public class ClickableSpanTextView extends TextView {
             int colorResID = ColorResolver2
                     .getIdentifier(context, "title_btn_text_defualt_normal_light", "color", "vivo");
             if (colorResID > 0) {
-                color = ResourceUtils.getColor2(context, colorResID);
+                color = ResourceUtils.getColor(context, colorResID);
             }
         }
 

@@ -1301,7 +1301,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
 
     public final void updateDimensions(boolean isFreeformMin) {
         AppMethodBeat.i(445);
-        appInfoMarginStartEnd = ResourceUtils.getDimensionPixelSize2(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
+        appInfoMarginStartEnd = ResourceUtils.getDimensionPixelSize(context, overseas ? AboutDimens.torviria_about_app_info_margin_start_end_vos7_0
                 : AboutDimens.torviria_about_app_info_margin_start_end_rom13_5);
         updateAppInfoPadding(isFreeformMin);
         // The overseas icon size wins. The larger tablet icon applies only outside a modal dialog.
@@ -1333,7 +1333,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveCallback, Sc
                 }
             }
         }
-        preferenceMarginTop = ResourceUtils.getDimensionPixelSize2(context, preferenceMarginTopId);
+        preferenceMarginTop = ResourceUtils.getDimensionPixelSize(context, preferenceMarginTopId);
         AppMethodBeat.o(700);
     }
 

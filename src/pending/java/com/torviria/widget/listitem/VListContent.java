@@ -125,17 +125,17 @@ public class VListContent extends VListBase
     else
     {
       isOs6Style = isOS6_0(mContext);
-      multiLinePadding = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_muliline_padding_rom13_5);
-      singleLinePadding = ResourceUtils.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_padding_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_padding_rom13_5);
+      multiLinePadding = ResourceUtils.getDimensionPixelSize(context, TorviRiaListItemDimens.torviria_vlistitem_content_muliline_padding_rom13_5);
+      singleLinePadding = ResourceUtils.getDimensionPixelSize(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_padding_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_padding_rom13_5);
       
-      singleLineMinHeight = ResourceUtils.getDimensionPixelSize2(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_min_height_rom13_5);
+      singleLineMinHeight = ResourceUtils.getDimensionPixelSize(context, IS_PAD ? TorviRiaListItemDimens.torviria_vlistitem_content_singleline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_singleline_min_height_rom13_5);
       
-      singleLineWithIconMinHeight = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_content_singleline_with_icon_min_height_rom13_5);
-      multiLineMinHeight = ResourceUtils.getDimensionPixelSize2(context, (IS_PAD) ? TorviRiaListItemDimens.torviria_vlistitem_content_multiline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_multiline_min_height_rom13_5);
+      singleLineWithIconMinHeight = ResourceUtils.getDimensionPixelSize(context, TorviRiaListItemDimens.torviria_vlistitem_content_singleline_with_icon_min_height_rom13_5);
+      multiLineMinHeight = ResourceUtils.getDimensionPixelSize(context, (IS_PAD) ? TorviRiaListItemDimens.torviria_vlistitem_content_multiline_pad_min_height_rom13_5 : TorviRiaListItemDimens.torviria_vlistitem_content_multiline_min_height_rom13_5);
       
-      titleSubtitlePadding = ResourceUtils.getDimensionPixelSize2(context, TorviRiaListItemDimens.torviria_vlistitem_title_subtitle_font_padding_rom13_5);
+      titleSubtitlePadding = ResourceUtils.getDimensionPixelSize(context, TorviRiaListItemDimens.torviria_vlistitem_title_subtitle_font_padding_rom13_5);
       currentLanguage = Locale.getDefault().getLanguage();
-      arrowPaddingTop = ResourceUtils.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_content_arrow_padding_top);
+      arrowPaddingTop = ResourceUtils.getDimensionPixelSize(mContext, TorviRiaListItemDimens.torviria_vlistitem_content_arrow_padding_top);
       // Fast-draw and auto-refresh flags are read before addArrowView because the arrow's
       // font-symbol drawable is built from them.
       TypedArray typedArray = context.obtainStyledAttributes(attributeSet, VListAttrs.VListContent, defStyleAttr, 0);
@@ -282,7 +282,7 @@ public class VListContent extends VListBase
         // The cast throws if the resource is not a GradientDrawable. The catch then uses the same
         // drawable untinted.
         GradientDrawable drawable = (GradientDrawable) ResourceUtils.getDrawable(mContext, TorviRiaListItemDrawables.torviria_vlistitem_badge_background_rom13_0);
-        drawable.setColor(ResourceUtils.getColor2(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
+        drawable.setColor(ResourceUtils.getColor(mContext, TorviRiaListItemColors.torviria_vlistitem_badge_color_rom13_0));
         mBadgeView.setImageDrawable(drawable);
       }
       catch (Exception e)
@@ -349,7 +349,7 @@ public class VListContent extends VListBase
         mSubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
       }
       mSubtitleColor = ColorResolver2.resolveResourceId(mContext, TorviRiaListItemColors.torviria_vlistitem_subtitle_color_rom13_0, mFollowSystemColor, "vigour_preference_summary_ex_text_color", "color", "vivo");
-      mSubtitleView.setTextColor(ResourceUtils.getColor2(mContext, mSubtitleColor));
+      mSubtitleView.setTextColor(ResourceUtils.getColor(mContext, mSubtitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSubtitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mSubtitleView, 400);
@@ -392,7 +392,7 @@ public class VListContent extends VListBase
       // colour name as an alternative when following system colour.
       int summaryColor = (IS_PAD) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_pad_rom13_0 : (VRomVersion.isCompatibleRom(mContext) ? TorviRiaListItemColors.torviria_vlistitem_summary_color_vos7_0 : TorviRiaListItemColors.torviria_vlistitem_summary_color_rom13_0);
       mSummaryColor = ColorResolver2.resolveResourceId(mContext, summaryColor, mFollowSystemColor, "preference_summary_text_color", "color", "vivo");
-      mSummaryView.setTextColor(ResourceUtils.getColor2(mContext, mSummaryColor));
+      mSummaryView.setTextColor(ResourceUtils.getColor(mContext, mSummaryColor));
       VTextUtils.autoSizeIfNeeded(mContext, mSummaryView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mSummaryView, 400);
@@ -498,7 +498,7 @@ public class VListContent extends VListBase
         if (!VRomVersion.isAboveVersion16(mContext))
         {
           mArrowColor = TorviRiaListItemColors.torviria_vlistitem_arrow_color_rom13_0;
-          drawable = ViewUtils.tintDrawable(drawable, ColorStateList.valueOf(ResourceUtils.getColor2(mContext, mArrowColor)), PorterDuff.Mode.SRC_IN);
+          drawable = ViewUtils.tintDrawable(drawable, ColorStateList.valueOf(ResourceUtils.getColor(mContext, mArrowColor)), PorterDuff.Mode.SRC_IN);
         }
         // font symbol arrow, falling back to the tinted drawable
         FontSymbolHelper.FontSymbolBuilder builder = new FontSymbolHelper.FontSymbolBuilder();
@@ -643,7 +643,7 @@ public class VListContent extends VListBase
       // Phones before ROM14 use the ROM13 title colour; pads and ROM14 use the ROM14 one.
       int titleColor = (!IS_PAD && !IS_ROM14) ? TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom13_0 : TorviRiaListItemColors.torviria_vlistitem_content_title_color_rom14_0;
       mTitleColor = ColorResolver2.resolveResourceId(mContext, titleColor, mFollowSystemColor, "vigour_text_color_primary_light", "color", "vivo");
-      mTitleView.setTextColor(ResourceUtils.getColor2(mContext, mTitleColor));
+      mTitleView.setTextColor(ResourceUtils.getColor(mContext, mTitleColor));
       VTextUtils.autoSizeIfNeeded(mContext, mTitleView, 4.5F);
       if (ReflectionUtils.isOverSeas()) {
         VivoTextWeightUtils.applyTextWeight(mTitleView, 400);
@@ -711,7 +711,7 @@ public class VListContent extends VListBase
     }
     // Both radius caches start equal to the card radius. updateCardRadius only redraws corners
     // while mCornerRadiusCache still holds this value.
-    cardCornerRadius = ResourceUtils.getDimensionPixelSize2(mContext, TorviRiaListItemDimens.torviria_vlistitem_card_style_corner);
+    cardCornerRadius = ResourceUtils.getDimensionPixelSize(mContext, TorviRiaListItemDimens.torviria_vlistitem_card_style_corner);
     mCurrentRadius = cardCornerRadius;
     mCornerRadiusCache = cardCornerRadius;
     addTitleView();
@@ -1044,8 +1044,8 @@ public class VListContent extends VListBase
       {
         if (itemSelector != null)
         {
-          int startColor = ResourceUtils.getColor2(mContext, startColorResId);
-          int endColor = ResourceUtils.getColor2(mContext, endColorResId);
+          int startColor = ResourceUtils.getColor(mContext, startColorResId);
+          int endColor = ResourceUtils.getColor(mContext, endColorResId);
           if ((!mFollowSystemColor) && ((startColor != 0) || (endColor != 0)))
           {
             itemSelector.setPressColor(ColorStateList.valueOf(startColor));
@@ -1053,14 +1053,14 @@ public class VListContent extends VListBase
           }
           else if ((!mFollowSystemColor) && enableShowCardStyle(mContext) && (mCardStyle != 0))
           {
-            itemSelector.setPressColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, TorviRiaHelper.getCardClickBackground())));
-            itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, TorviRiaHelper.getCardDefaultBackground())));
+            itemSelector.setPressColor(ColorStateList.valueOf(ResourceUtils.getColor(mContext, TorviRiaHelper.getCardClickBackground())));
+            itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor(mContext, TorviRiaHelper.getCardDefaultBackground())));
           }
           itemSelector.registerSystemColorListener(mContext);
           setBackground(itemSelector);
         }
         if (mShowCardColor) {
-          mCardPaint.setColor(ResourceUtils.getColor2(mContext, mCardColorRes));
+          mCardPaint.setColor(ResourceUtils.getColor(mContext, mCardColorRes));
         }
       }
     }
@@ -1690,7 +1690,7 @@ public class VListContent extends VListBase
       } else if (!mFollowSystemColor && (color != -1)) {
         itemSelector.setPressColor(ColorStateList.valueOf(color));
       }
-      itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor2(mContext, -1)));
+      itemSelector.setFillColor(ColorStateList.valueOf(ResourceUtils.getColor(mContext, -1)));
       itemSelector.setHoverEnabled(false);
       setBackground(itemSelector);
     }
@@ -1717,8 +1717,8 @@ public class VListContent extends VListBase
     this.startColorResId = startColorResId;
     this.endColorResId = endColorResId;
 
-    int startColor = ResourceUtils.getColor2(mContext, this.startColorResId);
-    int endColor = ResourceUtils.getColor2(mContext, this.endColorResId);
+    int startColor = ResourceUtils.getColor(mContext, this.startColorResId);
+    int endColor = ResourceUtils.getColor(mContext, this.endColorResId);
     // isSelectable only goes to the constructor on first creation. After that, setModeAndRefresh
     // updates the card style and setUseSelector carries the flag.
     if (itemSelector == null)

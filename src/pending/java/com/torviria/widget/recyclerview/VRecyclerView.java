@@ -1228,7 +1228,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
 
                 @Override
                 public void setViewDefaultColor() {
-                    int col = ResourceUtils.getColor2(getContext(), ResourceIds.torviria_vrecyclerview_item_high_light_background_rom13_5);
+                    int col = ResourceUtils.getColor(getContext(), ResourceIds.torviria_vrecyclerview_item_high_light_background_rom13_5);
                     highlightColor = col;
                 }
             });
@@ -1245,7 +1245,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
                 resColorHightLightId = VRomVersion.getMergedRomVersion(getContext()) >= 15 ? ResourceIds.torviria_vrecyclerview_item_high_light_background_rom15_0 :
                         ResourceIds.torviria_vrecyclerview_item_high_light_background_rom13_5;
             }
-            int col = ResourceUtils.getColor2(getContext(), resColorHightLightId);
+            int col = ResourceUtils.getColor(getContext(), resColorHightLightId);
             return col;
         }
     }

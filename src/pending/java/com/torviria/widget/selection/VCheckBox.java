@@ -186,7 +186,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
                 followSystemColor = typedArray.getBoolean(StyleAttrs.VCheckBox_Style_checkbox_follow_sys_color, followSystemColor);
             }
 
-            int defaultCheckBackgroundColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxBackgroundColor(themeContext));
+            int defaultCheckBackgroundColor = ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxBackgroundColor(themeContext));
             if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Background)) {
                 defaultBackgroundColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Background, defaultCheckBackgroundColor);
             }
@@ -201,7 +201,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             }
             currentBackgroundColor = this.defaultBackgroundColor;
 
-            int defaultCheckFrameColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext));
+            int defaultCheckFrameColor = ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext));
             if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Frame)) {
                 defaultFrameColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Frame, defaultCheckFrameColor);
             }
@@ -220,7 +220,7 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
             }
             currentFrameColor = defaultFrameColor;
 
-            int defaultCheckTickColor = ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext));
+            int defaultCheckTickColor = ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext));
             if (typedArray.hasValue(StyleAttrs.VCheckBox_Style_VCheckBox_Tick)) {
                 defaultTickColor = typedArray.getColor(StyleAttrs.VCheckBox_Style_VCheckBox_Tick, defaultCheckTickColor);
             }
@@ -732,29 +732,29 @@ public class VCheckBox extends CheckBox implements VThemeIconUtils.ISystemColorR
         }
         if (resetBackground) {
             if (backgroundResId != 0) {
-                defaultBackgroundColor = ResourceUtils.getColor2(themeContext, backgroundResId);
+                defaultBackgroundColor = ResourceUtils.getColor(themeContext, backgroundResId);
             } else {
                 defaultBackgroundColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.background_color", VThemeIconUtils.a(themeContext));
             }
         }
         if (resetFrame) {
             if (frameResId != 0) {
-                defaultFrameColor = ResourceUtils.getColor2(themeContext, frameResId);
+                defaultFrameColor = ResourceUtils.getColor(themeContext, frameResId);
             } else {
                 defaultFrameColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.frame_color",
-                        ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext)));
+                        ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxFrameColor(themeContext)));
             }
         }
         if (resetTick) {
             if (tickResId != 0) {
-                defaultTickColor = ResourceUtils.getColor2(themeContext, tickResId);
+                defaultTickColor = ResourceUtils.getColor(themeContext, tickResId);
             } else {
                 defaultTickColor = VThemeIconUtils.b(themeContext, "torviria.checkbox.tick_color",
-                        ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext)));
+                        ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxTickColor(themeContext)));
             }
         }
         if (resetText) {
-            setTextColor(ResourceUtils.getColor2(themeContext, CheckBoxHelper.getCheckBoxTextColor(themeContext)));
+            setTextColor(ResourceUtils.getColor(themeContext, CheckBoxHelper.getCheckBoxTextColor(themeContext)));
         }
         VThemeIconUtils.a(themeContext, followSystemColor, this);
     }

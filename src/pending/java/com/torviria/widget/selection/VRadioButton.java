@@ -198,7 +198,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             if (typedArray.hasValue(StyleableIds.VRadioButton_Style_radio_follow_sys_color)) {
                 this.followSystemColor = typedArray.getBoolean(StyleableIds.VRadioButton_Style_radio_follow_sys_color, this.followSystemColor);
             }
-            int defaultColor = ResourceUtils.getColor2(this.context, CheckBoxHelper.getRadioBackgroundColor(this.context));
+            int defaultColor = ResourceUtils.getColor(this.context, CheckBoxHelper.getRadioBackgroundColor(this.context));
             if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Background)) {
                 this.defaultBackgroundColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Background, defaultColor);
             }
@@ -211,7 +211,7 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
                 this.defaultBackgroundResId = typedArray.getResourceId(StyleableIds.VCheckBox_Style_VCheckBox_Background, 0);
             }
             this.currentBackgroundColor = this.defaultBackgroundColor;
-            int frameColor = ResourceUtils.getColor2(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
+            int frameColor = ResourceUtils.getColor(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
             if (typedArray.hasValue(StyleableIds.VRadioButton_Style_VRadioButton_Frame)) {
                 defaultFrameColor = typedArray.getColor(StyleableIds.VRadioButton_Style_VRadioButton_Frame, frameColor);
             }
@@ -897,22 +897,22 @@ public class VRadioButton extends RadioButton implements VThemeIconUtils.ISystem
             // the new configuration. Without an id, the theme lookup is used. context2 is used
             // only for logging.
             if (this.defaultBackgroundResId != 0) {
-                this.defaultBackgroundColor = ResourceUtils.getColor2(this.context, this.defaultBackgroundResId);
+                this.defaultBackgroundColor = ResourceUtils.getColor(this.context, this.defaultBackgroundResId);
             } else {
                 this.defaultBackgroundColor = VThemeIconUtils.b(this.context, "torviria.radiobutton.background_color", VThemeIconUtils.a(this.context));
             }
         }
         if (changeFrame) {
             if (this.defaultFrameResId != 0) {
-                this.defaultFrameColor = ResourceUtils.getColor2(this.context, this.defaultFrameResId);
+                this.defaultFrameColor = ResourceUtils.getColor(this.context, this.defaultFrameResId);
             } else {
-                int defaultColor = ResourceUtils.getColor2(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
+                int defaultColor = ResourceUtils.getColor(this.context, CheckBoxHelper.getRadioFrameColor(this.context));
                 this.defaultFrameColor = VThemeIconUtils.b(this.context, "torviria.radiobutton.frame_color", defaultColor);
             }
         }
         if (changeText) {
             // Overwrites any text colour set by the caller.
-            setTextColor(ResourceUtils.getColor2(this.context, CheckBoxHelper.getTextColor(this.context)));
+            setTextColor(ResourceUtils.getColor(this.context, CheckBoxHelper.getTextColor(this.context)));
         }
         VThemeIconUtils.a(this.context, this.followSystemColor, this);
         AppMethodBeat.o(31337);

@@ -598,7 +598,7 @@ public class VTipsContainer extends RelativeLayout {
                 resId = VtipsPopupWindowColors.torviria_vtipspopupwindow_help_btn_color_vos6_0;
             }
         }
-        int defaultBtnColor = ResourceUtils.getColor2(context, resId);
+        int defaultBtnColor = ResourceUtils.getColor(context, resId);
         return defaultBtnColor;
     }
 

@@ -793,7 +793,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         }
         // Before API 29 fixed fallbacks are used: 4 dp maximum and 2 dp minimum height; width
         // falls back to the view width.
-        return ResourceUtils.dp2Px(4);
+        return ResourceUtils.scaleInt(4);
     }
 
     public int getMaxWidthCompat() {
@@ -814,7 +814,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         if (Build.VERSION.SDK_INT >= 29) {
             return getMinHeight();
         }
-        return ResourceUtils.dp2Px(2);
+        return ResourceUtils.scaleInt(2);
     }
 
     public int getMinWidthCompat() {
@@ -1896,17 +1896,17 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Radius per level in dp: 0 gives 3, 2 gives 11, 3 gives 15, anything else 9 or 8.
             switch (level) {
                 case 0:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(3));
+                    this.setViewRadius(this.toastView, ResourceUtils.scaleInt(3));
                     break;
                 case 2:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(11));
+                    this.setViewRadius(this.toastView, ResourceUtils.scaleInt(11));
                     break;
                 case 3:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(15));
+                    this.setViewRadius(this.toastView, ResourceUtils.scaleInt(15));
                     break;
                 default:
                     this.setViewRadius(this.toastView,
-                            ResourceUtils.dp2Px(SeekbarDrawableUtil.isVos ? 9 : 8));
+                            ResourceUtils.scaleInt(SeekbarDrawableUtil.isVos ? 9 : 8));
                     break;
             }
         }
@@ -2328,7 +2328,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Corners are left square here; rounding comes from the outline clip set in
             // setToastRadius.
             gradientDrawable.setShape(0);
-            float r = ResourceUtils.dp2Px(0);
+            float r = ResourceUtils.scaleInt(0);
             gradientDrawable.setCornerRadius(r);
             gradientDrawable.setColor(drawableColor);
             this.toastTextView.setBackground(gradientDrawable);

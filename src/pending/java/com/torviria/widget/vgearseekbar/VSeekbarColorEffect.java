@@ -108,16 +108,16 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         this.needInitEffect = false;
         this.showInnerStroke = false;
         initInnerStrokeColors();
-        this.innerStrokeWidth = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_border_inner_stroke_width);
-        this.effectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_blur_radius);
-        this.thumbEffectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_blur_radius);
-        this.thumbActiveEffectBlurRadius = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_blur_radius);
-        this.effectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_y);
-        this.effectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_effect_offset_x);
-        this.thumbEffectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_y);
-        this.thumbEffectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_x);
-        this.thumbActiveEffectOffsetY = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_y);
-        this.thumbActiveEffectOffsetX = ResourceUtils.getDimensionPixelSize2(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_x);
+        this.innerStrokeWidth = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_border_inner_stroke_width);
+        this.effectBlurRadius = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_effect_blur_radius);
+        this.thumbEffectBlurRadius = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_effect_blur_radius);
+        this.thumbActiveEffectBlurRadius = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_blur_radius);
+        this.effectOffsetY = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_effect_offset_y);
+        this.effectOffsetX = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_effect_offset_x);
+        this.thumbEffectOffsetY = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_y);
+        this.thumbEffectOffsetX = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_effect_offset_x);
+        this.thumbActiveEffectOffsetY = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_y);
+        this.thumbActiveEffectOffsetX = ResourceUtils.getDimensionPixelSize(context, SeekbarResIds.torviria_seekbar_thumb_active_effect_offset_x);
         this.touchSlop = ViewConfiguration.get(this.context).getScaledTouchSlop();
         this.lastUiMode = this.context.getResources().getConfiguration().uiMode;
         // The support flags must be set before initColorEffect, because every init step checks
@@ -184,12 +184,12 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (this.context == null) {
             return;
         }
-        int bright1 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side1);
-        int bright2 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side2);
-        int bright3 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side3);
-        int dark1 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side1);
-        int dark2 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side2);
-        int dark3 = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side3);
+        int bright1 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side1);
+        int bright2 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side2);
+        int bright3 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_bright_side3);
+        int dark1 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side1);
+        int dark2 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side2);
+        int dark3 = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_border_inner_stroke_color_dark_side3);
         // Six resource colors expand to nine stops, with bright2, dark1 and dark2 each appearing
         // twice. The count matches the nine-entry innerStrokeMatrix that setStops pairs with it.
         this.innerStrokeColors = new int[]{bright1, bright2, bright2, bright3, dark1, dark1, dark2, dark2, dark3};
@@ -263,12 +263,12 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (this.thumbMaterialPaint == null) {
             this.thumbMaterialPaint = new Paint(1);
             this.thumbMaterialPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            this.thumbMaterialPaint.setStrokeWidth(ResourceUtils.getDimensionPixelSize2(this.context, SeekbarResIds.torviria_seekbar_clip_circle_stroke_width));
+            this.thumbMaterialPaint.setStrokeWidth(ResourceUtils.getDimensionPixelSize(this.context, SeekbarResIds.torviria_seekbar_clip_circle_stroke_width));
         }
         if (this.thumbClipPath == null) {
             this.thumbClipPath = new Path();
         }
-        int thumbColor = ResourceUtils.getColor2(this.context, SeekbarColorResIds.torviria_seekbar_color_seekbar_thumb_rom13_5);
+        int thumbColor = ResourceUtils.getColor(this.context, SeekbarColorResIds.torviria_seekbar_color_seekbar_thumb_rom13_5);
         this.thumbMaterialPaint.setColor(thumbColor);
         // The adjustment is 0.2 in dark mode and 0.3 in light mode.
         float nightModeAdjustColor = this.isDarkMode ? 0.2f : 0.3f;
