@@ -1,5 +1,7 @@
 package androidx.preference;
 
+import com.baidu.TorviRiaLog;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -163,8 +165,8 @@ public class PreferenceCategory extends PreferenceGroup {
 		initCardStyle(null);
 		synchronized(this) {
 			for (Preference preference : mVisiblePreferences) {
-				if (Logger4.debugEnabled) {
-					Logger4.logDebug(TAG, preference.getTitle() + " lastCardType =  " + preference.getLastCardType() + ",current=" + preference.getCardType());
+				if (TorviRiaLog.debugEnabled) {
+					TorviRiaLog.logDebug(TAG, preference.getTitle() + " lastCardType =  " + preference.getLastCardType() + ",current=" + preference.getCardType());
 				}
 
 				// Only children whose card type changed are rebound, not the whole list.
@@ -185,15 +187,15 @@ public class PreferenceCategory extends PreferenceGroup {
 	public void initCardStyle(PreferenceViewHolder holder) {
 		// A group that is not a card group leaves its children's card types untouched.
 		if (!isCardGroup()){
-			if (Logger4.debugEnabled) {
-				Logger4.logDebug(TAG, getTitle() + " initCardStyle fail : is not cardGroup");
+			if (TorviRiaLog.debugEnabled) {
+				TorviRiaLog.logDebug(TAG, getTitle() + " initCardStyle fail : is not cardGroup");
 			}
 			return;
 		}
 		// Refreshes the visible child list before it is counted.
 		getVisiblePreference();
-		if (Logger4.debugEnabled) {
-			Logger4.logDebug(TAG, getTitle() + " initCardStyle isCardGroup:" + isCardGroup() + ",count=" + getPreferenceCount() + ",visibleCount=" + getVisiblePreferenceCount()+",mListContentSAEMargin="+mListContentSAEMargin+",mCardRadius="+mCardRadius);
+		if (TorviRiaLog.debugEnabled) {
+			TorviRiaLog.logDebug(TAG, getTitle() + " initCardStyle isCardGroup:" + isCardGroup() + ",count=" + getPreferenceCount() + ",visibleCount=" + getVisiblePreferenceCount()+",mListContentSAEMargin="+mListContentSAEMargin+",mCardRadius="+mCardRadius);
 		}
 			if (getVisiblePreferenceCount() == 0) {
 				return;
@@ -217,9 +219,9 @@ public class PreferenceCategory extends PreferenceGroup {
 					getVisiblePreference(i).setCardType(4);
 				}
 				getVisiblePreference(getVisiblePreferenceCount() - 1).setCardType(3);
-				if (Logger4.debugEnabled) {
+				if (TorviRiaLog.debugEnabled) {
 					for (int i = 0; i < getVisiblePreferenceCount(); i++) {
-						Logger4.logDebug(TAG, getVisiblePreference(i).getTitle() + " getCardType:" + getVisiblePreference(i).getCardType() + ",order=" + getOrder());
+						TorviRiaLog.logDebug(TAG, getVisiblePreference(i).getTitle() + " getCardType:" + getVisiblePreference(i).getCardType() + ",order=" + getOrder());
 					}
 				}
 			}
@@ -254,8 +256,8 @@ public class PreferenceCategory extends PreferenceGroup {
 	 * @param holder 绑定holder
 	 */
 	public final void loadListItem(PreferenceViewHolder holder) {
-		if (Logger4.debugEnabled) {
-			Logger4.logDebug(TAG, getTitle() + " loadVivoListItem holder=" + holder.itemView+",mShowDivider="+mShowDivider);
+		if (TorviRiaLog.debugEnabled) {
+			TorviRiaLog.logDebug(TAG, getTitle() + " loadVivoListItem holder=" + holder.itemView+",mShowDivider="+mShowDivider);
 		}
 		View divider = holder.itemView.findViewById(ViewIds7.preference_divider);
 		View listHeading = holder.itemView.findViewById(ViewIds7.preference_heading);

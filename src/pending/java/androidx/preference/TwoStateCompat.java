@@ -1,5 +1,7 @@
 package androidx.preference;
 
+import com.baidu.TorviRiaLog;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -53,8 +55,8 @@ public class TwoStateCompat extends Preference implements NotifyGate {
 		// Whole-row click handling is used when the preference asks for it or when an
 		// accessibility service is on.
 		tempItemClick = mIsItemClick || AccessibilityStatus.isAccessibilityEnabled(mContext);
-		if (Logger4.debugEnabled) {
-			Logger4.logDebug(TAG, getTitle() + ",refreshAccessState mTempItemClick=" + tempItemClick + ",mIsItemClick=" + mIsItemClick+",readAccessibilityServicesStatus="+AccessibilityStatus.isAccessibilityEnabled(mContext));
+		if (TorviRiaLog.debugEnabled) {
+			TorviRiaLog.logDebug(TAG, getTitle() + ",refreshAccessState mTempItemClick=" + tempItemClick + ",mIsItemClick=" + mIsItemClick+",readAccessibilityServicesStatus="+AccessibilityStatus.isAccessibilityEnabled(mContext));
 		}
 		if (!tempItemClick) {
 			if (mListContent != null) {
@@ -76,11 +78,11 @@ public class TwoStateCompat extends Preference implements NotifyGate {
 
 	@Override
 	public boolean isAllowNotify() {
-		Logger4.logDebug(TAG, "isAllowNotify notifySuspend="+notifySuspend);
+		TorviRiaLog.logDebug(TAG, "isAllowNotify notifySuspend="+notifySuspend);
 		// Blocks notification only while notifyAllowed is false and the switch animation is
 		// running; otherwise notifySuspend decides.
 		if (!notifyAllowed && ((moveButton != null) && (moveButton.getMoveBoolButton() != null)) && moveButton.getMoveBoolButton().isRunAnimation()){
-			Logger4.logDebug(TAG, "don't allow notify");
+			TorviRiaLog.logDebug(TAG, "don't allow notify");
 			return false;
 		}
 		return notifySuspend;

@@ -178,7 +178,7 @@ public class AccountManager4 implements AccountService2 {
         builder.setPlaceholderResId(R.drawable.loading_bg_big);
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoadOptions build = builder.build();
-        RequestBuilder with = ImageLoader.with(context);
+        ImageLoader.RequestBuilder with = ImageLoader.with(context);
         with.setTag(accountService.getAccountBean().portraitUrl);
         with.setOptions(build);
         with.load(circleImageView);

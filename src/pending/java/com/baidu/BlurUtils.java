@@ -462,7 +462,7 @@ public class BlurUtils {
         if (view != null && isBlurEnabledForContext(view.getContext())) {
             if (enableMaterialG2StyleMethod == null) {
                 // A missing method makes invoke throw, and the catch below logs it.
-                enableMaterialG2StyleMethod = VersionUtil.findMethod(view, "enableMaterialG2Style", new Class[]{Boolean.TYPE});
+                enableMaterialG2StyleMethod = ReflectUtils2.findMethod(view, "enableMaterialG2Style", new Class[]{Boolean.TYPE});
             }
 
             try {
@@ -481,7 +481,7 @@ public class BlurUtils {
         // lookup is retried on each call, and the result stays false when the method is absent or
         // the invocation fails.
         if (setMaterialMethod == null) {
-            setMaterialMethod = VersionUtil.findMethod(view.getClass(), "setMaterial", new Class[]{Integer.TYPE, Integer.TYPE});
+            setMaterialMethod = ReflectUtils2.findMethod(view.getClass(), "setMaterial", new Class[]{Integer.TYPE, Integer.TYPE});
         }
 
         if (setMaterialMethod == null) {
@@ -706,7 +706,7 @@ public class BlurUtils {
                     if (setMaterialCustomizedV3Method == null) {
                         // This overload takes 13 parameters, with padding, density and layer
                         // placed between index and strength. The other overload takes 10.
-                        setMaterialCustomizedV3Method = VersionUtil.findMethod(view.getClass(), "setMaterialCustomized", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE});
+                        setMaterialCustomizedV3Method = ReflectUtils2.findMethod(view.getClass(), "setMaterialCustomized", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE});
                     }
 
                     if (setMaterialCustomizedV3Method == null) {
@@ -717,7 +717,7 @@ public class BlurUtils {
                     setMaterialCustomizedV3Method.setAccessible(true);
                 } else {
                     if (setMaterialCustomizedMethod == null) {
-                        setMaterialCustomizedMethod = VersionUtil.findMethod(view.getClass(), "setMaterialCustomized", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE});
+                        setMaterialCustomizedMethod = ReflectUtils2.findMethod(view.getClass(), "setMaterialCustomized", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE});
                     }
 
                     if (setMaterialCustomizedMethod == null) {
@@ -807,7 +807,7 @@ public class BlurUtils {
         if (view == null) {
         } else {
             if (setMaterialCornerRadiusMethod == null) {
-                setMaterialCornerRadiusMethod = VersionUtil.findMethod(view.getClass(), "setMaterialCornerRadius", new Class[]{Float.TYPE});
+                setMaterialCornerRadiusMethod = ReflectUtils2.findMethod(view.getClass(), "setMaterialCornerRadius", new Class[]{Float.TYPE});
             }
 
             if (setMaterialCornerRadiusMethod != null) {
@@ -829,7 +829,7 @@ public class BlurUtils {
         if (view == null) {
         } else {
             if (setMaterialCornerRadiusFourMethod == null) {
-                setMaterialCornerRadiusFourMethod = VersionUtil.findMethod(view.getClass(), "setMaterialCornerRadius", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE});
+                setMaterialCornerRadiusFourMethod = ReflectUtils2.findMethod(view.getClass(), "setMaterialCornerRadius", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE});
             }
 
             if (setMaterialCornerRadiusFourMethod != null) {
@@ -859,7 +859,7 @@ public class BlurUtils {
             if (clearMaterialMethod == null) {
                 // The lookup result is used without a null check. If it is null, invoke throws,
                 // the catch logs it, and the lookup repeats on the next call.
-                clearMaterialMethod = VersionUtil.findMethod(view, "clearMaterial", new Class[0]);
+                clearMaterialMethod = ReflectUtils2.findMethod(view, "clearMaterial", new Class[0]);
             }
 
             try {
@@ -890,7 +890,7 @@ public class BlurUtils {
             if (isBlurEnabledForContext(context)) {
                 if (setMaterialAlphaMethod == null) {
                     // A missing method makes invoke throw, and the catch below logs it.
-                    setMaterialAlphaMethod = VersionUtil.findMethod(view, "setMaterialAlpha", new Class[]{Float.TYPE});
+                    setMaterialAlphaMethod = ReflectUtils2.findMethod(view, "setMaterialAlpha", new Class[]{Float.TYPE});
                 }
 
                 try {
@@ -913,7 +913,7 @@ public class BlurUtils {
             if (setGrayClearMethod == null) {
                 // A missing method makes invoke throw, and the catch below logs it instead of
                 // propagating.
-                setGrayClearMethod = VersionUtil.findMethod(view, "setGrayClear", new Class[]{Integer.TYPE});
+                setGrayClearMethod = ReflectUtils2.findMethod(view, "setGrayClear", new Class[]{Integer.TYPE});
             }
 
             try {

@@ -52,9 +52,9 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         PopupControl popupControl = this.imeService.components.getPopupControl();
         if (popupControl != null) {
             if (z) {
-                popupControl.show();
+                popupControl.postShowAll();
             } else {
-                popupControl.hide();
+                popupControl.postHideAll();
             }
         }
         AppMethodBeat.o(136439);
@@ -67,8 +67,8 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         if (popupControl != null) {
             // The hide is scheduled 500 ms ahead before pending actions are cancelled; with no
             // popup control nothing happens.
-            popupControl.scheduleHide(500L);
-            popupControl.cancelAll();
+            popupControl.postHideDelayed(500L);
+            popupControl.hideAll();
         }
         AppMethodBeat.o(136437);
     }
@@ -131,19 +131,19 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         // the popup and queue a task with the second argument 0, 2 or 4.
         int candType = iptCoreCandInfo == null ? 0 : iptCoreCandInfo.candType();
         if (candType == 2) {
-            popupControl.show();
+            popupControl.postShowAll();
         } else if (candType == 1) {
-            popupControl.hide();
-            popupControl.setPendingAction(new SugCandidateTask(iptCoreCandInfo, 0), 0);
+            popupControl.postHideAll();
+            popupControl.showCandidate(new SugCandidateTask(iptCoreCandInfo, 0), 0);
         } else if (candType == 39) {
-            popupControl.hide();
-            popupControl.setPendingAction(new SugCandidateTask(iptCoreCandInfo, 0), 2);
+            popupControl.postHideAll();
+            popupControl.showCandidate(new SugCandidateTask(iptCoreCandInfo, 0), 2);
         } else if (candType == 27) {
-            popupControl.hide();
-            popupControl.setPendingAction(new SugCandidateTask(iptCoreCandInfo, 0), 4);
+            popupControl.postHideAll();
+            popupControl.showCandidate(new SugCandidateTask(iptCoreCandInfo, 0), 4);
         } else {
-            popupControl.hide();
-            popupControl.cancelAll();
+            popupControl.postHideAll();
+            popupControl.hideAll();
         }
         AppMethodBeat.o(136444);
     }

@@ -93,13 +93,13 @@ public class CollapseTextLayout extends StaticLayout {
     public void drawLayout(@NonNull Canvas canvas, @Nullable List<Path> selectionPaths,
                     @Nullable List<Paint> selectionPaintp, @Nullable Path selectionPath, @Nullable Paint selectionPaint,
                     int cursorOffsetVerticalp) {
-        if (Logger4.debugEnabled) {
+        if (TorviRiaLog.debugEnabled) {
             StringBuffer sb = new StringBuffer();
             sb.append("shouldTitleDrawMultiline  = " + isMultiline() + ";");
             sb.append("canvasTranslateXY  = " + Arrays.toString(canvasTranslateXY) + ";");
             sb.append("lerpTextSizeScaleValue  = " + textSizeScale + ";");
             sb.append("getCollapsingPercent  = " + collapseState.getCollapseValue() + ";");
-            Logger4.logDebug(TAG, "draw: sb = " + sb);
+            TorviRiaLog.logDebug(TAG, "draw: sb = " + sb);
         }
         // One save level is popped before drawing and pushed back afterwards when the count was
         // positive, so the caller's save count matches on return.
@@ -220,7 +220,7 @@ public class CollapseTextLayout extends StaticLayout {
         // A found method is cached. A null lookup is not cached, so the lookup runs again on the
         // next call.
         if (ghostOffsetMethod == null) {
-            ghostOffsetMethod = VersionUtil.findMethod(marq, "getGhostOffset", new Class[0]);
+            ghostOffsetMethod = ReflectUtils2.findMethod(marq, "getGhostOffset", new Class[0]);
         }
         return ghostOffsetMethod;
     }
@@ -231,7 +231,7 @@ public class CollapseTextLayout extends StaticLayout {
             return null;
         }
         if (isRunningMethod == null) {
-            isRunningMethod = VersionUtil.findMethod(marq, "isRunning", new Class[0]);
+            isRunningMethod = ReflectUtils2.findMethod(marq, "isRunning", new Class[0]);
         }
         return isRunningMethod;
     }
@@ -354,7 +354,7 @@ public class CollapseTextLayout extends StaticLayout {
             return null;
         }
         if (shouldDrawGhostMethod == null) {
-            shouldDrawGhostMethod = VersionUtil.findMethod(marq, "shouldDrawGhost", new Class[0]);
+            shouldDrawGhostMethod = ReflectUtils2.findMethod(marq, "shouldDrawGhost", new Class[0]);
         }
         return shouldDrawGhostMethod;
     }
@@ -545,7 +545,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (canMarqueeMethod == null) {
             // Unlike the other lookups, this one is resolved on the TextView itself rather than on
             // the marquee object.
-            canMarqueeMethod = VersionUtil.findMethod(textView, "canMarquee", new Class[0]);
+            canMarqueeMethod = ReflectUtils2.findMethod(textView, "canMarquee", new Class[0]);
         }
 
         return canMarqueeMethod;

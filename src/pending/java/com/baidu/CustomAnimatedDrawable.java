@@ -49,7 +49,7 @@ public class CustomAnimatedDrawable extends AnimatedDrawableBase {
   @Override
   public void setAnimationCallback(Drawable drawable) {
     AppMethodBeat.i(116488);
-    Logger4.logDebug(TAG, "setAnimatedCallBack drawable=" + drawable);
+    TorviRiaLog.logDebug(TAG, "setAnimatedCallBack drawable=" + drawable);
     if (drawable instanceof AnimatedVectorDrawableCompat) {
       final AnimatedVectorDrawableCompat avd = (AnimatedVectorDrawableCompat) drawable;
       avd.start();

@@ -145,11 +145,11 @@ public class DeviceInfo2 {
                             // example, a limit of 13 on ROM 12.5 gives 13.
                             mergedRomVersion = Math.max(Float.parseFloat(limitText), getRomVersion());
                         } else {
-                            Logger4.logInfoWithCaller("overseas is not vos");
+                            TorviRiaLog.logInfoWithCaller("overseas is not vos");
                             // 1.0 is below every threshold used in this class.
                             mergedRomVersion = 1.0f;
                         }
-                        Logger4.logInfoWithCaller("getMergedRomVersion sMergedRomVersion : " + mergedRomVersion + " , vcore_6.0.2.4");
+                        TorviRiaLog.logInfoWithCaller("getMergedRomVersion sMergedRomVersion : " + mergedRomVersion + " , vcore_6.0.2.4");
                         float version = mergedRomVersion;
                         AppMethodBeat.o(20658);
                         return version;
@@ -159,7 +159,7 @@ public class DeviceInfo2 {
         } catch (Exception e) {
             // A limit that is not a number, or a package lookup failure, ends up here and falls
             // through to the ROM version.
-            Logger4.logDebugWithException("VRomVersionUtils", "getMergedRomVersion error = ", e);
+            TorviRiaLog.logDebugWithException("VRomVersionUtils", "getMergedRomVersion error = ", e);
         }
         // Falls back to the ROM version when no usable limit is declared
         mergedRomVersion = getRomVersion();

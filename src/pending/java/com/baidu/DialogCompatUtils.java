@@ -331,8 +331,8 @@ public class DialogCompatUtils {
                         splitScreenModeMethod.setAccessible(true);
                     }
                 } catch (Exception e) {
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebugWithException("VDialogUtils", "inSplitScreenMode error: ", e);
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebugWithException("VDialogUtils", "inSplitScreenMode error: ", e);
                     }
                     fallback = (!((Boolean) embeddingMethod.invoke(windowConfig, new Object[0])).booleanValue() || ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 1 || ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 6) ? false : true;
                 }
@@ -343,16 +343,16 @@ public class DialogCompatUtils {
                     result = (!((Boolean) embeddingMethod.invoke(windowConfig, new Object[0])).booleanValue() || ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 1 || (((Boolean) splitScreenModeMethod.invoke(windowConfig, new Object[0])).booleanValue() && ((Integer) windowingModeMethod.invoke(windowConfig, new Object[0])).intValue() == 6)) ? false : true;
                 } catch (Exception e) {
                     result = fallback;
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebugWithException("VDialogUtils", "isSplitLayout error: ", e);
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebugWithException("VDialogUtils", "isSplitLayout error: ", e);
                     }
                 }
             } else {
                 result = canBeBreakActivity(context);
             }
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithException("VDialogUtils", "isSplitLayout error: ", e);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithException("VDialogUtils", "isSplitLayout error: ", e);
             }
             // Reflection failures and a non-Activity context below API 33 both end here as false.
             result = false;
@@ -535,7 +535,7 @@ public class DialogCompatUtils {
             Method method = windowConfiguration.getClass().getMethod("getWindowingMode", new Class[0]);
             int intValue = ((Integer) method.invoke(windowConfiguration, new Object[0])).intValue();
             // Logged at info level on every call.
-            Logger4.logInfo("VDialogUtils", "isWindowInFreeFormByTaskInfo, windowingMode: " + intValue);
+            TorviRiaLog.logInfo("VDialogUtils", "isWindowInFreeFormByTaskInfo, windowingMode: " + intValue);
             // Windowing mode 5 counts as free-form through API 34, and 106 counts above it. A
             // reflection failure logs an error and returns false.
             if (Build.VERSION.SDK_INT > 34) {
@@ -547,7 +547,7 @@ public class DialogCompatUtils {
             AppMethodBeat.o(41649);
             return freeForm;
         } catch (Exception e) {
-            Logger4.logError("VDialogUtils", "Reflect failed, " + e);
+            TorviRiaLog.logError("VDialogUtils", "Reflect failed, " + e);
             AppMethodBeat.o(41649);
             return false;
         }
@@ -566,7 +566,7 @@ public class DialogCompatUtils {
             // setEdgeEffect only logs at debug level.
             view.getClass().getMethod("setEdgeEffect", Boolean.TYPE).invoke(view, Boolean.valueOf(enabled));
         } catch (Exception e) {
-            Logger4.logDebugWithCaller("VDialogUtils reflect error: " + e.getMessage());
+            TorviRiaLog.logDebugWithCaller("VDialogUtils reflect error: " + e.getMessage());
         }
         AppMethodBeat.o(41512);
     }
@@ -577,7 +577,7 @@ public class DialogCompatUtils {
             // Same lookup rule as setViewEdgeEffect, applied to setSpringEffect.
             view.getClass().getMethod("setSpringEffect", Boolean.TYPE).invoke(view, Boolean.valueOf(enabled));
         } catch (Exception e) {
-            Logger4.logDebugWithCaller("VDialogUtils reflect error: " + e.getMessage());
+            TorviRiaLog.logDebugWithCaller("VDialogUtils reflect error: " + e.getMessage());
         }
         AppMethodBeat.o(41500);
     }

@@ -109,8 +109,8 @@ public class FabButtonEffectHelper {
             // the view is left as it was.
             VersionUtil.invokeMethod(view, "setMaterialCustomized", Float.valueOf(0.1f), Float.valueOf(0.4f), Integer.valueOf(this.primaryColor), Float.valueOf(0.4f), 6, 0, Float.valueOf(0.0f), 0, 0, Float.valueOf(0.0f), 0, Float.valueOf(1.0f), 0, 1);
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
             }
         }
         AppMethodBeat.o(96216);
@@ -121,8 +121,8 @@ public class FabButtonEffectHelper {
         try {
             VersionUtil.invokeMethod(view, "setMaterialCustomized", Float.valueOf(0.22f), Float.valueOf(0.0f), Integer.valueOf(this.innerColor), Float.valueOf(0.99f), 11, 0, Float.valueOf(0.0f), 0, 0, Float.valueOf(0.0f), 0, Float.valueOf(1.0f), 0, 1);
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
             }
         }
         AppMethodBeat.o(96235);
@@ -157,8 +157,8 @@ public class FabButtonEffectHelper {
             this.vibrancyHelper.setRadii(((float) i2) / 2.0f, (float) i2, (float) i2);
             VersionUtil.invokeMethod(view, "setVibrancyEffect", this.vibrancyHelper.getVibrancyEffect(), 1);
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("AbsFabButtonHelper", "serBackGroundBlur error" + e.getMessage());
             }
             view.setBackground(drawable);
         }
@@ -255,8 +255,8 @@ public class FabButtonEffectHelper {
         try {
             VersionUtil.invokeMethod(view, "clearVibrancyEffect", new Object[0]);
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("AbsFabButtonHelper", "clearVButtonVibrancyEffect Error" + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("AbsFabButtonHelper", "clearVButtonVibrancyEffect Error" + e.getMessage());
             }
         }
         AppMethodBeat.o(96296);

@@ -308,7 +308,7 @@ public class FastScroller {
             }
         };
 
-        Logger4.logDebug(tag, "vscrollbar_6.0.2.2");
+        TorviRiaLog.logDebug(tag, "vscrollbar_6.0.2.2");
 
         this.context = host.getContext();
         useIsolatedResources = ColorResolver2.isIsolateResourceEnabled(context);
@@ -427,7 +427,7 @@ public class FastScroller {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 AppMethodBeat.i(42564);
-                Logger4.logDebug(FastScroller.this.tag, "onViewDetachedFromWindow");
+                TorviRiaLog.logDebug(FastScroller.this.tag, "onViewDetachedFromWindow");
                 FastScroller.this.release();
                 FastScroller.this.host.removeOnAttachStateChangeListener(FastScroller.this.attachListener);
                 AppMethodBeat.o(42564);
@@ -564,7 +564,7 @@ public class FastScroller {
             thumbTop -= verticalScrollOffset;
         }
 
-        if (Logger4.debugEnabled) {
+        if (TorviRiaLog.debugEnabled) {
             ViewUtils4.logDebug(tag, "layoutDragThumbView... mThumbMinHeight=" + minThumbLength + ", mTopPadding="
                     + topPadding + ", mBottomPadding=" + bottomPadding + ", srollHeight=" + srollHeight
                     + ", mFastThumbHeight=" + dragThumbHeight + ", dy=" + dy + ", mThumbOffset=" + thumbOffset
@@ -769,7 +769,7 @@ public class FastScroller {
         if (scrollHost instanceof OffsetScrollHost) {
             top -= verticalScrollOffset;
         }
-        if (Logger4.debugEnabled) {
+        if (TorviRiaLog.debugEnabled) {
             ViewUtils4.logDebug(tag, "layoutVerticalThumbView... mThumbMinHeight=" + minThumbLength + ", mTopPadding="
                     + topPadding + ", mBottomPadding=" + bottomPadding + ", srollHeight=" + srollHeight
                     + ", realHeight=" + realHeight + ", dy=" + dy + ", thumbViewAvailableOffset" + thumbViewAvailableOffset
@@ -981,7 +981,7 @@ public class FastScroller {
         } else {
             scrollbarShow = true;
         }
-        if (Logger4.debugEnabled) {
+        if (TorviRiaLog.debugEnabled) {
             ViewUtils4.logDebug(tag, "mScrollbarShow = " + scrollbarShow + " verticalScrollRange = "
                     + scrollHost.getVerticalScrollRange2() + " verticalScrollExtent = "
                     + scrollHost.getVerticalScrollExtent2());
@@ -1016,7 +1016,7 @@ public class FastScroller {
                 method.invoke(this.vibrator, 113, -1, -1);
             }
         } catch (Exception e) {
-            Logger4.logErrorWithCaller(e.getMessage());
+            TorviRiaLog.logErrorWithCaller(e.getMessage());
         }
         AppMethodBeat.o(40948);
     }
@@ -1251,8 +1251,8 @@ public class FastScroller {
         int result = verticalScrollOffset + delta;
         // A negative current offset (overscrolled past the top) yields no movement at all.
         if (verticalScrollOffset < 0) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug(tag, "scrollToForThumbView scrollOffset = " + verticalScrollOffset
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug(tag, "scrollToForThumbView scrollOffset = " + verticalScrollOffset
                         + ", totalPossibleOffset = " + totalPossibleOffset);
             }
             AppMethodBeat.o(41159);
@@ -1384,8 +1384,8 @@ public class FastScroller {
                     isLongPressed = false;
                     if (flingEnabled) {
                         scrollHost.fling2((int) velocity);
-                        if (Logger4.debugEnabled) {
-                            Logger4.logDebug(tag, "ACTION_UP mIsLongPressed = " + isLongPressed + ",velocityY = " + velocity);
+                        if (TorviRiaLog.debugEnabled) {
+                            TorviRiaLog.logDebug(tag, "ACTION_UP mIsLongPressed = " + isLongPressed + ",velocityY = " + velocity);
                         }
                     }
                     shrinkThumb();
@@ -1692,8 +1692,8 @@ public class FastScroller {
 
     public final void scrollToThumbOffset(float y) {
         AppMethodBeat.i(41083);
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug(tag, "scrollToThumbOffset y:" + y);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug(tag, "scrollToThumbOffset y:" + y);
         }
         int left;
         if (host instanceof ListView) {

@@ -425,7 +425,7 @@ public class FontSymbolHelper<T extends View> {
     public FontSymbolHelper() {
         engineEnabled = isEngineEnabled();
         fontVersion = getFontVersion();
-        Logger4.logInfo(TAG, "isSymbolEngineEnabled=" + engineEnabled + ",fontVersion=" + fontVersion);
+        TorviRiaLog.logInfo(TAG, "isSymbolEngineEnabled=" + engineEnabled + ",fontVersion=" + fontVersion);
     }
 
     /**
@@ -483,7 +483,7 @@ public class FontSymbolHelper<T extends View> {
         // isDrawableValid rejects it. The view is then filled through applyFallback, and that
         // object is still returned.
         if (!isDrawableValid(fontSymbolDrawable) || fontSymbolDrawable == null) {
-            Logger4.logDebug(TAG, "fontSymbolDrawable is not valid");
+            TorviRiaLog.logDebug(TAG, "fontSymbolDrawable is not valid");
             applyFallback(view, builder);
         } else {
             // A valid FontSymbolSpan is not a Drawable, so it is returned without being attached
@@ -522,13 +522,13 @@ public class FontSymbolHelper<T extends View> {
                 // No lock guards this cache. Concurrent first calls may each look the method up,
                 // and the last write is kept.
                 if (drawableAnimStyleMethod == null) {
-                    drawableAnimStyleMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationStyle", new Class[]{int.class});
+                    drawableAnimStyleMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationStyle", new Class[]{int.class});
                     drawableAnimStyleMethod.setAccessible(true);
                 }
                 drawableAnimStyleMethod.invoke(mFontSymbolDrawable, animationStyle);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimStyleMethod == null) {
-                    spanAnimStyleMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationStyle", new Class[]{int.class});
+                    spanAnimStyleMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationStyle", new Class[]{int.class});
                     spanAnimStyleMethod.setAccessible(true);
                 }
                 spanAnimStyleMethod.invoke(mFontSymbolDrawable, animationStyle);
@@ -551,13 +551,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimTypeMethod == null) {
-                    drawableAnimTypeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationType", new Class[]{int.class});
+                    drawableAnimTypeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationType", new Class[]{int.class});
                     drawableAnimTypeMethod.setAccessible(true);
                 }
                 drawableAnimTypeMethod.invoke(mFontSymbolDrawable, mAnimationType);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimTypeMethod == null) {
-                    spanAnimTypeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationType", new Class[]{int.class});
+                    spanAnimTypeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationType", new Class[]{int.class});
                     spanAnimTypeMethod.setAccessible(true);
                 }
                 spanAnimTypeMethod.invoke(mFontSymbolDrawable, mAnimationType);
@@ -580,13 +580,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableFrameMethod == null) {
-                    drawableFrameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFrame", new Class[]{int.class});
+                    drawableFrameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFrame", new Class[]{int.class});
                     drawableFrameMethod.setAccessible(true);
                 }
                 drawableFrameMethod.invoke(mFontSymbolDrawable, frame);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanFrameMethod == null) {
-                    spanFrameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFrame", new Class[]{int.class});
+                    spanFrameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFrame", new Class[]{int.class});
                     spanFrameMethod.setAccessible(true);
                 }
                 spanFrameMethod.invoke(mFontSymbolDrawable, frame);
@@ -609,13 +609,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableRenderTypeMethod == null) {
-                    drawableRenderTypeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setRenderType", new Class[]{int.class});
+                    drawableRenderTypeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setRenderType", new Class[]{int.class});
                     drawableRenderTypeMethod.setAccessible(true);
                 }
                 drawableRenderTypeMethod.invoke(mFontSymbolDrawable, renderType);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanRenderTypeMethod == null) {
-                    spanRenderTypeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setRenderType", new Class[]{int.class});
+                    spanRenderTypeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setRenderType", new Class[]{int.class});
                     spanRenderTypeMethod.setAccessible(true);
                 }
                 spanRenderTypeMethod.invoke(mFontSymbolDrawable, renderType);
@@ -637,13 +637,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableSymbolSizeMethod == null) {
-                    drawableSymbolSizeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolSize", new Class[]{int.class});
+                    drawableSymbolSizeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolSize", new Class[]{int.class});
                     drawableSymbolSizeMethod.setAccessible(true);
                 }
                 drawableSymbolSizeMethod.invoke(mFontSymbolDrawable, symbolSize);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanSymbolSizeMethod == null) {
-                    spanSymbolSizeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolSize", new Class[]{int.class});
+                    spanSymbolSizeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolSize", new Class[]{int.class});
                     spanSymbolSizeMethod.setAccessible(true);
                 }
                 spanSymbolSizeMethod.invoke(mFontSymbolDrawable, symbolSize);
@@ -675,13 +675,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAutoRefreshMethod == null) {
-                    drawableAutoRefreshMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAutoRefreshEnabled", new Class[]{boolean.class});
+                    drawableAutoRefreshMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAutoRefreshEnabled", new Class[]{boolean.class});
                     drawableAutoRefreshMethod.setAccessible(true);
                 }
                 drawableAutoRefreshMethod.invoke(mFontSymbolDrawable, autoRefresh);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAutoRefreshMethod == null) {
-                    spanAutoRefreshMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAutoRefreshEnabled", new Class[]{boolean.class});
+                    spanAutoRefreshMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAutoRefreshEnabled", new Class[]{boolean.class});
                     spanAutoRefreshMethod.setAccessible(true);
                 }
                 spanAutoRefreshMethod.invoke(mFontSymbolDrawable, autoRefresh);
@@ -704,13 +704,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimReplaceDirectionMethod == null) {
-                    drawableAnimReplaceDirectionMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceDirection", new Class[]{int.class});
+                    drawableAnimReplaceDirectionMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceDirection", new Class[]{int.class});
                     drawableAnimReplaceDirectionMethod.setAccessible(true);
                 }
                 drawableAnimReplaceDirectionMethod.invoke(mFontSymbolDrawable, animationDirection);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimReplaceDirectionMethod == null) {
-                    spanAnimReplaceDirectionMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceDirection", new Class[]{int.class});
+                    spanAnimReplaceDirectionMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceDirection", new Class[]{int.class});
                     spanAnimReplaceDirectionMethod.setAccessible(true);
                 }
                 spanAnimReplaceDirectionMethod.invoke(mFontSymbolDrawable, animationDirection);
@@ -732,13 +732,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAutoMirrorMethod == null) {
-                    drawableAutoMirrorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setIsAutoMirror", new Class[]{boolean.class});
+                    drawableAutoMirrorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setIsAutoMirror", new Class[]{boolean.class});
                     drawableAutoMirrorMethod.setAccessible(true);
                 }
                 drawableAutoMirrorMethod.invoke(mFontSymbolDrawable, _autoMirror);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAutoMirrorMethod == null) {
-                    spanAutoMirrorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setIsAutoMirror", new Class[]{boolean.class});
+                    spanAutoMirrorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setIsAutoMirror", new Class[]{boolean.class});
                     spanAutoMirrorMethod.setAccessible(true);
                 }
                 spanAutoMirrorMethod.invoke(mFontSymbolDrawable, _autoMirror);
@@ -760,13 +760,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableFastDrawMethod == null) {
-                    drawableFastDrawMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFastDraw", new Class[]{boolean.class});
+                    drawableFastDrawMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFastDraw", new Class[]{boolean.class});
                     drawableFastDrawMethod.setAccessible(true);
                 }
                 drawableFastDrawMethod.invoke(mFontSymbolDrawable, fastDraw);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanFastDrawMethod == null) {
-                    spanFastDrawMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFastDraw", new Class[]{boolean.class});
+                    spanFastDrawMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFastDraw", new Class[]{boolean.class});
                     spanFastDrawMethod.setAccessible(true);
                 }
                 spanFastDrawMethod.invoke(mFontSymbolDrawable, fastDraw);
@@ -791,7 +791,7 @@ public class FontSymbolHelper<T extends View> {
         // The engine path needs all three: the engine flag, a ROM DeviceInfo2 reports as above
         // version 16, and fontVersion above 1. A failed version lookup gives exactly 1.
         if (!engineEnabled || !DeviceInfo2.isAboveVersion16(context) || fontVersion <= 1) {
-            Logger4.logDebug(TAG, "SymbolEngine is not Enable, rom = " + DeviceInfo2.getMergedRomVersion(context) + ",mFontVersion=" + fontVersion);
+            TorviRiaLog.logDebug(TAG, "SymbolEngine is not Enable, rom = " + DeviceInfo2.getMergedRomVersion(context) + ",mFontVersion=" + fontVersion);
             Drawable defaultDrawable = builder.defaultDrawable;
             // The resource id is consulted only when no Drawable was given and the id is positive.
             if (defaultDrawable == null && builder.defaultResId > 0) {
@@ -844,17 +844,17 @@ public class FontSymbolHelper<T extends View> {
             // Validity is checked only after all parameters are set. If the drawable is invalid
             // and neither default is set, the invalid drawable itself is returned.
             if (!isDrawableValid(mFontSymbolDrawable) && builder.defaultDrawable != null) {
-                Logger4.logDebug(TAG, "fontSymbolDrawable is not valid,use defaultDrawable");
+                TorviRiaLog.logDebug(TAG, "fontSymbolDrawable is not valid,use defaultDrawable");
                 mFontSymbolDrawable = builder.defaultDrawable;
             } else if (!isDrawableValid(mFontSymbolDrawable) && builder.defaultResId != 0) {
                 mFontSymbolDrawable = context.getDrawable(builder.defaultResId);
-                Logger4.logDebug(TAG, "fontSymbolDrawable is not valid,use defaultResId");
+                TorviRiaLog.logDebug(TAG, "fontSymbolDrawable is not valid,use defaultResId");
             }
         } catch (Exception e) {
             // Any exception here, including a missing platform class or constructor, returns null
             // rather than a configured default.
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithException(TAG, "setFontSymbolDrawable exception: ", e);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithException(TAG, "setFontSymbolDrawable exception: ", e);
             }
             return null;
         }
@@ -875,13 +875,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableFixedDrawableSizeMethod == null) {
-                    drawableFixedDrawableSizeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setIsFixedDrawableSize", new Class[]{boolean.class});
+                    drawableFixedDrawableSizeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setIsFixedDrawableSize", new Class[]{boolean.class});
                     drawableFixedDrawableSizeMethod.setAccessible(true);
                 }
                 drawableFixedDrawableSizeMethod.invoke(mFontSymbolDrawable, enable);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanFixedDrawableSizeMethod == null) {
-                    spanFixedDrawableSizeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setIsFixedDrawableSize", new Class[]{boolean.class});
+                    spanFixedDrawableSizeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setIsFixedDrawableSize", new Class[]{boolean.class});
                     spanFixedDrawableSizeMethod.setAccessible(true);
                 }
                 spanFixedDrawableSizeMethod.invoke(mFontSymbolDrawable, enable);
@@ -902,13 +902,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableSymbolColorFollowMethod == null) {
-                    drawableSymbolColorFollowMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolColorIsFollowSystemColorMode", new Class[]{boolean.class});
+                    drawableSymbolColorFollowMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolColorIsFollowSystemColorMode", new Class[]{boolean.class});
                     drawableSymbolColorFollowMethod.setAccessible(true);
                 }
                 drawableSymbolColorFollowMethod.invoke(mFontSymbolDrawable, enable);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanSymbolColorFollowMethod == null) {
-                    spanSymbolColorFollowMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolColorIsFollowSystemColorMode", new Class[]{boolean.class});
+                    spanSymbolColorFollowMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolColorIsFollowSystemColorMode", new Class[]{boolean.class});
                     spanSymbolColorFollowMethod.setAccessible(true);
                 }
                 spanSymbolColorFollowMethod.invoke(mFontSymbolDrawable, enable);
@@ -929,13 +929,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableColorMethod == null) {
-                    drawableColorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setColor", new Class[]{int.class, int.class});
+                    drawableColorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setColor", new Class[]{int.class, int.class});
                     drawableColorMethod.setAccessible(true);
                 }
                 drawableColorMethod.invoke(mFontSymbolDrawable, index, color);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanColorMethod == null) {
-                    spanColorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setColor", new Class[]{int.class, int.class});
+                    spanColorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setColor", new Class[]{int.class, int.class});
                     spanColorMethod.setAccessible(true);
                 }
                 spanColorMethod.invoke(mFontSymbolDrawable, index, color);
@@ -957,13 +957,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableFixedWghtMethod == null) {
-                    drawableFixedWghtMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFixedWght", new Class[]{boolean.class});
+                    drawableFixedWghtMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFixedWght", new Class[]{boolean.class});
                     drawableFixedWghtMethod.setAccessible(true);
                 }
                 drawableFixedWghtMethod.invoke(mFontSymbolDrawable, fixedWght);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanFixedWghtMethod == null) {
-                    spanFixedWghtMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setFixedWght", new Class[]{boolean.class});
+                    spanFixedWghtMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setFixedWght", new Class[]{boolean.class});
                     spanFixedWghtMethod.setAccessible(true);
                 }
                 spanFixedWghtMethod.invoke(mFontSymbolDrawable, fixedWght);
@@ -987,13 +987,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimReplaceWithResIdMethod == null) {
-                    drawableAnimReplaceWithResIdMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{int.class});
+                    drawableAnimReplaceWithResIdMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{int.class});
                     drawableAnimReplaceWithResIdMethod.setAccessible(true);
                 }
                 drawableAnimReplaceWithResIdMethod.invoke(mFontSymbolDrawable, animReplaceWithResId);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimReplaceWithResIdMethod == null) {
-                    spanAnimReplaceWithResIdMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{int.class});
+                    spanAnimReplaceWithResIdMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{int.class});
                     spanAnimReplaceWithResIdMethod.setAccessible(true);
                 }
                 spanAnimReplaceWithResIdMethod.invoke(mFontSymbolDrawable, animReplaceWithResId);
@@ -1016,13 +1016,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimRangeMethod == null) {
-                    drawableAnimRangeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationRange", new Class[]{int.class});
+                    drawableAnimRangeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationRange", new Class[]{int.class});
                     drawableAnimRangeMethod.setAccessible(true);
                 }
                 drawableAnimRangeMethod.invoke(mFontSymbolDrawable, animationRange);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimRangeMethod == null) {
-                    spanAnimRangeMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationRange", new Class[]{int.class});
+                    spanAnimRangeMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationRange", new Class[]{int.class});
                     spanAnimRangeMethod.setAccessible(true);
                 }
                 spanAnimRangeMethod.invoke(mFontSymbolDrawable, animationRange);
@@ -1067,13 +1067,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableInactiveLayersStyleMethod == null) {
-                    drawableInactiveLayersStyleMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationInactiveLayersStyle", new Class[]{int.class});
+                    drawableInactiveLayersStyleMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationInactiveLayersStyle", new Class[]{int.class});
                     drawableInactiveLayersStyleMethod.setAccessible(true);
                 }
                 drawableInactiveLayersStyleMethod.invoke(mFontSymbolDrawable, inactiveLayersStyle);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanInactiveLayersStyleMethod == null) {
-                    spanInactiveLayersStyleMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationInactiveLayersStyle", new Class[]{int.class});
+                    spanInactiveLayersStyleMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationInactiveLayersStyle", new Class[]{int.class});
                     spanInactiveLayersStyleMethod.setAccessible(true);
                 }
                 spanInactiveLayersStyleMethod.invoke(mFontSymbolDrawable, inactiveLayersStyle);
@@ -1094,13 +1094,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableSymbolParamsByTokenMethod == null) {
-                    drawableSymbolParamsByTokenMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolParamsByToken", new Class[]{String.class});
+                    drawableSymbolParamsByTokenMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolParamsByToken", new Class[]{String.class});
                     drawableSymbolParamsByTokenMethod.setAccessible(true);
                 }
                 drawableSymbolParamsByTokenMethod.invoke(mFontSymbolDrawable, token);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanSymbolParamsByTokenMethod == null) {
-                    spanSymbolParamsByTokenMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setSymbolParamsByToken", new Class[]{String.class});
+                    spanSymbolParamsByTokenMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setSymbolParamsByToken", new Class[]{String.class});
                     spanSymbolParamsByTokenMethod.setAccessible(true);
                 }
                 spanSymbolParamsByTokenMethod.invoke(mFontSymbolDrawable, token);
@@ -1123,13 +1123,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimReplaceWithNameMethod == null) {
-                    drawableAnimReplaceWithNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{String.class});
+                    drawableAnimReplaceWithNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{String.class});
                     drawableAnimReplaceWithNameMethod.setAccessible(true);
                 }
                 drawableAnimReplaceWithNameMethod.invoke(mFontSymbolDrawable, animReplaceWithName);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimReplaceWithNameMethod == null) {
-                    spanAnimReplaceWithNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{String.class});
+                    spanAnimReplaceWithNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReplaceWith", new Class[]{String.class});
                     spanAnimReplaceWithNameMethod.setAccessible(true);
                 }
                 spanAnimReplaceWithNameMethod.invoke(mFontSymbolDrawable, animReplaceWithName);
@@ -1174,7 +1174,7 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanLeftRightPaddingMethod == null) {
-                    spanLeftRightPaddingMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setLeftRightPadding", new Class[]{int.class, int.class});
+                    spanLeftRightPaddingMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setLeftRightPadding", new Class[]{int.class, int.class});
                     spanLeftRightPaddingMethod.setAccessible(true);
                 }
                 spanLeftRightPaddingMethod.invoke(mFontSymbolDrawable, paddingLeft, paddingRight);
@@ -1196,8 +1196,8 @@ public class FontSymbolHelper<T extends View> {
                 builderBase.putColor(0, context.getResources().getColor(builderBase.colorType.g()));
             }
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithException(TAG, "setSymbolParams defaultColorRes error:", e);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithException(TAG, "setSymbolParams defaultColorRes error:", e);
             }
         }
         // The animation name is sent before the frame and every other animation setting.
@@ -1360,13 +1360,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableIsValidMethod == null) {
-                    drawableIsValidMethod = VersionUtil.findMethod(mFontSymbolDrawable, "isValid", null);
+                    drawableIsValidMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "isValid", null);
                     drawableIsValidMethod.setAccessible(true);
                 }
                 return (Boolean) drawableIsValidMethod.invoke(mFontSymbolDrawable);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanIsValidMethod == null) {
-                    spanIsValidMethod = VersionUtil.findMethod(mFontSymbolDrawable, "isValid", null);
+                    spanIsValidMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "isValid", null);
                     spanIsValidMethod.setAccessible(true);
                 }
                 return (Boolean) spanIsValidMethod.invoke(mFontSymbolDrawable);
@@ -1446,13 +1446,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableColorStateListsMethod == null) {
-                    drawableColorStateListsMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setColorStateLists", new Class[]{int.class, ColorStateList.class});
+                    drawableColorStateListsMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setColorStateLists", new Class[]{int.class, ColorStateList.class});
                     drawableColorStateListsMethod.setAccessible(true);
                 }
                 drawableColorStateListsMethod.invoke(mFontSymbolDrawable, index, list);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanColorStateListsMethod == null) {
-                    spanColorStateListsMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setColorStateLists", new Class[]{int.class, ColorStateList.class});
+                    spanColorStateListsMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setColorStateLists", new Class[]{int.class, ColorStateList.class});
                     spanColorStateListsMethod.setAccessible(true);
                 }
                 spanColorStateListsMethod.invoke(mFontSymbolDrawable, index, list);
@@ -1481,13 +1481,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimDirectionMethod == null) {
-                    drawableAnimDirectionMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationDirection", new Class[]{int.class});
+                    drawableAnimDirectionMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationDirection", new Class[]{int.class});
                     drawableAnimDirectionMethod.setAccessible(true);
                 }
                 drawableAnimDirectionMethod.invoke(mFontSymbolDrawable, animationDirection);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimDirectionMethod == null) {
-                    spanAnimDirectionMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationDirection", new Class[]{int.class});
+                    spanAnimDirectionMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationDirection", new Class[]{int.class});
                     spanAnimDirectionMethod.setAccessible(true);
                 }
                 spanAnimDirectionMethod.invoke(mFontSymbolDrawable, animationDirection);
@@ -1515,7 +1515,7 @@ public class FontSymbolHelper<T extends View> {
                 ((Drawable) mFontSymbolDrawable).invalidateSelf();
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanInvalidateMethod == null) {
-                    spanInvalidateMethod = VersionUtil.findMethod(mFontSymbolDrawable, "invalidateSelfSpan", null);
+                    spanInvalidateMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "invalidateSelfSpan", null);
                     spanInvalidateMethod.setAccessible(true);
                 }
                 spanInvalidateMethod.invoke(mFontSymbolDrawable);
@@ -1537,13 +1537,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimNameMethod == null) {
-                    drawableAnimNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimName", new Class[]{String.class});
+                    drawableAnimNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimName", new Class[]{String.class});
                     drawableAnimNameMethod.setAccessible(true);
                 }
                 drawableAnimNameMethod.invoke(mFontSymbolDrawable, animName);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimNameMethod == null) {
-                    spanAnimNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimName", new Class[]{String.class});
+                    spanAnimNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimName", new Class[]{String.class});
                     spanAnimNameMethod.setAccessible(true);
                 }
                 spanAnimNameMethod.invoke(mFontSymbolDrawable, animName);
@@ -1565,13 +1565,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimReversingMethod == null) {
-                    drawableAnimReversingMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReversing", new Class[]{boolean.class});
+                    drawableAnimReversingMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReversing", new Class[]{boolean.class});
                     drawableAnimReversingMethod.setAccessible(true);
                 }
                 drawableAnimReversingMethod.invoke(mFontSymbolDrawable, animationReversing);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimReversingMethod == null) {
-                    spanAnimReversingMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimationReversing", new Class[]{boolean.class});
+                    spanAnimReversingMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimationReversing", new Class[]{boolean.class});
                     spanAnimReversingMethod.setAccessible(true);
                 }
                 spanAnimReversingMethod.invoke(mFontSymbolDrawable, animationReversing);
@@ -1598,13 +1598,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableWeightMethod == null) {
-                    drawableWeightMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setWght", new Class[]{int.class});
+                    drawableWeightMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setWght", new Class[]{int.class});
                     drawableWeightMethod.setAccessible(true);
                 }
                 drawableWeightMethod.invoke(mFontSymbolDrawable, fixed ? weight : scaleFontSize(weight));
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanWeightMethod == null) {
-                    spanWeightMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setWght", new Class[]{int.class});
+                    spanWeightMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setWght", new Class[]{int.class});
                     spanWeightMethod.setAccessible(true);
                 }
 
@@ -1626,13 +1626,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimProgressMethod == null) {
-                    drawableAnimProgressMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimProgress", new Class[]{float.class});
+                    drawableAnimProgressMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimProgress", new Class[]{float.class});
                     drawableAnimProgressMethod.setAccessible(true);
                 }
                 drawableAnimProgressMethod.invoke(mFontSymbolDrawable, progress);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimProgressMethod == null) {
-                    spanAnimProgressMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimProgress", new Class[]{float.class});
+                    spanAnimProgressMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimProgress", new Class[]{float.class});
                     spanAnimProgressMethod.setAccessible(true);
                 }
                 spanAnimProgressMethod.invoke(mFontSymbolDrawable, progress);
@@ -1653,13 +1653,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableRegisterCallbackMethod == null) {
-                    drawableRegisterCallbackMethod = VersionUtil.findMethod(mFontSymbolDrawable, "registerAnimationCallback", new Class[]{Animatable2.AnimationCallback.class});
+                    drawableRegisterCallbackMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "registerAnimationCallback", new Class[]{Animatable2.AnimationCallback.class});
                     drawableRegisterCallbackMethod.setAccessible(true);
                 }
                 drawableRegisterCallbackMethod.invoke(mFontSymbolDrawable, callback);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanRegisterCallbackMethod == null) {
-                    spanRegisterCallbackMethod = VersionUtil.findMethod(mFontSymbolDrawable, "registerAnimationCallback", new Class[]{Animatable2.AnimationCallback.class});
+                    spanRegisterCallbackMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "registerAnimationCallback", new Class[]{Animatable2.AnimationCallback.class});
                     spanRegisterCallbackMethod.setAccessible(true);
                 }
                 spanRegisterCallbackMethod.invoke(mFontSymbolDrawable, callback);
@@ -1694,13 +1694,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimEndColorMethod == null) {
-                    drawableAnimEndColorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimEndColor", new Class[]{int.class, int.class});
+                    drawableAnimEndColorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimEndColor", new Class[]{int.class, int.class});
                     drawableAnimEndColorMethod.setAccessible(true);
                 }
                 drawableAnimEndColorMethod.invoke(mFontSymbolDrawable, layerId, layerColor);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimEndColorMethod == null) {
-                    spanAnimEndColorMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimEndColor", new Class[]{int.class, int.class});
+                    spanAnimEndColorMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimEndColor", new Class[]{int.class, int.class});
                     spanAnimEndColorMethod.setAccessible(true);
                 }
                 spanAnimEndColorMethod.invoke(mFontSymbolDrawable, layerId, layerColor);
@@ -1729,13 +1729,13 @@ public class FontSymbolHelper<T extends View> {
         try {
             if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolDrawable")) {
                 if (drawableAnimEndColorByNameMethod == null) {
-                    drawableAnimEndColorByNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimEndColorByName", new Class[]{int.class, String.class});
+                    drawableAnimEndColorByNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimEndColorByName", new Class[]{int.class, String.class});
                     drawableAnimEndColorByNameMethod.setAccessible(true);
                 }
                 drawableAnimEndColorByNameMethod.invoke(mFontSymbolDrawable, layerId, layerColorName);
             } else if (mFontSymbolDrawable.getClass().getName().contains("FontSymbolSpan")) {
                 if (spanAnimEndColorByNameMethod == null) {
-                    spanAnimEndColorByNameMethod = VersionUtil.findMethod(mFontSymbolDrawable, "setAnimEndColorByName", new Class[]{int.class, String.class});
+                    spanAnimEndColorByNameMethod = ReflectUtils2.findMethod(mFontSymbolDrawable, "setAnimEndColorByName", new Class[]{int.class, String.class});
                     spanAnimEndColorByNameMethod.setAccessible(true);
                 }
                 spanAnimEndColorByNameMethod.invoke(mFontSymbolDrawable, layerId, layerColorName);

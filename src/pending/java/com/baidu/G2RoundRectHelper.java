@@ -186,15 +186,15 @@ public class G2RoundRectHelper {
                 applyPathG2Style(path1, true);
                 return path1;
             } else {
-                if (Logger4.debugEnabled) {
-                    Logger4.logInfoWithCaller("Return to normal rounded corners, g2 corner path radius max is " + radius);
+                if (TorviRiaLog.debugEnabled) {
+                    TorviRiaLog.logInfoWithCaller("Return to normal rounded corners, g2 corner path radius max is " + radius);
                 }
                 Path normalPath = createNormalCornerPath(path1, left, top, right, bottom, radius, topLeft, topRight, bottomRight, bottomLeft);
                 return normalPath;
             }
         } else {
-            if (Logger4.debugEnabled) {
-                Logger4.logInfoWithCaller("getG2RoundConerPath is  null");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logInfoWithCaller("getG2RoundConerPath is  null");
             }
             return path1;
         }
@@ -272,8 +272,8 @@ public class G2RoundRectHelper {
         if (dis_x >= 0 && dis_y >= 0) {
             if (radius * 2.0F > dis_x || radius * 2.0F > dis_y) {
                 radius = Math.min(dis_x, dis_y) / 2.0F;
-                if (Logger4.debugEnabled) {
-                    Logger4.logInfoWithCaller("normal corner path radius max is " + radius);
+                if (TorviRiaLog.debugEnabled) {
+                    TorviRiaLog.logInfoWithCaller("normal corner path radius max is " + radius);
                 }
             }
             float topInnerY = top + radius;
@@ -316,8 +316,8 @@ public class G2RoundRectHelper {
             applyPathG2Style(path, true);
             return path;
         } else {
-            if (Logger4.debugEnabled) {
-                Logger4.logInfoWithCaller("getNormalCornerPath is  null");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logInfoWithCaller("getNormalCornerPath is  null");
             }
             return null;
         }
@@ -374,8 +374,8 @@ public class G2RoundRectHelper {
         // Size alone qualifies when the shorter side exceeds 2.8 × radius, e.g. above 56 for
         // radius 20, whatever the OS.
         boolean isG2Support = (isGreaterThanOs && Build.VERSION.SDK_INT >= 36) || min > radius * 2.0F * 1.4F;
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("isAlgorithmG2Support", "width=" + width + " height=" + height + " radius=" + radius + " isGreaterThanOs6_0=" + isGreaterThanOs + " isG2Support：" + isG2Support);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("isAlgorithmG2Support", "width=" + width + " height=" + height + " radius=" + radius + " isGreaterThanOs6_0=" + isGreaterThanOs + " isG2Support：" + isG2Support);
         }
         return isG2Support;
     }
@@ -396,9 +396,9 @@ public class G2RoundRectHelper {
             supportG2 = isG2SupportedOs(context);
         }
         if (canvasDrawG2RoundRectMethod == null && supportG2) {
-            canvasDrawG2RoundRectMethod = VersionUtil.findMethod(canvas, "drawG2RoundRect", new Class[]{float.class, float.class, float.class, float.class, float.class, float.class, Paint.class});
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithCaller("canvasDrawG2RoundRect canvas:" + canvas + ",sMethodCanvasDrawG2RoundRect:" + canvasDrawG2RoundRectMethod);
+            canvasDrawG2RoundRectMethod = ReflectUtils2.findMethod(canvas, "drawG2RoundRect", new Class[]{float.class, float.class, float.class, float.class, float.class, float.class, Paint.class});
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithCaller("canvasDrawG2RoundRect canvas:" + canvas + ",sMethodCanvasDrawG2RoundRect:" + canvasDrawG2RoundRectMethod);
             }
         }
         try {
@@ -442,9 +442,9 @@ public class G2RoundRectHelper {
             supportG2 = isG2SupportedOs(context);
         }
         if (canvasDrawG2RoundRectRadiiMethod == null && supportG2) {
-            canvasDrawG2RoundRectRadiiMethod = VersionUtil.findMethod(canvas, "drawG2RoundRect", new Class[]{float.class, float.class, float.class, float.class, (new float[0]).getClass(), Paint.class});
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithCaller("canvasDrawG2RoundRectRadii canvas:" + canvas + ",sMethodCanvasDrawG2RoundRectRadii:" + canvasDrawG2RoundRectRadiiMethod);
+            canvasDrawG2RoundRectRadiiMethod = ReflectUtils2.findMethod(canvas, "drawG2RoundRect", new Class[]{float.class, float.class, float.class, float.class, (new float[0]).getClass(), Paint.class});
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithCaller("canvasDrawG2RoundRectRadii canvas:" + canvas + ",sMethodCanvasDrawG2RoundRectRadii:" + canvasDrawG2RoundRectRadiiMethod);
             }
         }
         try {
@@ -537,9 +537,9 @@ public class G2RoundRectHelper {
             supportG2 = isG2SupportedOs(view.getContext());
         }
         if (outlineSetRoundRectMethod == null && supportG2) {
-            outlineSetRoundRectMethod = VersionUtil.findMethod(outline, "setRoundRect", new Class[]{int.class, int.class, int.class, int.class, float.class, boolean.class});
-            if (Logger4.debugEnabled) {
-                Logger4.logDebugWithCaller("setOutLineG2RoundRect outline:" + outline + ",sMethodOutlineSetRoundRect:" + outlineSetRoundRectMethod);
+            outlineSetRoundRectMethod = ReflectUtils2.findMethod(outline, "setRoundRect", new Class[]{int.class, int.class, int.class, int.class, float.class, boolean.class});
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebugWithCaller("setOutLineG2RoundRect outline:" + outline + ",sMethodOutlineSetRoundRect:" + outlineSetRoundRectMethod);
             }
         }
         try {

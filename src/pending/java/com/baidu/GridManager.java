@@ -406,7 +406,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
         // Callbacks are keyed by identity hash rather than equals, so this key must match the one
         // used in registerCallbacks.
         int activityId = System.identityHashCode(activity);
-        Logger4.logDebug("GridManager", "unbindActivity activity=" + activity + ",activityId=" + activityId);
+        TorviRiaLog.logDebug("GridManager", "unbindActivity activity=" + activity + ",activityId=" + activityId);
         WeakActivityCallbacks callbacks = callbacksByActivity.get(activityId);
         // Per-activity lifecycle registration exists only from API 29. callbacks may be null here
         // if nothing was registered for this activity.
@@ -649,7 +649,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
                     AppMethodBeat.o(9808);
                     return;
                 } catch (Exception e) {
-                    Logger4.logDebugWithException("GridManager", "registerActivityLifecycleCallbacks error=", e);
+                    TorviRiaLog.logDebugWithException("GridManager", "registerActivityLifecycleCallbacks error=", e);
                     AppMethodBeat.o(9808);
                     return;
                 }
@@ -707,7 +707,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             AppMethodBeat.i(10867);
-            Logger4.logDebug("WeakActivityLifecycleCallbacks", "onActivityCreated activity=" + activity);
+            TorviRiaLog.logDebug("WeakActivityLifecycleCallbacks", "onActivityCreated activity=" + activity);
             AppMethodBeat.o(10867);
         }
 
@@ -735,7 +735,7 @@ public final class GridManager<T extends View> implements GridContainerProvider 
         public void onActivityDestroyed(Activity activity) {
             AppMethodBeat.i(10900);
             Set viewSet = this.views;
-            Logger4.logDebug("WeakActivityLifecycleCallbacks", "onActivityDestroyed activity=" + activity);
+            TorviRiaLog.logDebug("WeakActivityLifecycleCallbacks", "onActivityDestroyed activity=" + activity);
             // Unbinding first removes this object from the map. detachView's getCallbacks for a
             // view of this activity then registers and returns a new callbacks object, so
             // removeView acts on that one and this set is not changed while it is being iterated.

@@ -77,7 +77,7 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                                     ScrollCalculationCallback callback) {
         AppMethodBeat.i(14689);
         if (nestScrollView == null) {
-            Logger4.logDebug("VNestScrollViewScrollBlur", "scrollView is null");
+            TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "scrollView is null");
             AppMethodBeat.o(14689);
             return;
         }
@@ -111,8 +111,8 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                     // Rounds to two decimals: Math.round(66.67) is 67, and 67 / 100.0 is 0.67.
                     float pos = (float) (Math.round(offset * 100.0) / 100.00);
                     topPercent = pos;
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("VNestScrollViewScrollBlur", "The distance between NestScrollView and the top is between 0-6dp, " + "topPercent:" + topPercent);
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "The distance between NestScrollView and the top is between 0-6dp, " + "topPercent:" + topPercent);
                     }
                 } else {
                     // Scrolled past buttomBarHeight (distance below 0), so the top is fully
@@ -120,8 +120,8 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                     topPercent = 1.0f;
                 }
             }
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateScroll " + "topPercent：" + topPercent);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateScroll " + "topPercent：" + topPercent);
             }
             //top出现的时候
             if (callback != null) {
@@ -160,8 +160,8 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                     int bottomViewTop = keyboardPos[1];
                     //拿到孩子和Y顶部的差值
                     bottomDistance = bottomViewTop - childViewBottom;
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("VNestScrollViewScrollBlur", "calculateNestedScroll "
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "calculateNestedScroll "
                                 + "bottomDistance:" + bottomDistance + ", "
                                 + "childViewBottom:" + childViewBottom + ", " +
                                 "bottomViewTop:" + bottomViewTop);
@@ -177,14 +177,14 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                 float offset = (edgeThreshold - bottomDistance) / edgeThreshold;
                 float pos = (float) (Math.round(offset * 100.0) / 100.00);
                 bottomPercent = pos;
-                if (Logger4.debugEnabled) {
-                    Logger4.logDebug("VNestScrollViewScrollBlur", "the bottom sliding of NestScrollView is between 0-6dp, " + "bottomPercent:" + bottomPercent);
+                if (TorviRiaLog.debugEnabled) {
+                    TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "the bottom sliding of NestScrollView is between 0-6dp, " + "bottomPercent:" + bottomPercent);
                 }
             } else {
                 bottomPercent = 1f;
             }
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateScroll "
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateScroll "
                         + "bottomPercent：" + bottomPercent);
             }
             //bottom出现
@@ -211,7 +211,7 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                                           ScrollCalculationCallback callback) {
         AppMethodBeat.i(14748);
         if (nestScrollView == null) {
-            Logger4.logDebug("VNestScrollViewScrollBlur", "scrollView is null");
+            TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "scrollView is null");
             AppMethodBeat.o(14748);
             return;
         }
@@ -252,16 +252,16 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                     float offset = (edgeThreshold - distance) / edgeThreshold;
                     float pos = (float) (Math.round(offset * 100.0) / 100.00);
                     topPercentTemp = pos;
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("VNestScrollViewScrollBlur", "the top sliding " +
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "the top sliding " +
                                 "of NestScrollView is between 0-6dp, topPercentTemp:" + topPercentTemp);
                     }
                 } else {
                     topPercentTemp = 1.0f;
                 }
             }
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateNestedScroll " + "topPercentTemp：" + topPercentTemp);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateNestedScroll " + "topPercentTemp：" + topPercentTemp);
             }
             //top出现的时候
             if (callback != null) {
@@ -303,8 +303,8 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
 
                     distance = bottomViewTop - childViewBottom;
 
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("VNestScrollViewScrollBlur", "calculateNestedScroll "
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "calculateNestedScroll "
                                 + "bottomDistance=" + distance + ", "
                                 + "bottomViewTop=" + bottomViewTop + ", "
                                 + "childViewBottom=" + childViewBottom + ", "
@@ -319,16 +319,16 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
                     float offset = (edgeThreshold - distance) / edgeThreshold;
                     float pos = (float) (Math.round(offset * 100.0) / 100.00);
                     bottomPercentTemp = pos;
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("VNestScrollViewScrollBlur", "the bottom sliding of NestScrollView is between 0-6dp, " +
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "the bottom sliding of NestScrollView is between 0-6dp, " +
                                 "bottomPercentTemp:" + bottomPercentTemp);
                     }
                 } else {
                     bottomPercentTemp = 1.0f;
                 }
             }
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateNestedScroll "
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("VNestScrollViewScrollBlur", "NestScrollView calculateNestedScroll "
                         + "bottomPercentTemp：" + bottomPercentTemp);
             }
             //bottom出现

@@ -50,8 +50,8 @@ public class RightButtonHelper extends LazyView {
         // Only works before the view exists. Afterwards the call is logged and ignored, and the
         // setters must be used instead.
         if (view != null) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_VSearchRightButtonHelper", "当前按钮已完成初始化，请调用setXXX()设置");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_VSearchRightButtonHelper", "当前按钮已完成初始化，请调用setXXX()设置");
             }
             AppMethodBeat.o(67509);
             return;

@@ -204,8 +204,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
         if (searchEditText != null && textWatcherDetached) {
             searchEditText.addTextChangedListener(editTextWatcher);
             textWatcherDetached = false;
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "onAttachedToWindow");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "onAttachedToWindow");
             }
         }
         AppMethodBeat.o(69319);
@@ -271,12 +271,12 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
                     realBounds.bottom -= NavigationBarUtils.getNavigationBarHeight(context);
                 }
             }
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "appBounds: " + realBounds);
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "appBounds: " + realBounds);
             }
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "getAppBounds error " + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "getAppBounds error " + e.getMessage());
             }
             realBounds = null;
         }
@@ -640,8 +640,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
         if (searchEditText != null) {
             searchEditText.removeTextChangedListener(editTextWatcher);
             textWatcherDetached = true;
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "onDetachedFromWindow");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "onDetachedFromWindow");
             }
         }
         AppMethodBeat.o(69324);
@@ -710,8 +710,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
 
             indicatorColor = ResourceUtils.getColor(context, VSearchViewColors.torviria_vsearchview_search_indicator_rom13_0);
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "onConfigurationChanged:" + configuration);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "onConfigurationChanged:" + configuration);
         }
         // Padding is recomputed only when the orientation actually changes.
         if (orientation != configuration.orientation) {
@@ -727,8 +727,8 @@ public class SearchBarController implements SearchViewListener, VThemeIconUtils.
 
     public final void setBlurViewsBackgroundColor(int color) {
         AppMethodBeat.i(69438);
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "setBlurViewsBackgroundColor mIsBlurEnable:" + blurViewsEnabled + " mWindowBackgroundColor:" + Integer.toHexString(color));
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "setBlurViewsBackgroundColor mIsBlurEnable:" + blurViewsEnabled + " mWindowBackgroundColor:" + Integer.toHexString(color));
         }
         // The color is applied only while blur is enabled; otherwise the call only logs.
         if (blurViewsEnabled) {

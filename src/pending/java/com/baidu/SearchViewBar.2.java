@@ -116,7 +116,7 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
                 int length = searchEditText.getText().length();
                 searchEditText.setSelection(TextUtils.isEmpty(seq) ? 0 : length);
             } catch (Exception e) {
-                Logger4.logDebugWithException(TAG, "Set search edit selection failed", e);
+                TorviRiaLog.logDebugWithException(TAG, "Set search edit selection failed", e);
             }
         }
     }
@@ -633,8 +633,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
     @Override
     @Deprecated
     public void setTitleAndContainer(View titleView, View container) {
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug(TAG, "setTitleAndContainer two params error");
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug(TAG, "setTitleAndContainer two params error");
         }
         // The two-argument form forwards with a null third argument and logs the call when debug
         // logging is on.
@@ -643,8 +643,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
 
     @Override
     public void setTopBlurViewContainerBackgroundAlpha(float alpha) {
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug(TAG, "setBlurViewsBackgroundAlpha alpha:" + (1 - alpha));
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug(TAG, "setBlurViewsBackgroundAlpha alpha:" + (1 - alpha));
         }
         if (blurViewsEnabled) {
             // The stored alpha is the inverse of the argument: 0.3 becomes 0.7. When blur views
@@ -676,8 +676,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
 
     @Override
     public void setCardStyle(boolean cardStyle) {
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "setCardStyle:" + cardStyle + " mNeedShowBackground:" + needShowBackground);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "setCardStyle:" + cardStyle + " mNeedShowBackground:" + needShowBackground);
         }
         // This acts only when the background is shown and the value actually changes. If
         // needShowBackground is false, the requested style is not recorded at all.
@@ -711,8 +711,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         if (alpha < 0) {
             return;
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug(TAG, "setDividerAlpha " + alpha);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug(TAG, "setDividerAlpha " + alpha);
         }
         int dividerColor = ViewUtils.scaleAlpha(dividerBaseColor, alpha);
         if (dividerPaint != null) {

@@ -129,8 +129,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
                         AppMethodBeat.i(66280);
                         float value = (float) animation.getAnimatedValue();
                         SearchViewBar.setEditTranslation(SearchViewBar.this, value);
-                        if (Logger4.debugEnabled) {
-                            Logger4.logDebug("vsearchview_6.0.2.4_de", "createTitleAlphaAnimator to search alpha:" + value + " mNormalMaterialBlurAlpha:" + SearchViewBar.getNormalBlurAlpha(SearchViewBar.this) + " mActiveBlurViewsBgAlpha:" + SearchViewBar.getActiveBlurAlpha(SearchViewBar.this));
+                        if (TorviRiaLog.debugEnabled) {
+                            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "createTitleAlphaAnimator to search alpha:" + value + " mNormalMaterialBlurAlpha:" + SearchViewBar.getNormalBlurAlpha(SearchViewBar.this) + " mActiveBlurViewsBgAlpha:" + SearchViewBar.getActiveBlurAlpha(SearchViewBar.this));
                         }
                         // In the to-search direction the value runs from 1 to 0, so 1 - value
                         // makes the background alpha grow from 0 to full.
@@ -161,8 +161,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
                     AppMethodBeat.i(71152);
                     float value = (float) animation.getAnimatedValue();
                     SearchViewBar.setEditTranslation(SearchViewBar.this, value);
-                    if (Logger4.debugEnabled) {
-                        Logger4.logDebug("vsearchview_6.0.2.4_de", "createTitleAlphaAnimator to normal alpha:" + value + " mNormalMaterialBlurAlpha:" + SearchViewBar.getNormalBlurAlpha(SearchViewBar.this) + " mActiveBlurViewsBgAlpha:" + SearchViewBar.getActiveBlurAlpha(SearchViewBar.this));
+                    if (TorviRiaLog.debugEnabled) {
+                        TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "createTitleAlphaAnimator to normal alpha:" + value + " mNormalMaterialBlurAlpha:" + SearchViewBar.getNormalBlurAlpha(SearchViewBar.this) + " mActiveBlurViewsBgAlpha:" + SearchViewBar.getActiveBlurAlpha(SearchViewBar.this));
                     }
                     // The background color changes only in two states. When both blur alphas are 0
                     // it fades in with the value. When the normal alpha is positive and the active
@@ -325,8 +325,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
     @Deprecated
     public void setTitleAndContainer(View titleview, View listView, View bottomView) {
         AppMethodBeat.i(68540);
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "setTitleAndContainer three params error");
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "setTitleAndContainer three params error");
         }
         // Forwards with a null fourth argument and -1 as the last one.
         setTitleAndContainer(titleview, listView, bottomView, null, -1);
@@ -492,8 +492,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         int searchIndicatorIconSize = this.backIcon.getDrawable().getIntrinsicHeight();
         this.searchIndicatorSizeRange = vSearchIconSize - searchIndicatorIconSize;
         this.searchIndicatorScale = ((float) vSearchIconSize) / ((float) searchIndicatorIconSize);
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "vToolbarSearchIconSize :" + VResLog.formatPx((float) vSearchIconSize) + " searchIndicatorIconSize:" + VResLog.formatPx((float) searchIndicatorIconSize));
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "vToolbarSearchIconSize :" + VResLog.formatPx((float) vSearchIconSize) + " searchIndicatorIconSize:" + VResLog.formatPx((float) searchIndicatorIconSize));
         }
         // A scale of 1.0 changes nothing. A scale of 0.0 would shrink the icon to nothing. Only
         // other values are applied. For example, toolbar icon 24px and indicator 20px give a range
@@ -518,12 +518,12 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
                 this.searchIndicatorOffset -= ToolbarViewHelper.computeSearchIconOffset(this.titleview, this.gridLayout.getPaddingStart());
             }
         } catch (Exception e) {
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "initSearchIndicatorAnimParams canBeBreak : " + e.getMessage());
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "initSearchIndicatorAnimParams canBeBreak : " + e.getMessage());
             }
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "searchMenuAnimStart searchViewIcon padding start:" + VResLog.formatPx((float) ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + " mSearchIndicatorSizeRangeValue :" + VResLog.formatPx((float) Math.round(((float) this.searchIndicatorSizeRange) / 2.0f)) + " mIsSearchIconFirstItem:" + this.dividerVisible);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "searchMenuAnimStart searchViewIcon padding start:" + VResLog.formatPx((float) ResourceUtils.getDimensionPixelSize(this.context, SearchDimens.torviria_search2_search_image_padding_start_rom13_0)) + " mSearchIndicatorSizeRangeValue :" + VResLog.formatPx((float) Math.round(((float) this.searchIndicatorSizeRange) / 2.0f)) + " mIsSearchIconFirstItem:" + this.dividerVisible);
         }
         AppMethodBeat.o(69649);
     }
@@ -549,13 +549,13 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         // return early instead of touching them.
         this.isSystemSearchView = isCompatMode();
         if (this.isSystemSearchView) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "show System Search_vsearchview_6.0.2.4");
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "show System Search_vsearchview_6.0.2.4");
             mTypedArray.recycle();
             this.sysSearchView = new SearchView(context);
             RelativeLayout.LayoutParams searchViewParams = new RelativeLayout.LayoutParams(-1, -2);
             this.gridLayout.addView(this.sysSearchView, searchViewParams);
         } else {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "show VSearchView_vsearchview_6.0.2.4");
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "show VSearchView_vsearchview_6.0.2.4");
             this.animationFactory = new SheetAnimator();
             // Card style needs ROM 15 (ROM 7 overseas); the facial style needs ROM 16 (ROM 7 overseas).
             boolean cardStyleSupported = (ReflectionUtils.isOverSeas() ? false :

@@ -171,10 +171,10 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         if (topBlurViewContainer != null) {
             topBlurViewContainer.bringToFront();
         } else {
-            Logger4.logError("vsearchview_6.0.2.4_de", "setTitleAndContainer mTopBlurViewContainer is null");
+            TorviRiaLog.logError("vsearchview_6.0.2.4_de", "setTitleAndContainer mTopBlurViewContainer is null");
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("vsearchview_6.0.2.4_de", "setTitleAndContainer movingContainer:" + container + " blurContentView:" + blurContentView + " topBlurViewContainer:" + topBlurViewContainer + " windowBackgroundResId:" + containerId);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "setTitleAndContainer movingContainer:" + container + " blurContentView:" + blurContentView + " topBlurViewContainer:" + topBlurViewContainer + " windowBackgroundResId:" + containerId);
         }
     }
 
@@ -390,8 +390,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
             animateSearchMask(false);
             centerContainer.setLayoutParams(containerParams);
             centerContainer.requestLayout();
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "reset activity params");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "reset activity params");
             }
         }
         setBlurAlphaValue(0.0f);
@@ -403,8 +403,8 @@ public class SearchViewBar implements SearchViewApi, VThemeIconUtils.ISystemColo
         if (topBlurAlpha == 0.0f && needShowBackground) {
             setTopBlurAlpha(0.0f);
             needShowBackground = false;
-            if (Logger4.debugEnabled) {
-                Logger4.logDebug("vsearchview_6.0.2.4_de", "onSwitchToNormalEnd reset mTopBlurViewContainer alpha 0");
+            if (TorviRiaLog.debugEnabled) {
+                TorviRiaLog.logDebug("vsearchview_6.0.2.4_de", "onSwitchToNormalEnd reset mTopBlurViewContainer alpha 0");
             }
         }
         if (blurViewsEnabled || isWindowBackgroundTransition) {

@@ -246,10 +246,10 @@ public class SeekbarDrawableUtil {
                     strokeColor.invoke(target, new Object[]{colormap.get(key)});
                 }
             } catch (Exception e) {
-                Logger4.logError("VSeekbarUtil_6.0.2.3", "getSvgAfterFillColor:" + e.getMessage());
+                TorviRiaLog.logError("VSeekbarUtil_6.0.2.3", "getSvgAfterFillColor:" + e.getMessage());
             }
         } else {
-            Logger4.logError("VSeekbarUtil_6.0.2.3", "not VectorDrawable");
+            TorviRiaLog.logError("VSeekbarUtil_6.0.2.3", "not VectorDrawable");
         }
         AppMethodBeat.o(21741);
         return drawable;
@@ -273,10 +273,10 @@ public class SeekbarDrawableUtil {
                     fillColor.invoke(target, new Object[]{colormap.get(key)});
                 }
             } catch (Exception e) {
-                Logger4.logError("VSeekbarUtil_6.0.2.3", "getSvgAfterFillColor:" + e.getMessage());
+                TorviRiaLog.logError("VSeekbarUtil_6.0.2.3", "getSvgAfterFillColor:" + e.getMessage());
             }
         } else {
-            Logger4.logError("VSeekbarUtil_6.0.2.3", "not VectorDrawable");
+            TorviRiaLog.logError("VSeekbarUtil_6.0.2.3", "not VectorDrawable");
         }
         AppMethodBeat.o(21718);
         return drawable;
@@ -597,7 +597,7 @@ public class SeekbarDrawableUtil {
                 }
             }
         } catch (Exception e) {
-            Logger4.logDebug("VSeekbarUtil_6.0.2.3", "fillSvgColor error:" + e.getMessage());
+            TorviRiaLog.logDebug("VSeekbarUtil_6.0.2.3", "fillSvgColor error:" + e.getMessage());
         }
         AppMethodBeat.o(21403);
         return vd;

@@ -77,16 +77,16 @@ public class SvgColorUtil {
     public static Drawable applyVectorColors(Drawable drawable, HashMap<String, Integer> map, int b) {
         AppMethodBeat.i(19570);
         if (!ViewUtils.isAnimatedDrawable(drawable)) {
-            Logger4.logError("SvgColorUtil", "not VctorDrawable");
+            TorviRiaLog.logError("SvgColorUtil", "not VctorDrawable");
             AppMethodBeat.o(19570);
             return drawable;
         }
         Method findMethod = null;
         try {
-            findMethod = VersionUtil.findMethod(drawable, "getTargetByName", new Class[]{String.class});
+            findMethod = ReflectUtils2.findMethod(drawable, "getTargetByName", new Class[]{String.class});
             findMethod.setAccessible(true);
         } catch (Exception e) {
-            Logger4.logError("SvgColorUtil", "getSvgAfterFillColor:" + e.getMessage());
+            TorviRiaLog.logError("SvgColorUtil", "getSvgAfterFillColor:" + e.getMessage());
         }
         // Without getTargetByName the drawable is returned with no colors changed.
         if (findMethod == null) {
@@ -108,7 +108,7 @@ public class SvgColorUtil {
                     VersionUtil.invokeMethod(invoke, "setFillColor", new Class[]{Integer.TYPE}, new Object[]{entry.getValue()});
                 }
             } catch (Exception e) {
-                Logger4.logError("SvgColorUtil", "getSvgAfterFillColor:" + e.getMessage());
+                TorviRiaLog.logError("SvgColorUtil", "getSvgAfterFillColor:" + e.getMessage());
             }
         }
         AppMethodBeat.o(19570);
@@ -126,7 +126,7 @@ public class SvgColorUtil {
     public static Drawable fillAnimatedVectorColor(Drawable drawable, HashMap<String, Integer> map, int b) {
         AppMethodBeat.i(19529);
         if (!ViewUtils.isAnimatedVectorDrawable(drawable)) {
-            Logger4.logError("SvgColorUtil", "not AnimatedVectorDrawable");
+            TorviRiaLog.logError("SvgColorUtil", "not AnimatedVectorDrawable");
             AppMethodBeat.o(19529);
             return drawable;
         }
@@ -135,7 +135,7 @@ public class SvgColorUtil {
             // A failed read leaves vectorDrawable null, and null is what the method then returns.
             vectorDrawable = (Drawable) VersionUtil.getFieldValue(VersionUtil.getFieldValue(drawable, "mAnimatedVectorState"), "mVectorDrawable");
         } catch (Exception e) {
-            Logger4.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
+            TorviRiaLog.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
         }
         applyVectorColors(vectorDrawable, map, b);
         AppMethodBeat.o(19529);
@@ -160,7 +160,7 @@ public class SvgColorUtil {
                 declaredField.setAccessible(true);
                 arrayMap = (ArrayMap) declaredField.get(obj);
             } catch (Exception e) {
-                Logger4.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
+                TorviRiaLog.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
             }
             if (!(arrayMap == null || map == null)) {
                 Set<Map.Entry<Object, String>> entrySet = arrayMap.entrySet();
@@ -193,13 +193,13 @@ public class SvgColorUtil {
                                 continue;
                             }
                         } catch (Exception e) {
-                            Logger4.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
+                            TorviRiaLog.logError("SvgColorUtil", "getAnimVectorDrawableAfterFillColor:" + e.getMessage());
                         }
                     }
                 }
             }
         } else {
-            Logger4.logError("SvgColorUtil", "not AnimatedVectorDrawable");
+            TorviRiaLog.logError("SvgColorUtil", "not AnimatedVectorDrawable");
         }
         AppMethodBeat.o(19632);
         return drawable;

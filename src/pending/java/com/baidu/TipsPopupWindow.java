@@ -126,7 +126,7 @@ public class TipsPopupWindow extends PopupWindow {
                     v.setOutlineSpotShadowColor(Color.parseColor("#64000000"));
                 }
 
-                Logger4.logDebugWithException(TAG, "setLightSourceGeometry: ", e);
+                TorviRiaLog.logDebugWithException(TAG, "setLightSourceGeometry: ", e);
             }
             AppMethodBeat.o(38851);
         }
@@ -197,7 +197,7 @@ public class TipsPopupWindow extends PopupWindow {
 
     public TipsPopupWindow(Context context) {
         AppMethodBeat.i(37250);
-        Logger4.logDebug(TIPS_POPUP_WINDOW_VERSION, "new instance");
+        TorviRiaLog.logDebug(TIPS_POPUP_WINDOW_VERSION, "new instance");
         this.context = wrapWithTheme(context);
         this.onSecondaryDisplay = isOnSecondaryDisplay(context);
         container = new VTipsContainer(context);
@@ -805,7 +805,7 @@ public class TipsPopupWindow extends PopupWindow {
     public void showPointTo(View anchor, int xoff, int yoff, boolean hasArrow) {
         AppMethodBeat.i(37507);
         if (anchor == null) {
-            Logger4.logDebug(TAG, "showPointTo-anchor is null");
+            TorviRiaLog.logDebug(TAG, "showPointTo-anchor is null");
             AppMethodBeat.o(37507);
             return;
         }
@@ -970,7 +970,7 @@ public class TipsPopupWindow extends PopupWindow {
                 default:
             }
         }
-        Logger4.logInfo(TAG, "[showPointTo]:defXOff = " + xoffPixel + ",xoff=" + xoff + ",defYOff = " + yoffPixel + ",yoff=" + yoff);
+        TorviRiaLog.logInfo(TAG, "[showPointTo]:defXOff = " + xoffPixel + ",xoff=" + xoff + ",defYOff = " + yoffPixel + ",yoff=" + yoff);
         // The overseas path passes Gravity.LEFT, so xoff is measured from the anchor's left edge
         // even in RTL. The three-argument form uses the platform's default anchored gravity.
         if (VersionUtil.isOverSeas()) {

@@ -86,7 +86,7 @@ public class ToolbarViewHelper {
                 return vToolbarSearchIconStartDistance;
             }
         } catch (Exception e) {
-            Logger4.logDebugWithException("VToolbarProxy", "getVToolbarSearchIconStartDistance error", e);
+            TorviRiaLog.logDebugWithException("VToolbarProxy", "getVToolbarSearchIconStartDistance error", e);
         }
         AppMethodBeat.o(66713);
         return 0;

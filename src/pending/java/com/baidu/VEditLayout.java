@@ -104,7 +104,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
         if (trim != null && !trim.contentEquals(charSequence)) {
             showTitleWithNumber(charSequence, trim);
         }
-        Logger4.logDebug("TAG", "checkIfOnlyShowNumbers");
+        TorviRiaLog.logDebug("TAG", "checkIfOnlyShowNumbers");
         AppMethodBeat.o(34474);
     }
 
@@ -464,7 +464,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
             stringBuffer.append(" canvas = " + StringUtils3.getSimpleClassName(canvas) + "@" + canvas.hashCode() + ";");
             stringBuffer.append(" child = " + ViewIdUtil.getViewResourceEntryName(view) + ";");
             stringBuffer.append(" drawingTime = " + drawingTime + ";");
-            Logger4.logDebug("VEditLayout", "drawChild: sb = " + stringBuffer);
+            TorviRiaLog.logDebug("VEditLayout", "drawChild: sb = " + stringBuffer);
         }
         if (toolbar.isDrawableChildInvalidate()) {
             view.invalidate();

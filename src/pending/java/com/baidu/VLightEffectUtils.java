@@ -63,7 +63,7 @@ public class VLightEffectUtils {
             }
             featureSupported = z;
         } catch (Exception unused) {
-            Logger4.logError("VLightEffectUtils", "isFeatureSupport failed");
+            TorviRiaLog.logError("VLightEffectUtils", "isFeatureSupport failed");
             featureSupported = false;
         }
         boolean z2 = featureSupported;

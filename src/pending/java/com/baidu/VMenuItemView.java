@@ -850,7 +850,7 @@ public class VMenuItemView extends VFontLimitedTextView implements VThemeIconUti
                 .append("primary_N40  = ")
                 .append(Integer.toHexString(primaryColorT))
                 .append(";");
-        Logger4.logError("VMenuItemView", "setMyDynamicColor: sb = " + sb.toString());
+        TorviRiaLog.logError("VMenuItemView", "setMyDynamicColor: sb = " + sb.toString());
     }
 
     @Override

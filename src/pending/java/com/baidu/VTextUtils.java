@@ -58,8 +58,8 @@ public class VTextUtils {
             AppMethodBeat.o(17726);
             return;
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("VTextUtils", "adjustMultiLineTextSize textView=" + textView.getText() + ",context=" + textView.getContext());
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("VTextUtils", "adjustMultiLineTextSize textView=" + textView.getText() + ",context=" + textView.getContext());
         }
         int maxSpLimit = autoSizeConfig.getMaxSpLimit();
         float fontScale = textView.getContext().getResources().getConfiguration().fontScale;
@@ -78,7 +78,7 @@ public class VTextUtils {
         // The search steps down from minTextSize to maxTextSize, so minTextSize must be at least
         // maxTextSize. Otherwise nothing changes.
         if (minTextSize < maxTextSize) {
-            Logger4.logInfo("VTextUtils", "minSp big maxSp");
+            TorviRiaLog.logInfo("VTextUtils", "minSp big maxSp");
             AppMethodBeat.o(17726);
             return;
         }
@@ -90,7 +90,7 @@ public class VTextUtils {
         int paddingLeft = (width - textView.getPaddingLeft()) - textView.getPaddingRight();
         int height = (textView.getHeight() - textView.getPaddingTop()) - textView.getPaddingBottom();
         if (paddingLeft <= 0 || height <= 0) {
-            Logger4.logInfo("VTextUtils", "availableWidth <= 0 || availableHeight <= 0");
+            TorviRiaLog.logInfo("VTextUtils", "availableWidth <= 0 || availableHeight <= 0");
             AppMethodBeat.o(17726);
             return;
         }

@@ -771,7 +771,7 @@ public class ViewUtils {
         }
         try {
             if (listenerInfoMethod == null) {
-                listenerInfoMethod = VersionUtil.findMethod(view, "getListenerInfo", new Class[0]);
+                listenerInfoMethod = ReflectUtils2.findMethod(view, "getListenerInfo", new Class[0]);
             }
             if (listenerInfoMethod != null) {
                 listenerInfoMethod.setAccessible(true);

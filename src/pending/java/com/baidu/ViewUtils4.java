@@ -116,8 +116,8 @@ public final class ViewUtils4 {
 
     public static void logDebug(String tag, String message) {
         AppMethodBeat.i(43865);
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug(tag, message);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug(tag, message);
         }
         AppMethodBeat.o(43865);
     }
@@ -137,7 +137,7 @@ public final class ViewUtils4 {
                 display = null;
             }
         } catch (Exception e) {
-            Logger4.logDebugWithCaller("mContext.getDisplay() == null, pkgName = " + context.getPackageName());
+            TorviRiaLog.logDebugWithCaller("mContext.getDisplay() == null, pkgName = " + context.getPackageName());
             AppMethodBeat.o(43878);
             return false;
         }

@@ -244,9 +244,9 @@ public class VivoTextWeightUtils {
      */
     public static void setTextWeightRom14(TextView textView, int newWeight) {
         AppMethodBeat.i(8228);
-        if (Logger4.debugEnabled) {
+        if (TorviRiaLog.debugEnabled) {
             int i = Settings.Global.getInt(textView.getContext().getContentResolver(), "cur_old_def_font_type", 0);
-            Logger4.logDebug("TextWeightUtilsDemestic", "setTextWeightRom14 = " + isVivoRom14Font() + " , textView : " + textView + " , newWeight:" + newWeight + " , isVivoQiHeiFont:" + isVivoQiHeiFont() + " , type:" + i);
+            TorviRiaLog.logDebug("TextWeightUtilsDemestic", "setTextWeightRom14 = " + isVivoRom14Font() + " , textView : " + textView + " , newWeight:" + newWeight + " , isVivoQiHeiFont:" + isVivoQiHeiFont() + " , type:" + i);
         }
         if (isVivoRom14Font()) {
             applyTextWeightWithAxis(textView, newWeight, getTextSizeWeight(textView));
@@ -402,8 +402,8 @@ public class VivoTextWeightUtils {
                 str = str + ",'opsz' " + opticalSize;
             }
         }
-        if (Logger4.debugEnabled) {
-            Logger4.logDebug("TextWeightUtilsDemestic", "fontVariationSettings = " + str);
+        if (TorviRiaLog.debugEnabled) {
+            TorviRiaLog.logDebug("TextWeightUtilsDemestic", "fontVariationSettings = " + str);
         }
         // With no axes at all, the fixed HYLiLiangHeiJ font is used with no variation settings.
         if (str.isEmpty()) {
@@ -431,7 +431,7 @@ public class VivoTextWeightUtils {
             return typeface2;
         }
         try {
-            Logger4.logDebug("TextWeightUtilsDemestic", "getTypeface build and cache , key :  " + str);
+            TorviRiaLog.logDebug("TextWeightUtilsDemestic", "getTypeface build and cache , key :  " + str);
             // Typeface.Builder needs API 26. Below that, variation settings cannot be applied and
             // only the plain file is loaded.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -449,7 +449,7 @@ public class VivoTextWeightUtils {
             AppMethodBeat.o(8325);
             return typeface;
         } catch (Exception e) {
-            Logger4.logDebug("TextWeightUtilsDemestic", "getTypeface exception: " + e.getMessage());
+            TorviRiaLog.logDebug("TextWeightUtilsDemestic", "getTypeface exception: " + e.getMessage());
             AppMethodBeat.o(8325);
             return null;
         }

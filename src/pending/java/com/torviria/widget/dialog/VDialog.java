@@ -1,5 +1,7 @@
 package com.torviria.widget.dialog;
 
+import com.baidu.TorviRiaLog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
@@ -103,10 +105,10 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
                 AppMethodBeat.o(43749);
             }
         };
-        Logger4.logInfo(TAG, "version info = vdialog_6.0.2.5");
-        Logger4.logInfo(TAG, "romVersion info = " + DeviceInfo2.getMergedRomVersion(context));
-        Logger4.logInfo(TAG, "context = " + context.toString());
-        Logger4.logInfo(TAG, "context = " + context.getResources().getConfiguration().toString());
+        TorviRiaLog.logInfo(TAG, "version info = vdialog_6.0.2.5");
+        TorviRiaLog.logInfo(TAG, "romVersion info = " + DeviceInfo2.getMergedRomVersion(context));
+        TorviRiaLog.logInfo(TAG, "context = " + context.toString());
+        TorviRiaLog.logInfo(TAG, "context = " + context.getResources().getConfiguration().toString());
         DialogCompatUtils.resetScreenCheck();
         // mAlert is built before the slide helper, and both exist before the three-argument
         // constructor calls setCancelable(), so that call reaches the helper.
@@ -851,7 +853,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
                     try {
                         // Raise the refresh rate for the exit animation and release it afterwards
                         final long requestId = RefreshRateManager.acquireRefreshRate("Animation", "VDialogExit for SystemAnimation", -1, 0, 500, 0, 0, 0, 0, 600, android.os.Process.myPid(), 0, 0, 0);
-                        Logger4.logInfo(TAG, "RefreshRateRequester result =" + requestId);
+                        TorviRiaLog.logInfo(TAG, "RefreshRateRequester result =" + requestId);
                         // A result of -1 means no request is held and nothing is scheduled.
                         // Otherwise the request is released 650 ms later on mHandler.
                         if (requestId != -1) {
@@ -872,7 +874,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
                 this.mHandler.removeCallbacks(this.mInsetsRunnable);
                 super.dismiss();
             }
-            Logger4.logInfo(TAG, "dismiss dialog = " + hashCode());
+            TorviRiaLog.logInfo(TAG, "dismiss dialog = " + hashCode());
             AppMethodBeat.o(40149);
             return;
         }
@@ -887,7 +889,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         if (DialogCompatUtils.isNotUnsupported() && DeviceInfo2.getRomVersion() >= 15.0f && Build.VERSION.SDK_INT >= 35) {
             try {
                 final long requestId = RefreshRateManager.acquireRefreshRate("Animation", "VDialogExit for SystemAnimation", -1, 0, 500, 0, 0, 0, 0, 600, android.os.Process.myPid(), 0, 0, 0);
-                Logger4.logInfo(TAG, "RefreshRateRequester result =" + requestId);
+                TorviRiaLog.logInfo(TAG, "RefreshRateRequester result =" + requestId);
                 if (requestId != -1) {
                     this.mHandler.postDelayed(new Runnable() {
                         @Override
@@ -936,7 +938,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
             try {
                 // Raise the refresh rate for the enter animation and release it afterwards
                 final long requestId = RefreshRateManager.acquireRefreshRate("Animation", "VDialogEnter for SystemAnimation", -1, 0, 500, 0, 0, 0, 0, 600, android.os.Process.myPid(), 0, 0, 0);
-                Logger4.logInfo(TAG, "RefreshRateRequester result =" + requestId);
+                TorviRiaLog.logInfo(TAG, "RefreshRateRequester result =" + requestId);
                 if (requestId != -1) {
                     this.mHandler.postDelayed(new Runnable() {
                         @Override
@@ -958,7 +960,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         if (DialogCompatUtils.isAnimationEnabled()) {
             this.leakTool.registerLifecycle();
         }
-        Logger4.logInfo(TAG, "show dialog = " + hashCode() + ", windowAttributes = " + getWindow().getAttributes().toString());
+        TorviRiaLog.logInfo(TAG, "show dialog = " + hashCode() + ", windowAttributes = " + getWindow().getAttributes().toString());
         AppMethodBeat.o(40131);
     }
 

@@ -1,5 +1,7 @@
 package com.torviria.widget.recyclerview;
 
+import com.baidu.TorviRiaLog;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -161,14 +163,14 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
 
     @Override
     public void onBreakPointChange(GridOp curGridOp) {
-        Logger4.logDebug("VRecyclerView", "onBreakPointChange : " + curGridOp.toString());
+        TorviRiaLog.logDebug("VRecyclerView", "onBreakPointChange : " + curGridOp.toString());
         this.curGridOp = curGridOp;
         int space = DensityUtils3.dpToPx(curGridOp.getGridLayout().getSpace());
         int margin = DensityUtils3.dpToPx(curGridOp.getGridLayout().getMargins());
         int spanSum = curGridOp.getGridLayout().getSpanSum();
         int intSpan = (int) curGridOp.getGridPair().getSpan();
         int childSpan = (int) curGridOp.getGridSetting().getSpan();
-        Logger4.logDebug("VRecyclerView", "onBreakPointChange gridSpace:" + space + ", gridMargins:" + margin + ", " +
+        TorviRiaLog.logDebug("VRecyclerView", "onBreakPointChange gridSpace:" + space + ", gridMargins:" + margin + ", " +
                 "span:" + intSpan + ", spanSum:" + spanSum + ", childSpan:" + childSpan);
         // Spacing is rebuilt only when the total span count changes. Other breakpoint changes with
         // the same spanSum are ignored. gridSpanListener must be set before a GridLayoutManager or
@@ -335,13 +337,13 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
     }
 
     public void cancelHighlightBackground() {
-        Logger4.logInfo("VRecyclerView", "cancelHighlightBackground: highlightBackground : " + highlightActive);
+        TorviRiaLog.logInfo("VRecyclerView", "cancelHighlightBackground: highlightBackground : " + highlightActive);
         highlightActive = false;
     }
 
     public void needScroll(boolean needScroll) {
         this.scrollWhenNotVisible = needScroll;
-        Logger4.logInfo("VRecyclerView", "cancelScroll: needScroll : " + scrollWhenNotVisible);
+        TorviRiaLog.logInfo("VRecyclerView", "cancelScroll: needScroll : " + scrollWhenNotVisible);
     }
 
     @Override
@@ -384,7 +386,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
         if (componentBound) {
             // Posted so breakpoint filtering runs after this layout pass completes, not inside it.
             post(() -> {
-                Logger4.logDebug("VRecyclerView", "onLayout filterBreakPoint");
+                TorviRiaLog.logDebug("VRecyclerView", "onLayout filterBreakPoint");
                 VRecyclerView.this.filterBreakPoint(-2,
                         null,
                         null, null);
@@ -524,7 +526,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
             scrolledDx = this.computeHorizontalScrollOffset();
             scrolledDy = this.computeVerticalScrollOffset();
             this.isFirstScroll = false;
-            Logger4.logDebug("VRecyclerView", "onScrolled isFirstScroll mScrolledDx:" + scrolledDx + ", mScrolledDy:" + scrolledDy);
+            TorviRiaLog.logDebug("VRecyclerView", "onScrolled isFirstScroll mScrolledDx:" + scrolledDx + ", mScrolledDy:" + scrolledDy);
         }
         scrolledDx += dx;
         scrolledDy += dy;
@@ -536,7 +538,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
 
         if (scrollTopExpandListener != null) {
             int offset = this.computeVerticalScrollOffset();
-            Logger4.logDebug("VRecyclerView", "offset:" + offset + ", scrollTopBack:" + scrollTopBackPending);
+            TorviRiaLog.logDebug("VRecyclerView", "offset:" + offset + ", scrollTopBack:" + scrollTopBackPending);
             // Fires onExpand once per top-back scroll, when the real offset drops below 24 dp. The
             // pending flag is cleared here and also at idle, so a later plain scroll never
             // triggers it.
@@ -638,7 +640,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
     private void performExClick(MotionEvent e) {
         try {
             int position = downPosition;
-            Logger4.logDebug("VRecyclerView", "performExClickIfNeed, motionPosition=" + position);
+            TorviRiaLog.logDebug("VRecyclerView", "performExClickIfNeed, motionPosition=" + position);
             View motionTarget = getLayoutManager().findViewByPosition(position);
             int touchSlop = ViewConfiguration.getTouchSlop();
             float xMove = Math.abs(e.getRawX() - downRawX);
@@ -657,7 +659,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
                 return;
             }
             float mCurrentVelocity = scroller.getCurrVelocity();
-            Logger4.logDebug("VRecyclerView", "mCurrentVelocity:" + mCurrentVelocity);
+            TorviRiaLog.logDebug("VRecyclerView", "mCurrentVelocity:" + mCurrentVelocity);
             // A tap during a fling counts as a click only when the finger moved no more than the
             // touch slop on both axes and the fling has slowed to 160 or less. Faster flings are
             // left to stop the scroll as usual.
@@ -670,7 +672,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
                     View childView = findChildViewUnder((int) e.getX(), (int) e.getY());
                     float[] point = {currentX, currentY};
                     childView = findClickTargetView(childView, point);
-                    Logger4.logDebug("VRecyclerView", "performExClickIfNeed click inList:" + mAllowClick + ", childView:" + childView);
+                    TorviRiaLog.logDebug("VRecyclerView", "performExClickIfNeed click inList:" + mAllowClick + ", childView:" + childView);
                     if (childView != null) {
                         // Press state is set and cleared around performClick so that pressed-state
                         // drawables and listeners see a normal press.
@@ -682,7 +684,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
             }
 
         } catch (Exception exception) {
-            Logger4.logDebug("VRecyclerView", "performExClickIfNeed failed.");
+            TorviRiaLog.logDebug("VRecyclerView", "performExClickIfNeed failed.");
         }
     }
 
@@ -1032,7 +1034,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
      */
     public void hidlightBackgroundInternal(int itemPosition, int hightColor) {
         if (!highlightActive) {
-            Logger4.logInfo("VRecyclerView", "hidlightBackgroundInternal: itemPosition : " + itemPosition + " , highlightBackground : " + highlightActive);
+            TorviRiaLog.logInfo("VRecyclerView", "hidlightBackgroundInternal: itemPosition : " + itemPosition + " , highlightBackground : " + highlightActive);
             return;
         }
 
@@ -1048,21 +1050,21 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
         // already be scheduled.
         int childIndex = getChildIndexOfItem(itemPosition, hightColor);
         if (childIndex < 0) {
-            Logger4.logWarn("VRecyclerView", "hidlightBackgroundInternal: cur posItemView is not  visiable，" +
+            TorviRiaLog.logWarn("VRecyclerView", "hidlightBackgroundInternal: cur posItemView is not  visiable，" +
                     " and scroll To  this position;");
             return;
         }
         // For LinearLayoutManager the view is looked up by adapter position. Other managers use
         // the computed child index.
         if (getLayoutManager() instanceof LinearLayoutManager) {
-            Logger4.logDebug("VRecyclerView", "hidlightBackgroundInternal: firstVisibleItemPosition : " + ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
+            TorviRiaLog.logDebug("VRecyclerView", "hidlightBackgroundInternal: firstVisibleItemPosition : " + ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
             childView = getLayoutManager().findViewByPosition(itemPosition);
         } else {
             childView = getChildAt(childIndex);
         }
-        Logger4.logInfo("VRecyclerView", "hidlightBackgroundInternal: childIndex : " + childIndex + " , mChildView : " + childView);
+        TorviRiaLog.logInfo("VRecyclerView", "hidlightBackgroundInternal: childIndex : " + childIndex + " , mChildView : " + childView);
         if (childView == null) {
-            Logger4.logDebug("VRecyclerView", "hidlightBackgroundInternal can't get child, pls check childIndex.");
+            TorviRiaLog.logDebug("VRecyclerView", "hidlightBackgroundInternal can't get child, pls check childIndex.");
             return;
         }
         int colorId = hightColor;
@@ -1079,7 +1081,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
             return;
         }
         boolean animatorDurationScaleDisable = isAnimatorDurationScaleDisabled();
-        Logger4.logInfo("VRecyclerView", "hidlightBackgroundInternal: animatorDurationScaleDisable = "
+        TorviRiaLog.logInfo("VRecyclerView", "hidlightBackgroundInternal: animatorDurationScaleDisable = "
                 + animatorDurationScaleDisable + ";mHighlightColorStart = "
                 + highlightStartColor + ";mHighlightColorEnd = " + highlightEndColor + ";mPreHightlightBackground = " + preHighlightBackground);
         // With animations switched off, the end tint is shown without animation for the combined
@@ -1252,11 +1254,11 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
 
     protected int getChildIndexOfItem(int itemPosition, int hightColor) {
         if (getAdapter() == null || getAdapter().getItemCount() <= 0) {
-            Logger4.logWarn("VRecyclerView", "hidlightBackgroundInternal: your adapter itemCount is zero; or your adapter is null");
+            TorviRiaLog.logWarn("VRecyclerView", "hidlightBackgroundInternal: your adapter itemCount is zero; or your adapter is null");
             return -1;
         }
         if (itemPosition < 0 || getAdapter().getItemCount() <= itemPosition) {
-            Logger4.logWarn("VRecyclerView", "hidlightBackgroundInternal: itemPosition is not avaliable; itemPosition = " + itemPosition);
+            TorviRiaLog.logWarn("VRecyclerView", "hidlightBackgroundInternal: itemPosition is not avaliable; itemPosition = " + itemPosition);
             return -1;
         }
         // Visibility is judged by partial or full visibility depending on highlightPartialVisible.
@@ -1264,7 +1266,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
         int first = highlightPartialVisible ? findFirstVisibleItemPosition() : findFirstCompletelyVisibleItemPosition();
         int end = highlightPartialVisible ? findLastVisibleItemPosition() : findLastCompletelyVisibleItemPosition();
         if (first < 0 || end < 0) {
-            Logger4.logWarn("VRecyclerView", "hidlightBackgroundInternal: your layoutMananger【" + StringUtils8.getSimpleClassName(getLayoutManager())
+            TorviRiaLog.logWarn("VRecyclerView", "hidlightBackgroundInternal: your layoutMananger【" + StringUtils8.getSimpleClassName(getLayoutManager())
                     + "】 is not support;please Rewrite Method 【VRecyclerView#getFirstVisiblePosition】");
             return -1;
         }
@@ -1276,7 +1278,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
                 addOnScrollListener(new OnScrollListener() {
                                         @Override
                                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                                            Logger4.logInfo("VRecyclerView", "onScrollStateChanged: newState = " + newState);
+                                            TorviRiaLog.logInfo("VRecyclerView", "onScrollStateChanged: newState = " + newState);
                                             if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                                                 return;
                                             } else {
@@ -1290,7 +1292,7 @@ public class VRecyclerView extends RecyclerView implements GridContainerProvider
             return -1;
         } else {
             int firstVisibleItemPosition = findFirstVisibleItemPosition();
-            Logger4.logDebug("VRecyclerView", "getChildIndexOfLightItemPos: itemPosition : " + itemPosition + " , firstVisiableItemPosition : " + firstVisibleItemPosition);
+            TorviRiaLog.logDebug("VRecyclerView", "getChildIndexOfLightItemPos: itemPosition : " + itemPosition + " , firstVisiableItemPosition : " + firstVisibleItemPosition);
             // Child index is the offset from the first visible item. For example, first visible 10
             // and item 13 give index 3.
             return itemPosition - firstVisibleItemPosition;

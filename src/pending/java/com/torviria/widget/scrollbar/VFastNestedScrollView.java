@@ -1,5 +1,7 @@
 package com.torviria.widget.scrollbar;
 
+import com.baidu.TorviRiaLog;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -153,8 +155,8 @@ public class VFastNestedScrollView extends NestedScrollView implements VirtualSc
             indentHelper.onConfigurationChanged2(newConfig);
         }
 
-        if (Logger4.debugEnabled)
-            Logger4.logDebug("VFastNestedScrollView", "onConfigurationChanged isOnCreate :" + isOnCreate + ", mFastScroll is null:" + (fastScroll == null));
+        if (TorviRiaLog.debugEnabled)
+            TorviRiaLog.logDebug("VFastNestedScrollView", "onConfigurationChanged isOnCreate :" + isOnCreate + ", mFastScroll is null:" + (fastScroll == null));
         // The flag is set even with no fast scroller, so the next scroll after one is created
         // still sees it.
         pendingConfigChange = true;
@@ -205,8 +207,8 @@ public class VFastNestedScrollView extends NestedScrollView implements VirtualSc
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (Logger4.debugEnabled)
-            Logger4.logDebug("VFastNestedScrollView", "onLayout isOnCreate :" + isOnCreate);
+        if (TorviRiaLog.debugEnabled)
+            TorviRiaLog.logDebug("VFastNestedScrollView", "onLayout isOnCreate :" + isOnCreate);
         // The range is re-cached on every layout, whether or not a fast scroller exists.
         cachedScrollRange = computeVerticalScrollRange();
         // Scrollbars are refreshed only on the first layout after setupScrollBar, and isOnCreate

@@ -1,5 +1,7 @@
 package com.torviria.widget.tipspopupwindow;
 
+import com.baidu.TorviRiaLog;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -160,7 +162,7 @@ public class VTipsLayout extends ViewGroup {
         if (child == null) {
             return;
         }
-        Logger4.logDebug("VTipsLayout", "onLayout mGravity:" + arrowGravity);
+        TorviRiaLog.logDebug("VTipsLayout", "onLayout mGravity:" + arrowGravity);
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int right = left + child.getMeasuredWidth();
@@ -260,7 +262,7 @@ public class VTipsLayout extends ViewGroup {
      * Draw the arrow
      */
     public void drawArrow(Canvas canvas) {
-        Logger4.logDebug("VTipsLayout", "drawArrow mGravity:" + arrowGravity + " mArrowWidth: " + arrowWidth + " mArrowHeight:" + arrowHeight + " mArrowTopOffset:" + arrowOffset);
+        TorviRiaLog.logDebug("VTipsLayout", "drawArrow mGravity:" + arrowGravity + " mArrowWidth: " + arrowWidth + " mArrowHeight:" + arrowHeight + " mArrowTopOffset:" + arrowOffset);
         View view = getChildAt(0);
         if (view == null) {
             return;
@@ -360,7 +362,7 @@ public class VTipsLayout extends ViewGroup {
             default:
                 break;
         }
-        Logger4.logInfo("myDraw", "drawArrow is run! ");
+        TorviRiaLog.logInfo("myDraw", "drawArrow is run! ");
     }
 
     /**
@@ -585,7 +587,7 @@ public class VTipsLayout extends ViewGroup {
         // Has no effect while no child is attached, so colors set before the content is added are
         // only stored until the next call.
         tipsContent = getChildAt(0);
-        Logger4.logDebug("VTipsLayout", "VTipsLayout mTipsContent: " + tipsContent);
+        TorviRiaLog.logDebug("VTipsLayout", "VTipsLayout mTipsContent: " + tipsContent);
         if (tipsContent != null) {
             if (contentBackground != null) {
                 contentBackground.setColors(backgroundColor, strokeColor);

@@ -1,5 +1,7 @@
 package com.torviria.widget.toolbar;
 
+import com.baidu.TorviRiaLog;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -329,7 +331,7 @@ public class VToolBarMergeOSTitleLayout extends LinearLayout implements VToolbar
         if (this.osTitleType == 4080 || this.osTitleType == 4081) {
             id = 65362;
             VersionUtil.invokeMethod(this.bbkTitleView, "addContainerView", new Class[]{View.class}, new Object[]{view});
-            Logger4.logError("VToolBarMergeOSTitleLayout", "addMenuView: you romversion is low; not support mBbkTitleView.addContainerView(view)");
+            TorviRiaLog.logError("VToolBarMergeOSTitleLayout", "addMenuView: you romversion is low; not support mBbkTitleView.addContainerView(view)");
         } else {
             id = this.vToolbar.addMenuItemView(view, 65362, 3);
         }

@@ -1,5 +1,7 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.TorviRiaLog;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -578,7 +580,7 @@ public class VProgressSeekbarCompat extends VSeekbarBaseCompat implements AlphaS
         } else {
             // Reached only when customSeekbar and systemSeekbar are both null. The names in the
             // message refer to that case.
-            Logger4.logError("_VProgressSeekbarCompat_6.0.2.3", "mBaseSeekbar is null and mSeekbar is null ");
+            TorviRiaLog.logError("_VProgressSeekbarCompat_6.0.2.3", "mBaseSeekbar is null and mSeekbar is null ");
         }
         AppMethodBeat.o(27116);
     }

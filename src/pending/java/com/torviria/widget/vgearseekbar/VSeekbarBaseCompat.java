@@ -1,5 +1,7 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.TorviRiaLog;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -203,7 +205,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
      * from it leaves the flag false and allows a retry.
      */
     public void initOnceBase(boolean compatible, boolean isVigourStyle) throws Throwable {
-        Logger4.logDebug("VSeekbarBaseCompat_6.0.2.3", " initOnce compatible:" + compatible + " isInited:" + initialized);
+        TorviRiaLog.logDebug("VSeekbarBaseCompat_6.0.2.3", " initOnce compatible:" + compatible + " isInited:" + initialized);
         if (initialized) {
             return;
         }
@@ -291,7 +293,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
                 }
             }
         } catch (Exception e) {
-            Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "vprogressSeekbar init error:" + e.getMessage());
+            TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "vprogressSeekbar init error:" + e.getMessage());
         }
         if (customSeekbar != null) {
             // This applies only to the custom bar and runs even after a swallowed error.
@@ -614,7 +616,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setProgressInternalThroughMode(progress, false, false, false);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
                 return;
             }
             systemSeekbar.setProgress(progress);
@@ -622,7 +624,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     }
 
     public void setProgress(int progress, boolean animate) {
-        Logger4.logDebug("VSeekbarBaseCompat_6.0.2.3", " setProgress:" + progress);
+        TorviRiaLog.logDebug("VSeekbarBaseCompat_6.0.2.3", " setProgress:" + progress);
         if (customSeekbar != null) {
             customSeekbar.setProgressInternalThroughMode(progress, false, animate, false);
         } else if (systemSeekbar != null) {
@@ -684,7 +686,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setThumbOffset(thumbOffset);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
                 return;
             }
             systemSeekbar.setThumbOffset(thumbOffset);
@@ -697,7 +699,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             return customSeekbar.getThumbOffset();
         }
         if (systemSeekbar == null) {
-            Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+            TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
             return 0;
         }
         return systemSeekbar.getThumbOffset();
@@ -781,7 +783,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             return customSeekbar.getProgress() - customSeekbar.progressOffset;
         }
         if (systemSeekbar == null) {
-            Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+            TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
             return 0;
         }
         return systemSeekbar.getProgress();
@@ -792,7 +794,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             return customSeekbar.getThumb();
         }
         if (systemSeekbar == null) {
-            Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+            TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
             return null;
         }
         return systemSeekbar.getThumb();
@@ -807,7 +809,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setThumb(t, needDisableFollowSystem);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", " mSeekbar is null");
                 return;
             }
             systemSeekbar.setThumb(t);
@@ -1150,12 +1152,12 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     }
 
     public void setTickCount(int tickCount) {
-        Logger4.logDebug("VSeekbarBaseCompat_6.0.2.3", "setTickCount :" + tickCount);
+        TorviRiaLog.logDebug("VSeekbarBaseCompat_6.0.2.3", "setTickCount :" + tickCount);
         if (customSeekbar != null) {
             customSeekbar.setTickCount(tickCount);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "setTickCount mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "setTickCount mSeekbar is null");
                 return;
             }
             try {
@@ -1173,7 +1175,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             return customSeekbar.getCurrentTickLevel();
         }
         if (systemSeekbar == null) {
-            Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "getCurrentTickLevel mSeekbar is null");
+            TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "getCurrentTickLevel mSeekbar is null");
             return 0;
         }
         try {
@@ -1191,7 +1193,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setCurrentTickLevel(currentTickLevel);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "setCurrentTickLevel mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "setCurrentTickLevel mSeekbar is null");
                 return;
             }
             try {
@@ -1207,7 +1209,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setCurrentTickLevel(currentTickLevel, needAnim);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "setCurrentTickLevel mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "setCurrentTickLevel mSeekbar is null");
                 return;
             }
             try {
@@ -1224,7 +1226,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setTickMark(tickMark);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "setTickMark mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "setTickMark mSeekbar is null");
                 return;
             }
             // SeekBar.setTickMark exists only from API 24; older platform bars keep their tick
@@ -1240,7 +1242,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             customSeekbar.setTickContentDes(tickContentDes);
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "setTickContentDes mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "setTickContentDes mSeekbar is null");
                 return;
             }
             try {
@@ -1261,7 +1263,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
             bar = customSeekbar;
         } else {
             if (systemSeekbar == null) {
-                Logger4.logError("VSeekbarBaseCompat_6.0.2.3", "getProgressBar mSeekbar is null");
+                TorviRiaLog.logError("VSeekbarBaseCompat_6.0.2.3", "getProgressBar mSeekbar is null");
                 return null;
             }
             bar = systemSeekbar;
