@@ -69,7 +69,7 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
         }
         try {
             // The timestamp is in seconds. Failures are logged and never rethrown.
-            ModuleManager2.get(PrivacyCallback.class).addRecord(new PrivacyRecord(str, System.currentTimeMillis() / 1000L));
+            ModuleManager2.get(PrivacyCallback.class).recordPrivacy(new PrivacyRecord(str, System.currentTimeMillis() / 1000L));
         } catch (Exception e) {
             Logger11.logException(e);
         }

@@ -37,7 +37,7 @@ public class PrivacySettingFragment extends BasePreferenceFragment {
         if (i2 == -1 && booleanExtra && i == 19) {
             // requireActivity throws if the fragment is detached. Only the flag below is guarded
             // against a null activity.
-            ServiceLocator2.get(PrivacyCallback.class).onPrivacyConfirmed(requireActivity());
+            ServiceLocator2.get(PrivacyCallback.class).openCategoryList(requireActivity());
             // The flag is set only when the host is ImeSubConfigActivity.
             if (getActivity() != null && (getActivity() instanceof ImeSubConfigActivity)) {
                 ((ImeSubConfigActivity) getActivity()).privacyStateChanged = true;

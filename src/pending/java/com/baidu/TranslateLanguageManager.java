@@ -195,7 +195,7 @@ public class TranslateLanguageManager {
 
     public void saveSelected(WheelLangSelectedBean bean) {
         AppMethodBeat.i(56673);
-        PreferenceStore settings = AppPrefs.defaultLog;
+        PrefEditor settings = AppPrefs.defaultLog;
         settings.putString("pref_selected_languages", serializeSelected(bean));
         settings.apply();
         AppMethodBeat.o(56673);

@@ -59,7 +59,7 @@ public class VoiceHintManager {
      */
     public String[] nextHints(int size) {
         AppMethodBeat.i(36211);
-        PreferenceStore store = AppPrefs.defaultLog;
+        PrefEditor store = AppPrefs.defaultLog;
         String key = "voice_correct_hint_next_round";
         int nextRound = store.getInt(key, 0);
         int length = this.voiceHints.length;
