@@ -10,14 +10,14 @@ import com.baidu.input.pub.PreferenceKeys;
  */
 public class FloatWindowConfig implements FloatPositionStore {
     @Override
-    public void setAlpha(int alpha) {
+    public void setAlphaValue(int alpha) {
         AppMethodBeat.i(134349);
         AppPrefs.legacyLog.putInt(getAlphaPrefKey(5), alpha).apply();
         AppMethodBeat.o(134349);
     }
 
     @Override
-    public int getAlpha() {
+    public int getAlphaValue() {
         AppMethodBeat.i(134347);
         // 255 is returned until an alpha has been saved.
         int alpha = AppPrefs.legacyLog.getInt(getAlphaPrefKey(5), 255);
@@ -41,7 +41,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     }
 
     @Override
-    public void setFloatEnabled(boolean enabled) {
+    public void setSomeFlag(boolean enabled) {
         AppMethodBeat.i(134360);
         AppPrefs.legacyLog.putBoolean(PreferenceKeys.getInstance().getKey(205), enabled).apply();
         // Also records the flag under a stat key chosen by the current multi-window mode.
@@ -50,7 +50,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     }
 
     @Override
-    public boolean isFloatEnabled() {
+    public boolean isFixed() {
         AppMethodBeat.i(134364);
         boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(205), false);
         AppMethodBeat.o(134364);
@@ -215,7 +215,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     }
 
     @Override
-    public String getPositionSummary(boolean portrait) {
+    public String getStateKey(boolean portrait) {
         AppMethodBeat.i(134352);
         int width;
         short height;
@@ -362,7 +362,7 @@ public class FloatWindowConfig implements FloatPositionStore {
             }
         }
         if (needsDefaults) {
-            applyDefaults(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
+            resetAllPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(134309);
     }
@@ -373,7 +373,7 @@ public class FloatWindowConfig implements FloatPositionStore {
      * too. The other orientation is left untouched.
      */
     @Override
-    public void applyDefaults(boolean portrait, ImeConfig config, boolean clear) {
+    public void resetAllPositions(boolean portrait, ImeConfig config, boolean clear) {
         AppMethodBeat.i(134343);
         boolean fold = VIVOUtils.isFoldScreen();
         resetPosition(buildPositionKey((byte) 0, portrait, fold), clear);
@@ -474,7 +474,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     }
 
     @Override
-    public String getSubDirectory() {
+    public String getPositionKey() {
         return "game/";
     }
 }

@@ -38,11 +38,11 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public void setDockStatus(int dockStatus) {
+    public void setAlphaValue(int value) {
     }
 
     @Override
-    public void onOrientationChanged(boolean isPortrait) {
+    public void setAutoAlpha(boolean autoAlpha) {
     }
 
     @Override
@@ -164,8 +164,8 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public int getDockStatus() {
-        // Game mode has no docking. The setter ignores its input and this always returns 0.
+    public int getAlphaValue() {
+        // The game window keeps no alpha of its own: the setter ignores its input and this always returns 0.
         return 0;
     }
 
@@ -206,12 +206,12 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public boolean isGameMode() {
+    public boolean isFixed() {
         return true;
     }
 
     @Override
-    public String getDirPrefix() {
+    public String getPositionKey() {
         return "game/";
     }
 
@@ -226,7 +226,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public String getKeySuffix(boolean isLand) {
+    public String getStateKey(boolean isLand) {
         return "";
     }
 
@@ -329,7 +329,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public boolean isDefaultMode() {
+    public boolean isAutoAlpha() {
         return false;
     }
 }
