@@ -17,7 +17,7 @@ public class FoldAwareSettings implements FloatPositionStore {
     public FoldAwareSettings() {
         AppMethodBeat.i(132609);
         this.foldedSettings = new GameFloatPositionStore();
-        this.normalSettings = new NormalFloatPositionStore();
+        this.normalSettings = new FloatWindowConfig();
         AppMethodBeat.o(132609);
     }
 
