@@ -1126,13 +1126,13 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                         preferenceCategory.removePreference(findPreference(PreferenceKeys.getInstance().getKey(50)));
                     }
                     SeekBarPref seekBarPref = (SeekBarPref) findPreference(PreferenceKeys.getInstance().getKey(47));
-                    seekBarPref.setRange(1, 1, 4);
+                    seekBarPref.setParam(1, 1, 4);
                     // MARKS must hold at least six entries, because indexes 0 to 5 are read across
                     // these cases.
-                    seekBarPref.setLabels(stringArray[4], stringArray[5]);
+                    seekBarPref.setLabel(stringArray[4], stringArray[5]);
                     SeekBarPref seekBarPref2 = (SeekBarPref) findPreference(PreferenceKeys.getInstance().getKey(49));
-                    seekBarPref2.setRange(1, 1, 4);
-                    seekBarPref2.setLabels(stringArray[2], stringArray[3]);
+                    seekBarPref2.setParam(1, 1, 4);
+                    seekBarPref2.setLabel(stringArray[2], stringArray[3]);
                 }
                 break;
             }
@@ -1141,8 +1141,8 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 if (seekBarPref3 != null) {
                     // Here the range starts at 0, unlike the two seek bars on page 1, which start
                     // at 1.
-                    seekBarPref3.setRange(0, 1, 5);
-                    seekBarPref3.setLabels(stringArray[0], stringArray[1]);
+                    seekBarPref3.setParam(0, 1, 5);
+                    seekBarPref3.setLabel(stringArray[0], stringArray[1]);
                 }
                 // Candidate size can be changed only when a size is stored, the window width is
                 // known and the service is running.
