@@ -878,4 +878,9 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public boolean canHide() {
         return true;
     }
+
+    /** Spacing unit of the popup's content, in px (text size and gaps of the subclasses). */
+    public int gap;
+    /** Left edge of the popup's content, in px. */
+    public int startX;
 }

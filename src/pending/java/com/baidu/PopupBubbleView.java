@@ -18,7 +18,7 @@ import com.baidu.util.GraphicsLibrary;
 public final class PopupBubbleView extends FloatPopupBase {
 
   /**
-   * The button, text and divider bounds are rebuilt on every computeBounds call. hitTest and
+   * The button, text and divider bounds are rebuilt on every updateLayout call. hitTest and
    * onDraw need them set first, and release clears them.
    */
   public Rect leftButtonBounds;
@@ -80,7 +80,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void initDimensions() {
+  public final void initViews() {
     if (AppConfig3.isPortrait) {
       startX = 286;
     } else {
@@ -95,7 +95,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void loadResources() {
+  public final void initPaints() {
     AppMethodBeat.i(152671);
     textColor3 = FloatColorPicker.getDefaultKeyColor();
     if (ImeSettingsLoader.candidateEnabled) {
@@ -109,7 +109,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     bgPaint3 = new TypefacePaint();
     int color = InputStatusChecker.isPanelEnabled() ?
         ImeSettingsLoader.candidateEnabled ? 15330800 : GraphicsLibrary.changeToNightMode(15330800) :
-        pressedColor;
+        FloatPopupBase.selectedTextColor;
     bgPaint3.setColor(color);
     // Alpha 51 of 255 keeps the press highlight translucent over the bubble.
     bgPaint3.setAlpha(51);
@@ -135,7 +135,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final int computeHeight(int cacheHeight) {
+  public final int getContentHeight(int cacheHeight) {
     AppMethodBeat.i(152673);
     maxHeight = ImeGlobal.screenWidthBase;
     if (SettingsManager2.getInstance().getScreenMode() == 2) {
@@ -264,7 +264,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void onDraw(Canvas canvas) {
+  public final void drawContent(Canvas canvas) {
     AppMethodBeat.i(152677);
     if (bgPatch == null || candRect.height() == 0) {
       // Every exit, early returns included, closes AppMethodBeat with the same id it opened.
@@ -338,7 +338,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void onTouchDown(int pos1X, int pos2X) {
+  public final void onDown(int pos1X, int pos2X) {
     AppMethodBeat.i(152679);
     hitTest(pos1X, pos2X);
     contentView.postInvalidate();
@@ -346,7 +346,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void onTouchUp(int pos1X, int pos2X) {
+  public final void onUp(int pos1X, int pos2X) {
     AppMethodBeat.i(152680);
     performAction();
     contentView.postInvalidate();
@@ -354,7 +354,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void computeBounds() {
+  public final void updateLayout() {
     AppMethodBeat.i(152672);
     // Height is capped at maxHeight only while the arrow points up.
     if (candRect.height() > maxHeight && arrowUp) {
@@ -427,7 +427,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   }
 
   @Override
-  public final void onTouchMove(int pos1X, int pos2X) {
+  public final void onMove(int pos1X, int pos2X) {
   }
 
   @Override
