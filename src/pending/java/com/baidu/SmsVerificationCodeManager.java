@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.baidu.input.oem.VIVOUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -131,13 +132,14 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         // the result decides whether enableSmsCodeState runs.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             ImeGlobal.isWindowResized = ScreenStatusUtils.isKeyguardLocked();
-            emitter.b(!isSmsBlocked()
+            emitter.onNext(!isSmsBlocked()
                     && !candViewCleared
                     && shouldShowSmsCode());
-        }).a((dyb<Boolean>) value -> value)
+            emitter.onComplete();
+        }).filter((Predicate<Boolean>) value -> value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(value -> enableSmsCodeState());
+                .subscribe(value -> enableSmsCodeState());
     }
 
     private boolean isSmsBlocked() {
