@@ -646,7 +646,7 @@ public class CoreHandler extends TraceLogHelper {
 
     public final boolean initCore(Context context) {
         AppMethodBeat.i(110779);
-        Logger10 logger = TraceLogHelper.getLogger(
+        LogRecorder logger = TraceLogHelper.getLogger(
                 SysInfo.isEnabled() ? 7936384
                         : 5607972);
         logger.init(context, "iptcore", "5.78.1.12");
