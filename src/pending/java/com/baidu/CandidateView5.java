@@ -650,7 +650,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                 return rect2.width();
             }
         }
-        return DensityUtils2.dp2px(AppConfig3.isTablet ? (AppConfig3.isPortrait ? 190 : 130) : (AppConfig3.isPortrait ? 90 : 95));
+        return DensityUtils3.dpToPx(AppConfig3.isTablet ? (AppConfig3.isPortrait ? 190 : 130) : (AppConfig3.isPortrait ? 90 : 95));
     }
 
     public final void updateLeftSpacing() {
@@ -891,11 +891,11 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                         if (rect2 != null && rect2.left < 0) {
                             // With left -20 and 15dp as 45px, the offset is 65. The next key then
                             // moves 65 + 21 = 86.
-                            offset = -rect2.left + DensityUtils2.dp2px(15.0f);
+                            offset = -rect2.left + DensityUtils3.dpToPx(15.0f);
                             rect2.offset(offset, 0);
                         }
                         if (n3 + 1 < this.layoutManager.getKeyRects().length) {
-                            final int nextOffset = offset + DensityUtils2.dp2px(7.0f);
+                            final int nextOffset = offset + DensityUtils3.dpToPx(7.0f);
                             final Rect rect3 = this.layoutManager.getKeyRects()[n3 + 1];
                             if (rect3 != null) {
                                 rect3.offset(nextOffset, 0);
@@ -936,7 +936,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                 final Rect rect = new Rect(this.layoutManager.getCandRect().left + coreStringSlidingCell.getWidth() + this.candidateList.getScroll(), 0, this.layoutManager.getCandRect().left + coreStringSlidingCell.getHeight() + this.candidateList.getScroll(), ImeGlobal.statusBarHeight);
                 // An item is kept only if it starts at least 10dp left of that key. Its right edge
                 // is clipped to the key's left edge.
-                if (this.layoutManager.getKeyRects()[n] != null && rect.left + DensityUtils2.dp2px(10.0f) < this.layoutManager.getKeyRects()[n].left) {
+                if (this.layoutManager.getKeyRects()[n] != null && rect.left + DensityUtils3.dpToPx(10.0f) < this.layoutManager.getKeyRects()[n].left) {
                     if (rect.right > this.layoutManager.getKeyRects()[n].left) {
                         rect.right = this.layoutManager.getKeyRects()[n].left;
                     }

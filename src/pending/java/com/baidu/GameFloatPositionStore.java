@@ -16,7 +16,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         // The stored value is in dp. A negative px result falls back to the default, which is also
         // written back.
         int left = AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0);
-        int i = DensityUtils2.dpToPx(left);
+        int i = DensityUtils3.dpToPx(left);
         if (i < 0) {
             i = (int) applyDefaultPosition(keyFor((byte) 0), ImeGlobal.abTestConfig, false);
         }
@@ -62,7 +62,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         ensureInitialized();
         int right = AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0);
         int i = right;
-        i = DensityUtils2.dpToPx(i);
+        i = DensityUtils3.dpToPx(i);
         int max = AppConfig3.screenWidth;
         // Clamp to the screen width. Zero or below counts as unset, so the default is computed and
         // persisted.
@@ -187,7 +187,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         int top = AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0);
         // The stored value is dp times 10, and the integer division drops the last digit: 2290
         // reads as 229 dp. Zero or below falls back to half the screen height.
-        int i = DensityUtils2.dpToPx(top / 10);
+        int i = DensityUtils3.dpToPx(top / 10);
         if (i <= 0) {
             i = AppConfig3.screenHeight / 2;
             setTop(i);
@@ -307,7 +307,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
             case "float_game_fold_float_top_portait_26":
             case "float_game_fold_float_top_land_26":
                 if (!isRecommend) {
-                    v = DensityUtils2.dpToPx(2290.0f);
+                    v = DensityUtils3.dpToPx(2290.0f);
                 }
                 // Stored in the same times-10 form setTop uses, whether or not isRecommend is set.
                 AppPrefs.legacyLog.putInt(key, 2290).apply();

@@ -247,7 +247,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
         } else {
             int bottomHeight = 0;
             if (VIVOUtils.needsBottomPadding()) {
-                bottomHeight = (int) DensityUtils4.dpToPx(21.0f);
+                bottomHeight = (int) DensityUtils3.dpToPx(21.0f);
             }
             PanelHeight.saveBottomHeight(bottomHeight);
             int candidateWidth = CloudBarSettings.getCandidateWidth();
