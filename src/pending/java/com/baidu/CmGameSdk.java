@@ -19,7 +19,7 @@ public class CmGameSdk {
             AppMethodBeat.o(59846);
             throw illegalArgumentException;
         }
-        Logger11.info("GameJsInterface", "initCmGameSdk");
+        Logger11.c("GameJsInterface", "initCmGameSdk");
         // Environment fields are all set before prefs init and the game list fetch.
         AppEnvironment.setAppName(config.getAppId());
         AppEnvironment.setChannelCode(config.getChannelCode());

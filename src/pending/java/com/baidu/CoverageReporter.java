@@ -47,7 +47,7 @@ public class CoverageReporter {
                 if (context != null) {
                     ToastUtil.showText(context, "uploadCoverageData success", Toast.LENGTH_SHORT);
                 }
-                Logger11.info("uploadCoverageData success");
+                Logger11.c("uploadCoverageData success");
                 AppMethodBeat.o(152853);
             }
 
@@ -57,7 +57,7 @@ public class CoverageReporter {
                 if (context != null) {
                     ToastUtil.showText(context, "uploadCoverageData fail", Toast.LENGTH_SHORT);
                 }
-                Logger11.info("uploadCoverageData fail");
+                Logger11.c("uploadCoverageData fail");
                 AppMethodBeat.o(152852);
             }
         });

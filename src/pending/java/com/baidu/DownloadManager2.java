@@ -129,7 +129,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             md5 = data.optString("");
         }
         if (TextUtils.isEmpty(url)) {
-            Logger11.info("", "slide down lib info error : " + data);
+            Logger11.c("", "slide down lib info error : " + data);
             Single<Boolean> done = Single.just(true);
             AppMethodBeat.o(136692);
             return done;
@@ -141,10 +141,10 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
 
     public static Single<Boolean> ensureSlideLibRx(String downloadUrl, String md5, boolean reuseTmpDownloadFile) {
         AppMethodBeat.i(136694);
-        String binPath = FilePathManager.getInstance().getFilePath("slide2.bin");
+        String binPath = FilePathManager.getInstance().getInternalFilesPath("slide2.bin");
         File file = new File(binPath);
         if (file.exists() && DownloadTask2.verifyChecksum(file, md5)) {
-            Logger11.info("", "slide file is exist and md5 is correct");
+            Logger11.c("", "slide file is exist and md5 is correct");
             Single<Boolean> done = Single.just(Boolean.valueOf(true));
             AppMethodBeat.o(136694);
             return done;
@@ -168,7 +168,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             md5 = data.optString("");
         }
         if (TextUtils.isEmpty(downloadUrl)) {
-            Logger11.info("", "slide down lib info error : " + data);
+            Logger11.c("", "slide down lib info error : " + data);
             callback.onFail("slide down lib url empty: " + data);
             AppMethodBeat.o(136693);
             return;
@@ -179,10 +179,10 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
 
     public static void ensureSlideLibCallback(String downloadUrl, String md5, boolean reuseTmpDownloadFile, DownloadCallback callback) {
         AppMethodBeat.i(136695);
-        String binPath = FilePathManager.getInstance().getFilePath("slide2.bin");
+        String binPath = FilePathManager.getInstance().getInternalFilesPath("slide2.bin");
         File file = new File(binPath);
         if (file.exists() && DownloadTask2.verifyChecksum(file, md5)) {
-            Logger11.info("", "slide file is exist and md5 is correct");
+            Logger11.c("", "slide file is exist and md5 is correct");
             callback.onSuccess();
             AppMethodBeat.o(136695);
             return;
@@ -193,7 +193,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
 
     public static void downloadSlideLibCallback(final String downloadUrl, final String md5, boolean reuseTmpDownloadFile, final DownloadCallback callback) {
         AppMethodBeat.i(136700);
-        final String tmpBinPath = FilePathManager.getInstance().getCachePath("slide.bin.tmp");
+        final String tmpBinPath = FilePathManager.getInstance().getInternalCachePath("slide.bin.tmp");
         DownloadInfo.Builder builder = new DownloadInfo.Builder();
         builder.url(downloadUrl);
         builder.path(tmpBinPath);
@@ -203,8 +203,8 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             @Override
             public void onStop() {
                 AppMethodBeat.i(149877);
-                Logger11.info("", "slide bin ok, " + tmpBinPath);
-                String slideBinPath = FilePathManager.getInstance().getFilePath("slide2.bin");
+                Logger11.c("", "slide bin ok, " + tmpBinPath);
+                String slideBinPath = FilePathManager.getInstance().getInternalFilesPath("slide2.bin");
                 if (!DownloadTask2.verifyChecksum(new File(tmpBinPath), md5)) {
                     callback.onFail("md5 verify fail");
                     AppMethodBeat.o(149877);
@@ -241,7 +241,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(136698);
         Single single = Single.create((SingleOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(136707);
-            final String tmpBinPath = FilePathManager.getInstance().getCachePath("slide.bin.tmp");
+            final String tmpBinPath = FilePathManager.getInstance().getInternalCachePath("slide.bin.tmp");
             DownloadInfo.Builder builder = new DownloadInfo.Builder();
             builder.url(downloadUrl);
             builder.path(tmpBinPath);
@@ -257,9 +257,9 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
                 @Override
                 public void onStop() {
                     AppMethodBeat.i(139575);
-                    Logger11.info("", "slide bin ok, " + tmpBinPath);
+                    Logger11.c("", "slide bin ok, " + tmpBinPath);
                     boolean success = false;
-                    String slideBinPath = FilePathManager.getInstance().getFilePath("slide2.bin");
+                    String slideBinPath = FilePathManager.getInstance().getInternalFilesPath("slide2.bin");
                     if (DownloadTask2.verifyChecksum(new File(tmpBinPath), md5) && DownloadManager2.moveFile(tmpBinPath, slideBinPath)) {
                         ImeGlobal.getSlideManager().updateSlideBin(slideBinPath);
                         success = true;

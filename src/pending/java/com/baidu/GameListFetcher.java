@@ -38,11 +38,11 @@ public class GameListFetcher {
 
             public void handleGameConfig(GameConfigResponse response) {
                 AppMethodBeat.i(60134);
-                Logger11.info("GameJsInterface", "get game list back");
+                Logger11.c("GameJsInterface", "get game list back");
                 // A null config, a null list or an empty list is ignored, so an empty reply never
                 // replaces cached data.
                 if (response.getGameConfig() != null && response.getGameConfig().getGameList() != null && response.getGameConfig().getGameList().size() > 0) {
-                    Logger11.info("GameJsInterface", "get game list " + response.getGameConfig().getGameList());
+                    Logger11.c("GameJsInterface", "get game list " + response.getGameConfig().getGameList());
                     response.getGameConfig().setFromNetwork(true);
                     GameListCache.update(response.getGameConfig());
                     // GameListCache is updated first. The update broadcast then fires on the main

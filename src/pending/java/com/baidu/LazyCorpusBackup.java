@@ -39,7 +39,7 @@ public class LazyCorpusBackup extends BackupBase {
     @Override
     public boolean needsBackup() {
         // A backup is needed only while no file exists at the path for "lazycorpus_backup".
-        String name = FilePathManager.getInstance().getFilePath("lazycorpus_backup");
+        String name = FilePathManager.getInstance().getInternalFilesPath("lazycorpus_backup");
         File file = new File(name);
 
         if (file.exists()) {
