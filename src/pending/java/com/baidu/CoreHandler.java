@@ -267,7 +267,7 @@ public class CoreHandler extends TraceLogHelper {
                         .putBoolean("is_new_core_usrdict_inheritated",
                                 true).apply();
             }
-            TraceLogHelper.getRecentEvents().add(5, "before copy dict");
+            TraceLogHelper.getRecentEvents().appendEntry(5, "before copy dict");
             AppMethodBeat.o(126912);
         }
 
@@ -380,7 +380,7 @@ public class CoreHandler extends TraceLogHelper {
                     sb.append(file).append(":")
                             .append(f.exists() ? f.length() : -1).append("|");
                 }
-                TraceLogHelper.getRecentEvents().add(5, sb.toString());
+                TraceLogHelper.getRecentEvents().appendEntry(5, sb.toString());
             } catch (Exception e) {
                 //debug 信息，不允许影响其他逻辑
             }
@@ -1097,7 +1097,7 @@ public class CoreHandler extends TraceLogHelper {
         public void recordCount(String module, long cost) {
             AppMethodBeat.i(95787);
             // 耗时信息记录到缓存中
-            TraceLogHelper.getRecentEvents().add(1, module + ":" + cost);
+            TraceLogHelper.getRecentEvents().appendEntry(1, module + ":" + cost);
             Logger5.info("iptcore", module);
             AppMethodBeat.o(95787);
         }
@@ -1142,7 +1142,7 @@ public class CoreHandler extends TraceLogHelper {
         public void debug(String component, String message) {
             AppMethodBeat.i(81219);
             // 需要缓存到最近事件中
-            TraceLogHelper.getRecentEvents().add(0, message);
+            TraceLogHelper.getRecentEvents().appendEntry(0, message);
             Logger5.error(component, message);
             AppMethodBeat.o(81219);
         }
@@ -1172,7 +1172,7 @@ public class CoreHandler extends TraceLogHelper {
         public void w(String component, String message) {
             AppMethodBeat.i(81206);
             // Warnings are also recorded, in channel 2.
-            TraceLogHelper.getRecentEvents().add(2, message);
+            TraceLogHelper.getRecentEvents().appendEntry(2, message);
             Logger5.warn(component, message);
             AppMethodBeat.o(81206);
         }
