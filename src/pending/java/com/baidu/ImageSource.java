@@ -4,7 +4,7 @@ package com.baidu;
  * Takes TemplateLoadCallback listeners through register and unregister, and supports release.
  */
 public interface ImageSource {
-   TaskDispatcher getSnapshot();
+   ModuleInvoker getSnapshot();
 
    void register(TemplateLoadCallback callback);
 

@@ -12,7 +12,7 @@ import com.baidu.mint.render.view.MintLayout;
  * views made by createView, or a ClassCastException follows.
  */
 public class MintLayoutFactory extends NodeViewBuilder {
-    public MintLayoutFactory(TaskDispatcher taskDispatcher, TemplateCacheManager templateCacheManager) {
+    public MintLayoutFactory(ModuleInvoker taskDispatcher, TemplateCacheManager templateCacheManager) {
         super(taskDispatcher, templateCacheManager);
     }
 

@@ -12,7 +12,7 @@ import com.baidu.mint.dom.Node;
 import com.baidu.mint.render.view.MintTextView;
 
 public class MintTextViewStyler extends NodeViewBuilder {
-    public MintTextViewStyler(TaskDispatcher taskDispatcher, TemplateCacheManager cacheManager) {
+    public MintTextViewStyler(ModuleInvoker taskDispatcher, TemplateCacheManager cacheManager) {
         super(taskDispatcher, cacheManager);
     }
 

@@ -28,7 +28,7 @@ public class ModuleDispatcher implements ImageSource {
     public Map<String, NamedItem5> modules;
     public Map<Class, Map<String, Method>> methodCache;
     public LinkedHashSet<TemplateLoadCallback> listeners;
-    public TaskDispatcher invoker;
+    public ModuleInvoker invoker;
     public TemplateCacheManager config;
 
     public ModuleDispatcher(TemplateCacheManager cacheManager) {
@@ -37,7 +37,7 @@ public class ModuleDispatcher implements ImageSource {
         this.modules = new HashMap<>();
         this.methodCache = new HashMap<>();
         this.listeners = new LinkedHashSet<>();
-        this.invoker = new TaskDispatcher() {
+        this.invoker = new ModuleInvoker() {
             @Override
             public Future<Object> submit(final ParamBundle params, final ModuleGroup group, boolean synchronous) throws InternalError {
                 AppMethodBeat.i(99191);
@@ -246,7 +246,7 @@ public class ModuleDispatcher implements ImageSource {
     }
 
     @Override
-    public TaskDispatcher getSnapshot() {
+    public ModuleInvoker getSnapshot() {
         return this.invoker;
     }
 

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public abstract class NodeViewBuilder<T extends View> {
     public final TemplateCacheManager styleContext;
-    public final TaskDispatcher scriptEngine;
+    public final ModuleInvoker scriptEngine;
 
-    public NodeViewBuilder(TaskDispatcher dispatcher, TemplateCacheManager cacheManager) {
+    public NodeViewBuilder(ModuleInvoker dispatcher, TemplateCacheManager cacheManager) {
         this.scriptEngine = dispatcher;
         this.styleContext = cacheManager;
     }
@@ -153,7 +153,7 @@ public abstract class NodeViewBuilder<T extends View> {
      * With no dispatcher, or when submit throws InternalError, the result is null.
      */
     public final Object invokeHandler(ParamBundle scriptContext, ModuleGroup module) {
-        TaskDispatcher dispatcher = this.scriptEngine;
+        ModuleInvoker dispatcher = this.scriptEngine;
         if (dispatcher != null) {
             try {
                 return dispatcher.submit(scriptContext, module, true);

@@ -126,10 +126,10 @@ public class TemplateViewManager {
         AppMethodBeat.o(97327);
     }
 
-    public TaskDispatcher getEventState() {
+    public ModuleInvoker getEventState() {
         AppMethodBeat.i(97255);
         // There is no config guard here, so this needs a prior init.
-        TaskDispatcher dispatcher = listenerManager.getSnapshot();
+        ModuleInvoker dispatcher = listenerManager.getSnapshot();
         AppMethodBeat.o(97255);
         return dispatcher;
     }

@@ -2,7 +2,11 @@ package com.baidu;
 
 import java.util.concurrent.Future;
 
-public interface TaskDispatcher {
+/**
+ * Runs the handler of a template's module group (a click or event binding) with the given
+ * parameters, at once or in the background.
+ */
+public interface ModuleInvoker {
     /**
      * InternalError is an unchecked Error, so callers need not catch it.
      */
