@@ -833,7 +833,7 @@ public final class ActivityRouter2 {
     public static void prepareCikuShop(Context context, Intent intent) {
         AppMethodBeat.i(145606);
         intent.setClass(context, ImeCikuShopActivity.class);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         if (preferenceStore == null || !preferenceStore.getBoolean(238, true)) {
             intent.putExtra("focus", 3);
         }

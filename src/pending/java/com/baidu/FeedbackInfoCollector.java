@@ -88,7 +88,7 @@ public class FeedbackInfoCollector {
 
     public static void putSkinInfo(JSONObject jsonObject) {
         AppMethodBeat.i(130581);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         try {
             jsonObject.put("skin_path", preferenceStore.getString(PreferenceKeys.getInstance().getKey(142), "default"));
             jsonObject.put("skin_name", preferenceStore.getString(PreferenceKeys.getInstance().getKey(144), "default"));

@@ -31,7 +31,7 @@ import java.util.List;
  * placement, arrow scrolling, exit and rollback. It posts itself to its own handler: run() is both
  * the cursor blink tick and the deferred popup reposition.
  */
-public class InputBarView extends View implements PopupWindow2, EventCallback2 {
+public class InputBarView extends View implements PopupWindow2, EventCallback2, Runnable {
     public static MethodInvocation.StaticPart removeViewJoinPoint;
     public static MethodInvocation.StaticPart showPopupJoinPoint;
     public static int insetLeftLarge;
