@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.pub.CoreString;
 import com.baidu.input_vivo.R;
+import com.torviria.widget.button.VButton;
 import com.torviria.widget.dialog.VDialog;
 
 import java.util.ArrayList;
@@ -294,15 +294,15 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                     }
                     // -1, -2 and -3 are DialogInterface's BUTTON_POSITIVE, BUTTON_NEGATIVE and
                     // BUTTON_NEUTRAL.
-                    LinearLayout positiveButton = vDialog.getButton(-1);
+                    VButton positiveButton = vDialog.getButton(-1);
                     if (positiveButton != null) {
                         positiveButton.setFocusable(false);
                     }
-                    LinearLayout negativeButton = vDialog.getButton(-2);
+                    VButton negativeButton = vDialog.getButton(-2);
                     if (negativeButton != null) {
                         negativeButton.setFocusable(false);
                     }
-                    LinearLayout neutralButton = vDialog.getButton(-3);
+                    VButton neutralButton = vDialog.getButton(-3);
                     if (neutralButton != null) {
                         neutralButton.setFocusable(false);
                     }

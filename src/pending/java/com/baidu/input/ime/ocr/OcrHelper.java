@@ -179,7 +179,7 @@ public class OcrHelper {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inSampleSize = 1;
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-            Logger11.log("ocrdev", "\u56fe\u7247\u5b9e\u9645\u5927\u5c0f\u4e3a\uff1a" + options.outWidth + ", " + options.outHeight);
+            Logger11.debug("ocrdev", "\u56fe\u7247\u5b9e\u9645\u5927\u5c0f\u4e3a\uff1a" + options.outWidth + ", " + options.outHeight);
             // Double the sample size until the decoded size fits within 4096 pixels
             while (true) {
                 if (options.outWidth <= 4096 && options.outHeight <= 4096) {
