@@ -739,7 +739,7 @@ public class CoreHandler extends TraceLogHelper {
 
     public final void loadBcdFile(String fileName) {
         AppMethodBeat.i(110845);
-        int cellIndex = IptCoreManager.getFeatureConfig().installCell(0,
+        int cellIndex = IptCoreManager.getFeatureConfig().installCell2(0,
                 getDataDir() + fileName);
         IptCoreManager.getFeatureConfig().enableCell(cellIndex, true);
         // A negative index means the install failed, and the copy-done flag is cleared so the copy
@@ -766,7 +766,7 @@ public class CoreHandler extends TraceLogHelper {
     public final void loadIdMapFile(String fileName) {
         AppMethodBeat.i(110846);
         int cellIndex = IptCoreManager.getFeatureConfig()
-                .installCell(3, getDataDir() + fileName);
+                .installCell2(3, getDataDir() + fileName);
         if (cellIndex < 0) {
             ImeGlobal.abTestConfig.setBoolOption(1938, false);
         }
@@ -796,7 +796,7 @@ public class CoreHandler extends TraceLogHelper {
     public final int addEmojiCell(String fileName) {
         AppMethodBeat.i(110850);
         // Cell type 2. A negative index clears the copy-done flag.
-        int index = IptCoreManager.getFeatureConfig().installCell(2, fileName);
+        int index = IptCoreManager.getFeatureConfig().installCell2(2, fileName);
         if (index < 0) {
             ImeGlobal.abTestConfig.setBoolOption(1938, false);
         }
@@ -807,7 +807,7 @@ public class CoreHandler extends TraceLogHelper {
     public final int addEmojiVoiceCell(String fileName) {
         AppMethodBeat.i(110854);
         // Cell type 1. A negative index clears the copy-done flag.
-        int index = IptCoreManager.getFeatureConfig().installCell(1, fileName);
+        int index = IptCoreManager.getFeatureConfig().installCell2(1, fileName);
         if (index < 0) {
             ImeGlobal.abTestConfig.setBoolOption(1938, false);
         }
