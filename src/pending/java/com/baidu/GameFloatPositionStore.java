@@ -16,7 +16,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         // The stored value is in dp. A negative px result falls back to the default, which is also
         // written back.
         int left = AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0);
-        int i = DensityUtils2.dpToPx(left);
+        int i = DensityUtils3.dpToPx(left);
         if (i < 0) {
             i = (int) applyDefaultPosition(keyFor((byte) 0), ImeGlobal.abTestConfig, false);
         }
@@ -38,11 +38,11 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public void setDockStatus(int dockStatus) {
+    public void setAlphaValue(int value) {
     }
 
     @Override
-    public void onOrientationChanged(boolean isPortrait) {
+    public void setAutoAlpha(boolean autoAlpha) {
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         ensureInitialized();
         int right = AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0);
         int i = right;
-        i = DensityUtils2.dpToPx(i);
+        i = DensityUtils3.dpToPx(i);
         int max = AppConfig3.screenWidth;
         // Clamp to the screen width. Zero or below counts as unset, so the default is computed and
         // persisted.
@@ -133,7 +133,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public void resetAllPositions(boolean isPortrait, ConfigStore2 config, boolean isRecommend) {
+    public void resetAllPositions(boolean isPortrait, ImeConfig config, boolean isRecommend) {
         AppMethodBeat.i(152073);
 
         applyDefaultPosition(
@@ -164,8 +164,8 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public int getDockStatus() {
-        // Game mode has no docking. The setter ignores its input and this always returns 0.
+    public int getAlphaValue() {
+        // The game window keeps no alpha of its own: the setter ignores its input and this always returns 0.
         return 0;
     }
 
@@ -187,7 +187,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         int top = AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0);
         // The stored value is dp times 10, and the integer division drops the last digit: 2290
         // reads as 229 dp. Zero or below falls back to half the screen height.
-        int i = DensityUtils2.dpToPx(top / 10);
+        int i = DensityUtils3.dpToPx(top / 10);
         if (i <= 0) {
             i = AppConfig3.screenHeight / 2;
             setTop(i);
@@ -206,12 +206,12 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public boolean isGameMode() {
+    public boolean isFixed() {
         return true;
     }
 
     @Override
-    public String getDirPrefix() {
+    public String getPositionKey() {
         return "game/";
     }
 
@@ -226,7 +226,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public String getKeySuffix(boolean isLand) {
+    public String getStateKey(boolean isLand) {
         return "";
     }
 
@@ -276,7 +276,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
      * Persists the default for the key and returns it: px for left, right and top, and the stored
      * float for height. An unknown key writes nothing and returns 0.
      */
-    public float applyDefaultPosition(String key, ConfigStore2 config, boolean isRecommend) {
+    public float applyDefaultPosition(String key, ImeConfig config, boolean isRecommend) {
         AppMethodBeat.i(152076);
         float v = 0;
         switch (key) {
@@ -307,7 +307,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
             case "float_game_fold_float_top_portait_26":
             case "float_game_fold_float_top_land_26":
                 if (!isRecommend) {
-                    v = DensityUtils2.dpToPx(2290.0f);
+                    v = DensityUtils3.dpToPx(2290.0f);
                 }
                 // Stored in the same times-10 form setTop uses, whether or not isRecommend is set.
                 AppPrefs.legacyLog.putInt(key, 2290).apply();
@@ -329,7 +329,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
     }
 
     @Override
-    public boolean isDefaultMode() {
+    public boolean isAutoAlpha() {
         return false;
     }
 }

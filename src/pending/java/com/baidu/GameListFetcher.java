@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,11 +38,11 @@ public class GameListFetcher {
 
             public void handleGameConfig(GameConfigResponse response) {
                 AppMethodBeat.i(60134);
-                Logger11.info("GameJsInterface", "get game list back");
+                Logger11.c("GameJsInterface", "get game list back");
                 // A null config, a null list or an empty list is ignored, so an empty reply never
                 // replaces cached data.
                 if (response.getGameConfig() != null && response.getGameConfig().getGameList() != null && response.getGameConfig().getGameList().size() > 0) {
-                    Logger11.info("GameJsInterface", "get game list " + response.getGameConfig().getGameList());
+                    Logger11.c("GameJsInterface", "get game list " + response.getGameConfig().getGameList());
                     response.getGameConfig().setFromNetwork(true);
                     GameListCache.update(response.getGameConfig());
                     // GameListCache is updated first. The update broadcast then fires on the main
@@ -56,7 +58,7 @@ public class GameListFetcher {
                     // The same config is also written to cmgamenetinfo.json in external files
                     // storage.
                     String path = FilePathManager.getInstance().getExternalFilesPath("cmgamenetinfo.json");
-                    FileUtils8.writeStringToFile(new JsonParser2().toJson(response.getGameConfig()), new File(path));
+                    FileUtils8.writeStringToFile(new Gson().toJson(response.getGameConfig()), new File(path));
                 }
                 AppMethodBeat.o(60134);
             }

@@ -36,7 +36,7 @@ import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.ImeUpdateActivity;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.abtest.ABTestManager;
-import com.baidu.input.account.activity.ImeAccountActivity;
+import com.baidu.input.ImeAccountActivity;
 import com.baidu.input.ime.editor.KeyTouchFeedBack;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
@@ -247,7 +247,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
         } else {
             int bottomHeight = 0;
             if (VIVOUtils.needsBottomPadding()) {
-                bottomHeight = (int) DensityUtils4.dpToPx(21.0f);
+                bottomHeight = (int) DensityUtils3.dpToPx(21.0f);
             }
             PanelHeight.saveBottomHeight(bottomHeight);
             int candidateWidth = CloudBarSettings.getCandidateWidth();
@@ -838,7 +838,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                                 }
 
                                 @Override
-                                public void onDenied() {
+                                public void onDeclined() {
                                     AppMethodBeat.i(120938);
                                     checkBoxPreference2.setChecked(false);
                                     AppMethodBeat.o(120938);
@@ -1126,13 +1126,13 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                         preferenceCategory.removePreference(findPreference(PreferenceKeys.getInstance().getKey(50)));
                     }
                     SeekBarPref seekBarPref = (SeekBarPref) findPreference(PreferenceKeys.getInstance().getKey(47));
-                    seekBarPref.setRange(1, 1, 4);
+                    seekBarPref.setParam(1, 1, 4);
                     // MARKS must hold at least six entries, because indexes 0 to 5 are read across
                     // these cases.
-                    seekBarPref.setLabels(stringArray[4], stringArray[5]);
+                    seekBarPref.setLabel(stringArray[4], stringArray[5]);
                     SeekBarPref seekBarPref2 = (SeekBarPref) findPreference(PreferenceKeys.getInstance().getKey(49));
-                    seekBarPref2.setRange(1, 1, 4);
-                    seekBarPref2.setLabels(stringArray[2], stringArray[3]);
+                    seekBarPref2.setParam(1, 1, 4);
+                    seekBarPref2.setLabel(stringArray[2], stringArray[3]);
                 }
                 break;
             }
@@ -1141,8 +1141,8 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 if (seekBarPref3 != null) {
                     // Here the range starts at 0, unlike the two seek bars on page 1, which start
                     // at 1.
-                    seekBarPref3.setRange(0, 1, 5);
-                    seekBarPref3.setLabels(stringArray[0], stringArray[1]);
+                    seekBarPref3.setParam(0, 1, 5);
+                    seekBarPref3.setLabel(stringArray[0], stringArray[1]);
                 }
                 // Candidate size can be changed only when a size is stored, the window width is
                 // known and the service is running.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.input_vivo.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -118,13 +120,13 @@ public class TipsPopupWindow extends PopupWindow {
             } catch (Exception e) {
                 // This fallback shadow is the only one set when reflection fails. The spot shadow
                 // colour needs API 28.
-                v.setElevation(ResourceUtils.getDimensionPixelSize2(context,
+                v.setElevation(ResourceUtils.getDimensionPixelSize(context,
                         R.dimen.torviria_vtipspopupwindow_elevation_rom14_0));
                 if (Build.VERSION.SDK_INT >= 28) {
                     v.setOutlineSpotShadowColor(Color.parseColor("#64000000"));
                 }
 
-                Logger4.logDebugWithException(TAG, "setLightSourceGeometry: ", e);
+                TorviRiaLog.logDebugWithException(TAG, "setLightSourceGeometry: ", e);
             }
             AppMethodBeat.o(38851);
         }
@@ -153,10 +155,10 @@ public class TipsPopupWindow extends PopupWindow {
     public int gravity = 48;
     public View.OnClickListener closeClickListener;
 
-    public static TraceJoinPoint.StaticSite joinPointRemoveViews;
-    public static TraceJoinPoint.StaticSite joinPointShowDropDownOffset;
-    public static TraceJoinPoint.StaticSite joinPointShowDropDown;
-    public static TraceJoinPoint.StaticSite joinPointGetGlobalSetting;
+    public static JoinPoint.StaticPart joinPointRemoveViews;
+    public static JoinPoint.StaticPart joinPointShowDropDownOffset;
+    public static JoinPoint.StaticPart joinPointShowDropDown;
+    public static JoinPoint.StaticPart joinPointGetGlobalSetting;
 
     static {
         AppMethodBeat.i(38754);
@@ -195,7 +197,7 @@ public class TipsPopupWindow extends PopupWindow {
 
     public TipsPopupWindow(Context context) {
         AppMethodBeat.i(37250);
-        Logger4.logDebug(TIPS_POPUP_WINDOW_VERSION, "new instance");
+        TorviRiaLog.logDebug(TIPS_POPUP_WINDOW_VERSION, "new instance");
         this.context = wrapWithTheme(context);
         this.onSecondaryDisplay = isOnSecondaryDisplay(context);
         container = new VTipsContainer(context);
@@ -476,7 +478,7 @@ public class TipsPopupWindow extends PopupWindow {
     public boolean isAnimationDisabled() {
         AppMethodBeat.i(38553);
         ContentResolver contentResolver = context.getContentResolver();
-        TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointGetGlobalSetting, this, null, contentResolver, "animator_duration_scale");
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointGetGlobalSetting, this, null, contentResolver, "animator_duration_scale");
         SettingsTracer tracer = SettingsTracer.getInstance();
         Object[] closureArgs = {this, contentResolver, "animator_duration_scale", joinPoint};
         // Only the exact string "0" disables animation. A missing setting or "0.0" does not.
@@ -629,7 +631,7 @@ public class TipsPopupWindow extends PopupWindow {
     public View attachCustomView(View contentView) {
         AppMethodBeat.i(37341);
         RelativeLayout layout = this.contentContainer;
-        TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointRemoveViews, this, layout);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointRemoveViews, this, layout);
         TraceDispatcher.getInstance().dispatch(joinPoint);
         // The content container holds exactly one custom view, so earlier content is cleared
         // first.
@@ -664,7 +666,7 @@ public class TipsPopupWindow extends PopupWindow {
                     }
                 });
             }
-            setElevation(ResourceUtils.getDimensionPixelSize2(context,
+            setElevation(ResourceUtils.getDimensionPixelSize(context,
                     R.dimen.torviria_vtipspopupwindow_elevation_rom14_0));
             if (DeviceInfo2.isSupportedRom(context)) {
                 hideFromAccessibility();
@@ -776,7 +778,7 @@ public class TipsPopupWindow extends PopupWindow {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentHolder.getDetailView().getLayoutParams();
                     // Side by side, the same dimension serves as the detail view's start margin
                     // and as the button row's bottom margin.
-                    int sideMargin = ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_vos7_0 : R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_rom14_0);
+                    int sideMargin = ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_vos7_0 : R.dimen.torviria_vtipspopupwindow_help_tips_button_margin_rom14_0);
                     params.setMarginStart(sideMargin);
                     ViewUtils.setMarginBottom(contentHolder.getContainer(), sideMargin);
 
@@ -803,7 +805,7 @@ public class TipsPopupWindow extends PopupWindow {
     public void showPointTo(View anchor, int xoff, int yoff, boolean hasArrow) {
         AppMethodBeat.i(37507);
         if (anchor == null) {
-            Logger4.logDebug(TAG, "showPointTo-anchor is null");
+            TorviRiaLog.logDebug(TAG, "showPointTo-anchor is null");
             AppMethodBeat.o(37507);
             return;
         }
@@ -943,7 +945,7 @@ public class TipsPopupWindow extends PopupWindow {
                     // below, plus the anchor's height, is available.
                     int finalSpaceTotal = spaceUp + spaceDown + anchorPixel[1];
                     if (getContentSize().getHeight() > finalSpaceTotal - dpToPx(context, arrowSpacing)) {
-                        int marginTopBottom = ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_margin_top_bottom_vos7_0 : R.dimen.torviria_vtipspopupwindow_margin_top_bottom_rom14_0);
+                        int marginTopBottom = ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_margin_top_bottom_vos7_0 : R.dimen.torviria_vtipspopupwindow_margin_top_bottom_rom14_0);
                         // The clamp never exceeds maxContentHeight minus the top and bottom
                         // margins.
                         newParams.height = Math.min(finalSpaceTotal - spaceForHorizontal, maxContentHeight - marginTopBottom * 2);
@@ -968,19 +970,19 @@ public class TipsPopupWindow extends PopupWindow {
                 default:
             }
         }
-        Logger4.logInfo(TAG, "[showPointTo]:defXOff = " + xoffPixel + ",xoff=" + xoff + ",defYOff = " + yoffPixel + ",yoff=" + yoff);
+        TorviRiaLog.logInfo(TAG, "[showPointTo]:defXOff = " + xoffPixel + ",xoff=" + xoff + ",defYOff = " + yoffPixel + ",yoff=" + yoff);
         // The overseas path passes Gravity.LEFT, so xoff is measured from the anchor's left edge
         // even in RTL. The three-argument form uses the platform's default anchored gravity.
         if (VersionUtil.isOverSeas()) {
             int finalXOff = xoffPixel + xoff;
             int finalYOff = yoffPixel + yoff;
-            TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDownOffset, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff), Boxing.boxInt(Gravity.LEFT)});
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDownOffset, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff), Boxing.boxInt(Gravity.LEFT)});
             ShowTipsTracer.getInstance().dispatch(joinPoint);
             this.showAsDropDown(anchor, finalXOff, finalYOff, Gravity.LEFT);
         } else {
             int finalXOff = xoffPixel + xoff;
             int finalYOff = yoffPixel + yoff;
-            TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDown, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff)});
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(joinPointShowDropDown, this, this, new Object[]{anchor, Boxing.boxInt(finalXOff), Boxing.boxInt(finalYOff)});
             ShowTipsTracer.getInstance().dispatch(joinPoint);
             this.showAsDropDown(anchor, finalXOff, finalYOff);
         }
@@ -1116,7 +1118,7 @@ public class TipsPopupWindow extends PopupWindow {
             });
         }
         TipsPopupIcons.setPopupIcon(context, contentImg, tipType);
-        ViewUtils.setLayoutHeight(contentImg, ResourceUtils.getDimensionPixelSize2(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_close_image_width_vos7_0 : R.dimen.torviria_vtipspopupwindow_close_image_width_rom14_0));
+        ViewUtils.setLayoutHeight(contentImg, ResourceUtils.getDimensionPixelSize(context, VersionUtil.isOverSeas() ? R.dimen.torviria_vtipspopupwindow_close_image_width_vos7_0 : R.dimen.torviria_vtipspopupwindow_close_image_width_rom14_0));
 
         // contentHolder must be set before updateTextGravityOnLayout, configureScrollBar and
         // attachCustomView, which all read it.
@@ -1397,7 +1399,7 @@ public class TipsPopupWindow extends PopupWindow {
             fastScrollView.setScrollBarEnabled(true);
 
             if (DeviceInfo2.isAboveVersion16(this.context)) {
-                int scrollbarColor = ResourceUtils.getColor2(this.context,
+                int scrollbarColor = ResourceUtils.getColor(this.context,
                         R.color.torviria_vtipspopupwindow_scrollbar_thumbDrawable_color_rom13_0);
                 fastScrollView.setScrollBarColor(scrollbarColor);
             }
@@ -1433,7 +1435,7 @@ public class TipsPopupWindow extends PopupWindow {
      * This is the target the settings closure runs. isAnimationDisabled reaches it through
      * SettingsTracer.
      */
-    public static final String getGlobalSetting(TipsPopupWindow window, ContentResolver resolver, String name, TraceJoinPoint joinPoint) {
+    public static final String getGlobalSetting(TipsPopupWindow window, ContentResolver resolver, String name, JoinPoint joinPoint) {
         AppMethodBeat.i(38758);
         String value = Settings.Global.getString(resolver, name);
         AppMethodBeat.o(38758);
