@@ -11,7 +11,20 @@ import android.widget.ImageView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.imageloader.ImageType;
 import com.baidu.input.common.imageloader.Priority;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.Closeable;
 import java.io.File;
@@ -23,26 +36,28 @@ import java.util.Map;
  * Serves ImageLoaderApi through the Glide wrappers. Every request is built from an
  * ImageLoader.RequestBuilder.
  */
-public class GlideImageLoader implements ImageLoaderApi {
+public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void init() {
         AppMethodBeat.i(54978);
-        ImageViewTarget2.setTagId(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         AppMethodBeat.o(54978);
     }
 
     @Override
     public void clearMemory(Context ctx) {
         AppMethodBeat.i(54992);
-        GlideFacade.get(ctx).clearMemory();
+        Glide.get(ctx).clearMemory();
         AppMethodBeat.o(54992);
     }
 
     @Override
-    public void clearRequest(Context ctx, ImageLoadRequest task) {
+    public void clearRequest(Context ctx, ImageRequest task) {
         AppMethodBeat.i(54984);
-        GlideFacade.with(ctx).clear(task.getTarget());
+        if (task instanceof ImageLoadRequest) {
+            Glide.with(ctx).clear(((ImageLoadRequest) task).getTarget());
+        }
         AppMethodBeat.o(54984);
     }
 
@@ -55,7 +70,7 @@ public class GlideImageLoader implements ImageLoaderApi {
             final ImageLoader.RequestBuilder builder, ImageView target) {
         AppMethodBeat.i(55027);
         ImageLoadOptions options = builder.options;
-        ResultSource2 resultSource = ViewTargetFactory.create(
+        Target resultSource = ViewTargetFactory.create(
                 target, options.fitScaleType, options.circleScaleType, options.cropScaleType, builder.placeholder);
         ImageLoadRequest request = loadWithTarget(builder, resultSource);
         AppMethodBeat.o(55027);
@@ -68,7 +83,7 @@ public class GlideImageLoader implements ImageLoaderApi {
         AppMethodBeat.i(55035);
         // Sets the image as the view background rather than as its content. builder.placeholder,
         // if set, hears about success or failure.
-        ImageViewTarget2 val = new ImageViewTarget2(target) {
+        ViewTarget<View, Object> val = new ViewTarget<View, Object>(target) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(54086);
@@ -80,7 +95,7 @@ public class GlideImageLoader implements ImageLoaderApi {
             }
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition glideAnimation) {
+            public void onResourceReady(Object resource, Transition glideAnimation) {
                 AppMethodBeat.i(54094);
                 // The request comes from buildDrawableRequest, so the untyped result is a
                 // Drawable.
@@ -88,7 +103,7 @@ public class GlideImageLoader implements ImageLoaderApi {
                 AppMethodBeat.o(54094);
             }
 
-            public void onResourceReady(Drawable resource, ImageTransition glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition glideAnimation) {
                 AppMethodBeat.i(54083);
                 // View.setBackground exists only from API 16 (JELLY_BEAN). Older versions need the
                 // deprecated setBackgroundDrawable.
@@ -115,22 +130,22 @@ public class GlideImageLoader implements ImageLoaderApi {
         AppMethodBeat.i(55043);
         // Sized from options.width and height. Success and error drawables both go to setImage, so
         // the target cannot tell them apart.
-        ResultSource2 val = new ResizeTarget(builder.options.width, builder.options.height) {
+        Target val = new SimpleTarget<Object>(builder.options.width, builder.options.height) {
             @Override
-            public void onLoadError(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(55582);
                 target.setImage(errorDrawable);
                 AppMethodBeat.o(55582);
             }
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition glideAnimation) {
+            public void onResourceReady(Object resource, Transition glideAnimation) {
                 AppMethodBeat.i(55586);
                 onResourceReady((Drawable)resource, glideAnimation);
                 AppMethodBeat.o(55586);
             }
 
-            public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 AppMethodBeat.i(55578);
                 target.setImage(resource);
                 AppMethodBeat.o(55578);
@@ -148,22 +163,22 @@ public class GlideImageLoader implements ImageLoaderApi {
         AppMethodBeat.i(55054);
         // Sized from options.width and height. Success and failure are forwarded to callback as
         // they arrive.
-        ResultSource2 val = new ResizeTarget(builder.options.width, builder.options.height) {
+        Target val = new SimpleTarget<Object>(builder.options.width, builder.options.height) {
             @Override
-            public void onLoadError(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(54285);
                 callback.onFailed(errorDrawable);
                 AppMethodBeat.o(54285);
             }
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition glideAnimation) {
+            public void onResourceReady(Object resource, Transition glideAnimation) {
                 AppMethodBeat.i(54290);
                 onResourceReady((Drawable)resource, glideAnimation);
                 AppMethodBeat.o(54290);
             }
 
-            public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 AppMethodBeat.i(54280);
                 callback.onLoaded(resource);
                 AppMethodBeat.o(54280);
@@ -183,30 +198,30 @@ public class GlideImageLoader implements ImageLoaderApi {
             final ImageLoader.RequestBuilder builder,
             final ImageLoadCallback callback) {
         AppMethodBeat.i(55062);
-        GlideRequestBuilder<File> fileBuilder = buildFileRequest(builder);
-        ResultSource2 target = new ResizeTarget() {
+        RequestBuilder<File> fileBuilder = buildFileRequest(builder);
+        Target target = new SimpleTarget<Object>() {
             @Override
-            public void onLoadError(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(55695);
-                callback.onLoadFailed();
+                callback.onImageFailed();
                 AppMethodBeat.o(55695);
             }
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition glideAnimation) {
+            public void onResourceReady(Object resource, Transition glideAnimation) {
                 AppMethodBeat.i(55698);
                 onResourceReady((File)resource, glideAnimation);
                 AppMethodBeat.o(55698);
             }
 
-            public void onResourceReady(File resource, ImageTransition<? super File> glideAnimation) {
+            public void onResourceReady(File resource, Transition<? super File> glideAnimation) {
                 AppMethodBeat.i(55691);
                 FileInputStream fis = null;
                 // If the file cannot be opened, neither onFileLoaded nor onLoadFailed is called.
                 try {
                     fis = new FileInputStream(resource);
                     ImageType type = ImageTypeDetector.detectImageType(fis);
-                    callback.onFileLoaded(resource, type);
+                    callback.onImageReady(resource, type);
                 } catch (FileNotFoundException e) {
                     // silent exception
                 } finally {
@@ -225,14 +240,14 @@ public class GlideImageLoader implements ImageLoaderApi {
      * rules. thumbRequest stays null when there is no thumbnail builder.
      */
     public final ImageLoadRequest loadWithTarget(
-            final ImageLoader.RequestBuilder builder, final ResultSource2 target) {
+            final ImageLoader.RequestBuilder builder, final Target target) {
         AppMethodBeat.i(55071);
         ImageLoader.RequestBuilder thumb = builder.thumbnail;
-        GlideRequestBuilder<Drawable> thumbRequest = null;
+        RequestBuilder<Drawable> thumbRequest = null;
         if (thumb != null) {
             thumbRequest = buildDrawableRequest(thumb);
         }
-        GlideRequestBuilder<Drawable> req = buildDrawableRequest(builder).thumbnail(thumbRequest);
+        RequestBuilder<Drawable> req = buildDrawableRequest(builder).thumbnail(thumbRequest);
         ImageLoadRequest task = new ImageLoadRequest(req.into(target));
         AppMethodBeat.o(55071);
         return task;
@@ -242,54 +257,54 @@ public class GlideImageLoader implements ImageLoaderApi {
      * Headers apply only to String sources starting with "http", which also matches "https". Other
      * sources load with their headers ignored.
      */
-    public final GlideRequestBuilder<File> buildFileRequest(ImageLoader.RequestBuilder builder) {
+    public final RequestBuilder<File> buildFileRequest(ImageLoader.RequestBuilder builder) {
         AppMethodBeat.i(55115);
         Object target = resolveSource(builder.tag);
-        GlideRequestBuilder<File> request;
+        RequestBuilder<File> request;
         if (builder.options.headers.isEmpty()) {
-            request = GlideFacade.with(builder.context).asFile().load(target);
+            request = Glide.with(builder.context).asFile().load(target);
         } else {
             if (isNetworkUrl(target)) {
-                RequestHeaders.HeadersBuilder hb = new RequestHeaders.HeadersBuilder();
+                LazyHeaders.Builder hb = new LazyHeaders.Builder();
                 for (Map.Entry<String, String> header : builder.options.headers.entrySet()) {
                     hb.addHeader(header.getKey(), header.getValue());
                 }
                 // The headers travel with the URL inside UrlKey.
-                request = GlideFacade.with(builder.context).asFile().load((Object) new UrlKey((String)target, hb.build()));
+                request = Glide.with(builder.context).asFile().load((Object) new GlideUrl((String)target, hb.build()));
             } else {
-                request = GlideFacade.with(builder.context).asFile().load(target);
+                request = Glide.with(builder.context).asFile().load(target);
             }
         }
         AppMethodBeat.o(55115);
         return request;
     }
 
-    public final GlideRequestBuilder<Drawable> buildDrawableRequest(ImageLoader.RequestBuilder builder) {
+    public final RequestBuilder<Drawable> buildDrawableRequest(ImageLoader.RequestBuilder builder) {
         AppMethodBeat.i(55101);
         Object target = resolveSource(builder.tag);
-        GlideRequestBuilder<Drawable> drawable;
+        RequestBuilder<Drawable> drawable;
 
         if (builder.options.headers.isEmpty()) {
-            drawable = GlideFacade.with(builder.context).load(target);
+            drawable = Glide.with(builder.context).load(target);
         } else {
             if (isNetworkUrl(target)) {
-                RequestHeaders.HeadersBuilder hb = new RequestHeaders.HeadersBuilder();
+                LazyHeaders.Builder hb = new LazyHeaders.Builder();
                 for (Map.Entry<String, String> header : builder.options.headers.entrySet()) {
                     hb.addHeader(header.getKey(), header.getValue());
                 }
-                drawable = GlideFacade.with(builder.context).load(new UrlKey((String)target, hb.build()));
+                drawable = Glide.with(builder.context).load(new GlideUrl((String)target, hb.build()));
             } else {
-                drawable = GlideFacade.with(builder.context).load(target);
+                drawable = Glide.with(builder.context).load(target);
             }
         }
 
         // Options are applied before the transition. Crossfade is used only when options.resize is
         // set; otherwise there is no transition.
-        GlideRequestBuilder<Drawable> request = drawable.apply(buildOptions(builder));
+        RequestBuilder<Drawable> request = drawable.apply(buildOptions(builder));
         if (builder.options.resize) {
-            request = request.transition(new DrawableTransition().crossFade());
+            request = request.transition(new DrawableTransitionOptions().crossFade());
         } else {
-            TransitionBuilder<DrawableTransition, Drawable> transition = new DrawableTransition();
+            TransitionOptions<DrawableTransitionOptions, Drawable> transition = new DrawableTransitionOptions();
             transition.dontTransition();
             request = request.transition(transition);
         }
@@ -324,59 +339,59 @@ public class GlideImageLoader implements ImageLoaderApi {
     }
 
     /**
-     * Maps ImageLoadOptions onto a LoadOptions. The result of every call is kept and carried into
+     * Maps ImageLoadOptions onto a RequestOptions. The result of every call is kept and carried into
      * the next one.
      */
-    public final LoadOptions buildOptions(ImageLoader.RequestBuilder builder) {
+    public final RequestOptions buildOptions(ImageLoader.RequestBuilder builder) {
         AppMethodBeat.i(55164);
         ImageLoadOptions options = builder.options;
-        LoadOptions request = new LoadOptions();
+        RequestOptions request = new RequestOptions();
         // Scale type
         if (options.fitScaleType == ImageView.ScaleType.FIT_CENTER) {
-            request = (LoadOptions) request.fitCenter();
+            request = (RequestOptions) request.fitCenter();
         } else if (options.fitScaleType == ImageView.ScaleType.CENTER_CROP) {
-            request = (LoadOptions) request.centerCrop();
+            request = (RequestOptions) request.centerCrop();
         } else if (options.fitScaleType == ImageView.ScaleType.CENTER_INSIDE) {
-            request = (LoadOptions) request.centerInside();
+            request = (RequestOptions) request.centerInside();
         } else if (options.fitScaleType == ImageView.ScaleType.FIT_XY) {
-            request = (LoadOptions) request.centerInside();
+            request = (RequestOptions) request.centerInside();
         } else {
-            request = (LoadOptions) request.centerInside();
+            request = (RequestOptions) request.centerInside();
         }
 
         // Cache
         if (options.memoryCache) {
-            request = (LoadOptions) request.skipMemoryCache(false);
+            request = (RequestOptions) request.skipMemoryCache(false);
         } else {
-            request = (LoadOptions) request.skipMemoryCache(true);
+            request = (RequestOptions) request.skipMemoryCache(true);
         }
         if (!options.diskCache) {
-            request = (LoadOptions) request.diskCacheStrategy(CacheStrategy.NONE);
+            request = (RequestOptions) request.diskCacheStrategy(DiskCacheStrategy.NONE);
         } else {
-            request = (LoadOptions) request.diskCacheStrategy(CacheStrategy.AUTOMATIC);
+            request = (RequestOptions) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         // Priority
         if (options.priority == Priority.IMMEDIATE) {
-            request = (LoadOptions) request.priority(com.bumptech.glide.Priority.IMMEDIATE);
+            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.IMMEDIATE);
         } else if (options.priority == Priority.HIGH) {
-            request = (LoadOptions) request.priority(com.bumptech.glide.Priority.HIGH);
+            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.HIGH);
         } else if (options.priority == Priority.NORMAL) {
-            request = (LoadOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
+            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
         } else if (options.priority == Priority.LOW) {
-            request = (LoadOptions) request.priority(com.bumptech.glide.Priority.LOW);
+            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.LOW);
         } else {
-            request = (LoadOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
+            request = (RequestOptions) request.priority(com.bumptech.glide.Priority.NORMAL);
         }
 
         // Placeholders
         if (options.placeholderResId != -1) {
-            request = request.placeholderResource(options.placeholderResId);
+            request = request.placeholder(options.placeholderResId);
         } else if (options.placeholder != null) {
             request = request.placeholder(options.placeholder);
         }
         if (options.errorResId != -1) {
-            request = request.errorResource(options.errorResId);
+            request = request.error(options.errorResId);
         } else if (options.errorDrawable != null) {
             request = request.error(options.errorDrawable);
         }
@@ -390,7 +405,7 @@ public class GlideImageLoader implements ImageLoaderApi {
         if (!TextUtils.isEmpty(options.tag)) {
             // The tag becomes the request signature, so one source loaded under different tags is
             // cached separately.
-            request = request.signature(new TagKey(options.tag));
+            request = request.signature(new ObjectKey(options.tag));
         }
         if (builder.transformation != null) {
             request = request.transform(builder.transformation);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -62,10 +64,10 @@ public class ImageLoader {
         public Context context;
         public ImageEngine engine;
         public Object tag;
-        public ImageOptions options;
+        public ImageLoadOptions options;
         public RequestBuilder thumbnail;
         public ImageCallback placeholder;
-        public ImageTransformation transformation;
+        public BitmapTransformation transformation;
 
         /**
          * Options start from the defaults, so a builder never holds null options. setOptions keeps
@@ -75,7 +77,7 @@ public class ImageLoader {
             AppMethodBeat.i(56636);
             this.context = context;
             this.engine = engine;
-            this.options = ImageOptions.createDefault();
+            this.options = ImageLoadOptions.createDefault();
             AppMethodBeat.o(56636);
         }
 
@@ -99,7 +101,7 @@ public class ImageLoader {
             return request;
         }
 
-        public RequestBuilder setOptions(ImageOptions imageOption) {
+        public RequestBuilder setOptions(ImageLoadOptions imageOption) {
             AppMethodBeat.i(56644);
             if (imageOption == null) {
                 IllegalArgumentException exception = new IllegalArgumentException("ImageOption cannot be null");
@@ -123,7 +125,7 @@ public class ImageLoader {
             return this;
         }
 
-        public RequestBuilder setTransformation(ImageTransformation transformation) {
+        public RequestBuilder setTransformation(BitmapTransformation transformation) {
             AppMethodBeat.i(56656);
             if (transformation == null) {
                 IllegalArgumentException exception = new IllegalArgumentException("transformation cannot be null");

@@ -24,7 +24,7 @@ import com.baidu.CandidateWordHandler;
 import com.baidu.CharArrayHolder;
 import com.baidu.CloudPayload;
 import com.baidu.CloudStateHolder;
-import com.baidu.CloudSugState;
+import com.baidu.SuggestionState;
 import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositionHandler;
 import com.baidu.ConnectionWrapperCache;
@@ -68,7 +68,7 @@ import com.baidu.SugAdManager;
 import com.baidu.SugAdState;
 import com.baidu.SugCardState;
 import com.baidu.TextFormatter;
-import com.baidu.TextSourceState;
+import com.baidu.InlineShowState;
 import com.baidu.TextSubmitter;
 import com.baidu.ToggleEvent;
 import com.baidu.TouchTrackView;
@@ -192,12 +192,12 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
 
     @Override
-    public void onAppAdTrigger(CloudSugState value) {
+    public void onAppAdTrigger(SuggestionState value) {
         if (imeService == null || imeService.floatWindow == null) {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).showSug(value);
+        ((CloudSuggestPresenter) window).updateSugResult(value);
     }
 
     @Override
@@ -1252,11 +1252,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).showSugCard(value);
+        ((CloudSuggestPresenter) window).updateSugState(value);
     }
 
     @Override
-    public void setNotifyState(TextSourceState value) {
+    public void setNotifyState(InlineShowState value) {
         if (imeService == null) {
             return;
         }
@@ -1276,7 +1276,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).applyVisibility(event.getValue());
+        ((CloudSuggestPresenter) window).setCloudVisible(event.getValue());
     }
 
     @Override
