@@ -48,4 +48,61 @@ public final class Logger4 {
         }
         AppMethodBeat.o(113484);
     }
+
+    /**
+     * Switch of the debug-level messages below (logDebug, logDebugWithException,
+     * logDebugWithCaller); callers also test it before building costly messages.
+     */
+    public static boolean debugEnabled;
+
+    public static void logDebug(String tag, String msg) {
+        if (debugEnabled) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void logDebugWithException(String tag, String msg, Throwable tr) {
+        if (debugEnabled) {
+            Log.d(tag, String.valueOf(msg), tr);
+        }
+    }
+
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void logWarn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    /** Logs at debug level under the calling class's simple name. */
+    public static void logDebugWithCaller(String msg) {
+        if (debugEnabled) {
+            Log.d(callerTag(), String.valueOf(msg));
+        }
+    }
+
+    /** Logs at info level under the calling class's simple name. */
+    public static void logInfoWithCaller(String msg) {
+        Log.i(callerTag(), String.valueOf(msg));
+    }
+
+    /** Logs at error level under the calling class's simple name. */
+    public static void logErrorWithCaller(String msg) {
+        Log.e(callerTag(), String.valueOf(msg));
+    }
+
+    /** Frame 4 is the caller of the *WithCaller method that called this. */
+    private static String callerTag() {
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        if (trace.length <= 4) {
+            return "Logger4";
+        }
+        String name = trace[4].getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
 }

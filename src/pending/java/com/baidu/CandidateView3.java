@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.params.enumtype.FacadeState;
 import com.baidu.input.oem.VIVOUtils;
-import com.baidu.input.pub.CoreStringInfo;
+import com.baidu.input.pub.CoreString;
 import com.baidu.stats.impl.TraceStats;
 import com.baidu.util.GraphicsLibrary;
 
@@ -1693,7 +1693,7 @@ public class CandidateView3 implements ICandidateList {
      * candidateEvent.action with the index in the low 16 bits, so the index must stay below 65536.
      */
     public final byte commitCandidate(int i, boolean z, CandidateEvent candidateEvent, boolean z2) {
-        CoreStringInfo info = ImeGlobal.imeService.engine.getCore().getCoreStringInfo();
+        CoreString info = ImeGlobal.imeService.engine.getCore().getCoreStringInfo();
         int mode = this.mode;
         if (mode == 2) {
             if (this.currentIndex == this.selectedIndex && isValid(i)) {

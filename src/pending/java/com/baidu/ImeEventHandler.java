@@ -12,7 +12,6 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.modular.ObservableImeService;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.HandWritingStats;
 import com.baidu.stats.impl.LongLogStats;
@@ -460,7 +459,7 @@ public class ImeEventHandler extends BaseImeHandler {
             this.imeService.moreCandView.setLocked(true);
         }
         if (ImeGlobal.featureFlags[9]) {
-            CoreStringInfo info = this.panel.getInfo(0);
+            CoreString info = this.panel.getInfo(0);
             String str = "";
             if (info != null) {
                 str = info.value;

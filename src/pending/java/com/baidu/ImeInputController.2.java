@@ -76,7 +76,7 @@ public final class ImeInputController implements TextListener {
         if (service != null && service.getCurrentInputConnection() != null) {
             InputConnection ic = this.imeService.getCurrentInputConnection();
             MethodInvocation invocation = ReflectFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
-            AspectHelper.unboxBoolean(finishComposingTextSafe(this, ic, invocation, AdviceDispatcher.aspectOf(), (Invocable) invocation, ic));
+            AspectHelper.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
         }
         if (!ImeGlobal.preferences.getBoolean(2439)) {
             ImeGlobal.refreshSwitches();
@@ -164,7 +164,7 @@ public final class ImeInputController implements TextListener {
                 InputConnection ic2 = imeService.getCurrentInputConnection();
                 if (ic2 != null) {
                     MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", AspectHelper.boxInt(0));
-                    AspectHelper.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, AdviceDispatcher.aspectOf(), (Invocable) invocation, ic2, "", 0));
+                    AspectHelper.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
                     LatinInputBridge.getInstance().clearComposing();
                 }
                 imeService.getCandViewWrapper().setShown(true);
@@ -337,13 +337,13 @@ public final class ImeInputController implements TextListener {
         if (this.composing2) {
             KeyEvent keyEvent = new KeyEvent(0, 59);
             MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
-            AspectHelper.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, AdviceDispatcher.aspectOf(), (Invocable) invocation, ic, keyEvent));
+            AspectHelper.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
         }
         sendKeyPress(keyCode);
         if (this.composing2) {
             KeyEvent keyEvent2 = new KeyEvent(1, 59);
             MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
-            AspectHelper.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, AdviceDispatcher.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
+            AspectHelper.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
         }
         AppMethodBeat.o(144133);
     }
@@ -354,10 +354,10 @@ public final class ImeInputController implements TextListener {
      * Otherwise the leading arguments go to the matching body method. The result is a Boolean
      * returned as Object, and callers here unbox and discard it.
      */
-    public static final Object setComposingTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
+    public static final Object setComposingTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
         Object obj;
         AppMethodBeat.i(144224);
-        if (AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             obj = SysInputConnectionHelper.getSecondaryWrapper(inputConnection).setComposingText(charSequence, cursor);
         } else {
             obj = AspectHelper.boxBoolean(setComposingChecked(controller, connection, text, newCursorPosition, methodInvocation));
@@ -366,9 +366,9 @@ public final class ImeInputController implements TextListener {
         return obj;
     }
 
-    public static final Object setComposingTextWithFallback(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
+    public static final Object setComposingTextWithFallback(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
         AppMethodBeat.i(144226);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(setComposingFallbackBody(controller, connection, text, newCursorPosition, methodInvocation));
             AppMethodBeat.o(144226);
             return obj;
@@ -378,9 +378,9 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object setSelectionSafe(ImeInputController controller, InputConnection connection, int start, int end, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, int selectionStart, int selectionEnd) {
+    public static final Object setSelectionSafe(ImeInputController controller, InputConnection connection, int start, int end, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int selectionStart, int selectionEnd) {
         AppMethodBeat.i(144216);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(setSelectionBody(controller, connection, start, end, methodInvocation));
             AppMethodBeat.o(144216);
             return obj;
@@ -390,9 +390,9 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyEventSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyEventSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144237);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(sendKeyEventBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144237);
             return obj;
@@ -492,14 +492,14 @@ public final class ImeInputController implements TextListener {
         long time = SystemClock.uptimeMillis();
         KeyEvent keyEvent = new KeyEvent(time, time, 0, keyCode, 0, getComposingFlag(), -1, 0, 6);
         MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_K, this, ic, keyEvent);
-        AdviceDispatcher aspectOf = AdviceDispatcher.aspectOf();
+        InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
         InputConnection inputConnection = ic;
         // The down event goes through sendKeyUpSafe and the up through sendKeyEventSafe. With a
         // system connection active, both become sendKeyEvent on the secondary wrapper.
         AspectHelper.unboxBoolean(sendKeyUpSafe(this, ic, keyEvent, invocation, aspectOf, (Invocable) invocation, inputConnection, keyEvent));
         KeyEvent keyEvent2 = new KeyEvent(time, SystemClock.uptimeMillis(), 1, keyCode, 0, getComposingFlag(), -1, 0, 6);
         MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
-        AspectHelper.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, AdviceDispatcher.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
+        AspectHelper.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
         AppMethodBeat.o(144134);
     }
 
@@ -565,9 +565,9 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.o(144126);
     }
 
-    public static final Object finishComposingTextSafe(ImeInputController controller, InputConnection connection, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection) {
+    public static final Object finishComposingTextSafe(ImeInputController controller, InputConnection connection, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection) {
         AppMethodBeat.i(144214);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(finishComposingTextBody(controller, connection, methodInvocation));
             AppMethodBeat.o(144214);
             return obj;
@@ -577,9 +577,9 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyDownSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyDownSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144233);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(sendKeyDownBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144233);
             return obj;
@@ -589,9 +589,9 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyUpSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyUpSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144235);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(sendKeyUpBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144235);
             return obj;
@@ -670,9 +670,9 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.o(144187);
     }
 
-    public static final Object commitTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, AdviceDispatcher aspectOf, Invocable methodInvocation, InputConnection inputConnection, String commitText, int cursor) {
+    public static final Object commitTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, String commitText, int cursor) {
         AppMethodBeat.i(144243);
-        if (!AdviceDispatcher.isSystemConnectionActive(aspectOf)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = AspectHelper.boxBoolean(commitTextBody(controller, connection, text, newCursorPosition, methodInvocation));
             AppMethodBeat.o(144243);
             return obj;

@@ -195,7 +195,7 @@ public final class InputConnection2 implements TextListener {
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
                 JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(commitOpA, this, currentInputConnection, ConversionUtil.intObject(i2), ConversionUtil.intObject(i2));
-                ConversionUtil.booleanValue(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint, currentInputConnection, i2, i2));
+                ConversionUtil.booleanValue(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
         AppMethodBeat.o(144090);
@@ -439,7 +439,7 @@ public final class InputConnection2 implements TextListener {
         return finishComposingText;
     }
 
-    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, AspectHelperAspect aspect, ProceedingCall proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
+    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, AspectHelperAspect aspect, Invocable proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
         AppMethodBeat.i(144231);
         // When the aspect does not redirect, the key goes through the normal proceed path.
         // Otherwise it goes through the SafeInputConnection wrapper, and that Boolean is returned.
@@ -620,7 +620,7 @@ public final class InputConnection2 implements TextListener {
                                 selectionEnd = 0;
                             }
                             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToStartJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(selectionEnd));
-                            ConversionUtil.booleanValue(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint,
+                            ConversionUtil.booleanValue(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, 0, selectionEnd));
                             break;
                         }
@@ -637,7 +637,7 @@ public final class InputConnection2 implements TextListener {
                                 selectionStart = length;
                             }
                             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToEndJp, this, currentInputConnection, ConversionUtil.intObject(selectionStart), ConversionUtil.intObject(length));
-                            ConversionUtil.booleanValue(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint,
+                            ConversionUtil.booleanValue(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, selectionStart, length));
                         }
                         break;
@@ -683,7 +683,7 @@ public final class InputConnection2 implements TextListener {
             }
         } else if (extractedText.selectionEnd == extractedText.selectionStart) {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(deleteSurroundingTextJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(1));
-            ConversionUtil.booleanValue(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (ProceedingCall) joinPoint, currentInputConnection, 0, 1));
+            ConversionUtil.booleanValue(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, 0, 1));
         } else {
             this.imeService.sendDownUpKeyEvents(67);
         }

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 import com.baidu.input_vivo.R;
 
 import java.util.ArrayList;
@@ -162,7 +161,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
             int length = coreStrings.length;
             int i = 0;
             for (int i2 = 0; i2 < length; i2++) {
-                CoreStringInfo coreStringInfo = coreStrings[i2];
+                CoreString coreStringInfo = coreStrings[i2];
                 if (coreStringInfo.value != null) {
                     // Strings longer than 10 characters take two cells; at most 7 cells are used
                     if (coreStringInfo.value.length() > 10) {

@@ -45,7 +45,7 @@ public class PrivacyPermissionAspect {
     /**
      * Always returns a new empty list and never proceeds, whatever the agreement state.
      */
-    public List<ApplicationInfo> queryApplications(ProceedingCall proceedingCall) {
+    public List<ApplicationInfo> queryApplications(Invocable proceedingCall) {
         AppMethodBeat.i(75522);
         List<ApplicationInfo> list = new ArrayList<>();
         AppMethodBeat.o(75522);
@@ -55,14 +55,14 @@ public class PrivacyPermissionAspect {
     /**
      * Like queryApplications, the real package query is never run.
      */
-    public List<PackageInfo> queryPackages(ProceedingCall proceedingCall) {
+    public List<PackageInfo> queryPackages(Invocable proceedingCall) {
         AppMethodBeat.i(75516);
         List<PackageInfo> list = new ArrayList<>();
         AppMethodBeat.o(75516);
         return list;
     }
 
-    public Object handlePermissionCall(ProceedingCall proceedingCall) {
+    public Object handlePermissionCall(Invocable proceedingCall) {
         AppMethodBeat.i(75554);
         if (!accessIsPrivacyAgreed(this)) {
             AppMethodBeat.o(75554);
@@ -77,7 +77,7 @@ public class PrivacyPermissionAspect {
         }
     }
 
-    public Object interceptSettingsGet(ProceedingCall proceedingCall) {
+    public Object interceptSettingsGet(Invocable proceedingCall) {
         AppMethodBeat.i(75549);
         Object obj = "";
         // The Android ID is read once and then served from the cache
@@ -114,7 +114,7 @@ public class PrivacyPermissionAspect {
      * Any Throwable from the call is swallowed and turned into null. Stack traces print only in
      * debug or log mode.
      */
-    public final Object proceedWithLogging(ProceedingCall proceedingCall) {
+    public final Object proceedWithLogging(Invocable proceedingCall) {
         Object obj;
         AppMethodBeat.i(75575);
         try {
@@ -137,11 +137,11 @@ public class PrivacyPermissionAspect {
         return obj;
     }
 
-    public Object getEmptyResult(ProceedingCall proceedingCall) {
+    public Object getEmptyResult(Invocable proceedingCall) {
         return "";
     }
 
-    public Object getEmptyValue(ProceedingCall proceedingCall) {
+    public Object getEmptyValue(Invocable proceedingCall) {
         return "";
     }
 
@@ -199,7 +199,7 @@ public class PrivacyPermissionAspect {
         return isPrivacyAgreed;
     }
 
-    public static Object accessProceed(PrivacyPermissionAspect privacyPermissionAspect, ProceedingCall proceedingCall) {
+    public static Object accessProceed(PrivacyPermissionAspect privacyPermissionAspect, Invocable proceedingCall) {
         AppMethodBeat.i(75610);
         Object proceedWithLogging = privacyPermissionAspect.proceedWithLogging(proceedingCall);
         AppMethodBeat.o(75610);

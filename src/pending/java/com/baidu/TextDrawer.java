@@ -12,7 +12,6 @@ import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuIconColorType;
 import com.baidu.input.ime.event.OperatingBean;
 import com.baidu.input.ime.params.enumtype.FacadeState;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -420,7 +419,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 CoreStringSlidingCell cell = (CoreStringSlidingCell) candidateList.getVisibleItems().get(i);
                 if (cell != null) {
                     cell.setVisible(false);
-                    CoreStringInfo word = cell.getContent();
+                    CoreString word = cell.getContent();
                     if (word != null && highlightWord.equals(word.value)) {
                         cell.setVisible(true);
                         candidateIndex = (short) cell.getIndex();

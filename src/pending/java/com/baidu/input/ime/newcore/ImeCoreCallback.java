@@ -27,7 +27,7 @@ import com.baidu.CloudStateHolder;
 import com.baidu.SuggestionState;
 import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositionHandler;
-import com.baidu.ConnectionWrapperCache;
+import com.baidu.SysInputConnectionHelper;
 import com.baidu.DelegatingTextSource;
 import com.baidu.DeviceRomInfo;
 import com.baidu.AppConfig3;
@@ -1347,7 +1347,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
      */
     public static final Object finishComposingTextAltTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, invocable));
     }
@@ -1356,7 +1356,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object finishComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, invocable));
     }
@@ -1365,7 +1365,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object finishComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, invocable));
     }
@@ -1374,7 +1374,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object setComposingRegionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1383,7 +1383,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object setComposingRegionFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1392,7 +1392,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object setComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1401,7 +1401,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object setComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1414,7 +1414,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
      */
     public static final Object commitTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1423,7 +1423,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object commitTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1432,7 +1432,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object setSelectionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setSelection(i3, i4));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setSelection(i3, i4));
         }
         return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1441,7 +1441,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
     public static final Object deleteSurroundingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
         if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).deleteSurroundingText(i3, i4));
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).deleteSurroundingText(i3, i4));
         }
         return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
