@@ -60,7 +60,7 @@ public interface ImeCandidateHost {
 
     Rect getBounds();
 
-    CandidateView5.CandidateScroller getListenerItem();
+    CandidateScroller getListenerItem();
 
     CandidateListener getPanel();
 

@@ -5,6 +5,8 @@ import com.baidu.stats.impl.StreamStats;
 
 import java.util.HashMap;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Sends logo-menu events to StreamStats. Every event carries the resource id and type as strings.
  */

@@ -332,7 +332,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // The popup shows once. Config 2507 records that it was shown, and it requires config 70
         // and portrait.
         if (ImeGlobal.configStore.getBoolean(70) && !ImeGlobal.configStore.getBoolean(2507)
-                && DisplayGlobal.isPortrait) {
+                && AppConfig3.isPortrait) {
             ThreadPool2.getMainHandler().post(() -> {
                 AppMethodBeat.i(145431);
                 ImeGlobal.configStore.setBoolean(2507, true);
@@ -347,8 +347,8 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public final void createSettingsDialog() {
         AppMethodBeat.i(145344);
-        DisplayGlobal.currentDialog = new LanguageDialogBuilder(getContext()).build();
-        ImeGlobal.attachDialog(DisplayGlobal.currentDialog);
+        AppConfig3.currentDialog = new LanguageDialogBuilder(getContext()).build();
+        ImeGlobal.attachDialog(AppConfig3.currentDialog);
         AppMethodBeat.o(145344);
     }
 
@@ -492,7 +492,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         // Only keymaps that count as portrait keymaps are remembered, in the slot for the current
         // orientation. createKeymap later reads that slot as "last keymap".
         if (ImeSettings.isPortraitKeymap(index)) {
-            keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1] = index;
+            keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1] = index;
         }
         if (SettingsManager2.getCurrent() == null) {
             ScaleConfigProvider.init((byte) 0);
@@ -1493,7 +1493,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
                 if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
                     canvas.save();
-                    canvas.clipRect(0, 0, DisplayGlobal.displayWidth, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
                     DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
                     canvas.restore();
@@ -1547,13 +1547,13 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (!DeviceRomInfo.isRestricted() && ContactImportGuide.shouldShow()) {
                     final Dialog vivoDlg =
                             PermissionHelper.getInstance().createContactDialog(getContext(), getAnchorView()).build();
-                    final Dialog dialog = DisplayGlobal.currentDialog;
+                    final Dialog dialog = AppConfig3.currentDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        DisplayGlobal.currentDialog.dismiss();
+                        AppConfig3.currentDialog.dismiss();
                     }
-                    DisplayGlobal.currentDialog = vivoDlg;
-                    DisplayGlobal.currentDialog.show();
-                    DisplayGlobal.currentDialog.setOnDismissListener(dialog1 -> DisplayGlobal.currentDialog = null);
+                    AppConfig3.currentDialog = vivoDlg;
+                    AppConfig3.currentDialog.show();
+                    AppConfig3.currentDialog.setOnDismissListener(dialog1 -> AppConfig3.currentDialog = null);
                     PreferenceStore pref = AppPrefs.defaultLog;
                     pref.putLong("import_contact_clock", System.currentTimeMillis());
                     pref.putInt("import_contact_noti_times", pref.getInt("import_contact_noti_times", 0) + 1);
@@ -1664,7 +1664,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             // float mode, and the left offset in landscape.
             validxj -= FloatLayout.getLeftMargin();
         }
-        this.downX = DisplayGlobal.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
+        this.downX = AppConfig3.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
         this.downY = validxk;
         int height = ImeGlobal.keyboardHeight - ImeGlobal.getTopBarHeight();
         // The key area spans the keyboard width by the keyboard height minus the top bar. For
@@ -1754,7 +1754,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         } else {
             isPortrait = false;
         }
-        byte keymapLast = keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1];
+        byte keymapLast = keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1];
         if (!SettingsManager2.getSkin().isFanMode()) {
             final ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
             // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
@@ -1808,9 +1808,9 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             boolean forceReloadMap = false;
             // In portrait, a main key wider than the keyboard forces a reload and is reported
             // under code 3332. A width of 0 means no main key bounds and skips the check.
-            if (shiftsItemWidth != 0 && DisplayGlobal.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
+            if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
-                        "isPortrait=" + DisplayGlobal.isPortrait + ", keymapLoader=" + keymapLoader2;
+                        "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
                 ErrorReporter3.report(3332, errorMsg);
                 Logger11.warn("InputWindowDisplay", errorMsg);
                 forceReloadMap = true;
@@ -1849,7 +1849,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                     ", hwMode=" + hwMode +
                     ", popup=" + popupMode +
                     ", toUpdateHw=" + needPostUpdate +
-                    ", isPortrait=" + DisplayGlobal.isPortrait +
+                    ", isPortrait=" + AppConfig3.isPortrait +
                     ", toShowDelegate=" + toShowDelegate;
             Logger5.info("SoftPopwin", log);
             ErrorReporter3.report(3331, log);
@@ -2118,7 +2118,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             AppMethodBeat.o(145422);
             return width;
         }
-        short width = DisplayGlobal.displayWidth;
+        short width = AppConfig3.displayWidth;
         AppMethodBeat.o(145422);
         return width;
     }
@@ -2606,7 +2606,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (ImeGlobal.floatMode > 0) {
                     validxj -= FloatLayout.getLeftMargin();
                 }
-                if (!DisplayGlobal.isPortrait) {
+                if (!AppConfig3.isPortrait) {
                     validxj -= ImeGlobal.getLeftOffset();
                 }
                 KeyExt key = bridge.findKey(validxk, validxj);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.torviria.widget.scrollbar.VFastListView;
 import com.torviria.widget.scrollbar.VFastNestedScrollView;
 import com.torviria.widget.scrollbar.VFastScrollView;
@@ -99,7 +100,7 @@ public class VFastScrollerBuilder {
         AppMethodBeat.i(41695);
         Context context = this.view.getContext();
         this.trackDrawable = null;
-        this.thumbDrawable = context.getResources().getDrawable(DrawableIds.torviria_scrollbar_vigour_fastscroll_thumb_light_rom13_0);
+        this.thumbDrawable = context.getResources().getDrawable(R.drawable.torviria_scrollbar_vigour_fastscroll_thumb_light_rom13_0);
         this.tagProvider = ViewUtils4.popupStyler;
         AppMethodBeat.o(41695);
         return this;
