@@ -45,9 +45,9 @@ public class BrowserOpenAction
       CountCollector.getInstance().addCount(50052, countValue);
     }
     // URLs the router handles in the app bypass type.
-    if (UrlRouter.shouldHandleInApp(this.url))
+    if (UrlOpener.shouldHandleInApp(this.url))
     {
-      UrlRouter.openDefaultUrl(this.url);
+      UrlOpener.openDefaultUrl(this.url);
       AppMethodBeat.o(74731);
       return true;
     }

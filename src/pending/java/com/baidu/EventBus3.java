@@ -313,9 +313,9 @@ public class EventBus3 {
     public void invokeSubscriber(Subscription subscription, Event event) {
         AppMethodBeat.i(32981);
         Object target = subscription.target;
-        // Targets that do not implement IEventCallback are skipped without error.
-        if (target != null && target instanceof IEventCallback) {
-            IEventCallback callback = (IEventCallback) target;
+        // Targets that do not implement EventCallback2 are skipped without error.
+        if (target != null && target instanceof EventCallback2) {
+            EventCallback2 callback = (EventCallback2) target;
             callback.onEvent(event);
         }
         AppMethodBeat.o(32981);

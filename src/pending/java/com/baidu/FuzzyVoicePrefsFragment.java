@@ -14,28 +14,28 @@ public class FuzzyVoicePrefsFragment extends BasePreferenceFragment {
         super.onCreatePreferences(savedInstanceState, key);
         setPreferencesFromResource(R.xml.pref_mohu, key);
         // Three groups follow. Each opens with its root key, followed by its MH entries.
-        setupPreference(R.string.pref_key_fuyin_settings_root);
-        setupPreference(R.string.pref_key_MH0);
-        setupPreference(R.string.pref_key_MH1);
-        setupPreference(R.string.pref_key_MH2);
-        setupPreference(R.string.pref_key_MH3);
-        setupPreference(R.string.pref_key_MH4);
-        setupPreference(R.string.pref_key_MH5);
-        setupPreference(R.string.pref_key_MH11);
-        setupPreference(R.string.pref_key_yuanyin_settings_root);
-        setupPreference(R.string.pref_key_MH6);
-        setupPreference(R.string.pref_key_MH7);
-        setupPreference(R.string.pref_key_MH8);
-        setupPreference(R.string.pref_key_MH9);
-        setupPreference(R.string.pref_key_MH10);
-        setupPreference(R.string.pref_key_MH12);
-        setupPreference(R.string.pref_key_MH13);
+        bindPreferenceListenersById(R.string.pref_key_fuyin_settings_root);
+        bindPreferenceListenersById(R.string.pref_key_MH0);
+        bindPreferenceListenersById(R.string.pref_key_MH1);
+        bindPreferenceListenersById(R.string.pref_key_MH2);
+        bindPreferenceListenersById(R.string.pref_key_MH3);
+        bindPreferenceListenersById(R.string.pref_key_MH4);
+        bindPreferenceListenersById(R.string.pref_key_MH5);
+        bindPreferenceListenersById(R.string.pref_key_MH11);
+        bindPreferenceListenersById(R.string.pref_key_yuanyin_settings_root);
+        bindPreferenceListenersById(R.string.pref_key_MH6);
+        bindPreferenceListenersById(R.string.pref_key_MH7);
+        bindPreferenceListenersById(R.string.pref_key_MH8);
+        bindPreferenceListenersById(R.string.pref_key_MH9);
+        bindPreferenceListenersById(R.string.pref_key_MH10);
+        bindPreferenceListenersById(R.string.pref_key_MH12);
+        bindPreferenceListenersById(R.string.pref_key_MH13);
 
-        setupPreference(R.string.pref_key_mix_fuzzy_settings_root);
-        setupPreference(R.string.pref_key_MH16);
-        setupPreference(R.string.pref_key_MH17);
-        setupPreference(R.string.pref_key_MH18);
-        setupPreference(R.string.pref_key_MH19);
+        bindPreferenceListenersById(R.string.pref_key_mix_fuzzy_settings_root);
+        bindPreferenceListenersById(R.string.pref_key_MH16);
+        bindPreferenceListenersById(R.string.pref_key_MH17);
+        bindPreferenceListenersById(R.string.pref_key_MH18);
+        bindPreferenceListenersById(R.string.pref_key_MH19);
         AppMethodBeat.o(153057);
     }
 

@@ -76,7 +76,7 @@ public final class ImeInputController implements TextListener {
         if (service != null && service.getCurrentInputConnection() != null) {
             InputConnection ic = this.imeService.getCurrentInputConnection();
             MethodInvocation invocation = ReflectFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
-            AspectHelper.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
+            Boxing.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
         }
         if (!ImeGlobal.preferences.getBoolean(2439)) {
             ImeGlobal.refreshSwitches();
@@ -163,8 +163,8 @@ public final class ImeInputController implements TextListener {
                 // composer. With no connection, only the candidate view is shown and refreshed.
                 InputConnection ic2 = imeService.getCurrentInputConnection();
                 if (ic2 != null) {
-                    MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", AspectHelper.boxInt(0));
-                    AspectHelper.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
+                    MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
+                    Boxing.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
                     LatinInputBridge.getInstance().clearComposing();
                 }
                 imeService.getCandViewWrapper().setShown(true);
@@ -337,13 +337,13 @@ public final class ImeInputController implements TextListener {
         if (this.composing2) {
             KeyEvent keyEvent = new KeyEvent(0, 59);
             MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
-            AspectHelper.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
+            Boxing.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
         }
         sendKeyPress(keyCode);
         if (this.composing2) {
             KeyEvent keyEvent2 = new KeyEvent(1, 59);
             MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
-            AspectHelper.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
+            Boxing.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
         }
         AppMethodBeat.o(144133);
     }
@@ -360,7 +360,7 @@ public final class ImeInputController implements TextListener {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             obj = SysInputConnectionHelper.getSecondaryWrapper(inputConnection).setComposingText(charSequence, cursor);
         } else {
-            obj = AspectHelper.boxBoolean(setComposingChecked(controller, connection, text, newCursorPosition, methodInvocation));
+            obj = Boxing.boxBoolean(setComposingChecked(controller, connection, text, newCursorPosition, methodInvocation));
         }
         AppMethodBeat.o(144224);
         return obj;
@@ -369,7 +369,7 @@ public final class ImeInputController implements TextListener {
     public static final Object setComposingTextWithFallback(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
         AppMethodBeat.i(144226);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(setComposingFallbackBody(controller, connection, text, newCursorPosition, methodInvocation));
+            Object obj = Boxing.boxBoolean(setComposingFallbackBody(controller, connection, text, newCursorPosition, methodInvocation));
             AppMethodBeat.o(144226);
             return obj;
         }
@@ -381,7 +381,7 @@ public final class ImeInputController implements TextListener {
     public static final Object setSelectionSafe(ImeInputController controller, InputConnection connection, int start, int end, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int selectionStart, int selectionEnd) {
         AppMethodBeat.i(144216);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(setSelectionBody(controller, connection, start, end, methodInvocation));
+            Object obj = Boxing.boxBoolean(setSelectionBody(controller, connection, start, end, methodInvocation));
             AppMethodBeat.o(144216);
             return obj;
         }
@@ -393,7 +393,7 @@ public final class ImeInputController implements TextListener {
     public static final Object sendKeyEventSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144237);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(sendKeyEventBody(controller, connection, event, methodInvocation));
+            Object obj = Boxing.boxBoolean(sendKeyEventBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144237);
             return obj;
         }
@@ -496,10 +496,10 @@ public final class ImeInputController implements TextListener {
         InputConnection inputConnection = ic;
         // The down event goes through sendKeyUpSafe and the up through sendKeyEventSafe. With a
         // system connection active, both become sendKeyEvent on the secondary wrapper.
-        AspectHelper.unboxBoolean(sendKeyUpSafe(this, ic, keyEvent, invocation, aspectOf, (Invocable) invocation, inputConnection, keyEvent));
+        Boxing.unboxBoolean(sendKeyUpSafe(this, ic, keyEvent, invocation, aspectOf, (Invocable) invocation, inputConnection, keyEvent));
         KeyEvent keyEvent2 = new KeyEvent(time, SystemClock.uptimeMillis(), 1, keyCode, 0, getComposingFlag(), -1, 0, 6);
         MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
-        AspectHelper.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
+        Boxing.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
         AppMethodBeat.o(144134);
     }
 
@@ -568,7 +568,7 @@ public final class ImeInputController implements TextListener {
     public static final Object finishComposingTextSafe(ImeInputController controller, InputConnection connection, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection) {
         AppMethodBeat.i(144214);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(finishComposingTextBody(controller, connection, methodInvocation));
+            Object obj = Boxing.boxBoolean(finishComposingTextBody(controller, connection, methodInvocation));
             AppMethodBeat.o(144214);
             return obj;
         }
@@ -580,7 +580,7 @@ public final class ImeInputController implements TextListener {
     public static final Object sendKeyDownSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144233);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(sendKeyDownBody(controller, connection, event, methodInvocation));
+            Object obj = Boxing.boxBoolean(sendKeyDownBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144233);
             return obj;
         }
@@ -592,7 +592,7 @@ public final class ImeInputController implements TextListener {
     public static final Object sendKeyUpSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144235);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(sendKeyUpBody(controller, connection, event, methodInvocation));
+            Object obj = Boxing.boxBoolean(sendKeyUpBody(controller, connection, event, methodInvocation));
             AppMethodBeat.o(144235);
             return obj;
         }
@@ -673,7 +673,7 @@ public final class ImeInputController implements TextListener {
     public static final Object commitTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, String commitText, int cursor) {
         AppMethodBeat.i(144243);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
-            Object obj = AspectHelper.boxBoolean(commitTextBody(controller, connection, text, newCursorPosition, methodInvocation));
+            Object obj = Boxing.boxBoolean(commitTextBody(controller, connection, text, newCursorPosition, methodInvocation));
             AppMethodBeat.o(144243);
             return obj;
         }

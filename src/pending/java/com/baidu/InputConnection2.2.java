@@ -194,8 +194,8 @@ public final class InputConnection2 implements TextListener {
                 int i = getCursorPosition();
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(commitOpA, this, currentInputConnection, ConversionUtil.intObject(i2), ConversionUtil.intObject(i2));
-                ConversionUtil.booleanValue(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
+                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
         AppMethodBeat.o(144090);
@@ -444,7 +444,7 @@ public final class InputConnection2 implements TextListener {
         // When the aspect does not redirect, the key goes through the normal proceed path.
         // Otherwise it goes through the SafeInputConnection wrapper, and that Boolean is returned.
         if (!AspectHelperAspect.shouldRedirect(aspect)) {
-            Object sendKeyToConnection = ConversionUtil.booleanObject(sendKeyToConnection(owner, inputConnection, keyEvent, proceedingCall));
+            Object sendKeyToConnection = Boxing.boxBoolean(sendKeyToConnection(owner, inputConnection, keyEvent, proceedingCall));
             AppMethodBeat.o(144231);
             return sendKeyToConnection;
         }
@@ -494,9 +494,9 @@ public final class InputConnection2 implements TextListener {
 
     public final void sendKeyCode(int keyCode) {
         AppMethodBeat.i(144127);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EMPTY_KEY_H, this, this, ConversionUtil.intObject(keyCode));
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EMPTY_KEY_H, this, this, Boxing.boxInt(keyCode));
         KeyTraceAspect aspect = KeyTraceAspect.getInstance();
-        Object[] args = {this, ConversionUtil.intObject(keyCode), joinPoint};
+        Object[] args = {this, Boxing.boxInt(keyCode), joinPoint};
         aspect.aroundSendKey(new SendKeyCodeClosure(args).linkClosureAndJoinPoint(69648));
         AppMethodBeat.o(144127);
     }
@@ -619,8 +619,8 @@ public final class InputConnection2 implements TextListener {
                             } else {
                                 selectionEnd = 0;
                             }
-                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToStartJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(selectionEnd));
-                            ConversionUtil.booleanValue(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
+                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
+                            Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, 0, selectionEnd));
                             break;
                         }
@@ -636,8 +636,8 @@ public final class InputConnection2 implements TextListener {
                             } else {
                                 selectionStart = length;
                             }
-                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToEndJp, this, currentInputConnection, ConversionUtil.intObject(selectionStart), ConversionUtil.intObject(length));
-                            ConversionUtil.booleanValue(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
+                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
+                            Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, selectionStart, length));
                         }
                         break;
@@ -682,8 +682,8 @@ public final class InputConnection2 implements TextListener {
                 SearchLauncher.launch(this.imeService, (byte) launchType, selected.toString());
             }
         } else if (extractedText.selectionEnd == extractedText.selectionStart) {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(deleteSurroundingTextJp, this, currentInputConnection, ConversionUtil.intObject(0), ConversionUtil.intObject(1));
-            ConversionUtil.booleanValue(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, 0, 1));
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
+            Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, 0, 1));
         } else {
             this.imeService.sendDownUpKeyEvents(67);
         }

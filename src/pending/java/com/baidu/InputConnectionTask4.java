@@ -18,7 +18,7 @@ public class InputConnectionTask4 extends JoinPointBase {
     public Object run(Object[] args) {
         AppMethodBeat.i(3562);
         Object[] state = this.state;
-        Object result = BoxingUtil.boxBoolean(InputConnectionHelper.setSelectionWrapped((InputConnectionHelper) state[0], (InputConnection) state[1], BoxingUtil.unboxInt(state[2]), BoxingUtil.unboxInt(state[3]), (JoinPoint) state[4]));
+        Object result = Boxing.boxBoolean(InputConnectionHelper.setSelectionWrapped((InputConnectionHelper) state[0], (InputConnection) state[1], Boxing.unboxInt(state[2]), Boxing.unboxInt(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(3562);
         return result;
     }

@@ -117,10 +117,10 @@ public class TranslateManager {
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
-          composeJoinPointA, this, inputConnection, spannableBuilder, ValueConverter.boxInt(1));
+          composeJoinPointA, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
-      Object[] closureArgs = {this, inputConnection, spannableBuilder, ValueConverter.boxInt(1), joinPoint};
-      ValueConverter.unboxBoolean(aspect.aroundSetComposingText(
+      Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
+      Boxing.unboxBoolean(aspect.aroundSetComposingText(
           new ComposeTextPrefixClosure(closureArgs).linkClosureAndJoinPoint(4113),
           inputConnection, spannableBuilder, 1));
       AppMethodBeat.o(6673);
@@ -150,10 +150,10 @@ public class TranslateManager {
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
-          composeJoinPointB, this, inputConnection, spannableBuilder, ValueConverter.boxInt(1));
+          composeJoinPointB, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
-      Object[] closureArgs = {this, inputConnection, spannableBuilder, ValueConverter.boxInt(1), joinPoint};
-      ValueConverter.unboxBoolean(aspect.aroundSetComposingText(
+      Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
+      Boxing.unboxBoolean(aspect.aroundSetComposingText(
           new ComposeTextSuffixClosure(closureArgs).linkClosureAndJoinPoint(4113),
           inputConnection, spannableBuilder, 1));
       AppMethodBeat.o(6677);
@@ -178,10 +178,10 @@ public class TranslateManager {
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
-          composeJoinPointC, this, inputConnection, text, ValueConverter.boxInt(1));
+          composeJoinPointC, this, inputConnection, text, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
-      Object[] closureArgs = {this, inputConnection, text, ValueConverter.boxInt(1), joinPoint};
-      ValueConverter.unboxBoolean(aspect.aroundSetComposingText(
+      Object[] closureArgs = {this, inputConnection, text, Boxing.boxInt(1), joinPoint};
+      Boxing.unboxBoolean(aspect.aroundSetComposingText(
           new ComposeTextPlainClosure(closureArgs).linkClosureAndJoinPoint(4113),
           inputConnection, text, 1));
       AppMethodBeat.o(6679);
@@ -489,7 +489,7 @@ public class TranslateManager {
       JoinPoint joinPoint = JoinPointFactory.makeNoArgJoinPoint(finishJoinPoint, this, inputConnection);
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, joinPoint};
-      ValueConverter.unboxBoolean(aspect.aroundFinishComposingText(
+      Boxing.unboxBoolean(aspect.aroundFinishComposingText(
           new FinishComposingClosure(closureArgs).linkClosureAndJoinPoint(4113), inputConnection));
 
       extractedText = VoiceGlobal.getInputService().getCurrentInputConnection()
@@ -815,10 +815,10 @@ public class TranslateManager {
         InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
-            clearJoinPoint, this, inputConnection, "", ValueConverter.boxInt(0));
+            clearJoinPoint, this, inputConnection, "", Boxing.boxInt(0));
         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
-        Object[] closureArgs = {this, inputConnection, "", ValueConverter.boxInt(0), joinPoint};
-        ValueConverter.unboxBoolean(aspect.aroundSetComposingText(
+        Object[] closureArgs = {this, inputConnection, "", Boxing.boxInt(0), joinPoint};
+        Boxing.unboxBoolean(aspect.aroundSetComposingText(
             new ComposeTextEmptyClosure(closureArgs).linkClosureAndJoinPoint(4113),
             inputConnection, "", 0));
       }

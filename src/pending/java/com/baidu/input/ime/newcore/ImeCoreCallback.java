@@ -124,7 +124,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // the cursor is marked as the composing region.
         if (leftCursor == 0 && rightCursor == 0) {
             TraceJoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointA, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
+            Boxing.unboxBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         } else {
             ExtractedText extractText = inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
@@ -136,7 +136,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 int pEndPos = extractText.selectionStart + rightCursor;
                 TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointA, this,
                         inputConnection, Boxing.boxInt(pStartPos), Boxing.boxInt(pEndPos));
-                Boxing.toBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
+                Boxing.unboxBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, pStartPos, pEndPos));
                 // Only requests that do not come from a physical keyboard count toward the
                 // predictor's active state.
@@ -877,7 +877,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
         if (inputConnection != null) {
             TraceJoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointB, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
+            Boxing.unboxBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         }
     }
@@ -893,12 +893,12 @@ public class ImeCoreCallback implements InputConnectionCallback {
             // The current composition is finished first, so that result becomes a new composing
             // text instead of replacing the old one. Cursor position 1 places the caret after it.
             TraceJoinPoint finishPoint = JoinPointFactory.createJoinPoint(finishComposingPointC, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
+            Boxing.unboxBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) finishPoint, inputConnection));
 
             TraceJoinPoint composingPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointA, this,
                     inputConnection, result, Boxing.boxInt(1));
-            Boxing.toBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
+            Boxing.unboxBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) composingPoint, inputConnection,
                     (CharSequence) result, 1));
         }
@@ -931,7 +931,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             } else {
                 TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointB, this,
                         inputConnection, text, Boxing.boxInt(1));
-                Boxing.toBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
+                Boxing.unboxBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
                         joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
                         (CharSequence) text, 1));
                 ImeGlobal.imeService.getSmartPredictor().incrementActive();
@@ -959,7 +959,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 inputConnection, text, Boxing.boxInt(1));
         // A null text fails the instanceof test and goes straight to commitText.
         if (text instanceof String) {
-            Boxing.toBoolean(commitTextTraced(this, inputConnection, text, 1, commitPoint,
+            Boxing.unboxBoolean(commitTextTraced(this, inputConnection, text, 1, commitPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) commitPoint, inputConnection, text, 1));
         } else {
             commitText2(this, inputConnection, text, 1, commitPoint);
@@ -970,7 +970,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         int cursor = imeService.inputController.getCursorOffset() - 1;
         TraceJoinPoint selectionPoint = JoinPointFactory.createJoinPointWithArgs(setSelectionPoint, this,
                 inputConnection, Boxing.boxInt(cursor), Boxing.boxInt(cursor));
-        Boxing.toBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
+        Boxing.unboxBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
                 InputConnectionAspect.aspectOf(), (Invocable) selectionPoint, inputConnection, cursor, cursor));
     }
 
@@ -1063,13 +1063,13 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     int regionEnd = charCountAfter + afterCount;
                     TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointB, this,
                             inputConnection, Boxing.boxInt(intactCountBefore), Boxing.boxInt(regionEnd));
-                    Boxing.toBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
+                    Boxing.unboxBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
                             regionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                             inputConnection, intactCountBefore, regionEnd));
                 } else {
                     TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(deleteSurroundingPoint, this,
                             inputConnection, Boxing.boxInt(beforeCount), Boxing.boxInt(afterCount));
-                    Boxing.toBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
+                    Boxing.unboxBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
                             joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
                             beforeCount, afterCount));
                 }
@@ -1083,7 +1083,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // any other replacement inside this batch edit.
                 TraceJoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointB, this,
                         inputConnection, "", Boxing.boxInt(1));
-                Boxing.toBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
+                Boxing.unboxBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, "", 1));
             }
 
