@@ -747,10 +747,10 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					if (cp == 1 || cp == 2) {
 						af.composer.select(cp);
 						if (cp == 1) {
-							StatsLocator.get(TraceStats.class)
+							ServiceLocator5.get(TraceStats.class)
 									.sendByte((byte) 4, (byte) 3, (byte) 2);
 						} else {
-							StatsLocator.get(TraceStats.class)
+							ServiceLocator5.get(TraceStats.class)
 									.sendByte((byte) 4, (byte) 3, (byte) 3);
 						}
 					}
@@ -777,7 +777,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				return;
 			}
 			if (!inputInfo.isLockedAny()) {
-				StatsLocator.get(TraceStats.class).sendByte((byte) 9, (byte) 3, (byte) 0);
+				ServiceLocator5.get(TraceStats.class).sendByte((byte) 9, (byte) 3, (byte) 0);
 				keyState.holdPending = false;
 				keyState.holdReady = false;
 				return;

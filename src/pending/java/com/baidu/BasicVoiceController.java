@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.app.Dialog;
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -170,7 +171,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void onPanelShown() {
-        VoiceLog.info("voice_trace", "onVoicePanelShow");
+        Logger4.logInfo("voice_trace", "onVoicePanelShow");
         triggerStarted = false;
         // In this class shouldStartOnPanelShow always returns false, so subclasses decide whether
         // showing the panel starts recording. Recording also needs the audio permission and an
@@ -256,19 +257,19 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // API 23 and above use the runtime-permission wording. Older releases get a clickable
         // settings link inside the text instead.
         if (DeviceRomInfo.isAtLeastApi23()) {
-            titleTv.setText(VoiceStringResources.voice_open_mic_error_dialog_title_for_M_post);
-            contentTv.setText(VoiceStringResources.voice_open_mic_error_dialog_content_for_M_post);
+            titleTv.setText(R.string.voice_open_mic_error_dialog_title_for_M_post);
+            contentTv.setText(R.string.voice_open_mic_error_dialog_content_for_M_post);
         } else {
             Resources resources = AppConfig3.getApplication().getResources();
             SpannableString spannableString =
                     new SpannableString(
-                            resources.getString(VoiceStringResources.voice_open_mic_error_dialog_content_for_L_pre));
+                            resources.getString(R.string.voice_open_mic_error_dialog_content_for_L_pre));
             // The settings phrase must occur in the content string. indexOf gives -1 otherwise,
             // and setSpan rejects that range.
             String lookfor = resources
-                    .getString(VoiceStringResources.voice_open_mic_error_dialog_content_for_L_pre_setting);
+                    .getString(R.string.voice_open_mic_error_dialog_content_for_L_pre_setting);
             final int pos = resources
-                    .getString(VoiceStringResources.voice_open_mic_error_dialog_content_for_L_pre)
+                    .getString(R.string.voice_open_mic_error_dialog_content_for_L_pre)
                     .indexOf(lookfor);
             spannableString.setSpan(new ClickableSpan() {
                 @Override
@@ -281,7 +282,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             spannableString.setSpan(new ForegroundColorSpan(
                                 ColorResolver.resolveColor(AppConfig3.getApplication(), ColorRes.voice_dialog_blue)),
                     pos, pos + lookfor.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titleTv.setText(VoiceStringResources.voice_open_mic_error_dialog_title_for_L_pre);
+            titleTv.setText(R.string.voice_open_mic_error_dialog_title_for_L_pre);
             contentTv.setText(spannableString);
             contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -345,7 +346,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void startVoice() {
-        VoiceLog.debug("voice_start", "startVoice! toStart");
+        Logger4.logDebug("voice_start", "startVoice! toStart");
         final long startDelay = getStartDelay();
         if (VoiceWhitelist.isLoaded()) {
             handler.sendEmptyMessageDelayed(MSG_START, startDelay);
@@ -369,7 +370,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void startVoiceListening() {
-        VoiceLog.info("voice_trace", "startVoiceListening");
+        Logger4.logInfo("voice_trace", "startVoiceListening");
         hasInput = false;
         restarting = false;
         triggerStarted = true;
@@ -445,7 +446,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             contextBefore = VoiceGlobal.getTextHelper().getTextBefore(ic, 1, 0);
             TraceHelper.traceStart(recognizeParams.getCode(),
                     recognizeParams.getId(), contextBefore, contextAfter);
-            ServiceLocator.locate(TraceStats.class).sendString(
+            ServiceLocator5.locate(TraceStats.class).sendString(
                     (byte) 40,
                     (byte) 18,
                     "|" + contextBefore + "|" + contextAfter);
@@ -476,7 +477,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         }
 
         if (beginListening) {
-            ModuleManager.get(ImeInputProvider.class).setInputType(BaiduIMEInputType.SPEECH_INPUT);
+            ServiceLocator5.get(ImeInputProvider.class).setInputType(BaiduIMEInputType.SPEECH_INPUT);
             recognizer.dispatch(
                     ImeModeHelper.getSceneType(AppConfig3.getApplication()),
                     recognizeParams);
@@ -516,7 +517,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void onPressStart() {
-        VoiceLog.debug("voice_start", "startVoiceListeningByPress!"
+        Logger4.logDebug("voice_start", "startVoiceListeningByPress!"
                 + " nowState=" + voicePanel.getPanelState());
 
         if (VoiceGlobal.getFeedbackConfig().isInterruptEnabled()) {
@@ -637,7 +638,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             String reatimelogString = jsonRealtimelog.toString();
             paramMap.put("realtime-data", reatimelogString);
         } catch (JSONException e1) {
-            VoiceLog.error(e1);
+            Logger4.logError("voice", android.util.Log.getStackTraceString(e1));
         }
 
         try {
@@ -662,7 +663,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 }
             }
         } catch (JSONException e) {
-            VoiceLog.error(e);
+            Logger4.logError("voice", android.util.Log.getStackTraceString(e));
         }
 
         paramMap.put("contact", ContactInfoHolder.getInstance().getContactString());
@@ -749,7 +750,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    VoiceLog.error(e);
+                    Logger4.logError("voice", android.util.Log.getStackTraceString(e));
                 }
                 // Runs on a pool thread after a 50 ms pause. The 0xff mask sends only the action
                 // id of the editor's action.
@@ -932,7 +933,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 resultString = URLDecoder.decode(resultString, "UTF-8");
                 JSONObject jsonResult = new JSONObject(resultString);
 
-                VoiceLog.info("voice_trace", "third_result: " + jsonResult);
+                Logger4.logInfo("voice_trace", "third_result: " + jsonResult);
 
                 JSONObject commandObj = jsonResult.optJSONObject("command");
                 if (commandObj != null) {
@@ -944,7 +945,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                     }
                 }
             } catch (Exception e) {
-                VoiceLog.error(e);
+                Logger4.logError("voice", android.util.Log.getStackTraceString(e));
             }
         }
 
@@ -960,14 +961,14 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (errCode != 0 && errCode != 17) {
             if (errCode == 16) {
                 if (!TextUtils.isEmpty(finalText) && !TranslateManager.getInstance().isEnabled()) {
-                    VoiceLog.info("voice_trace", "tmp finish write trace: " + SampleStats.getText());
+                    Logger4.logInfo("voice_trace", "tmp finish write trace: " + SampleStats.getText());
                     StringBuilder traceStr = new StringBuilder();
                     if (LongVoiceSettings.isLongVoice()) {
                         traceStr.append("long_voice");
                     }
                     traceStr.append("|").append(SampleStats.getText())
                             .append("|").append(recognizeParams == null ? "" : (recognizeParams.getCode()));
-                    ServiceLocator.locate(TraceStats.class).sendString(
+                    ServiceLocator5.locate(TraceStats.class).sendString(
                             (byte) 8, (byte) 18,
                             traceStr.toString());
                     writeTrace(finalText.toString(), contextBefore, contextAfter);
@@ -1036,7 +1037,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                     }
                     traceStr.append("|").append(SampleStats.getText())
                             .append("|").append(recognizeParams == null ? "" : (recognizeParams.getCode()));
-                    ServiceLocator.locate(TraceStats.class).sendString(
+                    ServiceLocator5.locate(TraceStats.class).sendString(
                             (byte) 8, (byte) 18,
                             traceStr.toString());
                     writeTrace(finalText.toString(), contextBefore, contextAfter);
@@ -1062,7 +1063,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                         onPartialText(resultText);
                         onInputChanged(resultText);
                         if (accumulatedText != null) {
-                            ServiceLocator.locate(LongLogStats.class).log(1,
+                            ServiceLocator5.locate(LongLogStats.class).log(1,
                                     accumulatedText.toString(), new Object[]{getRetryCount()});
                         }
                         VoiceGlobal.getResultHook().onResultCommitted();
@@ -1147,7 +1148,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         new Thread(new Runnable() {
             @Override
             public void run() {
-                VoiceLog.info("voice_trace", "check start");
+                Logger4.logInfo("voice_trace", "check start");
                 try {
                     HttpURLConnection connection =
                             (HttpURLConnection) new URL("https://www.connectivity.example").openConnection();
@@ -1160,18 +1161,18 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                     // between error codes 1000003 and 1000004.
                     listening = true;
                 } catch (SocketTimeoutException e) {
-                    VoiceLog.error(e);
+                    Logger4.logError("voice", android.util.Log.getStackTraceString(e));
                     listening = false;
                 } catch (IOException e) {
-                    VoiceLog.error(e);
+                    Logger4.logError("voice", android.util.Log.getStackTraceString(e));
                 }
-                VoiceLog.info("voice_trace", "check finish: " + listening);
+                Logger4.logInfo("voice_trace", "check finish: " + listening);
             }
         }).start();
     }
 
     public final void onVoiceTimeout() {
-        VoiceLog.info("voice_trace", "voiceTimeoutStopVoice called");
+        Logger4.logInfo("voice_trace", "voiceTimeoutStopVoice called");
         timedOut = true;
         voicePanel.onTimeout(currentMode);
     }
@@ -1389,7 +1390,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (VoiceGlobal.getDisplayMode().isStandalone()) {
             return VoiceGlobal.getImeService().getPanelHolder().getView();
         }
-        return ModuleManager.get(ImeHost.class).getRootView();
+        return ServiceLocator5.get(ImeHost.class).getRootView();
     }
 
     public void setMode(byte mode) {
@@ -1495,7 +1496,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 } else {
                     String text = translateMgr.getCurrentText();
                     if (TextUtils.isEmpty(text)) {
-                        lui.setHintText(resources.getString(translateMgr.isEnabled() ? VoiceStringResources.current_translate_mode_is : VoiceStringResources.please_speak
+                        lui.setHintText(resources.getString(translateMgr.isEnabled() ? R.string.current_translate_mode_is : R.string.please_speak
                                 , translateMgr.getSourceText()));
                     } else {
                         lui.setHintText(text);
@@ -1682,12 +1683,12 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             traceStr.append("|");
             traceStr.append(traceAfter);
         }
-        ServiceLocator.locate(TraceStats.class).sendElapsed((byte) 19);
-        ServiceLocator.locate(TraceStats.class).sendString(
+        ServiceLocator5.locate(TraceStats.class).sendElapsed((byte) 19);
+        ServiceLocator5.locate(TraceStats.class).sendString(
                 (byte) 19, (byte) 21,
                 traceStr.toString());
         if (VoiceGlobal.getImeService().isLogEnabled((byte) 2)) {
-            ServiceLocator.locate(QueryStats.class).log((byte) 2,
+            ServiceLocator5.locate(QueryStats.class).log((byte) 2,
                     traceStr.toString());
         }
     }

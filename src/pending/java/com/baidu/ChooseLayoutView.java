@@ -810,7 +810,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         reportItemStat(item);
 
         // Index is sent 1-based and cast to a byte, so indices from 127 up wrap.
-        StatsLocator.get(TraceStats.class).sendByte((byte) 20, (byte) 1, (byte) (index + 1));
+        ServiceLocator5.get(TraceStats.class).sendByte((byte) 20, (byte) 1, (byte) (index + 1));
 
         Selectable candidate = item.getSelectable();
         // With ShiftHelper enabled, handwriting items only log stats and never switch layout.

@@ -548,7 +548,7 @@ public final class InputConnection2 implements TextListener {
                     // Codes 720945..720950 map to 240..245 before the byte cast, which wraps them
                     // to -16..-11. For example, 720947 gives 242, which becomes -14.
                     if (code >= 720945 && code <= 720950) {
-                        ServiceFinder.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) (code - 720945 + 240));
+                        ServiceLocator5.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) (code - 720945 + 240));
                     }
                 }
                 if (submit) {
@@ -572,7 +572,7 @@ public final class InputConnection2 implements TextListener {
                 this.currentTask.showHint(true, false);
                 if (this.keyEventA != null) {
                     // The cast keeps only the low 8 bits of the key code.
-                    ServiceFinder.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) this.keyEventA.code);
+                    ServiceLocator5.get(TraceStats.class).trace((byte) 8, (byte) 3, (byte) this.keyEventA.code);
                 }
                 this.inputState2.moreKeysShowing = true;
                 ImeState task = this.currentTask;

@@ -1346,7 +1346,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * twice, so both paths act on the same editor.
      */
     public static final Object finishComposingTextAltTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, invocable));
@@ -1355,7 +1355,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object finishComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, invocable));
@@ -1364,7 +1364,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object finishComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, invocable));
@@ -1373,7 +1373,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object setComposingRegionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, invocable));
@@ -1382,7 +1382,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingRegion(i, i2);
     }
     public static final Object setComposingRegionFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, invocable));
@@ -1391,7 +1391,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingRegion(i, i2);
     }
     public static final Object setComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
@@ -1400,7 +1400,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingText(charSequence, i);
     }
     public static final Object setComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, invocable));
@@ -1413,7 +1413,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * the same text here.
      */
     public static final Object commitTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
@@ -1422,7 +1422,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.commitText(charSequence, i);
     }
     public static final Object commitTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, invocable));
@@ -1431,7 +1431,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.commitText(charSequence, i);
     }
     public static final Object setSelectionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setSelection(i3, i4));
         }
         return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, invocable));
@@ -1440,7 +1440,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setSelection(i, i2);
     }
     public static final Object deleteSurroundingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, TraceJoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).deleteSurroundingText(i3, i4));
         }
         return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, invocable));
