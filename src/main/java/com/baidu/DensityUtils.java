@@ -13,4 +13,9 @@ public class DensityUtils {
         AppMethodBeat.o(83264);
         return i;
     }
+
+    /** Same as {@link #dp2px(Context, float)}, with the density of the device's display. */
+    public static int dp2px(float f) {
+        return (int) ((f * android.content.res.Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+    }
 }

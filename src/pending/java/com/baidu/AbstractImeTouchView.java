@@ -481,7 +481,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			return true;
 		}
 		if (!ImeGlobal.service.isServiceInitialFinished()) {
-			Logger2.info("bdimelog", "touch  Initial false");
+			Logger4.logInfo("bdimelog", "touch  Initial false");
 			return true;
 		}
 		//如果是SoftKeyboardView 则进行增加偏移量
@@ -524,7 +524,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 		//更新时屏蔽触屏
 		if (ImeGlobal.isUpdating || !active) {
-			Logger2.info("bdimelog", "touch  wait core");
+			Logger4.logInfo("bdimelog", "touch  wait core");
 			return true;
 		}
 
@@ -559,7 +559,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				onTouchEvent(event);
 			}
 			//如果语音播放拦截【点击事件】，不拦截 【MOVE 和UP 事件】
-			Logger2.info("bdimelog", "touch  isPlaying");
+			Logger4.logInfo("bdimelog", "touch  isPlaying");
 			if (event.getAction() == MotionEvent.ACTION_DOWN
 					&& ImeGlobal.service.getCandViewWrapper() != null
 					&& ImeGlobal.service.getCandViewWrapper().getCandidateView() != null) {
@@ -594,7 +594,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			Logger2.error("bdimelog", "point(" + startX + "," + startY + ") action cancel");
+			Logger4.logError("bdimelog", "point(" + startX + "," + startY + ") action cancel");
 			// fall through
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
@@ -737,7 +737,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				}
 				if (xe.getKeyCode(cp) == 3845) {
 					af.imeController.getPanelManager().setCursorMoveMode(true);
-					Logger2.info("bdimelog", "setCursorMoveMode>>>1");
+					Logger4.logInfo("bdimelog", "setCursorMoveMode>>>1");
 					af.composer.select(cp);
 					af.refreshCursorView();
 					hidePopup();
@@ -794,7 +794,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			return;
 		}
 		if (od == heldKey && KeyEventCenter.current.state == 2) {
-			Logger2.error("bdimelog", "======= soft view enter hold status, hold key:" + heldKey);
+			Logger4.logError("bdimelog", "======= soft view enter hold status, hold key:" + heldKey);
 			if (od.keyCode == 983076) {
 				onRepeatKey();
 				return;

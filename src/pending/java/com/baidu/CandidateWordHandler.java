@@ -585,13 +585,13 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             }
         } else if (stateFlag == 12) {
             candidateState.setCount(0);
-            EmojiStringProvider provider = ImeGlobal.prefsEditorHolder;
+            EmojiMoreIconManager provider = ImeGlobal.prefsEditorHolder;
             if (provider != null) {
                 candidateState.setCount(provider.fillEmojiStrings((byte) 2, backCands, startIndex));
             }
         } else if (stateFlag == 13) {
             candidateState.setCount(0);
-            EmojiStringProvider provider = ImeGlobal.prefsEditorHolder;
+            EmojiMoreIconManager provider = ImeGlobal.prefsEditorHolder;
             if (provider != null) {
                 candidateState.setCount(provider.fillEmojiStrings((byte) 1, backCands, startIndex));
             }
@@ -601,7 +601,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
                 ImeGlobal.pendingCount2, ImeGlobal.retryCount));
         } else if (stateFlag == 15) {
             candidateState.setCount(0);
-            EmojiStringProvider provider = ImeGlobal.prefsEditorHolder;
+            EmojiMoreIconManager provider = ImeGlobal.prefsEditorHolder;
             if (provider != null) {
                 candidateState.setCount(provider.fillEmojiStrings((byte) 3, backCands, startIndex));
             }
