@@ -391,7 +391,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         // pressedPatch is created in loadResources, which must run before this.
         pressedPatch.setPaint(buttonPaint);
 
-        DensityUtil2.dip2px(4.0f);
+        DensityUtils.dp2px(4.0f);
         // drawTitle and drawBottomBar write into these rects, so drawing needs calculateLayout to
         // have run.
         logoRect = new Rect();
@@ -568,7 +568,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         logoLeft = (int) (logoLeft + DensityUtils.dp2px(14.0F));
         int logoTop = candRect.top + Math.max(0, (ImeGlobal.candBarHeight - backIconHeight) / 2);
         if (VIVOUtils.isFoldable() && !SettingsManager.getInstance().isFloatMode() && !ImeGlobal.isFloatKeyboard()) {
-            logoLeft += AppConfig3.isPortrait ? DensityUtil2.dip2px(7.39f) : DensityUtil2.dip2px(17.13f);
+            logoLeft += AppConfig3.isPortrait ? DensityUtils.dp2px(7.39f) : DensityUtils.dp2px(17.13f);
         }
 
         logoRect.set(logoLeft, logoTop, logoLeft + backIconWidth, logoTop + backIconHeight);
@@ -586,7 +586,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             float oldStrokeWidth = drawPaint.getStrokeWidth();
 
             drawPaint.setStyle(Paint.Style.STROKE);
-            drawPaint.setStrokeWidth(DensityUtil2.dip2px(1.0f));
+            drawPaint.setStrokeWidth(DensityUtils.dp2px(1.0f));
             drawPaint.setAntiAlias(true);
 
             float centerX = logoRect.centerX();
@@ -613,7 +613,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         Paint.FontMetricsInt fm = drawPaint.getFontMetricsInt();
         // Same centering as in drawBottomBar, using the possibly scaled icon height.
         int baseline = logoTop + (backIconHeight - fm.bottom + fm.top) / 2 - fm.top;
-        int pinleft = logoLeft + DensityUtil2.dip2px(6.12f);
+        int pinleft = logoLeft + DensityUtils.dp2px(6.12f);
 
         canvas.drawText(contentView.getContext().getString(R.string.menu_icon_name_inputmanager), pinleft + backIconWidth, baseline, drawPaint);
         AppMethodBeat.o(143590);

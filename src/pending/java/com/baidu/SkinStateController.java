@@ -156,7 +156,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142900);
             return;
         }
-        final String currentFontName = FontUtils.getCurrentFontName();
+        final String currentFontName = DialogHelper.getCurrentFontName();
         String previewText = preferenceStore.getString(358, application.getString(R.string.acgfont_preview));
         if (currentFontName != null) {
             FontLoadListener<Typeface> listener = (key, typeface) -> {
@@ -167,18 +167,18 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 }
                 AppMethodBeat.o(142946);
             };
-            if (FontUtils.isAcgFont(currentFontName)) {
-                FontUtils.loadAcgFont(application, listener);
-            } else if (FontUtils.isSystemFontToken(currentFontName)) {
-                FontUtils.setSystemFont(application, listener);
+            if (DialogHelper.isAcgFont(currentFontName)) {
+                DialogHelper.loadAcgFont(application, listener);
+            } else if (DialogHelper.isSystemFontToken(currentFontName)) {
+                DialogHelper.setSystemFont(application, listener);
             } else if (!ImeGlobal.abTestConfig.getFlag(2811)) {
-                FontUtils.setSystemFont(application, listener);
+                DialogHelper.setSystemFont(application, listener);
             } else {
-                FontUtils.createFont(application, currentFontName, previewText, listener);
+                DialogHelper.createFont(application, currentFontName, previewText, listener);
             }
         }
         // Runs even when there is no current font name and nothing was loaded.
-        FontUtils.applyOffsetsIfNeeded();
+        DialogHelper.applyOffsetsIfNeeded();
         AppMethodBeat.o(142900);
     }
 
