@@ -490,7 +490,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (ImeKeyUtil.dispatchTouchEvent(event, offSet, true)) {
 			return true;
 		}
-		PopupManager popupManager = ImeGlobal.popupManager;
+		PanelPopupView popupManager = ImeGlobal.popupManager;
 		if (popupManager == null || !popupManager.isShowing()) {
 			TraceExtra2.getInstance().onTouch(event);
 		}
@@ -508,7 +508,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 
 		//拖动的时候需要关闭Popup
-		PopupManager popupManager1 = ImeGlobal.popupManager;
+		PanelPopupView popupManager1 = ImeGlobal.popupManager;
 		if (popupManager1 != null && popupManager1.isShowing()
 				&& ImeGlobal.popupManager.getPopupHandler() != null
 				&& ImeGlobal.popupManager.getPopupHandler().isActive()) {
@@ -721,7 +721,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			hasPendingRepeat = false;
 			PendingTask task = pendingTask;
 			if (task != null) {
-				task.perform();
+				task.execute();
 			}
 		}
 
@@ -812,7 +812,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					KeyEventHolder current = KeyEventCenter.current;
 					VoiceLauncher.markStart(current.triggerType, current.triggerSource);
 					clearComposing();
-					PopupManager popupManager = ImeGlobal.popupManager;
+					PanelPopupView popupManager = ImeGlobal.popupManager;
 					if (popupManager != null && popupManager.isShowing()) {
 						ImeGlobal.popupManager.dismiss();
 					}
