@@ -261,11 +261,11 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     }
 
     @Override
-    public final SoftKey getPressedKey() {
+    public final KeyItem2 getPressedKey() {
         AppMethodBeat.i(145386);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            SoftKey key = panel.getPressedKey();
+            KeyItem2 key = panel.getPressedKey();
             AppMethodBeat.o(145386);
             return key;
         }
@@ -422,7 +422,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
     @Override
     public final void onHide() {
         AppMethodBeat.i(145352);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.setVisible(false);
         }
@@ -867,7 +867,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
 
     public void hideKeymapPanel() {
         AppMethodBeat.i(145353);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.setVisible(false);
         }
@@ -1446,7 +1446,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 if (slidePercent == 1.0F) {
                     slideDirection = 0;
                     settings.setFlag((byte) 2, false);
-                    final BasePanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
+                    final KeyboardPanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
                     if (lastKeymapView != null) {
                         lastKeymapView.setVisible(false);
                     }
@@ -2132,7 +2132,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             putKeymap(nextIdx, new KeyTouchHelper(nextIdx));
         }
         setDrawEnabled(true);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null && pendingKeymapIdx == 0) {
             panel.setVisible(false);
         }
@@ -2216,12 +2216,12 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         }
 
         for (short i = 0; i < currentKeymap.getKeys().length; i++) {
-            SoftKey key = currentKeymap.getKeys()[i];
+            KeyItem2 key = currentKeymap.getKeys()[i];
             // Only a click count of 2 is acted on. The first key whose hit rect contains the point
             // decides the result.
             if (key != null && clickCt == 2) {
                 int type = key.code;
-                if (key.hitRect.contains(hitX, hitY)) {
+                if (key.touchBounds.contains(hitX, hitY)) {
                     // Code 983076, when flag 4 is on, sends key 40 and posts an announcement for
                     // explore-by-touch users.
                     if (type != 983076) {
@@ -2472,7 +2472,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
             config.attach(imeController);
         }
         setDrawEnabled(true);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         // While a slide is pending, the old keymap stays visible so drawContent can animate both.
         // drawContent hides it when the slide ends.
         if (panel != null && pendingKeymapIdx == 0) {
@@ -2510,13 +2510,13 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
         AppMethodBeat.o(145419);
     }
 
-    public boolean shouldShowKey(SoftKey key, boolean isCurrKeymapLandscape) {
+    public boolean shouldShowKey(KeyItem2 key, boolean isCurrKeymapLandscape) {
         AppMethodBeat.i(145420);
         // The key is shown only outside one-hand mode. It must have code 983078 and flags 0, not
         // be on a landscape keymap, not be of type 34 or 37, and the mic key must be enabled.
         if (key != null && !ImeGlobal.isOneHandMode()) {
             boolean isKeyRandom = key.code == 983078;
-            boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flags == 0 && key.getKeyType() != 34 && key.getKeyType() != 37;
+            boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flagValue == 0 && key.getType() != 34 && key.getType() != 37;
             boolean show = ImeSettings2.micKeyEnabled && isKeyRandom && inCorrectKeymap;
             AppMethodBeat.o(145420);
             return show;

@@ -1139,7 +1139,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void onCharsUpdate(CharArrayHolder holder) {
-        char[] chars = holder == null ? null : holder.getChars();
+        char[] chars = holder == null ? null : holder.getBuffer();
         if (chars != null) {
             CandidateManager.getInstance().update(chars);
         }
