@@ -949,7 +949,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	@Override
 	@TargetApi(14)
-	public void recycle3() {
+	public void clearHoverListener() {
 		applyHoverListener((View.OnHoverListener) null);
 	}
 

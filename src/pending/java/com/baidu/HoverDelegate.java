@@ -16,7 +16,8 @@ public interface HoverDelegate {
 
     AccessibilityHelper getHoverListener();
 
-    void recycle3();
+    /** Removes the hover listener from the view. */
+    void clearHoverListener();
 
     View getView();
 }
