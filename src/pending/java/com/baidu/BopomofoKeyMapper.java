@@ -92,10 +92,10 @@ public class BopomofoKeyMapper {
     public void initKeyStates() {
         AppMethodBeat.i(147893);
         if (this.enabledStates[1] == null) {
-            this.enabledStates[1] = new ResourceEntry(7, ApplyMessages.keymapNames[7]);
+            this.enabledStates[1] = new ResourceEntry(7, ResourceStrings.keymapNames[7]);
         }
         if (this.enabledStates[0] == null) {
-            this.enabledStates[0] = new ResourceEntry(6, ApplyMessages.keymapNames[6]);
+            this.enabledStates[0] = new ResourceEntry(6, ResourceStrings.keymapNames[6]);
         }
         updateState(this.enabledStates[1]);
         updateState(this.enabledStates[0]);
@@ -160,7 +160,7 @@ public class BopomofoKeyMapper {
         int i2 = 20130821;
         // Only id 6 takes this branch. Every other id is checked against the keymap-7 file.
         if (i == 6) {
-            File file = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(52)));
+            File file = new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(52)));
             if (file.exists()) {
                 ImeGlobal.getEngine().loadKeymap6();
                 ImeGlobal.getEngine().refreshKeymap6();
@@ -170,7 +170,7 @@ public class BopomofoKeyMapper {
             AppMethodBeat.o(147898);
             return i2;
         }
-        File file2 = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(19)));
+        File file2 = new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
         if (file2.exists()) {
             ImeGlobal.getEngine().loadKeymap7();
         } else {

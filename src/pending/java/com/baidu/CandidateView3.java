@@ -1109,7 +1109,7 @@ public class CandidateView3 implements ICandidateList {
         if (2 == ImeGlobal.keyboardMode) {
             ImeService service = ImeGlobal.imeService;
             if (service != null && service.isHardKeyboardCandState() && !AccessibilityHelper3.isEnabled() && ServiceHolder.getService().getHardKeyboardState().isActive()) {
-                int fallbackFloatColor = FloatColorPicker.getFallbackFloatColor();
+                int fallbackFloatColor = ColorResolver2.getFallbackFloatColor();
                 if (Color.alpha(fallbackFloatColor) == 0 && SettingsManager2.getInstance().isDarkSkin()) {
                     fallbackFloatColor = -657931;
                 }

@@ -41,7 +41,7 @@ public final class ClearCacheTask extends DelayedTask {
         AppMethodBeat.i(148173);
         // Only mode 1 also clears the platform env data.
         if (mode == 1) {
-            AdDownloadManager.getPlatformEnv().clearData();
+            IptCoreManager.getPlatformEnv().clearData();
         }
         ImeGlobal.getEntryCache().clear();
         switch (mode) {
@@ -51,9 +51,9 @@ public final class ClearCacheTask extends DelayedTask {
                 // matches. An int index would never match.
                 initExcludedKeys();
                 // Deletes every ipt file except the excluded indexes
-                for (byte i = 0; i < ApplyMessages.getIptFileCount(); i++) {
+                for (byte i = 0; i < ResourceStrings.getIptFileCount(); i++) {
                     if (excludedKeys == null || !excludedKeys.contains(i)) {
-                        String file = ApplyMessages.getIptFile(i);
+                        String file = ResourceStrings.getIptFile(i);
                         // Names with a path separator are relative to the internal files path
                         if (!TextUtils.isEmpty(file) && (file + "").contains(File.separator)) {
                             FileUtils2.forceDelete(FilePathManager.getInstance().getInternalFilesPath("") + file);
@@ -69,7 +69,7 @@ public final class ClearCacheTask extends DelayedTask {
                     ImeGlobal.abTestConfig.setBoolOption(2626, false);
                     ImeGlobal.abTestConfig.saveOptions(true);
                 }
-                deleteFile(ApplyMessages.sysFiles[3]);
+                deleteFile(ResourceStrings.sysFiles[3]);
                 if (ImeGlobal.abTestConfig != null) {
                     ImeGlobal.abTestConfig.setBoolOption(2625, false);
                     ImeGlobal.abTestConfig.setBoolOption(2626, false);
@@ -78,19 +78,19 @@ public final class ClearCacheTask extends DelayedTask {
                 }
                 break;
             case 3:
-                deleteFile(ApplyMessages.getIptFile(6));
-                deleteFile(ApplyMessages.getIptFile(7));
+                deleteFile(ResourceStrings.getIptFile(6));
+                deleteFile(ResourceStrings.getIptFile(7));
                 deleteFile("sym.ini");
-                deleteFile(ApplyMessages.sysFiles[3]);
+                deleteFile(ResourceStrings.sysFiles[3]);
                 break;
             case 4:
-                deleteFile(ApplyMessages.getIptFile(10));
+                deleteFile(ResourceStrings.getIptFile(10));
                 break;
             // Any mode other than 1, 3 or 4 drops sysFiles 1 and 2, logs out and zeroes two
             // counters.
             default:
-                deleteFile(ApplyMessages.sysFiles[1]);
-                deleteFile(ApplyMessages.sysFiles[2]);
+                deleteFile(ResourceStrings.sysFiles[1]);
+                deleteFile(ResourceStrings.sysFiles[2]);
                 ImeGlobal.isLoggedIn = false;
                 AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(161), 0)
                         .putInt(PreferenceKeys.getInstance().getKey(162), 0)

@@ -11,10 +11,10 @@ public class ClipboardClickHandler implements ClickListener {
         AppMethodBeat.i(107452);
         // Sends the processed cloud key only when it is non-empty. The last record time is cleared
         // either way.
-        if (!TextUtils.isEmpty(ChannelHelper.getProcessedCloudKey())) {
-            FrontUtils.sendTextToIme(ChannelHelper.getProcessedCloudKey());
+        if (!TextUtils.isEmpty(ClipboardMonitor.getProcessedCloudKey())) {
+            FrontUtils.sendTextToIme(ClipboardMonitor.getProcessedCloudKey());
         }
-        ChannelHelper.clearLastRecordTime();
+        ClipboardMonitor.clearLastRecordTime();
         AppMethodBeat.o(107452);
     }
 }

@@ -36,14 +36,14 @@ public class CompositionHandler extends SmartPredictor {
     @Override
     public void syncSwitch() {
         AppMethodBeat.i(145822);
-        AdDownloadManager.getCoreConfig().setSwitch(EventType2.PREDICTION, isFeatureEnabled());
+        IptCoreManager.getCoreConfig().setSwitch(EventType2.PREDICTION, isFeatureEnabled());
         AppMethodBeat.o(145822);
     }
 
     @Override
     public void onRefresh() {
         AppMethodBeat.i(145823);
-        AdDownloadManager.getPlatformEnv().refresh();
+        IptCoreManager.getPlatformEnv().refresh();
         AppMethodBeat.o(145823);
     }
 

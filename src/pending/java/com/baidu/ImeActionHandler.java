@@ -42,9 +42,9 @@ public class ImeActionHandler implements ActionListener {
                 inEasyModeSymbol = true;
             }
             if (inEasyModeSymbol) {
-                AdDownloadManager.getCoreConfig().setFlag(EventType2.EASY_MODE_SYMBOL, true);
+                IptCoreManager.getCoreConfig().setFlag(EventType2.EASY_MODE_SYMBOL, true);
                 mode.setTypeByCommand(mode.currentType);
-                AdDownloadManager.getPlatformEnv().setKeymap(mode.getKeymapId());
+                IptCoreManager.getPlatformEnv().setKeymap(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
                 InputConnection2 inputConnection2 = ImeGlobal.imeService.inputConnection;
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());

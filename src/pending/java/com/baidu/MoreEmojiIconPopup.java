@@ -62,7 +62,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         initJoinPoints();
         sInitialized = false;
         // Must be assigned here because the field is a static final.
-        sBackgroundColor = BitmapUtils.isEnabled() ? FloatColorPicker.getDefaultCandidateColor() : -14581287;
+        sBackgroundColor = BitmapUtils.isEnabled() ? ColorResolver2.getDefaultCandidateColor() : -14581287;
         AppMethodBeat.o(54470);
     }
 
@@ -311,8 +311,8 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(-16777216);
-        this.textColor2 = FloatColorPicker.getKeyColor();
-        FloatColorPicker.getCandidateBackColor();
+        this.textColor2 = ColorResolver2.getKeyColor();
+        ColorResolver2.getCandidateBackColor();
         this.useSolidFocus = SettingsManager2.getInstance().isSolidFocusEnabled();
         // Keeps only the alpha bits set in 0xcc. An opaque colour becomes alpha 0xcc.
         this.textPaint.setColor(this.textColor2 & 0xccffffff);

@@ -64,7 +64,7 @@ abstract public class PredictorBase implements SmartPredictor {
             if (ImeGlobal.isSimejiFontEnabled()) {
                 return;
             }
-            if (ChannelHelper.canShowPasteHint() && ChannelHelper.isRecordPending()) {
+            if (ClipboardMonitor.canShowPasteHint() && ClipboardMonitor.isRecordPending()) {
                 return;
             }
             if (AccessibilityHelper3.isEnabled() && isCandidatePopupShowing()) {

@@ -83,7 +83,7 @@ public class SeekbarDrawableUtil {
     public static boolean isVosBelow7(Context context) {
         AppMethodBeat.i(21243);
         // Strict bound: a merged ROM version of exactly 7.0 counts as not below 7.
-        boolean isVos = SeekbarDrawableUtil.isVos && RomVersionUtil.getMergedRomVersion(context) < 7.0f;
+        boolean isVos = SeekbarDrawableUtil.isVos && DeviceInfo2.getMergedRomVersion(context) < 7.0f;
         AppMethodBeat.o(21243);
         return isVos;
     }
@@ -93,7 +93,7 @@ public class SeekbarDrawableUtil {
      */
     public static boolean isVosAbove5(Context context) {
         AppMethodBeat.i(21238);
-        boolean isVos = SeekbarDrawableUtil.isVos && RomVersionUtil.getMergedRomVersion(context) > 5.0f;
+        boolean isVos = SeekbarDrawableUtil.isVos && DeviceInfo2.getMergedRomVersion(context) > 5.0f;
         AppMethodBeat.o(21238);
         return isVos;
     }
@@ -125,7 +125,7 @@ public class SeekbarDrawableUtil {
     public static boolean isAbove15(Context context) {
         AppMethodBeat.i(21249);
         boolean isAbove15 = true;
-        if (isVos || RomVersionUtil.getMergedRomVersion(context) <= 15.0f) {
+        if (isVos || DeviceInfo2.getMergedRomVersion(context) <= 15.0f) {
             isAbove15 = false;
         }
         AppMethodBeat.o(21249);
@@ -134,14 +134,14 @@ public class SeekbarDrawableUtil {
 
     public static boolean isAtLeast14(Context context) {
         AppMethodBeat.i(21269);
-        boolean result = RomVersionUtil.getMergedRomVersion(context) >= 14.0f && !isVos;
+        boolean result = DeviceInfo2.getMergedRomVersion(context) >= 14.0f && !isVos;
         AppMethodBeat.o(21269);
         return result;
     }
 
     public static boolean isAtLeast15(Context context) {
         AppMethodBeat.i(21254);
-        boolean isAtLeast15 = !isVos && RomVersionUtil.getMergedRomVersion(context) >= 15.0f;
+        boolean isAtLeast15 = !isVos && DeviceInfo2.getMergedRomVersion(context) >= 15.0f;
         AppMethodBeat.o(21254);
         return isAtLeast15;
     }
@@ -158,7 +158,7 @@ public class SeekbarDrawableUtil {
      */
     public static boolean isVosAboveThreshold(Context context, float version) {
         AppMethodBeat.i(21235);
-        boolean isVosAboveThreshold = isVos && RomVersionUtil.getMergedRomVersion(context) > version;
+        boolean isVosAboveThreshold = isVos && DeviceInfo2.getMergedRomVersion(context) > version;
         AppMethodBeat.o(21235);
         return isVosAboveThreshold;
     }

@@ -82,7 +82,7 @@ public class SystemModeUtil
     {
         AppMethodBeat.i(139431);
         AppPrefs.defaultLog.putBoolean("key_user_click_agree", true);
-        AdDownloadManager.getCoreConfig().setAgreed(true);
+        IptCoreManager.getCoreConfig().setAgreed(true);
         AppMethodBeat.o(139431);
     }
 

@@ -382,7 +382,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     colors.filterColor = cursorPos;
                 }
             } else {
-                colors.textColor = FloatColorPicker.computeFloatColor();
+                colors.textColor = ColorResolver2.computeFloatColor();
                 colors.filterColor = layoutManager.getTextColor();
             }
         }
@@ -492,7 +492,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
         // -1 marks the colours as not yet captured. Both are read once and reused on later draws.
         if (lastCommitIndex == -1) {
-            lastCommitIndex = FloatColorPicker.getKeyColor();
+            lastCommitIndex = ColorResolver2.getKeyColor();
             candLeftX = layoutManager.colorValue;
         }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 /**
  * Most getters pass fields of VClickDrawableResources and VListItemResources through unchanged.
  * getDefaultIconSize returns a computed size instead.
@@ -10,11 +12,11 @@ public class ThemeColorProvider2 {
     }
 
     public static int getHeadingTitleColor() {
-        return VListItemResources.torviria_vlistitem_heading_title_color_rom13_0;
+        return R.color.torviria_vlistitem_heading_title_color_rom13_0;
     }
 
     public static int getHeadingTitleColorAlt() {
-        return VListItemResources.torviria_vlistitem_heading_title_color_rom13_0;
+        return R.color.torviria_vlistitem_heading_title_color_rom13_0;
     }
 
     /**
@@ -26,22 +28,22 @@ public class ThemeColorProvider2 {
     }
 
     public static int getSubtitleColor() {
-        return VListItemResources.torviria_vlistitem_subtitle_color_rom13_0;
+        return R.color.torviria_vlistitem_subtitle_color_rom13_0;
     }
 
     public static int getSummaryColor() {
-        return VListItemResources.torviria_vlistitem_summary_color_rom13_0;
+        return R.color.torviria_vlistitem_summary_color_rom13_0;
     }
 
     public static int getContentTitleColor() {
-        return VListItemResources.torviria_vlistitem_content_title_color_rom13_0;
+        return R.color.torviria_vlistitem_content_title_color_rom13_0;
     }
 
     public static int getContentTitleColorAlt() {
-        return VListItemResources.torviria_vlistitem_content_title_color_rom13_0;
+        return R.color.torviria_vlistitem_content_title_color_rom13_0;
     }
 
     public static int getSubtitleColorFor(boolean flag) {
-        return VListItemResources.torviria_vlistitem_subtitle_color_rom13_0;
+        return R.color.torviria_vlistitem_subtitle_color_rom13_0;
     }
 }

@@ -38,28 +38,28 @@ public class ThemeColors {
      */
     public ThemeColors() {
         AppMethodBeat.i(133515);
-        backgroundColor = FloatColorPicker.getFallbackFloatColor();
+        backgroundColor = ColorResolver2.getFallbackFloatColor();
         textColor = 0xff333333;
         nightPressColor = 0xffe6e8eb;
         hintTextColor = ImeGlobal.getColorRes(R.color.vivo_lazy_corpus_text_color);
         nightHintTextColor = 0xff000000;
         pressColor = ImeGlobal.getColorRes(R.color.vivo_lazy_corpus_cate_press_bg);
-        candidateBackgroundColor = FloatColorPicker.getFallbackFloatColor();
+        candidateBackgroundColor = ColorResolver2.getFallbackFloatColor();
         subtleColor = 0xffe0e0e0;
         dividerColor = 0xffd8d8d8;
         mainTextColor = ImeGlobal.getColorRes(R.color.vivo_lazy_corpus_text_color);
         if (!isNightMode() || ImeSettingsLoader.candidateEnabled) {
-            backgroundColor = FloatColorPicker.computeFloatColor();
+            backgroundColor = ColorResolver2.computeFloatColor();
             // AND-ing with 0xccffffff keeps the RGB and caps the alpha. An opaque 0xFF123456
             // becomes 0xCC123456.
-            textColor = FloatColorPicker.getKeyColor() & 0xccffffff;
+            textColor = ColorResolver2.getKeyColor() & 0xccffffff;
             mainTextColor = textColor;
-            hintTextColor = FloatColorPicker.getKeyColor() & 0xccffffff;
+            hintTextColor = ColorResolver2.getKeyColor() & 0xccffffff;
             nightHintTextColor = hintTextColor;
             // An alpha mask of 0x32 leaves about 20% opacity for an opaque key color.
-            nightPressColor = FloatColorPicker.getKeyColor() & 0x32ffffff;
-            candidateBackgroundColor = FloatColorPicker.computeFloatColor();
-            pressColor = FloatColorPicker.getKeyColor() & 0x32ffffff;
+            nightPressColor = ColorResolver2.getKeyColor() & 0x32ffffff;
+            candidateBackgroundColor = ColorResolver2.computeFloatColor();
+            pressColor = ColorResolver2.getKeyColor() & 0x32ffffff;
             // The login state overrides the press color with an opaque grey, and subtle and
             // divider colors follow it.
             if (ImeGlobal.isLoginState()) {
@@ -165,7 +165,7 @@ public class ThemeColors {
             AppMethodBeat.o(133517);
             return resolveColor;
         }
-        int keyColor = FloatColorPicker.getKeyColor() & 0xccffffff;
+        int keyColor = ColorResolver2.getKeyColor() & 0xccffffff;
         AppMethodBeat.o(133517);
         return keyColor;
     }
