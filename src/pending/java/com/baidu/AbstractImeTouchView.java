@@ -844,7 +844,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					}
 					return;
 				}
-				ToastHelper2.showText(getImeContext(),
+				ToastUtil.showText(getImeContext(),
 						getPanelResources().getString(R.string.voice_rec_not_supported), 1);
 			}
 			// Any action type whose bits 16 to 23 equal 0x0F lands in the second branch below,

@@ -59,13 +59,13 @@ public class ApkDownloader {
         // If this is false after checkSdCard, the no-SD-card message is shown and nothing is
         // downloaded.
         if (!AppConfig3.keyboardVisible) {
-            ToastHelper2.showTextRes(AppConfig3.getApplication(), R.string.mm_nosd, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.mm_nosd, 0);
             AppMethodBeat.o(153168);
         } else {
             NetworkStateChecker.update(AppConfig3.getApplication());
             // A lockState of zero or less shows the no-network message and stops here.
             if (AppConfig3.lockState <= 0) {
-                ToastHelper2.showTextRes(AppConfig3.getApplication(), R.string.network_nonetwork, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_nonetwork, 0);
                 AppMethodBeat.o(153168);
             } else {
                 String apkPath = getApkPath(url);

@@ -56,7 +56,7 @@ public final class ClearCacheTask extends DelayedTask {
                         String file = ResourceStrings.getIptFile(i);
                         // Names with a path separator are relative to the internal files path
                         if (!TextUtils.isEmpty(file) && (file + "").contains(File.separator)) {
-                            FileUtils2.forceDelete(FilePathManager.getInstance().getInternalFilesPath("") + file);
+                            FileUtils8.forceDelete(FilePathManager.getInstance().getInternalFilesPath("") + file);
                         } else {
                             deleteFile(file);
                         }

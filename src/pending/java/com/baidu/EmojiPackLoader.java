@@ -171,7 +171,7 @@ public class EmojiPackLoader {
         // The index must be read before the downloaded file is deleted. A negative index means the
         // cache manager did not accept the file.
         int index = ImeGlobal.getCacheManager().indexOf(getInvertConfig());
-        FileUtils2.deleteFile(getInvertConfig());
+        FileUtil.deleteFile(getInvertConfig());
         if (index > -1) {
             saveVersionInfo(index, packId, versionCode);
             ImeGlobal.abTestConfig.report((short) 2687, startTime);
@@ -203,7 +203,7 @@ public class EmojiPackLoader {
      */
     public static void saveVersionInfo(int index, int packId, int versionCode) {
         AppMethodBeat.i(100639);
-        FileUtils2.writeFile(getInvertIdConfig(), (index + ";" + packId + ";" + versionCode).getBytes());
+        FileUtil.writeFile(getInvertIdConfig(), (index + ";" + packId + ";" + versionCode).getBytes());
         AppMethodBeat.o(100639);
     }
 
@@ -212,7 +212,7 @@ public class EmojiPackLoader {
         AppMethodBeat.i(100656);
         // These defaults are returned for a missing, empty or not three-part file.
         int[] versionInfo = {-1, -1, 0};
-        byte[] bytes = FileUtils2.readFile(getInvertIdConfig(), false);
+        byte[] bytes = FileUtil.readFile(getInvertIdConfig(), false);
         if (bytes == null || bytes.length == 0) {
             AppMethodBeat.o(100656);
             return versionInfo;

@@ -1812,7 +1812,7 @@ public final class SoftKeyboardView extends ImeLayout implements EventCallback2,
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
                         "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
                 ErrorReporter3.report(3332, errorMsg);
-                Logger11.warn("InputWindowDisplay", errorMsg);
+                Logger5.warn("InputWindowDisplay", errorMsg);
                 forceReloadMap = true;
             }
             final String s2 = DeviceLevel.getSkinPathFor(skinId);
