@@ -54,7 +54,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	/** 接触追踪器。负责接收触摸信息进行处理*/
 	public PointerHandler touchTracker;
 	public byte touchState;
-	public AccessibilityBase touchListener;
+	public AccessibilityHelper touchListener;
 	public ClipboardHolder gestureHelper;
 	public boolean forceHold = false;
 	public boolean trackingDown = false;
@@ -1038,7 +1038,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	@Override
-	public AccessibilityBase getHoverListener() {
+	public AccessibilityHelper getHoverListener() {
 		return touchListener;
 	}
 
@@ -1125,7 +1125,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	@Override
-	public void setListener(AccessibilityBase listener) {
+	public void setListener(AccessibilityHelper listener) {
 		touchListener = listener;
 		// A listener is cleared each time it is attached.
 		if (listener != null) {

@@ -38,16 +38,16 @@ public class SeekbarDrawableUtil {
 
     static {
         // Runs once at class load, so isVos and gearWidthLimit are fixed for the process.
-        // gearWidthLimit holds 24 scaled by ViewIdUtil.scaleInt.
+        // gearWidthLimit holds 24 scaled by ResourceUtils.scaleInt.
         AppMethodBeat.i(21835);
         isVos = VersionUtil.isOverSeas();
-        ViewIdUtil.scaleInt(6);
-        ViewIdUtil.scaleInt(4);
-        ViewIdUtil.scaleInt(3);
-        ViewIdUtil.scaleInt(0);
-        ViewIdUtil.scaleInt(4);
-        ViewIdUtil.scaleInt(8);
-        gearWidthLimit = ViewIdUtil.scaleInt(24);
+        ResourceUtils.scaleInt(6);
+        ResourceUtils.scaleInt(4);
+        ResourceUtils.scaleInt(3);
+        ResourceUtils.scaleInt(0);
+        ResourceUtils.scaleInt(4);
+        ResourceUtils.scaleInt(8);
+        gearWidthLimit = ResourceUtils.scaleInt(24);
         AppMethodBeat.o(21835);
     }
 
