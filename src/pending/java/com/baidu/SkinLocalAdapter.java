@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -122,8 +125,8 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         final Context context = skinViewHolder.itemView.getContext();
         final SkinItemData skinItemData = this.dataList.get(i);
         if (isDiyEntrance(this.skinType, i)) {
-            ((GlideRequestBuilder) AppContext2.with(context).load(Integer.valueOf(ShopDrawableRes.ic_custom_diy_entrance))
-                    .transform(new ImageTransform[]{new CenterCropTransformation(), new RoundedCornersTransformation2(ViewExtensionKt.dpToPx(8))}))
+            ((RequestBuilder) Glide.with(context).load(Integer.valueOf(ShopDrawableRes.ic_custom_diy_entrance))
+                    .transform(new Transformation[]{new CenterCropTransformation(), new RoundedCornersTransformation2(ViewExtensionKt.dpToPx(8))}))
                     .into(binding.skinImageView);
         } else {
             ImageHelper imageHelper = ImageHelper.INSTANCE;
