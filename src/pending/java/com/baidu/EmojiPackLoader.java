@@ -1,5 +1,6 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
 import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;
 
@@ -82,15 +83,15 @@ public class EmojiPackLoader {
 
     public static void requestUpdate(final long startTime, final long failTime) {
         AppMethodBeat.i(100571);
-        RequestManager.uploadFormBytes(buildCheckBody()).setExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ResponseBody2>() {
+        RequestManager.uploadFormBytes(buildCheckBody()).setExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
-            public void onSuc(ResponseBody2 responseBody) {
+            public void onSuc(ResponseBody responseBody) {
                 AppMethodBeat.i(137635);
                 onResponse(responseBody);
                 AppMethodBeat.o(137635);
             }
 
-            public void onResponse(ResponseBody2 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 String str;
                 AppMethodBeat.i(137633);
                 try {
