@@ -49,60 +49,61 @@ public final class Logger4 {
         AppMethodBeat.o(113484);
     }
 
-    /**
-     * Switch of the debug-level messages below (logDebug, logDebugWithException,
-     * logDebugWithCaller); callers also test it before building costly messages.
-     */
+    /** Switch for the debug-level messages below (logDebug...); off by default. */
     public static boolean debugEnabled;
 
+    /** A debug message, while {@link #debugEnabled} is on. */
     public static void logDebug(String tag, String msg) {
         if (debugEnabled) {
             Log.d(tag, String.valueOf(msg));
         }
     }
 
-    public static void logDebugWithException(String tag, String msg, Throwable tr) {
+    /** A debug message with the exception's stack, while {@link #debugEnabled} is on. */
+    public static void logDebugWithException(String tag, String msg, Throwable e) {
         if (debugEnabled) {
-            Log.d(tag, String.valueOf(msg), tr);
+            Log.d(tag, String.valueOf(msg), e);
         }
     }
 
+    /** An info message. */
     public static void logInfo(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void logWarn(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
-    }
-
+    /** An error message. */
     public static void logError(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    /** Logs at debug level under the calling class's simple name. */
+    /** A debug message tagged with the calling class and method, while {@link #debugEnabled} is on. */
     public static void logDebugWithCaller(String msg) {
         if (debugEnabled) {
-            Log.d(callerTag(), String.valueOf(msg));
+            StackTraceElement caller = callerOf();
+            Log.d(tagOf(caller), caller.getMethodName() + ": " + msg);
         }
     }
 
-    /** Logs at info level under the calling class's simple name. */
+    /** An info message tagged with the calling class and method. */
     public static void logInfoWithCaller(String msg) {
-        Log.i(callerTag(), String.valueOf(msg));
+        StackTraceElement caller = callerOf();
+        Log.i(tagOf(caller), caller.getMethodName() + ": " + msg);
     }
 
-    /** Logs at error level under the calling class's simple name. */
+    /** An error message tagged with the calling class and method. */
     public static void logErrorWithCaller(String msg) {
-        Log.e(callerTag(), String.valueOf(msg));
+        StackTraceElement caller = callerOf();
+        Log.e(tagOf(caller), caller.getMethodName() + ": " + msg);
     }
 
-    /** Frame 4 is the caller of the *WithCaller method that called this. */
-    private static String callerTag() {
-        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        if (trace.length <= 4) {
-            return "Logger4";
-        }
-        String name = trace[4].getClassName();
-        return name.substring(name.lastIndexOf('.') + 1);
+    /** The frame of whoever called the *WithCaller method. */
+    private static StackTraceElement callerOf() {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        return stack.length > 2 ? stack[2] : stack[stack.length - 1];
+    }
+
+    private static String tagOf(StackTraceElement frame) {
+        String cls = frame.getClassName();
+        return cls.substring(cls.lastIndexOf('.') + 1);
     }
 }
