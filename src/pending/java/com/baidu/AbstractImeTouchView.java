@@ -54,7 +54,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	/** 接触追踪器。负责接收触摸信息进行处理*/
 	public PointerHandler touchTracker;
 	public byte touchState;
-	public AccessibilityBase touchListener;
+	public AccessibilityHelper touchListener;
 	public ClipboardHolder gestureHelper;
 	public boolean forceHold = false;
 	public boolean trackingDown = false;
@@ -185,7 +185,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		} else {
 			if (!hintShown) {
 				hintShown = true;
-				AdDownloadManager.getPlatformEnv().record(63744, 8);
+				IptCoreManager.getPlatformEnv().record(63744, 8);
 			}
 			// 按住越久, 每次删除的字符越多, 最多8个
 			int count = repeatCount >> 3;
@@ -481,7 +481,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			return true;
 		}
 		if (!ImeGlobal.service.isServiceInitialFinished()) {
-			Logger2.info("bdimelog", "touch  Initial false");
+			Logger4.logInfo("bdimelog", "touch  Initial false");
 			return true;
 		}
 		//如果是SoftKeyboardView 则进行增加偏移量
@@ -490,7 +490,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (ImeKeyUtil.dispatchTouchEvent(event, offSet, true)) {
 			return true;
 		}
-		PopupManager popupManager = ImeGlobal.popupManager;
+		PanelPopupView popupManager = ImeGlobal.popupManager;
 		if (popupManager == null || !popupManager.isShowing()) {
 			TraceExtra2.getInstance().onTouch(event);
 		}
@@ -508,7 +508,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 
 		//拖动的时候需要关闭Popup
-		PopupManager popupManager1 = ImeGlobal.popupManager;
+		PanelPopupView popupManager1 = ImeGlobal.popupManager;
 		if (popupManager1 != null && popupManager1.isShowing()
 				&& ImeGlobal.popupManager.getPopupHandler() != null
 				&& ImeGlobal.popupManager.getPopupHandler().isActive()) {
@@ -524,7 +524,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 		//更新时屏蔽触屏
 		if (ImeGlobal.isUpdating || !active) {
-			Logger2.info("bdimelog", "touch  wait core");
+			Logger4.logInfo("bdimelog", "touch  wait core");
 			return true;
 		}
 
@@ -559,7 +559,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				onTouchEvent(event);
 			}
 			//如果语音播放拦截【点击事件】，不拦截 【MOVE 和UP 事件】
-			Logger2.info("bdimelog", "touch  isPlaying");
+			Logger4.logInfo("bdimelog", "touch  isPlaying");
 			if (event.getAction() == MotionEvent.ACTION_DOWN
 					&& ImeGlobal.service.getCandViewWrapper() != null
 					&& ImeGlobal.service.getCandViewWrapper().getCandidateView() != null) {
@@ -594,7 +594,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			Logger2.error("bdimelog", "point(" + startX + "," + startY + ") action cancel");
+			Logger4.logError("bdimelog", "point(" + startX + "," + startY + ") action cancel");
 			// fall through
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
@@ -721,7 +721,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			hasPendingRepeat = false;
 			PendingTask task = pendingTask;
 			if (task != null) {
-				task.perform();
+				task.execute();
 			}
 		}
 
@@ -737,7 +737,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				}
 				if (xe.getKeyCode(cp) == 3845) {
 					af.imeController.getPanelManager().setCursorMoveMode(true);
-					Logger2.info("bdimelog", "setCursorMoveMode>>>1");
+					Logger4.logInfo("bdimelog", "setCursorMoveMode>>>1");
 					af.composer.select(cp);
 					af.refreshCursorView();
 					hidePopup();
@@ -747,10 +747,10 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					if (cp == 1 || cp == 2) {
 						af.composer.select(cp);
 						if (cp == 1) {
-							StatsLocator.get(TraceStats.class)
+							ServiceLocator5.get(TraceStats.class)
 									.sendByte((byte) 4, (byte) 3, (byte) 2);
 						} else {
-							StatsLocator.get(TraceStats.class)
+							ServiceLocator5.get(TraceStats.class)
 									.sendByte((byte) 4, (byte) 3, (byte) 3);
 						}
 					}
@@ -777,7 +777,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				return;
 			}
 			if (!inputInfo.isLockedAny()) {
-				StatsLocator.get(TraceStats.class).sendByte((byte) 9, (byte) 3, (byte) 0);
+				ServiceLocator5.get(TraceStats.class).sendByte((byte) 9, (byte) 3, (byte) 0);
 				keyState.holdPending = false;
 				keyState.holdReady = false;
 				return;
@@ -794,7 +794,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			return;
 		}
 		if (od == heldKey && KeyEventCenter.current.state == 2) {
-			Logger2.error("bdimelog", "======= soft view enter hold status, hold key:" + heldKey);
+			Logger4.logError("bdimelog", "======= soft view enter hold status, hold key:" + heldKey);
 			if (od.keyCode == 983076) {
 				onRepeatKey();
 				return;
@@ -812,7 +812,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					KeyEventHolder current = KeyEventCenter.current;
 					VoiceLauncher.markStart(current.triggerType, current.triggerSource);
 					clearComposing();
-					PopupManager popupManager = ImeGlobal.popupManager;
+					PanelPopupView popupManager = ImeGlobal.popupManager;
 					if (popupManager != null && popupManager.isShowing()) {
 						ImeGlobal.popupManager.dismiss();
 					}
@@ -844,7 +844,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					}
 					return;
 				}
-				ToastHelper2.showText(getImeContext(),
+				ToastUtil.showText(getImeContext(),
 						getPanelResources().getString(R.string.voice_rec_not_supported), 1);
 			}
 			// Any action type whose bits 16 to 23 equal 0x0F lands in the second branch below,
@@ -949,7 +949,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	@Override
 	@TargetApi(14)
-	public void recycle3() {
+	public void clearHoverListener() {
 		applyHoverListener((View.OnHoverListener) null);
 	}
 
@@ -1038,7 +1038,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	@Override
-	public AccessibilityBase getHoverListener() {
+	public AccessibilityHelper getHoverListener() {
 		return touchListener;
 	}
 
@@ -1125,7 +1125,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	@Override
-	public void setListener(AccessibilityBase listener) {
+	public void setListener(AccessibilityHelper listener) {
 		touchListener = listener;
 		// A listener is cleared each time it is attached.
 		if (listener != null) {

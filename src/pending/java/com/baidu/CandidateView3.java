@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.params.enumtype.FacadeState;
 import com.baidu.input.oem.VIVOUtils;
-import com.baidu.input.pub.CoreStringInfo;
+import com.baidu.input.pub.CoreString;
 import com.baidu.stats.impl.TraceStats;
 import com.baidu.util.GraphicsLibrary;
 
@@ -1109,7 +1109,7 @@ public class CandidateView3 implements ICandidateList {
         if (2 == ImeGlobal.keyboardMode) {
             ImeService service = ImeGlobal.imeService;
             if (service != null && service.isHardKeyboardCandState() && !AccessibilityHelper3.isEnabled() && ServiceHolder.getService().getHardKeyboardState().isActive()) {
-                int fallbackFloatColor = FloatColorPicker.getFallbackFloatColor();
+                int fallbackFloatColor = ColorResolver2.getFallbackFloatColor();
                 if (Color.alpha(fallbackFloatColor) == 0 && SettingsManager2.getInstance().isDarkSkin()) {
                     fallbackFloatColor = -657931;
                 }
@@ -1693,7 +1693,7 @@ public class CandidateView3 implements ICandidateList {
      * candidateEvent.action with the index in the low 16 bits, so the index must stay below 65536.
      */
     public final byte commitCandidate(int i, boolean z, CandidateEvent candidateEvent, boolean z2) {
-        CoreStringInfo info = ImeGlobal.imeService.engine.getCore().getCoreStringInfo();
+        CoreString info = ImeGlobal.imeService.engine.getCore().getCoreStringInfo();
         int mode = this.mode;
         if (mode == 2) {
             if (this.currentIndex == this.selectedIndex && isValid(i)) {
@@ -1702,8 +1702,8 @@ public class CandidateView3 implements ICandidateList {
                     String text = getCurrentItem();
                     if (text != null) {
                         String trace = text + "||" + (int) this.controller.getMode();
-                        ServiceLocator.get(TraceStats.class).beginTrace((byte) 9);
-                        ServiceLocator.get(TraceStats.class).addTrace((byte) 9, (byte) 18, trace);
+                        ServiceLocator5.get(TraceStats.class).beginTrace((byte) 9);
+                        ServiceLocator5.get(TraceStats.class).addTrace((byte) 9, (byte) 18, trace);
                     }
                     candidateEvent.action = 458752;
                     this.controller.commitWithText(this, i, text, z2);

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 import com.baidu.input_vivo.R;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         initJoinPoints();
         sInitialized = false;
         // Must be assigned here because the field is a static final.
-        sBackgroundColor = BitmapUtils.isEnabled() ? FloatColorPicker.getDefaultCandidateColor() : -14581287;
+        sBackgroundColor = BitmapUtils.isEnabled() ? ColorResolver2.getDefaultCandidateColor() : -14581287;
         AppMethodBeat.o(54470);
     }
 
@@ -162,7 +161,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
             int length = coreStrings.length;
             int i = 0;
             for (int i2 = 0; i2 < length; i2++) {
-                CoreStringInfo coreStringInfo = coreStrings[i2];
+                CoreString coreStringInfo = coreStrings[i2];
                 if (coreStringInfo.value != null) {
                     // Strings longer than 10 characters take two cells; at most 7 cells are used
                     if (coreStringInfo.value.length() > 10) {
@@ -312,8 +311,8 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(-16777216);
-        this.textColor2 = FloatColorPicker.getKeyColor();
-        FloatColorPicker.getCandidateBackColor();
+        this.textColor2 = ColorResolver2.getKeyColor();
+        ColorResolver2.getCandidateBackColor();
         this.useSolidFocus = SettingsManager2.getInstance().isSolidFocusEnabled();
         // Keeps only the alpha bits set in 0xcc. An opaque colour becomes alpha 0xcc.
         this.textPaint.setColor(this.textColor2 & 0xccffffff);

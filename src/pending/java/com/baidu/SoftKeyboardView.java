@@ -261,11 +261,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public final SoftKey getPressedKey() {
+    public final KeyItem2 getPressedKey() {
         AppMethodBeat.i(145386);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            SoftKey key = panel.getPressedKey();
+            KeyItem2 key = panel.getPressedKey();
             AppMethodBeat.o(145386);
             return key;
         }
@@ -332,7 +332,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // The popup shows once. Config 2507 records that it was shown, and it requires config 70
         // and portrait.
         if (ImeGlobal.configStore.getBoolean(70) && !ImeGlobal.configStore.getBoolean(2507)
-                && DisplayGlobal.isPortrait) {
+                && AppConfig3.isPortrait) {
             ThreadPool2.getMainHandler().post(() -> {
                 AppMethodBeat.i(145431);
                 ImeGlobal.configStore.setBoolean(2507, true);
@@ -347,8 +347,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void createSettingsDialog() {
         AppMethodBeat.i(145344);
-        DisplayGlobal.currentDialog = new LanguageDialogBuilder(getContext()).build();
-        ImeGlobal.attachDialog(DisplayGlobal.currentDialog);
+        AppConfig3.currentDialog = new LanguageDialogBuilder(getContext()).build();
+        ImeGlobal.attachDialog(AppConfig3.currentDialog);
         AppMethodBeat.o(145344);
     }
 
@@ -422,7 +422,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public final void onHide() {
         AppMethodBeat.i(145352);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.setVisible(false);
         }
@@ -492,7 +492,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // Only keymaps that count as portrait keymaps are remembered, in the slot for the current
         // orientation. createKeymap later reads that slot as "last keymap".
         if (ImeSettings.isPortraitKeymap(index)) {
-            keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1] = index;
+            keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1] = index;
         }
         if (SettingsManager2.getCurrent() == null) {
             ScaleConfigProvider.init((byte) 0);
@@ -867,7 +867,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void hideKeymapPanel() {
         AppMethodBeat.i(145353);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.setVisible(false);
         }
@@ -1446,7 +1446,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (slidePercent == 1.0F) {
                     slideDirection = 0;
                     settings.setFlag((byte) 2, false);
-                    final BasePanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
+                    final KeyboardPanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
                     if (lastKeymapView != null) {
                         lastKeymapView.setVisible(false);
                     }
@@ -1493,7 +1493,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
                 if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
                     canvas.save();
-                    canvas.clipRect(0, 0, DisplayGlobal.displayWidth, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
                     DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
                     canvas.restore();
@@ -1547,13 +1547,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (!DeviceRomInfo.isRestricted() && ContactImportGuide.shouldShow()) {
                     final Dialog vivoDlg =
                             PermissionHelper.getInstance().createContactDialog(getContext(), getAnchorView()).build();
-                    final Dialog dialog = DisplayGlobal.currentDialog;
+                    final Dialog dialog = AppConfig3.currentDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        DisplayGlobal.currentDialog.dismiss();
+                        AppConfig3.currentDialog.dismiss();
                     }
-                    DisplayGlobal.currentDialog = vivoDlg;
-                    DisplayGlobal.currentDialog.show();
-                    DisplayGlobal.currentDialog.setOnDismissListener(dialog1 -> DisplayGlobal.currentDialog = null);
+                    AppConfig3.currentDialog = vivoDlg;
+                    AppConfig3.currentDialog.show();
+                    AppConfig3.currentDialog.setOnDismissListener(dialog1 -> AppConfig3.currentDialog = null);
                     PreferenceStore pref = AppPrefs.defaultLog;
                     pref.putLong("import_contact_clock", System.currentTimeMillis());
                     pref.putInt("import_contact_noti_times", pref.getInt("import_contact_noti_times", 0) + 1);
@@ -1664,7 +1664,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // float mode, and the left offset in landscape.
             validxj -= FloatLayout.getLeftMargin();
         }
-        this.downX = DisplayGlobal.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
+        this.downX = AppConfig3.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
         this.downY = validxk;
         int height = ImeGlobal.keyboardHeight - ImeGlobal.getTopBarHeight();
         // The key area spans the keyboard width by the keyboard height minus the top bar. For
@@ -1754,7 +1754,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         } else {
             isPortrait = false;
         }
-        byte keymapLast = keymapIdsByOrientation[DisplayGlobal.isPortrait ? 0 : 1];
+        byte keymapLast = keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1];
         if (!SettingsManager2.getSkin().isFanMode()) {
             final ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
             // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
@@ -1808,11 +1808,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             boolean forceReloadMap = false;
             // In portrait, a main key wider than the keyboard forces a reload and is reported
             // under code 3332. A width of 0 means no main key bounds and skips the check.
-            if (shiftsItemWidth != 0 && DisplayGlobal.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
+            if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
-                        "isPortrait=" + DisplayGlobal.isPortrait + ", keymapLoader=" + keymapLoader2;
+                        "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
                 ErrorReporter3.report(3332, errorMsg);
-                Logger11.warn("InputWindowDisplay", errorMsg);
+                Logger5.warn("InputWindowDisplay", errorMsg);
                 forceReloadMap = true;
             }
             final String s2 = DeviceLevel.getSkinPathFor(skinId);
@@ -1849,7 +1849,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     ", hwMode=" + hwMode +
                     ", popup=" + popupMode +
                     ", toUpdateHw=" + needPostUpdate +
-                    ", isPortrait=" + DisplayGlobal.isPortrait +
+                    ", isPortrait=" + AppConfig3.isPortrait +
                     ", toShowDelegate=" + toShowDelegate;
             Logger5.info("SoftPopwin", log);
             ErrorReporter3.report(3331, log);
@@ -2118,7 +2118,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145422);
             return width;
         }
-        short width = DisplayGlobal.displayWidth;
+        short width = AppConfig3.displayWidth;
         AppMethodBeat.o(145422);
         return width;
     }
@@ -2132,7 +2132,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             putKeymap(nextIdx, new KeyTouchHelper(nextIdx));
         }
         setDrawEnabled(true);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         if (panel != null && pendingKeymapIdx == 0) {
             panel.setVisible(false);
         }
@@ -2216,12 +2216,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         for (short i = 0; i < currentKeymap.getKeys().length; i++) {
-            SoftKey key = currentKeymap.getKeys()[i];
+            KeyItem2 key = currentKeymap.getKeys()[i];
             // Only a click count of 2 is acted on. The first key whose hit rect contains the point
             // decides the result.
             if (key != null && clickCt == 2) {
                 int type = key.code;
-                if (key.hitRect.contains(hitX, hitY)) {
+                if (key.touchBounds.contains(hitX, hitY)) {
                     // Code 983076, when flag 4 is on, sends key 40 and posts an announcement for
                     // explore-by-touch users.
                     if (type != 983076) {
@@ -2472,7 +2472,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             config.attach(imeController);
         }
         setDrawEnabled(true);
-        BasePanel panel = currentKeymap;
+        KeyboardPanel panel = currentKeymap;
         // While a slide is pending, the old keymap stays visible so drawContent can animate both.
         // drawContent hides it when the slide ends.
         if (panel != null && pendingKeymapIdx == 0) {
@@ -2510,13 +2510,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.o(145419);
     }
 
-    public boolean shouldShowKey(SoftKey key, boolean isCurrKeymapLandscape) {
+    public boolean shouldShowKey(KeyItem2 key, boolean isCurrKeymapLandscape) {
         AppMethodBeat.i(145420);
         // The key is shown only outside one-hand mode. It must have code 983078 and flags 0, not
         // be on a landscape keymap, not be of type 34 or 37, and the mic key must be enabled.
         if (key != null && !ImeGlobal.isOneHandMode()) {
             boolean isKeyRandom = key.code == 983078;
-            boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flags == 0 && key.getKeyType() != 34 && key.getKeyType() != 37;
+            boolean inCorrectKeymap = !isCurrKeymapLandscape && key.flagValue == 0 && key.getType() != 34 && key.getType() != 37;
             boolean show = ImeSettings2.micKeyEnabled && isKeyRandom && inCorrectKeymap;
             AppMethodBeat.o(145420);
             return show;
@@ -2606,7 +2606,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (ImeGlobal.floatMode > 0) {
                     validxj -= FloatLayout.getLeftMargin();
                 }
-                if (!DisplayGlobal.isPortrait) {
+                if (!AppConfig3.isPortrait) {
                     validxj -= ImeGlobal.getLeftOffset();
                 }
                 KeyExt key = bridge.findKey(validxk, validxj);

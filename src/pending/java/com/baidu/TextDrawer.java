@@ -12,7 +12,6 @@ import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuIconColorType;
 import com.baidu.input.ime.event.OperatingBean;
 import com.baidu.input.ime.params.enumtype.FacadeState;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -383,7 +382,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     colors.filterColor = cursorPos;
                 }
             } else {
-                colors.textColor = FloatColorPicker.computeFloatColor();
+                colors.textColor = ColorResolver2.computeFloatColor();
                 colors.filterColor = layoutManager.getTextColor();
             }
         }
@@ -420,7 +419,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 CoreStringSlidingCell cell = (CoreStringSlidingCell) candidateList.getVisibleItems().get(i);
                 if (cell != null) {
                     cell.setVisible(false);
-                    CoreStringInfo word = cell.getContent();
+                    CoreString word = cell.getContent();
                     if (word != null && highlightWord.equals(word.value)) {
                         cell.setVisible(true);
                         candidateIndex = (short) cell.getIndex();
@@ -493,7 +492,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
         // -1 marks the colours as not yet captured. Both are read once and reused on later draws.
         if (lastCommitIndex == -1) {
-            lastCommitIndex = FloatColorPicker.getKeyColor();
+            lastCommitIndex = ColorResolver2.getKeyColor();
             candLeftX = layoutManager.colorValue;
         }
 

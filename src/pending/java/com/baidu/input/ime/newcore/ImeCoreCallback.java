@@ -1,7 +1,6 @@
 package com.baidu.input.ime.newcore;
 
 import org.aspectj.lang.JoinPoint;
-
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.ExtractedText;
@@ -26,10 +25,10 @@ import com.baidu.CandidateWordHandler;
 import com.baidu.CharArrayHolder;
 import com.baidu.CloudPayload;
 import com.baidu.CloudStateHolder;
-import com.baidu.CloudSugState;
+import com.baidu.SuggestionState;
 import com.baidu.CloudSuggestPresenter;
 import com.baidu.CompositionHandler;
-import com.baidu.ConnectionWrapperCache;
+import com.baidu.SysInputConnectionHelper;
 import com.baidu.DelegatingTextSource;
 import com.baidu.DeviceRomInfo;
 import com.baidu.AppConfig3;
@@ -70,7 +69,7 @@ import com.baidu.SugAdManager;
 import com.baidu.SugAdState;
 import com.baidu.SugCardState;
 import com.baidu.TextFormatter;
-import com.baidu.TextSourceState;
+import com.baidu.InlineShowState;
 import com.baidu.TextSubmitter;
 import com.baidu.ToggleEvent;
 import com.baidu.TouchTrackView;
@@ -126,7 +125,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // the cursor is marked as the composing region.
         if (leftCursor == 0 && rightCursor == 0) {
             JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointA, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
+            Boxing.unboxBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         } else {
             ExtractedText extractText = inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
@@ -138,7 +137,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 int pEndPos = extractText.selectionStart + rightCursor;
                 JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointA, this,
                         inputConnection, Boxing.boxInt(pStartPos), Boxing.boxInt(pEndPos));
-                Boxing.toBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
+                Boxing.unboxBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, pStartPos, pEndPos));
                 // Only requests that do not come from a physical keyboard count toward the
                 // predictor's active state.
@@ -194,12 +193,12 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
 
     @Override
-    public void onAppAdTrigger(CloudSugState value) {
+    public void onAppAdTrigger(SuggestionState value) {
         if (imeService == null || imeService.floatWindow == null) {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).showSug(value);
+        ((CloudSuggestPresenter) window).updateSugResult(value);
     }
 
     @Override
@@ -879,7 +878,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
         if (inputConnection != null) {
             JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointB, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
+            Boxing.unboxBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         }
     }
@@ -895,12 +894,12 @@ public class ImeCoreCallback implements InputConnectionCallback {
             // The current composition is finished first, so that result becomes a new composing
             // text instead of replacing the old one. Cursor position 1 places the caret after it.
             JoinPoint finishPoint = JoinPointFactory.createJoinPoint(finishComposingPointC, this, inputConnection);
-            Boxing.toBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
+            Boxing.unboxBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) finishPoint, inputConnection));
 
             JoinPoint composingPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointA, this,
                     inputConnection, result, Boxing.boxInt(1));
-            Boxing.toBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
+            Boxing.unboxBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) composingPoint, inputConnection,
                     (CharSequence) result, 1));
         }
@@ -933,7 +932,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             } else {
                 JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointB, this,
                         inputConnection, text, Boxing.boxInt(1));
-                Boxing.toBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
+                Boxing.unboxBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
                         joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
                         (CharSequence) text, 1));
                 ImeGlobal.imeService.getSmartPredictor().incrementActive();
@@ -961,7 +960,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 inputConnection, text, Boxing.boxInt(1));
         // A null text fails the instanceof test and goes straight to commitText.
         if (text instanceof String) {
-            Boxing.toBoolean(commitTextTraced(this, inputConnection, text, 1, commitPoint,
+            Boxing.unboxBoolean(commitTextTraced(this, inputConnection, text, 1, commitPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) commitPoint, inputConnection, text, 1));
         } else {
             commitText2(this, inputConnection, text, 1, commitPoint);
@@ -972,7 +971,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         int cursor = imeService.inputController.getCursorOffset() - 1;
         JoinPoint selectionPoint = JoinPointFactory.createJoinPointWithArgs(setSelectionPoint, this,
                 inputConnection, Boxing.boxInt(cursor), Boxing.boxInt(cursor));
-        Boxing.toBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
+        Boxing.unboxBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
                 InputConnectionAspect.aspectOf(), (Invocable) selectionPoint, inputConnection, cursor, cursor));
     }
 
@@ -1065,13 +1064,13 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     int regionEnd = charCountAfter + afterCount;
                     JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointB, this,
                             inputConnection, Boxing.boxInt(intactCountBefore), Boxing.boxInt(regionEnd));
-                    Boxing.toBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
+                    Boxing.unboxBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
                             regionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                             inputConnection, intactCountBefore, regionEnd));
                 } else {
                     JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(deleteSurroundingPoint, this,
                             inputConnection, Boxing.boxInt(beforeCount), Boxing.boxInt(afterCount));
-                    Boxing.toBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
+                    Boxing.unboxBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
                             joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
                             beforeCount, afterCount));
                 }
@@ -1085,7 +1084,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // any other replacement inside this batch edit.
                 JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointB, this,
                         inputConnection, "", Boxing.boxInt(1));
-                Boxing.toBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
+                Boxing.unboxBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, "", 1));
             }
 
@@ -1141,7 +1140,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void onCharsUpdate(CharArrayHolder holder) {
-        char[] chars = holder == null ? null : holder.getChars();
+        char[] chars = holder == null ? null : holder.getBuffer();
         if (chars != null) {
             CandidateManager.getInstance().update(chars);
         }
@@ -1254,11 +1253,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).showSugCard(value);
+        ((CloudSuggestPresenter) window).updateSugState(value);
     }
 
     @Override
-    public void setNotifyState(TextSourceState value) {
+    public void setNotifyState(InlineShowState value) {
         if (imeService == null) {
             return;
         }
@@ -1278,7 +1277,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         FloatWindow window = imeService.floatWindow;
-        ((CloudSuggestPresenter) window).applyVisibility(event.getValue());
+        ((CloudSuggestPresenter) window).setCloudVisible(event.getValue());
     }
 
     @Override
@@ -1314,17 +1313,17 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
     }
 
-    public static JoinPoint.StaticPart finishComposingPointA;
-    public static JoinPoint.StaticPart setComposingRegionPointA;
-    public static JoinPoint.StaticPart commitTextPointA;
-    public static JoinPoint.StaticPart setSelectionPoint;
-    public static JoinPoint.StaticPart deleteSurroundingPoint;
-    public static JoinPoint.StaticPart setComposingRegionPointB;
-    public static JoinPoint.StaticPart commitTextPointB;
-    public static JoinPoint.StaticPart setComposingTextPointB;
-    public static JoinPoint.StaticPart finishComposingPointB;
-    public static JoinPoint.StaticPart finishComposingPointC;
-    public static JoinPoint.StaticPart setComposingTextPointA;
+    public static JoinPoint.StaticInfo finishComposingPointA;
+    public static JoinPoint.StaticInfo setComposingRegionPointA;
+    public static JoinPoint.StaticInfo commitTextPointA;
+    public static JoinPoint.StaticInfo setSelectionPoint;
+    public static JoinPoint.StaticInfo deleteSurroundingPoint;
+    public static JoinPoint.StaticInfo setComposingRegionPointB;
+    public static JoinPoint.StaticInfo commitTextPointB;
+    public static JoinPoint.StaticInfo setComposingTextPointB;
+    public static JoinPoint.StaticInfo finishComposingPointB;
+    public static JoinPoint.StaticInfo finishComposingPointC;
+    public static JoinPoint.StaticInfo setComposingTextPointA;
     static {
         initJoinPoints();
     }
@@ -1348,8 +1347,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * twice, so both paths act on the same editor.
      */
     public static final Object finishComposingTextAltTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, invocable));
     }
@@ -1357,8 +1356,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object finishComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, invocable));
     }
@@ -1366,8 +1365,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object finishComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).finishComposingText());
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
         return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, invocable));
     }
@@ -1375,8 +1374,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.finishComposingText();
     }
     public static final Object setComposingRegionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1384,8 +1383,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingRegion(i, i2);
     }
     public static final Object setComposingRegionFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingRegion(i3, i4));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
         return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1393,8 +1392,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingRegion(i, i2);
     }
     public static final Object setComposingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1402,8 +1401,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setComposingText(charSequence, i);
     }
     public static final Object setComposingTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setComposingText(charSequence2, i2));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
         return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1415,8 +1414,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * the same text here.
      */
     public static final Object commitTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1424,8 +1423,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.commitText(charSequence, i);
     }
     public static final Object commitTextFallbackTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, String str, int i2) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).commitText(str, i2));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
         return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, invocable));
     }
@@ -1433,8 +1432,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.commitText(charSequence, i);
     }
     public static final Object setSelectionTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).setSelection(i3, i4));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setSelection(i3, i4));
         }
         return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, invocable));
     }
@@ -1442,8 +1441,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         return inputConnection.setSelection(i, i2);
     }
     public static final Object deleteSurroundingTextTraced(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint, InputConnectionAspect aspectOf, Invocable invocable, InputConnection inputConnection2, int i3, int i4) {
-        if (InputConnectionAspect.isWrapEnabled(aspectOf)) {
-            return Boolean.valueOf(ConnectionWrapperCache.wrap(inputConnection2).deleteSurroundingText(i3, i4));
+        if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).deleteSurroundingText(i3, i4));
         }
         return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, invocable));
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -65,7 +67,7 @@ public class ImageLoader {
         public ImageLoadOptions options;
         public RequestBuilder thumbnail;
         public ImageCallback placeholder;
-        public ImageTransformation transformation;
+        public BitmapTransformation transformation;
 
         /**
          * Options start from the defaults, so a builder never holds null options. setOptions keeps
@@ -123,7 +125,7 @@ public class ImageLoader {
             return this;
         }
 
-        public RequestBuilder setTransformation(ImageTransformation transformation) {
+        public RequestBuilder setTransformation(BitmapTransformation transformation) {
             AppMethodBeat.i(56656);
             if (transformation == null) {
                 IllegalArgumentException exception = new IllegalArgumentException("transformation cannot be null");
