@@ -9,10 +9,10 @@ import android.graphics.RuntimeShader;
 import android.graphics.Shader;
 import android.view.animation.PathInterpolator;
 
-import com.baidu.DrawNodes.CircleNode;
-import com.baidu.DrawNodes.DrawNode;
-import com.baidu.DrawNodes.RoundRectNode;
-import com.baidu.DrawNodes.ScaledCircleNode;
+import com.baidu.RenderTree.CircleNode;
+import com.baidu.RenderTree.DrawNode;
+import com.baidu.RenderTree.RoundRectNode;
+import com.baidu.RenderTree.ScaledCircleNode;
 
 import java.math.BigDecimal;
 

@@ -19,7 +19,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     public int viewHeight;
     public boolean changed; // Whether the size of keyboard view has changed
 
-    public final CallbackHolder3<KeymapLoader> candidateCallbacks;
+    public final CallbackHolder3<DeviceLevel> candidateCallbacks;
     /**
      * record time of switching events
      */
@@ -40,7 +40,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     }
 
     public BaseKeyboardSwitcher(CallbackHolder3<KeyboardPanel> inputCallbacks,
-            CallbackHolder3<KeymapLoader> candidateCallbacks) {
+            CallbackHolder3<DeviceLevel> candidateCallbacks) {
         this.inputCallbacks = inputCallbacks;
         this.candidateCallbacks = candidateCallbacks;
     }
@@ -180,11 +180,11 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
             LatinInputBridge.getInstance().onFinishInput(true);
             getInputView().getCandidateController().onSwitchToChinese();
             shutdownIme();
-            KeymapLoader.clearCurrentInstance();
+            DeviceLevel.clearCurrentInstance();
         } else if (SubtypeLayoutFactory.isChineseSubtype(from) && !SubtypeLayoutFactory.isChineseSubtype(to)) {
             getInputView().getCandidateController().onSwitchFromChinese();
             shutdownIme();
-            KeymapLoader.clearCurrentInstance();
+            DeviceLevel.clearCurrentInstance();
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     }
 
     @Override
-    public CallbackHolder3<KeymapLoader> getCandidateCallbacks() {
+    public CallbackHolder3<DeviceLevel> getCandidateCallbacks() {
         return candidateCallbacks;
     }
 

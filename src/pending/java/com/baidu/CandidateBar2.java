@@ -942,7 +942,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             if (CandidateBar2.this.style != null) {
                 this.drawRect.set(this.bounds);
                 this.drawRect.offset(i, i2);
-                CandidateBar2.this.style.draw(canvas, paint, this.drawRect, FacadeState.NORMAL, KeymapLoader.getCurrentInputMode() != 0 ? (byte) 1 : (byte) 0);
+                CandidateBar2.this.style.draw(canvas, paint, this.drawRect, FacadeState.NORMAL, DeviceLevel.getCurrentInputMode() != 0 ? (byte) 1 : (byte) 0);
                 // Items with flag 128 show their pressed look in drawContent, so only other items
                 // get a pressed background here. That background is a flat pressedIconColor fill
                 // when set, and otherwise the style's pressed state over the normal one.
@@ -1121,7 +1121,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             this.animFrame++;
         }
         if (b > 0) {
-            Bitmap bitmap = KeymapLoader.getBitmap((byte) 1);
+            Bitmap bitmap = DeviceLevel.getBitmap((byte) 1);
             if (bitmap != null) {
                 int centerY = this.clipRect.centerY() - (bitmap.getHeight() >> 1);
                 int i2 = i + TextDrawer.gapPx;
@@ -1251,7 +1251,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             if (mode == 2 || this.lastDisplayMode == 2) {
                 SettingsManager2.getInstance().setScale(mode == 2 ? 1.1428572f : 0.71428573f);
                 ImeGlobal.imeService.cleanKeyMaps(false);
-                int keyCount = KeymapLoader.getKeyCount();
+                int keyCount = DeviceLevel.getKeyCount();
                 // Applies layouts from keyCount - 1 down to 1, and index 0 is never applied; with
                 // keyCount 4 this means 3, 2, 1.
                 while (true) {

@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.reflect.Method;
+
+import okhttp3.ResponseBody;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

@@ -252,7 +252,7 @@ public class CssLoader extends ParserBase {
         // Loaders are built only once, when names exist and none are built yet. clean() clears
         // them so a reload can run again.
         if (this.count > 0 && this.loaders == null) {
-            KeymapLoader.sBitmapLoading.set(false);
+            DeviceLevel.sBitmapLoading.set(false);
             SettingsManager2.getLoadMonitor().onLoadStart();
             // log records the init/clean sequence; findRule prints it when loaders are missing.
             this.log = "init";
@@ -284,7 +284,7 @@ public class CssLoader extends ParserBase {
             if (this.loaders != null && this.loaders.length != 0) {
                 // The bitmap-loading flag is cleared at the start and set again only once at least
                 // one loader exists.
-                KeymapLoader.sBitmapLoading.set(true);
+                DeviceLevel.sBitmapLoading.set(true);
                 SettingsManager2.getLoadMonitor().onLoadEnd();
             }
 

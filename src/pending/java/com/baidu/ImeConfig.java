@@ -848,8 +848,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             int value = MechanicalKbUtils.getVibrateSize();
             AppMethodBeat.o(147298);
             return value;
-        } else if (KeymapLoader.sCandidateIndex != -1) {
-            int value = sp.getInt(PreferenceKeys.getInstance().getKey(215), KeymapLoader.sCandidateIndex);
+        } else if (DeviceLevel.sCandidateIndex != -1) {
+            int value = sp.getInt(PreferenceKeys.getInstance().getKey(215), DeviceLevel.sCandidateIndex);
             AppMethodBeat.o(147298);
             return value;
         } else {

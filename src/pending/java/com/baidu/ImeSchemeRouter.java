@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.imebusiness.scheme.ImeInnerSchemeActivity;
-import com.baidu.input.imebusiness.scheme.ImeSchemeActivity;
+import com.baidu.input.ImeSchemeActivity;
 import com.baidu.input.imebusiness.scheme.ImeSchemeManager;
 
 import java.util.List;

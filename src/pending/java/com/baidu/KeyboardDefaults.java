@@ -73,7 +73,7 @@ public class KeyboardDefaults {
             AppMethodBeat.o(152625);
             return level;
         } else if (isSoundSupported()) {
-            if (KeymapLoader.getCurrentInputMode() >= 1) {
+            if (DeviceLevel.getCurrentInputMode() >= 1) {
                 int level = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(156), 0);
                 AppMethodBeat.o(152625);
                 return level;

@@ -29,7 +29,7 @@ import java.util.List;
  * entry at items index 0 is counted but never bound as a phrase.
  */
 public class LazyPhraseAdapter extends RecyclerView.Adapter {
-    public List<LazyInfo.Phrase> items = new ArrayList<>();
+    public List<LazyInfo.Item> items = new ArrayList<>();
     public OnItemClickListener listener;
     public int selectedPosition;
     /**
@@ -205,9 +205,9 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        LazyInfo.Phrase item = items.get(position);
-        if (!TextUtils.isEmpty(item.content)) {
-            holder.contentView.setText(item.content);
+        LazyInfo.Item item = items.get(position);
+        if (!TextUtils.isEmpty(item.name)) {
+            holder.contentView.setText(item.name);
         }
 
         // Measured after the text is set, so the line count reflects this item. Multi-line phrases
@@ -241,7 +241,7 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
         AppMethodBeat.o(150481);
     }
 
-    public void setItems(List<LazyInfo.Phrase> items) {
+    public void setItems(List<LazyInfo.Item> items) {
         AppMethodBeat.i(150483);
         // A null list is ignored and the current items stay.
         if (items == null) {
@@ -274,6 +274,6 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, LazyInfo.Phrase item);
+        void onItemClick(int position, LazyInfo.Item item);
     }
 }

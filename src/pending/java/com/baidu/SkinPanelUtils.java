@@ -14,7 +14,7 @@ public class SkinPanelUtils {
      * the pad skin active, the non-pad name. Returns null if either argument is null, no name
      * resolves, or the config has no panels.
      */
-    public static Panel findPanel(AppearanceConfig appearanceConfig, KeymapLoader keymapLoader) {
+    public static Panel findPanel(AppearanceConfig appearanceConfig, DeviceLevel keymapLoader) {
         AppMethodBeat.i(27623);
         Panel panel;
         if (appearanceConfig != null && keymapLoader != null) {
@@ -31,7 +31,7 @@ public class SkinPanelUtils {
                 byte keyCode = keymapLoader.getMapIndex();
                 if (panel == null) {
                     // keyCode keeps the normalized value, so the pad fallback below uses it too.
-                    keyCode = KeymapLoader.normalizeKeyCode(keyCode);
+                    keyCode = DeviceLevel.normalizeKeyCode(keyCode);
                     String keySkinName2 = getSkinKeyForType(keymapLoader, keyCode, isCustomSkinActive());
                     panel = (Panel) appearanceConfig.getPanelMap().get(keySkinName2);
                 }
@@ -48,7 +48,7 @@ public class SkinPanelUtils {
         return panel;
     }
 
-    public static String getSkinKey(KeymapLoader keymapLoader, boolean z) {
+    public static String getSkinKey(DeviceLevel keymapLoader, boolean z) {
         AppMethodBeat.i(27627);
         if (keymapLoader != null) {
             String keyCode = getSkinKeyForType(keymapLoader, keymapLoader.getMapIndex(), z);
@@ -65,7 +65,7 @@ public class SkinPanelUtils {
      * negative byte or an out-of-range index gives back the provider's empty or null name. A null
      * keymapLoader also returns that name unchanged.
      */
-    public static String getSkinKeyForType(KeymapLoader keymapLoader, byte keyCode, boolean z) {
+    public static String getSkinKeyForType(DeviceLevel keymapLoader, byte keyCode, boolean z) {
         AppMethodBeat.i(27632);
         String skinName = SettingsManager2.getSkinNameProvider().getSkinName(keyCode, z);
         if (!TextUtils.isEmpty(skinName)) {
@@ -211,7 +211,7 @@ public class SkinPanelUtils {
      * This is the same lookup as findPanel for an explicit code, but without the normalized-code
      * step.
      */
-    public static boolean hasPanel(AppearanceConfig appearanceConfig, KeymapLoader keymapLoader, byte b) {
+    public static boolean hasPanel(AppearanceConfig appearanceConfig, DeviceLevel keymapLoader, byte b) {
         AppMethodBeat.i(27702);
         Panel panel = null;
         if (appearanceConfig != null && keymapLoader != null) {

@@ -28,7 +28,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     public float blurSize = 16.0f;
     public float blurRadius = 0;
     public float outset = 0;
-    public RenderTree.PaintHolder paintNode;
+    public RenderTree.RoundRectNode paintNode;
     public RenderTree.BlurNode blurNode;
     public LoadingMaskPaint diffusionNode;
     public final Path clipPath = new Path();
@@ -564,7 +564,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         colorPanelShader = new BallColorShaderHelper2(context, paintMode, colorPlateScale);
         paint = new Paint();
         paint.setShader(colorPanelShader);
-        paintNode = new RenderTree.PaintHolder(paint);
+        paintNode = new RenderTree.RoundRectNode(paint);
         // Pushes the shader brightness as the blur radius, because blurNode was built with the
         // initial blurRadius.
         refreshBlur();

@@ -16,7 +16,7 @@ import com.baidu.Task2;
 public abstract class ColorPlateBasedOuterGrowLightEffect extends BaseOuterGrowEffect {
     private static final String TAG = "ColorPlateBasedOuterGrowLightEffect";
     public RenderTree.BlurNode blurNode = null;
-    public RenderTree.PaintHolder paintNode = null;
+    public RenderTree.RoundRectNode paintNode = null;
     public LoadingMaskPaint diffusionNode;
     public BallColorShaderHelper2 colorPanelShader = null;
     public Paint paint = null;
@@ -104,7 +104,7 @@ public abstract class ColorPlateBasedOuterGrowLightEffect extends BaseOuterGrowE
         // 上色脚本及绘制参数
         paint.setShader(colorPanelShader);
         // 上色节点
-        paintNode = new RenderTree.PaintHolder(paint);
+        paintNode = new RenderTree.RoundRectNode(paint);
     }
 
     /**

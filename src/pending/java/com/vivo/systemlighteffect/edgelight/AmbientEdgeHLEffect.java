@@ -12,7 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.systemlighteffect.base.BaseEdgeLightEffect;
 
 public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
-    public final RenderTree.PaintHolder edgeMask;
+    public final RenderTree.RoundRectNode edgeMask;
     public final AmbientEdgeShader gradientShader;
 
     public AmbientEdgeHLEffect(Context context) {
@@ -46,7 +46,7 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
         AppMethodBeat.o(60016);
     }
 
-    public final RenderTree.PaintHolder createEdgeMask() {
+    public final RenderTree.RoundRectNode createEdgeMask() {
         AppMethodBeat.i(60023);
         Paint paint = new Paint();
         paint.setShader(this.gradientShader);

@@ -31,7 +31,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
 
     public Bitmap sourceBitmap = null;
 
-    public RenderTree.PaintHolder paintLayer = null;
+    public RenderTree.RoundRectNode paintLayer = null;
     public RenderTree.BlurNode sweepNode = null;
     public CtrlIconShader shaderEffect = null;
     public float fadeAlpha = 1;
@@ -39,7 +39,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
     public float glowScale = 0;
     public float shaderScale = 1;
 
-    public RenderTree.PaintHolder gradientLayer = null;
+    public RenderTree.RoundRectNode gradientLayer = null;
     public RenderTree.BlurNode blurNode = null;
     public float gradientScale = idleLevel;
 
@@ -138,7 +138,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
         Paint shaderPaint = new Paint();
         shaderPaint.setShader(shaderEffect);
 
-        paintLayer = new RenderTree.PaintHolder(shaderPaint);
+        paintLayer = new RenderTree.RoundRectNode(shaderPaint);
         // With sweepNode at -200, this +200 puts the bitmap back at the view origin and leaves a
         // 200 px margin inside the blur node for the glow.
         paintLayer.setPosition(200f, 200f);
@@ -311,7 +311,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
         Paint gradientPaint = new Paint();
         gradientPaint.setShader(gradientShader);
 
-        gradientLayer = new RenderTree.PaintHolder(gradientPaint);
+        gradientLayer = new RenderTree.RoundRectNode(gradientPaint);
         gradientLayer.setPosition(200f, 200f);
 
         blurNode = new RenderTree.BlurNode(4f, blurRadius2);

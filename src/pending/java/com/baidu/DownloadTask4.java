@@ -1,10 +1,11 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.common.network.NetworkException;
+import com.vivo.imesdk.http.NetworkException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Deprecated
-public class DownloadTask2 {
+public class DownloadTask4 {
     public volatile boolean cancelled;
     public boolean checkLastModified;
     public boolean downloadToTemp;
@@ -88,7 +89,7 @@ public class DownloadTask2 {
             return this;
         }
 
-        public DownloadTask2.Builder setTargetFile(File targetFile) {
+        public DownloadTask4.Builder setTargetFile(File targetFile) {
             this.targetFile = targetFile;
             return this;
         }
@@ -98,14 +99,14 @@ public class DownloadTask2 {
             return this;
         }
 
-        public DownloadTask2.Builder setEtagProvider(ValueProvider4<String> provider) {
+        public DownloadTask4.Builder setEtagProvider(ValueProvider4<String> provider) {
             this.etagProvider = provider;
             return this;
         }
 
-        public DownloadTask2 build() {
+        public DownloadTask4 build() {
             AppMethodBeat.i(46625);
-            DownloadTask2 task = new DownloadTask2();
+            DownloadTask4 task = new DownloadTask4();
             task.cacheEnabled = this.cacheEnabled;
             task.progressListener = this.progressListener;
             task.resumeEnabled = this.resumeEnabled;
@@ -158,7 +159,7 @@ public class DownloadTask2 {
         }
     }
 
-    public DownloadTask2() {
+    public DownloadTask4() {
         this.cancelled = false;
     }
 
@@ -178,7 +179,7 @@ public class DownloadTask2 {
         return valid;
     }
 
-    public final ApiCall<DownloadTask2.DownloadResult> download() {
+    public final ApiCall<DownloadTask4.DownloadResult> download() {
         AppMethodBeat.i(45394);
         final File file = this.getActiveFile();
         ApiCall<Boolean> task = this.saveResponse(this.fetchResponse(), file.getAbsolutePath(), this.isCachedFileValid());
@@ -189,17 +190,17 @@ public class DownloadTask2 {
                     AppMethodBeat.i(47688);
                     ApiCall apiCall;
                     if (!apply) {
-                        DownloadTask2.throwOnFailure(DownloadTask2.this, 36610, "file download error");
+                        DownloadTask4.throwOnFailure(DownloadTask4.this, 36610, "file download error");
                         apiCall = ObservableWrapper.wrap(Observable3.just(false));
                         AppMethodBeat.o(47688);
                         return apiCall;
-                    } else if (!DownloadTask2.verifyFile(DownloadTask2.this, file, DownloadTask2.getEtagValue(DownloadTask2.this), DownloadTask2.getDownloadedBytes(DownloadTask2.this))) {
-                        DownloadTask2.throwOnFailure(DownloadTask2.this, 36611, "file verify error");
+                    } else if (!DownloadTask4.verifyFile(DownloadTask4.this, file, DownloadTask4.getEtagValue(DownloadTask4.this), DownloadTask4.getDownloadedBytes(DownloadTask4.this))) {
+                        DownloadTask4.throwOnFailure(DownloadTask4.this, 36611, "file verify error");
                         apiCall = ObservableWrapper.wrap(Observable3.just(false));
                         AppMethodBeat.o(47688);
                         return apiCall;
                     } else {
-                        apiCall = DownloadTask2.moveFile(DownloadTask2.this, DownloadTask2.getTempFile(DownloadTask2.this), DownloadTask2.getTargetFile(DownloadTask2.this));
+                        apiCall = DownloadTask4.moveFile(DownloadTask4.this, DownloadTask4.getTempFile(DownloadTask4.this), DownloadTask4.getTargetFile(DownloadTask4.this));
                         AppMethodBeat.o(47688);
                         return apiCall;
                     }
@@ -222,12 +223,12 @@ public class DownloadTask2 {
                     AppMethodBeat.i(49102);
                     ApiCall apiCall;
                     if (!apply) {
-                        DownloadTask2.throwOnFailure(DownloadTask2.this, 36610, "file download error");
+                        DownloadTask4.throwOnFailure(DownloadTask4.this, 36610, "file download error");
                         apiCall = ObservableWrapper.wrap(Observable3.just(false));
                         AppMethodBeat.o(49102);
                         return apiCall;
-                    } else if (!DownloadTask2.verifyFile(DownloadTask2.this, file, DownloadTask2.getEtagValue(DownloadTask2.this), DownloadTask2.getDownloadedBytes(DownloadTask2.this))) {
-                        DownloadTask2.throwOnFailure(DownloadTask2.this, 36611, "file verify error");
+                    } else if (!DownloadTask4.verifyFile(DownloadTask4.this, file, DownloadTask4.getEtagValue(DownloadTask4.this), DownloadTask4.getDownloadedBytes(DownloadTask4.this))) {
+                        DownloadTask4.throwOnFailure(DownloadTask4.this, 36611, "file verify error");
                         apiCall = ObservableWrapper.wrap(Observable3.just(false));
                         AppMethodBeat.o(49102);
                         return apiCall;
@@ -248,14 +249,14 @@ public class DownloadTask2 {
             });
         }
 
-        ApiCall<DownloadTask2.DownloadResult> resultCall = checked.map(new ResultMapper() {
-            public DownloadTask2.DownloadResult mapResult(Boolean apply) {
+        ApiCall<DownloadTask4.DownloadResult> resultCall = checked.map(new ResultMapper() {
+            public DownloadTask4.DownloadResult mapResult(Boolean apply) {
                 AppMethodBeat.i(40466);
-                if (DownloadTask2.isDownloadToTemp(DownloadTask2.this)) {
-                    FileUtils8.forceDelete(DownloadTask2.getTempFile(DownloadTask2.this));
+                if (DownloadTask4.isDownloadToTemp(DownloadTask4.this)) {
+                    FileUtils8.forceDelete(DownloadTask4.getTempFile(DownloadTask4.this));
                 }
 
-                DownloadTask2.DownloadResult result = new DownloadTask2.DownloadResult(apply, DownloadTask2.getUrl(DownloadTask2.this), DownloadTask2.getTargetFile(DownloadTask2.this));
+                DownloadTask4.DownloadResult result = new DownloadTask4.DownloadResult(apply, DownloadTask4.getUrl(DownloadTask4.this), DownloadTask4.getTargetFile(DownloadTask4.this));
                 AppMethodBeat.o(40466);
                 return result;
             }
@@ -263,7 +264,7 @@ public class DownloadTask2 {
             @Override
             public Object apply(Object value) throws Exception {
                 AppMethodBeat.i(40472);
-                DownloadTask2.DownloadResult result = this.mapResult((Boolean) value);
+                DownloadTask4.DownloadResult result = this.mapResult((Boolean) value);
                 AppMethodBeat.o(40472);
                 return result;
             }
@@ -318,7 +319,7 @@ public class DownloadTask2 {
         ApiCall<Boolean> apiCall = source.flatMap(new ResultMapper() {
             public ApiCall<Boolean> mapBody(ResponseBody apply) {
                 AppMethodBeat.i(40488);
-                ApiCall result = DownloadTask2.writeToFile(DownloadTask2.this, apply, path, append);
+                ApiCall result = DownloadTask4.writeToFile(DownloadTask4.this, apply, path, append);
                 AppMethodBeat.o(40488);
                 return result;
             }
@@ -422,7 +423,7 @@ public class DownloadTask2 {
         AppMethodBeat.o(45516);
     }
 
-    public static void throwOnFailure(DownloadTask2 task, int errCode, String errMsg) throws Exception {
+    public static void throwOnFailure(DownloadTask4 task, int errCode, String errMsg) throws Exception {
         AppMethodBeat.i(45601);
         task.throwOnFailure(errCode, errMsg);
         AppMethodBeat.o(45601);
@@ -447,18 +448,18 @@ public class DownloadTask2 {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;
                 if (!response.isSuccessful()) {
-                    DownloadTask2.throwOnFailure(DownloadTask2.this, response.code(), response.message());
+                    DownloadTask4.throwOnFailure(DownloadTask4.this, response.code(), response.message());
                     apiCall = ObservableWrapper.wrap(Observable3.just((Object) null));
                     AppMethodBeat.o(52222);
                     return apiCall;
                 } else {
-                    if (DownloadTask2.checkCacheValid(DownloadTask2.this) && DownloadTask2.isCheckLastModified(DownloadTask2.this) && response != null && response.headers() != null) {
+                    if (DownloadTask4.checkCacheValid(DownloadTask4.this) && DownloadTask4.isCheckLastModified(DownloadTask4.this) && response != null && response.headers() != null) {
                         Date lm = response.headers().getDate("Last-Modified");
                         if (lm != null) {
                             long lastModify = lm.getTime();
-                            long localLastModify = DownloadTask2.this.getActiveFile().lastModified();
+                            long localLastModify = DownloadTask4.this.getActiveFile().lastModified();
                             if (localLastModify > 0L && localLastModify < lastModify) {
-                                DownloadTask2.throwOnFailure(DownloadTask2.this, 36609, "file modify error");
+                                DownloadTask4.throwOnFailure(DownloadTask4.this, 36609, "file modify error");
                                 apiCall = ObservableWrapper.wrap(Observable3.just((Object) null));
                                 AppMethodBeat.o(52222);
                                 return apiCall;
@@ -466,22 +467,22 @@ public class DownloadTask2 {
                         }
                     }
 
-                    if (DownloadTask2.isVerifyLength(DownloadTask2.this)) {
-                        if (TextUtils.isEmpty(DownloadTask2.getEtagValue(DownloadTask2.this))) {
-                            DownloadTask2.setEtagValue(DownloadTask2.this, response.headers().getHeader("ETag"));
+                    if (DownloadTask4.isVerifyLength(DownloadTask4.this)) {
+                        if (TextUtils.isEmpty(DownloadTask4.getEtagValue(DownloadTask4.this))) {
+                            DownloadTask4.setEtagValue(DownloadTask4.this, response.headers().getHeader("ETag"));
                             // strip the surrounding quotes of the ETag
-                            if (!TextUtils.isEmpty(DownloadTask2.getEtagValue(DownloadTask2.this)) && DownloadTask2.getEtagValue(DownloadTask2.this).indexOf("\"") == 0 && DownloadTask2.getEtagValue(DownloadTask2.this).lastIndexOf("\"") == DownloadTask2.getEtagValue(DownloadTask2.this).length() - 1) {
-                                DownloadTask2 task = DownloadTask2.this;
-                                DownloadTask2.setEtagValue(task, DownloadTask2.getEtagValue(task).substring(1, DownloadTask2.getEtagValue(DownloadTask2.this).length() - 1));
+                            if (!TextUtils.isEmpty(DownloadTask4.getEtagValue(DownloadTask4.this)) && DownloadTask4.getEtagValue(DownloadTask4.this).indexOf("\"") == 0 && DownloadTask4.getEtagValue(DownloadTask4.this).lastIndexOf("\"") == DownloadTask4.getEtagValue(DownloadTask4.this).length() - 1) {
+                                DownloadTask4 task = DownloadTask4.this;
+                                DownloadTask4.setEtagValue(task, DownloadTask4.getEtagValue(task).substring(1, DownloadTask4.getEtagValue(DownloadTask4.this).length() - 1));
                             }
                         }
 
                         try {
-                            DownloadTask2.setDownloadedBytes(DownloadTask2.this, Integer.parseInt(response.headers().getHeader("Content-Length")));
-                            if (DownloadTask2.checkCacheValid(DownloadTask2.this)) {
-                                File file = DownloadTask2.this.getActiveFile();
+                            DownloadTask4.setDownloadedBytes(DownloadTask4.this, Integer.parseInt(response.headers().getHeader("Content-Length")));
+                            if (DownloadTask4.checkCacheValid(DownloadTask4.this)) {
+                                File file = DownloadTask4.this.getActiveFile();
                                 if (file != null && file.exists()) {
-                                    DownloadTask2.addDownloadedBytes(DownloadTask2.this, DownloadTask2.this.getActiveFile().length());
+                                    DownloadTask4.addDownloadedBytes(DownloadTask4.this, DownloadTask4.this.getActiveFile().length());
                                 }
                             }
                         } catch (Exception e) {
@@ -507,72 +508,72 @@ public class DownloadTask2 {
         return apiCall;
     }
 
-    public static int addDownloadedBytes(DownloadTask2 task, long cLoaded) {
+    public static int addDownloadedBytes(DownloadTask4 task, long cLoaded) {
         return task.downloadedBytes = (int) ((long) task.downloadedBytes + cLoaded);
     }
 
-    public static String setEtagValue(DownloadTask2 task, String value) {
+    public static String setEtagValue(DownloadTask4 task, String value) {
         return task.etagValue = value;
     }
 
-    public static String getEtagValue(DownloadTask2 task) {
+    public static String getEtagValue(DownloadTask4 task) {
         return task.etagValue;
     }
 
-    public static boolean isVerifyLength(DownloadTask2 task) {
+    public static boolean isVerifyLength(DownloadTask4 task) {
         return task.verifyLength;
     }
 
-    public static int setDownloadedBytes(DownloadTask2 task, int downloadedBytesCount) {
+    public static int setDownloadedBytes(DownloadTask4 task, int downloadedBytesCount) {
         return task.downloadedBytes = downloadedBytesCount;
     }
 
-    public static int getDownloadedBytes(DownloadTask2 task) {
+    public static int getDownloadedBytes(DownloadTask4 task) {
         return task.downloadedBytes;
     }
 
-    public static boolean checkCacheValid(DownloadTask2 task) {
+    public static boolean checkCacheValid(DownloadTask4 task) {
         AppMethodBeat.i(45626);
         boolean valid = task.isCachedFileValid();
         AppMethodBeat.o(45626);
         return valid;
     }
 
-    public static File getTargetFile(DownloadTask2 task) {
+    public static File getTargetFile(DownloadTask4 task) {
         return task.targetFile;
     }
 
-    public static String getUrl(DownloadTask2 task) {
+    public static String getUrl(DownloadTask4 task) {
         return task.url;
     }
 
-    public static File getTempFile(DownloadTask2 task) {
+    public static File getTempFile(DownloadTask4 task) {
         return task.tempFile;
     }
 
-    public static boolean isDownloadToTemp(DownloadTask2 task) {
+    public static boolean isDownloadToTemp(DownloadTask4 task) {
         return task.downloadToTemp;
     }
 
-    public static boolean isCheckLastModified(DownloadTask2 task) {
+    public static boolean isCheckLastModified(DownloadTask4 task) {
         return task.checkLastModified;
     }
 
-    public static boolean verifyFile(DownloadTask2 task, File file, String string, int integer) {
+    public static boolean verifyFile(DownloadTask4 task, File file, String string, int integer) {
         AppMethodBeat.i(45610);
         boolean result = task.isFileAcceptable(file, string, integer);
         AppMethodBeat.o(45610);
         return result;
     }
 
-    public static ApiCall moveFile(DownloadTask2 task, File file, File file1) {
+    public static ApiCall moveFile(DownloadTask4 task, File file, File file1) {
         AppMethodBeat.i(45614);
         ApiCall<Boolean> result = task.copyFileOrDirectory(file, file1);
         AppMethodBeat.o(45614);
         return result;
     }
 
-    public static ApiCall writeToFile(DownloadTask2 task, ResponseBody body, String path, boolean append) {
+    public static ApiCall writeToFile(DownloadTask4 task, ResponseBody body, String path, boolean append) {
         AppMethodBeat.i(45622);
         ApiCall<Boolean> result = task.writeToFile(body, path, append);
         AppMethodBeat.o(45622);
@@ -595,66 +596,66 @@ public class DownloadTask2 {
         return headers;
     }
 
-    public static boolean setUseEtag(DownloadTask2 task, boolean enable) {
+    public static boolean setUseEtag(DownloadTask4 task, boolean enable) {
         return task.useEtag = enable;
     }
 
-    public static boolean setUseLastModified(DownloadTask2 task, boolean enable) {
+    public static boolean setUseLastModified(DownloadTask4 task, boolean enable) {
         return task.useLastModified = enable;
     }
 
-    public static boolean setVerifyLength(DownloadTask2 task, boolean enable) {
+    public static boolean setVerifyLength(DownloadTask4 task, boolean enable) {
         return task.verifyLength = enable;
     }
 
-    public static boolean setCheckLastModified(DownloadTask2 task, boolean enable) {
+    public static boolean setCheckLastModified(DownloadTask4 task, boolean enable) {
         return task.checkLastModified = enable;
     }
 
-    public static boolean setDownloadToTemp(DownloadTask2 task, boolean enable) {
+    public static boolean setDownloadToTemp(DownloadTask4 task, boolean enable) {
         return task.downloadToTemp = enable;
     }
 
-    public static boolean setResumeEnabled(DownloadTask2 task, boolean enable) {
+    public static boolean setResumeEnabled(DownloadTask4 task, boolean enable) {
         return task.resumeEnabled = enable;
     }
 
-    public static File setTempFile(DownloadTask2 task, File file) {
+    public static File setTempFile(DownloadTask4 task, File file) {
         return task.tempFile = file;
     }
 
-    public static String setUrl(DownloadTask2 task, String param) {
+    public static String setUrl(DownloadTask4 task, String param) {
         return task.url = param;
     }
 
-    public static File setTargetFile(DownloadTask2 task, File targetFile) {
+    public static File setTargetFile(DownloadTask4 task, File targetFile) {
         return task.targetFile = targetFile;
     }
 
-    public static ValueProvider4 setEtagProvider(DownloadTask2 task, ValueProvider4 value) {
+    public static ValueProvider4 setEtagProvider(DownloadTask4 task, ValueProvider4 value) {
         return task.etagProvider = value;
     }
 
-    public static Flywheel2.Provider2 setVerifier(DownloadTask2 task, Flywheel2.Provider2 value) {
+    public static Flywheel2.Provider2 setVerifier(DownloadTask4 task, Flywheel2.Provider2 value) {
         return task.verifier = value;
     }
 
-    public static ProgressListener setProgressListener(DownloadTask2 task, ProgressListener value) {
+    public static ProgressListener setProgressListener(DownloadTask4 task, ProgressListener value) {
         return task.progressListener = value;
     }
 
-    public static boolean setCacheEnabled(DownloadTask2 task, boolean value) {
+    public static boolean setCacheEnabled(DownloadTask4 task, boolean value) {
         return task.cacheEnabled = value;
     }
 
-    public Pausable enqueue(final ResponseCallback2<DownloadTask2.DownloadResult> callback) {
+    public Pausable enqueue(final ResponseCallback2<DownloadTask4.DownloadResult> callback) {
         AppMethodBeat.i(45396);
         final Pausable pausable = this.download().subscribe(callback);
         Pausable result = new Pausable() {
             @Override
             public void stop() {
                 AppMethodBeat.i(47015);
-                DownloadTask2.setCancelled(DownloadTask2.this, true);
+                DownloadTask4.setCancelled(DownloadTask4.this, true);
                 pausable.stop();
                 AppMethodBeat.o(47015);
             }
@@ -671,7 +672,7 @@ public class DownloadTask2 {
         return result;
     }
 
-    public static boolean setCancelled(DownloadTask2 task, boolean value) {
+    public static boolean setCancelled(DownloadTask4 task, boolean value) {
         return task.cancelled = value;
     }
 }
