@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.torviria.resmap.R;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
@@ -16,7 +18,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.util.Base64Encoder;
-import com.qq.e.R;
+import com.baidu.input_vivo.R;
 
 import java.io.File;
 import java.util.Locale;

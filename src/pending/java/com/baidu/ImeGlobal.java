@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.util.ScreenStatusUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.torviria.resmap.R;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +23,7 @@ import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.editor.update.PatchUpdateImageUpdateDialog;
 import com.baidu.input.installer.AbsInstaller;
 import com.baidu.input.pub.PreferenceKeys;
-import com.qq.e.R;
+import com.baidu.input_vivo.R;
 
 import java.io.File;
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.simeji.util.DebugLog;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -337,7 +339,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         }
         int totalHeight = h * 3;
         int candHeight = SoundConfig2.getCandidateWidth();
-        DebugLog.log("bdimelog", "MiniBottom:   " + candHeight);
+        DebugLog.d("bdimelog", "MiniBottom:   " + candHeight);
         // The leftover height is split into four gaps. For example, minHeight 600, candHeight 120
         // and h 100 give (600-120-300)/4 = 45.
         int itemSpace = (minHeight - candHeight - totalHeight) / 4;

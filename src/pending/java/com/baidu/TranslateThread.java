@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.baidu.input;
 
+import com.baidu.CommonUtils;
+
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;

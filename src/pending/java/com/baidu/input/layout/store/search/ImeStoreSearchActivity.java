@@ -1,5 +1,7 @@
 package com.baidu.input.layout.store.search;
 
+import com.baidu.simeji.common.util.DensityUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -234,7 +236,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         this.noResultView = (LinearLayout) findViewById(R.id.search_no_result);
         this.recommendHintView = (ImeTextView) findViewById(R.id.err_recommend);
         this.recommendHintView.setText(getRecommendHint());
-        this.searchBar = (SearchBar) findViewById(com.baidu.util.R.id.search_bar);
+        this.searchBar = (SearchBar) findViewById(R.id.search_bar);
         this.searchBar.setHint(getHint());
         this.searchBar.setSearchActionListener(this);
         this.searchBar.setSearchBarType(1);
