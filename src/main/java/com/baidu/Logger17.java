@@ -66,4 +66,14 @@ public final class Logger17 {
     public static void e(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
+
+    /** Info line (same as {@link #info(String, String)}): the plain log call of the effect code. */
+    public static void log(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /** Warning line (same as {@link #w(String, String)}). */
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

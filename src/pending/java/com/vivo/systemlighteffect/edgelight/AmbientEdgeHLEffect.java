@@ -1,11 +1,11 @@
 package com.vivo.systemlighteffect.edgelight;
 
+import com.baidu.Logger17;
 import android.content.Context;
 import android.graphics.BlendMode;
 import android.graphics.Paint;
 
 import com.baidu.AmbientEdgeShader;
-import com.baidu.EffectLog;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -69,12 +69,12 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
             float floatValue = ((Float) objArr[0]).floatValue();
             if (this.colorPanelShader != null) {
                 this.colorPanelShader.setPivot(floatValue);
-                EffectLog.d("AmbientEdgeHLEffect", "debugColorPanelSaturation: " + floatValue);
+                Logger17.d("AmbientEdgeHLEffect", "debugColorPanelSaturation: " + floatValue);
             } else {
-                EffectLog.e("AmbientEdgeHLEffect", "debugColorPanelSaturation but mColorPanelShader is null");
+                Logger17.e("AmbientEdgeHLEffect", "debugColorPanelSaturation but mColorPanelShader is null");
             }
         } catch (Exception e) {
-            EffectLog.e("AmbientEdgeHLEffect", "debugColorPanelSaturation error: " + e);
+            Logger17.e("AmbientEdgeHLEffect", "debugColorPanelSaturation error: " + e);
         }
         AppMethodBeat.o(60034);
     }
@@ -89,12 +89,12 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
             float floatValue = ((Float) objArr[0]).floatValue();
             if (this.colorPanelShader != null) {
                 this.colorPanelShader.setRadius(floatValue);
-                EffectLog.d("AmbientEdgeHLEffect", "debugColorPanelBrightness: " + floatValue);
+                Logger17.d("AmbientEdgeHLEffect", "debugColorPanelBrightness: " + floatValue);
             } else {
-                EffectLog.e("AmbientEdgeHLEffect", "debugColorPanelBrightness but mColorPanelShader is null");
+                Logger17.e("AmbientEdgeHLEffect", "debugColorPanelBrightness but mColorPanelShader is null");
             }
         } catch (Exception e) {
-            EffectLog.e("AmbientEdgeHLEffect", "debugColorPanelBrightness error: " + e);
+            Logger17.e("AmbientEdgeHLEffect", "debugColorPanelBrightness error: " + e);
         }
         AppMethodBeat.o(60037);
     }
