@@ -1570,4 +1570,39 @@ public final class ImeGlobal extends AppConfig3 {
         return Settings.Secure.getString(resolver, name);
     }
 
+    // --- Layout and touch state that the keyboard, candidate and panel views share ---
+
+    /** Height of the keyboard area in px, as the keymap was last laid out. */
+    public static int keyboardHeight;
+    /** Floating keyboard mode: 0 docked, above 0 a floating type, -1 leaving float. */
+    public static byte floatMode;
+    /** Width of the one-handed/mini panel, in percent of the screen width. */
+    public static int panelWidthPercent = 100;
+    /** Set once a swipe has been handled, so the touch-up does not also type. */
+    public static boolean swipeConsumed;
+    /** 0 nothing pending, 1 the candidate area needs a redraw, 2 a full relayout. */
+    public static int redrawState;
+    /** While set, keyboard gestures are ignored. */
+    public static boolean gestureLocked;
+    /** Set while the cursor is being moved by sliding on the keyboard. */
+    public static boolean cursorMoving;
+    /** Left and right edges of the candidate bar in px. */
+    public static int candLeft;
+    public static int candRight;
+    /** Bounds of the key that was touched last; lastKeyRectUsed tells whether it was consumed. */
+    public static Rect lastKeyRect;
+    public static boolean lastKeyRectUsed;
+    /** Whether the candidate window is showing. */
+    public static boolean isCandidateVisible;
+    /** Set while the engine reports a composition in progress. */
+    public static boolean compositionFlag;
+    /** Height of the candidate area in px. */
+    public static short candidateAreaHeight;
+    /** Whether the current keymap uses the default key style. */
+    public static boolean useDefaultKeymap;
+
+    /** Sets {@link #floatMode}. */
+    public static void setFloatMode(byte mode) {
+        floatMode = mode;
+    }
 }
