@@ -39,7 +39,7 @@ public class ColorAnimParam extends AnimParam {
     }
 
     @Override
-    public void setKeys(FrameKey... keys) {
+    public void setKeys(AnimNode... keys) {
         AppMethodBeat.i(96180);
         //读取四个初始颜色分量，夜间模式下转换颜色
         if (keys == null || keys.length != 4) {
@@ -61,7 +61,7 @@ public class ColorAnimParam extends AnimParam {
     }
 
     @Override
-    public void setKeyFrames(FrameKey... keys) {
+    public void setKeyFrames(AnimNode... keys) {
         AppMethodBeat.i(96192);
         //读取四个结束颜色分量，夜间模式下转换颜色
         if (keys == null || keys.length != 4) {
