@@ -342,17 +342,17 @@ public class VDialogSlideHelper {
         final float originalDim = window.getAttributes().dimAmount;
         // Decor height plus 400 px below the bottom; an 800 px decor gives -1200.
         final int offscreenY = (window.getDecorView().getHeight() + 400) * -1;
-        final r2b swipeAnim = new r2b(
+        final SpringAnimation swipeAnim = new SpringAnimation(
                 new FloatValue2(offscreenY));
 
-        swipeAnim.b((float) startY);
-        s2b springForce = new s2b(offscreenY);
-        springForce.a(tension);
-        springForce.c(damping);
+        swipeAnim.setStartValue((float) startY);
+        SpringForce springForce = new SpringForce(offscreenY);
+        springForce.setDampingRatio(tension);
+        springForce.setStiffness(damping);
 
-        swipeAnim.a(springForce);
-        swipeAnim.c(flingVelocity);
-        swipeAnim.a(new DynamicAnimation2.UpdateListener() {
+        swipeAnim.setSpring(springForce);
+        swipeAnim.setStartVelocity(flingVelocity);
+        swipeAnim.addUpdateListener(new DynamicAnimation2.UpdateListener() {
             @Override
             public void onAnimationUpdate(DynamicAnimation2 dynamicAnimation, float windowPos, float velocityPos) {
                 AppMethodBeat.i(39747);
@@ -369,7 +369,7 @@ public class VDialogSlideHelper {
             }
         });
 
-        swipeAnim.a(new DynamicAnimation2.EndListener() {
+        swipeAnim.addEndListener(new DynamicAnimation2.EndListener() {
             @Override
             public void onAnimationEnd(DynamicAnimation2 dynamicAnimation, boolean b, float v, float v1) {
                 AppMethodBeat.i(37130);
@@ -385,7 +385,7 @@ public class VDialogSlideHelper {
             }
         });
 
-        swipeAnim.e();
+        swipeAnim.start();
         animStartTime = System.currentTimeMillis();
         AppMethodBeat.o(35063);
     }
@@ -396,7 +396,7 @@ public class VDialogSlideHelper {
         // restarted.
         if (flingAnimator == null || (flingAnimator != null && flingAnimator.isAtRest())) {
             flingAnimator = new FlingAnimator();
-            flingAnimator.setConfig(new i3b(300.0, 120.0));
+            flingAnimator.setConfig(new SpringConfig(300.0, 120.0));
             flingAnimator.setCurrentValue(startY);
             flingAnimator.setEndValue(targetY);
             flingAnimator.setVelocity(0.0);
