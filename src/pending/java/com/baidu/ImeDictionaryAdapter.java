@@ -21,7 +21,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138048);
         // flushPending runs only when the core returns 0. Any other code is returned unchanged and
         // nothing is flushed.
-        int result = IptCoreManager.getFeatureConfig().editPhraseGroup(phraseGroupInfo.getName(), phraseGroupInfo.getId());
+        int result = IptCoreManager.getFeatureConfig().editPhraseGroup2(phraseGroupInfo.getId(), phraseGroupInfo.getName());
         if (result == 0) {
             flushPending();
         }
@@ -48,7 +48,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public Phrase getPhrase(int i) {
         AppMethodBeat.i(138052);
-        IptPhraseItem item = IptCoreManager.getFeatureConfig().getPhraseItem(i);
+        IptPhraseItem item = IptCoreManager.getFeatureConfig().getPhraseItem2(i);
         Phrase phrase = new Phrase(item);
         AppMethodBeat.o(138052);
         return phrase;
@@ -60,7 +60,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         // The first installFile argument picks the install kind. This class passes 0 for cells, 1
         // here, 2 for system and 5 for extra dicts, so the values must stay paired with their
         // methods.
-        int result = IptCoreManager.getFeatureConfig().installFile(1, str);
+        int result = IptCoreManager.getFeatureConfig().installCell2(1, str);
         AppMethodBeat.o(138034);
         return result;
     }
@@ -69,7 +69,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public int getPhraseCount(int i) {
         AppMethodBeat.i(138051);
         // The second core argument is always null here.
-        int result = IptCoreManager.getFeatureConfig().getPhraseCount(i, null);
+        int result = IptCoreManager.getFeatureConfig().getPhraseItemCount2(i, null);
         AppMethodBeat.o(138051);
         return result;
     }
@@ -77,7 +77,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public CellInfo getCell(int i) {
         AppMethodBeat.i(138060);
-        IptCellInfo info = IptCoreManager.getFeatureConfig().getCellInfo(i);
+        IptCellInfo info = IptCoreManager.getFeatureConfig().getCellInfoByCellId2(i);
         CellInfo cellInfo = new CellInfo(info);
         AppMethodBeat.o(138060);
         return cellInfo;
@@ -113,7 +113,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int installSystemDict(String str) {
         AppMethodBeat.i(138037);
-        int result = IptCoreManager.getFeatureConfig().installFile(2, str);
+        int result = IptCoreManager.getFeatureConfig().installCell2(2, str);
         AppMethodBeat.o(138037);
         return result;
     }
@@ -129,7 +129,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int getPhraseGroupCount() {
         AppMethodBeat.i(138044);
-        int result = IptCoreManager.getFeatureConfig().getPhraseGroupCount();
+        int result = IptCoreManager.getFeatureConfig().getPhraseGroupCount2();
         AppMethodBeat.o(138044);
         return result;
     }
@@ -145,7 +145,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int loadMainDict(String str) {
         AppMethodBeat.i(138137);
-        int result = IptCoreManager.getFeatureConfig().loadDict(0, str);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(0, str);
         AppMethodBeat.o(138137);
         return result;
     }
@@ -157,7 +157,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int installCell(String str) {
         AppMethodBeat.i(138063);
-        int result = IptCoreManager.getFeatureConfig().installFile(0, str);
+        int result = IptCoreManager.getFeatureConfig().installCell2(0, str);
         // The source file is deleted only on a non-negative result. On a negative code it stays on
         // disk.
         if (result >= 0) {
@@ -238,7 +238,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public int uninstallExtraDicts() {
         AppMethodBeat.i(138159);
         // Kind 5 matches installExtraDict, and the id is always -1 here.
-        int result = IptCoreManager.getFeatureConfig().uninstall(5, -1);
+        int result = IptCoreManager.getFeatureConfig().uninstallCell2(5, -1);
         AppMethodBeat.o(138159);
         return result;
     }
@@ -259,14 +259,14 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138043);
         // Unlike editPhraseGroup, the core's result is discarded here and flushPending is never
         // called.
-        IptCoreManager.getFeatureConfig().editPhraseGroup(str, i);
+        IptCoreManager.getFeatureConfig().editPhraseGroup2(i, str);
         AppMethodBeat.o(138043);
     }
 
     @Override
     public PhraseGroupInfo getPhraseGroup(int i) {
         AppMethodBeat.i(138045);
-        PhraseGroupInfo phraseGroupInfo = new PhraseGroupInfo(IptCoreManager.getFeatureConfig().getPhraseGroup(i));
+        PhraseGroupInfo phraseGroupInfo = new PhraseGroupInfo(IptCoreManager.getFeatureConfig().getPhraseGroup2(i));
         AppMethodBeat.o(138045);
         return phraseGroupInfo;
     }
@@ -276,7 +276,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138110);
         boolean success;
         // Any non-negative code counts as success, including positive counts.
-        if (IptCoreManager.getFeatureConfig().importEnglishWords(str) >= 0) {
+        if (IptCoreManager.getFeatureConfig().importUeWord2(str) >= 0) {
             success = true;
         } else {
             success = false;
@@ -290,7 +290,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138145);
         // isUpdating is raised only around the core call. The reset passes a null path.
         ImeGlobal.isUpdating = true;
-        int result = IptCoreManager.getFeatureConfig().loadDict(6, null);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(6, null);
         ImeGlobal.isUpdating = false;
         AppMethodBeat.o(138145);
         return result;
@@ -300,7 +300,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public int resetExtraDict() {
         AppMethodBeat.i(138144);
         ImeGlobal.isUpdating = true;
-        int result = IptCoreManager.getFeatureConfig().loadDict(5, null);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(5, null);
         ImeGlobal.isUpdating = false;
         AppMethodBeat.o(138144);
         return result;
@@ -310,7 +310,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public int loadUpdateDict(String str) {
         AppMethodBeat.i(138142);
         ImeGlobal.isUpdating = true;
-        int result = IptCoreManager.getFeatureConfig().loadDict(4, str);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(4, str);
         ImeGlobal.isUpdating = false;
         AppMethodBeat.o(138142);
         return result;
@@ -327,7 +327,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int installExtraDict(String str) {
         AppMethodBeat.i(138158);
-        int result = IptCoreManager.getFeatureConfig().installFile(5, str);
+        int result = IptCoreManager.getFeatureConfig().installCell2(5, str);
         AppMethodBeat.o(138158);
         return result;
     }
@@ -349,7 +349,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int loadSecondaryDict(String str) {
         AppMethodBeat.i(138140);
-        int result = IptCoreManager.getFeatureConfig().loadDict(2, str);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(2, str);
         AppMethodBeat.o(138140);
         return result;
     }
@@ -373,7 +373,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public int resetContactDict() {
         AppMethodBeat.i(138146);
         ImeGlobal.isUpdating = true;
-        int result = IptCoreManager.getFeatureConfig().loadDict(7, null);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(7, null);
         ImeGlobal.isUpdating = false;
         AppMethodBeat.o(138146);
         return result;
@@ -383,7 +383,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public void enablePhraseGroup(int i, PhraseGroupInfo phraseGroupInfo, boolean enabled, boolean flush) {
         AppMethodBeat.i(138049);
         // The flush needs both a 0 result from the core and flush set to true.
-        if (IptCoreManager.getFeatureConfig().enablePhraseGroup(i, enabled) == 0 && flush) {
+        if (IptCoreManager.getFeatureConfig().enablePhraseGroup2(i, enabled) == 0 && flush) {
             flushPending();
         }
         AppMethodBeat.o(138049);
@@ -418,7 +418,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         if (str == null) {
             str = "&unload";
         }
-        int result = IptCoreManager.getFeatureConfig().loadDict(3, str);
+        int result = IptCoreManager.getFeatureConfig().coreRefresh2(3, str);
         AppMethodBeat.o(138161);
         return result;
     }
@@ -453,7 +453,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public void deletePhrase(int i, Phrase phrase) {
         AppMethodBeat.i(138054);
         // The flush follows only a 0 result.
-        if (IptCoreManager.getFeatureConfig().deletePhrase(i) == 0) {
+        if (IptCoreManager.getFeatureConfig().deletePhraseItem2(i) == 0) {
             flushPending();
         }
         AppMethodBeat.o(138054);
@@ -474,7 +474,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int getCellCount() {
         AppMethodBeat.i(138058);
-        int result = IptCoreManager.getFeatureConfig().getCellCount();
+        int result = IptCoreManager.getFeatureConfig().getCellCount2();
         AppMethodBeat.o(138058);
         return result;
     }
@@ -490,7 +490,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public void deletePhraseGroup(int i, PhraseGroupInfo phraseGroupInfo) {
         AppMethodBeat.i(138050);
-        if (IptCoreManager.getFeatureConfig().deletePhraseGroup(i) == 0) {
+        if (IptCoreManager.getFeatureConfig().deletePhraseGroup2(i) == 0) {
             flushPending();
         }
         AppMethodBeat.o(138050);
@@ -500,7 +500,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     public boolean exportUserWords(String str) {
         AppMethodBeat.i(138107);
         boolean success;
-        if (IptCoreManager.getFeatureConfig().exportUserWords(str) >= 0) {
+        if (IptCoreManager.getFeatureConfig().exportUsWord2(str) >= 0) {
             success = true;
         } else {
             success = false;
@@ -512,7 +512,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int exportSymbols(String str) {
         AppMethodBeat.i(138155);
-        int result = IptCoreManager.getFeatureConfig().exportSymbols(str);
+        int result = IptCoreManager.getFeatureConfig().symExport2(str);
         AppMethodBeat.o(138155);
         return result;
     }
@@ -525,7 +525,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         // NegativeArraySizeException.
         CellInfo[] cellInfoArr = new CellInfo[i];
         for (int index = 0; index < i; index++) {
-            IptCellInfo info = IptCoreManager.getFeatureConfig().getCellAt(index);
+            IptCellInfo info = IptCoreManager.getFeatureConfig().getCellInfoByIndex2(index);
             cellInfoArr[index] = new CellInfo(info);
         }
         AppMethodBeat.o(138059);
@@ -543,7 +543,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int addPhrase(Phrase phrase) {
         AppMethodBeat.i(138055);
-        int result = IptCoreManager.getFeatureConfig().addPhrase(phrase.getCode(), phrase.getWord(), phrase.getPosition(), phrase.getGroupId());
+        int result = IptCoreManager.getFeatureConfig().addPhraseItem2(phrase.getCode(), phrase.getWord(), phrase.getPosition(), phrase.getGroupId());
         // The flush follows only a 0 result, and any other code goes back to the caller.
         if (result == 0) {
             flushPending();
@@ -570,7 +570,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int editPhrase(int i, Phrase phrase) {
         AppMethodBeat.i(138056);
-        int result = IptCoreManager.getFeatureConfig().editPhrase(i, phrase.getCode(), phrase.getWord(), phrase.getPosition());
+        int result = IptCoreManager.getFeatureConfig().editPhraseItem2(i, phrase.getCode(), phrase.getWord(), phrase.getPosition());
         if (result == 0) {
             flushPending();
         }
@@ -597,7 +597,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public void enableCell(int i, boolean enabled) {
         AppMethodBeat.i(138061);
-        IptCoreManager.getFeatureConfig().enableCell(i, enabled);
+        IptCoreManager.getFeatureConfig().enableCell2(i, enabled);
         AppMethodBeat.o(138061);
     }
 
@@ -610,14 +610,14 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
             AppMethodBeat.o(138062);
             return;
         }
-        cellInfo.update(IptCoreManager.getFeatureConfig().getCellInfo(cellInfo.getId()));
+        cellInfo.update(IptCoreManager.getFeatureConfig().getCellInfoByCellId2(cellInfo.getId()));
         AppMethodBeat.o(138062);
     }
 
     @Override
     public void uninstallCell(int i) {
         AppMethodBeat.i(138064);
-        IptCoreManager.getFeatureConfig().uninstall(0, i);
+        IptCoreManager.getFeatureConfig().uninstallCell2(0, i);
         AppMethodBeat.o(138064);
     }
 
@@ -626,7 +626,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138067);
         // Cells are uninstalled one at a time with kind 0, and each per-cell result is discarded.
         for (CellInfo next : list) {
-            IptCoreManager.getFeatureConfig().uninstall(0, next.getId());
+            IptCoreManager.getFeatureConfig().uninstallCell2(0, next.getId());
         }
         AppMethodBeat.o(138067);
     }
@@ -653,7 +653,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public boolean exportEnglishWords(String str) {
         AppMethodBeat.i(138112);
-        if (IptCoreManager.getFeatureConfig().exportEnglishWords(str) >= 0) {
+        if (IptCoreManager.getFeatureConfig().exportUeWord2(str) >= 0) {
             AppMethodBeat.o(138112);
             return true;
         }
@@ -676,7 +676,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         // A pair fails when addContact returns 0 or less, and once failed stays true while the
         // rest are still added. Example: codes 1, 0, 2 return true, and codes 1, 3 return false.
         for (int i = 0; i < strArr.length; i++) {
-            if (IptCoreManager.getFeatureConfig().addContact(strArr[i], strArr2[i]) > 0) {
+            if (IptCoreManager.getFeatureConfig().contactBuildAddValue2(strArr[i], strArr2[i]) > 0) {
                 current = failed;
             } else {
                 current = true;

@@ -52,12 +52,12 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
     public final ArrayList<CancelListener> cancelListeners = new ArrayList<>();
 
     // Animator & velocity
-    public VerticalSpring topSpring;
-    public VerticalSpring bottomSpring;
-    public HorizontalSpring leftSpring;
-    public HorizontalSpring rightSpring;
-    public FlingHelper rightFlingHelper;
-    public FlingHelper leftFlingHelper;
+    public ReboundOverScroller topSpring;
+    public ReboundOverScroller bottomSpring;
+    public FloatValue2 leftSpring;
+    public FloatValue2 rightSpring;
+    public FlingAnimation rightFlingHelper;
+    public FlingAnimation leftFlingHelper;
     public ValueAnimator rollbackAnimator;
     public ValueAnimator flingAnimator;
     public volatile boolean animating = true;
@@ -77,8 +77,8 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
     public boolean edgeSuctionActive = false;
     public int edgeSuctionSide = -1;
     public ValueAnimator edgeAnimator;
-    public SuctionHelper leftSuctionHelper;
-    public SuctionHelper rightSuctionHelper;
+    public ScrollCallback leftSuctionHelper;
+    public ScrollCallback rightSuctionHelper;
     public float suctionDistance; // 边缘吸附特效的最大距离，随density自适应
 
     // Navigation bar
