@@ -1,6 +1,5 @@
 package com.baidu;
 
-import com.torviria.resmap.R;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

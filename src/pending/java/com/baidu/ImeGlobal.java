@@ -1605,4 +1605,23 @@ public final class ImeGlobal extends AppConfig3 {
     public static void setFloatMode(byte mode) {
         floatMode = mode;
     }
+
+    /** Whether the skin folder holds a default css and a split-layout folder (set by the layout scaler). */
+    public static boolean defaultCssExists;
+    public static boolean splitDirExists;
+
+    /** True in landscape. */
+    public static boolean isLandscape() {
+        return !AppConfig3.portrait;
+    }
+
+    /** True on a tablet. */
+    public static boolean isPadMode() {
+        return DeviceRomInfo.isPad();
+    }
+
+    /** True on a foldable phone. */
+    public static boolean isFoldMode() {
+        return VIVOUtils.isFoldable();
+    }
 }

@@ -1,6 +1,5 @@
 package com.baidu;
 
-import com.torviria.resmap.R;
 
 import android.annotation.TargetApi;
 import android.app.Activity;

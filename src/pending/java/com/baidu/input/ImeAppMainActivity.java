@@ -50,6 +50,7 @@ import com.baidu.AdInfo;
 import com.baidu.TabActionView;
 import com.baidu.TabViewManager;
 import com.baidu.PermissionCallback;
+import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.ServiceLocator;
 import com.baidu.ActionRecorder;
@@ -57,7 +58,6 @@ import com.baidu.AdTabActionView;
 import com.baidu.AppConfig;
 import com.baidu.PermissionResult;
 import com.baidu.PermissionManager;
-import com.baidu.AppConfig2;
 import com.baidu.util.CommonUtils;
 import com.baidu.ActionTracker;
 import com.baidu.ViewSizeHolder;
@@ -400,7 +400,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.i(87644);
         // Returns false whenever the SD card is unavailable. The toast and finish happen only when
         // the activity is not already finishing.
-        if (!AppConfig2.sdcardAvailable) {
+        if (!AppConfig3.sdcardMounted) {
             if (!isFinishing()) {
                 ToastUtil.show(this, R.string.app_remove_sdcard_msg, 1);
                 ActionTracker.launch(this, (byte) 2, (String) null);
@@ -646,7 +646,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.i(87631);
         // showSplashAd runs first because it sets splashDelay, which startSplashTimer reads.
         showSplashAd();
-        ThemeManager.refresh(AppConfig2.getAppContext());
+        ThemeManager.refresh(AppConfig3.getApplication());
         // When permissions 1 or 2 still need a request, the agreement check starts 200 ms later.
         // The runnable does nothing if the activity is finishing or destroyed by then.
         if (PermissionRequester.needsRequest(1, 2)) {
@@ -791,8 +791,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (AppContext.eventSender == null) {
             AppContext.eventSender = SkinEventSender.create();
         }
-        ThemeManager.prepare(AppConfig2.getAppContext());
-        ThemeManager.refresh(AppConfig2.getAppContext());
+        ThemeManager.prepare(AppConfig3.getApplication());
+        ThemeManager.refresh(AppConfig3.getApplication());
         LoadingView.preload();
         // This is the default splash length. showSplashAd may raise it to 3000 ms.
         this.splashDelay = 1000;
@@ -838,7 +838,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // agreement when one is still needed.
         if (this.tabActionBar == null) {
             if (AppContext.needsUserAgreement()) {
-                Dialog dialog = AppConfig2.activeDialog;
+                Dialog dialog = AppConfig3.currentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -878,7 +878,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // The agreement check runs on every restart. Tabs are built only on acceptance, or
         // directly when none exist yet.
         if (AppContext.needsUserAgreement()) {
-            Dialog dialog = AppConfig2.activeDialog;
+            Dialog dialog = AppConfig3.currentDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -942,9 +942,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     public void onDestroy() {
         AppMethodBeat.i(87732);
         try {
-            if (AppConfig2.activeDialog != null && AppConfig2.activeDialog.isShowing()) {
-                AppConfig2.activeDialog.dismiss();
-                AppConfig2.activeDialog = null;
+            if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
+                AppConfig3.currentDialog.dismiss();
+                AppConfig3.currentDialog = null;
             }
             ActivePopupHolder.clear();
         } catch (Exception unused) {
