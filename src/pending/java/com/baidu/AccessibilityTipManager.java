@@ -1565,4 +1565,7 @@ public class AccessibilityTipManager
         AppMethodBeat.o(128046);
         return s;
     }
+
+    /** Set by the keyboard view once a touch-exploration gesture has been handled, cleared when read. */
+    public boolean gestureHandled;
 }
