@@ -77,4 +77,8 @@ public final class ImeSettingsLoader {
     public static void setFollowSystemMode(boolean follow) {
         followSystemMode = follow;
     }
+
+    /** How the keyboard is split, as the settings last set it. */
+    public static com.baidu.input.ime.params.KeymapSplitType keymapSplitType =
+            com.baidu.input.ime.params.KeymapSplitType.NON_SPLIT;
 }

@@ -80,7 +80,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isCustomSkinActive;
     public static boolean isUpdating;
     public static boolean isAuthorized;
-    public static volatile EntryCache cacheManagerImpl;
+    public static volatile CoreHandler cacheManagerImpl;
     public static int screenPaddingBottom;
     public static volatile PhraseManager pageCacheImpl;
     public static String currentSkinName;
@@ -528,9 +528,9 @@ public final class ImeGlobal extends AppConfig3 {
         return getEntryCache().isReady();
     }
 
-    public static EntryCache getEntryCache() {
+    public static CoreHandler getEntryCache() {
         if (cacheManagerImpl == null) {
-            synchronized (EntryCache.LOCK) {
+            synchronized (ImeGlobal.class) {
                 if (cacheManagerImpl == null) {
                     cacheManagerImpl = new CoreHandler();
                 }
