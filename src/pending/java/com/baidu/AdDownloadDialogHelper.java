@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,10 +48,10 @@ public final class AdDownloadDialogHelper {
      */
     public static final void onPermissionClick(IptCoreSugAdInfo info, View v) {
         AppMethodBeat.i(62677);
-        Ime.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(info, "$info");
         String url = info.getPermissionsUrl();
         if (!(url == null || url.length() == 0)) {
-            Ime.checkNotNullValue(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }
         INSTANCE.dismissDialog();
@@ -65,9 +66,9 @@ public final class AdDownloadDialogHelper {
     public final void showDownloadDialog(AppAdTrigger trigger, int downloadId, IptCoreSugAdInfo adInfo,
                                          IptCoreSugAdAction adAction) {
         AppMethodBeat.i(62592);
-        Ime.checkNotNullParameter(trigger, "trigger");
-        Ime.checkNotNullParameter(adInfo, "adInfo");
-        Ime.checkNotNullParameter(adAction, "adAction");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adAction, "adAction");
         ObservableImeService imeserv = ImeGlobal.imeService;
         if (imeserv == null || imeserv.isDestroyed()) {
             AppMethodBeat.o(62592);
@@ -78,7 +79,7 @@ public final class AdDownloadDialogHelper {
         // Reads the service again. checkNotNullValue throws if it has become null since the guard
         // above.
         ImeService imeserv2 = ImeGlobal.imeService;
-        Ime.checkNotNullValue(imeserv2, "imeserv");
+        Intrinsics.checkNotNullExpressionValue(imeserv2, "imeserv");
         builder.setCustomViewHolder(createDialogView(imeserv2, adInfo));
         builder.setPositiveButton("\u7acb\u5373\u4e0b\u8f7d",
                 (dialog, which) -> onDownloadConfirm(adAction, downloadId, trigger, dialog, which));
@@ -88,7 +89,7 @@ public final class AdDownloadDialogHelper {
         // the links do.
         builder.setCancelable(false);
         Dialog alertDialog = builder.create();
-        Ime.checkNotNullValue(alertDialog, "builder.create<Dialog>()");
+        Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create<Dialog>()");
         // An active dialog that exists but is no longer showing gets replaced. One that is still
         // showing wins.
         if (ImeGlobal.activeDialog != null) {
@@ -108,10 +109,10 @@ public final class AdDownloadDialogHelper {
 
     public static final void onPrivacyClick(IptCoreSugAdInfo info, View v) {
         AppMethodBeat.i(62651);
-        Ime.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(info, "$info");
         String url = info.getPrivacyPolicyUrl();
         if (!(url == null || url.length() == 0)) {
-            Ime.checkNotNullValue(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }
         INSTANCE.dismissDialog();
@@ -125,12 +126,12 @@ public final class AdDownloadDialogHelper {
     public static final void onDownloadConfirm(IptCoreSugAdAction iptCoreSugAdAction, int downloadId,
                                                AppAdTrigger trigger, DialogInterface dialog, int i) {
         AppMethodBeat.i(62616);
-        Ime.checkNotNullParameter(iptCoreSugAdAction, "$adAction");
-        Ime.checkNotNullParameter(trigger, "$trigger");
+        Intrinsics.checkNotNullParameter(iptCoreSugAdAction, "$adAction");
+        Intrinsics.checkNotNullParameter(trigger, "$trigger");
         String url = iptCoreSugAdAction.getUrl();
         if (!(url == null || url.length() == 0)) {
             AdDownloadManager.getPlatformEnv().recordDownload(downloadId, trigger);
-            Ime.checkNotNullValue(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }
         INSTANCE.dismissDialog();
@@ -178,12 +179,12 @@ public final class AdDownloadDialogHelper {
         TextView appName = (TextView) root.findViewById(R.id.app_name);
         appName.setText(adInfo.getAppName());
         appName.setTextColor(textColor);
-        ((TextView) root.findViewById(R.id.version)).setText(Ime.concat("\u7248\u672c  ", (Object) adInfo.getAppVersion()));
+        ((TextView) root.findViewById(R.id.version)).setText(Intrinsics.stringPlus("\u7248\u672c  ", (Object) adInfo.getAppVersion()));
         ((TextView) root.findViewById(R.id.developer)).setText(adInfo.getDeveloperName());
         ((TextView) root.findViewById(R.id.desc)).setOnClickListener(v -> onDescClick(adInfo, v));
         ((TextView) root.findViewById(R.id.privacy)).setOnClickListener(v -> onPrivacyClick(adInfo, v));
         ((TextView) root.findViewById(R.id.permission)).setOnClickListener(v -> onPermissionClick(adInfo, v));
-        Ime.checkNotNullValue(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         AppMethodBeat.o(62605);
         return root;
     }
@@ -197,10 +198,10 @@ public final class AdDownloadDialogHelper {
 
     public static final void onDescClick(IptCoreSugAdInfo info, View it) {
         AppMethodBeat.i(62641);
-        Ime.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(info, "$info");
         String url = info.getDescUrl();
         if (!(url == null || url.length() == 0)) {
-            Ime.checkNotNullValue(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }
         INSTANCE.dismissDialog();

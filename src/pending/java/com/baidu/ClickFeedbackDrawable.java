@@ -119,7 +119,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
     private Handler handler = new Handler(Looper.getMainLooper());
 
     public ClickFeedbackDrawable(Context context) {
-        this(context, ResourceUtils.getColor2(context, getDefaultBackgroundRes(context)));
+        this(context, ResourceUtils.getColor(context, getDefaultBackgroundRes(context)));
     }
 
     public ClickFeedbackDrawable(Context context, int color) {
@@ -156,19 +156,19 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         super(new Drawable[]{createCardBackground(context, mode), createCardBackground(context, mode)});
         this.context = context;
         setUseSelector(useSelector);
-        cornerRadius = ResourceUtils.getDimensionPixelSize2(context, TorviRiaDrawableIds.torviria_vclickdrawable_radius);
+        cornerRadius = ResourceUtils.getDimensionPixelSize(context, TorviRiaDrawableIds.torviria_vclickdrawable_radius);
         setModeCorners(mode);
         useSimpleRipple = isLegacyVersion(VRomVersion.getMergedRomVersion(context));
         isGlobalTheme = ColorResolver2.isGlobalTheme(context);
         colorRes = VClickDrawableResources.torviria_vclickdrawable_card_click_background;
-        int bgColor = ResourceUtils.getColor2(context, colorRes);
-        int fillColor = ResourceUtils.getColor2(context, VClickDrawableResources.torviria_vclickdrawable_card_default_background);
+        int bgColor = ResourceUtils.getColor(context, colorRes);
+        int fillColor = ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_default_background);
         // Under a global theme, the fill comes from the theme resource. If that resolves to 0, it
         // is derived through CardStyleUtils from the named theme text color.
         if (isGlobalTheme) {
-            fillColor = ResourceUtils.getColor2(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme);
+            fillColor = ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme);
             if (fillColor == 0) {
-                fillColor = ResourceUtils.getColor2(context, ColorResolver2.getIdentifier(context, "vigour_text_color_primary_light", "color", "vivo"));
+                fillColor = ResourceUtils.getColor(context, ColorResolver2.getIdentifier(context, "vigour_text_color_primary_light", "color", "vivo"));
                 fillColor = CardStyleUtils.getCardColor(context, fillColor);
             }
         }
@@ -205,8 +205,8 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         }
         isGlobalTheme = ColorResolver2.isGlobalTheme(context);
         if (isGlobalTheme) {
-            setBackgroundColor(ResourceUtils.getColor2(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme));
-            highlightColor = ColorStateList.valueOf(ResourceUtils.getColor2(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background));
+            setBackgroundColor(ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme));
+            highlightColor = ColorStateList.valueOf(ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background));
         }
         this.highlightColorList = highlightColor;
         this.useDynamicColor = true;
@@ -220,8 +220,8 @@ public class ClickFeedbackDrawable extends LayerDrawable {
      * other mode uses radius 0.
      */
     private static Drawable createCardBackground(Context context, int mode) {
-        int cornerRadius = ResourceUtils.getDimensionPixelSize2(context, TorviRiaDrawableIds.torviria_vclickdrawable_radius);
-        int fillColor = ResourceUtils.getColor2(context, VClickDrawableResources.torviria_vclickdrawable_card_default_background);
+        int cornerRadius = ResourceUtils.getDimensionPixelSize(context, TorviRiaDrawableIds.torviria_vclickdrawable_radius);
+        int fillColor = ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_default_background);
         RoundCornerDrawable dr;
         if (mode == 1) {
             dr = new RoundCornerDrawable(cornerRadius, fillColor);
@@ -896,7 +896,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
                     // color when set by the (color, fColor) constructor. When resolving it yields
                     // 0, the value itself is used as the color.
                     if (colorRes != 0) {
-                        int color = ResourceUtils.getColor2(context, colorRes);
+                        int color = ResourceUtils.getColor(context, colorRes);
                         setPressColor(ColorStateList.valueOf(color == 0 ? colorRes : color));
                     } else {
                         setPressColor(highlightColorList);
@@ -1128,7 +1128,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
                 res = VClickDrawableResources.torviria_vclickdrawable_item_high_light_background_rom13_5;
             }
         }
-        return ResourceUtils.getColor2(context, res);
+        return ResourceUtils.getColor(context, res);
     }
 
     /**
