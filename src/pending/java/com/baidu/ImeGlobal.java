@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.util.ScreenStatusUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -78,7 +80,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isCustomSkinActive;
     public static boolean isUpdating;
     public static boolean isAuthorized;
-    public static volatile EntryCache cacheManagerImpl;
+    public static volatile CoreHandler cacheManagerImpl;
     public static int screenPaddingBottom;
     public static volatile PhraseManager pageCacheImpl;
     public static String currentSkinName;
@@ -526,9 +528,9 @@ public final class ImeGlobal extends AppConfig3 {
         return getEntryCache().isReady();
     }
 
-    public static EntryCache getEntryCache() {
+    public static CoreHandler getEntryCache() {
         if (cacheManagerImpl == null) {
-            synchronized (EntryCache.LOCK) {
+            synchronized (ImeGlobal.class) {
                 if (cacheManagerImpl == null) {
                     cacheManagerImpl = new CoreHandler();
                 }
@@ -1568,4 +1570,58 @@ public final class ImeGlobal extends AppConfig3 {
         return Settings.Secure.getString(resolver, name);
     }
 
+    // --- Layout and touch state that the keyboard, candidate and panel views share ---
+
+    /** Height of the keyboard area in px, as the keymap was last laid out. */
+    public static int keyboardHeight;
+    /** Floating keyboard mode: 0 docked, above 0 a floating type, -1 leaving float. */
+    public static byte floatMode;
+    /** Width of the one-handed/mini panel, in percent of the screen width. */
+    public static int panelWidthPercent = 100;
+    /** Set once a swipe has been handled, so the touch-up does not also type. */
+    public static boolean swipeConsumed;
+    /** 0 nothing pending, 1 the candidate area needs a redraw, 2 a full relayout. */
+    public static int redrawState;
+    /** While set, keyboard gestures are ignored. */
+    public static boolean gestureLocked;
+    /** Set while the cursor is being moved by sliding on the keyboard. */
+    public static boolean cursorMoving;
+    /** Left and right edges of the candidate bar in px. */
+    public static int candLeft;
+    public static int candRight;
+    /** Bounds of the key that was touched last; lastKeyRectUsed tells whether it was consumed. */
+    public static Rect lastKeyRect;
+    public static boolean lastKeyRectUsed;
+    /** Whether the candidate window is showing. */
+    public static boolean isCandidateVisible;
+    /** Set while the engine reports a composition in progress. */
+    public static boolean compositionFlag;
+    /** Height of the candidate area in px. */
+    public static short candidateAreaHeight;
+    /** Whether the current keymap uses the default key style. */
+    public static boolean useDefaultKeymap;
+
+    /** Sets {@link #floatMode}. */
+    public static void setFloatMode(byte mode) {
+        floatMode = mode;
+    }
+
+    /** Whether the skin folder holds a default css and a split-layout folder (set by the layout scaler). */
+    public static boolean defaultCssExists;
+    public static boolean splitDirExists;
+
+    /** True in landscape. */
+    public static boolean isLandscape() {
+        return !AppConfig3.portrait;
+    }
+
+    /** True on a tablet. */
+    public static boolean isPadMode() {
+        return DeviceRomInfo.isPad();
+    }
+
+    /** True on a foldable phone. */
+    public static boolean isFoldMode() {
+        return VIVOUtils.isFoldable();
+    }
 }
