@@ -134,7 +134,7 @@ public class CandidateCloseButton extends PressableFacade {
     }
 
     @Override
-    public void updateLayout(Rect rect, DataBox dataBox, DataBox dataBox2) {
+    public void updateLayout(Rect rect, StyleIndex dataBox, StyleIndex dataBox2) {
         AppMethodBeat.i(134664);
         super.updateLayout(rect, dataBox, dataBox2);
         // This is half the icon height. For example, scale 1.5 gives (int)24.0 >> 1 = 12, so the

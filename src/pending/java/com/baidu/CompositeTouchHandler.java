@@ -113,7 +113,7 @@ public class CompositeTouchHandler
     AppMethodBeat.o(143498);
   }
   
-  public void updateLayout(Rect rect, DataBox first, DataBox second)
+  public void updateLayout(Rect rect, StyleIndex first, StyleIndex second)
   {
     AppMethodBeat.i(143494);
     this.bounds = new Rect(rect);

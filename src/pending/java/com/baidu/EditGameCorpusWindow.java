@@ -33,7 +33,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         this.corpusLayout = new GameCorpusLayout(this.context);
         this.corpusLayout.setListener(this);
         createPopup();
-        ImeToggleSettings.setCorpusConfig(this);
+        CorpusEditorState.setCorpusConfig(this);
         AppMethodBeat.o(95309);
     }
 
@@ -139,7 +139,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
      */
     public void showPopup() {
         AppMethodBeat.i(95367);
-        ImeToggleSettings.setCorpusConfig(this);
+        CorpusEditorState.setCorpusConfig(this);
         FloatPopupWindow currentWindow = this.popupWindow;
         if (currentWindow != null && !currentWindow.isShowing()) {
             int[] iArr2 = new int[2];
@@ -194,7 +194,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
             this.popupWindow.dismiss();
         }
-        ImeToggleSettings.setCorpusConfig((EditGameCorpusWindow) null);
+        CorpusEditorState.setCorpusConfig((EditGameCorpusWindow) null);
         KeyboardContainer.getInstance(AppConfig3.getApplication()).setFloatEnabled(true);
         AppMethodBeat.o(95405);
     }

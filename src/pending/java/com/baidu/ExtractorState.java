@@ -8,10 +8,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class ExtractorState extends BaseMessage {
     public int[] intIndices;
     public ChunkListener listener;
-    public DataBox primaryBox;
-    public DataBox quaternaryBox;
-    public DataBox secondaryBox;
-    public DataBox tertiaryBox;
+    public StyleIndex primaryBox;
+    public StyleIndex quaternaryBox;
+    public StyleIndex secondaryBox;
+    public StyleIndex tertiaryBox;
 
     /**
      * Starts from the holder's keyboard config when one exists. The boolean result is ignored, so
@@ -36,19 +36,19 @@ public final class ExtractorState extends BaseMessage {
                 if (fieldId != 42) {
                     if (fieldId != 201) {
                         if (fieldId == 202) {
-                            this.quaternaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                            this.quaternaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
                         }
                     } else {
-                        this.tertiaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                        this.tertiaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
                     }
                 } else {
                     this.intIndices = BaseMessage.parseIntList(bytes, offset, 4);
                 }
             } else {
-                this.secondaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                this.secondaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
             }
         } else {
-            this.primaryBox = new DataBox(AppConfig3.getContext(), parseDecimal(bytes, offset));
+            this.primaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
         }
         AppMethodBeat.o(94683);
     }
@@ -58,7 +58,7 @@ public final class ExtractorState extends BaseMessage {
      */
     public boolean hasShape() {
         AppMethodBeat.i(94689);
-        DataBox dataBox = this.primaryBox;
+        StyleIndex dataBox = this.primaryBox;
         boolean z = false;
         if (dataBox != null && dataBox.getValue() != null) {
             z = true;

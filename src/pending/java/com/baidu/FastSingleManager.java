@@ -200,8 +200,8 @@ public class FastSingleManager {
         ImeGlobal.abTestConfig.setByteOption(68, 0);
         ImeGlobal.cachedKeyboardType = 2;
         ImeGlobal.isSplitMode = true;
-        if (vivoSingle && FloatCandManager.isEnabled()) {
-          FloatCandManager.setShowing(!ImeSettingsLoader.floatModeOn);
+        if (vivoSingle && ScreenCapability.isEnabled()) {
+          ScreenCapability.setShowing(!ImeSettingsLoader.floatModeOn);
           ImeGlobal.imeService.clickFloatMode();
         }
       }

@@ -174,8 +174,8 @@ public class FloatEditPopupView extends View {
      */
     public final float computeHeightRatio(float y) {
         AppMethodBeat.i(128992);
-        if (y >= ((float) DisplayInfo.screenHeight)) {
-            y = (float) DisplayInfo.screenHeight;
+        if (y >= ((float) AppConfig3.screenHeight)) {
+            y = (float) AppConfig3.screenHeight;
         }
         if (y - ((float) this.top) <= ((float) this.minHeight)) {
             this.bottom = this.top + this.minHeight;
@@ -184,7 +184,7 @@ public class FloatEditPopupView extends View {
         } else {
             this.bottom = (int) y;
         }
-        float scaleRatio = (FloatCandManager.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+        float scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
         AppMethodBeat.o(128992);
         return scaleRatio;
     }
@@ -199,7 +199,7 @@ public class FloatEditPopupView extends View {
         float scaleRatio;
         AppMethodBeat.i(128996);
         if (y <= ((float) this.minY)) {
-            float scaleRatio2 = (FloatCandManager.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+            float scaleRatio2 = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
             AppMethodBeat.o(128996);
             return scaleRatio2;
         }
@@ -210,7 +210,7 @@ public class FloatEditPopupView extends View {
         } else {
             this.top = (int) y;
         }
-        scaleRatio = (FloatCandManager.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+        scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
         AppMethodBeat.o(128996);
         return scaleRatio;
     }
@@ -237,8 +237,8 @@ public class FloatEditPopupView extends View {
      * [minWidth, maxWidth].
      */
     public final void adjustRight(float x) {
-        if (x >= ((float) DisplayInfo.screenWidth)) {
-            x = (float) DisplayInfo.screenWidth;
+        if (x >= ((float) AppConfig3.screenWidth)) {
+            x = (float) AppConfig3.screenWidth;
         }
         if (x - ((float) this.left) >= ((float) this.maxWidth)) {
             this.right = this.left + this.maxWidth;
@@ -355,7 +355,7 @@ public class FloatEditPopupView extends View {
             } else {
                 this.handleBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(), R.drawable.minieditadjust);
             }
-            this.handleNormalBitmap = BitmapFactory.decodeResource(DisplayInfo.getAppContext().getResources(), R.drawable.button_height_adjust_normal_force_t);
+            this.handleNormalBitmap = BitmapFactory.decodeResource(AppConfig3.getContext().getResources(), R.drawable.button_height_adjust_normal_force_t);
             Matrix matrix = new Matrix();
             matrix.postRotate(90.0f);
             // Rotated copy used for the left and right handles (even indices in onDraw); the
@@ -372,7 +372,7 @@ public class FloatEditPopupView extends View {
         if (this.strokePaint == null) {
             this.strokePaint = new PaintCopy();
             this.strokePaint.setAntiAlias(true);
-            this.strokePaint.setStrokeWidth(1.0f * DisplayInfo.density);
+            this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
             this.strokePaint.setColor(-12348709);
         }
         if (this.filterPaint == null) {
@@ -442,7 +442,7 @@ public class FloatEditPopupView extends View {
         // Corner squares reach 50dp each way from the corner. Index + 5 is the hitTest code: 5
         // top-left, 6 bottom-left, 7 top-right, 8 bottom-right, matching the edges each code moves
         // in onDragMove.
-        int largeDrag = (int) (50.0f * DisplayInfo.density);
+        int largeDrag = (int) (50.0f * AppConfig3.density);
         this.cornerRects[0].set(this.left - largeDrag, this.top - largeDrag, this.left + largeDrag, this.top + largeDrag);
         this.cornerRects[1].set(this.left - largeDrag, this.bottom - largeDrag, this.left + largeDrag, this.bottom + largeDrag);
         this.cornerRects[2].set(this.right - largeDrag, this.top - largeDrag, this.right + largeDrag, this.top + largeDrag);
@@ -470,7 +470,7 @@ public class FloatEditPopupView extends View {
         }
         // Inset by half the handle height on every side.
         this.centerRect.set(this.left + (uHeight / 2), this.top + (uHeight / 2), this.right - (uHeight / 2), this.bottom - (uHeight / 2));
-        int largeDragUpper = (int) (DisplayInfo.density * 50.0f);
+        int largeDragUpper = (int) (AppConfig3.density * 50.0f);
         if (this.upperRect == null) {
             this.upperRect = new Rect();
         }
@@ -488,8 +488,8 @@ public class FloatEditPopupView extends View {
         // hitTest reads upperRect, so from here on the move-button area (9, or 12 with
         // fromLogoMenu) is exactly the move button bitmap box resting on the top edge.
         this.upperRect = this.hintRect;
-        int cuWidth = (int) (59.0f * DisplayInfo.density);
-        int cuHeight = (int) (18.0f * DisplayInfo.density);
+        int cuWidth = (int) (59.0f * AppConfig3.density);
+        int cuHeight = (int) (18.0f * AppConfig3.density);
         if (this.topPill == null) {
             this.topPill = new RectF();
         }
@@ -497,16 +497,16 @@ public class FloatEditPopupView extends View {
         // quarters of the way down, raised if needed to leave 8dp plus half a handle above bottom.
         // The pill is 118dp by 36dp. At density 3 with top 1000, bottom 1600 and uHeight 60:
         // min(1450, 1600 − 54 − 24 − 30 = 1492) = 1450, so it spans 1396 to 1504.
-        int pillCenterY = (int) Math.min((this.top + (this.bottom * 3)) / 4, (((this.bottom - cuHeight) - (DisplayInfo.density * 8.0f)) - (uHeight / 2)));
+        int pillCenterY = (int) Math.min((this.top + (this.bottom * 3)) / 4, (((this.bottom - cuHeight) - (AppConfig3.density * 8.0f)) - (uHeight / 2)));
         this.topPill.set((float) (((this.left + this.right) / 2) - cuWidth), (float) (pillCenterY - cuHeight), (float) (((this.left + this.right) / 2) + cuWidth), (float) (pillCenterY + cuHeight));
         if (this.bottomPill == null) {
             this.bottomPill = new RectF();
         }
-        int cuWidth2 = (int) (59.0f * DisplayInfo.density);
-        int cuHeight2 = (int) (18.0f * DisplayInfo.density);
+        int cuWidth2 = (int) (59.0f * AppConfig3.density);
+        int cuHeight2 = (int) (18.0f * AppConfig3.density);
         // bottomPill, the alpha button, sits 55dp below top but at least 8dp above the complete
         // pill. Continuing the example: min(1165, 1396 − 54 − 24 = 1318) = 1165.
-        int pillCenterY2 = (int) Math.min(((float) this.top) + (55.0f * DisplayInfo.density), (this.topPill.top - cuHeight2) - (DisplayInfo.density * 8.0f));
+        int pillCenterY2 = (int) Math.min(((float) this.top) + (55.0f * AppConfig3.density), (this.topPill.top - cuHeight2) - (AppConfig3.density * 8.0f));
         this.bottomPill.set((float) (((this.left + this.right) / 2) - cuWidth2), (float) (pillCenterY2 - cuHeight2), (float) (((this.left + this.right) / 2) + cuWidth2), (float) (pillCenterY2 + cuHeight2));
         if (this.bitmapBounds == null) {
             this.bitmapBounds = new Rect();
@@ -521,15 +521,15 @@ public class FloatEditPopupView extends View {
      */
     public final void computeLayout() {
         AppMethodBeat.i(129019);
-        this.screenBounds.set(FloatCandManager.getScreenRect());
-        this.left = this.screenBounds.left + FloatCandManager.getLeftMargin();
-        this.right = this.screenBounds.left + FloatCandManager.getRightMargin();
+        this.screenBounds.set(ScreenCapability.getScreenRect());
+        this.left = this.screenBounds.left + ScreenCapability.getLeftMargin();
+        this.right = this.screenBounds.left + ScreenCapability.getRightMargin();
         int candVisibleHeight = ImeGlobal.getDisplayHeight() - ImeGlobal.getImeHeight();
-        this.top = (ImeGlobal.getDisplayHeight() - (candVisibleHeight + FloatCandManager.getBottomMargin())) + ServiceLocator2.get(ImeHost.class).getFloatTopOffset();
+        this.top = (ImeGlobal.getDisplayHeight() - (candVisibleHeight + ScreenCapability.getBottomMargin())) + ServiceLocator2.get(ImeHost.class).getFloatTopOffset();
         this.bottom = this.top + ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight;
         // Percent of screen width, e.g. 1080 × 90 / 100 = 972, truncated to int.
-        this.maxWidth = (int) ((((float) DisplayInfo.screenWidth) * FloatCandManager.getMaxWidthPercent()) / 100.0f);
-        this.minWidth = (int) ((((float) DisplayInfo.screenWidth) * FloatCandManager.getMinWidthPercent()) / 100.0f);
+        this.maxWidth = (int) ((((float) AppConfig3.screenWidth) * ScreenCapability.getMaxWidthPercent()) / 100.0f);
+        this.minWidth = (int) ((((float) AppConfig3.screenWidth) * ScreenCapability.getMinWidthPercent()) / 100.0f);
         updateSizeLimits();
         AppMethodBeat.o(129019);
     }
@@ -540,9 +540,9 @@ public class FloatEditPopupView extends View {
      */
     public final void updateSizeLimits() {
         AppMethodBeat.i(129023);
-        this.maxHeight = FloatCandManager.getMaxHeight();
-        this.maxHeight = Math.min(this.maxHeight, FloatCandManager.getMaxAvailableHeight());
-        this.minHeight = (int) (((float) this.maxHeight) * FloatCandManager.getMinHeightRatio());
+        this.maxHeight = ScreenCapability.getMaxHeight();
+        this.maxHeight = Math.min(this.maxHeight, ScreenCapability.getMaxAvailableHeight());
+        this.minHeight = (int) (((float) this.maxHeight) * ScreenCapability.getMinHeightRatio());
         AppMethodBeat.o(129023);
     }
 
@@ -565,7 +565,7 @@ public class FloatEditPopupView extends View {
             MethodInvocation object = ReflectFactory.newInvoker(showAtLocationPart, this, popupWindow, new Object[]{parent, AspectHelper.boxInt(0), AspectHelper.boxInt(0), AspectHelper.boxInt(0)});
             EventBus2.getInstance().beforeCall(object);
             popupWindow.showAtLocation(parent, 0, 0, 0);
-            this.popup.update(DisplayInfo.screenWidth, DisplayInfo.screenHeight);
+            this.popup.update(AppConfig3.screenWidth, AppConfig3.screenHeight);
         }
         AppMethodBeat.o(128960);
     }
@@ -612,13 +612,13 @@ public class FloatEditPopupView extends View {
             AppMethodBeat.o(129003);
         } else if (this.touchArea == 11) {
             if (ImeGlobal.isRestrictedMode()) {
-                ToastUtils.show(getContext(), FeatureTips.INSTANCE.getTip(FeatureType.TRANSPARENCY));
+                ToastUtil.show(getContext(), FeatureTips.INSTANCE.getTip(FeatureType.TRANSPARENCY));
                 AppMethodBeat.o(129003);
                 return;
             }
             dismiss();
             if (ImeGlobal.statisticsRecorder != null) {
-                if (DisplayInfo.portrait) {
+                if (AppConfig3.portrait) {
                     ImeGlobal.statisticsRecorder.record((short) 552);
                 } else {
                     ImeGlobal.statisticsRecorder.record((short) 568);
@@ -642,48 +642,48 @@ public class FloatEditPopupView extends View {
                 switch (this.touchArea) {
                     case 1:
                         adjustLeft(x);
-                        FloatCandManager.setLeftMargin(this.left - this.screenBounds.left);
+                        ScreenCapability.setLeftMargin(this.left - this.screenBounds.left);
                         break;
                     case 2:
                         height = computeWidthRatio(y);
                         // Example: display height 2400 and ime height 900 give candVisibleHeight
                         // 1500; a top of 700 then stores a bottom margin of 200.
-                        FloatCandManager.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
+                        ScreenCapability.setScale(height);
                         break;
                     case 3:
                         adjustRight(x);
-                        FloatCandManager.setRightMargin(this.right - this.screenBounds.left);
+                        ScreenCapability.setRightMargin(this.right - this.screenBounds.left);
                         break;
                     case 4:
                         height = computeHeightRatio(y);
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setScale(height);
                         break;
                     case 5:
                         height = computeWidthRatio(y);
                         adjustLeft(x);
-                        FloatCandManager.setLeftMargin(this.left - this.screenBounds.left);
-                        FloatCandManager.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setLeftMargin(this.left - this.screenBounds.left);
+                        ScreenCapability.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
+                        ScreenCapability.setScale(height);
                         break;
                     case 6:
                         adjustLeft(x);
                         height = computeHeightRatio(y);
-                        FloatCandManager.setLeftMargin(this.left - this.screenBounds.left);
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setLeftMargin(this.left - this.screenBounds.left);
+                        ScreenCapability.setScale(height);
                         break;
                     case 7:
                         height = computeWidthRatio(y);
                         adjustRight(x);
-                        FloatCandManager.setRightMargin(this.right - this.screenBounds.left);
-                        FloatCandManager.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setRightMargin(this.right - this.screenBounds.left);
+                        ScreenCapability.setBottomMargin((float) (ImeGlobal.getDisplayHeight() - candVisibleHeight - this.top));
+                        ScreenCapability.setScale(height);
                         break;
                     case 8:
                         height = computeHeightRatio(y);
                         adjustRight(x);
-                        FloatCandManager.setRightMargin(this.right - this.screenBounds.left);
-                        FloatCandManager.setScale(height);
+                        ScreenCapability.setRightMargin(this.right - this.screenBounds.left);
+                        ScreenCapability.setScale(height);
                         break;
                 }
                 // Runs after the new margins and scale are in FloatCandManager, so everything
@@ -701,7 +701,7 @@ public class FloatEditPopupView extends View {
                 if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
                     StatisticsManager.getInstance().addCount(708);
                 } else if (ImeGlobal.statisticsRecorder != null) {
-                    if (DisplayInfo.portrait) {
+                    if (AppConfig3.portrait) {
                         ImeGlobal.statisticsRecorder.record((short) 550);
                         StatisticsManager.getInstance().addCount(70);
                     } else {
@@ -732,18 +732,18 @@ public class FloatEditPopupView extends View {
         super.onDraw(canvas);
         ColorUtils.applyCanvasNightMode(getContext(), canvas);
         this.strokePaint.setAntiAlias(true);
-        this.strokePaint.setStrokeWidth(1.0f * DisplayInfo.density);
+        this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
         if (DarkModeHelper.isDarkMode()) {
             this.strokePaint.setColor(DarkModeColors.getLineColor());
         } else {
-            this.strokePaint.setColor(ColorUtils.getThemeBlueColor(DisplayInfo.getAppContext()));
+            this.strokePaint.setColor(ColorUtils.getThemeBlueColor(AppConfig3.getContext()));
             if (this.useColorFilter) {
                 this.strokePaint.setColor(CustomThemeColor.getInstance().color);
             }
         }
         this.bitmapBounds.set(this.left, this.top, this.right, this.bottom);
         canvas.drawBitmap(this.maskBitmap, (Rect) null, this.bitmapBounds, this.strokePaint);
-        int lineWidth = (int) (1.0f * DisplayInfo.density);
+        int lineWidth = (int) (1.0f * AppConfig3.density);
         this.strokePaint.setStrokeWidth((float) lineWidth);
         canvas.drawLine((float) this.left, (float) this.top, (float) this.left, (float) this.bottom, this.strokePaint);
         canvas.drawLine((float) this.right, (float) this.top, (float) this.right, (float) this.bottom, this.strokePaint);
@@ -754,7 +754,7 @@ public class FloatEditPopupView extends View {
             // frame line, and each arm is 11dp long. They are drawn only when corners respond (not
             // fromLogoMenu).
             this.strokePaint.setStrokeWidth(6);
-            int outlineThicknessShort = (int) (DisplayInfo.density * 11.0f);
+            int outlineThicknessShort = (int) (AppConfig3.density * 11.0f);
             canvas.drawLine((float) (this.left - 3), (float) this.top, (float) (this.left - 3), (float) (this.top + outlineThicknessShort), this.strokePaint);
             canvas.drawLine((float) (this.left - 6), (float) (this.top - 3), (float) (this.left + outlineThicknessShort), (float) (this.top - 3), this.strokePaint);
             canvas.drawLine((float) (this.left - 3), (float) this.bottom, (float) (this.left - 3), (float) (this.bottom - outlineThicknessShort), this.strokePaint);
@@ -782,7 +782,7 @@ public class FloatEditPopupView extends View {
         if (this.hintPanel != null) {
             this.hintPanel.draw(canvas, this.hintRect, true);
         }
-        this.strokePaint.setStrokeWidth(1.0f * DisplayInfo.density);
+        this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
         this.strokePaint.setStyle(Paint.Style.FILL);
         if (ImeGlobal.isNightMode() || ImeGlobal.isDarkSkin()) {
             this.strokePaint.setColor(-11447983);
@@ -794,7 +794,7 @@ public class FloatEditPopupView extends View {
         canvas.drawRoundRect(this.topPill, this.topPill.height() / 2.0f, this.topPill.height() / 2.0f, this.strokePaint);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setColor(-723724);
-        this.strokePaint.setTextSize(DisplayInfo.density * 14.0f);
+        this.strokePaint.setTextSize(AppConfig3.density * 14.0f);
         this.strokePaint.setTextAlign(Paint.Align.CENTER);
         this.strokePaint.setStyle(Paint.Style.FILL);
         Paint.FontMetricsInt fm = this.strokePaint.getFontMetricsInt();
@@ -817,7 +817,7 @@ public class FloatEditPopupView extends View {
             // 14dp.
             int position = (int) ((this.bottomPill.top + ((((this.bottomPill.bottom - this.bottomPill.top) - ((float) fm.bottom)) + ((float) fm.top)) / 2.0f)) - ((float) fm.top));
             this.strokePaint.setColor(-723724);
-            this.strokePaint.setTextSize(DisplayInfo.density * 14.0f);
+            this.strokePaint.setTextSize(AppConfig3.density * 14.0f);
             this.strokePaint.setTextAlign(Paint.Align.CENTER);
             this.strokePaint.setStyle(Paint.Style.FILL);
             canvas.drawText(this.alphaText, this.bottomPill.centerX(), (float) position, this.strokePaint);

@@ -42,7 +42,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void initTabState() {
         AppMethodBeat.i(149751);
-        ImeToggleSettings.setCorpusName(AppConfig3.getPackageName2());
+        CorpusEditorState.setCorpusName(AppConfig3.getPackageName2());
         // Falls back to 3, the content tab, when no tab type has been stored yet.
         int defaultType = AppPrefs.defaultLog.getInt("game_corpus_record_tab_type", 3);
         saveTabType(defaultType);
@@ -52,7 +52,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
     public void initCorpusLists() {
         AppMethodBeat.i(149754);
         // Copies the restored tab type into the row count before both lists load.
-        ImeToggleSettings.setRowCount(ImeToggleSettings.getColumnCount());
+        CorpusEditorState.setRowCount(CorpusEditorState.getColumnCount());
         loadHistoryCorpus();
         loadContentCorpus();
         AppMethodBeat.o(149754);
@@ -64,7 +64,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         AppMethodBeat.i(149752);
         // Every tab type is copied to the row count before branching, including 1, 2 and unknown
         // values.
-        ImeToggleSettings.setRowCount(tabType);
+        CorpusEditorState.setRowCount(tabType);
         if (1 == tabType) {
             // The editor is not opened in freeform multi-window while float mode is on. This path
             // returns before the count is recorded, and the toast appears only when the IME
@@ -79,10 +79,10 @@ public class GameCorpusPresenter implements CorpusTabListener {
             openCorpusActivity();
             // The count suffix is "_2" in the tiny voice float state and "_3" otherwise. For
             // example, a corpus name of "x" gives "x_2" or "x_3".
-            CountCollector.getInstance().addCount(50163, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            CountCollector.getInstance().addCount(50163, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (2 == tabType) {
-            ImeToggleSettings.setScrollOffset(0);
-            ImeToggleSettings.setPendingAction(-1);
+            CorpusEditorState.setScrollOffset(0);
+            CorpusEditorState.setPendingAction(-1);
             // Outside the tiny voice float state, the edit popup opens with no text. Inside that
             // state, the layout switches to mode 1 instead.
             if (!isTinyVoiceFloatState()) {
@@ -90,13 +90,13 @@ public class GameCorpusPresenter implements CorpusTabListener {
             } else if (corpusLayout != null) {
                 corpusLayout.setModeType(1);
             }
-            CountCollector.getInstance().addCount(50162, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            CountCollector.getInstance().addCount(50162, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (3 == tabType) {
             loadContentCorpus();
-            CountCollector.getInstance().addCount(50164, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            CountCollector.getInstance().addCount(50164, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (4 == tabType) {
             loadHistoryCorpus();
-            CountCollector.getInstance().addCount(50165, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            CountCollector.getInstance().addCount(50165, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         }
         AppMethodBeat.o(149752);
     }
@@ -126,8 +126,8 @@ public class GameCorpusPresenter implements CorpusTabListener {
      */
     public final void refreshCurrentTab() {
         AppMethodBeat.i(149755);
-        int type = ImeToggleSettings.getColumnCount();
-        ImeToggleSettings.setRowCount(type);
+        int type = CorpusEditorState.getColumnCount();
+        CorpusEditorState.setRowCount(type);
         if (type == 3) {
             loadContentCorpus();
         } else if (type == 4) {
@@ -138,7 +138,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void loadContentCorpus() {
         AppMethodBeat.i(149757);
-        WhitelistCorpusManager.getInstance().searchBeanAsync(ImeToggleSettings.getCorpusName(), new Callback3<GameCorpusBean>() {
+        WhitelistCorpusManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
             public void onContentLoaded(GameCorpusBean bean) {
                 AppMethodBeat.i(134102);
                 // The loaded content bean becomes selectedCorpus, so a later editor launch or
@@ -162,7 +162,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void loadHistoryCorpus() {
         AppMethodBeat.i(149756);
-        WhitelistCorpusManager.getInstance().findBeanAsync(ImeToggleSettings.getCorpusName(), new Callback3<GameCorpusBean>() {
+        WhitelistCorpusManager.getInstance().findBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
             public void onHistoryLoaded(GameCorpusBean bean) {
                 AppMethodBeat.i(72998);
                 if (corpusLayout != null) {
@@ -194,7 +194,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         if (bean != null || TextUtils.isEmpty(oldText)) {
             saveCorpus(bean, newText, oldText);
         } else {
-            WhitelistCorpusManager.getInstance().searchBeanAsync(ImeToggleSettings.getCorpusName(), new Callback3<GameCorpusBean>() {
+            WhitelistCorpusManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
                 public void onBeanFound(GameCorpusBean foundBean) {
                     AppMethodBeat.i(131238);
                     selectedCorpus = foundBean;
@@ -236,7 +236,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         // Runs right after the async update is queued, not on its result. Only new entries are
         // counted.
         if (TextUtils.isEmpty(oldText)) {
-            CountCollector.getInstance().addCount(50167, ImeToggleSettings.getCorpusName());
+            CountCollector.getInstance().addCount(50167, CorpusEditorState.getCorpusName());
         }
         AppMethodBeat.o(149759);
     }
@@ -251,7 +251,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
                     if (isTinyVoiceFloatState()) {
                         refreshCurrentTab();
                     }
-                    WhitelistCorpusManager.getInstance().addUpdatedPackage(ImeToggleSettings.getCorpusName());
+                    WhitelistCorpusManager.getInstance().addUpdatedPackage(CorpusEditorState.getCorpusName());
                 }
                 AppMethodBeat.o(142811);
             }
@@ -318,17 +318,17 @@ public class GameCorpusPresenter implements CorpusTabListener {
         AppMethodBeat.i(149762);
         // Records anything only while the keyboard is pinned. Commits into password editors are
         // left out of recordCommit.
-        if (ImeToggleSettings.isKeyboardPinned()) {
+        if (CorpusEditorState.isKeyboardPinned()) {
             if (!ImeGlobal.imeService.isPasswordEditor()) {
                 SettingsManager.getInstance().recordCommit();
             }
             SettingsManager.getInstance().onCorpusCommitted();
             // 50160 counts commits from the content tab (3) and 50161 counts commits from the
             // history tab (4).
-            if (ImeToggleSettings.getColumnCount() == 3) {
-                CountCollector.getInstance().addCount(50160, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
-            } else if (ImeToggleSettings.getColumnCount() == 4) {
-                CountCollector.getInstance().addCount(50161, ImeToggleSettings.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            if (CorpusEditorState.getColumnCount() == 3) {
+                CountCollector.getInstance().addCount(50160, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            } else if (CorpusEditorState.getColumnCount() == 4) {
+                CountCollector.getInstance().addCount(50161, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
             }
         }
         AppMethodBeat.o(149762);
@@ -351,7 +351,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
                 onCleared(it);
                 AppMethodBeat.o(140164);
             }
-        }, ImeToggleSettings.getCorpusName());
+        }, CorpusEditorState.getCorpusName());
         // Runs immediately, without waiting for the file deletion callback.
         WhitelistCorpusManager.getInstance().clearCachedBean();
         AppMethodBeat.o(149763);
@@ -432,7 +432,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
      */
     public static void saveTabType(int tabType) {
         AppMethodBeat.i(149770);
-        ImeToggleSettings.setColumnCount(tabType);
+        CorpusEditorState.setColumnCount(tabType);
         AppPrefs.defaultLog.putInt("game_corpus_record_tab_type", tabType).apply();
         AppMethodBeat.o(149770);
     }
@@ -462,7 +462,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         // The edit window receives selectedCorpus, which may be null, and corpusText, which is
         // null for a new entry.
         new EditGameCorpusWindow(context).setEditData(selectedCorpus, corpusText);
-        ImeToggleSettings.setSelectedIndex(1);
+        CorpusEditorState.setSelectedIndex(1);
         AppMethodBeat.o(149771);
     }
 

@@ -146,9 +146,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     static {
         // This must stay after the null initializers above. The sizes below are converted from dp
         // once, when the class loads, and never recomputed. keyHeight keeps the value
-        // FloatCandManager.extraPaddingPx had at that moment.
+        // ScreenCapability.extraPaddingPx had at that moment.
         initJoinPoints();
-        keyHeight = FloatCandManager.extraPaddingPx;
+        keyHeight = ScreenCapability.extraPaddingPx;
         dividerHeight = DensityUtils2.dpToPx(18.3f);
         rightPanelWidth = DensityUtils2.dpToPx(56.0f);
         finishButtonHeight = DensityUtils2.dpToPx(24.0f);
@@ -227,7 +227,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         return height;
     }
     public int getTopViewHeight() {
-        int topViewHeight = topOffset + editHeight + FloatCandManager.getTinyVoiceHeight();
+        int topViewHeight = topOffset + editHeight + ScreenCapability.getTinyVoiceHeight();
         return topViewHeight;
     }
     public int getEditViewHeight() {
@@ -247,9 +247,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      */
     public void applyAlpha() {
         if (gameSwitchView != null)
-            gameSwitchView.setAlpha(FloatCandManager.getScreenTop());
+            gameSwitchView.setAlpha(ScreenCapability.getScreenTop());
         if (innerContainer != null && innerContainer.getBackground() != null)
-            innerContainer.getBackground().setAlpha(FloatCandManager.getScreenTop());
+            innerContainer.getBackground().setAlpha(ScreenCapability.getScreenTop());
     }
 
     @Override
@@ -435,8 +435,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     ImeGlobal.imeService.inputController.closePanel();
                     // startX and startY are re-read here so that the offset computed below matches
                     // the stored window position.
-                    startX = FloatCandManager.getStartPosition();
-                    startY = -FloatCandManager.getSavedHeight();
+                    startX = ScreenCapability.getStartPosition();
+                    startY = -ScreenCapability.getSavedHeight();
                     float x1 = Math.abs(event.getRawX() - (float) startX);
                     float y1 = 0;
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
@@ -445,9 +445,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         // 1900, the top is at -800-60+1900 = 1040, so rawY 1070 gives y1 30. The
                         // tiny voice state also subtracts the voice strip height, and with game
                         // mode on it is subtracted once more.
-                        y1 = Math.abs(event.getRawY() - (float) (startY - topOffset - FloatCandManager.getTinyVoiceHeight() + ImeGlobal.getCandidateTopY()));
+                        y1 = Math.abs(event.getRawY() - (float) (startY - topOffset - ScreenCapability.getTinyVoiceHeight() + ImeGlobal.getCandidateTopY()));
                         if (SettingsManager.getInstance().isGameModeOn()) {
-                            y1 -= (float) FloatCandManager.getTinyVoiceHeight();
+                            y1 -= (float) ScreenCapability.getTinyVoiceHeight();
                         }
                     } else {
                         y1 = Math.abs(event.getRawY() - (float) (startY - topOffset + ImeGlobal.getCandidateTopY()));
@@ -461,7 +461,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     downRawX = event.getRawX();
                     downRawY = event.getRawY();
                     // freeze here is paired with unfreezeLayout on ACTION_UP and ACTION_CANCEL.
-                    FloatCandManager.freeze();
+                    ScreenCapability.freeze();
                     if (ImeGlobal.imeService.getCurentState()
                             == ImeGlobal.imeService.getFloatCandState()) {
                         adjustButton.setVisibility(VISIBLE);
@@ -557,12 +557,12 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                             ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.keyState.getTrailCount(), true);
                         }
                     }
-                    FloatCandManager.unfreezeLayout();
+                    ScreenCapability.unfreezeLayout();
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     // ACTION_CANCEL must still unfreeze, or the layout would stay frozen after an
                     // interrupted drag.
-                    FloatCandManager.unfreezeLayout();
+                    ScreenCapability.unfreezeLayout();
                 default:
                     break;
             }
@@ -1049,7 +1049,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             editLayout = new RelativeLayout(AppConfig3.getApplication());
         }
         updateSwitchView();
-        int width = FloatCandManager.getEndPosition() - FloatCandManager.getStartPosition();
+        int width = ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition();
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() ||
                 ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             // topOffset is the move bitmap's height plus 10 * baseSize. For example, an 80 px
@@ -1227,8 +1227,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 switchParams = new RelativeLayout.LayoutParams(switchWidth, switchHeight);
                 // The margins are computed only when the params are first created. For example, a
                 // left padding of 24 gives 20, and a bottom padding of 20 gives -12.
-                switchParams.setMargins(FloatCandManager.getBackgroundPadding().left - 4, 0, 0,
-                        -FloatCandManager.getBackgroundPadding().bottom / 2 - 2);
+                switchParams.setMargins(ScreenCapability.getBackgroundPadding().left - 4, 0, 0,
+                        -ScreenCapability.getBackgroundPadding().bottom / 2 - 2);
                 switchParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 switchParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
             }
@@ -1346,7 +1346,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // innerContainer sits below the anchor (id 1), offset by the candidate height minus
             // the status bar height and the top background padding.
             ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            ((LayoutParams) layoutParams).topMargin = this.getCandHeight() - ImeGlobal.statusBarHeight - FloatCandManager.getBackgroundPadding().top;
+            ((LayoutParams) layoutParams).topMargin = this.getCandHeight() - ImeGlobal.statusBarHeight - ScreenCapability.getBackgroundPadding().top;
             ((LayoutParams) layoutParams).addRule(RelativeLayout.BELOW, 1);
             addView(viewGroup, layoutParams);
         }
@@ -1672,8 +1672,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
                     ImeGlobal.imeService.getKeymapViewManager().getKeyboardView());
         }
-        startX = FloatCandManager.getStartPosition();
-        startY = -FloatCandManager.getSavedHeight();
+        startX = ScreenCapability.getStartPosition();
+        startY = -ScreenCapability.getSavedHeight();
         // In landscape, the available height comes from the display height minus candidateCount.
         // On a custom screen that is not expanded, getCandidateHeightA() is used instead.
         if (AppConfig3.portrait) {
@@ -1743,18 +1743,18 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     public void onDragPosition(int x, int y, int state) {
         // The horizontal position is clamped so the window stays on screen. A negative x pins it
         // to the left edge, with a width of AppConfig3.minHeight.
-        if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right - FloatCandManager.getBackgroundPadding().left) {
+        if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right - ScreenCapability.getBackgroundPadding().left) {
             if (x < 0) {
-                FloatCandManager.setStartPosition(0);
-                FloatCandManager.setEndPosition(AppConfig3.minHeight);
-            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right) {
-                FloatCandManager.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
-                FloatCandManager.setEndPosition(AppConfig3.displayWidth - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
+                ScreenCapability.setStartPosition(0);
+                ScreenCapability.setEndPosition(AppConfig3.minHeight);
+            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right) {
+                ScreenCapability.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
+                ScreenCapability.setEndPosition(AppConfig3.displayWidth - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
             }
 
         } else {
-            FloatCandManager.setStartPosition(x);
-            FloatCandManager.setEndPosition(AppConfig3.minHeight + x);
+            ScreenCapability.setStartPosition(x);
+            ScreenCapability.setEndPosition(AppConfig3.minHeight + x);
         }
         // wt is the window top relative to the candidate top. For example, topOffset 60, y -700
         // and getCandidateTopY() 0 give wt -640. If screenWidthBase + candHeight is 500, then -640
@@ -1765,19 +1765,19 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         // minimum height screenWidthBase + candHeight. The third clamps to the maximum. If none of
         // them matches, the saved height stays as it was.
         if (wt <= (-ImeGlobal.screenWidthBase - getCandHeight()) &&
-                y >= (-availableHeight + anchorView.getHeight() + FloatCandManager.getTinyVoiceHeight())) {
-            FloatCandManager.applyHeight((float) -wt);
+                y >= (-availableHeight + anchorView.getHeight() + ScreenCapability.getTinyVoiceHeight())) {
+            ScreenCapability.applyHeight((float) -wt);
         } else if (wt >= (-ImeGlobal.screenWidthBase - getCandHeight())) {
-            FloatCandManager.applyHeight((float) (ImeGlobal.screenWidthBase + getCandHeight()));
-        } else if (wt >= (-availableHeight + anchorView.getHeight() + FloatCandManager.getTinyVoiceHeight())) {
-            FloatCandManager.applyHeight((float) (availableHeight - anchorView.getHeight() - FloatCandManager.getTinyVoiceHeight()));
+            ScreenCapability.applyHeight((float) (ImeGlobal.screenWidthBase + getCandHeight()));
+        } else if (wt >= (-availableHeight + anchorView.getHeight() + ScreenCapability.getTinyVoiceHeight())) {
+            ScreenCapability.applyHeight((float) (availableHeight - anchorView.getHeight() - ScreenCapability.getTinyVoiceHeight()));
         }
         updatePopupPosition(true, true);
         // State 1 re-bases startX and startY on the new saved position, so the next ACTION_DOWN
         // measures its offset from where the window ended up.
         if (state == 1) {
-            startX = FloatCandManager.getStartPosition();
-            startY = -FloatCandManager.getSavedHeight();
+            startX = ScreenCapability.getStartPosition();
+            startY = -ScreenCapability.getSavedHeight();
         }
         // Only the type 19 popup follows the drag. Other floating windows are left where they are.
         if (ImeGlobal.floatingWindowHolder.isWindowShowing() &&
@@ -1839,7 +1839,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (popupWindow != null && popupWindow.isShowing()) {
             // Vertical offsets are negative: the window sits savedHeight pixels above its
             // reference point.
-            int yPos = -FloatCandManager.getSavedHeight();
+            int yPos = -ScreenCapability.getSavedHeight();
             // minTop is the highest offset that still fits the top views. For example,
             // availableHeight 1800 and getTopViewHeight() 200 give minTop -1600.
             int minTop = getMinWindowTop();
@@ -1847,7 +1847,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // lowered, so later reads agree with the clamped position. A saved height of 1700
             // becomes 1600 in the example above.
             if (yPos < minTop) {
-                FloatCandManager.applyHeight((float) -minTop);
+                ScreenCapability.applyHeight((float) -minTop);
 
                 if (null != menuPopup)
                     if (menuPopup.isPopupShowing())
@@ -1857,11 +1857,11 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // The offset is converted to a popup y coordinate by moving up over the top views and
             // adding the candidate top.
             yPos = yPos - getTopViewHeight() + ImeGlobal.getCandidateTopY();
-            int xPos = FloatCandManager.getStartPosition();
-            int offset = (FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right);
+            int xPos = ScreenCapability.getStartPosition();
+            int offset = (ScreenCapability.getBackgroundPadding().left + ScreenCapability.getBackgroundPadding().right);
             // When the window is flush with the right screen edge, x is shifted left by both
             // background paddings so the padded popup still ends at the edge.
-            boolean fixFloating = FloatCandManager.getEndPosition() == AppConfig3.displayWidth;
+            boolean fixFloating = ScreenCapability.getEndPosition() == AppConfig3.displayWidth;
             xPos = fixFloating ?  xPos - offset : xPos;
             final int finalPosX = xPos;
             final int finalPosY = yPos;
@@ -1874,8 +1874,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         // candidate span plus both paddings.
                         popupWindow.update(finalPosX, finalPosY,
                                 fixFloatingSize ? -1 :
-                                   FloatCandManager.getEndPosition() - FloatCandManager.getStartPosition() +
-                                       FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right,
+                                   ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition() +
+                                       ScreenCapability.getBackgroundPadding().left + ScreenCapability.getBackgroundPadding().right,
                                 -1);
                     }
                 }

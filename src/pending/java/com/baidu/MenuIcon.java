@@ -105,7 +105,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // A special keyboard layout blocks every function with one toast, before any stats or
         // red-dot change.
         if (ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.isSpecialLayout()) {
-            ToastUtils.show(ImeGlobal.imeService, R.string.aremotion_others_function_disable);
+            ToastUtil.show(ImeGlobal.imeService, R.string.aremotion_others_function_disable);
             return;
         }
         // The U+274C cross mark, used only as the format argument of the emoji-inversion close
@@ -179,7 +179,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     return;
                 }
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.SKIN));
+                    ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.SKIN));
                     return;
                 }
                 // When hasAnyValid(1, 2) is true, the skin page opens only from onGranted. Denial
@@ -208,7 +208,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 ImeGlobal.abTestConfig.incrementBufferValue((short) 2);
                 ServiceLocator5.get(TraceStats.class).sendByte((byte) 1, (byte) 1, (byte) 1);
                 if (MultiWindowUtils.isGameModeOnly() && SettingsManager.getInstance().isPictureInPicture()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.toast_unsupported_in_mode_pip);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.toast_unsupported_in_mode_pip);
                     break;
                 }
 
@@ -308,7 +308,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             case CLICK_INDEX_NIGHTMODE:
             case CLICK_INDEX_DAYMODE: {
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.NIGHT_MODE));
+                    ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.NIGHT_MODE));
                     return;
                 }
                 boolean isTurnToNightMode = function == MenuFunction.CLICK_INDEX_NIGHTMODE;
@@ -400,20 +400,20 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // device, split screen, split layout, then the 36 and 37 input types in portrait.
                 // In landscape the click only shows a toast.
                 if (VIVOUtils.isFoldExpanded()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_fold_expand);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_fold_expand);
                     return;
                 }
                 if (SplitScreenLayout.getInstance().isSplitAndSupported()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_splitscreen);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_splitscreen);
                     return;
                 }
                 if (SoundConfig2.shouldUseVivoLayout()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
                     return;
                 } else if (AppConfig3.isPortrait) {
                     if (ImeGlobal.imeService.inputMode.getEffectiveType() == 37 ||
                             ImeGlobal.imeService.inputMode.getEffectiveType() == 36) {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_disable_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_disable_tips);
                         return;
                     }
 
@@ -429,11 +429,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             .getBoolOption(70)) {
                         FastSingleManager.getInstance().setSingleHandMode(false);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
                     } else {
                         FastSingleManager.getInstance().setSingleHandMode(true);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 36);
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_open_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_open_tips);
                     }
 
                     if (mode == FastSingleManager.getMode()) {
@@ -448,14 +448,14 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             ImeGlobal.floatingWindowHolder.hidePopup();
                         }
                     }
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_landscape);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_landscape);
                 }
                 break;
             }
             case CLICK_INDEX_TRADITIONAL:
             case CLICK_INDEX_SIMPLIFIED:
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(ImeGlobal.imeService,
+                    ToastUtil.show(ImeGlobal.imeService,
                             R.string.toast_menuicon_traditional_diable);
                     return;
                 }
@@ -486,7 +486,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 ImeGlobal.getPageCache().updateSpell(ImeSettingsLoader.enableSpell);
                 ((ImeService) service).resetSysState();
                 ImeGlobal.floatingWindowHolder.hidePopup();
-                ToastUtils.show(ImeGlobal.imeService, toastString);
+                ToastUtil.show(ImeGlobal.imeService, toastString);
                 break;
             case CLICK_INDEX_GAME_KEYBOARD_OPEN:
             case CLICK_INDEX_GAME_KEYBOARD_CLOSE: {
@@ -591,7 +591,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // allowed.
                 if (mode != 2) {
                     if (ImeGlobal.getThemeFactory().isSlideInputOn()) {
-                        ToastUtils.show(
+                        ToastUtil.show(
                                 AppConfig3.getApplication(),
                                 AppConfig3.getApplication().getString(R.string.slide_or_handmode_cannot_open));
                         return;
@@ -611,7 +611,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 } else {
                     toast = ((Context) service).getString(R.string.keyborard_writing_open);
                 }
-                ToastUtils.show(ImeGlobal.imeService, toast);
+                ToastUtil.show(ImeGlobal.imeService, toast);
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 break;
             }
@@ -621,7 +621,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // toast and early return then skip the whole branch, including the log at the end.
                 int id = AppConfig3.keyboardVisible ? 0 : R.string.mm_nosd;
                 if (id > 0) {
-                    ToastUtils.show(ImeGlobal.imeService, ((Context) service).getString(id));
+                    ToastUtil.show(ImeGlobal.imeService, ((Context) service).getString(id));
                     return;
                 }
                 CandidateView5.hideAll();
@@ -693,7 +693,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 String toast = (function == MenuFunction.CLICK_INDEX_NON_PADMOD) ? service
                         .getString(R.string.open_pad_skin) : service
                         .getString(R.string.close_pad_skin);
-                ToastUtils.show(ImeGlobal.imeService, toast);
+                ToastUtil.show(ImeGlobal.imeService, toast);
                 break;
             }
             case CLICK_INDEX_DEVELOPER_MODE:
@@ -783,7 +783,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         openCandidateMode();
                     }
                 } else {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.voice_rec_not_supported);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.voice_rec_not_supported);
                 }
                 break;
             case CLICK_INDEX_EMOJI: {
@@ -878,7 +878,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     String toast = service
                             .getString(R.string.toast_menuicon_emoji_inver_close);
                     toast = String.format(toast, crossMark);
-                    ToastUtils.show(ImeGlobal.imeService, toast);
+                    ToastUtil.show(ImeGlobal.imeService, toast);
                 }
                 break;
             }
@@ -1030,7 +1030,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 if (noSupportTextResId != 0) {
                     String text = String.format(service.getString(R.string.sky_writing_start_error),
                             service.getString(noSupportTextResId));
-                    ToastUtils.show(service, text);
+                    ToastUtil.show(service, text);
                     return;
                 } else if (ImeGlobal.floatingWindowHolder != null) {
                     if (ImeGlobal.floatingWindowHolder.isWindowShowing()) {
@@ -1045,7 +1045,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_MECHANICAL_KEYBOARD:
                     //机械键盘
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.MECHANICAL_KEYBOARD));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.MECHANICAL_KEYBOARD));
                         return;
                     } else {
                         if (CtaPermissionManager.hasAnyValid(1, 2)) {
@@ -1121,9 +1121,9 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     }
                     if (ImeGlobal.isMiniMapMode()) {
                         if (function == MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT) {
-                            ToastUtils.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split);
+                            ToastUtil.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split);
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split_close);
+                            ToastUtil.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split_close);
                         }
                         return;
                     }
@@ -1148,7 +1148,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         }
 
                     } else {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.third_skin_not_support_split);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.third_skin_not_support_split);
                     }
                     break;
                 }
@@ -1163,16 +1163,16 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             disableHint = ImeGlobal.imeService
                                     .getString(R.string.sym_26_not_available_tip);
                         }
-                        ToastUtils.show(ImeGlobal.imeService, disableHint);
+                        ToastUtil.show(ImeGlobal.imeService, disableHint);
                         return;
                     } else {
                         boolean is26SymOpen;
                         if (function == MenuFunction.CLICK_INDEX_26_SYM_OPEN) {
                             is26SymOpen = true;
-                            ToastUtils.show(ImeGlobal.imeService, ImeGlobal.imeService
+                            ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_open_tip));
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService, ImeGlobal.imeService
+                            ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_close_tip));
                             // Closing while the current keymap is a Sym26Keymap sends event 4 and
                             // refreshes the input view, before the pref is set to false.
@@ -1198,18 +1198,18 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         // slide, a toast appears only in landscape pad mode with keyboard layout
                         // 10; other cases return silently.
                         if (ImeGlobal.isKeymapEnabled()) {
-                            ToastUtils.show(ImeGlobal.imeService,
+                            ToastUtil.show(ImeGlobal.imeService,
                                     ImeGlobal.imeService.getString(R.string.slide_input_disable_toast_for_split));
                         } else if(ImeGlobal.imeService.inputMode.currentType == 33 &&
                                 !MenuFunction.isNumberSlideEnabled()){
                             if (!AppConfig3.isPortrait && ImeGlobal.imeService.padModeHelper.getPadMode().isEnabled()
                                     && ImeGlobal.imeService.inputMode.getKeyboardLayout(false) == 10) {
-                                ToastUtils.show(ImeGlobal.imeService,
+                                ToastUtil.show(ImeGlobal.imeService,
                                         ImeGlobal.imeService
                                                 .getString(R.string.slide_input_disable_toast_for_cur));
                             }
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService,
+                            ToastUtil.show(ImeGlobal.imeService,
                                     ImeGlobal.imeService.getString(R.string.slide_input_disable_toast));
                         }
                         return;
@@ -1240,7 +1240,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     }
                     AccessibilityAnnouncer currentAnnouncer = ImeGlobal.currentInputState;
                     if (currentAnnouncer != null && currentAnnouncer.isTouchExploration()) {
-                        ToastUtils.show(service, R.string.slide_input_accessibility);
+                        ToastUtil.show(service, R.string.slide_input_accessibility);
                         return;
                     }
                     StatisticsManager.getInstance().onEventOnce(710);
@@ -1249,7 +1249,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         // the theme factory.
                         resetKeyboardMode();
                     } else {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.slide_input_close_toast);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.slide_input_close_toast);
                         ImeGlobal.getThemeFactory().close();
                     }
                     break;
@@ -1259,11 +1259,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     // toast takes precedence.
                     if (AppPrefs.defaultLog
                             .getBoolean("choose_layout_tradition", false)) {
-                        ToastUtils.show(service, R.string.diy_toolbox_disable_in_layout_tradition);
+                        ToastUtil.show(service, R.string.diy_toolbox_disable_in_layout_tradition);
                         return;
                     }
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.TOOLBAR));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.TOOLBAR));
                         return;
                     }
                     ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 61);
@@ -1274,12 +1274,12 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_INDEX_TRANSLATE_CLOSE:
                 case CLICK_INDEX_TRANSLATE_OPEN: {
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.QUICK_TRANSLATE));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.QUICK_TRANSLATE));
                         return;
                     }
 
                     if (ImeGlobal.isInSkinMode()) {
-                        ToastUtils.show(service, R.string.trans_disable_when_float_model);
+                        ToastUtil.show(service, R.string.trans_disable_when_float_model);
                         return;
                     }
                     boolean enable = function == MenuFunction.CLICK_INDEX_TRANSLATE_OPEN;
@@ -1511,7 +1511,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             CandidateView5.hideAll();
             ImeGlobal.floatingWindowHolder.hidePopup();
         } else {
-            ToastUtils.show(ImeGlobal.imeService, R.string.sdcard_removed);
+            ToastUtil.show(ImeGlobal.imeService, R.string.sdcard_removed);
         }
         // Resets the four shop-target prefs to the unset values checked above, so a stored target
         // normally opens once. The reset runs even when the keyboard was not visible, but is

@@ -33,7 +33,7 @@ public class PasteItem extends PressableFacade {
      * layout must come after it.
      */
     @Override
-    public void updateLayout(Rect bounds, DataBox prev, DataBox curr) {
+    public void updateLayout(Rect bounds, StyleIndex prev, StyleIndex curr) {
         AppMethodBeat.i(59093);
         super.updateLayout(bounds, prev, curr);
         layoutIcon(this.bounds);

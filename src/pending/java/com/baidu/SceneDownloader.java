@@ -36,13 +36,13 @@ public class SceneDownloader {
     /**
      * Returns null when the metadata or its scene config is missing, so callers must check.
      */
-    public static ArrayMap2<String, List<DataBox>> getStyleMap(PathMetadata pathMetadata) {
+    public static ArrayMap2<String, List<StyleIndex>> getStyleMap(PathMetadata pathMetadata) {
         AppMethodBeat.i(134513);
         if (pathMetadata == null || pathMetadata.getSceneConfig() == null) {
             AppMethodBeat.o(134513);
             return null;
         }
-        ArrayMap2<String, List<DataBox>> styleMap = pathMetadata.getSceneConfig().getStyleMap();
+        ArrayMap2<String, List<StyleIndex>> styleMap = pathMetadata.getSceneConfig().getStyleMap();
         AppMethodBeat.o(134513);
         return styleMap;
     }
@@ -51,7 +51,7 @@ public class SceneDownloader {
      * Returns the position of the first non-null entry whose getIndex() equals i. When nothing
      * matches, it returns 0, so the batch starts at the head of the list.
      */
-    public static int indexOfStyle(List<DataBox> list, int i) {
+    public static int indexOfStyle(List<StyleIndex> list, int i) {
         AppMethodBeat.i(134508);
         int i2 = 0;
         for (int i3 = 0; i3 < list.size(); i3++) {
@@ -83,7 +83,7 @@ public class SceneDownloader {
      * Example: with size 12, i=9 gives entries 9..11 and i=12 gives 0..4. An empty list gives an
      * empty result.
      */
-    public final synchronized List<DataBox> takeBatch(List<DataBox> collection, int i) {
+    public final synchronized List<StyleIndex> takeBatch(List<StyleIndex> collection, int i) {
         AppMethodBeat.i(134515);
         ArrayList arrayList = new ArrayList();
         if (i >= collection.size()) {
@@ -171,7 +171,7 @@ public class SceneDownloader {
      * with keys a, b, c, a gives b and c gives a. A key that is absent from a non-empty map comes
      * back unchanged.
      */
-    public static String nextStyleId(String str, ArrayMap2<String, List<DataBox>> arrayMap2) {
+    public static String nextStyleId(String str, ArrayMap2<String, List<StyleIndex>> arrayMap2) {
         AppMethodBeat.i(134509);
         int b = arrayMap2.indexOfKey(str);
         if (b < 0 || b >= arrayMap2.size() - 1) {
@@ -212,8 +212,8 @@ public class SceneDownloader {
      * to 0. Needs currentKey set by loadStyleItems first. A null list or no scene yields an empty
      * list.
      */
-    public final synchronized List<DataBox> resolveItems(List<DataBox> list, int i) {
-        List<DataBox> takeBatch;
+    public final synchronized List<StyleIndex> resolveItems(List<StyleIndex> list, int i) {
+        List<StyleIndex> takeBatch;
         int startIndex;
         AppMethodBeat.i(134511);
         if (list != null && this.scene != null) {
@@ -251,9 +251,9 @@ public class SceneDownloader {
      * chosen key is stored in currentKey, which resolveItems reads. Returns null when there is no
      * style map or scene id.
      */
-    public final List<DataBox> loadStyleItems(boolean z) {
+    public final List<StyleIndex> loadStyleItems(boolean z) {
         AppMethodBeat.i(134512);
-        ArrayMap2<String, List<DataBox>> styleMap = getStyleMap(this.scene);
+        ArrayMap2<String, List<StyleIndex>> styleMap = getStyleMap(this.scene);
         String resolveSceneId = resolveSceneId(this.scene);
         if (styleMap == null || TextUtils.isEmpty(resolveSceneId)) {
             AppMethodBeat.o(134512);
@@ -264,7 +264,7 @@ public class SceneDownloader {
             resolveSceneId = nextStyleId;
         }
         this.currentKey = resolveSceneId;
-        List<DataBox> list = styleMap.get(this.currentKey);
+        List<StyleIndex> list = styleMap.get(this.currentKey);
         AppMethodBeat.o(134512);
         return list;
     }
@@ -282,7 +282,7 @@ public class SceneDownloader {
         if (this.styleFuture == null || this.styleFuture.isDone()) {
             this.styleFuture = ThreadPools.getExecutor().submit(() -> {
                 AppMethodBeat.i(134543);
-                List<DataBox> resolveItems = resolveItems(loadStyleItems(z), i);
+                List<StyleIndex> resolveItems = resolveItems(loadStyleItems(z), i);
                 if (!resolveItems.isEmpty()) {
                     int size = resolveItems.size();
                     // Walks backwards so that removing the current item never shifts the ones
@@ -290,7 +290,7 @@ public class SceneDownloader {
                     while (true) {
                         size--;
                         if (size >= 0) {
-                            DataBox dataBox = resolveItems.get(size);
+                            StyleIndex dataBox = resolveItems.get(size);
                             downloadItemResources(dataBox);
                             resolveItems.remove(dataBox);
                         } else {
@@ -336,7 +336,7 @@ public class SceneDownloader {
      * Expects the entry at the box's own index to be an OverlayController. Each of the four calls
      * blocks until that drawable's files settle.
      */
-    public final void downloadItemResources(DataBox dataBox) {
+    public final void downloadItemResources(StyleIndex dataBox) {
         AppMethodBeat.i(134520);
         if (dataBox == null) {
             AppMethodBeat.o(134520);

@@ -280,4 +280,68 @@ public class ScreenCapability {
         strategy.setEndPosition(savedEnd);
         strategy.applyHeight((float) savedHeight);
     }
+
+    /** Left edge of the float panel, measured from the screen's left; same as the start position. */
+    public static int getLeftMargin() {
+        return getStartPosition();
+    }
+
+    public static void setLeftMargin(int margin) {
+        setStartPosition(margin);
+    }
+
+    /** Right edge of the float panel, measured from the screen's left; same as the end position. */
+    public static int getRightMargin() {
+        return getEndPosition();
+    }
+
+    public static void setRightMargin(int margin) {
+        setEndPosition(margin);
+    }
+
+    /** Distance from the panel's bottom to the screen's bottom, as the strategy stores it. */
+    public static int getBottomMargin() {
+        return strategy.getBottomMargin();
+    }
+
+    public static void setBottomMargin(float margin) {
+        strategy.setBottomMargin(margin);
+    }
+
+    /** Height scale of the float panel (1.0 is the docked keyboard height). */
+    public static float getScale() {
+        return getHeight();
+    }
+
+    /** Stores the height scale; buffered like applyHeight while frozen. */
+    public static void setScale(float scale) {
+        if (frozen) savedHeight = (int) scale;
+        else setHeight(scale);
+    }
+
+    /** The screen area that the float panel may take: the whole display. */
+    public static Rect getScreenRect() {
+        return new Rect(0, 0, AppConfig3.screenWidth, AppConfig3.screenHeight);
+    }
+
+    public static float getMaxWidthPercent() {
+        return strategy.getMaxWidthPercent();
+    }
+
+    public static float getMinWidthPercent() {
+        return strategy.getMinWidthPercent();
+    }
+
+    public static int getMaxHeight() {
+        return strategy.getMaxHeight();
+    }
+
+    /** Display height left above the bottom offset, the most the panel can grow. */
+    public static int getMaxAvailableHeight() {
+        return AppConfig3.screenHeight - getBottomMargin();
+    }
+
+    public static float getMinHeightRatio() {
+        return strategy.getMinHeightRatio();
+    }
 }

@@ -522,4 +522,14 @@ public class ToastUtil {
      * Bit tested in showAndCancelPrevious.
      */
     private static final int FLAG_SINGLE = 1;
+
+    /** Shows a short toast with the given text, cancelling none. */
+    public static void show(Context context, CharSequence text) {
+        showText(context, text, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows a short toast with the given string resource. */
+    public static void show(Context context, int textRes) {
+        showTextRes(context, textRes, Toast.LENGTH_SHORT);
+    }
 }

@@ -269,14 +269,14 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                     // Items failing isNonPadIcon() cannot be moved to the bar. A toast explains
                     // why.
                     if (!availableItems.get(position).isNonPadIcon()) {
-                        ToastUtils.show(this@CustomToolsView.getContext(), R.string.function_disable_in_diy_toolbox)
+                        ToastUtil.show(this@CustomToolsView.getContext(), R.string.function_disable_in_diy_toolbox)
                         AppMethodBeat.o(72919)
                         return
                     }
                     // The bar holds at most 4 items. This is the same limit that dims the
                     // available grid.
                     if (selectedItems.size >= 4) {
-                        ToastUtils.show(this@CustomToolsView.getContext(), R.string.diy_toolbox_cand_full_tips)
+                        ToastUtil.show(this@CustomToolsView.getContext(), R.string.diy_toolbox_cand_full_tips)
                         AppMethodBeat.o(72919)
                         return
                     }
