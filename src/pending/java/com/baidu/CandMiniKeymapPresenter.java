@@ -7,12 +7,15 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Keeps a vertical mini keymap view as a permanent child of the container. Other children come and
  * go around it.
  */
 public class CandMiniKeymapPresenter extends BaseContainerHolder {
-    public static WeavedJoinPoint.StaticInfo removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
     public ViewGroup miniKeymapView;
 
     static {
@@ -33,10 +36,10 @@ public class CandMiniKeymapPresenter extends BaseContainerHolder {
     // Describes the removeView call site so it can be reported before each removal.
     public static void initJoinPoints() {
         AppMethodBeat.i(50351);
-        JoinPointBuilder builder;
-        removeViewJoinPoint = (builder = new JoinPointBuilder("CandMiniKeymapPresenter.java", CandMiniKeymapPresenter.class))
-                .makeStaticInfo("method-call",
-                builder.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 44);
+        Factory builder;
+        removeViewJoinPoint = (builder = new Factory("CandMiniKeymapPresenter.java", CandMiniKeymapPresenter.class))
+                .makeSJP("method-call",
+                builder.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 44);
         AppMethodBeat.o(50351);
     }
 
@@ -58,7 +61,7 @@ public class CandMiniKeymapPresenter extends BaseContainerHolder {
                 View child = this.container.getChildAt(i);
                 if (child != this.miniKeymapView) {
                     ViewGroup parent = this.container;
-                    WeavedJoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(removeViewJoinPoint, this, parent, child);
+                    JoinPoint joinPoint = Factory.makeJP(removeViewJoinPoint, this, parent, child);
                     // Each removal is reported to the tracker before the view is detached.
                     ViewRemoveTracker.getInstance().onRemoveView(joinPoint);
                     parent.removeView(child);

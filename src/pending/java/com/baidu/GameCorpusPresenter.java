@@ -138,7 +138,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void loadContentCorpus() {
         AppMethodBeat.i(149757);
-        WhitelistCorpusManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
+        WhitelistManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
             public void onContentLoaded(GameCorpusBean bean) {
                 AppMethodBeat.i(134102);
                 // The loaded content bean becomes selectedCorpus, so a later editor launch or
@@ -162,7 +162,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void loadHistoryCorpus() {
         AppMethodBeat.i(149756);
-        WhitelistCorpusManager.getInstance().findBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
+        WhitelistManager.getInstance().findBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
             public void onHistoryLoaded(GameCorpusBean bean) {
                 AppMethodBeat.i(72998);
                 if (corpusLayout != null) {
@@ -194,7 +194,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         if (bean != null || TextUtils.isEmpty(oldText)) {
             saveCorpus(bean, newText, oldText);
         } else {
-            WhitelistCorpusManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
+            WhitelistManager.getInstance().searchBeanAsync(CorpusEditorState.getCorpusName(), new Callback3<GameCorpusBean>() {
                 public void onBeanFound(GameCorpusBean foundBean) {
                     AppMethodBeat.i(131238);
                     selectedCorpus = foundBean;
@@ -215,7 +215,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public final void saveCorpus(GameCorpusBean bean, String newText, String oldText) {
         AppMethodBeat.i(149759);
-        WhitelistCorpusManager.getInstance().updateInputAsync(bean, newText, oldText, new Callback3<Boolean>() {
+        WhitelistManager.getInstance().updateInputAsync(bean, newText, oldText, new Callback3<Boolean>() {
             public void onResult(Boolean success) {
                 AppMethodBeat.i(145651);
                 // The visible tab is refreshed only after a successful update, and only in the
@@ -243,7 +243,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public void onCorpusSaved(GameCorpusBean bean) {
         AppMethodBeat.i(149760);
-        WhitelistCorpusManager.getInstance().saveBeanAsync(bean, new Callback3<Boolean>() {
+        WhitelistManager.getInstance().saveBeanAsync(bean, new Callback3<Boolean>() {
             public void onResult(Boolean success) {
                 AppMethodBeat.i(142811);
                 // The package is marked as updated only when the save succeeds.
@@ -251,7 +251,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
                     if (isTinyVoiceFloatState()) {
                         refreshCurrentTab();
                     }
-                    WhitelistCorpusManager.getInstance().addUpdatedPackage(CorpusEditorState.getCorpusName());
+                    WhitelistManager.getInstance().addUpdatedPackage(CorpusEditorState.getCorpusName());
                 }
                 AppMethodBeat.o(142811);
             }
@@ -280,7 +280,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
                 // joined with the new text and sent for correction.
                 CharSequence before = ImeGlobal.imeService.getCurrentInputConnection().getTextBeforeCursor(30, 0);
                 String corrected = before + text;
-                WhitelistCorpusManager.getInstance().correctSelectionAsync(corrected, new Callback3<String>() {
+                WhitelistManager.getInstance().correctSelectionAsync(corrected, new Callback3<String>() {
                     public void onSelectionCorrected(String newText) {
                         AppMethodBeat.i(143613);
                         // An empty correction commits the raw text. Otherwise the characters that
@@ -336,7 +336,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
 
     public void clearHistory2() {
         AppMethodBeat.i(149763);
-        WhitelistCorpusManager.getInstance().deleteFileAsync(new Callback3<Boolean>() {
+        WhitelistManager.getInstance().deleteFileAsync(new Callback3<Boolean>() {
             public void onCleared(Boolean success) {
                 AppMethodBeat.i(140162);
                 if (corpusLayout != null) {
@@ -353,7 +353,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
             }
         }, CorpusEditorState.getCorpusName());
         // Runs immediately, without waiting for the file deletion callback.
-        WhitelistCorpusManager.getInstance().clearCachedBean();
+        WhitelistManager.getInstance().clearCachedBean();
         AppMethodBeat.o(149763);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input.ime.voicerecognize.custom.VoiceCustomSettingsActivity;
-import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo;
+import com.baidu.input.network.bean.DownloadInfo;
 
 /**
  * Voice settings panel whose rows come from the host's view holder. Switch and checkbox changes

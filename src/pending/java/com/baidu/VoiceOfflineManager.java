@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input.ime.voicerecognize.customizer.api.IProcessListener;
-import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo;
+import com.baidu.input.network.bean.DownloadInfo;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 import com.baidu.input.mpermissions.StoragePermissionException;
 
