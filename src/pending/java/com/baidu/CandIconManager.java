@@ -530,7 +530,7 @@ public class CandIconManager {
                 new ColorDrawable(-16777216 | ImeGlobal.imeService.getResources().getColor(R.color.key_map_select_float_bg));
             }
         } else {
-            new ColorDrawable(-16777216 | FloatColorPicker.computeFloatColor());
+            new ColorDrawable(-16777216 | ColorResolver2.computeFloatColor());
         }
     }
 

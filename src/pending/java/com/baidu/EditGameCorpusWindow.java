@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
@@ -12,8 +15,8 @@ import com.baidu.input.gamekeyboard.corpus.GameCorpusLayout;
  * ImeToggleSettings, and dismissPopup clears that registration.
  */
 public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener {
-    public static TracePoint.StaticInfo defaultShowPart = null;
-    public static TracePoint.StaticInfo skinShowPart = null;
+    public static JoinPoint.StaticPart defaultShowPart = null;
+    public static JoinPoint.StaticPart skinShowPart = null;
     public Context context;
     public final GameCorpusLayout corpusLayout;
     public FloatPopupWindow popupWindow;
@@ -39,12 +42,12 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     public static void initPointcuts() {
         AppMethodBeat.i(95439);
-        TracePointFactory factory = new TracePointFactory("EditGameCorpusWindow.java", EditGameCorpusWindow.class);
-        defaultShowPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        Factory factory = new Factory("EditGameCorpusWindow.java", EditGameCorpusWindow.class);
+        defaultShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                 "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 68);
-        skinShowPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        skinShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                 "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 76);
         AppMethodBeat.o(95439);
     }
@@ -152,8 +155,8 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1];
                 // Report the call to the tracer before the window is shown
-                TracePoint point = TracePointFactory.makePoint(defaultShowPart, this, floatPopupWindow,
-                        new Object[]{inputView, TraceArgs.box(0), TraceArgs.box(x), TraceArgs.box(y)});
+                JoinPoint point = Factory.makeJP(defaultShowPart, this, floatPopupWindow,
+                        new Object[]{inputView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().trace(point);
                 floatPopupWindow.showAtLocation(inputView, 0, x, y);
             } else {
@@ -168,8 +171,8 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
                 ImeOverlayView imeOverlayView = ImeGlobal.imeService.overlayView;
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1] + ImeGlobal.candidateCount;
-                TracePoint point = TracePointFactory.makePoint(skinShowPart, this, floatPopupWindow2,
-                        new Object[]{imeOverlayView, TraceArgs.box(gravity), TraceArgs.box(x), TraceArgs.box(y)});
+                JoinPoint point = Factory.makeJP(skinShowPart, this, floatPopupWindow2,
+                        new Object[]{imeOverlayView, Conversions.intObject(gravity), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().trace(point);
                 floatPopupWindow2.showAtLocation(imeOverlayView, gravity, x, y);
             }

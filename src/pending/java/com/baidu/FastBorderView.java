@@ -49,7 +49,7 @@ public class FastBorderView extends View {
         borderSize = AppConfig3.getApplication().getResources()
                 .getDimensionPixelSize(R.dimen.fast_single_border_size);
         
-        int color = FloatColorPicker.getFallbackFloatColor();
+        int color = ColorResolver2.getFallbackFloatColor();
         setBackgroundColor(color);
         
         if (cacheBitmap == null) {

@@ -65,7 +65,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final Object readObjectFromFile() {
 		AppMethodBeat.i(88901);
-		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
+		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[5]);
 		FileInputStream fileInputStream = null;
 		ObjectInputStream objectInputStream = null;
 		Object obj = null;
@@ -144,15 +144,15 @@ public final class FileUtils4 extends FileUtil {
 	public static boolean hasAlternateSkinFile(String str) {
 		AppMethodBeat.i(88873);
 		File file;
-		if (str.endsWith(DefaultStyleProvider.extensions[23])) {
-			str = str.replace(DefaultStyleProvider.extensions[23], DefaultStyleProvider.extensions[1]);
+		if (str.endsWith(SkinResourcePaths.extensions[23])) {
+			str = str.replace(SkinResourcePaths.extensions[23], SkinResourcePaths.extensions[1]);
 			file = new File(str);
 			if (file.exists()) {
 				AppMethodBeat.o(88873);
 				return true;
 			}
-		} else if (str.endsWith(DefaultStyleProvider.extensions[1])) {
-			str = str.replace(DefaultStyleProvider.extensions[1], DefaultStyleProvider.extensions[23]);
+		} else if (str.endsWith(SkinResourcePaths.extensions[1])) {
+			str = str.replace(SkinResourcePaths.extensions[1], SkinResourcePaths.extensions[23]);
 			file = new File(str);
 			if (file.exists()) {
 				AppMethodBeat.o(88873);
@@ -180,9 +180,9 @@ public final class FileUtils4 extends FileUtil {
 		String[] strArr2 = new String[length];
 		int[] iArr = new int[length];
 		for (int i = 0; i < length; i++) {
-			// Empty names, and the file returned by ApplyMessages.getIptFile(24) while option 1937
+			// Empty names, and the file returned by ResourceStrings.getIptFile(24) while option 1937
 			// is on, are left at 0 without touching disk.
-			if (!(TextUtils.isEmpty(strArr[i]) || (strArr[i].equals(ApplyMessages.getIptFile(24)) && ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(1937)))) {
+			if (!(TextUtils.isEmpty(strArr[i]) || (strArr[i].equals(ResourceStrings.getIptFile(24)) && ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(1937)))) {
 				strArr2[i] = FilePathManager.getInstance().getInternalFilesPath(strArr[i]);
 				File file = new File(strArr2[i]);
 				if (file.exists()) {
@@ -289,10 +289,10 @@ public final class FileUtils4 extends FileUtil {
 		boolean z;
 		AppMethodBeat.i(88907);
 		try {
-			String[] coreIptFiles = ApplyMessages.getCoreIptFiles();
-			if (ApplyMessages.sysFiles == null || coreIptFiles == null) {
+			String[] coreIptFiles = ResourceStrings.getCoreIptFiles();
+			if (ResourceStrings.sysFiles == null || coreIptFiles == null) {
 				z = true;
-			} else if (str.equals(coreIptFiles[2]) || str.equals(coreIptFiles[5]) || str.equals(coreIptFiles[31]) || str.equals(coreIptFiles[32]) || str.equals(coreIptFiles[39]) || str.equals(coreIptFiles[42]) || str.equals(coreIptFiles[14]) || str.equals(coreIptFiles[9]) || str.equals(coreIptFiles[10]) || str.equals(coreIptFiles[13]) || str.equals(coreIptFiles[16]) || str.equals(coreIptFiles[17]) || str.equals(coreIptFiles[18]) || str.equals(coreIptFiles[19]) || str.equals(coreIptFiles[52]) || str.equals(coreIptFiles[26]) || str.equals(coreIptFiles[29]) || str.equals(coreIptFiles[34]) || str.equals(coreIptFiles[35]) || str.equals(coreIptFiles[36]) || str.equals(coreIptFiles[41]) || str.equals(coreIptFiles[45]) || str.equals(ApplyMessages.sysFiles[2]) || str.equals(ApplyMessages.sysFiles[4]) || str.equals(ApplyMessages.sysFiles[5]) || str.equals(ApplyMessages.sysFiles[3]) || str.equals(ApplyMessages.sysFiles[0])) {
+			} else if (str.equals(coreIptFiles[2]) || str.equals(coreIptFiles[5]) || str.equals(coreIptFiles[31]) || str.equals(coreIptFiles[32]) || str.equals(coreIptFiles[39]) || str.equals(coreIptFiles[42]) || str.equals(coreIptFiles[14]) || str.equals(coreIptFiles[9]) || str.equals(coreIptFiles[10]) || str.equals(coreIptFiles[13]) || str.equals(coreIptFiles[16]) || str.equals(coreIptFiles[17]) || str.equals(coreIptFiles[18]) || str.equals(coreIptFiles[19]) || str.equals(coreIptFiles[52]) || str.equals(coreIptFiles[26]) || str.equals(coreIptFiles[29]) || str.equals(coreIptFiles[34]) || str.equals(coreIptFiles[35]) || str.equals(coreIptFiles[36]) || str.equals(coreIptFiles[41]) || str.equals(coreIptFiles[45]) || str.equals(ResourceStrings.sysFiles[2]) || str.equals(ResourceStrings.sysFiles[4]) || str.equals(ResourceStrings.sysFiles[5]) || str.equals(ResourceStrings.sysFiles[3]) || str.equals(ResourceStrings.sysFiles[0])) {
 				z = false;
 			} else if (str.equals(AppConfig3.getApplication().getResources().getStringArray(R.array.INSTALLFILES)[2])) {
 				z = false;
@@ -404,7 +404,7 @@ public final class FileUtils4 extends FileUtil {
 	public static final byte[] readRecord(byte b) {
 		byte[] bArr = null;
 		AppMethodBeat.i(88887);
-		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
+		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[0]), false);
 		int i = 0;
 		// Records: one type byte, two length bytes (low byte first), then the data; a -1 type ends the list.
 		while (readFile != null) {
@@ -423,7 +423,7 @@ public final class FileUtils4 extends FileUtil {
 				}
 				i = (i + 3) + recordLength;
 			} catch (Exception e) {
-				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]));
+				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[0]));
 				break;
 			}
 		}
@@ -440,7 +440,7 @@ public final class FileUtils4 extends FileUtil {
 		byte[] bArr2 = null;
 		AppMethodBeat.i(88892);
 		try {
-			bArr2 = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), false);
+			bArr2 = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[0]), false);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byteArrayOutputStream.write(b);
 			if (bArr != null) {
@@ -464,7 +464,7 @@ public final class FileUtils4 extends FileUtil {
 				i = (i + 3) + recordLength;
 			}
 			byteArrayOutputStream.write(-1);
-			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[0]), byteArrayOutputStream.toByteArray());
+			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[0]), byteArrayOutputStream.toByteArray());
 			byteArrayOutputStream.close();
 		} catch (Exception e) {
 		}
@@ -605,7 +605,7 @@ public final class FileUtils4 extends FileUtil {
 			String[] list = file4.list();
 			for (i = 0; list != null && i < list.length; i++) {
 				String str = list[i];
-				if (list[i].endsWith(DefaultStyleProvider.extensions[1]) || list[i].endsWith(DefaultStyleProvider.extensions[23])) {
+				if (list[i].endsWith(SkinResourcePaths.extensions[1]) || list[i].endsWith(SkinResourcePaths.extensions[23])) {
 					file = new File(externalFilesPath + str);
 					long j = TextUtils.equals(str, "43ce94c9e4db940fe6ef66a5a7d613de.bds") ? 2147483647L : 200L;
 					if (file.exists() && file.length() < j) {
@@ -614,7 +614,7 @@ public final class FileUtils4 extends FileUtil {
 						// Runs after the skin file is gone, so it checks only the other extension.
 						// Companion files are kept while that alternate copy exists.
 						if (!hasAlternateSkinFile(file.getAbsolutePath())) {
-							file2 = new File(externalFilesPath + str.substring(0, str.lastIndexOf(".")) + DefaultStyleProvider.extensions[6]);
+							file2 = new File(externalFilesPath + str.substring(0, str.lastIndexOf(".")) + SkinResourcePaths.extensions[6]);
 							file3 = new File(externalFilesPath + str.substring(0, str.lastIndexOf(".")));
 							if (file2.exists()) {
 								file2.delete();
@@ -633,7 +633,7 @@ public final class FileUtils4 extends FileUtil {
 		file4 = new File(externalFilesPath);
 		if (file4.exists() && file4.isDirectory()) {
 			String[] list2 = file4.list();
-			String str2 = DefaultStyleProvider.extensions[11];
+			String str2 = SkinResourcePaths.extensions[11];
 			for (int i2 = 0; list2 != null && i2 < list2.length; i2++) {
 				String str3 = list2[i2];
 				if (list2[i2].endsWith(str2)) {
@@ -641,7 +641,7 @@ public final class FileUtils4 extends FileUtil {
 					if (file.exists() && file.length() <= 200) {
 						file.delete();
 						// Theme companions are removed without any alternate-file check.
-						file2 = new File(externalFilesPath + str3.substring(0, str3.lastIndexOf(".")) + DefaultStyleProvider.extensions[6]);
+						file2 = new File(externalFilesPath + str3.substring(0, str3.lastIndexOf(".")) + SkinResourcePaths.extensions[6]);
 						file3 = new File(externalFilesPath + str3.substring(0, str3.lastIndexOf(".")));
 						if (file2.exists()) {
 							file2.delete();
@@ -720,7 +720,7 @@ public final class FileUtils4 extends FileUtil {
 	public static final byte[] readSecondaryRecord(byte b) {
 		byte[] bArr = null;
 		AppMethodBeat.i(88891);
-		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), false);
+		byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[4]), false);
 		int i = 0;
 		while (readFile != null) {
 			try {
@@ -735,7 +735,7 @@ public final class FileUtils4 extends FileUtil {
 				}
 				i = (i + 3) + recordLength;
 			} catch (Exception e) {
-				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]));
+				FileUtil.deleteFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[4]));
 				break;
 			}
 		}
@@ -747,7 +747,7 @@ public final class FileUtils4 extends FileUtil {
 		byte[] bArr2 = null;
 		AppMethodBeat.i(88894);
 		try {
-			String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]);
+			String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[4]);
 			bArr2 = FileUtil.readFile(internalFilesPath, false);
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byteArrayOutputStream.write(b);
@@ -768,7 +768,7 @@ public final class FileUtils4 extends FileUtil {
 				i = (i + 3) + recordLength;
 			}
 			byteArrayOutputStream.write(-1);
-			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[4]), byteArrayOutputStream.toByteArray());
+			FileUtil.writeFile(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[4]), byteArrayOutputStream.toByteArray());
 			byteArrayOutputStream.close();
 		} catch (Exception e) {
 		}
@@ -833,7 +833,7 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final void writeObjectToFile(Object obj) {
 		AppMethodBeat.i(88903);
-		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[5]);
+		String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[5]);
 		FileOutputStream fileOutputStream = null;
 		ObjectOutputStream objectOutputStream = null;
 		try {

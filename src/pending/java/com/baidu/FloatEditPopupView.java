@@ -730,13 +730,13 @@ public class FloatEditPopupView extends View {
         // strokePaint is shared by every drawing step and keeps the style and text settings of the
         // previous frame, so each step sets what it needs first.
         super.onDraw(canvas);
-        ColorUtils.applyCanvasNightMode(getContext(), canvas);
+        VivoNightModeHelper.applyCanvasNightMode(getContext(), canvas);
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
         if (DarkModeHelper.isDarkMode()) {
             this.strokePaint.setColor(DarkModeColors.getLineColor());
         } else {
-            this.strokePaint.setColor(ColorUtils.getThemeBlueColor(AppConfig3.getContext()));
+            this.strokePaint.setColor(VivoNightModeHelper.getThemeBlueColor(AppConfig3.getContext()));
             if (this.useColorFilter) {
                 this.strokePaint.setColor(CustomThemeColor.getInstance().color);
             }

@@ -75,7 +75,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         }
         this.smallLabel = (TextView) inflate.findViewById(R.id.small);
         this.bigLabel = (TextView) inflate.findViewById(R.id.big);
-        if (ColorUtils.isNightModeEnabled(AppConfig3.getApplication())) {
+        if (VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication())) {
             NightModeStyler.applyTo(this.smallLabel);
             NightModeStyler.applyTo(this.bigLabel);
             NightModeStyler.applyTo(this.showWordText);

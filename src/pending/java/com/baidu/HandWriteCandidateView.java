@@ -279,7 +279,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         highlightPaint = new PaintCopy();
         highlightPaint.setAntiAlias(true);
         ThemeColorLoader.load();
-        highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+        highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
         highlightPaint.setTextSize(textSizeOffset);
         settingPaint = new PaintCopy();
         if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
@@ -628,7 +628,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight,
                 right,
                 AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight
-                        + DensityUtils2.dpToPx(1.0f), fillPaint);
+                        + AppConfig3.dpToPx(1.0f), fillPaint);
 
         int radiusHW = (int) (AppConfig3.getTextSize() * 5);
         if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
@@ -644,7 +644,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         // use the neutral colour, and labelRect shows the selected mode's description.
         switch (mode) {
             case 1:
-                highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 canvas.drawRoundRect(singleRect, radiusHW, radiusHW, highlightPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     highlightPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -655,7 +655,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 canvas.drawRoundRect(multiRect, radiusHW, radiusHW, highlightPaint);
                 canvas.drawRoundRect(slideRect, radiusHW, radiusHW, highlightPaint);
                 drawFittedText(canvas, singleLabel, labelRect, fillPaint);
-                textPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                textPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 drawFittedText(canvas, singleText, singleRect, textPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     fillPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -667,7 +667,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 drawFittedText(canvas, slideText, slideRect, fillPaint);
                 break;
             case 2:
-                highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 canvas.drawRoundRect(multiRect, radiusHW, radiusHW, highlightPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     highlightPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -678,7 +678,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 canvas.drawRoundRect(singleRect, radiusHW, radiusHW, highlightPaint);
                 canvas.drawRoundRect(slideRect, radiusHW, radiusHW, highlightPaint);
                 drawFittedText(canvas, multiLabel, labelRect, fillPaint);
-                textPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                textPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 drawFittedText(canvas, multiText, multiRect, textPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     fillPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -690,7 +690,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 drawFittedText(canvas, slideText, slideRect, fillPaint);
                 break;
             case 0:
-                highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 canvas.drawRoundRect(slideRect, radiusHW, radiusHW, highlightPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     highlightPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -701,7 +701,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 canvas.drawRoundRect(singleRect, radiusHW, radiusHW, highlightPaint);
                 canvas.drawRoundRect(multiRect, radiusHW, radiusHW, highlightPaint);
                 drawFittedText(canvas, slideLabel, labelRect, fillPaint);
-                textPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                textPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 drawFittedText(canvas, slideText, slideRect, textPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     fillPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -713,7 +713,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 drawFittedText(canvas, multiText, multiRect, fillPaint);
                 break;
             case 3:
-                highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 canvas.drawRoundRect(freeRect, radiusHW, radiusHW, highlightPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     highlightPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -725,7 +725,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
                 canvas.drawRoundRect(multiRect, radiusHW, radiusHW, highlightPaint);
                 canvas.drawRoundRect(slideRect, radiusHW, radiusHW, highlightPaint);
                 drawFittedText(canvas, freeLabel, labelRect, fillPaint);
-                textPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+                textPaint.setColor(ColorResolver2.getDefaultCandidateColor());
                 drawFittedText(canvas, freeText, freeRect, textPaint);
                 if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     fillPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
@@ -757,7 +757,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         fillPaint.setStrokeWidth(paintSize);
         fillPaint.setColor(color);
         highlightPaint.setStyle(Paint.Style.FILL);
-        highlightPaint.setColor(FloatColorPicker.getDefaultCandidateColor());
+        highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
         textPaint.setColor(ImeGlobal.getColorRes(R.color.logo_text_select));
         drawFittedText(canvas, confirmText, confirmRect, textPaint);
         // lastMode starts at -1 and onUp copies mode into it before a tap changes mode. The icon

@@ -34,7 +34,7 @@ public class KeyboardContainerView extends View {
     public void showLoadingView() {
         AppMethodBeat.i(129252);
         if (this.loadingView != null) {
-            if ( ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+            if ( VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                 this.loadingView.applyNightTheme(true);
             } else {
                 this.loadingView.applyNightTheme(false);
@@ -74,7 +74,7 @@ public class KeyboardContainerView extends View {
         if (!shouldDrawBackground()) {
             super.draw(canvas);
         }
-        ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
+        VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
         if (this.currentView != null) {
             this.currentView.drawOverlay(canvas);
         }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -92,20 +95,20 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      * then fills them in. If the static block were moved above these declarations, these
      * initializers would run afterwards and every site would end up null.
      */
-    public static TracePoint.Site removeAllViewsInDestroy = null;
-    public static TracePoint.Site removeSwitchViewInRefresh = null;
-    public static TracePoint.Site removeAllViewsInAttach = null;
-    public static TracePoint.Site removeCorpusViewInAttach = null;
-    public static TracePoint.Site removeEditViewInAttach = null;
-    public static TracePoint.Site removeTextViewInAttach = null;
-    public static TracePoint.Site removeHintViewInAttach = null;
-    public static TracePoint.Site removeLayoutInAttach = null;
-    public static TracePoint.Site removeInputViewInAttach = null;
-    public static TracePoint.Site removeSoftViewInAttach = null;
-    public static TracePoint.Site removeFrameInAttach = null;
-    public static TracePoint.Site removeDecorInAttach = null;
-    public static TracePoint.Site showAtLocationInShow = null;
-    public static TracePoint.Site showAtLocationInTinyPopup = null;
+    public static JoinPoint.StaticPart removeAllViewsInDestroy = null;
+    public static JoinPoint.StaticPart removeSwitchViewInRefresh = null;
+    public static JoinPoint.StaticPart removeAllViewsInAttach = null;
+    public static JoinPoint.StaticPart removeCorpusViewInAttach = null;
+    public static JoinPoint.StaticPart removeEditViewInAttach = null;
+    public static JoinPoint.StaticPart removeTextViewInAttach = null;
+    public static JoinPoint.StaticPart removeHintViewInAttach = null;
+    public static JoinPoint.StaticPart removeLayoutInAttach = null;
+    public static JoinPoint.StaticPart removeInputViewInAttach = null;
+    public static JoinPoint.StaticPart removeSoftViewInAttach = null;
+    public static JoinPoint.StaticPart removeFrameInAttach = null;
+    public static JoinPoint.StaticPart removeDecorInAttach = null;
+    public static JoinPoint.StaticPart showAtLocationInShow = null;
+    public static JoinPoint.StaticPart showAtLocationInTinyPopup = null;
 
 
     public RelativeLayout.LayoutParams containerParams;
@@ -149,13 +152,13 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         // ScreenCapability.extraPaddingPx had at that moment.
         initJoinPoints();
         keyHeight = ScreenCapability.extraPaddingPx;
-        dividerHeight = DensityUtils2.dpToPx(18.3f);
-        rightPanelWidth = DensityUtils2.dpToPx(56.0f);
-        finishButtonHeight = DensityUtils2.dpToPx(24.0f);
-        innerMargin = DensityUtils2.dpToPx(0.0f);
-        switchWidth = DensityUtils2.dpToPx(104.0f);
-        switchHeight = DensityUtils2.dpToPx(35.0f);
-        topMarginPx = DensityUtils2.dpToPx(10.0f);
+        dividerHeight = AppConfig3.dpToPx(18.3f);
+        rightPanelWidth = AppConfig3.dpToPx(56.0f);
+        finishButtonHeight = AppConfig3.dpToPx(24.0f);
+        innerMargin = AppConfig3.dpToPx(0.0f);
+        switchWidth = AppConfig3.dpToPx(104.0f);
+        switchHeight = AppConfig3.dpToPx(35.0f);
+        topMarginPx = AppConfig3.dpToPx(10.0f);
     }
 
     public KeyboardFloatingContainerView(Context context) {
@@ -165,21 +168,21 @@ public class KeyboardFloatingContainerView extends RelativeLayout
 
 
     public static void initJoinPoints() {
-        ReflectFactory reflectFactory = new ReflectFactory("KeyboardFloatingContainerView.java", KeyboardFloatingContainerView.class);
-        removeAllViewsInDestroy = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 299);
-        removeSwitchViewInRefresh = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 474);
-        removeFrameInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 976);
-        removeDecorInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1017);
-        showAtLocationInShow = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1109);
-        showAtLocationInTinyPopup = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1665);
-        removeAllViewsInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 886);
-        removeCorpusViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 912);
-        removeEditViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 928);
-        removeTextViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 934);
-        removeHintViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 941);
-        removeLayoutInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
-        removeInputViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 960);
-        removeSoftViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 969);
+        Factory reflectFactory = new Factory("KeyboardFloatingContainerView.java", KeyboardFloatingContainerView.class);
+        removeAllViewsInDestroy = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 299);
+        removeSwitchViewInRefresh = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 474);
+        removeFrameInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 976);
+        removeDecorInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1017);
+        showAtLocationInShow = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1109);
+        showAtLocationInTinyPopup = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1665);
+        removeAllViewsInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 886);
+        removeCorpusViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 912);
+        removeEditViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 928);
+        removeTextViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 934);
+        removeHintViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 941);
+        removeLayoutInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
+        removeInputViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 960);
+        removeSoftViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 969);
     }
 
     /**
@@ -752,7 +755,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (aiMoveParams != null) {
                 floatMoveButton.setLayoutParams(aiMoveParams);
             }
-            padding = DensityUtils2.dpToPx(7.0f);
+            padding = AppConfig3.dpToPx(7.0f);
         } else {
             if (normalMoveParams != null) {
                 floatMoveButton.setLayoutParams(normalMoveParams);
@@ -871,7 +874,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         params.addRule(RelativeLayout.ABOVE, 2);
 
         if (isAI) {
-            params.bottomMargin = DensityUtils2.dpToPx(7.0f);
+            params.bottomMargin = AppConfig3.dpToPx(7.0f);
         } else {
             params.bottomMargin = 0;
         }
@@ -901,8 +904,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             tinyPopup.setOutsideTouchable(false);
             PopupWindow window = tinyPopup;
             View parentView = ImeGlobal.imeService.rootView;
-            TracePoint joinPoint = ReflectFactory.makeJP(showAtLocationInTinyPopup, this, window,
-                    new Object[]{parentView, BoxUtils.box(80), BoxUtils.box(0), BoxUtils.box(0)});
+            JoinPoint joinPoint = Factory.makeJP(showAtLocationInTinyPopup, this, window,
+                    new Object[]{parentView, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(0)});
             TraceManager2.getInstance().record(joinPoint);
             window.showAtLocation(parentView, 80, 0, 0);
         } else {
@@ -938,7 +941,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             softLight.stopSurfaceLight();
             softLight.removeSurfaceLight();
         }
-        TracePoint joinPoint = ReflectFactory.makeJP(removeAllViewsInDestroy, this, this);
+        JoinPoint joinPoint = Factory.makeJP(removeAllViewsInDestroy, this, this);
         StackTraceRecorder.getInstance().record(joinPoint);
         removeAllViews();
         PopupWindow popupWindow = this.popupWindow;
@@ -1166,13 +1169,13 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // after leaving them.
             adjustParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         }
-        adjustParams.bottomMargin = DensityUtils2.dpToPx(7.0f);
+        adjustParams.bottomMargin = AppConfig3.dpToPx(7.0f);
 
         if (exitParams == null)
             exitParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         exitParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         exitParams.addRule(RelativeLayout.ABOVE, 2);
-        exitParams.bottomMargin = DensityUtils2.dpToPx(7.0f);
+        exitParams.bottomMargin = AppConfig3.dpToPx(7.0f);
 
         if (SettingsManager.getInstance().isFinishActionEnabled()) {
             setHintText(ImeGlobal.imeService.getText(R.string.action_finish));
@@ -1313,7 +1316,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         } else {
             if (gameSwitchView != null && gameSwitchView.getParent() != null) {
                 ViewGroup group = (ViewGroup) gameSwitchView.getParent();
-                TracePoint joinPoint = ReflectFactory.makeJP(removeSwitchViewInRefresh, this, group, gameSwitchView);
+                JoinPoint joinPoint = Factory.makeJP(removeSwitchViewInRefresh, this, group, gameSwitchView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(gameSwitchView);
             }
@@ -1329,7 +1332,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     }
 
     public void attachViews(View softKeyboard, View keyboard) {
-        TracePoint joinPoint = ReflectFactory.makeJP(removeAllViewsInAttach, this, this);
+        JoinPoint joinPoint = Factory.makeJP(removeAllViewsInAttach, this, this);
         StackTraceRecorder.getInstance().record(joinPoint);
         // Every child is dropped before initViews, because initViews may create or discard
         // innerContainer and the views are then placed under whichever parent applies.
@@ -1371,7 +1374,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // below.
             if (corpusLayout.getParent() != null) {
                 ViewGroup group = (ViewGroup) corpusLayout.getParent();
-                joinPoint = ReflectFactory.makeJP(removeCorpusViewInAttach, this, group, corpusLayout);
+                joinPoint = Factory.makeJP(removeCorpusViewInAttach, this, group, corpusLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(corpusLayout);
             }
@@ -1390,7 +1393,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != editText) {
                 if (editText.getParent() != null) {
                     ViewGroup group = (ViewGroup) editText.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeEditViewInAttach, this, group, editText);
+                    joinPoint = Factory.makeJP(removeEditViewInAttach, this, group, editText);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(editText);
                 }
@@ -1399,7 +1402,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != finishButton) {
                 if (finishButton.getParent() != null) {
                     ViewGroup group = (ViewGroup) finishButton.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeTextViewInAttach, this, group, finishButton);
+                    joinPoint = Factory.makeJP(removeTextViewInAttach, this, group, finishButton);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(finishButton);
                 }
@@ -1408,7 +1411,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != divider) {
                 if (divider.getParent() != null) {
                     ViewGroup group = (ViewGroup) divider.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeHintViewInAttach, this, group, divider);
+                    joinPoint = Factory.makeJP(removeHintViewInAttach, this, group, divider);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(divider);
                 }
@@ -1416,7 +1419,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             }
             if (editLayout.getParent() != null) {
                 ViewGroup group = (ViewGroup) editLayout.getParent();
-                joinPoint = ReflectFactory.makeJP(removeLayoutInAttach, this, group, editLayout);
+                joinPoint = Factory.makeJP(removeLayoutInAttach, this, group, editLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(editLayout);
             }
@@ -1434,7 +1437,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             keyboardView.setId(2);
             if (keyboardView.getParent() != null) {
                 ViewGroup group = (ViewGroup) keyboardView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeInputViewInAttach, this, group, keyboardView);
+                joinPoint = Factory.makeJP(removeInputViewInAttach, this, group, keyboardView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(keyboardView);
             }
@@ -1445,7 +1448,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             softKeyboardView.setId(3);
             if (softKeyboardView.getParent() != null) {
                 ViewGroup group = (ViewGroup) softKeyboardView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeSoftViewInAttach, this, group, softKeyboardView);
+                joinPoint = Factory.makeJP(removeSoftViewInAttach, this, group, softKeyboardView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(softKeyboardView);
             }
@@ -1454,7 +1457,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (handWritingContainer != null) {
             if (handWritingContainer.getParent() != null) {
                 ViewGroup group = (ViewGroup) handWritingContainer.getParent();
-                joinPoint = ReflectFactory.makeJP(removeFrameInAttach, this, group, handWritingContainer);
+                joinPoint = Factory.makeJP(removeFrameInAttach, this, group, handWritingContainer);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(handWritingContainer);
             }
@@ -1469,7 +1472,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (floatMoveButton != null) {
             int padding = 0;
             if (ImeGlobal.isRoundedStyle()) {
-                padding = DensityUtils2.dpToPx(7.0f);
+                padding = AppConfig3.dpToPx(7.0f);
                 floatMoveButton.setPadding(padding, padding, padding, padding);
             } else {
                 floatMoveButton.setPadding(0, 0, 0, 0);
@@ -1506,7 +1509,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if ((vivoDecorView = ImeGlobal.imeService.rootView.getSoftPopwinDecorView()) != null) {
             if (vivoDecorView.getParent() != null) {
                 ViewGroup group = (ViewGroup) vivoDecorView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeDecorInAttach, this, group, vivoDecorView);
+                joinPoint = Factory.makeJP(removeDecorInAttach, this, group, vivoDecorView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(vivoDecorView);
             }
@@ -1689,7 +1692,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             try {
                 PopupWindow popupWindow = this.popupWindow;
                 int xPos = startX;
-                TracePoint joinPoint = ReflectFactory.makeJP(showAtLocationInShow, this, popupWindow, new Object[]{anchorView, BoxUtils.box(0), BoxUtils.box(xPos), BoxUtils.box(yPos)});
+                JoinPoint joinPoint = Factory.makeJP(showAtLocationInShow, this, popupWindow, new Object[]{anchorView, Conversions.intObject(0), Conversions.intObject(xPos), Conversions.intObject(yPos)});
                 TraceManager2.getInstance().record(joinPoint);
                 popupWindow.showAtLocation(anchorView, 0, xPos, yPos);
             } catch (Exception e) {

@@ -16,7 +16,7 @@ public class ModeHintUtils
       return null;
     }
     int index = AccountManager4.getInstance().isLogin() ? 64 : 66;
-    String label = ApplyMessages.infos[index];
+    String label = ResourceStrings.infos[index];
     AppMethodBeat.o(150547);
     return label;
   }
@@ -44,11 +44,11 @@ public class ModeHintUtils
       }
       if ((accountName != null) && (!accountName.equals("")))
       {
-        String label = ApplyMessages.infos[index] + "" + accountName;
+        String label = ResourceStrings.infos[index] + "" + accountName;
         AppMethodBeat.o(150548);
         return label;
       }
-      String label = ApplyMessages.infos[index];
+      String label = ResourceStrings.infos[index];
       AppMethodBeat.o(150548);
       return label;
     }

@@ -374,7 +374,7 @@ public class SceneDownloader {
         boolean exists = file.exists();
         if (!exists) {
             try {
-                exists = FileUtils2.writeBytesToFile(bArr, str);
+                exists = FileUtils8.writeBytesToFile(bArr, str);
                 touchCacheEntry(str);
                 Logger2.log(TAG, "download success , save file " + str);
             } catch (Exception e) {

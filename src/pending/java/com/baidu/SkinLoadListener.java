@@ -388,13 +388,13 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
      */
     public final String getExtsDebugInfo() {
         AppMethodBeat.i(147922);
-        if (DefaultStyleProvider.extensions != null) {
-            String info = ">>> exts =" + Arrays.toString(DefaultStyleProvider.extensions) + "<<<";
+        if (SkinResourcePaths.extensions != null) {
+            String info = ">>> exts =" + Arrays.toString(SkinResourcePaths.extensions) + "<<<";
             AppMethodBeat.o(147922);
             return info;
         }
-        DefaultStyleProvider.loadResourceArrays(AppConfig3.getApplication().getResources());
-        String info = ">>> exts null, reload=" + Arrays.toString(DefaultStyleProvider.extensions) + "<<<";
+        SkinResourcePaths.loadResourceArrays(AppConfig3.getApplication().getResources());
+        String info = ">>> exts null, reload=" + Arrays.toString(SkinResourcePaths.extensions) + "<<<";
         AppMethodBeat.o(147922);
         return info;
     }

@@ -66,7 +66,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         contentView.addView(hintView, -1, -1);
         // Night backgrounds and white text are used only when both checks hold; otherwise the
         // layout's own backgrounds and colors stay.
-        if (ImeGlobal.isLoginState() && ColorUtils.isNightModeEnabled(context)) {
+        if (ImeGlobal.isLoginState() && VivoNightModeHelper.isNightModeEnabled(context)) {
             hintView.findViewById(R.id.middle_left).setBackgroundResource(R.drawable.space_hint_bubble_left_night);
             hintView.findViewById(R.id.middle).setBackgroundResource(R.drawable.space_hint_bubble_mid_night);
             hintView.findViewById(R.id.middle_right).setBackgroundResource(R.drawable.space_hint_bubble_right_night);

@@ -143,6 +143,31 @@ public class ToastUtil {
         AppMethodBeat.o(38205);
     }
 
+    /** Shows a short toast with the given text, cancelling none. */
+    public static void show(Context context, CharSequence text) {
+        showText(context, text, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows a short toast with the given string resource. */
+    public static void show(Context context, int textRes) {
+        showTextRes(context, textRes, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows text as a toast through the input method service, long when isLong. */
+    public static void showMessage(String text, boolean isLong) {
+        AppMethodBeat.i(131940);
+        showText(ImeGlobal.imeService, text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        AppMethodBeat.o(131940);
+    }
+
+    public static void showMessage(int id, boolean isLong) {
+        AppMethodBeat.i(131942);
+        // The resource id is resolved against the application, then shown the same way as plain
+        // text.
+        showMessage(AppConfig3.getApplication().getString(id), isLong);
+        AppMethodBeat.o(131942);
+    }
+
     /**
      * ToastUtil calls show and cancel only on the main thread.
      */
@@ -522,14 +547,4 @@ public class ToastUtil {
      * Bit tested in showAndCancelPrevious.
      */
     private static final int FLAG_SINGLE = 1;
-
-    /** Shows a short toast with the given text, cancelling none. */
-    public static void show(Context context, CharSequence text) {
-        showText(context, text, Toast.LENGTH_SHORT);
-    }
-
-    /** Shows a short toast with the given string resource. */
-    public static void show(Context context, int textRes) {
-        showTextRes(context, textRes, Toast.LENGTH_SHORT);
-    }
 }

@@ -314,7 +314,7 @@ public class VoiceOfflineManager {
             File parentDir = needDestFile.getParentFile();
             // The parent directory must exist before the task writes the file.
             if (parentDir != null && !parentDir.exists()) {
-                FileUtils2.forceMkdir(parentDir);
+                FileUtils8.forceMkdir(parentDir);
             }
             com.baidu.input.spdownload.store.DownloadInfo.Builder builder = new com.baidu.input.spdownload.store.DownloadInfo.Builder();
             builder.setUrl(downloadUrl);
@@ -438,16 +438,16 @@ public class VoiceOfflineManager {
                                 .build());
                         // 此时需要删除原始的
                         deleteOldFiles();
-                        FileUtils2.forceDelete(path);
+                        FileUtils8.forceDelete(path);
                         String secondUnzipTargetPath = zipDir + File.separator + "com.baidu.input.plugin.kit.offlinevoicerec" + ".zip";
-                        FileUtils2.forceDelete(secondUnzipTargetPath);
+                        FileUtils8.forceDelete(secondUnzipTargetPath);
                         return;
                     } else {
                         StatReporter.report(new ConfigHolder4.Builder(11, (byte) 3)
                                 .setCode(27).build());
                         // A bad library also removes the model, so isInstalled stays false.
-                        FileUtils2.forceDelete(levelIdSoFile);
-                        FileUtils2.forceDelete(this.getModelFilePath());//删除模型文件
+                        FileUtils8.forceDelete(levelIdSoFile);
+                        FileUtils8.forceDelete(this.getModelFilePath());//删除模型文件
                         installPending = false;
                         if (listener != null) {
                             listener.onInstallFailed(true);
@@ -478,7 +478,7 @@ public class VoiceOfflineManager {
         // Reached only from the failure branches above.
         finishWithError(IProcessListener.ErrorType.INSTALL_ERROR);
         Logger5.logDebug(TAG, "match md5 fail");
-        FileUtils2.forceDelete(path);
+        FileUtils8.forceDelete(path);
     }
 
     public void deleteOldFiles() {
@@ -487,9 +487,9 @@ public class VoiceOfflineManager {
                 String oldVoiceEnginePath = FilePathManager.getInstance()
                         .getGlobalExternalPath("/plugins/") + "com.baidu.input.plugin.kit.offlinevoicerec";
                 File file = new File(oldVoiceEnginePath, "s_1");
-                FileUtils2.forceDelete(file);
+                FileUtils8.forceDelete(file);
                 for (String name : soFileNames) {
-                    FileUtils2.forceDelete(new File(this.soDir, name));
+                    FileUtils8.forceDelete(new File(this.soDir, name));
                 }
             } catch (StoragePermissionException e) {
                 Logger5.logException(e);
@@ -526,7 +526,7 @@ public class VoiceOfflineManager {
         // Copies the static into a local so the null check and the delete see the same object.
         final DownloadInfo downloadInfo = VoiceOfflineManager.downloadInfo;
         if (downloadInfo != null) {
-            FileUtils2.forceDelete(downloadInfo.path);
+            FileUtils8.forceDelete(downloadInfo.path);
         }
         if (listener != null) {
             listener.onProcessChanged(IProcessListener.ErrorType.FETCH_ERROR, -1, storageLevel);

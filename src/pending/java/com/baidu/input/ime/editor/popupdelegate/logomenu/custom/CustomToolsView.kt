@@ -215,17 +215,17 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     private fun initViews() {
         AppMethodBeat.i(152410)
         View.inflate(getContext(), R.layout.custom_tools, this)
-        setBackgroundColor(FloatColorPicker.getLazyFloatColor())
+        setBackgroundColor(ColorResolver2.getLazyFloatColor())
         if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode && !SettingsManager.getInstance().isSplitScreenMode) {
-            val paddingLeft = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(8.67f).toInt() else DensityUtils2.dpToPx(18.67f).toInt()
-            val paddingRight = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(5.33f).toInt() else DensityUtils2.dpToPx(15.33f).toInt()
+            val paddingLeft = if (AppConfig3.isPortrait) AppConfig3.dpToPx(8.67f).toInt() else AppConfig3.dpToPx(18.67f).toInt()
+            val paddingRight = if (AppConfig3.isPortrait) AppConfig3.dpToPx(5.33f).toInt() else AppConfig3.dpToPx(15.33f).toInt()
             findViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
             val fl = findViewById<VButton>(R.id.finish).getLayoutParams() as RelativeLayout.LayoutParams
             // These margin cuts run before adjustButtonMargins, so they get scaled along with the
             // rest.
-            fl.rightMargin -= DensityUtils2.dpToPx(8f).toInt()
+            fl.rightMargin -= AppConfig3.dpToPx(8f).toInt()
             val rl = findViewById<VButton>(R.id.reset).getLayoutParams() as RelativeLayout.LayoutParams
-            rl.leftMargin -= DensityUtils2.dpToPx(3.33f).toInt()
+            rl.leftMargin -= AppConfig3.dpToPx(3.33f).toInt()
         }
         logoMenuModel = LogoMenuModel()
         bounds.left = ImeGlobal.getCandidateWidthLandscape
@@ -255,8 +255,8 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         recycleView = findViewById(R.id.recycle_view)
         recycleView.addHorizontalPadding()
         recycleView.setLayoutManager(GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false))
-        val spacingLeft = DensityUtils2.dpToPx(7f).toInt()
-        val spacingRight = DensityUtils2.dpToPx(7f).toInt()
+        val spacingLeft = AppConfig3.dpToPx(7f).toInt()
+        val spacingRight = AppConfig3.dpToPx(7f).toInt()
         recycleView.addItemDecoration(SpacingDecoration(spacingLeft, 0, spacingRight, 0))
         logoMenuCustomAdapter = LogoMenuAdapter(availableItems)
         recycleView.setAdapter(logoMenuCustomAdapter)
@@ -344,9 +344,9 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             resetView.setFollowColor(false)
             finishView.setFollowColor(false)
         }
-        cancelView.setTextColor(FloatColorPicker.getKeyColor())
-        resetView.setTextColor(FloatColorPicker.getCandidateBackColor())
-        finishView.setTextColor(FloatColorPicker.getCandidateBackColor())
+        cancelView.setTextColor(ColorResolver2.getKeyColor())
+        resetView.setTextColor(ColorResolver2.getCandidateBackColor())
+        finishView.setTextColor(ColorResolver2.getCandidateBackColor())
         resetView.setOnClickListener(this)
         cancelView.setOnClickListener(this)
         finishView.setOnClickListener(this)
@@ -367,7 +367,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         AppMethodBeat.i(152416)
         // getTextSize() is in pixels while setTextSize(float) takes sp. The scaled size is
         // converted back, so the text grows by scale alone.
-        button.getButtonTextView().setTextSize(DensityUtils2.pxToSp(button.getButtonTextView().getTextSize() * scale))
+        button.getButtonTextView().setTextSize(AppConfig3.pxToSp(button.getButtonTextView().getTextSize() * scale))
         AppMethodBeat.o(152416)
     }
     
