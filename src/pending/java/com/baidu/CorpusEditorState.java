@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.baidu.input.gamekeyboard.corpus.EditLayout;
+import com.baidu.input.gamekeyboard.corpus.GameCorpusLayout;
 
 /**
  * 快捷短语设置状态
@@ -45,7 +45,7 @@ public class CorpusEditorState  {
 		return corpusName;
 	}
 
-	public static EditLayout getEditLayout() {
+	public static GameCorpusLayout getEditLayout() {
 		return editLayout;
 	}
 
@@ -101,7 +101,7 @@ public class CorpusEditorState  {
 		CorpusEditorState.corpusConfig = corpusConfig;
 	}
 
-	public static void setEditLayout(EditLayout editLayout) {
+	public static void setEditLayout(GameCorpusLayout editLayout) {
 		CorpusEditorState.editLayout = editLayout;
 	}
 
@@ -159,7 +159,7 @@ public class CorpusEditorState  {
 	/**
 	 * 当前编辑的布局模型
 	 */
-	public static EditLayout editLayout;
+	public static GameCorpusLayout editLayout;
 
 
 }

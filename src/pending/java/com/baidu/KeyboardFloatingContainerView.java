@@ -32,7 +32,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.input.gamekeyboard.corpus.EditLayout;
 import com.baidu.input.gamekeyboard.corpus.GameCorpusLayout;
 import com.baidu.input.gamekeyboard.widget.GameEditText;
 import com.baidu.input.gamekeyboard.widget.GameSwitchView;
@@ -594,7 +593,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     }
                     if (CorpusEditorState.getEditLayout() != null) {
                         CorpusEditorState.getEditLayout().release();
-                        CorpusEditorState.setEditLayout((EditLayout) null);
+                        CorpusEditorState.setEditLayout((GameCorpusLayout) null);
                     }
 
                     showMenu(false);
