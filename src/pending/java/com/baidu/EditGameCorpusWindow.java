@@ -201,4 +201,24 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         KeyboardContainer.getInstance(AppConfig3.getApplication()).setFloatEnabled(true);
         AppMethodBeat.o(95405);
     }
+
+    /** True while the edit popup is showing. */
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    /** Closes the edit popup; same as dismissPopup. */
+    public void dismiss() {
+        dismissPopup();
+    }
+
+    /** True while the edit popup shows over the candidate area. */
+    public boolean isCandidateVisible() {
+        return isShowing();
+    }
+
+    /** Closes the edit popup that covers the candidate area. */
+    public void hideCandidate() {
+        dismissPopup();
+    }
 }

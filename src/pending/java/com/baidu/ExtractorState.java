@@ -42,7 +42,7 @@ public final class ExtractorState extends BaseMessage {
                         this.tertiaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
                     }
                 } else {
-                    this.intIndices = BaseMessage.parseIntList(bytes, offset, 4);
+                    this.intIndices = BaseMessage.parseInts(bytes, offset, 4);
                 }
             } else {
                 this.secondaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
@@ -105,5 +105,20 @@ public final class ExtractorState extends BaseMessage {
             chunkListener.release();
         }
         AppMethodBeat.o(94705);
+    }
+
+    /**
+     * Reads the first length bytes as an unsigned decimal number, skipping any byte that is not a
+     * digit, e.g. "12a3" gives 123.
+     */
+    public static int parseDecimal(byte[] bytes, int length) {
+        int value = 0;
+        for (int i = 0; i < length && i < bytes.length; i++) {
+            byte b = bytes[i];
+            if (b >= '0' && b <= '9') {
+                value = value * 10 + (b - '0');
+            }
+        }
+        return value;
     }
 }

@@ -422,21 +422,21 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     }
                     // The mode is read before the toggle and compared after it. An unchanged value
                     // is logged as a failed save but not reported to the user.
-                    int mode = FastSingleManager.getMode();
+                    int mode = FastSingleManager.getVivoKeyboardSetting();
                     // With option 70 set the click turns single-hand mode off, otherwise on.
                     // Whether SINGLE or DOUBLE was clicked does not decide this.
                     if (ImeGlobal.abTestConfig
                             .getBoolOption(70)) {
-                        FastSingleManager.getInstance().setSingleHandMode(false);
+                        FastSingleManager.getInstance().setSingleMode(false);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
                         ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
                     } else {
-                        FastSingleManager.getInstance().setSingleHandMode(true);
+                        FastSingleManager.getInstance().setSingleMode(true);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 36);
                         ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_open_tips);
                     }
 
-                    if (mode == FastSingleManager.getMode()) {
+                    if (mode == FastSingleManager.getVivoKeyboardSetting()) {
                         Logger5.error("bdimelog", "save system single mode fail , mode " + mode);
                     }
 
