@@ -28,7 +28,7 @@ import com.torviria.widget.vgearseekbar.VProgressSeekbarCompat;
  * selects the mode, and every listener branches on menuFunction. Until it is bound, a switch on
  * the null enum throws NullPointerException.
  */
-public final class GearAdjustmentView extends LinearLayout implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, VProgressSeekbarCompat.OnSeekBarChangeListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
+public final class GearAdjustmentView extends LinearLayout implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, VProgressSeekbarCompat.ProgressSeekbarChangeListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public CheckBox defaultSizeCheck;
     public float effectLevel;
     public TextView labelRadio;
