@@ -449,7 +449,7 @@ public class CandIconManager {
      * pref flag. An icon whose title already appears from the operating start index on is not
      * added again.
      */
-    public void addOperatingIcon(CandSwitchItem logoMenuItem, int index) {
+    public void addOperatingIcon(LogoMenuItem logoMenuItem, int index) {
         if (!(ToolbarIndexManager.getInstance().getActiveStore() instanceof ClassicMenuModel)) {
             return;
         }
@@ -569,7 +569,7 @@ public class CandIconManager {
         for (int i = 0; i < this.menuIcons.size(); i++) {
             short code = ((PageLogoItem) this.menuIcons.get(i)).getCode();
             if (code >= 7997) {
-                CandSwitchItem item = CandSwitchRepository.findItem(code);
+                LogoMenuItem item = CandSwitchRepository.findItem(code);
                 if (item != null && item.getIcon() != null && item.getListener() != null && item.getListener().isActive()) {
                     hasSkinItem = true;
                     break;
@@ -618,7 +618,7 @@ public class CandIconManager {
             if (CandSwitchRepository.Companion.getAddedItems().isEmpty()) {
                 return;
             }
-            for (CandSwitchItem item : CandSwitchRepository.Companion.getAddedItems()) {
+            for (LogoMenuItem item : CandSwitchRepository.Companion.getAddedItems()) {
                 removeOperatingIcon(item);
             }
             AppPrefs.defaultLog.putBoolean(PREF_KEY_OPERATING_ICON_ADD, false);
@@ -801,12 +801,12 @@ public class CandIconManager {
      * several matches the last one wins. The slot holding that code takes over the entry at the
      * item's own index, and that entry's old slot is then removed.
      */
-    public void removeOperatingIcon(CandSwitchItem logoMenuItem) {
+    public void removeOperatingIcon(LogoMenuItem logoMenuItem) {
         if (logoMenuItem.getFunction() == null) {
             return;
         }
         int i = -1;
-        for (CandSwitchItem candidate : CandSwitchRepository.Companion.getAllItems()) {
+        for (LogoMenuItem candidate : CandSwitchRepository.Companion.getAllItems()) {
             if (candidate.getListener() != null && !TextUtils.isEmpty(candidate.getListener().getTitle()) && candidate.getListener().getTitle().equals(logoMenuItem.getFunction().getTitle())) {
                 i = candidate.getIndex();
             }
@@ -911,10 +911,10 @@ public class CandIconManager {
             if (save < 3865) {
                 iconList.append(MenuFunctionUtils.createItem(function));
             } else if (save >= 7997 && CandSwitchRepository.getItems() != null) {
-                Iterator<CandSwitchItem> it2 = CandSwitchRepository.getItems().iterator();
+                Iterator<LogoMenuItem> it2 = CandSwitchRepository.getItems().iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        CandSwitchItem logoMenuItem = it2.next();
+                        LogoMenuItem logoMenuItem = it2.next();
                         if (logoMenuItem.getIndex() == save && logoMenuItem.getFunction() != null && logoMenuItem.getListener() != null) {
                             iconList.append(new MenuIcon(logoMenuItem.getFunction(), save, logoMenuItem.getListener().getName(), logoMenuItem.getIcon()));
                             break;

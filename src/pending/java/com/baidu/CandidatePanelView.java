@@ -79,6 +79,14 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public MixedCandList mixedCandList;
     public CandLayout layout;
     public CandBackground background;
+    /** The logo menu and the candidate bar are laid out (set by layoutContent). */
+    public boolean logoEnabled;
+    public boolean candEnabled;
+    /** What the last frame drew; key and touch routing follow it. */
+    public boolean logoDrawn;
+    public boolean candDrawn;
+    /** Set once init has run; pending updates wait for it. */
+    public boolean initialized;
 
     /**
      * The delegated constructor has already finished, so this i/o pair wraps no work.
@@ -418,7 +426,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             if (ImeGlobal.flags[9]) {
                                 InputState state = ImeGlobal.imeService.inputState;
                                 if (33 == state.type && 1 == state.getSubType()) {
-                                    UsageCounter.getInstance().increment(590);
+                                    StatisticsManager.getInstance().increment(590);
                                 }
                             }
                             int index = pageIndex;
@@ -458,7 +466,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         if (ImeGlobal.flags[9]) {
                             InputState state = ImeGlobal.imeService.inputState;
                             if (33 == state.type && 1 == state.getSubType()) {
-                                UsageCounter.getInstance().increment(590);
+                                StatisticsManager.getInstance().increment(590);
                             }
                         }
                         if (candBar.hasNextPage()) {
@@ -545,7 +553,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                         if (!controller.isActionActive(31)) {
                                             if (FloatMenu.getInstance().isShowing()) {
                                                 FloatMenu.getInstance().dismiss();
-                                                UsageCounter.getInstance().increment(644);
+                                                StatisticsManager.getInstance().increment(644);
                                                 break;
                                             }
                                             reportIconClick("\u56fe\u6807\u83dc\u5355");
@@ -793,7 +801,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         }
                         ImeGlobal.config.commit((short) 108);
                         ImeGlobal.config.increment(2460);
-                        UsageCounter.getInstance().increment(134);
+                        StatisticsManager.getInstance().increment(134);
                         controller.performAction(7);
                         break;
                     }
@@ -1942,7 +1950,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         CandPreviewPopup popup = this.controller.getCandPopup();
         if (popup != null && popup.isShowing()) {
-            UsageCounter.getInstance().increment(782);
+            StatisticsManager.getInstance().increment(782);
         }
         CoreString[] words = core.getTopCandidates();
         if (words != null) {
@@ -1950,12 +1958,12 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             int min = Math.min(words.length, 5);
             for (int i = 0; i < min; i++) {
                 if (words[i] != null && words[i].isCloudCache()) {
-                    UsageCounter.getInstance().increment(784);
+                    StatisticsManager.getInstance().increment(784);
                 }
             }
         }
         if (word.isCloudCache()) {
-            UsageCounter.getInstance().increment(780);
+            StatisticsManager.getInstance().increment(780);
         }
         if (this.controller == null) {
             AppMethodBeat.o(126527);

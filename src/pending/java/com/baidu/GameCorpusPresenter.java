@@ -79,7 +79,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
             openCorpusActivity();
             // The count suffix is "_2" in the tiny voice float state and "_3" otherwise. For
             // example, a corpus name of "x" gives "x_2" or "x_3".
-            CountCollector.getInstance().addCount(50163, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            BehaviorLogger.getInstance().addCount(50163, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (2 == tabType) {
             CorpusEditorState.setScrollOffset(0);
             CorpusEditorState.setPendingAction(-1);
@@ -90,13 +90,13 @@ public class GameCorpusPresenter implements CorpusTabListener {
             } else if (corpusLayout != null) {
                 corpusLayout.setModeType(1);
             }
-            CountCollector.getInstance().addCount(50162, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            BehaviorLogger.getInstance().addCount(50162, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (3 == tabType) {
             loadContentCorpus();
-            CountCollector.getInstance().addCount(50164, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            BehaviorLogger.getInstance().addCount(50164, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         } else if (4 == tabType) {
             loadHistoryCorpus();
-            CountCollector.getInstance().addCount(50165, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+            BehaviorLogger.getInstance().addCount(50165, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
         }
         AppMethodBeat.o(149752);
     }
@@ -236,7 +236,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         // Runs right after the async update is queued, not on its result. Only new entries are
         // counted.
         if (TextUtils.isEmpty(oldText)) {
-            CountCollector.getInstance().addCount(50167, CorpusEditorState.getCorpusName());
+            BehaviorLogger.getInstance().addCount(50167, CorpusEditorState.getCorpusName());
         }
         AppMethodBeat.o(149759);
     }
@@ -326,9 +326,9 @@ public class GameCorpusPresenter implements CorpusTabListener {
             // 50160 counts commits from the content tab (3) and 50161 counts commits from the
             // history tab (4).
             if (CorpusEditorState.getColumnCount() == 3) {
-                CountCollector.getInstance().addCount(50160, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+                BehaviorLogger.getInstance().addCount(50160, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
             } else if (CorpusEditorState.getColumnCount() == 4) {
-                CountCollector.getInstance().addCount(50161, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
+                BehaviorLogger.getInstance().addCount(50161, CorpusEditorState.getCorpusName() + "_" + (isTinyVoiceFloatState() ? 2 : 3));
             }
         }
         AppMethodBeat.o(149762);

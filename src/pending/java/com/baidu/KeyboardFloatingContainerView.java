@@ -372,10 +372,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() ==
                 ImeGlobal.imeService.getGameFloatCandState()) {
-            CountCollector.getInstance().addCount(50173, 3);
+            BehaviorLogger.getInstance().addCount(50173, 3);
         } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() ==
                 ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-            CountCollector.getInstance().addCount(50173, 2);
+            BehaviorLogger.getInstance().addCount(50173, 2);
         }
     }
 
@@ -526,9 +526,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     touchController.handleActionUp();
                     setTinyPopupVisible(false);
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                        CountCollector.getInstance().addCount(50174, 3);
+                        BehaviorLogger.getInstance().addCount(50174, 3);
                     } else if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-                        CountCollector.getInstance().addCount(50174, 2);
+                        BehaviorLogger.getInstance().addCount(50174, 2);
                     } else if (ImeGlobal.abTestConfig != null && (lastRawX != downRawX || lastRawY != downRawY)) {
                         if (AppConfig3.portrait) {
                             ImeGlobal.abTestConfig.reportEvent((short) 548);

@@ -191,7 +191,7 @@ public class LazyPhrasePanel {
     public final void commitPhrase(String phrase) {
         AppMethodBeat.i(152089);
         FrontUtils.commitText(phrase);
-        ActionStats.getInstance().addCount(1050);
+        StatisticsManager.getInstance().addCount(1050);
         AppMethodBeat.o(152089);
     }
 

@@ -257,7 +257,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
                 if (VoiceGlobal.getStatsConfig().isEnabled()) {
-                    ActionStats.getInstance().record(1114);
+                    StatisticsManager.getInstance().record(1114);
                 }
                 close();
                 AppMethodBeat.o(24234);
@@ -381,7 +381,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             } else {
                 offlineDownloadView.setState(0, 0);
             }
-            ActionStats.getInstance().record(538);
+            StatisticsManager.getInstance().record(538);
         } else if (!VoiceOfflineManager.getInstance().isInstalled()) {
             offlineDownloadView.setState(0, 0);
         } else if (longVoiceEnabled) {
@@ -484,8 +484,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         close();
         if (settingClickListener != null) {
             settingClickListener.onOfflineClick();
-            ActionStats.getInstance().record(536);
-            ActionStats.getInstance().record(570);
+            StatisticsManager.getInstance().record(536);
+            StatisticsManager.getInstance().record(570);
         }
         AppMethodBeat.o(24222);
     }
@@ -495,7 +495,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         close();
         if (settingClickListener != null) {
             settingClickListener.onSmartVoiceClick();
-            ActionStats.getInstance().record(604);
+            StatisticsManager.getInstance().record(604);
         }
         AppMethodBeat.o(24221);
     }

@@ -140,7 +140,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // Read once before the switch; only the translate branch uses it.
         byte currentType = ImeGlobal.imeService.inputMode.getEffectiveType();
         if (getTitle() != null) {
-            CountCollector.getInstance().addCount(50831, getTitle());
+            BehaviorLogger.getInstance().addCount(50831, getTitle());
         }
         // Click stats are sent only for unchecked calls. performAction always passes false, so
         // every action started from it is reported.
@@ -930,11 +930,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 });
 
                 if (ImeGlobal.isSimejiFontEnabled()) {
-                    CountCollector.getInstance().addCount(
+                    BehaviorLogger.getInstance().addCount(
                             50144,
                             "intl");
                 } else {
-                    CountCollector.getInstance().addCount(
+                    BehaviorLogger.getInstance().addCount(
                             50144,
                             "cn_logo");
                 }
@@ -1187,7 +1187,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                                 .apply();
                         ImeGlobal.floatingWindowHolder.hidePopup();
                         String inputType = ImeGlobal.imeService.getBuriedPointInputType();
-                        CountCollector.getInstance().addCount(50827, inputType);
+                        BehaviorLogger.getInstance().addCount(50827, inputType);
                     }
                     break;
                 }
@@ -1430,7 +1430,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // onToggle(false) runs before the count, so the ON/OFF label reads the switch state after
         // the toggle.
         AiPeituSwitch.onToggle(false);
-        CountCollector.getInstance().addCount(50307,
+        BehaviorLogger.getInstance().addCount(50307,
                 ModuleManager2.get(AiPeituSettings.class).isSwitchOn() ? "ON" : "OFF");
     }
 

@@ -20,6 +20,10 @@ public class ShadowImageView extends ImageView {
     private float moveCoefficientY;
     private boolean useLightMode;
     private boolean useDarkMode;
+    public float normalAlphaStart;
+    public float normalAlphaEnd = 1f;
+    public float darkAlphaStart;
+    public float darkAlphaEnd = 1f;
 
     public ShadowImageView(Context context) {
         super(context);
@@ -76,6 +80,17 @@ public class ShadowImageView extends ImageView {
     public void setUseDarkMode(boolean useDarkMode) {
         this.useDarkMode = useDarkMode;
         updateDarkColor();
+    }
+
+    /**
+     * Alphas of the highlight: from normalStart to normalEnd as it shows in the light theme, and
+     * from darkStart to darkEnd in the dark theme.
+     */
+    public void setAlpha(float normalStart, float normalEnd, float darkStart, float darkEnd) {
+        this.normalAlphaStart = normalStart;
+        this.normalAlphaEnd = normalEnd;
+        this.darkAlphaStart = darkStart;
+        this.darkAlphaEnd = darkEnd;
     }
 
     /** Places the highlight on base with the given corner radius and target image. */

@@ -85,7 +85,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
                 // GameFloatCandidatePainter; elsewhere the layout's text stays.
                 if (ImeGlobal.imeService.keyboardManager.currentKeyboard instanceof GameFloatCandidatePainter) {
                     textview.setText(com.baidu.input.api.R.string.write_hint);
-                    ActionStats.getInstance().addCount(646);
+                    StatisticsManager.getInstance().addCount(646);
                 }
                 break;
             case 3:

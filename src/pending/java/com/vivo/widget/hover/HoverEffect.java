@@ -392,7 +392,7 @@ public class HoverEffect {
         if (mHoverEventHelper == null) {
             return;
         }
-        mHoverEventHelper.applyDpOffset(paddingDp);
+        mHoverEventHelper.applyDpValue(paddingDp);
     }
 
     public void setEffectPadding(int leftPaddingDp, int topPaddingDp, int rightPaddingDp, int bottomPaddingDp) {
@@ -406,7 +406,7 @@ public class HoverEffect {
         if (mHoverEventHelper == null) {
             return;
         }
-        mHoverEventHelper.setCornerRadius(radiusDp);
+        mHoverEventHelper.setDecorDpCornerRadius(radiusDp);
     }
 
     public void setEffectTargets(List<View> targets) {
@@ -438,7 +438,7 @@ public class HoverEffect {
         if (mHoverEventHelper == null) {
             return;
         }
-        mHoverEventHelper.setHoverAlpha(centralValue, borderValue, deltaCentral, shoulderFactor);
+        mHoverEventHelper.setDrawerAlpha(centralValue, borderValue, deltaCentral, shoulderFactor);
     }
 
     public void setHoverViewAlpha(View view, float centralValue, float borderValue, float deltaCentral, float shoulderFactor) {
@@ -557,7 +557,7 @@ public class HoverEffect {
         if (checkStyle()) {
             mHoverEventHelper.updateAllTargetPositions();
         } else if (mHoverEventHelper != null) {
-            mHoverEventHelper.updateRegion();
+            mHoverEventHelper.updateHoverRegion();
         }
     }
 
@@ -585,7 +585,7 @@ public class HoverEffect {
 
     public void updateTargetOriginTranslation(View target) {
         if (checkStyle()) {
-            mHoverEventHelper.updateOriginTranslation(target);
+            mHoverEventHelper.updateTargetOriginTranslation(target);
         }
     }
 
