@@ -1,0 +1,54 @@
+package com.baidu.input.mpermissions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.baidu.PermissionCallback4;
+import com.baidu.PermissionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Invisible activity that asks the system for the permissions that the permission manager
+ * passes in its intent ("permission": the missing permissions, "permission_code": the request
+ * code), hands the answer back to the manager and closes.
+ */
+public class ImePermissionActivity extends Activity implements PermissionCallback4 {
+    public int requestCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        ArrayList<String> permissions = intent == null ? null : intent.getStringArrayListExtra("permission");
+        requestCode = intent == null ? -1 : intent.getIntExtra("permission_code", -1);
+        if (permissions == null || permissions.isEmpty()) {
+            finish();
+            return;
+        }
+        requestPermissions(permissions.toArray(new String[0]), requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /** Whether the system would still show its own rationale for the permission. */
+    public boolean shouldShowRequestPermissionRationaleSys(String permission) {
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> permissions) {
+        finish();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> permissions) {
+        finish();
+    }
+}
