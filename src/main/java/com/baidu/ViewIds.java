@@ -84,4 +84,28 @@ public final class ViewIds {
         // finishes. Removing this line stops the class from compiling.
         item_touch_helper_previous_elevation = 2131363182;
     }
+
+    // Views of the skin detail screen (ids from R, not pinned).
+    public static final int action_button = com.baidu.input_vivo.R.id.action_button;
+    public static final int ad_container = com.baidu.input_vivo.R.id.ad_container;
+    public static final int author = com.baidu.input_vivo.R.id.author;
+    public static final int banner_layout = com.baidu.input_vivo.R.id.banner_layout;
+    public static final int content = com.baidu.input_vivo.R.id.content;
+    public static final int diy_btn = com.baidu.input_vivo.R.id.diy_btn;
+    public static final int indicator_layout = com.baidu.input_vivo.R.id.indicator_layout;
+    public static final int like_layout = com.baidu.input_vivo.R.id.like_layout;
+    public static final int loading = com.baidu.input_vivo.R.id.loading;
+    public static final int recommend_recycler_view = com.baidu.input_vivo.R.id.recommend_recycler_view;
+    public static final int recommend_title = com.baidu.input_vivo.R.id.recommend_title;
+    public static final int skin_detail_layout = com.baidu.input_vivo.R.id.skin_detail_layout;
+    public static final int skin_info_layout = com.baidu.input_vivo.R.id.skin_info_layout;
+    public static final int svip_action_button = com.baidu.input_vivo.R.id.svip_action_button;
+    public static final int tag_layout = com.baidu.input_vivo.R.id.tag_layout;
+    public static final int text_view_download_num = com.baidu.input_vivo.R.id.text_view_download_num;
+    public static final int view_pager = com.baidu.input_vivo.R.id.view_pager;
+    public static final int upload_btn = com.baidu.input_vivo.R.id.upload_btn;
+    public static final int share_widget = com.baidu.input_vivo.R.id.share_widget;
+    public static final int share_layout = com.baidu.input_vivo.R.id.share_layout;
+    public static final int image_container = com.baidu.input_vivo.R.id.image_container;
+    public static final int image = com.baidu.input_vivo.R.id.image;
 }

@@ -73,7 +73,7 @@ public final class SkinDetailLocalBinding implements ViewBinding {
         AppMethodBeat.i(12544);
         // Always inflated unattached so bind sees the layout root; attaching is done by hand,
         // which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds10.fragment_skin_detail_local, parent, false);
+        View root = inflater.inflate(com.baidu.input_vivo.R.layout.fragment_skin_detail_local, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,25 +86,25 @@ public final class SkinDetailLocalBinding implements ViewBinding {
     public static SkinDetailLocalBinding bind(@NonNull View rootView) {
         AppMethodBeat.i(12581);
         // Each id is stored before its lookup, so on failure id names the first missing view.
-        int id = IdRes4.action_button;
+        int id = ViewIds.action_button;
         ActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = IdRes4.image;
+            id = ViewIds.image;
             RoundedCornerImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
-                id = IdRes4.image_container;
+                id = ViewIds.image_container;
                 ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
                 if (imageContainer != null) {
-                    id = IdRes4.loading;
+                    id = ViewIds.loading;
                     ImeShopLoadingLayout loading = ViewBindings.findChildViewById(rootView, id);
                     if (loading != null) {
-                        id = IdRes4.share_layout;
+                        id = ViewIds.share_layout;
                         LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
                         if (shareLayout != null) {
-                            id = IdRes4.share_widget;
+                            id = ViewIds.share_widget;
                             ShareWidget shareWidget = ViewBindings.findChildViewById(rootView, id);
                             if (shareWidget != null) {
-                                id = IdRes4.upload_btn;
+                                id = ViewIds.upload_btn;
                                 ImeTextView uploadButton = ViewBindings.findChildViewById(rootView, id);
                                 if (uploadButton != null) {
                                     // The root must be a ConstraintLayout or the cast throws.
