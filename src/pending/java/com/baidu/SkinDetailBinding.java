@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of fragment_skin_detail. Every field is set once in the constructor.
  */
-public final class SkinDetailBinding implements LayoutBinding {
+public final class SkinDetailBinding implements ViewBinding {
     public final ActionButton actionButton;
     public final CardView adCard;
     public final ImeTextView author;
@@ -80,7 +81,7 @@ public final class SkinDetailBinding implements LayoutBinding {
         // Always inflates without attaching and adds the view afterwards. This way the inflated
         // root is what gets bound, not the parent. attachToParent true with a null parent throws
         // at addView.
-        View view = layoutInflater.inflate(LayoutIds.fragment_skin_detail, parent, false);
+        View view = layoutInflater.inflate(com.baidu.input_vivo.R.layout.fragment_skin_detail, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
