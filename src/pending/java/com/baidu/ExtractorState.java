@@ -60,7 +60,7 @@ public final class ExtractorState extends BaseMessage {
         AppMethodBeat.i(94689);
         StyleIndex dataBox = this.primaryBox;
         boolean z = false;
-        if (dataBox != null && dataBox.getValue() != null) {
+        if (dataBox != null && dataBox.getShape() != null) {
             z = true;
         }
         AppMethodBeat.o(94689);

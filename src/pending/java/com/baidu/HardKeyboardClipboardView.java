@@ -76,7 +76,7 @@ public class HardKeyboardClipboardView {
                 AppMethodBeat.i(126722);
                 adapter.notifyDataSetChanged();
                 onRecordClicked(HardKeyboardClipboardView.this, record);
-                ClipboardTipManager.getInstance().hide();
+                ClipboardTipManager.getInstance().dismiss();
                 AppMethodBeat.o(126722);
             }
         });
@@ -252,7 +252,7 @@ public class HardKeyboardClipboardView {
             return;
         }
         pasteRecord(records.get(position));
-        ClipboardTipManager.getInstance().hide();
+        ClipboardTipManager.getInstance().dismiss();
         AppMethodBeat.o(148629);
     }
 

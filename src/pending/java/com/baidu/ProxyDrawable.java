@@ -52,7 +52,7 @@ public class ProxyDrawable extends Drawable {
         if (renderTree != null) {
             // Passes the new size and the previous one; the first call reports a previous size of
             // 0x0, and sizes are only recorded while a painter is set.
-            renderTree.onSizeChanged(rect.width(), rect.height(), this.lastWidth, this.lastHeight);
+            renderTree.onSizeChanged2(rect.width(), rect.height(), this.lastWidth, this.lastHeight);
             this.lastWidth = rect.width();
             this.lastHeight = rect.height();
         }
