@@ -53,7 +53,7 @@ public class CandidateSwitchHelper {
    */
   public static void refreshCandView(MenuFunction func) {
     AppMethodBeat.i(53740);
-    MenuFunction reverseFunc = MenuFunction.reverseOf(func);
+    MenuFunction reverseFunc = MenuFunction.toggleFunctionOf(func);
     if (func == null || reverseFunc == null) {
       AppMethodBeat.o(53740);
       return;

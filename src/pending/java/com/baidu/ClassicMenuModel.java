@@ -265,10 +265,10 @@ public class ClassicMenuModel implements LogoMenuDataSource {
             if (i != 0) {
                 if (i == 1 || i == 3) {
                     short code = MenuFunctionCodes.codeOf(menuRule.function);
-                    if (MenuFunction.hasPair(menuRule.function)) {
+                    if (MenuFunction.hasToggleFunction(menuRule.function)) {
                         // A paired function counts as present if either half of the pair is in the
                         // list.
-                        found = list.contains(Short.valueOf(code)) || list.contains(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.pairOf(menuRule.function))));
+                        found = list.contains(Short.valueOf(code)) || list.contains(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(menuRule.function))));
                     } else {
                         found = list.contains(Short.valueOf(code));
                     }
@@ -278,7 +278,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                         MenuFunction menuFunction = MenuFunction.values()[menuRule.position];
                         short targetCode = MenuFunctionCodes.codeOf(menuFunction);
                         // -1 marks an anchor with no pair.
-                        short targetPairCode = MenuFunction.hasPair(menuFunction) ? MenuFunctionCodes.codeOf(MenuFunction.pairOf(menuFunction)) : -1;
+                        short targetPairCode = MenuFunction.hasToggleFunction(menuFunction) ? MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(menuFunction)) : -1;
                         int index = 0;
                         while (true) {
                             if (index >= list.size()) {
@@ -301,8 +301,8 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                     }
                 } else if (i == 2) {
                     short code = MenuFunctionCodes.codeOf(menuRule.function);
-                    if (MenuFunction.hasPair(menuRule.function)) {
-                        short pairCode = MenuFunctionCodes.codeOf(MenuFunction.pairOf(menuRule.function));
+                    if (MenuFunction.hasToggleFunction(menuRule.function)) {
+                        short pairCode = MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(menuRule.function));
                         int indexOf = list.indexOf(Short.valueOf(code));
                         int pairIndex = list.indexOf(Short.valueOf(pairCode));
                         // Both halves of a pair are removed.
@@ -328,7 +328,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                 }
             } else {
                 short code = MenuFunctionCodes.codeOf(menuRule.function);
-                boolean contains = MenuFunction.hasPair(menuRule.function) ? list.contains(Short.valueOf(code)) || list.contains(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.pairOf(menuRule.function)))) : list.contains(Short.valueOf(code));
+                boolean contains = MenuFunction.hasToggleFunction(menuRule.function) ? list.contains(Short.valueOf(code)) || list.contains(Short.valueOf(MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(menuRule.function)))) : list.contains(Short.valueOf(code));
                 if (!contains) {
                     // A position past the end appends instead. A position equal to the size
                     // inserts at the end.
@@ -343,7 +343,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
         // Any default item missing, together with its pair, is restored. So a removed default item
         // such as developer mode reappears at the end of the list.
         for (short s : this.defaultItems) {
-            MenuFunction pairFunction = MenuFunction.pairOf(MenuFunctionCodes.functionFromCode(s));
+            MenuFunction pairFunction = MenuFunction.toggleFunctionOf(MenuFunctionCodes.functionFromCode(s));
             // A pairCode of 0 means the item has no pair.
             short pairCode = 0;
             if (pairFunction != null) {
@@ -440,7 +440,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
     public boolean addFunction(MenuFunction menuFunction) {
         boolean allowed;
         short code = MenuFunctionCodes.codeOf(menuFunction);
-        short pairCode = MenuFunctionCodes.codeOf(MenuFunction.pairOf(menuFunction));
+        short pairCode = MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(menuFunction));
         if (code != MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_SKY_WRITING) || DeviceRomInfo.isAtLeastApi19()) {
             if (code == MenuFunctionCodes.codeOf(MenuFunction.CLICK_MECHANICAL_KEYBOARD)) {
                 return MechanicalKbUtils.isSupported() && !VIVOUtils.isMechanicalKbBlocked();
