@@ -28,13 +28,13 @@ public class TargetRectScene extends Scene {
     }
 
     @Override // com.vivo.widget.hover.base.Scene
-    public void a(int i, int i2, int i3, int i4, Rect rect, TargetView targetView, ShadowImageView shadowImageView) {
+    public void translateTarget(int i, int i2, int i3, int i4, Rect rect, TargetView targetView, ShadowImageView shadowImageView) {
         AppMethodBeat.i(32616);
-        // Decor-style shadows scale the offsets by fields d and e, others by their own move
+        // Decor-style shadows scale the offsets by decorCoefficientX and decorCoefficientY, others by their own move
         // coefficients. The result is added to the current translation, so calls accumulate. With
         // a coefficient of 0.5 and i = 10, the shadow moves 5 pixels.
-        shadowImageView.setTranslationX(shadowImageView.getTranslationX() + (shadowImageView.isDecorStyle() ? this.d : shadowImageView.getMoveCoefficientX()) * i);
-        shadowImageView.setTranslationY(shadowImageView.getTranslationY() + (shadowImageView.isDecorStyle() ? this.e : shadowImageView.getMoveCoefficientY()) * i2);
+        shadowImageView.setTranslationX(shadowImageView.getTranslationX() + (shadowImageView.isDecorStyle() ? this.decorCoefficientX : shadowImageView.getMoveCoefficientX()) * i);
+        shadowImageView.setTranslationY(shadowImageView.getTranslationY() + (shadowImageView.isDecorStyle() ? this.decorCoefficientY : shadowImageView.getMoveCoefficientY()) * i2);
         AppMethodBeat.o(32616);
     }
 
@@ -79,7 +79,7 @@ public class TargetRectScene extends Scene {
     }
 
     @Override // com.vivo.widget.hover.base.Scene
-    public boolean a(int i, int i2, Scene scene) {
+    public boolean containsPoint(int i, int i2, Scene scene) {
         boolean z;
         AppMethodBeat.i(32624);
         Iterator<Rect> it = this.targetRects.iterator();
@@ -100,10 +100,10 @@ public class TargetRectScene extends Scene {
     }
 
     @Override // com.vivo.widget.hover.base.Scene
-    public void a(List<TargetView> list) {
+    public void updateRegions(List<TargetView> list) {
         AppMethodBeat.i(32633);
         HashMap<Integer, List<TargetView>> groupByTop = groupByTop(list);
-        // Rebuilt from scratch on every call. a() returns this same list, so callers holding it
+        // Rebuilt from scratch on every call. getRects() returns this same list, so callers holding it
         // see the change.
         this.targetRects.clear();
         for (Map.Entry<Integer, List<TargetView>> entry : groupByTop.entrySet()) {
@@ -120,7 +120,7 @@ public class TargetRectScene extends Scene {
     }
 
     @Override // com.vivo.widget.hover.base.Scene
-    public List<Rect> a() {
+    public List<Rect> getRects() {
         return this.targetRects;
     }
 }
