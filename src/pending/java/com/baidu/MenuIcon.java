@@ -264,7 +264,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 }
                 break;
             case CLICK_INDEX_IM: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String name = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.speak(name);
@@ -312,7 +312,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     return;
                 }
                 boolean isTurnToNightMode = function == MenuFunction.CLICK_INDEX_NIGHTMODE;
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixNightMode = isTurnToNightMode
                             ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -336,7 +336,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             }
             case CLICK_INDEX_ADJUSTHEIGHT: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixAdjustHeight = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -384,7 +384,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             }
             case CLICK_INDEX_SINGLE:
             case CLICK_INDEX_DOUBLE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     //单手模式在无障碍下禁用
                     String postSingle = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
@@ -490,7 +490,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             case CLICK_INDEX_GAME_KEYBOARD_OPEN:
             case CLICK_INDEX_GAME_KEYBOARD_CLOSE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixGameKeyboard = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -570,7 +570,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             case CLICK_INDEX_KEYWRITE:
             case CLICK_INDEX_NO_KEYWRITE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixKeyWrite = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -648,7 +648,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             case CLICK_INDEX_PADMODE:
             case CLICK_INDEX_NON_PADMOD: {
                 boolean isNonNoPadMode = function == MenuFunction.CLICK_INDEX_NON_PADMOD;
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixPadMod = isNonNoPadMode
                             ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -715,7 +715,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             case CLICK_INDEX_NOT_FLOAT_MODE:
             case CLICK_INDEX_FLOAT_MODE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixFlowMode = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -1110,7 +1110,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_INDEX_KEYBOARD_SPLIT_OPEN:
                 case CLICK_INDEX_KEYBOARD_SPLIT: {
                     boolean isSplitKeyboard = function == MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String postfixSplitModel = isSplitKeyboard
                                 ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -1217,7 +1217,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
                     // Clicking the CLOSED icon turns slide input on; the OPENED icon turns it off.
                     boolean enableSlideInput = function == MenuFunction.CLICK_INDEX_SLIDE_INPUT_CLOSED;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.menu_icon_name_slide_input)
                                 + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
@@ -1238,7 +1238,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     if (ImeGlobal.floatingWindowHolder.isWindowShowing()) {
                         ImeGlobal.floatingWindowHolder.hidePopup();
                     }
-                    AccessibilityAnnouncer currentAnnouncer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager currentAnnouncer = ImeGlobal.currentInputState;
                     if (currentAnnouncer != null && currentAnnouncer.isTouchExploration()) {
                         ToastUtil.show(service, R.string.slide_input_accessibility);
                         return;
@@ -1283,7 +1283,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         return;
                     }
                     boolean enable = function == MenuFunction.CLICK_INDEX_TRANSLATE_OPEN;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.menu_icon_name_translate)
                                 + (enable
@@ -1335,7 +1335,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     break;
                 }
                 case EMOJI_STORE: {
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.emoji_store)
                                 + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
