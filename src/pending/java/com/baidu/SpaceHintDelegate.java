@@ -91,7 +91,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             case 3:
                 String languageSwitch = context.getResources().getString(com.baidu.input_vivo.R.string.space_switch_language_hint);
                 textview.setText(languageSwitch);
-                AccessibilityHelper accessibilityHelper = ImeGlobal.currentInputState;
+                AccessibilityTipManager accessibilityHelper = ImeGlobal.currentInputState;
                 // With touch exploration on, the same text is also spoken, since the bubble alone
                 // is only visual.
                 if (accessibilityHelper != null && accessibilityHelper.isTouchExploration()) {

@@ -1,12 +1,16 @@
 package com.baidu.input.gamekeyboard.beans;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One game's quick-phrase corpus: the game's package name, its shown name, the phrases, and
- * whether it is a preset shipped with the app (gson reads and writes it as JSON).
+ * whether it is a preset shipped with the app. Gson reads and writes it as JSON, and it is
+ * passed to the corpus screen in an intent.
  */
-public class GameCorpusBean {
+public class GameCorpusBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String packageName;
     private String name;
     private String prefix;

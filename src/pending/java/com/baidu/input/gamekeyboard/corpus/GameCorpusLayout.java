@@ -104,6 +104,11 @@ public class GameCorpusLayout extends LinearLayout {
         presenter.initCorpusLists();
     }
 
+    /** Shows the panel again in its current mode and reloads both phrase lists. */
+    public void start() {
+        start(modeType);
+    }
+
     /** Mode 1 shows the edit field in place of the list; any other mode shows the list. */
     public void setModeType(int modeType) {
         this.modeType = modeType;
