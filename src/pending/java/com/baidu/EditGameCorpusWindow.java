@@ -63,14 +63,14 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     public final int getOffsetY() {
         AppMethodBeat.i(95385);
-        int offset = (int) DensityUtils.toPixels(5.0f);
+        int offset = (int) AppConfig3.dpToPx(5.0f);
         AppMethodBeat.o(95385);
         return offset;
     }
 
     public final int getOffsetX() {
         AppMethodBeat.i(95381);
-        int offset = (int) DensityUtils.toPixels(62.0f);
+        int offset = (int) AppConfig3.dpToPx(62.0f);
         AppMethodBeat.o(95381);
         return offset;
     }
@@ -86,14 +86,14 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     /**
      * The content wraps its size (-2 is WRAP_CONTENT). The window is 210 wide and 140 or 100 high,
-     * depending on the large-height setting, each converted by DensityUtils.toPixels.
+     * depending on the large-height setting, each converted by AppConfig3.dpToPx.
      */
     public final void createPopup() {
         AppMethodBeat.i(95326);
         corpusLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        int height = (int) (CorpusSettings.isLargeHeight() ? DensityUtils.toPixels(140.0f) : DensityUtils.toPixels(100.0f));
+        int height = (int) (CorpusSettings.isLargeHeight() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
         corpusLayout.start(1);
-        this.popupWindow = new FloatPopupWindow(corpusLayout, (int) DensityUtils.toPixels(210.0f), height);
+        this.popupWindow = new FloatPopupWindow(corpusLayout, (int) AppConfig3.dpToPx(210.0f), height);
         this.popupWindow.setAnimationStyle(0);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setBackgroundDrawable(null);

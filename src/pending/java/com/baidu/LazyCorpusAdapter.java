@@ -276,8 +276,8 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         GradientDrawable normalDrawable = new GradientDrawable();
         pressDrawable.setShape(GradientDrawable.RECTANGLE);
         normalDrawable.setShape(GradientDrawable.RECTANGLE);
-        pressDrawable.setCornerRadius(DensityUtils.getDensity() * 4);
-        normalDrawable.setCornerRadius(DensityUtils.getDensity() * 4);
+        pressDrawable.setCornerRadius(AppConfig3.getDensity() * 4);
+        normalDrawable.setCornerRadius(AppConfig3.getDensity() * 4);
 
         int color = styleProvider.getPressColor();
         if (ImeGlobal.isTranslucentTheme()) {
@@ -353,8 +353,8 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         ImageView cuttlet = headView.findViewById(R.id.cloud_backup);
         // Scales the icon by density over AppConfig3.baseSize. For example, density 3.0 over a
         // base of 2.0 gives 1.5.
-        cuttlet.setScaleX(DensityUtils.getDensity() / AppConfig3.baseSize);
-        cuttlet.setScaleY(DensityUtils.getDensity() / AppConfig3.baseSize);
+        cuttlet.setScaleX(AppConfig3.getDensity() / AppConfig3.baseSize);
+        cuttlet.setScaleY(AppConfig3.getDensity() / AppConfig3.baseSize);
         Drawable drawable = cuttlet.getDrawable();
         // The ImageView may have no drawable, and then it gets no filter.
         if (drawable != null) {
@@ -416,7 +416,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         boolean isLazyBackupGuideShown = AppPrefs.defaultLog.getBoolean("lazy_corpus_backup_guide_shown", false);
         if (!isLazyBackupGuideShown) {
             PopupHelper.showTipPopup(anchor, "·备份到云端\n" + "·恢复到本地", Gravity.TOP | Gravity.END,
-                    -(int) DensityUtils.dpToPx(1.5f), 0);
+                    -(int) AppConfig3.dpToPx(1.5f), 0);
             AppPrefs.defaultLog.putBoolean("lazy_corpus_backup_guide_shown", true).apply();
         }
         AppMethodBeat.o(131131);
