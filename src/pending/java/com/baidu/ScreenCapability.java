@@ -8,9 +8,9 @@ import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
 
 public class ScreenCapability {
-    public static FloatPositionStrategy strategy;
-    public static final int candHeightPx = DensityUtil.dp2px(41.0f);
-    public static final int extraPaddingPx = DensityUtil.dp2px(35.3f);
+    public static FloatPositionStore strategy;
+    public static final int candHeightPx = AppConfig3.dp2px(41.0f);
+    public static final int extraPaddingPx = AppConfig3.dp2px(35.3f);
 
     public static boolean isSupportedPackage(String packageName) {
         return false;
@@ -51,7 +51,7 @@ public class ScreenCapability {
      */
     public static void applyHeight(float height) {
         if (frozen) savedHeight = (int) height;
-        else strategy.applyHeight(height);
+        else strategy.setHeight(height);
     }
 
     public static void setHeight(float height) {
@@ -90,15 +90,15 @@ public class ScreenCapability {
     }
 
     public static void setShowing(boolean showing) {
-        strategy.setShowing(showing);
+        strategy.setFloatEnabled(showing);
     }
 
     public static boolean isShowing() {
-        return strategy.isShowing();
+        return strategy.isFloatEnabled();
     }
 
     public static boolean isEnabled() {
-        return strategy.isEnabled();
+        return strategy.isFloatEnabled();
     }
 
     public static String getLabel(boolean paramBoolean) {
@@ -106,25 +106,25 @@ public class ScreenCapability {
     }
 
     public static int getStartPosition() {
-        return frozen ? savedStart : strategy.getStartPosition();
+        return frozen ? savedStart : strategy.getLeft();
     }
 
     public static void setStartPosition(int pos) {
         if (frozen) savedStart = pos;
-        else strategy.setStartPosition(pos);
+        else strategy.setLeft(pos);
     }
 
     public static int getEndPosition() {
-        return frozen ? savedEnd : strategy.getEndPosition();
+        return frozen ? savedEnd : strategy.getRight();
     }
 
     public static void setEndPosition(int pos) {
         if (frozen) savedEnd = pos;
-        else strategy.setEndPosition(pos);
+        else strategy.setRight(pos);
     }
 
     public static int getSavedHeight() {
-        return frozen ? savedHeight : strategy.getAppliedHeight();
+        return frozen ? savedHeight : (int) strategy.getHeight();
     }
 
     public static int getLayoutHeight() {
@@ -174,7 +174,7 @@ public class ScreenCapability {
     public static Rect getBackgroundPadding() {
         // Float candidate state with background padding turned off gets no padding and leaves the
         // cache untouched.
-        if (ImeState.imeService.getCurentState() == ImeState.imeService.getFloatCandState() && !FloatCandConfig.getInstance().usesBackgroundPadding()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getFloatCandState() && !FloatCandConfig.getInstance().usesBackgroundPadding()) {
             return emptyRect;
         }
         if (cachedNinePatchPadding == null) {
@@ -196,7 +196,7 @@ public class ScreenCapability {
     }
 
     public static int getTinyVoiceHeight() {
-        if (ImeState.imeService.getCurentState() == ImeState.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
             return GameCorpusPresenter.getPopupWidth();
         }
         return 0;
@@ -238,7 +238,7 @@ public class ScreenCapability {
         }
     }
 
-    public static FloatPositionStrategy getStrategy() {
+    public static FloatPositionStore getStrategy() {
         return strategy;
     }
 
@@ -260,9 +260,9 @@ public class ScreenCapability {
     public static void freeze() {
         if (!frozen) {
             frozen = true;
-            savedStart = strategy.getStartPosition();
-            savedHeight = strategy.getAppliedHeight();
-            savedEnd = strategy.getEndPosition();
+            savedStart = strategy.getLeft();
+            savedHeight = (int) strategy.getHeight();
+            savedEnd = strategy.getRight();
         }
     }
 
@@ -276,9 +276,9 @@ public class ScreenCapability {
     }
 
     public static void restoreSavedState() {
-        strategy.setStartPosition(savedStart);
-        strategy.setEndPosition(savedEnd);
-        strategy.applyHeight((float) savedHeight);
+        strategy.setLeft(savedStart);
+        strategy.setRight(savedEnd);
+        strategy.setHeight((float) savedHeight);
     }
 
     /** Left edge of the float panel, measured from the screen's left; same as the start position. */
@@ -299,13 +299,13 @@ public class ScreenCapability {
         setEndPosition(margin);
     }
 
-    /** Distance from the panel's bottom to the screen's bottom, as the strategy stores it. */
+    /** Distance from the panel's bottom to the screen's bottom (the store's top value). */
     public static int getBottomMargin() {
-        return strategy.getBottomMargin();
+        return strategy.getTop();
     }
 
     public static void setBottomMargin(float margin) {
-        strategy.setBottomMargin(margin);
+        strategy.setTop(margin);
     }
 
     /** Height scale of the float panel (1.0 is the docked keyboard height). */
@@ -324,16 +324,19 @@ public class ScreenCapability {
         return new Rect(0, 0, AppConfig3.screenWidth, AppConfig3.screenHeight);
     }
 
+    /** Widest float panel, in percent of the screen width. */
     public static float getMaxWidthPercent() {
-        return strategy.getMaxWidthPercent();
+        return 100.0f;
     }
 
+    /** Narrowest float panel, in percent of the screen width. */
     public static float getMinWidthPercent() {
-        return strategy.getMinWidthPercent();
+        return 50.0f;
     }
 
+    /** Tallest float panel in px: the docked keyboard plus candidate bar. */
     public static int getMaxHeight() {
-        return strategy.getMaxHeight();
+        return ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight;
     }
 
     /** Display height left above the bottom offset, the most the panel can grow. */
@@ -341,7 +344,8 @@ public class ScreenCapability {
         return AppConfig3.screenHeight - getBottomMargin();
     }
 
+    /** Lowest float panel height, as a fraction of getMaxHeight. */
     public static float getMinHeightRatio() {
-        return strategy.getMinHeightRatio();
+        return 0.6f;
     }
 }
