@@ -395,7 +395,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         AppMethodBeat.i(126558);
         CandidateBar bar = candBar;
         if (bar != null && bar.ctrlCmd > 0) {
-            ImeLog.info("bdimelog", "panel switch process ---> start execute cmd, ctrlCmd=" + (int) candBar.ctrlCmd);
+            Logger5.info("bdimelog", "panel switch process ---> start execute cmd, ctrlCmd=" + (int) candBar.ctrlCmd);
         }
         CandidateBar current = candBar;
         if (current != null) {
@@ -715,7 +715,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         } else {
             handled = 0;
         }
-        ImeLog.info("bdimelog", "panel switch process ---> enter function execute, type=" + type);
+        Logger5.info("bdimelog", "panel switch process ---> enter function execute, type=" + type);
         if (handled == 0) {
             switch (type) {
                 case 3841:
@@ -1339,7 +1339,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                     // icon's horizontal span.
                                     if (iconRect != null && !iconRect.contains(x, iconRect.top)) {
                                         this.controller.getCursorController().setCursorMoveMode(true);
-                                        ImeLog.debug("bdimelog", "setCursorMoveMode>>>2");
+                                        Logger5.debug("bdimelog", "setCursorMoveMode>>>2");
                                         ensureCursorSlider();
                                         candBar.getCursorSlider().moveTo(x);
                                     }
@@ -1854,10 +1854,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final void initDynamicCandBackCache(int height) {
         AppMethodBeat.i(126673);
-        ImeLog.debug("CandHandler", "initDynamicCandBackCache start");
+        Logger5.debug("CandHandler", "initDynamicCandBackCache start");
         if (!SkinPreviewManager.getInstance().isPreviewing() && ImeGlobal.dynamicLevel < 1) {
             Bitmap bitmap = BackgroundFactory.create(layout.getWidth(), height, getBaseBitmap());
-            ImeLog.debug("CandHandler", "initDynamicCandBackCache end dynamic=" + bitmap);
+            Logger5.debug("CandHandler", "initDynamicCandBackCache end dynamic=" + bitmap);
             if (bitmap != null) {
                 if (SkinManager.getInstance().isDynamicSkin()) {
                     DynamicSkinCache.setBaseBitmap(background.getBitmap());

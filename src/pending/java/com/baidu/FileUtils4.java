@@ -210,7 +210,7 @@ public final class FileUtils4 extends FileUtil {
 				} else {
 					FileOutputStream fileOutputStream = null;
 					try {
-						byte[] readAssetBytes = AssetReader.readAssetBytes(context, "ipt/" + strArr[i]);
+						byte[] readAssetBytes = AssetUtils.readAssetBytes(context, "ipt/" + strArr[i]);
 						if (readAssetBytes != null) {
 							iArr[i] = readAssetBytes.length;
 							// openFileOutput rejects names containing a path separator, so such
@@ -267,9 +267,9 @@ public final class FileUtils4 extends FileUtil {
 	 */
 	public static final String[] readLocalizedStringArray(Context context, String str) {
 		AppMethodBeat.i(88862);
-		byte[] readAssetBytes = AssetReader.readAssetBytes(context, ImeGlobal.cachedAppName + str);
+		byte[] readAssetBytes = AssetUtils.readAssetBytes(context, ImeGlobal.cachedAppName + str);
 		if (readAssetBytes == null) {
-			readAssetBytes = AssetReader.readAssetBytes(context, "zh/" + str);
+			readAssetBytes = AssetUtils.readAssetBytes(context, "zh/" + str);
 		}
 		if (readAssetBytes == null) {
 			AppMethodBeat.o(88862);
@@ -369,7 +369,7 @@ public final class FileUtils4 extends FileUtil {
 
 	public static final String[] loadStringTable(Context context, String str) {
 		AppMethodBeat.i(88865);
-		byte[] readAssetBytes = AssetReader.readAssetBytes(context, str);
+		byte[] readAssetBytes = AssetUtils.readAssetBytes(context, str);
 		if (readAssetBytes == null) {
 			AppMethodBeat.o(88865);
 			return null;
@@ -544,7 +544,7 @@ public final class FileUtils4 extends FileUtil {
 							}
 							FileOutputStream fileOutputStream = null;
 							try {
-								byte[] readAssetBytes = AssetReader.readAssetBytes(context, stringArray[i2 + 1]);
+								byte[] readAssetBytes = AssetUtils.readAssetBytes(context, stringArray[i2 + 1]);
 								if (readAssetBytes != null) {
 									fileOutputStream = new FileOutputStream(file);
 									fileOutputStream.write(readAssetBytes);

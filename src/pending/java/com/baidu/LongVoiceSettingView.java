@@ -145,8 +145,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
 
         // This runs after the saved state is applied. The first two branches override the on
         // appearance with showLongVoiceOff but keep the switch's checked value.
-        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
-        boolean networkTypeKnown = FileCleaner.isNetworkTypeKnown();
+        NetworkUtil.updateNetworkState(AppConfig3.getApplication());
+        boolean networkTypeKnown = NetworkUtil.isNetworkTypeKnown();
         if(!networkTypeKnown) {
             showLongVoiceOff();
             CanvasViewUtilsKt.setViewEnabled(voiceSwitch.getView(), false);
@@ -392,12 +392,12 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             offlineDownloadView.setState(4, 0);
         }
 
-        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
+        NetworkUtil.updateNetworkState(AppConfig3.getApplication());
 
         // Outside special mode, an unknown network type overrides every state chosen above with
         // -1. It also replaces the hint set earlier by showLongVoiceOn or showLongVoiceOff.
         if (!TranslateManager.getInstance().isSpecialMode()) {
-            if(!FileCleaner.isNetworkTypeKnown()) {
+            if(!NetworkUtil.isNetworkTypeKnown()) {
                 CanvasViewUtilsKt.setTextColorSafe(offlineTitle, hintColor);
                 CanvasViewUtilsKt.setTextResource(offlineHint, StringIds.voice_offline_no_support);
                 CanvasViewUtilsKt.setTextColorSafe(offlineHint, hintColor);
