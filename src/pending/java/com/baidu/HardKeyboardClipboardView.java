@@ -128,7 +128,7 @@ public class HardKeyboardClipboardView {
         emptyLayout = (RelativeLayout) contentView.findViewById(R.id.rl_empty_view);
         emptyText = contentView.findViewById(R.id.tv_empty_view);
         Drawable dwAlbum = themeHelper.loadTintedDrawable(context, R.drawable.front_list_nonet);
-        emptyText.setCompoundDrawablePadding(SysInfo.dpToPx(context, 10f));
+        emptyText.setCompoundDrawablePadding(AppInitializer.dpToPx(context, 10f));
         emptyText.setTextColor(ThemeColors.getDefaultTextColor());
         // Drawable height is 0.9 of the screen width, e.g. 1080 wide gives bounds of 1080 x 972.
         int width = ScreenUtils2.getScreenWidth();

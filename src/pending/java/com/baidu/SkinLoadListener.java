@@ -857,7 +857,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // needs a positive bottom height and PANEL_HIGHER, which defaults to
         // FeatureSwitch.isDisabled().
         if (type == 1) {
-            if (SysInfo.isNetworkUnavailable(ImeGlobal.imeService)) {
+            if (AppInitializer.isNetworkUnavailable(ImeGlobal.imeService)) {
                 AppMethodBeat.o(147961);
                 return true;
             }

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
-import com.baidu.DensityUtils2
 import com.baidu.AppConfig3
 import com.baidu.DragSwipeCallback
-import com.baidu.FloatColorPicker
+import com.baidu.ColorResolver2
 import com.baidu.ImeGlobal
 import com.baidu.ItemTouchHelperCompat
 import com.baidu.LogoMenuAdapter
@@ -24,7 +23,7 @@ import com.baidu.SettingsManager
 import com.baidu.SettingsManager2
 import com.baidu.SingleIconToolAdapter
 import com.baidu.ThemeManager
-import com.baidu.ToastUtils
+import com.baidu.ToastUtil
 import com.baidu.ToolbarIndexManager
 import com.baidu.addHorizontalPadding
 import com.baidu.emptyShortArray
@@ -367,7 +366,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         AppMethodBeat.i(152416)
         // getTextSize() is in pixels while setTextSize(float) takes sp. The scaled size is
         // converted back, so the text grows by scale alone.
-        button.getButtonTextView().setTextSize(AppConfig3.pxToSp(button.getButtonTextView().getTextSize() * scale))
+        button.getButtonTextView().setTextSize(AppConfig3.pxToSp(button.getButtonTextView().getTextSize() * scale).toFloat())
         AppMethodBeat.o(152416)
     }
     
