@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public class SceneLayoutManager {
      * Built in the static initializer before TAG, and shared by every removal in
      * removeInvalidLayouts.
      */
-    public static MethodInvocation.InvocationSource removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
     public static final String TAG;
     public final LayoutHost host;
     public SceneHost topLayout;
@@ -63,9 +65,9 @@ public class SceneLayoutManager {
     // Prepares the static join point for the ViewGroup#removeView call in removeInvalidLayouts.
     public static void initJoinPoints() {
         AppMethodBeat.i(84213);
-        JoinPointFactory factory = new JoinPointFactory("SceneLayoutManager.java", SceneLayoutManager.class);
-        removeViewJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 409);
+        Factory factory = new Factory("SceneLayoutManager.java", SceneLayoutManager.class);
+        removeViewJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 409);
         AppMethodBeat.o(84213);
     }
 
@@ -233,7 +235,7 @@ public class SceneLayoutManager {
                         Logger5.warn(TAG, "remove invalid SceneLayout");
                         // A fresh join point per child carries the caller, the target group and
                         // the removed view.
-                        MethodInvocation joinPoint = JoinPointFactory.makeJoinPoint(removeViewJoinPoint, this, group, child);
+                        JoinPoint joinPoint = Factory.makeJP(removeViewJoinPoint, this, group, child);
                         ViewRemoveAspect.aspectOf().beforeRemoveView(joinPoint);
                         group.removeView(child);
                     }
