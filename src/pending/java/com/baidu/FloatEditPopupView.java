@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,7 +30,7 @@ import com.baidu.util.FeatureType;
  * the id given to AppMethodBeat.i.
  */
 public class FloatEditPopupView extends View {
-    public static MethodInvocation.StaticPart showAtLocationPart = null;
+    public static JoinPoint.StaticPart showAtLocationPart = null;
     public int top;
     public int bottom;
     public int left;
@@ -84,8 +87,8 @@ public class FloatEditPopupView extends View {
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(129036);
-        ReflectFactory factory = new ReflectFactory("FloatEditPopupWin.java", FloatEditPopupView.class);
-        showAtLocationPart = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 236);
+        Factory factory = new Factory("FloatEditPopupWin.java", FloatEditPopupView.class);
+        showAtLocationPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 236);
         AppMethodBeat.o(129036);
     }
 
@@ -562,7 +565,7 @@ public class FloatEditPopupView extends View {
             ImeRootView parent = ImeGlobal.imeService.rootView;
             // Announces the showAtLocation call to EventBus2 through the part built in the static
             // initializer, right before the real call.
-            MethodInvocation object = ReflectFactory.newInvoker(showAtLocationPart, this, popupWindow, new Object[]{parent, AspectHelper.boxInt(0), AspectHelper.boxInt(0), AspectHelper.boxInt(0)});
+            JoinPoint object = Factory.makeJP(showAtLocationPart, this, popupWindow, new Object[]{parent, Conversions.intObject(0), Conversions.intObject(0), Conversions.intObject(0)});
             EventBus2.getInstance().beforeCall(object);
             popupWindow.showAtLocation(parent, 0, 0, 0);
             this.popup.update(AppConfig3.screenWidth, AppConfig3.screenHeight);

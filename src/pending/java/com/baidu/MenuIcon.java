@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +39,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
     /**
      * Built once in the static block and reused by every SUG click.
      */
-    public static final MethodInvocation.StaticPart joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
     public Bitmap icon;
     /**
      * Set only by the constructors that take a bitmap, and read in resolveIcon.
@@ -48,12 +51,12 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
     static {
         // join point for the traced showAtLocation call
-        ReflectFactory factory = new ReflectFactory("MenuIcon.java", MenuIcon.class);
+        Factory factory = new Factory("MenuIcon.java", MenuIcon.class);
         // Describes FloatPopupWindow.showAtLocation(View parent, int gravity, int x, int y)
         // returning void. The parameter type list and name list must stay in the same order, since
         // the SUG branch pairs them with the real arguments.
-        joinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        joinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                         "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 928);
     }
 
@@ -839,10 +842,10 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 int y = -position[1];
 
                 // trace hook for the showAtLocation call
-                MethodInvocation vm = ReflectFactory.newInvoker(
+                JoinPoint vm = Factory.makeJP(
                         joinPoint, this, imePopupWindow,
                         new Object[]{
-                            keyboardContainerView, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                            keyboardContainerView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().onShowPopup(vm);
                 imePopupWindow.showAtLocation(
                         keyboardContainerView, 0, x, y

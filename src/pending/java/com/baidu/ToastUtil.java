@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -298,8 +301,8 @@ public class ToastUtil {
 
         public static void initJoinPoints() {
             AppMethodBeat.i(35483);
-            JoinPointFactory factory = new JoinPointFactory("ToastUtil.java", PopupToast.class);
-            joinPoint = factory.createMethodId("method-call", factory.makeMethodSignature("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
+            Factory factory = new Factory("ToastUtil.java", PopupToast.class);
+            joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
             AppMethodBeat.o(35483);
         }
 
@@ -348,10 +351,10 @@ public class ToastUtil {
                 AppMethodBeat.i(35468);
                 if (anchorView.isShown() && anchorView.getWindowToken() != null) {
                     // The trace arguments mirror the real call below: x is always 0.
-                    JoinPoint pointCut = JoinPointFactory.newInvoker(joinPoint,
+                    JoinPoint pointCut = Factory.makeJP(joinPoint,
                             PopupToast.this,
                             popupWindow,
-                            new Object[]{anchorView, BoxingUtil.boxInt(gravity), BoxingUtil.boxInt(0), BoxingUtil.boxInt(yOffset)});
+                            new Object[]{anchorView, Conversions.intObject(gravity), Conversions.intObject(0), Conversions.intObject(yOffset)});
                     TraceManager2.getInstance().addListener(pointCut);
                     popupWindow.showAtLocation(anchorView, gravity, 0, yOffset);
                 }
