@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
@@ -12,8 +15,8 @@ import com.baidu.input.gamekeyboard.corpus.GameCorpusLayout;
  * ImeToggleSettings, and dismissPopup clears that registration.
  */
 public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener {
-    public static TracePoint.StaticInfo defaultShowPart = null;
-    public static TracePoint.StaticInfo skinShowPart = null;
+    public static JoinPoint.StaticPart defaultShowPart = null;
+    public static JoinPoint.StaticPart skinShowPart = null;
     public Context context;
     public final GameCorpusLayout corpusLayout;
     public FloatPopupWindow popupWindow;
@@ -33,18 +36,18 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         this.corpusLayout = new GameCorpusLayout(this.context);
         this.corpusLayout.setListener(this);
         createPopup();
-        ImeToggleSettings.setCorpusConfig(this);
+        CorpusEditorState.setCorpusConfig(this);
         AppMethodBeat.o(95309);
     }
 
     public static void initPointcuts() {
         AppMethodBeat.i(95439);
-        TracePointFactory factory = new TracePointFactory("EditGameCorpusWindow.java", EditGameCorpusWindow.class);
-        defaultShowPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        Factory factory = new Factory("EditGameCorpusWindow.java", EditGameCorpusWindow.class);
+        defaultShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                 "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 68);
-        skinShowPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        skinShowPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                 "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 76);
         AppMethodBeat.o(95439);
     }
@@ -60,14 +63,14 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     public final int getOffsetY() {
         AppMethodBeat.i(95385);
-        int offset = (int) DensityUtils.toPixels(5.0f);
+        int offset = (int) AppConfig3.dpToPx(5.0f);
         AppMethodBeat.o(95385);
         return offset;
     }
 
     public final int getOffsetX() {
         AppMethodBeat.i(95381);
-        int offset = (int) DensityUtils.toPixels(62.0f);
+        int offset = (int) AppConfig3.dpToPx(62.0f);
         AppMethodBeat.o(95381);
         return offset;
     }
@@ -83,14 +86,14 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
 
     /**
      * The content wraps its size (-2 is WRAP_CONTENT). The window is 210 wide and 140 or 100 high,
-     * depending on the large-height setting, each converted by DensityUtils.toPixels.
+     * depending on the large-height setting, each converted by AppConfig3.dpToPx.
      */
     public final void createPopup() {
         AppMethodBeat.i(95326);
         corpusLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        int height = (int) (CorpusSettings.isLargeHeight() ? DensityUtils.toPixels(140.0f) : DensityUtils.toPixels(100.0f));
+        int height = (int) (CorpusSettings.isLargeHeight() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
         corpusLayout.start(1);
-        this.popupWindow = new FloatPopupWindow(corpusLayout, (int) DensityUtils.toPixels(210.0f), height);
+        this.popupWindow = new FloatPopupWindow(corpusLayout, (int) AppConfig3.dpToPx(210.0f), height);
         this.popupWindow.setAnimationStyle(0);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setBackgroundDrawable(null);
@@ -139,7 +142,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
      */
     public void showPopup() {
         AppMethodBeat.i(95367);
-        ImeToggleSettings.setCorpusConfig(this);
+        CorpusEditorState.setCorpusConfig(this);
         FloatPopupWindow currentWindow = this.popupWindow;
         if (currentWindow != null && !currentWindow.isShowing()) {
             int[] iArr2 = new int[2];
@@ -152,8 +155,8 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1];
                 // Report the call to the tracer before the window is shown
-                TracePoint point = TracePointFactory.makePoint(defaultShowPart, this, floatPopupWindow,
-                        new Object[]{inputView, TraceArgs.box(0), TraceArgs.box(x), TraceArgs.box(y)});
+                JoinPoint point = Factory.makeJP(defaultShowPart, this, floatPopupWindow,
+                        new Object[]{inputView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().trace(point);
                 floatPopupWindow.showAtLocation(inputView, 0, x, y);
             } else {
@@ -168,8 +171,8 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
                 ImeOverlayView imeOverlayView = ImeGlobal.imeService.overlayView;
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1] + ImeGlobal.candidateCount;
-                TracePoint point = TracePointFactory.makePoint(skinShowPart, this, floatPopupWindow2,
-                        new Object[]{imeOverlayView, TraceArgs.box(gravity), TraceArgs.box(x), TraceArgs.box(y)});
+                JoinPoint point = Factory.makeJP(skinShowPart, this, floatPopupWindow2,
+                        new Object[]{imeOverlayView, Conversions.intObject(gravity), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().trace(point);
                 floatPopupWindow2.showAtLocation(imeOverlayView, gravity, x, y);
             }
@@ -194,8 +197,28 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
             this.popupWindow.dismiss();
         }
-        ImeToggleSettings.setCorpusConfig((EditGameCorpusWindow) null);
+        CorpusEditorState.setCorpusConfig((EditGameCorpusWindow) null);
         KeyboardContainer.getInstance(AppConfig3.getApplication()).setFloatEnabled(true);
         AppMethodBeat.o(95405);
+    }
+
+    /** True while the edit popup is showing. */
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    /** Closes the edit popup; same as dismissPopup. */
+    public void dismiss() {
+        dismissPopup();
+    }
+
+    /** True while the edit popup shows over the candidate area. */
+    public boolean isCandidateVisible() {
+        return isShowing();
+    }
+
+    /** Closes the edit popup that covers the candidate area. */
+    public void hideCandidate() {
+        dismissPopup();
     }
 }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -29,7 +32,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.input.gamekeyboard.corpus.EditLayout;
 import com.baidu.input.gamekeyboard.corpus.GameCorpusLayout;
 import com.baidu.input.gamekeyboard.widget.GameEditText;
 import com.baidu.input.gamekeyboard.widget.GameSwitchView;
@@ -92,20 +94,20 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      * then fills them in. If the static block were moved above these declarations, these
      * initializers would run afterwards and every site would end up null.
      */
-    public static TracePoint.Site removeAllViewsInDestroy = null;
-    public static TracePoint.Site removeSwitchViewInRefresh = null;
-    public static TracePoint.Site removeAllViewsInAttach = null;
-    public static TracePoint.Site removeCorpusViewInAttach = null;
-    public static TracePoint.Site removeEditViewInAttach = null;
-    public static TracePoint.Site removeTextViewInAttach = null;
-    public static TracePoint.Site removeHintViewInAttach = null;
-    public static TracePoint.Site removeLayoutInAttach = null;
-    public static TracePoint.Site removeInputViewInAttach = null;
-    public static TracePoint.Site removeSoftViewInAttach = null;
-    public static TracePoint.Site removeFrameInAttach = null;
-    public static TracePoint.Site removeDecorInAttach = null;
-    public static TracePoint.Site showAtLocationInShow = null;
-    public static TracePoint.Site showAtLocationInTinyPopup = null;
+    public static JoinPoint.StaticPart removeAllViewsInDestroy = null;
+    public static JoinPoint.StaticPart removeSwitchViewInRefresh = null;
+    public static JoinPoint.StaticPart removeAllViewsInAttach = null;
+    public static JoinPoint.StaticPart removeCorpusViewInAttach = null;
+    public static JoinPoint.StaticPart removeEditViewInAttach = null;
+    public static JoinPoint.StaticPart removeTextViewInAttach = null;
+    public static JoinPoint.StaticPart removeHintViewInAttach = null;
+    public static JoinPoint.StaticPart removeLayoutInAttach = null;
+    public static JoinPoint.StaticPart removeInputViewInAttach = null;
+    public static JoinPoint.StaticPart removeSoftViewInAttach = null;
+    public static JoinPoint.StaticPart removeFrameInAttach = null;
+    public static JoinPoint.StaticPart removeDecorInAttach = null;
+    public static JoinPoint.StaticPart showAtLocationInShow = null;
+    public static JoinPoint.StaticPart showAtLocationInTinyPopup = null;
 
 
     public RelativeLayout.LayoutParams containerParams;
@@ -146,16 +148,16 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     static {
         // This must stay after the null initializers above. The sizes below are converted from dp
         // once, when the class loads, and never recomputed. keyHeight keeps the value
-        // FloatCandManager.extraPaddingPx had at that moment.
+        // ScreenCapability.extraPaddingPx had at that moment.
         initJoinPoints();
-        keyHeight = FloatCandManager.extraPaddingPx;
-        dividerHeight = DensityUtils2.dpToPx(18.3f);
-        rightPanelWidth = DensityUtils2.dpToPx(56.0f);
-        finishButtonHeight = DensityUtils2.dpToPx(24.0f);
-        innerMargin = DensityUtils2.dpToPx(0.0f);
-        switchWidth = DensityUtils2.dpToPx(104.0f);
-        switchHeight = DensityUtils2.dpToPx(35.0f);
-        topMarginPx = DensityUtils2.dpToPx(10.0f);
+        keyHeight = ScreenCapability.extraPaddingPx;
+        dividerHeight = AppConfig3.dpToPx(18.3f);
+        rightPanelWidth = AppConfig3.dpToPx(56.0f);
+        finishButtonHeight = AppConfig3.dpToPx(24.0f);
+        innerMargin = AppConfig3.dpToPx(0.0f);
+        switchWidth = AppConfig3.dpToPx(104.0f);
+        switchHeight = AppConfig3.dpToPx(35.0f);
+        topMarginPx = AppConfig3.dpToPx(10.0f);
     }
 
     public KeyboardFloatingContainerView(Context context) {
@@ -165,21 +167,21 @@ public class KeyboardFloatingContainerView extends RelativeLayout
 
 
     public static void initJoinPoints() {
-        ReflectFactory reflectFactory = new ReflectFactory("KeyboardFloatingContainerView.java", KeyboardFloatingContainerView.class);
-        removeAllViewsInDestroy = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 299);
-        removeSwitchViewInRefresh = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 474);
-        removeFrameInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 976);
-        removeDecorInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1017);
-        showAtLocationInShow = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1109);
-        showAtLocationInTinyPopup = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1665);
-        removeAllViewsInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 886);
-        removeCorpusViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 912);
-        removeEditViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 928);
-        removeTextViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 934);
-        removeHintViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 941);
-        removeLayoutInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
-        removeInputViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 960);
-        removeSoftViewInAttach = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 969);
+        Factory reflectFactory = new Factory("KeyboardFloatingContainerView.java", KeyboardFloatingContainerView.class);
+        removeAllViewsInDestroy = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 299);
+        removeSwitchViewInRefresh = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 474);
+        removeFrameInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 976);
+        removeDecorInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1017);
+        showAtLocationInShow = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1109);
+        showAtLocationInTinyPopup = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1665);
+        removeAllViewsInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeAllViews", "com.baidu.input.ime.floatmode.KeyboardFloatingContainerView", "", "", "", "void"), 886);
+        removeCorpusViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 912);
+        removeEditViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 928);
+        removeTextViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 934);
+        removeHintViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 941);
+        removeLayoutInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
+        removeInputViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 960);
+        removeSoftViewInAttach = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 969);
     }
 
     /**
@@ -227,7 +229,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         return height;
     }
     public int getTopViewHeight() {
-        int topViewHeight = topOffset + editHeight + FloatCandManager.getTinyVoiceHeight();
+        int topViewHeight = topOffset + editHeight + ScreenCapability.getTinyVoiceHeight();
         return topViewHeight;
     }
     public int getEditViewHeight() {
@@ -247,9 +249,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
      */
     public void applyAlpha() {
         if (gameSwitchView != null)
-            gameSwitchView.setAlpha(FloatCandManager.getScreenTop());
+            gameSwitchView.setAlpha(ScreenCapability.getScreenTop());
         if (innerContainer != null && innerContainer.getBackground() != null)
-            innerContainer.getBackground().setAlpha(FloatCandManager.getScreenTop());
+            innerContainer.getBackground().setAlpha(ScreenCapability.getScreenTop());
     }
 
     @Override
@@ -370,10 +372,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() ==
                 ImeGlobal.imeService.getGameFloatCandState()) {
-            CountCollector.getInstance().addCount(50173, 3);
+            BehaviorLogger.getInstance().addCount(50173, 3);
         } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() ==
                 ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-            CountCollector.getInstance().addCount(50173, 2);
+            BehaviorLogger.getInstance().addCount(50173, 2);
         }
     }
 
@@ -435,8 +437,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     ImeGlobal.imeService.inputController.closePanel();
                     // startX and startY are re-read here so that the offset computed below matches
                     // the stored window position.
-                    startX = FloatCandManager.getStartPosition();
-                    startY = -FloatCandManager.getSavedHeight();
+                    startX = ScreenCapability.getStartPosition();
+                    startY = -ScreenCapability.getSavedHeight();
                     float x1 = Math.abs(event.getRawX() - (float) startX);
                     float y1 = 0;
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
@@ -445,9 +447,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         // 1900, the top is at -800-60+1900 = 1040, so rawY 1070 gives y1 30. The
                         // tiny voice state also subtracts the voice strip height, and with game
                         // mode on it is subtracted once more.
-                        y1 = Math.abs(event.getRawY() - (float) (startY - topOffset - FloatCandManager.getTinyVoiceHeight() + ImeGlobal.getCandidateTopY()));
+                        y1 = Math.abs(event.getRawY() - (float) (startY - topOffset - ScreenCapability.getTinyVoiceHeight() + ImeGlobal.getCandidateTopY()));
                         if (SettingsManager.getInstance().isGameModeOn()) {
-                            y1 -= (float) FloatCandManager.getTinyVoiceHeight();
+                            y1 -= (float) ScreenCapability.getTinyVoiceHeight();
                         }
                     } else {
                         y1 = Math.abs(event.getRawY() - (float) (startY - topOffset + ImeGlobal.getCandidateTopY()));
@@ -461,7 +463,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     downRawX = event.getRawX();
                     downRawY = event.getRawY();
                     // freeze here is paired with unfreezeLayout on ACTION_UP and ACTION_CANCEL.
-                    FloatCandManager.freeze();
+                    ScreenCapability.freeze();
                     if (ImeGlobal.imeService.getCurentState()
                             == ImeGlobal.imeService.getFloatCandState()) {
                         adjustButton.setVisibility(VISIBLE);
@@ -524,9 +526,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     touchController.handleActionUp();
                     setTinyPopupVisible(false);
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                        CountCollector.getInstance().addCount(50174, 3);
+                        BehaviorLogger.getInstance().addCount(50174, 3);
                     } else if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-                        CountCollector.getInstance().addCount(50174, 2);
+                        BehaviorLogger.getInstance().addCount(50174, 2);
                     } else if (ImeGlobal.abTestConfig != null && (lastRawX != downRawX || lastRawY != downRawY)) {
                         if (AppConfig3.portrait) {
                             ImeGlobal.abTestConfig.reportEvent((short) 548);
@@ -557,12 +559,12 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                             ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.keyState.getTrailCount(), true);
                         }
                     }
-                    FloatCandManager.unfreezeLayout();
+                    ScreenCapability.unfreezeLayout();
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     // ACTION_CANCEL must still unfreeze, or the layout would stay frozen after an
                     // interrupted drag.
-                    FloatCandManager.unfreezeLayout();
+                    ScreenCapability.unfreezeLayout();
                 default:
                     break;
             }
@@ -591,7 +593,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     }
                     if (CorpusEditorState.getEditLayout() != null) {
                         CorpusEditorState.getEditLayout().release();
-                        CorpusEditorState.setEditLayout((EditLayout) null);
+                        CorpusEditorState.setEditLayout((GameCorpusLayout) null);
                     }
 
                     showMenu(false);
@@ -752,7 +754,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (aiMoveParams != null) {
                 floatMoveButton.setLayoutParams(aiMoveParams);
             }
-            padding = DensityUtils2.dpToPx(7.0f);
+            padding = AppConfig3.dpToPx(7.0f);
         } else {
             if (normalMoveParams != null) {
                 floatMoveButton.setLayoutParams(normalMoveParams);
@@ -871,7 +873,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         params.addRule(RelativeLayout.ABOVE, 2);
 
         if (isAI) {
-            params.bottomMargin = DensityUtils2.dpToPx(7.0f);
+            params.bottomMargin = AppConfig3.dpToPx(7.0f);
         } else {
             params.bottomMargin = 0;
         }
@@ -901,8 +903,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             tinyPopup.setOutsideTouchable(false);
             PopupWindow window = tinyPopup;
             View parentView = ImeGlobal.imeService.rootView;
-            TracePoint joinPoint = ReflectFactory.makeJP(showAtLocationInTinyPopup, this, window,
-                    new Object[]{parentView, BoxUtils.box(80), BoxUtils.box(0), BoxUtils.box(0)});
+            JoinPoint joinPoint = Factory.makeJP(showAtLocationInTinyPopup, this, window,
+                    new Object[]{parentView, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(0)});
             TraceManager2.getInstance().record(joinPoint);
             window.showAtLocation(parentView, 80, 0, 0);
         } else {
@@ -938,7 +940,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             softLight.stopSurfaceLight();
             softLight.removeSurfaceLight();
         }
-        TracePoint joinPoint = ReflectFactory.makeJP(removeAllViewsInDestroy, this, this);
+        JoinPoint joinPoint = Factory.makeJP(removeAllViewsInDestroy, this, this);
         StackTraceRecorder.getInstance().record(joinPoint);
         removeAllViews();
         PopupWindow popupWindow = this.popupWindow;
@@ -1049,7 +1051,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             editLayout = new RelativeLayout(AppConfig3.getApplication());
         }
         updateSwitchView();
-        int width = FloatCandManager.getEndPosition() - FloatCandManager.getStartPosition();
+        int width = ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition();
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() ||
                 ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             // topOffset is the move bitmap's height plus 10 * baseSize. For example, an 80 px
@@ -1166,13 +1168,13 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // after leaving them.
             adjustParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         }
-        adjustParams.bottomMargin = DensityUtils2.dpToPx(7.0f);
+        adjustParams.bottomMargin = AppConfig3.dpToPx(7.0f);
 
         if (exitParams == null)
             exitParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         exitParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         exitParams.addRule(RelativeLayout.ABOVE, 2);
-        exitParams.bottomMargin = DensityUtils2.dpToPx(7.0f);
+        exitParams.bottomMargin = AppConfig3.dpToPx(7.0f);
 
         if (SettingsManager.getInstance().isFinishActionEnabled()) {
             setHintText(ImeGlobal.imeService.getText(R.string.action_finish));
@@ -1227,8 +1229,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 switchParams = new RelativeLayout.LayoutParams(switchWidth, switchHeight);
                 // The margins are computed only when the params are first created. For example, a
                 // left padding of 24 gives 20, and a bottom padding of 20 gives -12.
-                switchParams.setMargins(FloatCandManager.getBackgroundPadding().left - 4, 0, 0,
-                        -FloatCandManager.getBackgroundPadding().bottom / 2 - 2);
+                switchParams.setMargins(ScreenCapability.getBackgroundPadding().left - 4, 0, 0,
+                        -ScreenCapability.getBackgroundPadding().bottom / 2 - 2);
                 switchParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 switchParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
             }
@@ -1313,7 +1315,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         } else {
             if (gameSwitchView != null && gameSwitchView.getParent() != null) {
                 ViewGroup group = (ViewGroup) gameSwitchView.getParent();
-                TracePoint joinPoint = ReflectFactory.makeJP(removeSwitchViewInRefresh, this, group, gameSwitchView);
+                JoinPoint joinPoint = Factory.makeJP(removeSwitchViewInRefresh, this, group, gameSwitchView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(gameSwitchView);
             }
@@ -1329,7 +1331,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     }
 
     public void attachViews(View softKeyboard, View keyboard) {
-        TracePoint joinPoint = ReflectFactory.makeJP(removeAllViewsInAttach, this, this);
+        JoinPoint joinPoint = Factory.makeJP(removeAllViewsInAttach, this, this);
         StackTraceRecorder.getInstance().record(joinPoint);
         // Every child is dropped before initViews, because initViews may create or discard
         // innerContainer and the views are then placed under whichever parent applies.
@@ -1346,7 +1348,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // innerContainer sits below the anchor (id 1), offset by the candidate height minus
             // the status bar height and the top background padding.
             ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            ((LayoutParams) layoutParams).topMargin = this.getCandHeight() - ImeGlobal.statusBarHeight - FloatCandManager.getBackgroundPadding().top;
+            ((LayoutParams) layoutParams).topMargin = this.getCandHeight() - ImeGlobal.statusBarHeight - ScreenCapability.getBackgroundPadding().top;
             ((LayoutParams) layoutParams).addRule(RelativeLayout.BELOW, 1);
             addView(viewGroup, layoutParams);
         }
@@ -1371,7 +1373,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // below.
             if (corpusLayout.getParent() != null) {
                 ViewGroup group = (ViewGroup) corpusLayout.getParent();
-                joinPoint = ReflectFactory.makeJP(removeCorpusViewInAttach, this, group, corpusLayout);
+                joinPoint = Factory.makeJP(removeCorpusViewInAttach, this, group, corpusLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(corpusLayout);
             }
@@ -1390,7 +1392,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != editText) {
                 if (editText.getParent() != null) {
                     ViewGroup group = (ViewGroup) editText.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeEditViewInAttach, this, group, editText);
+                    joinPoint = Factory.makeJP(removeEditViewInAttach, this, group, editText);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(editText);
                 }
@@ -1399,7 +1401,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != finishButton) {
                 if (finishButton.getParent() != null) {
                     ViewGroup group = (ViewGroup) finishButton.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeTextViewInAttach, this, group, finishButton);
+                    joinPoint = Factory.makeJP(removeTextViewInAttach, this, group, finishButton);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(finishButton);
                 }
@@ -1408,7 +1410,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if (null != divider) {
                 if (divider.getParent() != null) {
                     ViewGroup group = (ViewGroup) divider.getParent();
-                    joinPoint = ReflectFactory.makeJP(removeHintViewInAttach, this, group, divider);
+                    joinPoint = Factory.makeJP(removeHintViewInAttach, this, group, divider);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     group.removeView(divider);
                 }
@@ -1416,7 +1418,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             }
             if (editLayout.getParent() != null) {
                 ViewGroup group = (ViewGroup) editLayout.getParent();
-                joinPoint = ReflectFactory.makeJP(removeLayoutInAttach, this, group, editLayout);
+                joinPoint = Factory.makeJP(removeLayoutInAttach, this, group, editLayout);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(editLayout);
             }
@@ -1434,7 +1436,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             keyboardView.setId(2);
             if (keyboardView.getParent() != null) {
                 ViewGroup group = (ViewGroup) keyboardView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeInputViewInAttach, this, group, keyboardView);
+                joinPoint = Factory.makeJP(removeInputViewInAttach, this, group, keyboardView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(keyboardView);
             }
@@ -1445,7 +1447,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             softKeyboardView.setId(3);
             if (softKeyboardView.getParent() != null) {
                 ViewGroup group = (ViewGroup) softKeyboardView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeSoftViewInAttach, this, group, softKeyboardView);
+                joinPoint = Factory.makeJP(removeSoftViewInAttach, this, group, softKeyboardView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(softKeyboardView);
             }
@@ -1454,7 +1456,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (handWritingContainer != null) {
             if (handWritingContainer.getParent() != null) {
                 ViewGroup group = (ViewGroup) handWritingContainer.getParent();
-                joinPoint = ReflectFactory.makeJP(removeFrameInAttach, this, group, handWritingContainer);
+                joinPoint = Factory.makeJP(removeFrameInAttach, this, group, handWritingContainer);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(handWritingContainer);
             }
@@ -1469,7 +1471,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (floatMoveButton != null) {
             int padding = 0;
             if (ImeGlobal.isRoundedStyle()) {
-                padding = DensityUtils2.dpToPx(7.0f);
+                padding = AppConfig3.dpToPx(7.0f);
                 floatMoveButton.setPadding(padding, padding, padding, padding);
             } else {
                 floatMoveButton.setPadding(0, 0, 0, 0);
@@ -1506,7 +1508,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if ((vivoDecorView = ImeGlobal.imeService.rootView.getSoftPopwinDecorView()) != null) {
             if (vivoDecorView.getParent() != null) {
                 ViewGroup group = (ViewGroup) vivoDecorView.getParent();
-                joinPoint = ReflectFactory.makeJP(removeDecorInAttach, this, group, vivoDecorView);
+                joinPoint = Factory.makeJP(removeDecorInAttach, this, group, vivoDecorView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 group.removeView(vivoDecorView);
             }
@@ -1672,8 +1674,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
                     ImeGlobal.imeService.getKeymapViewManager().getKeyboardView());
         }
-        startX = FloatCandManager.getStartPosition();
-        startY = -FloatCandManager.getSavedHeight();
+        startX = ScreenCapability.getStartPosition();
+        startY = -ScreenCapability.getSavedHeight();
         // In landscape, the available height comes from the display height minus candidateCount.
         // On a custom screen that is not expanded, getCandidateHeightA() is used instead.
         if (AppConfig3.portrait) {
@@ -1689,7 +1691,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             try {
                 PopupWindow popupWindow = this.popupWindow;
                 int xPos = startX;
-                TracePoint joinPoint = ReflectFactory.makeJP(showAtLocationInShow, this, popupWindow, new Object[]{anchorView, BoxUtils.box(0), BoxUtils.box(xPos), BoxUtils.box(yPos)});
+                JoinPoint joinPoint = Factory.makeJP(showAtLocationInShow, this, popupWindow, new Object[]{anchorView, Conversions.intObject(0), Conversions.intObject(xPos), Conversions.intObject(yPos)});
                 TraceManager2.getInstance().record(joinPoint);
                 popupWindow.showAtLocation(anchorView, 0, xPos, yPos);
             } catch (Exception e) {
@@ -1743,18 +1745,18 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     public void onDragPosition(int x, int y, int state) {
         // The horizontal position is clamped so the window stays on screen. A negative x pins it
         // to the left edge, with a width of AppConfig3.minHeight.
-        if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right - FloatCandManager.getBackgroundPadding().left) {
+        if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right - ScreenCapability.getBackgroundPadding().left) {
             if (x < 0) {
-                FloatCandManager.setStartPosition(0);
-                FloatCandManager.setEndPosition(AppConfig3.minHeight);
-            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right) {
-                FloatCandManager.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
-                FloatCandManager.setEndPosition(AppConfig3.displayWidth - FloatCandManager.getBackgroundPadding().right / 2 - FloatCandManager.getBackgroundPadding().left);
+                ScreenCapability.setStartPosition(0);
+                ScreenCapability.setEndPosition(AppConfig3.minHeight);
+            } else if (x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right) {
+                ScreenCapability.setStartPosition(AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
+                ScreenCapability.setEndPosition(AppConfig3.displayWidth - ScreenCapability.getBackgroundPadding().right / 2 - ScreenCapability.getBackgroundPadding().left);
             }
 
         } else {
-            FloatCandManager.setStartPosition(x);
-            FloatCandManager.setEndPosition(AppConfig3.minHeight + x);
+            ScreenCapability.setStartPosition(x);
+            ScreenCapability.setEndPosition(AppConfig3.minHeight + x);
         }
         // wt is the window top relative to the candidate top. For example, topOffset 60, y -700
         // and getCandidateTopY() 0 give wt -640. If screenWidthBase + candHeight is 500, then -640
@@ -1765,19 +1767,19 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         // minimum height screenWidthBase + candHeight. The third clamps to the maximum. If none of
         // them matches, the saved height stays as it was.
         if (wt <= (-ImeGlobal.screenWidthBase - getCandHeight()) &&
-                y >= (-availableHeight + anchorView.getHeight() + FloatCandManager.getTinyVoiceHeight())) {
-            FloatCandManager.applyHeight((float) -wt);
+                y >= (-availableHeight + anchorView.getHeight() + ScreenCapability.getTinyVoiceHeight())) {
+            ScreenCapability.applyHeight((float) -wt);
         } else if (wt >= (-ImeGlobal.screenWidthBase - getCandHeight())) {
-            FloatCandManager.applyHeight((float) (ImeGlobal.screenWidthBase + getCandHeight()));
-        } else if (wt >= (-availableHeight + anchorView.getHeight() + FloatCandManager.getTinyVoiceHeight())) {
-            FloatCandManager.applyHeight((float) (availableHeight - anchorView.getHeight() - FloatCandManager.getTinyVoiceHeight()));
+            ScreenCapability.applyHeight((float) (ImeGlobal.screenWidthBase + getCandHeight()));
+        } else if (wt >= (-availableHeight + anchorView.getHeight() + ScreenCapability.getTinyVoiceHeight())) {
+            ScreenCapability.applyHeight((float) (availableHeight - anchorView.getHeight() - ScreenCapability.getTinyVoiceHeight()));
         }
         updatePopupPosition(true, true);
         // State 1 re-bases startX and startY on the new saved position, so the next ACTION_DOWN
         // measures its offset from where the window ended up.
         if (state == 1) {
-            startX = FloatCandManager.getStartPosition();
-            startY = -FloatCandManager.getSavedHeight();
+            startX = ScreenCapability.getStartPosition();
+            startY = -ScreenCapability.getSavedHeight();
         }
         // Only the type 19 popup follows the drag. Other floating windows are left where they are.
         if (ImeGlobal.floatingWindowHolder.isWindowShowing() &&
@@ -1839,7 +1841,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (popupWindow != null && popupWindow.isShowing()) {
             // Vertical offsets are negative: the window sits savedHeight pixels above its
             // reference point.
-            int yPos = -FloatCandManager.getSavedHeight();
+            int yPos = -ScreenCapability.getSavedHeight();
             // minTop is the highest offset that still fits the top views. For example,
             // availableHeight 1800 and getTopViewHeight() 200 give minTop -1600.
             int minTop = getMinWindowTop();
@@ -1847,7 +1849,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // lowered, so later reads agree with the clamped position. A saved height of 1700
             // becomes 1600 in the example above.
             if (yPos < minTop) {
-                FloatCandManager.applyHeight((float) -minTop);
+                ScreenCapability.applyHeight((float) -minTop);
 
                 if (null != menuPopup)
                     if (menuPopup.isPopupShowing())
@@ -1857,11 +1859,11 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             // The offset is converted to a popup y coordinate by moving up over the top views and
             // adding the candidate top.
             yPos = yPos - getTopViewHeight() + ImeGlobal.getCandidateTopY();
-            int xPos = FloatCandManager.getStartPosition();
-            int offset = (FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right);
+            int xPos = ScreenCapability.getStartPosition();
+            int offset = (ScreenCapability.getBackgroundPadding().left + ScreenCapability.getBackgroundPadding().right);
             // When the window is flush with the right screen edge, x is shifted left by both
             // background paddings so the padded popup still ends at the edge.
-            boolean fixFloating = FloatCandManager.getEndPosition() == AppConfig3.displayWidth;
+            boolean fixFloating = ScreenCapability.getEndPosition() == AppConfig3.displayWidth;
             xPos = fixFloating ?  xPos - offset : xPos;
             final int finalPosX = xPos;
             final int finalPosY = yPos;
@@ -1874,8 +1876,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         // candidate span plus both paddings.
                         popupWindow.update(finalPosX, finalPosY,
                                 fixFloatingSize ? -1 :
-                                   FloatCandManager.getEndPosition() - FloatCandManager.getStartPosition() +
-                                       FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right,
+                                   ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition() +
+                                       ScreenCapability.getBackgroundPadding().left + ScreenCapability.getBackgroundPadding().right,
                                 -1);
                     }
                 }

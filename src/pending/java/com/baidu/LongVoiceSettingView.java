@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input.ime.voicerecognize.custom.VoiceCustomSettingsActivity;
-import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo;
+import com.baidu.input.network.bean.DownloadInfo;
 
 /**
  * Voice settings panel whose rows come from the host's view holder. Switch and checkbox changes
@@ -145,8 +145,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
 
         // This runs after the saved state is applied. The first two branches override the on
         // appearance with showLongVoiceOff but keep the switch's checked value.
-        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
-        boolean networkTypeKnown = FileCleaner.isNetworkTypeKnown();
+        NetworkUtil.updateNetworkState(AppConfig3.getApplication());
+        boolean networkTypeKnown = NetworkUtil.isNetworkTypeKnown();
         if(!networkTypeKnown) {
             showLongVoiceOff();
             CanvasViewUtilsKt.setViewEnabled(voiceSwitch.getView(), false);
@@ -257,7 +257,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
                 if (VoiceGlobal.getStatsConfig().isEnabled()) {
-                    ActionStats.getInstance().record(1114);
+                    StatisticsManager.getInstance().record(1114);
                 }
                 close();
                 AppMethodBeat.o(24234);
@@ -381,7 +381,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             } else {
                 offlineDownloadView.setState(0, 0);
             }
-            ActionStats.getInstance().record(538);
+            StatisticsManager.getInstance().record(538);
         } else if (!VoiceOfflineManager.getInstance().isInstalled()) {
             offlineDownloadView.setState(0, 0);
         } else if (longVoiceEnabled) {
@@ -392,12 +392,12 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             offlineDownloadView.setState(4, 0);
         }
 
-        FileCleaner.refreshNetworkType(AppConfig3.getApplication());
+        NetworkUtil.updateNetworkState(AppConfig3.getApplication());
 
         // Outside special mode, an unknown network type overrides every state chosen above with
         // -1. It also replaces the hint set earlier by showLongVoiceOn or showLongVoiceOff.
         if (!TranslateManager.getInstance().isSpecialMode()) {
-            if(!FileCleaner.isNetworkTypeKnown()) {
+            if(!NetworkUtil.isNetworkTypeKnown()) {
                 CanvasViewUtilsKt.setTextColorSafe(offlineTitle, hintColor);
                 CanvasViewUtilsKt.setTextResource(offlineHint, StringIds.voice_offline_no_support);
                 CanvasViewUtilsKt.setTextColorSafe(offlineHint, hintColor);
@@ -484,8 +484,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         close();
         if (settingClickListener != null) {
             settingClickListener.onOfflineClick();
-            ActionStats.getInstance().record(536);
-            ActionStats.getInstance().record(570);
+            StatisticsManager.getInstance().record(536);
+            StatisticsManager.getInstance().record(570);
         }
         AppMethodBeat.o(24222);
     }
@@ -495,7 +495,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         close();
         if (settingClickListener != null) {
             settingClickListener.onSmartVoiceClick();
-            ActionStats.getInstance().record(604);
+            StatisticsManager.getInstance().record(604);
         }
         AppMethodBeat.o(24221);
     }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +39,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
     /**
      * Built once in the static block and reused by every SUG click.
      */
-    public static final MethodInvocation.StaticPart joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
     public Bitmap icon;
     /**
      * Set only by the constructors that take a bitmap, and read in resolveIcon.
@@ -48,12 +51,12 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
     static {
         // join point for the traced showAtLocation call
-        ReflectFactory factory = new ReflectFactory("MenuIcon.java", MenuIcon.class);
+        Factory factory = new Factory("MenuIcon.java", MenuIcon.class);
         // Describes FloatPopupWindow.showAtLocation(View parent, int gravity, int x, int y)
         // returning void. The parameter type list and name list must stay in the same order, since
         // the SUG branch pairs them with the real arguments.
-        joinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
+        joinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow",
                         "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 928);
     }
 
@@ -105,7 +108,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // A special keyboard layout blocks every function with one toast, before any stats or
         // red-dot change.
         if (ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.isSpecialLayout()) {
-            ToastUtils.show(ImeGlobal.imeService, R.string.aremotion_others_function_disable);
+            ToastUtil.show(ImeGlobal.imeService, R.string.aremotion_others_function_disable);
             return;
         }
         // The U+274C cross mark, used only as the format argument of the emoji-inversion close
@@ -140,7 +143,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // Read once before the switch; only the translate branch uses it.
         byte currentType = ImeGlobal.imeService.inputMode.getEffectiveType();
         if (getTitle() != null) {
-            CountCollector.getInstance().addCount(50831, getTitle());
+            BehaviorLogger.getInstance().addCount(50831, getTitle());
         }
         // Click stats are sent only for unchecked calls. performAction always passes false, so
         // every action started from it is reported.
@@ -179,7 +182,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     return;
                 }
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.SKIN));
+                    ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.SKIN));
                     return;
                 }
                 // When hasAnyValid(1, 2) is true, the skin page opens only from onGranted. Denial
@@ -208,7 +211,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 ImeGlobal.abTestConfig.incrementBufferValue((short) 2);
                 ServiceLocator5.get(TraceStats.class).sendByte((byte) 1, (byte) 1, (byte) 1);
                 if (MultiWindowUtils.isGameModeOnly() && SettingsManager.getInstance().isPictureInPicture()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.toast_unsupported_in_mode_pip);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.toast_unsupported_in_mode_pip);
                     break;
                 }
 
@@ -264,7 +267,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 }
                 break;
             case CLICK_INDEX_IM: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String name = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.speak(name);
@@ -308,11 +311,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             case CLICK_INDEX_NIGHTMODE:
             case CLICK_INDEX_DAYMODE: {
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.NIGHT_MODE));
+                    ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.NIGHT_MODE));
                     return;
                 }
                 boolean isTurnToNightMode = function == MenuFunction.CLICK_INDEX_NIGHTMODE;
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixNightMode = isTurnToNightMode
                             ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -336,7 +339,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             }
             case CLICK_INDEX_ADJUSTHEIGHT: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixAdjustHeight = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -384,7 +387,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             }
             case CLICK_INDEX_SINGLE:
             case CLICK_INDEX_DOUBLE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     //单手模式在无障碍下禁用
                     String postSingle = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
@@ -400,20 +403,20 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // device, split screen, split layout, then the 36 and 37 input types in portrait.
                 // In landscape the click only shows a toast.
                 if (VIVOUtils.isFoldExpanded()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_fold_expand);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_fold_expand);
                     return;
                 }
                 if (SplitScreenLayout.getInstance().isSplitAndSupported()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_splitscreen);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_splitscreen);
                     return;
                 }
                 if (SoundConfig2.shouldUseVivoLayout()) {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
                     return;
                 } else if (AppConfig3.isPortrait) {
                     if (ImeGlobal.imeService.inputMode.getEffectiveType() == 37 ||
                             ImeGlobal.imeService.inputMode.getEffectiveType() == 36) {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_disable_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_disable_tips);
                         return;
                     }
 
@@ -422,21 +425,21 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     }
                     // The mode is read before the toggle and compared after it. An unchanged value
                     // is logged as a failed save but not reported to the user.
-                    int mode = FastSingleManager.getMode();
+                    int mode = FastSingleManager.getVivoKeyboardSetting();
                     // With option 70 set the click turns single-hand mode off, otherwise on.
                     // Whether SINGLE or DOUBLE was clicked does not decide this.
                     if (ImeGlobal.abTestConfig
                             .getBoolOption(70)) {
-                        FastSingleManager.getInstance().setSingleHandMode(false);
+                        FastSingleManager.getInstance().setSingleMode(false);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
                     } else {
-                        FastSingleManager.getInstance().setSingleHandMode(true);
+                        FastSingleManager.getInstance().setSingleMode(true);
                         ImeGlobal.abTestConfig.incrementBufferValue((short) 36);
-                        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_open_tips);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_open_tips);
                     }
 
-                    if (mode == FastSingleManager.getMode()) {
+                    if (mode == FastSingleManager.getVivoKeyboardSetting()) {
                         Logger5.error("bdimelog", "save system single mode fail , mode " + mode);
                     }
 
@@ -448,14 +451,14 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             ImeGlobal.floatingWindowHolder.hidePopup();
                         }
                     }
-                    ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_landscape);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_landscape);
                 }
                 break;
             }
             case CLICK_INDEX_TRADITIONAL:
             case CLICK_INDEX_SIMPLIFIED:
                 if (MenuFunction.isDisabled(function)) {
-                    ToastUtils.show(ImeGlobal.imeService,
+                    ToastUtil.show(ImeGlobal.imeService,
                             R.string.toast_menuicon_traditional_diable);
                     return;
                 }
@@ -486,11 +489,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 ImeGlobal.getPageCache().updateSpell(ImeSettingsLoader.enableSpell);
                 ((ImeService) service).resetSysState();
                 ImeGlobal.floatingWindowHolder.hidePopup();
-                ToastUtils.show(ImeGlobal.imeService, toastString);
+                ToastUtil.show(ImeGlobal.imeService, toastString);
                 break;
             case CLICK_INDEX_GAME_KEYBOARD_OPEN:
             case CLICK_INDEX_GAME_KEYBOARD_CLOSE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixGameKeyboard = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -570,7 +573,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             case CLICK_INDEX_KEYWRITE:
             case CLICK_INDEX_NO_KEYWRITE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixKeyWrite = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -591,7 +594,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // allowed.
                 if (mode != 2) {
                     if (ImeGlobal.getThemeFactory().isSlideInputOn()) {
-                        ToastUtils.show(
+                        ToastUtil.show(
                                 AppConfig3.getApplication(),
                                 AppConfig3.getApplication().getString(R.string.slide_or_handmode_cannot_open));
                         return;
@@ -611,7 +614,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 } else {
                     toast = ((Context) service).getString(R.string.keyborard_writing_open);
                 }
-                ToastUtils.show(ImeGlobal.imeService, toast);
+                ToastUtil.show(ImeGlobal.imeService, toast);
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 break;
             }
@@ -621,7 +624,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 // toast and early return then skip the whole branch, including the log at the end.
                 int id = AppConfig3.keyboardVisible ? 0 : R.string.mm_nosd;
                 if (id > 0) {
-                    ToastUtils.show(ImeGlobal.imeService, ((Context) service).getString(id));
+                    ToastUtil.show(ImeGlobal.imeService, ((Context) service).getString(id));
                     return;
                 }
                 CandidateView5.hideAll();
@@ -648,7 +651,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             case CLICK_INDEX_PADMODE:
             case CLICK_INDEX_NON_PADMOD: {
                 boolean isNonNoPadMode = function == MenuFunction.CLICK_INDEX_NON_PADMOD;
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixPadMod = isNonNoPadMode
                             ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -693,7 +696,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 String toast = (function == MenuFunction.CLICK_INDEX_NON_PADMOD) ? service
                         .getString(R.string.open_pad_skin) : service
                         .getString(R.string.close_pad_skin);
-                ToastUtils.show(ImeGlobal.imeService, toast);
+                ToastUtil.show(ImeGlobal.imeService, toast);
                 break;
             }
             case CLICK_INDEX_DEVELOPER_MODE:
@@ -715,7 +718,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             case CLICK_INDEX_NOT_FLOAT_MODE:
             case CLICK_INDEX_FLOAT_MODE: {
-                AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                 if (announcer != null && announcer.isTouchExploration()) {
                     String postfixFlowMode = ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     String name =
@@ -783,7 +786,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         openCandidateMode();
                     }
                 } else {
-                    ToastUtils.show(ImeGlobal.imeService, R.string.voice_rec_not_supported);
+                    ToastUtil.show(ImeGlobal.imeService, R.string.voice_rec_not_supported);
                 }
                 break;
             case CLICK_INDEX_EMOJI: {
@@ -839,10 +842,10 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 int y = -position[1];
 
                 // trace hook for the showAtLocation call
-                MethodInvocation vm = ReflectFactory.newInvoker(
+                JoinPoint vm = Factory.makeJP(
                         joinPoint, this, imePopupWindow,
                         new Object[]{
-                            keyboardContainerView, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                            keyboardContainerView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(y)});
                 TraceManager2.getInstance().onShowPopup(vm);
                 imePopupWindow.showAtLocation(
                         keyboardContainerView, 0, x, y
@@ -878,7 +881,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     String toast = service
                             .getString(R.string.toast_menuicon_emoji_inver_close);
                     toast = String.format(toast, crossMark);
-                    ToastUtils.show(ImeGlobal.imeService, toast);
+                    ToastUtil.show(ImeGlobal.imeService, toast);
                 }
                 break;
             }
@@ -930,11 +933,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 });
 
                 if (ImeGlobal.isSimejiFontEnabled()) {
-                    CountCollector.getInstance().addCount(
+                    BehaviorLogger.getInstance().addCount(
                             50144,
                             "intl");
                 } else {
-                    CountCollector.getInstance().addCount(
+                    BehaviorLogger.getInstance().addCount(
                             50144,
                             "cn_logo");
                 }
@@ -1030,7 +1033,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 if (noSupportTextResId != 0) {
                     String text = String.format(service.getString(R.string.sky_writing_start_error),
                             service.getString(noSupportTextResId));
-                    ToastUtils.show(service, text);
+                    ToastUtil.show(service, text);
                     return;
                 } else if (ImeGlobal.floatingWindowHolder != null) {
                     if (ImeGlobal.floatingWindowHolder.isWindowShowing()) {
@@ -1045,7 +1048,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_MECHANICAL_KEYBOARD:
                     //机械键盘
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.MECHANICAL_KEYBOARD));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.MECHANICAL_KEYBOARD));
                         return;
                     } else {
                         if (CtaPermissionManager.hasAnyValid(1, 2)) {
@@ -1110,7 +1113,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_INDEX_KEYBOARD_SPLIT_OPEN:
                 case CLICK_INDEX_KEYBOARD_SPLIT: {
                     boolean isSplitKeyboard = function == MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String postfixSplitModel = isSplitKeyboard
                                 ? ImeGlobal.imeService.getString(R.string.func_for_acc_open)
@@ -1121,9 +1124,9 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     }
                     if (ImeGlobal.isMiniMapMode()) {
                         if (function == MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT) {
-                            ToastUtils.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split);
+                            ToastUtil.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split);
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split_close);
+                            ToastUtil.show(ImeGlobal.imeService, R.string.mini_map_mode_not_support_split_close);
                         }
                         return;
                     }
@@ -1148,7 +1151,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         }
 
                     } else {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.third_skin_not_support_split);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.third_skin_not_support_split);
                     }
                     break;
                 }
@@ -1163,16 +1166,16 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             disableHint = ImeGlobal.imeService
                                     .getString(R.string.sym_26_not_available_tip);
                         }
-                        ToastUtils.show(ImeGlobal.imeService, disableHint);
+                        ToastUtil.show(ImeGlobal.imeService, disableHint);
                         return;
                     } else {
                         boolean is26SymOpen;
                         if (function == MenuFunction.CLICK_INDEX_26_SYM_OPEN) {
                             is26SymOpen = true;
-                            ToastUtils.show(ImeGlobal.imeService, ImeGlobal.imeService
+                            ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_open_tip));
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService, ImeGlobal.imeService
+                            ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_close_tip));
                             // Closing while the current keymap is a Sym26Keymap sends event 4 and
                             // refreshes the input view, before the pref is set to false.
@@ -1187,7 +1190,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                                 .apply();
                         ImeGlobal.floatingWindowHolder.hidePopup();
                         String inputType = ImeGlobal.imeService.getBuriedPointInputType();
-                        CountCollector.getInstance().addCount(50827, inputType);
+                        BehaviorLogger.getInstance().addCount(50827, inputType);
                     }
                     break;
                 }
@@ -1198,18 +1201,18 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         // slide, a toast appears only in landscape pad mode with keyboard layout
                         // 10; other cases return silently.
                         if (ImeGlobal.isKeymapEnabled()) {
-                            ToastUtils.show(ImeGlobal.imeService,
+                            ToastUtil.show(ImeGlobal.imeService,
                                     ImeGlobal.imeService.getString(R.string.slide_input_disable_toast_for_split));
                         } else if(ImeGlobal.imeService.inputMode.currentType == 33 &&
                                 !MenuFunction.isNumberSlideEnabled()){
                             if (!AppConfig3.isPortrait && ImeGlobal.imeService.padModeHelper.getPadMode().isEnabled()
                                     && ImeGlobal.imeService.inputMode.getKeyboardLayout(false) == 10) {
-                                ToastUtils.show(ImeGlobal.imeService,
+                                ToastUtil.show(ImeGlobal.imeService,
                                         ImeGlobal.imeService
                                                 .getString(R.string.slide_input_disable_toast_for_cur));
                             }
                         } else {
-                            ToastUtils.show(ImeGlobal.imeService,
+                            ToastUtil.show(ImeGlobal.imeService,
                                     ImeGlobal.imeService.getString(R.string.slide_input_disable_toast));
                         }
                         return;
@@ -1217,7 +1220,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
                     // Clicking the CLOSED icon turns slide input on; the OPENED icon turns it off.
                     boolean enableSlideInput = function == MenuFunction.CLICK_INDEX_SLIDE_INPUT_CLOSED;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.menu_icon_name_slide_input)
                                 + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
@@ -1238,9 +1241,9 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     if (ImeGlobal.floatingWindowHolder.isWindowShowing()) {
                         ImeGlobal.floatingWindowHolder.hidePopup();
                     }
-                    AccessibilityAnnouncer currentAnnouncer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager currentAnnouncer = ImeGlobal.currentInputState;
                     if (currentAnnouncer != null && currentAnnouncer.isTouchExploration()) {
-                        ToastUtils.show(service, R.string.slide_input_accessibility);
+                        ToastUtil.show(service, R.string.slide_input_accessibility);
                         return;
                     }
                     StatisticsManager.getInstance().onEventOnce(710);
@@ -1249,7 +1252,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         // the theme factory.
                         resetKeyboardMode();
                     } else {
-                        ToastUtils.show(ImeGlobal.imeService, R.string.slide_input_close_toast);
+                        ToastUtil.show(ImeGlobal.imeService, R.string.slide_input_close_toast);
                         ImeGlobal.getThemeFactory().close();
                     }
                     break;
@@ -1259,11 +1262,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     // toast takes precedence.
                     if (AppPrefs.defaultLog
                             .getBoolean("choose_layout_tradition", false)) {
-                        ToastUtils.show(service, R.string.diy_toolbox_disable_in_layout_tradition);
+                        ToastUtil.show(service, R.string.diy_toolbox_disable_in_layout_tradition);
                         return;
                     }
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.TOOLBAR));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.TOOLBAR));
                         return;
                     }
                     ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 61);
@@ -1274,16 +1277,16 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 case CLICK_INDEX_TRANSLATE_CLOSE:
                 case CLICK_INDEX_TRANSLATE_OPEN: {
                     if (MenuFunction.isDisabled(function)) {
-                        ToastUtils.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.QUICK_TRANSLATE));
+                        ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.QUICK_TRANSLATE));
                         return;
                     }
 
                     if (ImeGlobal.isInSkinMode()) {
-                        ToastUtils.show(service, R.string.trans_disable_when_float_model);
+                        ToastUtil.show(service, R.string.trans_disable_when_float_model);
                         return;
                     }
                     boolean enable = function == MenuFunction.CLICK_INDEX_TRANSLATE_OPEN;
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.menu_icon_name_translate)
                                 + (enable
@@ -1335,7 +1338,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     break;
                 }
                 case EMOJI_STORE: {
-                    AccessibilityAnnouncer announcer = ImeGlobal.currentInputState;
+                    AccessibilityTipManager announcer = ImeGlobal.currentInputState;
                     if (announcer != null && announcer.isTouchExploration()) {
                         String name = ImeGlobal.imeService.getString(R.string.emoji_store)
                                 + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
@@ -1430,7 +1433,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         // onToggle(false) runs before the count, so the ON/OFF label reads the switch state after
         // the toggle.
         AiPeituSwitch.onToggle(false);
-        CountCollector.getInstance().addCount(50307,
+        BehaviorLogger.getInstance().addCount(50307,
                 ModuleManager2.get(AiPeituSettings.class).isSwitchOn() ? "ON" : "OFF");
     }
 
@@ -1511,7 +1514,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
             CandidateView5.hideAll();
             ImeGlobal.floatingWindowHolder.hidePopup();
         } else {
-            ToastUtils.show(ImeGlobal.imeService, R.string.sdcard_removed);
+            ToastUtil.show(ImeGlobal.imeService, R.string.sdcard_removed);
         }
         // Resets the four shop-target prefs to the unset values checked above, so a stored target
         // normally opens once. The reset runs even when the keyboard was not visible, but is

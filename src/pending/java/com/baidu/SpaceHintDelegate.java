@@ -66,7 +66,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         contentView.addView(hintView, -1, -1);
         // Night backgrounds and white text are used only when both checks hold; otherwise the
         // layout's own backgrounds and colors stay.
-        if (ImeGlobal.isLoginState() && ColorUtils.isNightModeEnabled(context)) {
+        if (ImeGlobal.isLoginState() && VivoNightModeHelper.isNightModeEnabled(context)) {
             hintView.findViewById(R.id.middle_left).setBackgroundResource(R.drawable.space_hint_bubble_left_night);
             hintView.findViewById(R.id.middle).setBackgroundResource(R.drawable.space_hint_bubble_mid_night);
             hintView.findViewById(R.id.middle_right).setBackgroundResource(R.drawable.space_hint_bubble_right_night);
@@ -85,13 +85,13 @@ public final class SpaceHintDelegate extends FloatPopupBase {
                 // GameFloatCandidatePainter; elsewhere the layout's text stays.
                 if (ImeGlobal.imeService.keyboardManager.currentKeyboard instanceof GameFloatCandidatePainter) {
                     textview.setText(com.baidu.input.api.R.string.write_hint);
-                    ActionStats.getInstance().addCount(646);
+                    StatisticsManager.getInstance().addCount(646);
                 }
                 break;
             case 3:
                 String languageSwitch = context.getResources().getString(com.baidu.input_vivo.R.string.space_switch_language_hint);
                 textview.setText(languageSwitch);
-                AccessibilityHelper accessibilityHelper = ImeGlobal.currentInputState;
+                AccessibilityTipManager accessibilityHelper = ImeGlobal.currentInputState;
                 // With touch exploration on, the same text is also spoken, since the bubble alone
                 // is only visual.
                 if (accessibilityHelper != null && accessibilityHelper.isTouchExploration()) {

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -143,6 +146,31 @@ public class ToastUtil {
         AppMethodBeat.o(38205);
     }
 
+    /** Shows a short toast with the given text, cancelling none. */
+    public static void show(Context context, CharSequence text) {
+        showText(context, text, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows a short toast with the given string resource. */
+    public static void show(Context context, int textRes) {
+        showTextRes(context, textRes, Toast.LENGTH_SHORT);
+    }
+
+    /** Shows text as a toast through the input method service, long when isLong. */
+    public static void showMessage(String text, boolean isLong) {
+        AppMethodBeat.i(131940);
+        showText(ImeGlobal.imeService, text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        AppMethodBeat.o(131940);
+    }
+
+    public static void showMessage(int id, boolean isLong) {
+        AppMethodBeat.i(131942);
+        // The resource id is resolved against the application, then shown the same way as plain
+        // text.
+        showMessage(AppConfig3.getApplication().getString(id), isLong);
+        AppMethodBeat.o(131942);
+    }
+
     /**
      * ToastUtil calls show and cancel only on the main thread.
      */
@@ -273,8 +301,8 @@ public class ToastUtil {
 
         public static void initJoinPoints() {
             AppMethodBeat.i(35483);
-            JoinPointFactory factory = new JoinPointFactory("ToastUtil.java", PopupToast.class);
-            joinPoint = factory.createMethodId("method-call", factory.makeMethodSignature("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
+            Factory factory = new Factory("ToastUtil.java", PopupToast.class);
+            joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
             AppMethodBeat.o(35483);
         }
 
@@ -323,10 +351,10 @@ public class ToastUtil {
                 AppMethodBeat.i(35468);
                 if (anchorView.isShown() && anchorView.getWindowToken() != null) {
                     // The trace arguments mirror the real call below: x is always 0.
-                    JoinPoint pointCut = JoinPointFactory.newInvoker(joinPoint,
+                    JoinPoint pointCut = Factory.makeJP(joinPoint,
                             PopupToast.this,
                             popupWindow,
-                            new Object[]{anchorView, BoxingUtil.boxInt(gravity), BoxingUtil.boxInt(0), BoxingUtil.boxInt(yOffset)});
+                            new Object[]{anchorView, Conversions.intObject(gravity), Conversions.intObject(0), Conversions.intObject(yOffset)});
                     TraceManager2.getInstance().addListener(pointCut);
                     popupWindow.showAtLocation(anchorView, gravity, 0, yOffset);
                 }

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
-import com.baidu.DensityUtils2
 import com.baidu.AppConfig3
 import com.baidu.DragSwipeCallback
-import com.baidu.FloatColorPicker
+import com.baidu.ColorResolver2
 import com.baidu.ImeGlobal
 import com.baidu.ItemTouchHelperCompat
 import com.baidu.LogoMenuAdapter
@@ -24,7 +23,7 @@ import com.baidu.SettingsManager
 import com.baidu.SettingsManager2
 import com.baidu.SingleIconToolAdapter
 import com.baidu.ThemeManager
-import com.baidu.ToastUtils
+import com.baidu.ToastUtil
 import com.baidu.ToolbarIndexManager
 import com.baidu.addHorizontalPadding
 import com.baidu.emptyShortArray
@@ -215,17 +214,17 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     private fun initViews() {
         AppMethodBeat.i(152410)
         View.inflate(getContext(), R.layout.custom_tools, this)
-        setBackgroundColor(FloatColorPicker.getLazyFloatColor())
+        setBackgroundColor(ColorResolver2.getLazyFloatColor())
         if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode && !SettingsManager.getInstance().isSplitScreenMode) {
-            val paddingLeft = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(8.67f).toInt() else DensityUtils2.dpToPx(18.67f).toInt()
-            val paddingRight = if (AppConfig3.isPortrait) DensityUtils2.dpToPx(5.33f).toInt() else DensityUtils2.dpToPx(15.33f).toInt()
+            val paddingLeft = if (AppConfig3.isPortrait) AppConfig3.dpToPx(8.67f).toInt() else AppConfig3.dpToPx(18.67f).toInt()
+            val paddingRight = if (AppConfig3.isPortrait) AppConfig3.dpToPx(5.33f).toInt() else AppConfig3.dpToPx(15.33f).toInt()
             findViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
             val fl = findViewById<VButton>(R.id.finish).getLayoutParams() as RelativeLayout.LayoutParams
             // These margin cuts run before adjustButtonMargins, so they get scaled along with the
             // rest.
-            fl.rightMargin -= DensityUtils2.dpToPx(8f).toInt()
+            fl.rightMargin -= AppConfig3.dpToPx(8f).toInt()
             val rl = findViewById<VButton>(R.id.reset).getLayoutParams() as RelativeLayout.LayoutParams
-            rl.leftMargin -= DensityUtils2.dpToPx(3.33f).toInt()
+            rl.leftMargin -= AppConfig3.dpToPx(3.33f).toInt()
         }
         logoMenuModel = LogoMenuModel()
         bounds.left = ImeGlobal.getCandidateWidthLandscape
@@ -255,8 +254,8 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         recycleView = findViewById(R.id.recycle_view)
         recycleView.addHorizontalPadding()
         recycleView.setLayoutManager(GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false))
-        val spacingLeft = DensityUtils2.dpToPx(7f).toInt()
-        val spacingRight = DensityUtils2.dpToPx(7f).toInt()
+        val spacingLeft = AppConfig3.dpToPx(7f).toInt()
+        val spacingRight = AppConfig3.dpToPx(7f).toInt()
         recycleView.addItemDecoration(SpacingDecoration(spacingLeft, 0, spacingRight, 0))
         logoMenuCustomAdapter = LogoMenuAdapter(availableItems)
         recycleView.setAdapter(logoMenuCustomAdapter)
@@ -269,14 +268,14 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                     // Items failing isNonPadIcon() cannot be moved to the bar. A toast explains
                     // why.
                     if (!availableItems.get(position).isNonPadIcon()) {
-                        ToastUtils.show(this@CustomToolsView.getContext(), R.string.function_disable_in_diy_toolbox)
+                        ToastUtil.show(this@CustomToolsView.getContext(), R.string.function_disable_in_diy_toolbox)
                         AppMethodBeat.o(72919)
                         return
                     }
                     // The bar holds at most 4 items. This is the same limit that dims the
                     // available grid.
                     if (selectedItems.size >= 4) {
-                        ToastUtils.show(this@CustomToolsView.getContext(), R.string.diy_toolbox_cand_full_tips)
+                        ToastUtil.show(this@CustomToolsView.getContext(), R.string.diy_toolbox_cand_full_tips)
                         AppMethodBeat.o(72919)
                         return
                     }
@@ -344,9 +343,9 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             resetView.setFollowColor(false)
             finishView.setFollowColor(false)
         }
-        cancelView.setTextColor(FloatColorPicker.getKeyColor())
-        resetView.setTextColor(FloatColorPicker.getCandidateBackColor())
-        finishView.setTextColor(FloatColorPicker.getCandidateBackColor())
+        cancelView.setTextColor(ColorResolver2.getKeyColor())
+        resetView.setTextColor(ColorResolver2.getCandidateBackColor())
+        finishView.setTextColor(ColorResolver2.getCandidateBackColor())
         resetView.setOnClickListener(this)
         cancelView.setOnClickListener(this)
         finishView.setOnClickListener(this)
@@ -367,7 +366,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         AppMethodBeat.i(152416)
         // getTextSize() is in pixels while setTextSize(float) takes sp. The scaled size is
         // converted back, so the text grows by scale alone.
-        button.getButtonTextView().setTextSize(DensityUtils2.pxToSp(button.getButtonTextView().getTextSize() * scale))
+        button.getButtonTextView().setTextSize(AppConfig3.pxToSp(button.getButtonTextView().getTextSize() * scale).toFloat())
         AppMethodBeat.o(152416)
     }
     
