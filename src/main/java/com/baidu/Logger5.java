@@ -151,4 +151,27 @@ public final class Logger5 {
     public static void report(Throwable throwable) {
         error(throwable);
     }
+
+    // ---- added for the input-method and light-effect callers ----
+
+    /** Whether callers should build and write their detailed debug lines. */
+    public static boolean debugEnabled = Log.isLoggable(DEFAULT_TAG, Log.DEBUG);
+
+    /** Debug line under the default tag. */
+    public static void c(Object message) {
+        Log.d(DEFAULT_TAG, text(message));
+    }
+
+    public static void i(String tag, Object message) {
+        Log.i(tag, text(message));
+    }
+
+    public static void w(String tag, Object message) {
+        Log.w(tag, text(message));
+    }
+
+    /** Debug line with the throwable's stack trace. */
+    public static void logDebugWithException(String tag, String message, Throwable throwable) {
+        Log.d(tag, message, throwable);
+    }
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Canvas;
@@ -35,10 +37,10 @@ public final class Announcement extends RelativeLayout {
     public boolean needEnCap;
     public Rect clipBounds;
     public FloatPopupBase popupHandler;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_SELECT;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_RESET;
-    public static JoinPoint.JoinPointSignature SHOW_AT_LOCATION;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_DISMISS;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_SELECT;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_RESET;
+    public static JoinPoint.StaticPart SHOW_AT_LOCATION;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_DISMISS;
 
     @SuppressLint("NewApi")
     public Announcement(ImeService imeService) {
@@ -89,10 +91,10 @@ public final class Announcement extends RelativeLayout {
     public static void initJoinPoints() {
         AppMethodBeat.i(141904);
         JoinPointFactory factory = new JoinPointFactory("KeymapPopupView.java", Announcement.class);
-        REMOVE_VIEWS_ON_SELECT = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 312);
-        REMOVE_VIEWS_ON_RESET = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 506);
-        SHOW_AT_LOCATION = factory.set("method-call", factory.get("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 713);
-        REMOVE_VIEWS_ON_DISMISS = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 842);
+        REMOVE_VIEWS_ON_SELECT = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 312);
+        REMOVE_VIEWS_ON_RESET = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 506);
+        SHOW_AT_LOCATION = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 713);
+        REMOVE_VIEWS_ON_DISMISS = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 842);
         AppMethodBeat.o(141904);
     }
 
@@ -661,7 +663,7 @@ public final class Announcement extends RelativeLayout {
             this.popupWindow.setWidth(this.popupHandler.areaWidth);
             this.popupWindow.setHeight(this.popupHandler.areaHeight);
             FloatPopupWindow floatPopupWindow = this.popupWindow;
-            JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, AspectHelper.boxInt(0), AspectHelper.boxInt(x), AspectHelper.boxInt(y)});
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
             EventBus2.getDefault().dispatch(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);
             EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 0));

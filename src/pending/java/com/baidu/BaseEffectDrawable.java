@@ -98,7 +98,7 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
     public void ifViewNotNull(Consumer<View> consumer) {
         AppMethodBeat.i(2568);
         if (this.mViewRef == null || !DeviceFeatureInfo.getInstance().isSystemEffectSupported()) {
-            Logger.log("BaseEffectDrawable", "ifViewNotNUll: mViewRef is null");
+            Logger5.log("BaseEffectDrawable", "ifViewNotNUll: mViewRef is null");
         } else {
             View view = this.mViewRef.get();
             if (view != null && Build.VERSION.SDK_INT >= 24) {

@@ -91,8 +91,8 @@ public class BlurUtils {
         initMaterialMapLight();
         initMaterialMapNight();
         int material = -1;
-        if (com.baidu.Logger.debugEnabled) {
-            com.baidu.Logger.logDebug("VBlurUtils", "getMaterial-isNightMode:" + isNightMode + ",type:" + type);
+        if (com.baidu.Logger5.debugEnabled) {
+            com.baidu.Logger5.logDebug("VBlurUtils", "getMaterial-isNightMode:" + isNightMode + ",type:" + type);
         }
 
         try {
@@ -104,7 +104,7 @@ public class BlurUtils {
                 material = lightMaterials.get(type);
             }
         } catch (Exception e) {
-            com.baidu.Logger.logDebug("VBlurUtils", "getMaterial error");
+            com.baidu.Logger5.logDebug("VBlurUtils", "getMaterial error");
         }
 
         return material;
@@ -214,7 +214,7 @@ public class BlurUtils {
                     spaceFeatureSupported = false;
                 }
             } catch (Exception e) {
-                Logger.logError("VBlurUtils", "isFeatureSupport failed: " + e.toString());
+                Logger5.logError("VBlurUtils", "isFeatureSupport failed: " + e.toString());
                 spaceFeatureSupported = false;
             }
 
@@ -262,7 +262,7 @@ public class BlurUtils {
         // early exit reports false without clearing any material, unlike the rejection branch
         // below.
         if (view == null || quality == 1 && VersionUtil.isOverSeas()) {
-            com.baidu.Logger.logDebug("VBlurUtils", "view == null");
+            com.baidu.Logger5.logDebug("VBlurUtils", "view == null");
             notifyCallback(callback, false);
         } else {
             if (config != null && config.isInverted()) {
@@ -277,8 +277,8 @@ public class BlurUtils {
                 }
 
                 boolean globalBlurEnabled = isBlurEnabledForContext(context);
-                if (Logger.debugEnabled) {
-                    Logger.logDebug("VBlurUtils", "view:" + view + ",globalBlurEnabled:" + globalBlurEnabled + ",sGlobalWindowBlurEnabled:" + windowBlurEnabled + ",sGlobalViewBlurEnabled:" + viewBlurEnabled + ",isVivoPhone:" + FoldUtil.isVivo() + ",isViewBlurEnabled:" + isBlurResponse + ",isApplyGlobalTheme:" + isTransparent + ",hasCustomBackground:" + hasBackgroundImage + ",clearMaterialTag:" + StringUtils3.toBooleanOrDefault(ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material), false) + ",materialTag:" + ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material) + ",materialNightMode:" + mode);
+                if (Logger5.debugEnabled) {
+                    Logger5.logDebug("VBlurUtils", "view:" + view + ",globalBlurEnabled:" + globalBlurEnabled + ",sGlobalWindowBlurEnabled:" + windowBlurEnabled + ",sGlobalViewBlurEnabled:" + viewBlurEnabled + ",isVivoPhone:" + FoldUtil.isVivo() + ",isViewBlurEnabled:" + isBlurResponse + ",isApplyGlobalTheme:" + isTransparent + ",hasCustomBackground:" + hasBackgroundImage + ",clearMaterialTag:" + StringUtils3.toBooleanOrDefault(ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material), false) + ",materialTag:" + ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material) + ",materialNightMode:" + mode);
                 }
 
 
@@ -305,7 +305,7 @@ public class BlurUtils {
                     }
 
                     if (config != null && config.getContentType() != -1) {
-                        Logger.logDebug("VBlurUtils", "custom contentType:" + config.getContentType());
+                        Logger5.logDebug("VBlurUtils", "custom contentType:" + config.getContentType());
                         finalContentType = config.getContentType();
                     }
 
@@ -313,13 +313,13 @@ public class BlurUtils {
                         materialType = config.getMaterialType();
                     }
 
-                    if (Logger.debugEnabled) {
-                        Logger.logDebug("VBlurUtils", "final material:" + materialType + ",final contentType:" + finalContentType);
+                    if (Logger5.debugEnabled) {
+                        Logger5.logDebug("VBlurUtils", "final material:" + materialType + ",final contentType:" + finalContentType);
                     }
 
                     boolean result = setMaterialWithType(view, materialType, finalContentType);
-                    if (Logger.debugEnabled) {
-                        Logger.logDebug("VBlurUtils", "blur result:" + result);
+                    if (Logger5.debugEnabled) {
+                        Logger5.logDebug("VBlurUtils", "blur result:" + result);
                     }
 
                     // The callback reports only the setMaterial result. The optional setters below
@@ -396,7 +396,7 @@ public class BlurUtils {
                     }
 
                 } else {
-                    Logger.logDebug("VBlurUtils", "can not setBlurEffect");
+                    Logger5.logDebug("VBlurUtils", "can not setBlurEffect");
                     clearMaterial(view);
                     notifyCallback(callback, false);
                 }
@@ -445,16 +445,16 @@ public class BlurUtils {
             material = getMaterialByNightMode(context, true, type);
         }
 
-        if (Logger.debugEnabled) {
-            Logger.logDebug("VBlurUtils", "getMaterialByMode-view:" + view + ",type:" + type + ",materialNightMode:" + mode);
+        if (Logger5.debugEnabled) {
+            Logger5.logDebug("VBlurUtils", "getMaterialByMode-view:" + view + ",type:" + type + ",materialNightMode:" + mode);
         }
 
         return material;
     }
 
     public static void setMaterialG2Style(View view, boolean enable) {
-        if (Logger.debugEnabled) {
-            Logger.logDebug("VBlurUtils", "setMaterialG2Style-enable:" + enable);
+        if (Logger5.debugEnabled) {
+            Logger5.logDebug("VBlurUtils", "setMaterialG2Style-enable:" + enable);
         }
 
         // G2 style is applied only when blur is enabled for the view's context; otherwise the call
@@ -469,7 +469,7 @@ public class BlurUtils {
                 enableMaterialG2StyleMethod.invoke(view, enable);
                 ViewTraceUtil.updateBadge(view, enable, "G2");
             } catch (Exception e) {
-                Logger.logError("VBlurUtils", "setMaterialG2Style fail:" + e.getMessage());
+                Logger5.logError("VBlurUtils", "setMaterialG2Style fail:" + e.getMessage());
             }
         } else {
         }
@@ -485,15 +485,15 @@ public class BlurUtils {
         }
 
         if (setMaterialMethod == null) {
-            Logger.logDebug("VBlurUtils", "Method setBlurEffect is null");
+            Logger5.logDebug("VBlurUtils", "Method setBlurEffect is null");
             return result;
         } else {
             try {
                 setMaterialMethod.setAccessible(true);
                 result = (Boolean) setMaterialMethod.invoke(view, materialType, contentType);
-                Logger.logDebug("VBlurUtils", "blur result is " + result);
+                Logger5.logDebug("VBlurUtils", "blur result is " + result);
             } catch (Exception ex) {
-                Logger.logError("VBlurUtils", "invoke setMaterial error " + ex.getMessage());
+                Logger5.logError("VBlurUtils", "invoke setMaterial error " + ex.getMessage());
             }
 
             return result;
@@ -511,7 +511,7 @@ public class BlurUtils {
     public static boolean isNightMode(Context context) {
         boolean isNightMode;
         try {
-            Logger.logDebug("VBlurUtils", "isNightMode-mJudgeNightModeBySettings=" + judgeNightModeBySettings);
+            Logger5.logDebug("VBlurUtils", "isNightMode-mJudgeNightModeBySettings=" + judgeNightModeBySettings);
             if (judgeNightModeBySettings) {
                 isNightMode = Settings.System.getInt(context.getContentResolver(), "vivo_nightmode_used", 0) == 1;
             } else {
@@ -520,7 +520,7 @@ public class BlurUtils {
 
             return isNightMode;
         } catch (Exception e) {
-            Logger.logDebugWithException("VBlurUtils", "isNightMode error", e);
+            Logger5.logDebugWithException("VBlurUtils", "isNightMode error", e);
             return false;
         }
     }
@@ -581,12 +581,12 @@ public class BlurUtils {
      */
     public static int getSystemBlurSwitch(Context ctx) {
         if (ctx == null) {
-            Logger.logDebug("VBlurUtils", "getSystemBlurSwitchByConfig-context is null");
+            Logger5.logDebug("VBlurUtils", "getSystemBlurSwitchByConfig-context is null");
             return 2;
         } else {
             Configuration config = ctx.getResources().getConfiguration();
             if (config == null) {
-                Logger.logDebug("VBlurUtils", "getSystemBlurSwitchByConfig-configuration is null");
+                Logger5.logDebug("VBlurUtils", "getSystemBlurSwitchByConfig-configuration is null");
                 return 2;
             } else {
                 try {
@@ -598,14 +598,14 @@ public class BlurUtils {
                     }
 
                     int mode = (Integer) getSpaceSystemModeMethod.invoke(config);
-                    if (Logger.debugEnabled) {
-                        Logger.logDebug("VBlurUtils", "GetSpaceSystemMode success-value:" + mode);
+                    if (Logger5.debugEnabled) {
+                        Logger5.logDebug("VBlurUtils", "GetSpaceSystemMode success-value:" + mode);
                     }
 
                     return mode;
                 } catch (Exception e) {
-                    if (Logger.debugEnabled) {
-                        Logger.logError("VBlurUtils", "GetSpaceSystemMode error");
+                    if (Logger5.debugEnabled) {
+                        Logger5.logError("VBlurUtils", "GetSpaceSystemMode error");
                     }
 
                     return 2;
@@ -659,8 +659,8 @@ public class BlurUtils {
             clearType = getClearType(context, true, priority);
         }
 
-        if (Logger.debugEnabled) {
-            Logger.logDebug("VBlurUtils", "getClearTypeByMode-view:" + view + ",type:" + priority + ",materialNightMode:" + mode + ",clearType:" + clearType);
+        if (Logger5.debugEnabled) {
+            Logger5.logDebug("VBlurUtils", "getClearTypeByMode-view:" + view + ",type:" + priority + ",materialNightMode:" + mode + ",clearType:" + clearType);
         }
 
         return clearType;
@@ -699,7 +699,7 @@ public class BlurUtils {
             if (!result) {
                 notifyCallback(callback, false);
             } else {
-                Logger.logDebug("VBlurUtils", "setBlurEffectCustomized result:" + result + ",contentType=" + finalContentType + ",mSpaceFeatureVersion=" + spaceFeatureVersion);
+                Logger5.logDebug("VBlurUtils", "setBlurEffectCustomized result:" + result + ",contentType=" + finalContentType + ",mSpaceFeatureVersion=" + spaceFeatureVersion);
 
                 // Space feature versions above 2 take three extra customization parameters.
                 if (spaceFeatureVersion > 2) {
@@ -710,7 +710,7 @@ public class BlurUtils {
                     }
 
                     if (setMaterialCustomizedV3Method == null) {
-                        Logger.logDebug("VBlurUtils", "Method sMethodSetBlurEffectCustomizedVersion3_0 is null");
+                        Logger5.logDebug("VBlurUtils", "Method sMethodSetBlurEffectCustomizedVersion3_0 is null");
                         notifyCallback(callback, false);
                         return;
                     }
@@ -721,7 +721,7 @@ public class BlurUtils {
                     }
 
                     if (setMaterialCustomizedMethod == null) {
-                        Logger.logDebug("VBlurUtils", "Method setBlurEffectCustomized is null");
+                        Logger5.logDebug("VBlurUtils", "Method setBlurEffectCustomized is null");
                         notifyCallback(callback, false);
                         return;
                     }
@@ -735,13 +735,13 @@ public class BlurUtils {
                         setMaterialCustomizedMethod.invoke(view, blurConfig.getSampleRadius2(), blurConfig.getCornerRadius(), blurConfig.getAnchorMode(), blurConfig.getOffsetY(), blurConfig.getShadowColor(), blurConfig.getGradientColor(), blurConfig.getHeight(), blurConfig.getIndex(), blurConfig.getStrength(), blurConfig.getSamplingRate());
                     }
 
-                    Logger.logDebug("VBlurUtils", "setBlurEffectCustomized success");
+                    Logger5.logDebug("VBlurUtils", "setBlurEffectCustomized success");
                     // Force-update is reset to false after customization. A config style other
                     // than -1 overrides it further down.
                     setMaterialForceUpdateBg(view, false);
                     notifyCallback(callback, true);
                 } catch (Exception e) {
-                    Logger.logError("VBlurUtils", "invoke setMaterial error " + e.getMessage());
+                    Logger5.logError("VBlurUtils", "invoke setMaterial error " + e.getMessage());
                     notifyCallback(callback, false);
                 }
 
@@ -793,7 +793,7 @@ public class BlurUtils {
 
             }
         } else {
-            Logger.logDebug("VBlurUtils", "can not setBlurEffectCustomized");
+            Logger5.logDebug("VBlurUtils", "can not setBlurEffectCustomized");
             clearMaterial(view);
             notifyCallback(callback, false);
         }
@@ -815,7 +815,7 @@ public class BlurUtils {
                     setMaterialCornerRadiusMethod.setAccessible(true);
                     setMaterialCornerRadiusMethod.invoke(view, radius);
                 } catch (Exception e) {
-                    Logger.logError("VBlurUtils", "invoke setBlurCornerRadius error " + e.getMessage());
+                    Logger5.logError("VBlurUtils", "invoke setBlurCornerRadius error " + e.getMessage());
                 }
             }
         }
@@ -837,7 +837,7 @@ public class BlurUtils {
                     setMaterialCornerRadiusFourMethod.setAccessible(true);
                     setMaterialCornerRadiusFourMethod.invoke(view, topRadius, bottomRadius, leftRadius, rightRadius);
                 } catch (Exception ex) {
-                    Logger.logError("VBlurUtils", "invoke setBlurCornerRadius error " + ex.getMessage());
+                    Logger5.logError("VBlurUtils", "invoke setBlurCornerRadius error " + ex.getMessage());
                 }
             }
         }
@@ -864,18 +864,18 @@ public class BlurUtils {
 
             try {
                 clearMaterialMethod.invoke(view);
-                if (Logger.debugEnabled) {
-                    Logger.logDebug("VBlurUtils", "clearMaterial success");
+                if (Logger5.debugEnabled) {
+                    Logger5.logDebug("VBlurUtils", "clearMaterial success");
                 }
             } catch (Exception e) {
-                Logger.logDebug("VBlurUtils", "clearMaterial error:" + e.getMessage());
+                Logger5.logDebug("VBlurUtils", "clearMaterial error:" + e.getMessage());
             }
         }
     }
 
     public static void setMaterialAlpha(Context context, View view, float alpha) {
-        if (Logger.debugEnabled) {
-            Logger.logDebug("VBlurUtils", "setMaterialAlpha-alpha:" + alpha);
+        if (Logger5.debugEnabled) {
+            Logger5.logDebug("VBlurUtils", "setMaterialAlpha-alpha:" + alpha);
         }
 
         if (view == null) {
@@ -896,7 +896,7 @@ public class BlurUtils {
                 try {
                     setMaterialAlphaMethod.invoke(view, alpha);
                 } catch (Exception e) {
-                    Logger.logDebug("VBlurUtils", "sMethodSetMaterialAlpha fail:" + e.getMessage());
+                    Logger5.logDebug("VBlurUtils", "sMethodSetMaterialAlpha fail:" + e.getMessage());
                 }
             } else {
             }
@@ -904,8 +904,8 @@ public class BlurUtils {
     }
 
     public static void setGrayClear(View view, int clearType) {
-        if (Logger.debugEnabled) {
-            Logger.logDebug("VBlurUtils", "setGrayClear-clearType:" + clearType);
+        if (Logger5.debugEnabled) {
+            Logger5.logDebug("VBlurUtils", "setGrayClear-clearType:" + clearType);
         }
 
         if (view == null) {
@@ -918,9 +918,9 @@ public class BlurUtils {
 
             try {
                 setGrayClearMethod.invoke(view, clearType);
-                Logger.logDebug("VBlurUtils", "sMethodGrayClear success:" + clearType);
+                Logger5.logDebug("VBlurUtils", "sMethodGrayClear success:" + clearType);
             } catch (Exception e) {
-                Logger.logDebug("VBlurUtils", "sMethodGrayClear fail:" + e.getMessage());
+                Logger5.logDebug("VBlurUtils", "sMethodGrayClear fail:" + e.getMessage());
             }
         }
     }

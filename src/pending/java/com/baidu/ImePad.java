@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.Point;
 import android.graphics.Rect;
 
@@ -17,7 +19,6 @@ import com.baidu.iptcore.info.IptCoreSugCardInfo;
 import com.baidu.iptcore.info.IptIntentItem;
 import com.baidu.iptcore.info.IptMapTriggerWordItem;
 import com.baidu.iptcore.info.IptTriggerWordItem;
-import com.baidu.iptcore.util.Logger;
 
 import java.util.Arrays;
 
@@ -553,7 +554,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public void cleanKeymap() {
         AppMethodBeat.i(20837);
         if (LogSwitch.isEnabled()) {
-            Logger.c("keymapClean");
+            Logger5.c("keymapClean");
         }
         IptCoreInterface.get().keymapClean();
         AppMethodBeat.o(20837);
@@ -584,7 +585,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         }
 
         final IptCoreInterface iptCoreInterface = IptCoreInterface.get();
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_CAND_ACTION, this, iptCoreInterface, AspectHelper.boxInt(candType), AspectHelper.boxInt(candIndex));
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_CAND_ACTION, this, iptCoreInterface, Boxing.boxInt(candType), Boxing.boxInt(candIndex));
         // This core call returns nothing, so a finally block covers both paths. No duty info is
         // dispatched and the listener is not notified.
         try {
@@ -659,7 +660,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
             TraceManager.beginNamedTrace("actTrackEnd: x=" + i + ", y=" + i2);
         }
         final IptCoreInterface iptCoreInterface = IptCoreInterface.get();
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_TRACK_END, this, iptCoreInterface, new Object[]{AspectHelper.boxShort((short) i), AspectHelper.boxShort((short) i2), dutyInfo, AspectHelper.boxLong(j), AspectHelper.boxBoolean(z)});
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_TRACK_END, this, iptCoreInterface, new Object[]{Boxing.boxShort((short) i), Boxing.boxShort((short) i2), dutyInfo, Boxing.boxLong(j), Boxing.boxBoolean(z)});
         int ret;
         try {
             // x and y are narrowed to short here too, and the same narrowed values were recorded
@@ -712,7 +713,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
             TraceManager.beginNamedTrace("actCandClicked: candIdx=" + i);
         }
         final IptCoreInterface iptCoreInterface = IptCoreInterface.get();
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_CAND_CLICK, this, iptCoreInterface, AspectHelper.boxInt(i), dutyInfo);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_CAND_CLICK, this, iptCoreInterface, Boxing.boxInt(i), dutyInfo);
         int ret;
         try {
             ret = iptCoreInterface.actCandClick(i, dutyInfo);
@@ -837,7 +838,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
             TraceManager.beginNamedTrace("actListClicked: listIdx=" + i);
         }
         final IptCoreInterface iptCoreInterface = IptCoreInterface.get();
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_LIST_CLICK, this, iptCoreInterface, AspectHelper.boxInt(i), dutyInfo);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_LIST_CLICK, this, iptCoreInterface, Boxing.boxInt(i), dutyInfo);
         int ret;
         try {
             ret = iptCoreInterface.actListClick(i, dutyInfo);
@@ -1198,7 +1199,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         // The join point captures the arguments before the core call. The after advice runs on
         // both the normal and the throwing path. Either way it runs before the caller dispatches
         // the returned duty info.
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_KEY_CLICK_XY, this, iptCoreInterface, new Object[]{AspectHelper.boxInt(keyId), AspectHelper.boxInt(x), AspectHelper.boxInt(y), AspectHelper.boxInt(inputType), uni, dutyInfo});
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_KEY_CLICK_XY, this, iptCoreInterface, new Object[]{Boxing.boxInt(keyId), Boxing.boxInt(x), Boxing.boxInt(y), Boxing.boxInt(inputType), uni, dutyInfo});
         int ret;
         try {
             ret = iptCoreInterface.actKeyClickXY(keyId, x, y, inputType, uni, dutyInfo);
@@ -1219,7 +1220,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public IptCoreDutyInfo actKeyClickTouchInfo(int keyId, int x, int y, byte power, byte area, int inputType, String str) {
         AppMethodBeat.i(21692);
         final IptCoreInterface iptCoreInterface = IptCoreInterface.get();
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_KEY_CLICK_TOUCH_INFO, this, iptCoreInterface, new Object[]{AspectHelper.boxInt(keyId), AspectHelper.boxInt(x), AspectHelper.boxInt(y), AspectHelper.boxByte(power), AspectHelper.boxByte(area), AspectHelper.boxInt(inputType), str, dutyInfo});
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(SIG_KEY_CLICK_TOUCH_INFO, this, iptCoreInterface, new Object[]{Boxing.boxInt(keyId), Boxing.boxInt(x), Boxing.boxInt(y), Boxing.boxByte(power), Boxing.boxByte(area), Boxing.boxInt(inputType), str, dutyInfo});
         int ret;
         try {
             ret = iptCoreInterface.actKeyClickTouchInfo(keyId, x, y, power, area, inputType, str, dutyInfo);
@@ -1240,7 +1241,7 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         AppMethodBeat.i(21634);
         int ret = IptCoreInterface.get().getTouchedKey(i, i2);
         if (LogSwitch.isEnabled()) {
-            Logger.c("getTouchedKey: " + i + ", " + i2 + ", get:" + ret);
+            Logger5.c("getTouchedKey: " + i + ", " + i2 + ", get:" + ret);
         }
         AppMethodBeat.o(21634);
         return ret;

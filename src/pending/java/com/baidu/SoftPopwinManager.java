@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.Region;
 import android.os.Build;
 import android.view.View;
@@ -18,8 +20,8 @@ import java.util.List;
  * layer, and insertView uses an entry's index as the frame child index.
  */
 public class SoftPopwinManager implements PopupStrategy {
-    public static JoinPoint.Signature removeViewInGroupPoint;
-    public static JoinPoint.Signature removeViewInFramePoint;
+    public static JoinPoint.StaticPart removeViewInGroupPoint;
+    public static JoinPoint.StaticPart removeViewInFramePoint;
     /**
      * Ids 0 to 63, static so every instance shares them. At most 64 popups hold an id at once, and
      * placeView shows nothing when the pool is empty.

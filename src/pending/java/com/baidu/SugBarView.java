@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +126,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     private static final int MSG_DISMISS_MORE_VIEW = 3;
 
-    public static JoinPoint.JoinPointSignature removeViewsTrace = null;
+    public static JoinPoint.StaticPart removeViewsTrace = null;
 
 
     static {

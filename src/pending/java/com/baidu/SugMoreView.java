@@ -1,5 +1,11 @@
 package com.baidu;
 
+import org.aspectj.runtime.internal.Conversions;
+
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;

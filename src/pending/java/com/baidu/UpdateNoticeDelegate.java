@@ -1,5 +1,10 @@
 package com.baidu;
 
+
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;

@@ -7,8 +7,8 @@ import android.view.animation.Interpolator;
 import com.baidu.AmbientEffectNode;
 import com.baidu.FrameRenderer;
 import com.baidu.HdrCallback;
-import com.baidu.InterpolatedAnimator;
-import com.baidu.LightEffectLog;
+import com.baidu.Task2;
+import com.baidu.Logger5;
 import com.baidu.RealtimeBlurUtils;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
@@ -58,10 +58,10 @@ public class AmbientLightEffect extends FrameRenderer {
    public void showAmbientEffect(int effectId) {
       AppMethodBeat.i(52490);
       if (!RealtimeBlurUtils.isRealtimeBlurEnabled(this.context)) {
-         LightEffectLog.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId + " is not support ambient light");
+         Logger5.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId + " is not support ambient light");
          AppMethodBeat.o(52490);
       } else {
-         LightEffectLog.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId);
+         Logger5.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId);
          Trace.beginSection("AmbientLightEffect.showAmbientEffect");
          AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
          if (node != null) {
@@ -103,7 +103,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void hideAmbientLightEffect(int effectId, AmbientEffectNode.AnimationEndListener listener) {
       AppMethodBeat.i(52503);
-      LightEffectLog.d("AmbientLightEffect", "hideAmbientLightEffect effectId = " + effectId);
+      Logger5.d("AmbientLightEffect", "hideAmbientLightEffect effectId = " + effectId);
       Trace.beginSection("AmbientLightEffect.hideAmbientLightEffect");
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
@@ -135,7 +135,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void addRoundRectAmbientEffect(int effectId, float effectWidth, float effectHeight, float centerX, float centerY, float posX, float posY, float roundX, float roundY) {
       AppMethodBeat.i(52450);
-      LightEffectLog.d("AmbientLightEffect", "addRoundRectAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", centerX = " + centerX + ", centerY = " + centerY + ", posX =" + posX + ", posY = " + posY + ", roundX = " + roundX + ", roundY = " + roundY);
+      Logger5.d("AmbientLightEffect", "addRoundRectAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", centerX = " + centerX + ", centerY = " + centerY + ", posX =" + posX + ", posY = " + posY + ", roundX = " + roundX + ", roundY = " + roundY);
       Trace.beginSection("AmbientLightEffect.addRoundRectAmbientEffect");
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node == null) {
@@ -151,7 +151,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
          node.getRenderer().setVisible(false);
       } else if (node.getType() != 2) {
-         LightEffectLog.e("AmbientLightEffect", "addRoundRectAmbientEffect effectId is not rect");
+         Logger5.e("AmbientLightEffect", "addRoundRectAmbientEffect effectId is not rect");
          Trace.endSection();
          AppMethodBeat.o(52450);
          return;
@@ -191,7 +191,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void addOvalAmbientEffect(int effectId, float effectWidth, float effectHeight, float radius, float x, float y) {
       AppMethodBeat.i(52405);
-      LightEffectLog.d("AmbientLightEffect", "addOvalAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", radius = " + radius + ", x = " + x + ", y = " + y);
+      Logger5.d("AmbientLightEffect", "addOvalAmbientEffect effectId = " + effectId + ", effectWidth = " + effectWidth + ", effectHeight = " + effectHeight + ", radius = " + radius + ", x = " + x + ", y = " + y);
       Trace.beginSection("AmbientLightEffect.addOvalAmbientEffect");
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node == null) {
@@ -207,7 +207,7 @@ public class AmbientLightEffect extends FrameRenderer {
             node.enableVibrancyEffect();
          }
       } else if (node.getType() != 4) {
-         LightEffectLog.e("AmbientLightEffect", "addOvalAmbientEffect effectId is not oval");
+         Logger5.e("AmbientLightEffect", "addOvalAmbientEffect effectId is not oval");
          Trace.endSection();
          AppMethodBeat.o(52405);
          return;
@@ -226,7 +226,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void addCircleAmbientEffect(int effectId, float radius, float x, float y) {
       AppMethodBeat.i(52376);
-      LightEffectLog.d("AmbientLightEffect", "addCircleAmbientEffect effectId = " + effectId + ", radius = " + radius + ", x = " + x + ", y = " + y);
+      Logger5.d("AmbientLightEffect", "addCircleAmbientEffect effectId = " + effectId + ", radius = " + radius + ", x = " + x + ", y = " + y);
       Trace.beginSection("AmbientLightEffect.addCircleAmbientEffect");
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node == null) {
@@ -239,7 +239,7 @@ public class AmbientLightEffect extends FrameRenderer {
             node.enableVibrancyEffect();
          }
       } else if (node.getType() != 1) {
-         LightEffectLog.e("AmbientLightEffect", "addCircleAmbientEffect effectId is not circle");
+         Logger5.e("AmbientLightEffect", "addCircleAmbientEffect effectId is not circle");
          Trace.endSection();
          AppMethodBeat.o(52376);
          return;
@@ -280,7 +280,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
          node.getRenderer().setVisible(false);
       } else if (node.getType() != 3) {
-         LightEffectLog.e("AmbientLightEffect", "addRoundSquareAmbientEffect effectId is not square");
+         Logger5.e("AmbientLightEffect", "addRoundSquareAmbientEffect effectId is not square");
          Trace.endSection();
          AppMethodBeat.o(52476);
          return;
@@ -311,7 +311,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void updateRoundRadius(int effectId, float roundRadiusX, float roundRadiusY) {
       AppMethodBeat.i(52540);
-      LightEffectLog.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",roundX=" + roundRadiusX + ",roundY=" + roundRadiusY);
+      Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",roundX=" + roundRadiusX + ",roundY=" + roundRadiusY);
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
@@ -345,7 +345,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void updateSizeAndPosition(int effectId, float effectWidth, float effectHeight, float rectX, float rectY) {
       AppMethodBeat.i(52523);
-      LightEffectLog.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
+      Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
@@ -374,7 +374,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void updateOvalSizeAndPosition(int effectId, float effectWidth, float effectHeight, float horizontalCornerRadius, float rectX, float rectY) {
       AppMethodBeat.i(52531);
-      LightEffectLog.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
+      Logger5.d("AmbientLightEffect", "updateAmbientLightSizeAndPosition" + effectId + ",effectWidth=" + effectWidth + ",effectHeight=" + effectHeight + ",centerX=" + rectX + ",centerY=" + rectY);
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
          int type = node.getType();
@@ -393,7 +393,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setAnimationDuration(int effectId, int animationDuration) {
       AppMethodBeat.i(52559);
-      LightEffectLog.d("AmbientLightEffect", "setAnimationDuration effectId = " + effectId + ", duration = " + animationDuration);
+      Logger5.d("AmbientLightEffect", "setAnimationDuration effectId = " + effectId + ", duration = " + animationDuration);
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
          node.setDuration(animationDuration);
@@ -502,7 +502,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52615);
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
-         LightEffectLog.d("AmbientLightEffect", "setBlurRadius effectId = " + effectId + ", blurRadius = " + radius);
+         Logger5.d("AmbientLightEffect", "setBlurRadius effectId = " + effectId + ", blurRadius = " + radius);
          node.setBlurRadius(radius);
       }
 
@@ -537,7 +537,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public void setHdrRatio(int effectId, float hdrRatio, HdrCallback hdrCallback) {
       AppMethodBeat.i(52648);
-      LightEffectLog.d("AmbientLightEffect", "setHdrRadio effectId = " + effectId + ", hdrRadio = " + hdrRatio);
+      Logger5.d("AmbientLightEffect", "setHdrRadio effectId = " + effectId + ", hdrRadio = " + hdrRatio);
       // A null callback keeps the one already stored. The stored callback is shared by every
       // effect.
       if (hdrCallback != null) {
@@ -562,12 +562,12 @@ public class AmbientLightEffect extends FrameRenderer {
    public final void startAppearAnimation(final AmbientEffectNode node) {
       AppMethodBeat.i(52662);
       node.reset();
-      final InterpolatedAnimator appearAnimation = node.getAppearAnimator();
+      final Task2 appearAnimation = node.getAppearAnimator();
       node.setAppearListener(new AmbientEffectNode.AnimationEndListener() {
          @Override
          public void onAnimationEnd() {
             AppMethodBeat.i(57550);
-            LightEffectLog.d("AmbientLightEffect", "startAppearAnimation onAnimationEnd effectId:" + node.getEffectId() + "; hdrRatio = " + node.getHdrRadio());
+            Logger5.d("AmbientLightEffect", "startAppearAnimation onAnimationEnd effectId:" + node.getEffectId() + "; hdrRatio = " + node.getHdrRadio());
             if (node.getHdrRadio() > 1.0F) {
                node.disableHdr();
                if (AmbientLightEffect.this.hdrCallback != null) {
@@ -581,7 +581,7 @@ public class AmbientLightEffect extends FrameRenderer {
       });
       appearAnimation.running = true;
       this.addAnimator(node.getEffectId(), appearAnimation);
-      LightEffectLog.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " startAppearAnimation remove hideAnimation:" + node.getHideAnimator().hashCode());
+      Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " startAppearAnimation remove hideAnimation:" + node.getHideAnimator().hashCode());
       // Stopping and removing the hide animator keeps a pending hide from removing the renderer
       // after this show.
       node.getHideAnimator().running = false;
@@ -592,9 +592,9 @@ public class AmbientLightEffect extends FrameRenderer {
 
    public final void startHideAnimation(final AmbientEffectNode node, final AmbientEffectNode.AnimationEndListener listener) {
       AppMethodBeat.i(52690);
-      final InterpolatedAnimator hideAnimation = node.getHideAnimator();
-      InterpolatedAnimator appearAnimation = node.getAppearAnimator();
-      LightEffectLog.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation remove appearAnimation:" + appearAnimation.hashCode());
+      final Task2 hideAnimation = node.getHideAnimator();
+      Task2 appearAnimation = node.getAppearAnimator();
+      Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation remove appearAnimation:" + appearAnimation.hashCode());
       // Appear is stopped before hide starts, so the two animators never run together for one id.
       appearAnimation.running = false;
       this.removeAnimator(node.getEffectId(), appearAnimation);
@@ -613,7 +613,7 @@ public class AmbientLightEffect extends FrameRenderer {
             // animator is dropped.
             listener.onAnimationEnd();
             AmbientLightEffect.this.removeRenderer(node.getRenderer());
-            LightEffectLog.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation onAnimationEnd remove hideAnimation:" + hideAnimation.hashCode());
+            Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation onAnimationEnd remove hideAnimation:" + hideAnimation.hashCode());
             AmbientLightEffect.this.removeAnimator(node.getEffectId(), hideAnimation);
             AppMethodBeat.o(61334);
          }
@@ -627,7 +627,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AppMethodBeat.i(52347);
       // Only adds a log after the base handling.
       super.onSizeChanged(w, h, oldw, oldh);
-      LightEffectLog.d("AmbientLightEffect", "onSizeChanged:" + w + " h" + h + "oldw " + oldw + " oldh" + oldh);
+      Logger5.d("AmbientLightEffect", "onSizeChanged:" + w + " h" + h + "oldw " + oldw + " oldh" + oldh);
       AppMethodBeat.o(52347);
    }
 }

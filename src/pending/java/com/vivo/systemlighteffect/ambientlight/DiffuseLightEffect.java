@@ -7,7 +7,7 @@ import android.os.Trace;
 import com.baidu.ColorUtils6;
 import com.baidu.DiffuseEffectNode;
 import com.baidu.FrameRenderer;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.VibrancyUtils2;
 
@@ -565,7 +565,7 @@ public class DiffuseLightEffect extends FrameRenderer {
      */
     public final void startAppearAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
         effectNode.resetAnimationProgress();
-        InterpolatedAnimator appearAnimator = effectNode.getAppearAnimator();
+        Task2 appearAnimator = effectNode.getAppearAnimator();
         effectNode.setAppearEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
             public void onEnd() {
@@ -585,8 +585,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         effectNode.getHideAnimator().running = false;
         removeAnimator(effectNode.getEffectId(), effectNode.getHideAnimator());
 
-        InterpolatedAnimator pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        InterpolatedAnimator playSceneAnimator = effectNode.getPlaySceneAnimator();
+        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -603,8 +603,8 @@ public class DiffuseLightEffect extends FrameRenderer {
      * paths, progress is not reset here.
      */
     public final void startHideAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
-        InterpolatedAnimator hideAnimator = effectNode.getHideAnimator();
-        InterpolatedAnimator appearAnimator = effectNode.getAppearAnimator();
+        Task2 hideAnimator = effectNode.getHideAnimator();
+        Task2 appearAnimator = effectNode.getAppearAnimator();
         Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " hideAnimation remove appearAnimation:" + appearAnimator.hashCode());
         appearAnimator.running = false;
         removeAnimator(effectNode.getEffectId(), appearAnimator);
@@ -624,8 +624,8 @@ public class DiffuseLightEffect extends FrameRenderer {
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), hideAnimator);
             }
         });
-        InterpolatedAnimator pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        InterpolatedAnimator playSceneAnimator = effectNode.getPlaySceneAnimator();
+        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -643,12 +643,12 @@ public class DiffuseLightEffect extends FrameRenderer {
      * hidden, with no caller listener.
      */
     public final void startSosAnimation(DiffuseEffectNode effectNode, boolean showWhenSosEnd) {
-        InterpolatedAnimator sosAnimator = effectNode.getSosAnimator();
+        Task2 sosAnimator = effectNode.getSosAnimator();
         effectNode.setSosEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
             public void onEnd() {
                 Logger17.debug("DiffuseLightEffect", "startSosAnimation onAnimationEnd effectId:" + effectNode.getEffectId());
-                InterpolatedAnimator sosAnimator = effectNode.getSosAnimator();
+                Task2 sosAnimator = effectNode.getSosAnimator();
                 sosAnimator.running = false;
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), sosAnimator);
                 if (showWhenSosEnd) {
@@ -660,8 +660,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         addAnimator(effectNode.getEffectId(), sosAnimator);
         Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startSosAnimation");
 
-        InterpolatedAnimator hideAnimator = effectNode.getHideAnimator();
-        InterpolatedAnimator appearAnimator = effectNode.getAppearAnimator();
+        Task2 hideAnimator = effectNode.getHideAnimator();
+        Task2 appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);
@@ -670,8 +670,8 @@ public class DiffuseLightEffect extends FrameRenderer {
             appearAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), appearAnimator);
         }
-        InterpolatedAnimator pauseSceneAnimator = effectNode.getPauseSceneAnimator();
-        InterpolatedAnimator playSceneAnimator = effectNode.getPlaySceneAnimator();
+        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
@@ -689,7 +689,7 @@ public class DiffuseLightEffect extends FrameRenderer {
      */
     public final void startPlaySceneAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
         effectNode.resetAnimationProgress();
-        InterpolatedAnimator playSceneAnimator = effectNode.getPlaySceneAnimator();
+        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
 
         effectNode.setPlaySceneEndListener(new DiffuseEffectNode.OnEndListener() {
             @Override
@@ -705,14 +705,14 @@ public class DiffuseLightEffect extends FrameRenderer {
         playSceneAnimator.running = true;
         addAnimator(effectNode.getEffectId(), playSceneAnimator);
 
-        InterpolatedAnimator pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
         if (pauseSceneAnimator != null) {
             pauseSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
             Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startPlaySceneAnimation remove pauseSceneAnimation:" + pauseSceneAnimator.hashCode());
         }
-        InterpolatedAnimator hideAnimator = effectNode.getHideAnimator();
-        InterpolatedAnimator appearAnimator = effectNode.getAppearAnimator();
+        Task2 hideAnimator = effectNode.getHideAnimator();
+        Task2 appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);
@@ -729,9 +729,9 @@ public class DiffuseLightEffect extends FrameRenderer {
      * node is detached, the same as in the hide path.
      */
     public final void startPauseSceneAnimation(DiffuseEffectNode effectNode, DiffuseEffectNode.OnEndListener listener) {
-        InterpolatedAnimator pauseSceneAnimator = effectNode.getPauseSceneAnimator();
+        Task2 pauseSceneAnimator = effectNode.getPauseSceneAnimator();
 
-        InterpolatedAnimator playSceneAnimator = effectNode.getPlaySceneAnimator();
+        Task2 playSceneAnimator = effectNode.getPlaySceneAnimator();
 
         if (playSceneAnimator != null) {
             playSceneAnimator.running = false;
@@ -739,8 +739,8 @@ public class DiffuseLightEffect extends FrameRenderer {
             Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " startPauseSceneAnimation remove playSceneAnimation:" + playSceneAnimator.hashCode());
         }
 
-        InterpolatedAnimator hideAnimator = effectNode.getHideAnimator();
-        InterpolatedAnimator appearAnimator = effectNode.getAppearAnimator();
+        Task2 hideAnimator = effectNode.getHideAnimator();
+        Task2 appearAnimator = effectNode.getAppearAnimator();
         if (hideAnimator != null) {
             hideAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), hideAnimator);

@@ -9,7 +9,7 @@ import android.os.Trace;
 import android.view.animation.PathInterpolator;
 
 import com.baidu.RenderTree;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.VibrancyUtils2;
 import com.baidu.AnimationScheduler;
 import com.baidu.Logger17;
@@ -48,7 +48,7 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
     public Object oldKey;
     public Object currentKey;
 
-    public InterpolatedAnimator showAnimator, hideAnimator;
+    public Task2 showAnimator, hideAnimator;
     public int animDuration = 350;
     public float blurRadius = 4;
 
@@ -100,7 +100,7 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
             prepareBitmap(bitmap);
 
             PathInterpolator interpolator = new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f);
-            showAnimator = new InterpolatedAnimator(0, animDuration, interpolator, progress -> {
+            showAnimator = new Task2(0, animDuration, interpolator, progress -> {
                 // Progress runs from 0 to 1. With maxAlpha 72, halfway gives alpha 36.
                 showAlpha = (int) (maxAlpha * progress);
                 showPaint.setAlpha(showAlpha);
@@ -123,10 +123,10 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
     public void setAnimDuration(int duration) {
         animDuration = duration;
         if (showAnimator != null) {
-            showAnimator.duration = duration;
+            showAnimator.endValue = duration;
         }
         if (hideAnimator != null) {
-            hideAnimator.duration = duration;
+            hideAnimator.endValue = duration;
         }
     }
 
@@ -150,7 +150,7 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
         hideEffect.setBitmap(bitmap);
         // The fade-out starts at whatever alpha the fade-in had reached.
         hidePaint.setAlpha(showAlpha);
-        hideAnimator = new InterpolatedAnimator(0, animDuration, interpolator, progress -> {
+        hideAnimator = new Task2(0, animDuration, interpolator, progress -> {
             hideAlpha = (int) (maxAlpha * (1.0f - progress));
             hidePaint.setAlpha(hideAlpha);
         }, () -> {

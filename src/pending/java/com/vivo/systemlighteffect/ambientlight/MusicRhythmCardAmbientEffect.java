@@ -8,8 +8,8 @@ import android.graphics.Color;
 import com.baidu.AnimationScheduler;
 import com.baidu.FileUtils;
 import com.baidu.HostInfo;
-import com.baidu.InterpolatedAnimator;
-import com.baidu.Logger;
+import com.baidu.Task2;
+import com.baidu.Logger5;
 import com.baidu.MeshWarpingParser;
 import com.baidu.OvalGradientDrawer;
 import com.baidu.WarpMesh;
@@ -34,8 +34,8 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     public int frameCount;
 
     public Context context;
-    public InterpolatedAnimator rhythmAnimator;
-    public InterpolatedAnimator fadeAnimator;
+    public Task2 rhythmAnimator;
+    public Task2 fadeAnimator;
 
     public float rhythmPhase;
     public int playState;
@@ -58,7 +58,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
         super(context);
         this.context = context;
 
-        rhythmAnimator = new InterpolatedAnimator(0, 10000, (interpolation) -> {
+        rhythmAnimator = new Task2(0, 10000, (interpolation) -> {
             // State 2 (paused) freezes phase, alphas and colours.
             if (this.playState == 2) {
                 return;
@@ -86,18 +86,18 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
             interpolateGroupColors();
             rhythmPhase = step;
         }, () -> {
-            Logger.debug("MusicRhythmCardAmbientEffect", "phythmAnimation onEnd");
+            Logger5.debug("MusicRhythmCardAmbientEffect", "phythmAnimation onEnd");
         });
         rhythmAnimator.setRepeat(1, Integer.MAX_VALUE);
         addAnimator(1, rhythmAnimator);
 
         int alphaCycleLength = 250;
-        fadeAnimator = new InterpolatedAnimator(0, alphaCycleLength, (interpolation) -> {
-            Logger.debug("MusicRhythmCardAmbientEffect", "alpha animation t=" + interpolation);
+        fadeAnimator = new Task2(0, alphaCycleLength, (interpolation) -> {
+            Logger5.debug("MusicRhythmCardAmbientEffect", "alpha animation t=" + interpolation);
             fadeInAlpha = interpolation;
             fadeOutAlpha = 1.f - fadeInAlpha;
         }, () -> {
-            Logger.debug("MusicRhythmCardAmbientEffect", "alpha animation onEnd");
+            Logger5.debug("MusicRhythmCardAmbientEffect", "alpha animation onEnd");
             // Pins the final values, since the last interpolation may not land exactly on 1.
             fadeInAlpha = 1.f;
             fadeOutAlpha = 0.f;
@@ -108,7 +108,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
                 }
                 groupedEffectNodes.remove(oldGroupId);
             }
-            Logger.debug("MusicRhythmCardAmbientEffect", "mGroupsOfMusicMeshEffectNodes SIZE:" + groupedEffectNodes.size());
+            Logger5.debug("MusicRhythmCardAmbientEffect", "mGroupsOfMusicMeshEffectNodes SIZE:" + groupedEffectNodes.size());
 
             // A stop ends here. The timeline pauses only after the fade-out has finished.
             if (playState == 0) {
@@ -119,7 +119,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     }
 
     public void setMeshFps(int meshFPS) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "setMeshFPS fps:" + meshFPS);
+        Logger5.debug("MusicRhythmCardAmbientEffect", "setMeshFPS fps:" + meshFPS);
         setFps(meshFPS);
     }
 
@@ -127,7 +127,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 设置模糊半径
      */
     public void setBlurRadius(int effectId, int blurRadius) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "setBlurRadius");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "setBlurRadius");
         OvalGradientDrawer node = effectNodes.get(effectId);
         if (node != null) {
             node.setBlurRadius(blurRadius);
@@ -237,7 +237,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 设置时间轴暂停
      */
     public void pauseRhythmAnimator() {
-        Logger.debug("MusicRhythmCardAmbientEffect", "pauseMusicRhythmAnimator");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "pauseMusicRhythmAnimator");
         // Saved so that a later start continues from the same point in the cycle.
         pausedPhase = rhythmPhase;
         pauseAnimator(1);
@@ -250,7 +250,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 设置时间轴开始
      */
     public void resumeRhythmAnimator() {
-        Logger.debug("MusicRhythmCardAmbientEffect", "payMusicRhythmAnimator");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "payMusicRhythmAnimator");
         playState = 1;
         removeAnimator(1, fadeAnimator);
         addAnimator(1, fadeAnimator);
@@ -262,7 +262,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 设置时间轴重新开始
      */
     public void restartRhythmAnimator() {
-        Logger.debug("MusicRhythmCardAmbientEffect", "restartMusicRhythmAnimator");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "restartMusicRhythmAnimator");
         playState = 1;
         startAnimator(1);
     }
@@ -272,7 +272,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 停止时间轴：淡出当前灯带组，淡出结束后暂停
      */
     public void stopRhythmAnimator() {
-        Logger.debug("MusicRhythmCardAmbientEffect", "stopMusicRhythmAnimator");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "stopMusicRhythmAnimator");
         // Fades the current group out, with no group fading in.
         changeMusicMeshLightGroup(newGroupId, Integer.MIN_VALUE);
         // Must follow the group change, which sets state 3. The fade's end callback then sees 0
@@ -285,7 +285,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
      * 切换灯带clips
      */
     public void changeMusicMeshLightGroup(int oldId, int newId) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "changeMusicMeshLightGroup:oldGroupId=" + oldId + ",newGroupId=" + newId);
+        Logger5.debug("MusicRhythmCardAmbientEffect", "changeMusicMeshLightGroup:oldGroupId=" + oldId + ",newGroupId=" + newId);
         newGroupId = newId;
         oldGroupId = oldId;
         // Old group starts fully visible and new group fully hidden until the fade ticks.
@@ -301,7 +301,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     }
 
     public void addMusicMeshLight(int groupId, int effectId, float width, float height, float centerX, float centerY, int laneId) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "addMusicMeshLight: groupId=" + groupId + ", effectId=" + effectId + ", effectWidth=" + width + ", effectHeight=" + height + ", centerX=" + centerX + ", centerY=" + centerY + ", rotation=" + laneId);
+        Logger5.debug("MusicRhythmCardAmbientEffect", "addMusicMeshLight: groupId=" + groupId + ", effectId=" + effectId + ", effectWidth=" + width + ", effectHeight=" + height + ", centerX=" + centerX + ", centerY=" + centerY + ", rotation=" + laneId);
         // An existing effectId is reused and re-positioned rather than recreated.
         OvalGradientDrawer node = effectNodes.get(effectId);
         if (node == null) {
@@ -328,7 +328,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     }
 
     public void setEffectColor(int effectId, int headColor, int tailColor) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "setEffectColor");
+        Logger5.debug("MusicRhythmCardAmbientEffect", "setEffectColor");
         OvalGradientDrawer node = effectNodes.get(effectId);
         if (node != null) {
             node.setColors(new int[]{headColor, tailColor});
@@ -357,7 +357,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     }
 
     public void setNoiseFactor(int effectId, float noiseFactor) {
-        Logger.debug("MusicRhythmCardAmbientEffect", "setNoiseFactor:" + noiseFactor);
+        Logger5.debug("MusicRhythmCardAmbientEffect", "setNoiseFactor:" + noiseFactor);
         OvalGradientDrawer node = effectNodes.get(effectId);
         if (node != null) {
             node.getShader().setFloatUniform("noiseFactor", noiseFactor);
@@ -433,12 +433,12 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Logger.debug("onSizeChanged", "w:" + w + ",h:" + h + ",oldw:" + oldw + ",oldh:" + oldh);
+        Logger5.debug("onSizeChanged", "w:" + w + ",h:" + h + ",oldw:" + oldw + ",oldh:" + oldh);
         // If the asset is missing, any earlier mesh and scale stay in use.
         byte[] meshData = FileUtils.readAssetBytes(new HostInfo(context, 1, "sample/mesh_data_1166x530.bin"));
 
         if (meshData == null) {
-            Logger.error("MusicRhythmCardAmbientEffect", "meshData is null");
+            Logger5.error("MusicRhythmCardAmbientEffect", "meshData is null");
             return;
         }
 
@@ -467,7 +467,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
                     Map<Integer, OvalGradientDrawer> groupNode = groupNodes.getValue();
                     if (groupNode != null) {
                         for (Map.Entry<Integer, OvalGradientDrawer> groupNodeEntry : groupNode.entrySet()) {
-                            Logger.debug("MusicRhythmCardAmbientEffect", "entry.getKey()=" + groupNodeEntry.getKey() + ",mix=" + ratio);
+                            Logger5.debug("MusicRhythmCardAmbientEffect", "entry.getKey()=" + groupNodeEntry.getKey() + ",mix=" + ratio);
                             groupNodeEntry.getValue().getShader().setFloatUniform("noiseFactor", ratio);
                         }
                     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import com.baidu.AnimTask;
 import com.baidu.ArcShader;
 import com.baidu.HdrUtils;
-import com.baidu.LightLog;
+import com.baidu.Logger5;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
@@ -37,7 +37,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     private void initArcScanLight() {
-        LightLog.d("ArcScanSurfaceLightEffect", "[initArcScanLight]");
+        Logger5.d("ArcScanSurfaceLightEffect", "[initArcScanLight]");
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arcPaint.setStyle(Paint.Style.FILL);
         arcShader = new ArcShader(context);
@@ -46,7 +46,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
         // Each resize reapplies the base arc values, so the shader loses any per-frame angle and
         // sweep offsets.
         boundsHelper.setSizeChangeListener((w, h, oldW, oldH) -> {
-            LightLog.d("ArcScanSurfaceLightEffect", "[setOnSizeChangedListener] " + "w:" + w + ", h:" + h);
+            Logger5.d("ArcScanSurfaceLightEffect", "[setOnSizeChangedListener] " + "w:" + w + ", h:" + h);
             if (boundsHelper != null) {
                 boundsHelper.setSize((w - paddingLeft - paddingRight), (h - paddingTop - paddingBottom));
                 boundsHelper.setRadii(cornerRadius, cornerRadius);
@@ -92,20 +92,20 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
     public void onAnimation(int animKey) {
         if (animKey == 3001) {
             if (scanRunning) {
-                LightLog.w("ArcScanSurfaceLightEffect", "[startAnimation] isAnimScanRunning");
+                Logger5.w("ArcScanSurfaceLightEffect", "[startAnimation] isAnimScanRunning");
                 return;
             }
-            LightLog.i("ArcScanSurfaceLightEffect", "[startAnimation] SCAN_ENTER");
+            Logger5.i("ArcScanSurfaceLightEffect", "[startAnimation] SCAN_ENTER");
             startAnimation(3001);
         }
     }
 
     private void setArcMove(boolean isMove) {
-        LightLog.d("ArcScanSurfaceLightEffect", "[setArcMove] move:" + isMove);
+        Logger5.d("ArcScanSurfaceLightEffect", "[setArcMove] move:" + isMove);
         if (arcShader != null) {
             arcShader.setMove(isMove);
         } else {
-            LightLog.e("ArcScanSurfaceLightEffect", "[setArcMove] mArcShader is null");
+            Logger5.e("ArcScanSurfaceLightEffect", "[setArcMove] mArcShader is null");
         }
         // Offsets reset only on stop, so the next scan starts again from the base angle and sweep.
         if (!isMove) {
@@ -115,7 +115,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     private void switchHdrInfo(boolean hdrMode, float hdrRatio) {
-        LightLog.d("ArcScanSurfaceLightEffect", "[switchHdrInfo] hdrEnable" + ":" + hdrMode + ", " + "hdrRatio" + ":" + hdrRatio);
+        Logger5.d("ArcScanSurfaceLightEffect", "[switchHdrInfo] hdrEnable" + ":" + hdrMode + ", " + "hdrRatio" + ":" + hdrRatio);
         if (arcPaint != null) {
             HdrUtils.setPaintHdrInfo(arcPaint, hdrMode, hdrRatio);
         }

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.baidu.BubbleGradientShader;
-import com.baidu.LightLog;
+import com.baidu.Logger5;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
@@ -115,7 +115,7 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
 
     @Override
     public void setEffectEnv(boolean isNightMode, boolean enableHdr, int requestScene) {
-        LightLog.i("BubbleSurfaceLightEffect", "[" + "setEffectEnv" + "]" + " isNightMode" + ":" + isNightMode + ", " + "enableHdr" + ":" + enableHdr + ", " + "requestScene" + ":" + requestScene);
+        Logger5.i("BubbleSurfaceLightEffect", "[" + "setEffectEnv" + "]" + " isNightMode" + ":" + isNightMode + ", " + "enableHdr" + ":" + enableHdr + ", " + "requestScene" + ":" + requestScene);
         applyNightConfig(isNightMode);
         // Only ambientRatio changes here, to 0.2 at night or 0.14 by day for scene 1000 and 0.24
         // otherwise. The shader sees it at the next size change.
@@ -133,7 +133,7 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onDebug(int op, Object... params) {
         super.onDebug(op, params);
-        LightLog.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " op" + "=" + op + ", " + "p" + "=" + Arrays.toString(params));
+        Logger5.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " op" + "=" + op + ", " + "p" + "=" + Arrays.toString(params));
         switch (op) {
             case 7007: {
                 // Missing or non-Float params are caught and logged, and no value is applied.
@@ -144,10 +144,10 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
                         gradientBoardShader.setArea1Bottom(boardHeight, ambientAlpha);
                         gradientBoardShader.setBubbleAlphas(0, ambientRatio);
                     } else {
-                        LightLog.e("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
+                        Logger5.e("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    LightLog.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " BUBBLE_AMBIENT_LIGHT error:", e);
+                    Logger5.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " BUBBLE_AMBIENT_LIGHT error:", e);
                 }
                 break;
             }

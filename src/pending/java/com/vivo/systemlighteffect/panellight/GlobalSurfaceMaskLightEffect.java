@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.baidu.GradientBoardEffect;
-import com.baidu.LightLog;
+import com.baidu.Logger5;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
@@ -66,7 +66,7 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
      * Only stores the flag. The gradient changes at the next onSizeChanged or matching debug op.
      */
     public void setBoardExpand(boolean isExanpd) {
-        LightLog.d("GlobalSurfaceMaskLightEffect", "[" + "setSurfaceBoardExpand" + "]"
+        Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "setSurfaceBoardExpand" + "]"
                 + " isExpand" + ":"
                 + isExanpd + ", "
                 + "getTargetId" + ":"
@@ -77,7 +77,7 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onSizeChanged(int w, int h, int ow, int oh) {
         super.onSizeChanged(w, h, ow, oh);
-        LightLog.d("GlobalSurfaceMaskLightEffect", "[onSizeChanged]"
+        Logger5.d("GlobalSurfaceMaskLightEffect", "[onSizeChanged]"
                 + " w:" + w + ","
                 + " h:" + h + ","
                 + " oldw:" + ow + ","
@@ -113,7 +113,7 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onDebug(int op, Object... params) {
         super.onDebug(op, params);
-        LightLog.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]"
+        Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]"
                 + " op" + "=" + op + ", "
                 + "p" + "=" + Arrays.toString(params));
         switch (op) {
@@ -130,10 +130,10 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
                             gradientBoardShader.setBottomArea12(boardHeight, (Float) params[0], (Float) params[2]);
                         }
                     } else {
-                        LightLog.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
+                        Logger5.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    LightLog.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " expand error:", e);
+                    Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " expand error:", e);
                 }
                 break;
             // Takes effect only while collapsed. The second area is always 1 minus params[0], so
@@ -147,10 +147,10 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
                             gradientBoardShader.setBottomArea12(boardHeight, (Float) params[0], 1 - (Float) params[0]);
                         }
                     } else {
-                        LightLog.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
+                        Logger5.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    LightLog.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " no expand error:", e);
+                    Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " no expand error:", e);
                 }
                 break;
             default:

@@ -14,8 +14,8 @@ import com.baidu.BezierInterpolator;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.GradientShader;
 import com.baidu.HdrUtils;
-import com.baidu.InterpolatedAnimator;
-import com.baidu.Logger;
+import com.baidu.Task2;
+import com.baidu.Logger5;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
 import com.baidu.RenderTree;
@@ -53,8 +53,8 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     public Paint mScanPaint;
     public Paint mInputBoxPaint;
     public ParticleEmitter mScanEmitter;
-    public InterpolatedAnimator mInputBoxAnimation;
-    public InterpolatedAnimator mScanAnimation;
+    public Task2 mInputBoxAnimation;
+    public Task2 mScanAnimation;
     public ParticleEmitter mInputBoxEmitter;
     public long mEmitterStartTime = 0;
     public ValueAnimator mAmplitudeAnimator;
@@ -93,7 +93,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         // The duration is effectively unbounded, so the input box emitter runs until the animation
         // is ended. Emitter time is measured from the first frame after mEmitterStartTime was last
         // reset to 0.
-        mInputBoxAnimation = new InterpolatedAnimator(0, Integer.MAX_VALUE, progress -> {
+        mInputBoxAnimation = new Task2(0, Integer.MAX_VALUE, progress -> {
             if (mInputBoxEmitter != null) {
                 long currentTime = System.currentTimeMillis();
                 if (mEmitterStartTime == 0) {
@@ -105,7 +105,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         });
         // Progress 0..1 is mapped to 0..3000 ms of emitter time; for example, progress 0.5 gives
         // update(1500). When it finishes, the emitter is reset so the next scan starts empty.
-        mScanAnimation = new InterpolatedAnimator(350, 3000, progress -> {
+        mScanAnimation = new Task2(350, 3000, progress -> {
             if (mScanEmitter != null) {
                 mScanEmitter.update((long) (3000 * progress));
             }
@@ -116,7 +116,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         });
 
         mIsNeedSurfaceGradient = isNeedSurfaceGradient;
-        Logger.debug(TAG, "[KeyboardSurfaceLightEffect]  isNeedSurfaceGradient=" + isNeedSurfaceGradient +
+        Logger5.debug(TAG, "[KeyboardSurfaceLightEffect]  isNeedSurfaceGradient=" + isNeedSurfaceGradient +
                 ", isNeedScanParticle:" + isNeedScanEmitter + ", isNeedInputBoxParticle:" + isNeedInputBoxEmitter);
         setupLayers();
         setHdr(1.6f);
@@ -140,7 +140,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * driven by the animation registered under INPUT_BOX_PARTICLE_ENTER.
      */
     public void addInputBoxParticleEmitter() {
-        Logger.debug(TAG, "addInputBoxParticleEmitter");
+        Logger5.debug(TAG, "addInputBoxParticleEmitter");
         // 创建渐变Shader
         NoiseShader noiseShader = new NoiseShader(mContext);
         noiseShader.setStrength(0.9f);
@@ -176,7 +176,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * It is driven by WAVE_SCAN_PARTICLE_ENTER.
      */
     public void addScanParticleEmitter() {
-        Logger.debug(TAG, "addScanParticleEmitter");
+        Logger5.debug(TAG, "addScanParticleEmitter");
         // 创建渐变Shader
         NoiseShader noiseShader = new NoiseShader(mContext);
         noiseShader.setStrength(1.0f);
@@ -212,7 +212,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * 键盘音量结束波纹，粒子发射器的效果。
      */
     public void endVolumeKeyboardLight() {
-        Logger.debug(TAG, "[endVolumeKeyboardLight]");
+        Logger5.debug(TAG, "[endVolumeKeyboardLight]");
         // This may cancel a running animation, which saves its velocity. The resets below then
         // clear that value, so the next session starts from rest at amplitude 0.
         updateAmplitudeAnimation(0);
@@ -226,7 +226,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * 键盘音量开始的时候，调这个函数，让粒子加速。
      */
     public void startVolumeKeyboardLight() {
-        Logger.debug(TAG, "[startVolumeKeyboardLight]");
+        Logger5.debug(TAG, "[startVolumeKeyboardLight]");
         // Triples the idle input box particle speed. endVolumeKeyboardLight restores 40.
         setInputBoxParticleSpeed(120.0f);
     }
@@ -235,13 +235,13 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * 设置背景渐变空白宽度
      */
     public void setGradientBlankWidth(float blankWidth) {
-        Logger.info(TAG, "[setGradientBlankWidth] blankWidth:" + blankWidth);
+        Logger5.info(TAG, "[setGradientBlankWidth] blankWidth:" + blankWidth);
         // A negative value is rejected, but the shader is still reconfigured with the previous
         // mBlankWidth.
         if (blankWidth >= 0) {
             this.mBlankWidth = blankWidth;
         } else {
-            Logger.error(TAG, "setGradientBlankWidth blankWidth Must not be less than 0.");
+            Logger5.error(TAG, "setGradientBlankWidth blankWidth Must not be less than 0.");
         }
         if (mGradientShader != null) {
             mGradientShader.setDirection(mGradientDir);
@@ -265,14 +265,14 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     }
 
     public final void setInputBoxParticleSpeed(float particleSpeed) {
-        Logger.info(TAG, "[setInputBoxParticleSpeed] speed:" + particleSpeed);
+        Logger5.info(TAG, "[setInputBoxParticleSpeed] speed:" + particleSpeed);
         if (mInputBoxEmitter != null) {
             mInputBoxEmitter.setSpeed(particleSpeed);
         }
     }
 
     public void setKeyBoardSurfaceFixedHeight(float fixedHeight) {
-        Logger.info(TAG, "[setKeyBoardSurfaceFixedHeight] fixedHeight:" + fixedHeight);
+        Logger5.info(TAG, "[setKeyBoardSurfaceFixedHeight] fixedHeight:" + fixedHeight);
         // The value is truncated to an int. It is read on the next onSizeChanged, not applied now.
         this.mFixedHeight = (int) fixedHeight;
     }
@@ -283,7 +283,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * @param amplitude 音量的幅度
      */
     public void setKeyboardVoiceAmplitude(float amplitude) {
-        Logger.debug(TAG, "[setKeyboardVoiceAmplitude]  amplitude=" + amplitude);
+        Logger5.debug(TAG, "[setKeyboardVoiceAmplitude]  amplitude=" + amplitude);
         updateAmplitudeAnimation(amplitude);
         // Kept after the call so updateAmplitudeAnimation still sees the previous amplitude.
         mLastVoiceAmplitude = amplitude;
@@ -292,14 +292,14 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     public final void updateAmplitudeAnimation(float amplitude) {
         // Equal amplitudes count as "down" and use the down interpolator.
         boolean isUp = (amplitude > mLastVoiceAmplitude);
-        Logger.debug(TAG, "[updateAmplitudeAnimation] mLastVoiceAmplitude="
+        Logger5.debug(TAG, "[updateAmplitudeAnimation] mLastVoiceAmplitude="
                 + mLastVoiceAmplitude + ", amplitude=" + amplitude + ", isUp:" + isUp);
         // Cancelling runs the old animator's onAnimationCancel on this thread before returning, so
         // the velocity it stores is already in mLastUpVelocity or mLastDownVelocity when
         // setInitialVelocity reads it below. Moving the cancel after that read would start the new
         // curve from a stale velocity.
         if (mAmplitudeAnimator != null && mAmplitudeAnimator.isRunning()) {
-            Logger.warn(TAG, "[updateAmplitudeAnimation] cancel");
+            Logger5.warn(TAG, "[updateAmplitudeAnimation] cancel");
             mAmplitudeAnimator.cancel();
         }
         // The animation starts from the last requested amplitude, not from where a cancelled
@@ -345,7 +345,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                         mGradientShader.updateArea(blankWidth, gradientWidth);
                     }
                 }
-                Logger.debug(TAG, "[onAnimationUpdate]"
+                Logger5.debug(TAG, "[onAnimationUpdate]"
                         + " animationValue:" + animationValue
                         + ", gradientWidth:" + gradientWidth + "," + blankWidth
                         + ", mBlankWidth:" + mBlankWidth
@@ -356,12 +356,12 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         mAmplitudeAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                Logger.debug(TAG, "[onAnimationStart]");
+                Logger5.debug(TAG, "[onAnimationStart]");
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Logger.debug(TAG, "[onAnimationEnd]");
+                Logger5.debug(TAG, "[onAnimationEnd]");
                 // Clearing the timestamp lets the next animation's first frame pass the 16 ms
                 // check. Cancel does not clear it.
                 mLastUpdateTime = 0;
@@ -376,20 +376,20 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                 } else {
                     mLastDownVelocity = (int) mDownInterpolator.getVelocity();
                 }
-                Logger.debug(TAG, "[onAnimationCancel]"
+                Logger5.debug(TAG, "[onAnimationCancel]"
                         + " lastUpVelocity:" + mLastUpVelocity + ", lastDownVelocity:" + mLastDownVelocity);
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Logger.debug(TAG, "[onAnimationRepeat]");
+                Logger5.debug(TAG, "[onAnimationRepeat]");
             }
         });
         mAmplitudeAnimator.start();
     }
 
     public void setKeyboardExpand(boolean state) {
-        Logger.debug(TAG, "[setKeyboardExpand]:" + state);
+        Logger5.debug(TAG, "[setKeyboardExpand]:" + state);
         // Read on the next size change, blank width change or amplitude frame. Nothing is redrawn
         // here.
         mIsExpandKeyboardView = state;
@@ -404,7 +404,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     }
 
     public void setGradientDir(float[] direction) {
-        Logger.debug(TAG, "[setGradientDir]:" + Arrays.toString(direction));
+        Logger5.debug(TAG, "[setGradientDir]:" + Arrays.toString(direction));
         // Stored as given and passed to the shader on the next onSizeChanged or
         // setGradientBlankWidth.
         mGradientDir = direction;
@@ -415,11 +415,11 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         super.startAnimation(id);
         switch (id) {
             case WAVE_SCAN_PARTICLE_ENTER:
-                Logger.info(TAG, "[startAnimation] WAVE_SCAN_PARTICLE_ENTER");
+                Logger5.info(TAG, "[startAnimation] WAVE_SCAN_PARTICLE_ENTER");
                 playAnimation(WAVE_SCAN_PARTICLE_ENTER);
                 break;
             case INPUT_BOX_PARTICLE_ENTER:
-                Logger.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_ENTER");
+                Logger5.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_ENTER");
                 // stopAnimation's switch only acts on INPUT_BOX_PARTICLE_EXIT, so this call does
                 // not reset mEmitterStartTime.
                 stopAnimation(INPUT_BOX_PARTICLE_ENTER);
@@ -434,7 +434,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         super.startAnimation(id);
         switch (id) {
             case INPUT_BOX_PARTICLE_EXIT:
-                Logger.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_EXIT");
+                Logger5.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_EXIT");
                 // Resetting the start time makes the next enter restart emitter time at 0.
                 mEmitterStartTime = 0;
                 endAnimation(INPUT_BOX_PARTICLE_ENTER);
@@ -483,7 +483,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                 this.paddingTop = h - mFixedHeight;
             }
         }
-        Logger.debug(TAG, "[onSizeChanged] w:" + w + ", h:" + h + ", oldw:" + oldw + ", oldh:" + oldh + ", Padding: ["
+        Logger5.debug(TAG, "[onSizeChanged] w:" + w + ", h:" + h + ", oldw:" + oldw + ", oldh:" + oldh + ", Padding: ["
                 + paddingLeft + ", " + paddingTop + ", " + paddingRight + ", " + paddingBottom + "]"
                 + ", mIsExpandKeyboardView:" + mIsExpandKeyboardView);
 
@@ -554,7 +554,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      * @param height, 输入框的高度。
      */
     public void updateInputBoxCoordinates(PointF point, float width, float height) {
-        Logger.debug(TAG, "[updateInputBoxCoordinates]"
+        Logger5.debug(TAG, "[updateInputBoxCoordinates]"
                 + " X:" + point.x
                 + ", Y:" + point.y
                 + ", width:" + width
@@ -581,7 +581,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void setEffectEnv(boolean isNightMode, boolean enableHdr, int requestScene) {
         super.setEffectEnv(isNightMode, enableHdr, requestScene);
-        Logger.info(TAG, "[setEffectEnv] isNightMode:" + isNightMode + ", enableHdr:" + enableHdr
+        Logger5.info(TAG, "[setEffectEnv] isNightMode:" + isNightMode + ", enableHdr:" + enableHdr
                 + ", requestScene:" + requestScene);
         // Only stored here. It takes effect on the next onSizeChanged, setGradientBlankWidth or
         // amplitude frame.
@@ -591,7 +591,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onDebug(int type, Object... p) {
         super.onDebug(type, p);
-        Logger.debug(TAG, "[onDebug] op=" + type + ", p=" + Arrays.toString(p));
+        Logger5.debug(TAG, "[onDebug] op=" + type + ", p=" + Arrays.toString(p));
         switch (type) {
             case KEYBOARD_VOLUME_UP_INTERPOLATOR: {
                 // Arguments must be boxed Float. Any other type throws ClassCastException, which
@@ -659,7 +659,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                         HdrUtils.setPaintHdrInfo(mScanPaint, false, 0);
                     }
                 } catch (Exception e) {
-                    Logger.debug(TAG, "[onDebug] KEYGUARD_SCAN_PARTICLE_EMITTER Exception:", e);
+                    Logger5.debug(TAG, "[onDebug] KEYGUARD_SCAN_PARTICLE_EMITTER Exception:", e);
                 }
                 break;
             }
@@ -710,7 +710,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                         HdrUtils.setPaintHdrInfo(mInputBoxPaint, false, 0);
                     }
                 } catch (Exception e) {
-                    Logger.debug(TAG, "[onDebug] INPUT_BOX_PARTICLE_EMITTER Exception:", e);
+                    Logger5.debug(TAG, "[onDebug] INPUT_BOX_PARTICLE_EMITTER Exception:", e);
                 }
                 break;
             }

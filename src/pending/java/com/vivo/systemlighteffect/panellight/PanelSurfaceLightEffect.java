@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import com.baidu.BezierInterpolator;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.HdrUtils;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
@@ -135,7 +135,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
     /**
      * 粒子动画生成器
      **/
-    public InterpolatedAnimator particleAnimator = new InterpolatedAnimator(0, animationDuration, f -> {
+    public Task2 particleAnimator = new Task2(0, animationDuration, f -> {
         // animationDuration is declared above this field, so it is already 2300 when this animator
         // is constructed.
         AppMethodBeat.i(40181);
@@ -152,9 +152,9 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
             particleEmitter.setVelocity(dynamicX, dynamicY);
         }
         AppMethodBeat.o(40181);
-    }, new InterpolatedAnimator.EndListener() {
+    }, new Task2.EndListener() {
         @Override
-        public void onAnimationEnd() {
+        public void onEnd() {
             // Clearing particlesStarted lets the next height animation start a new burst. Rate 0
             // plus reset leaves no live particles until then.
             AppMethodBeat.i(65472);
@@ -253,7 +253,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
         // 1. 透明度动画
         BezierInterpolator arcInterpolator = new BezierInterpolator(0f, 1f, 2f, 0.05f, 1);
-        InterpolatedAnimator arcAnimator = new InterpolatedAnimator(
+        Task2 arcAnimator = new Task2(
                 400,
                 2000,
                 arcInterpolator,
@@ -280,7 +280,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         // 2. 高度动画
         BezierInterpolator heightInterpolator =
                 new BezierInterpolator(0f, 1f, 1.2f, 0.1f, 1);
-        InterpolatedAnimator heightAnimator = new InterpolatedAnimator(
+        Task2 heightAnimator = new Task2(
                 150,
                 1200,
                 heightInterpolator,
@@ -326,7 +326,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         registerAnimator(3001, heightAnimator);
 
         // 3. 模糊半径动画
-        InterpolatedAnimator shapeAnimator = new InterpolatedAnimator(
+        Task2 shapeAnimator = new Task2(
                 0,
                 750,
                 new LinearInterpolator(),

@@ -7,8 +7,8 @@ import android.view.animation.LinearInterpolator;
 import com.baidu.AnimationStateListener;
 import com.baidu.BezierInterpolator;
 import com.baidu.HdrUtils;
-import com.baidu.InterpolatedAnimator;
-import com.baidu.Logger;
+import com.baidu.Task2;
+import com.baidu.Logger5;
 import com.baidu.PointData;
 import com.baidu.RenderTree;
 import com.baidu.WavesScanLightEffect;
@@ -35,7 +35,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     public float scaleOffset = 0.0f;
     public final float[] scanParams = {2000.0f, 0.05f};
     public final float[] expandScanParams = {1500.0f, 0.15f};
-    public final InterpolatedAnimator scanAnimator;
+    public final Task2 scanAnimator;
     public BezierInterpolator scanInterpolator = new BezierInterpolator(0.0f, 1f, scanParams[0] / 1000f, scanParams[1], 1);
     public boolean scanExpanded = true;
     public final float[] expandDecayValues = new float[]{0.88f, 0.78f};
@@ -47,7 +47,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
 
     public WavesNoBoundScanLightEffect(Context context) {
         super(context);
-        this.scanAnimator = new InterpolatedAnimator(250, (int) scanParams[0], this.scanInterpolator,
+        this.scanAnimator = new Task2(250, (int) scanParams[0], this.scanInterpolator,
                 value -> applyScanAlpha(value),
                 () -> {
                     // Ending forces alpha to 0 and resets the wave to rest, so the next scan
@@ -55,7 +55,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                     applyScanAlpha(1.0f);
                     applyWaveProgress(0.0f);
                     if (WavesNoBoundScanLightEffect.this.animationListener != null) {
-                        Logger.i(TAG, "scan animation alpha onEnd");
+                        Logger5.i(TAG, "scan animation alpha onEnd");
                         WavesNoBoundScanLightEffect.this.animationListener.execute();
                     }
                 });
@@ -78,7 +78,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     public final void initEffect() {
-        Logger.i(TAG, "[WavesNoBoundScanLightEffect]");
+        Logger5.i(TAG, "[WavesNoBoundScanLightEffect]");
         this.enableBlur = true;
         this.paint = new Paint(1);
         this.paint.setStyle(Paint.Style.FILL);
@@ -92,7 +92,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
         addAnimator(3001, this.scanAnimator);
         setScanAnimationAlphaParams(scanParams[0], scanParams[1]);
         BezierInterpolator interpolator = new BezierInterpolator(0.0f, 1f, 1.2f, 0.1f, 1);
-        addAnimator(3001, new InterpolatedAnimator(0, 1200, interpolator,
+        addAnimator(3001, new Task2(0, 1200, interpolator,
                 () -> WavesNoBoundScanLightEffect.this.scanRunning = true,
                 value -> {
                     applyWaveProgress(value);
@@ -108,7 +108,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                         WavesNoBoundScanLightEffect.this.setPaintEnv(false, 1.0f);
                     }
                 }));
-        addAnimator(3001, new InterpolatedAnimator(250, 750, new LinearInterpolator(),
+        addAnimator(3001, new Task2(250, 750, new LinearInterpolator(),
                 () -> {
                     // paintNode is a child of blurNode, so it leaves the root before blurNode is
                     // added; otherwise it would draw twice. Without blur, all three callbacks do
@@ -168,12 +168,12 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     public void setAnimationStateListener(AnimationStateListener listener) {
-        Logger.i(TAG, "[setAnimationStateLightEffectListener] :" + listener);
+        Logger5.i(TAG, "[setAnimationStateLightEffectListener] :" + listener);
         this.animationListener = listener;
     }
 
     public final void setScanAnimationAlphaParams(float alpha, float beta) {
-        Logger.i(TAG, "[setScanAnimationAlphaParams], duration:" + alpha + ", bounce:" + beta);
+        Logger5.i(TAG, "[setScanAnimationAlphaParams], duration:" + alpha + ", bounce:" + beta);
         if (this.scanInterpolator != null) {
             // The duration in milliseconds becomes the first control x, so 2000 gives 2.0 and 1500
             // gives 1.5.
@@ -187,7 +187,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     public void debugSetEnableBlurEffect(boolean enable) {
-        Logger.i(TAG, "[debugSetEnableBlurEffect] enableBlur:" + enable);
+        Logger5.i(TAG, "[debugSetEnableBlurEffect] enableBlur:" + enable);
         this.enableBlur = enable;
         // Either layout may be present, so all three nodes are removed before rebuilding; an
         // enabled rebuild creates a fresh blurNode.
@@ -198,7 +198,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     }
 
     public void setScanViewExpand(boolean enable) {
-        Logger.i(TAG, "[setScanViewExpand]:" + enable);
+        Logger5.i(TAG, "[setScanViewExpand]:" + enable);
         // Expanded uses index 0 (decay 0.88, alpha 0.6, offset 0, 2000/0.05); collapsed uses index
         // 1 (0.78, 0.36, 4, 1500/0.15).
         this.scanExpanded = enable;
@@ -264,11 +264,11 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
 
     @Override
     public void startAnimation(int animationType) {
-        Logger.i(TAG, "[startAnimation] animationId:" + animationType);
+        Logger5.i(TAG, "[startAnimation] animationId:" + animationType);
         switch (animationType) {
             case 3001:
                 if (this.scanRunning) {
-                    Logger.e(TAG, "[startAnimation] AnimScanRunning.");
+                    Logger5.e(TAG, "[startAnimation] AnimScanRunning.");
                     return;
                 } else {
                     playAnimation(3001);
@@ -285,7 +285,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onSizeChanged(int newWidth, int newHeight, int oldWidth, int oldHeight) {
         super.onSizeChanged(newWidth, newHeight, oldWidth, oldHeight);
-        Logger.i(TAG, "[setOnSizeChangedListener] mBlurNode w:" + newWidth + ", h:" + newHeight + ", oldw:" + oldWidth + ", oldh:" + oldHeight);
+        Logger5.i(TAG, "[setOnSizeChangedListener] mBlurNode w:" + newWidth + ", h:" + newHeight + ", oldw:" + oldWidth + ", oldh:" + oldHeight);
         // Padding is excluded; the wave parameters below are rebuilt from these sizes, so they
         // must be assigned first.
         this.effectWidth = newWidth - this.paddingLeft - this.paddingRight;
@@ -315,7 +315,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     public void setEffectEnv(boolean isNightMode, boolean enableHdr, int requestScene) {
         super.setEffectEnv(isNightMode, enableHdr, requestScene);
         this.nightMode = isNightMode;
-        Logger.d(TAG, "[setEffectEnv] isNightMode:" + isNightMode + ", enableHdr:" + enableHdr + ", requestScene:" + requestScene);
+        Logger5.d(TAG, "[setEffectEnv] isNightMode:" + isNightMode + ", enableHdr:" + enableHdr + ", requestScene:" + requestScene);
         // Scene 1000 only edits the stored expanded alpha, which takes effect on the next
         // setScanViewExpand(true); scene 3000 changes the live alphaScale.
         if (requestScene == 1000) {
@@ -340,7 +340,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void onDebug(int command, Object... params) {
         super.onDebug(command, params);
-        Logger.i(TAG, "[onDebug] op=" + command + ", params=" + Arrays.toString(params));
+        Logger5.i(TAG, "[onDebug] op=" + command + ", params=" + Arrays.toString(params));
         switch (command) {
             case 6001:
                 // Commands 6001 and 6003 take a fraction of width and 6002 a fraction of height,
