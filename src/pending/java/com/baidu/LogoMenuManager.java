@@ -16,16 +16,16 @@ import kotlin.random.Random;
  */
 public final class LogoMenuManager implements LogoMenuProcessor {
 
-  public List<ShareItem> activeItems;
+  public List<LogoMenuData> activeItems;
 
   public List<AbstractFilter> filters;
 
   public final Map<String, SceneData> tagConfigs;
 
-  public final List<ShareItem> menuItems;
+  public final List<LogoMenuData> menuItems;
 
   public LogoMenuManager(
-      List<ShareItem> list,
+      List<LogoMenuData> list,
       Map<String, SceneData> map, String str) {
     Preconditions4.checkNotNullParameter(str, "processorTag");
     AppMethodBeat.i(148981);
@@ -44,21 +44,21 @@ public final class LogoMenuManager implements LogoMenuProcessor {
   @Override // com.baidu.LogoMenuProcessor
   public void subscribeItems() {
     AppMethodBeat.i(148982);
-    List<ShareItem> list = this.menuItems;
+    List<LogoMenuData> list = this.menuItems;
     if (list != null) {
-      Iterator<ShareItem> it = list.iterator();
+      Iterator<LogoMenuData> it = list.iterator();
       while (it.hasNext()) {
-        ShareItem shareItem = it.next();
+        LogoMenuData shareItem = it.next();
         Observable3.just(shareItem).filter(
-            (ThrowingPredicate<ShareItem>) obj -> LogoMenuManager.passesFilters(LogoMenuManager.this, obj)).subscribe(
-            obj -> LogoMenuManager.addActiveItem(LogoMenuManager.this, (ShareItem) obj)).dispose();
+            (ThrowingPredicate<LogoMenuData>) obj -> LogoMenuManager.passesFilters(LogoMenuManager.this, obj)).subscribe(
+            obj -> LogoMenuManager.addActiveItem(LogoMenuManager.this, (LogoMenuData) obj)).dispose();
       }
     }
     AppMethodBeat.o(148982);
   }
 
   @Override // com.baidu.LogoMenuProcessor
-  public ShareItem pickItem() {
+  public LogoMenuData pickItem() {
     AppMethodBeat.i(148984);
     if (activeItems.isEmpty()) {
       AppMethodBeat.o(148984);
@@ -66,7 +66,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     }
     int size = activeItems.size();
     for (int i = 0; i < size; i++) {
-      ShareItem shareItem = this.activeItems.get(i);
+      LogoMenuData shareItem = this.activeItems.get(i);
       if (shareItem.getPriorityType() == 2) {
         int j = ServiceLocator2.get(LogoMenuEvent.class).getDailyShowCount(shareItem.getId());
         int i2 = ServiceLocator2.get(LogoMenuEvent.class).getTotalShowCount(shareItem.getId());
@@ -86,34 +86,34 @@ public final class LogoMenuManager implements LogoMenuProcessor {
         }
       }
     }
-    List<ShareItem> list = this.activeItems;
+    List<LogoMenuData> list = this.activeItems;
     if (list.size() > 1) {
       CollectionSorter.sortWith(list, new StateDescSortComparator());
     }
-    List<ShareItem> list2 = this.activeItems;
+    List<LogoMenuData> list2 = this.activeItems;
     if (list2.size() > 1) {
       // The list is sorted by priority type descending, then sorted again by activeAt descending.
       // The head checked below comes from this last sort.
       CollectionSorter.sortWith(list2, new WeightDescSortComparator());
     }
-    ShareItem shareItem2 = this.activeItems.get(0);
-    ShareItem shareItem3 = shareItem2;
+    LogoMenuData shareItem2 = this.activeItems.get(0);
+    LogoMenuData shareItem3 = shareItem2;
     // A priority-2 head is returned as is. Otherwise the choice is random among the items that
     // were not shown last.
     if (shareItem3.getPriorityType() == 2) {
       AppMethodBeat.o(148984);
       return shareItem3;
     } else if (this.activeItems.size() == 1) {
-      ShareItem shareItem6 = this.activeItems.get(0);
+      LogoMenuData shareItem6 = this.activeItems.get(0);
       AppMethodBeat.o(148984);
       return shareItem6;
     } else {
-      List<ShareItem> list3 = this.activeItems;
+      List<LogoMenuData> list3 = this.activeItems;
       ArrayList arrayList = new ArrayList();
       Iterator it = list3.iterator();
       while (it.hasNext()) {
         Object next = it.next();
-        ShareItem shareItem7 = (ShareItem) next;
+        LogoMenuData shareItem7 = (LogoMenuData) next;
         int resType = shareItem7.getResType();
         // skip the item that was shown last for its resource type
         boolean shownLast;
@@ -131,7 +131,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
         }
       }
       // Picks a uniform random index over the remaining items.
-      ShareItem shareItem8 = (ShareItem) arrayList.get(MathUtil.random(EmptyList.indices((Collection) arrayList), Random.Default));
+      LogoMenuData shareItem8 = (LogoMenuData) arrayList.get(MathUtil.random(EmptyList.indices((Collection) arrayList), Random.Default));
       AppMethodBeat.o(148984);
       return shareItem8;
     }
@@ -141,7 +141,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
    * Applies the same demotion and sorting as pickItem, and returns the activeItems field itself,
    * or null when it is empty.
    */
-  public List<ShareItem> sortedItems() {
+  public List<LogoMenuData> sortedItems() {
     AppMethodBeat.i(148983);
     if (activeItems.isEmpty()) {
       AppMethodBeat.o(148983);
@@ -149,7 +149,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     }
     int size = activeItems.size();
     for (int i = 0; i < size; i++) {
-      ShareItem shareItem = (ShareItem) this.activeItems.get(i);
+      LogoMenuData shareItem = (LogoMenuData) this.activeItems.get(i);
       if (shareItem.getPriorityType() == 2) {
         int j = ServiceLocator2.get(LogoMenuEvent.class).getDailyShowCount(shareItem.getId());
         int i2 = ServiceLocator2.get(LogoMenuEvent.class).getTotalShowCount(shareItem.getId());
@@ -165,24 +165,24 @@ public final class LogoMenuManager implements LogoMenuProcessor {
         }
       }
     }
-    List<ShareItem> list = this.activeItems;
+    List<LogoMenuData> list = this.activeItems;
     if (list.size() > 1) {
       CollectionSorter.sortWith(list, new StateDescComparator());
     }
-    List<ShareItem> list2 = this.activeItems;
+    List<LogoMenuData> list2 = this.activeItems;
     if (list2.size() > 1) {
       CollectionSorter.sortWith(list2, new WeightDescComparator());
     }
-    List<ShareItem> list3 = this.activeItems;
+    List<LogoMenuData> list3 = this.activeItems;
     AppMethodBeat.o(148983);
     return list3;
   }
 
-  public static final void addActiveItem(LogoMenuManager logoMenuManager, ShareItem shareItem) {
+  public static final void addActiveItem(LogoMenuManager logoMenuManager, LogoMenuData shareItem) {
     AppMethodBeat.i(148986);
     Preconditions4.checkNotNullParameter(logoMenuManager, "this$0");
     Preconditions4.checkNotNullParameter(shareItem, "logoMenuData");
-    List<ShareItem> list = logoMenuManager.activeItems;
+    List<LogoMenuData> list = logoMenuManager.activeItems;
     list.add(shareItem);
     AppMethodBeat.o(148986);
   }
@@ -190,7 +190,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
   /**
    * Returns true only when every filter accepts the item. An empty filter list accepts everything.
    */
-  public static final boolean passesFilters(LogoMenuManager logoMenuManager, ShareItem shareItem) {
+  public static final boolean passesFilters(LogoMenuManager logoMenuManager, LogoMenuData shareItem) {
     AppMethodBeat.i(148985);
     Preconditions4.checkNotNullParameter(logoMenuManager, "this$0");
     Preconditions4.checkNotNullParameter(shareItem, "data");

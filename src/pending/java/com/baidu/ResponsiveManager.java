@@ -17,12 +17,12 @@ public class ResponsiveManager {
     /**
      * 上一次的屏幕配置状态快照，用于判断布局类别是否发生变化
      */
-    public final ScreenConfig snapshot = new ScreenConfig();
+    public final ResponsiveState snapshot = new ResponsiveState();
 
     /**
      * 屏幕的配置的当前状态
      */
-    public ScreenConfig currentState;
+    public ResponsiveState currentState;
 
 
     public void attach(ResponsiveListener listener) {
@@ -89,7 +89,7 @@ public class ResponsiveManager {
      * @param configuration 系统配置
      * @param newConfig     新的屏幕布局配置
      */
-    public void dispatchLayout(Configuration configuration, ScreenConfig newConfig) {
+    public void dispatchLayout(Configuration configuration, ResponsiveState newConfig) {
         if (responsiveListener != null) {
             // This compares the stored current state, not the newConfig argument. A null on either
             // side counts as a different layout.
@@ -105,7 +105,7 @@ public class ResponsiveManager {
      * @param newState 另一个配置
      * @return true 如果布局是相同的
      */
-    public boolean isSameLayout(ScreenConfig oldState, ScreenConfig newState) {
+    public boolean isSameLayout(ResponsiveState oldState, ResponsiveState newState) {
         return oldState != null
                 && newState != null
                 && oldState.getWindow() == newState.getWindow()

@@ -46,7 +46,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     public boolean cardStyle;
     public Context context;
     public int customDefaultIndent;
-    public ScreenConfig customResponsiveState;
+    public ResponsiveState customResponsiveState;
     public int defaultLeftMargin;
     public int defaultLeftPadding;
     public int defaultRightMargin;
@@ -61,7 +61,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     public boolean lastSystemIndentSupport;
     public int minIndent;
     public int offset;
-    public ScreenConfig responsiveState;
+    public ResponsiveState responsiveState;
     public ResponsiveManager baseStateManager;
     public boolean splitScreen;
     public boolean useFullColumn;
@@ -151,7 +151,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     }
 
     @Override
-    public boolean filterBreakPoint(int _indent, Configuration config, ScreenConfig screenConfig, Object event) {
+    public boolean filterBreakPoint(int _indent, Configuration config, ResponsiveState screenConfig, Object event) {
         return this.gridHelper.filterBreakPoint(_indent, config, screenConfig, event);
     }
 
@@ -449,7 +449,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
         return this.gridHelper.getGridRule();
     }
 
-    public boolean applyGridRule(int _indent, Configuration config, ScreenConfig screenConfig, Object event, boolean check) {
+    public boolean applyGridRule(int _indent, Configuration config, ResponsiveState screenConfig, Object event, boolean check) {
         return this.gridHelper.computeBreakPoint(_indent, config, screenConfig, event, check);
     }
 
@@ -460,7 +460,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     }
 
     @Override
-    public ScreenConfig getResponsiveState() {
+    public ResponsiveState getResponsiveState() {
         return this.responsiveState;
     }
 
@@ -566,7 +566,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
      * otherwise, or with no default rule, it filters with -1.
      */
     @Override
-    public void onBindResponsive(ScreenConfig state) {
+    public void onBindResponsive(ResponsiveState state) {
         if (this.customResponsiveState != null) {
             this.responsiveState = this.customResponsiveState;
         } else {
@@ -591,7 +591,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     }
 
     @Override
-    public void onResponsiveLayout(Configuration config, ScreenConfig state, boolean foldScreen) {
+    public void onResponsiveLayout(Configuration config, ResponsiveState state, boolean foldScreen) {
         if (this.customResponsiveState != null) {
             this.responsiveState = this.customResponsiveState;
         } else {
@@ -703,7 +703,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     }
 
     @Override
-    public void setCustomResponsiveState(ScreenConfig state) {
+    public void setCustomResponsiveState(ResponsiveState state) {
         this.customResponsiveState = state;
         if (TorviRiaLog.debugEnabled) {
             TorviRiaLog.logDebug(TAG, this.view + " setCustomResponsiveState " + this.customResponsiveState);
@@ -877,7 +877,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
                 }
             };
             view.addOnAttachStateChangeListener(this.attachStateListener);
-            ScreenConfig config = ResponsiveCalculator.getDeviceByActivity(ViewUtils.getActivity(view.getContext()));
+            ResponsiveState config = ResponsiveCalculator.getDeviceByActivity(ViewUtils.getActivity(view.getContext()));
             // The inset listener is installed only on phones or device 4.
             if (DeviceUtils.isPhone() || (config != null && config.device == 4)) {
                 setInsetsListener(view);
@@ -930,7 +930,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
             return;
         }
         this.baseStateManager.onConfigurationChanged(newConfig);
-        ScreenConfig config = ResponsiveCalculator.getDeviceByActivity(ViewUtils.getActivity(this.view.getContext()));
+        ResponsiveState config = ResponsiveCalculator.getDeviceByActivity(ViewUtils.getActivity(this.view.getContext()));
         if (config != null) {
             if (config.device == 4) {
                 setInsetsListener(this.view);
