@@ -357,7 +357,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                         dataSource.delete(selectedRecords.toArray(new Record[0]));
                     }
                 });
-                cl.setNegativeButton(com.baidu.input.api.R.string.bt_cancel, new DialogInterface.OnClickListener() {
+                cl.setNegativeButton(R.string.bt_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -1205,7 +1205,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                         new ClipNumberSettingView(getContext());
                 builder.setView(content);
                 builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.save());
-                builder.setNegativeButton(com.baidu.input.api.R.string.bt_cancel, (dialog, which) -> {
+                builder.setNegativeButton(R.string.bt_cancel, (dialog, which) -> {
                     // ignore.
                 });
                 Dialog customDialog = builder.create();

@@ -11,7 +11,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ImeUpdateActivity;
-import com.baidu.input.api.R;
+import com.baidu.input_vivo.R;
 import com.baidu.input.ime.editor.update.PatchUpdateImageUpdateDialog;
 import com.baidu.input.ime.editor.update.UpdateDialog;
 import com.baidu.input.pub.PreferenceKeys;

@@ -36,7 +36,7 @@ public class LogoutPreference extends BasePreference {
         FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             showDialog((byte)20, VIVOUtils.isVivoAccount() ? getContext().getResources().getString(R.string.vivo_account_logout) : ApplyMessages.infos[70],
-                    R.string.bt_confirm, com.baidu.input.api.R.string.bt_cancel, 0);
+                    R.string.bt_confirm, R.string.bt_cancel, 0);
         }
         AppMethodBeat.o(151227);
     }

@@ -77,9 +77,9 @@ implements Draggable {
     public final void computeLimits() {
         AppMethodBeat.i(109115);
         // Move limits are percentages of the display width, e.g. 1080 px at 90 gives 972.
-        this.maxMoveWidth = AppConfig3.displayWidth * SoundConfig.getDefaultHeight() / 100;
-        this.maxMoveHeight = AppConfig3.displayWidth * SoundConfig.getFallbackHeight() / 100;
-        this.maxHeight = SoundConfig.getCloudBarHeight();
+        this.maxMoveWidth = AppConfig3.displayWidth * CloudBarSettings.getDefaultHeight() / 100;
+        this.maxMoveHeight = AppConfig3.displayWidth * CloudBarSettings.getFallbackHeight() / 100;
+        this.maxHeight = CloudBarSettings.getCloudBarHeight();
         // maxHeight is raised to at least the room below lastTop, and only a raised value is
         // stored in option 2510. This reads lastTop, so lastTop must be set before this runs.
         if (this.maxHeight < AppConfig3.displayHeight - this.lastTop) {
@@ -143,7 +143,7 @@ implements Draggable {
         }
         // The shift binds looser than +, so the top sits half of minWidth plus candidate width
         // above the screen bottom, e.g. (300 + 100) >> 1 = 200.
-        this.ctrlRect.top = AppConfig3.displayHeight - (AppConfig3.minWidth + SoundConfig.getCandidateWidth() >> 1);
+        this.ctrlRect.top = AppConfig3.displayHeight - (AppConfig3.minWidth + CloudBarSettings.getCandidateWidth() >> 1);
         this.ctrlRect.bottom = this.ctrlRect.top + this.ctrlBitmap.getHeight();
         if (this.completeNormalRect == null) {
             this.completeNormalRect = new RectF();
@@ -365,7 +365,7 @@ implements Draggable {
                 if (!(n3 < n4 - n) || !(n4 - n < this.maxMoveWidth)) break;
                 // In layout mode 2 the left edge may not enter the edgeWidth band. In other modes
                 // a drag within snapDistance of the screen edge snaps it to 0.
-                if (SoundConfig.getLayoutMode() == 2) {
+                if (CloudBarSettings.getLayoutMode() == 2) {
                     if (n > this.edgeWidth) {
                         this.left = n;
                     }
@@ -384,7 +384,7 @@ implements Draggable {
                     if (n - this.left < this.maxMoveWidth) {
                         // Mirror of the left edge: layout mode 1 keeps the right edge out of the
                         // edgeWidth band, otherwise it snaps to displayWidth within snapDistance.
-                        if (SoundConfig.getLayoutMode() == 1) {
+                        if (CloudBarSettings.getLayoutMode() == 1) {
                             if (n < AppConfig3.displayWidth - this.edgeWidth) {
                                 this.right = n;
                             }
@@ -535,10 +535,10 @@ implements Draggable {
                 break;
             }
             case 8: {
-                this.left = AppConfig3.displayWidth - SoundConfig.getStoredLimit();
-                this.right = AppConfig3.displayWidth - SoundConfig.getPositionY();
-                SoundConfig.saveLayoutMode(SoundConfig.getLayoutMode() % 2 + 1);
-                SoundConfig.saveLayout(AppConfig3.displayWidth - SoundConfig.getStoredLimit(), SoundConfig.getScale(), AppConfig3.displayWidth - SoundConfig.getPositionY(), SoundConfig.getCandidateWidth());
+                this.left = AppConfig3.displayWidth - CloudBarSettings.getStoredLimit();
+                this.right = AppConfig3.displayWidth - CloudBarSettings.getPositionY();
+                CloudBarSettings.saveLayoutMode(CloudBarSettings.getLayoutMode() % 2 + 1);
+                CloudBarSettings.saveLayout(AppConfig3.displayWidth - CloudBarSettings.getStoredLimit(), CloudBarSettings.getScale(), AppConfig3.displayWidth - CloudBarSettings.getPositionY(), CloudBarSettings.getCandidateWidth());
                 ImeState.imeService.dispatcher.sendEvent(61454);
                 this.computeRects();
                 break;
@@ -565,8 +565,8 @@ implements Draggable {
                 float f = (float)(n3 - n4) / (float)(this.lastBottom - this.lastTop);
                 this.lastTop = n4;
                 this.lastBottom = n3;
-                f *= SoundConfig.getScale();
-                SoundConfig.saveLayout(this.left, f, this.right, AppConfig3.displayHeight - this.bottom);
+                f *= CloudBarSettings.getScale();
+                CloudBarSettings.saveLayout(this.left, f, this.right, AppConfig3.displayHeight - this.bottom);
                 if (ImeState.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, (int)f);
                 }
@@ -588,28 +588,28 @@ implements Draggable {
                 // and the left gap is at least the right gap, the left edge is pushed out to
                 // edgeWidth and mode 2 stays. Otherwise the right edge is pulled in and the mode
                 // becomes 1.
-                if (SoundConfig.getLayoutMode() == 2) {
+                if (CloudBarSettings.getLayoutMode() == 2) {
                     if (this.left < this.edgeWidth && this.right <= AppConfig3.displayWidth - this.edgeWidth) {
-                        SoundConfig.saveLayoutMode(1);
+                        CloudBarSettings.saveLayoutMode(1);
                     } else if (this.left < this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
                         if (this.left >= AppConfig3.displayWidth - this.right) {
                             this.left = this.edgeWidth;
                         } else {
                             this.right = AppConfig3.displayWidth - this.edgeWidth;
-                            SoundConfig.saveLayoutMode(1);
+                            CloudBarSettings.saveLayoutMode(1);
                         }
                     }
-                } else if (SoundConfig.getLayoutMode() == 1) {
+                } else if (CloudBarSettings.getLayoutMode() == 1) {
                     // Mirror for mode 1: a right edge in its band with the left edge clear
                     // switches to mode 2. With both edges in their bands, a left gap at least as
                     // large as the right gap pushes the left edge out and switches to mode 2.
                     // Otherwise the right edge is pulled in.
                     if (this.left >= this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
-                        SoundConfig.saveLayoutMode(2);
+                        CloudBarSettings.saveLayoutMode(2);
                     } else if (this.left < this.edgeWidth && this.right > AppConfig3.displayWidth - this.edgeWidth) {
                         if (this.left >= AppConfig3.displayWidth - this.right) {
                             this.left = this.edgeWidth;
-                            SoundConfig.saveLayoutMode(2);
+                            CloudBarSettings.saveLayoutMode(2);
                         } else {
                             this.right = AppConfig3.displayWidth - this.edgeWidth;
                         }
@@ -620,7 +620,7 @@ implements Draggable {
                 this.lastBottom = this.bottom;
                 // A move keeps the stored scale. Only the edges and the distance from the screen
                 // bottom are saved.
-                SoundConfig.saveLayout(this.left, SoundConfig.getScale(), this.right, AppConfig3.displayHeight - this.bottom);
+                CloudBarSettings.saveLayout(this.left, CloudBarSettings.getScale(), this.right, AppConfig3.displayHeight - this.bottom);
                 this.imeService.getSceneManager().refreshScene();
                 ImeState.isDialogShowing = true;
                 this.imeService.dispatcher.sendEvent(61454);
@@ -632,14 +632,14 @@ implements Draggable {
                 // the window above the panel. Example: last height 600, default scale 1.0, scale
                 // 1.2, displayHeight 2000 and offset 100 give top 1500 - 100 = 1400 and bottom
                 // 1900.
-                this.left = SoundConfig.getScaledLimit();
-                this.right = SoundConfig.getScreenWidth();
+                this.left = CloudBarSettings.getScaledLimit();
+                this.right = CloudBarSettings.getScreenWidth();
                 int n5 = ImeState.getPanelOffset();
-                this.top = (int)((float)AppConfig3.displayHeight - (float)(this.lastBottom - this.lastTop) * SoundConfig.getDefaultScale() / SoundConfig.getScale()) - n5;
+                this.top = (int)((float)AppConfig3.displayHeight - (float)(this.lastBottom - this.lastTop) * CloudBarSettings.getDefaultScale() / CloudBarSettings.getScale()) - n5;
                 this.lastBottom = this.bottom = AppConfig3.displayHeight - n5;
                 this.lastTop = this.top;
-                SoundConfig.saveLayoutMode(2);
-                SoundConfig.saveLayout(this.left, SoundConfig.getDefaultScale(), this.right, n5);
+                CloudBarSettings.saveLayoutMode(2);
+                CloudBarSettings.saveLayout(this.left, CloudBarSettings.getDefaultScale(), this.right, n5);
                 if (ImeState.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, this.top);
                 }
@@ -703,7 +703,7 @@ implements Draggable {
         AppMethodBeat.i(109099);
         // Option 2515 hides the side, slide and control handles.
         this.hideHandles = ImeState.abTestConfig.getBoolOption(2515);
-        this.left = SoundConfig.getPositionY();
+        this.left = CloudBarSettings.getPositionY();
         if (!ImeSettings.enableOfflineVoice && ImeState.imeService.getCandViewWrapper() != null && ImeState.imeService.getCandViewWrapper().getCandView() != null) {
             int n = ImeState.imeService.getCandViewWrapper().getCandView().getExtraHeight(true);
             if (n > 0) {
@@ -717,8 +717,8 @@ implements Draggable {
         } else {
             this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight;
         }
-        this.right = SoundConfig.getStoredLimit();
-        this.bottom = AppConfig3.displayHeight - SoundConfig.getCandidateWidth();
+        this.right = CloudBarSettings.getStoredLimit();
+        this.bottom = AppConfig3.displayHeight - CloudBarSettings.getCandidateWidth();
         this.lastBottom = this.bottom;
         // Bitmaps are decoded once and kept until release().
         if (this.adjustBitmap == null || this.adjustBitmapForce == null || this.adjustBitmapRotated == null) {
