@@ -21,12 +21,12 @@ import com.baidu.input.oem.VIVOUtils;
 import lombok.SneakyThrows;
 
 /**
- * Layout shown inside its own FloatPopupWindow. A FloatPopupBase handler, chosen by a byte panel
+ * Layout shown inside its own ImePopupWindow. A FloatPopupBase handler, chosen by a byte panel
  * type, does the drawing and touch handling and supplies the popup's size and offsets.
  */
 public final class Announcement extends RelativeLayout {
     public byte panelType;
-    public FloatPopupWindow popupWindow;
+    public ImePopupWindow popupWindow;
     /**
      * Set when a popup pauses handwriting tracking or drops composing text. dismissPopup clears it
      * and calls showHwPopup again if the input mode is above 0.
@@ -55,7 +55,7 @@ public final class Announcement extends RelativeLayout {
         // (0) for each handler.
         setLayerType(1, null);
         this.clipBounds = new Rect();
-        this.popupWindow = new FloatPopupWindow(this);
+        this.popupWindow = new ImePopupWindow(this);
         // Lets the popup be placed partly outside the screen bounds.
         this.popupWindow.setClippingEnabled(false);
         this.popupWindow.release();
@@ -152,7 +152,7 @@ public final class Announcement extends RelativeLayout {
         if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
             this.popupWindow.update(0, 0);
             this.popupWindow.dismiss();
@@ -180,7 +180,7 @@ public final class Announcement extends RelativeLayout {
 
     public final boolean isWindowShowing() {
         AppMethodBeat.i(141880);
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         boolean showing = floatPopupWindow != null && floatPopupWindow.isShowing();
         AppMethodBeat.o(141880);
         return showing;
@@ -538,13 +538,13 @@ public final class Announcement extends RelativeLayout {
     /**
      * Has an effect only on Huawei devices.
      */
-    public void setSoftViewLayoutChangedListener(FloatPopupWindow.LayoutCallback layoutCallback) {
+    public void setSoftViewLayoutChangedListener(ImePopupWindow.LayoutCallback layoutCallback) {
         AppMethodBeat.i(141899);
         if (!DeviceRomInfo.isHuawei()) {
             AppMethodBeat.o(141899);
             return;
         }
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         if (floatPopupWindow != null) {
             floatPopupWindow.release();
             this.popupWindow.registerCallback(layoutCallback);
@@ -662,7 +662,7 @@ public final class Announcement extends RelativeLayout {
         if (!this.popupWindow.isShowing()) {
             this.popupWindow.setWidth(this.popupHandler.areaWidth);
             this.popupWindow.setHeight(this.popupHandler.areaHeight);
-            FloatPopupWindow floatPopupWindow = this.popupWindow;
+            ImePopupWindow floatPopupWindow = this.popupWindow;
             JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
             EventBus2.getDefault().dispatch(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);

@@ -27,7 +27,7 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
     public static CanvasDrawer create(int i, View view) {
         AppMethodBeat.i(2528);
         if (i == 0) {
-            LayerEffectController layerEffectController = LayerEffectController.create(view);
+            CanvasLayer layerEffectController = CanvasLayer.create(view);
             AppMethodBeat.o(2528);
             return layerEffectController;
         } else if (i == 1) {
@@ -156,62 +156,62 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
      * result throws.
      */
     @Override
-    public LayerEffectController reset() {
+    public CanvasLayer reset() {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerAlpha(int i, float f) {
+    public CanvasLayer setLayerAlpha(int i, float f) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerOffset(int i, float f, float f2) {
+    public CanvasLayer setLayerOffset(int i, float f, float f2) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerBounds(int i, float f, float f2, float f3, float f4) {
+    public CanvasLayer setLayerBounds(int i, float f, float f2, float f3, float f4) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerShadow(int i, float f, float f2, float f3, float f4, float f5) {
+    public CanvasLayer setLayerShadow(int i, float f, float f2, float f3, float f4, float f5) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerMatrix(int i, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
+    public CanvasLayer setLayerMatrix(int i, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerGradient(int i, int[] iArr, float[] fArr, float[] fArr2) {
+    public CanvasLayer setLayerGradient(int i, int[] iArr, float[] fArr, float[] fArr2) {
         return null;
     }
 
     @Override
-    public LayerEffectController setLayerEnabled(boolean z, int i) {
+    public CanvasLayer setLayerEnabled(boolean z, int i) {
         return null;
     }
 
     @Override
-    public LayerEffectController setEffectTint(int i) {
+    public CanvasLayer setEffectTint(int i) {
         return null;
     }
 
     @Override
-    public LayerEffectController setStrokeColor(int i) {
+    public CanvasLayer setStrokeColor(int i) {
         return null;
     }
 
     @Override
-    public LayerEffectController setStrokeShadow(int i, float f, float f2, float f3, float f4, float f5) {
+    public CanvasLayer setStrokeShadow(int i, float f, float f2, float f3, float f4, float f5) {
         return null;
     }
 
     @Override
-    public LayerEffectController setStrokeRange(int i, int i2) {
+    public CanvasLayer setStrokeRange(int i, int i2) {
         return null;
     }
 

@@ -22,7 +22,7 @@ import com.baidu.input.ime.cloudinput.ui.SugMoreSettingBar;
 import com.baidu.input_vivo.R;
 
 /**
- * A RelativeLayout shown inside a FloatPopupWindow. Its content is built on the first show, and
+ * A RelativeLayout shown inside a ImePopupWindow. Its content is built on the first show, and
  * after dismissal it is removed and released, so the next show builds it again.
  */
 public class SugMoreView extends RelativeLayout {
@@ -39,7 +39,7 @@ public class SugMoreView extends RelativeLayout {
     public SugMoreAdapter adapter;
     public CloudOutputService[] outputServices;
     public SugMoreSettingBar settingBar;
-    public FloatPopupWindow popup;
+    public ImePopupWindow popup;
     public boolean contentAdded;
 
     /**
@@ -272,7 +272,7 @@ public class SugMoreView extends RelativeLayout {
         AppMethodBeat.i(149504);
         this.inputView = ims.inputConnection;
         this.setAnimation(null);
-        this.popup = new FloatPopupWindow(this, 0, 0);
+        this.popup = new ImePopupWindow(this, 0, 0);
         this.popup.setAnimationStyle(0);
         // The popup starts untouchable and is made touchable only in showWithItems.
         this.popup.setTouchable(false);
@@ -308,7 +308,7 @@ public class SugMoreView extends RelativeLayout {
                             if (parentView.isShown()) {
                                 // The x offset is the docked inset; gravity and y are both 0.
                                 int x = SettingsManager.getInstance().getDockedInset() + 0;
-                                FloatPopupWindow localPopup = this.popup;
+                                ImePopupWindow localPopup = this.popup;
                                 // Reports the showAtLocation call to the tracing aspect before it runs.
                                 JoinPoint localJP = Factory.makeJP(showAtLocationPart, this, localPopup, new Object[]{parentView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(0)});
                                 EventBus2.getInstance().onJoinPoint(localJP);
