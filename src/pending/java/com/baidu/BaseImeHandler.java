@@ -38,10 +38,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
      */
     public String getInputHint() {
         if (InputFlags.emptyInputEnabled && this.modeController.isStandardType()) {
-            if (ImeState.isLoggedIn && this.modeController.getSubMode() == 1) {
-                return ImeState.cachedInputType;
+            if (ImeGlobal.isLoggedIn && this.modeController.getSubMode() == 1) {
+                return ImeGlobal.cachedInputType;
             }
-            return ImeState.cachedThemeName;
+            return ImeGlobal.cachedThemeName;
         }
         return "";
     }
@@ -59,7 +59,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     @Override
     public void removeAt(int i) {
         // The index is ignored. This only records inline-input availability in the core config.
-        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeState.imeService.isVivoInlineInputAvailable());
+        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeGlobal.imeService.isVivoInlineInputAvailable());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
             if (predictor != null) {
                 predictor.reset();
             }
-            ImeState.featureFlags[8] = false;
+            ImeGlobal.featureFlags[8] = false;
         }
     }
 
@@ -89,10 +89,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
         // and are applied once before any key is handled.
         int[] iArr = new int[4];
         int[] iArr2 = new int[4];
-        iArr[0] = ImeState.candidateMarginStart;
+        iArr[0] = ImeGlobal.candidateMarginStart;
         iArr[1] = 0;
-        iArr[2] = ImeState.candidateMarginEnd;
-        iArr[3] = AppConfig3.minWidth - ImeState.getKeyboardHeight();
+        iArr[2] = ImeGlobal.candidateMarginEnd;
+        iArr[3] = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
         applyIndices(iArr, z2);
         // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
         // <= 0 or the array is null, and skips indices past its end and null items.
@@ -131,7 +131,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 // Variant 3 is used when prefixByte is 2 or the service reports mm edit; otherwise
                 // variant 1.
                 if (AppConfig3.prefixByte != 2) {
-                    ImeService imeService = ImeState.imeService;
+                    ImeService imeService = ImeGlobal.imeService;
                     if (imeService == null || !imeService.isMmEdit()) {
                         z = true;
                     }

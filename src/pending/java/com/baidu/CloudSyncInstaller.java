@@ -44,8 +44,8 @@ public class CloudSyncInstaller extends AbsInstaller {
     public final void startUpload() {
         AppMethodBeat.i(140390);
         // Both versions are captured once and passed to UploadTask and later to DataFileUploader.
-        this.cloudVersion = ImeState.getCacheManager().getCloudVersion();
-        this.localVersion = ImeState.getCacheManager().getLocalVersion();
+        this.cloudVersion = ImeGlobal.getCacheManager().getCloudVersion();
+        this.localVersion = ImeGlobal.getCacheManager().getLocalVersion();
         this.state = 41;
         showProgress(this.strings[51], ResourceStrings.getSymbolLabel((byte) 21));
         this.uploadTask = new UploadTask(this, (byte) 31, this.cloudVersion, this.localVersion);

@@ -84,11 +84,11 @@ implements Draggable {
         // stored in option 2510. This reads lastTop, so lastTop must be set before this runs.
         if (this.maxHeight < AppConfig3.displayHeight - this.lastTop) {
             this.maxHeight = AppConfig3.displayHeight - this.lastTop;
-            ImeState.abTestConfig.setShortOption(2510, this.maxHeight);
+            ImeGlobal.abTestConfig.setShortOption(2510, this.maxHeight);
         }
         // The panel offset is subtracted after storing. Example: 800 minus an offset of 100 gives
         // maxHeight 700 and minHeight 455.
-        this.maxHeight -= ImeState.getPanelOffset();
+        this.maxHeight -= ImeGlobal.getPanelOffset();
         this.minHeight = this.maxHeight * 65 / 100;
         // 1080 px gives an edgeWidth of 118 by integer division.
         this.edgeWidth = AppConfig3.displayWidth * 11 / 100;
@@ -130,7 +130,7 @@ implements Draggable {
         }
         // For any other mode, the horizontal bounds stay as the last call left them, or zero on
         // the first call.
-        switch (ImeState.miniMapMode) {
+        switch (ImeGlobal.miniMapMode) {
             case 1: {
                 this.ctrlRect.right = AppConfig3.minHeight - (int)(AppConfig3.baseSize * 17.0f);
                 this.ctrlRect.left = this.ctrlRect.right - this.ctrlBitmap.getWidth();
@@ -234,7 +234,7 @@ implements Draggable {
         bitmapDrawable.setBounds(this.moveRect);
         bitmapDrawable.draw(canvas);
         paint.setStyle(Paint.Style.FILL);
-        if (ImeState.isLoginState() || ImeState.isTextEmpty()) {
+        if (ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty()) {
             paint.setColor(-11447983);
         } else {
             paint.setColor(-1728053248);
@@ -254,7 +254,7 @@ implements Draggable {
         // - fm.top. Example: rect 100..136, fm.top -30 and fm.bottom 8 give 100 - 1 + 30 = 129.
         canvas.drawText(this.imeService.getResources().getString(R.string.mini_map_complete), this.completeRect.centerX(), (int)(f + (f2 - f - (float)n2 + (float)n3) / 2.0f - (float)n3), paint);
         paint.setStyle(Paint.Style.FILL);
-        if (ImeState.isLoginState() || ImeState.isTextEmpty()) {
+        if (ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty()) {
             paint.setColor(-11447983);
         } else {
             paint.setColor(-1728053248);
@@ -326,7 +326,7 @@ implements Draggable {
     @Override
     public boolean isSupported() {
         AppMethodBeat.i(109584);
-        if (ImeState.miniMapMode > 0 && ImeState.screenWidthBase > 0) {
+        if (ImeGlobal.miniMapMode > 0 && ImeGlobal.screenWidthBase > 0) {
             host.onMiniEditClosed();
         }
         if (this.dismissListener != null) {
@@ -404,7 +404,7 @@ implements Draggable {
                 if (!(this.minHeight < n2 - this.top)) break;
                 if (!(n2 - this.top < this.maxHeight)) break;
                 this.bottom = n2;
-                int n5 = ImeState.getPanelOffset();
+                int n5 = ImeGlobal.getPanelOffset();
                 if (n2 > AppConfig3.displayHeight - this.snapDistance - n5) {
                     this.bottom = AppConfig3.displayHeight - n5;
                 }
@@ -446,7 +446,7 @@ implements Draggable {
             }
             int n4 = this.bottom - this.top;
             int n5 = this.right - this.left;
-            int n6 = ImeState.getPanelOffset();
+            int n6 = ImeGlobal.getPanelOffset();
             int n7 = AppConfig3.displayHeight - n6;
             // The window moves by the delta only while it stays strictly between n7 - maxHeight
             // and n7. Otherwise it is pinned to that edge with its height unchanged. Example:
@@ -519,18 +519,18 @@ implements Draggable {
         }
         switch (this.touchMode) {
             case 5: {
-                if (ImeState.floatingWindowHolder == null) break;
-                ImeState.floatingWindowHolder.hidePopup();
+                if (ImeGlobal.floatingWindowHolder == null) break;
+                ImeGlobal.floatingWindowHolder.hidePopup();
                 break;
             }
             case 6: {
-                if (ImeState.screenWidthBase != 0 && ImeState.statusBarHeight != 0) {
-                    if (ImeState.abTestConfig != null) {
-                        ImeState.abTestConfig.incrementBufferValue((short)474);
+                if (ImeGlobal.screenWidthBase != 0 && ImeGlobal.statusBarHeight != 0) {
+                    if (ImeGlobal.abTestConfig != null) {
+                        ImeGlobal.abTestConfig.incrementBufferValue((short)474);
                     }
-                    ImeState.floatingWindowHolder.hidePopup();
-                    ImeState.floatingWindowHolder.setPopupHandler((byte)17);
-                    ImeState.floatingWindowHolder.showPopupContent(ImeState.imeService.getKeymapViewManager().getKeymapView());
+                    ImeGlobal.floatingWindowHolder.hidePopup();
+                    ImeGlobal.floatingWindowHolder.setPopupHandler((byte)17);
+                    ImeGlobal.floatingWindowHolder.showPopupContent(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
                 }
                 break;
             }
@@ -539,7 +539,7 @@ implements Draggable {
                 this.right = AppConfig3.displayWidth - CloudBarSettings.getPositionY();
                 CloudBarSettings.saveLayoutMode(CloudBarSettings.getLayoutMode() % 2 + 1);
                 CloudBarSettings.saveLayout(AppConfig3.displayWidth - CloudBarSettings.getStoredLimit(), CloudBarSettings.getScale(), AppConfig3.displayWidth - CloudBarSettings.getPositionY(), CloudBarSettings.getCandidateWidth());
-                ImeState.imeService.dispatcher.sendEvent(61454);
+                ImeGlobal.imeService.dispatcher.sendEvent(61454);
                 this.computeRects();
                 break;
             }
@@ -549,12 +549,12 @@ implements Draggable {
             case 4: {
                 // A release within 180 ms of the touch-down counts as a tap and saves nothing.
                 if (System.currentTimeMillis() - this.lastEventTime <= 180) break;
-                ImeConfig imeConfig2 = ImeState.abTestConfig;
+                ImeConfig imeConfig2 = ImeGlobal.abTestConfig;
                 // Option 2513 is cleared in initViews, so counter 472 is incremented at most once
                 // per initViews.
                 if (imeConfig2 != null && !imeConfig2.getBoolOption(2513)) {
-                    ImeState.abTestConfig.incrementBufferValue((short)472);
-                    ImeState.abTestConfig.setBoolOption(2513, true);
+                    ImeGlobal.abTestConfig.incrementBufferValue((short)472);
+                    ImeGlobal.abTestConfig.setBoolOption(2513, true);
                 }
                 int n3 = this.bottom;
                 int n4 = this.top;
@@ -567,7 +567,7 @@ implements Draggable {
                 this.lastBottom = n3;
                 f *= CloudBarSettings.getScale();
                 CloudBarSettings.saveLayout(this.left, f, this.right, AppConfig3.displayHeight - this.bottom);
-                if (ImeState.isSimejiFontEnabled()) {
+                if (ImeGlobal.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, (int)f);
                 }
                 this.imeService.getSceneManager().refreshScene();
@@ -578,10 +578,10 @@ implements Draggable {
             case 7: {
                 if (System.currentTimeMillis() - this.lastEventTime <= 180) break;
                 this.editController.handleActionUp();
-                imeConfig = ImeState.abTestConfig;
+                imeConfig = ImeGlobal.abTestConfig;
                 if (imeConfig != null && !imeConfig.getBoolOption(2513)) {
-                    ImeState.abTestConfig.incrementBufferValue((short)472);
-                    ImeState.abTestConfig.setBoolOption(2513, true);
+                    ImeGlobal.abTestConfig.incrementBufferValue((short)472);
+                    ImeGlobal.abTestConfig.setBoolOption(2513, true);
                 }
                 // Edge bands decide the layout mode. In mode 2, a left edge inside its band with
                 // the right edge clear switches to mode 1. If both edges are inside their bands
@@ -622,7 +622,7 @@ implements Draggable {
                 // bottom are saved.
                 CloudBarSettings.saveLayout(this.left, CloudBarSettings.getScale(), this.right, AppConfig3.displayHeight - this.bottom);
                 this.imeService.getSceneManager().refreshScene();
-                ImeState.isDialogShowing = true;
+                ImeGlobal.isDialogShowing = true;
                 this.imeService.dispatcher.sendEvent(61454);
                 this.lastEventTime = System.currentTimeMillis();
                 break;
@@ -634,20 +634,20 @@ implements Draggable {
                 // 1900.
                 this.left = CloudBarSettings.getScaledLimit();
                 this.right = CloudBarSettings.getScreenWidth();
-                int n5 = ImeState.getPanelOffset();
+                int n5 = ImeGlobal.getPanelOffset();
                 this.top = (int)((float)AppConfig3.displayHeight - (float)(this.lastBottom - this.lastTop) * CloudBarSettings.getDefaultScale() / CloudBarSettings.getScale()) - n5;
                 this.lastBottom = this.bottom = AppConfig3.displayHeight - n5;
                 this.lastTop = this.top;
                 CloudBarSettings.saveLayoutMode(2);
                 CloudBarSettings.saveLayout(this.left, CloudBarSettings.getDefaultScale(), this.right, n5);
-                if (ImeState.isSimejiFontEnabled()) {
+                if (ImeGlobal.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, this.top);
                 }
                 this.imeService.dispatcher.sendEvent(61454);
                 this.computeRects();
                 // Must run after lastTop is updated, since maxHeight depends on it.
                 this.computeLimits();
-                ImeConfig imeConfig3 = ImeState.abTestConfig;
+                ImeConfig imeConfig3 = ImeGlobal.abTestConfig;
                 if (imeConfig3 != null) {
                     imeConfig3.incrementBufferValue((short)482);
                 }
@@ -702,20 +702,20 @@ implements Draggable {
     public final void initViews() {
         AppMethodBeat.i(109099);
         // Option 2515 hides the side, slide and control handles.
-        this.hideHandles = ImeState.abTestConfig.getBoolOption(2515);
+        this.hideHandles = ImeGlobal.abTestConfig.getBoolOption(2515);
         this.left = CloudBarSettings.getPositionY();
-        if (!ImeSettings.enableOfflineVoice && ImeState.imeService.getCandViewWrapper() != null && ImeState.imeService.getCandViewWrapper().getCandView() != null) {
-            int n = ImeState.imeService.getCandViewWrapper().getCandView().getExtraHeight(true);
+        if (!ImeSettings.enableOfflineVoice && ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().getCandView() != null) {
+            int n = ImeGlobal.imeService.getCandViewWrapper().getCandView().getExtraHeight(true);
             if (n > 0) {
                 // A positive extra height from the candidate view lowers the top by that amount.
                 // lastTop and lastBottom start at the window's edges as the base for the first
                 // resize ratio in onUp.
-                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight + n;
+                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight + n;
             } else {
-                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight;
+                this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight;
             }
         } else {
-            this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeState.statusBarHeight;
+            this.lastTop = this.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight;
         }
         this.right = CloudBarSettings.getStoredLimit();
         this.bottom = AppConfig3.displayHeight - CloudBarSettings.getCandidateWidth();
@@ -753,7 +753,7 @@ implements Draggable {
         this.computeRects();
         this.computeLimits();
         // Re-arms the one-time counter in onUp.
-        ImeState.abTestConfig.setBoolOption(2513, false);
+        ImeGlobal.abTestConfig.setBoolOption(2513, false);
         // Created once with the initial size. Later resizes do not recreate it.
         if (this.editController == null) {
             this.editController = new WaterSlideAnimHelper(this.contentView.getContext(), this.right - this.left, this.bottom - this.top);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 
-public class VoiceAnchorPosition implements AnchorPositionProvider {
+public class VoiceAnchorPosition implements AnchorOffsetProvider {
     public final AnchorPopupWindow layout;
 
     public VoiceAnchorPosition(AnchorPopupWindow anchorPopupWindow) {
@@ -13,25 +13,25 @@ public class VoiceAnchorPosition implements AnchorPositionProvider {
     }
 
     @Override
-    public boolean isVoiceActive() {
+    public boolean isAnchored() {
         AppMethodBeat.i(24186);
         // Active only when voice is switched on and its panel is showing.
-        boolean active = VoiceGlobal.getVoiceSwitch().isOn() && isPanelShown();
+        boolean active = VoiceGlobal.getVoiceSwitch().isOn() && isShown();
         AppMethodBeat.o(24186);
         return active;
     }
 
     @Override
-    public boolean isViewActive(View view) {
+    public boolean isAnchorRedirected(View view) {
         AppMethodBeat.i(24188);
         // The result does not depend on view.
-        boolean isVoiceActive = isVoiceActive();
+        boolean isVoiceActive = isAnchored();
         AppMethodBeat.o(24188);
         return isVoiceActive;
     }
 
     @Override
-    public boolean isPanelShown() {
+    public boolean isShown() {
         AppMethodBeat.i(24189);
         boolean shown = VoiceGlobal.getPanelLayout().isShown();
         AppMethodBeat.o(24189);
@@ -39,7 +39,7 @@ public class VoiceAnchorPosition implements AnchorPositionProvider {
     }
 
     @Override
-    public int getStartOffset(View view) {
+    public int getXOffset(View view) {
         int panelX;
         AppMethodBeat.i(24190);
         // When the layout is disabled the start offset is 0.
@@ -53,12 +53,12 @@ public class VoiceAnchorPosition implements AnchorPositionProvider {
     }
 
     @Override
-    public int getEndOffset(View view) {
+    public int getYOffset(View view) {
         int hiddenOffset;
         AppMethodBeat.i(24192);
         if (this.layout.isEnabled()) {
             hiddenOffset = getHiddenOffset(view);
-        } else if (isPanelShown()) {
+        } else if (isShown()) {
             hiddenOffset = 0;
         } else {
             // When disabled with the panel hidden, the end moves up by panel plus bar height:
