@@ -14,7 +14,7 @@ public class BitmapUtils {
     public static Bitmap extractAlphaMask(Bitmap multiColorBitmap) {
         AppMethodBeat.i(119137);
         Paint paintAlpha = new TypefacePaint();
-        paintAlpha.setColor(FloatColorPicker.getDefaultCandidateColor());
+        paintAlpha.setColor(ColorResolver2.getDefaultCandidateColor());
 
         Bitmap maskBitmap = Bitmap.createBitmap(multiColorBitmap.getWidth(), multiColorBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);

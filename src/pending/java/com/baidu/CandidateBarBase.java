@@ -181,7 +181,7 @@ public abstract class CandidateBarBase extends TextDrawer {
   public final void updateSizes() {
     if (AppConfig3.isTablet) {
       if (ConfigManager.getService().getCandidateSettings().isFixedHeight()) {
-        this.textSize = (short) DensityUtil2.dpToPx(24.0F);
+        this.textSize = (short) AppConfig3.dpToPx(24.0F);
       } else if (SettingsManager.getInstance().isMultiWindowShown()) {
         this.textSize = (short) ((int) (AppConfig3.baseSize * 15.0F));
       } else {

@@ -142,7 +142,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // wider if the checkbox's compound padding needs more. It is also the end value of the
             // margin animation.
             if (selectBoxWidth == 0) {
-                selectBoxWidth = Math.max(DensityUtils2.dpToPx(32), checkBox.getCompoundPaddingLeft() + checkBox.getCompoundPaddingRight());
+                selectBoxWidth = Math.max(AppConfig3.dpToPx(32), checkBox.getCompoundPaddingLeft() + checkBox.getCompoundPaddingRight());
             }
         }
 
@@ -198,9 +198,9 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             paddingPx = (int) (FrontUtils.dpToPx(10) * DensityUtils4.getSize() / AppConfig3.baseSize);
             background = new GradientDrawable();
             background.setShape(GradientDrawable.RECTANGLE);
-            float radios = DensityUtils4.dpToPx(4);
+            float radios = AppConfig3.dpToPx(4);
             background.setCornerRadius(radios);
-            textColor = FloatColorPicker.getKeyColor();
+            textColor = ColorResolver2.getKeyColor();
             float factor = DensityUtils4.getSize() / AppConfig3.baseSize;
             if (ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty()) {
                 background.setColor(0xFF3D3D3D);
@@ -788,7 +788,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         if (SettingsManager2.getInstance().isMultiColorSkin() && !ImeGlobal.isLoginState()) {
             multiColor = true;
         }
-        int colorVal = FloatColorPicker.getKeyColor();
+        int colorVal = ColorResolver2.getKeyColor();
         if (multiColor)
             colorVal = 0xFF000000;
 
@@ -809,15 +809,15 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
         if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
             if (AppConfig3.isPortrait) {
-                pad = DensityUtils2.dpToPx(7.653f);
-                settingParams.rightMargin += DensityUtils2.dpToPx(1.530f);
-                params.leftMargin += DensityUtils2.dpToPx(14.080f);
-                params.rightMargin += DensityUtils2.dpToPx(14.080f);
+                pad = AppConfig3.dpToPx(7.653f);
+                settingParams.rightMargin += AppConfig3.dpToPx(1.530f);
+                params.leftMargin += AppConfig3.dpToPx(14.080f);
+                params.rightMargin += AppConfig3.dpToPx(14.080f);
             } else {
-                pad = DensityUtils2.dpToPx(17.653f);
-                settingParams.rightMargin += DensityUtils2.dpToPx(11.330f);
-                params.leftMargin += DensityUtils2.dpToPx(13.780f);
-                params.rightMargin += DensityUtils2.dpToPx(13.780f);
+                pad = AppConfig3.dpToPx(17.653f);
+                settingParams.rightMargin += AppConfig3.dpToPx(11.330f);
+                params.leftMargin += AppConfig3.dpToPx(13.780f);
+                params.rightMargin += AppConfig3.dpToPx(13.780f);
             }
         }
 
@@ -867,12 +867,12 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             labelView.setVisibility(View.GONE);
         }
         float padData = DensityUtils4.toPx(7.5),
-                leftData = DensityUtils4.dpToPx(10);
+                leftData = AppConfig3.dpToPx(10);
 
         if (ImeGlobal.isTransparentSkin()) {
             header.setBackgroundColor(0);
         } else {
-            header.setBackgroundColor(FloatColorPicker.computeFloatColor());
+            header.setBackgroundColor(ColorResolver2.computeFloatColor());
         }
         ImeTextView textView = header.findViewById(R.id.text_center);
         ImageView buttonTextView = header.findViewById(R.id.btn_left);
@@ -880,15 +880,15 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         ImageView btnDelete = header.findViewById(R.id.btn_delete);
         textView.setTextColor(colorVal);
         Bitmap bmpLaunch = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_setting);
-        bmpLaunch = BitmapUtil.tintBitmap(bmpLaunch, FloatColorPicker.getKeyColor());
+        bmpLaunch = BitmapUtil.tintBitmap(bmpLaunch, ColorResolver2.getKeyColor());
         Drawable drawableLaunch = new DrawableWrapper3(new BitmapDrawable(context.getResources(), bmpLaunch));
 
         Bitmap bmpBack = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_back_second_page);
-        bmpBack = BitmapUtil.tintBitmap(bmpBack, FloatColorPicker.getKeyColor());
+        bmpBack = BitmapUtil.tintBitmap(bmpBack, ColorResolver2.getKeyColor());
         Drawable drawableBack = new DrawableWrapper3(new BitmapDrawable(context.getResources(), bmpBack));
 
         Bitmap bmpDelete = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_delete_clip);
-        bmpDelete = BitmapUtil.tintBitmap(bmpDelete, FloatColorPicker.getKeyColor());
+        bmpDelete = BitmapUtil.tintBitmap(bmpDelete, ColorResolver2.getKeyColor());
         Drawable drawableDelete = new BitmapDrawable(context.getResources(), bmpDelete);
 
         imageTextView.setImageDrawable(drawableLaunch);
@@ -896,7 +896,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         btnDelete.setImageDrawable(drawableDelete);
 
         RelativeLayout content = findViewById(R.id.lv_content);
-        content.setBackgroundColor(FloatColorPicker.computeFloatColor());
+        content.setBackgroundColor(ColorResolver2.computeFloatColor());
         if (ImeGlobal.isTransparentSkin()) {
             content.setBackgroundColor(0);
         }
@@ -904,11 +904,11 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         LayoutParams contentPrm = (LayoutParams) content.getLayoutParams();
         if (VIVOUtils.isLargeScreen() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
             if (AppConfig3.isPortrait) {
-                contentPrm.leftMargin += DensityUtils2.dpToPx(16);
-                contentPrm.rightMargin += DensityUtils2.dpToPx(16);
+                contentPrm.leftMargin += AppConfig3.dpToPx(16);
+                contentPrm.rightMargin += AppConfig3.dpToPx(16);
             } else {
-                contentPrm.leftMargin += DensityUtils2.dpToPx(26);
-                contentPrm.rightMargin += DensityUtils2.dpToPx(26);
+                contentPrm.leftMargin += AppConfig3.dpToPx(26);
+                contentPrm.rightMargin += AppConfig3.dpToPx(26);
             }
         }
         recyclerView = findViewById(R.id.list);
@@ -916,7 +916,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         recyclerView.setItemAnimator(null);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        final int leftRightMargin = (int) DensityUtils4.dpToPx(14);
+        final int leftRightMargin = (int) AppConfig3.dpToPx(14);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -925,7 +925,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 // dp at the bottom.
                 int hitCount = parent.getChildAdapterPosition(view);
                 outRect.setEmpty();
-                outRect.top = (int) DensityUtils4.dpToPx(4);
+                outRect.top = (int) AppConfig3.dpToPx(4);
                 if (hitCount == adapter.getItemCount() - 1) {
                     outRect.bottom = outRect.top;
                 }
@@ -934,7 +934,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         });
         placeHolderView = findViewById(R.id.err_hint);
         VIVOUtils.showHint(placeHolderView, R.string.empty_content);
-        placeHolderView.updateTextColor(FloatColorPicker.getKeyColor());
+        placeHolderView.updateTextColor(ColorResolver2.getKeyColor());
 
         recyclerView.setLongClickable(false);
 
@@ -1133,7 +1133,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
             // Outside night mode the hint colour's alpha is masked to 0xCC. For example,
             // 0xFF202020 becomes 0xCC202020.
-            int color = ThemeColors.isNightMode() ? FloatColorPicker.getKeyColor() : FloatColorPicker.getKeyColor() & 0xccff_ffff;
+            int color = ThemeColors.isNightMode() ? ColorResolver2.getKeyColor() : ColorResolver2.getKeyColor() & 0xccff_ffff;
             placeHolderView.updateTextColor(color);
         }
     }
@@ -1272,20 +1272,20 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // time select mode is entered.
             if (selectHeaderView == null) {
                 selectHeaderView = LayoutInflater.from(context).inflate(R.layout.clipboard_control_select, null);
-                selectHeaderView.setBackgroundColor(FloatColorPicker.computeFloatColor());
+                selectHeaderView.setBackgroundColor(ColorResolver2.computeFloatColor());
                 if (ImeGlobal.isTransparentSkin()) {
                     selectHeaderView.setBackgroundColor(0);
                 }
                 selectedTitle = selectHeaderView.findViewById(R.id.tv_clipboard_selectItem);
                 boolean multiColor = SettingsManager2.getInstance().isMultiColorSkin() && !ImeGlobal.isLoginState();
 
-                selectedTitle.setTextColor(multiColor ? 0xFF000000 : FloatColorPicker.getKeyColor());
+                selectedTitle.setTextColor(multiColor ? 0xFF000000 : ColorResolver2.getKeyColor());
                 selectAllView = selectHeaderView.findViewById(R.id.tv_clipboard_selectAll);
                 selectAllView.setOnTouchListener(this);
                 TextView cancel = selectHeaderView.findViewById(R.id.tv_clipboard_cancel);
                 int color;
 
-                color = FloatColorPicker.getCandidateBackColor();
+                color = ColorResolver2.getCandidateBackColor();
                 if (ThemeHolder.hasCustomBackground()) {
                     color = ThemeHolder.getTheme().theme;
                 }
@@ -1297,11 +1297,11 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode())) {
                     int l, r;
                     if (AppConfig3.isPortrait) {
-                        l = DensityUtils2.dpToPx(14.390f);
-                        r = DensityUtils2.dpToPx(13.780f);
+                        l = AppConfig3.dpToPx(14.390f);
+                        r = AppConfig3.dpToPx(13.780f);
                     } else {
-                        l = DensityUtils2.dpToPx(24.180f);
-                        r = DensityUtils2.dpToPx(23.570f);
+                        l = AppConfig3.dpToPx(24.180f);
+                        r = AppConfig3.dpToPx(23.570f);
                     }
                     paramsAll.leftMargin = l;
                     paramsCancel.rightMargin = r;

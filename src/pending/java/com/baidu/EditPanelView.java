@@ -138,11 +138,11 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		candRect.right = ImeGlobal.keyboardPaddingBottom;
 		if (VIVOUtils.needsMarginAdjust() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
 			if (AppConfig3.isPortrait) {
-				candRect.left = DensityUtil2.toPx(7.0F);
-				candRect.right = AppConfig3.displayWidth - DensityUtil2.toPx(8.0F);
+				candRect.left = AppConfig3.dpToPx(7.0F);
+				candRect.right = AppConfig3.displayWidth - AppConfig3.dpToPx(8.0F);
 			} else {
-				candRect.left = DensityUtil2.toPx(29.6F);
-				candRect.right = AppConfig3.displayWidth - DensityUtil2.toPx(1.0F);
+				candRect.left = AppConfig3.dpToPx(29.6F);
+				candRect.right = AppConfig3.displayWidth - AppConfig3.dpToPx(1.0F);
 			}
 		}
 		
@@ -886,9 +886,9 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 			statusHeight = (int)(statusHeight * statusScale);
 		}
 		
-		int logoLeft = (int)(candRect.left + DensityUtils4.dp(16.0F));
+		int logoLeft = (int)(candRect.left + AppConfig3.dp(16.0F));
 		if (VIVOUtils.needsMarginAdjust() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
-			logoLeft -= AppConfig3.isPortrait ? DensityUtil2.toPx(1.796F) : DensityUtil2.toPx(14.397F);
+			logoLeft -= AppConfig3.isPortrait ? AppConfig3.dpToPx(1.796F) : AppConfig3.dpToPx(14.397F);
 		}
 		
 		// Centres the icon in the title strip, but never above candRect.top.
@@ -905,10 +905,10 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 			if (!ImeSettingsLoader.candidateEnabled) {
 				logoPaint.setColor(ImeGlobal.getColorRes(R.color.logo_second_page_title_color_light));
 			} else {
-				logoPaint.setColor(FloatColorPicker.getDefaultKeyColor());
+				logoPaint.setColor(ColorResolver2.getDefaultKeyColor());
 			}
 		} else {
-			logoPaint.setColor(FloatColorPicker.getKeyColor());
+			logoPaint.setColor(ColorResolver2.getKeyColor());
 		}
 		
 		logoPaint.setColorFilter(null);

@@ -178,10 +178,10 @@ public class FontSwitchView {
             if (ImeGlobal.isDefaultSkin()) {
                 leftTextColor = ImeSettingsLoader.candidateEnabled ? Color.WHITE : gray;
             } else {
-                leftTextColor = FloatColorPicker.getKeyColor();
+                leftTextColor = ColorResolver2.getKeyColor();
             }
             rightTextColor = ImeGlobal.isDefaultSkin()
-                    ? blue : FloatColorPicker.getCandidateBackColor();
+                    ? blue : ColorResolver2.getCandidateBackColor();
         }
 
     }
@@ -273,7 +273,7 @@ public class FontSwitchView {
             return gray;
         } else {
             return (!ImeSettingsLoader.candidateEnabled || !ImeGlobal.isDefaultSkin())
-                    ? FloatColorPicker.getLazyFloatColor()
+                    ? ColorResolver2.getLazyFloatColor()
                     : gray;
         }
     }

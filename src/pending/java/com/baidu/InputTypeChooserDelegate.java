@@ -237,7 +237,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                         AppMethodBeat.o(144400);
                         return;
                     }
-                    final int selectedColor = BitmapUtils.isEnabled() ? FloatColorPicker.getDefaultCandidateColor() : InputTypeChooserDelegate.appContextOf(InputTypeChooserDelegate.this).getResources().getColor(R.color.layout_name_selected_color);
+                    final int selectedColor = BitmapUtils.isEnabled() ? ColorResolver2.getDefaultCandidateColor() : InputTypeChooserDelegate.appContextOf(InputTypeChooserDelegate.this).getResources().getColor(R.color.layout_name_selected_color);
                     // Only this one type under a non-default skin is gated. Its selection waits
                     // for onAccepted after the routed activity, and a rejection changes nothing.
                     // The holder and selectedColor are final so the callback can use them.
@@ -609,7 +609,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // The height is (items - 1) rows plus 40 dp, capped at 300 dp. At density 1 with 60 px
         // rows, 8 items give 7 * 60 + 40 = 460, capped at 300, and 4 items give 220. With no
         // items, the row term is negative.
-        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.min((this.items.size() - 1) * inflate.getResources().getDimensionPixelSize(R.dimen.vivoalert_onelineitem_height) + DensityUtils2.dpToPx(40.0f), DensityUtils2.dpToPx(300.0f))));
+        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.min((this.items.size() - 1) * inflate.getResources().getDimensionPixelSize(R.dimen.vivoalert_onelineitem_height) + AppConfig3.dpToPx(40.0f), AppConfig3.dpToPx(300.0f))));
         listView.requestLayout();
         listView.setAdapter(new ItemAdapter(this.items));
         AppMethodBeat.o(143962);
@@ -670,12 +670,12 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // these limits.
         if (AppConfig3.isPortrait) {
             if (this.items.size() > 6) {
-                listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dpToPx(300.0f)));
+                listView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppConfig3.dpToPx(300.0f)));
             } else {
                 listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             }
         } else if (this.items.size() > 4) {
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dpToPx(183.0f)));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppConfig3.dpToPx(183.0f)));
         } else {
             listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }

@@ -166,7 +166,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
         AppMethodBeat.i(125135);
         if (ImeGlobal.isCustomFontEnabled()) {
             SwitchCallback renderEngine = RenderEngineManager.getCurrent();
-            renderEngine.setSize((index * renderEngine.getWidth()) / 100, renderEngine.getHeight());
+            renderEngine.updateViewSize((index * renderEngine.getViewWidth()) / 100, renderEngine.getViewHeight());
         }
         AppMethodBeat.o(125135);
     }

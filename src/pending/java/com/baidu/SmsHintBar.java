@@ -124,7 +124,7 @@ public class SmsHintBar {
         float halfCenterLineWidth = lineWidthCenter / 2.0f;
         float rectCenterX = centerOffsetX + halfCenterLineWidth;
         float rectTop = (ImeGlobal.statusBarHeight - ((fontMetricsCenter.bottom - fontMetricsCenter.top) / 2.0f - fontMetricsCenter.bottom) - fontMetricsCenter.bottom);
-        int rectHeight = DensityUtils2.dpToPx(7.0f);
+        int rectHeight = AppConfig3.dpToPx(7.0f);
         // A 7dp strip as wide as the content. It is drawn before the text so the text paints over
         // it.
         Rect centerRect = new Rect();
@@ -166,7 +166,7 @@ public class SmsHintBar {
 
     /**
      * The three colour getters share one priority order: secondary panel, then login state, then
-     * empty text, then the theme colours from FloatColorPicker.
+     * empty text, then the theme colours from ColorResolver2.
      */
     public final int getTextColor() {
         AppMethodBeat.i(148840);
@@ -183,7 +183,7 @@ public class SmsHintBar {
             AppMethodBeat.o(148840);
             return resolveColor;
         } else {
-            int candidateBackColor = FloatColorPicker.getCandidateBackColor();
+            int candidateBackColor = ColorResolver2.getCandidateBackColor();
             AppMethodBeat.o(148840);
             return candidateBackColor;
         }
@@ -200,7 +200,7 @@ public class SmsHintBar {
             AppMethodBeat.o(148839);
             return resolveColor;
         } else {
-            int keyColor = FloatColorPicker.getKeyColor();
+            int keyColor = ColorResolver2.getKeyColor();
             AppMethodBeat.o(148839);
             return keyColor;
         }
@@ -222,7 +222,7 @@ public class SmsHintBar {
             return resolveThemeColor;
         } else {
             // Alpha 102 of 255 is 40% opacity over the candidate background colour.
-            int withAlpha = FloatColorPicker.withAlpha(FloatColorPicker.getCandidateBackColor(), 102);
+            int withAlpha = ColorResolver2.withAlpha(ColorResolver2.getCandidateBackColor(), 102);
             AppMethodBeat.o(148842);
             return withAlpha;
         }

@@ -42,7 +42,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
             AppMethodBeat.i(77737);
             // The pressed state lays a cover of the candidate back colour at 10% alpha over a
             // transparent base. The language and head holders build the same background.
-            int backColor = FloatColorPicker.getCandidateBackColor();
+            int backColor = ColorResolver2.getCandidateBackColor();
             this.addText = (ImeTextView) itemView.findViewById(R.id.tv_add);
             this.addIcon = (ImageView) itemView.findViewById(R.id.iv_add);
             GradientDrawable itemBg = new GradientDrawable();
@@ -190,8 +190,8 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         public LanguageViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(77681);
-            int backColor = FloatColorPicker.getCandidateBackColor();
-            FloatColorPicker.getKeyColor();
+            int backColor = ColorResolver2.getCandidateBackColor();
+            ColorResolver2.getKeyColor();
             this.srcText = (ImeTextView) itemView.findViewById(R.id.tv_src_language);
             this.deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete_languange);
             this.stateIcon = (ImageView) itemView.findViewById(R.id.iv_language_state);
@@ -284,8 +284,8 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         public HeadViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(76239);
-            int backColor = FloatColorPicker.getCandidateBackColor();
-            FloatColorPicker.getKeyColor();
+            int backColor = ColorResolver2.getCandidateBackColor();
+            ColorResolver2.getKeyColor();
             this.titleView = (ImeTextView) itemView.findViewById(R.id.tv_title);
             this.descView = (ImeTextView) itemView.findViewById(R.id.tv_desc);
             this.stateIcon = (ImageView) itemView.findViewById(R.id.iv_language_state);
@@ -448,7 +448,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         if (isAppSupport) {
             color = -1710619;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isActive()) {
-            color = FloatColorPicker.getKeyColor();
+            color = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getNightModeConfig().isNightMode()) {
             color = GraphicsLibrary.changeToNightMode(color);
@@ -467,7 +467,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         if (isAppSupport) {
             color = -16777216;
         } else if (!ModuleManager2.get(PluginUiContract.class).getSettings().isActive() && !ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isActive()) {
-            color = FloatColorPicker.getKeyColor();
+            color = ColorResolver2.getKeyColor();
         }
         if (SettingsManager2.getNightModeConfig().isNightMode()) {
             color = GraphicsLibrary.changeToNightMode(color);

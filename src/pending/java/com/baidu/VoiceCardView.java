@@ -64,7 +64,7 @@ public class VoiceCardView extends BaseCard {
         // lastRequiredHeight.
         if (!isCardStyle()) {
             View view = new View(getContext());
-            view.setBackgroundColor(FloatColorPicker.computeFloatColor());
+            view.setBackgroundColor(ColorResolver2.computeFloatColor());
             addView(view, -1, getRequiredHeight());
         } else {
             setBackgroundResource(DrawableRes4.voice_bg_card_normal);
