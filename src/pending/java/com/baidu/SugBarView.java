@@ -28,7 +28,7 @@ import com.baidu.input.eventbus.ThreadMode;
 import com.baidu.input.ime.cloudinput.CloudOutputService;
 import com.baidu.input.ime.cloudinput.SugAction;
 import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.input_vivo.R;
 import com.baidu.iptcore.info.IptCoreCandInfo;
 import com.baidu.util.GraphicsLibrary;

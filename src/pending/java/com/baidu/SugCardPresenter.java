@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.cloudinput.CardInfo;
 import com.baidu.input.ime.cloudinput.CloudOutputService;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.iptcore.info.IptCoreSugCardInfo;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class SugCardPresenter implements CloudCardContract {
     }
 
     @Override // com.baidu.CloudCardContract
-    public void dispatchPageSelected(ViewPager.f listener, int i) {
+    public void dispatchPageSelected(ViewPager.OnPageChangeListener listener, int i) {
         AppMethodBeat.i(153607);
         AdDownloadManager.getPlatformEnv().reportPageSelected(i);
         // Page numbers past the sug page count are reported but not forwarded. The listener

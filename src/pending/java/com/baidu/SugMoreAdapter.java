@@ -116,7 +116,7 @@ public class SugMoreAdapter extends BaseAdapter {
             viewHolder.itemView.setBackgroundDrawable(createPressedBackground());
             viewHolder.itemView.setOnClickListener(viewHolder);
             viewHolder.listener = host;
-            viewHolder.selected = sugState.isSelectable(service);
+            viewHolder.selected = sugState.isSugCard(service);
             view = itemView;
             view.setTag(viewHolder);
         } else {
