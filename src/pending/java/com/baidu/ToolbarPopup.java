@@ -467,7 +467,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             }
         }
 
-        TypefaceProvider provider = new TypefaceProvider();
+        TypefaceProvider provider = new SystemTypefaceProvider();
 
         cloudText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cloudTipFontSize);
         // The number label is half the size of the main text.

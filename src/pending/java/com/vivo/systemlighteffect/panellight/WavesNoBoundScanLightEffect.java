@@ -9,7 +9,7 @@ import com.baidu.BezierInterpolator;
 import com.baidu.HdrUtils;
 import com.baidu.Task2;
 import com.baidu.Logger5;
-import com.baidu.PointData;
+import com.baidu.WaveHumpInfo;
 import com.baidu.RenderTree;
 import com.baidu.WavesScanLightEffect;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
@@ -380,10 +380,10 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                 addNode(this.blurNode);
                 break;
             case 6006:
-                PointData point = (PointData) params[1];
+                WaveHumpInfo point = (WaveHumpInfo) params[1];
                 point.x = this.waveParams[0][((Integer) params[0]).intValue()] / ((float) this.effectWidth);
                 point.y = this.waveParams[1][((Integer) params[0]).intValue()] / ((float) this.effectHeight);
-                point.z = this.waveParams[2][((Integer) params[0]).intValue()] / ((float) this.effectWidth);
+                point.sigma = this.waveParams[2][((Integer) params[0]).intValue()] / ((float) this.effectWidth);
                 break;
             case 6012:
                 float value = ((Float) params[0]).floatValue();
