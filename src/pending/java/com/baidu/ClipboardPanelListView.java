@@ -99,7 +99,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     private SpanTouchListener touchListener = new SpanTouchListener();
 
     private SymbolSpan symbolSpan = new SymbolSpan();
-    private final Map<String, SymbolResult> symbolCache = new HashMap<>();
+    private final Map<String, RecognitionResult> symbolCache = new HashMap<>();
 
     private OnLongClickListener longClickListener = new OnLongClickListener() {
         @Override
@@ -312,10 +312,10 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             // A null result is cached too, so each text is sent to the recognizer once and later
             // binds stop starting new loaders.
             if (!symbolCache.containsKey(symbolText)) {
-                SymbolResult symbol = SymbolRecognizer2.getInstance(context).recognize(symbolText);
+                RecognitionResult symbol = SymbolRecognizer2.getInstance(context).recognize(symbolText);
                 symbolCache.put(symbolText, symbol);
                 if (symbol != null) {
-                    final List<SymbolData> data = symbol.getSymbols();
+                    final List<SymbolData> data = symbol.getSymbolList();
                     if (data != null && data.size() != 0) {
                         // Sorted with SymbolData.COMPARATOR because SymbolSpan.onClick finds the
                         // tapped symbol with Collections.binarySearch using the same comparator.
@@ -509,13 +509,13 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     }
 
     public List<SymbolData> getSymbols(String text) {
-        SymbolResult symbol = symbolCache.get(text);
-        return symbol != null ? symbol.getSymbols() : null;
+        RecognitionResult symbol = symbolCache.get(text);
+        return symbol != null ? symbol.getSymbolList() : null;
     }
 
     public SymbolData getSymbol(String text) {
-        SymbolResult symbol = symbolCache.get(text);
-        return symbol != null ? symbol.getPrimarySymbol() : null;
+        RecognitionResult symbol = symbolCache.get(text);
+        return symbol != null ? symbol.getSymbolData() : null;
     }
 
     private class SpanTouchListener implements View.OnTouchListener {

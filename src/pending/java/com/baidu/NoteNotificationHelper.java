@@ -30,7 +30,7 @@ public class NoteNotificationHelper {
     public final FrontSlideManager frontSlideManager;
     public final FloatViewManager floatViewManager;
     public final NotificationManager notificationManager;
-    public final Map<String, SymbolRecognitionResult> symbolCache = new HashMap();
+    public final Map<String, RecognitionResult> symbolCache = new HashMap();
     public static int userExperienceCount = 0;
 
     public BroadcastReceiver actionReceiver;
@@ -240,7 +240,7 @@ public class NoteNotificationHelper {
 
     public SymbolData getSymbolData(String str) {
         AppMethodBeat.i(140634);
-        SymbolRecognitionResult result = this.symbolCache.get(str);
+        RecognitionResult result = this.symbolCache.get(str);
         if (result != null) {
             SymbolData symbolData = result.getSymbolData();
             AppMethodBeat.o(140634);
