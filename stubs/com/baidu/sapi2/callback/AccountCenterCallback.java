@@ -11,4 +11,12 @@ public abstract class AccountCenterCallback {
     /** The page asked to jump to another target; the base does nothing. */
     public void onJumpTo(String target) {
     }
+
+    /** A social account was bound; the base does nothing. */
+    public void onSocialBind(String type) {
+    }
+
+    /** The account-centre page closed with this result; the base does nothing. */
+    public void onFinish(com.baidu.sapi2.result.AccountCenterResult result) {
+    }
 }
