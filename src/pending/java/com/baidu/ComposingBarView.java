@@ -1390,7 +1390,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     int baseline = CandidateBar2.computeBaseline(this.paint.getFontMetricsInt(), this.textRect.top + this.bitmaps[3].getHeight(), this.textRect.bottom - this.bitmaps[4].getHeight(), 16, false);
     var wl2 = (int) (this.gradientWidth * 1.1428572f / 0.71428573f);
 
-    TermEntry[] terms = this.inputState.getItems();
+    SettingsItem[] terms = this.inputState.getItems();
 
     this.clearRect = null;
     var pre = text.substring(0, lstart);
@@ -1529,7 +1529,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
    * starts are shifted by offset. Null entries are skipped, gaps are drawn plain and overlaps are
    * drawn once. Returns the x after the last term run, excluding trailing plain text.
    */
-  public final int drawSpans(String text, int termStartIdx, int endIdx, int startX, int baseline, Canvas canvas, TermEntry[] termEntries, int offset) {
+  public final int drawSpans(String text, int termStartIdx, int endIdx, int startX, int baseline, Canvas canvas, SettingsItem[] termEntries, int offset) {
     AppMethodBeat.i(128687);
     int lft = termStartIdx;
     for (int i = 0; i < termEntries.length; i++) {

@@ -23,7 +23,7 @@ public class SmsHintBar {
     public Rect textRect;
     public Rect closeRect;
 
-    public SmsTextPaint paint;
+    public Paint paint;
     public String content;
     public String sender;
 
@@ -33,7 +33,7 @@ public class SmsHintBar {
 
     public SmsHintBar() {
         AppMethodBeat.i(148835);
-        paint = new SmsTextPaint();
+        paint = new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
