@@ -259,7 +259,7 @@ public final class Announcement extends RelativeLayout {
         } else if (!ImeGlobal.isCacheReady() || !tryShowPrompt()) {
             ImeService iMEService = getIMEService();
             if (iMEService.softKeyboard.touchTrackView != null) {
-                Logger2.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
+                Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
                 iMEService.softKeyboard.touchTrackView.showHandwriting(iMEService.inputMode.getMode(), true);
             }
         }
@@ -363,7 +363,7 @@ public final class Announcement extends RelativeLayout {
     public final void setPopupHandler(byte type) {
         byte pageIndex;
         AppMethodBeat.i(141876);
-        Logger2.info("bdimelog", "panel switch process ---> enter popup view style select, idx:" + ((int) type));
+        Logger5.info("bdimelog", "panel switch process ---> enter popup view style select, idx:" + ((int) type));
         hideIfVisible();
         this.panelType = type;
         if (getChildCount() > 0) {
@@ -575,7 +575,7 @@ public final class Announcement extends RelativeLayout {
 
     public final void showPopup(View view, boolean force) {
         AppMethodBeat.i(141885);
-        Logger2.info("bdimelog", "panel switch process ---> popup view show, isForce:" + force);
+        Logger5.info("bdimelog", "panel switch process ---> popup view show, isForce:" + force);
         // Cleared on every show. Some code must set it again for dismissPopup to reapply caps.
         this.needEnCap = false;
         if (ImeGlobal.isInSkinMode()) {
@@ -678,7 +678,7 @@ public final class Announcement extends RelativeLayout {
         try {
             this.popupWindow.update(x, y, this.popupHandler.areaWidth, this.popupHandler.areaHeight);
         } catch (Throwable th) {
-            Logger2.error("bdimelog", "popWin update error: " + th.getMessage());
+            Logger5.error("bdimelog", "popWin update error: " + th.getMessage());
         }
         AppMethodBeat.o(141887);
     }
@@ -690,7 +690,7 @@ public final class Announcement extends RelativeLayout {
     @SneakyThrows
     public final void dismissPopup(boolean holdView) {
         AppMethodBeat.i(141891);
-        Logger2.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
+        Logger5.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
         if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }

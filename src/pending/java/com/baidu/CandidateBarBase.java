@@ -86,7 +86,7 @@ public abstract class CandidateBarBase extends TextDrawer {
         ScaleConfig3 layout = ScaleConfigProvider.getLayoutAt(0);
         ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
       } catch (Throwable e) {
-        Logger2.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
+        Logger5.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
       }
     }
 

@@ -106,7 +106,7 @@ public final class InputConnection2 implements TextListener {
         // the upper bits carry the key type, the lower 16 bits the key code
         int keyType = 0xff0000 & keyValue;
         int keyCode = keyValue & 0xffff;
-        Logger2.d("bdimelog", "input content process ---> start handle input key, keyType:" + keyType);
+        Logger5.d("bdimelog", "input content process ---> start handle input key, keyType:" + keyType);
         if (!isCandidateKey(keyCode)) {
             onStateChanged(false);
         }
@@ -385,7 +385,7 @@ public final class InputConnection2 implements TextListener {
             lang = (byte) AppPrefs.prefs.getInt("value_rec_port_inputtype_lang", 32);
             // The preference default of -1 marks an unset type and is replaced by 33.
             if (inputConnection2.inputState.defaultType == -1) {
-                Logger2.e("bdimelog", "recCh: -1");
+                Logger5.e("bdimelog", "recCh: -1");
                 inputConnection2.inputState.defaultType = 33;
             }
             boolean restoreHardType;

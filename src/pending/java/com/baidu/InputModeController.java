@@ -175,7 +175,7 @@ public final class InputModeController extends InputModeBase {
                 }
             }
         }
-        Logger2.debug("bdimelog", "Type: " + ((int) type) + " HWMode:" + ((int) this.hwMode));
+        Logger5.debug("bdimelog", "Type: " + ((int) type) + " HWMode:" + ((int) this.hwMode));
         // hwMode must be updated first, because this check compares the old mode with the new one.
         if (needsHwSwitch(type, previousHwMode, this.hwMode)) {
             TouchTrackView ttv = ImeGlobal.imeService.touchEventController.trackView;
@@ -331,7 +331,7 @@ public final class InputModeController extends InputModeBase {
      */
     public final void switchType(byte type, boolean needSwitch) {
         AppMethodBeat.i(132655);
-        Logger2.info("bdimelog", "panel switch process ---> enter type init, type:" + ((int) type) + ",need switch:" + needSwitch);
+        Logger5.info("bdimelog", "panel switch process ---> enter type init, type:" + ((int) type) + ",need switch:" + needSwitch);
         applyType(type, false);
         if (needSwitch) {
             refreshMode();
@@ -561,7 +561,7 @@ public final class InputModeController extends InputModeBase {
     public void setHwMode(byte mode) {
         AppMethodBeat.i(132687);
         // Builds a full stack trace on every call, only for the debug log.
-        Logger2.debug("bdimelog", "SetMode: " + ((int) mode) + " \n" + Log.getStackTraceString(new Throwable()));
+        Logger5.debug("bdimelog", "SetMode: " + ((int) mode) + " \n" + Log.getStackTraceString(new Throwable()));
         this.hwMode = mode;
         AppMethodBeat.o(132687);
     }
@@ -1093,7 +1093,7 @@ public final class InputModeController extends InputModeBase {
                 keymapId = 11;
                 break;
         }
-        Logger2.info("bdimelog", "skin load process ---> enter type map to keymap, type:" + ((int) getEffectiveType()) + ",keymap id:" + keymapId);
+        Logger5.info("bdimelog", "skin load process ---> enter type map to keymap, type:" + ((int) getEffectiveType()) + ",keymap id:" + keymapId);
         AppMethodBeat.o(132669);
         return (byte) keymapId;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.functions.Function;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     /**
      * A plain input type is labelled by its own name.
      */
-    public final ResultMapper<InputType, String> simpleNameMapper = new ResultMapper<InputType, String>() {
+    public final Function<InputType, String> simpleNameMapper = new Function<InputType, String>() {
         public String map(InputType inputType) {
             AppMethodBeat.i(129054);
             String name = inputType.getName();
@@ -51,7 +53,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             return name;
         }
 
-        @Override // com.baidu.ResultMapper
+        @Override // io.reactivex.functions.Function
         public String apply(InputType inputType) throws Exception {
             AppMethodBeat.i(129058);
             String map = map(inputType);
@@ -63,7 +65,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
      * A parent with a single layout shows its name alone. Otherwise the layout name is added in
      * parentheses, e.g. parent "A" with layout "B" gives "A (B)".
      */
-    public final ResultMapper<LayoutItem2, String> detailNameMapper = new ResultMapper<LayoutItem2, String>() {
+    public final Function<LayoutItem2, String> detailNameMapper = new Function<LayoutItem2, String>() {
         public String map(LayoutItem2 layoutItem2) {
             AppMethodBeat.i(147625);
             if (1 == layoutItem2.getParent().getLayouts().size()) {
@@ -76,7 +78,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             return str;
         }
 
-        @Override // com.baidu.ResultMapper
+        @Override // io.reactivex.functions.Function
         public String apply(LayoutItem2 layoutItem2) throws Exception {
             AppMethodBeat.i(147626);
             String map = map(layoutItem2);

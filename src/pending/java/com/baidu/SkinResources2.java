@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.functions.Function;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -611,7 +613,7 @@ public class SkinResources2 {
      * Source type 1 reads from the file system; any other value reads from the application's
      * assets. A read failure or a parse failure both yield null rather than an exception.
      */
-    public final <T> T loadProtoBytes(String configName, ResultMapper<byte[], T> parser) {
+    public final <T> T loadProtoBytes(String configName, Function<byte[], T> parser) {
         AppMethodBeat.i(59522);
         T result = null;
         String filepath = getBasePath() + configName;
