@@ -200,7 +200,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
                             break;
                         } else if (!isFullColumnActive()) {
                             // Effective margins are in dp and are converted to pixels here.
-                            _indent = DensityUtils3.dpToPx(this.context, gridLayout.getEffectiveMargins());
+                            _indent = AppConfig3.dpToPx(gridLayout.getEffectiveMargins());
                             break;
                         } else {
                             _indent = this.minIndent;
@@ -231,7 +231,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
         if (VersionUtil.isOverSeas()) {
             defultDp = 11;
         }
-        int safeIndent = Math.max(this.windowInsetRight, statusBarHeight + DensityUtils3.dpToPx(this.context, defultDp));
+        int safeIndent = Math.max(this.windowInsetRight, statusBarHeight + AppConfig3.dpToPx(defultDp));
         return safeIndent;
     }
 
@@ -270,7 +270,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
             if (isFullColumnActive()) {
                 return this.minIndent;
             }
-            return DensityUtils3.dpToPx(this.context, this.cardStyle ? 20.0f : 24.0f);
+            return AppConfig3.dpToPx(this.cardStyle ? 20.0f : 24.0f);
         } else if (!isSplitScreen() || VRomVersion.isAboveVersion16(this.context)) {
             int defaultMargin = 30;
             if (VRomVersion.isAboveVersion16(this.view.getContext()) && this.cardStyle) {
@@ -280,21 +280,21 @@ public class VGridDelegate implements GridDelegate, IndentController {
             // Style 0 widens the indent by whole columns so content starts on a column line. Any
             // other style uses the bare margin.
             if (this.intentStyle == 0) {
-                int margin = DensityUtils3.dpToPx(this.context, defaultMargin);
+                int margin = AppConfig3.dpToPx(defaultMargin);
                 int windowWidth = gridLayout.calculateResponsiveWidth(gridLayout.getWindowWidth());
-                int space = DensityUtils3.dpToPx(this.context, gridLayout.getSpace());
+                int space = AppConfig3.dpToPx(gridLayout.getSpace());
                 if (this.useViewIntent) {
                     // Column layout chosen from the width handed in by the view
-                    if (this.windowWidth <= DpUtil.dpToPx(200.0f)) {
+                    if (this.windowWidth <= AppConfig3.dpToPx(200.0f)) {
                         // this.windowWidth is in pixels, so it is compared against dp thresholds
                         // converted to pixels. Up to 200 dp gives 1 of 2, up to 480 dp 2 of 4, up
                         // to 920 dp 4 of 8, and wider 8 of 12.
                         gridLayout.setLayout(1);
                         gridLayout.setSum(2);
-                    } else if (this.windowWidth <= DpUtil.dpToPx(480.0f)) {
+                    } else if (this.windowWidth <= AppConfig3.dpToPx(480.0f)) {
                         gridLayout.setLayout(2);
                         gridLayout.setSum(4);
-                    } else if (this.windowWidth <= DpUtil.dpToPx(920.0f)) {
+                    } else if (this.windowWidth <= AppConfig3.dpToPx(920.0f)) {
                         gridLayout.setLayout(4);
                         gridLayout.setSum(8);
                     } else {
@@ -316,14 +316,14 @@ public class VGridDelegate implements GridDelegate, IndentController {
                 if (gridLayout.getSum() == 8) {
                     return margin + (windowWidth * 2) + (space * 2);
                 }
-                return DensityUtils3.dpToPx(this.context, this.cardStyle ? 20.0f : 24.0f);
+                return AppConfig3.dpToPx(this.cardStyle ? 20.0f : 24.0f);
             } else if (isFullColumnActive()) {
                 return this.minIndent;
             } else {
-                return DensityUtils3.dpToPx(this.context, defaultMargin);
+                return AppConfig3.dpToPx(defaultMargin);
             }
         } else {
-            return DensityUtils3.dpToPx(this.context, this.cardStyle ? 20.0f : 30.0f);
+            return AppConfig3.dpToPx(this.cardStyle ? 20.0f : 30.0f);
         }
     }
 
@@ -344,15 +344,15 @@ public class VGridDelegate implements GridDelegate, IndentController {
             int defaultMargin = computeIndentByStyle();
             gridLayout.setMargins(defaultMargin);
             if (this.intentStyle == 0) {
-                int margin = DensityUtils3.dpToPx(this.context, defaultMargin);
+                int margin = AppConfig3.dpToPx(defaultMargin);
                 int windowWidth = gridLayout.calculateResponsiveWidth(gridLayout.getWindowWidth());
-                int space = DensityUtils3.dpToPx(this.context, gridLayout.getSpace());
+                int space = AppConfig3.dpToPx(gridLayout.getSpace());
                 if (VRomVersion.isAboveVersion16(this.view.getContext())) {
                     margin += space;
                 }
                 return margin + windowWidth;
             }
-            return DensityUtils3.dpToPx(this.context, defaultMargin);
+            return AppConfig3.dpToPx(defaultMargin);
         } else {
             return isFullColumnActive() ? this.minIndent : computeCardIndent();
         }
@@ -363,7 +363,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
      * Card style is 4 dp narrower: 20 dp versus 24 dp, or 22 dp versus 26 dp overseas.
      */
     public final int computeCardIndent() {
-        return VersionUtil.isOverSeas() ? DensityUtils3.dpToPx(this.context, isCardStyle() ? 22.0f : 26.0f) : DensityUtils3.dpToPx(this.context, isCardStyle() ? 20.0f : 24.0f);
+        return VersionUtil.isOverSeas() ? AppConfig3.dpToPx(isCardStyle() ? 22.0f : 26.0f) : AppConfig3.dpToPx(isCardStyle() ? 20.0f : 24.0f);
     }
 
     /**
@@ -430,7 +430,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
             // the conversion.
             gridLayout.setMargins(DensityUtils3.pxToDp(computeCardIndent()));
             int margin = computeCardIndent();
-            return margin + gridLayout.calculateResponsiveWidth(gridLayout.getWindowWidth()) + DensityUtils3.dpToPx(this.context, gridLayout.getSpace());
+            return margin + gridLayout.calculateResponsiveWidth(gridLayout.getWindowWidth()) + AppConfig3.dpToPx(gridLayout.getSpace());
         }
         return isFullColumnActive() ? this.minIndent : computeCardIndent();
     }
@@ -860,7 +860,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
         this.context = context;
         if (LayoutGridUtils.isEnabled()) {
             this.lastSystemIndentSupport = isSystemIndentSupport();
-            this.minIndent = DensityUtils3.dpToPx(view.getContext(), 8.0f);
+            this.minIndent = AppConfig3.dpToPx(8.0f);
             this.isFolded = isFoldedState();
             readAttributes(context, attrs, defStyleAttr, defStyleRes);
             this.attachStateListener = new View.OnAttachStateChangeListener() {
@@ -899,7 +899,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
         this.gridIndent = typedArray.getBoolean(GridLayoutStyleable.GridLayout_vIsGridIndent, isGridIndent());
         this.cardStyle = typedArray.getBoolean(GridLayoutStyleable.GridLayout_vIsCardStyle, false);
         if (isManifestUseIndentDefault(this.context) && VRomVersion.getMergedRomVersion(context) >= 15.0f && !isSystemIndentSupport()) {
-            this.customDefaultIndent = DensityUtils3.dpToPx(context, this.cardStyle ? 20.0f : 24.0f);
+            this.customDefaultIndent = AppConfig3.dpToPx(this.cardStyle ? 20.0f : 24.0f);
         }
         this.customDefaultIndent = typedArray.getDimensionPixelSize(GridLayoutStyleable.GridLayout_vCustomDefaultIndent, this.customDefaultIndent);
         this.indentType = typedArray.getInt(GridLayoutStyleable.GridLayout_vIndentType, 0);
@@ -984,8 +984,8 @@ public class VGridDelegate implements GridDelegate, IndentController {
             GridRule rule = new GridRule();
             if (gridRule != null) {
                 // Copy each grid op with margins widened to the cutout-safe indent
-                for (int i = 0; i < ListUtil.sizeOf(gridRule.getGridOps()); i++) {
-                    GridOp gridOp = ListUtil.getAt(gridRule.getGridOps(), i);
+                for (int i = 0; i < CollectionUtils.sizeOf(gridRule.getGridOps()); i++) {
+                    GridOp gridOp = CollectionUtils.getAt(gridRule.getGridOps(), i);
                     if (gridOp != null) {
                         GridOp grid = new GridOp(gridOp.getBreakPoint().clone(), gridOp.getGridLayout(), gridOp.getGridPair(), gridOp.getGridSetting());
                         BreakPoint breakPoint = grid.getBreakPoint();
