@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.ranges.RangesKt;
+
+import kotlin.collections.CollectionsKt;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -34,7 +38,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     this.activeItems = new ArrayList();
     // passesFilters stops at the first rejection, so later filters in this list are not asked
     // about a rejected item.
-    this.filters = EmptyList.mutableListOf(new AbstractFilter[]{new EnableFilter(), new TimeFilter(), new ProcessMatchFilter(), new TagFilter(this.tagConfigs), new CountFilter()});
+    this.filters = CollectionsKt.mutableListOf(new AbstractFilter[]{new EnableFilter(), new TimeFilter(), new ProcessMatchFilter(), new TagFilter(this.tagConfigs), new CountFilter()});
     // subscribeItems reads filters and appends to activeItems, so both fields are assigned before
     // this call.
     subscribeItems();
@@ -88,13 +92,13 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     }
     List<LogoMenuData> list = this.activeItems;
     if (list.size() > 1) {
-      CollectionSorter.sortWith(list, new StateDescSortComparator());
+      CollectionsKt.sortWith(list, new StateDescSortComparator());
     }
     List<LogoMenuData> list2 = this.activeItems;
     if (list2.size() > 1) {
       // The list is sorted by priority type descending, then sorted again by activeAt descending.
       // The head checked below comes from this last sort.
-      CollectionSorter.sortWith(list2, new WeightDescSortComparator());
+      CollectionsKt.sortWith(list2, new WeightDescSortComparator());
     }
     LogoMenuData shareItem2 = this.activeItems.get(0);
     LogoMenuData shareItem3 = shareItem2;
@@ -131,7 +135,7 @@ public final class LogoMenuManager implements LogoMenuProcessor {
         }
       }
       // Picks a uniform random index over the remaining items.
-      LogoMenuData shareItem8 = (LogoMenuData) arrayList.get(MathUtil.random(EmptyList.indices((Collection) arrayList), Random.Default));
+      LogoMenuData shareItem8 = (LogoMenuData) arrayList.get(RangesKt.random(CollectionsKt.getIndices((Collection) arrayList), Random.Default));
       AppMethodBeat.o(148984);
       return shareItem8;
     }
@@ -167,11 +171,11 @@ public final class LogoMenuManager implements LogoMenuProcessor {
     }
     List<LogoMenuData> list = this.activeItems;
     if (list.size() > 1) {
-      CollectionSorter.sortWith(list, new StateDescComparator());
+      CollectionsKt.sortWith(list, new StateDescComparator());
     }
     List<LogoMenuData> list2 = this.activeItems;
     if (list2.size() > 1) {
-      CollectionSorter.sortWith(list2, new WeightDescComparator());
+      CollectionsKt.sortWith(list2, new WeightDescComparator());
     }
     List<LogoMenuData> list3 = this.activeItems;
     AppMethodBeat.o(148983);
