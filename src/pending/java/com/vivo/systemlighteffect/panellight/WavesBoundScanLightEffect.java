@@ -33,6 +33,8 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
     public Paint wavePaint;
     public WavesScanLightEffect waveShader;
     public RenderTree.RoundRectNode waveNode;
+    /** Blur layer that wraps waveNode while the scan runs; attached in place of waveNode. */
+    public RenderTree.BlurNode blurContainer;
 
     public Paint blurPaint;
     public ParticleEmitter blurNode;
