@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Canvas;
@@ -19,12 +21,12 @@ import com.baidu.input.oem.VIVOUtils;
 import lombok.SneakyThrows;
 
 /**
- * Layout shown inside its own FloatPopupWindow. A FloatPopupBase handler, chosen by a byte panel
+ * Layout shown inside its own ImePopupWindow. A FloatPopupBase handler, chosen by a byte panel
  * type, does the drawing and touch handling and supplies the popup's size and offsets.
  */
 public final class Announcement extends RelativeLayout {
     public byte panelType;
-    public FloatPopupWindow popupWindow;
+    public ImePopupWindow popupWindow;
     /**
      * Set when a popup pauses handwriting tracking or drops composing text. dismissPopup clears it
      * and calls showHwPopup again if the input mode is above 0.
@@ -35,10 +37,10 @@ public final class Announcement extends RelativeLayout {
     public boolean needEnCap;
     public Rect clipBounds;
     public FloatPopupBase popupHandler;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_SELECT;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_RESET;
-    public static JoinPoint.JoinPointSignature SHOW_AT_LOCATION;
-    public static JoinPoint.JoinPointSignature REMOVE_VIEWS_ON_DISMISS;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_SELECT;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_RESET;
+    public static JoinPoint.StaticPart SHOW_AT_LOCATION;
+    public static JoinPoint.StaticPart REMOVE_VIEWS_ON_DISMISS;
 
     @SuppressLint("NewApi")
     public Announcement(ImeService imeService) {
@@ -53,7 +55,7 @@ public final class Announcement extends RelativeLayout {
         // (0) for each handler.
         setLayerType(1, null);
         this.clipBounds = new Rect();
-        this.popupWindow = new FloatPopupWindow(this);
+        this.popupWindow = new ImePopupWindow(this);
         // Lets the popup be placed partly outside the screen bounds.
         this.popupWindow.setClippingEnabled(false);
         this.popupWindow.release();
@@ -89,10 +91,10 @@ public final class Announcement extends RelativeLayout {
     public static void initJoinPoints() {
         AppMethodBeat.i(141904);
         JoinPointFactory factory = new JoinPointFactory("KeymapPopupView.java", Announcement.class);
-        REMOVE_VIEWS_ON_SELECT = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 312);
-        REMOVE_VIEWS_ON_RESET = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 506);
-        SHOW_AT_LOCATION = factory.set("method-call", factory.get("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 713);
-        REMOVE_VIEWS_ON_DISMISS = factory.set("method-call", factory.get("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 842);
+        REMOVE_VIEWS_ON_SELECT = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 312);
+        REMOVE_VIEWS_ON_RESET = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 506);
+        SHOW_AT_LOCATION = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "com.baidu.input.ime.floatmode.FloatPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 713);
+        REMOVE_VIEWS_ON_DISMISS = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 842);
         AppMethodBeat.o(141904);
     }
 
@@ -150,7 +152,7 @@ public final class Announcement extends RelativeLayout {
         if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         if (floatPopupWindow != null && floatPopupWindow.isShowing()) {
             this.popupWindow.update(0, 0);
             this.popupWindow.dismiss();
@@ -178,7 +180,7 @@ public final class Announcement extends RelativeLayout {
 
     public final boolean isWindowShowing() {
         AppMethodBeat.i(141880);
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         boolean showing = floatPopupWindow != null && floatPopupWindow.isShowing();
         AppMethodBeat.o(141880);
         return showing;
@@ -257,7 +259,7 @@ public final class Announcement extends RelativeLayout {
         } else if (!ImeGlobal.isCacheReady() || !tryShowPrompt()) {
             ImeService iMEService = getIMEService();
             if (iMEService.softKeyboard.touchTrackView != null) {
-                Logger2.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
+                Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
                 iMEService.softKeyboard.touchTrackView.showHandwriting(iMEService.inputMode.getMode(), true);
             }
         }
@@ -361,7 +363,7 @@ public final class Announcement extends RelativeLayout {
     public final void setPopupHandler(byte type) {
         byte pageIndex;
         AppMethodBeat.i(141876);
-        Logger2.info("bdimelog", "panel switch process ---> enter popup view style select, idx:" + ((int) type));
+        Logger5.info("bdimelog", "panel switch process ---> enter popup view style select, idx:" + ((int) type));
         hideIfVisible();
         this.panelType = type;
         if (getChildCount() > 0) {
@@ -536,13 +538,13 @@ public final class Announcement extends RelativeLayout {
     /**
      * Has an effect only on Huawei devices.
      */
-    public void setSoftViewLayoutChangedListener(FloatPopupWindow.LayoutCallback layoutCallback) {
+    public void setSoftViewLayoutChangedListener(ImePopupWindow.LayoutCallback layoutCallback) {
         AppMethodBeat.i(141899);
         if (!DeviceRomInfo.isHuawei()) {
             AppMethodBeat.o(141899);
             return;
         }
-        FloatPopupWindow floatPopupWindow = this.popupWindow;
+        ImePopupWindow floatPopupWindow = this.popupWindow;
         if (floatPopupWindow != null) {
             floatPopupWindow.release();
             this.popupWindow.registerCallback(layoutCallback);
@@ -573,7 +575,7 @@ public final class Announcement extends RelativeLayout {
 
     public final void showPopup(View view, boolean force) {
         AppMethodBeat.i(141885);
-        Logger2.info("bdimelog", "panel switch process ---> popup view show, isForce:" + force);
+        Logger5.info("bdimelog", "panel switch process ---> popup view show, isForce:" + force);
         // Cleared on every show. Some code must set it again for dismissPopup to reapply caps.
         this.needEnCap = false;
         if (ImeGlobal.isInSkinMode()) {
@@ -660,8 +662,8 @@ public final class Announcement extends RelativeLayout {
         if (!this.popupWindow.isShowing()) {
             this.popupWindow.setWidth(this.popupHandler.areaWidth);
             this.popupWindow.setHeight(this.popupHandler.areaHeight);
-            FloatPopupWindow floatPopupWindow = this.popupWindow;
-            JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, AspectHelper.boxInt(0), AspectHelper.boxInt(x), AspectHelper.boxInt(y)});
+            ImePopupWindow floatPopupWindow = this.popupWindow;
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
             EventBus2.getDefault().dispatch(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);
             EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 0));
@@ -676,7 +678,7 @@ public final class Announcement extends RelativeLayout {
         try {
             this.popupWindow.update(x, y, this.popupHandler.areaWidth, this.popupHandler.areaHeight);
         } catch (Throwable th) {
-            Logger2.error("bdimelog", "popWin update error: " + th.getMessage());
+            Logger5.error("bdimelog", "popWin update error: " + th.getMessage());
         }
         AppMethodBeat.o(141887);
     }
@@ -688,7 +690,7 @@ public final class Announcement extends RelativeLayout {
     @SneakyThrows
     public final void dismissPopup(boolean holdView) {
         AppMethodBeat.i(141891);
-        Logger2.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
+        Logger5.info("bdimelog", "panel switch process ---> popup view dismiss, holdView:" + holdView);
         if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(getContext()).setSoftViewVisible(0);
         }

@@ -38,10 +38,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
      */
     public String getInputHint() {
         if (InputFlags.emptyInputEnabled && this.modeController.isStandardType()) {
-            if (ImeState.isLoggedIn && this.modeController.getSubMode() == 1) {
-                return ImeState.cachedInputType;
+            if (ImeGlobal.isLoggedIn && this.modeController.getSubMode() == 1) {
+                return ImeGlobal.cachedInputType;
             }
-            return ImeState.cachedThemeName;
+            return ImeGlobal.cachedThemeName;
         }
         return "";
     }
@@ -89,10 +89,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
         // and are applied once before any key is handled.
         int[] iArr = new int[4];
         int[] iArr2 = new int[4];
-        iArr[0] = ImeState.candidateMarginStart;
+        iArr[0] = ImeGlobal.candidateMarginStart;
         iArr[1] = 0;
-        iArr[2] = ImeState.candidateMarginEnd;
-        iArr[3] = AppConfig3.minWidth - ImeState.getKeyboardHeight();
+        iArr[2] = ImeGlobal.candidateMarginEnd;
+        iArr[3] = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
         applyIndices(iArr, z2);
         // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
         // <= 0 or the array is null, and skips indices past its end and null items.

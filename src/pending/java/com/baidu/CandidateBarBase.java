@@ -86,7 +86,7 @@ public abstract class CandidateBarBase extends TextDrawer {
         ScaleConfig3 layout = ScaleConfigProvider.getLayoutAt(0);
         ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
       } catch (Throwable e) {
-        Logger2.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
+        Logger5.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
       }
     }
 
@@ -181,7 +181,7 @@ public abstract class CandidateBarBase extends TextDrawer {
   public final void updateSizes() {
     if (AppConfig3.isTablet) {
       if (ConfigManager.getService().getCandidateSettings().isFixedHeight()) {
-        this.textSize = (short) DensityUtil2.dpToPx(24.0F);
+        this.textSize = (short) AppConfig3.dpToPx(24.0F);
       } else if (SettingsManager.getInstance().isMultiWindowShown()) {
         this.textSize = (short) ((int) (AppConfig3.baseSize * 15.0F));
       } else {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.functions.Function;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     /**
      * A plain input type is labelled by its own name.
      */
-    public final ResultMapper<InputType, String> simpleNameMapper = new ResultMapper<InputType, String>() {
+    public final Function<InputType, String> simpleNameMapper = new Function<InputType, String>() {
         public String map(InputType inputType) {
             AppMethodBeat.i(129054);
             String name = inputType.getName();
@@ -51,7 +53,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             return name;
         }
 
-        @Override // com.baidu.ResultMapper
+        @Override // io.reactivex.functions.Function
         public String apply(InputType inputType) throws Exception {
             AppMethodBeat.i(129058);
             String map = map(inputType);
@@ -63,7 +65,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
      * A parent with a single layout shows its name alone. Otherwise the layout name is added in
      * parentheses, e.g. parent "A" with layout "B" gives "A (B)".
      */
-    public final ResultMapper<LayoutItem2, String> detailNameMapper = new ResultMapper<LayoutItem2, String>() {
+    public final Function<LayoutItem2, String> detailNameMapper = new Function<LayoutItem2, String>() {
         public String map(LayoutItem2 layoutItem2) {
             AppMethodBeat.i(147625);
             if (1 == layoutItem2.getParent().getLayouts().size()) {
@@ -76,7 +78,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             return str;
         }
 
-        @Override // com.baidu.ResultMapper
+        @Override // io.reactivex.functions.Function
         public String apply(LayoutItem2 layoutItem2) throws Exception {
             AppMethodBeat.i(147626);
             String map = map(layoutItem2);
@@ -237,7 +239,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                         AppMethodBeat.o(144400);
                         return;
                     }
-                    final int selectedColor = BitmapUtils.isEnabled() ? FloatColorPicker.getDefaultCandidateColor() : InputTypeChooserDelegate.appContextOf(InputTypeChooserDelegate.this).getResources().getColor(R.color.layout_name_selected_color);
+                    final int selectedColor = BitmapUtils.isEnabled() ? ColorResolver2.getDefaultCandidateColor() : InputTypeChooserDelegate.appContextOf(InputTypeChooserDelegate.this).getResources().getColor(R.color.layout_name_selected_color);
                     // Only this one type under a non-default skin is gated. Its selection waits
                     // for onAccepted after the routed activity, and a rejection changes nothing.
                     // The holder and selectedColor are final so the callback can use them.
@@ -609,7 +611,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // The height is (items - 1) rows plus 40 dp, capped at 300 dp. At density 1 with 60 px
         // rows, 8 items give 7 * 60 + 40 = 460, capped at 300, and 4 items give 220. With no
         // items, the row term is negative.
-        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.min((this.items.size() - 1) * inflate.getResources().getDimensionPixelSize(R.dimen.vivoalert_onelineitem_height) + DensityUtils2.dpToPx(40.0f), DensityUtils2.dpToPx(300.0f))));
+        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.min((this.items.size() - 1) * inflate.getResources().getDimensionPixelSize(R.dimen.vivoalert_onelineitem_height) + AppConfig3.dpToPx(40.0f), AppConfig3.dpToPx(300.0f))));
         listView.requestLayout();
         listView.setAdapter(new ItemAdapter(this.items));
         AppMethodBeat.o(143962);
@@ -670,12 +672,12 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         // these limits.
         if (AppConfig3.isPortrait) {
             if (this.items.size() > 6) {
-                listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dpToPx(300.0f)));
+                listView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppConfig3.dpToPx(300.0f)));
             } else {
                 listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             }
         } else if (this.items.size() > 4) {
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dpToPx(183.0f)));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppConfig3.dpToPx(183.0f)));
         } else {
             listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import com.baidu.input.eventbus.ThreadMode;
 import com.baidu.input.ime.cloudinput.CloudOutputService;
 import com.baidu.input.ime.cloudinput.SugAction;
 import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.input_vivo.R;
 import com.baidu.iptcore.info.IptCoreCandInfo;
 import com.baidu.util.GraphicsLibrary;
@@ -124,7 +126,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     private static final int MSG_DISMISS_MORE_VIEW = 3;
 
-    public static JoinPoint.JoinPointSignature removeViewsTrace = null;
+    public static JoinPoint.StaticPart removeViewsTrace = null;
 
 
     static {

@@ -12,7 +12,11 @@ public abstract class AccountCenterCallback {
     public void onJumpTo(String target) {
     }
 
-    /** A third-party account was bound from the page; the base does nothing. */
-    public void onSocialBind(String socialType) {
+    /** A social account was bound; the base does nothing. */
+    public void onSocialBind(String type) {
+    }
+
+    /** The account-centre page closed with this result; the base does nothing. */
+    public void onFinish(com.baidu.sapi2.result.AccountCenterResult result) {
     }
 }
