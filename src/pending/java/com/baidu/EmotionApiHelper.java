@@ -1,6 +1,10 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import android.text.TextUtils;
 
 import com.baidu.aremotion.ARNative;
@@ -38,11 +42,11 @@ public class EmotionApiHelper {
      * Blank or null searchText sends no s_qr. The same text also goes through SearchParamEncoder
      * to build the request URL.
      */
-    public static Observable3<ApiResponse5<List<EmotionBean>>> getEmotionList(String searchText, boolean isTopic) {
+    public static Observable<ApiResponse5<List<EmotionBean>>> getEmotionList(String searchText, boolean isTopic) {
         AppMethodBeat.i(137280);
         Map<String, String> params = buildParams(searchText, isTopic);
         String url = SearchParamEncoder.encodeQuery(searchText, AppContext.getSearchParam());
-        Observable3<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, url);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, url);
         AppMethodBeat.o(137280);
         return observable;
     }
@@ -51,7 +55,7 @@ public class EmotionApiHelper {
      * Uses fewer keys than buildParams: no svc_id, doutu or del_more_card. It also sends the IME's
      * current input text as skin_token.
      */
-    public static Observable3<ApiResponse5<List<EmotionBean>>> getDefaultEmotions() {
+    public static Observable<ApiResponse5<List<EmotionBean>>> getDefaultEmotions() {
         AppMethodBeat.i(137284);
         Map<String, String> params = new HashMap();
         params.put("qt", String.valueOf(3));
@@ -59,7 +63,7 @@ public class EmotionApiHelper {
         params.put("s_ac", "1");
         params.put("is_ai", "1");
         params.put("skin_token", ModuleManager2.get(ImeHost.class).getInputText());
-        Observable3<ApiResponse5<List<EmotionBean>>> observable = getApi().defaultEmotions(params);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().defaultEmotions(params);
         AppMethodBeat.o(137284);
         return observable;
     }
@@ -68,10 +72,10 @@ public class EmotionApiHelper {
      * The caller's params map goes out unchanged; only the URL is encoded with the search
      * parameter.
      */
-    public static Observable3<ApiResponse5<List<EmotionBean>>> getEmotionListWithParams(String url, Map<String, String> params) {
+    public static Observable<ApiResponse5<List<EmotionBean>>> getEmotionListWithParams(String url, Map<String, String> params) {
         AppMethodBeat.i(137281);
         String rurl = SearchParamEncoder.encodeQuery(url, AppContext.getSearchParam());
-        Observable3<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, rurl);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, rurl);
         AppMethodBeat.o(137281);
         return observable;
     }
@@ -150,7 +154,7 @@ public class EmotionApiHelper {
             AppMethodBeat.o(137295);
             return multipartFile;
         }
-        MultipartBody.Part multipartFile = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.b("application/octet-stream"), stickerIds));
+        MultipartBody.Part multipartFile = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), stickerIds));
         AppMethodBeat.o(137295);
         return multipartFile;
     }
@@ -162,31 +166,31 @@ public class EmotionApiHelper {
     public static ApiResultCall<ApiResponse5<JsonObjectWrapper>> uploadSticker(String key, String stickerDir, File zipFile, File pngFile, File gifFile) {
         AppMethodBeat.i(137296);
         MultipartBody.Part configFile = MultipartBody.Part.createFormData("config", key);
-        MultipartBody.Part idPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.b("application/octet-stream"), stickerDir));
+        MultipartBody.Part idPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), stickerDir));
         MultipartBody.Part zipPart = null;
         // The field is always "video"; only the media type follows the suffix.
         if (zipFile != null) {
             String suffix = getFileSuffix(zipFile.getName());
             if ("gif".equals(suffix)) {
-                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.b("image/gif"), zipFile));
+                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.parse("image/gif"), zipFile));
             } else if ("mp4".equals(suffix)) {
-                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.b("video/mp4"), zipFile));
+                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.parse("video/mp4"), zipFile));
             } else if ("png".equals(suffix)) {
-                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.b("image/png"), zipFile));
+                zipPart = MultipartBody.Part.createFormData("video", zipFile.getName(), RequestBody.create(MediaType.parse("image/png"), zipFile));
             }
         }
         MultipartBody.Part pngPart = null;
         if (pngFile != null) {
-            pngPart = MultipartBody.Part.createFormData("cover", pngFile.getName(), RequestBody.create(MediaType.b("image/png"), pngFile));
+            pngPart = MultipartBody.Part.createFormData("cover", pngFile.getName(), RequestBody.create(MediaType.parse("image/png"), pngFile));
         }
         MultipartBody.Part gifPart = null;
         if (gifFile != null) {
             // A png sent as cover_gif keeps the image/png type.
             String suffix = getFileSuffix(gifFile.getName());
             if ("gif".equals(suffix)) {
-                gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.b("image/gif"), gifFile));
+                gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.parse("image/gif"), gifFile));
             } else if ("png".equals(suffix)) {
-                gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.b("image/png"), gifFile));
+                gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.parse("image/png"), gifFile));
             }
         }
         ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().uploadSticker(configFile, idPart, zipPart, pngPart, gifPart));
@@ -210,7 +214,7 @@ public class EmotionApiHelper {
      */
     public static ApiResultCall<ApiResponse5<JsonObjectWrapper>> uploadKeyAndId(String stickerDir, String key) {
         AppMethodBeat.i(137298);
-        MultipartBody.Part keyPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.b("application/octet-stream"), key));
+        MultipartBody.Part keyPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), key));
         ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().uploadKeyAndId(MultipartBody.Part.createFormData("id", stickerDir), keyPart));
         AppMethodBeat.o(137298);
         return apiResultCall;
@@ -223,32 +227,32 @@ public class EmotionApiHelper {
         return apiResultCall;
     }
 
-    public static Observable3<ApiResponse5<List<ARMaterial>>> fetchArMaterialList(Long cid, boolean isAsc) {
+    public static Observable<ApiResponse5<List<ARMaterial>>> fetchArMaterialList(Long cid, boolean isAsc) {
         AppMethodBeat.i(137300);
         // Sort order is sent as 1 for ascending and 0 otherwise, together with the native AR
         // version.
-        Observable3<ApiResponse5<List<ARMaterial>>> observable3 = getApi().arMaterials(cid, getAbVersion(), ARNative.nativeGetVersion(), isAsc ? 1 : 0);
+        Observable<ApiResponse5<List<ARMaterial>>> observable3 = getApi().arMaterials(cid, getAbVersion(), ARNative.nativeGetVersion(), isAsc ? 1 : 0);
         AppMethodBeat.o(137300);
         return observable3;
     }
 
-    public static Observable3<ApiResponse5<ARMaterial>> fetchArMaterial(int id) {
+    public static Observable<ApiResponse5<ARMaterial>> fetchArMaterial(int id) {
         AppMethodBeat.i(137301);
-        Observable3<ApiResponse5<ARMaterial>> observable3 = getApi().arMaterial(id, getAbVersion());
+        Observable<ApiResponse5<ARMaterial>> observable3 = getApi().arMaterial(id, getAbVersion());
         AppMethodBeat.o(137301);
         return observable3;
     }
 
-    public static Observable3<ApiResponse5<ARMaterialCategroyList>> fetchArCategories() {
+    public static Observable<ApiResponse5<ARMaterialCategroyList>> fetchArCategories() {
         AppMethodBeat.i(137321);
-        Observable3<ApiResponse5<ARMaterialCategroyList>> transData = getApi().arCategories(getAbVersion());
+        Observable<ApiResponse5<ARMaterialCategroyList>> transData = getApi().arCategories(getAbVersion());
         AppMethodBeat.o(137321);
         return transData;
     }
 
-    public static Observable3<ApiResponse5<Object>> fetchStickersByType(int type) {
+    public static Observable<ApiResponse5<Object>> fetchStickersByType(int type) {
         AppMethodBeat.i(137304);
-        Observable3<ApiResponse5<Object>> observable3 = getApi().stickersByType(type, getAbVersion());
+        Observable<ApiResponse5<Object>> observable3 = getApi().stickersByType(type, getAbVersion());
         AppMethodBeat.o(137304);
         return observable3;
     }
@@ -268,7 +272,7 @@ public class EmotionApiHelper {
      * eglVersion under "frequency", concurrency under "memory", fpsSpReal under "face_cost" and
      * fpsSpInput under "render_cost". androidVersion goes outside the JSON.
      */
-    public static Observable3<ApiResponse5<DeviceReport>> reportDeviceInfo(long androidVersion, String displayName, String brand, String productModel, long eglVersion, long concurrency, long fpsSpReal, long fpsSpInput) {
+    public static Observable<ApiResponse5<DeviceReport>> reportDeviceInfo(long androidVersion, String displayName, String brand, String productModel, long eglVersion, long concurrency, long fpsSpReal, long fpsSpInput) {
         AppMethodBeat.i(137307);
         try {
             JSONObject reportMessageJson = new JSONObject();
@@ -279,7 +283,7 @@ public class EmotionApiHelper {
             reportMessageJson.put("memory", concurrency);
             reportMessageJson.put("face_cost", fpsSpReal);
             reportMessageJson.put("render_cost", fpsSpInput);
-            Observable3<ApiResponse5<DeviceReport>> observable3 = getApi().reportDevice(androidVersion, reportMessageJson.toString());
+            Observable<ApiResponse5<DeviceReport>> observable3 = getApi().reportDevice(androidVersion, reportMessageJson.toString());
             AppMethodBeat.o(137307);
             return observable3;
         } catch (JSONException e) {
@@ -296,9 +300,9 @@ public class EmotionApiHelper {
         return call;
     }
 
-    public static Observable3<ApiResponse5<EmojiConfig>> fetchEmojiConfig() {
+    public static Observable<ApiResponse5<EmojiConfig>> fetchEmojiConfig() {
         AppMethodBeat.i(137303);
-        Observable3<ApiResponse5<EmojiConfig>> observable3 = getApi().emojiConfig();
+        Observable<ApiResponse5<EmojiConfig>> observable3 = getApi().emojiConfig();
         AppMethodBeat.o(137303);
         return observable3;
     }
@@ -467,7 +471,7 @@ public class EmotionApiHelper {
      */
     public static ApiCall<Boolean> downloadFileRx(ResponseBody responseBody, String downSaveFilePath, boolean isThemeRes) {
         AppMethodBeat.i(137314);
-        ApiCall<Boolean> wrap = ObservableWrapper.wrap(Observable3.just(Boolean.valueOf(writeStreamToFile(responseBody, downSaveFilePath, isThemeRes))));
+        ApiCall<Boolean> wrap = ObservableWrapper.wrap(Observable.just(Boolean.valueOf(writeStreamToFile(responseBody, downSaveFilePath, isThemeRes))));
         AppMethodBeat.o(137314);
         return wrap;
     }
@@ -489,7 +493,7 @@ public class EmotionApiHelper {
     public static ApiCall<ResponseBody> getEmotionDetail(String stickerId) {
         AppMethodBeat.i(137330);
         System.out.println("----------->getEmotionDetail stickerId: " + stickerId);
-        Observable3<ResponseBody> observable = getApi().emotionDetail(stickerId);
+        Observable<ResponseBody> observable = getApi().emotionDetail(stickerId);
         System.out.println("------------>getEmotionDetail stickerId 2 " + stickerId);
         ApiCall call = ApiCallAdapter.adapt(observable);
         AppMethodBeat.o(137330);
@@ -530,14 +534,14 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickerByJson(RequestBody.create(MediaType.b("application/json"), object.toString())));
+        ApiCall call = ApiCallAdapter.adapt(getApi().stickerByJson(RequestBody.create(MediaType.parse("application/json"), object.toString())));
         AppMethodBeat.o(137332);
         return call;
     }
 
-    public static Observable3<ResponseBean<EmojiResBean>> fetchEmojiResAsync() {
+    public static Observable<ResponseBean<EmojiResBean>> fetchEmojiResAsync() {
         AppMethodBeat.i(137325);
-        Observable3<ResponseBean<EmojiResBean>> observable = getApi().emojiResBean();
+        Observable<ResponseBean<EmojiResBean>> observable = getApi().emojiResBean();
         AppMethodBeat.o(137325);
         return observable;
     }
@@ -568,12 +572,12 @@ public class EmotionApiHelper {
             for (int i = 0; i < files.size(); i++) {
                 File f = files.get(i);
                 if (f.exists()) {
-                    hashMap.put("image" + (i + 1) + "\"; filename=\"" + f.getName(), RequestBody.create(MediaType.b("multipart/form-data"), f));
+                    hashMap.put("image" + (i + 1) + "\"; filename=\"" + f.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), f));
                 }
             }
         }
         if (resultFile != null && resultFile.exists()) {
-            hashMap.put("result\"; filename=\"" + resultFile.getName(), RequestBody.create(MediaType.b("multipart/form-data"), resultFile));
+            hashMap.put("result\"; filename=\"" + resultFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), resultFile));
         }
         hashMap.put("activityID", RequestBody.create(null, modelId));
         ApiCall call = ApiCallAdapter.adapt(getApi().uploadImages(hashMap));
@@ -585,7 +589,7 @@ public class EmotionApiHelper {
      * Only non-null event fields go into the body. The query is AES-encrypted and Base64-encoded
      * before it is added.
      */
-    public static Observable3<ApiResponse5<String>> reportSearchClick(SearchClickEvent event) {
+    public static Observable<ApiResponse5<String>> reportSearchClick(SearchClickEvent event) {
         AppMethodBeat.i(137340);
         JSONObject object = new JSONObject();
         try {
@@ -624,8 +628,8 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             // ignored: the report is sent with the fields added so far
         }
-        RequestBody body = RequestBody.create(MediaType.b("Content-Type, application/json"), object.toString());
-        Observable3<ApiResponse5<String>> observable = getApi().reportClick(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
+        Observable<ApiResponse5<String>> observable = getApi().reportClick(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
         AppMethodBeat.o(137340);
         return observable;
     }
@@ -633,7 +637,7 @@ public class EmotionApiHelper {
     /**
      * Same body rules as reportSearchClick, with only query and event_time.
      */
-    public static Observable3<ApiResponse5<String>> reportSearchQuery(SearchQueryEvent event) {
+    public static Observable<ApiResponse5<String>> reportSearchQuery(SearchQueryEvent event) {
         AppMethodBeat.i(137342);
         JSONObject object = new JSONObject();
         try {
@@ -651,8 +655,8 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             // ignored: the report is sent with the fields added so far
         }
-        RequestBody body = RequestBody.create(MediaType.b("Content-Type, application/json"), object.toString());
-        Observable3<ApiResponse5<String>> observable = getApi().reportQuery(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
+        Observable<ApiResponse5<String>> observable = getApi().reportQuery(event.getEventName(), event.getCategory(), event.getPage(), event.getTab(), event.getExtra(), body);
         AppMethodBeat.o(137342);
         return observable;
     }

@@ -13,7 +13,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.TreeMap;
 
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 // Adds account headers and signs each request URL with a hash of the sorted parameters.
 public class SignInterceptor implements Interceptor {
@@ -37,8 +45,8 @@ public class SignInterceptor implements Interceptor {
         Request.Builder requestNewBuilder = request.newBuilder();
         // The same account type and value also go into the hash, so headers and signature must
         // agree.
-        requestNewBuilder.a("account_value", getAccountValue());
-        requestNewBuilder.a("account_type", String.valueOf(getAccountType()));
+        requestNewBuilder.addHeader("account_value", getAccountValue());
+        requestNewBuilder.addHeader("account_type", String.valueOf(getAccountType()));
         String httpUrl = request.url().toString();
         RequestBody body = request.body();
         StringBuilder sb = new StringBuilder();
@@ -46,7 +54,7 @@ public class SignInterceptor implements Interceptor {
         String strAppendTimestampAndParams = appendTimestampAndParams(httpUrl, sb);
         StringBuilder sb2 = new StringBuilder();
         if (body != null && body.contentType() != null) {
-            requestNewBuilder.a("Content-Type", body.contentType().toString());
+            requestNewBuilder.addHeader("Content-Type", body.contentType().toString());
         }
         sb2.append(getAccountType());
         sb2.append(getAccountValue());
@@ -88,7 +96,7 @@ public class SignInterceptor implements Interceptor {
             Response.Builder requestBuilder = new Response.Builder();
             requestBuilder.protocol(Protocol.HTTP_1_1);
             requestBuilder.request(request);
-            requestBuilder.body(ResponseBody.create(MediaType.b("application/json"), ""));
+            requestBuilder.body(ResponseBody.create(MediaType.parse("application/json"), ""));
             requestBuilder.code(404);
             requestBuilder.message(string);
             Response response3Build = requestBuilder.build();
@@ -195,9 +203,9 @@ public class SignInterceptor implements Interceptor {
         // Every field is copied into the new body. A repeated name keeps only its last value in
         // the hash.
         for (int i = 0; i < formBody.size(); i++) {
-            String strName = formBody.a(i);
-            String strValue = formBody.b(i);
-            builder.b(strName, strValue);
+            String strName = formBody.name(i);
+            String strValue = formBody.value(i);
+            builder.add(strName, strValue);
             treeMap.put(strName, strValue);
         }
         Iterator it = treeMap.entrySet().iterator();
@@ -212,7 +220,7 @@ public class SignInterceptor implements Interceptor {
     public final MultipartBody appendMultipartFields(MultipartBody multipartBody, StringBuilder sb) {
         AppMethodBeat.i(82660);
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
-        multipartBodyBuilder.setType(MultipartBody.f);
+        multipartBodyBuilder.setType(MultipartBody.FORM);
         TreeMap treeMap = new TreeMap();
         for (int i = 0; i < multipartBody.size(); i++) {
             MultipartBody.Part multipartFilePart = multipartBody.part(i);
