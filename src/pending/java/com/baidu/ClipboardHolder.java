@@ -56,12 +56,12 @@ public final class ClipboardHolder {
         View parentView = LayoutInflater.from(AppConfig3.getApplication()).inflate(R.layout.pop_long_press_function_layout, null);
 
         View forceTv = parentView.findViewById(R.id.tv_force);
-        Preconditions.checkNotNullExpressionValue(forceTv, "parentView.findViewById(R.id.tv_force)");
+        Preconditions4.checkNotNullExpressionValue(forceTv, "parentView.findViewById(R.id.tv_force)");
 
         this.forceTextView = (TextView) forceTv;
 
         View root = parentView.findViewById(R.id.root);
-        Preconditions.checkNotNullExpressionValue(root, "parentView.findViewById(R.id.root)");
+        Preconditions4.checkNotNullExpressionValue(root, "parentView.findViewById(R.id.root)");
 
         this.rootLayout = (ConstraintLayout) root;
 

@@ -37,7 +37,7 @@ public final class HandWritingSettingDialogKt {
         // Pauses the keyboard's handwriting view before the dialog is shown.
         refreshHandWritingView();
         Dialog create = alertDialogBuilder.create();
-        Preconditions.checkNotNullExpressionValue((Object) create, "imeAlertDialog.create()");
+        Preconditions4.checkNotNullExpressionValue((Object) create, "imeAlertDialog.create()");
         ImeGlobal.showDialogDefault(create);
         // The window can be null. The input font is bound to the decor view only after the dialog
         // is shown.

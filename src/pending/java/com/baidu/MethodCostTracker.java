@@ -138,14 +138,14 @@ public final class MethodCostTracker {
                 // are kept only if they took at least 1 ms.
                 if (!Preconditions.areEqual("onStartInputViewInternal", name) && !Preconditions.areEqual("onStartInputView", name)) {
                     if (Preconditions.areEqual("onDestroy", name)) {
-                        Preconditions.checkNotNullExpressionValue(name, "originalName");
+                        Preconditions4.checkNotNullExpressionValue(name, "originalName");
                         recordCost(name, costMillis);
                         resetAndFlush();
                         AppMethodBeat.o(127539);
                         return;
                     }
                     if (costMillis > 0) {
-                        Preconditions.checkNotNullExpressionValue(name, "originalName");
+                        Preconditions4.checkNotNullExpressionValue(name, "originalName");
                         recordCost(name, costMillis);
                     }
                     AppMethodBeat.o(127539);
@@ -153,7 +153,7 @@ public final class MethodCostTracker {
                 }
                 // Set before recording so that calls made during the flush are not timed.
                 startInputDone = true;
-                Preconditions.checkNotNullExpressionValue(name, "originalName");
+                Preconditions4.checkNotNullExpressionValue(name, "originalName");
                 recordCost(name, costMillis);
                 flushCostsDefault$default(INSTANCE, false, 1, null);
             } catch (Throwable th) {
@@ -211,13 +211,13 @@ public final class MethodCostTracker {
             return;
         }
         String string = costBuilder.toString();
-        Preconditions.checkNotNullExpressionValue(string, "methodCostBuilder.toString()");
+        Preconditions4.checkNotNullExpressionValue(string, "methodCostBuilder.toString()");
         // The report gets the bare list; the saved copy gets a total-time prefix. First call at
         // 1000, now 1350, buffer "a5,k12," saves "350:a5,k12,".
         ColdStartParamReporter.reportColdStartAsync(string);
         costBuilder.insert(0, new StringBuilder().append(firstCallTime != 0 ? System.currentTimeMillis() - firstCallTime : 0L).append(':').toString());
         final String string2 = costBuilder.toString();
-        Preconditions.checkNotNullExpressionValue(string2, "methodCostBuilder.toString()");
+        Preconditions4.checkNotNullExpressionValue(string2, "methodCostBuilder.toString()");
         if (z) {
             FeedbackInfoCollector.saveColdStartInfo(string2);
         } else {

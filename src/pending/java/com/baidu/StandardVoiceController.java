@@ -107,7 +107,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.speechCount = 0;
         this.lastActiveTime = 0L;
         this.contentContainer = null;
-        this.triggerWord = AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_trigger_word);
+        this.triggerWord = AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_trigger_word);
         // The order matters, because the first factory returning a command wins.
         this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ContactCommandFactory(), new OpElementFactory()};
         this.volumeMonitor = new VolumeMonitor();
@@ -404,12 +404,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) {
             if (!newModeActive) {
-                VoiceGlobal.A().a(VoiceStringResources.doutu_not_support_for_aipeitu, false);
+                VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             }
             return true;
         }
         if (this.isOfflineVoiceAvailable() && !newModeActive) {
-            VoiceGlobal.A().a(VoiceStringResources.doutu_not_support_for_aipeitu, false);
+            VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             return true;
         }
         return false;
@@ -638,15 +638,15 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         DialogBuilder builder = new DialogBuilder(AppConfig3.getApplication());
-        builder.d(VoiceStringResources.str_voice_fighting_title);
-        builder.c(VoiceStringResources.str_voice_fighting_hint);
+        builder.d(StringResourceIds3.str_voice_fighting_title);
+        builder.c(StringResourceIds3.str_voice_fighting_hint);
 
         ImageView imgView = new ImageView(VoiceGlobal.l());
         imgView.setImageResource(VoiceDrawables.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.a(imgView);
 
-        builder.c(VoiceStringResources.have_known, null);
+        builder.c(StringResourceIds3.have_known, null);
 
         builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
         AppConfig3.currentDialog = builder.a();
@@ -728,19 +728,19 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 if (dnIndex >= 0) {
                     nameForNumber = cursor.getString(dnIndex);
                 }
-                givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, nameForText));
-                giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, nameForNumber));
+                givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, nameForText));
+                giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, nameForNumber));
                 cursor.close();
             } else {
                 if (cursor != null) {
                     cursor.close();
                 }
-                givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, context.getString(VoiceStringResources.voice_hint_telephone_default_name)));
-                giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, context.getString(VoiceStringResources.voice_hint_contact_default_name)));
+                givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, context.getString(StringResourceIds3.voice_hint_telephone_default_name)));
+                giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
             }
         } else {
-            givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, context.getString(VoiceStringResources.voice_hint_telephone_default_name)));
-            giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, context.getString(VoiceStringResources.voice_hint_contact_default_name)));
+            givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, context.getString(StringResourceIds3.voice_hint_telephone_default_name)));
+            giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
         }
 
         DialogBuilder builder = new DialogBuilder(VoiceGlobal.i().h().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : context));
@@ -748,8 +748,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // registered, further down.
         if (correctionContent.a()) {
             builder.b(correctionLayout);
-            builder.d(VoiceStringResources.voice_hint_title);
-            builder.c(VoiceStringResources.have_known, null);
+            builder.d(StringResourceIds3.voice_hint_title);
+            builder.c(StringResourceIds3.have_known, null);
         }
 
         Dialog voiceDialog = builder.a();
@@ -986,7 +986,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                     this.showLongVoiceGuide();
                 } else {
-                    VoiceGlobal.A().a(VoiceStringResources.doutu_exit, false);
+                    VoiceGlobal.A().a(StringResourceIds3.doutu_exit, false);
                 }
                 break;
             }
@@ -1043,10 +1043,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     this.correctionView.remove();
                 }
             } else if (this.currentCommand == null && this.correctionView.isActive()) {
-                if (AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
-                    this.showHintText(VoiceStringResources.voice_correct_text_too_long);
+                if (AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
+                    this.showHintText(StringResourceIds3.voice_correct_text_too_long);
                 } else {
-                    this.showHintText(VoiceStringResources.voice_correct_language_unsupport);
+                    this.showHintText(StringResourceIds3.voice_correct_language_unsupport);
                 }
             }
         }
@@ -1126,28 +1126,28 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // type 1, code c, and no "decoder-server.pam" parameter.
         if (this.correcting) {
             if (!translator.isRecognizing() && !translator.isMandarinMode()) {
-                this.showHintText(VoiceStringResources.voice_correct_mantainese_support_only);
+                this.showHintText(StringResourceIds3.voice_correct_mantainese_support_only);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (LongVoiceSettings.h()) {
-                this.showHintText(VoiceStringResources.voice_correct_long_speech_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_long_speech_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (this.recognizeParams.getType() == 1) {
-                this.showHintText(VoiceStringResources.voice_correct_off_line_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_off_line_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (this.recognizeParams.getCode() == AppConstants.c) {
-                this.showHintText(VoiceStringResources.voice_correct_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
@@ -1159,7 +1159,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 resourceMap = new ParamMapBuilder().a(recognizeParams);
             }
             if (!this.resourceMap.containsKey("decoder-server.pam")) {
-                this.showHintText(VoiceStringResources.voice_correct_text_too_long);
+                this.showHintText(StringResourceIds3.voice_correct_text_too_long);
                 this.correcting = false;
                 super.commitText(text);
                 return;

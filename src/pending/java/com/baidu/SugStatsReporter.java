@@ -161,7 +161,7 @@ public final class SugStatsReporter {
      */
     public final void reportSugItemClick(int i, String str) {
         AppMethodBeat.i(125383);
-        Preconditions.requireParam(str, "content");
+        Preconditions4.checkNotNullParameter(str, "content");
         StreamStats streamStats = StatsLocator.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
@@ -177,8 +177,8 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdShow(int i, String str, String str2, String str3, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125393);
-        Preconditions.requireParam(str2, "action");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str2, "action");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StreamStats streamStats = StatsLocator.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
@@ -232,10 +232,10 @@ public final class SugStatsReporter {
      */
     public final void reportWmShowAdDataOk(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125433);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShowAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125433);
     }
@@ -251,9 +251,9 @@ public final class SugStatsReporter {
 
     public final void reportSugAdClick(int i, String str, String str2, String str3, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125386);
-        Preconditions.requireParam(str, "content");
-        Preconditions.requireParam(str2, "action");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "content");
+        Preconditions4.checkNotNullParameter(str2, "action");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StreamStats streamStats = StatsLocator.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
@@ -278,10 +278,10 @@ public final class SugStatsReporter {
 
     public final void reportWmAdDataArrive(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125421);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventAdDataArrive", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125421);
     }
@@ -301,7 +301,7 @@ public final class SugStatsReporter {
      */
     public static final KotlinUnit logResponse(HttpResponseBody responseBody) throws IOException {
         AppMethodBeat.i(125469);
-        Preconditions.requireParam(responseBody, "resp");
+        Preconditions4.checkNotNullParameter(responseBody, "resp");
         String str = "sug_info";
         String str2 = "sugadv repport result : ";
         CharSequence string = responseBody.string();
@@ -313,10 +313,10 @@ public final class SugStatsReporter {
 
     public final void reportWmDisplay(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125438);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Mask 128 nulls sugFrom, so display events carry no platform type key. appAdTrigger is
         // still passed through.
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventDisplay", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
@@ -343,10 +343,10 @@ public final class SugStatsReporter {
 
     public final void reportWmLoad(int i, String str, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125407);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StreamStats streamStats = StatsLocator.get(StreamStats.class);
         // Builds its own map with only trigger, position, bundle, content, platform and ad
         // position. There are no ad unit, name, diversion or package keys.
@@ -374,11 +374,11 @@ public final class SugStatsReporter {
 
     public final void reportWmDisplayFrom(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125414);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Logs under the ad-data-arrive event rather than a display event. The sug info is
         // unpacked as follows: placeId becomes the ad unit tag, isAct the diversion type and
         // allowChannel the package type.
@@ -397,10 +397,10 @@ public final class SugStatsReporter {
 
     public final void reportWmFetchAdOk(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125428);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventFetchAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125428);
     }
@@ -416,10 +416,10 @@ public final class SugStatsReporter {
 
     public final void reportWmAdClick(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125448);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Uses the same mask 128 as the display report, so clicks carry no platform type key.
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventClick", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
         AppMethodBeat.o(125448);
@@ -442,10 +442,10 @@ public final class SugStatsReporter {
      */
     public final void reportAdQueryNotCompare(String str, String str2, String str3, AppAdTrigger appAdTrigger, SugFrom sugFrom) {
         AppMethodBeat.i(125452);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(str2, "sugAppPackage");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        Preconditions.requireParam(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(str2, "sugAppPackage");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
         StreamStats streamStats = StatsLocator.get(StreamStats.class);
         Map linkedHashMap = new LinkedHashMap();
         String charSequence = str3 == null ? "" : str3;
@@ -477,11 +477,11 @@ public final class SugStatsReporter {
 
     public final void reportWmEvent(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, String str4, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125456);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(str4, "event");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(str4, "event");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // The event name comes from the caller, so any event can be logged under the Wm element
         // with the shared parameter map.
         StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", str4, "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
@@ -492,7 +492,7 @@ public final class SugStatsReporter {
     public final void uploadSugGlobalIds(List<String> list) {
         AppMethodBeat.i(125403);
         try {
-            Preconditions.requireParam(list, "globalIds");
+            Preconditions4.checkNotNullParameter(list, "globalIds");
             ArrayList arrayList = new ArrayList();
             // Empty ids are dropped, so ["a", "", "b"] sends ["a", "b"]. A null element throws
             // from length().
@@ -529,8 +529,8 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdClickDefault(int i, String str, String str2, String str3) {
         AppMethodBeat.i(125465);
-        Preconditions.requireParam(str, "content");
-        Preconditions.requireParam(str2, "action");
+        Preconditions4.checkNotNullParameter(str, "content");
+        Preconditions4.checkNotNullParameter(str2, "action");
         reportSugAdClick$default(this, i, str, str2, str3, null, 16, null);
         AppMethodBeat.o(125465);
     }
@@ -540,7 +540,7 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdShowDefault(int i, String str, String str2, String str3) {
         AppMethodBeat.i(125467);
-        Preconditions.requireParam(str2, "action");
+        Preconditions4.checkNotNullParameter(str2, "action");
         reportSugAdShow$default(this, i, str, str2, str3, null, 16, null);
         AppMethodBeat.o(125467);
     }
