@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -322,10 +326,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         } else {
             cancelPendingSpeech();
             if (this.currentCommand != null) {
-                this.currentCommand.a();
+                this.currentCommand.dispose();
             }
             this.currentCommand = new VoiceCardView(this.anchorRect, createParams.container, createParams.listener, ((SpeechAdElement) createParams.item).getItem());
-            this.currentCommand.t();
+            this.currentCommand.execute();
         }
 
         CanvasViewUtilsKt.reportEventShow(element.c(), "BIEPageSpeechAd");
@@ -457,7 +461,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         this.cancelPendingSpeech();
         if (this.currentCommand != null) {
-            this.currentCommand.a();
+            this.currentCommand.dispose();
         }
         this.dismissCorrectionView();
 
@@ -694,7 +698,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 ((ImeTextView) correctHintLayout.getChildAt(i)).setText(hintTexts[i]);
             }
         }
-        if (CardHost.Factory.a()) {
+        if (CardHost.Factory.isFeatureEnabled()) {
             correctionContent.j().setVisibility(View.VISIBLE);
         }
 
@@ -1280,7 +1284,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public int getResultAction(SemanticResult result) {
         this.cancelPendingSpeech();
         if (this.currentCommand != null) {
-            this.currentCommand.a();
+            this.currentCommand.dispose();
         }
         this.currentCommand = null;
 
@@ -1294,7 +1298,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         CardHost.Factory.CreateParams params = this.buildContactsCommand(this.resultText.toString());
         if (params == null && result != null) {
-            SemanticElement bestElement = result.getBestResult();
+            NluResultElement bestElement = result.getBestResult();
             if (bestElement != null) {
                 ImeEventPayload event = this.recognizeParams;
                 ExtractedText extractedText = event != null ? event.getExtractedText() : null;
@@ -1314,7 +1318,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // In strong-assist or bar layout only types 7 and 8 are accepted. Otherwise type 2 is
             // skipped here and left to startCorrectionRecognize.
             for (CardHost.Factory handler : handlers) {
-                CardHost command = handler.a(params);
+                CardHost command = handler.create(params);
                 if (command != null) {
                     if (strongAssist || barLayout) {
                         if (command.getCommandType() != 7 && command.getCommandType() != 8) {
@@ -1328,7 +1332,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
 
                     this.currentCommand = command;
-                    this.currentCommand.t();
+                    this.currentCommand.execute();
                     return this.currentCommand.getComposingTextOperationResult();
                 }
             }
@@ -1369,7 +1373,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 List<CardHost.Factory> handlers = this.filterHandlers(params);
 
                 for (CardHost.Factory handler : handlers) {
-                    CardHost command = handler.a(params);
+                    CardHost command = handler.create(params);
                     if (command != null) {
                         if (command.getCommandType() == 2) {
                             EmotionAssociationCard model = this.buildPlainCommand(this.resultText.toString(), params);
@@ -1394,7 +1398,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 .a(AndroidSchedulers.a())
                 .d(command -> {
                     this.currentCommand = (CardHost) command;
-                    this.currentCommand.t();
+                    this.currentCommand.execute();
                 });
     }
 
@@ -1407,7 +1411,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (status > 0 || status < 0 && listener.handle((byte)7)) return null;
 
         if (this.isLongSpeechMode()) {
-            EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (TextNluElement) params.item, null, 0x800, userInput, null);
+            EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, null, 0x800, userInput, null);
             return card;
         }
         return null;
@@ -1434,8 +1438,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        // params.item must be null or a TextNluElement, because of the cast.
-        String text = params.item == null ? null : ((TextNluElement) params.item).c();
+        // params.item must be null or a CardConfig, because of the cast.
+        String text = params.item == null ? null : ((CardConfig) params.item).getKeyword();
         if (TextUtils.isEmpty(text)) {
             text = StandardVoiceController.stripEdgePunctuation(elementSummary);
         }
@@ -1451,7 +1455,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int mask = resultSource.a() ? 0x40 : 0;
 
         ArrayList<EmotionImageItem> assets = new ArrayList<>();
-        if (CardHost.Factory.a()) {
+        if (CardHost.Factory.isFeatureEnabled()) {
             if (params.item == null) {
                 if (this.isCorrectionEnabled(result)) {
                     mask |= 0x200;
@@ -1475,7 +1479,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (TextNluElement) params.item, resultSource, mask, result,
+        EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, resultSource, mask, result,
                 assets);
         if (this.isDebugBuild()) {
             ToastUtil.showText(AppConfig3.getApplication(), model.toString(), 0);
@@ -1669,7 +1673,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             CardHost.Factory.CreateParams params = new CardHost.Factory.CreateParams(this.anchorRect, null, this.contentContainer, this);
             this.currentCommand = this.buildCorrectionCommand(text.toString(), params);
             if (this.currentCommand != null) {
-                this.currentCommand.t();
+                this.currentCommand.execute();
             }
             return;
         }
@@ -1752,10 +1756,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     } else {
                         this.cancelPendingSpeech();
                         if (this.currentCommand != null) {
-                            this.currentCommand.a();
+                            this.currentCommand.dispose();
                         }
                         this.currentCommand = new VoiceCardView(this.anchorRect, params.container, params.listener, ((SpeechAdElement) params.item).getItem());
-                        this.currentCommand.t();
+                        this.currentCommand.execute();
                     }
                     CanvasViewUtilsKt.reportEventShow(ad.c(), "BIEPageSpeechAd");
                 }
@@ -1766,7 +1770,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             this.currentCommand = this.findCommandForText(text.toString());
             if (this.currentCommand != null) {
-                this.currentCommand.t();
+                this.currentCommand.execute();
             }
         }
     }

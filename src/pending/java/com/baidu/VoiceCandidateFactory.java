@@ -28,11 +28,11 @@ public class VoiceCandidateFactory extends CardHost.Factory<CardConfig> {
     }
 
     @Override
-    public CardHost createHandler(CardHost.Factory.CreateParams params) {
+    public CardHost create(CardHost.Factory.CreateParams params) {
         AppMethodBeat.i(9441);
         // Returns null unless the result qualifies, a container is given and the card state is
         // available.
-        if (!canHandle(params.result)) {
+        if (!canHandle(params.item)) {
             AppMethodBeat.o(9441);
             return null;
         }
@@ -47,8 +47,8 @@ public class VoiceCandidateFactory extends CardHost.Factory<CardConfig> {
             return null;
         }
 
-        EmotionAssociationCard card = new EmotionAssociationCard(params.context, params.container, params.listener,
-            castToResult(params.result));
+        EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener,
+            castToResult(params.item));
         AppMethodBeat.o(9441);
         return card;
     }

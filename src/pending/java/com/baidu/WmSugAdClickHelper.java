@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Point;
