@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context, int i, int i2) {
         this(context, i);
         AppMethodBeat.i(137532);
-        this.divider = ColorResolver.getDrawable(context, i2);
+        this.divider = ContextCompat.getDrawable(context, i2);
         AppMethodBeat.o(137532);
     }
 
@@ -83,7 +84,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
             // Adding the translation keeps the divider aligned with where a translated child is
             // actually drawn.
-            int round = layoutParams.rightMargin + childAt.getRight() + Math.round(ViewProperties.getTranslationX(childAt));
+            int round = layoutParams.rightMargin + childAt.getRight() + Math.round(childAt.getTranslationX());
             this.divider.setBounds(round, paddingTop, this.divider.getIntrinsicHeight() + round, height);
             this.divider.draw(canvas);
         }
@@ -101,7 +102,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-            int round = layoutParams.bottomMargin + childAt.getBottom() + Math.round(ViewProperties.getTranslationY(childAt));
+            int round = layoutParams.bottomMargin + childAt.getBottom() + Math.round(childAt.getTranslationY());
             this.divider.setBounds(paddingLeft, round, width, this.divider.getIntrinsicHeight() + round);
             this.divider.draw(canvas);
         }
@@ -129,7 +130,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         AppMethodBeat.i(137542);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            i = ((GridLayoutManager) layoutManager).d();
+            i = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             i = -1;
         }

@@ -21,10 +21,10 @@ public final class PaddingHelper {
      */
     public static final void addHorizontalPadding(View view) {
         AppMethodBeat.i(149944);
-        Ime.checkNotNullParameter(view, "view");
+        Preconditions4.checkNotNullParameter(view, "view");
         Pair<Integer, Integer> offsets = getPaddingOffsets();
-        view.setPadding(view.getPaddingLeft() + offsets.c().intValue(), view.getPaddingTop(),
-                view.getPaddingRight() + offsets.d().intValue(), view.getPaddingBottom());
+        view.setPadding(view.getPaddingLeft() + offsets.getFirst().intValue(), view.getPaddingTop(),
+                view.getPaddingRight() + offsets.getSecond().intValue(), view.getPaddingBottom());
         AppMethodBeat.o(149944);
     }
 

@@ -124,15 +124,15 @@ public class BorderHighLightEffect extends FrameRenderer {
     public BorderHighLightEffect(Context context) {
         super(context);
         AppMethodBeat.i(75671);
-        mStrokeWidth = ScreenUtils.dp2px(context, 1.0F) * 2;
-        mPaintSlightlyStrokeWidth = ScreenUtils.dp2px(context, 1.5F) * 2;
-        mPaintWarmSlightlyStrokeWidth = ScreenUtils.dp2px(context, 4.0F) * 2;
-        mPaintNarrowStrokeWidth = ScreenUtils.dp2px(context, 1.0F) * 2;
-        mPaintWideStrokeWidth = ScreenUtils.dp2px(context, 2.52F) * 2;
-        mPaintSlightlyBlurRadius = ScreenUtils.dp2px(context, 8.0F);
-        mPaintWarmSlightlyBlurRadius = ScreenUtils.dp2px(context, 35.0F);
-        mPaintNarrowBlurRadius = ScreenUtils.dp2px(context, 3.0F);
-        mPaintWideBlurRadius = ScreenUtils.dp2px(context, 6.5F);
+        mStrokeWidth = ScreenUtils.dpToPx(context, 1.0F) * 2;
+        mPaintSlightlyStrokeWidth = ScreenUtils.dpToPx(context, 1.5F) * 2;
+        mPaintWarmSlightlyStrokeWidth = ScreenUtils.dpToPx(context, 4.0F) * 2;
+        mPaintNarrowStrokeWidth = ScreenUtils.dpToPx(context, 1.0F) * 2;
+        mPaintWideStrokeWidth = ScreenUtils.dpToPx(context, 2.52F) * 2;
+        mPaintSlightlyBlurRadius = ScreenUtils.dpToPx(context, 8.0F);
+        mPaintWarmSlightlyBlurRadius = ScreenUtils.dpToPx(context, 35.0F);
+        mPaintNarrowBlurRadius = ScreenUtils.dpToPx(context, 3.0F);
+        mPaintWideBlurRadius = ScreenUtils.dpToPx(context, 6.5F);
         // fade in
         registerAnimator(1001, new InterpolatedAnimator(0, 350, new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F), (fraction, elapsed) -> {
             AppMethodBeat.i(76644);
@@ -609,7 +609,7 @@ public class BorderHighLightEffect extends FrameRenderer {
             AppMethodBeat.o(76471);
             return;
         }
-        Logger17.warn("EdgeHighLightEffect", "invalidateBorderHL: == 0");
+        Logger17.w("EdgeHighLightEffect", "invalidateBorderHL: == 0");
         AppMethodBeat.o(76471);
     }
 
@@ -621,7 +621,7 @@ public class BorderHighLightEffect extends FrameRenderer {
             AppMethodBeat.o(76481);
             return;
         }
-        Logger17.warn("EdgeHighLightEffect", "invalidateBorderHL2 width: == 0");
+        Logger17.w("EdgeHighLightEffect", "invalidateBorderHL2 width: == 0");
         AppMethodBeat.o(76481);
     }
 
@@ -633,7 +633,7 @@ public class BorderHighLightEffect extends FrameRenderer {
             AppMethodBeat.o(76485);
             return;
         }
-        Logger17.warn("EdgeHighLightEffect", "invalidateBorderHL3 width: == 0");
+        Logger17.w("EdgeHighLightEffect", "invalidateBorderHL3 width: == 0");
         AppMethodBeat.o(76485);
     }
 
@@ -658,7 +658,7 @@ public class BorderHighLightEffect extends FrameRenderer {
     public void applySizeAndTranslation(int w, int h, float translationX, float translationY, boolean updateWithOffset) {
         AppMethodBeat.i(75921);
         if (w == 0 || h == 0) {
-            Logger17.warn("EdgeHighLightEffect", "[sizeChange] return");
+            Logger17.w("EdgeHighLightEffect", "[sizeChange] return");
             AppMethodBeat.o(75921);
             return;
         }
