@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -128,20 +130,20 @@ public final class HandWritingSettingDialogKt {
     }
 
     /**
-     * Returns KotlinUnit.INSTANCE when the view was paused, and null when the service, view
+     * Returns Unit.INSTANCE when the view was paused, and null when the service, view
      * manager or view is missing.
      */
-    public static final KotlinUnit refreshHandWritingView() {
+    public static final Unit refreshHandWritingView() {
         AppMethodBeat.i(139355);
         ImeService imeService = ImeGlobal.imeService;
-        KotlinUnit kotlinUnit = null;
+        Unit kotlinUnit = null;
         if (imeService != null) {
             ImeViewManager imeViewManager = imeService.viewManager;
             if (imeViewManager != null) {
                 TouchTrackView handwritingView = imeViewManager.handwritingView;
                 if (handwritingView != null) {
                     handwritingView.onPause();
-                    kotlinUnit = KotlinUnit.INSTANCE;
+                    kotlinUnit = Unit.INSTANCE;
                 }
             }
         }

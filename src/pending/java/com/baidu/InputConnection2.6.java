@@ -96,7 +96,7 @@ public final class InputConnection2 implements TextListener {
         // With no editor action, a plain Enter key (66) is sent instead of performEditorAction.
         if (options == 0 || options == 1) {
             this.imeService.sendDownUpKeyEvents(66);
-            StatsLocator.get(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
+            ModuleManager2.get(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
         } else {
             ic.performEditorAction(options & 255);
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +94,7 @@ public final class LogoBannerRouter {
         return changeToNightMode;
     }
 
-    public static final void setUserExperienceClickAction(Context context, final ResultSupplier<KotlinUnit> clickAction) {
+    public static final void setUserExperienceClickAction(Context context, final ResultSupplier<Unit> clickAction) {
         AppMethodBeat.i(130086);
         Preconditions4.checkNotNullParameter(context, "context");
         Preconditions4.checkNotNullParameter(clickAction, "clickAction");

@@ -60,7 +60,7 @@ public class PageLogoItem implements CandidateIcon {
     public void setChecked(boolean checked) {
         AppMethodBeat.i(137171);
         BehaviorLogger.getInstance().addCount(50050, this.menuId);
-        StatsLocator.get(InstantStats.class).record(this.statsKey, 3, "");
+        ModuleManager2.get(InstantStats.class).record(this.statsKey, 3, "");
         String logs = AppPrefs.legacyLog.getString(273, null);
         logs = logs != null ? logs + "," + this.menuId : String.valueOf(this.menuId);
         AppPrefs.legacyLog.putString(273, logs);

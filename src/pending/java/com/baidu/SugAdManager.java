@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton whose state lives in static fields, so every caller shares one request list, one task
@@ -72,7 +72,7 @@ public final class SugAdManager {
      * Cancels a pending batch before clearing, so a queued run does not fire on an empty list.
      */
     public final void clearAllRequests(int reason) {
-        Logger.log(TAG, "clearAllRequest " + reason);
+        Logger5.log(TAG, "clearAllRequest " + reason);
         ThreadPool.getHandler().removeCallbacks(pendingRunnable);
         requests.clear();
         pendingTasks.clear();
@@ -86,7 +86,7 @@ public final class SugAdManager {
         int coreSize = 0;
         for (SugAdRequestState item : requests) {
             if (item.getReqState() == WmSugAdReqState.None) {
-                Logger.log(TAG, "WillRequest " + item.getFrom() + ": " + item.getQuery());
+                Logger5.log(TAG, "WillRequest " + item.getFrom() + ": " + item.getQuery());
                 item.setReqState(WmSugAdReqState.Loading);
                 switch (item.getFrom()) {
                     case Wm:
@@ -112,7 +112,7 @@ public final class SugAdManager {
     }
 
     public final void doRequestAd(SugAdRequestState item) {
-        Logger.log(TAG, "doRequestAd, " + item.getPlaceId() + "&" + item.getQuery());
+        Logger5.log(TAG, "doRequestAd, " + item.getPlaceId() + "&" + item.getQuery());
         // Trigger type is captured now, so the callback reports the type current when the request
         // was sent, not a later one.
         WmSugTriggerType type = triggerType;
@@ -209,7 +209,7 @@ public final class SugAdManager {
     }
 
     public final void loadCoreSugAd() {
-        Logger.log(TAG, "loadCoreSugAd");
+        Logger5.log(TAG, "loadCoreSugAd");
         IptCoreManager.getPlatformEnv().loadAd(AppAdTrigger.Sug);
         Handler g = ThreadPool.getHandler();
         g.removeCallbacks(timeoutRunnable);
@@ -219,7 +219,7 @@ public final class SugAdManager {
         if (timeout > 0) {
             timeoutMs = timeout;
         }
-        Logger.log(TAG, "loadCoreSugAd timeout: " + timeout + ", real:" + timeoutMs);
+        Logger5.log(TAG, "loadCoreSugAd timeout: " + timeout + ", real:" + timeoutMs);
         g.postDelayed(timeoutRunnable, (long) timeoutMs);
     }
 
@@ -274,7 +274,7 @@ public final class SugAdManager {
             }
         }
         if (!found) {
-            Logger.log(TAG, "ad not shown, " + item.getPlaceId() + "&" + item.getQuery() + ", reqs: " + requests);
+            Logger5.log(TAG, "ad not shown, " + item.getPlaceId() + "&" + item.getQuery() + ", reqs: " + requests);
             return;
         }
         ImeService imeService = ImeGlobal.imeService;
@@ -294,7 +294,7 @@ public final class SugAdManager {
         // Success stays null when any link in the view chain is missing, so nothing is logged
         // then.
         if (Boolean.TRUE.equals(success)) {
-            Logger.log(TAG, "wmsugShowSugAdOk refreshUiWhenTaskLoaded: " + item.getQuery() + ", from:" + from + ", " + uniqueId);
+            Logger5.log(TAG, "wmsugShowSugAdOk refreshUiWhenTaskLoaded: " + item.getQuery() + ", from:" + from + ", " + uniqueId);
         }
     }
 
@@ -348,16 +348,16 @@ public final class SugAdManager {
                         allowChannel, item.getQuery(), triggerType, from, null);
                 try {
                     ModuleManager.get(WmAdService.class).onAdShown(item.getPlaceId(), uniqueId == null ? "" : uniqueId);
-                    Logger.log(TAG, "showSugAdOk wm : uniqueId");
+                    Logger5.log(TAG, "showSugAdOk wm : uniqueId");
                 } catch (Exception e) {
-                    Logger.log(TAG, "showSugAdOk err : " + e);
+                    Logger5.log(TAG, "showSugAdOk err : " + e);
                 }
             }
         } else if (from == SugFrom.Csj) {
             SugStatsReporter.INSTANCE.reportWmShowAdDataOk(item.getPosition(), item.getQuery(), placeId, isAct,
                     allowChannel, item.getQuery(), triggerType, from, null);
         }
-        Logger.log(TAG, "showSugAdOk: " + from + ", " + uniqueId + ", " + item.getPlaceId() + "&" + item.getQuery());
+        Logger5.log(TAG, "showSugAdOk: " + from + ", " + uniqueId + ", " + item.getPlaceId() + "&" + item.getQuery());
     }
 
     public final void onCoreSugAdResult(SugAdState se) {
@@ -365,19 +365,19 @@ public final class SugAdManager {
         // even an empty one.
         ThreadPool.getHandler().removeCallbacks(timeoutRunnable);
         if (se == null) {
-            Logger.log(TAG, "coreSugAdResult is empty");
+            Logger5.log(TAG, "coreSugAdResult is empty");
             return;
         }
         int count = se.getCount();
         // After a matched request, placeId becomes that request's placeId and carries over to
         // later unmatched items.
-        String placeId = CollectionsKt___CollectionsKt.g(placeIds);
+        String placeId = CollectionsKt.firstOrNull(placeIds);
         if (placeId == null) {
             placeId = "";
         }
         for (int i = 0; i < count; i++) {
             IptCoreSugAdInfo it = se.getItem(i);
-            Logger.log(TAG, "coreSugAdResult " + i + ": " + it);
+            Logger5.log(TAG, "coreSugAdResult " + i + ": " + it);
             SugAdRequestState request = null;
             for (SugAdRequestState item : requests) {
                 // A core item is matched to a Csj request by app name equal to the query.
@@ -447,7 +447,7 @@ public final class SugAdManager {
                 IptCoreManager.getPlatformEnv().notifyWin(current.getRetryCount(), AppAdTrigger.Sug);
             }
         }
-        Logger.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice()) : null));
+        Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice()) : null));
     }
 
     public final SugAdRequestState findRequest(String sugId, String query) {
@@ -470,10 +470,10 @@ public final class SugAdManager {
                 }
             }
             if (result == null) {
-                result = CollectionsKt___CollectionsKt.h(shown);
+                result = CollectionsKt.firstOrNull(shown);
             }
         } else {
-            result = CollectionsKt___CollectionsKt.i(shown);
+            result = CollectionsKt.firstOrNull(shown);
         }
         return result;
     }
@@ -503,7 +503,7 @@ public final class SugAdManager {
                 return;
             }
             SugStatsReporter.INSTANCE.reportWmFetchAdOk(this.request.getPosition(), this.request.getQuery(), this.request.getAdInfo().placeId, this.request.getAdInfo().allowAct, this.request.getAdInfo().allowChannel, feedInfo.getTitle(), this.triggerType, SugFrom.Wm, null);
-            Logger.log(SugAdManager.TAG, "onNativeResponse, " + this.request.getPlaceId() + "&" + this.request.getQuery() + "->" + feedInfo.getAppPackage() + "&" + feedInfo.getCpm() + "&" + feedInfo.getTitle());
+            Logger5.log(SugAdManager.TAG, "onNativeResponse, " + this.request.getPlaceId() + "&" + this.request.getQuery() + "->" + feedInfo.getAppPackage() + "&" + feedInfo.getCpm() + "&" + feedInfo.getTitle());
             // An ad for a different app package than the sug asked for is rejected and reported,
             // not shown.
             if (!Objects.equals(feedInfo.getAppPackage(), this.request.getAdInfo().appPackage)) {
@@ -526,7 +526,7 @@ public final class SugAdManager {
             }
             // Listeners are notified on failure as well, so waiting tasks are not left pending.
             SugAdManager.INSTANCE.notifyTaskListeners(this.request);
-            Logger.log(SugAdManager.TAG, "onNativeFail: " + this.request.getPlaceId() + "&" + this.request.getQuery() + " -> " + code + ", " + message);
+            Logger5.log(SugAdManager.TAG, "onNativeFail: " + this.request.getPlaceId() + "&" + this.request.getQuery() + " -> " + code + ", " + message);
         }
 
         @Override
@@ -535,7 +535,7 @@ public final class SugAdManager {
                 this.request.setReqState(WmSugAdReqState.Error);
             }
             SugAdManager.INSTANCE.notifyTaskListeners(this.request);
-            Logger.log(SugAdManager.TAG, "onVideoDownloadFailed, " + this.request.getPlaceId() + "&" + this.request.getQuery());
+            Logger5.log(SugAdManager.TAG, "onVideoDownloadFailed, " + this.request.getPlaceId() + "&" + this.request.getQuery());
         }
     }
 }

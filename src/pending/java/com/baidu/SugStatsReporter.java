@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.cloudinput.manage.SugFrom;
 import com.baidu.input.ime.cloudinput.manage.WmSugTriggerType;
@@ -44,37 +46,37 @@ public final class SugStatsReporter {
 
     public final void reportPopupCancel() {
         AppMethodBeat.i(125377);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupCancelBt", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupCancelBt", buildCommonParams());
         AppMethodBeat.o(125377);
     }
 
     public final void reportPopupConfirm() {
         AppMethodBeat.i(125376);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupConfirmBt", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupConfirmBt", buildCommonParams());
         AppMethodBeat.o(125376);
     }
 
     public final void reportPopupSwitch() {
         AppMethodBeat.i(125373);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupSwitch", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupSwitch", buildCommonParams());
         AppMethodBeat.o(125373);
     }
 
     public final void reportBarScroll() {
         AppMethodBeat.i(125381);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventScroll", "BISElementSugBar", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventScroll", "BISElementSugBar", buildCommonParams());
         AppMethodBeat.o(125381);
     }
 
     public final void reportBarShow() {
         AppMethodBeat.i(125380);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugBar", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugBar", buildCommonParams());
         AppMethodBeat.o(125380);
     }
 
     public final void reportPopupShow() {
         AppMethodBeat.i(125371);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventShow", "BISElementSugPopupWindow", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventShow", "BISElementSugPopupWindow", buildCommonParams());
         AppMethodBeat.o(125371);
     }
 
@@ -99,7 +101,7 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125378);
         // The switch state is read when this runs. A flush therefore sends the value current at
         // upload time, not the value when scheduleFlush was called.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", MapBuilder.of(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", MapBuilder.of(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
         AppMethodBeat.o(125378);
     }
 
@@ -162,11 +164,11 @@ public final class SugStatsReporter {
     public final void reportSugItemClick(int i, String str) {
         AppMethodBeat.i(125383);
         Preconditions4.checkNotNullParameter(str, "content");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         buildCommonParams.put("BISParamSugContent", str);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventClick", "BISElementSugItem", buildCommonParams);
         AppMethodBeat.o(125383);
     }
@@ -179,7 +181,7 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125393);
         Preconditions4.checkNotNullParameter(str2, "action");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         String charSequence = str == null ? "" : str;
@@ -188,7 +190,7 @@ public final class SugStatsReporter {
         charSequence = str3 == null ? "" : str3;
         buildCommonParams.put("BISParamAdGlobalId", charSequence);
         buildCommonParams.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugAd", buildCommonParams);
         AppMethodBeat.o(125393);
     }
@@ -236,7 +238,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
         Preconditions4.checkNotNullParameter(sugFrom, "from");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShowAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShowAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125433);
     }
 
@@ -254,7 +256,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(str, "content");
         Preconditions4.checkNotNullParameter(str2, "action");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         buildCommonParams.put("BISParamSugContent", str);
@@ -262,7 +264,7 @@ public final class SugStatsReporter {
         String charSequence = str3 == null ? "" : str3;
         buildCommonParams.put("BISParamAdGlobalId", charSequence);
         buildCommonParams.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventClick", "BISElementSugAd", buildCommonParams);
         AppMethodBeat.o(125386);
     }
@@ -282,7 +284,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
         Preconditions4.checkNotNullParameter(sugFrom, "from");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventAdDataArrive", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventAdDataArrive", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125421);
     }
 
@@ -299,14 +301,14 @@ public final class SugStatsReporter {
      * Reading the body can throw IOException, and the text is only logged. Returns Unit so it fits
      * the RxFunction shape used in uploadSugGlobalIds.
      */
-    public static final KotlinUnit logResponse(HttpResponseBody responseBody) throws IOException {
+    public static final Unit logResponse(HttpResponseBody responseBody) throws IOException {
         AppMethodBeat.i(125469);
         Preconditions4.checkNotNullParameter(responseBody, "resp");
         String str = "sug_info";
         String str2 = "sugadv repport result : ";
         CharSequence string = responseBody.string();
         Logger2.debug(str, Preconditions.concat(str2, string));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         AppMethodBeat.o(125469);
         return kotlinUnit;
     }
@@ -319,7 +321,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Mask 128 nulls sugFrom, so display events carry no platform type key. appAdTrigger is
         // still passed through.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventDisplay", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventDisplay", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
         AppMethodBeat.o(125438);
     }
 
@@ -347,7 +349,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
         Preconditions4.checkNotNullParameter(sugFrom, "from");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         // Builds its own map with only trigger, position, bundle, content, platform and ad
         // position. There are no ad unit, name, diversion or package keys.
         Map linkedHashMap = new LinkedHashMap();
@@ -358,7 +360,7 @@ public final class SugStatsReporter {
         linkedHashMap.put("BISParamSugContent", str);
         linkedHashMap.put("BISParamSugPlatformType", sugFrom.getPlatformType());
         linkedHashMap.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventLoad", "BIEElementWmSugItem", linkedHashMap);
         AppMethodBeat.o(125407);
     }
@@ -401,7 +403,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
         Preconditions4.checkNotNullParameter(sugFrom, "from");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventFetchAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventFetchAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125428);
     }
 
@@ -421,7 +423,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Uses the same mask 128 as the display report, so clicks carry no platform type key.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventClick", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventClick", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
         AppMethodBeat.o(125448);
     }
 
@@ -446,7 +448,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(str2, "sugAppPackage");
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         Preconditions4.checkNotNullParameter(sugFrom, "from");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map linkedHashMap = new LinkedHashMap();
         String charSequence = str3 == null ? "" : str3;
         linkedHashMap.put("BISParamAdUnitTag", charSequence);
@@ -454,7 +456,7 @@ public final class SugStatsReporter {
         linkedHashMap.put("BISParamSugContent", str);
         linkedHashMap.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
         linkedHashMap.put("BISParamSugPlatformType", sugFrom.getPlatformType());
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventAdQueryNotCompare", "BIEElementWmSugItem", linkedHashMap);
         AppMethodBeat.o(125452);
     }
@@ -484,7 +486,7 @@ public final class SugStatsReporter {
         Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // The event name comes from the caller, so any event can be logged under the Wm element
         // with the shared parameter map.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", str4, "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", str4, "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125456);
     }
 
@@ -515,7 +517,7 @@ public final class SugStatsReporter {
             String B64Encode = Base64Encoder.B64Encode(jSONObject.toString(), "UTF-8");
             // The response text and any error go only to logResponse and logError. Nothing is
             // reported back to the caller.
-            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<HttpResponseBody, KotlinUnit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
+            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<HttpResponseBody, Unit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
         } catch (Throwable th) {
             // Any throwable, including the one from a null list, propagates unchanged and
             // unwrapped, and AppMethodBeat.o is then skipped.

@@ -10,7 +10,6 @@ import com.baidu.stats.impl.StreamStats;
 
 import java.util.HashMap;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class UrlOpener {
     public static final UrlOpener INSTANCE;
@@ -202,7 +201,7 @@ public final class UrlOpener {
         if (!TextUtils.isEmpty(globalId) && inApp) {
             String encodedId = Uri.encode(globalId);
             if (url != null) {
-                if (StringsKt__StringsKt.a(url, '?', false, 2, (Object) null)) {
+                if (url.indexOf('?') >= 0) {
                     url = url + "&inner_global_id=" + encodedId;
                 } else {
                     url = url + "?inner_global_id=" + encodedId;
@@ -214,7 +213,7 @@ public final class UrlOpener {
         if (!TextUtils.isEmpty(triggerWord) && inApp) {
             String encodedWord = Uri.encode(triggerWord);
             if (url != null) {
-                url = Preconditions4.stringPlus(url, StringsKt__StringsKt.a(url, '?', false, 2, (Object) null) ? (Object) Preconditions4.stringPlus("&triggerWord=", (Object) encodedWord) : (Object) Preconditions4.stringPlus("?triggerWord=", (Object) encodedWord));
+                url = Preconditions4.stringPlus(url, (url.indexOf('?') >= 0) ? (Object) Preconditions4.stringPlus("&triggerWord=", (Object) encodedWord) : (Object) Preconditions4.stringPlus("?triggerWord=", (Object) encodedWord));
             }
         }
         boolean result = openUrl$default(url, 0, (String) null, false, false, 30, (Object) null);
