@@ -18,4 +18,12 @@ public final class DensityUtils3 {
         float density = Resources.getSystem().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
+
+    /**
+     * The dp for the given pixels on the current screen, rounded to the nearest whole dp.
+     */
+    public static int pxToDp(float px) {
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (px / density + 0.5f);
+    }
 }

@@ -1497,7 +1497,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     if (ImeGlobal.isInSkinMode()) {
                         int startPosition = ScreenCapability.getStartPosition();
                         offsetY = -ScreenCapability.getSavedHeight() + ModuleManager2.get(ImeHost.class).getCandidateOffset();
-                        x = SettingsManager.getInstance().isSideBarEnabled() ? startPosition + DensityUtils2.dpToPx(57.0f) : startPosition;
+                        x = SettingsManager.getInstance().isSideBarEnabled() ? startPosition + DensityUtils3.dpToPx(57.0f) : startPosition;
                     } else {
                         offsetY = (ImeGlobal.screenWidthBase + getCandidateViewHeight()) - height;
                         x = 0;

@@ -29,14 +29,14 @@ public final class ClipboardHolder {
 
     public final int bottomPadding = 24;
 
-    public final int portraitWidth = DensityUtil2.dpToPx(48.0F);
-    public final int portraitHeight = DensityUtil2.dpToPx(48.0F);
+    public final int portraitWidth = DensityUtils3.dpToPx(48.0F);
+    public final int portraitHeight = DensityUtils3.dpToPx(48.0F);
 
-    public final int landscapeWidth = DensityUtil2.dpToPx(67.0F);
-    public final int fullWidth = DensityUtil2.dpToPx(87.0F);
+    public final int landscapeWidth = DensityUtils3.dpToPx(67.0F);
+    public final int fullWidth = DensityUtils3.dpToPx(87.0F);
 
-    public final int landscapeHeight = DensityUtil2.dpToPx(40.0F);
-    public final int fullHeight = DensityUtil2.dpToPx(51.0F);
+    public final int landscapeHeight = DensityUtils3.dpToPx(40.0F);
+    public final int fullHeight = DensityUtils3.dpToPx(51.0F);
 
     public final float textSize = 15.0F;
 

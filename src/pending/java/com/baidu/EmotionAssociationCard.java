@@ -594,7 +594,7 @@ public class EmotionAssociationCard extends BaseCard {
         // Portrait uses 117.3dp. Landscape uses 40% of screen height, so a 1000px screen gives
         // 400px.
         int height = (int) (AppConfig3.isPortrait
-                ? DensityUtils2.dp2px(117.3f)
+                ? DensityUtils3.dpToPx(117.3f)
                 : (float) (VoiceGlobal.getScreenInfo().getScreenHeight() / 2.5));
         AppMethodBeat.o(12796);
         return height;

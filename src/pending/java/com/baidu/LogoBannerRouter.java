@@ -45,7 +45,7 @@ public final class LogoBannerRouter {
         Preconditions4.checkNotNullParameter(context, "context");
         if (uri == null) {
             AppMethodBeat.o(130081);
-        } else if (StringUtils7.startsWith(uri, "baiduinputoem", false, 2, null)) {
+        } else if (uri.startsWith("baiduinputoem")) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -73,7 +73,7 @@ public final class LogoBannerRouter {
                 Logger5.error("logo-router", "executeRoute: " + uri + ", error: " + e.getMessage());
                 AppMethodBeat.o(130081);
             }
-        } else if (StringUtils7.startsWith(uri, "http://", false, 2, null) || StringUtils7.startsWith(uri, "https://", false, 2, null)) {
+        } else if (uri.startsWith("http://") || uri.startsWith("https://")) {
             ClickHandler.openWebUrl(uri);
             AppMethodBeat.o(130081);
         } else {

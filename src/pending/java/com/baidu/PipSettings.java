@@ -36,7 +36,7 @@ public class PipSettings implements FloatPositionStore {
         ensureDefaults();
         // Left and right are stored in dp and converted to px on read. A negative value triggers a
         // recomputed default, which is also written back.
-        int x = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_LEFT), 0));
+        int x = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_LEFT), 0));
         if (x < 0) {
             x = (int) applyPosition(keyFor(KEY_LEFT), ImeGlobal.abTestConfig, false);
         }
@@ -55,7 +55,7 @@ public class PipSettings implements FloatPositionStore {
         if (x > AppConfig3.displayWidth) {
             x = AppConfig3.displayWidth;
         }
-        AppPrefs.legacyLog.putInt(keyFor(KEY_LEFT), DensityUtils2.pxToDp(x)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_LEFT), DensityUtils3.pxToDp(x)).apply();
         AppMethodBeat.o(146356);
     }
 
@@ -72,7 +72,7 @@ public class PipSettings implements FloatPositionStore {
     public int getRight() {
         AppMethodBeat.i(146365);
         ensureDefaults();
-        int fold = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0));
+        int fold = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0));
         // Capped at the display width. Zero or below recomputes the default and stores it.
         if (fold > AppConfig3.displayWidth) {
             fold = AppConfig3.displayWidth;
@@ -141,7 +141,7 @@ public class PipSettings implements FloatPositionStore {
         if (position > AppConfig3.displayWidth) {
             pipRight = AppConfig3.displayWidth;
         }
-        AppPrefs.legacyLog.putInt(keyFor(KEY_RIGHT), DensityUtils2.pxToDp(pipRight)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_RIGHT), DensityUtils3.pxToDp(pipRight)).apply();
         AppMethodBeat.o(146366);
     }
 
@@ -162,7 +162,7 @@ public class PipSettings implements FloatPositionStore {
         ensureDefaults();
         // Stored as dp times 10 and divided back with integer division. For example, setTop(500)
         // at density 2 stores 2500, which reads back as 250 dp = 500 px.
-        int fold = DensityUtils2.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_TOP), 0) / 10);
+        int fold = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor(KEY_TOP), 0) / 10);
         if (fold <= 0) {
             // An unset value becomes half the display height, then the range clamp applies. Every
             // corrected value is saved through setTop.
@@ -273,7 +273,7 @@ public class PipSettings implements FloatPositionStore {
                 if (!(left < 0)) {
                     value = left;
                 }
-                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils3.pxToDp(value)).apply();
                 break;
             }
             case "pip_right_land_vivo":
@@ -295,13 +295,13 @@ public class PipSettings implements FloatPositionStore {
                     }
                     value = AppConfig3.displayWidth * getWidthPercent() / 100.0f + defaultLeft;
                 }
-                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils3.pxToDp(value)).apply();
                 break;
             case "pip_top_land_vivo":
             case "fold_pip_top_land_vivo":
                 if (!isLand) {
                     // getTop reads the stored 2597 back as 2597 / 10 = 259 dp.
-                    value = DensityUtils2.dpToPx(2597.0f) * 10;
+                    value = DensityUtils3.dpToPx(2597.0f) * 10;
                 }
                 AppPrefs.legacyLog.putInt(key, 2597).apply();
                 break;
@@ -338,7 +338,7 @@ public class PipSettings implements FloatPositionStore {
         AppMethodBeat.i(146368);
         // Multiplying by 10 before pxToDp keeps a tenth of a dp in the int preference.
         float clamped = top > AppConfig3.displayHeight ? AppConfig3.displayHeight : top;
-        AppPrefs.legacyLog.putInt(keyFor(KEY_TOP), DensityUtils2.pxToDp(clamped * 10.0f)).apply();
+        AppPrefs.legacyLog.putInt(keyFor(KEY_TOP), DensityUtils3.pxToDp(clamped * 10.0f)).apply();
         AppMethodBeat.o(146368);
     }
 }

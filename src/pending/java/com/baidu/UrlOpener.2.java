@@ -39,7 +39,7 @@ public final class UrlOpener {
             if (ActionRegistry.isOpenAction(url) || INSTANCE.isSvipCenterUrl(url)) {
                 handled = true;
             } else {
-                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!StringUtils7.startsWith(url, "baiduinputoem", false, 2, (Object) null) || !StringUtils7.startsWith(url, "baiduinputpublic", false, 2, (Object) null)) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
+                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!url.startsWith("baiduinputoem") || !url.startsWith("baiduinputpublic")) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
             }
             if (handled) {
                 result = true;
@@ -68,7 +68,7 @@ public final class UrlOpener {
      */
     public final boolean isSvipCenterUrl(String url) {
         AppMethodBeat.i(152730);
-        boolean result = url != null && StringUtils7.startsWith(url, "svipcenter", false, 2, (Object) null);
+        boolean result = url != null && url.startsWith("svipcenter");
         AppMethodBeat.o(152730);
         return result;
     }
@@ -101,7 +101,7 @@ public final class UrlOpener {
             defaultBuilder.setUrl(normalUrl);
             Uri uri = Uri.parse(normalUrl);
             boolean isPayPage = false;
-            if (!(uri == null || (path = uri.getPath()) == null || !StringUtils7.startsWith(path, "/static/activitysrc/scrmpay", false, 2, (Object) null))) {
+            if (!(uri == null || (path = uri.getPath()) == null || !path.startsWith("/static/activitysrc/scrmpay"))) {
                 isPayPage = true;
             }
             if (isPayPage) {
@@ -122,7 +122,7 @@ public final class UrlOpener {
                 String checkedUrl = normalUrl;
                 if (!TextUtils.isEmpty(checkedUrl)) {
                     Preconditions4.checkNotNullExpressionValue(checkedUrl, "normalUrl");
-                    if (StringUtils7.startsWith(checkedUrl, "file://", false, 2, (Object) null) || StringUtils7.startsWith(checkedUrl, "content://", false, 2, (Object) null)) {
+                    if (checkedUrl.startsWith("file://") || checkedUrl.startsWith("content://")) {
                         AppMethodBeat.o(152725);
                         return false;
                     }

@@ -267,7 +267,7 @@ public class ViewUtils {
         AppMethodBeat.i(11832);
         // When the check tag is absent it counts as true, so by default a view that is disabled or
         // not clickable gets no press feedback. Setting the tag to false animates regardless.
-        if (StringUtils3.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) && !isEnabledAndClickable(view)) {
+        if (StringUtils8.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) && !isEnabledAndClickable(view)) {
             AppMethodBeat.o(11832);
             return;
         }
@@ -357,8 +357,8 @@ public class ViewUtils {
         // Release duration is 0 when the check applies and the view is disabled or not clickable,
         // so the view snaps back at once. Otherwise it comes from the duration tag, falling back
         // to 250 ms.
-        long duration = StringUtils3.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) && isEnabledAndClickable(view)
-                ? StringUtils3.toIntOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_up_animator_duration_time_rom14), 250) : 0L;
+        long duration = StringUtils8.toBooleanOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_checkviewenable_animator_rom14), true) && isEnabledAndClickable(view)
+                ? StringUtils8.toIntOrDefault(getTag(view, R.id.torviria_vcore_viewtouchlistener_up_animator_duration_time_rom14), 250) : 0L;
         float scale = 0.9f;
         float alpha = 0.3f;
         Object downAnimator = getTag(view, R.id.torviria_vcore_viewtouchlistener_down_animator_rom14);
@@ -934,7 +934,7 @@ public class ViewUtils {
             return null;
         }
         CharSequence contentDescription = view.getContentDescription();
-        if (!StringUtils3.isBlank(contentDescription + "")) {
+        if (!StringUtils8.isBlank(contentDescription + "")) {
             AppMethodBeat.o(12284);
             return contentDescription;
         } else if (!(view instanceof TextView)) {
@@ -943,7 +943,7 @@ public class ViewUtils {
         } else {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
-            if (StringUtils3.isBlank(text + "")) {
+            if (StringUtils8.isBlank(text + "")) {
                 text = contentDescription;
             }
             AppMethodBeat.o(12284);

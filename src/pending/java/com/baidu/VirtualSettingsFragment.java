@@ -53,20 +53,20 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
 
     public final void setupPreferenceListeners() {
         AppMethodBeat.i(151690);
-        registerPreference(R.string.pref_key_virtual);
-        registerPreference(R.string.pref_key_VIBRATE);
-        registerPreference(R.string.pref_key_CANDWORDSIZE);
-        registerPreference(R.string.pref_key_MINIMODE);
+        bindPreferenceListenersById(R.string.pref_key_virtual);
+        bindPreferenceListenersById(R.string.pref_key_VIBRATE);
+        bindPreferenceListenersById(R.string.pref_key_CANDWORDSIZE);
+        bindPreferenceListenersById(R.string.pref_key_MINIMODE);
         registerSecondaryPreference(R.string.pref_key_SPACE2LX);
-        registerPreference(R.string.pref_key_enable_sym26_panel);
-        registerPreference(R.string.pref_key_SLIDINGSETTING);
-        registerPreference(R.string.pref_key_num_in_en26);
-        registerPreference(R.string.pref_key_keyboard_effect);
-        registerPreference(R.string.pref_key_POPICON);
-        registerPreference(R.string.pref_key_FLOATMODE);
-        registerPreference(R.string.pref_key_showpress);
-        registerPreference(R.string.pref_key_showhint);
-        registerPreference(R.string.pref_key_SOFTINPUT);
+        bindPreferenceListenersById(R.string.pref_key_enable_sym26_panel);
+        bindPreferenceListenersById(R.string.pref_key_SLIDINGSETTING);
+        bindPreferenceListenersById(R.string.pref_key_num_in_en26);
+        bindPreferenceListenersById(R.string.pref_key_keyboard_effect);
+        bindPreferenceListenersById(R.string.pref_key_POPICON);
+        bindPreferenceListenersById(R.string.pref_key_FLOATMODE);
+        bindPreferenceListenersById(R.string.pref_key_showpress);
+        bindPreferenceListenersById(R.string.pref_key_showhint);
+        bindPreferenceListenersById(R.string.pref_key_SOFTINPUT);
         setPreferenceChangeListener(R.string.pref_key_sms_code, (preference, newValue) -> {
             AppMethodBeat.i(151697);
             // Going through String.valueOf lets both a Boolean and a "true" string work. A null
@@ -150,8 +150,8 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             // The switch takes the new value at once, whatever button closes the dialog.
             return true;
         });
-        registerPreference(R.string.pref_key_skin_setting);
-        registerPreference(R.string.pref_key_update_baibian_resources_in_wifi);
+        bindPreferenceListenersById(R.string.pref_key_skin_setting);
+        bindPreferenceListenersById(R.string.pref_key_update_baibian_resources_in_wifi);
         AppMethodBeat.o(151690);
     }
 }

@@ -292,7 +292,7 @@ public final class WmSugAdClickHelper {
             }
             Uri parse = Uri.parse(url);
             String path = parse.getPath();
-            if (path != null && StringUtils7.startsWith$default(path, "open", false, 2, null)) {
+            if (path != null && path.startsWith("open")) {
                 // Only scheme-less "open" urls are opened in the app
                 CharSequence scheme = parse.getScheme();
                 if (scheme == null || scheme.length() == 0) {
@@ -378,9 +378,9 @@ public final class WmSugAdClickHelper {
             String marketUrl = (url == null || url.length() == 0) ? Preconditions4.stringPlus("market://details?id=", (Object) appPackage) : adAction.getUrl();
             if (isFallback) {
                 Preconditions4.checkExpressionValueIsNotNull(marketUrl, "url");
-                if (StringUtils7.startsWith$default(marketUrl, "appmarket://", false, 2, null)) {
+                if (marketUrl.startsWith("appmarket://")) {
                     Preconditions4.checkExpressionValueIsNotNull(marketUrl, "url");
-                    marketUrl = StringUtils7.replace$default(marketUrl, "appmarket://", "market://", false, 4, null);
+                    marketUrl = marketUrl.replace("appmarket://", "market://");
                 }
             }
             // Devices other than Xiaomi, and tablets, always go through openpackage.
@@ -388,9 +388,9 @@ public final class WmSugAdClickHelper {
                 UrlOpener.openUrl$default(Preconditions4.stringPlus("openpackage?url=", (Object) URLEncoder.encode(marketUrl)), 0, null, false, false, 30, null);
             } else {
                 Preconditions4.checkExpressionValueIsNotNull(marketUrl, "url");
-                if (StringUtils7.startsWith$default(marketUrl, "mimarket://", false, 2, null) || StringUtils7.startsWith$default(marketUrl, "market://", false, 2, null)) {
+                if (marketUrl.startsWith("mimarket://") || marketUrl.startsWith("market://")) {
                     Preconditions4.checkExpressionValueIsNotNull(marketUrl, "url");
-                    UrlOpener.openUrl$default(Preconditions4.stringPlus("opensysbrowser?url=", (Object) URLEncoder.encode(StringUtils7.replace$default(StringUtils7.replace$default(marketUrl, "mimarket://", "https://app.mi.com/", false, 4, null), "market://", "https://app.mi.com/", false, 4, null))), 0, null, false, false, 30, null);
+                    UrlOpener.openUrl$default(Preconditions4.stringPlus("opensysbrowser?url=", (Object) URLEncoder.encode(marketUrl.replace("mimarket://", "https://app.mi.com/").replace("market://", "https://app.mi.com/"))), 0, null, false, false, 30, null);
                 } else {
                     UrlOpener.openUrl$default(Preconditions4.stringPlus("openpackage?url=", (Object) URLEncoder.encode(marketUrl)), 0, null, false, false, 30, null);
                 }
