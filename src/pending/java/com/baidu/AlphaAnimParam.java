@@ -56,8 +56,8 @@ public class AlphaAnimParam extends AnimParam {
     @Override
     public void applyFrame(float process, AnimValues animValues, LayerState layerState) {
         AppMethodBeat.i(26352);
-        int startAlpha = (Integer) animValues.start;
-        int endAlpha = ((Integer) animValues.end).intValue();
+        int startAlpha = (Integer) animValues.startValue;
+        int endAlpha = ((Integer) animValues.endValue).intValue();
         int diff = endAlpha - startAlpha;
         // This is linear interpolation, truncated toward zero. For example, start 255, end 0 and
         // process 0.5 give 255 + 0.5 * -255 = 127.5, which is stored as 127.
