@@ -153,8 +153,8 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
         this.offsetX = i2;
         this.offsetY = i3;
         PopupStrategy.Bounds bounds = new PopupStrategy.Bounds();
-        bounds.x = i2;
-        bounds.y = i3;
+        bounds.left = i2;
+        bounds.top = i3;
         clearContentAnimation();
         this.manager.show(this, bounds);
         startEnterAnimation();
@@ -176,10 +176,10 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
             return;
         }
         PopupStrategy.Bounds bounds = new PopupStrategy.Bounds();
-        bounds.x = this.offsetX;
-        bounds.y = this.offsetY;
-        bounds.width = i;
-        bounds.height = i2;
+        bounds.left = this.offsetX;
+        bounds.top = this.offsetY;
+        bounds.right = i;
+        bounds.bottom = i2;
         this.manager.update(this, bounds);
         applyPosition(bounds);
         AppMethodBeat.o(47882);
@@ -195,10 +195,10 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
         this.offsetX = i;
         this.offsetY = i2;
         PopupStrategy.Bounds bounds = new PopupStrategy.Bounds();
-        bounds.x = i;
-        bounds.y = i2;
-        bounds.width = i3;
-        bounds.height = i4;
+        bounds.left = i;
+        bounds.top = i2;
+        bounds.right = i3;
+        bounds.bottom = i4;
         this.manager.update(this, bounds);
         applyPosition(bounds);
         AppMethodBeat.o(47871);

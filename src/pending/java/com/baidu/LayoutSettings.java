@@ -257,7 +257,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         return 0;
     }
 
-    public PopupStrategy getRecycler() {
+    public PopupStrategy getPopupStrategy() {
         return recycler;
     }
 
@@ -398,7 +398,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
 
     public void recycleView(View view) {
         AppMethodBeat.i(42906);
-        recycler.recycle(view);
+        recycler.attachView(view);
         AppMethodBeat.o(42906);
     }
 
