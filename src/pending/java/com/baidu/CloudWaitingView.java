@@ -193,7 +193,7 @@ public class CloudWaitingView extends RelativeLayout {
                     }
                     PopupController popupController = popupWindow;
                     int showX = ImeGlobal.keyboardPaddingBottom - popupWidth;
-                    MethodInvocation invoker = ReflectFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.box(0), Boxing.box(showX), Boxing.box(y)});
+                    MethodInvocation invoker = ReflectFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
                     TraceManager2.getInstance().onMethodCall(invoker);
                     popupController.showAtLocation(view, 0, showX, y);
                     // the final position also takes the split screen offset into account

@@ -48,7 +48,7 @@ public class HandWritingComposeHandler implements PanelController2 {
     public static final Object aroundSetSelection(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, int i, int i2, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, int i3, int i4) {
         AppMethodBeat.i(150909);
         if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
-            Object boxBoolean = AspectHelper.boxBoolean(callSetSelection(handWritingComposeHandler, inputConnection, i, i2, proceedingJoinPoint));
+            Object boxBoolean = Boxing.boxBoolean(callSetSelection(handWritingComposeHandler, inputConnection, i, i2, proceedingJoinPoint));
             AppMethodBeat.o(150909);
             return boxBoolean;
         }
@@ -61,7 +61,7 @@ public class HandWritingComposeHandler implements PanelController2 {
     public static final Object aroundFinishComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2) {
         AppMethodBeat.i(150911);
         if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
-            Object boxBoolean = AspectHelper.boxBoolean(callFinishComposingText(handWritingComposeHandler, inputConnection, proceedingJoinPoint));
+            Object boxBoolean = Boxing.boxBoolean(callFinishComposingText(handWritingComposeHandler, inputConnection, proceedingJoinPoint));
             AppMethodBeat.o(150911);
             return boxBoolean;
         }
@@ -74,7 +74,7 @@ public class HandWritingComposeHandler implements PanelController2 {
     public static final Object aroundSetComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         AppMethodBeat.i(150913);
         if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
-            Object boxBoolean = AspectHelper.boxBoolean(callSetComposingText(handWritingComposeHandler, inputConnection, charSequence, i, proceedingJoinPoint));
+            Object boxBoolean = Boxing.boxBoolean(callSetComposingText(handWritingComposeHandler, inputConnection, charSequence, i, proceedingJoinPoint));
             AppMethodBeat.o(150913);
             return boxBoolean;
         }
@@ -137,8 +137,8 @@ public class HandWritingComposeHandler implements PanelController2 {
             InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
             String composingText = getComposingText();
             // A new cursor position of 1 places the cursor just after the composing text.
-            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, AspectHelper.boxInt(1));
-            AspectHelper.unboxBoolean(aroundSetComposingText(this, currentInputConnection, composingText, 1, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, composingText, 1));
+            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, Boxing.boxInt(1));
+            Boxing.unboxBoolean(aroundSetComposingText(this, currentInputConnection, composingText, 1, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, composingText, 1));
         }
         AppMethodBeat.o(150900);
     }
@@ -163,10 +163,10 @@ public class HandWritingComposeHandler implements PanelController2 {
             int i2 = this.composeStart;
             int i3 = i2 + length;
             int i4 = i2 + length;
-            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setSelectionPart, this, currentInputConnection, AspectHelper.boxInt(i3), AspectHelper.boxInt(i4));
-            AspectHelper.unboxBoolean(aroundSetSelection(this, currentInputConnection, i3, i4, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, i3, i4));
+            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setSelectionPart, this, currentInputConnection, Boxing.boxInt(i3), Boxing.boxInt(i4));
+            Boxing.unboxBoolean(aroundSetSelection(this, currentInputConnection, i3, i4, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, i3, i4));
             MethodInvocation invocation2 = ReflectFactory.makeJoinPoint(finishComposingTextPart, this, currentInputConnection);
-            AspectHelper.unboxBoolean(aroundFinishComposingText(this, currentInputConnection, invocation2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation2, currentInputConnection));
+            Boxing.unboxBoolean(aroundFinishComposingText(this, currentInputConnection, invocation2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation2, currentInputConnection));
         }
         // Local state is reset even when there is no connection, so the next session starts empty.
         refreshEditor();

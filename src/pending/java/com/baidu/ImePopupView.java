@@ -151,7 +151,7 @@ public final class ImePopupView extends View {
                   // with the candidate bar height.
                   this.addLayoutListener();
                   CloudPopup popup = this.popupWindow;
-                  Invocation invocation = JoinPointFactory.createInvocation(joinPoint, this, popup, new Object[]{anchor, IntBoxing.box(0), IntBoxing.box(x), IntBoxing.box(y)});
+                  Invocation invocation = JoinPointFactory.createInvocation(joinPoint, this, popup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                   // The trace receives exactly the anchor, gravity 0, x and y passed to
                   // showAtLocation next.
                   TraceManager.getInstance().onShowAtLocation(invocation);

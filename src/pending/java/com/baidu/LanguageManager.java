@@ -63,7 +63,7 @@ public class LanguageManager implements ILanguageManager {
         this.languageList.add(SubtypeLayoutFactory.createChineseSubtype());
         if (LatinInputBridge.isLanguageSwitchEnabled()) {
             List<Subtype> allSubtypes = SubtypeManager.getAllSubtypes();
-            if (!CollectionHelper.isEmpty(allSubtypes)) {
+            if (!CollectionUtils2.isEmpty(allSubtypes)) {
                 Iterator it = allSubtypes.iterator();
                 while (it.hasNext()) {
                     Subtype subtype = (Subtype) it.next();
@@ -193,7 +193,7 @@ public class LanguageManager implements ILanguageManager {
         AppMethodBeat.i(90563);
         this.languages.clear();
         List<InputType> inputTypes = this.switcher.getInputTypes();
-        if (!CollectionHelper.isEmpty(inputTypes)) {
+        if (!CollectionUtils2.isEmpty(inputTypes)) {
             Iterator it = inputTypes.iterator();
             while (it.hasNext()) {
                 InputType inputType = (InputType) it.next();
@@ -283,7 +283,7 @@ public class LanguageManager implements ILanguageManager {
     public int countNotInstalled() {
         AppMethodBeat.i(90644);
         int i;
-        if (CollectionHelper.isEmpty(this.languages)) {
+        if (CollectionUtils2.isEmpty(this.languages)) {
             AppMethodBeat.o(90644);
             return 0;
         }
@@ -306,7 +306,7 @@ public class LanguageManager implements ILanguageManager {
 
     public final boolean hasLanguages() {
         AppMethodBeat.i(90571);
-        boolean z = !CollectionHelper.isEmpty(getLanguages());
+        boolean z = !CollectionUtils2.isEmpty(getLanguages());
         AppMethodBeat.o(90571);
         return z;
     }
@@ -438,7 +438,7 @@ public class LanguageManager implements ILanguageManager {
 
     public InputType findLanguageItem(String str) {
         AppMethodBeat.i(90686);
-        if (!(this.languageList == null || CollectionHelper.isEmpty(this.languageList.getInputTypes()))) {
+        if (!(this.languageList == null || CollectionUtils2.isEmpty(this.languageList.getInputTypes()))) {
             for (InputType inputType : this.languageList.getInputTypes()) {
                 if (inputType.getName().equals(str)) {
                     AppMethodBeat.o(90686);

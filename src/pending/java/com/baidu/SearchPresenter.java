@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.runtime.internal.Conversions;
+
 import org.aspectj.lang.JoinPoint;
 
 import android.text.TextUtils;
@@ -340,9 +342,9 @@ public class SearchPresenter implements PanelPresenter {
             if (!TextUtils.isEmpty(editorText)) {
                 InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
                 int length = editorText.length();
-                JoinPoint joinPoint = JoinPointFactory.makeJP(setSelectionJoinPoint, this, currentInputConnection, AspectConversions.intObject(0), AspectConversions.intObject(length));
+                JoinPoint joinPoint = JoinPointFactory.makeJP(setSelectionJoinPoint, this, currentInputConnection, Conversions.intObject(0), Conversions.intObject(length));
                 // Selects the whole text through the input connection aspect.
-                AspectConversions.booleanValue(setSelectionAdvice(this, currentInputConnection, 0, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, length));
+                Conversions.booleanValue(setSelectionAdvice(this, currentInputConnection, 0, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, length));
                 ImeGlobal.imeService.inputController.performAction(37);
             }
         }
@@ -355,7 +357,7 @@ public class SearchPresenter implements PanelPresenter {
         // connection. Otherwise it goes through the secondary wrapper from ConnectionWrapperCache
         // with the same bounds.
         if (!InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
-            Object result = AspectConversions.booleanObject(setSelectionDirect(searchPresenter, inputConnection, i, i2, invocable));
+            Object result = Conversions.booleanObject(setSelectionDirect(searchPresenter, inputConnection, i, i2, invocable));
             AppMethodBeat.o(135047);
             return result;
         }

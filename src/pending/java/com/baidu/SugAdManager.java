@@ -73,7 +73,7 @@ public final class SugAdManager {
      */
     public final void clearAllRequests(int reason) {
         Logger5.log(TAG, "clearAllRequest " + reason);
-        ThreadPool.getHandler().removeCallbacks(pendingRunnable);
+        ThreadPool2.getHandler().removeCallbacks(pendingRunnable);
         requests.clear();
         pendingTasks.clear();
     }
@@ -205,13 +205,13 @@ public final class SugAdManager {
                     null);
         }
         // Requests are sent in one batch after 250 ms rather than one by one as the list arrives.
-        ThreadPool.getHandler().postDelayed(pendingRunnable, 250L);
+        ThreadPool2.getHandler().postDelayed(pendingRunnable, 250L);
     }
 
     public final void loadCoreSugAd() {
         Logger5.log(TAG, "loadCoreSugAd");
         IptCoreManager.getPlatformEnv().loadAd(AppAdTrigger.Sug);
-        Handler g = ThreadPool.getHandler();
+        Handler g = ThreadPool2.getHandler();
         g.removeCallbacks(timeoutRunnable);
         int timeout = IptCoreManager.getPlatformEnv().getAdTimeout();
         // A zero or negative platform timeout keeps the previous value; for example 800 then 0
@@ -363,7 +363,7 @@ public final class SugAdManager {
     public final void onCoreSugAdResult(SugAdState se) {
         // The timeout is cancelled before the null check, so it does not fire after any result,
         // even an empty one.
-        ThreadPool.getHandler().removeCallbacks(timeoutRunnable);
+        ThreadPool2.getHandler().removeCallbacks(timeoutRunnable);
         if (se == null) {
             Logger5.log(TAG, "coreSugAdResult is empty");
             return;
