@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 import android.content.Context;
 import android.os.Build;
 import android.util.TypedValue;
@@ -142,17 +144,17 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
         if (needHeader) {
             headerView = LayoutInflater.from(context).inflate(Layouts.layout_hard_keyboard_common_header, null);
 
-            RelativeLayout headerLayout = headerView.findViewById(Ids.rl_header);
+            RelativeLayout headerLayout = headerView.findViewById(R.id.rl_header);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenDimens.getHeaderHeight());
             headerLayout.setLayoutParams(params);
 
-            View closeButton = headerView.findViewById(Ids.iv_close);
-            RelativeLayout dragLayout = headerView.findViewById(Ids.rl_drag_view);
+            View closeButton = headerView.findViewById(R.id.iv_close);
+            RelativeLayout dragLayout = headerView.findViewById(R.id.rl_drag_view);
 
             setCloseListener(closeButton);
             setDragListener(dragLayout);
 
-            ImeTextView tvCount = headerView.findViewById(Ids.tv_shortcut_key_remind);
+            ImeTextView tvCount = headerView.findViewById(R.id.tv_shortcut_key_remind);
             if (hasCount) {
                 tvCount.setVisibility(View.VISIBLE);
                 tvCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenDimens.getRemindTextSize());
@@ -187,7 +189,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             if (headerView != null) {
                 LayoutParams mainParams = (LayoutParams) mainView.getLayoutParams();
                 // This BELOW rule resolves only against a direct child with the id rl_header.
-                mainParams.addRule(RelativeLayout.BELOW, Ids.rl_header);
+                mainParams.addRule(RelativeLayout.BELOW, R.id.rl_header);
                 mainView.setLayoutParams(mainParams);
             }
         }

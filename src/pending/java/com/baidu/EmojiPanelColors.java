@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.scene.translate.TranslateGlobalKt;
 
@@ -22,11 +24,11 @@ public final class EmojiPanelColors {
             return 0;
         }
         if (SettingsManager2.getInstance().isDefaultSkin()) {
-            int color = getThemedColor(SkinColors.default_skin_emoji_panel_back_normal);
+            int color = getThemedColor(R.color.default_skin_emoji_panel_back_normal);
             AppMethodBeat.o(82299);
             return color;
         } else if (TranslateGlobalKt.getHost().getConfig().isEnabled()) {
-            int color = ColorUtils2.getColor(SkinColors.color_ff292929);
+            int color = ColorUtils2.getColor(R.color.color_ff292929);
             AppMethodBeat.o(82299);
             return color;
         } else {
@@ -39,7 +41,7 @@ public final class EmojiPanelColors {
     public static final int getSubtypeBackColor() {
         AppMethodBeat.i(82262);
         if (SettingsManager2.getInstance().isDefaultSkin()) {
-            int color = getThemedColor(SkinColors.default_skin_emoji_subtype_back_normal);
+            int color = getThemedColor(R.color.default_skin_emoji_subtype_back_normal);
             AppMethodBeat.o(82262);
             return color;
         } else {
@@ -55,7 +57,7 @@ public final class EmojiPanelColors {
         AppMethodBeat.i(82282);
         int color;
         if (SettingsManager2.getInstance().isDefaultSkin()) {
-            color = getThemedColor(SkinColors.default_skin_emoji_panel_icon_normal);
+            color = getThemedColor(R.color.default_skin_emoji_panel_icon_normal);
         } else {
             // A bitwise AND on the alpha byte, not a minimum. 0xFF becomes 0xCC and 0x80 stays
             // 0x80, but 0x33 becomes 0x00.
@@ -69,7 +71,7 @@ public final class EmojiPanelColors {
         AppMethodBeat.i(82312);
         int color;
         if (SettingsManager2.getInstance().isDefaultSkin()) {
-            color = getThemedColor(SkinColors.color_emoji_cand_text_normal);
+            color = getThemedColor(R.color.color_emoji_cand_text_normal);
         } else {
             color = FloatColorPicker.getKeyColor();
         }
