@@ -111,12 +111,12 @@ public final class ImePopupView extends View {
          this.paint.setAlpha(this.paint.getAlpha() * ScreenCapability.getScreenTop() / 255);
       }
 
-      ImeState.imeService.getCandViewWrapper().getCandBar().draw(canvas, this.paint);
+      ImeGlobal.imeService.getCandViewWrapper().getCandBar().draw(canvas, this.paint);
       // The paint is shared across frames, so alpha goes back to opaque once the candidate bar is
       // drawn.
       this.paint.setAlpha(255);
-      if(ImeState.imeService.getCandViewWrapper().getOverlay().isVisible()) {
-         ImeState.imeService.getCandViewWrapper().getOverlay().draw(canvas, 0, this.getHeight());
+      if(ImeGlobal.imeService.getCandViewWrapper().getOverlay().isVisible()) {
+         ImeGlobal.imeService.getCandViewWrapper().getOverlay().draw(canvas, 0, this.getHeight());
       }
 
       AppMethodBeat.o(151723);
@@ -143,8 +143,8 @@ public final class ImePopupView extends View {
                }
 
                if(!this.popupWindow.isShowing()) {
-                  if(ImeState.imeService.inputHandler.mInputConnection.getType() == 0) {
-                     ImeState.imeService.inputHandler.refreshInputConnection();
+                  if(ImeGlobal.imeService.inputHandler.mInputConnection.getType() == 0) {
+                     ImeGlobal.imeService.inputHandler.refreshInputConnection();
                   }
 
                   // Registered before showing, so later layout changes keep the offset in step
@@ -226,8 +226,8 @@ public final class ImePopupView extends View {
          if(this.dismissed) {
             AppMethodBeat.o(131152);
          } else {
-            if(ImeState.imeService.isInputViewShown()) {
-               int height = ImeState.imeService.getCandViewWrapper().getCandBar().computeHeight(true);
+            if(ImeGlobal.imeService.isInputViewShown()) {
+               int height = ImeGlobal.imeService.getCandViewWrapper().getCandBar().computeHeight(true);
                ImePopupView.updateOffsetFor(ImePopupView.this, height);
             }
 

@@ -45,7 +45,7 @@ public class ServiceLocator2 {
       throw e;
     }
     if (existing != null) {
-      StateHolderLite helper = (StateHolderLite) existing;
+      AppStateHolder helper = (AppStateHolder) existing;
       if (helper.isStarted()) {
         helper.resetStarted();
       }
@@ -56,7 +56,7 @@ public class ServiceLocator2 {
 
   /**
    * init must run before the first create; otherwise the module receives a null Application. Every
-   * module must be a StateHolderLite, or the cast throws ClassCastException.
+   * module must be an AppStateHolder, or the cast throws ClassCastException.
    */
   public static <T> T create(Class<T> module) {
     AppMethodBeat.i(56471);
@@ -67,7 +67,7 @@ public class ServiceLocator2 {
       throw exception;
     }
 
-    StateHolderLite helper = (StateHolderLite) result;
+    AppStateHolder helper = (AppStateHolder) result;
     helper.setApplication(application);
 
     modules.put(module, result);
@@ -85,7 +85,7 @@ public class ServiceLocator2 {
     // Removing a class that was never registered does nothing.
     Object m = modules.remove(module);
     if (m != null) {
-      StateHolderLite helper = (StateHolderLite) m;
+      AppStateHolder helper = (AppStateHolder) m;
       helper.onReady();
     }
     AppMethodBeat.o(56440);
