@@ -161,7 +161,7 @@ public final class ClipboardHolder {
         int y = ImeGlobal.cachedBounds.top - window.getHeight() + ImeGlobal.statusBarHeight;
         // The join point carries the exact arguments of the following showAtLocation call and is
         // reported before the window is shown.
-        JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Conversions.boxInt(0), Conversions.boxInt(x), Conversions.boxInt(y)});
+        JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
         EventBus2.getInstance().onMethodCall((JoinPoint) joinPointCall);
 
         window.showAtLocation(keymapView, 0, x, y);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -495,16 +497,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void showUploadingLogView() {
         Context context = AppConfig3.getApplication();
         View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_uploading_view, null);
-        View loading = view.findViewById(VoiceIds.progress);
-        ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(VoiceDrawables.ic_voice_contacts_upload_progress));
+        View loading = view.findViewById(R.id.progress);
+        ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.ic_voice_contacts_upload_progress));
         ((ProgressBar)loading).setIndeterminate(true);
         ((ProgressBar)loading).setInterpolator(new LinearInterpolator());
-        view.findViewById(VoiceIds.root).setOnClickListener( v -> this.dismissPopup());
-        view.findViewById(VoiceIds.container).setOnClickListener( v -> {} );
+        view.findViewById(R.id.root).setOnClickListener( v -> this.dismissPopup());
+        view.findViewById(R.id.container).setOnClickListener( v -> {} );
         this.darkTheme = VoiceGlobal.t().a();
         if (this.darkTheme) {
-            view.findViewById(VoiceIds.container).setBackgroundResource(VoiceDrawables.background_black_corner_6dp);
-            ((TextView)view.findViewById(VoiceIds.hint)).setTextColor(Color.WHITE);
+            view.findViewById(R.id.container).setBackgroundResource(R.drawable.background_black_corner_6dp);
+            ((TextView)view.findViewById(R.id.hint)).setTextColor(Color.WHITE);
         }
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
@@ -518,14 +520,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 }
                 View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_retry_view, null);
                 if (StandardVoiceController.this.darkTheme) {
-                    ((TextView)view.findViewById(VoiceIds.title)).setTextColor(Color.WHITE);
-                    ((TextView)view.findViewById(VoiceIds.msg)).setTextColor(Color.parseColor("#ebebeb"));
-                    view.findViewById(VoiceIds.content_root).setBackgroundResource(VoiceDrawables.background_black_corner_6dp);
+                    ((TextView)view.findViewById(R.id.title)).setTextColor(Color.WHITE);
+                    ((TextView)view.findViewById(R.id.msg)).setTextColor(Color.parseColor("#ebebeb"));
+                    view.findViewById(R.id.content_root).setBackgroundResource(R.drawable.background_black_corner_6dp);
                 }
-                view.findViewById(VoiceIds.cancel).setOnClickListener(view2 -> {
+                view.findViewById(R.id.cancel).setOnClickListener(view2 -> {
                     StandardVoiceController.this.dismissPopup();
                 });
-                view.findViewById(VoiceIds.retry).setOnClickListener(v -> showUploadingLogView());
+                view.findViewById(R.id.retry).setOnClickListener(v -> showUploadingLogView());
                 showPopupView(view);
             }
 
@@ -646,7 +648,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         builder.c(StringResourceIds3.str_voice_fighting_hint);
 
         ImageView imgView = new ImageView(VoiceGlobal.l());
-        imgView.setImageResource(VoiceDrawables.img_doutu);
+        imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.a(imgView);
 
