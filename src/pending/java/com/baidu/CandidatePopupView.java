@@ -1050,17 +1050,17 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 this.downY = y;
                 if (isDraggingEvent(motionEvent)) {
                     this.canvasHandler.drawEvent(motionEvent);
-                    this.canvasHandler.resetState();
+                    this.canvasHandler.resetStateFlag();
                 } else if (this.strokeArea != null && !this.strokeArea.isEmpty() && this.strokeArea.contains(x, y)) {
                     this.hasDraw = false;
                     setPointerZone(motionEvent, (byte) 2);
                     this.canvasHandler.drawEvent(motionEvent);
-                    this.canvasHandler.resetState();
+                    this.canvasHandler.resetStateFlag();
                     setAdjustSizeByScale(12);
                 } else if (this.leftHandleRect.contains(x, y) || this.rightHandleRect.contains(x, y)) {
                     this.hasDraw = false;
                     setPointerZone(motionEvent, this.leftHandleRect.contains(x, y) ? (byte) 4 : (byte) 5);
-                    this.canvasHandler.resetState();
+                    this.canvasHandler.resetStateFlag();
                 } else if ((ImeThemeUtil.mode != 4 && ImeThemeUtil.mode != 2) || this.boardY <= 0 || this.boardRect.contains(x, y) || isInCandidateRectOrNull(x, y)) {
                     int region = findTouchRegion(x, y);
                     boolean z2;
@@ -1098,7 +1098,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         setPointerZone(motionEvent, (byte) 3);
                         this.canvasHandler.drawEvent(motionEvent);
                     } else {
-                        this.canvasHandler.resetState();
+                        this.canvasHandler.resetStateFlag();
                         setPointerZone(motionEvent, (byte) 1);
                     }
                     // The down is forwarded only while no stroke has started, so a key or
@@ -1135,14 +1135,14 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 this.pointerDown = false;
                 if (!isDraggingEvent(motionEvent)) {
                     if (pointerZone == 2) {
-                        this.canvasHandler.resetState();
+                        this.canvasHandler.resetStateFlag();
                     } else if (pointerZone == 5 || pointerZone == 4) {
-                        this.canvasHandler.resetState();
+                        this.canvasHandler.resetStateFlag();
                         // The right handle (5) sends KEYCODE_DPAD_RIGHT (22) and the left handle
                         // (4) sends KEYCODE_DPAD_LEFT (21).
                         this.service.sendDownUpKeyEvents(pointerZone == 5 ? 22 : 21);
                     } else if (pointerZone == 1 || pointerZone == 3) {
-                        this.canvasHandler.resetState();
+                        this.canvasHandler.resetStateFlag();
                         forwardTouchToIme(motionEvent);
                     } else if (pointerZone == 7) {
                         // An outside tap on a mode 2/4 board is replayed as a synthetic down now.
@@ -1167,7 +1167,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     this.canvasHandler.drawEvent(motionEvent);
                     this.canvasHandler.commitStroke();
                     this.canvasHandler.scheduleRecognize();
-                    this.canvasHandler.resetState();
+                    this.canvasHandler.resetStateFlag();
                     if (ClipboardMonitor.isActive()) {
                         ClipboardMonitor.stop();
                     }
@@ -1679,7 +1679,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.pendingUp) {
             this.pendingUp = false;
             resetPointerZones();
-            this.canvasHandler.resetState();
+            this.canvasHandler.resetStateFlag();
             if (ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) {
                 if (ImeGlobal.featureFlags[72]) {
                     PanelController2 panelController2 = this.service.keyboardView.handwritingPanel;
