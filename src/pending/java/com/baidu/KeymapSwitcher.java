@@ -34,9 +34,9 @@ public final class KeymapSwitcher {
             AppMethodBeat.o(121290);
             return;
         }
-        if (KeyboardLanguageSettings.isMatchingInputType(b, keymaps[0].getCode())) {
+        if (KeyboardLanguageSettings.isMatchingInputType(b, keymaps[0].getId())) {
             selectedSlot = (byte) 1;
-        } else if (KeyboardLanguageSettings.isMatchingInputType(b, keymaps[1].getCode())) {
+        } else if (KeyboardLanguageSettings.isMatchingInputType(b, keymaps[1].getId())) {
             selectedSlot = (byte) 2;
         } else {
             selectedSlot = (byte) 0;
@@ -48,7 +48,7 @@ public final class KeymapSwitcher {
         // Keeps only the bit equal to the matched slot: slot 1 gives 3 & 1 = 1 and slot 2 gives 3
         // & 2 = 2. updateSelection gates slot 1 on bit 2 and slot 2 on bit 1, so the matched slot
         // stops producing an action and the other still does.
-        if (ImeGlobal.featureFlags[71] && selectedSlot > 0 && keymaps[selectedSlot - 1].getCode() == 33751040) {
+        if (ImeGlobal.featureFlags[71] && selectedSlot > 0 && keymaps[selectedSlot - 1].getId() == 33751040) {
             modeFlags = (byte) (modeFlags & selectedSlot);
             selectedSlot = (byte) 0;
         }
@@ -69,7 +69,7 @@ public final class KeymapSwitcher {
             AppMethodBeat.o(121315);
             return 1;
         }
-        int code = keymaps[i - 1].getCode();
+        int code = keymaps[i - 1].getId();
         byte b = -1;
         // The loop does not break, so the last matching variant in 0..7 wins.
         for (byte b2 = 0; b2 < 8; b2 = (byte) (b2 + 1)) {
@@ -168,9 +168,9 @@ public final class KeymapSwitcher {
         if (inputType2 == null) {
             byteValue = byteValue2;
         } else {
-            byteValue = KeyboardLanguageSettings.toLanguageIndex(inputType2.getCode());
+            byteValue = KeyboardLanguageSettings.toLanguageIndex(inputType2.getId());
         }
-        byte byteValue3 = KeyboardLanguageSettings.toLanguageIndex(inputType.getCode());
+        byte byteValue3 = KeyboardLanguageSettings.toLanguageIndex(inputType.getId());
         // Skipped when the old slot is empty or either code has no language index (-1).
         if (byteValue != byteValue2 && byteValue3 != byteValue2) {
             // The label goes to selectedSlot - 1, while the keymap is stored at pendingSlot.
@@ -183,12 +183,12 @@ public final class KeymapSwitcher {
             InputType[] inputTypeArr = keymaps;
             if (!(inputTypeArr[0] == null || inputTypeArr[1] == null)) {
                 // Flag 8 records whether slot 0's language index is greater than slot 1's.
-                handler.setModeFlag((byte) 8, KeyboardLanguageSettings.toLanguageIndex(inputTypeArr[0].getCode()) > KeyboardLanguageSettings.toLanguageIndex(keymaps[1].getCode()));
+                handler.setModeFlag((byte) 8, KeyboardLanguageSettings.toLanguageIndex(inputTypeArr[0].getId()) > KeyboardLanguageSettings.toLanguageIndex(keymaps[1].getId()));
             }
             if (byteValue3 == 1) {
                 // 1 & (pendingSlot + 1) picks the other slot: 0 gives 1 and 1 gives 0.
                 InputType inputType3 = keymaps[1 & (pendingSlot + 1)];
-                byteValue2 = KeyboardLanguageSettings.toLanguageIndex(inputType3 == null ? -1 : inputType3.getCode());
+                byteValue2 = KeyboardLanguageSettings.toLanguageIndex(inputType3 == null ? -1 : inputType3.getId());
                 if (byteValue2 != -1) {
                     handler.defaultType = InputModeController.toInputType(byteValue2, handler.isModeFlagSet(byteValue2));
                 }
@@ -217,7 +217,7 @@ public final class KeymapSwitcher {
      */
     public static final int findKeymapIndex(int i, KeymapNameMode keymapNameMode) {
         AppMethodBeat.i(121309);
-        int code = keymaps[i].getCode();
+        int code = keymaps[i].getId();
         for (byte b = 0; b < 8; b = (byte) (b + 1)) {
             if (KeyboardLanguageSettings.toVariantCode(b) == code) {
                 AppMethodBeat.o(121309);
@@ -267,7 +267,7 @@ public final class KeymapSwitcher {
         InputType[] inputTypeArr = keymaps;
         byte b = -1;
         if (!(inputTypeArr == null || inputTypeArr[i] == null)) {
-            b = KeyboardLanguageSettings.toLanguageIndex(inputTypeArr[i].getCode());
+            b = KeyboardLanguageSettings.toLanguageIndex(inputTypeArr[i].getId());
         }
         if (b != -1) {
             byte mapModeCode = mapModeCode(b);
