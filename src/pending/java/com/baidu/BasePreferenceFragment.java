@@ -130,7 +130,7 @@ public abstract class BasePreferenceFragment extends PreferenceHostFragment {
             // Only "true", in any case, parses as checked; any other value stores false.
             boolean checked = Boolean.parseBoolean(newValue.toString());
             AppPrefs.legacyLog.putBoolean(preference.getKey(), checked).apply();
-            ((CheckBoxPreference) preference).d(checked);
+            ((CheckBoxPreference) preference).setChecked(checked);
             this.dispatchPreferenceClick(preference);
             // True lets the preference take the new value; other types return false and keep their
             // old value.
