@@ -1,5 +1,10 @@
 package com.baidu;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -247,4 +252,28 @@ public class DeviceUtils {
         AppMethodBeat.o(14115);
         return small;
     }
+
+    /**
+     * Shows the text in the view with the characters from start to end (clamped to the text)
+     * in the highlight colour, e.g. the shortcut keys at the end of a hint.
+     */
+    public static void setHighlightText(TextView textView, String text, int start, int end) {
+        if (textView == null) {
+            return;
+        }
+        if (text == null) {
+            textView.setText(null);
+            return;
+        }
+        int from = Math.max(0, Math.min(start, text.length()));
+        int to = Math.max(from, Math.min(end, text.length()));
+        SpannableString spannable = new SpannableString(text);
+        if (from < to) {
+            spannable.setSpan(new ForegroundColorSpan(HIGHLIGHT_TEXT_COLOR), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(spannable);
+    }
+
+    /** The colour of highlighted text: the system blue. */
+    public static final int HIGHLIGHT_TEXT_COLOR = 0xFF456FFF;
 }
