@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,14 +29,14 @@ public final class ClipboardHolder {
 
     public final int bottomPadding = 24;
 
-    public final int portraitWidth = DensityUtil2.dpToPx(48.0F);
-    public final int portraitHeight = DensityUtil2.dpToPx(48.0F);
+    public final int portraitWidth = DensityUtils3.dpToPx(48.0F);
+    public final int portraitHeight = DensityUtils3.dpToPx(48.0F);
 
-    public final int landscapeWidth = DensityUtil2.dpToPx(67.0F);
-    public final int fullWidth = DensityUtil2.dpToPx(87.0F);
+    public final int landscapeWidth = DensityUtils3.dpToPx(67.0F);
+    public final int fullWidth = DensityUtils3.dpToPx(87.0F);
 
-    public final int landscapeHeight = DensityUtil2.dpToPx(40.0F);
-    public final int fullHeight = DensityUtil2.dpToPx(51.0F);
+    public final int landscapeHeight = DensityUtils3.dpToPx(40.0F);
+    public final int fullHeight = DensityUtils3.dpToPx(51.0F);
 
     public final float textSize = 15.0F;
 
@@ -56,12 +58,12 @@ public final class ClipboardHolder {
         View parentView = LayoutInflater.from(AppConfig3.getApplication()).inflate(R.layout.pop_long_press_function_layout, null);
 
         View forceTv = parentView.findViewById(R.id.tv_force);
-        Preconditions.checkNotNullExpressionValue(forceTv, "parentView.findViewById(R.id.tv_force)");
+        Preconditions4.checkNotNullExpressionValue(forceTv, "parentView.findViewById(R.id.tv_force)");
 
         this.forceTextView = (TextView) forceTv;
 
         View root = parentView.findViewById(R.id.root);
-        Preconditions.checkNotNullExpressionValue(root, "parentView.findViewById(R.id.root)");
+        Preconditions4.checkNotNullExpressionValue(root, "parentView.findViewById(R.id.root)");
 
         this.rootLayout = (ConstraintLayout) root;
 
@@ -159,7 +161,7 @@ public final class ClipboardHolder {
         int y = ImeGlobal.cachedBounds.top - window.getHeight() + ImeGlobal.statusBarHeight;
         // The join point carries the exact arguments of the following showAtLocation call and is
         // reported before the window is shown.
-        JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Conversions.boxInt(0), Conversions.boxInt(x), Conversions.boxInt(y)});
+        JoinPoint joinPointCall = JoinPointFactory.newInvoker(joinPoint, this, window, new Object[]{keymapView, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
         EventBus2.getInstance().onMethodCall((JoinPoint) joinPointCall);
 
         window.showAtLocation(keymapView, 0, x, y);

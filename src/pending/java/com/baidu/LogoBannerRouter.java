@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,7 +45,7 @@ public final class LogoBannerRouter {
         Preconditions4.checkNotNullParameter(context, "context");
         if (uri == null) {
             AppMethodBeat.o(130081);
-        } else if (StringUtils7.startsWith(uri, "baiduinputoem", false, 2, null)) {
+        } else if (uri.startsWith("baiduinputoem")) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -71,7 +73,7 @@ public final class LogoBannerRouter {
                 Logger5.error("logo-router", "executeRoute: " + uri + ", error: " + e.getMessage());
                 AppMethodBeat.o(130081);
             }
-        } else if (StringUtils7.startsWith(uri, "http://", false, 2, null) || StringUtils7.startsWith(uri, "https://", false, 2, null)) {
+        } else if (uri.startsWith("http://") || uri.startsWith("https://")) {
             ClickHandler.openWebUrl(uri);
             AppMethodBeat.o(130081);
         } else {
@@ -92,7 +94,7 @@ public final class LogoBannerRouter {
         return changeToNightMode;
     }
 
-    public static final void setUserExperienceClickAction(Context context, final ResultSupplier<KotlinUnit> clickAction) {
+    public static final void setUserExperienceClickAction(Context context, final ResultSupplier<Unit> clickAction) {
         AppMethodBeat.i(130086);
         Preconditions4.checkNotNullParameter(context, "context");
         Preconditions4.checkNotNullParameter(clickAction, "clickAction");

@@ -1,5 +1,11 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -107,7 +113,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.speechCount = 0;
         this.lastActiveTime = 0L;
         this.contentContainer = null;
-        this.triggerWord = AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_trigger_word);
+        this.triggerWord = AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_trigger_word);
         // The order matters, because the first factory returning a command wins.
         this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ContactCommandFactory(), new OpElementFactory()};
         this.volumeMonitor = new VolumeMonitor();
@@ -322,10 +328,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         } else {
             cancelPendingSpeech();
             if (this.currentCommand != null) {
-                this.currentCommand.a();
+                this.currentCommand.dispose();
             }
             this.currentCommand = new VoiceCardView(this.anchorRect, createParams.container, createParams.listener, ((SpeechAdElement) createParams.item).getItem());
-            this.currentCommand.t();
+            this.currentCommand.execute();
         }
 
         CanvasViewUtilsKt.reportEventShow(element.c(), "BIEPageSpeechAd");
@@ -404,12 +410,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) {
             if (!newModeActive) {
-                VoiceGlobal.A().a(VoiceStringResources.doutu_not_support_for_aipeitu, false);
+                VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             }
             return true;
         }
         if (this.isOfflineVoiceAvailable() && !newModeActive) {
-            VoiceGlobal.A().a(VoiceStringResources.doutu_not_support_for_aipeitu, false);
+            VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             return true;
         }
         return false;
@@ -457,7 +463,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         this.cancelPendingSpeech();
         if (this.currentCommand != null) {
-            this.currentCommand.a();
+            this.currentCommand.dispose();
         }
         this.dismissCorrectionView();
 
@@ -491,16 +497,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void showUploadingLogView() {
         Context context = AppConfig3.getApplication();
         View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_uploading_view, null);
-        View loading = view.findViewById(VoiceIds.progress);
-        ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(VoiceDrawables.ic_voice_contacts_upload_progress));
+        View loading = view.findViewById(R.id.progress);
+        ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.ic_voice_contacts_upload_progress));
         ((ProgressBar)loading).setIndeterminate(true);
         ((ProgressBar)loading).setInterpolator(new LinearInterpolator());
-        view.findViewById(VoiceIds.root).setOnClickListener( v -> this.dismissPopup());
-        view.findViewById(VoiceIds.container).setOnClickListener( v -> {} );
+        view.findViewById(R.id.root).setOnClickListener( v -> this.dismissPopup());
+        view.findViewById(R.id.container).setOnClickListener( v -> {} );
         this.darkTheme = VoiceGlobal.t().a();
         if (this.darkTheme) {
-            view.findViewById(VoiceIds.container).setBackgroundResource(VoiceDrawables.background_black_corner_6dp);
-            ((TextView)view.findViewById(VoiceIds.hint)).setTextColor(Color.WHITE);
+            view.findViewById(R.id.container).setBackgroundResource(R.drawable.background_black_corner_6dp);
+            ((TextView)view.findViewById(R.id.hint)).setTextColor(Color.WHITE);
         }
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
@@ -514,14 +520,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 }
                 View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_retry_view, null);
                 if (StandardVoiceController.this.darkTheme) {
-                    ((TextView)view.findViewById(VoiceIds.title)).setTextColor(Color.WHITE);
-                    ((TextView)view.findViewById(VoiceIds.msg)).setTextColor(Color.parseColor("#ebebeb"));
-                    view.findViewById(VoiceIds.content_root).setBackgroundResource(VoiceDrawables.background_black_corner_6dp);
+                    ((TextView)view.findViewById(R.id.title)).setTextColor(Color.WHITE);
+                    ((TextView)view.findViewById(R.id.msg)).setTextColor(Color.parseColor("#ebebeb"));
+                    view.findViewById(R.id.content_root).setBackgroundResource(R.drawable.background_black_corner_6dp);
                 }
-                view.findViewById(VoiceIds.cancel).setOnClickListener(view2 -> {
+                view.findViewById(R.id.cancel).setOnClickListener(view2 -> {
                     StandardVoiceController.this.dismissPopup();
                 });
-                view.findViewById(VoiceIds.retry).setOnClickListener(v -> showUploadingLogView());
+                view.findViewById(R.id.retry).setOnClickListener(v -> showUploadingLogView());
                 showPopupView(view);
             }
 
@@ -638,15 +644,15 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         DialogBuilder builder = new DialogBuilder(AppConfig3.getApplication());
-        builder.d(VoiceStringResources.str_voice_fighting_title);
-        builder.c(VoiceStringResources.str_voice_fighting_hint);
+        builder.d(StringResourceIds3.str_voice_fighting_title);
+        builder.c(StringResourceIds3.str_voice_fighting_hint);
 
         ImageView imgView = new ImageView(VoiceGlobal.l());
-        imgView.setImageResource(VoiceDrawables.img_doutu);
+        imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.a(imgView);
 
-        builder.c(VoiceStringResources.have_known, null);
+        builder.c(StringResourceIds3.have_known, null);
 
         builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
         AppConfig3.currentDialog = builder.a();
@@ -694,7 +700,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 ((ImeTextView) correctHintLayout.getChildAt(i)).setText(hintTexts[i]);
             }
         }
-        if (CardHost.Factory.a()) {
+        if (CardHost.Factory.isFeatureEnabled()) {
             correctionContent.j().setVisibility(View.VISIBLE);
         }
 
@@ -728,19 +734,19 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 if (dnIndex >= 0) {
                     nameForNumber = cursor.getString(dnIndex);
                 }
-                givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, nameForText));
-                giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, nameForNumber));
+                givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, nameForText));
+                giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, nameForNumber));
                 cursor.close();
             } else {
                 if (cursor != null) {
                     cursor.close();
                 }
-                givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, context.getString(VoiceStringResources.voice_hint_telephone_default_name)));
-                giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, context.getString(VoiceStringResources.voice_hint_contact_default_name)));
+                givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, context.getString(StringResourceIds3.voice_hint_telephone_default_name)));
+                giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
             }
         } else {
-            givePhoneHint.setText(context.getString(VoiceStringResources.voice_hint_telephone, context.getString(VoiceStringResources.voice_hint_telephone_default_name)));
-            giveContactHint.setText(context.getString(VoiceStringResources.voice_hint_contact, context.getString(VoiceStringResources.voice_hint_contact_default_name)));
+            givePhoneHint.setText(context.getString(StringResourceIds3.voice_hint_telephone, context.getString(StringResourceIds3.voice_hint_telephone_default_name)));
+            giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
         }
 
         DialogBuilder builder = new DialogBuilder(VoiceGlobal.i().h().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : context));
@@ -748,8 +754,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // registered, further down.
         if (correctionContent.a()) {
             builder.b(correctionLayout);
-            builder.d(VoiceStringResources.voice_hint_title);
-            builder.c(VoiceStringResources.have_known, null);
+            builder.d(StringResourceIds3.voice_hint_title);
+            builder.c(StringResourceIds3.have_known, null);
         }
 
         Dialog voiceDialog = builder.a();
@@ -986,7 +992,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                     this.showLongVoiceGuide();
                 } else {
-                    VoiceGlobal.A().a(VoiceStringResources.doutu_exit, false);
+                    VoiceGlobal.A().a(StringResourceIds3.doutu_exit, false);
                 }
                 break;
             }
@@ -1043,10 +1049,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     this.correctionView.remove();
                 }
             } else if (this.currentCommand == null && this.correctionView.isActive()) {
-                if (AppConfig3.getApplication().getString(VoiceStringResources.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
-                    this.showHintText(VoiceStringResources.voice_correct_text_too_long);
+                if (AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_text_too_long).equals(this.correctionView.getHint())) {
+                    this.showHintText(StringResourceIds3.voice_correct_text_too_long);
                 } else {
-                    this.showHintText(VoiceStringResources.voice_correct_language_unsupport);
+                    this.showHintText(StringResourceIds3.voice_correct_language_unsupport);
                 }
             }
         }
@@ -1126,28 +1132,28 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // type 1, code c, and no "decoder-server.pam" parameter.
         if (this.correcting) {
             if (!translator.isRecognizing() && !translator.isMandarinMode()) {
-                this.showHintText(VoiceStringResources.voice_correct_mantainese_support_only);
+                this.showHintText(StringResourceIds3.voice_correct_mantainese_support_only);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (LongVoiceSettings.h()) {
-                this.showHintText(VoiceStringResources.voice_correct_long_speech_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_long_speech_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (this.recognizeParams.getType() == 1) {
-                this.showHintText(VoiceStringResources.voice_correct_off_line_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_off_line_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
             }
 
             if (this.recognizeParams.getCode() == AppConstants.c) {
-                this.showHintText(VoiceStringResources.voice_correct_unsupport);
+                this.showHintText(StringResourceIds3.voice_correct_unsupport);
                 this.correcting = false;
                 super.commitText(text);
                 return;
@@ -1159,7 +1165,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 resourceMap = new ParamMapBuilder().a(recognizeParams);
             }
             if (!this.resourceMap.containsKey("decoder-server.pam")) {
-                this.showHintText(VoiceStringResources.voice_correct_text_too_long);
+                this.showHintText(StringResourceIds3.voice_correct_text_too_long);
                 this.correcting = false;
                 super.commitText(text);
                 return;
@@ -1280,7 +1286,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public int getResultAction(SemanticResult result) {
         this.cancelPendingSpeech();
         if (this.currentCommand != null) {
-            this.currentCommand.a();
+            this.currentCommand.dispose();
         }
         this.currentCommand = null;
 
@@ -1294,7 +1300,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         CardHost.Factory.CreateParams params = this.buildContactsCommand(this.resultText.toString());
         if (params == null && result != null) {
-            SemanticElement bestElement = result.getBestResult();
+            NluResultElement bestElement = result.getBestResult();
             if (bestElement != null) {
                 ImeEventPayload event = this.recognizeParams;
                 ExtractedText extractedText = event != null ? event.getExtractedText() : null;
@@ -1314,7 +1320,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // In strong-assist or bar layout only types 7 and 8 are accepted. Otherwise type 2 is
             // skipped here and left to startCorrectionRecognize.
             for (CardHost.Factory handler : handlers) {
-                CardHost command = handler.a(params);
+                CardHost command = handler.create(params);
                 if (command != null) {
                     if (strongAssist || barLayout) {
                         if (command.getCommandType() != 7 && command.getCommandType() != 8) {
@@ -1328,7 +1334,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
 
                     this.currentCommand = command;
-                    this.currentCommand.t();
+                    this.currentCommand.execute();
                     return this.currentCommand.getComposingTextOperationResult();
                 }
             }
@@ -1369,7 +1375,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 List<CardHost.Factory> handlers = this.filterHandlers(params);
 
                 for (CardHost.Factory handler : handlers) {
-                    CardHost command = handler.a(params);
+                    CardHost command = handler.create(params);
                     if (command != null) {
                         if (command.getCommandType() == 2) {
                             EmotionAssociationCard model = this.buildPlainCommand(this.resultText.toString(), params);
@@ -1394,7 +1400,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 .a(AndroidSchedulers.a())
                 .d(command -> {
                     this.currentCommand = (CardHost) command;
-                    this.currentCommand.t();
+                    this.currentCommand.execute();
                 });
     }
 
@@ -1407,7 +1413,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (status > 0 || status < 0 && listener.handle((byte)7)) return null;
 
         if (this.isLongSpeechMode()) {
-            EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (TextNluElement) params.item, null, 0x800, userInput, null);
+            EmotionAssociationCard card = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, null, 0x800, userInput, null);
             return card;
         }
         return null;
@@ -1434,8 +1440,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        // params.item must be null or a TextNluElement, because of the cast.
-        String text = params.item == null ? null : ((TextNluElement) params.item).c();
+        // params.item must be null or a CardConfig, because of the cast.
+        String text = params.item == null ? null : ((CardConfig) params.item).getKeyword();
         if (TextUtils.isEmpty(text)) {
             text = StandardVoiceController.stripEdgePunctuation(elementSummary);
         }
@@ -1451,7 +1457,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int mask = resultSource.a() ? 0x40 : 0;
 
         ArrayList<EmotionImageItem> assets = new ArrayList<>();
-        if (CardHost.Factory.a()) {
+        if (CardHost.Factory.isFeatureEnabled()) {
             if (params.item == null) {
                 if (this.isCorrectionEnabled(result)) {
                     mask |= 0x200;
@@ -1475,7 +1481,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (TextNluElement) params.item, resultSource, mask, result,
+        EmotionAssociationCard model = new EmotionAssociationCard(params.anchorRect, params.container, params.listener, (CardConfig) params.item, resultSource, mask, result,
                 assets);
         if (this.isDebugBuild()) {
             ToastUtil.showText(AppConfig3.getApplication(), model.toString(), 0);
@@ -1669,7 +1675,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             CardHost.Factory.CreateParams params = new CardHost.Factory.CreateParams(this.anchorRect, null, this.contentContainer, this);
             this.currentCommand = this.buildCorrectionCommand(text.toString(), params);
             if (this.currentCommand != null) {
-                this.currentCommand.t();
+                this.currentCommand.execute();
             }
             return;
         }
@@ -1752,10 +1758,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     } else {
                         this.cancelPendingSpeech();
                         if (this.currentCommand != null) {
-                            this.currentCommand.a();
+                            this.currentCommand.dispose();
                         }
                         this.currentCommand = new VoiceCardView(this.anchorRect, params.container, params.listener, ((SpeechAdElement) params.item).getItem());
-                        this.currentCommand.t();
+                        this.currentCommand.execute();
                     }
                     CanvasViewUtilsKt.reportEventShow(ad.c(), "BIEPageSpeechAd");
                 }
@@ -1766,7 +1772,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             this.currentCommand = this.findCommandForText(text.toString());
             if (this.currentCommand != null) {
-                this.currentCommand.t();
+                this.currentCommand.execute();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.cloudinput.manage.SugFrom;
 import com.baidu.input.ime.cloudinput.manage.WmSugTriggerType;
@@ -44,37 +46,37 @@ public final class SugStatsReporter {
 
     public final void reportPopupCancel() {
         AppMethodBeat.i(125377);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupCancelBt", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupCancelBt", buildCommonParams());
         AppMethodBeat.o(125377);
     }
 
     public final void reportPopupConfirm() {
         AppMethodBeat.i(125376);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupConfirmBt", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupConfirmBt", buildCommonParams());
         AppMethodBeat.o(125376);
     }
 
     public final void reportPopupSwitch() {
         AppMethodBeat.i(125373);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupSwitch", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventClick", "BISElementSugPopupSwitch", buildCommonParams());
         AppMethodBeat.o(125373);
     }
 
     public final void reportBarScroll() {
         AppMethodBeat.i(125381);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventScroll", "BISElementSugBar", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventScroll", "BISElementSugBar", buildCommonParams());
         AppMethodBeat.o(125381);
     }
 
     public final void reportBarShow() {
         AppMethodBeat.i(125380);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugBar", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugBar", buildCommonParams());
         AppMethodBeat.o(125380);
     }
 
     public final void reportPopupShow() {
         AppMethodBeat.i(125371);
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventShow", "BISElementSugPopupWindow", buildCommonParams());
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugPopupWindow", "BISEventShow", "BISElementSugPopupWindow", buildCommonParams());
         AppMethodBeat.o(125371);
     }
 
@@ -99,7 +101,7 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125378);
         // The switch state is read when this runs. A flush therefore sends the value current at
         // upload time, not the value when scheduleFlush was called.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", MapBuilder.of(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", MapBuilder.of(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
         AppMethodBeat.o(125378);
     }
 
@@ -161,12 +163,12 @@ public final class SugStatsReporter {
      */
     public final void reportSugItemClick(int i, String str) {
         AppMethodBeat.i(125383);
-        Preconditions.requireParam(str, "content");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        Preconditions4.checkNotNullParameter(str, "content");
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         buildCommonParams.put("BISParamSugContent", str);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventClick", "BISElementSugItem", buildCommonParams);
         AppMethodBeat.o(125383);
     }
@@ -177,9 +179,9 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdShow(int i, String str, String str2, String str3, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125393);
-        Preconditions.requireParam(str2, "action");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        Preconditions4.checkNotNullParameter(str2, "action");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         String charSequence = str == null ? "" : str;
@@ -188,7 +190,7 @@ public final class SugStatsReporter {
         charSequence = str3 == null ? "" : str3;
         buildCommonParams.put("BISParamAdGlobalId", charSequence);
         buildCommonParams.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventShow", "BISElementSugAd", buildCommonParams);
         AppMethodBeat.o(125393);
     }
@@ -232,11 +234,11 @@ public final class SugStatsReporter {
      */
     public final void reportWmShowAdDataOk(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125433);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShowAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventShowAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125433);
     }
 
@@ -251,10 +253,10 @@ public final class SugStatsReporter {
 
     public final void reportSugAdClick(int i, String str, String str2, String str3, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125386);
-        Preconditions.requireParam(str, "content");
-        Preconditions.requireParam(str2, "action");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        Preconditions4.checkNotNullParameter(str, "content");
+        Preconditions4.checkNotNullParameter(str2, "action");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map<String, Object> buildCommonParams = buildCommonParams();
         buildCommonParams.put("BISParamSugItemPos", String.valueOf(i));
         buildCommonParams.put("BISParamSugContent", str);
@@ -262,7 +264,7 @@ public final class SugStatsReporter {
         String charSequence = str3 == null ? "" : str3;
         buildCommonParams.put("BISParamAdGlobalId", charSequence);
         buildCommonParams.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventClick", "BISElementSugAd", buildCommonParams);
         AppMethodBeat.o(125386);
     }
@@ -278,11 +280,11 @@ public final class SugStatsReporter {
 
     public final void reportWmAdDataArrive(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125421);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventAdDataArrive", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventAdDataArrive", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125421);
     }
 
@@ -299,27 +301,27 @@ public final class SugStatsReporter {
      * Reading the body can throw IOException, and the text is only logged. Returns Unit so it fits
      * the RxFunction shape used in uploadSugGlobalIds.
      */
-    public static final KotlinUnit logResponse(HttpResponseBody responseBody) throws IOException {
+    public static final Unit logResponse(HttpResponseBody responseBody) throws IOException {
         AppMethodBeat.i(125469);
-        Preconditions.requireParam(responseBody, "resp");
+        Preconditions4.checkNotNullParameter(responseBody, "resp");
         String str = "sug_info";
         String str2 = "sugadv repport result : ";
         CharSequence string = responseBody.string();
         Logger2.debug(str, Preconditions.concat(str2, string));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         AppMethodBeat.o(125469);
         return kotlinUnit;
     }
 
     public final void reportWmDisplay(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125438);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Mask 128 nulls sugFrom, so display events carry no platform type key. appAdTrigger is
         // still passed through.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventDisplay", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventDisplay", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
         AppMethodBeat.o(125438);
     }
 
@@ -343,11 +345,11 @@ public final class SugStatsReporter {
 
     public final void reportWmLoad(int i, String str, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125407);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         // Builds its own map with only trigger, position, bundle, content, platform and ad
         // position. There are no ad unit, name, diversion or package keys.
         Map linkedHashMap = new LinkedHashMap();
@@ -358,7 +360,7 @@ public final class SugStatsReporter {
         linkedHashMap.put("BISParamSugContent", str);
         linkedHashMap.put("BISParamSugPlatformType", sugFrom.getPlatformType());
         linkedHashMap.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventLoad", "BIEElementWmSugItem", linkedHashMap);
         AppMethodBeat.o(125407);
     }
@@ -374,11 +376,11 @@ public final class SugStatsReporter {
 
     public final void reportWmDisplayFrom(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125414);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Logs under the ad-data-arrive event rather than a display event. The sug info is
         // unpacked as follows: placeId becomes the ad unit tag, isAct the diversion type and
         // allowChannel the package type.
@@ -397,11 +399,11 @@ public final class SugStatsReporter {
 
     public final void reportWmFetchAdOk(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125428);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventFetchAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventFetchAdDataOk", "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125428);
     }
 
@@ -416,12 +418,12 @@ public final class SugStatsReporter {
 
     public final void reportWmAdClick(int i, String str, IptCoreCandInfo.WmSugAdInfo wmSugAdInfo, String str2, WmSugTriggerType wmSugTriggerType, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125448);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugAdInfo, "sugInfo");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugAdInfo, "sugInfo");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // Uses the same mask 128 as the display report, so clicks carry no platform type key.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventClick", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", "BISEventClick", "BIEElementWmSugItem", buildWmParams$default(this, i, str, wmSugAdInfo.placeId, wmSugAdInfo.isAct, wmSugAdInfo.allowChannel, str2, wmSugTriggerType, null, appAdTrigger, 128, null));
         AppMethodBeat.o(125448);
     }
 
@@ -442,11 +444,11 @@ public final class SugStatsReporter {
      */
     public final void reportAdQueryNotCompare(String str, String str2, String str3, AppAdTrigger appAdTrigger, SugFrom sugFrom) {
         AppMethodBeat.i(125452);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(str2, "sugAppPackage");
-        Preconditions.requireParam(appAdTrigger, "adPos");
-        Preconditions.requireParam(sugFrom, "from");
-        StreamStats streamStats = StatsLocator.get(StreamStats.class);
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(str2, "sugAppPackage");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        StreamStats streamStats = ModuleManager2.get(StreamStats.class);
         Map linkedHashMap = new LinkedHashMap();
         String charSequence = str3 == null ? "" : str3;
         linkedHashMap.put("BISParamAdUnitTag", charSequence);
@@ -454,7 +456,7 @@ public final class SugStatsReporter {
         linkedHashMap.put("BISParamSugContent", str);
         linkedHashMap.put("BISParamAppAdPosition", AdTriggerUtils.toPosition(appAdTrigger));
         linkedHashMap.put("BISParamSugPlatformType", sugFrom.getPlatformType());
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         streamStats.logWithMap("BISPageSugBar", "BISEventAdQueryNotCompare", "BIEElementWmSugItem", linkedHashMap);
         AppMethodBeat.o(125452);
     }
@@ -477,14 +479,14 @@ public final class SugStatsReporter {
 
     public final void reportWmEvent(int i, String str, String str2, boolean z, boolean z2, String str3, WmSugTriggerType wmSugTriggerType, String str4, SugFrom sugFrom, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(125456);
-        Preconditions.requireParam(str, "query");
-        Preconditions.requireParam(wmSugTriggerType, "triggerType");
-        Preconditions.requireParam(str4, "event");
-        Preconditions.requireParam(sugFrom, "from");
-        Preconditions.requireParam(appAdTrigger, "adPos");
+        Preconditions4.checkNotNullParameter(str, "query");
+        Preconditions4.checkNotNullParameter(wmSugTriggerType, "triggerType");
+        Preconditions4.checkNotNullParameter(str4, "event");
+        Preconditions4.checkNotNullParameter(sugFrom, "from");
+        Preconditions4.checkNotNullParameter(appAdTrigger, "adPos");
         // The event name comes from the caller, so any event can be logged under the Wm element
         // with the shared parameter map.
-        StatsLocator.get(StreamStats.class).logWithMap("BISPageSugBar", str4, "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSugBar", str4, "BIEElementWmSugItem", buildWmParams(i, str, str2, z, z2, str3, wmSugTriggerType, sugFrom, appAdTrigger));
         AppMethodBeat.o(125456);
     }
 
@@ -492,7 +494,7 @@ public final class SugStatsReporter {
     public final void uploadSugGlobalIds(List<String> list) {
         AppMethodBeat.i(125403);
         try {
-            Preconditions.requireParam(list, "globalIds");
+            Preconditions4.checkNotNullParameter(list, "globalIds");
             ArrayList arrayList = new ArrayList();
             // Empty ids are dropped, so ["a", "", "b"] sends ["a", "b"]. A null element throws
             // from length().
@@ -515,7 +517,7 @@ public final class SugStatsReporter {
             String B64Encode = Base64Encoder.B64Encode(jSONObject.toString(), "UTF-8");
             // The response text and any error go only to logResponse and logError. Nothing is
             // reported back to the caller.
-            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<HttpResponseBody, KotlinUnit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
+            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<HttpResponseBody, Unit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
         } catch (Throwable th) {
             // Any throwable, including the one from a null list, propagates unchanged and
             // unwrapped, and AppMethodBeat.o is then skipped.
@@ -529,8 +531,8 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdClickDefault(int i, String str, String str2, String str3) {
         AppMethodBeat.i(125465);
-        Preconditions.requireParam(str, "content");
-        Preconditions.requireParam(str2, "action");
+        Preconditions4.checkNotNullParameter(str, "content");
+        Preconditions4.checkNotNullParameter(str2, "action");
         reportSugAdClick$default(this, i, str, str2, str3, null, 16, null);
         AppMethodBeat.o(125465);
     }
@@ -540,7 +542,7 @@ public final class SugStatsReporter {
      */
     public final void reportSugAdShowDefault(int i, String str, String str2, String str3) {
         AppMethodBeat.i(125467);
-        Preconditions.requireParam(str2, "action");
+        Preconditions4.checkNotNullParameter(str2, "action");
         reportSugAdShow$default(this, i, str, str2, str3, null, 16, null);
         AppMethodBeat.o(125467);
     }

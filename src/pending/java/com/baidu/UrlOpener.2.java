@@ -10,7 +10,6 @@ import com.baidu.stats.impl.StreamStats;
 
 import java.util.HashMap;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class UrlOpener {
     public static final UrlOpener INSTANCE;
@@ -40,7 +39,7 @@ public final class UrlOpener {
             if (ActionRegistry.isOpenAction(url) || INSTANCE.isSvipCenterUrl(url)) {
                 handled = true;
             } else {
-                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!StringUtils7.startsWith(url, "baiduinputoem", false, 2, (Object) null) || !StringUtils7.startsWith(url, "baiduinputpublic", false, 2, (Object) null)) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
+                handled = UriHelper.INSTANCE.canHandle(Uri.parse((!url.startsWith("baiduinputoem") || !url.startsWith("baiduinputpublic")) ? Preconditions4.stringPlus("baiduinputoem://", (Object) url) : url));
             }
             if (handled) {
                 result = true;
@@ -69,7 +68,7 @@ public final class UrlOpener {
      */
     public final boolean isSvipCenterUrl(String url) {
         AppMethodBeat.i(152730);
-        boolean result = url != null && StringUtils7.startsWith(url, "svipcenter", false, 2, (Object) null);
+        boolean result = url != null && url.startsWith("svipcenter");
         AppMethodBeat.o(152730);
         return result;
     }
@@ -102,7 +101,7 @@ public final class UrlOpener {
             defaultBuilder.setUrl(normalUrl);
             Uri uri = Uri.parse(normalUrl);
             boolean isPayPage = false;
-            if (!(uri == null || (path = uri.getPath()) == null || !StringUtils7.startsWith(path, "/static/activitysrc/scrmpay", false, 2, (Object) null))) {
+            if (!(uri == null || (path = uri.getPath()) == null || !path.startsWith("/static/activitysrc/scrmpay"))) {
                 isPayPage = true;
             }
             if (isPayPage) {
@@ -123,7 +122,7 @@ public final class UrlOpener {
                 String checkedUrl = normalUrl;
                 if (!TextUtils.isEmpty(checkedUrl)) {
                     Preconditions4.checkNotNullExpressionValue(checkedUrl, "normalUrl");
-                    if (StringUtils7.startsWith(checkedUrl, "file://", false, 2, (Object) null) || StringUtils7.startsWith(checkedUrl, "content://", false, 2, (Object) null)) {
+                    if (checkedUrl.startsWith("file://") || checkedUrl.startsWith("content://")) {
                         AppMethodBeat.o(152725);
                         return false;
                     }
@@ -202,7 +201,7 @@ public final class UrlOpener {
         if (!TextUtils.isEmpty(globalId) && inApp) {
             String encodedId = Uri.encode(globalId);
             if (url != null) {
-                if (StringsKt__StringsKt.a(url, '?', false, 2, (Object) null)) {
+                if (url.indexOf('?') >= 0) {
                     url = url + "&inner_global_id=" + encodedId;
                 } else {
                     url = url + "?inner_global_id=" + encodedId;
@@ -214,7 +213,7 @@ public final class UrlOpener {
         if (!TextUtils.isEmpty(triggerWord) && inApp) {
             String encodedWord = Uri.encode(triggerWord);
             if (url != null) {
-                url = Preconditions4.stringPlus(url, StringsKt__StringsKt.a(url, '?', false, 2, (Object) null) ? (Object) Preconditions4.stringPlus("&triggerWord=", (Object) encodedWord) : (Object) Preconditions4.stringPlus("?triggerWord=", (Object) encodedWord));
+                url = Preconditions4.stringPlus(url, (url.indexOf('?') >= 0) ? (Object) Preconditions4.stringPlus("&triggerWord=", (Object) encodedWord) : (Object) Preconditions4.stringPlus("?triggerWord=", (Object) encodedWord));
             }
         }
         boolean result = openUrl$default(url, 0, (String) null, false, false, 30, (Object) null);
