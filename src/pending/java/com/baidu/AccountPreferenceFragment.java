@@ -38,7 +38,7 @@ public class AccountPreferenceFragment extends BasePreferenceFragment {
         // The lookups below need the preference XML already bound. Each result is null-checked, so
         // a missing key only skips that step.
         super.onCreate(savedInstanceState);
-        AccountService3 accountService = AccountService3.getInstance();
+        AccountManager4 accountService = AccountManager4.getInstance();
         if (accountService.isLogin()) {
             PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(getString(R.string.sapi_account_login_status));
             if (preferenceCategory != null) {

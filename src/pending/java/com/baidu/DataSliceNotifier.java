@@ -1,15 +1,14 @@
 package com.baidu;
 
-import com.bumptech.glide.load.DataSource;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
 public class DataSliceNotifier implements VisibilityToggle {
     public MenuLifecycle callback;
-    public DataSource source;
+    public LogoPageModel<CandidateIcon> source;
 
-    public DataSliceNotifier(MenuLifecycle callback, DataSource source) {
+    public DataSliceNotifier(MenuLifecycle callback, LogoPageModel<CandidateIcon> source) {
         this.source = source;
         this.callback = callback;
     }

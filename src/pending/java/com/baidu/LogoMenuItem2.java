@@ -6,9 +6,10 @@ import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 
 /**
  * One entry of the logo menu (the keyboard's tool menu): its function and code, title, icon bitmap,
- * whether it shows, and what a tap on it does.
+ * whether it shows, and what a tap on it does. It is a {@link CandidateIcon}, so the menu's pages
+ * (lists of candidate icons) hold it.
  */
-public interface LogoMenuItem2 {
+public interface LogoMenuItem2 extends CandidateIcon {
 
     /** The function this entry stands for. */
     MenuFunction getFunction();

@@ -25,6 +25,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.util.GraphicsLibrary;
 import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
@@ -267,6 +268,8 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         }
         // populate casts mPageLayout to LogoMenuModel, so this must run before populate.
         this.mPageLayout = new LogoMenuModel();
+        // The model's entries are the renderer's logo menu icons.
+        this.mPageLayout.setData(this.renderer.getMenuItems());
         // Column count depends on device type, skin mode, orientation and split screen
         if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
             if (!AppConfig3.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
@@ -333,6 +336,27 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
             }
         }
         AppMethodBeat.o(145189);
+    }
+
+    /**
+     * Shows one page of the menu: the page's entries that are menu items, at most limit of them,
+     * with the model's colours and sizes.
+     */
+    @Override
+    public void bind(List<CandidateIcon> icons, int offset, int limit) {
+        List<LogoMenuItem2> items = new ArrayList<>();
+        if (icons != null) {
+            for (CandidateIcon icon : icons) {
+                if (items.size() >= limit) {
+                    break;
+                }
+                if (icon instanceof LogoMenuItem2) {
+                    items.add((LogoMenuItem2) icon);
+                }
+            }
+        }
+        LogoMenuModel model = (LogoMenuModel) this.mPageLayout;
+        populate(items, model.getColorStyle(), model.getLayoutStyle());
     }
 
     @Override
