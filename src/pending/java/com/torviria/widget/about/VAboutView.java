@@ -769,7 +769,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
                 // the padding edge.
                 scrollView.setClipToPadding(false);
                 // 标题栏不可见时内容不留出顶部间距
-                if (!ViewUtils.isVisible(toolbar)) {
+                if (!ViewUtils.isVisibleView(toolbar)) {
                     height = 0;
                 }
                 ViewUtils.setPaddingRelative(scrollView, scrollView.getPaddingStart(), height,

@@ -278,13 +278,13 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                         if (tickProgressValues[i] == getMax()) {
                             canvas.translate(-w, 0);
                         }
-                        if (SeekbarDrawableUtil.isOverSeas) {
+                        if (SeekbarDrawableUtil.isVos) {
                             drawTintTickMark(i, canvas);
                         } else {
                             tickMark.draw(canvas);
                         }
                     } else {
-                        if (SeekbarDrawableUtil.isOverSeas) {
+                        if (SeekbarDrawableUtil.isVos) {
                             drawTintTickMark(i, canvas);
                         } else {
                             tickMark.draw(canvas);
@@ -324,7 +324,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     @Override
     public void setTickProgress(int[] progressArr) {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " setTickProgress isOverSeas and not is OverSeas6 return");
             return;
         }
@@ -505,7 +505,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     @Override
     public void setToastListener(TextProvider2 listener) {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " setToastListener is OverSeas but is not OverSeas6 return");
             return;
         }
@@ -516,7 +516,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     @Deprecated
     @Override
     public void setToastListener(TextProvider4 listener) {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " setToastListener is OverSeas but is not OverSeas6 return");
             return;
         }
@@ -526,7 +526,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     @Override
     public void setToastListener(VProgressSeekbarCompat.ToastTextFormatter listener) {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " setToastListener is OverSeas but is not OverSeas6 return");
             return;
         }
@@ -558,7 +558,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         customToastColor = backgroundColor;
         boolean hasThemeIcon;
         int color;
-        if (SeekbarDrawableUtil.isOverSeas) {
+        if (SeekbarDrawableUtil.isVos) {
             hasThemeIcon = VThemeIconUtils.isSystemColorEnabled(appContext);
             color = VThemeIconUtils.getSystemColor(appContext, VThemeIconUtils.SYSTEM_COLOR_TYPE, VThemeIconUtils.SYSTEM_COLOR_INDEX);
         } else {
@@ -580,7 +580,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
 
     @Override
     public void dismissToast() {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " dismissToast isOverSeas but is not isOverSeas6 return ");
             return;
         }
@@ -648,7 +648,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      * 25 gives 75.
      */
     public void triggerToast(int targetProgress, int progress) {
-        if (!mToastEnabled || (SeekbarDrawableUtil.isOverSeas && !isOverSeas6())) {
+        if (!mToastEnabled || (SeekbarDrawableUtil.isVos && !isOverSeas6())) {
             TorviRiaLog.logDebug("BaseVigourSeekbar_6.0.2.3", " triggerToast is not ToastEnabled or is not isOverSeas6");
             return;
         }
@@ -810,7 +810,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             int l = -mTrackOffset;
             // On over-seas builds with API 23 and above, layer index min(count - 1, 2) is given
             // the full track width without subtracting mTrackOffset.
-            if (SeekbarDrawableUtil.isOverSeas && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (SeekbarDrawableUtil.isVos && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (track instanceof LayerDrawable) {
                     LayerDrawable layerDrawable = (LayerDrawable) track;
                     int index = Math.min(layerDrawable.getNumberOfLayers() - 1, 2);
@@ -1402,7 +1402,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         setHotspot(x, y);
         // Over-seas builds that are not isOverSeas6 set the rounded value directly, with no tick
         // snapping or click animation.
-        if (!isOverSeas6() && SeekbarDrawableUtil.isOverSeas) {
+        if (!isOverSeas6() && SeekbarDrawableUtil.isVos) {
             setProgressInternal(Math.round(targetValue), true, false, false);
         } else {
             applyTouchProgress(isDown, targetValue);
@@ -1584,7 +1584,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
      * the thumb as enlarged.
      */
     public void startStrengthenAnim() {
-        if (SeekbarDrawableUtil.isOverSeas && !isOverSeas6()) {
+        if (SeekbarDrawableUtil.isVos && !isOverSeas6()) {
             return;
         }
         if (!mIsNewStyle) {
@@ -1628,7 +1628,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         if (mCalculateMode == 0) {
             super.setMin(min);
         }
-        if (SeekbarDrawableUtil.isOverSeas) {
+        if (SeekbarDrawableUtil.isVos) {
             int interval = getMax() - getMinCompat();
             // On over-seas builds the key increment is limited to at most about 20 steps. For
             // example, a range of 1000 with keyStep 1 gives 50. A keyStep of 0 also takes this
