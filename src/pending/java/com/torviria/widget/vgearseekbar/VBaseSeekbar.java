@@ -1,6 +1,8 @@
 package com.torviria.widget.vgearseekbar;
 
+import com.baidu.AppConfig3;
 import com.baidu.ColorResolver;
+import com.baidu.ColorUtils6;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -796,7 +798,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         }
         // Before API 29 fixed fallbacks are used: 4 dp maximum and 2 dp minimum height; width
         // falls back to the view width.
-        return ResourceUtils.dp2Px(4);
+        return AppConfig3.dp2px(4);
     }
 
     public int getMaxWidthCompat() {
@@ -817,7 +819,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
         if (Build.VERSION.SDK_INT >= 29) {
             return getMinHeight();
         }
-        return ResourceUtils.dp2Px(2);
+        return AppConfig3.dp2px(2);
     }
 
     public int getMinWidthCompat() {
@@ -1035,8 +1037,8 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             int progress = VThemeIconUtils.a(this.resContext, VThemeIconUtils.x, progressColor);
             int toastTextColor = VThemeIconUtils.a(this.resContext, VThemeIconUtils.w, VThemeIconUtils.K);
             int progressTickMark = VThemeIconUtils.a(this.resContext, VThemeIconUtils.x, VThemeIconUtils.z);
-            int thumbTickMark = ViewUtils.colorWithAlpha(progressTickMark, 0.25F);
-            this.changeProgressColor(ViewUtils.colorWithAlpha(progress, 0.1F), thumb);
+            int thumbTickMark = ColorUtils6.withAlpha(progressTickMark, 0.25F);
+            this.changeProgressColor(ColorUtils6.withAlpha(progress, 0.1F), thumb);
             this.changeToastColor(thumb, toastTextColor, false);
 
             this.applyTickColors(thumbTickMark, progressTickMark);
@@ -1173,11 +1175,11 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             int thumb = VThemeIconUtils.a(this.resContext, VThemeIconUtils.w, VThemeIconUtils.G);
             int progress = VThemeIconUtils.a(this.resContext, VThemeIconUtils.x, VThemeIconUtils.H);
             int progress2 = VThemeIconUtils.a(this.resContext, VThemeIconUtils.w, VThemeIconUtils.A);
-            int thumbTickMark = ViewUtils.colorWithAlpha(progress, 0.35F);
-            int progressTickMark = ViewUtils.colorWithAlpha(VThemeIconUtils.a(this.resContext,
+            int thumbTickMark = ColorUtils6.withAlpha(progress, 0.35F);
+            int progressTickMark = ColorUtils6.withAlpha(VThemeIconUtils.a(this.resContext,
                     VThemeIconUtils.w,
                     VThemeIconUtils.A), 0.4F);
-            int defaultProgressColor = ViewUtils.colorWithAlpha(progress, 0.2F);
+            int defaultProgressColor = ColorUtils6.withAlpha(progress, 0.2F);
             this.changeProgressColor(defaultProgressColor, thumb);
             this.changeToastColor(thumb, progress2, false);
 
@@ -1899,17 +1901,17 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Radius per level in dp: 0 gives 3, 2 gives 11, 3 gives 15, anything else 9 or 8.
             switch (level) {
                 case 0:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(3));
+                    this.setViewRadius(this.toastView, AppConfig3.dp2px(3));
                     break;
                 case 2:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(11));
+                    this.setViewRadius(this.toastView, AppConfig3.dp2px(11));
                     break;
                 case 3:
-                    this.setViewRadius(this.toastView, ResourceUtils.dp2Px(15));
+                    this.setViewRadius(this.toastView, AppConfig3.dp2px(15));
                     break;
                 default:
                     this.setViewRadius(this.toastView,
-                            ResourceUtils.dp2Px(SeekbarDrawableUtil.isVos ? 9 : 8));
+                            AppConfig3.dp2px(SeekbarDrawableUtil.isVos ? 9 : 8));
                     break;
             }
         }
@@ -2331,7 +2333,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
             // Corners are left square here; rounding comes from the outline clip set in
             // setToastRadius.
             gradientDrawable.setShape(0);
-            float r = ResourceUtils.dp2Px(0);
+            float r = AppConfig3.dp2px(0);
             gradientDrawable.setCornerRadius(r);
             gradientDrawable.setColor(drawableColor);
             this.toastTextView.setBackground(gradientDrawable);

@@ -60,28 +60,28 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
     static {
         // The static parts are created once per class and shared by all instances.
         JoinPointFactory factory = new JoinPointFactory("VSeekbarBaseCompat.java", VSeekbarBaseCompat.class);
-        removeAllViewsPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "", "", "", "void"),
+        removeAllViewsPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "", "", "", "void"),
                 205);
-        removeStartViewFromGroupPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 429);
-        removeEndViewFromGroupPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 456);
-        changeStartViewFromGroupPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1332);
-        removeOldStartViewPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
+        removeStartViewFromGroupPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 429);
+        removeEndViewFromGroupPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 456);
+        changeStartViewFromGroupPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1332);
+        removeOldStartViewPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
                         "view", "", "void"), 1334);
-        changeEndViewFromGroupPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1339);
-        removeOldEndViewPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
+        changeEndViewFromGroupPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1339);
+        removeOldEndViewPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
                         "view", "", "void"), 1341);
-        removeCustomSeekbarPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
+        removeCustomSeekbarPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
                         "view", "", "void"), 1345);
-        removeSystemSeekbarPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
+        removeSystemSeekbarPoint = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "com.torviria.widget.vgearseekbar.VSeekbarBaseCompat", "android.view.View",
                         "view", "", "void"), 1349);
     }
 
