@@ -22,7 +22,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.util.GraphicsLibrary;
 
 /**
- * Voice entry bar with a tappable entry area and a config button. rootLayout survives between
+ * Voice entry bar with a tappable entry area and a config button. container survives between
  * inflations until release() clears it.
  */
 public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickListener {
@@ -33,30 +33,30 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
     public ImageView dividerView;
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getIconView() {
         return logoView;
     }
 
     @Override
-    public ImeTextView getHintText() {
+    public ImeTextView getTextView() {
         return hintText;
     }
 
     @Override
-    public void inflateBar(Context context) {
+    public void initView(Context context) {
         // Every exit path calls AppMethodBeat.o with the same id as the matching i call, including
         // early returns.
         AppMethodBeat.i(150004);
-        super.inflateBar(context);
+        super.initView(context);
 
         // The root container is created only once and reused by later inflations. A new barView is
         // still inflated and added on every call.
-        if (rootLayout == null) {
-            rootLayout = new LinearLayout(context);
-            rootLayout.setOrientation(LinearLayout.VERTICAL);
+        if (container == null) {
+            container = new LinearLayout(context);
+            container.setOrientation(LinearLayout.VERTICAL);
 
             ViewGroup.LayoutParams mainParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            rootLayout.setLayoutParams(mainParams);
+            container.setLayoutParams(mainParams);
         }
 
         barView = (ViewGroup) (LayoutInflater.from(context).inflate(R.layout.voice_tiny_entrance_bar, null));
@@ -69,7 +69,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
         configView.setOnClickListener(this);
         dividerView = (ImageView) entryLayout.findViewById(R.id.tiny_devider);
 
-        rootLayout.addView(barView, getBarLayoutParams());
+        container.addView(barView, getBarLayoutParams());
         // When split layout is not allowed, the config icon gets right padding equal to the
         // keyboard height with margin.
         if (!ImeGlobal.isSplitLayoutAllowed()){
@@ -95,16 +95,16 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
         }
         dividerView.setBackgroundColor(color);
         // Icons are rebuilt after the divider so both follow the same theme state.
-        refreshIcons();
+        applyTheme();
         AppMethodBeat.o(150007);
     }
 
     @Override
-    public void refreshIcons() {
-        // Returns without touching views while rootLayout is null, which is the case before
-        // inflateBar and after release().
+    public void applyTheme() {
+        // Returns without touching views while container is null, which is the case before
+        // initView and after release().
         AppMethodBeat.i(150014);
-        if (rootLayout == null) {
+        if (container == null) {
             AppMethodBeat.o(150014);
             return;
         }
@@ -113,24 +113,24 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
         Bitmap entryDrawableBitmap;
         // Both branches decode the same two resources. Only customized, non-default styles tint
         // them with getIconColor().
-        if (isColorCustomized() && !isDefaultStyle()) {
-            configDrawableBitmap = BitmapFactory.decodeResource(getBarResources(), R.drawable.prediction_setting_normal);
+        if (isActive() && !isDefaultTheme()) {
+            configDrawableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.prediction_setting_normal);
             configDrawableBitmap = GraphicsLibrary.getBitmapByColor(configDrawableBitmap, getIconColor());
-            entryDrawableBitmap = BitmapFactory.decodeResource(getBarResources(), R.drawable.tiny_voice_entrance_icon);
+            entryDrawableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tiny_voice_entrance_icon);
             entryDrawableBitmap = GraphicsLibrary.getBitmapByColor(entryDrawableBitmap, getIconColor());
         } else {
-            configDrawableBitmap = BitmapFactory.decodeResource(getBarResources(), R.drawable.prediction_setting_normal);
-            entryDrawableBitmap = BitmapFactory.decodeResource(getBarResources(), R.drawable.tiny_voice_entrance_icon);
+            configDrawableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.prediction_setting_normal);
+            entryDrawableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tiny_voice_entrance_icon);
         }
 
         DrawableWrapper3 configDrawable =
-                new DrawableWrapper3(new BitmapDrawable(getBarResources(), configDrawableBitmap));
+                new DrawableWrapper3(new BitmapDrawable(getResources(), configDrawableBitmap));
         configView.setImageDrawable(configDrawable);
         DrawableWrapper3 entryDrawable =
-                new DrawableWrapper3(new BitmapDrawable(getBarResources(), entryDrawableBitmap));
-        getLogoView().setImageDrawable(entryDrawable);
+                new DrawableWrapper3(new BitmapDrawable(getResources(), entryDrawableBitmap));
+        getIconView().setImageDrawable(entryDrawable);
 
-        if (isColorCustomized() && !isDefaultStyle()) {
+        if (isActive() && !isDefaultTheme()) {
 
             // Dividers use the text colour with alpha set to 32 of 255, about 12.5% opacity.
             int selfColor = FrontUtils.setAlphaChannel(getTextColor(), 32);
@@ -141,10 +141,10 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
             // layout appearance.
             barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
-        ViewBackgroundUtils.setBackground(rootLayout, new ColorDrawable(SkinColors.getBackgroundColor()));
+        ViewBackgroundUtils.setBackground(container, new ColorDrawable(SkinColors.getBackgroundColor()));
         // The hint keeps its layout text colour unless colours are customized.
-        if (isColorCustomized()) {
-            getHintText().setTextColor(getTextColor());
+        if (isActive()) {
+            getTextView().setTextColor(getTextColor());
         }
         AppMethodBeat.o(150014);
     }
@@ -217,12 +217,12 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
     public void release() {
         AppMethodBeat.i(150008);
         super.release();
-        // Clearing rootLayout makes the next inflateBar build a fresh container. Until then
-        // refreshIcons and onNightModeChanged do nothing.
-        if (rootLayout != null) {
-            rootLayout.removeAllViews();
+        // Clearing container makes the next initView build a fresh container. Until then
+        // applyTheme and refresh do nothing.
+        if (container != null) {
+            container.removeAllViews();
         }
-        rootLayout = null;
+        container = null;
         AppMethodBeat.o(150008);
     }
 
@@ -232,11 +232,11 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
     }
 
     @Override
-    public void onNightModeChanged(boolean isNightMode) {
+    public void refresh(boolean isNightMode) {
         AppMethodBeat.i(150009);
         // Skipped before inflation and after release, since applyDividerColor uses the inflated
         // views.
-        if (rootLayout != null) {
+        if (container != null) {
             applyDividerColor(isNightMode);
         }
         AppMethodBeat.o(150009);
@@ -244,7 +244,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
 
     public final void setHintText(CharSequence text) {
         AppMethodBeat.i(150012);
-        // hintText is null until inflateBar runs, so text set earlier is dropped.
+        // hintText is null until initView runs, so text set earlier is dropped.
         if (hintText != null) {
             hintText.setText(text);
         }

@@ -84,38 +84,38 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     public boolean layoutPending = false;
 
     @Override
-    public ImageView getEntranceIcon() {
+    public ImageView getIconView() {
         return entranceIcon;
     }
 
     @Override
-    public ImeTextView getEntryText() {
+    public ImeTextView getTextView() {
         return entryText;
     }
 
     /**
-     * Does nothing before createView or after release, or when the root already has this state.
+     * Does nothing before initView or after release, or when the root already has this state.
      * Only the root's flag is checked, so children are assumed to follow it.
      */
     public void updateEnabled(boolean enabled) {
         AppMethodBeat.i(85062);
         // 禁用/启用按钮
-        if (rootView == null || rootView.isEnabled() == enabled) {
+        if (barView == null || barView.isEnabled() == enabled) {
             AppMethodBeat.o(85062);
             return;
         }
-        setEnabledRecursive(rootView, enabled);
+        setEnabledRecursive(barView, enabled);
         AppMethodBeat.o(85062);
     }
 
     /**
-     * Returns early while there is no container, so calls before createView or after release are
+     * Returns early while there is no container, so calls before initView or after release are
      * ignored. Custom light skins tint all three icons with getIconColor and draw both dividers in
      * the theme colour at alpha 32 of 255. Other skins use the plain bitmaps and hide the bottom
      * divider.
      */
     @Override
-    public void refreshTheme() {
+    public void applyTheme() {
         AppMethodBeat.i(85263);
         if (container == null) {
             AppMethodBeat.o(85263);
@@ -125,42 +125,42 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         Bitmap configBmp;
         Bitmap entanceBmp;
         Bitmap meetingBmp;
-        if (isCustomSkin() && !isDarkTheme()) {
+        if (isActive() && !isDarkTheme()) {
             configBmp = GraphicsLibrary.getBitmapByColor(
-                BitmapFactory.decodeResource(getThemeContext(), R.drawable.prediction_setting_normal),
+                BitmapFactory.decodeResource(getResources(), R.drawable.prediction_setting_normal),
                 getIconColor());
             entanceBmp = GraphicsLibrary.getBitmapByColor(
-                BitmapFactory.decodeResource(getThemeContext(), R.drawable.voice_bar_icon_nm), getIconColor());
+                BitmapFactory.decodeResource(getResources(), R.drawable.voice_bar_icon_nm), getIconColor());
             meetingBmp = GraphicsLibrary.getBitmapByColor(
-                BitmapFactory.decodeResource(getThemeContext(), R.drawable.voice_bar_meeting_icon_nm),
+                BitmapFactory.decodeResource(getResources(), R.drawable.voice_bar_meeting_icon_nm),
                 getIconColor());
         } else {
-            configBmp = BitmapFactory.decodeResource(getThemeContext(),
+            configBmp = BitmapFactory.decodeResource(getResources(),
                 R.drawable.prediction_setting_normal);
-            entanceBmp = BitmapFactory.decodeResource(getThemeContext(),
+            entanceBmp = BitmapFactory.decodeResource(getResources(),
                 R.drawable.voice_bar_icon_nm);
-            meetingBmp = BitmapFactory.decodeResource(getThemeContext(),
+            meetingBmp = BitmapFactory.decodeResource(getResources(),
                 R.drawable.voice_bar_meeting_icon_nm);
         }
-        DrawableWrapper3 configDrawable = new DrawableWrapper3(new BitmapDrawable(getThemeContext(), configBmp));
+        DrawableWrapper3 configDrawable = new DrawableWrapper3(new BitmapDrawable(getResources(), configBmp));
         configIcon.setImageDrawable(configDrawable);
-        DrawableWrapper3 logoDrawable = new DrawableWrapper3(new BitmapDrawable(getThemeContext(), entanceBmp));
-        getEntranceIcon().setImageDrawable(logoDrawable);
-        DrawableWrapper3 voiceDrawable = new DrawableWrapper3(new BitmapDrawable(getThemeContext(), meetingBmp));
+        DrawableWrapper3 logoDrawable = new DrawableWrapper3(new BitmapDrawable(getResources(), entanceBmp));
+        getIconView().setImageDrawable(logoDrawable);
+        DrawableWrapper3 voiceDrawable = new DrawableWrapper3(new BitmapDrawable(getResources(), meetingBmp));
         meetingIcon.setImageDrawable(voiceDrawable);
-        if (isCustomSkin() && !isDarkTheme()) {
-            rootView.findViewById(R.id.top_divider).setBackgroundColor(
-                ThemeColorUtils.setAlphaChannel(getThemeColor(), 32));
-            rootView.findViewById(R.id.bottom_divider).setBackgroundColor(
-                ThemeColorUtils.setAlphaChannel(getThemeColor(), 32));
+        if (isActive() && !isDarkTheme()) {
+            barView.findViewById(R.id.top_divider).setBackgroundColor(
+                ThemeColorUtils.setAlphaChannel(getTextColor(), 32));
+            barView.findViewById(R.id.bottom_divider).setBackgroundColor(
+                ThemeColorUtils.setAlphaChannel(getTextColor(), 32));
         } else {
-            rootView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
+            barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
         ViewUtils3.setBackground(container, new ColorDrawable(SkinColorUtils.computeFloatColor()));
         // Text colours change only for custom skins; otherwise they keep their inflated values.
-        if (isCustomSkin()) {
-            getEntryText().setTextColor(getThemeColor());
-            meetingTitle.setTextColor(getThemeColor());
+        if (isActive()) {
+            getTextView().setTextColor(getTextColor());
+            meetingTitle.setTextColor(getTextColor());
         }
         AppMethodBeat.o(85263);
     }
@@ -178,7 +178,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         AppMethodBeat.i(85036);
         super.onAttach();
         meetingTitle.refreshStyle();
-        onThemeChanged(ImeSettingsLoader.candidateEnabled);
+        refresh(ImeSettingsLoader.candidateEnabled);
         updateEnabled(true);
         // Subscription failures are swallowed so attach still finishes. onDetach unsubscribes the
         // same three event types.
@@ -189,11 +189,11 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         } catch (Exception ignored) {
         }
 
-        // In either branch setOnTouchListener replaces the listener installed in createView, so
+        // In either branch setOnTouchListener replaces the listener installed in initView, so
         // its config-icon press feedback no longer runs after attach.
         if (VoiceSceneConfig.getInstance().getMode() == 2) {
-            rootView.setOnClickListener(null);
-            rootView.setOnTouchListener(this);
+            barView.setOnClickListener(null);
+            barView.setOnTouchListener(this);
             ignoreTouch = false;
             int sceneParam = VoiceSceneConfig.getInstance().getIntParam(1);
             String sceneText = VoiceSceneConfig.getInstance().getStringParam(1);
@@ -210,8 +210,8 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 barHelper.startRecognize();
             }
         } else {
-            rootView.setOnTouchListener(null);
-            rootView.setOnClickListener(this);
+            barView.setOnTouchListener(null);
+            barView.setOnClickListener(this);
         }
         AppMethodBeat.o(85036);
     }
@@ -222,36 +222,36 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     }
 
     /**
-     * The container is kept across calls. rootView is inflated fresh with no parent and added
+     * The container is kept across calls. barView is inflated fresh with no parent and added
      * using createLayoutParams.
      */
     @Override
-    public void createView(final Context context) {
+    public void initView(final Context context) {
         AppMethodBeat.i(85018);
-        super.createView(context);
+        super.initView(context);
         if (container == null) {
             container = new LinearLayout(context);
             container.setOrientation(LinearLayout.VERTICAL);
             container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.meeting_voice_entrance_bar, null);
-        entryText = rootView.findViewById(R.id.voice_entry_text);
-        entranceIcon = rootView.findViewById(R.id.voice_entrance_icon);
-        rippleView = rootView.findViewById(R.id.ripple_view);
-        configIcon = rootView.findViewById(R.id.voice_entrance_config);
-        meetingItem = rootView.findViewById(R.id.voice_meeting_item);
-        meetingTitle = rootView.findViewById(R.id.voice_meeting_title);
-        meetingIcon = rootView.findViewById(R.id.voice_meeting_icon);
-        meetingSpace = rootView.findViewById(R.id.meeting_voice_space);
+        barView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.meeting_voice_entrance_bar, null);
+        entryText = barView.findViewById(R.id.voice_entry_text);
+        entranceIcon = barView.findViewById(R.id.voice_entrance_icon);
+        rippleView = barView.findViewById(R.id.ripple_view);
+        configIcon = barView.findViewById(R.id.voice_entrance_config);
+        meetingItem = barView.findViewById(R.id.voice_meeting_item);
+        meetingTitle = barView.findViewById(R.id.voice_meeting_title);
+        meetingIcon = barView.findViewById(R.id.voice_meeting_icon);
+        meetingSpace = barView.findViewById(R.id.meeting_voice_space);
 
         meetingItem.setOnClickListener(this);
         entryText.setOnHoverListener(this);
         rippleView.setOnClickListener(this);
-        rootView.setOnHoverListener(this);
+        barView.setOnHoverListener(this);
         // Mirrors the touch press state onto the config icon. Returning false lets click handling
         // go on.
-        rootView.setOnTouchListener(new View.OnTouchListener() {
+        barView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppMethodBeat.i(149480);
@@ -271,8 +271,8 @@ public class VoiceEntranceBarView extends BaseEntranceBar
             }
         });
         configIcon.setOnClickListener(this);
-        container.addView(rootView, createLayoutParams());
-        refreshTheme();
+        container.addView(barView, getBarLayoutParams());
+        applyTheme();
         AppMethodBeat.o(85018);
     }
 
@@ -308,7 +308,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     }
 
     /**
-     * Static accessor used by the anonymous touch listener in createView.
+     * Static accessor used by the anonymous touch listener in initView.
      */
     public static ImageView getConfigIcon(VoiceEntranceBarView voiceEntranceBarView) {
         return voiceEntranceBarView.configIcon;
@@ -445,7 +445,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     @Override
     public void release() {
         // The pending runnable and layout listener are removed while container is still set, then
-        // the references are dropped. After this, refreshTheme and updateEnabled return early.
+        // the references are dropped. After this, applyTheme and updateEnabled return early.
         AppMethodBeat.i(85153);
         super.release();
         if (container != null) {
@@ -456,7 +456,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         entryText = null;
         rippleView = null;
         pendingRunnable = null;
-        rootView = null;
+        barView = null;
         if (barHelper != null) {
             barHelper.release(true);
             barHelper = null;
@@ -516,10 +516,10 @@ public class VoiceEntranceBarView extends BaseEntranceBar
             String tipText = ImeGlobal.imeService.getString(R.string.voice_bar_accessibility_disable);
             switch (action) {
                 case MotionEvent.ACTION_HOVER_ENTER:
-                    accessibilityHelper.speakTip(rootView, tipText, action);
+                    accessibilityHelper.speakTip(barView, tipText, action);
                     break;
                 case MotionEvent.ACTION_HOVER_EXIT:
-                    accessibilityHelper.speakTip(rootView, tipText, action);
+                    accessibilityHelper.speakTip(barView, tipText, action);
                     break;
                 default:
                     break;
@@ -551,9 +551,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     }
 
     @Override
-    public void onThemeChanged(boolean isSkin) {
+    public void refresh(boolean isSkin) {
         AppMethodBeat.i(85051);
-        refreshTheme();
+        applyTheme();
         AppMethodBeat.o(85051);
     }
 
@@ -578,9 +578,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     }
 
     @Override
-    public void bindData(Object data) {
+    public void setData(Object data) {
         AppMethodBeat.i(85119);
-        super.bindData(data);
+        super.setData(data);
         // data must be a List of VoiceSceneWhiteListBean. The cast is unchecked, so a list holding
         // other elements fails with ClassCastException when its items are read.
         updateItems((List<VoiceSceneWhiteListBean>) data);
@@ -656,7 +656,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         AppMethodBeat.i(85210);
         // Ignored after release. Codes 0, 5 and 6 enable the bar, 1 to 4 disable it, and other
         // codes are ignored.
-        if (rootView == null) {
+        if (barView == null) {
             AppMethodBeat.o(85210);
             return;
         }
@@ -693,7 +693,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         // shows it again.
         if (LongVoiceSettings.isLongVoiceOn()) {
             if (!manager.isMandarinMode()) {
-                setEntranceVisibility(View.GONE);
+                setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(85213);

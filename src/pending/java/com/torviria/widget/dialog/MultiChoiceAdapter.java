@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.baidu.DisplayScaleUtils;
-import com.baidu.RId;
+import com.baidu.input_vivo.R;
 import com.baidu.TextViewStyler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -35,15 +35,15 @@ public class MultiChoiceAdapter extends ArrayAdapter<CharSequence> {
       if (convertView != null) {
          Configuration conf = this.alertParams.context.getResources().getConfiguration();
          String curSize = "" + conf.screenWidthDp + "-" + conf.screenHeightDp;
-         bool = !curSize.equals(convertView.getTag(RId.torviria_vdialog_multi_choice_view_tag));
+         bool = !curSize.equals(convertView.getTag(R.id.torviria_vdialog_multi_choice_view_tag));
          if (bool) {
-            convertView.setTag(RId.torviria_vdialog_multi_choice_view_tag, curSize);
+            convertView.setTag(R.id.torviria_vdialog_multi_choice_view_tag, curSize);
          }
       }
 
       View convert = bool ? super.getView(position, (View)null, parent) : super.getView(position, convertView, parent);
       VCheckBoxTextView checkBox = convert.findViewById(android.R.id.text1);
-      final View divider = convert.findViewById(RId.divider);
+      final View divider = convert.findViewById(R.id.divider);
       if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F && divider != null) {
          // On ROM 15 and above, the last row has no divider.
          if (position == this.getCount() - 1) {

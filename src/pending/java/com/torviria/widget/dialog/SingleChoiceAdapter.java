@@ -8,8 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.baidu.DisplayScaleUtils;
-import com.baidu.RColor;
-import com.baidu.RId;
+import com.baidu.input_vivo.R;
 import com.baidu.TextViewStyler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.widget.vclickdrawable.VListItemSelectorDrawable;
@@ -39,9 +38,9 @@ public class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
       if (convertView != null) {
          Configuration conf = this.alertParams.context.getResources().getConfiguration();
          String curSize = "" + conf.screenWidthDp + "-" + conf.screenHeightDp;
-         sizeChanged = !curSize.equals(convertView.getTag(RId.torviria_vdialog_single_choice_view_tag));
+         sizeChanged = !curSize.equals(convertView.getTag(R.id.torviria_vdialog_single_choice_view_tag));
          if (sizeChanged) {
-            convertView.setTag(RId.torviria_vdialog_single_choice_view_tag, curSize);
+            convertView.setTag(R.id.torviria_vdialog_single_choice_view_tag, curSize);
          }
       }
 
@@ -51,13 +50,13 @@ public class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
       // Plain lists get a selector background, using a separate colour on ROM 15 and above.
       if (!this.alertParams.isSingleChoice) {
          if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F) {
-            convert.setBackground(new VListItemSelectorDrawable(this.alertParams.context, this.alertParams.context.getResources().getColor(RColor.torviria_dialog_item_background_selector_color_rom15_0)));
+            convert.setBackground(new VListItemSelectorDrawable(this.alertParams.context, this.alertParams.context.getResources().getColor(R.color.torviria_dialog_item_background_selector_color_rom15_0)));
          } else {
             convert.setBackground(new VListItemSelectorDrawable(this.alertParams.context));
          }
       }
 
-      View divider = convert.findViewById(RId.divider);
+      View divider = convert.findViewById(R.id.divider);
       if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F && divider != null) {
          if (position == this.getCount() - 1) {
             divider.setVisibility(8);

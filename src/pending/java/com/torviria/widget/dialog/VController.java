@@ -37,13 +37,7 @@ import com.baidu.DialogUtils;
 import com.baidu.DimenUtils2;
 import com.baidu.DisplayScaleUtils;
 import com.baidu.PixelUtils;
-import com.baidu.RAttr;
-import com.baidu.RColor;
-import com.baidu.RDimen;
-import com.baidu.RId;
-import com.baidu.RLayout;
-import com.baidu.RStyle;
-import com.baidu.RStyleable;
+import com.baidu.input_vivo.R;
 import com.baidu.TextViewStyler;
 import com.baidu.ThemeUtils2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -179,22 +173,22 @@ public class VController {
       this.handler = new VController.DialogMessageHandler(dialog);
       // FEATURE_NO_TITLE, because the layout draws its own title panel.
       window.requestFeature(1);
-      TypedArray array = ResMapManager.obtainTypedArray(this.context, null, RStyleable.VDialog, RAttr.alertDialogStyle, RStyle.Vigour_VDialog_Alert);
-      this.layoutRes = array.getResourceId(RStyleable.VDialog_android_layout, 0);
-      this.listLayoutRes = array.getResourceId(RStyleable.VDialog_listLayout, 0);
-      this.multiChoiceItemLayoutRes = array.getResourceId(RStyleable.VDialog_multiChoiceItemLayout, 0);
-      this.singleChoiceItemLayoutRes = array.getResourceId(RStyleable.VDialog_singleChoiceItemLayout, 0);
-      this.listItemLayoutRes = array.getResourceId(RStyleable.VDialog_listItemLayout, 0);
+      TypedArray array = ResMapManager.obtainTypedArray(this.context, null, R.styleable.VDialog, R.attr.alertDialogStyle, R.style.Vigour_VDialog_Alert);
+      this.layoutRes = array.getResourceId(R.styleable.VDialog_android_layout, 0);
+      this.listLayoutRes = array.getResourceId(R.styleable.VDialog_listLayout, 0);
+      this.multiChoiceItemLayoutRes = array.getResourceId(R.styleable.VDialog_multiChoiceItemLayout, 0);
+      this.singleChoiceItemLayoutRes = array.getResourceId(R.styleable.VDialog_singleChoiceItemLayout, 0);
+      this.listItemLayoutRes = array.getResourceId(R.styleable.VDialog_listItemLayout, 0);
       // On ROM 15 and above this single-line layout replaces whatever the theme gave for plain
       // list items.
       if (DisplayScaleUtils.getRomVersion(this.context) >= 15.0F) {
-         this.listItemLayoutRes = RLayout.torviria_dialog_list_item_singleline_rom15_0;
+         this.listItemLayoutRes = R.layout.torviria_dialog_list_item_singleline_rom15_0;
       }
 
-      this.showTitle = array.getBoolean(RStyleable.VDialog_showTitle, true);
-      this.buttonIconDimen = array.getDimensionPixelSize(RStyleable.VDialog_buttonIconDimen, 0);
+      this.showTitle = array.getBoolean(R.styleable.VDialog_showTitle, true);
+      this.buttonIconDimen = array.getDimensionPixelSize(R.styleable.VDialog_buttonIconDimen, 0);
       this.buttonPanelGap = DimenUtils2.dp2px(4);
-      this.buttonPanelTopStub = array.getDimensionPixelSize(RStyleable.VDialog_dialogButtonPanelTopStub, 0);
+      this.buttonPanelTopStub = array.getDimensionPixelSize(R.styleable.VDialog_dialogButtonPanelTopStub, 0);
       array.recycle();
       // Dim behind the dialog is 0.6 in night mode and 0.3 otherwise.
       window.setDimAmount(VThemeIconUtils.isNightMode(this.context) ? 0.6F : 0.3F);
@@ -205,13 +199,13 @@ public class VController {
       if (!DeviceUtils.isLargeScreen() && !DialogUtils.isCenterStyle(this.context) && !DialogUtils.isCenterForced()) {
          window.setGravity(80);
          if (DialogUtils.isSpecialMenuAnim()) {
-            window.setWindowAnimations(RStyle.VAnimation_Dialog_Menu_Special);
+            window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Special);
          } else if (DisplayScaleUtils.getRomVersion(this.context) >= 14.0F) {
-            window.setWindowAnimations(RStyle.VAnimation_Dialog_Menu_Rom14);
+            window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Rom14);
          }
       } else {
          window.setGravity(17);
-         window.setWindowAnimations(RStyle.VAnimation_Dialog_Center);
+         window.setWindowAnimations(R.style.VAnimation_Dialog_Center);
       }
 
       this.buttonClickListener = new View.OnClickListener() {
@@ -264,25 +258,25 @@ public class VController {
                this.neutralButton.setTextColor(cc);
                this.negativeButton.setTextColor(cc);
             } else {
-               if (this.positiveButton.getDrawType() == 2 && this.positiveButton.getCurrentTextColor() != this.context.getResources().getColor(RColor.torviria_dialog_btn_del)) {
+               if (this.positiveButton.getDrawType() == 2 && this.positiveButton.getCurrentTextColor() != this.context.getResources().getColor(R.color.torviria_dialog_btn_del)) {
                   this.positiveButton.setTextColor(cc);
                   this.positiveButton.setStrokeColor(cc);
                } else {
-                  this.positiveButton.setTextColor(this.context.getResources().getColor(RColor.torviria_vdialog_btn_default_text_color));
+                  this.positiveButton.setTextColor(this.context.getResources().getColor(R.color.torviria_vdialog_btn_default_text_color));
                }
 
                if (this.neutralButton.getDrawType() == 2) {
                   this.neutralButton.setTextColor(cc);
                   this.neutralButton.setStrokeColor(cc);
                } else {
-                  this.neutralButton.setTextColor(this.context.getResources().getColor(RColor.torviria_vdialog_btn_default_text_color));
+                  this.neutralButton.setTextColor(this.context.getResources().getColor(R.color.torviria_vdialog_btn_default_text_color));
                }
 
                if (this.negativeButton.getDrawType() == 2) {
                   this.negativeButton.setTextColor(cc);
                   this.negativeButton.setStrokeColor(cc);
                } else {
-                  this.negativeButton.setTextColor(this.context.getResources().getColor(RColor.torviria_vdialog_btn_default_text_color));
+                  this.negativeButton.setTextColor(this.context.getResources().getColor(R.color.torviria_vdialog_btn_default_text_color));
                }
             }
          }
@@ -494,21 +488,21 @@ public class VController {
     */
    public final void setupPanels() {
       AppMethodBeat.i(24153);
-      View parentPanel = this.window.findViewById(RId.parentPanel);
+      View parentPanel = this.window.findViewById(R.id.parentPanel);
       if (parentPanel instanceof VCustomRoundRectLayout) {
          this.roundRectLayout = (VCustomRoundRectLayout)parentPanel;
          this.roundRectLayout.setMaxFilletLevel(this.filletLevel);
-         this.buttonPanel = parentPanel.findViewById(RId.buttonbarPanel);
+         this.buttonPanel = parentPanel.findViewById(R.id.buttonbarPanel);
       }
 
-      View defaultTopPanel = parentPanel.findViewById(RId.topPanel);
-      View defaultContentPanel = parentPanel.findViewById(RId.contentPanel);
-      View defaultButtonPanel = parentPanel.findViewById(RId.buttonPanel);
-      ViewGroup customPanel = parentPanel.findViewById(RId.customPanel);
+      View defaultTopPanel = parentPanel.findViewById(R.id.topPanel);
+      View defaultContentPanel = parentPanel.findViewById(R.id.contentPanel);
+      View defaultButtonPanel = parentPanel.findViewById(R.id.buttonPanel);
+      ViewGroup customPanel = parentPanel.findViewById(R.id.customPanel);
       this.setupCustomPanel(customPanel);
-      View customTopPanel = customPanel.findViewById(RId.topPanel);
-      View customContentPanel = customPanel.findViewById(RId.contentPanel);
-      View customButtonPanel = customPanel.findViewById(RId.buttonPanel);
+      View customTopPanel = customPanel.findViewById(R.id.topPanel);
+      View customContentPanel = customPanel.findViewById(R.id.contentPanel);
+      View customButtonPanel = customPanel.findViewById(R.id.buttonPanel);
       // A panel with the same id inside the custom panel replaces the default one, which is
       // removed from the tree.
       ViewGroup topPanel = this.resolvePanel(customTopPanel, defaultTopPanel);
@@ -532,42 +526,42 @@ public class VController {
       // pixels.
       if (hasTopPanel && hasButtonPanel && !hasContentPanel && !hasCustomPanel) {
          int titleBottomMarginId;
-         a = this.context.obtainStyledAttributes(null, RStyleable.VDialog, 0, RStyle.Vigour_VDialog_Alert);
+         a = this.context.obtainStyledAttributes(null, R.styleable.VDialog, 0, R.style.Vigour_VDialog_Alert);
          if (this.dialogIcon == null && this.iconId == 0) {
-            titleBottomMarginId = a.getResourceId(RStyleable.VDialog_dialogTitleBottomMarginNoContent, RDimen.torviria_dialog_title_bottom_margin_no_content);
+            titleBottomMarginId = a.getResourceId(R.styleable.VDialog_dialogTitleBottomMarginNoContent, R.dimen.torviria_dialog_title_bottom_margin_no_content);
          } else {
-            titleBottomMarginId = a.getResourceId(RStyleable.VDialog_dialogTitleBottomMarginNoContentWithIcon, RDimen.torviria_dialog_title_bottom_margin_no_content_with_icon);
+            titleBottomMarginId = a.getResourceId(R.styleable.VDialog_dialogTitleBottomMarginNoContentWithIcon, R.dimen.torviria_dialog_title_bottom_margin_no_content_with_icon);
          }
 
          a.recycle();
          ParserUtil.setViewPadding(topPanel, 0, 0, 0, titleBottomMarginId);
       } else if (!hasTopPanel && hasContentPanel) {
          if (this.messageView != null) {
-            a = this.context.obtainStyledAttributes(null, RStyleable.VDialog, 0, RStyle.Vigour_VDialog_Alert);
-            int topPaddingId = a.getResourceId(RStyleable.VDialog_dialogMessageTopPaddingNoTitle, RDimen.torviria_dialog_message_padding_top_no_title);
-            int bottomPaddingId = a.getResourceId(RStyleable.VDialog_dialogMessageBottomPaddingNoTitle, RDimen.torviria_dialog_message_padding_bottom_no_title);
+            a = this.context.obtainStyledAttributes(null, R.styleable.VDialog, 0, R.style.Vigour_VDialog_Alert);
+            int topPaddingId = a.getResourceId(R.styleable.VDialog_dialogMessageTopPaddingNoTitle, R.dimen.torviria_dialog_message_padding_top_no_title);
+            int bottomPaddingId = a.getResourceId(R.styleable.VDialog_dialogMessageBottomPaddingNoTitle, R.dimen.torviria_dialog_message_padding_bottom_no_title);
             a.recycle();
             this.messageView.setTextAlignment(4);
             ParserUtil.setViewPadding(this.messageView, 0, topPaddingId, 0, bottomPaddingId);
          }
       } else if (!hasTopPanel && hasCustomPanel) {
-         View custom_scroll_ll = customPanel.findViewById(RId.scroll_ll);
+         View custom_scroll_ll = customPanel.findViewById(R.id.scroll_ll);
          if (custom_scroll_ll instanceof LinearLayout) {
             View message_custom;
             if (((LinearLayout)custom_scroll_ll).getChildCount() == 1) {
-               message_custom = custom_scroll_ll.findViewById(RId.message_custom);
+               message_custom = custom_scroll_ll.findViewById(R.id.message_custom);
                if (message_custom == null) {
-                  message_custom = custom_scroll_ll.findViewById(RId.message1);
+                  message_custom = custom_scroll_ll.findViewById(R.id.message1);
                }
 
                if (message_custom == null) {
-                  message_custom = custom_scroll_ll.findViewById(RId.message2);
+                  message_custom = custom_scroll_ll.findViewById(R.id.message2);
                }
 
                if (message_custom instanceof TextView) {
-                  a = this.context.obtainStyledAttributes(null, RStyleable.VDialog, 0, RStyle.Vigour_VDialog_Alert);
-                  int topPaddingId = a.getResourceId(RStyleable.VDialog_dialogMessageTopPaddingNoTitle, RDimen.torviria_dialog_message_vigour_padding_top_no_title);
-                  int bottomPaddingId = a.getResourceId(RStyleable.VDialog_dialogMessageBottomPaddingNoTitle, RDimen.torviria_dialog_message_padding_bottom_no_title);
+                  a = this.context.obtainStyledAttributes(null, R.styleable.VDialog, 0, R.style.Vigour_VDialog_Alert);
+                  int topPaddingId = a.getResourceId(R.styleable.VDialog_dialogMessageTopPaddingNoTitle, R.dimen.torviria_dialog_message_vigour_padding_top_no_title);
+                  int bottomPaddingId = a.getResourceId(R.styleable.VDialog_dialogMessageBottomPaddingNoTitle, R.dimen.torviria_dialog_message_padding_bottom_no_title);
                   a.recycle();
                   message_custom.setTextAlignment(4);
                   ParserUtil.setViewPadding(message_custom, 0, topPaddingId, 0, bottomPaddingId);
@@ -575,13 +569,13 @@ public class VController {
             }
          }
 
-         ParserUtil.setViewPadding(this.window.findViewById(RId.torviria_dialog_top_scroll_view), 0, RDimen.torviria_dialog_no_dp, 0, 0);
+         ParserUtil.setViewPadding(this.window.findViewById(R.id.torviria_dialog_top_scroll_view), 0, R.dimen.torviria_dialog_no_dp, 0, 0);
       }
 
       // Icon-only header (title and subtitle both gone) above a body: the header's bottom padding
       // becomes torviria_dialog_no_dp.
       if (hasTopPanel && topPanel != null && this.titleView != null && this.titleView.getVisibility() == 8 && this.subtitleView != null && this.subtitleView.getVisibility() == 8 && (this.iconId != 0 || this.dialogIcon != null) && (hasCustomPanel || hasContentPanel)) {
-         ParserUtil.setViewPadding(topPanel, 0, 0, 0, RDimen.torviria_dialog_no_dp);
+         ParserUtil.setViewPadding(topPanel, 0, 0, 0, R.dimen.torviria_dialog_no_dp);
       }
 
       // Scroll views are bound only after all paddings and has* flags are final, since their
@@ -610,11 +604,11 @@ public class VController {
     */
    public final void bindScrollViews() {
       AppMethodBeat.i(24196);
-      this.topScrollView = this.window.findViewById(RId.torviria_dialog_top_scroll_view);
-      this.topCoverView = this.window.findViewById(RId.torviria_dialog_top_cover_view);
-      this.bottomScrollView = this.window.findViewById(RId.torviria_dialog_bottom_scroll_view);
-      this.divider = this.window.findViewById(RId.torviria_dialog_divider);
-      this.scrollContentStub = this.window.findViewById(RId.scroll_content_stub);
+      this.topScrollView = this.window.findViewById(R.id.torviria_dialog_top_scroll_view);
+      this.topCoverView = this.window.findViewById(R.id.torviria_dialog_top_cover_view);
+      this.bottomScrollView = this.window.findViewById(R.id.torviria_dialog_bottom_scroll_view);
+      this.divider = this.window.findViewById(R.id.torviria_dialog_divider);
+      this.scrollContentStub = this.window.findViewById(R.id.scroll_content_stub);
       ParserUtil.getOrCreateViewAttr(this.divider).setMarginActiveMode(ViewAttrConstant.createActiveMode(false));
       // Padding equal to the fillet size goes at the top of the title/content scroll view and at
       // the very bottom of the dialog. That bottom padding sits on the button scroll view when
@@ -872,7 +866,7 @@ public class VController {
     */
    public boolean isLoading() {
       AppMethodBeat.i(24274);
-      boolean isLoading = this.customView != null && this.customView.findViewById(RId.content_loading_layout_progressbar) != null;
+      boolean isLoading = this.customView != null && this.customView.findViewById(R.id.content_loading_layout_progressbar) != null;
       AppMethodBeat.o(24274);
       return isLoading;
    }
@@ -901,7 +895,7 @@ public class VController {
       }
 
       if (hasCustom) {
-         FrameLayout custom_content_frame = this.window.findViewById(RId.custom);
+         FrameLayout custom_content_frame = this.window.findViewById(R.id.custom);
          custom_content_frame.addView(custom, new ViewGroup.LayoutParams(-1, -1));
          if (this.hasCustomPadding) {
             custom_content_frame.setPadding(this.customPaddingLeft, this.customPaddingTop, this.customPaddingRight, this.customPaddingBottom);
@@ -939,9 +933,9 @@ public class VController {
                titlePanel.setFocusableInTouchMode(true);
             }
 
-            this.titleView = window.findViewById(RId.alertTitle);
+            this.titleView = window.findViewById(R.id.alertTitle);
             this.iconView = window.findViewById(android.R.id.icon);
-            this.subtitleView = window.findViewById(RId.description_title);
+            this.subtitleView = window.findViewById(R.id.description_title);
             boolean hasTitle = !TextUtils.isEmpty(this.title);
             boolean hasSubtitle = !TextUtils.isEmpty(this.subtitle);
             if ((hasTitle || this.iconId != 0 || this.dialogIcon != null) && this.showTitle) {
@@ -1015,7 +1009,7 @@ public class VController {
             AspectManager.getInstance().beforeViewRemoval(removeJoinPoint);
             contentPanel.removeView(messageView);
             if (this.listView != null) {
-               ViewGroup content = window.findViewById(RId.contentPanel);
+               ViewGroup content = window.findViewById(R.id.contentPanel);
                JoinPoint clearJoinPoint = Factory.makeJP(clearContentPanelPoint, this, content);
                AspectManager.getInstance().beforeViewRemoval(clearJoinPoint);
                content.removeAllViews();
@@ -1111,9 +1105,9 @@ public class VController {
             this.negativeButton.setMinHeight(PixelUtils.dp2px(40.0F));
          }
 
-         this.positiveButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, RDimen.torviria_dialog_button_text_size));
-         this.negativeButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, RDimen.torviria_dialog_button_text_size));
-         this.neutralButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, RDimen.torviria_dialog_button_text_size));
+         this.positiveButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, R.dimen.torviria_dialog_button_text_size));
+         this.negativeButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, R.dimen.torviria_dialog_button_text_size));
+         this.neutralButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, R.dimen.torviria_dialog_button_text_size));
       }
 
       // A single visible button is centred horizontally with weight 0.5. No visible button hides
@@ -1591,12 +1585,12 @@ public class VController {
 
    /** The dialog's outer panel (the round-rect frame), or null before the content is installed. */
    public View getParentPanel() {
-      return this.window.findViewById(RId.parentPanel);
+      return this.window.findViewById(R.id.parentPanel);
    }
 
    /** The panel that holds the title, or null. */
    public View getTopPanel() {
-      return this.window.findViewById(RId.topPanel);
+      return this.window.findViewById(R.id.topPanel);
    }
 
    /** The round-rect layout that frames the dialog. */
