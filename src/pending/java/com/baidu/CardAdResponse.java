@@ -1,16 +1,17 @@
 package com.baidu;
 
 import com.baidu.input.imebusiness.cardad.CardAdInfo;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CardAdResponse {
     /**
-     * The JsonKey annotations bind these fields to the JSON keys.
+     * The SerializedName annotations bind these fields to the JSON keys.
      */
-    @JsonKey("list")
+    @SerializedName("list")
     public List<CardAdInfo> list;
-    @JsonKey("ssp")
+    @SerializedName("ssp")
     public SspConfig ssp;
 
     public List<CardAdInfo> getList() {

@@ -281,8 +281,8 @@ public class PredictionEntranceBar extends BaseEntranceBar implements View.OnHov
 
         barView = (ViewGroup) LayoutInflater.from(context).inflate(
                 R.layout.prediction_entrance_bar, null);
-        textView = (ImeTextView) barView.findViewById(com.baidu.speech.R.id.text);
-        iconView = (ImageView) barView.findViewById(com.baidu.speech.R.id.icon);
+        textView = (ImeTextView) barView.findViewById(R.id.text);
+        iconView = (ImageView) barView.findViewById(R.id.icon);
         configView = (ImageView) barView.findViewById(R.id.config);
         textView.setOnHoverListener(this);
         barView.setOnHoverListener(this);

@@ -6,23 +6,27 @@ import android.view.inputmethod.InputConnection;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 
+import com.google.gson.annotations.SerializedName;
+
+import org.aspectj.lang.JoinPoint;
+
 import java.util.List;
 
 public class VoiceSceneWhiteListBean extends TextStyleInfo {
 
-    @JsonKey("ctrid")
+    @SerializedName("ctrid")
     public int[] controlIds;
-    @JsonKey("interaction")
+    @SerializedName("interaction")
     public int interaction;
-    @JsonKey("action")
+    @SerializedName("action")
     public int action;
-    @JsonKey("lazy_id")
+    @SerializedName("lazy_id")
     public int lazyId;
-    @JsonKey("link")
+    @SerializedName("link")
     public String link;
-    @JsonKey("bar_array")
+    @SerializedName("bar_array")
     public List<VoiceSceneWhiteListBean> barList;
-    @JsonKey("switch")
+    @SerializedName("switch")
     public int switchType;
 
     public int[] getControlIds() {
@@ -90,10 +94,10 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
      * Commits recognized text or passes it to the scene handler, depending on type.
      */
     public static class CommitTextAction {
-        public static CallJoinPoint.Site ajc$tjp_0 = null;
-        public static CallJoinPoint.Site ajc$tjp_1 = null;
-        public static CallJoinPoint.Site ajc$tjp_2 = null;
-        public static CallJoinPoint.Site ajc$tjp_3 = null;
+        public static JoinPoint.StaticPart ajc$tjp_0 = null;
+        public static JoinPoint.StaticPart ajc$tjp_1 = null;
+        public static JoinPoint.StaticPart ajc$tjp_2 = null;
+        public static JoinPoint.StaticPart ajc$tjp_3 = null;
         public final int mode;
         public final int type;
         public final String value;
@@ -122,14 +126,14 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
          * Plain commitText with cursor position 1, which puts the cursor after the committed text.
          * Type 1 uses it for a CharSequence that is not a String.
          */
-        public static final boolean commitTextMode1(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, CallJoinPoint joinPoint) {
+        public static final boolean commitTextMode1(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
             AppMethodBeat.i(5773);
             boolean commitText = inputConnection.commitText(charSequence, i);
             AppMethodBeat.o(5773);
             return commitText;
         }
 
-        public static final boolean commitTextMode1Alt(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, CallJoinPoint joinPoint) {
+        public static final boolean commitTextMode1Alt(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
             AppMethodBeat.i(5778);
             boolean commitText = inputConnection.commitText(charSequence, i);
             AppMethodBeat.o(5778);
@@ -139,14 +143,14 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
         /**
          * Same as the type 1 helper. Type 2 uses it for a CharSequence that is not a String.
          */
-        public static final boolean commitTextMode2(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, CallJoinPoint joinPoint) {
+        public static final boolean commitTextMode2(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
             AppMethodBeat.i(5782);
             boolean commitText = inputConnection.commitText(charSequence, i);
             AppMethodBeat.o(5782);
             return commitText;
         }
 
-        public static final boolean commitTextMode2Alt(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, CallJoinPoint joinPoint) {
+        public static final boolean commitTextMode2Alt(CommitTextAction commitTextAction, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
             AppMethodBeat.i(5784);
             boolean commitText = inputConnection.commitText(charSequence, i);
             AppMethodBeat.o(5784);
@@ -199,7 +203,7 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                             // empty string.
                             if (!TextUtils.isEmpty(text)) {
                                 InputConnection inputConnection = VoiceGlobal.getInputContext().getInputConnection();
-                                CallJoinPoint makeJP = JoinPointFactory.newInvoker(ajc$tjp_2, this, inputConnection, text, Boxing.boxInt(1));
+                                JoinPoint makeJP = JoinPointFactory.newInvoker(ajc$tjp_2, this, inputConnection, text, Boxing.boxInt(1));
                                 // Only a String can pass through aroundCommitText, which takes a
                                 // String. Other CharSequence values, such as spanned text, call
                                 // commitText directly without that advice.
@@ -210,7 +214,7 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                                 }
                             } else {
                                 InputConnection inputConnection2 = VoiceGlobal.getInputContext().getInputConnection();
-                                CallJoinPoint makeJP2 = JoinPointFactory.newInvoker(ajc$tjp_3, this, inputConnection2, "", Boxing.boxInt(1));
+                                JoinPoint makeJP2 = JoinPointFactory.newInvoker(ajc$tjp_3, this, inputConnection2, "", Boxing.boxInt(1));
                                 Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new InputConnectionTask2(new Object[]{this, inputConnection2, "", Boxing.boxInt(1), makeJP2}).linkClosureAndJoinPoint(4113), inputConnection2, "", 1));
                             }
                         }
@@ -220,7 +224,7 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                 } else if (VoiceGlobal.getInputContext().getInputConnection() != null) {
                     if (!TextUtils.isEmpty(text)) {
                         InputConnection inputConnection3 = VoiceGlobal.getInputContext().getInputConnection();
-                        CallJoinPoint makeJP3 = JoinPointFactory.newInvoker(ajc$tjp_0, this, inputConnection3, text, Boxing.boxInt(1));
+                        JoinPoint makeJP3 = JoinPointFactory.newInvoker(ajc$tjp_0, this, inputConnection3, text, Boxing.boxInt(1));
                         if (text instanceof String) {
                             Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new CommitTextTypeOneClosure(new Object[]{this, inputConnection3, text, Boxing.boxInt(1), makeJP3}).linkClosureAndJoinPoint(4113), inputConnection3, (String) text, 1));
                         } else {
@@ -228,7 +232,7 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                         }
                     } else {
                         InputConnection inputConnection4 = VoiceGlobal.getInputContext().getInputConnection();
-                        CallJoinPoint makeJP4 = JoinPointFactory.newInvoker(ajc$tjp_1, this, inputConnection4, "", Boxing.boxInt(1));
+                        JoinPoint makeJP4 = JoinPointFactory.newInvoker(ajc$tjp_1, this, inputConnection4, "", Boxing.boxInt(1));
                         Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new InputConnectionTask(new Object[]{this, inputConnection4, "", Boxing.boxInt(1), makeJP4}).linkClosureAndJoinPoint(4113), inputConnection4, "", 1));
                     }
                 }

@@ -1,0 +1,42 @@
+package com.baidu;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+/**
+ * Speaks a tip for a view while touch exploration is on: a hover enter or exit over the view
+ * sends the matching accessibility event carrying the tip's text; other hover actions are
+ * ignored.
+ */
+public class AccessibilityHelper3 extends AccessibilityHelper2 {
+
+    /**
+     * Sends the tip for a hover enter or exit (MotionEvent actions) over the view, when
+     * accessibility is on.
+     */
+    public void speakTip(View view, String text, int action) {
+        if (view == null || !isAccessibilityEnabled()) {
+            return;
+        }
+        int type;
+        if (action == MotionEvent.ACTION_HOVER_ENTER) {
+            type = AccessibilityEvent.TYPE_VIEW_HOVER_ENTER;
+        } else if (action == MotionEvent.ACTION_HOVER_EXIT) {
+            type = AccessibilityEvent.TYPE_VIEW_HOVER_EXIT;
+        } else {
+            return;
+        }
+        AccessibilityEvent event = AccessibilityEvent.obtain(type);
+        if (!TextUtils.isEmpty(text)) {
+            event.getText().add(text);
+        }
+        sendAccessibilityEvent(view, event);
+    }
+
+    /** Same as {@link #speakTip(View, String, int)}. */
+    public void handleHover(View view, String text, int action) {
+        speakTip(view, text, action);
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu;
+
+/**
+ * The SSP (ad platform) settings that come with a card ad response. The response carries it as
+ * it is; nothing reads its content yet, so it holds no fields.
+ */
+public class SspConfig {
+}
