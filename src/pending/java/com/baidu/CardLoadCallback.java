@@ -39,4 +39,21 @@ public class CardLoadCallback implements ResourceLoader3.LoadCallback {
     public void onFail(String id) {
         manager.runOnMainThread(manager.container, new FailRunnable(this));
     }
+
+    /**
+     * Shows the error state on the holder that requested the load.
+     */
+    public static class FailRunnable implements Runnable {
+
+        public final CardLoadCallback callback;
+
+        public FailRunnable(CardLoadCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            callback.holder.hideAll();
+        }
+    }
 }

@@ -29,14 +29,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.AspectManager;
+import com.baidu.StackTraceRecorder;
 import com.baidu.CompatUtils;
 import com.baidu.DebugLogger;
 import com.baidu.DeviceUtils;
 import com.baidu.DialogUtils;
 import com.baidu.DimenUtils2;
 import com.baidu.DisplayScaleUtils;
-import com.baidu.PixelUtils;
 import com.baidu.input_vivo.R;
 import com.baidu.TextViewStyler;
 import com.baidu.ThemeUtils2;
@@ -105,7 +104,7 @@ public class VController {
     * Lower bound for the button scroll view height. If the first measured button height is below
     * it, updateScrollViewState leaves the split alone.
     */
-   public final int minButtonScrollHeight = PixelUtils.dp2px(60.0F);
+   public final int minButtonScrollHeight = DimenUtils2.dp2px(60.0F);
    public final int layoutRes;
    public int buttonPanelTopStub;
    public int buttonPanelGap;
@@ -192,7 +191,7 @@ public class VController {
       array.recycle();
       // Dim behind the dialog is 0.6 in night mode and 0.3 otherwise.
       window.setDimAmount(VThemeIconUtils.isNightMode(this.context) ? 0.6F : 0.3F);
-      CompatUtils.invokeMethod(window, "setDimEnterDuration", new Class[]{long.class}, new Object[]{Integer.valueOf(300)});
+      CompatUtils.invokeMethod(window, "setDimEnterDuration", new Class[]{long.class}, new Object[]{Long.valueOf(300L)});
       // On small screens the dialog sits at the bottom (Gravity.BOTTOM) unless center style
       // applies or is forced. Otherwise it is centred with the center animation. Below ROM 14,
       // without the special menu animation, the window animation is left as it is.
@@ -924,7 +923,7 @@ public class VController {
          AppMethodBeat.i(24303);
          if (customTitleView != null) {
             JoinPoint joinPoint = Factory.makeJP(clearTitlePanelPoint, this, titlePanel);
-            AspectManager.getInstance().beforeViewRemoval(joinPoint);
+            StackTraceRecorder.getInstance().record(joinPoint);
             titlePanel.removeAllViews();
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
             titlePanel.addView(this.customTitleView, 0, lp);
@@ -1006,12 +1005,12 @@ public class VController {
             this.messageView.setVisibility(8);
             TextView messageView = this.messageView;
             JoinPoint removeJoinPoint = Factory.makeJP(removeMessageViewPoint, this, contentPanel, messageView);
-            AspectManager.getInstance().beforeViewRemoval(removeJoinPoint);
+            StackTraceRecorder.getInstance().record(removeJoinPoint);
             contentPanel.removeView(messageView);
             if (this.listView != null) {
                ViewGroup content = window.findViewById(R.id.contentPanel);
                JoinPoint clearJoinPoint = Factory.makeJP(clearContentPanelPoint, this, content);
-               AspectManager.getInstance().beforeViewRemoval(clearJoinPoint);
+               StackTraceRecorder.getInstance().record(clearJoinPoint);
                content.removeAllViews();
                content.addView(this.listView, new ViewGroup.LayoutParams(-1, -1));
             } else {
@@ -1094,15 +1093,15 @@ public class VController {
       // height, and all use the dialog button text size in pixels.
       if (this.positiveButton.getVisibility() == 0 && this.neutralButton.getVisibility() == 0 && this.negativeButton.getVisibility() == 0 && DialogUtils.isCenterStyle(this.context)) {
          if (this.positiveButton.getDrawType() != 2) {
-            this.positiveButton.setMinHeight(PixelUtils.dp2px(40.0F));
+            this.positiveButton.setMinHeight(DimenUtils2.dp2px(40.0F));
          }
 
          if (this.neutralButton.getDrawType() != 2) {
-            this.neutralButton.setMinHeight(PixelUtils.dp2px(40.0F));
+            this.neutralButton.setMinHeight(DimenUtils2.dp2px(40.0F));
          }
 
          if (this.negativeButton.getDrawType() != 2) {
-            this.negativeButton.setMinHeight(PixelUtils.dp2px(40.0F));
+            this.negativeButton.setMinHeight(DimenUtils2.dp2px(40.0F));
          }
 
          this.positiveButton.setTextSize(0, DimenUtils2.getDimensionPixelSize(this.context, R.dimen.torviria_dialog_button_text_size));
@@ -1165,7 +1164,7 @@ public class VController {
                if (parent instanceof ViewGroup) {
                   ViewGroup parentPanel = (ViewGroup)parent;
                   JoinPoint joinPoint = Factory.makeJP(removeDefaultPanelPoint, this, parentPanel, defaultPanel);
-                  AspectManager.getInstance().beforeViewRemoval(joinPoint);
+                  StackTraceRecorder.getInstance().record(joinPoint);
                   parentPanel.removeView(defaultPanel);
                }
             }
