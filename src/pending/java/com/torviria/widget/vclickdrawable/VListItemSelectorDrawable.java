@@ -27,17 +27,15 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.animation.PathInterpolator;
 
-import com.baidu.DimenResIds;
 import com.baidu.DimenUtils2;
 import com.baidu.DisplayScaleUtils;
-import com.baidu.DrawableResIds;
+import com.baidu.input_vivo.R;
 import com.baidu.ColorUtils;
 import com.baidu.SelectorLayer;
 import com.baidu.HighlightLayer;
 import com.baidu.ThemeUtils2;
 import com.baidu.DebugLogger;
 import com.baidu.RoundedBackgroundDrawable;
-import com.baidu.StyleableResIds;
 import com.torviria.core.utils.VThemeIconUtils;
 
 import java.io.IOException;
@@ -112,16 +110,16 @@ public class VListItemSelectorDrawable extends LayerDrawable {
         this.mContext = context;
         // Overrides the default of true set above.
         this.mStateHighlightEnabled = stateHighlightEnable;
-        this.mCornerRadius = DimenUtils2.getDimensionPixelSize(context, DimenResIds.torviria_vclickdrawable_radius);
+        this.mCornerRadius = DimenUtils2.getDimensionPixelSize(context, R.dimen.torviria_vclickdrawable_radius);
         applyCornerMode(cornerMode);
         this.mIsRom13AndLess = DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion(context));
         this.mGlobalThemeEnabled = ThemeUtils2.isApplyGlobalTheme(context);
-        int defaultClickColor = DimenUtils2.getColor(context, DrawableResIds.torviria_vclickdrawable_card_click_background);
-        int defaultColor = DimenUtils2.getColor(context, DrawableResIds.torviria_vclickdrawable_card_default_background);
+        int defaultClickColor = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_click_background);
+        int defaultColor = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_default_background);
         // Under a global theme the card background comes from the theme color. If that resolves to
         // 0, an adjusted primary text color is used instead.
         if (this.mGlobalThemeEnabled) {
-            defaultColor = DimenUtils2.getColor(context, DrawableResIds.torviria_vclickdrawable_card_click_background_global_theme);
+            defaultColor = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_click_background_global_theme);
             if (defaultColor == 0) {
                 defaultColor = ColorUtils.getAdjustedColor(context, DimenUtils2.getColor(context, ThemeUtils2.getGlobalIdentifier(context, "vigour_text_color_primary_light", "color", "vivo")));
             }
@@ -135,7 +133,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
     }
 
     public VListItemSelectorDrawable(Context context) {
-        this(context, DimenUtils2.getColor(context, DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion(context)) ? DrawableResIds.torviria_vclickdrawable_background_rom13_5 : DrawableResIds.torviria_vclickdrawable_background_rom15_0));
+        this(context, DimenUtils2.getColor(context, DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion(context)) ? R.color.torviria_vclickdrawable_background_rom13_5 : R.color.torviria_vclickdrawable_background_rom15_0));
     }
 
     /**
@@ -232,9 +230,9 @@ public class VListItemSelectorDrawable extends LayerDrawable {
         int colorId = i;
         if (!DimenUtils2.isValidResId(colorId)) {
             if (DisplayScaleUtils.getRomVersion(this.mContext) >= 15.0f) {
-                colorId = DrawableResIds.torviria_vclickdrawable_item_high_light_background_rom15_0;
+                colorId = R.color.torviria_vclickdrawable_item_high_light_background_rom15_0;
             } else {
-                colorId = DrawableResIds.torviria_vclickdrawable_item_high_light_background_rom13_5;
+                colorId = R.color.torviria_vclickdrawable_item_high_light_background_rom13_5;
             }
         }
         return DimenUtils2.getColor(this.mContext, colorId);
@@ -244,7 +242,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
      * mPressColor changes only when the attribute is present.
      */
     public final void readAttributes(TypedArray a) throws XmlPullParserException {
-        ColorStateList colors = a.getColorStateList(StyleableResIds.ColorDrawable_click_color);
+        ColorStateList colors = a.getColorStateList(R.styleable.ColorDrawable_click_color);
         if (colors != null) {
             this.mPressColor = colors;
         }
@@ -254,7 +252,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
     public void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
         // Attributes are obtained before the superclass parses the layers and applied after, so
         // click_color wins over anything set during layer inflation.
-        TypedArray a = obtainAttributes(resources, theme, attrs, StyleableResIds.ColorDrawable);
+        TypedArray a = obtainAttributes(resources, theme, attrs, R.styleable.ColorDrawable);
         setPaddingMode(1);
         super.inflate(resources, parser, attrs, theme);
         readAttributes(a);
@@ -301,8 +299,8 @@ public class VListItemSelectorDrawable extends LayerDrawable {
      */
     public static Drawable createCardDrawable(Context context, int cornerMode) {
         RoundedBackgroundDrawable drawable;
-        int  cornerRadius = DimenUtils2.getDimensionPixelSize(context, DimenResIds.torviria_vclickdrawable_radius);
-        int color = DimenUtils2.getColor(context, DrawableResIds.torviria_vclickdrawable_card_default_background);
+        int  cornerRadius = DimenUtils2.getDimensionPixelSize(context, R.dimen.torviria_vclickdrawable_radius);
+        int color = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_default_background);
         if (cornerMode == 1) {
             drawable = new RoundedBackgroundDrawable(cornerRadius, color);
         } else if (cornerMode == 2) {
@@ -742,15 +740,15 @@ public class VListItemSelectorDrawable extends LayerDrawable {
                 // Under a global theme the press color is the center pixel of a themed drawable.
                 // The decoded bitmap is cached in mBackgroundBitmap and reused on later calls.
                 if (ThemeUtils2.isApplyGlobalTheme(context)) {
-                    int normalLightId = DrawableResIds.torviria_vclickdrawable_background_rom13_5;
+                    int normalLightId = R.color.torviria_vclickdrawable_background_rom13_5;
                     if (!VListItemSelectorDrawable.this.mIsRom13AndLess) {
-                        normalLightId = DrawableResIds.torviria_vclickdrawable_background_rom15_0;
+                        normalLightId = R.color.torviria_vclickdrawable_background_rom15_0;
                     }
                     try {
                         if (VListItemSelectorDrawable.this.mBackgroundBitmap == null) {
                             Context dialogContext = VListItemSelectorDrawable.this.mContext;
                             Context context2 = VListItemSelectorDrawable.this.mContext;
-                            VListItemSelectorDrawable.this.mBackgroundBitmap = BitmapFactory.decodeResource(dialogContext.getResources(), ThemeUtils2.getGlobalIdentifier(context2, DrawableResIds.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_bg_selected_light", "drawable", "vivo"));
+                            VListItemSelectorDrawable.this.mBackgroundBitmap = BitmapFactory.decodeResource(dialogContext.getResources(), ThemeUtils2.getGlobalIdentifier(context2, R.color.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_bg_selected_light", "drawable", "vivo"));
                         }
                         VListItemSelectorDrawable.this.setPressColor(ColorStateList.valueOf(VListItemSelectorDrawable.this.getCentralPixelColor(VListItemSelectorDrawable.this.mBackgroundBitmap)));
                     } catch (Exception e) {
