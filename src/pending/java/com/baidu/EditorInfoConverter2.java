@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
 
-public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, SentenceWhiteList.MatchResult> {
+public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, SentenceWhiteList.MatchResult2> {
   public final SentenceWhiteList factory;
   
   public EditorInfoConverter2(SentenceWhiteList whiteList)
@@ -22,15 +22,15 @@ public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, Se
   }
   
   @Override
-  public SentenceWhiteList.MatchResult convert(Map<String, ?> map)
+  public SentenceWhiteList.MatchResult2 convert(Map<String, ?> map)
   {
     AppMethodBeat.i(146945);
-    SentenceWhiteList.MatchResult result = parseEditorInfo(map);
+    SentenceWhiteList.MatchResult2 result = parseEditorInfo(map);
     AppMethodBeat.o(146945);
     return result;
   }
   
-  public SentenceWhiteList.MatchResult parseEditorInfo(Map<String, ?> map)
+  public SentenceWhiteList.MatchResult2 parseEditorInfo(Map<String, ?> map)
   {
     AppMethodBeat.i(146944);
     // The map must hold Integer values under "editor_info_type" and "input_type"; a missing key or
@@ -38,7 +38,7 @@ public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, Se
     int editorInfoType = ((Integer)map.get("editor_info_type")).intValue();
     int inputType = ((Integer)map.get("input_type")).intValue();
     String packageName = (String)map.get("package");
-    SentenceWhiteList.MatchResult result = SentenceWhiteList.matchByRequest(this.factory, editorInfoType, inputType, packageName);
+    SentenceWhiteList.MatchResult2 result = SentenceWhiteList.matchByRequest(this.factory, editorInfoType, inputType, packageName);
     AppMethodBeat.o(146944);
     return result;
   }

@@ -69,7 +69,7 @@ public class SentencePrediction {
         params.put("package", packageName);
         // The result is dereferenced directly. Its type, rule and position pass to handleEvent
         // unchanged.
-        SentenceWhiteList.MatchResult matchResult = (SentenceWhiteList.MatchResult) ServiceLocator.query("WL_SENTENCE_PREDICTION", params);
+        SentenceWhiteList.MatchResult2 matchResult = (SentenceWhiteList.MatchResult2) ServiceLocator.query("WL_SENTENCE_PREDICTION", params);
         handleEvent(matchResult.type, matchResult.rule, matchResult.position);
         AppMethodBeat.o(144656);
     }
