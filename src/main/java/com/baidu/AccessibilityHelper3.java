@@ -39,4 +39,32 @@ public class AccessibilityHelper3 extends AccessibilityHelper2 {
     public void handleHover(View view, String text, int action) {
         speakTip(view, text, action);
     }
+
+    /** Touch exploration (the screen reader's mode) is on. */
+    public static boolean isEnabled() {
+        return isAccessibilityEnabled();
+    }
+
+    /** Same as {@link #isEnabled()}. */
+    public static boolean isTouchExploring() {
+        return isAccessibilityEnabled();
+    }
+
+    /** Same as {@link #isEnabled()}. */
+    public static boolean isTouchExplorationEnabled() {
+        return isAccessibilityEnabled();
+    }
+
+    /** Some accessibility service is on, exploring by touch or not. */
+    public static boolean isActive() {
+        if (accessibilityManager == null) {
+            isAccessibilityEnabled();
+        }
+        return accessibilityManager != null && accessibilityManager.isEnabled();
+    }
+
+    /** The system's high-contrast text is on, which overrides the skin's text colours. */
+    public static boolean isColorOverridden() {
+        return AccessibilityUtils.isHighTextContrastEnabled(AppConfig3.getApplication());
+    }
 }
