@@ -7,10 +7,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
 public class AnimEndListener extends AnimatorListenerAdapter {
-    public final FastSingleManager.AnimatorHolder holder;
+    public final FastSingleManager holder;
 
-    public AnimEndListener(FastSingleManager.AnimatorHolder animatorHolder) {
-        this.holder = animatorHolder;
+    public AnimEndListener(FastSingleManager manager) {
+        this.holder = manager;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -23,12 +23,12 @@ public class AnimEndListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         AppMethodBeat.i(144427);
-        FastSingleManager.releaseFloatViewOf(this.holder.owner);
+        FastSingleManager.releaseFloatViewOf(this.holder);
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             KeyboardPanel keyboardPanel = imeService.keyboardPanel;
             if (keyboardPanel != null) {
-                final FastSingleManager manager = this.holder.owner;
+                final FastSingleManager manager = this.holder;
                 keyboardPanel.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {

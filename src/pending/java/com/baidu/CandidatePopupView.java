@@ -137,8 +137,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.popup.setClippingEnabled(false);
         this.popup.setTouchInterceptor(this.touchInterceptor);
         this.labelOffset = 0;
-        EventDispatcher2.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
-        EventDispatcher2.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
         HostView hostView = ImeGlobal.imeService.keyboardView;
         if (hostView != null) {
             // Re-shows the popup when the candidate top has moved or an IntEvent has marked the
@@ -715,7 +715,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             int y = (localY - i) + candidateBackHeight - ((int) motionEvent.getY());
             MotionEvent obtain2 = MotionEvent.obtain(motionEvent);
             obtain2.offsetLocation(x, y);
-            AccessibilityState inputState = ImeGlobal.currentInputState;
+            AccessibilityTipManager inputState = ImeGlobal.currentInputState;
             if (inputState != null && inputState.isTouchExploration()) {
                 dispatchHover(obtain2, this.service.getCandViewWrapper().getHoverDelegate());
             } else if (this.service.getCurentState() != null) {
@@ -732,7 +732,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             MotionEvent obtain3 = MotionEvent.obtain(motionEvent);
             obtain3.offsetLocation(x, y);
             if (obtain3 != null) {
-                AccessibilityState inputState = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputState = ImeGlobal.currentInputState;
                 if (inputState != null && inputState.isTouchExploration()) {
                     dispatchHover(obtain3, this.service.keyboardView);
                 } else {
@@ -979,7 +979,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     @Override
     public boolean onHoverEvent(MotionEvent motionEvent) {
         AppMethodBeat.i(149696);
-        AccessibilityState inputState = ImeGlobal.currentInputState;
+        AccessibilityTipManager inputState = ImeGlobal.currentInputState;
         if (inputState == null || !inputState.isTouchExploration()) {
             boolean onHoverEvent = super.onHoverEvent(motionEvent);
             AppMethodBeat.o(149696);
@@ -1360,8 +1360,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.touchZone = (byte) 0;
         // Unsubscribing and removing both layout listeners stops the callbacks that would call
         // showPanel on a released view.
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent3.class);
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent3.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent.class);
         SoftKeyboardView keyboardView = ImeGlobal.imeService.keyboardView;
         if (keyboardView != null) {
             keyboardView.removeLayoutListener(this);

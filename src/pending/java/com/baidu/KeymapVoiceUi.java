@@ -377,7 +377,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     @Override
     public void onEventChanged(int i, int i2) {
         super.onEventChanged(i, i2);
-        EventDispatcher2.getDefault().post(new CodeHolder(i, i2));
+        EventBus3.getDefault().post(new CodeHolder(i, i2));
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.function.Supplier;
+
 public class PageFactory implements Supplier {
 
     @Override

@@ -53,7 +53,7 @@ public class SplashManager {
         // sendSearchBoxUpdate checks them, and then the task re-posts itself.
         this.periodicTask = () -> {
             AppMethodBeat.i(107607);
-            Logger10.logError("Splash", "mRunnable run");
+            SplashLog.logError("Splash", "mRunnable run");
             resetFlags();
             sendSearchBoxUpdate();
             schedulePeriodTask();
@@ -102,7 +102,7 @@ public class SplashManager {
         AppMethodBeat.i(107421);
         // The thread is created once and never quit; later calls reuse it.
         if (this.threadStarted) {
-            Logger10.logError("Splash", "HandlerThead 已初始化");
+            SplashLog.logError("Splash", "HandlerThead 已初始化");
             AppMethodBeat.o(107421);
             return;
         }
@@ -123,7 +123,7 @@ public class SplashManager {
             AppMethodBeat.o(107494);
             return;
         }
-        Logger10.logError("Splash", "initScheduleIfNeeded");
+        SplashLog.logError("Splash", "initScheduleIfNeeded");
 
         if (!config.isEnabled()) {
             AppMethodBeat.o(107494);
@@ -133,12 +133,12 @@ public class SplashManager {
         // The schedule is generated once and reused on every later day.
         String timestampStr = SplashStorage.getSchedule(config.getContext());
         if (!timestampStr.isEmpty()) {
-            Logger10.logError("Splash", "initScheduleIfNeeded 已缓存过时间表: " + timestampStr);
+            SplashLog.logError("Splash", "initScheduleIfNeeded 已缓存过时间表: " + timestampStr);
             AppMethodBeat.o(107494);
             return;
         }
 
-        Logger10.logError("Splash", "initScheduleIfNeeded 未缓存过时间表，随机两个时间戳");
+        SplashLog.logError("Splash", "initScheduleIfNeeded 未缓存过时间表，随机两个时间戳");
         Set<Long> timestamp = new HashSet<>();
         Random random = new Random();
 
@@ -155,7 +155,7 @@ public class SplashManager {
             }
         }
         SplashStorage.saveSchedule(config.getContext(), new ArrayList<>(timestamp));
-        Logger10.logError("Splash", "initScheduleIfNeeded 随机后的时间戳: " + SplashStorage.getSchedule(config.getContext()));
+        SplashLog.logError("Splash", "initScheduleIfNeeded 随机后的时间戳: " + SplashStorage.getSchedule(config.getContext()));
         AppMethodBeat.o(107494);
     }
 
@@ -164,7 +164,7 @@ public class SplashManager {
      */
     public void onInput() {
         AppMethodBeat.i(107418);
-        Logger10.logError("Splash", "onInputInvoke");
+        SplashLog.logError("Splash", "onInputInvoke");
 
         if (config == null) {
             AppMethodBeat.o(107418);
@@ -172,13 +172,13 @@ public class SplashManager {
         }
 
         if (!config.isEnabled()) {
-            Logger10.logError("Splash", "resumeLaterRequest 实验开关关闭");
+            SplashLog.logError("Splash", "resumeLaterRequest 实验开关关闭");
             AppMethodBeat.o(107418);
             return;
         }
 
         if (!InterflowManager2.getInstance().checkInterflowCondition(config.getContext(), config.isEnabled())) {
-            Logger10.logError("Splash", "resumeLaterRequest 判断互通条件不满足");
+            SplashLog.logError("Splash", "resumeLaterRequest 判断互通条件不满足");
             AppMethodBeat.o(107418);
             return;
         }
@@ -201,19 +201,19 @@ public class SplashManager {
      */
     public final void recordRequestHistory() {
         AppMethodBeat.i(107457);
-        Logger10.logError("Splash", "recordRequestHistory");
+        SplashLog.logError("Splash", "recordRequestHistory");
 
         // 请求次数
         int recordRequestCount = SplashStorage.getRequestCount(SplashManager.getInstance().getConfig().getContext());
         // The log below prints the count from before the increment.
         SplashStorage.setRequestCount(SplashManager.getInstance().getConfig().getContext(), recordRequestCount + 1);
-        Logger10.logError("Splash", "current recordRequestHistory counts:" + recordRequestCount);
+        SplashLog.logError("Splash", "current recordRequestHistory counts:" + recordRequestCount);
 
         // 请求时间戳
         String timestamp = String.valueOf(System.currentTimeMillis());
         if (!timestamp.isEmpty()) {
             SplashStorage.setLastRequestTime(SplashManager.getInstance().getConfig().getContext(), timestamp);
-            Logger10.logError("Splash", "current recordRequest timestamp:" + timestamp);
+            SplashLog.logError("Splash", "current recordRequest timestamp:" + timestamp);
         }
         AppMethodBeat.o(107457);
     }
@@ -222,7 +222,7 @@ public class SplashManager {
     // 如果是新的一天，重置两个标记(时间戳和当天请求次数)位：
     public final void resetFlags() {
         AppMethodBeat.i(107473);
-        Logger10.logError("Splash", "resetFlagsIfNeeded");
+        SplashLog.logError("Splash", "resetFlagsIfNeeded");
 
         // Reads config directly, so this must only run after init has set one.
         if (!config.isEnabled()) {
@@ -249,27 +249,27 @@ public class SplashManager {
         SplashStorage.setLastRequestTime(config.getContext(), "0");
         // 当天请求次数标记位请求次数置为0
         SplashStorage.setRequestCount(config.getContext(), 0);
-        Logger10.logError("Splash", "resetFlagsIfNeeded 重置完成");
+        SplashLog.logError("Splash", "resetFlagsIfNeeded 重置完成");
         AppMethodBeat.o(107473);
     }
 
     public final void sendSearchBoxUpdate() {
         AppMethodBeat.i(107444);
-        Logger10.logError("Splash", "sendSearchBoxUpdateIfNeeded");
+        SplashLog.logError("Splash", "sendSearchBoxUpdateIfNeeded");
         if (getInstance() == null || getInstance().getConfig() == null || !getInstance().getConfig().isEnabled()) { // 实验开关关闭
-            Logger10.logError("Splash", "Runnable 判断实验开关关闭");
+            SplashLog.logError("Splash", "Runnable 判断实验开关关闭");
             AppMethodBeat.o(107444);
             return;
         }
 
         if (InterflowManager2.getInstance() == null) {
-            Logger10.logError("Splash", "Runnable BlobMaterialManager为null");
+            SplashLog.logError("Splash", "Runnable BlobMaterialManager为null");
             AppMethodBeat.o(107444);
             return;
         }
 
         if (!isNetworkAvailable()) {
-            Logger10.logError("Splash", "Runnable checkStatus 不满足");
+            SplashLog.logError("Splash", "Runnable checkStatus 不满足");
             AppMethodBeat.o(107444);
             return;
         }
@@ -277,7 +277,7 @@ public class SplashManager {
         // 当前系统时间戳位于时间戳表，表示需要发起请求
         boolean sent = shouldSendRequest();
         if (!sent) {
-            Logger10.logError("Splash", "Runnable 发送策略 shouldSendInterflowRequest 不满足");
+            SplashLog.logError("Splash", "Runnable 发送策略 shouldSendInterflowRequest 不满足");
             AppMethodBeat.o(107444);
             return;
         }
@@ -286,7 +286,7 @@ public class SplashManager {
         int currentRequests = SplashStorage.getRequestCount(SplashManager.getInstance().getConfig().getContext());
         // Daily cap: at most 5 sends counted since the last reset.
         if (currentRequests >= 5) {
-            Logger10.logError("Splash", "Runnable 当天已请求次数超过最大值");
+            SplashLog.logError("Splash", "Runnable 当天已请求次数超过最大值");
             AppMethodBeat.o(107444);
             return;
         }
@@ -295,13 +295,13 @@ public class SplashManager {
         long delay = (long) (Math.random() * 30 * 1000);
         // The delay is uniform in [0, 30000) ms. E.g. a random value of 0.5 gives 15000 ms, logged
         // as 15 s.
-        Logger10.logError("Splash", "满足发送策略，延迟" + delay / 1000 + "秒后发送互通请求任务");
+        SplashLog.logError("Splash", "满足发送策略，延迟" + delay / 1000 + "秒后发送互通请求任务");
 
         // History is recorded right after scheduling, before the delayed send runs, so the next
         // tick already sees this slot as used.
         handler.postDelayed(() -> {
             AppMethodBeat.i(107598);
-            Logger10.logError("Splash", "开始发送互通请求任务");
+            SplashLog.logError("Splash", "开始发送互通请求任务");
             InterflowManager2.getInstance().sendRequest(new SplashInteractCallback(this));
             AppMethodBeat.o(107598);
         }, delay);
@@ -363,13 +363,13 @@ public class SplashManager {
             // 上次发送时间 < 发送时间锚点 && 发送时间锚点 <= 当前时间戳
             // 即可发送
             if (lastSendTimestamp >= sendTimestampAnchor || sendTimestampAnchor > currentTimestamp) {
-                Logger10.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，上次发送时间：" + lastSendTimestamp);
-                Logger10.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，发送时间锚点：" + sendTimestampAnchor);
-                Logger10.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，当前时间戳是：" + currentTimestamp);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，上次发送时间：" + lastSendTimestamp);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，发送时间锚点：" + sendTimestampAnchor);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 不满足发送条件，当前时间戳是：" + currentTimestamp);
             } else {
-                Logger10.logError("Splash", "shouldSendInterflowRequest 满足发送条件，上次发送时间：" + lastSendTimestamp);
-                Logger10.logError("Splash", "shouldSendInterflowRequest 满足发送条件，发送时间锚点：" + sendTimestampAnchor);
-                Logger10.logError("Splash", "shouldSendInterflowRequest 满足发送条件，当前时间戳是：" + currentTimestamp);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 满足发送条件，上次发送时间：" + lastSendTimestamp);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 满足发送条件，发送时间锚点：" + sendTimestampAnchor);
+                SplashLog.logError("Splash", "shouldSendInterflowRequest 满足发送条件，当前时间戳是：" + currentTimestamp);
                 AppMethodBeat.o(107591);
                 return true;
             }
@@ -384,7 +384,7 @@ public class SplashManager {
      */
     public void stopAllRequests() {
         AppMethodBeat.i(107510);
-        Logger10.logError("Splash", "stopAllCurrentWorkRequests");
+        SplashLog.logError("Splash", "stopAllCurrentWorkRequests");
         if (handler != null) {
             // Removes only pending periodicTask runs; a request already posted with a delay still
             // fires.
@@ -401,7 +401,7 @@ public class SplashManager {
      */
     public void init(SplashConfig cfg) {
         AppMethodBeat.i(107407);
-        Logger10.logError("Splash", "initInterflow");
+        SplashLog.logError("Splash", "initInterflow");
 
         if (cfg == null) {
             AppMethodBeat.o(107407);
@@ -412,13 +412,13 @@ public class SplashManager {
 
         if (!this.config.isEnabled()) {
             stopAllRequests();
-            Logger10.logError("Splash", "initInterflow 实验开关关闭");
+            SplashLog.logError("Splash", "initInterflow 实验开关关闭");
             AppMethodBeat.o(107407);
             return;
         }
 
         if (!InterflowManager2.getInstance().checkInterflowCondition(this.config.getContext(), this.config.isEnabled())) {
-            Logger10.logError("Splash", "initInterflow 判断互通条件不满足");
+            SplashLog.logError("Splash", "initInterflow 判断互通条件不满足");
             AppMethodBeat.o(107407);
             return;
         }
@@ -475,7 +475,7 @@ public class SplashManager {
      */
     public final void schedulePeriodTask() {
         AppMethodBeat.i(107502);
-        Logger10.logError("Splash", "createPeriodTask");
+        SplashLog.logError("Splash", "createPeriodTask");
 
         if (this.config == null || config.getContext() == null) {
             AppMethodBeat.o(107502);
@@ -493,7 +493,7 @@ public class SplashManager {
         // 每5分钟轮询一次
         final long period = 5 * 60 * 1000L;
         handler.postDelayed(periodicTask, period);
-        Logger10.logError("Splash", "createPeriodTask 创建5min循环触发器: " + period);
+        SplashLog.logError("Splash", "createPeriodTask 创建5min循环触发器: " + period);
         AppMethodBeat.o(107502);
     }
 }

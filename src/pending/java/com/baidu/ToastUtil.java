@@ -551,13 +551,5 @@ public class ToastUtil {
      */
     private static final int FLAG_SINGLE = 1;
 
-    /** Shows a text as a toast (the service's toast); {@code isLong} is kept for the callers. */
-    public static void showMessage(String text, boolean isLong) {
-        ToastUtils.showToast(ImeGlobal.imeService, text);
-    }
 
-    /** Shows a string resource as a toast, resolved against the application. */
-    public static void showMessage(int id, boolean isLong) {
-        showMessage(AppConfig3.getApplication().getString(id), isLong);
-    }
 }

@@ -55,7 +55,7 @@ public final class VivoAccountConfig implements AccountInfoProvider {
     @Override
     public boolean isPrivacyAgreed() {
         AppMethodBeat.i(100100);
-        boolean isUserAgreed = DeviceState.isUserAgreed();
+        boolean isUserAgreed = SystemModeUtil.isUserAgreed();
         AppMethodBeat.o(100100);
         return isUserAgreed;
     }

@@ -10,7 +10,7 @@ import android.os.SystemProperties;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 import com.baidu.ReflectUtils2;
@@ -48,7 +48,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
         );
         addAnimation(
             1001,
-            new InterpolatedAnimator(
+            new Task2(
                 0, 350, new PathInterpolator(0.33f, 0f, 0.67f, 1f),
                 (f, step) -> {
                     // Progress grows by step / 350 and is clamped at 1.
@@ -59,7 +59,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
         );
         addAnimation(
             1002,
-            new InterpolatedAnimator(
+            new Task2(
                 0, 1000,
                 (f, step) -> {
                     // Progress shrinks by step / 1000 and is clamped at 0.

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.baidu.FlowTrialShader2;
 import com.baidu.HdrUtils;
 import com.baidu.HighlightShader2;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.ColorUtils6;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
@@ -95,7 +95,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         });
 
         // 1001/1002 only fade, while 2001/2002 also move the flow.
-        registerAnimator(1001, new InterpolatedAnimator(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        registerAnimator(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41479);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -104,7 +104,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
             AppMethodBeat.o(41479);
         }));
 
-        registerAnimator(1002, new InterpolatedAnimator(0, 500, (time, delta) -> { // 淡出
+        registerAnimator(1002, new Task2(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41467);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -115,7 +115,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Runs without end. Position grows by delta/1000 × speedFactor, so at 0.2 one second adds
         // 0.2 and a full unit takes 5 s. flowPosition is never reset or wrapped here.
-        registerAnimator(2001, new InterpolatedAnimator(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        registerAnimator(2001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41455);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -130,7 +130,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Keeps moving while fading so the trail does not freeze mid-fade. The 500 ms matches the
         // delta/500 ramp.
-        registerAnimator(2002, new InterpolatedAnimator(0, 500, (time, delta) -> { // 淡出
+        registerAnimator(2002, new Task2(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41438);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
