@@ -770,4 +770,24 @@ public final class Announcement extends RelativeLayout {
         initJoinPoints();
         AppMethodBeat.o(141903);
     }
+
+    /** Closes the popup window; the name its callers use for {@link #hidePopup()}. */
+    public final void dismiss() {
+        hidePopup();
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public final void hide() {
+        hidePopup();
+    }
+
+    /** Whether the popup window is showing; the name its callers use for {@link #isWindowShowing()}. */
+    public final boolean isShowing() {
+        return isWindowShowing();
+    }
+
+    /** Shows the popup over the given view; the name its callers use for {@link #showAt(View)}. */
+    public final void show(View view) {
+        showAt(view);
+    }
 }

@@ -97,7 +97,7 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final MenuIconColorType getIconColorType(LogoMenuItem2 logoMenuItem2) {
         AppMethodBeat.i(129673);
         MenuFunction action = logoMenuItem2.getFunction();
-        MenuIconColorType colorType = action == null ? MenuIconColorType.NORMAL : action.getIconColorType();
+        MenuIconColorType colorType = action == null ? MenuIconColorType.NORMAL : action.getColorType();
         AppMethodBeat.o(129673);
         return colorType;
     }
