@@ -1,7 +1,7 @@
 package com.baidu;
 
 public abstract class AbstractPresenter2 implements LabelPainter {
-    public KeymapLoader callback;
+    public DeviceLevel callback;
     public final DrawCallbacks model;
     public State state;
 
@@ -17,7 +17,7 @@ public abstract class AbstractPresenter2 implements LabelPainter {
     }
 
     @Override
-    public void setCallback(KeymapLoader keymapLoader) {
+    public void setCallback(DeviceLevel keymapLoader) {
         this.callback = keymapLoader;
     }
 

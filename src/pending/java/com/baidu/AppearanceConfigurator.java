@@ -13,7 +13,7 @@ import com.baidu.input.ime.params.facade.model.data.SkinStyle;
 public class AppearanceConfigurator extends BaseController {
     public ProtocolPacketState skinStyles;
 
-    public AppearanceConfigurator(SkinResources2 resources, KeymapLoader keymapLoader, ProtocolPacketState skinStyles2) {
+    public AppearanceConfigurator(SkinResources2 resources, DeviceLevel keymapLoader, ProtocolPacketState skinStyles2) {
         super(resources, keymapLoader);
         this.skinStyles = skinStyles2;
     }
@@ -43,7 +43,7 @@ public class AppearanceConfigurator extends BaseController {
         AppMethodBeat.o(104804);
     }
 
-    public AppearanceConfigurator(KeymapLoader keymapLoader, ProtocolPacketState skinStyles2) {
+    public AppearanceConfigurator(DeviceLevel keymapLoader, ProtocolPacketState skinStyles2) {
         super(keymapLoader);
         this.skinStyles = skinStyles2;
     }

@@ -13,7 +13,7 @@ import com.baidu.input.ime.params.facade.model.data.SkinStyle;
 public class AppearanceSkinUpdater extends BaseController {
     public LayoutSpec styles;
 
-    public AppearanceSkinUpdater(KeymapLoader keymapLoader, SkinResources2 skinResources2, LayoutSpec layoutSpec) {
+    public AppearanceSkinUpdater(DeviceLevel keymapLoader, SkinResources2 skinResources2, LayoutSpec layoutSpec) {
         super(keymapLoader, skinResources2);
         this.styles = layoutSpec;
     }

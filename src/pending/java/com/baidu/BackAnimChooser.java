@@ -58,7 +58,7 @@ public class BackAnimChooser {
      */
     public static DrawableItem getWholeBack(KeyMapParams keyMapParam) {
         AppMethodBeat.i(95654);
-        if (KeymapLoader.getCurrentInputMode() >= 1) {
+        if (DeviceLevel.getCurrentInputMode() >= 1) {
             AppMethodBeat.o(95654);
             return null;
         }
@@ -100,7 +100,7 @@ public class BackAnimChooser {
 
     public static DrawableItem findConfigByType(KeyMapParams keyMapParam, EventTrigger trigger) {
         AppMethodBeat.i(95668);
-        if (KeymapLoader.getCurrentInputMode() >= 1) {
+        if (DeviceLevel.getCurrentInputMode() >= 1) {
             AppMethodBeat.o(95668);
             return null;
         }
@@ -115,7 +115,7 @@ public class BackAnimChooser {
 
     public static DrawableItem getBackConfig(KeyMapParams keyMapParam, EventTrigger trigger) {
         AppMethodBeat.i(95673);
-        if (KeymapLoader.getCurrentInputMode() >= 1) {
+        if (DeviceLevel.getCurrentInputMode() >= 1) {
             AppMethodBeat.o(95673);
             return null;
         }

@@ -299,7 +299,7 @@ public class CandidateView3 implements ICandidateList {
     }
 
     public final void applyStyle(LayoutSpec2 layoutSpec2) {
-        applyStyleFully(layoutSpec2, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode(), false, false);
+        applyStyleFully(layoutSpec2, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), false, false);
     }
 
     public void setCenterOnSelect(boolean z) {
@@ -513,7 +513,7 @@ public class CandidateView3 implements ICandidateList {
     }
 
     public final void applyStyleFlagged(LayoutSpec2 layoutSpec2, boolean z) {
-        applyStyleFully(layoutSpec2, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode(), false, false);
+        applyStyleFully(layoutSpec2, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), false, false);
     }
 
     public final boolean isFlagged() {
@@ -722,8 +722,8 @@ public class CandidateView3 implements ICandidateList {
         // Static and built once from the first normalTextColor. The shown code never clears it, so
         // later instances reuse it.
         if (highlightPatch == null) {
-            highlightPatch = KeymapLoader.createTintedPatch(this.normalTextColor);
-            scrollThickness = KeymapLoader.getFixedType();
+            highlightPatch = DeviceLevel.createTintedPatch(this.normalTextColor);
+            scrollThickness = DeviceLevel.getFixedType();
         }
         this.letterPattern = Pattern.compile("[A-Za-z]");
     }
@@ -813,7 +813,7 @@ public class CandidateView3 implements ICandidateList {
                         paint = this.selectedPaint;
                     }
                 }
-                Bitmap bitmap = KeymapLoader.getBitmap((byte) 27);
+                Bitmap bitmap = DeviceLevel.getBitmap((byte) 27);
                 if (bitmap != null) {
                     canvas.drawBitmap(bitmap, candidateCell.bounds.centerX() - (bitmap.getWidth() >> 1), candidateCell.bounds.centerY() - (bitmap.getHeight() >> 1), paint);
                 }
@@ -1128,7 +1128,7 @@ public class CandidateView3 implements ICandidateList {
             }
         }
         if (this.style.style == 1 && this.normalFacade != null) {
-            this.normalFacade.draw(canvas, this.textPaint, this.contentBounds, FacadeState.NORMAL, KeymapLoader.getCurrentInputMode() != 0 ? (byte) 1 : (byte) 0);
+            this.normalFacade.draw(canvas, this.textPaint, this.contentBounds, FacadeState.NORMAL, DeviceLevel.getCurrentInputMode() != 0 ? (byte) 1 : (byte) 0);
         }
         // contentBounds was shifted by i only while the background was drawn, and is returned to
         // its layout position here.
@@ -1205,7 +1205,7 @@ public class CandidateView3 implements ICandidateList {
                 canvas.save();
                 canvas.translate(i, 0.0f);
             }
-            this.style.drawLayout(KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode(), canvas, this.textPaint, null);
+            this.style.drawLayout(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), canvas, this.textPaint, null);
             if (i != 0) {
                 canvas.restore();
             }

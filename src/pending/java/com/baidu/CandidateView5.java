@@ -370,7 +370,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     }
 
     public Bitmap getLeftBitmap() {
-        return KeymapLoader.getBitmap((byte) 0);
+        return DeviceLevel.getBitmap((byte) 0);
     }
 
     public final void refreshHighlight() {
@@ -388,7 +388,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     }
 
     public Bitmap getRightBitmap() {
-        return KeymapLoader.getBitmap((byte) 0);
+        return DeviceLevel.getBitmap((byte) 0);
     }
 
     public void updateCandList() {
@@ -429,7 +429,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     }
 
     public final int getArrowWidth() {
-        Bitmap bitmap = KeymapLoader.getBitmap((byte) 7);
+        Bitmap bitmap = DeviceLevel.getBitmap((byte) 7);
         // A missing arrow bitmap counts as zero width.
         return (bitmap != null) ? bitmap.getWidth() : 0;
     }
@@ -863,7 +863,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
             yg.setScrollable(this.isScrollable());
             this.candWordSlot = new CandidateController(pg, this.candidateList, yg);
         }
-        this.setPanelMode(KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode());
+        this.setPanelMode(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
         if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().candLoader != null) {
             StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().candidateStyle;
             StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().backgroundStyle;
@@ -1154,7 +1154,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     }
 
     public final void drawBody(Canvas canvas) {
-        drawSpecialSection(canvas, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode());
+        drawSpecialSection(canvas, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
     }
 
     public final boolean hasWords() {
@@ -1609,7 +1609,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     }
 
     public void updateCandidate(CandidateRegion wrapper) {
-        applyRegion(wrapper, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode(), true);
+        applyRegion(wrapper, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), true);
     }
 
     /**

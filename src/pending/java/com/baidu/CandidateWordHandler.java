@@ -273,7 +273,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
     public void loadSymbolTable() {
         AppMethodBeat.i(56460);
         // 读出符号表
-        KeymapLoader keyboardLayoutSymbol;
+        DeviceLevel keyboardLayoutSymbol;
         // Mode 1 uses layout 30 and mode 2 uses layout 31. Any other mode pushes no symbol table.
         if (mode == 1) {
             keyboardLayoutSymbol = CandLayoutManager.getLayoutAt(30);

@@ -15,13 +15,13 @@ public interface ChannelListener {
 
     void onMessage(byte b, String str);
 
-    void onPacket(KeymapLoader keymapLoader);
+    void onPacket(DeviceLevel keymapLoader);
 
-    void onPacketDispatched(KeymapLoader keymapLoader, byte b, int i, CssLoader cssLoader, KeymapLoader.LayoutInfo layoutInfo);
+    void onPacketDispatched(DeviceLevel keymapLoader, byte b, int i, CssLoader cssLoader, DeviceLevel.LayoutInfo layoutInfo);
 
-    void onPacketFlag(byte b, KeymapLoader keymapLoader);
+    void onPacketFlag(byte b, DeviceLevel keymapLoader);
 
-    void onPacketResponse(KeymapLoader keymapLoader, CssLoader cssLoader);
+    void onPacketResponse(DeviceLevel keymapLoader, CssLoader cssLoader);
 
     boolean post2(Runnable runnable);
 

@@ -13,20 +13,20 @@ public class EmojiKeymapColors {
         textPressedColor = resolveColor(ColorRes2.color_keymapemoji_text_pressed);
         backNormalColor = resolveColor(ColorRes2.color_keymapemoji_back_normal);
         // A non-default theme or any nonzero input mode replaces the resource colours.
-        if (!SettingsManager2.getInstance().isDefaultTheme() || KeymapLoader.getCurrentInputMode() != 0) {
+        if (!SettingsManager2.getInstance().isDefaultTheme() || DeviceLevel.getCurrentInputMode() != 0) {
             backNormalColor = FloatColorPicker.computeFloatColor();
-            if (KeymapLoader.getCurrentInputMode() > 0) {
-                textNormalColor = KeymapLoader.getCurrentPanel().textNormalColor;
+            if (DeviceLevel.getCurrentInputMode() > 0) {
+                textNormalColor = DeviceLevel.getCurrentPanel().textNormalColor;
                 // Zero counts as unset and falls back to the picker colour, so a panel cannot
                 // supply colour 0 here.
                 if (textNormalColor == 0) {
                     textNormalColor = FloatColorPicker.getKeyColor();
                 }
-                textPressedColor = KeymapLoader.getCurrentPanel().textPressedColor;
+                textPressedColor = DeviceLevel.getCurrentPanel().textPressedColor;
                 if (textPressedColor == 0) {
                     textPressedColor = FloatColorPicker.getCandidateBackColor();
                 }
-                KeymapLoader.getCurrentInputMode();
+                DeviceLevel.getCurrentInputMode();
             } else {
                 textNormalColor = FloatColorPicker.getKeyColor();
                 textPressedColor = FloatColorPicker.getCandidateBackColor();

@@ -87,7 +87,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * is larger.
      */
     public static int getFloatHeight() {
-        final KeymapLoader cachedKeymap = KeymapSettings.getKeymapLoader();
+        final DeviceLevel cachedKeymap = KeymapSettings.getKeymapLoader();
         int n;
         if (cachedKeymap != null && cachedKeymap.getLayout().getIndexer() != null && cachedKeymap.getLayout().getIndexer().bounds != null) {
             n = (int)(cachedKeymap.getLayout().getIndexer().bounds.height() * cachedKeymap.getScaleY());
@@ -532,7 +532,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (KeymapSettings.getSettings().isFlagSet()) {
             bgPaint.setAlpha(255);
         }
-        else if (KeymapLoader.getCurrentInputMode() == 1) {
+        else if (DeviceLevel.getCurrentInputMode() == 1) {
             bgPaint.setAlpha(244);
         }
         else {

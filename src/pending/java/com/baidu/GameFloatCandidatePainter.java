@@ -72,25 +72,25 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                             boolean portrait = AppConfig3.isPortrait;
                             // unionRect is assigned by applyFocusOverlay in the same pass that
                             // sets leadingItem.
-                            KeymapLoader.drawSpecialAtXY(canvas, paint, FloatCandManager.getStartPosition(), rect.top - unionRect.top, (byte) 3);
+                            DeviceLevel.drawSpecialAtXY(canvas, paint, FloatCandManager.getStartPosition(), rect.top - unionRect.top, (byte) 3);
                         } else {
-                            KeymapLoader.drawSpecialAt(canvas, paint, rect.top - unionRect.top, (byte) 3);
+                            DeviceLevel.drawSpecialAt(canvas, paint, rect.top - unionRect.top, (byte) 3);
                         }
                     }
-                    // When both conditions hold, the key background is drawn through KeymapLoader.
+                    // When both conditions hold, the key background is drawn through DeviceLevel.
                     // avgColor then stays 0 unless the second flag supplies a keymap color.
-                    if (KeymapLoader.getCurrentInputMode() > 1 && KeymapLoader.getActiveKeymap().hasFlag(1048576)) {
-                        KeymapLoader.drawKeyBg(canvas, paint, rect, facadeDrawer, pressed);
+                    if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getActiveKeymap().hasFlag(1048576)) {
+                        DeviceLevel.drawKeyBg(canvas, paint, rect, facadeDrawer, pressed);
                         this.avgColor = 0;
-                        if (KeymapLoader.getActiveKeymap().hasFlag(2097152)) {
+                        if (DeviceLevel.getActiveKeymap().hasFlag(2097152)) {
                             if (pressed) {
-                                this.avgColor = KeymapLoader.getActiveKeymap().pressedColor;
+                                this.avgColor = DeviceLevel.getActiveKeymap().pressedColor;
                             } else {
-                                this.avgColor = KeymapLoader.getActiveKeymap().normalColor;
+                                this.avgColor = DeviceLevel.getActiveKeymap().normalColor;
                             }
                         }
                     } else {
-                        facadeDrawer.draw(canvas, paint, rect, pressed ? FacadeState.PRESSED : FacadeState.NORMAL, KeymapLoader.getCurrentInputMode() == 0 ? (byte) 0 : (byte) 1);
+                        facadeDrawer.draw(canvas, paint, rect, pressed ? FacadeState.PRESSED : FacadeState.NORMAL, DeviceLevel.getCurrentInputMode() == 0 ? (byte) 0 : (byte) 1);
                     }
                 }
                 // The filter must be restored before restore() so that later draws using this
@@ -105,7 +105,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
             Rect rect2 = getCurrentPanel().getLayout().bounds;
             // Clip and draw positions are shifted down by keyboardBaseHeight.
             canvas.clipRect(rect2.left, rect2.top + ImeGlobal.keyboardBaseHeight, rect2.right, rect2.bottom + ImeGlobal.keyboardBaseHeight);
-            KeymapLoader.drawSpecialAt(canvas, paint, rect2.top + ImeGlobal.keyboardBaseHeight, (byte) 3);
+            DeviceLevel.drawSpecialAt(canvas, paint, rect2.top + ImeGlobal.keyboardBaseHeight, (byte) 3);
             canvas.restore();
         }
         int color = this.avgColor;

@@ -84,12 +84,12 @@ public final class HandWritingCanvas implements HandWritingCallback {
 
     public static final int getThemeColor() {
         AppMethodBeat.i(123458);
-        byte cur = KeymapLoader.getCurrentInputMode();
+        byte cur = DeviceLevel.getCurrentInputMode();
         int defaultColor = Color.BLACK;
         int color;
         // Modes above 1 use the panel's pen colour only when the panel has feature 1.
-        if (cur > 1 && KeymapLoader.getCurrentPanel().hasFeature(1)) {
-            color = KeymapLoader.getCurrentPanel().penColor;
+        if (cur > 1 && DeviceLevel.getCurrentPanel().hasFeature(1)) {
+            color = DeviceLevel.getCurrentPanel().penColor;
             if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }

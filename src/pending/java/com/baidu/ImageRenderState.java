@@ -272,7 +272,7 @@ public class ImageRenderState {
         AppMethodBeat.i(96322);
         // In input mode 1 this is true regardless of the flags. Below 1 it follows availableToUse,
         // and above 1 it is always false. The mode may be read twice.
-        boolean renderable = (availableToUse() && KeymapLoader.getCurrentInputMode() < 1) || KeymapLoader.getCurrentInputMode() == 1;
+        boolean renderable = (availableToUse() && DeviceLevel.getCurrentInputMode() < 1) || DeviceLevel.getCurrentInputMode() == 1;
         AppMethodBeat.o(96322);
         return renderable;
     }
@@ -280,7 +280,7 @@ public class ImageRenderState {
     public boolean isFastPathAllowed() {
         AppMethodBeat.i(96326);
         // Unlike isCompatibilityMode, busy has no effect here.
-        boolean allowed = available && !disabled && KeymapLoader.getCurrentInputMode() < 1;
+        boolean allowed = available && !disabled && DeviceLevel.getCurrentInputMode() < 1;
         AppMethodBeat.o(96326);
         return allowed;
     }
@@ -291,7 +291,7 @@ public class ImageRenderState {
 
     public boolean isCompatibilityMode() {
         AppMethodBeat.i(96330);
-        boolean compatible = availableToUse() && KeymapLoader.getCurrentInputMode() < 1;
+        boolean compatible = availableToUse() && DeviceLevel.getCurrentInputMode() < 1;
         AppMethodBeat.o(96330);
         return compatible;
     }

@@ -157,7 +157,7 @@ public final class ImeSettings2 {
             lowLatencyEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(344), false);
             // The vibrate level has three sources, tried in order: a candidate index other than
             // -1, then the mechanical-keyboard settings, then the stored vibrate mode.
-            int candidateIndex = KeymapLoader.sCandidateIndex;
+            int candidateIndex = DeviceLevel.sCandidateIndex;
             if (candidateIndex != -1) {
                 vibrateLevel = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(215), candidateIndex);
             } else if (MechanicalKbUtils.isEnabled()) {

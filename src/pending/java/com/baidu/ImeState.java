@@ -153,7 +153,7 @@ public final class ImeState extends View implements Runnable {
     /**
      * Returns null if any link from the service to the loader is missing.
      */
-    private KeymapLoader getNowKeymapLoader() {
+    private DeviceLevel getNowKeymapLoader() {
         AppMethodBeat.i(145118);
         ImeService service = ImeGlobal.imeService;
         if (service != null) {
@@ -161,7 +161,7 @@ public final class ImeState extends View implements Runnable {
             if (softKeyboard != null) {
                 KeyboardPanel panel = softKeyboard.currentKeymap;
                 if (panel != null) {
-                    KeymapLoader loader = panel.getKeymapLoader();
+                    DeviceLevel loader = panel.getKeymapLoader();
                     AppMethodBeat.o(145118);
                     return loader;
                 }
@@ -959,7 +959,7 @@ public final class ImeState extends View implements Runnable {
         paint.setColor(this.roundRectColor);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        paint.setColor(KeymapLoader.getCurrentPanel().mCleaned);
+        paint.setColor(DeviceLevel.getCurrentPanel().mCleaned);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -1024,7 +1024,7 @@ public final class ImeState extends View implements Runnable {
             this.drawRect.top += this.hintPadding[1];
             this.drawRect.bottom -= this.hintPadding[3];
             if (this.useRoundStyle) {
-                paint.setColor(KeymapLoader.getCurrentPanel().keyTextColor);
+                paint.setColor(DeviceLevel.getCurrentPanel().keyTextColor);
             } else {
                 paint.setColor(this.textColor);
             }
@@ -1155,7 +1155,7 @@ public final class ImeState extends View implements Runnable {
             }
             int textColor;
             if (this.useRoundStyle) {
-                textColor = KeymapLoader.getCurrentPanel().keyTextColor;
+                textColor = DeviceLevel.getCurrentPanel().keyTextColor;
                 if (i2 != this.selectedIndex) {
                     // Unselected items are drawn semi-transparent.
                     textColor &= 0x88ffffff;
@@ -1290,8 +1290,8 @@ public final class ImeState extends View implements Runnable {
             this.selectedFacade = this.skin.styleData.getDrawState(this.skin.styleData.pressedKey);
         }
         this.useRoundStyle = false;
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.softKeyboard != null && ImeGlobal.imeService.softKeyboard.currentKeymap != null && KeymapLoader.getCurrentPanel() != null) {
-            this.useRoundStyle = ImeGlobal.imeService.softKeyboard.currentKeymap.isKeyboardReady() && KeymapLoader.getCurrentPanel().setPanelSlot(3145760);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.softKeyboard != null && ImeGlobal.imeService.softKeyboard.currentKeymap != null && DeviceLevel.getCurrentPanel() != null) {
+            this.useRoundStyle = ImeGlobal.imeService.softKeyboard.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().setPanelSlot(3145760);
         }
         if (this.useRoundStyle) {
             this.roundRectColor = ImeSettings.getAppSettings().getFontSettings().getSize();

@@ -631,17 +631,17 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         this.inputState.setActive(true);
         // With a keymap panel active, panel colours override style colours. Night-mode conversion
         // is applied whenever ImeSettingsLoader.candidateEnabled is set.
-        boolean hasKeyMap = KeymapLoader.getCurrentInputMode() > 1 && KeymapLoader.getCurrentPanel().hasFlag(256);
+        boolean hasKeyMap = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
         FacadeDrawer facadeState = StyleId.resolve(this.keymapCtx.secondaryPacket);
         if (facadeState != null) {
             this.baseTextSize = facadeState.fontSize;
             this.textSize = this.baseTextSize;
             this.lineHeight = this.textSize + (AppConfig3.cipherMode << 1);
             if (hasKeyMap) {
-                this.foregroundColor = KeymapLoader.getCurrentPanel().foregroundColor;
-                this.backgroundColor = KeymapLoader.getCurrentPanel().backgroundColor;
-                this.borderColor = KeymapLoader.getCurrentPanel().borderColor;
-                this.arrowTintColor = KeymapLoader.getCurrentPanel().accentColor;
+                this.foregroundColor = DeviceLevel.getCurrentPanel().foregroundColor;
+                this.backgroundColor = DeviceLevel.getCurrentPanel().backgroundColor;
+                this.borderColor = DeviceLevel.getCurrentPanel().borderColor;
+                this.arrowTintColor = DeviceLevel.getCurrentPanel().accentColor;
                 if (ImeSettingsLoader.candidateEnabled) {
                     this.foregroundColor = GraphicsLibrary.changeToNightMode(this.foregroundColor);
                     this.backgroundColor = GraphicsLibrary.changeToNightMode(this.backgroundColor);
@@ -716,19 +716,19 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             }
         }
         if (facadeState != null) {
-            // Bitmaps are reloaded only when the undo bitmap from KeymapLoader is a different
+            // Bitmaps are reloaded only when the undo bitmap from DeviceLevel is a different
             // object, which means the skin set changed.
-            if (this.undoBitmap == null || this.undoBitmap != KeymapLoader.getBitmap((byte) 23)) {
-                this.undoBitmap = KeymapLoader.getBitmap((byte) 23);
-                this.exitIconBitmap = KeymapLoader.getBitmap((byte) 22);
-                this.editIconPressedBitmap = KeymapLoader.getBitmap((byte) 21);
-                this.exitIconPressedBitmap = KeymapLoader.getBitmap((byte) 20);
-                this.editIconBitmap = KeymapLoader.getBitmap((byte) 19);
-                this.cursorBitmap = KeymapLoader.getBitmap((byte) 28);
+            if (this.undoBitmap == null || this.undoBitmap != DeviceLevel.getBitmap((byte) 23)) {
+                this.undoBitmap = DeviceLevel.getBitmap((byte) 23);
+                this.exitIconBitmap = DeviceLevel.getBitmap((byte) 22);
+                this.editIconPressedBitmap = DeviceLevel.getBitmap((byte) 21);
+                this.exitIconPressedBitmap = DeviceLevel.getBitmap((byte) 20);
+                this.editIconBitmap = DeviceLevel.getBitmap((byte) 19);
+                this.cursorBitmap = DeviceLevel.getBitmap((byte) 28);
                 Bitmap rollbackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.inputbar_rollback_back);
                 this.rollbackNinePatch = new NinePatch(rollbackBitmap, rollbackBitmap.getNinePatchChunk(), null);
-                this.arrowRightBitmap = KeymapLoader.getBitmap((byte) 5);
-                this.arrowLeftBitmap = KeymapLoader.getBitmap((byte) 6);
+                this.arrowRightBitmap = DeviceLevel.getBitmap((byte) 5);
+                this.arrowLeftBitmap = DeviceLevel.getBitmap((byte) 6);
                 // The arrowRight* assets come from the inputbar_arrow_left resource and are drawn
                 // in arrowLeftRect. The arrowLeft* assets are drawn in arrowRightRect. drawArrows
                 // depends on this crossed pairing.
@@ -737,7 +737,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 if (this.borderColor != 0) {
                     // The exit icon is re-rendered once over the tint bitmap using the background
                     // and border colours.
-                    this.exitIconBitmap = tintBitmap(this.exitIconBitmap, KeymapLoader.getBitmap((byte) 37), this.backgroundColor, this.borderColor, this.paint);
+                    this.exitIconBitmap = tintBitmap(this.exitIconBitmap, DeviceLevel.getBitmap((byte) 37), this.backgroundColor, this.borderColor, this.paint);
                 }
             }
             if (this.undoBitmap != null && hasEditIcon()) {

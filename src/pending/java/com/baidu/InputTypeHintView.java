@@ -280,10 +280,10 @@ public class InputTypeHintView extends FloatPopupBase {
             // The gray filter applies only to the background and is cleared before the text is
             // drawn. The shared filter is created lazily once.
             if (ImeSettingsLoader.candidateEnabled) {
-                if (KeymapLoader.sGrayFilter == null) {
-                    KeymapLoader.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.grayMatrix);
+                if (DeviceLevel.sGrayFilter == null) {
+                    DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.grayMatrix);
                 }
-                textPaint.setColorFilter(KeymapLoader.sGrayFilter);
+                textPaint.setColorFilter(DeviceLevel.sGrayFilter);
             }
             background.draw(canvas, hintRect, textPaint);
             if (ImeSettingsLoader.candidateEnabled) {

@@ -82,7 +82,7 @@ public class KeyboardKeyBuilder {
         return keyboardKeyBuilder;
     }
 
-    public final void buildKeysIfSized(KeyboardExt cf, KeymapLoader md) {
+    public final void buildKeysIfSized(KeyboardExt cf, DeviceLevel md) {
         AppMethodBeat.i(145030);
         // Keys are built only after the display minimum size is known. Otherwise the existing keys
         // are left unchanged.
@@ -92,7 +92,7 @@ public class KeyboardKeyBuilder {
         AppMethodBeat.o(145030);
     }
 
-    public final void applyKeyboardId(KeyboardExt cf, KeymapLoader md) {
+    public final void applyKeyboardId(KeyboardExt cf, DeviceLevel md) {
         AppMethodBeat.i(145028);
         buildKeysIfSized(cf, md);
         int id = 0;
@@ -104,13 +104,13 @@ public class KeyboardKeyBuilder {
         AppMethodBeat.o(145028);
     }
 
-    public final KeymapLoader createKeyboardModel() {
+    public final DeviceLevel createKeyboardModel() {
         AppMethodBeat.i(145029);
         // Makes sure layout info exists, using type 0, before the type-21 model is created.
         if (SettingsManager2.getLayoutInfo() == null) {
             CandLayoutManager.ensureLayout((byte) 0);
         }
-        KeymapLoader md = CandLayoutManager.newLayout((byte) 21);
+        DeviceLevel md = CandLayoutManager.newLayout((byte) 21);
         keyRows = md.getLayout().getKeys();
         AppMethodBeat.o(145029);
         return md;
@@ -334,16 +334,16 @@ public class KeyboardKeyBuilder {
         AppMethodBeat.o(145034);
     }
 
-    public KeymapLoader rebuildKeyboard() {
+    public DeviceLevel rebuildKeyboard() {
         AppMethodBeat.i(145027);
-        KeymapLoader md = createKeyboardModel();
+        DeviceLevel md = createKeyboardModel();
         // Must run before keys are built, since computeSpaceLabelWidth reads keyScale.
         keyScale = md.getScaleX();
         AppMethodBeat.o(145027);
         return md;
     }
 
-    public final void loadKeyboardInto(KeyboardExt cf, KeymapLoader md) {
+    public final void loadKeyboardInto(KeyboardExt cf, DeviceLevel md) {
         AppMethodBeat.i(145031);
         if (cf == null || md == null) {
             AppMethodBeat.o(145031);
@@ -443,7 +443,7 @@ public class KeyboardKeyBuilder {
         return kt;
     }
 
-    public void loadKeyboard(KeymapLoader md) {
+    public void loadKeyboard(DeviceLevel md) {
         AppMethodBeat.i(145042);
         // Only layout type 21 is accepted, the same type createKeyboardModel builds.
         if (md != null && md.getLayoutType() == 21) {

@@ -387,9 +387,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return key;
   }
 
-  public KeymapLoader getCurrentKeymap() {
+  public DeviceLevel getCurrentKeymap() {
     AppMethodBeat.i(140961);
-    KeymapLoader loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getKeymapId());
+    DeviceLevel loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getKeymapId());
     AppMethodBeat.o(140961);
     return loader;
   }
@@ -430,7 +430,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final PanelIconView getDefaultIconView() {
     AppMethodBeat.i(141017);
-    if (KeymapLoader.getSplitMode() >= 1) {
+    if (DeviceLevel.getSplitMode() >= 1) {
       AppMethodBeat.o(141017);
       return null;
     }
@@ -522,8 +522,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if (keyFacade != null) {
         // With split mode above 1 and flag 64 on the current keymap, the keymap's facadeColor
         // wins. Without a key facade the color stays 0.
-        if ((KeymapLoader.getSplitMode() > 1) && (KeymapLoader.getCurrent().hasFlag(64))) {
-          this.facadeColor = KeymapLoader.getCurrent().facadeColor;
+        if ((DeviceLevel.getSplitMode() > 1) && (DeviceLevel.getCurrent().hasFlag(64))) {
+          this.facadeColor = DeviceLevel.getCurrent().facadeColor;
         } else {
           this.facadeColor = keyFacade.textColor;
         }
@@ -819,7 +819,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void onChanged(Object value) {
     AppMethodBeat.i(141022);
-    onKeymapLoaded((KeymapLoader) value);
+    onKeymapLoaded((DeviceLevel) value);
     AppMethodBeat.o(141022);
   }
 
@@ -1475,7 +1475,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void resolvePreviewBounds() {
     AppMethodBeat.i(140993);
-    KeymapLoader layout = getCurrentKeymap();
+    DeviceLevel layout = getCurrentKeymap();
     if ((layout != null) && (ImeGlobal.isScalable(layout.getType()))) {
       ProxyDataNode data = SettingsManager2.getLabelRegistry();
       if (data != null) {
@@ -1985,7 +1985,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   }
 
   @Override
-  public LayerDrawer<KeymapLoader> getLayerDrawer() {
+  public LayerDrawer<DeviceLevel> getLayerDrawer() {
     return this.drawCallbacks;
   }
 
@@ -2528,7 +2528,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final PanelIconView findPanelIcon(IconSlot slot) {
     AppMethodBeat.i(140981);
-    if (KeymapLoader.getSplitMode() >= 1) {
+    if (DeviceLevel.getSplitMode() >= 1) {
       AppMethodBeat.o(140981);
       return null;
     }
@@ -3288,7 +3288,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final PanelIconView findSlotView(IconSlot slot) {
     AppMethodBeat.i(141013);
-    if (KeymapLoader.getSplitMode() >= 1) {
+    if (DeviceLevel.getSplitMode() >= 1) {
       AppMethodBeat.o(141013);
       return null;
     }
@@ -3321,7 +3321,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public void onStringHover(AccessibilityBase.OnStringEventListener paramOnStringEventListener, MotionEvent event) {
   }
 
-  public void onKeymapLoaded(KeymapLoader paramPd) {
+  public void onKeymapLoaded(DeviceLevel paramPd) {
   }
 
   @Override

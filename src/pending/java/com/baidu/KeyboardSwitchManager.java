@@ -28,7 +28,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     public KeyboardSwitchManager() {
         // keyboardExts has the same length as the panel array, so one keyboard id indexes both.
         super(new SafeArray<>(new KeyboardPanel[12]),
-                new SafeArray<>(new KeymapLoader[13]));
+                new SafeArray<>(new DeviceLevel[13]));
         AppMethodBeat.i(149481);
         needsReload = false;
         keyboardExts = new SafeArray<>(new KeyboardExt[12]);

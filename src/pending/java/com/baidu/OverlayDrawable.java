@@ -45,7 +45,7 @@ public class OverlayDrawable implements ImeLayer {
     public final void drawContent(Canvas canvas) {
         AppMethodBeat.i(136162);
         if (SettingsManager2.getInstance().getGlobalSettings().getCount() > 0) {
-            KeymapLoader.drawSpecialAt(canvas, null, 0, (byte) 0);
+            DeviceLevel.drawSpecialAt(canvas, null, 0, (byte) 0);
         }
         AppMethodBeat.o(136162);
     }

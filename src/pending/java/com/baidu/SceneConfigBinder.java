@@ -12,7 +12,7 @@ public class SceneConfigBinder extends BaseController
 {
 	public CandidateView	view;
 	
-	public SceneConfigBinder(SkinResources2 resources, KeymapLoader iGetPicture)
+	public SceneConfigBinder(SkinResources2 resources, DeviceLevel iGetPicture)
 	{
 		super(resources, iGetPicture);
 	}

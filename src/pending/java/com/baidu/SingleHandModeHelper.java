@@ -99,7 +99,7 @@ public class SingleHandModeHelper {
       AppMethodBeat.o(149821);
       return false;
     }
-    KeymapLoader impl = pe.getCurrentKeymap();
+    DeviceLevel impl = pe.getCurrentKeymap();
     if (impl == null) {
       AppMethodBeat.o(149821);
       return false;

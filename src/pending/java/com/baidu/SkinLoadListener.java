@@ -37,7 +37,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
      * entry before removing it. Adding never checks for duplicates, and remove drops only the
      * first match.
      */
-    public final List<KeymapLoader> loadedSkins;
+    public final List<DeviceLevel> loadedSkins;
 
     public SkinLoadListener() {
         AppMethodBeat.i(147919);
@@ -90,13 +90,13 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
      * was never added, or was already released, is not patched again. The previous layout gets the
      * same treatment.
      */
-    public final void releaseSkin(KeymapLoader layout) {
+    public final void releaseSkin(DeviceLevel layout) {
         AppMethodBeat.i(147937);
         if (this.loadedSkins.contains(layout)) {
             layout.applyPatch();
             this.loadedSkins.remove(layout);
         }
-        KeymapLoader prevLayout = SettingsManager2.getPreviousLayout();
+        DeviceLevel prevLayout = SettingsManager2.getPreviousLayout();
         if (prevLayout != null && this.loadedSkins.contains(prevLayout)) {
             prevLayout.applyPatch();
             this.loadedSkins.remove(prevLayout);
@@ -257,15 +257,15 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public void onLogin() {
         AppMethodBeat.i(147925);
-        // onLogin and onRelease toggle the same static flag shared by every KeymapLoader.
-        KeymapLoader.sBitmapLoading.set(false);
+        // onLogin and onRelease toggle the same static flag shared by every DeviceLevel.
+        DeviceLevel.sBitmapLoading.set(false);
         AppMethodBeat.o(147925);
     }
 
     @Override
     public void onRelease() {
         AppMethodBeat.i(147926);
-        KeymapLoader.sBitmapLoading.set(true);
+        DeviceLevel.sBitmapLoading.set(true);
         AppMethodBeat.o(147926);
     }
 
@@ -286,7 +286,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             SettingsManager2.getSkinConfig().soundPending = false;
         }
         // -1 means no candidate index, so loadSkinIndex never persists -1 from this path.
-        if (KeymapLoader.sCandidateIndex != -1) {
+        if (DeviceLevel.sCandidateIndex != -1) {
             loadSkinIndex();
         }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -411,12 +411,12 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         PreferenceStore st = ConfigSync.preferenceStore;
         // A missing key yields sCandidateIndex without a write. The cast keeps the low byte, so a
         // stored 255 also reads as -1, and a stored 200 reads as -56.
-        ImeSettingsLoader.vibrateSize = (byte) st.getInt(PreferenceKeys.getInstance().getKey(215), KeymapLoader.sCandidateIndex);
+        ImeSettingsLoader.vibrateSize = (byte) st.getInt(PreferenceKeys.getInstance().getKey(215), DeviceLevel.sCandidateIndex);
         // A stored -1 is replaced by sCandidateIndex and persisted, so later reads skip this
         // branch.
         if (ImeSettingsLoader.vibrateSize == -1) {
-            ImeSettingsLoader.vibrateSize = KeymapLoader.sCandidateIndex;
-            st.putInt(PreferenceKeys.getInstance().getKey(215), KeymapLoader.sCandidateIndex);
+            ImeSettingsLoader.vibrateSize = DeviceLevel.sCandidateIndex;
+            st.putInt(PreferenceKeys.getInstance().getKey(215), DeviceLevel.sCandidateIndex);
             st.apply();
         }
         AppMethodBeat.o(147950);
@@ -453,7 +453,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.o(147934);
     }
 
-    public final void ensureAnimHandler(KeymapLoader layout) {
+    public final void ensureAnimHandler(DeviceLevel layout) {
         AppMethodBeat.i(147964);
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.isDestroyed()) {
             AppMethodBeat.o(147964);
@@ -470,7 +470,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.o(147964);
     }
 
-    public final void cleanupSkinTask(KeymapLoader layout) {
+    public final void cleanupSkinTask(DeviceLevel layout) {
         AppMethodBeat.i(147965);
         // Detaching first, then attaching, re-registers the task with this layout.
         SkinTaskManager.detach(layout);
@@ -478,7 +478,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.o(147965);
     }
 
-    public final void addLoadedSkin(KeymapLoader layout) {
+    public final void addLoadedSkin(DeviceLevel layout) {
         AppMethodBeat.i(147932);
         this.loadedSkins.add(layout);
         AppMethodBeat.o(147932);
@@ -525,14 +525,14 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     }
 
     @Override
-    public void onPacketDispatched(KeymapLoader layout, byte b, int i, BaseStyleLoader styleLoader, KeymapLoader.LayoutInfo layoutInfo) {
+    public void onPacketDispatched(DeviceLevel layout, byte b, int i, BaseStyleLoader styleLoader, DeviceLevel.LayoutInfo layoutInfo) {
         AppMethodBeat.i(147930);
         ScaleConfigProvider.computeLayoutScale(layout, b, i, styleLoader, layoutInfo);
         AppMethodBeat.o(147930);
     }
 
     @Override
-    public void onPacketFlag(byte b, KeymapLoader keymapLoader) {
+    public void onPacketFlag(byte b, DeviceLevel keymapLoader) {
         AppMethodBeat.i(147931);
         Logger5.logStep("bdimelog", "skin load process ---> on keymap load complete, skinId=" + ((int) b));
         // Skin id 0 never gets its key rect scaled.
@@ -570,7 +570,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     }
 
     @Override
-    public void onPacketResponse(KeymapLoader layout, BaseStyleLoader styleLoader) {
+    public void onPacketResponse(DeviceLevel layout, BaseStyleLoader styleLoader) {
         AppMethodBeat.i(147935);
         // Nothing happens until the service has finished its initial setup, so an early response
         // is dropped rather than deferred.
@@ -618,7 +618,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // Applies only when a lock is active and prefixByte is 2, and only once the more panel,
         // its current panel and the layout at 87 all exist.
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && AppConfig3.prefixByte == 2) {
-            KeymapLoader boardLayout = ScaleConfigProvider.getLayoutAt(87);
+            DeviceLevel boardLayout = ScaleConfigProvider.getLayoutAt(87);
             MoreCandView morePannelView = ImeGlobal.imeService.morePanel;
             if (morePannelView != null && morePannelView.currentPanel != null && boardLayout != null && boardLayout.getLayout() != null) {
                 boardLayout.setScale(ratio);
@@ -632,7 +632,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     }
 
     @Override
-    public void onPacket(KeymapLoader keymapLoader) {
+    public void onPacket(DeviceLevel keymapLoader) {
         AppMethodBeat.i(147938);
         // Rows are scaled only for enabled pages; the candidate switch is refreshed for every
         // packet.
@@ -829,11 +829,11 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean originIncludeCapital = SettingsManager2.getKeyConfig().isCapitalIncluded();
             int subKeyboardType = ImeGlobal.imeService.inputState.getSubMode();
             if (subKeyboardType == 2) {
-                String label = KeymapLoader.getStringFor((byte) 11, v, originIncludeCapital);
+                String label = DeviceLevel.getStringFor((byte) 11, v, originIncludeCapital);
                 AppMethodBeat.o(147959);
                 return label;
             }
-            String defaultLabel = KeymapLoader.getStringFor((byte) 10, v, originIncludeCapital);
+            String defaultLabel = DeviceLevel.getStringFor((byte) 10, v, originIncludeCapital);
             AppMethodBeat.o(147959);
             return defaultLabel;
         }
@@ -841,7 +841,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // return means no override.
         if (ImeGlobal.keyboardMode == 1 && SettingsManager2.getSkinConfig().isBigEnterEnabled() && !ImeGlobal.isKeymapEnabled() && (b == 1 || b == 10)
                 && ConfigSync.preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(366), false)) {
-            String bigEnterLabel = KeymapLoader.getStringFor(b, v, false) + "_bigenter";
+            String bigEnterLabel = DeviceLevel.getStringFor(b, v, false) + "_bigenter";
             AppMethodBeat.o(147959);
             return bigEnterLabel;
         }

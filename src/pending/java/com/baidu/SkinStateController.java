@@ -493,10 +493,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             applyKeymapLoader(panel.getKeymapLoader());
             this.imeService.panelHost.refreshPanel();
         } else if (ImeGlobal.keyboardMode == 2) {
-            KeymapLoader loader = SettingsManager2.getGenKeymapLoader();
+            DeviceLevel loader = SettingsManager2.getGenKeymapLoader();
             if (loader != null) {
                 applyKeymapLoader(loader);
-                KeymapLoader.invalidateImages();
+                DeviceLevel.invalidateImages();
                 this.imeService.setHardParams(loader.getParams());
             }
         }
@@ -556,7 +556,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.cleanKeyMaps(false);
         CandLayoutManager.clearLayouts();
         if (ServiceHolder.getService().getKeyboardInfo().getType() != 0) {
-            KeymapLoader.invalidateImages();
+            DeviceLevel.invalidateImages();
         }
         AppMethodBeat.o(142924);
     }
@@ -640,7 +640,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.o(142913);
     }
 
-    public final void applyKeymapLoader(KeymapLoader keymapLoader) {
+    public final void applyKeymapLoader(DeviceLevel keymapLoader) {
         AppMethodBeat.i(142919);
         SettingsManager2.getKeymapManager().clear();
         SettingsManager2.getKeymapManager().load(keymapLoader, SettingsManager2.getCss());
@@ -658,7 +658,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142908);
             return true;
         }
-        KeymapLoader pd = CandLayoutManager.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.getKeyboardId(false)));
+        DeviceLevel pd = CandLayoutManager.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.getKeyboardId(false)));
         // This check applies only in portrait, outside skin mode and split screen. A key area
         // within 10 px of the screen width is kept: 1072 on a 1080 screen passes, while 1070
         // reloads. The skin also reloads when minHeight is below half of candidateMarginEnd, or in
@@ -686,7 +686,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final void updateNaFeatures() {
         AppMethodBeat.i(142929);
         if (SettingsHolder.getInstance().isEnabled()) {
-            SettingsHolder.getInstance().update(KeymapLoader.getKeyboardWidth(), KeymapLoader.getKeyboardHeight());
+            SettingsHolder.getInstance().update(DeviceLevel.getKeyboardWidth(), DeviceLevel.getKeyboardHeight());
         }
         AppMethodBeat.o(142929);
     }
@@ -780,7 +780,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public final void loadKeyboardImages() {
         AppMethodBeat.i(142927);
-        if (!CandIconManager.isLoaded() || !KeymapLoader.isImagesLoaded()) {
+        if (!CandIconManager.isLoaded() || !DeviceLevel.isImagesLoaded()) {
             // Each part is checked again inside the task, because another load may finish it
             // before this runs.
             this.skinLoadHandler.post(false, "ikm::startLoadKeyboardImages:icons", new Runnable() {
@@ -790,8 +790,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                     if (!CandIconManager.isLoaded()) {
                         CandIconManager.load();
                     }
-                    if (!KeymapLoader.isImagesLoaded()) {
-                        KeymapLoader.loadImages();
+                    if (!DeviceLevel.isImagesLoaded()) {
+                        DeviceLevel.loadImages();
                     }
                     AppMethodBeat.o(123375);
                 }

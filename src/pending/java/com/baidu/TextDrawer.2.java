@@ -125,7 +125,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // The clip is saved and restored so it does not carry into the text drawing.
         canvas.clipRect(candBounds);
         if (candRenderer.isDefaultSkin()) {
-            KeymapLoader.drawBackground(canvas, textPaint, candBounds, false, imeFacade);
+            DeviceLevel.drawBackground(canvas, textPaint, candBounds, false, imeFacade);
         } else if(imeFacade != null){
             imeFacade.draw(canvas,textPaint,candBounds, FacadeState.NORMAL, (byte) 0);
         }
@@ -150,7 +150,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             tempRect.right = candBounds.right - AppConfig3.cipherMode;
             canvas.save();
             canvas.clipRect(tempRect);
-            drawCandidates(canvas, l, candBounds.top, KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode());
+            drawCandidates(canvas, l, candBounds.top, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
             canvas.restore();
             tempRect.left = candBounds.left + AppConfig3.cipherMode;
             tempRect.right = l - AppConfig3.cipherMode;
@@ -274,7 +274,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         SettingsManager2.getInstance().setWideMode(candRenderer.isLandscape() && !ThemeBarView.class.isInstance(this));
         updateFont(candRenderer.getContext());
         readCandIndexes();
-        applyPanelTheme(KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode());
+        applyPanelTheme(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
 
         FloatWindowController controller = ImeGlobal.imeService.getSceneManager();
         if (controller != null) {

@@ -342,7 +342,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 } else if (word.isCloudPreFetchTag()) {
                     displayWidth  += getLeftBitmap().getWidth();
                 } else if (word.hasFlag((short) 1) || word.isContractAssociate()) {
-                    displayWidth += KeymapLoader.getBitmap((byte) 7).getWidth();
+                    displayWidth += DeviceLevel.getBitmap((byte) 7).getWidth();
                 } else if(word.isTriggerWord()) {
                     displayWidth += BrandWordLxGlobal.Companion.getIconWidth(word) + BrandWordLxGlobal.Companion.measureText(word,textPaint); // bitmap width + text width
                     // fills left/top/right/bottom padding
@@ -366,7 +366,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // In grid mode these markers reserve room for their icon.
             if (singleTextWidth > 0) { // for singleTextWidth
             	if (word.hasFlag((short) 1) || word.isContractAssociate()) {
-                    displayWidth += KeymapLoader.getBitmap((byte) 7).getWidth();
+                    displayWidth += DeviceLevel.getBitmap((byte) 7).getWidth();
                 } else if (word.index == -18) {
                     displayWidth  += getLeftBitmap().getWidth();
                 } else if(word.need2MarkCloudCache()) {
@@ -700,7 +700,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
                 if (localpadding2 > 0) { // for singleTextWidth
                     if(word.hasFlag((short) 1) || word.isContractAssociate()) {
-                        bodyWidth += KeymapLoader.getBitmap((byte) 7).getWidth();
+                        bodyWidth += DeviceLevel.getBitmap((byte) 7).getWidth();
                     } else if (word.index == -18) {
                         bodyWidth  += getLeftBitmap().getWidth();
                     } else if(word.need2MarkCloudCache()) {

@@ -532,7 +532,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void loadIcons() {
-        drawFaceBitmap(KeymapLoader.getCurrentPanel(), KeymapLoader.getCurrentInputMode(), SettingsManager2.getSettings().getBackgroundBitmap());
+        drawFaceBitmap(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), SettingsManager2.getSettings().getBackgroundBitmap());
     }
 
     public final CoreString getCoreStringAt(int index) {

@@ -13,7 +13,7 @@ public class ThemeConfigApplier
 {
   public CandLayout themeConfig;
   
-  public ThemeConfigApplier(SkinResources2 skinResources, KeymapLoader keymapLoader)
+  public ThemeConfigApplier(SkinResources2 skinResources, DeviceLevel keymapLoader)
   {
     super(skinResources, keymapLoader);
   }

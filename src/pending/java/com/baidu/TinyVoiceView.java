@@ -88,12 +88,12 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         pressedBackgroundPatch = NinePatchUtils.createNinePatchAuto(localBitmap2, false);
         normalBackgroundPatch = NinePatchUtils.createNinePatchAuto(localBitmap1, false);
 
-        // One gray filter is created lazily and shared through KeymapLoader.sGrayFilter. textPaint
+        // One gray filter is created lazily and shared through DeviceLevel.sGrayFilter. textPaint
         // carries it to both background patches.
         if (SettingsManager2.getInstance().isGrayscaleEnabled()) {
-            if (KeymapLoader.sGrayFilter == null)
-                KeymapLoader.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.GRAY_MATRIX);
-            textPaint.setColorFilter(KeymapLoader.sGrayFilter);
+            if (DeviceLevel.sGrayFilter == null)
+                DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.GRAY_MATRIX);
+            textPaint.setColorFilter(DeviceLevel.sGrayFilter);
             normalBackgroundPatch.setPaint(textPaint);
             pressedBackgroundPatch.setPaint(textPaint);
         }

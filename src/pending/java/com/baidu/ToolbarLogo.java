@@ -1010,11 +1010,11 @@ public class ToolbarLogo {
     public final int getLogoColor(boolean isBig) {
         int logoColor;
         AppMethodBeat.i(145295);
-        int mode = KeymapLoader.getCurrentInputMode();
+        int mode = DeviceLevel.getCurrentInputMode();
         // With no input mode or panel, the big logo takes its colour from the candidate style, or
         // the candidate background if the style is unknown. With a panel, the big logo uses the
         // panel colour. The small logo always uses the key colour.
-        if (mode <= 0 || KeymapLoader.getCurrentPanel() == null) {
+        if (mode <= 0 || DeviceLevel.getCurrentPanel() == null) {
             if (isBig) {
                 logoColor = FloatColorPicker.getKeyColor();
                 StyleKeyWrapper keyWrapper = null;
@@ -1029,7 +1029,7 @@ public class ToolbarLogo {
                 logoColor = FloatColorPicker.getKeyColor();
             }
         } else if (isBig) {
-            logoColor = KeymapLoader.getCurrentPanel().panelColor;
+            logoColor = DeviceLevel.getCurrentPanel().panelColor;
         } else {
             logoColor = FloatColorPicker.getKeyColor();
         }

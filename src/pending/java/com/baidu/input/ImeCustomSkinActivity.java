@@ -45,7 +45,7 @@ import com.baidu.FileUtil;
 import com.baidu.ImePaint;
 import com.baidu.InputViewHelper;
 import com.baidu.KeyShapeAdapter;
-import com.baidu.KeymapLoader;
+import com.baidu.DeviceLevel;
 import com.baidu.LocalBroadcaster;
 import com.baidu.PrefsEditor;
 import com.baidu.SkinManager;
@@ -139,7 +139,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
     private StateListDrawable backDrawable = null;
     private StateListDrawable rightMoreDrawable;
     private StateListDrawable leftMoreDrawable;
-    private KeymapLoader keymapLoader;
+    private DeviceLevel keymapLoader;
     private SkinSelectionTracker saveTask = null;
     private HandlerThread workThread = new HandlerThread("CustomSkinActivity");
     private boolean loading = false;

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.ColorMatrixValues;
-import com.baidu.KeymapLoader;
+import com.baidu.DeviceLevel;
 import com.baidu.BlurManager;
 
 /**
@@ -206,15 +206,15 @@ public final class GraphicsLibrary {
     }
 
     /**
-     * Builds the filter once and caches it in KeymapLoader.sGrayFilter, where every caller shares
+     * Builds the filter once and caches it in DeviceLevel.sGrayFilter, where every caller shares
      * it.
      */
     public static ColorFilter getNightModeColorFilter() {
         AppMethodBeat.i(67929);
-        if (KeymapLoader.sGrayFilter == null) {
-            KeymapLoader.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.matrix);
+        if (DeviceLevel.sGrayFilter == null) {
+            DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.matrix);
         }
-        ColorFilter colorFilter = KeymapLoader.sGrayFilter;
+        ColorFilter colorFilter = DeviceLevel.sGrayFilter;
         AppMethodBeat.o(67929);
         return colorFilter;
     }

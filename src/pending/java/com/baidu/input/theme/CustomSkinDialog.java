@@ -17,7 +17,7 @@ import com.baidu.ByteUtil;
 import com.baidu.CustomSkinPermission;
 import com.baidu.DownloadListener;
 import com.baidu.FilePathProvider;
-import com.baidu.KeymapLoader;
+import com.baidu.DeviceLevel;
 import com.baidu.KeymapLoaderRegistry;
 import com.baidu.PermissionChecker;
 import com.baidu.PermissionListener;
@@ -198,7 +198,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
      */
     private float getHWScale() {
         AppMethodBeat.i(98196);
-        KeymapLoader kmapLoader = getNowKeymapLoader();
+        DeviceLevel kmapLoader = getNowKeymapLoader();
         final int width = kmapLoader.getKeymap().getLayout().bounds.width();
         final int height;
         int orientation = ScreenState.getInstance().getOrientation();
@@ -232,9 +232,9 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
     /**
      * Reuses the loader that find returns and falls back to get only when find returns null.
      */
-    public KeymapLoader getNowKeymapLoader() {
+    public DeviceLevel getNowKeymapLoader() {
         AppMethodBeat.i(98194);
-        KeymapLoader kmapLoader;
+        DeviceLevel kmapLoader;
         byte nowSkinId = getNowSkinId();
         if (KeymapLoaderRegistry.find(nowSkinId) == null) {
             kmapLoader = KeymapLoaderRegistry.get(nowSkinId);
