@@ -27,7 +27,7 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
     public static CanvasDrawer create(int i, View view) {
         AppMethodBeat.i(2528);
         if (i == 0) {
-            CanvasLayer layerEffectController = CanvasLayer.create(view);
+            LayerEffectController layerEffectController = LayerEffectController.create(view);
             AppMethodBeat.o(2528);
             return layerEffectController;
         } else if (i == 1) {
@@ -156,62 +156,62 @@ public class BaseEffectDrawable extends Drawable implements CanvasDrawer {
      * result throws.
      */
     @Override
-    public CanvasLayer reset() {
+    public LayerEffectController reset() {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerAlpha(int i, float f) {
+    public LayerEffectController setLayerAlpha(int i, float f) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerOffset(int i, float f, float f2) {
+    public LayerEffectController setLayerOffset(int i, float f, float f2) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerBounds(int i, float f, float f2, float f3, float f4) {
+    public LayerEffectController setLayerBounds(int i, float f, float f2, float f3, float f4) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerShadow(int i, float f, float f2, float f3, float f4, float f5) {
+    public LayerEffectController setLayerShadow(int i, float f, float f2, float f3, float f4, float f5) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerMatrix(int i, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
+    public LayerEffectController setLayerMatrix(int i, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerGradient(int i, int[] iArr, float[] fArr, float[] fArr2) {
+    public LayerEffectController setLayerGradient(int i, int[] iArr, float[] fArr, float[] fArr2) {
         return null;
     }
 
     @Override
-    public CanvasLayer setLayerEnabled(boolean z, int i) {
+    public LayerEffectController setLayerEnabled(boolean z, int i) {
         return null;
     }
 
     @Override
-    public CanvasLayer setEffectTint(int i) {
+    public LayerEffectController setEffectTint(int i) {
         return null;
     }
 
     @Override
-    public CanvasLayer setStrokeColor(int i) {
+    public LayerEffectController setStrokeColor(int i) {
         return null;
     }
 
     @Override
-    public CanvasLayer setStrokeShadow(int i, float f, float f2, float f3, float f4, float f5) {
+    public LayerEffectController setStrokeShadow(int i, float f, float f2, float f3, float f4, float f5) {
         return null;
     }
 
     @Override
-    public CanvasLayer setStrokeRange(int i, int i2) {
+    public LayerEffectController setStrokeRange(int i, int i2) {
         return null;
     }
 

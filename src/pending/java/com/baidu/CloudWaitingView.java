@@ -20,7 +20,7 @@ public class CloudWaitingView extends RelativeLayout {
     public ImeInputController anchorHost;
     public Context context;
     public int popupHeight;
-    public PopupController popupWindow;
+    public CloudPopup popupWindow;
     public int popupWidth;
     public ImageView waitIcon;
     public CandidateViewContract modeProvider;
@@ -191,7 +191,7 @@ public class CloudWaitingView extends RelativeLayout {
                         // In skin mode the popup moves further up by the edit view height.
                         y -= KeyboardContainer.getInstance(AppConfig3.getApplication()).getEditViewHeight();
                     }
-                    PopupController popupController = popupWindow;
+                    CloudPopup popupController = popupWindow;
                     int showX = ImeGlobal.keyboardPaddingBottom - popupWidth;
                     MethodInvocation invoker = ReflectFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
                     TraceManager2.getInstance().onMethodCall(invoker);

@@ -38,7 +38,7 @@ public final class ImeInputController implements TextListener {
     public IntlMoreCandSoftView moreCandView;
     public CloudPanel cloudPanel;
     public Dialog dialog;
-    public PopupController popupController;
+    public CloudPopup popupController;
     public byte inputMode;
     public Deque<HintView> pendingQueue;
     public HintView currentTask;

@@ -12,7 +12,7 @@ import com.baidu.input.ImeService;
  * active anchor helper reports the given view as visible, adding that view's position and exposure
  * to the offsets so the popup lands in the same place.
  */
-public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChecker, PopupController {
+public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChecker, CloudPopup {
     public LayoutCallback callback;
     public PopupWindow.OnDismissListener dismissListener;
     public boolean enabled = true;

@@ -46,7 +46,7 @@ public final class ImeState extends View implements Runnable {
     public boolean hasSkin;
     public boolean useRoundStyle;
     public short id;
-    public PopupController popup;
+    public CloudPopup popup;
     public String hintText;
     public boolean useNewPopup;
     public KeyStyle skin;
@@ -1638,7 +1638,7 @@ public final class ImeState extends View implements Runnable {
                 dx = SettingsManager.getInstance().getLeftOffset();
             }
             if (!this.popup.isShowing()) {
-                PopupController popup = this.popup;
+                CloudPopup popup = this.popup;
                 TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
                 PopupEventDispatcher.getInstance().record(joinPoint);
                 popup.showAtLocation(parent, 0, dx, offsetHeight);
@@ -1716,7 +1716,7 @@ public final class ImeState extends View implements Runnable {
             this.windowX += finalOffsetX - this.drawRect.left;
             this.windowY += offsetY - this.drawRect.top;
             if (!this.popup.isShowing()) {
-                PopupController popup = this.popup;
+                CloudPopup popup = this.popup;
                 int left = this.drawRect.left;
                 int top = this.drawRect.top;
                 TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});

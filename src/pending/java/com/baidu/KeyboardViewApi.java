@@ -93,7 +93,7 @@ public interface KeyboardViewApi {
 
     ChoiceDialog getKeyboardModel();
 
-    PopupController getPopupController();
+    ImeCandidateHost getPopupController();
 
     CandidateHeader getPreferences();
 

@@ -4,7 +4,7 @@ import android.graphics.Region;
 import android.view.View;
 
 /**
- * Registers popups, optionally with Bounds, dispatches to a PopupController, and exposes a touch
+ * Registers popups, optionally with Bounds, dispatches to a CloudPopup, and exposes a touch
  * Region.
  */
 public interface RegionHolder {
@@ -22,7 +22,7 @@ public interface RegionHolder {
 
     void attachView(View view);
 
-    boolean dispatch(PopupController popupController, boolean z);
+    boolean dispatch(CloudPopup popupController, boolean z);
 
     Region getTouchRegion();
 

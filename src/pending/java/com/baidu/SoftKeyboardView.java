@@ -400,7 +400,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        PopupController popup = ImeGlobal.popupWindow;
+        CloudPopup popup = ImeGlobal.popupWindow;
         if (popup != null) {
             popup.update();
         }
@@ -2243,7 +2243,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             if (!TextUtils.isEmpty(hzlVadStatus)) {
                                 getContainerView().announceForAccessibility(hzlVadStatus);
                             }
-                            PopupController popup = ImeGlobal.popupWindow;
+                            CloudPopup popup = ImeGlobal.popupWindow;
                             if (popup != null && popup.isShowing()) {
                                 ImeGlobal.popupWindow.dismiss();
                             }

@@ -33,7 +33,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
     public boolean running;
     public final AnchorProvider anchorProvider;
     public CloudOutputListener presenter;
-    public PopupController popupWindow;
+    public CloudPopup popupWindow;
     /**
      * Set by show and cleared by release. A pending fade-out reset runs only if no newer show set
      * it again.
@@ -179,7 +179,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
                 if (!popupWindow.isShowing() && candidateManager != null) {
                     View keypad = candidateManager.getKeymapView();
                     if (keypad != null && keypad.getWindowToken() != null && keypad.isShown()) {
-                        PopupController popupController = popupWindow;
+                        CloudPopup popupController = popupWindow;
                         // The invocation is recorded before showAtLocation runs.
                         MethodInvocation makeJP = ReflectFactory.newInvoker(showAtLocationCall, this, popupController, new Object[]{keypad, Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0)});
                         TraceManager2.getInstance().record(makeJP);

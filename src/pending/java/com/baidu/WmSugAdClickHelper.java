@@ -34,7 +34,7 @@ public final class WmSugAdClickHelper {
     /**
      * Held weakly, so once the dialog is collected the ad counts as not showing.
      */
-    public static WeakReference<PopupController> adDialog;
+    public static WeakReference<CloudPopup> adDialog;
 
     public static AdNativeHolder wmAd;
 
@@ -74,10 +74,10 @@ public final class WmSugAdClickHelper {
      */
     public final boolean isAdShowing() {
         AppMethodBeat.i(151049);
-        WeakReference<PopupController> weakReference = adDialog;
+        WeakReference<CloudPopup> weakReference = adDialog;
         boolean showing = false;
         if (weakReference != null) {
-            PopupController dialog = weakReference.get();
+            CloudPopup dialog = weakReference.get();
             if (dialog != null) {
                 showing = dialog.isShowing();
             }
@@ -411,9 +411,9 @@ public final class WmSugAdClickHelper {
             AppMethodBeat.o(151047);
             return;
         }
-        WeakReference<PopupController> weakReference = adDialog;
+        WeakReference<CloudPopup> weakReference = adDialog;
         if (weakReference != null) {
-            PopupController dialog = weakReference.get();
+            CloudPopup dialog = weakReference.get();
             if (dialog != null) {
                 dialog.dismiss();
             }
