@@ -1,0 +1,73 @@
+package com.baidu;
+
+import android.util.Log;
+
+/**
+ * The project's log helper: tagged messages at debug, info, warn and error level through
+ * android.util.Log (short names d/i/e alias the long ones). Calls without a tag log under "Ime".
+ */
+public final class Logger {
+    /** Tag used by the calls that pass only a message. */
+    public static final String DEFAULT_TAG = "Ime";
+
+    private Logger() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void e(String msg) {
+        error(DEFAULT_TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        error(tag, msg, tr);
+    }
+
+    /** Logs a message at debug level under the default tag. */
+    public static void log(String msg) {
+        debug(DEFAULT_TAG, msg);
+    }
+
+    /** Logs a tagged message at debug level. */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logDebug(String msg) {
+        debug(DEFAULT_TAG, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+}
