@@ -25,7 +25,7 @@ public class ARViewFactory {
 
     public static void initStaticParts() {
         AppMethodBeat.i(139332);
-        ReflectFactory factory = new ReflectFactory("ARViewFactory.java", ARViewFactory.class);
+        JoinPointFactory factory = new JoinPointFactory("ARViewFactory.java", ARViewFactory.class);
         removeViewStaticPart = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 81);
         AppMethodBeat.o(139332);
     }
@@ -71,7 +71,7 @@ public class ARViewFactory {
                     return;
                 }
                 // Records the call site before the view is removed.
-                CallJoinPoint joinPoint = ReflectFactory.newInvoker(ARViewFactory.removeViewStaticPart, null, parent, container);
+                CallJoinPoint joinPoint = JoinPointFactory.newInvoker(ARViewFactory.removeViewStaticPart, null, parent, container);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 parent.removeView(container);
                 AppMethodBeat.o(139330);
@@ -105,7 +105,7 @@ public class ARViewFactory {
 
         public static void initStaticParts() {
             AppMethodBeat.i(133037);
-            ReflectFactory factory = new ReflectFactory("ARViewFactory.java", GestureHintAnimatorListener.class);
+            JoinPointFactory factory = new JoinPointFactory("ARViewFactory.java", GestureHintAnimatorListener.class);
             removeViewStaticPart = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 54);
             AppMethodBeat.o(133037);
         }
@@ -140,7 +140,7 @@ public class ARViewFactory {
                 // still running.
                 parent.post(() -> {
                     AppMethodBeat.i(133035);
-                    CallJoinPoint joinPoint = ReflectFactory.newInvoker(removeViewStaticPart, null, parent, container);
+                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewStaticPart, null, parent, container);
                     StackTraceRecorder.getInstance().record(joinPoint);
                     parent.removeView(container);
                     AppMethodBeat.o(133035);

@@ -141,7 +141,7 @@ public final class AppSearchHelper {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
-        MethodInvocation invocation = ReflectFactory.createInvocation(queryJoinPoint, null, packageManager, Boxing.box(0));
+        MethodInvocation invocation = JoinPointFactory.createInvocation(queryJoinPoint, null, packageManager, Boxing.box(0));
         PermissionAspect permissionAspect = PermissionAspect.aspectOf();
         Object[] args = {packageManager, Boxing.box(0), invocation};
         List<PackageInfo> list = permissionAspect.getPackageInfos(new InstalledPackagesCallClosure(args).linkClosureAndJoinPoint(16));
@@ -156,7 +156,7 @@ public final class AppSearchHelper {
     }
 
     public static void initJoinPoints() {
-        ReflectFactory reflectFactory = new ReflectFactory("EditionAS.java", AppSearchHelper.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("EditionAS.java", AppSearchHelper.class);
         queryJoinPoint = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("401", "getInstalledPackages", "android.content.pm.PackageManager", "int", "arg0", "", "java.util.List"), 245);
         reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("401", "getInstalledPackages", "android.content.pm.PackageManager", "int", "arg0", "", "java.util.List"), 270);
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.input_vivo.R;
 
 import android.content.Context;
@@ -178,7 +179,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             if (parent != null && parent instanceof ViewGroup) {
                 ViewGroup parentGroup = (ViewGroup) parent;
                 View child = mainView;
-                MethodInvocation methodInvocation = ReflectFactory.newInvoker(removeViewJoinPoint, this, parentGroup, child);
+                JoinPoint methodInvocation = JoinPointFactory.newInvoker(removeViewJoinPoint, this, parentGroup, child);
                 StackTraceRecorder.getInstance().beforeRemoveView(methodInvocation);
                 parentGroup.removeView(child);
             }
@@ -288,7 +289,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             ImeStatsCollector.getInstance().record(this);
             onShow();
             // The trace is recorded before the real call so that a failure still leaves a record.
-            TraceManager.getInstance().beforeShowAtLocation(ReflectFactory.newInvoker(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
+            TraceManager.getInstance().beforeShowAtLocation(JoinPointFactory.newInvoker(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
             popupWindow.showAtLocation(anchorView, position, x, y);
             ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(false);
         }
@@ -310,7 +311,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                 if (parent != null && parent instanceof ViewGroup) {
                     ViewGroup parentGroup = (ViewGroup) parent;
                     View child = mainView;
-                    MethodInvocation methodInvocation = ReflectFactory.newInvoker(dismissRemoveViewJoinPoint, this, parentGroup, child);
+                    JoinPoint methodInvocation = JoinPointFactory.newInvoker(dismissRemoveViewJoinPoint, this, parentGroup, child);
                     StackTraceRecorder.getInstance().beforeRemoveView(methodInvocation);
                     parentGroup.removeView(child);
                 }
@@ -333,9 +334,9 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
     }
 
     // Join points for the traced removeView and showAtLocation calls
-    public static MethodInvocation.InvocationSource removeViewJoinPoint = null;
-    public static MethodInvocation.InvocationSource showAtLocationJoinPoint = null;
-    public static MethodInvocation.InvocationSource dismissRemoveViewJoinPoint = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart showAtLocationJoinPoint = null;
+    public static JoinPoint.StaticPart dismissRemoveViewJoinPoint = null;
 
     static {
         initJoinPoints();
@@ -346,7 +347,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
      * them.
      */
     public static void initJoinPoints() {
-        ReflectFactory factory = new ReflectFactory("BaseHardKeyboardPopWindow.java", BaseHardKeyboardPopWindow.class);
+        JoinPointFactory factory = new JoinPointFactory("BaseHardKeyboardPopWindow.java", BaseHardKeyboardPopWindow.class);
         removeViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 152);
         showAtLocationJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
         dismissRemoveViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 358);

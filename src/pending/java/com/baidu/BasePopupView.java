@@ -352,7 +352,7 @@ public abstract class BasePopupView<T> {
             if (getDetailView().getParent() != null) {
                 ViewGroup parent = (ViewGroup) getDetailView().getParent();
                 View detailView = getDetailView();
-                TraceManager2.getInstance().record(ReflectFactory.newInvoker(removeViewPointcut, this, parent, detailView));
+                TraceManager2.getInstance().record(JoinPointFactory.newInvoker(removeViewPointcut, this, parent, detailView));
                 parent.removeView(detailView);
             }
             container.addView(getDetailView());
@@ -414,7 +414,7 @@ public abstract class BasePopupView<T> {
         // If the anchor is not attached, the window is built but not shown. The layout listener
         // moves only a showing window, so it will not appear later.
         if (anchorView.isShown() && anchorView.getWindowToken() != null) {
-            PopupTraceRecorder.getInstance().record(ReflectFactory.newInvoker(showAtLocationPointcut, this, popupWindow,
+            PopupTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(showAtLocationPointcut, this, popupWindow,
                     new Object[]{anchorView, ArgBoxing.boxInt(Gravity.TOP | Gravity.START), ArgBoxing.boxInt(coor[0]),
                             ArgBoxing.boxInt(coor[1])}));
             popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.START, coor[0], coor[1]); // 设置窗口显示的位置
@@ -442,7 +442,7 @@ public abstract class BasePopupView<T> {
                 .removeOnGlobalLayoutListener(layoutListener);
 
         if (contentContainer != null) {
-            TraceManager2.getInstance().record(ReflectFactory.newInvoker(removeAllViewsPointcut, this, contentContainer));
+            TraceManager2.getInstance().record(JoinPointFactory.newInvoker(removeAllViewsPointcut, this, contentContainer));
             contentContainer.removeAllViews();
             contentContainer = null;
         }
@@ -860,7 +860,7 @@ public abstract class BasePopupView<T> {
      * removeView.
      */
     public static void initPointcuts() {
-        ReflectFactory reflectFactory = new ReflectFactory("BasePopupView.java", BasePopupView.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("BasePopupView.java", BasePopupView.class);
         removeAllViewsPointcut = reflectFactory.createMethodId("method-call",
                 reflectFactory.parseMethod("1", "removeAllViews", "android.view.ViewGroup",
                         "", "", "", "void"), 136);

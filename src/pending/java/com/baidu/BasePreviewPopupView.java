@@ -20,7 +20,7 @@ public abstract class BasePreviewPopupView<T, R> {
     }
 
     public static void initTracePoints() {
-        ReflectFactory factory = new ReflectFactory("BasePreviewPopupView.java", BasePreviewPopupView.class);
+        JoinPointFactory factory = new JoinPointFactory("BasePreviewPopupView.java", BasePreviewPopupView.class);
         tracePoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 76);
     }
 
@@ -74,7 +74,7 @@ public abstract class BasePreviewPopupView<T, R> {
             int offsetX = location[0];
             int offsetY = location[1];
             // The call is reported with the same arguments just before it is made.
-            MethodInvocation invocation = ReflectFactory.newInvoker(
+            MethodInvocation invocation = JoinPointFactory.newInvoker(
                     tracePoint, this, activePopup, new Object[]{
                             decorView,
                             Boxing.boxInt(Gravity.TOP | Gravity.START),

@@ -38,7 +38,7 @@ public class CandidateFrameView extends FrameLayout {
 
     public static void initPointcuts() {
         AppMethodBeat.i(153383);
-        final ReflectFactory factory = new ReflectFactory("CandFrameAgent.java", CandidateFrameView.class);
+        final JoinPointFactory factory = new JoinPointFactory("CandFrameAgent.java", CandidateFrameView.class);
         // The two removeAllViews descriptors differ only in their last argument, so the
         // full-screen and split-screen removals are recorded as separate call sites.
         CandidateFrameView.removeViewPointcut = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 184);
@@ -132,7 +132,7 @@ public class CandidateFrameView extends FrameLayout {
         try {
             AppMethodBeat.i(153379);
             // The removal is recorded before it runs, so the recorded stack belongs to this call.
-            StackTraceRecorder.getInstance().record(ReflectFactory.newInvoker(CandidateFrameView.removeAllViewsPointcut, this, this));
+            StackTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(CandidateFrameView.removeAllViewsPointcut, this, this));
             this.removeAllViews();
             // MATCH_PARENT in both directions with Gravity.BOTTOM (80).
             this.addView(view, new FrameLayout.LayoutParams(-1, -1, 80));
@@ -146,7 +146,7 @@ public class CandidateFrameView extends FrameLayout {
     public void setSplitCandidatesView(final View view) {
         try {
             AppMethodBeat.i(153381);
-            StackTraceRecorder.getInstance().record(ReflectFactory.newInvoker(CandidateFrameView.splitRemoveAllViewsPointcut, this, this));
+            StackTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(CandidateFrameView.splitRemoveAllViewsPointcut, this, this));
             this.removeAllViews();
             final int dockSide = SplitScreenLayout.getInstance().getDockSide();
             // Gravity.LEFT (3) by default and Gravity.RIGHT (5) when dockSide is 3; ORed with
@@ -239,7 +239,7 @@ public class CandidateFrameView extends FrameLayout {
             // unchanged.
             final ViewGroup viewGroup = (ViewGroup)this.getParent();
             if (viewGroup != null) {
-                StackTraceRecorder.getInstance().record(ReflectFactory.newInvoker(CandidateFrameView.removeViewPointcut, this, viewGroup, this));
+                StackTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(CandidateFrameView.removeViewPointcut, this, viewGroup, this));
                 viewGroup.removeView(this);
             }
             AppMethodBeat.o(153378);

@@ -169,7 +169,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     public static void initTrace() {
         AppMethodBeat.i(149710);
-        ReflectFactory reflectFactory = new ReflectFactory("OriginalHandWritingView.java", CandidatePopupView.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("OriginalHandWritingView.java", CandidatePopupView.class);
         // Call-site descriptor for the showAtLocation call in showPanel. It is passed to the trace
         // manager before each show.
         traceCallSite = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "com.baidu.input.ime.editor.SubPanelPopWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1415);
@@ -1542,7 +1542,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                             if (!this.popup.isShowing()) {
                                 CandidatePopup candidatePopup = this.popup;
                                 KeyboardContainerView anchor = this.service.keyboardView.getAnchorView();
-                                MethodInvocation methodInvocation = ReflectFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                                MethodInvocation methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                                 TraceManager2.getInstance().onCall(methodInvocation);
                                 candidatePopup.showAtLocation(anchor, 0, x, y);
                             }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.baidu.input_vivo.R;
  * mode.
  */
 public class CloudWaitingView extends RelativeLayout {
-    public static MethodInvocation.CallSite traceJoinPoint = null;
+    public static JoinPoint.StaticPart traceJoinPoint = null;
     public ImeInputController anchorHost;
     public Context context;
     public int popupHeight;
@@ -61,7 +62,7 @@ public class CloudWaitingView extends RelativeLayout {
 
     public static void initTrace() {
         AppMethodBeat.i(108505);
-        ReflectFactory factory = new ReflectFactory("CloudBarWaitingView.java", CloudWaitingView.class);
+        JoinPointFactory factory = new JoinPointFactory("CloudBarWaitingView.java", CloudWaitingView.class);
         traceJoinPoint = factory.createMethodId("method-call", factory.parseMethod("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 133);
         AppMethodBeat.o(108505);
     }
@@ -193,7 +194,7 @@ public class CloudWaitingView extends RelativeLayout {
                     }
                     CloudPopup popupController = popupWindow;
                     int showX = ImeGlobal.keyboardPaddingBottom - popupWidth;
-                    MethodInvocation invoker = ReflectFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
+                    JoinPoint invoker = JoinPointFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
                     TraceManager2.getInstance().onMethodCall(invoker);
                     popupController.showAtLocation(view, 0, showX, y);
                     // the final position also takes the split screen offset into account

@@ -161,7 +161,7 @@ public class CommonUtils {
 
     public static void initInvocationSource() {
         AppMethodBeat.i(150410);
-        ReflectFactory reflectFactory = new ReflectFactory("CommonUtils.java", CommonUtils.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("CommonUtils.java", CommonUtils.class);
         invocationSource = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 207);
         AppMethodBeat.o(150410);
     }
@@ -182,7 +182,7 @@ public class CommonUtils {
         AppMethodBeat.i(150407);
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Invocation invocation = ReflectFactory.newInvoker(invocationSource, null, null, contentResolver, "default_input_method");
+            Invocation invocation = JoinPointFactory.newInvoker(invocationSource, null, null, contentResolver, "default_input_method");
             PrivacyPermissionAspect aspect = PrivacyPermissionAspect.getInstance();
             Object[] objArr = {contentResolver, "default_input_method", invocation};
             // The settings read goes through the privacy aspect instead of calling Settings directly

@@ -90,7 +90,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(12226);
-        ReflectFactory factory = new ReflectFactory("ContactVoiceCardAdapter.java", ContactCardAdapter.class);
+        JoinPointFactory factory = new JoinPointFactory("ContactVoiceCardAdapter.java", ContactCardAdapter.class);
         // The send and dial descriptors name the same method signatures. They differ only in the
         // trailing number passed to createMethodId.
         composeSendJoinPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 195);
@@ -237,7 +237,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
 
             // The connection is fetched afresh for each of the two calls rather than reused.
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = ReflectFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
+            MethodInvocation m = JoinPointFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
             MethodInvocation methodInvocation0 = m;
             // Setting an empty composing text replaces whatever is currently being composed with
@@ -245,7 +245,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask2(new Object[]{this, inputConnection, "", Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, "", 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            m = ReflectFactory.newInvoker(finishDialJoinPoint, this, inputConnection0);
+            m = JoinPointFactory.newInvoker(finishDialJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
             MethodInvocation methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new DialFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));
@@ -293,13 +293,13 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             }
 
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = ReflectFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
+            MethodInvocation m = JoinPointFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
             MethodInvocation methodInvocation0 = m;
             Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask(new Object[]{this, inputConnection, message, Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, message, 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            m = ReflectFactory.newInvoker(finishSendJoinPoint, this, inputConnection0);
+            m = JoinPointFactory.newInvoker(finishSendJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
             MethodInvocation methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new SendFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));

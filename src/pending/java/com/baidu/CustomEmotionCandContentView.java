@@ -132,7 +132,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 ViewGroup viewGroup = (ViewGroup) parent;
                 View view2 = this.searchPanel;
                 // The trace join point is dispatched before the actual removal.
-                JoinPoint joinPoint = ReflectFactory.newInvoker(candRemoveJoinPoint, this, viewGroup, view2);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(candRemoveJoinPoint, this, viewGroup, view2);
                 TraceDispatcher.getInstance().dispatch(joinPoint);
                 viewGroup.removeView(view2);
             }
@@ -152,7 +152,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         View view = this.searchPanel;
         if (view != null && view.getParent() == this) {
             View view2 = this.searchPanel;
-            JoinPoint joinPoint = ReflectFactory.newInvoker(customRemoveJoinPoint, this, this, view2);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(customRemoveJoinPoint, this, this, view2);
             TraceDispatcher.getInstance().dispatch(joinPoint);
             removeView(view2);
         }
@@ -202,7 +202,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
             if (this.backIcon.getParent() == this.iconContainer) {
                 FrameLayout frameLayout = this.iconContainer;
                 ImageView imageView = this.backIcon;
-                JoinPoint joinPoint = ReflectFactory.newInvoker(searchRemoveJoinPoint, this, frameLayout, imageView);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(searchRemoveJoinPoint, this, frameLayout, imageView);
                 TraceDispatcher.getInstance().dispatch(joinPoint);
                 frameLayout.removeView(imageView);
                 this.backIcon = null;
@@ -223,7 +223,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
             if (this.searchIcon.getParent() == this.iconContainer) {
                 FrameLayout frameLayout = this.iconContainer;
                 ImageView imageView = this.searchIcon;
-                JoinPoint joinPoint = ReflectFactory.newInvoker(emotionRemoveJoinPoint, this, frameLayout, imageView);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(emotionRemoveJoinPoint, this, frameLayout, imageView);
                 TraceDispatcher.getInstance().dispatch(joinPoint);
                 frameLayout.removeView(imageView);
                 this.searchIcon = null;
@@ -405,7 +405,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
 
     public static void initJoinPoints() {
         AppMethodBeat.i(129213);
-        ReflectFactory factory = new ReflectFactory("CustomEmotionCandContentView.java", CustomEmotionCandContentView.class);
+        JoinPointFactory factory = new JoinPointFactory("CustomEmotionCandContentView.java", CustomEmotionCandContentView.class);
         factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 145);
         candRemoveJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 230);
         // Describes a removal made on this class itself, not on a FrameLayout or a generic

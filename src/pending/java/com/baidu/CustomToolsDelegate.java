@@ -34,7 +34,7 @@ public class CustomToolsDelegate extends FloatPopupBase
     public static void initJoinPoints()
     {
         AppMethodBeat.i(123708);
-        ReflectFactory factory = new ReflectFactory("CustomToolsViewDelegate.java", CustomToolsDelegate.class);
+        JoinPointFactory factory = new JoinPointFactory("CustomToolsViewDelegate.java", CustomToolsDelegate.class);
         joinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 23);
         AppMethodBeat.o(123708);
     }
@@ -122,7 +122,7 @@ public class CustomToolsDelegate extends FloatPopupBase
 
         RelativeLayout popupView = contentView;
         // join point of the woven removeAllViews call
-        MethodInvocation invocation = ReflectFactory.newInvoker(joinPoint, this, popupView);
+        MethodInvocation invocation = JoinPointFactory.newInvoker(joinPoint, this, popupView);
         // The call is recorded before removeAllViews executes, so it is logged even if the removal
         // throws.
         StackTraceRecorder.getInstance().recordCall(invocation);

@@ -71,7 +71,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
 
    public static void initTrace() {
       AppMethodBeat.i(135951);
-      ReflectFactory factory = new ReflectFactory("EmojiSKinChangeDialog.kt", EmojiSkinPopup.class);
+      JoinPointFactory factory = new JoinPointFactory("EmojiSKinChangeDialog.kt", EmojiSkinPopup.class);
       traceJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 245);
       AppMethodBeat.o(135951);
    }
@@ -395,7 +395,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          int y = offset[1] + 0;
          PopupWindow window = this.popupWindow;
          View parent = this.parentView;
-         MethodInvocation invocation = ReflectFactory.newInvoker(traceJoinPoint, this, window, new Object[]{parent, Boxing.box(51), Boxing.box(x), Boxing.box(y)});
+         MethodInvocation invocation = JoinPointFactory.newInvoker(traceJoinPoint, this, window, new Object[]{parent, Boxing.box(51), Boxing.box(x), Boxing.box(y)});
          TraceManager2.getInstance().onMethodCall(invocation);
          // 51 is Gravity.TOP | Gravity.LEFT, so x and y count from the top-left corner. The trace
          // call site is reported just before the real call.

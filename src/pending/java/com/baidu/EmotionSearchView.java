@@ -49,7 +49,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(116468);
-        ReflectFactory factory = new ReflectFactory("CustomSearchSoftChangedView.java", EmotionSearchView.class);
+        JoinPointFactory factory = new JoinPointFactory("CustomSearchSoftChangedView.java", EmotionSearchView.class);
         removeLoadingViewPart = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"), 232);
         removeGuideViewPart = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"), 141);
         AppMethodBeat.o(116468);
@@ -173,7 +173,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
                         RelativeLayout layout = rootLayout;
                         FrameLayout guideLayout = peituGuideLayout;
                         // The removal is recorded for tracing before it happens.
-                        JoinPoint joinPoint = ReflectFactory.createJoinPoint(removeGuideViewPart, EmotionSearchView.this, layout, guideLayout);
+                        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(removeGuideViewPart, EmotionSearchView.this, layout, guideLayout);
                         StackTraceRecorder.getInstance().record(joinPoint);
                         layout.removeView(guideLayout);
                         AppMethodBeat.o(116448);
@@ -242,7 +242,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
             View anchorView = this.loadingView;
             if (anchorView != null) {
                 RelativeLayout layout = this.rootLayout;
-                JoinPoint joinPoint = ReflectFactory.createJoinPoint(removeLoadingViewPart, this, layout, anchorView);
+                JoinPoint joinPoint = JoinPointFactory.createJoinPoint(removeLoadingViewPart, this, layout, anchorView);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 layout.removeView(anchorView);
             }

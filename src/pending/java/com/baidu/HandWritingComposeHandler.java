@@ -89,7 +89,7 @@ public class HandWritingComposeHandler implements PanelController2 {
      */
     public static void initStaticParts() {
         AppMethodBeat.i(150914);
-        ReflectFactory reflectFactory = new ReflectFactory("HandWritingComposeHandler.java", HandWritingComposeHandler.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("HandWritingComposeHandler.java", HandWritingComposeHandler.class);
         setSelectionPart = reflectFactory.makeStaticPart("method-call", reflectFactory.parseMethod("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 82);
         finishComposingTextPart = reflectFactory.makeStaticPart("method-call", reflectFactory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 83);
         setComposingTextPart = reflectFactory.makeStaticPart("method-call", reflectFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 98);
@@ -137,7 +137,7 @@ public class HandWritingComposeHandler implements PanelController2 {
             InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
             String composingText = getComposingText();
             // A new cursor position of 1 places the cursor just after the composing text.
-            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, Boxing.boxInt(1));
+            MethodInvocation invocation = JoinPointFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, Boxing.boxInt(1));
             Boxing.unboxBoolean(aroundSetComposingText(this, currentInputConnection, composingText, 1, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, composingText, 1));
         }
         AppMethodBeat.o(150900);
@@ -163,9 +163,9 @@ public class HandWritingComposeHandler implements PanelController2 {
             int i2 = this.composeStart;
             int i3 = i2 + length;
             int i4 = i2 + length;
-            MethodInvocation invocation = ReflectFactory.makeJoinPoint(setSelectionPart, this, currentInputConnection, Boxing.boxInt(i3), Boxing.boxInt(i4));
+            MethodInvocation invocation = JoinPointFactory.makeJoinPoint(setSelectionPart, this, currentInputConnection, Boxing.boxInt(i3), Boxing.boxInt(i4));
             Boxing.unboxBoolean(aroundSetSelection(this, currentInputConnection, i3, i4, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, i3, i4));
-            MethodInvocation invocation2 = ReflectFactory.makeJoinPoint(finishComposingTextPart, this, currentInputConnection);
+            MethodInvocation invocation2 = JoinPointFactory.makeJoinPoint(finishComposingTextPart, this, currentInputConnection);
             Boxing.unboxBoolean(aroundFinishComposingText(this, currentInputConnection, invocation2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation2, currentInputConnection));
         }
         // Local state is reset even when there is no connection, so the next session starts empty.

@@ -197,7 +197,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(151484);
-        final ReflectFactory factory = new ReflectFactory("HandWritingView.java", HandWritingPopupView.class);
+        final JoinPointFactory factory = new JoinPointFactory("HandWritingView.java", HandWritingPopupView.class);
         HandWritingPopupView.removeViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "com.baidu.input.ime.handwriting.modified.HandwritingRelativeLayout", "android.view.View", "view", "", "void"), 1199);
         HandWritingPopupView.showAtLocationJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "com.baidu.input.ime.editor.SubPanelPopWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 1433);
         AppMethodBeat.o(151484);
@@ -985,7 +985,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             }
         }
         final HandwritingBarLayout popupLayout = this.popupLayout;
-        final MethodInvocation joinPoint = ReflectFactory.newInvoker(HandWritingPopupView.removeViewJoinPoint, (Object)this, (Object)popupLayout, (Object)this);
+        final MethodInvocation joinPoint = JoinPointFactory.newInvoker(HandWritingPopupView.removeViewJoinPoint, (Object)this, (Object)popupLayout, (Object)this);
         StackTraceRecorder.getInstance().record(joinPoint);
         // The view is removed before being added again because addView rejects a view that still
         // has a parent.
@@ -1902,7 +1902,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                             final View anchor = this.imeService.keyboardView.getView();
                             final int x = this.offsetX;
                             final int y = this.offsetY;
-                            final MethodInvocation joinPoint = ReflectFactory.newInvoker(HandWritingPopupView.showAtLocationJoinPoint, (Object)this, (Object)popupWindow, new Object[] { anchor, AspectHelper.boxInt(0), AspectHelper.boxInt(x), AspectHelper.boxInt(y) });
+                            final MethodInvocation joinPoint = JoinPointFactory.newInvoker(HandWritingPopupView.showAtLocationJoinPoint, (Object)this, (Object)popupWindow, new Object[] { anchor, AspectHelper.boxInt(0), AspectHelper.boxInt(x), AspectHelper.boxInt(y) });
                             TraceManager2.getInstance().record(joinPoint);
                             popupWindow.showAtLocation(anchor, 0, x, y);
                         }

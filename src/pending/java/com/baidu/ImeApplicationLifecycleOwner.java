@@ -38,7 +38,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
     public static final String[] jsBridgeWhiteList;
     /**
      * The join points below are filled by initJoinPoints in the static block. Each init wrapper
-     * passes its own point to ReflectFactory.newInvoker.
+     * passes its own point to JoinPointFactory.newInvoker.
      */
     public static MethodInvocation.InvocationSource initSharerPoint;
     public static MethodInvocation.InvocationSource initImeDataPoint;
@@ -205,14 +205,14 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
      * Runs the share setup through its join point so the aspect records its cold-start time.
      */
     public final void initSharer() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initSharerPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initSharerPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new InitSharerTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public void initImeData() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initImeDataPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initImeDataPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new InitImeDataTask(objArr).linkClosureAndJoinPoint(69648));
@@ -244,33 +244,33 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         initJoinPoints();
     }
     public final void initPassport() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initPassportPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initPassportPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new InitPassportTask(objArr).linkClosureAndJoinPoint(69648));
     }
     public void initStorage() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initStoragePoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initStoragePoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new ServiceCallTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public final void installFlyWheel() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(installFlyWheelPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(installFlyWheelPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new InstallFlyWheelTask(objArr).linkClosureAndJoinPoint(69648));
     }
     public final void initIntlSdk() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initIntlSdkPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initIntlSdkPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new DeferredCallTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public final void initReward() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initRewardPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initRewardPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new StateRunTask(objArr).linkClosureAndJoinPoint(69648));
@@ -295,7 +295,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
     }
 
     public final void initEmotion() {
-        MethodInvocation methodInvocation = ReflectFactory.newInvoker(initEmotionPoint, this, this);
+        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initEmotionPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
         Object[] objArr = {this, methodInvocation};
         aspectOf.recordRuntime(new StateUpdateTask(objArr).linkClosureAndJoinPoint(69648));
@@ -512,7 +512,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
     public static void initJoinPoints() {
         // Each point ties a method name to its wrapper; the names must match the methods they
         // time.
-        ReflectFactory factory = new ReflectFactory("ImeApplicationLifecycleOwner.java", ImeApplicationLifecycleOwner.class);
+        JoinPointFactory factory = new JoinPointFactory("ImeApplicationLifecycleOwner.java", ImeApplicationLifecycleOwner.class);
         initSharerPoint = factory.createMethodId("method-execution", factory.parseMethod("2", "initSharer", "com.baidu.input.ImeApplicationLifecycleOwner", "", "", "", "void"), 284);
         initImeDataPoint = factory.createMethodId("method-execution", factory.parseMethod("1", "initImeData", "com.baidu.input.ImeApplicationLifecycleOwner", "", "", "", "void"), 297);
         initPassportPoint = factory.createMethodId("method-execution", factory.parseMethod("2", "initPassport", "com.baidu.input.ImeApplicationLifecycleOwner", "", "", "", "void"), 425);

@@ -638,7 +638,7 @@ public final class ImeGlobal extends AppConfig3 {
         final ContentResolver contentResolver = context.getContentResolver();
         // The query goes through the privacy aspect with traceJoinPoint, so the static initialiser
         // must have run initTraceJoinPoint before this is called.
-        final MethodInvocation newInstance = ReflectFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
+        final MethodInvocation newInstance = JoinPointFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
         final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().invoke(
                 new ContentQueryTask3(new Object[]{contentResolver, "default_input_method", newInstance})
                         .linkClosureAndJoinPoint(0));
@@ -1556,7 +1556,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static void initTraceJoinPoint() {
-        ReflectFactory factory = new ReflectFactory("Global.java", ImeGlobal.class);
+        JoinPointFactory factory = new JoinPointFactory("Global.java", ImeGlobal.class);
         traceJoinPoint = factory.makeStaticPart("method-call",
                 factory.makeMethodSignature("9", "getString", "android.provider.Settings$Secure",
                         "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"),

@@ -75,7 +75,7 @@ public final class ImeInputController implements TextListener {
         ImeService service = this.imeService;
         if (service != null && service.getCurrentInputConnection() != null) {
             InputConnection ic = this.imeService.getCurrentInputConnection();
-            MethodInvocation invocation = ReflectFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
+            MethodInvocation invocation = JoinPointFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
             Boxing.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
         }
         if (!ImeGlobal.preferences.getBoolean(2439)) {
@@ -163,7 +163,7 @@ public final class ImeInputController implements TextListener {
                 // composer. With no connection, only the candidate view is shown and refreshed.
                 InputConnection ic2 = imeService.getCurrentInputConnection();
                 if (ic2 != null) {
-                    MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
+                    MethodInvocation invocation = JoinPointFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
                     Boxing.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
                     LatinInputBridge.getInstance().clearComposing();
                 }
@@ -336,13 +336,13 @@ public final class ImeInputController implements TextListener {
         // key press.
         if (this.composing2) {
             KeyEvent keyEvent = new KeyEvent(0, 59);
-            MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
+            MethodInvocation invocation = JoinPointFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
             Boxing.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
         }
         sendKeyPress(keyCode);
         if (this.composing2) {
             KeyEvent keyEvent2 = new KeyEvent(1, 59);
-            MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
+            MethodInvocation invocation2 = JoinPointFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
             Boxing.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
         }
         AppMethodBeat.o(144133);
@@ -491,14 +491,14 @@ public final class ImeInputController implements TextListener {
         }
         long time = SystemClock.uptimeMillis();
         KeyEvent keyEvent = new KeyEvent(time, time, 0, keyCode, 0, getComposingFlag(), -1, 0, 6);
-        MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_K, this, ic, keyEvent);
+        MethodInvocation invocation = JoinPointFactory.newInvoker(EMPTY_KEY_K, this, ic, keyEvent);
         InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
         InputConnection inputConnection = ic;
         // The down event goes through sendKeyUpSafe and the up through sendKeyEventSafe. With a
         // system connection active, both become sendKeyEvent on the secondary wrapper.
         Boxing.unboxBoolean(sendKeyUpSafe(this, ic, keyEvent, invocation, aspectOf, (Invocable) invocation, inputConnection, keyEvent));
         KeyEvent keyEvent2 = new KeyEvent(time, SystemClock.uptimeMillis(), 1, keyCode, 0, getComposingFlag(), -1, 0, 6);
-        MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
+        MethodInvocation invocation2 = JoinPointFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
         Boxing.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
         AppMethodBeat.o(144134);
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.util.ScreenStatusUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -31,9 +32,9 @@ import java.util.List;
 
 public final class ImeState extends View implements Runnable {
     // Join point metadata for the traced removeView/showAtLocation calls.
-    public static TraceJoinPoint.JoinPointSignature removeViewJoinPoint = null;
-    public static TraceJoinPoint.JoinPointSignature showPopupJoinPoint = null;
-    public static TraceJoinPoint.JoinPointSignature showPopupJoinPointB = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart showPopupJoinPoint = null;
+    public static JoinPoint.StaticPart showPopupJoinPointB = null;
     public char[] caseTypes;
     public Rect[] items;
     public KeyboardExt keyboard;
@@ -1639,7 +1640,7 @@ public final class ImeState extends View implements Runnable {
             }
             if (!this.popup.isShowing()) {
                 CloudPopup popup = this.popup;
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
                 PopupEventDispatcher.getInstance().record(joinPoint);
                 popup.showAtLocation(parent, 0, dx, offsetHeight);
             }
@@ -1719,7 +1720,7 @@ public final class ImeState extends View implements Runnable {
                 CloudPopup popup = this.popup;
                 int left = this.drawRect.left;
                 int top = this.drawRect.top;
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});
                 PopupEventDispatcher.getInstance().record(joinPoint);
                 popup.showAtLocation(parent, 0, left, top);
             }
@@ -1822,7 +1823,7 @@ public final class ImeState extends View implements Runnable {
             if (vg instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) vg;
                 // The call is recorded with the trace dispatcher before the view is removed.
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewJoinPoint, this, group, this);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewJoinPoint, this, group, this);
                 TraceDispatcher.getInstance().record(joinPoint);
                 group.removeView(this);
             }

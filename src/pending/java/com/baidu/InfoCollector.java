@@ -26,7 +26,7 @@ public class InfoCollector {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(132882);
-        ReflectFactory reflectFactory = new ReflectFactory("InfoCol.java", InfoCollector.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("InfoCol.java", InfoCollector.class);
         settingsJoinPoint = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 49);
         AppMethodBeat.o(132882);
     }
@@ -99,7 +99,7 @@ public class InfoCollector {
         ContentResolver contentResolver = context.getContentResolver();
         // The secure setting is read through the privacy aspect with the join point, not by
         // calling Settings.Secure directly.
-        String str = (String) PrivacyPermissionAspect.getInstance().interceptSettingsGet(new ContentQueryTask4(new Object[]{contentResolver, "default_input_method", ReflectFactory.newInvoker(settingsJoinPoint, null, null, contentResolver, "default_input_method")}).linkClosureAndJoinPoint(0));
+        String str = (String) PrivacyPermissionAspect.getInstance().interceptSettingsGet(new ContentQueryTask4(new Object[]{contentResolver, "default_input_method", JoinPointFactory.newInvoker(settingsJoinPoint, null, null, contentResolver, "default_input_method")}).linkClosureAndJoinPoint(0));
         if (str == null) {
             AppMethodBeat.o(132872);
             return false;

@@ -343,7 +343,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
 
     // Builds the trace join points used around removeView and showAtLocation
     public static void mockStaticInit() {
-        ReflectFactory factory = new ReflectFactory("InputBarView.java", InputBarView.class);
+        JoinPointFactory factory = new JoinPointFactory("InputBarView.java", InputBarView.class);
         removeViewJoinPoint = factory.makeStaticPart("method-call",
                 factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 396);
         showPopupJoinPoint = factory.makeStaticPart("method-call",
@@ -434,7 +434,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 ViewGroup vgParent = (ViewGroup) getParent();
                 // The removal is recorded through the trace join point before the view is
                 // detached.
-                MethodInvocation args = ReflectFactory.newInvoker(removeViewJoinPoint, this, vgParent, this);
+                MethodInvocation args = JoinPointFactory.newInvoker(removeViewJoinPoint, this, vgParent, this);
                 StackTraceRecorder.getInstance().record(args);
                 vgParent.removeView(this);
             }
@@ -601,7 +601,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // needs a valid window token. Gravity 0 places it by the raw x and y offsets.
             if (!this.popupHandle.isShowing() && this.host != null && parent.getWindowToken() != null && parent.isShown()) {
                 CloudPopup popupHandle = this.popupHandle;
-                MethodInvocation args = ReflectFactory.newInvoker(showPopupJoinPoint, this, popupHandle, new Object[]{parent, Conventions.intObject(0), Conventions.intObject(currentOffsetX), Conventions.intObject(currentOffsetY)});
+                MethodInvocation args = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popupHandle, new Object[]{parent, Conventions.intObject(0), Conventions.intObject(currentOffsetX), Conventions.intObject(currentOffsetY)});
                 TraceManager2.getInstance().record(args);
                 popupHandle.showAtLocation(parent, 0, currentOffsetX, currentOffsetY);
             }

@@ -88,7 +88,7 @@ public final class InputConnection2 implements TextListener {
             // cursor after it. Null or empty text clears the region and finishes composing.
             if (s != null && s.length() != 0) {
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = ReflectFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
+                MethodInvocation invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
                 Boxing.unboxBoolean(setComposingTextAdvice(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
             } else {
                 // In sub-mode 1 with type 17, an empty string leaves the composing region
@@ -98,7 +98,7 @@ public final class InputConnection2 implements TextListener {
                     return;
                 }
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = ReflectFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
+                MethodInvocation invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
                 Boxing.unboxBoolean(clearComposingTextAdvice(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
                         (CharSequence) "", 1));
                 finishComposing();
@@ -396,9 +396,9 @@ public final class InputConnection2 implements TextListener {
         if (currentInputConnection != null) {
             // The deletion runs before the commit, so s replaces the length characters before the
             // cursor. Length 0 deletes nothing.
-            MethodInvocation deleteInvocation = ReflectFactory.newInvoker(REPLACE_DELETE_SITE, this, currentInputConnection, Boxing.boxInt(length), Boxing.boxInt(0));
+            MethodInvocation deleteInvocation = JoinPointFactory.newInvoker(REPLACE_DELETE_SITE, this, currentInputConnection, Boxing.boxInt(length), Boxing.boxInt(0));
             Boxing.unboxBoolean(deleteSurroundingTextAdvice(this, currentInputConnection, length, 0, deleteInvocation, InputConnectionAspect.aspectOf(), (Invocable) deleteInvocation, currentInputConnection, length, 0));
-            MethodInvocation commitInvocation = ReflectFactory.newInvoker(REPLACE_COMMIT_SITE, this, currentInputConnection, s, Boxing.boxInt(1));
+            MethodInvocation commitInvocation = JoinPointFactory.newInvoker(REPLACE_COMMIT_SITE, this, currentInputConnection, s, Boxing.boxInt(1));
             // Any non-null s takes the advised commit. A null s goes straight to commitTextBody.
             if (s instanceof String) {
                 Boxing.unboxBoolean(commitTextAdvice(this, currentInputConnection, s, 1, commitInvocation, InputConnectionAspect.aspectOf(), (Invocable) commitInvocation, currentInputConnection, s, 1));
@@ -424,7 +424,7 @@ public final class InputConnection2 implements TextListener {
 
     public void dispatchSetting(int setting, boolean enabled) {
         AppMethodBeat.i(144189);
-        MethodInvocation invocation = ReflectFactory.newInvoker(DISPATCH_SETTING_SITE, this, this, Boxing.boxInt(setting), Boxing.boxBoolean(enabled));
+        MethodInvocation invocation = JoinPointFactory.newInvoker(DISPATCH_SETTING_SITE, this, this, Boxing.boxInt(setting), Boxing.boxBoolean(enabled));
         SettingAspect aspect = SettingAspect.aspectOf();
         // The closure receives its arguments in the order target, setting, enabled, invocation.
         Object[] args = {this, Boxing.boxInt(setting), Boxing.boxBoolean(enabled), invocation};

@@ -80,7 +80,7 @@ public class InputConnectionHelper {
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(34986);
-        ReflectFactory factory = new ReflectFactory("InputConnectionHelper.java", InputConnectionHelper.class);
+        JoinPointFactory factory = new JoinPointFactory("InputConnectionHelper.java", InputConnectionHelper.class);
         finishComposingPoint = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 232);
         setComposingRegionPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 235);
         setComposingSpacePoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 236);
@@ -258,24 +258,24 @@ public class InputConnectionHelper {
             InputConnection conn = getInputConnection();
             if (conn != null) {
                 // Each call on the connection goes through the aspect's around advice
-                MethodInvocation finishInvocation = ReflectFactory.newInvoker(finishComposingPoint, this, conn);
+                MethodInvocation finishInvocation = JoinPointFactory.newInvoker(finishComposingPoint, this, conn);
                 InputConnectionAspect finishAspect = InputConnectionAspect.aspectOf();
                 Object[] finishArgs = {this, conn, finishInvocation};
                 Boxing.toBoolean(finishAspect.aroundFinishComposingText(new InputConnectionTask5(finishArgs).linkClosureAndJoinPoint(4113), conn));
                 setSelection(0, 0);
-                MethodInvocation regionInvocation = ReflectFactory.newInvoker(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
+                MethodInvocation regionInvocation = JoinPointFactory.newInvoker(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
                 InputConnectionAspect regionAspect = InputConnectionAspect.aspectOf();
                 Object[] regionArgs = {this, conn, Boxing.boxInt(n), Boxing.boxInt(n), regionInvocation};
                 Boxing.toBoolean(regionAspect.aroundSetComposingRegion(new ImeCommandTask(regionArgs).linkClosureAndJoinPoint(4113), conn, n, n));
-                MethodInvocation spaceInvocation = ReflectFactory.newInvoker(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
+                MethodInvocation spaceInvocation = JoinPointFactory.newInvoker(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
                 InputConnectionAspect spaceAspect = InputConnectionAspect.aspectOf();
                 Object[] spaceArgs = {this, conn, " ", Boxing.boxInt(n), spaceInvocation};
                 Boxing.toBoolean(spaceAspect.aroundSetComposingText(new ComposingSpaceTask(spaceArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) " ", n));
-                MethodInvocation emptyInvocation = ReflectFactory.newInvoker(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
+                MethodInvocation emptyInvocation = JoinPointFactory.newInvoker(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
                 InputConnectionAspect emptyAspect = InputConnectionAspect.aspectOf();
                 Object[] emptyArgs = {this, conn, "", Boxing.boxInt(n), emptyInvocation};
                 Boxing.toBoolean(emptyAspect.aroundSetComposingText(new ComposingEmptyTask(emptyArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) "", n));
-                MethodInvocation clearInvocation = ReflectFactory.newInvoker(finishComposingAfterClearPoint, this, conn);
+                MethodInvocation clearInvocation = JoinPointFactory.newInvoker(finishComposingAfterClearPoint, this, conn);
                 InputConnectionAspect clearAspect = InputConnectionAspect.aspectOf();
                 Object[] clearArgs = {this, conn, clearInvocation};
                 Boxing.toBoolean(clearAspect.aroundFinishComposingText(new FinishComposingAfterClearTask(clearArgs).linkClosureAndJoinPoint(4113), conn));
@@ -372,7 +372,7 @@ public class InputConnectionHelper {
             if (!(start == -1 || end == -1)) {
                 InputConnection conn = getInputConnection();
                 if (conn != null) {
-                    MethodInvocation invocation = ReflectFactory.newInvoker(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
+                    MethodInvocation invocation = JoinPointFactory.newInvoker(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
                     InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                     Object[] args = {this, conn, Boxing.boxInt(start), Boxing.boxInt(end), invocation};
                     ret = Boxing.toBoolean(aspect.aroundSetSelection(new InputConnectionTask4(args).linkClosureAndJoinPoint(4113), conn, start, end));

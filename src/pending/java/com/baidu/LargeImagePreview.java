@@ -110,7 +110,7 @@ public class LargeImagePreview {
         shown = true;
         PopupWindow popupWindow = popup;
         // 通知埋点切面
-        MethodInvocation invocation = ReflectFactory.newInvoker(traceSignature, this, popupWindow, new Object[]{anchor, Boxing.boxInt(51), Boxing.boxInt(0), Boxing.boxInt(0)});
+        MethodInvocation invocation = JoinPointFactory.newInvoker(traceSignature, this, popupWindow, new Object[]{anchor, Boxing.boxInt(51), Boxing.boxInt(0), Boxing.boxInt(0)});
         TraceManager2.getInstance().record(invocation);
         // 51 is Gravity.TOP | Gravity.LEFT. With zero offsets and a full-screen size, the popup
         // covers the window from its top-left corner.
@@ -413,7 +413,7 @@ public class LargeImagePreview {
 
         public static void initTrace() {
             AppMethodBeat.i(121613);
-            ReflectFactory factory = new ReflectFactory("LargeImagePreview.java", PreviewPagerAdapter.class);
+            JoinPointFactory factory = new JoinPointFactory("LargeImagePreview.java", PreviewPagerAdapter.class);
             removeViewSignature = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 436);
             AppMethodBeat.o(121613);
         }
@@ -538,7 +538,7 @@ public class LargeImagePreview {
                 lastLoading.stop();
             }
             // 通知埋点切面
-            MethodInvocation invocation = ReflectFactory.newInvoker(removeViewSignature, this, container, root);
+            MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewSignature, this, container, root);
             StackTraceRecorder.getInstance().record(invocation);
             container.removeView(root);
             AppMethodBeat.o(121607);
@@ -558,7 +558,7 @@ public class LargeImagePreview {
      */
     public static void initTrace() {
         AppMethodBeat.i(58086);
-        ReflectFactory factory = new ReflectFactory("LargeImagePreview.java", LargeImagePreview.class);
+        JoinPointFactory factory = new JoinPointFactory("LargeImagePreview.java", LargeImagePreview.class);
         traceSignature = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 294);
         AppMethodBeat.o(58086);
     }

@@ -34,7 +34,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
 
     public static void initTracePoint() {
         AppMethodBeat.i(134268);
-        ReflectFactory factory = new ReflectFactory("ARMaterialFlowDialog.java", MaterialFlowAlertDialog.class);
+        JoinPointFactory factory = new JoinPointFactory("ARMaterialFlowDialog.java", MaterialFlowAlertDialog.class);
         // Built once at class load; it describes the removeView call recorded in showDialog.
         tracePoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 66);
         AppMethodBeat.o(134268);
@@ -66,7 +66,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
         if (this.dialogView.getParent() != null) {
             ViewGroup vg = (ViewGroup) this.dialogView.getParent();
             View view = this.dialogView;
-            MethodInvocation makeJP = ReflectFactory.newInvoker(tracePoint, this, vg, view);
+            MethodInvocation makeJP = JoinPointFactory.newInvoker(tracePoint, this, vg, view);
             StackTraceRecorder.getInstance().record(makeJP);
             vg.removeView(view);
         }

@@ -81,7 +81,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
         this.focusColor = -1;
         this.settingsIndex = 0;
         this.ready = true;
-        StackTraceRecorder.getInstance().record(ReflectFactory.newInvoker(sJoinPoint, this, panelPopupView));
+        StackTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(sJoinPoint, this, panelPopupView));
         panelPopupView.removeAllViews();
         this.strings = filterStrings(coreStrings);
         AppMethodBeat.o(54235);
@@ -89,7 +89,7 @@ public final class MoreEmojiIconPopup extends FloatPopupBase {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(54473);
-        ReflectFactory reflectFactory = new ReflectFactory("MoreEmojiIconDisplayDelegate.java", MoreEmojiIconPopup.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("MoreEmojiIconDisplayDelegate.java", MoreEmojiIconPopup.class);
         sJoinPoint = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 141);
         AppMethodBeat.o(54473);
     }

@@ -48,7 +48,7 @@ public final class PangolinSplashLoader2 extends AdLoadResult2 {
 
   public static void initJoinPoints() {
     AppMethodBeat.i(55231);
-    ReflectFactory factory = new ReflectFactory("PangolinSplashLoader.kt", PangolinSplashLoader2.class);
+    JoinPointFactory factory = new JoinPointFactory("PangolinSplashLoader.kt", PangolinSplashLoader2.class);
     removeViewsPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 177);
     AppMethodBeat.o(55231);
   }
@@ -104,7 +104,7 @@ public final class PangolinSplashLoader2 extends AdLoadResult2 {
       it.setSplashAdListener(new PangolinSplashListener(adShowListener, this));
     }
     // Trace hook woven around the removeAllViews call below.
-    JoinPoint joinPoint = ReflectFactory.newInvoker(removeViewsPoint, (Object) this, (Object) adContainer);
+    JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewsPoint, (Object) this, (Object) adContainer);
     TraceDispatcher.getInstance().traceRemoveAllViews(joinPoint);
     // The container is emptied and made visible before the splash view is added, so afterwards it
     // holds only the splash.

@@ -76,7 +76,7 @@ public class SceneDelegate extends FloatPopupBase {
     // Join point used to trace the removeAllViews call in updateLayout().
     public static void initTrace() {
         AppMethodBeat.i(135179);
-        ReflectFactory factory = new ReflectFactory("SceneDelegate.java", SceneDelegate.class);
+        JoinPointFactory factory = new JoinPointFactory("SceneDelegate.java", SceneDelegate.class);
         traceJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 294);
         AppMethodBeat.o(135179);
     }
@@ -262,7 +262,7 @@ public class SceneDelegate extends FloatPopupBase {
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -2);
         layoutParam.setMargins(this.textBounds.left, this.textBounds.top + this.ninePatchPadding2[3], getScreenWidth() - this.textBounds.right, (getScreenHeight() - this.textBounds.bottom) - this.ninePatchPadding2[3]);
         RelativeLayout keymapPopupView = this.contentView;
-        MethodInvocation invoker = ReflectFactory.newInvoker(traceJoinPoint, this, keymapPopupView);
+        MethodInvocation invoker = JoinPointFactory.newInvoker(traceJoinPoint, this, keymapPopupView);
         StackTraceRecorder.getInstance().record(invoker);
         // A view can have only one parent, so sceneView must be detached before it is added again,
         // or addView throws.

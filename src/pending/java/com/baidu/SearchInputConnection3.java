@@ -104,7 +104,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                 } else if (text.length() > 200) {
                     int cut_index = TextUtils.getOffsetBefore(text, 201);
                     String tmp_text = text.toString().substring(0, cut_index);
-                    CallJoinPoint joinPoint = ReflectFactory.newInvoker(pasteCommitSite, this, this, tmp_text, Boxing.boxInt(0));
+                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteCommitSite, this, this, tmp_text, Boxing.boxInt(0));
                     if (tmp_text instanceof String) {
                         CommitTextAspect aspect = CommitTextAspect.aspectOf();
                         Object[] closureArgs = {this, this, tmp_text, Boxing.boxInt(0), joinPoint};
@@ -114,7 +114,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     }
                     vibrate2();
                 } else {
-                    CallJoinPoint joinPoint = ReflectFactory.newInvoker(pasteShortSite, this, this, text, Boxing.boxInt(0));
+                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteShortSite, this, this, text, Boxing.boxInt(0));
                     if (text instanceof String) {
                         CommitTextAspect aspect = CommitTextAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(0), joinPoint};
@@ -185,7 +185,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     // then uses cursor position -1.
                     boolean isFinishing = !data.getBoolean("isCallback");
                     updateComposingState(isFinishing);
-                    CallJoinPoint joinPoint = ReflectFactory.newInvoker(privateCommitSite, this, this, text, Boxing.boxInt(-1));
+                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(privateCommitSite, this, this, text, Boxing.boxInt(-1));
                     if (text instanceof String) {
                         CommitTextAspect aspect = CommitTextAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(-1), joinPoint};
@@ -273,7 +273,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     // Key codes 7–16 commit one digit, code minus 7: 7 gives "0" and 16 gives "9".
                     // The cursor position passed is 1.
                     String text = "" + (event.getKeyCode() - 7);
-                    CallJoinPoint joinPoint = ReflectFactory.newInvoker(digitKeySite, this, this, text, Boxing.boxInt(1));
+                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(digitKeySite, this, this, text, Boxing.boxInt(1));
                     if (text instanceof String) {
                         CommitTextAspect aspect = CommitTextAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(1), joinPoint};
@@ -382,7 +382,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(79336);
-        ReflectFactory factory = new ReflectFactory("TranslateInputConnection.java", SearchInputConnection3.class);
+        JoinPointFactory factory = new JoinPointFactory("TranslateInputConnection.java", SearchInputConnection3.class);
         pasteCommitSite = factory.createMethodId("method-call", factory.parseMethod("1", "commitText", "com.baidu.input.ime.scene.TranslateInputConnection", "java.lang.CharSequence:int", "text:newCursorPosition", "", "boolean"), 52);
         pasteShortSite = factory.createMethodId("method-call", factory.parseMethod("1", "commitText", "com.baidu.input.ime.scene.TranslateInputConnection", "java.lang.CharSequence:int", "text:newCursorPosition", "", "boolean"), 55);
         digitKeySite = factory.createMethodId("method-call", factory.parseMethod("1", "commitText", "com.baidu.input.ime.scene.TranslateInputConnection", "java.lang.CharSequence:int", "text:newCursorPosition", "", "boolean"), 134);

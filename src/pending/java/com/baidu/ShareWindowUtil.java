@@ -22,7 +22,7 @@ public class ShareWindowUtil {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(132972);
-        ReflectFactory reflectFactory = new ReflectFactory("PopupWindowUtil.java", ShareWindowUtil.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("PopupWindowUtil.java", ShareWindowUtil.class);
         // The signature strings must match showAtLocation exactly: types and names are
         // colon-separated in parameter order.
         popupJoinPoint = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 106);
@@ -93,7 +93,7 @@ public class ShareWindowUtil {
             view.post(() -> {
                 AppMethodBeat.i(132966);
                 if (view.getWindowToken() != null) {
-                    MethodInvocation newInvoker = ReflectFactory.newInvoker(popupJoinPoint, null, popupWindow, new Object[]{view, Boxing.boxInt(80), Boxing.boxInt(i), Boxing.boxInt(i2)});
+                    MethodInvocation newInvoker = JoinPointFactory.newInvoker(popupJoinPoint, null, popupWindow, new Object[]{view, Boxing.boxInt(80), Boxing.boxInt(i), Boxing.boxInt(i2)});
                     // The trace hook sees the same arguments just before the real call.
                     TraceManager2.getInstance().onJoinPoint(newInvoker);
                     popupWindow.showAtLocation(view, 80, i, i2);

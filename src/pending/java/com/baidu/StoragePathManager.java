@@ -107,7 +107,7 @@ public class StoragePathManager {
                     public static void initSignature() {
                         AppMethodBeat.i(145831);
                         // the declaring type recorded for the exit call is this callback class
-                        ReflectFactory delayInit = new ReflectFactory("PathManager.java", new Object() {
+                        JoinPointFactory delayInit = new JoinPointFactory("PathManager.java", new Object() {
                         }.getClass().getEnclosingClass());
                         // Records System.exit(int) as the call site reported to the exit aspect.
                         signature = delayInit.createMethodId("method-call", delayInit.parseMethod("9", "exit", "java.lang.System", "int", "status", "", "void"), 98);
@@ -123,7 +123,7 @@ public class StoragePathManager {
                         }
                         // Whatever the result, the process exits with status 0. AppExitAspect is
                         // told first, and the trace exit below is never reached.
-                        MethodInvocation invocation = ReflectFactory.newInvoker(signature, this, (Object) null, Boxing.boxInt(0));
+                        MethodInvocation invocation = JoinPointFactory.newInvoker(signature, this, (Object) null, Boxing.boxInt(0));
                         AppExitAspect aspectOf = AppExitAspect.getInstance();
                         aspectOf.beforeSystemExit(invocation);
                         System.exit(0);

@@ -51,7 +51,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
    // Prepares the call site that traces the removeView call in hideOverlay().
    public static void ajc$preClinit() {
       AppMethodBeat.i(132712);
-      ReflectFactory factory = new ReflectFactory("TietuSearchResultView.java", TietuSearchResultView.class);
+      JoinPointFactory factory = new JoinPointFactory("TietuSearchResultView.java", TietuSearchResultView.class);
       removeViewCallSite = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "com.baidu.input.emotion.type.tietu.search.TietuSearchResultView", "android.view.View", "view", "", "void"), 139);
       AppMethodBeat.o(132712);
    }
@@ -128,7 +128,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
          AppMethodBeat.o(132702);
       } else {
          // The call is recorded before the view is removed.
-         MethodInvocation invocation = ReflectFactory.newInvoker(removeViewCallSite, this, this, this.pendingView);
+         MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewCallSite, this, this, this.pendingView);
          StackTraceRecorder.getInstance().record(invocation);
          this.removeView(this.pendingView);
          this.overlayShown = shown;

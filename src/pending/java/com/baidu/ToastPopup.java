@@ -64,7 +64,7 @@ public class ToastPopup {
                     int y = (int) (50 * AppConfig3.density);
                     // These arguments mirror the showAtLocation call below; 80 is the value of
                     // Gravity.BOTTOM.
-                    MethodInvocation methodInvocation = ReflectFactory.createInvocation(toastSignature, null, popupWindow, new Object[]{anchor, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(y)});
+                    MethodInvocation methodInvocation = JoinPointFactory.createInvocation(toastSignature, null, popupWindow, new Object[]{anchor, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(y)});
                     TraceManager2.getInstance().onMethodCall(methodInvocation);
 
                     popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, y);
@@ -94,7 +94,7 @@ public class ToastPopup {
 
     public static void initTraceSignature() {
         AppMethodBeat.i(43174);
-        ReflectFactory reflectFactory = new ReflectFactory("ToastUtil.java", ToastPopup.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("ToastUtil.java", ToastPopup.class);
         toastSignature = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 57);
         AppMethodBeat.o(43174);
     }

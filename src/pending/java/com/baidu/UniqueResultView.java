@@ -181,7 +181,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
                     if (keypad != null && keypad.getWindowToken() != null && keypad.isShown()) {
                         CloudPopup popupController = popupWindow;
                         // The invocation is recorded before showAtLocation runs.
-                        MethodInvocation makeJP = ReflectFactory.newInvoker(showAtLocationCall, this, popupController, new Object[]{keypad, Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0)});
+                        MethodInvocation makeJP = JoinPointFactory.newInvoker(showAtLocationCall, this, popupController, new Object[]{keypad, Boxing.boxInt(0), Boxing.boxInt(0), Boxing.boxInt(0)});
                         TraceManager2.getInstance().record(makeJP);
                         popupController.showAtLocation(keypad, 0, 0, 0);
                     }
@@ -388,7 +388,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
         try {
             AppMethodBeat.i(144841);
             if (view != null) {
-                MethodInvocation makeJP = ReflectFactory.newInvoker(removeViewCall, this, this, view);
+                MethodInvocation makeJP = JoinPointFactory.newInvoker(removeViewCall, this, this, view);
                 StackTraceRecorder.getInstance().record(makeJP);
                 removeView(view);
             }
@@ -497,7 +497,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(144861);
-        ReflectFactory reflectFactory = new ReflectFactory("UniqueResultView.java", UniqueResultView.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("UniqueResultView.java", UniqueResultView.class);
         removeAllViewsCall = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.cloudinput.ui.UniqueResultView", "", "", "", "void"), 212);
         removeViewCall = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "removeView", "com.baidu.input.ime.cloudinput.ui.UniqueResultView", "android.view.View", "view", "", "void"), 255);
         showAtLocationCall = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 265);
@@ -521,7 +521,7 @@ public class UniqueResultView extends RelativeLayout implements ViewContract {
                 popupWindow.dismiss();
             }
             if (getChildCount() > 0) {
-                MethodInvocation makeJP = ReflectFactory.newInvoker(removeAllViewsCall, this, this);
+                MethodInvocation makeJP = JoinPointFactory.newInvoker(removeAllViewsCall, this, this);
                 StackTraceRecorder.getInstance().record(makeJP);
                 removeAllViews();
             }

@@ -27,7 +27,7 @@ public class ViewUtils5 {
      */
     public static void initJoinPoint() {
         AppMethodBeat.i(137624);
-        ReflectFactory factory = new ReflectFactory("Utils.java", ViewUtils5.class);
+        JoinPointFactory factory = new JoinPointFactory("Utils.java", ViewUtils5.class);
         joinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 161);
         AppMethodBeat.o(137624);
     }
@@ -118,7 +118,7 @@ public class ViewUtils5 {
                     AppMethodBeat.i(137616);
                     // The trace record uses the same arguments as the showAtLocation call and is
                     // reported before it.
-                    MethodInvocation newInvoker = ReflectFactory.newInvoker(ViewUtils5.joinPoint, null, popupWindow, new Object[]{view, Boxing.boxInt(80), Boxing.boxInt(0), Boxing.boxInt(0)});
+                    MethodInvocation newInvoker = JoinPointFactory.newInvoker(ViewUtils5.joinPoint, null, popupWindow, new Object[]{view, Boxing.boxInt(80), Boxing.boxInt(0), Boxing.boxInt(0)});
                     TraceManager2.getInstance().onMethodCall(newInvoker);
                     popupWindow.showAtLocation(view, 80, 0, 0);
                     AppMethodBeat.o(137616);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 import android.content.Intent;
@@ -41,7 +42,7 @@ public final class WmSugAdClickHelper {
     public static SugAdClickState sugAdClick;
 
     // Join point for the intercepted setComposingText call
-    public static MethodInvocation.InvocationSource joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
 
     static {
         AppMethodBeat.i(151055);
@@ -54,9 +55,9 @@ public final class WmSugAdClickHelper {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(151058);
-        ReflectFactory reflectFactory = new ReflectFactory("WmSugAdClickHelper.kt", WmSugAdClickHelper.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("WmSugAdClickHelper.kt", WmSugAdClickHelper.class);
         // Describes the InputConnection.setComposingText(CharSequence, int) call that openSugUrl
-        // makes through ReflectFactory.newInvoker.
+        // makes through JoinPointFactory.newInvoker.
         joinPoint = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 277);
         AppMethodBeat.o(151058);
     }
@@ -277,7 +278,7 @@ public final class WmSugAdClickHelper {
                 InputConnection currentInputConnection = imeService.getCurrentInputConnection();
                 if (currentInputConnection != null) {
                     // Clear the composing text through the intercepted call
-                    MethodInvocation methodInvocation = ReflectFactory.newInvoker(joinPoint, this, currentInputConnection, "", BoxConversions.intObject(0));
+                    JoinPoint methodInvocation = JoinPointFactory.newInvoker(joinPoint, this, currentInputConnection, "", BoxConversions.intObject(0));
                     // Empty text with cursor 0 clears the composing region before the keyboard
                     // task closes.
                     BoxConversions.booleanValue(setComposingTextSafe(this, currentInputConnection, "", 0, methodInvocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) methodInvocation, currentInputConnection, "", 0));
@@ -427,7 +428,7 @@ public final class WmSugAdClickHelper {
      * InputConnectionProxy with the second text and index. Otherwise setComposingTextDirect calls
      * the connection itself. The result comes back as a boxed Boolean.
      */
-    public static final Object setComposingTextSafe(WmSugAdClickHelper wmSugAdClickHelper, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
+    public static final Object setComposingTextSafe(WmSugAdClickHelper wmSugAdClickHelper, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         AppMethodBeat.i(151057);
         if (InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
             Boolean valueOf = Boolean.valueOf(InputConnectionProxy.wrap(inputConnection2).setComposingText(charSequence2, i2));
@@ -439,7 +440,7 @@ public final class WmSugAdClickHelper {
         return result;
     }
 
-    public static final boolean setComposingTextDirect(WmSugAdClickHelper wmSugAdClickHelper, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean setComposingTextDirect(WmSugAdClickHelper wmSugAdClickHelper, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(151056);
         boolean composingText = inputConnection.setComposingText(charSequence, i);
         AppMethodBeat.o(151056);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.ReflectFactory;
+import com.baidu.JoinPointFactory;
 import com.baidu.ToastUtil;
 import com.baidu.ImeGlobal;
 import com.baidu.ClipboardUtils;
@@ -52,7 +52,7 @@ public final class EditorInfoMgr {
      */
     public static void initTraceInfo() {
         AppMethodBeat.i(149612);
-        ReflectFactory reflectFactory = new ReflectFactory("EditorInfoMgr.java", EditorInfoMgr.class);
+        JoinPointFactory reflectFactory = new JoinPointFactory("EditorInfoMgr.java", EditorInfoMgr.class);
         reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("401", "getInstalledPackages", "android.content.pm.PackageManager", "int", "arg0", "", "java.util.List"), 400);
         reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 172);
         AppMethodBeat.o(149612);

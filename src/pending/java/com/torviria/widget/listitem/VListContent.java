@@ -27,7 +27,7 @@ import com.baidu.TorviRiaListItemColors;
 import com.baidu.TorviRiaListItemDimens;
 import com.baidu.DrawableRes6;
 import com.baidu.TorviRiaLog;
-import com.baidu.ReflectFactory;
+import com.baidu.JoinPointFactory;
 import com.baidu.ReflectionUtils;
 import com.baidu.ResourceUtils;
 import com.baidu.StackTraceRecorder;
@@ -1368,7 +1368,7 @@ public class VListContent extends VListBase
       ImageView oldIconView = mIconView;
       // The removal is recorded through the join point built in initJoinPoints before the old icon
       // is detached.
-      MethodInvocation invocation = ReflectFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
+      MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
       TraceDispatcher.getInstance().record(invocation);
       removeView(oldIconView);
       
@@ -2244,7 +2244,7 @@ public class VListContent extends VListBase
    */
   public static void initJoinPoints() {
     AppMethodBeat.i(12169);
-    ReflectFactory factory = new ReflectFactory("VListContent.java", VListContent.class);
+    JoinPointFactory factory = new JoinPointFactory("VListContent.java", VListContent.class);
     removeViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "com.torviria.widget.listitem.VListContent", "android.view.View", "view", "", "void"), 1416);
     AppMethodBeat.o(12169);
   }
