@@ -1,0 +1,131 @@
+package com.baidu;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the light effects: a SlotController (numbered animation slots) that also knows its
+ * context, its size and its bounds on screen, tells size listeners when the size changes, and
+ * runs draw callbacks on every draw before the effect's own frame.
+ */
+public class FrameRenderer extends SlotController {
+    /** Called when the effect's size changes, with the new and the previous size. */
+    public interface OnSizeChangedListener {
+        void onSizeChanged(int w, int h, int oldW, int oldH);
+    }
+
+    /** Called at the start of every draw. */
+    public interface DrawCallback {
+        void onDraw(Canvas canvas);
+    }
+
+    public final Context context;
+    public int width;
+    public int height;
+    public final Rect bounds = new Rect();
+    public int globalX;
+    public int globalY;
+    public float debugTextX;
+    public float debugTextY;
+
+    private final List<OnSizeChangedListener> sizeListeners = new ArrayList<>();
+    private final List<DrawCallback> drawCallbacks = new ArrayList<>();
+
+    public FrameRenderer(Context context) {
+        this.context = context;
+    }
+
+    public void addOnSizeChangedListener(OnSizeChangedListener listener) {
+        if (listener != null) {
+            sizeListeners.add(listener);
+        }
+    }
+
+    public void addDrawCallback(DrawCallback callback) {
+        if (callback != null) {
+            drawCallbacks.add(callback);
+        }
+    }
+
+    /** Sets the size; listeners hear of it only when it actually changes. */
+    public void setSize(int w, int h) {
+        int oldW = width;
+        int oldH = height;
+        if (w == oldW && h == oldH) {
+            return;
+        }
+        width = w;
+        height = h;
+        for (OnSizeChangedListener l : new ArrayList<>(sizeListeners)) {
+            l.onSizeChanged(w, h, oldW, oldH);
+        }
+    }
+
+    /** Sets the area the effect covers, in its host's coordinates, and resizes to it. */
+    public void setBounds(int left, int top, int right, int bottom) {
+        bounds.set(left, top, right, bottom);
+        setSize(bounds.width(), bounds.height());
+    }
+
+    /** Sets where the effect's host lies on screen. */
+    public void setGlobalPosition(int x, int y) {
+        globalX = x;
+        globalY = y;
+    }
+
+    public int getBoundsLeft() {
+        return bounds.left;
+    }
+
+    public int getBoundsTop() {
+        return bounds.top;
+    }
+
+    public int getBoundsWidth() {
+        return bounds.width();
+    }
+
+    public int getBoundsHeight() {
+        return bounds.height();
+    }
+
+    public int getGlobalX() {
+        return globalX;
+    }
+
+    public int getGlobalY() {
+        return globalY;
+    }
+
+    /** Where debug text is drawn. */
+    public void setDebugTextPosition(float x, float y) {
+        debugTextX = x;
+        debugTextY = y;
+    }
+
+    /** The effect's name, its class's simple name. */
+    public String getEffectName() {
+        return getClass().getSimpleName();
+    }
+
+    /** Names this effect instance in logs. */
+    public String getEffectId() {
+        return getEffectName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
+
+    /** Runs the draw callbacks, then draws the frame. */
+    public void draw(Canvas canvas) {
+        for (DrawCallback callback : new ArrayList<>(drawCallbacks)) {
+            callback.onDraw(canvas);
+        }
+        drawFrame(canvas);
+    }
+
+    /** Draws one frame of the effect; the base draws nothing. */
+    public void drawFrame(Canvas canvas) {
+    }
+}
