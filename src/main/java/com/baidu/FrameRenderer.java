@@ -31,6 +31,7 @@ public class FrameRenderer extends SlotController {
     public int globalY;
     public float debugTextX;
     public float debugTextY;
+    public String debugText;
 
     private final List<OnSizeChangedListener> sizeListeners = new ArrayList<>();
     private final List<DrawCallback> drawCallbacks = new ArrayList<>();
@@ -127,5 +128,27 @@ public class FrameRenderer extends SlotController {
 
     /** Draws one frame of the effect; the base draws nothing. */
     public void drawFrame(Canvas canvas) {
+    }
+
+    /** Shows debug text at the debug text position; the base keeps the last text. */
+    public void setDebugText(String text) {
+        debugText = text;
+    }
+
+    /** The host moved on screen; the base records the new position. */
+    public void onGlobalPositionChanged(int x, int y) {
+        setGlobalPosition(x, y);
+    }
+
+    /** Night mode, HDR and the requesting scene changed; the base effect does not depend on them. */
+    public void setEffectEnv(boolean isNightMode, boolean isHdrMode, int sceneType) {
+    }
+
+    /** The host's state changed; the base effect has no states. */
+    public void onStateChanged(int code) {
+    }
+
+    /** Sets an effect parameter by tag; the base effect has none. */
+    public void setLightParam(int varTag, Object... values) {
     }
 }

@@ -214,32 +214,32 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
                 // Cancels a running fade-in so that it and the fade-out do not both change
                 // currentAlpha.
                 this.alphaExiting = true;
-                stopAnimation(1001);
-                queueAnimation(1002);
+                dropSlot(1001);
+                deactivate(1002);
                 break;
             case 1004:
                 // Jumps straight to the target alpha instead of fading, then queues the grow
                 // animation after animation 1004.
                 setCurrentAlpha(this.targetAlpha);
-                queueAnimation(1004);
-                queueAnimation(2000);
+                deactivate(1004);
+                deactivate(2000);
                 break;
             case 1005:
-                queueAnimation(1005);
+                deactivate(1005);
                 break;
             case 2000:
                 this.alphaExiting = false;
                 this.diffusing = false;
-                playAnimation(2000);
+                activate(2000);
                 break;
             case 1001:
                 this.alphaExiting = false;
                 this.diffusing = false;
                 // Fades in only when below the target. The grow animation is queued either way.
                 if (this.targetAlpha > this.currentAlpha) {
-                    playAnimation(1001);
+                    activate(1001);
                 }
-                queueAnimation(2000);
+                deactivate(2000);
                 break;
             case 1003:
                 // A second diffusion request is ignored until startDiffusion's end listener clears
@@ -262,12 +262,12 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
                 }
                 // Diffusion is drawn at 60 fps; startDiffusion's end listener drops the rate back
                 // to 30.
-                getRenderer().setFrameRate(60);
+                getController().setFrameRate(60);
                 this.diffusing = true;
                 setCurrentAlpha(this.targetAlpha);
-                playAnimation(1003);
+                activate(1003);
                 this.alphaExiting = false;
-                queueAnimation(2000);
+                deactivate(2000);
                 break;
         }
     }
@@ -407,7 +407,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             Logger.debug(TAG, "diffusion in animation end; id:" + getEffectId());
             diffusing = false;
             // Restores the frame rate that code 1003 raised to 60.
-            getRenderer().setFrameRate(30);
+            getController().setFrameRate(30);
             if (listener != null) {
                 listener.onEnd();
             }
@@ -439,7 +439,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
                 borderNode.setAlpha(currentAlpha);
             }
         });
-        registerAnimation(1001, alphaEntryAnim);
+        addToSlot(1001, alphaEntryAnim);
 
         alphaExitAnim = new Task2(0, 1000, new Task2.StartListener() {
             @Override
@@ -460,10 +460,10 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             Logger.debug(TAG, "alpha exit anim end; id:" + getEffectId());
             alphaExiting = false;
             // The end of the fade-out also stops the grow animation and clears both state flags.
-            stopAnimation(2000);
+            dropSlot(2000);
             diffusing = false;
         });
-        registerAnimation(1002, alphaExitAnim);
+        addToSlot(1002, alphaExitAnim);
     }
 
     public void debugBrightness(Object... values) {
@@ -547,7 +547,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         addSizeChangeListener(this);
         // Repeats the animation registered as 2000, which onStateChanged queues.
         growAnim.setRepeat(1, -1);
-        registerAnimation(2000, growAnim);
+        addToSlot(2000, growAnim);
     }
 
     public final void initBlurNode() {
@@ -574,7 +574,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     public final void debugParticleEmitter(Object... values) {
         try {
             addNode((RenderTree.DrawNode) values[0]);
-            addAnimation((Task2) values[1]);
+            addDefault((Task2) values[1]);
         } catch (Exception e) {
             Logger.warn(TAG, "[debugParticleEmitter] error: " + e.getMessage());
         }
