@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.util.ScreenStatusUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -31,9 +32,9 @@ import java.util.List;
 
 public final class ImeState extends View implements Runnable {
     // Join point metadata for the traced removeView/showAtLocation calls.
-    public static TraceJoinPoint.JoinPointSignature removeViewJoinPoint = null;
-    public static TraceJoinPoint.JoinPointSignature showPopupJoinPoint = null;
-    public static TraceJoinPoint.JoinPointSignature showPopupJoinPointB = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart showPopupJoinPoint = null;
+    public static JoinPoint.StaticPart showPopupJoinPointB = null;
     public char[] caseTypes;
     public Rect[] items;
     public KeyboardExt keyboard;
@@ -46,7 +47,7 @@ public final class ImeState extends View implements Runnable {
     public boolean hasSkin;
     public boolean useRoundStyle;
     public short id;
-    public PopupController popup;
+    public CloudPopup popup;
     public String hintText;
     public boolean useNewPopup;
     public KeyStyle skin;
@@ -153,7 +154,7 @@ public final class ImeState extends View implements Runnable {
     /**
      * Returns null if any link from the service to the loader is missing.
      */
-    private KeymapLoader getNowKeymapLoader() {
+    private DeviceLevel getNowKeymapLoader() {
         AppMethodBeat.i(145118);
         ImeService service = ImeGlobal.imeService;
         if (service != null) {
@@ -161,7 +162,7 @@ public final class ImeState extends View implements Runnable {
             if (softKeyboard != null) {
                 KeyboardPanel panel = softKeyboard.currentKeymap;
                 if (panel != null) {
-                    KeymapLoader loader = panel.getKeymapLoader();
+                    DeviceLevel loader = panel.getKeymapLoader();
                     AppMethodBeat.o(145118);
                     return loader;
                 }
@@ -959,7 +960,7 @@ public final class ImeState extends View implements Runnable {
         paint.setColor(this.roundRectColor);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        paint.setColor(KeymapLoader.getCurrentPanel().mCleaned);
+        paint.setColor(DeviceLevel.getCurrentPanel().mCleaned);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -1024,7 +1025,7 @@ public final class ImeState extends View implements Runnable {
             this.drawRect.top += this.hintPadding[1];
             this.drawRect.bottom -= this.hintPadding[3];
             if (this.useRoundStyle) {
-                paint.setColor(KeymapLoader.getCurrentPanel().keyTextColor);
+                paint.setColor(DeviceLevel.getCurrentPanel().keyTextColor);
             } else {
                 paint.setColor(this.textColor);
             }
@@ -1155,7 +1156,7 @@ public final class ImeState extends View implements Runnable {
             }
             int textColor;
             if (this.useRoundStyle) {
-                textColor = KeymapLoader.getCurrentPanel().keyTextColor;
+                textColor = DeviceLevel.getCurrentPanel().keyTextColor;
                 if (i2 != this.selectedIndex) {
                     // Unselected items are drawn semi-transparent.
                     textColor &= 0x88ffffff;
@@ -1290,8 +1291,8 @@ public final class ImeState extends View implements Runnable {
             this.selectedFacade = this.skin.styleData.getDrawState(this.skin.styleData.pressedKey);
         }
         this.useRoundStyle = false;
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.softKeyboard != null && ImeGlobal.imeService.softKeyboard.currentKeymap != null && KeymapLoader.getCurrentPanel() != null) {
-            this.useRoundStyle = ImeGlobal.imeService.softKeyboard.currentKeymap.isKeyboardReady() && KeymapLoader.getCurrentPanel().setPanelSlot(3145760);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.softKeyboard != null && ImeGlobal.imeService.softKeyboard.currentKeymap != null && DeviceLevel.getCurrentPanel() != null) {
+            this.useRoundStyle = ImeGlobal.imeService.softKeyboard.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().setPanelSlot(3145760);
         }
         if (this.useRoundStyle) {
             this.roundRectColor = ImeSettings.getAppSettings().getFontSettings().getSize();
@@ -1638,8 +1639,8 @@ public final class ImeState extends View implements Runnable {
                 dx = SettingsManager.getInstance().getLeftOffset();
             }
             if (!this.popup.isShowing()) {
-                PopupController popup = this.popup;
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
+                CloudPopup popup = this.popup;
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
                 PopupEventDispatcher.getInstance().record(joinPoint);
                 popup.showAtLocation(parent, 0, dx, offsetHeight);
             }
@@ -1716,10 +1717,10 @@ public final class ImeState extends View implements Runnable {
             this.windowX += finalOffsetX - this.drawRect.left;
             this.windowY += offsetY - this.drawRect.top;
             if (!this.popup.isShowing()) {
-                PopupController popup = this.popup;
+                CloudPopup popup = this.popup;
                 int left = this.drawRect.left;
                 int top = this.drawRect.top;
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});
                 PopupEventDispatcher.getInstance().record(joinPoint);
                 popup.showAtLocation(parent, 0, left, top);
             }
@@ -1822,7 +1823,7 @@ public final class ImeState extends View implements Runnable {
             if (vg instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) vg;
                 // The call is recorded with the trace dispatcher before the view is removed.
-                TraceJoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewJoinPoint, this, group, this);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewJoinPoint, this, group, this);
                 TraceDispatcher.getInstance().record(joinPoint);
                 group.removeView(this);
             }
