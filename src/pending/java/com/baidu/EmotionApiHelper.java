@@ -101,46 +101,46 @@ public class EmotionApiHelper {
         return params;
     }
 
-    public static ApiResultCall<ApiResponse5<ModuleInfo2>> getStickerModule(String tag, long cursor, long type) {
+    public static ApiCall<ApiResponse5<ModuleInfo2>> getStickerModule(String tag, long cursor, long type) {
         AppMethodBeat.i(137287);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().stickerModule(tag, cursor, type));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerModule(tag, cursor, type));
         AppMethodBeat.o(137287);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<List<StickerTagItem>>> fetchStickersByTag(String cid) {
+    public static ApiCall<ApiResponse5<List<StickerTagItem>>> fetchStickersByTag(String cid) {
         AppMethodBeat.i(137286);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().stickersByTag(cid));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickersByTag(cid));
         AppMethodBeat.o(137286);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<List<ResourceItem2>>> getStickerPage(String stickerIds, int cursor, int pageSize) {
+    public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerPage(String stickerIds, int cursor, int pageSize) {
         AppMethodBeat.i(137291);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().stickerPage(buildIdPart(stickerIds), cursor, pageSize));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerPage(buildIdPart(stickerIds), cursor, pageSize));
         AppMethodBeat.o(137291);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<List<ResourceItem2>>> getStickerList(String stickerIds, int cursor, int pageSize) {
+    public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerList(String stickerIds, int cursor, int pageSize) {
         AppMethodBeat.i(137292);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().stickerList(buildIdPart(stickerIds), cursor, pageSize));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerList(buildIdPart(stickerIds), cursor, pageSize));
         AppMethodBeat.o(137292);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<List<ResourceItem2>>> getPagedStickers(String stickerIds, int liked, int pageSize) {
+    public static ApiCall<ApiResponse5<List<ResourceItem2>>> getPagedStickers(String stickerIds, int liked, int pageSize) {
         AppMethodBeat.i(137294);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().pagedStickers(buildIdPart(stickerIds), liked, pageSize));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().pagedStickers(buildIdPart(stickerIds), liked, pageSize));
         AppMethodBeat.o(137294);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<List<ResourceItem2>>> getStickerPageByTime(String stickerIds, long lastModified) {
+    public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerPageByTime(String stickerIds, long lastModified) {
         AppMethodBeat.i(137293);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().stickerPageByTime(buildIdPart(stickerIds), lastModified));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerPageByTime(buildIdPart(stickerIds), lastModified));
         AppMethodBeat.o(137293);
-        return apiResultCall;
+        return apiCall;
     }
 
     /**
@@ -163,7 +163,7 @@ public class EmotionApiHelper {
      * Parts left null are passed to the API as null: zipFile, unless its suffix is gif, mp4 or
      * png; pngFile, if absent; gifFile, unless its suffix is gif or png.
      */
-    public static ApiResultCall<ApiResponse5<JsonObjectWrapper>> uploadSticker(String key, String stickerDir, File zipFile, File pngFile, File gifFile) {
+    public static ApiCall<ApiResponse5<JsonObjectWrapper>> uploadSticker(String key, String stickerDir, File zipFile, File pngFile, File gifFile) {
         AppMethodBeat.i(137296);
         MultipartBody.Part configFile = MultipartBody.Part.createFormData("config", key);
         MultipartBody.Part idPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), stickerDir));
@@ -193,9 +193,9 @@ public class EmotionApiHelper {
                 gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.parse("image/png"), gifFile));
             }
         }
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().uploadSticker(configFile, idPart, zipPart, pngPart, gifPart));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().uploadSticker(configFile, idPart, zipPart, pngPart, gifPart));
         AppMethodBeat.o(137296);
-        return apiResultCall;
+        return apiCall;
     }
 
     /**
@@ -212,19 +212,19 @@ public class EmotionApiHelper {
     /**
      * stickerDir goes in a plain "id" field; key goes in the "ukey" file part.
      */
-    public static ApiResultCall<ApiResponse5<JsonObjectWrapper>> uploadKeyAndId(String stickerDir, String key) {
+    public static ApiCall<ApiResponse5<JsonObjectWrapper>> uploadKeyAndId(String stickerDir, String key) {
         AppMethodBeat.i(137298);
         MultipartBody.Part keyPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), key));
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().uploadKeyAndId(MultipartBody.Part.createFormData("id", stickerDir), keyPart));
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().uploadKeyAndId(MultipartBody.Part.createFormData("id", stickerDir), keyPart));
         AppMethodBeat.o(137298);
-        return apiResultCall;
+        return apiCall;
     }
 
-    public static ApiResultCall<ApiResponse5<AiEmojiItem>> fetchConfig() {
+    public static ApiCall<ApiResponse5<AiEmojiItem>> fetchConfig() {
         AppMethodBeat.i(137299);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().aiEmojiConfig());
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().aiEmojiConfig());
         AppMethodBeat.o(137299);
-        return apiResultCall;
+        return apiCall;
     }
 
     public static Observable<ApiResponse5<List<ARMaterial>>> fetchArMaterialList(Long cid, boolean isAsc) {
@@ -546,11 +546,11 @@ public class EmotionApiHelper {
         return observable;
     }
 
-    public static ApiResultCall<ApiResponse5<EmojiResBean>> fetchEmojiRes() {
+    public static ApiCall<ApiResponse5<EmojiResBean>> fetchEmojiRes() {
         AppMethodBeat.i(137323);
-        ApiResultCall apiResultCall = ApiCallAdapter.adapt(getApi().emojiRes());
+        ApiCall apiCall = ApiCallAdapter.adapt(getApi().emojiRes());
         AppMethodBeat.o(137323);
-        return apiResultCall;
+        return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<EmojiCategory>>> fetchEmojiCategories() {

@@ -25,9 +25,9 @@ public class BaseStats extends BaseCache {
                 if (cipher == null) {
                     return values;
                 }
-                byte[] realEntity = cipher.read(getWriter(BaseStats.this).getTarget());
+                byte[] realEntity = cipher.decrypt(getWriter(BaseStats.this).getTarget());
                 if (realEntity == null) {
-                    return cipher.encode(values);
+                    return cipher.encrypt(values);
                 } else {
                     try {
                         new JSONArray(new String(realEntity));
@@ -39,7 +39,7 @@ public class BaseStats extends BaseCache {
                     System.arraycopy(realEntity, 0, res, 0, realEntity.length - 1);
                     res[realEntity.length - 1] = ',';
                     System.arraycopy(values, 1, res, realEntity.length, values.length - 1);
-                    return cipher.encode(res);
+                    return cipher.encrypt(res);
                 }
             }
         });

@@ -33,7 +33,7 @@ public class TraceStats extends BaseCache {
                         if (cipher == null) {
                             return values;
                         }
-                        return cipher.encode(values);
+                        return cipher.encrypt(values);
                     }
                 }
         );

@@ -30,7 +30,6 @@ import com.vivo.systemlighteffect.panellight.KeyboardSurfaceLightEffect;
 import java.lang.ref.WeakReference;
 import java.util.function.Consumer;
 import com.baidu.AnimationScheduler;
-import com.baidu.Logger;
 import com.baidu.ScreenUtils;
 import com.baidu.VibrancyUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -38,7 +37,6 @@ import com.vivo.systemlighteffect.blendshape.BlendShapeGradientEffect;
 import com.vivo.systemlighteffect.blendshape.BlendShapeGradientParentEffect;
 import com.vivo.systemlighteffect.edgelight.TrailFlowInnerGlowEffect;
 import com.baidu.AlphaEnterAnim;
-import com.baidu.EffectAttacher;
 import com.baidu.LightEffectSupport;
 import com.baidu.LoadingDiffusion;
 import com.vivo.systemlighteffect.blendshape.BlendShapeFullFlowOuterGrowEffect;
@@ -66,7 +64,6 @@ import com.vivo.systemlighteffect.panellight.SimpleIconSurfaceLightEffect;
 import com.vivo.systemlighteffect.panellight.TextSurfaceLightEffect;
 import com.vivo.systemlighteffect.panellight.WavesBoundScanLightEffect;
 import com.vivo.systemlighteffect.panellight.WavesNoBoundScanLightEffect;
-import com.baidu.EffectViewHelper;
 import com.baidu.VibrancySupport;
 import com.baidu.ViewDebugUtils;
 import android.graphics.MaskFilter;
@@ -79,9 +76,8 @@ import com.baidu.HdrSupport;
 import com.baidu.PanelEffectDispatcher;
 import com.baidu.ScanLightAnimationStateListener;
 import android.graphics.PointF;
-import com.baidu.AbsLightEffect;
-import com.baidu.LogUtils;
-import com.baidu.TraceUtils;
+import com.baidu.Logger5;
+import com.baidu.TraceReflector;
 import com.baidu.EffectAnimation.AnimationEndListener;
 import com.baidu.HdrBrightness;
 
@@ -566,7 +562,7 @@ public class ViewEffect {
     @Deprecated
     public ViewEffect addImportantCardBlendEffectGroupToParentView(boolean isG2Style) {
         AppMethodBeat.i(70180);
-        Logger.debug("ViewEffect", "addImportantCardBlendEffectGroupToParentView: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardBlendEffectGroupToParentView: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71151);
             // If surface light is disabled, the reference stays null. A later call after it
@@ -605,7 +601,7 @@ public class ViewEffect {
     @Deprecated
     public ViewEffect addImportantCardBlendEffectGroup(boolean isG2Style) {
         AppMethodBeat.i(70176);
-        Logger.debug("ViewEffect", "addImportantCardBlendEffectGroup: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardBlendEffectGroup: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71158);
             // Unlike the parent-view variant, creation here does not check
@@ -664,7 +660,7 @@ public class ViewEffect {
                 // Both effects are applied in one call with the same order, 2, after both have
                 // been set up.
                 LightEffectUtils.applyEffectArray(view, new AnimationScheduler[]{effect, effect2}, 2);
-                Logger.debug("ViewEffect", "addImportantCardBlendEffectsForTest: " + isG2Style + " id:" + mTargetId);
+                Logger5.debug("ViewEffect", "addImportantCardBlendEffectsForTest: " + isG2Style + " id:" + mTargetId);
             }
             addOuterGlow(19).setOuterGlowColorMode(301)
                     .setOuterGlowG2Style(isG2Style);
@@ -680,7 +676,7 @@ public class ViewEffect {
      */
     public ViewEffect addImportantCardBlendEffects(boolean isG2Style) {
         AppMethodBeat.i(70190);
-        Logger.debug("ViewEffect", "addImportantCardBlendEffects: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardBlendEffects: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71118);
             if (mSurfaceLightEffectRef == null && SystemEffectUtils.isSurfaceEnabled()) {
@@ -710,7 +706,7 @@ public class ViewEffect {
      */
     public ViewEffect addImportantCardBlendVibrancyEffects(boolean isG2Style) {
         AppMethodBeat.i(70194);
-        Logger.debug("ViewEffect", "addImportantCardBlendVibrancyEffects: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardBlendVibrancyEffects: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71110);
             if (mSurfaceLightEffectRef == null && SystemEffectUtils.isSurfaceEnabled()) {
@@ -739,7 +735,7 @@ public class ViewEffect {
 
     public ViewEffect addNormalCardBlendEffectGroupToParentView(boolean isG2Style) {
         AppMethodBeat.i(70211);
-        Logger.debug("ViewEffect", "addNormalCardBlendEffectGroupToParentView: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addNormalCardBlendEffectGroupToParentView: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71057);
             // Both the border highlight and the inner glow must be absent, so the pair is always
@@ -777,7 +773,7 @@ public class ViewEffect {
     @Deprecated
     public ViewEffect addNormalCardBlendEffectGroup(boolean isG2Style) {
         AppMethodBeat.i(70204);
-        Logger.debug("ViewEffect", "addNormalCardBlendEffectGroup: " + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addNormalCardBlendEffectGroup: " + isG2Style + " id:" + mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71096);
             // All three references must be null; otherwise none of the three effects is created.
@@ -819,7 +815,7 @@ public class ViewEffect {
 
     public ViewEffect addLabelEffects() {
         AppMethodBeat.i(69121);
-        Logger.debug("ViewEffect", "addLabelEffects id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addLabelEffects id:" + mTargetId);
         addSurfaceLight(7);
         AppMethodBeat.o(69121);
         return this;
@@ -827,7 +823,7 @@ public class ViewEffect {
 
     public ViewEffect addNormalCardEffects(float parentViewRadius, boolean isG2Style) {
         AppMethodBeat.i(69075);
-        Logger.debug("ViewEffect", "addNormalCardEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addNormalCardEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
         // The version is set before addBorderHL. The setters that follow include the V2 gradient
         // color, so the version and these parameters have to change together.
         setBorderHlVersion(2);
@@ -856,7 +852,7 @@ public class ViewEffect {
     @Deprecated
     public ViewEffect addImportantCardEffects(float parentViewRadius, boolean isG2Style) {
         AppMethodBeat.i(69090);
-        Logger.debug("ViewEffect", "addImportantCardEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
         addBorderHL().setBorderHLShapeType(2, 1, 1, 0)
                 .setBorderHLOpenClipPath(true)
                 .setBorderHLG2Style(isG2Style)
@@ -887,7 +883,7 @@ public class ViewEffect {
     @Deprecated
     public ViewEffect addImportantCardVibrancyEffects(float parentViewRadius, boolean isG2Style) {
         AppMethodBeat.i(69105);
-        Logger.debug("ViewEffect", "addImportantCardVibrancyEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
+        Logger5.debug("ViewEffect", "addImportantCardVibrancyEffects radius:" + parentViewRadius + " isG2Style:" + isG2Style + " id:" + mTargetId);
         addBorderHL().setBorderHLShapeType(2, 1, 1, 0)
                 .setBorderHLOpenClipPath(true)
                 .setBorderHLG2Style(isG2Style)
@@ -981,7 +977,7 @@ public class ViewEffect {
                     effect.setEffectId(mTargetId + "#" + effect.getClass().getSimpleName());
                     mMusicRhythmEffectRef = new WeakReference<>(effect);
                 } else {
-                    Logger.debug("ViewEffect", "addMusicRhythmAmbientLightEffect: 当前环境不支持环境光 id:" + mTargetId);
+                    Logger5.debug("ViewEffect", "addMusicRhythmAmbientLightEffect: 当前环境不支持环境光 id:" + mTargetId);
                 }
             }
             AppMethodBeat.o(70965);
@@ -1011,44 +1007,44 @@ public class ViewEffect {
                 switch (viewType) {
                     case 2:
                         outerLightEffect = new TrailFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (TrailFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (TrailFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 3:
                         outerLightEffect = new FullFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (FullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (FullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 5:
                         outerLightEffect = new FullRandomFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (FullRandomFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (FullRandomFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 6:
                         outerLightEffect = new FullFlowOuterGrowGradientEffect(view.getContext());
-                        EffectAttacher.attach(view, (FullFlowOuterGrowGradientEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (FullFlowOuterGrowGradientEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 25:
                         outerLightEffect = new ArcOuterGrowEffect(view.getContext());
                         ArcOuterGrowEffect arcOuterGrow = (ArcOuterGrowEffect) outerLightEffect;
-                        EffectAttacher.attach(view, arcOuterGrow, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, arcOuterGrow, mOuterGrowDrawOrder, false);
                         break;
                     case 14:
                         outerLightEffect = new FullFlowOuterGrowVibrancyEffect(view.getContext());
-                        EffectAttacher.attach(view, (FullFlowOuterGrowVibrancyEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (FullFlowOuterGrowVibrancyEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 10:
                         outerLightEffect = new BlendShapeFullFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (BlendShapeFullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (BlendShapeFullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 19:
                         outerLightEffect = new BlendShapeFullFlowOuterGrowNoVibrancyEffect(view.getContext());
-                        EffectAttacher.attach(view, (BlendShapeFullFlowOuterGrowNoVibrancyEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (BlendShapeFullFlowOuterGrowNoVibrancyEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 11:
                         outerLightEffect = new BlendShapeTrailFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (BlendShapeTrailFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (BlendShapeTrailFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     case 21:
                         outerLightEffect = new ExpandedImageFullFlowOuterGrowEffect(view.getContext());
-                        EffectAttacher.attach(view, (ExpandedImageFullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (ExpandedImageFullFlowOuterGrowEffect) outerLightEffect, mOuterGrowDrawOrder, false);
                         break;
                     default:
                         break;
@@ -1195,44 +1191,44 @@ public class ViewEffect {
                     case 0:
                         surfaceLightEffect = new ButtonSurfaceLightEffect(view.getContext());
                         ButtonSurfaceLightEffect buttonSurfaceLightEffect = (ButtonSurfaceLightEffect) surfaceLightEffect;
-                        EffectAttacher.attach(view, buttonSurfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, buttonSurfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 2:
                     case 3:
                         surfaceLightEffect = new CardSurfaceLightEffect(view.getContext());
                         CardSurfaceLightEffect cardSurfaceLightEffect = (CardSurfaceLightEffect) surfaceLightEffect;
-                        EffectAttacher.attach(view, cardSurfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, cardSurfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 1:
                     case 5:
                     case 7:
                         surfaceLightEffect = new PanelSurfaceLightEffect(view.getContext());
                         PanelSurfaceLightEffect panelSurfaceLightEffect = (PanelSurfaceLightEffect) surfaceLightEffect;
-                        EffectAttacher.attach(view, panelSurfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, panelSurfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 17:
                         surfaceLightEffect = new LoadingLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (LoadingLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (LoadingLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 18:
                         surfaceLightEffect = new GlobalSurfaceMaskLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (GlobalSurfaceMaskLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (GlobalSurfaceMaskLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 8:
                         surfaceLightEffect = new ArcScanLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (ArcScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (ArcScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 28:
                         surfaceLightEffect = new WavesBoundScanLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (WavesBoundScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (WavesBoundScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 12:
                         surfaceLightEffect = new KeyboardSurfaceLightEffect(view.getContext(), false, false, false);
-                        EffectAttacher.attach(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 13:
                         surfaceLightEffect = new KeyboardSurfaceLightEffect(view.getContext(), true, false, true);
-                        EffectAttacher.attach(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 6:
                         // The icon and text effects (codes 6 and 23) put the view on a hardware
@@ -1240,7 +1236,7 @@ public class ViewEffect {
                         // mSurfaceLightDrawOrder, and they cap the frame rate at 30.
                         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         surfaceLightEffect = new SimpleIconSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (SimpleIconSurfaceLightEffect) surfaceLightEffect, 2);
+                        LightEffectUtils.applyEffect(view, (SimpleIconSurfaceLightEffect) surfaceLightEffect, 2);
                         setFPS(30);
                         break;
                     case 20:
@@ -1251,59 +1247,59 @@ public class ViewEffect {
                             break;
                         }
                         BubbleSurfaceLightEffect bubbleSurfaceLightEffect = new BubbleSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, bubbleSurfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, bubbleSurfaceLightEffect, mSurfaceLightDrawOrder);
                         surfaceLightEffect = bubbleSurfaceLightEffect;
                         setFPS(30);
                         break;
                     case 16:
                         surfaceLightEffect = new SpriteFrameEffect(view.getContext());
-                        EffectAttacher.attach(view, (SpriteFrameEffect) surfaceLightEffect, mSurfaceLightDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (SpriteFrameEffect) surfaceLightEffect, mSurfaceLightDrawOrder, false);
                         break;
                     case 10:
                     case 11:
                         surfaceLightEffect = new BlendShapeGradientEffect(view.getContext());
-                        EffectAttacher.attach(view, (BlendShapeGradientEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (BlendShapeGradientEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 26:
                         surfaceLightEffect = new KeyboardSurfaceLightEffect(view.getContext(), true, false, false);
-                        EffectAttacher.attach(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 4:
                         surfaceLightEffect = new KeyboardSurfaceLightEffect(view.getContext(), true, true, true);
-                        EffectAttacher.attach(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 22:
                         surfaceLightEffect = new GeneratingCtrlEffect(view.getContext());
-                        EffectAttacher.attach(view, (GeneratingCtrlEffect) surfaceLightEffect, mSurfaceLightDrawOrder, false);
+                        LightEffectUtils.applyEffectClipped(view, (GeneratingCtrlEffect) surfaceLightEffect, mSurfaceLightDrawOrder, false);
                         break;
                     case 23:
                         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         surfaceLightEffect = new TextSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (TextSurfaceLightEffect) surfaceLightEffect, 2);
+                        LightEffectUtils.applyEffect(view, (TextSurfaceLightEffect) surfaceLightEffect, 2);
                         setFPS(30);
                         break;
                     case 27:
                         surfaceLightEffect = new ParticleSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (ParticleSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (ParticleSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 24:
                         // 始终支持
                         surfaceLightEffect = new InnerBubbleSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (InnerBubbleSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (InnerBubbleSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         setFPS(30);
                         break;
                     case 25:
                         surfaceLightEffect = new MoonButtonSurfaceLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (MoonButtonSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (MoonButtonSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         setFPS(30);
                         break;
                     case 9:
                         surfaceLightEffect = new WavesNoBoundScanLightEffect(view.getContext());
-                        EffectAttacher.attach(view, (WavesNoBoundScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (WavesNoBoundScanLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     case 29:
                         surfaceLightEffect = new KeyboardSurfaceLightEffect(view.getContext(), false, false, true);
-                        EffectAttacher.attach(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
+                        LightEffectUtils.applyEffect(view, (KeyboardSurfaceLightEffect) surfaceLightEffect, mSurfaceLightDrawOrder);
                         break;
                     default:
                         break;
@@ -1449,7 +1445,7 @@ public class ViewEffect {
         ifInnerGrowNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mInnerLightEffectRef = null;
@@ -1481,7 +1477,7 @@ public class ViewEffect {
         ifOuterGrowNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mOuterLightEffectRef = null;
@@ -1503,7 +1499,7 @@ public class ViewEffect {
         ifSurfaceLightNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mSurfaceLightEffectRef = null;
@@ -1595,14 +1591,14 @@ public class ViewEffect {
         ifBorderHighlightNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mBorderHighLightEffectRef = null;
         ifInnerStrokeNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mTrailInnerStrokeRef = null;
@@ -1756,7 +1752,7 @@ public class ViewEffect {
         ifEdgeLightEffectNotNUll(effect -> {
             ifViewNotNUll(view -> {
                 effect.release();
-                EffectViewHelper.clearEffect(view, effect.getEffectKey());
+                LightEffectUtils.clearEffect(view, effect.getEffectKey());
             });
         });
         mEdgeLightEffectRef = null;
@@ -2661,7 +2657,7 @@ public class ViewEffect {
 
     public ViewEffect stopSurfaceLight() {
         AppMethodBeat.i(69404);
-        ifSurfaceLightNotNUll(AbsLightEffect::stop);
+        ifSurfaceLightNotNUll(FrameRenderer::stop);
         AppMethodBeat.o(69404);
         return this;
     }
@@ -2748,7 +2744,7 @@ public class ViewEffect {
      */
     public ViewEffect setSurfaceLightAlpha(final float alpha) {
         AppMethodBeat.i(69400);
-        LogUtils.d("ViewEffect", "setSurfaceLightAlpha: " + alpha + " id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "setSurfaceLightAlpha: " + alpha + " id:" + this.mTargetId);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71919);
             effect.setAlpha(alpha);
@@ -2822,7 +2818,7 @@ public class ViewEffect {
      */
     public ViewEffect stopOuterGlow() {
         AppMethodBeat.i(69316);
-        ifOuterGrowNotNUll(AbsLightEffect::stop);
+        ifOuterGrowNotNUll(FrameRenderer::stop);
         AppMethodBeat.o(69316);
         return this;
     }
@@ -2877,7 +2873,7 @@ public class ViewEffect {
      */
     public ViewEffect setOuterGlowStrokeStyle(final int style) {
         AppMethodBeat.i(69299);
-        LogUtils.d("ViewEffect", "setOuterGlowStrokeStyle:" + style + " id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "setOuterGlowStrokeStyle:" + style + " id:" + this.mTargetId);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(72055);
             ifOuterGrowNotNUll(effect -> {
@@ -2900,7 +2896,7 @@ public class ViewEffect {
      */
     public ViewEffect showEffects() {
         AppMethodBeat.i(69140);
-        LogUtils.d("ViewEffect", "showEffects id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "showEffects id:" + this.mTargetId);
         showInnerGlow();
         showOuterGlow();
         showSurfaceLight();
@@ -2916,7 +2912,7 @@ public class ViewEffect {
      */
     public ViewEffect stopEffects() {
         AppMethodBeat.i(69227);
-        LogUtils.d("ViewEffect", "stopEffects id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "stopEffects id:" + this.mTargetId);
         stopOuterGlow();
         stopInnerGlow();
         stopBorderHL();
@@ -2939,7 +2935,7 @@ public class ViewEffect {
 
     public ViewEffect stopInnerGlow() {
         AppMethodBeat.i(69259);
-        ifInnerGrowNotNUll(AbsLightEffect::stop);
+        ifInnerGrowNotNUll(FrameRenderer::stop);
         AppMethodBeat.o(69259);
         return this;
     }
@@ -2974,7 +2970,7 @@ public class ViewEffect {
 
     public ViewEffect showBorderHL() {
         AppMethodBeat.i(69451);
-        LogUtils.d("ViewEffect", "showBorderHL id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "showBorderHL id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71868);
             effect.show(true);
@@ -2991,9 +2987,9 @@ public class ViewEffect {
 
     public ViewEffect stopBorderHL() {
         AppMethodBeat.i(69534);
-        LogUtils.d("ViewEffect", "stopBorderHL id:" + this.mTargetId);
-        ifBorderHighlightNotNUll(AbsLightEffect::stop);
-        ifInnerStrokeNotNUll(AbsLightEffect::stop);
+        Logger5.debug("ViewEffect", "stopBorderHL id:" + this.mTargetId);
+        ifBorderHighlightNotNUll(FrameRenderer::stop);
+        ifInnerStrokeNotNUll(FrameRenderer::stop);
         AppMethodBeat.o(69534);
         return this;
     }
@@ -3011,14 +3007,14 @@ public class ViewEffect {
 
     public ViewEffect stopEdgeLight() {
         AppMethodBeat.i(70436);
-        ifEdgeLightEffectNotNUll(AbsLightEffect::stop);
+        ifEdgeLightEffectNotNUll(FrameRenderer::stop);
         AppMethodBeat.o(70436);
         return this;
     }
 
     public ViewEffect showBorderHLInnerAnim() {
         AppMethodBeat.i(69713);
-        LogUtils.d("ViewEffect", "showBorderHLInnerAnim id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "showBorderHLInnerAnim id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71609);
             effect.showInnerAnim(true);
@@ -3062,7 +3058,7 @@ public class ViewEffect {
      */
     public ViewEffect updateBorderHLAnyShapePath(Path p) {
         AppMethodBeat.i(69748);
-        LogUtils.d("ViewEffect", "updateBorderHLAnyShapePath id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "updateBorderHLAnyShapePath id:" + this.mTargetId);
         updateBorderHLAnyShapePath(p, false);
         AppMethodBeat.o(69748);
         return this;
@@ -3075,7 +3071,7 @@ public class ViewEffect {
      */
     public ViewEffect updateBorderHLAnyShapeRectPath(final RectF rect, final float rx, final boolean isReDraw) {
         AppMethodBeat.i(69774);
-        LogUtils.d("ViewEffect", "updateBorderHLAnyShapeRectPath isReDraw:" + isReDraw + " id:" + this.mTargetId);
+        Logger5.debug("ViewEffect", "updateBorderHLAnyShapeRectPath isReDraw:" + isReDraw + " id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71580);
             effect.updateRectPath(rect, rx, isReDraw);
@@ -3352,9 +3348,9 @@ public class ViewEffect {
         AppMethodBeat.i(70246);
         ifViewNotNUll(view -> {
             AppMethodBeat.i(71006);
-            TraceUtils.beginSection("[LightEffect]updateBlendEffectGroup#postInvalidate");
+            TraceReflector.traceBegin("[LightEffect]updateBlendEffectGroup#postInvalidate");
             view.postInvalidate();
-            TraceUtils.endSection();
+            TraceReflector.traceEnd();
             AppMethodBeat.o(71006);
         });
         AppMethodBeat.o(70246);

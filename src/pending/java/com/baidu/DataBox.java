@@ -1,0 +1,13 @@
+package com.baidu;
+
+/**
+ * An index into a skin's style table ({@link BoardSource}) kept as a value: a skin file stores
+ * panel styles, sounds and animations by index, and a DataBox resolves such an index through the
+ * table that it came from, with everything that {@link StyleIndex} reads.
+ */
+public class DataBox extends StyleIndex {
+
+    public DataBox(BoardSource source, int index) {
+        super(source, index);
+    }
+}

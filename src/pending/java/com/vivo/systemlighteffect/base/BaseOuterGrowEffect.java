@@ -1,0 +1,20 @@
+package com.vivo.systemlighteffect.base;
+
+import android.content.Context;
+
+/**
+ * Base of the outer-glow effects: light drawn around the outside of a shape's edge, painted in one
+ * of the paint modes that the subclasses name.
+ */
+public abstract class BaseOuterGrowEffect extends BaseLightEffect {
+    /** How the glow is painted; each subclass reads its own modes. */
+    public int paintMode;
+
+    public BaseOuterGrowEffect(Context context) {
+        super(context);
+    }
+
+    public int getPaintMode() {
+        return paintMode;
+    }
+}
