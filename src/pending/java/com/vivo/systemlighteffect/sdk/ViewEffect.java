@@ -38,7 +38,7 @@ import com.vivo.systemlighteffect.blendshape.BlendShapeGradientParentEffect;
 import com.vivo.systemlighteffect.edgelight.TrailFlowInnerGlowEffect;
 import com.baidu.AlphaEnterAnim;
 import com.baidu.LightEffectSupport;
-import com.baidu.LoadingDiffusion;
+import com.baidu.EdgeFadePaint;
 import com.vivo.systemlighteffect.blendshape.BlendShapeFullFlowOuterGrowEffect;
 import com.vivo.systemlighteffect.blendshape.BlendShapeFullFlowOuterGrowNoVibrancyEffect;
 import com.vivo.systemlighteffect.blendshape.BlendShapeTrailFlowOuterGrowEffect;
@@ -64,22 +64,19 @@ import com.vivo.systemlighteffect.panellight.SimpleIconSurfaceLightEffect;
 import com.vivo.systemlighteffect.panellight.TextSurfaceLightEffect;
 import com.vivo.systemlighteffect.panellight.WavesBoundScanLightEffect;
 import com.vivo.systemlighteffect.panellight.WavesNoBoundScanLightEffect;
-import com.baidu.VibrancySupport;
 import com.baidu.ViewDebugUtils;
 import android.graphics.MaskFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.animation.Interpolator;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import android.view.animation.PathInterpolator;
-import com.baidu.HdrSupport;
-import com.baidu.PanelEffectDispatcher;
 import com.baidu.ScanLightAnimationStateListener;
 import android.graphics.PointF;
 import com.baidu.Logger5;
 import com.baidu.TraceReflector;
-import com.baidu.EffectAnimation.AnimationEndListener;
-import com.baidu.HdrBrightness;
+import com.vivo.systemlighteffect.base.BaseLightEffect.AnimationEndCallback;
+import com.baidu.HdrCallback;
 
 
 
@@ -1153,7 +1150,7 @@ public class ViewEffect {
         return this;
     }
 
-    public ViewEffect applyLoadingDiffusionConfig(final LoadingDiffusion.Config config) {
+    public ViewEffect applyLoadingDiffusionConfig(final EdgeFadePaint.Vector2 config) {
         AppMethodBeat.i(69323);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71992);
@@ -1648,7 +1645,7 @@ public class ViewEffect {
      * When vibrancy is not supported, this does nothing and still returns this.
      */
     public ViewEffect enableAmbientLightVibrancy(boolean visible, int isDarkMode) {
-        if (VibrancySupport.isSupported()) {
+        if (VibrancyUtils2.isAmbientLightVibrancySupported()) {
             ifAmbientLightEffectNotNUll(effect -> {
                 effect.enableVibrancy(visible, isDarkMode);
             });
@@ -1942,7 +1939,7 @@ public class ViewEffect {
         return this;
     }
 
-    public ViewEffect setBlendEffectGroupDiffusionInEndCallback(InterpolatedAnimator.EndListener listener) {
+    public ViewEffect setBlendEffectGroupDiffusionInEndCallback(Task2.EndListener listener) {
         // Same type split as the diffusion switch: a surface light of any other type never
         // receives the listener.
         ifSurfaceLightNotNUll(effect -> {
@@ -2321,7 +2318,7 @@ public class ViewEffect {
     public ViewEffect setEffectEnv(boolean isNightMode, boolean enableHdr, int requestScene) {
         // Queried on every call. HDR reaches the effects only when both the caller and the
         // hardware allow it. For example, enableHdr true on hardware without support sends false.
-        boolean isSuport = HdrSupport.isHardwareSupportHdr();
+        boolean isSuport = HdrUtils.isHdrSupported();
         // Night mode is stored even when no effect exists to receive it.
         mIsNightMode = isNightMode;
         Logger17.log("ViewEffect", "setEffectEnv isNightMode:" + isNightMode
@@ -2398,7 +2395,7 @@ public class ViewEffect {
         // The frame rate reaches the dispatcher only while it is still referenced. The field and
         // the effects are updated either way.
         if (mDispatcherRef != null) {
-            PanelEffectDispatcher dispatcher = mDispatcherRef.get();
+            AnimationDispatcher dispatcher = mDispatcherRef.get();
             if (dispatcher != null) {
                 dispatcher.setFrameRate(fps);
             }
@@ -3364,7 +3361,7 @@ public class ViewEffect {
      * @param backgroundLuma   背景的绝对亮度
      * @param backgroundBright 背景的相对亮度
      */
-    public ViewEffect setAmbientLightEffectHdrRadio(int lightType, float backgroundLuma, HdrBrightness backgroundBright) {
+    public ViewEffect setAmbientLightEffectHdrRadio(int lightType, float backgroundLuma, HdrCallback backgroundBright) {
         // Every AppMethodBeat.i is paired with an o carrying the same number on each exit path,
         // including early returns and inside lambdas. A new return must keep that pairing.
         AppMethodBeat.i(70052);
@@ -3511,7 +3508,7 @@ public class ViewEffect {
     /**
      * 关闭环境光
      */
-    public ViewEffect hideAmbientLightEffect(int aniTime, final AnimationEndListener listener) {
+    public ViewEffect hideAmbientLightEffect(int aniTime, final AnimationEndCallback listener) {
         AppMethodBeat.i(69982);
         ifAmbientLightEffectNotNUll((effect) -> {
             AppMethodBeat.i(71337);
