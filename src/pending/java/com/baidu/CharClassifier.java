@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +31,11 @@ public class CharClassifier {
        }
        int index = 0;
        // consecutive non-emoji chars are merged into one entry
-       CoreStringInfo pending = null;
+       CoreString pending = null;
        // Example: "ab", then an emoji char, then "c" gives three entries: "ab", the emoji, and
        // "c".
        while (index < chars.length) {
-           CoreStringInfo coreString;
+           CoreString coreString;
            if (isEmojiChar(chars[index])) {
                // findString may return null. Such an entry is skipped by the null check below.
                coreString = CoreStringUtils.findString(chars[index] + "", false);

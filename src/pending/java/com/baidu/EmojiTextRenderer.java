@@ -9,7 +9,6 @@ import android.os.Message;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.pub.CoreString;
-import com.baidu.input.pub.CoreStringInfo;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -205,7 +204,7 @@ public class EmojiTextRenderer {
      */
     public final void buildSegments(final char[] chars, final EmojiSegments segment, int styleIdx) {
         AppMethodBeat.i(142971);
-        CoreStringInfo s = null;
+        CoreString s = null;
         boolean spaceOn = true;
         String padding = placeholders[styleIdx];
         segment.clear();

@@ -37,9 +37,9 @@ public class PreferenceCardStyle {
 	/**
 	 * Evaluated once at class load, so a later change of title spacing is not picked up.
 	 */
-	public static final int DEFAULT_TITLE_CARD_PADDING = DensityUtils3.dp2Px(fontUtils.isLargeTitleSpacing() ? 12 : 8);
-	public static final int DEFAULT_NO_TITLE_CARD_PADDING = DensityUtils3.dp2Px(16);
-	public static final int DEFAULT_CARD_PADDING = DensityUtils3.dp2Px(4);
+	public static final int DEFAULT_TITLE_CARD_PADDING = DensityUtils3.dpToPx(fontUtils.isLargeTitleSpacing() ? 12 : 8);
+	public static final int DEFAULT_NO_TITLE_CARD_PADDING = DensityUtils3.dpToPx(16);
+	public static final int DEFAULT_CARD_PADDING = DensityUtils3.dpToPx(4);
 	public static int DEFAULT_CARD_RADIUS = 0;
 	public CharSequence mSubtitle;
 	public CharSequence mSummaryEx;
@@ -371,12 +371,12 @@ public class PreferenceCardStyle {
 		// OS 15+ outside overseas or a compatible ROM, and VListBase allowing card style.
 		mIsCardGroup = a.getBoolean(PreferenceStyleable.VPreference_vIsCardGroup, PreferenceGroupAdapter.showCardSelector) && (mIsOverOS5 || VRomVersion.isCompatibleRom(mContext)) && VListBase.enableShowCardStyle(mContext);
 		// -1 means no start/end margin. Card groups default to 14dp.
-		mListContentSAEMargin = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardPadding, mIsCardGroup ? DensityUtils3.dp2Px(14) : -1);
+		mListContentSAEMargin = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardPadding, mIsCardGroup ? DensityUtils3.dpToPx(14) : -1);
 		if(mIsCardGroup){
 			mCardMargin = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardMargin, -1);
 			mCardType = a.getInt(PreferenceStyleable.VPreference_vCardType, -1);
-			mCardSpacing = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardSpacing, DensityUtils3.dp2Px(VRomVersion.isCompatibleRom(mContext) ? 17 : 16));
-			int cardSpacing = fontUtils.isLargeTitleSpacing() ? DensityUtils3.dp2Px(12) : DensityUtils3.dp2Px(VRomVersion.isCompatibleRom(mContext) ? 9 : 8);
+			mCardSpacing = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardSpacing, DensityUtils3.dpToPx(VRomVersion.isCompatibleRom(mContext) ? 17 : 16));
+			int cardSpacing = fontUtils.isLargeTitleSpacing() ? DensityUtils3.dpToPx(12) : DensityUtils3.dpToPx(VRomVersion.isCompatibleRom(mContext) ? 9 : 8);
 			// Same attribute as mCardSpacing but a smaller default: 8dp, 9dp on a compatible ROM,
 			// or 12dp with large title spacing. When the attribute is set, both spacings are
 			// equal.
@@ -455,16 +455,16 @@ public class PreferenceCardStyle {
 				// including 1, gives 12dp.
 				switch (level) {
 					case CORNER_RADIUS_SMALL_LEVEL:
-						mCardRadius = DensityUtils3.dp2Px(4);
+						mCardRadius = DensityUtils3.dpToPx(4);
 						break;
 					case CORNER_RADIUS_MEDIUM_LEVEL:
-						mCardRadius  = DensityUtils3.dp2Px(17);
+						mCardRadius  = DensityUtils3.dpToPx(17);
 						break;
 					case CORNER_RADIUS_LARGE_LEVEL:
-						mCardRadius = DensityUtils3.dp2Px(24);
+						mCardRadius = DensityUtils3.dpToPx(24);
 						break;
 					default:
-						mCardRadius  = DensityUtils3.dp2Px(12);
+						mCardRadius  = DensityUtils3.dpToPx(12);
 						break;
 				}
 			}

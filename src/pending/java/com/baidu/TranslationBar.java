@@ -52,11 +52,11 @@ public class TranslationBar extends BasePanel {
         // mode is active. Otherwise both margins are 0.
         if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
             if (AppConfig3.isPortrait) {
-                leftMargin = DensityUtils2.dpToPx(23.6f);
-                rightPadding = DensityUtils2.dpToPx(10.67f);
+                leftMargin = DensityUtils3.dpToPx(23.6f);
+                rightPadding = DensityUtils3.dpToPx(10.67f);
             } else {
-                leftMargin = DensityUtils2.dpToPx(33.6f);
-                rightPadding = DensityUtils2.dpToPx(20.67f);
+                leftMargin = DensityUtils3.dpToPx(33.6f);
+                rightPadding = DensityUtils3.dpToPx(20.67f);
             }
         }
         // Width is AppConfig3.minHeight minus both margins. hide repeats this sizing, so keep the
@@ -109,11 +109,11 @@ public class TranslationBar extends BasePanel {
             int rightPadding = 0;
             if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
                 if (AppConfig3.isPortrait) {
-                    leftMargin = DensityUtils2.dpToPx(23.6f);
-                    rightPadding = DensityUtils2.dpToPx(10.67f);
+                    leftMargin = DensityUtils3.dpToPx(23.6f);
+                    rightPadding = DensityUtils3.dpToPx(10.67f);
                 } else {
-                    leftMargin = DensityUtils2.dpToPx(33.6f);
-                    rightPadding = DensityUtils2.dpToPx(20.67f);
+                    leftMargin = DensityUtils3.dpToPx(33.6f);
+                    rightPadding = DensityUtils3.dpToPx(20.67f);
                 }
             }
             if (layoutParams != null) {
