@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Static pixel sizes for the keyboard layout. Each call recomputes its value from GlobalState and
+ * Static pixel sizes for the keyboard layout. Each call recomputes its value from ImeEventHub and
  * AppConfig3, and nothing is cached. Most sizes use text-scaled dp in portrait and a fraction of
  * getBaseWidth or getMinSide otherwise. Every method pairs AppMethodBeat.i with AppMethodBeat.o
  * under the same id on each exit path, so any new early return must call o first.
@@ -53,7 +53,7 @@ public class ImeLayoutSizes {
             // content width of 0 yields Infinity or NaN, and neither is below 2.1, so that is not
             // compact.
             float contentWidth = (float) getContentWidth();
-            boolean z = ((GlobalState.counterD - GlobalState.counterC) / contentWidth) < 2.1f;
+            boolean z = ((ImeEventHub.counterD - ImeEventHub.counterC) / contentWidth) < 2.1f;
             AppMethodBeat.o(121899);
             return z;
         } else {
@@ -122,10 +122,10 @@ public class ImeLayoutSizes {
     public static int getMinSide() {
         // Picks counterB only when it is positive and below counterA; a zero or negative counterB
         // falls back to counterA. Example: 1080 and 720 give 720; 1080 and 0 give 1080.
-        if (GlobalState.counterB <= 0 || GlobalState.counterA <= GlobalState.counterB) {
-            return GlobalState.counterA;
+        if (ImeEventHub.counterB <= 0 || ImeEventHub.counterA <= ImeEventHub.counterB) {
+            return ImeEventHub.counterA;
         }
-        return GlobalState.counterB;
+        return ImeEventHub.counterB;
     }
 
     public static float getModeMaxItems() {
@@ -152,7 +152,7 @@ public class ImeLayoutSizes {
         }
         // Example: counterD - counterC of 1000 with a 28 px margin gives 1000 - 56 = 944 before
         // the extra dp is taken off. Nothing clamps the result, so it can go negative.
-        int dpToPx = (GlobalState.counterD - GlobalState.counterC) - (getTextMarginSmall() * 2);
+        int dpToPx = (ImeEventHub.counterD - ImeEventHub.counterC) - (getTextMarginSmall() * 2);
         AppMethodBeat.o(121810);
         return dpToPx - DisplayUtils3.dpToPx(f);
     }
@@ -282,7 +282,7 @@ public class ImeLayoutSizes {
         }
         // Same as getAvailableWidth, except the margin comes from getTextSizeAlt and the landscape
         // extra is 43.16 dp instead of 43.3.
-        int textSizeAlt = (GlobalState.counterD - GlobalState.counterC) - (getTextSizeAlt() * 2);
+        int textSizeAlt = (ImeEventHub.counterD - ImeEventHub.counterC) - (getTextSizeAlt() * 2);
         AppMethodBeat.o(121885);
         return textSizeAlt - DisplayUtils3.dpToPx(f);
     }
@@ -334,15 +334,15 @@ public class ImeLayoutSizes {
     public static int getSplitWidth() {
         // counterA - counterB is not clamped, so a counterB above counterA pulls the result below
         // shortStateZ.
-        return GlobalState.shortStateZ + (GlobalState.counterA - GlobalState.counterB);
+        return ImeEventHub.shortStateZ + (ImeEventHub.counterA - ImeEventHub.counterB);
     }
 
     public static int getMinSideSpace() {
-        int i = GlobalState.counterA;
-        if (GlobalState.counterB > 0 && GlobalState.counterA > GlobalState.counterB) {
-            i = GlobalState.counterB;
+        int i = ImeEventHub.counterA;
+        if (ImeEventHub.counterB > 0 && ImeEventHub.counterA > ImeEventHub.counterB) {
+            i = ImeEventHub.counterB;
         }
-        return GlobalState.shortStateZ + i;
+        return ImeEventHub.shortStateZ + i;
     }
 
     public static int getBaseWidth() {
@@ -355,10 +355,10 @@ public class ImeLayoutSizes {
             AppMethodBeat.o(121801);
             return max;
         }
-        int i = GlobalState.shortStateZ;
+        int i = ImeEventHub.shortStateZ;
         // Otherwise 18.5% of shortStateZ, truncated, with counterB as a floor: 1000 gives 185
         // unless counterB is larger.
-        int max2 = Math.max((int) (((double) i) * 0.185d), GlobalState.counterB);
+        int max2 = Math.max((int) (((double) i) * 0.185d), ImeEventHub.counterB);
         AppMethodBeat.o(121801);
         return max2;
     }
