@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.baidu.Task2;
 import com.baidu.FlowTrialShader;
 import com.baidu.HdrUtils;
-import com.baidu.HsvColorUtils;
+import com.baidu.ColorUtils6;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
 import com.baidu.StripMesh;
@@ -143,7 +143,7 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
             this.maxGrowProgress = 0.39f;
             this.saturation = 0.7f;
             this.brightness = 1.0f;
-            int adjustHsv = HsvColorUtils.adjustHsv(-1, this.saturation, this.brightness);
+            int adjustHsv = ColorUtils6.adjustHsv(-1, this.brightness, this.saturation);
             this.trailShader.setColor(adjustHsv);
             setLightScale(1.0f);
         } else if (z2) {
@@ -156,7 +156,7 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
             this.maxGrowProgress = 0.6f;
             this.saturation = 2.0f;
             this.brightness = 1.5f;
-            int adjustHsv2 = HsvColorUtils.adjustHsv(-1, this.saturation, this.brightness);
+            int adjustHsv2 = ColorUtils6.adjustHsv(-1, this.brightness, this.saturation);
             this.trailShader.setColor(adjustHsv2);
             setLightScale(1.0f);
         }
@@ -225,13 +225,13 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
                 this.saturation = ((Float) objArr[0]).floatValue();
                 // Recomputed from white with the stored brightness, so changing saturation keeps
                 // the brightness, and 2040 does the reverse.
-                int adjustHsv = HsvColorUtils.adjustHsv(-1, this.saturation, this.brightness);
+                int adjustHsv = ColorUtils6.adjustHsv(-1, this.brightness, this.saturation);
                 this.trailShader.setColor(adjustHsv);
                 break;
             }
             case 2040: {
                 this.brightness = ((Float) objArr[0]).floatValue();
-                int adjustHsv = HsvColorUtils.adjustHsv(-1, this.saturation, this.brightness);
+                int adjustHsv = ColorUtils6.adjustHsv(-1, this.brightness, this.saturation);
                 this.trailShader.setColor(adjustHsv);
                 break;
             }
