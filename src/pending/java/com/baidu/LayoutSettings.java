@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -16,10 +17,10 @@ import java.util.List;
  */
 public class LayoutSettings implements View.OnLayoutChangeListener {
     // Call sites handed to the view-removal aspect before views are removed
-    public static JoinPointData.CallSite removeAllViewsOnReset = null;
-    public static JoinPointData.CallSite removeViewOnDetach = null;
-    public static JoinPointData.CallSite removeViewFromCandGroup = null;
-    public static JoinPointData.CallSite removeAllViewsFromCandGroup = null;
+    public static JoinPoint.StaticPart removeAllViewsOnReset = null;
+    public static JoinPoint.StaticPart removeViewOnDetach = null;
+    public static JoinPoint.StaticPart removeViewFromCandGroup = null;
+    public static JoinPoint.StaticPart removeAllViewsFromCandGroup = null;
 
     public Context context;
     public PresentedLinearLayout candWindow;
@@ -70,16 +71,16 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
     public static void initJoinPoints() {
         AppMethodBeat.i(43047);
         JoinPointFactory factory = new JoinPointFactory("KeymapViewManager.java", LayoutSettings.class);
-        removeAllViewsOnReset = factory.makeCallSite("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 364);
-        removeViewOnDetach = factory.makeCallSite("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 735);
-        factory.makeCallSite("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 906);
-        removeViewFromCandGroup = factory.makeCallSite("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
-        removeAllViewsFromCandGroup = factory.makeCallSite("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 957);
+        removeAllViewsOnReset = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 364);
+        removeViewOnDetach = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 735);
+        factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 906);
+        removeViewFromCandGroup = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
+        removeAllViewsFromCandGroup = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 957);
         AppMethodBeat.o(43047);
     }
 
@@ -109,7 +110,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
                 ViewGroup parent = (ViewGroup) view.getParent();
                 // The aspect is notified before the view leaves its parent, while the parent still
                 // holds it.
-                JoinPointData joinPoint = JoinPointFactory.makeJoinPointWithArgument(removeViewOnDetach, this, parent, view);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewOnDetach, this, parent, view);
                 ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
                 parent.removeView(view);
             }
@@ -341,7 +342,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
             ViewGroup group = getCandGroup();
             // Hidden first so getGroupHeight reports 0; addViewAt makes it visible again.
             group.setVisibility(View.GONE);
-            JoinPointData joinPoint = JoinPointFactory.makeJoinPoint(removeAllViewsFromCandGroup, this, group);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsFromCandGroup, this, group);
             ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
             group.removeAllViews();
         } catch (Throwable thrown) {
@@ -359,7 +360,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         try {
             if (view != null) {
                 ViewGroup group = getCandGroup();
-                JoinPointData joinPoint = JoinPointFactory.makeJoinPointWithArgument(removeViewFromCandGroup, this, group, view);
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewFromCandGroup, this, group, view);
                 ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
                 group.removeView(view);
             }
@@ -570,7 +571,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         AppMethodBeat.i(42655);
         releaseItem(viewType);
         // removeAllViews also drops children that the item does not own.
-        JoinPointData joinPoint = JoinPointFactory.makeJoinPoint(removeAllViewsOnReset, this, viewGroup);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsOnReset, this, viewGroup);
         ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
         viewGroup.removeAllViews();
         AppMethodBeat.o(42655);
