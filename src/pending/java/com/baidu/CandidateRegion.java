@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * A candidate region with a name, a state code and bounds, filled from parsed fields or copied
  * from the region held by the settings manager.
  */
-public final class CandidateRegion extends ValueParser {
+public final class CandidateRegion extends BaseMessage {
     public Rect originalBounds;
     public String name;
     public ScaleParams stateHandler;
@@ -141,7 +141,7 @@ public final class CandidateRegion extends ValueParser {
                 }
             } else {
                 // Stored as x, y, width, height
-                int[] values = parseIntList(bArr, i2, 4);
+                int[] values = parseSignedInts(bArr, i2, 4);
                 // For example, 10, 20, 30, 40 gives left 10, top 20, right 40 and bottom 60.
                 // originalBounds is reset to match.
                 this.bounds.left = values[0];
@@ -154,7 +154,7 @@ public final class CandidateRegion extends ValueParser {
                 this.originalBounds.set(this.bounds);
             }
         } else {
-            this.state = parseDecimal(bArr, i2);
+            this.state = parseDigits(bArr, i2);
         }
         AppMethodBeat.o(43635);
     }
@@ -165,7 +165,7 @@ public final class CandidateRegion extends ValueParser {
         super.setHolder(parserHolder);
         ScaleParams scaleParams = this.stateHandler;
         if (scaleParams != null) {
-            ValueParser parser = scaleParams.getParser();
+            BaseMessage parser = scaleParams.getParser();
             if (parser != null) {
                 parser.setHolder(parserHolder);
             }

@@ -5,49 +5,49 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 
 /**
- * Layered drawing operations addressed by layer index. The setters return LayerEffectController or
+ * Layered drawing operations addressed by layer index. The setters return CanvasLayer or
  * BorderHighLightController objects.
  */
 public interface CanvasDrawer {
-    LayerEffectController setLayerAlpha(int layer, float alpha);
+    CanvasLayer setLayerAlpha(int layer, float alpha);
 
-    LayerEffectController setLayerOffset(int layer, float dx, float dy);
+    CanvasLayer setLayerOffset(int layer, float dx, float dy);
 
     /**
      * The order is right, top, left, bottom rather than left, top, right, bottom. Callers must
      * pass values in this order.
      */
-    LayerEffectController setLayerBounds(int layer, float right, float top, float left, float bottom);
+    CanvasLayer setLayerBounds(int layer, float right, float top, float left, float bottom);
 
-    LayerEffectController setLayerShadow(int layer, float shadowSize, float dx, float dy, float containerCornerRadiusPx, float elevation);
+    CanvasLayer setLayerShadow(int layer, float shadowSize, float dx, float dy, float containerCornerRadiusPx, float elevation);
 
-    LayerEffectController setLayerMatrix(int layer, float centerXFraction, float centerYFraction, float translateX, float translateY, float rotation, float innerCornerRadiusPx, float itemContentAlphaStart, float itemContainerAlphaStart);
+    CanvasLayer setLayerMatrix(int layer, float centerXFraction, float centerYFraction, float translateX, float translateY, float rotation, float innerCornerRadiusPx, float itemContentAlphaStart, float itemContainerAlphaStart);
 
-    LayerEffectController setLayerGradient(int layer, int[] colors, float[] positions, float[] radii);
+    CanvasLayer setLayerGradient(int layer, int[] colors, float[] positions, float[] radii);
 
     /**
      * The flag comes before the layer index, unlike the other layer setters.
      */
-    LayerEffectController setLayerEnabled(boolean selected, int layer);
+    CanvasLayer setLayerEnabled(boolean selected, int layer);
 
     BorderHighLightController getLayerPaint();
 
     BorderHighLightController setRadius(float radius);
 
     BorderHighLightController setScale(float scaleX, float scaleY);
-    LayerEffectController setStrokeColor(int color);
+    CanvasLayer setStrokeColor(int color);
     /**
      * The parameter order here is color, shadowSize, dx, left, top, bottom.
      */
-    LayerEffectController setStrokeShadow(int color, float shadowSize, float dx, float left, float top, float bottom);
+    CanvasLayer setStrokeShadow(int color, float shadowSize, float dx, float left, float top, float bottom);
 
-    LayerEffectController setStrokeRange(int start, int end);
+    CanvasLayer setStrokeRange(int start, int end);
 
-    BorderHighLightController getStrokePaint();;
+    BorderHighLightController getStrokePaint();
 
-    LayerEffectController reset();
+    CanvasLayer reset();
 
-    LayerEffectController setTint(int scrollEndColor);
+    CanvasLayer setEffectTint(int scrollEndColor);
 
     BorderHighLightController getFillPaint();
 

@@ -41,28 +41,28 @@ public final class DrawState extends PacketSender {
         AppMethodBeat.i(60881);
         switch (flag) {
             case 5:
-                this.indexList = ValueParser.parseIntList(flagData, length, 2);
+                this.indexList = BaseMessage.parseSignedInts(flagData, length, 2);
                 break;
             case 6:
                 // Cases 6 and 7 resolve styles against the board passed in. Cases 96 to 105 use
                 // SettingsManager2.getCurrentBoard() instead.
-                this.leftStyle = new StyleIndex(dictBoardModel, parseNumber(flagData, length));
+                this.leftStyle = new StyleIndex(dictBoardModel, parseDigits(flagData, length));
                 break;
             case 7:
-                StyleIndex styleIndex = new StyleIndex(dictBoardModel, parseNumber(flagData, length));
+                StyleIndex styleIndex = new StyleIndex(dictBoardModel, parseDigits(flagData, length));
                 this.rightStyle = styleIndex;
                 break;
             case 11:
-                this.pairList = ValueParser.parseIntArray(flagData, length, 2);
+                this.pairList = BaseMessage.parseInts(flagData, length, 2);
                 break;
             case 42:
-                this.quadList = ValueParser.parseIntArray(flagData,length,4);
+                this.quadList = BaseMessage.parseInts(flagData,length,4);
                 break;
             case 61:
-                this.intValue = parseNumber(flagData, length);
+                this.intValue = parseDigits(flagData, length);
                 break;
             case 64:
-                this.textCode = ValueParser.decodeCharCode(flagData, length);
+                this.textCode = BaseMessage.parseKeyCode(flagData, length);
                 // The raw bytes are also kept as UTF-8 text only when the decoded code is 65536.
                 // For any other code the previous text is left as it was.
                 if (this.textCode == 65536) {
@@ -78,22 +78,22 @@ public final class DrawState extends PacketSender {
                 }
             case 65:
                 // The value is narrowed to a byte. Only bits 1 and 2 are read back, by hasFlag.
-                this.mFlag = (byte) parseNumber(flagData, length);
+                this.mFlag = (byte) parseDigits(flagData, length);
                 break;
             case 96:
-                StyleIndex styleIndex2 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseNumber(flagData, length));
+                StyleIndex styleIndex2 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
                 this.topStyle = styleIndex2;
                 break;
             case 103:
-                StyleIndex styleIndex3 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseNumber(flagData, length));
+                StyleIndex styleIndex3 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
                 this.bottomStyle = styleIndex3;
                 break;
             case 104:
-                StyleIndex styleIndex4 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseNumber(flagData, length));
+                StyleIndex styleIndex4 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
                 this.borderStyle = styleIndex4;
                 break;
             case 105:
-                StyleIndex styleIndex5 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseNumber(flagData, length));
+                StyleIndex styleIndex5 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
                 this.shadowStyle = styleIndex5;
                 break;
             case 166:
@@ -111,13 +111,13 @@ public final class DrawState extends PacketSender {
                     break;
                 }
             case 199:
-                this.mValueArray1 = ValueParser.parseIntArray(flagData, length, 2);
+                this.mValueArray1 = BaseMessage.parseInts(flagData, length, 2);
                 break;
             case 200:
-                this.mValueArray2 = ValueParser.parseIntList(flagData, length, 2);
+                this.mValueArray2 = BaseMessage.parseSignedInts(flagData, length, 2);
                 break;
             case 203:
-                ValueParser.parseIntList(flagData, length, 2);
+                BaseMessage.parseSignedInts(flagData, length, 2);
                 break;
             case 45:
                 // Same rule as case 166: after the first packet, hasKeyPairs stays true.
@@ -293,7 +293,7 @@ public final class DrawState extends PacketSender {
         AppMethodBeat.i(60970);
         // The bytes here use the platform default charset, while packet text is decoded as UTF-8.
         byte[] bytes = text.getBytes();
-        this.textCode = ValueParser.decodeCharCode(bytes, bytes.length);
+        this.textCode = BaseMessage.parseKeyCode(bytes, bytes.length);
         this.text = text;
         AppMethodBeat.o(60970);
     }

@@ -6,18 +6,18 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Request fields decoded from tagged byte fields. The constructor seeds them from the key-map
  * extras when they exist.
  */
-public final class ImeRequestInfo extends ValueParser {
-    public ResolvedValue bodyBytes;
-    public ResolvedValue extraBytes;
-    public ResolvedValue footerBytes;
-    public ResolvedValue headerBytes;
+public final class ImeRequestInfo extends BaseMessage {
+    public StyleIndex bodyBytes;
+    public StyleIndex extraBytes;
+    public StyleIndex footerBytes;
+    public StyleIndex headerBytes;
     public int[] intArray;
     public String label;
     public String[] strings;
     public String text;
 
     /**
-     * If params or extras is null, every field stays null. The ResolvedValue fields, intArray,
+     * If params or extras is null, every field stays null. The StyleIndex fields, intArray,
      * label and text take the extras' references, so they are shared. strings gets its own new
      * 30-slot array.
      */
@@ -68,7 +68,7 @@ public final class ImeRequestInfo extends ValueParser {
     }
 
     /**
-     * Drops only the four ResolvedValue fields. intArray, label, text and strings are kept.
+     * Drops only the four StyleIndex fields. intArray, label, text and strings are kept.
      */
     public void clearRecords() {
         this.headerBytes = null;
@@ -82,7 +82,8 @@ public final class ImeRequestInfo extends ValueParser {
      * with the resolver current at decode time. Unknown tags are ignored, and a repeated tag
      * overwrites the earlier value.
      */
-    public final void decodeField(int tag, byte[] bytes, int length) {
+    @Override
+    public final void parseField(int tag, byte[] bytes, int length) {
         AppMethodBeat.i(58226);
         // Tag 7 sets bodyBytes in the else branch. Every other tag goes through the switch.
         if (tag != 7) {
@@ -91,7 +92,7 @@ public final class ImeRequestInfo extends ValueParser {
                     this.text = new String(bytes, 0, length);
                     break;
                 case 52:
-                    this.headerBytes = new ResolvedValue(SettingsManager2.getResolver(), parseDecimal(bytes, length));
+                    this.headerBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
                     break;
                 default:
                     switch (tag) {
@@ -101,10 +102,10 @@ public final class ImeRequestInfo extends ValueParser {
                         default:
                             switch (tag) {
                                 case 79:
-                                    this.footerBytes = new ResolvedValue(SettingsManager2.getResolver(), parseDecimal(bytes, length));
+                                    this.footerBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
                                     break;
                                 case 80:
-                                    this.extraBytes = new ResolvedValue(SettingsManager2.getResolver(), parseDecimal(bytes, length));
+                                    this.extraBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
                                     break;
                                 default:
                                     switch (tag) {
@@ -219,11 +220,11 @@ public final class ImeRequestInfo extends ValueParser {
                     // it, or control would fall into case 69 and overwrite intArray.
                     break;
                 case 69:
-                    this.intArray = parseIntList(bytes, length, 2);
+                    this.intArray = parseSignedInts(bytes, length, 2);
                     break;
             }
         } else {
-            this.bodyBytes = new ResolvedValue(SettingsManager2.getResolver(), parseDecimal(bytes, length));
+            this.bodyBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
         }
         AppMethodBeat.o(58226);
     }

@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
  * Key layout spec. Fields start from the current key set and are overridden by whatever parseField
  * reads.
  */
-public final class LayoutSpec2 extends ValueParser {
+public final class LayoutSpec2 extends BaseMessage {
     public byte style;
     public StyleIndex backgroundRef;
     public StyleIndex borderRef;
@@ -144,7 +144,7 @@ public final class LayoutSpec2 extends ValueParser {
         AppMethodBeat.i(24388);
         switch (field) {
             case 4: {
-                this.style = ((byte) this.parseDecimal(buffer, offset));
+                this.style = ((byte) this.parseDigits(buffer, offset));
                 // Style 3 is stored as 2.
                 if (this.style == 3) {
                     this.style = 2;
@@ -153,15 +153,15 @@ public final class LayoutSpec2 extends ValueParser {
                 break;
             }
             case 7: {
-                this.iconRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.iconRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 52: {
-                this.borderRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.borderRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 11: {
-                this.offsets = ValueParser.parseIntList(buffer, offset, 2);
+                this.offsets = BaseMessage.parseSignedInts(buffer, offset, 2);
                 break;
             }
             case 46: {
@@ -174,23 +174,23 @@ public final class LayoutSpec2 extends ValueParser {
                 catch (UnsupportedEncodingException unused_ex) {
                 }
 
-                this.hints = this.splitWords(hintText);
+                this.hints = this.splitBySpace(hintText);
                 break;
             }
             case 15: {
-                this.layoutMode = this.parseDecimal(buffer, offset);
+                this.layoutMode = this.parseDigits(buffer, offset);
                 break;
             }
             case 10: {
-                this.sizes = ValueParser.parseIntList(buffer, offset, 2);
+                this.sizes = BaseMessage.parseSignedInts(buffer, offset, 2);
                 break;
             }
             case 14: {
-                this.columns = this.parseDecimal(buffer, offset);
+                this.columns = this.parseDigits(buffer, offset);
                 break;
             }
             case 6: {
-                this.backgroundRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.backgroundRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 13: {
@@ -201,15 +201,15 @@ public final class LayoutSpec2 extends ValueParser {
                 catch (UnsupportedEncodingException unused_ex) {
                 }
 
-                this.labels = this.splitWords(text);
+                this.labels = this.splitBySpace(text);
                 break;
             }
             case 42: {
-                this.paddings = ValueParser.parseIntArray(buffer, offset, 4);
+                this.paddings = BaseMessage.parseInts(buffer, offset, 4);
                 break;
             }
             case 56: {
-                this.spacing = this.parseDecimal(buffer, offset);
+                this.spacing = this.parseDigits(buffer, offset);
                 break;
             }
         }

@@ -15,6 +15,13 @@ import com.baidu.input.ime.searchservice.bean.CardBean;
 import com.baidu.input.network.util.NetworkStateReceiver;
 import com.baidu.input_vivo.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -25,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchPresenter implements PanelPresenter {
     public static JoinPoint.StaticPart setSelectionJoinPoint = null;
-    public final Item aiSwitch;
+    public final IllustrationSettings aiSwitch;
     public final ContainerView view;
     public final CardSearchService cloudSource;
     public final CardSearchService localSource;
@@ -55,12 +62,12 @@ public class SearchPresenter implements PanelPresenter {
         this.cloudSource = new MergedCardSource(cardDataRepository, internalFilesPath);
         this.localSource = new CardSearchProvider(cardDataRepository);
         this.recommendLoader = new ResponseToFileTask(cardDataRepository, internalFilesPath);
-        this.worker = Schedulers.b();
+        this.worker = Schedulers.io();
         this.disposables = new CompositeDisposable();
-        this.inputSubject = PublishSubject.i();
+        this.inputSubject = PublishSubject.create();
         // Each emitted value passes through the aiSwitch search delay, moves to worker and calls
         // search. search reads the editor text itself, so the emitted string only triggers it.
-        addDisposable(this.inputSubject.a(this.aiSwitch.getSearchDelay(), TimeUnit.MILLISECONDS).a(this.worker).c((Consumer<String>) this::search).e());
+        addDisposable(this.inputSubject.debounce(this.aiSwitch.getSearchDelay(), TimeUnit.MILLISECONDS).observeOn(this.worker).doOnNext((Consumer<String>) this::search).subscribe());
         AppMethodBeat.o(135011);
     }
 
@@ -91,7 +98,7 @@ public class SearchPresenter implements PanelPresenter {
 
     public void emitEmptyInput() {
         AppMethodBeat.i(135012);
-        this.inputSubject.b("");
+        this.inputSubject.onNext("");
         AppMethodBeat.o(135012);
     }
 
@@ -101,11 +108,11 @@ public class SearchPresenter implements PanelPresenter {
         // loading is set first so search runs even when the editor text equals lastInput. Once
         // recommendLoader.update completes, a second search runs only if no recommendation was
         // shown yet and the editor is still empty.
-        addDisposable(this.worker.a(() -> {
+        addDisposable(this.worker.scheduleDirect(() -> {
             AppMethodBeat.i(135032);
             this.loading = true;
             search("");
-            this.recommendLoader.update().a(() -> {
+            this.recommendLoader.update().subscribe(() -> {
                 AppMethodBeat.i(135033);
                 if (!this.noResult && TextUtils.isEmpty(getTrimmedText())) {
                     this.loading = true;
@@ -121,7 +128,7 @@ public class SearchPresenter implements PanelPresenter {
     @Override
     public void onDetach() {
         AppMethodBeat.i(135020);
-        if (!this.disposables.g()) {
+        if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
         AppMethodBeat.o(135020);
@@ -190,13 +197,13 @@ public class SearchPresenter implements PanelPresenter {
         return charSequence;
     }
 
-    public final Observable3<String> createTextObservable() {
+    public final Observable<String> createTextObservable() {
         AppMethodBeat.i(135028);
         // The editor is read on subscription, not on creation, so each search sees the text at
         // that moment; the observable emits one value, then completes.
-        Observable3<String> observable = Observable3.a((ObservableOnSubscribe<String>) emitter -> {
+        Observable<String> observable = Observable.create((ObservableOnSubscribe<String>) emitter -> {
             AppMethodBeat.i(135031);
-            emitter.b(getTrimmedText());
+            emitter.onNext(getTrimmedText());
             emitter.onComplete();
             AppMethodBeat.o(135031);
         });
@@ -213,9 +220,9 @@ public class SearchPresenter implements PanelPresenter {
             @Override
             public void onUnavailable() {
                 AppMethodBeat.i(64409);
-                Scheduler mainThread = AndroidSchedulers.a();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 SearchPresenter presenter = SearchPresenter.this;
-                mainThread.a(() -> {
+                mainThread.scheduleDirect(() -> {
                     AppMethodBeat.i(64414);
                     SearchPresenter.notifyNetError(presenter);
                     AppMethodBeat.o(64414);
@@ -226,9 +233,9 @@ public class SearchPresenter implements PanelPresenter {
             @Override
             public void onAvailable() {
                 AppMethodBeat.i(64404);
-                Scheduler mainThread = AndroidSchedulers.a();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 SearchPresenter presenter = SearchPresenter.this;
-                mainThread.a(() -> {
+                mainThread.scheduleDirect(() -> {
                     AppMethodBeat.i(64417);
                     SearchPresenter.notifyNoResult(presenter);
                     AppMethodBeat.o(64417);
@@ -260,7 +267,7 @@ public class SearchPresenter implements PanelPresenter {
 
     public final void search(String str) {
         AppMethodBeat.i(135013);
-        addDisposable(createTextObservable().d(input -> {
+        addDisposable(createTextObservable().subscribe(input -> {
             AppMethodBeat.i(135035);
             // Skips a repeat of lastInput unless loading forces one run.
             if (!this.loading && TextUtils.equals(input, this.lastInput)) {
@@ -270,7 +277,7 @@ public class SearchPresenter implements PanelPresenter {
             // Empty text loads recommendations from cloudSource; other text queries localSource.
             // An empty result or a query error falls back to the network check.
             if (TextUtils.isEmpty(input)) {
-                addDisposable(this.cloudSource.getRecommend().a(AndroidSchedulers.a()).d(beans -> {
+                addDisposable(this.cloudSource.getRecommend().observeOn(AndroidSchedulers.mainThread()).subscribe(beans -> {
                     AppMethodBeat.i(135038);
                     if (!CollectionUtils2.isEmpty(beans)) {
                         // Set when recommendations are shown; onAttach reads it to skip its second
@@ -284,7 +291,7 @@ public class SearchPresenter implements PanelPresenter {
                     AppMethodBeat.o(135038);
                 }));
             } else {
-                addDisposable(this.localSource.query(input).a(AndroidSchedulers.a()).a((Consumer<CardBean[]>) beans -> {
+                addDisposable(this.localSource.query(input).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CardBean[]>) beans -> {
                     AppMethodBeat.i(135037);
                     if (!CollectionUtils2.isEmpty(beans)) {
                         showCards(beans, input);
@@ -310,7 +317,7 @@ public class SearchPresenter implements PanelPresenter {
 
     public final void addDisposable(Disposable disposable) {
         AppMethodBeat.i(135014);
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
         AppMethodBeat.o(135014);
     }
 

@@ -1,5 +1,12 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 import com.baidu.input_vivo.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -249,8 +256,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
-                            if (this.guideDisposable == null || this.guideDisposable.g()) {
-                                this.guideDisposable = VoicePublishSubject.d().a().subscribeOn(Schedulers.b()).a(AndroidSchedulers.a()).a((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                            if (this.guideDisposable == null || this.guideDisposable.isDisposed()) {
+                                this.guideDisposable = VoicePublishSubject.d().a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
@@ -347,7 +354,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * Nulling the field lets onPanelShown subscribe again.
      */
     public final void cancelSpeechTask() {
-        if (this.guideDisposable == null || this.guideDisposable.g())
+        if (this.guideDisposable == null || this.guideDisposable.isDisposed())
             return;
         this.guideDisposable.dispose();
         this.guideDisposable = null;
@@ -551,7 +558,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The log is encrypted and uploaded on ThreadPools.c(), and the result arrives on
         // ThreadPools.f().
         this.logUploadCall = ObservableWrapper.wrap(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            emitter.b(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
+            emitter.onNext(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
                 .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
@@ -1367,7 +1374,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (params == null) {
                 CardHost model = this.findCommandForText(this.resultText.toString());
                 if (model != null) {
-                    emitter.b(model);
+                    emitter.onNext(model);
                 }
                 emitter.onComplete();
                 return;
@@ -1380,9 +1387,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         if (command.getCommandType() == 2) {
                             EmotionAssociationCard model = this.buildPlainCommand(this.resultText.toString(), params);
                             if (model != null) {
-                                emitter.b(model);
+                                emitter.onNext(model);
                             } else {
-                                emitter.b(command);
+                                emitter.onNext(command);
                             }
                         }
                         emitter.onComplete();
@@ -1392,13 +1399,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             CardHost model = this.findCommandForText(this.resultText.toString());
             if (model != null) {
-                emitter.b(model);
+                emitter.onNext(model);
             }
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.a(ThreadPools.c()))
-                .a(AndroidSchedulers.a())
-                .d(command -> {
+                .subscribeOn(Schedulers.from(ThreadPools.c()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(command -> {
                     this.currentCommand = (CardHost) command;
                     this.currentCommand.execute();
                 });
