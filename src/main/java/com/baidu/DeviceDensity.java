@@ -21,4 +21,12 @@ public class DeviceDensity {
         this.columnValue = columnValue;
         this.margin = margin;
     }
+
+    /**
+     * The device's own screen density in dpi, unaffected by a display size the user picked, so
+     * that grid break points stay the same at any display zoom.
+     */
+    public static int getDensityDpi() {
+        return android.util.DisplayMetrics.DENSITY_DEVICE_STABLE;
+    }
 }

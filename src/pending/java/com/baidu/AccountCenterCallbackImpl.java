@@ -23,7 +23,7 @@ public final class AccountCenterCallbackImpl extends AccountCenterCallback {
     public void onJumpTo(String str) {
         AppMethodBeat.i(148619);
         Preconditions4.checkNotNullParameter(str, "url");
-        ActionLogger.openBrowseUrl(ImeGlobal.imeService, str);
+        ActivityRouter2.openBrowseUrl(ImeGlobal.imeService, str);
         AppMethodBeat.o(148619);
     }
 }

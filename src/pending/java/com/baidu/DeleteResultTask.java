@@ -19,7 +19,7 @@ public class DeleteResultTask implements Runnable {
     public void run() {
 
         if (task.callback != null) {
-            task.callback.onResult(result);
+            task.callback.onCallback(result);
         }
 
     }

@@ -28,7 +28,7 @@ public class KeyboardState {
      */
     public boolean shouldLookupSuggestions() {
         AppMethodBeat.i(22522);
-        boolean needsToLookupSuggestions = ImeHolder.getInstance().ime.settings.getCurrent().needsToLookupSuggestions();
+        boolean needsToLookupSuggestions = ImeHolder.getInstance().settings.getCurrent().needsToLookupSuggestions();
         AppMethodBeat.o(22522);
         return needsToLookupSuggestions;
     }

@@ -12,9 +12,9 @@ abstract public class ListStreamWriter extends FileCache {
     public void writeRecord(BufferedOutputStream fos, ClickPayload payload) throws Exception{
         // Only List payloads produce output, written element by element in order. Anything else
         // writes nothing.
-        if (payload != null && payload.getData() != null){
-            if (payload.getData() instanceof List){
-                List list = (List)payload.getData();
+        if (payload != null && payload.getPayload() != null){
+            if (payload.getPayload() instanceof List){
+                List list = (List)payload.getPayload();
                 if (list != null && list.size() > 0){
                     for (int i = 0; i < list.size(); i++){
                         writeItem(list.get(i), fos);

@@ -971,8 +971,8 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     }
                     dialogBuilder4.setOnDismissListener((DialogInterface.OnDismissListener) keyTouchFeedBack);
                     dialogBuilder4.setTitleRes(R.string.vibrate);
-                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input.api.R.string.save), keyTouchFeedBack);
-                    dialogBuilder4.setNeutralButtonText(this.activity.getString(com.baidu.input.api.R.string.bt_cancel), keyTouchFeedBack);
+                    dialogBuilder4.setPositiveButtonText(this.activity.getString(com.baidu.input.api.R.string.save), keyTouchFeedBack);
+                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input.api.R.string.bt_cancel), keyTouchFeedBack);
                     dialogBuilder4.setCustomViewHolder(inflate);
                     AppConfig3.currentDialog = dialogBuilder4.create();
                     AppConfig3.currentDialog.setCanceledOnTouchOutside(true);

@@ -43,9 +43,9 @@ public class TinyVoiceFloatState extends CandStateSwitcher {
         // The float state is entered and marked in every case. The tiny voice view is requested
         // only when input is enabled.
         imeService.changeCandState(imeService.getTinyVoiceFloatCandState());
-        ImeGlobals.imeService.imeMarker.mark((byte) 53);
+        ImeGlobal.imeService.imeMarker.mark((byte) 53);
         if (paramBoolean) {
-            ImeGlobals.imeService.requestVoiceTinyView();
+            ImeGlobal.imeService.requestVoiceTinyView();
         }
         AppMethodBeat.o(57105);
     }
