@@ -39,7 +39,7 @@ public class CtaPermissionManager {
 
     public static boolean isAllVisible(int... iArr) {
         AppMethodBeat.i(149724);
-        // Null or empty types throw. isAllReady, hasEnabled, start and launch follow the same
+        // Null or empty types throw. isAllReady, hasAnyValid, start and launch follow the same
         // rule.
         if (iArr == null || iArr.length == 0) {
             RuntimeException runtimeException = new RuntimeException("cta type cannot be null or empty!");
@@ -92,7 +92,7 @@ public class CtaPermissionManager {
         return arrayList;
     }
 
-    public static boolean hasEnabled(int... iArr) {
+    public static boolean hasAnyValid(int... iArr) {
         AppMethodBeat.i(149722);
         if (iArr == null || iArr.length == 0) {
             RuntimeException runtimeException = new RuntimeException("cta type cannot be null or empty!");
