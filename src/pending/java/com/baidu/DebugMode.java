@@ -214,4 +214,17 @@ public class DebugMode {
         // the keyguard.
         return true;
     }
+
+    /**
+     * Width of the navigation bar when it stands at the side of the screen, read from the system
+     * dimension navigation_bar_width; 0 when the application or the dimension is missing.
+     */
+    public static int getNavBarWidth() {
+        if (AppConfig3.getApplication() == null) {
+            return 0;
+        }
+        android.content.res.Resources resources = AppConfig3.getApplication().getResources();
+        int id = resources.getIdentifier("navigation_bar_width", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -14,7 +14,7 @@ public class EmojiSwitch {
     }
 
     /**
-     * Asks the system only; unlike isPermissionGranted, it ignores the stored global flag.
+     * Asks the system only; unlike isPermissionGrantedChecked, it ignores the stored global flag.
      */
     public static boolean checkSelfPermission(String permission) {
         AppMethodBeat.i(44646);
@@ -31,7 +31,7 @@ public class EmojiSwitch {
             AppMethodBeat.o(44667);
             return true;
         }
-        boolean granted = isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean granted = isPermissionGrantedChecked("android.permission.WRITE_EXTERNAL_STORAGE");
         AppMethodBeat.o(44667);
         return granted;
     }
@@ -60,7 +60,7 @@ public class EmojiSwitch {
      * With the global flag on and API 23 or later, a permission needs both its stored bit and the
      * system grant.
      */
-    public static boolean isPermissionGranted(String permission) {
+    public static boolean isPermissionGrantedChecked(String permission) {
         AppMethodBeat.i(44633);
         // the stored global flag can veto a permission the system still reports as granted
         if (TaskScheduler.getInstance().isGlobalPermissionFlagEnabled() && isAndroidMOrLater()
@@ -161,7 +161,7 @@ public class EmojiSwitch {
 
     /**
      * Same pre-M and empty-array rules as checkSelfPermissions, but each entry goes through
-     * isPermissionGranted, so the stored flag applies.
+     * isPermissionGrantedChecked, so the stored flag applies.
      */
     public static boolean arePermissionsGranted(String... permissions) {
         AppMethodBeat.i(44641);
@@ -173,7 +173,7 @@ public class EmojiSwitch {
         int count = permissions == null ? 0 : permissions.length;
         if (count > 0) {
             for (int i = 0; i < count; i++) {
-                z &= isPermissionGranted(permissions[i]);
+                z &= isPermissionGrantedChecked(permissions[i]);
             }
             AppMethodBeat.o(44641);
             return z;
@@ -184,7 +184,7 @@ public class EmojiSwitch {
 
     public static boolean hasRecordAudioPermission() {
         AppMethodBeat.i(44696);
-        boolean granted = isPermissionGranted("android.permission.RECORD_AUDIO");
+        boolean granted = isPermissionGrantedChecked("android.permission.RECORD_AUDIO");
         AppMethodBeat.o(44696);
         return granted;
     }
