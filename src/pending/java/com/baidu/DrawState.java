@@ -45,7 +45,7 @@ public final class DrawState extends PacketSender {
                 break;
             case 6:
                 // Cases 6 and 7 resolve styles against the board passed in. Cases 96 to 105 use
-                // SettingsManager2.getCurrentBoard() instead.
+                // SettingsManager2.getStyleSource() instead.
                 this.leftStyle = new StyleIndex(dictBoardModel, parseDigits(flagData, length));
                 break;
             case 7:
@@ -81,19 +81,19 @@ public final class DrawState extends PacketSender {
                 this.mFlag = (byte) parseDigits(flagData, length);
                 break;
             case 96:
-                StyleIndex styleIndex2 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
+                StyleIndex styleIndex2 = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(flagData, length));
                 this.topStyle = styleIndex2;
                 break;
             case 103:
-                StyleIndex styleIndex3 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
+                StyleIndex styleIndex3 = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(flagData, length));
                 this.bottomStyle = styleIndex3;
                 break;
             case 104:
-                StyleIndex styleIndex4 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
+                StyleIndex styleIndex4 = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(flagData, length));
                 this.borderStyle = styleIndex4;
                 break;
             case 105:
-                StyleIndex styleIndex5 = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(flagData, length));
+                StyleIndex styleIndex5 = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(flagData, length));
                 this.shadowStyle = styleIndex5;
                 break;
             case 166:

@@ -92,7 +92,7 @@ public final class ImeRequestInfo extends BaseMessage {
                     this.text = new String(bytes, 0, length);
                     break;
                 case 52:
-                    this.headerBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
+                    this.headerBytes = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(bytes, length));
                     break;
                 default:
                     switch (tag) {
@@ -102,10 +102,10 @@ public final class ImeRequestInfo extends BaseMessage {
                         default:
                             switch (tag) {
                                 case 79:
-                                    this.footerBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
+                                    this.footerBytes = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(bytes, length));
                                     break;
                                 case 80:
-                                    this.extraBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
+                                    this.extraBytes = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(bytes, length));
                                     break;
                                 default:
                                     switch (tag) {
@@ -224,7 +224,7 @@ public final class ImeRequestInfo extends BaseMessage {
                     break;
             }
         } else {
-            this.bodyBytes = new StyleIndex(SettingsManager2.getCurrentBoard(), parseDigits(bytes, length));
+            this.bodyBytes = new StyleIndex(SettingsManager2.getStyleSource(), parseDigits(bytes, length));
         }
         AppMethodBeat.o(58226);
     }

@@ -153,11 +153,11 @@ public final class LayoutSpec2 extends BaseMessage {
                 break;
             }
             case 7: {
-                this.iconRef = new StyleIndex(SettingsManager2.getCurrentBoard(), this.parseDigits(buffer, offset));
+                this.iconRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 52: {
-                this.borderRef = new StyleIndex(SettingsManager2.getCurrentBoard(), this.parseDigits(buffer, offset));
+                this.borderRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 11: {
@@ -190,7 +190,7 @@ public final class LayoutSpec2 extends BaseMessage {
                 break;
             }
             case 6: {
-                this.backgroundRef = new StyleIndex(SettingsManager2.getCurrentBoard(), this.parseDigits(buffer, offset));
+                this.backgroundRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 13: {
