@@ -136,7 +136,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			KeyItem2 held = heldKey;
 			if (held != null && held.keyCode == 983076) {
 				if (deleteMarked) {
-					ImeGlobal.service.getSmartPredictor().refresh(true);
+					ImeGlobal.imeService.getSmartPredictor().refresh(true);
 				}
 				deleteMarked = false;
 			}
@@ -248,13 +248,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	 */
 	public boolean canShowTrail() {
 		boolean mark = !ImeGlobal.getThemeFactory().isPlainTheme();
-		InputConnection2 controller = ImeGlobal.service.imeController;
+		InputConnection2 controller = ImeGlobal.imeService.imeController;
 		if (controller != null) {
 			ImeInfo info = controller.inputInfo;
 			if (info != null && !info.supportsTrail()) {
 				mark = false;
 			}
-			if (ImeGlobal.service.imeController.getPanelManager().isCursorMoveMode()) {
+			if (ImeGlobal.imeService.imeController.getPanelManager().isCursorMoveMode()) {
 				mark = false;
 			}
 		}
@@ -265,7 +265,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		// True only when the accessibility helper is off, hiddenState is 0 and the service has no
 		// hidden delay task.
 		if (!AccessibilityHelper3.isEnabled() && ImeGlobal.hiddenState == 0) {
-			ImeService service = ImeGlobal.service;
+			ImeService service = ImeGlobal.imeService;
 			if (service != null && !service.hasHiddenDelayTask()) {
 				return true;
 			}
@@ -480,7 +480,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (FastSingleManager.getInstance().onTouchEvent(event)) {
 			return true;
 		}
-		if (!ImeGlobal.service.isServiceInitialFinished()) {
+		if (!ImeGlobal.imeService.isServiceInitialFinished()) {
 			Logger4.logInfo("bdimelog", "touch  Initial false");
 			return true;
 		}
@@ -561,9 +561,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			//如果语音播放拦截【点击事件】，不拦截 【MOVE 和UP 事件】
 			Logger4.logInfo("bdimelog", "touch  isPlaying");
 			if (event.getAction() == MotionEvent.ACTION_DOWN
-					&& ImeGlobal.service.getCandViewWrapper() != null
-					&& ImeGlobal.service.getCandViewWrapper().getCandidateView() != null) {
-				ImeGlobal.service.getCandViewWrapper().getCandidateView().setSelection((short) -1);
+					&& ImeGlobal.imeService.getCandViewWrapper() != null
+					&& ImeGlobal.imeService.getCandViewWrapper().getCandidateView() != null) {
+				ImeGlobal.imeService.getCandViewWrapper().getCandidateView().setSelection((short) -1);
 			}
 			return true;
 		}
@@ -589,8 +589,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				trailCount = 1;
 				pendingSteps = 0;
 			}
-			if (ImeGlobal.service.getCandViewWrapper() != null) {
-				ImeGlobal.service.getCandViewWrapper().onKeyboardTouch();
+			if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+				ImeGlobal.imeService.getCandViewWrapper().onKeyboardTouch();
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
@@ -650,29 +650,29 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		boolean handleRet;
 		//软键盘全键盘手写处理
 		if (ImeGlobal.isInSkinMode() && !DeviceRomInfo.isRestricted()
-				&& ImeGlobal.service.keyboardManager.handwritingView != null
+				&& ImeGlobal.imeService.keyboardManager.handwritingView != null
 				&& EngineFactory.shouldUseNewEngine()
 				&& (offSet || this instanceof CandidatePanelView)
-				&& (1 == ImeGlobal.service.inputInfo.getInputMode() || 2 == ImeGlobal.service.inputInfo.getInputMode())) {
+				&& (1 == ImeGlobal.imeService.inputInfo.getInputMode() || 2 == ImeGlobal.imeService.inputInfo.getInputMode())) {
 			// A value of 2 is turned back to 1 both before and after handleTouch, so only 1
 			// persists between events.
-			if (2 != ImeGlobal.service.keyboardManager.handwritingView.getIsFromHw()) {
-				ImeGlobal.service.keyboardManager.handwritingView.setIsFromHw((byte) 1);
+			if (2 != ImeGlobal.imeService.keyboardManager.handwritingView.getIsFromHw()) {
+				ImeGlobal.imeService.keyboardManager.handwritingView.setIsFromHw((byte) 1);
 			}
-			HandwritingView handwritingView = ImeGlobal.service.keyboardManager.handwritingView;
+			HandwritingView handwritingView = ImeGlobal.imeService.keyboardManager.handwritingView;
 			if (handwritingView != null && 1 == handwritingView.getIsFromHw()) {
 				MotionEvent coordClone;
 				// Mode 1 gets a copy with the keyboard base height added to y; mode 2 passes the
 				// event unchanged.
-				if (1 == ImeGlobal.service.inputInfo.getInputMode()) {
+				if (1 == ImeGlobal.imeService.inputInfo.getInputMode()) {
 					coordClone = copyEventWithOffset(event);
 				} else {
 					coordClone = event;
 				}
-				handleRet = ImeGlobal.service.keyboardManager.handwritingView.handleTouch(coordClone);
-				HandwritingView handwritingView1 = ImeGlobal.service.keyboardManager.handwritingView;
+				handleRet = ImeGlobal.imeService.keyboardManager.handwritingView.handleTouch(coordClone);
+				HandwritingView handwritingView1 = ImeGlobal.imeService.keyboardManager.handwritingView;
 				if (handwritingView1 != null && 2 == handwritingView1.getIsFromHw()) {
-					ImeGlobal.service.keyboardManager.handwritingView.setIsFromHw((byte) 1);
+					ImeGlobal.imeService.keyboardManager.handwritingView.setIsFromHw((byte) 1);
 				}
 			} else {
 				handleRet = false;
@@ -702,8 +702,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public final boolean isCandidateTouch(MotionEvent event) {
-		if (ImeGlobal.service.getCandViewWrapper() != null) {
-			return ImeGlobal.service.getCandViewWrapper().getCandidateView()
+		if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+			return ImeGlobal.imeService.getCandViewWrapper().getCandidateView()
 					.contains((int) event.getX(), (int) event.getY());
 		}
 		return false;
@@ -801,7 +801,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			if (isSpecialKey(od)) {
 				if (DeviceRomInfo.supportsVoice()) {
-					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.service)) {
+					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
 						ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
 						return;
 					}
@@ -824,7 +824,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					// 如果需要显示引导,首先显示引导并直接返回
 					if (OfflineGuideHelper.shouldShowGuide()) {
 						VoiceLauncher.markResult(1);
-						ImeGlobal.service.imeController.handleKeyPress2(72);
+						ImeGlobal.imeService.imeController.handleKeyPress2(72);
 						return;
 					}
 					if (FontSwitchView.getInstance().isShowing()) {
@@ -853,8 +853,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			int cc = od.actionType;
 			if (cc == 1044515) {
 				if (ImeGlobal.featureFlags[4] || ImeGlobal.isRtl) {
-					ImeGlobal.service.imeController.getEditHelper()
-							.handle(true, ImeGlobal.service.getCurrentInputConnection());
+					ImeGlobal.imeService.imeController.getEditHelper()
+							.handle(true, ImeGlobal.imeService.getCurrentInputConnection());
 					keyState.holdPending = false;
 					keyState.holdReady = false;
 					ImeGlobal.isNetworkReady = true;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.util.ScreenStatusUtils;
 
 import android.app.Activity;
@@ -93,7 +94,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static String cachedAppName;
     public static String cachedInputType;
     public static String cachedLanguage;
-    public static MethodInvocation.StaticInfo traceJoinPoint;
+    public static JoinPoint.StaticPart traceJoinPoint;
     public static boolean isBlocked;
     public static boolean isSplitMode;
     public static long lastCheckTime;
@@ -638,7 +639,7 @@ public final class ImeGlobal extends AppConfig3 {
         final ContentResolver contentResolver = context.getContentResolver();
         // The query goes through the privacy aspect with traceJoinPoint, so the static initialiser
         // must have run initTraceJoinPoint before this is called.
-        final MethodInvocation newInstance = ReflectFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
+        final JoinPoint newInstance = JoinPointFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
         final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().invoke(
                 new ContentQueryTask3(new Object[]{contentResolver, "default_input_method", newInstance})
                         .linkClosureAndJoinPoint(0));
@@ -1556,9 +1557,9 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static void initTraceJoinPoint() {
-        ReflectFactory factory = new ReflectFactory("Global.java", ImeGlobal.class);
-        traceJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("9", "getString", "android.provider.Settings$Secure",
+        JoinPointFactory factory = new JoinPointFactory("Global.java", ImeGlobal.class);
+        traceJoinPoint = factory.createMethodId("method-call",
+                factory.parseMethod("9", "getString", "android.provider.Settings$Secure",
                         "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"),
                 1569);
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,14 +19,14 @@ import java.util.Deque;
  * including early ones. New exits must keep that pairing.
  */
 public final class ImeInputController implements TextListener {
-    public static final MethodInvocation.StaticPart FINISH_COMPOSING_SITE = null;
-    public static final MethodInvocation.StaticPart CONNECTION_CALL_SITE = null;
-    public static final MethodInvocation.StaticPart EDITOR_CALL_SITE = null;
-    public static final MethodInvocation.StaticPart EMPTY_KEY_I = null;
-    public static final MethodInvocation.StaticPart EMPTY_KEY_J = null;
-    public static final MethodInvocation.StaticPart EMPTY_KEY_K = null;
-    public static final MethodInvocation.StaticPart EMPTY_KEY_L = null;
-    public static final MethodInvocation.StaticPart EMPTY_KEY_M = null;
+    public static final JoinPoint.StaticPart FINISH_COMPOSING_SITE = null;
+    public static final JoinPoint.StaticPart CONNECTION_CALL_SITE = null;
+    public static final JoinPoint.StaticPart EDITOR_CALL_SITE = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_I = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_J = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_K = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_M = null;
     public boolean candidateShown;
     public boolean panelShown;
     public Dialog dialog;
@@ -75,7 +76,7 @@ public final class ImeInputController implements TextListener {
         ImeService service = this.imeService;
         if (service != null && service.getCurrentInputConnection() != null) {
             InputConnection ic = this.imeService.getCurrentInputConnection();
-            MethodInvocation invocation = ReflectFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
+            JoinPoint invocation = JoinPointFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
             Boxing.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
         }
         if (!ImeGlobal.preferences.getBoolean(2439)) {
@@ -163,7 +164,7 @@ public final class ImeInputController implements TextListener {
                 // composer. With no connection, only the candidate view is shown and refreshed.
                 InputConnection ic2 = imeService.getCurrentInputConnection();
                 if (ic2 != null) {
-                    MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
+                    JoinPoint invocation = JoinPointFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
                     Boxing.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
                     LatinInputBridge.getInstance().clearComposing();
                 }
@@ -336,7 +337,7 @@ public final class ImeInputController implements TextListener {
         // key press.
         if (this.composing2) {
             KeyEvent keyEvent = new KeyEvent(0, 59);
-            MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
+            JoinPoint invocation = JoinPointFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
             Boxing.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
         }
         sendKeyPress(keyCode);
@@ -491,7 +492,7 @@ public final class ImeInputController implements TextListener {
         }
         long time = SystemClock.uptimeMillis();
         KeyEvent keyEvent = new KeyEvent(time, time, 0, keyCode, 0, getComposingFlag(), -1, 0, 6);
-        MethodInvocation invocation = ReflectFactory.newInvoker(EMPTY_KEY_K, this, ic, keyEvent);
+        JoinPoint invocation = JoinPointFactory.newInvoker(EMPTY_KEY_K, this, ic, keyEvent);
         InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
         InputConnection inputConnection = ic;
         // The down event goes through sendKeyUpSafe and the up through sendKeyEventSafe. With a

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.text.TextUtils;
@@ -23,14 +24,14 @@ import java.util.List;
  * same id on each exit path. New return paths must keep that pairing.
  */
 public final class InputConnection2 implements TextListener {
-    public static final JoinPoint.JoinPointSignature EMPTY_KEY_H = null;
-    public static final JoinPoint.JoinPointSignature EMPTY_KEY_L = null;
-    public static final JoinPoint.JoinPointSignature EMPTY_KEY_P = null;
-    public static final JoinPoint.JoinPointSignature commitOpA = null;
-    public static final JoinPoint.JoinPointSignature deleteSurroundingTextJp = null;
-    public static final JoinPoint.JoinPointSignature hideJoinPoint = null;
-    public static final JoinPoint.JoinPointSignature selectToStartJp = null;
-    public static final JoinPoint.JoinPointSignature selectToEndJp = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
+    public static final JoinPoint.StaticPart commitOpA = null;
+    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
+    public static final JoinPoint.StaticPart hideJoinPoint = null;
+    public static final JoinPoint.StaticPart selectToStartJp = null;
+    public static final JoinPoint.StaticPart selectToEndJp = null;
     public boolean active;
     public SuggestionSession candidateManager;
     public TextSubmitter textSubmitter;
@@ -194,7 +195,7 @@ public final class InputConnection2 implements TextListener {
                 int i = getCursorPosition();
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
                 Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
@@ -274,7 +275,7 @@ public final class InputConnection2 implements TextListener {
                         poll.setHintVisible(true);
                         if (poll.getParent() instanceof ViewGroup) {
                             ViewGroup viewGroup = (ViewGroup) poll.getParent();
-                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(hideJoinPoint, this, viewGroup, poll);
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(hideJoinPoint, this, viewGroup, poll);
                             // The trace hook runs before removeView so it sees the view still
                             // attached. Views whose parent is not a ViewGroup are only hinted, not
                             // removed.
@@ -494,7 +495,7 @@ public final class InputConnection2 implements TextListener {
 
     public final void sendKeyCode(int keyCode) {
         AppMethodBeat.i(144127);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EMPTY_KEY_H, this, this, Boxing.boxInt(keyCode));
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(EMPTY_KEY_H, this, this, Boxing.boxInt(keyCode));
         KeyTraceAspect aspect = KeyTraceAspect.getInstance();
         Object[] args = {this, Boxing.boxInt(keyCode), joinPoint};
         aspect.aroundSendKey(new SendKeyCodeClosure(args).linkClosureAndJoinPoint(69648));
@@ -619,7 +620,7 @@ public final class InputConnection2 implements TextListener {
                             } else {
                                 selectionEnd = 0;
                             }
-                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
                             Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, 0, selectionEnd));
                             break;
@@ -636,7 +637,7 @@ public final class InputConnection2 implements TextListener {
                             } else {
                                 selectionStart = length;
                             }
-                            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
                             Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
                                     currentInputConnection, selectionStart, length));
                         }
@@ -682,7 +683,7 @@ public final class InputConnection2 implements TextListener {
                 SearchLauncher.launch(this.imeService, (byte) launchType, selected.toString());
             }
         } else if (extractedText.selectionEnd == extractedText.selectionStart) {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
             Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, 0, 1));
         } else {
             this.imeService.sendDownUpKeyEvents(67);

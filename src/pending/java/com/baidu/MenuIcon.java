@@ -185,19 +185,19 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     ToastUtil.show(service, FeatureRestriction.Companion.getDisabledHint(FeatureType.SKIN));
                     return;
                 }
-                // When hasAnyValid(1, 2) is true, the skin page opens only from onGranted. Denial
+                // When hasAnyValid(1, 2) is true, the skin page opens only from onResult. Denial
                 // leaves everything as it is, popups included.
                 if (CtaPermissionManager.hasAnyValid(1, 2)) {
                     CtaPermissionManager permissionManager = CtaPermissionManager.with(service);
                     permissionManager.types(new int[]{1, 2});
                     permissionManager.callback(new PermissionCallback3() {
                         @Override
-                        public void onGranted(PermissionCheckStatus status) {
+                        public void onResult(PermissionCheckStatus status) {
                             openSkinSettings(service);
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                         }
                     });
@@ -227,7 +227,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     permissionManager.types(new int[]{2});
                     permissionManager.callback(new PermissionCallback3() {
                         @Override
-                        public void onGranted(PermissionCheckStatus status) {
+                        public void onResult(PermissionCheckStatus status) {
                             AppMethodBeat.i(142128);
                             if (SystemModeUtil.alwaysFalse(null)) {
                                 AppMethodBeat.o(142128);
@@ -247,7 +247,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                         }
                     });
@@ -291,7 +291,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     permissionManager.types(new int[]{1, 2});
                     permissionManager.callback(new PermissionCallback3() {
                         @Override
-                        public void onGranted(PermissionCheckStatus status) {
+                        public void onResult(PermissionCheckStatus status) {
                             if (SystemModeUtil.alwaysFalse(null)) {
                                 return;
                             }
@@ -299,7 +299,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                         }
                     });
@@ -1056,7 +1056,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                             permissionManager.types(new int[]{1, 2});
                             permissionManager.callback(new PermissionCallback3() {
                                 @Override
-                                public void onGranted(PermissionCheckStatus status) {
+                                public void onResult(PermissionCheckStatus status) {
                                     if (SystemModeUtil.alwaysFalse(new PermissionCallback() {
                                         @Override
                                         public void onResult(boolean[] grantResults, int index) {
@@ -1073,7 +1073,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                                 }
 
                                 @Override
-                                public void onDenied() {
+                                public void onCancel() {
 
                                 }
                             });
@@ -1354,7 +1354,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                         permissionManager.types(new int[]{1, 2});
                         permissionManager.callback(new PermissionCallback3() {
                                     @Override
-                                    public void onGranted(PermissionCheckStatus status) {
+                                    public void onResult(PermissionCheckStatus status) {
                                         AppMethodBeat.i(140337);
                                         ActivityRouter2.navigate(
                                                 service,
@@ -1365,7 +1365,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                                     }
 
                                     @Override
-                                    public void onDenied() {
+                                    public void onCancel() {
 
                                     }
                                 });

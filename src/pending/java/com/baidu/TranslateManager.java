@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -116,7 +117,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(
           composeJoinPointA, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
@@ -149,7 +150,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(
           composeJoinPointB, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
@@ -177,7 +178,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(
           composeJoinPointC, this, inputConnection, text, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, text, Boxing.boxInt(1), joinPoint};
@@ -486,7 +487,7 @@ public class TranslateManager {
       AppMethodBeat.i(6681);
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.makeNoArgJoinPoint(finishJoinPoint, this, inputConnection);
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(finishJoinPoint, this, inputConnection);
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, joinPoint};
       Boxing.unboxBoolean(aspect.aroundFinishComposingText(
@@ -706,11 +707,11 @@ public class TranslateManager {
     }
   }
 
-  public static JoinPoint.JoinPointSignature composeJoinPointA = null;
-  public static JoinPoint.JoinPointSignature composeJoinPointB = null;
-  public static JoinPoint.JoinPointSignature composeJoinPointC = null;
-  public static JoinPoint.JoinPointSignature finishJoinPoint = null;
-  public static JoinPoint.JoinPointSignature clearJoinPoint = null;
+  public static JoinPoint.StaticPart composeJoinPointA = null;
+  public static JoinPoint.StaticPart composeJoinPointB = null;
+  public static JoinPoint.StaticPart composeJoinPointC = null;
+  public static JoinPoint.StaticPart finishJoinPoint = null;
+  public static JoinPoint.StaticPart clearJoinPoint = null;
 
   static {
     AppMethodBeat.i(6849);
@@ -814,7 +815,7 @@ public class TranslateManager {
       if (VoiceGlobal.getInputService().getCurrentInputConnection() != null) {
         InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(
             clearJoinPoint, this, inputConnection, "", Boxing.boxInt(0));
         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
         Object[] closureArgs = {this, inputConnection, "", Boxing.boxInt(0), joinPoint};

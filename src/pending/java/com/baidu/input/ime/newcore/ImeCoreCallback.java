@@ -73,7 +73,6 @@ import com.baidu.InlineShowState;
 import com.baidu.TextSubmitter;
 import com.baidu.ToggleEvent;
 import com.baidu.TouchTrackView;
-import com.baidu.JoinPoint;
 import com.baidu.TriggerWordConverter;
 import com.baidu.TriggerWordInfo;
 import com.baidu.TriggerWordState;
@@ -124,7 +123,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // With both counts 0 the current composition is just finished. Otherwise the text around
         // the cursor is marked as the composing region.
         if (leftCursor == 0 && rightCursor == 0) {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointA, this, inputConnection);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(finishComposingPointA, this, inputConnection);
             Boxing.unboxBoolean(finishComposingTextTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         } else {
@@ -135,7 +134,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // available, nothing happens.
                 int pStartPos = extractText.selectionStart - leftCursor;
                 int pEndPos = extractText.selectionStart + rightCursor;
-                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointA, this,
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(setComposingRegionPointA, this,
                         inputConnection, Boxing.boxInt(pStartPos), Boxing.boxInt(pEndPos));
                 Boxing.unboxBoolean(setComposingRegionTraced(this, inputConnection, pStartPos, pEndPos, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, pStartPos, pEndPos));
@@ -386,8 +385,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // Computed before applyModifierFlags runs, because the comparison must use the old
         // handwriting (mask bit 2) and symbol (mask bit 1) states. Applying the mask first would
         // always make them equal.
-        boolean modifierChanged = (handwriting != ImeGlobal.switchFlags[2]
-                || symbol != ImeGlobal.switchFlags[1]);
+        boolean modifierChanged = (handwriting != ImeGlobal.featureFlags[2]
+                || symbol != ImeGlobal.featureFlags[1]);
         if (!modifierChanged) {
             // Even with unchanged flags, the keyboard counts as changed when the presence of any
             // modifier disagrees with keyboardStatus.
@@ -396,7 +395,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 modifierChanged = true;
             }
         }
-        // Writes the new modifier bits into ImeGlobal.switchFlags before switchPanel reads them
+        // Writes the new modifier bits into ImeGlobal.featureFlags before switchPanel reads them
         // through isKeyboardChanged.
         applyModifierFlags(mask);
         switchPanel(keyboardId, isFromPhy, modifierChanged);
@@ -416,27 +415,27 @@ public class ImeCoreCallback implements InputConnectionCallback {
     public final void applyPanelBit(int bit, boolean enabled) {
         switch (bit) {
             case 1:
-                if (ImeGlobal.switchFlags[1] != enabled) {
-                    ImeGlobal.switchFlags[1] = enabled;
+                if (ImeGlobal.featureFlags[1] != enabled) {
+                    ImeGlobal.featureFlags[1] = enabled;
                 }
                 return;
             case 2:
-                if (ImeGlobal.switchFlags[2] != enabled) {
-                    ImeGlobal.switchFlags[2] = enabled;
+                if (ImeGlobal.featureFlags[2] != enabled) {
+                    ImeGlobal.featureFlags[2] = enabled;
                 }
                 return;
             case 4:
-                if (ImeGlobal.switchFlags[3] != enabled) {
-                    ImeGlobal.switchFlags[3] = enabled;
+                if (ImeGlobal.featureFlags[3] != enabled) {
+                    ImeGlobal.featureFlags[3] = enabled;
                 }
                 return;
             case 8:
-                if (ImeGlobal.switchFlags[4] != enabled) {
-                    ImeGlobal.switchFlags[4] = enabled;
+                if (ImeGlobal.featureFlags[4] != enabled) {
+                    ImeGlobal.featureFlags[4] = enabled;
                     // Entries 10 and 11 follow entry 4. When it turns on, 11 is set and 10
                     // cleared. When it turns off, 10 is cleared and 11 takes the value of entry
                     // 73.
-                    final boolean[] kbFlag = ImeGlobal.switchFlags;
+                    final boolean[] kbFlag = ImeGlobal.featureFlags;
                     if (kbFlag[4]) {
                         kbFlag[11] = true;
                         kbFlag[10] = false;
@@ -447,28 +446,28 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 }
                 return;
             case 16:
-                if (ImeGlobal.switchFlags[5] != enabled) {
-                    ImeGlobal.switchFlags[5] = enabled;
+                if (ImeGlobal.featureFlags[5] != enabled) {
+                    ImeGlobal.featureFlags[5] = enabled;
                 }
                 return;
             case 32:
-                if (ImeGlobal.switchFlags[6] != enabled) {
-                    ImeGlobal.switchFlags[6] = enabled;
+                if (ImeGlobal.featureFlags[6] != enabled) {
+                    ImeGlobal.featureFlags[6] = enabled;
                 }
                 return;
             case 64:
-                if (ImeGlobal.switchFlags[9] != enabled) {
-                    ImeGlobal.switchFlags[9] = enabled;
+                if (ImeGlobal.featureFlags[9] != enabled) {
+                    ImeGlobal.featureFlags[9] = enabled;
                 }
                 return;
             case 128:
-                if (ImeGlobal.switchFlags[14] != enabled) {
-                    ImeGlobal.switchFlags[14] = enabled;
+                if (ImeGlobal.featureFlags[14] != enabled) {
+                    ImeGlobal.featureFlags[14] = enabled;
                 }
                 return;
             case 512:
-                if (ImeGlobal.switchFlags[35] != enabled) {
-                    ImeGlobal.switchFlags[35] = enabled;
+                if (ImeGlobal.featureFlags[35] != enabled) {
+                    ImeGlobal.featureFlags[35] = enabled;
                     // Mirrored into ImeSettingsLoader.extraIndex as 1 or 0 and saved when a
                     // preference editor exists. If PreferenceStore.editor is null, only the
                     // in-memory values change.
@@ -481,8 +480,8 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 }
                 return;
             case 1024:
-                if (ImeGlobal.switchFlags[84] != enabled) {
-                    ImeGlobal.switchFlags[84] = enabled;
+                if (ImeGlobal.featureFlags[84] != enabled) {
+                    ImeGlobal.featureFlags[84] = enabled;
                 }
                 // The predictor is updated on every call with this bit, including when the flag
                 // already had that value.
@@ -494,13 +493,13 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 }
                 return;
             case 2048:
-                if (ImeGlobal.switchFlags[85] != enabled) {
-                    ImeGlobal.switchFlags[85] = enabled;
+                if (ImeGlobal.featureFlags[85] != enabled) {
+                    ImeGlobal.featureFlags[85] = enabled;
                 }
                 return;
             case 16384:
-                if (ImeGlobal.switchFlags[86] != enabled) {
-                    ImeGlobal.switchFlags[86] = enabled;
+                if (ImeGlobal.featureFlags[86] != enabled) {
+                    ImeGlobal.featureFlags[86] = enabled;
                 }
                 return;
         }
@@ -565,7 +564,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // sugMode becomes 3 for a forecast, unless switchFlags[9] (mask bit 64) is set. Otherwise
         // it is 1 when a prediction exists and 0 when not. Composition data is kept only in the
         // forecast case.
-        if (candidate.isForecast() && !ImeGlobal.switchFlags[9]) {
+        if (candidate.isForecast() && !ImeGlobal.featureFlags[9]) {
             imeService.keyboardManager.sugMode = 3;
             controller.showForecast();
         } else {
@@ -877,7 +876,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         InputConnection inputConnection = imeService.getCurrentInputConnection();
 
         if (inputConnection != null) {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(finishComposingPointB, this, inputConnection);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(finishComposingPointB, this, inputConnection);
             Boxing.unboxBoolean(finishComposingTextFallbackTraced(this, inputConnection, joinPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection));
         }
@@ -893,11 +892,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (inputConnection != null) {
             // The current composition is finished first, so that result becomes a new composing
             // text instead of replacing the old one. Cursor position 1 places the caret after it.
-            JoinPoint finishPoint = JoinPointFactory.createJoinPoint(finishComposingPointC, this, inputConnection);
+            JoinPoint finishPoint = JoinPointFactory.newInvoker(finishComposingPointC, this, inputConnection);
             Boxing.unboxBoolean(finishComposingTextAltTraced(this, inputConnection, finishPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) finishPoint, inputConnection));
 
-            JoinPoint composingPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointA, this,
+            JoinPoint composingPoint = JoinPointFactory.newInvoker(setComposingTextPointA, this,
                     inputConnection, result, Boxing.boxInt(1));
             Boxing.unboxBoolean(setComposingTextTraced(this, inputConnection, (CharSequence) result, 1, composingPoint,
                     InputConnectionAspect.aspectOf(), (Invocable) composingPoint, inputConnection,
@@ -930,7 +929,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 imeService.inputController.setEmojiInput(true);
                 imeService.inputController.getTextSubmitter().commitChars(word);
             } else {
-                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingTextPointB, this,
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(setComposingTextPointB, this,
                         inputConnection, text, Boxing.boxInt(1));
                 Boxing.unboxBoolean(setComposingTextFallbackTraced(this, inputConnection, (CharSequence) text, 1,
                         joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
@@ -956,7 +955,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         Logger5.trace("bdimelog",
                 "input content process ---> enter insert backward, str:" + (text == null ? 0 : text.hashCode())
                         + ",con:" + inputConnection.hashCode());
-        JoinPoint commitPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointA, this,
+        JoinPoint commitPoint = JoinPointFactory.newInvoker(commitTextPointA, this,
                 inputConnection, text, Boxing.boxInt(1));
         // A null text fails the instanceof test and goes straight to commitText.
         if (text instanceof String) {
@@ -969,7 +968,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         inputConnection.clearMetaKeyStates(2);
         // place the cursor just before the inserted text
         int cursor = imeService.inputController.getCursorOffset() - 1;
-        JoinPoint selectionPoint = JoinPointFactory.createJoinPointWithArgs(setSelectionPoint, this,
+        JoinPoint selectionPoint = JoinPointFactory.newInvoker(setSelectionPoint, this,
                 inputConnection, Boxing.boxInt(cursor), Boxing.boxInt(cursor));
         Boxing.unboxBoolean(setSelectionTraced(this, inputConnection, cursor, cursor, selectionPoint,
                 InputConnectionAspect.aspectOf(), (Invocable) selectionPoint, inputConnection, cursor, cursor));
@@ -1062,13 +1061,13 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 // with deleteSurroundingText.
                 if (intactCountBefore >= 0 && !imeService.isFakeInputConnection() && isComposing) {
                     int regionEnd = charCountAfter + afterCount;
-                    JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(setComposingRegionPointB, this,
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(setComposingRegionPointB, this,
                             inputConnection, Boxing.boxInt(intactCountBefore), Boxing.boxInt(regionEnd));
                     Boxing.unboxBoolean(setComposingRegionFallbackTraced(this, inputConnection, intactCountBefore,
                             regionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                             inputConnection, intactCountBefore, regionEnd));
                 } else {
-                    JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(deleteSurroundingPoint, this,
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingPoint, this,
                             inputConnection, Boxing.boxInt(beforeCount), Boxing.boxInt(afterCount));
                     Boxing.unboxBoolean(deleteSurroundingTextTraced(this, inputConnection, beforeCount, afterCount,
                             joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection,
@@ -1082,7 +1081,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             } else {
                 // An empty commit still goes through commitText, so that a pure deletion ends like
                 // any other replacement inside this batch edit.
-                JoinPoint joinPoint = JoinPointFactory.createJoinPointWithArgs(commitTextPointB, this,
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitTextPointB, this,
                         inputConnection, "", Boxing.boxInt(1));
                 Boxing.unboxBoolean(commitTextFallbackTraced(this, inputConnection, "", 1, joinPoint,
                         InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, "", 1));
@@ -1313,33 +1312,33 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
     }
 
-    public static JoinPoint.StaticInfo finishComposingPointA;
-    public static JoinPoint.StaticInfo setComposingRegionPointA;
-    public static JoinPoint.StaticInfo commitTextPointA;
-    public static JoinPoint.StaticInfo setSelectionPoint;
-    public static JoinPoint.StaticInfo deleteSurroundingPoint;
-    public static JoinPoint.StaticInfo setComposingRegionPointB;
-    public static JoinPoint.StaticInfo commitTextPointB;
-    public static JoinPoint.StaticInfo setComposingTextPointB;
-    public static JoinPoint.StaticInfo finishComposingPointB;
-    public static JoinPoint.StaticInfo finishComposingPointC;
-    public static JoinPoint.StaticInfo setComposingTextPointA;
+    public static JoinPoint.StaticPart finishComposingPointA;
+    public static JoinPoint.StaticPart setComposingRegionPointA;
+    public static JoinPoint.StaticPart commitTextPointA;
+    public static JoinPoint.StaticPart setSelectionPoint;
+    public static JoinPoint.StaticPart deleteSurroundingPoint;
+    public static JoinPoint.StaticPart setComposingRegionPointB;
+    public static JoinPoint.StaticPart commitTextPointB;
+    public static JoinPoint.StaticPart setComposingTextPointB;
+    public static JoinPoint.StaticPart finishComposingPointB;
+    public static JoinPoint.StaticPart finishComposingPointC;
+    public static JoinPoint.StaticPart setComposingTextPointA;
     static {
         initJoinPoints();
     }
     public static void initJoinPoints() {
         JoinPointFactory factory = new JoinPointFactory("ImeCoreCallback.java", ImeCoreCallback.class);
-        finishComposingPointA = factory.createStaticInfo("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 665);
-        setComposingRegionPointA = factory.createStaticInfo("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 670);
-        setComposingTextPointA = factory.createStaticInfo("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1181);
-        commitTextPointA = factory.createStaticInfo("method-call", factory.parseMethod("401", "commitText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1011);
-        setSelectionPoint = factory.createStaticInfo("method-call", factory.parseMethod("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1014);
-        deleteSurroundingPoint = factory.createStaticInfo("method-call", factory.parseMethod("401", "deleteSurroundingText", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1087);
-        setComposingRegionPointB = factory.createStaticInfo("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1089);
-        commitTextPointB = factory.createStaticInfo("method-call", factory.parseMethod("401", "commitText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1096);
-        setComposingTextPointB = factory.createStaticInfo("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1143);
-        finishComposingPointB = factory.createStaticInfo("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 1160);
-        finishComposingPointC = factory.createStaticInfo("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 1180);
+        finishComposingPointA = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 665);
+        setComposingRegionPointA = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 670);
+        setComposingTextPointA = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1181);
+        commitTextPointA = factory.createMethodId("method-call", factory.parseMethod("401", "commitText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1011);
+        setSelectionPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1014);
+        deleteSurroundingPoint = factory.createMethodId("method-call", factory.parseMethod("401", "deleteSurroundingText", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1087);
+        setComposingRegionPointB = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 1089);
+        commitTextPointB = factory.createMethodId("method-call", factory.parseMethod("401", "commitText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1096);
+        setComposingTextPointB = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 1143);
+        finishComposingPointB = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 1160);
+        finishComposingPointC = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 1180);
     }
     /**
      * Each traced helper routes the call through the wrapped connection when wrapping is enabled,

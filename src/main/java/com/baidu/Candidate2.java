@@ -1,0 +1,76 @@
+package com.baidu;
+
+/**
+ * One key stroke as the input controller sees it: the key code and label, where it was touched,
+ * whether it came from a hardware keyboard, and the candidate index or edit code that it carries.
+ * The controller keeps two of them (keyEventA, keyEventB) and clears each with reset between
+ * strokes.
+ */
+public class Candidate2 {
+    /** Key value; 0 when no key is held. The high byte carries the modifier flags. */
+    public int code;
+    /** Candidate index that the stroke selects. */
+    public int index;
+    /** Number of the stroke, used to match it against queued views. */
+    public int sequenceId;
+    /** Text shown on the key, or null. */
+    public String label;
+    /** Key code that is sent to the core. */
+    public int keyCode;
+    /** Second key code of the key (its long-press or shifted code). */
+    public int altKeyCode;
+    /** Kind of the key. */
+    public byte keyType;
+    /** A modifier was held with the key. */
+    public boolean hasModifier;
+    /** The stroke has already been handled. */
+    public boolean isHandled;
+    /** The stroke came from a hardware keyboard. */
+    public boolean fromHardware;
+    /** States of the key on its down and up events. */
+    public int downFlag;
+    public int upFlag;
+    /** Touch point of the stroke on the keyboard. */
+    public int touchX;
+    public int touchY;
+    /** Extra text passed to the core with the click, or null. */
+    public String extra;
+
+    /** Clears every field, so that the next stroke starts empty. */
+    public void reset() {
+        code = 0;
+        index = 0;
+        sequenceId = 0;
+        label = null;
+        keyCode = 0;
+        altKeyCode = 0;
+        keyType = 0;
+        hasModifier = false;
+        isHandled = false;
+        fromHardware = false;
+        downFlag = 0;
+        upFlag = 0;
+        touchX = 0;
+        touchY = 0;
+        extra = null;
+    }
+
+    /** Copies every field of other into this stroke. */
+    public void copyFrom(Candidate2 other) {
+        code = other.code;
+        index = other.index;
+        sequenceId = other.sequenceId;
+        label = other.label;
+        keyCode = other.keyCode;
+        altKeyCode = other.altKeyCode;
+        keyType = other.keyType;
+        hasModifier = other.hasModifier;
+        isHandled = other.isHandled;
+        fromHardware = other.fromHardware;
+        downFlag = other.downFlag;
+        upFlag = other.upFlag;
+        touchX = other.touchX;
+        touchY = other.touchY;
+        extra = other.extra;
+    }
+}
