@@ -52,6 +52,7 @@ import com.baidu.TabViewManager;
 import com.baidu.PermissionCallback;
 import com.baidu.AppConfig3;
 import com.baidu.AppContext;
+import com.baidu.ImeGlobal;
 import com.baidu.ServiceLocator;
 import com.baidu.ActionRecorder;
 import com.baidu.AdTabActionView;
@@ -466,8 +467,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // Maps tab type to loading style: type 0 gives 0, 1 gives 4, 2 gives 1, 3 gives 3, and any
         // other type gives 0. So switching to the type 1 tab sets style 4.
         LoadingView.Companion.getInstance().setStyle(type != 0 ? type != 1 ? type != 2 ? type != 3 ? 0 : (byte) 3 : (byte) 1 : (byte) 4 : (byte) 0);
-        if (AppContext.imeService != null && AppContext.imeService.isInputViewShown()) {
-            AppContext.imeService.hideSoft(true);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.isInputViewShown()) {
+            ImeGlobal.imeService.hideSoft(true);
         }
         // Every other tab is deactivated before the new one is resumed, so after a switch only the
         // chosen tab action view can be active.
@@ -526,8 +527,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     @Override
     public void onAnimTabChanged(int i) {
         AppMethodBeat.i(87724);
-        if (AppContext.imeService != null && AppContext.imeService.isInputViewShown()) {
-            AppContext.imeService.hideSoft(true, false);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.isInputViewShown()) {
+            ImeGlobal.imeService.hideSoft(true, false);
         }
         TabActionBar tabActionBar = this.tabActionBar;
         if (tabActionBar != null) {
@@ -931,8 +932,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (currentTabAction != null) {
             currentTabAction.setActive(false);
         }
-        if (AppContext.imeService != null && AppContext.imeService.isInputViewShown()) {
-            AppContext.imeService.hideSoft(true);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.isInputViewShown()) {
+            ImeGlobal.imeService.hideSoft(true);
         }
         super.onPause();
         AppMethodBeat.o(87693);

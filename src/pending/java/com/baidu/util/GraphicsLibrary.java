@@ -212,7 +212,7 @@ public final class GraphicsLibrary {
     public static ColorFilter getNightModeColorFilter() {
         AppMethodBeat.i(67929);
         if (KeymapLoader.sGrayFilter == null) {
-            KeymapLoader.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.matrix);
+            KeymapLoader.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.NIGHT_MODE_MATRIX);
         }
         ColorFilter colorFilter = KeymapLoader.sGrayFilter;
         AppMethodBeat.o(67929);

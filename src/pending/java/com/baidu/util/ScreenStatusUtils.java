@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import com.baidu.AppConfig2;
-import com.baidu.AppContext;
-import com.baidu.InputViewHelper;
+import com.baidu.AppConfig3;
+import com.baidu.ImeGlobal;
+import com.baidu.VivoNightModeHelper;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
@@ -34,10 +34,10 @@ public class ScreenStatusUtils {
 
   static {
     AppMethodBeat.i(99338);
-    hasHole = InputViewHelper.hasSystemFeature("vivo.hardware.holescreen");
-    hasEar = InputViewHelper.hasEarScreen();
+    hasHole = VivoNightModeHelper.isFeatureSupportedByName("vivo.hardware.holescreen");
+    hasEar = VivoNightModeHelper.isEarphoneSupported();
     if (hasEar) {
-      earHeight = InputViewHelper.getEarHeightOf(AppConfig2.getApplication());
+      earHeight = VivoNightModeHelper.getEarHeight(AppConfig3.getApplication());
     } else {
       earHeight = 0;
     }
@@ -47,7 +47,7 @@ public class ScreenStatusUtils {
       if (is2KScreen()) {
         holeHeight2K = getHoleHeightByDisplayCutout();
       } else {
-        holeHeight = InputViewHelper.getHoleHeightFromHelper();
+        holeHeight = VivoNightModeHelper.getHoleScreenHeight();
       }
     } else {
       holeHeight = 0;
@@ -73,12 +73,12 @@ public class ScreenStatusUtils {
   }
 
   /**
-   * AppContext.inputService must already be set. An unavailable KeyguardManager reads as not
+   * ImeGlobal.imeService must already be set. An unavailable KeyguardManager reads as not
    * locked.
    */
   public static boolean isLockScreen() {
     AppMethodBeat.i(99331);
-    KeyguardManager mKeyguardManager = (KeyguardManager) AppContext.inputService.getSystemService(
+    KeyguardManager mKeyguardManager = (KeyguardManager) ImeGlobal.imeService.getSystemService(
             Context.KEYGUARD_SERVICE);
     if (mKeyguardManager != null) {
       boolean locked = mKeyguardManager.inKeyguardRestrictedInputMode();
@@ -95,7 +95,7 @@ public class ScreenStatusUtils {
    */
   public static boolean isScreenOn() {
     AppMethodBeat.i(99333);
-    PowerManager mPowerManager = (PowerManager) AppContext.inputService.getSystemService(Context.POWER_SERVICE);
+    PowerManager mPowerManager = (PowerManager) ImeGlobal.imeService.getSystemService(Context.POWER_SERVICE);
     if (mPowerManager != null) {
       boolean screenOn = mPowerManager.isScreenOn();
       AppMethodBeat.o(99333);
@@ -150,7 +150,7 @@ public class ScreenStatusUtils {
         DisplayCutout cutout = wm.getCurrentWindowMetrics().getWindowInsets().getDisplayCutout();
         if (cutout != null) {
           int holeHeight = 0;
-          if (AppConfig2.isPortrait) {
+          if (AppConfig3.isPortrait) {
             // abs makes a cutout on either edge positive, e.g. top 80 and bottom 0 give 80.
             holeHeight = Math.abs(cutout.getSafeInsetBottom() - cutout.getSafeInsetTop());
           } else {
@@ -164,8 +164,8 @@ public class ScreenStatusUtils {
       }
     } else {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        if (AppContext.inputService != null) {
-          View decorView = AppContext.inputService.getWindow().getWindow().getDecorView();
+        if (ImeGlobal.imeService != null) {
+          View decorView = ImeGlobal.imeService.getWindow().getWindow().getDecorView();
           WindowInsets insets = decorView.getRootWindowInsets();
           if (insets != null) {
             DisplayCutout cutout = insets.getDisplayCutout();
@@ -176,7 +176,7 @@ public class ScreenStatusUtils {
                 Rect rect = rsList.get(0);
                 if (rect != null) {
                   int holeHeight = 0;
-                  if (AppConfig2.isPortrait) {
+                  if (AppConfig3.isPortrait) {
                     holeHeight = rect.height();
                   } else {
                     holeHeight = rect.width();
@@ -199,7 +199,7 @@ public class ScreenStatusUtils {
     AppMethodBeat.i(99336);
     // A value of 0 means not yet computed, as in getHoleHeight2K.
     if (holeHeight == 0) {
-      holeHeight = InputViewHelper.getHoleHeightFromHelper();
+      holeHeight = VivoNightModeHelper.getHoleScreenHeight();
     }
     AppMethodBeat.o(99336);
     return holeHeight;
@@ -211,12 +211,12 @@ public class ScreenStatusUtils {
    */
   public static boolean is2KScreen() {
     AppMethodBeat.i(99337);
-    Application app = AppConfig2.getApplication();
+    Application app = AppConfig3.getApplication();
     if (app == null) {
       AppMethodBeat.o(99337);
       return false;
     }
-    boolean result = AppConfig2.getApplication().getResources().getConfiguration().densityDpi
+    boolean result = AppConfig3.getApplication().getResources().getConfiguration().densityDpi
             >= DisplayMetrics.DENSITY_XXXHIGH;
     AppMethodBeat.o(99337);
     return result;
