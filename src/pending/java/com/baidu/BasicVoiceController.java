@@ -1484,7 +1484,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         dialog.setOnDismissListener(dialog1 -> {
             TranslateManager translateMgr = TranslateManager.getInstance();
             if (voicePanel instanceof KeymapVoiceUi) {
-                PreferenceStore prefs = AppPrefs.legacyLog;
+                PrefEditor prefs = AppPrefs.legacyLog;
                 // The first dismissal marks the multi-language hint as seen. init() above shows it
                 // only while this flag is false.
                 if (!prefs.getBoolean("pref_key_shown_multi_lang", false)) {

@@ -206,7 +206,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isAbTestEnabled() {
-        return AppPrefs.legacyLog.getIntByKey(223, 0) == 1;
+        return AppPrefs.legacyLog.getInt(223, 0) == 1;
     }
 
     /**
@@ -296,7 +296,7 @@ public final class ImeGlobal extends AppConfig3 {
         // Without a context, the cached enter key type is used instead of preferences. A context
         // with no store returns false.
         if (context != null) {
-            PreferenceStore prefs = AppPrefs.legacyLog;
+            PrefEditor prefs = AppPrefs.legacyLog;
             if (prefs != null) {
                 int enterKeySetting = prefs.getInt(PreferenceKeys.getInstance().getKey(160), 2);
 
@@ -666,7 +666,7 @@ public final class ImeGlobal extends AppConfig3 {
 
             // The preferences are written only when persist is set. A null store returns after
             // option 1802 has already been changed.
-            final PreferenceStore prefs = AppPrefs.legacyLog;
+            final PrefEditor prefs = AppPrefs.legacyLog;
             if (prefs == null) {
                 return;
             }
@@ -686,7 +686,7 @@ public final class ImeGlobal extends AppConfig3 {
             if (set) {
                 preferHandwritingFlag = 1;
             }
-            prefs.putIntByKey(148, preferHandwritingFlag);
+            prefs.putInt(148, preferHandwritingFlag);
             prefs.apply();
         }
     }
@@ -850,7 +850,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static final void setDarkModeEnabled(boolean darkModeEnabled) {
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -908,7 +908,7 @@ public final class ImeGlobal extends AppConfig3 {
 
         // Unlike applyAbTestState, the preferences below are written whatever persist is. A null
         // store returns after the config has already been changed.
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -934,7 +934,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (b) {
             preferHandwritingFlag = 1;
         }
-        prefs.putIntByKey(148, preferHandwritingFlag);
+        prefs.putInt(148, preferHandwritingFlag);
         prefs.apply();
     }
 
@@ -944,13 +944,13 @@ public final class ImeGlobal extends AppConfig3 {
             // When turning split on, the last saved split type is restored, defaulting to SPLIT.
             // Turning it off always forces NON_SPLIT.
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(AppPrefs.legacyLog
-                    .getIntByKey(310, KeymapSplitType.SPLIT.ordinal()));
+                    .getInt(310, KeymapSplitType.SPLIT.ordinal()));
             CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
         } else {
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
         }
         // Stores the inverted state, so two calls restore the original setting.
-        AppPrefs.legacyLog.putBooleanByKey(309, !v0);
+        AppPrefs.legacyLog.putBoolean(309, !v0).apply();
 
         if (b) {
             final RecordStore2 f = LanguageManager.getInstance().getRecords(AppConfig3.isPortrait);
@@ -971,7 +971,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isSplitKeymapEnabled() {
         // When nothing is stored, split counts as enabled.
-        return AppPrefs.legacyLog.getBooleanByKey(309, true);
+        return AppPrefs.legacyLog.getBoolean(309, true);
     }
 
     public static boolean isRtlLayout() {
@@ -1170,7 +1170,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static int getPanelOffset() {
         int panelOffset = 0;
         final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
             panelOffset = 1;
         }
