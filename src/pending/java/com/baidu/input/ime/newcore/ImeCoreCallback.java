@@ -1349,7 +1349,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
-        return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, invocable));
+        return Boxing.boxBoolean(finishComposingText3(imeCoreCallback, inputConnection, joinPoint));
     }
     public static final boolean finishComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
@@ -1358,7 +1358,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
-        return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, invocable));
+        return Boxing.boxBoolean(finishComposingText4(imeCoreCallback, inputConnection, joinPoint));
     }
     public static final boolean finishComposingText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
@@ -1367,7 +1367,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).finishComposingText());
         }
-        return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, invocable));
+        return Boxing.boxBoolean(finishComposingText2(imeCoreCallback, inputConnection, joinPoint));
     }
     public static final boolean finishComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, JoinPoint joinPoint) {
         return inputConnection.finishComposingText();
@@ -1376,7 +1376,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
-        return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, invocable));
+        return Boxing.boxBoolean(setComposingRegion2(imeCoreCallback, inputConnection, i, i2, joinPoint));
     }
     public static final boolean setComposingRegion2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setComposingRegion(i, i2);
@@ -1385,7 +1385,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingRegion(i3, i4));
         }
-        return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, invocable));
+        return Boxing.boxBoolean(setComposingRegion3(imeCoreCallback, inputConnection, i, i2, joinPoint));
     }
     public static final boolean setComposingRegion3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setComposingRegion(i, i2);
@@ -1394,7 +1394,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
-        return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
+        return Boxing.boxBoolean(setComposingText2(imeCoreCallback, inputConnection, charSequence, i, joinPoint));
     }
     public static final boolean setComposingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.setComposingText(charSequence, i);
@@ -1403,7 +1403,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setComposingText(charSequence2, i2));
         }
-        return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, invocable));
+        return Boxing.boxBoolean(setComposingText3(imeCoreCallback, inputConnection, charSequence, i, joinPoint));
     }
     public static final boolean setComposingText3(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.setComposingText(charSequence, i);
@@ -1416,7 +1416,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
-        return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, invocable));
+        return Boxing.boxBoolean(commitText2(imeCoreCallback, inputConnection, charSequence, i, joinPoint));
     }
     public static final boolean commitText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.commitText(charSequence, i);
@@ -1425,7 +1425,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).commitText(str, i2));
         }
-        return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, invocable));
+        return Boxing.boxBoolean(commitText4(imeCoreCallback, inputConnection, charSequence, i, joinPoint));
     }
     public static final boolean commitText4(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint joinPoint) {
         return inputConnection.commitText(charSequence, i);
@@ -1434,7 +1434,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).setSelection(i3, i4));
         }
-        return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, invocable));
+        return Boxing.boxBoolean(setSelection2(imeCoreCallback, inputConnection, i, i2, joinPoint));
     }
     public static final boolean setSelection2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.setSelection(i, i2);
@@ -1443,7 +1443,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             return Boolean.valueOf(SysInputConnectionHelper.getInputWrapper(inputConnection2).deleteSurroundingText(i3, i4));
         }
-        return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, invocable));
+        return Boxing.boxBoolean(deleteSurroundingText2(imeCoreCallback, inputConnection, i, i2, joinPoint));
     }
     public static final boolean deleteSurroundingText2(ImeCoreCallback imeCoreCallback, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         return inputConnection.deleteSurroundingText(i, i2);
