@@ -792,7 +792,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
         VoiceOfflineManager.getInstance().checkServerSwitch();
 
-        VoiceEventBus.getDefault().post(new VoiceStopEvent());
+        EventBus3.getDefault().post(new VoiceStopEvent());
         setKeepScreenOn(false);
         startRequested = false;
     }
@@ -1571,7 +1571,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                         }
                     }
                     TranslateManager.getInstance().setState(i);
-                    VoiceEventBus.getDefault().post(new LanguageChangedEvent());
+                    EventBus3.getDefault().post(new LanguageChangedEvent());
                     BehaviorLogger.getInstance().addCount(50153, n);
                 }
                 if (dialog != null) {

@@ -183,9 +183,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         // Subscription failures are swallowed so attach still finishes. onDetach unsubscribes the
         // same three event types.
         try {
-            EventDispatcher2.getDefault().subscribe(this, SettingChangeEvent.class, false, 0, ThreadMode.PostThread);
-            EventDispatcher2.getDefault().subscribe(this, CodeHolder.class, false, 0, ThreadMode.PostThread);
-            EventDispatcher2.getDefault().subscribe(this, LanguageChangedEvent.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(this, SettingChangeEvent.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(this, CodeHolder.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(this, LanguageChangedEvent.class, false, 0, ThreadMode.PostThread);
         } catch (Exception ignored) {
         }
 
@@ -280,9 +280,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
     public void onDetach() {
         AppMethodBeat.i(85044);
         super.onDetach();
-        EventDispatcher2.getDefault().unsubscribe(this, SettingChangeEvent.class);
-        EventDispatcher2.getDefault().unsubscribe(this, CodeHolder.class);
-        EventDispatcher2.getDefault().unsubscribe(this, LanguageChangedEvent.class);
+        EventBus3.getDefault().unsubscribe(this, SettingChangeEvent.class);
+        EventBus3.getDefault().unsubscribe(this, CodeHolder.class);
+        EventBus3.getDefault().unsubscribe(this, LanguageChangedEvent.class);
         AppMethodBeat.o(85044);
     }
 
