@@ -3,6 +3,7 @@ package com.baidu.input.ime.voicerecognize.base;
 import android.content.Context;
 
 import com.baidu.AppHolder;
+import com.baidu.input.ImeService;
 
 /**
  * Shared state of voice input for the whole IME: which voice entries are switched on (voice bar,
@@ -211,5 +212,10 @@ public final class VoiceGlobal {
     /** A recognition is running. */
     public boolean isVoiceActive() {
         return speaking;
+    }
+
+    /** The running input method service that voice input writes to, or null while none runs. */
+    public static ImeService getInputService() {
+        return (ImeService) ImeService.getWinContext();
     }
 }
