@@ -792,7 +792,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
         VoiceOfflineManager.getInstance().checkServerSwitch();
 
-        VoiceEventBus.getDefault().post(new VoiceStopEvent());
+        EventBus3.getDefault().post(new VoiceStopEvent());
         setKeepScreenOn(false);
         startRequested = false;
     }
@@ -1484,7 +1484,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         dialog.setOnDismissListener(dialog1 -> {
             TranslateManager translateMgr = TranslateManager.getInstance();
             if (voicePanel instanceof KeymapVoiceUi) {
-                PreferenceStore prefs = AppPrefs.legacyLog;
+                PrefEditor prefs = AppPrefs.legacyLog;
                 // The first dismissal marks the multi-language hint as seen. init() above shows it
                 // only while this flag is false.
                 if (!prefs.getBoolean("pref_key_shown_multi_lang", false)) {
@@ -1571,7 +1571,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                         }
                     }
                     TranslateManager.getInstance().setState(i);
-                    VoiceEventBus.getDefault().post(new LanguageChangedEvent());
+                    EventBus3.getDefault().post(new LanguageChangedEvent());
                     BehaviorLogger.getInstance().addCount(50153, n);
                 }
                 if (dialog != null) {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.util.ScreenStatusUtils;
 
 import android.app.Activity;
@@ -93,7 +94,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static String cachedAppName;
     public static String cachedInputType;
     public static String cachedLanguage;
-    public static MethodInvocation.StaticInfo traceJoinPoint;
+    public static JoinPoint.StaticPart traceJoinPoint;
     public static boolean isBlocked;
     public static boolean isSplitMode;
     public static long lastCheckTime;
@@ -205,7 +206,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isAbTestEnabled() {
-        return AppPrefs.legacyLog.getIntByKey(223, 0) == 1;
+        return AppPrefs.legacyLog.getInt(223, 0) == 1;
     }
 
     /**
@@ -295,7 +296,7 @@ public final class ImeGlobal extends AppConfig3 {
         // Without a context, the cached enter key type is used instead of preferences. A context
         // with no store returns false.
         if (context != null) {
-            PreferenceStore prefs = AppPrefs.legacyLog;
+            PrefEditor prefs = AppPrefs.legacyLog;
             if (prefs != null) {
                 int enterKeySetting = prefs.getInt(PreferenceKeys.getInstance().getKey(160), 2);
 
@@ -638,7 +639,7 @@ public final class ImeGlobal extends AppConfig3 {
         final ContentResolver contentResolver = context.getContentResolver();
         // The query goes through the privacy aspect with traceJoinPoint, so the static initialiser
         // must have run initTraceJoinPoint before this is called.
-        final MethodInvocation newInstance = JoinPointFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
+        final JoinPoint newInstance = JoinPointFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
         final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().invoke(
                 new ContentQueryTask3(new Object[]{contentResolver, "default_input_method", newInstance})
                         .linkClosureAndJoinPoint(0));
@@ -665,7 +666,7 @@ public final class ImeGlobal extends AppConfig3 {
 
             // The preferences are written only when persist is set. A null store returns after
             // option 1802 has already been changed.
-            final PreferenceStore prefs = AppPrefs.legacyLog;
+            final PrefEditor prefs = AppPrefs.legacyLog;
             if (prefs == null) {
                 return;
             }
@@ -685,7 +686,7 @@ public final class ImeGlobal extends AppConfig3 {
             if (set) {
                 preferHandwritingFlag = 1;
             }
-            prefs.putIntByKey(148, preferHandwritingFlag);
+            prefs.putInt(148, preferHandwritingFlag);
             prefs.apply();
         }
     }
@@ -849,7 +850,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static final void setDarkModeEnabled(boolean darkModeEnabled) {
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -907,7 +908,7 @@ public final class ImeGlobal extends AppConfig3 {
 
         // Unlike applyAbTestState, the preferences below are written whatever persist is. A null
         // store returns after the config has already been changed.
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (prefs == null) {
             return;
         }
@@ -933,7 +934,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (b) {
             preferHandwritingFlag = 1;
         }
-        prefs.putIntByKey(148, preferHandwritingFlag);
+        prefs.putInt(148, preferHandwritingFlag);
         prefs.apply();
     }
 
@@ -943,13 +944,13 @@ public final class ImeGlobal extends AppConfig3 {
             // When turning split on, the last saved split type is restored, defaulting to SPLIT.
             // Turning it off always forces NON_SPLIT.
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(AppPrefs.legacyLog
-                    .getIntByKey(310, KeymapSplitType.SPLIT.ordinal()));
+                    .getInt(310, KeymapSplitType.SPLIT.ordinal()));
             CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
         } else {
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
         }
         // Stores the inverted state, so two calls restore the original setting.
-        AppPrefs.legacyLog.putBooleanByKey(309, !v0);
+        AppPrefs.legacyLog.putBoolean(309, !v0).apply();
 
         if (b) {
             final RecordStore2 f = LanguageManager.getInstance().getRecords(AppConfig3.isPortrait);
@@ -970,7 +971,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isSplitKeymapEnabled() {
         // When nothing is stored, split counts as enabled.
-        return AppPrefs.legacyLog.getBooleanByKey(309, true);
+        return AppPrefs.legacyLog.getBoolean(309, true);
     }
 
     public static boolean isRtlLayout() {
@@ -1169,7 +1170,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static int getPanelOffset() {
         int panelOffset = 0;
         final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
-        final PreferenceStore prefs = AppPrefs.legacyLog;
+        final PrefEditor prefs = AppPrefs.legacyLog;
         if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
             panelOffset = 1;
         }
@@ -1557,8 +1558,8 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static void initTraceJoinPoint() {
         JoinPointFactory factory = new JoinPointFactory("Global.java", ImeGlobal.class);
-        traceJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("9", "getString", "android.provider.Settings$Secure",
+        traceJoinPoint = factory.createMethodId("method-call",
+                factory.parseMethod("9", "getString", "android.provider.Settings$Secure",
                         "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"),
                 1569);
     }

@@ -212,7 +212,7 @@ public final class GraphicsLibrary {
     public static ColorFilter getNightModeColorFilter() {
         AppMethodBeat.i(67929);
         if (DeviceLevel.sGrayFilter == null) {
-            DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.matrix);
+            DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.NIGHT_MODE_MATRIX);
         }
         ColorFilter colorFilter = DeviceLevel.sGrayFilter;
         AppMethodBeat.o(67929);
