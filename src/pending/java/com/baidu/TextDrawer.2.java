@@ -229,7 +229,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         candList.setSuggestions(paramSuggestedWords);
     }
 
-    public final void submitRequest(CandContext context, PanelScale scale, byte pageType, boolean dirty)
+    public final void submitRequest(CandContext context, CustomTheme scale, byte pageType, boolean dirty)
     {
         CandidateLayoutManager.CandidateRequest request = new CandidateLayoutManager.CandidateRequest(
                 context,null, scale, pageType,
@@ -423,7 +423,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         return handled;
     }
 
-    public final void applyPanelTheme(PanelScale scale,byte slotIndex)
+    public final void applyPanelTheme(CustomTheme scale,byte slotIndex)
     {
         // The helper is replaced on every call and reapplied to the current session if there is
         // one.
@@ -543,7 +543,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     @Override
-    public void drawSelected(Canvas canvas, PanelScale scale, int paramInt2, DrawState entry, boolean isRtl, Paint textPaint, Paint bgPaint) {
+    public void drawSelected(Canvas canvas, CustomTheme scale, int paramInt2, DrawState entry, boolean isRtl, Paint textPaint, Paint bgPaint) {
         bgPaint.setColorFilter(colorFilter);
         if (!candRenderer.isDefaultSkin() && paramInt2 == cachedCount) {
             candRenderer.getLogoRect().set(tempRect);
@@ -613,7 +613,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
     }
 
-    public final void drawCandidateRow(Canvas canvas, PanelScale scale, byte entry) {
+    public final void drawCandidateRow(Canvas canvas, CustomTheme scale, byte entry) {
         Rect[] rects = candRenderer.getItemRects();
         if (isSelected() && candRenderer.getItemVisible()[focusIndex]) {
             // tempRect and the shared static candBounds are both set to the focused rect, which

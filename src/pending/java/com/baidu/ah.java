@@ -1,31 +1,33 @@
 package com.baidu;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
  */
 public interface ah extends dh {
 
   @Override
-  default void a(lh owner) {
+  default void a(LifecycleOwner owner) {
   }
 
   @Override
-  default void b(lh owner) {
+  default void b(LifecycleOwner owner) {
   }
 
   @Override
-  default void c(lh owner) {
+  default void c(LifecycleOwner owner) {
   }
 
   @Override
-  default void onDestroy(lh owner) {
+  default void onDestroy(LifecycleOwner owner) {
   }
 
   @Override
-  default void onStart(lh owner) {
+  default void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  default void onStop(lh owner) {
+  default void onStop(LifecycleOwner owner) {
   }
 }
