@@ -52,4 +52,32 @@ public class IptCoreCandInfo {
      */
     public static class WmSugAdInfo {
     }
+
+    /** The ad style of a cloud suggestion, or null when the candidate carries no ad. */
+    public SugAdStyle sugAdStyle;
+    /** The "wm sug" ad of a cloud suggestion, or null. */
+    public WmSugAdInfo wmSugAdInfo;
+
+    public SugAdStyle getSugAdStyle() {
+        return sugAdStyle;
+    }
+
+    public WmSugAdInfo getWmSugAdInfo() {
+        return wmSugAdInfo;
+    }
+
+    /**
+     * How the engine shows the ad of a cloud suggestion: its tip picture or icon, the kind of
+     * action a click on it takes and the ad's global id (set after fetching, from the platform).
+     */
+    public static class SugAdStyle {
+        /** Address of the tip picture, or empty. */
+        public String tipImgUrl;
+        /** Address of the tip icon, used when there is no tip picture. */
+        public String tipIconUrl;
+        /** The kind of action a click on the ad takes, as the engine numbers it. */
+        public int adActionType;
+        /** The ad's global id, for the statistics. */
+        public String globalId;
+    }
 }
