@@ -301,7 +301,7 @@ public final class SugStatsReporter {
      * Reading the body can throw IOException, and the text is only logged. Returns Unit so it fits
      * the RxFunction shape used in uploadSugGlobalIds.
      */
-    public static final Unit logResponse(HttpResponseBody responseBody) throws IOException {
+    public static final Unit logResponse(okhttp3.ResponseBody responseBody) throws IOException {
         AppMethodBeat.i(125469);
         Preconditions4.checkNotNullParameter(responseBody, "resp");
         String str = "sug_info";
@@ -517,7 +517,7 @@ public final class SugStatsReporter {
             String B64Encode = Base64Encoder.B64Encode(jSONObject.toString(), "UTF-8");
             // The response text and any error go only to logResponse and logError. Nothing is
             // reported back to the caller.
-            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<HttpResponseBody, Unit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
+            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<okhttp3.ResponseBody, Unit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
         } catch (Throwable th) {
             // Any throwable, including the one from a null list, propagates unchanged and
             // unwrapped, and AppMethodBeat.o is then skipped.

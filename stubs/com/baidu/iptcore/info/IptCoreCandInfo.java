@@ -53,6 +53,43 @@ public class IptCoreCandInfo {
     public static class WmSugAdInfo {
     }
 
+    /** Id of the cloud service that the suggestion comes from. */
+    public int uid;
+    /** Flag bits of the candidate, as the engine sets them. */
+    public int flag;
+    /** Address of the suggestion's picture, or null. */
+    public String imgUrl;
+    /** Content (link) of the suggestion's service, or null. */
+    public String serviceContent;
+    /** Part of the picture to show, or null for all of it. */
+    public android.graphics.Rect imgRect;
+    /** True if a suggestion card comes with the suggestion. */
+    public boolean containsSugCard;
+
+    public int uid() {
+        return uid;
+    }
+
+    public int flag() {
+        return flag;
+    }
+
+    public String imgUrl() {
+        return imgUrl;
+    }
+
+    public String serviceContent() {
+        return serviceContent;
+    }
+
+    public android.graphics.Rect imgRect() {
+        return imgRect;
+    }
+
+    public boolean isContainsSugCard() {
+        return containsSugCard;
+    }
+
     /** The ad style of a cloud suggestion, or null when the candidate carries no ad. */
     public SugAdStyle sugAdStyle;
     /** The "wm sug" ad of a cloud suggestion, or null. */
