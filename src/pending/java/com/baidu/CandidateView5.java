@@ -1069,7 +1069,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     public CandidateLayoutManager candRenderer;
     public TouchablePanel touchHandler;
     public final ShortIntAccessor handler;
-    public RxSubscription candHandlerState;
+    public io.reactivex.disposables.Disposable candHandlerState;
 
     /**
      * Distance the slide animation travels for a direction code. Directions -1, 2 and 6 read
@@ -1578,7 +1578,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         if (clickSubject == null) {
             clickSubject = PublishSubject.create();
             // Debounced selection updates delivered on the main thread
-            candHandlerState = clickSubject.c(50L, TimeUnit.MILLISECONDS).a(UiSchedulers.mainThread()).a(new ThrowingConsumer<Integer>() {
+            candHandlerState = clickSubject.debounce(50L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Integer>() {
                 // -1 still reaches updateSelection but never overwrites downX; downX receives the
                 // index value, not a coordinate.
                 public void accept(Integer index) {
@@ -1587,7 +1587,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
                         downX = index.intValue();
                     }
                 }
-            }, new ThrowingConsumer<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 // Errors are ignored here, but under RxJava rules an error still ends the
                 // subscription, so later emissions are not delivered.
                 public void accept(Throwable throwable) {

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -13,22 +16,22 @@ public class DebouncedProgressPage implements ContainerBase {
 
     public LazyPhrasePanel progressView;
     public PublishSubject<Integer> progressSubject;
-    public RxSubscription subscription;
+    public Disposable subscription;
 
     public DebouncedProgressPage(Context context) {
         AppMethodBeat.i(145181);
         progressView = new LazyPhrasePanel(context);
         progressSubject = PublishSubject.create();
         subscription = progressSubject
-                .c(100L, TimeUnit.MILLISECONDS)
-                .a(MainThreadSchedulers.mainThread())
-                .a((ThrowingConsumer<Integer>) integer -> {
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Integer>) integer -> {
                     AppMethodBeat.i(145185);
                     if (progressView != null) {
                         progressView.handleKey(integer);
                     }
                     AppMethodBeat.o(145185);
-                }, (ThrowingConsumer<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                 });
         AppMethodBeat.o(145181);
     }
@@ -56,7 +59,7 @@ public class DebouncedProgressPage implements ContainerBase {
     @Override
     public void setProgress(int progress) {
         AppMethodBeat.i(145182);
-        progressSubject.b(progress);
+        progressSubject.onNext(progress);
         AppMethodBeat.o(145182);
     }
 }
