@@ -52,4 +52,69 @@ public class IptCoreCandInfo {
      */
     public static class WmSugAdInfo {
     }
+
+    /** Id of the cloud service that the suggestion comes from. */
+    public int uid;
+    /** Flag bits of the candidate, as the engine sets them. */
+    public int flag;
+    /** Address of the suggestion's picture, or null. */
+    public String imgUrl;
+    /** Content (link) of the suggestion's service, or null. */
+    public String serviceContent;
+    /** Part of the picture to show, or null for all of it. */
+    public android.graphics.Rect imgRect;
+    /** True if a suggestion card comes with the suggestion. */
+    public boolean containsSugCard;
+
+    public int uid() {
+        return uid;
+    }
+
+    public int flag() {
+        return flag;
+    }
+
+    public String imgUrl() {
+        return imgUrl;
+    }
+
+    public String serviceContent() {
+        return serviceContent;
+    }
+
+    public android.graphics.Rect imgRect() {
+        return imgRect;
+    }
+
+    public boolean isContainsSugCard() {
+        return containsSugCard;
+    }
+
+    /** The ad style of a cloud suggestion, or null when the candidate carries no ad. */
+    public SugAdStyle sugAdStyle;
+    /** The "wm sug" ad of a cloud suggestion, or null. */
+    public WmSugAdInfo wmSugAdInfo;
+
+    public SugAdStyle getSugAdStyle() {
+        return sugAdStyle;
+    }
+
+    public WmSugAdInfo getWmSugAdInfo() {
+        return wmSugAdInfo;
+    }
+
+    /**
+     * How the engine shows the ad of a cloud suggestion: its tip picture or icon, the kind of
+     * action a click on it takes and the ad's global id (set after fetching, from the platform).
+     */
+    public static class SugAdStyle {
+        /** Address of the tip picture, or empty. */
+        public String tipImgUrl;
+        /** Address of the tip icon, used when there is no tip picture. */
+        public String tipIconUrl;
+        /** The kind of action a click on the ad takes, as the engine numbers it. */
+        public int adActionType;
+        /** The ad's global id, for the statistics. */
+        public String globalId;
+    }
 }
