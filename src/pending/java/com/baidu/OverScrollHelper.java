@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class OverScrollHelper {
     public static boolean enabled;
-    public static OverScrollListener listener;
+    public static LayoutParams listener;
 
     public static void applyConfig(DimenUtils.BackgroundBuilder backgroundBuilder) {
         AppMethodBeat.i(118081);
@@ -32,11 +32,11 @@ public class OverScrollHelper {
         AppMethodBeat.o(118090);
     }
 
-    public static void setListener(OverScrollListener overScrollListener) {
+    public static void setListener(LayoutParams overScrollListener) {
         listener = overScrollListener;
     }
 
-    public static OverScrollListener getListener() {
+    public static LayoutParams getListener() {
         return listener;
     }
 
