@@ -30,7 +30,7 @@ public class ClipNumberSettingView extends RelativeLayout {
         // -1 means the stored clip count matched none of the configured values.
         this.selectedIndex = -1;
         this.context = context;
-        ColorUtils.applyNightModeToView(getContext(), this);
+        VivoNightModeHelper.applyNightModeToView(getContext(), this);
         initViews();
         AppMethodBeat.o(139067);
     }

@@ -187,7 +187,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // 2 and mirrors the stored x positions across the display width.
         AppMethodBeat.i(113638);
         byte nextMode = 0;
-        byte layoutMode = SoundConfig2.getLayoutMode();
+        byte layoutMode = CloudBarSettings.getLayoutMode();
         // Mode 0 becomes 1, modes 1 and 2 swap, and any other value is kept.
         switch (layoutMode) {
             case 0:
@@ -202,17 +202,17 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
             default:
                 nextMode = layoutMode;
         }
-        int storedLimit = SoundConfig2.getStoredLimit();
-        int positionY = SoundConfig2.getPositionY();
+        int storedLimit = CloudBarSettings.getStoredLimit();
+        int positionY = CloudBarSettings.getPositionY();
         // Both values are mirrored against displayWidth. With a width of 1080 and a stored limit
         // of 200 the new limit is 880. Scale and candidate width are saved unchanged.
-        SoundConfig2.saveLayout(AppConfig3.displayWidth - storedLimit, SoundConfig2.getScale(),
+        CloudBarSettings.saveLayout(AppConfig3.displayWidth - storedLimit, CloudBarSettings.getScale(),
                 AppConfig3.displayWidth - positionY,
-                SoundConfig2.getCandidateWidth());
-        SoundConfig2.saveLayoutMode(nextMode);
+                CloudBarSettings.getCandidateWidth());
+        CloudBarSettings.saveLayoutMode(nextMode);
         // This is the same key 61454 that closeSingleMode sends, and it is sent only after the new
         // layout is saved.
-        PredictorHolder.keyOutput.sendKey(61454);
+        KeyboardPanel.keyOutput.sendKey(61454);
         if (listeners != null) {
             for (Listener listener : listeners) {
                 listener.onToggle();
@@ -338,7 +338,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
             default:
         }
         int totalHeight = h * 3;
-        int candHeight = SoundConfig2.getCandidateWidth();
+        int candHeight = CloudBarSettings.getCandidateWidth();
         DebugLog.d("bdimelog", "MiniBottom:   " + candHeight);
         // The leftover height is split into four gaps. For example, minHeight 600, candHeight 120
         // and h 100 give (600-120-300)/4 = 45.
@@ -409,7 +409,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // Draws the buttons for mini map modes 1 and 2. offset is the canvas y that the layout's y
         // values are subtracted from. pressed[3] is refreshed here and handleTouch reads it.
         AppMethodBeat.i(113593);
-        ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
+        VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
         switch (ImeGlobal.miniMapMode) {
             case 1:
             case 2: {
@@ -428,7 +428,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 int p;
                 if (InputStatusChecker.isSecondaryPanelEnabled()) {
                     int workColor = 0xff666666;
-                    if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+                    if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                         workColor = GraphicsLibrary.changeToNightMode(workColor);
                     }
                     p = workColor;
@@ -440,7 +440,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 // secondary panel and 153 otherwise.
                 int a = 76;
                 if (this.pressed[3]) {
-                    if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+                    if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                         a = 0xFF - 0x55;
                     } else if (InputStatusChecker.isSecondaryPanelEnabled()) {
                         a = 0xFF;
@@ -477,7 +477,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                     }
                     pt.setAlpha(a);
                 }
-                if (SoundConfig2.getLayoutMode() == 1) {
+                if (CloudBarSettings.getLayoutMode() == 1) {
                     canvas.drawBitmap(this.ctrlBitmapReverse, null, imgRect, pt);
                 } else {
                     canvas.drawBitmap(this.ctrlBitmap, null, imgRect, pt);
@@ -517,7 +517,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                     }
                     pt.setAlpha(a);
                 }
-                if (SoundConfig2.getLayoutMode() == 1) {
+                if (CloudBarSettings.getLayoutMode() == 1) {
                     canvas.drawBitmap(this.quitBitmapReverse, null, imgRect, pt);
                 } else {
                     canvas.drawBitmap(this.quitBitmap, null, imgRect, pt);
@@ -527,7 +527,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 int alpha = a;
                 if (!this.pressed[3]) {
                     alpha = 0x77;
-                } else if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+                } else if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
                     alpha = 255;
                 }
                 pt.setAlpha(alpha);

@@ -541,7 +541,7 @@ public abstract class TextDrawer
         public final void drawHighlightBackground(Canvas canvas, Rect rect, boolean z, Bitmap bitmap, Paint paint) {
             int i;
             AppMethodBeat.i(151504);
-            ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
+            VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
             CustomTheme theme = DeviceLevel.getTheme();
             byte themeMode = DeviceLevel.getThemeMode();
             FacadeDrawer fontFacade = DataBox.findFacade(TextDrawer.this.panel.getStyle().candStyle.fontFacade);

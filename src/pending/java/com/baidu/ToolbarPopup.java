@@ -121,9 +121,9 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             ActionStats.getInstance().record(552);
 
             if (ImeGlobal.isLoginState()) {
-                ColorUtils.enableViewNightMode(context, this);
+                VivoNightModeHelper.enableViewNightMode(context, this);
             } else {
-                ColorUtils.applyNightModeToView(context, this);
+                VivoNightModeHelper.applyNightModeToView(context, this);
             }
 
             clickListener = listener;
