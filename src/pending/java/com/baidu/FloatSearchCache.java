@@ -291,16 +291,16 @@ public class FloatSearchCache {
         // The order of checks decides the result. API 26 and up always get
         // TYPE_APPLICATION_OVERLAY. Xiaomi is tested before the API 25 and 19 checks, so a Xiaomi
         // device below API 26 never gets TYPE_TOAST.
-        if (ApiHelper2.isAtLeastApi26()) {
+        if (DeviceRomInfo.isAtLeastApi26()) {
             AppMethodBeat.o(142190);
             return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if (MiuiUtils.isXiaomi()) {
             AppMethodBeat.o(142190);
             return WindowManager.LayoutParams.TYPE_PHONE;
-        } else if (ApiHelper2.isAtLeastApi25()) {
+        } else if (DeviceRomInfo.isAtLeastApi25()) {
             AppMethodBeat.o(142190);
             return WindowManager.LayoutParams.TYPE_PHONE;
-        } else if (ApiHelper2.isAtLeastApi19()) {
+        } else if (DeviceRomInfo.isAtLeastApi19()) {
             AppMethodBeat.o(142190);
             return WindowManager.LayoutParams.TYPE_TOAST;
         } else {

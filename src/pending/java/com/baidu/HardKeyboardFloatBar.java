@@ -97,7 +97,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.flush();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarEmotionBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarEmotionBtn", null);
             AppMethodBeat.o(74074);
         });
         imeTextView2.setOnTouchListener((v, event) -> {
@@ -118,7 +118,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.reset();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarLazyCorpusBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarLazyCorpusBtn", null);
             AppMethodBeat.o(74060);
         });
         imeTextView3.setOnTouchListener((v, event) -> {
@@ -139,7 +139,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.pause();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarClipboardBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarClipboardBtn", null);
             AppMethodBeat.o(74044);
         });
         imeTextView4.setOnTouchListener((v, event) -> {
@@ -160,7 +160,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             KeyboardContext.getDependency().showSymbolPanel();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSymbolBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSymbolBtn", null);
             AppMethodBeat.o(74037);
         });
         imeTextView5.setOnTouchListener((v, event) -> {
@@ -182,7 +182,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             AppMethodBeat.i(74027);
             inputSettings.getTextEditController().setLocked(false);
             KeyboardContext.getDependency().openSettings(getCurrentContext());
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSettingBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSettingBtn", null);
             dismiss();
             AppMethodBeat.o(74027);
         });

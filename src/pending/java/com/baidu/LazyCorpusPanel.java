@@ -85,11 +85,11 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 && !SettingsManager.getInstance().isSplitScreenMode()
                 && !ImeGlobal.isInSkinMode()) {
             if (AppConfig3.isPortrait) {
-                leftMarginPx = DensityUtils2.dp2px(15F);
-                rightMarginPx = DensityUtils2.dp2px(10F);
+                leftMarginPx = AppConfig3.dp2px(15F);
+                rightMarginPx = AppConfig3.dp2px(10F);
             } else {
-                leftMarginPx = DensityUtils2.dp2px(25F);
-                rightMarginPx = DensityUtils2.dp2px(20F);
+                leftMarginPx = AppConfig3.dp2px(25F);
+                rightMarginPx = AppConfig3.dp2px(20F);
             }
         }
 
@@ -227,8 +227,8 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 && !SettingsManager.getInstance().isSplitScreenMode()
                 && !ImeGlobal.isInSkinMode()) {
             // Adds 3dp on the left and 20dp on the right on top of the panel's side margins.
-            layoutParams.leftMargin = leftMarginPx + DensityUtils2.dp2px(3F);
-            layoutParams.rightMargin = rightMarginPx + DensityUtils2.dp2px(20F);
+            layoutParams.leftMargin = leftMarginPx + AppConfig3.dp2px(3F);
+            layoutParams.rightMargin = rightMarginPx + AppConfig3.dp2px(20F);
         }
 
         View categoryDivider = rootView.findViewById(R.id.map_divider);
@@ -536,7 +536,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         public static float getSize14Dp() {
             AppMethodBeat.i(105779);
-            float size = 14 * DensityUtils4.getDensity();
+            float size = 14 * AppConfig3.getDensity();
             AppMethodBeat.o(105779);
             return size;
         }
@@ -576,21 +576,21 @@ public class LazyCorpusPanel implements View.OnClickListener {
         public static int getHeaderHeight() {
             AppMethodBeat.i(105786);
             // Example: density 2.75 gives 115.5, truncated to 115.
-            int fl = ((int) (42 * DensityUtils4.getDensity()));
+            int fl = ((int) (42 * AppConfig3.getDensity()));
             AppMethodBeat.o(105786);
             return fl;
         }
 
         public static int getSpacingLarge() {
             AppMethodBeat.i(105811);
-            int fl = (int) (24 * DensityUtils4.getDensity());
+            int fl = (int) (24 * AppConfig3.getDensity());
             AppMethodBeat.o(105811);
             return fl;
         }
 
         public static int getSpacingSmall() {
             AppMethodBeat.i(105783);
-            int fl = (int) (8 * DensityUtils4.getDensity());
+            int fl = (int) (8 * AppConfig3.getDensity());
             AppMethodBeat.o(105783);
             return fl;
         }
@@ -611,7 +611,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         public static float getSize16Dp() {
             AppMethodBeat.i(105795);
-            float v = 16 * DensityUtils4.getDensity();
+            float v = 16 * AppConfig3.getDensity();
             AppMethodBeat.o(105795);
             return v;
         }
@@ -623,7 +623,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 byte mode = AppConfig3.cipherMode;
             }
             // The result depends only on density. Example: density 3 gives 96.
-            int fl = (int) (32 * DensityUtils4.getDensity());
+            int fl = (int) (32 * AppConfig3.getDensity());
             AppMethodBeat.o(105806);
             return fl;
         }

@@ -80,10 +80,10 @@ public class ThemeApplyTask extends DelayedTask {
         }
         if (MechanicalKbUtils.isMechanicalSkin(this.theme.token, true) || this.theme.isSimulation) {
             SimulationSkinBean bean = SimulationSkinStore.load(this.theme.token);
-            if (bean != null && bean.getVibrate() > VibrationDefaults.getTertiaryLevel()) {
-                bean.setVibrate(VibrationDefaults.getTertiaryLevel());
+            if (bean != null && bean.getVibrate() > VivoLraConfig.getTertiaryLevel()) {
+                bean.setVibrate(VivoLraConfig.getTertiaryLevel());
             }
-            int vibrate = bean == null ? VibrationDefaults.getSecondaryLevel() : bean.getVibrate();
+            int vibrate = bean == null ? VivoLraConfig.getSecondaryLevel() : bean.getVibrate();
             int volume = bean == null ? 5 : bean.getVolume();
             int axisType = bean == null ? MechanicalKbUtils.getDefaultAxisType(this.theme.token) : bean.getAxisType();
             AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(76), vibrate).apply();
@@ -401,7 +401,7 @@ public class ThemeApplyTask extends DelayedTask {
             ThemeInfo current = InputContext.getInstance().getCurrent();
             saveSkinSettings(current.skinName, current.filePath, current.skinTitle, current.token, current.skinType);
         } else {
-            FileUtils2.forceDelete(new File(ThemeFileUtils.getAcgPath(ThemeFileUtils.getBdsFileName())));
+            FileUtils8.forceDelete(new File(ThemeFileUtils.getAcgPath(ThemeFileUtils.getBdsFileName())));
         }
         AppMethodBeat.o(142085);
         return installFromBytes;

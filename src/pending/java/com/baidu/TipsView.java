@@ -37,15 +37,15 @@ public class TipsView extends FrameLayout {
                 LayoutIds.tips_arrow_on_top_layout :
                 LayoutIds.tips_arrow_on_bottom_layout;
         LayoutInflater.from(context).inflate(layoutRes, this);
-        textView = findViewById(ViewIds3.tips_text);
-        arrowView = findViewById(ViewIds3.tips_arrow);
+        textView = findViewById(ViewIdResources.tips_text);
+        arrowView = findViewById(ViewIdResources.tips_arrow);
         textView.setText(text);
         if (hasStar) {
-            findViewById(ViewIds3.iv_tip_big_star).setVisibility(View.VISIBLE);
-            findViewById(ViewIds3.iv_tip_small_star).setVisibility(View.VISIBLE);
+            findViewById(ViewIdResources.iv_tip_big_star).setVisibility(View.VISIBLE);
+            findViewById(ViewIdResources.iv_tip_small_star).setVisibility(View.VISIBLE);
         } else {
-            findViewById(ViewIds3.iv_tip_big_star).setVisibility(View.GONE);
-            findViewById(ViewIds3.iv_tip_small_star).setVisibility(View.GONE);
+            findViewById(ViewIdResources.iv_tip_big_star).setVisibility(View.GONE);
+            findViewById(ViewIdResources.iv_tip_small_star).setVisibility(View.GONE);
         }
         setTheme(false); // 默认非蓝色主题
         AppMethodBeat.o(48174);

@@ -48,7 +48,7 @@ public class VibratorHelper {
         // timed vibration, and the rest go through vibratorPro in non-linear mode.
         Completable.create(emitter -> {
             AppMethodBeat.i(130540);
-            if (!VibrationDefaults.isLraSupported()) {
+            if (!VivoLraConfig.isLraSupported()) {
                 vibrator.vibrate(PageSizeHelper.scaleCount(value));
                 emitter.onComplete();
             } else {
@@ -89,7 +89,7 @@ public class VibratorHelper {
             } catch (Exception e) {
                 sysVibratorSwitch = -1;
             }
-            ImeLog.e("bdimelog", "hasSysVibratorSwitch =" + (sysVibratorSwitch == 1));
+            Logger17.e("bdimelog", "hasSysVibratorSwitch =" + (sysVibratorSwitch == 1));
         }
         if (sysVibratorSwitch == 1) {
             AppMethodBeat.o(130530);
@@ -103,7 +103,7 @@ public class VibratorHelper {
         AppMethodBeat.i(130523);
         // All three must hold: black axis support, a setting of exactly 1, and a brand equal to
         // the default brand string.
-        boolean enabled = isBlackAxisSupported() && getVibrationSetting() == 1 && TextUtils.equals(InputContext.getBrand(), AppContextHolder.getApplication().getResources().getString(R.string.ml_kb_brand_default));
+        boolean enabled = isBlackAxisSupported() && getVibrationSetting() == 1 && TextUtils.equals(InputContext.getBrand(), AppConfig3.getApplication().getResources().getString(R.string.ml_kb_brand_default));
         AppMethodBeat.o(130523);
         return enabled;
     }
@@ -124,7 +124,7 @@ public class VibratorHelper {
 
     public static boolean isSysImeVibratorEnabled() {
         AppMethodBeat.i(130534);
-        if (getSysImeVibratorSettings(AppContextHolder.getApplication()) == 1) {
+        if (getSysImeVibratorSettings(AppConfig3.getApplication()) == 1) {
             AppMethodBeat.o(130534);
             return true;
         }
@@ -152,7 +152,7 @@ public class VibratorHelper {
         AppMethodBeat.i(130500);
         // With no override set, the stored preference is read on every call and nothing is cached.
         if (vibrationSetting == -1) {
-            int i = AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(350), GlobalSettings.getDefaultSize());
+            int i = AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(350), ImeSettings2.getDefaultSize());
             AppMethodBeat.o(130500);
             return i;
         }
@@ -166,7 +166,7 @@ public class VibratorHelper {
         AppMethodBeat.i(130506);
         Completable.create(emitter -> {
             AppMethodBeat.i(130539);
-            if (VibrationDefaults.isLraSupported()) {
+            if (VivoLraConfig.isLraSupported()) {
                 VibratorHelper.vibrateWithPro(vibrator, value, true);
                 emitter.onComplete();
             } else {
@@ -190,21 +190,21 @@ public class VibratorHelper {
             Method declaredMethod = vibrator.getClass().getDeclaredMethod("vibratorPro", Integer.TYPE, Long.TYPE, Integer.TYPE);
             if (declaredMethod != null) {
                 if (!bLinear) {
-                    int mechanicalKbLevel = VibrationDefaults.getMechanicalKbLevel();
+                    int mechanicalKbLevel = VivoLraConfig.getMechanicalKbLevel();
                     // In mechanical mode, values above the mechanical level are clamped. For
                     // example, with a level of 3 and vibrateSize 5, a value of 4 becomes 3. With
                     // vibrateSize 0 it becomes the boost level instead.
                     if (mBoostValue > mechanicalKbLevel) {
-                        if (GlobalSettings.vibrateSize > 0) {
-                            mBoostValue = Math.min(GlobalSettings.vibrateSize, mechanicalKbLevel);
+                        if (ImeSettings2.vibrateSize > 0) {
+                            mBoostValue = Math.min(ImeSettings2.vibrateSize, mechanicalKbLevel);
                         } else {
-                            mBoostValue = VibrationDefaults.getBoostLevel();
+                            mBoostValue = VivoLraConfig.getBoostLevel();
                         }
                     }
                     if (!isBlackAxisSupported()) {
-                        effect = VibrationDefaults.computeLevel(mBoostValue, false);
-                    } else if (getVibrationSetting() == GlobalSettings.getDefaultSize()) {
-                        effect = VibrationDefaults.computeLevel(mBoostValue, false);
+                        effect = VivoLraConfig.computeLevel(mBoostValue, false);
+                    } else if (getVibrationSetting() == ImeSettings2.getDefaultSize()) {
+                        effect = VivoLraConfig.computeLevel(mBoostValue, false);
                     } else {
                         effect = toEffectId(mBoostValue);
                     }
@@ -220,7 +220,7 @@ public class VibratorHelper {
 
     public static boolean isEffectSupported(int effect) {
         AppMethodBeat.i(130517);
-        if (AppContextHolder.getApplication() == null) {
+        if (AppConfig3.getApplication() == null) {
             AppMethodBeat.o(130517);
             return false;
         }
@@ -232,7 +232,7 @@ public class VibratorHelper {
             return booleanValue;
         }
         Method method = null;
-        Vibrator vibrator = (Vibrator) AppContextHolder.getApplication().getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) AppConfig3.getApplication().getSystemService("vibrator");
         boolean supported = false;
         try {
             method = vibrator.getClass().getDeclaredMethod("isEffectIdSupported", Integer.TYPE);
@@ -258,20 +258,20 @@ public class VibratorHelper {
         // stays -1.
         if (blackAxisType == -1) {
             int type = 0;
-            Vibrator vibrator = AppContextHolder.getApplication().getSystemService(Vibrator.class);
+            Vibrator vibrator = AppConfig3.getApplication().getSystemService(Vibrator.class);
             if (vibrator != null) {
                 Class<?> cls = vibrator.getClass();
                 try {
                     blackAxisSettingMethod = cls.getDeclaredMethod("getBlackAxisKeyboardSetting", new Class[0]);
                 } catch (NoSuchMethodException e) {
-                    ImeLog.warn("bdimelog", "Call newMethod exception:" + e);
+                    Logger17.warn("bdimelog", "Call newMethod exception:" + e);
                     e.printStackTrace();
                 }
                 if (blackAxisSettingMethod == null) {
                     try {
                         effectIdSupportedMethod = cls.getDeclaredMethod("isEffectIdSupported", Integer.TYPE);
                     } catch (NoSuchMethodException e) {
-                        ImeLog.warn("bdimelog", "Call oldMethod exception:" + e);
+                        Logger17.warn("bdimelog", "Call oldMethod exception:" + e);
                         e.printStackTrace();
                     }
                 }
@@ -287,10 +287,10 @@ public class VibratorHelper {
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-                ImeLog.warn("bdimelog", "Call blackAxisType accessException:" + e);
+                Logger17.warn("bdimelog", "Call blackAxisType accessException:" + e);
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
-                ImeLog.warn("bdimelog", "Call blackAxisType invocationException:" + e);
+                Logger17.warn("bdimelog", "Call blackAxisType invocationException:" + e);
             }
         }
         int i = blackAxisType;
@@ -336,7 +336,7 @@ public class VibratorHelper {
             i = Settings.System.getInt(context.getContentResolver(), "keyboard_vibration_enabled", -1);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed >= 100) {
-                ImeLog.e("bdimelog", "getSysImeVibratorSettings time:" + elapsed);
+                Logger17.e("bdimelog", "getSysImeVibratorSettings time:" + elapsed);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -351,7 +351,7 @@ public class VibratorHelper {
         // The system switch is consulted only when the settings app declares it. Off returns
         // defaultLevel. On with a level of 0 substitutes the page size.
         if (hasSysVibratorSwitch()) {
-            int sysImeVibratorSettings = getSysImeVibratorSettings(AppContextHolder.getApplication());
+            int sysImeVibratorSettings = getSysImeVibratorSettings(AppConfig3.getApplication());
             if (sysImeVibratorSettings == 0) {
                 AppMethodBeat.o(130538);
                 return defaultLevel;
