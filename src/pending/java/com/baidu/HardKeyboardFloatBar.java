@@ -226,7 +226,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         }
         // In night mode the current background is tinted with SRC_IN, so only its shape survives
         // in the tint color.
-        if (NightModeChecker.isNightModeEnabled(getContext())) {
+        if (VivoNightModeHelper.isNightModeEnabled(getContext())) {
             this.menuView.getBackground().setColorFilter(-14079703, PorterDuff.Mode.SRC_IN);
         }
         AppMethodBeat.o(73993);
@@ -241,7 +241,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(74000);
         Drawable drawable = getResources().getDrawable(iconResId);
         drawable.setBounds(0, 0, ScreenDimens.getLabelSize(), ScreenDimens.getTextSize());
-        int defaultColor = NightModeChecker.isNightModeEnabled(getContext()) ? -3355444 : -11315620;
+        int defaultColor = VivoNightModeHelper.isNightModeEnabled(getContext()) ? -3355444 : -11315620;
         view.setCompoundDrawablePadding(ScreenDimens.getDividerWidth());
         if (highlight) {
             color = -11035397;

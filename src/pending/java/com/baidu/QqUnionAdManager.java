@@ -7,6 +7,8 @@ import com.baidu.input.ad.impl.AdLog;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,7 +23,7 @@ public final class QqUnionAdManager {
     public static final QqUnionAdManager instance;
     public static volatile boolean initializing;
     public static volatile boolean initialized;
-    public static final List<BinaryCallback<Boolean, String, KotlinUnit>> pendingCallbacks;
+    public static final List<BinaryCallback<Boolean, String, Unit>> pendingCallbacks;
 
     static {
         AppMethodBeat.i(33934);
@@ -45,7 +47,7 @@ public final class QqUnionAdManager {
      * not agreed. Otherwise the callback gets true at once if already initialized, or is queued
      * until the start finishes.
      */
-    public final void init(Context context, BinaryCallback<? super Boolean, ? super String, KotlinUnit> callback) {
+    public final void init(Context context, BinaryCallback<? super Boolean, ? super String, Unit> callback) {
         AppMethodBeat.i(33918);
         ArgChecks.checkParameterIsNotNull(context, "context");
         ArgChecks.checkParameterIsNotNull(callback, "callback");
@@ -71,7 +73,7 @@ public final class QqUnionAdManager {
             }
             // The callback is queued before the initializing check, so callers arriving during a
             // start get the same result as the first caller.
-            pendingCallbacks.add((BinaryCallback<Boolean, String, KotlinUnit>) callback);
+            pendingCallbacks.add((BinaryCallback<Boolean, String, Unit>) callback);
             // Only the first caller starts the SDK; later ones just wait in the queue.
             if (initializing) {
                 AppMethodBeat.o(33918);

@@ -35,6 +35,7 @@ import com.baidu.util.GraphicsLibrary;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Sug Bar
@@ -591,7 +592,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             WmSugAdClickHelper.INSTANCE.beforeSugAdClick(index, service, extra, () -> {
                 AppMethodBeat.i(147146);
                 sugState.onCardExposed(this, service, index, flag, extra);
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 AppMethodBeat.o(147146);
                 return kotlinUnit;
             });
