@@ -97,7 +97,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.flush();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarEmotionBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarEmotionBtn", null);
             AppMethodBeat.o(74074);
         });
         imeTextView2.setOnTouchListener((v, event) -> {
@@ -118,7 +118,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.reset();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarLazyCorpusBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarLazyCorpusBtn", null);
             AppMethodBeat.o(74060);
         });
         imeTextView3.setOnTouchListener((v, event) -> {
@@ -139,7 +139,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             controller.pause();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarClipboardBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarClipboardBtn", null);
             AppMethodBeat.o(74044);
         });
         imeTextView4.setOnTouchListener((v, event) -> {
@@ -160,7 +160,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             inputSettings.getTextEditController().setLocked(false);
             KeyboardContext.getDependency().showSymbolPanel();
             dismiss();
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSymbolBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSymbolBtn", null);
             AppMethodBeat.o(74037);
         });
         imeTextView5.setOnTouchListener((v, event) -> {
@@ -182,7 +182,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
             AppMethodBeat.i(74027);
             inputSettings.getTextEditController().setLocked(false);
             KeyboardContext.getDependency().openSettings(getCurrentContext());
-            StatsLocator.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSettingBtn", null);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSettingBtn", null);
             dismiss();
             AppMethodBeat.o(74027);
         });
@@ -226,7 +226,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         }
         // In night mode the current background is tinted with SRC_IN, so only its shape survives
         // in the tint color.
-        if (NightModeChecker.isNightModeEnabled(getContext())) {
+        if (VivoNightModeHelper.isNightModeEnabled(getContext())) {
             this.menuView.getBackground().setColorFilter(-14079703, PorterDuff.Mode.SRC_IN);
         }
         AppMethodBeat.o(73993);
@@ -241,7 +241,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(74000);
         Drawable drawable = getResources().getDrawable(iconResId);
         drawable.setBounds(0, 0, ScreenDimens.getLabelSize(), ScreenDimens.getTextSize());
-        int defaultColor = NightModeChecker.isNightModeEnabled(getContext()) ? -3355444 : -11315620;
+        int defaultColor = VivoNightModeHelper.isNightModeEnabled(getContext()) ? -3355444 : -11315620;
         view.setCompoundDrawablePadding(ScreenDimens.getDividerWidth());
         if (highlight) {
             color = -11035397;
