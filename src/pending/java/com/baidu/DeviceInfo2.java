@@ -5,109 +5,110 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Device report model. Each field is serialized under the name in its JsonFieldName annotation.
+ * Device report model. Each field is serialized under the name in its SerializedName (gson) annotation.
  * All fields are public, so those without a setter can still be assigned directly.
  */
 public class DeviceInfo2  {
-    @JsonFieldName("accu")
+    @SerializedName("accu")
     public String accu;
 
-    @JsonFieldName("lat")
+    @SerializedName("lat")
     public String lat;
 
-    @JsonFieldName("lng")
+    @SerializedName("lng")
     public String lng;
 
     /**
      * Int fields default to 0 and string and list fields to null until set.
      */
-    @JsonFieldName("coordinateType")
+    @SerializedName("coordinateType")
     public int coordinateType;
 
-    @JsonFieldName("ip")
+    @SerializedName("ip")
     public String ip;
 
-    @JsonFieldName("brand")
+    @SerializedName("brand")
     public String brand;
 
-    @JsonFieldName("model")
+    @SerializedName("model")
     public String model;
 
-    @JsonFieldName("make")
+    @SerializedName("make")
     public String make;
 
-    @JsonFieldName("androidId")
+    @SerializedName("androidId")
     public String androidId;
 
     /**
      * The hashed id fields are separate from androidId. setAndroidId leaves them unchanged.
      */
-    @JsonFieldName("androidIdUmd5")
+    @SerializedName("androidIdUmd5")
     public String androidIdUmd5;
 
-    @JsonFieldName("androidId40Sha1")
+    @SerializedName("androidId40Sha1")
     public String androidId40Sha1;
 
-    @JsonFieldName("oaid")
+    @SerializedName("oaid")
     public String oaid;
 
-    @JsonFieldName("imei")
+    @SerializedName("imei")
     public String imei;
 
-    @JsonFieldName("imeiMd5")
+    @SerializedName("imeiMd5")
     public String imeiMd5;
 
-    @JsonFieldName("imeiSha1")
+    @SerializedName("imeiSha1")
     public String imeiSha1;
 
-    @JsonFieldName("osType")
+    @SerializedName("osType")
     public int osType;
 
-    @JsonFieldName("ua")
+    @SerializedName("ua")
     public String ua;
 
-    @JsonFieldName("osVersion")
+    @SerializedName("osVersion")
     public String osVersion;
 
-    @JsonFieldName("imsi")
+    @SerializedName("imsi")
     public String imsi;
 
-    @JsonFieldName("bssid")
+    @SerializedName("bssid")
     public String bssid;
 
-    @JsonFieldName("screenWidth")
+    @SerializedName("screenWidth")
     public int screenWidth;
 
-    @JsonFieldName("screenHeight")
+    @SerializedName("screenHeight")
     public int screenHeight;
 
-    @JsonFieldName("screenType")
+    @SerializedName("screenType")
     public int screenType;
 
-    @JsonFieldName("operatorType")
+    @SerializedName("operatorType")
     public int operatorType;
 
-    @JsonFieldName("mac")
+    @SerializedName("mac")
     public String mac;
 
-    @JsonFieldName("reffer")
+    @SerializedName("reffer")
     public String reffer;
 
-    @JsonFieldName("checkedApps")
+    @SerializedName("checkedApps")
     public List<String> checkedApps;
 
-    @JsonFieldName("connectionType")
+    @SerializedName("connectionType")
     public int connectionType;
 
-    @JsonFieldName("ppi")
+    @SerializedName("ppi")
     public int ppi;
 
-    @JsonFieldName("deviceType")
+    @SerializedName("deviceType")
     public int deviceType;
 
-    @JsonFieldName("dpi")
+    @SerializedName("dpi")
     public int dpi;
 
     public void setOaid(String str) {
@@ -235,7 +236,7 @@ public class DeviceInfo2  {
         }
         boolean result = false;
         String romName = getRomName();
-        if (StringUtils3.equalsIgnoreCase("vos", romName)) {
+        if (StringUtils8.equalsIgnoreCase("vos", romName)) {
             // Both thresholds are strict: vos needs a merged version above 6, and funtouch needs
             // one above 15.
             if (getMergedRomVersion(context) > 6.0f) {
@@ -243,7 +244,7 @@ public class DeviceInfo2  {
             }
             AppMethodBeat.o(20687);
             return result;
-        } else if (StringUtils3.equalsIgnoreCase("funtouch", romName)) {
+        } else if (StringUtils8.equalsIgnoreCase("funtouch", romName)) {
             if (getMergedRomVersion(context) > 15.0f) {
                 result = true;
             }
