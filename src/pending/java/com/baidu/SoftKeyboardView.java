@@ -198,38 +198,38 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHwKeyboardView() {
         AppMethodBeat.i(145377);
-        boolean physicalKeyboard = config.isPhysicalKeyboard();
+        boolean physicalKeyboard = inputInfo.isPhysicalKeyboard();
         // Handwriting is set up only for the soft keyboard with a nonzero handwriting mode outside
         // dark mode.
-        if (!physicalKeyboard && config.getHandwritingMode() != 0 && !ImeGlobal.isDarkMode) {
+        if (!physicalKeyboard && inputInfo.getHandwritingMode() != 0 && !ImeGlobal.isDarkMode) {
             boolean avaliable = EngineFactory.isAvailable(handwritingView);
             // The view is rebuilt when handwriting is not yet installed or its engine is
             // unavailable. An unavailable engine is destroyed first.
-            if (!settings.hwInstalled || !avaliable) {
+            if (!keyState.hwInstalled || !avaliable) {
                 if (!avaliable) {
                     destroyHandwritingView();
                 }
-                settings.hwInstalled = true;
+                keyState.hwInstalled = true;
                 initHandwritingView();
                 ImeGlobal.cachedLocales = getResources().getStringArray(R.array.BDchar);
                 ImeGlobal.cachedLanguageTags = getResources().getStringArray(R.array.FHchar);
             }
             showTouchTraceView(true);
             // A negative mode turns full-screen handwriting off and keeps the view touchable.
-            if (config.getHandwritingMode() >= 0) {
+            if (inputInfo.getHandwritingMode() >= 0) {
                 updateFullscreenSettings();
                 TouchTrackView view = handwritingView;
                 if (view != null) {
                     view.setTouchable(!ImeGlobal.featureFlags[1]);
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
-                if (config.getHandwritingMode() != 3 && config.getHandwritingMode() != 4) {
+                if (inputInfo.getHandwritingMode() != 3 && inputInfo.getHandwritingMode() != 4) {
                     AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 0);
                 } else {
                     AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 1);
                 }
             } else {
-                settings.fullscreenHw = false;
+                keyState.fullscreenHw = false;
                 TouchTrackView view = handwritingView;
                 if (view != null) {
                     view.setTouchable(true);
@@ -239,11 +239,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             updateFullscreenSettings();
             final TouchTrackView view = handwritingView;
             boolean isShow = view != null && view.isShowing();
-            Log.i("bdimelog", "hw viewHwShow :" + isShow + " keymapStat.installHW " + settings.hwInstalled
+            Log.i("bdimelog", "hw viewHwShow :" + isShow + " keymapStat.installHW " + keyState.hwInstalled
                     + " getVoiceEntrance" + VoiceStateHelper.getVoiceEntrance());
             // Outside handwriting, the trace is hidden only when handwriting was installed and a
             // voice entrance is set.
-            if (settings.hwInstalled && VoiceStateHelper.getVoiceEntrance() != 0) {
+            if (keyState.hwInstalled && VoiceStateHelper.getVoiceEntrance() != 0) {
                 showTouchTraceView(false);
             }
         }
@@ -354,7 +354,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void initTouchHelper() {
         AppMethodBeat.i(145406);
-        if (config.layoutId == 50) {
+        if (inputInfo.layoutId == 50) {
             touchTracker = new PointerHandler();
         } else {
             touchTracker = new MultiPointerHandler();
@@ -376,7 +376,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public boolean canAnimate() {
         AppMethodBeat.i(145403);
         // Layout 50 never animates.
-        if (config.layoutId == 50) {
+        if (inputInfo.layoutId == 50) {
             AppMethodBeat.o(145403);
             return false;
         }
@@ -409,7 +409,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void updateFullscreenSettings() {
         AppMethodBeat.i(145376);
-        settings.fullscreenHw = computeFullscreenHw();
+        keyState.fullscreenHw = computeFullscreenHw();
         AppMethodBeat.o(145376);
     }
 
@@ -503,8 +503,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             setKeymapType(index);
         }
 
-        switchKeymap(index, !config.isPhysicalKeyboard());
-        ShiftHelper.onKeymapChanged(config.layoutId);
+        switchKeymap(index, !inputInfo.isPhysicalKeyboard());
+        ShiftHelper.onKeymapChanged(inputInfo.layoutId);
         ImeGlobal.imeService.keyState.reset();
         ImeGlobal.imeService.keyState.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -791,8 +791,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         return 0;
     }
 
-    public final AppConfig getConfig() {
-        return config;
+    public final ImeInfo getConfig() {
+        return inputInfo;
     }
 
     public void checkPermissions() {
@@ -917,7 +917,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             // The toolbar is re-initialised for full-screen handwriting, popup state 37, or any
             // popup mode other than 2.
-            if (settings.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
+            if (keyState.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
                 ImeGlobal.imeService.inputController.toolbar.init();
             }
         }
@@ -985,7 +985,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         EasterEggData.getInstance().setActive(false);
 
         // With a physical keyboard the event is consumed without further processing.
-        if (config.isPhysicalKeyboard()) {
+        if (inputInfo.isPhysicalKeyboard()) {
             AppMethodBeat.o(145327);
             return true;
         }
@@ -1025,7 +1025,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         // In redirect mode the touch never reaches the keymap. Up commits or finishes composing,
         // cancel drops input, and any other action moves the cursor to x.
-        if (settings.touchRedirect && !shouldInterceptTouch(event)) {
+        if (keyState.touchRedirect && !shouldInterceptTouch(event)) {
             // Redirect mode ignores pointers beyond the second one.
             if (touchTracker.pointerIndex > 1) {
                 AppMethodBeat.o(145327);
@@ -1097,7 +1097,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 gestureView.onTouch(event2);
                 // When gesture blocking is on, the keymap does not see touches outside the gesture
                 // area either.
-                if (settings.isGestureBlocking()) {
+                if (keyState.isGestureBlocking()) {
                     actionHandled = true;
                 }
             }
@@ -1201,12 +1201,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             updateHwKeyboardView();
         }
         if (inputStateEnabled) {
-            if (config.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
+            if (inputInfo.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
                 inputState.setSelection(imeController.getInputSession().getPreferredIndex());
             }
             // For layout 50 the selection comes from config 1702. It is applied after the
             // preferred index, so it wins.
-            if (config.layoutId == 50) {
+            if (inputInfo.layoutId == 50) {
                 inputState.setSelection(ImeGlobal.configStore.getByte(1702));
             }
             inputState.refresh();
@@ -1299,7 +1299,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145378);
         // The overrides apply in order. Input mode 16 forces off, a forced setting forces on, and
         // layout type 2 replaces everything with the float flag combined with the allowed bit.
-        boolean fullscreen = ImeSettings2.hwFullscreen & settings.hwFullscreenAllowed;
+        boolean fullscreen = ImeSettings2.hwFullscreen & keyState.hwFullscreenAllowed;
         AppConfig appConfig = config;
         if (appConfig != null && appConfig.inputMode == 16) {
             fullscreen = false;
@@ -1361,7 +1361,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (pending != 0) {
             slideDirection = pending;
             this.pendingKeymapIdx = 0;
-            settings.setFlag((byte) 2, true);
+            keyState.setFlag((byte) 2, true);
             slideStartTime = 0L;
         }
         needsRedraw = false;
@@ -1372,7 +1372,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final void onTrailMoved(int xi, int yi, int xf, int yf) {
         AppMethodBeat.i(145333);
         // refreshPending is picked up by the next drawContent, which refreshes candidates.
-        if (ImeGlobal.featureFlags[4] && (config.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
+        if (ImeGlobal.featureFlags[4] && (inputInfo.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
             refreshPending = true;
         }
         TouchTrackView view = handwritingView;
@@ -1407,7 +1407,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final void drawContent(final Canvas canvas) {
         AppMethodBeat.i(145341);
         // In game mode with a physical keyboard, the overlay replaces all keyboard drawing.
-        if (SettingsManager.getInstance().isGameMode() && config.isPhysicalKeyboard() && SettingsManager.getOverlay() != null) {
+        if (SettingsManager.getInstance().isGameMode() && inputInfo.isPhysicalKeyboard() && SettingsManager.getOverlay() != null) {
             SettingsManager.getOverlay().draw(canvas, new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight));
             AppMethodBeat.o(145341);
             return;
@@ -1445,7 +1445,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // draw branch.
                 if (slidePercent == 1.0F) {
                     slideDirection = 0;
-                    settings.setFlag((byte) 2, false);
+                    keyState.setFlag((byte) 2, false);
                     final KeyboardPanel lastKeymapView = getKeymapAt((int) lastKeymapIdx);
                     if (lastKeymapView != null) {
                         lastKeymapView.setVisible(false);
@@ -1524,7 +1524,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             removeCallback(hideRunnable);
                             postDelayed(hideRunnable, 1500L);
                         }
-                        settings.setFlag((byte) 3, false);
+                        keyState.setFlag((byte) 3, false);
                     } else {
                         requestUpdate();
                     }
@@ -1611,13 +1611,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             // The mask 0x12 tests bits 1 and 4. Shift is updated only when bit 1 is set and bit 4
             // is clear, so 0x02 matches and 0x12 does not.
-            if ((settings.flags & 0x12) == 2) {
+            if ((keyState.flags & 0x12) == 2) {
                 imeController.updateShift(false);
             }
             if (refreshPending) {
                 refreshPending = false;
-                if (ImeGlobal.featureFlags[4] && (config.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
-                    if (settings.fullscreenHw) {
+                if (ImeGlobal.featureFlags[4] && (inputInfo.isPhysicalKeyboard() || ImeGlobal.floatMode > 0)) {
+                    if (keyState.fullscreenHw) {
                         imeController.refreshHwFullscreen();
                     }
                     imeController.getCandidateController().refresh(imeController.inputFlags, false);
@@ -1818,7 +1818,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             final String s2 = DeviceLevel.getSkinPathFor(skinId);
             // A skin path that differs from the expected one causes a reload, but only when the
             // settings ask for a skin check.
-            if ((settings.needsSkinCheck() && !activityName.equals(s2)) || forceReloadMap) {
+            if ((keyState.needsSkinCheck() && !activityName.equals(s2)) || forceReloadMap) {
                 removeKeymap(keymapId);
                 ScaleConfigProvider.reload(skinId);
             }
@@ -1862,7 +1862,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     public final void setCurrentKeymapId(byte index) {
-        byte current = settings.currentKeymapId;
+        byte current = keyState.currentKeymapId;
         // A move between ids 4 and 5, in either direction, does not count as a switch. Every other
         // change of id counts while the stored id is below 39. For example 4→5 gives false, 6→7
         // gives true, and 40→1 gives false.
@@ -1878,7 +1878,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145404);
         boolean verticalScrollable = false;
         // A physical keyboard in portrait is never scrollable, and neither is a locked loader.
-        if (portrait && config.isPhysicalKeyboard()) {
+        if (portrait && inputInfo.isPhysicalKeyboard()) {
             AppMethodBeat.o(145404);
             return false;
         }
@@ -2176,7 +2176,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             if (gestureView.isFinished()) {
                 requestUpdate();
             } else {
-                settings.setFlag((byte) 1, false);
+                keyState.setFlag((byte) 1, false);
             }
         }
         AppMethodBeat.o(145387);
@@ -2236,7 +2236,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             if (toolbarState.isClearOnVoice() && ImeGlobal.featureFlags[4]) {
                                 imeController.clearCandidates();
                             }
-                            settings.voiceActive = true;
+                            keyState.voiceActive = true;
                             VoiceStateHelper.setTouchPoint(hitX, hitY);
                             onReset();
                             final String hzlVadStatus = ImeGlobal.currentInputState.getAnnouncement(15);
@@ -2270,7 +2270,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                                 voiceResultView.getContentView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                                     @Override
                                     public void onViewDetachedFromWindow(View view) {
-                                        ImeSettings settings = SoftKeyboardView.this.settings;
+                                        ImeSettings settings = SoftKeyboardView.this.keyState;
                                         if (settings != null) {
                                             settings.voiceActive = false;
                                         }
@@ -2391,7 +2391,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
         if (("ed840e3b5e853bc14a9d72e05df165a8".equals(themeName) ||
                 "65032e782f12dfdf946800d87ef317c3".equals(themeName)) &&
-                ImeGlobal.featureFlags[14] && config.inputMode == 32) {
+                ImeGlobal.featureFlags[14] && inputInfo.inputMode == 32) {
             AppMethodBeat.o(145362);
             return 15;
         }
@@ -2469,7 +2469,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             if (getKeymapAt((int) index).getLayout().getMainKey() != null) {
                 ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
             }
-            config.attach(imeController);
+            inputInfo.attach(imeController);
         }
         setDrawEnabled(true);
         KeyboardPanel panel = currentKeymap;
