@@ -17,7 +17,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.imageloader.ImageType;
 import com.baidu.input.layout.share.ShareInfo;
 import com.baidu.input.layout.widget.OverscrollViewPager;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.input_vivo.R;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.baidu;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Click handler for the share bar buttons. It loads the full image of the current page and passes

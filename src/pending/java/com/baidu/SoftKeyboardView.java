@@ -387,7 +387,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void refreshIfIdle() {
         AppMethodBeat.i(145360);
-        ImeSettings state = settings;
+        ImeSettings state = keyState;
         if (!state.locked) {
             byte flags = state.flags;
             // Invalidation waits while settings are locked or bit 0 of the flags is set.
@@ -908,7 +908,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 currentKeymap.preload();
             }
             finishKeymapSetup();
-            ImeSettings state = settings;
+            ImeSettings state = keyState;
             if (state.showHint || state.showCloud) {
                 CandidateHintView hint = ImeGlobal.imeService.inputController.hintView;
                 if (hint != null) {
@@ -1300,16 +1300,16 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // The overrides apply in order. Input mode 16 forces off, a forced setting forces on, and
         // layout type 2 replaces everything with the float flag combined with the allowed bit.
         boolean fullscreen = ImeSettings2.hwFullscreen & keyState.hwFullscreenAllowed;
-        AppConfig appConfig = config;
+        ImeInfo appConfig = inputInfo;
         if (appConfig != null && appConfig.inputMode == 16) {
             fullscreen = false;
         }
-        ImeSettings state = settings;
+        ImeSettings state = keyState;
         if (state != null && state.isForcedFullscreen() && ImeSettings2.hwFullscreen) {
             fullscreen = true;
         }
         if (ImeGlobal.currentLayoutType == 2) {
-            ImeSettings floatState = settings;
+            ImeSettings floatState = keyState;
             if (floatState != null) {
                 fullscreen = ImeSettings2.floatHwFullscreen & floatState.hwFullscreenAllowed;
             }
@@ -1869,7 +1869,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         boolean keymapSwitched = index != current && current < 39 && (current != 4
                 ? current != 5 ? current != 6 ? current != 7 ? current != 32 ? current != 33 || index != 33 : index != 32 : index != 7 : index != 6 : index != 4
                 : index != 5);
-        ImeSettings state = settings;
+        ImeSettings state = keyState;
         state.keymapSwitched = keymapSwitched;
         state.currentKeymapId = index;
     }
