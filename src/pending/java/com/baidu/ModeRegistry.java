@@ -10,8 +10,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * the current container, and binds its data.
  */
 public class ModeRegistry extends BasePresenter {
-  public final EntranceStyles.StyleItem voiceBarState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem voiceBarState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(144003);
               VoiceEntranceBarView barView = new VoiceEntranceBarView();
@@ -66,8 +66,8 @@ public class ModeRegistry extends BasePresenter {
           }
       };
 
-  public final EntranceStyles.StyleItem speechState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem speechState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(144423);
               EntranceBarContainer container = new EntranceBarContainer();
@@ -107,8 +107,8 @@ public class ModeRegistry extends BasePresenter {
           }
       };
 
-  public final EntranceStyles.StyleItem sentencePredictionState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem sentencePredictionState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(150371);
               PredictionEntranceBar container = new PredictionEntranceBar();
@@ -142,8 +142,8 @@ public class ModeRegistry extends BasePresenter {
           }
       };
 
-  public final EntranceStyles.StyleItem secondaryState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem secondaryState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(145891);
               TinyVoiceEntryBar container = new TinyVoiceEntryBar();
@@ -193,8 +193,8 @@ public class ModeRegistry extends BasePresenter {
           }
       };
 
-  public final EntranceStyles.StyleItem homeState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem homeState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(148969);
               EntranceBarContainer container = new EntranceBarContainer();
@@ -250,8 +250,8 @@ public class ModeRegistry extends BasePresenter {
           }
       };
 
-  public final EntranceStyles.StyleItem wordState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem wordState =
+      new StyleProvider.StyleItem() {
           public ContainerView createContainer() {
               AppMethodBeat.i(149101);
               WordEntranceBar entranceBar = new WordEntranceBar();
@@ -291,8 +291,8 @@ public class ModeRegistry extends BasePresenter {
   /**
    * Never enabled. apply releases the current container instead of building one.
    */
-  public final EntranceStyles.StyleItem idleState =
-      new EntranceStyles.StyleItem() {
+  public final StyleProvider.StyleItem idleState =
+      new StyleProvider.StyleItem() {
 
           @Override
           public boolean isEnabled() {
@@ -315,8 +315,8 @@ public class ModeRegistry extends BasePresenter {
   /**
    * idleState is left out of this array and is reached only through getStyle.
    */
-  public final EntranceStyles.StyleItem[] states =
-      new EntranceStyles.StyleItem[] {
+  public final StyleProvider.StyleItem[] states =
+      new StyleProvider.StyleItem[] {
           wordState, speechState, voiceBarState, secondaryState, homeState, sentencePredictionState
       };
 
@@ -327,12 +327,12 @@ public class ModeRegistry extends BasePresenter {
   }
 
   @Override
-  public EntranceStyles.StyleItem getStyle() {
+  public StyleProvider.StyleItem getStyle() {
     return idleState;
   }
 
   @Override
-  public EntranceStyles.StyleItem[] getStyles() {
+  public StyleProvider.StyleItem[] getStyles() {
     return states;
   }
 }
