@@ -99,7 +99,7 @@ public abstract class AbstractLayoutItem implements LayoutSpec {
 
     // The path is lower-cased before the suffix test, so a match is case-insensitive only when
     // extensions[22] is lower case; any other suffix gives AnimatedFrames.
-    if (path.toLowerCase().endsWith(DefaultStyleProvider.extensions[22])) {
+    if (path.toLowerCase().endsWith(SkinResourcePaths.extensions[22])) {
       return new BorderLayer(path);
     } else {
       return new AnimatedFrames(path);

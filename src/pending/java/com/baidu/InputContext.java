@@ -124,8 +124,8 @@ public class InputContext {
         context = AppConfig3.getApplication();
         this.themeCache = new OrderedMap<>();
         ApplyMessages.init(context, false);
-        this.skinExtension = DefaultStyleProvider.extensions[11];
-        this.themeExtension = DefaultStyleProvider.extensions[1];
+        this.skinExtension = SkinResourcePaths.extensions[11];
+        this.themeExtension = SkinResourcePaths.extensions[1];
         this.customInfo = new ThemeInfo((byte)1);
         this.customInfo.label = null;
         this.customInfo.configPath = FilePathManager.getInstance().getInternalFilesPath("custtb");
@@ -201,11 +201,11 @@ public class InputContext {
         if (skinFiles != null) {
             for (String skinFile : skinFiles) {
                 if (skinFile.endsWith(this.themeExtension)
-                        || skinFile.endsWith(DefaultStyleProvider.extensions[23])) {
+                        || skinFile.endsWith(SkinResourcePaths.extensions[23])) {
                     addThemeFile(
                             getThemeType(skinFile.endsWith(this.themeExtension)
                                     ? this.themeExtension
-                                    : DefaultStyleProvider.extensions[23]), dirPath2, skinFile, false);
+                                    : SkinResourcePaths.extensions[23]), dirPath2, skinFile, false);
                 }
             }
         }
@@ -234,10 +234,10 @@ public class InputContext {
             }
             if (skinFiles != null
                     && (skin.endsWith(this.themeExtension)
-                            || skin.endsWith(DefaultStyleProvider.extensions[23]))) {
+                            || skin.endsWith(SkinResourcePaths.extensions[23]))) {
                 addThemeFile(getThemeType(skin.endsWith(this.themeExtension)
                         ? this.themeExtension
-                        : DefaultStyleProvider.extensions[23]),
+                        : SkinResourcePaths.extensions[23]),
                         dirPath2,
                         skin,
                         false);
@@ -256,10 +256,10 @@ public class InputContext {
         if (skinFiles != null && skinFiles.length > 0) {
             for (int i = skinFiles.length - 1; i >= 0; i--) {
                 if (skinFiles[i].endsWith(this.themeExtension)
-                        || skinFiles[i].endsWith(DefaultStyleProvider.extensions[23])) {
+                        || skinFiles[i].endsWith(SkinResourcePaths.extensions[23])) {
                     addThemeFile(getThemeType(skinFiles[i].endsWith(this.themeExtension)
                             ? this.themeExtension
-                            : DefaultStyleProvider.extensions[23]),
+                            : SkinResourcePaths.extensions[23]),
                             dirPath2,
                             skinFiles[i],
                             true);
@@ -276,7 +276,7 @@ public class InputContext {
             return false;
         }
         String dirPath;
-        if (skin.endsWith(DefaultStyleProvider.extensions[11])) {
+        if (skin.endsWith(SkinResourcePaths.extensions[11])) {
             dirPath = FilePathManager.getInstance().getExternalFilesPath("skins/");
         } else {
             dirPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
@@ -531,9 +531,9 @@ extension = this.themeExtension;
 } else if (skinsFiles[i].endsWith(this.skinExtension)) {
 isTpk = true;
 extension = this.skinExtension;
-} else if (skinsFiles[i].endsWith(DefaultStyleProvider.extensions[23])) {
+} else if (skinsFiles[i].endsWith(SkinResourcePaths.extensions[23])) {
 isTpk = true;
-extension = DefaultStyleProvider.extensions[23];
+extension = SkinResourcePaths.extensions[23];
 }
 // Only an exact name match with a known extension is removed, along with its directory, property
 // file and "-skin_extra" directory in skins/.
@@ -547,7 +547,7 @@ File unzipDir = new File(skinsPath, saveName);
 if (unzipDir.exists()) {
 unzipDir.delete();
 }
-File propFile = new File(skinsPath, saveName + DefaultStyleProvider.extensions[6]);
+File propFile = new File(skinsPath, saveName + SkinResourcePaths.extensions[6]);
 if (propFile.exists()) {
 propFile.delete();
 }
@@ -577,7 +577,7 @@ File unzipDir = new File(dirPath, saveName);
 if (unzipDir.exists()) {
 unzipDir.delete();
 }
-File propFile = new File(dirPath, saveName + DefaultStyleProvider.extensions[6]);
+File propFile = new File(dirPath, saveName + SkinResourcePaths.extensions[6]);
 if (propFile.exists()) {
 propFile.delete();
 }
@@ -850,12 +850,12 @@ AppMethodBeat.o(133006);
                 // exists and is readable is loaded here; otherwise currentInfo stays as it was.
                 if (!TextUtils.isEmpty(curThemeName)
                         && (curThemeName.endsWith(this.themeExtension)
-                                || curThemeName.endsWith(DefaultStyleProvider.extensions[23]))) {
+                                || curThemeName.endsWith(SkinResourcePaths.extensions[23]))) {
                     file = new File(curThemeName);
                     if (file.exists() && file.canRead()) {
                         extension = this.themeExtension;
                         if (curThemeName.endsWith(this.themeExtension) == false) {
-                            extension = DefaultStyleProvider.extensions[23];
+                            extension = SkinResourcePaths.extensions[23];
                         }
                         curInfo = new ThemeInfo(getThemeType(extension));
                         curInfo.load(curThemeName, false);
@@ -934,11 +934,11 @@ AppMethodBeat.o(133006);
     public final byte getThemeType(String extension) {
         byte typeAcg;
         AppMethodBeat.i(132955);
-        if (extension.equals(DefaultStyleProvider.extensions[23])) {
+        if (extension.equals(SkinResourcePaths.extensions[23])) {
             typeAcg = (byte)7;
             AppMethodBeat.o(132955);
             return typeAcg;
-        } else if (extension.equals(DefaultStyleProvider.extensions[11])) {
+        } else if (extension.equals(SkinResourcePaths.extensions[11])) {
             typeAcg = (byte)2;
             AppMethodBeat.o(132955);
             return typeAcg;
@@ -958,7 +958,7 @@ AppMethodBeat.o(133006);
         } else {
             index = 1;
         }
-        return DefaultStyleProvider.extensions[index];
+        return SkinResourcePaths.extensions[index];
     }
 
     public ArrayList<ThemeInfo> getCustomThemes() {

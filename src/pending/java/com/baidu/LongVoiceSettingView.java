@@ -149,22 +149,22 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         boolean networkTypeKnown = NetworkUtil.isNetworkTypeKnown();
         if(!networkTypeKnown) {
             showLongVoiceOff();
-            CanvasViewUtilsKt.setViewEnabled(voiceSwitch.getView(), false);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceTitle, hintColor);
+            CanvasViewUtilsKt.setEnabledSafely(voiceSwitch.getView(), false);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceTitle, hintColor);
 
-            CanvasViewUtilsKt.setTextResource(longVoiceHint, StringIds.long_voice_set_hint_off);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceHint, hintColor);
+            CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint_off);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceHint, hintColor);
         } else if(LongVoiceSettings.isSwitchLocked()) {
-            CanvasViewUtilsKt.setViewEnabled(voiceSwitch.getView(), false);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceTitle, hintColor);
-            CanvasViewUtilsKt.setTextResource(longVoiceHint, StringIds.long_voice_set_hint);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceHint, hintColor);
+            CanvasViewUtilsKt.setEnabledSafely(voiceSwitch.getView(), false);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceTitle, hintColor);
+            CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceHint, hintColor);
             showLongVoiceOff();
         } else {
-            CanvasViewUtilsKt.setViewEnabled(voiceSwitch.getView(), true);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceTitle, enabledColor);
-            CanvasViewUtilsKt.setTextResource(longVoiceHint, StringIds.long_voice_set_hint);
-            CanvasViewUtilsKt.setTextColorSafe(longVoiceHint, disabledColor);
+            CanvasViewUtilsKt.setEnabledSafely(voiceSwitch.getView(), true);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceTitle, enabledColor);
+            CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint);
+            CanvasViewUtilsKt.setTextColorSafely(longVoiceHint, disabledColor);
         }
 
         bindClickListeners();
@@ -398,9 +398,9 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         // -1. It also replaces the hint set earlier by showLongVoiceOn or showLongVoiceOff.
         if (!TranslateManager.getInstance().isSpecialMode()) {
             if(!NetworkUtil.isNetworkTypeKnown()) {
-                CanvasViewUtilsKt.setTextColorSafe(offlineTitle, hintColor);
-                CanvasViewUtilsKt.setTextResource(offlineHint, StringIds.voice_offline_no_support);
-                CanvasViewUtilsKt.setTextColorSafe(offlineHint, hintColor);
+                CanvasViewUtilsKt.setTextColorSafely(offlineTitle, hintColor);
+                CanvasViewUtilsKt.setTextSafely(offlineHint, StringIds.voice_offline_no_support);
+                CanvasViewUtilsKt.setTextColorSafely(offlineHint, hintColor);
                 offlineDownloadView.setState(-1, 0);
 
             }
@@ -427,29 +427,29 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
      */
     public final void showLongVoiceOn() {
         AppMethodBeat.i(24225);
-        CanvasViewUtilsKt.setTextResource(longVoiceHint, StringIds.long_voice_set_hint_on);
-        CanvasViewUtilsKt.setTextResource(offlineHint, StringIds.offline_voice_set_hint_in_long_voice);
-        CanvasViewUtilsKt.setTextColorSafe(smartVoiceTitle, hintColor);
-        CanvasViewUtilsKt.setTextResource(smartVoiceHint, StringIds.smart_voice_set_hint_in_long_voice);
-        CanvasViewUtilsKt.setTextColorSafe(smartVoiceHint, hintColor);
-        CanvasViewUtilsKt.setViewEnabled(arrowImage, false);
-        CanvasViewUtilsKt.setViewEnabled(arrowImageSecond, false);
-        CanvasViewUtilsKt.setImageDrawableSafe(arrowImage, resources.getDrawable(DrawableIds.more_arrow_disabled));
+        CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint_on);
+        CanvasViewUtilsKt.setTextSafely(offlineHint, StringIds.offline_voice_set_hint_in_long_voice);
+        CanvasViewUtilsKt.setTextColorSafely(smartVoiceTitle, hintColor);
+        CanvasViewUtilsKt.setTextSafely(smartVoiceHint, StringIds.smart_voice_set_hint_in_long_voice);
+        CanvasViewUtilsKt.setTextColorSafely(smartVoiceHint, hintColor);
+        CanvasViewUtilsKt.setEnabledSafely(arrowImage, false);
+        CanvasViewUtilsKt.setEnabledSafely(arrowImageSecond, false);
+        CanvasViewUtilsKt.setImageSafely(arrowImage, resources.getDrawable(DrawableIds.more_arrow_disabled));
         AppMethodBeat.o(24225);
     }
 
     public final void showLongVoiceOff() {
         AppMethodBeat.i(24226);
-        CanvasViewUtilsKt.setTextResource(longVoiceHint, StringIds.long_voice_set_hint);
-        CanvasViewUtilsKt.setTextColorSafe(offlineTitle, enabledColor);
-        CanvasViewUtilsKt.setTextResource(offlineHint, StringIds.offline_voice_set_hint);
-        CanvasViewUtilsKt.setTextColorSafe(offlineHint, disabledColor);
-        CanvasViewUtilsKt.setTextColorSafe(smartVoiceTitle, enabledColor);
-        CanvasViewUtilsKt.setTextResource(smartVoiceHint, StringIds.smart_voice_set_hint);
-        CanvasViewUtilsKt.setTextColorSafe(smartVoiceHint, disabledColor);
-        CanvasViewUtilsKt.setViewEnabled(arrowImage, true);
-        CanvasViewUtilsKt.setViewEnabled(arrowImageSecond, true);
-        CanvasViewUtilsKt.setImageDrawableSafe(arrowImage, ea.c(context, DrawableIds.more_arrow_normal));
+        CanvasViewUtilsKt.setTextSafely(longVoiceHint, StringIds.long_voice_set_hint);
+        CanvasViewUtilsKt.setTextColorSafely(offlineTitle, enabledColor);
+        CanvasViewUtilsKt.setTextSafely(offlineHint, StringIds.offline_voice_set_hint);
+        CanvasViewUtilsKt.setTextColorSafely(offlineHint, disabledColor);
+        CanvasViewUtilsKt.setTextColorSafely(smartVoiceTitle, enabledColor);
+        CanvasViewUtilsKt.setTextSafely(smartVoiceHint, StringIds.smart_voice_set_hint);
+        CanvasViewUtilsKt.setTextColorSafely(smartVoiceHint, disabledColor);
+        CanvasViewUtilsKt.setEnabledSafely(arrowImage, true);
+        CanvasViewUtilsKt.setEnabledSafely(arrowImageSecond, true);
+        CanvasViewUtilsKt.setImageSafely(arrowImage, ea.c(context, DrawableIds.more_arrow_normal));
         AppMethodBeat.o(24226);
     }
 
