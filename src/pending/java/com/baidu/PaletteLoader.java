@@ -32,7 +32,7 @@ public class PaletteLoader {
         try {
             // The directory string is concatenated without a separator, so it must already end
             // with one.
-            String dirPath = DefaultStyleProvider.getDefaultDirectory() + "palette.json";
+            String dirPath = SkinResourcePaths.getDefaultDirectory() + "palette.json";
             BufferedReader reader = new BufferedReader(new FileReader(dirPath));
             String line;
             StringBuffer sb = new StringBuffer();
