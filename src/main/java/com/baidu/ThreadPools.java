@@ -75,4 +75,22 @@ public final class ThreadPools {
             AppMethodBeat.o(79889);
         }
     }
+
+    /** The shared background pool; made on first use. */
+    private static volatile ExecutorService sharedExecutor;
+
+    /**
+     * The shared background pool that short tasks run on. Made once by {@link #newThreadPool()},
+     * so it holds no threads while idle.
+     */
+    public static ExecutorService getExecutor() {
+        if (sharedExecutor == null) {
+            synchronized (ThreadPools.class) {
+                if (sharedExecutor == null) {
+                    sharedExecutor = newThreadPool();
+                }
+            }
+        }
+        return sharedExecutor;
+    }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects per-method cold-start timings into one comma-separated string until input starts, then
@@ -86,13 +87,13 @@ public final class MethodCostTracker {
      */
     public final String findOriginalName(String str) {
         AppMethodBeat.i(127554);
-        Preconditions.checkNotNull(str, "name");
+        Intrinsics.checkNotNull(str, "name");
         Iterator it = methodNameMap.entrySet().iterator();
         while (true) {
             if (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 String str2 = (String) entry.getKey();
-                if (Preconditions.areEqual((String) entry.getValue(), str)) {
+                if (Intrinsics.areEqual((String) entry.getValue(), str)) {
                     AppMethodBeat.o(127554);
                     return str2;
                 }
@@ -110,7 +111,7 @@ public final class MethodCostTracker {
     public static final void traceMethod(ProceedingCall proceedingCall) {
         try {
             AppMethodBeat.i(127539);
-            Preconditions.checkNotNull(proceedingCall, "joinPoint");
+            Intrinsics.checkNotNull(proceedingCall, "joinPoint");
             if (startInputDone) {
                 proceedingCall.invokeWithoutArgs();
                 AppMethodBeat.o(127539);
@@ -136,8 +137,8 @@ public final class MethodCostTracker {
                 // onStartInputView(Internal) ends collection and flushes with an asynchronous
                 // save. onDestroy flushes with a synchronous save and rearms tracking. Other calls
                 // are kept only if they took at least 1 ms.
-                if (!Preconditions.areEqual("onStartInputViewInternal", name) && !Preconditions.areEqual("onStartInputView", name)) {
-                    if (Preconditions.areEqual("onDestroy", name)) {
+                if (!Intrinsics.areEqual("onStartInputViewInternal", name) && !Intrinsics.areEqual("onStartInputView", name)) {
+                    if (Intrinsics.areEqual("onDestroy", name)) {
                         Preconditions4.checkNotNullExpressionValue(name, "originalName");
                         recordCost(name, costMillis);
                         resetAndFlush();
@@ -157,7 +158,7 @@ public final class MethodCostTracker {
                 recordCost(name, costMillis);
                 flushCostsDefault$default(INSTANCE, false, 1, null);
             } catch (Throwable th) {
-                Logger2.error("AppColdStart", Preconditions.stringPlus("error:", th));
+                Logger2.error("AppColdStart", Intrinsics.stringPlus("error:", th));
             }
             AppMethodBeat.o(127539);
         } catch (Throwable undeclared) {
@@ -171,7 +172,7 @@ public final class MethodCostTracker {
      */
     public static final synchronized void recordCost(String str, long j) {
         AppMethodBeat.i(127544);
-        Preconditions.checkNotNull(str, "originalName");
+        Intrinsics.checkNotNull(str, "originalName");
         String str2 = methodNameMap.get(str);
         if (str2 != null && (str2.length() != 0)) {
             str = str2;
@@ -232,7 +233,7 @@ public final class MethodCostTracker {
 
     public static final void logCostInfo(String str) {
         AppMethodBeat.i(127557);
-        Preconditions.checkNotNull(str, "$startInfo");
+        Intrinsics.checkNotNull(str, "$startInfo");
         FeedbackInfoCollector.saveColdStartInfo(str);
         AppMethodBeat.o(127557);
     }
