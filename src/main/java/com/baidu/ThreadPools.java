@@ -93,4 +93,43 @@ public final class ThreadPools {
         }
         return sharedExecutor;
     }
+
+    /** The pool for file and network work; made on first use. */
+    private static volatile ExecutorService ioExecutor;
+    /** The handler of the main thread; made on first use. */
+    private static volatile Handler mainHandler;
+
+    /** The pool that file and network work runs on, apart from the shared background pool. */
+    public static ExecutorService getIoExecutor() {
+        if (ioExecutor == null) {
+            synchronized (ThreadPools.class) {
+                if (ioExecutor == null) {
+                    ioExecutor = newThreadPool();
+                }
+            }
+        }
+        return ioExecutor;
+    }
+
+    /** The shared background pool (the same as {@link #getExecutor()}). */
+    public static ExecutorService getBackgroundExecutor() {
+        return getExecutor();
+    }
+
+    /** Where results are handed back: the main thread. */
+    public static Executor getCallbackExecutor() {
+        return getMainExecutor();
+    }
+
+    /** A handler of the main thread. */
+    public static Handler getMainHandler() {
+        if (mainHandler == null) {
+            synchronized (ThreadPools.class) {
+                if (mainHandler == null) {
+                    mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return mainHandler;
+    }
 }
