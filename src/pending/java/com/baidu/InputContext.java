@@ -1113,17 +1113,17 @@ AppMethodBeat.o(133006);
             String resultSkinName = currentSkinName;
             Context context = AppConfig3.getApplication();
             String curThemeName = AppPrefs.legacyLog.getString(
-                    PreferenceKeys.getInstance().key(142), context.getString(R.string.label_def));
+                    PreferenceKeys.getInstance().getKey(142), context.getString(R.string.label_def));
             String astCurThemeName = AppPrefs.legacyLog.getString(
-                    PreferenceKeys.getInstance().key(149), null);
+                    PreferenceKeys.getInstance().getKey(149), null);
             if (TextUtils.isEmpty(curThemeName) && TextUtils.isEmpty(astCurThemeName)) {
                 AppMethodBeat.o(132999);
                 return resultSkinName;
             }
             if (astCurThemeName != null && AppPrefs.legacyLog.getLong(
-                            PreferenceKeys.getInstance().key(143), 0L)
+                            PreferenceKeys.getInstance().getKey(143), 0L)
                     <= AppPrefs.legacyLog.getLong(
-                            PreferenceKeys.getInstance().key(150),
+                            PreferenceKeys.getInstance().getKey(150),
                             0L)) {
                 curThemeName = astCurThemeName;
             }
@@ -1201,7 +1201,7 @@ AppMethodBeat.o(133006);
                 this.currentInfo = themeInfo2;
                 if (AppPrefs.legacyLog != null) {
                     AppPrefs.legacyLog.putString(
-                            PreferenceKeys.getInstance().key(149),
+                            PreferenceKeys.getInstance().getKey(149),
                             this.currentInfo.configPath);
                     AppPrefs.legacyLog.apply();
                 }
