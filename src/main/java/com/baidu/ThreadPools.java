@@ -139,4 +139,61 @@ public final class ThreadPools {
         AppMethodBeat.o(112131);
         return namedThreadFactory;
     }
+
+    /** The shared background pool; made on first use. */
+    private static volatile ExecutorService sharedExecutor;
+
+    /**
+     * The shared background pool that short tasks run on. Made once by {@link #newThreadPool()},
+     * so it holds no threads while idle.
+     */
+    public static ExecutorService getExecutor() {
+        if (sharedExecutor == null) {
+            synchronized (ThreadPools.class) {
+                if (sharedExecutor == null) {
+                    sharedExecutor = newThreadPool();
+                }
+            }
+        }
+        return sharedExecutor;
+    }
+
+    /** The pool for file and network work; made on first use. */
+    private static volatile ExecutorService ioExecutor;
+    /** The handler of the main thread; made on first use. */
+    private static volatile Handler mainHandler;
+
+    /** The pool that file and network work runs on, apart from the shared background pool. */
+    public static ExecutorService getIoExecutor() {
+        if (ioExecutor == null) {
+            synchronized (ThreadPools.class) {
+                if (ioExecutor == null) {
+                    ioExecutor = newThreadPool();
+                }
+            }
+        }
+        return ioExecutor;
+    }
+
+    /** The shared background pool (the same as {@link #getExecutor()}). */
+    public static ExecutorService getBackgroundExecutor() {
+        return getExecutor();
+    }
+
+    /** Where results are handed back: the main thread. */
+    public static Executor getCallbackExecutor() {
+        return getMainExecutor();
+    }
+
+    /** A handler of the main thread. */
+    public static Handler getMainHandler() {
+        if (mainHandler == null) {
+            synchronized (ThreadPools.class) {
+                if (mainHandler == null) {
+                    mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return mainHandler;
+    }
 }
