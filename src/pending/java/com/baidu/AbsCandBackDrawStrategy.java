@@ -37,7 +37,7 @@ public abstract class AbsCandBackDrawStrategy implements BitmapProvider {
             bitmap = ensureBitmapSize(width, bitmap, height);
             Canvas canvas = new Canvas(bitmap);
             ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
-            PaintCopy paintCopy = new PaintCopy();
+            Paint paintCopy = new Paint();
             ImeService imeService = ImeGlobal.imeService;
             // When an animated background is available and animation is not disabled, the matching
             // slice of it is copied and returned at once. An empty slice falls through to normal
@@ -204,7 +204,7 @@ public abstract class AbsCandBackDrawStrategy implements BitmapProvider {
         Bitmap backBitmap = ensureBitmapSize(width, bitmap, height);
         Canvas canvas = new Canvas(backBitmap);
         ColorUtils.applyCanvasNightMode(AppConfig3.getApplication(), canvas);
-        PaintCopy paintCopy = new PaintCopy();
+        Paint paintCopy = new Paint();
         Rect candRectInPanel = getCandRectInPanel(width, height);
         Logger2.debug("AbsCandBackDrawStrategy", "initDynamicCandBack candRectInPanelBackBitmap=" + candRectInPanel);
         Rect rect = new Rect(0, 0, width, height);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.graphics.Paint;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -49,7 +50,7 @@ public class BitmapCaptureTask extends DelayedTask
         AppMethodBeat.i(148085);
         Bitmap bitmap = null;
         try {
-            PaintCopy localPaintCopy = new PaintCopy();
+            Paint localPaintCopy = new Paint();
             // Set when the extra bar above the candidates is drawn separately
             boolean hasExtraBar = true;
             int offset;

@@ -26,7 +26,7 @@ public class BitmapFrameAnimator implements Runnable {
     public BitmapFrameAnimator(View view) {
         AppMethodBeat.i(152021);
         this.view = view;
-        this.paint = new PaintCopy();
+        this.paint = new Paint();
         AppMethodBeat.o(152021);
     }
 

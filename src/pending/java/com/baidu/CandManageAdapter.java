@@ -25,7 +25,7 @@ public class CandManageAdapter extends ListItemAdapter {
     public final boolean keepAspect;
     public View.OnTouchListener touchListener;
     public int selectedIndex = -1;
-    public Paint paint = new PaintCopy();
+    public Paint paint = new Paint();
     public SparseArray<Bitmap> bitmapCache = new SparseArray<>();
 
     /**

@@ -144,7 +144,7 @@ public class CandidateScroller implements EmptyMarker20 {
         itemList = pageHolder;
         itemSelectListener = selectListener;
         this.scrollEndListener = scrollEndListener;
-        paint = new PaintCopy();
+        paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setStyle(Paint.Style.FILL);

@@ -291,7 +291,7 @@ public final class CandidateTextView extends CandidateDrawer {
                     widthDiff = rect.left + (widthDiff / 2);
                 }
                 // The copy takes the LEFT alignment, so the caller's paint keeps its own.
-                Paint cloudPaint = new PaintCopy();
+                Paint cloudPaint = new Paint();
                 cloudPaint.set(paint);
                 cloudPaint.setTextAlign(Paint.Align.LEFT);
                 int cloudColor = paint.getColor();

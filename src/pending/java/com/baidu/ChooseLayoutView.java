@@ -103,10 +103,10 @@ public class ChooseLayoutView extends FloatPopupBase {
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
 
-        textPaint = new PaintCopy();
+        textPaint = new Paint();
         textPaint.setAntiAlias(true);
 
-        drawPaint = new PaintCopy();
+        drawPaint = new Paint();
         drawPaint.setAntiAlias(true);
         // fillPaint already has FILL; drawPaint keeps the default style.
         fillPaint.setStyle(Paint.Style.FILL);

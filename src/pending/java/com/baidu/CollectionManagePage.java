@@ -242,7 +242,7 @@ public final class CollectionManagePage extends BaseSortPage implements
             
             // The widest line decides the width. When text is longer than the column the font is
             // shrunk so that line fits.
-            Paint paint = new PaintCopy();
+            Paint paint = new Paint();
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.LEFT);
             paint.setAntiAlias(true);

@@ -24,7 +24,7 @@ public class ComponentFactory3 {
 
     public static Paint createPaint() {
         AppMethodBeat.i(139775);
-        PaintCopy paint = new PaintCopy();
+        Paint paint = new Paint();
         AppMethodBeat.o(139775);
         return paint;
     }

@@ -158,7 +158,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     this.textEditor = new PositionCursor();
     this.inputState = this.owner.getProvider();
     this.handler = new Handler();
-    this.paint = new PaintCopy();
+    this.paint = new Paint();
     this.bitmaps = new Bitmap[6];
     this.ninePatches = new NinePatch[3];
     // listenerHolder is created with the fields, before this body runs, so setState2 can notify

@@ -103,10 +103,10 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		iconFrames = new SkinImageLoader();
 		iconFrames.loadScaled("edit_panel", unitSize, true);
 		downIndex = -1;
-		bitmapPaint = new PaintCopy();
-		textPaint = new PaintCopy(Paint.ANTI_ALIAS_FLAG);
-		logoPaint = new PaintCopy(Paint.ANTI_ALIAS_FLAG);
-		dimPaint = new PaintCopy();
+		bitmapPaint = new Paint();
+		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		logoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		dimPaint = new Paint();
 		dimPaint.setAntiAlias(true);
 		dimPaint.setAlpha(166);
 		
@@ -449,7 +449,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		arcRect.right = ((centerRect.right + topRect.right) >> 1);
 		arcRect.bottom = ((centerRect.bottom + topRect.bottom) >> 1);
 		
-		strokePaint = new PaintCopy();
+		strokePaint = new Paint();
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setAntiAlias(true);
 		
@@ -467,7 +467,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		int ringWidth = (centerRect.width() - topRect.width()) >> 1;
 		strokePaint.setStrokeWidth(ringWidth);
 		
-		circlePaint = new PaintCopy();
+		circlePaint = new Paint();
 		circlePaint.setAntiAlias(true);
 		circlePaint.setStyle(Paint.Style.STROKE);
 		// A 2 px outline on denser scales, 1 px otherwise.

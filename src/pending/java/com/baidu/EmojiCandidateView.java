@@ -66,7 +66,7 @@ public class EmojiCandidateView implements ViewDelegate {
             this.separatorColor = CanvasViewUtilsKt.withAlpha(this.textColor, 25);
         }
         this.textSize = VoiceGlobal.getFontSizeAdjuster().adjust((int) this.textSize);
-        this.textPaint = new PaintCopy();
+        this.textPaint = new Paint();
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         this.textPaint.setStyle(Paint.Style.FILL);

@@ -208,7 +208,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     public void updateLayout() {
         AppMethodBeat.i(141992);
         // A fresh paint on every layout; release nulls it again.
-        this.paint = new PaintCopy();
+        this.paint = new Paint();
         this.paint.setColor(-16777216);
         this.paint.setAntiAlias(true);
         AppMethodBeat.o(141992);

@@ -373,13 +373,13 @@ public class FloatEditPopupView extends View {
             canvas.save();
         }
         if (this.strokePaint == null) {
-            this.strokePaint = new PaintCopy();
+            this.strokePaint = new Paint();
             this.strokePaint.setAntiAlias(true);
             this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
             this.strokePaint.setColor(-12348709);
         }
         if (this.filterPaint == null) {
-            this.filterPaint = new PaintCopy();
+            this.filterPaint = new Paint();
             this.filterPaint.setAntiAlias(true);
             if (this.useColorFilter) {
                 this.filterPaint.setColorFilter(new LightingColorFilter(0, CustomThemeColor.getInstance().color));

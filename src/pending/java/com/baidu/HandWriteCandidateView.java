@@ -264,11 +264,11 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         // text size becomes 31 px.
         textSizeOffset = (int) (AppConfig3.getTextSize() * 15.5d);
         float offsetY = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.keyboardBaseHeight;
-        textPaint = new PaintCopy();
+        textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(textSizeOffset);
-        fillPaint = new PaintCopy();
+        fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             fillPaint.setColor(ImeGlobal.getColorRes(R.color.hand_write_text_color));
@@ -276,12 +276,12 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             fillPaint.setColor(0xFF838F9F);
         }
         fillPaint.setTextSize(textSizeOffset);
-        highlightPaint = new PaintCopy();
+        highlightPaint = new Paint();
         highlightPaint.setAntiAlias(true);
         ThemeColorLoader.load();
         highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
         highlightPaint.setTextSize(textSizeOffset);
-        settingPaint = new PaintCopy();
+        settingPaint = new Paint();
         if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             settingPaint.setColor(ImeGlobal.getColorRes(R.color.noti_black_title));
         } else {

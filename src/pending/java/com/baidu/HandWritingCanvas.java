@@ -70,7 +70,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         this.pointBufferA = new short[512];
         this.pointBufferB = new short[512];
         this.path = new Path();
-        this.paint = new PaintCopy();
+        this.paint = new Paint();
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStrokeJoin(Paint.Join.ROUND);

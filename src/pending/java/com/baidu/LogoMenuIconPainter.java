@@ -27,7 +27,7 @@ public class LogoMenuIconPainter {
 
     static {
         // One Paint shared by every painter; setCurrentPaint overwrites it.
-        sharedPaint = new PaintCopy();
+        sharedPaint = new Paint();
     }
 
     public void onColorChanged(int v) {
@@ -47,8 +47,8 @@ public class LogoMenuIconPainter {
         // Starts from the default candidate and key colors until the setters replace them.
         this.highlightColor = ColorResolver2.getDefaultCandidateColor();
         this.normalColor =  ColorResolver2.getDefaultKeyColor();
-        this.currentPaint = new PaintCopy();
-        this.secondaryPaint = new PaintCopy();
+        this.currentPaint = new Paint();
+        this.secondaryPaint = new Paint();
         AppPrefs.legacyLog.getInt(223, 0);
     }
 

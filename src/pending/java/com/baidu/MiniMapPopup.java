@@ -59,7 +59,7 @@ implements Draggable {
     public MiniMapPopup(Announcement popupWindow) {
         super(popupWindow);
         AppMethodBeat.i(109049);
-        this.bitmapPaint = new PaintCopy();
+        this.bitmapPaint = new Paint();
         this.bitmapPaint.setAntiAlias(true);
         this.useThemeColor = ThemeHolder.hasCustomBackground();
         if (this.useThemeColor) {
@@ -202,7 +202,7 @@ implements Draggable {
         AppMethodBeat.i(109335);
         canvas.save();
         canvas.clipRect(0, 0, (int)AppConfig3.displayWidth, (int)AppConfig3.displayHeight);
-        Paint paint = new PaintCopy();
+        Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(this.useThemeColor ? ThemeHolder.getTheme().primaryColor : -12348709);
         paint.setStrokeWidth(AppConfig3.baseSize * 1.0f);

@@ -107,7 +107,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
         }
 
         if (this.paint == null) {
-            this.paint = new PaintCopy();
+            this.paint = new Paint();
             this.paint.setAntiAlias(true);
         }
 
@@ -458,7 +458,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
      */
     public final void drawHint(int strId, Canvas canvas, int pos) {
         AppMethodBeat.i(120309);
-        Paint paint = new PaintCopy();
+        Paint paint = new Paint();
         paint.setAntiAlias(true);
         this.toastRect.setEmpty();
         String content = imeService.getResources().getString(strId);

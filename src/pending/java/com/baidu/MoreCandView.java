@@ -43,7 +43,7 @@ public final class MoreCandView
     public Scroller scroller;
     public int minFlingVelocity;
     public int flingDirection;
-    public Paint paint = new PaintCopy();
+    public Paint paint = new Paint();
     public int scrollOffset = 0;
     public boolean scrollIdle = true;
     public CandidateDrawer currentPanel;

@@ -223,7 +223,7 @@ public class NoteLauncher {
         AppMethodBeat.i(143114);
         StateListDrawable stateListDrawable = new StateListDrawable();
         if (normalDrawable != null) {
-            Paint paint = new PaintCopy();
+            Paint paint = new Paint();
             BitmapDrawable bitmapDrawable = (BitmapDrawable) normalDrawable;
             Bitmap originBitmap2 = bitmapDrawable.getBitmap();
             Bitmap pressedBitmap = Bitmap.createBitmap(

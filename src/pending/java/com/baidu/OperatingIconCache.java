@@ -72,7 +72,7 @@ public class OperatingIconCache {
         // This local shadows the field and holds target height over source height.
         float scale = (float) rtnBitmap.getHeight() / (float) bitmap.getHeight();
         matrix.setScale(scale, scale);
-        canvas.drawBitmap(bitmap, matrix, new PaintCopy());
+        canvas.drawBitmap(bitmap, matrix, new Paint());
         // The source is recycled after drawing; only the resized copy is cached.
         bitmap.recycle();
         bitmap = rtnBitmap;

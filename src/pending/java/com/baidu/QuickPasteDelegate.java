@@ -271,7 +271,7 @@ public class QuickPasteDelegate extends FloatPopupBase {
         Bitmap borderBmp = BitmapFactory.decodeResource(imeService.getResources(),
                 R.drawable.front_quickpaste_border);
         NinePatch borderPatch = new NinePatch(borderBmp, chunk, null);
-        Paint bp = new PaintCopy();
+        Paint bp = new Paint();
         bp.setColor(FloatColorPicker.computeFloatColor());
         if (SettingsManager2.getInstance().isOpaqueMode()) {
             bp.setAlpha(250);

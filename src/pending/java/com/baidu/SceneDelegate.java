@@ -33,7 +33,7 @@ public class SceneDelegate extends FloatPopupBase {
         public SceneTextView(Context context) {
             super(context);
             AppMethodBeat.i(142949);
-            this.textPaint = new PaintCopy();
+            this.textPaint = new Paint();
             AppMethodBeat.o(142949);
         }
 
@@ -250,7 +250,7 @@ public class SceneDelegate extends FloatPopupBase {
             this.textBounds = new Rect();
         }
         int marginLeft = AppConfig3.isPortrait ? 5 : 22;
-        Paint paint = new PaintCopy();
+        Paint paint = new Paint();
         paint.setTextSize(AppConfig3.getTextSize() * 12.0f);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         this.textBounds.left = (int) (((float) marginLeft * AppConfig3.getTextSize()) + ((float) ImeGlobal.candidateMarginStart));

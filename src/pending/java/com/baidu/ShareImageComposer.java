@@ -90,7 +90,7 @@ public class ShareImageComposer {
             // into null.
             Bitmap poster = Bitmap.createBitmap(templateRect.width(), templateRect.height(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(poster);
-            Paint paint = new PaintCopy();
+            Paint paint = new Paint();
             paint.setFilterBitmap(true);
             paint.setAntiAlias(true);
             paint.setDither(true);

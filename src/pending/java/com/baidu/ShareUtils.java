@@ -70,7 +70,7 @@ public abstract class ShareUtils {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         // The paint's alpha also applies to the icon drawn below, so a translucent colour fades
         // the icon too.
-        Paint paintCopy = new PaintCopy();
+        Paint paintCopy = new Paint();
         paintCopy.setAntiAlias(true);
         paintCopy.setFilterBitmap(true);
         paintCopy.setColor(color);
@@ -104,7 +104,7 @@ public abstract class ShareUtils {
             // The circle icon serves both states. The second state shows it through
             // grayscaleMatrix.
             drawable = createCircleIcon(context, drawable, color);
-            Paint paintCopy = new PaintCopy();
+            Paint paintCopy = new Paint();
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             paintCopy.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));
@@ -125,7 +125,7 @@ public abstract class ShareUtils {
         StateListDrawable stateListDrawable = new StateListDrawable();
         Drawable drawable = context.getResources().getDrawable(resId);
         if (drawable != null) {
-            Paint paintCopy = new PaintCopy();
+            Paint paintCopy = new Paint();
             Bitmap scaleBitmap = scaleBitmap(((BitmapDrawable) drawable).getBitmap());
             Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap.getWidth(), scaleBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             paintCopy.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));

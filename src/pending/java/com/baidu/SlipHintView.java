@@ -163,7 +163,7 @@ public class SlipHintView extends View implements TouchHelper.ViewCallback {
         super(context);
         AppMethodBeat.i(146912);
         this.context = context;
-        paint = new PaintCopy();
+        paint = new Paint();
         paint.setAntiAlias(true);
         dimens = new HintDimens();
         paint.setTextSize(dimens.textSize);

@@ -716,7 +716,7 @@ public abstract class TextDrawer extends AbstractPopupRenderer<CandidateLayoutMa
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Paint paint = new PaintCopy();
+        Paint paint = new Paint();
         paint.setColor(color);
         // Must follow setColor, which would otherwise replace this alpha with the colour's own.
         paint.setAlpha(204);

@@ -342,7 +342,7 @@ public abstract class TextDrawer
             this.bounds = new Rect();
             new Rect();
             new Rect();
-            new PaintCopy();
+            new Paint();
             CandIconManager.updateScaleFactors();
             if (TextDrawer.this.panel.getIconRects() != null) {
                 // Only the array is sized here; its elements are created in captureRects.

@@ -31,7 +31,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
     };
     public boolean slideCancelMode = false;
     public RectF bounds = new RectF();
-    public PaintCopy paint;
+    public Paint paint;
 
     public void dismissNow() {
         AppMethodBeat.i(28650);
@@ -110,7 +110,7 @@ public class VoiceHintPopup extends BaseVoicePopupView {
      */
     public void initPaint() {
         AppMethodBeat.i(28622);
-        this.paint = new PaintCopy();
+        this.paint = new Paint();
         this.paint.setTextSize(13.5f * AppConfig3.baseSize);
         this.paint.setColor(-1);
         this.paint.setAntiAlias(true);

@@ -31,7 +31,7 @@ public class VoiceToast extends BaseVoicePopupView {
     };
     public int height;
     public Bitmap icon;
-    public PaintCopy paint;
+    public Paint paint;
     public String text;
 
     public VoiceToast() {
@@ -113,7 +113,7 @@ public class VoiceToast extends BaseVoicePopupView {
 
     public void initPaint() {
         AppMethodBeat.i(18611);
-        this.paint = new PaintCopy();
+        this.paint = new Paint();
         this.paint.setTextSize(AppConfig3.sysScale * 17.0f);
         this.paint.setColor(-1);
         this.paint.setAntiAlias(true);

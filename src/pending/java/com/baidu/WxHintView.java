@@ -64,7 +64,7 @@ public class WxHintView extends FloatPopupBase {
         this.handBitmap = BitmapFactory.decodeResource(this.imeService.getResources(), R.drawable.wxhint_hand);
         this.knowBitmap = BitmapFactory.decodeResource(this.imeService.getResources(), R.drawable.wxhint_know);
         if (this.paint == null) {
-            this.paint = new PaintCopy();
+            this.paint = new Paint();
             this.paint.setColor(-1);
             this.paint.setTextAlign(Paint.Align.CENTER);
             this.paint.setTextSize(AppConfig3.getTextScale() * 12.0f);
