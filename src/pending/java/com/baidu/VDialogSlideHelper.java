@@ -1,5 +1,9 @@
 package com.baidu;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -343,7 +347,7 @@ public class VDialogSlideHelper {
         // Decor height plus 400 px below the bottom; an 800 px decor gives -1200.
         final int offscreenY = (window.getDecorView().getHeight() + 400) * -1;
         final SpringAnimation swipeAnim = new SpringAnimation(
-                new FloatValue2(offscreenY));
+                new FloatValueHolder(offscreenY));
 
         swipeAnim.setStartValue((float) startY);
         SpringForce springForce = new SpringForce(offscreenY);
@@ -352,9 +356,9 @@ public class VDialogSlideHelper {
 
         swipeAnim.setSpring(springForce);
         swipeAnim.setStartVelocity(flingVelocity);
-        swipeAnim.addUpdateListener(new DynamicAnimation2.UpdateListener() {
+        swipeAnim.addUpdateListener(new DynamicAnimation.OnAnimationUpdateListener() {
             @Override
-            public void onAnimationUpdate(DynamicAnimation2 dynamicAnimation, float windowPos, float velocityPos) {
+            public void onAnimationUpdate(DynamicAnimation dynamicAnimation, float windowPos, float velocityPos) {
                 AppMethodBeat.i(39747);
                 float scaleDim = originalDim - 0;
                 // Dim falls linearly from its original value to 0 as the window travels from
@@ -369,9 +373,9 @@ public class VDialogSlideHelper {
             }
         });
 
-        swipeAnim.addEndListener(new DynamicAnimation2.EndListener() {
+        swipeAnim.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
-            public void onAnimationEnd(DynamicAnimation2 dynamicAnimation, boolean b, float v, float v1) {
+            public void onAnimationEnd(DynamicAnimation dynamicAnimation, boolean b, float v, float v1) {
                 AppMethodBeat.i(37130);
                 // The dialog is cancelled first. The rest y and dim are then restored, if
                 // restoreOnCancel is set, so the window reappears in place when shown again.
