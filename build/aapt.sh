@@ -31,6 +31,13 @@ done
 # some jars hold entries with no permission bits
 chmod -R u+rwX,go+rX "$target/classes"
 
+# the project's own modules each read the app's resources through an R of their package
+packages+=(com.baidu com.baidu.facemoji.keyboard com.baidu.input com.baidu.input.api com.baidu.input.pref
+  com.baidu.input.privacy.impl com.baidu.input.privacy.impl.widget com.baidu.input.shop
+  com.baidu.sapi2.ecommerce com.baidu.sapi2.utils com.baidu.simeji.util com.baidu.simeji.widget com.baidu.speech
+  com.qq.e com.torviria.core.utils com.torviria.vbaseres.token com.torviria.widget.about com.torviria.widget.dialog
+  com.torviria.widget.listitem com.torviria.widget.scrollbar com.torviria.widget.selection
+  com.torviria.widget.vbadgedrawable com.torviria.widget.vcoordinatorlayout com.vivo.upgradelibrary com.vivo.vivowidget)
 extra=()
 if [ ${#packages[@]} -gt 0 ]; then
   extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
