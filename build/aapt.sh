@@ -20,6 +20,8 @@ for file in "$target"/aar/*.aar; do
     stamp="$target/classes/.$(basename "$aar")-$(basename "$jar").unpacked"
     if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
       unzip -qqo "$jar" -x "META-INF/*" -d "$target/classes" && touch "$stamp"
+      # kotlinc finds a library's top-level functions (lifecycleScope, viewModels) through its module file
+      unzip -qqo "$jar" "META-INF/*.kotlin_module" -d "$target/classes" 2>/dev/null || true
     fi
   done
   if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
