@@ -19,7 +19,7 @@ import com.baidu.R
 import com.baidu.StringRes
 import com.baidu.TabFragmentStateAdapter
 import com.baidu.ToastUtil
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.c8a
 import com.baidu.g00
 import com.baidu.isDefaultFont
@@ -189,7 +189,7 @@ class FontMineActivity : ImeShopBaseActivity() {
                     }
                 }
             }
-            is TypedValue2 -> {
+            is TypedResult -> {
                 when (state.kind) {
                     1 -> {
                         loadingDialog.stopLoading()

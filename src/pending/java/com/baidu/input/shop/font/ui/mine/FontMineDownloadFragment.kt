@@ -13,7 +13,7 @@ import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
 import com.baidu.GridSpacingDecoration3
 import com.baidu.StringRes2
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.input.api.font.model.ShopFontLocalInfo
 import com.baidu.input.shopbase.extensions.ViewExtensionKt
 import com.baidu.input.shopbase.widget.ImeShopToast
@@ -99,7 +99,7 @@ class FontMineDownloadFragment : Fragment() {
 
     private fun onDeleteResult(fontOperation: FontOperationResult) {
         when (fontOperation) {
-            is TypedValue2 -> {
+            is TypedResult -> {
                 // The list reloads only for kind 0; other kinds leave it as is.
                 if (fontOperation.getKind() == 0) {
                     viewModel.loadInstalledFonts()

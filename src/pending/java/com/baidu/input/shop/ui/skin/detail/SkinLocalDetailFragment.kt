@@ -20,7 +20,7 @@ import com.baidu.ShareListener
 import com.baidu.SkinDetailLocalBinding
 import com.baidu.ThreadPools
 import com.baidu.ToastHelper2
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.ActionButtonStateInfo
 import com.baidu.PrivacyModeChecker
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -248,7 +248,7 @@ class SkinLocalDetailFragment : Fragment() {
                     ImeShopToast.show(requireContext(), result.message, gravity = Gravity.CENTER)
                 }
             }
-            is TypedValue2 -> { }
+            is TypedResult -> { }
         }
         AppMethodBeat.o(40441)
     }

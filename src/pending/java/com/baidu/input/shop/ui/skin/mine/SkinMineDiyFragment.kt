@@ -20,7 +20,7 @@ import com.baidu.ShareListener
 import com.baidu.SkinItemData
 import com.baidu.SkinLocalAdapter
 import com.baidu.SkinMineDiyBinding
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.sharedPrefsHandler
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shopbase.extensions.dpToPx
@@ -162,7 +162,7 @@ class SkinMineDiyFragment : Fragment() {
     }
 
     private fun handleEvent(event: FontOperationResult) {
-        if (event is TypedValue2) {
+        if (event is TypedResult) {
             // Only kind 0 triggers a reload; other kinds are ignored.
             if (event.kind == 0) {
                 viewModel.loadInstalledDiySkins()

@@ -14,7 +14,7 @@ import com.baidu.R
 import com.baidu.SkinItemData
 import com.baidu.SkinLocalAdapter
 import com.baidu.SkinMineDownloadBinding
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input.shopbase.widget.ImeShopToast
@@ -93,7 +93,7 @@ class SkinMineDownloadFragment : Fragment() {
     }
 
     private fun handleEvent(event: FontOperationResult) {
-        if (event is TypedValue2) {
+        if (event is TypedResult) {
             // Only kind 0 triggers a reload; other kinds are ignored.
             if (event.kind == 0) {
                 viewModel.loadInstalledSkins()

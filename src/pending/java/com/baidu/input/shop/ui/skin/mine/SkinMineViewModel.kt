@@ -8,7 +8,7 @@ import com.baidu.FontOperationFailure
 import com.baidu.IntHolder2
 import com.baidu.MutableLiveValue
 import com.baidu.R
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.domain.SkinShareUseCase
 import com.baidu.input.shop.repository.skin.SkinShopRepository
@@ -192,7 +192,7 @@ class SkinMineViewModel : StateViewModel() {
                 for (skinBean in selectedSkins) {
                     repo.updateSkinStatus(skinBean.id, skinBean.path)
                 }
-                stateLiveData().set(TypedValue2(0))
+                stateLiveData().set(TypedResult(0))
             } catch (e: Exception) {
                 Log.e(TAG, "deleteSkin Exception: $e")
                 e.printStackTrace()
@@ -233,7 +233,7 @@ class SkinMineViewModel : StateViewModel() {
                     shareUseCase.create(context, shareType, skinLocalInfo)
                 // 0 分享成功，2 未安装对应应用
                 if (createWidget == 0) {
-                    stateLiveData().set(TypedValue2(1))
+                    stateLiveData().set(TypedResult(1))
                 } else {
                     val message = if (createWidget == 2) {
                         context.getString(R.string.share_failed_app_not_installed)

@@ -7,7 +7,7 @@ import com.baidu.ErrorLogger
 import com.baidu.FontOperationFailure
 import com.baidu.AppPrefs
 import com.baidu.MutableLiveValue
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.DynamicResourceModel
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo
 import com.baidu.input.shop.Injection
@@ -57,7 +57,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 // isAgreed is read when the request is sent and passed as 1 or 0, so later changes
                 // do not affect a running upload.
                 val info: SkinDiyConfigResultInfo = repo.uploadSkin(skinToken, skinName, if (isAgreed) 1 else 0)
-                state.value = TypedValue2(0, info)
+                state.value = TypedResult(0, info)
             } catch (e: Exception) {
                 // Code 0 marks an upload failure and 1 an ad failure, so observers of the shared
                 // state can tell which call failed.

@@ -1,7 +1,7 @@
 package com.baidu.input.shop.ui.sticker.feedback
 
 import com.baidu.PanelOption
-import com.baidu.TypedValue2
+import com.baidu.TypedResult
 import com.baidu.input.shop.repository.ServiceWrapper
 import com.baidu.input.shop.repository.emotion.EmotionShopRepository
 import com.baidu.input.shop.repository.emotion.request.StickerFeedbackRequest
@@ -56,7 +56,7 @@ class StickerFeedbackViewModel : StateViewModel() {
         }
         // This state is posted right after launching, before the request finishes, so the UI sees
         // the same value whether submission succeeds or fails.
-        getUiState().post(TypedValue2(0))
+        getUiState().post(TypedResult(0))
     }
 
 }
