@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class TranslateDelegate {
 
     private var pagerAdapter: TranslationLanguageSelectVPAdapter? = null
-    private var translateBeans: ArrayList<LanguageItem>? = null
+    private var translateBeans: ArrayList<TranslateBean>? = null
     private var languageListAdapter: TranslateLanguageAdapter? = null
     private var gson: Gson? = null
     private val tag = "TranslateDeleagte"
@@ -102,7 +102,7 @@ class TranslateDelegate {
             // Both arrays are read by the same index, so the short-name array must be at least as
             // long as the names array.
             val shortLanguageNames = container!!.resources.getStringArray(R.array.translate_lang_short)
-            LanguageItem(
+            TranslateBean(
                 "自动",
                 "自动",
                 "auto",
@@ -114,7 +114,7 @@ class TranslateDelegate {
             }
             // Adds one type 1 pair per configured language, each with "zh" as its source.
             languageNames.indices.forEach { i: Int ->
-                LanguageItem(
+                TranslateBean(
                     "中文",
                     languageNames[i],
                     "zh",
@@ -413,7 +413,7 @@ class TranslateDelegate {
         val sourceLang = getLanguageList(1)!![firstSelected]
         val targetLang = getLanguageList(2)!![secondSelected]
 
-        val selectedLanguage = LanguageItem(
+        val selectedLanguage = TranslateBean(
                 sourceLang.name,
                 targetLang.name,
                 sourceLang.shortHand,
@@ -491,10 +491,10 @@ class TranslateDelegate {
     }
 
 
-    private fun loadTranslateBeans(): ArrayList<LanguageItem>? {
+    private fun loadTranslateBeans(): ArrayList<TranslateBean>? {
         val jsonData = AppPrefs.prefs
             .getString("pref_key_translate_data", null)
-        return gson?.a<ArrayList<LanguageItem>>(
+        return gson?.a<ArrayList<TranslateBean>>(
             jsonData ,TranslateBeanListType().type
         )
 
@@ -524,7 +524,7 @@ class TranslateDelegate {
         return pagerAdapter?.getSortBeans(pagerIndex)
     }
 
-    private fun addLanguageItem(item: LanguageItem?) {
+    private fun addLanguageItem(item: TranslateBean?) {
         if (item == null) return
         var hasExists = false
 
@@ -558,7 +558,7 @@ class TranslateDelegate {
         }
     }
 
-    private fun persistTranslateBeans(beans: List<LanguageItem>) {
+    private fun persistTranslateBeans(beans: List<TranslateBean>) {
         AppPrefs.prefs.putString(
             "pref_key_translate_data",
             gson!!.a(beans)
