@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Small stream helpers: quiet closing, reading a whole stream into bytes and writing bytes to a
@@ -129,5 +131,31 @@ public final class IoUtils4 {
             closeQuietly(out);
             closeQuietly(in);
         }
+    }
+
+    /** Closes the given closeable, ignoring null and any IOException. */
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
+    }
+
+    /** The MD5 digest of all that the stream holds; the stream is read to its end and closed. */
+    public static byte[] md5Bytes(InputStream in) throws IOException {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                digest.update(buffer, 0, n);
+            }
+            return digest.digest();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
+    /** The digest as lower-case hex digits. */
+    public static String md5String(byte[] digest) {
+        return Md5Utils2.toHex(digest);
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.ApiResult
 import com.baidu.CardBeanFunction
 import com.baidu.ConfigHolder
 import com.baidu.ImeBaseGlobal
-import com.baidu.IoUtils
+import com.baidu.IoUtils4
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -111,14 +111,14 @@ class VoiceNetWrapper private constructor() {
         val timeInMillis = System.currentTimeMillis()
         // The payload digest is lowercased with Locale.US so the signature does not depend on the
         // device locale. The signed string is lowercase md5(payload) + millis + salt.
-        val secondMD5 = IoUtils.md5String(
-            IoUtils.md5Bytes(
+        val secondMD5 = IoUtils4.md5String(
+            IoUtils4.md5Bytes(
                 ByteArrayInputStream(encryptData)
             )
         ).toLowerCase(Locale.US)
         val md5 = secondMD5 + timeInMillis + "YOUR_VOICE_LOG_SALT"
-        val authMD5 = IoUtils.md5String(
-            IoUtils.md5Bytes(
+        val authMD5 = IoUtils4.md5String(
+            IoUtils4.md5Bytes(
                 ByteArrayInputStream(md5.toByteArray())
             )
         )
