@@ -23,4 +23,14 @@ public class MutableLiveValue<T> extends LiveData<T> {
     public void setValue(T value) {
         super.setValue(value);
     }
+
+    /** Sets the value; on the main thread, as {@link #setValue}. */
+    public void set(T value) {
+        setValue(value);
+    }
+
+    /** The value held, null before any is set. */
+    public T get() {
+        return getValue();
+    }
 }

@@ -43,7 +43,7 @@ class ShopSearchViewModel() : StateViewModel() {
 
     private fun notifyRecommend() {
         recommendModel?.let {
-            stateData().update(RecommendDataHolder(it, suggestions))
+            stateLiveData.update(RecommendDataHolder(it, suggestions))
         }
     }
 
@@ -51,13 +51,13 @@ class ShopSearchViewModel() : StateViewModel() {
         viewModelScope.launch {
             try {
                 searching = true
-                stateData().update(KeywordEvent(keyword))
-                stateData().update(DefaultProvider)
+                stateLiveData.update(KeywordEvent(keyword))
+                stateLiveData.update(DefaultProvider)
                 recordSearch(searchType, keyword)
                 doFetchSearchResult(keyword, searchType)
-                stateData().update(ResultEvent(searchType, false))
+                stateLiveData.update(ResultEvent(searchType, false))
             } catch (e: Exception) {
-                stateData().update(ExceptionWrapper(cause = e))
+                stateLiveData.update(ExceptionWrapper(cause = e))
                 ErrorLogger.log("startSearch failed exception: $e", TAG)
                 e.printStackTrace()
             } finally {
@@ -98,14 +98,14 @@ class ShopSearchViewModel() : StateViewModel() {
         viewModelScope.launch {
             try {
                 searching = true
-                stateData().update(DefaultProvider)
+                stateLiveData.update(DefaultProvider)
                 // Recommendations load before results; if they fail, the search is skipped and
                 // only the error is shown.
                 doFetchRecommend(context, searchType)
                 doFetchSearchResult(keyword, searchType)
-                stateData().update(ResultEvent(searchType, false))
+                stateLiveData.update(ResultEvent(searchType, false))
             } catch (e: Exception) {
-                stateData().update(ExceptionWrapper(cause = e))
+                stateLiveData.update(ExceptionWrapper(cause = e))
                 Log.e(TAG, "initFetchResult failed: $e")
             } finally {
                 searching = false
@@ -115,13 +115,13 @@ class ShopSearchViewModel() : StateViewModel() {
 
     fun initFetchRecommend(context: Context, searchType: SearchType) {
         // Sent right away, before the coroutine starts.
-        stateData().update(DefaultProvider)
+        stateLiveData.update(DefaultProvider)
         viewModelScope.launch {
             try {
                 doFetchRecommend(context, searchType)
-                stateData().update(RecommendDataHolder(recommendModel!!, suggestions))
+                stateLiveData.update(RecommendDataHolder(recommendModel!!, suggestions))
             } catch (e: Exception) {
-                stateData().update(ExceptionWrapper(cause = e))
+                stateLiveData.update(ExceptionWrapper(cause = e))
                 Log.e(TAG, "initFetchRecommend failed: $e")
                 e.printStackTrace()
             }
@@ -137,7 +137,7 @@ class ShopSearchViewModel() : StateViewModel() {
 
         withContext(DispatcherProvider.dispatcher()) {
             Log.d(TAG, "fetch suggestion: $keyword, types: $types")
-            stateData().update(DefaultProvider)
+            stateLiveData.update(DefaultProvider)
         }
         return repo.fetchSuggestion(keyword, types)
     }
@@ -150,7 +150,7 @@ class ShopSearchViewModel() : StateViewModel() {
                 resultController.fetchMoreResult(moduleType, searchType, keyword!!)
                 // True here, false after a first search, so observers can tell added pages from a
                 // fresh result.
-                stateData().update(ResultEvent(searchType, true))
+                stateLiveData.update(ResultEvent(searchType, true))
             } catch (e: Exception) {
                 // Only these two exceptions show the retry toast; every exception still reaches
                 // the state.
@@ -160,8 +160,8 @@ class ShopSearchViewModel() : StateViewModel() {
                         getImeApp().getString(R.string.network_not_available_try_again)
                     )
                 }
-                stateData().update(DefaultProvider)
-                stateData().update(ExceptionWrapper(cause = e))
+                stateLiveData.update(DefaultProvider)
+                stateLiveData.update(ExceptionWrapper(cause = e))
             }
         }
     }
@@ -201,7 +201,7 @@ class ShopSearchViewModel() : StateViewModel() {
         suggestions = null
         // Re-sends the recommendations with no history; nothing is sent if none were loaded.
         recommendModel?.let {
-            stateData().update(RecommendDataHolder(it, suggestions))
+            stateLiveData.update(RecommendDataHolder(it, suggestions))
         }
     }
 

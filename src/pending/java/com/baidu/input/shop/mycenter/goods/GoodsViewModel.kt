@@ -35,13 +35,13 @@ class GoodsViewModel : StateViewModel() {
     fun fetchPurchase() {
         // The placeholder state is set before the coroutine starts, so observers see it at once;
         // any failure then replaces it with ExceptionWrapper.
-        stateData().set(DefaultProvider)
+        stateLiveData.set(DefaultProvider)
         viewModelScope.launch {
             try {
                 val model: PurchaseGoodsModel = repo.getPurchaseGoods(PurchaseRequest())
-                stateData().set(WrapperValue(model))
+                stateLiveData.set(WrapperValue(model))
             } catch (e: Exception) {
-                stateData().set(ExceptionWrapper())
+                stateLiveData.set(ExceptionWrapper())
             }
         }
     }
@@ -69,7 +69,7 @@ class GoodsViewModel : StateViewModel() {
                 val result = repo.deleteGoods(skinList)
                 // Reloads the purchase list only after deleteGoods returns, so the shown state
                 // reflects the deletion; loading is cleared only once both calls succeed.
-                stateData().set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
+                stateLiveData.set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
                 if (_loading.get() == true) {
                     _loading.set(false)
                 }
@@ -93,7 +93,7 @@ class GoodsViewModel : StateViewModel() {
                     fontRepo.restoreSystemFont()
                 }
                 fontRepo.deleteFonts(*fontTokens)
-                stateData().set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
+                stateLiveData.set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
                 if (_loading.get() == true) {
                     _loading.set(false)
                 }
@@ -110,7 +110,7 @@ class GoodsViewModel : StateViewModel() {
                 list.add(item)
                 val request = DeleteGoodsRequest(list)
                 val result = repo.deleteGoods(request)
-                stateData().set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
+                stateLiveData.set(WrapperValue(repo.getPurchaseGoods(PurchaseRequest())))
                 if (_loading.get() == true) {
                     _loading.set(false)
                 }

@@ -5,7 +5,7 @@ import com.baidu.FontOperationFailure
 import com.baidu.FontOperationSuccess
 import com.baidu.MutableLiveValue
 import com.baidu.ShopFontChecks
-import com.baidu.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.baidu.input.api.font.model.ShopFontLocalInfo
 import com.baidu.input.shopbase.repository.font.FontShopRepository
 import com.baidu.input.shopbase.ui.base.StateViewModel

@@ -14,7 +14,7 @@ import com.baidu.input.shop.domain.SkinShareUseCase
 import com.baidu.input.shop.repository.skin.SkinShopRepository
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shopbase.ui.base.StateViewModel
-import com.baidu.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SkinMineViewModel : StateViewModel() {
@@ -192,12 +192,12 @@ class SkinMineViewModel : StateViewModel() {
                 for (skinBean in selectedSkins) {
                     repo.updateSkinStatus(skinBean.id, skinBean.path)
                 }
-                stateLiveData().set(TypedResult(0))
+                stateLiveData.set(TypedResult(0))
             } catch (e: Exception) {
                 Log.e(TAG, "deleteSkin Exception: $e")
                 e.printStackTrace()
                 val msg = e.message
-                stateLiveData().set(FontOperationFailure(0, msg, e))
+                stateLiveData.set(FontOperationFailure(0, msg, e))
             } finally {
                 // Runs on success and on failure, and switching to Normal also clears the
                 // selection.
@@ -210,16 +210,16 @@ class SkinMineViewModel : StateViewModel() {
     fun shareDiySkin(context: Context, shareType: Int, skinLocalInfo: SkinLocalInfo?) {
         viewModelScope.launch {
             if (skinLocalInfo == null) {
-                stateLiveData().set(FontOperationFailure(1, "无皮肤信息"))
+                stateLiveData.set(FontOperationFailure(1, "无皮肤信息"))
                 return@launch
             }
 
             // Set before any check, so every later path posts a second state with code 1, whether
             // success or failure.
-            stateLiveData().set(IntHolder2(1))
+            stateLiveData.set(IntHolder2(1))
             try {
                 if (!FileCleaner.isNetworkConnected(context)) {
-                    stateLiveData().set(
+                    stateLiveData.set(
                         FontOperationFailure(
                             1,
                             context.getString(R.string.network_not_available),
@@ -233,20 +233,20 @@ class SkinMineViewModel : StateViewModel() {
                     shareUseCase.create(context, shareType, skinLocalInfo)
                 // 0 分享成功，2 未安装对应应用
                 if (createWidget == 0) {
-                    stateLiveData().set(TypedResult(1))
+                    stateLiveData.set(TypedResult(1))
                 } else {
                     val message = if (createWidget == 2) {
                         context.getString(R.string.share_failed_app_not_installed)
                     } else {
                         context.getString(R.string.share_failed)
                     }
-                    stateLiveData().set(FontOperationFailure(1, message, null))
+                    stateLiveData.set(FontOperationFailure(1, message, null))
                 }
 
             } catch (e: Exception) {
                 ErrorLogger.log("onShare Exception: $e", TAG)
                 e.printStackTrace()
-                stateLiveData().set(
+                stateLiveData.set(
                     FontOperationFailure(
                         1,
                         context.getString(R.string.share_failed), e

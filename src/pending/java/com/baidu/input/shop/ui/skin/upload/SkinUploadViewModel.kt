@@ -44,7 +44,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 adItems.value = resource
                 Log.d("SkinUploadViewModel", "fetchAd: $resource")
             } catch (e: Exception) {
-                state.value = FontOperationFailure(1, error = e)
+                stateLiveData.value = FontOperationFailure(1, error = e)
                 ErrorLogger.log("SkinUploadViewModel", "fetchAd failed: $e")
             }
         }
@@ -57,11 +57,11 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 // isAgreed is read when the request is sent and passed as 1 or 0, so later changes
                 // do not affect a running upload.
                 val info: SkinDiyConfigResultInfo = repo.uploadSkin(skinToken, skinName, if (isAgreed) 1 else 0)
-                state.value = TypedResult(0, info)
+                stateLiveData.value = TypedResult(0, info)
             } catch (e: Exception) {
                 // Code 0 marks an upload failure and 1 an ad failure, so observers of the shared
                 // state can tell which call failed.
-                state.value = FontOperationFailure(0, error = e)
+                stateLiveData.value = FontOperationFailure(0, error = e)
                 Log.e("SkinUploadViewModel", "uploadDiySkin failed. $e")
                 e.printStackTrace()
             } finally {

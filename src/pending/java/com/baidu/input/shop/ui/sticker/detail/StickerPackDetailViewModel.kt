@@ -35,7 +35,7 @@ import com.baidu.input.shopbase.dynamic.base.resource.parser.StickerDetailResour
 import com.baidu.input.shopbase.repository.emotion.EmotionShopRepository
 import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
 import com.baidu.input.shopbase.unlock.UnlockRecordRepository
-import com.baidu.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class StickerPackDetailViewModel : BaseViewModel() {

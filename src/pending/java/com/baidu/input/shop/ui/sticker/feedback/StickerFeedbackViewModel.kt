@@ -56,7 +56,7 @@ class StickerFeedbackViewModel : StateViewModel() {
         }
         // This state is posted right after launching, before the request finishes, so the UI sees
         // the same value whether submission succeeds or fails.
-        getUiState().post(TypedResult(0))
+        stateLiveData.postValue(TypedResult(0))
     }
 
 }

@@ -27,7 +27,7 @@ import com.baidu.input.shopbase.extensions.dp
 import com.baidu.input.shopbase.extensions.showLoadState
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.input.shopbase.widget.ImeShopToast
-import com.baidu.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class EmoticonCollectionFragment : Fragment() {
