@@ -22,7 +22,7 @@ public class AcsServiceManager {
         // The application context is preferred so the singleton does not keep an Activity or
         // service alive.
         this.context = (context.getApplicationContext() != null ? context.getApplicationContext() : context);
-        client = new AcsClient(this.context, new ErrorCallback() {
+        client = new AcsClient(this.context, new ErrorCallback2() {
             @Override
             public void onError(Exception e, String url) {
                 AppMethodBeat.i(152612);

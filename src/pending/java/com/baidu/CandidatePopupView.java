@@ -186,7 +186,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149652);
             return i;
         }
-        KeymapHolder keymapHolder = ImeGlobal.keymapHolder;
+        ProtocolPacketState keymapHolder = ImeGlobal.keymapHolder;
         if (keymapHolder == null) {
             AppMethodBeat.o(149652);
             return i;
@@ -224,7 +224,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         boolean isDefaultSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
         int i = 0;
         if (isDefaultSkin) {
-            KeymapHolder keymapHolder = ImeGlobal.keymapHolder;
+            ProtocolPacketState keymapHolder = ImeGlobal.keymapHolder;
             if (keymapHolder == null) {
                 AppMethodBeat.o(149653);
                 return -16777216;

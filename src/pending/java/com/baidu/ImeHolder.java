@@ -5,12 +5,12 @@ import android.inputmethodservice.InputMethodService;
 
 import com.android.inputmethod.latin.inputlogic.IInputLogic;
 import com.android.inputmethod.latin.inputlogic.InputLogic;
-import com.android.inputmethod.latin.settings.inner.Settings;
-import com.android.inputmethod.latin.settings.inner.SettingsValues;
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.settings.SettingsValues;
 import com.android.inputmethod.latin.suggestions.SuggestionStripViewAccessor;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.simeji.dictionary.manager.DictionaryManager;
-import com.bridge.latin.baidu.simeji.SimejiIME;
+import com.baidu.simeji.SimejiIME;
 
 /**
  * Eagerly created process-wide singleton that wires the input engine parts together.

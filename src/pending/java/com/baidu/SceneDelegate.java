@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.input_vivo.R;
 
 /**
@@ -63,7 +64,7 @@ public class SceneDelegate extends FloatPopupBase {
     }
 
     public static final int popupTextColor;
-    public static InvocationSource traceJoinPoint = null;
+    public static JoinPoint.StaticPart traceJoinPoint = null;
     public static boolean popupVisible;
     public static String[] sceneNames;
     public boolean shown;
@@ -262,8 +263,12 @@ public class SceneDelegate extends FloatPopupBase {
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -2);
         layoutParam.setMargins(this.textBounds.left, this.textBounds.top + this.ninePatchPadding2[3], getScreenWidth() - this.textBounds.right, (getScreenHeight() - this.textBounds.bottom) - this.ninePatchPadding2[3]);
         RelativeLayout keymapPopupView = this.contentView;
-        MethodInvocation invoker = JoinPointFactory.newInvoker(traceJoinPoint, this, keymapPopupView);
-        StackTraceRecorder.getInstance().record(invoker);
+        JoinPoint invoker = JoinPointFactory.newInvoker(traceJoinPoint, this, keymapPopupView);
+        try {
+            StackTraceRecorder.getInstance().record(invoker);
+        } catch (Throwable t) {
+            // Recording the removal is only diagnostics; it never stops the layout.
+        }
         // A view can have only one parent, so sceneView must be detached before it is added again,
         // or addView throws.
         keymapPopupView.removeAllViews();

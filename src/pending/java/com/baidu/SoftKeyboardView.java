@@ -772,9 +772,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         return false;
     }
 
-    public final RenderEngineCache getKeymapCache() {
+    public final SwitchCallback getKeymapCache() {
         AppMethodBeat.i(145337);
-        RenderEngineCache cache = RenderEngineManager.chooseEngine();
+        SwitchCallback cache = RenderEngineManager.chooseEngine();
         AppMethodBeat.o(145337);
         return cache;
     }
@@ -885,7 +885,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
-        CandidateViewWrapper candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
+        KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
         boolean sizeChanged = false;
         boolean noLimitPanel;
         if (candViewWrapper != null) {
@@ -1696,7 +1696,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // less.
         if (width > 0 && panelHeight > 0) {
             if (ImeGlobal.isOneHandMode()) {
-                RenderEngineCache cache = RenderEngineManager.chooseEngine();
+                SwitchCallback cache = RenderEngineManager.chooseEngine();
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
                 if (cache.resize(width, panelHeight)) {
@@ -2100,7 +2100,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
     }
 
-    public final void removeKeymapFromCache(final RenderEngineCache keymapCache, byte type) {
+    public final void removeKeymapFromCache(final SwitchCallback keymapCache, byte type) {
         AppMethodBeat.i(145381);
         final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
         if (list.get(type) != null) {

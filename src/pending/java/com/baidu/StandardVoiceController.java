@@ -1505,7 +1505,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (provider == null) {
             return false;
         }
-        provider.a(triggerText, list);
+        provider.findMatched(triggerText, list);
         return !list.isEmpty();
     }
 
@@ -1514,7 +1514,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (provider == null) {
             return false;
         }
-        provider.b(triggerText, list);
+        provider.findRelated(triggerText, list);
         return !list.isEmpty();
     }
 

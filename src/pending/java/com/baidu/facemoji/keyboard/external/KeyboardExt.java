@@ -1,5 +1,9 @@
 package com.baidu.facemoji.keyboard.external;
 
+import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.latin.Constants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,14 +17,25 @@ public class KeyboardExt {
     public final List<KeyExt> mShiftKeys = new ArrayList<>();
     public KeyDetectorExt mKeyDetector;
     /** The keyboard object of the layout engine that this one was made from. */
-    private final Object keyboard;
+    private final Keyboard keyboard;
 
-    public KeyboardExt(Object keyboard) {
+    public KeyboardExt(Keyboard keyboard) {
         this.keyboard = keyboard;
+        if (keyboard != null) {
+            mId = keyboard.mId;
+            for (Key key : keyboard.getSortedKeys()) {
+                KeyExt keyExt = new KeyExt(key);
+                mSortedKeys.add(keyExt);
+                if (key.getCode() == Constants.CODE_SHIFT) {
+                    mShiftKeys.add(keyExt);
+                }
+            }
+            mKeyDetector = new KeyDetectorExt(mSortedKeys);
+        }
     }
 
     /** The layout engine's keyboard. */
-    public Object getKeyboard() {
+    public Keyboard getKeyboard() {
         return keyboard;
     }
 }

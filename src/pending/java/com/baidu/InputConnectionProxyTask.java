@@ -8,8 +8,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Replays a proxied call from the state array. It expects proxy, connection, two ints and
  * invocation point in that order.
  */
-public class InputConnectionTask extends Task {
-    public InputConnectionTask(Object[] objArr) {
+public class InputConnectionProxyTask extends Task {
+    public InputConnectionProxyTask(Object[] objArr) {
         super(objArr);
     }
 

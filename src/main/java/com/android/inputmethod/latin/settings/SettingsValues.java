@@ -1,0 +1,36 @@
+package com.android.inputmethod.latin.settings;
+
+/**
+ * The live settings of Latin input. The user's choices are written into the fields, then
+ * {@link #onSettingsValuesChanged()} works out what follows from them together with the editor's
+ * input attributes.
+ */
+public class SettingsValues {
+    public boolean mAutoCap;
+    public boolean mBigramPredictionEnabled;
+    public boolean mAutoCorrectionEnabledPerUserSettings;
+    public boolean mUseDoubleSpacePeriod;
+    public boolean mSuggestionsEnabledPerUserSettings = true;
+    public final InputAttributes mInputAttributes = new InputAttributes();
+
+    /** Suggestions are shown: the user wants them and neither the editor nor the host turned them off. */
+    public boolean mSuggestionsEnabled = true;
+    /** Auto-correction runs: the user wants it and suggestions are shown. */
+    public boolean mAutoCorrectionEnabled;
+
+    public void onSettingsValuesChanged() {
+        mSuggestionsEnabled = mSuggestionsEnabledPerUserSettings
+                && !mInputAttributes.mDisableSuggestionByManually;
+        mAutoCorrectionEnabled = mAutoCorrectionEnabledPerUserSettings && mSuggestionsEnabled;
+    }
+
+    public boolean isSuggestionsEnabled() {
+        return mSuggestionsEnabled;
+    }
+
+    /** What the current editor allows. */
+    public static class InputAttributes {
+        /** The host switched suggestions off for this editor. */
+        public boolean mDisableSuggestionByManually;
+    }
+}

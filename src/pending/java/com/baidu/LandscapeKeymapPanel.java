@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * Keyboard panel for the landscape keymaps (slots 30, 31).
+ */
+public class LandscapeKeymapPanel extends KeyboardPanel {
+    public LandscapeKeymapPanel(byte keymapType) {
+        super(keymapType);
+    }
+}
