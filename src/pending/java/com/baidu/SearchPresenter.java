@@ -330,7 +330,7 @@ public class SearchPresenter implements PanelPresenter {
                 cardBean.setRecommend(true);
             }
         }
-        ((AipeituSearchPanel) this.view).showResult(new AipeituSearchPanel.SearchResult(str, cardBeanArr));
+        ((AipeituSearchPanel) this.view).showResult(new AipeituSearchPanel.SearchResultData(str, cardBeanArr));
         AppMethodBeat.o(135016);
     }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.front.ShadowView;
 import com.baidu.input.ime.searchservice.bean.VerticalCategoryBean;
@@ -19,8 +20,8 @@ import com.baidu.input_vivo.R;
 import com.baidu.util.GraphicsLibrary;
 
 public class SearchServiceCandState extends BaseCandState implements CandStateListener {
-    public static JoinPoint.JoinPointSignature frameRemovePointcut;
-    public static JoinPoint.JoinPointSignature linearRemovePointcut;
+    public static JoinPoint.StaticPart frameRemovePointcut;
+    public static JoinPoint.StaticPart linearRemovePointcut;
     public LinearLayout container;
     public CardLayout cardLayout;
     public SearchEditorBar editorBar;

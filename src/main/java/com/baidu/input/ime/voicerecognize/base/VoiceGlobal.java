@@ -2,7 +2,11 @@ package com.baidu.input.ime.voicerecognize.base;
 
 import android.content.Context;
 
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
 import com.baidu.AppHolder;
+import com.baidu.ImeComponent;
 import com.baidu.input.ImeService;
 
 /**
@@ -217,5 +221,166 @@ public final class VoiceGlobal {
     /** The running input method service that voice input writes to, or null while none runs. */
     public static ImeService getInputService() {
         return (ImeService) ImeService.getWinContext();
+    }
+
+    // ---- The voice popup now up, the editor voice writes to, and voice environment ----
+
+    private static volatile ImeComponent currentPopup;
+    private static volatile boolean arm64Allowed = true;
+    private static final EditorAccess EDITOR = new EditorAccess();
+    private static final Config CONFIG = new Config();
+    private static final Env ENV = new Env();
+
+    /** The voice popup (panel, result view or dialog) shown now, or null. */
+    public static ImeComponent getCurrentPopup() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoicePanel() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoicePopup() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoiceView() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoiceDialog() {
+        return currentPopup;
+    }
+
+    /** Takes this popup as the current one without showing it. */
+    public static void setVoiceView(ImeComponent popup) {
+        currentPopup = popup;
+    }
+
+    /** Dismisses the current popup if it is another one, then shows this one. */
+    public static void showPopup(ImeComponent popup) {
+        ImeComponent old = currentPopup;
+        if (old != null && old != popup && old.isShowing()) {
+            old.dismiss();
+        }
+        currentPopup = popup;
+        if (popup != null) {
+            popup.show(getContext());
+        }
+    }
+
+    /** Dismisses the current popup and forgets it. */
+    public static void dismiss() {
+        ImeComponent old = currentPopup;
+        currentPopup = null;
+        if (old != null && old.isShowing()) {
+            old.dismiss();
+        }
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public static void dismissVoicePanel() {
+        dismiss();
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public static void hideVoiceDialog() {
+        dismiss();
+    }
+
+    /** The editor that voice input writes to. */
+    public static EditorAccess getEditor() {
+        return EDITOR;
+    }
+
+    /** Same as {@link #getEditor()}. */
+    public static EditorAccess getInputContext() {
+        return EDITOR;
+    }
+
+    /** Same as {@link #getEditor()}. */
+    public static EditorAccess getInputHost() {
+        return EDITOR;
+    }
+
+    public static Config getConfig() {
+        return CONFIG;
+    }
+
+    public static Env getEnv() {
+        return ENV;
+    }
+
+    public static void setArm64Allowed(boolean allowed) {
+        arm64Allowed = allowed;
+    }
+
+    /** The settings changed: the state of the last recognition is dropped. */
+    public static void reload() {
+        resetSession();
+    }
+
+    /** The preference key whose name is the string resource with this id. */
+    public String getPrefKey(int keyId) {
+        return getContext().getString(keyId);
+    }
+
+    /** The string resource with this id. */
+    public String getString(int id) {
+        return getContext().getString(id);
+    }
+
+    /** The current editor, through the running input method service. */
+    public static final class EditorAccess {
+        private EditorAccess() {
+        }
+
+        /** The connection to the current editor, or null when there is none. */
+        public InputConnection getInputConnection() {
+            ImeService service = getInputService();
+            return service == null ? null : service.getCurrentInputConnection();
+        }
+
+        /** Same as {@link #getInputConnection()}. */
+        public InputConnection getCurrentInputConnection() {
+            return getInputConnection();
+        }
+
+        /** The IME options of the current editor, or 0 when there is none. */
+        public int getImeOptions() {
+            ImeService service = getInputService();
+            EditorInfo info = service == null ? null : service.getCurrentInputEditorInfo();
+            return info == null ? 0 : info.imeOptions;
+        }
+    }
+
+    /** The recognition settings, as read by the voice views. */
+    public static final class Config {
+        private Config() {
+        }
+
+        /** The speech engine runs against its test servers. */
+        public boolean isDebug() {
+            return VoiceGlobal.isTestMode();
+        }
+
+        public boolean isOfflineEnabled() {
+            return VoiceGlobal.isOfflineEnabled();
+        }
+    }
+
+    /** What the build and device allow the speech engine. */
+    public static final class Env {
+        private Env() {
+        }
+
+        /** The 64-bit native speech library may be used. */
+        public boolean isArm64Allowed() {
+            return arm64Allowed;
+        }
     }
 }
