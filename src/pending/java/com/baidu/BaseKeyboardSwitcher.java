@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.view.MotionEvent;
+
 import com.baidu.input.ImeService;
 
 /**
@@ -345,5 +347,14 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
     @Override
     public final boolean isReady() {
         return ready;
+    }
+
+    /** The index of the candidate slot that follows the given keyboard; by default the same one. */
+    public byte nextKeyboardIndex(byte currKeyboardIdx) {
+        return currKeyboardIdx;
+    }
+
+    /** A touch reached the keyboard; nothing happens by default. */
+    public void onMotionEvent(MotionEvent event) {
     }
 }

@@ -204,7 +204,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     }
 
     @Override
-    public void applyKeyboardShown(int keyboardId, boolean refresh) {
+    public void notifyKeyboardSwitch(int keyboardId, boolean refresh) {
         AppMethodBeat.i(149494);
         getKeyboardController().showKeyboard(keyboardId);
         // Cached after showing, so the bridge keyboard stored is the one just displayed.

@@ -98,6 +98,11 @@ public class LatinInputBridge {
         }
     }
 
+    /** The input language now chosen, or null. */
+    public InputLanguage getCurrentLanguage() {
+        return LanguageManager.getInstance().currentLanguage();
+    }
+
     public boolean isInitialized() {
         return initialized;
     }
@@ -110,7 +115,7 @@ public class LatinInputBridge {
         if (!isAvailable()) {
             return false;
         }
-        InputLanguage language = KeymapManager.getInstance().currentLanguage();
+        InputLanguage language = LanguageManager.getInstance().currentLanguage();
         // A null language or a Chinese subtype counts as not enabled.
         return !(language == null || SubtypeLayoutFactory.isChineseSubtype(language));
     }
@@ -242,7 +247,7 @@ public class LatinInputBridge {
             }
         }).build();
         // The result is discarded. The call only makes sure the singleton exists before onCreate.
-        KeymapManager.getInstance();
+        LanguageManager.getInstance();
         manager.onCreate();
         createInputView();
         // Set last, so if building or onCreate throws, the flag stays false and the next call

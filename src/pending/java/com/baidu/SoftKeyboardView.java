@@ -855,7 +855,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // regardless.
         if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS") &&
                 ImeConfig.getInstance().getBoolean(2439)) {
-            new ContactUploadTask(null, (byte) 0, DisplayGlobal.getSyncOptions(), false).execute();
+            new ContactUploadTask(null, (byte) 0, AppConfig3.getApplication(), false).execute();
         }
         enableSmsFeature();
         AppMethodBeat.o(145394);

@@ -1,11 +1,18 @@
 package com.baidu.simeji;
 
 import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
 import android.inputmethodservice.InputMethodService;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.android.inputmethod.keyboard.Keyboard;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import com.android.inputmethod.latin.SuggestedWords;
 import com.android.inputmethod.latin.inputlogic.IInputLogic;
 import com.android.inputmethod.latin.inputlogic.InputLogic;
@@ -15,6 +22,8 @@ import com.baidu.InputViewHost;
 import com.baidu.facemoji.LatinListener;
 import com.baidu.facemoji.input.IInputConnection;
 import com.baidu.facemoji.keyboard.external.KeyboardExt;
+import com.baidu.simeji.dictionary.DictionarySuggestionTransaction;
+import com.baidu.simeji.dictionary.engine.Candidate;
 import com.baidu.simeji.dictionary.manager.DictionaryManager;
 import com.baidu.simeji.inputview.InputViewSwitcher;
 
@@ -33,6 +42,8 @@ public class SimejiIME {
     public DictionaryManager dictionary;
     public boolean mIsWindowHidden = true;
     private final KeyboardActionListener keyboardActionListener = new KeyboardActionListener();
+    private final EmojiFilter emojiFilter = new EmojiFilter();
+    public final SuggestionController suggestionController = new SuggestionController();
 
     public SimejiIME(InputMethodService service) {
         mService = service;
@@ -76,6 +87,10 @@ public class SimejiIME {
 
     public KeyboardActionListener getKeyboardActionListener() {
         return keyboardActionListener;
+    }
+
+    public EmojiFilter getEmojiFilter() {
+        return emojiFilter;
     }
 
     public IInputConnection getInputConnectionExt() {
@@ -197,6 +212,61 @@ public class SimejiIME {
             if (logic != null) {
                 logic.onPickSuggestionManually(wordInfo);
             }
+        }
+    }
+
+    /** Emoji that are not offered as candidates. */
+    public static class EmojiFilter {
+        private final Set<String> filtered = Collections.synchronizedSet(new HashSet<>());
+
+        public void addFilteredEmoji(String emoji) {
+            if (emoji != null) {
+                filtered.add(emoji);
+            }
+        }
+
+        public boolean isFilteredEmoji(String emoji) {
+            return emoji != null && filtered.contains(emoji);
+        }
+    }
+
+    /** Puts the results of suggestion requests on the suggestion strip, on the main thread. */
+    public class SuggestionController {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        public void postShowSuggestion(final DictionarySuggestionTransaction transaction) {
+            if (transaction == null) {
+                return;
+            }
+            mainHandler.post(() -> {
+                InputLogic logic = mInputMediator.mInputLogic;
+                if (logic != null && !transaction.isConsumed()) {
+                    transaction.consumed();
+                    logic.setSuggestedWords(transaction.getResult());
+                }
+            });
+        }
+
+        /** Shows the emoji that a text translates to as the candidates. */
+        public void showTranslateEmojis(final Candidate[] candidates) {
+            if (candidates == null || candidates.length == 0) {
+                return;
+            }
+            final ArrayList<SuggestedWords.SuggestedWordInfo> infos = new ArrayList<>();
+            for (int i = 0; i < candidates.length; i++) {
+                if (candidates[i] != null && candidates[i].word != null) {
+                    SuggestedWords.SuggestedWordInfo info =
+                            new SuggestedWords.SuggestedWordInfo(candidates[i].word, 0, 0, null, -1, 0, i);
+                    info.mIsEmoji = true;
+                    infos.add(info);
+                }
+            }
+            mainHandler.post(() -> {
+                InputLogic logic = mInputMediator.mInputLogic;
+                if (logic != null) {
+                    logic.setSuggestedWords(new SuggestedWords(infos, null, false, false, false, 0));
+                }
+            });
         }
     }
 }

@@ -80,9 +80,59 @@ public class SuggestedWords {
             mReading = reading;
         }
 
+        /** A candidate that the engine did not predict and that is no emoji. */
+        public SuggestedWordInfo(String word, int score, int kindAndFlags, Dictionary sourceDict,
+                int indexOfTouchPointOfSecondWord, int autoCommitFirstWordConfidence, int oriPosition) {
+            this(word, score, kindAndFlags, sourceDict, indexOfTouchPointOfSecondWord,
+                    autoCommitFirstWordConfidence, false, false, oriPosition, null);
+        }
+
         @Override
         public String toString() {
             return mWord;
         }
+    }
+
+    /** No candidates. Compared by identity: a request that found nothing answers this object. */
+    public static final SuggestedWords EMPTY = new SuggestedWords(new ArrayList<SuggestedWordInfo>(0),
+            null, false, false, false, 0);
+
+    /**
+     * The typed word is the first candidate's word, and the list has no sequence number.
+     */
+    public SuggestedWords(ArrayList<SuggestedWordInfo> suggestedWordInfoList,
+            ArrayList<SuggestedWordInfo> rawSuggestions, boolean typedWordValid,
+            boolean willAutoCorrect, boolean isObsoleteSuggestions, int inputStyle) {
+        this(suggestedWordInfoList, rawSuggestions,
+                suggestedWordInfoList == null || suggestedWordInfoList.isEmpty() ? null
+                        : suggestedWordInfoList.get(0).mWord,
+                typedWordValid, willAutoCorrect, isObsoleteSuggestions, inputStyle, NOT_A_SEQUENCE_NUMBER);
+    }
+
+    /** The word of the candidate at this index. */
+    public String getWord(int index) {
+        return mSuggestedWordInfoList.get(index).mWord;
+    }
+
+    /** Whether these are the punctuation candidates shown when nothing is typed (never, here). */
+    public boolean isPunctuationSuggestions() {
+        return false;
+    }
+
+    /**
+     * The typed word first, then the earlier candidates other than the typed word, in their order.
+     */
+    public static ArrayList<SuggestedWordInfo> getTypedWordAndPreviousSuggestions(String typedWord,
+            SuggestedWords previousSuggestions) {
+        ArrayList<SuggestedWordInfo> result = new ArrayList<>();
+        result.add(new SuggestedWordInfo(typedWord, Integer.MAX_VALUE, 0, null, -1, 0, -1));
+        if (previousSuggestions != null) {
+            for (SuggestedWordInfo info : previousSuggestions.mSuggestedWordInfoList) {
+                if (info != null && info.mWord != null && !info.mWord.equals(typedWord)) {
+                    result.add(info);
+                }
+            }
+        }
+        return result;
     }
 }

@@ -12,6 +12,7 @@ public class SettingsValues {
     public boolean mUseDoubleSpacePeriod;
     public boolean mSuggestionsEnabledPerUserSettings = true;
     public final InputAttributes mInputAttributes = new InputAttributes();
+    public final SpacingAndPunctuations mSpacingAndPunctuations = new SpacingAndPunctuations();
 
     /** Suggestions are shown: the user wants them and neither the editor nor the host turned them off. */
     public boolean mSuggestionsEnabled = true;
@@ -32,5 +33,11 @@ public class SettingsValues {
     public static class InputAttributes {
         /** The host switched suggestions off for this editor. */
         public boolean mDisableSuggestionByManually;
+    }
+
+    /** How the current language spaces and punctuates words. */
+    public static class SpacingAndPunctuations {
+        /** Words of the language are separated by spaces (false for Thai, Japanese, ...). */
+        public boolean mCurrentLanguageHasSpaces = true;
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputConnection;
 
 import com.android.inputmethod.latin.Constants;
+import com.android.inputmethod.latin.IWordComposer;
 import com.android.inputmethod.latin.SuggestedWords;
 import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.suggestions.SuggestionStripViewAccessor;
@@ -25,6 +26,19 @@ public class InputLogic implements IInputLogic {
     private int expectedSelStart = -1;
     private int expectedSelEnd = -1;
     private final IInputConnection connection = () -> expectedSelStart;
+    private final StringBuilder typedWord = new StringBuilder();
+    private final IWordComposer wordComposer = new IWordComposer() {
+        @Override
+        public String getTypedWord() {
+            return typedWord.toString();
+        }
+
+        @Override
+        public boolean isBatchMode() {
+            return false;
+        }
+    };
+    private SuggestedWords suggestedWords = SuggestedWords.EMPTY;
 
     public InputLogic(SimejiIME simejiIME, Settings settings, SuggestionStripViewAccessor accessor,
                       DictionaryManager dictionaryManager) {
@@ -48,6 +62,24 @@ public class InputLogic implements IInputLogic {
         return keyword.isEmpty() ? null : keyword;
     }
 
+    /** The word typed since the last separator. */
+    public IWordComposer getWordComposer() {
+        return wordComposer;
+    }
+
+    /** The candidates shown last. */
+    public SuggestedWords getSuggestedWords() {
+        return suggestedWords;
+    }
+
+    /** Shows the candidates on the suggestion strip and keeps them as the last shown. */
+    public void setSuggestedWords(SuggestedWords words) {
+        suggestedWords = words == null ? SuggestedWords.EMPTY : words;
+        if (mSuggestionStripViewAccessor != null) {
+            mSuggestionStripViewAccessor.showSuggestionStrip(suggestedWords);
+        }
+    }
+
     private InputConnection currentConnection() {
         InputMethodService service = mSimejiIME == null ? null : mSimejiIME.getInputMethodService();
         return service == null ? null : service.getCurrentInputConnection();
@@ -57,6 +89,7 @@ public class InputLogic implements IInputLogic {
     public void resetEntireInputState(int newSelStart, int newSelEnd, boolean clearSuggestionStrip) {
         expectedSelStart = newSelStart;
         expectedSelEnd = newSelEnd;
+        typedWord.setLength(0);
         if (clearSuggestionStrip && mSuggestionStripViewAccessor != null) {
             mSuggestionStripViewAccessor.setNeutralSuggestionStrip();
         }
@@ -82,12 +115,20 @@ public class InputLogic implements IInputLogic {
             return;
         }
         if (codePoint == Constants.CODE_DELETE) {
+            if (typedWord.length() > 0) {
+                typedWord.setLength(typedWord.offsetByCodePoints(typedWord.length(), -1));
+            }
             ic.deleteSurroundingText(1, 0);
             if (expectedSelStart > 0) {
                 expectedSelStart--;
                 expectedSelEnd = expectedSelStart;
             }
         } else if (codePoint > 0) {
+            if (Character.isLetterOrDigit(codePoint) || codePoint == '\'') {
+                typedWord.appendCodePoint(codePoint);
+            } else {
+                typedWord.setLength(0);
+            }
             commit(ic, new String(Character.toChars(codePoint)));
         }
     }
@@ -103,6 +144,7 @@ public class InputLogic implements IInputLogic {
         InputConnection ic = currentConnection();
         if (ic != null && info != null && !TextUtils.isEmpty(info.mWord)) {
             ic.finishComposingText();
+            typedWord.setLength(0);
             commit(ic, info.mWord);
         }
     }

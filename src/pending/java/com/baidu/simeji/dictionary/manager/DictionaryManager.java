@@ -18,7 +18,7 @@ import com.baidu.simeji.dictionary.DictionarySuggestionTransaction;
 import com.baidu.simeji.dictionary.engine.Candidate;
 import com.baidu.simeji.dictionary.facilitator.DictionaryFacilitator;
 import com.baidu.simeji.dictionary.facilitator.SimejiDictionaryFacilitator;
-import com.baidu.simeji.inputmethod.subtype.SubtypeManager;
+import com.baidu.facemoji.subtype.SubtypeManager;
 import com.baidu.simeji.SimejiIME;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * that handler's looper, and Suggest builds the candidates. Results go back through callbacks that
  * filter and trim them and post them to the suggestion controller.
  */
-public class DictionaryManager {
+public class DictionaryManager implements Suggest.DictionarySource {
 
     public static boolean mIsOwnDictTestGroup = true;
     public final DictionaryFacilitator mSimejiFacilitator;
@@ -238,7 +238,7 @@ public class DictionaryManager {
      */
     public void performUpdateSuggestion(final int mode, final int requestId) {
         AppMethodBeat.i(110868);
-        String word = mSimejiIME.inputManager.inputLogic.getWordComposer().getTypedWord();
+        String word = mSimejiIME.mInputMediator.mInputLogic.getWordComposer().getTypedWord();
         if (TimeTracker.TIME_DEBUG) {
             Bundle bundle = new Bundle();
             bundle.putString("typedword", word);
@@ -307,7 +307,7 @@ public class DictionaryManager {
                             // typed word is shown followed by the previously shown suggestions,
                             // rather than a near-empty strip.
                             if(sug.size() <= 1 && word.length() > 1) {
-                                SuggestedWords oldSuggest = mSimejiIME.inputManager.inputLogic.getSuggestedWords();
+                                SuggestedWords oldSuggest = mSimejiIME.mInputMediator.mInputLogic.getSuggestedWords();
                                 suggestionTransaction.setReslt(retrieveOlderSuggestions(word, oldSuggest));
                             } else {
                                 suggestionTransaction.setReslt(sug);
@@ -335,7 +335,7 @@ public class DictionaryManager {
      */
     public void performUpdateSuggestion(final int mode, final int sessionId, final int requestId) {
         AppMethodBeat.i(110877);
-        String word = mSimejiIME.inputManager.inputLogic.getWordComposer().getTypedWord();
+        String word = mSimejiIME.mInputMediator.mInputLogic.getWordComposer().getTypedWord();
         if (TimeTracker.TIME_DEBUG) {
             Bundle bundle = new Bundle();
             bundle.putString("typedword", word);
@@ -385,7 +385,7 @@ public class DictionaryManager {
 
                         if (engineFacilitator == null || !(engineFacilitator instanceof SimejiDictionaryFacilitator)) {
                             if(sug.size() <= 1 && word.length() > 1) {
-                                SuggestedWords oldSuggest = mSimejiIME.inputManager.inputLogic.getSuggestedWords();
+                                SuggestedWords oldSuggest = mSimejiIME.mInputMediator.mInputLogic.getSuggestedWords();
                                 suggestionTransaction.setReslt(retrieveOlderSuggestions(word, oldSuggest));
                             } else {
                                 suggestionTransaction.setReslt(sug);
@@ -409,7 +409,7 @@ public class DictionaryManager {
      */
     public void performUpdateSuggestion(final int mode, final String locale, final int requestId) {
         AppMethodBeat.i(110883);
-        String word = mSimejiIME.inputManager.inputLogic.getWordComposer().getTypedWord();
+        String word = mSimejiIME.mInputMediator.mInputLogic.getWordComposer().getTypedWord();
         if (TimeTracker.TIME_DEBUG) {
             Bundle bundle = new Bundle();
             bundle.putString("typedword", word);
@@ -456,7 +456,7 @@ public class DictionaryManager {
 
                         if (engineFacilitator == null || !(engineFacilitator instanceof SimejiDictionaryFacilitator)) {
                             if(sug.size() <= 1 && word.length() > 1) {
-                                SuggestedWords oldSuggest = mSimejiIME.inputManager.inputLogic.getSuggestedWords();
+                                SuggestedWords oldSuggest = mSimejiIME.mInputMediator.mInputLogic.getSuggestedWords();
                                 suggestionTransaction.setReslt(retrieveOlderSuggestions(word, oldSuggest));
                             } else {
                                 suggestionTransaction.setReslt(sug);
