@@ -146,4 +146,9 @@ public class PointerHandler {
         currentPoints[index].set(x, y);
         moved = false;
     }
+
+    /** Whether the last event lifted a finger. */
+    public final boolean isReleased() {
+        return action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP;
+    }
 }

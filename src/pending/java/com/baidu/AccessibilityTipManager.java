@@ -264,7 +264,7 @@ public class AccessibilityTipManager
         if (currentService != null) {
             KeyboardStateInfo state = currentService.t;
             // Only this keyboard state triggers the controller call.
-            if (state != null && state.b == 50) {
+            if (state != null && state.keyboardState == 50) {
                 KeyboardViewController.getInstance().f();
             }
         }

@@ -563,7 +563,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getKeys() != null) {
                         // candidate keys of the special code get their own touch regions
                         for (int index = 0; index < CandidateHolderProvider.getInstance().getKeys().length; index++) {
-                            CandidateKey candidateKey = CandidateHolderProvider.getInstance().getKeys()[index];
+                            KeyItem2 candidateKey = CandidateHolderProvider.getInstance().getKeys()[index];
                             int keyCode = KeyboardPanel.getKeyCode(candidateKey, (byte) 2);
                             // Slots are filled in order and the count is capped at the array
                             // length (4), so extra keys with this code get no region. All rects
@@ -577,7 +577,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         }
                         // other keys overlapping those regions are recorded separately
                         for (int i3 = 0; i3 < CandidateHolderProvider.getInstance().getKeys().length; i3++) {
-                            CandidateKey otherKey = CandidateHolderProvider.getInstance().getKeys()[i3];
+                            KeyItem2 otherKey = CandidateHolderProvider.getInstance().getKeys()[i3];
                             int keyCode = KeyboardPanel.getKeyCode(otherKey, (byte) 2);
                             if (otherKey != null && keyCode != 983093) {
                                 Rect rect = new Rect(otherKey.bounds);

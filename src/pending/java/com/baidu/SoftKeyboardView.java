@@ -357,7 +357,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (inputInfo.layoutId == 50) {
             touchTracker = new PointerHandler();
         } else {
-            touchTracker = new MultiPointerHandler();
+            touchTracker = new PanelPointerHandler();
         }
         AppMethodBeat.o(145406);
     }
@@ -1000,13 +1000,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return true;
         }
         // Coordinates come from the touch tracker's current pointer, not from the raw event.
-        int x = touchTracker.getPoint(touchTracker.pointerIndex).x;
-        int y = touchTracker.getPoint(touchTracker.pointerIndex).y;
+        int x = touchTracker.getCurrentPoint(touchTracker.stepCount).x;
+        int y = touchTracker.getCurrentPoint(touchTracker.stepCount).y;
         int action = touchTracker.action;
         // A cancel never counts as a release. touchActive survives moves and ups, but a new down
         // clears it unless that down is itself a release.
-        currentKeymap.pointerReleased = action != 3 && touchTracker.released;
-        currentKeymap.pointerIndex = touchTracker.pointerIndex;
+        currentKeymap.pointerReleased = action != 3 && touchTracker.isReleased();
+        currentKeymap.pointerIndex = touchTracker.stepCount;
         currentKeymap.touchActive = currentKeymap.pointerReleased || currentKeymap.touchActive && action != 0;
 
         // On an up with the accessibility service on, the focused candidate's text is spoken. An
@@ -1027,7 +1027,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // cancel drops input, and any other action moves the cursor to x.
         if (keyState.touchRedirect && !shouldInterceptTouch(event)) {
             // Redirect mode ignores pointers beyond the second one.
-            if (touchTracker.pointerIndex > 1) {
+            if (touchTracker.stepCount > 1) {
                 AppMethodBeat.o(145327);
                 return true;
             }
@@ -1060,7 +1060,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // The gesture hit test uses an 8 × 8 px box above and to the right of the touch point.
             Rect nowl = new Rect(x, y - 8, x + 8, y);
             if (Rect.intersects(gestureView.getBounds(), nowl)) {
-                if (touchTracker.pointerIndex > 1) {
+                if (touchTracker.stepCount > 1) {
                     AppMethodBeat.o(145327);
                     return true;
                 }
@@ -1109,7 +1109,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 ImeGlobal.featureFlags[8] = false;
             }
             KeyboardPanel.touchState.reset();
-        } else if (touchTracker.pointerIndex > 2) {
+        } else if (touchTracker.stepCount > 2) {
             AppMethodBeat.o(145327);
             return true;
         } else {
@@ -1136,11 +1136,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     if (action == 2) {
                         // A move replays historical points 1 to min(historyCount, pointerCount)
                         // one by one, setting the keymap's pointer index for each.
-                        for (int i = 1; i <= Math.min(touchTracker.historyCount,
+                        for (int i = 1; i <= Math.min(touchTracker.pointerCount,
                                 touchTracker.pointerCount); i++) {
                             currentKeymap.pointerIndex = i;
-                            x = touchTracker.getPoint(i).x;
-                            y = touchTracker.getPoint(i).y;
+                            x = touchTracker.getCurrentPoint(i).x;
+                            y = touchTracker.getCurrentPoint(i).y;
                             dispatchTouchAction(action, x, y, event.getHistorySize());
                         }
                     } else {
@@ -1160,14 +1160,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
-                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.pointerIndex,
+                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.stepCount,
                         !currentKeymap.isPassive());
             }
         }
 
         // Touch offsets are cleared once the pointer is released, so the next touch starts from
         // zero.
-        if (touchTracker.released) {
+        if (touchTracker.isReleased()) {
             AbstractImeTouchView.touchOffsetX = 0;
             AbstractImeTouchView.touchOffsetY = 0;
         }

@@ -257,12 +257,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
                             if (this.guideDisposable == null || this.guideDisposable.isDisposed()) {
-                                this.guideDisposable = VoicePublishSubject.d().a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
-                            this.guidePopup.a(this::cancelSpeechTask);
-                            this.guidePopup.a(AppConfig3.getApplication());
+                            this.guidePopup.setOnDismiss(this::cancelSpeechTask);
+                            this.guidePopup.show(AppConfig3.getApplication());
                         });
                     }
                 }
@@ -302,7 +302,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // correcting is reset for every new utterance. recognizeStartTime is set before super so
         // the 2500 ms window in commitText counts from the start.
         this.correcting = false;
-        this.volumeMonitor.d();
+        this.volumeMonitor.reset();
         this.recognizeStartTime = System.currentTimeMillis();
         super.startVoiceListening();
         this.lastActiveTime = System.currentTimeMillis();
@@ -405,7 +405,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public int getVolumeLevel() {
-        return this.volumeMonitor.b();
+        return this.volumeMonitor.getLevel();
     }
 
     /**
@@ -464,7 +464,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.sceneTracker.sendMessage(3);
         }
 
-        this.volumeMonitor.d();
+        this.volumeMonitor.reset();
 
         this.businessInfo = null;
 
@@ -584,7 +584,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onVolume(int energy, int subEnergy) {
-        this.volumeMonitor.a(energy);
+        this.volumeMonitor.onVolume(energy);
         super.onVolume(energy, subEnergy);
     }
 
@@ -669,7 +669,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public boolean supportsPressMode() {
-        return this.volumeMonitor.a();
+        return this.volumeMonitor.hasHeardVoice();
     }
 
     public void showCorrectionDialog() {
@@ -1067,7 +1067,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void commitText(CharSequence text) {
-        this.volumeMonitor.c();
+        this.volumeMonitor.onTextCommitted();
         if (this.isLongSpeechMode()) {
             return;
         }

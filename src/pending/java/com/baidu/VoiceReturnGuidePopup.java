@@ -73,6 +73,11 @@ public class VoiceReturnGuidePopup
     return view;
   }
   
+  public boolean isActive()
+  {
+    return isShowing();
+  }
+
   public int getPopupHeight()
   {
     return this.popHeight;
