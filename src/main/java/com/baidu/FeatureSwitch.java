@@ -8,4 +8,9 @@ public final class FeatureSwitch {
     public static boolean isDisabled() {
         return false;
     }
+
+    /** Whether the keyboard panel sits higher by default, before the user chooses (it does not). */
+    public static boolean defaultPanelHigher() {
+        return false;
+    }
 }

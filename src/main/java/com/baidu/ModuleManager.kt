@@ -38,6 +38,10 @@ class ModuleManager {
                 AppMethodBeat.o(55096)
             }
         }
+
+        /** The module serving the interface, from the module registry ([ModuleManager2]). */
+        @JvmStatic
+        fun <T> get(type: Class<T>): T = ModuleManager2.get(type)
     }
 
     /**

@@ -98,4 +98,9 @@ public final class ResourceIds {
         config_key_preview_linger_timeout = 2131427361;
         config_key_preview_show_up_duration = 2131427362;
     }
+
+    /** View tags under which the font-size limiter keeps what it last set on a text view. */
+    public static final int tag_last_set_fontlevel_curtextsize = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curtextsize;
+    public static final int tag_last_set_fontlevel_curfontlimit = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curfontlimit;
+    public static final int tag_last_set_fontlevel_curtotextsize = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curtotextsize;
 }

@@ -976,7 +976,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128065);
         }
     }
@@ -1007,7 +1007,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128068);
         }
     }
@@ -1057,7 +1057,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128071);
         }
     }
@@ -1093,11 +1093,11 @@ public class AccessibilityTipManager
                     }
                 }
             } catch (Throwable t) {
-                IoUtils4.a(in);
+                IoUtils4.closeQuietly(in);
                 AppMethodBeat.o(128075);
                 throw t;
             }
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
         }
         AppMethodBeat.o(128075);
     }

@@ -39,6 +39,17 @@ public final class CardUtilsKt {
         return z;
     }
 
+    /** Kind Z: panels whose skin renderer is a popup touch handler (it takes every touch). */
+    public static final boolean isKindZ(KeyboardPanel keyboardPanel) {
+        return isPopupTouchHandler(keyboardPanel);
+    }
+
+    /** Kind G: panels whose skin renderer is a voice view. */
+    public static final boolean isKindG(KeyboardPanel keyboardPanel) {
+        Object skinRenderer = keyboardPanel == null ? null : keyboardPanel.getSkinRenderer();
+        return skinRenderer instanceof BaseVoiceView;
+    }
+
     public static final boolean isTinyVoiceView(KeyboardPanel keyboardPanel) {
         boolean z;
         AppMethodBeat.i(145695);

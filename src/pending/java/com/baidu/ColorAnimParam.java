@@ -50,7 +50,7 @@ public class ColorAnimParam extends AnimParam {
         int color;
         startColors = new int[4];
         for (int i = 0; i < 4; i++) {
-            color = keys[i].getColor();
+            color = keys[i].getValue();
             if (ThemeSettings.getInstance().isNightMode()) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
@@ -72,7 +72,7 @@ public class ColorAnimParam extends AnimParam {
         int color;
         endColors = new int[4];
         for (int i = 0; i < 4; i++) {
-            color = keys[i].getColor();
+            color = keys[i].getValue();
             if (ThemeSettings.getInstance().isNightMode()) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }

@@ -120,6 +120,16 @@ public class LatinInputBridge {
         return !(language == null || SubtypeLayoutFactory.isChineseSubtype(language));
     }
 
+    /** Same as {@link #isEnabled()}: language switching goes through the Latin engine. */
+    public static boolean isLanguageSwitchEnabled() {
+        return isEnabled();
+    }
+
+    /** Same as {@link #isEnabled()}: the keyboard types a Latin language now. */
+    public static boolean isLatinMode() {
+        return isEnabled();
+    }
+
     public final boolean canHandleInput() {
         // Also waits for the secondary render engine to be ready.
         return isEnabled() && RenderEngineManager.getSecondaryEngine().isReady();

@@ -27,8 +27,8 @@ public final class ShopDynamicTracker {
         while (it.hasNext()) {
             DynamicDataItem item = it.next();
             ShopStats.logEvent("BICPageShopDynamic", "BISEventDisplay", "BICElementDynamicItem",
-                    Collections4.mapOf(PairBuilder.pair("BISParamDynamicPageId", pageId), PairBuilder.pair("BISParamDynamicModuleId", moduleId),
-                    PairBuilder.pair("BISParamDynamicResourceId", item.getId()), PairBuilder.pair("BISParamDynamicResourceType", item.getResourceClickType().getValue())));
+                    Collections4.mapOf(PairBuilder.of("BISParamDynamicPageId", pageId), PairBuilder.of("BISParamDynamicModuleId", moduleId),
+                    PairBuilder.of("BISParamDynamicResourceId", item.getId()), PairBuilder.of("BISParamDynamicResourceType", item.getResourceClickType().getValue())));
         }
         AppMethodBeat.o(85128);
     }
@@ -55,8 +55,8 @@ public final class ShopDynamicTracker {
             }
             if (!missing) {
                 ShopStats.logEvent("BICPageShopDynamic", "BISEventClick", "BICElementDynamicItem",
-                        Collections4.mapOf(PairBuilder.pair("BISParamDynamicPageId", resourceModel.getPageId()), PairBuilder.pair("BISParamDynamicModuleId", resourceModel.getModuleId()),
-                        PairBuilder.pair("BISParamDynamicResourceId", resourceModel.getId()), PairBuilder.pair("BISParamDynamicResourceType", resourceModel.getResourceClickType().getValue())));
+                        Collections4.mapOf(PairBuilder.of("BISParamDynamicPageId", resourceModel.getPageId()), PairBuilder.of("BISParamDynamicModuleId", resourceModel.getModuleId()),
+                        PairBuilder.of("BISParamDynamicResourceId", resourceModel.getId()), PairBuilder.of("BISParamDynamicResourceType", resourceModel.getResourceClickType().getValue())));
             }
         }
         AppMethodBeat.o(85141);

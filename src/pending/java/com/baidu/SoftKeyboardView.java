@@ -435,7 +435,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         KeyExt key = this.pressedKey;
         // repeat only the delete key
         if (key != null && touchInKeyArea && key.mCode == -5) {
-            LatinInputBridge.getInstance().onKeyTouched(this.pressedKey, downX, downY, true);
+            LatinInputBridge.getInstance().onKeyInput(this.pressedKey, downX, downY, true);
         }
         AppMethodBeat.o(145421);
     }
@@ -1178,7 +1178,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         // Popup handling runs only when the Latin bridge is inactive and no candidate hint is
         // showing. A true result ends the event before imeController sees it.
-        if (!LatinInputBridge.isActive()) {
+        if (!LatinInputBridge.isEnabled()) {
             KeyboardPanel panel = currentKeymap;
             if (panel != null && panel.hasPopup() && !hintShowing && handlePopupTouch(event)) {
                 AppMethodBeat.o(145327);
@@ -1676,10 +1676,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             touchInKeyArea = false;
         }
         // findKey takes y first and x second.
-        this.pressedKey = bridge.findKey(this.downY, this.downX);
+        this.pressedKey = bridge.detectKey(this.downY, this.downX);
         KeyExt key = this.pressedKey;
         if (key != null && touchInKeyArea) {
-            bridge.pressKey(key.mCode, 0, true);
+            bridge.onKeyPress(key.mCode, 0, true);
         }
         AppMethodBeat.o(145385);
     }
@@ -2609,17 +2609,17 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (!AppConfig3.isPortrait) {
                     validxj -= ImeGlobal.getLeftOffset();
                 }
-                KeyExt key = bridge.findKey(validxk, validxj);
+                KeyExt key = bridge.detectKey(validxk, validxj);
                 if (key != null) {
                     resetTouchState();
                     bridge.onKeyTouched(key, validxj, validxk, false);
-                    bridge.releaseKey(key.mCode, false);
+                    bridge.onKeyRelease(key.mCode, false);
                 }
             } else if (stateButtonDown == 0) {
                 KeyExt key = this.pressedKey;
                 if (key != null && key.mHintLabel != null) {
                     resetTouchState();
-                    bridge.commitText(this.pressedKey.mHintLabel);
+                    bridge.onHintInput(this.pressedKey.mHintLabel);
                 }
             }
         }

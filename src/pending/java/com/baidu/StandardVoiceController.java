@@ -651,18 +651,18 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         DialogBuilder builder = new DialogBuilder(AppConfig3.getApplication());
-        builder.d(StringResourceIds3.str_voice_fighting_title);
-        builder.c(StringResourceIds3.str_voice_fighting_hint);
+        builder.setTitleRes(StringResourceIds3.str_voice_fighting_title);
+        builder.setMessageRes(StringResourceIds3.str_voice_fighting_hint);
 
         ImageView imgView = new ImageView(VoiceGlobal.l());
         imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        builder.a(imgView);
+        builder.setCustomView(imgView);
 
-        builder.c(StringResourceIds3.have_known, null);
+        builder.setPositiveButton(StringResourceIds3.have_known, null);
 
-        builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
-        AppConfig3.currentDialog = builder.a();
+        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
+        AppConfig3.currentDialog = builder.create();
         VoiceGlobal.A().a(AppConfig3.currentDialog);
         AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
@@ -760,12 +760,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // When a() is false, the layout is set on the window directly after the dialog is
         // registered, further down.
         if (correctionContent.a()) {
-            builder.b(correctionLayout);
-            builder.d(StringResourceIds3.voice_hint_title);
-            builder.c(StringResourceIds3.have_known, null);
+            builder.setCustomView(correctionLayout);
+            builder.setTitleRes(StringResourceIds3.voice_hint_title);
+            builder.setPositiveButton(StringResourceIds3.have_known, null);
         }
 
-        Dialog voiceDialog = builder.a();
+        Dialog voiceDialog = builder.create();
         ImageView guideClose = correctionContent.s();
         if (guideClose != null) {
             guideClose.setOnClickListener(v -> {

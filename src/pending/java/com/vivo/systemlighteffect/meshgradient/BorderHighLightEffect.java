@@ -1548,11 +1548,11 @@ public class BorderHighLightEffect extends FrameRenderer {
             if (mIsInRotate) {
                 if ((Float) params[0] > 0.0F) {
                     if (mInnerPaint != null) {
-                        HdrUtils.setHdrEffect(mInnerPaint, true, mRotateAngle);
+                        HdrUtils.setPaintHdrInfo(mInnerPaint, true, mRotateAngle);
                     }
                 } else {
                     if (mInnerPaint != null) {
-                        HdrUtils.setHdrEffect(mInnerPaint, false, 0.0F);
+                        HdrUtils.setPaintHdrInfo(mInnerPaint, false, 0.0F);
                     }
                 }
             }
@@ -1564,10 +1564,10 @@ public class BorderHighLightEffect extends FrameRenderer {
     public final void applyGlowRotation(boolean enable, float value) {
         AppMethodBeat.i(76559);
         if (mEdgePaint != null) {
-            HdrUtils.setHdrEffect(mEdgePaint, enable, value);
+            HdrUtils.setPaintHdrInfo(mEdgePaint, enable, value);
         }
         if (mInnerPaint != null) {
-            HdrUtils.setHdrEffect(mInnerPaint, enable, value);
+            HdrUtils.setPaintHdrInfo(mInnerPaint, enable, value);
         }
         AppMethodBeat.o(76559);
     }
