@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.StreamStats;
 
 /**
@@ -62,11 +63,11 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
      */
     public final void bindListeners() {
         AppMethodBeat.i(73985);
-        ImeTextView imeTextView = (ImeTextView) this.menuView.findViewById(Ids.tv_emoji);
-        ImeTextView imeTextView2 = (ImeTextView) this.menuView.findViewById(Ids.tv_lazy_phrase);
-        ImeTextView imeTextView3 = (ImeTextView) this.menuView.findViewById(Ids.tv_clipboard);
-        ImeTextView imeTextView4 = (ImeTextView) this.menuView.findViewById(Ids.tv_symbol);
-        ImeTextView imeTextView5 = (ImeTextView) this.menuView.findViewById(Ids.tv_setting);
+        ImeTextView imeTextView = (ImeTextView) this.menuView.findViewById(R.id.tv_emoji);
+        ImeTextView imeTextView2 = (ImeTextView) this.menuView.findViewById(R.id.tv_lazy_phrase);
+        ImeTextView imeTextView3 = (ImeTextView) this.menuView.findViewById(R.id.tv_clipboard);
+        ImeTextView imeTextView4 = (ImeTextView) this.menuView.findViewById(R.id.tv_symbol);
+        ImeTextView imeTextView5 = (ImeTextView) this.menuView.findViewById(R.id.tv_setting);
         applyItemStyle(imeTextView, ResourceIds.icon_hard_keyboard_emoji, false);
         applyItemStyle(imeTextView2, ResourceIds.icon_hard_keyboard_lazy_phrase, false);
         applyItemStyle(imeTextView3, ResourceIds.icon_hard_keyboard_clipboard, false);
@@ -260,7 +261,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(74003);
         // Inflated with no parent, so the root gets no layout params from a container. This is the
         // only place menuView is set.
-        this.menuView = LayoutInflater.from(context).inflate(Layouts.view_hard_keyboard_bear_menu, null);
+        this.menuView = LayoutInflater.from(context).inflate(R.layout.view_hard_keyboard_bear_menu, null);
         View view = this.menuView;
         AppMethodBeat.o(74003);
         return view;

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -73,7 +76,7 @@ public class PendingImageLoader {
         // entry as finished.
         this.loadTasks.put(item, request);
         // after 2 seconds switch to the secondary source, and give up one second later
-        RxObservable.timer(2L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread()).subscribe(tick -> {
+        Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             AppMethodBeat.i(149380);
             if (this.loadTasks.get(item) == null) {
                 AppMethodBeat.o(149380);
@@ -84,7 +87,7 @@ public class PendingImageLoader {
             ImageLoader.cancelRequest(AppContext.getContext(), this.loadTasks.get(item));
             ImageRequest startImageRequest = startImageRequest(item, callback);
             this.loadTasks.put(item, startImageRequest);
-            RxObservable.timer(1L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread()).subscribe(innerTick -> {
+            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(innerTick -> {
                 AppMethodBeat.i(149381);
                 if (this.loadTasks.get(item) == null) {
                     AppMethodBeat.o(149381);
@@ -100,7 +103,7 @@ public class PendingImageLoader {
             AppMethodBeat.o(149380);
         });
         // report a still running load after 300 ms
-        RxObservable.timer(300L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(tick -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             AppMethodBeat.i(149379);
             if (this.loadTasks.get(item) != null) {
                 // Sent only for a load that is still pending. A later 1 or -1 may follow.

@@ -345,14 +345,14 @@ public class TextChecks {
 
     public final String[] getSearchValues(Context context, AttributeSet attrs) {
         AppMethodBeat.i(68458);
-        String[] stringArrayAttribute = getStringArrayAttribute(context, attrs, StyleableIds.SettingsSearch, 4);
+        String[] stringArrayAttribute = getStringArrayAttribute(context, attrs, R.styleable.SettingsSearch, 4);
         AppMethodBeat.o(68458);
         return stringArrayAttribute;
     }
 
     public final String getSearchData(Context context, AttributeSet attrs) {
         AppMethodBeat.i(68466);
-        String stringAttribute = getStringAttribute(context, attrs, StyleableIds.SettingsSearch, 1);
+        String stringAttribute = getStringAttribute(context, attrs, R.styleable.SettingsSearch, 1);
         AppMethodBeat.o(68466);
         return stringAttribute;
     }
@@ -372,7 +372,7 @@ public class TextChecks {
 
     public final String[] getSearchKeys(Context context, AttributeSet attrs) {
         AppMethodBeat.i(68454);
-        String[] stringArrayAttribute = getStringArrayAttribute(context, attrs, StyleableIds.SettingsSearch, 2);
+        String[] stringArrayAttribute = getStringArrayAttribute(context, attrs, R.styleable.SettingsSearch, 2);
         AppMethodBeat.o(68454);
         return stringArrayAttribute;
     }
@@ -398,7 +398,7 @@ public class TextChecks {
 
     public final String getSearchExtra(Context context, AttributeSet attrs) {
         AppMethodBeat.i(68473);
-        String stringAttribute = getStringAttribute(context, attrs, StyleableIds.SettingsSearch, 3);
+        String stringAttribute = getStringAttribute(context, attrs, R.styleable.SettingsSearch, 3);
         AppMethodBeat.o(68473);
         return stringAttribute;
     }
@@ -598,11 +598,11 @@ public class TextChecks {
                     }
                     // Search attributes take priority. Index 2 splits the entry into per-key rows,
                     // and index 1 replaces the list entries and entryValues.
-                    if (hasAttribute(context, asAttributeSet, StyleableIds.SettingsSearch, 2)) {
+                    if (hasAttribute(context, asAttributeSet, R.styleable.SettingsSearch, 2)) {
                         searchEntry.searchKeys = getSearchKeys(context, asAttributeSet);
                         searchEntry.searchValues = getSearchValues(context, asAttributeSet);
                     }
-                    if (hasAttribute(context, asAttributeSet, StyleableIds.SettingsSearch, 1)) {
+                    if (hasAttribute(context, asAttributeSet, R.styleable.SettingsSearch, 1)) {
                         searchEntry.entries = getSearchData(context, asAttributeSet);
                         searchEntry.entryValues = getSearchExtra(context, asAttributeSet);
                     }
@@ -701,7 +701,7 @@ public class TextChecks {
      */
     public final boolean isSearchable(Context context, AttributeSet attrs) {
         AppMethodBeat.i(68452);
-        String readStringAttribute = readStringAttribute(context, attrs, StyleableIds.SettingsSearch, 0);
+        String readStringAttribute = readStringAttribute(context, attrs, R.styleable.SettingsSearch, 0);
         if (TextUtils.isEmpty(readStringAttribute)) {
             AppMethodBeat.o(68452);
             return true;

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -27,12 +31,12 @@ public class UserPhraseManager implements ImeProductRepository {
         // The Boolean only starts the chain; its value is ignored. On error the callback receives
         // null, not an empty list.
         AppMethodBeat.i(118480);
-        Observable2.just(Boolean.valueOf(true)).map(flag -> {
+        Observable.just(Boolean.valueOf(true)).map(flag -> {
             AppMethodBeat.i(118554);
             List<EmojiItem> list = queryItems();
             AppMethodBeat.o(118554);
             return list;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(callback, error -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118552);
             callback.accept(null);
             AppMethodBeat.o(118552);
@@ -63,7 +67,7 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.i(118496);
         // An empty list makes replaceItems throw. The error handler turns that into false for the
         // callback.
-        Observable2.just(list).map((Converter<List<EmojiItem>, Boolean>) this::replaceItems).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(callback, error -> {
+        Observable.just(list).map(this::replaceItems).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118542);
             callback.accept(false);
             AppMethodBeat.o(118542);
@@ -91,7 +95,7 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.i(118492);
         // Runs addItemsSync, which registers every item. As with addAll, an empty list reaches the
         // callback as false.
-        Observable2.just(list).map((Converter<List<EmojiItem>, Boolean>) this::addItemsSync).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(callback, error -> {
+        Observable.just(list).map(this::addItemsSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118544);
             callback.accept(false);
             AppMethodBeat.o(118544);
@@ -121,7 +125,7 @@ public class UserPhraseManager implements ImeProductRepository {
     @Override
     public void countMatching(List<EmojiItem> list, ValueConsumer2<Integer> callback) {
         AppMethodBeat.i(118485);
-        Observable2.just(list).map((Converter<List<EmojiItem>, Integer>) this::insertItemsSync).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(callback, error -> {
+        Observable.just(list).map(this::insertItemsSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118548);
             callback.accept(Integer.valueOf(6));
             AppMethodBeat.o(118548);
@@ -135,7 +139,7 @@ public class UserPhraseManager implements ImeProductRepository {
     @Override
     public void existsIn(EmojiItem emojiItem, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(118484);
-        Observable2.just(emojiItem).map((Converter<EmojiItem, Boolean>) this::deleteItemSync).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(callback, error -> {
+        Observable.just(emojiItem).map(this::deleteItemSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118549);
             callback.accept(Boolean.valueOf(false));
             AppMethodBeat.o(118549);
@@ -181,13 +185,13 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.i(118498);
         // doOnNext runs before subscribe's callback, so listeners learn of a replacement before
         // the caller receives true.
-        Observable2.just(new EmojiItem[]{oldItem, newItem}).map((Converter<EmojiItem[], Boolean>) this::updatePairSync).subscribeOn(BackgroundSchedulers.io()).observeOn(MainSchedulers.mainThread()).doOnNext((ValueConsumer2<Boolean>) updated -> {
+        Observable.just(new EmojiItem[]{oldItem, newItem}).map(this::updatePairSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(updated -> {
             AppMethodBeat.i(118537);
             if (updated) {
                 notifyListeners(oldItem, newItem);
             }
             AppMethodBeat.o(118537);
-        }).subscribe(callback, error -> {
+        }).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118535);
             callback.accept(false);
             AppMethodBeat.o(118535);

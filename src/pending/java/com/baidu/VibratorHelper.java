@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static caches use -1 to mean "not resolved yet". A lookup that fails leaves -1, so it is tried
@@ -57,7 +58,7 @@ public class VibratorHelper {
                 emitter.onComplete();
             }
             AppMethodBeat.o(130540);
-        }).a(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).b();
+        }).delay(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).subscribe();
         AppMethodBeat.o(130504);
     }
 
@@ -175,7 +176,7 @@ public class VibratorHelper {
                 emitter.onError(new Throwable("vivo mechanical can only call linearMotor"));
             }
             AppMethodBeat.o(130539);
-        }).a(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).a(() -> {
+        }).delay(delayMillis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.from(ThreadPools.getExecutor())).subscribe(() -> {
         }, e -> {
         });
         AppMethodBeat.o(130506);
