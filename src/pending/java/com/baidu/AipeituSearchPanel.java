@@ -38,7 +38,7 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         final View cardsContainer = inflater.inflate(R.layout.aipeitu_search_result, null);
 
-        final ViewGroup content = (ViewGroup) cardsContainer.findViewById(com.baidu.speech.R.id.content);
+        final ViewGroup content = (ViewGroup) cardsContainer.findViewById(com.baidu.input_vivo.R.id.content);
         final View closeBtn = cardsContainer.findViewById(R.id.close);
         closeBtn.setOnClickListener(this);
 
@@ -93,7 +93,7 @@ public class AipeituSearchPanel extends SceneBar implements View.OnClickListener
 
     @Override
     public int getScreenDensity() {
-        return (int) DensityUtils4.dp2px(80.0f);
+        return (int) AppConfig3.dp2px(80.0f);
     }
 
     @Override

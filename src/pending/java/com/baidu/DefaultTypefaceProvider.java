@@ -6,8 +6,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class DefaultTypefaceProvider extends SystemTypefaceProvider {
     public DefaultTypefaceProvider() {
-        // Passes null to the parent; getTypeface adds only tracing around the parent's result.
-        super(null);
+        // The parent's system typeface; getTypeface adds only tracing around the parent's result.
+        super();
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class MethodCostTracker {
                 recordCost(name, costMillis);
                 flushCostsDefault$default(INSTANCE, false, 1, null);
             } catch (Throwable th) {
-                Logger2.error("AppColdStart", Intrinsics.stringPlus("error:", th));
+                android.util.Log.e("AppColdStart", Intrinsics.stringPlus("error:", th));
             }
             AppMethodBeat.o(127539);
         } catch (Throwable undeclared) {

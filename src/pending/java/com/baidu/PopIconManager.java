@@ -56,6 +56,10 @@ public class PopIconManager implements GenericMarker<Integer> {
     }
 
     @Override
+    public Bitmap getBitmap(Integer marker) {
+        return getCachedBitmap(marker);
+    }
+
     public Bitmap getCachedBitmap(Integer marker) {
         AppMethodBeat.i(135187);
         // Valid markers run 1..tileCount inclusive, so tiles needs at least tileCount + 1 slots. A

@@ -79,6 +79,10 @@ public class PopMenuIconManager implements GenericMarker<Integer> {
   }
 
   @Override
+  public Bitmap getBitmap(Integer id) {
+    return getIcon(id);
+  }
+
   public synchronized Bitmap getIcon(Integer id) {
     AppMethodBeat.i(148832);
     Bitmap bmp = null;

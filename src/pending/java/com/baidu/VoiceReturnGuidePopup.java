@@ -68,7 +68,7 @@ public class VoiceReturnGuidePopup
   public View createContentView()
   {
     AppMethodBeat.i(31884);
-    View view = LayoutInflater.from(AppConfig3.getApplication()).inflate(LayoutIds.tiny_voice_return_guide, null);
+    View view = LayoutInflater.from(AppConfig3.getApplication()).inflate(com.baidu.input_vivo.R.layout.tiny_voice_return_guide, null);
     AppMethodBeat.o(31884);
     return view;
   }
@@ -121,7 +121,7 @@ public class VoiceReturnGuidePopup
     Resources resources = AppConfig3.getApplication().getResources();
     // Bubble height plus arrow height. This must run before getPopupHeight or getVerticalOffset,
     // which return 0 until then.
-    this.popHeight = (resources.getDimensionPixelSize(DimenIds.tiny_voice_return_guide_pop_height) + resources.getDimensionPixelSize(DimenIds.tiny_voice_return_guide_arrow_height));
+    this.popHeight = (resources.getDimensionPixelSize(com.baidu.input_vivo.R.dimen.tiny_voice_return_guide_pop_height) + resources.getDimensionPixelSize(com.baidu.input_vivo.R.dimen.tiny_voice_return_guide_arrow_height));
     AppMethodBeat.o(31895);
   }
 }
