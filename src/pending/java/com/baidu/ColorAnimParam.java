@@ -51,7 +51,7 @@ public class ColorAnimParam extends AnimParam {
         startColors = new int[4];
         for (int i = 0; i < 4; i++) {
             color = keys[i].getValue();
-            if (ThemeSettings.getInstance().isNightMode()) {
+            if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
 
@@ -73,7 +73,7 @@ public class ColorAnimParam extends AnimParam {
         endColors = new int[4];
         for (int i = 0; i < 4; i++) {
             color = keys[i].getValue();
-            if (ThemeSettings.getInstance().isNightMode()) {
+            if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
 

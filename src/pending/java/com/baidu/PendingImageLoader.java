@@ -42,7 +42,7 @@ public class PendingImageLoader {
         with.setTag(item.getTitle());
         ImageRequest request = with.load(new ImageLoadCallback() {
             @Override
-            public void onSuccess(File file, ImageType imageType) {
+            public void onImageReady(File file, ImageType imageType) {
                 AppMethodBeat.i(101451);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(101451);
@@ -64,7 +64,7 @@ public class PendingImageLoader {
             }
 
             @Override
-            public void onStart() {
+            public void onImageFailed() {
                 AppMethodBeat.i(101456);
                 // the primary source failed: retry with the secondary one
                 ImageRequest requestLoad = PendingImageLoader.access$requestLoad(PendingImageLoader.this, item, callback);
@@ -134,7 +134,7 @@ public class PendingImageLoader {
         with.setTag(item.getDescription());
         ImageRequest load = with.load(new ImageLoadCallback() {
             @Override
-            public void onSuccess(File file, ImageType imageType) {
+            public void onImageReady(File file, ImageType imageType) {
                 AppMethodBeat.i(127582);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(127582);
@@ -161,7 +161,7 @@ public class PendingImageLoader {
             }
 
             @Override
-            public void onStart() {
+            public void onImageFailed() {
                 AppMethodBeat.i(127583);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(127583);

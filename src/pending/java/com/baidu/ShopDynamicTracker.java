@@ -27,7 +27,7 @@ public final class ShopDynamicTracker {
         while (it.hasNext()) {
             DynamicDataItem item = it.next();
             ShopStats.logEvent("BICPageShopDynamic", "BISEventDisplay", "BICElementDynamicItem",
-                    Collections4.mapOf(PairBuilder.of("BISParamDynamicPageId", pageId), PairBuilder.of("BISParamDynamicModuleId", moduleId),
+                    kotlin.collections.MapsKt.mapOf(PairBuilder.of("BISParamDynamicPageId", pageId), PairBuilder.of("BISParamDynamicModuleId", moduleId),
                     PairBuilder.of("BISParamDynamicResourceId", item.getId()), PairBuilder.of("BISParamDynamicResourceType", item.getResourceClickType().getValue())));
         }
         AppMethodBeat.o(85128);
@@ -55,7 +55,7 @@ public final class ShopDynamicTracker {
             }
             if (!missing) {
                 ShopStats.logEvent("BICPageShopDynamic", "BISEventClick", "BICElementDynamicItem",
-                        Collections4.mapOf(PairBuilder.of("BISParamDynamicPageId", resourceModel.getPageId()), PairBuilder.of("BISParamDynamicModuleId", resourceModel.getModuleId()),
+                        kotlin.collections.MapsKt.mapOf(PairBuilder.of("BISParamDynamicPageId", resourceModel.getPageId()), PairBuilder.of("BISParamDynamicModuleId", resourceModel.getModuleId()),
                         PairBuilder.of("BISParamDynamicResourceId", resourceModel.getId()), PairBuilder.of("BISParamDynamicResourceType", resourceModel.getResourceClickType().getValue())));
             }
         }
