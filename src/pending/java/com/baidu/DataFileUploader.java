@@ -73,12 +73,12 @@ public final class DataFileUploader {
     public final byte[] loadLocalPayload() {
         AppMethodBeat.i(145895);
         // Gated by an A/B test switch.
-        if (!Global.abTestConfig.isEnabled(1839)) {
+        if (!ImeGlobal.abTestConfig.isEnabled(1839)) {
             AppMethodBeat.o(145895);
             return null;
         }
         String targetFile = FilePathManager.getInstance().getInternalCachePath("ck.tmp");
-        boolean canAccess = Global.getCacheManager().exportFile(targetFile) > 0;
+        boolean canAccess = ImeGlobal.getCacheManager().exportFile(targetFile) > 0;
         // Shifting by 10 gives whole KiB. 154,623 bytes gives 150 and passes, while 154,624 gives
         // 151 and is skipped.
         if (canAccess && new File(targetFile).length() >> 10 > 150) {
@@ -131,7 +131,7 @@ public final class DataFileUploader {
             String targetFile = FilePathManager.getInstance().getInternalCachePath("ck.tmp");
             // Overwrites the same ck.tmp that was exported, then imports it.
             FileUtils2.writeFile(targetFile, data);
-            Global.getCacheManager().importFile(targetFile);
+            ImeGlobal.getCacheManager().importFile(targetFile);
             this.callback.toUI(32, new String[]{"true"});
             AppMethodBeat.o(145896);
             return;

@@ -1641,7 +1641,7 @@ public final class ImeState extends View implements Runnable {
             if (!this.popup.isShowing()) {
                 CloudPopup popup = this.popup;
                 JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(dx), Boxing.boxInt(offsetHeight)});
-                PopupEventDispatcher.getInstance().record(joinPoint);
+                TraceDispatcher.getInstance().dispatch(joinPoint);
                 popup.showAtLocation(parent, 0, dx, offsetHeight);
             }
             this.popup.update(dx, offsetHeight, candidateWidth, candidateHeight);
@@ -1721,7 +1721,7 @@ public final class ImeState extends View implements Runnable {
                 int left = this.drawRect.left;
                 int top = this.drawRect.top;
                 JoinPoint joinPoint = JoinPointFactory.newInvoker(showPopupJoinPointB, this, popup, new Object[]{parent, Boxing.boxInt(0), Boxing.boxInt(left), Boxing.boxInt(top)});
-                PopupEventDispatcher.getInstance().record(joinPoint);
+                TraceDispatcher.getInstance().dispatch(joinPoint);
                 popup.showAtLocation(parent, 0, left, top);
             }
             this.popup.update(this.drawRect.left, this.drawRect.top, this.hintWidth, this.hintHeight);

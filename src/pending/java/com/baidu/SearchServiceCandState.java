@@ -142,9 +142,9 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
 
     public final void resetWordState() {
         AppMethodBeat.i(80882);
-        if (!AccountHolder.getInstance().isContentShowing()) {
-            AccountHolder.getInstance().hideIcon();
-            AccountHolder.getInstance().hideHotspot();
+        if (!FloatViewManager.getInstance().isContentShowing()) {
+            FloatViewManager.getInstance().hideIcon();
+            FloatViewManager.getInstance().hideHotspot();
         }
         AppMethodBeat.o(80882);
     }

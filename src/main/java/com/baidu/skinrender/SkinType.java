@@ -6,5 +6,11 @@ package com.baidu.skinrender;
  */
 public enum SkinType {
     SKIN_NORMAL,
-    SKIN_APPEARANCE
+    SKIN_APPEARANCE;
+
+    /** The kind stored as this ordinal; an unknown value gives the normal skin. */
+    public static SkinType fromByte(byte value) {
+        SkinType[] values = values();
+        return value >= 0 && value < values.length ? values[value] : SKIN_NORMAL;
+    }
 }
