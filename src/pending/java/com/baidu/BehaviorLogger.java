@@ -184,4 +184,14 @@ public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
             return 0;
         }
     }
+
+    /** Same as {@link #addCount(int, String)}: counts one use of the behaviour with its extra id. */
+    public void record(int shortType, String extendId) {
+        addCount(shortType, extendId);
+    }
+
+    /** Same as {@link #addCount(int, String)}. */
+    public void report(int shortType, String extendId) {
+        addCount(shortType, extendId);
+    }
 }

@@ -570,4 +570,9 @@ public class ClipboardMonitor {
         }
         AppMethodBeat.o(144607);
     }
+
+    /** A clipboard session is going on (the clipboard panel is in use). */
+    public static boolean isActive() {
+        return activeSession;
+    }
 }

@@ -424,7 +424,7 @@ public class VoiceOfflineManager {
         }
         if (verifyFileMd5(path, fileSize, md5)) {
             PathCheckTask pathCheckTask = new PathCheckTask(downloadInfo.path, soDir);
-            if (pathCheckTask.verify()) {
+            if (pathCheckTask.checkPath()) {
                 if (downloadInfo.isSoInstallDelay == 1) {
                     String tempSoName = useArm64 ? downloadInfo.v8.getSoName() : downloadInfo.v7.getSoName();
                     String tempSoMd5 = useArm64 ? downloadInfo.v8.getSoMd5() : downloadInfo.v7.getSoMd5();
