@@ -922,6 +922,12 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	}
 	
 	@Override
+	/** The edit panel can be shown in every keyboard mode. */
+	@Override
+	public boolean isSupported() {
+		return true;
+	}
+
 	public boolean isArrowShown() {
 		return false;
 	}

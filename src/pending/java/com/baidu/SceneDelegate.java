@@ -205,7 +205,7 @@ public class SceneDelegate extends FloatPopupBase {
         // Loaded once into a static field. The array needs at least 11 entries, since indices run
         // up to 10.
         if (sceneNames == null) {
-            sceneNames = service.getResources().getStringArray(R.array.scene_explicit);
+            sceneNames = imeService.getResources().getStringArray(R.array.scene_explicit);
         }
         String str = sceneNames[scene_id];
         AppMethodBeat.o(135165);
@@ -293,7 +293,7 @@ public class SceneDelegate extends FloatPopupBase {
         AppMethodBeat.i(135169);
         this.sceneView = new SceneTextView(ImeGlobal.imeService.getApplicationContext());
         this.sceneView.setBackgroundResource(R.drawable.float_scene);
-        Bitmap nineImage = BitmapFactory.decodeResource(service.getResources(), R.drawable.float_scene);
+        Bitmap nineImage = BitmapFactory.decodeResource(imeService.getResources(), R.drawable.float_scene);
         // getNinePatchChunk() is null for a plain bitmap, so float_scene must stay a nine-patch.
         // The chunk holds padding as left, right, top, bottom at bytes 12, 16, 20, 24, so right
         // and top swap places in the array; only the low two bytes of each are read.

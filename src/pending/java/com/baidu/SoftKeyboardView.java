@@ -86,6 +86,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public boolean touchInKeyArea = false;
     public boolean touchOnHandwriting = false;
     public ArrayList<LayoutListener> layoutListeners = new ArrayList<>();
+    /** The gesture trail was drawn in the last frame. */
+    public boolean gestureVisible = false;
+    /** A keymap finished loading and its listeners were told. */
+    public boolean keymapReady = false;
 
     public SoftKeyboardView(ImeService service, KeyboardContainerView keyboardContainerView) {
         // Slot 1 of the accessibility helper is bound here and unbound in detach.
@@ -1200,7 +1204,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (!ImeGlobal.featureFlags[76]) {
             updateHwKeyboardView();
         }
-        if (inputStateEnabled) {
+        if (inputStateSet) {
             if (inputInfo.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
                 inputState.setSelection(imeController.getInputSession().getPreferredIndex());
             }
