@@ -383,4 +383,147 @@ public final class VoiceGlobal {
             return arm64Allowed;
         }
     }
+
+    // ---- One view of the voice state, under the names the voice views ask for it by ----
+
+    private static volatile boolean floatMode;
+    private static volatile boolean statsEnabled = true;
+    private static volatile boolean interruptEnabled = true;
+    private static volatile int keyboardBottomPadding;
+    private static final State STATE = new State();
+
+    public static void setFloatMode(boolean isFloat) {
+        floatMode = isFloat;
+    }
+
+    public static void setStatsEnabled(boolean enabled) {
+        statsEnabled = enabled;
+    }
+
+    public static void setInterruptEnabled(boolean enabled) {
+        interruptEnabled = enabled;
+    }
+
+    public static void setKeyboardBottomPadding(int padding) {
+        keyboardBottomPadding = padding;
+    }
+
+    /** The look of voice input (night mode). */
+    public static State getSkinConfig() {
+        return STATE;
+    }
+
+    /** Whether a recognition runs and how the voice views look. */
+    public static State getVoiceState() {
+        return STATE;
+    }
+
+    /** The keyboard the voice panels sit over (height, top offset, bottom padding). */
+    public static State getKeyboardHost() {
+        return STATE;
+    }
+
+    /** Whether the keyboard floats. */
+    public static State getUiConfig() {
+        return STATE;
+    }
+
+    /** Same as {@link #getUiConfig()}. */
+    public static State getKeyboardMode() {
+        return STATE;
+    }
+
+    /** Whether the keyboard floats and statistics are on. */
+    public static State getInputEnv() {
+        return STATE;
+    }
+
+    /** Whether the voice panel floats. */
+    public static State getPanelStyle() {
+        return STATE;
+    }
+
+    /** Whether voice statistics are recorded. */
+    public static State getStatsConfig() {
+        return STATE;
+    }
+
+    /** Same as {@link #getStatsConfig()}. */
+    public static State getVoiceConfig() {
+        return STATE;
+    }
+
+    /** Whether a recognition may be interrupted by a touch. */
+    public static State getFeedbackConfig() {
+        return STATE;
+    }
+
+    /** The voice switches (auto send). */
+    public static State getSwitches() {
+        return STATE;
+    }
+
+    /** The voice state, read through the getters above. */
+    public static final class State {
+        private State() {
+        }
+
+        public boolean isNightMode() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** The skin is dark (night mode). */
+        public boolean isDarkSkin() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** Voice input can start: it is enabled and no recognition runs. */
+        public boolean isReady() {
+            return isVoiceEnabled() && !isSpeaking();
+        }
+
+        /** A recognition runs, so views wait a moment before they change. */
+        public boolean needsDelay() {
+            return isSpeaking();
+        }
+
+        /** Height of the keyboard, in pixels. */
+        public int getHeight() {
+            return getKeyboardHeight();
+        }
+
+        /** Space kept free above the voice panels, in pixels. */
+        public int getTopOffset() {
+            return getTopInset();
+        }
+
+        public int getBottomPadding() {
+            return keyboardBottomPadding;
+        }
+
+        public boolean isFloatMode() {
+            return floatMode;
+        }
+
+        public boolean isFloating() {
+            return floatMode;
+        }
+
+        /** Statistics are recorded. */
+        public boolean isEnabled() {
+            return statsEnabled;
+        }
+
+        public boolean isStatEnabled() {
+            return statsEnabled;
+        }
+
+        public boolean isInterruptEnabled() {
+            return interruptEnabled;
+        }
+
+        public boolean isAutoSendEnabled() {
+            return INSTANCE.isAutoSend();
+        }
+    }
 }
