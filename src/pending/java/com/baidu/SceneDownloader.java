@@ -133,7 +133,7 @@ public class SceneDownloader {
         }
         boolean z = false;
         if (this.backAnimFuture == null || this.backAnimFuture.isDone()) {
-            Logger2.log(TAG, "start download scene back anim");
+            android.util.Log.d(TAG, "start download scene back anim");
             this.backAnimFuture = ThreadPools.getExecutor().submit(() -> {
                 AppMethodBeat.i(134546);
                 List<NamedSparseArray> items = this.scene.getSceneItems();
@@ -158,7 +158,7 @@ public class SceneDownloader {
                 return bool2;
             });
         }
-        Logger2.log(TAG, "downloadSceneBack isDone:" + this.backAnimFuture.isDone());
+        android.util.Log.d(TAG, "downloadSceneBack isDone:" + this.backAnimFuture.isDone());
         if (this.backAnimFuture.isDone()) {
             z = true;
         }
@@ -306,7 +306,7 @@ public class SceneDownloader {
                 }
             });
         }
-        Logger2.log(TAG, "downloadSceneByStyleId isDone: " + this.styleFuture.isDone());
+        android.util.Log.d(TAG, "downloadSceneByStyleId isDone: " + this.styleFuture.isDone());
         AppMethodBeat.o(134517);
     }
 
@@ -319,13 +319,13 @@ public class SceneDownloader {
             AppMethodBeat.o(134518);
             return;
         }
-        Logger2.log(TAG, "start download scene back anim " + i);
+        android.util.Log.d(TAG, "start download scene back anim " + i);
         downloadResources(drawableItem, (i2, strArr) -> {
             AppMethodBeat.i(134540);
             if (strArr == null || strArr.length < 1 || !"success".equals(strArr[0])) {
-                Logger2.log(TAG, "download scene back anim failed " + i);
+                android.util.Log.d(TAG, "download scene back anim failed " + i);
             } else {
-                Logger2.log(TAG, "download scene back anim success " + i);
+                android.util.Log.d(TAG, "download scene back anim success " + i);
             }
             AppMethodBeat.o(134540);
         });
@@ -376,7 +376,7 @@ public class SceneDownloader {
             try {
                 exists = FileUtils8.writeBytesToFile(bArr, str);
                 touchCacheEntry(str);
-                Logger2.log(TAG, "download success , save file " + str);
+                android.util.Log.d(TAG, "download success , save file " + str);
             } catch (Exception e) {
                 exists = false;
             }

@@ -21,6 +21,8 @@ public class ProbabilityChangeOfflineVoiceInfoBean {
     public static class TimeRangesBean {
         private long stime;
         private long etime;
+        /** Chance, per 10000, that offline voice is used in the range. */
+        private int rate;
 
         public long getStime() {
             return stime;
@@ -36,6 +38,14 @@ public class ProbabilityChangeOfflineVoiceInfoBean {
 
         public void setEtime(long etime) {
             this.etime = etime;
+        }
+
+        public int getRate() {
+            return rate;
+        }
+
+        public void setRate(int rate) {
+            this.rate = rate;
         }
     }
 }
