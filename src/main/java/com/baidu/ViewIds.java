@@ -108,4 +108,7 @@ public final class ViewIds {
     public static final int share_layout = com.baidu.input_vivo.R.id.share_layout;
     public static final int image_container = com.baidu.input_vivo.R.id.image_container;
     public static final int image = com.baidu.input_vivo.R.id.image;
+
+    /** The notification-permission row of the permission reason dialog. */
+    public static final int notification_permission = com.baidu.input_vivo.R.id.notification_permission;
 }
