@@ -1183,7 +1183,7 @@ public class AccessibilityTipManager
     public static String charToText(int charCode) {
         AppMethodBeat.i(128027);
         String key = String.valueOf((char) charCode);
-        String img = ImeGlobal.currentInputState.a(key);
+        String img = ImeGlobal.currentInputState.lookupSymbolTip(key);
         // Falls back to the character itself when no mapping exists.
         String result = !TextUtils.isEmpty(img) ? img : key;
         AppMethodBeat.o(128027);
@@ -1229,7 +1229,7 @@ public class AccessibilityTipManager
             case 0x000B0000:
                 text = (isDigit((char) modifKey.e)
                                 ? String.valueOf((char) modifKey.e).toLowerCase() : "")
-                        + ImeGlobal.currentInputState.b(code & 0xF);
+                        + ImeGlobal.currentInputState.getBhTip(code & 0xF);
                 break;
             case 0xF0000:
                 short chId = modifKey.B();
@@ -1245,9 +1245,9 @@ public class AccessibilityTipManager
                         // Looks up a combined id first, with code in the high 16 bits and chId in
                         // the low bits, then falls back to chId alone.
                         int idWithVoiceCloud = (code << 16) | chId;
-                        temText = ImeGlobal.currentInputState.f(idWithVoiceCloud);
+                        temText = ImeGlobal.currentInputState.getFastKeyTip(idWithVoiceCloud);
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeGlobal.currentInputState.f(chId);
+                            temText = ImeGlobal.currentInputState.getFastKeyTip(chId);
                         }
                     }
                     if (TextUtils.isEmpty(temText)) {
@@ -1280,16 +1280,16 @@ public class AccessibilityTipManager
                             }
                         }
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeGlobal.currentInputState.c(code);
+                            temText = ImeGlobal.currentInputState.getStateTip(code);
                         }
                         // These overrides run after the defaults above, so shift, phonic, enter
                         // and voice keys always replace any earlier text. They apply only when the
                         // lookups above left the text empty.
                         if (showShiftKey) {
-                            temText = ImeGlobal.currentInputState.g(16);
+                            temText = ImeGlobal.currentInputState.getTipText(16);
                         }
                         if (modifKey.d == 0xF005B && showPhonicKey) {
-                            temText = ImeGlobal.currentInputState.g(20);
+                            temText = ImeGlobal.currentInputState.getTipText(20);
                         }
                         if (modifKey.d == 0xF0027) {
                             if (27 == holder.keyboardType) {
@@ -1429,12 +1429,12 @@ public class AccessibilityTipManager
                 } else if (text.startsWith("F")) {
                     try {
                         int code = Integer.parseInt(text.substring(1));
-                        text = ImeGlobal.currentInputState.c(code);
+                        text = ImeGlobal.currentInputState.getStateTip(code);
                     } catch (Exception exp) {
                         text = null;
                     }
                 } else {
-                    text = ImeGlobal.currentInputState.a(cell.text);
+                    text = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                     if (TextUtils.isEmpty(text)) {
                         text = cell.text;
                     }
@@ -1446,7 +1446,7 @@ public class AccessibilityTipManager
         } else {
             if (ImeGlobal.imeService.s.G().Z() == 0 ||
                     ImeGlobal.imeService.s.G().Z() == 1) {
-                cnTip = ImeGlobal.currentInputState.a(cell.text);
+                cnTip = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                 if (TextUtils.isEmpty(cnTip)) {
                     cnTip = cell.text;
                 }
@@ -1454,7 +1454,7 @@ public class AccessibilityTipManager
 
             } else {
                 // cell.index is 0-based, but the lookup takes a 1-based position.
-                text = ImeGlobal.currentInputState.b(cell.index + 1);
+                text = ImeGlobal.currentInputState.getBhTip(cell.index + 1);
             }
         }
         AppMethodBeat.o(128031);
@@ -1464,7 +1464,7 @@ public class AccessibilityTipManager
     public static String getCaseText(byte type, KeyItem2 key) {
         AppMethodBeat.i(128020);
         boolean showPinyinKey = ImeGlobal.featureFlags[1] || ImeGlobal.featureFlags[2];
-        String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.g(1) : null;
+        String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.getTipText(1) : null;
         // Uppercase when either pinyin flag is set, otherwise lowercase. Non-letters give an empty
         // label.
         String text = isAlpha((char) key.f) ? String.valueOf((char) key.f) : "";
@@ -1488,7 +1488,7 @@ public class AccessibilityTipManager
         String right = isAlpha((char) key.h) ? String.valueOf((char) key.h).toUpperCase() : "";
         String up = isAlpha((char) key.f) ? String.valueOf((char) key.f).toUpperCase() : "";
         String pinyinKeyText =
-                showPhonicKey ? ImeGlobal.currentInputState.g(1) : null;
+                showPhonicKey ? ImeGlobal.currentInputState.getTipText(1) : null;
 
         StringBuilder sb = new StringBuilder();
         sb.append(showPhonicKey && (ImeGlobal.featureFlags[1]
