@@ -1568,4 +1568,71 @@ public class AccessibilityTipManager
 
     /** Set by the keyboard view once a touch-exploration gesture has been handled, cleared when read. */
     public boolean gestureHandled;
+
+    // ---- The names the keyboard and candidate views ask the tip manager by ----
+
+    /** An accessibility service (a screen reader) is on. */
+    public boolean isServiceEnabled() {
+        return accessibilityManager != null && accessibilityManager.isEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityEnabled() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityOn() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityActive() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isActive() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isTouchExploration()}. */
+    public boolean isExploreByTouch() {
+        return isTouchExploration();
+    }
+
+    /** Same as {@link #isTouchExploration()}. */
+    public boolean isTouchExploring() {
+        return isTouchExploration();
+    }
+
+    /** Speaks the text to the user. */
+    public void announce(String text) {
+        speak(text);
+    }
+
+    /** Same as {@link #announce(String)}. */
+    public void showTip(String text) {
+        speak(text);
+    }
+
+    /** Same as {@link #announce(String)}. */
+    public void showHint(String text) {
+        speak(text);
+    }
+
+    /** The tip text with this index (see {@link #getTipText(int)}). */
+    public String getAnnouncement(int index) {
+        return getTipText(index);
+    }
+
+    /** Same as {@link #refreshFocus()}. */
+    public void resetFocus() {
+        refreshFocus();
+    }
+
+    /** Same as {@link #postFocusFirstCandidate()}. */
+    public void scheduleFocusFirst() {
+        postFocusFirstCandidate();
+    }
 }
