@@ -354,7 +354,7 @@ public class ClipboardMonitor {
                 // or EDIT_RECORD broadcast with this text arrives.
                 recordPending = true;
                 activeSession = false;
-                ClipboardRecordManager.getInstance(context).editRecord(recordNewRecord);
+                ClipboardRecordManager.getInstance(context).updateRecord(recordNewRecord);
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 // Time and text are written under keys 164 and 217 in one apply, matching the
                 // fields set below.

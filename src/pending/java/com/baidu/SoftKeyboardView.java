@@ -2109,7 +2109,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
         if (list.get(type) != null) {
             list.get(type).recycle();
-            list.put(type, null);
+            list.set(type, null);
         }
         AppMethodBeat.o(145381);
     }
