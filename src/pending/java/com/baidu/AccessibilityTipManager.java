@@ -1569,6 +1569,9 @@ public class AccessibilityTipManager
     /** Set by the keyboard view once a touch-exploration gesture has been handled, cleared when read. */
     public boolean gestureHandled;
 
+    /** Set by the keyboard view while a touch-exploration gesture moves over the keys. */
+    public boolean gestureMoved;
+
     // ---- The names the keyboard and candidate views ask the tip manager by ----
 
     /** An accessibility service (a screen reader) is on. */
@@ -1634,5 +1637,10 @@ public class AccessibilityTipManager
     /** Same as {@link #postFocusFirstCandidate()}. */
     public void scheduleFocusFirst() {
         postFocusFirstCandidate();
+    }
+
+    /** Same as {@link #clearBinding(int)}: the view of this slot goes away. */
+    public void unbind(int flag) {
+        clearBinding(flag);
     }
 }

@@ -96,7 +96,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         super(service, (byte) 1, keyboardContainerView);
         AppMethodBeat.i(145324);
         setActive(Boolean.valueOf(true));
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.bind(1, this);
             ImeGlobal.currentInputState.refreshFocus();
@@ -581,7 +581,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
      */
     public final boolean handleAccessibilitySwipe(MotionEvent event) {
         AppMethodBeat.i(145329);
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         boolean handled = true;
         if (helper != null && helper.isExploreByTouch() && !touchOnHandwriting) {
             int action = event.getAction();
@@ -602,7 +602,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             AppMethodBeat.o(145329);
                             return handled;
                         }
-                        AccessibilityHelper current = ImeGlobal.currentInputState;
+                        AccessibilityTipManager current = ImeGlobal.currentInputState;
                         if (!current.gestureMoved) {
                             current.gestureMoved = true;
                         }
@@ -655,7 +655,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 // A down clears the previous gesture state only if that gesture was handled, and
                 // records the down point used by the later move and up checks.
-                AccessibilityHelper current = ImeGlobal.currentInputState;
+                AccessibilityTipManager current = ImeGlobal.currentInputState;
                 if (current.gestureHandled) {
                     current.gestureHandled = false;
                     current.gestureMoved = false;
@@ -730,7 +730,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public void detach() {
         AppMethodBeat.i(145425);
         unregisterEvents();
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.unbind(1);
         }
@@ -926,7 +926,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
         }
         releaseCurrentPanels();
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null && helper.isExploreByTouch()) {
             currentKeymap.setTouchHandler(this);
         }
@@ -2189,7 +2189,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
         AppMethodBeat.i(145410);
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         // With the accessibility service on, panel touches are left unhandled.
         if (helper != null && helper.isServiceEnabled()) {
             AppMethodBeat.o(145410);
@@ -2313,7 +2313,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         }
                         post(() -> {
                             AppMethodBeat.i(145427);
-                            AccessibilityHelper helper = ImeGlobal.currentInputState;
+                            AccessibilityTipManager helper = ImeGlobal.currentInputState;
                             if (helper != null && helper.isExploreByTouch()) {
                                 ImeGlobal.currentInputState.announce("\u5df2\u5220\u9664");
                             }
@@ -2505,7 +2505,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (isShown()) {
             final InputMethodService service = ImeGlobal.imeService;
             if (service != null && service.isInputViewShown()) {
-                AccessibilityHelper helper = ImeGlobal.currentInputState;
+                AccessibilityTipManager helper = ImeGlobal.currentInputState;
                 if (helper != null) {
                     helper.resetFocus();
                 }
