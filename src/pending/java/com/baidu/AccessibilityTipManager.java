@@ -264,7 +264,7 @@ public class AccessibilityTipManager
         if (currentService != null) {
             KeyboardStateInfo state = currentService.t;
             // Only this keyboard state triggers the controller call.
-            if (state != null && state.b == 50) {
+            if (state != null && state.keyboardState == 50) {
                 KeyboardViewController.getInstance().f();
             }
         }
@@ -976,7 +976,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128065);
         }
     }
@@ -1007,7 +1007,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128068);
         }
     }
@@ -1057,7 +1057,7 @@ public class AccessibilityTipManager
                 }
             }
         } finally {
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
             AppMethodBeat.o(128071);
         }
     }
@@ -1093,11 +1093,11 @@ public class AccessibilityTipManager
                     }
                 }
             } catch (Throwable t) {
-                IoUtils4.a(in);
+                IoUtils4.closeQuietly(in);
                 AppMethodBeat.o(128075);
                 throw t;
             }
-            IoUtils4.a(in);
+            IoUtils4.closeQuietly(in);
         }
         AppMethodBeat.o(128075);
     }
@@ -1183,7 +1183,7 @@ public class AccessibilityTipManager
     public static String charToText(int charCode) {
         AppMethodBeat.i(128027);
         String key = String.valueOf((char) charCode);
-        String img = ImeGlobal.currentInputState.a(key);
+        String img = ImeGlobal.currentInputState.lookupSymbolTip(key);
         // Falls back to the character itself when no mapping exists.
         String result = !TextUtils.isEmpty(img) ? img : key;
         AppMethodBeat.o(128027);
@@ -1229,7 +1229,7 @@ public class AccessibilityTipManager
             case 0x000B0000:
                 text = (isDigit((char) modifKey.e)
                                 ? String.valueOf((char) modifKey.e).toLowerCase() : "")
-                        + ImeGlobal.currentInputState.b(code & 0xF);
+                        + ImeGlobal.currentInputState.getBhTip(code & 0xF);
                 break;
             case 0xF0000:
                 short chId = modifKey.B();
@@ -1245,9 +1245,9 @@ public class AccessibilityTipManager
                         // Looks up a combined id first, with code in the high 16 bits and chId in
                         // the low bits, then falls back to chId alone.
                         int idWithVoiceCloud = (code << 16) | chId;
-                        temText = ImeGlobal.currentInputState.f(idWithVoiceCloud);
+                        temText = ImeGlobal.currentInputState.getFastKeyTip(idWithVoiceCloud);
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeGlobal.currentInputState.f(chId);
+                            temText = ImeGlobal.currentInputState.getFastKeyTip(chId);
                         }
                     }
                     if (TextUtils.isEmpty(temText)) {
@@ -1280,16 +1280,16 @@ public class AccessibilityTipManager
                             }
                         }
                         if (TextUtils.isEmpty(temText)) {
-                            temText = ImeGlobal.currentInputState.c(code);
+                            temText = ImeGlobal.currentInputState.getStateTip(code);
                         }
                         // These overrides run after the defaults above, so shift, phonic, enter
                         // and voice keys always replace any earlier text. They apply only when the
                         // lookups above left the text empty.
                         if (showShiftKey) {
-                            temText = ImeGlobal.currentInputState.g(16);
+                            temText = ImeGlobal.currentInputState.getTipText(16);
                         }
                         if (modifKey.d == 0xF005B && showPhonicKey) {
-                            temText = ImeGlobal.currentInputState.g(20);
+                            temText = ImeGlobal.currentInputState.getTipText(20);
                         }
                         if (modifKey.d == 0xF0027) {
                             if (27 == holder.keyboardType) {
@@ -1429,12 +1429,12 @@ public class AccessibilityTipManager
                 } else if (text.startsWith("F")) {
                     try {
                         int code = Integer.parseInt(text.substring(1));
-                        text = ImeGlobal.currentInputState.c(code);
+                        text = ImeGlobal.currentInputState.getStateTip(code);
                     } catch (Exception exp) {
                         text = null;
                     }
                 } else {
-                    text = ImeGlobal.currentInputState.a(cell.text);
+                    text = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                     if (TextUtils.isEmpty(text)) {
                         text = cell.text;
                     }
@@ -1446,7 +1446,7 @@ public class AccessibilityTipManager
         } else {
             if (ImeGlobal.imeService.s.G().Z() == 0 ||
                     ImeGlobal.imeService.s.G().Z() == 1) {
-                cnTip = ImeGlobal.currentInputState.a(cell.text);
+                cnTip = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                 if (TextUtils.isEmpty(cnTip)) {
                     cnTip = cell.text;
                 }
@@ -1454,7 +1454,7 @@ public class AccessibilityTipManager
 
             } else {
                 // cell.index is 0-based, but the lookup takes a 1-based position.
-                text = ImeGlobal.currentInputState.b(cell.index + 1);
+                text = ImeGlobal.currentInputState.getBhTip(cell.index + 1);
             }
         }
         AppMethodBeat.o(128031);
@@ -1464,7 +1464,7 @@ public class AccessibilityTipManager
     public static String getCaseText(byte type, KeyItem2 key) {
         AppMethodBeat.i(128020);
         boolean showPinyinKey = ImeGlobal.featureFlags[1] || ImeGlobal.featureFlags[2];
-        String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.g(1) : null;
+        String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.getTipText(1) : null;
         // Uppercase when either pinyin flag is set, otherwise lowercase. Non-letters give an empty
         // label.
         String text = isAlpha((char) key.f) ? String.valueOf((char) key.f) : "";
@@ -1488,7 +1488,7 @@ public class AccessibilityTipManager
         String right = isAlpha((char) key.h) ? String.valueOf((char) key.h).toUpperCase() : "";
         String up = isAlpha((char) key.f) ? String.valueOf((char) key.f).toUpperCase() : "";
         String pinyinKeyText =
-                showPhonicKey ? ImeGlobal.currentInputState.g(1) : null;
+                showPhonicKey ? ImeGlobal.currentInputState.getTipText(1) : null;
 
         StringBuilder sb = new StringBuilder();
         sb.append(showPhonicKey && (ImeGlobal.featureFlags[1]
@@ -1568,4 +1568,79 @@ public class AccessibilityTipManager
 
     /** Set by the keyboard view once a touch-exploration gesture has been handled, cleared when read. */
     public boolean gestureHandled;
+
+    /** Set by the keyboard view while a touch-exploration gesture moves over the keys. */
+    public boolean gestureMoved;
+
+    // ---- The names the keyboard and candidate views ask the tip manager by ----
+
+    /** An accessibility service (a screen reader) is on. */
+    public boolean isServiceEnabled() {
+        return accessibilityManager != null && accessibilityManager.isEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityEnabled() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityOn() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isAccessibilityActive() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isActive() {
+        return isServiceEnabled();
+    }
+
+    /** Same as {@link #isTouchExploration()}. */
+    public boolean isExploreByTouch() {
+        return isTouchExploration();
+    }
+
+    /** Same as {@link #isTouchExploration()}. */
+    public boolean isTouchExploring() {
+        return isTouchExploration();
+    }
+
+    /** Speaks the text to the user. */
+    public void announce(String text) {
+        speak(text);
+    }
+
+    /** Same as {@link #announce(String)}. */
+    public void showTip(String text) {
+        speak(text);
+    }
+
+    /** Same as {@link #announce(String)}. */
+    public void showHint(String text) {
+        speak(text);
+    }
+
+    /** The tip text with this index (see {@link #getTipText(int)}). */
+    public String getAnnouncement(int index) {
+        return getTipText(index);
+    }
+
+    /** Same as {@link #refreshFocus()}. */
+    public void resetFocus() {
+        refreshFocus();
+    }
+
+    /** Same as {@link #postFocusFirstCandidate()}. */
+    public void scheduleFocusFirst() {
+        postFocusFirstCandidate();
+    }
+
+    /** Same as {@link #clearBinding(int)}: the view of this slot goes away. */
+    public void unbind(int flag) {
+        clearBinding(flag);
+    }
 }

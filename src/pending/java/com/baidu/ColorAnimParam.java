@@ -50,8 +50,8 @@ public class ColorAnimParam extends AnimParam {
         int color;
         startColors = new int[4];
         for (int i = 0; i < 4; i++) {
-            color = keys[i].getColor();
-            if (ThemeSettings.getInstance().isNightMode()) {
+            color = keys[i].getValue();
+            if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
 
@@ -72,8 +72,8 @@ public class ColorAnimParam extends AnimParam {
         int color;
         endColors = new int[4];
         for (int i = 0; i < 4; i++) {
-            color = keys[i].getColor();
-            if (ThemeSettings.getInstance().isNightMode()) {
+            color = keys[i].getValue();
+            if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }
 

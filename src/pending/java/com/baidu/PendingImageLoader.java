@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -39,7 +42,7 @@ public class PendingImageLoader {
         with.setTag(item.getTitle());
         ImageRequest request = with.load(new ImageLoadCallback() {
             @Override
-            public void onSuccess(File file, ImageType imageType) {
+            public void onImageReady(File file, ImageType imageType) {
                 AppMethodBeat.i(101451);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(101451);
@@ -61,7 +64,7 @@ public class PendingImageLoader {
             }
 
             @Override
-            public void onStart() {
+            public void onImageFailed() {
                 AppMethodBeat.i(101456);
                 // the primary source failed: retry with the secondary one
                 ImageRequest requestLoad = PendingImageLoader.access$requestLoad(PendingImageLoader.this, item, callback);
@@ -73,7 +76,7 @@ public class PendingImageLoader {
         // entry as finished.
         this.loadTasks.put(item, request);
         // after 2 seconds switch to the secondary source, and give up one second later
-        RxObservable.timer(2L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread()).subscribe(tick -> {
+        Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             AppMethodBeat.i(149380);
             if (this.loadTasks.get(item) == null) {
                 AppMethodBeat.o(149380);
@@ -84,7 +87,7 @@ public class PendingImageLoader {
             ImageLoader.cancelRequest(AppContext.getContext(), this.loadTasks.get(item));
             ImageRequest startImageRequest = startImageRequest(item, callback);
             this.loadTasks.put(item, startImageRequest);
-            RxObservable.timer(1L, TimeUnit.SECONDS).observeOn(RxSchedulers.mainThread()).subscribe(innerTick -> {
+            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(innerTick -> {
                 AppMethodBeat.i(149381);
                 if (this.loadTasks.get(item) == null) {
                     AppMethodBeat.o(149381);
@@ -100,7 +103,7 @@ public class PendingImageLoader {
             AppMethodBeat.o(149380);
         });
         // report a still running load after 300 ms
-        RxObservable.timer(300L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(tick -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             AppMethodBeat.i(149379);
             if (this.loadTasks.get(item) != null) {
                 // Sent only for a load that is still pending. A later 1 or -1 may follow.
@@ -131,7 +134,7 @@ public class PendingImageLoader {
         with.setTag(item.getDescription());
         ImageRequest load = with.load(new ImageLoadCallback() {
             @Override
-            public void onSuccess(File file, ImageType imageType) {
+            public void onImageReady(File file, ImageType imageType) {
                 AppMethodBeat.i(127582);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(127582);
@@ -158,7 +161,7 @@ public class PendingImageLoader {
             }
 
             @Override
-            public void onStart() {
+            public void onImageFailed() {
                 AppMethodBeat.i(127583);
                 if (PendingImageLoader.access$getLoadTasks$p(PendingImageLoader.this).get(item) == null) {
                     AppMethodBeat.o(127583);

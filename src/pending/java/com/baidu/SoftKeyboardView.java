@@ -86,13 +86,17 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public boolean touchInKeyArea = false;
     public boolean touchOnHandwriting = false;
     public ArrayList<LayoutListener> layoutListeners = new ArrayList<>();
+    /** The gesture trail was drawn in the last frame. */
+    public boolean gestureVisible = false;
+    /** A keymap finished loading and its listeners were told. */
+    public boolean keymapReady = false;
 
     public SoftKeyboardView(ImeService service, KeyboardContainerView keyboardContainerView) {
         // Slot 1 of the accessibility helper is bound here and unbound in detach.
         super(service, (byte) 1, keyboardContainerView);
         AppMethodBeat.i(145324);
         setActive(Boolean.valueOf(true));
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.bind(1, this);
             ImeGlobal.currentInputState.refreshFocus();
@@ -357,7 +361,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (inputInfo.layoutId == 50) {
             touchTracker = new PointerHandler();
         } else {
-            touchTracker = new MultiPointerHandler();
+            touchTracker = new PanelPointerHandler();
         }
         AppMethodBeat.o(145406);
     }
@@ -435,7 +439,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         KeyExt key = this.pressedKey;
         // repeat only the delete key
         if (key != null && touchInKeyArea && key.mCode == -5) {
-            LatinInputBridge.getInstance().onKeyTouched(this.pressedKey, downX, downY, true);
+            LatinInputBridge.getInstance().onKeyInput(this.pressedKey, downX, downY, true);
         }
         AppMethodBeat.o(145421);
     }
@@ -577,7 +581,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
      */
     public final boolean handleAccessibilitySwipe(MotionEvent event) {
         AppMethodBeat.i(145329);
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         boolean handled = true;
         if (helper != null && helper.isExploreByTouch() && !touchOnHandwriting) {
             int action = event.getAction();
@@ -598,7 +602,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             AppMethodBeat.o(145329);
                             return handled;
                         }
-                        AccessibilityHelper current = ImeGlobal.currentInputState;
+                        AccessibilityTipManager current = ImeGlobal.currentInputState;
                         if (!current.gestureMoved) {
                             current.gestureMoved = true;
                         }
@@ -651,7 +655,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 // A down clears the previous gesture state only if that gesture was handled, and
                 // records the down point used by the later move and up checks.
-                AccessibilityHelper current = ImeGlobal.currentInputState;
+                AccessibilityTipManager current = ImeGlobal.currentInputState;
                 if (current.gestureHandled) {
                     current.gestureHandled = false;
                     current.gestureMoved = false;
@@ -726,7 +730,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public void detach() {
         AppMethodBeat.i(145425);
         unregisterEvents();
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null) {
             helper.unbind(1);
         }
@@ -772,9 +776,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         return false;
     }
 
-    public final RenderEngineCache getKeymapCache() {
+    public final SwitchCallback getKeymapCache() {
         AppMethodBeat.i(145337);
-        RenderEngineCache cache = RenderEngineManager.chooseEngine();
+        SwitchCallback cache = RenderEngineManager.chooseEngine();
         AppMethodBeat.o(145337);
         return cache;
     }
@@ -855,7 +859,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // regardless.
         if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS") &&
                 ImeConfig.getInstance().getBoolean(2439)) {
-            new ContactUploadTask(null, (byte) 0, DisplayGlobal.getSyncOptions(), false).execute();
+            new ContactUploadTask(null, (byte) 0, AppConfig3.getApplication(), false).execute();
         }
         enableSmsFeature();
         AppMethodBeat.o(145394);
@@ -885,7 +889,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
-        CandidateViewWrapper candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
+        KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
         boolean sizeChanged = false;
         boolean noLimitPanel;
         if (candViewWrapper != null) {
@@ -922,7 +926,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
         }
         releaseCurrentPanels();
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         if (helper != null && helper.isExploreByTouch()) {
             currentKeymap.setTouchHandler(this);
         }
@@ -1000,13 +1004,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return true;
         }
         // Coordinates come from the touch tracker's current pointer, not from the raw event.
-        int x = touchTracker.getPoint(touchTracker.pointerIndex).x;
-        int y = touchTracker.getPoint(touchTracker.pointerIndex).y;
+        int x = touchTracker.getCurrentPoint(touchTracker.stepCount).x;
+        int y = touchTracker.getCurrentPoint(touchTracker.stepCount).y;
         int action = touchTracker.action;
         // A cancel never counts as a release. touchActive survives moves and ups, but a new down
         // clears it unless that down is itself a release.
-        currentKeymap.pointerReleased = action != 3 && touchTracker.released;
-        currentKeymap.pointerIndex = touchTracker.pointerIndex;
+        currentKeymap.pointerReleased = action != 3 && touchTracker.isReleased();
+        currentKeymap.pointerIndex = touchTracker.stepCount;
         currentKeymap.touchActive = currentKeymap.pointerReleased || currentKeymap.touchActive && action != 0;
 
         // On an up with the accessibility service on, the focused candidate's text is spoken. An
@@ -1027,7 +1031,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // cancel drops input, and any other action moves the cursor to x.
         if (keyState.touchRedirect && !shouldInterceptTouch(event)) {
             // Redirect mode ignores pointers beyond the second one.
-            if (touchTracker.pointerIndex > 1) {
+            if (touchTracker.stepCount > 1) {
                 AppMethodBeat.o(145327);
                 return true;
             }
@@ -1060,7 +1064,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // The gesture hit test uses an 8 × 8 px box above and to the right of the touch point.
             Rect nowl = new Rect(x, y - 8, x + 8, y);
             if (Rect.intersects(gestureView.getBounds(), nowl)) {
-                if (touchTracker.pointerIndex > 1) {
+                if (touchTracker.stepCount > 1) {
                     AppMethodBeat.o(145327);
                     return true;
                 }
@@ -1109,7 +1113,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 ImeGlobal.featureFlags[8] = false;
             }
             KeyboardPanel.touchState.reset();
-        } else if (touchTracker.pointerIndex > 2) {
+        } else if (touchTracker.stepCount > 2) {
             AppMethodBeat.o(145327);
             return true;
         } else {
@@ -1136,11 +1140,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     if (action == 2) {
                         // A move replays historical points 1 to min(historyCount, pointerCount)
                         // one by one, setting the keymap's pointer index for each.
-                        for (int i = 1; i <= Math.min(touchTracker.historyCount,
+                        for (int i = 1; i <= Math.min(touchTracker.pointerCount,
                                 touchTracker.pointerCount); i++) {
                             currentKeymap.pointerIndex = i;
-                            x = touchTracker.getPoint(i).x;
-                            y = touchTracker.getPoint(i).y;
+                            x = touchTracker.getCurrentPoint(i).x;
+                            y = touchTracker.getCurrentPoint(i).y;
                             dispatchTouchAction(action, x, y, event.getHistorySize());
                         }
                     } else {
@@ -1160,14 +1164,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
-                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.pointerIndex,
+                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.stepCount,
                         !currentKeymap.isPassive());
             }
         }
 
         // Touch offsets are cleared once the pointer is released, so the next touch starts from
         // zero.
-        if (touchTracker.released) {
+        if (touchTracker.isReleased()) {
             AbstractImeTouchView.touchOffsetX = 0;
             AbstractImeTouchView.touchOffsetY = 0;
         }
@@ -1178,7 +1182,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         // Popup handling runs only when the Latin bridge is inactive and no candidate hint is
         // showing. A true result ends the event before imeController sees it.
-        if (!LatinInputBridge.isActive()) {
+        if (!LatinInputBridge.isEnabled()) {
             KeyboardPanel panel = currentKeymap;
             if (panel != null && panel.hasPopup() && !hintShowing && handlePopupTouch(event)) {
                 AppMethodBeat.o(145327);
@@ -1200,7 +1204,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (!ImeGlobal.featureFlags[76]) {
             updateHwKeyboardView();
         }
-        if (inputStateEnabled) {
+        if (inputStateSet) {
             if (inputInfo.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
                 inputState.setSelection(imeController.getInputSession().getPreferredIndex());
             }
@@ -1676,10 +1680,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             touchInKeyArea = false;
         }
         // findKey takes y first and x second.
-        this.pressedKey = bridge.findKey(this.downY, this.downX);
+        this.pressedKey = bridge.detectKey(this.downY, this.downX);
         KeyExt key = this.pressedKey;
         if (key != null && touchInKeyArea) {
-            bridge.pressKey(key.mCode, 0, true);
+            bridge.onKeyPress(key.mCode, 0, true);
         }
         AppMethodBeat.o(145385);
     }
@@ -1696,7 +1700,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // less.
         if (width > 0 && panelHeight > 0) {
             if (ImeGlobal.isOneHandMode()) {
-                RenderEngineCache cache = RenderEngineManager.chooseEngine();
+                SwitchCallback cache = RenderEngineManager.chooseEngine();
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
                 if (cache.resize(width, panelHeight)) {
@@ -2100,12 +2104,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
     }
 
-    public final void removeKeymapFromCache(final RenderEngineCache keymapCache, byte type) {
+    public final void removeKeymapFromCache(final SwitchCallback keymapCache, byte type) {
         AppMethodBeat.i(145381);
         final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
         if (list.get(type) != null) {
             list.get(type).recycle();
-            list.put(type, null);
+            list.set(type, null);
         }
         AppMethodBeat.o(145381);
     }
@@ -2185,7 +2189,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
         AppMethodBeat.i(145410);
-        AccessibilityHelper helper = ImeGlobal.currentInputState;
+        AccessibilityTipManager helper = ImeGlobal.currentInputState;
         // With the accessibility service on, panel touches are left unhandled.
         if (helper != null && helper.isServiceEnabled()) {
             AppMethodBeat.o(145410);
@@ -2309,7 +2313,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         }
                         post(() -> {
                             AppMethodBeat.i(145427);
-                            AccessibilityHelper helper = ImeGlobal.currentInputState;
+                            AccessibilityTipManager helper = ImeGlobal.currentInputState;
                             if (helper != null && helper.isExploreByTouch()) {
                                 ImeGlobal.currentInputState.announce("\u5df2\u5220\u9664");
                             }
@@ -2501,7 +2505,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (isShown()) {
             final InputMethodService service = ImeGlobal.imeService;
             if (service != null && service.isInputViewShown()) {
-                AccessibilityHelper helper = ImeGlobal.currentInputState;
+                AccessibilityTipManager helper = ImeGlobal.currentInputState;
                 if (helper != null) {
                     helper.resetFocus();
                 }
@@ -2609,17 +2613,17 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (!AppConfig3.isPortrait) {
                     validxj -= ImeGlobal.getLeftOffset();
                 }
-                KeyExt key = bridge.findKey(validxk, validxj);
+                KeyExt key = bridge.detectKey(validxk, validxj);
                 if (key != null) {
                     resetTouchState();
                     bridge.onKeyTouched(key, validxj, validxk, false);
-                    bridge.releaseKey(key.mCode, false);
+                    bridge.onKeyRelease(key.mCode, false);
                 }
             } else if (stateButtonDown == 0) {
                 KeyExt key = this.pressedKey;
                 if (key != null && key.mHintLabel != null) {
                     resetTouchState();
-                    bridge.commitText(this.pressedKey.mHintLabel);
+                    bridge.onHintInput(this.pressedKey.mHintLabel);
                 }
             }
         }

@@ -257,12 +257,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
                             if (this.guideDisposable == null || this.guideDisposable.isDisposed()) {
-                                this.guideDisposable = VoicePublishSubject.d().a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
-                            this.guidePopup.a(this::cancelSpeechTask);
-                            this.guidePopup.a(AppConfig3.getApplication());
+                            this.guidePopup.setOnDismiss(this::cancelSpeechTask);
+                            this.guidePopup.show(AppConfig3.getApplication());
                         });
                     }
                 }
@@ -302,7 +302,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // correcting is reset for every new utterance. recognizeStartTime is set before super so
         // the 2500 ms window in commitText counts from the start.
         this.correcting = false;
-        this.volumeMonitor.d();
+        this.volumeMonitor.reset();
         this.recognizeStartTime = System.currentTimeMillis();
         super.startVoiceListening();
         this.lastActiveTime = System.currentTimeMillis();
@@ -405,7 +405,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public int getVolumeLevel() {
-        return this.volumeMonitor.b();
+        return this.volumeMonitor.getLevel();
     }
 
     /**
@@ -464,7 +464,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.sceneTracker.sendMessage(3);
         }
 
-        this.volumeMonitor.d();
+        this.volumeMonitor.reset();
 
         this.businessInfo = null;
 
@@ -584,7 +584,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onVolume(int energy, int subEnergy) {
-        this.volumeMonitor.a(energy);
+        this.volumeMonitor.onVolume(energy);
         super.onVolume(energy, subEnergy);
     }
 
@@ -651,25 +651,25 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         DialogBuilder builder = new DialogBuilder(AppConfig3.getApplication());
-        builder.d(StringResourceIds3.str_voice_fighting_title);
-        builder.c(StringResourceIds3.str_voice_fighting_hint);
+        builder.setTitleRes(StringResourceIds3.str_voice_fighting_title);
+        builder.setMessageRes(StringResourceIds3.str_voice_fighting_hint);
 
         ImageView imgView = new ImageView(VoiceGlobal.l());
         imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        builder.a(imgView);
+        builder.setCustomView(imgView);
 
-        builder.c(StringResourceIds3.have_known, null);
+        builder.setPositiveButton(StringResourceIds3.have_known, null);
 
-        builder.a((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
-        AppConfig3.currentDialog = builder.a();
+        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
+        AppConfig3.currentDialog = builder.create();
         VoiceGlobal.A().a(AppConfig3.currentDialog);
         AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
 
     @Override
     public boolean supportsPressMode() {
-        return this.volumeMonitor.a();
+        return this.volumeMonitor.hasHeardVoice();
     }
 
     public void showCorrectionDialog() {
@@ -760,12 +760,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // When a() is false, the layout is set on the window directly after the dialog is
         // registered, further down.
         if (correctionContent.a()) {
-            builder.b(correctionLayout);
-            builder.d(StringResourceIds3.voice_hint_title);
-            builder.c(StringResourceIds3.have_known, null);
+            builder.setCustomView(correctionLayout);
+            builder.setTitleRes(StringResourceIds3.voice_hint_title);
+            builder.setPositiveButton(StringResourceIds3.have_known, null);
         }
 
-        Dialog voiceDialog = builder.a();
+        Dialog voiceDialog = builder.create();
         ImageView guideClose = correctionContent.s();
         if (guideClose != null) {
             guideClose.setOnClickListener(v -> {
@@ -1067,7 +1067,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void commitText(CharSequence text) {
-        this.volumeMonitor.c();
+        this.volumeMonitor.onTextCommitted();
         if (this.isLongSpeechMode()) {
             return;
         }
@@ -1505,7 +1505,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (provider == null) {
             return false;
         }
-        provider.a(triggerText, list);
+        provider.findMatched(triggerText, list);
         return !list.isEmpty();
     }
 
@@ -1514,7 +1514,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (provider == null) {
             return false;
         }
-        provider.b(triggerText, list);
+        provider.findRelated(triggerText, list);
         return !list.isEmpty();
     }
 

@@ -2,7 +2,11 @@ package com.baidu.input.ime.voicerecognize.base;
 
 import android.content.Context;
 
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
 import com.baidu.AppHolder;
+import com.baidu.ImeComponent;
 import com.baidu.input.ImeService;
 
 /**
@@ -217,5 +221,309 @@ public final class VoiceGlobal {
     /** The running input method service that voice input writes to, or null while none runs. */
     public static ImeService getInputService() {
         return (ImeService) ImeService.getWinContext();
+    }
+
+    // ---- The voice popup now up, the editor voice writes to, and voice environment ----
+
+    private static volatile ImeComponent currentPopup;
+    private static volatile boolean arm64Allowed = true;
+    private static final EditorAccess EDITOR = new EditorAccess();
+    private static final Config CONFIG = new Config();
+    private static final Env ENV = new Env();
+
+    /** The voice popup (panel, result view or dialog) shown now, or null. */
+    public static ImeComponent getCurrentPopup() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoicePanel() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoicePopup() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoiceView() {
+        return currentPopup;
+    }
+
+    /** Same as {@link #getCurrentPopup()}. */
+    public static ImeComponent getVoiceDialog() {
+        return currentPopup;
+    }
+
+    /** Takes this popup as the current one without showing it. */
+    public static void setVoiceView(ImeComponent popup) {
+        currentPopup = popup;
+    }
+
+    /** Dismisses the current popup if it is another one, then shows this one. */
+    public static void showPopup(ImeComponent popup) {
+        ImeComponent old = currentPopup;
+        if (old != null && old != popup && old.isShowing()) {
+            old.dismiss();
+        }
+        currentPopup = popup;
+        if (popup != null) {
+            popup.show(getContext());
+        }
+    }
+
+    /** Dismisses the current popup and forgets it. */
+    public static void dismiss() {
+        ImeComponent old = currentPopup;
+        currentPopup = null;
+        if (old != null && old.isShowing()) {
+            old.dismiss();
+        }
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public static void dismissVoicePanel() {
+        dismiss();
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public static void hideVoiceDialog() {
+        dismiss();
+    }
+
+    /** The editor that voice input writes to. */
+    public static EditorAccess getEditor() {
+        return EDITOR;
+    }
+
+    /** Same as {@link #getEditor()}. */
+    public static EditorAccess getInputContext() {
+        return EDITOR;
+    }
+
+    /** Same as {@link #getEditor()}. */
+    public static EditorAccess getInputHost() {
+        return EDITOR;
+    }
+
+    public static Config getConfig() {
+        return CONFIG;
+    }
+
+    public static Env getEnv() {
+        return ENV;
+    }
+
+    public static void setArm64Allowed(boolean allowed) {
+        arm64Allowed = allowed;
+    }
+
+    /** The settings changed: the state of the last recognition is dropped. */
+    public static void reload() {
+        resetSession();
+    }
+
+    /** The preference key whose name is the string resource with this id. */
+    public String getPrefKey(int keyId) {
+        return getContext().getString(keyId);
+    }
+
+    /** The string resource with this id. */
+    public String getString(int id) {
+        return getContext().getString(id);
+    }
+
+    /** The current editor, through the running input method service. */
+    public static final class EditorAccess {
+        private EditorAccess() {
+        }
+
+        /** The connection to the current editor, or null when there is none. */
+        public InputConnection getInputConnection() {
+            ImeService service = getInputService();
+            return service == null ? null : service.getCurrentInputConnection();
+        }
+
+        /** Same as {@link #getInputConnection()}. */
+        public InputConnection getCurrentInputConnection() {
+            return getInputConnection();
+        }
+
+        /** The IME options of the current editor, or 0 when there is none. */
+        public int getImeOptions() {
+            ImeService service = getInputService();
+            EditorInfo info = service == null ? null : service.getCurrentInputEditorInfo();
+            return info == null ? 0 : info.imeOptions;
+        }
+    }
+
+    /** The recognition settings, as read by the voice views. */
+    public static final class Config {
+        private Config() {
+        }
+
+        /** The speech engine runs against its test servers. */
+        public boolean isDebug() {
+            return VoiceGlobal.isTestMode();
+        }
+
+        public boolean isOfflineEnabled() {
+            return VoiceGlobal.isOfflineEnabled();
+        }
+    }
+
+    /** What the build and device allow the speech engine. */
+    public static final class Env {
+        private Env() {
+        }
+
+        /** The 64-bit native speech library may be used. */
+        public boolean isArm64Allowed() {
+            return arm64Allowed;
+        }
+    }
+
+    // ---- One view of the voice state, under the names the voice views ask for it by ----
+
+    private static volatile boolean floatMode;
+    private static volatile boolean statsEnabled = true;
+    private static volatile boolean interruptEnabled = true;
+    private static volatile int keyboardBottomPadding;
+    private static final State STATE = new State();
+
+    public static void setFloatMode(boolean isFloat) {
+        floatMode = isFloat;
+    }
+
+    public static void setStatsEnabled(boolean enabled) {
+        statsEnabled = enabled;
+    }
+
+    public static void setInterruptEnabled(boolean enabled) {
+        interruptEnabled = enabled;
+    }
+
+    public static void setKeyboardBottomPadding(int padding) {
+        keyboardBottomPadding = padding;
+    }
+
+    /** The look of voice input (night mode). */
+    public static State getSkinConfig() {
+        return STATE;
+    }
+
+    /** Whether a recognition runs and how the voice views look. */
+    public static State getVoiceState() {
+        return STATE;
+    }
+
+    /** The keyboard the voice panels sit over (height, top offset, bottom padding). */
+    public static State getKeyboardHost() {
+        return STATE;
+    }
+
+    /** Whether the keyboard floats. */
+    public static State getUiConfig() {
+        return STATE;
+    }
+
+    /** Same as {@link #getUiConfig()}. */
+    public static State getKeyboardMode() {
+        return STATE;
+    }
+
+    /** Whether the keyboard floats and statistics are on. */
+    public static State getInputEnv() {
+        return STATE;
+    }
+
+    /** Whether the voice panel floats. */
+    public static State getPanelStyle() {
+        return STATE;
+    }
+
+    /** Whether voice statistics are recorded. */
+    public static State getStatsConfig() {
+        return STATE;
+    }
+
+    /** Same as {@link #getStatsConfig()}. */
+    public static State getVoiceConfig() {
+        return STATE;
+    }
+
+    /** Whether a recognition may be interrupted by a touch. */
+    public static State getFeedbackConfig() {
+        return STATE;
+    }
+
+    /** The voice switches (auto send). */
+    public static State getSwitches() {
+        return STATE;
+    }
+
+    /** The voice state, read through the getters above. */
+    public static final class State {
+        private State() {
+        }
+
+        public boolean isNightMode() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** The skin is dark (night mode). */
+        public boolean isDarkSkin() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** Voice input can start: it is enabled and no recognition runs. */
+        public boolean isReady() {
+            return isVoiceEnabled() && !isSpeaking();
+        }
+
+        /** A recognition runs, so views wait a moment before they change. */
+        public boolean needsDelay() {
+            return isSpeaking();
+        }
+
+        /** Height of the keyboard, in pixels. */
+        public int getHeight() {
+            return getKeyboardHeight();
+        }
+
+        /** Space kept free above the voice panels, in pixels. */
+        public int getTopOffset() {
+            return getTopInset();
+        }
+
+        public int getBottomPadding() {
+            return keyboardBottomPadding;
+        }
+
+        public boolean isFloatMode() {
+            return floatMode;
+        }
+
+        public boolean isFloating() {
+            return floatMode;
+        }
+
+        /** Statistics are recorded. */
+        public boolean isEnabled() {
+            return statsEnabled;
+        }
+
+        public boolean isStatEnabled() {
+            return statsEnabled;
+        }
+
+        public boolean isInterruptEnabled() {
+            return interruptEnabled;
+        }
+
+        public boolean isAutoSendEnabled() {
+            return INSTANCE.isAutoSend();
+        }
     }
 }
