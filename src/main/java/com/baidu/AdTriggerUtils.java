@@ -29,4 +29,9 @@ public final class AdTriggerUtils {
         AppMethodBeat.o(140235);
         return str;
     }
+
+    /** The trigger's position code as text ("1" for Sug, "2" for Intention), as stats send it. */
+    public static String toPosition(AppAdTrigger trigger) {
+        return String.valueOf(trigger.pos);
+    }
 }

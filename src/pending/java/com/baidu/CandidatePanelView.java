@@ -706,7 +706,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             handled = 0;
             for (int index = 0; index < CandSwitchRepository.getSwitchItems().size(); index++) {
                 SwitchItem item = (SwitchItem) CandSwitchRepository.getSwitchItems().get(index);
-                if (item != null && item.getFunction() != null && iconName.equals(item.getFunction().getIconKey())) {
+                if (item != null && item.getFunction() != null && iconName.equals(item.getFunction().getReplaceIconName())) {
                     type = item.getType();
                     CandSwitchRepository.markClicked(iconName);
                     handled = 1;

@@ -103,42 +103,42 @@ public class EmotionApiHelper {
 
     public static ApiCall<ApiResponse5<ModuleInfo2>> getStickerModule(String tag, long cursor, long type) {
         AppMethodBeat.i(137287);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerModule(tag, cursor, type));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().stickerModule(tag, cursor, type));
         AppMethodBeat.o(137287);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<StickerTagItem>>> fetchStickersByTag(String cid) {
         AppMethodBeat.i(137286);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickersByTag(cid));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().stickersByTag(cid));
         AppMethodBeat.o(137286);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerPage(String stickerIds, int cursor, int pageSize) {
         AppMethodBeat.i(137291);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerPage(buildIdPart(stickerIds), cursor, pageSize));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().stickerPage(buildIdPart(stickerIds), cursor, pageSize));
         AppMethodBeat.o(137291);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerList(String stickerIds, int cursor, int pageSize) {
         AppMethodBeat.i(137292);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerList(buildIdPart(stickerIds), cursor, pageSize));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().stickerList(buildIdPart(stickerIds), cursor, pageSize));
         AppMethodBeat.o(137292);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<ResourceItem2>>> getPagedStickers(String stickerIds, int liked, int pageSize) {
         AppMethodBeat.i(137294);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().pagedStickers(buildIdPart(stickerIds), liked, pageSize));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().pagedStickers(buildIdPart(stickerIds), liked, pageSize));
         AppMethodBeat.o(137294);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<ResourceItem2>>> getStickerPageByTime(String stickerIds, long lastModified) {
         AppMethodBeat.i(137293);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().stickerPageByTime(buildIdPart(stickerIds), lastModified));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().stickerPageByTime(buildIdPart(stickerIds), lastModified));
         AppMethodBeat.o(137293);
         return apiCall;
     }
@@ -193,7 +193,7 @@ public class EmotionApiHelper {
                 gifPart = MultipartBody.Part.createFormData("cover_gif", gifFile.getName(), RequestBody.create(MediaType.parse("image/png"), gifFile));
             }
         }
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().uploadSticker(configFile, idPart, zipPart, pngPart, gifPart));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().uploadSticker(configFile, idPart, zipPart, pngPart, gifPart));
         AppMethodBeat.o(137296);
         return apiCall;
     }
@@ -215,14 +215,14 @@ public class EmotionApiHelper {
     public static ApiCall<ApiResponse5<JsonObjectWrapper>> uploadKeyAndId(String stickerDir, String key) {
         AppMethodBeat.i(137298);
         MultipartBody.Part keyPart = MultipartBody.Part.createFormData("ukey", "ukey", RequestBody.create(MediaType.parse("application/octet-stream"), key));
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().uploadKeyAndId(MultipartBody.Part.createFormData("id", stickerDir), keyPart));
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().uploadKeyAndId(MultipartBody.Part.createFormData("id", stickerDir), keyPart));
         AppMethodBeat.o(137298);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<AiEmojiItem>> fetchConfig() {
         AppMethodBeat.i(137299);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().aiEmojiConfig());
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().aiEmojiConfig());
         AppMethodBeat.o(137299);
         return apiCall;
     }
@@ -295,7 +295,7 @@ public class EmotionApiHelper {
 
     public static ApiCall<List<EmoticonItem>> getCategories() {
         AppMethodBeat.i(137308);
-        ApiCall call = ApiCallAdapter.adapt(getApi().categories()).map(new EmoticonListMapper());
+        ApiCall call = ObservableWrapper.wrap(getApi().categories()).map(new EmoticonListMapper());
         AppMethodBeat.o(137308);
         return call;
     }
@@ -370,7 +370,7 @@ public class EmotionApiHelper {
             builder.append(ids.get(i));
             builder.append(",");
         }
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickersByIds(builder.substring(0, builder.length() - 1))).map(response -> {
+        ApiCall call = ObservableWrapper.wrap(getApi().stickersByIds(builder.substring(0, builder.length() - 1))).map(response -> {
             return (List) response.data;
         });
         AppMethodBeat.o(137310);
@@ -383,7 +383,7 @@ public class EmotionApiHelper {
      */
     public static ApiCall<Boolean> downloadStickerFile(String fileUrl, String downSaveFilePath, EmojiApi api) {
         AppMethodBeat.i(137312);
-        ApiCall call = ApiCallAdapter.adapt(api.download(fileUrl)).runOn(ThreadPool2.background()).flatMap(new ResultMapper() {
+        ApiCall call = ObservableWrapper.wrap(api.download(fileUrl)).runOn(ThreadPool2.background()).flatMap(new ResultMapper() {
             public ApiCall<Boolean> downloadFile(ResponseBody responseBody) {
                 AppMethodBeat.i(135815);
                 ApiCall downloadFileAsync = EmotionApiHelper.downloadFileAsync(responseBody, downSaveFilePath, false);
@@ -446,14 +446,14 @@ public class EmotionApiHelper {
 
     public static ApiCall<ApiResponse5<JsonObjectWrapper>> getResourceInfo(String stickerId) {
         AppMethodBeat.i(137322);
-        ApiCall call = ApiCallAdapter.adapt(getApi().resourceInfo(stickerId));
+        ApiCall call = ObservableWrapper.wrap(getApi().resourceInfo(stickerId));
         AppMethodBeat.o(137322);
         return call;
     }
 
     public static ApiCall<ResponseBody> getStickerFile(String filePath) {
         AppMethodBeat.i(137317);
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickerFile(filePath));
+        ApiCall call = ObservableWrapper.wrap(getApi().stickerFile(filePath));
         AppMethodBeat.o(137317);
         return call;
     }
@@ -478,14 +478,14 @@ public class EmotionApiHelper {
 
     public static ApiCall<ResponseBody> fetchRecommendBanner() {
         AppMethodBeat.i(137333);
-        ApiCall call = ApiCallAdapter.adapt(getApi().recommendBanner());
+        ApiCall call = ObservableWrapper.wrap(getApi().recommendBanner());
         AppMethodBeat.o(137333);
         return call;
     }
 
     public static ApiCall<ResponseBody> fetchNewestStickers() {
         AppMethodBeat.i(137334);
-        ApiCall call = ApiCallAdapter.adapt(getApi().newestStickers());
+        ApiCall call = ObservableWrapper.wrap(getApi().newestStickers());
         AppMethodBeat.o(137334);
         return call;
     }
@@ -495,7 +495,7 @@ public class EmotionApiHelper {
         System.out.println("----------->getEmotionDetail stickerId: " + stickerId);
         Observable<ResponseBody> observable = getApi().emotionDetail(stickerId);
         System.out.println("------------>getEmotionDetail stickerId 2 " + stickerId);
-        ApiCall call = ApiCallAdapter.adapt(observable);
+        ApiCall call = ObservableWrapper.wrap(observable);
         AppMethodBeat.o(137330);
         return call;
     }
@@ -511,14 +511,14 @@ public class EmotionApiHelper {
         } else {
             params.put("img_url", source);
         }
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickerDetail(params));
+        ApiCall call = ObservableWrapper.wrap(getApi().stickerDetail(params));
         AppMethodBeat.o(137338);
         return call;
     }
 
     public static ApiCall<ResponseBody> fetchStickerInfo(String stickerId) {
         AppMethodBeat.i(137339);
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickerInfo(stickerId, 1));
+        ApiCall call = ObservableWrapper.wrap(getApi().stickerInfo(stickerId, 1));
         AppMethodBeat.o(137339);
         return call;
     }
@@ -534,7 +534,7 @@ public class EmotionApiHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiCall call = ApiCallAdapter.adapt(getApi().stickerByJson(RequestBody.create(MediaType.parse("application/json"), object.toString())));
+        ApiCall call = ObservableWrapper.wrap(getApi().stickerByJson(RequestBody.create(MediaType.parse("application/json"), object.toString())));
         AppMethodBeat.o(137332);
         return call;
     }
@@ -548,14 +548,14 @@ public class EmotionApiHelper {
 
     public static ApiCall<ApiResponse5<EmojiResBean>> fetchEmojiRes() {
         AppMethodBeat.i(137323);
-        ApiCall apiCall = ApiCallAdapter.adapt(getApi().emojiRes());
+        ApiCall apiCall = ObservableWrapper.wrap(getApi().emojiRes());
         AppMethodBeat.o(137323);
         return apiCall;
     }
 
     public static ApiCall<ApiResponse5<List<EmojiCategory>>> fetchEmojiCategories() {
         AppMethodBeat.i(137327);
-        ApiCall call = ApiCallAdapter.adapt(getApi().emojiCategories());
+        ApiCall call = ObservableWrapper.wrap(getApi().emojiCategories());
         AppMethodBeat.o(137327);
         return call;
     }
@@ -580,7 +580,7 @@ public class EmotionApiHelper {
             hashMap.put("result\"; filename=\"" + resultFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), resultFile));
         }
         hashMap.put("activityID", RequestBody.create(null, modelId));
-        ApiCall call = ApiCallAdapter.adapt(getApi().uploadImages(hashMap));
+        ApiCall call = ObservableWrapper.wrap(getApi().uploadImages(hashMap));
         AppMethodBeat.o(137329);
         return call;
     }
@@ -596,10 +596,10 @@ public class EmotionApiHelper {
             String query = event.getQuery();
             if (query != null) {
                 // The shared cipher is created on first use.
-                if (ImeGlobals.cipher == null) {
-                    ImeGlobals.init();
+                if (AppConfig3.cipher == null) {
+                    AppConfig3.initCipher();
                 }
-                object.put("query", ImeGlobals.cipher.AESB64Encrypt(query, "UTF-8"));
+                object.put("query", AppConfig3.cipher.AESB64Encrypt(query, "UTF-8"));
             }
             Integer pos = event.getPos();
             if (pos != null) {
@@ -643,10 +643,10 @@ public class EmotionApiHelper {
         try {
             String query = event.getQuery();
             if (query != null) {
-                if (ImeGlobals.cipher == null) {
-                    ImeGlobals.init();
+                if (AppConfig3.cipher == null) {
+                    AppConfig3.initCipher();
                 }
-                object.put("query", ImeGlobals.cipher.AESB64Encrypt(query, "UTF-8"));
+                object.put("query", AppConfig3.cipher.AESB64Encrypt(query, "UTF-8"));
             }
             Long eventTime = event.getEventTime();
             if (eventTime != null) {

@@ -64,7 +64,7 @@ public class VivoLraConfig {
         // The property is read before the mechanical check so that it is cached either way.
         int prop = getNoBoostProp(); // noboost读取
         // A mechanical keyboard takes precedence over the noboost value.
-        if (MechanicalKbUtils.f()) {
+        if (MechanicalKbUtils.isMechanicalEnabled()) {
             int mecha = getTertiaryLevel();
             AppMethodBeat.o(108623);
             return mecha;
@@ -170,17 +170,17 @@ public class VivoLraConfig {
         AppMethodBeat.i(108640);
         int noboost = getNoBoostProp();
         int ret;
-        boolean isMechanical = MechanicalKbUtils.f();
+        boolean isMechanical = MechanicalKbUtils.isMechanicalEnabled();
         // Values other than 0 and 1 give 0 whether or not the keyboard is mechanical.
         if (noboost == 1) {
             if (isMechanical) {
-                ret = MechanicalKbUtils.a(originLevel, flag);
+                ret = MechanicalKbUtils.getLraLevel(originLevel, flag);
             } else {
                 ret = mapLevel(originLevel); // 不需要加强
             }
         } else if (noboost == 0) {
             if (isMechanical) {
-                ret = MechanicalKbUtils.a(originLevel, flag);
+                ret = MechanicalKbUtils.getLraLevel(originLevel, flag);
             } else {
                 ret = offsetLevel(originLevel); // 需要加强
             }

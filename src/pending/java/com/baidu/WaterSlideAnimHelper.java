@@ -21,13 +21,13 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
      *
      * @param context Any context.
      * @param windowManager Any window manager.
-     * @param windowWidth Original flat window width.
-     * @param windowHeight Original flat window height.
+     * @param width Original flat window width.
+     * @param height Original flat window height.
      */
     @Deprecated
-    public WaterSlideAnimHelper(Context context, WindowManager windowManager, int windowWidth,
-            int windowHeight) {
-        super(context, windowManager, windowWidth, windowHeight);
+    public WaterSlideAnimHelper(Context context, WindowManager windowManager, int width,
+            int height) {
+        super(context, windowManager, width, height);
         AppMethodBeat.i(12417);
         this.initAnimators();
         AppMethodBeat.o(12417);
@@ -37,13 +37,13 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
      * Construction method, just for compatibility.
      *
      * @param context Any context.
-     * @param windowWidth Original flat window width.
-     * @param windowHeight Original flat window height.
+     * @param width Original flat window width.
+     * @param height Original flat window height.
      */
     @Deprecated
-    public WaterSlideAnimHelper(final Context context, int windowWidth, int windowHeight) {
+    public WaterSlideAnimHelper(final Context context, int width, int height) {
         // Passes a null window manager to the main constructor.
-        this(context, null, windowWidth, windowHeight);
+        this(context, null, width, height);
     }
 
 
@@ -53,27 +53,27 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
     @Override
     public void onLayoutChanged() {
         AppMethodBeat.i(12572);
-        friction = WaterSlideUtils.calculateFriction(windowWidth, windowHeight);
+        friction = WaterSlideUtils.calculateFriction(width, height);
         // Non-positive results fall back to 0.1, keeping the multiplied fling and spring friction
         // positive.
         if (friction <= 0) {
             friction = 0.1f;
         }
-        frictionFactor = WaterSlideUtils.calculateFrictionFactor(windowWidth, windowHeight);
+        frictionFactor = WaterSlideUtils.calculateFrictionFactor(width, height);
         if (frictionFactor <= 0) {
             frictionFactor = 0.1f;
         }
-        mMinFlingVelocity = WaterSlideUtils.calculateDamping(windowWidth, windowHeight);
-        mMaxVelocity = WaterSlideUtils.calculateSpringForce(windowWidth, windowHeight);
-        mMinVelocity = WaterSlideUtils.calculateScrollDistance(windowWidth, windowHeight);
+        minFlingVelocity = WaterSlideUtils.calculateDamping(width, height);
+        maxVelocity = WaterSlideUtils.calculateSpringForce(width, height);
+        minVelocity = WaterSlideUtils.calculateScrollDistance(width, height);
 
         // startFling() 中会再乘以系数
         // WaterSlideUtils.xFactor
         // WaterSlideUtils.yFactor
         // 类变量friction就采用基础值(未乘以系数)
         SpringLog.verbose("WaterSlideAnimCallbackHelper", "params >>> mFriction: " + friction + ", mFrictionFactor: " + frictionFactor
-                + ", mMinEscapeVelocity: " + mMinFlingVelocity + ", mMaxVelocity: " + mMaxVelocity
-                + ", mMinVelocity: " + mMinVelocity);
+                + ", mMinEscapeVelocity: " + minFlingVelocity + ", maxVelocity: " + maxVelocity
+                + ", minVelocity: " + minVelocity);
         AppMethodBeat.o(12572);
     }
 
@@ -84,8 +84,8 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         // only the last of the six animations to settle reports the end.
         boolean flag1 = leftFlingHelper == null || !leftFlingHelper.isRunning();
         boolean flag2 = rightFlingHelper == null || !rightFlingHelper.isRunning();
-        boolean flag3 = topSpring == null || topSpring.isFinished();
-        boolean flag4 = bottomSpring == null || bottomSpring.isFinished();
+        boolean flag3 = topSpring == null || topSpring.isSettled();
+        boolean flag4 = bottomSpring == null || bottomSpring.isSettled();
 
         boolean flag5 = (flingAnimator == null || !flingAnimator.isRunning());
         boolean flag6 = (rollbackAnimator == null || !rollbackAnimator.isRunning());
@@ -102,9 +102,9 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         // sum is 3 only when no spring was started; otherwise the spring's stop callback reports
         // the end instead.
         int xFlag = 0;
-        if (windowX > (int)(maxX - windowWidth + 0.5f)) {
+        if (windowX > (int)(maxX - width + 0.5f)) {
             SpringLog.verbose("WaterSlideAnimCallbackHelper", "rollBackInScreen: RIGHT");
-            topSpring.startWaterBackX(windowX, (int)(maxX - windowWidth - edgeMargin + 0.5f), 0);
+            topSpring.startWaterBackX(windowX, (int)(maxX - width - edgeMargin + 0.5f), 0);
             topSpring.startWithCallback(leftSuctionHelper);
         } else {
             if (windowX < (int)(minX + 0.5f)) {
@@ -117,9 +117,9 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         }
 
         int yFlag = 0;
-        if (windowY > (int)(maxY - windowHeight + 0.5f)) {
+        if (windowY > (int)(maxY - height + 0.5f)) {
             SpringLog.verbose("WaterSlideAnimCallbackHelper", "rollBackInScreen: BOTTOM");
-            bottomSpring.startWaterBackY(windowY, (int)(maxY - windowHeight - edgeMargin + 0.5f), 0);
+            bottomSpring.startWaterBackY(windowY, (int)(maxY - height - edgeMargin + 0.5f), 0);
             bottomSpring.startWithCallback(rightSuctionHelper);
         } else {
             if (windowY < (int)(minY + 0.5f)) {
@@ -158,15 +158,15 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
 
             // Crossing the right bound hands x over to the suction spring. The fling stops, the y
             // fling is slowed by frictionFactor, and the spring pulls back to edgeMargin inside
-            // the bound, carrying the velocity truncated to int. With maxX 1080, windowWidth 300
+            // the bound, carrying the velocity truncated to int. With maxX 1080, width 300
             // and edgeMargin 20, it triggers above 780 and targets 760.
-            if (windowX > (int)(maxX - windowWidth + 0.5f)) {
+            if (windowX > (int)(maxX - width + 0.5f)) {
                 animation.cancel();
                 if (rightFlingHelper != null && rightFlingHelper.isRunning()) {
                     rightFlingHelper.setFriction(friction * frictionFactor);
                 }
                 // try suction
-                topSpring.startWaterBackX(windowX, (int)(maxX - windowWidth - edgeMargin + 0.5f), (int)velocity);
+                topSpring.startWaterBackX(windowX, (int)(maxX - width - edgeMargin + 0.5f), (int)velocity);
                 topSpring.startWithCallback(leftSuctionHelper);
             } else if (value < (int)(minX + 0.5f)) {
                 animation.cancel();
@@ -200,13 +200,13 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
             windowY = (int)(value + 0.5f);
             notifyAnimUpdate(windowX, windowY, 1);
 
-            if (windowY > (int)(maxY - windowHeight + 0.5f)) {
+            if (windowY > (int)(maxY - height + 0.5f)) {
                 animation.cancel();
                 if (leftFlingHelper != null && leftFlingHelper.isRunning()) {
                     leftFlingHelper.setFriction(friction * frictionFactor);
                 }
                 // try suction
-                bottomSpring.startWaterBackY(windowY, (int)(maxY - windowHeight - edgeMargin + 0.5f), (int)velocity);
+                bottomSpring.startWaterBackY(windowY, (int)(maxY - height - edgeMargin + 0.5f), (int)velocity);
                 bottomSpring.startWithCallback(rightSuctionHelper);
             } else if (windowY < (int)(minY + 0.5f)) {
                 animation.cancel();
@@ -247,7 +247,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         // Uses friction as it is at construction time. Nothing in this class re-applies scroller
         // friction after onLayoutChanged recomputes it. startFling, by contrast, reads friction on
         // every fling.
-        this.topSpring.setFriction(this.friction * WaterSlideUtils.xFactor);
+        this.topSpring.setFlingFriction(this.friction * WaterSlideUtils.xFactor);
         this.leftSuctionHelper = new ScrollCallback() {
             @Override
             public void update() {
@@ -273,7 +273,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         };
 
         this.bottomSpring = new ReboundOverScroller(this.context);
-        this.bottomSpring.setFriction(this.friction * WaterSlideUtils.yFactor);
+        this.bottomSpring.setFlingFriction(this.friction * WaterSlideUtils.yFactor);
         this.rightSuctionHelper = new ScrollCallback() {
             @Override
             public void update() {
@@ -395,11 +395,11 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         if (this.rightFlingHelper != null && this.rightFlingHelper.isRunning()) {
             this.rightFlingHelper.cancel();
         }
-        if (this.topSpring != null && !this.topSpring.isFinished()) {
-            this.topSpring.abortAnimation();
+        if (this.topSpring != null && !this.topSpring.isSettled()) {
+            this.topSpring.finishScroll();
         }
-        if (this.bottomSpring != null && !this.bottomSpring.isFinished()) {
-            this.bottomSpring.abortAnimation();
+        if (this.bottomSpring != null && !this.bottomSpring.isSettled()) {
+            this.bottomSpring.finishScroll();
         }
         if (this.flingAnimator != null && this.flingAnimator.isRunning()) {
             this.flingAnimator.cancel();

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import com.baidu.BallColorShaderHelper2;
-import com.baidu.InterpolatedAnimator;
+import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.RenderTree;
 
@@ -34,7 +34,7 @@ public class BaseEdgeLightEffect extends BaseLightEffect
      * The update callback dereferences shaderHelper, which stays null until initRenderNodes runs;
      * setupEffect registers this animator only after that.
      */
-    public final InterpolatedAnimator animator = new InterpolatedAnimator(0, 1000_000,
+    public final Task2 animator = new Task2(0, 1000_000,
             v -> shaderHelper.refresh());
 
     public BaseEdgeLightEffect(Context context) {
