@@ -3,6 +3,7 @@ package com.baidu;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -34,10 +35,11 @@ import java.util.Iterator;
  * actions. Each AppMethodBeat.i has a matching o with the same id on every return path; a new
  * early return needs its own o call.
  */
-public final class CandidatePanelView extends AbstractImeTouchView implements EventCallback2, ContentPage {
+public final class CandidatePanelView extends AbstractImeTouchView implements EventCallback2, ContentPage,
+        AccessibilityHost, AccessibilityHost.CandidateListener, HoverTarget {
     // Area that owns touch and key focus: 1 logo menu, 2 candidate bar.
     public static byte touchArea;
-    public CandidateBar candBar;
+    public CandBar candBar;
     /**
      * Page number, counted from 1. getCurrentPageStart reads pageStarts.get(pageIndex - 1), so it
      * must stay between 1 and pageStarts.size() whenever a page loads.
@@ -60,7 +62,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public boolean candMode;
     public CandidateViewContract.CandModeListener candModeListener;
     public Paint paint;
-    public MenuClickHandler menuClickHandler;
+    public MenuIcon menuClickHandler;
     public boolean candShown;
     public int headerHeight;
     /**
@@ -87,11 +89,35 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public boolean candDrawn;
     /** Set once init has run; pending updates wait for it. */
     public boolean initialized;
+    /** Input mode of the candidate panel (1 soft keyboard, 2 hardware keyboard); read by the service. */
+    public static byte inputMode;
+    /** The candidates the bar pages through. */
+    public CandidatePanel core = CandidatePanel.getInstance();
+    /** The input method side: commits, actions and key feedback. */
+    public ImeController controller = ImeController.getInstance();
+    /** Whether the candidates show, are frozen, and what needs a redraw. */
+    public final CandState candState = new CandState();
+    public LogoMenuBar logoMenu = new LogoMenuBar(0);
+    public ComposingPreview preview;
+    /** Draws the composing text; a held key on it selects text with the cursor. */
+    public TextDrawer composer;
+    /** The root view this panel draws in. */
+    public KeyboardContainerView inputRootView;
+    /** Touch exploration over the candidates; made on first use. */
+    public VirtualViewHelper touchHelper;
+    /** The logo row is shown, and fading out after the hide delay. */
+    public boolean logoVisible;
+    public boolean logoFading;
+    /** Starts the fade of the logo row 1500 ms after it was last shown or touched. */
+    public final Runnable hideLogoTask = () -> {
+        setLogoFading(true);
+        updateView();
+    };
 
     /**
      * The delegated constructor has already finished, so this i/o pair wraps no work.
      */
-    public CandidatePanelView(ImeService service, InputRootView rootView) {
+    public CandidatePanelView(ImeService service, KeyboardContainerView rootView) {
         this(service, rootView, new DefaultCandBackground(), new DefaultCandLayout());
         AppMethodBeat.i(126426);
         AppMethodBeat.o(126426);
@@ -103,7 +129,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
 
     @Override
     public final short getPressedKey() {
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar == null) {
             return 0;
         }
@@ -116,7 +142,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // In expanded mode, card and list bars keep this view hidden regardless of the base
         // decision.
         if (PanelMode.isExpanded()) {
-            CandidateBar bar = candBar;
+            CandBar bar = candBar;
             if (bar instanceof CardCandidateBar || bar instanceof ListCandidateBar) {
                 AppMethodBeat.o(126435);
                 return false;
@@ -162,7 +188,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             AppMethodBeat.o(126700);
             return false;
         }
-        TouchExplorer explorer = getAccessibilityHost().getTouchHelper();
+        VirtualViewHelper explorer = getAccessibilityHost().getTouchHelper();
         if (explorer != null && explorer.dispatchHoverEvent(event)) {
             AppMethodBeat.o(126700);
             return true;
@@ -393,11 +419,11 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final void handleCtrlCmd() {
         AppMethodBeat.i(126558);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar != null && bar.ctrlCmd > 0) {
             Logger5.info("bdimelog", "panel switch process ---> start execute cmd, ctrlCmd=" + (int) candBar.ctrlCmd);
         }
-        CandidateBar current = candBar;
+        CandBar current = candBar;
         if (current != null) {
             byte cmd = current.ctrlCmd;
             if (cmd > 0) {
@@ -443,14 +469,14 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                         loadPage(0);
                                         break;
                                     }
-                                    CandidateBar.pageEdge = 1;
+                                    CandBar.pageEdge = 1;
                                 }
                                 break;
                             }
                             if (cmd != 8 && cmd != 11) {
                                 break;
                             }
-                            CandidateBar.pageEdge = 1;
+                            CandBar.pageEdge = 1;
                             break;
                         }
                     // Page forward. The end offset returned by loadPage becomes the start of the
@@ -489,14 +515,14 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                     }
                                     break;
                                 }
-                                CandidateBar.pageEdge = 2;
+                                CandBar.pageEdge = 2;
                             }
                             break;
                         }
                         if (cmd != 9 && cmd != 10) {
                             break;
                         }
-                        CandidateBar.pageEdge = 2;
+                        CandBar.pageEdge = 2;
                         break;
                     case 14:
                         {
@@ -510,12 +536,12 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         {
                             removeCallbacks(this);
                             AbstractImeTouchView.repeating = true;
-                            CandidateBar focused = candBar;
+                            CandBar focused = candBar;
                             if (focused.focusIndex >= 0) {
                                 if (focused.isMixedFocus()) {
                                     preview.show(candBar.getFocusedWord());
                                 } else {
-                                    CandidateBar plain = candBar;
+                                    CandBar plain = candBar;
                                     if (plain.focusIndex <= 16) {
                                         preview.show(plain.getFocusedWord());
                                     }
@@ -603,7 +629,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         AbstractImeTouchView.repeatKey = getPressedKey();
                         if (AbstractImeTouchView.repeatKey > 0) {
                             if (candBar.getPressedIconIndex() > 0) {
-                                CandidateBar pressed = candBar;
+                                CandBar pressed = candBar;
                                 if (pressed.getIconType(pressed.getPressedIconIndex()) == 3845) {
                                     postDelayed(this, 200L);
                                     break;
@@ -643,7 +669,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     default:
                         break;
                 }
-                CandidateBar last = candBar;
+                CandBar last = candBar;
                 if (last != null) {
                     last.ctrlCmd = 0;
                 }
@@ -665,7 +691,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             VelocityTracker tracker = this.velocityTracker;
             if (tracker != null) {
                 tracker.addMovement(event);
-                CandidateBar bar = candBar;
+                CandBar bar = candBar;
                 if (bar != null && bar.getBounds() != null && event.getAction() != 0 && (event.getX() <= candBar.getBounds().left
                         || event.getX() >= candBar.getBounds().right || event.getY() <= candBar.getBounds().top || event.getY() >= candBar.getBounds().bottom)) {
                     handleFling(event);
@@ -701,7 +727,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // below, but the click is still reported. The loop does not stop at the first match: every
         // match is marked clicked and the last one's type wins.
         if (!CandSwitchRepository.Companion.getOperatingIcons().isEmpty() && function != null && !TextUtils.isEmpty(function.getIconName())
-                && CandSwitchRepository.getSwitchItems() != null && !Prefs.defaultPrefs.getBoolean("pref_key_operating_icon_add", false)) {
+                && CandSwitchRepository.getSwitchItems() != null && !AppPrefs.defaultLog.getBoolean("pref_key_operating_icon_add", false)) {
             String iconName = function.getIconName();
             handled = 0;
             for (int index = 0; index < CandSwitchRepository.getSwitchItems().size(); index++) {
@@ -722,8 +748,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 case 3842:
                     {
                         // Trace value is iconIndex + 1, cast to byte.
-                        StatsProvider.get(TraceStats.class).trace((byte) 4, (byte) 1, (byte) (iconIndex + 2 - 1));
-                        CandidateBar.switchPending = false;
+                        ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) (iconIndex + 2 - 1));
+                        CandBar.switchPending = false;
                         // SwitchPanel state 0 does nothing. State 1 opens the language choice
                         // popup. Any other state picks a keyboard: the current index maps to 1,
                         // the next to 2, others to the icon index. The state is reset to -1 in
@@ -765,7 +791,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 candBar.hideIconBadge(iconIndex);
                                 VoiceEntry.setSource(1);
                                 controller.performAction(72);
-                                StatsProvider.get(TraceStats.class).trace((byte) 4, (byte) 1, (byte) 1);
+                                ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 1);
                                 break;
                             }
                             ToastUtil.show(getContext(), getResources().getString(R.string.voice_rec_not_supported), 1);
@@ -776,7 +802,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     if (DeviceConfig.restrictedMode == 0) {
                         candBar.hideIconBadge(iconIndex);
                         controller.performAction(73);
-                        StatsProvider.get(TraceStats.class).trace((byte) 4, (byte) 1, (byte) 4);
+                        ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 4);
                     }
                     break;
                 case 3845:
@@ -830,12 +856,12 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         MenuFunction menuFunction = MenuFunctions.get((short) type);
                         if (menuFunction != null) {
                             menuClickHandler.setFunction(menuFunction);
-                            menuClickHandler.perform(true);
+                            menuClickHandler.setChecked(true);
                             // Event 50090 is reported only for emoji, CK and lazy clicks within
                             // 600000 ms (10 minutes) of the time stored under 2868.
-                            if (!menuClickHandler.getClickIndex().equals(MenuFunction.CLICK_INDEX_EMOJI)
-                                    && !menuClickHandler.getClickIndex().equals(MenuFunction.CLICK_INDEX_CK)
-                                    && !menuClickHandler.getClickIndex().equals(MenuFunction.CLICK_INDEX_LAZY)
+                            if (!menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_EMOJI)
+                                    && !menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_CK)
+                                    && !menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_LAZY)
                                     || System.currentTimeMillis() - ImeGlobal.config.getLong(2868) >= 600000L) {
                                 break;
                             }
@@ -860,7 +886,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     @Override
     public View getContentView() {
         AppMethodBeat.i(126688);
-        InputRootView view = getInputView();
+        KeyboardContainerView view = getInputView();
         AppMethodBeat.o(126688);
         return view;
     }
@@ -868,7 +894,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     @Override
     public View getView() {
         AppMethodBeat.i(126644);
-        InputRootView view = getInputView();
+        KeyboardContainerView view = getInputView();
         AppMethodBeat.o(126644);
         return view;
     }
@@ -910,7 +936,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         ArrayList<Short> starts = this.pageStarts;
         Short zero = (short) 0;
         starts.add(zero);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar == null) {
             this.pageStarts.add(zero);
             AppMethodBeat.o(126515);
@@ -966,15 +992,15 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         updateLayout();
         boolean heightChanged = measureHeights();
-        CandidateBar bar;
+        CandBar bar;
         if (candShown && (bar = candBar) != null) {
             bar.restore();
         } else {
-            CandidateBar.resetState();
+            CandBar.resetState();
             candState.setDirty((byte) 1, false);
         }
         if (candEnabled) {
-            CandidateBar enabled = candBar;
+            CandBar enabled = candBar;
             if (enabled != null) {
                 enabled.layoutCandidates();
             }
@@ -982,7 +1008,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // The same condition under which measureHeights adds the header to the body height.
         // Offsets are only applied when that header takes space.
         if (headerHeight > 0 && (ImeGlobal.flags[76] || !controller.service.onEvaluateFullscreenMode())) {
-            CandidateBar offsetBar = candBar;
+            CandBar offsetBar = candBar;
             if (offsetBar != null) {
                 offsetBar.setHeaderOffset(headerHeight);
             }
@@ -1023,10 +1049,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 AppMethodBeat.o(126540);
                 return;
             }
-            TouchExplorer explorer = mainHost.getTouchHelper();
+            VirtualViewHelper explorer = mainHost.getTouchHelper();
             // When no virtual view in the main host has focus, the word is announced directly;
             // otherwise the candidate focus callback runs.
-            if (word != null && helper != null && (explorer == null || explorer.getFocusedVirtualViewId() < 0)) {
+            if (word != null && helper != null && (explorer == null || explorer.getAccessibilityFocusedVirtualViewId() < 0)) {
                 ((AccessibilityAnnouncer) helper).announce(word.value);
             } else if (!core.isEmpty()) {
                 ((AccessibilityHost.CandidateListener) host).onCandidateFocus(core.getInputType(), word);
@@ -1042,7 +1068,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final Rect getFocusRect() {
         AppMethodBeat.i(126615);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar != null) {
             Rect rect = bar.getFocusRect();
             if (rect != null) {
@@ -1073,7 +1099,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final boolean hasExpandContent() {
         AppMethodBeat.i(126438);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         boolean hasContent = bar != null && bar.getExpandView() != null && candBar.getExpandView().content != null;
         AppMethodBeat.o(126438);
         return hasContent;
@@ -1092,8 +1118,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public void ensureCursorSlider() {
         AppMethodBeat.i(126564);
         if (candBar.getCursorSlider() == null) {
-            TouchTracker touch;
-            candBar.setCursorSlider(new CursorSlider(getInputView(), (touch = this.tracker).getDown(touch.pointerIndex).x, candBar.getCandBounds().left, candBar.getCandBounds().right, 0));
+            PointerHandler touch = this.touchTracker;
+            candBar.setCursorSlider(new CursorSlider(getInputView(), touch.getStartPoint(touch.stepCount).x, candBar.getCandBounds().left, candBar.getCandBounds().right, 0));
         }
         AppMethodBeat.o(126564);
     }
@@ -1108,13 +1134,13 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             AppMethodBeat.o(126658);
             return true;
         }
-        boolean enabled = Prefs.settings.getBoolean(293, false);
+        boolean enabled = AppPrefs.legacyLog.getBoolean(293, false);
         AppMethodBeat.o(126658);
         return enabled;
     }
 
     @Override
-    public void onEvent(ImeEvent event) {
+    public void onEvent(Event event) {
         AppMethodBeat.i(126633);
         if (event instanceof LayoutChangeEvent) {
             onLayoutChange((LayoutChangeEvent) event);
@@ -1274,9 +1300,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     }
 
     /**
-     * Coordinates come from the shared tracker, not from the event, for the tracker's current
-     * pointer. The method returns true for every event, except when the overlay or the touch
-     * blocker takes it first.
+     * Coordinates are those of the tracker's current pointer. The method returns true for every
+     * event, except when the overlay or the touch blocker takes it first.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
@@ -1298,12 +1323,17 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             FloatMenu.getInstance().onOutsideTouch();
         }
         SuggestionTip.getInstance().setVisible(false);
-        int x = this.tracker.getCurrent(this.tracker.pointerIndex).x;
-        int y = this.tracker.getCurrent(this.tracker.pointerIndex).y;
-        int lastX = this.tracker.getLast(this.tracker.pointerIndex).x;
-        int lastY = this.tracker.getLast(this.tracker.pointerIndex).y;
-        int downX = this.tracker.getDown(this.tracker.pointerIndex).x;
-        int action = this.tracker.action;
+        // The shared tracker is updated after this handler runs, so its current point is still
+        // the previous one: that gives the last position, and the event gives the new one.
+        int slot = this.touchTracker.stepCount;
+        int pointer = Math.max(0, Math.min(slot - 1, event.getPointerCount() - 1));
+        int x = (int) event.getX(pointer);
+        int y = (int) event.getY(pointer);
+        Point lastPoint = this.touchTracker.getCurrentPoint(slot);
+        int lastX = lastPoint != null ? lastPoint.x : x;
+        int lastY = lastPoint != null ? lastPoint.y : y;
+        int downX = this.touchTracker.getStartPoint(slot).x;
+        int action = this.touchTracker.action;
         if (action != 0) {
             if (action != 1) {
                 byte area = CandidatePanelView.touchArea;
@@ -1328,10 +1358,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 AppMethodBeat.o(126468);
                                 return true;
                             }
-                            int startX = this.tracker.getDown(this.tracker.pointerIndex).x;
+                            int startX = this.touchTracker.getStartPoint(this.touchTracker.stepCount).x;
                             candBar.onDrag(startX);
                             if (candBar.getPressedIconIndex() > 0) {
-                                CandidateBar pressed = candBar;
+                                CandBar pressed = candBar;
                                 if (pressed.getIconType(pressed.getPressedIconIndex()) == 3845) {
                                     Rect iconRect = ImeGlobal.cursorIconRect;
                                     // The y argument is the rect's own top, so this only tests x.
@@ -1349,7 +1379,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             return true;
                         }
                         if (!ImeGlobal.cursorMoving) {
-                            CandidateBar bar = candBar;
+                            CandBar bar = candBar;
                             if (bar != null) {
                                 bar.onTouch(event);
                             }
@@ -1361,11 +1391,11 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     lastMoveTime = System.currentTimeMillis();
                 }
             } else {
-                CandidateBar bar = candBar;
+                CandBar bar = candBar;
                 if (bar != null) {
                     bar.onTouchUp();
                 }
-                CandidateBar moving;
+                CandBar moving;
                 if (ImeGlobal.cursorMoving && (moving = candBar) != null) {
                     moving.release(false, false);
                 } else {
@@ -1374,7 +1404,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     if (area != 0) {
                         if (area != 1) {
                             if (area == 2) {
-                                CandidateBar touched = candBar;
+                                CandBar touched = candBar;
                                 if (touched != null) {
                                     touched.onTouch(event);
                                 }
@@ -1402,7 +1432,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             }
                         }
                     } else {
-                        CandidateBar released = candBar;
+                        CandBar released = candBar;
                         if (released != null) {
                             released.release(false, false);
                         }
@@ -1444,7 +1474,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             byte area = CandidatePanelView.touchArea;
             if (area != 1) {
                 if (area == 2) {
-                    CandidateBar bar = candBar;
+                    CandBar bar = candBar;
                     if (bar.candTouched) {
                         if (bar.focusIndex != -1) {
                             FeedbackManager.getInstance().onPress(2);
@@ -1520,7 +1550,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
 
     public final void refreshFocus() {
         AppMethodBeat.i(126608);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar != null && bar.getFocusRect() != null) {
             candState.setDirty((byte) 1, true);
             invalidate();
@@ -1547,11 +1577,11 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             }
             search: {
                 if (item == null) {
-                    CandidateBar bar = candBar;
+                    CandBar bar = candBar;
                     if (bar != null) {
                         ItemGroup<CandItem> list = bar.candList;
                         if (list != null && list.getItems() != null) {
-                            CandidateBar current = candBar;
+                            CandBar current = candBar;
                             if (current.focusIndex > 0 || current.candList.getItems().isEmpty()) {
                                 Iterator<CandItem> iterator = candBar.candList.getItems().iterator();
                                 CandItem next;
@@ -1595,21 +1625,21 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             return;
         }
         handleCtrlCmd();
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar != null) {
             if (ByteFlags.contains(bar.updateFlags, (byte) 1)) {
                 AbstractImeTouchView.repeating = false;
                 removeCallbacks(this);
-                CandidateBar flagged = candBar;
+                CandBar flagged = candBar;
                 flagged.updateFlags = ByteFlags.remove(flagged.updateFlags, (byte) 1);
-                CandidateBar selected = candBar;
+                CandBar selected = candBar;
                 selectCandidate(1, selected.focusIndex, selected.isMixedFocus());
                 if (getAccessibilityHost() != null) {
                     VirtualViewHelper helper = getAccessibilityHost().getTouchHelper();
                     if (helper != null) {
                         // The accessibility focus event is posted to run after the commit, not
                         // sent during it.
-                        MainHandler.get().post(() -> {
+                        MainHandler.getHandler().post(() -> {
                             AppMethodBeat.i(126704);
                             helper.sendEventForVirtualView(0, 128);
                             helper.invalidateVirtualView(0);
@@ -1620,7 +1650,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             } else if (ByteFlags.contains(candBar.updateFlags, (byte) 2)) {
                 AbstractImeTouchView.repeating = false;
                 removeCallbacks(this);
-                CandidateBar flagged = candBar;
+                CandBar flagged = candBar;
                 flagged.updateFlags = ByteFlags.remove(flagged.updateFlags, (byte) 2);
                 selectCandidate(2, candBar.getSelectedIcon());
             }
@@ -1643,15 +1673,15 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public void updateLayout() {
         AppMethodBeat.i(126669);
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         int height;
         if (bar != null && bar.getBounds() != null) {
             height = candBar.getBounds().height();
         } else {
             height = layout.getBarHeight();
         }
-        CandidateBar.measureLayout(candBar, logoEnabled, logoMenu, candEnabled, layout.getLeft(), layout.getRight(), ImeGlobal.dynamicLevel, layout.getWidth(), height, activeBackground, background);
-        CandidateBar.applyLayout(candBar, logoEnabled, logoMenu, candEnabled, layout.getLeft(), layout.getRight(), ImeGlobal.dynamicLevel, layout.getWidth(), height, activeBackground, background);
+        CandBar.measureLayout(candBar, logoEnabled, logoMenu, candEnabled, layout.getLeft(), layout.getRight(), ImeGlobal.dynamicLevel, layout.getWidth(), height, activeBackground, background);
+        CandBar.applyLayout(candBar, logoEnabled, logoMenu, candEnabled, layout.getLeft(), layout.getRight(), ImeGlobal.dynamicLevel, layout.getWidth(), height, activeBackground, background);
         initDynamicCandBackCache(height);
         FrameCache.reset();
         if (ImeGlobal.imeService.isSceneOn(103)) {
@@ -1717,7 +1747,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // with the top height before its own bar height is added.
         candEnabled = false;
         if (candShown) {
-            CandidateBar bar = candBar;
+            CandBar bar = candBar;
             if (bar != null) {
                 candEnabled = bar.prepare(layout.getTopHeight());
                 if (SkinManager.getInstance().getCandLayer() == 2) {
@@ -1805,11 +1835,12 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      * layout and background are assigned last, so nothing above this point may read them. The view
      * registers with accessibility slot 0 and receives LayoutChangeEvent on the posting thread.
      */
-    public CandidatePanelView(ImeService service, InputRootView rootView, CandBackground background, CandLayout layout) {
+    public CandidatePanelView(ImeService service, KeyboardContainerView rootView, CandBackground background, CandLayout layout) {
         super(service, (byte) 2, rootView);
         AppMethodBeat.i(126430);
+        inputRootView = rootView;
         paint = new AntiAliasPaint();
-        menuClickHandler = new MenuClickHandler(null, null, null);
+        menuClickHandler = new MenuIcon(null, (String) null, (Bitmap) null);
         candShown = false;
         headerHeight = 0;
         lastInputTime = -1L;
@@ -1822,7 +1853,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         selectBackground(core.isCandidateMode());
         tipDrawer = new CandTipDrawer(getInputView());
         ViewConfiguration configuration = ViewConfiguration.get(service);
-        minFlingVelocity = (int) Math.max(DeviceConfig.density * 300.0F, configuration.getScaledMinimumFlingVelocity());
+        minFlingVelocity = (int) Math.max(AppConfig3.density * 300.0F, configuration.getScaledMinimumFlingVelocity());
         AccessibilityController accessibility = ImeGlobal.accessibility;
         if (accessibility != null) {
             accessibility.register(0, this);
@@ -1945,10 +1976,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         if (1 == source && word.isAvailable()) {
             String wordInfo = word.getWordInfo();
-            StatsProvider.get(TraceStats.class).begin((byte) 3);
-            StatsProvider.get(TraceStats.class).traceWord((byte) 3, (byte) 18, wordInfo);
+            ServiceLocator5.get(TraceStats.class).markStart();
+            ServiceLocator5.get(TraceStats.class).sendString((byte) 3, (byte) 18, wordInfo);
         }
-        CandPreviewPopup popup = this.controller.getCandPopup();
+        CandPopup popup = this.controller.getCandPopup();
         if (popup != null && popup.isShowing()) {
             StatisticsManager.getInstance().increment(782);
         }
@@ -2001,7 +2032,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         map.put("BISParamCandIconName", iconName);
         map.put("BISParamOnCandOrInMenu", "onCand");
         map.put("BISParamInputTypeWhenClick", InputTypeStats.getCurrentType());
-        StatsProvider.get(StreamStats.class).reportEvent("BICPageCandIconClick", "BISEventClick", "BISElementCandIconClick", map);
+        ServiceLocator5.get(StreamStats.class).logWithMap("BICPageCandIconClick", "BISEventClick", "BISElementCandIconClick", map);
         AppMethodBeat.o(126561);
     }
 
@@ -2042,7 +2073,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             pageEnd += loaded;
         }
         candBar.firstPage = pageStart == 0;
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         // allLoaded is only ever switched on here, never back off, so once the bar holds the whole
         // list it stays marked as fully loaded until the bar itself resets it.
         if (!bar.allLoaded) {
@@ -2050,7 +2081,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         // pageEdge is reset on every load. The paging commands in handleCtrlCmd therefore set it
         // only after their last loadPage call; setting it earlier would be wiped here.
-        CandidateBar.pageEdge = 0;
+        CandBar.pageEdge = 0;
         if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6 && !PanelMode.isMini()) {
             CandPopup popup = ((CandidateState) ImeGlobal.imeService.getCurentState()).getCandPopup();
             if (pageEnd > 0) {
@@ -2099,7 +2130,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     /**
      * Takes the bar's layout and clears initialized, so pending updates wait for the next init.
      */
-    public final void setCandidateBar(CandidateBar bar) {
+    public final void setCandidateBar(CandBar bar) {
         AppMethodBeat.i(126589);
         candBar = bar;
         if (bar != null) {
@@ -2141,14 +2172,14 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             if (area != 1) {
                 if (area != 2) {
                     if (area == 3) {
-                        CandidateBar bar = candBar;
+                        CandBar bar = candBar;
                         bar.focusVisible = false;
                         if (resetFocus) {
                             bar.focusIndex = -1;
                         }
                     }
                 } else {
-                    CandidateBar bar;
+                    CandBar bar;
                     if (ImeGlobal.displayMode == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
                         bar.focusVisible = true;
                     } else {
@@ -2177,13 +2208,13 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     /**
      * No region is returned while any popup is on the stack.
      */
-    public KeyRegion findKeyRegion(KeyInfo key) {
+    public KeyRegion findKeyRegion(CandKey key) {
         AppMethodBeat.i(126628);
         if (PopupStack.getDepth() >= 1) {
             AppMethodBeat.o(126628);
             return null;
         }
-        CandidateBar bar = candBar;
+        CandBar bar = candBar;
         if (bar != null && bar.getKeyboard().getLayout() != null && candBar.getKeyboard().getLayout().keySet != null && candBar.getKeyboard().getLayout().keySet.getInfo() != null) {
             KeyRegion region = candBar.getKeyboard().getLayout().keySet.findRegion(key);
             AppMethodBeat.o(126628);
@@ -2194,7 +2225,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     }
 
     @Override
-    public boolean onHover(View view, AccessibilityHost host, MotionEvent event) {
+    public boolean dispatchHover(View view, AccessibilityHelper host, MotionEvent event) {
         AppMethodBeat.i(126631);
         AccessibilityHost.HoverState state = new AccessibilityHost.HoverState(true);
         VoiceGlobal.onAccessibilityHover();
@@ -2258,4 +2289,114 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
 
     @Override
     public void onWindowVisibilityChanged(int visibility) {}
+
+    /**
+     * Visibility and redraw state of the candidates: whether they show (visible), whether redraws
+     * are held back (frozen), the panel level, and the dirty flags (1 the bar, 3 the logo row).
+     */
+    public static final class CandState {
+        public boolean visible;
+        public boolean frozen;
+        public int level;
+        public byte dirty;
+
+        public void setDirty(byte flag, boolean on) {
+            dirty = on ? ByteFlags.add(dirty, flag) : ByteFlags.remove(dirty, flag);
+        }
+
+        public boolean isDirty(byte flag) {
+            return ByteFlags.contains(dirty, flag);
+        }
+    }
+
+    public static byte getInputMode() {
+        return inputMode;
+    }
+
+    public KeyboardContainerView getInputView() {
+        return inputRootView;
+    }
+
+    /** This panel is its own accessibility host (slot 0). */
+    public AccessibilityHost getAccessibilityHost() {
+        return this;
+    }
+
+    @Override
+    public VirtualViewHelper getTouchHelper() {
+        if (touchHelper == null && inputRootView != null) {
+            touchHelper = new VirtualViewHelper(inputRootView);
+        }
+        return touchHelper;
+    }
+
+    /** Announces the candidate that got the focus. */
+    @Override
+    public void onCandidateFocus(int inputType, CoreString word) {
+        if (word != null && word.value != null && inputRootView != null) {
+            inputRootView.announceForAccessibility(word.value);
+        }
+    }
+
+    /** Redraws the panel on its root view. */
+    public void updateView() {
+        if (inputRootView != null) {
+            inputRootView.invalidate();
+        }
+    }
+
+    /** Redraws the panel after delay ms. */
+    public void invalidateDelayed(long delay) {
+        if (inputRootView != null) {
+            inputRootView.postInvalidateDelayed(delay);
+        }
+    }
+
+    /** Redraws the cursor-selection state of the composing text. */
+    public void refreshCursorView() {
+        updateView();
+    }
+
+    /** Stops a running key repeat. */
+    public void stopRepeat() {
+        AbstractImeTouchView.repeating = false;
+        AbstractImeTouchView.repeatKey = 0;
+        if (inputRootView != null) {
+            inputRootView.removeCallbacks(this);
+        }
+    }
+
+    /** The logo row shows again (after it faded out) and needs its hide timer. */
+    public boolean needsLogoFade() {
+        return !logoVisible;
+    }
+
+    public void setLogoVisible(boolean visible) {
+        logoVisible = visible;
+    }
+
+    public void setLogoFading(boolean fading) {
+        logoFading = fading;
+        if (fading) {
+            logoVisible = false;
+        }
+    }
+
+    public boolean isLogoAnimating() {
+        return logoFading && logoVisible;
+    }
+
+    public boolean isLogoPressed() {
+        return logoMenu != null && logoMenu.pressed >= 0;
+    }
+
+    /** Shown, not fading and not pressed: the hide timer may run. */
+    public boolean isLogoIdle() {
+        return logoVisible && !logoFading && !isLogoPressed();
+    }
+
+    /** Vertical offset of the tip under the candidates: the top height of the layout. */
+    public int getTipOffset() {
+        return layout == null ? 0 : layout.getTopHeight();
+    }
 }

@@ -1,44 +1,26 @@
 package com.baidu;
 
+import com.baidu.input.pub.CoreString;
+
 /**
- * One entry of the candidate bar's switch list: a slot index, its type and word, and the server
- * entry (operating icon) behind it, if any.
+ * One entry of the candidate bar's switch list: a candidate item that stands for a switch icon,
+ * with the icon's type and the server entry (operating icon) behind it, if any.
  */
-public class SwitchItem {
-    public int index;
+public class SwitchItem extends CandItem {
     public int type;
-    public String word;
-    public boolean selected;
     public CandDistributeIcon function;
 
-    public SwitchItem(int index, int type, String word, CandDistributeIcon function) {
-        this.index = index;
+    public SwitchItem(int index, int type, CoreString word, CandDistributeIcon function) {
+        super(index, word);
         this.type = type;
-        this.word = word;
         this.function = function;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public int getType() {
         return type;
     }
 
-    public String getWord() {
-        return word;
-    }
-
     public CandDistributeIcon getFunction() {
         return function;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }
