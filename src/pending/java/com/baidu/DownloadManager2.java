@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.google.gson.Gson;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 
@@ -46,14 +47,14 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
     }
 
     @Override
-    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(136684);
         if (!ImeGlobal.getConfig().isSlideModelEnabled()) {
-            Observable3<ResponseBean<Object>> empty = Observable3.empty();
+            Observable<ResponseBean<Object>> empty = Observable.empty();
             AppMethodBeat.o(136684);
             return empty;
         }
-        Observable3<ResponseBean<Object>> response = NetworkApi.getService().getSlideModel(param.getLocalVersion());
+        Observable<ResponseBean<Object>> response = NetworkApi.getService().getSlideModel(param.getLocalVersion());
         AppMethodBeat.o(136684);
         return response;
     }

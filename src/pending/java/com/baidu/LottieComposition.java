@@ -3,6 +3,11 @@ package com.baidu;
 import android.content.Context;
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.Cancellable;
+import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.model.layer.Layer;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -24,12 +29,18 @@ public class LottieComposition {
         /**
          * Once cancelled is true, loaded results are dropped and the callback is never called.
          */
-        final public static class CompositionListener implements ValueCallback2, CancelableTask {
+        final public static class CompositionListener implements ValueCallback2, Cancellable {
             public final CompositionCallback callback;
             public boolean cancelled = false;
 
             public CompositionListener(CompositionCallback callback) {
                 this.callback = callback;
+            }
+
+            /** Drops the result when it arrives; the callback is not called any more. */
+            @Override
+            public void cancel() {
+                this.cancelled = true;
             }
 
             @Override
@@ -52,7 +63,7 @@ public class LottieComposition {
         }
 
         @Deprecated
-        public static CancelableTask fromAsset(Context context, String fileName, CompositionCallback listener) {
+        public static Cancellable fromAsset(Context context, String fileName, CompositionCallback listener) {
             AppMethodBeat.i(50327);
             final CompositionListener compositionListener = new CompositionListener(listener);
             CompositionLoader.fromAsset(context, fileName).addListener(compositionListener);
@@ -61,7 +72,7 @@ public class LottieComposition {
         }
     }
 
-    public CharacterMap<TokenEntry> characters;
+    public SparseArrayCompat<TokenEntry> characters;
     public float startFrame;
     /**
      * A set, so a repeated warning is stored once but still logged every time.
@@ -71,9 +82,9 @@ public class LottieComposition {
     public float endFrame;
     public boolean performanceTrackingEnabled;
     public int dependencyCount = 0;
-    public Map<String, FontData> fonts;
+    public Map<String, Font> fonts;
     public List<Layer> layers;
-    public LayerLongMap<Layer> layerMap;
+    public LongSparseArray<Layer> layerMap;
     public float frameRate;
     public Map<String, BitmapEntry> images;
     public Map<String, List<Layer>> precomps;
@@ -85,9 +96,9 @@ public class LottieComposition {
         AppMethodBeat.o(46717);
     }
 
-    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LayerLongMap<Layer> layerMap,
-                     Map<String, List<Layer>> precomps, Map<String, BitmapEntry> images, CharacterMap<TokenEntry> characters,
-                     Map<String, FontData> fonts, List<TextMatcher> markers) {
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap,
+                     Map<String, List<Layer>> precomps, Map<String, BitmapEntry> images, SparseArrayCompat<TokenEntry> characters,
+                     Map<String, Font> fonts, List<TextMatcher> markers) {
         this.bounds = bounds;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
@@ -128,7 +139,7 @@ public class LottieComposition {
         return this.endFrame;
     }
 
-    public Map<String, FontData> getFonts() {
+    public Map<String, Font> getFonts() {
         return this.fonts;
     }
 
@@ -181,7 +192,7 @@ public class LottieComposition {
         return precompLayers;
     }
 
-    public CharacterMap<TokenEntry> getCharacters() {
+    public SparseArrayCompat<TokenEntry> getCharacters() {
         return this.characters;
     }
 
