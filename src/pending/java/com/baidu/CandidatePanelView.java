@@ -163,7 +163,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel;
         if (panel != null) {
             PopupHolder holder = panel.popupHolder;
-            if (holder != null && PopupUtils.isShowing(holder)) {
+            if (holder != null && holder.isShowing()) {
                 ((PopupView) holder.getContent()).hide();
             }
         }
@@ -721,7 +721,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             AppMethodBeat.o(126486);
             return;
         }
-        MenuFunction function = MenuFunctions.get((short) type);
+        MenuFunction function = MenuFunctionCodes.functionFromCode((short) type);
         int handled;
         // Operating icons rewrite the type to the matching switch item's type and skip the switch
         // below, but the click is still reported. The loop does not stop at the first match: every
@@ -787,7 +787,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     {
                         byte inputType = this.inputState.type;
                         if (inputType != 40 && inputType != 53) {
-                            if (SystemFeatures.isVoiceSupported()) {
+                            if (DeviceRomInfo.supportsVoice()) {
                                 candBar.hideIconBadge(iconIndex);
                                 VoiceEntry.setSource(1);
                                 controller.performAction(72);
@@ -816,7 +816,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         // This return skips the click report and clearIconPress at the end of the
                         // method.
                         if (ImeGlobal.imeService.keyboardPanel.isArEmotionActive()) {
-                            Tips.show(R.string.aremotion_others_function_disable, false);
+                            ToastUtil.showMessage(R.string.aremotion_others_function_disable, false);
                             AppMethodBeat.o(126486);
                             return;
                         }
@@ -853,7 +853,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             }
                             break;
                         }
-                        MenuFunction menuFunction = MenuFunctions.get((short) type);
+                        MenuFunction menuFunction = MenuFunctionCodes.functionFromCode((short) type);
                         if (menuFunction != null) {
                             menuClickHandler.setFunction(menuFunction);
                             menuClickHandler.setChecked(true);
@@ -875,7 +875,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         EventReporter reporter = EventReporter.getInstance();
         short shortType = (short) type;
         reporter.report(50057, CustomFunctions.getStatValue(shortType));
-        MenuFunction clicked = MenuFunctions.get(shortType);
+        MenuFunction clicked = MenuFunctionCodes.functionFromCode(shortType);
         if (clicked != null && !TextUtils.isEmpty(clicked.getIconName())) {
             reportIconClick(clicked.getIconName());
         }
@@ -955,7 +955,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // Since && binds tighter than ||, the focus callback runs whenever more than 300 ms have
         // passed since the last input. The TalkBack branch only adds the case where lastInputTime
         // is still -1.
-        if (SystemFeatures.isTalkBackOn() && (accessibility = ImeGlobal.accessibility) != null && accessibility.isEnabled() && lastInputTime == -1L || System.currentTimeMillis() - lastInputTime > 300L) {
+        if (AccessibilityHelper3.isEnabled() && (accessibility = ImeGlobal.accessibility) != null && accessibility.isEnabled() && lastInputTime == -1L || System.currentTimeMillis() - lastInputTime > 300L) {
             AccessibilityHost host = getAccessibilityHost();
             if (host != null && !core.isEmpty() && core.getCandidate(0) != null) {
                 ((AccessibilityHost.CandidateListener) host).onCandidateFocus(core.getInputType(), core.getCandidate(0));
@@ -1860,7 +1860,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             ImeGlobal.accessibility.update();
         }
         mixedCandList = new MixedCandList(core);
-        ImeEventBus.getDefault().register(this, LayoutChangeEvent.class, false, 0, ThreadMode.PostThread);
+        EventBus3.getDefault().subscribe(this, LayoutChangeEvent.class, false, 0, ThreadMode.PostThread);
         this.layout = layout;
         this.background = background;
         AppMethodBeat.o(126430);
@@ -2031,7 +2031,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         HashMap map = new HashMap<>();
         map.put("BISParamCandIconName", iconName);
         map.put("BISParamOnCandOrInMenu", "onCand");
-        map.put("BISParamInputTypeWhenClick", InputTypeStats.getCurrentType());
+        map.put("BISParamInputTypeWhenClick", InputModeName.getCurrentInputMode());
         ServiceLocator5.get(StreamStats.class).logWithMap("BICPageCandIconClick", "BISEventClick", "BISElementCandIconClick", map);
         AppMethodBeat.o(126561);
     }

@@ -31,7 +31,7 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
      * always triggers a refresh.
      */
     public int navBarHeight = -1;
-    public BlurManager.BlurListener busSubscriber = new SceneBlurListener();
+    public BlurManager.Listener busSubscriber = new SceneBlurListener();
     public final SceneAnimController sceneManager;
 
     public static int getDefaultInset() {
@@ -428,5 +428,64 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
         int currentWindowHeight = getCurrentWindowHeight();
         AppMethodBeat.o(141987);
         return currentWindowHeight;
+    }
+
+    /** The scene animation that runs now (the front one first), or null. */
+    public SceneAnim getCurrentAnim() {
+        SceneAnim front = this.sceneManager.getFrontAnim();
+        if (front != null && front.isRunning()) {
+            return front;
+        }
+        SceneAnim back = this.sceneManager.getBackAnim();
+        return back != null && back.isRunning() ? back : null;
+    }
+
+    /** A scene animation that is set but waits to start while the scene is paused, or null. */
+    public SceneAnim getPendingAnim() {
+        if (!this.sceneManager.paused) {
+            return null;
+        }
+        SceneAnim front = this.sceneManager.getFrontAnim();
+        return front != null ? front : this.sceneManager.getBackAnim();
+    }
+
+    /**
+     * Gives blurred surfaces of the keyboard the current scene as their background: drawn into a
+     * canvas, or set on a view.
+     */
+    public class SceneBlurListener implements BlurManager.Listener {
+        @Override
+        public void onCanvas(boolean disableBlur, android.graphics.Canvas canvas) {
+            Bitmap scene = disableBlur ? null : getSceneBitmap();
+            if (scene != null) {
+                canvas.drawBitmap(scene, null, canvas.getClipBounds(), null);
+            }
+        }
+
+        @Override
+        public void onView(boolean disableBlur, View view) {
+            Bitmap scene = disableBlur ? null : getSceneBitmap();
+            if (view != null && scene != null) {
+                view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), scene));
+            }
+        }
+    }
+
+    /** Notes when the scene animation starts and reports how long it ran when it ends. */
+    public class SceneAnimListener implements SceneAnimController.Listener {
+        @Override
+        public void onAnimStart() {
+            SceneConfig config = SettingsManager2.getInstance().getSceneConfig();
+            if (config != null) {
+                config.setAnimStartTime(System.currentTimeMillis());
+            }
+        }
+
+        @Override
+        public void onAnimEnd() {
+            if (SettingsManager2.getInstance().getSceneConfig() != null) {
+                reportAnimDuration();
+            }
+        }
     }
 }
