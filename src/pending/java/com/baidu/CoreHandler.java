@@ -85,10 +85,10 @@ public class CoreHandler extends TraceLogHelper {
         if (SystemModeUtil.isUserAgreed()) {
             // The session id is created once and then reused. Both it and its core key are sent
             // only after user consent. The link info is sent either way.
-            if (TextUtils.isEmpty(SysInfo.sessionId)) {
-                SysInfo.sessionId = AndroidIdProvider.getId();
+            if (TextUtils.isEmpty(AppInitializer.sessionId)) {
+                AppInitializer.sessionId = AndroidIdProvider.getId();
             }
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_SESSION_ID, SysInfo.sessionId);
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_SESSION_ID, AppInitializer.sessionId);
         }
         IptCoreManager.getCoreConfig().set(EventType2.KEY_LINK_INFO, AdLinkOpener.getLinkInfo());
         AppMethodBeat.o(110922);
@@ -647,7 +647,7 @@ public class CoreHandler extends TraceLogHelper {
     public final boolean initCore(Context context) {
         AppMethodBeat.i(110779);
         LogRecorder logger = TraceLogHelper.getLogger(
-                SysInfo.isEnabled() ? 7936384
+                AppInitializer.isEnabled() ? 7936384
                         : 5607972);
         logger.init(context, "iptcore", "5.78.1.12");
         TraceLogHelper.getPrimaryBuffer().reset();
@@ -831,14 +831,14 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110912);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_STARTUP_SWITCH, false);
         // appParts must have at least 5 entries.
-        if (SysInfo.appParts != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, SysInfo.appParts[4]);
+        if (AppInitializer.appParts != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.appParts[4]);
         }
-        if (SysInfo.deviceId != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_DEVICE_ID, SysInfo.deviceId);
+        if (AppInitializer.deviceId != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_DEVICE_ID, AppInitializer.deviceId);
         }
-        if (SysInfo.appName != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_NAME, SysInfo.appName);
+        if (AppInitializer.appName != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_NAME, AppInitializer.appName);
         }
         // Short and long sides are sent the same way in both orientations. For example, 2340×1080
         // gives short 1080 and long 2340.

@@ -75,7 +75,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         if (SettingsManager.getInstance().isOpaqueMode()) {
             // Opaque mode enforces a 9dp minimum: if 12 × text size gives 20px and 9dp is 27px at
             // density 3, gap becomes 27.
-            this.gap = Math.max(SysInfo.dpToPx(AppConfig3.getApplication(), 9.0f), this.gap);
+            this.gap = Math.max(AppInitializer.dpToPx(AppConfig3.getApplication(), 9.0f), this.gap);
         }
         this.arrowStartY = (int) (FloatPopupBase.unitSize * 15.0f);
         this.candRect.left = ImeGlobal.candidateWidthLandscape + bgLeft;
@@ -272,14 +272,14 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.mPageLayout.setData(this.renderer.getMenuItems());
         // Column count depends on device type, skin mode, orientation and split screen
         if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
-            if (!AppConfig3.isPortrait && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
+            if (!AppConfig3.isPortrait && !SettingsManager.getInstance().isSplitScreenMode()) {
                 this.columnCount = 8;
             } else {
                 this.columnCount = 6;
             }
         } else if (ImeGlobal.isInSkinMode()) {
             this.columnCount = 4;
-        } else if (!VIVOUtils.isFoldable() && AppConfig3.isPortrait || SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        } else if (!VIVOUtils.isFoldable() && AppConfig3.isPortrait || SettingsManager.getInstance().isSplitScreenMode()) {
             this.columnCount = 4;
         } else {
             this.columnCount = 6;

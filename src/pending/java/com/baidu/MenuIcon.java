@@ -406,11 +406,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                     ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_fold_expand);
                     return;
                 }
-                if (SplitScreenLayout.getInstance().isSplitAndSupported()) {
+                if (SettingsManager.getInstance().isSplitAndSupported()) {
                     ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_splitscreen);
                     return;
                 }
-                if (SoundConfig2.shouldUseVivoLayout()) {
+                if (CloudBarSettings.shouldUseVivoLayout()) {
                     ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
                     return;
                 } else if (AppConfig3.isPortrait) {
@@ -619,7 +619,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
                 break;
             }
             case CLICK_INDEX_TOOL_MANAGER: {
-                SysInfo.refresh(service);
+                AppInitializer.initInfo(service);
                 // App resource ids are positive, so id > 0 means the keyboard is not visible. The
                 // toast and early return then skip the whole branch, including the log at the end.
                 int id = AppConfig3.keyboardVisible ? 0 : R.string.mm_nosd;
@@ -1472,7 +1472,7 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
     }
 
     private void openSkinSettings(ImeService service) {
-        SysInfo.refresh(service);
+        AppInitializer.initInfo(service);
         // When keyboardVisible is false nothing opens and only the sdcard_removed toast is shown;
         // the pref reset below still runs.
         if (AppConfig3.keyboardVisible) {

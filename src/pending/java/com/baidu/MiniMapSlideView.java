@@ -22,7 +22,7 @@ import com.baidu.input_vivo.R;
 
 /**
  * Panel across the bottom of the display where a stroke is drawn and its bounding box is fitted
- * and saved through SoundConfig2.saveLayout. guideState runs 1 intro, 2 waiting, 3 drawing, 4
+ * and saved through CloudBarSettings.saveLayout. guideState runs 1 intro, 2 waiting, 3 drawing, 4
  * scanning, 5 result shown.
  */
 public final class MiniMapSlideView extends FloatPopupBase {
@@ -184,9 +184,9 @@ public final class MiniMapSlideView extends FloatPopupBase {
      */
     public final void computeSizes() {
         AppMethodBeat.i(120189);
-        this.panelHeight = SoundConfig2.getCloudBarHeight() + (int)DensityUtils.dpToPx(17.0F);
-        this.maxPanelWidth = AppConfig3.displayWidth * SoundConfig2.getDefaultHeight() / 100;
-        this.minPanelWidth = AppConfig3.displayWidth * SoundConfig2.getFallbackHeight() / 100;
+        this.panelHeight = CloudBarSettings.getCloudBarHeight() + (int)DensityUtils.dpToPx(17.0F);
+        this.maxPanelWidth = AppConfig3.displayWidth * CloudBarSettings.getDefaultHeight() / 100;
+        this.minPanelWidth = AppConfig3.displayWidth * CloudBarSettings.getFallbackHeight() / 100;
         this.minPanelHeight = this.panelHeight * 65 / 100;
         this.rightLimit = AppConfig3.displayWidth - this.maxPanelWidth;
         AppMethodBeat.o(120189);
@@ -233,7 +233,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
                 if (this.guideState == 5) {
                     // Vertical range the saved height is measured against.
                     int limitTop = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.statusBarHeight;
-                    int limitBottom = AppConfig3.displayHeight - SoundConfig2.getCandidateWidth();
+                    int limitBottom = AppConfig3.displayHeight - CloudBarSettings.getCandidateWidth();
                     int[] selection = new int[4];
                     // Uses the stroke bounds as widened and clamped by the last state 5 frame, not
                     // the raw stroke.
@@ -246,13 +246,13 @@ public final class MiniMapSlideView extends FloatPopupBase {
                         // Selected height as a fraction of the range: a 300 px selection over a
                         // 600 px range saves half of getScale().
                         float ratio = (float)(selection[3] - selection[1]) / (float)(limitBottom - limitTop);
-                        SoundConfig2.saveLayout(selection[0], ratio * SoundConfig2.getScale(), selection[2], AppConfig3.displayHeight - selection[3]);
+                        CloudBarSettings.saveLayout(selection[0], ratio * CloudBarSettings.getScale(), selection[2], AppConfig3.displayHeight - selection[3]);
                         // Mode 2 when the left margin is larger than the right one, and mode 1
                         // otherwise, ties included.
                         if (selection[0] > AppConfig3.displayWidth - selection[2]) {
-                            SoundConfig2.saveLayoutMode(2);
+                            CloudBarSettings.saveLayoutMode(2);
                         } else {
-                            SoundConfig2.saveLayoutMode(1);
+                            CloudBarSettings.saveLayoutMode(1);
                         }
 
                         imeService.actionDispatcher.dispatch(61454);

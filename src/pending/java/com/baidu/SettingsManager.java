@@ -147,7 +147,7 @@ public class SettingsManager {
             if (this.initialized) {
                 ImeGlobal.imeService.onInitializeInterface();
                 this.initialized = false;
-                ConfigCenter.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, false);
+                IptCoreManager.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, false);
                 AppMethodBeat.o(142363);
                 return true;
             }
@@ -174,7 +174,7 @@ public class SettingsManager {
         if (!this.initialized) {
             ImeGlobal.imeService.onInitializeInterface();
             this.initialized = true;
-            ConfigCenter.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, true);
+            IptCoreManager.getCoreConfig().setBoolean(EventType2.MULTI_WINDOW_MODE, true);
             AppMethodBeat.o(142363);
             return true;
         } else if (needsRelayout(stackPositionSync)) {
@@ -934,7 +934,7 @@ public class SettingsManager {
                     }
                 } else {
                     if (focusedTask != null) {
-                        Logger2.log("bdimelog", Arrays.asList(new Comparable[]{"multiWindow bug", FocusedTaskInfo.getConfiguration(focusedTask)}).toString());
+                        Logger5.log("bdimelog", Arrays.asList(new Comparable[]{"multiWindow bug", FocusedTaskInfo.getConfiguration(focusedTask)}).toString());
                     }
                     updateStackPositionFromBounds(fArr);
                 }
@@ -946,7 +946,7 @@ public class SettingsManager {
                 }
             } else {
                 if (focusedTask != null) {
-                    Logger2.log("bdimelog", Arrays.asList(new Comparable[]{"multiWindow bug", FocusedTaskInfo.getConfiguration(focusedTask)}).toString());
+                    Logger5.log("bdimelog", Arrays.asList(new Comparable[]{"multiWindow bug", FocusedTaskInfo.getConfiguration(focusedTask)}).toString());
                 }
                 updateStackPositionFromBounds(fArr);
             }
@@ -1148,7 +1148,7 @@ public class SettingsManager {
                     focusedTaskInfo.topActivity = componentName;
                     focusedTaskInfo.displayId = intValue;
                 }
-                Logger2.log("bdimelog", "split bounds  " + rect);
+                Logger5.log("bdimelog", "split bounds  " + rect);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,7 @@ public class SkinInstaller2 extends AbsInstaller {
         skinName = name;
         this.notifyOnApply = notifyOnApply;
         this.showConfirmDialog = showConfirmDialog;
-        SysInfo.initBase(context);
+        AppInitializer.initIfNeeded(context);
         if (!showConfirmDialog || !CtaPermissionManager.hasAnyValid(2)) {
             prepareSkinSource();
         } else if (delayed) {

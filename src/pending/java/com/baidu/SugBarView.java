@@ -99,9 +99,9 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     public final ImeService imeService;
 
     /**
-     * {@link CandManage3}
+     * {@link InputConnection2}
      */
-    public CandManage3 candidateManager;
+    public InputConnection2 candidateManager;
     public Handler handler;
     public final AnchorProvider sugController;
     public final ValueProvider4<SugParams> sugParamsProvider;

@@ -40,7 +40,7 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125471);
         INSTANCE.reportSettingStatus();
         AdRequestTracker.report();
-        Logger2.info("sug_info", "uploadSugStreamData");
+        Logger5.info("sug_info", "uploadSugStreamData");
         AppMethodBeat.o(125471);
     }
 
@@ -110,8 +110,8 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125458);
         // Removing the pending task first collapses bursts. Calls at 0, 400 and 900 ms give a
         // single upload at about 1900 ms.
-        ThreadPools.getHandler().removeCallbacks(flushTask);
-        ThreadPools.getHandler().postDelayed(flushTask, 1000);
+        ThreadPools.getMainHandler().removeCallbacks(flushTask);
+        ThreadPools.getMainHandler().postDelayed(flushTask, 1000);
         AppMethodBeat.o(125458);
     }
 
@@ -307,7 +307,7 @@ public final class SugStatsReporter {
         String str = "sug_info";
         String str2 = "sugadv repport result : ";
         CharSequence string = responseBody.string();
-        Logger2.debug(str, Preconditions.concat(str2, string));
+        Logger5.debug(str, str2 + string);
         Unit kotlinUnit = Unit.INSTANCE;
         AppMethodBeat.o(125469);
         return kotlinUnit;
@@ -327,7 +327,7 @@ public final class SugStatsReporter {
 
     public static final void logError(Throwable th) {
         AppMethodBeat.i(125470);
-        Logger2.error("sug_info", Preconditions.concat("sugadv repport error: ", th));
+        Logger5.error("sug_info", "sugadv repport error: " + th);
         AppMethodBeat.o(125470);
     }
 
@@ -562,5 +562,15 @@ public final class SugStatsReporter {
         INSTANCE = new SugStatsReporter();
         flushTask = SugStatsReporter::uploadSugStats;
         AppMethodBeat.o(125473);
+    }
+
+    /** The sug bar was built: its showing is reported. */
+    public final void onSugBarSetup() {
+        reportBarShow();
+    }
+
+    /** The sug bar was released: the stats of its session go up after the usual delay. */
+    public final void onSugBarRelease() {
+        scheduleFlush();
     }
 }

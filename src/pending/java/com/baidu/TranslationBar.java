@@ -50,7 +50,7 @@ public class TranslationBar extends BasePanel {
         int rightPadding = 0;
         // Side margins apply only when needsSideMargin holds and neither split screen nor float
         // mode is active. Otherwise both margins are 0.
-        if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
+        if (VIVOUtils.needsSideMargin() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
             if (AppConfig3.isPortrait) {
                 leftMargin = DensityUtils3.dpToPx(23.6f);
                 rightPadding = DensityUtils3.dpToPx(10.67f);
@@ -107,7 +107,7 @@ public class TranslationBar extends BasePanel {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.translateBar.getLayoutParams();
             int leftMargin = 0;
             int rightPadding = 0;
-            if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
+            if (VIVOUtils.needsSideMargin() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
                 if (AppConfig3.isPortrait) {
                     leftMargin = DensityUtils3.dpToPx(23.6f);
                     rightPadding = DensityUtils3.dpToPx(10.67f);
