@@ -9,4 +9,7 @@ public interface AppConfigHolder {
     EnvironmentService getEditService();
 
     SkinService getSkinService();
+
+    /** The environment the app runs in (test or formal servers, debug, logging). */
+    EnvironmentService getEnvironment();
 }

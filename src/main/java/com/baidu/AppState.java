@@ -55,4 +55,37 @@ public class AppState {
         // Builds a new object each call, so holders of the old KeyboardState keep the old values.
         state = new KeyboardState(enabled, keyboard);
     }
+
+    /**
+     * Opens the app's named preference stores. The app's start sets one provider, reached as
+     * {@link #provider} or {@link #instance}.
+     */
+    public interface PrefProvider {
+        /** The store with this name, opened on first use. */
+        PrefEditor get(String name);
+
+        /** Same as {@link #get}. */
+        default PrefEditor open(String name) {
+            return get(name);
+        }
+
+        /** Same as {@link #get}. */
+        default PrefEditor getPrefs(String name) {
+            return get(name);
+        }
+
+        /** Moves the values of an old store into the store with this name. */
+        void migrate(PrefEditor from, String name);
+    }
+
+    /** The preference stores; null until the app's start sets them with {@link #setPrefProvider}. */
+    public static PrefProvider provider;
+
+    /** Same object as {@link #provider}. */
+    public static PrefProvider instance;
+
+    public static void setPrefProvider(PrefProvider prefProvider) {
+        provider = prefProvider;
+        instance = prefProvider;
+    }
 }

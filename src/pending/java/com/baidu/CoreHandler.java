@@ -650,8 +650,8 @@ public class CoreHandler extends TraceLogHelper {
                 AppInitializer.isEnabled() ? 7936384
                         : 5607972);
         logger.init(context, "iptcore", "5.78.1.12");
-        TraceLogHelper.getPrimaryBuffer().reset();
-        TraceLogHelper.getSecondaryBuffer().reset();
+        TraceLogHelper.getPrimaryBuffer().clear();
+        TraceLogHelper.getSecondaryBuffer().clear();
 
         EnvConfig config = buildCoreConfig(context);
 

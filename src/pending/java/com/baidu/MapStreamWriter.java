@@ -39,11 +39,11 @@ public abstract class MapStreamWriter extends FileCache {
     public void writeRecord(BufferedOutputStream dos, ClickPayload record)
             throws Exception {
         // Null records, non-Map data and empty maps are skipped without writing anything.
-        if (record == null || record.getData() == null
-                || !(record.getData() instanceof Map)) {
+        if (record == null || record.getPayload() == null
+                || !(record.getPayload() instanceof Map)) {
             return;
         }
-        Map<?, ?> map = (Map<?, ?>) record.getData();
+        Map<?, ?> map = (Map<?, ?>) record.getPayload();
         if (map == null || map.size() <= 0) {
             return;
         }

@@ -80,7 +80,7 @@ public class ShopSettingsProxy extends AppConfig3 {
         if (selectionState == null || !selectionState.isEnabled() || selectionState.isFocused()) {
             AppMethodBeat.o(46231);
             return value;
-        } else if (valueSource == null || !valueSource.isActive()) {
+        } else if (valueSource == null || !valueSource.isEnabled()) {
             // The sum is narrowed to short before it is widened back to int, so it wraps past the
             // short range, e.g. 32767 + 1 gives -32768.
             short foldKbdLeftGap = (short) (value + KeyboardPrefs.getFoldKbdLeftGap());
