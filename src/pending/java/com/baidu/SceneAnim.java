@@ -1,6 +1,9 @@
 package com.baidu;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -8,9 +11,10 @@ import java.util.List;
 
 /**
  * A frame animation of a keyboard scene layer: its frames, shown one after another for a fixed
- * time each, looping while it runs.
+ * time each, looping while it runs. As an overlay it draws the current frame over the canvas's
+ * clip, then its overlay items, and keeps its anchor view redrawing while it runs.
  */
-public class SceneAnim {
+public class SceneAnim extends AnimationOverlay {
     public final List<Bitmap> frames = new ArrayList<>();
     public long frameDuration = 40L;
     public boolean looping = true;
@@ -30,6 +34,7 @@ public class SceneAnim {
     public void start() {
         startTime = SystemClock.uptimeMillis();
         running = !frames.isEmpty();
+        invalidateAnchor();
     }
 
     public void stop() {
@@ -58,9 +63,29 @@ public class SceneAnim {
         return frames.get((int) (index % frames.size()));
     }
 
-    /** Drops the frames. */
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        Bitmap frame = getCurrentFrame();
+        if (frame != null && !frame.isRecycled()) {
+            Rect clip = canvas.getClipBounds();
+            canvas.drawBitmap(frame, null, clip, paint);
+        }
+        super.draw(canvas, paint);
+        if (isRunning()) {
+            invalidateAnchor();
+        }
+    }
+
+    @Override
+    public boolean isAnimating() {
+        return isRunning() || super.isAnimating();
+    }
+
+    /** Stops the animation and drops its frames and items. */
+    @Override
     public void release() {
         running = false;
         frames.clear();
+        super.release();
     }
 }

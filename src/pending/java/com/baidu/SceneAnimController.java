@@ -45,8 +45,8 @@ public class SceneAnimController {
     public SceneConfig config;
     public Callback callback;
     public int mode;
-    public SceneView frontView;
-    public SceneView backView;
+    public LayerRender frontView = new LayerRender();
+    public LayerRender backView = new LayerRender();
     public SceneAnim frontAnim;
     public SceneAnim backAnim;
     public SceneTransition frontTransition;
@@ -93,12 +93,8 @@ public class SceneAnimController {
         frontAnim = front;
         backAnim = back;
         ensureViews();
-        if (frontView != null) {
-            frontView.setAnim(front);
-        }
-        if (backView != null) {
-            backView.setAnim(back);
-        }
+        frontView.setAnim(front);
+        backView.setAnim(back);
         startAnims();
     }
 
@@ -132,15 +128,17 @@ public class SceneAnimController {
         if (container == null) {
             return;
         }
-        if (backView == null) {
-            backView = new SceneView(container.getContext());
-            container.addView(backView, 0);
-            backTransition = new SceneTransition(backView);
+        if (backTransition == null) {
+            SceneTransition.LayerView view = new SceneTransition.LayerView(container.getContext());
+            view.setLayer(backView);
+            container.addView(view, 0);
+            backTransition = new SceneTransition(view);
         }
-        if (frontView == null) {
-            frontView = new SceneView(container.getContext());
-            container.addView(frontView);
-            frontTransition = new SceneTransition(frontView);
+        if (frontTransition == null) {
+            SceneTransition.LayerView view = new SceneTransition.LayerView(container.getContext());
+            view.setLayer(frontView);
+            container.addView(view);
+            frontTransition = new SceneTransition(view);
         }
         requestSceneLayout();
     }
@@ -156,11 +154,15 @@ public class SceneAnimController {
         }
         int width = metrics.width - metrics.dockedInset;
         int height = metrics.windowHeight > 0 ? metrics.windowHeight : metrics.height;
-        layout(frontView, width, height, metrics.defaultInset);
-        layout(backView, width, height, metrics.defaultInset);
+        if (frontTransition != null) {
+            layout(frontTransition.container, width, height, metrics.defaultInset);
+        }
+        if (backTransition != null) {
+            layout(backTransition.container, width, height, metrics.defaultInset);
+        }
     }
 
-    private static void layout(SceneView view, int width, int height, int inset) {
+    private static void layout(android.view.View view, int width, int height, int inset) {
         if (view == null) {
             return;
         }
@@ -192,12 +194,8 @@ public class SceneAnimController {
         }
         frontAnim = null;
         backAnim = null;
-        if (frontView != null) {
-            frontView.setAnim(null);
-        }
-        if (backView != null) {
-            backView.setAnim(null);
-        }
+        frontView.setAnim(null);
+        backView.setAnim(null);
         if (wasRunning && listener != null) {
             listener.onAnimEnd();
         }
@@ -206,17 +204,17 @@ public class SceneAnimController {
     /** Stops everything and takes the layers out of the container. */
     public void releaseAll() {
         releaseAnim();
-        if (frontView != null && frontView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) frontView.getParent()).removeView(frontView);
-        }
-        if (backView != null && backView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) backView.getParent()).removeView(backView);
-        }
-        frontView = null;
-        backView = null;
+        removeFromParent(frontTransition);
+        removeFromParent(backTransition);
         frontTransition = null;
         backTransition = null;
         callback = null;
+    }
+
+    private static void removeFromParent(SceneTransition transition) {
+        if (transition != null && transition.container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) transition.container.getParent()).removeView(transition.container);
+        }
     }
 
     /** Forgets the scene and the bound panel's mode. */
@@ -246,11 +244,11 @@ public class SceneAnimController {
 
     /** Shows the layers again after they were hidden and restarts the animations. */
     public void resumeScene() {
-        if (frontView != null) {
-            frontView.setVisibility(android.view.View.VISIBLE);
+        if (frontTransition != null) {
+            frontTransition.container.setVisibility(android.view.View.VISIBLE);
         }
-        if (backView != null) {
-            backView.setVisibility(android.view.View.VISIBLE);
+        if (backTransition != null) {
+            backTransition.container.setVisibility(android.view.View.VISIBLE);
         }
         onResume();
     }
@@ -279,12 +277,12 @@ public class SceneAnimController {
     }
 
     /** The layer in front of the keyboard. */
-    public SceneView getBottomPainterStart() {
+    public LayerRender getBottomPainterStart() {
         return frontView;
     }
 
     /** The layer behind the keyboard. */
-    public SceneView getEndLayout() {
+    public LayerRender getEndLayout() {
         return backView;
     }
 

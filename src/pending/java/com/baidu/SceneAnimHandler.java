@@ -192,16 +192,16 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
         return bitmap;
     }
 
-    public SceneView getFrontView() {
+    public LayerRender getFrontView() {
         AppMethodBeat.i(141955);
-        SceneView bottomPainterStart = this.sceneManager.getBottomPainterStart();
+        LayerRender bottomPainterStart = this.sceneManager.getBottomPainterStart();
         AppMethodBeat.o(141955);
         return bottomPainterStart;
     }
 
-    public SceneView getBackView() {
+    public LayerRender getBackView() {
         AppMethodBeat.i(141957);
-        SceneView endLayout = this.sceneManager.getEndLayout();
+        LayerRender endLayout = this.sceneManager.getEndLayout();
         AppMethodBeat.o(141957);
         return endLayout;
     }
