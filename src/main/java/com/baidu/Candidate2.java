@@ -73,4 +73,15 @@ public class Candidate2 {
         touchY = other.touchY;
         extra = other.extra;
     }
+
+    /** The key state copied from the input state (see ImeKeyHandler.copyState). */
+    public int mode;
+    public int type;
+    public int state;
+    public int flags;
+    public int style;
+    public int level;
+    public int option;
+    public int status;
+    public int value;
 }

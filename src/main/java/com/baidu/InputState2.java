@@ -19,4 +19,15 @@ public class InputState2 implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+    /** The input state that ImeKeyHandler.copyState hands to the key candidate. */
+    public int mode;
+    public int type;
+    public int state;
+    public int flags;
+    public int style;
+    public int level;
+    public int option;
+    public int status;
+    public int value;
 }

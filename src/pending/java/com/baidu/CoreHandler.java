@@ -1092,9 +1092,9 @@ public class CoreHandler extends TraceLogHelper {
     public final void ensureInit() {
     }
 
-    public static class MethodTimingListener implements Processor {
+    public static class MethodTimingListener implements TraceListener {
         @Override
-        public void recordCount(String module, long cost) {
+        public void onTrace(String module, long cost) {
             AppMethodBeat.i(95787);
             // 耗时信息记录到缓存中
             TraceLogHelper.getRecentEvents().appendEntry(1, module + ":" + cost);
@@ -1103,7 +1103,7 @@ public class CoreHandler extends TraceLogHelper {
         }
 
         @Override
-        public void onLongMethod(String method, long cost, long otherCost, Processor.TraceStats2 stats) {
+        public void onTraceDetail(String method, long cost, long otherCost, TraceListener.TraceStats2 stats) {
             AppMethodBeat.i(95795);
             // Only calls taking 100 or more are logged and reported.
             if (cost >= 100) {

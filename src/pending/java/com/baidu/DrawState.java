@@ -438,4 +438,18 @@ public final class DrawState extends PacketSender {
         }
         return 0;
     }
+
+    /**
+     * The decimal number in the packet's bytes, read as BaseMessage.parseDigits reads it:
+     * non-digit bytes are skipped, so "1-2a3" gives 123.
+     */
+    public final int parseDigits(byte[] bytes, int length) {
+        int value = 0;
+        for (int index = 0; index < length; index++) {
+            if (bytes[index] >= '0' && bytes[index] <= '9') {
+                value = value * 10 + (bytes[index] & 15);
+            }
+        }
+        return value;
+    }
 }
