@@ -10,7 +10,9 @@ import com.baidu.DebugSwitch;
 import com.baidu.FrameRenderer;
 import com.baidu.Logger17;
 import com.baidu.PathPointExtractor;
+import com.baidu.RenderTree;
 import com.baidu.StripMesh;
+import com.baidu.Task2;
 
 import java.util.ArrayList;
 
@@ -57,6 +59,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     public BaseLightEffect(Context context) {
         super(context);
+        this.mContext = context;
 
         // Marks the layout dirty and refreshes the screen size from the current window metrics.
         // Until a window manager is found, the 1080 x 2400 defaults stay in use.
@@ -448,5 +451,194 @@ public abstract class BaseLightEffect extends FrameRenderer {
                 setDebugTextPosition(bounds.left + 100, bounds.top + 100);
             }
         }
+    }
+
+    // --- Context, geometry and redraw (used by the effects) ---
+
+    /** Same as {@link #context}. */
+    public final Context mContext;
+
+    /** Asks the host to draw the effect again; set by the view that shows it. */
+    public Runnable invalidateCallback;
+
+    public void setInvalidateCallback(Runnable callback) {
+        this.invalidateCallback = callback;
+    }
+
+    /** Asks the host to draw the effect again. */
+    public void invalidate() {
+        Runnable callback = invalidateCallback;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    /** Same as {@link #invalidate()}. */
+    public void requestRender() {
+        invalidate();
+    }
+
+    /** The layout changed: paths are rebuilt on the next draw, which is asked for now. */
+    public void requestLayout() {
+        markDirty();
+        invalidate();
+    }
+
+    public int getLeft() {
+        return bounds.left;
+    }
+
+    public int getTop() {
+        return bounds.top;
+    }
+
+    public int getRight() {
+        return bounds.right;
+    }
+
+    public int getBottom() {
+        return bounds.bottom;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    // --- Animators by id: each id is a slot of the effect's animation timelines ---
+
+    /** Registers an animator under an id; playing the id starts every animator under it. */
+    public void addAnimator(int id, Task2 animator) {
+        addToSlot(id, animator);
+    }
+
+    /** Same as {@link #addAnimator}. */
+    public void registerAnimator(int id, Task2 animator) {
+        addToSlot(id, animator);
+    }
+
+    /** Same as {@link #addAnimator}. */
+    public void addAnimation(int id, Task2 animator) {
+        addToSlot(id, animator);
+    }
+
+    /** Registers the animator that plays when the effect enters a state. */
+    public void registerStateAnimator(int state, Task2 animator) {
+        addToSlot(state, animator);
+    }
+
+    /** Starts the animators of an id; the other animators of this effect stop. */
+    public void playAnimation(int id) {
+        activate(id);
+    }
+
+    /** Same as {@link #playAnimation}. */
+    public void playAnimator(int id) {
+        activate(id);
+    }
+
+    /** Same as {@link #playAnimation}. */
+    public void startAnimator(int id) {
+        activate(id);
+    }
+
+    /** Plays the animators registered for a state. */
+    public void startStateAnimator(int state) {
+        activate(state);
+    }
+
+    /** Starts the animators of an id again and leaves the others running. */
+    public void playAnimationConcurrently(int id) {
+        deactivate(id);
+    }
+
+    /** Stops the animators of an id; they stay registered. */
+    public void cancelAnimation(int id) {
+        dropSlot(id);
+    }
+
+    /** Stops the animators of an id and forgets them. */
+    public void removeAnimator(int id) {
+        dropSlot(id);
+        slots.remove(id);
+    }
+
+    /** Stops every animator of this effect. */
+    public void stopAnimations() {
+        refresh();
+    }
+
+    // --- Render nodes: what the effect draws, in order ---
+
+    /** The nodes the effect draws each frame, first to last. */
+    public final ArrayList<RenderTree.DrawNode> nodes = new ArrayList<>();
+
+    /** Adds a node to draw; a node already added stays where it is. */
+    public void addNode(RenderTree.DrawNode node) {
+        if (node != null && !nodes.contains(node)) {
+            nodes.add(node);
+            invalidate();
+        }
+    }
+
+    public void removeNode(RenderTree.DrawNode node) {
+        if (nodes.remove(node)) {
+            invalidate();
+        }
+    }
+
+    /** Same as {@link #addNode}. */
+    public void addChild(RenderTree.DrawNode node) {
+        addNode(node);
+    }
+
+    /** Same as {@link #removeNode}. */
+    public void removeChild(RenderTree.DrawNode node) {
+        removeNode(node);
+    }
+
+    /** Same as {@link #addNode}. */
+    public void addRenderNode(RenderTree.DrawNode node) {
+        addNode(node);
+    }
+
+    /** Same as {@link #addNode}. */
+    public void addMeshNode(RenderTree.MeshNode node) {
+        addNode(node);
+    }
+
+    /** Draws the nodes in order. */
+    @Override
+    public void drawFrame(android.graphics.Canvas canvas) {
+        for (RenderTree.DrawNode node : new ArrayList<>(nodes)) {
+            node.draw(canvas);
+        }
+    }
+
+    /** Adds a listener for size changes (kept with any others). */
+    public void addSizeChangeListener(SizeChangeListener listener) {
+        if (listener != null) {
+            addOnSizeChangedListener((w, h, oldW, oldH) -> listener.onSizeChanged(w, h));
+        }
+    }
+
+    /** Adds a callback for the end of a layout change; callbacks run in the order they were added. */
+    public void addAnimationEndCallback(AnimationEndCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        AnimationEndCallback previous = animationEndCallback;
+        animationEndCallback = previous == null ? callback : () -> {
+            previous.onAnimationEnd();
+            callback.onAnimationEnd();
+        };
+    }
+
+    /** Same as {@link #addAnimationEndCallback}. */
+    public void addEndCallback(AnimationEndCallback callback) {
+        addAnimationEndCallback(callback);
     }
 }

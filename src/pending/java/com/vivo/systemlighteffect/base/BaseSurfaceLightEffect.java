@@ -25,6 +25,15 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     private static final String TAG = "BaseSurfaceLightEffect";
     public Paint paint;
     public BallColorShaderHelper2 colorPanelShader;
+    /** Same shader as {@link #colorPanelShader}, under the name the effects use. */
+    public BallColorShaderHelper2 shaderHelper;
+    /** The colour plate mode the shader is made with. */
+    public int paintMode;
+    /** Space between the effect's bounds and its content, in pixels. */
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public int paddingBottom;
     public float blurSize = 16.0f;
     public float blurRadius = 0;
     public float outset = 0;
@@ -516,7 +525,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             colorPanelShader.refresh();
             // Rebuilds the clip path shared by the blur, border and diffusion nodes so they follow
             // the new bounds.
-            fillOutlinePath(clipPath, 0);
+            buildPath(clipPath, 0);
             for (SurfaceLightListener listener : listeners) {
                 listener.onBoundsChanged(getBoundsLeft(), getBoundsTop(), getBoundsWidth(), getBoundsHeight());
             }
@@ -562,6 +571,7 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
 
     public final void initColorPanel() {
         colorPanelShader = new BallColorShaderHelper2(context, paintMode, colorPlateScale);
+        shaderHelper = colorPanelShader;
         paint = new Paint();
         paint.setShader(colorPanelShader);
         paintNode = new RenderTree.RoundRectNode(paint);
@@ -644,4 +654,13 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     }
 
 
+
+    /** Sets the space between the effect's bounds and its content. */
+    public void setPadding(int left, int top, int right, int bottom) {
+        paddingLeft = left;
+        paddingTop = top;
+        paddingRight = right;
+        paddingBottom = bottom;
+        markDirty();
+    }
 }
