@@ -641,4 +641,64 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void addEndCallback(AnimationEndCallback callback) {
         addAnimationEndCallback(callback);
     }
+
+    // --- More names the effects use for the same things ---
+
+    /** Same as {@link #cancelAnimation}. */
+    public void stopAnimator(int id) {
+        cancelAnimation(id);
+    }
+
+    /** Same as {@link #playAnimationConcurrently}. */
+    public void enqueueAnimator(int id) {
+        playAnimationConcurrently(id);
+    }
+
+    /** Same as {@link #invalidate()}. */
+    public void invalidateEffect() {
+        invalidate();
+    }
+
+    /** Same as {@link #buildStripMesh}. */
+    public StripMesh createStripMesh(float segments, float segmentLength, boolean roundLineCap) {
+        return buildStripMesh(segments, segmentLength, roundLineCap);
+    }
+
+    public float getEffectLeft() {
+        return getContentLeft();
+    }
+
+    public float getEffectTop() {
+        return getContentTop();
+    }
+
+    public float getEffectRight() {
+        return getContentRight();
+    }
+
+    public float getEffectBottom() {
+        return getContentBottom();
+    }
+
+    public int getBoundsRight() {
+        return bounds.right;
+    }
+
+    public int getBoundsBottom() {
+        return bounds.bottom;
+    }
+
+    /** The effect's current state (what the host last asked it to show). */
+    public int state;
+
+    /** Takes a new state and tells the effect through {@link #onStateChanged}. */
+    public void setState(int newState) {
+        state = newState;
+        onStateChanged(newState);
+    }
+
+    /** Same as {@link #setState}. */
+    public void changeState(int newState) {
+        setState(newState);
+    }
 }

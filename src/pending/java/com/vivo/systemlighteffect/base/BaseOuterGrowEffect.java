@@ -17,4 +17,15 @@ public abstract class BaseOuterGrowEffect extends BaseLightEffect {
     public int getPaintMode() {
         return paintMode;
     }
+
+    /** Brightness factor of the glow on an HDR screen (1 on others). */
+    public float hdrRatio = 1f;
+
+    /** Whether the glow is blended with the shape under it. */
+    public boolean blendShape;
+
+    public void setBlendShape(boolean blendShape) {
+        this.blendShape = blendShape;
+        markDirty();
+    }
 }
