@@ -151,7 +151,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
             // mode it is anchored to the overlay view, and y is also shifted by candidateCount.
             if (!ImeGlobal.isInSkinMode()) {
                 FloatPopupWindow floatPopupWindow = this.popupWindow;
-                InputRootView inputView = ImeGlobal.imeService.viewManager.getInputView();
+                KeyboardContainerView inputView = ImeGlobal.imeService.viewManager.getInputView();
                 int x = getOffsetX() - iArr2[0];
                 int y = getOffsetY() - iArr2[1];
                 // Report the call to the tracer before the window is shown
