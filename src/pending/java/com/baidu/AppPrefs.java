@@ -10,12 +10,22 @@ public class AppPrefs {
     @Deprecated
     public static PrefEditor legacyLog;
     public static PrefEditor defaultLog;
+    /** The main settings store, under the names the settings code uses (same as legacyLog). */
+    public static PrefEditor prefs;
+    public static PrefEditor mainPrefs;
+    public static PrefEditor publicPreference;
+    /** The log store (same as defaultLog). */
+    public static PrefEditor logKeeper;
 
     static {
         AppMethodBeat.i(46009);
         optionLog = AppState.provider.get("option_log");
         legacyLog = AppState.provider.get(StoragePaths.dataDir);
         defaultLog = AppState.provider.get(StoragePaths.cacheDir);
+        prefs = legacyLog;
+        mainPrefs = legacyLog;
+        publicPreference = legacyLog;
+        logKeeper = defaultLog;
         AppMethodBeat.o(46009);
     }
 }
