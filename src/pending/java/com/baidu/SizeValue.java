@@ -1,10 +1,8 @@
 package com.baidu;
 
 /**
- * The size a presented window (the candidate window, the soft keymap window) takes, in pixels.
+ * The window a presented view (the candidate window, the soft keymap window) shows in, as its
+ * presenter sees it: whether it is active, its visibility changes, and dismissing it.
  */
-public interface SizeValue {
-    int getWidth();
-
-    int getHeight();
+public interface SizeValue extends WindowVisibilityHandler {
 }
