@@ -33,7 +33,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         } else if (left > AppConfig3.screenWidth) {
             left = AppConfig3.screenWidth;
         }
-        AppPrefs.legacyLog.putInt(keyFor((byte) 0), DensityUtils2.pxToDp(left)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 0), DensityUtils3.pxToDp(left)).apply();
         AppMethodBeat.o(152072);
     }
 
@@ -52,7 +52,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
         if (right > AppConfig3.screenWidth) {
             right = AppConfig3.screenWidth;
         }
-        AppPrefs.legacyLog.putInt(keyFor((byte) 2), DensityUtils2.pxToDp(right)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 2), DensityUtils3.pxToDp(right)).apply();
         AppMethodBeat.o(152078);
     }
 
@@ -176,7 +176,7 @@ public class GameFloatPositionStore implements FloatPositionStore {
             top = AppConfig3.screenHeight;
         }
         // top is stored multiplied by 10
-        AppPrefs.legacyLog.putInt(keyFor((byte) 1), DensityUtils2.pxToDp(top * 10f)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 1), DensityUtils3.pxToDp(top * 10f)).apply();
         AppMethodBeat.o(152080);
     }
 
@@ -287,9 +287,9 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 if (isRecommend) {
                     v = 0;
                 } else {
-                    v = (AppConfig3.screenWidth - AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f - FloatCandManager.getBackgroundPadding().left - FloatCandManager.getBackgroundPadding().right) / 2f;
+                    v = (AppConfig3.screenWidth - AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f - ScreenCapability.getBackgroundPadding().left - ScreenCapability.getBackgroundPadding().right) / 2f;
                 }
-                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils3.pxToDp(v)).apply();
                 break;
             case "float_game_right_portait_26":
             case "float_game_right_land_26":
@@ -298,9 +298,9 @@ public class GameFloatPositionStore implements FloatPositionStore {
                 if (isRecommend) {
                     v = 0;
                 } else {
-                    v = (AppConfig3.screenWidth + AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f + FloatCandManager.getBackgroundPadding().left + FloatCandManager.getBackgroundPadding().right) / 2f;
+                    v = (AppConfig3.screenWidth + AppConfig3.screenWidth * getDefaultTopHeight() / 100.0f + ScreenCapability.getBackgroundPadding().left + ScreenCapability.getBackgroundPadding().right) / 2f;
                 }
-                AppPrefs.legacyLog.putInt(key, DensityUtils2.pxToDp(v)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils3.pxToDp(v)).apply();
                 break;
             case "float_game_top_portait_26":
             case "float_game_top_land_26":

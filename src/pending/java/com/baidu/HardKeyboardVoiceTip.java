@@ -48,8 +48,8 @@ public class HardKeyboardVoiceTip {
             AppMethodBeat.o(73618);
             return;
         }
-        Context context = HardKeyboardModule.getImeService();
-        View input = HardKeyboardModule.getDependency().getKeyboardPanel().getAnchorView();
+        Context context = KeyboardContext.getImeService();
+        View input = KeyboardContext.getDependency().getKeyboardPanel().getAnchorView();
         String tipText = context.getString(StringRes.msg_hard_keyboard_voice_panel_first_remind);
         tipPopup = new VoiceInputView(context, true, tipText, true);
         int width = ScreenDimens.getPanelHeight();
@@ -58,7 +58,7 @@ public class HardKeyboardVoiceTip {
         // the keyboard view.
         tipPopup.setSize(width, height);
         int[] xy = DeviceUtils.getPositionAboveKeyboard(
-                HardKeyboardModule.getDependency().getKeyboardPanel().getKeyboardView(), width, height);
+                KeyboardContext.getDependency().getKeyboardPanel().getKeyboardView(), width, height);
         tipPopup.show(input, 0, xy[0], xy[1]);
         AppMethodBeat.o(73618);
     }

@@ -144,7 +144,7 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
      */
     public final int getContentWidth() {
         AppMethodBeat.i(150480);
-        int width = ScreenDimens.getMaxWidth() - ClipboardDimens.getSmallPadding() * 2;
+        int width = KeyboardMetrics.getMaxWidth() - KeyboardMetrics.getSmallPadding() * 2;
         AppMethodBeat.o(150480);
         return width;
     }
@@ -213,10 +213,10 @@ public class LazyPhraseAdapter extends RecyclerView.Adapter {
         // Measured after the text is set, so the line count reflects this item. Multi-line phrases
         // get the multi-line vertical padding.
         int padding = TextLayoutUtils.computeLineCountLimit(holder.contentView, getContentWidth()) > 1
-                ? ClipboardDimens.getMultiLinePadding()
-                : ClipboardDimens.getSingleLinePadding();
+                ? KeyboardMetrics.getMultiLinePadding()
+                : KeyboardMetrics.getSingleLinePadding();
 
-        holder.contentView.setPadding(ClipboardDimens.getPaddingStart(), padding, ClipboardDimens.getPaddingEnd(), padding);
+        holder.contentView.setPadding(KeyboardMetrics.getPaddingStart(), padding, KeyboardMetrics.getPaddingEnd(), padding);
 
         // Both branches set the state because recycled holders keep the selection of the row they
         // showed before.

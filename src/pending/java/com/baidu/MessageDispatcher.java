@@ -22,7 +22,7 @@ public class MessageDispatcher implements ImeModeController {
     public void dispatch(InputState2 inputState2) {
         AppMethodBeat.i(73565);
         // The state is queued while the service is not initialized or while dispatch is blocked.
-        if (!HardKeyboardModule.getImeService().isServiceInitialFinished() || this.blocked) {
+        if (!KeyboardContext.getImeService().isServiceInitialFinished() || this.blocked) {
             enqueue(inputState2);
         } else {
             send(inputState2);
@@ -44,7 +44,7 @@ public class MessageDispatcher implements ImeModeController {
 
     public final void send(InputState2 inputState2) {
         AppMethodBeat.i(73569);
-        HardKeyboardModule.getDependency().getStateSink().accept(inputState2);
+        KeyboardContext.getDependency().getStateSink().accept(inputState2);
         AppMethodBeat.o(73569);
     }
 
