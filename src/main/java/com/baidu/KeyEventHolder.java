@@ -29,6 +29,8 @@ public class KeyEventHolder {
     /** Kind and source of what the key triggers (voice start, ...). */
     public int triggerType;
     public int triggerSource;
+    /** Input mode the key event belongs to; 0 is plain touch input. */
+    public int mode;
 
     /** Empties the holder for the next event. */
     public void clear() {
@@ -45,6 +47,7 @@ public class KeyEventHolder {
         bypassCandidates = false;
         triggerType = 0;
         triggerSource = 0;
+        mode = 0;
     }
 
     /** Same as {@link #clear()}. */

@@ -187,7 +187,7 @@ public class DiffuseEffectNode {
     }
 
     public final RuntimeShader createBigIslandShader() {
-        String shaderSource = BitmapLoader.readRawText(context, R.raw.big_island_diffuse_light);
+        String shaderSource = FileUtils6.readRawText(context, R.raw.big_island_diffuse_light);
         RuntimeShader runtimeShader = new RuntimeShader(shaderSource);
         return runtimeShader;
     }
@@ -437,7 +437,7 @@ public class DiffuseEffectNode {
     }
 
     public final RuntimeShader createSmallIslandShader() {
-        String shaderSource = BitmapLoader.readRawText(context, R.raw.small_island_diffuse_light);
+        String shaderSource = FileUtils6.readRawText(context, R.raw.small_island_diffuse_light);
         RuntimeShader runtimeShader = new RuntimeShader(shaderSource);
         return runtimeShader;
     }

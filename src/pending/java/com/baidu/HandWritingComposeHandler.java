@@ -52,7 +52,7 @@ public class HandWritingComposeHandler implements PanelController2 {
             AppMethodBeat.o(150909);
             return boxBoolean;
         }
-        Boolean valueOf = ConnectionWrapperCache.getSecondaryWrapper(inputConnection2).setSelection(i3, i4);
+        Boolean valueOf = SysInputConnectionHelper.getSecondaryWrapper(inputConnection2).setSelection(i3, i4);
         AppMethodBeat.o(150909);
         return valueOf;
     }
@@ -65,7 +65,7 @@ public class HandWritingComposeHandler implements PanelController2 {
             AppMethodBeat.o(150911);
             return boxBoolean;
         }
-        Boolean finishComposingText = ConnectionWrapperCache.getSecondaryWrapper(inputConnection2).finishComposingText();
+        Boolean finishComposingText = SysInputConnectionHelper.getSecondaryWrapper(inputConnection2).finishComposingText();
         AppMethodBeat.o(150911);
         return finishComposingText;
     }
@@ -78,7 +78,7 @@ public class HandWritingComposeHandler implements PanelController2 {
             AppMethodBeat.o(150913);
             return boxBoolean;
         }
-        Boolean composingText = ConnectionWrapperCache.getSecondaryWrapper(inputConnection2).setComposingText(charSequence2, i2);
+        Boolean composingText = SysInputConnectionHelper.getSecondaryWrapper(inputConnection2).setComposingText(charSequence2, i2);
         AppMethodBeat.o(150913);
         return composingText;
     }

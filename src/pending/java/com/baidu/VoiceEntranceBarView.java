@@ -150,9 +150,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         meetingIcon.setImageDrawable(voiceDrawable);
         if (isActive() && !isDarkTheme()) {
             barView.findViewById(R.id.top_divider).setBackgroundColor(
-                ThemeColorUtils.setAlphaChannel(getTextColor(), 32));
+                FrontUtils.setAlphaChannel(getTextColor(), 32));
             barView.findViewById(R.id.bottom_divider).setBackgroundColor(
-                ThemeColorUtils.setAlphaChannel(getTextColor(), 32));
+                FrontUtils.setAlphaChannel(getTextColor(), 32));
         } else {
             barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
