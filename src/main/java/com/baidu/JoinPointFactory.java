@@ -189,4 +189,33 @@ public final class JoinPointFactory {
         AppMethodBeat.o(86899);
         return fieldInvoker;
     }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 makeMethodSignature(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 createMethodSignature(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 makeMethodSig(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 getCallMethodExectionId(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeStaticPart(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
 }
