@@ -1461,4 +1461,41 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         AppMethodBeat.o(21963);
     }
 
+
+    // --- The names other modules call these actions by ---
+
+    /** Same as {@link #actKeyClick(int, int, int, int, String)}. */
+    public void actKeyClickedAt(int i, int i2, int i3, int i4, String str) {
+        actKeyClick(i, i2, i3, i4, str);
+    }
+
+    /** Same as {@link #actCandClick(int)}. */
+    public void actCandClicked(int i) {
+        actCandClick(i);
+    }
+
+    /** Same as {@link #sendPadEvent(int, boolean)}. */
+    public void sendPadEvent2(int i, boolean z) {
+        sendPadEvent(i, z);
+    }
+
+    /** A finger went down at x, y: the engine starts a trace there. */
+    public void actTouchDown(int x, int y, long time) {
+        actTrackStart(x, y, time);
+    }
+
+    /** Same as {@link #actCnEnKey(int)}. */
+    public void actCnEnKey2(int i) {
+        actCnEnKey(i);
+    }
+
+    /** Same as {@link #actChangeShift(int)}. */
+    public void actChangeShift2(int id) {
+        actChangeShift(id);
+    }
+
+    /** Same as {@link #isPadFlagSet(int)}. */
+    public boolean isFlagSet(int i) {
+        return isPadFlagSet(i);
+    }
 }
