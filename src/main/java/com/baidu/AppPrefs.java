@@ -16,6 +16,9 @@ public class AppPrefs {
     public static PrefEditor publicPreference;
     /** The log store (same as defaultLog). */
     public static PrefEditor logKeeper;
+    /** The default store (same as defaultLog). */
+    public static PrefEditor defaultEditor;
+    public static PrefEditor defaultPreference;
 
     static {
         AppMethodBeat.i(46009);
@@ -26,6 +29,8 @@ public class AppPrefs {
         mainPrefs = legacyLog;
         publicPreference = legacyLog;
         logKeeper = defaultLog;
+        defaultEditor = defaultLog;
+        defaultPreference = defaultLog;
         AppMethodBeat.o(46009);
     }
 }

@@ -39,4 +39,14 @@ public final class FoldSplitGuide {
         AppPrefs.defaultLog.putBoolean("key_fold_split_guide_toast", true);
         AppMethodBeat.o(140226);
     }
+
+    /** Same as {@link #shouldShowFoldSplitGuide()}. */
+    public static boolean shouldShow() {
+        return shouldShowFoldSplitGuide();
+    }
+
+    /** Same as {@link #showFoldSplitGuideToast()}. */
+    public static void show() {
+        showFoldSplitGuideToast();
+    }
 }

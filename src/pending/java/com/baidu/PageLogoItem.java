@@ -245,4 +245,10 @@ public class PageLogoItem implements CandidateIcon {
         AppMethodBeat.o(137187);
         return intent;
     }
+
+    /** The icon's bitmap, or null without an icon. */
+    public android.graphics.Bitmap getBitmap() {
+        BitmapDrawable drawable = getIconDrawable();
+        return drawable == null ? null : drawable.getBitmap();
+    }
 }

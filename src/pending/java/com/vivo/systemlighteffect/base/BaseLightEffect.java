@@ -701,4 +701,9 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void changeState(int newState) {
         setState(newState);
     }
+
+    /** Same as {@link #playAnimation}. */
+    public void play(int id) {
+        playAnimation(id);
+    }
 }
