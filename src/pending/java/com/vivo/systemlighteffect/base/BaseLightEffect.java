@@ -610,9 +610,12 @@ public abstract class BaseLightEffect extends FrameRenderer {
         addNode(node);
     }
 
-    /** Draws the nodes in order. */
+    /** Draws the nodes in order; nothing while the effect is hidden. */
     @Override
     public void drawFrame(android.graphics.Canvas canvas) {
+        if (!visible) {
+            return;
+        }
         for (RenderTree.DrawNode node : new ArrayList<>(nodes)) {
             node.draw(canvas);
         }
@@ -705,5 +708,82 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** Same as {@link #playAnimation}. */
     public void play(int id) {
         playAnimation(id);
+    }
+
+    // --- What the effect's host (the view effect) sets and asks ---
+
+    /** Whether the effect is drawn. */
+    public boolean visible = true;
+    /** The key under which the host keeps the effect; null until set. */
+    public String effectKey;
+    /** A name for logs; null keeps the class name. */
+    public String name;
+    /** Strength level of the effect, as the host chooses it (higher is stronger). */
+    public int effectLevel;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        invalidate();
+    }
+
+    /** Shows the effect; with animate the default animators (slot 0) play. */
+    public void show(boolean animate) {
+        setVisible(true);
+        if (animate) {
+            playAnimation(0);
+        }
+    }
+
+    /** Stops every animator and drops the render nodes. */
+    public void release() {
+        stopAnimations();
+        nodes.clear();
+    }
+
+    public void setEffectId(String key) {
+        effectKey = key;
+    }
+
+    public String getEffectKey() {
+        return effectKey != null ? effectKey : getEffectId();
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getEffectName() {
+        return name != null ? name : super.getEffectName();
+    }
+
+    /** Same as {@link #playColorModeChangeAnim}. */
+    public void playColorModeAnim(int colorMode) {
+        playColorModeChangeAnim(colorMode);
+    }
+
+    /** Logs a debug command sent to the effect. */
+    public void debug(int code, Object... args) {
+        Logger17.log("BaseLightEffect", "debug code:" + code + " args:" + java.util.Arrays.toString(args) + " id:" + getEffectName());
+    }
+
+    /** Same as {@link #setBounds(RectF)}. */
+    public void setRect(RectF rect) {
+        setBounds(rect);
+    }
+
+    /** Same as {@link #setCustomPath(Path)}. */
+    public void setPath(Path path) {
+        setCustomPath(path);
+    }
+
+    public void setEffectLevel(int level) {
+        effectLevel = level;
+        markDirty();
+    }
+
+    /** The frame rate the effect's animators run at. */
+    public void setFps(int fps) {
+        selectSlot(fps);
     }
 }
