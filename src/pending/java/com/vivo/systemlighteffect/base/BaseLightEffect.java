@@ -786,4 +786,38 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void setFps(int fps) {
         selectSlot(fps);
     }
+
+    /** Same as {@link #setCornerRadius}. */
+    public void setRadius(float radius) {
+        setCornerRadius(radius);
+    }
+
+    /** Whether the effect is drawn. */
+    public boolean isShowing() {
+        return visible;
+    }
+
+    /** Where the effect sits in the window (its global position). */
+    public int getOffsetX() {
+        return globalX;
+    }
+
+    public int getOffsetY() {
+        return globalY;
+    }
+
+    /** Same as {@link #requestLayout()}. */
+    public void refreshLayout() {
+        requestLayout();
+    }
+
+    /** The outline to clip to, inset by inset; same as {@link #buildPath}. */
+    public Path computeClipPath(Path path, float inset) {
+        return buildPath(path, inset);
+    }
+
+    /** The outline to stroke, inset by inset; same as {@link #buildPath}. */
+    public Path computeStrokePath(Path path, float inset) {
+        return buildPath(path, inset);
+    }
 }
