@@ -14,9 +14,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 
-public class SkinInstaller2 extends AbsInstaller {
+public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 {
     public boolean notifyOnApply;
-    public SkinInstaller themeApplier;
+    public ThemeApplyTask themeApplier;
     public int resultCode;
     public String skinPath;
     public String skinUrl;
@@ -320,7 +320,7 @@ public class SkinInstaller2 extends AbsInstaller {
 
     /**
      * Hides the soft keyboard if the service is running, then hands the file at skinPath to a new
-     * SkinInstaller as the theme applier.
+     * ThemeApplyTask as the theme applier.
      */
     public final void applySkin() {
         AppMethodBeat.i(143004);
@@ -331,7 +331,7 @@ public class SkinInstaller2 extends AbsInstaller {
         showStatus((byte) 51, ResourceStrings.getSymbolLabel((byte) 21));
         ThemeInfo themeInfo = new ThemeInfo(getInstallType());
         themeInfo.path = this.skinPath;
-        this.themeApplier = new SkinInstaller(this, themeInfo, this.context);
+        this.themeApplier = new ThemeApplyTask(this, themeInfo, this.context);
         this.themeApplier.start();
         AppMethodBeat.o(143004);
     }
@@ -420,5 +420,11 @@ public class SkinInstaller2 extends AbsInstaller {
 
     public byte getInstallType() {
         return 4;
+    }
+
+    /** The theme applier's result: its error code, and 1 for success or 0. */
+    @Override
+    public void onSizeChanged(int errorCode, int success) {
+        onInstallResult(errorCode, success);
     }
 }

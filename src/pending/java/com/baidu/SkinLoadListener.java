@@ -743,12 +743,12 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.i(147949);
         // A DrawableAnimController that passes this check and is not a SceneDrawableItem falls
         // into the pending-keymap check below.
-        if ((drawable instanceof DrawableAnimController) && (ImeGlobal.keyboardMode == 2 || SkinInstaller.isInstallEnabled())) {
+        if ((drawable instanceof DrawableAnimController) && (ImeGlobal.keyboardMode == 2 || ThemeApplyTask.isInstallEnabled())) {
             AppMethodBeat.o(147949);
             return false;
         }
         if (drawable instanceof SceneDrawableItem) {
-            if (ImeGlobal.keyboardMode == 2 || SkinInstaller.isInstallEnabled()) {
+            if (ImeGlobal.keyboardMode == 2 || ThemeApplyTask.isInstallEnabled()) {
                 AppMethodBeat.o(147949);
                 return false;
             }
