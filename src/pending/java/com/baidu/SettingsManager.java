@@ -1202,4 +1202,112 @@ public class SettingsManager {
         AppMethodBeat.o(142391);
         return true;
     }
+
+    // ---- game keyboard, float candidate and picture-in-picture state (read by the logo menu,
+    // the floating keyboard container and the soft keyboard) ----
+
+    /** Whether the user turned the game keyboard on from the logo menu. */
+    private volatile boolean gameKeyboardOn;
+    /** Whether the game keyboard is on screen now. */
+    private volatile boolean gameKeyboardVisible;
+    /** Whether the game layout (the floating game panel) is shown. */
+    private volatile boolean gameLayoutShown;
+    /** Whether the harmony corpus is open. */
+    private volatile boolean harmonyCorpusOpen;
+    /** The float candidate mode; 0 means the candidates are not floating. */
+    private volatile int floatCandMode;
+    /** Whether the tiny voice view of the float candidate state is expanded. */
+    private volatile boolean tinyVoiceExpanded;
+    /** Game mode as last read by {@link #syncState()}. */
+    private volatile boolean gameMode;
+    /** Picture-in-picture as last read by {@link #syncState()}. */
+    private volatile boolean pictureInPicture;
+
+    /** Re-reads the system's game mode and the focused task's windowing state. */
+    public void syncState() {
+        gameMode = MultiWindowUtils.isGameModeOn();
+        FocusedTaskInfo task = FocusedTaskInfo.getCurrentFocusedTask();
+        Configuration configuration = task == null ? null : FocusedTaskInfo.getConfiguration(task);
+        pictureInPicture = configuration != null && String.valueOf(configuration).contains("pinned");
+    }
+
+    /** Whether the system game mode was on at the last {@link #syncState()}. */
+    public boolean isGameMode() {
+        return gameMode;
+    }
+
+    /** Whether the system game mode is on now (read afresh). */
+    public boolean isGameModeOn() {
+        return MultiWindowUtils.isGameModeOn();
+    }
+
+    /** Whether the focused task is in picture-in-picture; reads the state afresh. */
+    public boolean isPictureInPicture() {
+        syncState();
+        return pictureInPicture;
+    }
+
+    /** Same as {@link #isPictureInPicture()}. */
+    public boolean isPipMode() {
+        return isPictureInPicture();
+    }
+
+    /** The harmony corpus is offered while the system game mode or the game keyboard is on. */
+    public boolean isHarmonyCorpusSupported() {
+        return isGameModeOn() || gameKeyboardOn;
+    }
+
+    public void setHarmonyCorpusOpen(boolean open) {
+        harmonyCorpusOpen = open;
+    }
+
+    public boolean isHarmonyCorpusOn() {
+        return harmonyCorpusOpen;
+    }
+
+    public int getFloatCandMode() {
+        return floatCandMode;
+    }
+
+    public void setFloatCandMode(int mode) {
+        floatCandMode = mode;
+    }
+
+    /** Whether the candidates float (a non-zero float candidate mode). */
+    public boolean isFloatMode() {
+        return floatCandMode != 0;
+    }
+
+    /** Whether the tiny voice view of the float candidate state is expanded. */
+    public boolean isTinyVoiceExpanded() {
+        return tinyVoiceExpanded;
+    }
+
+    public void setTinyVoiceExpanded(boolean expanded) {
+        tinyVoiceExpanded = expanded;
+    }
+
+    public boolean isGameKeyboardOn() {
+        return gameKeyboardOn;
+    }
+
+    public void setGameKeyboardOn(boolean on) {
+        gameKeyboardOn = on;
+    }
+
+    public void setGameKeyboardVisible(boolean visible) {
+        gameKeyboardVisible = visible;
+    }
+
+    public boolean isGameKeyboardVisible() {
+        return gameKeyboardVisible;
+    }
+
+    public void setGameLayoutShown(boolean shown) {
+        gameLayoutShown = shown;
+    }
+
+    public boolean isGameLayoutShown() {
+        return gameLayoutShown;
+    }
 }
