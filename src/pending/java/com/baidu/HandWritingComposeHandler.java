@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 import android.view.inputmethod.InputConnection;
@@ -11,9 +12,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * current InputConnection. composeStart starts at -1.
  */
 public class HandWritingComposeHandler implements PanelController2 {
-    public static MethodInvocation.InvocationSource setSelectionPart = null;
-    public static MethodInvocation.InvocationSource finishComposingTextPart = null;
-    public static MethodInvocation.InvocationSource setComposingTextPart = null;
+    public static JoinPoint.StaticPart setSelectionPart = null;
+    public static JoinPoint.StaticPart finishComposingTextPart = null;
+    public static JoinPoint.StaticPart setComposingTextPart = null;
     public int composeStart;
     public InputConnection2 host;
     public String confirmedText;
@@ -45,9 +46,9 @@ public class HandWritingComposeHandler implements PanelController2 {
     }
 
     // Calls setSelection directly unless the aspect routes it through the connection wrapper.
-    public static final Object aroundSetSelection(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, int i, int i2, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, int i3, int i4) {
+    public static final Object aroundSetSelection(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, int i, int i2, JoinPoint methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, int i3, int i4) {
         AppMethodBeat.i(150909);
-        if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
+        if (!inputConnectionAspect.isSysInputConnection()) {
             Object boxBoolean = Boxing.boxBoolean(callSetSelection(handWritingComposeHandler, inputConnection, i, i2, proceedingJoinPoint));
             AppMethodBeat.o(150909);
             return boxBoolean;
@@ -58,9 +59,9 @@ public class HandWritingComposeHandler implements PanelController2 {
     }
 
     // Calls finishComposingText directly unless the aspect routes it through the connection wrapper.
-    public static final Object aroundFinishComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2) {
+    public static final Object aroundFinishComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, JoinPoint methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2) {
         AppMethodBeat.i(150911);
-        if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
+        if (!inputConnectionAspect.isSysInputConnection()) {
             Object boxBoolean = Boxing.boxBoolean(callFinishComposingText(handWritingComposeHandler, inputConnection, proceedingJoinPoint));
             AppMethodBeat.o(150911);
             return boxBoolean;
@@ -71,9 +72,9 @@ public class HandWritingComposeHandler implements PanelController2 {
     }
 
     // Calls setComposingText directly unless the aspect routes it through the connection wrapper.
-    public static final Object aroundSetComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
+    public static final Object aroundSetComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         AppMethodBeat.i(150913);
-        if (!InputConnectionAspect.isWrapperEnabled(inputConnectionAspect)) {
+        if (!inputConnectionAspect.isSysInputConnection()) {
             Object boxBoolean = Boxing.boxBoolean(callSetComposingText(handWritingComposeHandler, inputConnection, charSequence, i, proceedingJoinPoint));
             AppMethodBeat.o(150913);
             return boxBoolean;
@@ -96,21 +97,21 @@ public class HandWritingComposeHandler implements PanelController2 {
         AppMethodBeat.o(150914);
     }
 
-    public static final boolean callFinishComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, MethodInvocation methodInvocation) {
+    public static final boolean callFinishComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, JoinPoint methodInvocation) {
         AppMethodBeat.i(150910);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(150910);
         return finishComposingText;
     }
 
-    public static final boolean callSetComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean callSetComposingText(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(150912);
         boolean composingText = inputConnection.setComposingText(charSequence, i);
         AppMethodBeat.o(150912);
         return composingText;
     }
 
-    public static final boolean callSetSelection(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, int i, int i2, MethodInvocation methodInvocation) {
+    public static final boolean callSetSelection(HandWritingComposeHandler handWritingComposeHandler, InputConnection inputConnection, int i, int i2, JoinPoint methodInvocation) {
         AppMethodBeat.i(150908);
         boolean selection = inputConnection.setSelection(i, i2);
         AppMethodBeat.o(150908);
@@ -137,7 +138,7 @@ public class HandWritingComposeHandler implements PanelController2 {
             InputConnection currentInputConnection = ImeGlobal.imeService.getCurrentInputConnection();
             String composingText = getComposingText();
             // A new cursor position of 1 places the cursor just after the composing text.
-            MethodInvocation invocation = JoinPointFactory.makeJoinPoint(setComposingTextPart, this, currentInputConnection, composingText, Boxing.boxInt(1));
+            JoinPoint invocation = JoinPointFactory.newInvoker(setComposingTextPart, this, currentInputConnection, composingText, Boxing.boxInt(1));
             Boxing.unboxBoolean(aroundSetComposingText(this, currentInputConnection, composingText, 1, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, composingText, 1));
         }
         AppMethodBeat.o(150900);
@@ -163,9 +164,9 @@ public class HandWritingComposeHandler implements PanelController2 {
             int i2 = this.composeStart;
             int i3 = i2 + length;
             int i4 = i2 + length;
-            MethodInvocation invocation = JoinPointFactory.makeJoinPoint(setSelectionPart, this, currentInputConnection, Boxing.boxInt(i3), Boxing.boxInt(i4));
+            JoinPoint invocation = JoinPointFactory.newInvoker(setSelectionPart, this, currentInputConnection, Boxing.boxInt(i3), Boxing.boxInt(i4));
             Boxing.unboxBoolean(aroundSetSelection(this, currentInputConnection, i3, i4, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, currentInputConnection, i3, i4));
-            MethodInvocation invocation2 = JoinPointFactory.makeJoinPoint(finishComposingTextPart, this, currentInputConnection);
+            JoinPoint invocation2 = JoinPointFactory.newInvoker(finishComposingTextPart, this, currentInputConnection);
             Boxing.unboxBoolean(aroundFinishComposingText(this, currentInputConnection, invocation2, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation2, currentInputConnection));
         }
         // Local state is reset even when there is no connection, so the next session starts empty.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -20,9 +22,9 @@ import com.vivo.systemlighteffect.sdk.ViewEffect;
  * docked keyboard area and the floating keyboard rectangle.
  */
 public final class KeyboardAnimationContainer extends RelativeLayout {
-    public static JoinPoint.JoinPointSignature showAsDropDownPoint;
-    public static JoinPoint.JoinPointSignature removeAllViewsPoint;
-    public static JoinPoint.JoinPointSignature removeAllViewsFromTopPoint;
+    public static JoinPoint.StaticPart showAsDropDownPoint;
+    public static JoinPoint.StaticPart removeAllViewsPoint;
+    public static JoinPoint.StaticPart removeAllViewsFromTopPoint;
     /**
      * Durations are in milliseconds. Each move takes baseDuration plus distanceFactor times the
      * share of the available height it travels.
@@ -113,7 +115,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             this.popupWindow.setAnimationStyle(0);
             FloatPopupWindow floatPopupWindow = this.popupWindow;
             View anchor = ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
-            JoinPoint joinPoint = JoinPointFactory.make(showAsDropDownPoint, this, floatPopupWindow, anchor);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(showAsDropDownPoint, this, floatPopupWindow, anchor);
             EventBus2.getInstance().beforeShowAsDropDown(joinPoint);
             floatPopupWindow.showAsDropDown(anchor);
             // The popup must be stored here before any animator ends, because every end and cancel
@@ -141,7 +143,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig3.minHeight, ImeGlobal.statusBarHeight + AppConfig3.minWidth);
         // 12 is ALIGN_PARENT_BOTTOM.
         layoutParams.addRule(12);
-        JoinPoint joinPoint = JoinPointFactory.make(removeAllViewsPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsPoint, this, this);
         TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
         removeAllViews();
         addView(linearLayout, layoutParams);
@@ -253,7 +255,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         // Example: displayHeight 2400 and topOffset 1500 place the layout 900 px from the top.
         layoutParams.topMargin = (int) (((float) AppConfig3.displayHeight) - topOffset);
         layoutParams.leftMargin = (int) left;
-        JoinPoint joinPoint = JoinPointFactory.make(removeAllViewsFromTopPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsFromTopPoint, this, this);
         TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
         removeAllViews();
         addView(linearLayout, layoutParams);

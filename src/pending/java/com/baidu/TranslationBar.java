@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -166,7 +168,7 @@ public class TranslationBar extends BasePanel {
             }
             if (this.container != null) {
                 // Recorded before removeAllViews actually runs.
-                joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, (Object) this, this.container);
+                joinPoint = JoinPointFactory.newInvoker(ajc$tjp_0, (Object) this, this.container);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 this.container.removeAllViews();
                 this.container = null;

@@ -1,18 +1,22 @@
 package com.baidu;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-public class ValueKeyframeAnimation extends BaseKeyframeSequence<FloatPoint, FloatPoint> {
-    public ValueKeyframeAnimation(List<Keyframe<FloatPoint>> keyframes) {
+public class ValueKeyframeAnimation extends BaseKeyframeSequence<ScaleXY, ScaleXY> {
+    public ValueKeyframeAnimation(List<Keyframe<ScaleXY>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public BaseKeyframeAnimation<FloatPoint, FloatPoint> getAnimatableValue() {
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> getAnimatableValue() {
         AppMethodBeat.i(48926);
-        PointAnimator pointAnimator = new PointAnimator(this.keyframes);
+        ScaleKeyframeAnimation pointAnimator = new ScaleKeyframeAnimation(this.keyframes);
         AppMethodBeat.o(48926);
         return pointAnimator;
     }
