@@ -218,4 +218,19 @@ public final class JoinPointFactory {
     public JoinPoint.StaticPart makeStaticPart(String kind, ReflectMethodInfo2 signature, int line) {
         return createMethodId(kind, signature, line);
     }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart createStaticPart(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeLocation(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeStaticInfo(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
 }

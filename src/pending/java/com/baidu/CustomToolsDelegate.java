@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.Canvas;
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,7 @@ public class CustomToolsDelegate extends FloatPopupBase
     /**
      * Set once by the static block. setupView passes it when recording the removeAllViews call.
      */
-    public static MethodInvocation.InvocationSource joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
 
     public CustomToolsDelegate(Announcement panelPopupView)
             throws Throwable
@@ -122,10 +124,10 @@ public class CustomToolsDelegate extends FloatPopupBase
 
         RelativeLayout popupView = contentView;
         // join point of the woven removeAllViews call
-        MethodInvocation invocation = JoinPointFactory.newInvoker(joinPoint, this, popupView);
+        JoinPoint invocation = JoinPointFactory.newInvoker(joinPoint, this, popupView);
         // The call is recorded before removeAllViews executes, so it is logged even if the removal
         // throws.
-        StackTraceRecorder.getInstance().recordCall(invocation);
+        StackTraceRecorder.getInstance().record(invocation);
         popupView.removeAllViews();
         int minWidth = AppConfig3.minWidth;
         // The result truncates toward zero. For example, minWidth 300 and statusBarHeight 60 give

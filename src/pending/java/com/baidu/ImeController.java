@@ -189,4 +189,9 @@ public class ImeController {
     public CandPopup getCandPopup() {
         return candPopup;
     }
+
+    /** Same as {@link #getPreferences()}. */
+    public static PrefEditor prefs() {
+        return getPreferences();
+    }
 }

@@ -211,4 +211,9 @@ public class IntentCommand implements Gate {
         AppMethodBeat.o(152585);
         return isRange;
     }
+
+    /** Same as {@link #isOpen()}: launches the intent and tells whether it started. */
+    public boolean launch() {
+        return isOpen();
+    }
 }

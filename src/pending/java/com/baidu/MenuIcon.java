@@ -1745,4 +1745,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
         }
     }
 
+    /**
+     * The key that the logo's red-dot marks are stored under: the item's title, the same name
+     * that the click path clears with removeLogoKey(getTitle()).
+     */
+    public String getKey() {
+        return getTitle();
+    }
 }

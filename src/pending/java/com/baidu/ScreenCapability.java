@@ -348,4 +348,34 @@ public class ScreenCapability {
     public static float getMinHeightRatio() {
         return 0.6f;
     }
+
+    /** Left edge of the float panel in px (the start position). */
+    public static int getFloatLeft() {
+        return getStartPosition();
+    }
+
+    /** Right edge of the float panel in px (the end position). */
+    public static int getFloatRight() {
+        return getEndPosition();
+    }
+
+    /** Vertical offset of the float panel: the store's top value. */
+    public static int getFloatTopOffset() {
+        return strategy.getTop();
+    }
+
+    /** Height scale of the float panel in percent (the store's height). */
+    public static float getFloatScalePercent() {
+        return getHeight();
+    }
+
+    /** Same as {@link #getFloatScalePercent()}: the mini (float) keyboard's scale in percent. */
+    public static float getMiniScalePercent() {
+        return getHeight();
+    }
+
+    /** Width of the float panel in percent of the display width. */
+    public static int getFloatSizePercent() {
+        return getHeightPercent();
+    }
 }

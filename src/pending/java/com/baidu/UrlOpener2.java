@@ -107,4 +107,9 @@ public class UrlOpener2 implements Gate {
         }
         AppMethodBeat.o(141874);
     }
+
+    /** Same as {@link #openExternal(String, String)}: opens the link in the app or in a viewer. */
+    public static void open(String url, String globalId) {
+        openExternal(url, globalId);
+    }
 }
