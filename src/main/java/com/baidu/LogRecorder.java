@@ -32,4 +32,23 @@ public class LogRecorder {
         }
         callback.onLog(logItem, type);
     }
+
+    private String component;
+    private String version;
+
+    /** Names what this recorder records: the component and its version (kept for readers). */
+    public synchronized void init(android.content.Context context, String component, String version) {
+        this.component = component;
+        this.version = version;
+    }
+
+    /** The component given to {@link #init}, or null before it. */
+    public synchronized String getComponent() {
+        return component;
+    }
+
+    /** The version given to {@link #init}, or null before it. */
+    public synchronized String getVersion() {
+        return version;
+    }
 }

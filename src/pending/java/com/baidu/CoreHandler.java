@@ -1139,7 +1139,7 @@ public class CoreHandler extends TraceLogHelper {
 
     public static class CoreLogger implements Logger8 {
         @Override
-        public void debug(String component, String message) {
+        public void a(String component, String message) {
             AppMethodBeat.i(81219);
             // 需要缓存到最近事件中
             TraceLogHelper.getRecentEvents().appendEntry(0, message);
