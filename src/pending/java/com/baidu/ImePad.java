@@ -1498,4 +1498,34 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public boolean isFlagSet(int i) {
         return isPadFlagSet(i);
     }
+
+    /** Adds one character to a key of the current keymap (the core's keymapAddChar). */
+    public void keymapAddChar2(int key, char ch, int level) {
+        IptCoreInterface.get().keymapAddChar(key, ch, level);
+    }
+
+    /** Tells the core where a pad key is drawn and where it takes touches. */
+    public void setPadKeyPos2(byte key, int[] viewRect, int[] touchRect) {
+        IptCoreInterface.get().setPadKeyPos(key, viewRect, touchRect);
+    }
+
+    /** Tells the core the pad's rectangle and whether the pad is split. */
+    public void setPadLayout2(int[] rect, boolean isSplit) {
+        IptCoreInterface.get().setPadLayout(rect, isSplit);
+    }
+
+    /** Same as {@link #getCandContext(int)}. */
+    public String getCandContext2(int bufIndex) {
+        return getCandContext(bufIndex);
+    }
+
+    /** Same as {@link #getCandCount()}. */
+    public int getCandidateCount() {
+        return getCandCount();
+    }
+
+    /** The text the core gives for candidate idx (same as {@link #getCandInfo(int)}). */
+    public String getCandidate(int idx) {
+        return getCandInfo(idx);
+    }
 }
