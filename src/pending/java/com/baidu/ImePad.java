@@ -1528,4 +1528,31 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public String getCandidate(int idx) {
         return getCandInfo(idx);
     }
+
+    /** The finger moved to x, y: the engine extends the trace. */
+    public void actTouchMove(int x, int y, long time) {
+        actTrackMove(x, y, time);
+    }
+
+    /** The finger went up at x, y: the engine ends the trace. */
+    public void actTouchUp(int x, int y, long time) {
+        actTrackEnd(x, y, time);
+    }
+
+    /** Same as {@link #getSugSelect()}: the selected suggestion's position. */
+    public int getSugSelectPos() {
+        return getSugSelect();
+    }
+
+    /** Suggestion idx from the core, or null when the core cannot give it. */
+    public IptCoreCandInfo getSugCand(int idx) {
+        IptCoreCandInfo candInfo = new IptCoreCandInfo();
+        final int ret = IptCoreInterface.get().getSugItem(idx, candInfo);
+        return (ret < 0) ? null : candInfo;
+    }
+
+    /** The ad action type of suggestion idx. */
+    public int getSugAdActionType(int idx) {
+        return IptCoreInterface.get().getSugActionTypeByIndex(idx);
+    }
 }
