@@ -34,6 +34,16 @@ public interface FloatWindowController {
 
     void release();
 
+    /** Brings the shown scene up to date; same as {@link #refresh()}. */
+    default void updateScene() {
+        refresh();
+    }
+
+    /** Same as {@link #updateScene()}. */
+    default void refreshScene() {
+        refresh();
+    }
+
     interface SuggestionListener {
 
         void reset2();
