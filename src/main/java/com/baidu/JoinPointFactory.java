@@ -233,4 +233,24 @@ public final class JoinPointFactory {
     public JoinPoint.StaticPart makeStaticInfo(String kind, ReflectMethodInfo2 signature, int line) {
         return createMethodId(kind, signature, line);
     }
+
+    /** Same as {@link #createMethodId} (aspectj's Factory.makeSJP). */
+    public JoinPoint.StaticPart makeSJP(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object)} (aspectj's Factory.makeJP). */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref) {
+        return newInvoker(staticPart, target, ref);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object, Object)}. */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref, Object arg) {
+        return newInvoker(staticPart, target, ref, arg);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object, Object, Object)}. */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref, Object arg0, Object arg1) {
+        return newInvoker(staticPart, target, ref, arg0, arg1);
+    }
 }
