@@ -189,4 +189,68 @@ public final class JoinPointFactory {
         AppMethodBeat.o(86899);
         return fieldInvoker;
     }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 makeMethodSignature(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 createMethodSignature(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 makeMethodSig(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #parseMethod}. */
+    public ReflectMethodInfo2 getCallMethodExectionId(String modifiersHex, String name, String declaringTypeName,
+            String paramTypeNames, String paramNameList, String exceptionTypeNames, String returnTypeName) {
+        return parseMethod(modifiersHex, name, declaringTypeName, paramTypeNames, paramNameList, exceptionTypeNames, returnTypeName);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeStaticPart(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart createStaticPart(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeLocation(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId}. */
+    public JoinPoint.StaticPart makeStaticInfo(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #createMethodId} (aspectj's Factory.makeSJP). */
+    public JoinPoint.StaticPart makeSJP(String kind, ReflectMethodInfo2 signature, int line) {
+        return createMethodId(kind, signature, line);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object)} (aspectj's Factory.makeJP). */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref) {
+        return newInvoker(staticPart, target, ref);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object, Object)}. */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref, Object arg) {
+        return newInvoker(staticPart, target, ref, arg);
+    }
+
+    /** Same as {@link #newInvoker(JoinPoint.StaticPart, Object, Object, Object, Object)}. */
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object target, Object ref, Object arg0, Object arg1) {
+        return newInvoker(staticPart, target, ref, arg0, arg1);
+    }
 }

@@ -1461,4 +1461,98 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         AppMethodBeat.o(21963);
     }
 
+
+    // --- The names other modules call these actions by ---
+
+    /** Same as {@link #actKeyClick(int, int, int, int, String)}. */
+    public void actKeyClickedAt(int i, int i2, int i3, int i4, String str) {
+        actKeyClick(i, i2, i3, i4, str);
+    }
+
+    /** Same as {@link #actCandClick(int)}. */
+    public void actCandClicked(int i) {
+        actCandClick(i);
+    }
+
+    /** Same as {@link #sendPadEvent(int, boolean)}. */
+    public void sendPadEvent2(int i, boolean z) {
+        sendPadEvent(i, z);
+    }
+
+    /** A finger went down at x, y: the engine starts a trace there. */
+    public void actTouchDown(int x, int y, long time) {
+        actTrackStart(x, y, time);
+    }
+
+    /** Same as {@link #actCnEnKey(int)}. */
+    public void actCnEnKey2(int i) {
+        actCnEnKey(i);
+    }
+
+    /** Same as {@link #actChangeShift(int)}. */
+    public void actChangeShift2(int id) {
+        actChangeShift(id);
+    }
+
+    /** Same as {@link #isPadFlagSet(int)}. */
+    public boolean isFlagSet(int i) {
+        return isPadFlagSet(i);
+    }
+
+    /** Adds one character to a key of the current keymap (the core's keymapAddChar). */
+    public void keymapAddChar2(int key, char ch, int level) {
+        IptCoreInterface.get().keymapAddChar(key, ch, level);
+    }
+
+    /** Tells the core where a pad key is drawn and where it takes touches. */
+    public void setPadKeyPos2(byte key, int[] viewRect, int[] touchRect) {
+        IptCoreInterface.get().setPadKeyPos(key, viewRect, touchRect);
+    }
+
+    /** Tells the core the pad's rectangle and whether the pad is split. */
+    public void setPadLayout2(int[] rect, boolean isSplit) {
+        IptCoreInterface.get().setPadLayout(rect, isSplit);
+    }
+
+    /** Same as {@link #getCandContext(int)}. */
+    public String getCandContext2(int bufIndex) {
+        return getCandContext(bufIndex);
+    }
+
+    /** Same as {@link #getCandCount()}. */
+    public int getCandidateCount() {
+        return getCandCount();
+    }
+
+    /** The text the core gives for candidate idx (same as {@link #getCandInfo(int)}). */
+    public String getCandidate(int idx) {
+        return getCandInfo(idx);
+    }
+
+    /** The finger moved to x, y: the engine extends the trace. */
+    public void actTouchMove(int x, int y, long time) {
+        actTrackMove(x, y, time);
+    }
+
+    /** The finger went up at x, y: the engine ends the trace. */
+    public void actTouchUp(int x, int y, long time) {
+        actTrackEnd(x, y, time);
+    }
+
+    /** Same as {@link #getSugSelect()}: the selected suggestion's position. */
+    public int getSugSelectPos() {
+        return getSugSelect();
+    }
+
+    /** Suggestion idx from the core, or null when the core cannot give it. */
+    public IptCoreCandInfo getSugCand(int idx) {
+        IptCoreCandInfo candInfo = new IptCoreCandInfo();
+        final int ret = IptCoreInterface.get().getSugItem(idx, candInfo);
+        return (ret < 0) ? null : candInfo;
+    }
+
+    /** The ad action type of suggestion idx. */
+    public int getSugAdActionType(int idx) {
+        return IptCoreInterface.get().getSugActionTypeByIndex(idx);
+    }
 }

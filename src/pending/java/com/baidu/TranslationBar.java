@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +52,7 @@ public class TranslationBar extends BasePanel {
         int rightPadding = 0;
         // Side margins apply only when needsSideMargin holds and neither split screen nor float
         // mode is active. Otherwise both margins are 0.
-        if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
+        if (VIVOUtils.needsSideMargin() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
             if (AppConfig3.isPortrait) {
                 leftMargin = DensityUtils3.dpToPx(23.6f);
                 rightPadding = DensityUtils3.dpToPx(10.67f);
@@ -107,7 +109,7 @@ public class TranslationBar extends BasePanel {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.translateBar.getLayoutParams();
             int leftMargin = 0;
             int rightPadding = 0;
-            if (VIVOUtils.needsSideMargin() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
+            if (VIVOUtils.needsSideMargin() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isFloatMode()) {
                 if (AppConfig3.isPortrait) {
                     leftMargin = DensityUtils3.dpToPx(23.6f);
                     rightPadding = DensityUtils3.dpToPx(10.67f);
@@ -166,7 +168,7 @@ public class TranslationBar extends BasePanel {
             }
             if (this.container != null) {
                 // Recorded before removeAllViews actually runs.
-                joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, (Object) this, this.container);
+                joinPoint = JoinPointFactory.newInvoker(ajc$tjp_0, (Object) this, this.container);
                 StackTraceRecorder.getInstance().record(joinPoint);
                 this.container.removeAllViews();
                 this.container = null;
