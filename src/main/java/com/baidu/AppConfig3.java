@@ -415,6 +415,12 @@ public class AppConfig3 {
         isLandscape = !isPortrait;
         fontDensity = scaledDensity;
         baseDensity = baseSize;
+        scale = baseSize;
+        defaultScale = baseSize;
+        user = Math.max(1, Math.round(density));
+        superWidth = displayWidth;
+        superHeight = displayHeight;
+        isLargeScreen = isTablet;
 
         // Called on the caller's thread after every field is updated.
         if (layoutListener != null) {
@@ -900,5 +906,55 @@ public class AppConfig3 {
         
         dialog.show();
         AppMethodBeat.o(45249);
+    }
+
+    // --- Sizes that the keyboard's popups and hint views read, set with the display metrics ---
+
+    /** Layout scale in force: {@link #baseSize}, narrowed by {@link #applyWidthPercent}. */
+    public static float scale;
+    /** Layout scale of the full-width panel: {@link #baseSize}. */
+    public static float defaultScale;
+    /** A small spacing unit in px: the display density rounded, at least 1. */
+    public static int user;
+    /** Size in px of the area that the input method's windows may cover: the display. */
+    public static int superWidth;
+    public static int superHeight;
+    /** Whether the device has a large screen (a tablet or an open foldable). */
+    public static boolean isLargeScreen;
+    /** Width in px of the candidate area, that hints are centred in. */
+    public static int catWidth;
+    /** Height in px of the candidate bar above the keys. */
+    public static int candBarHeight;
+    /** Offset in px between a text's vertical centre and its baseline, for hint texts. */
+    public static int textBaselineOffset;
+    /** Horizontal and vertical scale of the touch trail against the keyboard's layout size. */
+    public static float scaleX = 1.0F;
+    public static float scaleY = 1.0F;
+    /** Size step of the candidate texts, from the font density (set by the layout scaler). */
+    public static byte textScaleLevel;
+    /** Width in px of the input method panel that was last applied. */
+    public static int imeWidth;
+
+    /** The layout scale in force. */
+    public static float getScale() {
+        return scale;
+    }
+
+    /** Scale of texts: the layout scale, followed by the user's font size setting. */
+    public static float getTextScale() {
+        if (density <= 0) {
+            return scale;
+        }
+        return scale * fontDensity / density;
+    }
+
+    /**
+     * Narrows the layout scale to a panel that takes {@code percent} of the screen width. With
+     * {@code keepScale} (landscape colour panels) the scale stays that of the full width.
+     */
+    public static void applyWidthPercent(int percent, boolean keepScale) {
+        int clamped = Math.max(1, Math.min(100, percent));
+        imeWidth = displayWidth * clamped / 100;
+        scale = keepScale ? baseSize : baseSize * clamped / 100.0F;
     }
 }

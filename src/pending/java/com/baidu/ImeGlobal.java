@@ -1625,4 +1625,418 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isFoldMode() {
         return VIVOUtils.isFoldable();
     }
+
+    // --- State and switches that the keyboard, candidate and panel views read (e4) ---
+
+    /** Left and right edges in px of the keyboard panel, as the layout scaler last placed it. */
+    public static short keyboardLeft;
+    public static short keyboardRight;
+    /** Width in px of the keyboard area as last laid out; 0 before the first layout. */
+    public static int keyboardWidth;
+    /** Height in px of the mini-map bar shown on top of the keyboard while in mini-map mode. */
+    public static int miniMapTop;
+    /** Bounds in px of the candidate bar's content area, and the inner padding kept at its sides. */
+    public static int barLeft;
+    public static int barRight;
+    public static int barTop;
+    /** Amount by which the bar's drawing starts above barTop (a shadow or a raised edge). */
+    public static int barTopOffset;
+    public static int barPadding;
+    /** Words last handed to the candidate list, kept for the word handler; null when none. */
+    public static String[] cachedWords;
+    /** Heights in px of the candidate row and of the 26-key and 9-key keyboards last measured. */
+    public static int candHeight;
+    public static int fullKeyHeight;
+    public static int nineKeyHeight;
+    /** Horizontal offset in px of the candidate bar from the panel's left edge. */
+    public static int candOffset;
+    /** Candidate area size in sixths of the configured size (see ImeSettings2). */
+    public static byte candidateAreaUnit;
+    /** Height in px kept above the keyboard for the candidate row when popups are placed. */
+    public static int candidateCount;
+    /** 1 while a candidate popup item holds the focus, 0 otherwise. */
+    public static int candidateFocus;
+    /** Left edge in px of the candidate row, used to centre hints over it. */
+    public static int candidateLeft;
+    /** Horizontal offset in px of the candidate popup inside the input window. */
+    public static int candidateOffsetX;
+    /** Bounds of the candidate row in the input window. */
+    public static Rect candidateRect = new Rect();
+    /** Set while candidates were asked for and have not come back yet. */
+    public static boolean candidatesPending;
+    /** Composition data kept by the engine callback between two updates; null when none. */
+    public static Object compositionData;
+    /** Counters the candidate panel keeps of its own events, by slot. */
+    public static int[] counters = new int[16];
+    /** Bounds of the cursor icon drawn in the candidate bar. */
+    public static Rect cursorIconRect = new Rect();
+    /** The handwriting colour palette: the same array as {@link #PRESET_COLORS}. */
+    public static final int[] defaultPalette = PRESET_COLORS;
+    /** While set, the keyboard shows no permission or guide dialogs of its own. */
+    public static boolean dialogSuppressed;
+    /** How far the dynamic candidate layout may adapt: below 1 it stays fixed. */
+    public static int dynamicLevel;
+    /** Set while the floating keyboard's position is locked. */
+    public static boolean floatLocked;
+    /** Padding in px around the floating keyboard. */
+    public static short floatPadding;
+    /** 1 once the keyboard view went fullscreen, 0 otherwise. */
+    public static int fullscreenState;
+    /** 0 while the keyboard's touch view is shown; other values tell why it is hidden. */
+    public static int hiddenState;
+    /** Set when the engine runs its legacy (old core) path. */
+    public static boolean isLegacyMode;
+    /** Width in px of the keyboard screen area over which the float close hint is placed. */
+    public static int keyboardScreenWidth;
+    /** Height in px that the float close hint keeps clear above its panel. */
+    public static int superState;
+    /** Asset folder of the current language ("en/" for English). */
+    public static String languageDir;
+    /** Set while the system's large text mode is on. */
+    public static boolean largeTextMode;
+    /** Bounds of the candidate last drawn in the candidate view; null before the first. */
+    public static Rect lastCandidateRect;
+    /** Least distance in px that the game float window keeps from the top of the screen. */
+    public static int minTopPadding;
+    public static int minTopOffset;
+    /** Set once the mixed candidate list has been built. */
+    public static boolean mixedReady;
+    /** Token of the theme that came with the installation; null when none. */
+    public static String nullHolder;
+    /** Least distance in px that a finger must travel on the keyboard to count as a swipe. */
+    public static short swipeMinDistance;
+    /** Records the user's editing actions for undo; null until the service sets it. */
+    public static ActionRecorder actionRecorder;
+    /** A keyboard mode that waits to be applied at the next layout; 0 when none. */
+    public static int pendingMode;
+
+    /** Whether a keyboard mode waits to be applied (see {@link #setPendingMode(int)}). */
+    public static boolean hasPendingMode() {
+        return pendingMode != 0;
+    }
+
+    /** Sets the keyboard mode to apply at the next layout; 0 clears it. */
+    public static void setPendingMode(int mode) {
+        pendingMode = mode;
+    }
+
+    /** Shows a dialog attached to the input method's window. */
+    public static void attachDialog(Dialog dialog) {
+        if (dialog != null) {
+            showDialogDefault(dialog);
+        }
+    }
+
+    /** Padding in px below the keyboard keys. */
+    public static int getBottomPadding() {
+        return keyboardPaddingBottom;
+    }
+
+    /** A colour from the application's resources. */
+    public static int getColor(int colorRes) {
+        return AppConfig3.getApplication().getResources().getColor(colorRes, null);
+    }
+
+    /** Height in px of the display. */
+    public static int getDisplayHeight() {
+        return AppConfig3.displayHeight;
+    }
+
+    /** Height in px of the input method: the keyboard and the candidate bar above it. */
+    public static int getImeHeight() {
+        return keyboardHeight + AppConfig3.candBarHeight;
+    }
+
+    /** Left edge in px of the keyboard panel, which touch positions are taken relative to. */
+    public static int getLeftOffset() {
+        return keyboardLeft;
+    }
+
+    /** Offset in px that the mini map adds above the keyboard. */
+    public static int getMiniMapOffset() {
+        return keyboardOffset;
+    }
+
+    /** Height in px of the navigation bar, as the candidate view measured it. */
+    public static int getNavigationBarHeight() {
+        return navBarHeight;
+    }
+
+    /** Whether the screen shows a navigation bar below the input method. */
+    public static boolean hasNavigationBar() {
+        return navBarHeight > 0;
+    }
+
+    /** Left margin in px of a panel narrower than the screen ({@link #panelWidthPercent}). */
+    public static short getPanelLeft() {
+        return (short) ((AppConfig3.displayWidth - AppConfig3.displayWidth * panelWidthPercent / 100) / 2);
+    }
+
+    /** Right margin in px of a panel narrower than the screen ({@link #panelWidthPercent}). */
+    public static short getPanelMarginRight() {
+        return (short) (AppConfig3.displayWidth - AppConfig3.displayWidth * panelWidthPercent / 100
+                - getPanelLeft());
+    }
+
+    /** Whether the panel spans the whole screen width. */
+    public static boolean isFullWidth() {
+        return panelWidthPercent >= 100;
+    }
+
+    /** Height in px of the bar above the keys (the mini map) that is no part of the key area. */
+    public static int getTopBarHeight() {
+        return isMiniMapMode() ? miniMapTop : 0;
+    }
+
+    /** Whether a y position in the input view lies on the keyboard rather than above it. */
+    public static boolean isInKeyboardArea(float y) {
+        return y >= getTopBarHeight() && y <= keyboardHeight;
+    }
+
+    /** Whether a hardware keyboard drives the input (see HardKeyboardController). */
+    public static boolean hasHardKeyboard() {
+        return keyboardMode == 2;
+    }
+
+    /** Whether the input method service is up. */
+    public static boolean isAttached() {
+        return imeService != null;
+    }
+
+    /** Whether the input window is showing its input view. */
+    public static boolean isWindowShown() {
+        return imeService != null && imeService.isInputViewShown();
+    }
+
+    /** Whether the keyboard floats: the same test as {@link #isInSkinMode()}. */
+    public static boolean isFloatMode() {
+        return isInSkinMode();
+    }
+
+    public static boolean isFloating() {
+        return isInSkinMode();
+    }
+
+    public static boolean isFloatKeyboard() {
+        return isInSkinMode();
+    }
+
+    public static boolean isFloatingKeyboard() {
+        return isInSkinMode();
+    }
+
+    public static boolean isFloatingMode() {
+        return isInSkinMode();
+    }
+
+    /** Whether the one-handed (mini) keyboard is on. */
+    public static boolean isMiniMode() {
+        return isMiniMapMode();
+    }
+
+    /** Whether the keyboard is the one-handed one: narrower than the screen and docked. */
+    public static boolean isOneHandMode() {
+        return !isInSkinMode() && !isFullWidth();
+    }
+
+    /** Whether the current skin is a dark one. */
+    public static boolean isDarkSkin() {
+        return SettingsManager2.getInstance().isDarkSkin();
+    }
+
+    /** Whether the default skin is in use. */
+    public static boolean isDefaultSkin() {
+        return SettingsManager2.getInstance().isDefaultSkin();
+    }
+
+    /** Whether no skin is set: the current skin has no name. */
+    public static boolean isBlankSkin() {
+        return TextUtils.isEmpty(SettingsManager2.getInstance().getCurrentSkinName());
+    }
+
+    /** Whether night mode is on. */
+    public static boolean isNightMode() {
+        return SettingsManager2.getInstance().isNightMode();
+    }
+
+    /** Whether the wide (landscape, full-width candidates) mode is on. */
+    public static boolean isWideMode() {
+        return SettingsManager2.getInstance().isWideMode();
+    }
+
+    /** Whether the compact candidate layout is in use. */
+    public static boolean isCompactMode() {
+        return ScaleConfigProvider.isCompactMode();
+    }
+
+    /** Whether the device is a vivo phone. */
+    public static boolean isVivoDevice() {
+        return VIVOUtils.isVivoDevice();
+    }
+
+    /** Whether the system is vivo's ROM. */
+    public static boolean isVivoRom() {
+        return VIVOUtils.isVivoRom();
+    }
+
+    /** Whether the device is a foldable. */
+    public static boolean isFoldable() {
+        return VIVOUtils.isFoldable();
+    }
+
+    /** Whether a foldable is open: a foldable showing the large screen. */
+    public static boolean isUnfolded() {
+        return VIVOUtils.isFoldable() && DeviceRomInfo.isLargeScreen();
+    }
+
+    /** Whether the screen is a wide one (tablet or open foldable). */
+    public static boolean isWideScreen() {
+        return DeviceRomInfo.isPad() || isUnfolded();
+    }
+
+    /** Whether the user turned animations off in the system settings, so fades are skipped. */
+    public static boolean isFadeDisabled() {
+        try {
+            return Settings.Global.getFloat(AppConfig3.getApplication().getContentResolver(),
+                    Settings.Global.ANIMATOR_DURATION_SCALE, 1.0F) == 0.0F;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Whether the input view's window is drawn with hardware acceleration. */
+    public static boolean isHardwareAccelerated() {
+        if (imeService == null || imeService.getWindow() == null
+                || imeService.getWindow().getWindow() == null) {
+            return false;
+        }
+        return (imeService.getWindow().getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0;
+    }
+
+    /** Whether the keyboard's floating panels may take touch: accessibility exploration is off. */
+    public static boolean isFloatingAllowed() {
+        return !AccessibilityHelper3.isTouchExplorationEnabled();
+    }
+
+    /** Whether touch exploration (TalkBack) is on, so touches go to the input state first. */
+    public static boolean isTouchForwardEnabled() {
+        return AccessibilityHelper3.isTouchExplorationEnabled();
+    }
+
+    /** Whether the system theme decides day or night mode. */
+    public static boolean isSystemThemeMode() {
+        return SettingsManager2.getInstance().isNightModeEnabled();
+    }
+
+    /** Whether the input is turned off for the current editor (a password or locked field). */
+    public static boolean isInputDisabled() {
+        return isBlocked;
+    }
+
+    /** Whether the light effect is on for the floating keyboard. */
+    public static boolean isLightEffectEnabled() {
+        return SystemEffectUtils.isVibrancyEnabled();
+    }
+
+    /** Whether the blurred (vibrancy) background is in use: supported, on, and the default skin. */
+    public static boolean isVibrancyMode() {
+        return SystemEffectUtils.isVibrancySupported() && SystemEffectUtils.isVibrancyEnabled()
+                && isDefaultSkin() && !isDarkSkin();
+    }
+
+    /** Whether the skin draws the keyboard over a see-through background. */
+    public static boolean isTransparentSkin() {
+        return isVibrancyMode();
+    }
+
+    public static boolean isTransparentMode() {
+        return isVibrancyMode();
+    }
+
+    public static boolean isTransparentBackground() {
+        return isVibrancyMode();
+    }
+
+    public static boolean useTransparentBackground() {
+        return isVibrancyMode();
+    }
+
+    public static boolean isTranslucentTheme() {
+        return isVibrancyMode();
+    }
+
+    /** Whether colours are drawn over the skin as an overlay, as on see-through skins. */
+    public static boolean useOverlayColor() {
+        return isVibrancyMode();
+    }
+
+    /** Whether the floating keyboard has rounded corners (the vivo style). */
+    public static boolean isRoundedStyle() {
+        return isVivoRom();
+    }
+
+    /** Whether paints are kept opaque: without see-through skins nothing needs dimming. */
+    public static boolean isOpaqueForced() {
+        return !isVibrancyMode();
+    }
+
+    /** Whether the engine is in trace mode: the engine's trace flags are on. */
+    public static boolean isTraceMode() {
+        return AppConfig3.debugMode;
+    }
+
+    /** Whether the input is in a special mode (the assistant's own editor): hard keyboard or game. */
+    public static boolean isSpecialInputMode() {
+        return hasHardKeyboard() || isGameMode;
+    }
+
+    /** Whether the soft keyboard should hide: a hardware keyboard is in use. */
+    public static boolean shouldHideSoft() {
+        return hasHardKeyboard();
+    }
+
+    /** Whether the Latin (overseas) input is in use: the locale is not Chinese. */
+    public static boolean isLatinInputEnabled() {
+        return !isZhLocale;
+    }
+
+    /** Whether language hints may be shown: not while a hardware keyboard drives the input. */
+    public static boolean supportsLanguageHints() {
+        return !hasHardKeyboard();
+    }
+
+    public static boolean isLanguageHintEnabled() {
+        return supportsLanguageHints();
+    }
+
+    /** Whether the language bar is shown over the candidates: more than one language is set. */
+    public static boolean isLanguageBarShown() {
+        return cachedLanguageTags != null && cachedLanguageTags.length > 1;
+    }
+
+    /** Whether the candidate text is kept to a single line: in the narrow (portrait) layout. */
+    public static boolean isSingleLineMode() {
+        return AppConfig3.isPortrait;
+    }
+
+    /** Whether the Chinese and English candidates are mixed in one list. */
+    public static boolean isMixedCandMode() {
+        return isZhLocale;
+    }
+
+    /** Whether keymaps of the given keyboard mode take the saved scale configuration. */
+    public static boolean supportsScaleConfig(byte keyMode) {
+        return keyMode != 36;
+    }
+
+    /** Whether the layout is the thumb (split) layout. */
+    public static boolean isThumbMode() {
+        return isSplitMode;
+    }
+
+    /** Returns what {@link #queryActivities(Intent, int)} returns. */
+    public static List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
+        return queryActivities(intent, flags);
+    }
 }
