@@ -12,4 +12,8 @@ public class ServiceLocator {
         return configProvider;
     }
 
+    /** The module registered for {@code type}, from ModuleManager2 on every call. */
+    public static <T> T get(Class<T> type) {
+        return ModuleManager2.get(type);
+    }
 }

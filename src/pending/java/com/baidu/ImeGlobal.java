@@ -1177,7 +1177,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (panelOffset != 0) {
             // Either 0 or 17 dp. The offset applies only outside compact mode and when the stored
             // flag is set. The stored flag defaults to FeatureSwitch.isDisabled().
-            panelOffset = (int) DensityUtils4.dpToPx(17.0F);
+            panelOffset = dpToPx(17.0F);
         }
         return panelOffset;
     }
@@ -1551,7 +1551,7 @@ public final class ImeGlobal extends AppConfig3 {
         try {
             list = AppConfig3.getApplication().getPackageManager().queryIntentActivities(intent, flags);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Logger5.report(e);
         }
         return list;
     }

@@ -182,7 +182,7 @@ public class ScaleConfigProvider {
     public static void restoreScaleIfPcMode() {
         boolean pc_mode;
         AppMethodBeat.i(69742);
-        pc_mode = PcModeManager.instance.isPcMode();
+        pc_mode = PcModeManager.Companion.isInPcMode();
         if (!pc_mode) {
             AppMethodBeat.o(69742);
             return;
@@ -197,12 +197,12 @@ public class ScaleConfigProvider {
         }
 
         try {
-            Logger2.e("MoreCandFontShrink", "loadMoreMapByName: restore main panel scale to avoid font shrink in PC mode");
+            Log.e("MoreCandFontShrink", "loadMoreMapByName: restore main panel scale to avoid font shrink in PC mode");
 
             // Failures are logged and swallowed so layout loading continues.
             ScaleConfigProvider.syncLayoutState();
         } catch (Throwable tr) {
-            Logger2.e("MoreCandFontShrink", "restore main scale failed: " + tr);
+            Log.e("MoreCandFontShrink", "restore main scale failed: " + tr);
         }
         AppMethodBeat.o(69742);
     }
@@ -217,13 +217,13 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(69858);
         ImeGlobal.defaultCssExists = hasDefaultCss(); // css可用性设置
         ImeGlobal.splitDirExists = hasSplitDir(); // split状态
-        boolean equal = AppPrefs.prefs.getInt(223, 0) == 1;
-        boolean name = AccountManager2.get().isElderMode();
+        boolean equal = AppPrefs.legacyLog.getInt(223, 0) == 1;
+        boolean name = AccountManager2.getInstance().isElderMode();
         String layoutNumStr = ScreenCapability.getQuickPhrase();
         String themeName = getThemeName();// 主题名
         byte pos = getCandMode();
         boolean blurValue = ImeGlobal.imeService.blurController.getState().isBlurred();
-        boolean testMode = ImeGlobal.settings.getBool(70);
+        boolean testMode = ImeGlobal.abTestConfig.getBoolOption(70);
         // active reads the candidate mode already stored in DisplayOptions, which is set only
         // further down. So it reflects the value from the previous load, not pos.
         active = isCompactMode();
@@ -240,9 +240,9 @@ public class ScaleConfigProvider {
         oa.setDensity(AppConfig3.density);
         oa.setFontDensity(AppConfig3.getFontDensity());
         oa.setBrand("vivo");
-        oa.setPanelLeft(ImeGlobal.panelLeft);
+        oa.setPanelLeft(ImeGlobal.keyboardLeft);
         oa.setBrand("vivo");
-        oa.setPanelRight(ImeGlobal.panelRight);
+        oa.setPanelRight(ImeGlobal.keyboardRight);
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
         oa.setLandscape(ImeGlobal.isLandscape());
@@ -261,7 +261,7 @@ public class ScaleConfigProvider {
         oa.setSkinPath(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
-        oa.setFoldLayout(VIVOUtils.isVivoRom() && SettingsManager.get().isInnerScreen());
+        oa.setFoldLayout(VIVOUtils.isVivoRom() && SettingsManager.getInstance().isInnerScreen());
         oa.setIconSize((int) DensityUtils.dp2px(22.0F));
         oa.setRoundCorner(true);
         oa.setCandRows(2);
@@ -284,7 +284,7 @@ public class ScaleConfigProvider {
     public static String getThemeName() {
         String themeName;
         AppMethodBeat.i(69879);
-        ThemeInfo theme = InputContext.get().getCurrentTheme();
+        ThemeInfo theme = InputContext.getInstance().getCurrentTheme();
         if (theme != null) {
             themeName = theme.getName();
             AppMethodBeat.o(69879);
@@ -302,10 +302,10 @@ public class ScaleConfigProvider {
 
     public static byte getCandMode() {
         AppMethodBeat.i(69884);
-        byte candMode = ImeGlobal.settings.getByte(33);
+        byte candMode = ImeGlobal.abTestConfig.getByteOption(33);
 
         // Values outside 0..3 fall back to 0, as do elder mode and accessibility.
-        if (AccountManager2.get().isElderMode() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
+        if (AccountManager2.getInstance().isElderMode() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
             candMode = 0;
         }
         AppMethodBeat.o(69884);
@@ -363,10 +363,10 @@ public class ScaleConfigProvider {
                 // non-large display uses innerWidth × 2 / screenWidth × 0.8: for example, 900 × 2
                 // / 1800 × 0.8 = 0.8. The outer screen uses the density ratio, and a large inner
                 // screen keeps 1.
-                if (SettingsManager.get().isFoldDevice()) {
-                    if (SettingsManager.get().isInnerScreen()) {
+                if (SettingsManager.getInstance().isFoldDevice()) {
+                    if (SettingsManager.getInstance().isInnerScreen()) {
                         if (!VIVOUtils.isLargeScreen()) {
-                            scale = SettingsManager.get().getInnerWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
+                            scale = SettingsManager.getInstance().getInnerWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
                         }
                     } else {
                         scale = AppConfig3.density / density;
@@ -390,7 +390,7 @@ public class ScaleConfigProvider {
         // Float setup runs only in portrait, with setting 70 on, flag 76 clear, screenMode other
         // than 2 and color false. A stored type of 0 is rewritten to 2. The width percent
         // truncates: 100 to 640 on a screen of 1080 gives 540 × 100 / 1080 = 50.
-        if (ImeGlobal.screenMode != 2 && ImeGlobal.settings.getBool(70) && AppConfig3.portrait && !ImeGlobal.flags[76] && !color) {
+        if (ImeGlobal.screenMode != 2 && ImeGlobal.abTestConfig.getBoolOption(70) && AppConfig3.portrait && !ImeGlobal.featureFlags[76] && !color) {
             byte type = SoundConfig2.getFloatType();
             int minimumTouchTargetSize = SoundConfig2.getFloatLeft();
             int maxNinePalaceHalfWidthH = SoundConfig2.getFloatRight();
@@ -405,7 +405,7 @@ public class ScaleConfigProvider {
         } else {
             ImeGlobal.panelWidthPercent = 100;
             ImeGlobal.setFloatMode((byte) 0);
-            if (ImeGlobal.settings.getBool(70) && ImeGlobal.isFullWidth() && color) {
+            if (ImeGlobal.abTestConfig.getBoolOption(70) && ImeGlobal.isFullWidth() && color) {
                 ImeGlobal.setFloatMode((byte) -1);
             }
         }
@@ -415,16 +415,16 @@ public class ScaleConfigProvider {
             SoundConfig2.reset();
             byte mode = ImeGlobal.floatMode;
             if (mode != 1 && mode != 2) {
-                ImeGlobal.panelLeft = 0;
-                ImeGlobal.panelRight = AppConfig3.displayWidth;
+                ImeGlobal.keyboardLeft = 0;
+                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.panelLeft = (short) SoundConfig2.getFloatLeft();
-                ImeGlobal.panelRight = (short) SoundConfig2.getFloatRight();
+                ImeGlobal.keyboardLeft = (short) SoundConfig2.getFloatLeft();
+                ImeGlobal.keyboardRight = (short) SoundConfig2.getFloatRight();
             }
             boolean z = ImeGlobal.floatLocked;
         } else if (ImeGlobal.isMiniMode()) {
             ImeGlobal.panelWidthPercent = ScreenCapability.getMiniWidthPercent();
-            if (AccountManager2.get().isElderMode()) {
+            if (AccountManager2.getInstance().isElderMode()) {
                 // In elder mode, mini widths under 50% grow by a quarter, with integer division.
                 // For example, 40 becomes 50, and 44 becomes 55.
                 int percent = ImeGlobal.panelWidthPercent;
@@ -433,36 +433,36 @@ public class ScaleConfigProvider {
                 }
             }
             if (ImeGlobal.isFullWidth()) {
-                ImeGlobal.panelLeft = 0;
-                ImeGlobal.panelRight = AppConfig3.displayWidth;
+                ImeGlobal.keyboardLeft = 0;
+                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.panelLeft = ImeGlobal.getPanelLeft();
-                ImeGlobal.panelRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
+                ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
+                ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
         } else {
             if (ImeGlobal.isFullWidth()) {
-                ImeGlobal.panelLeft = 0;
-                ImeGlobal.panelRight = AppConfig3.displayWidth;
+                ImeGlobal.keyboardLeft = 0;
+                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.panelLeft = ImeGlobal.getPanelLeft();
-                ImeGlobal.panelRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
+                ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
+                ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
-            if (SettingsManager.get().isFoldDevice()) {
+            if (SettingsManager.getInstance().isFoldDevice()) {
                 // Fold devices round the percent up. For example, a 1000 px span on a screen of
                 // 1080 gives 92.6, which becomes 93.
-                ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.panelRight - ImeGlobal.panelLeft) * 100.0F / AppConfig3.screenWidth);
+                ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft) * 100.0F / AppConfig3.screenWidth);
             }
         }
 
         DisplayOptions oa = AppConfig.getDisplayOptions();
-        oa.setPanelLeft(ImeGlobal.panelLeft);
-        oa.setPanelRight(ImeGlobal.panelRight);
+        oa.setPanelLeft(ImeGlobal.keyboardLeft);
+        oa.setPanelRight(ImeGlobal.keyboardRight);
         AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
         CandRefresher.get().refresh();
         // In thumb or wide mode, the candidate bar spans the whole display instead of the panel.
         if (!ImeGlobal.isThumbMode() && !ImeGlobal.isWideMode()) {
-            ImeGlobal.candLeft = ImeGlobal.panelLeft;
-            ImeGlobal.candRight = ImeGlobal.panelRight;
+            ImeGlobal.candLeft = ImeGlobal.keyboardLeft;
+            ImeGlobal.candRight = ImeGlobal.keyboardRight;
         } else {
             ImeGlobal.candLeft = 0;
             ImeGlobal.candRight = AppConfig3.displayWidth;
@@ -935,7 +935,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.floatMode == (byte) -1) {
             targetHeightPx = AppConfig3.screenWidth * ImeGlobal.panelWidthPercent / 100;
         } else {
-            targetHeightPx = ImeGlobal.panelRight - ImeGlobal.panelLeft;
+            targetHeightPx = ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
         }
         if (layoutHeight == targetHeightPx) {
             result.heightScale = 1.0f;
@@ -959,8 +959,8 @@ public class ScaleConfigProvider {
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.rect.height() * ratioGap);
-                AppPrefs.prefs.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtil2.px2dp(totalHeight)).apply();
-                ImeGlobal.settings.setInt(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
+                AppPrefs.legacyLog.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtil2.px2dp(totalHeight)).apply();
+                ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
             }
         }
         // The float, mini and fold blocks each overwrite keyScale in turn, so when several apply,
@@ -984,7 +984,7 @@ public class ScaleConfigProvider {
             }
             result.keyScale *= ScreenCapability.getMiniScalePercent() / 100.0F * 1.62F;
         }
-        if (SettingsManager.get().isFoldDevice()) {
+        if (SettingsManager.getInstance().isFoldDevice()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
                 result.keyScale = 1.0f;
             } else {
@@ -1038,13 +1038,13 @@ public class ScaleConfigProvider {
         }
         // On fold devices candScale is always 0.6, whether or not the densities match.
         if (baseFontSize == AppConfig3.getFontDensity()) {
-            if (SettingsManager.get().isFoldDevice()) {
+            if (SettingsManager.getInstance().isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = 1.0f;
             }
         } else {
-            if (SettingsManager.get().isFoldDevice()) {
+            if (SettingsManager.getInstance().isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = AppConfig3.getFontDensity() / baseFontSize;
@@ -1181,14 +1181,14 @@ public class ScaleConfigProvider {
         return rightX;
     }
 
-    public static void applyScaleToRow(MessageHolder hRow, float scaleRatio) {
+    public static void applyScaleToRow(KeyMapParams hRow, float scaleRatio) {
         AppMethodBeat.i(70232);
         int candRightX = -1;
         boolean isScreenplay = false;
-        if (!(hRow.getCandLayout() == null || scaleConfig == null || !scaleConfig.enabled)) {
-            isScreenplay = hRow.getCandLayout().isSymmetric();
-            scaleRectBounds(hRow.getCandLayout(), scaleRatio);
-            candRightX = getCandidateCenter(hRow.getCandLayout());
+        if (!(hRow.getLayout() == null || scaleConfig == null || !scaleConfig.enabled)) {
+            isScreenplay = hRow.getLayout().isSymmetric();
+            scaleRectBounds(hRow.getLayout(), scaleRatio);
+            candRightX = getCandidateCenter(hRow.getLayout());
         }
         int[] rightX = new int[2];
         int[] leftX = new int[2];
@@ -1229,14 +1229,14 @@ public class ScaleConfigProvider {
                 }
             }
         }
-        if (!(hRow.getLayoutSpec() == null || scaleConfig == null || !scaleConfig.enabled || candRightX == -1)) {
+        if (!(hRow.getKeySet() == null || scaleConfig == null || !scaleConfig.enabled || candRightX == -1)) {
             // The layout spec picks its side the same way, by its x position against the candidate
             // centre.
-            if (hRow.getLayoutSpec().position[0] < candRightX) {
-                hRow.getLayoutSpec().scale(scaleConfig.scale, 1.0f, rightX[0], 0);
+            if (hRow.getKeySet().offsets[0] < candRightX) {
+                hRow.getKeySet().scaleLayout(scaleConfig.scale, 1.0f, rightX[0], 0);
             } else {
 
-                hRow.getLayoutSpec().scale(scaleConfig.scale, 1.0f, leftX[0], 0);
+                hRow.getKeySet().scaleLayout(scaleConfig.scale, 1.0f, leftX[0], 0);
             }
         }
         AppMethodBeat.o(70232);

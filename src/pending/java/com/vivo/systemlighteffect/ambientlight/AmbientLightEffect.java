@@ -5,11 +5,12 @@ import android.os.Trace;
 import android.view.animation.Interpolator;
 
 import com.baidu.AmbientEffectNode;
-import com.baidu.FrameRenderer;
+import com.baidu.AnimationScheduler;
 import com.baidu.HdrCallback;
 import com.baidu.Task2;
 import com.baidu.Logger5;
-import com.baidu.RealtimeBlurUtils;
+import com.baidu.SystemEffectUtils;
+import com.baidu.VibrancyUtils2;
 import com.baidu.RenderTree;
 import com.baidu.ScreenUtils;
 import com.baidu.SettingsUtils;
@@ -23,7 +24,7 @@ import java.util.HashMap;
  * state. Every AppMethodBeat.i is paired with AppMethodBeat.o using the same number on every exit
  * path, including early returns.
  */
-public class AmbientLightEffect extends FrameRenderer {
+public class AmbientLightEffect extends AnimationScheduler {
    /**
     * Created with capacity 2. Entries are added by the add methods and never removed in this
     * class, so a hidden effect can be shown again by its id.
@@ -42,6 +43,16 @@ public class AmbientLightEffect extends FrameRenderer {
    public int effectWidth;
    public int offsetX;
    public int offsetY;
+   /**
+    * Whether nodes created from now on get the vibrancy (blurred backdrop) effect: the system's
+    * vibrancy switch when the effect is made, changeable with {@link #setVibrancyEnabled}.
+    */
+   public boolean vibrancyEnabled = SystemEffectUtils.isVibrancyEnabled();
+
+   /** Sets whether nodes created from now on get the vibrancy effect. */
+   public void setVibrancyEnabled(boolean enabled) {
+      this.vibrancyEnabled = enabled;
+   }
 
    public AmbientLightEffect(Context context) {
       super(context);
@@ -57,7 +68,7 @@ public class AmbientLightEffect extends FrameRenderer {
     */
    public void showAmbientEffect(int effectId) {
       AppMethodBeat.i(52490);
-      if (!RealtimeBlurUtils.isRealtimeBlurEnabled(this.context)) {
+      if (!VibrancyUtils2.isRealtimeBlurEnabled(this.context)) {
          Logger5.d("AmbientLightEffect", "showAmbientEffect effectId = " + effectId + " is not support ambient light");
          AppMethodBeat.o(52490);
       } else {
@@ -67,8 +78,8 @@ public class AmbientLightEffect extends FrameRenderer {
          if (node != null) {
             // Removing first keeps the renderer from being added twice when show is called on an
             // effect that is already shown.
-            this.removeRenderer(node.getRenderer());
-            this.addRenderer(node.getRenderer());
+            this.removeChild(node.getRenderer());
+            this.addChild(node.getRenderer());
             node.updateHdrMode();
             // Zero duration shows the effect at once with no appear animation. The ratio reported
             // here is not reset on this path; only the appear end listener and the hide path send
@@ -108,7 +119,7 @@ public class AmbientLightEffect extends FrameRenderer {
       AmbientEffectNode node = (AmbientEffectNode)this.effectMap.get(effectId);
       if (node != null) {
          if (node.getDuration() == 0) {
-            this.removeRenderer(node.getRenderer());
+            this.removeChild(node.getRenderer());
             this.invalidate();
          } else {
             this.startHideAnimation(node, listener);
@@ -179,7 +190,7 @@ public class AmbientLightEffect extends FrameRenderer {
 
       // Leaves the node registered but not drawn. Calling add on a visible effect removes it from
       // drawing until the next show.
-      this.removeRenderer(node.getRenderer());
+      this.removeChild(node.getRenderer());
       Trace.endSection();
       AppMethodBeat.o(52450);
    }
@@ -216,7 +227,7 @@ public class AmbientLightEffect extends FrameRenderer {
       node.setRadius(radius);
       node.setSize(effectWidth, effectHeight);
       node.getRenderer().setPosition(x, y);
-      this.removeRenderer(node.getRenderer());
+      this.removeChild(node.getRenderer());
       Trace.endSection();
       AppMethodBeat.o(52405);
    }
@@ -256,7 +267,7 @@ public class AmbientLightEffect extends FrameRenderer {
          node.setBlurRadius((float)SettingsUtils.getGlobalInt(this.context, "ambient_debug_radius_key", 100));
       }
 
-      this.removeRenderer(node.getRenderer());
+      this.removeChild(node.getRenderer());
       Trace.endSection();
       AppMethodBeat.o(52376);
    }
@@ -300,7 +311,7 @@ public class AmbientLightEffect extends FrameRenderer {
          node.setBlurRadius((float)SettingsUtils.getGlobalInt(this.context, "ambient_debug_radius_key", 100));
       }
 
-      this.removeRenderer(node.getRenderer());
+      this.removeChild(node.getRenderer());
       Trace.endSection();
       AppMethodBeat.o(52476);
    }
@@ -586,7 +597,7 @@ public class AmbientLightEffect extends FrameRenderer {
       // after this show.
       node.getHideAnimator().running = false;
       this.removeAnimator(node.getEffectId(), node.getHideAnimator());
-      this.startAnimation(node.getEffectId());
+      this.startAnimator(node.getEffectId());
       AppMethodBeat.o(52662);
    }
 
@@ -612,13 +623,13 @@ public class AmbientLightEffect extends FrameRenderer {
             // Order at the end: the caller's listener, then renderer removal, then the hide
             // animator is dropped.
             listener.onAnimationEnd();
-            AmbientLightEffect.this.removeRenderer(node.getRenderer());
+            AmbientLightEffect.this.removeChild(node.getRenderer());
             Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation onAnimationEnd remove hideAnimation:" + hideAnimation.hashCode());
             AmbientLightEffect.this.removeAnimator(node.getEffectId(), hideAnimation);
             AppMethodBeat.o(61334);
          }
       });
-      this.startAnimation(node.getEffectId());
+      this.startAnimator(node.getEffectId());
       AppMethodBeat.o(52690);
    }
 

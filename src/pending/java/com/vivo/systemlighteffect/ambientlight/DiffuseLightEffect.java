@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import com.baidu.ColorUtils6;
 import com.baidu.DiffuseEffectNode;
-import com.baidu.FrameRenderer;
+import com.baidu.AnimationScheduler;
 import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.VibrancyUtils2;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * style. The type is fixed when the node is created, and the add and update methods check it
  * before touching the node.
  */
-public class DiffuseLightEffect extends FrameRenderer {
+public class DiffuseLightEffect extends AnimationScheduler {
     
     /**
      * 每个颜色各自控制透明度
@@ -107,7 +107,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             // passed later never turn following back on.
             if (positionBounds == null) {
                 // 关闭效果跟随
-                effectNode.getEffectNode().setFollowEnabled(false);
+                effectNode.getEffectNode().setOffsetEnabled(false);
             }
             // The shader is prepared after colors and radius are set.
             effectNode.prepareShader();
@@ -141,7 +141,7 @@ public class DiffuseLightEffect extends FrameRenderer {
 
         // Adding only configures the node. It is detached here and stays off the renderer until a
         // show method attaches it.
-        removeNode(effectNode.getEffectNode());
+        removeChild(effectNode.getEffectNode());
         Trace.endSection();
     }
 
@@ -171,7 +171,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             effects.put(effectId, effectNode);
             if (positionBound == null) {
                 // 关闭效果跟随
-                effectNode.getEffectNode().setFollowEnabled(false);
+                effectNode.getEffectNode().setOffsetEnabled(false);
             }
             effectNode.prepareShader();
         } else {
@@ -197,7 +197,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             effectNode.setSizeChangeEnabled(true);
         }
 
-        removeNode(effectNode.getEffectNode());
+        removeChild(effectNode.getEffectNode());
         Trace.endSection();
     }
 
@@ -230,7 +230,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             // Colors are set before the shader parameters are refreshed. The render request makes
             // the change visible without a show call.
             diffuseEffect.updateIslandShaderParams(effectType);
-            requestRender();
+            invalidate();
         }
     }
 
@@ -261,7 +261,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             }
             effectNode.setStyle2Colors(ovalColor1, ovalColor2, strokeColorLeftBottom, strokeColorRightBottom, shadowColor);
             effectNode.updateIslandShaderParams(effectType);
-            requestRender();
+            invalidate();
         }
     }
 
@@ -320,7 +320,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             float[] outSize = new float[] {outWidth, outHeight};
             effectNode.setSize(outSize);
             effectNode.setPosition(centerX, centerY);
-            requestRender();
+            invalidate();
         }
     }
 
@@ -359,11 +359,11 @@ public class DiffuseLightEffect extends FrameRenderer {
         if (diffuseEffectNode != null) {
             // The node is detached and reattached, so it ends up attached once whether or not it
             // was already shown.
-            removeNode(diffuseEffectNode.getEffectNode());
-            addNode(diffuseEffectNode.getEffectNode());
+            removeChild(diffuseEffectNode.getEffectNode());
+            addChild(diffuseEffectNode.getEffectNode());
             // A duration of 0 means no animation: a single render shows the node at once.
             if (diffuseEffectNode.getDuration() == 0) {
-                requestRender();
+                invalidate();
             } else {
                 // The flag is false here and true in the AtSwitch variants. That flag is the only
                 // difference among these show methods.
@@ -384,10 +384,10 @@ public class DiffuseLightEffect extends FrameRenderer {
 
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
-            removeNode(diffuseEffectNode.getEffectNode());
-            addNode(diffuseEffectNode.getEffectNode());
+            removeChild(diffuseEffectNode.getEffectNode());
+            addChild(diffuseEffectNode.getEffectNode());
             if (diffuseEffectNode.getDuration() == 0) {
-                requestRender();
+                invalidate();
             } else {
                 diffuseEffectNode.initAnimationParams2(diffuseEffectNode.getIslandEffectType(), true);
                 startAppearAnimation(diffuseEffectNode, null);
@@ -406,10 +406,10 @@ public class DiffuseLightEffect extends FrameRenderer {
 
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
-            removeNode(diffuseEffectNode.getEffectNode());
-            addNode(diffuseEffectNode.getEffectNode());
+            removeChild(diffuseEffectNode.getEffectNode());
+            addChild(diffuseEffectNode.getEffectNode());
             if (diffuseEffectNode.getDuration() == 0) {
-                requestRender();
+                invalidate();
             } else {
                 // The same path as showSmallDiffuseAtSwitch; the type comes from the node, not
                 // from the method name.
@@ -428,8 +428,8 @@ public class DiffuseLightEffect extends FrameRenderer {
             // With a duration of 0 the node is removed at once and endListener is never called.
             // Only the animated path calls it.
             if (diffuseEffectNode.getDuration() == 0) {
-                removeNode(diffuseEffectNode.getEffectNode());
-                requestRender();
+                removeChild(diffuseEffectNode.getEffectNode());
+                invalidate();
             } else {
                 diffuseEffectNode.initAnimationParams2(diffuseEffectNode.getIslandEffectType(), false);
                 startHideAnimation(diffuseEffectNode, endListener);
@@ -445,8 +445,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
             if (diffuseEffectNode.getDuration() == 0) {
-                removeNode(diffuseEffectNode.getEffectNode());
-                requestRender();
+                removeChild(diffuseEffectNode.getEffectNode());
+                invalidate();
             } else {
                 diffuseEffectNode.initAnimationParams2(diffuseEffectNode.getIslandEffectType(), true);
                 startHideAnimation(diffuseEffectNode, endListener);
@@ -461,8 +461,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
             if (diffuseEffectNode.getDuration() == 0) {
-                removeNode(diffuseEffectNode.getEffectNode());
-                requestRender();
+                removeChild(diffuseEffectNode.getEffectNode());
+                invalidate();
             } else {
                 diffuseEffectNode.initAnimationParams2(diffuseEffectNode.getIslandEffectType(), true);
                 startHideAnimation(diffuseEffectNode, endListener);
@@ -480,8 +480,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         Trace.beginSection("DiffuseLightEffect.playSosEffectAnimation");
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
-            removeNode(diffuseEffectNode.getEffectNode());
-            addNode(diffuseEffectNode.getEffectNode());
+            removeChild(diffuseEffectNode.getEffectNode());
+            addChild(diffuseEffectNode.getEffectNode());
             // The node's SOS state is set before any animator is started.
             diffuseEffectNode.startSosAnimation(effectStyle);
             // A fully transparent node first plays the appear animation, and SOS starts from that
@@ -520,10 +520,10 @@ public class DiffuseLightEffect extends FrameRenderer {
         Trace.beginSection("DiffuseLightEffect" + ".showPlaySceneEffect");
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
-            removeNode(diffuseEffectNode.getEffectNode());
-            addNode(diffuseEffectNode.getEffectNode());
+            removeChild(diffuseEffectNode.getEffectNode());
+            addChild(diffuseEffectNode.getEffectNode());
             if (diffuseEffectNode.getDuration() == 0) {
-                requestRender();
+                invalidate();
             } else {
                 // Play mode is set on both the show and the hide path of the scene.
                 diffuseEffectNode.setPlayMode(true);
@@ -539,8 +539,8 @@ public class DiffuseLightEffect extends FrameRenderer {
         DiffuseEffectNode diffuseEffectNode = effects.get(effectId);
         if (diffuseEffectNode != null) {
             if (diffuseEffectNode.getDuration() == 0) {
-                removeNode(diffuseEffectNode.getEffectNode());
-                requestRender();
+                removeChild(diffuseEffectNode.getEffectNode());
+                invalidate();
             } else {
                 diffuseEffectNode.setPlayMode(true);
                 startPauseSceneAnimation(diffuseEffectNode, endListener);
@@ -595,7 +595,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             playSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), playSceneAnimator);
         }
-        startAnimators(effectNode.getEffectId());
+        startAnimator(effectNode.getEffectId());
     }
 
     /**
@@ -619,7 +619,7 @@ public class DiffuseLightEffect extends FrameRenderer {
                 }
                 // When hiding ends, the node is detached and the hide animator unregistered, after
                 // the caller's listener has run.
-                DiffuseLightEffect.this.removeNode(effectNode.getEffectNode());
+                DiffuseLightEffect.this.removeChild(effectNode.getEffectNode());
                 Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " hideAnimation onAnimationEnd remove hideAnimation:" + hideAnimator.hashCode());
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), hideAnimator);
             }
@@ -634,7 +634,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             playSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), playSceneAnimator);
         }
-        startAnimators(effectNode.getEffectId());
+        startAnimator(effectNode.getEffectId());
     }
 
     /**
@@ -680,7 +680,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             playSceneAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), playSceneAnimator);
         }
-        startAnimators(effectNode.getEffectId());
+        startAnimator(effectNode.getEffectId());
     }
 
     /**
@@ -721,7 +721,7 @@ public class DiffuseLightEffect extends FrameRenderer {
             appearAnimator.running = false;
             removeAnimator(effectNode.getEffectId(), appearAnimator);
         }
-        startAnimators(effectNode.getEffectId());
+        startAnimator(effectNode.getEffectId());
     }
 
     /**
@@ -759,12 +759,12 @@ public class DiffuseLightEffect extends FrameRenderer {
                 if (listener != null) {
                     listener.onEnd();
                 }
-                DiffuseLightEffect.this.removeNode(effectNode.getEffectNode());
+                DiffuseLightEffect.this.removeChild(effectNode.getEffectNode());
                 Logger17.debug("DiffuseLightEffect", "effectId:" + effectNode.getEffectId() + " pauseSceneAnimation onAnimationEnd remove pauseSceneAnimation:" + pauseSceneAnimator.hashCode());
                 DiffuseLightEffect.this.removeAnimator(effectNode.getEffectId(), pauseSceneAnimator);
             }
         });
-        startAnimators(effectNode.getEffectId());
+        startAnimator(effectNode.getEffectId());
 
     }
 
@@ -773,11 +773,11 @@ public class DiffuseLightEffect extends FrameRenderer {
      * hide.
      */
     public static void refreshAfterPlay(DiffuseLightEffect diffuseLightEffect) {
-        diffuseLightEffect.requestRender();
+        diffuseLightEffect.invalidate();
     }
 
     public static void refreshAfterAppear(DiffuseLightEffect diffuseLightEffect) {
-        diffuseLightEffect.requestRender();
+        diffuseLightEffect.invalidate();
     }
 
     public static void runHideAnimation(DiffuseLightEffect diffuseLightEffect, DiffuseEffectNode diffuseEffectNode, DiffuseEffectNode.OnEndListener listener) {
