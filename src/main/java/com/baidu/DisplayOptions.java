@@ -414,4 +414,228 @@ public class DisplayOptions {
     public int[] colors;
 
     public String title;
+
+    // --- Layout options that the layout scaler sets before the keymaps are built ---
+    /** The whether the skin draws a special (cut-out) keyboard shape. */
+    public boolean specialShapeOption;
+
+    /** The whether the screen is in portrait. */
+    public boolean portraitOption;
+
+    /** The display density. */
+    public float densityOption;
+
+    /** The font density (the user's font scale included). */
+    public float fontDensityOption;
+
+    /** The device brand the skin adapts to. */
+    public String brandOption;
+
+    /** The left edge of the keyboard panel in px. */
+    public int panelLeftOption;
+
+    /** The right edge of the keyboard panel in px. */
+    public int panelRightOption;
+
+    /** The display width in px. */
+    public int displayWidthOption;
+
+    /** The whether the split layout is on. */
+    public boolean splitEnabledOption;
+
+    /** The whether the screen is in landscape. */
+    public boolean landscapeOption;
+
+    /** The scale of the floating keyboard, in percent. */
+    public float floatScaleOption;
+
+    /** The whether the mini (one-handed) keyboard is on. */
+    public boolean miniModeOption;
+
+    /** The scale of the mini keyboard, in percent. */
+    public float miniScaleOption;
+
+    /** The whether the accessibility layout is asked for. */
+    public boolean accessibilityOption;
+
+    /** The whether the large (elder) mode is on. */
+    public boolean elderModeOption;
+
+    /** The quick phrase layout string of the skin. */
+    public String quickPhraseOption;
+
+    /** The name of the current theme. */
+    public String themeNameOption;
+
+    /** The candidate bar mode (0 to 3). */
+    public byte candModeOption;
+
+    /** The whether the keyboard background is blurred. */
+    public boolean blurredOption;
+
+    /** The type of the current theme. */
+    public int themeTypeOption;
+
+    /** The whether the candidate bar shows its expand arrow. */
+    public boolean showArrowOption;
+
+    /** The whether the foldable inner-screen layout is used. */
+    public boolean foldLayoutOption;
+
+    /** The size of the candidate bar icons in px. */
+    public int iconSizeOption;
+
+    /** The whether panels have round corners. */
+    public boolean roundCornerOption;
+
+    /** The number of candidate rows. */
+    public int candRowsOption;
+
+    /** The whether the game (accessibility off) mode is on. */
+    public boolean gameModeOption;
+
+    public DisplayOptions setSpecialShape(boolean value) {
+        this.specialShapeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setPortrait(boolean value) {
+        this.portraitOption = value;
+        return this;
+    }
+
+    public DisplayOptions setDensity(float value) {
+        this.densityOption = value;
+        return this;
+    }
+
+    public DisplayOptions setFontDensity(float value) {
+        this.fontDensityOption = value;
+        return this;
+    }
+
+    public DisplayOptions setBrand(String value) {
+        this.brandOption = value;
+        return this;
+    }
+
+    public DisplayOptions setPanelLeft(int value) {
+        this.panelLeftOption = value;
+        return this;
+    }
+
+    public DisplayOptions setPanelRight(int value) {
+        this.panelRightOption = value;
+        return this;
+    }
+
+    public DisplayOptions setDisplayWidth(int value) {
+        this.displayWidthOption = value;
+        return this;
+    }
+
+    public DisplayOptions setSplitEnabled(boolean value) {
+        this.splitEnabledOption = value;
+        return this;
+    }
+
+    public DisplayOptions setLandscape(boolean value) {
+        this.landscapeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setFloatScale(float value) {
+        this.floatScaleOption = value;
+        return this;
+    }
+
+    public DisplayOptions setMiniMode(boolean value) {
+        this.miniModeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setMiniScale(float value) {
+        this.miniScaleOption = value;
+        return this;
+    }
+
+    public DisplayOptions setAccessibility(boolean value) {
+        this.accessibilityOption = value;
+        return this;
+    }
+
+    public DisplayOptions setElderMode(boolean value) {
+        this.elderModeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setQuickPhrase(String value) {
+        this.quickPhraseOption = value;
+        return this;
+    }
+
+    public DisplayOptions setThemeName(String value) {
+        this.themeNameOption = value;
+        return this;
+    }
+
+    public DisplayOptions setCandMode(byte value) {
+        this.candModeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setBlurred(boolean value) {
+        this.blurredOption = value;
+        return this;
+    }
+
+    public DisplayOptions setThemeType(int value) {
+        this.themeTypeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setShowArrow(boolean value) {
+        this.showArrowOption = value;
+        return this;
+    }
+
+    public DisplayOptions setFoldLayout(boolean value) {
+        this.foldLayoutOption = value;
+        return this;
+    }
+
+    public DisplayOptions setIconSize(int value) {
+        this.iconSizeOption = value;
+        return this;
+    }
+
+    public DisplayOptions setRoundCorner(boolean value) {
+        this.roundCornerOption = value;
+        return this;
+    }
+
+    public DisplayOptions setCandRows(int value) {
+        this.candRowsOption = value;
+        return this;
+    }
+
+    public DisplayOptions setGameMode(boolean value) {
+        this.gameModeOption = value;
+        return this;
+    }
+
+    /** The candidate bar mode last set. */
+    public byte getCandMode() {
+        return candModeOption;
+    }
+
+    /** Whether the keyboard is the compact (mini) one. */
+    public boolean isCompact() {
+        return miniModeOption;
+    }
+
+    /** Horizontal offset in px of the keyboard panel on the display. */
+    public int getOffsetX() {
+        return panelLeftOption;
+    }
 }

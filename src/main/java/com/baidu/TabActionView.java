@@ -35,4 +35,82 @@ public abstract class TabActionView implements TabViewManager.ContentFocusListen
     /** Frees what the content holds; the tab is not used afterwards. Does nothing here. */
     public void release() {
     }
+
+    // --- What the main screen asks of a tab page; subclasses set or override these ---
+
+    /** Title of the page, shown in the bottom bar. */
+    public String title;
+    /** Icon of the page, and the bottom bar's icons when the page is not and is chosen. */
+    public int iconRes;
+    public int barIcon;
+    public int barFocusedIcon;
+    /** Titles of the page's inner tabs; null or empty when the page has none. */
+    public String[] subTabTitles;
+    /** Whether the page is the one in front. */
+    public boolean active;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public int getBarIcon() {
+        return barIcon;
+    }
+
+    public int getBarFocusedIcon() {
+        return barFocusedIcon;
+    }
+
+    public String[] getSubTabTitles() {
+        return subTabTitles;
+    }
+
+    /** Number of inner tabs: at least 1, the page itself. */
+    public int getTabCount() {
+        return subTabTitles == null || subTabTitles.length == 0 ? 1 : subTabTitles.length;
+    }
+
+    /** The inner tab to focus for a requested one: the request when it exists, else the first. */
+    public int resolveFocus(int focus) {
+        return focus >= 0 && focus < getTabCount() ? focus : 0;
+    }
+
+    /** Position in the tab bar of an inner tab: the same number here. */
+    public int getTabPosition(int focus) {
+        return resolveFocus(focus);
+    }
+
+    /** Shows the given inner tab; a page without inner tabs ignores it. */
+    public void focusTab(int focus) {
+        focusChild(resolveFocus(focus));
+    }
+
+    /** Whether the page offers a search button in the title bar. */
+    public boolean hasSearch() {
+        return false;
+    }
+
+    /** Called when the page goes to the back (false) or comes to the front (true). */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** Called when the page comes to the front again. */
+    public void resume() {
+        this.active = true;
+    }
+
+    /** Takes a key press first; true when the page handled it. */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
+
+    /** Takes a key release first; true when the page handled it. */
+    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
 }

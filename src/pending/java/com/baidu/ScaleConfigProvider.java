@@ -258,7 +258,7 @@ public class ScaleConfigProvider {
         oa.setThemeType(InputContext.getThemeType());
 
         PrimaryConfig themePathObj = SkinSelector.current();
-        oa.setSkinPath(themePathObj);
+        oa.setProvider(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
         oa.setFoldLayout(VIVOUtils.isVivoRom() && SettingsManager.getInstance().isInnerScreen());
@@ -738,7 +738,7 @@ public class ScaleConfigProvider {
                 fontSize = AppConfig3.densityForWidth(rectWidth, AppConfig3.portrait);
             }
         }
-        PrimaryConfig config = AppConfig.getDisplayOptions().getSkinPath();
+        PrimaryConfig config = AppConfig.getDisplayOptions().getProvider();
         if (!(config instanceof GameSkinPathResolver)) {
             config = new SkinScene(SkinSelector.select(fontSize), fontSize);
         }
