@@ -16,7 +16,7 @@ public class CoupleSkinState {
         AppMethodBeat.i(84536);
         usingCoupleSkin = using;
         // The field changes at once; apply() writes the preference asynchronously.
-        AppPrefs.defaultPreference.putBoolean("using_couple_skin", using).apply();
+        AppPrefs.defaultLog.putBoolean("using_couple_skin", using).apply();
         AppMethodBeat.o(84536);
     }
 
@@ -26,7 +26,7 @@ public class CoupleSkinState {
 
     public static void loadUsingCoupleSkin() {
         AppMethodBeat.i(84541);
-        usingCoupleSkin = AppPrefs.defaultPreference.getBoolean("using_couple_skin", false);
+        usingCoupleSkin = AppPrefs.defaultLog.getBoolean("using_couple_skin", false);
         AppMethodBeat.o(84541);
     }
 }

@@ -1192,4 +1192,163 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         debounceSubject.b(Integer.valueOf(0));
         AppMethodBeat.o(147296);
     }
+
+    // --- Other names callers use for the option and counter accessors above (e4) ---
+
+    /** Same as {@link #setBoolOption(int, boolean)}. */
+    public final void setBoolean(int optionId, boolean value) {
+        setBoolOption(optionId, value);
+    }
+
+    public final void setFlag(int optionId, boolean value) {
+        setBoolOption(optionId, value);
+    }
+
+    public final void putBoolean(int optionId, boolean value) {
+        setBoolOption(optionId, value);
+    }
+
+    /** Same as {@link #getBoolOption(int)}. */
+    public final boolean getBoolean(int optionId) {
+        return getBoolOption(optionId);
+    }
+
+    public final boolean getFlag(int optionId) {
+        return getBoolOption(optionId);
+    }
+
+    public final boolean isEnabled(int optionId) {
+        return getBoolOption(optionId);
+    }
+
+    public final boolean isFlagSet(int optionId) {
+        return getBoolOption(optionId);
+    }
+
+    public final boolean isSwitchOn(int optionId) {
+        return getBoolOption(optionId);
+    }
+
+    /** Same as {@link #getByteOption(int)}. */
+    public final byte getByte(int optionId) {
+        return getByteOption(optionId);
+    }
+
+    public final int get(int optionId) {
+        return getByteOption(optionId);
+    }
+
+    /** Same as {@link #setByteOption(int, int)}. */
+    public final void setByte(int optionId, int value) {
+        setByteOption(optionId, value);
+    }
+
+    public final void set(int optionId, int value) {
+        setByteOption(optionId, value);
+    }
+
+    public final void recordValue(int optionId, int value) {
+        setByteOption(optionId, value);
+    }
+
+    /** Same as {@link #getShortOption(int)}. */
+    public final int getInt(int optionId) {
+        return getShortOption(optionId);
+    }
+
+    public final int getValue(int optionId) {
+        return getShortOption(optionId);
+    }
+
+    /** Same as {@link #setShortOption(int, int)}. */
+    public final void setInt(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void putInt(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void putValue(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void setValue(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void setDefault(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void reportValue(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void put(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    public final void update(int optionId, int value) {
+        setShortOption(optionId, value);
+    }
+
+    /** Raises a short option by one. */
+    public final void increment(int optionId) {
+        setShortOption(optionId, getShortOption(optionId) + 1);
+    }
+
+    /** Same as {@link #getLongOption(short)}. */
+    public final long getLong(int optionId) {
+        return getLongOption((short) optionId);
+    }
+
+    /** Same as {@link #setLongOption(short, long)}. */
+    public final void setLong(short optionId, long value) {
+        setLongOption(optionId, value);
+    }
+
+    public final void report(short optionId, long value) {
+        setLongOption(optionId, value);
+    }
+
+    /** Same as {@link #incrementBufferValue(short)}: counts one more of a usage event. */
+    public final void count(short offset) {
+        incrementBufferValue(offset);
+    }
+
+    public final void record(short offset) {
+        incrementBufferValue(offset);
+    }
+
+    public final void reportEvent(short offset) {
+        incrementBufferValue(offset);
+    }
+
+    public final void logEvent(short offset) {
+        incrementBufferValue(offset);
+    }
+
+    public final void logSwitch(short offset) {
+        incrementBufferValue(offset);
+    }
+
+    public final void logCount(int offset) {
+        incrementBufferValue((short) offset);
+    }
+
+    /** Same as {@link #saveOptions(boolean)}. */
+    public final void commit(boolean useCommit) {
+        saveOptions(useCommit);
+    }
+
+    /** Same as {@link #handleVersionChange(Context)}. */
+    public final void migrateOnVersionChange(Context context) {
+        handleVersionChange(context);
+    }
+
+    /** Same as {@link #fillChannel(Context)}. */
+    public final void initChannel(Context context) {
+        fillChannel(context);
+    }
 }

@@ -1707,6 +1707,8 @@ public final class ImeGlobal extends AppConfig3 {
     public static short swipeMinDistance;
     /** Records the user's editing actions for undo; null until the service sets it. */
     public static ActionRecorder actionRecorder;
+    /** The TalkBack helper (key descriptions, speech); set when the service starts, null before. */
+    public static AccessibilityTipManager accessibilityTipManager;
     /** A keyboard mode that waits to be applied at the next layout; 0 when none. */
     public static int pendingMode;
 

@@ -15,7 +15,7 @@ public class LocalDataPrefFragment
     super.onCreatePreferences(paramBundle, paramString);
     // The XML is loaded before the four keys below are bound, so the binding runs against the
     // preferences just loaded.
-    loadPreferences(R.xml.pref_local_ciku, paramString);
+    setPreferencesFromResource(R.xml.pref_local_ciku, paramString);
     bindPreferenceListenersById(R.string.pref_key_CIKUBACKUPRECOVER);
     bindPreferenceListenersById(R.string.pref_key_PHONEDN);
     bindPreferenceListenersById(R.string.pref_key_impt1);

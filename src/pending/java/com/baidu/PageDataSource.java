@@ -8,7 +8,7 @@ import java.util.List;
 public interface PageDataSource {
   EventTrigger getCurrentItem();
 
-  List<PageItem> getItemList();
+  List<EventTrigger> getItemList();
 
   void onPageScrolled(float position, int positionOffset, int positionOffsetPixels);
 

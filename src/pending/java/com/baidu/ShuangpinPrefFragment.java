@@ -7,10 +7,10 @@ import com.baidu.input_vivo.R;
 
 public class ShuangpinPrefFragment extends BasePreferenceFragment {
     @Override
-    public void initPreferences(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         AppMethodBeat.i(140740);
-        super.initPreferences(savedInstanceState, rootKey);
-        addPreferencesFromResource(R.xml.pref_shuangpin, rootKey);
+        super.onCreatePreferences(savedInstanceState, rootKey);
+        setPreferencesFromResource(R.xml.pref_shuangpin, rootKey);
         bindPreferenceListenersById(R.string.pref_key_spdiy);
         bindPreferenceListenersById(R.string.pref_key_sp10diy);
         bindPreferenceListenersById(R.string.pref_key_sp_keymap);
