@@ -20,6 +20,7 @@ import com.baidu.input.pub.VivoLayoutChooseManager;
 import com.baidu.input.simulation.MechanicalKbUtils;
 import com.baidu.input_vivo.R;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
@@ -99,9 +100,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final boolean consumeCounter(int counterId) {
         AppMethodBeat.i(147308);
-        byte value = this.optionStore.readByte(counterId, (byte) 0);
+        byte value = this.optionStore.getByte(counterId, (byte) 0);
         if (value > (byte) 0) {
-            this.optionStore.writeByte(counterId, (byte) (value - 1));
+            this.optionStore.putByte(counterId, (byte) (value - 1));
             AppMethodBeat.o(147308);
             return true;
         }
@@ -111,72 +112,72 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     public final boolean getBoolOption(int optionId) {
         AppMethodBeat.i(147323);
-        boolean value = this.optionStore.readBoolean(optionId, false);
+        boolean value = this.optionStore.getBoolean(optionId, false);
         AppMethodBeat.o(147323);
         return value;
     }
 
     public final byte getByteOption(int optionId) {
         AppMethodBeat.i(147325);
-        byte value = this.optionStore.readByte(optionId, (byte) 0);
+        byte value = this.optionStore.getByte(optionId, (byte) 0);
         AppMethodBeat.o(147325);
         return value;
     }
 
     public final void setBoolOption(int optionId, boolean value) {
         AppMethodBeat.i(147322);
-        this.optionStore.writeBoolean(optionId, value);
+        this.optionStore.putBoolean(optionId, value);
         AppMethodBeat.o(147322);
     }
 
     public final void setByteOption(int optionId, int value) {
         AppMethodBeat.i(147324);
-        this.optionStore.writeByte(optionId, (byte) value);
+        this.optionStore.putByte(optionId, (byte) value);
         AppMethodBeat.o(147324);
     }
 
     public final void setLongOption(short optionId, long value) {
         AppMethodBeat.i(147320);
-        this.optionStore.writeLong(optionId, value);
+        this.optionStore.putLong(optionId, value);
         AppMethodBeat.o(147320);
     }
 
     public final long getLongOption(short optionId) {
         AppMethodBeat.i(147321);
-        long value = this.optionStore.readLong(optionId, 0L);
+        long value = this.optionStore.getLong(optionId, 0L);
         AppMethodBeat.o(147321);
         return value;
     }
 
     public final void setShortOption(int optionId, int value) {
         AppMethodBeat.i(147327);
-        this.optionStore.writeShort(optionId, (short) value);
+        this.optionStore.putShort(optionId, (short) value);
         AppMethodBeat.o(147327);
     }
 
     public final int getShortOption(int optionId) {
         AppMethodBeat.i(147328);
-        short value = this.optionStore.readShort(optionId, (short) 0);
+        short value = this.optionStore.getShort(optionId, (short) 0);
         AppMethodBeat.o(147328);
         return value;
     }
 
     public final int getShortOrDefault(int optionId, short defaultValue) {
         AppMethodBeat.i(147329);
-        short value = this.optionStore.readShort(optionId, defaultValue);
+        short value = this.optionStore.getShort(optionId, defaultValue);
         AppMethodBeat.o(147329);
         return value;
     }
 
     public final void clearOption(int optionId) {
         AppMethodBeat.i(147330);
-        this.optionStore.clearOption(optionId);
+        this.optionStore.remove(optionId);
         AppMethodBeat.o(147330);
     }
 
     public final void removeOption(int optionId) {
         AppMethodBeat.i(147326);
-        this.optionStore.removeOption(optionId);
+        this.optionStore.remove(optionId);
         AppMethodBeat.o(147326);
     }
 
@@ -210,7 +211,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         if (TextUtils.isEmpty(lastVersion) || isVersionNewer(lastVersion, currentVersion)) {
             Logger2.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
             ImeGlobal.timestampArray[3] = 0L;
-            this.optionStore.writeLong(2794, System.currentTimeMillis());
+            this.optionStore.putLong(2794, System.currentTimeMillis());
             VersionReporter.getInstance().onFreshInstall();
             if (VIVOUtils.isQuickSwitchInvalid()) {
                 Logger2.error("bdimelog",
@@ -251,47 +252,47 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // resetSlotOption. Options 1802 and 1839 and the run 1806 to 1825 keep their values.
             for (int i = 256; i <= 1940; i++) {
                 if (1802 != i && 1839 != i && (i < 1806 || i > 1825)) {
-                    this.optionStore.writeByte(i, (byte) 0);
+                    this.optionStore.putByte(i, (byte) 0);
                 }
             }
             // These flags and the hint apply only to upgrades, not to a fresh install.
             if (!TextUtils.isEmpty(lastVersion)) {
-                this.optionStore.writeBoolean(2483, true);
-                this.optionStore.writeBoolean(2756, true);
+                this.optionStore.putBoolean(2483, true);
+                this.optionStore.putBoolean(2756, true);
                 // Each call ends by storing 3 under control_verinfo_shown, so this hint is set
                 // only when that value is below 3 at the next version change.
                 if (3 > AppPrefs.defaultLog.getInt("control_verinfo_shown", 0)) {
                     AppPrefs.defaultLog.putBoolean("version_update_hint_show", true).apply();
                 }
             }
-            this.optionStore.writeByte(1801, (byte) 1);
-            this.optionStore.writeByte(1891, (byte) 5);
-            this.optionStore.writeByte(1885, (byte) 5);
-            this.optionStore.writeByte(1886, (byte) 5);
-            this.optionStore.writeByte(2476, (byte) 3);
-            this.optionStore.writeByte(1889, (byte) 5);
-            this.optionStore.writeByte(1702, (byte) 0);
-            this.optionStore.writeBoolean(1936, false);
-            this.optionStore.writeBoolean(1890, true);
-            this.optionStore.writeByte(1834, (byte) 1);
-            this.optionStore.writeShort(1892, (short) 360);
+            this.optionStore.putByte(1801, (byte) 1);
+            this.optionStore.putByte(1891, (byte) 5);
+            this.optionStore.putByte(1885, (byte) 5);
+            this.optionStore.putByte(1886, (byte) 5);
+            this.optionStore.putByte(2476, (byte) 3);
+            this.optionStore.putByte(1889, (byte) 5);
+            this.optionStore.putByte(1702, (byte) 0);
+            this.optionStore.putBoolean(1936, false);
+            this.optionStore.putBoolean(1890, true);
+            this.optionStore.putByte(1834, (byte) 1);
+            this.optionStore.putShort(1892, (short) 360);
             long currentTimeMillis = System.currentTimeMillis();
             // 20 days before now
-            this.optionStore.writeLong(1864, currentTimeMillis - 1728000000L);
-            this.optionStore.writeByte(1836, (byte) 1);
-            this.optionStore.writeByte(1835, (byte) 3);
-            this.optionStore.writeByte(1880, (byte) 1);
-            this.optionStore.writeByte(1838, (byte) 1);
-            this.optionStore.clearOption(2150);
-            this.optionStore.writeBoolean(2517, false);
+            this.optionStore.putLong(1864, currentTimeMillis - 1728000000L);
+            this.optionStore.putByte(1836, (byte) 1);
+            this.optionStore.putByte(1835, (byte) 3);
+            this.optionStore.putByte(1880, (byte) 1);
+            this.optionStore.putByte(1838, (byte) 1);
+            this.optionStore.remove(2150);
+            this.optionStore.putBoolean(2517, false);
             initInputTypeDefaults(context);
             if (!ImeGlobal.isLiteVersion() && ImeSettings2.skinMode != 2) {
-                this.optionStore.writeBoolean(1934, true);
+                this.optionStore.putBoolean(1934, true);
             }
-            this.optionStore.writeBoolean(1712, true);
-            this.optionStore.writeBoolean(1713, false);
-            this.optionStore.writeBoolean(1736, true);
-            this.optionStore.writeBoolean(2813, false);
+            this.optionStore.putBoolean(1712, true);
+            this.optionStore.putBoolean(1713, false);
+            this.optionStore.putBoolean(1736, true);
+            this.optionStore.putBoolean(2813, false);
             copySchannel(context);
             // DELFILES entries are deleted in array order. Its last two entries are reached only
             // when option 34 is still zero.
@@ -299,11 +300,11 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             int deleteCount = deleteFiles.length;
             // Option 34 holds the first-start time in seconds. Zero means no earlier start was
             // recorded.
-            if (this.optionStore.readLong(34, 0L) == 0L) {
-                this.optionStore.writeLong(34, currentTimeMillis / 1000L);
-                if (!this.optionStore.readBoolean(2439, false)) {
-                    this.optionStore.writeLong(2430, currentTimeMillis);
-                    this.optionStore.writeByte(2429, (byte) 0);
+            if (this.optionStore.getLong(34, 0L) == 0L) {
+                this.optionStore.putLong(34, currentTimeMillis / 1000L);
+                if (!this.optionStore.getBoolean(2439, false)) {
+                    this.optionStore.putLong(2430, currentTimeMillis);
+                    this.optionStore.putByte(2429, (byte) 0);
                 }
             } else {
                 // the last two entries are only deleted on first start
@@ -312,7 +313,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             for (int i = 0; i < deleteCount; i++) {
                 context.deleteFile(deleteFiles[i]);
             }
-            this.optionStore.writeBoolean(1938, false);
+            this.optionStore.putBoolean(1938, false);
             ImeController.prefs().putLong("pref_key_noti_emoji_update_time", 0L).apply();
             File apkFile = context.getFileStreamPath("ime.apk");
             if (apkFile != null && apkFile.exists()) {
@@ -374,26 +375,26 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // Writing pref_key_now_version is what marks this version change as handled.
             AppPrefs.defaultLog.putString("pref_key_last_version", lastVersion).apply();
             AppPrefs.defaultLog.putString("pref_key_now_version", currentVersion).apply();
-            this.optionStore.writeLong(1784, currentTimeMillis);
-            this.optionStore.writeBoolean(1800, true);
-            this.optionStore.writeBoolean(2607, true);
-            this.optionStore.writeBoolean(2554, false);
-            this.optionStore.writeBoolean(2555, false);
-            this.optionStore.writeBoolean(2556, false);
+            this.optionStore.putLong(1784, currentTimeMillis);
+            this.optionStore.putBoolean(1800, true);
+            this.optionStore.putBoolean(2607, true);
+            this.optionStore.putBoolean(2554, false);
+            this.optionStore.putBoolean(2555, false);
+            this.optionStore.putBoolean(2556, false);
             Long now = System.currentTimeMillis();
-            this.optionStore.writeLong(2557, now.longValue());
-            this.optionStore.writeLong(2421, 0L);
-            this.optionStore.writeBoolean(2625, false);
-            this.optionStore.writeBoolean(2626, false);
-            this.optionStore.writeBoolean(2710, !CloudSwitch.isEnabled());
+            this.optionStore.putLong(2557, now.longValue());
+            this.optionStore.putLong(2421, 0L);
+            this.optionStore.putBoolean(2625, false);
+            this.optionStore.putBoolean(2626, false);
+            this.optionStore.putBoolean(2710, !CloudSwitch.isEnabled());
             // This branch never loads the saved buffer, so on a version change the stored buffer
             // file is removed and a new one is allocated further down.
             if (this.buffer == null) {
                 FileUtil.removeFile(FilePathManager.getInstance().filesPath(ApplyMessages.sysFiles[0]));
             }
             ImeGlobal.timestampArray[3] = 0L;
-            this.optionStore.writeLong(2794, System.currentTimeMillis());
-            this.optionStore.writeBoolean(2856, false);
+            this.optionStore.putLong(2794, System.currentTimeMillis());
+            this.optionStore.putBoolean(2856, false);
             this.optionStore.apply();
             if (!TextUtils.isEmpty(lastVersion)) {
                 VersionReporter.getInstance().onUpgrade();
@@ -409,8 +410,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.2.0.0")) {
                 prefs.putBoolean("acg_mode_overlay_install", ImeGlobal.isAcgModeOn());
                 prefs.apply();
-                if (this.optionStore.readBoolean(2481, false)) {
-                    AppPrefs.legacyLog.writeString(336, String.valueOf(1)).apply();
+                if (this.optionStore.getBoolean(2481, false)) {
+                    AppPrefs.legacyLog.putString(336, String.valueOf(1)).apply();
                 }
             }
             SkinCenter.getInstance().refresh();
@@ -546,7 +547,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 }
                 if (z) {
                     FileUtil.writeFile(pathCfrom, channelBytes);
-                    this.optionStore.writeBoolean(2607, true);
+                    this.optionStore.putBoolean(2607, true);
                 }
             } else {
                 AppConfig3.labelText = "1000e";
@@ -586,7 +587,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public final void resetSlotOption(byte slot, int modeValue) {
         AppMethodBeat.i(147307);
         if (!(slot <= (byte) 0 || slot > (byte) 14 || modeValue <= 0 || modeValue >= 61440)) {
-            this.optionStore.clearOption((((slot - 1) * 88) + 256) + (modeValue & 65535));
+            this.optionStore.remove((((slot - 1) * 88) + 256) + (modeValue & 65535));
         }
         AppMethodBeat.o(147307);
     }
@@ -801,7 +802,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final boolean isKeyboardModeEnabled(int kbType) {
         AppMethodBeat.i(147316);
-        short kbFlags = this.optionStore.readShort(168, (short) 0);
+        short kbFlags = this.optionStore.getShort(168, (short) 0);
         boolean val = false;
         if (kbType >= 0 && kbType < 8) {
             switch (kbType) {
@@ -896,7 +897,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         AppMethodBeat.i(147293);
         String lastVer = AppPrefs.defaultLog.getString("pref_key_last_version", "");
         if (TextUtils.isEmpty(lastVer)) {
-            lastVer = formatVersion(Long.valueOf(this.optionStore.readLong(1926, 0L)));
+            lastVer = formatVersion(Long.valueOf(this.optionStore.getLong(1926, 0L)));
         }
         AppMethodBeat.o(147293);
         return lastVer;
@@ -910,7 +911,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         AppMethodBeat.i(147292);
         String currentVer = AppPrefs.defaultLog.getString("pref_key_now_version", "");
         if (TextUtils.isEmpty(currentVer)) {
-            currentVer = formatVersion(Long.valueOf(this.optionStore.readLong(0, 0L)));
+            currentVer = formatVersion(Long.valueOf(this.optionStore.getLong(0, 0L)));
         }
         AppMethodBeat.o(147292);
         return currentVer;
@@ -983,24 +984,24 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final void initInputTypeDefaults(Context context) {
         AppMethodBeat.i(147315);
-        short selectedInputType = this.optionStore.readShort(168, (short) 0);
+        short selectedInputType = this.optionStore.getShort(168, (short) 0);
         if ((selectedInputType & 3) == 0) {
-            this.optionStore.writeShort(168, (short) 63);
+            this.optionStore.putShort(168, (short) 63);
         } else {
-            this.optionStore.writeShort(168, (short) ((selectedInputType | 4) | 32));
+            this.optionStore.putShort(168, (short) ((selectedInputType | 4) | 32));
         }
         PreferenceStore sp = AppPrefs.defaultLog;
         if (sp.getInt("value_rec_port_inputtype_lang", 0) == 0) {
-            sp.putInt("value_rec_port_inputtype_lang", this.optionStore.readByte(156, (byte) 0));
+            sp.putInt("value_rec_port_inputtype_lang", this.optionStore.getByte(156, (byte) 0));
         }
         if (sp.getInt("value_rec_port_inputtype_ch", 0) == 0) {
-            sp.putInt("value_rec_port_inputtype_ch", this.optionStore.readByte(158, (byte) 0));
+            sp.putInt("value_rec_port_inputtype_ch", this.optionStore.getByte(158, (byte) 0));
         }
         if (sp.getInt("value_rec_land_inputtype_lang", 0) == 0) {
-            sp.putInt("value_rec_land_inputtype_lang", this.optionStore.readByte(160, (byte) 0));
+            sp.putInt("value_rec_land_inputtype_lang", this.optionStore.getByte(160, (byte) 0));
         }
         if (sp.getInt("value_rec_land_inputtype_ch", 0) == 0) {
-            sp.putInt("value_rec_land_inputtype_ch", this.optionStore.readByte(162, (byte) 0));
+            sp.putInt("value_rec_land_inputtype_ch", this.optionStore.getByte(162, (byte) 0));
         }
         sp.apply();
         AppMethodBeat.o(147315);
@@ -1042,16 +1043,16 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public void setModeFlag(int mode) {
         AppMethodBeat.i(147317);
         PreferenceStore ime = this.optionStore;
-        short kbFlags = ime.readShort(168, (short) 0);
+        short kbFlags = ime.getShort(168, (short) 0);
         switch (mode) {
             case 2:
-                ime.writeShort(168, (short) (kbFlags | 4));
+                ime.putShort(168, (short) (kbFlags | 4));
                 break;
             case 3:
-                ime.writeShort(168, (short) (kbFlags | 16));
+                ime.putShort(168, (short) (kbFlags | 16));
                 break;
             case 4:
-                ime.writeShort(168, (short) (kbFlags | 8));
+                ime.putShort(168, (short) (kbFlags | 8));
                 break;
         }
         AppMethodBeat.o(147317);
@@ -1064,27 +1065,27 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public final void initDefaults() {
         AppMethodBeat.i(147314);
         if (AppConfig3.isTablet) {
-            this.optionStore.writeByte(128, (byte) 17);
+            this.optionStore.putByte(128, (byte) 17);
         } else {
-            this.optionStore.writeByte(128, (byte) 16);
+            this.optionStore.putByte(128, (byte) 16);
         }
-        this.optionStore.writeByte(129, (byte) 17);
-        this.optionStore.writeByte(130, (byte) 0);
-        this.optionStore.writeByte(131, (byte) 1);
-        this.optionStore.writeByte(132, (byte) 0);
-        this.optionStore.writeByte(133, (byte) 0);
-        this.optionStore.writeByte(134, (byte) 17);
-        this.optionStore.writeByte(135, (byte) 17);
-        this.optionStore.writeByte(136, (byte) 0);
-        this.optionStore.writeByte(137, (byte) 1);
-        this.optionStore.writeByte(138, (byte) 0);
-        this.optionStore.writeByte(139, (byte) 0);
+        this.optionStore.putByte(129, (byte) 17);
+        this.optionStore.putByte(130, (byte) 0);
+        this.optionStore.putByte(131, (byte) 1);
+        this.optionStore.putByte(132, (byte) 0);
+        this.optionStore.putByte(133, (byte) 0);
+        this.optionStore.putByte(134, (byte) 17);
+        this.optionStore.putByte(135, (byte) 17);
+        this.optionStore.putByte(136, (byte) 0);
+        this.optionStore.putByte(137, (byte) 1);
+        this.optionStore.putByte(138, (byte) 0);
+        this.optionStore.putByte(139, (byte) 0);
         // The compact layout overrides the values just written to options 128 and 134.
         if (VIVOUtils.useCompactLayout()) {
-            this.optionStore.writeByte(128, (byte) 16);
-            this.optionStore.writeByte(134, (byte) 16);
+            this.optionStore.putByte(128, (byte) 16);
+            this.optionStore.putByte(134, (byte) 16);
         }
-        this.optionStore.writeShort(168, (short) 63);
+        this.optionStore.putShort(168, (short) 63);
         PreferenceStore sp = AppPrefs.defaultLog;
         if (sp.getInt("value_rec_port_inputtype_lang", 0) == 0) {
             sp.putInt("value_rec_port_inputtype_lang", 32);
@@ -1110,17 +1111,17 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         AppMethodBeat.i(147312);
         initDefaults();
         AppPrefs.defaultLog.putInt("opt_selected_cand_size_level", 3).apply();
-        this.optionStore.writeByte(24, (byte) 111);
-        this.optionStore.writeByte(25, (byte) 15);
+        this.optionStore.putByte(24, (byte) 111);
+        this.optionStore.putByte(25, (byte) 15);
         clearSoftHeightOptions();
         PreferenceStore sp = this.optionStore;
-        sp.writeInt(160, sp.readInt(156, 0));
+        sp.writeInt(160, sp.getInt(156, 0));
         sp = this.optionStore;
-        sp.writeInt(164, sp.readInt(156, 0));
-        this.optionStore.writeByte(166, (byte) 33);
-        this.optionStore.writeByte(164, (byte) 32);
+        sp.writeInt(164, sp.getInt(156, 0));
+        this.optionStore.putByte(166, (byte) 33);
+        this.optionStore.putByte(164, (byte) 32);
         for (int i = 0; i < 17; i++) {
-            this.optionStore.writeByte(i + 180, (byte) 0);
+            this.optionStore.putByte(i + 180, (byte) 0);
         }
         if (reset) {
             FastSingleManager.getInstance().applySingleMode(false, true);
@@ -1128,21 +1129,21 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             setBoolOption(70, false);
         }
         for (int i2 = 0; i2 < 4; i2++) {
-            this.optionStore.writeByte(i2 + 68, (byte) 0);
+            this.optionStore.putByte(i2 + 68, (byte) 0);
         }
-        this.optionStore.writeByte(2496, (byte) 2);
+        this.optionStore.putByte(2496, (byte) 2);
         // For example, a 1080-pixel-wide display stores 313 here.
-        this.optionStore.writeShort(2498, (short) ((AppConfig3.displayWidth * 29) / 100));
-        this.optionStore.writeShort(2500, AppConfig3.displayWidth);
-        this.optionStore.writeShort(2502, (short) 0);
-        this.optionStore.writeShort(2504, (short) 7100);
+        this.optionStore.putShort(2498, (short) ((AppConfig3.displayWidth * 29) / 100));
+        this.optionStore.putShort(2500, AppConfig3.displayWidth);
+        this.optionStore.putShort(2502, (short) 0);
+        this.optionStore.putShort(2504, (short) 7100);
         ImeController.prefs().putString("last_sym_uid", DefaultEmotion.SYM_CHAR_HOT.getUid());
         ImeController.prefs().putString("last_tietu_uid", DefaultEmotion.TIETU_RECOMMEND.getUid());
         ScreenCapability.applyContent(true, this, true);
         ScreenCapability.applyContent(false, this, true);
         // Option 1839 is also skipped by the byte clearing on a version change, so this value
         // survives upgrades.
-        this.optionStore.writeByte(1839, (byte) 1);
+        this.optionStore.putByte(1839, (byte) 1);
         AppMethodBeat.o(147312);
     }
 
@@ -1155,16 +1156,16 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public void clearModeFlag(byte language) {
         AppMethodBeat.i(147318);
         PreferenceStore sp = this.optionStore;
-        short kbFlags = sp.readShort(168, (short) 0);
+        short kbFlags = sp.getShort(168, (short) 0);
         switch (language) {
             case 2:
-                sp.writeShort(168, (short) (kbFlags & -5));
+                sp.putShort(168, (short) (kbFlags & -5));
                 break;
             case 3:
-                sp.writeShort(168, (short) (kbFlags & -17));
+                sp.putShort(168, (short) (kbFlags & -17));
                 break;
             case 4:
-                sp.writeShort(168, (short) (kbFlags & -9));
+                sp.putShort(168, (short) (kbFlags & -9));
                 break;
         }
         AppMethodBeat.o(147318);
@@ -1178,18 +1179,18 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public final void scheduleFontSync(Context context) {
         AppMethodBeat.i(147296);
         if (debounceSubject == null) {
-            debounceSubject = PublishSubject.i();
-            debounceSubject.d(1000L, TimeUnit.MILLISECONDS)
+            debounceSubject = PublishSubject.create();
+            debounceSubject.debounce(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a((ayb<Integer>) num -> {
+                    .subscribe((Consumer<Integer>) num -> {
                         AppMethodBeat.i(147332);
                         ImageFetcher.getInstance(context.getApplicationContext()).refresh();
                         AppMethodBeat.o(147332);
-                    }, (ayb<Throwable>) error -> {
+                    }, (Consumer<Throwable>) error -> {
                         // errors are ignored
                     });
         }
-        debounceSubject.b(Integer.valueOf(0));
+        debounceSubject.onNext(Integer.valueOf(0));
         AppMethodBeat.o(147296);
     }
 
