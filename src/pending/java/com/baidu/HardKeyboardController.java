@@ -10,6 +10,15 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class HardKeyboardController implements HardKeyboardCallback {
     public CandidateBarBase hardCand;
+    /** Whether hardware keys type through the alternate (symbol) mapping. */
+    public boolean alternateMode;
+    /** Whether the main layout has a keymap for hardware keys. */
+    public boolean hasKeymap;
+    /** Set when the hard keyboard view must be reloaded at the next show. */
+    public boolean needsReset;
+    /** Whether the last hardware key down and key up were handled by the keyboard. */
+    public boolean keyDownHandled;
+    public boolean keyUpHandled;
 
     public static LayoutSpec2 buildHardInput(CandidateRegion region) {
         AppMethodBeat.i(138191);
@@ -17,7 +26,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // larger text.
         float candOffset = ImeSettings2.candidateOffset * AppConfig3.getTextSize();
         // Candidate type 1 selects layout kind 2, and every other candidate type selects kind 3.
-        LayoutSpec2 layoutSpec = LayoutSpec2.create(region, AppConfig3.displayWidth, candOffset, ConfigManager.getService().getHardKeyboardConfig().getCandidateType() == 1 ? (byte) 2 : (byte) 3);
+        LayoutSpec2 layoutSpec = LayoutSpec2.create(region, AppConfig3.displayWidth, candOffset, ConfigManager.getConfigService().getHardKeyboardConfig().getCandidateType() == 1 ? (byte) 2 : (byte) 3);
         AppMethodBeat.o(138191);
         return layoutSpec;
     }
@@ -41,7 +50,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
             }
         } else {
             ImeGlobal.keyboardMode = (byte) 0;
-            ConfigManager.getService().getHardKeyboardConfig().setEnabled(false);
+            ConfigManager.getConfigService().getHardKeyboardConfig().setEnabled(false);
         }
         ImeKeyUtil.resetImeState();
         EasterEggData.getInstance().refresh(true);
@@ -69,7 +78,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // Created once; the candidate type at first use decides the class, and later type changes
         // keep the existing instance.
         if (hardCand == null) {
-            if (ConfigManager.getService().getHardKeyboardConfig().getCandidateType() == 1) {
+            if (ConfigManager.getConfigService().getHardKeyboardConfig().getCandidateType() == 1) {
                 hardCand = new CandidateBoundsLayer();
             } else {
                 hardCand = new HardKeyboardSwitchView();
@@ -89,7 +98,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // The tip toast, candidate state change and cursor monitoring below apply only to the
         // landscape candidate path.
         if (ImeGlobal.isLandscapeCandidate()) {
-            AppConfig3.minHeight = (short) ConfigManager.getService().getMinHeight();
+            AppConfig3.minHeight = (short) ConfigManager.getConfigService().getMinHeight();
             if (!ImeGlobal.imeService.isHardKeyboardCandState()) {
                 if (!AccessibilityHelper3.isEnabled()) {
                     CloudPanel cp = ImeGlobal.imeService.viewManager.cloudPanel;
@@ -145,7 +154,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
             }
         } else {
             ImeGlobal.keyboardMode = (byte) 0;
-            ConfigManager.getService().getHardKeyboardConfig().setEnabled(false);
+            ConfigManager.getConfigService().getHardKeyboardConfig().setEnabled(false);
         }
         ImeGlobal.imeService.hardKeyboardFlags[1] = false;
         if (isMainDisplay) {
@@ -175,7 +184,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // layout.
         ScaleConfigProvider.rebuildAllLayouts();
         // Candidate type 0 skips the panel height and candidate bounds refresh.
-        if (ConfigManager.getService().getHardKeyboardConfig().getCandidateType() != 0) {
+        if (ConfigManager.getConfigService().getHardKeyboardConfig().getCandidateType() != 0) {
             DeviceLevel.refreshPanelHeight();
             DeviceLevel currentLayout = AppConfig.getCurrentLayout();
             CandidateBarBase cand = this.hardCand;

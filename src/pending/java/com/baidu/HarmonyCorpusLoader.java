@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.Base64Encoder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -17,10 +19,10 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
             return null;
         }
         try {
-            JsonParser jsonParser = new JsonParser();
+            Gson jsonParser = new Gson();
             Type type = new TypeToken<List<CorpusGroup>>() {
             }.getType();
-            List<CorpusGroup> list = (List) jsonParser.fromJson(new String(Base64Encoder.B64Decode(bytes)), type);
+            List<CorpusGroup> list = jsonParser.fromJson(new String(Base64Encoder.B64Decode(bytes)), type);
             AppMethodBeat.o(56551);
             return list;
         } catch (Exception e) {

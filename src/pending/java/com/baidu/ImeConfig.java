@@ -225,6 +225,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         applyVersionFlags(lastVersion);
         if (!TextUtils.equals(lastVersion, currentVersion)) {
             Logger2.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
+            // The keyboard mode flags of the old version are checked once the input view is up.
+            migrationPending = true;
             AppState.instance.migrate(AppPrefs.defaultLog, "log_preferences");
             ServiceRegistry.get(IEmotion.class).onAppUpgrade();
             UpgradeMigrator.migrate(context);
@@ -1351,5 +1353,16 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     /** Same as {@link #fillChannel(Context)}. */
     public final void initChannel(Context context) {
         fillChannel(context);
+    }
+
+    /**
+     * Set when the version changed, until the input mode controller has checked the stored keyboard
+     * mode flags (options 128 + index) against the new version.
+     */
+    public boolean migrationPending;
+
+    /** The option offset (above 128) that holds the mode flags of a keyboard index. */
+    public static int keyIndex(byte index) {
+        return index;
     }
 }

@@ -1,11 +1,12 @@
 package com.baidu;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemListBean {
-    @FieldName("item_type")
+    @SerializedName("item_type")
     public int itemType;
-    @FieldName("items")
+    @SerializedName("items")
     public EmoticonItems items;
 
     public int getItemType() {
@@ -21,7 +22,7 @@ public class ItemListBean {
      * for each field.
      */
     public static class EmoticonItems {
-        @FieldName("emoticon")
+        @SerializedName("emoticon")
         public List<ResourceWrapper<ContentItem>> emoticons;
 
         public List<ResourceWrapper<ContentItem>> getEmoticons() {

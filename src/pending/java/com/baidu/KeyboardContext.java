@@ -8,7 +8,7 @@ import com.baidu.input.modular.ObservableImeService;
 
 public class KeyboardContext extends ObserverPresenter implements ConfigService {
     public static Context appContext;
-    public static KeyboardPresenter presenter;
+    public static PopupController3 presenter;
     public static ImeHostBridge dependency;
     public static KeyboardStateHolder keyboardModel;
 
@@ -34,14 +34,14 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
         return keyboardModel;
     }
 
-    public static KeyboardPresenter getCurrentPresenter() {
+    public static PopupController3 getCurrentPresenter() {
         AppMethodBeat.i(73533);
         if (dependency == null) {
             NullPointerException nullPointerException = new NullPointerException("HardKeyboard Module must init with presenter");
             AppMethodBeat.o(73533);
             throw nullPointerException;
         }
-        KeyboardPresenter keyboardPresenter = presenter;
+        PopupController3 keyboardPresenter = presenter;
         AppMethodBeat.o(73533);
         return keyboardPresenter;
     }
@@ -124,14 +124,14 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     }
 
     @Override
-    public KeyboardPresenter getPresenter() {
+    public PopupController3 getPresenter() {
         AppMethodBeat.i(73531);
         if (dependency == null) {
             NullPointerException nullPointerException = new NullPointerException("HardKeyboard Module must init with presenter");
             AppMethodBeat.o(73531);
             throw nullPointerException;
         }
-        KeyboardPresenter keyboardPresenter = presenter;
+        PopupController3 keyboardPresenter = presenter;
         AppMethodBeat.o(73531);
         return keyboardPresenter;
     }
@@ -162,7 +162,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     }
 
     @Override
-    public void setPresenter(KeyboardPresenter presenter) {
+    public void setPresenter(PopupController3 presenter) {
         KeyboardContext.presenter = presenter;
     }
 
