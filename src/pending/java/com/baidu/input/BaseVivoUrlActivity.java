@@ -13,11 +13,11 @@ import android.webkit.WebView;
 import com.baidu.RootUtil;
 import com.baidu.ThemeUtil;
 import com.baidu.input.common.utils.RomUtil;
-import com.baidu.input.style.dialog.BaseVivoAlertDialog;
-import com.baidu.input.style.style.activity.BaseVivoStyleActivity;
+import com.baidu.DialogBuilder;
+import com.vivo.widget.VigourBaseActivity;
 import com.baidu.input_vivo.R;
 
-public class BaseVivoUrlActivity extends BaseVivoStyleActivity {
+public class BaseVivoUrlActivity extends VigourBaseActivity {
 
     private WebView mWebView;
     private boolean mFirstFocus = true;
@@ -73,9 +73,9 @@ public class BaseVivoUrlActivity extends BaseVivoStyleActivity {
      * Both buttons end this activity; the confirm button first opens the system settings screen.
      */
     private void showUpdateDialog() {
-        BaseVivoAlertDialog dialog = new BaseVivoAlertDialog(this);
-        dialog.setTitle(R.string.pref_root_update_ciku_dialog_title);
-        dialog.setMessage(R.string.pref_root_update_ciku_dialog_content);
+        DialogBuilder dialog = new DialogBuilder(this);
+        dialog.setTitle(getString(R.string.pref_root_update_ciku_dialog_title));
+        dialog.setMessage(getString(R.string.pref_root_update_ciku_dialog_content));
         dialog.setNegativeButton(R.string.bt_cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
