@@ -324,7 +324,7 @@ public final class ImeGlobal extends AppConfig3 {
             SysInfo.initDensity(context);
             getEntryCache().load();
             AppContextHolder.init(context);
-            PathResolver.init(context);
+            PathResolver.setContext(context);
         }
     }
 
@@ -953,8 +953,8 @@ public final class ImeGlobal extends AppConfig3 {
         AppPrefs.legacyLog.putBoolean(309, !v0).apply();
 
         if (b) {
-            final RecordStore2 f = LanguageManager.getInstance().getRecords(AppConfig3.isPortrait);
-            final InputType subtypeLayout = f.find(SubtypeLayoutFactory.createChineseSubtype());
+            final KeymapSet f = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+            final InputType subtypeLayout = f.findRecord(SubtypeLayoutFactory.createChineseSubtype());
             final LayoutItem2 variantByType = KeyboardLanguageSettings
                     .findVariantByType(subtypeLayout, imeService.displayModeState.getLayoutId());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A

@@ -597,7 +597,7 @@ public class ScaleConfigProvider {
     public static void applyLayoutData(byte keyMode, String filePath) {
         AppMethodBeat.i(69752);
         reloadConfig();
-        createOrUpdateLayout(keyMode, PathResolver.defaultPathIndex(), PathResolver.defaultPathIndex(), filePath, AppConfig.getStyleLoader(), true);
+        createOrUpdateLayout(keyMode, PathResolver.defaultType(), PathResolver.defaultType(), filePath, AppConfig.getStyleLoader(), true);
         AppMethodBeat.o(69752);
     }
 
@@ -685,7 +685,7 @@ public class ScaleConfigProvider {
             rebuildLayout(keyMode);
         } else {
             String key = DeviceLevel.getCssPath(keyMode);
-            boolean layoutExists = DeviceLevel.cssExists(PathResolver.defaultPathIndex(), key);
+            boolean layoutExists = DeviceLevel.cssExists(PathResolver.defaultType(), key);
             if (keyMode == 19 && layoutExists) {
                 applyLayoutData(keyMode, key);
             } else {
@@ -748,7 +748,7 @@ public class ScaleConfigProvider {
         styleLoader.load();
         String layoutPath = DeviceLevel.buildCssPath((byte) 0, config.getCssName(keyMode), keyMode);
 
-        createOrUpdateLayout(keyMode, (byte) 0, PathResolver.defaultPathIndex(), layoutPath, styleLoader, false);
+        createOrUpdateLayout(keyMode, (byte) 0, PathResolver.defaultType(), layoutPath, styleLoader, false);
         getLayoutAt(keyMode).setIndependent(keyMode != 19);
         // The candidate region is dropped for mode 20, or whenever the main layout has none.
         if (getLayoutAt(0).getLayout().getKeyInfo() != null && keyMode != 20) {

@@ -59,4 +59,16 @@ public final class ProcessUtils {
         String name = getProcessName(context);
         return name != null && context != null && name.equals(context.getPackageName() + ":" + suffix);
     }
+
+    /**
+     * The name of the current process; when it cannot be found, the package name (the name of the
+     * main process). Null only for a null context whose process name is unknown.
+     */
+    public static String getProcessNameWithDefault(Context context) {
+        String name = getProcessName(context);
+        if (name == null && context != null) {
+            name = context.getPackageName();
+        }
+        return name;
+    }
 }
