@@ -1831,6 +1831,11 @@ public final class ImeGlobal extends AppConfig3 {
         return isInSkinMode();
     }
 
+    /** Whether the split keyboard layout is on ({@link #isSplitMode}). */
+    public static boolean isSplitMode() {
+        return isSplitMode;
+    }
+
     /** Whether the one-handed (mini) keyboard is on. */
     public static boolean isMiniMode() {
         return isMiniMapMode();

@@ -11,7 +11,8 @@ import com.baidu.AppCore;
 import com.baidu.AppConfigHub;
 import com.baidu.CandState;
 import com.baidu.DarkModeChecker;
-import com.baidu.Logger3;
+import com.baidu.ImeGlobal;
+import android.util.Log;
 import com.baidu.SettingsManager;
 import com.baidu.ViewUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -53,8 +54,8 @@ public class CandFrameAgent extends FrameLayout {
         AppMethodBeat.i(142925);
         int keymapViewHeight = 1;
 
-        if (!AppCore.isFloatMode() && !AppCore.isSplitMode()) {
-            keymapViewHeight = AppCore.ime.getKeymapViewManager().getKeymapHeight();
+        if (!ImeGlobal.isFloatMode() && !ImeGlobal.isSplitMode()) {
+            keymapViewHeight = ImeGlobal.imeService.getKeymapViewManager().getKeymapHeight();
         }
 
         AppMethodBeat.o(142925);
@@ -68,14 +69,14 @@ public class CandFrameAgent extends FrameLayout {
     public int getContentTopInsets() {
         AppMethodBeat.i(142928);
         try {
-            boolean necessary = needIntermediateCandView(AppCore.ime.getCurentState());
+            boolean necessary = needIntermediateCandView(ImeGlobal.imeService.getCurentState());
             int childrenCount = getChildCount();
             if (necessary && childrenCount > 0) {
                 AppMethodBeat.o(142928);
                 return this.contentTopInsets;
             }
         } catch (Exception e) {
-            Logger3.log("bdimelog", "getContentTopInsets Error : " + e.getMessage());
+            Log.w("bdimelog", "getContentTopInsets Error : " + e.getMessage());
             AppMethodBeat.o(142928);
             return 0;
         }
@@ -90,14 +91,14 @@ public class CandFrameAgent extends FrameLayout {
     public Region getTouchableRegion() {
         AppMethodBeat.i(142932);
         int topInsets = getContentTopInsets();
-        if (ViewUtils.isAttachedToWindow(this)) {
+        if (isAttachedToWindow()) {
             int[] location = new int[2];
             getLocationInWindow(location);
             this.touchableRect.set(location[0], location[1],
                     location[0] + getWidth(), location[1] + getHeight()
-                            + getKeymapViewHeight(AppCore.ime.getCurentState()));
+                            + getKeymapViewHeight(ImeGlobal.imeService.getCurentState()));
         } else {
-            View decor = AppCore.ime.getWindow().getWindow().getDecorView();
+            View decor = ImeGlobal.imeService.getWindow().getWindow().getDecorView();
             this.touchableRect.set(decor.getLeft(), decor.getTop(),
                     decor.getRight(), decor.getBottom());
         }
@@ -107,7 +108,7 @@ public class CandFrameAgent extends FrameLayout {
         Region rs = new Region(this.touchableRect);
         // The keymap's own touchable area is added so both parts accept touches.
         rs.op(
-                AppCore.ime.getKeymapViewManager().getTouchableArea().getRegion(),
+                ImeGlobal.imeService.getKeymapViewManager().getTouchableArea().getRegion(),
                 Region.Op.UNION);
         AppMethodBeat.o(142932);
         return rs;
@@ -116,14 +117,14 @@ public class CandFrameAgent extends FrameLayout {
     public int getVisibleTopInsets() {
         AppMethodBeat.i(142929);
         try {
-            CandState candState = AppCore.ime.getCurentState();
+            CandState candState = ImeGlobal.imeService.getCurentState();
             int childrenCount = getChildCount();
             if (needIntermediateCandView(candState) && childrenCount > 0) {
                 AppMethodBeat.o(142929);
                 return this.visibleTopInsets;
             }
         } catch (Exception e) {
-            Logger3.log("bdimelog", "getVisibleTopInsets Error : " + e.getMessage());
+            Log.w("bdimelog", "getVisibleTopInsets Error : " + e.getMessage());
             AppMethodBeat.o(142929);
             return 0;
         }
@@ -136,7 +137,7 @@ public class CandFrameAgent extends FrameLayout {
                             int bottom) {
         AppMethodBeat.i(142926);
         super.onLayout(isChanged, left, top, right, bottom);
-        if (AppCore.isFloatMode()) {
+        if (ImeGlobal.isFloatMode()) {
             // In float mode the inset exceeds the frame height by one, e.g. top 0 and bottom 300
             // give 301, so none of the frame counts as content.
             this.contentTopInsets = bottom - top + 1;
@@ -155,17 +156,17 @@ public class CandFrameAgent extends FrameLayout {
         AppMethodBeat.i(142923);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Outside this case the size from FrameLayout is kept unchanged.
-        if (needIntermediateCandView(AppCore.ime.getCurentState()) && !AppCore.ime.isFullscreenMode()) {
+        if (needIntermediateCandView(ImeGlobal.imeService.getCurentState()) && !ImeGlobal.imeService.isFullscreenMode()) {
 
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
-            if ((!AppCore.isFloatMode() && !AppCore.isSplitMode())
+            if ((!ImeGlobal.isFloatMode() && !ImeGlobal.isSplitMode())
                     || (DarkModeChecker.isSupported() && DarkModeChecker.isEnabled()
                     && AppConfigHub.getInstance().getConfig().getMode() != 2)) {
                 // Reserves the keymap's height below the candidates, e.g. 800 - 300 = 500, except
                 // when inputWay is 2.
-                heightSize -= AppCore.inputWay == 2 ? 0 : AppCore.ime.getKeymapViewManager().getKeymapHeight();
+                heightSize -= AppCore.inputWay == 2 ? 0 : ImeGlobal.imeService.getKeymapViewManager().getKeymapHeight();
             }else{
                 heightSize = heightSize - 1;
             }
@@ -203,11 +204,11 @@ public class CandFrameAgent extends FrameLayout {
         if (candState != null) {
             ret = candState.needIntermediateCandView();
         } else if (candState == null && AppCore.inputWay == 2) {
-            Logger3.log("bdimelog",
+            Log.w("bdimelog",
                     "needIntermediateCandView: candState is null，inputWay is hkey, "
                             + debugTag);
         } else {
-            Logger3.log("bdimelog", "needIntermediateCandView: candState is null，"
+            Log.w("bdimelog", "needIntermediateCandView: candState is null，"
                     + debugTag);
             ret = true;
         }

@@ -21,8 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ActionRecorder;
+import com.baidu.AppConfig3;
+import com.baidu.ImeGlobal;
 import com.baidu.ClearRecordsDialog;
-import com.baidu.DensityUtil;
 import com.baidu.DividerItemDecoration;
 import com.baidu.InputViewHelper;
 import com.baidu.AppContext;
@@ -81,6 +82,9 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
     public abstract SearchPresenter createPresenter();
 
     public abstract String getHint();
+
+    /** What the screen searches: 1 skins, 2 emoji (the subclass says). */
+    public abstract int getType();
 
     public abstract String getRecommendHint();
 
@@ -218,8 +222,8 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
      * Hides the keyboard only when the IME service exists and its input view is showing.
      */
     public final void hideInputMethod() {
-        if (AppContext.imeService != null && AppContext.imeService.isInputViewShown()) {
-            AppContext.imeService.hideSoft(true, false);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.isInputViewShown()) {
+            ImeGlobal.imeService.hideSoft(true, false);
         }
     }
 
@@ -267,10 +271,10 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         this.hotWordAdapter.setMode(0);
         this.hotSearchList.setAdapter(this.hotWordAdapter);
         this.hotSearchList.setLayoutManager(new FlowLayoutManager());
-        this.hotSearchList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dipToPx(4.0f)));
+        this.hotSearchList.addItemDecoration(new SpaceItemDecoration(AppConfig3.dpToPx(4.0f)));
         this.recordSearchList = (RecyclerView) findViewById(R.id.store_record_search);
         this.recordSearchList.setLayoutManager(new FlowLayoutManager());
-        this.recordSearchList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dipToPx(4.0f)));
+        this.recordSearchList.addItemDecoration(new SpaceItemDecoration(AppConfig3.dpToPx(4.0f)));
         this.recordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -452,7 +456,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         // Reset to the default view. The cursor follows whether IME input is active, results are
         // emptied through refreshAdapter, and default words reload.
         setState(0);
-        ImeService imeService = AppContext.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (!(imeService == null || imeService.inputController == null)) {
             if (imeService.inputController.isInputActive()) {
                 this.searchBar.setCursorVisible(true);
@@ -499,7 +503,7 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
         setState(2);
         showStateView(2);
         this.presenter.search(0);
-        ImeService imeService = AppContext.imeService;
+        ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             imeService.hideSoft(true);
         }
