@@ -42,4 +42,7 @@ public class AppContext {
         AppMethodBeat.o(252);
         return enabled;
     }
+
+    /** Sender of the skin and main screens' usage events; made by the main screen when it opens. */
+    public static SkinEventSender eventSender;
 }

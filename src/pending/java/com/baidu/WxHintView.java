@@ -123,7 +123,7 @@ public class WxHintView extends FloatPopupBase {
         Rect rect = this.knowRect;
         if (rect != null && rect.contains(x, y)) {
             if (this.popupView != null && this.knowPressed) {
-                ImeConfig config = ImeGlobal.config;
+                ImeConfig config = ImeGlobal.abTestConfig;
                 if (config != null) {
                     // The same config write that release makes, so it happens whether the overlay
                     // closes by button or by release.
@@ -200,8 +200,8 @@ public class WxHintView extends FloatPopupBase {
         // The bitmaps are recycled, so initPaints must run again before any further draw.
         this.handBitmap.recycle();
         this.knowBitmap.recycle();
-        if (ImeGlobal.config != null) {
-            ImeGlobal.config.update(1703, 3);
+        if (ImeGlobal.abTestConfig != null) {
+            ImeGlobal.abTestConfig.update(1703, 3);
         }
         AppMethodBeat.o(121031);
     }

@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import com.baidu.AppConfig3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -48,7 +49,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
 
     // Without the application object the Updater below has no context, so the activity closes
     // before any layout is set.
-    if (AppContext.application == null) {
+    if (AppConfig3.application == null) {
       finish();
       AppMethodBeat.o(91553);
       return;
@@ -60,7 +61,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
     if (!Updater.initialized) {
       // An init failure is swallowed and initialized stays false, so a later onCreate tries again.
       try {
-        Updater.init(AppContext.application.getApplicationContext());
+        Updater.init(AppConfig3.application.getApplicationContext());
         Updater.initialized = true;
       } catch (Throwable e) {
         Updater.initialized = false;
@@ -143,8 +144,8 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
       public void onSuccess(WebAuthResult webAuthResult) {
         AppMethodBeat.i(103108);
         ToastUtil.show(ImeAccountActivity.this, getResources().getString(R.string.sapi_login_success), Toast.LENGTH_SHORT);
-        if (AppContext.skinEventSender != null) {
-          AppContext.skinEventSender.send((short) 642);
+        if (AppContext.eventSender != null) {
+          AppContext.eventSender.send((short) 642);
         }
         // The result is set before finish() so the caller receives it in onActivityResult.
         applyLoginResult(ImeAccountActivity.this, true);

@@ -32,7 +32,7 @@ import com.baidu.StatisticsReporter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
 import com.baidu.SplashJumpService;
-import com.baidu.AdStatManager;
+import com.baidu.StatManager;
 import com.baidu.AdManager;
 import com.baidu.AppViewManager;
 import com.baidu.input.acgfont.ImeTextView;
@@ -509,7 +509,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                                 }
                                 AdInfo ad = adTabActionView.getAd();
                                 if (ad != null) {
-                                    AdStatManager.getInstance().report(1, ad.getType(), ad.getPlanId(), ad.getId(), null);
+                                    StatManager.getInstance().report(1, ad.getType(), ad.getPlanId(), ad.getId(), null);
                                 }
                             }
                         }
@@ -734,7 +734,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                     AppMethodBeat.o(105437);
                 }
             });
-            AdStatManager.getInstance().report(1, this.splashAd.getType(), this.splashAd.getPlanId(), this.splashAd.getId(), null);
+            StatManager.getInstance().report(1, this.splashAd.getType(), this.splashAd.getPlanId(), this.splashAd.getId(), null);
             ImageView imageView = (ImageView) findViewById(R.id.ad_image);
             if (imageView != null) {
                 imageView.setImageBitmap(BitmapFactory.decodeFile(this.splashAd.getImagePath()));

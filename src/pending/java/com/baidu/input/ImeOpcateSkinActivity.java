@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.ActionRecorder;
 import com.baidu.AdInfo;
-import com.baidu.AdStatManager;
+import com.baidu.StatManager;
 import com.baidu.OpcateSkinView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
@@ -79,7 +79,7 @@ public class ImeOpcateSkinActivity extends ImeHomeFinishActivity {
                 ActionRecorder.getInstance().record(90);
                 AdInfo adInfo = this.skinView.getLoadingAdInfo();
                 if (adInfo != null) {
-                    AdStatManager.getInstance().report(1, adInfo.getAdId(), adInfo.getPositionId(), adInfo.getPlanId(), null);
+                    StatManager.getInstance().report(1, adInfo.getAdId(), adInfo.getPositionId(), adInfo.getPlanId(), null);
                 }
 
                 this.skinView.onStart();

@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import com.baidu.AppConfig3;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -368,7 +369,7 @@ public class ImeSchemeActivity extends Activity {
 
     public final boolean isPackageInstalled(String packageName) {
         AppMethodBeat.i(95329);
-        PackageManager pm = AppContext.context.getPackageManager();
+        PackageManager pm = AppConfig3.getApplication().getPackageManager();
 
         boolean installed = false;
         try {

@@ -1,0 +1,55 @@
+package com.baidu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.baidu.input.ImeAppMainActivity;
+import com.baidu.input.cocomodule.browser.BrowseParam;
+
+/**
+ * Opens the app's screens from settings, notices, schemes and stores: a page by its numeric code
+ * (through {@link ActivityRouter2}), a tab of the main screen, or the browser.
+ */
+public final class ActionTracker {
+
+    private ActionTracker() {
+    }
+
+    /** Opens the page of the code with its argument (may be null); false when nothing opened. */
+    public static boolean launch(Context context, byte code, String arg) {
+        return ActivityRouter2.navigate(context, code, arg);
+    }
+
+    /** Same as {@link #launch(Context, byte, String)}. */
+    public static boolean openPage(Context context, byte code, String arg) {
+        return ActivityRouter2.navigate(context, code, arg);
+    }
+
+    /** Handles a link's action code with its argument (a URL or an id). */
+    public static boolean handleAction(Context context, byte code, String arg) {
+        return ActivityRouter2.navigate(context, code, arg);
+    }
+
+    /**
+     * Opens the main screen at a tab: {@code tabType} is the tab's key ("index"), {@code focus} its
+     * inner tab, {@code data} extra arguments for the tab (may be null).
+     */
+    public static void openTab(Context context, int tabType, int focus, Bundle data) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, ImeAppMainActivity.class);
+        intent.putExtra("index", tabType);
+        intent.putExtra("focus", focus);
+        if (data != null) {
+            intent.putExtra("data", data);
+        }
+        ActivityRouter2.startIntent(context, intent, (byte) 0);
+    }
+
+    /** Opens the browser with the given parameters. */
+    public static boolean openBrowser(Context context, BrowseParam param) {
+        return ActivityRouter2.openBrowse(context, param);
+    }
+}
