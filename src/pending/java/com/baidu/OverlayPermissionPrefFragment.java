@@ -11,16 +11,16 @@ import androidx.preference.Preference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
-import com.baidu.input.api.R;
+import com.baidu.input_vivo.R;
 
 public class OverlayPermissionPrefFragment extends BasePreferenceFragment {
-    public Preference.d overlayListener;
+    public Preference.OnPreferenceChangeListener overlayListener;
 
     public OverlayPermissionPrefFragment() {
         AppMethodBeat.i(142565);
         // Built in the constructor so the listener already exists when onCreatePreferences hands
         // it out.
-        this.overlayListener = new Preference.d() {
+        this.overlayListener = new Preference.OnPreferenceChangeListener() {
             @Override
             public final boolean onPreferenceChange(Preference preference, Object obj) {
                 return OverlayPermissionPrefFragment.this.onOverlayPreferenceChange(preference, obj);
@@ -33,7 +33,7 @@ public class OverlayPermissionPrefFragment extends BasePreferenceFragment {
     public void onCreatePreferences(Bundle bundle, String str) {
         AppMethodBeat.i(142566);
         super.onCreatePreferences(bundle, str);
-        a(com.baidu.input_vivo.R.xml.pref_float, str);
+        setPreferencesFromResource(com.baidu.input_vivo.R.xml.pref_float, str);
         bindPreferenceListenersById(com.baidu.input_vivo.R.string.pref_key_floatwindow);
         bindPreferenceListenersById(com.baidu.input_vivo.R.string.pref_key_front_quick_note);
         bindPreferenceListenersById(com.baidu.input_vivo.R.string.pref_key_front_mynotes);
