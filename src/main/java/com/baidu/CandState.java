@@ -56,4 +56,17 @@ public interface CandState {
     void setTopAligned(boolean topAligned);
 
     void setSceneVisible(boolean visible);
+
+    /**
+     * Whether the state shows a candidate view between the keyboard and its own bar (the
+     * service then reserves the keymap's height under it). None by default.
+     */
+    default boolean needIntermediateCandView() {
+        return false;
+    }
+
+    /** Whether the state's candidate area is expanded over the keyboard. Not by default. */
+    default boolean isExpanded() {
+        return false;
+    }
 }

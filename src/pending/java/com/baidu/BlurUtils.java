@@ -278,7 +278,7 @@ public class BlurUtils {
 
                 boolean globalBlurEnabled = isBlurEnabledForContext(context);
                 if (Logger5.debugEnabled) {
-                    Logger5.logDebug("VBlurUtils", "view:" + view + ",globalBlurEnabled:" + globalBlurEnabled + ",sGlobalWindowBlurEnabled:" + windowBlurEnabled + ",sGlobalViewBlurEnabled:" + viewBlurEnabled + ",isVivoPhone:" + FoldUtil.isVivo() + ",isViewBlurEnabled:" + isBlurResponse + ",isApplyGlobalTheme:" + isTransparent + ",hasCustomBackground:" + hasBackgroundImage + ",clearMaterialTag:" + StringUtils3.toBooleanOrDefault(ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material), false) + ",materialTag:" + ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material) + ",materialNightMode:" + mode);
+                    Logger5.logDebug("VBlurUtils", "view:" + view + ",globalBlurEnabled:" + globalBlurEnabled + ",sGlobalWindowBlurEnabled:" + windowBlurEnabled + ",sGlobalViewBlurEnabled:" + viewBlurEnabled + ",isVivoPhone:" + FoldUtil.isVivo() + ",isViewBlurEnabled:" + isBlurResponse + ",isApplyGlobalTheme:" + isTransparent + ",hasCustomBackground:" + hasBackgroundImage + ",clearMaterialTag:" + StringUtils8.toBooleanOrDefault(ViewUtils.getTag(view, ViewIdResources.tag_child_view_clear_material), false) + ",materialTag:" + ViewUtils.getTag(view, ViewIdResources.tag_child_view_clear_material) + ",materialNightMode:" + mode);
                 }
 
 
@@ -287,7 +287,7 @@ public class BlurUtils {
                 // blur. isBlurResponse must be true, isTransparent and hasBackgroundImage false,
                 // the device vivo, and the view must carry no clear-material tag. viewBlurEnabled
                 // starts false, so view blur stays off until setViewBlurEnabled(true).
-                if (globalBlurEnabled && (!isWindowBlur || windowBlurEnabled) && (isWindowBlur || viewBlurEnabled) && isBlurResponse && !isTransparent && !hasBackgroundImage && FoldUtil.isVivo() && !StringUtils3.toBooleanOrDefault(ViewUtils.getTag(view, ResourceIds4.tag_child_view_clear_material), false)) {
+                if (globalBlurEnabled && (!isWindowBlur || windowBlurEnabled) && (isWindowBlur || viewBlurEnabled) && isBlurResponse && !isTransparent && !hasBackgroundImage && FoldUtil.isVivo() && !StringUtils8.toBooleanOrDefault(ViewUtils.getTag(view, ViewIdResources.tag_child_view_clear_material), false)) {
                     int materialType = getMaterialByMode(context, view, priority, mode);
                     // Window blur defaults to content type 0 and view blur to 1. A config content
                     // type other than -1 replaces either.
@@ -326,7 +326,7 @@ public class BlurUtils {
                     // run after it, and their failures are only logged.
                     notifyCallback(callback, result);
                     if (config != null && config.isFlipped()) {
-                        FloatSource shader;
+                        FloatSource3 shader;
                         if ((shader = config.getEffectShader()) != null) {
                             shader.getFloat();
                             throw null;
@@ -730,9 +730,9 @@ public class BlurUtils {
 
                 try {
                     if (spaceFeatureVersion > 2) {
-                        setMaterialCustomizedV3Method.invoke(view, blurConfig.getSampleRadius2(), blurConfig.getCornerRadius(), blurConfig.getAnchorMode(), blurConfig.getOffsetY(), blurConfig.getShadowColor(), blurConfig.getGradientColor(), blurConfig.getHeight(), blurConfig.getIndex(), blurConfig.getPadding(), blurConfig.getDensity(), blurConfig.getLayer(), blurConfig.getStrength(), blurConfig.getSamplingRate());
+                        setMaterialCustomizedV3Method.invoke(view, blurConfig.getSampleRadius(), blurConfig.getCornerRadius(), blurConfig.getAnchorMode(), blurConfig.getOffsetY(), blurConfig.getShadowColor(), blurConfig.getGradientColor(), blurConfig.getHeight(), blurConfig.getIndex(), blurConfig.getPadding(), blurConfig.getDensity(), blurConfig.getLayer(), blurConfig.getStrength(), blurConfig.getSamplingRate());
                     } else {
-                        setMaterialCustomizedMethod.invoke(view, blurConfig.getSampleRadius2(), blurConfig.getCornerRadius(), blurConfig.getAnchorMode(), blurConfig.getOffsetY(), blurConfig.getShadowColor(), blurConfig.getGradientColor(), blurConfig.getHeight(), blurConfig.getIndex(), blurConfig.getStrength(), blurConfig.getSamplingRate());
+                        setMaterialCustomizedMethod.invoke(view, blurConfig.getSampleRadius(), blurConfig.getCornerRadius(), blurConfig.getAnchorMode(), blurConfig.getOffsetY(), blurConfig.getShadowColor(), blurConfig.getGradientColor(), blurConfig.getHeight(), blurConfig.getIndex(), blurConfig.getStrength(), blurConfig.getSamplingRate());
                     }
 
                     Logger5.logDebug("VBlurUtils", "setBlurEffectCustomized success");
@@ -746,7 +746,7 @@ public class BlurUtils {
                 }
 
                 if (blurConfig.isFlipped()) {
-                    FloatSource shader;
+                    FloatSource3 shader;
                     if ((shader = blurConfig.getEffectShader()) != null) {
                         shader.getFloat();
                         throw null;

@@ -109,7 +109,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
         Intent intent = new Intent(context, ImeGameCorpusActivity.class);
         intent.putExtra("game_corpus_info", selectedCorpus);
         if (selectedCorpus != null) {
-            intent.putExtra("title", selectedCorpus.getTitle());
+            intent.putExtra("title", selectedCorpus.getName());
         }
         // A non-Activity context, such as the IME service, must start activities with
         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws. CLEAR_TASK also drops any activities

@@ -68,8 +68,8 @@ public class RotateAnimParam extends AnimParam {
     @Override
     public void applyCallback(AnimValues value) {
         AppMethodBeat.i(127792);
-        value.start = startValue.getValue();
-        value.end = endValue.getValue();
+        value.startValue = startValue.getValue();
+        value.endValue = endValue.getValue();
         AppMethodBeat.o(127792);
     }
 
@@ -92,16 +92,16 @@ public class RotateAnimParam extends AnimParam {
 
         // Both endpoints are truncated to int before interpolating. Start 0, end 90 and value 0.5
         // give 45 degrees.
-        int start = (int) animValues.start;
-        float end = value * ((int) animValues.end - start);
+        int start = (Integer) animValues.startValue;
+        float end = value * ((Integer) animValues.endValue - start);
         float rotateDegrees = start + end;
         if (layerState.savedMatrix == null) {
             layerState.savedMatrix = new Matrix();
-            layerState.offsetMatrix = new Matrix();
+            layerState.matrix = new Matrix();
         }
         // The pivot is relative to the bounds, so savedBounds' left and top move it into layer
         // coordinates.
-        layerState.offsetMatrix.postRotate(rotateDegrees, pivotPoint[0] + layerState.savedBounds.left,
+        layerState.matrix.postRotate(rotateDegrees, pivotPoint[0] + layerState.savedBounds.left,
                 pivotPoint[1] + layerState.savedBounds.top);
         AppMethodBeat.o(127789);
     }
@@ -112,13 +112,13 @@ public class RotateAnimParam extends AnimParam {
         // A fresh LayerState keeps these trial rotations off the live layer.
         LayerState mLayerState = new LayerState();
         mLayerState.savedMatrix = new Matrix();
-        mLayerState.offsetMatrix = new Matrix();
+        mLayerState.matrix = new Matrix();
         RectF rectF = new RectF(trackRect);
         AnimValues values = createValue();
         applyCallback(values);
         // track layer rect at thiz
         applyFrame(thiz, values, mLayerState);
-        mLayerState.offsetMatrix.mapRect(rectF);
+        mLayerState.matrix.mapRect(rectF);
         updateRect.set((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
         // track layer rect at next
         rectF.set(trackRect);
@@ -126,7 +126,7 @@ public class RotateAnimParam extends AnimParam {
         // second.
         mLayerState.restore();
         applyFrame(next, values, mLayerState);
-        mLayerState.offsetMatrix.mapRect(rectF);
+        mLayerState.matrix.mapRect(rectF);
         // updateRect covers the rect both at thiz and at next, so redrawing it clears the old
         // position and paints the new one.
         updateRect.union((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
