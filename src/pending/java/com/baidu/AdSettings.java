@@ -41,7 +41,7 @@ public final class AdSettings {
 
     public final boolean loadPersonalizeAd() {
         AppMethodBeat.i(29981);
-        boolean b = AppPrefs.logKeeper.getBoolean("pref_key_personalize_ad", true);
+        boolean b = AppPrefs.defaultLog.getBoolean("pref_key_personalize_ad", true);
         AppMethodBeat.o(29981);
         return b;
     }
@@ -124,14 +124,14 @@ public final class AdSettings {
         AppMethodBeat.i(29972);
         // The splash preference defaults to false when unset and is separate from the in-memory
         // splashAdsOn flag.
-        boolean ok = AppPrefs.logKeeper.getBoolean("key_splash_ad_on", false);
+        boolean ok = AppPrefs.defaultLog.getBoolean("key_splash_ad_on", false);
         AppMethodBeat.o(29972);
         return ok;
     }
 
     public final void saveSplashAdEnabled(boolean z) {
         AppMethodBeat.i(29976);
-        AppPrefs.logKeeper.putBoolean("key_splash_ad_on", z);
+        AppPrefs.defaultLog.putBoolean("key_splash_ad_on", z);
         AppMethodBeat.o(29976);
     }
 

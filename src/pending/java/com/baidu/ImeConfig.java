@@ -1293,7 +1293,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     }
 
     public final void update(int optionId, int value) {
-        setShortOption(optionId, value);
+        setByteOption(optionId, value);
     }
 
     /** Raises a short option by one. */

@@ -1836,6 +1836,11 @@ public final class ImeGlobal extends AppConfig3 {
         return isSplitMode;
     }
 
+    /** Whether the user picked a font of their own instead of the system font. */
+    public static boolean isCustomFontEnabled() {
+        return !DialogHelper.isSystemFont();
+    }
+
     /** Whether the one-handed (mini) keyboard is on. */
     public static boolean isMiniMode() {
         return isMiniMapMode();

@@ -105,8 +105,8 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public void reset() {
         AppMethodBeat.i(125132);
         CandidateView5.resetState();
-        CandLayoutManager.resetCandidateLayout();
-        ImeGlobal.abTestConfig.setCachedFlag(true);
+        ScaleConfigProvider.resetCandidateLayout();
+        ImeGlobal.setCachedFlag(true);
         EasterEggData.getInstance().setEnabled(true);
         ActivityRouter2.sendKeyboardHeightChanged(ImeGlobal.imeService, (byte) 60);
         AppMethodBeat.o(125132);

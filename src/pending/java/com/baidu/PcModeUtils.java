@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -46,7 +48,7 @@ public class PcModeUtils {
     public static void switchToVirtualScreen(Context ctx) {
         AppMethodBeat.i(150756);
         // Does nothing below BAKLAVA.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT < 36 /* BAKLAVA */) {
             AppMethodBeat.o(150756);
             return;
         }
@@ -118,7 +120,7 @@ public class PcModeUtils {
                 // Set before the kill so that a call arriving before the process dies returns
                 // early.
                 killPending = true;
-                ImeGlobal.abTestConfig.setCachedFlag(true);
+                ImeGlobal.setCachedFlag(true);
                 // On the main thread the kill happens at once. Otherwise it is posted to the main
                 // handler, so the aspect hook and the kill always run on the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -57,7 +59,7 @@ public class VLightEffectUtils {
                 }
                 // Supported only when the feature reports true and its version attribute equals
                 // "6".
-                z = StringUtils3.equals2("6", (String) getFeatureAttributeMethod.invoke(cls, "vivo.software.torviria.diffused.light", "version", "1"));
+                z = TextUtils.equals("6", (String) getFeatureAttributeMethod.invoke(cls, "vivo.software.torviria.diffused.light", "version", "1"));
             } else {
                 z = false;
             }

@@ -72,7 +72,7 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
         // rebuilds the blur node.
         blurEffect.addChild(hideEffect);
         blurEffect.addChild(showEffect);
-        addRenderNode(blurEffect);
+        addChild(blurEffect);
     }
 
     public void showImageBackground(Object key, Bitmap bitmap, float offsetX, float offsetY) {
@@ -281,11 +281,11 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
                 // The children and size have to be attached again.
                 if (blurRadius != (float) objects[4]) {
                     blurRadius = (float) objects[4];
-                    removeRenderNode(blurEffect);
+                    removeChild(blurEffect);
                     blurEffect = new RenderTree.BlurNode(blurRadius, blurRatio);
                     blurEffect.addChild(hideEffect);
                     blurEffect.addChild(showEffect);
-                    addRenderNode(blurEffect);
+                    addChild(blurEffect);
                     blurEffect.setSize(viewWidth, viewHeight);
                 }
                 // Replays the fade-in so the new alpha limit takes effect.
