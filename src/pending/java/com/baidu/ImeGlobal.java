@@ -1841,6 +1841,11 @@ public final class ImeGlobal extends AppConfig3 {
         return !DialogHelper.isSystemFont();
     }
 
+    /** Whether the input method runs in fullscreen (extract) mode. */
+    public static boolean isFullScreen() {
+        return imeService != null && imeService.isFullscreenMode();
+    }
+
     /** Whether the one-handed (mini) keyboard is on. */
     public static boolean isMiniMode() {
         return isMiniMapMode();
