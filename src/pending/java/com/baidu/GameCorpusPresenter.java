@@ -69,7 +69,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
             // The editor is not opened in freeform multi-window while float mode is on. This path
             // returns before the count is recorded, and the toast appears only when the IME
             // service exists.
-            if (MultiWindowUtils.isSmartMultiWindowFreeform() && SettingsManager.getInstance().isFloatMode()) {
+            if (MultiWindowUtils.isSmartMultiWindowFreeform() && ImeGlobal.isFloatMode()) {
                 if (ImeGlobal.imeService != null) {
                     Toast.makeText(ImeGlobal.imeService, R.string.toast_unsupported_in_mode_pip, Toast.LENGTH_SHORT).show();
                 }
@@ -275,7 +275,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
             return;
         }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputController != null) {
-            if (SettingsManager.getInstance().isFloatMode() && SettingsManager.getInstance().isTextCorrectionEnabled()) {
+            if (ImeGlobal.isFloatMode() && SettingsManager.getInstance().isTextCorrectionEnabled()) {
                 // In float mode with text correction on, up to 30 characters before the cursor are
                 // joined with the new text and sent for correction.
                 CharSequence before = ImeGlobal.imeService.getCurrentInputConnection().getTextBeforeCursor(30, 0);

@@ -67,7 +67,7 @@ public class KeyboardDefaults {
      */
     public static int getVolumeLevel() {
         AppMethodBeat.i(152625);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             int level = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(158), 5);
             AppMethodBeat.o(152625);
@@ -116,7 +116,7 @@ public class KeyboardDefaults {
      */
     public static byte getSoundSkinIndex() {
         AppMethodBeat.i(152616);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             byte soundType = (byte) MechanicalKbUtils.getSoundType();
             AppMethodBeat.o(152616);
@@ -245,7 +245,7 @@ public class KeyboardDefaults {
      */
     public static void resetVolumeSetting() {
         AppMethodBeat.i(152621);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         if (ImeGlobal.isAbTestEnabled()) {
             preferenceStore.putInt(PreferenceKeys.getInstance().getKey(157), 4).apply();
             ImeSettingsLoader.skinIndex = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(157), 4);
@@ -278,7 +278,7 @@ public class KeyboardDefaults {
 
     public static void saveMachineVolume(int volume) {
         AppMethodBeat.i(152620);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
         ImeSettingsLoader.skinIndex = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(158), 0);
         AppMethodBeat.o(152620);
@@ -307,7 +307,7 @@ public class KeyboardDefaults {
      */
     public static void loadSoundSettings() {
         AppMethodBeat.i(152619);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         byte soundIndex = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(71), 0);
         byte abSoundIndex = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(199), 5);
         if (soundIndex > 0) {
@@ -330,7 +330,7 @@ public class KeyboardDefaults {
      */
     public static void setVolumeLevel(int volume) {
         AppMethodBeat.i(152623);
-        PreferenceStore preferenceStore = AppPrefs.legacyLog;
+        PrefEditor preferenceStore = AppPrefs.legacyLog;
         if (MechanicalKbUtils.isMechanicalSkin()) {
             preferenceStore.putInt(PreferenceKeys.getInstance().getKey(158), volume).apply();
         } else if (isSoundSupported()) {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import org.aspectj.lang.JoinPoint;
 
 import android.app.Application;
@@ -94,23 +95,23 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
         }
         if (this.voiceScreen == null) {
             this.voiceScreen = new SceneVoiceUpScreen(application);
-            final int dimensionPixelSize = resources.getDimensionPixelSize(DimenIds.search_scene_voice_pop_def_width);
-            final int dimensionPixelSize2 = resources.getDimensionPixelSize(DimenIds.search_scene_voice_pop_def_height);
+            final int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.search_scene_voice_pop_def_width);
+            final int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.search_scene_voice_pop_def_height);
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize2);
             // 13 is RelativeLayout.CENTER_IN_PARENT.
             layoutParams.addRule(13);
             this.container.addView(this.voiceScreen, layoutParams);
         }
         if (this.toastView == null) {
-            (this.toastView = new ImeTextView(application)).setBackgroundResource(DrawableIds.scene_voice_error_toast_back);
-            final int dimensionPixelSize3 = resources.getDimensionPixelSize(DimenIds.search_scene_voice_pop_toast_padding);
+            (this.toastView = new ImeTextView(application)).setBackgroundResource(DrawableRes6.scene_voice_error_toast_back);
+            final int dimensionPixelSize3 = resources.getDimensionPixelSize(R.dimen.search_scene_voice_pop_toast_padding);
             this.toastView.setPadding(dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3, dimensionPixelSize3);
             final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
             // 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, so the toast sits
             // bottom-centred.
             layoutParams2.addRule(12);
             layoutParams2.addRule(14);
-            layoutParams2.bottomMargin = resources.getDimensionPixelSize(DimenIds.search_scene_voice_pop_toast_margin);
+            layoutParams2.bottomMargin = resources.getDimensionPixelSize(R.dimen.search_scene_voice_pop_toast_margin);
             this.container.addView(this.toastView, layoutParams2);
         }
         // 0x66000000 is black at about 40% alpha.
@@ -314,9 +315,9 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
     public static boolean hasEnoughSpace() {
         AppMethodBeat.i(25616);
         final int keyboardHeight = VoiceGlobal.getKeyboardHeight();
-        final int dimensionPixelSize = AppConfig3.getApplication().getResources().getDimensionPixelSize(DimenIds.voice_entrance_cand_height);
+        final int dimensionPixelSize = AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.voice_entrance_cand_height);
         boolean b;
-        if ((int)(AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight - dimensionPixelSize) > AppConfig3.getApplication().getResources().getDimensionPixelSize(DimenIds.search_scene_voice_pop_extreme_min_height)) {
+        if ((int)(AppConfig3.displayHeight - VoiceGlobal.getTopInset() - AppConfig3.minWidth - keyboardHeight - dimensionPixelSize) > AppConfig3.getApplication().getResources().getDimensionPixelSize(R.dimen.search_scene_voice_pop_extreme_min_height)) {
             b = true;
         }
         else {
