@@ -1,6 +1,5 @@
 package com.baidu;
 
-import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -23,7 +22,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
         AppMethodBeat.i(133917);
         try {
             synchronized (EmotionPackManager2.class) {
-                PreferenceManager sharedPreferences = SharedPreferencesProvider.defaultPreference;
+                PrefEditor sharedPreferences = AppPrefs.defaultLog;
                 // Runs once. The flag is set only when loadEmojiPackages reports success, so a
                 // failed load is retried on the next call.
                 if (!sharedPreferences.getBoolean("pref_key_emotion_pack_inheritated", false)) {
@@ -44,7 +43,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                         insertPack((EmoticonPack2<?>) pageInfos.get(i), baseTime - ((long) i));
                     }
                     if (loaded) {
-                        SharedPreferencesProvider.defaultPreference.putBoolean("pref_key_emotion_pack_inheritated", true).apply();
+                        AppPrefs.defaultLog.putBoolean("pref_key_emotion_pack_inheritated", true).apply();
                     }
                 }
             }
@@ -58,9 +57,9 @@ public final class EmotionPackManager2 implements EmotionPackService {
     @Override
     public List<EmoticonPack2<?>> loadAllPacks() {
         AppMethodBeat.i(133919);
-        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
-        queryBuilder.b(EmotionPackInfoBeanDao.Properties.OrderTimeStamp);
-        Iterable<RecordEntity> list = queryBuilder.a().c();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().queryBuilder();
+        queryBuilder.orderDesc(EmotionPackInfoBeanDao.Properties.OrderTimeStamp);
+        Iterable<RecordEntity> list = queryBuilder.build().list();
         // Null only when the query yields no list. Null entities and entities the converter maps
         // to null are skipped.
         List<EmoticonPack2<?>> packs = null;
@@ -192,7 +191,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 EmotionPackManager2 emotionPackManager2 = this;
                 // The pack row is written first because its returned row id is what links the
                 // child records in updateTimestamps.
-                long insert = DatabaseManager2.getInstance().getSession().getPackDao().g(packInfoEntity);
+                long insert = DatabaseManager2.getInstance().getSession().getPackDao().insertOrReplace(packInfoEntity);
                 emotionPackManager2.updateTimestamps(packInfoEntity, insert);
                 AppMethodBeat.o(133922);
                 return insert;
@@ -213,13 +212,13 @@ public final class EmotionPackManager2 implements EmotionPackService {
             for (StickRecord stickRecord : stickList) {
                 stickRecord.setSessionId(Long.valueOf(rowId));
             }
-            DatabaseManager2.getInstance().getSession().getStickDao().b(recordEntity.getPointList());
+            DatabaseManager2.getInstance().getSession().getStickDao().insertOrReplaceInTx(recordEntity.getPointList());
         } else if (recordEntity.getStatus() == 1 || recordEntity.getStatus() == 3) {
             Iterable<EmoticonRecord> emoticonList = recordEntity.getNoteList();
             for (EmoticonRecord emoticonRecord : emoticonList) {
                 emoticonRecord.setEndTime(Long.valueOf(rowId));
             }
-            DatabaseManager2.getInstance().getSession().getEmoticonDao().b(recordEntity.getNoteList());
+            DatabaseManager2.getInstance().getSession().getEmoticonDao().insertOrReplaceInTx(recordEntity.getNoteList());
         }
         AppMethodBeat.o(133924);
     }
@@ -227,9 +226,9 @@ public final class EmotionPackManager2 implements EmotionPackService {
     public final void deleteEntities(RecordEntity recordEntity) {
         AppMethodBeat.i(133925);
         if (recordEntity.getStatus() == 0 || recordEntity.getStatus() == 2) {
-            DatabaseManager2.getInstance().getSession().getStickDao().a(recordEntity.getPointList());
+            DatabaseManager2.getInstance().getSession().getStickDao().deleteInTx(recordEntity.getPointList());
         } else if (recordEntity.getStatus() == 1 || recordEntity.getStatus() == 3) {
-            DatabaseManager2.getInstance().getSession().getEmoticonDao().a(recordEntity.getNoteList());
+            DatabaseManager2.getInstance().getSession().getEmoticonDao().deleteInTx(recordEntity.getNoteList());
         }
         AppMethodBeat.o(133925);
     }
@@ -253,7 +252,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 }
                 // The pack row is removed, then its child records, then its files for status 2
                 // only. A failed file delete is logged and leaves the database removal in place.
-                DatabaseManager2.getInstance().getSession().getPackDao().b(queryPackEntity);
+                DatabaseManager2.getInstance().getSession().getPackDao().delete(queryPackEntity);
                 deleteEntities(queryPackEntity);
                 try {
                     if (packInfo.getStatus() == 2) {
@@ -346,10 +345,10 @@ public final class EmotionPackManager2 implements EmotionPackService {
             AppMethodBeat.o(133940);
             throw runtimeException;
         }
-        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().h();
-        queryBuilder.a(EmotionPackInfoBeanDao.Properties.Type.a(Integer.valueOf(status)),
-                new WhereCondition[]{EmotionPackInfoBeanDao.Properties.ResourceId.a((Object) uid)});
-        List<RecordEntity> list = queryBuilder.a().c();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().queryBuilder();
+        queryBuilder.where(EmotionPackInfoBeanDao.Properties.Type.eq(Integer.valueOf(status)),
+                new WhereCondition[]{EmotionPackInfoBeanDao.Properties.ResourceId.eq((Object) uid)});
+        List<RecordEntity> list = queryBuilder.build().list();
         if (list == null || list.isEmpty()) {
             AppMethodBeat.o(133940);
             return null;
