@@ -6,10 +6,10 @@ import android.os.Build;
 
 /**
  * Forwards view updates to a TouchEventHandler and candidate selections to an
- * AccessibilityEventSender, only while tipManager exists and is enabled.
+ * AccessibilityEventSender, only while the tip manager exists and touch exploration is on.
  */
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-public class CompositeTouchHandler2 extends DelegatingSearchListener
+public class CompositeTouchHandler2 extends AccessibilityHelper
                                   implements AccessibilityHelper.OnViewUpdateListener, AccessibilityHelper.OnCandidateSelectedListener {
 
   public AccessibilityHelper.OnViewUpdateListener firstListener;
@@ -25,27 +25,27 @@ public class CompositeTouchHandler2 extends DelegatingSearchListener
 
   @Override
   public void onUpdate(KeyboardPanel keyboard, KeyItem2 key, int p) {
-    if (tipManager != null && tipManager.isEnabled())
+    if (resources != null && resources.isTouchExploration())
       firstListener.onUpdate(keyboard, key, p);
   }
 
   @Override
-  public void initTouchHandler() {
+  public void clear() {
     // Created once, and only after a target exists; later calls keep the first handler.
-    if (getTarget() != null && touchHandler == null) {
-      touchHandler = new CandidateTouchHandler(getTarget());
+    if (getAttachedView() != null && delegate == null) {
+      delegate = new CandidateTouchHandler(getAttachedView());
     }
   }
 
   @Override
   public void onReset() {
-    if (tipManager != null && tipManager.isEnabled())
+    if (resources != null && resources.isTouchExploration())
       firstListener.onReset();
   }
 
   @Override
   public void onSelected(CandidateView3 view, CandidateView3.CandidateCell cell, int index) {
-    if (tipManager != null && tipManager.isEnabled()) {
+    if (resources != null && resources.isTouchExploration()) {
       secondListener.onSelected(view, cell, index);
     }
   }
