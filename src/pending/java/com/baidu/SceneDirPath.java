@@ -24,7 +24,7 @@ public class SceneDirPath extends ResourcePathBuilder {
         AppMethodBeat.i(147764);
         String basePath = buildPath();
         String name = PathNames.nameOf(deviceType);
-        String result = Preconditions.concat(basePath, name);
+        String result = (basePath + name);
         AppMethodBeat.o(147764);
         return result;
     }
@@ -42,7 +42,7 @@ public class SceneDirPath extends ResourcePathBuilder {
         AppMethodBeat.i(147761);
         int type = getType();
         // getType always returns 0 here, so this always uses the density directory.
-        String result = Preconditions.concat(getRootDir(), type == 1 ? getOrientationDir() : getDensityDir()) + getResDir() + File.separator;
+        String result = (getRootDir() + (type == 1 ? getOrientationDir() : getDensityDir())) + getResDir() + File.separator;
         AppMethodBeat.o(147761);
         return result;
     }
@@ -51,7 +51,7 @@ public class SceneDirPath extends ResourcePathBuilder {
     public String getDensityDir() {
         AppMethodBeat.i(147763);
         // The density directory is fixed at "1080" plus the separator.
-        String result = Preconditions.concat("1080", File.separator);
+        String result = ("1080" + File.separator);
         AppMethodBeat.o(147763);
         return result;
     }
@@ -67,17 +67,17 @@ public class SceneDirPath extends ResourcePathBuilder {
             if (isTradition) {
                 result += "tradition_";
             }
-            result += ColorUtils.isNightModeEnabled(AppConfig3.getApplication()) ? "night/" : "light/";
+            result += VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication()) ? "night/" : "light/";
             AppMethodBeat.o(147762);
             return result;
         } else {
             // For example, night mode gives "ai/dark/" and day mode gives "ai/", with the
             // separator from File.separator.
             result = "ai";
-            if (ColorUtils.isNightModeEnabled(AppConfig3.getApplication())) {
-                result = Preconditions.concat(result, "/dark");
+            if (VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication())) {
+                result = (result + "/dark");
             }
-            String path = Preconditions.concat(result, File.separator);
+            String path = (result + File.separator);
             AppMethodBeat.o(147762);
             return path;
         }

@@ -37,9 +37,9 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         builder.setTitleRes(R.string.keyboard_choose_layout);
         builder.setPositiveButton(R.string.bt_confirm, this);
         DialogBuilder dialogBuilder = builder;
-        dialogBuilder.setNegativeButton(com.baidu.input.api.R.string.bt_cancel, this);
+        dialogBuilder.setNegativeButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.vivo_choose_layout_dialog_view, null);
-        NightModeHelper.applyNightModeToView(this.context, dialogView);
+        VivoNightModeHelper.applyNightModeToView(this.context, dialogView);
         DialogBuilder dialogBuilder2 = dialogBuilder;
         dialogBuilder2.setCustomViewHolder(dialogView);
         DialogBuilder dialogBuilder3 = dialogBuilder2;
@@ -57,7 +57,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         TextView textView2 = (TextView) findViewById6;
         // Text and icons follow night mode: black text with light icons by day, white (-1) text
         // with night icons at night.
-        if (!NightModeHelper.isNightModeEnabled(this.context)) {
+        if (!VivoNightModeHelper.isNightModeEnabled(this.context)) {
             textView.setTextColor(Color.BLACK);
             textView2.setTextColor(Color.BLACK);
             this.customIcon.setImageDrawable(ColorResolver.getDrawable(this.context, (int) R.drawable.img_choose_layout_custom_light));
@@ -74,7 +74,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
         // view.
         dialogBuilder3.setOnDismissListener((DialogInterface.OnDismissListener) VivoLayoutChooserDialog::onLayoutDialogDismissed);
         // The initial highlight reflects the stored choice, which defaults to custom.
-        this.traditionalSelected = LogChannels.localLog.getBoolean("choose_layout_tradition", false);
+        this.traditionalSelected = AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false);
         if (this.traditionalSelected) {
             this.traditionalIcon.setBackground(ColorResolver.getDrawable(this.context, (int) R.drawable.shape_choose_layout_img_bg));
             this.customIcon.setBackground(null);
@@ -135,9 +135,9 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
             if (which == -1) {
                 if (this.layoutChanged) {
                     if (this.traditionalSelected) {
-                        LogChannels.localLog.putBoolean("choose_layout_tradition", true).commit();
+                        AppPrefs.defaultLog.putBoolean("choose_layout_tradition", true).commit();
                     } else {
-                        LogChannels.localLog.putBoolean("choose_layout_tradition", false).commit();
+                        AppPrefs.defaultLog.putBoolean("choose_layout_tradition", false).commit();
                     }
                     // The skin is reloaded only after the new value is committed.
                     ImeService imeService = ImeGlobal.imeService;
@@ -151,7 +151,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
             // Cancel with resetOnCancel forces the traditional layout and reloads the skin,
             // whatever was highlighted.
             if (this.resetOnCancel) {
-                LogChannels.localLog.putBoolean("choose_layout_tradition", true).commit();
+                AppPrefs.defaultLog.putBoolean("choose_layout_tradition", true).commit();
                 ImeService imeService2 = ImeGlobal.imeService;
                 imeService2.reloadSkin();
             }
@@ -164,7 +164,7 @@ public final class VivoLayoutChooserDialog implements View.OnClickListener, Dial
 
     public static final void onLayoutDialogDismissed(DialogInterface dialog) {
         AppMethodBeat.i(54117);
-        LogChannels.localLog.putBoolean("choose_layout_already", true);
+        AppPrefs.defaultLog.putBoolean("choose_layout_already", true);
         ElderGuideDialog.refreshKeyboardView(false);
         AppMethodBeat.o(54117);
     }
