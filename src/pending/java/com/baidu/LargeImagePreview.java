@@ -177,8 +177,8 @@ public class LargeImagePreview {
                 case 3:
                     // Only saving reports its result to the user; the other targets do not.
                     boolean res = shareHelper.saveImage(info);
-                    String msg = res ? context.getResources().getString(com.baidu.input.api.R.string.search_image_save_ok)
-                            : context.getResources().getString(com.baidu.input.api.R.string.search_image_save_fail);
+                    String msg = res ? context.getResources().getString(com.baidu.input_vivo.R.string.search_image_save_ok)
+                            : context.getResources().getString(com.baidu.input_vivo.R.string.search_image_save_fail);
                     MessageUtils.showMessage(msg, false);
                     BehaviorLogger.getInstance().addCount(50098, "Save");
                     break;
