@@ -13,7 +13,7 @@ import java.util.List;
  * Parses the skin's default.css into per-section FacadeDrawer entries. Image-source names are kept
  * as length-prefixed entries at the front of data, and count is how many there are.
  */
-public class CssLoader extends ParserBase {
+public class CssLoader extends PathResolver {
     public FacadeDrawer[] facades;
     public String log;
     public String basePath;
@@ -30,7 +30,7 @@ public class CssLoader extends ParserBase {
     public short flags;
 
     public CssLoader() {
-        this(ParserBase.defaultType(), (String)null);
+        this(PathResolver.defaultType(), (String)null);
         AppMethodBeat.i(56674);
         AppMethodBeat.o(56674);
     }

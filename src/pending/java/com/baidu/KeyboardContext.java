@@ -67,7 +67,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     @Override
     public boolean initFromBytes(byte[] bytes) {
         AppMethodBeat.i(73496);
-        ParserBase.setContext(getAppContext());
+        PathResolver.setContext(getAppContext());
         EntryParser parser = new EntryParser();
         parser.parse(bytes, true);
         boolean result = parser.hasEntries();

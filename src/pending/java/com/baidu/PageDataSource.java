@@ -6,11 +6,11 @@ import java.util.List;
  * Supplies the page items and current item, and receives scroll updates.
  */
 public interface PageDataSource {
-  EventTrigger getCurrentItem();
+  FacadeDrawer getCurrentItem();
 
   List<EventTrigger> getItemList();
 
   void onPageScrolled(float position, int positionOffset, int positionOffsetPixels);
 
-  void setCurrentItem(EventTrigger eventTrigger);
+  void setCurrentItem(FacadeDrawer item);
 }

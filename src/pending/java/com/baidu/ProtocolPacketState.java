@@ -33,11 +33,11 @@ public class ProtocolPacketState extends PacketSender {
         // Type 6 sets primary, 7 sets secondary and 92 sets current. Other types are ignored.
         switch (type) {
             case 6:
-                StyleIndex index = new StyleIndex(channel, decodeValue(key, matchScore));
+                StyleIndex index = new StyleIndex(channel, (int) PathResolver.parseLong(key, matchScore));
                 this.primaryPacket = index;
                 break;
             case 7:
-                StyleIndex index2 = new StyleIndex(channel, decodeValue(key, matchScore));
+                StyleIndex index2 = new StyleIndex(channel, (int) PathResolver.parseLong(key, matchScore));
                 this.secondaryPacket = index2;
                 // Once a type-92 packet has arrived, type-7 packets no longer replace current.
                 if (!hasExtraPacket) {
@@ -47,7 +47,7 @@ public class ProtocolPacketState extends PacketSender {
                 break;
             case 92:
                 this.hasExtraPacket = true;
-                StyleIndex index3 = new StyleIndex(channel, decodeValue(key, matchScore));
+                StyleIndex index3 = new StyleIndex(channel, (int) PathResolver.parseLong(key, matchScore));
                 this.currentPacket = index3;
                 break;
         }

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * then the data loaded with type suffix 4 is decoded and sliced into per-tile bitmaps or
  * nine-patches.
  */
-public final class SkinImageLoader extends ParserBase {
+public final class SkinImageLoader extends PathResolver {
     public static final byte[] ninePatchSeed;
     /**
      * Guards the static pixelBuffer, which every instance shares as scratch space for night-mode
@@ -41,7 +41,7 @@ public final class SkinImageLoader extends ParserBase {
         AppMethodBeat.i(25900);
         this.tileCount = 0;
         this.lifeCycleLog = new StringBuffer();
-        this.type = ParserBase.defaultType();
+        this.type = PathResolver.defaultType();
         this.rootDir = SkinResourcePaths.getCurrentDirectory();
         AppMethodBeat.o(25900);
     }
@@ -124,9 +124,9 @@ public final class SkinImageLoader extends ParserBase {
         try {
             // data is reused: the descriptor must be parsed before data is overwritten with the
             // image bytes.
-            this.data = ParserBase.loadBytes(this.type, dir, (byte) 2);
+            this.data = PathResolver.loadBytes(this.type, dir, (byte) 2);
             parse(this.data, true);
-            this.data = ParserBase.loadBytes(this.type, dir, (byte) 4);
+            this.data = PathResolver.loadBytes(this.type, dir, (byte) 4);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // inPurgeable is set only below API 21; the platform ignores it from API 21 on.
             if (!DeviceRomInfo.isAtLeastApi21()) {
@@ -156,13 +156,13 @@ public final class SkinImageLoader extends ParserBase {
         AppMethodBeat.i(26007);
         // The density prefix is prepended, so both lookups use the density-specific asset name.
         name = DensityScaler.scale(selfScale, is1080, is2k, Skins.getInstance().isHdSupport()) + name;
-        this.data = loadAsset(ParserBase.appContext, SkinResourcePaths.appendTypeSuffix(name, (byte) 2));
+        this.data = loadAsset(PathResolver.appContext, SkinResourcePaths.appendTypeSuffix(name, (byte) 2));
         // A missing descriptor is only logged, and loading continues.
         if (this.data == null) {
             recordInfo("TIL : selfScale:" + selfScale + ", is1080Support:" + is1080 + ", is2kSupport:" + is2k + ", filepath:" + name + ", lifeCycleMsg:" + this.lifeCycleLog.toString(), true);
         }
         parse(this.data, true);
-        this.data = loadAsset(ParserBase.appContext, SkinResourcePaths.appendTypeSuffix(name, (byte) 4));
+        this.data = loadAsset(PathResolver.appContext, SkinResourcePaths.appendTypeSuffix(name, (byte) 4));
         // The lifeCycleLog in this message shows whether tiles were cleared before this load.
         if (this.data == null || this.tiles == null) {
             recordInfo("PNG : selfScale:" + selfScale + ", is1080Support:" + is1080 + ", is2kSupport:" + is2k + ", tiles:" + this.tiles + ", filepath:" + name + ", lifeCycleMsg:" + this.lifeCycleLog.toString(), true);
