@@ -104,7 +104,7 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
             // Once the old group has faded out, its nodes leave the render tree and the group map.
             if (groupedEffectNodes.get(oldGroupId) != null) {
                 for (OvalGradientDrawer node : groupedEffectNodes.get(oldGroupId).values()) {
-                    removeNode(node.getPaintWrapper());
+                    removeChild(node.getPaintWrapper());
                 }
                 groupedEffectNodes.remove(oldGroupId);
             }
@@ -323,8 +323,8 @@ public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
         node.getShader().setFloatUniform("size", width, height);
         groupNode.put(effectId, node);
         // Removing before adding keeps a reused node from being registered twice.
-        removeNode(node.getPaintWrapper());
-        addNode(node.getPaintWrapper());
+        removeChild(node.getPaintWrapper());
+        addChild(node.getPaintWrapper());
     }
 
     public void setEffectColor(int effectId, int headColor, int tailColor) {
