@@ -60,10 +60,10 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public ImeConfig() {
         AppMethodBeat.i(147288);
         this.initialized = false;
-        // ApplyMessages must be initialised first because handleVersionChange later reads
-        // ApplyMessages.sysFiles.
-        if (ApplyMessages.sysFiles == null) {
-            ApplyMessages.init(AppConfig3.getApplication(), false);
+        // ResourceStrings must be initialised first because handleVersionChange later reads
+        // ResourceStrings.sysFiles.
+        if (ResourceStrings.sysFiles == null) {
+            ResourceStrings.init(AppConfig3.getApplication(), false);
         }
         markStartTime();
         optionStore = AppState.instance.open("option_log");
@@ -365,10 +365,10 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 File newCorpus = new File(LazyCorpusManger.getCorpusPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getName()));
                 if (oldCorpus.exists() && oldCorpus.canRead()) {
                     try {
-                        FileUtils2.copyFile(oldCorpus, newCorpus);
-                        FileUtils2.deleteFile(oldCorpus);
+                        FileUtils8.copyFile(oldCorpus, newCorpus);
+                        FileUtils8.forceDelete(oldCorpus);
                     } catch (IOException e) {
-                        FileUtils2.deleteFile(new File(corpusDir));
+                        FileUtils8.forceDelete(new File(corpusDir));
                     }
                 }
             } catch (StoragePermissionException e) {
@@ -392,7 +392,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // This branch never loads the saved buffer, so on a version change the stored buffer
             // file is removed and a new one is allocated further down.
             if (this.buffer == null) {
-                FileUtil.removeFile(FilePathManager.getInstance().filesPath(ApplyMessages.sysFiles[0]));
+                FileUtil.removeFile(FilePathManager.getInstance().filesPath(ResourceStrings.sysFiles[0]));
             }
             ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.putLong(2794, System.currentTimeMillis());
@@ -407,7 +407,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             AppPrefs.legacyLog.putInt("vivo_upgrade_noti_times", 0);
             prefs.apply();
             AppPrefs.legacyLog.putLong("pref_key_scene_voice_pid_ver", 0L);
-            FileUtils2.deletePath(FilePathManager.getInstance().filesPath("voice_pid_whitelist"));
+            FileUtils8.forceDelete(FilePathManager.getInstance().filesPath("voice_pid_whitelist"));
             PanelCache.getInstance().clear();
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.2.0.0")) {
                 prefs.putBoolean("acg_mode_overlay_install", ImeGlobal.isAcgModeOn());
@@ -470,7 +470,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (!TextUtils.isEmpty(lastVersion) && isVersionNewer(lastVersion, "8.5.203.2160")
                     && !isVersionNewer(lastVersion, "8.5.203.2465") && PrivacyState.isGranted(0)
                     && PermissionUtils.hasPermission("android.permission.READ_SMS")) {
-                AppPrefs.legacyLog.putBoolean(OptionKeys.uniqueResultSwitchKey, true).apply();
+                AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, true).apply();
                 // SmsCodeHelper is refreshed on the main thread; from any other thread the call is
                 // posted to the main handler.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -656,11 +656,11 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         String thumbFile = fontBase + "_tbumb";
         if (!new File(thumbFile).exists()) {
             byte[] previewBytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "font_thumb");
-            FileUtils2.writeBytes(previewBytes, thumbFile);
+            FileUtils8.writeBytesToFile(previewBytes, thumbFile);
         }
         if (!new File(fontBase).exists()) {
             byte[] previewBytes2 = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "font_preview");
-            FileUtils2.writeBytes(previewBytes2, fontBase);
+            FileUtils8.writeBytesToFile(previewBytes2, fontBase);
         }
         font.setThumbUrl(thumbFile);
         font.setPreviewUrl(fontBase);
@@ -692,7 +692,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         String sourcePath = FilePathManager.getInstance().filesPath("acgfont.ttf");
         if (new File(sourcePath).exists()) {
             try {
-                FileUtils2.copyPath(sourcePath, targetPath);
+                FileUtils8.copyFileByPath(sourcePath, targetPath);
             } catch (IOException e) {
                 Logger2.error("Option", Log.getStackTraceString(e));
             }
@@ -723,8 +723,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             } else {
                 try {
                     String from = FilePathManager.getInstance().legacyPath(".font/");
-                    FileUtils2.copyPath(from, fontPath);
-                    FileUtils2.deletePath(from);
+                    FileUtils8.copyFileByPath(from, fontPath);
+                    FileUtils8.forceDelete(from);
                     Logger2.info("option", "copy font file from: " + from + " to " + fontPath);
                 } catch (Exception e) {
                     Logger2.error("option", Log.getStackTraceString(e));
@@ -1018,13 +1018,13 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public final void applyVersionFlags(String lastVersion) {
         AppMethodBeat.i(147291);
         if (TextUtils.isEmpty(lastVersion)) {
-            boolean nightMode = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
+            boolean nightMode = VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService);
             ImeSettings2.setFollowSystemMode(true);
             ImeGlobal.abTestConfig.setFlag(32, nightMode);
-            AppPrefs.legacyLog.putBoolean(OptionKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
+            AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
         } else if (!isVersionNewer(lastVersion, "8.5.203.2742") && !"8.5.203.2742".equals(lastVersion)) {
             boolean nightMode = ApplyMessages.reload(InputContext.current());
-            boolean systemNight = ColorUtils.isNightModeEnabled(ImeGlobal.imeService);
+            boolean systemNight = VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService);
             boolean follow = ImeGlobal.abTestConfig.getFlag(32);
             boolean followSystem = false;
             if (nightMode) {

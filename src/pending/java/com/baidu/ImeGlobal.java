@@ -316,9 +316,9 @@ public final class ImeGlobal extends AppConfig3 {
         // Does nothing for a null context. initImeCache must run before load(), because it is
         // where the entry cache is initialised.
         if (context != null) {
-            ResourceStrings.load(context, true);
+            ResourceStrings.init(context, true);
             SysInfo.init(context);
-            SysInfo.initResources(context.getResources());
+            AppInitializer.applyResources(context.getResources());
             SysInfo.initDisplay(context);
             initImeCache(context);
             SysInfo.initDensity(context);
@@ -356,7 +356,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static int getCandidateSpacing() {
         if (!SettingsManager2.getInstance().isSkinActive()
-                && !SplitScreenLayout.getInstance().isSplitScreenMode()
+                && !SettingsManager.getInstance().isSplitScreenMode()
                 && (isPhoneLayout() || isTabletLayout())) {
             return AppConfig3.displayHeight;
         }
@@ -387,14 +387,14 @@ public final class ImeGlobal extends AppConfig3 {
                 return true;
             }
             return !isSkinChangeAllowed();
-        } else if (SplitScreenLayout.getInstance().isVivoSplitActive()) {
+        } else if (SettingsManager.getInstance().isVivoSplitActive()) {
             return false;
         } else {
-            if (SplitScreenLayout.getInstance().isSplitOnApi33()) {
+            if (SettingsManager.getInstance().isSplitOnApi33()) {
                 return false;
             }
 
-            return VIVOUtils.isFoldable() && SplitScreenLayout.getInstance().isSplitScreenMode();
+            return VIVOUtils.isFoldable() && SettingsManager.getInstance().isSplitScreenMode();
         }
     }
 
@@ -403,7 +403,7 @@ public final class ImeGlobal extends AppConfig3 {
             return false;
         }
         if (isInSkinMode() || AccountManager2.getInstance().isInGame() || isCurrentStateTitle() ||
-                isMiniMapMode() || SplitScreenLayout.getInstance().isSplitAndSupported()) {
+                isMiniMapMode() || SettingsManager.getInstance().isSplitAndSupported()) {
             return false;
         } else if (AccountManager2.getInstance().isInGame() && imeService.getCurentState() instanceof SpecialFloatMarker) {
             return false;
@@ -426,8 +426,8 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean shouldShowFloating() {
-        if (SplitScreenLayout.getInstance().isInSplitScreen()) {
-            return !SplitScreenLayout.getInstance().isVivoSplitActive();
+        if (SettingsManager.getInstance().isInSplitScreen()) {
+            return !SettingsManager.getInstance().isVivoSplitActive();
         }
         return isSkinChangeAllowed();
     }
@@ -1232,7 +1232,7 @@ public final class ImeGlobal extends AppConfig3 {
                 return keyboardExtraHeight;
             }
         } else if (Build.VERSION.SDK_INT >= 33
-                && SplitScreenLayout.getInstance().isSplitAndSupported()) {
+                && SettingsManager.getInstance().isSplitAndSupported()) {
             return (short) (keyboardBaseWidth + keyboardExtraHeight);
         }
         return keyboardBaseWidth;
@@ -1249,7 +1249,7 @@ public final class ImeGlobal extends AppConfig3 {
                 return keyboardExtraWidth;
             }
         } else if (Build.VERSION.SDK_INT >= 33
-                && SplitScreenLayout.getInstance().isSplitAndSupported()) {
+                && SettingsManager.getInstance().isSplitAndSupported()) {
             return (short) (keyboardBaseWidth + keyboardExtraWidth);
         } else {
             return keyboardBaseWidth;
@@ -1402,7 +1402,7 @@ public final class ImeGlobal extends AppConfig3 {
         // same checks as isKeyboardSkinValid.
         try {
             if (DeviceUtils.isSupported() && !VIVOUtils.isFoldable()
-                    && !SplitScreenLayout.getInstance().isSplitScreenMode()
+                    && !SettingsManager.getInstance().isSplitScreenMode()
                     && (SettingsManager2.getInstance().isThemeSkin() || isLoginState())) {
                 return true;
             }
