@@ -116,14 +116,14 @@ class ForceUpdateDialogHolder {
         fun startSkinUpdate(context: Context) {
             AppMethodBeat.i(136728)
             AppInitializer.initialize(context)
-            if (GlobalFlags.keyboardVisible) {
+            if (AppConfig3.keyboardVisible) {
                 val token = SkinTokenHelper.getToken()
                 val config = Bundle()
                 config.putInt("skin_type", 0)
                 config.putString("skin_token", token)
-                ActionLogger.openShopPage(context, 0, config, null)
+                ActivityRouter2.openShopPage(context, 0, config, null)
             } else {
-                MessageUtils.showMessage(context.resources.getString(R.string.sdcard_removed), false)
+                ToastUtil.showMessage(context.resources.getString(R.string.sdcard_removed), false)
             }
             AppMethodBeat.o(136728)
         }
@@ -169,7 +169,7 @@ class ForceUpdateDialogHolder {
          */
         private fun configureDialog() {
             AppMethodBeat.i(136737)
-            DialogHelper.showDialog(getDialog())
+            DialogHelper.show(getDialog(), false)
             // Applied after showing; an outside tap then no longer closes the dialog.
             getDialog()?.setCanceledOnTouchOutside(false)
             AppMethodBeat.o(136737)

@@ -14,31 +14,31 @@ open class GameSkinPathResolver(skinToken: String = "") : ResourcePathBuilder() 
      * Always 0, so baseDir always uses the density branch: game, 1080, the optional voice_panel,
      * then resDir, each followed by the separator.
      */
-    override val type: Byte get() = 0
+    override fun getType(): Byte = 0
 
     /**
      * 回退的游戏资源解析路径
      */
-    override val parent: InputLookup? get() = fallback
+    override fun getParent(): InputLookup? = fallback
 
     open var fallback: FallbackPathResolver? = null
 
-    override val baseDir: String
-        get() = rootDir+when(type){
+    override fun getBaseDir(): String =
+        rootDir+when(type){
             1.toByte()->orientationDir
             else ->densityDir+voicePanelDir
         }+resDir+File.separator
 
-    override val densityDir: String get() = "1080"+File.separator
+    override fun getDensityDir(): String = "1080"+File.separator
 
-    override val orientationDir: String get() = "land"+File.separator
+    override fun getOrientationDir(): String = "land"+File.separator
 
-    override val rootDir: String get() = "game"+File.separator
+    override fun getRootDir(): String = "game"+File.separator
 
-    override val extra: String get() = voicePanelDir
+    override fun getExtra(): String = voicePanelDir
 
-    override val suffix: String
-        get() = buildPath((-1).toByte())
+    override fun getSuffix(): String =
+        buildPath((-1).toByte())
 
     /**
      * When the voice panel is active, the voice_panel segment is stripped from type 0 keys only.
@@ -58,7 +58,7 @@ open class GameSkinPathResolver(skinToken: String = "") : ResourcePathBuilder() 
      */
     val isVoicePanelActive get() = ImeGlobal.imeService.curentState == ImeGlobal.imeService.tinyVoiceFloatCandState
 
-    open class FallbackPathResolver : ResourcePathBuilder()
+    abstract class FallbackPathResolver : ResourcePathBuilder()
 
 
 }

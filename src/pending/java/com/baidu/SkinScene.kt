@@ -7,10 +7,9 @@ class SkinScene(
     private var sceneSub: String,
     private var scale: Float
 ) : ResourcePathBuilder() {
-    override val type: Byte
-    get() = 0
-    override val suffix: String
-    get() {
+    override fun getType(): Byte = 0
+
+    override fun getSuffix(): String {
         AppMethodBeat.i(83093)
         // Type -1 never matches the 0 branch, so the suffix comes from the base builder.
         return buildPath((-1).toByte()).also {
@@ -35,15 +34,14 @@ class SkinScene(
     /**
      * 获取密度桶目录
      */
-    override val densityDir: String
-    get() {
+    override fun getDensityDir(): String {
         AppMethodBeat.i(83113)
         val densityDir: String
         // Dark skin fixes the density directory to 1080, ignoring scale.
         if (isDarkSkin()) {
             densityDir = "1080" + File.separator
         } else {
-            densityDir = densityDirForScale(scale)
+            densityDir = densityBucket(scale)
         }
         return densityDir.also {
             AppMethodBeat.o(83113)
@@ -53,8 +51,7 @@ class SkinScene(
     /**
      * 返回根目录。
      */
-    override val rootDir: String
-    get() {
+    override fun getRootDir(): String {
         AppMethodBeat.i(83099)
         val rootDir = (if (isDarkSkin()) "voice_panel/skin/dark" else "voice_panel") + File.separator
         return rootDir.also {
@@ -62,8 +59,7 @@ class SkinScene(
         }
     }
 
-    override val extra: String
-    get() {
+    override fun getExtra(): String {
         AppMethodBeat.i(83120)
         // Only scales of 3 and above use the scene subfolder.
         val extra = if (scale >= 3) sceneSub else super.extra
@@ -75,7 +71,7 @@ class SkinScene(
     fun isDarkSkin(): Boolean {
         AppMethodBeat.i(83124)
         // Dark skin needs both compact mode and dark mode enabled.
-        val isDarkSkin = ScaleConfigProvider.isCompactMode && AppConfig.getInstance().isDarkModeEnabled()
+        val isDarkSkin = ScaleConfigProvider.isCompactMode() && AppConfig.getInstance().isDarkModeEnabled()
         return isDarkSkin.also {
             AppMethodBeat.o(83124)
         }
