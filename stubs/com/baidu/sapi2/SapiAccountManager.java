@@ -37,4 +37,11 @@ public final class SapiAccountManager {
     /** Nothing to sign out of. */
     public void logout() {
     }
+
+    private final SapiConfiguration configuration = new SapiConfiguration();
+
+    /** The SDK's options (the SDK's own spelling), which callers change in place. */
+    public SapiConfiguration getConfignation() {
+        return configuration;
+    }
 }

@@ -56,4 +56,7 @@ public class SapiConfiguration {
             return vivoRedirectUrl;
         }
     }
+
+    /** Whether the sign-in web pages draw in dark mode; the caller sets it before a login. */
+    public boolean isDarkMode;
 }

@@ -11,4 +11,6 @@ import java.util.List;
 public class WebLoginDTO {
     public String loginType;
     public List<String> extraParams = new ArrayList<>();
+    /** Statistics parameters of the page, as URL-encoded JSON. */
+    public String statExtra;
 }

@@ -8,10 +8,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.baidu.AccountSync;
+import com.baidu.DarkModeChecker;
 import com.baidu.SkinEventSender;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.InputViewHelper;
 import com.baidu.AppContext;
 import com.baidu.input_vivo.R;
 import com.baidu.sapi2.PassportSDK;
@@ -120,7 +120,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
     PassportSDK passportSDK = PassportSDK.getInstance();
     SapiAccountManager accountManager = SapiAccountManager.getInstance();
     // 若需要webview支持暗黑模式，需要设置下这个配置为true
-    accountManager.getConfignation().isDarkMode = InputViewHelper.isDarkModeEnabled(this);
+    accountManager.getConfignation().isDarkMode = DarkModeChecker.isDarkMode(this);
 
     WebLoginDTO dto = new WebLoginDTO();
     dto.loginType = "extra_login_with_username";
@@ -143,7 +143,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
       @Override
       public void onSuccess(WebAuthResult webAuthResult) {
         AppMethodBeat.i(103108);
-        ToastUtil.show(ImeAccountActivity.this, getResources().getString(R.string.sapi_login_success), Toast.LENGTH_SHORT);
+        ToastUtil.showText(ImeAccountActivity.this, getResources().getString(R.string.sapi_login_success), Toast.LENGTH_SHORT);
         if (AppContext.eventSender != null) {
           AppContext.eventSender.send((short) 642);
         }
@@ -160,7 +160,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
         // The failure toast shows only for negative codes other than -301. In every case the
         // failed result is still set and the activity closes.
         if (webAuthResult.getResultCode() < 0 && webAuthResult.getResultCode() != -301) {
-          ToastUtil.show(ImeAccountActivity.this,
+          ToastUtil.showText(ImeAccountActivity.this,
                   getResources().getString(R.string.sapi_login_fail), Toast.LENGTH_SHORT);
         }
         applyLoginResult(ImeAccountActivity.this, false);
