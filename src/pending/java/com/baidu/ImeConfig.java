@@ -1117,9 +1117,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         this.optionStore.putByte(25, (byte) 15);
         clearSoftHeightOptions();
         PreferenceStore sp = this.optionStore;
-        sp.writeInt(160, sp.getInt(156, 0));
+        sp.putInt(160, sp.getInt(156, 0));
         sp = this.optionStore;
-        sp.writeInt(164, sp.getInt(156, 0));
+        sp.putInt(164, sp.getInt(156, 0));
         this.optionStore.putByte(166, (byte) 33);
         this.optionStore.putByte(164, (byte) 32);
         for (int i = 0; i < 17; i++) {

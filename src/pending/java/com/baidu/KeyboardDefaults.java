@@ -349,7 +349,7 @@ public class KeyboardDefaults {
         AppMethodBeat.o(152623);
     }
 
-    public static void saveVolumeToPrefs(PreferenceStore preferenceStore, int volume) {
+    public static void saveVolumeToPrefs(PrefEditor preferenceStore, int volume) {
         AppMethodBeat.i(152624);
         preferenceStore.putInt(PreferenceKeys.getInstance().getKey(157), volume).apply();
         preferenceStore.putInt(PreferenceKeys.getInstance().getKey(156), volume).apply();

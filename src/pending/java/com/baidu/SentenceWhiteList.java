@@ -153,12 +153,12 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
         AppMethodBeat.i(148533);
         try {
             if (data == null) {
-                Logger11.d("cdf", "SentenceWhiteList parseWhiteList data null ");
+                Logger11.debug("cdf", "SentenceWhiteList parseWhiteList data null ");
                 AppMethodBeat.o(148533);
                 return;
             }
             String content = Base64Encoder.B64Decode(new String(data), "UTF-8");
-            Logger11.d("cdf", "SentenceWhiteList parseWhiteList data = " + content);
+            Logger11.debug("cdf", "SentenceWhiteList parseWhiteList data = " + content);
             if (content != null) {
                 Map<Integer, Map<String, List<SentenceWhiteListBean>>> whiteList = (Map<Integer, Map<String, List<SentenceWhiteListBean>>>) new Gson().fromJson(content, new TypeToken<Map<Integer, Map<String, List<SentenceWhiteListBean>>>>() {}.getType());
                 if (!CollectionUtils2.isEmpty(whiteList) && whiteList.containsKey(6)) {
