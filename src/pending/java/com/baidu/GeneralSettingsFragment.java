@@ -71,10 +71,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
         // preference keep the value.
         setChangeListenerById(R.string.pref_key_offline_voice_scene, (preference, str1) -> {
             AppMethodBeat.i(126066);
-            PreferenceStore pref = AppPrefs.legacyLog;
+            PrefEditor pref = AppPrefs.legacyLog;
             if (pref != null) {
                 int value =  NumberParser.parseIntOrDefault(String.valueOf(str1), 0);
-                pref.putStringById(336, String.valueOf(value)).apply();
+                pref.putString(336, String.valueOf(value)).apply();
                 SwitchStore.current.setSwitch(2481, value == 1);
             }
             AppMethodBeat.o(126066);

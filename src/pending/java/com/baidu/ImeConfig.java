@@ -401,7 +401,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             if (!TextUtils.isEmpty(lastVersion)) {
                 VersionReporter.getInstance().onUpgrade();
             }
-            PreferenceStore prefs = AppPrefs.defaultLog;
+            PrefEditor prefs = AppPrefs.defaultLog;
             prefs.putLong("hotpatch_id", -1L);
             prefs.putLong("hotpatch_version", -1L);
             AppPrefs.legacyLog.putInt("vivo_upgrade_noti_times", 0);
@@ -841,7 +841,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      * Sources are tried in order: the vibration sync value, a connected mechanical keyboard, the
      * candidate index when it is not -1, then the stored level.
      */
-    public static int getVibrateSize(PreferenceStore sp) {
+    public static int getVibrateSize(PrefEditor sp) {
         AppMethodBeat.i(147298);
         if (VibratorHelper.isVibrationSyncEnabled()) {
             int value = AppPrefs.defaultLog.getInt("black_axis_vibrate_size", ImeSettings2.getDefaultAxisVibrateSize());
@@ -992,7 +992,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         } else {
             this.optionStore.putShort(168, (short) ((selectedInputType | 4) | 32));
         }
-        PreferenceStore sp = AppPrefs.defaultLog;
+        PrefEditor sp = AppPrefs.defaultLog;
         if (sp.getInt("value_rec_port_inputtype_lang", 0) == 0) {
             sp.putInt("value_rec_port_inputtype_lang", this.optionStore.getByte(156, (byte) 0));
         }
@@ -1088,7 +1088,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             this.optionStore.putByte(134, (byte) 16);
         }
         this.optionStore.putShort(168, (short) 63);
-        PreferenceStore sp = AppPrefs.defaultLog;
+        PrefEditor sp = AppPrefs.defaultLog;
         if (sp.getInt("value_rec_port_inputtype_lang", 0) == 0) {
             sp.putInt("value_rec_port_inputtype_lang", 32);
         }

@@ -403,7 +403,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // the activity is not already finishing.
         if (!AppConfig3.sdcardMounted) {
             if (!isFinishing()) {
-                ToastUtil.show(this, R.string.app_remove_sdcard_msg, 1);
+                ToastUtil.showTextRes(this, R.string.app_remove_sdcard_msg, 1);
                 ActionTracker.launch(this, (byte) 2, (String) null);
                 finish();
             }
@@ -604,9 +604,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 this.tabIcons[i3] = tabActionViewArr[i3].getIconRes();
                 this.tabTitles[i3] = this.tabActions[i3].getTitle();
                 if (position == i3) {
-                    this.tabActionBar.addTab(this.tabActions[i3].getSubTabTitles(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], i2, bundle);
+                    this.tabActionBar.addTab(this.tabActions[i3].getTitle(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], i2, bundle);
                 } else {
-                    this.tabActionBar.addTab(this.tabActions[i3].getSubTabTitles(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], 0, bundle);
+                    this.tabActionBar.addTab(this.tabActions[i3].getTitle(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], 0, bundle);
                 }
             }
         }

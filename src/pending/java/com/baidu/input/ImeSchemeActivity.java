@@ -261,7 +261,7 @@ public class ImeSchemeActivity extends Activity {
                 }
 
                 boolean packageInstalled = this.isPackageInstalled(this.packageName);
-                ToastUtil.show(this, packageInstalled ? this.getString(R.string.link_is_illegal) : noInstalledAppToast, 0);
+                ToastUtil.showText(this, packageInstalled ? this.getString(R.string.link_is_illegal) : noInstalledAppToast, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
