@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import com.baidu.AppConfig3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -7,10 +8,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.baidu.AccountSync;
+import com.baidu.DarkModeChecker;
 import com.baidu.SkinEventSender;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.InputViewHelper;
 import com.baidu.AppContext;
 import com.baidu.input_vivo.R;
 import com.baidu.sapi2.PassportSDK;
@@ -48,7 +49,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
 
     // Without the application object the Updater below has no context, so the activity closes
     // before any layout is set.
-    if (AppContext.application == null) {
+    if (AppConfig3.application == null) {
       finish();
       AppMethodBeat.o(91553);
       return;
@@ -60,7 +61,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
     if (!Updater.initialized) {
       // An init failure is swallowed and initialized stays false, so a later onCreate tries again.
       try {
-        Updater.init(AppContext.application.getApplicationContext());
+        Updater.init(AppConfig3.application.getApplicationContext());
         Updater.initialized = true;
       } catch (Throwable e) {
         Updater.initialized = false;
@@ -119,7 +120,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
     PassportSDK passportSDK = PassportSDK.getInstance();
     SapiAccountManager accountManager = SapiAccountManager.getInstance();
     // 若需要webview支持暗黑模式，需要设置下这个配置为true
-    accountManager.getConfignation().isDarkMode = InputViewHelper.isDarkModeEnabled(this);
+    accountManager.getConfignation().isDarkMode = DarkModeChecker.isDarkMode(this);
 
     WebLoginDTO dto = new WebLoginDTO();
     dto.loginType = "extra_login_with_username";
@@ -142,9 +143,9 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
       @Override
       public void onSuccess(WebAuthResult webAuthResult) {
         AppMethodBeat.i(103108);
-        ToastUtil.show(ImeAccountActivity.this, getResources().getString(R.string.sapi_login_success), Toast.LENGTH_SHORT);
-        if (AppContext.skinEventSender != null) {
-          AppContext.skinEventSender.send((short) 642);
+        ToastUtil.showText(ImeAccountActivity.this, getResources().getString(R.string.sapi_login_success), Toast.LENGTH_SHORT);
+        if (AppContext.eventSender != null) {
+          AppContext.eventSender.send((short) 642);
         }
         // The result is set before finish() so the caller receives it in onActivityResult.
         applyLoginResult(ImeAccountActivity.this, true);
@@ -159,7 +160,7 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
         // The failure toast shows only for negative codes other than -301. In every case the
         // failed result is still set and the activity closes.
         if (webAuthResult.getResultCode() < 0 && webAuthResult.getResultCode() != -301) {
-          ToastUtil.show(ImeAccountActivity.this,
+          ToastUtil.showText(ImeAccountActivity.this,
                   getResources().getString(R.string.sapi_login_fail), Toast.LENGTH_SHORT);
         }
         applyLoginResult(ImeAccountActivity.this, false);

@@ -32,7 +32,7 @@ import com.baidu.StatisticsReporter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
 import com.baidu.SplashJumpService;
-import com.baidu.AdStatManager;
+import com.baidu.StatManager;
 import com.baidu.AdManager;
 import com.baidu.AppViewManager;
 import com.baidu.input.acgfont.ImeTextView;
@@ -403,7 +403,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // the activity is not already finishing.
         if (!AppConfig3.sdcardMounted) {
             if (!isFinishing()) {
-                ToastUtil.show(this, R.string.app_remove_sdcard_msg, 1);
+                ToastUtil.showTextRes(this, R.string.app_remove_sdcard_msg, 1);
                 ActionTracker.launch(this, (byte) 2, (String) null);
                 finish();
             }
@@ -509,7 +509,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                                 }
                                 AdInfo ad = adTabActionView.getAd();
                                 if (ad != null) {
-                                    AdStatManager.getInstance().report(1, ad.getType(), ad.getPlanId(), ad.getId(), null);
+                                    StatManager.getInstance().report(1, ad.getType(), ad.getPlanId(), ad.getId(), null);
                                 }
                             }
                         }
@@ -604,9 +604,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 this.tabIcons[i3] = tabActionViewArr[i3].getIconRes();
                 this.tabTitles[i3] = this.tabActions[i3].getTitle();
                 if (position == i3) {
-                    this.tabActionBar.addTab(this.tabActions[i3].getSubTabTitles(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], i2, bundle);
+                    this.tabActionBar.addTab(this.tabActions[i3].getTitle(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], i2, bundle);
                 } else {
-                    this.tabActionBar.addTab(this.tabActions[i3].getSubTabTitles(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], 0, bundle);
+                    this.tabActionBar.addTab(this.tabActions[i3].getTitle(), i3, this.tabActions[i3].getBarIcon(), this.tabActions[i3].getBarFocusedIcon(), this.tabActions[i3], 0, bundle);
                 }
             }
         }
@@ -734,7 +734,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                     AppMethodBeat.o(105437);
                 }
             });
-            AdStatManager.getInstance().report(1, this.splashAd.getType(), this.splashAd.getPlanId(), this.splashAd.getId(), null);
+            StatManager.getInstance().report(1, this.splashAd.getType(), this.splashAd.getPlanId(), this.splashAd.getId(), null);
             ImageView imageView = (ImageView) findViewById(R.id.ad_image);
             if (imageView != null) {
                 imageView.setImageBitmap(BitmapFactory.decodeFile(this.splashAd.getImagePath()));
