@@ -28,4 +28,20 @@ public class AccessibilityUtils {
         return highContrastEnable;
     }
 
+    /**
+     * Whether the system's accessibility switch is on, that is whether some accessibility service
+     * (a screen reader and the like) is enabled.
+     *
+     * @param context 上下文
+     * @return true 已开启 false 未开启
+     */
+    public static boolean readAccessibilityServicesStatus(Context context) {
+        try {
+            return Settings.Secure.getInt(context.getContentResolver(),
+                    Settings.Secure.ACCESSIBILITY_ENABLED, 0) == 1;
+        } catch (Exception e) {
+            TorviRiaLog.logError("VAccessibilityUtils", "readAccessibilityServicesStatus error" + e.getMessage());
+            return false;
+        }
+    }
 }

@@ -86,4 +86,21 @@ public interface SettingsProvider3 extends BaseSettingsProvider {
 
     String describe(boolean detail);
 
+    /** Index of the composing item that has the focus. */
+    int getFocus();
+
+    /** Start, in the composing text, of the pinyin that is still being typed. */
+    int getPinyinStart();
+
+    /** Length of the pinyin that is still being typed. */
+    int getPinyinLength();
+
+    /** The spell spans of the composing text, in order. */
+    SpellSpan[] getSpans();
+
+    /** The item index at a position of the shown text. */
+    int mapIndex(int position);
+
+    /** Drops the text being edited in the bar. */
+    void clearEdit();
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.functions.Function;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -107,12 +108,12 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.targetWidth = targetWidth;
         this.container = container;
-        this.itemGap = (int) DensityUtils4.dpToPx(5.0F);
-        this.edgeGap = (int) DensityUtils4.dpToPxPrecise(6.7);
-        this.rightGap = (int) DensityUtils4.dpToPx(10.0F);
+        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
+        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
         // innerGap is set only by this constructor; the config constructor leaves it at 0, which
         // widens getFullWidth() there.
-        this.innerGap = (int) DensityUtils4.dpToPxPrecise(2.5);
+        this.innerGap = (int) (2.5 * AppConfig3.getDensity());
         initViews();
         imageLoader = createImageLoader(container);
         cardParser = new ImageBeanParser();
@@ -126,9 +127,9 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.container = container;
         this.targetWidth = targetWidth;
-        this.itemGap = (int) DensityUtils4.dpToPx(5.0F);
-        this.edgeGap = (int) DensityUtils4.dpToPxPrecise(6.7);
-        this.rightGap = (int) DensityUtils4.dpToPx(10.0F);
+        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
+        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
         initViews();
         cardParser = new ImageBeanParser();
         sharer = createSharer(container);
@@ -883,7 +884,7 @@ public class CardListManager {
          * The lookup uses a snapshot taken at bind time. A failed lookup or a header position is
          * treated as no card.
          */
-        public View.OnClickListener createClickListener(final ResultMapper<Integer, CardBean> lookup) {
+        public View.OnClickListener createClickListener(final Function<Integer, CardBean> lookup) {
             return (new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -931,7 +932,7 @@ public class CardListManager {
          * Long press applies only to unsupported type 3 cards with a parsable image bean. Any open
          * floating popup is hidden first.
          */
-        public View.OnLongClickListener createLongClickListener(final ResultMapper<Integer, CardBean> lookup) {
+        public View.OnLongClickListener createLongClickListener(final Function<Integer, CardBean> lookup) {
             return (new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -1258,7 +1259,7 @@ public class CardListManager {
          * Copies the array at bind time, so a later assignCards does not change what an existing
          * listener resolves. A null or empty array is kept as is.
          */
-        public class CardLookup implements ResultMapper<Integer, CardBean> {
+        public class CardLookup implements Function<Integer, CardBean> {
 
             public final CardBean[] cards;
 

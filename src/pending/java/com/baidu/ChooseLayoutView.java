@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.functions.Function;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -29,9 +30,9 @@ import java.util.List;
 public class ChooseLayoutView extends FloatPopupBase {
 
     public float scale = 1.0F;
-    public final ResultMapper<KeyMapping, String> nameExtractor = new ResultMapper() {
+    public final Function<InputType, String> nameExtractor = new Function() {
 
-        public String extract(KeyMapping keyMapping) {
+        public String extract(InputType keyMapping) {
             AppMethodBeat.i(141818);
             String name = keyMapping.getName();
             AppMethodBeat.o(141818);
@@ -41,12 +42,12 @@ public class ChooseLayoutView extends FloatPopupBase {
         @Override
         public Object apply(Object obj) throws Exception {
             AppMethodBeat.i(141819);
-            String name = extract((KeyMapping) obj);
+            String name = extract((InputType) obj);
             AppMethodBeat.o(141819);
             return name;
         }
     };
-    public final ResultMapper<LayoutItem2, String> labelExtractor = new ResultMapper() {
+    public final Function<LayoutItem2, String> labelExtractor = new Function() {
 
         public String extract(LayoutItem2 cate) {
             AppMethodBeat.i(148516);
@@ -417,8 +418,8 @@ public class ChooseLayoutView extends FloatPopupBase {
             return "";
         }
         try {
-            if (result.getData() instanceof KeyMapping) {
-                String name = nameExtractor.apply((KeyMapping) result.getData());
+            if (result.getData() instanceof InputType) {
+                String name = nameExtractor.apply((InputType) result.getData());
                 AppMethodBeat.o(143584);
                 return name;
             }

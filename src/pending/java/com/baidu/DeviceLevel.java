@@ -193,7 +193,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             }
         }
         if (sKeyCount <= 0) {
-            Logger3.logIfWithinRange(3844, "len: " + sKeyCount + "\n" + Arrays.toString(Thread.currentThread().getStackTrace()));
+            LogBridge.logIfWithinRange(3844, "len: " + sKeyCount + "\n" + Arrays.toString(Thread.currentThread().getStackTrace()));
         }
         return sKeyCount;
     }
@@ -1207,7 +1207,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             cssLoaded = loadSkinAsync();
         } catch (Exception e) {
             String str = "[css load exception]" + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str);
+            LogBridge.logIfWithinRange(3843, str);
             AppConfig.getLoadTracker().reportError(1, str, e);
             cssLoaded = false;
         }
@@ -1225,7 +1225,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         } catch (Exception e) {
             this.loaded = false;
             String str = "[keymaploader load exception, " + this + "gen=" + AppConfig.getActiveKeymap() + "]" + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str);
+            LogBridge.logIfWithinRange(3843, str);
             AppConfig.getLoadTracker().reportFailure(3, str, e);
         }
     }
@@ -1347,7 +1347,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         } catch (Exception e) {
             String str2 = "[keymaploader ini file null, " + AppConfig.getSkinSettings().getSkinType().name() + ", " + this
                     + "\uff0c gen=" + AppConfig.getActiveKeymap() + "], " + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str2);
+            LogBridge.logIfWithinRange(3843, str2);
             AppConfig.getLoadTracker().reportFailure(2, str2, e);
         }
         if (this.iniData == null) {
@@ -1710,7 +1710,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void onError(Exception exc) {
         super.onError(exc);
         String str = "[keymaploader parseIni inner exception, skinId=" + (int) this.mMapIndex + "]" + Log.getStackTraceString(exc);
-        Logger3.logIfWithinRange(3843, str);
+        LogBridge.logIfWithinRange(3843, str);
         AppConfig.getLoadTracker().reportFailure(3, str, exc);
     }
 
@@ -1996,7 +1996,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * loaded. drawKeyDetail draws the foreground style only on true.
      */
     public static final boolean drawKeyLabel(Canvas canvas, Paint paint, Rect rect, KeyItem2 key, DrawState drawState) {
-        ImageStyle style = AppConfig.getKeyState().getLabelStyle();
+        KeyLabelStyle style = AppConfig.getKeyState().getLabelStyle();
         if (key == null && drawState == null) {
             return true;
         }
@@ -2497,7 +2497,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * without styles, and keys with an upper label move down by twice that step. For example, size
      * 36 with an upper label gives step 6, baseline +12 and text size 42.
      */
-    public static int measureLabelOffset(Paint paint, int centerY, KeyItem2 key, int codeType, int baseline, boolean upperDrawn, String label, int size, ImageStyle style) {
+    public static int measureLabelOffset(Paint paint, int centerY, KeyItem2 key, int codeType, int baseline, boolean upperDrawn, String label, int size, KeyLabelStyle style) {
         boolean enlarge = style.enlargesSymbols();
         int extra = 0;
         if (enlarge && codeType >= -4 && codeType <= 0) {
@@ -2535,7 +2535,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return baseline;
     }
 
-    public static Bitmap getOverlayBitmap(int i, ImageStyle style) {
+    public static Bitmap getOverlayBitmap(int i, KeyLabelStyle style) {
         if (!style.showsOverlayIcon()) {
             return null;
         }
@@ -2725,7 +2725,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 continue;
             }
             if (stream == null) {
-                Logger3.logIfWithinRange(3845, "assetFilePath:" + assetPath);
+                LogBridge.logIfWithinRange(3845, "assetFilePath:" + assetPath);
             } else {
                 Bitmap decodeStream = BitmapFactory.decodeStream(stream);
                 // Scaling is skipped when it would give a zero side, and the unscaled bitmap is
@@ -2736,7 +2736,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     if (width > 0 && height > 0) {
                         decodeStream = Bitmap.createScaledBitmap(decodeStream, width, height, true);
                     } else {
-                        Logger3.logIfWithinRange(3845, "assetFilePath:" + assetPath + "scale:" + scale + " width:"
+                        LogBridge.logIfWithinRange(3845, "assetFilePath:" + assetPath + "scale:" + scale + " width:"
                                 + decodeStream.getWidth() + " height:" + decodeStream.getHeight());
                     }
                 }

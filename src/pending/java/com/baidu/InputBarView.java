@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -32,8 +34,8 @@ import java.util.List;
  * the cursor blink tick and the deferred popup reposition.
  */
 public class InputBarView extends View implements PopupWindow2, EventCallback2, Runnable {
-    public static MethodInvocation.StaticPart removeViewJoinPoint;
-    public static MethodInvocation.StaticPart showPopupJoinPoint;
+    public static JoinPoint.StaticPart removeViewJoinPoint;
+    public static JoinPoint.StaticPart showPopupJoinPoint;
     public static int insetLeftLarge;
     public static int insetLeftMedium;
     public static int insetLeftSmall;
@@ -176,7 +178,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         try {
             // A failed subscription is swallowed. The bar then gets no IntEvent3 repositioning but
             // otherwise works.
-            EventDispatcher2.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
+            EventBus3.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
         } catch (EventBusException e) {
             // a failed subscription leaves the bar without position events
         }
@@ -343,11 +345,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
 
     // Builds the trace join points used around removeView and showAtLocation
     public static void mockStaticInit() {
-        JoinPointFactory factory = new JoinPointFactory("InputBarView.java", InputBarView.class);
-        removeViewJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 396);
-        showPopupJoinPoint = factory.makeStaticPart("method-call",
-                factory.makeMethodSignature("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("InputBarView.java", InputBarView.class);
+        removeViewJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 396);
+        showPopupJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow",
                         "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 2355);
     }
 
@@ -357,7 +359,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      */
     public static boolean isVivoMode() {
         if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isMiniMapMode() && !SettingsManager.getInstance().isFloating()
-                && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
+                && !SettingsManager.getInstance().isSplitScreenMode()) {
             return VIVOUtils.isSupported();
         }
         return false;
@@ -413,7 +415,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * run() uses to start auto-repeat after 600 ms.
      */
     public final void startBlinking() {
-        if (this.inputState.isCompact() && this.inputState.getMode() == 2) {
+        if (this.inputState.isCompact() && this.inputState.getType() == 2) {
             this.blinkStartTime = System.currentTimeMillis();
             postDelayed(this, 600L);
         }
@@ -434,7 +436,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 ViewGroup vgParent = (ViewGroup) getParent();
                 // The removal is recorded through the trace join point before the view is
                 // detached.
-                MethodInvocation args = JoinPointFactory.newInvoker(removeViewJoinPoint, this, vgParent, this);
+                JoinPoint args = org.aspectj.runtime.reflect.Factory.makeJP(removeViewJoinPoint, this, vgParent, this);
                 StackTraceRecorder.getInstance().record(args);
                 vgParent.removeView(this);
             }
@@ -473,7 +475,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         } else {
             drawBar(canvas2, text);
             // Starts the blink loop once after a frame when no arrow press is timing it.
-            if (this.inputState.getMode() == 2 && this.inputState.isCompact() && this.blinkStartTime == 0L) {
+            if (this.inputState.getType() == 2 && this.inputState.isCompact() && this.blinkStartTime == 0L) {
                 postDelayed(this, 600L);
             }
         }
@@ -591,8 +593,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 }
             }
             int currentOffsetX = ImeGlobal.candidateWidthLandscape;
-            if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-                currentOffsetX += SplitScreenLayout.getInstance().getLeftOffset();
+            if (SettingsManager.getInstance().isSplitScreenMode()) {
+                currentOffsetX += SettingsManager.getInstance().getLeftOffset();
             }
             if (ImeGlobal.isInSkinMode()) {
                 currentOffsetY -= KeyboardContainer.getInstance(AppConfig3.getApplication()).getEditViewHeight();
@@ -601,7 +603,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // needs a valid window token. Gravity 0 places it by the raw x and y offsets.
             if (!this.popupHandle.isShowing() && this.host != null && parent.getWindowToken() != null && parent.isShown()) {
                 CloudPopup popupHandle = this.popupHandle;
-                MethodInvocation args = JoinPointFactory.newInvoker(showPopupJoinPoint, this, popupHandle, new Object[]{parent, Conventions.intObject(0), Conventions.intObject(currentOffsetX), Conventions.intObject(currentOffsetY)});
+                JoinPoint args = org.aspectj.runtime.reflect.Factory.makeJP(showPopupJoinPoint, this, popupHandle, new Object[]{parent, Conversions.intObject(0), Conversions.intObject(currentOffsetX), Conversions.intObject(currentOffsetY)});
                 TraceManager2.getInstance().record(args);
                 popupHandle.showAtLocation(parent, 0, currentOffsetX, currentOffsetY);
             }
@@ -632,7 +634,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         // With a keymap panel active, panel colours override style colours. Night-mode conversion
         // is applied whenever ImeSettingsLoader.candidateEnabled is set.
         boolean hasKeyMap = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
-        FacadeDrawer facadeState = StyleId.resolve(this.keymapCtx.secondaryPacket);
+        FacadeDrawer facadeState = StyleIndex.styleOf(this.keymapCtx.secondaryPacket);
         if (facadeState != null) {
             this.baseTextSize = facadeState.fontSize;
             this.textSize = this.baseTextSize;
@@ -652,8 +654,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 this.foregroundColor = facadeState.color;
                 int color = -14581287;
                 if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getHolder() != null) {
-                    StyleId styleIndex = CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().highlightStyle;
-                    FacadeDrawer styleData = StyleId.resolve(styleIndex == null ? CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().candidateStyle : styleIndex);
+                    StyleIndex styleIndex = CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().highlightStyle;
+                    FacadeDrawer styleData = StyleIndex.styleOf(styleIndex == null ? CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().candidateStyle : styleIndex);
                     if (styleData != null) {
                         color = styleData.color;
                     }
@@ -672,7 +674,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         if (hasKeyMap) {
             this.styleSpan = null;
         } else {
-            this.styleSpan = StyleId.resolve(this.keymapCtx.primaryPacket);
+            this.styleSpan = StyleIndex.styleOf(this.keymapCtx.primaryPacket);
             if (this.styleSpan != null) {
                 this.backgroundColor = this.styleSpan.color;
                 this.borderColor = this.styleSpan.borderColor;
@@ -697,7 +699,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         this.cursorColor = -1;
         this.highlightColor = 0;
         this.selectionColor = this.candidateCursor.replaceRange(this.backgroundColor, this.foregroundColor);
-        FacadeDrawer styleData2 = StyleId.resolve(this.keymapCtx.currentPacket);
+        FacadeDrawer styleData2 = StyleIndex.styleOf(this.keymapCtx.currentPacket);
         // An editIconColor of 0 turns off the edit icon in drawBar. It is 0 when the current style
         // is missing or its colour is 0. It takes the foreground colour for the secondary packet
         // or a keymap panel, and the style colour otherwise.
@@ -797,7 +799,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             boolean isLongPress;
             // In edit mode the hot areas are tested in order and a later hit overwrites
             // pressedAction: previous arrow, next arrow, rollback, exit button.
-            if (this.inputState.getMode() == 2) {
+            if (this.inputState.getType() == 2) {
                 int x26 = x2 + offset1;
                 if (this.prevHotRect != null && this.prevHotRect.contains(x26, y2)) {
                     this.pressedAction = (byte) 3;
@@ -836,11 +838,11 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 if (this.singleLine) {
                     int offSetY = (int) this.paint.measureText(text);
                     int limit = this.editIconBitmap != null && this.inputState.isCompact() ? offSetY + this.editIconBitmap.getWidth() * 3 : offSetY;
-                    if (x2 >= (this.inputState.getMode() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
+                    if (x2 >= (this.inputState.getType() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
                         this.pressedAction = (byte) 0;
                         isLongPress = false;
                     }
-                } else if (this.inputState.getMode() == 2) {
+                } else if (this.inputState.getType() == 2) {
                     // Row is ceil((y − exit row) / lineHeight), at least 1. Example: y 130, exit
                     // 57, lineHeight 60 gives row 2.
                     int line = (int) Math.ceil((double) (y2 - (this.atBottom ? getExitBGHotHeight() : 0)) / this.lineHeight);
@@ -861,7 +863,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // session.
             if (isLongPress) {
                 this.pressedAction = (byte) 1;
-                if (this.inputState.getMode() != 2) {
+                if (this.inputState.getType() != 2) {
                     this.inputState.setType((byte) 2);
                     if (this.host.getProvider().isCompact()) {
                         PopupControl inputSession = this.host.getInputSession();
@@ -885,7 +887,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             this.blinkStartTime = 0L;
             switch (lastPressAction) {
                 case 1:
-                    int cursor0 = this.inputState.getCursor();
+                    int cursor0 = this.inputState.getCursorIndex();
                     moveCursorTo(x2, y2);
                     int cursor1 = this.candidateCursor.getSize();
                     // The cursor change is logged only when the tap actually moved the cursor.
@@ -972,7 +974,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         removeCallbacks(this);
         // The loop stops by itself once the bar leaves compact mode 2, because no new tick is
         // posted.
-        if (this.inputState.getMode() == 2 && this.inputState.isCompact()) {
+        if (this.inputState.getType() == 2 && this.inputState.isCompact()) {
             this.blinkVisible = !this.blinkVisible;
             // Holding an arrow longer than 600 ms sets blinkStartTime to -1 and scrolls once per
             // tick. While scrolling succeeds, ticks come every 200 ms. Otherwise the 600 ms blink
@@ -1022,12 +1024,12 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 this.popupHandle.setTouchable(false);
                 this.popupHandle.update();
             }
-            if (this.inputState.getMode() == 2) {
+            if (this.inputState.getType() == 2) {
                 ServiceRegistry.get(TraceStats.class).recordEvent((byte) 18, (byte) 9, (byte) 4);
             }
             this.inputState.setType((byte) 0);
         }
-        EventDispatcher2.getDefault().post(new ByteValue((byte) 1));
+        EventBus3.getDefault().post(new ByteValue((byte) 1));
     }
 
     @Override
@@ -1039,7 +1041,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
     public boolean canScrollUp() {
         // Only meaningful in compact mode 2. It leaves edit mode and reinserts the text with the
         // cursor at the end.
-        if (this.inputState.getMode() != 2 || !this.inputState.isCompact()) {
+        if (this.inputState.getType() != 2 || !this.inputState.isCompact()) {
             return false;
         }
         this.inputState.setType((byte) 0);
@@ -1057,17 +1059,17 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         if (this.popupHandle != null && this.popupHandle.isShowing()) {
             dismissTask.setPopup(this.popupHandle);
             post(dismissTask);
-            if (this.inputState.isCompact() && this.inputState.getMode() != 0) {
+            if (this.inputState.isCompact() && this.inputState.getType() != 0) {
                 this.inputState.setType((byte) 0);
             }
-            EventDispatcher2.getDefault().post(new ByteValue((byte) 1));
+            EventBus3.getDefault().post(new ByteValue((byte) 1));
         }
     }
 
     @Override
     public void resume() {
         pause();
-        EventDispatcher2.getDefault().unsubscribe(this, IntEvent3.class);
+        EventBus3.getDefault().unsubscribe(this, IntEvent3.class);
     }
 
     @Override
@@ -1099,7 +1101,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         // positioned.
         if (ImeGlobal.screenPaddingTop == 0) {
             setVisibility(4);
-            EventDispatcher2.getDefault().post(new ByteValue((byte) 1));
+            EventBus3.getDefault().post(new ByteValue((byte) 1));
             if (show) {
                 invalidate();
             }
@@ -1117,7 +1119,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             updatePopupPosition();
         }
         invalidate();
-        EventDispatcher2.getDefault().post(new ByteValue(show ? (byte) 1 : (byte) 0));
+        EventBus3.getDefault().post(new ByteValue(show ? (byte) 1 : (byte) 0));
     }
 
     /**
@@ -1140,12 +1142,12 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         } else {
             if (shouldShowEdit()) {
                 // Edit mode starts at 1.3 × baseTextSize, and the shrink loop may reduce it.
-                this.textSize = this.inputState.getMode() == 2 && this.inputState.isCompact() ? (int) (this.baseTextSize * 1.3f) : this.baseTextSize;
+                this.textSize = this.inputState.getType() == 2 && this.inputState.isCompact() ? (int) (this.baseTextSize * 1.3f) : this.baseTextSize;
             } else {
                 this.textSize = this.baseTextSize;
             }
             this.paint.setTextSize(this.textSize);
-            if (this.inputState.isCompact() && this.inputState.getMode() == 2) {
+            if (this.inputState.isCompact() && this.inputState.getType() == 2) {
                 int rowAvailable = updateLineCount();
                 int oneLineMaxWidth = getTextLineWidth();
                 if (this.lines == null) {
@@ -1277,9 +1279,9 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * returns the base size. Outside split screen keepRate is ignored.
      */
     public final float getScale(byte keepRate) {
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
             if (keepRate == 0) {
-                return SplitScreenLayout.getInstance().getScaleFactor() * AppConfig3.baseSize;
+                return SettingsManager.getInstance().getScaleFactor() * AppConfig3.baseSize;
             }
             return AppConfig3.baseSize;
         }
@@ -1301,7 +1303,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             right = width + insetLeftLarge;
         }
         int exitHeight = this.atBottom ? getExitBGHotHeight() : 0;
-        boolean hasEdit = this.inputState.isCompact() && this.inputState.getMode() == 2;
+        boolean hasEdit = this.inputState.isCompact() && this.inputState.getType() == 2;
         if (!hasEdit) {
             this.textBounds.top = 0;
             if (this.inputState.isCompact() && this.editIconColor != 0) {
@@ -1359,7 +1361,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             }
         }
         if (this.inputState.isCompact()) {
-            if (this.inputState.getMode() != 2) {
+            if (this.inputState.getType() != 2) {
                 if (this.editIconColor != 0) {
                     // The edit icon is layered: the pressed bitmap in the background colour
                     // underneath, and the plain bitmap over it.
@@ -1443,7 +1445,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         // onTouchEvent read them afterwards.
         this.fadeOffset = 0;
         this.editIconRect = null;
-        if (this.inputState.isCompact() && this.inputState.getMode() == 2) {
+        if (this.inputState.isCompact() && this.inputState.getType() == 2) {
             drawMultiLine(canvas, this.textBounds, text, exitHeight);
         } else {
             drawText(canvas, this.textBounds, text);
@@ -1456,10 +1458,10 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      */
     public final void drawCursor(Canvas canvas, CursorInfo cursorPosition, Paint paint) {
         VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
-        if (this.inputState.getMode() == 2 && this.inputState.isCompact()) {
-            if (this.lastCursorPos != this.inputState.getCursor()) {
+        if (this.inputState.getType() == 2 && this.inputState.isCompact()) {
+            if (this.lastCursorPos != this.inputState.getCursorIndex()) {
                 this.blinkVisible = true;
-                this.lastCursorPos = this.inputState.getCursor();
+                this.lastCursorPos = this.inputState.getCursorIndex();
             }
             if (this.blinkVisible) {
                 int width = cursorPosition.cursorWidth;
@@ -1496,7 +1498,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         int maxWidth = getTextLineWidth();
         int index = 0;
         while (result.cursorX > maxWidth - AppConfig3.cipherMode) {
-            output = StringUtils.substringFrom(output, this.lines.get(index).length());
+            output = StringUtils6.substringFrom(output, this.lines.get(index).length());
             result.cursorX = rect.left + (int) this.paint.measureText(output);
             result.cursorY += this.lineHeight;
             index++;
@@ -1514,7 +1516,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      */
     public final void drawArrows(Canvas canvas, String text) {
         VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
-        if (this.inputState.getMode() == 2 && this.inputState.isCompact()) {
+        if (this.inputState.getType() == 2 && this.inputState.isCompact()) {
             int exitHeight = this.atBottom ? getExitBGHotHeight() : 0;
             int arrowWidth = getArrowWidth();
             int arrowHeight = getArrowHeight();
@@ -1567,7 +1569,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             int length = text.length();
             this.inputState.findValue(text, length);
             int endIndex = this.inputState.mapIndex(length);
-            if (this.inputState.isAtEnd(endIndex)) {
+            if (this.inputState.isLastPosition(endIndex)) {
                 this.paint.setAlpha(63);
             }
             canvas.drawBitmap(this.arrowLeftBitmap, this.arrowRightRect.centerX() - (this.arrowLeftBitmap.getWidth() >> 1),
@@ -1579,7 +1581,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 this.paint.setColor(getRightEditIconColor());
             }
             int focus = !this.inputState.isDirty() ? this.inputState.getFocus() : 0;
-            if (this.inputState.isAtStart(focus)) {
+            if (this.inputState.isFirstPosition(focus)) {
                 this.paint.setAlpha(63);
             }
             canvas.drawBitmap(this.arrowRightBitmap, this.arrowLeftRect.centerX() - (this.arrowRightBitmap.getWidth() >> 1),
@@ -1601,7 +1603,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 int spanStart = spanArray[offset].start - offset1;
                 if (spanArray[offset] != null && spanArray[offset].length + spanStart > pos1 && spanStart < pos2) {
                     if (pos < spanStart) {
-                        String effect = StringUtils.substring(text, pos, spanStart);
+                        String effect = StringUtils6.substringRange(text, pos, spanStart);
                         float fx = x;
                         canvas.drawText(effect, fx, y, this.paint);
                         x = (int) (fx + this.paint.measureText(effect));
@@ -1609,7 +1611,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     }
                     int spanEnd = Math.min(pos2, spanStart + spanArray[offset].length);
                     if (pos < spanEnd) {
-                        String effect2 = StringUtils.substring(text, pos, spanEnd);
+                        String effect2 = StringUtils6.substringRange(text, pos, spanEnd);
                         canvas.drawText(effect2, x, y, this.paint);
                         drawSpellWave(canvas, this.paint, x, y, effect2);
                         x += (int) this.paint.measureText(effect2);
@@ -1619,7 +1621,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             }
         }
         if (pos < pos2) {
-            canvas.drawText(StringUtils.substring(text, pos, pos2), x, y, this.paint);
+            canvas.drawText(StringUtils6.substringRange(text, pos, pos2), x, y, this.paint);
         }
         return x;
     }
@@ -1660,8 +1662,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      */
     public final void drawText(Canvas canvas, Rect rect, String text) {
         int split = this.inputState.getHeight();
-        String head = StringUtils.substring(text, 0, split);
-        String tail = StringUtils.substringFrom(text, split);
+        String head = StringUtils6.substringRange(text, 0, split);
+        String tail = StringUtils6.substringFrom(text, split);
         int baseline = rect.centerY() + this.textSize / 3;
         SpellSpan[] spans = this.inputState.getSpans();
         if (this.singleLine) {
@@ -1694,7 +1696,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // Otherwise the head is trimmed from its start, and fadeOffset counts the hidden head
             // characters. Example: width 400 with head 150 and tail 300 cuts the tail to 250 minus
             // the ellipsis.
-            if (!dirty && this.inputState.getMode() != 0) {
+            if (!dirty && this.inputState.getType() != 0) {
                 headWidth = (int) this.paint.measureText(head);
                 tailWidth = (int) this.paint.measureText(tail);
                 headBuilder.append(head);
@@ -1854,7 +1856,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         if (isVivoMode()) {
             rect.left += insetLeftMedium;
         }
-        if (this.inputState.isCompact() && this.inputState.getMode() == 2) {
+        if (this.inputState.isCompact() && this.inputState.getType() == 2) {
             int visibleHeight = this.atBottom ? ImeGlobal.screenPaddingTop - getExitBGHotHeight() : ImeGlobal.screenPaddingTop;
             // A partial row still counts as one row when there is any height at all.
             int rowCount = visibleHeight / this.lineHeight;
@@ -2102,7 +2104,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         int index = 0;
         int focusAt = dirty ? 0 : this.inputState.getFocus();
         if (!this.singleLine) {
-            if (this.inputState.getMode() == 2) {
+            if (this.inputState.getType() == 2) {
                 // The row is clamped to the wrapped rows. Earlier rows are fed to findValue and
                 // their lengths are added to consumed.
                 int line = (int) Math.ceil((double) (y - (this.atBottom ? getExitBGHotHeight() : 0)) / this.lineHeight);
@@ -2183,14 +2185,14 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                         this.inputState.findValue(part, index);
                         this.candidateCursor.setCursor(index);
                     }
-                    this.candidateCursor.setMode(this.inputState.getCursor());
+                    this.candidateCursor.setMode(this.inputState.getCursorIndex());
                     break;
                 }
             }
         } else {
             int width = (int) this.paint.measureText(text);
             int limit = this.editIconBitmap != null && this.inputState.isCompact() ? this.editIconBitmap.getWidth() * 3 + width : width;
-            if (x >= (this.inputState.getMode() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
+            if (x >= (this.inputState.getType() == 2 ? getTextLineWidth() - AppConfig3.cipherMode : limit)) {
                 invalidate();
                 return;
             }

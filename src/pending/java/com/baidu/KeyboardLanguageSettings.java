@@ -223,20 +223,20 @@ public class KeyboardLanguageSettings {
      * b is a language index 0..7. An index outside that range maps to variant code 0 and normally
      * matches nothing.
      */
-    public static KeyMapping findVariantByType(InputLanguage inputLanguage, byte b) {
+    public static InputType findVariantByType(InputLanguage inputLanguage, byte b) {
         AppMethodBeat.i(130278);
         if (inputLanguage == null) {
             AppMethodBeat.o(130278);
             return null;
         }
-        List<KeyMapping> keyMappings = inputLanguage.getKeyMappings();
+        List<InputType> keyMappings = inputLanguage.getInputTypes();
         if (CollectionUtils2.isEmpty(keyMappings)) {
             AppMethodBeat.o(130278);
             return null;
         }
         int variantCode = toVariantCode(b);
-        for (KeyMapping keyMapping : keyMappings) {
-            if (keyMapping != null && variantCode == keyMapping.getCode()) {
+        for (InputType keyMapping : keyMappings) {
+            if (keyMapping != null && variantCode == keyMapping.getId()) {
                 AppMethodBeat.o(130278);
                 return keyMapping;
             }
@@ -245,18 +245,18 @@ public class KeyboardLanguageSettings {
         return null;
     }
 
-    public static KeyMapping findVariantByName(InputLanguage inputLanguage, String str) {
+    public static InputType findVariantByName(InputLanguage inputLanguage, String str) {
         AppMethodBeat.i(130279);
         if (inputLanguage == null || str == null) {
             AppMethodBeat.o(130279);
             return null;
         }
-        List<KeyMapping> keyMappings = inputLanguage.getKeyMappings();
+        List<InputType> keyMappings = inputLanguage.getInputTypes();
         if (CollectionUtils2.isEmpty(keyMappings)) {
             AppMethodBeat.o(130279);
             return null;
         }
-        for (KeyMapping keyMapping : keyMappings) {
+        for (InputType keyMapping : keyMappings) {
             if (keyMapping != null && str.equals(keyMapping.getName())) {
                 AppMethodBeat.o(130279);
                 return keyMapping;
@@ -270,13 +270,13 @@ public class KeyboardLanguageSettings {
      * b is compared with toVariantIndex, so only 1 or 2 can match. Layout types that
      * toVariantIndex does not know map to -1.
      */
-    public static LayoutItem2 findLayoutByType(KeyMapping keyMapping, byte b) {
+    public static LayoutItem2 findLayoutByType(InputType keyMapping, byte b) {
         AppMethodBeat.i(130281);
         if (keyMapping == null) {
             AppMethodBeat.o(130281);
             return null;
         }
-        List<LayoutItem2> layoutItems = keyMapping.getLayoutItems();
+        List<LayoutItem2> layoutItems = keyMapping.getLayouts();
         if (CollectionUtils2.isEmpty(layoutItems)) {
             AppMethodBeat.o(130281);
             return null;
@@ -291,13 +291,13 @@ public class KeyboardLanguageSettings {
         return null;
     }
 
-    public static LayoutItem2 findLayoutByName(KeyMapping keyMapping, String str) {
+    public static LayoutItem2 findLayoutByName(InputType keyMapping, String str) {
         AppMethodBeat.i(130283);
         if (keyMapping == null || str == null) {
             AppMethodBeat.o(130283);
             return null;
         }
-        List<LayoutItem2> layoutItems = keyMapping.getLayoutItems();
+        List<LayoutItem2> layoutItems = keyMapping.getLayouts();
         if (CollectionUtils2.isEmpty(layoutItems)) {
             AppMethodBeat.o(130283);
             return null;
@@ -338,7 +338,7 @@ public class KeyboardLanguageSettings {
      */
     public static void saveInputTypePrefs(KeymapSet keymapSet, boolean z) {
         AppMethodBeat.i(130288);
-        KeyMapping[] recordsInPrefs = new KeyMapping[2];
+        InputType[] recordsInPrefs = new InputType[2];
         recordsInPrefs[0] = keymapSet.getRecord(0);
         recordsInPrefs[1] = keymapSet.getRecord(1);
         if (recordsInPrefs[0] == null || recordsInPrefs[1] == null) {
@@ -377,13 +377,13 @@ public class KeyboardLanguageSettings {
      * Same code-to-name table as toLanguageIndex followed by getLanguageNameByIndex. Unknown codes
      * give null.
      */
-    public static String getLanguageNameByVariant(KeyMapping keyMapping) {
+    public static String getLanguageNameByVariant(InputType keyMapping) {
         AppMethodBeat.i(130289);
         if (keyMapping == null) {
             AppMethodBeat.o(130289);
             return null;
         }
-        int code = keyMapping.getCode();
+        int code = keyMapping.getId();
         if (code != 33619968) {
             if (code != 33685504) {
                 if (code != 33751040) {

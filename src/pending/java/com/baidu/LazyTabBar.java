@@ -40,8 +40,8 @@ public class LazyTabBar<T extends LazyInfo> {
    * -1 means nothing is pressed, -2 means the settings button, and any other value is a tab index.
    */
   public int pressedIndex = -1;
-  public int tabPadding = (int) (DensityUtils4.getDensity() * 20.0F);
-  public int textSize = (int) (DensityUtils4.getDensity() * 14.0F);
+  public int tabPadding = (int) (AppConfig3.getDensity() * 20.0F);
+  public int textSize = (int) (AppConfig3.getDensity() * 14.0F);
 
   public HorizontalScrollView scrollView;
   public BitmapDrawable settingsIcon;
@@ -139,8 +139,8 @@ public class LazyTabBar<T extends LazyInfo> {
     settingsIcon =
         ThemeColors.createScaledBitmapDrawable(
             R.drawable.emoji_diy_setting,
-            21.33f * DensityUtils4.getDensity(),
-            21.33f * DensityUtils4.getDensity(),
+            21.33f * AppConfig3.getDensity(),
+            21.33f * AppConfig3.getDensity(),
             colorProvider.getLightingColorFilter());
   }
 
@@ -367,7 +367,7 @@ public class LazyTabBar<T extends LazyInfo> {
 
   public final void drawHighlight(Canvas canvas, Rect rc) {
     canvas.drawRoundRect(
-        new RectF(rc), 4 * DensityUtils4.getDensity(), 4 * DensityUtils4.getDensity(), paint);
+        new RectF(rc), 4 * AppConfig3.getDensity(), 4 * AppConfig3.getDensity(), paint);
   }
 
   /**
