@@ -30,4 +30,11 @@ public final class ArgChecks {
     public static void checkCanRemove(boolean canRemove) {
         Preconditions.checkState(canRemove, "no calls to next() since the last call to remove()");
     }
+
+    /** Throws a NullPointerException naming the parameter when the value is null. */
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+        }
+    }
 }

@@ -76,4 +76,19 @@ public final class FileUtils {
             throw new IOException("cannot delete " + src + " after copying");
         }
     }
+
+    /** Creates the folder and its missing parents; true when it exists afterwards. */
+    public static boolean forceMkdir(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
+
+    /** Opens the file at the path for reading. */
+    public static FileInputStream openFileInput(String path) throws IOException {
+        return new FileInputStream(path);
+    }
+
+    /** Opens the app asset at the path for reading. */
+    public static InputStream openAssetStream(android.content.Context context, String path) throws IOException {
+        return context.getAssets().open(path);
+    }
 }

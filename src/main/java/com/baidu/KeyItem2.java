@@ -186,10 +186,64 @@ public class KeyItem2 implements Cloneable {
         rightAnchor = other.rightAnchor;
         pressed = other.pressed;
         strings = other.strings;
+        upCode = other.upCode;
+        downCode = other.downCode;
+        leftCode = other.leftCode;
+        rightCode = other.rightCode;
+        symbolCode = other.symbolCode;
+        mappedCode = other.mappedCode;
+        keyId = other.keyId;
+        baseChar = other.baseChar;
+        upperChar = other.upperChar;
+        extraChar = other.extraChar;
+        altChar = other.altChar;
+        altUpperChar = other.altUpperChar;
+        mappable = other.mappable;
+        enabled = other.enabled;
+        hasContent = other.hasContent;
     }
 
     @Override
     public String toString() {
         return "KeyItem2{" + name + ", code=" + code + ", label=" + mLabel + ", " + bounds + '}';
+    }
+
+    /** The codes that sliding up, down, left or right on the key sends; 0 for none. */
+    public int upCode;
+    public int downCode;
+    public int leftCode;
+    public int rightCode;
+    /** The symbol that the key shows beside its letter; 0 for none. */
+    public int symbolCode;
+    /** The code of a hard key as the key map maps it. */
+    public int mappedCode;
+    /** The id of the key in its key map. */
+    public int keyId;
+    /** The characters that a mapped hard key types: plain, upper case, extra, alt and alt upper case. */
+    public int baseChar;
+    public int upperChar;
+    public int extraChar;
+    public int altChar;
+    public int altUpperChar;
+    /** Whether the key may be mapped to a hard key. */
+    public boolean mappable;
+    /** Whether the key map entry is in use. */
+    public boolean enabled = true;
+    /** Whether the key draws something even with code 0. */
+    public boolean hasContent;
+
+    /** Height of the key's bounds in pixels. */
+    public int getHeight() {
+        return bounds.height();
+    }
+
+    /** Whether the key is shown (it is active). */
+    public boolean isVisible() {
+        return active;
+    }
+
+    /** Whether the key is hidden (it is not active). */
+    public boolean isHidden() {
+        return !active;
     }
 }

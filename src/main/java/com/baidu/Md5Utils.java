@@ -44,4 +44,44 @@ public final class Md5Utils {
         AppMethodBeat.o(113771);
         return str;
     }
+
+    /** The lowercase hex MD5 of the bytes, or null if the digest fails. */
+    public static String md5(byte[] data) {
+        return md5Hex(data);
+    }
+
+    /** The lowercase hex MD5 of the text's UTF-8 bytes; null for null text. */
+    public static String md5(String text) {
+        return text == null ? null : md5Hex(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The lowercase hex MD5 of the file's content, or null when it cannot be read. */
+    public static String getFileMd5(java.io.File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            byte[] hash = digest.digest();
+            char[] chars = new char[hash.length * 2];
+            for (int i = 0; i < hash.length; i++) {
+                chars[i * 2] = HEX_DIGITS[(hash[i] >>> 4) & 0x0f];
+                chars[i * 2 + 1] = HEX_DIGITS[hash[i] & 0x0f];
+            }
+            return new String(chars);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The same as {@link #getFileMd5(java.io.File)}, but "" instead of null when unreadable. */
+    public static String computeMd5(java.io.File file) {
+        String md5 = getFileMd5(file);
+        return md5 != null ? md5 : "";
+    }
 }

@@ -119,4 +119,27 @@ public final class StringIds {
     public static final int wechat_moment = 2131890197;
     public static final int weibo = 2131890204;
     public static final int write_hint = 2131890218;
+    public static final int guid_location_permission_allow = 2131887238;
+    public static final int location_permission_refuse_suffix = 2131887542;
+    public static final int long_voice_set_hint = 2131887567;
+    public static final int long_voice_set_hint_off = 2131887568;
+    public static final int long_voice_set_hint_on = 2131887569;
+    public static final int multimedia_cantonese = 2131887814;
+    public static final int multimedia_mandarin = 2131887815;
+    public static final int offline_guide_content = 2131888012;
+    public static final int offline_guide_title = 2131888013;
+    public static final int offline_voice_set_hint = 2131888025;
+    public static final int offline_voice_set_hint_in_long_voice = 2131888026;
+    public static final int offline_voice_version = 2131888030;
+    public static final int permission_notifications = 2131888160;
+    public static final int permission_read_audio = 2131888167;
+    public static final int permission_read_images = 2131888168;
+    public static final int permission_read_medias = 2131888169;
+    public static final int permission_read_videos = 2131888173;
+    public static final int permission_reason_camera_arm64 = 2131888176;
+    public static final int permission_reason_notification = 2131888178;
+    public static final int permission_sms = 2131888191;
+    public static final int smart_voice_set_hint = 2131889588;
+    public static final int smart_voice_set_hint_in_long_voice = 2131889589;
+    public static final int voice_offline_no_support = 2131890170;
 }

@@ -248,9 +248,9 @@ public class AccountManager2 implements EmptyMarker11 {
     public void loadAccountInfoFromPrefs() {
         AppMethodBeat.i(49848);
         synchronized (accountInfo) {
-            accountInfo.avatarUrl = PrefsHolder.prefs.getString("account_avatar_url", "");
-            accountInfo.displayName = PrefsHolder.prefs.getString("account_user_name", "");
-            accountInfo.nickName = PrefsHolder.prefs.getString("account_user_nick_name", "");
+            accountInfo.avatarUrl = AppConfig.prefsEditor.getString("account_avatar_url", "");
+            accountInfo.displayName = AppConfig.prefsEditor.getString("account_user_name", "");
+            accountInfo.nickName = AppConfig.prefsEditor.getString("account_user_nick_name", "");
         }
         ThreadPool2.getExecutor().execute(() -> {
             AppMethodBeat.i(50018);
@@ -604,9 +604,9 @@ public class AccountManager2 implements EmptyMarker11 {
                         accountInfo.avatarUrl = userInfo.portraitHttps;
                         accountInfo.nickName = nickname;
 
-                        PrefsHolder.prefs.putString("account_avatar_url", accountInfo.avatarUrl);
-                        PrefsHolder.prefs.putString("account_user_name", accountInfo.displayName);
-                        PrefsHolder.prefs.putString("account_user_nick_name", accountInfo.nickName);
+                        AppConfig.prefsEditor.putString("account_avatar_url", accountInfo.avatarUrl);
+                        AppConfig.prefsEditor.putString("account_user_name", accountInfo.displayName);
+                        AppConfig.prefsEditor.putString("account_user_nick_name", accountInfo.nickName);
                     }
                     if (operationCallback != null) {
                         operationCallback.onSuccess();
@@ -647,9 +647,9 @@ public class AccountManager2 implements EmptyMarker11 {
             accountInfo.avatarUrl = "";
             accountInfo.nickName = "";
 
-            PrefsHolder.prefs.putString("account_avatar_url", "");
-            PrefsHolder.prefs.putString("account_user_name", "");
-            PrefsHolder.prefs.putString("account_user_nick_name", "");
+            AppConfig.prefsEditor.putString("account_avatar_url", "");
+            AppConfig.prefsEditor.putString("account_user_name", "");
+            AppConfig.prefsEditor.putString("account_user_nick_name", "");
         }
 
         AppMethodBeat.o(49834);

@@ -147,7 +147,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      *
      * @param result data to register
      */
-    public final void showFromResult(ChoiceSource result) {
+    public final void showFromResult(CandidateInfoState result) {
         AppMethodBeat.i(150450);
         // Without source text or a service, nothing is registered and the mode stays unchanged.
         if (sourceText == null || ImeGlobal.imeService == null) {
@@ -337,7 +337,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      *
      * @param ttsData data to pass to the list model
      */
-    public final void handleResult(ChoiceDetail ttsData) {
+    public final void handleResult(ImeDataListener ttsData) {
         AppMethodBeat.i(150459);
         if (sourceText == null) {
             AppMethodBeat.o(150459);
@@ -541,7 +541,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             case ASK:
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().cancelSource();
                     finishEdit();
                 } else {
                     // get item which selected
@@ -557,10 +557,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                             confirmExit(kind);
                             break;
                         case 10:
-                            AdDownloadManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().applySource(which);
                             break;
                         case 11:
-                            AdDownloadManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().applySource(which);
                             break;
                         default:
                             break;
@@ -571,10 +571,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 // Applies the index stored when the item was picked. Every other button cancels,
                 // and both paths then reset.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    AdDownloadManager.getPlatformEnv().applySource(((SourceListModel) listModel).getSelectedIndex());
+                    IptCoreManager.getPlatformEnv().applySource(((SourceListModel) listModel).getSelectedIndex());
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().cancelSource();
                 }
                 finishAndReset();
                 break;
@@ -585,13 +585,13 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                     int index = ((SourceListModel) listModel).getSelectedIndex();
                     if (index >= 0) {
                         for (int i = 0; i < checkedStates.length; i++) {
-                            AdDownloadManager.getPlatformEnv().setParamChecked(index, i, checkedStates[i]);
+                            IptCoreManager.getPlatformEnv().setParamChecked(index, i, checkedStates[i]);
                         }
-                        AdDownloadManager.getPlatformEnv().commitParams();
+                        IptCoreManager.getPlatformEnv().commitParams();
                     }
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelParams();
+                    IptCoreManager.getPlatformEnv().cancelParams();
                 }
                 finishAndReset();
                 break;
@@ -662,7 +662,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public void notifySelected() {
         AppMethodBeat.i(150448);
         if (sourceText != null) {
-            AdDownloadManager.getPlatformEnv().markSelected(sourceText.index);
+            IptCoreManager.getPlatformEnv().markSelected(sourceText.index);
         }
         AppMethodBeat.o(150448);
     }

@@ -495,7 +495,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             for (int i = 1; i < keys.length; i++) {
                 if (keys[i] != null) {
                     keys[i].scale(this.mScaleX, this.mScaleY, this.mScaleY);
-                    keys[i].offset(left + offsetX, offsetY);
+                    keys[i].setOffset(left + offsetX, offsetY);
                     if (keys[i].bounds.right > keys[i].bounds.left) {
                         if (keys[i].bounds.left - left < margin) {
                             margin = keys[i].bounds.left - left;
@@ -1564,8 +1564,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 if (keys[i3] != null && !keys[i3].touchBounds.isEmpty()) {
                     for (int i4 = 1; i4 < length; i4++) {
                         if (i3 != i4 && keys[i4] != null) {
-                            rect2.set(keys[i3].hitBounds);
-                            if (rect2.intersect(keys[i4].hitBounds)) {
+                            rect2.set(keys[i3].clipRect);
+                            if (rect2.intersect(keys[i4].clipRect)) {
                                 // Created lazily, so it stays null when nothing overlaps.
                                 if (this.mOverlaps == null) {
                                     this.mOverlaps = new KeyCodeBuffer();
@@ -1578,7 +1578,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                             }
                         }
                     }
-                    if (rect != null && Rect.intersects(keys[i3].hitBounds, rect)) {
+                    if (rect != null && Rect.intersects(keys[i3].clipRect, rect)) {
                         if (this.mOverlaps == null) {
                             this.mOverlaps = new KeyCodeBuffer();
                         }

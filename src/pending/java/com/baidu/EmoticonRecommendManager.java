@@ -59,7 +59,7 @@ public class EmoticonRecommendManager implements QueryStore {
             try {
                FileInputStream stream = FileUtils.openFileInput(getRecommendFilePath());
                InputStreamReader reader = new InputStreamReader(stream);
-               data = new Gson().parse(reader, RecommendData.class);
+               data = new Gson().fromJson(reader, RecommendData.class);
             } catch (Exception e) {
                Logger5.e("SymRecommend", Log.getStackTraceString(e));
                data = null;
@@ -75,7 +75,7 @@ public class EmoticonRecommendManager implements QueryStore {
             String path = this.getRemotePath();
             InputStream stream = FileUtils.openAssetStream(this.context, path);
             InputStreamReader reader = new InputStreamReader(stream);
-            data = new Gson().parse(reader, RecommendData.class);
+            data = new Gson().fromJson(reader, RecommendData.class);
          } catch (Exception e) {
             Logger5.e("SymRecommend", Log.getStackTraceString(e));
          }
@@ -292,7 +292,7 @@ public class EmoticonRecommendManager implements QueryStore {
 
          try {
             writer = new FileWriter(path);
-            new Gson().write(data, writer);
+            new Gson().toJson(data, writer);
          } catch (Exception e) {
             Logger5.e("SymRecommend", "save local data error: " + Log.getStackTraceString(e));
          } finally {

@@ -211,10 +211,10 @@ public class EmotionAssociationCard extends BaseCard {
         // below.
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             AppMethodBeat.i(13137);
-            emitter.b(NetworkUtil.isNetworkConnected(getContext()));
+            emitter.onNext(NetworkUtil.isNetworkConnected(getContext()));
             emitter.onComplete();
             AppMethodBeat.o(13137);
-        }).subscribeOn(Schedulers.a()).d(isConnected -> {
+        }).subscribeOn(Schedulers.io()).subscribe(isConnected -> {
             AppMethodBeat.i(13128);
             // Nothing is shown unless the current voice view is a BaseVoiceView.
             if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {
@@ -224,9 +224,9 @@ public class EmotionAssociationCard extends BaseCard {
             // Offline shows the network error and skips the request. Online shows loading first,
             // then requests.
             if (!(Boolean) isConnected) {
-                AndroidSchedulers.mainThread().a(resultView::showNetworkError);
+                AndroidSchedulers.mainThread().scheduleDirect(resultView::showNetworkError);
             } else {
-                AndroidSchedulers.mainThread().a(resultView::showLoading);
+                AndroidSchedulers.mainThread().scheduleDirect(resultView::showLoading);
                 requestCards();
             }
             AppMethodBeat.o(13128);
@@ -291,7 +291,7 @@ public class EmotionAssociationCard extends BaseCard {
                     public void onSuc(ApiResult[] results) {
                         AppMethodBeat.i(3081);
                         if (CollectionUtils2.isEmpty(results)) {
-                            Logger11.d("cdf", "get CardResultBean: empty result!");
+                            Logger11.debug("cdf", "get CardResultBean: empty result!");
                             incrementAndCollect(EmotionAssociationCard.this, pending, cards);
                             AppMethodBeat.o(3081);
                             return;
@@ -320,7 +320,7 @@ public class EmotionAssociationCard extends BaseCard {
                     @Override
                     public void onFail(int code, String msg) {
                         AppMethodBeat.i(2954);
-                        Logger11.d("cdf", "get CardResultBean: error!" + msg);
+                        Logger11.debug("cdf", "get CardResultBean: error!" + msg);
                         incrementAndCollect(EmotionAssociationCard.this, pending, cards);
                         AppMethodBeat.o(2954);
                     }
@@ -501,7 +501,7 @@ public class EmotionAssociationCard extends BaseCard {
         // which is about 20%.
         int color = isSearchCardBackgroundDark()
                 ? 0xFFD5D9DF
-                : MathUtil.getAlphaColor(FloatColorPicker.getKeyColor(), 51);
+                : ColorUtils6.withAlpha(ColorResolver2.getKeyColor(), 51 / 255.0F);
         View divider = new View(getContext());
         RelativeLayout.LayoutParams dlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         divider.setBackgroundColor(color);

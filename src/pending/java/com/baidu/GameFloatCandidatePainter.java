@@ -79,14 +79,14 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                     }
                     // When both conditions hold, the key background is drawn through DeviceLevel.
                     // avgColor then stays 0 unless the second flag supplies a keymap color.
-                    if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getActiveKeymap().hasFlag(1048576)) {
+                    if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(1048576)) {
                         DeviceLevel.drawKeyBg(canvas, paint, rect, facadeDrawer, pressed);
                         this.avgColor = 0;
-                        if (DeviceLevel.getActiveKeymap().hasFlag(2097152)) {
+                        if (DeviceLevel.getCurrentPanel().hasFlag(2097152)) {
                             if (pressed) {
-                                this.avgColor = DeviceLevel.getActiveKeymap().pressedColor;
+                                this.avgColor = DeviceLevel.getCurrentPanel().pressedColor;
                             } else {
-                                this.avgColor = DeviceLevel.getActiveKeymap().normalColor;
+                                this.avgColor = DeviceLevel.getCurrentPanel().normalColor;
                             }
                         }
                     } else {

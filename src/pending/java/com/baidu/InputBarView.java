@@ -684,7 +684,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             }
         }
         if (SettingsManager2.getInstance().isFloatColorEnabled()) {
-            this.textColor = FloatColorPicker.getDefaultCandidateColor();
+            this.textColor = ColorResolver2.getDefaultCandidateColor();
             int iColor = this.textColor;
             if (ImeSettingsLoader.candidateEnabled) {
                 iColor = GraphicsLibrary.changeToNightMode(this.textColor);

@@ -346,7 +346,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             longVoiceEnabled = !VoiceOfflineManager.getInstance().isUpToDate();
             viewHolder.setSelected(longVoiceEnabled);
         } else {
-            VoiceOfflineManager.getInstance().fetchDownloadInfo(new OfflineInfoCallback<Boolean>() {
+            VoiceOfflineManager.getInstance().fetchDownloadInfo(new ResultCallback9<Boolean>() {
                 @Override
                 public void onResult(Boolean isEnabled) {
                     AppMethodBeat.i(21872);
@@ -537,7 +537,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             }
 
             if (settingCheckBox != null) {
-                String voiceKey = VoiceGlobal.getPrefKeys().getKey(PreferenceKeys.voiceAutoReturnKey);
+                String voiceKey = VoiceGlobal.getPrefKeys().getKey(PreferenceKeys2.voiceAutoReturnKey);
                 prefsEditor.putBoolean(voiceKey, settingCheckBox.isChecked());
             }
 

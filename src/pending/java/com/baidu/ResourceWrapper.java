@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ResourceWrapper<T>
@@ -7,18 +8,18 @@ public class ResourceWrapper<T>
     /**
      * Field names map to the JSON keys in the annotations. A missing "data" key leaves this null.
      */
-    @JsonField("data")
+    @SerializedName("data")
     public Payload<T> data;
-    @JsonField("type")
+    @SerializedName("type")
     public int type;
 
     public static class Payload<T>
     {
-        @JsonField("emoticon_pack_info")
+        @SerializedName("emoticon_pack_info")
         public EmoticonPackInfo emoticonPackInfo;
-        @JsonField("global_id")
+        @SerializedName("global_id")
         public String globalId;
-        @JsonField("resource_target_info")
+        @SerializedName("resource_target_info")
         public T resourceTargetInfo;
 
         public Payload()

@@ -98,7 +98,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     public int getBarHeight() {
         // Returns -1 when no layout exists or when mini map mode is active.
         if (isServiceReady() && !isMiniMapMode()) {
-            return FloatColorPicker.computeFloatColor();
+            return ColorResolver2.computeFloatColor();
         }
         return -1;
     }

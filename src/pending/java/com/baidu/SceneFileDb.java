@@ -19,11 +19,11 @@ public class SceneFileDb {
         AppMethodBeat.i(143635);
         SceneFileInfo data = ScenePathDao.getInstance().findOldestPath();
         String curSkin = InputContext.getCurrentSkinId();
-        if (data != null && !TextUtils.isEmpty(data.getSkinId())) {
-            if (!data.getSkinId().equals(curSkin)) {
+        if (data != null && !TextUtils.isEmpty(data.getSkinToken())) {
+            if (!data.getSkinToken().equals(curSkin)) {
                 // Rows are removed before the files, and the result of the file delete is ignored,
                 // so rows stay gone even when some files survive.
-                ScenePathDao.getInstance().deleteOldPaths(data.getSkinId(), 0);
+                ScenePathDao.getInstance().deleteOldPaths(data.getSkinToken(), 0);
                 File sceneFileDir = new File(data.getPathKey());
                 if (sceneFileDir.exists()) {
                     File rootDir = sceneFileDir.getParentFile();
@@ -61,9 +61,9 @@ public class SceneFileDb {
     public SceneFileInfo createSceneFileInfo(String pathKey, String skinId) {
         AppMethodBeat.i(143638);
         SceneFileInfo result = new SceneFileInfo();
-        result.setUpdateTime(System.currentTimeMillis());
+        result.setTime(System.currentTimeMillis());
         result.setPathKey(pathKey);
-        result.setSkinId(skinId);
+        result.setSkinToken(skinId);
         result.setType(2);
         AppMethodBeat.o(143638);
         return result;
