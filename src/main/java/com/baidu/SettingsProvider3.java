@@ -103,4 +103,13 @@ public interface SettingsProvider3 extends BaseSettingsProvider {
 
     /** Drops the text being edited in the bar. */
     void clearEdit();
+
+    /** Inserts the segment typed for the code point at the cursor. */
+    void insert(String segment, int codePoint);
+
+    /** Where the code point stands in the composing text. */
+    int getPosition(int codePoint);
+
+    /** Moves the cursor to the position. */
+    void setPosition(int position);
 }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -257,10 +260,10 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
             View view = this.anchorView;
             int i = fixedLocation[0];
             int i2 = fixedLocation[1];
-            // 8388659 is Gravity.TOP | Gravity.START. The join point is announced to EventBus2
+            // 8388659 is Gravity.TOP | Gravity.START. The join point is announced to TraceManager2
             // before the call.
             JoinPoint makeJP = Factory.makeJP(showAtLocationPart, this, voicePopupWindow, new Object[]{view, Conversions.intObject(8388659), Conversions.intObject(i), Conversions.intObject(i2)});
-            EventBus2.getInstance().beforeShowAtLocation(makeJP);
+            TraceManager2.getInstance().onShowPopup(makeJP);
             voicePopupWindow.showAtLocation(view, 8388659, i, i2);
         }
         this.popupWindow.update(fixedLocation[0], fixedLocation[1], getPopupWidth(), getPopupHeight());

@@ -734,8 +734,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 // The arrowRight* assets come from the inputbar_arrow_left resource and are drawn
                 // in arrowLeftRect. The arrowLeft* assets are drawn in arrowRightRect. drawArrows
                 // depends on this crossed pairing.
-                this.arrowRightNinePatch = NinePatchUtils.create(BitmapFactory.decodeResource(getResources(), R.drawable.inputbar_arrow_left), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled);
-                this.arrowLeftNinePatch = NinePatchUtils.create(BitmapFactory.decodeResource(getResources(), R.drawable.inputbar_arrow_right), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled);
+                this.arrowRightNinePatch = NinePatchUtils.buildNinePatchFromChunk(BitmapFactory.decodeResource(getResources(), R.drawable.inputbar_arrow_left), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled);
+                this.arrowLeftNinePatch = NinePatchUtils.buildNinePatchFromChunk(BitmapFactory.decodeResource(getResources(), R.drawable.inputbar_arrow_right), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled);
                 if (this.borderColor != 0) {
                     // The exit icon is re-rendered once over the tint bitmap using the background
                     // and border colours.
@@ -868,8 +868,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     if (this.host.getProvider().isCompact()) {
                         PopupControl inputSession = this.host.getInputSession();
                         if (inputSession != null) {
-                            inputSession.hide();
-                            inputSession.reset();
+                            inputSession.hideAll();
+                            inputSession.resetMain();
                         }
                     }
                     updateText(false);

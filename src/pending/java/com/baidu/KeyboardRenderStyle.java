@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.graphics.Canvas;
+import com.baidu.input_vivo.R;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -22,7 +23,7 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
         // All four styles are built once here and returned as they are, so every caller shares the
         // same instances.
         this.defaultStyle = new DefaultHkProvider();
-        this.plainStyle = new PadDarkTheme();
+        this.plainStyle = new VivoPadDarkTheme();
         this.expandedStyle = new PcModeHkProvider();
         this.expandedPlainStyle = new PcModePlainHkProvider();
         this.config = config;
@@ -35,7 +36,7 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
 
         AppMethodBeat.i(58311);
         // isExpanded chooses between the two sets of styles; getStyle uses the same test.
-        if (config.isExpanded()) {
+        if (config.isPcModeDisplayEnabled()) {
             style = expandedPlainStyle;
             AppMethodBeat.o(58311);
             return style;
@@ -63,7 +64,7 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
         // Expanded takes 31% of the display width; otherwise the width is 392.2 dp converted with
         // density. Example: a display of 2560 gives 793, and density 3 gives 1176. Both are capped
         // at the display width.
-        int w = config.isExpanded() ? (int) (AppConfig3.displayWidth * 0.31f) : (int) (AppConfig3.density * 392.2);
+        int w = config.isPcModeDisplayEnabled() ? (int) (AppConfig3.displayWidth * 0.31f) : (int) (AppConfig3.density * 392.2);
         if (w > AppConfig3.displayWidth) {
             w = AppConfig3.displayWidth;
         }
@@ -98,7 +99,7 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
     @Override
     public ByteNamed getStyle() {
         AppMethodBeat.i(58305);
-        if (config.isExpanded()) {
+        if (config.isPcModeDisplayEnabled()) {
             ByteNamed expanded = expandedStyle;
             AppMethodBeat.o(58305);
             return expanded;
@@ -110,7 +111,7 @@ public class KeyboardRenderStyle implements HardKeyboardStyle {
 
     @Override
     public int getIndexIcon(boolean checked, int index) {
-        return checked ? HkDrawables.hk_more_index_hl : HkDrawables.hk_more_index_nl;
+        return checked ? R.drawable.hk_more_index_hl : R.drawable.hk_more_index_nl;
     }
 
     @Override

@@ -4,21 +4,29 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.Executor;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * ApiCall implementation backed by an Observable3.
+ * ApiCall implementation backed by an Rx Observable.
  */
 public class ObservableWrapper<T> implements ApiCall<T> {
 
     /**
-     * Never replaced: every operator wraps the derived Observable3 in a new ObservableWrapper.
+     * Never replaced: every operator wraps the derived Observable in a new ObservableWrapper.
      */
-    public final Observable3<T> source;
+    public final Observable<T> source;
 
-    public ObservableWrapper(final Observable3<T> source) {
+    public ObservableWrapper(final Observable<T> source) {
         this.source = source;
     }
 
-    public static <R> ApiCall<R> wrap(Observable3<R> observable) {
+    public static <R> ApiCall<R> wrap(Observable<R> observable) {
         AppMethodBeat.i(3591);
         ObservableWrapper<R> wrapper = new ObservableWrapper<R>(observable);
         AppMethodBeat.o(3591);
@@ -28,7 +36,7 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public ApiCall<T> subscribeOn(final Executor executor) {
         AppMethodBeat.i(3606);
-        ApiCall call = wrap(source.subscribeOn(WorkSchedulers.fromExecutor(executor)));
+        ApiCall call = wrap(source.subscribeOn(Schedulers.from(executor)));
         AppMethodBeat.o(3606);
         return call;
     }
@@ -36,7 +44,7 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public ApiCall<T> observeOn(final Executor executor) {
         AppMethodBeat.i(3599);
-        ApiCall call = wrap(source.observeOn(WorkSchedulers.fromExecutor(executor)));
+        ApiCall call = wrap(source.observeOn(Schedulers.from(executor)));
         AppMethodBeat.o(3599);
         return call;
     }
@@ -44,18 +52,18 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public ApiCall<T> observeOn(final byte scheduleType) {
         AppMethodBeat.i(3603);
-        TaskScheduler scheduler;
+        Scheduler scheduler;
         // 0 is the main thread, 1 is io, 2 is computation. Any other value throws
         // IllegalArgumentException before the source is touched.
         switch (scheduleType) {
             case 0:
-                scheduler = MainSchedulers.mainThread();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
             case 1:
-                scheduler = WorkSchedulers.io();
+                scheduler = Schedulers.io();
                 break;
             case 2:
-                scheduler = WorkSchedulers.computation();
+                scheduler = Schedulers.computation();
                 break;
             default:
                 scheduler = null;
@@ -75,9 +83,9 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public <R> ApiCall<R> flatMap(final ApiFunction<T, ApiCall<R>> function) {
         AppMethodBeat.i(3615);
-        ThrowingFunction<T, Observable3<R>> mapper = new ThrowingFunction<T, Observable3<R>>() {
+        Function<T, Observable<R>> mapper = new Function<T, Observable<R>>() {
             @Override
-            public Observable3<R> apply(final T value) throws Exception {
+            public Observable<R> apply(final T value) throws Exception {
                 AppMethodBeat.i(3429);
                 ApiCall<R> call = function.apply(value);
                 if (!(call instanceof ObservableWrapper)) {
@@ -87,7 +95,7 @@ public class ObservableWrapper<T> implements ApiCall<T> {
                     AppMethodBeat.o(3429);
                     throw exception;
                 }
-                Observable3 observable = getSource((ObservableWrapper) call);
+                Observable observable = getSource((ObservableWrapper) call);
                 AppMethodBeat.o(3429);
                 return observable;
             }
@@ -100,7 +108,7 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public <R> ApiCall<R> map(final ApiFunction<T, R> function) {
         AppMethodBeat.i(3610);
-        ThrowingFunction<T, R> mapper = new ThrowingFunction<T, R>() {
+        Function<T, R> mapper = new Function<T, R>() {
             @Override
             public R apply(final T value) throws Exception {
                 AppMethodBeat.i(3685);
@@ -117,15 +125,15 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     @Override
     public Pausable subscribe(final ResponseCallback2<T> callback) {
         AppMethodBeat.i(3596);
-        final SubscriptionHandle disposable = source.subscribe(
-                new ThrowingConsumer<T>() {
+        final Disposable disposable = source.subscribe(
+                new Consumer<T>() {
                     @Override
                     public void accept(final T response) throws Exception {
                         AppMethodBeat.i(3149);
                         ApiCallAdapter.notifySuccess(callback, response);
                         AppMethodBeat.o(3149);
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         AppMethodBeat.i(4234);
@@ -134,18 +142,18 @@ public class ObservableWrapper<T> implements ApiCall<T> {
                     }
                 }
         );
-        // cancel disposes the subscription, and isCancelled reports that disposal.
+        // stop disposes the subscription, and isActive reports whether it is not yet disposed.
         Pausable pausable = new Pausable() {
             @Override
-            public boolean isCancelled() {
+            public boolean isActive() {
                 AppMethodBeat.i(3203);
                 boolean disposed = disposable.isDisposed();
                 AppMethodBeat.o(3203);
-                return disposed;
+                return !disposed;
             }
 
             @Override
-            public void cancel() {
+            public void stop() {
                 AppMethodBeat.i(3200);
                 disposable.dispose();
                 AppMethodBeat.o(3200);
@@ -158,7 +166,7 @@ public class ObservableWrapper<T> implements ApiCall<T> {
     /**
      * Static accessor used by the anonymous mapper in flatMap.
      */
-    public static Observable3 getSource(final ObservableWrapper pd) {
+    public static Observable getSource(final ObservableWrapper pd) {
         return pd.source;
     }
 }

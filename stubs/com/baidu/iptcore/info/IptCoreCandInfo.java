@@ -117,4 +117,72 @@ public class IptCoreCandInfo {
         /** The ad's global id, for the statistics. */
         public String globalId;
     }
+
+    /**
+     * One pinyin correction that the engine made in a candidate: the position (index of the last
+     * character before the corrected part) and the corrected pinyin.
+     */
+    public static class CorrectPinyinInfo {
+        public int position = -1;
+        public String pinyin;
+    }
+
+    /** The candidate's pinyin, or null. */
+    public String pinyin;
+    /** The pinyin corrections of the candidate, or null when none were made. */
+    public CorrectPinyinInfo[] correctPinyin;
+    /** True if the candidate is an association (lian xiang) candidate. */
+    public boolean lian;
+    /** True if the candidate's link icon takes the key colour. */
+    public boolean needLinkIconColor;
+    /** Id of the item that the trigger word opens. */
+    public int triggerItemId;
+    /** Tab and show type of the cloud trigger, as the engine numbers them. */
+    public int cloudTriggerTabId;
+    public int cloudTriggerShowType;
+    /** The cloud trigger word and its intent id, or null. */
+    public String cloudTriggerWord;
+    public String cloudTriggerIntentId;
+    /** The common trigger word style, or null. */
+    public CommonTriggerWordStyle commonTriggerWordStyle;
+
+    public String pinyin() {
+        return pinyin;
+    }
+
+    public CorrectPinyinInfo[] correctPinyin() {
+        return correctPinyin;
+    }
+
+    public boolean isLian() {
+        return lian;
+    }
+
+    public boolean isNeedLinkIconColor() {
+        return needLinkIconColor;
+    }
+
+    public int getTriggerItemId() {
+        return triggerItemId;
+    }
+
+    public int getCloudTriggerTabId() {
+        return cloudTriggerTabId;
+    }
+
+    public int getCloudTriggerShowType() {
+        return cloudTriggerShowType;
+    }
+
+    public String getCloudTriggerWord() {
+        return cloudTriggerWord;
+    }
+
+    public String getCloudTriggerIntentId() {
+        return cloudTriggerIntentId;
+    }
+
+    public CommonTriggerWordStyle getCommonTriggerWordStyle() {
+        return commonTriggerWordStyle;
+    }
 }

@@ -350,6 +350,7 @@ public class CoreString {
         pinyinStr = other.pinyinStr;
         emojiIndex = other.emojiIndex;
         symCust = other.symCust;
+        cloudOutputService = other.cloudOutputService;
     }
 
     /** Frees the slot: every field back to its start value. */
@@ -373,6 +374,7 @@ public class CoreString {
         pinyinStr = null;
         emojiIndex = -1;
         symCust = false;
+        cloudOutputService = null;
     }
 
     @Override
@@ -380,4 +382,7 @@ public class CoreString {
         return "CoreString{" + value + ", index=" + index + ", type=" + candType + ", flag=" + flag
                 + '}';
     }
+
+    /** The cloud service that a cloud candidate opens, or null for other candidates. */
+    public com.baidu.input.ime.cloudinput.CloudOutputService cloudOutputService;
 }
