@@ -64,4 +64,16 @@ public final class StreamUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Closes the stream, ignoring a null stream and any error while closing. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+            // Nothing to do: the stream is done with either way.
+        }
+    }
 }

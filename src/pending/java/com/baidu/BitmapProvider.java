@@ -40,5 +40,5 @@ public interface BitmapProvider {
                                final int height,
                                final CandidateHeader header,
                                final Bitmap bufferedBitmap,
-                               final CandidateFacadeDrawer drawer);
+                               final FacadeDrawer drawer);
 }

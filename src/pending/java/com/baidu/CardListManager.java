@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import io.reactivex.functions.Function;
 import android.content.Context;
 import android.graphics.Color;
@@ -48,8 +50,8 @@ public class CardListManager {
      * Static locations that are passed to StackTraceRecorder before each removeView and
      * removeAllViews call made while binding card content.
      */
-    public static final TracePoint.Location removeViewJoinPoint;
-    public static final TracePoint.Location removeAllViewsJoinPoint;
+    public static final JoinPoint.StaticPart removeViewJoinPoint;
+    public static final JoinPoint.StaticPart removeAllViewsJoinPoint;
 
     /**
      * Counts live managers. Each constructor increments it and release() decrements it; the image
@@ -58,12 +60,12 @@ public class CardListManager {
     public static final AtomicInteger instanceCount = new AtomicInteger(0);
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("CardFragment.java", CardListManager.class);
-        removeViewJoinPoint = factory.makeLocation("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1608);
-        JoinPointFactory holderFactory = new JoinPointFactory("CardFragment.java", CardViewHolder.class);
-        removeAllViewsJoinPoint = holderFactory.makeLocation("method-call",
-                holderFactory.makeMethodSignature("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 1121);
+        Factory factory = new Factory("CardFragment.java", CardListManager.class);
+        removeViewJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1608);
+        Factory holderFactory = new Factory("CardFragment.java", CardViewHolder.class);
+        removeAllViewsJoinPoint = holderFactory.makeSJP("method-call",
+                holderFactory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 1121);
     }
 
     public final ViewGroup container;
@@ -706,7 +708,7 @@ public class CardListManager {
         parent = (ViewGroup) view.getParent();
         if (parent != null) {
             StackTraceRecorder.getInstance()
-                    .record(JoinPointFactory.newInvoker(removeViewJoinPoint, this, parent,
+                    .record(Factory.makeJP(removeViewJoinPoint, this, parent,
                             view));
             parent.removeView(view);
         }
@@ -782,7 +784,7 @@ public class CardListManager {
                 localImage.setVisibility(isLocal ? View.VISIBLE : View.GONE);
                 removeFromParent(view);
                 StackTraceRecorder.getInstance()
-                        .record(JoinPointFactory.newInvoker(removeAllViewsJoinPoint, this,
+                        .record(Factory.makeJP(removeAllViewsJoinPoint, this,
                                 display));
                 display.removeAllViews();
                 display.addView(view);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.torviria.widget.dialog.VDialogBuilder;
 import io.reactivex.functions.Function;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -51,12 +52,12 @@ public class ChooseLayoutView extends FloatPopupBase {
 
         public String extract(LayoutItem2 cate) {
             AppMethodBeat.i(148516);
-            if (cate.getLayoutType() == 33751296 || cate.getLayoutType() == 33751552) {
-                String name = cate.getCategory().getName();
+            if (cate.getType() == 33751296 || cate.getType() == 33751552) {
+                String name = cate.getParent().getName();
                 AppMethodBeat.o(148516);
                 return name;
             }
-            String name = cate.getCategory().getName() + cate.getSuffix();
+            String name = cate.getParent().getName() + cate.getName();
             AppMethodBeat.o(148516);
             return name;
         }
@@ -888,9 +889,9 @@ public class ChooseLayoutView extends FloatPopupBase {
 
         Announcement content = new Announcement(ImeGlobal.imeService);
         content.setPopupHandler((byte) 47);
-        CustomDialogBuilder builder = new CustomDialogBuilder(ImeGlobal.imeService);
-        builder.setContent(content);
-        builder.setTitle(R.string.input_type_select_title);
+        VDialogBuilder builder = new VDialogBuilder(ImeGlobal.imeService);
+        builder.setCustomView(content);
+        builder.setTitleRes(R.string.input_type_select_title);
 
         Dialog dialog = builder.create();
         ImeGlobal.attachDialog(dialog);

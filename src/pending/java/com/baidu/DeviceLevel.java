@@ -189,7 +189,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (sKeyCount <= 0) {
             Context context = appContext;
             if (context != null) {
-                sKeyCount = context.getResources().getStringArray(ResourceArrays.BDSKT).length + 5;
+                sKeyCount = context.getResources().getStringArray(ResourceIds3.BDSKT).length + 5;
             }
         }
         if (sKeyCount <= 0) {
@@ -285,7 +285,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static final void loadScrollPixels() {
         if (sScrollPixels == null) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.scroll);
+            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.scroll);
             sScrollWidth = (byte) decodeResource.getWidth();
             byte b = sScrollWidth;
             sScrollPixels = new int[b * b];
@@ -529,7 +529,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (panel == null || skinResources2 == null) {
             return false;
         }
-        String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation());
+        String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive());
         return panel.customizable && skinResources2.hasSkin(skinKey);
     }
 
@@ -923,7 +923,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final void applyKeyValue(int section, int key, int value) {
         switch (section) {
             case 4407630:
-                this.mLayout.getKeyInfo().parse(key, this.lineBuffer, value);
+                this.mLayout.getKeyInfo().parseField(key, this.lineBuffer, value);
                 break;
             case 4672591: {
                 // Only key 151 is read from this section. Its value is normalised before it
@@ -1260,7 +1260,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public final void forEachCandidate(ItemVisitor itemVisitor) {
-        if (!ItemNode.isEmpty(this.mLayout.getKeyInfos())) {
+        if (!CollectionUtils2.isEmpty(this.mLayout.getKeyInfos())) {
             for (CandidateRegion candidateRegion : this.mLayout.getKeyInfos()) {
                 itemVisitor.accept(candidateRegion);
             }
@@ -1683,12 +1683,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 return wideMapNames[b];
             }
         } else if (padLayout) {
-            String[] padMapNames = SkinResourcePaths.padMapNames;
+            String[] padMapNames = SkinResourcePaths.padSkinTable;
             if (b < padMapNames.length) {
                 return padMapNames[b];
             }
         } else {
-            String[] mapNames = SkinResourcePaths.mapNames;
+            String[] mapNames = SkinResourcePaths.bdSkinTable;
             if (b < mapNames.length) {
                 return mapNames[b];
             }
@@ -1702,7 +1702,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void initEngineKeys(SkinResources2 skinResources2) {
         if (skinResources2 != null && skinResources2.isReady()) {
-            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation()), this.mLayout.getGestureData(), this.mLayout.getKeys(), this.mLayout.getSpec());
+            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive()), this.mLayout.getGestureData(), this.mLayout.getKeys(), this.mLayout.getSpec());
         }
     }
 
@@ -2768,10 +2768,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return;
         }
         if (sPatchBack == null && theme.hasFlag(65568)) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key1);
+            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key1);
             byte[] ninePatchChunk = decodeResource.getNinePatchChunk();
             sPatchBack = new NinePatch(decodeResource.extractAlpha(), ninePatchChunk, null);
-            Bitmap decodeResource2 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key2);
+            Bitmap decodeResource2 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key2);
             byte[] ninePatchChunk2 = decodeResource2.getNinePatchChunk();
             int i = 48;
             // Overwrites every 4-byte word from offset 48 to the end of the chunk with the
@@ -2784,12 +2784,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 i += 4;
             }
             sPatchPressed = new NinePatch(decodeResource2.extractAlpha(), ninePatchChunk2, null);
-            Bitmap decodeResource3 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key3);
+            Bitmap decodeResource3 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key3);
             byte[] ninePatchChunk3 = decodeResource3.getNinePatchChunk();
             sPatchNormal = new NinePatch(decodeResource3.extractAlpha(), ninePatchChunk3, null);
         }
         if (sKeyLabels == null) {
-            sKeyLabels = AppConfig3.getContext().getResources().getStringArray(ResourceArrays.fkey);
+            sKeyLabels = AppConfig3.getContext().getResources().getStringArray(ResourceIds3.fkey);
         }
         // Slots 0..18 come from assets named by letter ('a' + slot); slots 19 and 20 reuse bitmap
         // cache slots 2 and 3. Only alpha is kept, so the paint colour tints the icons.
@@ -2893,7 +2893,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             Canvas canvas = AppConfig.getKeyState().getSharedCanvas();
             if (canvas == null) {
                 canvas = new Canvas();
-                BlurManager.getInstance().apply(canvas);
+                BlurManager.getInstance().notifyCanvas(canvas);
             }
             canvas.setBitmap(getCurrentBitmap());
             setPanelCandidate(height);
@@ -2945,7 +2945,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Canvas canvas = new Canvas(bitmap);
-        BlurManager.getInstance().apply(canvas);
+        BlurManager.getInstance().notifyCanvas(canvas);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (bitmap2 != null) {
             switch (theme.bgScaleMode) {
@@ -3148,7 +3148,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             layoutApplier.apply(this.mLayout.getKeyStyle());
             layoutApplier.apply(this.mLayout.getAuxiliary());
             layoutApplier.apply(AppConfig.getSkinSettings().getPanelState());
-            String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation());
+            String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive());
             if (!this.mKeysMatched && keys != null) {
                 SkinResources2 keymapEngine = sKeymapEngine;
                 if (keymapEngine != null) {

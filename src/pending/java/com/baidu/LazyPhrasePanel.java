@@ -76,9 +76,9 @@ public class LazyPhrasePanel {
         // controller is told last.
         this.phraseAdapter.setOnItemClickListener(new LazyPhraseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClicked(int position, LazyInfo.Phrase item) {
+            public void onItemClick(int position, LazyInfo.Item item) {
                 AppMethodBeat.i(152097);
-                String content = item.content;
+                String content = item.name;
                 LazyPhrasePanel.this.commitPhrase(content);
                 LazyCorpusManger.getInstance().recordUsage(item);
                 LazyPhrasePanel.this.phraseAdapter.notifyDataSetChanged();
@@ -233,7 +233,7 @@ public class LazyPhrasePanel {
     public final void movePhraseUp() {
         AppMethodBeat.i(152095);
         if (this.lazyInfos != null && this.lazyInfos.size() != 0) {
-            ArrayList<LazyInfo.Phrase> list = this.lazyInfos.get(this.tabAdapter.getSelectedIndex()).mList;
+            ArrayList<LazyInfo.Item> list = this.lazyInfos.get(this.tabAdapter.getSelectedIndex()).mList;
             if (list != null) {
                 if (list.size() != 0) {
                     int selectedPhrasePos = this.phraseAdapter.getSelectedPosition();
@@ -257,7 +257,7 @@ public class LazyPhrasePanel {
         AppMethodBeat.i(152096);
         if (this.lazyInfos != null && this.lazyInfos.size() != 0) {
             LazyInfo info = this.lazyInfos.get(this.tabAdapter.getSelectedIndex());
-            ArrayList<LazyInfo.Phrase> list = info.mList;
+            ArrayList<LazyInfo.Item> list = info.mList;
             if (list != null) {
                 if (list.size() != 0) {
                     int selectedPhrasePos = this.phraseAdapter.getSelectedPosition();
@@ -329,16 +329,16 @@ public class LazyPhrasePanel {
         List<LazyInfo> list = this.lazyInfos;
         if (list != null && list.size() != 0 && this.tabAdapter != null && this.phraseAdapter != null) {
             LazyInfo info = this.lazyInfos.get(this.tabAdapter.getSelectedIndex());
-            ArrayList<LazyInfo.Phrase> phrases = info.mList;
+            ArrayList<LazyInfo.Item> phrases = info.mList;
             if (phrases != null && phrases.size() != 0) {
                 int selectedPhrasePos = this.phraseAdapter.getSelectedPosition();
                 // The adapter's position is checked against the current tab's list before it is
                 // read.
                 if (selectedPhrasePos >= 0 && selectedPhrasePos <= phrases.size() - 1) {
-                    LazyInfo.Phrase phrase = phrases.get(selectedPhrasePos);
+                    LazyInfo.Item phrase = phrases.get(selectedPhrasePos);
                     // the "my" category keeps a null placeholder at index 0
                     if (phrase != null) {
-                        commitPhrase(phrase.content);
+                        commitPhrase(phrase.name);
                         LazyCorpusManger.getInstance().recordUsage(phrase);
                         LazyPanelController.getInstance().onPhraseCommitted();
                     }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import androidx.collection.ArraySet;
+
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import java.util.Observer;
  * observing and receiver registration.
  */
 public abstract class SceneBar implements ContainerView, Observer {
-    public static MethodInvocation.StaticPart sJoinPoint = null;
+    public static JoinPoint.StaticPart sJoinPoint = null;
     public Context context;
     public Object data;
     public LinearLayout container = null;
@@ -79,8 +81,8 @@ public abstract class SceneBar implements ContainerView, Observer {
 
     // Prepares the join point for the removeAllViews call in attachView.
     public static void initJoinPoint() {
-        JoinPointFactory factory = new JoinPointFactory("AbsSceneBar.java", SceneBar.class);
-        sJoinPoint = factory.createStaticPart("method-call", factory.createMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 122);
+        Factory factory = new Factory("AbsSceneBar.java", SceneBar.class);
+        sJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 122);
     }
 
     @Override
@@ -255,7 +257,7 @@ public abstract class SceneBar implements ContainerView, Observer {
             if (linearLayout == null) {
                 return;
             }
-            MethodInvocation newInvoker = JoinPointFactory.newInvoker(sJoinPoint, this, linearLayout);
+            JoinPoint newInvoker = Factory.makeJP(sJoinPoint, this, linearLayout);
             StackTraceRecorder.getInstance().record(newInvoker);
             // Old views are cleared before re-initialising. bind then reapplies the last data to
             // the rebuilt bar.
