@@ -138,4 +138,26 @@ public final class StatisticsManager {
         }
         return Collections.unmodifiableMap(snapshot);
     }
+
+    private final Map<String, AtomicInteger> keyedCounts = new ConcurrentHashMap<>();
+
+    /**
+     * Adds one to the count of the event id under a string key (a card type, a package name and
+     * the like); each id and key pair is counted on its own.
+     */
+    public void addCount(int id, String key) {
+        keyedCounts.computeIfAbsent(id + "_" + key, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    /** Takes all keyed counts ("id_key" to count) and clears them, for upload. */
+    public synchronized Map<String, Integer> drainKeyedCounts() {
+        Map<String, Integer> snapshot = new HashMap<>();
+        for (String key : keyedCounts.keySet()) {
+            AtomicInteger counter = keyedCounts.remove(key);
+            if (counter != null && counter.get() != 0) {
+                snapshot.put(key, counter.get());
+            }
+        }
+        return snapshot;
+    }
 }

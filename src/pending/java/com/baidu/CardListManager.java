@@ -218,7 +218,7 @@ public class CardListManager {
                     recyclerView.smoothScrollToPosition(0);
                     if (displayMode == 0) {
                         // TYPE_NAMES must have a slot for every cardType that reaches this click.
-                        CountCollector.getInstance().addCount(50102, TypeTabItem.TYPE_NAMES[cardType]);
+                        StatisticsManager.getInstance().addCount(50102, TypeTabItem.TYPE_NAMES[cardType]);
                     }
                 }
             });
@@ -539,10 +539,10 @@ public class CardListManager {
             } else if (!ShareModule.tryShareViaHost(shareParam)) {
                 sharer.shareInImage(new ResultWrapper<>(ModuleModel.fromJson(share.toString())));
                 String packageName = AppConfig3.getPackageName2();
-                CountCollector.getInstance().addCount(50293, packageName + "_1");
+                StatisticsManager.getInstance().addCount(50293, packageName + "_1");
             } else {
                 String packageName = AppConfig3.getPackageName2();
-                CountCollector.getInstance().addCount(50293, packageName + "_0");
+                StatisticsManager.getInstance().addCount(50293, packageName + "_0");
             }
         } catch (JSONException e) {
             // ignore exception
@@ -834,7 +834,7 @@ public class CardListManager {
             boolean bound = serviceManager.isConnected() && serviceManager.isAcsServiceBound();
             if (bound) {
                 AcsServiceManager.getInstance(ImeGlobal.imeService).scheduleHeartbeat();
-                CountCollector.getInstance()
+                StatisticsManager.getInstance()
                         .addCount(50134, AppConfig3.getPackageName2());
             }
 
@@ -878,7 +878,7 @@ public class CardListManager {
             previewController.show(view);
             if (displayMode == 0) {
                 StatisticsManager.getInstance().addEvent(490);
-                CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[2] + "_1015_-1_" + position + "_" + query);
+                StatisticsManager.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[2] + "_1015_-1_" + position + "_" + query);
             }
         }
 
@@ -1114,9 +1114,9 @@ public class CardListManager {
                 }
             }
             if (displayMode == 0) {
-                CountCollector.getInstance().addCount(50121, AppConfig3.getPackageName2());
-                CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[3] + "_1016_-1_" + tag + "_" + query);
-                CountCollector.getInstance().addCount(50276,
+                StatisticsManager.getInstance().addCount(50121, AppConfig3.getPackageName2());
+                StatisticsManager.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[3] + "_1016_-1_" + tag + "_" + query);
+                StatisticsManager.getInstance().addCount(50276,
                         query + "_" + cardBean.getJsonObject().optString("event_id")
                                 + "_" + cardBean.getJsonObject().optString("pic") + "_" + tag);
             }

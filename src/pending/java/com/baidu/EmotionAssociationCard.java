@@ -298,10 +298,10 @@ public class EmotionAssociationCard extends BaseCard {
                         }
                         if (VoiceGlobal.getVoiceConfig().isStatEnabled()) {
                             if (!isImageSearchEnabled()) {
-                                CountCollector.getInstance().addCount(50273,
+                                StatisticsManager.getInstance().addCount(50273,
                                         keyword);
                             } else {
-                                CountCollector.getInstance().addCount(50263,
+                                StatisticsManager.getInstance().addCount(50263,
                                         keyword);
                             }
                         }

@@ -74,7 +74,7 @@ public class SignInterceptor implements Interceptor {
         // The hash input is the body part, then account type and value, then sorted query values,
         // then the salt. Example: empty body, type 0, uid "42" and params a=1 and tm=5 give
         // "04215" plus the salt.
-        String strHash = HashUtil.hash(sb3 + "" + sb2 + sb + "SIGN_SALT_PLACEHOLDER");
+        String strHash = Md5Utils2.md5(sb3 + "" + sb2 + sb + "SIGN_SALT_PLACEHOLDER");
         // "/sapiv" wins first. With signV1 set, only "/sapi/v1" URLs without "&sign" switch to
         // "sign". Without it, any "/sapi" URL uses "bisgn".
         if (strAppendTimestampAndParams.contains("/sapiv")) {
@@ -178,7 +178,7 @@ public class SignInterceptor implements Interceptor {
         if (i > 0) {
             buffer2.read(bArrReadByteArray, 0, i);
         }
-        String lowerCase = HashUtil.hashBytes(bArrReadByteArray).toLowerCase();
+        String lowerCase = Md5Utils.md5Hex(bArrReadByteArray).toLowerCase();
         AppMethodBeat.o(82670);
         return lowerCase;
     }
