@@ -245,7 +245,7 @@ public class CardListManager {
         viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
-                TextView textView = inflated.findViewById(com.baidu.speech.R.id.text);
+                TextView textView = inflated.findViewById(com.baidu.input_vivo.R.id.text);
                 if (textView != null) {
                     TextPaint paint = textView.getPaint();
                     paint.setFakeBoldText(true);

@@ -225,7 +225,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // Not cancelable, so the dialog can only be left through a button or an item click, both
         // routed to onClick.
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+        dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         dialogBuilder.setItems(listModel.getKeys(), this);
         showBuilder(dialogBuilder);
         AppMethodBeat.o(150451);
@@ -433,7 +433,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
             dialogBuilder.setTitle(listModel.getDescription());
             dialogBuilder.setCancelable(true);
-            dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+            dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         } else {
             listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
             // checkedStates must already be filled for this same list by fillCheckedStates, with

@@ -48,7 +48,7 @@ public class CoreFileValidator {
      */
     public CoreFileValidator(String str) {
         AppMethodBeat.i(83687);
-        PreferenceStore prefs = AppPrefs.defaultLog;
+        PrefEditor prefs = AppPrefs.defaultLog;
         this.version = str;
         checkVersion();
         if (!isVersionValid()) {
@@ -205,7 +205,7 @@ public class CoreFileValidator {
             z = file.length() == 9605988L;
         }
         if (!z) {
-            StatLogger.logError(3585, "length error after check: " + str);
+            StatLogger.report(3585, "length error after check: " + str);
         }
         AppMethodBeat.o(83766);
         return z;

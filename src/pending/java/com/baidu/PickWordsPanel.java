@@ -76,7 +76,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
             topView.setBackgroundColor(ColorResolver2.getDefaultCandidateColor());
         }
 
-        RelativeLayout contentView = rootView.findViewById(com.baidu.speech.R.id.content);
+        RelativeLayout contentView = rootView.findViewById(com.baidu.input_vivo.R.id.content);
 
         // 配置本体
         feedBackView = contentView.findViewById(R.id.touchFeedView);

@@ -175,7 +175,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
             if (AccountManager.getInstance().isLargeIconMode()) {
                 this.scale *= 1.33f;
             }
-            View findViewById = view.findViewById(com.baidu.speech.R.id.icon);
+            View findViewById = view.findViewById(com.baidu.input_vivo.R.id.icon);
             this.iconView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.delete);
             ImageView imageView = (ImageView) findViewById2;

@@ -70,7 +70,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             hintView.findViewById(R.id.middle_left).setBackgroundResource(R.drawable.space_hint_bubble_left_night);
             hintView.findViewById(R.id.middle).setBackgroundResource(R.drawable.space_hint_bubble_mid_night);
             hintView.findViewById(R.id.middle_right).setBackgroundResource(R.drawable.space_hint_bubble_right_night);
-            ((TextView) hintView.findViewById(R.id.bubble_tv)).setTextColor(ImeGlobal.getColorRes(com.baidu.input.api.R.color.white));
+            ((TextView) hintView.findViewById(R.id.bubble_tv)).setTextColor(ImeGlobal.getColorRes(com.baidu.input_vivo.R.color.white));
         }
         bubbleView = hintView.findViewById(R.id.space_hint_bubble);
         breathView = hintView.findViewById(R.id.breath_image);
@@ -78,13 +78,13 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         TextView textview = hintView.findViewById(R.id.bubble_tv);
         switch (hintType) {
             case 0:
-                textview.setText(context.getResources().getString(com.baidu.input.api.R.string.space_hint_1));
+                textview.setText(context.getResources().getString(StringIds.space_hint_1));
                 break;
             case 1:
                 // Type 1 replaces the layout text and counts the showing only on
                 // GameFloatCandidatePainter; elsewhere the layout's text stays.
                 if (ImeGlobal.imeService.keyboardManager.currentKeyboard instanceof GameFloatCandidatePainter) {
-                    textview.setText(com.baidu.input.api.R.string.write_hint);
+                    textview.setText(StringIds.write_hint);
                     StatisticsManager.getInstance().addCount(646);
                 }
                 break;

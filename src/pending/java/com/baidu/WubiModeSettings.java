@@ -79,7 +79,7 @@ public class WubiModeSettings {
                 AppMethodBeat.o(150853);
             }
         });
-        dialogBuilder.setNegativeButton(com.baidu.input.api.R.string.bt_cancel, null);
+        dialogBuilder.setNegativeButton(com.baidu.input_vivo.R.string.bt_cancel, null);
         AppConfig3.currentDialog = dialogBuilder.create();
         AppConfig3.currentDialog.setCanceledOnTouchOutside(true);
         AppConfig3.currentDialog.show();
