@@ -108,4 +108,14 @@ public final class AppConfig {
         java.util.Arrays.fill(sCandidatePositions, null);
         sCandidateCount = 0;
     }
+
+    /** Package name of the app whose editor the keyboard serves now, or null before any. */
+    public static String getPackageName() {
+        return ImeEventHub.getQwSingleton().packageName;
+    }
+
+    /** The editor's ime options (its action in the low bits, see EditorInfo.IME_MASK_ACTION). */
+    public static int getEditorAction() {
+        return ImeEventHub.getQwSingleton().imeOptions;
+    }
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class KeyboardRenderStyle implements HardKeyboardStyle {
+public class KeyboardRenderStyle implements KeyboardStyle {
     public final ImeHostBridge config;
     public final ByteNamed defaultStyle;
 

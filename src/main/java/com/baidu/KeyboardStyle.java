@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * mode, its width, label size and item width, the icon of an index item, how an item's background
  * is drawn, and its vertical offset and height ratio.
  */
-public interface HardKeyboardStyle {
+public interface KeyboardStyle {
     /** The plain (text only) skin style. */
     ByteNamed getPlainStyle();
 
