@@ -857,9 +857,9 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (item.getLabel().equals("五笔")) {
             BehaviorLogger.getInstance().addCount(50838, "");
         } else if (item.getSelectable().getType() == 33685760) {
-            ActionStats.getInstance().logUsage(902);
+            StatisticsManager.getInstance().addCount(902);
         } else if (item.getSelectable().getType() == 33686016) {
-            ActionStats.getInstance().logUsage(899);
+            StatisticsManager.getInstance().addCount(899);
         }
         AppMethodBeat.o(143602);
     }
@@ -998,7 +998,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             ImeGlobal.popupManager.dismiss();
             ImeGlobal.popupManager.setPopupHandler((byte) 27);
             ImeGlobal.popupManager.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
-            ActionStats.getInstance().logAction(406);
+            StatisticsManager.getInstance().recordAction(406);
         } else {
             // Under touch exploration the keywrite entry is only spoken as forbidden and never
             // opened.

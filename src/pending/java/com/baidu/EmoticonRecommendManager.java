@@ -297,7 +297,7 @@ public class EmoticonRecommendManager implements QueryStore {
             Logger5.e("SymRecommend", "save local data error: " + Log.getStackTraceString(e));
          } finally {
             if(writer != null) {
-               IoUtils.closeQuietly((Closeable)writer);
+               StreamUtils.closeQuietly((Closeable) writer);
             }
 
          }

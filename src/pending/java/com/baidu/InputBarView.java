@@ -393,7 +393,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
     public final Drawable buildBackground() {
         // Only the top-right corner is rounded. The radii come in pairs for top-left, top-right,
         // bottom-right and bottom-left.
-        int radius = SysInfo.dpToPx(getContext(), 12.0f);
+        int radius = DisplayUtils3.dpToPx(getContext(), 12.0f);
         float[] radius2 = {0.0f, 0.0f, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f};
         GradientDrawable background = new GradientDrawable();
         background.setShape(0);

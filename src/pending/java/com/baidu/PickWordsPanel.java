@@ -61,7 +61,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP
                         || motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP) {
 
-                        ActionStats.getInstance().record(518);
+                        StatisticsManager.getInstance().record(518);
                         Announcement pw = PickWordsPanel.this.contentView;
                         pw.hidePopup();
                     }
@@ -156,7 +156,7 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
 
         EventBus3.getDefault().subscribe(this, MessageEvent.class, false, 0, ThreadMode.MainThread);
 
-        ActionStats.getInstance().record(430);
+        StatisticsManager.getInstance().record(430);
     }
 
     /**

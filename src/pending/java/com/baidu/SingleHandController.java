@@ -164,11 +164,11 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // mode off, sends key 61454, calls onClose on each listener and then may reset the menu
         // index.
         AppMethodBeat.i(113657);
-        ToastUtils.show(ImeGlobal.imeService, R.string.single_mode_close_tips);
+        ToastUtil.showTextRes(ImeGlobal.imeService, R.string.single_mode_close_tips, android.widget.Toast.LENGTH_SHORT);
         FastSingleManager.getInstance().setSingleHandMode(false);
         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
         ImeGlobal.imeService.keyHandler.handleKey(61454);
-        ActionStats.getInstance().addCount(410);
+        StatisticsManager.getInstance().addCount(410);
         if (ImeGlobal.imeService.panelState.type == 50) {
             ImeController.getInstance().hide();
         }
@@ -218,7 +218,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                 listener.onToggle();
             }
         }
-        ActionStats.getInstance().addEvent(907);
+        StatisticsManager.getInstance().addEvent(907);
         AppMethodBeat.o(113638);
     }
 

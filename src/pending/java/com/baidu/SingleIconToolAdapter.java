@@ -31,7 +31,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
     }
 
     @Override // com.baidu.ItemTouchListener
-    public void onItemReleased(RecyclerView.ViewHolder viewHolder) {
+    public void onItemIdle(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override // com.baidu.ItemTouchListener
@@ -53,7 +53,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
      */
     private final int getAlphaValue() {
         AppMethodBeat.i(141502);
-        int keyColor = ColorResolver.getKeyColor();
+        int keyColor = ColorResolver2.getKeyColor();
         AppMethodBeat.o(141502);
         return keyColor;
     }
@@ -144,7 +144,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
     }
 
     @Override // com.baidu.ItemTouchListener
-    public void onItemClear(RecyclerView.ViewHolder viewHolder) {
+    public void onItemCleared(RecyclerView.ViewHolder viewHolder) {
     }
 
     public static final class IconViewHolder extends RecyclerView.ViewHolder {
