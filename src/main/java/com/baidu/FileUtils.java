@@ -91,4 +91,63 @@ public final class FileUtils {
     public static InputStream openAssetStream(android.content.Context context, String path) throws IOException {
         return context.getAssets().open(path);
     }
+
+    /** Deletes the file, or the folder with everything in it; true when nothing is left. */
+    public static boolean forceDelete(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                forceDelete(child);
+            }
+        }
+        return file.delete() || !file.exists();
+    }
+
+    /** Copies the file, or the folder with everything in it, onto the destination path. */
+    public static void copyFileOrDirectory(File src, File dest) throws IOException {
+        if (src.isDirectory()) {
+            if (!dest.isDirectory() && !dest.mkdirs()) {
+                throw new IOException("cannot create " + dest);
+            }
+            File[] children = src.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    copyFileOrDirectory(child, new File(dest, child.getName()));
+                }
+            }
+            return;
+        }
+        File parent = dest.getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            throw new IOException("cannot create " + parent);
+        }
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    /** Reads the one serialized object that the file holds. */
+    public static Object readObjectFile(File file) throws IOException, ClassNotFoundException {
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        }
+    }
+
+    /** Writes the object, serialized, as the file's whole content, creating its folders. */
+    public static void writeObjectToFile(Object object, File file) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.isDirectory()) {
+            parent.mkdirs();
+        }
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(object);
+        }
+    }
 }

@@ -405,7 +405,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 // The text color is set on every row to white in night mode and opaque black
                 // otherwise.
                 if (result != null && (result instanceof TextView)) {
-                    if (ColorUtils.isNightModeEnabled(result.getContext())) {
+                    if (VivoNightModeHelper.isNightModeEnabled(result.getContext())) {
                         ((TextView) result).setTextColor(-1);
                     } else {
                         ((TextView) result).setTextColor(-16777216);
@@ -415,7 +415,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 return result;
             }
         };
-        if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+        if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             listView.setBackgroundColor(-14803426);
         } else {
             listView.setBackgroundColor(-1);

@@ -73,7 +73,7 @@ public class KeyboardLanguageSettings {
     public static LanguageConfig readLanguageConfigFile() {
         AppMethodBeat.i(130249);
         try {
-            LanguageConfig languageConfig = (LanguageConfig) FileUtils2.readObjectFile(new File(LanguageUtils2.getLanguageConfigPath()));
+            LanguageConfig languageConfig = (LanguageConfig) FileUtils.readObjectFile(new File(LanguageUtils2.getLanguageConfigPath()));
             AppMethodBeat.o(130249);
             return languageConfig;
         } catch (Exception unused) {
@@ -145,7 +145,7 @@ public class KeyboardLanguageSettings {
     public static void writeLanguageConfigFile(LanguageConfig languageConfig) {
         AppMethodBeat.i(130251);
         try {
-            FileUtils2.writeObjectToFile(languageConfig, new File(LanguageUtils2.getLanguageConfigPath()));
+            FileUtils.writeObjectToFile(languageConfig, new File(LanguageUtils2.getLanguageConfigPath()));
         } catch (Exception unused) {
         }
         AppMethodBeat.o(130251);

@@ -144,7 +144,7 @@ public class SceneFileDb {
                         index++;
                     }
                 }
-                if (!isExcept && !FileUtils2.forceDelete(file)) {
+                if (!isExcept && !FileUtils.forceDelete(file)) {
                     bRet = false;
                 }
             }

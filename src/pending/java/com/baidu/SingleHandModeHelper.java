@@ -46,7 +46,7 @@ public class SingleHandModeHelper {
       AppMethodBeat.o(149817);
       return false;
     }
-    if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
+    if (SettingsManager.getInstance().isSplitScreenMode()) {
       AppMethodBeat.o(149817);
       return false;
     }

@@ -83,7 +83,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
                 if (file.exists()) {
                     if (!file.renameTo(file2)) {
                         try {
-                            FileUtils2.copyFileOrDirectory(file, file2);
+                            FileUtils.copyFileOrDirectory(file, file2);
                             file.delete();
                             i3 = 0;
                         } catch (IOException e) {

@@ -16,18 +16,18 @@ public class SplashInteractCallback implements ResponseCallback {
     @Override
     public void onResponse(HttpCall call, Response response) throws IOException {
         AppMethodBeat.i(108855);
-        Logger10.logError("Splash", "发送互通请求成功");
+        android.util.Log.e("Splash", "发送互通请求成功");
         AppMethodBeat.o(108855);
     }
 
     @Override
     public void onFailure(HttpCall call, IOException e) {
         AppMethodBeat.i(108863);
-        Logger10.logInfo("Splash", "发送互通请求失败：" + e.getMessage());
-        Logger10.logError("Splash", "Delay 30s后重试");
+        android.util.Log.i("Splash", "发送互通请求失败：" + e.getMessage());
+        android.util.Log.e("Splash", "Delay 30s后重试");
         SplashManager.getHandler(this.host).postDelayed(() -> {
             AppMethodBeat.i(108868);
-            Logger10.logError("Splash", "开始发送重试的互通请求任务");
+            android.util.Log.e("Splash", "开始发送重试的互通请求任务");
             // This callback is not passed on, so a failure of the retry does not schedule another
             // retry from here.
             InteractManager.getInstance().sendRequest((ResponseCallback) null);
