@@ -569,7 +569,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         } else if (stateFlag == 10 || stateFlag == 11) {
             // The URL array is read from resources once and then reused.
             if (candidateUrls == null) {
-                candidateUrls = AppContextHolder.getApplication().getResources().getStringArray(R.array.CANDURL);
+                candidateUrls = AppConfig3.getApplication().getResources().getStringArray(R.array.CANDURL);
             }
             candidateState.setCount(candidateUrls.length);
             int idx = startIndex;
