@@ -276,17 +276,17 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         DeviceLevel keyboardLayoutSymbol;
         // Mode 1 uses layout 30 and mode 2 uses layout 31. Any other mode pushes no symbol table.
         if (mode == 1) {
-            keyboardLayoutSymbol = CandLayoutManager.getLayoutAt(30);
+            keyboardLayoutSymbol = ScaleConfigProvider.getLayoutAt(30);
         } else if (mode == 2) {
-            keyboardLayoutSymbol = CandLayoutManager.getLayoutAt(31);
+            keyboardLayoutSymbol = ScaleConfigProvider.getLayoutAt(31);
         } else {
             keyboardLayoutSymbol = null;
         }
         char[][] table = null;
         int len = 0;
         if (keyboardLayoutSymbol != null) {
-            KeyMap keyMap = keyboardLayoutSymbol.getLayout();
-            CharTableBuilder builder = new CharTableBuilder(keyMap.getKeyData());
+            KeyMapParams keyMap = keyboardLayoutSymbol.getLayout();
+            CharTableBuilder builder = new CharTableBuilder(keyMap.getKeys());
             builder.build();
             table = builder.getTable();
             len = builder.getLength();
