@@ -83,7 +83,7 @@ public final class QqUnionAdManager {
             try {
                 AdLog.INSTANCE.log("QQUnionAd", "init " + UnionAdConfigHolder.Companion.getAppId());
                 // These settings are applied before initWithoutStart and start are called.
-                GlobalSetting.setAgreeReadPrivacyInfo(MapBuilder.fromPair(PairBuilder.of("device_id", false)));
+                GlobalSetting.setAgreeReadPrivacyInfo(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("device_id", false)));
                 Map<String, Boolean> map = new HashMap<>();
                 map.put("hieib", false);
                 GlobalSetting.setConvOptimizeInfo(map);
