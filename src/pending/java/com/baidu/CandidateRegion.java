@@ -172,4 +172,28 @@ public final class CandidateRegion extends BaseMessage {
         }
         AppMethodBeat.o(43642);
     }
+
+    /** The scale of this region and the positions that scale with it. */
+    public final ScaleHolder scaleHolder = new ScaleHolder();
+
+    /** The skin state that the keymap last gave this region. */
+    public byte skinState;
+
+    public void setSkinState(byte skinState) {
+        this.skinState = skinState;
+    }
+
+    /**
+     * Forgets what parseField read (state, bounds, original bounds and name) and the scaled
+     * positions, so that the region can take the next map's section.
+     */
+    public void clear() {
+        this.state = 0;
+        if (this.bounds != null) {
+            this.bounds.setEmpty();
+        }
+        this.originalBounds = null;
+        this.name = null;
+        this.scaleHolder.getPositionHolder().release();
+    }
 }

@@ -775,7 +775,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143607);
         // Skipped until the keyboard has a size and a host view exists.
         if (ImeGlobal.keyboardWidth > 0 && ImeGlobal.keyboardHeight > 0) {
-            HostViewBase lKeyboard = ImeGlobal.imeService.hostView;
+            HostView lKeyboard = ImeGlobal.imeService.hostView;
             if (lKeyboard != null)
                 lKeyboard.refresh();
         }

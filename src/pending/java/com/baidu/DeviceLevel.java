@@ -295,7 +295,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             // both axes.
             int i = b2 >> 1;
             int i2 = i + 1;
-            sScrollChunks = ImageLoader.buildNinePatchChunk(i, i2, i, i2, b2, b2);
+            sScrollChunks = NinePatchChunkBuilder.buildChunk(i, i2, i, i2, b2, b2);
         }
     }
 
@@ -1214,7 +1214,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         try {
             this.mMapIndex = mapIndex;
             this.mSource = AppConfig.getBoardSource();
-            loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getTypePath(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
+            loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getScaledDirectory(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
             // Map 0 hands over the candidate positions it filled during parsing.
             if (mapIndex == 0) {
                 AppConfig.getBoardSource().setPositions(AppConfig.getCandidatePositions());
@@ -1272,9 +1272,9 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static boolean mapFileExists(byte b, String str, byte b2) {
         if (b == 0) {
-            return AssetChecker.exists(appContext, SkinResourcePaths.resolvePath(str, b2));
+            return AssetUtils.isAssetAvailable(appContext, SkinResourcePaths.appendTypeSuffix(str, b2));
         }
-        return new File(SkinResourcePaths.resolvePath(str, b2)).exists();
+        return new File(SkinResourcePaths.appendTypeSuffix(str, b2)).exists();
     }
 
     /**
@@ -1343,24 +1343,24 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         this.mMapFilePath = str;
         this.mLayout = new KeyMapParams(this.mMapIndex);
         try {
-            this.iniData = loadBytes(this.type, str, (byte) 3);
+            this.data = loadBytes(this.type, str, (byte) 3);
         } catch (Exception e) {
             String str2 = "[keymaploader ini file null, " + AppConfig.getSkinSettings().getSkinType().name() + ", " + this
                     + "\uff0c gen=" + AppConfig.getActiveKeymap() + "], " + Log.getStackTraceString(e);
             LogBridge.logIfWithinRange(3843, str2);
             AppConfig.getLoadTracker().reportFailure(2, str2, e);
         }
-        if (this.iniData == null) {
+        if (this.data == null) {
             return false;
         }
         // Key totals are counted before the lines are applied, because onSectionStart sizes the
         // key arrays from them. Custom layouts take the counts from the parsed panel section
         // instead.
         if (!AppConfig.getSkinSettings().isCustomLayout()) {
-            sMainKeyTotal = parseSection(this.iniData, 4932953);
-            sExtraKeyTotal = parseSection(this.iniData, 5523792);
+            sMainKeyTotal = findSectionValue(this.data, 4932953);
+            sExtraKeyTotal = findSectionValue(this.data, 5523792);
         }
-        applyKeyValueLines(this.iniData, true);
+        parse(this.data, true);
         // A map without a panel section still gets an empty one, so the bounds reads below never
         // see null.
         if (this.mLayout.getPanel() == null) {
@@ -1731,11 +1731,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return;
         }
         if (paintLayer != null) {
-            paintLayer.beforeDraw(canvas, paint);
+            paintLayer.onDrawUnder(canvas, paint);
         }
         drawLayer(canvas, paint);
         if (paintLayer != null) {
-            paintLayer.afterDraw(canvas, paint);
+            paintLayer.onDrawOver(canvas, paint);
         }
         drawKeys(canvas, paint, z, filter, overlay);
     }
@@ -1886,7 +1886,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (keys != null && b < keys.length && keys[b] != null && overlay != null && overlay.matches(keys[b])) {
                 if (overlay.getOverrideBounds() != null) {
                     // The override bounds are stored into the key and stay after this call.
-                    keys[b].bounds = overlay.getOverrideBounds();
+                    keys[b].bounds.set(overlay.getOverrideBounds());
                 }
                 keys[b].draw(getCurrentInputMode(), canvas, paint, paint, FacadeState.NORMAL, 0, new Rect(), false);
             }
@@ -2999,7 +2999,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         boolean splitMode = AppConfig.getSettings().isSplitMode();
         int i = 0;
         if (splitMode || (getCurrentInputMode() > 0 && getCurrentPanel().candidateMode == 1) || getCurrentInputMode() == 2 || getCurrentInputMode() == 1) {
-            if (!z && this.mLayout.getKeyInfo() != null && (this.mLayout.getKeyInfo().mode == 2 || this.mLayout.getKeyInfo().mode == 4)) {
+            if (!z && this.mLayout.getKeyInfo() != null && (this.mLayout.getKeyInfo().state == 2 || this.mLayout.getKeyInfo().state == 4)) {
                 i = 0 + this.mLayout.getKeyInfo().bounds.height();
                 if (AppConfig.getSkinSettings().isCompactMode()) {
                     i = (int) (((float) i) + (((float) this.mLayout.getKeyInfo().bounds.height()) * 0.554F));

@@ -112,7 +112,7 @@ public class GifDrawableWrapper
     if ((this.gifDrawable == null) || (this.gifDrawable.isRecycled())) {
       try
       {
-        if ((!ImeGlobals.getSettings().isAnimationDisabled()) && (ResourceGifDrawable.isSupported()))
+        if ((!ImeGlobals.getSettings().isAnimationDisabled()) && (ResourceGifDrawable.isAnimated()))
         {
           this.gifDrawable = new ResourceGifDrawable(this.params.path);
           int level = this.params.getLevel();
@@ -205,7 +205,7 @@ public class GifDrawableWrapper
     AppMethodBeat.i(80976);
     if (this.gifDrawable != null)
     {
-      int count = this.gifDrawable.getFrameCount();
+      int count = this.gifDrawable.getNumberOfFrames();
       AppMethodBeat.o(80976);
       return count;
     }
@@ -229,14 +229,14 @@ public class GifDrawableWrapper
         public void run()
         {
           AppMethodBeat.i(52534);
-          Bitmap frame = GifDrawableWrapper.this.gifDrawable.getFrame(index);
+          Bitmap frame = GifDrawableWrapper.this.gifDrawable.seekToFrameAndGet(index);
           if ((frame == null) || (frame.isRecycled()))
           {
-            listener.onPanelUpdated(index == 0, index == GifDrawableWrapper.this.gifDrawable.getFrameCount() - 1, index);
+            listener.onPanelUpdated(index == 0, index == GifDrawableWrapper.this.gifDrawable.getNumberOfFrames() - 1, index);
             AppMethodBeat.o(52534);
             return;
           }
-          listener.onPanelChanged(index == 0, index == GifDrawableWrapper.this.gifDrawable.getFrameCount() - 1, index);
+          listener.onPanelChanged(index == 0, index == GifDrawableWrapper.this.gifDrawable.getNumberOfFrames() - 1, index);
           AppMethodBeat.o(52534);
         }
       });
@@ -369,7 +369,7 @@ public class GifDrawableWrapper
       if (this.frameListener != null)
       {
         int current = this.gifDrawable.getCurrentFrameIndex();
-        int count = this.gifDrawable.getFrameCount();
+        int count = this.gifDrawable.getNumberOfFrames();
         this.frameListener.onPanelChanged(true, current == count - 1, current);
       }
     }

@@ -29,4 +29,10 @@ public interface PaintLayer {
     void drawSelection(Canvas canvas, Paint paint, int index);
 
     void drawLabel(Canvas canvas, Paint paint, int index);
+
+    /** Paints under the keymap's background layer, before it is drawn. */
+    void onDrawUnder(Canvas canvas, Paint paint);
+
+    /** Paints over the keymap's background layer, after it is drawn and before the keys. */
+    void onDrawOver(Canvas canvas, Paint paint);
 }

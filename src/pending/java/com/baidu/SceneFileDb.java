@@ -30,7 +30,7 @@ public class SceneFileDb {
                     deleteFilesExcept(rootDir, getMaxPositionFiles(rootDir));
                 }
                 // This log runs even when the directory did not exist.
-                Logger2.info("SceneFileDbImpl", "delOtherSkinSceneFileInfo , clean dir " + sceneFileDir.getParentFile());
+                Logger.info("SceneFileDbImpl", "delOtherSkinSceneFileInfo , clean dir " + sceneFileDir.getParentFile());
             } else {
                 updateSceneTime(data.getPathKey(), System.currentTimeMillis());
             }
@@ -79,7 +79,7 @@ public class SceneFileDb {
             return;
         }
         boolean isSuccess = ScenePathDao.getInstance().savePath(fileInfo);
-        Logger2.info("SceneFileDbImpl", "saveSceneFileInfo , insert data to db , pathKey is " + fileInfo.getPathKey() + " , isSuccess:" + isSuccess);
+        Logger.info("SceneFileDbImpl", "saveSceneFileInfo , insert data to db , pathKey is " + fileInfo.getPathKey() + " , isSuccess:" + isSuccess);
         AppMethodBeat.o(143639);
     }
 
