@@ -128,7 +128,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         if (voiceSwitch != null) {
             // On the first call the switch listener is not attached yet, because
             // bindClickListeners runs at the end. Restoring the saved state here therefore does
-            // not pass through onItemCheckedChanged.
+            // not pass through onCheckedChanged.
             if (LongVoiceSettings.isLongVoiceOn()) {
                 voiceSwitch.setChecked(true);
                 showLongVoiceOn();
@@ -454,7 +454,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
     }
 
     @Override
-    public void onItemCheckedChanged(View view, boolean isChecked) {
+    public void onCheckedChanged(View view, boolean isChecked) {
         //长语音开关
         AppMethodBeat.i(24224);
         if (voiceSwitch != null && view == voiceSwitch.getView()) {

@@ -803,10 +803,10 @@ public abstract class HoverEventHelper {
         View menuLayout = null;
         for (int i2 = 0; i2 < titleView.getChildCount(); i2++) {
             View child2 = titleView.getChildAt(i2);
-            if (ViewTypeChecker.isBackButton(child2)) {
+            if (ViewTypeChecker.isAppCompatImageButton(child2)) {
                 backButton = child2;
             }
-            if (ViewTypeChecker.isActionMenuView(child2)) {
+            if (ViewTypeChecker.isActionMenuViewInternal(child2)) {
                 menuLayout = child2;
             }
         }
@@ -879,7 +879,7 @@ public abstract class HoverEventHelper {
         View menuLayout = null;
         for (int i = 0; i < titleView.getChildCount(); i++) {
             View child = titleView.getChildAt(i);
-            if (ViewTypeChecker.isBackButton(child)) {
+            if (ViewTypeChecker.isAppCompatImageButton(child)) {
                 backButton = child;
             }
             if (ViewTypeChecker.isVActionMenuViewLayout(child)) {
@@ -916,10 +916,10 @@ public abstract class HoverEventHelper {
         View menuLayout = null;
         for (int i = 0; i < titleView.getChildCount(); i++) {
             View child = titleView.getChildAt(i);
-            if (ViewTypeChecker.isBackButton(child)) {
+            if (ViewTypeChecker.isAppCompatImageButton(child)) {
                 backButton = child;
             }
-            if (ViewTypeChecker.isActionMenuView(child)) {
+            if (ViewTypeChecker.isActionMenuViewInternal(child)) {
                 menuLayout = child;
             }
         }
@@ -953,10 +953,10 @@ public abstract class HoverEventHelper {
         View menuLayout = null;
         for (int i = 0; i < titleView.getChildCount(); i++) {
             View child = titleView.getChildAt(i);
-            if (ViewTypeChecker.isBackButton(child)) {
+            if (ViewTypeChecker.isAppCompatImageButton(child)) {
                 backButton = child;
             }
-            if (ViewTypeChecker.isVToolbarMenuLayout(child)) {
+            if (ViewTypeChecker.isVActionMenuViewInternal(child)) {
                 menuLayout = child;
             }
         }
