@@ -159,7 +159,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         cornerRadius = ResourceUtils.getDimensionPixelSize(context, TorviRiaDrawableIds.torviria_vclickdrawable_radius);
         setModeCorners(mode);
         useSimpleRipple = isLegacyVersion(VRomVersion.getMergedRomVersion(context));
-        isGlobalTheme = ColorResolver2.isGlobalTheme(context);
+        isGlobalTheme = DeviceInfo.isGlobalThemeEnabled(context);
         colorRes = VClickDrawableResources.torviria_vclickdrawable_card_click_background;
         int bgColor = ResourceUtils.getColor(context, colorRes);
         int fillColor = ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_default_background);
@@ -168,7 +168,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
         if (isGlobalTheme) {
             fillColor = ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme);
             if (fillColor == 0) {
-                fillColor = ResourceUtils.getColor(context, ColorResolver2.getIdentifier(context, "vigour_text_color_primary_light", "color", "vivo"));
+                fillColor = ResourceUtils.getColor(context, ThemeUtils.getIdentifier(context, "vigour_text_color_primary_light", "color", "vivo"));
                 fillColor = CardStyleUtils.getCardColor(context, fillColor);
             }
         }
@@ -203,7 +203,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
             throw new IllegalArgumentException(
                     "VivoListViewSelectorDrawable requires a non-null color");
         }
-        isGlobalTheme = ColorResolver2.isGlobalTheme(context);
+        isGlobalTheme = DeviceInfo.isGlobalThemeEnabled(context);
         if (isGlobalTheme) {
             setBackgroundColor(ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background_global_theme));
             highlightColor = ColorStateList.valueOf(ResourceUtils.getColor(context, VClickDrawableResources.torviria_vclickdrawable_card_click_background));
@@ -875,7 +875,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
 
             @Override
             public void setViewDefaultColor() {
-                if (ColorResolver2.isGlobalTheme(context)) {
+                if (DeviceInfo.isGlobalThemeEnabled(context)) {
                     int defColor;
                     String key = "vigour_preference_unround_bg_selected_light";
                     int defBgColorRes = useSimpleRipple ? VClickDrawableResources.torviria_vclickdrawable_background_rom13_5 : VClickDrawableResources.torviria_vclickdrawable_background_rom15_0;
@@ -883,13 +883,13 @@ public class ClickFeedbackDrawable extends LayerDrawable {
                         // The bitmap is decoded once and kept, so later theme callbacks reuse it.
                         // Any failure in decoding or sampling lands in the catch below.
                         if (backgroundBitmap == null) {
-                            backgroundBitmap = BitmapFactory.decodeResource(ClickFeedbackDrawable.this.context.getResources(), ColorResolver2.getThemeResId(ClickFeedbackDrawable.this.context, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, key, "drawable", "vivo"));
+                            backgroundBitmap = BitmapFactory.decodeResource(ClickFeedbackDrawable.this.context.getResources(), ThemeUtils.getThemeResId(ClickFeedbackDrawable.this.context, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, key, "drawable", "vivo"));
                         }
                         defColor = getCentralPixelColor(backgroundBitmap);
                         setPressColor(ColorStateList.valueOf(defColor));
                     } catch (Exception e) {
-                        TorviRiaLog.logDebug("vclickdrawable_6.0.0.5", "vigour_preference_unround_light not found:", e);
-                        setPressColor(ResourceUtils.getColorStateList2(context, ColorResolver2.getThemeColorResId(context, defBgColorRes, true, "vigour_color_list_selector_background")));
+                        TorviRiaLog.logDebugWithException("vclickdrawable_6.0.0.5", "vigour_preference_unround_light not found:", e);
+                        setPressColor(ResourceUtils.getColorStateList(context, ThemeUtils.getThemeResId(context, defBgColorRes, true, "vigour_color_list_selector_background", "color", "vivo")));
                     }
                 } else {
                     // colorRes holds a resource id when set by the card constructor, but a raw
@@ -1117,7 +1117,7 @@ public class ClickFeedbackDrawable extends LayerDrawable {
      */
     private int resolveHighlightColor() {
         int res = 0;
-        isGlobalTheme = ColorResolver2.isGlobalTheme(context);
+        isGlobalTheme = DeviceInfo.isGlobalThemeEnabled(context);
         if (isGlobalTheme) {
             res = ResourceUtils.getResourceId(context, "color_list_item_background_highlight", "color", "vivo");
         }

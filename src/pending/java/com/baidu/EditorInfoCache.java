@@ -57,7 +57,7 @@ public class EditorInfoCache {
         }
         // attribute must not be null here, since its fields are read directly.
         storeEditorInfo(attribute);
-        GlobalState.logHint(attribute);
+        ImeEventHub.logHint(attribute);
         AppMethodBeat.o(135776);
     }
 

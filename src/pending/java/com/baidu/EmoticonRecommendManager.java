@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -209,13 +212,13 @@ public class EmoticonRecommendManager implements QueryStore {
       AppMethodBeat.i(133575);
       // The write runs on a background scheduler and the mapped value is discarded. save returns
       // before the file is written.
-      Observable2.of(Boolean.valueOf(true)).map(value -> {
+      Observable.just(Boolean.valueOf(true)).map(value -> {
          AppMethodBeat.i(133587);
          writeLocalFile(data);
          Boolean result = true;
          AppMethodBeat.o(133587);
          return result;
-      }).runOn(TaskSchedulers.background()).start();
+      }).subscribeOn(Schedulers.io()).subscribe();
       AppMethodBeat.o(133575);
    }
 

@@ -55,7 +55,7 @@ public class SentencePrediction {
 
     public void predict(int editorInfoType, int inputType, CharSequence hintText) {
         AppMethodBeat.i(144656);
-        String packageName = Util.getPackageName();
+        String packageName = AppConfig.getPackageName();
         // With no package name, it releases and skips the query.
         if (packageName == null) {
             release();
