@@ -24,7 +24,7 @@ class AiPeituStats {
     ) {
         // Each click is logged twice: once to StreamStats as a map of BIS parameters, then as a
         // search event through EmotionApiHelper.
-        StatsLocator.getService(StreamStats::class.java).logWithMap(
+        ServiceLocator5.getService(StreamStats::class.java).logWithMap(
             "BIEPageAICloud",
             "BISEventClick",
             "BIEElementAIPeituItem",
@@ -39,7 +39,7 @@ class AiPeituStats {
                 put("BISParamPeiTuDisplayStyle", displayStyle.toString())
                 put("BISParamIndex", index.toString())
                 put("BISParamAIDoutuAutoOpen", autoOpen.toString())
-                // A null isVip leaves out this key and also skips setVip below, rather than
+                // A null isVip leaves out this key and also skips isVip below, rather than
                 // sending a default.
                 if (isVip != null) {
                     put("BISParamAIDoutuVIPContent", if (isVip) "是" else "否")
@@ -48,20 +48,20 @@ class AiPeituStats {
         )
         val builder =
             StatEventParams.Builder().apply {
-                setQuery(keyword)
-                setPos(index)
-                setUrl(url)
-                setSrc(source)
-                if (isVip != null) setVip(if (isVip) 1 else 0)
-                setCountContSign(countContSign)
+                this.query = keyword
+                this.pos = index
+                this.url = url
+                this.src = source
+                if (isVip != null) this.isVip = if (isVip) 1 else 0
+                this.countContSign = countContSign
                 // A null isSuccess leaves the result code unset. True maps to 1 and false to 0.
-                if (isSuccess != null) setResultCode(if (isSuccess) 1 else 0)
-                setEndTime(endTime)
-                setType("0")
-                setStartTime(startTime)
+                if (isSuccess != null) this.resultCode = if (isSuccess) 1 else 0
+                this.endTime = endTime
+                this.type = "0"
+                this.startTime = startTime
             }.build()
         EmotionApiHelper.reportSearchEvent(builder)
-            .subscribeOn(Schedulers.io()).e()
+            .subscribeOn(Schedulers.io()).subscribe()
     }
 
     @JvmOverloads
@@ -76,7 +76,7 @@ class AiPeituStats {
     ) {
         // A display is logged as two events. The item event carries the recommendation fields, and
         // the list-view event carries the first-show, auto-open and VIP flags.
-        StatsLocator.getService(StreamStats::class.java).logWithMap(
+        ServiceLocator5.getService(StreamStats::class.java).logWithMap(
             "BIEPageAICloud",
             "BISEventDisplay",
             "BIEElementAIPeituItem",
@@ -88,7 +88,7 @@ class AiPeituStats {
             }
         )
 
-        StatsLocator.getService(StreamStats::class.java).logWithMap(
+        ServiceLocator5.getService(StreamStats::class.java).logWithMap(
             "BIEPageAICloud",
             "BISEventDisplay",
             "BIEElementAIPeituListView",
@@ -104,7 +104,7 @@ class AiPeituStats {
 
     @JvmOverloads
     fun reportListViewDisplay(keyword: String?, isFirstShow: Boolean = false, autoOpen: Boolean = false) {
-        StatsLocator.getService(StreamStats::class.java).logWithMap(
+        ServiceLocator5.getService(StreamStats::class.java).logWithMap(
             "BIEPageAICloud",
             "BISEventDisplay",
             "BIEElementAIPeituListView",
@@ -118,7 +118,7 @@ class AiPeituStats {
     @JvmOverloads
     fun reportListViewAppear(keyword: String?, index: Int, autoOpen: Boolean = false) {
 
-        StatsLocator.getService(StreamStats::class.java).logWithMap(
+        ServiceLocator5.getService(StreamStats::class.java).logWithMap(
             "BIEPageAICloud",
             "BISEventViewDidAppear",
             "BIEElementAIPeituListView",
