@@ -24,9 +24,9 @@ import com.baidu.ButtonStyler;
 import com.baidu.DebugLogger;
 import com.baidu.DimenUtils;
 import com.baidu.DisplayScaleUtils;
-import com.baidu.DrawableResIds;
 
 import com.baidu.ThemeUtils;
+import com.baidu.VClickDrawableResources;
 import com.baidu.ViewIds7;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.widget.components.switches.VLoadingMoveBoolButton;
@@ -346,7 +346,7 @@ public abstract class TwoStatePreference extends Preference {
         if (tempItemClick) {
             this.setListBackground(this.mListContent, true);
             if (ThemeUtils.isThemeSupported(this.mContext) && this.getCardType() == -1) {
-                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, DrawableResIds.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
+                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
             }
         }
 
@@ -521,7 +521,7 @@ public abstract class TwoStatePreference extends Preference {
         if (this.tempItemClick && this.mListContent != null) {
             this.setListBackground(this.mListContent, true);
             if (ThemeUtils.isThemeSupported(this.mContext) && this.getCardType() == -1) {
-                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, DrawableResIds.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
+                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
             }
         }
     }
