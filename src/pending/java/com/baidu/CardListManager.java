@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import io.reactivex.functions.Function;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -47,8 +50,8 @@ public class CardListManager {
      * Static locations that are passed to StackTraceRecorder before each removeView and
      * removeAllViews call made while binding card content.
      */
-    public static final TracePoint.Location removeViewJoinPoint;
-    public static final TracePoint.Location removeAllViewsJoinPoint;
+    public static final JoinPoint.StaticPart removeViewJoinPoint;
+    public static final JoinPoint.StaticPart removeAllViewsJoinPoint;
 
     /**
      * Counts live managers. Each constructor increments it and release() decrements it; the image
@@ -57,12 +60,12 @@ public class CardListManager {
     public static final AtomicInteger instanceCount = new AtomicInteger(0);
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("CardFragment.java", CardListManager.class);
-        removeViewJoinPoint = factory.makeLocation("method-call",
-                factory.makeMethodSignature("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1608);
-        JoinPointFactory holderFactory = new JoinPointFactory("CardFragment.java", CardViewHolder.class);
-        removeAllViewsJoinPoint = holderFactory.makeLocation("method-call",
-                holderFactory.makeMethodSignature("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 1121);
+        Factory factory = new Factory("CardFragment.java", CardListManager.class);
+        removeViewJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 1608);
+        Factory holderFactory = new Factory("CardFragment.java", CardViewHolder.class);
+        removeAllViewsJoinPoint = holderFactory.makeSJP("method-call",
+                holderFactory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 1121);
     }
 
     public final ViewGroup container;
@@ -107,12 +110,12 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.targetWidth = targetWidth;
         this.container = container;
-        this.itemGap = (int) DensityUtils4.dpToPx(5.0F);
-        this.edgeGap = (int) DensityUtils4.dpToPxPrecise(6.7);
-        this.rightGap = (int) DensityUtils4.dpToPx(10.0F);
+        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
+        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
         // innerGap is set only by this constructor; the config constructor leaves it at 0, which
         // widens getFullWidth() there.
-        this.innerGap = (int) DensityUtils4.dpToPxPrecise(2.5);
+        this.innerGap = (int) (2.5 * AppConfig3.getDensity());
         initViews();
         imageLoader = createImageLoader(container);
         cardParser = new ImageBeanParser();
@@ -126,9 +129,9 @@ public class CardListManager {
         instanceCount.addAndGet(1);
         this.container = container;
         this.targetWidth = targetWidth;
-        this.itemGap = (int) DensityUtils4.dpToPx(5.0F);
-        this.edgeGap = (int) DensityUtils4.dpToPxPrecise(6.7);
-        this.rightGap = (int) DensityUtils4.dpToPx(10.0F);
+        this.itemGap = (int) AppConfig3.dpToPx(5.0F);
+        this.edgeGap = (int) (6.7 * AppConfig3.getDensity());
+        this.rightGap = (int) AppConfig3.dpToPx(10.0F);
         initViews();
         cardParser = new ImageBeanParser();
         sharer = createSharer(container);
@@ -215,7 +218,7 @@ public class CardListManager {
                     recyclerView.smoothScrollToPosition(0);
                     if (displayMode == 0) {
                         // TYPE_NAMES must have a slot for every cardType that reaches this click.
-                        CountCollector.getInstance().addCount(50102, TypeTabItem.TYPE_NAMES[cardType]);
+                        StatisticsManager.getInstance().addCount(50102, TypeTabItem.TYPE_NAMES[cardType]);
                     }
                 }
             });
@@ -242,7 +245,7 @@ public class CardListManager {
         viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
-                TextView textView = inflated.findViewById(com.baidu.speech.R.id.text);
+                TextView textView = inflated.findViewById(com.baidu.input_vivo.R.id.text);
                 if (textView != null) {
                     TextPaint paint = textView.getPaint();
                     paint.setFakeBoldText(true);
@@ -536,10 +539,10 @@ public class CardListManager {
             } else if (!ShareModule.tryShareViaHost(shareParam)) {
                 sharer.shareInImage(new ResultWrapper<>(ModuleModel.fromJson(share.toString())));
                 String packageName = AppConfig3.getPackageName2();
-                CountCollector.getInstance().addCount(50293, packageName + "_1");
+                StatisticsManager.getInstance().addCount(50293, packageName + "_1");
             } else {
                 String packageName = AppConfig3.getPackageName2();
-                CountCollector.getInstance().addCount(50293, packageName + "_0");
+                StatisticsManager.getInstance().addCount(50293, packageName + "_0");
             }
         } catch (JSONException e) {
             // ignore exception
@@ -705,7 +708,7 @@ public class CardListManager {
         parent = (ViewGroup) view.getParent();
         if (parent != null) {
             StackTraceRecorder.getInstance()
-                    .record(JoinPointFactory.newInvoker(removeViewJoinPoint, this, parent,
+                    .record(Factory.makeJP(removeViewJoinPoint, this, parent,
                             view));
             parent.removeView(view);
         }
@@ -781,7 +784,7 @@ public class CardListManager {
                 localImage.setVisibility(isLocal ? View.VISIBLE : View.GONE);
                 removeFromParent(view);
                 StackTraceRecorder.getInstance()
-                        .record(JoinPointFactory.newInvoker(removeAllViewsJoinPoint, this,
+                        .record(Factory.makeJP(removeAllViewsJoinPoint, this,
                                 display));
                 display.removeAllViews();
                 display.addView(view);
@@ -831,7 +834,7 @@ public class CardListManager {
             boolean bound = serviceManager.isConnected() && serviceManager.isAcsServiceBound();
             if (bound) {
                 AcsServiceManager.getInstance(ImeGlobal.imeService).scheduleHeartbeat();
-                CountCollector.getInstance()
+                StatisticsManager.getInstance()
                         .addCount(50134, AppConfig3.getPackageName2());
             }
 
@@ -875,7 +878,7 @@ public class CardListManager {
             previewController.show(view);
             if (displayMode == 0) {
                 StatisticsManager.getInstance().addEvent(490);
-                CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[2] + "_1015_-1_" + position + "_" + query);
+                StatisticsManager.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[2] + "_1015_-1_" + position + "_" + query);
             }
         }
 
@@ -883,7 +886,7 @@ public class CardListManager {
          * The lookup uses a snapshot taken at bind time. A failed lookup or a header position is
          * treated as no card.
          */
-        public View.OnClickListener createClickListener(final ResultMapper<Integer, CardBean> lookup) {
+        public View.OnClickListener createClickListener(final Function<Integer, CardBean> lookup) {
             return (new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -931,7 +934,7 @@ public class CardListManager {
          * Long press applies only to unsupported type 3 cards with a parsable image bean. Any open
          * floating popup is hidden first.
          */
-        public View.OnLongClickListener createLongClickListener(final ResultMapper<Integer, CardBean> lookup) {
+        public View.OnLongClickListener createLongClickListener(final Function<Integer, CardBean> lookup) {
             return (new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -1111,9 +1114,9 @@ public class CardListManager {
                 }
             }
             if (displayMode == 0) {
-                CountCollector.getInstance().addCount(50121, AppConfig3.getPackageName2());
-                CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[3] + "_1016_-1_" + tag + "_" + query);
-                CountCollector.getInstance().addCount(50276,
+                StatisticsManager.getInstance().addCount(50121, AppConfig3.getPackageName2());
+                StatisticsManager.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[3] + "_1016_-1_" + tag + "_" + query);
+                StatisticsManager.getInstance().addCount(50276,
                         query + "_" + cardBean.getJsonObject().optString("event_id")
                                 + "_" + cardBean.getJsonObject().optString("pic") + "_" + tag);
             }
@@ -1258,7 +1261,7 @@ public class CardListManager {
          * Copies the array at bind time, so a later assignCards does not change what an existing
          * listener resolves. A null or empty array is kept as is.
          */
-        public class CardLookup implements ResultMapper<Integer, CardBean> {
+        public class CardLookup implements Function<Integer, CardBean> {
 
             public final CardBean[] cards;
 

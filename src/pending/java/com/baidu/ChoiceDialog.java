@@ -147,7 +147,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      *
      * @param result data to register
      */
-    public final void showFromResult(ChoiceSource result) {
+    public final void showFromResult(CandidateInfoState result) {
         AppMethodBeat.i(150450);
         // Without source text or a service, nothing is registered and the mode stays unchanged.
         if (sourceText == null || ImeGlobal.imeService == null) {
@@ -225,7 +225,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // Not cancelable, so the dialog can only be left through a button or an item click, both
         // routed to onClick.
         dialogBuilder.setCancelable(false);
-        dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+        dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         dialogBuilder.setItems(listModel.getKeys(), this);
         showBuilder(dialogBuilder);
         AppMethodBeat.o(150451);
@@ -337,7 +337,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
      *
      * @param ttsData data to pass to the list model
      */
-    public final void handleResult(ChoiceDetail ttsData) {
+    public final void handleResult(ImeDataListener ttsData) {
         AppMethodBeat.i(150459);
         if (sourceText == null) {
             AppMethodBeat.o(150459);
@@ -405,7 +405,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 // The text color is set on every row to white in night mode and opaque black
                 // otherwise.
                 if (result != null && (result instanceof TextView)) {
-                    if (ColorUtils.isNightModeEnabled(result.getContext())) {
+                    if (VivoNightModeHelper.isNightModeEnabled(result.getContext())) {
                         ((TextView) result).setTextColor(-1);
                     } else {
                         ((TextView) result).setTextColor(-16777216);
@@ -415,7 +415,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 return result;
             }
         };
-        if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+        if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             listView.setBackgroundColor(-14803426);
         } else {
             listView.setBackgroundColor(-1);
@@ -433,7 +433,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
             dialogBuilder.setTitle(listModel.getDescription());
             dialogBuilder.setCancelable(true);
-            dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+            dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         } else {
             listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
             // checkedStates must already be filled for this same list by fillCheckedStates, with
@@ -541,7 +541,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             case ASK:
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().cancelSource();
                     finishEdit();
                 } else {
                     // get item which selected
@@ -557,10 +557,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                             confirmExit(kind);
                             break;
                         case 10:
-                            AdDownloadManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().applySource(which);
                             break;
                         case 11:
-                            AdDownloadManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().applySource(which);
                             break;
                         default:
                             break;
@@ -571,10 +571,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 // Applies the index stored when the item was picked. Every other button cancels,
                 // and both paths then reset.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    AdDownloadManager.getPlatformEnv().applySource(((SourceListModel) listModel).getSelectedIndex());
+                    IptCoreManager.getPlatformEnv().applySource(((SourceListModel) listModel).getSelectedIndex());
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().cancelSource();
                 }
                 finishAndReset();
                 break;
@@ -585,13 +585,13 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                     int index = ((SourceListModel) listModel).getSelectedIndex();
                     if (index >= 0) {
                         for (int i = 0; i < checkedStates.length; i++) {
-                            AdDownloadManager.getPlatformEnv().setParamChecked(index, i, checkedStates[i]);
+                            IptCoreManager.getPlatformEnv().setParamChecked(index, i, checkedStates[i]);
                         }
-                        AdDownloadManager.getPlatformEnv().commitParams();
+                        IptCoreManager.getPlatformEnv().commitParams();
                     }
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    AdDownloadManager.getPlatformEnv().cancelParams();
+                    IptCoreManager.getPlatformEnv().cancelParams();
                 }
                 finishAndReset();
                 break;
@@ -662,7 +662,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public void notifySelected() {
         AppMethodBeat.i(150448);
         if (sourceText != null) {
-            AdDownloadManager.getPlatformEnv().markSelected(sourceText.index);
+            IptCoreManager.getPlatformEnv().markSelected(sourceText.index);
         }
         AppMethodBeat.o(150448);
     }

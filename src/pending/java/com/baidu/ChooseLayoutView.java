@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.torviria.widget.dialog.VDialogBuilder;
+import io.reactivex.functions.Function;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -29,9 +31,9 @@ import java.util.List;
 public class ChooseLayoutView extends FloatPopupBase {
 
     public float scale = 1.0F;
-    public final ResultMapper<KeyMapping, String> nameExtractor = new ResultMapper() {
+    public final Function<InputType, String> nameExtractor = new Function() {
 
-        public String extract(KeyMapping keyMapping) {
+        public String extract(InputType keyMapping) {
             AppMethodBeat.i(141818);
             String name = keyMapping.getName();
             AppMethodBeat.o(141818);
@@ -41,21 +43,21 @@ public class ChooseLayoutView extends FloatPopupBase {
         @Override
         public Object apply(Object obj) throws Exception {
             AppMethodBeat.i(141819);
-            String name = extract((KeyMapping) obj);
+            String name = extract((InputType) obj);
             AppMethodBeat.o(141819);
             return name;
         }
     };
-    public final ResultMapper<LayoutItem2, String> labelExtractor = new ResultMapper() {
+    public final Function<LayoutItem2, String> labelExtractor = new Function() {
 
         public String extract(LayoutItem2 cate) {
             AppMethodBeat.i(148516);
-            if (cate.getLayoutType() == 33751296 || cate.getLayoutType() == 33751552) {
-                String name = cate.getCategory().getName();
+            if (cate.getType() == 33751296 || cate.getType() == 33751552) {
+                String name = cate.getParent().getName();
                 AppMethodBeat.o(148516);
                 return name;
             }
-            String name = cate.getCategory().getName() + cate.getSuffix();
+            String name = cate.getParent().getName() + cate.getName();
             AppMethodBeat.o(148516);
             return name;
         }
@@ -417,8 +419,8 @@ public class ChooseLayoutView extends FloatPopupBase {
             return "";
         }
         try {
-            if (result.getData() instanceof KeyMapping) {
-                String name = nameExtractor.apply((KeyMapping) result.getData());
+            if (result.getData() instanceof InputType) {
+                String name = nameExtractor.apply((InputType) result.getData());
                 AppMethodBeat.o(143584);
                 return name;
             }
@@ -773,7 +775,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143607);
         // Skipped until the keyboard has a size and a host view exists.
         if (ImeGlobal.keyboardWidth > 0 && ImeGlobal.keyboardHeight > 0) {
-            HostViewBase lKeyboard = ImeGlobal.imeService.hostView;
+            HostView lKeyboard = ImeGlobal.imeService.hostView;
             if (lKeyboard != null)
                 lKeyboard.refresh();
         }
@@ -855,9 +857,9 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (item.getLabel().equals("五笔")) {
             BehaviorLogger.getInstance().addCount(50838, "");
         } else if (item.getSelectable().getType() == 33685760) {
-            ActionStats.getInstance().logUsage(902);
+            StatisticsManager.getInstance().addCount(902);
         } else if (item.getSelectable().getType() == 33686016) {
-            ActionStats.getInstance().logUsage(899);
+            StatisticsManager.getInstance().addCount(899);
         }
         AppMethodBeat.o(143602);
     }
@@ -887,9 +889,9 @@ public class ChooseLayoutView extends FloatPopupBase {
 
         Announcement content = new Announcement(ImeGlobal.imeService);
         content.setPopupHandler((byte) 47);
-        CustomDialogBuilder builder = new CustomDialogBuilder(ImeGlobal.imeService);
-        builder.setContent(content);
-        builder.setTitle(R.string.input_type_select_title);
+        VDialogBuilder builder = new VDialogBuilder(ImeGlobal.imeService);
+        builder.setCustomView(content);
+        builder.setTitleRes(R.string.input_type_select_title);
 
         Dialog dialog = builder.create();
         ImeGlobal.attachDialog(dialog);
@@ -996,7 +998,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             ImeGlobal.popupManager.dismiss();
             ImeGlobal.popupManager.setPopupHandler((byte) 27);
             ImeGlobal.popupManager.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
-            ActionStats.getInstance().logAction(406);
+            StatisticsManager.getInstance().recordAction(406);
         } else {
             // Under touch exploration the keywrite entry is only spoken as forbidden and never
             // opened.

@@ -189,11 +189,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (sKeyCount <= 0) {
             Context context = appContext;
             if (context != null) {
-                sKeyCount = context.getResources().getStringArray(ResourceArrays.BDSKT).length + 5;
+                sKeyCount = context.getResources().getStringArray(ResourceIds3.BDSKT).length + 5;
             }
         }
         if (sKeyCount <= 0) {
-            Logger3.logIfWithinRange(3844, "len: " + sKeyCount + "\n" + Arrays.toString(Thread.currentThread().getStackTrace()));
+            LogBridge.logIfWithinRange(3844, "len: " + sKeyCount + "\n" + Arrays.toString(Thread.currentThread().getStackTrace()));
         }
         return sKeyCount;
     }
@@ -285,7 +285,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static final void loadScrollPixels() {
         if (sScrollPixels == null) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.scroll);
+            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.scroll);
             sScrollWidth = (byte) decodeResource.getWidth();
             byte b = sScrollWidth;
             sScrollPixels = new int[b * b];
@@ -295,7 +295,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             // both axes.
             int i = b2 >> 1;
             int i2 = i + 1;
-            sScrollChunks = ImageLoader.buildNinePatchChunk(i, i2, i, i2, b2, b2);
+            sScrollChunks = NinePatchChunkBuilder.buildChunk(i, i2, i, i2, b2, b2);
         }
     }
 
@@ -495,7 +495,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             for (int i = 1; i < keys.length; i++) {
                 if (keys[i] != null) {
                     keys[i].scale(this.mScaleX, this.mScaleY, this.mScaleY);
-                    keys[i].offset(left + offsetX, offsetY);
+                    keys[i].setOffset(left + offsetX, offsetY);
                     if (keys[i].bounds.right > keys[i].bounds.left) {
                         if (keys[i].bounds.left - left < margin) {
                             margin = keys[i].bounds.left - left;
@@ -529,7 +529,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (panel == null || skinResources2 == null) {
             return false;
         }
-        String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation());
+        String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive());
         return panel.customizable && skinResources2.hasSkin(skinKey);
     }
 
@@ -923,7 +923,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final void applyKeyValue(int section, int key, int value) {
         switch (section) {
             case 4407630:
-                this.mLayout.getKeyInfo().parse(key, this.lineBuffer, value);
+                this.mLayout.getKeyInfo().parseField(key, this.lineBuffer, value);
                 break;
             case 4672591: {
                 // Only key 151 is read from this section. Its value is normalised before it
@@ -1207,14 +1207,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             cssLoaded = loadSkinAsync();
         } catch (Exception e) {
             String str = "[css load exception]" + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str);
+            LogBridge.logIfWithinRange(3843, str);
             AppConfig.getLoadTracker().reportError(1, str, e);
             cssLoaded = false;
         }
         try {
             this.mMapIndex = mapIndex;
             this.mSource = AppConfig.getBoardSource();
-            loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getTypePath(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
+            loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getScaledDirectory(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
             // Map 0 hands over the candidate positions it filled during parsing.
             if (mapIndex == 0) {
                 AppConfig.getBoardSource().setPositions(AppConfig.getCandidatePositions());
@@ -1225,7 +1225,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         } catch (Exception e) {
             this.loaded = false;
             String str = "[keymaploader load exception, " + this + "gen=" + AppConfig.getActiveKeymap() + "]" + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str);
+            LogBridge.logIfWithinRange(3843, str);
             AppConfig.getLoadTracker().reportFailure(3, str, e);
         }
     }
@@ -1260,7 +1260,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public final void forEachCandidate(ItemVisitor itemVisitor) {
-        if (!ItemNode.isEmpty(this.mLayout.getKeyInfos())) {
+        if (!CollectionUtils2.isEmpty(this.mLayout.getKeyInfos())) {
             for (CandidateRegion candidateRegion : this.mLayout.getKeyInfos()) {
                 itemVisitor.accept(candidateRegion);
             }
@@ -1272,9 +1272,9 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static boolean mapFileExists(byte b, String str, byte b2) {
         if (b == 0) {
-            return AssetChecker.exists(appContext, SkinResourcePaths.resolvePath(str, b2));
+            return AssetUtils.isAssetAvailable(appContext, SkinResourcePaths.appendTypeSuffix(str, b2));
         }
-        return new File(SkinResourcePaths.resolvePath(str, b2)).exists();
+        return new File(SkinResourcePaths.appendTypeSuffix(str, b2)).exists();
     }
 
     /**
@@ -1343,24 +1343,24 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         this.mMapFilePath = str;
         this.mLayout = new KeyMapParams(this.mMapIndex);
         try {
-            this.iniData = loadBytes(this.type, str, (byte) 3);
+            this.data = loadBytes(this.type, str, (byte) 3);
         } catch (Exception e) {
             String str2 = "[keymaploader ini file null, " + AppConfig.getSkinSettings().getSkinType().name() + ", " + this
                     + "\uff0c gen=" + AppConfig.getActiveKeymap() + "], " + Log.getStackTraceString(e);
-            Logger3.logIfWithinRange(3843, str2);
+            LogBridge.logIfWithinRange(3843, str2);
             AppConfig.getLoadTracker().reportFailure(2, str2, e);
         }
-        if (this.iniData == null) {
+        if (this.data == null) {
             return false;
         }
         // Key totals are counted before the lines are applied, because onSectionStart sizes the
         // key arrays from them. Custom layouts take the counts from the parsed panel section
         // instead.
         if (!AppConfig.getSkinSettings().isCustomLayout()) {
-            sMainKeyTotal = parseSection(this.iniData, 4932953);
-            sExtraKeyTotal = parseSection(this.iniData, 5523792);
+            sMainKeyTotal = findSectionValue(this.data, 4932953);
+            sExtraKeyTotal = findSectionValue(this.data, 5523792);
         }
-        applyKeyValueLines(this.iniData, true);
+        parse(this.data, true);
         // A map without a panel section still gets an empty one, so the bounds reads below never
         // see null.
         if (this.mLayout.getPanel() == null) {
@@ -1564,8 +1564,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 if (keys[i3] != null && !keys[i3].touchBounds.isEmpty()) {
                     for (int i4 = 1; i4 < length; i4++) {
                         if (i3 != i4 && keys[i4] != null) {
-                            rect2.set(keys[i3].hitBounds);
-                            if (rect2.intersect(keys[i4].hitBounds)) {
+                            rect2.set(keys[i3].clipRect);
+                            if (rect2.intersect(keys[i4].clipRect)) {
                                 // Created lazily, so it stays null when nothing overlaps.
                                 if (this.mOverlaps == null) {
                                     this.mOverlaps = new KeyCodeBuffer();
@@ -1578,7 +1578,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                             }
                         }
                     }
-                    if (rect != null && Rect.intersects(keys[i3].hitBounds, rect)) {
+                    if (rect != null && Rect.intersects(keys[i3].clipRect, rect)) {
                         if (this.mOverlaps == null) {
                             this.mOverlaps = new KeyCodeBuffer();
                         }
@@ -1683,12 +1683,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 return wideMapNames[b];
             }
         } else if (padLayout) {
-            String[] padMapNames = SkinResourcePaths.padMapNames;
+            String[] padMapNames = SkinResourcePaths.padSkinTable;
             if (b < padMapNames.length) {
                 return padMapNames[b];
             }
         } else {
-            String[] mapNames = SkinResourcePaths.mapNames;
+            String[] mapNames = SkinResourcePaths.bdSkinTable;
             if (b < mapNames.length) {
                 return mapNames[b];
             }
@@ -1702,7 +1702,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void initEngineKeys(SkinResources2 skinResources2) {
         if (skinResources2 != null && skinResources2.isReady()) {
-            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation()), this.mLayout.getGestureData(), this.mLayout.getKeys(), this.mLayout.getSpec());
+            new LayoutApplier(skinResources2, this).apply(SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive()), this.mLayout.getGestureData(), this.mLayout.getKeys(), this.mLayout.getSpec());
         }
     }
 
@@ -1710,7 +1710,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void onError(Exception exc) {
         super.onError(exc);
         String str = "[keymaploader parseIni inner exception, skinId=" + (int) this.mMapIndex + "]" + Log.getStackTraceString(exc);
-        Logger3.logIfWithinRange(3843, str);
+        LogBridge.logIfWithinRange(3843, str);
         AppConfig.getLoadTracker().reportFailure(3, str, exc);
     }
 
@@ -1731,11 +1731,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return;
         }
         if (paintLayer != null) {
-            paintLayer.beforeDraw(canvas, paint);
+            paintLayer.onDrawUnder(canvas, paint);
         }
         drawLayer(canvas, paint);
         if (paintLayer != null) {
-            paintLayer.afterDraw(canvas, paint);
+            paintLayer.onDrawOver(canvas, paint);
         }
         drawKeys(canvas, paint, z, filter, overlay);
     }
@@ -1886,7 +1886,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (keys != null && b < keys.length && keys[b] != null && overlay != null && overlay.matches(keys[b])) {
                 if (overlay.getOverrideBounds() != null) {
                     // The override bounds are stored into the key and stay after this call.
-                    keys[b].bounds = overlay.getOverrideBounds();
+                    keys[b].bounds.set(overlay.getOverrideBounds());
                 }
                 keys[b].draw(getCurrentInputMode(), canvas, paint, paint, FacadeState.NORMAL, 0, new Rect(), false);
             }
@@ -1996,7 +1996,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * loaded. drawKeyDetail draws the foreground style only on true.
      */
     public static final boolean drawKeyLabel(Canvas canvas, Paint paint, Rect rect, KeyItem2 key, DrawState drawState) {
-        ImageStyle style = AppConfig.getKeyState().getLabelStyle();
+        KeyLabelStyle style = AppConfig.getKeyState().getLabelStyle();
         if (key == null && drawState == null) {
             return true;
         }
@@ -2497,7 +2497,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * without styles, and keys with an upper label move down by twice that step. For example, size
      * 36 with an upper label gives step 6, baseline +12 and text size 42.
      */
-    public static int measureLabelOffset(Paint paint, int centerY, KeyItem2 key, int codeType, int baseline, boolean upperDrawn, String label, int size, ImageStyle style) {
+    public static int measureLabelOffset(Paint paint, int centerY, KeyItem2 key, int codeType, int baseline, boolean upperDrawn, String label, int size, KeyLabelStyle style) {
         boolean enlarge = style.enlargesSymbols();
         int extra = 0;
         if (enlarge && codeType >= -4 && codeType <= 0) {
@@ -2535,7 +2535,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return baseline;
     }
 
-    public static Bitmap getOverlayBitmap(int i, ImageStyle style) {
+    public static Bitmap getOverlayBitmap(int i, KeyLabelStyle style) {
         if (!style.showsOverlayIcon()) {
             return null;
         }
@@ -2725,7 +2725,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 continue;
             }
             if (stream == null) {
-                Logger3.logIfWithinRange(3845, "assetFilePath:" + assetPath);
+                LogBridge.logIfWithinRange(3845, "assetFilePath:" + assetPath);
             } else {
                 Bitmap decodeStream = BitmapFactory.decodeStream(stream);
                 // Scaling is skipped when it would give a zero side, and the unscaled bitmap is
@@ -2736,7 +2736,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     if (width > 0 && height > 0) {
                         decodeStream = Bitmap.createScaledBitmap(decodeStream, width, height, true);
                     } else {
-                        Logger3.logIfWithinRange(3845, "assetFilePath:" + assetPath + "scale:" + scale + " width:"
+                        LogBridge.logIfWithinRange(3845, "assetFilePath:" + assetPath + "scale:" + scale + " width:"
                                 + decodeStream.getWidth() + " height:" + decodeStream.getHeight());
                     }
                 }
@@ -2768,10 +2768,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return;
         }
         if (sPatchBack == null && theme.hasFlag(65568)) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key1);
+            Bitmap decodeResource = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key1);
             byte[] ninePatchChunk = decodeResource.getNinePatchChunk();
             sPatchBack = new NinePatch(decodeResource.extractAlpha(), ninePatchChunk, null);
-            Bitmap decodeResource2 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key2);
+            Bitmap decodeResource2 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key2);
             byte[] ninePatchChunk2 = decodeResource2.getNinePatchChunk();
             int i = 48;
             // Overwrites every 4-byte word from offset 48 to the end of the chunk with the
@@ -2784,12 +2784,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 i += 4;
             }
             sPatchPressed = new NinePatch(decodeResource2.extractAlpha(), ninePatchChunk2, null);
-            Bitmap decodeResource3 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResources.mod_key3);
+            Bitmap decodeResource3 = BitmapFactory.decodeResource(appContext.getResources(), DrawableResIds.mod_key3);
             byte[] ninePatchChunk3 = decodeResource3.getNinePatchChunk();
             sPatchNormal = new NinePatch(decodeResource3.extractAlpha(), ninePatchChunk3, null);
         }
         if (sKeyLabels == null) {
-            sKeyLabels = AppConfig3.getContext().getResources().getStringArray(ResourceArrays.fkey);
+            sKeyLabels = AppConfig3.getContext().getResources().getStringArray(ResourceIds3.fkey);
         }
         // Slots 0..18 come from assets named by letter ('a' + slot); slots 19 and 20 reuse bitmap
         // cache slots 2 and 3. Only alpha is kept, so the paint colour tints the icons.
@@ -2893,7 +2893,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             Canvas canvas = AppConfig.getKeyState().getSharedCanvas();
             if (canvas == null) {
                 canvas = new Canvas();
-                BlurManager.getInstance().apply(canvas);
+                BlurManager.getInstance().notifyCanvas(canvas);
             }
             canvas.setBitmap(getCurrentBitmap());
             setPanelCandidate(height);
@@ -2945,7 +2945,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Canvas canvas = new Canvas(bitmap);
-        BlurManager.getInstance().apply(canvas);
+        BlurManager.getInstance().notifyCanvas(canvas);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (bitmap2 != null) {
             switch (theme.bgScaleMode) {
@@ -2999,7 +2999,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         boolean splitMode = AppConfig.getSettings().isSplitMode();
         int i = 0;
         if (splitMode || (getCurrentInputMode() > 0 && getCurrentPanel().candidateMode == 1) || getCurrentInputMode() == 2 || getCurrentInputMode() == 1) {
-            if (!z && this.mLayout.getKeyInfo() != null && (this.mLayout.getKeyInfo().mode == 2 || this.mLayout.getKeyInfo().mode == 4)) {
+            if (!z && this.mLayout.getKeyInfo() != null && (this.mLayout.getKeyInfo().state == 2 || this.mLayout.getKeyInfo().state == 4)) {
                 i = 0 + this.mLayout.getKeyInfo().bounds.height();
                 if (AppConfig.getSkinSettings().isCompactMode()) {
                     i = (int) (((float) i) + (((float) this.mLayout.getKeyInfo().bounds.height()) * 0.554F));
@@ -3148,7 +3148,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             layoutApplier.apply(this.mLayout.getKeyStyle());
             layoutApplier.apply(this.mLayout.getAuxiliary());
             layoutApplier.apply(AppConfig.getSkinSettings().getPanelState());
-            String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.getOrientation());
+            String skinKey = SkinPanelUtils.getSkinKey(this, SkinPanelUtils.isCustomSkinActive());
             if (!this.mKeysMatched && keys != null) {
                 SkinResources2 keymapEngine = sKeymapEngine;
                 if (keymapEngine != null) {

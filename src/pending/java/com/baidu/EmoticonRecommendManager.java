@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -59,7 +62,7 @@ public class EmoticonRecommendManager implements QueryStore {
             try {
                FileInputStream stream = FileUtils.openFileInput(getRecommendFilePath());
                InputStreamReader reader = new InputStreamReader(stream);
-               data = new Gson().parse(reader, RecommendData.class);
+               data = new Gson().fromJson(reader, RecommendData.class);
             } catch (Exception e) {
                Logger5.e("SymRecommend", Log.getStackTraceString(e));
                data = null;
@@ -75,7 +78,7 @@ public class EmoticonRecommendManager implements QueryStore {
             String path = this.getRemotePath();
             InputStream stream = FileUtils.openAssetStream(this.context, path);
             InputStreamReader reader = new InputStreamReader(stream);
-            data = new Gson().parse(reader, RecommendData.class);
+            data = new Gson().fromJson(reader, RecommendData.class);
          } catch (Exception e) {
             Logger5.e("SymRecommend", Log.getStackTraceString(e));
          }
@@ -209,13 +212,13 @@ public class EmoticonRecommendManager implements QueryStore {
       AppMethodBeat.i(133575);
       // The write runs on a background scheduler and the mapped value is discarded. save returns
       // before the file is written.
-      Observable2.of(Boolean.valueOf(true)).map(value -> {
+      Observable.just(Boolean.valueOf(true)).map(value -> {
          AppMethodBeat.i(133587);
          writeLocalFile(data);
          Boolean result = true;
          AppMethodBeat.o(133587);
          return result;
-      }).runOn(TaskSchedulers.background()).start();
+      }).subscribeOn(Schedulers.io()).subscribe();
       AppMethodBeat.o(133575);
    }
 
@@ -292,12 +295,12 @@ public class EmoticonRecommendManager implements QueryStore {
 
          try {
             writer = new FileWriter(path);
-            new Gson().write(data, writer);
+            new Gson().toJson(data, writer);
          } catch (Exception e) {
             Logger5.e("SymRecommend", "save local data error: " + Log.getStackTraceString(e));
          } finally {
             if(writer != null) {
-               IoUtils.closeQuietly((Closeable)writer);
+               StreamUtils.closeQuietly((Closeable) writer);
             }
 
          }

@@ -19,18 +19,18 @@ public class SceneFileDb {
         AppMethodBeat.i(143635);
         SceneFileInfo data = ScenePathDao.getInstance().findOldestPath();
         String curSkin = InputContext.getCurrentSkinId();
-        if (data != null && !TextUtils.isEmpty(data.getSkinId())) {
-            if (!data.getSkinId().equals(curSkin)) {
+        if (data != null && !TextUtils.isEmpty(data.getSkinToken())) {
+            if (!data.getSkinToken().equals(curSkin)) {
                 // Rows are removed before the files, and the result of the file delete is ignored,
                 // so rows stay gone even when some files survive.
-                ScenePathDao.getInstance().deleteOldPaths(data.getSkinId(), 0);
+                ScenePathDao.getInstance().deleteOldPaths(data.getSkinToken(), 0);
                 File sceneFileDir = new File(data.getPathKey());
                 if (sceneFileDir.exists()) {
                     File rootDir = sceneFileDir.getParentFile();
                     deleteFilesExcept(rootDir, getMaxPositionFiles(rootDir));
                 }
                 // This log runs even when the directory did not exist.
-                Logger2.info("SceneFileDbImpl", "delOtherSkinSceneFileInfo , clean dir " + sceneFileDir.getParentFile());
+                Logger.info("SceneFileDbImpl", "delOtherSkinSceneFileInfo , clean dir " + sceneFileDir.getParentFile());
             } else {
                 updateSceneTime(data.getPathKey(), System.currentTimeMillis());
             }
@@ -61,9 +61,9 @@ public class SceneFileDb {
     public SceneFileInfo createSceneFileInfo(String pathKey, String skinId) {
         AppMethodBeat.i(143638);
         SceneFileInfo result = new SceneFileInfo();
-        result.setUpdateTime(System.currentTimeMillis());
+        result.setTime(System.currentTimeMillis());
         result.setPathKey(pathKey);
-        result.setSkinId(skinId);
+        result.setSkinToken(skinId);
         result.setType(2);
         AppMethodBeat.o(143638);
         return result;
@@ -79,7 +79,7 @@ public class SceneFileDb {
             return;
         }
         boolean isSuccess = ScenePathDao.getInstance().savePath(fileInfo);
-        Logger2.info("SceneFileDbImpl", "saveSceneFileInfo , insert data to db , pathKey is " + fileInfo.getPathKey() + " , isSuccess:" + isSuccess);
+        Logger.info("SceneFileDbImpl", "saveSceneFileInfo , insert data to db , pathKey is " + fileInfo.getPathKey() + " , isSuccess:" + isSuccess);
         AppMethodBeat.o(143639);
     }
 
@@ -144,7 +144,7 @@ public class SceneFileDb {
                         index++;
                     }
                 }
-                if (!isExcept && !FileUtils2.forceDelete(file)) {
+                if (!isExcept && !FileUtils.forceDelete(file)) {
                     bRet = false;
                 }
             }
