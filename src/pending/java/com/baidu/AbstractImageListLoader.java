@@ -2,42 +2,46 @@ package com.baidu;
 
 import android.text.TextUtils;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores StickEntity lists through a DAO ordered by getProperty(); subclasses supply the entity
- * mapping, the position and the lock.
+ * Stores ImageItem lists through a DAO ordered by getDefaultOrderProperty(); subclasses supply the
+ * entity mapping, the size cap and the lock object (getClassKey).
  */
 public abstract class AbstractImageListLoader<T> {
 
     public static final String IMAGES_DIR = "images" + File.separator;
 
-    public List<StickEntity> items;
+    public List<ImageItem> items;
 
-    public abstract Dao<T, String> getDao();
+    public abstract AbstractDao<T, String> getDao();
 
-    public abstract Property2 getProperty();
-
-
-    public abstract int getPosition();
-
-    public abstract T toDaoEntity(StickEntity entity);
-
-    public abstract StickEntity toStickEntity(T daoEntity);
+    public abstract Property getDefaultOrderProperty();
 
 
-    public abstract Object getLock();
+    public abstract int getMaxSize();
 
-    public String getKey(StickEntity entity) {
+    public abstract T toDbObject(ImageItem entity);
+
+    public abstract ImageItem toItemFromObject(T daoEntity);
+
+
+    public abstract Object getClassKey();
+
+    public String getKey(ImageItem entity) {
         return entity.getDisplayMode() != 1 ? normalizeKey(entity.getOriginUrl()) :
                 toLocalUri(entity.getOriginUrl());
     }
 
     public final String normalizeKey(String source) {
         // A null or empty source gives "".
-        return TextUtils.isEmpty(source) ? "" : HashUtil.hash(source).toUpperCase();
+        return TextUtils.isEmpty(source) ? "" : Md5Utils2.md5(source).toUpperCase();
     }
 
     public final String toLocalUri(String path) {
@@ -56,15 +60,15 @@ public abstract class AbstractImageListLoader<T> {
         return items == null ? 0 : items.size();
     }
 
-    public boolean canAdd(StickEntity item) {
+    public boolean canAdd(ImageItem item) {
         return true;
     }
 
-    public boolean canRemove(StickEntity item) {
+    public boolean canRemove(ImageItem item) {
         return true;
     }
 
-    public boolean contains(StickEntity entity) {
+    public boolean contains(ImageItem entity) {
         if (entity == null) {
             return false;
         }
@@ -75,34 +79,34 @@ public abstract class AbstractImageListLoader<T> {
     /**
      * Load all items from data source.
      */
-    public final List<StickEntity> loadItems() {
+    public final List<ImageItem> loadItems() {
         QueryBuilder<T> qb = getDao().queryBuilder();
-        qb.orderBy(getProperty());
+        qb.orderAsc(getDefaultOrderProperty());
         List<T> items = qb.list();
 
         // Stays null rather than empty when the query returns null.
-        List<StickEntity> list = null;
+        List<ImageItem> list = null;
         if (items != null) {
             list = new ArrayList<>();
             for (T item : items) {
-                list.add(toStickEntity(item));
+                list.add(toItemFromObject(item));
             }
         }
         return list;
     }
 
-    public final List<StickEntity> refresh() {
+    public final List<ImageItem> refresh() {
         // Replaces the cached list, possibly with null.
         items = loadItems();
         return items;
     }
 
-    public List<StickEntity> getItems() {
+    public List<ImageItem> getItems() {
         return items;
     }
 
-    public void removeItemFromCache(StickEntity entity) {
-        synchronized (getLock()) {
+    public void removeItemFromCache(ImageItem entity) {
+        synchronized (getClassKey()) {
             T daoEntity = getDao().load(getKey(entity));
             if(daoEntity != null) {
                 getDao().delete(daoEntity);
@@ -110,23 +114,23 @@ public abstract class AbstractImageListLoader<T> {
         }
     }
 
-    public void removeItem(StickEntity entity) {
+    public void removeItem(ImageItem entity) {
         if (entity == null) {
             return;
         }
 
         // The write and the row-count check happen under one lock so other writers using it cannot
         // interleave.
-        synchronized (getLock()) {
-            getDao().insertOrReplace(toDaoEntity(entity));
+        synchronized (getClassKey()) {
+            getDao().insertOrReplace(toDbObject(entity));
 
             QueryBuilder<T> qb = getDao().queryBuilder();
-            qb.orderBy(getProperty());
+            qb.orderAsc(getDefaultOrderProperty());
             List<T> resultList = qb.list();
-            // When the table holds exactly getPosition()+1 rows, the row at index getPosition() in
-            // sort order is deleted, e.g. position 4 with 5 rows removes the fifth.
-            if(!CollectionUtils2.isEmpty(resultList) && resultList.size() == getPosition() + 1) {
-                getDao().delete(resultList.get(getPosition()));
+            // When the table holds exactly getMaxSize()+1 rows, the row at index getMaxSize() in
+            // sort order is deleted, e.g. max size 4 with 5 rows removes the fifth.
+            if(!CollectionUtils2.isEmpty(resultList) && resultList.size() == getMaxSize() + 1) {
+                getDao().delete(resultList.get(getMaxSize()));
             }
         }
     }

@@ -17,7 +17,11 @@ import com.baidu.input.emotion.data.db.greendao.gen.TietuRecentBeanDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * One greenDAO session over the emoji and emotion tables. Each DAO is built once in the
@@ -104,14 +108,14 @@ public class EmojiDaoSession extends AbstractDaoSession {
         registerDao(TimestampedValue.class, this.arPraiseBeanDao);
         registerDao(EmojiRecentBean.class, this.emojiRecentBeanDao);
         registerDao(StatusRecord.class, this.emojiSkinBeanDao);
-        registerDao(EmoticonCollectionBean.class, this.emoticonCollectionBeanDao);
+        registerDao(EmoticonCollectionEntity.class, this.emoticonCollectionBeanDao);
         registerDao(EmoticonRecentBean.class, this.emoticonRecentBeanDao);
         registerDao(EmotionBean.class, this.emotionBeanDao);
         registerDao(RecordEntity.class, this.emotionPackInfoBeanDao);
         registerDao(TimedRangeRecord.class, this.packEmoticonInfoBeanDao);
         registerDao(ReportRecord.class, this.packStickInfoBeanDao);
         registerDao(TietuCollectionBean.class, this.tietuCollectionBeanDao);
-        registerDao(RecordInfo.class, this.tietuRecentBeanDao);
+        registerDao(TietuRecentBean.class, this.tietuRecentBeanDao);
         // Closes the trace opened at the start with the same id. Any early return added to this
         // constructor needs a matching call.
         AppMethodBeat.o(138713);

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.data.db.greendao.gen.EmoticonCollectionBeanDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +21,7 @@ import java.util.ListIterator;
 public class EmoticonCollectionManager implements ItemRegistry
 {
 	public final Context context;
-	public List<EmojiItem> items;
+	public List<ClipEntry> items;
 	public boolean silentMode;
 	
 	public EmoticonCollectionManager(Context context)
@@ -33,7 +36,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 	}
 	
 	@Override
-	public int indexOf(EmojiItem emojiItem)
+	public int indexOf(ClipEntry emojiItem)
 	{
 		AppMethodBeat.i(136417);
 		if (emojiItem == null || TextUtils.isEmpty(emojiItem.content))
@@ -45,10 +48,10 @@ public class EmoticonCollectionManager implements ItemRegistry
 		{
 			// The count and the insert share the lock, so two callers at 299 rows cannot both get
 			// past the limit.
-			if (DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().queryBuilder().count() < 300L)
+			if (DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().queryBuilder().count() < 300L)
 			{
 				EmoticonCollectionEntity bean = new EmoticonCollectionEntity(emojiItem.id, emojiItem.content, System.currentTimeMillis());
-				DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().g(bean);
+				DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().insert(bean);
 				notifyAdded(emojiItem);
 				AppMethodBeat.o(136417);
 				return 0;
@@ -65,18 +68,18 @@ public class EmoticonCollectionManager implements ItemRegistry
 	/**
 	 * Stays null until clear() has loaded it, and is not updated by adds or removals.
 	 */
-	public List<EmojiItem> getCollection()
+	public List<ClipEntry> getCollection()
 	{
 		return items;
 	}
 	
 	@Override
-	public boolean contains(EmojiItem emojiItem)
+	public boolean contains(ClipEntry emojiItem)
 	{
 		AppMethodBeat.i(136422);
 		boolean contains;
-		QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().queryBuilder();
-		queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.a((Object) emojiItem.content));
+		QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().queryBuilder();
+		queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.eq(emojiItem.content));
 		List<EmoticonCollectionEntity> emoticonCollectionBeans = queryBuilder.list();
 		if (CollectionUtils2.isEmpty(emoticonCollectionBeans))
 		{
@@ -90,7 +93,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 		return contains;
 	}
 	
-	public final void notifyRemoved(EmojiItem item)
+	public final void notifyRemoved(ClipEntry item)
 	{
 		AppMethodBeat.i(136429);
 		for (CollectionListener listener : getListeners())
@@ -101,7 +104,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 	}
 	
 	@Override
-	public void register(EmojiItem emojiItem)
+	public void register(ClipEntry emojiItem)
 	{
 		AppMethodBeat.i(136420);
 		if (emojiItem == null || TextUtils.isEmpty(emojiItem.content))
@@ -112,8 +115,8 @@ public class EmoticonCollectionManager implements ItemRegistry
 		}
 		synchronized (EmoticonCollectionManager.class)
 		{
-			QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().queryBuilder();
-			queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.a((Object) emojiItem.content));
+			QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().queryBuilder();
+			queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.eq(emojiItem.content));
 			List<EmoticonCollectionEntity> eList = queryBuilder.list();
 			if (CollectionUtils2.isEmpty(eList))
 			{
@@ -121,13 +124,13 @@ public class EmoticonCollectionManager implements ItemRegistry
 				AppMethodBeat.o(136420);
 				throw e;
 			}
-			DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().a(eList);
+			DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().deleteInTx(eList);
 			notifyRemoved(emojiItem);
 		}
 		AppMethodBeat.o(136420);
 	}
 	
-	public final void notifyAdded(EmojiItem item)
+	public final void notifyAdded(ClipEntry item)
 	{
 		AppMethodBeat.i(136428);
 		for (CollectionListener listener : getListeners())
@@ -142,7 +145,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 	 * start time of 1000, the third row gets 1000 and the first gets 1002. Listeners hear of every
 	 * input item at its input index, even items with no row. An empty list notifies nobody.
 	 */
-	public void replaceAll(List<EmojiItem> emojiItems)
+	public void replaceAll(List<ClipEntry> emojiItems)
 	{
 		AppMethodBeat.i(136424);
 		if (CollectionUtils2.isEmpty(emojiItems))
@@ -153,11 +156,11 @@ public class EmoticonCollectionManager implements ItemRegistry
 		
 		synchronized (EmoticonCollectionManager.class)
 		{
-			AbstractDao<EmoticonCollectionEntity, ?> dao = DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao();
+			AbstractDao<EmoticonCollectionEntity, ?> dao = DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao();
 			
 			QueryBuilder<EmoticonCollectionEntity> queryBuilder = dao.queryBuilder();
-			queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.a(extractTexts(emojiItems)));
-			queryBuilder.b(EmoticonCollectionBeanDao.Properties.TimeStamp);
+			queryBuilder.where(EmoticonCollectionBeanDao.Properties.Text.in(extractTexts(emojiItems)));
+			queryBuilder.orderAsc(EmoticonCollectionBeanDao.Properties.TimeStamp);
 			List<EmoticonCollectionEntity> list = queryBuilder.list();
 			if (!CollectionUtils2.isEmpty(list))
 			{
@@ -166,7 +169,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 				while (it.hasPrevious()) {
 					EmoticonCollectionEntity bean = it.previous();
 					bean.setTimeStamp(timeStamp++);
-					dao.i(bean);
+					dao.update(bean);
 				}
 			}
 			for (int i = 0; i < emojiItems.size(); i++) {
@@ -176,12 +179,12 @@ public class EmoticonCollectionManager implements ItemRegistry
 		AppMethodBeat.o(136424);
 	}
 	
-	public final List<String> extractTexts(List<EmojiItem> emojiItems)
+	public final List<String> extractTexts(List<ClipEntry> emojiItems)
 	{
 		AppMethodBeat.i(136427);
 		List<String> texts = new ArrayList<>();
 		// Null entries are skipped, so the result can be shorter than the input.
-		for (EmojiItem entry : emojiItems)
+		for (ClipEntry entry : emojiItems)
 		{
 			if (entry == null)
 			{
@@ -193,7 +196,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 		return texts;
 	}
 	
-	public final void notifyInserted(EmojiItem item, int index)
+	public final void notifyInserted(ClipEntry item, int index)
 	{
 		AppMethodBeat.i(136430);
 		for (CollectionListener listener : getListeners())
@@ -241,7 +244,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 	{
 		AppMethodBeat.i(136412);
 		CollectionInfo info = CollectionRepository.read(context, "collection", false);
-		List<EmojiItem> items = info == null ? null : info.emoticons;
+		List<ClipEntry> items = info == null ? null : info.emoticons;
 		if (items == null)
 		{
 			AppMethodBeat.o(136412);
@@ -252,34 +255,34 @@ public class EmoticonCollectionManager implements ItemRegistry
 		// Stamps fall with the legacy index (timeStamp, timeStamp-1, ...), so the old order
 		// survives. Skipped items still use up their index.
 		for (int i = 0; i < items.size(); i++) {
-			EmojiItem item = items.get(i);
+			ClipEntry item = items.get(i);
 			if (item == null || TextUtils.isEmpty(item.content))
 			{
 				continue;
 			}
-			EmoticonCollectionEntity bean = new EmoticonCollectionEntity(null, item.content, timeStamp - i);
+			EmoticonCollectionEntity bean = new EmoticonCollectionEntity((Long) null, item.content, timeStamp - i);
 			beans.add(bean);
 		}
-		DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().b(beans);
+		DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().insertInTx(beans);
 		AppMethodBeat.o(136412);
 	}
 	
 	/**
 	 * Returns null when the query yields no list, so callers must handle null as well as empty.
 	 */
-	public final List<EmojiItem> loadFromDatabase()
+	public final List<ClipEntry> loadFromDatabase()
 	{
 		AppMethodBeat.i(136414);
-		QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionDao().queryBuilder();
-		queryBuilder.b(EmoticonCollectionBeanDao.Properties.TimeStamp);
+		QueryBuilder<EmoticonCollectionEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmoticonCollectionBeanDao().queryBuilder();
+		queryBuilder.orderAsc(EmoticonCollectionBeanDao.Properties.TimeStamp);
 		List<EmoticonCollectionEntity> beans = queryBuilder.list();
-		List<EmojiItem> items = null;
+		List<ClipEntry> items = null;
 		if (beans != null)
 		{
-			items = new ArrayList<EmojiItem>();
+			items = new ArrayList<ClipEntry>();
 			for (EmoticonCollectionEntity bean : beans)
 			{
-				items.add(new EmojiItem(bean.getId(), bean.getText()));
+				items.add(new ClipEntry(bean.getId(), bean.getText()));
 			}
 		}
 		AppMethodBeat.o(136414);

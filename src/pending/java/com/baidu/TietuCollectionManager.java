@@ -50,7 +50,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
      * @return 0 when inserted, 1 for a null item, 2 if already collected,
      *         3 when the limit is reached, 4 if the item could not be inserted
      */
-    public int insertItem(StickEntity item) {
+    public int insertItem(ImageItem item) {
         AppMethodBeat.i(126145);
         if(item == null) {
             int i = 1;
@@ -64,7 +64,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
             int i = 3;
             AppMethodBeat.o(126145);
             return i;
-        } else if(canInsert(item)) {
+        } else if(canAdd(item)) {
             // Listeners are notified only after refresh().
             removeItem(item);
             refresh();
@@ -81,14 +81,14 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     /**
      * Unlike insertItem, this skips the duplicate and limit checks, so it returns only 0, 1 or 4.
      */
-    public int insertItemSimple(StickEntity item) {
+    public int insertItemSimple(ImageItem item) {
         AppMethodBeat.i(126152);
         if (item == null) {
             int i = 1;
             AppMethodBeat.o(126152);
             return i;
         }
-        if (canInsert(item)) {
+        if (canAdd(item)) {
             removeItem(item);
             refresh();
             notifyInserted(item);
@@ -103,17 +103,17 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     }
 
     /**
-     * Calls removeItemFromCache for each item that canDelete accepts, then refreshes once. No
+     * Calls removeItemFromCache for each item that canRemove accepts, then refreshes once. No
      * listener is notified.
      */
-    public void insertAllItems(List<StickEntity> imageItems) {
+    public void insertAllItems(List<ImageItem> imageItems) {
         AppMethodBeat.i(126218);
         if (CollectionUtils2.isEmpty(imageItems)) {
             AppMethodBeat.o(126218);
             return;
         }
-        for (StickEntity item : imageItems) {
-            if (canDelete(item)) {
+        for (ImageItem item : imageItems) {
+            if (canRemove(item)) {
                 removeItemFromCache(item);
             }
         }
@@ -125,16 +125,16 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
      * Restamps the given items' rows with the current time, then reports each item's position to
      * listeners.
      */
-    public void resetOrder(List<StickEntity> imageItems) {
+    public void resetOrder(List<ImageItem> imageItems) {
         AppMethodBeat.i(126226);
         if (CollectionUtils2.isEmpty(imageItems)) {
             AppMethodBeat.o(126226);
             return;
         }
-        QueryBuilder<TietuCollectionBean> builder = getDao().h();
-        builder.a(TietuCollectionBeanDao.Properties.Id.a(collectKeys(imageItems)), new WhereCondition[0]);
-        builder.b(TietuCollectionBeanDao.Properties.TimeStamp);
-        List<TietuCollectionBean> collectionBeans = builder.g();
+        QueryBuilder<TietuCollectionBean> builder = getDao().queryBuilder();
+        builder.where(TietuCollectionBeanDao.Properties.Id.in(collectKeys(imageItems)), new WhereCondition[0]);
+        builder.orderAsc(TietuCollectionBeanDao.Properties.TimeStamp);
+        List<TietuCollectionBean> collectionBeans = builder.list();
         if (! CollectionUtils2.isEmpty(collectionBeans)) {
             // Walks backwards, so the first row of the result is stamped last and gets the newest
             // time. Rows may share the same millisecond.
@@ -142,20 +142,20 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
             while (i.hasPrevious()) {
                 TietuCollectionBean x = i.previous();
                 x.setTimeStamp(System.currentTimeMillis());
-                getDao().i(x);
+                getDao().update(x);
             }
         }
 
         refresh();
-        // Runs after refresh() and matches the items against cachedItems by id.
-        restoreOrder(imageItems, cachedItems);
+        // Runs after refresh() and matches the items against the refreshed items by id.
+        restoreOrder(imageItems, items);
         AppMethodBeat.o(126226);
     }
 
     /**
      * @return 0 when done, 1 for a null item, 5 if the item is not collected
      */
-    public int removeItem2(StickEntity item) {
+    public int removeItem2(ImageItem item) {
         AppMethodBeat.i(126186);
         if(item == null) {
             int i = 1;
@@ -165,7 +165,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
             int i = 5;
             AppMethodBeat.o(126186);
             return i;
-        } else if (canDelete(item)) {
+        } else if (canRemove(item)) {
             removeItemFromCache(item);
             refresh();
             notifyRemoved(item);
@@ -176,64 +176,64 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     }
 
     @Override
-    public StickEntity toItem(TietuCollectionBean dbItem) {
+    public ImageItem toItemFromObject(TietuCollectionBean dbItem) {
         AppMethodBeat.i(126174);
         // A null row maps to null.
         if (dbItem == null) {
             AppMethodBeat.o(126174);
             return null;
         }
-        StickEntity item = new StickEntity();
-        item.setDisplayMode(dbItem.getSourceType());
+        ImageItem item = new ImageItem();
+        item.setDisplayMode(dbItem.getType());
         // For source type 1, an empty localPath falls back to a path built from the query, alias
         // and file name. That path is used as both origin and thumbnail.
-        if (dbItem.getSourceType() == 1) {
-            String path = dbItem.getLocalPath();
+        if (dbItem.getType() == 1) {
+            String path = dbItem.getOriginUrl();
             if (TextUtils.isEmpty(path)) {
                 path = ConfigManager.buildLocalPath(
                         getCollectionPath(IMAGES_DIR), dbItem.getQuery(), dbItem.getAlias(), dbItem.getFileName());
             }
             item.setOriginUrl(path);
             item.setThumbnail(path);
-            item.setTitle(dbItem.getTitle());
+            item.setTitle(dbItem.getName());
         } else {
-            item.setOriginUrl(dbItem.getLocalPath());
+            item.setOriginUrl(dbItem.getOriginUrl());
             item.setKeyword(dbItem.getKeyword());
-            item.setId(dbItem.getId());
-            item.setThumbnail(dbItem.getThumbnailUrl());
-            item.setThumbnail(dbItem.getThumbnailPath());
+            item.setId(dbItem.getTietuId());
+            item.setThumbnail(dbItem.getThumbUrl());
+            item.setWidth(dbItem.getWidth());
             item.setHeight(dbItem.getHeight());
             item.setOriginWidth(dbItem.getOriginWidth());
             item.setOriginHeight(dbItem.getOriginHeight());
         }
         // Source type is converted to the legacy code, while display mode keeps the raw value.
-        item.setSourceType(StickEntity.toLegacyCode(dbItem.getSourceType()));
+        item.setSourceType(ImageItem.toLegacyCode(dbItem.getType()));
         AppMethodBeat.o(126174);
         return item;
     }
 
     @Override
-    public TietuCollectionBean toDbBean(StickEntity item) {
+    public TietuCollectionBean toDbObject(ImageItem item) {
         AppMethodBeat.i(126179);
         TietuCollectionBean bean = new TietuCollectionBean();
-        bean.setLocalPath(getKey(item));
-        bean.setDisplayMode(item.getDisplayMode());
-        bean.setId(item.getId());
+        bean.setId(getKey(item));
+        bean.setType(item.getDisplayMode());
+        bean.setTietuId(item.getId());
         bean.setOriginUrl(item.getOriginUrl());
         bean.setOriginWidth(item.getWidth());
         bean.setHeight(item.getHeight());
-        bean.setThumbnail(item.getThumbnail());
+        bean.setThumbUrl(item.getThumbnail());
         bean.setWidth(item.getWidth());
         bean.setOriginHeight(item.getHeight());
         bean.setKeyword(item.getKeyword());
-        bean.setTitle(item.getTitle());
+        bean.setName(item.getTitle());
         // The new row gets the current time, so it sorts as the newest under the TimeStamp order.
         bean.setTimeStamp(System.currentTimeMillis());
         AppMethodBeat.o(126179);
         return bean;
     }
 
-    public List<StickEntity> loadItems() {
+    public List<ImageItem> loadItems2() {
         AppMethodBeat.i(126194);
         // The class lock keeps two loaders from migrating rows at the same time. refresh() runs
         // outside the lock.
@@ -245,7 +245,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
                 throw e;
             }
         }
-        List<StickEntity> items = refresh();
+        List<ImageItem> items = refresh();
         AppMethodBeat.o(126194);
         return items;
     }
@@ -256,11 +256,11 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         // is still set, so a failed migration is never retried.
         if (!AppPrefs.defaultLog.getBoolean("pref_key_tietu_collection_upgraded", false)) {
             try {
-                List<TietuCollectionBean> list = getDao().h().g();
+                List<TietuCollectionBean> list = getDao().queryBuilder().list();
                 for (TietuCollectionBean bean : list) {
-                    if (bean.getSourceType() == 1) {
+                    if (bean.getType() == 1) {
                         repairEntry(bean);
-                    } else if (bean.getSourceType() == 2) {
+                    } else if (bean.getType() == 2) {
                         upgradeLegacyEntry(bean);
                     }
                 }
@@ -273,17 +273,17 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
 
     public final void upgradeLegacyEntry(TietuCollectionBean bean) {
         AppMethodBeat.i(126204);
-        // localPath is rewritten between these two DAO calls, so the first sees the old path and
-        // the second the new one.
-        getDao().b(bean);
-        bean.setLocalPath(convertLegacyPath(bean.getLocalPath()));
-        getDao().g(bean);
+        // The row is re-keyed by the normalized origin url (as in TietuRecentStore.migrateRecord): the old
+        // row is deleted under its old key before the re-keyed one is inserted.
+        getDao().delete(bean);
+        bean.setId(normalizeKey(bean.getOriginUrl()));
+        getDao().insert(bean);
         AppMethodBeat.o(126204);
     }
 
     public final void repairEntry(TietuCollectionBean bean) {
         AppMethodBeat.i(126211);
-        String collectPath = bean.getLocalPath();
+        String collectPath = bean.getOriginUrl();
         if (TextUtils.isEmpty(collectPath)) {
             collectPath = ConfigManager.buildLocalPath(
                     getCollectionPath(IMAGES_DIR), bean.getQuery(), bean.getAlias(), bean.getFileName());
@@ -291,7 +291,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
 
         // A row whose path is still empty goes only to getDao().b and is not updated further.
         if (TextUtils.isEmpty(collectPath)) {
-            getDao().b(bean);
+            getDao().delete(bean);
             AppMethodBeat.o(126211);
             return;
         }
@@ -303,16 +303,16 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
             collectPath = collectGif;
         }
 
-        getDao().b(bean);
+        getDao().delete(bean);
         bean.setOriginUrl(collectPath);
-        bean.setThumbnail(collectPath);
-        // localPath stores the toLocalUri form, while origin and thumbnail keep the plain path.
-        bean.setLocalPath(toLocalUri(collectPath));
-        getDao().g(bean);
+        bean.setThumbUrl(collectPath);
+        // The key stores the toLocalUri form, while origin and thumbnail keep the plain path.
+        bean.setId(toLocalUri(collectPath));
+        getDao().insert(bean);
         AppMethodBeat.o(126211);
     }
 
-    public boolean isCollected(StickEntity item) {
+    public boolean isCollected(ImageItem item) {
         AppMethodBeat.i(126189);
         boolean contains = contains(item);
         AppMethodBeat.o(126189);
@@ -329,7 +329,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         return listeners;
     }
 
-    public final void notifyInserted(StickEntity item) {
+    public final void notifyInserted(ImageItem item) {
         AppMethodBeat.i(126244);
         for (CollectionListener listener : getListeners()) {
             listener.onInserted(item);
@@ -337,7 +337,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         AppMethodBeat.o(126244);
     }
 
-    public final void notifyRemoved(StickEntity item) {
+    public final void notifyRemoved(ImageItem item) {
         AppMethodBeat.i(126252);
         for (CollectionListener listener : getListeners()) {
             listener.onRemoved(item);
@@ -358,11 +358,11 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     /**
      * Null items are skipped. A null or empty list gives an empty result.
      */
-    public final List<String> collectKeys(List<StickEntity> entities) {
+    public final List<String> collectKeys(List<ImageItem> entities) {
         AppMethodBeat.i(126241);
         List<String> keyList = new ArrayList<String>();
         if (!CollectionUtils2.isEmpty(entities)) {
-            for (StickEntity item : entities) {
+            for (ImageItem item : entities) {
                 if (item == null) {
                     continue;
                 }
@@ -377,20 +377,20 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
      * Indexes tempItems by id, so for duplicate ids the last position wins. Items not found in
      * tempItems are not reported.
      */
-    public final void restoreOrder(List<StickEntity> imageItems, List<StickEntity> tempItems) {
+    public final void restoreOrder(List<ImageItem> imageItems, List<ImageItem> tempItems) {
         AppMethodBeat.i(126259);
         Map<String, Integer> index = new HashMap<String, Integer>();
-        Map<String, StickEntity> entities = new HashMap<String, StickEntity>();
+        Map<String, ImageItem> entities = new HashMap<String, ImageItem>();
         for (int i = 0; i < tempItems.size(); i++) {
-            StickEntity entity = tempItems.get(i);
+            ImageItem entity = tempItems.get(i);
             String k = entity.getId();
             index.put(k, i);
             entities.put(k,entity);
         }
 
-        for (StickEntity item : imageItems) {
+        for (ImageItem item : imageItems) {
             Integer i = index.get(item.getId());
-            StickEntity entity = entities.get(item.getId());
+            ImageItem entity = entities.get(item.getId());
 
             if (i != null && entity != null) {
                 notifyPositionChanged(entity, i);
@@ -399,7 +399,7 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
         AppMethodBeat.o(126259);
     }
 
-    public final void notifyPositionChanged(StickEntity item, int index) {
+    public final void notifyPositionChanged(ImageItem item, int index) {
         AppMethodBeat.i(126266);
         for (CollectionListener listener : getListeners()) {
             listener.onPositionChanged(item, index);

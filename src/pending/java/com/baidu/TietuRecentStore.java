@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +27,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public ImageItem toItemFromObject(Object obj) {
 		AppMethodBeat.i(139621);
-		ImageItem item = toItem((RecordInfo) obj);
+		ImageItem item = toItem((TietuRecentBean) obj);
 		AppMethodBeat.o(139621);
 		return item;
 	}
@@ -33,7 +36,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	 * Type-1 records: rebuilds the image path when the description is empty and deletes the record
 	 * if no path can be formed.
 	 */
-	public final void migrateLegacyEntry(RecordInfo info) {
+	public final void migrateLegacyEntry(TietuRecentBean info) {
 		AppMethodBeat.i(139609);
 		String oldUrl = info.getDescription();
 		if (TextUtils.isEmpty(oldUrl)) {
@@ -68,7 +71,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	 * Type-2 records: re-keys the record by the normalized description, again deleting before
 	 * inserting.
 	 */
-	public final void migrateRecord(RecordInfo info) {
+	public final void migrateRecord(TietuRecentBean info) {
 		AppMethodBeat.i(139608);
 		getDao().delete(info);
 		info.setName(normalizeKey(info.getDescription()));
@@ -79,7 +82,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public Object toDbObject(ImageItem item) {
 		AppMethodBeat.i(139620);
-		RecordInfo info = toBean(item);
+		TietuRecentBean info = toBean(item);
 		AppMethodBeat.o(139620);
 		return info;
 	}
@@ -93,7 +96,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	}
 
 	@Override
-	public Property2 getDefaultOrderProperty() {
+	public Property getDefaultOrderProperty() {
 		return TietuRecentBeanDao.Properties.TimeStamp;
 	}
 
@@ -129,8 +132,8 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		// retried. Types other than 1 and 2 are left untouched.
 		if (!AppPrefs.defaultLog.getBoolean("pref_key_tietu_recent_upgraded", false)) {
 			try {
-				List<RecordInfo> infos = getDao().queryBuilder().list();
-				for (RecordInfo info : infos) {
+				List<TietuRecentBean> infos = getDao().queryBuilder().list();
+				for (TietuRecentBean info : infos) {
 					if (info.getType() == 1) {
 						migrateLegacyEntry(info);
 					} else if (info.getType() == 2) {
@@ -228,7 +231,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		return path + filename;
 	}
 
-	public ImageItem toItem(RecordInfo record) {
+	public ImageItem toItem(TietuRecentBean record) {
 		AppMethodBeat.i(139615);
 		if (record == null) {
 			AppMethodBeat.o(139615);
@@ -262,9 +265,9 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	}
 
 	@Override
-	public BaseDao<RecordInfo, String> getDao() {
+	public AbstractDao<TietuRecentBean, String> getDao() {
 		AppMethodBeat.i(139614);
-		TietuRecentBeanDao dao = EmotionDbHelper.getInstance().getSession().getTietuRecentBeanDao();
+		TietuRecentBeanDao dao = DatabaseManager2.getInstance().getSession().getTietuRecentBeanDao();
 		AppMethodBeat.o(139614);
 		return dao;
 	}
@@ -276,9 +279,9 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		return contains;
 	}
 
-	public RecordInfo toBean(ImageItem item) {
+	public TietuRecentBean toBean(ImageItem item) {
 		AppMethodBeat.i(139616);
-		RecordInfo bean = new RecordInfo();
+		TietuRecentBean bean = new TietuRecentBean();
 		bean.setName(getKey(item));
 		bean.setType(item.getDisplayMode());
 		bean.setTitle(item.getId());

@@ -6,23 +6,33 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 
 /**
- * Typed facade over GlideRequestBuilder. Every applyX or dontX method calls the base through super
+ * Typed facade over glide's RequestBuilder. Every applyX or dontX method calls the base through super
  * and casts the result back. Every base override further down forwards to one of those typed
  * methods. This split is what keeps the two layers from calling each other forever. An applyX must
  * call super.x, never plain x, because x is overridden here to call applyX again.
  */
-public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * All four arguments go to the base unchanged. This class declares no fields, so a copy made
      * by the base carries all of its state.
      */
-    public ImageRequestBuilder(AppContext2 appContext2, xo9 requestManager, Class cls, Context context) {
+    public ImageRequestBuilder(Glide appContext2, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(appContext2, requestManager, cls, context);
     }
 
@@ -43,9 +53,9 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * Sets the cache strategy through super.cacheStrategy; the cacheStrategy override below
      * forwards here.
      */
-    public ImageRequestBuilder<TranscodeType> applyTransform(CacheStrategy cacheStrategy) {
+    public ImageRequestBuilder<TranscodeType> applyTransform(DiskCacheStrategy cacheStrategy) {
         AppMethodBeat.i(57024);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.cacheStrategy(cacheStrategy);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.diskCacheStrategy(cacheStrategy);
         AppMethodBeat.o(57024);
         return builder;
     }
@@ -59,28 +69,28 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
 
     public ImageRequestBuilder<TranscodeType> applyErrorPlaceholder(Drawable drawable) {
         AppMethodBeat.i(57031);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.errorPlaceholder(drawable);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.error(drawable);
         AppMethodBeat.o(57031);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyThreshold(int i) {
         AppMethodBeat.i(57037);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.threshold(i);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.timeout(i);
         AppMethodBeat.o(57037);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyFlag(boolean enabled) {
         AppMethodBeat.i(57012);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.flag(enabled);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.onlyRetrieveFromCache(enabled);
         AppMethodBeat.o(57012);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyErrorDrawable(Drawable drawable) {
         AppMethodBeat.i(57245);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.errorDrawable(drawable);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(drawable);
         AppMethodBeat.o(57245);
         return builder;
     }
@@ -94,26 +104,26 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
 
     public ImageRequestBuilder<TranscodeType> applyPlaceholderResId(int i) {
         AppMethodBeat.i(57059);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.placeholderResId(i);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.placeholder(i);
         AppMethodBeat.o(57059);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyBooleanOption(boolean enabled) {
         AppMethodBeat.i(57067);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.booleanOption(enabled);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.skipMemoryCache(enabled);
         AppMethodBeat.o(57067);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyOverrideSize(int width, int height) {
         AppMethodBeat.i(57075);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.overrideSize(width, height);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.override(width, height);
         AppMethodBeat.o(57075);
         return builder;
     }
 
-    public ImageRequestBuilder<TranscodeType> applySignature(DigestUpdater key) {
+    public ImageRequestBuilder<TranscodeType> applySignature(Key key) {
         AppMethodBeat.i(57084);
         ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.signature(key);
         AppMethodBeat.o(57084);
@@ -124,16 +134,16 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * Y ties the value's type to the option's. The raw optionValue override below loses that
      * check, so a mismatched pair passed there compiles and reaches super.optionValue.
      */
-    public <Y> ImageRequestBuilder<TranscodeType> applyOptionValue(op9<Y> option, Y value) {
+    public <Y> ImageRequestBuilder<TranscodeType> applyOptionValue(Option<Y> option, Y value) {
         AppMethodBeat.i(57092);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionValue(option, value);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.set(option, value);
         AppMethodBeat.o(57092);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyResourceClass(Class<?> cls) {
         AppMethodBeat.i(57099);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.resourceClass(cls);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.decode(cls);
         AppMethodBeat.o(57099);
         return builder;
     }
@@ -159,14 +169,14 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
 
     public ImageRequestBuilder<TranscodeType> dontTransition() {
         AppMethodBeat.i(57130);
-        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.disableTransition();
+        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.dontTransform();
         AppMethodBeat.o(57130);
         return imageRequestBuilder;
     }
 
-    public ImageRequestBuilder<TranscodeType> applyBitmapTransform(ResourceTransformer2<Bitmap> resourceTransformer2) {
+    public ImageRequestBuilder<TranscodeType> applyBitmapTransform(Transformation<Bitmap> resourceTransformer2) {
         AppMethodBeat.i(57154);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.bitmapTransform(resourceTransformer2);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.transform(resourceTransformer2);
         AppMethodBeat.o(57154);
         return builder;
     }
@@ -175,23 +185,23 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * Called with no arguments, the base receives an empty array, not null. The array override
      * further down passes its argument through as is, so a null array reaches the base as null.
      */
-    public ImageRequestBuilder<TranscodeType> applyBitmapTransforms(ResourceTransformer2<Bitmap>... resourceTransformer2Arr) {
+    public ImageRequestBuilder<TranscodeType> applyBitmapTransforms(Transformation<Bitmap>... resourceTransformer2Arr) {
         AppMethodBeat.i(57159);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.bitmapTransforms(resourceTransformer2Arr);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.transform(resourceTransformer2Arr);
         AppMethodBeat.o(57159);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> dontAnimate() {
         AppMethodBeat.i(57143);
-        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.disableAnimation();
+        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.dontAnimate();
         AppMethodBeat.o(57143);
         return imageRequestBuilder;
     }
 
-    public ImageRequestBuilder<TranscodeType> applyRequestOptions(BaseBuilder<?> baseBuilder) {
+    public ImageRequestBuilder<TranscodeType> applyRequestOptions(BaseRequestOptions<?> baseBuilder) {
         AppMethodBeat.i(57191);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.requestOptions(baseBuilder);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.apply(baseBuilder);
         AppMethodBeat.o(57191);
         return builder;
     }
@@ -200,9 +210,9 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * The bound accepts transitions written for TranscodeType or any supertype of it. The raw
      * transitionOptions override below drops the bound.
      */
-    public ImageRequestBuilder<TranscodeType> applyTransitionOptions(TransitionBuilder<?, ? super TranscodeType> transitionBuilder) {
+    public ImageRequestBuilder<TranscodeType> applyTransitionOptions(TransitionOptions<?, ? super TranscodeType> transitionBuilder) {
         AppMethodBeat.i(57195);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.transitionOptions(transitionBuilder);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.transition(transitionBuilder);
         AppMethodBeat.o(57195);
         return builder;
     }
@@ -211,7 +221,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * This goes to super.listener while applyListenerChain goes to super.addListener. The listener
      * and addListener overrides route to these two separately, so keep them apart when editing.
      */
-    public ImageRequestBuilder<TranscodeType> applyListener(GlideRequestListener<TranscodeType> glideRequestListener) {
+    public ImageRequestBuilder<TranscodeType> applyListener(RequestListener<TranscodeType> glideRequestListener) {
         AppMethodBeat.i(57205);
         ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.listener(glideRequestListener);
         AppMethodBeat.o(57205);
@@ -222,14 +232,14 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * The thumbnail must produce the same TranscodeType as this request. The raw thumbnail
      * override below accepts any GlideRequestBuilder without that check.
      */
-    public ImageRequestBuilder<TranscodeType> applyThumbnail(GlideRequestBuilder<TranscodeType> glideRequestBuilder) {
+    public ImageRequestBuilder<TranscodeType> applyThumbnail(RequestBuilder<TranscodeType> glideRequestBuilder) {
         AppMethodBeat.i(57222);
         ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.thumbnail(glideRequestBuilder);
         AppMethodBeat.o(57222);
         return builder;
     }
 
-    public ImageRequestBuilder<TranscodeType> applyListenerChain(GlideRequestListener<TranscodeType> glideRequestListener) {
+    public ImageRequestBuilder<TranscodeType> applyListenerChain(RequestListener<TranscodeType> glideRequestListener) {
         AppMethodBeat.i(57200);
         ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.addListener(glideRequestListener);
         AppMethodBeat.o(57200);
@@ -238,35 +248,35 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
 
     public ImageRequestBuilder<TranscodeType> applyModel(Object obj) {
         AppMethodBeat.i(57238);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.model(obj);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(obj);
         AppMethodBeat.o(57238);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyStringModel(String str) {
         AppMethodBeat.i(57250);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.stringModel(str);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(str);
         AppMethodBeat.o(57250);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyUriModel(Uri uri) {
         AppMethodBeat.i(57255);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.uriModel(uri);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(uri);
         AppMethodBeat.o(57255);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyFileModel(File file) {
         AppMethodBeat.i(57261);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.fileModel(file);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(file);
         AppMethodBeat.o(57261);
         return builder;
     }
 
     public ImageRequestBuilder<TranscodeType> applyIntegerModel(Integer num) {
         AppMethodBeat.i(57264);
-        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.integerModel(num);
+        ImageRequestBuilder<TranscodeType> builder = (ImageRequestBuilder) super.load(num);
         AppMethodBeat.o(57264);
         return builder;
     }
@@ -280,7 +290,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
 
     public ImageRequestBuilder<TranscodeType> dontCache() {
         AppMethodBeat.i(57136);
-        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.disableCache();
+        ImageRequestBuilder<TranscodeType> imageRequestBuilder = (ImageRequestBuilder) super.skipMemoryCache(true);
         AppMethodBeat.o(57136);
         return imageRequestBuilder;
     }
@@ -291,14 +301,13 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      */
     public ImageRequestBuilder<TranscodeType> cloneBuilder() {
         AppMethodBeat.i(57277);
-        ImageRequestBuilder<TranscodeType> clone = (ImageRequestBuilder) super.cloneRequest();
+        ImageRequestBuilder<TranscodeType> clone = (ImageRequestBuilder) super.clone();
         AppMethodBeat.o(57277);
         return clone;
     }
 
-    // Overrides returning the base builder types delegate to the typed variants above.
-    @Override
-    public GlideRequestBuilder cloneRequest() {
+    // Overrides of the glide base methods delegate to the typed variants above.
+    public ImageRequestBuilder<TranscodeType> cloneRequest() {
         AppMethodBeat.i(57285);
         ImageRequestBuilder<TranscodeType> clone = cloneBuilder();
         AppMethodBeat.o(57285);
@@ -306,7 +315,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder model(Object obj) {
+    public ImageRequestBuilder<TranscodeType> load(Object obj) {
         AppMethodBeat.i(57325);
         ImageRequestBuilder<TranscodeType> builder = applyModel(obj);
         AppMethodBeat.o(57325);
@@ -314,7 +323,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder errorDrawable(Drawable drawable) {
+    public ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
         AppMethodBeat.i(57317);
         ImageRequestBuilder<TranscodeType> builder = applyErrorDrawable(drawable);
         AppMethodBeat.o(57317);
@@ -322,7 +331,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder stringModel(String str) {
+    public ImageRequestBuilder<TranscodeType> load(String str) {
         AppMethodBeat.i(57315);
         ImageRequestBuilder<TranscodeType> builder = applyStringModel(str);
         AppMethodBeat.o(57315);
@@ -330,7 +339,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder uriModel(Uri uri) {
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
         AppMethodBeat.i(57309);
         ImageRequestBuilder<TranscodeType> builder = applyUriModel(uri);
         AppMethodBeat.o(57309);
@@ -338,7 +347,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder fileModel(File file) {
+    public ImageRequestBuilder<TranscodeType> load(File file) {
         AppMethodBeat.i(57304);
         ImageRequestBuilder<TranscodeType> builder = applyFileModel(file);
         AppMethodBeat.o(57304);
@@ -346,7 +355,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder integerModel(Integer num) {
+    public ImageRequestBuilder<TranscodeType> load(Integer num) {
         AppMethodBeat.i(57300);
         ImageRequestBuilder<TranscodeType> builder = applyIntegerModel(num);
         AppMethodBeat.o(57300);
@@ -354,7 +363,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder transitionOptions(TransitionBuilder transitionBuilder) {
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionBuilder) {
         AppMethodBeat.i(57364);
         ImageRequestBuilder<TranscodeType> builder = applyTransitionOptions(transitionBuilder);
         AppMethodBeat.o(57364);
@@ -362,7 +371,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder requestOptions(BaseBuilder baseBuilder) {
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> baseBuilder) {
         AppMethodBeat.i(57369);
         ImageRequestBuilder<TranscodeType> builder = applyRequestOptions(baseBuilder);
         AppMethodBeat.o(57369);
@@ -370,7 +379,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder thumbnail(GlideRequestBuilder glideRequestBuilder) {
+    public ImageRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> glideRequestBuilder) {
         AppMethodBeat.i(57338);
         ImageRequestBuilder<TranscodeType> builder = applyThumbnail(glideRequestBuilder);
         AppMethodBeat.o(57338);
@@ -378,7 +387,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder addListener(GlideRequestListener glideRequestListener) {
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> glideRequestListener) {
         AppMethodBeat.i(57359);
         ImageRequestBuilder<TranscodeType> builder = applyListenerChain(glideRequestListener);
         AppMethodBeat.o(57359);
@@ -386,7 +395,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public GlideRequestBuilder listener(GlideRequestListener glideRequestListener) {
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> glideRequestListener) {
         AppMethodBeat.i(57351);
         ImageRequestBuilder<TranscodeType> builder = applyListener(glideRequestListener);
         AppMethodBeat.o(57351);
@@ -394,15 +403,14 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder disableTransition() {
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
         AppMethodBeat.i(57484);
         ImageRequestBuilder<TranscodeType> dontTransition = dontTransition();
         AppMethodBeat.o(57484);
         return dontTransition;
     }
 
-    @Override
-    public BaseBuilder disableCache() {
+    public ImageRequestBuilder<TranscodeType> disableCache() {
         AppMethodBeat.i(57474);
         ImageRequestBuilder<TranscodeType> dontCache = dontCache();
         AppMethodBeat.o(57474);
@@ -410,7 +418,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder lock() {
+    public ImageRequestBuilder<TranscodeType> lock() {
         AppMethodBeat.i(57451);
         ImageRequestBuilder<TranscodeType> applyLock = applyLock();
         AppMethodBeat.o(57451);
@@ -418,7 +426,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder bitmapTransforms(ResourceTransformer2[] resourceTransformer2Arr) {
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... resourceTransformer2Arr) {
         AppMethodBeat.i(57439);
         ImageRequestBuilder<TranscodeType> builder = applyBitmapTransforms(resourceTransformer2Arr);
         AppMethodBeat.o(57439);
@@ -426,15 +434,14 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder bitmapTransform(ResourceTransformer2 resourceTransformer2) {
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> resourceTransformer2) {
         AppMethodBeat.i(57443);
         ImageRequestBuilder<TranscodeType> builder = applyBitmapTransform(resourceTransformer2);
         AppMethodBeat.o(57443);
         return builder;
     }
 
-    @Override
-    public BaseBuilder disableAnimation() {
+    public ImageRequestBuilder<TranscodeType> disableAnimation() {
         AppMethodBeat.i(57464);
         ImageRequestBuilder<TranscodeType> dontAnimate = dontAnimate();
         AppMethodBeat.o(57464);
@@ -442,7 +449,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder resourceClass(Class cls) {
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> cls) {
         AppMethodBeat.i(57515);
         ImageRequestBuilder<TranscodeType> builder = applyResourceClass(cls);
         AppMethodBeat.o(57515);
@@ -450,7 +457,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder overrideSize(int width, int height) {
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
         AppMethodBeat.i(57532);
         ImageRequestBuilder<TranscodeType> builder = applyOverrideSize(width, height);
         AppMethodBeat.o(57532);
@@ -458,7 +465,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder placeholderResId(int i) {
+    public ImageRequestBuilder<TranscodeType> placeholder(int i) {
         AppMethodBeat.i(57545);
         ImageRequestBuilder<TranscodeType> builder = applyPlaceholderResId(i);
         AppMethodBeat.o(57545);
@@ -466,7 +473,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder placeholder(Drawable drawable) {
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
         AppMethodBeat.i(57548);
         ImageRequestBuilder<TranscodeType> builder = applyPlaceholder(drawable);
         AppMethodBeat.o(57548);
@@ -474,7 +481,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder sizeMultiplier(float multiplier) {
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
         AppMethodBeat.i(57583);
         ImageRequestBuilder<TranscodeType> builder = applySizeMultiplier(multiplier);
         AppMethodBeat.o(57583);
@@ -484,8 +491,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     /**
      * Routed to cloneBuilder like the other clone entry points, not to a base cloneOptions.
      */
-    @Override
-    public BaseBuilder cloneOptions() {
+    public ImageRequestBuilder<TranscodeType> cloneOptions() {
         AppMethodBeat.i(57522);
         ImageRequestBuilder<TranscodeType> clone = cloneBuilder();
         AppMethodBeat.o(57522);
@@ -493,7 +499,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder signature(DigestUpdater digestUpdater) {
+    public ImageRequestBuilder<TranscodeType> signature(Key digestUpdater) {
         AppMethodBeat.i(57526);
         ImageRequestBuilder<TranscodeType> builder = applySignature(digestUpdater);
         AppMethodBeat.o(57526);
@@ -501,7 +507,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder cacheStrategy(CacheStrategy cacheStrategy) {
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
         AppMethodBeat.i(57568);
         ImageRequestBuilder<TranscodeType> builder = applyTransform(cacheStrategy);
         AppMethodBeat.o(57568);
@@ -509,7 +515,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder booleanOption(boolean enabled) {
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
         AppMethodBeat.i(57538);
         ImageRequestBuilder<TranscodeType> builder = applyBooleanOption(enabled);
         AppMethodBeat.o(57538);
@@ -517,7 +523,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder flag(boolean enabled) {
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
         AppMethodBeat.i(57574);
         ImageRequestBuilder<TranscodeType> builder = applyFlag(enabled);
         AppMethodBeat.o(57574);
@@ -529,7 +535,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * cloneBuilder and not from Object.clone.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestBuilder<TranscodeType> clone() {
         AppMethodBeat.i(57590);
         ImageRequestBuilder<TranscodeType> clone = cloneBuilder();
         AppMethodBeat.o(57590);
@@ -537,7 +543,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder errorPlaceholder(Drawable drawable) {
+    public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
         AppMethodBeat.i(57561);
         ImageRequestBuilder<TranscodeType> builder = applyErrorPlaceholder(drawable);
         AppMethodBeat.o(57561);
@@ -545,7 +551,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder autoClone() {
+    public ImageRequestBuilder<TranscodeType> autoClone() {
         AppMethodBeat.i(57407);
         ImageRequestBuilder<TranscodeType> autoCloneSelf = autoCloneSelf();
         AppMethodBeat.o(57407);
@@ -553,7 +559,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder priority(Priority priority) {
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
         AppMethodBeat.i(57565);
         ImageRequestBuilder<TranscodeType> builder = applyPriority(priority);
         AppMethodBeat.o(57565);
@@ -564,8 +570,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * Merging goes through applyRequestOptions, so it ends in super.requestOptions rather than
      * super.mergeOptions. Both entry points therefore behave the same.
      */
-    @Override
-    public BaseBuilder mergeOptions(BaseBuilder baseBuilder) {
+    public ImageRequestBuilder<TranscodeType> mergeOptions(BaseRequestOptions<?> baseBuilder) {
         AppMethodBeat.i(57410);
         ImageRequestBuilder<TranscodeType> builder = applyRequestOptions(baseBuilder);
         AppMethodBeat.o(57410);
@@ -573,7 +578,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder threshold(int i) {
+    public ImageRequestBuilder<TranscodeType> timeout(int i) {
         AppMethodBeat.i(57557);
         ImageRequestBuilder<TranscodeType> builder = applyThreshold(i);
         AppMethodBeat.o(57557);
@@ -581,7 +586,7 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
     }
 
     @Override
-    public BaseBuilder downsample(DownsampleStrategy downsampleStrategy) {
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
         AppMethodBeat.i(57494);
         ImageRequestBuilder<TranscodeType> builder = applyDownsample(downsampleStrategy);
         AppMethodBeat.o(57494);
@@ -593,9 +598,9 @@ public class ImageRequestBuilder<TranscodeType> extends GlideRequestBuilder impl
      * path.
      */
     @Override
-    public BaseBuilder optionValue(op9 option, Object value) {
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
         AppMethodBeat.i(57517);
-        ImageRequestBuilder builder = applyOptionValue(option, value);
+        ImageRequestBuilder<TranscodeType> builder = applyOptionValue(option, value);
         AppMethodBeat.o(57517);
         return builder;
     }
