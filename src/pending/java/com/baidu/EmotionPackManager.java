@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -17,23 +22,23 @@ public class EmotionPackManager implements EmotionDataSource2 {
      * Saves the pack uid only when candidate status 6 exists and the pack has a non-empty uid.
      * Otherwise nothing changes, not even the state.
      */
-    public final void recordLastPack(PackInfo<?> variantPack) {
+    public final void recordLastPack(EmoticonPack2<?> variantPack) {
         AppMethodBeat.i(134836);
         CandStatus candStatus = ImeController.getImeService().getCandStatus(6);
         if (!(candStatus == null || variantPack == null)) {
-            if (!TextUtils.isEmpty(variantPack.getUid())) {
-                // A StickPack sets state 304, and any other pack type sets 303.
-                candStatus.setState(variantPack instanceof StickPack ? 304 : 303);
-                ImeController.getPreferences().putString("pref_key_my_emotion_last_pack_uid", variantPack.getUid());
+            if (!TextUtils.isEmpty(variantPack.getId())) {
+                // A sticker pack (EmoticonPack) sets state 304, and any other pack type sets 303.
+                candStatus.setState(variantPack instanceof EmoticonPack ? 304 : 303);
+                ImeController.getPreferences().putString("pref_key_my_emotion_last_pack_uid", variantPack.getId());
             }
         }
         AppMethodBeat.o(134836);
     }
 
     @Override
-    public void saveLastUsed(PackInfo<?> variantPack, RequestCallback<Long> requestCallback) {
+    public void saveLastUsed(EmoticonPack2<?> variantPack, ResponseCallback2<Long> requestCallback) {
         AppMethodBeat.i(134827);
-        RxUtils.just(Boolean.valueOf(true)).map(bool -> {
+        Observable.just(Boolean.valueOf(true)).map(bool -> {
             AppMethodBeat.i(134859);
             EmotionPackManager2 packManager = new EmotionPackManager2();
             packManager.inheritLegacyPacks();
@@ -44,7 +49,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
             Long clipRowId2 = clipRowId;
             AppMethodBeat.o(134859);
             return clipRowId2;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).doOnNext((Consumer2<Long>) l -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) l -> {
             AppMethodBeat.i(134858);
             // notifyPackDeleted calls onPackAdded on each listener.
             notifyPackDeleted((PluginInfo2) variantPack);
@@ -58,16 +63,16 @@ public class EmotionPackManager implements EmotionDataSource2 {
     }
 
     @Override
-    public void deletePacks(List<PluginInfo2> list, RequestCallback<Boolean> requestCallback) {
+    public void deletePacks(List<PluginInfo2> list, ResponseCallback2<Boolean> requestCallback) {
         AppMethodBeat.i(134828);
-        RxUtils.just(Boolean.valueOf(true)).map(it -> {
+        Observable.just(Boolean.valueOf(true)).map(it -> {
             AppMethodBeat.i(134856);
             EmotionPackManager2 packManager = new EmotionPackManager2();
             packManager.inheritLegacyPacks();
             Boolean deleteResult = packManager.uninstallPacks(list);
             AppMethodBeat.o(134856);
             return deleteResult;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).doOnNext((Consumer2<Boolean>) success -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Boolean>) success -> {
             AppMethodBeat.i(134855);
             for (PluginInfo2 uninstallPack : list) {
                 uninstallPack(uninstallPack);
@@ -92,19 +97,19 @@ public class EmotionPackManager implements EmotionDataSource2 {
     }
 
     @Override
-    public void loadPackItems(String packUid, boolean z, RequestCallback<EmoticonPack> requestCallback) {
+    public void loadPackItems(String packUid, boolean z, ResponseCallback2<PageInfo> requestCallback) {
         AppMethodBeat.i(134832);
-        RxUtils.just(Boolean.valueOf(true)).map(bool -> {
+        Observable.just(Boolean.valueOf(true)).map(bool -> {
             AppMethodBeat.i(134845);
             EmotionPackManager2 packManager = new EmotionPackManager2();
             packManager.inheritLegacyPacks();
-            EmoticonPack emoticonPack = packManager.findStickPack(packUid, z);
+            PageInfo emoticonPack = packManager.findStickPack(packUid, z);
             // Collected flags are set on the items before the pack reaches the callback. A null
             // pack passes through unchanged.
             applyEmotionPack(emoticonPack);
             AppMethodBeat.o(134845);
             return emoticonPack;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
             AppMethodBeat.i(134844);
             requestCallback.onFail(1, th.getMessage());
             AppMethodBeat.o(134844);
@@ -113,14 +118,14 @@ public class EmotionPackManager implements EmotionDataSource2 {
     }
 
     @Override
-    public void loadAllPacks(RequestCallback<List<PackInfo<?>>> requestCallback) {
+    public void loadAllPacks(ResponseCallback2<List<EmoticonPack2<?>>> requestCallback) {
         AppMethodBeat.i(134830);
-        RxUtils.just(Boolean.valueOf(true)).map(it -> {
+        Observable.just(Boolean.valueOf(true)).map(it -> {
             AppMethodBeat.i(134849);
-            List<PackInfo<?>> packInfos = loadAllPacks();
+            List<EmoticonPack2<?>> packInfos = loadAllPacks();
             AppMethodBeat.o(134849);
             return packInfos;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
             AppMethodBeat.i(134848);
             requestCallback.onFail(1, th.getMessage());
             AppMethodBeat.o(134848);
@@ -146,16 +151,16 @@ public class EmotionPackManager implements EmotionDataSource2 {
     }
 
     @Override
-    public void loadPackDetail(String uid, boolean isFixedSticker, RequestCallback<StickPack> requestCallback) {
+    public void loadPackDetail(String uid, boolean isFixedSticker, ResponseCallback2<EmoticonPack> requestCallback) {
         AppMethodBeat.i(134831);
-        RxUtils.just(Boolean.valueOf(true)).map(it -> {
+        Observable.just(Boolean.valueOf(true)).map(it -> {
             AppMethodBeat.i(134847);
             EmotionPackManager2 packManager = new EmotionPackManager2();
             packManager.inheritLegacyPacks();
-            StickPack emoticonPack = packManager.findEmoticonPack(uid, isFixedSticker);
+            EmoticonPack emoticonPack = packManager.findEmoticonPack(uid, isFixedSticker);
             AppMethodBeat.o(134847);
             return emoticonPack;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestCallback::onSuc, th -> {
             AppMethodBeat.i(134846);
             requestCallback.onFail(1, th.getMessage());
             AppMethodBeat.o(134846);
@@ -164,9 +169,9 @@ public class EmotionPackManager implements EmotionDataSource2 {
     }
 
     @Override
-    public void savePackOrder(List<? extends PluginInfo2> list, RequestCallback<Boolean> requestCallback) {
+    public void savePackOrder(List<? extends PluginInfo2> list, ResponseCallback2<Boolean> requestCallback) {
         AppMethodBeat.i(134833);
-        RxUtils.just(Boolean.valueOf(true)).map(it -> {
+        Observable.just(Boolean.valueOf(true)).map(it -> {
             AppMethodBeat.i(134843);
             EmotionPackManager2 packManager = new EmotionPackManager2();
             packManager.inheritLegacyPacks();
@@ -175,7 +180,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
             Boolean b = true;
             AppMethodBeat.o(134843);
             return b;
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).doOnNext((Consumer2<Boolean>) success -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Boolean>) success -> {
             AppMethodBeat.i(134842);
             if (success.booleanValue()) {
                 for (int i = 0; i < list.size(); i++) {
@@ -197,16 +202,16 @@ public class EmotionPackManager implements EmotionDataSource2 {
      * This runs on the caller's thread, so the callback form above should be used from the main
      * thread.
      */
-    public List<PackInfo<?>> loadAllPacks() {
+    public List<EmoticonPack2<?>> loadAllPacks() {
         AppMethodBeat.i(134834);
         EmotionPackManager2 packManager = new EmotionPackManager2();
         packManager.inheritLegacyPacks();
-        List<PackInfo<?>> loadAllPacks = packManager.loadAllPacks();
+        List<EmoticonPack2<?>> loadAllPacks = packManager.loadAllPacks();
         AppMethodBeat.o(134834);
         return loadAllPacks;
     }
 
-    public final void applyEmotionPack(EmoticonPack emoticonPack) {
+    public final void applyEmotionPack(PageInfo emoticonPack) {
         AppMethodBeat.i(134835);
         // A null pack, or a pack with no items, leaves everything unchanged.
         if (emoticonPack == null) {
@@ -218,7 +223,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
             AppMethodBeat.o(134835);
             return;
         }
-        ClipStore clipStore = new ClipStore(AppConfig3.getApplication());
+        EmoticonCollectionManager clipStore = new EmoticonCollectionManager(AppConfig3.getApplication());
         clipStore.clear();
         for (ClipEntry next : clipEntries) {
             // Null entries are skipped, so the list may hold nulls.
