@@ -249,4 +249,11 @@ public abstract class BaseMessage implements MessageParser {
         }
         return values;
     }
+
+    /**
+     * One signed decimal field, as parseSignedInts reads it: "-12" -> -12, "3" -> 3.
+     */
+    public static final int parseInt(byte[] bytes, int length) {
+        return parseSignedInts(bytes, length, 1)[0];
+    }
 }

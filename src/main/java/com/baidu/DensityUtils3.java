@@ -26,4 +26,20 @@ public final class DensityUtils3 {
         float density = Resources.getSystem().getDisplayMetrics().density;
         return (int) (px / density + 0.5f);
     }
+
+    /**
+     * Same as dpToPx.
+     */
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * Pixels for the given dp with the density of the given context's resources, rounded to the
+     * nearest whole pixel.
+     */
+    public static int dpToPx(android.content.Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
 }

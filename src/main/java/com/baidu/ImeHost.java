@@ -126,4 +126,10 @@ public interface ImeHost {
         /** Length of the editor's text. */
         int getCount();
     }
+
+    /** Height, in pixels, that the candidate bar takes above the keyboard, added to popup offsets. */
+    int getCandidateOffset();
+
+    /** Offset from the top of the screen, in pixels, of the floating keyboard's window. */
+    int getFloatTopOffset();
 }

@@ -78,4 +78,18 @@ public class InputType implements ParentAware<InputLanguage> {
     public String toString() {
         return "InputType{id=" + id + ", name='" + name + "'}";
     }
+
+    /**
+     * Whether the type stands as one record in lists: it has at most one layout.
+     */
+    public boolean isSingleRecord() {
+        return layouts.size() <= 1;
+    }
+
+    /**
+     * The language that this input type belongs to (its parent).
+     */
+    public InputLanguage getLanguage() {
+        return parent;
+    }
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
@@ -16,7 +17,7 @@ import com.baidu.input_vivo.R;
  * number before the method returns.
  */
 public class AiIllustrationReopenGuide extends FloatPopupBase implements View.OnClickListener {
-    public static JoinPoint.JoinPointSignature _tb = null;
+    public static JoinPoint.StaticPart _tb = null;
     public ImeTextView button;
 
     static {

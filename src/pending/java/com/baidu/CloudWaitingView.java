@@ -110,7 +110,7 @@ public class CloudWaitingView extends RelativeLayout {
             popupWindow.dismiss();
         }
         if (isSoftMode) {
-            popupWindow = new PopupWindowImpl(this, ModuleManager2.get(ImeHost.class).getLayoutSettings());
+            popupWindow = new AnchoredPopup(ModuleManager2.get(ImeHost.class).getLayoutSettings(), this);
         } else {
             // The legacy popup has no animation, does not take touches, is not clipped and stays
             // on top.

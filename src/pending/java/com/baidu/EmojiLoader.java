@@ -190,7 +190,7 @@ public class EmojiLoader {
                 }
             }
         } catch (JSONException e) {
-            if (DebugFlags2.DEBUG) {
+            if (DebugFlags2.isDebug) {
                 Logger11.printStackTrace(e);
             }
             AppMethodBeat.o(131679);
@@ -346,14 +346,14 @@ public class EmojiLoader {
                 AppMethodBeat.o(131675);
                 return result;
             } catch (Exception e) {
-                if (DebugFlags2.DEBUG) {
+                if (DebugFlags2.isDebug) {
                     Logger11.printStackTrace(e);
                 }
                 AppMethodBeat.o(131675);
                 return null;
             }
         } catch (Exception e2) {
-            if (DebugFlags2.DEBUG) {
+            if (DebugFlags2.isDebug) {
                 Logger11.printStackTrace(e2);
             }
             AppMethodBeat.o(131675);
@@ -482,7 +482,7 @@ public class EmojiLoader {
             AppMethodBeat.o(131682);
             return true;
         } catch (Exception e) {
-            if (DebugFlags2.DEBUG) {
+            if (DebugFlags2.isDebug) {
                 Logger11.printStackTrace(e);
             }
             AppMethodBeat.o(131682);

@@ -1208,12 +1208,12 @@ public class FontSymbolHelper<T extends View> {
             applyFrame(font, builderBase.frame);
         }
 
-        // g() is scaled by DensityUtils3.getDensityScaledSize into symbolSize and h() becomes the
+        // g() is scaled by DensityUtils3.dpToPx(context, ...) into symbolSize and h() becomes the
         // weight, replacing any values set earlier on the builder.
         if (builderBase.symbolType != null) {
             builderBase.setWeight(builderBase.symbolType.h());
             int dpValue = builderBase.symbolType.g();
-            int symbolSize = DensityUtils3.getDensityScaledSize(context, dpValue);
+            int symbolSize = DensityUtils3.dpToPx(context, dpValue);
             builderBase.setSymbolSize(symbolSize);
         }
 

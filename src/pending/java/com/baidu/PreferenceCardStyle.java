@@ -189,7 +189,7 @@ public class PreferenceCardStyle {
 	 * too in other builds.
 	 */
 	public void prefrenceFollowSystemColor(final Context context, final TextView titleView, final TextView subtitleView, boolean enable) {
-		if(!ReflectionUtils.isOverseas()){
+		if(!ReflectionUtils.isOverSeas()){
 			return;
 		}
 		VThemeIconUtils.a(context, VThemeIconUtils.d(), new VThemeIconUtils.ISystemColorRom14() {
@@ -324,7 +324,7 @@ public class PreferenceCardStyle {
 		setUpVivoAttrs(mContext, attrs, defStyleAttr, themeId);
 		// Static and overwritten on every load, so all instances share the last computed 12dp
 		// value.
-		DEFAULT_CARD_RADIUS = DensityUtils3.dp2PxWithContext(mContext, 12);
+		DEFAULT_CARD_RADIUS = DensityUtils3.dpToPx(mContext, 12);
 		mCardRadius = DEFAULT_CARD_RADIUS;
 		this.mContext = mContext;
 		mFollowSystemColor = VRomVersion.isCompatibleRom(mContext)? VThemeIconUtils.d() : false;
@@ -400,13 +400,13 @@ public class PreferenceCardStyle {
 	 * Field initializers run before any method call, so this is already set when loadVivoStyleRes
 	 * reads it.
 	 */
-	public boolean isOverSeas = ReflectionUtils.isOverseas();
+	public boolean isOverSeas = ReflectionUtils.isOverSeas();
 
 	/**
 	 * True when not overseas, or when on a compatible ROM.
 	 */
 	public boolean isDomesticStyle(Context context) {
-		return !ReflectionUtils.isOverseas() || VRomVersion.isCompatibleRom(mContext);
+		return !ReflectionUtils.isOverSeas() || VRomVersion.isCompatibleRom(mContext);
 
 	}
 

@@ -208,7 +208,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             return false;
         }
         boolean previous = lastDarkMode;
-        boolean nightMode = VivoNightModeHelper.isNightMode(AppConfig3.getApplication());
+        boolean nightMode = VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication());
         if (isDynamicFlagSupported()) {
             if (ImeGlobal.abTestConfig.getFlag(32) != nightMode) {
                 ImeSettingsLoader.setCandidateEnabled(nightMode);

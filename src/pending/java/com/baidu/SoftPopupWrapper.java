@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,8 +11,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * one.
  */
 public class SoftPopupWrapper implements PopupHost2 {
-    public static JoinPoint.StaticInfo removeViewJoinPoint = null;
-    public static JoinPoint.StaticInfo showPopupJoinPoint = null;
+    public static JoinPoint.StaticPart removeViewJoinPoint = null;
+    public static JoinPoint.StaticPart showPopupJoinPoint = null;
     public CloudPopup popupWindow;
 
     public SoftPopupWrapper(View view) {
@@ -22,7 +23,7 @@ public class SoftPopupWrapper implements PopupHost2 {
 
     public final void attachView(View view) {
         AppMethodBeat.i(150868);
-        // The flag picks the popup type: PopupWindowImpl when enabled, else a LegacyPopupWindow
+        // The flag picks the popup type: AnchoredPopup when enabled, else a LegacyPopupWindow
         // around a FloatPopupWindow.
         boolean isEnabled = ServiceLocator2.get(VipFeature.class).getFeatureFlags().isEnabled();
         CloudPopup cloudPopup = this.popupWindow;
@@ -40,7 +41,7 @@ public class SoftPopupWrapper implements PopupHost2 {
             viewGroup.removeView(view);
         }
         if (isEnabled) {
-            this.popupWindow = new PopupWindowImpl(view, ServiceLocator2.get(ImeHost.class).getLayoutSettings());
+            this.popupWindow = new AnchoredPopup(ServiceLocator2.get(ImeHost.class).getLayoutSettings(), view);
         } else {
             FloatPopupWindow floatPopupWindow = new FloatPopupWindow(view);
             floatPopupWindow.setClippingEnabled(false);
@@ -105,7 +106,7 @@ public class SoftPopupWrapper implements PopupHost2 {
             // only if not already showing.
             if ((forceShow || AppConfig3.getApplication().getPackageName().equals(AppConfig3.getPackageName2())) && !this.popupWindow.isShowing()) {
                 CloudPopup cloudPopup = this.popupWindow;
-                JoinPoint makeJP = JoinPointFactory.newInvoker(showPopupJoinPoint, this, cloudPopup, new Object[]{view, AspectHelper.boxInt(0), AspectHelper.boxInt(popupX), AspectHelper.boxInt(popupY)});
+                JoinPoint makeJP = JoinPointFactory.newInvoker(showPopupJoinPoint, this, cloudPopup, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(popupX), Boxing.boxInt(popupY)});
                 TracedBehavior.getInstance().onEvent(makeJP);
                 cloudPopup.showAtLocation(view, 0, popupX, popupY);
                 this.popupWindow.release();

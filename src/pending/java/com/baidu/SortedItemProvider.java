@@ -31,7 +31,7 @@ public class SortedItemProvider implements CloudBase {
         }
         int type = selectable.getType();
         // Data that is not a LayoutItem2 gets parent type 0.
-        int parentType = selectable.getData() instanceof LayoutItem2 ? ((LayoutItem2) selectable.getData()).getParent().getTypeCode() : 0;
+        int parentType = selectable.getData() instanceof LayoutItem2 ? ((LayoutItem2) selectable.getData()).getParent().getId() : 0;
         // Under this parent type, input type codes 37 and 36 match whatever the variant index.
         if (parentType == 33751040) {
             InputModeController options = ImeGlobal.imeService.inputMode;
@@ -62,13 +62,13 @@ public class SortedItemProvider implements CloudBase {
         ArrayList items = new ArrayList();
         for (InputType inputType : activeRecords) {
             // Only Chinese subtypes that are also in history contribute items.
-            if (SubtypeLayoutFactory.isChineseSubtype(inputType.getSubtype()) && this.repository.isInHistory(inputType)) {
+            if (SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && this.repository.isInHistory(inputType)) {
                 if (inputType.isSingleRecord()) {
                     items.add(new SelectableRecord(inputType, this.repository));
-                } else if (inputType.getTypeCode() == 33751040) {
+                } else if (inputType.getId() == 33751040) {
                     items.add(new ScheduledTaskHandle(this.repository.getRecordInfo(inputType), this.repository));
                 } else {
-                    for (LayoutItem2 layoutItem2 : inputType.getLayoutItems()) {
+                    for (LayoutItem2 layoutItem2 : inputType.getLayouts()) {
                         items.add(new ScheduledTaskHandle(layoutItem2, this.repository));
                     }
                 }

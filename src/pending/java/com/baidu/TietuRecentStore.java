@@ -206,7 +206,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 			input = new FileReader(filepath);
 			infos = parser.fromJson(input, TietuPkgInfo.class);
 		} catch (Exception e) {
-			if (DebugFlags2.debug) {
+			if (DebugFlags2.isDebug) {
 				Logger11.log(e);
 			}
 		} finally {
