@@ -219,7 +219,7 @@ public class EmojiLoader {
         }
         // The directory name, not the JSON Uid, becomes the pack id.
         EmoticonPack pack = new EmoticonPack(uid, pkgInfo.mName, iconPath, 0L, true);
-        List<EmoticonItem> items = new ArrayList<>();
+        List<ImageItem> items = new ArrayList<>();
         for (TietuInfo tietuInfo : pkgInfo.mTietuInfos) {
             if (tietuInfo == null) {
                 continue;
@@ -237,13 +237,13 @@ public class EmojiLoader {
             if (!copyIfMissing(srcFile, dstFile)) {
                 continue;
             }
-            EmoticonItem item = new EmoticonItem();
-            // Every sticker item uses type 1, and the copied file serves as both the image and its
+            ImageItem item = new ImageItem();
+            // Every sticker item uses display mode 1 (a local file), and the copied file serves as both the image and its
             // preview.
-            item.setType(1);
-            item.setDescription(tietuInfo.des);
-            item.setPath(dstFile);
-            item.setPreviewPath(dstFile);
+            item.setDisplayMode(1);
+            item.setKeyword(tietuInfo.des);
+            item.setOriginUrl(dstFile);
+            item.setThumbnail(dstFile);
             items.add(item);
         }
         // If no item survived, the pack is dropped and the source directory is kept.

@@ -215,4 +215,12 @@ public class EmojiSwitch {
         AppMethodBeat.o(44707);
         return true;
     }
+
+    /**
+     * Whether this is a release build, not a test (debug) build: features for testers, such as
+     * importing emotion packs from a local folder, are off then.
+     */
+    public static boolean isNotTestBuild() {
+        return !DebugFlags2.isDebug;
+    }
 }

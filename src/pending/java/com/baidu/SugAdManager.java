@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton whose state lives in static fields, so every caller shares one request list, one task
@@ -122,12 +123,12 @@ public final class SugAdManager {
 
         WmAdService sm = (WmAdService) ModuleManager.get(WmAdService.class);
         // The service is initialized lazily on the first Wm request.
-        if (!sm.isInitialized()) {
+        if (!sm.isSdkReady()) {
             sm.init();
         }
         ImeService imeserv = ImeGlobal.imeService;
-        Map params = MapBuilder.mapOf(PairBuilder.of("input_sug", item.getQuery()));
-        sm.loadSugAd(imeserv, item.getPlaceId(), new AdRequestCallback(item, type), params, 2000);
+        Map params = MapsKt.mapOf(PairBuilder.of("input_sug", item.getQuery()));
+        sm.queryAvailableFeedAd(imeserv, item.getPlaceId(), new AdRequestCallback(item, type), params, 2000);
     }
 
     /**
@@ -137,9 +138,9 @@ public final class SugAdManager {
     public final void reset() {
         clearAllRequests(2);
         WmAdService sm = ModuleManager.get(WmAdService.class);
-        if (sm.isInitialized()) {
+        if (sm.isSdkReady()) {
             for (String placeId : placeIds) {
-                sm.releasePlace(placeId);
+                sm.release(placeId);
             }
         }
         placeIds.clear();
@@ -347,7 +348,7 @@ public final class SugAdManager {
                 SugStatsReporter.INSTANCE.reportWmShowAdDataOk(item.getPosition(), item.getQuery(), placeId, isAct,
                         allowChannel, item.getQuery(), triggerType, from, null);
                 try {
-                    ModuleManager.get(WmAdService.class).onAdShown(item.getPlaceId(), uniqueId == null ? "" : uniqueId);
+                    ModuleManager.get(WmAdService.class).reportAdEvent(item.getPlaceId(), uniqueId == null ? "" : uniqueId);
                     Logger5.log(TAG, "showSugAdOk wm : uniqueId");
                 } catch (Exception e) {
                     Logger5.log(TAG, "showSugAdOk err : " + e);

@@ -51,6 +51,22 @@ public class IptCoreCandInfo {
      * here, as the engine hands out one object per ad.
      */
     public static class WmSugAdInfo {
+        /** Ad place (slot) id that the ad is requested for. */
+        public String placeId;
+        /** Whether the slot may be served by the Wm ad source. */
+        public boolean isFromWm;
+        /** Whether the slot may be served by the engine's own (Csj) ad source. */
+        public boolean isFromCsj;
+        /** Whether the ad is an "act" (app activation) ad. */
+        public boolean isAct;
+        /** Whether the ad may activate (open) the app. */
+        public boolean allowAct;
+        /** Whether the ad may go through an app market channel. */
+        public boolean allowChannel;
+        /** Whether the ad content has been loaded. */
+        public boolean isAdLoaded;
+        /** Package of the app that the ad promotes. */
+        public String appPackage;
     }
 
     /** Id of the cloud service that the suggestion comes from. */

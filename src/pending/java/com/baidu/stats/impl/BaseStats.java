@@ -18,14 +18,14 @@ import org.json.JSONException;
 public class BaseStats extends BaseCache {
     public BaseStats(Context context, String path) {
         super(buildConfig(context, path));
-        storage.setProcessor(new CacheProcessor() {
+        storage.addProcessor(new CacheProcessor() {
             @Override
             public byte[] process(byte[] values) {
                 StatsCipher cipher = getSecondaryListener();
                 if (cipher == null) {
                     return values;
                 }
-                byte[] realEntity = cipher.decrypt(getWriter(BaseStats.this).getTarget());
+                byte[] realEntity = cipher.decrypt(getWriter(BaseStats.this).readBytes());
                 if (realEntity == null) {
                     return cipher.encrypt(values);
                 } else {

@@ -33,7 +33,7 @@ public class SentencePredictStats extends BaseStats {
             json.put("", System.currentTimeMillis());
             json.put("", result);
             synchronized (this.storage) {
-                this.storage.write(json.toString().getBytes());
+                this.storage.writeBytes(json.toString().getBytes());
             }
         } catch (JSONException e) {
             e.printStackTrace();

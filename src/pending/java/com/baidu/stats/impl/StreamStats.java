@@ -28,14 +28,14 @@ public class StreamStats extends BaseCache {
 
     public StreamStats(Context context, String path) {
         super(buildConfig(context, path));
-        storage.setProcessor(new CacheProcessor() {
+        storage.addProcessor(new CacheProcessor() {
             @Override
             public byte[] process(byte[] values) {
                 StatsCipher cipher = getSecondaryListener();
                 if (cipher == null) {
                     return values;
                 }
-                return PayloadUtils.merge(cipher, getWriter(StreamStats.this).getTarget(), values);
+                return PayloadUtils.merge(cipher, getWriter(StreamStats.this).readBytes(), values);
             }
         });
 
@@ -183,7 +183,7 @@ public class StreamStats extends BaseCache {
             event.setValues(target);
         }
         synchronized (storage) {
-            storage.write(event.build());
+            storage.writeMarker(event.build());
         }
     }
 
@@ -204,7 +204,7 @@ public class StreamStats extends BaseCache {
             event.setValues(target);
         }
         synchronized (storage) {
-            storage.write(event.build());
+            storage.writeMarker(event.build());
         }
     }
 

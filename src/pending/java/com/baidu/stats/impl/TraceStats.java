@@ -25,7 +25,7 @@ public class TraceStats extends BaseCache {
 
     public TraceStats(Context context) {
         super(buildConfig(context));
-        storage.setProcessor(
+        storage.addProcessor(
                 new CacheProcessor() {
                     @Override
                     public byte[] process(byte[] values) {
