@@ -18,14 +18,57 @@ public interface ConfigProvider2 {
     /** The key layout name of a keyboard. */
     String getLayoutName(String keyboardName);
 
-    /** Sets a keyboard's key layout and whether the keyboard is on. */
-    void setLayout(String keyboardName, String layoutName, boolean enabled);
+    /**
+     * Adds a keyboard with its key layout (and whether it is on); false when it is already there or
+     * has no name.
+     */
+    boolean setLayout(String keyboardName, String layoutName, boolean enabled);
 
-    void setKeyLayout(String keyboardName, String layoutName);
+    /** Sets the key layout of a keyboard; false when either name is empty. */
+    boolean setKeyLayout(String keyboardName, String layoutName);
 
-    /** Makes a keyboard the active one. */
-    void activate(String keyboardName);
+    /** Turns a keyboard on; true when it was off. */
+    boolean activate(String keyboardName);
 
     /** Puts a keyboard into a quick-switch slot. */
     void setSlot(int slot, String keyboardName);
+
+    /** The keyboards that are on. */
+    java.util.Set<String> getSelectedWords();
+
+    /** Whether the keyboard is among all keyboards. */
+    boolean isInList(String keyboardName);
+
+    /** Removes a keyboard with everything kept about it; false when it is not there. */
+    boolean removeWord(String keyboardName);
+
+    /** Turns a keyboard off; true when it was on. */
+    boolean removeFromSelection(String keyboardName);
+
+    /** Sets the other key layout of a keyboard; false when either name is empty. */
+    boolean putOverride(String keyboardName, String layoutName);
+
+    /** Replaces the list of all keyboards. */
+    void setWords(List<String> keyboardNames);
+
+    /** Sets the sort priority of a keyboard. */
+    void setPriority(String keyboardName, int priority);
+
+    /** The sort priority of a keyboard, -1 when none is kept. */
+    int getPriority(String keyboardName);
+
+    /** Sets the display name (translation) of a keyboard. */
+    void setSecondaryTranslation(String keyboardName, String name);
+
+    /** Sets the pronunciation label of a keyboard. */
+    void putPronunciation(String keyboardName, String pronunciation);
+
+    /** The pronunciation label of a keyboard, "" when none is kept. */
+    String getPronunciation(String keyboardName);
+
+    /** The keyboard in a quick-switch slot, or null. */
+    String getWordAt(int slot);
+
+    /** The other key layout of a keyboard, or null. */
+    String getAltTranslation(String keyboardName);
 }

@@ -27,12 +27,12 @@ public class LanguageWordStore implements ConfigProvider2 {
      * words array, secondary map and primary map are used.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isPortrait() {
         return this.flag;
     }
 
     @Override
-    public List<String> getWordList() {
+    public List<String> getKeyboardNames() {
         AppMethodBeat.i(152291);
         List<String> list = this.config.getWordList();
         AppMethodBeat.o(152291);
@@ -99,13 +99,13 @@ public class LanguageWordStore implements ConfigProvider2 {
     @Override
     public boolean isInList(String str) {
         AppMethodBeat.i(152276);
-        boolean contains = getWordList().contains(str);
+        boolean contains = getKeyboardNames().contains(str);
         AppMethodBeat.o(152276);
         return contains;
     }
 
     @Override
-    public boolean isSelected(String str) {
+    public boolean isEnabled(String str) {
         AppMethodBeat.i(152292);
         boolean contains = getSelectedWords().contains(str);
         AppMethodBeat.o(152292);
@@ -117,24 +117,24 @@ public class LanguageWordStore implements ConfigProvider2 {
      * the index from indexByRank. A negative index appends instead, as do all other words.
      */
     @Override
-    public boolean addWord(String str, String str2, boolean z) {
+    public boolean setLayout(String str, String str2, boolean z) {
         AppMethodBeat.i(152273);
         if (TextUtils.isEmpty(str)) {
             AppMethodBeat.o(152273);
             return false;
-        } else if (getWordList().contains(str)) {
+        } else if (getKeyboardNames().contains(str)) {
             AppMethodBeat.o(152273);
             return false;
         } else {
             if (SubtypeLayoutFactory.subtypeIndexMap.containsKey(str)) {
-                int i = LanguageUtils2.indexByRank(getWordList(), str);
+                int i = LanguageUtils2.indexByRank(getKeyboardNames(), str);
                 if (i >= 0) {
-                    getWordList().add(i, str);
+                    getKeyboardNames().add(i, str);
                 } else {
-                    getWordList().add(str);
+                    getKeyboardNames().add(str);
                 }
             } else {
-                getWordList().add(str);
+                getKeyboardNames().add(str);
             }
             // A non-empty str2 goes into both the primary map and originals, so getAltTranslation
             // finds it whichever way the flag is set.
@@ -157,7 +157,7 @@ public class LanguageWordStore implements ConfigProvider2 {
         if (TextUtils.isEmpty(str)) {
             AppMethodBeat.o(152274);
             return false;
-        } else if (!getWordList().contains(str)) {
+        } else if (!getKeyboardNames().contains(str)) {
             AppMethodBeat.o(152274);
             return false;
         } else {
@@ -174,7 +174,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      */
     public final void removeEverywhere(String str) {
         AppMethodBeat.i(152275);
-        getWordList().remove(str);
+        getKeyboardNames().remove(str);
         getSelectedWords().remove(str);
         priorities().remove(str);
         getTranslationMap().remove(str);
@@ -189,7 +189,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      * checked against the word list.
      */
     @Override
-    public boolean addSelected(String str) {
+    public boolean activate(String str) {
         AppMethodBeat.i(152277);
         if (TextUtils.isEmpty(str)) {
             AppMethodBeat.o(152277);
@@ -224,7 +224,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      * the secondary map.
      */
     @Override
-    public boolean putCurrent(String str, String str2) {
+    public boolean setKeyLayout(String str, String str2) {
         AppMethodBeat.i(152279);
         if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
             currentTranslations().put(str, str2);
@@ -236,7 +236,7 @@ public class LanguageWordStore implements ConfigProvider2 {
     }
 
     /**
-     * Same rule as putCurrent, but writes to originals when enabled, otherwise to the primary map.
+     * Same rule as setKeyLayout, but writes to originals when enabled, otherwise to the primary map.
      */
     @Override
     public boolean putOverride(String str, String str2) {
@@ -254,7 +254,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      * An index outside the active array is ignored without error.
      */
     @Override
-    public void setWordAt(int i, String str) {
+    public void setSlot(int i, String str) {
         AppMethodBeat.i(152281);
         String[] wordArray = getWordArray();
         if (i >= 0 && i < wordArray.length) {
@@ -265,7 +265,7 @@ public class LanguageWordStore implements ConfigProvider2 {
 
     public final String[] getWordArray() {
         AppMethodBeat.i(152303);
-        if (isEnabled()) {
+        if (isPortrait()) {
             String[] selectionArray = getSelectionArray();
             AppMethodBeat.o(152303);
             return selectionArray;
@@ -281,8 +281,8 @@ public class LanguageWordStore implements ConfigProvider2 {
     @Override
     public void setWords(List<String> list) {
         AppMethodBeat.i(152282);
-        getWordList().clear();
-        getWordList().addAll(list);
+        getKeyboardNames().clear();
+        getKeyboardNames().addAll(list);
         AppMethodBeat.o(152282);
     }
 
@@ -351,7 +351,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      * May return null, because there is no default for a missing key.
      */
     @Override
-    public String getTranslation(String str) {
+    public String getLayoutName(String str) {
         AppMethodBeat.i(152294);
         String str2 = currentTranslations().get(str);
         AppMethodBeat.o(152294);
@@ -390,12 +390,12 @@ public class LanguageWordStore implements ConfigProvider2 {
     }
 
     /**
-     * Main translations when enabled, otherwise the secondary map. Used by both putCurrent and
-     * getTranslation.
+     * Main translations when enabled, otherwise the secondary map. Used by both setKeyLayout and
+     * getLayoutName.
      */
     public final Map<String, String> currentTranslations() {
         AppMethodBeat.i(152302);
-        if (isEnabled()) {
+        if (isPortrait()) {
             Map<String, String> mainTranslations = getMainTranslations();
             AppMethodBeat.o(152302);
             return mainTranslations;
@@ -411,7 +411,7 @@ public class LanguageWordStore implements ConfigProvider2 {
      */
     public final Map<String, String> activeTranslations() {
         AppMethodBeat.i(152301);
-        if (isEnabled()) {
+        if (isPortrait()) {
             Map<String, String> originals = getOriginals();
             AppMethodBeat.o(152301);
             return originals;

@@ -16,6 +16,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class PermissionManager {
     public boolean[] grantResults;
     public String[] permissions;
     public boolean directRequest;
-    public ResultCallback resultCallback;
+    public PermissionCallback resultCallback;
     public int resultFlags;
     public PermissionErrorListener errorListener;
     public PermissionRequester requester;
@@ -129,7 +130,7 @@ public final class PermissionManager {
         } else if (i == 16) {
             // On arm64 the camera text comes from a different string resource, but the highlighted
             // phrase stays the same.
-            SpannableStringBuilder buildTitle3 = buildTitle(this.arm64 ? StringIds.permission_reason_camera_arm64 : StringIds.permission_reason_camera, StringIds.permission_camera_highlight);
+            SpannableStringBuilder buildTitle3 = buildTitle(this.arm64 ? R.string.permission_reason_camera_arm64 : StringIds.permission_reason_camera, StringIds.permission_camera_highlight);
             AppMethodBeat.o(43996);
             return buildTitle3;
         } else if (i == 8) {
@@ -147,7 +148,7 @@ public final class PermissionManager {
             AppMethodBeat.o(43996);
             return buildStyledText2;
         } else if (i == 2048) {
-            SpannableStringBuilder buildTitle5 = buildTitle(StringIds.permission_reason_notification, StringIds.permission_notifications);
+            SpannableStringBuilder buildTitle5 = buildTitle(R.string.permission_reason_notification, R.string.permission_notifications);
             AppMethodBeat.o(43996);
             return buildTitle5;
         } else {
@@ -242,20 +243,20 @@ public final class PermissionManager {
     public void initReasonTexts() {
         AppMethodBeat.i(43922);
         this.permissionNames = new SparseArray<>();
-        String[] stringArray = this.context.getResources().getStringArray(ArrayIds.permission_reason1);
+        String[] stringArray = this.context.getResources().getStringArray(R.array.permission_reason1);
         // Flags 1, 2, 4, ..., 64 take the array entries in order.
         int i = 1;
         for (int i2 = 0; i2 <= 6; i2++) {
             this.permissionNames.put(i, stringArray[i2]);
             i <<= 1;
         }
-        this.permissionNames.put(1024, this.context.getResources().getString(StringIds.permission_sms));
-        this.permissionNames.put(4096, this.context.getString(StringIds.permission_read_medias));
-        this.permissionNames.put(4352, this.context.getString(StringIds.permission_read_images));
-        this.permissionNames.put(4608, this.context.getString(StringIds.permission_read_videos));
-        this.permissionNames.put(5120, this.context.getString(StringIds.permission_read_audio));
-        this.permissionNames.put(2048, this.context.getString(StringIds.permission_notifications));
-        this.context.getResources().getStringArray(ArrayIds.permission_refuse);
+        this.permissionNames.put(1024, this.context.getResources().getString(R.string.permission_sms));
+        this.permissionNames.put(4096, this.context.getString(R.string.permission_read_medias));
+        this.permissionNames.put(4352, this.context.getString(R.string.permission_read_images));
+        this.permissionNames.put(4608, this.context.getString(R.string.permission_read_videos));
+        this.permissionNames.put(5120, this.context.getString(R.string.permission_read_audio));
+        this.permissionNames.put(2048, this.context.getString(R.string.permission_notifications));
+        this.context.getResources().getStringArray(R.array.permission_refuse);
         AppMethodBeat.o(43922);
     }
 
@@ -364,11 +365,11 @@ public final class PermissionManager {
             return message;
         }
         String refuseSuffix = this.context.getString(StringIds.permission_refuse_suffix, string);
-        String template = i == 4 ? this.context.getString(StringIds.location_permission_refuse_suffix, string) : refuseSuffix;
+        String template = i == 4 ? this.context.getString(R.string.location_permission_refuse_suffix, string) : refuseSuffix;
         String reasonText = buildReasonText(i);
         SpannableStringBuilder builder = new SpannableStringBuilder(template);
         SpannableString highlighted = new SpannableString(reasonText);
-        highlighted.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this.context, ColorIds.permission_dialog_blue)), 0, reasonText.length(), 33);
+        highlighted.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this.context, R.color.permission_dialog_blue)), 0, reasonText.length(), 33);
         // "$" marks where the highlighted permission names go.
         int indexOf = builder.toString().indexOf("$");
         if (indexOf >= 0) {
@@ -376,7 +377,7 @@ public final class PermissionManager {
         }
         // Location (4) uses its own template and gets an extra guidance line at the end.
         if (i == 4) {
-            builder.append(this.context.getString(StringIds.guid_location_permission_allow));
+            builder.append(this.context.getString(R.string.guid_location_permission_allow));
         }
         AppMethodBeat.o(44083);
         return builder;
@@ -412,7 +413,7 @@ public final class PermissionManager {
      * request is in progress. Null or empty input clears the requesting flag and notifies
      * errorListener with 0 and the code, then throws.
      */
-    public void requestPermissions(String[] strArr, int i, ResultCallback resultCallback, boolean z) {
+    public void requestPermissions(String[] strArr, int i, PermissionCallback resultCallback, boolean z) {
         AppMethodBeat.i(43938);
         if (isKeyguardLocked() || isRequesting()) {
             AppMethodBeat.o(43938);
@@ -442,19 +443,19 @@ public final class PermissionManager {
         AppMethodBeat.o(43938);
     }
 
-    public void requestPermissions(String[] strArr, int i, ResultCallback resultCallback) {
+    public void requestPermissions(String[] strArr, int i, PermissionCallback resultCallback) {
         AppMethodBeat.i(43941);
         requestPermissions(strArr, i, resultCallback, false);
         AppMethodBeat.o(43941);
     }
 
-    public void requestPermission(String str, int i, ResultCallback resultCallback) {
+    public void requestPermission(String str, int i, PermissionCallback resultCallback) {
         AppMethodBeat.i(43944);
         requestPermissions(new String[]{str}, i, resultCallback, false);
         AppMethodBeat.o(43944);
     }
 
-    public void requestPermission(String str, int i, ResultCallback resultCallback, boolean z) {
+    public void requestPermission(String str, int i, PermissionCallback resultCallback, boolean z) {
         AppMethodBeat.i(43947);
         requestPermissions(new String[]{str}, i, resultCallback, z);
         AppMethodBeat.o(43947);
@@ -524,7 +525,7 @@ public final class PermissionManager {
             }
         }
         // resultCallback always gets the whole grantResults array, whatever was sent to callback.
-        ResultCallback resultCallback = this.resultCallback;
+        PermissionCallback resultCallback = this.resultCallback;
         if (resultCallback != null) {
             resultCallback.onResult(this.grantResults, this.resultFlags);
         }
@@ -665,7 +666,7 @@ public final class PermissionManager {
             if (i != -1) {
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges does not take the
                 // color.
-                spannableString.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this.context, ColorIds.permission_dialog_blue)), i, string.length() + i, 33);
+                spannableString.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(this.context, R.color.permission_dialog_blue)), i, string.length() + i, 33);
             }
         }
         spannableStringBuilder.append(spannableString);

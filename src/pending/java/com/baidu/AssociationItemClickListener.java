@@ -8,11 +8,16 @@ import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 
 import org.json.JSONObject;
 
-public class ResultCallback implements CandidateViewFactory.Panel2.PanelListener {
+/**
+ * Hears clicks on the items of an emotion association card: an AR material opens the AR material,
+ * any other item is committed (the card's own ResultCallback in the first commit; renamed, as
+ * ResultCallback is the result interface).
+ */
+public class AssociationItemClickListener implements CandidateViewFactory.Panel2.PanelListener {
     
     public final EmotionAssociationCard card;
     
-    public ResultCallback(EmotionAssociationCard card) {
+    public AssociationItemClickListener(EmotionAssociationCard card) {
         this.card = card;
     }
     
