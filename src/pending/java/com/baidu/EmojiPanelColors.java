@@ -32,7 +32,7 @@ public final class EmojiPanelColors {
             AppMethodBeat.o(82299);
             return color;
         } else {
-            int color = FloatColorPicker.getLazyFloatColor();
+            int color = ColorResolver2.getLazyFloatColor();
             AppMethodBeat.o(82299);
             return color;
         }
@@ -61,7 +61,7 @@ public final class EmojiPanelColors {
         } else {
             // A bitwise AND on the alpha byte, not a minimum. 0xFF becomes 0xCC and 0x80 stays
             // 0x80, but 0x33 becomes 0x00.
-            color = FloatColorPicker.getKeyColor() & (0xcc << 24 | 0xffffff);
+            color = ColorResolver2.getKeyColor() & (0xcc << 24 | 0xffffff);
         }
         AppMethodBeat.o(82282);
         return color;
@@ -73,7 +73,7 @@ public final class EmojiPanelColors {
         if (SettingsManager2.getInstance().isDefaultSkin()) {
             color = getThemedColor(R.color.color_emoji_cand_text_normal);
         } else {
-            color = FloatColorPicker.getKeyColor();
+            color = ColorResolver2.getKeyColor();
         }
         AppMethodBeat.o(82312);
         return color;

@@ -23,7 +23,7 @@ public final class HandWritingSettingDialogKt {
         AppMethodBeat.i(139352);
         Preconditions.checkNotNullParameter((Object) imeService, "context");
         if (!DeviceRomInfo.hasNeon()) {
-            ToastHelper2.showTextRes(imeService, R.string.not_support_neon, 0);
+            ToastUtil.showTextRes(imeService, R.string.not_support_neon, 0);
             AppMethodBeat.o(139352);
             return null;
         }

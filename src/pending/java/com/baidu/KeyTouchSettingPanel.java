@@ -124,7 +124,7 @@ public class KeyTouchSettingPanel extends FloatPopupBase {
         scrollView.setPadding(getExtraHeight(), 0, getExtraHeight(), 0);
         PaddingHelper.addHorizontalPadding(scrollView);
         this.contentView.addView(linearLayout, layoutParams);
-        linearLayout.setBackgroundColor(FloatColorPicker.computeFloatColor());
+        linearLayout.setBackgroundColor(ColorResolver2.computeFloatColor());
         // Must follow the float color call so the transparent background wins.
         if (ImeGlobal.isTransparentBackground()) {
             linearLayout.setBackgroundColor(0);

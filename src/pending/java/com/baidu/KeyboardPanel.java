@@ -704,7 +704,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       }
       faceView.setLayoutMode(ImeGlobal.floatMode > 0 ? (short) 0 : getCurrentPanel().getLayoutMode());
       faceView.bindRegion(getCurrentPanel().getCandidateRegion());
-      if (!ListUtil.isEmpty(extraFaceViews)) {
+      if (!CollectionUtils2.isEmpty(extraFaceViews)) {
         for (TextDrawer view : extraFaceViews) {
           view.refresh();
         }
@@ -1220,7 +1220,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     }
     extraFaceViews.clear();
     faceView = createFaceView(getCurrentPanel().getCandidateRegion());
-    if (!ListUtil.isEmpty(getCurrentPanel().getExtraRegions())) {
+    if (!CollectionUtils2.isEmpty(getCurrentPanel().getExtraRegions())) {
       for (CandidateRegion region : getCurrentPanel().getExtraRegions()) {
         extraFaceViews.add(createFaceView(region));
       }

@@ -69,7 +69,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         Resources resources = AppConfig3.getApplication().getResources();
         this.voiceHints = resources.getStringArray(ResIds2.VOICE_HINT);
         this.translateVoiceHints = resources.getStringArray(ResIds2.TRANSLATE_VOICE_HINT);
-        this.doutuHint = resources.getString(VoiceStringResources.doutu_hint);
+        this.doutuHint = resources.getString(StringResourceIds3.doutu_hint);
     }
 
     @Override

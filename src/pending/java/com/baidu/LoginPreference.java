@@ -22,13 +22,13 @@ public final class LoginPreference extends BasePreference {
         // -1 is the positive button; only that choice logs out and writes the options.
         if (button == -1) {
             logout();
-            ImeConfig imeConfig = GlobalConfig.abTestConfig2;
+            ImeConfig imeConfig = ImeGlobal.abTestConfig;
             // The options are written only when the config exists.
             if (imeConfig != null) {
                 imeConfig.setBoolOption(2554, true);
-                GlobalConfig.abTestConfig2.setBoolOption(2555, false);
-                GlobalConfig.abTestConfig2.setBoolOption(2556, false);
-                GlobalConfig.abTestConfig2.setLongOption((short) 2565, System.currentTimeMillis());
+                ImeGlobal.abTestConfig.setBoolOption(2555, false);
+                ImeGlobal.abTestConfig.setBoolOption(2556, false);
+                ImeGlobal.abTestConfig.setLongOption((short) 2565, System.currentTimeMillis());
             }
         }
         AppMethodBeat.o(149744);
@@ -57,13 +57,13 @@ public final class LoginPreference extends BasePreference {
             return;
         }
         // Operator and network info are refreshed before deciding which branch to take.
-        FileCleaner.refreshOperator(AppConfig3.getApplication());
-        FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
+        NetworkUtil.refreshOperator(AppConfig3.getApplication());
+        NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             // When logged in, a confirm/cancel dialog is shown instead of logging out directly.
-            showConfirmDialog((byte) 20, ApplyMessages.infos[70], R.string.bt_confirm, com.baidu.input.api.R.string.bt_cancel, 0);
+            showConfirmDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, com.baidu.input.api.R.string.bt_cancel, 0);
         } else if (AppConfig3.lockState == (byte) 0) {
-            ToastHelper2.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
             AppMethodBeat.o(149746);
             return;
         } else {
@@ -95,11 +95,11 @@ public final class LoginPreference extends BasePreference {
             titleIndex = 66;
             userName = null;
         }
-        preference.setTitle(ApplyMessages.infos[titleIndex]);
+        preference.setTitle(ResourceStrings.infos[titleIndex]);
         if (userName == null || userName.equals("")) {
-            preference.setSummary(ApplyMessages.infos[summaryIndex]);
+            preference.setSummary(ResourceStrings.infos[summaryIndex]);
         } else {
-            preference.setSummary(ApplyMessages.infos[summaryIndex] + " : " + userName);
+            preference.setSummary(ResourceStrings.infos[summaryIndex] + " : " + userName);
         }
         preference.setEnabled(true);
         AppMethodBeat.o(149743);

@@ -104,7 +104,7 @@ public class OvalGradientDrawer {
         this.colors = new int[]{this.startArgb, this.endArgb};
         this.rotationDegrees = -21;
         this.blurRadius = 30;
-        this.shader = new RuntimeShader(BitmapLoader.readRawText(context, SpriteFrameRes.oval_gradient));
+        this.shader = new RuntimeShader(FileUtils6.readRawText(context, ShaderIds.oval_gradient));
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setMaskFilter(new BlurMaskFilter((float) this.blurRadius, BlurMaskFilter.Blur.NORMAL));
         this.paint.setShader(this.shader);

@@ -57,7 +57,7 @@ public class QuickPasteDelegate extends FloatPopupBase {
         textSize = context.getResources()
                 .getDimensionPixelSize(R.dimen.front_quickpaste_textsize);
         height = context.getResources().getDimensionPixelSize(R.dimen.front_quickpaste_height);
-        textColor4 = FloatColorPicker.getKeyColor();
+        textColor4 = ColorResolver2.getKeyColor();
         float scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
         padding *= scale;
         width *= scale;
@@ -272,7 +272,7 @@ public class QuickPasteDelegate extends FloatPopupBase {
                 R.drawable.front_quickpaste_border);
         NinePatch borderPatch = new NinePatch(borderBmp, chunk, null);
         Paint bp = new Paint();
-        bp.setColor(FloatColorPicker.computeFloatColor());
+        bp.setColor(ColorResolver2.computeFloatColor());
         if (SettingsManager2.getInstance().isOpaqueMode()) {
             bp.setAlpha(250);
         } else {

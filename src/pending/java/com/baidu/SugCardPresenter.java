@@ -99,14 +99,14 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void onCardExposed(SugBarView sugBarView, CloudOutputService cloudOutputService, int i, boolean exposed, SugClickExtraInfo sugClickExtraInfo) {
         AppMethodBeat.i(153606);
-        AdDownloadManager.getPlatformEnv().reportCardShown(i);
+        IptCoreManager.getPlatformEnv().reportCardShown(i);
         AppMethodBeat.o(153606);
     }
 
     @Override // com.baidu.CloudCardContract
     public void dispatchPageSelected(ViewPager.OnPageChangeListener listener, int i) {
         AppMethodBeat.i(153607);
-        AdDownloadManager.getPlatformEnv().reportPageSelected(i);
+        IptCoreManager.getPlatformEnv().reportPageSelected(i);
         // Page numbers past the sug page count are reported but not forwarded. The listener
         // receives the position in the full service list.
         if (listener != null && i < this.pageIndexes.length) {
@@ -118,7 +118,7 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void onCardClicked(CardRenderer cardRenderer, int i, CardInfo cardInfo) {
         AppMethodBeat.i(153608);
-        AdDownloadManager.getPlatformEnv().reportCardEvent(i, false);
+        IptCoreManager.getPlatformEnv().reportCardEvent(i, false);
         AppMethodBeat.o(153608);
     }
 
@@ -126,14 +126,14 @@ public class SugCardPresenter implements CloudCardContract {
     public void onCardAttached(CardRenderer cardRenderer, int i, CardRenderer.CardRenderState cardRenderState) {
         AppMethodBeat.i(153609);
         // Attach reports true. Click and refresh report false for the same card index.
-        AdDownloadManager.getPlatformEnv().reportCardEvent(i, true);
+        IptCoreManager.getPlatformEnv().reportCardEvent(i, true);
         AppMethodBeat.o(153609);
     }
 
     @Override // com.baidu.CloudCardContract
     public void onCardRefreshed(CardRenderer cardRenderer, int i, CardInfo cardInfo, CardRenderer.CardRenderState cardRenderState) {
         AppMethodBeat.i(153610);
-        AdDownloadManager.getPlatformEnv().reportCardEvent(i, false);
+        IptCoreManager.getPlatformEnv().reportCardEvent(i, false);
         AppMethodBeat.o(153610);
     }
 
@@ -170,7 +170,7 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void onCardsCleared() {
         AppMethodBeat.i(153613);
-        AdDownloadManager.getPlatformEnv().reportCardsCleared();
+        IptCoreManager.getPlatformEnv().reportCardsCleared();
         AppMethodBeat.o(153613);
     }
 

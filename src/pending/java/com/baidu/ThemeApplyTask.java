@@ -626,7 +626,7 @@ public class ThemeApplyTask extends DelayedTask {
             AppMethodBeat.o(142090);
             return 16;
         }
-        String ForMatName = ApplyMessages.formatKey("info", (byte) 6);
+        String ForMatName = ResourceStrings.formatKey("info", (byte) 6);
         String[] infoFields = new String[6];
         zipLoader.getByName(ForMatName);
         DensityScaler.parseInfo(zipLoader.filedata, infoFields);

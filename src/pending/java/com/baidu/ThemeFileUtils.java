@@ -33,8 +33,8 @@ public class ThemeFileUtils {
         AppMethodBeat.i(153217);
         String baseName = FilePathManager.getInstance().getExternalFilesPath("theme/");
         String baseSkinName = FilePathManager.getInstance().getExternalFilesPath("skins/");
-        String imeThemeNameSuffix = DefaultStyleProvider.extensions[11];
-        String skinThemeNameSuffix = DefaultStyleProvider.extensions[1];
+        String imeThemeNameSuffix = SkinResourcePaths.extensions[11];
+        String skinThemeNameSuffix = SkinResourcePaths.extensions[1];
         ThemeInfo info = null;
         String overlayId = null;
         // An is_skin of 0, which is also what optInt gives when the key is absent, yields type 2
@@ -296,7 +296,7 @@ public class ThemeFileUtils {
             AppMethodBeat.o(153233);
             return;
         }
-        ToastHelper2.showText(context, context.getResources().getString(R.string.usermode_guide_network_error_toast), 0);
+        ToastUtil.showText(context, context.getResources().getString(R.string.usermode_guide_network_error_toast), 0);
         AppMethodBeat.o(153233);
     }
 }

@@ -15,7 +15,7 @@ public final class ThemeStyleFactory {
         if (ImeGlobal.isTransparentMode()) {
             floatColor = 0;
         } else {
-            floatColor = FloatColorPicker.getFallbackFloatColor();
+            floatColor = ColorResolver2.getFallbackFloatColor();
         }
         int grayColor = ThemeStyleFactory.parseColor("#A3A3A3");
         int accentColor = ThemeStyleFactory.parseColor("#FFC555");
@@ -29,7 +29,7 @@ public final class ThemeStyleFactory {
 
     public static final LayoutParams createBlueStyle() {
         AppMethodBeat.i(150386);
-        int floatColor = ImeGlobal.isTransparentMode() ? 0 : FloatColorPicker.getFallbackFloatColor();
+        int floatColor = ImeGlobal.isTransparentMode() ? 0 : ColorResolver2.getFallbackFloatColor();
         int textColor = ThemeStyleFactory.parseColor("#666666");
         int darkTextColor = ThemeStyleFactory.parseColor("#333333");
         int highlightColor = ThemeStyleFactory.parseColor("#699CF2");
@@ -82,7 +82,7 @@ public final class ThemeStyleFactory {
 
     public static final LayoutParams createTranslucentStyle() {
         AppMethodBeat.i(150387);
-        int floatColor = ImeGlobal.isTransparentMode() ? 0 : FloatColorPicker.getFallbackFloatColor();
+        int floatColor = ImeGlobal.isTransparentMode() ? 0 : ColorResolver2.getFallbackFloatColor();
         int highlightColor = ThemeStyleFactory.parseColor("#699CF2");
         if (ThemeHolder.hasCustomBackground()) {
             highlightColor = ThemeHolder.getTheme().highlightColor;
@@ -100,10 +100,10 @@ public final class ThemeStyleFactory {
 
     public static final LayoutParams createDarkStyle() {
         AppMethodBeat.i(150389);
-        int keyColor = FloatColorPicker.getKeyColor();
-        int candidateColor = FloatColorPicker.getCandidateBackColor();
+        int keyColor = ColorResolver2.getKeyColor();
+        int candidateColor = ColorResolver2.getCandidateBackColor();
         // This uses computeFloatColor instead of the fallback color the other styles use.
-        int floatColor = ImeGlobal.isTransparentMode() ? 0 : FloatColorPicker.computeFloatColor();
+        int floatColor = ImeGlobal.isTransparentMode() ? 0 : ColorResolver2.computeFloatColor();
         // Without a custom background, the highlight is the candidate background color at 40%
         // alpha.
         int highlightColor = ThemeHolder.hasCustomBackground() ? ThemeHolder.getTheme().highlightColor : ThemeStyleFactory.withAlpha(candidateColor, 0.4f);
