@@ -318,4 +318,24 @@ public class AlertDialogBuilder extends AppStateHolder implements ComposeDialogB
         AppMethodBeat.o(73);
         return context;
     }
+
+    /**
+     * A builder that is set up later with init.
+     */
+    public AlertDialogBuilder() {
+    }
+
+    /**
+     * A builder over the context with the default dialog theme.
+     */
+    public AlertDialogBuilder(Context context) {
+        this(context, 0);
+    }
+
+    /**
+     * A builder over the context with the given dialog theme (0 for the default).
+     */
+    public AlertDialogBuilder(Context context, int theme) {
+        init(context, theme);
+    }
 }

@@ -42,7 +42,7 @@ public class ClipNumberSettingView extends RelativeLayout {
         // entries.
         this.itemViews = new View[]{findViewById(R.id.checkbox1), findViewById(R.id.checkbox2), findViewById(R.id.checkbox3), findViewById(R.id.checkbox4), findViewById(R.id.checkbox5)};
         for (View view : this.itemViews) {
-            view.findViewById(com.baidu.speech.R.id.bottom).setVisibility(4);
+            view.findViewById(R.id.bottom).setVisibility(4);
         }
         // Must run after itemViews is assigned, because it checks itemViews and writes into it.
         loadClipNumbers();
@@ -50,7 +50,7 @@ public class ClipNumberSettingView extends RelativeLayout {
         // Progress runs from 0 to length - 1, one step per value.
         this.maxProgress = this.clipNumberValues.length - 1;
         VIVOUtils.setSeekBarMax(this.seekBar, this.maxProgress);
-        this.seekBar.setOnSeekBarChangeListener(new VProgressSeekbarCompat.e() {
+        this.seekBar.setOnSeekBarChangeListener(new VProgressSeekbarCompat.ProgressSeekbarChangeListener() {
             @Override
             public void onProgressChanged(VProgressSeekbarCompat seekBar, int progress, boolean fromUser) {
                 AppMethodBeat.i(118078);
@@ -139,8 +139,8 @@ public class ClipNumberSettingView extends RelativeLayout {
         // negative button confirms and the positive one cancels.
         if (this.selectedIndex >= 0 && this.selectedIndex < this.clipNumberValues.length && this.clipNumberValues[this.selectedIndex] < ClipboardRecordManager.getInstance(this.context).count()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this.context, -2);
-            builder.setIconRes(R.drawable.icon);
-            builder.setMessageRes(R.string.front_clip_setting_delete_old);
+            builder.setIcon(R.drawable.icon);
+            builder.setMessage(R.string.front_clip_setting_delete_old);
             builder.setNegativeButton(R.string.bt_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -149,7 +149,7 @@ public class ClipNumberSettingView extends RelativeLayout {
                     AppMethodBeat.o(145700);
                 }
             });
-            builder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.bt_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppMethodBeat.i(141643);
@@ -157,7 +157,7 @@ public class ClipNumberSettingView extends RelativeLayout {
                     AppMethodBeat.o(141643);
                 }
             });
-            DialogHelper.show(builder.create(), true);
+            DialogHelper.show(builder.build(), true);
         } else {
             applyClipNumber();
         }

@@ -29,8 +29,8 @@ public final class HandWritingSettingDialogKt {
         }
         HandWritingSettingView handWritingSettingView = new HandWritingSettingView((Context) imeService);
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((Context) imeService);
-        alertDialogBuilder.setTitleRes((int) R.string.hw_title);
-        alertDialogBuilder.setCustomViewHolder((View) handWritingSettingView);
+        alertDialogBuilder.setTitle((int) R.string.hw_title);
+        alertDialogBuilder.setView((View) handWritingSettingView);
         // The negative button, labelled confirm, applies the selected mode. The positive button
         // only logs and navigates to settings.
         alertDialogBuilder.setNegativeButton(R.string.bt_confirm, (dialog, which) -> onConfirmClick(handWritingSettingView, dialog, which));
@@ -38,7 +38,7 @@ public final class HandWritingSettingDialogKt {
         alertDialogBuilder.setOnDismissListener((DialogInterface.OnDismissListener) HandWritingSettingDialogKt::onDialogDismiss);
         // Pauses the keyboard's handwriting view before the dialog is shown.
         refreshHandWritingView();
-        Dialog create = alertDialogBuilder.create();
+        Dialog create = alertDialogBuilder.build();
         Preconditions4.checkNotNullExpressionValue((Object) create, "imeAlertDialog.create()");
         ImeGlobal.showDialogDefault(create);
         // The window can be null. The input font is bound to the decor view only after the dialog

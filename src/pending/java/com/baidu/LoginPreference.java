@@ -61,7 +61,7 @@ public final class LoginPreference extends BasePreference {
         NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             // When logged in, a confirm/cancel dialog is shown instead of logging out directly.
-            showConfirmDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, com.baidu.input.api.R.string.bt_cancel, 0);
+            showConfirmDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, R.string.bt_cancel, 0);
         } else if (AppConfig3.lockState == (byte) 0) {
             ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
             AppMethodBeat.o(149746);

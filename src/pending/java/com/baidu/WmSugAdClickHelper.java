@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
@@ -278,10 +279,10 @@ public final class WmSugAdClickHelper {
                 InputConnection currentInputConnection = imeService.getCurrentInputConnection();
                 if (currentInputConnection != null) {
                     // Clear the composing text through the intercepted call
-                    JoinPoint methodInvocation = JoinPointFactory.newInvoker(joinPoint, this, currentInputConnection, "", BoxConversions.intObject(0));
+                    JoinPoint methodInvocation = JoinPointFactory.newInvoker(joinPoint, this, currentInputConnection, "", Conversions.intObject(0));
                     // Empty text with cursor 0 clears the composing region before the keyboard
                     // task closes.
-                    BoxConversions.booleanValue(setComposingTextSafe(this, currentInputConnection, "", 0, methodInvocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) methodInvocation, currentInputConnection, "", 0));
+                    Conversions.booleanValue(setComposingTextSafe(this, currentInputConnection, "", 0, methodInvocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) methodInvocation, currentInputConnection, "", 0));
                 }
             }
             ImeService imeService2 = ImeGlobal.imeService;
@@ -425,17 +426,17 @@ public final class WmSugAdClickHelper {
 
     /**
      * When the aspect reports the system connection active, the call goes through
-     * InputConnectionProxy with the second text and index. Otherwise setComposingTextDirect calls
+     * ConnectionWrapperCache's wrapper with the second text and index. Otherwise setComposingTextDirect calls
      * the connection itself. The result comes back as a boxed Boolean.
      */
     public static final Object setComposingTextSafe(WmSugAdClickHelper wmSugAdClickHelper, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect inputConnectionAspect, ProceedingJoinPoint proceedingJoinPoint, InputConnection inputConnection2, CharSequence charSequence2, int i2) {
         AppMethodBeat.i(151057);
         if (InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
-            Boolean valueOf = Boolean.valueOf(InputConnectionProxy.wrap(inputConnection2).setComposingText(charSequence2, i2));
+            Boolean valueOf = Boolean.valueOf(ConnectionWrapperCache.getSecondaryWrapper(inputConnection2).setComposingText(charSequence2, i2));
             AppMethodBeat.o(151057);
             return valueOf;
         }
-        Object result = BoxConversions.booleanObject(setComposingTextDirect(wmSugAdClickHelper, inputConnection, charSequence, i, proceedingJoinPoint));
+        Object result = Conversions.booleanObject(setComposingTextDirect(wmSugAdClickHelper, inputConnection, charSequence, i, proceedingJoinPoint));
         AppMethodBeat.o(151057);
         return result;
     }
