@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.ranges.RangesKt;
 import org.aspectj.lang.JoinPoint;
 
 import android.graphics.drawable.Drawable;
@@ -87,9 +88,9 @@ public final class ClipboardHolder {
         }
 
         // A floor of 0.5 keeps a small device scale from shrinking the popup below half size.
-        scaleX = MathUtil.coerceAtLeast(scaleX, 0.5F);
-        scaleY = MathUtil.coerceAtLeast(scaleY, 0.5F);
-        ColorUtils.applyNightModeToView(rootLayout.getContext(), rootLayout);
+        scaleX = RangesKt.coerceAtLeast(scaleX, 0.5F);
+        scaleY = RangesKt.coerceAtLeast(scaleY, 0.5F);
+        VivoNightModeHelper.applyNightModeToView(rootLayout.getContext(), rootLayout);
         Drawable background;
         // Uses the same condition as pickBackground, so black text pairs with the light drawable
         // and white text with the night one.

@@ -66,7 +66,7 @@ public class GestureHandler {
 
     public final float screenToWorld(float screenY) {
         AppMethodBeat.i(111196);
-        float f = this.camera.transformY(screenY);
+        float f = this.camera.toParentY(screenY);
         float b = this.projection.invertTransformY(f);
         AppMethodBeat.o(111196);
         return b;
@@ -74,7 +74,7 @@ public class GestureHandler {
 
     public final float worldToScreen(float worldY) {
         AppMethodBeat.i(111192);
-        float f = this.camera.transformX(worldY);
+        float f = this.camera.toParentX(worldY);
         float a = this.projection.invertTransformX(f);
         AppMethodBeat.o(111192);
         return a;
@@ -111,11 +111,11 @@ public class GestureHandler {
         this.projection.setScreenRect(-1.0f, 1.0f, -f4, f4);
         // Always 2, the width of the x range -1..1.
         float width = Math.abs(-2.0f);
-        this.camera.loadIdentity();
-        this.camera.translate(-w / 2.0f, f2 / 2.0f);
+        this.camera.reset();
+        this.camera.translateBy(-w / 2.0f, f2 / 2.0f);
         // Maps screen pixels onto a view two units wide.
         float scale = width / f3;
-        this.camera.scale(scale, scale);
+        this.camera.scaleBy(scale, scale);
         AppMethodBeat.o(111172);
     }
 

@@ -249,7 +249,7 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
      */
     public boolean registerCallback(LayoutCallback callback2) {
         AppMethodBeat.i(142775);
-        if (!DeviceRom2.isHuawei()) {
+        if (!DeviceRomInfo.isHuawei()) {
             AppMethodBeat.o(142775);
             return false;
         } else if (this.callback != null) {
@@ -270,7 +270,7 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
     @Override
     public void release() {
         AppMethodBeat.i(142773);
-        if (!DeviceRom2.isHuawei()) {
+        if (!DeviceRomInfo.isHuawei()) {
             AppMethodBeat.o(142773);
             return;
         }

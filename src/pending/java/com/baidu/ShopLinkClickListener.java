@@ -26,7 +26,7 @@ public final class ShopLinkClickListener extends ItemClickListener2 {
       ImeShopToast imeShopToast = ImeShopToast.INSTANCE;
       Application application = AppConfig3.getApplication();
       String string = AppConfig3.getApplication().getString(StringResourceIds4.ime_shop_net_error);
-      ImeShopToast.show(imeShopToast, application, string, 0, 17, 0, 0, 52, null);
+      imeShopToast.show(application, string, 0, 17, 0, 0);
       AppMethodBeat.o(90702);
       return;
     }
