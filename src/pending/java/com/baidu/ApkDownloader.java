@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.DownloadTask2.DownloadConfig;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.DownloadTask2.DownloadConfig;
 import okhttp3.ResponseBody;
 import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;

@@ -60,7 +60,7 @@ public final class HandWritingSettingDialogKt {
     public static final void logSettingsOpen() {
         AppMethodBeat.i(139354);
         ActionStats.getInstance().record(594);
-        ActionLogger.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
+        ActivityRouter2.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
         AppMethodBeat.o(139354);
     }
 

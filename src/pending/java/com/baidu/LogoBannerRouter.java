@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -94,7 +95,7 @@ public final class LogoBannerRouter {
         return changeToNightMode;
     }
 
-    public static final void setUserExperienceClickAction(Context context, final ResultSupplier<Unit> clickAction) {
+    public static final void setUserExperienceClickAction(Context context, final Function0<Unit> clickAction) {
         AppMethodBeat.i(130086);
         Preconditions4.checkNotNullParameter(context, "context");
         Preconditions4.checkNotNullParameter(clickAction, "clickAction");
