@@ -95,4 +95,11 @@ public final class Logger11 {
     public static void logMessage(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
+
+    /**
+     * Logs a message at debug level under the given tag (same as debug).
+     */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
 }

@@ -203,10 +203,10 @@ public class EmojiCandidateView implements ViewDelegate {
             float unitWidth;
             float scale;
             if (AppConfig3.isPortrait) {
-                unitWidth = DensityUtils2.dpToPx(61.0f);
+                unitWidth = DensityUtils3.dpToPx(61.0f);
                 scale = this.itemScale;
             } else {
-                unitWidth = DensityUtils2.dpToPx(98.0f);
+                unitWidth = DensityUtils3.dpToPx(98.0f);
                 scale = this.itemScale;
             }
             int emojiWidth = (int) (unitWidth * scale);

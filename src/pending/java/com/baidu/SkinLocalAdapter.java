@@ -27,7 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 
 public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapter.SkinViewHolder> {
     public final OnSkinSelectListener listener;
@@ -85,7 +86,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
      */
     public final void updateSelection(List<SkinLocalInfo> list) {
         AppMethodBeat.i(46286);
-        for (IndexedItem indexedItem : CollectionsKt___CollectionsKt.o(this.dataList)) {
+        for (IndexedValue<SkinItemData> indexedItem : CollectionsKt.withIndex(this.dataList)) {
             int i2 = 0;
             Iterator<SkinLocalInfo> it = list.iterator();
             while (true) {
