@@ -6,4 +6,21 @@ package com.baidu;
 public class EmojiItem {
     /** Text of the item, committed as it is. */
     public String content;
+
+    /** Id of the item in its pack, or null. */
+    public String id;
+    /** Whether the user has collected the item. */
+    public boolean collected;
+
+    public EmojiItem() {
+    }
+
+    public EmojiItem(String id, String content) {
+        this.id = id;
+        this.content = content;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
 }

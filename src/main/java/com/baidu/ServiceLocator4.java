@@ -31,4 +31,11 @@ public final class ServiceLocator4 {
             provider.setEnabled(true);
         }
     }
+
+    /**
+     * The provider (loader) registered under the name, or null.
+     */
+    public static ValueProvider3<?> getLoader(String name) {
+        return name == null ? null : PROVIDERS.get(name);
+    }
 }

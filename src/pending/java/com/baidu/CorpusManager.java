@@ -103,7 +103,7 @@ public class CorpusManager {
         }
         // The list is treated as homogeneous: only the first element's type is checked before
         // every item is cast.
-        List list = (List) ComponentRegistry3.getConverter("wl_game_keyboard").getData();
+        List list = (List) ComponentRegistry3.getConverter("wl_game_keyboard").get2();
         if (list == null || list.isEmpty() || !(list.get(0) instanceof GameCorpusBean)) {
             AppMethodBeat.o(140734);
             return false;

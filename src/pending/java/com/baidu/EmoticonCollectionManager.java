@@ -244,7 +244,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 	{
 		AppMethodBeat.i(136412);
 		CollectionInfo info = CollectionRepository.read(context, "collection", false);
-		List<ClipEntry> items = info == null ? null : info.emoticons;
+		List<EmojiItem> items = info == null ? null : info.items;
 		if (items == null)
 		{
 			AppMethodBeat.o(136412);
@@ -255,7 +255,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 		// Stamps fall with the legacy index (timeStamp, timeStamp-1, ...), so the old order
 		// survives. Skipped items still use up their index.
 		for (int i = 0; i < items.size(); i++) {
-			ClipEntry item = items.get(i);
+			EmojiItem item = items.get(i);
 			if (item == null || TextUtils.isEmpty(item.content))
 			{
 				continue;
