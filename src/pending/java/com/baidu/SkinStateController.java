@@ -554,7 +554,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final void resetSkinAndKeys(byte flags) {
         AppMethodBeat.i(142924);
         this.imeService.cleanKeyMaps(false);
-        CandLayoutManager.clearLayouts();
+        ScaleConfigProvider.clearLayouts();
         if (ServiceHolder.getService().getKeyboardInfo().getType() != 0) {
             DeviceLevel.invalidateImages();
         }
@@ -568,7 +568,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         candidateManager.popupShown = false;
         candidateManager.candShown = false;
         imeService2.cleanKeyMaps(true);
-        CandLayoutManager.tryRefreshLayout();
+        ScaleConfigProvider.tryRefreshLayout();
         loadKeyboardImages();
         AppMethodBeat.o(142925);
     }
@@ -658,7 +658,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142908);
             return true;
         }
-        DeviceLevel pd = CandLayoutManager.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.getKeyboardId(false)));
+        DeviceLevel pd = ScaleConfigProvider.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.getKeyboardId(false)));
         // This check applies only in portrait, outside skin mode and split screen. A key area
         // within 10 px of the screen width is kept: 1072 on a 1080 screen passes, while 1070
         // reloads. The skin also reloads when minHeight is below half of candidateMarginEnd, or in
@@ -673,7 +673,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142908);
             return true;
         }
-        CandLayoutManager.checkLayout();
+        ScaleConfigProvider.checkLayout();
         if (ResourceStrings.isOutdated() && !ImeGlobal.imeService.isTinyVoiceOn()) {
             Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(c): isPortrait=" + AppConfig3.isPortrait + ", screenW=" + ((int) AppConfig3.displayWidth) + ", css=" + SettingsManager2.getCss() + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
             AppMethodBeat.o(142908);
