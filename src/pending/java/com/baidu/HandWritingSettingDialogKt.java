@@ -115,9 +115,9 @@ public final class HandWritingSettingDialogKt {
         AppMethodBeat.i(139353);
         if ((AppConfig3.isPortrait ? ImeSettings2.portraitHwMode : ImeSettings2.landscapeHwMode) != mode) {
             if (AppConfig3.isPortrait) {
-                ImeSettings2.portraitHwMode = mode;
+                ImeSettings2.portraitHwMode = (byte) mode;
             } else {
-                ImeSettings2.landscapeHwMode = mode;
+                ImeSettings2.landscapeHwMode = (byte) mode;
             }
             if (AppConfig3.isPortrait) {
                 ScreenMetrics.savePortraitMode(mode);

@@ -34,7 +34,7 @@ public final class ZhuyinDialogHelper {
     }
 
     public static final boolean isTraditionalInputMode() {
-        return ImeCommon.imeService.inputStatus.getInputType() == 38;
+        return ImeGlobal.imeService.inputStatus.getInputType() == 38;
     }
 
     public static final boolean isSupported() {
@@ -72,7 +72,7 @@ public final class ZhuyinDialogHelper {
                 .create();
         create.setCanceledOnTouchOutside(true);
         AppConfig3.currentDialog = create;
-        ImeCommon.showDialogDefault(create);
+        ImeGlobal.showDialogDefault(create);
         // Marked as shown as soon as it is displayed, so it is not offered again whichever button
         // is pressed.
         setUpdateDialogShown(true);
@@ -83,6 +83,6 @@ public final class ZhuyinDialogHelper {
     }
 
     public static final void onUpdateClicked(Context context, DialogInterface dialog, int i) {
-        ActionLogger.navigate(context, (byte) 34, "34013184");
+        ActivityRouter2.navigate(context, (byte) 34, "34013184");
     }
 }
