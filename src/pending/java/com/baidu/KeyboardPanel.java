@@ -585,7 +585,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
       if (SettingsManager2.getCandidateState().getRowMode() == 1) {
         if (imeSettings.typeGroup == 16) {
-          Context context = ImeGlobal.service;
+          Context context = ImeGlobal.imeService;
           boolean[] flags = ImeGlobal.featureFlags;
           // Flag 74 wins over flag 29; with neither, the list chosen above stays.
           if (flags[74]) {
@@ -648,12 +648,12 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       // Codes 48..57 are '0'..'9', so i2 - 48 is the digit. The 128-byte buffer is reused for
       // every call.
       for (int i2 = 48; i2 < 58; i2++) {
-        KeyMapper mapper = ImeGlobal.service.imeContext.getKeyMapper();
+        KeyMapper mapper = ImeGlobal.imeService.imeContext.getKeyMapper();
         byte digit = (byte) i2;
         if (mapper.decodeKey(digit, buffer) > 0) {
           digitFlagsB[i2 - 48] = true;
         }
-        if (ImeGlobal.service.imeContext.getKeyMapper().encodeKey(digit, buffer) > 0) {
+        if (ImeGlobal.imeService.imeContext.getKeyMapper().encodeKey(digit, buffer) > 0) {
           digitFlagsA[i2 - 48] = true;
         }
       }
@@ -1843,7 +1843,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140891);
     // Only a hint of 0 or exactly 1044515 changes, so other hints survive.
     if ((paramKeyItem2 != null) && (paramKeyItem2.code == 983079)) {
-      if (ImeGlobal.service.imeContext.isSpaceHintEnabled()) {
+      if (ImeGlobal.imeService.imeContext.isSpaceHintEnabled()) {
         if (paramKeyItem2.hintCode == 0) {
           paramKeyItem2.hintCode = 1044515;
         }
@@ -1879,8 +1879,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final void drawCandidateBar(Canvas paramCanvas, Paint paramPaint) {
     AppMethodBeat.i(140926);
-    if ((ImeGlobal.service.keyboardView.isCandidateBarVisible(getCurrentPanel().getKeymapId(), false)) && (getCurrentPanel().getKeymapId() != 29) && (getCurrentPanel().getKeymapId() != 87) && (getCurrentPanel().getKeymapId() != 86)) {
-      ImeGlobal.service.getCandViewWrapper().getBar().draw(paramCanvas, paramPaint, 0);
+    if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getKeymapId(), false)) && (getCurrentPanel().getKeymapId() != 29) && (getCurrentPanel().getKeymapId() != 87) && (getCurrentPanel().getKeymapId() != 86)) {
+      ImeGlobal.imeService.getCandViewWrapper().getBar().draw(paramCanvas, paramPaint, 0);
     }
     AppMethodBeat.o(140926);
   }
@@ -2354,9 +2354,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         paint.setAntiAlias(true);
         paint.setColor(resolveKeyColor(key));
         String themeName = " " + ImeThemeUtil.getThemeName();
-        ImeService service = ImeGlobal.service;
+        ImeService service = ImeGlobal.imeService;
         int startX;
-        if ((service != null) && (service.getCurentState() == ImeGlobal.service.getGameFloatCandState())) {
+        if ((service != null) && (service.getCurentState() == ImeGlobal.imeService.getGameFloatCandState())) {
           paint.setTextSize(AppConfig3.baseSize * 9.0F);
           paint.setTextAlign(Paint.Align.LEFT);
           canvas.drawText(themeName, keyRect.left, keyRect.centerY(), paint);
@@ -2372,7 +2372,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
             textSize = paint.getTextSize();
           } else {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is never smaller than 8 sp.
-            float minSize = TypedValue.applyDimension(2, 8.0F, ImeGlobal.service.getResources().getDisplayMetrics());
+            float minSize = TypedValue.applyDimension(2, 8.0F, ImeGlobal.imeService.getResources().getDisplayMetrics());
             paint.setTextSize(Math.max(AppConfig3.getTextSize() * 9.0F, minSize));
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(themeName, keyRect.left + paint.getTextSize(), keyRect.centerY(), paint);
@@ -2513,7 +2513,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     TraceLog.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
     if (paramShort != keyInput.keyIndex) {
       if (ImeGlobal.isTraceMode()) {
-        ImeGlobal.service.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
+        ImeGlobal.imeService.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
       }
       setCurrentKey(paramShort, paramInt1, paramInt2, false);
     }
@@ -2521,7 +2521,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     commitKeyOutput();
     imeSettings.flush();
     if (ImeGlobal.isTraceMode()) {
-      ImeGlobal.service.keyboardView.onKeyExecuted(paramShort, paramInt1, paramInt2);
+      ImeGlobal.imeService.keyboardView.onKeyExecuted(paramShort, paramInt1, paramInt2);
     }
     AppMethodBeat.o(140978);
   }
@@ -2578,7 +2578,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final void drawSelectedHighlight(Canvas paramCanvas, Paint paramPaint, KeyItem2 paramUe) {
     AppMethodBeat.i(140928);
-    if (ImeGlobal.service.keyboardView.isSelected(paramUe, this.drawCallbacks.isHighlightEnabled())) {
+    if (ImeGlobal.imeService.keyboardView.isSelected(paramUe, this.drawCallbacks.isHighlightEnabled())) {
       if ((faceView != null) && (faceView.getStyle().getSelectedColor() != 0)) {
         paramUe.drawSelection(paramCanvas, paramPaint, faceView.getStyle().getSelectedColor(), true, getCurrentPanel().getKeymapId());
       }
@@ -2656,7 +2656,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
           }
           lastFocusRect = new Rect(rect);
         }
-        ((AccessibilityManager) ImeGlobal.service.getSystemService("accessibility")).interrupt();
+        ((AccessibilityManager) ImeGlobal.imeService.getSystemService("accessibility")).interrupt();
         // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED.
         us.sendEvent(i, 32768);
         us.requestFocus(i);
@@ -2894,7 +2894,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (paramShort >= 0) {
       setCurrentKey(paramShort, paramInt1, paramInt2, fromPreview);
       if (ImeGlobal.isTraceMode()) {
-        ImeGlobal.service.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
+        ImeGlobal.imeService.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
       }
       if (keyInput.pressType == 2) {
         byte type = keyboardType;
@@ -3084,7 +3084,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         if ((imeContext != null) && (imeContext.hintController != null)) {
           imeContext.hintController.hide(true);
         }
-        SoftKeyboardView view = ImeGlobal.service.keyboardView;
+        SoftKeyboardView view = ImeGlobal.imeService.keyboardView;
         boolean handled;
         if ((view != null) && (view.isPopupShowing())) {
           view.dismissPopup();
@@ -3117,7 +3117,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         if (this.hoverTask != null) {
           this.hoverTask.setPosition(x, y, me);
         }
-        if ((!consumed) && (!ImeGlobal.service.keyboardView.isPopupShowing())) {
+        if ((!consumed) && (!ImeGlobal.imeService.keyboardView.isPopupShowing())) {
           resolveHoverArea((int) me.getX(), (int) me.getY(), hoverArea);
           dispatchHoverEvent(as, me, hoverArea);
         }
@@ -3189,10 +3189,10 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         AccessibilityBase.OnViewUpdateListener listener = (AccessibilityBase.OnViewUpdateListener) as;
         dispatchSelectionEvent(listener, me);
         if (needReset) {
-          if ((hoverHandler != null) && (ImeGlobal.service.keyboardView != null)) {
+          if ((hoverHandler != null) && (ImeGlobal.imeService.keyboardView != null)) {
             hoverHandler.removeCallbacks(hoverTask);
             listener.reset();
-            ImeGlobal.service.keyboardView.refreshAccessibility();
+            ImeGlobal.imeService.keyboardView.refreshAccessibility();
           }
         }
         break;
@@ -3465,7 +3465,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
             if (handler.onLongHover(x, y, this.hoverEvent)) {
               KeyboardPanel.setHoverConsumed(KeyboardPanel.this, true);
             } else {
-              SoftKeyboardView view = ImeGlobal.service.keyboardView;
+              SoftKeyboardView view = ImeGlobal.imeService.keyboardView;
               // If the handler declines, a long hover outside the candidate area is replayed as a
               // touch down.
               if ((view != null) && (1 != KeyboardPanel.this.getTouchRegion(this.hoverX, this.hoverY))) {

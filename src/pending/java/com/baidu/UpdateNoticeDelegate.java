@@ -54,7 +54,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
         JoinPoint joinPoint = Factory.makeJP(removeViewsPart, this, relativeLayout);
         TraceDispatcher.getInstance().record(joinPoint);
         relativeLayout.removeAllViews();
-        this.updateView = new UpdateView(ImeGlobal.service);
+        this.updateView = new UpdateView(ImeGlobal.imeService);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         layoutParams.addRule(13);
@@ -64,7 +64,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
             AppMethodBeat.o(151701);
             return;
         }
-        final Context context = ImeGlobal.service;
+        final Context context = ImeGlobal.imeService;
         boolean isExpired = ImeUpdateHelper.isExpired(context);
         String message = "";
         String info = message;
@@ -132,7 +132,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
                 if (popupView != null && popupView.isWindowShowing()) {
                     ImeGlobal.popupView.hidePopup();
                 }
-                ImeGlobal.service.hideSoft(true);
+                ImeGlobal.imeService.hideSoft(true);
                 AppMethodBeat.o(149330);
             }
         });
