@@ -128,7 +128,7 @@ public class CorpusManager {
         GameWhitelistLoader gameWhitelistLoader = this.gameKeyboardStore;
         // Does nothing when no loader was found.
         if (gameWhitelistLoader != null) {
-            gameWhitelistLoader.setCorpus(list);
+            gameWhitelistLoader.setCorpusList(list);
         }
         AppMethodBeat.o(140739);
     }

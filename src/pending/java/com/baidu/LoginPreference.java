@@ -89,7 +89,7 @@ public final class LoginPreference extends BasePreference {
         if (AccountManager4.getInstance().isLogin()) {
             summaryIndex = 65;
             titleIndex = 64;
-            userName = AccountManager4.getInstance().getUserName();
+            userName = AccountManager4.getInstance().getUsername();
         } else {
             summaryIndex = 67;
             titleIndex = 66;

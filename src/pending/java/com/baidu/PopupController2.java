@@ -17,7 +17,7 @@ public class PopupController2 implements PopupControl {
     public ToolbarPopup mainHelper;
 
     public final InputConnection2 imeManager;
-    public final Handler handler = ThreadPools.getHandler();
+    public final Handler handler = ThreadPools.getMainHandler();
 
     /**
      * Hides subHelper only. Does nothing while subHelper has not been created.

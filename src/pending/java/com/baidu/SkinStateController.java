@@ -996,7 +996,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         ImeGlobal.getThemeFactory().onShown();
         ImeGlobal.imeService.panelHost.onShown();
-        if (DeviceRomInfo.isVivoRom() && PermissionHelper.getInstance().hasPendingRequest()) {
+        if (DeviceRomInfo.isVivo() && PermissionHelper.getInstance().hasPendingRequest()) {
             PermissionHelper.getInstance().request();
         }
         AdSwitch.getInstance().refresh();

@@ -214,7 +214,7 @@ public final class SugAdManager {
         IptCoreManager.getPlatformEnv().loadAd(AppAdTrigger.Sug);
         Handler g = ThreadPool2.getHandler();
         g.removeCallbacks(timeoutRunnable);
-        int timeout = IptCoreManager.getPlatformEnv().getAdTimeout();
+        int timeout = IptCoreManager.getPlatformEnv().getSugAdTimeoutMs();
         // A zero or negative platform timeout keeps the previous value; for example 800 then 0
         // leaves 800.
         if (timeout > 0) {

@@ -378,7 +378,7 @@ public class ThemeApplyTask extends DelayedTask {
             if (!ImeEnvironment.isSpecialMode(ImeGlobal.imeService) && !blackSkin.equals(this.theme.token)) {
                 InputContext.getInstance().addRecent(this.theme);
             }
-            InputContext.getInstance().setCurrent(this.theme);
+            InputContext.getInstance().setCurrentInfo(this.theme);
             CandSwitchRepository.INSTANCE.setCandDirty(true);
             CandSwitchRepository.INSTANCE.setSwitchDirty(true);
         } else {
