@@ -282,7 +282,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 			items = new ArrayList<ClipEntry>();
 			for (EmoticonCollectionEntity bean : beans)
 			{
-				items.add(new ClipEntry(bean.getId(), bean.getText()));
+				items.add(new ClipEntry(bean.getId() == null ? null : String.valueOf(bean.getId()), bean.getText()));
 			}
 		}
 		AppMethodBeat.o(136414);

@@ -2,6 +2,11 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
@@ -109,12 +114,12 @@ public class TietuRecentStore extends AbstractImageListLoader {
 
 		// checkItem runs on the IO scheduler and the result is handled on the main thread. The
 		// method returns before either happens.
-		Observable3.create((SubscribeSource<Object>) emitter -> {
+		Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
 			AppMethodBeat.i(139623);
-			emitter.emit(checkItem(item));
+			emitter.onNext(checkItem(item));
 			AppMethodBeat.o(139623);
-		}).subscribeOn(BackgroundScheduler.io())
-				.observeOn(MainThreadScheduler.mainThread())
+		}).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(result -> {
 					AppMethodBeat.i(139622);
 					if (result) {
@@ -327,5 +332,21 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public int getMaxSize() {
 		return 16;
+	}
+
+	/**
+	 * Whether the sticker may go into the recent list: the store accepts it and, for a local
+	 * picture (display mode 1), its file is still there. Reads the disk, so it runs off the main
+	 * thread.
+	 */
+	public final boolean checkItem(ImageItem item) {
+		if (item == null || !canAdd(item)) {
+			return false;
+		}
+		if (item.getDisplayMode() == 1) {
+			String path = item.getOriginUrl();
+			return !TextUtils.isEmpty(path) && new File(path).exists();
+		}
+		return !TextUtils.isEmpty(item.getOriginUrl());
 	}
 }
