@@ -33,7 +33,7 @@ public class Live2DManager {
 
   public Live2DManager() {
     AppMethodBeat.i(106335);
-    Live2D.c();
+    Live2D.init();
     Live2DSetup.setLogSink(new LogSink2());
     models = new ArrayList<>();
     touchManager = new LocaleTag();
