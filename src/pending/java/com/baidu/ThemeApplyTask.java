@@ -76,7 +76,7 @@ public class ThemeApplyTask extends DelayedTask {
         AppMethodBeat.i(142089);
         if (TextUtils.isEmpty(this.theme.token)) {
             ThemeInfo themeInfo = this.theme;
-            themeInfo.token = ThemeInfo.tokenFromPath(themeInfo.filePath);
+            themeInfo.token = ThemeInfo.getFileName(themeInfo.filePath);
         }
         if (MechanicalKbUtils.isMechanicalSkin(this.theme.token, true) || this.theme.isSimulation) {
             SimulationSkinBean bean = SimulationSkinStore.load(this.theme.token);
