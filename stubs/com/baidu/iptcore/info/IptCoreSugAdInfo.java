@@ -28,6 +28,8 @@ public class IptCoreSugAdInfo {
     public boolean allowChannel;
     /** Whether this is fallback data rather than a live ad. */
     public boolean fallbackData;
+    /** The price (cpm) that the ad is offered at. */
+    public int price;
 
     public String getAppName() {
         return appName;
@@ -67,5 +69,10 @@ public class IptCoreSugAdInfo {
 
     public boolean isFallbackData() {
         return fallbackData;
+    }
+
+    /** The price (cpm) that the ad is offered at. */
+    public int getPrice() {
+        return price;
     }
 }
