@@ -432,12 +432,12 @@ public final class SugAdManager {
         }
         // The other source wins only with a strictly higher price: 50 against 50 keeps current, 60
         // against 50 makes current fail.
-        if (other != null && other.getPrice() > current.getPrice()) {
+        if (other != null && other.getPrice2() > current.getPrice2()) {
             current.setCompete(Compete.Fail);
             other.setCompete(Compete.Win);
             // Only the core side is told about wins and losses; the Wm side is only marked.
             if (current.getFrom() == SugFrom.Csj) {
-                IptCoreManager.getPlatformEnv().notifyLoss(current.getRetryCount(), 1, other.getPrice(), AppAdTrigger.Sug);
+                IptCoreManager.getPlatformEnv().notifyLoss(current.getRetryCount(), 1, other.getPrice2(), AppAdTrigger.Sug);
             }
         } else {
             current.setCompete(Compete.Win);
@@ -448,7 +448,7 @@ public final class SugAdManager {
                 IptCoreManager.getPlatformEnv().notifyWin(current.getRetryCount(), AppAdTrigger.Sug);
             }
         }
-        Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice()) : null));
+        Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice2() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice2()) : null));
     }
 
     public final SugAdRequestState findRequest(String sugId, String query) {
