@@ -234,7 +234,7 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 	// build ten DataBox entries, one per parsed int.
 	switch (type) {
 	    case 6:
-		defaultEntry = new DataBox(source, parseValue(buf, length));
+		defaultEntry = new DataBox(source, BaseMessage.parseInt(buf, length));
 		break;
 	    case 7:
 		is = BaseMessage.parseInts(buf, length, 10);
@@ -276,7 +276,7 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 		}
 		break;
 	    case 103:
-		startEntry = new DataBox(source, parseValue(buf, length));
+		startEntry = new DataBox(source, BaseMessage.parseInt(buf, length));
 		break;
 	    case 104:
 		is = BaseMessage.parseInts(buf, length, 10);
@@ -287,7 +287,7 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 		}
 		break;
 	    case 105:
-		endEntry = new DataBox(source, parseValue(buf, length));
+		endEntry = new DataBox(source, BaseMessage.parseInt(buf, length));
 		break;
 	    case 26:
 	        is = BaseMessage.parseInts(buf, length, 4);
@@ -387,10 +387,10 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 		sizeValue = BaseMessage.parseInt(buf, length);
 		break;
 	    case 194:
-		selectedIndex = parseValue(buf, length);
+		selectedIndex = BaseMessage.parseInt(buf, length);
 		break;
 	    case 65:
-		typeFlag = (byte) parseValue(buf, length);
+		typeFlag = (byte) BaseMessage.parseInt(buf, length);
 		break;
 	    case 22:
 	    case 66:
@@ -421,7 +421,7 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 		arrayEntriesByKey = parseArrayEntries(buf, length, source);
 		break;
 	    case 96:
-		backgroundEntry = new DataBox(source, parseValue(buf, length));
+		backgroundEntry = new DataBox(source, BaseMessage.parseInt(buf, length));
 		break;
 	    case 45:
 		parseEnabledIndexes(buf, length);
@@ -438,7 +438,7 @@ public abstract class ResourceEntry2 extends PacketSender implements EventCallba
 		}
 		break;
 	    case 216:
-		focusIndex = parseValue(buf, length);
+		focusIndex = BaseMessage.parseInt(buf, length);
 		break;
 	}
     }
