@@ -9,14 +9,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.pub.CoreString;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-public class AccessibilityEventSender2 implements AccessibilityBase.CandidateListener {
+public class AccessibilityEventSender2 implements AccessibilityHelper.OnStringEventListener {
 
 	/**
 	 * Receives candidate callbacks and sends them as accessibility events.
 	 */
-	public AccessibilityBase dispatcher;
+	public AccessibilityHelper dispatcher;
 
-	public AccessibilityEventSender2(AccessibilityBase dispatcher) {
+	public AccessibilityEventSender2(AccessibilityHelper dispatcher) {
 		this.dispatcher = dispatcher;
 	}
 

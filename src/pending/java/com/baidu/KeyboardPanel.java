@@ -2546,7 +2546,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    * HOVER_ENTER (9) to the new one. After that the original event goes to the new region.
    */
   @TargetApi(14)
-  public void dispatchHoverEvent(AccessibilityBase as, MotionEvent me, byte b) {
+  public void dispatchHoverEvent(AccessibilityHelper as, MotionEvent me, byte b) {
     AppMethodBeat.i(140988);
     if (hoverRegion != b) {
       MotionEvent temp = CandidateHelper.copyEvent(me);
@@ -3036,7 +3036,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   /**
    * HOVER_ENTER (9) arms a one-second long-hover task.
    */
-  public boolean handleHover(View paramView, AccessibilityBase as, MotionEvent me) {
+  public boolean handleHover(View paramView, AccessibilityHelper as, MotionEvent me) {
     AppMethodBeat.i(140984);
     int action = me.getAction();
     int x = (int) me.getX();
@@ -3158,11 +3158,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return index;
   }
 
-  public void dispatchHoverAction(AccessibilityBase as, MotionEvent me, byte b) {
+  public void dispatchHoverAction(AccessibilityHelper as, MotionEvent me, byte b) {
     AppMethodBeat.i(140987);
     switch (b) {
       case 1:
-        dispatchCandidateHover((AccessibilityBase.OnCandidateSelectedListener) as, me);
+        dispatchCandidateHover((AccessibilityHelper.OnCandidateSelectedListener) as, me);
         break;
       case 2: {
         boolean needReset = false;
@@ -3186,19 +3186,19 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
           lastAnnounced = "";
         }
 
-        AccessibilityBase.OnViewUpdateListener listener = (AccessibilityBase.OnViewUpdateListener) as;
+        AccessibilityHelper.OnViewUpdateListener listener = (AccessibilityHelper.OnViewUpdateListener) as;
         dispatchSelectionEvent(listener, me);
         if (needReset) {
           if ((hoverHandler != null) && (ImeGlobal.imeService.keyboardView != null)) {
             hoverHandler.removeCallbacks(hoverTask);
-            listener.reset();
+            listener.onReset();
             ImeGlobal.imeService.keyboardView.refreshAccessibility();
           }
         }
         break;
       }
       case 3:
-        onStringHover((AccessibilityBase.OnStringEventListener) as, me);
+        onStringHover((AccessibilityHelper.OnStringEventListener) as, me);
         break;
       default:
         break;
@@ -3206,7 +3206,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.o(140987);
   }
 
-  public void dispatchCandidateHover(AccessibilityBase.OnCandidateSelectedListener paramOnCandidateSelectedListener, MotionEvent paramMotionEvent) {
+  public void dispatchCandidateHover(AccessibilityHelper.OnCandidateSelectedListener paramOnCandidateSelectedListener, MotionEvent paramMotionEvent) {
     AppMethodBeat.i(140989);
     this.candidateView.onHover(paramOnCandidateSelectedListener, paramMotionEvent);
     AppMethodBeat.o(140989);
@@ -3217,7 +3217,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    * key (possibly null), then ENTER and MOVE to the new one, and restarts the timer.
    */
   @TargetApi(14)
-  public void dispatchSelectionEvent(AccessibilityBase.OnViewUpdateListener paramOnViewUpdateListener, MotionEvent paramMotionEvent) {
+  public void dispatchSelectionEvent(AccessibilityHelper.OnViewUpdateListener paramOnViewUpdateListener, MotionEvent paramMotionEvent) {
     AppMethodBeat.i(140990);
     int action = paramMotionEvent.getAction();
     int x = (int) paramMotionEvent.getX();
@@ -3228,12 +3228,12 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         switch (action) {
           case MotionEvent.ACTION_HOVER_MOVE:
             if (localUe == this.hoveredKey) {
-              paramOnViewUpdateListener.onKeyHover(this, localUe, action);
+              paramOnViewUpdateListener.onUpdate(this, localUe, action);
             } else {
-              paramOnViewUpdateListener.onKeyHover(this, this.hoveredKey, 10);
+              paramOnViewUpdateListener.onUpdate(this, this.hoveredKey, 10);
               this.hoveredKey = localUe;
-              paramOnViewUpdateListener.onKeyHover(this, localUe, 9);
-              paramOnViewUpdateListener.onKeyHover(this, localUe, 7);
+              paramOnViewUpdateListener.onUpdate(this, localUe, 9);
+              paramOnViewUpdateListener.onUpdate(this, localUe, 7);
               if (this.hoverTask != null) {
                 this.hoverHandler.removeCallbacks(this.hoverTask);
                 this.hoverHandler.postDelayed(this.hoverTask, 1000L);
@@ -3242,11 +3242,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
             break;
           case MotionEvent.ACTION_HOVER_ENTER:
             this.hoveredKey = localUe;
-            paramOnViewUpdateListener.onKeyHover(this, localUe, action);
+            paramOnViewUpdateListener.onUpdate(this, localUe, action);
             break;
           case MotionEvent.ACTION_HOVER_EXIT:
             this.hoveredKey = null;
-            paramOnViewUpdateListener.onKeyHover(this, localUe, action);
+            paramOnViewUpdateListener.onUpdate(this, localUe, action);
             break;
           default:
             break;
@@ -3318,7 +3318,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public void onDrawUnder(Canvas canvas, Paint paint) {
   }
 
-  public void onStringHover(AccessibilityBase.OnStringEventListener paramOnStringEventListener, MotionEvent event) {
+  public void onStringHover(AccessibilityHelper.OnStringEventListener paramOnStringEventListener, MotionEvent event) {
   }
 
   public void onKeymapLoaded(DeviceLevel paramPd) {
