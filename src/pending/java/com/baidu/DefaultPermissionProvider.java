@@ -28,7 +28,7 @@ public class DefaultPermissionProvider implements PermissionPage {
     }
 
     @Override
-    public boolean showRationale(DialogBuilder builder, int position, PermissionReasonDialog.PermissionResult listener) {
+    public boolean showRationale(DialogBuilder builder, int position, PermissionReasonDialog.ReasonListener listener) {
         return false;
     }
 

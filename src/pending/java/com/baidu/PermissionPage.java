@@ -20,7 +20,7 @@ public interface PermissionPage {
     /**
      * Permissions reason pop-up box
      */
-    boolean showRationale(DialogBuilder builder, int position, PermissionReasonDialog.PermissionResult listener);
+    boolean showRationale(DialogBuilder builder, int position, PermissionReasonDialog.ReasonListener listener);
 
     /**
      * Request permission result

@@ -15,7 +15,7 @@ public interface QueryStore {
     /**
      * 查询分类对应的条目
      */
-    List<ClipItem> query(Category entry);
+    List<ARCellItem> query(Category entry);
 
     void clear();
 }
