@@ -43,7 +43,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public static Candidate keyInput;
   public static boolean skinWeightsApplied;
   public static InputModeController imeSettings;
-  public static PanelState panelState;
+  public static ImePanelState panelState;
   public static ImeContext imeContext;
   public static SuggestionSession suggestionSession;
   public static GestureHelper gestureHelper;
