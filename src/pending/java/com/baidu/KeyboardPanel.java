@@ -2644,7 +2644,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       }
       while (i < accessibilityItems.size()) {
         ViewRegion item = accessibilityItems.get(i);
-        if (item == null || !pendingAccessibilityAction.equals(item.getText()) && (desc == null || !desc.equals(item.getText()))) {
+        if (item == null || !pendingAccessibilityAction.equals(item.getName()) && (desc == null || !desc.equals(item.getName()))) {
           i++;
           continue;
         }
