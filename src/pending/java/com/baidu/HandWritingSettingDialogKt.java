@@ -23,14 +23,14 @@ public final class HandWritingSettingDialogKt {
         AppMethodBeat.i(139352);
         Preconditions.checkNotNullParameter((Object) imeService, "context");
         if (!DeviceRomInfo.hasNeon()) {
-            ToastHelper2.showTextRes(imeService, R.string.not_support_neon, 0);
+            ToastUtil.showTextRes(imeService, R.string.not_support_neon, 0);
             AppMethodBeat.o(139352);
             return null;
         }
         HandWritingSettingView handWritingSettingView = new HandWritingSettingView((Context) imeService);
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((Context) imeService);
-        alertDialogBuilder.setTitleRes((int) R.string.hw_title);
-        alertDialogBuilder.setCustomViewHolder((View) handWritingSettingView);
+        alertDialogBuilder.setTitle((int) R.string.hw_title);
+        alertDialogBuilder.setView((View) handWritingSettingView);
         // The negative button, labelled confirm, applies the selected mode. The positive button
         // only logs and navigates to settings.
         alertDialogBuilder.setNegativeButton(R.string.bt_confirm, (dialog, which) -> onConfirmClick(handWritingSettingView, dialog, which));
@@ -38,7 +38,7 @@ public final class HandWritingSettingDialogKt {
         alertDialogBuilder.setOnDismissListener((DialogInterface.OnDismissListener) HandWritingSettingDialogKt::onDialogDismiss);
         // Pauses the keyboard's handwriting view before the dialog is shown.
         refreshHandWritingView();
-        Dialog create = alertDialogBuilder.create();
+        Dialog create = alertDialogBuilder.build();
         Preconditions4.checkNotNullExpressionValue((Object) create, "imeAlertDialog.create()");
         ImeGlobal.showDialogDefault(create);
         // The window can be null. The input font is bound to the decor view only after the dialog
@@ -60,7 +60,7 @@ public final class HandWritingSettingDialogKt {
     public static final void logSettingsOpen() {
         AppMethodBeat.i(139354);
         ActionStats.getInstance().record(594);
-        ActionLogger.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
+        ActivityRouter2.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
         AppMethodBeat.o(139354);
     }
 
@@ -115,9 +115,9 @@ public final class HandWritingSettingDialogKt {
         AppMethodBeat.i(139353);
         if ((AppConfig3.isPortrait ? ImeSettings2.portraitHwMode : ImeSettings2.landscapeHwMode) != mode) {
             if (AppConfig3.isPortrait) {
-                ImeSettings2.portraitHwMode = mode;
+                ImeSettings2.portraitHwMode = (byte) mode;
             } else {
-                ImeSettings2.landscapeHwMode = mode;
+                ImeSettings2.landscapeHwMode = (byte) mode;
             }
             if (AppConfig3.isPortrait) {
                 ScreenMetrics.savePortraitMode(mode);

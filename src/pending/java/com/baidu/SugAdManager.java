@@ -23,6 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton whose state lives in static fields, so every caller shares one request list, one task
@@ -122,12 +123,12 @@ public final class SugAdManager {
 
         WmAdService sm = (WmAdService) ModuleManager.get(WmAdService.class);
         // The service is initialized lazily on the first Wm request.
-        if (!sm.isInitialized()) {
+        if (!sm.isSdkReady()) {
             sm.init();
         }
         ImeService imeserv = ImeGlobal.imeService;
-        Map params = MapBuilder.mapOf(PairBuilder.of("input_sug", item.getQuery()));
-        sm.loadSugAd(imeserv, item.getPlaceId(), new AdRequestCallback(item, type), params, 2000);
+        Map params = MapsKt.mapOf(PairBuilder.of("input_sug", item.getQuery()));
+        sm.queryAvailableFeedAd(imeserv, item.getPlaceId(), new AdRequestCallback(item, type), params, 2000);
     }
 
     /**
@@ -137,9 +138,9 @@ public final class SugAdManager {
     public final void reset() {
         clearAllRequests(2);
         WmAdService sm = ModuleManager.get(WmAdService.class);
-        if (sm.isInitialized()) {
+        if (sm.isSdkReady()) {
             for (String placeId : placeIds) {
-                sm.releasePlace(placeId);
+                sm.release(placeId);
             }
         }
         placeIds.clear();
@@ -213,7 +214,7 @@ public final class SugAdManager {
         IptCoreManager.getPlatformEnv().loadAd(AppAdTrigger.Sug);
         Handler g = ThreadPool2.getHandler();
         g.removeCallbacks(timeoutRunnable);
-        int timeout = IptCoreManager.getPlatformEnv().getAdTimeout();
+        int timeout = IptCoreManager.getPlatformEnv().getSugAdTimeoutMs();
         // A zero or negative platform timeout keeps the previous value; for example 800 then 0
         // leaves 800.
         if (timeout > 0) {
@@ -347,7 +348,7 @@ public final class SugAdManager {
                 SugStatsReporter.INSTANCE.reportWmShowAdDataOk(item.getPosition(), item.getQuery(), placeId, isAct,
                         allowChannel, item.getQuery(), triggerType, from, null);
                 try {
-                    ModuleManager.get(WmAdService.class).onAdShown(item.getPlaceId(), uniqueId == null ? "" : uniqueId);
+                    ModuleManager.get(WmAdService.class).reportAdEvent(item.getPlaceId(), uniqueId == null ? "" : uniqueId);
                     Logger5.log(TAG, "showSugAdOk wm : uniqueId");
                 } catch (Exception e) {
                     Logger5.log(TAG, "showSugAdOk err : " + e);
@@ -431,12 +432,12 @@ public final class SugAdManager {
         }
         // The other source wins only with a strictly higher price: 50 against 50 keeps current, 60
         // against 50 makes current fail.
-        if (other != null && other.getPrice() > current.getPrice()) {
+        if (other != null && other.getPrice2() > current.getPrice2()) {
             current.setCompete(Compete.Fail);
             other.setCompete(Compete.Win);
             // Only the core side is told about wins and losses; the Wm side is only marked.
             if (current.getFrom() == SugFrom.Csj) {
-                IptCoreManager.getPlatformEnv().notifyLoss(current.getRetryCount(), 1, other.getPrice(), AppAdTrigger.Sug);
+                IptCoreManager.getPlatformEnv().notifyLoss(current.getRetryCount(), 1, other.getPrice2(), AppAdTrigger.Sug);
             }
         } else {
             current.setCompete(Compete.Win);
@@ -447,7 +448,7 @@ public final class SugAdManager {
                 IptCoreManager.getPlatformEnv().notifyWin(current.getRetryCount(), AppAdTrigger.Sug);
             }
         }
-        Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice()) : null));
+        Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice2() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice2()) : null));
     }
 
     public final SugAdRequestState findRequest(String sugId, String query) {

@@ -76,7 +76,7 @@ public class ThemeApplyTask extends DelayedTask {
         AppMethodBeat.i(142089);
         if (TextUtils.isEmpty(this.theme.token)) {
             ThemeInfo themeInfo = this.theme;
-            themeInfo.token = ThemeInfo.tokenFromPath(themeInfo.filePath);
+            themeInfo.token = ThemeInfo.getFileName(themeInfo.filePath);
         }
         if (MechanicalKbUtils.isMechanicalSkin(this.theme.token, true) || this.theme.isSimulation) {
             SimulationSkinBean bean = SimulationSkinStore.load(this.theme.token);
@@ -378,7 +378,7 @@ public class ThemeApplyTask extends DelayedTask {
             if (!ImeEnvironment.isSpecialMode(ImeGlobal.imeService) && !blackSkin.equals(this.theme.token)) {
                 InputContext.getInstance().addRecent(this.theme);
             }
-            InputContext.getInstance().setCurrent(this.theme);
+            InputContext.getInstance().setCurrentInfo(this.theme);
             CandSwitchRepository.INSTANCE.setCandDirty(true);
             CandSwitchRepository.INSTANCE.setSwitchDirty(true);
         } else {
@@ -626,7 +626,7 @@ public class ThemeApplyTask extends DelayedTask {
             AppMethodBeat.o(142090);
             return 16;
         }
-        String ForMatName = ApplyMessages.formatKey("info", (byte) 6);
+        String ForMatName = ResourceStrings.formatKey("info", (byte) 6);
         String[] infoFields = new String[6];
         zipLoader.getByName(ForMatName);
         DensityScaler.parseInfo(zipLoader.filedata, infoFields);

@@ -2,6 +2,14 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +32,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public ImageItem toItemFromObject(Object obj) {
 		AppMethodBeat.i(139621);
-		ImageItem item = toItem((RecordInfo) obj);
+		ImageItem item = toItem((TietuRecentBean) obj);
 		AppMethodBeat.o(139621);
 		return item;
 	}
@@ -33,7 +41,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	 * Type-1 records: rebuilds the image path when the description is empty and deletes the record
 	 * if no path can be formed.
 	 */
-	public final void migrateLegacyEntry(RecordInfo info) {
+	public final void migrateLegacyEntry(TietuRecentBean info) {
 		AppMethodBeat.i(139609);
 		String oldUrl = info.getDescription();
 		if (TextUtils.isEmpty(oldUrl)) {
@@ -68,7 +76,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	 * Type-2 records: re-keys the record by the normalized description, again deleting before
 	 * inserting.
 	 */
-	public final void migrateRecord(RecordInfo info) {
+	public final void migrateRecord(TietuRecentBean info) {
 		AppMethodBeat.i(139608);
 		getDao().delete(info);
 		info.setName(normalizeKey(info.getDescription()));
@@ -79,7 +87,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public Object toDbObject(ImageItem item) {
 		AppMethodBeat.i(139620);
-		RecordInfo info = toBean(item);
+		TietuRecentBean info = toBean(item);
 		AppMethodBeat.o(139620);
 		return info;
 	}
@@ -93,7 +101,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	}
 
 	@Override
-	public Property2 getDefaultOrderProperty() {
+	public Property getDefaultOrderProperty() {
 		return TietuRecentBeanDao.Properties.TimeStamp;
 	}
 
@@ -106,12 +114,12 @@ public class TietuRecentStore extends AbstractImageListLoader {
 
 		// checkItem runs on the IO scheduler and the result is handled on the main thread. The
 		// method returns before either happens.
-		Observable3.create((SubscribeSource<Object>) emitter -> {
+		Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
 			AppMethodBeat.i(139623);
-			emitter.emit(checkItem(item));
+			emitter.onNext(checkItem(item));
 			AppMethodBeat.o(139623);
-		}).subscribeOn(BackgroundScheduler.io())
-				.observeOn(MainThreadScheduler.mainThread())
+		}).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(result -> {
 					AppMethodBeat.i(139622);
 					if (result) {
@@ -129,8 +137,8 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		// retried. Types other than 1 and 2 are left untouched.
 		if (!AppPrefs.defaultLog.getBoolean("pref_key_tietu_recent_upgraded", false)) {
 			try {
-				List<RecordInfo> infos = getDao().queryBuilder().list();
-				for (RecordInfo info : infos) {
+				List<TietuRecentBean> infos = getDao().queryBuilder().list();
+				for (TietuRecentBean info : infos) {
 					if (info.getType() == 1) {
 						migrateLegacyEntry(info);
 					} else if (info.getType() == 2) {
@@ -203,7 +211,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 			input = new FileReader(filepath);
 			infos = parser.fromJson(input, TietuPkgInfo.class);
 		} catch (Exception e) {
-			if (DebugFlags2.debug) {
+			if (DebugFlags2.isDebug) {
 				Logger11.log(e);
 			}
 		} finally {
@@ -228,7 +236,7 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		return path + filename;
 	}
 
-	public ImageItem toItem(RecordInfo record) {
+	public ImageItem toItem(TietuRecentBean record) {
 		AppMethodBeat.i(139615);
 		if (record == null) {
 			AppMethodBeat.o(139615);
@@ -262,9 +270,9 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	}
 
 	@Override
-	public BaseDao<RecordInfo, String> getDao() {
+	public AbstractDao<TietuRecentBean, String> getDao() {
 		AppMethodBeat.i(139614);
-		TietuRecentBeanDao dao = EmotionDbHelper.getInstance().getSession().getTietuRecentBeanDao();
+		TietuRecentBeanDao dao = DatabaseManager2.getInstance().getSession().getTietuRecentBeanDao();
 		AppMethodBeat.o(139614);
 		return dao;
 	}
@@ -276,9 +284,9 @@ public class TietuRecentStore extends AbstractImageListLoader {
 		return contains;
 	}
 
-	public RecordInfo toBean(ImageItem item) {
+	public TietuRecentBean toBean(ImageItem item) {
 		AppMethodBeat.i(139616);
-		RecordInfo bean = new RecordInfo();
+		TietuRecentBean bean = new TietuRecentBean();
 		bean.setName(getKey(item));
 		bean.setType(item.getDisplayMode());
 		bean.setTitle(item.getId());
@@ -324,5 +332,21 @@ public class TietuRecentStore extends AbstractImageListLoader {
 	@Override
 	public int getMaxSize() {
 		return 16;
+	}
+
+	/**
+	 * Whether the sticker may go into the recent list: the store accepts it and, for a local
+	 * picture (display mode 1), its file is still there. Reads the disk, so it runs off the main
+	 * thread.
+	 */
+	public final boolean checkItem(ImageItem item) {
+		if (item == null || !canAdd(item)) {
+			return false;
+		}
+		if (item.getDisplayMode() == 1) {
+			String path = item.getOriginUrl();
+			return !TextUtils.isEmpty(path) && new File(path).exists();
+		}
+		return !TextUtils.isEmpty(item.getOriginUrl());
 	}
 }
