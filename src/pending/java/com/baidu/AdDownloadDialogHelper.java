@@ -173,7 +173,7 @@ public final class AdDownloadDialogHelper {
         ImageView logo = (ImageView) root.findViewById(R.id.logo);
         ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.with(context);
         // Rounds the icon corners with a 10dp radius, converted to pixels for the current density.
-        requestBuilder.setTransformation(new RoundedCornersTransformation(DensityUtil2.dp2px(10.0f), 0));
+        requestBuilder.setTransformation(new RoundedCornersTransformation(DensityUtils.dp2px(10.0f), 0));
         requestBuilder.setTag(adInfo.getIcon());
         requestBuilder.load(logo);
         TextView appName = (TextView) root.findViewById(R.id.app_name);

@@ -303,11 +303,11 @@ public final class AppInitializer {
                         try {
                             if (VIVOUtils.isVivoFold() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
                                 if (rotation == 1) {
-                                    ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
-                                    ImeGlobal.keyboardExtraHeight = (short) DensityUtil2.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtils.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraHeight = (short) DensityUtils.dpToPx(15.0f);
                                 } else if (rotation == 3) {
-                                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(15.0f);
-                                    ImeGlobal.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraWidth = (short) DensityUtils.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtils.dpToPx(14.3f));
                                 }
                             }
                         } catch (Throwable ignored) {}
@@ -320,7 +320,7 @@ public final class AppInitializer {
             }
             try {
                 if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
-                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(3.78f);
+                    ImeGlobal.keyboardExtraWidth = (short) DensityUtils.dpToPx(3.78f);
                     ImeGlobal.keyboardExtraHeight = ImeGlobal.keyboardExtraWidth;
                 }
             } catch (Throwable ignored) {}

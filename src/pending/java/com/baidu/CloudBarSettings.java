@@ -4,22 +4,22 @@ import com.baidu.input.oem.VIVOUtils;
 
 /**
  * Persisted layout bounds for the mini keyboard. Fold devices use separate keys. Values are
- * encoded with DensityUtil2 before they are written and decoded when read.
+ * encoded with DensityUtils before they are written and decoded when read.
  */
 public class CloudBarSettings {
     public static int loadPositionY(int defaultSize) {
-        return DensityUtil2.decode(AppPrefs.legacyLog.getInt(getPrefKey(UI_POSITION_Y),
+        return DensityUtils.decode(AppPrefs.legacyLog.getInt(getPrefKey(UI_POSITION_Y),
                 defaultSize));
     }
 
     public static void savePositionY(int positionY) {
-        positionY = DensityUtil2.encode(positionY);
+        positionY = DensityUtils.encode(positionY);
         AppPrefs.legacyLog.putInt(getPrefKey(UI_POSITION_Y), positionY).apply();
     }
 
     public static int getPositionY() {
         // loadPositionY decodes whatever it gets, so the default must be passed in encoded form.
-        int defaultValue = DensityUtil2.encode(getDefaultOffsetY());
+        int defaultValue = DensityUtils.encode(getDefaultOffsetY());
         return loadPositionY(defaultValue);
     }
 
@@ -100,7 +100,7 @@ public class CloudBarSettings {
 
     public static int getStoredLimit() {
         int defaultLimit = getDefaultOffset();
-        defaultLimit = DensityUtil2.encode(defaultLimit);
+        defaultLimit = DensityUtils.encode(defaultLimit);
         return loadClampedLimit(defaultLimit);
     }
 
@@ -108,7 +108,7 @@ public class CloudBarSettings {
      * Only an upper bound is applied: the stored width never exceeds the screen width.
      */
     public static int loadClampedLimit(int defaultWidth) {
-        int width = DensityUtil2.decode(AppPrefs.legacyLog.getInt(getPrefKey(UI_WIDTH),
+        int width = DensityUtils.decode(AppPrefs.legacyLog.getInt(getPrefKey(UI_WIDTH),
                 defaultWidth));
         // 最多选择到窗口的宽度
         if (width > getScreenWidth()) {
@@ -118,17 +118,17 @@ public class CloudBarSettings {
     }
 
     public static void saveLimit(int width) {
-        width = DensityUtil2.encode(width);
+        width = DensityUtils.encode(width);
         AppPrefs.legacyLog.putInt(getPrefKey(UI_WIDTH), width).apply();
 	}
 
     public static int getCandidateWidth() {
         int x = AppPrefs.legacyLog.getInt(getPrefKey(CANDIDATE_WIDTH), 0);
-        return DensityUtil2.decode(x);
+        return DensityUtils.decode(x);
     }
 
     public static void saveCandidateWidth(int width) {
-        width = DensityUtil2.encode(width);
+        width = DensityUtils.encode(width);
         AppPrefs.legacyLog.putInt(getPrefKey(CANDIDATE_WIDTH), width).apply();
     }
 
@@ -139,7 +139,7 @@ public class CloudBarSettings {
      * key info it returns 0.
      */
     public static int getCloudBarHeight() {
-        int height = DensityUtil2.decode((int) AppPrefs.legacyLog.getFloat(getPrefKey(CANDIDATE_HEIGHT), 0));
+        int height = DensityUtils.decode((int) AppPrefs.legacyLog.getFloat(getPrefKey(CANDIDATE_HEIGHT), 0));
         if (height <= 0) {
             AppConfig appCfg = AppConfig.getInstance();
             if (appCfg != null) {
@@ -262,8 +262,8 @@ public class CloudBarSettings {
         }
 
         float minSize = getMinRatio() * AppConfig3.displayWidth;
-        int offsetStart = DensityUtil2.encode(getOffsetByMode(layout));
-        int offsetEnd = DensityUtil2.encode(getOffsetLimit(layout));
+        int offsetStart = DensityUtils.encode(getOffsetByMode(layout));
+        int offsetEnd = DensityUtils.encode(getOffsetLimit(layout));
 
         // switch to the other side when the stored bounds leave too little room
         if (layout == 2 && loadPositionY(offsetStart) < minSize)

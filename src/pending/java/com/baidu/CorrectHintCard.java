@@ -46,15 +46,15 @@ public class CorrectHintCard extends VoiceCardView2 {
         AppMethodBeat.i(24373);
         inflate(getContext(), LayoutIds.voice_correct_hint, this);
         if (VoiceGlobal.getInstance().isNightMode()) {
-            findViewById(IdIds.ll_correct_hint_layout).setBackgroundColor(Color.BLACK);
-            ((TextView)findViewById(IdIds.tv_correct_hint_content)).setTextColor(Color.WHITE);
+            findViewById(ViewIdConstants2.ll_correct_hint_layout).setBackgroundColor(Color.BLACK);
+            ((TextView)findViewById(ViewIdConstants2.tv_correct_hint_content)).setTextColor(Color.WHITE);
         }
         AppMethodBeat.o(24373);
     }
 
     public String getHint() {
         AppMethodBeat.i(24371);
-        String str = ((TextView)findViewById(IdIds.tv_correct_hint_content)).getText().toString();
+        String str = ((TextView)findViewById(ViewIdConstants2.tv_correct_hint_content)).getText().toString();
         AppMethodBeat.o(24371);
         return str;
     }
@@ -178,8 +178,8 @@ public class CorrectHintCard extends VoiceCardView2 {
         if (TextUtils.isEmpty(hint)) {
             remove();
         } else {
-            ((TextView) findViewById(IdIds.tv_correct_hint_content)).setText(hint);
-            findViewById(IdIds.tv_correct_hint_title).setVisibility(GONE);
+            ((TextView) findViewById(ViewIdConstants2.tv_correct_hint_content)).setText(hint);
+            findViewById(ViewIdConstants2.tv_correct_hint_title).setVisibility(GONE);
             // Each new hint restarts the three-second countdown; cancelling the old timer keeps an
             // earlier hint from hiding the card early.
             if (hideTimer != null) {
@@ -200,7 +200,7 @@ public class CorrectHintCard extends VoiceCardView2 {
 
     public void setHintText(CharSequence hint) {
         AppMethodBeat.i(24418);
-        ((TextView)findViewById(IdIds.tv_correct_hint_content)).setText(hint);
+        ((TextView)findViewById(ViewIdConstants2.tv_correct_hint_content)).setText(hint);
         AppMethodBeat.o(24418);
     }
 

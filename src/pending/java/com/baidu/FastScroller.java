@@ -318,7 +318,7 @@ public class FastScroller {
             context = ResMapManager.byRomVer(context);
         }
 
-        minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_min_touch_target_scrollbar_size_rom13_5);
+        minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_min_touch_target_scrollbar_size_rom13_5);
 
         this.host = host;
         this.scrollHost = scrollHost;
@@ -367,7 +367,7 @@ public class FastScroller {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        int paddingLeftRight = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_popupview_start_end_padding_rom13_5);
+        int paddingLeftRight = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_popupview_start_end_padding_rom13_5);
         popupView.setPadding(paddingLeftRight, 0, paddingLeftRight, 0);
 
         popupViewUpdater.accept(popupView);
@@ -960,7 +960,7 @@ public class FastScroller {
         AppMethodBeat.i(40936);
         boolean isRtl = host.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int activatedLength = context.getResources().getDimensionPixelSize(
-                DimenIds2.vfastscroll_thumbview_activated_length_rom13_5);
+                R.dimen.vfastscroll_thumbview_activated_length_rom13_5);
 
         if (isRtl) {
             dragThumbRight -= activatedLength;
@@ -1045,7 +1045,7 @@ public class FastScroller {
         if (!this.isDragThumbEnabled) {
             fader.hideDragThumb(dragThumbView);
         } else {
-            minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_min_touch_target_size_rom13_5);
+            minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_min_touch_target_size_rom13_5);
             updateScrollbarShow();
             if (!scrollbarShow) {
                 AppMethodBeat.o(40364);
@@ -1077,7 +1077,7 @@ public class FastScroller {
         if (!this.isThumbEnabled) {
             fader.hideThumb(thumbView);
         } else {
-            minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_min_touch_target_scrollbar_size_rom13_5);
+            minTouchSize = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_min_touch_target_scrollbar_size_rom13_5);
             updateScrollbarShow();
             if (!scrollbarShow) {
                 AppMethodBeat.o(40351);
@@ -1580,7 +1580,7 @@ public class FastScroller {
                 int height2 = ViewGroup.getChildMeasureSpec(height, heightUse, lp.height);
                 popupTextView.measure(width, height2);
             }
-            int marginPopupTextRight = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_popupview_text_margin_right);
+            int marginPopupTextRight = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_popupview_text_margin_right);
 
             //转出来得宽度和高度给layout方法使用
             int w = popupTextView.getMeasuredWidth();
@@ -1611,7 +1611,7 @@ public class FastScroller {
 
             // Example of the centring: a 60 px drag thumb and 40 px text give y = thumbTop + 10.
             layoutView(popupTextView, textLeft, y, textLeft + w, h + y + popupView.getPaddingTop());
-            int minHeight = ViewIdUtil.getDimensionPixelSize2(context, DimenIds2.vfastscroll_popupview_minheight_size_rom13_5);
+            int minHeight = ViewIdUtil.getDimensionPixelSize2(context, R.dimen.vfastscroll_popupview_minheight_size_rom13_5);
             // The background popup is minHeight tall and centred on the drag thumb, since bh minus
             // ah equals minHeight. Example: thumb 60, minHeight 40 gives a top of thumbTop + 10.
             int defaultDiff = dragThumbHeight - minHeight;
@@ -1896,7 +1896,7 @@ public class FastScroller {
         AppMethodBeat.i(40926);
         boolean isRtl = host.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int activatedLength = context.getResources().getDimensionPixelSize(
-                DimenIds2.vfastscroll_thumbview_activated_length_rom13_5);
+                R.dimen.vfastscroll_thumbview_activated_length_rom13_5);
 
         if (isRtl) {
             dragThumbRight += activatedLength;

@@ -100,7 +100,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                 left = maxLeft;
             }
         }
-        AppPrefs.legacyLog.putInt(getPositionKey((byte) 0), DensityUtil2.toStoredValue(left)).apply();
+        AppPrefs.legacyLog.putInt(getPositionKey((byte) 0), DensityUtils.toStoredValue(left)).apply();
         AppMethodBeat.o(134321);
     }
 
@@ -110,7 +110,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         // Must run before the read so that a fresh orientation or fold state gets default bounds
         // instead of zeros.
         initializeDefaults();
-        int left = DensityUtil2.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 0), 0));
+        int left = DensityUtils.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 0), 0));
         // A negative stored value is replaced by the default, and that default is written back.
         int result = left < 0 ? resetPosition(getPositionKey((byte) 0), false) : left;
         AppMethodBeat.o(134313);
@@ -128,7 +128,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         } else {
             clamped = right;
         }
-        AppPrefs.legacyLog.putInt(getPositionKey((byte) 2), DensityUtil2.toStoredValue(clamped)).apply();
+        AppPrefs.legacyLog.putInt(getPositionKey((byte) 2), DensityUtils.toStoredValue(clamped)).apply();
         AppMethodBeat.o(134330);
     }
 
@@ -136,7 +136,7 @@ public class FloatWindowConfig implements FloatPositionStore {
     public int getRight() {
         AppMethodBeat.i(134329);
         initializeDefaults();
-        int right = DensityUtil2.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 2), 0));
+        int right = DensityUtils.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 2), 0));
         short maxRight = AppConfig3.displayWidth;
         // A value above displayWidth is clamped for this call only. A value of zero or below
         // resets the key to its default.
@@ -161,7 +161,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         }
         // Stored in tenths, so one decimal place survives the int storage. For example, 812.5
         // becomes 8125 before conversion.
-        AppPrefs.legacyLog.putInt(getPositionKey((byte) 1), DensityUtil2.toStoredValue(clamped * 10.0f)).apply();
+        AppPrefs.legacyLog.putInt(getPositionKey((byte) 1), DensityUtils.toStoredValue(clamped * 10.0f)).apply();
         AppMethodBeat.o(134327);
     }
 
@@ -170,7 +170,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         AppMethodBeat.i(134325);
         initializeDefaults();
         // Divides by 10 to undo the tenths scaling applied by setTop.
-        int top = DensityUtil2.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 1), 0) / 10.0f);
+        int top = DensityUtils.fromStoredValue(AppPrefs.legacyLog.getInt(getPositionKey((byte) 1), 0) / 10.0f);
         // Unset or non-positive: start at mid-height and persist it.
         if (top <= 0) {
             top = AppConfig3.displayHeight / 2;
@@ -428,7 +428,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                     leftPos = (displayWidth * (100.0f - getDefaultSidePercent())) / 200.0f;
                 }
                 value = (int) leftPos;
-                AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils.toStoredValue(value)).apply();
                 break;
             case "hw_fold_float_right_land":
             case "hw_fold_float_right_portait":
@@ -443,7 +443,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                     rightPos = (displayWidth2 * (getDefaultSidePercent() + 100.0f)) / 200.0f;
                 }
                 value = (int) rightPos;
-                AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils.toStoredValue(value)).apply();
                 break;
             case "hw_fold_float_top_land":
             case "hw_float_top_land":
@@ -455,7 +455,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                     topPos = (int) (AppConfig3.displayHeight * 10 * 0.532f);
                 }
                 value = topPos;
-                AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils.toStoredValue(value)).apply();
                 break;
             case "hw_fold_float_top_portait":
             case "hw_float_top_portait":
@@ -466,7 +466,7 @@ public class FloatWindowConfig implements FloatPositionStore {
                     topPos = (int) (AppConfig3.displayHeight * 10 * 0.65f);
                 }
                 value = topPos;
-                AppPrefs.legacyLog.putInt(key, DensityUtil2.toStoredValue(value)).apply();
+                AppPrefs.legacyLog.putInt(key, DensityUtils.toStoredValue(value)).apply();
                 break;
         }
         AppMethodBeat.o(134324);

@@ -123,7 +123,7 @@ public class InputContext {
         AppMethodBeat.i(132945);
         context = AppConfig3.getApplication();
         this.themeCache = new OrderedMap<>();
-        ApplyMessages.init(context, false);
+        ResourceStrings.init(context, false);
         this.skinExtension = SkinResourcePaths.extensions[11];
         this.themeExtension = SkinResourcePaths.extensions[1];
         this.customInfo = new ThemeInfo((byte)1);

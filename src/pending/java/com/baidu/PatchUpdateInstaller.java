@@ -96,7 +96,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         // The apk path must be set before any update data is parsed.
         FileCleaner.updateNetworkInfo(context);
         imeApkPath = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
-        FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(13));
+        FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFiles()[13]);
 
         this.forceUpdate = forceUpdateFromTokenCheck;
         patchFlag = forceUpdateFromTokenCheck || patch;

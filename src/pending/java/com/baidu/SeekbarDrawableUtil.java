@@ -21,7 +21,10 @@ import android.view.ContextThemeWrapper;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.resmap.bridge.ContextBridge;
-import com.torviria.widget.drawable.VectorDrawableCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorTargets;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -176,7 +179,7 @@ public class SeekbarDrawableUtil {
      */
     public static Drawable loadSeekbarThumb(Context context, int rom135Res, int color) {
         AppMethodBeat.i(21801);
-        Drawable drawable = createSeekbarLayer(context, SeekbarDrawableIds.torviria_seekbar_thumb_normal_light_rom13_5, rom135Res, color);
+        Drawable drawable = createSeekbarLayer(context, SeekbarResources.torviria_seekbar_thumb_normal_light_rom13_5, rom135Res, color);
         AppMethodBeat.o(21801);
         return drawable;
     }
@@ -462,10 +465,7 @@ public class SeekbarDrawableUtil {
         AppMethodBeat.i(21655);
         Drawable drawable = createVectorCompat(context, 0, svgResId);
         if (drawable != null && (drawable instanceof VectorDrawableCompat)) {
-            Object target = ((VectorDrawableCompat) drawable).getTargetByName(targetName);
-            if (target instanceof VectorDrawableCompat.VFullPath) {
-                ((VectorDrawableCompat.VFullPath) target).setFillColor(color);
-            }
+            VectorTargets.setFillColor((VectorDrawableCompat) drawable, targetName, color);
         }
         AppMethodBeat.o(21655);
         return drawable;
@@ -529,8 +529,9 @@ public class SeekbarDrawableUtil {
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
         Canvas canvas = new Canvas(bitmap);
         // If setNightMode is missing or throws, a fresh Canvas on the same bitmap is used instead.
+        // It is the vendor's hidden Canvas method, so it is looked up at run time.
         try {
-            canvas.setNightMode(0);
+            Canvas.class.getMethod("setNightMode", int.class).invoke(canvas, 0);
         } catch (NoSuchMethodError e) {
             canvas = new Canvas(bitmap);
         } catch (Exception e2) {
@@ -547,7 +548,7 @@ public class SeekbarDrawableUtil {
         AppMethodBeat.i(21690);
         // The third argument is the corner radius in pixels, despite its name. Callers pass half
         // the line width.
-        RoundedBitmapDrawable rounded = RoundedBitmapFactory.create(context.getResources(), toBitmap(src));
+        RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(context.getResources(), toBitmap(src));
         rounded.setCornerRadius(colorTarget);
         AppMethodBeat.o(21690);
         return rounded;
@@ -556,7 +557,8 @@ public class SeekbarDrawableUtil {
     // Sets fill colors and either fill or stroke colors on the named paths of the loaded vector via reflection.
     public static VectorDrawable fillSvgColors(Context context, int resid, Map<String, Integer> mapColorFill, Map<String, Integer> mapColorStroke, boolean fillStroke) {
         AppMethodBeat.i(21403);
-        VectorDrawable vd = LoadableVectorDrawable.create(context.getResources(), resid);
+        // A private (mutated) copy, so the colours set below stay off other users of the resource.
+        VectorDrawable vd = (VectorDrawable) context.getResources().getDrawable(resid, null).mutate();
         try {
             Class vdsClass = Class.forName("android.graphics.drawable.VectorDrawable$VectorDrawableState");
             Class pathClass = Class.forName("android.graphics.drawable.VectorDrawable$VFullPath");
@@ -629,7 +631,7 @@ public class SeekbarDrawableUtil {
         AppMethodBeat.i(21827);
         Map<String, Integer> colorMapFill = new HashMap();
         Map<String, Integer> colorMapStroke = new HashMap();
-        int colorTargetDefault = context.getResources().getColor(SeekbarColorIds.torviria_seekbar_thumb_color_rom13_5);
+        int colorTargetDefault = context.getResources().getColor(TorviRiaSeekbarColors.torviria_seekbar_thumb_color_rom13_5);
         // A bridging context remaps the resource id before the vector is loaded.
         if (context instanceof ContextBridge) {
             svgResId = ((ContextBridge) context).getResMapId(svgResId);

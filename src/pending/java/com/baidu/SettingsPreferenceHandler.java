@@ -572,10 +572,10 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 // When the file at sysFiles[2] is missing, an info dialog replaces the editor.
                 // Like the other dialogs, it overwrites the single currentDialog reference.
                 case 96:
-                    if (!new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[2])).exists()) {
+                    if (!new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[2])).exists()) {
                         DialogBuilder dialogBuilder = new DialogBuilder(this.context);
                         dialogBuilder.setTitle(AppConfig3.defaultText);
-                        dialogBuilder.setNeutralText(ApplyMessages.infos[5]);
+                        dialogBuilder.setNeutralText(ResourceStrings.infos[5]);
                         dialogBuilder.setNeutralButton(R.string.bt_confirm, null);
                         AppConfig3.currentDialog = dialogBuilder.create();
                         AppConfig3.currentDialog.show();
@@ -695,7 +695,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     experienceIndex = 15;
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", ApplyMessages.infos[18]);
+                    intent.putExtra("android.intent.extra.TEXT", ResourceStrings.infos[18]);
                     intent = Intent.createChooser(intent, this.context.getString(R.string.tofriend));
                     break;
                 case 115:

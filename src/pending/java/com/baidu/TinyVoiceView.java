@@ -51,10 +51,10 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
     public final void loadResources() {
         AppMethodBeat.i(38257);
         Resources localResources = AppConfig3.getApplication().getResources();
-        Bitmap localBitmap1 = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_back_normal);
-        Bitmap localBitmap2 = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_back_pressed);
-        normalForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_fore_normal);
-        pressedForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes4.tiny_voice_fore_pressed);
+        Bitmap localBitmap1 = BitmapFactory.decodeResource(localResources, DrawableRes6.tiny_voice_back_normal);
+        Bitmap localBitmap2 = BitmapFactory.decodeResource(localResources, DrawableRes6.tiny_voice_back_pressed);
+        normalForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes6.tiny_voice_fore_normal);
+        pressedForegroundBitmap = BitmapFactory.decodeResource(localResources, DrawableRes6.tiny_voice_fore_pressed);
 
         float textSize = AppConfig3.getTextSize();
         tipTextSize = 16.0F * textSize;

@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Dao;
+import org.greenrobot.greendao.AbstractDao;
 import com.baidu.EmojiDaoSession;
-import com.baidu.Property2;
-import com.baidu.SqlDatabase;
-import com.baidu.KeyValueStore2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps EmotionBean rows in EMOTION_BEAN. The key is the entity's own String id, not a SQLite
  * rowid, so the caller must set it before insert.
  */
-public class EmotionBeanDao extends Dao<EmotionBean, String> {
+public class EmotionBeanDao extends AbstractDao<EmotionBean, String> {
 
     public static final String TABLENAME = "EMOTION_BEAN";
 
@@ -29,17 +29,17 @@ public class EmotionBeanDao extends Dao<EmotionBean, String> {
          * example, Keyword has ordinal 9 and bind index 10. Several column names differ from the
          * property names, so SQL must use the last argument, such as "original_pic" or "o_width".
          */
-        public static final Property2 Id = new Property2(0, String.class, "id", true, "ID");
-        public static final Property2 EventId = new Property2(1, String.class, "eventId", false, "EVENT_ID");
-        public static final Property2 Query = new Property2(2, String.class, "query", false, "QUERY");
-        public static final Property2 OriginUrl = new Property2(3, String.class, "originUrl", false, "original_pic");
-        public static final Property2 OriginWidth = new Property2(4, int.class, "originWidth", false, "o_width");
-        public static final Property2 OriginHeight = new Property2(5, int.class, "originHeight", false, "o_height");
-        public static final Property2 ThumbUrl = new Property2(6, String.class, "thumbUrl", false, "pic");
-        public static final Property2 Width = new Property2(7, int.class, "width", false, "width");
-        public static final Property2 Height = new Property2(8, int.class, "height", false, "height");
-        public static final Property2 Keyword = new Property2(9, String.class, "keyword", false, "keyword");
-        public static final Property2 CollectTime = new Property2(10, long.class, "collectTime", false, "time_add_collection");
+        public static final Property Id = new Property(0, String.class, "id", true, "ID");
+        public static final Property EventId = new Property(1, String.class, "eventId", false, "EVENT_ID");
+        public static final Property Query = new Property(2, String.class, "query", false, "QUERY");
+        public static final Property OriginUrl = new Property(3, String.class, "originUrl", false, "original_pic");
+        public static final Property OriginWidth = new Property(4, int.class, "originWidth", false, "o_width");
+        public static final Property OriginHeight = new Property(5, int.class, "originHeight", false, "o_height");
+        public static final Property ThumbUrl = new Property(6, String.class, "thumbUrl", false, "pic");
+        public static final Property Width = new Property(7, int.class, "width", false, "width");
+        public static final Property Height = new Property(8, int.class, "height", false, "height");
+        public static final Property Keyword = new Property(9, String.class, "keyword", false, "keyword");
+        public static final Property CollectTime = new Property(10, long.class, "collectTime", false, "time_add_collection");
 
         static {
             AppMethodBeat.o(134032);
@@ -51,12 +51,12 @@ public class EmotionBeanDao extends Dao<EmotionBean, String> {
         super(config, daoSession);
     }
 
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         AppMethodBeat.i(135537);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The four int columns and time_add_collection are NOT NULL because they hold primitives.
         // readEntity reads them without a null check.
-        db.executeSql("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"EVENT_ID\" TEXT," + // 1: eventId
                 "\"QUERY\" TEXT," + // 2: query
@@ -71,66 +71,66 @@ public class EmotionBeanDao extends Dao<EmotionBean, String> {
         AppMethodBeat.o(135537);
     }
 
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         AppMethodBeat.i(135538);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
-        db.executeSql(sql);
+        db.execSQL(sql);
         AppMethodBeat.o(135538);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public final void bindValues(KeyValueStore2 stmt, EmotionBean entity) {
+    public final void bindValues(DatabaseStatement stmt, EmotionBean entity) {
         AppMethodBeat.i(135539);
         // This runs before any value is bound, matching clearBindings in bindValuesToStatement.
-        stmt.commit();
+        stmt.clearBindings();
 
         String id = entity.d();
         // A null id is not bound. ID is declared NOT NULL, so such a row cannot be stored.
         if (id != null) {
-            stmt.putString(1, id);
+            stmt.bindString(1, id);
         }
 
         String eventId = entity.b();
         if (eventId != null) {
-            stmt.putString(2, eventId);
+            stmt.bindString(2, eventId);
         }
 
         String query = entity.i();
         if (query != null) {
-            stmt.putString(3, query);
+            stmt.bindString(3, query);
         }
 
         String originUrl = entity.g();
         if (originUrl != null) {
-            stmt.putString(4, originUrl);
+            stmt.bindString(4, originUrl);
         }
         // The int fields are widened to long, since only long setters are used. SQLite INTEGER
         // holds either.
-        stmt.putLong(5, entity.h());
-        stmt.putLong(6, entity.f());
+        stmt.bindLong(5, entity.h());
+        stmt.bindLong(6, entity.f());
 
         String thumbUrl = entity.j();
         if (thumbUrl != null) {
-            stmt.putString(7, thumbUrl);
+            stmt.bindString(7, thumbUrl);
         }
-        stmt.putLong(8, entity.k());
-        stmt.putLong(9, entity.c());
+        stmt.bindLong(8, entity.k());
+        stmt.bindLong(9, entity.c());
 
         String keyword = entity.e();
         if (keyword != null) {
-            stmt.putString(10, keyword);
+            stmt.bindString(10, keyword);
         }
-        stmt.putLong(11, entity.a());
+        stmt.bindLong(11, entity.a());
         AppMethodBeat.o(135539);
     }
 
     @Override
-    public final void bindValuesToStatement(SQLiteStatement stmt, EmotionBean entity) {
+    public final void bindValues(SQLiteStatement stmt, EmotionBean entity) {
         AppMethodBeat.i(135540);
         // Any string skipped below because it is null is left cleared, so it is stored as NULL.
         stmt.clearBindings();
@@ -206,7 +206,7 @@ public class EmotionBeanDao extends Dao<EmotionBean, String> {
     }
 
     @Override
-    public final String getKeyAfterInsert(EmotionBean entity, long rowId) {
+    public final String updateKeyAfterInsert(EmotionBean entity, long rowId) {
         AppMethodBeat.i(135545);
         String key = entity.d();
         AppMethodBeat.o(135545);
@@ -225,5 +225,27 @@ public class EmotionBeanDao extends Dao<EmotionBean, String> {
             AppMethodBeat.o(135546);
             return null;
         }
+    }
+
+    /** Whether the bean carries its key; the string id must be set before an insert. */
+    @Override
+    public boolean hasKey(EmotionBean entity) {
+        return entity.d() != null;
+    }
+
+    /** Reads the row at the cursor, columns from offset on, into an existing bean. */
+    @Override
+    public void readEntity(Cursor cursor, EmotionBean entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        entity.eventId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.query = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.originUrl = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.originWidth = cursor.getInt(offset + 4);
+        entity.originHeight = cursor.getInt(offset + 5);
+        entity.thumbUrl = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.width = cursor.getInt(offset + 7);
+        entity.height = cursor.getInt(offset + 8);
+        entity.keyword = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+        entity.collectTime = cursor.getLong(offset + 10);
     }
 }

@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Dao;
+import org.greenrobot.greendao.AbstractDao;
 import com.baidu.EmojiDaoSession;
-import com.baidu.Property2;
-import com.baidu.SqlDatabase;
-import com.baidu.KeyValueStore2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import com.baidu.RecordEntity;
 
 /**
  * Maps RecordEntity rows in EMOTION_PACK_INFO_BEAN under an autoincrement Long key. Each read or
  * attached entity is given the session.
  */
-public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
+public class EmotionPackInfoBeanDao extends AbstractDao<RecordEntity, Long> {
 
     public static final String TABLENAME = "EMOTION_PACK_INFO_BEAN";
 
@@ -29,21 +29,21 @@ public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
          * "_id" is an INTEGER PRIMARY KEY, which aliases the SQLite rowid. That is why
          * getKeyAfterInsert can return rowId as the key.
          */
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
 
-        public static final Property2 ResourceId = new Property2(1, String.class, "resourceId", false, "RESOURCE_ID");
+        public static final Property ResourceId = new Property(1, String.class, "resourceId", false, "RESOURCE_ID");
 
-        public static final Property2 Type = new Property2(2, int.class, "type", false, "TYPE");
+        public static final Property Type = new Property(2, int.class, "type", false, "TYPE");
 
-        public static final Property2 Title = new Property2(3, String.class, "title", false, "TITLE");//标题
+        public static final Property Title = new Property(3, String.class, "title", false, "TITLE");//标题
 
-        public static final Property2 Icon = new Property2(4, String.class, "icon", false, "ICON");
+        public static final Property Icon = new Property(4, String.class, "icon", false, "ICON");
 
-        public static final Property2 Version = new Property2(5, long.class, "version", false, "VERSION");
+        public static final Property Version = new Property(5, long.class, "version", false, "VERSION");
 
-        public static final Property2 InstallTimeStamp = new Property2(6, long.class, "installTimeStamp", false, "INSTALL_TIME_STAMP");
+        public static final Property InstallTimeStamp = new Property(6, long.class, "installTimeStamp", false, "INSTALL_TIME_STAMP");
 
-        public static final Property2 OrderTimeStamp = new Property2(7, long.class, "orderTimeStamp", false, "ORDER_TIME_STAMP");
+        public static final Property OrderTimeStamp = new Property(7, long.class, "orderTimeStamp", false, "ORDER_TIME_STAMP");
 
         static {
             AppMethodBeat.o(134860);
@@ -61,10 +61,10 @@ public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
         this.session = daoSession;
     }
 
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         AppMethodBeat.i(138520);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.executeSql("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"RESOURCE_ID\" TEXT," + // 1: resourceId
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -76,87 +76,87 @@ public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
         // This uses the same IF NOT EXISTS choice as the table. A second row with an equal
         // RESOURCE_ID and TYPE pair is rejected, though SQLite treats NULL RESOURCE_ID values as
         // distinct.
-        db.executeSql("CREATE UNIQUE INDEX " + constraint + "IDX_EMOTION_PACK_INFO_BEAN_RESOURCE_ID_TYPE"
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_EMOTION_PACK_INFO_BEAN_RESOURCE_ID_TYPE"
                 + " ON \"" + TABLENAME + "\" (\"RESOURCE_ID\" ASC,\"TYPE\" ASC);");
         AppMethodBeat.o(138520);
     }
 
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         AppMethodBeat.i(138522);
         // SQLite drops the unique index together with the table.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
-        db.executeSql(sql);
+        db.execSQL(sql);
         AppMethodBeat.o(138522);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public final void bindValues(KeyValueStore2 stmt, RecordEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, RecordEntity entity) {
         AppMethodBeat.i(138524);
-        stmt.commit();
-
-        Long id = entity.c();
-        // A null id leaves the _id slot unbound, so SQLite assigns the next AUTOINCREMENT value on
-        // insert.
-        if (id != null) {
-            stmt.putLong(1, id);
-        }
-
-        String resourceId = entity.f();
-        if (resourceId != null) {
-            stmt.putString(2, resourceId);
-        }
-        // The type int goes to index 3. Indexes 6 to 8 carry version and the two timestamps, in
-        // column order.
-        stmt.putLong(3, entity.i());
-
-        String title = entity.h();
-        if (title != null) {
-            stmt.putString(4, title);
-        }
-
-        String icon = entity.b();
-        if (icon != null) {
-            stmt.putString(5, icon);
-        }
-        stmt.putLong(6, entity.j());
-        stmt.putLong(7, entity.d());
-        stmt.putLong(8, entity.e());
-        AppMethodBeat.o(138524);
-    }
-
-    @Override
-    public final void bindValuesToStatement(SQLiteStatement stmt, RecordEntity entity) {
-        AppMethodBeat.i(138526);
         stmt.clearBindings();
 
-        Long id = entity.c();
+        Long id = entity.getId();
+        // A null id leaves the _id slot unbound, so SQLite assigns the next AUTOINCREMENT value on
+        // insert.
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String resourceId = entity.f();
+        String resourceId = entity.getTitle();
         if (resourceId != null) {
             stmt.bindString(2, resourceId);
         }
-        stmt.bindLong(3, entity.i());
+        // The type int goes to index 3. Indexes 6 to 8 carry version and the two timestamps, in
+        // column order.
+        stmt.bindLong(3, entity.getStatus());
 
-        String title = entity.h();
+        String title = entity.getUrl();
         if (title != null) {
             stmt.bindString(4, title);
         }
 
-        String icon = entity.b();
+        String icon = entity.getLabel();
         if (icon != null) {
             stmt.bindString(5, icon);
         }
-        stmt.bindLong(6, entity.j());
-        stmt.bindLong(7, entity.d());
-        stmt.bindLong(8, entity.e());
+        stmt.bindLong(6, entity.getCreatedAt());
+        stmt.bindLong(7, entity.getStartTime());
+        stmt.bindLong(8, entity.getEndTime());
+        AppMethodBeat.o(138524);
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, RecordEntity entity) {
+        AppMethodBeat.i(138526);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String resourceId = entity.getTitle();
+        if (resourceId != null) {
+            stmt.bindString(2, resourceId);
+        }
+        stmt.bindLong(3, entity.getStatus());
+
+        String title = entity.getUrl();
+        if (title != null) {
+            stmt.bindString(4, title);
+        }
+
+        String icon = entity.getLabel();
+        if (icon != null) {
+            stmt.bindString(5, icon);
+        }
+        stmt.bindLong(6, entity.getCreatedAt());
+        stmt.bindLong(7, entity.getStartTime());
+        stmt.bindLong(8, entity.getEndTime());
         AppMethodBeat.o(138526);
     }
 
@@ -195,10 +195,10 @@ public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
     }
 
     @Override
-    public final Long getKeyAfterInsert(RecordEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(RecordEntity entity, long rowId) {
         AppMethodBeat.i(138536);
         // The new rowId is passed to the entity and also returned as the key.
-        entity.a(Long.valueOf(rowId));
+        entity.setId(Long.valueOf(rowId));
         AppMethodBeat.o(138536);
         return rowId;
     }
@@ -207,12 +207,31 @@ public class EmotionPackInfoBeanDao extends Dao<RecordEntity, Long> {
     public Long getKey(RecordEntity entity) {
         AppMethodBeat.i(138537);
         if (entity != null) {
-            Long key = entity.c();
+            Long key = entity.getId();
             AppMethodBeat.o(138537);
             return key;
         } else {
             AppMethodBeat.o(138537);
             return null;
         }
+    }
+
+    /** Whether the entity carries its row id; a fresh, unsaved one does not. */
+    @Override
+    public boolean hasKey(RecordEntity entity) {
+        return entity.getId() != null;
+    }
+
+    /** Reads the row at the cursor, columns from offset on, into an existing entity. */
+    @Override
+    public void readEntity(Cursor cursor, RecordEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setStatus(cursor.getInt(offset + 2));
+        entity.setUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLabel(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCreatedAt(cursor.getLong(offset + 5));
+        entity.setStartTime(cursor.getLong(offset + 6));
+        entity.setEndTime(cursor.getLong(offset + 7));
     }
 }

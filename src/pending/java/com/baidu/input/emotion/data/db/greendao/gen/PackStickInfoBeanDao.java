@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.baidu.EmojiDaoSession;
-import com.baidu.PackStickInfoBean;
+import com.baidu.ReportRecord;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Maps PackStickInfoBean objects to rows of PACK_STICK_INFO_BEAN. Properties, the CREATE statement
+ * Maps sticker rows (ReportRecord objects: userId is the row id, sessionId the pack id) to rows of PACK_STICK_INFO_BEAN. Properties, the CREATE statement
  * and the bind and read methods all rely on the same thirteen column positions, so they must
  * change together.
  */
@@ -27,7 +27,7 @@ public class PackStickInfoBeanDao extends AbstractDao {
      * Must stay equal to the quoted table name inside createTable and dropTable.
      */
     public static final String TABLENAME = "PACK_STICK_INFO_BEAN";
-    public Query<PackStickInfoBean> packQuery;
+    public Query<ReportRecord> packQuery;
 
     /**
      * Each property's first argument is its column position. The bind index is position + 1 and
@@ -77,7 +77,7 @@ public class PackStickInfoBeanDao extends AbstractDao {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -85,13 +85,13 @@ public class PackStickInfoBeanDao extends AbstractDao {
         AppMethodBeat.i(120919);
         // Column order and NOT NULL flags here must agree with Properties and with the bind
         // indexes below.
-        database.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"PACK_ID\" INTEGER,\"EMOJI_ID\" TEXT,\"EVENT_ID\" TEXT,\"QUERY\" TEXT,\"ORIGIN_URL\" TEXT,\"ORIGIN_WIDTH\" INTEGER NOT NULL ,\"ORIGIN_HEIGHT\" INTEGER NOT NULL ,\"THUMB_URL\" TEXT,\"WIDTH\" INTEGER NOT NULL ,\"HEIGHT\" INTEGER NOT NULL ,\"KEYWORD\" TEXT,\"TITLE\" TEXT);");
+        database.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"PACK_ID\" INTEGER,\"EMOJI_ID\" TEXT,\"EVENT_ID\" TEXT,\"QUERY\" TEXT,\"ORIGIN_URL\" TEXT,\"ORIGIN_WIDTH\" INTEGER NOT NULL ,\"ORIGIN_HEIGHT\" INTEGER NOT NULL ,\"THUMB_URL\" TEXT,\"WIDTH\" INTEGER NOT NULL ,\"HEIGHT\" INTEGER NOT NULL ,\"KEYWORD\" TEXT,\"TITLE\" TEXT);");
         AppMethodBeat.o(120919);
     }
 
     public static void dropTable(Database database, boolean ifExists) {
         AppMethodBeat.i(120922);
-        database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\"");
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PACK_STICK_INFO_BEAN\"");
         AppMethodBeat.o(120922);
     }
 
@@ -99,97 +99,97 @@ public class PackStickInfoBeanDao extends AbstractDao {
      * Performs the same bindings as bindEntity through the utc statement, so any change to one
      * must be copied to the other.
      */
-    public final void writeEntity(DatabaseStatement databaseStatement, PackStickInfoBean packStickInfoBean) {
+    public final void writeEntity(DatabaseStatement databaseStatement, ReportRecord packStickInfoBean) {
         AppMethodBeat.i(120928);
-        databaseStatement.c();
-        Long id = packStickInfoBean.getId();
+        databaseStatement.clearBindings();
+        Long id = packStickInfoBean.getUserId();
         // A null id is left unbound, so an insert gets a generated _id.
         if (id != null) {
-            databaseStatement.a(1, id.longValue());
+            databaseStatement.bindLong(1, id.longValue());
         }
-        Long packId = packStickInfoBean.getPackId();
+        Long packId = packStickInfoBean.getSessionId();
         if (packId != null) {
-            databaseStatement.a(2, packId.longValue());
+            databaseStatement.bindLong(2, packId.longValue());
         }
-        String emojiId = packStickInfoBean.getEmojiId();
+        String emojiId = packStickInfoBean.getAppVersion();
         if (emojiId != null) {
-            databaseStatement.a(3, emojiId);
+            databaseStatement.bindString(3, emojiId);
         }
-        String eventId = packStickInfoBean.getEventId();
+        String eventId = packStickInfoBean.getDeviceModel();
         if (eventId != null) {
-            databaseStatement.a(4, eventId);
+            databaseStatement.bindString(4, eventId);
         }
-        String query = packStickInfoBean.getQuery();
+        String query = packStickInfoBean.getOsVersion();
         if (query != null) {
-            databaseStatement.a(5, query);
+            databaseStatement.bindString(5, query);
         }
-        String originUrl = packStickInfoBean.getOriginUrl();
+        String originUrl = packStickInfoBean.getChannel();
         if (originUrl != null) {
-            databaseStatement.a(6, originUrl);
+            databaseStatement.bindString(6, originUrl);
         }
-        databaseStatement.a(7, packStickInfoBean.getOriginWidth());
-        databaseStatement.a(8, packStickInfoBean.getOriginHeight());
-        String thumbUrl = packStickInfoBean.getThumbUrl();
+        databaseStatement.bindLong(7, packStickInfoBean.getErrorCode());
+        databaseStatement.bindLong(8, packStickInfoBean.getRetryCount());
+        String thumbUrl = packStickInfoBean.getMessage();
         if (thumbUrl != null) {
-            databaseStatement.a(9, thumbUrl);
+            databaseStatement.bindString(9, thumbUrl);
         }
-        databaseStatement.a(10, packStickInfoBean.getWidth());
-        databaseStatement.a(11, packStickInfoBean.getHeight());
-        String keyword = packStickInfoBean.getKeyword();
+        databaseStatement.bindLong(10, packStickInfoBean.getPriority());
+        databaseStatement.bindLong(11, packStickInfoBean.getFlags());
+        String keyword = packStickInfoBean.getStackTrace();
         if (keyword != null) {
-            databaseStatement.a(12, keyword);
+            databaseStatement.bindString(12, keyword);
         }
-        String title = packStickInfoBean.getTitle();
+        String title = packStickInfoBean.getExtra();
         if (title != null) {
-            databaseStatement.a(13, title);
+            databaseStatement.bindString(13, title);
         }
         AppMethodBeat.o(120928);
     }
 
-    public final void bindEntity(SQLiteStatement sQLiteStatement, PackStickInfoBean packStickInfoBean) {
+    public final void bindEntity(SQLiteStatement sQLiteStatement, ReportRecord packStickInfoBean) {
         AppMethodBeat.i(120937);
         // Bindings persist on a reused statement. Clearing first makes every skipped null field
         // bind as NULL instead of keeping the previous entity's value.
         sQLiteStatement.clearBindings();
-        Long id = packStickInfoBean.getId();
+        Long id = packStickInfoBean.getUserId();
         if (id != null) {
             sQLiteStatement.bindLong(1, id.longValue());
         }
-        Long packId = packStickInfoBean.getPackId();
+        Long packId = packStickInfoBean.getSessionId();
         if (packId != null) {
             sQLiteStatement.bindLong(2, packId.longValue());
         }
-        String emojiId = packStickInfoBean.getEmojiId();
+        String emojiId = packStickInfoBean.getAppVersion();
         if (emojiId != null) {
             sQLiteStatement.bindString(3, emojiId);
         }
-        String eventId = packStickInfoBean.getEventId();
+        String eventId = packStickInfoBean.getDeviceModel();
         if (eventId != null) {
             sQLiteStatement.bindString(4, eventId);
         }
-        String query = packStickInfoBean.getQuery();
+        String query = packStickInfoBean.getOsVersion();
         if (query != null) {
             sQLiteStatement.bindString(5, query);
         }
-        String originUrl = packStickInfoBean.getOriginUrl();
+        String originUrl = packStickInfoBean.getChannel();
         if (originUrl != null) {
             sQLiteStatement.bindString(6, originUrl);
         }
         // Primitive getters cannot return null, which matches the NOT NULL width and height
         // columns.
-        sQLiteStatement.bindLong(7, packStickInfoBean.getOriginWidth());
-        sQLiteStatement.bindLong(8, packStickInfoBean.getOriginHeight());
-        String thumbUrl = packStickInfoBean.getThumbUrl();
+        sQLiteStatement.bindLong(7, packStickInfoBean.getErrorCode());
+        sQLiteStatement.bindLong(8, packStickInfoBean.getRetryCount());
+        String thumbUrl = packStickInfoBean.getMessage();
         if (thumbUrl != null) {
             sQLiteStatement.bindString(9, thumbUrl);
         }
-        sQLiteStatement.bindLong(10, packStickInfoBean.getWidth());
-        sQLiteStatement.bindLong(11, packStickInfoBean.getHeight());
-        String keyword = packStickInfoBean.getKeyword();
+        sQLiteStatement.bindLong(10, packStickInfoBean.getPriority());
+        sQLiteStatement.bindLong(11, packStickInfoBean.getFlags());
+        String keyword = packStickInfoBean.getStackTrace();
         if (keyword != null) {
             sQLiteStatement.bindString(12, keyword);
         }
-        String title = packStickInfoBean.getTitle();
+        String title = packStickInfoBean.getExtra();
         if (title != null) {
             sQLiteStatement.bindString(13, title);
         }
@@ -205,31 +205,31 @@ public class PackStickInfoBeanDao extends AbstractDao {
         return valueOf;
     }
 
-    public PackStickInfoBean loadEntity(Cursor cursor, int i) {
+    public ReportRecord loadEntity(Cursor cursor, int i) {
         AppMethodBeat.i(120952);
         // Values are passed to the constructor in column order 0 to 12. Nullable columns are
         // checked with isNull so that a NULL PACK_ID becomes null rather than 0. The four int
         // columns are read directly because they cannot be NULL.
-        PackStickInfoBean packStickInfoBean = new PackStickInfoBean(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.isNull(i + 4) ? null : cursor.getString(i + 4), cursor.isNull(i + 5) ? null : cursor.getString(i + 5), cursor.getInt(i + 6), cursor.getInt(i + 7), cursor.isNull(i + 8) ? null : cursor.getString(i + 8), cursor.getInt(i + 9), cursor.getInt(i + 10), cursor.isNull(i + 11) ? null : cursor.getString(i + 11), cursor.isNull(i + 12) ? null : cursor.getString(i + 12));
+        ReportRecord packStickInfoBean = new ReportRecord(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.isNull(i + 4) ? null : cursor.getString(i + 4), cursor.isNull(i + 5) ? null : cursor.getString(i + 5), cursor.getInt(i + 6), cursor.getInt(i + 7), cursor.isNull(i + 8) ? null : cursor.getString(i + 8), cursor.getInt(i + 9), cursor.getInt(i + 10), cursor.isNull(i + 11) ? null : cursor.getString(i + 11), cursor.isNull(i + 12) ? null : cursor.getString(i + 12));
         AppMethodBeat.o(120952);
         return packStickInfoBean;
     }
 
-    public final Long attachKey(PackStickInfoBean packStickInfoBean, long j) {
+    public final Long attachKey(ReportRecord packStickInfoBean, long j) {
         AppMethodBeat.i(120970);
         // Writes the generated row id back into the bean, so an entity inserted with a null id
         // carries its key afterwards.
-        packStickInfoBean.setId(Long.valueOf(j));
+        packStickInfoBean.setUserId(Long.valueOf(j));
         Long valueOf = Long.valueOf(j);
         AppMethodBeat.o(120970);
         return valueOf;
     }
 
-    public Long entityKey(PackStickInfoBean packStickInfoBean) {
+    public Long entityKey(ReportRecord packStickInfoBean) {
         AppMethodBeat.i(120971);
         // A null entity has no key and yields null.
         if (packStickInfoBean != null) {
-            Long id = packStickInfoBean.getId();
+            Long id = packStickInfoBean.getUserId();
             AppMethodBeat.o(120971);
             return id;
         }
@@ -239,37 +239,37 @@ public class PackStickInfoBeanDao extends AbstractDao {
 
     // Untyped entry points; each casts and delegates to the typed method above.
     @Override
-    public void a(DatabaseStatement databaseStatement, Object obj) {
+    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
         AppMethodBeat.i(120988);
-        writeEntity(databaseStatement, (PackStickInfoBean) obj);
+        writeEntity(databaseStatement, (ReportRecord) obj);
         AppMethodBeat.o(120988);
     }
 
     @Override
-    public void a(SQLiteStatement sQLiteStatement, Object obj) {
+    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
         AppMethodBeat.i(120984);
-        bindEntity(sQLiteStatement, (PackStickInfoBean) obj);
+        bindEntity(sQLiteStatement, (ReportRecord) obj);
         AppMethodBeat.o(120984);
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object getKey(Object obj) {
         AppMethodBeat.i(120981);
-        Long entityKey = entityKey((PackStickInfoBean) obj);
+        Long entityKey = entityKey((ReportRecord) obj);
         AppMethodBeat.o(120981);
         return entityKey;
     }
 
     @Override
-    public Object a(Cursor cursor, int i) {
+    public Object readEntity(Cursor cursor, int i) {
         AppMethodBeat.i(120998);
-        PackStickInfoBean loadEntity = loadEntity(cursor, i);
+        ReportRecord loadEntity = loadEntity(cursor, i);
         AppMethodBeat.o(120998);
         return loadEntity;
     }
 
     @Override
-    public Object b(Cursor cursor, int i) {
+    public Object readKey(Cursor cursor, int i) {
         AppMethodBeat.i(120994);
         Long readLongKey = readLongKey(cursor, i);
         AppMethodBeat.o(120994);
@@ -277,14 +277,39 @@ public class PackStickInfoBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object obj, long j) {
+    public Object updateKeyAfterInsert(Object obj, long j) {
         AppMethodBeat.i(120983);
-        Long attachKey = attachKey((PackStickInfoBean) obj, j);
+        Long attachKey = attachKey((ReportRecord) obj, j);
         AppMethodBeat.o(120983);
         return attachKey;
     }
 
-    public List<PackStickInfoBean> findByPackId(Long l) {
+    /** Whether the bean carries its key (the row id), which a fresh, unsaved bean does not. */
+    @Override
+    public boolean hasKey(Object obj) {
+        return ((ReportRecord) obj).getUserId() != null;
+    }
+
+    /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
+    @Override
+    public void readEntity(Cursor cursor, Object obj, int i) {
+        ReportRecord bean = (ReportRecord) obj;
+        bean.setUserId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
+        bean.setSessionId(cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)));
+        bean.setAppVersion(cursor.isNull(i + 2) ? null : cursor.getString(i + 2));
+        bean.setDeviceModel(cursor.isNull(i + 3) ? null : cursor.getString(i + 3));
+        bean.setOsVersion(cursor.isNull(i + 4) ? null : cursor.getString(i + 4));
+        bean.setChannel(cursor.isNull(i + 5) ? null : cursor.getString(i + 5));
+        bean.setErrorCode(cursor.getInt(i + 6));
+        bean.setRetryCount(cursor.getInt(i + 7));
+        bean.setMessage(cursor.isNull(i + 8) ? null : cursor.getString(i + 8));
+        bean.setPriority(cursor.getInt(i + 9));
+        bean.setFlags(cursor.getInt(i + 10));
+        bean.setStackTrace(cursor.isNull(i + 11) ? null : cursor.getString(i + 11));
+        bean.setExtra(cursor.isNull(i + 12) ? null : cursor.getString(i + 12));
+    }
+
+    public List<ReportRecord> findByPackId(Long l) {
         AppMethodBeat.i(120976);
         synchronized (this) {
             try {
@@ -292,9 +317,9 @@ public class PackStickInfoBeanDao extends AbstractDao {
                 if (this.packQuery == null) {
                     // The build runs inside the lock so that concurrent first callers do not each
                     // build the query.
-                    QueryBuilder<PackStickInfoBean> builder = h();
-                    builder.a(Properties.PackId.a((Object) null), new WhereCondition[0]);
-                    this.packQuery = builder.a();
+                    QueryBuilder<ReportRecord> builder = queryBuilder();
+                    builder.where(Properties.PackId.eq((Object) null), new WhereCondition[0]);
+                    this.packQuery = builder.build();
                 }
             } catch (Throwable th) {
                 // Ends the trace on the failure path too, so every i call is matched by an o call
@@ -304,9 +329,9 @@ public class PackStickInfoBeanDao extends AbstractDao {
             }
         }
         // Parameter 0 is the PackId placeholder that was set when the query was built.
-        Query<PackStickInfoBean> query = this.packQuery.b();
-        query.a_7(0, l);
-        List<PackStickInfoBean> result = query.c();
+        Query<ReportRecord> query = this.packQuery.forCurrentThread();
+        query.setParameter(0, l);
+        List<ReportRecord> result = query.list();
         AppMethodBeat.o(120976);
         return result;
     }

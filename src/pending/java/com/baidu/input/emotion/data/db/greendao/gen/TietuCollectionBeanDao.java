@@ -83,7 +83,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -91,68 +91,68 @@ public class TietuCollectionBeanDao extends AbstractDao {
         AppMethodBeat.i(131459);
         // The eight INTEGER NOT NULL columns correspond to the primitive properties: type, both
         // widths, both heights, cand type, order and time stamp.
-        database.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"TYPE\" INTEGER NOT NULL ,\"origin_id\" TEXT,\"origin_url\" TEXT,\"o_width\" INTEGER NOT NULL ,\"o_height\" INTEGER NOT NULL ,\"thumb_url\" TEXT,\"t_width\" INTEGER NOT NULL ,\"t_height\" INTEGER NOT NULL ,\"keyword\" TEXT,\"tietu_info_id\" TEXT,\"tietu_info_name\" TEXT,\"tietu_info_cand\" TEXT,\"tietu_info_cand_type\" INTEGER NOT NULL ,\"tietu_info_size\" TEXT,\"tietu_info_desc\" TEXT,\"tietu_info_order\" INTEGER NOT NULL ,\"time_stamp\" INTEGER NOT NULL );");
+        database.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"TYPE\" INTEGER NOT NULL ,\"origin_id\" TEXT,\"origin_url\" TEXT,\"o_width\" INTEGER NOT NULL ,\"o_height\" INTEGER NOT NULL ,\"thumb_url\" TEXT,\"t_width\" INTEGER NOT NULL ,\"t_height\" INTEGER NOT NULL ,\"keyword\" TEXT,\"tietu_info_id\" TEXT,\"tietu_info_name\" TEXT,\"tietu_info_cand\" TEXT,\"tietu_info_cand_type\" INTEGER NOT NULL ,\"tietu_info_size\" TEXT,\"tietu_info_desc\" TEXT,\"tietu_info_order\" INTEGER NOT NULL ,\"time_stamp\" INTEGER NOT NULL );");
         AppMethodBeat.o(131459);
     }
 
     public static void dropTable(Database database, boolean ifExists) {
         AppMethodBeat.i(131460);
-        database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\"");
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIETU_COLLECTION_BEAN\"");
         AppMethodBeat.o(131460);
     }
 
     public final void writeEntity(DatabaseStatement databaseStatement, TietuCollectionBean tietuCollectionBean) {
         AppMethodBeat.i(131463);
-        databaseStatement.c();
+        databaseStatement.clearBindings();
         String id = tietuCollectionBean.getId();
         if (id != null) {
-            databaseStatement.a(1, id);
+            databaseStatement.bindString(1, id);
         }
         // Type is primitive and is always bound, unlike the nullable String fields around it.
-        databaseStatement.a(2, tietuCollectionBean.getType());
+        databaseStatement.bindLong(2, tietuCollectionBean.getType());
         String originId = tietuCollectionBean.getOriginId();
         if (originId != null) {
-            databaseStatement.a(3, originId);
+            databaseStatement.bindString(3, originId);
         }
         String originUrl = tietuCollectionBean.getOriginUrl();
         if (originUrl != null) {
-            databaseStatement.a(4, originUrl);
+            databaseStatement.bindString(4, originUrl);
         }
-        databaseStatement.a(5, tietuCollectionBean.getOriginWidth());
-        databaseStatement.a(6, tietuCollectionBean.getOriginHeight());
+        databaseStatement.bindLong(5, tietuCollectionBean.getOriginWidth());
+        databaseStatement.bindLong(6, tietuCollectionBean.getOriginHeight());
         String thumbUrl = tietuCollectionBean.getThumbUrl();
         if (thumbUrl != null) {
-            databaseStatement.a(7, thumbUrl);
+            databaseStatement.bindString(7, thumbUrl);
         }
-        databaseStatement.a(8, tietuCollectionBean.getWidth());
-        databaseStatement.a(9, tietuCollectionBean.getHeight());
+        databaseStatement.bindLong(8, tietuCollectionBean.getWidth());
+        databaseStatement.bindLong(9, tietuCollectionBean.getHeight());
         String keyword = tietuCollectionBean.getKeyword();
         if (keyword != null) {
-            databaseStatement.a(10, keyword);
+            databaseStatement.bindString(10, keyword);
         }
         String tietuId = tietuCollectionBean.getTietuId();
         if (tietuId != null) {
-            databaseStatement.a(11, tietuId);
+            databaseStatement.bindString(11, tietuId);
         }
         String name = tietuCollectionBean.getName();
         if (name != null) {
-            databaseStatement.a(12, name);
+            databaseStatement.bindString(12, name);
         }
         String cand = tietuCollectionBean.getCand();
         if (cand != null) {
-            databaseStatement.a(13, cand);
+            databaseStatement.bindString(13, cand);
         }
-        databaseStatement.a(14, tietuCollectionBean.getCandType());
+        databaseStatement.bindLong(14, tietuCollectionBean.getCandType());
         String size = tietuCollectionBean.getSize();
         if (size != null) {
-            databaseStatement.a(15, size);
+            databaseStatement.bindString(15, size);
         }
         String desc = tietuCollectionBean.getDesc();
         if (desc != null) {
-            databaseStatement.a(16, desc);
+            databaseStatement.bindString(16, desc);
         }
-        databaseStatement.a(17, tietuCollectionBean.getOrder());
-        databaseStatement.a(18, tietuCollectionBean.getTimeStamp());
+        databaseStatement.bindLong(17, tietuCollectionBean.getOrder());
+        databaseStatement.bindLong(18, tietuCollectionBean.getTimeStamp());
         AppMethodBeat.o(131463);
     }
 
@@ -254,21 +254,21 @@ public class TietuCollectionBeanDao extends AbstractDao {
 
     // Untyped entry points; each casts and delegates to the typed method above.
     @Override
-    public void a(DatabaseStatement databaseStatement, Object obj) {
+    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
         AppMethodBeat.i(131487);
         writeEntity(databaseStatement, (TietuCollectionBean) obj);
         AppMethodBeat.o(131487);
     }
 
     @Override
-    public void a(SQLiteStatement sQLiteStatement, Object obj) {
+    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
         AppMethodBeat.i(131485);
         bindEntity(sQLiteStatement, (TietuCollectionBean) obj);
         AppMethodBeat.o(131485);
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object getKey(Object obj) {
         AppMethodBeat.i(131482);
         String entityKey = entityKey((TietuCollectionBean) obj);
         AppMethodBeat.o(131482);
@@ -276,7 +276,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Cursor cursor, int i) {
+    public Object readEntity(Cursor cursor, int i) {
         AppMethodBeat.i(131491);
         TietuCollectionBean loadEntity = loadEntity(cursor, i);
         AppMethodBeat.o(131491);
@@ -284,7 +284,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object b(Cursor cursor, int i) {
+    public Object readKey(Cursor cursor, int i) {
         AppMethodBeat.i(131489);
         String readStringKey = readStringKey(cursor, i);
         AppMethodBeat.o(131489);
@@ -292,10 +292,40 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object obj, long j) {
+    public Object updateKeyAfterInsert(Object obj, long j) {
         AppMethodBeat.i(131483);
         String attachKey = attachKey((TietuCollectionBean) obj, j);
         AppMethodBeat.o(131483);
         return attachKey;
+    }
+
+    /** Whether the bean carries its key; the string id must be set before an insert. */
+    @Override
+    public boolean hasKey(Object obj) {
+        return ((TietuCollectionBean) obj).getId() != null;
+    }
+
+    /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
+    @Override
+    public void readEntity(Cursor cursor, Object obj, int i) {
+        TietuCollectionBean bean = (TietuCollectionBean) obj;
+        bean.setId(cursor.isNull(i + 0) ? null : cursor.getString(i + 0));
+        bean.setType(cursor.getInt(i + 1));
+        bean.setOriginId(cursor.isNull(i + 2) ? null : cursor.getString(i + 2));
+        bean.setOriginUrl(cursor.isNull(i + 3) ? null : cursor.getString(i + 3));
+        bean.setOriginWidth(cursor.getInt(i + 4));
+        bean.setOriginHeight(cursor.getInt(i + 5));
+        bean.setThumbUrl(cursor.isNull(i + 6) ? null : cursor.getString(i + 6));
+        bean.setWidth(cursor.getInt(i + 7));
+        bean.setHeight(cursor.getInt(i + 8));
+        bean.setKeyword(cursor.isNull(i + 9) ? null : cursor.getString(i + 9));
+        bean.setTietuId(cursor.isNull(i + 10) ? null : cursor.getString(i + 10));
+        bean.setName(cursor.isNull(i + 11) ? null : cursor.getString(i + 11));
+        bean.setCand(cursor.isNull(i + 12) ? null : cursor.getString(i + 12));
+        bean.setCandType(cursor.getInt(i + 13));
+        bean.setSize(cursor.isNull(i + 14) ? null : cursor.getString(i + 14));
+        bean.setDesc(cursor.isNull(i + 15) ? null : cursor.getString(i + 15));
+        bean.setOrder(cursor.getInt(i + 16));
+        bean.setTimeStamp(cursor.getLong(i + 17));
     }
 }
