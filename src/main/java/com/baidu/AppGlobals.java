@@ -46,4 +46,9 @@ public class AppGlobals {
     public static void setEnabled(boolean enabled2) {
         enabled = enabled2;
     }
+
+    /** The application context: same as {@link #getContext()}. */
+    public static Context getAppContext() {
+        return getContext();
+    }
 }

@@ -67,4 +67,32 @@ public class DebugSwitch {
         AppMethodBeat.o(88936);
         return z;
     }
+
+    /** Same as {@link #isDrawPathEnabled()}. */
+    public static boolean isPathEnabled() {
+        return isDrawPathEnabled();
+    }
+
+    /** Same as {@link #isDrawRectEnabled()}. */
+    public static boolean isRectEnabled() {
+        return isDrawRectEnabled();
+    }
+
+    /** Same as {@link #isDrawRoundRectEnabled()}. */
+    public static boolean isRoundRectEnabled() {
+        return isDrawRoundRectEnabled();
+    }
+
+    /** Same as {@link #isBlurNodeEnabled()}. */
+    public static boolean isBlurEnabled() {
+        return isBlurNodeEnabled();
+    }
+
+    /**
+     * Whether the effects log how their outline is cut at the vertical edges; needs the master
+     * switch on and defaults to false.
+     */
+    public static boolean isVerticalCutLogEnabled() {
+        return isEnabled() && SystemProperties.getBoolean("persist.debug.systemeffect.verticalcutlog", false);
+    }
 }

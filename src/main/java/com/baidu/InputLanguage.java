@@ -74,4 +74,9 @@ public class InputLanguage implements ParentAware<SubtypeList> {
     public SubtypeList getParent() {
         return parent;
     }
+
+    /** The language's name, which is its locale (such as "zh_CN"). */
+    public String getName() {
+        return locale;
+    }
 }

@@ -76,4 +76,14 @@ public final class Logger17 {
     public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
+
+    /** Debug line (the short name that some callers use; same as {@link #d(String, String)}). */
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Info line (the short name that some callers use; same as {@link #i(String, String)}). */
+    public static void c(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

@@ -84,4 +84,39 @@ public interface PrefEditor {
     default PrefEditor writeInt(int keyId, int value) {
         return putInt(keyId, value);
     }
+
+    /** Same as {@link #getBoolean(int, boolean)}. */
+    default boolean getFlag(int keyId, boolean defaultValue) {
+        return getBoolean(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getBoolean(int, boolean)}. */
+    default boolean getBooleanById(int keyId, boolean defaultValue) {
+        return getBoolean(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getInt(int, int)}. */
+    default int getIntByKeyId(int keyId, int defaultValue) {
+        return getInt(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getInt(int, int)}. */
+    default int getIntValue(int keyId, int defaultValue) {
+        return getInt(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getLong(int, long)}. */
+    default long getLongById(int keyId, long defaultValue) {
+        return getLong(keyId, defaultValue);
+    }
+
+    /** Same as {@link #getString(int, String)}. */
+    default String getStringById(int keyId, String defaultValue) {
+        return getString(keyId, defaultValue);
+    }
+
+    /** Same as {@link #putInt(int, int)}. */
+    default PrefEditor putIntByIndex(int keyId, int value) {
+        return putInt(keyId, value);
+    }
 }

@@ -50,4 +50,9 @@ public class SystemPropertiesHelper {
         AppMethodBeat.o(20533);
         return i;
     }
+
+    /** Same as {@link #get(String, String)}. */
+    public static String get3(String key, String def) {
+        return get(key, def);
+    }
 }

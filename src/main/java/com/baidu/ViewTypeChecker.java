@@ -120,4 +120,19 @@ public class ViewTypeChecker {
         AppMethodBeat.o(33721);
         return equals;
     }
+
+    /** The back button of a title bar: same as {@link #isAppCompatImageButton(View)}. */
+    public static boolean isBackButton(View view) {
+        return isAppCompatImageButton(view);
+    }
+
+    /** The menu of a vivo toolbar: same as {@link #isActionMenuViewInternal(View)}. */
+    public static boolean isActionMenuView(View view) {
+        return isActionMenuViewInternal(view);
+    }
+
+    /** The menu of an internal V toolbar: same as {@link #isVActionMenuViewInternal(View)}. */
+    public static boolean isVToolbarMenuLayout(View view) {
+        return isVActionMenuViewInternal(view);
+    }
 }

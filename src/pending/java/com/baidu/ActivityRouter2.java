@@ -307,7 +307,7 @@ public final class ActivityRouter2 {
                 if (ImeUserExperienceActivity.experienceTask == null) {
                     ImeUserExperienceActivity.experienceTask = new UserExperienceTask();
                 }
-                ImeUserExperienceActivity.experienceTask.start(context, str);
+                ImeUserExperienceActivity.experienceTask.init(context, str);
                 AppMethodBeat.o(145605);
                 return true;
             case 41:
@@ -795,16 +795,16 @@ public final class ActivityRouter2 {
                 final boolean pendingHidSoft = hidSoft;
                 // resultListener is a single static field, so a later prompt replaces this
                 // listener and its pending intent.
-                ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAccepted(byte result) {
+                    public void onConfirm(byte result) {
                         AppMethodBeat.i(147513);
                         ActivityRouter2.startIntentHidingSoft(context, pendingIntent, code, pendingHidSoft);
                         AppMethodBeat.o(147513);
                     }
 
                     @Override
-                    public void onRejected(byte result) {
+                    public void onCancel(byte result) {
                     }
                 };
                 AppMethodBeat.o(145605);

@@ -735,8 +735,8 @@ public final class AppInitializer {
         }
         AdDownloadManager.getCoreConfig().put(EventType2.TOKEN, token);
         if (TextUtils.isEmpty(oid)) {
-            if (SdkIdProvider.isSupported()) {
-                oid = SdkIdProvider.getId();
+            if (SdkIdProvider.isAvailable()) {
+                oid = SdkIdProvider.firstValue();
                 // The string is rebuilt only if it was built before, so that it now carries the
                 // oid parameter.
                 if (AppConfig3.cacheKeyX != null && !TextUtils.isEmpty(oid)) {

@@ -96,7 +96,7 @@ public class HoverTargetHelper {
      */
     public static void updateNavigationTitle(View key, Map<View, List<TargetView>> viewLists) {
         AppMethodBeat.i(34756);
-        if (!ViewTypeChecker.isNavigationTitle(key) || !viewLists.containsKey(key)) {
+        if (!ViewTypeChecker.isVToolbarInternal(key) || !viewLists.containsKey(key)) {
             HoverEffectLog.logError("Illegal params, can't update Navigation title!");
             AppMethodBeat.o(34756);
             return;
@@ -117,10 +117,10 @@ public class HoverTargetHelper {
         // If several children match, the last one wins for both the back button and the menu.
         for (int m = 0; m < parent.getChildCount(); m++) {
             View childView = parent.getChildAt(m);
-            if (ViewTypeChecker.isBackButton(childView)) {
+            if (ViewTypeChecker.isAppCompatImageButton(childView)) {
                 backButtonView = childView;
             }
-            if (ViewTypeChecker.isNavigationMenu(childView)) {
+            if (ViewTypeChecker.isVActionMenuViewInternal(childView)) {
                 menuView = childView;
             }
         }
@@ -162,10 +162,10 @@ public class HoverTargetHelper {
         View menuView = null;
         for (int m = 0; m < parent.getChildCount(); m++) {
             View childView = parent.getChildAt(m);
-            if (ViewTypeChecker.isBackButton(childView)) {
+            if (ViewTypeChecker.isAppCompatImageButton(childView)) {
                 backButtonView = childView;
             }
-            if (ViewTypeChecker.isVToolbarMenu(childView)) {
+            if (ViewTypeChecker.isVActionMenuViewLayout(childView)) {
                 menuView = childView;
             }
         }
@@ -190,7 +190,7 @@ public class HoverTargetHelper {
      */
     public static void updateVivoTitleView(View key, Map<View, List<TargetView>> viewLists) {
         AppMethodBeat.i(34699);
-        if (!ViewTypeChecker.isVivoTitleView(key) || !viewLists.containsKey(key)) {
+        if (!ViewTypeChecker.isVivoToolbar(key) || !viewLists.containsKey(key)) {
             HoverEffectLog.logError("Illegal params, can't update VivoTitleView!");
             AppMethodBeat.o(34699);
             return;
@@ -207,10 +207,10 @@ public class HoverTargetHelper {
         View menuView = null;
         for (int m = 0; m < parent.getChildCount(); m++) {
             View childView = parent.getChildAt(m);
-            if (ViewTypeChecker.isBackButton(childView)) {
+            if (ViewTypeChecker.isAppCompatImageButton(childView)) {
                 backButtonView = childView;
             }
-            if (ViewTypeChecker.isVivoTitleMenu(childView)) {
+            if (ViewTypeChecker.isActionMenuViewInternal(childView)) {
                 menuView = childView;
             }
         }
@@ -325,10 +325,10 @@ public class HoverTargetHelper {
                     if (ViewTypeChecker.isBbkTitleView(key)) {
                         updateBbkTitleView(key, viewLists);
                     }
-                    if (ViewTypeChecker.isVivoTitleView(key)) {
+                    if (ViewTypeChecker.isVivoToolbar(key)) {
                         updateVivoTitleView(key, viewLists);
                     }
-                    if (ViewTypeChecker.isNavigationTitle(key)) {
+                    if (ViewTypeChecker.isVToolbarInternal(key)) {
                         updateNavigationTitle(key, viewLists);
                     }
                     List<TargetView> value2 = entry2.getValue();

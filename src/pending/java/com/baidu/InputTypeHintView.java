@@ -281,7 +281,7 @@ public class InputTypeHintView extends FloatPopupBase {
             // drawn. The shared filter is created lazily once.
             if (ImeSettingsLoader.candidateEnabled) {
                 if (DeviceLevel.sGrayFilter == null) {
-                    DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.grayMatrix);
+                    DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.GRAY_MATRIX);
                 }
                 textPaint.setColorFilter(DeviceLevel.sGrayFilter);
             }

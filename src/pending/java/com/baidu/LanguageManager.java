@@ -60,7 +60,7 @@ public class LanguageManager implements ILanguageManager {
         this.languageList = new SubtypeList();
         // The Chinese subtype is always added first; other subtypes are added only when language
         // switching is on.
-        this.languageList.add(SubtypeLayoutFactory.createChineseSubtype());
+        this.languageList.addChild(SubtypeLayoutFactory.createChineseSubtype());
         if (LatinInputBridge.isLanguageSwitchEnabled()) {
             List<Subtype> allSubtypes = SubtypeManager.getAllSubtypes();
             if (!CollectionUtils2.isEmpty(allSubtypes)) {
@@ -69,7 +69,7 @@ public class LanguageManager implements ILanguageManager {
                     Subtype subtype = (Subtype) it.next();
                     // Subtypes matched by isBoSubtype are skipped below API 23.
                     if (DeviceRomInfo.isAtLeastApi23() || !SubtypeUtils.isBoSubtype(subtype)) {
-                        this.languageList.add(SubtypeLayoutFactory.createSubtype(subtype));
+                        this.languageList.addChild(SubtypeLayoutFactory.createSubtype(subtype));
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class LanguageManager implements ILanguageManager {
             AppMethodBeat.o(90656);
             return null;
         }
-        for (InputLanguage inputLanguage : this.languageList.getItems()) {
+        for (InputLanguage inputLanguage : this.languageList.getChildren()) {
             if (TextUtils.equals(str, inputLanguage.getName())) {
                 AppMethodBeat.o(90656);
                 return inputLanguage;
@@ -397,7 +397,7 @@ public class LanguageManager implements ILanguageManager {
         }
         InputLanguage inputLanguage = null;
         int i = -1;
-        for (InputLanguage candidate : this.languageList.getItems()) {
+        for (InputLanguage candidate : this.languageList.getChildren()) {
             if (candidate.getName().toLowerCase().startsWith(str.toLowerCase())) {
                 if (TextUtils.equals(candidate.getName(), str2)) {
                     AppMethodBeat.o(90669);
@@ -438,8 +438,8 @@ public class LanguageManager implements ILanguageManager {
 
     public InputType findLanguageItem(String str) {
         AppMethodBeat.i(90686);
-        if (!(this.languageList == null || CollectionUtils2.isEmpty(this.languageList.getInputTypes()))) {
-            for (InputType inputType : this.languageList.getInputTypes()) {
+        if (!(this.languageList == null || CollectionUtils2.isEmpty(this.languageList.getDescendants()))) {
+            for (InputType inputType : this.languageList.getDescendants()) {
                 if (inputType.getName().equals(str)) {
                     AppMethodBeat.o(90686);
                     return inputType;

@@ -140,7 +140,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             // there shows it, and cancelling there cancels the installer.
             if (ImeGlobal.isSkinNotDefault()) {
                 ActionLogger.navigate(context, (byte) 37, "25");
-                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.Callback() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
                     public void onCancel(byte action) {
                         AppMethodBeat.i(142435);

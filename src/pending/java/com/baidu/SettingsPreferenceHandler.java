@@ -539,16 +539,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 89:
                     if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(this.context, (byte) 37, "6");
-                        ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onAgreed(byte state) {
+                            public void onConfirm(byte state) {
                                 AppMethodBeat.i(101198);
                                 new CloudSyncInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).start();
                                 AppMethodBeat.o(101198);
                             }
 
                             @Override
-                            public void onRejected(byte state) {
+                            public void onCancel(byte state) {
                             }
                         };
                     } else {
@@ -640,16 +640,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 110:
                     if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(this.context, (byte) 37, "6");
-                        ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onAgreed(byte state) {
+                            public void onConfirm(byte state) {
                                 AppMethodBeat.i(141526);
                                 SettingsPreferenceHandler.callCheckUpdate(SettingsPreferenceHandler.this);
                                 AppMethodBeat.o(141526);
                             }
 
                             @Override
-                            public void onRejected(byte state) {
+                            public void onCancel(byte state) {
                             }
                         };
                     } else {
@@ -829,7 +829,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                                 @Override
                                 public void onResult(PermissionCheckStatus status) {
                                     AppMethodBeat.i(120933);
-                                    if (status.isGranted()) {
+                                    if (status.hasNoUnauthorized()) {
                                         SettingsPreferenceHandler.callShowToggleToast(SettingsPreferenceHandler.this, preference, checkBoxPreference2.isChecked());
                                     } else {
                                         checkBoxPreference2.setChecked(false);
@@ -1230,7 +1230,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (CtaPermissionManager.hasAnyValid(1) && checkBoxPreference3.isChecked()) {
                         checkBoxPreference3.setChecked(false);
                     }
-                    checkBoxPreference3.setTitle(SmartPredictHelper.getInstance().getTitle(this.context));
+                    checkBoxPreference3.setTitle(SmartPredictHelper.getInstance().getPredictText(this.context));
                 }
                 break;
             }
@@ -1340,9 +1340,9 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             return;
         }
         if (((CheckBoxPreference) preference).isChecked()) {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getEnabledToast(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getOpenText(this.context), 0);
         } else {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getDisabledToast(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getCloseText(this.context), 0);
         }
         ToolbarIndexManager.getInstance().refresh();
         AppMethodBeat.o(123934);
@@ -1475,16 +1475,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 ActivityRouter2.navigate(context2, (byte) 37, "" + experienceIndex);
                 // pendingCallback is a single static slot, so a later agreement request replaces
                 // this callback before it fires.
-                ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAgreed(byte state) {
+                    public void onConfirm(byte state) {
                         AppMethodBeat.i(141441);
                         SettingsPreferenceHandler.startActivityWithLogo(context2, intent);
                         AppMethodBeat.o(141441);
                     }
 
                     @Override
-                    public void onRejected(byte state) {
+                    public void onCancel(byte state) {
                     }
                 };
             } else {

@@ -19,7 +19,7 @@ public class UserExperienceTask extends UserExperienceDialogListener {
                 // If none is set, the outcome is dropped.
                 ImeUserExperienceActivity.ExperienceCallback experienceCallback = ImeUserExperienceActivity.callback;
                 if (experienceCallback != null) {
-                    experienceCallback.onResult(UserExperienceTask.this.choice);
+                    experienceCallback.onConfirm(UserExperienceTask.this.choice);
                 }
                 AppMethodBeat.o(140238);
             }

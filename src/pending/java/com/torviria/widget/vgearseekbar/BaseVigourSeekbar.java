@@ -218,7 +218,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             } else {
                 description = "";
             }
-            if (StringUtils8.isEmpty(description)) {
+            if (android.text.TextUtils.isEmpty(description)) {
                 postAnnounceForAccessibility(""
                         + (double) (getProgress() - getMinCompat()) / (getMax() - getMinCompat()) * 100.0);
             } else {

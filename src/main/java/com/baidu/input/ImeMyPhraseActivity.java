@@ -1,0 +1,21 @@
+package com.baidu.input;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.baidu.input_vivo.R;
+
+/**
+ * The custom phrases screen: the user's phrase groups and phrases.
+ * Opened by the router and the settings with an explicit intent; the screen takes the title
+ * {@code R.string.screen_title_ime_my_phrase_activity}. Its page content is not in the code base yet (see the README).
+ */
+public class ImeMyPhraseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.screen_title_ime_my_phrase_activity);
+    }
+}
