@@ -57,7 +57,7 @@ public final class ActivityRouter2 {
      */
     public static void openBrowseUrl(Context context, String url) {
         AppMethodBeat.i(145604);
-        BrowseParam.Builder builder = new BrowseParam.Builder(1);
+        BrowseParam.Builder builder = new BrowseParam.Builder(BrowseParam.CATEGORY_WEB);
         builder.setUrl(url);
         builder.setFrom(AppConfig3.browseFrom);
         openBrowse(context, builder.build());

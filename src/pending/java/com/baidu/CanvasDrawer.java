@@ -5,49 +5,49 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 
 /**
- * Layered drawing operations addressed by layer index. The setters return CanvasLayer or
+ * Layered drawing operations addressed by layer index. The setters return LayerEffectController or
  * BorderHighLightController objects.
  */
 public interface CanvasDrawer {
-    CanvasLayer setLayerAlpha(int layer, float alpha);
+    LayerEffectController setLayerAlpha(int layer, float alpha);
 
-    CanvasLayer setLayerOffset(int layer, float dx, float dy);
+    LayerEffectController setLayerOffset(int layer, float dx, float dy);
 
     /**
      * The order is right, top, left, bottom rather than left, top, right, bottom. Callers must
      * pass values in this order.
      */
-    CanvasLayer setLayerBounds(int layer, float right, float top, float left, float bottom);
+    LayerEffectController setLayerBounds(int layer, float right, float top, float left, float bottom);
 
-    CanvasLayer setLayerShadow(int layer, float shadowSize, float dx, float dy, float containerCornerRadiusPx, float elevation);
+    LayerEffectController setLayerShadow(int layer, float shadowSize, float dx, float dy, float containerCornerRadiusPx, float elevation);
 
-    CanvasLayer setLayerMatrix(int layer, float centerXFraction, float centerYFraction, float translateX, float translateY, float rotation, float innerCornerRadiusPx, float itemContentAlphaStart, float itemContainerAlphaStart);
+    LayerEffectController setLayerMatrix(int layer, float centerXFraction, float centerYFraction, float translateX, float translateY, float rotation, float innerCornerRadiusPx, float itemContentAlphaStart, float itemContainerAlphaStart);
 
-    CanvasLayer setLayerGradient(int layer, int[] colors, float[] positions, float[] radii);
+    LayerEffectController setLayerGradient(int layer, int[] colors, float[] positions, float[] radii);
 
     /**
      * The flag comes before the layer index, unlike the other layer setters.
      */
-    CanvasLayer setLayerEnabled(boolean selected, int layer);
+    LayerEffectController setLayerEnabled(boolean selected, int layer);
 
     BorderHighLightController getLayerPaint();
 
     BorderHighLightController setRadius(float radius);
 
     BorderHighLightController setScale(float scaleX, float scaleY);
-    CanvasLayer setStrokeColor(int color);
+    LayerEffectController setStrokeColor(int color);
     /**
      * The parameter order here is color, shadowSize, dx, left, top, bottom.
      */
-    CanvasLayer setStrokeShadow(int color, float shadowSize, float dx, float left, float top, float bottom);
+    LayerEffectController setStrokeShadow(int color, float shadowSize, float dx, float left, float top, float bottom);
 
-    CanvasLayer setStrokeRange(int start, int end);
+    LayerEffectController setStrokeRange(int start, int end);
 
     BorderHighLightController getStrokePaint();
 
-    CanvasLayer reset();
+    LayerEffectController reset();
 
-    CanvasLayer setEffectTint(int scrollEndColor);
+    LayerEffectController setEffectTint(int scrollEndColor);
 
     BorderHighLightController getFillPaint();
 
