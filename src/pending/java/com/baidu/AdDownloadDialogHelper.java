@@ -130,7 +130,7 @@ public final class AdDownloadDialogHelper {
         Intrinsics.checkNotNullParameter(trigger, "$trigger");
         String url = iptCoreSugAdAction.getUrl();
         if (!(url == null || url.length() == 0)) {
-            AdDownloadManager.getPlatformEnv().recordDownload(downloadId, trigger);
+            IptCoreManager.getPlatformEnv().recordDownload(downloadId, trigger);
             Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }
@@ -145,7 +145,7 @@ public final class AdDownloadDialogHelper {
     public static final void onCancelDownload(DialogInterface dialogInterface, int i) {
         AppMethodBeat.i(62622);
         INSTANCE.dismissDialog();
-        AdDownloadManager.getPlatformEnv().onDownloadCancelled();
+        IptCoreManager.getPlatformEnv().onDownloadCancelled();
         AppMethodBeat.o(62622);
     }
 
@@ -165,9 +165,9 @@ public final class AdDownloadDialogHelper {
         View root = LayoutInflater.from(context).inflate(R.layout.core_sug_ad_download_dialog, null);
         ImageView closeImage = (ImageView) root.findViewById(R.id.close);
         closeImage.setOnClickListener(AdDownloadDialogHelper::onCloseClick);
-        int textColor = ColorUtils.isNightModeEnabled(context)
+        int textColor = VivoNightModeHelper.isNightModeEnabled(context)
                 ? ColorResolver.getColor(context.getResources(), R.color.ime_alert_dialog_title_text_color_dark, context.getTheme())
-                : ColorResolver.getColor(context.getResources(), com.baidu.input.api.R.color.ime_alert_dialog_title_text_color,
+                : ColorResolver.getColor(context.getResources(), com.baidu.input_vivo.R.color.ime_alert_dialog_title_text_color,
                         context.getTheme());
         ViewTintHelper.setImageTintList(closeImage, ColorStateList.valueOf(textColor));
         ImageView logo = (ImageView) root.findViewById(R.id.logo);
@@ -192,7 +192,7 @@ public final class AdDownloadDialogHelper {
     public static final void onCloseClick(View view) {
         AppMethodBeat.i(62629);
         INSTANCE.dismissDialog();
-        AdDownloadManager.getPlatformEnv().onDownloadCancelled();
+        IptCoreManager.getPlatformEnv().onDownloadCancelled();
         AppMethodBeat.o(62629);
     }
 

@@ -176,7 +176,7 @@ public final class AppInitializer {
 
     public static boolean isNetworkUnavailable(Context context) {
         AppMethodBeat.i(133591);
-        boolean isEnabled = !ColorUtils.isGestureNavigationOn(context);
+        boolean isEnabled = !VivoNightModeHelper.isGestureNavigationOn(context);
         AppMethodBeat.o(133591);
         return isEnabled;
     }
@@ -341,7 +341,7 @@ public final class AppInitializer {
                 if (ImeGlobal.abTestConfig == null) {
                     ImeGlobal.abTestConfig = ImeConfig.getInstance();
                 }
-                Logger2.log("bdimelog", "init info, float bw:" + AppConfig3.minHeight);
+                Logger17.log("bdimelog", "init info, float bw:" + AppConfig3.minHeight);
                 ScreenCapability.applyContent(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
                 AppConfig3.minHeight = (short) (ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition());
             }
@@ -409,7 +409,7 @@ public final class AppInitializer {
         info[7] = generateRandomId();
         byte[] data = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("channel"), false);
         if (data == null) {
-            data = AssetReader.readAssetBytes(context, "channel");
+            data = AssetUtils.readAssetBytes(context, "channel");
         }
         if (data != null) {
             info[6] = new String(data).trim();
@@ -430,7 +430,7 @@ public final class AppInitializer {
 
         String cuid = null;
         try {
-            cuid = Encoder.getCuid(context);
+            cuid = DeviceTokenUtil.getCuid(context);
         } catch (Exception ignored) {}
         if (cuid != null) {
             info[8] = AppConfig3.urlEncode(cuid);
@@ -462,7 +462,7 @@ public final class AppInitializer {
             AppMethodBeat.o(133595);
             return;
         }
-        Encoder.initIfNeeded(context);
+        DeviceTokenUtil.initIfNeeded(context);
         AppMethodBeat.o(133595);
     }
 
@@ -731,9 +731,9 @@ public final class AppInitializer {
             return;
         }
         if (TextUtils.isEmpty(token)) {
-            token = Encoder.getToken(context);
+            token = DeviceTokenUtil.getToken(context);
         }
-        AdDownloadManager.getCoreConfig().put(EventType2.TOKEN, token);
+        IptCoreManager.getCoreConfig().put(EventType2.TOKEN, token);
         if (TextUtils.isEmpty(oid)) {
             if (SdkIdProvider.isAvailable()) {
                 oid = SdkIdProvider.firstValue();
@@ -742,26 +742,26 @@ public final class AppInitializer {
                 if (AppConfig3.cacheKeyX != null && !TextUtils.isEmpty(oid)) {
                     buildUserAgent(context);
                 }
-                Logger2.log("bdimelog", "support-sdk: true , id=" + oid);
+                Logger17.log("bdimelog", "support-sdk: true , id=" + oid);
             }
             if (TextUtils.isEmpty(oid)) {
                 // Without an SDK-provided id, the id arrives later through this callback, which
                 // stores oid and rebuilds the string.
-                Encoder.requestToken(context, id -> {
+                DeviceTokenUtil.requestToken(context, id -> {
                     AppMethodBeat.i(133597);
                     oid = id;
                     if (AppConfig3.cacheKeyX != null) {
                         buildUserAgent(context);
                     }
-                    AdDownloadManager.getCoreConfig().put(EventType2.OID, id);
-                    Logger2.log("bdimelog", "support-sdk: false , id=" + oid);
+                    IptCoreManager.getCoreConfig().put(EventType2.OID, id);
+                    Logger17.log("bdimelog", "support-sdk: false , id=" + oid);
                     AppMethodBeat.o(133597);
                 });
             } else {
-                AdDownloadManager.getCoreConfig().put(EventType2.OID, oid);
+                IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
             }
         } else {
-            AdDownloadManager.getCoreConfig().put(EventType2.OID, oid);
+            IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
         }
         AppMethodBeat.o(133593);
     }

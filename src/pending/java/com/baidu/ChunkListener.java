@@ -249,7 +249,7 @@ public final class ChunkListener extends PathResolver {
         super.onError(exception);
         byte defaultType = PathResolver.defaultType();
         // Type 1 checks the path among assets; any other type checks the file system.
-        boolean z = defaultType == 1 ? AssetReader.isAssetAvailable(PathResolver.appContext, this.filePath) : new File(this.filePath).exists();
+        boolean z = defaultType == 1 ? AssetUtils.isAssetAvailable(PathResolver.appContext, this.filePath) : new File(this.filePath).exists();
         String stack = "[candloader parseIni inner exception:loc=" + ((int) defaultType) + "," + this.filePath + "," + z + "]" + Log.getStackTraceString(exception);
         Logger3.logIfWithinRange(3843, stack);
         AppGlobals.getReporter().report(4, stack, exception);

@@ -376,7 +376,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
   public final void updateColors() {
     AppMethodBeat.i(128607);
     boolean intl = DeviceLevel.getCurrentInputMode() > 1
-            && DeviceLevel.getCurrentPanel().hasFlag(256);
+            && DeviceLevel.getCurrentPanel().hasAnyFlag(256);
     if (!intl) {
       DataBox.styleOf(this.themeSpec);
       this.themeColor = ColorResolver2.computeFloatColor();
@@ -871,7 +871,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     this.foregroundColor = foreColor;
     this.textColor = fg;
     var intl = DeviceLevel.getCurrentInputMode() > 1
-            && DeviceLevel.getCurrentPanel().hasFlag(256);
+            && DeviceLevel.getCurrentPanel().hasAnyFlag(256);
     this.themeSpec = keys.stateHandler.getStyle().candidateSpec;
     if (DataBox.styleOf(this.themeSpec) != null) {
       this.baseTextSize = baseTextSize;

@@ -83,7 +83,7 @@ public final class CustomTheme extends PathResolver {
      * and the value occupies valueLength bytes of the line buffer.
      */
     @Override // com.baidu.PathResolver
-    public final void onProperty(int section, int key, int valueLength) {
+    public final void applyKeyValue(int section, int key, int valueLength) {
         AppMethodBeat.i(45738);
         // Unknown sections and keys reach the outer break and are ignored. Some properties also
         // set stateFlags bits, which the load methods later read to decide which assets to load.
@@ -105,7 +105,7 @@ public final class CustomTheme extends PathResolver {
                             break;
                         }
                     } else {
-                        this.barPadding = getRect(valueLength);
+                        this.barPadding = parseRect(valueLength);
                         break;
                     }
                 } else {
@@ -160,7 +160,7 @@ public final class CustomTheme extends PathResolver {
                 break;
             case 4932953:
                 if (key == 25) {
-                    this.paddingRect = getRect(valueLength);
+                    this.paddingRect = parseRect(valueLength);
                     break;
                 } else if (key != 125) {
                     switch (key) {
@@ -250,7 +250,7 @@ public final class CustomTheme extends PathResolver {
                         break;
                     }
                 } else {
-                    this.frameRect = getRect(valueLength);
+                    this.frameRect = parseRect(valueLength);
                     break;
                 }
                 break;
@@ -324,12 +324,12 @@ public final class CustomTheme extends PathResolver {
         AppMethodBeat.i(45885);
         InputStream inputStream = null;
         try {
-            inputStream = FileReadUtils.openAssetStream(AppConfig3.getContext(), assetPath);
+            inputStream = FileUtils8.openAssetStream(AppConfig3.getContext(), assetPath);
             return BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             return null;
         } finally {
-            CloseUtils.closeQuietly((Closeable) inputStream);
+            FileTextUtils.closeQuietly((Closeable) inputStream);
             AppMethodBeat.o(45885);
         }
     }
@@ -347,7 +347,7 @@ public final class CustomTheme extends PathResolver {
         } catch (Exception e) {
             return null;
         } finally {
-            CloseUtils.closeQuietly((Closeable) fileInputStream);
+            FileTextUtils.closeQuietly((Closeable) fileInputStream);
             AppMethodBeat.o(45876);
         }
     }
@@ -363,7 +363,7 @@ public final class CustomTheme extends PathResolver {
         } catch (IOException e) {
         }
         if (arrayContains(assetNames, "css.ini")) {
-            this.data = AssetReader.readAssetBytes(context, "diytheme/default" + File.separator + "css.ini");
+            this.data = AssetUtils.readAssetBytes(context, "diytheme/default" + File.separator + "css.ini");
             parse(this.data, true);
         }
         // A null imageFileName also fails this check, so no background is loaded.
@@ -470,6 +470,11 @@ public final class CustomTheme extends PathResolver {
 
     public final boolean hasAnyFlag(int mask) {
         return (mask & this.stateFlags) != 0;
+    }
+
+    /** Whether the flag (a single bit of stateFlags) is set: {@link #hasAnyFlag(int)}. */
+    public final boolean hasFlag(int flag) {
+        return hasAnyFlag(flag);
     }
 
     /**
@@ -596,7 +601,7 @@ public final class CustomTheme extends PathResolver {
     public final void loadThemeFromDir(String dir) {
         AppMethodBeat.i(45798);
         reset();
-        this.data = FileReadUtils.readFileBytes(dir + "css.ini");
+        this.data = FileUtils8.readFileBytes(dir + "css.ini");
         parse(this.data, true);
         if (this.imageFileName != null && this.imageFileName.length() > 0) {
             String imagePath = dir + this.imageFileName;

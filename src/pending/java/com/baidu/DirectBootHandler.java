@@ -92,10 +92,10 @@ public class DirectBootHandler {
         if (!result && !storageRestricted) {
             String externalStorageState = Environment.getExternalStorageState();
             if ("mounted".equals(externalStorageState)) {
-                Logger2.log("bdimelog", "UserUnlocked and MEDIA_MOUNTED isDirectBoot：" + directBoot);
+                Logger17.log("bdimelog", "UserUnlocked and MEDIA_MOUNTED isDirectBoot：" + directBoot);
             } else {
                 // External storage is not available yet, so it is still treated as direct boot.
-                Logger2.log("bdimelog", "UserUnlocked but ExternalStorageState: " + externalStorageState + ", isDirectBoot:" + directBoot);
+                Logger17.log("bdimelog", "UserUnlocked but ExternalStorageState: " + externalStorageState + ", isDirectBoot:" + directBoot);
                 result = true;
             }
         }

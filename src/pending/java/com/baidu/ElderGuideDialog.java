@@ -98,13 +98,13 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         DialogBuilder builder = new DialogBuilder(context, -2);
         builder.setTitleRes(R.string.elder_guide_title);
         builder.setNegativeButton(R.string.bt_switch, this);
-        builder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, this);
+        builder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, this);
         View customView = LayoutInflater.from(context).inflate(R.layout.vivo_elder_guide_view, null);
         builder.setCustomViewHolder(customView);
         this.animationView = (LottieAnimationView) customView.findViewById(R.id.lottie_hw_display);
-        ColorUtils.applyNightModeToView(ImeGlobal.imeService, this.animationView);
+        VivoNightModeHelper.applyNightModeToView(ImeGlobal.imeService, this.animationView);
         this.animationView.clearAnimation();
-        if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+        if (VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             // The animation asset follows night mode.
             this.animationView.setAnimation("lottie/free_night.json");
         } else {

@@ -89,7 +89,7 @@ public class InputContext {
             @Override
             public void run() {
                 AppMethodBeat.i(153216);
-                Logger2.debug("bdimelog", "theme init start, install flag:"
+                Logger17.debug("bdimelog", "theme init start, install flag:"
                         + ImeGlobal.abTestConfig.getBoolOption(1836));
                 InputContext.this.loadCustomTheme();
                 // loadCustomTheme runs before this lock is taken and uses only acgLock, so
@@ -551,17 +551,17 @@ File propFile = new File(skinsPath, saveName + SkinResourcePaths.extensions[6]);
 if (propFile.exists()) {
 propFile.delete();
 }
-FileUtils2.deleteDir(new File(skinsPath, saveName + "-skin_extra/"));
+FileUtils7.deleteRecursively(new File(skinsPath, saveName + "-skin_extra/"));
 }
 // A "diy" entry in skins/ causes skins/diy/<name without extension> to be deleted; a name without
 // a dot is only logged.
 if ("diy".equals(skinsFiles[i])) {
 int index = tpkName.lastIndexOf(".");
 if (index == -1) {
-Logger2.warn("ThemeArranger", "DIY file name invalid:" + tpkName);
+Logger17.warn("ThemeArranger", "DIY file name invalid:" + tpkName);
 } else {
 String dirName = tpkName.substring(0, index);
-FileUtils2.deleteDir(new File(skinsPath + skinsFiles[i], dirName));
+FileUtils7.deleteRecursively(new File(skinsPath + skinsFiles[i], dirName));
 }
 }
 }
@@ -587,7 +587,7 @@ emitter.onComplete();
 AppMethodBeat.o(133006);
 }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(() -> {});
+                    .subscribe(() -> {});
         }
         AppMethodBeat.o(132982);
     }
@@ -1016,7 +1016,7 @@ AppMethodBeat.o(133006);
         }
         InputMethodService inputMethodService = ImeGlobal.imeService;
         if (!(inputMethodService == null || inputMethodService.getBaseContext() == null)
-                && ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
+                && VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService)) {
             // This replaces the first entry, whichever one buildThemeList put there, with
             // darkInfo.
             visibleThemes.remove(0);
@@ -1084,7 +1084,7 @@ AppMethodBeat.o(133006);
         String astCurThemeName = AppPrefs.legacyLog.getStringById(149, null);
         // The default label becomes the dark label in night mode before the names are compared.
         if (curThemeName.equals(context.getString(R.string.label_def))
-                && ColorUtils.isNightModeEnabled(context)) {
+                && VivoNightModeHelper.isNightModeEnabled(context)) {
             curThemeName = context.getString(R.string.label_def_dark);
         }
         if (TextUtils.isEmpty(curThemeName) && TextUtils.isEmpty(astCurThemeName)) {
@@ -1216,9 +1216,34 @@ AppMethodBeat.o(133006);
         AppMethodBeat.i(132964);
         String curThemeName = AppPrefs.legacyLog.getStringById(142, AppConfig3.getApplication().getString(R.string.label_def));
         String astCurThemeName = AppPrefs.legacyLog.getStringById(149, null);
-        Logger2.info("bdimelog",
+        Logger17.info("bdimelog",
                 TextUtils.join("，", new Object[]{"init skinInfo->", getCurrentThemeName(),
                         curThemeName, astCurThemeName, Integer.valueOf(ImeGlobal.abTestConfig.getByteOption(33)), this.currentInfo}));
         AppMethodBeat.o(132964);
+    }
+
+    /** The theme manager: same as {@link #getInstance()}. */
+    public static InputContext get() {
+        return getInstance();
+    }
+
+    /** The theme in use, or null before one is set. */
+    public ThemeInfo getCurrentTheme() {
+        return this.currentInfo;
+    }
+
+    /** Same as {@link #getCurrentTheme()}. */
+    public ThemeInfo getCurrent() {
+        return this.currentInfo;
+    }
+
+    /** Makes the theme the one in use: same as {@link #setCurrentInfo(ThemeInfo)}. */
+    public void setCurrent(ThemeInfo theme) {
+        setCurrentInfo(theme);
+    }
+
+    /** The theme with this key: same as {@link #getThemeInfo(String)}. */
+    public ThemeInfo findTheme(String key) {
+        return getThemeInfo(key);
     }
 }

@@ -965,14 +965,14 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).topMargin = 0;
                     TextView textView2 = (TextView) keyTouchFeedBack.findViewById(R.id.label_seekbar_vibrate);
                     ((ViewGroup.MarginLayoutParams) textView2.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, 15.0f, this.context.getResources().getDisplayMetrics());
-                    if (ColorUtils.isNightModeEnabled(this.activity)) {
+                    if (VivoNightModeHelper.isNightModeEnabled(this.activity)) {
                         NightModeUtils.applyNightTextColor(textView);
                         NightModeUtils.applyNightTextColor(textView2);
                     }
                     dialogBuilder4.setOnDismissListener((DialogInterface.OnDismissListener) keyTouchFeedBack);
                     dialogBuilder4.setTitleRes(R.string.vibrate);
-                    dialogBuilder4.setPositiveButtonText(this.activity.getString(com.baidu.input.api.R.string.save), keyTouchFeedBack);
-                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input.api.R.string.bt_cancel), keyTouchFeedBack);
+                    dialogBuilder4.setPositiveButtonText(this.activity.getString(com.baidu.input_vivo.R.string.save), keyTouchFeedBack);
+                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input_vivo.R.string.bt_cancel), keyTouchFeedBack);
                     dialogBuilder4.setCustomViewHolder(inflate);
                     AppConfig3.currentDialog = dialogBuilder4.create();
                     AppConfig3.currentDialog.setCanceledOnTouchOutside(true);

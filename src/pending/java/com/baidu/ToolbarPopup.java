@@ -310,7 +310,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         }
 
         byte inputType = DeviceLevel.getCurrentInputMode();
-        boolean isNightMode = inputType > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
+        boolean isNightMode = inputType > 1 && DeviceLevel.getCurrentPanel().hasAnyFlag(256);
         FacadeDrawer styles =
                 ImeGlobal.keymapHolder == null ? null
                         : DataBox.getItem(ImeGlobal.keymapHolder.textStyleId);

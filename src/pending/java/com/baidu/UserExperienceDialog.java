@@ -120,7 +120,7 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
                 AppMethodBeat.o(148702);
             }
         });
-        dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
             }
