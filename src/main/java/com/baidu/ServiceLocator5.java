@@ -57,4 +57,15 @@ public final class ServiceLocator5 {
             throw new IllegalStateException("Cannot make service " + type.getName(), e);
         }
     }
+
+    /**
+     * Registers impl as the service serving type: on first lookup of type an impl is made with its
+     * no-argument constructor. An instance or factory registered before stays.
+     */
+    public static <T> void register(Class<T> type, Class<? extends T> impl) {
+        if (type == null || impl == null || ModuleManager2.has(type)) {
+            return;
+        }
+        ModuleManager2.registerFactory(type, () -> newInstance(impl));
+    }
 }

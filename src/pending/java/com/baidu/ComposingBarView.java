@@ -281,7 +281,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
             AppConfig3.getApplication().getResources(),
             R.drawable.inputbar_arrow_left
     );
-    this.ninePatches[2] = NinePacthUtils.buildNinePatchFromChunk(
+    this.ninePatches[2] = NinePatchUtils.buildNinePatchFromChunk(
             bitmap,
             !InputStatusChecker.isPanelEnabled() || ImeSettings2.nightMode
     );
@@ -289,7 +289,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
             AppConfig3.getApplication().getResources(),
             R.drawable.inputbar_arrow_right
     );
-    this.ninePatches[1] = NinePacthUtils.buildNinePatchFromChunk(
+    this.ninePatches[1] = NinePatchUtils.buildNinePatchFromChunk(
             bitmap,
             !InputStatusChecker.isPanelEnabled() || ImeSettings2.nightMode
     );
@@ -502,7 +502,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
                 int size = this.textEditor.getSize();
                 // Stats are sent only when the tap moved the cursor.
                 if (oldPos != size) {
-                  var ts = StatsLocator.get(TraceStats.class);
+                  var ts = ServiceLocator5.get(TraceStats.class);
                   ts.sendByte((byte) 18, (byte) 14, (byte) size);
                   this.textEditor.undo();
                 }
@@ -543,7 +543,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
                 // 状态上报
                 int size = this.textEditor.getSize();
                 if (oldPos != size) {
-                  var ts = StatsLocator.get(TraceStats.class);
+                  var ts = ServiceLocator5.get(TraceStats.class);
                   ts.sendByte((byte) 18, (byte) 14, (byte) size);
                 }
 
@@ -578,7 +578,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
                 this.textEditor.clearAll();
                 updateTextLayout();
                 requestRedraw();
-                var ts = StatsLocator.get(TraceStats.class);
+                var ts = ServiceLocator5.get(TraceStats.class);
                 ts.sendByte((byte) 18, (byte) 9, (byte) 2);
                 this.textEditor.undo();
               }
@@ -597,7 +597,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
               this.textEditor.insertText(text, text.length());
               this.listenerHolder.onLayout(this.contentRect);
               requestRedraw();
-              var ts = StatsLocator.get(TraceStats.class);
+              var ts = ServiceLocator5.get(TraceStats.class);
               ts.sendByte((byte) 18, (byte) 9, (byte) 4);
             }
             // Right-arrow button (rollbackRect shares its x range with rightArrowRect). A short
@@ -628,7 +628,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
             // Clear button: drops the composing selection and relayouts at the new size.
             case TM_DELETE -> {
               this.inputState.isLocked();
-              var ts = StatsLocator.get(TraceStats.class);
+              var ts = ServiceLocator5.get(TraceStats.class);
               ts.sendByte((byte) 18, (byte) 9, (byte) 1);
               this.owner.getCandidateSource().setSelection(0);
               this.textEditor.clearAll();
@@ -731,7 +731,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     this.showing = false;
     if (this.inputState.isCompact()) {
       if (this.inputState.getType() == TPS_EDIT) {
-        var ts = StatsLocator.get(TraceStats.class);
+        var ts = ServiceLocator5.get(TraceStats.class);
         ts.sendByte((byte) 18, (byte) 9, (byte) 4);
       }
       setState2(TPS_NEW);

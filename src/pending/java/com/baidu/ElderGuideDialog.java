@@ -63,7 +63,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
             } else {
                 showGuide = false;
             }
-            boolean hasExperience = ExperienceManager.hasAnyValid(0);
+            boolean hasExperience = CtaPermissionManager.hasAnyValid(0);
             // An active experience, any of these feature flags or special mode suppresses the
             // guide without marking it.
             if (hasExperience || ImeGlobal.featureFlags[74] || ImeGlobal.featureFlags[29] || ImeGlobal.featureFlags[77] || ImeGlobal.featureFlags[83] || ImeGlobal.featureFlags[82] || VIVOUtils.isSpecialMode()) {

@@ -52,7 +52,7 @@ public class FeedbackInfoCollector {
             extras.put("last_voice_error_pid", BasicVoiceController.getSessionLevel());
             extras.put("last_voice_error_key", BasicVoiceController.getSessionFlag());
             extras.put("last_voice_error_sn", BasicVoiceController.getSessionSource());
-            extras.put("vad_dnn_so_message", Md5Util3.getFileMd5(new File(VoiceGlobal.getContext().getFilesDir().getParent() + "/lib-main/libvad.dnn.so")));
+            extras.put("vad_dnn_so_message", Md5Utils2.fileMd5(new File(VoiceGlobal.getContext().getFilesDir().getParent() + "/lib-main/libvad.dnn.so")));
             extras.put("sug", FeedbackInfoCollector.getDebugInfo());
             stringBuilder.append(Base64Encoder.B64Encode(extras.toString(), "UTF-8"));
         }

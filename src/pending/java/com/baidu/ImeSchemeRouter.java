@@ -66,7 +66,7 @@ public final class ImeSchemeRouter
      */
     public final void addIntercepts(final List<? extends StorageAccess> list) {
         AppMethodBeat.i(4142);
-        NullChecks.checkNotNullParameter(list, "intercepts");
+        Preconditions4.checkNotNullParameter(list, "intercepts");
         for (final StorageAccess element : list) {
             if (!ActionRegistry.getRegistry().contains(element)) {
                 ActionRegistry.getRegistry().add(element);
@@ -87,7 +87,7 @@ public final class ImeSchemeRouter
     
     public static final boolean openUrl(final Context context, final String s, final boolean b) {
         AppMethodBeat.i(4073);
-        NullChecks.checkNotNullParameter(s, "customURL");
+        Preconditions4.checkNotNullParameter(s, "customURL");
         final Uri parse = Uri.parse(s);
         if (context == null || parse == null) {
             AppMethodBeat.o(4073);

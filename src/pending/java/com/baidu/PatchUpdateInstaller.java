@@ -265,11 +265,11 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         if (userConfirmed) {
             if (installed) {
                 ActionStats.getInstance().record(230);
-                ToastHelper2.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
                 launchAppSearch();
             } else {
                 ActionStats.getInstance().record(232);
-                ToastHelper2.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
             }
         } else {
             if (hasPatch) {

@@ -5,8 +5,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ServiceRegistry {
     public static void registerServices() {
         AppMethodBeat.i(75227);
-        // Registers ImeViewController under the ImeControllerListener type in ClassRegistry.
-        ClassRegistry.register(ImeControllerListener.class, ImeViewController.class);
+        // Registers ImeViewController under the ImeControllerListener type with ServiceLocator5.
+        ServiceLocator5.register(ImeControllerListener.class, ImeViewController.class);
         AppMethodBeat.o(75227);
+    }
+
+    /** The service serving the class (see {@link ServiceLocator5#get(Class)}). */
+    public static <T> T get(Class<T> type) {
+        return ServiceLocator5.get(type);
     }
 }

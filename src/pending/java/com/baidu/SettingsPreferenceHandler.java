@@ -303,7 +303,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     basePreferenceFragment = new CikuPreferenceFragment();
                     break;
                 case 6:
-                    if (!SimpleModeUtils.isSimpleMode()) {
+                    if (!SettingsManager2.getInstance().isSimpleMode()) {
                         basePreferenceFragment = new MiscSettingsFragment();
                     }
                     break;
@@ -1197,7 +1197,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 }
                 break;
             case 6:
-                if (!SimpleModeUtils.isSimpleMode()) {
+                if (!SettingsManager2.getInstance().isSimpleMode()) {
                     AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
                     if (tipManager != null && tipManager.isActive()) {
                         findPreference(PreferenceKeys.getInstance().getKey(110)).setEnabled(false);
@@ -1259,7 +1259,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             case 54:
                 break;
             case 9:
-                if (SimpleModeUtils.isSimpleMode()) {
+                if (SettingsManager2.getInstance().isSimpleMode()) {
                     removePreference2(PreferenceKeys.getInstance().getKey(116));
                 }
                 break;

@@ -200,9 +200,9 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
 
     public final String buildCodeString() {
         AppMethodBeat.i(104590);
-        String deviceId = SysInfo.getDeviceId(this.context);
+        String deviceId = AppInitializer.getDeviceId(this.context);
         // A null digest falls back to twelve zeros.
-        String a = Md5Util3.md5(deviceId + deviceId + "_SALT_PLACEHOLDER");
+        String a = Md5Util2.md5(deviceId + deviceId + "_SALT_PLACEHOLDER");
         if (a == null) {
             AppMethodBeat.o(104590);
             return "000000000000";

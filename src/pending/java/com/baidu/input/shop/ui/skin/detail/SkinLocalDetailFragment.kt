@@ -183,7 +183,7 @@ class SkinLocalDetailFragment : Fragment() {
                         if (ClickThrottle.allowClick()) {
                             val context2 = AppGlobals.getApplication()
                             if (!FileCleaner.isNetworkConnected(context2)) {
-                                ToastHelper2.showText(requireContext(), getString(R.string.network_not_available), 0)
+                                ToastUtil.showText(requireContext(), getString(R.string.network_not_available), 0)
                                 // This early return skips the closing trace call at the end of
                                 // onShare, so it closes the 83112 pair itself; every exit path
                                 // must call AppMethodBeat.o with the same id it opened.
