@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeAcgFontActivity;
 import com.baidu.input.ImeCLipListActivity;
@@ -158,7 +160,7 @@ public final class ActivityRouter2 {
                 // effectively final locals.
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145627);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), skinSource).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), skinSource).navigation(context);
                     AppMethodBeat.o(145627);
                 });
                 intent = null;
@@ -338,7 +340,7 @@ public final class ActivityRouter2 {
                 String emotionSource = pageSource;
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145626);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), emotionSource).withFlags(268435456).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), emotionSource).withFlags(268435456).navigation(context);
                     AppMethodBeat.o(145626);
                 });
                 intent = null;
@@ -484,7 +486,7 @@ public final class ActivityRouter2 {
                 bundle.putString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop");
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145625);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").navigation(context);
                     AppMethodBeat.o(145625);
                 });
                 intent = null;
@@ -737,7 +739,7 @@ public final class ActivityRouter2 {
                 bundle.putString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop");
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145624);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withFlags(268435456).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withFlags(268435456).navigation(context);
                     AppMethodBeat.o(145624);
                 });
                 intent = null;
@@ -757,7 +759,7 @@ public final class ActivityRouter2 {
                 i = 23;
                 // Navigates immediately, without the account-binding guard used by the other shop
                 // cases.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").navigation(context);
+                ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").navigation(context);
                 intent = null;
                 break;
             default:
@@ -1022,10 +1024,10 @@ public final class ActivityRouter2 {
             AppMethodBeat.o(145618);
             return started;
         }
-        Postcard postcard = Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !showAds).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withString("ecs", ecs).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), from).withFlags(268435456);
+        Postcard postcard = ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !showAds).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withString("ecs", ecs).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), from).withFlags(268435456);
         // The postcard's destination must be resolved before an explicit Intent can be built from
         // it.
-        RouteCompletion.complete(postcard);
+        LogisticsCenter.completion(postcard);
         Intent shopIntent = new Intent(context, postcard.getDestination());
         shopIntent.addFlags(268435456);
         shopIntent.putExtras(postcard.getExtras());

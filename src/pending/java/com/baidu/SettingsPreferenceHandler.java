@@ -471,7 +471,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (FontState.isCustomFontApplied()) {
                         ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(R.string.font_set_hint), 0);
                     }
-                    PageRouter.getInstance().build("/shop/main").withString(RouteParams.INSTANCE.getSource().getName(), "font_shop").navigation(this.context);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").navigation(this.context);
                     // The font shop opens through the router. intent is nulled, so
                     // startSettingsActivity launches nothing.
                     experienceIndex = 35;
