@@ -119,13 +119,13 @@ public class LanguageManager implements ILanguageManager {
      * kept, and an unavailable one takes the first suitable entry from getInputTypes(). When
      * nothing qualifies, the labels are left unchanged.
      */
-    public final void ensureSwitcherPair(InputTypeStore dDLSwitcher) {
+    public final void ensureSwitcherPair(KeymapSet dDLSwitcher) {
         AppMethodBeat.i(90538);
-        List<InputType> activeRecords = dDLSwitcher.getInputTypes();
+        List<InputType> activeRecords = dDLSwitcher.getActiveRecords();
         InputType record = dDLSwitcher.getRecord(0);
         InputType record2 = dDLSwitcher.getRecord(1);
-        boolean isInHistory = dDLSwitcher.isAvailable(record);
-        boolean isInHistory2 = dDLSwitcher.isAvailable(record2);
+        boolean isInHistory = dDLSwitcher.isInHistory(record);
+        boolean isInHistory2 = dDLSwitcher.isInHistory(record2);
         Iterator it;
         InputType inputType;
         if (isInHistory) {
@@ -133,7 +133,7 @@ public class LanguageManager implements ILanguageManager {
                 it = activeRecords.iterator();
                 while (it.hasNext()) {
                     inputType = (InputType) it.next();
-                    if (dDLSwitcher.isAvailable(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getLanguage()) && !inputType.equals(record)) {
+                    if (dDLSwitcher.isInHistory(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record)) {
                         dDLSwitcher.setLabel(1, inputType.getName());
                         break;
                     }
@@ -143,7 +143,7 @@ public class LanguageManager implements ILanguageManager {
             it = activeRecords.iterator();
             while (it.hasNext()) {
                 inputType = (InputType) it.next();
-                if (dDLSwitcher.isAvailable(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getLanguage()) && !inputType.equals(record2)) {
+                if (dDLSwitcher.isInHistory(inputType) && SubtypeLayoutFactory.isChineseSubtype(inputType.getParent()) && !inputType.equals(record2)) {
                     dDLSwitcher.setLabel(0, inputType.getName());
                     break;
                 }
@@ -154,7 +154,7 @@ public class LanguageManager implements ILanguageManager {
             it2 = activeRecords.iterator();
             while (it2.hasNext()) {
                 inputType2 = (InputType) it2.next();
-                if (dDLSwitcher.isAvailable(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getLanguage())) {
+                if (dDLSwitcher.isInHistory(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent())) {
                     dDLSwitcher.setLabel(0, inputType2.getName());
                     record = inputType2;
                     break;
@@ -163,7 +163,7 @@ public class LanguageManager implements ILanguageManager {
             it2 = activeRecords.iterator();
             while (it2.hasNext()) {
                 inputType2 = (InputType) it2.next();
-                if (dDLSwitcher.isAvailable(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getLanguage()) && !inputType2.equals(record)) {
+                if (dDLSwitcher.isInHistory(inputType2) && SubtypeLayoutFactory.isChineseSubtype(inputType2.getParent()) && !inputType2.equals(record)) {
                     dDLSwitcher.setLabel(1, inputType2.getName());
                     break;
                 }
@@ -176,10 +176,10 @@ public class LanguageManager implements ILanguageManager {
      * The flag does not choose a different store; every call marks the same switcher active and
      * returns it.
      */
-    public InputTypeStore getSwitcher(boolean z) {
+    public KeymapSet getSwitcher(boolean z) {
         AppMethodBeat.i(90637);
         this.switcher.setActive(true);
-        InputTypeStore inputTypeStore = this.switcher;
+        KeymapSet inputTypeStore = this.switcher;
         AppMethodBeat.o(90637);
         return inputTypeStore;
     }
@@ -197,7 +197,7 @@ public class LanguageManager implements ILanguageManager {
             Iterator it = inputTypes.iterator();
             while (it.hasNext()) {
                 InputType inputType = (InputType) it.next();
-                InputLanguage language = inputType.getLanguage();
+                InputLanguage language = inputType.getParent();
                 if (!this.languages.contains(language) && this.switcher.isAvailable(inputType)) {
                     this.languages.add(language);
                 }
