@@ -186,7 +186,7 @@ public final class ActivityRouter2 {
                     // re-dispatches code 15 with the application context, which passes this check
                     // and does not hide the keyboard.
                     String[] permissions = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.READ_CONTACTS"} : new String[]{"android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
-                    PermissionHelper.getInstance().requestPermissions(permissions, 64, new PermissionCallback() {
+                    PermissionManager.getInstance().requestPermissions(permissions, 64, new PermissionCallback() {
                         @Override
                         public void onResult(boolean[] granted, int requestCode) {
                             AppMethodBeat.i(131551);
@@ -634,7 +634,7 @@ public final class ActivityRouter2 {
                 if (!PermissionUtils4.isStorageGranted()) {
                     // The request has no callback, so the font page is not opened on this call
                     // even if permission is granted.
-                    PermissionHelper.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, null);
+                    PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, null);
                     break;
                 } else {
                     intent.setClass(context, ImeAcgFontActivity.class);

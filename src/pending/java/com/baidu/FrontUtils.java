@@ -407,4 +407,21 @@ public class FrontUtils {
 
         return contactName;
     }
+
+    /** Opens the in-app browser on the page: same as {@link ActivityRouter2#openBrowse}. */
+    public static boolean openBrowse(Context context, com.baidu.input.cocomodule.browser.BrowseParam browseParam) {
+        return ActivityRouter2.openBrowse(context, browseParam);
+    }
+
+    /** Starts the screen from anywhere: same as {@link ActivityRouter2#startIntent}. */
+    public static boolean startIntent(Context context, Intent intent, byte code) {
+        return ActivityRouter2.startIntent(context, intent, code);
+    }
+
+    /** Types the text into the field being edited; false while no field is being edited. */
+    public static boolean commitText(String text) {
+        com.baidu.input.ImeService service = ImeGlobal.imeService;
+        android.view.inputmethod.InputConnection ic = service != null ? service.getCurrentInputConnection() : null;
+        return ic != null && text != null && ic.commitText(text, 1);
+    }
 }

@@ -1318,7 +1318,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
         // The lambda re-runs onPreferenceClick with the same screen and preference when the single
         // requested permission is granted, so the original click is retried. A denial does
         // nothing.
-        PermissionHelper.getInstance().requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64, (results, permissions) -> {
+        PermissionManager.getInstance().requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64, (results, permissions) -> {
             AppMethodBeat.i(124025);
             if (results[0]) {
                 onPreferenceClick(preferenceScreen, preference);

@@ -20,7 +20,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.Logger5;
-import com.baidu.PermissionHelper;
+import com.baidu.PermissionManager;
 import com.baidu.input.ime.ocr.bean.OCRBaseBean;
 import com.baidu.input.ime.ocr.bean.OcrPackageInfoBean;
 import com.baidu.input.ime.ocr.bean.OcrResponse;
@@ -255,7 +255,7 @@ public class OcrHelper {
 
     public static void openCameraWithPermission(Context context, Intent intent) {
         AppMethodBeat.i(144770);
-        PermissionHelper permissionHelper = PermissionHelper.getInstance();
+        PermissionManager permissionHelper = PermissionManager.getInstance();
         // Only the first grant result is checked. A denial does nothing and gives no feedback.
         permissionHelper.requestPermissions(permissionHelper.getPermissionNames(16), 16, (granted, requestCode) -> {
             AppMethodBeat.i(144776);
