@@ -12,8 +12,8 @@ import android.view.animation.Interpolator;
 public class BezierInterpolator implements Interpolator {
     public final float startValue;
     public final float endValue;
-    public final float response;
-    public final float dampingRatio;
+    public float response;
+    public float dampingRatio;
     public final int mass;
     /** Distance to the end below which the spring counts as settled, as a part of the travel. */
     public float threshold = 0.001f;
@@ -116,5 +116,20 @@ public class BezierInterpolator implements Interpolator {
         // Decay rate of the slowest part of the motion.
         double decay = z <= 1.0 ? Math.max(z, 0.01) * w0 : w0 * (z - Math.sqrt(z * z - 1.0));
         duration = (float) (Math.log(amplitude / limit) / decay);
+    }
+
+    /**
+     * Sets the spring anew (the debug panels tune it live): its response (period in seconds) and
+     * damping ratio; the settle time is computed anew.
+     */
+    public void setControlPoints(float response, float dampingRatio) {
+        this.response = response <= 0f ? 0.001f : response;
+        this.dampingRatio = Math.max(0f, dampingRatio);
+        updateDuration();
+    }
+
+    /** Same as {@link #setControlPoints(float, float)}. */
+    public void setControlPoint(float response, float dampingRatio) {
+        setControlPoints(response, dampingRatio);
     }
 }

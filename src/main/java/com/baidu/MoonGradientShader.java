@@ -39,4 +39,14 @@ public class MoonGradientShader extends AssetShader {
         setFloatUniform("uAngle", (float) Math.toRadians((double) (f - 270.0f)));
         AppMethodBeat.o(49815);
     }
+
+    /** Fades the light out: 0 shows it in full, 1 hides it. */
+    public void setFadeRatio(float fadeRatio) {
+        setFloatUniform("uFadeRatio", fadeRatio);
+    }
+
+    /** Scales the light about the centre of its area (1: unscaled). */
+    public void setScaleFactor(float scaleFactor) {
+        setFloatUniform("uScaleFactor", scaleFactor);
+    }
 }

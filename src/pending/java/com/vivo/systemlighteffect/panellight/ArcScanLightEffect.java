@@ -48,7 +48,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
         boundsHelper.setSizeChangeListener((w, h, oldW, oldH) -> {
             Logger5.d("ArcScanSurfaceLightEffect", "[setOnSizeChangedListener] " + "w:" + w + ", h:" + h);
             if (boundsHelper != null) {
-                boundsHelper.setSize((w - paddingLeft - paddingRight), (h - paddingTop - paddingBottom));
+                boundsHelper.setSize((w - insetLeft - insetRight), (h - insetTop - insetBottom));
                 boundsHelper.setRadii(cornerRadius, cornerRadius);
                 if (arcShader != null) {
                     arcShader.setSize(boundsHelper.getWidth(), boundsHelper.getHeight());
@@ -60,7 +60,7 @@ public class ArcScanLightEffect extends BaseSurfaceLightEffect {
             }
         });
         boundsHelper.setUseReflection(false);
-        addAnimation(3001, new Task2(0, 2000,
+        addToSlot(3001, new Task2(0, 2000,
                 (float percent) -> {
                     scanRunning = true;
                     // Movement is switched on only at the first frame, when percent is exactly 0.

@@ -86,8 +86,8 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
         super.onSizeChanged(w, h, ow, oh);
         // Board size is the view size less padding, with no clamp. Padding larger than the view
         // gives a negative size.
-        boardWidth = w - paddingLeft - paddingRight;
-        boardHeight = h - paddingTop - paddingBottom;
+        boardWidth = w - insetLeft - insetRight;
+        boardHeight = h - insetTop - insetBottom;
         if (boundsHelper != null) {
             boundsHelper.setSize(boardWidth, boardHeight);
             boundsHelper.setRadii(0, 0);

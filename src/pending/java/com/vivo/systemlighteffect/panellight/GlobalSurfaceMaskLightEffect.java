@@ -83,12 +83,12 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
                 + " oldw:" + ow + ","
                 + " oldh:" + oh + ","
                 + " Padding: ["
-                + paddingLeft + ", "
-                + paddingTop + ", "
-                + paddingRight + ", "
-                + paddingBottom + "]");
-        boardWidth = w - paddingLeft - paddingRight;
-        boardHeight = h - paddingTop - paddingBottom;
+                + insetLeft + ", "
+                + insetTop + ", "
+                + insetRight + ", "
+                + insetBottom + "]");
+        boardWidth = w - insetLeft - insetRight;
+        boardHeight = h - insetTop - insetBottom;
         if (boundsHelper != null) {
             boundsHelper.setSize(boardWidth, boardHeight);
             boundsHelper.setRadii(0, 0);

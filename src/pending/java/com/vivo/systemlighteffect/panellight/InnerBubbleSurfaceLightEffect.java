@@ -133,8 +133,8 @@ public class InnerBubbleSurfaceLightEffect extends BaseSurfaceLightEffect implem
         Logger17.debug("InnerBubbleSurfaceLightEffect", "[onSizeChanged] w:" + w + ", h:" + h + ", oldw:" + oldw + ", oldh:" + oldh);
 
         // Content size excludes the paddings on each side
-        contentWidth = w - paddingLeft - paddingRight;
-        contentHeight = h - paddingTop - paddingBottom;
+        contentWidth = w - insetLeft - insetRight;
+        contentHeight = h - insetTop - insetBottom;
 
         if (layer != null) {
             layer.setSize(contentWidth, contentHeight);

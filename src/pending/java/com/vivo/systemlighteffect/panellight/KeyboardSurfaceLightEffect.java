@@ -142,7 +142,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     public void addInputBoxParticleEmitter() {
         Logger5.debug(TAG, "addInputBoxParticleEmitter");
         // 创建渐变Shader
-        NoiseShader noiseShader = new NoiseShader(mContext);
+        NoiseShader noiseShader = new NoiseShader(context);
         noiseShader.setStrength(0.9f);
 
         mInputBoxPaint = new Paint();
@@ -166,9 +166,9 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         mInputBoxEmitter.setEndScale(0.5f, 1f);
         mInputBoxEmitter.setStartColor(0.3f, 0.3f, 0.3f, 1.0f, 0.7f, 0.7f, 0.7f, 0.0f);
         mInputBoxEmitter.setEndColor(0.3f, 0.3f, 0.3f, 0.0f, 0.7f, 0.7f, 0.7f, 0.0f);
-        addChild(mInputBoxEmitter);
+        addNode(mInputBoxEmitter);
 
-        addAnimator(INPUT_BOX_PARTICLE_ENTER, mInputBoxAnimation);
+        addToSlot(INPUT_BOX_PARTICLE_ENTER, mInputBoxAnimation);
     }
 
     /**
@@ -178,7 +178,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
     public void addScanParticleEmitter() {
         Logger5.debug(TAG, "addScanParticleEmitter");
         // 创建渐变Shader
-        NoiseShader noiseShader = new NoiseShader(mContext);
+        NoiseShader noiseShader = new NoiseShader(context);
         noiseShader.setStrength(1.0f);
 
         mScanPaint = new Paint();
@@ -203,9 +203,9 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         mScanEmitter.setEndScale(0.5f, 1f);
         mScanEmitter.setStartColor(1.0f, 1.0f, 1.0f, 1.0f, 0f, 0f, 0f, 0);
         mScanEmitter.setEndColor(1.0f, 1.0f, 1.0f, 1.0f, 0f, 0f, 0f, 0);
-        addChild(mScanEmitter);
+        addNode(mScanEmitter);
 
-        addAnimator(WAVE_SCAN_PARTICLE_ENTER, mScanAnimation);
+        addToSlot(WAVE_SCAN_PARTICLE_ENTER, mScanAnimation);
     }
 
     /**
@@ -400,7 +400,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
      */
     public final float dpToPx(float dp) {
         // Example: at density 3.0, 50 dp is 150 px.
-        return dp * mContext.getResources().getDisplayMetrics().density;
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     public void setGradientDir(float[] direction) {
@@ -416,21 +416,21 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         switch (id) {
             case WAVE_SCAN_PARTICLE_ENTER:
                 Logger5.info(TAG, "[startAnimation] WAVE_SCAN_PARTICLE_ENTER");
-                playAnimation(WAVE_SCAN_PARTICLE_ENTER);
+                activate(WAVE_SCAN_PARTICLE_ENTER);
                 break;
             case INPUT_BOX_PARTICLE_ENTER:
                 Logger5.info(TAG, "[startAnimation] INPUT_BOX_PARTICLE_ENTER");
                 // stopAnimation's switch only acts on INPUT_BOX_PARTICLE_EXIT, so this call does
                 // not reset mEmitterStartTime.
-                stopAnimation(INPUT_BOX_PARTICLE_ENTER);
-                playAnimation(INPUT_BOX_PARTICLE_ENTER);
+                deactivate(INPUT_BOX_PARTICLE_ENTER);
+                activate(INPUT_BOX_PARTICLE_ENTER);
                 break;
             default:
                 break;
         }
     }
 
-    public void stopAnimation(int id) {
+    public void deactivate(int id) {
         super.startAnimation(id);
         switch (id) {
             case INPUT_BOX_PARTICLE_EXIT:
@@ -456,7 +456,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         // 创建圆角矩形
         mEffectLayer = new RenderTree.RoundRectNode(mGradientPaint);
         // 添加子节点
-        addChild(mEffectLayer);
+        addNode(mEffectLayer);
         setLayerEnabled(false);
     }
 
@@ -480,17 +480,17 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         // 设置了固定高度时，超出的部分作为顶部padding
         if (h > 0 && mFixedHeight >= 0 && h >= mFixedHeight) {
             if (!mIsNeedSurfaceGradient) {
-                this.paddingTop = h - mFixedHeight;
+                this.insetTop = h - mFixedHeight;
             }
         }
         Logger5.debug(TAG, "[onSizeChanged] w:" + w + ", h:" + h + ", oldw:" + oldw + ", oldh:" + oldh + ", Padding: ["
-                + paddingLeft + ", " + paddingTop + ", " + paddingRight + ", " + paddingBottom + "]"
+                + insetLeft + ", " + insetTop + ", " + insetRight + ", " + insetBottom + "]"
                 + ", mIsExpandKeyboardView:" + mIsExpandKeyboardView);
 
-        mContentWidth = w - paddingLeft - paddingRight;
-        // Computed after paddingTop may have changed, so the content height reflects the fixed
+        mContentWidth = w - insetLeft - insetRight;
+        // Computed after insetTop may have changed, so the content height reflects the fixed
         // height.
-        mContentHeight = h - paddingTop - paddingBottom;
+        mContentHeight = h - insetTop - insetBottom;
 
         // 设置圆角矩形
         if (mEffectLayer != null) {

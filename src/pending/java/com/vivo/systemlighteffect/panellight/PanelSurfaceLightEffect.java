@@ -74,7 +74,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         Logger17.debug("PanelSurfaceLightEffect", "addScanParticleEmitter");
 
 
-        NoiseShader noiseShader = new NoiseShader(mContext); // 使用噪点shader
+        NoiseShader noiseShader = new NoiseShader(context); // 使用噪点shader
         noiseShader.setIntensity(1f);
 
         scanParticlePaint = new Paint(); // 创建Paint对象
@@ -116,11 +116,11 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         particleEmitter.setVelocity(0f, 1f);  // X方向偏移0，Y方向向下
         particleEmitter.setRandomAlpha(true);       // 粒子间透明度差异
         // 添加粒子发射器到上下文
-        addRenderNode(particleEmitter);
+        addNode(particleEmitter);
 
         // This is the only animator under id 10000. The height animator plays it once the fill
         // reaches the surface height.
-        registerAnimator(10000, particleAnimator);
+        addToSlot(10000, particleAnimator);
 
         AppMethodBeat.o(40046);
     }
@@ -182,7 +182,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         // updateArcShapeParams below runs while surfaceWidth and surfaceHeight are still 0. It
         // fills arcShapeParams with zeros before any geometry update, and sets the flag that
         // blocks later calls until startAnimation(3001) clears it.
-        arcScanShader = new WavesScanLightEffect(mContext);
+        arcScanShader = new WavesScanLightEffect(context);
         // This is only the starting value; updateArcShader rescales it by (1 - progress) on every
         // frame.
         arcScanShader.setDownGradientFactor(arcBaseAlpha);
@@ -196,7 +196,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         scanNode.setUseReflection(useReflection); // 反射
         blurNode = new RenderTree.BlurNode(4f, 10f);
         blurNode.addChild(scanNode);
-        addRenderNode(blurNode);
+        addNode(blurNode);
 
 
         // 4. 注册尺寸变化监听器，动态调整效果
@@ -211,14 +211,14 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                 particleEmitter.setSize2(newWidth, 10f);
                 particleEmitter.setCenter(newWidth / 2f, 5f);
             }
-            surfaceWidth = (int) getWidth();
-            surfaceHeight = (int) getHeight();
+            surfaceWidth = (int) width;
+            surfaceHeight = (int) height;
             if (scanNode != null) {
                 scanNode.setSize(surfaceWidth, surfaceHeight);
                 scanNode.setRadii(cornerRadius, cornerRadius);
             }
             if (blurNode != null) {
-                blurNode.setPosition(getPositionX(), getPositionY());
+                blurNode.setPosition(getGlobalX(), getGlobalY());
                 blurNode.setSize(surfaceWidth, surfaceHeight);
             }
             // Rebuilds the humps only if startAnimation(3001) has cleared arcParamsInitialized;
@@ -232,8 +232,8 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         blurNode.setOnSizeChangedListener((newWidth, newHeight, oldWidth, oldHeight) -> {
             AppMethodBeat.i(40231);
             Logger17.debug("PanelSurfaceLightEffect", "[mBlurNode setOnSizeChangedListener] w:" + newWidth + ", h:" + newHeight);
-            surfaceWidth = (int) getWidth();
-            surfaceHeight = (int) getHeight();
+            surfaceWidth = (int) width;
+            surfaceHeight = (int) height;
             if (particleEmitter != null) {
                 particleEmitter.setSize2(newWidth, 10f);
                 particleEmitter.setCenter(newWidth / 2f, 5f);
@@ -243,7 +243,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                 scanNode.setRadii(cornerRadius, cornerRadius);
             }
             if (blurNode != null) {
-                blurNode.setPosition(getPositionX(), getPositionY());
+                blurNode.setPosition(getGlobalX(), getGlobalY());
                 blurNode.setSize(surfaceWidth, surfaceHeight);
             }
             updateArcShapeParams();
@@ -275,7 +275,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                     AppMethodBeat.o(40213);
                 }
         );
-        registerAnimator(3001, arcAnimator);
+        addToSlot(3001, arcAnimator);
 
         // 2. 高度动画
         BezierInterpolator heightInterpolator =
@@ -301,7 +301,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                             particlesStarted = true;
                             if (particleEmitter != null) {
                                 particleEmitter.setEmitRate(particleCount);
-                                playAnimator(10000);
+                                activate(10000);
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                     AppMethodBeat.o(40198);
                 }
         );
-        registerAnimator(3001, heightAnimator);
+        addToSlot(3001, heightAnimator);
 
         // 3. 模糊半径动画
         Task2 shapeAnimator = new Task2(
@@ -344,7 +344,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                     AppMethodBeat.o(40185);
                 }
         );
-        registerAnimator(3001, shapeAnimator);
+        addToSlot(3001, shapeAnimator);
 
         AppMethodBeat.o(40005);
     }
@@ -519,16 +519,16 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
                     particleEmitter.reset(); // 重置粒子系统清除上次残留粒子
                 }
 
-                playAnimator(3001);
+                activate(3001);
 
-                playAnimator(targetAlpha);
+                activate(targetAlpha);
                 if (scanParticlePaint != null) {
                     // Alpha in 0..1 is scaled to 0..255, e.g. the night value 0.4 gives 102.
                     scanParticlePaint.setAlpha((int)(particleAlpha * 255f));
                 }
                 break;
             case 3002:
-                playAnimator(1002);
+                activate(1002);
                 break;
             default:
                 super.startAnimation(animationId);

@@ -60,7 +60,7 @@ public class ParticleSurfaceLightEffect extends BaseSurfaceLightEffect {
             // handleAnimationExit passes 4001 to super.startAnimation again. Its reset branch runs
             // only for 4002.
             handleAnimationExit(4001);
-            playAnimator(4001); // 执行粒子进入动画
+            activate(4001); // 执行粒子进入动画
         }
         AppMethodBeat.o(44831);
     }
@@ -70,7 +70,7 @@ public class ParticleSurfaceLightEffect extends BaseSurfaceLightEffect {
     public void initParticleEmitter() {
         AppMethodBeat.i(44790);
         // 【噪点Shader】保持随机噪点源
-        NoiseShader noiseShader = new NoiseShader(mContext);
+        NoiseShader noiseShader = new NoiseShader(context);
         noiseShader.setIntensity(0.9f);
 
         particlePaint = new Paint();
@@ -111,8 +111,8 @@ public class ParticleSurfaceLightEffect extends BaseSurfaceLightEffect {
         particleEmitter.setEndColor(0.3f, 0.3f, 0.3f, 0f, 0.7f, 0.7f, 0.7f, 0f);
 
         // 添加粒子发射器到上下文
-        addRenderNode(particleEmitter);
-        registerAnimator(4001, particleAnimator);
+        addNode(particleEmitter);
+        addToSlot(4001, particleAnimator);
 
         AppMethodBeat.o(44790);
     }

@@ -33,7 +33,7 @@ public class SimpleIconSurfaceLightEffect extends BaseSurfaceLightEffect {
         AppMethodBeat.i(40826);
         this.iconBitmap = iconBitmap;
         // Recomputes srcRect and dstRect for the current size with the new bitmap.
-        onSizeChanged((int) getWidth(), (int) getHeight(), -1,-1);
+        onSizeChanged((int) width, (int) height, -1,-1);
         AppMethodBeat.o(40826);
     }
 
@@ -65,7 +65,7 @@ public class SimpleIconSurfaceLightEffect extends BaseSurfaceLightEffect {
     @Override
     public void draw(Canvas canvas) {
         AppMethodBeat.i(40840);
-        canvas.saveLayer(0, 0, getWidth(), getHeight(), maskPaint);
+        canvas.saveLayer(0, 0, width, height, maskPaint);
 
         // 绘制父类的效果
         super.draw(canvas);

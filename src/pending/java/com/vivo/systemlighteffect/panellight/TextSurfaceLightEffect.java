@@ -45,9 +45,9 @@ public class TextSurfaceLightEffect extends BaseSurfaceLightEffect implements Su
         // The layer is composited back with SRC_IN, so the glow and its overlay appear only where
         // the canvas already has pixels. Drawing the overlay inside the layer tints just the
         // effect, not the content underneath.
-        canvas.saveLayer(0, 0, getWidth(), getHeight(), maskPaint);
+        canvas.saveLayer(0, 0, super.width, super.height, maskPaint);
         super.draw(canvas);
-        canvas.drawRect(0, 0, getWidth(), getHeight(), overlayPaint);
+        canvas.drawRect(0, 0, super.width, super.height, overlayPaint);
         canvas.restore();
         AppMethodBeat.o(41079);
     }

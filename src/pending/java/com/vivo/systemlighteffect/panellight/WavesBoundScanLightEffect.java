@@ -119,7 +119,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         blurNode.setVelocity(0, 1);
         blurNode.setRandomAlpha(true);
         addEmitter(blurNode);
-        addAnimator(10000, scanAnimator);
+        addToSlot(10000, scanAnimator);
         AppMethodBeat.o(72388);
     }
 
@@ -135,7 +135,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         waveNode.setUseReflection(reflectionEnabled);
         // At rest, only waveNode is attached to the root. blurContainer wraps the same node and is
         // swapped in only during the blur phase of the scan.
-        addChild(waveNode);
+        addNode(waveNode);
         blurContainer = new RenderTree.BlurNode(blurSize2, 1.0f);
         blurContainer.addChild(waveNode);
 
@@ -144,8 +144,8 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             Logger17.a(TAG, "[setOnSizeChangedListener] mScanNode w:" + nodeWidth + ", h:" + nodeHeight);
             // The wave fills the node minus padding. For example, a width of 1080 with 24 padding
             // on each side gives 1032.
-            waveWidth = nodeWidth - paddingLeft - paddingRight;
-            waveHeight = nodeHeight - paddingTop - paddingBottom;
+            waveWidth = nodeWidth - insetLeft - insetRight;
+            waveHeight = nodeHeight - insetTop - insetBottom;
 
             if (blurNode != null) {
                 // The emitter is a 10-unit strip across the full node width, centred at y = 5, so
@@ -173,8 +173,8 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         blurContainer.setSizeChangeListener((nodeWidth, nodeHeight, outsetX, outsetY) -> {
             AppMethodBeat.i(72573);
             Logger17.a(TAG, "[setOnSizeChangedListener] mBlurNode w:" + nodeWidth + ", h:" + nodeHeight);
-            waveWidth = nodeWidth - paddingLeft - paddingRight;
-            waveHeight = nodeHeight - paddingTop - paddingBottom;
+            waveWidth = nodeWidth - insetLeft - insetRight;
+            waveHeight = nodeHeight - insetTop - insetBottom;
 
             if (waveNode != null) {
                 waveNode.setSize(waveWidth, waveHeight);
@@ -193,7 +193,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         BezierInterpolator easeInOut = new BezierInterpolator(0f, 1f, 2.f, 0.05f, 1);
         // All three scan animators share SCAN_ANIMATION, so one playAnimation call drives wave
         // fade, progress and blur together.
-        addAnimator(SCAN_ANIMATION, new Task2(250, 2000,
+        addToSlot(SCAN_ANIMATION, new Task2(250, 2000,
                 easeInOut, factor -> {
             AppMethodBeat.i(72558);
             setWaveAlpha(factor);
@@ -209,7 +209,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             AppMethodBeat.o(72553);
         }));
         BezierInterpolator barInterpolator = new BezierInterpolator(0f, 1f, 1.2f, 0.1f, 1);
-        addAnimator(SCAN_ANIMATION, new Task2(0, 1200,
+        addToSlot(SCAN_ANIMATION, new Task2(0, 1200,
                 barInterpolator, () -> scanRunning = true, factor -> {
             AppMethodBeat.i(72543);
             setWaveProgress(factor);
@@ -219,7 +219,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
                 scanTriggered = true;
                 if (blurNode != null) {
                     blurNode.setEmitRate(150);
-                    stopAnimation(10000);
+                    deactivate(10000);
                 }
             }
             if (!nightMode) {
@@ -237,13 +237,13 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
             AppMethodBeat.o(72532);
         }));
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        addAnimator(SCAN_ANIMATION, new Task2(250, 750,
+        addToSlot(SCAN_ANIMATION, new Task2(250, 750,
                 linearInterpolator, () -> {
             AppMethodBeat.i(72528);
             // For the blur phase, the bare wave is replaced by its blurred container. The end
             // action reverses the swap so the node is never attached twice.
-            removeChild(waveNode);
-            addChild(blurContainer);
+            removeNode(waveNode);
+            addNode(blurContainer);
             AppMethodBeat.o(72528);
         }, factor -> {
             AppMethodBeat.i(72524);
@@ -252,8 +252,8 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         }, () -> {
             AppMethodBeat.i(72521);
             setNodeScale(0.f);
-            removeChild(blurContainer);
-            addChild(waveNode);
+            removeNode(blurContainer);
+            addNode(waveNode);
             AppMethodBeat.o(72521);
         }));
         AppMethodBeat.o(72362);
@@ -384,12 +384,12 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
                     AppMethodBeat.o(72467);
                     return;
                 }
-                playAnimation(SCAN_ANIMATION);
+                activate(SCAN_ANIMATION);
             }
             break;
 
             case LIGHT_ON_ANIMATION: {
-                playAnimation(LIGHT_ON_ANIMATION);
+                activate(LIGHT_ON_ANIMATION);
             }
             break;
 
@@ -465,8 +465,8 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
                 }
                 maxNodeScale = (int) params[0];
                 blurContainer.setBlurRadius(maxNodeScale + 1);
-                removeChild(waveNode);
-                addChild(blurContainer);
+                removeNode(waveNode);
+                addNode(blurContainer);
                 break;
             case 6006:
                 // This fills the caller's object with normalised values. A zero width or height

@@ -89,10 +89,10 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
         this.paintNode = new RenderTree.RoundRectNode(this.paint);
         this.paintNode.setUseReflection(false);
         updateBlurNode();
-        addAnimator(3001, this.scanAnimator);
+        addToSlot(3001, this.scanAnimator);
         setScanAnimationAlphaParams(scanParams[0], scanParams[1]);
         BezierInterpolator interpolator = new BezierInterpolator(0.0f, 1f, 1.2f, 0.1f, 1);
-        addAnimator(3001, new Task2(0, 1200, interpolator,
+        addToSlot(3001, new Task2(0, 1200, interpolator,
                 () -> WavesNoBoundScanLightEffect.this.scanRunning = true,
                 value -> {
                     applyWaveProgress(value);
@@ -108,7 +108,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                         WavesNoBoundScanLightEffect.this.setPaintEnv(false, 1.0f);
                     }
                 }));
-        addAnimator(3001, new Task2(250, 750, new LinearInterpolator(),
+        addToSlot(3001, new Task2(250, 750, new LinearInterpolator(),
                 () -> {
                     // paintNode is a child of blurNode, so it leaves the root before blurNode is
                     // added; otherwise it would draw twice. Without blur, all three callbacks do
@@ -271,11 +271,11 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
                     Logger5.e(TAG, "[startAnimation] AnimScanRunning.");
                     return;
                 } else {
-                    playAnimation(3001);
+                    activate(3001);
                     return;
                 }
             case 3002:
-                playAnimation(3002);
+                activate(3002);
                 return;
             default:
                 return;
@@ -288,8 +288,8 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
         Logger5.i(TAG, "[setOnSizeChangedListener] mBlurNode w:" + newWidth + ", h:" + newHeight + ", oldw:" + oldWidth + ", oldh:" + oldHeight);
         // Padding is excluded; the wave parameters below are rebuilt from these sizes, so they
         // must be assigned first.
-        this.effectWidth = newWidth - this.paddingLeft - this.paddingRight;
-        this.effectHeight = newHeight - this.paddingTop - this.paddingBottom;
+        this.effectWidth = newWidth - this.insetLeft - this.insetRight;
+        this.effectHeight = newHeight - this.insetTop - this.insetBottom;
         if (this.paintNode != null) {
             this.paintNode.setSize(this.effectWidth, this.effectHeight);
             this.paintNode.setCornerRadius(this.cornerRadius, this.cornerRadius);
