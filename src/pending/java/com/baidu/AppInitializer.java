@@ -35,7 +35,8 @@ public final class AppInitializer {
     public static String androidId;
     public static String oid;
     public static String[] userInfo;
-    public static String[] extraInfo;
+    /** The network kinds the app tells apart ("kind|id" entries of R.array.ap); loaded on demand. */
+    public static String[] extraParts;
     public static int rotation;
     public static DisplayManager displayManager;
     public static final Object lock = new Object();
@@ -764,5 +765,16 @@ public final class AppInitializer {
             IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
         }
         AppMethodBeat.o(133593);
+    }
+
+    /** Loads {@link #extraParts} from the resources once; a null context means the application. */
+    public static void initExtraParts(Context context) {
+        if (extraParts != null) {
+            return;
+        }
+        Context ctx = context != null ? context : AppConfig3.getApplication();
+        if (ctx != null) {
+            extraParts = ctx.getResources().getStringArray(com.baidu.input_vivo.R.array.ap);
+        }
     }
 }

@@ -1017,7 +1017,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                             @Override
                             public void onResult(PermissionCheckStatus status) {
                                 AppMethodBeat.i(147159);
-                                if (!PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
+                                if (!PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS")) {
                                     SettingsPreferenceHandler.callRequestContactsPermission(SettingsPreferenceHandler.this, preferenceScreen, preference);
                                 } else {
                                     new PromptInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).startInstall();
