@@ -182,4 +182,82 @@ public interface PhraseManager {
     int getRevision();
 
     int getGroupIdOf(final String key);
+
+    // The dictionary operations of the core's phrase, word, cell, contact and shortcut stores, as
+    // the core's dictionary adapter (ImeDictionaryAdapter) carries them out: imports and exports
+    // take file paths; counts and results of the core are ints (negative on failure).
+
+    int editPhraseGroup(PhraseGroupInfo phraseGroupInfo);
+    int importPhrases(String str);
+    int addPhraseGroup(String str, boolean enabled);
+    int installUserDict(String str);
+    int getPhraseCount(int i);
+    int getCachedCount();
+    int getMetaSize();
+    int installSystemDict(String str);
+    int importWordList(String str);
+    int getPhraseGroupCount();
+    int getEnglishWordCount();
+    int loadMainDict(String str);
+    void syncAll();
+    int installCell(String str);
+    int getBlacklistCount();
+    int exportEmoticons(String str);
+    int getRareWordCount();
+    long getVersionedMetaSize();
+    int getMetaEntryCount();
+    int getMetaVersion();
+    int getUserWordCount();
+    int uninstallExtraDicts();
+    int clearPhraseGroup(PhraseGroupInfo phraseGroupInfo);
+    void updatePhraseGroup(String str, int i);
+    PhraseGroupInfo getPhraseGroup(int i);
+    boolean importEnglishWords(String str);
+    int resetPhraseDict();
+    int resetExtraDict();
+    int loadUpdateDict(String str);
+    int importSymbols(String str);
+    int installExtraDict(String str);
+    boolean hasPendingMeta();
+    int loadSecondaryDict(String str);
+    void setShortcutPosition(String str, int i);
+    int getCloudWordCount();
+    int resetContactDict();
+    void enablePhraseGroup(int i, PhraseGroupInfo phraseGroupInfo, boolean enabled, boolean flush);
+    void exportPhrases(String str, String str2);
+    int getSymbolCount();
+    void deleteShortcut(int i);
+    int loadOrUnloadDict(String str);
+    void loadSlideData();
+    long getMetaUpdateTime();
+    int[] lookupMeta(String str);
+    void deletePhrase(int i, Phrase phrase);
+    int clearUpdateDict(String str);
+    int importEmoticons(String str);
+    void deletePhraseGroup(int i, PhraseGroupInfo phraseGroupInfo);
+    boolean exportUserWords(String str);
+    int exportSymbols(String str);
+    int getWordCountByType(int i);
+    int importRareWords(String str, boolean overwrite);
+    void setShortcut(String str, String str2);
+    int editPhrase(int i, Phrase phrase);
+    int getShortcutCount(String str, int i);
+    int getEmoticonCount();
+    void enableCell(int i, boolean enabled);
+    void refreshCell(CellInfo cellInfo);
+    void uninstallCell(int i);
+    void uninstallCells(List<CellInfo> list);
+    void setCellLocation(CellInfo cellInfo, int x, int y);
+    boolean importUserWords(String str, boolean overwrite);
+    boolean exportEnglishWords(String str);
+    boolean importContacts(String str, String[] strArr, String[] strArr2);
+    void clearContacts(String[] strArr);
+    void setContactsEnabled(Context context, boolean enabled);
+    void saveShortcuts();
+    void getShortcut(CoreString coreString, int i);
+    void removeShortcut(String str, int i);
+    boolean restoreShortcut(boolean force, int i, String str);
+    void addSymbol(String str, String str2);
+    void insertSymbol(String str, String str2, int i);
+    void release();
 }
