@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -44,7 +45,7 @@ public class CorrectHintCard extends VoiceCardView2 {
     @Override
     public void bindContent() {
         AppMethodBeat.i(24373);
-        inflate(getContext(), LayoutIds.voice_correct_hint, this);
+        inflate(getContext(), R.layout.voice_correct_hint, this);
         if (VoiceGlobal.getInstance().isNightMode()) {
             findViewById(ViewIdConstants2.ll_correct_hint_layout).setBackgroundColor(Color.BLACK);
             ((TextView)findViewById(ViewIdConstants2.tv_correct_hint_content)).setTextColor(Color.WHITE);

@@ -609,7 +609,7 @@ public class RenderTree {
             } else {
                 // Children are recorded into the blur render node again on every draw, so list
                 // changes show on the next frame.
-                canvas.drawRenderNode(blurNode.record((c, p) -> {
+                canvas.drawRenderNode(blurNode.recordBlur((c, p) -> {
                     AppMethodBeat.i(89128);
                     // 由于离屏那边已经进行了放大操作，因此需要进行缩小的操作，才能得到正确的比例
                     c.scale(1 / scale, 1 / scale);
@@ -891,7 +891,7 @@ public class RenderTree {
             // The tree's trace section wraps the whole draw, so the per-node sections from
             // drawChildren nest inside it.
             TraceReflector.traceBegin(drawLabel);
-            canvas.setNightMode(0);
+            VivoNightModeHelper.setCanvasNightMode(canvas, 0);
             if (backgroundDrawer != null) {
                 backgroundDrawer.drawBackground(canvas);
             }

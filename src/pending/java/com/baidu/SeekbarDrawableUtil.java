@@ -531,7 +531,7 @@ public class SeekbarDrawableUtil {
         // If setNightMode is missing or throws, a fresh Canvas on the same bitmap is used instead.
         // It is the vendor's hidden Canvas method, so it is looked up at run time.
         try {
-            Canvas.class.getMethod("setNightMode", int.class).invoke(canvas, 0);
+            android.graphics.Canvas.class.getMethod("setNightMode", int.class).invoke(canvas, 0);
         } catch (NoSuchMethodError e) {
             canvas = new Canvas(bitmap);
         } catch (Exception e2) {

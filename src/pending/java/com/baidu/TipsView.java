@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -34,8 +35,8 @@ public class TipsView extends FrameLayout {
     public final void initView(boolean arrowAtTop, boolean hasStar) {
         AppMethodBeat.i(48174);
         int layoutRes = arrowAtTop?
-                LayoutIds.tips_arrow_on_top_layout :
-                LayoutIds.tips_arrow_on_bottom_layout;
+                R.layout.tips_arrow_on_top_layout :
+                R.layout.tips_arrow_on_bottom_layout;
         LayoutInflater.from(context).inflate(layoutRes, this);
         textView = findViewById(ViewIdResources.tips_text);
         arrowView = findViewById(ViewIdResources.tips_arrow);
