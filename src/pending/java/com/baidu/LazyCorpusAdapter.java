@@ -89,8 +89,8 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(131115);
         // Only the LAZY_MY page gets its own view type, so only its holders get the edit bar
         // headers. Every other page shares the default type.
-        if (items.get(position).mUID == LazyCorpusManger.DefaultLazy.LAZY_MY.getUid()){
-            int g = LazyCorpusManger.DefaultLazy.LAZY_MY.getUid();
+        if (items.get(position).mUID == LazyCorpusManger.DefaultLazy.LAZY_MY.getType()){
+            int g = LazyCorpusManger.DefaultLazy.LAZY_MY.getType();
             AppMethodBeat.o(131115);
             return g;
         }
@@ -160,7 +160,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         SpringEffectHelper.setSpringEffect(itemView.getContext(), listView, true);
 
         // viewType equals the LAZY_MY uid only for the page picked out in getItemViewType.
-        if (viewType == LazyCorpusManger.DefaultLazy.LAZY_MY.getUid()) {
+        if (viewType == LazyCorpusManger.DefaultLazy.LAZY_MY.getType()) {
             addEditBar(parent, itemView, LazyCorpusPanel.Dimens.getHeaderHeight(), listView);
         }
         CorpusViewHolder holder = new CorpusViewHolder(itemView);
@@ -203,7 +203,7 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
         if (listView.getAdapter() != null && listView.getAdapter().getCount() > 0) {
             holderView.hide();
             listView.setVisibility(View.VISIBLE);
-            if (mID == LazyCorpusManger.DefaultLazy.LAZY_MY.getUid() && listView.getTag() instanceof PlaceHodlerView) {
+            if (mID == LazyCorpusManger.DefaultLazy.LAZY_MY.getType() && listView.getTag() instanceof PlaceHodlerView) {
                 PlaceHodlerView headerView = (PlaceHodlerView) listView.getTag();
                 if (listView.getAdapter().getCount() > 2) {
                     listView.removeHeaderView(headerView);
@@ -219,9 +219,9 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
             }
         } else {
             // No data hint
-            if (mID == LazyCorpusManger.DefaultLazy.LAZY_RECENT.getUid()) {
+            if (mID == LazyCorpusManger.DefaultLazy.LAZY_RECENT.getType()) {
                 VIVOUtils.setPlaceholderText(holderView, R.string.lazy_corpus_empty_recent);
-            } else if (mID != LazyCorpusManger.DefaultLazy.LAZY_MY.getUid()) {
+            } else if (mID != LazyCorpusManger.DefaultLazy.LAZY_MY.getType()) {
                 VIVOUtils.setPlaceholderText(holderView, R.string.sdcard_error_tips_for_item);
             }
 
@@ -366,12 +366,12 @@ public class LazyCorpusAdapter extends RecyclerView.Adapter {
 
         editBackupView.setBackground(createButtonBackground());
         // Announce the backup entry as a button for accessibility services
-        qd.a(editBackupView, new pc() {
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(editBackupView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void a(View host, de info) {
+            public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
                 AppMethodBeat.i(142582);
-                super.a(host, info);
-                info.a((CharSequence) Button.class.getName());
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName((CharSequence) Button.class.getName());
                 AppMethodBeat.o(142582);
             }
         });
