@@ -97,7 +97,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public ImeActionHandler createDisplayHandler() {
         AppMethodBeat.i(144723);
-        ImeActionHandlerImpl handler = new ImeActionHandlerImpl();
+        ImeActionHandler handler = new ImeActionHandler();
         AppMethodBeat.o(144723);
         return handler;
     }
@@ -190,9 +190,9 @@ public class ImeHostImpl implements ImeHostBridge {
         // featureFlags[4] gates the panel reset. inputController is checked separately because a
         // non-null candidate wrapper does not imply a non-null controller.
         if (ImeGlobal.featureFlags[4] && ImeGlobal.imeService.getCandViewWrapper() != null) {
-            CandViewWrapper controller = ImeGlobal.imeService.inputController;
+            ImeInputController controller = ImeGlobal.imeService.inputController;
             if (!(controller == null || controller.getPanelManager() == null)) {
-                CandViewWrapper current = ImeGlobal.imeService.inputController;
+                ImeInputController current = ImeGlobal.imeService.inputController;
                 current.resetInput(current.getPanelManager().getPopup());
             }
         }
@@ -219,7 +219,7 @@ public class ImeHostImpl implements ImeHostBridge {
             }
         }
         // Runs last, after predictor, popups, dialog and floating window are handled.
-        CandViewWrapper inputController = ImeGlobal.imeService.inputController;
+        ImeInputController inputController = ImeGlobal.imeService.inputController;
         if (inputController != null) {
             inputController.closeKeyboardTask();
         }
@@ -344,7 +344,7 @@ public class ImeHostImpl implements ImeHostBridge {
     }
 
     @Override
-    public HardKeyboardHost getConfigHelper() {
+    public HardKeyboardCallback getConfigHelper() {
         // Always the same instance created in the constructor.
         return this.flowState;
     }

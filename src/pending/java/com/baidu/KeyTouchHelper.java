@@ -8,12 +8,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-public class KeyTouchHelper extends PredictorHolder {
+public class KeyTouchHelper extends KeyboardPanel {
     public final byte keyCode;
 
     @Override
     public void setHitPoint(int i, int i2) {
-        Rect rect = PredictorHolder.tmpHitRect;
+        Rect rect = KeyboardPanel.tmpHitRect;
         rect.left = i;
         rect.top = i2;
         rect.right = i + 1;
@@ -32,7 +32,7 @@ public class KeyTouchHelper extends PredictorHolder {
         // The type is narrowed to a byte, so values above 127 wrap to negative.
         this.keyboardType = (byte) i;
         this.initialized = false;
-        this.keyCode = PredictorHolder.mapSkinId(this.keyboardType);
+        this.keyCode = KeyboardPanel.mapSkinId(this.keyboardType);
         boolean isKeyMissing = isKeyMissing(this.keyCode);
         // A missing layout is rebuilt before the lookups below. If the rebuild returns null, the
         // slot stays empty.
@@ -98,24 +98,24 @@ public class KeyTouchHelper extends PredictorHolder {
         int abs;
         // Equal x would divide by zero, so the scaled dy itself serves as the slope. Subtraction
         // binds tighter than shift, so the whole difference is shifted.
-        if (PredictorHolder.touchX == rect.centerX()) {
-            abs = Math.abs(PredictorHolder.touchY - rect.centerY() << 8);
+        if (KeyboardPanel.touchX == rect.centerX()) {
+            abs = Math.abs(KeyboardPanel.touchY - rect.centerY() << 8);
         } else {
-            abs = Math.abs((PredictorHolder.touchY - rect.centerY() << 8) / (PredictorHolder.touchX - rect.centerX()));
+            abs = Math.abs((KeyboardPanel.touchY - rect.centerY() << 8) / (KeyboardPanel.touchX - rect.centerX()));
         }
         int textSize = (int) (AppConfig3.getTextSize() * 35.0f);
         int height = rect.height() >> 1;
         int i = 1;
-        if (PredictorHolder.touchX < rect.centerX()) {
+        if (KeyboardPanel.touchX < rect.centerX()) {
             // 208/256 is a slope of about 0.81, roughly 39 degrees; below it the touch counts as
             // horizontal. Example: dx 40 and dy 20 give 128, which is horizontal.
             if (abs < 208) {
                 // Left of centre, the result is 0 only if the touch lies more than textSize left
                 // of anchorX; otherwise it is 4.
-                i = PredictorHolder.touchX + textSize < PredictorHolder.anchorX ? 0 : 4;
-            } else if (PredictorHolder.touchY > PredictorHolder.anchorY + height) {
+                i = KeyboardPanel.touchX + textSize < KeyboardPanel.anchorX ? 0 : 4;
+            } else if (KeyboardPanel.touchY > KeyboardPanel.anchorY + height) {
                 i = 3;
-            } else if (PredictorHolder.touchY + height < PredictorHolder.anchorY) {
+            } else if (KeyboardPanel.touchY + height < KeyboardPanel.anchorY) {
                 i = 2;
             } else {
                 i = 4;
@@ -123,12 +123,12 @@ public class KeyTouchHelper extends PredictorHolder {
         } else if (abs < 208) {
             // Right of centre and shallow, the result stays 1 only when the touch is more than
             // textSize past anchorX.
-            if (PredictorHolder.anchorX + textSize >= PredictorHolder.touchX) {
+            if (KeyboardPanel.anchorX + textSize >= KeyboardPanel.touchX) {
                 i = 4;
             }
-        } else if (PredictorHolder.touchY > PredictorHolder.anchorY + height) {
+        } else if (KeyboardPanel.touchY > KeyboardPanel.anchorY + height) {
             i = 3;
-        } else if (PredictorHolder.touchY + height < PredictorHolder.anchorY) {
+        } else if (KeyboardPanel.touchY + height < KeyboardPanel.anchorY) {
             i = 2;
         } else {
             i = 4;

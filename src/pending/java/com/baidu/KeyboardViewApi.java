@@ -124,4 +124,10 @@ public interface KeyboardViewApi {
     void setSticky(boolean sticky);
 
     void update();
+
+    /** The candidate view that this keyboard view holds, or null before it is made. */
+    ImeCandidateHost getCandView();
+
+    /** The view that holds the keyboard; popups over the keyboard are anchored on it. */
+    KeyboardContainerView getContainerView();
 }
