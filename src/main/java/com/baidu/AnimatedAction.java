@@ -1,0 +1,255 @@
+package com.baidu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base of the animated skin items (frame sequences, GIFs): where they draw, the frame callbacks
+ * they tell, whether they are active and how they play. Frames decoded once are shared through
+ * {@link #bitmapCache}, by cache scope and frame path.
+ */
+public abstract class AnimatedAction {
+
+    /** Told of the bitmap of each frame shown and of the end of the animation. */
+    public interface Listener {
+        void onBitmap(Bitmap bitmap);
+
+        void onFinish();
+    }
+
+    /** Told of each frame bitmap a video or frame source produced. */
+    public interface FrameListener {
+        void onFrameBitmap(Bitmap bitmap);
+    }
+
+    /** Decoded frames shared by all animated items, by cache scope and frame path. */
+    public static final class BitmapCache {
+        private final Map<Object, Map<String, Bitmap>> scopes = new HashMap<>();
+
+        public synchronized void put(Object scope, String path, Bitmap bitmap) {
+            if (path == null || bitmap == null) {
+                return;
+            }
+            Map<String, Bitmap> frames = scopes.get(scope);
+            if (frames == null) {
+                frames = new HashMap<>();
+                scopes.put(scope, frames);
+            }
+            frames.put(path, bitmap);
+        }
+
+        public synchronized Bitmap get(Object scope, String path) {
+            Map<String, Bitmap> frames = scopes.get(scope);
+            return frames == null ? null : frames.get(path);
+        }
+
+        public synchronized void clear() {
+            scopes.clear();
+        }
+    }
+
+    /** Play mode 1: the animation locks the scene until it ends. */
+    public static final int PLAY_MODE_LOCK = 1;
+
+    public static final BitmapCache bitmapCache = new BitmapCache();
+
+    /** Where the item draws. */
+    public Rect bounds = new Rect();
+    /** The frame area (a copy of the bounds the item was made with). */
+    public Rect frameBounds = new Rect();
+    /** The frame kept after the animation (the first or last one), once decoded. */
+    public Bitmap cachedBitmap;
+    /** The frame callbacks, in the order they were added. */
+    public final List<AnimCallback> frameCallbacks = new ArrayList<>();
+    /** Listeners told of the kept frame and of the end. */
+    public final List<Listener> bitmapListeners = new ArrayList<>();
+    public boolean started;
+    public boolean finished;
+    public boolean active;
+    /** The last frame stays on screen after the animation, so it is kept decoded. */
+    public boolean keepLastFrame;
+    public int playMode;
+
+    /** Drops every shared decoded frame (the skin was unloaded). */
+    public static void releaseAll() {
+        bitmapCache.clear();
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    /** The files the item plays, to be downloaded before it plays. */
+    public String[] getResourcePaths() {
+        return getFramePaths();
+    }
+
+    /** The frame files, in playing order; none by default. */
+    public String[] getFramePaths() {
+        return new String[0];
+    }
+
+    /** The file of the frame kept after the animation: the last one by default. */
+    public String getCurrentFramePath() {
+        String[] paths = getFramePaths();
+        return paths == null || paths.length == 0 ? null : paths[paths.length - 1];
+    }
+
+    public List<AnimCallback> getFrameCallbacks() {
+        return frameCallbacks;
+    }
+
+    /** The frame callbacks, as a copy. */
+    public List<AnimCallback> obtainListeners() {
+        return new ArrayList<>(frameCallbacks);
+    }
+
+    public boolean addFrameCallback(AnimCallback callback) {
+        if (callback == null || frameCallbacks.contains(callback)) {
+            return false;
+        }
+        return frameCallbacks.add(callback);
+    }
+
+    public boolean removeFrameCallback(AnimCallback callback) {
+        return frameCallbacks.remove(callback);
+    }
+
+    public void addListener(Listener listener) {
+        if (listener != null && !bitmapListeners.contains(listener)) {
+            bitmapListeners.add(listener);
+        }
+    }
+
+    public void removeListener(Listener listener) {
+        bitmapListeners.remove(listener);
+    }
+
+    /** Number of frames; 0 until known. */
+    public int getFrameCount() {
+        String[] paths = getFramePaths();
+        return paths == null ? 0 : paths.length;
+    }
+
+    public boolean isKeepLastFrame() {
+        return keepLastFrame;
+    }
+
+    /** A kept frame is wanted and none is decoded yet. */
+    public boolean shouldCacheFrame() {
+        return keepLastFrame && cachedBitmap == null;
+    }
+
+    /** The kept frame was decoded: the listeners get it. */
+    public void onFrameCached() {
+        for (Listener listener : new ArrayList<>(bitmapListeners)) {
+            listener.onBitmap(cachedBitmap);
+        }
+    }
+
+    /** Starts the animation from its first frame. */
+    public void start() {
+        started = true;
+        finished = false;
+        startAnimation();
+    }
+
+    /** Stops the animation; the item keeps its frames. */
+    public void stop() {
+        active = false;
+        if (started && !finished) {
+            finished = true;
+            for (Listener listener : new ArrayList<>(bitmapListeners)) {
+                listener.onFinish();
+            }
+        }
+    }
+
+    /** Lets go of the decoded frames. */
+    public void release() {
+        cachedBitmap = null;
+    }
+
+    public void stopAndRelease() {
+        stop();
+        release();
+    }
+
+    public boolean isRunning() {
+        return started && !finished;
+    }
+
+    public boolean isEnded() {
+        return finished;
+    }
+
+    public boolean isCompleted() {
+        return finished;
+    }
+
+    public void resumeOrStart() {
+        if (!isRunning()) {
+            start();
+        }
+    }
+
+    public void reset() {
+        started = false;
+        finished = false;
+    }
+
+    /** Gets ready to play, drawing through the given callback; nothing to do by default. */
+    public void prepareAnimation(Drawable.Callback callback) {
+    }
+
+    /** Loads the frame at the offset and tells the listener; nothing to load by default. */
+    public void notifyFrame(int offset, StateListener listener) {
+    }
+
+    /** The bounds changed; nothing depends on them by default. */
+    public void refreshBounds() {
+    }
+
+    /** Draws the kept frame into the bounds. */
+    public void drawFrame(Canvas canvas) {
+        if (canvas != null && cachedBitmap != null && !cachedBitmap.isRecycled()) {
+            canvas.drawBitmap(cachedBitmap, null, bounds, null);
+        }
+    }
+
+    public void startAnimation() {
+        started = true;
+    }
+
+    public int getRepeatCount() {
+        return 1;
+    }
+
+    /** Keeps the current frame when asked; nothing to keep by default. */
+    public void updateFrame(boolean forceShow) {
+    }
+
+    /** The animation is over and should stop. */
+    public boolean shouldStop() {
+        return finished;
+    }
+}
