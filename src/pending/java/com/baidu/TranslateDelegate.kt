@@ -20,6 +20,8 @@ import com.baidu.util.GraphicsLibrary
 import java.util.Collections
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -56,7 +58,7 @@ class TranslateDelegate {
 
     private var currentPage: Int
 
-    private var disposables: sxb? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Inflated once when the delegate is created, with no parent view, and reused on every show.
@@ -84,7 +86,7 @@ class TranslateDelegate {
         // translateBeans.
         initTranslateBeans()
         currentPage = 1
-        disposables = sxb()
+        disposables = CompositeDisposable()
         // Runs after the view lookups above, since it dereferences closeIcon and the title views
         // with !!.
         applyTheme()
@@ -312,14 +314,14 @@ class TranslateDelegate {
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(
+            .subscribe(
                 { result ->
                     onLanguagesLoaded(result as Pair<List<SortBean>?, List<SortBean>?>)
                 },
                 { error -> onLoadError(error) }
             )
         // The subscription is kept in disposables.
-        disposables!!.b(loadTask)
+        disposables!!.add(loadTask)
     }
 
 
@@ -456,7 +458,7 @@ class TranslateDelegate {
         }
     }
 
-    private fun loadLanguages(emitter: lxb<Any>) {
+    private fun loadLanguages(emitter: SingleEmitter<Any>) {
 
         val firstSortBeans: MutableList<SortBean> =
             ArrayList()
@@ -484,7 +486,7 @@ class TranslateDelegate {
         Collections.sort(secondSortBeans, SortBeanComparator())
 
         emitter.let { emitterComp ->
-            if (!emitterComp.g()) {
+            if (!emitterComp.isDisposed) {
                 emitterComp.onSuccess(Pair(firstSortBeans, secondSortBeans))
             }
         }
@@ -494,7 +496,7 @@ class TranslateDelegate {
     private fun loadTranslateBeans(): ArrayList<TranslateBean>? {
         val jsonData = AppPrefs.prefs
             .getString("pref_key_translate_data", null)
-        return gson?.a<ArrayList<TranslateBean>>(
+        return gson?.fromJson<ArrayList<TranslateBean>>(
             jsonData ,TranslateBeanListType().type
         )
 
@@ -561,7 +563,7 @@ class TranslateDelegate {
     private fun persistTranslateBeans(beans: List<TranslateBean>) {
         AppPrefs.prefs.putString(
             "pref_key_translate_data",
-            gson!!.a(beans)
+            gson!!.toJson(beans)
         ).apply()
     }
 

@@ -14,7 +14,7 @@ class VersionGate {
         )
 
         fun needsUpgrade(): Boolean {
-            if (DeviceState.isAdbOrFactoryMode()) return false
+            if (SystemModeUtil.isAdbOrFactoryMode()) return false
 
             return try {
                 val target = versionLimits[ThemeManager3.getCurrentId()] ?: return false

@@ -1,0 +1,23 @@
+package com.baidu;
+
+/**
+ * The input method's next-word predictor as the service hands it out ({@code getSmartPredictor}):
+ * it counts the core's pending actions (while any is pending it is busy), and it can be suspended
+ * and brought back to the panel's current state. {@link PredictorBase} is its implementation.
+ */
+public interface SmartPredictor {
+    /** Whether a core action that the predictor waits for is still pending. */
+    boolean isBusy();
+
+    /** Whether prediction is suspended. */
+    boolean isSuspended();
+
+    /** Brings the prediction back to the panel's current state. */
+    void refreshState();
+
+    /** One more core action is pending. */
+    void incrementActive();
+
+    /** No core action is pending any more. */
+    void resetActive();
+}
