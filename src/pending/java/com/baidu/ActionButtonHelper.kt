@@ -68,5 +68,5 @@ private fun debounceClick(
         listener.onClick(it)
         return
     }
-    ErrorLogger.log("ActionButton", "ingore click Debounce 400ms")
+    Logger5.log("ActionButton", "ingore click Debounce 400ms")
 }

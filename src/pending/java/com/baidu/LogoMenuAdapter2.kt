@@ -13,6 +13,7 @@ import com.baidu.input.ime.logomenu.BannerCloseClickHandler
 import com.baidu.input.ime.logomenu.PenetrateBannerView
 import com.baidu.input.ime.logomenu.TextBannerView
 import com.baidu.input.ime.reconstruction.PermissionNotiBar
+import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input_vivo.R
 
 /**
