@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
@@ -14,11 +15,9 @@ import com.baidu.AppConfig3
 import com.baidu.DragSwipeCallback
 import com.baidu.ColorResolver2
 import com.baidu.ImeGlobal
-import com.baidu.ItemTouchHelperCompat
 import com.baidu.LogoMenuAdapter
 import com.baidu.LogoMenuItem2
 import com.baidu.LogoMenuModel
-import com.baidu.MathUtil
 import com.baidu.SettingsManager
 import com.baidu.SettingsManager2
 import com.baidu.SingleIconToolAdapter
@@ -331,7 +330,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             }
         })
         val iCallback = DragSwipeCallback(iconCustomAdapter)
-        val iTouchHelper = ItemTouchHelperCompat(iCallback)
+        val iTouchHelper = ItemTouchHelper(iCallback)
         iTouchHelper.attachToRecyclerView(iconRecyclerView)
         resetView = findViewById(R.id.reset)
         cancelView = findViewById(R.id.cancel)
@@ -377,7 +376,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         // clamped at 0.
         layoutParams1.leftMargin = ((layoutParams1.leftMargin - resetView.getPaddingLeft()) * scale).toInt()
         val layoutParams2 = cancelView.layoutParams as RelativeLayout.LayoutParams
-        layoutParams2.rightMargin = (MathUtil.max(0, layoutParams2.rightMargin - finishView.getPaddingLeft() - cancelView.getPaddingRight()) * scale).toInt()
+        layoutParams2.rightMargin = (maxOf(0, layoutParams2.rightMargin - finishView.getPaddingLeft() - cancelView.getPaddingRight()) * scale).toInt()
         val layoutParams3 = finishView.layoutParams as RelativeLayout.LayoutParams
         layoutParams3.rightMargin = ((layoutParams3.rightMargin - finishView.getPaddingRight()) * scale).toInt()
         AppMethodBeat.o(152417)
