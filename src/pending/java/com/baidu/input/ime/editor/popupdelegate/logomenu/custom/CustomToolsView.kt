@@ -16,6 +16,8 @@ import com.baidu.DragSwipeCallback
 import com.baidu.ColorResolver2
 import com.baidu.ImeGlobal
 import com.baidu.LogoMenuAdapter
+import com.baidu.MenuFunctionUtilsKt
+import com.baidu.PaddingHelper
 import com.baidu.LogoMenuItem2
 import com.baidu.LogoMenuModel
 import com.baidu.SettingsManager
@@ -24,11 +26,6 @@ import com.baidu.SingleIconToolAdapter
 import com.baidu.ThemeManager
 import com.baidu.ToastUtil
 import com.baidu.ToolbarIndexManager
-import com.baidu.addHorizontalPadding
-import com.baidu.emptyShortArray
-import com.baidu.getMenuFunctionCode
-import com.baidu.isDefaultCandidates
-import com.baidu.isNonPadIcon
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ime.cand.business.CandSwitchRepository
 import com.baidu.input.ime.reconstruction.MenuIconList
@@ -87,7 +84,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                     menuItems.sortWith(object : Comparator<LogoMenuItem2> {
                         override fun compare(o1: LogoMenuItem2, o2: LogoMenuItem2): Int {
                             AppMethodBeat.i(152153)
-                            val a = compareValues(o1.function.getMenuFunctionCode(), o2.function.getMenuFunctionCode())
+                            val a = compareValues(MenuFunctionUtilsKt.getMenuFunctionCode(o1.function), MenuFunctionUtilsKt.getMenuFunctionCode(o2.function))
                             AppMethodBeat.o(152153)
                             return a
                         }
@@ -105,10 +102,10 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 updateResetButton()
             }
             // Cancel drops all edits, because only finish writes anything.
-            R.id.cancel -> ImeGlobal.getFloatingWindowHolder.dismiss()
+            R.id.cancel -> ImeGlobal.floatingWindowHolder.dismiss()
             R.id.finish -> {
                 saveMenuConfig()
-                ImeGlobal.getFloatingWindowHolder.dismiss()
+                ImeGlobal.floatingWindowHolder.dismiss()
             }
         }
         AppMethodBeat.o(152412)
@@ -194,7 +191,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         val tmp = ArrayList<LogoMenuItem2>()
         for (logoMenuItem2 in menuItems) {
             // Items whose code is in emptyShortArray() never appear as addable.
-            if (!emptyShortArray().contains(logoMenuItem2.getCode())) {
+            if (!MenuFunctionUtilsKt.emptyShortArray().contains(logoMenuItem2.getCode())) {
                 tmp.add(logoMenuItem2)
             }
         }
@@ -214,7 +211,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         AppMethodBeat.i(152410)
         View.inflate(getContext(), R.layout.custom_tools, this)
         setBackgroundColor(ColorResolver2.getLazyFloatColor())
-        if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode && !SettingsManager.getInstance().isSplitScreenMode) {
+        if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode) {
             val paddingLeft = if (AppConfig3.isPortrait) AppConfig3.dpToPx(8.67f).toInt() else AppConfig3.dpToPx(18.67f).toInt()
             val paddingRight = if (AppConfig3.isPortrait) AppConfig3.dpToPx(5.33f).toInt() else AppConfig3.dpToPx(15.33f).toInt()
             findViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
@@ -226,16 +223,16 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             rl.leftMargin -= AppConfig3.dpToPx(3.33f).toInt()
         }
         logoMenuModel = LogoMenuModel()
-        bounds.left = ImeGlobal.getCandidateWidthLandscape
+        bounds.left = ImeGlobal.candidateWidthLandscape.toInt()
         bounds.top = logoMenuModel.getMenuTop()
-        // The width works out to getKeyboardPaddingBottom minus getCandidateWidthLandscape. A
+        // The width works out to keyboardPaddingBottom minus candidateWidthLandscape. A
         // quarter of it goes to each item to match the 4-column grids, e.g. 1000 px gives 250 px.
-        bounds.right = (bounds.left + ImeGlobal.getKeyboardPaddingBottom - ImeGlobal.getCandidateWidthLandscape)
+        bounds.right = (bounds.left + ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape)
         bounds.bottom = logoMenuModel.getMenuBottom()
         logoMenuModel.setItemWidth(bounds.width() / 4)
         scaleView(findViewById<View>(R.id.logo))
         scaleView(findViewById<View>(R.id.hide))
-        findViewById<View>(R.id.lv_header).addHorizontalPadding()
+        PaddingHelper.addHorizontalPadding(findViewById<View>(R.id.lv_header))
         val headerLayoutParams = findViewById<View>(R.id.lv_header).getLayoutParams()
         headerLayoutParams.height = (headerLayoutParams.height.toFloat() * scale).toInt()
         val footerLayoutParams = findViewById<View>(R.id.lv_footer).getLayoutParams()
@@ -247,11 +244,11 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         menuItems.addAll(logoMenuModel.getData())
         splitMenuItems()
         // The content width is pinned to the bounds only when the mini map mode is not positive.
-        if (ImeGlobal.getMiniMapMode <= 0) {
+        if (ImeGlobal.miniMapMode <= 0) {
             findViewById<ViewGroup>(R.id.lv_content).getLayoutParams().width = bounds.width()
         }
         recycleView = findViewById(R.id.recycle_view)
-        recycleView.addHorizontalPadding()
+        PaddingHelper.addHorizontalPadding(recycleView)
         recycleView.setLayoutManager(GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false))
         val spacingLeft = AppConfig3.dpToPx(7f).toInt()
         val spacingRight = AppConfig3.dpToPx(7f).toInt()
@@ -266,7 +263,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 if (availableItems != null && position < availableItems.size) {
                     // Items failing isNonPadIcon() cannot be moved to the bar. A toast explains
                     // why.
-                    if (!availableItems.get(position).isNonPadIcon()) {
+                    if (!MenuFunctionUtilsKt.isNonPadIcon(availableItems.get(position))) {
                         ToastUtil.show(this@CustomToolsView.getContext(), R.string.function_disable_in_diy_toolbox)
                         AppMethodBeat.o(72919)
                         return
@@ -357,7 +354,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     private fun updateResetButton() {
         AppMethodBeat.i(152413)
         // Reset is enabled only when the selection differs from the default candidates.
-        resetView.setEnabled(!selectedItems.isDefaultCandidates())
+        resetView.setEnabled(!MenuFunctionUtilsKt.isDefaultCandidates(selectedItems))
         AppMethodBeat.o(152413)
     }
     
@@ -409,7 +406,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                     menuItems.sortWith(object : Comparator<LogoMenuItem2> {
                         override fun compare(o1: LogoMenuItem2, o2: LogoMenuItem2): Int {
                             AppMethodBeat.i(147818)
-                            val a = compareValues(o1.function.getMenuFunctionCode(), o2.function.getMenuFunctionCode())
+                            val a = compareValues(MenuFunctionUtilsKt.getMenuFunctionCode(o1.function), MenuFunctionUtilsKt.getMenuFunctionCode(o2.function))
                             AppMethodBeat.o(147818)
                             return a
                         }
