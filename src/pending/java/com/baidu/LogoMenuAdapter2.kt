@@ -36,9 +36,9 @@ class LogoMenuAdapter2(
     /**
      * Read once at construction, so refresh() does not pick up a later change to kingContent.
      */
-    private val hasActivityBanner = LogoMenuActivitiesDataManager.kingContent != null
+    private val hasActivityBanner = LogoMenuActivitiesDataManager.getKingContent != null
     private var kingAreaEnabled = false
-    private val banners = ArrayList<ShareItem>(4)
+    private val banners = ArrayList<LogoMenuData>(4)
     private val bannerPositions = ArrayList<Int>(4)
 
     /**
@@ -51,8 +51,8 @@ class LogoMenuAdapter2(
 
     private fun loadBanners() {
         // Text banner goes before penetrate banner, so the list holds at most these two.
-        LogoMenuActivitiesDataManager.textBanner?.let { banners.add(it) }
-        LogoMenuActivitiesDataManager.penetrateBanner?.let { banners.add(it) }
+        LogoMenuActivitiesDataManager.getTextBanner?.let { banners.add(it) }
+        LogoMenuActivitiesDataManager.getPenetrateBanner?.let { banners.add(it) }
     }
 
     private fun rebuildItemTypes() {
@@ -219,12 +219,12 @@ class LogoMenuAdapter2(
      */
     private fun createActionListener(context: Context, itemType: Int): ActionClickListener {
         return object : ActionClickListener {
-            override fun onClose(position: Int, item: ShareItem) {
+            override fun onClose(position: Int, item: LogoMenuData) {
                 val index = itemTypes.indexOf(itemType)
                 BannerCloseClickHandler.handleClick(context, index, position, item)
             }
 
-            override fun onAction(position: Int, item: ShareItem) {
+            override fun onAction(position: Int, item: LogoMenuData) {
                 val indexOf = itemTypes.indexOf(itemType)
                 // Nothing happens once the type has been removed, so repeated clicks do not remove
                 // a second row.
@@ -239,7 +239,7 @@ class LogoMenuAdapter2(
         }
     }
 
-    private fun removeBanner(position: Int, item: ShareItem) {
+    private fun removeBanner(position: Int, item: LogoMenuData) {
         val size = banners.size
         if (size > 0) {
             var index = size
