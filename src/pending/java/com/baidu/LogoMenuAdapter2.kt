@@ -113,7 +113,7 @@ class LogoMenuAdapter2(
                     if (banner.resType == RES_TYPE_TEXT) {
                         (holder.itemView as TextBannerView).apply {
                             bindView(banner)
-                            setOnActionClickListener(createActionListener(context, TYPE_TEXT_BANNER_AREA))
+                            onActionClickListener = createActionListener(context, TYPE_TEXT_BANNER_AREA)
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class LogoMenuAdapter2(
                     if (banner.resType == RES_TYPE_INTERACTION) {
                         (holder.itemView as PenetrateBannerView).apply {
                             bindView(banner)
-                            setOnActionClickListener(createActionListener(context, TYPE_PENETRATE_BANNER_AREA))
+                            onActionClickListener = createActionListener(context, TYPE_PENETRATE_BANNER_AREA)
                         }
                     }
                 }
@@ -219,17 +219,17 @@ class LogoMenuAdapter2(
      */
     private fun createActionListener(context: Context, itemType: Int): ActionClickListener {
         return object : ActionClickListener {
-            override fun onClose(position: Int, item: LogoMenuData) {
+            override fun onLink(position: Int, item: LogoMenuData) {
                 val index = itemTypes.indexOf(itemType)
-                BannerCloseClickHandler.handleClick(context, index, position, item)
+                BannerCloseClickHandler.handleJump(context, index, position, item)
             }
 
-            override fun onAction(position: Int, item: LogoMenuData) {
+            override fun onClose(position: Int, item: LogoMenuData) {
                 val indexOf = itemTypes.indexOf(itemType)
                 // Nothing happens once the type has been removed, so repeated clicks do not remove
                 // a second row.
                 if (indexOf >= 0) {
-                    BannerCloseClickHandler.handleClose(context, indexOf, position, item)
+                    BannerCloseClickHandler.onCloseClick(context, indexOf, position, item)
                     // removeBanner notifies the removal before the type entry is dropped from
                     // itemTypes.
                     removeBanner(indexOf, item)
