@@ -169,4 +169,10 @@ public final class LayoutIds {
         // abc_tooltip (2131558449) and ai_permission_image_text_layout (2131558553).
         activity_my_info = 2131558498;
     }
+
+    /**
+     * The custom view of a shop tab (its label in android.R.id.text1, which TabLayout fills with
+     * the tab's text). Its number is the one that aapt gives the layout.
+     */
+    public static final int widget_tab_layout_tab_item = com.baidu.input_vivo.R.layout.widget_tab_layout_tab_item;
 }

@@ -15,7 +15,6 @@ import com.baidu.SharedPrefsStore
 import com.baidu.SkinMineBinding
 import com.baidu.SkinMinePagerAdapter
 import com.baidu.StringIds
-import com.baidu.TabMediator
 import com.baidu.toRouterIntent
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
@@ -24,6 +23,7 @@ import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
 import com.baidu.input.shopbase.utils.CtaUtil
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 
 @Route(path = "/shop_skin/skin-mine")
@@ -142,9 +142,9 @@ class SkinMineActivity : ImeShopBaseActivity() {
             }
         })
 
-        TabMediator(
-            tabLayout = binding.tabLayout,
-            viewPager2 = binding.viewPager
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             tab.setCustomView(LayoutIds.widget_tab_layout_tab_item)
             tab.text = getString(
