@@ -12,7 +12,7 @@ import com.baidu.AppGlobals
 import com.baidu.ClickThrottle
 import com.baidu.DarkModeChecker
 import com.baidu.DiyNameResolver
-import com.baidu.FileCleaner
+import com.baidu.NetworkUtil
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
 import com.baidu.R
@@ -182,7 +182,7 @@ class SkinLocalDetailFragment : Fragment() {
                         // is shown.
                         if (ClickThrottle.allowClick()) {
                             val context2 = AppGlobals.getApplication()
-                            if (!FileCleaner.isNetworkConnected(context2)) {
+                            if (!NetworkUtil.isNetworkConnected(context2)) {
                                 ToastUtil.showText(requireContext(), getString(R.string.network_not_available), 0)
                                 // This early return skips the closing trace call at the end of
                                 // onShare, so it closes the 83112 pair itself; every exit path

@@ -2,8 +2,8 @@ package com.baidu.input.shop.ui.skin.mine
 
 import android.content.Context
 import android.util.Log
-import com.baidu.ErrorLogger
-import com.baidu.FileCleaner
+import com.baidu.Logger5
+import com.baidu.NetworkUtil
 import com.baidu.FontOperationFailure
 import com.baidu.IntHolder2
 import com.baidu.MutableLiveValue
@@ -218,7 +218,7 @@ class SkinMineViewModel : StateViewModel() {
             // success or failure.
             stateLiveData.set(IntHolder2(1))
             try {
-                if (!FileCleaner.isNetworkConnected(context)) {
+                if (!NetworkUtil.isNetworkConnected(context)) {
                     stateLiveData.set(
                         FontOperationFailure(
                             1,
@@ -244,7 +244,7 @@ class SkinMineViewModel : StateViewModel() {
                 }
 
             } catch (e: Exception) {
-                ErrorLogger.log("onShare Exception: $e", TAG)
+                Logger5.log(TAG, "onShare Exception: $e")
                 e.printStackTrace()
                 stateLiveData.set(
                     FontOperationFailure(
