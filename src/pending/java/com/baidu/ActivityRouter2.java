@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeAcgFontActivity;
 import com.baidu.input.ImeCLipListActivity;
@@ -57,7 +59,7 @@ public final class ActivityRouter2 {
      */
     public static void openBrowseUrl(Context context, String url) {
         AppMethodBeat.i(145604);
-        BrowseParam.Builder builder = new BrowseParam.Builder(1);
+        BrowseParam.Builder builder = new BrowseParam.Builder(BrowseParam.CATEGORY_WEB);
         builder.setUrl(url);
         builder.setFrom(AppConfig3.browseFrom);
         openBrowse(context, builder.build());
@@ -158,7 +160,7 @@ public final class ActivityRouter2 {
                 // effectively final locals.
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145627);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), skinSource).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), skinSource).navigation(context);
                     AppMethodBeat.o(145627);
                 });
                 intent = null;
@@ -184,7 +186,7 @@ public final class ActivityRouter2 {
                     // re-dispatches code 15 with the application context, which passes this check
                     // and does not hide the keyboard.
                     String[] permissions = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.READ_CONTACTS"} : new String[]{"android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
-                    PermissionHelper.getInstance().requestPermissions(permissions, 64, new PermissionCallback() {
+                    PermissionManager.getInstance().requestPermissions(permissions, 64, new PermissionCallback() {
                         @Override
                         public void onResult(boolean[] granted, int requestCode) {
                             AppMethodBeat.i(131551);
@@ -307,7 +309,7 @@ public final class ActivityRouter2 {
                 if (ImeUserExperienceActivity.experienceTask == null) {
                     ImeUserExperienceActivity.experienceTask = new UserExperienceTask();
                 }
-                ImeUserExperienceActivity.experienceTask.start(context, str);
+                ImeUserExperienceActivity.experienceTask.init(context, str);
                 AppMethodBeat.o(145605);
                 return true;
             case 41:
@@ -338,7 +340,7 @@ public final class ActivityRouter2 {
                 String emotionSource = pageSource;
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145626);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), emotionSource).withFlags(268435456).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), emotionSource).withFlags(268435456).navigation(context);
                     AppMethodBeat.o(145626);
                 });
                 intent = null;
@@ -484,7 +486,7 @@ public final class ActivityRouter2 {
                 bundle.putString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop");
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145625);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").navigation(context);
                     AppMethodBeat.o(145625);
                 });
                 intent = null;
@@ -632,7 +634,7 @@ public final class ActivityRouter2 {
                 if (!PermissionUtils4.isStorageGranted()) {
                     // The request has no callback, so the font page is not opened on this call
                     // even if permission is granted.
-                    PermissionHelper.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, null);
+                    PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, null);
                     break;
                 } else {
                     intent.setClass(context, ImeAcgFontActivity.class);
@@ -737,7 +739,7 @@ public final class ActivityRouter2 {
                 bundle.putString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop");
                 VivoAccountGuard.instance.runAfterAccountBinding(context, bundle, () -> {
                     AppMethodBeat.i(145624);
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withFlags(268435456).navigation(context);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withFlags(268435456).navigation(context);
                     AppMethodBeat.o(145624);
                 });
                 intent = null;
@@ -757,7 +759,7 @@ public final class ActivityRouter2 {
                 i = 23;
                 // Navigates immediately, without the account-binding guard used by the other shop
                 // cases.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").navigation(context);
+                ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").navigation(context);
                 intent = null;
                 break;
             default:
@@ -795,16 +797,16 @@ public final class ActivityRouter2 {
                 final boolean pendingHidSoft = hidSoft;
                 // resultListener is a single static field, so a later prompt replaces this
                 // listener and its pending intent.
-                ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAccepted(byte result) {
+                    public void onConfirm(byte result) {
                         AppMethodBeat.i(147513);
                         ActivityRouter2.startIntentHidingSoft(context, pendingIntent, code, pendingHidSoft);
                         AppMethodBeat.o(147513);
                     }
 
                     @Override
-                    public void onRejected(byte result) {
+                    public void onCancel(byte result) {
                     }
                 };
                 AppMethodBeat.o(145605);
@@ -1022,10 +1024,10 @@ public final class ActivityRouter2 {
             AppMethodBeat.o(145618);
             return started;
         }
-        Postcard postcard = Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !showAds).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withString("ecs", ecs).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), from).withFlags(268435456);
+        Postcard postcard = ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !showAds).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withString("ecs", ecs).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), from).withFlags(268435456);
         // The postcard's destination must be resolved before an explicit Intent can be built from
         // it.
-        RouteCompletion.complete(postcard);
+        LogisticsCenter.completion(postcard);
         Intent shopIntent = new Intent(context, postcard.getDestination());
         shopIntent.addFlags(268435456);
         shopIntent.putExtras(postcard.getExtras());

@@ -35,7 +35,8 @@ public final class AppInitializer {
     public static String androidId;
     public static String oid;
     public static String[] userInfo;
-    public static String[] extraInfo;
+    /** The network kinds the app tells apart ("kind|id" entries of R.array.ap); loaded on demand. */
+    public static String[] extraParts;
     public static int rotation;
     public static DisplayManager displayManager;
     public static final Object lock = new Object();
@@ -176,7 +177,7 @@ public final class AppInitializer {
 
     public static boolean isNetworkUnavailable(Context context) {
         AppMethodBeat.i(133591);
-        boolean isEnabled = !ColorUtils.isGestureNavigationOn(context);
+        boolean isEnabled = !VivoNightModeHelper.isGestureNavigationOn(context);
         AppMethodBeat.o(133591);
         return isEnabled;
     }
@@ -303,11 +304,11 @@ public final class AppInitializer {
                         try {
                             if (VIVOUtils.isVivoFold() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
                                 if (rotation == 1) {
-                                    ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
-                                    ImeGlobal.keyboardExtraHeight = (short) DensityUtil2.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtils.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraHeight = (short) DensityUtils.dpToPx(15.0f);
                                 } else if (rotation == 3) {
-                                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(15.0f);
-                                    ImeGlobal.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtil2.dpToPx(14.3f));
+                                    ImeGlobal.keyboardExtraWidth = (short) DensityUtils.dpToPx(15.0f);
+                                    ImeGlobal.keyboardExtraHeight = (short) (DebugMode.getNavBarWidth() - DensityUtils.dpToPx(14.3f));
                                 }
                             }
                         } catch (Throwable ignored) {}
@@ -320,7 +321,7 @@ public final class AppInitializer {
             }
             try {
                 if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
-                    ImeGlobal.keyboardExtraWidth = (short) DensityUtil2.dpToPx(3.78f);
+                    ImeGlobal.keyboardExtraWidth = (short) DensityUtils.dpToPx(3.78f);
                     ImeGlobal.keyboardExtraHeight = ImeGlobal.keyboardExtraWidth;
                 }
             } catch (Throwable ignored) {}
@@ -341,7 +342,7 @@ public final class AppInitializer {
                 if (ImeGlobal.abTestConfig == null) {
                     ImeGlobal.abTestConfig = ImeConfig.getInstance();
                 }
-                Logger2.log("bdimelog", "init info, float bw:" + AppConfig3.minHeight);
+                Logger17.log("bdimelog", "init info, float bw:" + AppConfig3.minHeight);
                 ScreenCapability.applyContent(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
                 AppConfig3.minHeight = (short) (ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition());
             }
@@ -409,7 +410,7 @@ public final class AppInitializer {
         info[7] = generateRandomId();
         byte[] data = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("channel"), false);
         if (data == null) {
-            data = AssetReader.readAssetBytes(context, "channel");
+            data = AssetUtils.readAssetBytes(context, "channel");
         }
         if (data != null) {
             info[6] = new String(data).trim();
@@ -430,7 +431,7 @@ public final class AppInitializer {
 
         String cuid = null;
         try {
-            cuid = Encoder.getCuid(context);
+            cuid = DeviceTokenUtil.getCuid(context);
         } catch (Exception ignored) {}
         if (cuid != null) {
             info[8] = AppConfig3.urlEncode(cuid);
@@ -462,7 +463,7 @@ public final class AppInitializer {
             AppMethodBeat.o(133595);
             return;
         }
-        Encoder.initIfNeeded(context);
+        DeviceTokenUtil.initIfNeeded(context);
         AppMethodBeat.o(133595);
     }
 
@@ -731,38 +732,49 @@ public final class AppInitializer {
             return;
         }
         if (TextUtils.isEmpty(token)) {
-            token = Encoder.getToken(context);
+            token = DeviceTokenUtil.getToken(context);
         }
-        AdDownloadManager.getCoreConfig().put(EventType2.TOKEN, token);
+        IptCoreManager.getCoreConfig().put(EventType2.TOKEN, token);
         if (TextUtils.isEmpty(oid)) {
-            if (SdkIdProvider.isSupported()) {
-                oid = SdkIdProvider.getId();
+            if (SdkIdProvider.isAvailable()) {
+                oid = SdkIdProvider.firstValue();
                 // The string is rebuilt only if it was built before, so that it now carries the
                 // oid parameter.
                 if (AppConfig3.cacheKeyX != null && !TextUtils.isEmpty(oid)) {
                     buildUserAgent(context);
                 }
-                Logger2.log("bdimelog", "support-sdk: true , id=" + oid);
+                Logger17.log("bdimelog", "support-sdk: true , id=" + oid);
             }
             if (TextUtils.isEmpty(oid)) {
                 // Without an SDK-provided id, the id arrives later through this callback, which
                 // stores oid and rebuilds the string.
-                Encoder.requestToken(context, id -> {
+                DeviceTokenUtil.requestToken(context, id -> {
                     AppMethodBeat.i(133597);
                     oid = id;
                     if (AppConfig3.cacheKeyX != null) {
                         buildUserAgent(context);
                     }
-                    AdDownloadManager.getCoreConfig().put(EventType2.OID, id);
-                    Logger2.log("bdimelog", "support-sdk: false , id=" + oid);
+                    IptCoreManager.getCoreConfig().put(EventType2.OID, id);
+                    Logger17.log("bdimelog", "support-sdk: false , id=" + oid);
                     AppMethodBeat.o(133597);
                 });
             } else {
-                AdDownloadManager.getCoreConfig().put(EventType2.OID, oid);
+                IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
             }
         } else {
-            AdDownloadManager.getCoreConfig().put(EventType2.OID, oid);
+            IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
         }
         AppMethodBeat.o(133593);
+    }
+
+    /** Loads {@link #extraParts} from the resources once; a null context means the application. */
+    public static void initExtraParts(Context context) {
+        if (extraParts != null) {
+            return;
+        }
+        Context ctx = context != null ? context : AppConfig3.getApplication();
+        if (ctx != null) {
+            extraParts = ctx.getResources().getStringArray(com.baidu.input_vivo.R.array.ap);
+        }
     }
 }

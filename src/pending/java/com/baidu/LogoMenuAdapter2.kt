@@ -13,6 +13,7 @@ import com.baidu.input.ime.logomenu.BannerCloseClickHandler
 import com.baidu.input.ime.logomenu.PenetrateBannerView
 import com.baidu.input.ime.logomenu.TextBannerView
 import com.baidu.input.ime.reconstruction.PermissionNotiBar
+import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input_vivo.R
 
 /**
@@ -35,9 +36,9 @@ class LogoMenuAdapter2(
     /**
      * Read once at construction, so refresh() does not pick up a later change to kingContent.
      */
-    private val hasActivityBanner = LogoMenuActivitiesDataManager.kingContent != null
+    private val hasActivityBanner = LogoMenuActivitiesDataManager.getKingContent != null
     private var kingAreaEnabled = false
-    private val banners = ArrayList<ShareItem>(4)
+    private val banners = ArrayList<LogoMenuData>(4)
     private val bannerPositions = ArrayList<Int>(4)
 
     /**
@@ -50,8 +51,8 @@ class LogoMenuAdapter2(
 
     private fun loadBanners() {
         // Text banner goes before penetrate banner, so the list holds at most these two.
-        LogoMenuActivitiesDataManager.textBanner?.let { banners.add(it) }
-        LogoMenuActivitiesDataManager.penetrateBanner?.let { banners.add(it) }
+        LogoMenuActivitiesDataManager.getTextBanner?.let { banners.add(it) }
+        LogoMenuActivitiesDataManager.getPenetrateBanner?.let { banners.add(it) }
     }
 
     private fun rebuildItemTypes() {
@@ -112,7 +113,7 @@ class LogoMenuAdapter2(
                     if (banner.resType == RES_TYPE_TEXT) {
                         (holder.itemView as TextBannerView).apply {
                             bindView(banner)
-                            setOnActionClickListener(createActionListener(context, TYPE_TEXT_BANNER_AREA))
+                            onActionClickListener = createActionListener(context, TYPE_TEXT_BANNER_AREA)
                         }
                     }
                 }
@@ -123,7 +124,7 @@ class LogoMenuAdapter2(
                     if (banner.resType == RES_TYPE_INTERACTION) {
                         (holder.itemView as PenetrateBannerView).apply {
                             bindView(banner)
-                            setOnActionClickListener(createActionListener(context, TYPE_PENETRATE_BANNER_AREA))
+                            onActionClickListener = createActionListener(context, TYPE_PENETRATE_BANNER_AREA)
                         }
                     }
                 }
@@ -218,17 +219,17 @@ class LogoMenuAdapter2(
      */
     private fun createActionListener(context: Context, itemType: Int): ActionClickListener {
         return object : ActionClickListener {
-            override fun onClose(position: Int, item: ShareItem) {
+            override fun onLink(position: Int, item: LogoMenuData) {
                 val index = itemTypes.indexOf(itemType)
-                BannerCloseClickHandler.handleClick(context, index, position, item)
+                BannerCloseClickHandler.handleJump(context, index, position, item)
             }
 
-            override fun onAction(position: Int, item: ShareItem) {
+            override fun onClose(position: Int, item: LogoMenuData) {
                 val indexOf = itemTypes.indexOf(itemType)
                 // Nothing happens once the type has been removed, so repeated clicks do not remove
                 // a second row.
                 if (indexOf >= 0) {
-                    BannerCloseClickHandler.handleClose(context, indexOf, position, item)
+                    BannerCloseClickHandler.onCloseClick(context, indexOf, position, item)
                     // removeBanner notifies the removal before the type entry is dropped from
                     // itemTypes.
                     removeBanner(indexOf, item)
@@ -238,7 +239,7 @@ class LogoMenuAdapter2(
         }
     }
 
-    private fun removeBanner(position: Int, item: ShareItem) {
+    private fun removeBanner(position: Int, item: LogoMenuData) {
         val size = banners.size
         if (size > 0) {
             var index = size

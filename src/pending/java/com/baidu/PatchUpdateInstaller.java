@@ -96,7 +96,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         // The apk path must be set before any update data is parsed.
         FileCleaner.updateNetworkInfo(context);
         imeApkPath = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
-        FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(13));
+        FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFiles()[13]);
 
         this.forceUpdate = forceUpdateFromTokenCheck;
         patchFlag = forceUpdateFromTokenCheck || patch;
@@ -140,7 +140,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             // there shows it, and cancelling there cancels the installer.
             if (ImeGlobal.isSkinNotDefault()) {
                 ActionLogger.navigate(context, (byte) 37, "25");
-                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.Callback() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
                     public void onCancel(byte action) {
                         AppMethodBeat.i(142435);
@@ -265,11 +265,11 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         if (userConfirmed) {
             if (installed) {
                 ActionStats.getInstance().record(230);
-                ToastHelper2.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
                 launchAppSearch();
             } else {
                 ActionStats.getInstance().record(232);
-                ToastHelper2.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
+                ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
             }
         } else {
             if (hasPatch) {

@@ -303,7 +303,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     basePreferenceFragment = new CikuPreferenceFragment();
                     break;
                 case 6:
-                    if (!SimpleModeUtils.isSimpleMode()) {
+                    if (!SettingsManager2.getInstance().isSimpleMode()) {
                         basePreferenceFragment = new MiscSettingsFragment();
                     }
                     break;
@@ -471,7 +471,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (FontState.isCustomFontApplied()) {
                         ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(R.string.font_set_hint), 0);
                     }
-                    PageRouter.getInstance().build("/shop/main").withString(RouteParams.INSTANCE.getSource().getName(), "font_shop").navigation(this.context);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").navigation(this.context);
                     // The font shop opens through the router. intent is nulled, so
                     // startSettingsActivity launches nothing.
                     experienceIndex = 35;
@@ -539,16 +539,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 89:
                     if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(this.context, (byte) 37, "6");
-                        ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onAgreed(byte state) {
+                            public void onConfirm(byte state) {
                                 AppMethodBeat.i(101198);
                                 new CloudSyncInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).start();
                                 AppMethodBeat.o(101198);
                             }
 
                             @Override
-                            public void onRejected(byte state) {
+                            public void onCancel(byte state) {
                             }
                         };
                     } else {
@@ -572,10 +572,10 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 // When the file at sysFiles[2] is missing, an info dialog replaces the editor.
                 // Like the other dialogs, it overwrites the single currentDialog reference.
                 case 96:
-                    if (!new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[2])).exists()) {
+                    if (!new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[2])).exists()) {
                         DialogBuilder dialogBuilder = new DialogBuilder(this.context);
                         dialogBuilder.setTitle(AppConfig3.defaultText);
-                        dialogBuilder.setNeutralText(ApplyMessages.infos[5]);
+                        dialogBuilder.setNeutralText(ResourceStrings.infos[5]);
                         dialogBuilder.setNeutralButton(R.string.bt_confirm, null);
                         AppConfig3.currentDialog = dialogBuilder.create();
                         AppConfig3.currentDialog.show();
@@ -640,16 +640,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 110:
                     if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(this.context, (byte) 37, "6");
-                        ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onAgreed(byte state) {
+                            public void onConfirm(byte state) {
                                 AppMethodBeat.i(141526);
                                 SettingsPreferenceHandler.callCheckUpdate(SettingsPreferenceHandler.this);
                                 AppMethodBeat.o(141526);
                             }
 
                             @Override
-                            public void onRejected(byte state) {
+                            public void onCancel(byte state) {
                             }
                         };
                     } else {
@@ -695,7 +695,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     experienceIndex = 15;
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", ApplyMessages.infos[18]);
+                    intent.putExtra("android.intent.extra.TEXT", ResourceStrings.infos[18]);
                     intent = Intent.createChooser(intent, this.context.getString(R.string.tofriend));
                     break;
                 case 115:
@@ -829,7 +829,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                                 @Override
                                 public void onResult(PermissionCheckStatus status) {
                                     AppMethodBeat.i(120933);
-                                    if (status.isGranted()) {
+                                    if (status.hasNoUnauthorized()) {
                                         SettingsPreferenceHandler.callShowToggleToast(SettingsPreferenceHandler.this, preference, checkBoxPreference2.isChecked());
                                     } else {
                                         checkBoxPreference2.setChecked(false);
@@ -965,14 +965,14 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).topMargin = 0;
                     TextView textView2 = (TextView) keyTouchFeedBack.findViewById(R.id.label_seekbar_vibrate);
                     ((ViewGroup.MarginLayoutParams) textView2.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, 15.0f, this.context.getResources().getDisplayMetrics());
-                    if (ColorUtils.isNightModeEnabled(this.activity)) {
+                    if (VivoNightModeHelper.isNightModeEnabled(this.activity)) {
                         NightModeUtils.applyNightTextColor(textView);
                         NightModeUtils.applyNightTextColor(textView2);
                     }
                     dialogBuilder4.setOnDismissListener((DialogInterface.OnDismissListener) keyTouchFeedBack);
                     dialogBuilder4.setTitleRes(R.string.vibrate);
-                    dialogBuilder4.setPositiveButtonText(this.activity.getString(com.baidu.input.api.R.string.save), keyTouchFeedBack);
-                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input.api.R.string.bt_cancel), keyTouchFeedBack);
+                    dialogBuilder4.setPositiveButtonText(this.activity.getString(com.baidu.input_vivo.R.string.save), keyTouchFeedBack);
+                    dialogBuilder4.setNegativeButtonText(this.activity.getString(com.baidu.input_vivo.R.string.bt_cancel), keyTouchFeedBack);
                     dialogBuilder4.setCustomViewHolder(inflate);
                     AppConfig3.currentDialog = dialogBuilder4.create();
                     AppConfig3.currentDialog.setCanceledOnTouchOutside(true);
@@ -1017,7 +1017,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                             @Override
                             public void onResult(PermissionCheckStatus status) {
                                 AppMethodBeat.i(147159);
-                                if (!PermissionUtils.isGranted("android.permission.READ_CONTACTS")) {
+                                if (!PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_CONTACTS")) {
                                     SettingsPreferenceHandler.callRequestContactsPermission(SettingsPreferenceHandler.this, preferenceScreen, preference);
                                 } else {
                                     new PromptInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).startInstall();
@@ -1197,7 +1197,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 }
                 break;
             case 6:
-                if (!SimpleModeUtils.isSimpleMode()) {
+                if (!SettingsManager2.getInstance().isSimpleMode()) {
                     AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
                     if (tipManager != null && tipManager.isActive()) {
                         findPreference(PreferenceKeys.getInstance().getKey(110)).setEnabled(false);
@@ -1230,7 +1230,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (CtaPermissionManager.hasAnyValid(1) && checkBoxPreference3.isChecked()) {
                         checkBoxPreference3.setChecked(false);
                     }
-                    checkBoxPreference3.setTitle(SmartPredictHelper.getInstance().getTitle(this.context));
+                    checkBoxPreference3.setTitle(SmartPredictHelper.getInstance().getPredictText(this.context));
                 }
                 break;
             }
@@ -1259,7 +1259,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             case 54:
                 break;
             case 9:
-                if (SimpleModeUtils.isSimpleMode()) {
+                if (SettingsManager2.getInstance().isSimpleMode()) {
                     removePreference2(PreferenceKeys.getInstance().getKey(116));
                 }
                 break;
@@ -1318,7 +1318,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
         // The lambda re-runs onPreferenceClick with the same screen and preference when the single
         // requested permission is granted, so the original click is retried. A denial does
         // nothing.
-        PermissionHelper.getInstance().requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64, (results, permissions) -> {
+        PermissionManager.getInstance().requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 64, (results, permissions) -> {
             AppMethodBeat.i(124025);
             if (results[0]) {
                 onPreferenceClick(preferenceScreen, preference);
@@ -1340,9 +1340,9 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             return;
         }
         if (((CheckBoxPreference) preference).isChecked()) {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getEnabledToast(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getOpenText(this.context), 0);
         } else {
-            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getDisabledToast(this.context), 0);
+            ToastUtil.showText(this.context, SmartPredictHelper.getInstance().getCloseText(this.context), 0);
         }
         ToolbarIndexManager.getInstance().refresh();
         AppMethodBeat.o(123934);
@@ -1475,16 +1475,16 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 ActivityRouter2.navigate(context2, (byte) 37, "" + experienceIndex);
                 // pendingCallback is a single static slot, so a later agreement request replaces
                 // this callback before it fires.
-                ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAgreed(byte state) {
+                    public void onConfirm(byte state) {
                         AppMethodBeat.i(141441);
                         SettingsPreferenceHandler.startActivityWithLogo(context2, intent);
                         AppMethodBeat.o(141441);
                     }
 
                     @Override
-                    public void onRejected(byte state) {
+                    public void onCancel(byte state) {
                     }
                 };
             } else {

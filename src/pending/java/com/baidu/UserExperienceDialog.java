@@ -120,7 +120,7 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
                 AppMethodBeat.o(148702);
             }
         });
-        dialogBuilder.setPositiveButton(com.baidu.input.api.R.string.bt_cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_cancel, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
             }
@@ -200,9 +200,9 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
 
     public final String buildCodeString() {
         AppMethodBeat.i(104590);
-        String deviceId = SysInfo.getDeviceId(this.context);
+        String deviceId = AppInitializer.getDeviceId(this.context);
         // A null digest falls back to twelve zeros.
-        String a = Md5Util3.md5(deviceId + deviceId + "_SALT_PLACEHOLDER");
+        String a = Md5Util2.md5(deviceId + deviceId + "_SALT_PLACEHOLDER");
         if (a == null) {
             AppMethodBeat.o(104590);
             return "000000000000";
