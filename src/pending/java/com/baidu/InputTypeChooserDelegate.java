@@ -21,7 +21,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
-import com.baidu.input.ime.voicerecognize.customize.AlertShadowView;
+import com.baidu.AlertShadowView;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
 import com.torviria.widget.selection.VRadioButton;

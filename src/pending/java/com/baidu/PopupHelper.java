@@ -42,23 +42,23 @@ public class PopupHelper {
         AppMethodBeat.i(146084);
         try {
             VListPopupWindow vListPopupWindow = new VListPopupWindow(view.getContext());
-            vListPopupWindow.b(false);
+            vListPopupWindow.setDividerShown(false);
             List<DropDownListItem> arrayList = new ArrayList<>();
             for (int i = 0; i < CollectionUtils.sizeOfArray(strArr); i++) {
                 String arrayAt = CollectionUtils.getArrayAt(strArr, i);
                 arrayList.add(new DropDownListItem(arrayAt));
             }
-            vListPopupWindow.a(arrayList);
-            vListPopupWindow.a(3);
+            vListPopupWindow.setItems(arrayList);
+            vListPopupWindow.setMaxVisibleItems(3);
             vListPopupWindow.setOnItemClickListener((adapterView, view2, i2, j) -> {
                 AppMethodBeat.i(146086);
                 onItemClickListener.onItemClick(adapterView, view2, i2, j);
                 vListPopupWindow.dismiss();
                 AppMethodBeat.o(146086);
             });
-            vListPopupWindow.a(new VListPopupWindow.o() {
+            vListPopupWindow.setOnShowListener(new VListPopupWindow.OnShowListener() {
                 @Override
-                public void a(VListPopupWindow window) {
+                public void onShow(VListPopupWindow window) {
                     AppMethodBeat.i(77773);
                     // Non-modal, so touches outside the list are not taken by it.
                     vListPopupWindow.setModal(false);

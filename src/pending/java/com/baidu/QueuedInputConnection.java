@@ -54,12 +54,12 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setDefaultPad2(int id) {
+    public void setDefaultPad(int id) {
         AppMethodBeat.i(30673);
         // Queued with no onReset/onShow. The pad setting takes effect only when the task runs.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31388);
-            super.setDefaultPad2(id);
+            super.setDefaultPad(id);
             AppMethodBeat.o(31388);
         });
         AppMethodBeat.o(30673);
@@ -95,11 +95,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getSugSelect2() {
+    public int getSugSelect() {
         AppMethodBeat.i(30788);
         Integer sugSelect = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31326);
-            Integer result = super.getSugSelect2();
+            Integer result = super.getSugSelect();
             AppMethodBeat.o(31326);
             return result;
         });
@@ -144,11 +144,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getSugSourceMsg2() {
+    public int getSugSourceId() {
         AppMethodBeat.i(30798);
         Integer sugSourceMsg = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31322);
-            Integer result = super.getSugSourceMsg2();
+            Integer result = super.getSugSourceId();
             AppMethodBeat.o(31322);
             return result;
         });
@@ -163,12 +163,12 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public byte[] getTabs2() {
+    public byte[] getTabs() {
         AppMethodBeat.i(30508);
         // The array is passed through unchanged and is null when runIfOpened yields null.
         byte[] tabs = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31484);
-            byte[] result = super.getTabs2();
+            byte[] result = super.getTabs();
             AppMethodBeat.o(31484);
             return result;
         });
@@ -177,11 +177,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getTriggerWordCount2() {
+    public int getTriggerWordCount() {
         AppMethodBeat.i(30840);
         Integer triggerWordCount = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31304);
-            Integer result = super.getTriggerWordCount2();
+            Integer result = super.getTriggerWordCount();
             AppMethodBeat.o(31304);
             return result;
         });
@@ -226,17 +226,17 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void inputKey(final int keyId, final int value) {
+    public void actKeyClick(final int keyId, final int value) {
         AppMethodBeat.i(30442);
         // Immediate keys go through runIfOpened with the usual onReset/onShow pair. All other keys
         // become a key event with null text through sendKeyText, which sends onReset but queues no
         // notifyEnd.
-        if (KeyIds.isImmediate(keyId)) {
+        if (InputUtils.isImmediateKey(keyId)) {
             notifyStart();
             this.dispatcher.runIfOpened(() -> {
                 AppMethodBeat.i(31517);
                 notifyEnd();
-                super.inputKey(keyId, value);
+                super.actKeyClick(keyId, value);
                 // Placeholder result for runIfOpened; inputKey discards it.
                 Integer result = 0;
                 AppMethodBeat.o(31517);
@@ -341,12 +341,12 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getCandText(int index) {
+    public String getCandInfo(int index) {
         AppMethodBeat.i(30860);
         // The text is null when runIfOpened yields null; callers must allow for that.
         String candText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31288);
-            String result = super.getCandText(index);
+            String result = super.getCandInfo(index);
             AppMethodBeat.o(31288);
             return result;
         });
@@ -368,11 +368,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreCandInfo getCandInfo(int index) {
+    public IptCoreCandInfo getCandItem(int index) {
         AppMethodBeat.i(30696);
         IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31379);
-            IptCoreCandInfo result = super.getCandInfo(index);
+            IptCoreCandInfo result = super.getCandItem(index);
             AppMethodBeat.o(31379);
             return result;
         });
@@ -394,11 +394,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreListInfo getListInfo(int index) {
+    public IptCoreListInfo getListItem(int index) {
         AppMethodBeat.i(30746);
         IptCoreListInfo listInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31347);
-            IptCoreListInfo result = super.getListInfo(index);
+            IptCoreListInfo result = super.getListItem(index);
             AppMethodBeat.o(31347);
             return result;
         });
@@ -407,11 +407,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreCandInfo getRareCandInfo(int index) {
+    public IptCoreCandInfo getRareCandItem(int index) {
         AppMethodBeat.i(30709);
         IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31371);
-            IptCoreCandInfo result = super.getRareCandInfo(index);
+            IptCoreCandInfo result = super.getRareCandItem(index);
             AppMethodBeat.o(31371);
             return result;
         });
@@ -459,11 +459,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreCandInfo getSugCandInfo(int index) {
+    public IptCoreCandInfo getSugItem(int index) {
         AppMethodBeat.i(30757);
         IptCoreCandInfo candInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31342);
-            IptCoreCandInfo result = super.getSugCandInfo(index);
+            IptCoreCandInfo result = super.getSugItem(index);
             AppMethodBeat.o(31342);
             return result;
         });
@@ -472,11 +472,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreSugCardInfo getSugCardInfo(int index) {
+    public IptCoreSugCardInfo getSugCardItem(int index) {
         AppMethodBeat.i(30768);
         IptCoreSugCardInfo sugCardInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31333);
-            IptCoreSugCardInfo result = super.getSugCardInfo(index);
+            IptCoreSugCardInfo result = super.getSugCardItem(index);
             AppMethodBeat.o(31333);
             return result;
         });
@@ -526,11 +526,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getComposingText() {
+    public String getInlineShow() {
         AppMethodBeat.i(30903);
         String composingText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31259);
-            String result = super.getComposingText();
+            String result = super.getInlineShow();
             AppMethodBeat.o(31259);
             return result;
         });
@@ -765,13 +765,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void addKeymap(int id, char ch, int value) {
+    public void keymapAddChar(int id, char ch, int value) {
         AppMethodBeat.i(30404);
         // Queued without callbacks. The key map changes only when the task runs, so an action
         // posted before this one still sees the old map.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31530);
-            super.addKeymap(id, ch, value);
+            super.keymapAddChar(id, ch, value);
             AppMethodBeat.o(31530);
         });
         AppMethodBeat.o(30404);
@@ -843,13 +843,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actCandSubClick(int id, int arg) {
+    public void actCandAction(int id, int arg) {
         AppMethodBeat.i(30427);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31522);
             notifyEnd();
-            super.actCandSubClick(id, arg);
+            super.actCandAction(id, arg);
             AppMethodBeat.o(31522);
         });
         AppMethodBeat.o(30427);
@@ -869,13 +869,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actKeyWithText(int id, String text) {
+    public void actCustomInputAction(int id, String text) {
         AppMethodBeat.i(30425);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31523);
             notifyEnd();
-            super.actKeyWithText(id, text);
+            super.actCustomInputAction(id, text);
             AppMethodBeat.o(31523);
         });
         AppMethodBeat.o(30425);
@@ -960,7 +960,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actClickAt(int id, int arg, Rect rect, Point firstPoint, Point secondPoint) {
+    public void actCandActionWithPoints(int id, int arg, Rect rect, Point firstPoint, Point secondPoint) {
         AppMethodBeat.i(30432);
         notifyStart();
         // rect and the two points are captured by the task as they are. They must not be changed
@@ -968,7 +968,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31520);
             notifyEnd();
-            super.actClickAt(id, arg, rect, firstPoint, secondPoint);
+            super.actCandActionWithPoints(id, arg, rect, firstPoint, secondPoint);
             AppMethodBeat.o(31520);
         });
         AppMethodBeat.o(30432);
@@ -1012,11 +1012,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreSugAdInfo getSugAdInfo(int index, AppAdTrigger appAdTrigger) {
+    public IptCoreSugAdInfo getCoreSugAdAt(int index, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30973);
         IptCoreSugAdInfo sugAdInfo = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31200);
-            IptCoreSugAdInfo result = super.getSugAdInfo(index, appAdTrigger);
+            IptCoreSugAdInfo result = super.getCoreSugAdAt(index, appAdTrigger);
             AppMethodBeat.o(31200);
             return result;
         });
@@ -1025,7 +1025,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void sendKeyEvent(int id, int arg, int x, int y, String text) {
+    public void actKeyClick(int id, int arg, int x, int y, String text) {
         AppMethodBeat.i(30461);
         notifyStart();
         // Key events are queued as a TextStyle2 object through postKeyEvent, not as a lambda. Only
@@ -1060,13 +1060,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actTimedKey(int id, int arg, long time) {
+    public void actTrackMove(int id, int arg, long time) {
         AppMethodBeat.i(30554);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31451);
             notifyEnd();
-            super.actTimedKey(id, arg, time);
+            super.actTrackMove(id, arg, time);
             AppMethodBeat.o(31451);
         });
         AppMethodBeat.o(30554);
@@ -1084,7 +1084,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void sendKeyEventEx(int id, int arg, int x, byte type, byte subType, int y, String text, boolean flag) {
+    public void actKeyClick(int id, int arg, int x, byte type, byte subType, int y, String text, boolean flag) {
         AppMethodBeat.i(30469);
         notifyStart();
         // Same key-event path as sendKeyEvent: onReset now, and the event queued through
@@ -1144,14 +1144,14 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actClickInRect(int id, Rect rect, Point firstPoint, Point secondPoint) {
+    public void actCandClickWithPoints(int id, Rect rect, Point firstPoint, Point secondPoint) {
         AppMethodBeat.i(30481);
         notifyStart();
         // rect and the points are not copied before queuing, the same as in actClickAt.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31510);
             notifyEnd();
-            super.actClickInRect(id, rect, firstPoint, secondPoint);
+            super.actCandClickWithPoints(id, rect, firstPoint, secondPoint);
             AppMethodBeat.o(31510);
         });
         AppMethodBeat.o(30481);
@@ -1182,48 +1182,48 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actTimedKeyUp(int id, int arg, long time) {
+    public void actTrackStart(int id, int arg, long time) {
         AppMethodBeat.i(30559);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31448);
             notifyEnd();
-            super.actTimedKeyUp(id, arg, time);
+            super.actTrackStart(id, arg, time);
             AppMethodBeat.o(31448);
         });
         AppMethodBeat.o(30559);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actKeyToggle(int id, int arg, boolean flag) {
+    public void actContactInfoSelect(int id, int arg, boolean flag) {
         AppMethodBeat.i(30533);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31469);
             notifyEnd();
-            super.actKeyToggle(id, arg, flag);
+            super.actContactInfoSelect(id, arg, flag);
             AppMethodBeat.o(31469);
         });
         AppMethodBeat.o(30533);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actTimedKeyDown(int id, int arg, long time) {
+    public void actTrackEnd(int id, int arg, long time) {
         AppMethodBeat.i(30561);
         // Delegates with flag false. The single notifyStart/notifyEnd pair comes from
-        // actTimedKeyDownEx, so it is not sent twice.
-        actTimedKeyDownEx(id, arg, time, false);
+        // the four-argument actTrackEnd, so it is not sent twice.
+        actTrackEnd(id, arg, time, false);
         AppMethodBeat.o(30561);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actTimedKeyDownEx(int id, int arg, long time, boolean flag) {
+    public void actTrackEnd(int id, int arg, long time, boolean flag) {
         AppMethodBeat.i(30568);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31445);
             notifyEnd();
-            super.actTimedKeyDownEx(id, arg, time, flag);
+            super.actTrackEnd(id, arg, time, flag);
             AppMethodBeat.o(31445);
         });
         AppMethodBeat.o(30568);
@@ -1265,37 +1265,37 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setWordPairs(String[] keys, String[] values) {
+    public void importSymList(String[] keys, String[] values) {
         AppMethodBeat.i(30603);
         // keys and values are not copied. Changes the caller makes before the task runs will be
         // seen by super.setWordPairs.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31429);
-            super.setWordPairs(keys, values);
+            super.importSymList(keys, values);
             AppMethodBeat.o(31429);
         });
         AppMethodBeat.o(30603);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setKeyRanges(int[] first, int[] second) {
+    public void padSetLock(int[] first, int[] second) {
         AppMethodBeat.i(30609);
         // The arrays go to the queued task as they are, without a copy. The caller must not change
         // first or second until the task has run.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31425);
-            super.setKeyRanges(first, second);
+            super.padSetLock(first, second);
             AppMethodBeat.o(31425);
         });
         AppMethodBeat.o(30609);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int matchRanges(int[] first, int[] second) {
+    public int padGetLock(int[] first, int[] second) {
         AppMethodBeat.i(30616);
         Integer matched = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31424);
-            Integer result = super.matchRanges(first, second);
+            Integer result = super.padGetLock(first, second);
             AppMethodBeat.o(31424);
             return result;
         });
@@ -1310,20 +1310,20 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setCharTable(char[][] table, int count) {
+    public void padSetSymFilter(char[][] table, int count) {
         AppMethodBeat.i(30621);
         // table is not copied, neither the outer array nor the rows. Leave it unchanged until the
         // queued call has run.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31421);
-            super.setCharTable(table, count);
+            super.padSetSymFilter(table, count);
             AppMethodBeat.o(31421);
         });
         AppMethodBeat.o(30621);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String actInputText(final String text) {
+    public String actCorrectVoiceData(final String text) {
         AppMethodBeat.i(30634);
         notifyStart();
         // notifyEnd runs inside runIfOpened, before the text is handled. The returned string is
@@ -1331,7 +1331,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         String output = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31409);
             notifyEnd();
-            String result = super.actInputText(text);
+            String result = super.actCorrectVoiceData(text);
             AppMethodBeat.o(31409);
             return result;
         });
@@ -1340,11 +1340,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int queryCandInfo(int id, int arg, CandQuery.CandInfoCallback candInfoCallback) {
+    public int getCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30714);
         int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31368);
-            Integer result = super.queryCandInfo(id, arg, candInfoCallback);
+            Integer result = super.getCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31368);
             return result;
         })).intValue();
@@ -1353,11 +1353,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int findChars(char[] chars, int keyCode) {
+    public int actCheckClip(char[] chars, int keyCode) {
         AppMethodBeat.i(30638);
         Integer found = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31405);
-            Integer result = super.findChars(chars, keyCode);
+            Integer result = super.actCheckClip(chars, keyCode);
             AppMethodBeat.o(31405);
             return result;
         });
@@ -1368,11 +1368,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getItemIndex(int id, int arg) {
+    public int actAdjustEmojiRelation(int id, int arg) {
         AppMethodBeat.i(30649);
         Integer itemIndex = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31401);
-            Integer result = super.getItemIndex(id, arg);
+            Integer result = super.actAdjustEmojiRelation(id, arg);
             AppMethodBeat.o(31401);
             return result;
         });
@@ -1387,11 +1387,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getCharText(char ch, boolean flag) {
+    public String getHwPinyin(char ch, boolean flag) {
         AppMethodBeat.i(30677);
         String charText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31384);
-            String result = super.getCharText(ch, flag);
+            String result = super.getHwPinyin(ch, flag);
             AppMethodBeat.o(31384);
             return result;
         });
@@ -1400,11 +1400,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int queryListInfo(int id, int arg, CandQuery.CandInfoCallback candInfoCallback) {
+    public int getRareCandItems(int id, int arg, CandInfoCallback candInfoCallback) {
         AppMethodBeat.i(30706);
         int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31372);
-            Integer result = super.queryListInfo(id, arg, candInfoCallback);
+            Integer result = super.getRareCandItems(id, arg, candInfoCallback);
             AppMethodBeat.o(31372);
             return result;
         })).intValue();
@@ -1413,11 +1413,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public boolean fillShowInfo(IptCoreShowInfo iptCoreShowInfo) {
+    public boolean getInputShow(IptCoreShowInfo iptCoreShowInfo) {
         AppMethodBeat.i(30736);
         Boolean bool = (Boolean) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31355);
-            Boolean result = super.fillShowInfo(iptCoreShowInfo);
+            Boolean result = super.getInputShow(iptCoreShowInfo);
             AppMethodBeat.o(31355);
             return result;
         });
@@ -1439,11 +1439,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int loadData(final byte[] data) {
+    public int getPyHotLetter(final byte[] data) {
         AppMethodBeat.i(30808);
         Integer loaded = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31320);
-            Integer result = super.loadData(data);
+            Integer result = super.getPyHotLetter(data);
             AppMethodBeat.o(31320);
             return result;
         });
@@ -1458,20 +1458,20 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setData(int id, int arg, byte[] data) {
+    public void userTraceWrite(int id, int arg, byte[] data) {
         AppMethodBeat.i(30823);
         // data is not copied. Writes to it after this call but before the task runs reach
         // super.setData.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31311);
-            super.setData(id, arg, data);
+            super.userTraceWrite(id, arg, data);
             AppMethodBeat.o(31311);
         });
         AppMethodBeat.o(30823);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setIdList(int[] ids, boolean flag) {
+    public void setPadLayout(int[] ids, boolean flag) {
         AppMethodBeat.i(30907);
         // Copies ids before posting, so later writes by the caller to the array don't reach the
         // queued call. A null ids throws NullPointerException here, on the caller's thread, before
@@ -1479,25 +1479,25 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         int[] copyOf = Arrays.copyOf(ids, ids.length);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31256);
-            super.setIdList(copyOf, flag);
+            super.setPadLayout(copyOf, flag);
             AppMethodBeat.o(31256);
         });
         AppMethodBeat.o(30907);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdDownload(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdDownloadStart(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(31020);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31152);
-            super.onAdDownload(id, appAdTrigger);
+            super.coreSugAdDownloadStart(id, appAdTrigger);
             AppMethodBeat.o(31152);
         });
         AppMethodBeat.o(31020);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setTypedRanges(byte type, int[] first, int[] second) {
+    public void setPadKeyPos(byte type, int[] first, int[] second) {
         AppMethodBeat.i(30912);
         // Both arrays are copied for the same reason as in setIdList. If either one is null, this
         // throws before the task is queued.
@@ -1505,29 +1505,29 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         int[] copyOf2 = Arrays.copyOf(second, second.length);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31253);
-            super.setTypedRanges(type, copyOf, copyOf2);
+            super.setPadKeyPos(type, copyOf, copyOf2);
             AppMethodBeat.o(31253);
         });
         AppMethodBeat.o(30912);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setTimestamp(int id, long time) {
+    public void execCallback(int id, long time) {
         AppMethodBeat.i(30916);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31250);
-            super.setTimestamp(id, time);
+            super.execCallback(id, time);
             AppMethodBeat.o(31250);
         });
         AppMethodBeat.o(30916);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getSugAdCount(AppAdTrigger appAdTrigger) {
+    public int getCoreSugAdCount(AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30970);
         int intValue = ((Integer) this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31204);
-            Integer result = super.getSugAdCount(appAdTrigger);
+            Integer result = super.getCoreSugAdCount(appAdTrigger);
             AppMethodBeat.o(31204);
             return result;
         })).intValue();
@@ -1536,11 +1536,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public IptCoreSugAdAction getSugAdAction(int id, AppAdTrigger appAdTrigger, Rect rect, Point firstPoint, Point secondPoint) {
+    public IptCoreSugAdAction coreSugAdClick(int id, AppAdTrigger appAdTrigger, Rect rect, Point firstPoint, Point secondPoint) {
         AppMethodBeat.i(30980);
         IptCoreSugAdAction sugAdAction = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31197);
-            IptCoreSugAdAction result = super.getSugAdAction(id, appAdTrigger, rect, firstPoint, secondPoint);
+            IptCoreSugAdAction result = super.coreSugAdClick(id, appAdTrigger, rect, firstPoint, secondPoint);
             AppMethodBeat.o(31197);
             return result;
         });
@@ -1549,22 +1549,22 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdLayout(int id, Rect rect, AppAdTrigger appAdTrigger) {
+    public void coreSugAdShow(int id, Rect rect, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30984);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31192);
-            super.onAdLayout(id, rect, appAdTrigger);
+            super.coreSugAdShow(id, rect, appAdTrigger);
             AppMethodBeat.o(31192);
         });
         AppMethodBeat.o(30984);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdTimed(int id, int arg, long time, AppAdTrigger appAdTrigger) {
+    public void coreSugAdFail(int id, int arg, long time, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30995);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31180);
-            super.onAdTimed(id, arg, time, appAdTrigger);
+            super.coreSugAdFail(id, arg, time, appAdTrigger);
             AppMethodBeat.o(31180);
         });
         AppMethodBeat.o(30995);
@@ -1582,13 +1582,13 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void sendTextEvent(String text, long time, boolean flag) {
+    public void dctSetNameByBuff(String text, long time, boolean flag) {
         AppMethodBeat.i(31090);
         // Posted without notifyStart/notifyEnd, unlike actInputText, which runs through
         // runIfOpened and sends both.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31092);
-            super.sendTextEvent(text, time, flag);
+            super.dctSetNameByBuff(text, time, flag);
             AppMethodBeat.o(31092);
         });
         AppMethodBeat.o(31090);
