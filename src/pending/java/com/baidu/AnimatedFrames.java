@@ -17,7 +17,7 @@ public class AnimatedFrames extends AbstractLayoutItem {
      * Parses the frame description file. applyKeyValue fills the fields, and AnimatedFrames reads
      * them through the static accessors.
      */
-    public static class GifHeaderParser extends ParserBase {
+    public static class GifHeaderParser extends PathResolver {
 
         public static int getBlockFlags(GifHeaderParser parser) {
             return parser.blockFlags;

@@ -39,7 +39,7 @@ public class CssStyleLoader extends BaseStyleLoader {
 
     public CssStyleLoader(String defaultPath) {
         AppMethodBeat.i(82915);
-        this.srcLocation = ParserBase.defaultType();
+        this.srcLocation = PathResolver.defaultType();
         this.defaultPath = defaultPath;
         this.basePath = defaultPath;
         // The orientation key is recorded at construction so onError2 can tell whether it has

@@ -50,7 +50,7 @@ public class HeightAdjustView implements AdjustPanel {
 
     public HeightAdjustView(View view) {
         AppMethodBeat.i(45574);
-        this.linePaint = new SmsTextPaint();
+        this.linePaint = new Paint();
         this.bounds = new Rect();
         this.clipBounds = new Rect();
         this.themeColor = ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().getColor();
@@ -157,9 +157,9 @@ public class HeightAdjustView implements AdjustPanel {
         this.forceBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_force_t);
         this.labels = AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
         this.finishText = AppConfig3.getApplication().getResources().getString(StringResources3.adjust_height_recover);
-        this.rectPaint = new SmsTextPaint();
+        this.rectPaint = new Paint();
         this.rectPaint.setAntiAlias(true);
-        this.bitmapPaint = new SmsTextPaint();
+        this.bitmapPaint = new Paint();
         this.bitmapPaint.setAntiAlias(true);
         if (this.themeColor != 0) {
             this.bitmapPaint.setColorFilter(new LightingColorFilter(0, this.themeColor));
@@ -232,7 +232,7 @@ public class HeightAdjustView implements AdjustPanel {
         }
         int snapIndex = computeSnapIndex();
         this.linePaint.setColor(this.lineColor);
-        Paint labelPaint = new SmsTextPaint();
+        Paint labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setColor(this.lineColor);
         labelPaint.setTextSize(getScale() * 16.0f);

@@ -7,23 +7,25 @@ import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Provides cursor and selection operations over the InputConnection supplied by the provider. Each
  * edit call on the connection goes through InputConnectionAspect via a prepared join point instead
  * of being made directly.
  */
 public class InputConnectionHelper {
-    public static MethodInvocation.InvocationSource finishComposingAfterClearPoint;
+    public static JoinPoint.StaticPart finishComposingAfterClearPoint;
     public static InputConnectionHelper instance;
     public InputConnectionProvider connectionProvider;
 
     public static final char[] digitSymbols;
-    public static MethodInvocation.InvocationSource finishComposingPoint;
+    public static JoinPoint.StaticPart finishComposingPoint;
     public static final char[] punctuationChars;
-    public static MethodInvocation.InvocationSource setComposingEmptyPoint;
-    public static MethodInvocation.InvocationSource setComposingRegionPoint;
-    public static MethodInvocation.InvocationSource setComposingSpacePoint;
-    public static MethodInvocation.InvocationSource setSelectionPoint;
+    public static JoinPoint.StaticPart setComposingEmptyPoint;
+    public static JoinPoint.StaticPart setComposingRegionPoint;
+    public static JoinPoint.StaticPart setComposingSpacePoint;
+    public static JoinPoint.StaticPart setSelectionPoint;
     public static final String stripPattern;
     /**
      * -1 means no anchor, and moveCursorOrExtend then moves the caret instead of extending a
@@ -258,24 +260,24 @@ public class InputConnectionHelper {
             InputConnection conn = getInputConnection();
             if (conn != null) {
                 // Each call on the connection goes through the aspect's around advice
-                MethodInvocation finishInvocation = JoinPointFactory.newInvoker(finishComposingPoint, this, conn);
+                JoinPoint finishInvocation = JoinPointFactory.newInvoker(finishComposingPoint, this, conn);
                 InputConnectionAspect finishAspect = InputConnectionAspect.aspectOf();
                 Object[] finishArgs = {this, conn, finishInvocation};
                 Boxing.toBoolean(finishAspect.aroundFinishComposingText(new InputConnectionTask5(finishArgs).linkClosureAndJoinPoint(4113), conn));
                 setSelection(0, 0);
-                MethodInvocation regionInvocation = JoinPointFactory.newInvoker(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
+                JoinPoint regionInvocation = JoinPointFactory.newInvoker(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
                 InputConnectionAspect regionAspect = InputConnectionAspect.aspectOf();
                 Object[] regionArgs = {this, conn, Boxing.boxInt(n), Boxing.boxInt(n), regionInvocation};
                 Boxing.toBoolean(regionAspect.aroundSetComposingRegion(new ImeCommandTask(regionArgs).linkClosureAndJoinPoint(4113), conn, n, n));
-                MethodInvocation spaceInvocation = JoinPointFactory.newInvoker(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
+                JoinPoint spaceInvocation = JoinPointFactory.newInvoker(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
                 InputConnectionAspect spaceAspect = InputConnectionAspect.aspectOf();
                 Object[] spaceArgs = {this, conn, " ", Boxing.boxInt(n), spaceInvocation};
                 Boxing.toBoolean(spaceAspect.aroundSetComposingText(new ComposingSpaceTask(spaceArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) " ", n));
-                MethodInvocation emptyInvocation = JoinPointFactory.newInvoker(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
+                JoinPoint emptyInvocation = JoinPointFactory.newInvoker(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
                 InputConnectionAspect emptyAspect = InputConnectionAspect.aspectOf();
                 Object[] emptyArgs = {this, conn, "", Boxing.boxInt(n), emptyInvocation};
                 Boxing.toBoolean(emptyAspect.aroundSetComposingText(new ComposingEmptyTask(emptyArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) "", n));
-                MethodInvocation clearInvocation = JoinPointFactory.newInvoker(finishComposingAfterClearPoint, this, conn);
+                JoinPoint clearInvocation = JoinPointFactory.newInvoker(finishComposingAfterClearPoint, this, conn);
                 InputConnectionAspect clearAspect = InputConnectionAspect.aspectOf();
                 Object[] clearArgs = {this, conn, clearInvocation};
                 Boxing.toBoolean(clearAspect.aroundFinishComposingText(new FinishComposingAfterClearTask(clearArgs).linkClosureAndJoinPoint(4113), conn));
@@ -305,42 +307,42 @@ public class InputConnectionHelper {
     }
 
     // Bodies of the advised calls, run by the closures
-    public static final boolean finishComposingTextBody(InputConnectionHelper helper, InputConnection connection, MethodInvocation invocation) {
+    public static final boolean finishComposingTextBody(InputConnectionHelper helper, InputConnection connection, JoinPoint invocation) {
         AppMethodBeat.i(34937);
         boolean finishComposingText = connection.finishComposingText();
         AppMethodBeat.o(34937);
         return finishComposingText;
     }
 
-    public static final boolean setComposingRegionBody(InputConnectionHelper helper, InputConnection connection, int start, int end, MethodInvocation invocation) {
+    public static final boolean setComposingRegionBody(InputConnectionHelper helper, InputConnection connection, int start, int end, JoinPoint invocation) {
         AppMethodBeat.i(34943);
         boolean setComposingRegion = connection.setComposingRegion(start, end);
         AppMethodBeat.o(34943);
         return setComposingRegion;
     }
 
-    public static final boolean setComposingSpaceBody(InputConnectionHelper helper, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation) {
+    public static final boolean setComposingSpaceBody(InputConnectionHelper helper, InputConnection connection, CharSequence text, int newCursorPosition, JoinPoint invocation) {
         AppMethodBeat.i(34949);
         boolean setComposingText = connection.setComposingText(text, newCursorPosition);
         AppMethodBeat.o(34949);
         return setComposingText;
     }
 
-    public static final boolean setComposingEmptyBody(InputConnectionHelper helper, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation) {
+    public static final boolean setComposingEmptyBody(InputConnectionHelper helper, InputConnection connection, CharSequence text, int newCursorPosition, JoinPoint invocation) {
         AppMethodBeat.i(34953);
         boolean setComposingText = connection.setComposingText(text, newCursorPosition);
         AppMethodBeat.o(34953);
         return setComposingText;
     }
 
-    public static final boolean finishComposingAfterClearBody(InputConnectionHelper helper, InputConnection connection, MethodInvocation invocation) {
+    public static final boolean finishComposingAfterClearBody(InputConnectionHelper helper, InputConnection connection, JoinPoint invocation) {
         AppMethodBeat.i(34958);
         boolean finishComposingText = connection.finishComposingText();
         AppMethodBeat.o(34958);
         return finishComposingText;
     }
 
-    public static final boolean setSelectionBody(InputConnectionHelper helper, InputConnection connection, int start, int end, MethodInvocation invocation) {
+    public static final boolean setSelectionBody(InputConnectionHelper helper, InputConnection connection, int start, int end, JoinPoint invocation) {
         AppMethodBeat.i(34962);
         boolean setSelection = connection.setSelection(start, end);
         AppMethodBeat.o(34962);
@@ -372,7 +374,7 @@ public class InputConnectionHelper {
             if (!(start == -1 || end == -1)) {
                 InputConnection conn = getInputConnection();
                 if (conn != null) {
-                    MethodInvocation invocation = JoinPointFactory.newInvoker(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
+                    JoinPoint invocation = JoinPointFactory.newInvoker(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
                     InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                     Object[] args = {this, conn, Boxing.boxInt(start), Boxing.boxInt(end), invocation};
                     ret = Boxing.toBoolean(aspect.aroundSetSelection(new InputConnectionTask4(args).linkClosureAndJoinPoint(4113), conn, start, end));

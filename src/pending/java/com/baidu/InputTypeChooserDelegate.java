@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import io.reactivex.functions.Function;
 
 import android.app.Dialog;
@@ -34,8 +35,8 @@ import java.util.List;
  * settings. The constructor builds it in list or panel form, chosen by isLegacyLayout.
  */
 public class InputTypeChooserDelegate extends FloatPopupBase {
-    public static TracedJoinPoint.StaticInfo removeAllViewsDialogPart = null;
-    public static TracedJoinPoint.StaticInfo removeAllViewsListPart = null;
+    public static JoinPoint.StaticPart removeAllViewsDialogPart = null;
+    public static JoinPoint.StaticPart removeAllViewsListPart = null;
     public int offsetX;
     public int offsetY;
     public final List<ItemModel> items;
@@ -99,10 +100,10 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     public static void initJoinPoints() {
         AppMethodBeat.i(143981);
         JoinPointFactory factory = new JoinPointFactory("InputTypeChooserDelegate.java", InputTypeChooserDelegate.class);
-        removeAllViewsDialogPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 140);
-        removeAllViewsListPart = factory.makeStaticInfo("method-call",
-                factory.makeMethodSignature("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 218);
+        removeAllViewsDialogPart = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 140);
+        removeAllViewsListPart = factory.createMethodId("method-call",
+                factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 218);
         AppMethodBeat.o(143981);
     }
 
@@ -530,8 +531,8 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         RelativeLayout contentView = this.contentView;
         // The aspect must receive the join point before the children are removed; both dialog
         // forms do this.
-        TracedJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(removeAllViewsDialogPart, this, contentView);
-        RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsDialogPart, this, contentView);
+        TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
         contentView.removeAllViews();
         // Items are built before inflation so the height calculation below can use their count.
         buildItems();
@@ -620,8 +621,8 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     public final void showListDialog() throws Throwable {
         AppMethodBeat.i(143963);
         RelativeLayout contentView = this.contentView;
-        TracedJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(removeAllViewsListPart, this, contentView);
-        RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsListPart, this, contentView);
+        TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
         contentView.removeAllViews();
         buildItems();
         View inflate = View.inflate(getInflateContext(), R.layout.layout_input_type_select, this.contentView);

@@ -19,7 +19,7 @@ public class TemplateCacheManager {
     public final CacheStrategy cacheStrategy;
     public final ExecutorService executor;
     public final RemoteTemplateLoader templateLoader;
-    public final TemplateParser parser;
+    public final JsonProcessor parser;
     public final List<NamedItem5> listeners;
     public final ImageLoader3 resourceFetcher;
     public final DiskCache renderer;
@@ -58,7 +58,7 @@ public class TemplateCacheManager {
         public int cacheSize = 0;
         public CacheStrategy cacheStrategy = null;
         public RemoteTemplateLoader templateLoader = null;
-        public TemplateParser parser = null;
+        public JsonProcessor parser = null;
         public ExecutorService executor = null;
         public List<NamedItem5> listeners = null;
         public ImageLoader3 resourceFetcher = null;
@@ -93,7 +93,7 @@ public class TemplateCacheManager {
             return builder.templateLoader;
         }
 
-        public static TemplateParser getParser(Builder builder) {
+        public static JsonProcessor getParser(Builder builder) {
             return builder.parser;
         }
 
@@ -141,7 +141,7 @@ public class TemplateCacheManager {
                 this.cachePath = this.context.getCacheDir().getPath() + "/dynamic_template/";
             }
             if (this.cacheStrategy == null) {
-                this.cacheStrategy = new DefaultCacheStrategy();
+                this.cacheStrategy = CacheStrategy.AUTOMATIC;
             }
             if (this.parser == null) {
                 this.parser = new IdentityJsonProcessor();
@@ -150,7 +150,7 @@ public class TemplateCacheManager {
                 this.templateLoader = new ContextTemplateLoader(this.context);
             }
             if (this.executor == null) {
-                this.executor = ThreadPools4.newExecutor(3, 5);
+                this.executor = ThreadPools.createThreadPool(3, 5);
             }
             if (this.listeners == null) {
                 this.listeners = new ArrayList();

@@ -131,7 +131,7 @@ public class VoiceCardView extends BaseCard {
     public void reportCloseClick() {
         AppMethodBeat.i(27960);
         // Needs a non-null adData; a null one throws when reading the ad ID.
-        ServiceLocator5.getService(InstantStreamStats.class).reportEvent("BIEPageSpeechAd", "BISEventClickClose", this.adData.getAdId(), "");
+        ServiceLocator5.getService(InstantStreamStats.class).log("BIEPageSpeechAd", "BISEventClickClose", this.adData.getAdId(), "");
         AppMethodBeat.o(27960);
     }
 
@@ -164,7 +164,7 @@ public class VoiceCardView extends BaseCard {
      */
     public static void handleCardClick(SpeechAdData speechAdData) {
         AppMethodBeat.i(27970);
-        ServiceLocator5.getService(InstantStreamStats.class).reportEvent("BIEPageSpeechAd", "BISEventClick", speechAdData.getAdId(), "");
+        ServiceLocator5.getService(InstantStreamStats.class).log("BIEPageSpeechAd", "BISEventClick", speechAdData.getAdId(), "");
         if (External4Voice.getLinkHandler().canHandle(speechAdData.getUrl())) {
             External4Voice.getLinkHandler().handle(speechAdData.getUrl(), speechAdData.getAdId());
         } else {
