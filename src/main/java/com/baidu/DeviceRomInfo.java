@@ -665,4 +665,24 @@ public class DeviceRomInfo {
    public static int adjustWidth(int width) {
       return Math.round(width * widthScale);
    }
+
+   /** Detects the ROM now if it was not detected yet; same as {@link #initRom()}. */
+   public static void detect() {
+      initRom();
+   }
+
+   /** Same as {@link #isVivo()}. */
+   public static boolean isVivoRom() {
+      return isVivo();
+   }
+
+   /** True while the device is held in landscape. */
+   public static boolean isLandscapeMode() {
+      return systemConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+   }
+
+   /** A preference can name its parent group itself from Android 8.0 (Preference.getParent). */
+   public static boolean supportsParentLookup() {
+      return Build.VERSION.SDK_INT >= 26;
+   }
 }

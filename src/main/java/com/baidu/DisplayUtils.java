@@ -77,4 +77,11 @@ public class DisplayUtils {
     public static void setMetrics(final DisplayMetrics cachedMetrics) {
         DisplayUtils.cachedMetrics = cachedMetrics;
     }
+
+    /** dp to whole pixels with the density of the cached metrics, or the system's before they are read. */
+    public static int dp2px(float dp) {
+        DisplayMetrics metrics = cachedMetrics != null ? cachedMetrics
+                : android.content.res.Resources.getSystem().getDisplayMetrics();
+        return (int) (dp * metrics.density + 0.5f);
+    }
 }

@@ -64,4 +64,20 @@ public class TimedState {
     public boolean isAllowed(boolean operate) {
         return !locked || operate;
     }
+
+    /** Whether the entry is drawn in its night style. */
+    public boolean nightStyle;
+
+    public boolean isNightStyle() {
+        return nightStyle;
+    }
+
+    public void setNightStyle(boolean nightStyle) {
+        this.nightStyle = nightStyle;
+    }
+
+    /** When the entry ends: its start plus its duration. */
+    public long getEndTime() {
+        return startTime + duration;
+    }
 }

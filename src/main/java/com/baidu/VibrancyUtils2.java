@@ -39,4 +39,21 @@ public class VibrancyUtils2 {
         AppMethodBeat.o(76863);
         return false;
     }
+
+    /** Whether the device has the vibrancy (space system) light; same as isAmbientLightVibrancySupported. */
+    public static boolean isVibrancySupported() {
+        return isAmbientLightVibrancySupported();
+    }
+
+    /**
+     * Whether the ambient light can show in this context: the device must have the vibrancy light.
+     * An unsupported device is logged each time it is asked.
+     */
+    public static boolean isAmbientLightSupported(Context context) {
+        boolean supported = context != null && isAmbientLightVibrancySupported();
+        if (!supported) {
+            Logger13.debug("AmbientLightUtils", "ambient light not supported");
+        }
+        return supported;
+    }
 }

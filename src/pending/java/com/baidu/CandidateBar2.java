@@ -843,7 +843,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     create.filterColor = CandidateBar2.this.pendingIndex;
                 }
             } else {
-                create.textColor = FloatColorPicker.computeFloatColor();
+                create.textColor = ColorResolver2.computeFloatColor();
                 create.filterColor = CandidateBar2.this.textColor;
             }
             AppMethodBeat.o(134875);

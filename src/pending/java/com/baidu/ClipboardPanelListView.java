@@ -174,7 +174,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                     // A normal tap copies the record into the input, then runs defaultAction on
                     // it.
                     copyText(record.getContent());
-                    defaultAction.perform(context, record);
+                    defaultAction.accept(context, record);
                     StatisticsManager.getInstance().addCount(154);
                     break;
             }
@@ -354,7 +354,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                     public void onClick(DialogInterface dialog, int which) {
                         // Records are deleted only when the user confirms; the dialog message
                         // shows the count that will be deleted.
-                        dataSource.delete(selectedRecords.toArray(new Record[0]));
+                        dataSource.deleteRecords(selectedRecords.toArray(new Record[0]));
                     }
                 });
                 cl.setNegativeButton(R.string.bt_cancel, new DialogInterface.OnClickListener() {
@@ -371,7 +371,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void perform(Context context, Object o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -388,7 +388,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void perform(Context context, Object o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -409,7 +409,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void perform(Context context, Object o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -753,7 +753,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         protected List<Record> doInBackground(ClipboardStore... stores) {
             // Runs off the main thread. The result is applied in onPostExecute on the main thread,
             // and tasks started by broadcasts apply in the order they finish.
-            List<Record> list = stores[0].getRecords();
+            List<Record> list = stores[0].queryAll();
             return list;
         }
 
@@ -1157,7 +1157,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
     private void showItemMenu(final Record item, View anchor) {
         showPopupMenu(anchor, menuTitles, (parent, view, position, id) ->
-                menuActions[position].perform(context, item));
+                menuActions[position].accept(context, item));
     }
 
     private void toggleRecordChecked(CheckBox checkBox) {
@@ -1234,7 +1234,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     }
 
     private void deleteSelected() {
-        menuActions[2].perform(context, null);
+        menuActions[2].accept(context, null);
     }
 
     private void selectAll() {

@@ -138,7 +138,7 @@ public final class CloudPanel {
             }
         }
         if (ImeGlobal.imeService.keymapController != null) {
-            PredictorHolder holder = ImeGlobal.imeService.keymapController.currentKeymap;
+            KeyboardPanel holder = ImeGlobal.imeService.keymapController.currentKeymap;
             // With a keymap present, the hint is suppressed when indexOf((byte)2, 983078) finds no
             // match. A null keymap does not suppress it.
             if (holder != null && holder.indexOf((byte)2, 983078) < 0) {

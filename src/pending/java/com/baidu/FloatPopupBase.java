@@ -26,9 +26,9 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public static float unitSize;
     public static int arrowHalfWidth;
     public static int lineColor;
-    public static int bgColor = FloatColorPicker.getDefaultFloatColor();
-    public static int selectedTextColor = FloatColorPicker.getDefaultCandidateColor();
-    public static int textColor = FloatColorPicker.getDefaultKeyColor();
+    public static int bgColor = ColorResolver2.getDefaultFloatColor();
+    public static int selectedTextColor = ColorResolver2.getDefaultCandidateColor();
+    public static int textColor = ColorResolver2.getDefaultKeyColor();
     public Rect popupRect;
     public Rect drawRect;
     public Paint borderPaint;
@@ -395,9 +395,9 @@ public abstract class FloatPopupBase implements HoverDelegate {
         // Colors are refreshed from the picker only when isShowing2 is true; otherwise the static
         // colors from the last run stay.
         if (this.isShowing2()) {
-            bgColor = FloatColorPicker.getLazyFloatColor();
-            textColor = FloatColorPicker.getKeyColor();
-            selectedTextColor = FloatColorPicker.getCandidateBackColor();
+            bgColor = ColorResolver2.getLazyFloatColor();
+            textColor = ColorResolver2.getKeyColor();
+            selectedTextColor = ColorResolver2.getCandidateBackColor();
             if (InputStatusChecker.isSecondaryPanelEnabled()) {
                 if (ImeSettingsLoader.candidateEnabled) {
                     textColor = GraphicsLibrary.changeToNightMode(ImeGlobal.getColorRes(R.color.logo_text_un_select));

@@ -11,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Rectangle node used as a mask. Its paint draws a BackgroundDiffusionInEffect shader with DST_IN
  * blending, so the shader's alpha decides how much of what is already drawn stays visible.
  */
-public class LoadingMaskPaint extends RenderNodes.RectNode {
+public class LoadingMaskPaint extends RenderTree.RectNode {
     public final BackgroundDiffusionInEffect shader;
     public float minRadius = 200.0F;
     public float midRadius = 200.0F;
@@ -105,7 +105,7 @@ public class LoadingMaskPaint extends RenderNodes.RectNode {
         AppMethodBeat.i(77038);
         PathInterpolator pathInterpolator = new PathInterpolator(0.78F, 0.0F, 0.92F, 0.47F);
         int duration = 500;
-        renderer.addTask(1003, new Task2(0, duration, pathInterpolator, new Task2.UpdateListener() {
+        renderer.addToSlot(1003, new Task2(0, duration, pathInterpolator, new Task2.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(74437);
@@ -119,7 +119,7 @@ public class LoadingMaskPaint extends RenderNodes.RectNode {
             }
         }));
         PathInterpolator thunderInterpolator = new PathInterpolator(0.44F, 0.0F, 0.76F, 0.0F);
-        renderer.addTask(1003, new Task2(0, 250, thunderInterpolator, new Task2.UpdateListener() {
+        renderer.addToSlot(1003, new Task2(0, 250, thunderInterpolator, new Task2.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(43442);
@@ -131,7 +131,7 @@ public class LoadingMaskPaint extends RenderNodes.RectNode {
             }
         }));
         PathInterpolator waterFallInterpolator = new PathInterpolator(0.07F, 0.14F, 0.25F, 1.0F);
-        renderer.addTask(1003, new Task2(500, 750, waterFallInterpolator, null, new Task2.UpdateListener() {
+        renderer.addToSlot(1003, new Task2(500, 750, waterFallInterpolator, null, new Task2.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(53791);
@@ -158,7 +158,7 @@ public class LoadingMaskPaint extends RenderNodes.RectNode {
             }
         }));
         PathInterpolator backInterpolator = new PathInterpolator(0.51F, 0.33F, 0.74F, 0.87F);
-        renderer.addTask(1003, new Task2(250, 250, backInterpolator, new Task2.UpdateListener() {
+        renderer.addToSlot(1003, new Task2(250, 250, backInterpolator, new Task2.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 AppMethodBeat.i(39634);
@@ -186,7 +186,7 @@ public class LoadingMaskPaint extends RenderNodes.RectNode {
      */
     public void setValues(Object... data) {
         AppMethodBeat.i(77069);
-        this.shader.setParams(((Float) data[0]).floatValue(), ((Float) data[1]).floatValue(), ((Float) data[2]).floatValue(),
+        this.shader.setDiameters(((Float) data[0]).floatValue(), ((Float) data[1]).floatValue(), ((Float) data[2]).floatValue(),
                 ((Float) data[3]).floatValue(), ((Float) data[4]).floatValue(), ((Float) data[5]).floatValue());
         this.minRadius = ((Float) data[6]).floatValue();
         this.midRadius = ((Float) data[7]).floatValue();

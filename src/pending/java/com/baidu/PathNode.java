@@ -63,6 +63,11 @@ public class PathNode implements SmearTrailApi {
         return null;
     }
 
+    /** A path node keeps no pipeline state, so attaching it to a context changes nothing. */
+    @Override
+    public void attach(PipelineContext context) {
+    }
+
     @Override
     public String toString() {
         AppMethodBeat.i(41425);

@@ -133,9 +133,9 @@ public class ToolbarLogo {
         if (pref != null) {
             // These are the three lists getLogoState reads; clearing them returns every function
             // to state 0.
-            pref.setLegacy(274, null);
-            pref.setLegacy(275, null);
-            pref.setLegacy(276, null);
+            pref.putString(274, null);
+            pref.putString(275, null);
+            pref.putString(276, null);
             pref.apply();
         }
         PreferenceStore pref2 = LogChannels.mainPreference;
@@ -966,7 +966,7 @@ public class ToolbarLogo {
         PreferenceStore pref = LogChannels.legacyPreference;
         if (pref != null) {
             String[] priorityLogoNames = null;
-            String priorityString = pref.getLegacy(279, null);
+            String priorityString = pref.getString(279, null);
             if (priorityString != null && priorityString.length() > 0) {
                 priorityLogoNames = priorityString.split(",");
             }
@@ -984,8 +984,8 @@ public class ToolbarLogo {
             if (!(newPrioritySet == null || newPrioritySet.equals(""))) {
                 newPrioritySet = newPrioritySet.substring(0, newPrioritySet.lastIndexOf(","));
             }
-            pref.setLegacy(279, newPrioritySet);
-            String oriPrioritySet = pref.getLegacy(278, null);
+            pref.putString(279, newPrioritySet);
+            String oriPrioritySet = pref.getString(278, null);
             if (oriPrioritySet != null && oriPrioritySet.length() > 0) {
                 priorityLogoNames = oriPrioritySet.split(",");
             }
@@ -1001,7 +1001,7 @@ public class ToolbarLogo {
             if (!(oriNewPrioritySet == null || oriNewPrioritySet.equals(""))) {
                 oriNewPrioritySet = oriNewPrioritySet.substring(0, oriNewPrioritySet.lastIndexOf(","));
             }
-            pref.setLegacy(278, oriNewPrioritySet);
+            pref.putString(278, oriNewPrioritySet);
             pref.apply();
         }
         AppMethodBeat.o(145301);
@@ -1016,22 +1016,22 @@ public class ToolbarLogo {
         // panel colour. The small logo always uses the key colour.
         if (mode <= 0 || DeviceLevel.getCurrentPanel() == null) {
             if (isBig) {
-                logoColor = FloatColorPicker.getKeyColor();
+                logoColor = ColorResolver2.getKeyColor();
                 StyleKeyWrapper keyWrapper = null;
                 if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                     keyWrapper = ImeGlobal.imeService.getCandViewWrapper().getCandidateHost();
                 }
                 if (!(keyWrapper == null || keyWrapper.getSkinConfig() == null || keyWrapper.getSkinConfig().style == null)) {
                     FacadeDrawer styleElement = StyleIndex.getItemByName(keyWrapper.getSkinConfig().style.styleName);
-                    logoColor = styleElement != null ? styleElement.color : FloatColorPicker.getCandidateBackColor();
+                    logoColor = styleElement != null ? styleElement.color : ColorResolver2.getCandidateBackColor();
                 }
             } else {
-                logoColor = FloatColorPicker.getKeyColor();
+                logoColor = ColorResolver2.getKeyColor();
             }
         } else if (isBig) {
             logoColor = DeviceLevel.getCurrentPanel().panelColor;
         } else {
-            logoColor = FloatColorPicker.getKeyColor();
+            logoColor = ColorResolver2.getKeyColor();
         }
         AppMethodBeat.o(145295);
         return logoColor;
@@ -1101,7 +1101,7 @@ public class ToolbarLogo {
         AppMethodBeat.i(145299);
         PreferenceStore pref = LogChannels.legacyPreference;
         if (pref != null) {
-            String priorityString = pref.getLegacy(276, null);
+            String priorityString = pref.getString(276, null);
             String[] priorityLogoNames = null;
             if (priorityString != null && priorityString.length() > 0) {
                 priorityLogoNames = priorityString.split(",");
@@ -1116,7 +1116,7 @@ public class ToolbarLogo {
             }
             // If 275 is empty, the previous array is scanned again. It cannot match at this point,
             // because a match there already returned 2.
-            String priorityString2 = pref.getLegacy(275, null);
+            String priorityString2 = pref.getString(275, null);
             if (priorityString2 != null && priorityString2.length() > 0) {
                 priorityLogoNames = priorityString2.split(",");
             }
@@ -1128,7 +1128,7 @@ public class ToolbarLogo {
                     }
                 }
             }
-            String priorityString3 = pref.getLegacy(274, null);
+            String priorityString3 = pref.getString(274, null);
             if (priorityString3 != null && priorityString3.length() > 0) {
                 priorityLogoNames = priorityString3.split(",");
             }

@@ -87,7 +87,7 @@ public class VoiceCardAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AppMethodBeat.i(20946);
-                VoiceCardAdapter.this.panel.bindAdData();
+                VoiceCardAdapter.this.panel.onCardClick();
                 AppMethodBeat.o(20946);
             }
         });

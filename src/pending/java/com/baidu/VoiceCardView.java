@@ -121,9 +121,9 @@ public class VoiceCardView extends BaseCard {
     }
 
     @Override
-    public void bindAdData() {
+    public void onCardClick() {
         AppMethodBeat.i(27956);
-        super.bindAdData();
+        super.onCardClick();
         handleCardClick(this.adData);
         AppMethodBeat.o(27956);
     }

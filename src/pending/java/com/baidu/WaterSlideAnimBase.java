@@ -472,8 +472,8 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
         }
         // Units of 1000 give pixels per second, capped at maxVelocity.
         velocityTracker.computeCurrentVelocity(1000, maxVelocity);
-        xVelocity = WaterSlideUtils.clamp(velocityTracker.getXVelocity(), minVelocity, maxVelocity);
-        yVelocity = WaterSlideUtils.clamp(velocityTracker.getYVelocity(), minVelocity, maxVelocity);
+        xVelocity = WaterSlideUtils.clampWithDeadZone(velocityTracker.getXVelocity(), minVelocity, maxVelocity);
+        yVelocity = WaterSlideUtils.clampWithDeadZone(velocityTracker.getYVelocity(), minVelocity, maxVelocity);
         SpringLog.info("WaterSlideAnimBase", "mXVelocity: " + xVelocity + ", mYVelocity: " + yVelocity);
         // Set before the fling or rollback starts, so a dismiss message handled meanwhile is
         // honoured.

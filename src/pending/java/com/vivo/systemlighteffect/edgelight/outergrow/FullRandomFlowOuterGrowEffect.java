@@ -360,7 +360,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
                 flowShader.setDiffusionControlPoints((float[]) data[0]);
                 break;
             case 3008:
-                flowShader.setDiffusionHeightPixels((int) data[0]);
+                flowShader.setDiffusionHeight((int) data[0]);
                 break;
             case 3009:
                 flowShader.setHighlightHeight((int) data[0]);
