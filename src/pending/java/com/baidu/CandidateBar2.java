@@ -498,7 +498,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onHide() {
+    public void update() {
         AppMethodBeat.i(140019);
         if (!this.isVisible) {
             AppMethodBeat.o(140019);
@@ -546,7 +546,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onChanged(TouchScrollTask touchScrollTask, TouchScrollTask touchScrollTask2) {
+    public void accept(PopupWindow2 touchScrollTask, PopupWindow2 touchScrollTask2) {
         AppMethodBeat.i(140024);
         // Only type 1 tasks become the callback. The new callback is given the current geometry,
         // listener and data, since it has received none of them yet.
@@ -565,7 +565,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onScrollChanged(int offset, int i2) {
+    public void onMove(int offset, int i2) {
         AppMethodBeat.i(140023);
         if (!this.isVisible) {
             AppMethodBeat.o(140023);

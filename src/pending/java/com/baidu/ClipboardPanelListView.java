@@ -57,7 +57,7 @@ import com.baidu.input.search.CSrc;
 import com.baidu.input_vivo.R;
 import com.torviria.widget.popup.VListPopupWindow;
 import com.torviria.widget.selection.VCheckBox;
-import com.vivo.springkit.nestedScroll.NestedScrollLayout3;
+import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 import com.vivo.widget.hover.HoverEffect;
 
 import java.lang.ref.WeakReference;
@@ -1121,9 +1121,9 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             refreshItems();
         }
 
-        // The list's parent must be a NestedScrollLayout3; it is hidden instead of the list when
+        // The list's parent must be a NestedScrollLayout; it is hidden instead of the list when
         // there are no records.
-        LinearLayout rcvPnl = (NestedScrollLayout3) recyclerView.getParent();
+        LinearLayout rcvPnl = (NestedScrollLayout) recyclerView.getParent();
         if (records != null && records.size() > 0) {
             rcvPnl.setVisibility(View.VISIBLE);
             placeHolderView.hide();

@@ -163,6 +163,8 @@ public class PatchUpdateImageUpdateDialog extends Dialog implements CallbackPars
 
         if (mUrl != null) {
             mWebview = new UpdateWebView(context);
+            // The page's calls come back to parse().
+            mWebview.setCallbackParser(this);
             mWebview.loadPage(mUrl);
         }
     }
