@@ -151,4 +151,65 @@ public class FrameRenderer extends SlotController {
     /** Sets an effect parameter by tag; the base effect has none. */
     public void setLightParam(int varTag, Object... values) {
     }
+
+    /** Sets the frame rate of this effect's animations. */
+    public void setFps(int fps) {
+        if (controller != null) {
+            controller.setFrameRate(fps);
+        }
+    }
+
+    /** A new dispatcher, which several effects of one view may share through attachAnimationDispatcher. */
+    public AnimationDispatcher createAnimationDispatcher() {
+        return new AnimationDispatcher();
+    }
+
+    /** Runs this effect's animations on the given dispatcher; those on the previous one stop. */
+    public void attachAnimationDispatcher(AnimationDispatcher dispatcher) {
+        if (dispatcher == null || dispatcher == controller) {
+            return;
+        }
+        if (controller != null) {
+            controller.removeAnimationGroups(this);
+        }
+        setController(dispatcher);
+    }
+
+    /** Starts the effect: the base runs its default slot; effects with their own slots override. */
+    public void play() {
+        activate(0);
+    }
+
+    /** Stops every animation of the effect. */
+    public void stop() {
+        refresh();
+    }
+
+    /** Runs the animations of one slot (an animation id such as 1003 or 2000). */
+    public void play(int animationId) {
+        activate(animationId);
+    }
+
+    /**
+     * Starts one slot from its beginning while the other slots keep running (SlotController's
+     * deactivate, which swaps the slot's group for a fresh copy).
+     */
+    public void startSlot(int slot) {
+        deactivate(slot);
+    }
+
+    public int getBoundsRight() {
+        return bounds.right;
+    }
+
+    public int getBoundsBottom() {
+        return bounds.bottom;
+    }
+
+    /** Asks for a redraw: tells the frame listener (the host view's invalidation) now. */
+    public void invalidate() {
+        if (controller != null && controller.endListener != null) {
+            controller.endListener.onTime(0L);
+        }
+    }
 }

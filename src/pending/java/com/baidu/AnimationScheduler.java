@@ -138,6 +138,27 @@ public abstract class AnimationScheduler extends RenderTree {
         }
     }
 
+    /** Starts (or resumes) every channel that holds timelines. */
+    public void playAnimator() {
+        for (int i = 0; i < animators.size(); i++) {
+            startAnimator(animators.keyAt(i));
+        }
+    }
+
+    /** Pauses every running channel; playAnimator resumes them where they stopped. */
+    public void pauseAnimator() {
+        for (int i = channelStart.size() - 1; i >= 0; i--) {
+            pauseAnimator(channelStart.keyAt(i));
+        }
+    }
+
+    /** Stops every channel. */
+    public void stopAnimator() {
+        for (int i = 0; i < animators.size(); i++) {
+            stopAnimator(animators.keyAt(i));
+        }
+    }
+
     public boolean isAnimatorRunning(int channel) {
         return channelStart.indexOfKey(channel) >= 0;
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public class DownloadTask4 {
     public ProgressListener progressListener;
     public File targetFile;
     public File tempFile;
-    public Flywheel2.Provider2 verifier;
+    public ProviderRegistry2.Provider2 verifier;
     public boolean verifyLength;
     public String url;
     public boolean useEtag;
@@ -37,7 +38,7 @@ public class DownloadTask4 {
 
     public static class Builder {
         public ValueProvider4<String> etagProvider;
-        public Flywheel2.Provider2 verifier;
+        public ProviderRegistry2.Provider2 verifier;
         public boolean cacheEnabled = true;
         public ProgressListener progressListener;
         public boolean resumeEnabled;
@@ -120,8 +121,8 @@ public class DownloadTask4 {
             task.useLastModified = this.useLastModified;
             task.checkLastModified = this.checkLastModified;
             task.verifyLength = this.verifyLength;
-            task.etagProvider = this.etagProvider == null ? Flywheel2.defaultEtagProvider() : this.etagProvider;
-            task.verifier = this.verifier == null ? Flywheel2.poll2() : this.verifier;
+            task.etagProvider = this.etagProvider == null ? ProviderRegistry2.getStringSource() : this.etagProvider;
+            task.verifier = this.verifier == null ? ProviderRegistry2.getProvider() : this.verifier;
             AppMethodBeat.o(46625);
             return task;
         }
@@ -191,12 +192,12 @@ public class DownloadTask4 {
                     ApiCall apiCall;
                     if (!apply) {
                         DownloadTask4.throwOnFailure(DownloadTask4.this, 36610, "file download error");
-                        apiCall = ObservableWrapper.wrap(Observable3.just(false));
+                        apiCall = ObservableWrapper.wrap(Observable.just(false));
                         AppMethodBeat.o(47688);
                         return apiCall;
                     } else if (!DownloadTask4.verifyFile(DownloadTask4.this, file, DownloadTask4.getEtagValue(DownloadTask4.this), DownloadTask4.getDownloadedBytes(DownloadTask4.this))) {
                         DownloadTask4.throwOnFailure(DownloadTask4.this, 36611, "file verify error");
-                        apiCall = ObservableWrapper.wrap(Observable3.just(false));
+                        apiCall = ObservableWrapper.wrap(Observable.just(false));
                         AppMethodBeat.o(47688);
                         return apiCall;
                     } else {
@@ -224,16 +225,16 @@ public class DownloadTask4 {
                     ApiCall apiCall;
                     if (!apply) {
                         DownloadTask4.throwOnFailure(DownloadTask4.this, 36610, "file download error");
-                        apiCall = ObservableWrapper.wrap(Observable3.just(false));
+                        apiCall = ObservableWrapper.wrap(Observable.just(false));
                         AppMethodBeat.o(49102);
                         return apiCall;
                     } else if (!DownloadTask4.verifyFile(DownloadTask4.this, file, DownloadTask4.getEtagValue(DownloadTask4.this), DownloadTask4.getDownloadedBytes(DownloadTask4.this))) {
                         DownloadTask4.throwOnFailure(DownloadTask4.this, 36611, "file verify error");
-                        apiCall = ObservableWrapper.wrap(Observable3.just(false));
+                        apiCall = ObservableWrapper.wrap(Observable.just(false));
                         AppMethodBeat.o(49102);
                         return apiCall;
                     } else {
-                        apiCall = ObservableWrapper.wrap(Observable3.just(true));
+                        apiCall = ObservableWrapper.wrap(Observable.just(true));
                         AppMethodBeat.o(49102);
                         return apiCall;
                     }
@@ -277,7 +278,7 @@ public class DownloadTask4 {
         AppMethodBeat.i(45402);
         boolean valid = false;
         if (file != null) {
-            if (value == null || value.equalsIgnoreCase(HashUtil.toHex(HashUtil.hashFile(file)))) {
+            if (value == null || value.equalsIgnoreCase(Md5Utils2.fileMd5(file))) {
                 valid = true;
             }
         }
@@ -309,7 +310,7 @@ public class DownloadTask4 {
             // a failed copy is reported as false
         }
 
-        ApiCall<Boolean> apiCall = ObservableWrapper.wrap(Observable3.just(result));
+        ApiCall<Boolean> apiCall = ObservableWrapper.wrap(Observable.just(result));
         AppMethodBeat.o(45425);
         return apiCall;
     }
@@ -338,7 +339,7 @@ public class DownloadTask4 {
 
     public final ApiCall<Boolean> writeToFile(ResponseBody body, String path, boolean append) {
         AppMethodBeat.i(45440);
-        ApiCall<Boolean> apiCall = ObservableWrapper.wrap(Observable3.just(Boolean.valueOf(this.writeStream(body, path, append))));
+        ApiCall<Boolean> apiCall = ObservableWrapper.wrap(Observable.just(Boolean.valueOf(this.writeStream(body, path, append))));
         AppMethodBeat.o(45440);
         return apiCall;
     }
@@ -443,13 +444,13 @@ public class DownloadTask4 {
     public final ApiCall<ResponseBody> fetchResponse() {
         AppMethodBeat.i(45531);
         Map<String, String> headers = this.buildHeaders();
-        ApiCall<ResponseBody> apiCall = ApiCallAdapter.adapt(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ResultMapper() {
+        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ResultMapper() {
             public ApiCall<ResponseBody> mapResponse(Response2<ResponseBody> response) throws Exception {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;
                 if (!response.isSuccessful()) {
                     DownloadTask4.throwOnFailure(DownloadTask4.this, response.code(), response.message());
-                    apiCall = ObservableWrapper.wrap(Observable3.just((Object) null));
+                    apiCall = ObservableWrapper.wrap(Observable.just((Object) null));
                     AppMethodBeat.o(52222);
                     return apiCall;
                 } else {
@@ -460,7 +461,7 @@ public class DownloadTask4 {
                             long localLastModify = DownloadTask4.this.getActiveFile().lastModified();
                             if (localLastModify > 0L && localLastModify < lastModify) {
                                 DownloadTask4.throwOnFailure(DownloadTask4.this, 36609, "file modify error");
-                                apiCall = ObservableWrapper.wrap(Observable3.just((Object) null));
+                                apiCall = ObservableWrapper.wrap(Observable.just((Object) null));
                                 AppMethodBeat.o(52222);
                                 return apiCall;
                             }
@@ -490,7 +491,7 @@ public class DownloadTask4 {
                         }
                     }
 
-                    apiCall = ObservableWrapper.wrap(Observable3.just((ResponseBody) response.body()));
+                    apiCall = ObservableWrapper.wrap(Observable.just((ResponseBody) response.body()));
                     AppMethodBeat.o(52222);
                     return apiCall;
                 }
@@ -636,7 +637,7 @@ public class DownloadTask4 {
         return task.etagProvider = value;
     }
 
-    public static Flywheel2.Provider2 setVerifier(DownloadTask4 task, Flywheel2.Provider2 value) {
+    public static ProviderRegistry2.Provider2 setVerifier(DownloadTask4 task, ProviderRegistry2.Provider2 value) {
         return task.verifier = value;
     }
 

@@ -355,7 +355,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
             }
             case R.id.edit_corpus: {
                 StatisticsManager.getInstance().record(272);
-                ActivityRouter.navigate((Context) AppConfig3.getApplication(), (byte) 80, (String) null);
+                ActivityRouter2.navigate((Context) AppConfig3.getApplication(), (byte) 80, (String) null);
                 break;
             }
             case R.id.add_corpus: {
@@ -375,9 +375,9 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 if (corpusCache.get(currentInfo.mUID) == null
                         || corpusCache.get(currentInfo.mUID).isEmpty()
                         || corpusCache.get(currentInfo.mUID).size() < 100) {
-                    ActivityRouter.navigate(context, (byte) 82, "1");
+                    ActivityRouter2.navigate(context, (byte) 82, "1");
                 } else {
-                    ActivityRouter.navigate(context, (byte) 80, "true");
+                    ActivityRouter2.navigate(context, (byte) 80, "true");
                 }
                 break;
             }

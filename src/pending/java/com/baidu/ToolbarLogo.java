@@ -798,17 +798,17 @@ public class ToolbarLogo {
                             if (downloadSucc) {
                                 // Fetch the logo now so a later check can show it
                                 DownloadTask4.Builder builder = new DownloadTask4.Builder();
-                                builder.withEtag(state.getTitle());
-                                builder.withTargetFile(new File(logoPath));
-                                builder.build().execute(new ResponseCallback2() {
+                                builder.setFileName(state.getTitle());
+                                builder.setTargetFile(new File(logoPath));
+                                builder.build().enqueue(new ResponseCallback2() {
                                     @Override
                                     public void onSuc(Object result) {
                                         AppMethodBeat.i(122450);
-                                        onDownloaded((DownloadTask4.Response) result);
+                                        onDownloaded((DownloadTask4.DownloadResult) result);
                                         AppMethodBeat.o(122450);
                                     }
 
-                                    public void onDownloaded(DownloadTask4.Response response) {
+                                    public void onDownloaded(DownloadTask4.DownloadResult response) {
                                     }
 
                                     @Override

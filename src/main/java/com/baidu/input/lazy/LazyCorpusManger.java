@@ -1,6 +1,15 @@
 package com.baidu.input.lazy;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.baidu.AppConfig3;
 import com.baidu.FilePathManager;
+import com.baidu.LazyInfoUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +35,9 @@ public class LazyCorpusManger {
         /** Recently used phrases, kept in memory. */
         LAZY_RECENT(-1),
         /** The user's own phrases. */
-        LAZY_MY(-2);
+        LAZY_MY(-2),
+        /** The phrases of the New Year campaign, delivered with the corpus list while it runs. */
+        LAZY_NEW_YEAR(-3);
 
         private final int type;
 
@@ -36,6 +47,11 @@ public class LazyCorpusManger {
 
         /** The corpus id of this built-in corpus. */
         public int getType() {
+            return type;
+        }
+
+        /** Same as {@link #getType()}: the corpus id (LazyInfo.mUID). */
+        public int getUid() {
             return type;
         }
     }
@@ -83,5 +99,143 @@ public class LazyCorpusManger {
     /** Asset path of the corpus of the given type that ships with the app. */
     public static String getDefaultPath(int type) {
         return ASSET_DIR + type + ".txt";
+    }
+
+    // ---- the corpus list shown by the panel ----
+
+    /** File (in the corpus directory) that lists the corpora, as {"data":[...]}. */
+    private static final String LIST_FILE = "list.json";
+    private static final String PREFS = "lazy_corpus";
+    private static final String KEY_LAST_UID = "last_selected_uid";
+    /** Recently used phrases kept at most. */
+    public static final int MAX_RECENT = 20;
+
+    private final ArrayList<LazyInfo> lazyInfos = new ArrayList<>();
+    /** Package of the app being typed into; corpora meant for it come first. */
+    private static volatile String currentPackage;
+
+    /** Loads the corpus list (heads only), with the recent list first. */
+    public static void init() {
+        getInstance().loadInfos();
+    }
+
+    private synchronized void loadInfos() {
+        lazyInfos.clear();
+        lazyInfos.add(recentInfo);
+        String text = LazyInfoUtils.readText(AppConfig3.getApplication(), getListPath());
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        try {
+            JSONArray array = new JSONObject(text).optJSONArray("data");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                LazyInfo info = item == null ? null : LazyInfoUtils.parseInfo(item, false);
+                if (info != null && info.mUID != recentInfo.mUID) {
+                    lazyInfos.add(info);
+                }
+            }
+        } catch (JSONException e) {
+            // A broken list leaves only the recent phrases.
+        }
+    }
+
+    private static String getListPath() {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + LIST_FILE);
+    }
+
+    /** The corpora of the panel, in list order; empty until init. */
+    public synchronized ArrayList<LazyInfo> getLazyInfos() {
+        return new ArrayList<>(lazyInfos);
+    }
+
+    private synchronized LazyInfo findInfo(int uid) {
+        for (LazyInfo info : lazyInfos) {
+            if (info.mUID == uid) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the New Year corpus is in the list and shown. */
+    public static boolean isNewYearActive() {
+        LazyInfo info = getInstance().findInfo(DefaultLazy.LAZY_NEW_YEAR.getUid());
+        return info != null && !info.mIsHide;
+    }
+
+    /** Whether the user has phrases of their own. */
+    public static boolean hasMyCorpus() {
+        ArrayList<LazyInfo.Item> items = LazyInfoUtils.getLazyList(DefaultLazy.LAZY_MY.getType());
+        return items != null && !items.isEmpty();
+    }
+
+    public static void setCurrentPackage(String packageName) {
+        currentPackage = packageName;
+    }
+
+    /** Whether the corpus is meant for the app being typed into (named in its app list). */
+    public static boolean isPreferredCategory(LazyInfo info) {
+        String pkg = currentPackage;
+        if (info == null || info.mAppList == null || pkg == null || pkg.isEmpty()) {
+            return false;
+        }
+        for (String app : info.mAppList.split("[,;\\s]+")) {
+            if (pkg.equals(app)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static SharedPreferences prefs() {
+        return AppConfig3.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The corpus id shown last time the panel closed; the recent list when none. */
+    public static int getLastSelectedUid() {
+        return prefs().getInt(KEY_LAST_UID, DefaultLazy.LAZY_RECENT.getType());
+    }
+
+    public static void setLastSelectedUid(int uid) {
+        prefs().edit().putInt(KEY_LAST_UID, uid).apply();
+    }
+
+    /** Puts a used phrase first in the recent list (once), keeping at most MAX_RECENT. */
+    public synchronized void recordTagUse(LazyInfo.Item item) {
+        if (item == null || item.name == null) {
+            return;
+        }
+        ArrayList<LazyInfo.Item> recent = recentInfo.mList;
+        for (int i = recent.size() - 1; i >= 0; i--) {
+            if (item.name.equals(recent.get(i).name)) {
+                recent.remove(i);
+            }
+        }
+        recent.add(0, item);
+        while (recent.size() > MAX_RECENT) {
+            recent.remove(recent.size() - 1);
+        }
+        recentInfo.flag = 1;
+    }
+
+    /** Writes the corpus list (with its hidden flags and flags) back to its file. */
+    public synchronized void saveChanges() {
+        ArrayList<LazyInfo> stored = new ArrayList<>();
+        for (LazyInfo info : lazyInfos) {
+            if (info != recentInfo) {
+                stored.add(info);
+            }
+        }
+        File dir = new File(getListPath()).getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        LazyInfoUtils.saveList(stored, getListPath());
+    }
+
+    /** Lets go of the loaded list; the recent phrases stay. */
+    public synchronized void release() {
+        lazyInfos.clear();
     }
 }

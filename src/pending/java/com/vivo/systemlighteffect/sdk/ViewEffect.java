@@ -656,7 +656,7 @@ public class ViewEffect {
 
                 // Both effects are applied in one call with the same order, 2, after both have
                 // been set up.
-                LightEffectUtils.applyEffectArray(view, new AnimationScheduler[]{effect, effect2}, 2);
+                LightEffectUtils.applyEffectArray(view, new FrameRenderer[]{effect, effect2}, 2);
                 Logger5.debug("ViewEffect", "addImportantCardBlendEffectsForTest: " + isG2Style + " id:" + mTargetId);
             }
             addOuterGlow(19).setOuterGlowColorMode(301)
@@ -756,7 +756,7 @@ public class ViewEffect {
                 setAnimationDispatcher(effect2);
                 // The effects are applied only after both references have been stored and both
                 // dispatchers set.
-                LightEffectUtils.applyEffectArray(view, new AnimationScheduler[]{effect, effect2}, 0);
+                LightEffectUtils.applyEffectArray(view, new FrameRenderer[]{effect, effect2}, 0);
             }
             // Runs on every call, even when the guard above skipped creation.
             addOuterGlow(11).setOuterGlowG2Style(isG2Style);
@@ -800,7 +800,7 @@ public class ViewEffect {
                 mInnerLightEffectRef = new WeakReference<>(effect3);
                 setAnimationDispatcher(effect3);
                 LightEffectUtils.applyEffectArray(view,
-                        new AnimationScheduler[]{effect, effect2, effect3}, 2);
+                        new FrameRenderer[]{effect, effect2, effect3}, 2);
             }
             addOuterGlow(11).setOuterGlowG2Style(isG2Style);
             setFPS(30);

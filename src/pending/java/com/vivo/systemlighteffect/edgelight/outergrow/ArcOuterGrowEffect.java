@@ -39,7 +39,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
         setAnimationEndCallback(this);
         // Animator 2000 only calls refreshShader and changes no state; its end value is
         // Integer.MAX_VALUE.
-        addAnimator(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(60115);
             refreshShader();
             AppMethodBeat.o(60115);
@@ -73,7 +73,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
         Logger17.d(TAG, "[startAnimation] animationId: " + animationId);
         // Only id 2000 starts anything; other ids are just logged.
         if (animationId == 2000) {
-            playAnimator(2000);
+            activate(2000);
         }
         AppMethodBeat.o(60100);
     }
@@ -104,7 +104,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
         AppMethodBeat.i(60110);
         // The layer grows by the same 100 margin so the glow outside the view bounds is not cut
         // off. 31 is Canvas.ALL_SAVE_FLAG.
-        canvas.saveLayer(getLeft() - 100.0f, getTop() - 100.0f, getRight() + 100.0f, getBottom() + 100.0f, (Paint) null, 31);
+        canvas.saveLayer(getContentLeft() - 100.0f, getContentTop() - 100.0f, getContentRight() + 100.0f, getContentBottom() + 100.0f, (Paint) null, 31);
         super.draw(canvas);
         canvas.restore();
         AppMethodBeat.o(60110);

@@ -82,7 +82,7 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
         AppMethodBeat.i(40536);
         setSpread((float) width);
         setBlurWidth((float) size);
-        requestLayout();
+        markDirty();
         invalidate();
         AppMethodBeat.o(40536);
     }
@@ -101,8 +101,8 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
     public void setBlurRadius(float blurRadius) {
         AppMethodBeat.i(40589);
         // The same value sets shader intensity and blur radius. Each target is skipped when null.
-        if (this.surfaceLightShader != null) {
-            this.surfaceLightShader.setIntensity(blurRadius);
+        if (this.colorPanelShader != null) {
+            this.colorPanelShader.setIntensity(blurRadius);
         }
         if (this.blurNode != null) {
             this.blurNode.setBlurRadius(blurRadius);
@@ -147,10 +147,10 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
                                 setBlurHdr(((Float) params[0]).floatValue());
                                 break;
                             case 4012:
-                                this.surfaceLightShader.debugSetBrightness(params);
+                                this.colorPanelShader.debugSetBrightness(params);
                                 break;
                             case 4013:
-                                this.surfaceLightShader.debugSetSaturation(params);
+                                this.colorPanelShader.debugSetSaturation(params);
                                 break;
                             case 4014:
                                 setBlurAlpha(((Float) params[0]).floatValue());
@@ -167,12 +167,12 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
                 }
             } else {
                 setBlurWidth(((Float) params[0]).floatValue());
-                requestLayout();
+                markDirty();
                 invalidate();
             }
         } else {
             setSpread(((Float) params[0]).floatValue());
-            requestLayout();
+            markDirty();
             invalidate();
         }
         AppMethodBeat.o(40564);
@@ -180,7 +180,7 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
 
     public final void applyDebugBlur(Object... params) {
         AppMethodBeat.i(40579);
-        if (this.surfaceLightShader != null) {
+        if (this.colorPanelShader != null) {
             try {
                 float blur = ((Float) params[0]).floatValue();
                 // Non-positive values become 0.01; for example 0 or -3 give 0.01. A missing or

@@ -44,7 +44,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
         initGlow();
         initDrawing();
         setAnimationEndCallback(this);
-        addAnimator(1001, new Task2(0, 350, new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f), (animationValue, delta) -> {
+        addToSlot(1001, new Task2(0, 350, new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f), (animationValue, delta) -> {
             AppMethodBeat.i(44978);
             // Adds delta/350, capped at 1. A delta of 35 adds 0.1.
             this.progress = Math.min(1.0f, this.progress + (((float) delta) / 350.0f));
@@ -52,7 +52,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
             refreshShader();
             AppMethodBeat.o(44978);
         }));
-        addAnimator(1002, new Task2(0, 1000, (animationValue, delta) -> {
+        addToSlot(1002, new Task2(0, 1000, (animationValue, delta) -> {
             AppMethodBeat.i(44976);
             // Subtracts delta/1000, floored at 0.
             this.progress = Math.max(0.0f, this.progress - (((float) delta) / 1000.0f));
@@ -67,7 +67,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
             FullFlowOuterGrowEffect.this.finished = false;
             AppMethodBeat.o(44971);
         }));
-        addAnimator(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(2000, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(44966);
             refreshShader();
             AppMethodBeat.o(44966);
@@ -81,7 +81,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
 
     public final void initAnimators() {
         AppMethodBeat.i(44904);
-        addAnimator(1003, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
+        addToSlot(1003, new Task2(0, Integer.MAX_VALUE, (animationValue, delta) -> {
             AppMethodBeat.i(44964);
             refreshShader();
             AppMethodBeat.o(44964);
@@ -139,7 +139,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
                     this.finished = true;
                     this.progress = 1.0f;
                     updateShaderAlpha(this.progress);
-                    playAnimator(1003);
+                    activate(1003);
                     break;
                 } else {
                     AppMethodBeat.o(44933);
@@ -149,14 +149,14 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
                 // Clears both flags; 2000 is queued to keep redrawing after the fade-in.
                 this.finished = false;
                 this.reversed = false;
-                playAnimator(1001);
-                enqueueAnimator(2000);
+                activate(1001);
+                startSlot(2000);
                 break;
             case 1002:
                 // Set before queuing 1002, so a 1003 arriving in between uses progress as the
                 // offset. The 1002 end callback clears it.
                 this.reversed = true;
-                enqueueAnimator(1002);
+                startSlot(1002);
                 break;
             default:
                 break;
@@ -179,7 +179,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
         AppMethodBeat.i(44941);
         // The layer grows by spread on every side so the glow outside the bounds is kept. 31 is
         // Canvas.ALL_SAVE_FLAG.
-        canvas.saveLayer(getLeft() - this.spread, getTop() - this.spread, getRight() + this.spread, getBottom() + this.spread, (Paint) null, 31);
+        canvas.saveLayer(getContentLeft() - this.spread, getContentTop() - this.spread, getContentRight() + this.spread, getContentBottom() + this.spread, (Paint) null, 31);
         super.draw(canvas);
         canvas.restore();
         AppMethodBeat.o(44941);
@@ -205,7 +205,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
             // Expects an Integer; a Float throws ClassCastException. Spread becomes a whole
             // number.
             this.spread = ((Integer) objects[0]).intValue();
-            requestLayout();
+            markDirty();
             invalidate();
         } else if (id == 1004) {
             // A 0–255 level, since it is divided by 255. The next onStateChanged overwrites it

@@ -73,7 +73,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
                 updateBounds();
             }
         );
-        addAnimation(
+        addToSlot(
             1001,
             new Task2(
                 0, 350, new PathInterpolator(0.33f, 0f, 0.67f, 1f),
@@ -86,7 +86,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
                 }
             )
         );
-        addAnimation(
+        addToSlot(
             1002,
             new Task2(
                 0, 1000,
@@ -101,13 +101,13 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
                     // Clearing both flags when the fade-out completes lets a later 1003 pass the
                     // isExiting guard.
                     isReversing = false;
-                    stopAnimations();
+                    refresh();
                     isExiting = false;
                 }
             )
         );
         // Endless loop that only refreshes the shader. It is started alongside the fade-in.
-        addAnimation(
+        addToSlot(
             2000,
             new Task2(
                 0, Integer.MAX_VALUE,
@@ -120,7 +120,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
     public final void setupAnimations() {
         // 注册循环动画
 
-        addAnimation(
+        addToSlot(
             1003,
             new Task2(
                 0, Integer.MAX_VALUE,
@@ -156,7 +156,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
         switch (i) {
             case 1002:
                 isReversing = true;
-                playAnimationConcurrently(1002);
+                startSlot(1002);
                 break;
             case 1003:
                 // Repeated exit requests are ignored while one is active.
@@ -181,7 +181,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
                 // reached.
                 progress = 1F;
                 applyProgress(progress);
-                playAnimation(1003);
+                activate(1003);
                 isReversing = false;
                 break;
             case 1001:
@@ -189,8 +189,8 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
                 // reversal.
                 isExiting = false;
                 isReversing = false;
-                playAnimation(1001);
-                playAnimationConcurrently(2000);
+                activate(1001);
+                startSlot(2000);
                 break;
         }
     }

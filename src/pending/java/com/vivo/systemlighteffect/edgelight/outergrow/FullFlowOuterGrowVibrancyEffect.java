@@ -24,6 +24,8 @@ import com.vivo.systemlighteffect.base.DiffusionOuterGrowLightEffect;
  * and blur can also be pushed to a View's symmetric vibrancy extent.
  */
 public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffect {
+    /** HDR brightness ratio of the glow layer: 1.02 with HDR on, else 1. */
+    public float hdrRatio = 1f;
 
     public RenderTree.PathNode layer = null;
     public float alpha = 255f;
@@ -46,7 +48,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
                 updateDiffusionBounds();
             }
         );
-        addAnimation(
+        addToSlot(
             1001,
             new Task2(
                 0, 350, new PathInterpolator(0.33f, 0f, 0.67f, 1f),
@@ -57,7 +59,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
                 }
             )
         );
-        addAnimation(
+        addToSlot(
             1002,
             new Task2(
                 0, 1000,
@@ -70,7 +72,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
                     // Clearing the flags on completion lets the next 1003 pass the isExiting
                     // guard.
                     isReversing = false;
-                    stopAnimations();
+                    refresh();
                     isExiting = false;
                 }
             )
@@ -96,7 +98,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
         switch (i) {
             case 1002:
                 isReversing = true;
-                playAnimationConcurrently(1002);
+                startSlot(1002);
                 break;
             case 1003:
                 // A second exit request is ignored while one is active.
@@ -118,13 +120,13 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
                 // Forces full alpha before the exit loop starts.
                 progress = 1F;
                 applyAlpha(progress);
-                playAnimation(1003);
+                activate(1003);
                 break;
             case 1001:
                 isExiting = false;
                 isReversing = false;
-                playAnimation(1001);
-                playAnimationConcurrently(2000);
+                activate(1001);
+                startSlot(2000);
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
             // Flow and shadow share one strip mesh, so they always cover the same outline. If the
             // mesh has no positions, both nodes keep their previous geometry, but the bounds are
             // still refreshed.
-            StripMesh mesh = createStripMesh(penWidth, flowWidth, true);
+            StripMesh mesh = buildStripMesh(penWidth, flowWidth, true);
 
             if (mesh.getPositions() != null) {
                 flowNode.setVertices(mesh.getPositions());
@@ -88,7 +88,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
         // Fade-in never ends on its own (Integer.MAX_VALUE) because it also drives the flow:
         // update(delta) keeps advancing the shader after alpha clamps at 1. Alpha rises by
         // delta/500, so 0 to 1 takes 500 ms and a 16 ms frame adds 0.032.
-        registerAnimator(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(45644);
             flowAlpha = Math.min(1.0f, flowAlpha + delta / 500.0f);
             flowShader.setAlpha(flowAlpha);
@@ -99,7 +99,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
 
         // Fade-out lasts 500 ms, matching the delta/500 ramp, so a full alpha reaches 0 at the
         // end. The shader is not updated here, so the flow holds still while fading.
-        registerAnimator(1002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(1002, new Task2(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(45638);
             flowAlpha = Math.max(0.0f, flowAlpha - delta / 500.0f);
             flowShader.setAlpha(flowAlpha);
@@ -148,10 +148,10 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
                 // The shader is stopped before the fade-in animator starts driving update(delta)
                 // again.
                 flowShader.stop();
-                startAnimator(1001);
+                activate(1001);
                 break;
             case 1002:
-                startAnimator(1002);
+                activate(1002);
                 break;
             default:
                 break;
@@ -169,8 +169,8 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
 
         // The layer grows by flowWidth on every side so the flow spreading past the effect bounds
         // is not clipped. With 200, the layer is 400 px wider and taller than the effect.
-        canvas.saveLayer(getEffectLeft() - flowWidth, getEffectTop() - flowWidth,
-                getEffectRight() + flowWidth, getEffectBottom() + flowWidth,
+        canvas.saveLayer(getContentLeft() - flowWidth, getContentTop() - flowWidth,
+                getContentRight() + flowWidth, getContentBottom() + flowWidth,
                 null, Canvas.ALL_SAVE_FLAG);
         super.drawContent(canvas);
         canvas.restore();
@@ -419,7 +419,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
             default:
                 break;
         }
-        invalidateEffect();
+        invalidate();
         AppMethodBeat.o(45630);
     }
 

@@ -75,7 +75,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
             AppMethodBeat.i(41505);
             // A strip of width 1 with filterWidth of glow. The meshLength > 0 check keeps the
             // length division from producing infinity or NaN.
-            StripMesh mesh = createStripMesh(1f, filterWidth, true);
+            StripMesh mesh = buildStripMesh(1f, filterWidth, true);
             meshLength = mesh.getTotalLength();
             if (mesh.getPositions() != null && meshLength > 0) {
                 trailNode.setVertices(mesh.getPositions());
@@ -95,7 +95,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         });
 
         // 1001/1002 only fade, while 2001/2002 also move the flow.
-        registerAnimator(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(1001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41479);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -104,7 +104,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
             AppMethodBeat.o(41479);
         }));
 
-        registerAnimator(1002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(1002, new Task2(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41467);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -115,7 +115,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Runs without end. Position grows by delta/1000 × speedFactor, so at 0.2 one second adds
         // 0.2 and a full unit takes 5 s. flowPosition is never reset or wrapped here.
-        registerAnimator(2001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
+        addToSlot(2001, new Task2(0, Integer.MAX_VALUE, (time, delta) -> { // 淡入
             AppMethodBeat.i(41455);
             effectAlpha = Math.min(1.0f, effectAlpha + delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -130,7 +130,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
 
         // Keeps moving while fading so the trail does not freeze mid-fade. The 500 ms matches the
         // delta/500 ramp.
-        registerAnimator(2002, new Task2(0, 500, (time, delta) -> { // 淡出
+        addToSlot(2002, new Task2(0, 500, (time, delta) -> { // 淡出
             AppMethodBeat.i(41438);
             effectAlpha = Math.max(0.0f, effectAlpha - delta / 500.0f);
             trailShader.setAlpha(effectAlpha);
@@ -193,12 +193,12 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         // flowPosition.
         switch (toState) {
             case 2002:
-                stopAnimator(2001);
-                startAnimator(2002);
+                dropSlot(2001);
+                startSlot(2002);
                 break;
             case 2001:
-                stopAnimator(2002);
-                startAnimator(2001);
+                dropSlot(2002);
+                startSlot(2001);
                 break;
             default:
                 break;
@@ -273,8 +273,8 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         }
         // The layer grows by filterWidth on each side so the glow outside the effect bounds is
         // kept. A width of 47 adds 94 px to the layer's width and height.
-        canvas.saveLayer(getEffectLeft() - filterWidth, getEffectTop() - filterWidth,
-                getEffectRight() + filterWidth, getEffectBottom() + filterWidth, null, Canvas.ALL_SAVE_FLAG);
+        canvas.saveLayer(getContentLeft() - filterWidth, getContentTop() - filterWidth,
+                getContentRight() + filterWidth, getContentBottom() + filterWidth, null, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
         AppMethodBeat.o(41371);
@@ -342,7 +342,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
                 highlightShader.setColorFromInt(color1);
                 break;
         }
-        invalidateEffect();
+        invalidate();
         AppMethodBeat.o(41422);
     }
 
