@@ -97,8 +97,8 @@ public class CtaDialogStrategy implements PanelLoader {
             AppMethodBeat.i(144472);
             CtaDialogStrategy.this.agreed = true;
             DeviceState.onPrivacyAgreed();
-            if (!CtaState.isAgreed()) {
-                CtaState.markAgreed();
+            if (!SystemModeUtil.isUserAgreed()) {
+                SystemModeUtil.saveUserAgreed();
             }
             // onAgree runs dismissDelay (400 ms) later on the view's handler, after the refresh
             // and flag reset below.
@@ -361,7 +361,7 @@ public class CtaDialogStrategy implements PanelLoader {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            if (!CtaState.isAgreed()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 showCurrentDialog();
             }
             permissionPending = false;
@@ -372,7 +372,7 @@ public class CtaDialogStrategy implements PanelLoader {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            if (!CtaState.isAgreed()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 showCurrentDialog();
             }
             permissionPending = false;

@@ -665,7 +665,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
     }
 
     @Override
-    public AccessibilityHelper getTouchHandler() {
+    public AccessibilityHelper getHoverListener() {
         return touchHandler;
     }
 
