@@ -135,4 +135,45 @@ public class KeyboardStateHolder implements KeyboardSettings {
     public boolean getHardKeyboardInitial() {
         return hardKeyboardInitial;
     }
+
+    // ---- the names that the hard-key handlers use ----
+
+    /** Reads the keyboard configuration again; same as applyResources. */
+    public void updateConfiguration(Resources resources) {
+        applyResources(resources);
+    }
+
+    /** The attached keyboard's kind: 0 no keys, 1 twelve keys, 2 other keys. */
+    public byte getHardKeyState() {
+        return keyboardType;
+    }
+
+    /** Whether a hard keyboard is in use for input (after the overrides of applyResources). */
+    public boolean hasHardKeyboard() {
+        return hardKeyboardHidden;
+    }
+
+    /** Whether a hard keyboard was found before the overrides of applyResources. */
+    public boolean isKeyboardAvailable() {
+        return hardKeyboardInitial;
+    }
+
+    /** Switches hard-keyboard input on or off for the field; same as setAutoCapitalize. */
+    public void setHardKeyboardEnabled(boolean enabled) {
+        setAutoCapitalize(enabled);
+    }
+
+    /** Whether typing on the hard keyboard has been taken up (it then stays the input). */
+    public boolean isHardKeyReady() {
+        return keyboardForced;
+    }
+
+    public void setHardKeyActive(boolean active) {
+        keyboardForced = active;
+    }
+
+    /** Whether the soft keyboard shows while a hard keyboard is attached. */
+    public void setSoftKeyboardMode(boolean shown) {
+        softKeyboardShown = shown;
+    }
 }
