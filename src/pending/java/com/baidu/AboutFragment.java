@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.oem.VIVOUtils;
@@ -43,9 +45,9 @@ public class AboutFragment extends BasePreferenceFragment {
         // The preference list is placed into vigour_preference_container through the parent
         // fragment manager. showPreferenceList(true) then shows that list.
         AboutPreferenceFragment aboutPreferenceFragment = new AboutPreferenceFragment();
-        kg transaction = getParentFragmentManager().b();
-        transaction.b(R.id.vigour_preference_container, aboutPreferenceFragment);
-        transaction.a();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.vigour_preference_container, aboutPreferenceFragment);
+        transaction.commit();
         this.aboutView.showPreferenceList(true);
         AppMethodBeat.o(118384);
     }

@@ -336,8 +336,8 @@ public class CandIconManager {
             defaultSkinId = 0;
         }
         PopMenuIconManager.getInstance().init(loadState2, defaultSkinId);
-        PopIconManager.getInstance().init(loadState2, defaultSkinId);
-        DefLogoIconSource.getInstance().init(loadState2, defaultSkinId);
+        PopIconManager.getInstance().initIcons(loadState2, defaultSkinId);
+        DefLogoIconSource.getInstance().load(loadState2, defaultSkinId);
         SmsHintBar.getInstance().refresh();
     }
 
@@ -375,7 +375,7 @@ public class CandIconManager {
         // Holds the same lock as ensureLoaded, so a reset cannot run while a load is in progress.
         synchronized (CandIconManager.class) {
             PopMenuIconManager.getInstance().release();
-            DefLogoIconSource.getInstance().release();
+            DefLogoIconSource.getInstance().clear();
             PopIconManager.getInstance().release();
             if (menuItems != null) {
                 menuItems.clear();

@@ -727,7 +727,7 @@ public final class CloudPanel {
         // The layout chooser takes precedence. A pending elder guide blocks every other popup,
         // even when typeTmp is 0.
         if (typeTmp == 60) {
-            new LayoutChooserDialog(imeService, true).showDialog();
+            new VivoLayoutChooserDialog(imeService, true).showDialog();
             AppMethodBeat.o(149214);
         } else if (WindowHelper.shouldShowElderGuide()) {
             DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);

@@ -38,7 +38,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
                 // 解析失败时回退到内置白名单
                 setExpireTime(0);
                 byte[] _words = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_keyboard_whitelist");
-                FileUtils2.writeFile(key, _words);
+                FileUtil.writeFile(key, _words);
                 newList = CorpusStorage.parse(_words);
             } catch (Exception f) {
                 // This is reached only when the fallback also fails. The original parse error is

@@ -361,7 +361,7 @@ public class KeyboardContainer implements View.OnTouchListener, Draggable {
     /**
      * The listener is dropped, not queued, when no view exists yet.
      */
-    public void onInputEvent(TouchListener listener) {
+    public void onInputEvent(KeyEventListener listener) {
         AppMethodBeat.i(142292);
         KeyboardFloatingContainerView keyboardFloatingContainerView = this.keyboardView;
         if (keyboardFloatingContainerView != null) {

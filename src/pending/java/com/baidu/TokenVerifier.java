@@ -22,7 +22,7 @@ public class TokenVerifier {
             if (bytes != null) {
                 String decryptMd5 = decryptToken(new String(bytes));
                 if (decryptMd5 != null) {
-                    updated = decryptMd5.equalsIgnoreCase(Md5Util3.computeMd5(apkFile));
+                    updated = decryptMd5.equalsIgnoreCase(Md5Utils2.fileMd5(apkFile));
                 }
             }
         }
@@ -47,7 +47,7 @@ public class TokenVerifier {
     public static boolean verifyToken(String newToken) {
         AppMethodBeat.i(148866);
         if (newToken != null) {
-            boolean updated = FileUtils2.writeFile(getToken(), newToken.getBytes());
+            boolean updated = FileUtil.writeFile(getToken(), newToken.getBytes());
             AppMethodBeat.o(148866);
             return updated;
         }

@@ -756,7 +756,7 @@ public class ToolbarLogo {
                 return false;
             }
         }
-        byte[] data2 = FileUtils2.readFile(FilePathManager.getInstance().getInternalFilesPath("festival_logo_config"), false);
+        byte[] data2 = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("festival_logo_config"), false);
         List<TimedState> list = null;
         if (data2 != null) {
             list = new SkinListParser().parseSkinList(new String(data2));
@@ -856,7 +856,7 @@ public class ToolbarLogo {
         AppMethodBeat.i(145278);
         // The file name is the hash of the title placed under the external download folder; if
         // hashing yields null, no path is returned.
-        String md5Name = Md5Util3.hash(title);
+        String md5Name = Md5Utils2.md5(title);
         if (md5Name != null) {
             String path = FilePathManager.getInstance().getExternalFilesPath("/.download/") + md5Name;
             AppMethodBeat.o(145278);

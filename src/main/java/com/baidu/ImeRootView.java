@@ -1,0 +1,19 @@
+package com.baidu;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Root view of the input method window: the frame that holds the keyboard and the panels over it,
+ * and the parent that popups of the keyboard are shown at.
+ */
+public class ImeRootView extends FrameLayout {
+    public ImeRootView(Context context) {
+        super(context);
+    }
+
+    public ImeRootView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
