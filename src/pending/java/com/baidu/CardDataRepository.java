@@ -8,6 +8,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 import io.reactivex.Observable;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 卡片数据仓库实现
@@ -38,7 +39,7 @@ public class CardDataRepository implements CardRepository {
         String validatedQuery = SearchParamEncoder.encodeQuery(query, AppConfig3.getApplication());
         Observable<CardBean[]> result = RequestManager.getService()
                 .fetchWithMap(params, validatedQuery)
-                .b(converter::parseCards);
+                .map(converter::parseCards);
         AppMethodBeat.o(138461);
         return result;
     }
@@ -46,18 +47,18 @@ public class CardDataRepository implements CardRepository {
     @Override
     public Observable<CardBean[]> loadCardsFromFile(String keyword) {
         AppMethodBeat.i(138459);
-        Observable<CardBean[]> result = Observable.<CardBean[]>a(emitter -> {
+        Observable<CardBean[]> result = Observable.<CardBean[]>create(emitter -> {
             AppMethodBeat.i(138462);
             try {
                 // keyword is used as a file path; its JSON is read as an ApiResponse and converted
                 // like a network response.
                 File file = new File(keyword);
                 String json = FileUtils2.readFileAsString(file);
-                ApiResponse bodyResponse =
-                        (ApiResponse) new Gson().fromJson(json,
-                                new CardResponseType(this).getType());
+                ApiResponse5<TranslateResult> bodyResponse = new Gson().fromJson(json,
+                        new TypeToken<ApiResponse5<TranslateResult>>() {
+                        }.getType());
                 CardBean[] cards = converter.parseCards(bodyResponse);
-                emitter.b(cards);
+                emitter.onNext(cards);
             } catch (Exception e) {
                 emitter.onError(e);
             }

@@ -51,7 +51,7 @@ public class DownloadBatch implements BaseWorker.StateListener {
                 TaskHolder taskHolder = new TaskHolder();
                 taskHolder.tempPath = downloadConfig.savePath;
                 // Download into the shared directory; the file is moved to the requested path when done
-                downloadConfig.savePath = this.downloadDir + Md5Utils.md5(downloadConfig.url);
+                downloadConfig.savePath = this.downloadDir + Md5Utils2.md5(downloadConfig.url);
                 DownloadTask2 downloadTask2 = new DownloadTask2();
                 downloadTask2.setConfig(downloadConfig);
                 downloadTask2.setListener(this);

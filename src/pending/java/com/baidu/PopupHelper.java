@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.core.widget.PopupWindowCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.widget.popup.VListPopupWindow;
 
@@ -22,7 +24,7 @@ public class PopupHelper {
         SafePopupWindow safePopupWindow = new SafePopupWindow(view.getContext());
         // The window layout type is changed only in skin mode.
         if (ImeGlobal.isInSkinMode()) {
-            WindowTypeHelper.setWindowLayoutType(safePopupWindow, 1002);
+            PopupWindowCompat.setWindowLayoutType(safePopupWindow, 1002);
         }
         safePopupWindow.setText(str);
         safePopupWindow.setStyle(i);
