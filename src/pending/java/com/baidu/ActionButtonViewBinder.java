@@ -11,9 +11,9 @@ import kotlin.Pair;
 /**
  * Renders the gold launch-style action button and returns its root view.
  */
-public final class ActionButtonViewBinder implements ActionButtonRenderer {
+public final class ActionButtonViewBinder implements ViewFactory {
     @Override
-    public View render(ActionButtonBinding actionButtonBinding, ActionButtonData actionButtonData, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public View createView(ActionButtonBinding actionButtonBinding, ActionButtonData actionButtonData, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
         AppMethodBeat.i(129812);
         Preconditions4.checkParameterNotNull(actionButtonBinding, "binding");
         actionButtonBinding.container.setBackground(ColorResolver.getDrawable(actionButtonBinding.getRoot().getContext(), DrawableResources.bg_widget_action_button_launch_gold));

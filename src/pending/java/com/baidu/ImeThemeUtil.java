@@ -32,8 +32,8 @@ public class ImeThemeUtil {
         int tcolor = 0;
         // The panel color is used only when the input mode is above 1 and panel flag 1 is set.
         if (DeviceLevel.getCurrentInputMode() > 1
-                && DeviceLevel.getCurrentPanel().hasFlag(1)) {
-            tcolor = DeviceLevel.getCurrentPanel().color;
+                && DeviceLevel.getCurrentPanel().hasAnyFlag(1)) {
+            tcolor = DeviceLevel.getCurrentPanel().bgColor;
             if (ImeSettings2.nightMode) {
                 tcolor = GraphicsLibrary.changeToNightMode(tcolor);
             }

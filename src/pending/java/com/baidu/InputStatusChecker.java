@@ -99,4 +99,9 @@ public class InputStatusChecker {
         }
         AppMethodBeat.o(114370);
     }
+
+    /** Whether the keyboard shows the default theme: no skin, or the default skin (see hasActiveCandView). */
+    public static boolean isDefaultTheme() {
+        return !hasActiveCandView();
+    }
 }
