@@ -63,6 +63,12 @@ public class PathNode implements SmearTrailApi {
         return null;
     }
 
+    /** The node is named by its path from the root, as toString prints it. */
+    @Override
+    public String getName() {
+        return toPathString(null, null);
+    }
+
     /** A path node keeps no pipeline state, so attaching it to a context changes nothing. */
     @Override
     public void attach(PipelineContext context) {
