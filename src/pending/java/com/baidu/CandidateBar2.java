@@ -152,6 +152,17 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         AppMethodBeat.o(140035);
     }
 
+    /** Selects the item at index (shown pressed); an index out of range clears the selection. */
+    public void selectItem(int index) {
+        deselectItem();
+        if (index >= 0 && index < this.items.size() && this.items.get(index) != null) {
+            this.selectedIndex = index;
+            this.items.get(index).setPressed(true);
+        } else {
+            this.selectedIndex = -1;
+        }
+    }
+
     public final void deselectItem() {
         CandidateItem item;
         AppMethodBeat.i(140048);

@@ -1460,7 +1460,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
     public final void setCursor(int newIndex) {
         candRenderer.setCursorIndex(newIndex);
         if (candRenderer.isBarMode()) {
-            candidateStyle.selectIndex(newIndex);
+            candidateStyle.selectItem(newIndex);
         }
     }
 
@@ -1736,7 +1736,7 @@ public abstract class CandidateView5 extends BaseCandidateView<CandidateLayoutMa
         isFlinging = false;
         // Bar mode requires candidateStyle to exist.
         if (candRenderer.isBarMode()) {
-            candidateStyle.clear();
+            candidateStyle.clearSelection();
         }
     }
 

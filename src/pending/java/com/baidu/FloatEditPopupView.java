@@ -610,7 +610,7 @@ public class FloatEditPopupView extends View {
         if (this.touchArea == 0) {
             AppMethodBeat.o(129003);
         } else if (this.touchArea == 10) {
-            KeyboardContainer.getInstance(ImeGlobal.imeService).finishEdit();
+            KeyboardContainer.getInstance(ImeGlobal.imeService).stopEdit();
             dismiss();
             AppMethodBeat.o(129003);
         } else if (this.touchArea == 11) {
@@ -700,7 +700,7 @@ public class FloatEditPopupView extends View {
                     ImeGlobal.imeService.requestSceneLayout();
                 }
                 postInvalidate();
-                KeyboardContainer.getInstance(ImeGlobal.imeService).refresh();
+                KeyboardContainer.getInstance(ImeGlobal.imeService).refreshLayout();
                 if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
                     StatisticsManager.getInstance().addCount(708);
                 } else if (ImeGlobal.statisticsRecorder != null) {
@@ -839,7 +839,7 @@ public class FloatEditPopupView extends View {
         // The move button hands the whole gesture to the keyboard's move view, and none of the
         // drag logic here runs for it.
         if (this.touchArea == 9) {
-            KeyboardContainer.getInstance(getContext()).getMoveView().dispatchTouchEvent(event);
+            KeyboardContainer.getInstance(getContext()).getFloatMoveView().dispatchTouchEvent(event);
             AppMethodBeat.o(128976);
             return true;
         }
