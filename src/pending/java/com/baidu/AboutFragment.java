@@ -25,7 +25,7 @@ public class AboutFragment extends BasePreferenceFragment {
         this.aboutView = (VAboutView) view.findViewById(R.id.about_view);
         // Pad mode gets 10dp side padding, and phones get none. Top and bottom padding are always
         // zero.
-        int horizontalPadding = VIVOUtils.isPadMode() ? DisplayUtils.dp2px(10.0F) : 0;
+        int horizontalPadding = VIVOUtils.isPad() ? DisplayUtils.dp2px(10.0F) : 0;
         this.aboutView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         this.aboutView.setTitleBarText(getResources().getString(R.string.settings_about));
         this.aboutView.setNavigationOnClickListener(new View.OnClickListener() {

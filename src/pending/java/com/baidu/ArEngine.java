@@ -93,10 +93,10 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public final void initArEmotionNormalRender() {
         AppMethodBeat.i(107220);
-        emotionExecutor.a(this);
+        emotionExecutor.setListener(this);
         // do init only once.
         if (nativeHandle == 0) {
-            emotionExecutor.a(new Runnable() {
+            emotionExecutor.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(101045);
@@ -333,7 +333,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public void clearAREmotion() {
         AppMethodBeat.i(107330);
         if (0 != nativeHandle) {
-            emotionExecutor.a(new Runnable() {
+            emotionExecutor.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(100160);
@@ -468,7 +468,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         }
 
         if (0 != nativeHandle) {
-            emotionExecutor.a(new Runnable() {
+            emotionExecutor.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(110819);
@@ -494,7 +494,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         }
 
         if (0 != nativeHandle) {
-            emotionExecutor.a(new Runnable() {
+            emotionExecutor.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(103388);
@@ -520,7 +520,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         final float exposure = (float) (factor - 0.5f) * 0.4f;
 
         if (0 != nativeHandle) {
-            emotionExecutor.a(new Runnable() {
+            emotionExecutor.runOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(100544);
@@ -838,7 +838,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public void proceedSource(final boolean flip) {
         AppMethodBeat.i(107264);
-        emotionExecutor.a(new Runnable() {
+        emotionExecutor.runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 AppMethodBeat.i(106724);
