@@ -534,4 +534,389 @@ public final class SettingsManager2 {
         getContext().getSharedPreferences(SKIN_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(KEY_INFO_RECORD, record).apply();
     }
+
+    // ---- Views of this state under the names that the skin loader, candidate bar and panels use ----
+
+    /** The current skin's settings (sounds, images, scroll and tint flags); this holder. */
+    public static SettingsManager2 getSkinConfig() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getSkinConfig()}. */
+    public static SettingsManager2 skinConfig() {
+        return INSTANCE;
+    }
+
+    /** The state of the skin in use (type, dark mode, colour picking); this holder. */
+    public static SettingsManager2 getSkinState() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getSkinState()}. */
+    public static SettingsManager2 skinState() {
+        return INSTANCE;
+    }
+
+    /** The display state (night mode, the candidate bar's bounds); this holder. */
+    public static SettingsManager2 getDisplayState() {
+        return INSTANCE;
+    }
+
+    /** The look settings (default skin, background, dark theme, custom sounds); this holder. */
+    public static SettingsManager2 getSettings() {
+        return INSTANCE;
+    }
+
+    /** The skin's keyboard behaviour (gestures, key animation, fan and narrow layouts); this holder. */
+    public static SettingsManager2 getSkin() {
+        return INSTANCE;
+    }
+
+    /** The candidate bar's layout state (rows, expansion, scroll range, font); this holder. */
+    public static SettingsManager2 getCandidateState() {
+        return INSTANCE;
+    }
+
+    /** Area id under which the candidate bar's bounds are recorded with {@link #setRect}. */
+    public static final byte AREA_CANDIDATE = 1;
+
+    /** Set when the skin brought sounds that are still to be loaded; the loader clears it. */
+    public boolean soundPending;
+
+    private boolean indexCountDeclared;
+    private boolean hasImages;
+    private boolean dualCandChecked;
+    private boolean skipDualCand;
+    private boolean soundEnabled;
+    private boolean mechanicalSound;
+    private boolean customSounds;
+    private boolean fontReloadNeeded;
+    private boolean systemFontDisabled;
+    private boolean scrollEnabled = true;
+    private boolean bigEnterEnabled;
+    private boolean assetSkin = true;
+    private boolean tintEnabled;
+    private boolean colorPickDisabled;
+    private boolean lockSkin;
+    private boolean hasCssResource;
+    private boolean fanMode;
+    private boolean narrow;
+    private boolean expandable;
+    private boolean assistantVisible;
+    private boolean compact;
+    private boolean customFont;
+    private float ratio = 1.0f;
+    private int gestureState;
+    private int animationType;
+    private int topOffset;
+    private byte rowMode;
+    private short scrollRange;
+    private String customCssPath;
+
+    /** Takes a new primary config as the skin's provider and publishes the change. */
+    public void apply(PrimaryConfig config) {
+        setProvider(config);
+        notifyChanged();
+    }
+
+    /** Whether the skin's css declared how many indexed entries it has. */
+    public boolean isIndexCountDeclared() {
+        return indexCountDeclared;
+    }
+
+    public void setIndexCountDeclared(boolean declared) {
+        this.indexCountDeclared = declared;
+    }
+
+    /** Whether the skin's css named images. */
+    public boolean hasImages() {
+        return hasImages;
+    }
+
+    public void setHasImages(boolean hasImages) {
+        this.hasImages = hasImages;
+    }
+
+    /** Whether the dual-candidate switch was already checked for this skin. */
+    public boolean isDualCandChecked() {
+        return dualCandChecked;
+    }
+
+    /** Records the dual-candidate check's answer; the check counts as done from then on. */
+    public void setSkipDualCand(boolean skip) {
+        this.skipDualCand = skip;
+        this.dualCandChecked = true;
+    }
+
+    public boolean isSkipDualCand() {
+        return skipDualCand;
+    }
+
+    /** Whether the skin has key sounds of its own. */
+    public boolean hasSound() {
+        return soundEnabled;
+    }
+
+    public void setHasSound(boolean hasSound) {
+        this.soundEnabled = hasSound;
+    }
+
+    /** Whether the skin's sounds are those of a mechanical keyboard. */
+    public boolean hasMechanicalSound() {
+        return mechanicalSound;
+    }
+
+    public void setMechanicalSound(boolean mechanicalSound) {
+        this.mechanicalSound = mechanicalSound;
+    }
+
+    /** Whether custom key sounds were chosen. */
+    public boolean hasCustomSounds() {
+        return customSounds;
+    }
+
+    public void setCustomSounds(boolean customSounds) {
+        this.customSounds = customSounds;
+    }
+
+    /** Whether the fonts must be loaded again (the system font was switched on or off). */
+    public boolean isFontReloadNeeded() {
+        return fontReloadNeeded;
+    }
+
+    public void setFontReloadNeeded(boolean fontReloadNeeded) {
+        this.fontReloadNeeded = fontReloadNeeded;
+    }
+
+    /** Switches the system font off or on; a change asks for the fonts to be loaded again. */
+    public void setSystemFontDisabled(boolean disabled) {
+        if (this.systemFontDisabled != disabled) {
+            this.systemFontDisabled = disabled;
+            this.fontReloadNeeded = true;
+        } else {
+            this.fontReloadNeeded = false;
+        }
+    }
+
+    public boolean isSystemFontDisabled() {
+        return systemFontDisabled;
+    }
+
+    public boolean isScrollEnabled() {
+        return scrollEnabled;
+    }
+
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
+    }
+
+    /** The horizontal ratio of the skin's layout to the screen. */
+    public float getRatio() {
+        return ratio;
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+    }
+
+    public boolean isBigEnterEnabled() {
+        return bigEnterEnabled;
+    }
+
+    public void setBigEnterEnabled(boolean bigEnterEnabled) {
+        this.bigEnterEnabled = bigEnterEnabled;
+    }
+
+    /** Whether the skin in use ships inside the app's assets. */
+    public boolean isAssetSkin() {
+        return assetSkin;
+    }
+
+    public void setAssetSkin(boolean assetSkin) {
+        this.assetSkin = assetSkin;
+    }
+
+    /** Whether icons are tinted with the skin's colour. */
+    public boolean isTintEnabled() {
+        return tintEnabled;
+    }
+
+    public void setTintEnabled(boolean tintEnabled) {
+        this.tintEnabled = tintEnabled;
+    }
+
+    /** Whether colours may not be picked from the skin's background. */
+    public boolean isColorPickDisabled() {
+        return colorPickDisabled;
+    }
+
+    public void setColorPickDisabled(boolean colorPickDisabled) {
+        this.colorPickDisabled = colorPickDisabled;
+    }
+
+    /** Dark mode: the night mode or a dark skin. */
+    public boolean isDarkMode() {
+        return nightMode || darkSkin;
+    }
+
+    /** Same as {@link #isDarkMode()}. */
+    public boolean isDarkTheme() {
+        return isDarkMode();
+    }
+
+    /** Whether the skin in use is the lock-screen skin. */
+    public boolean isLockSkin() {
+        return lockSkin;
+    }
+
+    public void setLockSkin(boolean lockSkin) {
+        this.lockSkin = lockSkin;
+    }
+
+    /** The css file of a custom skin, or null for the skin's own. */
+    public String getCustomCssPath() {
+        return customCssPath;
+    }
+
+    public void setCustomCssPath(String customCssPath) {
+        this.customCssPath = customCssPath;
+    }
+
+    /** The key of the screen size in the skin's css names ("" for a phone, "_pad" on a tablet). */
+    public String getScreenSizeKey() {
+        return padSkinEnabled ? "_pad" : "";
+    }
+
+    public boolean hasCssResource() {
+        return hasCssResource;
+    }
+
+    public void setHasCssResource(boolean hasCssResource) {
+        this.hasCssResource = hasCssResource;
+    }
+
+    /** Clears what the last css load recorded, before the next one. */
+    public void reset() {
+        hasCssResource = false;
+        indexCountDeclared = false;
+        hasImages = false;
+        dualCandChecked = false;
+        skipDualCand = false;
+    }
+
+    /** Whether the candidate bar's bounds were recorded. */
+    public boolean hasCandidateBounds() {
+        synchronized (areas) {
+            Rect bounds = areas.get(AREA_CANDIDATE);
+            return bounds != null && !bounds.isEmpty();
+        }
+    }
+
+    public int getCandidateLeft() {
+        synchronized (areas) {
+            Rect bounds = areas.get(AREA_CANDIDATE);
+            return bounds == null ? 0 : bounds.left;
+        }
+    }
+
+    public int getCandidateRight() {
+        synchronized (areas) {
+            Rect bounds = areas.get(AREA_CANDIDATE);
+            return bounds == null ? 0 : bounds.right;
+        }
+    }
+
+    /** 0 for no gesture, else the gesture that the skin reacts to. */
+    public int getGestureState() {
+        return gestureState;
+    }
+
+    public void setGestureState(int gestureState) {
+        this.gestureState = gestureState;
+    }
+
+    /** The skin's key animation; 1 animates keys on press. */
+    public int getAnimationType() {
+        return animationType;
+    }
+
+    public void setAnimationType(int animationType) {
+        this.animationType = animationType;
+    }
+
+    public boolean isFanMode() {
+        return fanMode;
+    }
+
+    public void setFanMode(boolean fanMode) {
+        this.fanMode = fanMode;
+    }
+
+    public boolean isNarrow() {
+        return narrow;
+    }
+
+    public void setNarrow(boolean narrow) {
+        this.narrow = narrow;
+    }
+
+    /** The candidate bar's rows: 0 one, 1 and 2 the two-row modes. */
+    public byte getRowMode() {
+        return rowMode;
+    }
+
+    public void setRowMode(byte rowMode) {
+        this.rowMode = rowMode;
+    }
+
+    public boolean isExpandable() {
+        return expandable;
+    }
+
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+    }
+
+    public short getScrollRange() {
+        return scrollRange;
+    }
+
+    public void setScrollRange(short scrollRange) {
+        this.scrollRange = scrollRange;
+    }
+
+    public boolean isCustomFont() {
+        return customFont;
+    }
+
+    public void setCustomFont(boolean customFont) {
+        this.customFont = customFont;
+    }
+
+    /** Whether the candidate assistant bar is shown. */
+    public boolean isAssistantVisible() {
+        return assistantVisible;
+    }
+
+    public void setAssistantVisible(boolean assistantVisible) {
+        this.assistantVisible = assistantVisible;
+    }
+
+    /** Whether the candidate bar is laid out compact (its height capped). */
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
+    }
+
+    /** The candidate bar's top offset in pixels. */
+    public int getTopOffset() {
+        return topOffset;
+    }
+
+    public void setTopOffset(int topOffset) {
+        this.topOffset = topOffset;
+    }
 }

@@ -56,6 +56,11 @@ public class CssStyleLoader extends BaseStyleLoader {
         return orientation;
     }
 
+    /** The path of the css in use. */
+    public String getCssPath() {
+        return basePath;
+    }
+
     public String getDefaultPath() {
         return defaultPath;
     }

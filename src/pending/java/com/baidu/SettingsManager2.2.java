@@ -1,0 +1,53 @@
+package com.baidu;
+
+/**
+ * Members of {@link SettingsManager2} that name classes still pending: the css of the skin in use,
+ * its style table and the font renderer that the css loader made. They move into SettingsManager2
+ * when these classes come into the build.
+ */
+public final class SettingsManager2 {
+
+    private CssStyleLoader cssStyleLoader;
+    private Renderable<?> renderable;
+
+    /** The css loader of the skin in use, or null before a skin was loaded. */
+    public static CssStyleLoader getCssStyleLoader() {
+        return getInstance().cssStyleLoader;
+    }
+
+    /** Same as {@link #getCssStyleLoader()}. */
+    public static CssLoader getCss() {
+        return getInstance().cssStyleLoader;
+    }
+
+    /** Same as {@link #getCssStyleLoader()}: its css path. */
+    public static CssStyleLoader getCssConfig() {
+        return getInstance().cssStyleLoader;
+    }
+
+    /** Takes the css loader of the skin just loaded. */
+    public void setCssStyleLoader(CssStyleLoader loader) {
+        this.cssStyleLoader = loader;
+        notifyChanged();
+    }
+
+    /** The style table of the skin in use, that style indexes resolve against. */
+    public static BoardSource getStyleSource() {
+        CssStyleLoader loader = getInstance().cssStyleLoader;
+        return loader == null ? null : loader.helper;
+    }
+
+    /** Same as {@link #getStyleSource()}. */
+    public static BoardSource getBoardSource() {
+        return getStyleSource();
+    }
+
+    /** The font renderer that the skin's css set up, or null. */
+    public Renderable<?> getRenderable() {
+        return renderable;
+    }
+
+    public void setRenderable(Renderable<?> renderable) {
+        this.renderable = renderable;
+    }
+}
