@@ -919,4 +919,52 @@ public final class SettingsManager2 {
     public void setTopOffset(int topOffset) {
         this.topOffset = topOffset;
     }
+
+    // ---- The skin's loaded resources, read by the colour picker ----
+
+    /** The loaded skin's resources (background, candidate bar messages, appearance); this holder. */
+    public static SettingsManager2 getSkinResources() {
+        return INSTANCE;
+    }
+
+    /** The skin's general config (large mode, scale); this holder. */
+    public static SettingsManager2 getConfig() {
+        return INSTANCE;
+    }
+
+    private SkinBackground skinBackground;
+    private MessageHolder messageHolder;
+    private Bitmap appearanceBitmap;
+
+    /** What the skin's background gives the colour picker, or null without a loaded skin. */
+    public SkinBackground getSkinBackground() {
+        return skinBackground;
+    }
+
+    public void setSkinBackground(SkinBackground skinBackground) {
+        this.skinBackground = skinBackground;
+    }
+
+    /** The skin's candidate bar and key layout, or null without a loaded skin. */
+    public static MessageHolder getMessageHolder() {
+        return INSTANCE.messageHolder;
+    }
+
+    public void setMessageHolder(MessageHolder messageHolder) {
+        this.messageHolder = messageHolder;
+    }
+
+    /** The bitmap of the skin's appearance (its multi-colour art), or null. */
+    public Bitmap getAppearanceBitmap() {
+        return appearanceBitmap;
+    }
+
+    public void setAppearanceBitmap(Bitmap appearanceBitmap) {
+        this.appearanceBitmap = appearanceBitmap;
+    }
+
+    /** Same as {@link #isLargeScreenMode()}. */
+    public boolean isLargeMode() {
+        return largeScreenMode;
+    }
 }

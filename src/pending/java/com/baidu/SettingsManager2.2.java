@@ -50,4 +50,9 @@ public final class SettingsManager2 {
     public void setRenderable(Renderable<?> renderable) {
         this.renderable = renderable;
     }
+
+    /** Whether the keyboard's enabled flag is on (logos loaded from the cache show only then). */
+    public boolean isEnabledFlag() {
+        return ImeGlobal.isEnabledFlag;
+    }
 }
