@@ -7,10 +7,14 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.FtFeature;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.baidu.DeviceRomInfo;
+import com.baidu.input.emotion.widget.PlaceHodlerView;
+import com.baidu.input.ime.editor.popupdelegate.logomenu.LogoSecondPageTitleView;
 
 import java.lang.reflect.Method;
 
@@ -197,5 +201,289 @@ public final class VIVOUtils {
         } catch (RuntimeException e) {
             // Not a vivo ROM: plain paints have no vibrancy to clear.
         }
+    }
+
+    // ---- features of vivo's framework, read through its feature registry (none off vivo phones) ----
+
+    private static boolean feature(String name) {
+        return FtFeature.isFeatureSupport(name);
+    }
+
+    private static int featureInt(String name, String attribute, int defaultValue) {
+        String value = FtFeature.getFeatureAttribute(name, attribute, null);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.decode(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Whether the ROM reads verification codes from messages for the keyboard to offer. */
+    public static boolean isVivoSmsCodeSupported() {
+        return isVivo() && feature("vivo.software.smscode");
+    }
+
+    public static boolean supportsSmsCode() {
+        return isVivoSmsCodeSupported();
+    }
+
+    /** The verification-code switch starts on where the ROM supplies the codes. */
+    public static boolean isSmsCodeEnabledByDefault() {
+        return isVivoSmsCodeSupported();
+    }
+
+    /** Same as {@link #isSmsCodeEnabledByDefault()}: the unique-result (code) switch's default. */
+    public static boolean isUniqueResultDefaultOn() {
+        return isSmsCodeEnabledByDefault();
+    }
+
+    /** Messages may not be read while the device is in a restricted mode. */
+    public static boolean isSmsRestricted() {
+        return isRestrictedMode;
+    }
+
+    /** Same as {@link #isRestrictedMode}. */
+    public static boolean isSpecialMode() {
+        return isRestrictedMode;
+    }
+
+    /** Whether sign-in goes through the vivo account of the system. */
+    public static boolean isVivoAccount() {
+        return isVivo() && feature("vivo.software.account");
+    }
+
+    public static boolean useVivoAccount() {
+        return isVivoAccount();
+    }
+
+    /** With the system's vivo account the keyboard offers no log-out of its own. */
+    public static boolean isLogoutHidden() {
+        return isVivoAccount();
+    }
+
+    public static boolean isOemDevice() {
+        return isVivo();
+    }
+
+    public static boolean isSupported() {
+        return isVivo();
+    }
+
+    /** A device whose keyboard needs the maker's special input handling. */
+    public static boolean isSpecialDevice() {
+        return isVivo() && feature("vivo.software.inputmethod.special");
+    }
+
+    /** Large screens keep margins at the sides of panels and bars. */
+    public static boolean needsSideMargin() {
+        return isLargeScreen();
+    }
+
+    public static boolean needsMarginAdjust() {
+        return isLargeScreen();
+    }
+
+    /** Popups span the whole width on phone-sized screens. */
+    public static boolean shouldUseFullWidth() {
+        return !isLargeScreen();
+    }
+
+    /** The ROM's gesture navigation bar: lists keep room above it. */
+    public static boolean needsBottomMargin() {
+        return feature("vivo.software.navigationgesture");
+    }
+
+    public static boolean needsBottomPadding() {
+        return needsBottomMargin();
+    }
+
+    /** Dialogs are laid out compact when the user's font is enlarged. */
+    public static boolean needsCompactDialog() {
+        return getFontScale() > 1.15f;
+    }
+
+    /** A small screen (narrower than 360dp), where the candidate bar is laid out compact. */
+    public static boolean isCompactDevice() {
+        return configuration().smallestScreenWidthDp < 360;
+    }
+
+    public static boolean useCompactLayout() {
+        return isCompactDevice();
+    }
+
+    /** The ROM's newer look (smaller labels, new panels). */
+    public static boolean isNewStyle() {
+        return isVivo() && feature("vivo.software.originui");
+    }
+
+    /** The text size of panel titles, in pixels (16sp). */
+    public static float getTitleTextSize() {
+        Resources resources = appContext != null ? appContext.getResources() : Resources.getSystem();
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, resources.getDisplayMetrics());
+    }
+
+    /** The scale of text and icons that follows the user's font size. */
+    public static float getScaleFactor() {
+        return getFontScale();
+    }
+
+    /** Whether the ROM sets a theme colour (0 means none). */
+    public static boolean hasThemeColor() {
+        return getThemeColor() != 0;
+    }
+
+    /** The ROM's theme colour (ARGB), 0 when none. */
+    public static int getThemeColor() {
+        return featureInt("vivo.software.themecolor", "color", 0);
+    }
+
+    /** Text colours follow the system's theme colour. */
+    public static boolean isFollowSystemColor() {
+        return hasThemeColor();
+    }
+
+    public static boolean isGrayTextMode() {
+        return feature("vivo.software.graytext");
+    }
+
+    /** Whether the ROM blocks the mechanical-keyboard sound option. */
+    public static boolean isMechanicalKbBlocked() {
+        return feature("vivo.software.mechanicalkb.block");
+    }
+
+    /** The split keyboard needs the width of a large screen. */
+    public static boolean isSplitKeyboardAllowed() {
+        return isLargeScreen();
+    }
+
+    public static boolean isPadModeUnsupported() {
+        return !isPad();
+    }
+
+    public static boolean isBothHandSupported() {
+        return isLargeScreen();
+    }
+
+    /** A screen of an unusual form (cut-out or curved) whose keyboard the ROM places itself. */
+    public static boolean isCustomScreen() {
+        return feature("vivo.hardware.customscreen");
+    }
+
+    /** Same as {@link #isFoldExpanded()}. */
+    public static boolean isScreenExpanded() {
+        return isFoldExpanded();
+    }
+
+    /** Sizes follow the screen's density rather than the base size on large screens. */
+    public static boolean useScreenDensity() {
+        return isLargeScreen();
+    }
+
+    /** Whether the ROM gives the keyboard a soft height of its own. */
+    public static boolean hasSystemSoftHeight() {
+        return feature("vivo.software.imesoftheight");
+    }
+
+    public static boolean isVoiceOffsetDisabled() {
+        return feature("vivo.software.voiceoffset.disable");
+    }
+
+    /** Dialogs of the keyboard take the ROM's themed context. */
+    public static boolean needsThemedContext() {
+        return isVivo() && Build.VERSION.SDK_INT >= 31;
+    }
+
+    /** Software layers are allowed off vivo's ROM, whose vibrancy effect needs hardware layers. */
+    public static boolean allowSoftwareLayer() {
+        return !isVivo();
+    }
+
+    /** System setting of the ROM's quick switch of input methods: 1 on, 0 off (name not confirmed). */
+    private static final String QUICK_SWITCH_SETTING = "ime_quick_switch";
+
+    /** Whether the ROM's quick-switch setting holds no valid value (neither 0 nor 1). */
+    public static boolean isQuickSwitchInvalid() {
+        if (appContext == null || !isVivo()) {
+            return false;
+        }
+        int value = Settings.System.getInt(appContext.getContentResolver(), QUICK_SWITCH_SETTING, -1);
+        return value != 0 && value != 1;
+    }
+
+    public static boolean isSym26PanelHidden() {
+        return feature("vivo.software.sym26.hidden");
+    }
+
+    /** Devices older than Android 8 keep the legacy accessibility reading. */
+    public static boolean isLegacyMode() {
+        return Build.VERSION.SDK_INT < 26;
+    }
+
+    /** The ROM's inline-input state; 0 means inline input is on. */
+    public static int getInlineInputState(android.app.Application application) {
+        return featureInt("vivo.software.inlineinput", "state", 1);
+    }
+
+    /** Reads the ROM's inline-input state again into {@link #isInlineInputEnabled}. */
+    public static void syncInlineState() {
+        isInlineInputEnabled = isVivoRom() && appContext instanceof android.app.Application
+                && getInlineInputState((android.app.Application) appContext) == 0;
+    }
+
+    /** Writes the quick-switch setting shared with the ROM (1 on, 0 off). */
+    public static void writeQuickSwitch(Context context, int value) {
+        if (context != null && appContext == null) {
+            init(context);
+        }
+        putSystemInt(QUICK_SWITCH_SETTING, value);
+    }
+
+    // ---- views under vivo's ROM, which darkens the views of apps in its night mode ----
+
+    /**
+     * Keeps vivo's ROM from darkening a view that the keyboard has coloured itself (the ROM's
+     * forced dark mode would recolour it a second time).
+     */
+    public static void adaptForVivo(View view) {
+        if (view != null && isVivo() && Build.VERSION.SDK_INT >= 29) {
+            view.setForceDarkAllowed(false);
+        }
+    }
+
+    /** Same as {@link #adaptForVivo(View)}, for a layout and its children. */
+    public static void adaptLayout(View layout) {
+        adaptForVivo(layout);
+    }
+
+    /** A second-page title bar: the ROM's title text size, kept out of forced dark mode. */
+    public static void adaptTitleView(LogoSecondPageTitleView titleView) {
+        if (titleView == null) {
+            return;
+        }
+        adaptForVivo(titleView);
+        if (titleView.titleView != null) {
+            titleView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTitleTextSize());
+        }
+    }
+
+    /** Same as {@link #adaptTitleView}. */
+    public static void applyStyle(LogoSecondPageTitleView titleView) {
+        adaptTitleView(titleView);
+    }
+
+    /** Shows the placeholder with the hint text of the given string resource. */
+    public static void setPlaceholderText(PlaceHodlerView placeholder, int hintRes) {
+        if (placeholder != null) {
+            adaptForVivo(placeholder);
+            placeholder.show(hintRes);
+        }
+    }
+
+    /** Same as {@link #setPlaceholderText}. */
+    public static void showHint(PlaceHodlerView placeholder, int hintRes) {
+        setPlaceholderText(placeholder, hintRes);
     }
 }
