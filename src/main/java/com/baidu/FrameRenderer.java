@@ -113,13 +113,19 @@ public class FrameRenderer extends SlotController {
         return getClass().getSimpleName();
     }
 
-    /** Names this effect instance in logs. */
+    /** Names this effect instance in logs: the id that its host gave it, else its class and identity. */
     public String getEffectId() {
+        if (effectId != null) {
+            return effectId;
+        }
         return getEffectName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 
     /** Runs the draw callbacks, then draws the frame. */
     public void draw(Canvas canvas) {
+        if (!visible) {
+            return;
+        }
         for (DrawCallback callback : new ArrayList<>(drawCallbacks)) {
             callback.onDraw(canvas);
         }
@@ -211,5 +217,35 @@ public class FrameRenderer extends SlotController {
         if (controller != null && controller.endListener != null) {
             controller.endListener.onTime(0L);
         }
+    }
+
+    private String effectId;
+    private boolean visible = true;
+
+    /** Names this effect instance (its host's id and the effect's kind) in logs. */
+    public void setEffectId(String effectId) {
+        this.effectId = effectId;
+    }
+
+    /** Same as {@link #setEffectId(String)}. */
+    public void setName(String name) {
+        setEffectId(name);
+    }
+
+    /** Shows or hides the effect; a hidden effect draws nothing. */
+    public void setVisible(boolean visible) {
+        if (this.visible != visible) {
+            this.visible = visible;
+            invalidate();
+        }
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /** The host's position in its window changed; the effect's mesh follows it. */
+    public void updateMeshPosition(int x, int y) {
+        onGlobalPositionChanged(x, y);
     }
 }
