@@ -922,7 +922,7 @@ public final class SettingsManager2 {
 
     // ---- The skin's loaded resources, read by the colour picker ----
 
-    /** The loaded skin's resources (background, candidate bar messages, appearance); this holder. */
+    /** The loaded skin's resources (background, appearance); this holder. */
     public static SettingsManager2 getSkinResources() {
         return INSTANCE;
     }
@@ -933,7 +933,6 @@ public final class SettingsManager2 {
     }
 
     private SkinBackground skinBackground;
-    private MessageHolder messageHolder;
     private Bitmap appearanceBitmap;
 
     /** What the skin's background gives the colour picker, or null without a loaded skin. */
@@ -943,15 +942,6 @@ public final class SettingsManager2 {
 
     public void setSkinBackground(SkinBackground skinBackground) {
         this.skinBackground = skinBackground;
-    }
-
-    /** The skin's candidate bar and key layout, or null without a loaded skin. */
-    public static MessageHolder getMessageHolder() {
-        return INSTANCE.messageHolder;
-    }
-
-    public void setMessageHolder(MessageHolder messageHolder) {
-        this.messageHolder = messageHolder;
     }
 
     /** The bitmap of the skin's appearance (its multi-colour art), or null. */

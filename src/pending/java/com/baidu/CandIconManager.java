@@ -187,9 +187,9 @@ public class CandIconManager {
             return 3.0f;
         }
         int width = 0;
-        MessageHolder messageHolder = SettingsManager2.getMessageHolder();
+        KeyMapParams messageHolder = SettingsManager2.getKeyMapParams();
         if (messageHolder != null) {
-            KeyboardLayout layout = messageHolder.getLayout();
+            CandLayout layout = messageHolder.getLayout();
             if (layout != null && layout.bounds != null) {
                 width = layout.bounds.width();
             }

@@ -225,7 +225,7 @@ public class ColorResolver2 {
         int color = 0;
 
         // 候选区背景资源颜色
-        MessageHolder titlebar = SettingsManager2.getSkinResources().getMessageHolder();
+        KeyMapParams titlebar = SettingsManager2.getKeyMapParams();
         CandLayout candLayout = titlebar == null ? null : titlebar.getLayout();
         StyleIndex candIndex = candLayout == null ? null : candLayout.styleIndex;
         FacadeDrawer candLeaf = candIndex == null ? null : candIndex.getShape();
@@ -348,9 +348,9 @@ public class ColorResolver2 {
             return i;
         }
         int color = 0;
-        MessageHolder titlebar = SettingsManager2.getSkinResources().getMessageHolder();
-        if (titlebar != null && titlebar.getKeyItems() != null) {
-            KeyItem2[] keys = titlebar.getKeyItems();
+        KeyMapParams titlebar = SettingsManager2.getKeyMapParams();
+        if (titlebar != null && titlebar.getKeys() != null) {
+            KeyItem2[] keys = titlebar.getKeys();
             ResourceEntry2 hdBtn = null;
             for (ResourceEntry2 item : keys) {
                 if (item != null && item.keyId == 983190) {
@@ -418,7 +418,7 @@ public class ColorResolver2 {
         CustomTheme theme = DeviceLevel.getCustomTheme();
         boolean themeRect = // 是否有矩形配色，有则优先使用
                 DeviceLevel.getThemeMode() > 1 && theme.hasAnyFlag(256);
-        MessageHolder keymap = SettingsManager2.getSkinResources().getMessageHolder();
+        KeyMapParams keymap = SettingsManager2.getKeyMapParams();
         ProtocolPacketState mapping = keymap == null ? null : keymap.getMapping();
         FacadeDrawer rectShape = mapping == null ? null : StyleIndex.findShape(mapping.rectStyle);
         if (rectShape != null && themeRect) // 矩形配色 < rect color >

@@ -55,4 +55,16 @@ public final class SettingsManager2 {
     public boolean isEnabledFlag() {
         return ImeGlobal.isEnabledFlag;
     }
+
+    private KeyMapParams keyMapParams;
+
+    /** The loaded keymap of the skin: its candidate layout, keys and mapping; null before a load. */
+    public static KeyMapParams getKeyMapParams() {
+        return getInstance().keyMapParams;
+    }
+
+    public void setKeyMapParams(KeyMapParams params) {
+        this.keyMapParams = params;
+        notifyChanged();
+    }
 }
