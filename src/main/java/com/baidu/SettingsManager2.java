@@ -957,4 +957,30 @@ public final class SettingsManager2 {
     public boolean isLargeMode() {
         return largeScreenMode;
     }
+
+    /** The night-mode settings; this holder. */
+    public static SettingsManager2 getNightModeConfig() {
+        return INSTANCE;
+    }
+
+    /** The keyboard's layout settings (fixed density, traditional layout); this holder. */
+    public static SettingsManager2 getKeyboardConfig() {
+        return INSTANCE;
+    }
+
+    private boolean fixedDensity;
+
+    /** Whether icon sizes snap to the standard densities rather than follow the keyboard's width. */
+    public boolean isFixedDensity() {
+        return fixedDensity;
+    }
+
+    public void setFixedDensity(boolean fixedDensity) {
+        this.fixedDensity = fixedDensity;
+    }
+
+    /** Same as {@link #supportsTraditionalLayout()}. */
+    public boolean isTraditionalLayout() {
+        return traditionalLayoutSupported;
+    }
 }

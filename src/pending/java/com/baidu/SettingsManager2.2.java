@@ -67,4 +67,15 @@ public final class SettingsManager2 {
         this.keyMapParams = params;
         notifyChanged();
     }
+
+    private DeviceLevel genKeymapLoader;
+
+    /** The keymap loader that the skin's keymaps were generated with, or null. */
+    public static DeviceLevel getGenKeymapLoader() {
+        return getInstance().genKeymapLoader;
+    }
+
+    public void setGenKeymapLoader(DeviceLevel loader) {
+        this.genKeymapLoader = loader;
+    }
 }
