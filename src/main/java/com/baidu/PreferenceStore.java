@@ -78,4 +78,85 @@ public interface PreferenceStore {
 
     /** Writes the pending changes now; false when that failed. */
     boolean commit();
+
+    // ---- The option store's names for the same reads and writes, by int key. A write applies at once. ----
+
+    default boolean readBoolean(int key, boolean def) {
+        return getBoolean(key, def);
+    }
+
+    default byte readByte(int key, byte def) {
+        return getByte(key, def);
+    }
+
+    default short readShort(int key, short def) {
+        return getShort(key, def);
+    }
+
+    default int readInt(int key, int def) {
+        return getInt(key, def);
+    }
+
+    default long readLong(int key, long def) {
+        return getLong(key, def);
+    }
+
+    default boolean getBooleanByIndex(int key, boolean def) {
+        return getBoolean(key, def);
+    }
+
+    default int getIntByIndex(int key, int def) {
+        return getInt(key, def);
+    }
+
+    default String getStringByKey(int key, String def) {
+        return getString(key, def);
+    }
+
+    /** Stores the value and applies the change. */
+    default PreferenceStore writeBoolean(int key, boolean value) {
+        putBoolean(key, value).apply();
+        return this;
+    }
+
+    /** Stores the value and applies the change. */
+    default PreferenceStore writeByte(int key, byte value) {
+        putByte(key, value).apply();
+        return this;
+    }
+
+    /** Stores the value and applies the change. */
+    default PreferenceStore writeShort(int key, short value) {
+        putShort(key, value).apply();
+        return this;
+    }
+
+    /** Stores the value and applies the change. */
+    default PreferenceStore writeLong(int key, long value) {
+        putLong(key, value).apply();
+        return this;
+    }
+
+    default PreferenceStore putStringByKey(int key, String value) {
+        return putString(key, value);
+    }
+
+    default PreferenceStore putStringById(int key, String value) {
+        return putString(key, value);
+    }
+
+    default PreferenceStore putIntByKeyId(int key, int value) {
+        return putInt(key, value);
+    }
+
+    /** Removes the option and applies the change. */
+    default PreferenceStore clearOption(int key) {
+        remove(key).apply();
+        return this;
+    }
+
+    /** Same as {@link #clearOption(int)}. */
+    default PreferenceStore removeOption(int key) {
+        return clearOption(key);
+    }
 }
