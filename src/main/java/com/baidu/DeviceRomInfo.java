@@ -685,4 +685,9 @@ public class DeviceRomInfo {
    public static boolean supportsParentLookup() {
       return Build.VERSION.SDK_INT >= 26;
    }
+
+   /** A maker's own ROM (any detected family but Other); false while detection has not finished. */
+   public static boolean isCustomRom() {
+      return isRomReady() && romType != null && romType != Rom.Other;
+   }
 }

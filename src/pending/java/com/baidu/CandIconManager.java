@@ -807,7 +807,7 @@ public class CandIconManager {
         }
         int i = -1;
         for (LogoMenuItem candidate : CandSwitchRepository.Companion.getAllItems()) {
-            if (candidate.getListener() != null && !TextUtils.isEmpty(candidate.getListener().getTitle()) && candidate.getListener().getTitle().equals(logoMenuItem.getFunction().getTitle())) {
+            if (candidate.getListener() != null && !TextUtils.isEmpty(candidate.getListener().getName()) && candidate.getListener().getName().equals(logoMenuItem.getFunction().getTitle())) {
                 i = candidate.getIndex();
             }
         }
