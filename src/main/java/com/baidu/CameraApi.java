@@ -38,4 +38,7 @@ public interface CameraApi {
 
     /** The preview frame rate. */
     int getFps();
+
+    /** Sets who hears of the camera's errors (null for none). */
+    void setErrorListener(ArEngineListener errorListener);
 }

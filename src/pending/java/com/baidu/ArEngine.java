@@ -68,7 +68,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
             return;
         }
         cameraSource = camera;
-        cameraSource.a(this);
+        cameraSource.setFrameListener(this);
         final String faceModelPath = dataDir + "/face_dector_model";
 
         // With caching enabled the face model is read from the app assets; otherwise it is read
@@ -819,7 +819,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public void setSourceCallback(ArEngineListener listener) {
         AppMethodBeat.i(107675);
         if (cameraSource != null) {
-            cameraSource.a(listener);
+            cameraSource.setErrorListener(listener);
         }
         AppMethodBeat.o(107675);
     }
@@ -827,7 +827,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public void clearCameraCallback() {
         AppMethodBeat.i(107681);
         if (cameraSource != null) {
-            cameraSource.a((ArEngineListener) null);
+            cameraSource.setErrorListener(null);
         }
         AppMethodBeat.o(107681);
     }
