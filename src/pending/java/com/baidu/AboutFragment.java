@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.oem.VIVOUtils;
@@ -23,7 +25,7 @@ public class AboutFragment extends BasePreferenceFragment {
         this.aboutView = (VAboutView) view.findViewById(R.id.about_view);
         // Pad mode gets 10dp side padding, and phones get none. Top and bottom padding are always
         // zero.
-        int horizontalPadding = VIVOUtils.isPadMode() ? DisplayUtils.dp2px(10.0F) : 0;
+        int horizontalPadding = VIVOUtils.isPad() ? DisplayUtils.dp2px(10.0F) : 0;
         this.aboutView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         this.aboutView.setTitleBarText(getResources().getString(R.string.settings_about));
         this.aboutView.setNavigationOnClickListener(new View.OnClickListener() {
@@ -43,9 +45,9 @@ public class AboutFragment extends BasePreferenceFragment {
         // The preference list is placed into vigour_preference_container through the parent
         // fragment manager. showPreferenceList(true) then shows that list.
         AboutPreferenceFragment aboutPreferenceFragment = new AboutPreferenceFragment();
-        kg transaction = getParentFragmentManager().b();
-        transaction.b(R.id.vigour_preference_container, aboutPreferenceFragment);
-        transaction.a();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.vigour_preference_container, aboutPreferenceFragment);
+        transaction.commit();
         this.aboutView.showPreferenceList(true);
         AppMethodBeat.o(118384);
     }

@@ -187,9 +187,9 @@ public class CandIconManager {
             return 3.0f;
         }
         int width = 0;
-        MessageHolder messageHolder = SettingsManager2.getMessageHolder();
+        KeyMapParams messageHolder = SettingsManager2.getKeyMapParams();
         if (messageHolder != null) {
-            KeyboardLayout layout = messageHolder.getLayout();
+            CandLayout layout = messageHolder.getLayout();
             if (layout != null && layout.bounds != null) {
                 width = layout.bounds.width();
             }
@@ -336,8 +336,8 @@ public class CandIconManager {
             defaultSkinId = 0;
         }
         PopMenuIconManager.getInstance().init(loadState2, defaultSkinId);
-        PopIconManager.getInstance().init(loadState2, defaultSkinId);
-        DefLogoIconSource.getInstance().init(loadState2, defaultSkinId);
+        PopIconManager.getInstance().initIcons(loadState2, defaultSkinId);
+        DefLogoIconSource.getInstance().load(loadState2, defaultSkinId);
         SmsHintBar.getInstance().refresh();
     }
 
@@ -375,7 +375,7 @@ public class CandIconManager {
         // Holds the same lock as ensureLoaded, so a reset cannot run while a load is in progress.
         synchronized (CandIconManager.class) {
             PopMenuIconManager.getInstance().release();
-            DefLogoIconSource.getInstance().release();
+            DefLogoIconSource.getInstance().clear();
             PopIconManager.getInstance().release();
             if (menuItems != null) {
                 menuItems.clear();
@@ -807,7 +807,7 @@ public class CandIconManager {
         }
         int i = -1;
         for (LogoMenuItem candidate : CandSwitchRepository.Companion.getAllItems()) {
-            if (candidate.getListener() != null && !TextUtils.isEmpty(candidate.getListener().getTitle()) && candidate.getListener().getTitle().equals(logoMenuItem.getFunction().getTitle())) {
+            if (candidate.getListener() != null && !TextUtils.isEmpty(candidate.getListener().getName()) && candidate.getListener().getName().equals(logoMenuItem.getFunction().getTitle())) {
                 i = candidate.getIndex();
             }
         }

@@ -152,6 +152,17 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         AppMethodBeat.o(140035);
     }
 
+    /** Selects the item at index (shown pressed); an index out of range clears the selection. */
+    public void selectItem(int index) {
+        deselectItem();
+        if (index >= 0 && index < this.items.size() && this.items.get(index) != null) {
+            this.selectedIndex = index;
+            this.items.get(index).setPressed(true);
+        } else {
+            this.selectedIndex = -1;
+        }
+    }
+
     public final void deselectItem() {
         CandidateItem item;
         AppMethodBeat.i(140048);
@@ -498,7 +509,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onHide() {
+    public void update() {
         AppMethodBeat.i(140019);
         if (!this.isVisible) {
             AppMethodBeat.o(140019);
@@ -546,7 +557,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onChanged(TouchScrollTask touchScrollTask, TouchScrollTask touchScrollTask2) {
+    public void accept(PopupWindow2 touchScrollTask, PopupWindow2 touchScrollTask2) {
         AppMethodBeat.i(140024);
         // Only type 1 tasks become the callback. The new callback is given the current geometry,
         // listener and data, since it has received none of them yet.
@@ -565,7 +576,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     @Override
-    public void onScrollChanged(int offset, int i2) {
+    public void onMove(int offset, int i2) {
         AppMethodBeat.i(140023);
         if (!this.isVisible) {
             AppMethodBeat.o(140023);
@@ -843,7 +854,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     create.filterColor = CandidateBar2.this.pendingIndex;
                 }
             } else {
-                create.textColor = FloatColorPicker.computeFloatColor();
+                create.textColor = ColorResolver2.computeFloatColor();
                 create.filterColor = CandidateBar2.this.textColor;
             }
             AppMethodBeat.o(134875);

@@ -138,7 +138,7 @@ public final class CloudPanel {
             }
         }
         if (ImeGlobal.imeService.keymapController != null) {
-            PredictorHolder holder = ImeGlobal.imeService.keymapController.currentKeymap;
+            KeyboardPanel holder = ImeGlobal.imeService.keymapController.currentKeymap;
             // With a keymap present, the hint is suppressed when indexOf((byte)2, 983078) finds no
             // match. A null keymap does not suppress it.
             if (holder != null && holder.indexOf((byte)2, 983078) < 0) {
@@ -727,7 +727,7 @@ public final class CloudPanel {
         // The layout chooser takes precedence. A pending elder guide blocks every other popup,
         // even when typeTmp is 0.
         if (typeTmp == 60) {
-            new LayoutChooserDialog(imeService, true).showDialog();
+            new VivoLayoutChooserDialog(imeService, true).showDialog();
             AppMethodBeat.o(149214);
         } else if (WindowHelper.shouldShowElderGuide()) {
             DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);

@@ -39,7 +39,7 @@ public class CssStyleLoader extends BaseStyleLoader {
 
     public CssStyleLoader(String defaultPath) {
         AppMethodBeat.i(82915);
-        this.srcLocation = ParserBase.defaultType();
+        this.srcLocation = PathResolver.defaultType();
         this.defaultPath = defaultPath;
         this.basePath = defaultPath;
         // The orientation key is recorded at construction so onError2 can tell whether it has
@@ -54,6 +54,11 @@ public class CssStyleLoader extends BaseStyleLoader {
         String orientation = (SettingsManager2.skinConfig().isPortrait() ? "portrait" : "land") + SettingsManager2.skinConfig().getScreenSizeKey();
         AppMethodBeat.o(82969);
         return orientation;
+    }
+
+    /** The path of the css in use. */
+    public String getCssPath() {
+        return basePath;
     }
 
     public String getDefaultPath() {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.core.widget.PopupWindowCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.widget.popup.VListPopupWindow;
 
@@ -22,7 +24,7 @@ public class PopupHelper {
         SafePopupWindow safePopupWindow = new SafePopupWindow(view.getContext());
         // The window layout type is changed only in skin mode.
         if (ImeGlobal.isInSkinMode()) {
-            WindowTypeHelper.setWindowLayoutType(safePopupWindow, 1002);
+            PopupWindowCompat.setWindowLayoutType(safePopupWindow, 1002);
         }
         safePopupWindow.setText(str);
         safePopupWindow.setStyle(i);
@@ -42,23 +44,23 @@ public class PopupHelper {
         AppMethodBeat.i(146084);
         try {
             VListPopupWindow vListPopupWindow = new VListPopupWindow(view.getContext());
-            vListPopupWindow.b(false);
+            vListPopupWindow.setDividerShown(false);
             List<DropDownListItem> arrayList = new ArrayList<>();
             for (int i = 0; i < CollectionUtils.sizeOfArray(strArr); i++) {
                 String arrayAt = CollectionUtils.getArrayAt(strArr, i);
                 arrayList.add(new DropDownListItem(arrayAt));
             }
-            vListPopupWindow.a(arrayList);
-            vListPopupWindow.a(3);
+            vListPopupWindow.setItems(arrayList);
+            vListPopupWindow.setMaxVisibleItems(3);
             vListPopupWindow.setOnItemClickListener((adapterView, view2, i2, j) -> {
                 AppMethodBeat.i(146086);
                 onItemClickListener.onItemClick(adapterView, view2, i2, j);
                 vListPopupWindow.dismiss();
                 AppMethodBeat.o(146086);
             });
-            vListPopupWindow.a(new VListPopupWindow.o() {
+            vListPopupWindow.setOnShowListener(new VListPopupWindow.OnShowListener() {
                 @Override
-                public void a(VListPopupWindow window) {
+                public void onShow(VListPopupWindow window) {
                     AppMethodBeat.i(77773);
                     // Non-modal, so touches outside the list are not taken by it.
                     vListPopupWindow.setModal(false);
