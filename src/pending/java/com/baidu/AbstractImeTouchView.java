@@ -834,11 +834,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					if (ImeGlobal.miniMapMode > 0) {
 						hidePopup();
 					}
-					ImeOptions options = ImeGlobal.options;
+					ImeOptions options = ImeGlobal.abTestConfig;
 					if (options != null) {
 						options.setBoolOption(1939, true);
 					}
-					ImeOptions options1 = ImeGlobal.options;
+					ImeOptions options1 = ImeGlobal.abTestConfig;
 					if (options1 != null) {
 						options1.incrementBufferValue((short) 404);
 					}

@@ -12,24 +12,24 @@ import com.baidu.stats.impl.TraceStats;
  * final, so none can be swapped later.
  */
 public abstract class BaseImeHandler implements ImeInputListener {
-    public final InputModeController modeController;
-    public final CandidateManager candidateManager;
+    public final InputModeController keyboardState;
+    public final CandidateManager layout;
     public final ImeService imeService;
-    public final EditorConnection inputConnection;
-    public final SettingsProvider settingsProvider;
-    public final SuggestionSession suggestionSession;
-    public final InputSession inputSession;
-    public final KeyInputHandler keyHandler;
+    public final ImeInputController candidateView;
+    public final SettingsProvider3 candidateBinder;
+    public final CandidateView4 panel;
+    public final InputSession keyEventSink;
+    public final CloudPanel cloudPanel;
 
-    public BaseImeHandler(InputModeController inputModeController, CandidateManager candidateManager, ImeService imeService, EditorConnection editorConnection, SettingsProvider settingsProvider, SuggestionSession suggestionSession, InputSession inputSession, KeyInputHandler keyInputHandler) {
-        this.modeController = inputModeController;
-        this.candidateManager = candidateManager;
+    public BaseImeHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 candidateBinder, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
+        this.keyboardState = keyboardState;
+        this.layout = layout;
         this.imeService = imeService;
-        this.inputConnection = editorConnection;
-        this.settingsProvider = settingsProvider;
-        this.suggestionSession = suggestionSession;
-        this.inputSession = inputSession;
-        this.keyHandler = keyInputHandler;
+        this.candidateView = candidateView;
+        this.candidateBinder = candidateBinder;
+        this.panel = panel;
+        this.keyEventSink = keyEventSink;
+        this.cloudPanel = cloudPanel;
     }
 
     /**
@@ -37,8 +37,8 @@ public abstract class BaseImeHandler implements ImeInputListener {
      * gives the cached input type, otherwise the cached theme name.
      */
     public String getInputHint() {
-        if (InputFlags.emptyInputEnabled && this.modeController.isStandardType()) {
-            if (ImeGlobal.isLoggedIn && this.modeController.getSubMode() == 1) {
+        if (InputFlags.emptyInputEnabled && this.keyboardState.isStandardType()) {
+            if (ImeGlobal.isLoggedIn && this.keyboardState.getSubMode() == 1) {
                 return ImeGlobal.cachedInputType;
             }
             return ImeGlobal.cachedThemeName;
@@ -50,7 +50,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     public void onFocusGained() {
         // Drops session state, cached candidates and the selected index, so a newly focused field
         // shows nothing left over from the last one.
-        this.suggestionSession.reset();
+        this.panel.reset();
         CandidateCache.getInstance().clear();
         TextDrawer.setSelectedIndex(0);
         CacheHolder.getInstance().clear();
@@ -73,7 +73,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     public final void clearSpecialKeyState() {
         // Acts only for effective type 37. The predictor can be absent, so it is null-checked
         // before the reset.
-        if (this.modeController.getEffectiveType() == 37) {
+        if (this.keyboardState.getEffectiveType() == 37) {
             Predictor predictor = this.imeService.keyboardManager.predictor;
             if (predictor != null) {
                 predictor.reset();

@@ -578,7 +578,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         payload.setExtractedText(getExtractedText());
         payload.setVisible(LongVoiceSettings.isLongVoice());
         payload.setCode(getInitialDelay());
-        VoiceWhitelist.VoiceConfig cf = VoiceWhitelist.getInstance().resolveConfig(
+        VoiceWhitelist2.VoiceConfig cf = VoiceWhitelist2.getInstance().resolveConfig(
                 VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(),
                 VoiceGlobal.getTextHelper().getTargetPackage());
         payload.setCodeAndMessage(cf.getApi(), cf.getNluKey());

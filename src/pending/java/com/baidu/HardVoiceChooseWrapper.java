@@ -33,7 +33,7 @@ public final class HardVoiceChooseWrapper implements VoiceLanguageViewFactory {
      * Does nothing until createView has run. full must be non-null; datas is passed on unchecked.
      */
     @Override
-    public void init(List<? extends VoiceItem> datas, String full,
+    public void init(List<? extends InputSymbolEntry> datas, String full,
                      int type, boolean showThirdLang) {
         AppMethodBeat.i(3408);
         Preconditions.checkParameterNotNull(full, "currentFullName");

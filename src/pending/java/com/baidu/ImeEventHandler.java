@@ -29,7 +29,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public Point downPoint;
     public int cachedLayoutMode;
 
-    public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, ImeOwner cloudPanel) {
+    public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
         super(keyboardState, layout, imeService, candidateView, cand, panel, keyEventSink, cloudPanel);
     }
 
@@ -114,7 +114,7 @@ public class ImeEventHandler extends BaseImeHandler {
 
     public void commitInputText() {
         AppMethodBeat.i(150625);
-        String selectedText = this.cursorSink.getSelectedText();
+        String selectedText = this.panel.getSelectedText();
         if (TextUtils.isEmpty(selectedText)) {
             AppMethodBeat.o(150625);
             return;

@@ -131,7 +131,7 @@ public final class LogoMenuDataManager {
                             // logo_menu_contents key is passed to NotiCenterApi. The previous
                             // cache is returned.
                             file.delete();
-                            ModuleManager2.get(NotiCenterApi.class).k("logo_menu_contents");
+                            ModuleManager2.get(NotiCenterApi.class).invalidate("logo_menu_contents");
                         } catch (Exception e2) {
                             Logger5.a(e2, "obtainLogoMenuActivitiesData");
                         }

@@ -292,7 +292,7 @@ public class TranslateManager {
   /**
    * 获取结果列表
    */
-  public List<VoiceItem> getResults() {
+  public List<InputSymbolEntry> getResults() {
     return translateState.results;
   }
 
@@ -643,7 +643,7 @@ public class TranslateManager {
   /**
    * 设置识别结果
    */
-  public void setResults(List<VoiceItem> results, long value) {
+  public void setResults(List<InputSymbolEntry> results, long value) {
     AppMethodBeat.i(6837);
     translateState.setResults(results, value);
     AppMethodBeat.o(6837);

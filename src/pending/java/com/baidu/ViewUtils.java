@@ -802,7 +802,7 @@ public class ViewUtils {
     }
 
     /**
-     * Sizes are rounded to whole numbers, so 13.6 becomes 14. The ne type gets them on any API
+     * Sizes are rounded to whole numbers, so 13.6 becomes 14. An AutoSizeableTextView gets them on any API
      * level. A plain TextView gets them only on API 26+, and other views are ignored.
      */
     @SuppressLint({"RestrictedApi"})
@@ -816,7 +816,7 @@ public class ViewUtils {
         for (int i = 0; i < presetSizes.length; i++) {
             temp[i] = Math.round(presetSizes[i]);
         }
-        if (!(view instanceof ne)) {
+        if (!(view instanceof androidx.core.widget.AutoSizeableTextView)) {
             if (!(view instanceof TextView)) {
                 AppMethodBeat.o(10934);
                 return;
@@ -829,7 +829,7 @@ public class ViewUtils {
             AppMethodBeat.o(10934);
             return;
         }
-        ((ne) view).setAutoSizeTextTypeUniformWithPresetSizes(temp, unit);
+        ((androidx.core.widget.AutoSizeableTextView) view).setAutoSizeTextTypeUniformWithPresetSizes(temp, unit);
         AppMethodBeat.o(10934);
     }
 
@@ -1454,7 +1454,7 @@ public class ViewUtils {
         } else if (!isVectorDrawableCompatAvailable()) {
             AppMethodBeat.o(12172);
             return false;
-        } else if (drawable instanceof bq) {
+        } else if (drawable instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) {
             AppMethodBeat.o(12172);
             return true;
         } else {
@@ -1741,7 +1741,7 @@ public class ViewUtils {
         } else if (!isVectorDrawableCompatAvailable()) {
             AppMethodBeat.o(12165);
             return false;
-        } else if (drawable instanceof vp) {
+        } else if (drawable instanceof androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
             AppMethodBeat.o(12165);
             return true;
         } else {

@@ -17,5 +17,5 @@ public interface VoiceLanguageViewFactory {
      * Fills the chooser with the given languages; full is the full name of the current one, type
      * the panel type and showThirdLang whether a third language is offered.
      */
-    void init(List<? extends VoiceItem> datas, String full, int type, boolean showThirdLang);
+    void init(List<? extends InputSymbolEntry> datas, String full, int type, boolean showThirdLang);
 }

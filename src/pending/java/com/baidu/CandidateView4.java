@@ -1,0 +1,85 @@
+package com.baidu;
+
+import com.baidu.facemoji.input.SuggestedWords;
+import com.baidu.input.pub.CoreString;
+
+/**
+ * The candidate list of the current input as the candidate bar and the input handlers read it:
+ * the words from the core, the composing text, the selection, and whether the bar is on.
+ */
+public interface CandidateView4 {
+    /** Whether there is input (composing text or candidates). */
+    boolean hasInput();
+
+    boolean hasComposing();
+
+    boolean hasCandidates();
+
+    boolean hasContent();
+
+    boolean hasItems();
+
+    boolean isCandOn();
+
+    boolean isWordsEmpty();
+
+    boolean isShowing();
+
+    void setShowing(boolean showing);
+
+    boolean isOpen();
+
+    boolean isBusy();
+
+    boolean isLocked();
+
+    boolean isExpanded();
+
+    boolean isScrollable();
+
+    boolean isHandwriteMode();
+
+    boolean isSuggestionAvailable();
+
+    boolean hasSelectionChange();
+
+    /** Whether index i is past the last word. */
+    boolean isEndAt(int i);
+
+    int getCandCount();
+
+    /** Number of words fixed at the start of the list (not paged). */
+    int getFixedCount();
+
+    int getPendingCount();
+
+    String getInputType();
+
+    CoreString getCandidate(int index);
+
+    CoreString getItem(int index);
+
+    CoreString getInfo(int index);
+
+    CoreString getSelectedString();
+
+    String getSelectedText();
+
+    void setCurrent(CoreString word, boolean commit);
+
+    void setSuggestions(SuggestedWords words);
+
+    void setPanelMode(int mode, int subMode);
+
+    void updateCandidates(boolean full, SettingsProvider3 settings);
+
+    void updateCandidates(InputSession session, SettingsProvider3 settings);
+
+    void refreshCandidates();
+
+    void init();
+
+    void reset();
+
+    void clear();
+}
