@@ -74,4 +74,22 @@ public final class ColorResolver {
     public static boolean isColorOverridden(Context context) {
         return ViewAttrConstant.isGlobalTheme;
     }
+
+    /** The key text colour of the current skin, once the skin gave it. */
+    private static volatile int keyColor;
+    private static volatile boolean colorLoaded;
+
+    public static int getKeyColor() {
+        return keyColor;
+    }
+
+    /** Whether the skin's key colour has been set. */
+    public static boolean isColorLoaded() {
+        return colorLoaded;
+    }
+
+    public static void setKeyColor(int color) {
+        keyColor = color;
+        colorLoaded = true;
+    }
 }

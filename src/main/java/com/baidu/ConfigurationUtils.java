@@ -116,4 +116,12 @@ public class ConfigurationUtils {
             throw (T) th;
         }
     }
+
+    /**
+     * A context on the base context's resources with the app's configuration; the owner adjusts
+     * the configuration first when it is an {@link OnConfigurationHook}.
+     */
+    public static final Context wrapContext(Context baseContext, Object owner) {
+        return createConfiguredContext(baseContext, owner instanceof OnConfigurationHook ? (OnConfigurationHook) owner : null);
+    }
 }

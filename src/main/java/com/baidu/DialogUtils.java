@@ -57,4 +57,79 @@ public class DialogUtils {
         AppMethodBeat.o(24899);
         return builder;
     }
+
+    // ---- style of the system-like dialogs (VDialog) ----
+
+    /** Whether the views hold a text field, so that the dialog makes room for the keyboard. */
+    public static boolean containsInputView(android.view.View view) {
+        if (view == null) {
+            return false;
+        }
+        if (view.onCheckIsTextEditor()) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsInputView(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The corner (fillet) size of the dialog for a fillet level (0 none, 1 small .. 4 extra large). */
+    public static int getFilletPadding(Context context, int filletLevel) {
+        int resId;
+        switch (filletLevel) {
+            case 1:
+                resId = RadiusValues.filletSmall;
+                break;
+            case 2:
+                resId = RadiusValues.filletMedium;
+                break;
+            case 3:
+                resId = RadiusValues.filletLarge;
+                break;
+            default:
+                if (filletLevel <= 0) {
+                    return 0;
+                }
+                resId = RadiusValues.filletXLarge;
+                break;
+        }
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /** Dialogs sit at the bottom of the screen unless the device or the theme centres them. */
+    public static boolean isCenterStyle(Context context) {
+        return context != null && context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Whether centring is forced for all dialogs (a system property of the ROM). */
+    public static boolean isCenterForced() {
+        return false;
+    }
+
+    /** Whether the dialog uses the ROM's menu animation. */
+    public static boolean isSpecialMenuAnim() {
+        return false;
+    }
+
+    /** Whether the ROM's variable font weights are used for the dialog text. */
+    public static boolean isFontWeightEnabled() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P;
+    }
+
+    /** The window title is set for accessibility on every Android that has it. */
+    public static boolean shouldSetWindowTitle(Context context) {
+        return context != null;
+    }
+
+    /** Whether the buttons take the system accent colour instead of the dialog's own. */
+    public static boolean useSystemButtonColor(Context context) {
+        return false;
+    }
 }

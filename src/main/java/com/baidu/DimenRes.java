@@ -46,4 +46,7 @@ final public class DimenRes {
         item_touch_helper_swipe_escape_max_velocity = 2131165799;
         item_touch_helper_swipe_escape_velocity = 2131165800;
     }
+
+    /** Space above the title of the voice dialogs; no fixed number in the code. */
+    public static final int voice_dialog_title_padding = com.baidu.input_vivo.R.dimen.voice_dialog_title_padding;
 }

@@ -6,4 +6,22 @@ package com.baidu;
  * KeyEventHandler.setEntryCodec.
  */
 public abstract class EntryCodec {
+
+    /** A new input started; drops what was pending from the last one. */
+    public void onInputStarted() {
+    }
+
+    /** Takes a key press; true when the adapter used it. */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
+
+    /** Takes a key release; true when the adapter used it. */
+    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
+
+    /** A shift key went down. */
+    public void onShiftKeyDown(int keyCode) {
+    }
 }

@@ -1320,4 +1320,9 @@ public final class IdRes {
    * sort order.
    */
   public static final int zero_corner_chip = 2131365618;
+
+  /** Ids of the voice dialogs' bottom text and buttons; no fixed number in the code. */
+  public static final int tv_bottom = com.baidu.input_vivo.R.id.tv_bottom;
+  public static final int tv_cancel = com.baidu.input_vivo.R.id.tv_cancel;
+  public static final int tv_ok = com.baidu.input_vivo.R.id.tv_ok;
 }

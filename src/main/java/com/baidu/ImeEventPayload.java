@@ -228,4 +228,11 @@ public class ImeEventPayload {
   public void setTimestamp(long timestamp) {
     this.timestamp = timestamp;
   }
+
+  /** Path of the licence file of the speech engine. */
+  public String licensePath;
+
+  public void setLicensePath(String licensePath) {
+    this.licensePath = licensePath;
+  }
 }

@@ -16,4 +16,30 @@ public class InputWrapper {
     public InputConnection getConnection() {
         return this.connection;
     }
+
+    // ---- editing through the wrapped connection; false when there is none or it refused ----
+
+    public boolean commitText(CharSequence text, int newCursorPosition) {
+        return connection != null && connection.commitText(text, newCursorPosition);
+    }
+
+    public boolean setComposingText(CharSequence text, int newCursorPosition) {
+        return connection != null && connection.setComposingText(text, newCursorPosition);
+    }
+
+    public boolean setComposingRegion(int start, int end) {
+        return connection != null && connection.setComposingRegion(start, end);
+    }
+
+    public boolean finishComposingText() {
+        return connection != null && connection.finishComposingText();
+    }
+
+    public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+        return connection != null && connection.deleteSurroundingText(beforeLength, afterLength);
+    }
+
+    public boolean setSelection(int start, int end) {
+        return connection != null && connection.setSelection(start, end);
+    }
 }

@@ -17,4 +17,10 @@ public interface KeyEventHandler {
     void setEntryCodec(EntryCodec codec);
 
     void setPageSelectionListener(PageSelectionListener listener);
+
+    /** Called when input starts in a new field. */
+    void onStartInput();
+
+    /** Reads the modifier and lock state of the keyboard again. */
+    void refreshKeyState();
 }

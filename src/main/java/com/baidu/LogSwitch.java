@@ -11,4 +11,16 @@ public class LogSwitch {
     public static boolean isEnabled() {
         return TraceManager.isEnabled();
     }
+
+    /** Log level of the input core: 0 off, 1 tracing, 2 verbose. */
+    public static int mode;
+
+    /** Takes the log level from the core's start-up config. */
+    public static void init(EnvConfig config) {
+        mode = config == null ? 0 : config.verbose ? 2 : config.tracing ? 1 : 0;
+    }
+
+    public static int getMode() {
+        return mode;
+    }
 }

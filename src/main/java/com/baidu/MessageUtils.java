@@ -31,4 +31,27 @@ public final class MessageUtils {
     public static boolean isValidTab(String params) {
         return findTabEntry(params) != null;
     }
+
+    /** Shows a short message (a long one when asked) over the app, from any thread. */
+    public static void showMessage(final String message, final boolean longDuration) {
+        final android.content.Context context = AppConfig3.getApplication();
+        if (context == null || message == null) {
+            return;
+        }
+        Runnable show = () -> android.widget.Toast.makeText(context, message,
+                longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(show);
+        }
+    }
+
+    /** The same, with the text of a string resource. */
+    public static void showMessage(int messageRes, boolean longDuration) {
+        android.content.Context context = AppConfig3.getApplication();
+        if (context != null) {
+            showMessage(context.getString(messageRes), longDuration);
+        }
+    }
 }

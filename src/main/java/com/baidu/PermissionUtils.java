@@ -30,4 +30,31 @@ public final class PermissionUtils {
         }
         return AppOpsHelper.checkOp(context, appOp, str2) != 0 ? -2 : 0;
     }
+
+    // ---- checks for the app itself ----
+
+    /** Whether the app holds the permission (and its app op allows it). */
+    public static boolean isGranted(String permission) {
+        Context context = AppConfig3.getApplication();
+        return context != null && checkSelfPermission(context, permission) == 0;
+    }
+
+    /** The same check; a failing check (no context, unknown permission) counts as not granted. */
+    public static boolean isPermissionGrantedChecked(String permission) {
+        try {
+            return isGranted(permission);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static boolean isAudioGranted() {
+        return isGranted(android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Whether the app may read and write shared files. */
+    public static boolean canAccessFiles() {
+        return isGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                && isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 }

@@ -72,4 +72,43 @@ public final class Preconditions {
             return equalsNullable(first, second);
         }
     }
+
+    // ---- null checks and helpers in the form that Kotlin-compiled callers use ----
+
+    /** Whether the two are equal, nulls included. */
+    public static boolean areEqual(Object first, Object second) {
+        return equalsNullable(first, second);
+    }
+
+    /** Fails with the parameter's name when a non-null parameter is null. */
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    /** Fails when an expression declared non-null gave null. */
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /** Fails when a platform expression used as non-null gave null. */
+    public static void checkExpressionValueNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new IllegalStateException(expression + " must not be null");
+        }
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Joins a string and any value, as string templates do. */
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
 }

@@ -364,4 +364,32 @@ public class ScreenUtils {
         return 3;
     }
 
+
+    /** Height of the display in pixels. */
+    public static int getScreenHeight() {
+        android.content.Context context = AppConfig3.getApplication();
+        return context == null ? AppConfig3.screenHeight : context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Whether the app runs in a small window: an activity in multi-window mode, or a context whose
+     * window is clearly smaller (below 80%) than the display in either direction.
+     */
+    public static boolean isSmallWindow(android.content.Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof android.app.Activity && android.os.Build.VERSION.SDK_INT >= 24) {
+            return ((android.app.Activity) context).isInMultiWindowMode();
+        }
+        android.content.res.Configuration configuration = context.getResources().getConfiguration();
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        if (configuration.screenWidthDp <= 0 || configuration.screenHeightDp <= 0 || metrics.density <= 0) {
+            return false;
+        }
+        float displayWidthDp = metrics.widthPixels / metrics.density;
+        float displayHeightDp = metrics.heightPixels / metrics.density;
+        return configuration.screenWidthDp < displayWidthDp * 0.8f
+                || configuration.screenHeightDp < displayHeightDp * 0.8f;
+    }
 }

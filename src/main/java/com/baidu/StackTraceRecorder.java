@@ -113,4 +113,13 @@ public class StackTraceRecorder {
         list.add(item);
         AppMethodBeat.o(103157);
     }
+
+    /** Records the stack before a view is removed from a window; a failure to record is logged. */
+    public void beforeRemoveView(JoinPoint joinPoint) {
+        try {
+            record(joinPoint);
+        } catch (Throwable t) {
+            Log.w("StackTraceRecorder", "record failed", t);
+        }
+    }
 }

@@ -16,4 +16,25 @@ public class StateFlags {
     public boolean needsRestore() {
         return restore;
     }
+
+    private boolean active;
+    private boolean appSupport;
+
+    /** Whether the feature is switched on. */
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** Whether the app in front supports the feature. */
+    public boolean isAppSupport() {
+        return appSupport;
+    }
+
+    public void setAppSupport(boolean appSupport) {
+        this.appSupport = appSupport;
+    }
 }

@@ -11,4 +11,12 @@ public interface TextFilter {
      * null when nothing is composing.
      */
     CharSequence filter(String text, String composing);
+
+    /** The text cut to at most maxLength characters, or null for null. */
+    static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, Math.max(0, maxLength));
+    }
 }

@@ -196,4 +196,26 @@ public final class ThreadPools {
         }
         return mainHandler;
     }
+
+    // ---- the same pools under the names their callers use ----
+
+    /** The shared background pool. */
+    public static ExecutorService background() {
+        return getBackgroundExecutor();
+    }
+
+    /** The pool that queued tasks run on (the shared background pool). */
+    public static ExecutorService getTaskExecutor() {
+        return getExecutor();
+    }
+
+    /** Runs tasks on the main (UI) thread. */
+    public static Executor uiExecutor() {
+        return getMainExecutor();
+    }
+
+    /** A handler of the main thread. */
+    public static Handler getHandler() {
+        return getMainHandler();
+    }
 }

@@ -146,4 +146,8 @@ public final class TorviRiaResIds {
     public static final int torviria_vprogressbar_horizontal_background_fos14_0 = 2131100825;
     public static final int torviria_vprogressbar_horizontal_progress_fos14_0 = 2131100826;
     public static final int torviria_vprogressbar_horizontal_second_fos14_0 = 2131100827;
+
+    /** Seek bar thumb fill and its outline; no fixed number in the code. */
+    public static final int torviria_seekbar_color_seekbar_thumb_rom16_0 = com.baidu.input_vivo.R.color.torviria_seekbar_color_seekbar_thumb_rom16_0;
+    public static final int torviria_seekbar_track_gradient_endColor_rom13_5 = com.baidu.input_vivo.R.color.torviria_seekbar_track_gradient_endColor_rom13_5;
 }

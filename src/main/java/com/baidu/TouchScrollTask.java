@@ -33,4 +33,10 @@ public interface TouchScrollTask extends Runnable {
     void stop();
 
     byte getType();
+
+    /** Updates the task for the current input; input is whether something is being typed. */
+    void update(boolean input);
+
+    /** Updates the task for a search field. */
+    void updateForSearch();
 }

@@ -1174,4 +1174,82 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public abstract void drawContent(Canvas canvas);
+
+	// ---- shared touch state read by the other keyboard views ----
+
+	/** Key code that repeats while held (delete, arrows), 0 for none, and whether it repeats now. */
+	public static int repeatKey;
+	public static boolean repeating;
+	/** Offset applied to touch points, for views drawn shifted from their window. */
+	public static int touchOffsetX;
+	public static int touchOffsetY;
+
+	/** The candidate bar state of the service, read for the input mode. */
+	public CandidateManager candidateManager = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.candidateManager;
+	/** Whether this view takes touches. */
+	public boolean enabled = true;
+
+	/** Colour of the key trail, set from the facade colour of the skin. */
+	public static void setKeyColor(int color) {
+		trailColor = color;
+		if (trailPaint != null) {
+			trailPaint.setColor(color);
+		}
+	}
+
+	// ---- view plumbing: everything runs on the view that this panel draws into ----
+
+	/** The context of the keyboard: the view's, else the service. */
+	public android.content.Context getImeContext() {
+		View view = getView();
+		return view != null ? view.getContext() : ImeGlobal.imeService;
+	}
+
+	public android.content.res.Resources getPanelResources() {
+		return getImeContext().getResources();
+	}
+
+	public int getPanelWidth() {
+		View view = getView();
+		return view == null ? 0 : view.getWidth();
+	}
+
+	public int getPanelHeight() {
+		View view = getView();
+		return view == null ? 0 : view.getHeight();
+	}
+
+	public final boolean postDelayed(Runnable task, long delayMillis) {
+		View view = getView();
+		return view != null && view.postDelayed(task, delayMillis);
+	}
+
+	public final boolean removeCallbacks(Runnable task) {
+		View view = getView();
+		return view != null && view.removeCallbacks(task);
+	}
+
+	/** Runs the task after the delay, replacing an earlier schedule of the same task. */
+	public final void schedule(Runnable task, long delayMillis) {
+		removeCallbacks(task);
+		postDelayed(task, delayMillis);
+	}
+
+	public final void cancel(Runnable task) {
+		removeCallbacks(task);
+	}
+
+	public final void redraw() {
+		View view = getView();
+		if (view != null) {
+			view.invalidate();
+		}
+	}
+
+	public final void redrawDelayed(long delayMillis) {
+		View view = getView();
+		if (view != null) {
+			view.postInvalidateDelayed(delayMillis);
+		}
+	}
 }

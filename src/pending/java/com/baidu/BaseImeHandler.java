@@ -83,8 +83,8 @@ public abstract class BaseImeHandler implements ImeInputListener {
     }
 
     @Override
-    public final void loadLayout(short s, KeyItem[] keyItems, SparseIntArray sparseIntArray, boolean z, boolean z2) {
-        TraceSection.begin();
+    public final void loadLayout(short s, KeyItem2[] keyItems, SparseIntArray sparseIntArray, boolean z, boolean z2) {
+        TraceSection.beginSection("loadLayout");
         // Both arrays are ordered left, top, right, bottom. They start from the candidate margins
         // and are applied once before any key is handled.
         int[] iArr = new int[4];
@@ -101,10 +101,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 byte mapKeyCode = mapKeyCode(keyItems[i], z);
                 // Keys that map to a negative code get no position and no index entry.
                 if (mapKeyCode >= 0) {
-                    iArr[0] = keyItems[i].keyBounds.left;
-                    iArr[1] = keyItems[i].keyBounds.top;
-                    iArr[2] = keyItems[i].keyBounds.right;
-                    iArr[3] = keyItems[i].keyBounds.bottom;
+                    iArr[0] = keyItems[i].bounds.left;
+                    iArr[1] = keyItems[i].bounds.top;
+                    iArr[2] = keyItems[i].bounds.right;
+                    iArr[3] = keyItems[i].bounds.bottom;
                     iArr2[0] = keyItems[i].touchBounds.left;
                     iArr2[1] = keyItems[i].touchBounds.top;
                     iArr2[2] = keyItems[i].touchBounds.right;
@@ -118,7 +118,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 }
             }
         }
-        TraceSection.end();
+        TraceSection.endSection();
     }
 
     public CoreString createEmotionString(int i) {
@@ -149,7 +149,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
 
     // Letters map to 1..26, a few punctuation and function keys to fixed slots,
     // and in the non-letter layout the digit keys 2..9 keep their character code.
-    public final byte mapKeyCode(KeyItem keyItem, boolean z) {
+    public final byte mapKeyCode(KeyItem2 keyItem, boolean z) {
         if (z) {
             int i = keyItem.code;
             // Both cases fold to the same slot: 'c' (99) and 'C' (67) both give 3.
@@ -189,7 +189,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
             }
             return (byte) 31;
         }
-        int i2 = keyItem.digitCode;
+        int i2 = keyItem.primaryCode;
         // Only codes 50..57 ('2'..'9') pass, unchanged: '5' gives 53. Everything else gives -1.
         return (i2 < 50 || i2 > 57) ? (byte) -1 : (byte) i2;
     }

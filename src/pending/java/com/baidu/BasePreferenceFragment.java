@@ -53,7 +53,7 @@ public abstract class BasePreferenceFragment extends PrefFragment {
 
     public void dispatchPreferenceChange(Preference preference, Object newValue) {
         // The listener comes from the shared page cache; without one the change is ignored.
-        Preference.OnPreferenceChangeListener listener = ImeGlobal.getPageCache().getPreferenceChangeListener();
+        Preference.OnPreferenceChangeListener listener = ImeGlobal.getPageCache().getSummaryProvider();
         if (listener != null) {
             listener.onPreferenceChange(preference, newValue);
         }
@@ -63,7 +63,7 @@ public abstract class BasePreferenceFragment extends PrefFragment {
     public void bindPreferenceChangeListener(int keyRes) {
         Preference preference = this.findPreferenceByKey(this.getString(keyRes));
         if (preference != null) {
-            preference.setOnPreferenceChangeListener(ImeGlobal.getPageCache().getPreferenceChangeListener());
+            preference.setOnPreferenceChangeListener(ImeGlobal.getPageCache().getSummaryProvider());
         }
     }
 

@@ -348,12 +348,12 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public void startVoice() {
         Logger4.logDebug("voice_start", "startVoice! toStart");
         final long startDelay = getStartDelay();
-        if (VoiceWhitelist.isLoaded()) {
+        if (VoiceWhitelist2.isLoaded()) {
             handler.sendEmptyMessageDelayed(MSG_START, startDelay);
         } else {
             // MSG_START is delayed until the whitelist has loaded, because buildRecognizeParams
             // resolves the editor config from it.
-            VoiceWhitelist.getInstance().requestWhitelist(voiceConfig -> handler.sendEmptyMessageDelayed(MSG_START,
+            VoiceWhitelist2.getInstance().requestWhitelist(voiceConfig -> handler.sendEmptyMessageDelayed(MSG_START,
                 startDelay));
         }
     }

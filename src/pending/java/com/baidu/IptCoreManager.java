@@ -165,14 +165,14 @@ public class IptCoreManager {
     public final boolean doOpenCore(EnvConfig config) {
         AppMethodBeat.i(32822);
         if (LogSwitch.isEnabled()) {
-            TraceManager.start();
-            TraceManager.mark("openCore, copy dict");
+            TraceManager.beginTrace();
+            TraceManager.beginNamedTrace("openCore, copy dict");
         }
         DictAssetCopier.copyDictAssets(config.context, config.appId, config.storage, config.settings);
         if (LogSwitch.isEnabled()) {
-            TraceManager.stop();
-            TraceManager.start();
-            TraceManager.mark("openCore");
+            TraceManager.endCurrentTrace();
+            TraceManager.beginTrace();
+            TraceManager.beginNamedTrace("openCore");
         }
         registerDictionaries(config);
         String appId = config.appId;
@@ -186,7 +186,7 @@ public class IptCoreManager {
         IptCoreInterface.get().setCallbacks(env, platformEnv);
         getCoreConfig().setConfig(EventType2.LOG_MODE, LogSwitch.getMode());
         if (LogSwitch.isEnabled()) {
-            TraceManager.stop();
+            TraceManager.endCurrentTrace();
         }
         AppMethodBeat.o(32822);
         return openCore;
@@ -249,12 +249,12 @@ public class IptCoreManager {
     public final boolean doCloseCore() {
         AppMethodBeat.i(32842);
         if (LogSwitch.isEnabled()) {
-            TraceManager.start();
-            TraceManager.mark("closeCore");
+            TraceManager.beginTrace();
+            TraceManager.beginNamedTrace("closeCore");
         }
         boolean closed = IptCoreInterface.get().closeCore();
         if (LogSwitch.isEnabled()) {
-            TraceManager.stop();
+            TraceManager.endCurrentTrace();
         }
         AppMethodBeat.o(32842);
         return closed;

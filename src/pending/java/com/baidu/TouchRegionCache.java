@@ -36,8 +36,8 @@ public final class TouchRegionCache {
                 touchRecord.reset();
             return;
         } else {
-            touchRecord.setIndex(id);
-            touchRecord.getTouchPoint().set((int)event.getRawX(), (int)event.getRawY());
+            touchRecord.setPointerId(id);
+            touchRecord.getPoint().set((int)event.getRawX(), (int)event.getRawY());
         }
         // A negative top clamps to 0. A negative bottom on the main view means "to the content
         // bottom". For example, offset (10,200), l=5, r=50, t=-3, b=-1 and contentHeight 300 give
@@ -90,8 +90,8 @@ public final class TouchRegionCache {
         Preconditions.checkNotNullParameter(cs, "cs");
         if (!isEnabled()) return;
         textRecord.reset();
-        textRecord.setIndex(cs.index);
-        textRecord.setText(cs.value);
+        textRecord.setPointerId(cs.index);
+        textRecord.setTag(cs.value);
     }
 
     public static final void updateText(CoreString cs, int left, int right) {
@@ -99,7 +99,7 @@ public final class TouchRegionCache {
         if (!isEnabled()) return;
         // Acts only on the text started by beginText; a mismatch returns and leaves the record
         // untouched.
-        if (textRecord.getIndex() != cs.index || !Preconditions.areEqual((Object) textRecord.getText(), (Object) cs.value))
+        if (textRecord.getPointerId() != cs.index || !Preconditions.areEqual((Object) textRecord.getTag(), (Object) cs.value))
             return;
         final int screenLeft = primaryOffset.x + left, screenRight = primaryOffset.x + right;
         final int screenTop = primaryOffset.y, screenBottom = screenTop + contentHeight;
@@ -120,7 +120,7 @@ public final class TouchRegionCache {
         if (!isEnabled()) return null;
         // Returns the record only for the same view type, a non-empty record and the same pointer
         // id.
-        if (type != lastTouchType || touchRecord.isEmpty() || id != touchRecord.getIndex())
+        if (type != lastTouchType || touchRecord.isUnset() || id != touchRecord.getPointerId())
             return null;
         return touchRecord;
     }
