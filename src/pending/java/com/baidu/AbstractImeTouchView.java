@@ -490,7 +490,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (ImeKeyUtil.dispatchTouchEvent(event, offSet, true)) {
 			return true;
 		}
-		PanelPopupView popupManager = ImeGlobal.popupManager;
+		Announcement popupManager = ImeGlobal.floatingWindowHolder;
 		if (popupManager == null || !popupManager.isShowing()) {
 			TraceExtra2.getInstance().onTouch(event);
 		}
@@ -508,11 +508,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 
 		//拖动的时候需要关闭Popup
-		PanelPopupView popupManager1 = ImeGlobal.popupManager;
+		Announcement popupManager1 = ImeGlobal.floatingWindowHolder;
 		if (popupManager1 != null && popupManager1.isShowing()
-				&& ImeGlobal.popupManager.getPopupHandler() != null
-				&& ImeGlobal.popupManager.getPopupHandler().isActive()) {
-			ImeGlobal.popupManager.dismiss();
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler() != null
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler().isActive()) {
+			ImeGlobal.floatingWindowHolder.dismiss();
 			if (ToolbarLogo.getInstance().isExpanded() && !isCandidateTouch(event)) {
 				ToolbarLogo.getInstance().collapse();
 			}
@@ -812,9 +812,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					KeyEventHolder current = KeyEventCenter.current;
 					VoiceLauncher.markStart(current.triggerType, current.triggerSource);
 					clearComposing();
-					PanelPopupView popupManager = ImeGlobal.popupManager;
+					Announcement popupManager = ImeGlobal.floatingWindowHolder;
 					if (popupManager != null && popupManager.isShowing()) {
-						ImeGlobal.popupManager.dismiss();
+						ImeGlobal.floatingWindowHolder.dismiss();
 					}
 					// 离线语音需要录音权限
 					if (SystemModeUtil.checkAndRequestPrivacy(getImeContext(), null)) {

@@ -168,7 +168,7 @@ public class ImeEventHandler extends BaseImeHandler {
         this.keyboardState.switchType((byte) 17, false);
         InputModeController inputModeController = this.keyboardState;
         inputModeController.setTypeByCommand(inputModeController.currentType);
-        IptCoreConfig coreConfig = IptCoreManager.getCoreConfig();
+        CoreConfig coreConfig = IptCoreManager.getCoreConfig();
         coreConfig.setConfig(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
         int warmId = this.keyboardState.getKeymapId();
         IptCoreManager.getPlatformEnv().actCnEnKey2(warmId);
@@ -347,10 +347,10 @@ public class ImeEventHandler extends BaseImeHandler {
         String selectedText = this.panel.getSelectedText();
         if (selectedText != null) {
             ImeGlobal.cachedSkinTag = selectedText;
-            if (AbsEmojiPicsManager.getInstance() != null) {
-                int emojiIndex = AbsEmojiPicsManager.getInstance().getEmojiIndex(ImeGlobal.cachedSkinTag);
+            if (EmojiDictionary.getInstance() != null) {
+                int emojiIndex = EmojiDictionary.getInstance().getEmojiIndex(ImeGlobal.cachedSkinTag);
                 if (emojiIndex > -1) {
-                    ImeGlobal.cachedSkinTag = AbsEmojiPicsManager.getInstance().getEmojiConfig(emojiIndex, (byte) 1);
+                    ImeGlobal.cachedSkinTag = EmojiDictionary.getInstance().getEmojiConfig(emojiIndex, (byte) 1);
                 }
             }
         }

@@ -651,7 +651,7 @@ public final class InputConnection2 implements TextListener {
                     searchConfig.record((short) 384);
                 }
                 StatisticsManager.getInstance().add(30);
-                PanelPopupView panelPopupView = ImeGlobal.floatingWindowHolder;
+                Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
                 // Only a logo menu popup is dismissed; other popups stay open.
                 if (panelPopupView != null && panelPopupView.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
                     ImeGlobal.floatingWindowHolder.dismiss();
@@ -687,7 +687,7 @@ public final class InputConnection2 implements TextListener {
                 }
                 // With featureFlags[4] set, the key only closes a showing popup and returns false.
                 if (ImeGlobal.featureFlags[4]) {
-                    PanelPopupView shownPopup = ImeGlobal.floatingWindowHolder;
+                    Announcement shownPopup = ImeGlobal.floatingWindowHolder;
                     if (shownPopup != null && shownPopup.isShowing()) {
                         Logger5.info("bdimelog", "input on close popup");
                         ImeGlobal.floatingWindowHolder.dismiss();
@@ -956,7 +956,7 @@ public final class InputConnection2 implements TextListener {
                 imeService5.goToSearchService(builder.build());
                 break;
             case 61462:
-                PanelPopupView panelPopupView3 = ImeGlobal.floatingWindowHolder;
+                Announcement panelPopupView3 = ImeGlobal.floatingWindowHolder;
                 if (panelPopupView3 != null && panelPopupView3.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
                     ImeGlobal.floatingWindowHolder.dismiss();
                 }

@@ -16,7 +16,7 @@ public class ItemActionListener extends AccessibilityAnnouncer2 {
      * Announces the tip of the item {@code type} for a hover {@code action} (MotionEvent 9 enter,
      * 7 move, 10 exit); other actions send nothing.
      */
-    public void sendHoverEvent(PanelPopupView root, int type, int action) {
+    public void sendHoverEvent(Announcement root, int type, int action) {
         String text = resources == null ? null : resources.getStateTip(type);
         announce(root, text, action);
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.annotation.Keep;
 
 import com.baidu.AICandIconState;
-import com.baidu.AbsEmojiPicsManager;
+import com.baidu.EmojiDictionary;
 import com.baidu.AiPadDataState;
 import com.baidu.ApkDownloader;
 import com.baidu.Boxing;
@@ -78,7 +78,7 @@ import com.baidu.TriggerWordInfo;
 import com.baidu.TriggerWordState;
 import com.baidu.UrlActionCommand;
 import com.baidu.UrlOpener2;
-import com.baidu.UrlRouter;
+import com.baidu.UrlOpener;
 import com.baidu.VoiceStateHelper;
 import com.baidu.WmSugAdClickHelper;
 import com.baidu.WordClickAction;
@@ -787,7 +787,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     TextSubmitter submitter = imeService.inputController.getTextSubmitter();
                     // Content matching a known emoji drawing is submitted as that item. Other
                     // content is committed as raw chars, and empty content is ignored.
-                    int emoji_index = AbsEmojiPicsManager.getInstance().findDrawingIndex(content);
+                    int emoji_index = EmojiDictionary.getInstance().findDrawingIndex(content);
                     if (emoji_index >= 0) {
                         submitter.submitItem(submitter.getItem(emoji_index), emoji_index);
                     } else {
@@ -800,7 +800,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 int emoji_index = -1;
                 TextSubmitter submitter = imeService.inputController.getTextSubmitter();
 
-                final AbsEmojiPicsManager inst = AbsEmojiPicsManager.getInstance();
+                final EmojiDictionary inst = EmojiDictionary.getInstance();
                 if (inst != null) {
                     // A trace emoji match takes precedence over the prefixes below. Without an
                     // emoji manager the index stays -1.
@@ -1206,7 +1206,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (new IntentCommand(browser, url, title, deeplink).launch()) {
             return;
         }
-        if (UrlRouter.isRoutable(deeplink)) {
+        if (UrlOpener.shouldHandleInApp(deeplink)) {
             UrlOpener2.open(deeplink, "");
             return;
         }
