@@ -1826,4 +1826,141 @@ public class CandidateView3 implements ICandidateList {
         }
         return true;
     }
+
+    /** Whether the list turns page by page instead of scrolling freely. */
+    public boolean paged;
+
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
+    public void setPaged(boolean paged) {
+        this.paged = paged;
+    }
+
+    // ---- touch from the keyboard panel: press, drag, release, tap ----
+
+    /** Whether the current touch is still a tap (no drag beyond the slop). */
+    public boolean tapped;
+    /** Whether the list shows its pressed look. */
+    public boolean pressed;
+    /** How long the last touch lasted, in ms. */
+    public long touchDuration;
+    /** Whether the list needs drawing again. */
+    public boolean dirty;
+
+    public final boolean contains(int x, int y) {
+        return containsTouch(x, y);
+    }
+
+    public void onPress(int x, int y) {
+        tapped = true;
+        pressed = true;
+        isDragging = false;
+        handleDown(x, y);
+    }
+
+    /** A drag from (fromX, fromY) to (x, y); the list scrolls with it. */
+    public void onDrag(int fromX, int fromY, int x, int y) {
+        if (Math.abs(x - downX) >= touchSlop || Math.abs(y - downY) >= touchSlop) {
+            tapped = false;
+            isDragging = true;
+        }
+        onTouchMove(fromX, fromY, x, y);
+    }
+
+    public void onRelease(int x, int y) {
+        updateTouch(x, y);
+        isDragging = false;
+    }
+
+    /** A tap on the page the touch started on selects the item under it. */
+    public void onTap(int page) {
+        if (page == getPage() && selectedIndex >= 0 && selectedIndex < itemCount) {
+            currentIndex = selectedIndex;
+        }
+        pressed = false;
+    }
+
+    public boolean isTapped() {
+        return tapped;
+    }
+
+    public boolean isFlung() {
+        return isFlingActive();
+    }
+
+    public void setDuration(long duration) {
+        touchDuration = duration;
+    }
+
+    public void setPressed(boolean pressed) {
+        this.pressed = pressed;
+    }
+
+    /** Stops any scroll or fling in progress. */
+    public void stopScroll() {
+        animating = false;
+        isDragging = false;
+        scrollSpeed = 0;
+    }
+
+    /** The page the list shows: the first visible item over the items per page. */
+    public int getPage() {
+        int perPage = Math.max(1, visibleCount);
+        int stride = Math.max(1, itemStride);
+        return Math.abs(scrollOffset) / stride / perPage;
+    }
+
+    /** The items as accessibility nodes. */
+    public java.util.List<ViewRegion> getAccessibilityItems() {
+        return tips == null ? new java.util.ArrayList<>() : tips;
+    }
+
+    // ---- scrolling by whole items, as the paged drawer drives it ----
+
+    /** Distance in px from one item to the next. */
+    public int getStep() {
+        return Math.max(1, itemStride);
+    }
+
+    public int getOffset() {
+        return scrollOffset;
+    }
+
+    /** Scroll offset of each item, the first at 0. */
+    public int[] getRowOffsets() {
+        int[] offsets = new int[Math.max(0, itemCount)];
+        for (int i = 0; i < offsets.length; i++) {
+            offsets[i] = i * getStep();
+        }
+        return offsets;
+    }
+
+    public int getBottomInset() {
+        return inset;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+        this.pendingDraw = dirty;
+    }
+
+    /** Marks whether a scroll to the current item is pending. */
+    public void setScrolling(boolean scrolling) {
+        this.animating = scrolling;
+        if (!scrolling) {
+            this.wasAnimating = false;
+        }
+    }
+
+    public void draw(android.graphics.Canvas canvas, int offset) {
+        drawWithOffset(canvas, offset);
+    }
+
+    /** Makes the item at the index current and selected. */
+    public final void syncSelection(int index) {
+        setIndex(index);
+        syncSelection();
+    }
 }

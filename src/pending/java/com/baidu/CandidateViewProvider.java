@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
-public class CandidateViewProvider extends AbsCandState {
+public class CandidateViewProvider extends BaseCandState {
     public final PopupController3 popupWindow;
 
     /**
@@ -22,7 +22,7 @@ public class CandidateViewProvider extends AbsCandState {
         return this.popupWindow;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void showHardKeyboardCand() {
         AppMethodBeat.i(142560);
         CandState resetCandState = ImeGlobal.imeService.getResetCandState();
@@ -35,7 +35,7 @@ public class CandidateViewProvider extends AbsCandState {
         AppMethodBeat.o(142560);
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public View getCandidatesView() {
         AppMethodBeat.i(142561);
         if (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled() && ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
@@ -55,7 +55,7 @@ public class CandidateViewProvider extends AbsCandState {
         return imeOverlayView2;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public boolean shouldShowCandidates() {
         AppMethodBeat.i(142562);
         ImeService imeService = ImeGlobal.imeService;
@@ -65,7 +65,7 @@ public class CandidateViewProvider extends AbsCandState {
         return hardKeyboard;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public View getInputView() {
         AppMethodBeat.i(142563);
         // The keymap presenter layout is used only when the device is supported and enabled.
@@ -74,7 +74,7 @@ public class CandidateViewProvider extends AbsCandState {
         return view;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void releaseScene() {
         AppMethodBeat.i(142564);
         // The base scene is released first, then the popup is dismissed.
@@ -83,29 +83,29 @@ public class CandidateViewProvider extends AbsCandState {
         AppMethodBeat.o(142564);
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public boolean isCandidateVisible() {
         return true;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void setTopAligned(boolean topAligned) {
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void onCandUpdated() {
     }
 
-    @Override // com.baidu.AbsCandState, com.baidu.CandState
+    @Override // com.baidu.BaseCandState, com.baidu.CandState
     public int getType() {
         return 6;
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void onDestroy() {
     }
 
-    @Override // com.baidu.AbsCandState
+    @Override // com.baidu.BaseCandState
     public void onResume() {
     }
 }

@@ -1107,7 +1107,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 qd.setItemsCopy(strArr, false);
             } else {
                 qd.setCurrentIndex(b2);
-                qd.setItemsForMode(this.keyboardState, strArr);
+                qd.applyItems(this.keyboardState, strArr);
             }
         } else {
             // Both copy flags are true only when z2 is set and the items pass isValidItems. The
@@ -1226,14 +1226,14 @@ public class ImeEventHandler extends BaseImeHandler {
             if (ServiceHolder.getService().getCandidateSettings().isEnabled()) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView3 = this.candidateView.candList;
-                if (candidateView3 != null && candidateView3.getCursorIndex() < 0) {
-                    candidateView3.setCursorIndex(this.keyEventSink.getSelectionEnd());
+                if (candidateView3 != null && candidateView3.getCurrentIndex() < 0) {
+                    candidateView3.setCurrentIndex(this.keyEventSink.getSelectionEnd());
                 }
             } else if (ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView32 = this.candidateView.candList;
-                if (candidateView32 != null && candidateView32.getCursorIndex() < 0) {
-                    candidateView32.setCursorIndex(this.keyEventSink.getSelectionEnd());
+                if (candidateView32 != null && candidateView32.getCurrentIndex() < 0) {
+                    candidateView32.setCurrentIndex(this.keyEventSink.getSelectionEnd());
                 }
             } else {
                 this.imeService.getCandViewWrapper().setCandidates((String[]) null);
