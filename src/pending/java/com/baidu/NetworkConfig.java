@@ -228,9 +228,9 @@ public class NetworkConfig {
         return interceptor;
     }
 
-    public static List<Interceptor2> createInterceptors(Context context) {
+    public static List<okhttp3.Interceptor> createInterceptors(Context context) {
         AppMethodBeat.i(147343);
-        List<Interceptor2> interceptors = new ArrayList<Interceptor2>();
+        List<okhttp3.Interceptor> interceptors = new ArrayList<okhttp3.Interceptor>();
         // Recomputed on every get(), so each request carries a fresh lus and logid.
         ValueProvider4<String> queryParamsSource = new ValueProvider4<String>() {
             public String resolveQueryParams() {
@@ -261,9 +261,9 @@ public class NetworkConfig {
         AppMethodBeat.i(147345);
         ConfigHolder.ConfigBuilder.Builder builder = new ConfigHolder.ConfigBuilder.Builder();
         builder.setBaseUrlSupplier(baseUrlSupplier());
-        List<Interceptor2> interceptors = createInterceptors(context);
+        List<okhttp3.Interceptor> interceptors = createInterceptors(context);
 
-        for (Interceptor2 interceptor : interceptors) {
+        for (okhttp3.Interceptor interceptor : interceptors) {
             builder.addInterceptor(interceptor);
         }
 
@@ -327,9 +327,9 @@ public class NetworkConfig {
             ConfigHolder.ConfigBuilder configBuilder = ConfigHolder.getConfig();
             builder = new ConfigHolder.ConfigBuilder.Builder();
             builder.setBaseUrlSupplier(configBuilder.getBaseUrlSupplier());
-            List<Interceptor2> interceptors = configBuilder.getInterceptors();
+            List<okhttp3.Interceptor> interceptors = configBuilder.getInterceptors();
 
-            for (Interceptor2 interceptor : interceptors) {
+            for (okhttp3.Interceptor interceptor : interceptors) {
                 if (!(interceptor instanceof ChuckInterceptor)) {
                     builder.addInterceptor(interceptor);
                 }
