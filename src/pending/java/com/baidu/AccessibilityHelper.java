@@ -211,4 +211,65 @@ public class AccessibilityHelper {
         }
         AppMethodBeat.o(143767);
     }
+
+    // ---- state that the keyboard views read while a screen reader runs ----
+
+    /** Whether the current gesture was handled, and whether it moved. */
+    public boolean gestureHandled;
+    public boolean gestureMoved;
+    /** Whether a slide over the candidates is being followed. */
+    public boolean slideTracking;
+    /** The keyboard views bound by slot (1: the soft keyboard). */
+    public final android.util.SparseArray<SoftKeyboardView> boundViews = new android.util.SparseArray<>();
+
+    /** Whether any accessibility service runs for the app. */
+    public static boolean isEnabled() {
+        Context context = AppConfig3.getApplication();
+        android.view.accessibility.AccessibilityManager manager = context == null ? null
+                : (android.view.accessibility.AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled();
+    }
+
+    /** Whether an accessibility service runs, seen from this helper's context. */
+    public boolean isServiceEnabled() {
+        android.view.accessibility.AccessibilityManager manager = context == null ? null
+                : (android.view.accessibility.AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled();
+    }
+
+    /** Whether explore-by-touch is on, as the tip manager tracks it. */
+    public boolean isTouchExploration() {
+        return resources != null && resources.isTouchExploration();
+    }
+
+    public boolean isExploreByTouch() {
+        return isTouchExploration();
+    }
+
+    public boolean isSlideTracking() {
+        return slideTracking;
+    }
+
+    public void bind(int slot, SoftKeyboardView view) {
+        boundViews.put(slot, view);
+    }
+
+    public void unbind(int slot) {
+        boundViews.remove(slot);
+    }
+
+    /** The node helper, when the delegate is one. */
+    public AccessibilityNodeHelper getNodeHelper() {
+        return delegate instanceof AccessibilityNodeHelper ? (AccessibilityNodeHelper) delegate : null;
+    }
+
+    /** Drops the accessibility focus and the gesture state. */
+    public void resetFocus() {
+        if (delegate != null) {
+            delegate.focusedIndex = -1;
+        }
+        gestureHandled = false;
+        gestureMoved = false;
+        slideTracking = false;
+    }
 }

@@ -790,4 +790,26 @@ public final class Announcement extends RelativeLayout {
     public final void show(View view) {
         showAt(view);
     }
+
+    // ---- names the popup handlers use ----
+
+    /** Whether the popup window is up. */
+    public final boolean isPopupShowing() {
+        return isShowing();
+    }
+
+    /** Puts the popup at the keymap anchor again with the handler's offsets. */
+    public final void refreshPopup() {
+        refreshHandler();
+    }
+
+    public final void refresh() {
+        refreshHandler();
+    }
+
+    /** Measures and lays the content out again, then moves the popup to match. */
+    public final void refreshLayout() {
+        requestLayout();
+        refreshHandler();
+    }
 }
