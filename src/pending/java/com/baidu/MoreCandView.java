@@ -1203,4 +1203,66 @@ public final class MoreCandView
     public int getMinHeight() {
         return 0;
     }
+
+    // ---- touch and drawing state of the panel ----
+
+    /** A long press on an item is armed (its runnable is posted). */
+    public boolean holdPending;
+    /** The finger moved since the press. */
+    public boolean touchMoved;
+    /** The panel is attached to its host view. */
+    public boolean attached;
+    /** Whether the pressed item is drawn highlighted. */
+    public boolean highlightVisible;
+
+    /** Whether a touch is in progress (its velocity is being tracked). */
+    public final boolean isTouchActive() {
+        return velocityTracker != null;
+    }
+
+    /** The context of the view the panel draws in. */
+    public final android.content.Context getHostContext() {
+        return getImeContext();
+    }
+
+    public final void refreshView() {
+        redraw();
+    }
+
+    /** Draws again after the given number of frames (about 16 ms each). */
+    public final void scheduleInvalidate(int frames) {
+        redrawDelayed(Math.max(0, frames) * 16L);
+    }
+
+    public final void setHighlightVisible(boolean visible) {
+        if (highlightVisible != visible) {
+            highlightVisible = visible;
+            redraw();
+        }
+    }
+
+    /** Ends a pending long press: its runnable is removed and the controller leaves holding. */
+    public final void finishHold() {
+        if (holdPending) {
+            holdPending = false;
+            removeCallbacks(this);
+        }
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.candidateController != null) {
+            ImeGlobal.imeService.candidateController.setHolding(false);
+        }
+    }
+
+    /** Drops the touch state and the pressed item after the panel closed. */
+    public final void clearState() {
+        finishHold();
+        touchMoved = false;
+        highlightVisible = false;
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        if (panels != null && panels[activeType] != null) {
+            panels[activeType].cancelPress();
+        }
+    }
 }
