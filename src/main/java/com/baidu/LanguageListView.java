@@ -10,9 +10,11 @@ import java.util.ArrayList;
  * languages as switches, scrolls to the one in use and reports clicks.
  */
 public interface LanguageListView {
-    /** Told of a click on a language: its index, its name and whether it is checked now. */
-    interface ItemClickCallback {
-        void onItemClick(int index, String name, boolean checked);
+    /**
+     * Told of a click on a language: its index, its name and whether it is checked now. The same
+     * listener serves the plain list popup, so it is one of that popup's listeners.
+     */
+    interface ItemClickCallback extends PopupListView.OnItemClickListener {
     }
 
     /** Makes the view in the given (themed) context; null when the list cannot be shown. */

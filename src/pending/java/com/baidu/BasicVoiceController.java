@@ -92,7 +92,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public boolean ready;
     public boolean starting;
     public boolean listening;
-    public static VoiceRecognizer recognizer;
+    public static TaskController recognizer;
     public ImeEventPayload recognizeParams;
     public int currentMode;
     public Handler handler = new Handler(Looper.getMainLooper()) {

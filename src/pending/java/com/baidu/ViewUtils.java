@@ -2354,4 +2354,9 @@ public class ViewUtils {
         AppMethodBeat.o(12480);
         return targetV;
     }
+
+    /** Whether the view is attached to a window. */
+    public static boolean isViewAttached(View view) {
+        return view != null && view.isAttachedToWindow();
+    }
 }
