@@ -855,4 +855,14 @@ public final class FileUtils4 extends FileUtil {
 			throw th;
 		}
 	}
+
+	/** The backup copy of a record (the secondary record file). */
+	public static final byte[] readBackupRecord(byte b) {
+		return readSecondaryRecord(b);
+	}
+
+	/** Copies the given system files into place where they are missing (see prepareFiles). */
+	public static final int[] copyFiles(Context context, String[] strArr) {
+		return prepareFiles(context, strArr);
+	}
 }

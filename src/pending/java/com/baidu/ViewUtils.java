@@ -2359,4 +2359,21 @@ public class ViewUtils {
     public static boolean isViewAttached(View view) {
         return view != null && view.isAttachedToWindow();
     }
+
+    /** Whether the view is attached to a window (the same as {@link #isViewAttached}). */
+    public static boolean isAttachedToWindow(View view) {
+        return isViewAttached(view);
+    }
+
+    /** Whether the drawable animates: an Animatable, or an animated vector drawable. */
+    public static boolean isAnimatedDrawable(Drawable drawable) {
+        return drawable instanceof android.graphics.drawable.Animatable || isAnimatedVectorDrawable(drawable);
+    }
+
+    /** Sets the minimum width of the text view in px; a null view is ignored. */
+    public static void setMinWidth(TextView textView, int minWidthPx) {
+        if (textView != null) {
+            textView.setMinWidth(minWidthPx);
+        }
+    }
 }
