@@ -74,4 +74,21 @@ public class EngineFactory {
         AppMethodBeat.o(136847);
         return result;
     }
+
+    // ---- the same under the names the keyboard view uses ----
+
+    /** The handwriting view of the engine in force (see {@link #createEngine}). */
+    public static TouchTrackView createView(Context context) {
+        return createEngine(context);
+    }
+
+    /** The stroke handler of the engine in force (see {@link #createPresenter}). */
+    public static PanelController2 createController(ImeInputController controller) {
+        return createPresenter(controller);
+    }
+
+    /** Whether the view belongs to the engine in force (see {@link #isEngineOfCurrentType}). */
+    public static boolean isAvailable(TouchTrackView view) {
+        return isEngineOfCurrentType(view);
+    }
 }
