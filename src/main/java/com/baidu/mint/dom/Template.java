@@ -5,4 +5,11 @@ package com.baidu.mint.dom;
  * template store; a template container binds it to the views that render it.
  */
 public class Template {
+
+    /** The template's id in its store. */
+    public int id;
+
+    public int getId() {
+        return id;
+    }
 }
