@@ -93,7 +93,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
         iArr[1] = 0;
         iArr[2] = ImeGlobal.candidateMarginEnd;
         iArr[3] = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
-        applyIndices(iArr, z2);
+        applyInts(iArr, z2);
         // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
         // <= 0 or the array is null, and skips indices past its end and null items.
         for (int i = 0; i <= s; i++) {

@@ -283,7 +283,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void addChar(char c, int i2) {
+    public void insertChar(char c, int i2) {
         AppMethodBeat.i(150698);
         IptCoreManager.getPlatformEnv().addChar(c, i2);
         AppMethodBeat.o(150698);
@@ -829,14 +829,14 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void setPadKeyPos(byte b2, int[] iArr, int[] iArr2) {
+    public void fillPositions(byte b2, int[] iArr, int[] iArr2) {
         AppMethodBeat.i(150683);
         IptCoreManager.getPlatformEnv().setPadKeyPos2(b2, iArr, iArr2);
         AppMethodBeat.o(150683);
     }
 
     @Override
-    public void setPadLayout(int[] iArr, boolean z) {
+    public void applyInts(int[] iArr, boolean z) {
         AppMethodBeat.i(150684);
         IptCoreManager.getPlatformEnv().setPadLayout2(iArr, z);
         AppMethodBeat.o(150684);
@@ -1581,7 +1581,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void applyChars(char[] cArr, int i2) {
+    public void appendChars(char[] cArr, int i2) {
     }
 
     @Override
