@@ -1219,34 +1219,34 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return view == null ? 0 : view.getHeight();
 	}
 
-	public final boolean postDelayed(Runnable task, long delayMillis) {
+	public boolean postDelayed(Runnable task, long delayMillis) {
 		View view = getView();
 		return view != null && view.postDelayed(task, delayMillis);
 	}
 
-	public final boolean removeCallbacks(Runnable task) {
+	public boolean removeCallbacks(Runnable task) {
 		View view = getView();
 		return view != null && view.removeCallbacks(task);
 	}
 
 	/** Runs the task after the delay, replacing an earlier schedule of the same task. */
-	public final void schedule(Runnable task, long delayMillis) {
+	public void schedule(Runnable task, long delayMillis) {
 		removeCallbacks(task);
 		postDelayed(task, delayMillis);
 	}
 
-	public final void cancel(Runnable task) {
+	public void cancel(Runnable task) {
 		removeCallbacks(task);
 	}
 
-	public final void redraw() {
+	public void redraw() {
 		View view = getView();
 		if (view != null) {
 			view.invalidate();
 		}
 	}
 
-	public final void redrawDelayed(long delayMillis) {
+	public void redrawDelayed(long delayMillis) {
 		View view = getView();
 		if (view != null) {
 			view.postInvalidateDelayed(delayMillis);
