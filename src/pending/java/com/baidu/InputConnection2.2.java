@@ -196,7 +196,7 @@ public final class InputConnection2 implements TextListener {
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
                 JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
-                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
         AppMethodBeat.o(144090);
@@ -440,11 +440,11 @@ public final class InputConnection2 implements TextListener {
         return finishComposingText;
     }
 
-    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, AspectHelperAspect aspect, Invocable proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
+    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, InputConnectionAspect aspect, Invocable proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
         AppMethodBeat.i(144231);
         // When the aspect does not redirect, the key goes through the normal proceed path.
         // Otherwise it goes through the SafeInputConnection wrapper, and that Boolean is returned.
-        if (!AspectHelperAspect.shouldRedirect(aspect)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspect)) {
             Object sendKeyToConnection = Boxing.boxBoolean(sendKeyToConnection(owner, inputConnection, keyEvent, proceedingCall));
             AppMethodBeat.o(144231);
             return sendKeyToConnection;
@@ -621,7 +621,7 @@ public final class InputConnection2 implements TextListener {
                                 selectionEnd = 0;
                             }
                             JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
-                            Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
+                            Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                                     currentInputConnection, 0, selectionEnd));
                             break;
                         }
@@ -638,7 +638,7 @@ public final class InputConnection2 implements TextListener {
                                 selectionStart = length;
                             }
                             JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
-                            Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint,
+                            Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
                                     currentInputConnection, selectionStart, length));
                         }
                         break;
@@ -684,7 +684,7 @@ public final class InputConnection2 implements TextListener {
             }
         } else if (extractedText.selectionEnd == extractedText.selectionStart) {
             JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
-            Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, AspectHelperAspect.getInstance(), (Invocable) joinPoint, currentInputConnection, 0, 1));
+            Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, 1));
         } else {
             this.imeService.sendDownUpKeyEvents(67);
         }
