@@ -1,5 +1,6 @@
 package com.baidu;
 
+import lombok.SneakyThrows;
 import org.aspectj.lang.JoinPoint;
 
 import android.annotation.SuppressLint;

@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.app.Dialog;
 import com.baidu.input_vivo.R;
+import com.baidu.simeji.util.DebugLog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -246,7 +247,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         Context context = AppConfig3.getApplication();
         RelativeLayout contentView = new RelativeLayout(context);
         popupWindow = new VoiceFloatPopupWindow(contentView);
-        View.inflate(context, LayoutRes.voice_open_mic_error_dialog, contentView);
+        View.inflate(context, R.layout.voice_open_mic_error_dialog, contentView);
 
         TextView titleTv = (TextView) contentView.findViewById(IdRes.tv_title);
         TextView contentTv = (TextView) contentView.findViewById(IdRes.tv_content);
@@ -280,7 +281,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 }
             }, pos, pos + lookfor.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(
-                                ColorResolver.resolveColor(AppConfig3.getApplication(), ColorRes.voice_dialog_blue)),
+                                ColorResolver.resolveColor(AppConfig3.getApplication(), R.color.voice_dialog_blue)),
                     pos, pos + lookfor.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleTv.setText(R.string.voice_open_mic_error_dialog_title_for_L_pre);
             contentTv.setText(spannableString);
@@ -313,7 +314,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         Context context = AppConfig3.getApplication();
         RelativeLayout contentView = new RelativeLayout(context);
         popupWindow = new VoiceFloatPopupWindow(contentView);
-        View.inflate(context, LayoutRes.panel_net_check_dialog, contentView);
+        View.inflate(context, R.layout.panel_net_check_dialog, contentView);
 
         TextView cancelTv = (TextView) contentView.findViewById(IdRes.tv_cancel);
         TextView okTv = (TextView) contentView.findViewById(IdRes.tv_ok);
@@ -483,7 +484,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                     recognizeParams);
             voiceEngine.start();
         } else {
-            DebugLog.log("ime_voice_debug", "startVoice = " + beginListening);
+            DebugLog.d("ime_voice_debug", "startVoice = " + beginListening);
         }
 
         timedOut = false;
@@ -744,7 +745,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final void performEditorAction() {
-        ThreadPool.getExecutor().execute(new Runnable() {
+        ThreadPool2.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1394,7 +1395,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void setMode(byte mode) {
-        DebugLog.log("ime_voice_debug", "updateVoiceListening mode = " + mode + ", is start trigger:" + triggerStarted);
+        DebugLog.d("ime_voice_debug", "updateVoiceListening mode = " + mode + ", is start trigger:" + triggerStarted);
         this.inputMode = mode;
         recognizer.setPriority(mode);
         currentMode = mode;

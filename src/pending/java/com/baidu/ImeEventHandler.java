@@ -12,6 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.modular.ObservableImeService;
 import com.baidu.input.pub.CoreString;
+import com.baidu.iptcore.CoreConfig;
 import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.HandWritingStats;
 import com.baidu.stats.impl.LongLogStats;
@@ -169,7 +170,7 @@ public class ImeEventHandler extends BaseImeHandler {
         InputModeController inputModeController = this.keyboardState;
         inputModeController.setTypeByCommand(inputModeController.currentType);
         CoreConfig coreConfig = IptCoreManager.getCoreConfig();
-        coreConfig.setConfig(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
+        coreConfig.set(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
         int warmId = this.keyboardState.getKeymapId();
         IptCoreManager.getPlatformEnv().actCnEnKey2(warmId);
         AppMethodBeat.o(150636);
@@ -388,7 +389,7 @@ public class ImeEventHandler extends BaseImeHandler {
         IptCoreManager.getPlatformEnv().sendPadEvent2(2, false);
         IptCoreManager.getPlatformEnv().switchKeyboard(0);
         if (SettingsManager.getInstance().isLoggedIn()) {
-            IptCoreManager.getCoreConfig().setConfig(EventType2.SYNC_ACTIVE, false);
+            IptCoreManager.getCoreConfig().set(EventType2.SYNC_ACTIVE, false);
         }
         AppMethodBeat.o(150692);
     }
@@ -424,7 +425,7 @@ public class ImeEventHandler extends BaseImeHandler {
             preferenceStore.putInt(302, ImeSettingsLoader.extraIndex).apply();
         }
         ImeGlobal.featureFlags[35] = ImeSettingsLoader.extraIndex == 1;
-        IptCoreManager.getCoreConfig().setConfig(EventType2.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
+        IptCoreManager.getCoreConfig().set(EventType2.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
         AppMethodBeat.o(150656);
     }
 
@@ -900,7 +901,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void showWordInput() {
         AppMethodBeat.i(150687);
         String text = buildWordInputText();
-        IptCoreManager.getCoreConfig().setConfig(EventType2.WORD_INPUT_TEXT, text);
+        IptCoreManager.getCoreConfig().set(EventType2.WORD_INPUT_TEXT, text);
         AppMethodBeat.o(150687);
     }
 
@@ -971,7 +972,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 i2 = 1;
             }
         }
-        IptCoreManager.getCoreConfig().setConfig(EventType2.HW_REC_MODE, i2);
+        IptCoreManager.getCoreConfig().set(EventType2.HW_REC_MODE, i2);
         AppMethodBeat.o(150627);
         return i2;
     }

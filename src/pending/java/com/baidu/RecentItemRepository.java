@@ -2,6 +2,10 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 public class RecentItemRepository implements ServiceHolder2 {
@@ -13,16 +17,16 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void loadItemsAsync(ValueConsumer2<List<ImageItem>> consumer) {
         AppMethodBeat.i(138066);
-        Observable2.just(true)
+        Observable.just(true)
                 .map(input -> {
                     AppMethodBeat.i(138116);
                     List<ImageItem> loadItems = loadItems();
                     AppMethodBeat.o(138116);
                     return loadItems;
                 })
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138114);
                     consumer.accept(null);
                     AppMethodBeat.o(138114);
@@ -33,11 +37,11 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void addAllItemsAsync(List<ImageItem> items, ValueConsumer2<Integer> consumer) {
         AppMethodBeat.i(138072);
-        Observable2.just(items)
+        Observable.just(items)
                 .map(this::addAllItems)
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138106);
                     // The fallback on error is 6, not a count.
                     consumer.accept(6);
@@ -49,11 +53,11 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void insertItemsAsync(List<ImageItem> items, ValueConsumer2<Boolean> consumer) {
         AppMethodBeat.i(138077);
-        Observable2.just(items)
+        Observable.just(items)
                 .map(this::insertItems)
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138102);
                     consumer.accept(false);
                     AppMethodBeat.o(138102);
@@ -64,16 +68,16 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void addItemAsync(String id, String url, int sourceType, ValueConsumer2<Boolean> consumer) {
         AppMethodBeat.i(138070);
-        Observable2.just(true)
+        Observable.just(true)
                 .map(input -> {
                     AppMethodBeat.i(138109);
                     Boolean addItem = addItem(id, url, sourceType);
                     AppMethodBeat.o(138109);
                     return addItem;
                 })
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138108);
                     consumer.accept(false);
                     AppMethodBeat.o(138108);
@@ -84,11 +88,11 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void updateItemsAsync(List<ImageItem> datas, ValueConsumer2<Boolean> consumer) {
         AppMethodBeat.i(138076);
-        Observable2.just(datas)
+        Observable.just(datas)
                 .map(this::updateItems)
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138103);
                     consumer.accept(false);
                     AppMethodBeat.o(138103);
@@ -99,11 +103,11 @@ public class RecentItemRepository implements ServiceHolder2 {
     @Override
     public void saveItemAsync(ImageItem item, ValueConsumer2<Boolean> consumer) {
         AppMethodBeat.i(138074);
-        Observable2.just(item)
+        Observable.just(item)
                 .map(this::saveItem)
-                .subscribeOn(BackgroundScheduler2.io())
-                .observeOn(MainThreadScheduler2.mainThread())
-                .subscribe(consumer, throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer::accept, throwable -> {
                     AppMethodBeat.i(138105);
                     consumer.accept(false);
                     AppMethodBeat.o(138105);
