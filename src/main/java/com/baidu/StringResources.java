@@ -285,4 +285,10 @@ public final class StringResources {
 	 * fits a positive int.
 	 */
 	public static final int year = 2131890223;
+
+	/** Strings of the whisper (quiet voice) settings dialog; no fixed number in the code, so taken from R. */
+	public static final int voice_setting_whisper_dialog_title = com.baidu.input_vivo.R.string.voice_setting_whisper_dialog_title;
+	public static final int voice_setting_whisper_dialog_hint_1 = com.baidu.input_vivo.R.string.voice_setting_whisper_dialog_hint_1;
+	public static final int voice_setting_whisper_dialog_hint_2 = com.baidu.input_vivo.R.string.voice_setting_whisper_dialog_hint_2;
+	public static final int have_known = com.baidu.input_vivo.R.string.have_known;
 }

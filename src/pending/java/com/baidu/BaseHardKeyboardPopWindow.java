@@ -17,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.baidu.input.acgfont.ImeTextView;
 
 /**
@@ -134,7 +136,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && useElevation()) {
-            popupWindow.setBackgroundDrawable(ResourceDrawables.getDrawable(getResources(), DrawableIds.hard_key_feature_background_white_corner_10dp, null));
+            popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), DrawableIds.hard_key_feature_background_white_corner_10dp, null));
             // The elevation is in pixels. It is set only together with the rounded background
             // drawable.
             popupWindow.setElevation(15.0f);
@@ -143,7 +145,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
 
     public final void initHeader(String count, boolean hasCount, boolean needHeader) {
         if (needHeader) {
-            headerView = LayoutInflater.from(context).inflate(Layouts.layout_hard_keyboard_common_header, null);
+            headerView = LayoutInflater.from(context).inflate(R.layout.layout_hard_keyboard_common_header, null);
 
             RelativeLayout headerLayout = headerView.findViewById(R.id.rl_header);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenDimens.getHeaderHeight());

@@ -1,3 +1,5 @@
+@file:JvmName("CanvasViewUtilsKt")
+
 package com.baidu
 
 import android.app.Dialog
@@ -48,7 +50,7 @@ fun tintNinePatch(resources: Resources, color: Int, resId: Int): NinePatchDrawab
     } else {
         null
     }
-    if (tinted != null) {
+    if (tinted != null && chunk != null) {
         // Overwrite the region colours of the chunk so every patch is drawn from the tinted bitmap
         var index = 48
         // The loop writes four bytes per pass, so the chunk length past offset 48 must be a

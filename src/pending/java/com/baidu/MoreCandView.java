@@ -231,9 +231,9 @@ public final class MoreCandView
 
             case MotionEvent.ACTION_UP:
                 if (ImeGlobal.currentInputState.isTouchExploring()) {
-                    if (getAccessHelper() != null && getAccessHelper().getNodeProvider()
+                    if (getHoverListener() != null && getHoverListener().getDelegate()
                             != null) {
-                        NodeDelegate virtualNodeProvider = getAccessHelper().getNodeProvider();
+                        NodeDelegate virtualNodeProvider = getHoverListener().getDelegate();
                         int index = virtualNodeProvider.getFocusedIndex();
                         if (index >= 0) {
                             ViewRegion node = virtualNodeProvider.getNode(index);
@@ -770,14 +770,14 @@ public final class MoreCandView
                 activeType].getNodes() == null
                 || panels[
                 activeType].getNodes().isEmpty()
-                || getAccessHelper() == null
-                || getAccessHelper().getNodeProvider() == null) {
+                || getHoverListener() == null
+                || getHoverListener().getDelegate() == null) {
             AppMethodBeat.o(132044);
             return;
         }
         final CandidateStrip virtualNodeProvider =
                 (CandidateStrip)
-                        getAccessHelper().getNodeProvider();
+                        getHoverListener().getDelegate();
         List<ViewRegion> nodes = panels[
                 activeType].getNodes();
         int addSize = 0;

@@ -23,7 +23,7 @@ class UnionAdConfigHolder {
          *
          * @return 广告ID字符串
          */
-        fun getActiveAdUnitId(): String = if (AdRuntimeConfig.isAdBlocked()) {
+        fun getActiveAdUnitId(): String = if (AdRuntimeConfig.INSTANCE.isAdBlocked()) {
             instance.qqUnionAdConfig.get().getAppId()
         } else {
             instance.qqUnionAdConfig.get().getTestAppId()
