@@ -14,6 +14,9 @@ import java.util.Map;
 
 import kotlin.random.Random;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
 /**
  * Keeps the items that passed every filter when the manager was built, and chooses which of them
  * to show.
@@ -53,8 +56,8 @@ public final class LogoMenuManager implements LogoMenuProcessor {
       Iterator<LogoMenuData> it = list.iterator();
       while (it.hasNext()) {
         LogoMenuData shareItem = it.next();
-        Observable3.just(shareItem).filter(
-            (ThrowingPredicate<LogoMenuData>) obj -> LogoMenuManager.passesFilters(LogoMenuManager.this, obj)).subscribe(
+        Observable.just(shareItem).filter(
+            (Predicate<LogoMenuData>) obj -> LogoMenuManager.passesFilters(LogoMenuManager.this, obj)).subscribe(
             obj -> LogoMenuManager.addActiveItem(LogoMenuManager.this, (LogoMenuData) obj)).dispose();
       }
     }

@@ -114,7 +114,8 @@ public class VThemeIconUtils {
         return null;
     }
 
-    private static boolean isNightMode(Context context) {
+    /** Whether the context is in night (dark) mode. */
+    public static boolean isNightMode(Context context) {
         return context != null
                 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;

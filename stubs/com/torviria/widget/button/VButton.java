@@ -104,4 +104,28 @@ public class VButton extends FrameLayout {
         int scaled = weight < 100 ? weight * 10 : weight;
         textView.setTypeface(textView.getTypeface(), scaled >= 600 ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
     }
+
+    public int getDrawType() {
+        return drawType;
+    }
+
+    /** The label's current text colour. */
+    public int getCurrentTextColor() {
+        return textView.getCurrentTextColor();
+    }
+
+    /** Shows the icon before the label (null removes it); the icon keeps the bounds it has. */
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        textView.setCompoundDrawablesRelative(icon, null, null, null);
+    }
+
+    public void setMinHeight(int minHeight) {
+        setMinimumHeight(minHeight);
+        textView.setMinHeight(minHeight);
+    }
+
+    /** Sets the label's text size in the given unit (TypedValue.COMPLEX_UNIT_*). */
+    public void setTextSize(int unit, float size) {
+        textView.setTextSize(unit, size);
+    }
 }

@@ -44,7 +44,7 @@ public class MultiChoiceAdapter extends ArrayAdapter<CharSequence> {
       View convert = bool ? super.getView(position, (View)null, parent) : super.getView(position, convertView, parent);
       VCheckBoxTextView checkBox = convert.findViewById(android.R.id.text1);
       final View divider = convert.findViewById(R.id.divider);
-      if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F && divider != null) {
+      if (DisplayScaleUtils.getRomVersion() >= 15.0F && divider != null) {
          // On ROM 15 and above, the last row has no divider.
          if (position == this.getCount() - 1) {
             divider.setVisibility(8);

@@ -49,7 +49,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
       TextViewStyler.styleListItem(textView);
       // Plain lists get a selector background, using a separate colour on ROM 15 and above.
       if (!this.alertParams.isSingleChoice) {
-         if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F) {
+         if (DisplayScaleUtils.getRomVersion() >= 15.0F) {
             convert.setBackground(new VListItemSelectorDrawable(this.alertParams.context, this.alertParams.context.getResources().getColor(R.color.torviria_dialog_item_background_selector_color_rom15_0)));
          } else {
             convert.setBackground(new VListItemSelectorDrawable(this.alertParams.context));
@@ -57,7 +57,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
       }
 
       View divider = convert.findViewById(R.id.divider);
-      if (DisplayScaleUtils.getRomVersion(this.alertParams.context) >= 15.0F && divider != null) {
+      if (DisplayScaleUtils.getRomVersion() >= 15.0F && divider != null) {
          if (position == this.getCount() - 1) {
             divider.setVisibility(8);
          } else {

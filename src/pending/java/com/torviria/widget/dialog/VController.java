@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.baidu.StackTraceRecorder;
 import com.baidu.CompatUtils;
 import com.baidu.DebugLogger;
-import com.baidu.DeviceUtils;
+import com.baidu.DeviceRomInfo;
 import com.baidu.DialogUtils;
 import com.baidu.DimenUtils2;
 import com.baidu.DisplayScaleUtils;
@@ -180,7 +180,7 @@ public class VController {
       this.listItemLayoutRes = array.getResourceId(R.styleable.VDialog_listItemLayout, 0);
       // On ROM 15 and above this single-line layout replaces whatever the theme gave for plain
       // list items.
-      if (DisplayScaleUtils.getRomVersion(this.context) >= 15.0F) {
+      if (DisplayScaleUtils.getRomVersion() >= 15.0F) {
          this.listItemLayoutRes = R.layout.torviria_dialog_list_item_singleline_rom15_0;
       }
 
@@ -195,11 +195,11 @@ public class VController {
       // On small screens the dialog sits at the bottom (Gravity.BOTTOM) unless center style
       // applies or is forced. Otherwise it is centred with the center animation. Below ROM 14,
       // without the special menu animation, the window animation is left as it is.
-      if (!DeviceUtils.isLargeScreen() && !DialogUtils.isCenterStyle(this.context) && !DialogUtils.isCenterForced()) {
+      if (!DeviceRomInfo.isLargeScreen() && !DialogUtils.isCenterStyle(this.context) && !DialogUtils.isCenterForced()) {
          window.setGravity(80);
          if (DialogUtils.isSpecialMenuAnim()) {
             window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Special);
-         } else if (DisplayScaleUtils.getRomVersion(this.context) >= 14.0F) {
+         } else if (DisplayScaleUtils.getRomVersion() >= 14.0F) {
             window.setWindowAnimations(R.style.VAnimation_Dialog_Menu_Rom14);
          }
       } else {
@@ -1033,7 +1033,7 @@ public class VController {
       this.positiveButton = buttonPanel.findViewById(android.R.id.button1);
       this.positiveButton.setOnClickListener(this.buttonClickListener);
       if (DialogUtils.isFontWeightEnabled()) {
-         CompatUtils.setFontWeight(this.positiveButton, DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
+         CompatUtils.setFontWeight(this.positiveButton.getButtonTextView(), DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
       }
 
       int whichButtons = 0;
@@ -1054,7 +1054,7 @@ public class VController {
       this.negativeButton = buttonPanel.findViewById(android.R.id.button2);
       this.negativeButton.setOnClickListener(this.buttonClickListener);
       if (DialogUtils.isFontWeightEnabled()) {
-         CompatUtils.setFontWeight(this.negativeButton, DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
+         CompatUtils.setFontWeight(this.negativeButton.getButtonTextView(), DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
       }
 
       if (!TextUtils.isEmpty(this.negativeText) || this.negativeIcon != null) {
@@ -1073,7 +1073,7 @@ public class VController {
       this.neutralButton = buttonPanel.findViewById(android.R.id.button3);
       this.neutralButton.setOnClickListener(this.buttonClickListener);
       if (DialogUtils.isFontWeightEnabled()) {
-         CompatUtils.setFontWeight(this.neutralButton, DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
+         CompatUtils.setFontWeight(this.neutralButton.getButtonTextView(), DisplayScaleUtils.getSystemRomVersion() > 13.5F ? 11 : 1);
       }
 
       if (!TextUtils.isEmpty(this.neutralText) || this.neutralIcon != null) {

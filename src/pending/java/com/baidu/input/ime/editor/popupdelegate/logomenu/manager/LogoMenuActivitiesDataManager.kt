@@ -12,8 +12,6 @@ import com.baidu.LogoMenuManager
 import com.baidu.LogoMenuStats
 import com.baidu.MenuStatsReporter
 import com.baidu.SettingsManager
-import com.baidu.removeFirstItem
-import com.baidu.shuffledCopy
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -160,12 +158,12 @@ object LogoMenuActivitiesDataManager {
             // remain, the list is the next six; otherwise it is topped up to six with shuffled
             // resType 3..7 items other than the last exposed one. For example, 1 main plus 2 menu
             // items adds up to 4 others.
-            val menuResource = menuItems.removeFirstItem()
+            val menuResource = menuItems.removeAt(0)
             if (menuItems.size >= 6) {
                 return (menuResource to menuItems.take(6)).also { AppMethodBeat.o(142605) }
             }
             val ids = otherItems.filter { it.resType in 3..7 && LogoMenuExposure.getLastExposedId() != it.id }
-            val other = ids.shuffledCopy().take(6 - menuItems.size)
+            val other = ids.shuffled().take(6 - menuItems.size)
             return (menuResource to (menuItems + other)).also { AppMethodBeat.o(142605) }
         }
         // A lone non-menu item is returned both as the main resource and inside the list.
@@ -174,14 +172,14 @@ object LogoMenuActivitiesDataManager {
         }
         // Draws up to seven shuffled candidates; the first becomes the main resource.
         val ids = otherItems.filter { it.resType in 3..7 && LogoMenuExposure.getLastExposedId() != it.id }
-        val fixResources = ids.shuffledCopy().take(7)
+        val fixResources = ids.shuffled().take(7)
         // Null when every remaining candidate has the wrong type or was the last one exposed.
         if (fixResources.isEmpty()) {
             AppMethodBeat.o(142605)
             return null
         }
         val fixList = fixResources.toMutableList()
-        val resource = fixList.removeFirstItem()
+        val resource = fixList.removeAt(0)
         val other = fixList.drop(6)
         return (resource to other).also { AppMethodBeat.o(142605) }
     }
