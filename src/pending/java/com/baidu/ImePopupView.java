@@ -7,12 +7,14 @@ import android.view.ViewTreeObserver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Draws the candidate bar into a popup window that sits above the anchor, offset upward by the
  * given height.
  */
 public final class ImePopupView extends View {
-   public static Invocation.InvocationSource joinPoint = null;
+   public static JoinPoint.StaticPart joinPoint = null;
    public LayoutListener layoutListener;
    public CloudPopup popupWindow = null;
    public Paint paint = new TypefacePaint();
@@ -46,8 +48,8 @@ public final class ImePopupView extends View {
    public static void initJoinPoints() {
       AppMethodBeat.i(151731);
       JoinPointFactory factory = new JoinPointFactory("ThemeOrnView.java", ImePopupView.class);
-      // Describes the showAtLocation call so TraceManager can record each show with its arguments.
-      joinPoint = factory.createStaticPart("method-call", factory.createMethodSignature("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 104);
+      // Describes the showAtLocation call so TraceManager2 can record each show with its arguments.
+      joinPoint = factory.createMethodId("method-call", factory.parseMethod("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 104);
       AppMethodBeat.o(151731);
    }
 
@@ -151,10 +153,10 @@ public final class ImePopupView extends View {
                   // with the candidate bar height.
                   this.addLayoutListener();
                   CloudPopup popup = this.popupWindow;
-                  Invocation invocation = JoinPointFactory.createInvocation(joinPoint, this, popup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                  JoinPoint invocation = JoinPointFactory.newInvoker(joinPoint, this, popup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                   // The trace receives exactly the anchor, gravity 0, x and y passed to
                   // showAtLocation next.
-                  TraceManager.getInstance().onShowAtLocation(invocation);
+                  TraceManager2.getInstance().onShowPopup(invocation);
                   popup.showAtLocation(anchor, 0, x, y);
                }
 
