@@ -665,7 +665,7 @@ public final class Announcement extends RelativeLayout {
             this.popupWindow.setHeight(this.popupHandler.areaHeight);
             ImePopupWindow floatPopupWindow = this.popupWindow;
             JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
-            EventBus2.getDefault().dispatch(joinPoint);
+            TraceManager2.getInstance().onShowPopup(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);
             EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 0));
             AppConfig.getInstance().onPopupShown();
