@@ -12,13 +12,13 @@ import java.util.Map;
  * them back through the same loader.
  */
 public class SymbolLoader {
-   public ResourceFacadeLoader facadeLoader;
+   public SkinResources2 facadeLoader;
 
    /**
     * Balances the trace exit before throwing, so a rejected null loader leaves no open trace
     * section.
     */
-   public SymbolLoader(ResourceFacadeLoader facadeLoader) {
+   public SymbolLoader(SkinResources2 facadeLoader) {
       AppMethodBeat.i(127820);
       if(null == facadeLoader) {
          IllegalArgumentException exception = new IllegalArgumentException("resource facadeLoader cannot be null");
@@ -30,7 +30,7 @@ public class SymbolLoader {
       }
    }
 
-   public void loadSymbols(String type, KeyData[] keys, KeyListInfo keyListInfo, boolean alternate) {
+   public void loadSymbols(String type, KeyItem2[] keys, KeyListInfo keyListInfo, boolean alternate) {
       AppMethodBeat.i(127824);
       SymbolResource resource = this.facadeLoader.getResource(type);
       // Only special types are skipped when their resource is missing. Other types are built even
@@ -49,7 +49,7 @@ public class SymbolLoader {
       AppMethodBeat.o(127824);
    }
 
-   public final KeyData createKeyListSymbol(KeyListInfo info) {
+   public final KeyItem2 createKeyListSymbol(KeyListInfo info) {
       AppMethodBeat.i(127827);
       // Only layout type 0 with a key list produces a key. Everything else yields null for the
       // builder.
@@ -57,7 +57,7 @@ public class SymbolLoader {
          AppMethodBeat.o(127827);
          return null;
       } else {
-         KeyData key = new KeyData();
+         KeyItem2 key = new KeyItem2();
          int[] size = info.keySize;
          int rowCount = info.rowCount;
          int[] origin = info.origin;
@@ -67,7 +67,7 @@ public class SymbolLoader {
          // (100,40) and 3 rows give Rect(10,20,110,140).
          Rect bounds = new Rect(left, top, left + size[0], top + size[1] * rowCount);
          key.setName("KEY_LIST");
-         key.bounds = bounds;
+         key.bounds.set(bounds);
          AppMethodBeat.o(127827);
          return key;
       }
@@ -88,7 +88,7 @@ public class SymbolLoader {
 
    public final List<SymbolEntry> buildResults(SymbolBuilder builder, SymbolResource resource) {
       AppMethodBeat.i(127831);
-      Map<String, Map<Integer, List<KeyData>>> keyGroups = builder.getKeyGroups();
+      Map<String, Map<Integer, List<KeyItem2>>> keyGroups = builder.getKeyGroups();
       Map<Integer, Integer[]> rowIndexes = builder.getRowIndexes(builder.getLayout());
       List<SymbolEntry> entries;
       // Both the groups and the row indexes must be non-empty. Otherwise the result is null, not
