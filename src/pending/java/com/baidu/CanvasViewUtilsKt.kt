@@ -24,6 +24,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
+
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal
 import com.baidu.stats.impl.InstantStreamStats
@@ -69,7 +73,7 @@ fun tintNinePatch(resources: Resources, color: Int, resId: Int): NinePatchDrawab
         return drawable
     }
     // If the resource carries no nine-patch chunk, it is returned untinted.
-    val drawable = DrawableResources.getDrawable(resources, resId, null) as NinePatchDrawable
+    val drawable = ResourcesCompat.getDrawable(resources, resId, null) as NinePatchDrawable
     AppMethodBeat.o(26671)
     return drawable
 }
@@ -96,9 +100,9 @@ fun setTextColorSafely(view: TextView?, color: Int) {
 fun tintedDrawable(context: Context, resId: Int, tint: Int): Drawable {
     AppMethodBeat.i(26683)
     // mutate() keeps the tint from reaching other drawables loaded from the same resource.
-    val drawable = ContextDrawables.getDrawable(context, resId)!!.mutate()
-    val wrapped = DrawableTints.wrap(drawable)
-    DrawableTints.setTint(wrapped, tint)
+    val drawable = ContextCompat.getDrawable(context, resId)!!.mutate()
+    val wrapped = DrawableCompat.wrap(drawable)
+    DrawableCompat.setTint(wrapped, tint)
     AppMethodBeat.o(26683)
     return wrapped
 }
