@@ -121,7 +121,7 @@ public final class ImeInputController implements TextListener {
         }
         // Posted so the focus refresh runs after this refresh has returned.
         if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isVivoInputActive()) {
-            UiThread.handler().post(new Runnable() {
+            ThreadPool2.getMainHandler().post(new Runnable() {
                 public void run() {
                     AppMethodBeat.i(144193);
                     ImeGlobal.currentInputState.refreshCandidateFocus();
@@ -464,7 +464,7 @@ public final class ImeInputController implements TextListener {
                 this.inputState.pendingSwitch = true;
                 this.imeService.hideSoft(true);
             } else {
-                UiThread.handler().post(new Runnable() {
+                ThreadPool2.getMainHandler().post(new Runnable() {
                     public void run() {
                         AppMethodBeat.i(144203);
                         ImeInputController.this.inputState.pendingSwitch = true;

@@ -482,7 +482,7 @@ public final class InputConnection2 implements TextListener {
         // text logs 0.
         int textHash = s == null ? 0 : s.hashCode();
         InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
-        ImeLog.info("bdimelog",
+        Logger5.info("bdimelog",
                 "input content process ---> enter submit text, str:" + textHash + ",con:"
                 + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
         this.textSubmitter.submit(s, false);
