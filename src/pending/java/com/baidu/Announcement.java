@@ -710,7 +710,7 @@ public final class Announcement extends RelativeLayout {
         if (imeSettings != null) {
             imeSettings.popupActive = false;
         }
-        ShiftHelper.modeFlags = 3;
+        KeymapSwitcher.modeFlags = 3;
         FloatPopupBase floatPopupBase = this.popupHandler;
         if (floatPopupBase != null) {
             floatPopupBase.reset();

@@ -337,7 +337,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
      */
     public final boolean saveImage(String str, ImageType imageType) {
         AppMethodBeat.i(137777);
-        if (DeviceState.startPrivacyCheck(AppConfig3.getApplication(), null)) {
+        if (SystemModeUtil.startPrivacyCheck(AppConfig3.getApplication(), null)) {
             AppMethodBeat.o(137777);
             return false;
         }
@@ -350,9 +350,9 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
             // The file name comes from the path. GIF uses extension slot 22 and every other type
             // uses slot 4, as PNG.
             if (ImageType.GIF.equals(imageType)) {
-                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + DefaultStyleProvider.extensions[22], "image/gif");
+                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + SkinResourcePaths.extensions[22], "image/gif");
             } else {
-                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + DefaultStyleProvider.extensions[4], "image/png");
+                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + SkinResourcePaths.extensions[4], "image/png");
             }
         } catch (IOException e) {
             AppMethodBeat.o(137777);

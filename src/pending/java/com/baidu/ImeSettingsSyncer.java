@@ -222,7 +222,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         } else if (name.equals(PreferenceKeys.getInstance().getKey(354))) {
             // This key accepts any value, even a non-Boolean one. The value is not used; the
             // current prompt state is read from KeyboardStats instead.
-            IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
+            IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
             AppMethodBeat.o(139717);
             return true;
         } else {
@@ -288,7 +288,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
         applyByteArrayFlags(ImeSettings2.vibrateMap);
         applyCandidateMode(ImeSettings2.secondaryLayout);
         IptCoreManager.getCoreConfig().set(EventType2.IS_VISIBLE, true);
-        IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, KeyboardStats.canShowPrompt());
+        IptCoreManager.getCoreConfig().set(EventType2.SKIP_PROMPT, FeatureSwitch3.canShowPrompt());
         IptCoreManager.getCoreConfig().set(EventType2.TRACE_FLAG, false);
         IptCoreManager.getCoreConfig().set(EventType2.ESC_ENABLED, false);
         // The defaults differ when nothing is stored: enter-send defaults to on, auto-cap to off.

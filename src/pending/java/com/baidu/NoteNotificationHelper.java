@@ -67,7 +67,7 @@ public class NoteNotificationHelper {
                                     // their own.
                                     ImeGlobal.abTestConfig.incrementBufferValue((short) 528);
                                 }
-                                ChannelHelper.clearLastRecordTime();
+                                ClipboardMonitor.clearLastRecordTime();
                                 openClipboardWithText(stringExtra);
                                 collapseStatusBar();
                                 clearCurrentNote(stringExtra);
@@ -78,7 +78,7 @@ public class NoteNotificationHelper {
                                     configStore22.incrementBufferValue((short) 502);
                                     ImeGlobal.abTestConfig.incrementBufferValue((short) 528);
                                 }
-                                ChannelHelper.clearLastRecordTime();
+                                ClipboardMonitor.clearLastRecordTime();
                                 ActivityRouter2.navigate(NoteNotificationHelper.this.context, (byte) 57, stringExtra);
                                 collapseStatusBar();
                                 clearCurrentNote(stringExtra);
@@ -88,7 +88,7 @@ public class NoteNotificationHelper {
                                 if (configStore23 != null) {
                                     configStore23.incrementBufferValue((short) 504);
                                 }
-                                ChannelHelper.clearLastRecordTime();
+                                ClipboardMonitor.clearLastRecordTime();
                                 Intent intent2 = new Intent();
                                 intent2.setClass(NoteNotificationHelper.this.context, ImeSubConfigActivity.class);
                                 intent2.putExtra("settype", (byte) 17);
@@ -107,13 +107,13 @@ public class NoteNotificationHelper {
                                     configStore24.incrementBufferValue((short) 498);
                                 }
                                 returnFlag(false);
-                                ChannelHelper.clearLastRecordTime();
+                                ClipboardMonitor.clearLastRecordTime();
                                 // Cancels only the notification posted under id 4369.
                                 NoteNotificationHelper.this.cancelNotification();
                                 collapseStatusBar();
                                 break;
                             case 5:
-                                ChannelHelper.clearLastRecordTime();
+                                ClipboardMonitor.clearLastRecordTime();
                                 showUserExperienceIfAllowed();
                                 collapseStatusBar();
                                 clearCurrentNote(stringExtra);
@@ -135,7 +135,7 @@ public class NoteNotificationHelper {
                                     symbolData.performAction(NoteNotificationHelper.this.context, symbolData);
                                     StatisticsManager.getInstance().record(202);
                                 } else {
-                                    ChannelHelper.clearLastRecordTime();
+                                    ClipboardMonitor.clearLastRecordTime();
                                     openClipboardWithText(replaceNewlines);
                                 }
                                 collapseStatusBar();
@@ -230,10 +230,10 @@ public class NoteNotificationHelper {
 
     public final void clearCurrentNote(String str) {
         AppMethodBeat.i(140626);
-        String processedCloudKey = ChannelHelper.getProcessedCloudKey();
+        String processedCloudKey = ClipboardMonitor.getProcessedCloudKey();
         // Clears only when a stored key exists and equals this text; an empty key never matches.
         if (!TextUtils.isEmpty(processedCloudKey) && TextUtils.equals(processedCloudKey, str)) {
-            ChannelHelper.clearLastRecordTime();
+            ClipboardMonitor.clearLastRecordTime();
         }
         AppMethodBeat.o(140626);
     }
