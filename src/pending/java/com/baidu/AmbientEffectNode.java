@@ -289,7 +289,7 @@ public class AmbientEffectNode {
             shader = new RadialGradient(renderer.getX(), renderer.getY(), radius, gradientColors, steps, Shader.TileMode.CLAMP);
             paint.setShader(shader);
         } else {
-            String shaderString = BitmapLoader.readRawText(context, ShaderIds.color_gradient_alpha);
+            String shaderString = FileUtils6.readRawText(context, ShaderIds.color_gradient_alpha);
             shader = createShader(shaderString);
             paint.setShader(shader);
         }

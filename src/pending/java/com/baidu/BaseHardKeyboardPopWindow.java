@@ -54,7 +54,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
         // overridable useElevation() during construction.
         createPopupWindow();
         addLayoutListener();
-        NightModeHelper.applyNightModeToView(this.context, this);
+        VivoNightModeHelper.applyNightModeToView(this.context, this);
     }
 
     public Context getCurrentContext() {

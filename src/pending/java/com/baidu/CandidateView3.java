@@ -694,7 +694,7 @@ public class CandidateView3 implements ICandidateList {
             }
             Rect rect = new Rect(0, 0, this.viewWidth, this.viewHeight);
             Canvas canvas = new Canvas();
-            ColorUtils.applyCanvasNightMode(ImeGlobal.imeService, canvas);
+            VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
             canvas.setBitmap(this.cacheBitmap);
             if (facade == null) {
                 this.textPaint.setColor(i3);

@@ -1147,7 +1147,7 @@ public final class MoreCandView
                     lightEffect = ViewEffect.builder(
                             Objects.requireNonNull(context)).addFloatingKeyboardLight(0.0f, true);
                     // The color mode follows the host's night mode.
-                    if (ColorUtils.isNightModeEnabled(getHostContext()))
+                    if (VivoNightModeHelper.isNightModeEnabled(getHostContext()))
                         lightEffect.setColorMode(206);
                     else
                         lightEffect.setColorMode(205);
