@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -157,13 +158,13 @@ public final class ViewUtils4 {
             public void style(TextView textView) {
                 AppMethodBeat.i(41394);
                 Resources resources = textView.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(FastScrollDimens.vfastscroll_popupview_minwidth_size);
-                int dimensionPixelOffset = resources.getDimensionPixelOffset(FastScrollDimens.vfastscroll_popupview_minheight_size_rom13_5);
+                int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.vfastscroll_popupview_minwidth_size);
+                int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.vfastscroll_popupview_minheight_size_rom13_5);
                 textView.setMinimumWidth(dimensionPixelSize);
                 textView.setMinimumHeight(dimensionPixelOffset);
                 // The TextView must already carry FrameLayout.LayoutParams, or the cast fails.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
-                layoutParams.setMarginEnd(resources.getDimensionPixelOffset(FastScrollDimens.vfastscroll_popupview_margin_end));
+                layoutParams.setMarginEnd(resources.getDimensionPixelOffset(R.dimen.vfastscroll_popupview_margin_end));
                 textView.setLayoutParams(layoutParams);
                 // 17 is Gravity.CENTER.
                 textView.setGravity(17);
