@@ -165,7 +165,7 @@ public final class InputConnection2 implements TextListener {
                 int editCode = this.keyEventB.code;
                 // Edit codes 720945 to 720950 are sent as stat bytes 240 to 245.
                 if (editCode >= 720945 && editCode <= 720950) {
-                    StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
+                    ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
                 }
                 getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
                 break;
@@ -181,7 +181,7 @@ public final class InputConnection2 implements TextListener {
                 values[2] = (short) keyEvent.touchY;
                 byte pressByte = StatsUtil.toByte(keyEvent.pressState);
                 byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
-                StatsLocator.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
+                ServiceLocator5.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
                 // With caps on, function key 1 closes the candidates and is then handled as
                 // function key 4.
                 if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
@@ -231,9 +231,9 @@ public final class InputConnection2 implements TextListener {
     public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
         AppMethodBeat.i(144105);
         if (this.keyEventB.source == 2) {
-            StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
         } else {
-            StatsLocator.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
         }
         // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
         // effect is on.
@@ -243,12 +243,12 @@ public final class InputConnection2 implements TextListener {
             // The start mark is set only for the first key of an input run, when the chain has no
             // input yet.
             if (chain.getInputCount() == 0) {
-                StatsLocator.get(TraceStats.class).markStart();
+                ServiceLocator5.get(TraceStats.class).markStart();
             }
             byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
             byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
-            StatsLocator.get(TraceStats.class).sendElapsed((byte) 37);
-            TraceStats stats = StatsLocator.get(TraceStats.class);
+            ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
+            TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
             int flag = ImeSettings2.statsFlag ? 1 : 0;
             KeyEventHolder keyEvent = this.keyEventB;
@@ -644,7 +644,7 @@ public final class InputConnection2 implements TextListener {
             byte keyboardId = this.inputState2.keyboardId;
             // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
             if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
-                StatsLocator.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
+                ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
             }
             ImeGlobals.sceneHolder.onTextInput(String.valueOf(ch), this.inputState2.keyboardId);
         }

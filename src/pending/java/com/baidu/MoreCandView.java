@@ -398,7 +398,7 @@ public final class MoreCandView
                             activeType].getPressedIndex()].sizeRaw;
                     if (((type & 0x00ff0000) == 0x000f0000)
                             && ((type & 0x0000ffff) == 0x37)) {
-                        StatsLocator.get(TraceStats.class)
+                        ServiceLocator5.get(TraceStats.class)
                                 .sendByte((byte) 10, (byte) 1, (byte) 183);
                         panels[
                                 activeType].pressAt(x, y);
