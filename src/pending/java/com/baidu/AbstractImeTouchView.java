@@ -490,7 +490,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (ImeKeyUtil.dispatchTouchEvent(event, offSet, true)) {
 			return true;
 		}
-		PanelPopupView popupManager = ImeGlobal.popupManager;
+		Announcement popupManager = ImeGlobal.floatingWindowHolder;
 		if (popupManager == null || !popupManager.isShowing()) {
 			TraceExtra2.getInstance().onTouch(event);
 		}
@@ -508,11 +508,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 
 		//拖动的时候需要关闭Popup
-		PanelPopupView popupManager1 = ImeGlobal.popupManager;
+		Announcement popupManager1 = ImeGlobal.floatingWindowHolder;
 		if (popupManager1 != null && popupManager1.isShowing()
-				&& ImeGlobal.popupManager.getPopupHandler() != null
-				&& ImeGlobal.popupManager.getPopupHandler().isActive()) {
-			ImeGlobal.popupManager.dismiss();
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler() != null
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler().isActive()) {
+			ImeGlobal.floatingWindowHolder.dismiss();
 			if (ToolbarLogo.getInstance().isExpanded() && !isCandidateTouch(event)) {
 				ToolbarLogo.getInstance().collapse();
 			}
@@ -812,9 +812,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					KeyEventHolder current = KeyEventCenter.current;
 					VoiceLauncher.markStart(current.triggerType, current.triggerSource);
 					clearComposing();
-					PanelPopupView popupManager = ImeGlobal.popupManager;
+					Announcement popupManager = ImeGlobal.floatingWindowHolder;
 					if (popupManager != null && popupManager.isShowing()) {
-						ImeGlobal.popupManager.dismiss();
+						ImeGlobal.floatingWindowHolder.dismiss();
 					}
 					// 离线语音需要录音权限
 					if (SystemModeUtil.checkAndRequestPrivacy(getImeContext(), null)) {
@@ -834,11 +834,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					if (ImeGlobal.miniMapMode > 0) {
 						hidePopup();
 					}
-					ImeOptions options = ImeGlobal.options;
+					ImeOptions options = ImeGlobal.abTestConfig;
 					if (options != null) {
 						options.setBoolOption(1939, true);
 					}
-					ImeOptions options1 = ImeGlobal.options;
+					ImeOptions options1 = ImeGlobal.abTestConfig;
 					if (options1 != null) {
 						options1.incrementBufferValue((short) 404);
 					}
@@ -1174,4 +1174,82 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public abstract void drawContent(Canvas canvas);
+
+	// ---- shared touch state read by the other keyboard views ----
+
+	/** Key code that repeats while held (delete, arrows), 0 for none, and whether it repeats now. */
+	public static int repeatKey;
+	public static boolean repeating;
+	/** Offset applied to touch points, for views drawn shifted from their window. */
+	public static int touchOffsetX;
+	public static int touchOffsetY;
+
+	/** The candidate bar state of the service, read for the input mode. */
+	public CandidateManager candidateManager = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.candidateManager;
+	/** Whether this view takes touches. */
+	public boolean enabled = true;
+
+	/** Colour of the key trail, set from the facade colour of the skin. */
+	public static void setKeyColor(int color) {
+		trailColor = color;
+		if (trailPaint != null) {
+			trailPaint.setColor(color);
+		}
+	}
+
+	// ---- view plumbing: everything runs on the view that this panel draws into ----
+
+	/** The context of the keyboard: the view's, else the service. */
+	public android.content.Context getImeContext() {
+		View view = getView();
+		return view != null ? view.getContext() : ImeGlobal.imeService;
+	}
+
+	public android.content.res.Resources getPanelResources() {
+		return getImeContext().getResources();
+	}
+
+	public int getPanelWidth() {
+		View view = getView();
+		return view == null ? 0 : view.getWidth();
+	}
+
+	public int getPanelHeight() {
+		View view = getView();
+		return view == null ? 0 : view.getHeight();
+	}
+
+	public boolean postDelayed(Runnable task, long delayMillis) {
+		View view = getView();
+		return view != null && view.postDelayed(task, delayMillis);
+	}
+
+	public boolean removeCallbacks(Runnable task) {
+		View view = getView();
+		return view != null && view.removeCallbacks(task);
+	}
+
+	/** Runs the task after the delay, replacing an earlier schedule of the same task. */
+	public void schedule(Runnable task, long delayMillis) {
+		removeCallbacks(task);
+		postDelayed(task, delayMillis);
+	}
+
+	public void cancel(Runnable task) {
+		removeCallbacks(task);
+	}
+
+	public void redraw() {
+		View view = getView();
+		if (view != null) {
+			view.invalidate();
+		}
+	}
+
+	public void redrawDelayed(long delayMillis) {
+		View view = getView();
+		if (view != null) {
+			view.postInvalidateDelayed(delayMillis);
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import lombok.SneakyThrows;
 import org.aspectj.lang.JoinPoint;
 
 import android.annotation.SuppressLint;
@@ -664,7 +665,7 @@ public final class Announcement extends RelativeLayout {
             this.popupWindow.setHeight(this.popupHandler.areaHeight);
             ImePopupWindow floatPopupWindow = this.popupWindow;
             JoinPoint joinPoint = JoinPointFactory.newInvoker(SHOW_AT_LOCATION, this, floatPopupWindow, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
-            EventBus2.getDefault().dispatch(joinPoint);
+            TraceManager2.getInstance().onShowPopup(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);
             EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 0));
             AppConfig.getInstance().onPopupShown();
@@ -709,7 +710,7 @@ public final class Announcement extends RelativeLayout {
         if (imeSettings != null) {
             imeSettings.popupActive = false;
         }
-        ShiftHelper.modeFlags = 3;
+        KeymapSwitcher.modeFlags = 3;
         FloatPopupBase floatPopupBase = this.popupHandler;
         if (floatPopupBase != null) {
             floatPopupBase.reset();
@@ -789,5 +790,27 @@ public final class Announcement extends RelativeLayout {
     /** Shows the popup over the given view; the name its callers use for {@link #showAt(View)}. */
     public final void show(View view) {
         showAt(view);
+    }
+
+    // ---- names the popup handlers use ----
+
+    /** Whether the popup window is up. */
+    public final boolean isPopupShowing() {
+        return isShowing();
+    }
+
+    /** Puts the popup at the keymap anchor again with the handler's offsets. */
+    public final void refreshPopup() {
+        refreshHandler();
+    }
+
+    public final void refresh() {
+        refreshHandler();
+    }
+
+    /** Measures and lays the content out again, then moves the popup to match. */
+    public final void refreshLayout() {
+        requestLayout();
+        refreshHandler();
     }
 }

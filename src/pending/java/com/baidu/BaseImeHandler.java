@@ -12,24 +12,24 @@ import com.baidu.stats.impl.TraceStats;
  * final, so none can be swapped later.
  */
 public abstract class BaseImeHandler implements ImeInputListener {
-    public final InputModeController modeController;
-    public final CandidateManager candidateManager;
+    public final InputModeController keyboardState;
+    public final CandidateManager layout;
     public final ImeService imeService;
-    public final EditorConnection inputConnection;
-    public final SettingsProvider settingsProvider;
-    public final SuggestionSession suggestionSession;
-    public final InputSession inputSession;
-    public final KeyInputHandler keyHandler;
+    public final ImeInputController candidateView;
+    public final SettingsProvider3 candidateBinder;
+    public final CandidateView4 panel;
+    public final InputSession keyEventSink;
+    public final CloudPanel cloudPanel;
 
-    public BaseImeHandler(InputModeController inputModeController, CandidateManager candidateManager, ImeService imeService, EditorConnection editorConnection, SettingsProvider settingsProvider, SuggestionSession suggestionSession, InputSession inputSession, KeyInputHandler keyInputHandler) {
-        this.modeController = inputModeController;
-        this.candidateManager = candidateManager;
+    public BaseImeHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 candidateBinder, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
+        this.keyboardState = keyboardState;
+        this.layout = layout;
         this.imeService = imeService;
-        this.inputConnection = editorConnection;
-        this.settingsProvider = settingsProvider;
-        this.suggestionSession = suggestionSession;
-        this.inputSession = inputSession;
-        this.keyHandler = keyInputHandler;
+        this.candidateView = candidateView;
+        this.candidateBinder = candidateBinder;
+        this.panel = panel;
+        this.keyEventSink = keyEventSink;
+        this.cloudPanel = cloudPanel;
     }
 
     /**
@@ -37,8 +37,8 @@ public abstract class BaseImeHandler implements ImeInputListener {
      * gives the cached input type, otherwise the cached theme name.
      */
     public String getInputHint() {
-        if (InputFlags.emptyInputEnabled && this.modeController.isStandardType()) {
-            if (ImeGlobal.isLoggedIn && this.modeController.getSubMode() == 1) {
+        if (InputFlags.emptyInputEnabled && this.keyboardState.isStandardType()) {
+            if (ImeGlobal.isLoggedIn && this.keyboardState.getSubMode() == 1) {
                 return ImeGlobal.cachedInputType;
             }
             return ImeGlobal.cachedThemeName;
@@ -50,7 +50,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     public void onFocusGained() {
         // Drops session state, cached candidates and the selected index, so a newly focused field
         // shows nothing left over from the last one.
-        this.suggestionSession.reset();
+        this.panel.reset();
         CandidateCache.getInstance().clear();
         TextDrawer.setSelectedIndex(0);
         CacheHolder.getInstance().clear();
@@ -73,7 +73,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     public final void clearSpecialKeyState() {
         // Acts only for effective type 37. The predictor can be absent, so it is null-checked
         // before the reset.
-        if (this.modeController.getEffectiveType() == 37) {
+        if (this.keyboardState.getEffectiveType() == 37) {
             Predictor predictor = this.imeService.keyboardManager.predictor;
             if (predictor != null) {
                 predictor.reset();
@@ -83,8 +83,8 @@ public abstract class BaseImeHandler implements ImeInputListener {
     }
 
     @Override
-    public final void loadLayout(short s, KeyItem[] keyItems, SparseIntArray sparseIntArray, boolean z, boolean z2) {
-        TraceSection.begin();
+    public final void loadLayout(short s, KeyItem2[] keyItems, SparseIntArray sparseIntArray, boolean z, boolean z2) {
+        TraceSection.beginSection("loadLayout");
         // Both arrays are ordered left, top, right, bottom. They start from the candidate margins
         // and are applied once before any key is handled.
         int[] iArr = new int[4];
@@ -93,7 +93,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
         iArr[1] = 0;
         iArr[2] = ImeGlobal.candidateMarginEnd;
         iArr[3] = AppConfig3.minWidth - ImeGlobal.getKeyboardHeight();
-        applyIndices(iArr, z2);
+        applyInts(iArr, z2);
         // The loop is inclusive, so s = 3 visits indices 0..3. The guard skips everything when s
         // <= 0 or the array is null, and skips indices past its end and null items.
         for (int i = 0; i <= s; i++) {
@@ -101,10 +101,10 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 byte mapKeyCode = mapKeyCode(keyItems[i], z);
                 // Keys that map to a negative code get no position and no index entry.
                 if (mapKeyCode >= 0) {
-                    iArr[0] = keyItems[i].keyBounds.left;
-                    iArr[1] = keyItems[i].keyBounds.top;
-                    iArr[2] = keyItems[i].keyBounds.right;
-                    iArr[3] = keyItems[i].keyBounds.bottom;
+                    iArr[0] = keyItems[i].bounds.left;
+                    iArr[1] = keyItems[i].bounds.top;
+                    iArr[2] = keyItems[i].bounds.right;
+                    iArr[3] = keyItems[i].bounds.bottom;
                     iArr2[0] = keyItems[i].touchBounds.left;
                     iArr2[1] = keyItems[i].touchBounds.top;
                     iArr2[2] = keyItems[i].touchBounds.right;
@@ -118,7 +118,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
                 }
             }
         }
-        TraceSection.end();
+        TraceSection.endSection();
     }
 
     public CoreString createEmotionString(int i) {
@@ -149,7 +149,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
 
     // Letters map to 1..26, a few punctuation and function keys to fixed slots,
     // and in the non-letter layout the digit keys 2..9 keep their character code.
-    public final byte mapKeyCode(KeyItem keyItem, boolean z) {
+    public final byte mapKeyCode(KeyItem2 keyItem, boolean z) {
         if (z) {
             int i = keyItem.code;
             // Both cases fold to the same slot: 'c' (99) and 'C' (67) both give 3.
@@ -189,7 +189,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
             }
             return (byte) 31;
         }
-        int i2 = keyItem.digitCode;
+        int i2 = keyItem.primaryCode;
         // Only codes 50..57 ('2'..'9') pass, unchanged: '5' gives 53. Everything else gives -1.
         return (i2 < 50 || i2 > 57) ? (byte) -1 : (byte) i2;
     }

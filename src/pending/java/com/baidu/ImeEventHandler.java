@@ -12,6 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.modular.ObservableImeService;
 import com.baidu.input.pub.CoreString;
+import com.baidu.iptcore.CoreConfig;
 import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.HandWritingStats;
 import com.baidu.stats.impl.LongLogStats;
@@ -29,7 +30,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public Point downPoint;
     public int cachedLayoutMode;
 
-    public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, ImeOwner cloudPanel) {
+    public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
         super(keyboardState, layout, imeService, candidateView, cand, panel, keyEventSink, cloudPanel);
     }
 
@@ -114,7 +115,7 @@ public class ImeEventHandler extends BaseImeHandler {
 
     public void commitInputText() {
         AppMethodBeat.i(150625);
-        String selectedText = this.cursorSink.getSelectedText();
+        String selectedText = this.panel.getSelectedText();
         if (TextUtils.isEmpty(selectedText)) {
             AppMethodBeat.o(150625);
             return;
@@ -168,8 +169,8 @@ public class ImeEventHandler extends BaseImeHandler {
         this.keyboardState.switchType((byte) 17, false);
         InputModeController inputModeController = this.keyboardState;
         inputModeController.setTypeByCommand(inputModeController.currentType);
-        IptCoreConfig coreConfig = IptCoreManager.getCoreConfig();
-        coreConfig.setConfig(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
+        CoreConfig coreConfig = IptCoreManager.getCoreConfig();
+        coreConfig.set(EventType2.HARD_CAND_STATE, 2 == ImeGlobal.keyboardMode && this.imeService.isHardKeyboardCandState());
         int warmId = this.keyboardState.getKeymapId();
         IptCoreManager.getPlatformEnv().actCnEnKey2(warmId);
         AppMethodBeat.o(150636);
@@ -283,7 +284,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void addChar(char c, int i2) {
+    public void insertChar(char c, int i2) {
         AppMethodBeat.i(150698);
         IptCoreManager.getPlatformEnv().addChar(c, i2);
         AppMethodBeat.o(150698);
@@ -347,10 +348,10 @@ public class ImeEventHandler extends BaseImeHandler {
         String selectedText = this.panel.getSelectedText();
         if (selectedText != null) {
             ImeGlobal.cachedSkinTag = selectedText;
-            if (AbsEmojiPicsManager.getInstance() != null) {
-                int emojiIndex = AbsEmojiPicsManager.getInstance().getEmojiIndex(ImeGlobal.cachedSkinTag);
+            if (EmojiDictionary.getInstance() != null) {
+                int emojiIndex = EmojiDictionary.getInstance().getEmojiIndex(ImeGlobal.cachedSkinTag);
                 if (emojiIndex > -1) {
-                    ImeGlobal.cachedSkinTag = AbsEmojiPicsManager.getInstance().getEmojiConfig(emojiIndex, (byte) 1);
+                    ImeGlobal.cachedSkinTag = EmojiDictionary.getInstance().getEmojiConfig(emojiIndex, (byte) 1);
                 }
             }
         }
@@ -388,7 +389,7 @@ public class ImeEventHandler extends BaseImeHandler {
         IptCoreManager.getPlatformEnv().sendPadEvent2(2, false);
         IptCoreManager.getPlatformEnv().switchKeyboard(0);
         if (SettingsManager.getInstance().isLoggedIn()) {
-            IptCoreManager.getCoreConfig().setConfig(EventType2.SYNC_ACTIVE, false);
+            IptCoreManager.getCoreConfig().set(EventType2.SYNC_ACTIVE, false);
         }
         AppMethodBeat.o(150692);
     }
@@ -424,7 +425,7 @@ public class ImeEventHandler extends BaseImeHandler {
             preferenceStore.putInt(302, ImeSettingsLoader.extraIndex).apply();
         }
         ImeGlobal.featureFlags[35] = ImeSettingsLoader.extraIndex == 1;
-        IptCoreManager.getCoreConfig().setConfig(EventType2.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
+        IptCoreManager.getCoreConfig().set(EventType2.EXTRA_INDEX, ImeSettingsLoader.extraIndex == 1 ? 2 : 1);
         AppMethodBeat.o(150656);
     }
 
@@ -829,14 +830,14 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void setPadKeyPos(byte b2, int[] iArr, int[] iArr2) {
+    public void fillPositions(byte b2, int[] iArr, int[] iArr2) {
         AppMethodBeat.i(150683);
         IptCoreManager.getPlatformEnv().setPadKeyPos2(b2, iArr, iArr2);
         AppMethodBeat.o(150683);
     }
 
     @Override
-    public void setPadLayout(int[] iArr, boolean z) {
+    public void applyInts(int[] iArr, boolean z) {
         AppMethodBeat.i(150684);
         IptCoreManager.getPlatformEnv().setPadLayout2(iArr, z);
         AppMethodBeat.o(150684);
@@ -900,7 +901,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void showWordInput() {
         AppMethodBeat.i(150687);
         String text = buildWordInputText();
-        IptCoreManager.getCoreConfig().setConfig(EventType2.WORD_INPUT_TEXT, text);
+        IptCoreManager.getCoreConfig().set(EventType2.WORD_INPUT_TEXT, text);
         AppMethodBeat.o(150687);
     }
 
@@ -971,7 +972,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 i2 = 1;
             }
         }
-        IptCoreManager.getCoreConfig().setConfig(EventType2.HW_REC_MODE, i2);
+        IptCoreManager.getCoreConfig().set(EventType2.HW_REC_MODE, i2);
         AppMethodBeat.o(150627);
         return i2;
     }
@@ -1107,7 +1108,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 qd.setItemsCopy(strArr, false);
             } else {
                 qd.setCurrentIndex(b2);
-                qd.setItemsForMode(this.keyboardState, strArr);
+                qd.applyItems(this.keyboardState, strArr);
             }
         } else {
             // Both copy flags are true only when z2 is set and the items pass isValidItems. The
@@ -1226,14 +1227,14 @@ public class ImeEventHandler extends BaseImeHandler {
             if (ServiceHolder.getService().getCandidateSettings().isEnabled()) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView3 = this.candidateView.candList;
-                if (candidateView3 != null && candidateView3.getCursorIndex() < 0) {
-                    candidateView3.setCursorIndex(this.keyEventSink.getSelectionEnd());
+                if (candidateView3 != null && candidateView3.getCurrentIndex() < 0) {
+                    candidateView3.setCurrentIndex(this.keyEventSink.getSelectionEnd());
                 }
             } else if (ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView32 = this.candidateView.candList;
-                if (candidateView32 != null && candidateView32.getCursorIndex() < 0) {
-                    candidateView32.setCursorIndex(this.keyEventSink.getSelectionEnd());
+                if (candidateView32 != null && candidateView32.getCurrentIndex() < 0) {
+                    candidateView32.setCurrentIndex(this.keyEventSink.getSelectionEnd());
                 }
             } else {
                 this.imeService.getCandViewWrapper().setCandidates((String[]) null);
@@ -1581,7 +1582,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void applyChars(char[] cArr, int i2) {
+    public void appendChars(char[] cArr, int i2) {
     }
 
     @Override

@@ -231,9 +231,9 @@ public final class MoreCandView
 
             case MotionEvent.ACTION_UP:
                 if (ImeGlobal.currentInputState.isTouchExploring()) {
-                    if (getAccessHelper() != null && getAccessHelper().getNodeProvider()
+                    if (getHoverListener() != null && getHoverListener().getDelegate()
                             != null) {
-                        NodeDelegate virtualNodeProvider = getAccessHelper().getNodeProvider();
+                        NodeDelegate virtualNodeProvider = getHoverListener().getDelegate();
                         int index = virtualNodeProvider.getFocusedIndex();
                         if (index >= 0) {
                             ViewRegion node = virtualNodeProvider.getNode(index);
@@ -398,7 +398,7 @@ public final class MoreCandView
                             activeType].getPressedIndex()].sizeRaw;
                     if (((type & 0x00ff0000) == 0x000f0000)
                             && ((type & 0x0000ffff) == 0x37)) {
-                        StatsLocator.get(TraceStats.class)
+                        ServiceLocator5.get(TraceStats.class)
                                 .sendByte((byte) 10, (byte) 1, (byte) 183);
                         panels[
                                 activeType].pressAt(x, y);
@@ -770,14 +770,14 @@ public final class MoreCandView
                 activeType].getNodes() == null
                 || panels[
                 activeType].getNodes().isEmpty()
-                || getAccessHelper() == null
-                || getAccessHelper().getNodeProvider() == null) {
+                || getHoverListener() == null
+                || getHoverListener().getDelegate() == null) {
             AppMethodBeat.o(132044);
             return;
         }
         final CandidateStrip virtualNodeProvider =
                 (CandidateStrip)
-                        getAccessHelper().getNodeProvider();
+                        getHoverListener().getDelegate();
         List<ViewRegion> nodes = panels[
                 activeType].getNodes();
         int addSize = 0;
@@ -1147,7 +1147,7 @@ public final class MoreCandView
                     lightEffect = ViewEffect.builder(
                             Objects.requireNonNull(context)).addFloatingKeyboardLight(0.0f, true);
                     // The color mode follows the host's night mode.
-                    if (ColorUtils.isNightModeEnabled(getHostContext()))
+                    if (VivoNightModeHelper.isNightModeEnabled(getHostContext()))
                         lightEffect.setColorMode(206);
                     else
                         lightEffect.setColorMode(205);
@@ -1202,5 +1202,67 @@ public final class MoreCandView
     @Override
     public int getMinHeight() {
         return 0;
+    }
+
+    // ---- touch and drawing state of the panel ----
+
+    /** A long press on an item is armed (its runnable is posted). */
+    public boolean holdPending;
+    /** The finger moved since the press. */
+    public boolean touchMoved;
+    /** The panel is attached to its host view. */
+    public boolean attached;
+    /** Whether the pressed item is drawn highlighted. */
+    public boolean highlightVisible;
+
+    /** Whether a touch is in progress (its velocity is being tracked). */
+    public final boolean isTouchActive() {
+        return velocityTracker != null;
+    }
+
+    /** The context of the view the panel draws in. */
+    public final android.content.Context getHostContext() {
+        return getImeContext();
+    }
+
+    public final void refreshView() {
+        redraw();
+    }
+
+    /** Draws again after the given number of frames (about 16 ms each). */
+    public final void scheduleInvalidate(int frames) {
+        redrawDelayed(Math.max(0, frames) * 16L);
+    }
+
+    public final void setHighlightVisible(boolean visible) {
+        if (highlightVisible != visible) {
+            highlightVisible = visible;
+            redraw();
+        }
+    }
+
+    /** Ends a pending long press: its runnable is removed and the controller leaves holding. */
+    public final void finishHold() {
+        if (holdPending) {
+            holdPending = false;
+            removeCallbacks(this);
+        }
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.candidateController != null) {
+            ImeGlobal.imeService.candidateController.setHolding(false);
+        }
+    }
+
+    /** Drops the touch state and the pressed item after the panel closed. */
+    public final void clearState() {
+        finishHold();
+        touchMoved = false;
+        highlightVisible = false;
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        if (panels != null && panels[activeType] != null) {
+            panels[activeType].cancelPress();
+        }
     }
 }
