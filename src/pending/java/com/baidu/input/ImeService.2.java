@@ -62,7 +62,7 @@ import com.baidu.KeymapViewManager;
 import com.baidu.MoreCandView;
 import com.baidu.Options;
 import com.baidu.PanelFlags;
-import com.baidu.PanelState;
+import com.baidu.ImePanelState;
 import com.baidu.PendingFeedback;
 import com.baidu.Popup;
 import com.baidu.PopupCallback;
@@ -489,7 +489,7 @@ public class ImeService extends ObservableImeService {
     public ImeModeState modeState;
     public KeyboardState keyboardState;
     public CandidateManager candidateManager;
-    public PanelState panelState;
+    public ImePanelState panelState;
     public CandidatePopupView keyboardPopup;
     public CandidateBar candidateBar;
     public ImeRootView rootView;
