@@ -9,7 +9,7 @@ import java.util.Map;
  * Loads a list from the file named by key. Subclasses set key in init and turn the bytes into
  * items in parseBytes.
  */
-public abstract class AbstractListLoader<T> implements ValueProvider3<List<T>>, ResultMapper<List<GameCorpusBean>, PredicateMapper> {
+public abstract class AbstractListLoader<T> implements ValueProvider3<List<T>>, io.reactivex.functions.Function<List<GameCorpusBean>, PredicateMapper> {
     public String key;
     public List<T> items;
 

@@ -301,7 +301,7 @@ public final class AdRuntimeConfig {
         AppMethodBeat.i(25785);
         // The toast is suppressed while ads are blocked, but the log line below is always written.
         if (!isAdBlocked()) {
-            ToastHelper2.showText(context, str2, 0);
+            ToastUtil.showText(context, str2, 0);
         }
         AdLog.logWithDefaults(AdLog.INSTANCE, str, str2, null, 4, null);
         AppMethodBeat.o(25785);

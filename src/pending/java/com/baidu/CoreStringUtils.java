@@ -11,14 +11,14 @@ public class CoreStringUtils {
     public static final CoreString findString(String word, boolean cannedFor118) {
         AppMethodBeat.i(107741);
         if (word != null) {
-            int _emojiIndex = AbsEmojiPicsManager.getInstance().getEmojiIndex(word);
+            int _emojiIndex = EmojiDictionary.getInstance().getEmojiIndex(word);
             if (_emojiIndex > -1) {
                 CoreString retStr = new CoreString();
                 retStr.index = _emojiIndex;
                 // The config slot is the emoji index plus the cached count, minus one. For
                 // example, index 3 with 10 cached reads slot 12.
-                int _configIndex = retStr.index + AbsEmojiPicsManager.getInstance().getCachedCount() - 1;
-                retStr.value = AbsEmojiPicsManager.getInstance().getConfigString(_configIndex);
+                int _configIndex = retStr.index + EmojiDictionary.getInstance().getCachedCount() - 1;
+                retStr.value = EmojiDictionary.getInstance().getConfigString(_configIndex);
                 retStr.setFlag((short) 4);
                 AppMethodBeat.o(107741);
                 return retStr;
@@ -40,11 +40,11 @@ public class CoreStringUtils {
             // replacement.
             String emoji = coreString.value.substring(0, 1);
             String whiteSpace = coreString.value.length() > 1 ? coreString.value.substring(1) : "";
-            int _emojiIndex = AbsEmojiPicsManager.getInstance().getEmojiIndex(emoji);
+            int _emojiIndex = EmojiDictionary.getInstance().getEmojiIndex(emoji);
             if (_emojiIndex >= 0) {
                 coreString.setEmojiIndex(_emojiIndex);
-                int _configIndex = _emojiIndex + AbsEmojiPicsManager.getInstance().getCachedCount() - 1;
-                coreString.value = AbsEmojiPicsManager.getInstance().getConfigString(_configIndex) + whiteSpace;
+                int _configIndex = _emojiIndex + EmojiDictionary.getInstance().getCachedCount() - 1;
+                coreString.value = EmojiDictionary.getInstance().getConfigString(_configIndex) + whiteSpace;
                 coreString.setFlag((short) 4);
                 ret = true;
             }
@@ -58,18 +58,18 @@ public class CoreStringUtils {
      */
     public static final void fillStrings(CoreString[] ret, int startIndex) {
         AppMethodBeat.i(107768);
-        if (!AbsEmojiPicsManager.getInstance().isValidIndex(startIndex)) {
+        if (!EmojiDictionary.getInstance().isValidIndex(startIndex)) {
             AppMethodBeat.o(107768);
             return;
         }
         int count = ret.length;
         // Slots past the cached range are set to null. For example, 10 cached, startIndex 8 and a
         // 5-slot array fill slots 0 and 1 and null out 2 to 4.
-        int subCount = AbsEmojiPicsManager.getInstance().getCachedCount() - startIndex;
+        int subCount = EmojiDictionary.getInstance().getCachedCount() - startIndex;
         for (int i = 0; i < count; i++) {
             if (i < subCount) {
                 ret[i] = new CoreString();
-                ret[i].value = AbsEmojiPicsManager.getInstance().getConfigString(startIndex + i + AbsEmojiPicsManager.getInstance().getCachedCount());
+                ret[i].value = EmojiDictionary.getInstance().getConfigString(startIndex + i + EmojiDictionary.getInstance().getCachedCount());
                 ret[i].index = startIndex + i;
                 ret[i].setFlag((short) 4);
             } else {

@@ -135,15 +135,15 @@ public class EmojiTextRenderer {
                     if (AppConfig3.prefixByte != 2) {
                         ImeService imeService = ImeGlobal.imeService;
                         if (imeService == null || !imeService.isMmEdit()) {
-                            emojiStr.append(AbsEmojiPicsManager.getInstance().getEmojiConfig(cs.index, (byte) 1));
+                            emojiStr.append(EmojiDictionary.getInstance().getEmojiConfig(cs.index, (byte) 1));
                         } else {
-                            emojiStr.append(AbsEmojiPicsManager.getInstance().getEmojiConfig(cs.index, (byte) 3));
+                            emojiStr.append(EmojiDictionary.getInstance().getEmojiConfig(cs.index, (byte) 3));
                         }
                     } else {
-                        emojiStr.append(AbsEmojiPicsManager.getInstance().getEmojiConfig(cs.index, (byte) 3));
+                        emojiStr.append(EmojiDictionary.getInstance().getEmojiConfig(cs.index, (byte) 3));
                     }
                     // Skin type 8 separates emoji with a space, never after the last segment.
-                    if (AbsEmojiPicsManager.getInstance().getSkinType() == 8 && i != size - 1) {
+                    if (EmojiDictionary.getInstance().getSkinType() == 8 && i != size - 1) {
                         emojiStr.append(" ");
                     }
                 } else {
@@ -153,7 +153,7 @@ public class EmojiTextRenderer {
             controller.getViewController().commitText(emojiStr.toString());
             // Only a lone emoji is recorded as recent; mixed text is not.
             if (strings.size() == 1 && strings.get(0).isEmoji()) {
-                AbsEmojiPicsManager.getInstance().recordRecentEmoji(strings.get(0).index);
+                EmojiDictionary.getInstance().recordRecentEmoji(strings.get(0).index);
             }
             AppMethodBeat.o(139851);
         }

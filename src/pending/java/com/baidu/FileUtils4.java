@@ -610,7 +610,7 @@ public final class FileUtils4 extends FileUtil {
 					long j = TextUtils.equals(str, "43ce94c9e4db940fe6ef66a5a7d613de.bds") ? 2147483647L : 200L;
 					if (file.exists() && file.length() < j) {
 						file.delete();
-						Logger2.log("FileSys", "deleteEmptySkin:" + file.getAbsolutePath());
+						Logger17.log("FileSys", "deleteEmptySkin:" + file.getAbsolutePath());
 						// Runs after the skin file is gone, so it checks only the other extension.
 						// Companion files are kept while that alternate copy exists.
 						if (!hasAlternateSkinFile(file.getAbsolutePath())) {
@@ -618,11 +618,11 @@ public final class FileUtils4 extends FileUtil {
 							file3 = new File(externalFilesPath + str.substring(0, str.lastIndexOf(".")));
 							if (file2.exists()) {
 								file2.delete();
-								Logger2.log("FileSys", "deleteEmptySkin:" + file2.getAbsolutePath());
+								Logger17.log("FileSys", "deleteEmptySkin:" + file2.getAbsolutePath());
 							}
 							if (file3.exists()) {
 								file3.delete();
-								Logger2.log("FileSys", "deleteEmptySkin:" + file3.getAbsolutePath());
+								Logger17.log("FileSys", "deleteEmptySkin:" + file3.getAbsolutePath());
 							}
 						}
 					}

@@ -68,7 +68,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         markStartTime();
         optionStore = AppState.instance.open("option_log");
         if (optionStore.isEmpty()) {
-            Logger2.info("bdimelog", "op is empty");
+            Logger17.info("bdimelog", "op is empty");
             applyDefaults(false);
         }
         AppMethodBeat.o(147288);
@@ -206,15 +206,15 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         AppMethodBeat.i(147290);
         String currentVersion = AppConfig3.versionName;
         String lastVersion = getCurrentVersion();
-        Logger2.debug("bdimelog", "nowVersion :" + currentVersion + ", lastVersion :" + lastVersion);
+        Logger17.debug("bdimelog", "nowVersion :" + currentVersion + ", lastVersion :" + lastVersion);
         // fresh install or downgrade
         if (TextUtils.isEmpty(lastVersion) || isVersionNewer(lastVersion, currentVersion)) {
-            Logger2.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
+            Logger17.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
             ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.putLong(2794, System.currentTimeMillis());
             VersionReporter.getInstance().onFreshInstall();
             if (VIVOUtils.isQuickSwitchInvalid()) {
-                Logger2.error("bdimelog",
+                Logger17.error("bdimelog",
                         "\u65b0\u7528\u6237\uff0c\u7cfb\u7edf\u5feb\u6377\u5207\u6362\u5f00\u5173\u503c\u65e0\u6548\uff0c\u5411\u7cfb\u7edf\u5f00\u5173\u5199\u51650");
                 VIVOUtils.writeQuickSwitch(context, 0);
             }
@@ -224,7 +224,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         // 8.5.203.2742 or earlier.
         applyVersionFlags(lastVersion);
         if (!TextUtils.equals(lastVersion, currentVersion)) {
-            Logger2.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
+            Logger17.info("bdimelog", "last:" + lastVersion + " cur:" + currentVersion);
             // The keyboard mode flags of the old version are checked once the input view is up.
             migrationPending = true;
             AppState.instance.migrate(AppPrefs.defaultLog, "log_preferences");
@@ -237,14 +237,14 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // flag records that this was done.
             if (VibratorHelper.supportsSystemVibrate() && !systemVibrateSet) {
                 int vibrateSize = getVibrateSize(AppPrefs.legacyLog);
-                Logger2.error("bdimelog", "resetVer setSysImeVibratorSettings:" + vibrateSize);
+                Logger17.error("bdimelog", "resetVer setSysImeVibratorSettings:" + vibrateSize);
                 VibratorHelper.setSystemVibrate(context, vibrateSize > 0 ? 1 : 0);
                 VibratorHelper.setSystemVibrateSynced(context, true);
             }
             // On a fresh install this check runs after the earlier write of 0 in the fresh-install
             // branch.
             if (VIVOUtils.isQuickSwitchInvalid()) {
-                Logger2.error("bdimelog",
+                Logger17.error("bdimelog",
                         "\u8001\u7528\u6237\uff0c\u7cfb\u7edf\u5feb\u6377\u5207\u6362\u5f00\u5173\u503c\u65e0\u6548\uff0c\u5411\u7cfb\u7edf\u5f00\u5173\u5199\u51651");
                 VIVOUtils.writeQuickSwitch(context, 1);
             }
@@ -694,7 +694,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             try {
                 FileUtils8.copyFileByPath(sourcePath, targetPath);
             } catch (IOException e) {
-                Logger2.error("Option", Log.getStackTraceString(e));
+                Logger17.error("Option", Log.getStackTraceString(e));
             }
         }
         AppMethodBeat.o(147301);
@@ -725,9 +725,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     String from = FilePathManager.getInstance().legacyPath(".font/");
                     FileUtils8.copyFileByPath(from, fontPath);
                     FileUtils8.forceDelete(from);
-                    Logger2.info("option", "copy font file from: " + from + " to " + fontPath);
+                    Logger17.info("option", "copy font file from: " + from + " to " + fontPath);
                 } catch (Exception e) {
-                    Logger2.error("option", Log.getStackTraceString(e));
+                    Logger17.error("option", Log.getStackTraceString(e));
                 }
                 byte[] configBytes = AssetUtils.readAssetBytes(context, "font");
                 if (configBytes != null && configBytes.length > 0) {
@@ -736,7 +736,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                         Type listType = new FontListTypeToken(this).getType();
                         fontList = (List<FontInfo>) new Gson().fromJson(new String(configBytes), listType);
                     } catch (Exception e) {
-                        Logger2.error("Option", Log.getStackTraceString(e));
+                        Logger17.error("Option", Log.getStackTraceString(e));
                         fontList = null;
                     }
                     String currentFont = DialogHelper.getCurrentFontName();

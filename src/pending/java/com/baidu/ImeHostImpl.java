@@ -372,7 +372,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public void showSettingsPage(Context context) {
         AppMethodBeat.i(144727);
-        ActionLogger.navigate(context, (byte) 2, (String) null);
+        ActivityRouter2.navigate(context, (byte) 2, (String) null);
         AppMethodBeat.o(144727);
     }
 

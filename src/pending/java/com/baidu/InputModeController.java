@@ -231,7 +231,7 @@ public final class InputModeController extends InputModeBase {
                     if (masked != stored) {
                         ImeGlobal.abTestConfig.setByte(keyCode, masked);
                         KeymapSet switcher = KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap());
-                        KeyMapping findLayoutByType = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), index);
+                        InputType findLayoutByType = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), index);
                         switcher.updateInfo(findLayoutByType, KeyboardLanguageSettings.findVariantByType(findLayoutByType, (byte) 1));
                         changed = 1;
                     }

@@ -8,13 +8,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class LazyFilterFunction<T, I, R> implements Matcher2<I, R> {
     public PredicateMapper cachedFunction;
-    public final ResultMapper<T, PredicateMapper> factory;
+    public final io.reactivex.functions.Function<T, PredicateMapper> factory;
     public final ValueHolder6<Boolean> presetFilter;
     public final ValueHolder6<R> presetResult;
     public final ValueProvider3<T> source;
     public volatile boolean dirty = false;
 
-    public LazyFilterFunction(ValueProvider3<T> valueProvider, ResultMapper<T, PredicateMapper> resultMapper) {
+    public LazyFilterFunction(ValueProvider3<T> valueProvider, io.reactivex.functions.Function<T, PredicateMapper> resultMapper) {
         this(valueProvider, resultMapper, null, null);
     }
 
@@ -64,7 +64,7 @@ public class LazyFilterFunction<T, I, R> implements Matcher2<I, R> {
         this.dirty = true;
     }
 
-    public LazyFilterFunction(ValueProvider3<T> valueProvider, ResultMapper<T, PredicateMapper> resultMapper, ValueHolder6<Boolean> valueHolder6, ValueHolder6<R> valueHolder62) {
+    public LazyFilterFunction(ValueProvider3<T> valueProvider, io.reactivex.functions.Function<T, PredicateMapper> resultMapper, ValueHolder6<Boolean> valueHolder6, ValueHolder6<R> valueHolder62) {
         this.source = valueProvider;
         this.factory = resultMapper;
         this.presetFilter = valueHolder6;

@@ -40,7 +40,7 @@ public class OfflineGuideHelper {
             AppMethodBeat.o(31707);
             return false;
         } else {
-            FileCleaner.refreshOperator(AppConfig3.getApplication());
+            NetworkUtil.refreshOperator(AppConfig3.getApplication());
             // Passes true unless AppConfig3.mode is between 1 and 3.
             if (!LongVoiceSettings.isAvailable(!(AppConfig3.mode > 0 && AppConfig3.mode < 4))) {
                 AppMethodBeat.o(31707);

@@ -97,7 +97,7 @@ public final class PopupBubbleView extends FloatPopupBase {
   @Override
   public final void initPaints() {
     AppMethodBeat.i(152671);
-    textColor3 = FloatColorPicker.getDefaultKeyColor();
+    textColor3 = ColorResolver2.getDefaultKeyColor();
     if (ImeSettingsLoader.candidateEnabled) {
       textColor3 = GraphicsLibrary.changeToNightMode(textColor3);
     }

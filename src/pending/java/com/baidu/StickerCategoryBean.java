@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion2.StickerBean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -10,25 +11,25 @@ import java.util.List;
  * only by code.
  */
 public class StickerCategoryBean {
-    @SerializedKey("title")
+    @SerializedName("title")
     public String title;
 
-    @SerializedKey("itemType")
+    @SerializedName("itemType")
     public int itemType;
 
-    @SerializedKey("id")
+    @SerializedName("id")
     public String id;
 
-    @SerializedKey("isRecommend")
+    @SerializedName("isRecommend")
     public boolean isRecommend;
 
-    @SerializedKey("viewType")
+    @SerializedName("viewType")
     public int viewType;
 
-    @SerializedKey("tabId")
+    @SerializedName("tabId")
     public String tabId;
 
-    @SerializedKey("list")
+    @SerializedName("list")
     public List<StickerBean> stickerBeans;
 
     public boolean isFirstLine;

@@ -176,7 +176,7 @@ public class ThemeApplyTask extends DelayedTask {
         int result;
         String errorDetail = null;
         AppMethodBeat.i(142067);
-        Logger2.e("bdimelog", "theme install start");
+        Logger17.e("bdimelog", "theme install start");
         // Runs before validation, so these states are reset even when theme or context is null and
         // the result is 2.
         prepareInstallState();
@@ -384,7 +384,7 @@ public class ThemeApplyTask extends DelayedTask {
         } else {
             fallbackInstall();
         }
-        Logger2.e("bdimelog", "theme install end, fileType:" + ((int) this.theme.fileType) + ",ret:" + result);
+        Logger17.e("bdimelog", "theme install end, fileType:" + ((int) this.theme.fileType) + ",ret:" + result);
         AppMethodBeat.o(142070);
         return result;
     }
@@ -478,7 +478,7 @@ public class ThemeApplyTask extends DelayedTask {
         this.theme.update(infoText, true);
         applyVibrationSettings();
         int installFromBytes = installFromBytes(FileUtil.readFile(this.theme.filePath, false));
-        Logger2.e("bdimelog", "installFile error:" + installFromBytes);
+        Logger17.e("bdimelog", "installFile error:" + installFromBytes);
         if (isSuccessCode(installFromBytes)) {
             ThemeInfo themeInfo = this.theme;
             saveSkinSettings(themeInfo.skinName, themeInfo.filePath, themeInfo.skinTitle, themeInfo.token, themeInfo.skinType);
