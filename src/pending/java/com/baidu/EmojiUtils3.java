@@ -53,10 +53,10 @@ public final class EmojiUtils3 {
       if (findZwjIndex != null) {
         // The modifier goes just before the first joiner, so "AB<ZWJ>C" becomes "AB" + modifier +
         // "<ZWJ>C".
-        String str2 = new String(ArrayHelper.append(ArrayHelper.append(ArrayHelper.copyOfRange(charArray, 0, findZwjIndex.intValue()), emojiBean.getSkinInfo().getModifier()), ArrayHelper.copyOfRange(charArray, findZwjIndex.intValue(), charArray.length)));
+        String str2 = new String(kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.plus(kotlin.collections.ArraysKt.copyOfRange(charArray, 0, findZwjIndex.intValue()), emojiBean.getSkinInfo().getModifier()), kotlin.collections.ArraysKt.copyOfRange(charArray, findZwjIndex.intValue(), charArray.length)));
         str = str2;
       } else {
-        str = new String(ArrayHelper.append(charArray, emojiBean.getSkinInfo().getModifier()));
+        str = new String(kotlin.collections.ArraysKt.plus(charArray, emojiBean.getSkinInfo().getModifier()));
       }
     }
     AppMethodBeat.o(138722);

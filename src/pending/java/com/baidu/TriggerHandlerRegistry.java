@@ -74,7 +74,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
 
             @Override
             public byte getId() {
-                return StyleIds.AI_PEITU;
+                return ModeIds.AI_PEITU;
             }
 
             {
@@ -150,7 +150,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
 
             @Override
             public byte getId() {
-                return StyleIds.DEFAULT;
+                return ModeIds.DEFAULT;
             }
 
             @Override
