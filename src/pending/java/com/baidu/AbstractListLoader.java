@@ -59,7 +59,7 @@ public abstract class AbstractListLoader<T> implements ValueProvider3<List<T>>, 
     }
 
     @Override
-    public List<T> getValue() {
+    public List<T> get2() {
         return this.items;
     }
 

@@ -225,7 +225,7 @@ public final class AgreementTextBuilder {
             float measureTextWidth2 = measureTextWidth(subSequence, paint2);
             // The badge is shown only when showTag is set, the item is tagged,
             // VersionUtil.isOverSeas() is false and the ROM version is at least 16.
-            boolean z3 = showTag && (item2.tagged && !VersionUtil.isOverSeas()) && RomVersionUtil.getRomVersion(this.context) >= 16.0f;
+            boolean z3 = showTag && (item2.tagged && !VersionUtil.isOverSeas()) && DeviceInfo.getRomVersion(this.context) >= 16.0f;
             Context context = this.context;
             String string = context.getString(AboutStrings.about_tag_str);
             // Badge width is the label's measured width plus 16dp of padding (4dp times 4). It is
