@@ -227,8 +227,8 @@ public final class AppInitializer {
                                 ImeGlobal.imeService.keyboardView.setMode(4);
                                 ImeGlobal.imeService.keyboardView.refreshLayout();
                             }
-                            if (ImeGlobal.popupWindow != null && ImeGlobal.popupWindow.isShowing()) {
-                                ImeGlobal.popupWindow.dismiss();
+                            if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {
+                                ImeGlobal.floatingWindowHolder.dismiss();
                             }
                             ImeGlobal.imeService.reloadKeymaps();
                         }

@@ -245,7 +245,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 // created once, and the update is posted to run after this draw. The copy into
                 // height exists because the lambda needs an effectively final value.
                 if (CandConfig.floatCandEnabled) {
-                    if (ImeGlobal.displayMode == 2 || this.controller.service.isInputViewShown()) {
+                    if (ImeGlobal.imeService.displayModeState.getMode() == 2 || this.controller.service.isInputViewShown()) {
                         ImeController ctrl = this.controller;
                         if (ctrl.floatCandWindow == null) {
                             ctrl.floatCandWindow = new FloatCandidateWindow(getInputView(), headerOffset);
@@ -334,7 +334,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             AppMethodBeat.o(126684);
             return true;
         }
-        if (ImeGlobal.displayMode == 2 && SkinManager.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE) {
+        if (ImeGlobal.imeService.displayModeState.getMode() == 2 && SkinManager.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE) {
             AppMethodBeat.o(126684);
             return true;
         }
@@ -402,7 +402,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public boolean showKeymapIfNeeded() {
         AppMethodBeat.i(126505);
-        if (!ImeGlobal.flags[76]) {
+        if (!ImeGlobal.featureFlags[76]) {
             ImeGlobal.imeService.getKeymapViewManager().reset();
             AppMethodBeat.o(126505);
             return true;
@@ -449,7 +449,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 11:
                     case 12:
                         {
-                            if (ImeGlobal.flags[9]) {
+                            if (ImeGlobal.featureFlags[9]) {
                                 InputState state = ImeGlobal.imeService.inputState;
                                 if (33 == state.type && 1 == state.getSubType()) {
                                     StatisticsManager.getInstance().increment(590);
@@ -489,7 +489,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 9:
                     case 10:
                     case 13:
-                        if (ImeGlobal.flags[9]) {
+                        if (ImeGlobal.featureFlags[9]) {
                             InputState state = ImeGlobal.imeService.inputState;
                             if (33 == state.type && 1 == state.getSubType()) {
                                 StatisticsManager.getInstance().increment(590);
@@ -757,8 +757,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         int state = SwitchPanel.state;
                         if (state != 0) {
                             if (state != 1) {
-                                ImeGlobal.popupWindow.dismiss();
-                                ImeGlobal.config.commit((short) 112);
+                                ImeGlobal.floatingWindowHolder.dismiss();
+                                ImeGlobal.abTestConfig.commit((short) 112);
                                 if (KeyboardRepository.getInstance().getCurrentIndex() == iconIndex) {
                                     SwitchPanel.selectKeyboard(1);
                                 } else if (KeyboardRepository.getInstance().getCurrentIndex() + 1 == iconIndex) {
@@ -768,15 +768,15 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 }
                                 controller.performAction(SwitchPanel.state);
                             } else {
-                                ImeGlobal.popupWindow.dismiss();
+                                ImeGlobal.floatingWindowHolder.dismiss();
                                 candBar.hideIconBadge(iconIndex);
-                                ImeGlobal.popupWindow.setPopupHandler((byte) 1);
+                                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 1);
                                 if (type == 3841) {
                                     SwitchPanel.selectLanguage(1);
                                 } else {
                                     SwitchPanel.selectLanguage(2);
                                 }
-                                ImeGlobal.popupWindow.show(controller.service.getKeymapViewManager().getKeymapView());
+                                ImeGlobal.floatingWindowHolder.show(controller.service.getKeymapViewManager().getKeymapView());
                                 SwitchPanel.pending = 0;
                             }
                         }
@@ -823,17 +823,17 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         int[] counters = ImeGlobal.counters;
                         if (counters[1] > 0) {
                             counters[1] = 0;
-                            ImeGlobal.config.setBoolean(1709, false);
+                            ImeGlobal.abTestConfig.setBoolean(1709, false);
                         }
-                        ImeGlobal.config.commit((short) 108);
-                        ImeGlobal.config.increment(2460);
+                        ImeGlobal.abTestConfig.commit((short) 108);
+                        ImeGlobal.abTestConfig.increment(2460);
                         StatisticsManager.getInstance().increment(134);
                         controller.performAction(7);
                         break;
                     }
                 case 3847:
                     {
-                        ImeGlobal.config.setBoolean(2480, true);
+                        ImeGlobal.abTestConfig.setBoolean(2480, true);
                         controller.performAction(61445);
                         break;
                     }
@@ -862,7 +862,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             if (!menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_EMOJI)
                                     && !menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_CK)
                                     && !menuClickHandler.getFunction().equals(MenuFunction.CLICK_INDEX_LAZY)
-                                    || System.currentTimeMillis() - ImeGlobal.config.getLong(2868) >= 600000L) {
+                                    || System.currentTimeMillis() - ImeGlobal.abTestConfig.getLong(2868) >= 600000L) {
                                 break;
                             }
                             EventReporter.getInstance().report(50090, FloatMenu.SOURCE_CAND);
@@ -955,7 +955,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // Since && binds tighter than ||, the focus callback runs whenever more than 300 ms have
         // passed since the last input. The TalkBack branch only adds the case where lastInputTime
         // is still -1.
-        if (AccessibilityHelper3.isEnabled() && (accessibility = ImeGlobal.accessibility) != null && accessibility.isEnabled() && lastInputTime == -1L || System.currentTimeMillis() - lastInputTime > 300L) {
+        if (AccessibilityHelper3.isEnabled() && (accessibility = ImeGlobal.accessibilityTipManager) != null && accessibility.isEnabled() && lastInputTime == -1L || System.currentTimeMillis() - lastInputTime > 300L) {
             AccessibilityHost host = getAccessibilityHost();
             if (host != null && !core.isEmpty() && core.getCandidate(0) != null) {
                 ((AccessibilityHost.CandidateListener) host).onCandidateFocus(core.getInputType(), core.getCandidate(0));
@@ -1007,7 +1007,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         // The same condition under which measureHeights adds the header to the body height.
         // Offsets are only applied when that header takes space.
-        if (headerHeight > 0 && (ImeGlobal.flags[76] || !controller.service.onEvaluateFullscreenMode())) {
+        if (headerHeight > 0 && (ImeGlobal.featureFlags[76] || !controller.service.onEvaluateFullscreenMode())) {
             CandBar offsetBar = candBar;
             if (offsetBar != null) {
                 offsetBar.setHeaderOffset(headerHeight);
@@ -1044,7 +1044,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         AccessibilityHost host = getAccessibilityHost();
         if (host != null) {
             VirtualViewHelper helper = host.getTouchHelper();
-            AccessibilityHost mainHost = ImeGlobal.accessibility.getHost(1);
+            AccessibilityHost mainHost = ImeGlobal.accessibilityTipManager.getHost(1);
             if (mainHost == null) {
                 AppMethodBeat.o(126540);
                 return;
@@ -1451,7 +1451,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 int onLogo;
                 // In display mode 2 with a hardware keyboard, a press that lands on a logo item
                 // keeps the bar from claiming the down.
-                if (ImeGlobal.displayMode == 2 && !PanelMode.isMini() && ImeContext.get().getHardKeyboard().isActive() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
+                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !PanelMode.isMini() && ImeContext.get().getHardKeyboard().isActive() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
                     onLogo = 1;
                 } else {
                     onLogo = 0;
@@ -1507,7 +1507,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final void updateAccessibilityNodes() {
         AppMethodBeat.i(126696);
-        if (!ImeGlobal.accessibility.isEnabled()) {
+        if (!ImeGlobal.accessibilityTipManager.isEnabled()) {
             AppMethodBeat.o(126696);
             return;
         }
@@ -1542,7 +1542,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             }
             this.pageStarts.add(Short.valueOf((short) pageEnd));
         }
-        if (pageEnd == 0 && ImeGlobal.flags[9]) {
+        if (pageEnd == 0 && ImeGlobal.featureFlags[9]) {
             controller.onCommitted();
         }
         AppMethodBeat.o(126611);
@@ -1565,7 +1565,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public void announceFocusedCandidate() {
         AppMethodBeat.i(126535);
-        if (getAccessibilityHost() != null && ImeGlobal.accessibility.isEnabled()) {
+        if (getAccessibilityHost() != null && ImeGlobal.accessibilityTipManager.isEnabled()) {
             CandItem item = null;
             VirtualViewHelper helper = getAccessibilityHost().getTouchHelper();
             if (helper != null) {
@@ -1761,7 +1761,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         CandLayout bodyLayout = layout;
         bodyLayout.setBodyHeight(bodyLayout.getTopHeight());
-        if (ImeGlobal.flags[76] || !controller.service.onEvaluateFullscreenMode()) {
+        if (ImeGlobal.featureFlags[76] || !controller.service.onEvaluateFullscreenMode()) {
             CandLayout headerLayout = layout;
             headerLayout.setBodyHeight(headerLayout.getBodyHeight() + headerHeight);
         }
@@ -1854,10 +1854,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         tipDrawer = new CandTipDrawer(getInputView());
         ViewConfiguration configuration = ViewConfiguration.get(service);
         minFlingVelocity = (int) Math.max(AppConfig3.density * 300.0F, configuration.getScaledMinimumFlingVelocity());
-        AccessibilityController accessibility = ImeGlobal.accessibility;
+        AccessibilityController accessibility = ImeGlobal.accessibilityTipManager;
         if (accessibility != null) {
             accessibility.register(0, this);
-            ImeGlobal.accessibility.update();
+            ImeGlobal.accessibilityTipManager.update();
         }
         mixedCandList = new MixedCandList(core);
         EventBus3.getDefault().subscribe(this, LayoutChangeEvent.class, false, 0, ThreadMode.PostThread);
@@ -2051,7 +2051,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final int loadPage(int pageFlags, boolean refresh, boolean mixed) {
         AppMethodBeat.i(126581);
         int pageStart = getCurrentPageStart();
-        byte mode = ImeGlobal.displayMode;
+        byte mode = ImeGlobal.imeService.displayModeState.getMode();
         boolean allLoaded = true;
         int loaded;
         if (2 == mode) {
@@ -2069,7 +2069,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             this.preview.show(core.getComposing());
         }
         int pageEnd = candBar.getPageStart() + pageStart;
-        if (2 == ImeGlobal.displayMode) {
+        if (2 == ImeGlobal.imeService.displayModeState.getMode()) {
             pageEnd += loaded;
         }
         candBar.firstPage = pageStart == 0;
@@ -2180,7 +2180,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 } else {
                     CandBar bar;
-                    if (ImeGlobal.displayMode == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
+                    if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
                         bar.focusVisible = true;
                     } else {
                         candBar.focusVisible = false;
@@ -2190,7 +2190,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 }
             } else {
-                if (ImeGlobal.displayMode == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
+                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
                     candBar.focusVisible = true;
                 } else {
                     candBar.focusVisible = false;

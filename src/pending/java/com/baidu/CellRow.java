@@ -17,6 +17,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.type.sym.bean.CellType;
 import com.baidu.stats.impl.StreamStats;
@@ -254,7 +260,7 @@ public class CellRow extends LinearLayout {
         public final boolean isReadOnly;
         public ARCellItem item;
         public Bitmap iconBitmap = null;
-        public AnimDrawable lottieDrawable = null;
+        public LottieDrawable lottieDrawable = null;
         public int textColor = -16777216;
         public boolean isTwoByTwo = false;
         public final Rect iconBounds = new Rect();
@@ -381,7 +387,7 @@ public class CellRow extends LinearLayout {
                     float maxWidth = (float) DimenUtils.getPanelWidth() / CellRow.cellCountOf(CellRow.this);
                     if (bounds.width() > maxWidth) {
                         float scale = maxWidth / bounds.width();
-                        AnimDrawable animDrawable = this.lottieDrawable;
+                        LottieDrawable animDrawable = this.lottieDrawable;
                         animDrawable.setScale(scale * animDrawable.getScale());
                     }
                     // Subtraction binds tighter than >>, so this is half the free space, which
@@ -410,7 +416,7 @@ public class CellRow extends LinearLayout {
 
         public final void loadAddIcon() {
             AppMethodBeat.i(139308);
-            final AnimDrawable animDrawable = new AnimDrawable();
+            final LottieDrawable animDrawable = new LottieDrawable();
             // Plays once; when it ends, the host is set selectable.
             animDrawable.setRepeatCount(0);
             animDrawable.addAnimatorListener((Animator.AnimatorListener) new AnimatorListenerAdapter() {
@@ -423,16 +429,16 @@ public class CellRow extends LinearLayout {
             });
             // Loaded asynchronously. Success installs the drawable; failure leaves none, so onDraw
             // falls back to text.
-            CompositionTask task = CompositionLoader.loadAsset(getContext(), "lottie/emoticon_collection_add_icon.json");
-            task.addListener((ValueCallback2<AnimComposition>) composition -> {
+            LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(getContext(), "lottie/emoticon_collection_add_icon.json");
+            task.addListener((LottieListener<LottieComposition>) composition -> {
                 AppMethodBeat.i(139311);
                 animDrawable.setComposition(composition);
                 setLottieDrawable(animDrawable);
                 AppMethodBeat.o(139311);
             });
-            task.addFailureListener((ValueCallback2<Throwable>) throwable -> {
+            task.addFailureListener((LottieListener<Throwable>) throwable -> {
                 AppMethodBeat.i(139309);
-                setLottieDrawable((AnimDrawable) null);
+                setLottieDrawable((LottieDrawable) null);
                 AppMethodBeat.o(139309);
             });
             AppMethodBeat.o(139308);
@@ -487,7 +493,7 @@ public class CellRow extends LinearLayout {
                     invalidate();
                 }
             } else {
-                AnimDrawable animDrawable = this.lottieDrawable;
+                LottieDrawable animDrawable = this.lottieDrawable;
                 if (animDrawable != null) {
                     animDrawable.playAnimation();
                 } else if (z) {
@@ -525,7 +531,7 @@ public class CellRow extends LinearLayout {
             return true;
         }
 
-        public final void setLottieDrawable(AnimDrawable animDrawable) {
+        public final void setLottieDrawable(LottieDrawable animDrawable) {
             AppMethodBeat.i(139307);
             if (animDrawable != null) {
                 this.lottieDrawable = animDrawable;
@@ -533,7 +539,7 @@ public class CellRow extends LinearLayout {
                 float scale = (float) DimenUtils.getPanelWidth() / CellRow.cellCountOf(CellRow.this) / this.lottieDrawable.getBounds().width();
                 // E.g. a 1080 / 6 = 180 px column and a 360 px wide drawable give 0.5, multiplied
                 // into the current scale.
-                AnimDrawable drawable = this.lottieDrawable;
+                LottieDrawable drawable = this.lottieDrawable;
                 drawable.setScale(scale * drawable.getScale());
                 // The view is the drawable's callback and redraws on every animation frame.
                 this.lottieDrawable.setCallback(this);

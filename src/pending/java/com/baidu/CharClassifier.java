@@ -143,7 +143,7 @@ public class CharClassifier {
        for (int i = 0; i < list.size(); i++) {
            CoreString coreString = list.get(i);
            if (coreString.isEmoji()) {
-               sb.append(AbsEmojiPicsManager.getInstance().getEmojiConfig(coreString.index, b));
+               sb.append(EmojiDictionary.getInstance().getEmojiConfig(coreString.index, b));
            } else {
                sb.append(coreString.value);
            }

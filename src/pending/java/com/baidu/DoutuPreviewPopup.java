@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -99,7 +101,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         // without it.
         prevPosition[0] += ((ViewportInfo) ServiceLocator.get(ViewportInfo.class)).getHeight();
         // showAtLocation 调用前先通知切面
-        JoinPoint showJoinPoint = JoinPointFactory.makeJoinPointWithArgs(showAtLocationPoint, this, popupWindow,
+        JoinPoint showJoinPoint = JoinPointFactory.newInvoker(showAtLocationPoint, this, popupWindow,
                 new Object[]{anchorView, BoxConversions.toObject(51), BoxConversions.toObject(prevPosition[0]),
                         BoxConversions.toObject(prevPosition[1])});
 		EventBus2.getInstance().onJoinPoint(showJoinPoint);
@@ -334,7 +336,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         AppMethodBeat.i(117745);
         if (v.getId() == EmojiResIds.change) {
             // 换一换
-            JoinPoint removeJoinPoint = JoinPointFactory.makeJoinPoint(removeAllViewsPoint, this, previewContainer);
+            JoinPoint removeJoinPoint = JoinPointFactory.newInvoker(removeAllViewsPoint, this, previewContainer);
             // The aspect is notified before the container is cleared.
             RemoveViewsAspect.getInstance().onJoinPoint(removeJoinPoint);
             previewContainer.removeAllViews();
@@ -364,9 +366,9 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         }
         AppMethodBeat.o(117745);
     }
-	public static JoinPoint.JoinPointSignature showAtLocationPoint = null;
+	public static JoinPoint.StaticPart showAtLocationPoint = null;
 
-	public static JoinPoint.JoinPointSignature removeAllViewsPoint = null;
+	public static JoinPoint.StaticPart removeAllViewsPoint = null;
 
 	static {
 		AppMethodBeat.i(117759);

@@ -3,28 +3,29 @@ package com.baidu;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DoutuShareData {
 
-    @JsonField("send_type")
+    @SerializedName("send_type")
     public String sendType;
 
-    @JsonField("qq_resources")
+    @SerializedName("qq_resources")
     public List<DoutuShareBean> qqResources;
 
-    @JsonField("wechat_resources")
+    @SerializedName("wechat_resources")
     public List<DoutuShareBean> wechatResources;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("resources")
+    @SerializedName("resources")
     public List<DoutuShareBean> resources;
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
     public transient List<DoutuShareBean> pendingResources;

@@ -186,7 +186,7 @@ public class DownloadTask4 {
         ApiCall<Boolean> task = this.saveResponse(this.fetchResponse(), file.getAbsolutePath(), this.isCachedFileValid());
         ApiCall checked;
         if (this.downloadToTemp) {
-            checked = task.flatMap(new ResultMapper() {
+            checked = task.flatMap(new ApiFunction() {
                 public ApiCall<Boolean> mapBoolean(Boolean apply) throws Exception {
                     AppMethodBeat.i(47688);
                     ApiCall apiCall;
@@ -219,7 +219,7 @@ public class DownloadTask4 {
                 checked.subscribeOn(ThreadPool2.getMainExecutor());
             }
         } else {
-            checked = task.flatMap(new ResultMapper() {
+            checked = task.flatMap(new ApiFunction() {
                 public ApiCall<Boolean> mapBoolean(Boolean apply) throws Exception {
                     AppMethodBeat.i(49102);
                     ApiCall apiCall;
@@ -250,7 +250,7 @@ public class DownloadTask4 {
             });
         }
 
-        ApiCall<DownloadTask4.DownloadResult> resultCall = checked.map(new ResultMapper() {
+        ApiCall<DownloadTask4.DownloadResult> resultCall = checked.map(new ApiFunction() {
             public DownloadTask4.DownloadResult mapResult(Boolean apply) {
                 AppMethodBeat.i(40466);
                 if (DownloadTask4.isDownloadToTemp(DownloadTask4.this)) {
@@ -317,7 +317,7 @@ public class DownloadTask4 {
 
     public final ApiCall<Boolean> saveResponse(ApiCall<ResponseBody> source, final String path, final boolean append) {
         AppMethodBeat.i(45430);
-        ApiCall<Boolean> apiCall = source.flatMap(new ResultMapper() {
+        ApiCall<Boolean> apiCall = source.flatMap(new ApiFunction() {
             public ApiCall<Boolean> mapBody(ResponseBody apply) {
                 AppMethodBeat.i(40488);
                 ApiCall result = DownloadTask4.writeToFile(DownloadTask4.this, apply, path, append);
@@ -444,7 +444,7 @@ public class DownloadTask4 {
     public final ApiCall<ResponseBody> fetchResponse() {
         AppMethodBeat.i(45531);
         Map<String, String> headers = this.buildHeaders();
-        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ResultMapper() {
+        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ApiFunction() {
             public ApiCall<ResponseBody> mapResponse(Response2<ResponseBody> response) throws Exception {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;

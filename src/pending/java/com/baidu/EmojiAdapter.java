@@ -165,7 +165,7 @@ public class EmojiAdapter extends ItemClickAdapter {
                 AppMethodBeat.i(131016);
                 int action = event.getAction();
 
-                String emojiEn = AbsEmojiPicsManager.getInstance().getEmojiConfig(emojiBean.getEmojiId(), (byte) 3);
+                String emojiEn = EmojiDictionary.getInstance().getEmojiConfig(emojiBean.getEmojiId(), (byte) 3);
                 if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
                     tooltipHelper.sendAccessibilityEvent(v, emojiEn, event);
                 }
@@ -232,7 +232,7 @@ public class EmojiAdapter extends ItemClickAdapter {
         BitmapLruCache bitmapLruCache = BitmapLruCache.getInstance();
         Bitmap bitmap = bitmapLruCache.get(key);
         if (bitmap == null) {
-            AbsEmojiPicsManager emojiPicsManager = AbsEmojiPicsManager.getInstance();
+            EmojiDictionary emojiPicsManager = EmojiDictionary.getInstance();
             bitmap = emojiPicsManager.createEmojiSource().getEmojiBitmap(emojiBean.getEmojiId(), emojiBean.getSkinInfo());
             bitmapLruCache.put(key, bitmap);
         }

@@ -17,6 +17,8 @@ import com.baidu.input.emotion.data.db.greendao.gen.PackStickInfoBeanDao;
 import com.baidu.input.emotion.data.db.greendao.gen.TietuCollectionBeanDao;
 import com.baidu.input.emotion.data.db.greendao.gen.TietuRecentBeanDao;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -24,7 +26,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * dropAllTables and the constructor together.
  */
 public class EmojiDaoMaster extends ProcessorRegistry {
-  public static abstract class CreateTablesOpenHelper extends SchemaOpenHelper {
+  public static abstract class CreateTablesOpenHelper extends DatabaseOpenHelper {
     public CreateTablesOpenHelper(Context context, String str) {
       // This must match the version passed to super in the EmojiDaoMaster constructor and the
       // version in the log below.
@@ -32,7 +34,7 @@ public class EmojiDaoMaster extends ProcessorRegistry {
     }
 
     @Override
-    public void onCreateSchema(Database db) {
+    public void onCreate(Database db) {
       Log.i("greenDAO", "Creating tables for schema version 4");
       // ifNotExists false issues a plain CREATE TABLE, so this expects a database without these
       // tables.

@@ -58,11 +58,11 @@ public final class ImeInputController implements TextListener {
     public final void finishComposing() {
         AppMethodBeat.i(144031);
         // Cleared first, so it is false on every path out of this method.
-        ImeGlobal.preferences.putBoolean(2494, false);
+        ImeGlobal.abTestConfig.putBoolean(2494, false);
         // With switch 73 on and a hard keyboard bar present, the bar commits and the method
         // returns early. The input connection is then not finished, and the 2439 check below does
         // not run.
-        if (ImeGlobal.switches[73]) {
+        if (ImeGlobal.featureFlags[73]) {
             InputViewHolder inputView = this.imeService.inputView;
             if (inputView != null) {
                 HardKeyboardBar bar = inputView.hardKeyboardBar;
@@ -79,7 +79,7 @@ public final class ImeInputController implements TextListener {
             JoinPoint invocation = JoinPointFactory.newInvoker(FINISH_COMPOSING_SITE, this, ic);
             Boxing.unboxBoolean(finishComposingTextSafe(this, ic, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic));
         }
-        if (!ImeGlobal.preferences.getBoolean(2439)) {
+        if (!ImeGlobal.abTestConfig.getBoolean(2439)) {
             ImeGlobal.refreshSwitches();
         }
         AppMethodBeat.o(144031);

@@ -144,7 +144,7 @@ public final class InputConnection2 implements TextListener {
         if (this.currentState != null) {
             // In split mode with feature flag 4, or when extraMode is 3, the candidate view is
             // hidden instead of being restored.
-            if ((ImeGlobal.keyboardController.config.splitMode && ImeGlobal.featureFlags[4]) || this.inputState.extraMode == 3) {
+            if ((ImeGlobal.imeService.config.splitMode && ImeGlobal.featureFlags[4]) || this.inputState.extraMode == 3) {
                 hideCandidateView();
             } else {
                 this.currentState.restore();
@@ -352,13 +352,13 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144053);
         // With true the search click runs at once. Otherwise it is posted to run later.
         if (z) {
-            ImeGlobal.keyboardController.clickSearch();
+            ImeGlobal.imeService.clickSearch();
         } else {
             postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(152404);
-                    ImeGlobal.keyboardController.clickSearch();
+                    ImeGlobal.imeService.clickSearch();
                     AppMethodBeat.o(152404);
                 }
             });
@@ -369,7 +369,7 @@ public final class InputConnection2 implements TextListener {
     public final void resetAll(boolean z) {
         AppMethodBeat.i(144040);
         PredictCache.getInstance().clear();
-        ImeGlobal.keyboardController.getSmartPredictor().reset();
+        ImeGlobal.imeService.getSmartPredictor().reset();
         getCandidateController().reset();
         getCandidateManager().clear();
         // The candidate view is expanded only when it was shown and the IME is not full screen.
@@ -405,13 +405,13 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144069);
         // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
         // secondary keymap, and every other mode uses the primary one.
-        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.keymapView);
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
         delegate.setCorpusIndex(mode);
-        ImeGlobal.keymapView.setPopupHandler(delegate);
+        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
         if (ImeGlobal.keyboardMode == 2) {
-            ImeGlobal.keymapView.setKeymap(ImeGlobal.keyboardController.getKeymapViewManager().getSecondaryKeymap());
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
         } else {
-            ImeGlobal.keymapView.setKeymap(ImeGlobal.keyboardController.getKeymapViewManager().getPrimaryKeymap());
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getPrimaryKeymap());
         }
         AppMethodBeat.o(144069);
     }

@@ -124,7 +124,7 @@ public class InputTypeHintView extends FloatPopupBase {
                 AppPrefs.defaultLog.putBoolean("KEY_earth_hint_language_download_shown", true).apply();
                 break;
         }
-        Announcement popupView = ImeGlobal.panelPopupView;
+        Announcement popupView = ImeGlobal.floatingWindowHolder;
         if (popupView != null) {
             popupView.hidePopup();
         }

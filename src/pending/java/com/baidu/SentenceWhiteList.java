@@ -41,7 +41,7 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
         AppMethodBeat.o(148528);
     }
 
-    public ResultMapper<Map<String, List<SentenceWhiteListBean>>, PredicateMapper> factory;
+    public io.reactivex.functions.Function<Map<String, List<SentenceWhiteListBean>>, PredicateMapper> factory;
 
     /**
      * Copies the legacy file only when the current file is missing and the legacy one is a

@@ -51,7 +51,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private String packId;
     private UnlockState unlockInfo;
-    private StickEntity sticker;
+    private ImageItem sticker;
     private StickerSendTask shareTask;
     private String stickerId;
     private boolean sent;
@@ -282,7 +282,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
      * Mode 3 counts as owned, and only then is stickerId taken from the entity. buildSticker
      * always sets mode 3.
      */
-    private boolean isOwned(final StickEntity sticker) {
+    private boolean isOwned(final ImageItem sticker) {
         return sticker != null && sticker.getDisplayMode() == 3;
     }
 
@@ -459,17 +459,17 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     public void show(final Context context, final Rect anchor,
-                     final StickEntity unlockEntity) {
+                     final ImageItem unlockEntity) {
         showWithOptions(context, anchor, unlockEntity, false);
     }
 
     public void showWithOptions(final Context context, final Rect anchor,
-                                final StickEntity unlockEntity, final boolean inEditor) {
+                                final ImageItem unlockEntity, final boolean inEditor) {
         showFull(context, anchor, unlockEntity, inEditor, null);
     }
 
     public void showFull(final Context context, final Rect anchor,
-                         final StickEntity unlockEntity, final boolean inEditor, final UnlockState packInfo) {
+                         final ImageItem unlockEntity, final boolean inEditor, final UnlockState packInfo) {
         final HashMap<String, String> paramPv = new HashMap<>();
         paramPv.put("BISParamEmotionStickerID", stickerId);
         ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventDisplay", null, paramPv);
@@ -758,7 +758,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
      * The icon request is tagged with the origin URL. A failed load leaves iconDrawable as it was,
      * which is null after resetState.
      */
-    private void loadIcon(final StickEntity sticker, final Context context) {
+    private void loadIcon(final ImageItem sticker, final Context context) {
         if (null == sticker) {
             return;
         }
@@ -783,8 +783,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
     /**
      * Mode 3 makes isOwned true. The id is the current stickerId.
      */
-    private StickEntity buildSticker(final String originUrl, final String thumbnail) {
-        final StickEntity sticker = new StickEntity();
+    private ImageItem buildSticker(final String originUrl, final String thumbnail) {
+        final ImageItem sticker = new ImageItem();
         sticker.setDisplayMode(3);
         sticker.setId(stickerId);
         sticker.setOriginUrl(originUrl);
@@ -803,7 +803,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     @Override
-    public void layout(final StickEntity sticker, final int flow) {
+    public void layout(final ImageItem sticker, final int flow) {
         if (shareTask == null) {
             shareTask = new StickerSendTask();
         }
@@ -817,7 +817,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     @Override
-    public boolean isVisibleFor(StickEntity sticker) {
+    public boolean isVisibleFor(ImageItem sticker) {
         if (sticker == null) {
             return false;
         }

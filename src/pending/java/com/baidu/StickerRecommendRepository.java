@@ -86,7 +86,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public boolean isTaskRunning(StickEntity entity) {
+    public boolean isTaskRunning(ImageItem entity) {
         AppMethodBeat.i(119160);
         // Looks the entity up in the recents list.
         boolean exists = localStickers.existsRecent(entity);
@@ -95,7 +95,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public boolean containsTask(StickEntity entity) {
+    public boolean containsTask(ImageItem entity) {
         AppMethodBeat.i(119158);
         boolean collected = stickerFilter.isCollected(entity);
         AppMethodBeat.o(119158);
@@ -198,7 +198,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public List<StickEntity> getTasks() {
+    public List<ImageItem> getTasks() {
         AppMethodBeat.i(119153);
         List list = localStickers.getRecents();
         AppMethodBeat.o(119153);
@@ -206,7 +206,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public void addTask(StickEntity task) {
+    public void addTask(ImageItem task) {
         AppMethodBeat.i(119155);
         // A null entity is ignored; both branches close the trace with the same id.
         if (task == null) {
@@ -218,7 +218,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public int getTaskIndex(StickEntity task) {
+    public int getTaskIndex(ImageItem task) {
         AppMethodBeat.i(119162);
         // Removes the entity from stickerFilter and returns that call's result, whatever the
         // interface name suggests.
@@ -228,7 +228,7 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public int getTaskPriority(StickEntity priority) {
+    public int getTaskPriority(ImageItem priority) {
         AppMethodBeat.i(119161);
         // Inserts the entity into stickerFilter and returns that call's result.
         int updated = stickerFilter.insertItem(priority);
