@@ -23,4 +23,9 @@ public final class DimenUtils {
     public static float toPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** Pixels for dp on the context's display; the name the emotion panels call {@link #toPx}. */
+    public static float dpToPx(Context context, float dp) {
+        return toPx(context, dp);
+    }
 }

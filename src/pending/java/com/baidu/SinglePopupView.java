@@ -344,8 +344,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionStickerDetailSaveBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -365,7 +365,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
                                 if (resultCode == 0 && grantResults.length == 1 && grantResults[0]) {
                                     imageSaver.save(iconDrawable, context);
                                 } else {
-                                    ToastHelper.show(R.string.sticker_save_no_permission);
+                                    ToastHelper.showToastResource(R.string.sticker_save_no_permission, null);
                                 }
                             }, true);
                 } else {
@@ -378,8 +378,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionShareBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -397,7 +397,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
                         if (code == 1) {
                             collectRepo.addTask(sticker);
                         } else if (code == -1) {
-                            ToastHelper.show(R.string.emotion_tietu_send_fail);
+                            ToastHelper.showToastResource(R.string.emotion_tietu_send_fail, null);
                         }
                         if (null != dismissCallback) {
                             dismissCallback.onIntResult(code);
@@ -412,8 +412,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionStickerDetailCollectBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -442,15 +442,15 @@ public class SinglePopupView implements AnchorBoundsCallback {
                 // ends.
                 collected = isCollect;
                 if (collected) {
-                    ToastHelper.show("已收藏到我的");
+                    ToastHelper.showToast("已收藏到我的", null);
                 }
                 return;
             }
             if (status == 3) {
-                ToastHelper.show(R.string.tietu_collection_count_reach_limit);
+                ToastHelper.showToastResource(R.string.tietu_collection_count_reach_limit, null);
                 return;
             }
-            ToastHelper.show(R.string.tietu_collection_error);
+            ToastHelper.showToastResource(R.string.tietu_collection_error, null);
         });
     }
 
