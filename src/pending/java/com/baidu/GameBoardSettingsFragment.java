@@ -14,7 +14,7 @@ public class GameBoardSettingsFragment extends BasePreferenceFragment {
         AppMethodBeat.i(142185);
         super.onCreatePreferences(bundle, rootKey);
         // The XML is added before binding, so both keys refer to preferences that already exist.
-        addPreferences(R.xml.pref_game_board, rootKey);
+        setPreferencesFromResource(R.xml.pref_game_board, rootKey);
         bindPreferenceListenersById(R.string.pref_key_game_board_setting);
         bindPreferenceListenersById(R.string.pref_key_game_keyboard_state);
         AppMethodBeat.o(142185);

@@ -40,4 +40,13 @@ public class SettingsValues {
         /** Words of the language are separated by spaces (false for Thai, Japanese, ...). */
         public boolean mCurrentLanguageHasSpaces = true;
     }
+
+    /**
+     * Whether the typed text should be looked up at all: the editor has not switched suggestions
+     * off and the user wants suggestions or auto-correction.
+     */
+    public boolean needsToLookupSuggestions() {
+        return !mInputAttributes.mDisableSuggestionByManually
+                && (mAutoCorrectionEnabledPerUserSettings || mSuggestionsEnabledPerUserSettings);
+    }
 }
