@@ -51,7 +51,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private String packId;
     private UnlockState unlockInfo;
-    private StickEntity sticker;
+    private ImageItem sticker;
     private StickerSendTask shareTask;
     private String stickerId;
     private boolean sent;
@@ -282,7 +282,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
      * Mode 3 counts as owned, and only then is stickerId taken from the entity. buildSticker
      * always sets mode 3.
      */
-    private boolean isOwned(final StickEntity sticker) {
+    private boolean isOwned(final ImageItem sticker) {
         return sticker != null && sticker.getDisplayMode() == 3;
     }
 
@@ -344,8 +344,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionStickerDetailSaveBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -365,7 +365,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
                                 if (resultCode == 0 && grantResults.length == 1 && grantResults[0]) {
                                     imageSaver.save(iconDrawable, context);
                                 } else {
-                                    ToastHelper.show(R.string.sticker_save_no_permission);
+                                    ToastHelper.showToastResource(R.string.sticker_save_no_permission, null);
                                 }
                             }, true);
                 } else {
@@ -378,8 +378,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionShareBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -397,7 +397,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
                         if (code == 1) {
                             collectRepo.addTask(sticker);
                         } else if (code == -1) {
-                            ToastHelper.show(R.string.emotion_tietu_send_fail);
+                            ToastHelper.showToastResource(R.string.emotion_tietu_send_fail, null);
                         }
                         if (null != dismissCallback) {
                             dismissCallback.onIntResult(code);
@@ -412,8 +412,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
             final HashMap<String, String> paramEntity = new HashMap<>();
             paramEntity.put("BISParamEmotionStickerID", stickerId);
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionStickerDetail", "BISEventClick", "BIEElementEmotionStickerDetailCollectBtn", paramEntity);
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                ToastHelper.show("网络异常，请检查网络后重试");
+            if (!NetworkUtil.isNetworkConnected(context)) {
+                ToastHelper.showToast("网络异常，请检查网络后重试", null);
                 return;
             }
 
@@ -442,15 +442,15 @@ public class SinglePopupView implements AnchorBoundsCallback {
                 // ends.
                 collected = isCollect;
                 if (collected) {
-                    ToastHelper.show("已收藏到我的");
+                    ToastHelper.showToast("已收藏到我的", null);
                 }
                 return;
             }
             if (status == 3) {
-                ToastHelper.show(R.string.tietu_collection_count_reach_limit);
+                ToastHelper.showToastResource(R.string.tietu_collection_count_reach_limit, null);
                 return;
             }
-            ToastHelper.show(R.string.tietu_collection_error);
+            ToastHelper.showToastResource(R.string.tietu_collection_error, null);
         });
     }
 
@@ -459,17 +459,17 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     public void show(final Context context, final Rect anchor,
-                     final StickEntity unlockEntity) {
+                     final ImageItem unlockEntity) {
         showWithOptions(context, anchor, unlockEntity, false);
     }
 
     public void showWithOptions(final Context context, final Rect anchor,
-                                final StickEntity unlockEntity, final boolean inEditor) {
+                                final ImageItem unlockEntity, final boolean inEditor) {
         showFull(context, anchor, unlockEntity, inEditor, null);
     }
 
     public void showFull(final Context context, final Rect anchor,
-                         final StickEntity unlockEntity, final boolean inEditor, final UnlockState packInfo) {
+                         final ImageItem unlockEntity, final boolean inEditor, final UnlockState packInfo) {
         final HashMap<String, String> paramPv = new HashMap<>();
         paramPv.put("BISParamEmotionStickerID", stickerId);
         ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventDisplay", null, paramPv);
@@ -758,7 +758,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
      * The icon request is tagged with the origin URL. A failed load leaves iconDrawable as it was,
      * which is null after resetState.
      */
-    private void loadIcon(final StickEntity sticker, final Context context) {
+    private void loadIcon(final ImageItem sticker, final Context context) {
         if (null == sticker) {
             return;
         }
@@ -783,8 +783,8 @@ public class SinglePopupView implements AnchorBoundsCallback {
     /**
      * Mode 3 makes isOwned true. The id is the current stickerId.
      */
-    private StickEntity buildSticker(final String originUrl, final String thumbnail) {
-        final StickEntity sticker = new StickEntity();
+    private ImageItem buildSticker(final String originUrl, final String thumbnail) {
+        final ImageItem sticker = new ImageItem();
         sticker.setDisplayMode(3);
         sticker.setId(stickerId);
         sticker.setOriginUrl(originUrl);
@@ -803,7 +803,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     @Override
-    public void layout(final StickEntity sticker, final int flow) {
+    public void layout(final ImageItem sticker, final int flow) {
         if (shareTask == null) {
             shareTask = new StickerSendTask();
         }
@@ -817,7 +817,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     }
 
     @Override
-    public boolean isVisibleFor(StickEntity sticker) {
+    public boolean isVisibleFor(ImageItem sticker) {
         if (sticker == null) {
             return false;
         }
