@@ -97,7 +97,7 @@ public abstract class BaseWorker implements BaseTaskInterface, ProgressTaskInter
 
     public void init(int id, int idleStatus, Context context) {
         taskId = id;
-        FileCleaner.refreshOperator(context);
+        NetworkUtil.refreshOperator(context);
         // Modes below idleStatus defer registration. initWithFallback is the same except that it
         // defers with fallbackStatus.
         if (AppConfig3.mode >= idleStatus) {
@@ -123,7 +123,7 @@ public abstract class BaseWorker implements BaseTaskInterface, ProgressTaskInter
 
     public void initWithFallback(int id, int idleStatus, int fallbackStatus, Context context) {
         taskId = id;
-        FileCleaner.refreshOperator(context);
+        NetworkUtil.refreshOperator(context);
         if (AppConfig3.mode >= idleStatus) {
             WorkerRegistry.register(id, this);
             WorkerRegistry.activate(id);

@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class HandwritingPopupManager {
     public static volatile HandwritingPopupManager instance;
-    public PopupWindowImpl popup;
+    public AnchoredPopup popup;
 
     public HandwritingPopupManager() {
         AppMethodBeat.i(149788);
@@ -38,7 +38,7 @@ public class HandwritingPopupManager {
      */
     public void dismissPopup() {
         AppMethodBeat.i(149792);
-        PopupWindowImpl popupWindow = this.popup;
+        AnchoredPopup popupWindow = this.popup;
         if (popupWindow != null && popupWindow.isShowing()) {
             this.popup.dismiss();
         }
@@ -58,7 +58,7 @@ public class HandwritingPopupManager {
 
     public final boolean isPopupVisible() {
         AppMethodBeat.i(149795);
-        PopupWindowImpl popupWindow = this.popup;
+        AnchoredPopup popupWindow = this.popup;
         boolean result = popupWindow != null && popupWindow.isShowing();
         AppMethodBeat.o(149795);
         return result;

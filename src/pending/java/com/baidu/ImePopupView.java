@@ -72,7 +72,7 @@ public final class ImePopupView extends View {
       // and rebuilds when they differ.
       this.useNewPopup = ImeGlobal.isInSkinMode();
       if(!this.useNewPopup) {
-         this.popupWindow = new PopupWindowImpl(this, ModuleManager.get(ImeHost.class).getLayoutSettings());
+         this.popupWindow = new AnchoredPopup(ModuleManager.get(ImeHost.class).getLayoutSettings(), this);
       } else {
          FloatPopupWindow floatWindow = new FloatPopupWindow(this);
          floatWindow.setAnimationStyle(0);

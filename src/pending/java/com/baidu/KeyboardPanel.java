@@ -394,10 +394,10 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return loader;
   }
 
-  public final PanelIconView findSlotIconView() {
+  public final DrawableItem findSlotIconView() {
     AppMethodBeat.i(141012);
-    PanelIconView view = findSlotView(IconSlot.of((byte) 1));
-    PanelIconView result = view == null ? findSlotView(IconSlot.of((byte) 4)) : view;
+    DrawableItem view = findSlotView(IconSlot.of((byte) 1));
+    DrawableItem result = view == null ? findSlotView(IconSlot.of((byte) 4)) : view;
     AppMethodBeat.o(141012);
     return result;
   }
@@ -428,9 +428,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return this.tmpPreviewRect;
   }
 
-  public final PanelIconView getDefaultIconView() {
+  public final DrawableItem getDefaultIconView() {
     AppMethodBeat.i(141017);
-    if (DeviceLevel.getSplitMode() >= 1) {
+    if (DeviceLevel.getCurrentInputMode() >= 1) {
       AppMethodBeat.o(141017);
       return null;
     }
@@ -438,7 +438,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(141017);
       return null;
     }
-    PanelIconView view = getCurrentPanel().getMainPanel().getIconView();
+    DrawableItem view = getCurrentPanel().getMainPanel().getIconView();
     AppMethodBeat.o(141017);
     return view;
   }
@@ -522,8 +522,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if (keyFacade != null) {
         // With split mode above 1 and flag 64 on the current keymap, the keymap's facadeColor
         // wins. Without a key facade the color stays 0.
-        if ((DeviceLevel.getSplitMode() > 1) && (DeviceLevel.getCurrent().hasFlag(64))) {
-          this.facadeColor = DeviceLevel.getCurrent().facadeColor;
+        if ((DeviceLevel.getCurrentInputMode() > 1) && (DeviceLevel.getCurrentPanel().hasFlag(64))) {
+          this.facadeColor = DeviceLevel.getCurrentPanel().facadeColor;
         } else {
           this.facadeColor = keyFacade.textColor;
         }
@@ -724,7 +724,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    */
   public final void buildAccessibilityNodes() {
     AppMethodBeat.i(140937);
-    if (!ImeGlobal.accessibility.isEnabled()) {
+    if (!ImeGlobal.accessibilityTipManager.isEnabled()) {
       AppMethodBeat.o(140937);
       return;
     }
@@ -739,7 +739,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         node1.setBounds(bounds1);
         accessibilityItems.add(node1);
         if ((keyboardType == 21) && (!VIVOUtils.isVoiceOffsetDisabled())) {
-          ImeGlobal.accessibility.setVoiceOffset(bounds1.left);
+          ImeGlobal.accessibilityTipManager.setVoiceOffset(bounds1.left);
         }
       }
       this.voiceBarHolder.get().getLanguageBounds(bounds2);
@@ -767,7 +767,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       Rect desceRect = null;
       String desc;
       if (item != null) {
-        desc = ImeGlobal.accessibility.describeKey(this, item);
+        desc = ImeGlobal.accessibilityTipManager.describeKey(this, item);
         desceRect = item.touchBounds;
         // keys covering most of the panel are not announced
         if ((desceRect != null) && (desceRect.width() > getKeyboardWidth() / 2) && (desceRect.height() > getKeyboardHeight() / 2)) {
@@ -1307,9 +1307,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    * Lookup order: icon host, slot 1, slot 4, then the main panel icon. Slot lookups return null in
    * split mode 1 and above.
    */
-  public PanelIconView getPanelIconView() {
+  public DrawableItem getPanelIconView() {
     AppMethodBeat.i(141011);
-    PanelIconView view;
+    DrawableItem view;
     if (SettingsManager2.getCandidateState().getIconHost() != null) {
       view = SettingsManager2.getCandidateState().getIconHost().getIconView();
     } else {
@@ -1318,7 +1318,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (view == null) {
       view = findSlotIconView();
     }
-    PanelIconView result = view == null ? getDefaultIconView() : view;
+    DrawableItem result = view == null ? getDefaultIconView() : view;
     AppMethodBeat.o(141011);
     return result;
   }
@@ -2526,14 +2526,14 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.o(140978);
   }
 
-  public final PanelIconView findPanelIcon(IconSlot slot) {
+  public final DrawableItem findPanelIcon(IconSlot slot) {
     AppMethodBeat.i(140981);
-    if (DeviceLevel.getSplitMode() >= 1) {
+    if (DeviceLevel.getCurrentInputMode() >= 1) {
       AppMethodBeat.o(140981);
       return null;
     }
     if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().getMainPanel() != null)) {
-      PanelIconView view = drawCallbacks.getPanel().getMainPanel().getIconFor(slot);
+      DrawableItem view = drawCallbacks.getPanel().getMainPanel().getIconFor(slot);
       AppMethodBeat.o(140981);
       return view;
     }
@@ -2567,7 +2567,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // panel's own.
     int i = getKeyboardHeight() - ImeGlobal.getBottomPadding();
     if (paramBoolean) {
-      Rect rect = new Rect(ImeGlobal.fullLeft, 0, ImeGlobal.fullRight, i);
+      Rect rect = new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, i);
       AppMethodBeat.o(141003);
       return rect;
     }
@@ -3179,7 +3179,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         if ((!TextUtils.isEmpty(desc)) && ((me.getAction() == 9) || (me.getAction() == 7))) {
           if ((desc != null) && (!desc.equals(lastAnnounced))) {
             lastAnnounced = desc;
-            ImeGlobal.accessibility.speak(desc);
+            ImeGlobal.accessibilityTipManager.speak(desc);
             needReset = true;
           }
         } else {
@@ -3286,9 +3286,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return -1;
   }
 
-  public final PanelIconView findSlotView(IconSlot slot) {
+  public final DrawableItem findSlotView(IconSlot slot) {
     AppMethodBeat.i(141013);
-    if (DeviceLevel.getSplitMode() >= 1) {
+    if (DeviceLevel.getCurrentInputMode() >= 1) {
       AppMethodBeat.o(141013);
       return null;
     }
@@ -3296,7 +3296,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(141013);
       return null;
     }
-    PanelIconView view = getCurrentPanel().getMainPanel().getViewFor(slot);
+    DrawableItem view = getCurrentPanel().getMainPanel().getViewFor(slot);
     AppMethodBeat.o(141013);
     return view;
   }

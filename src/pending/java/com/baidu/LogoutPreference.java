@@ -33,7 +33,7 @@ public class LogoutPreference extends BasePreference {
         // Cleanup runs on every handled click, even when no account is logged in. The confirm
         // dialog shows only when logged in.
         FileCleaner.clean(AppConfig3.getApplication());
-        FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
+        NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             showDialog((byte)20, VIVOUtils.isVivoAccount() ? getContext().getResources().getString(R.string.vivo_account_logout) : ApplyMessages.infos[70],
                     R.string.bt_confirm, R.string.bt_cancel, 0);

@@ -143,7 +143,7 @@ public abstract class SceneBar implements ContainerView, Observer {
     }
 
     public int getScreenDensity() {
-        return AbsCandState.getEntranceCandHeight(getContext());
+        return BaseCandState.getEntranceCandHeight(getContext());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class TranslationBar extends BasePanel {
             titleTextView.setSingleLine(true);
             titleTextView.setMaxLines(1);
         }
-        VivoNightModeHelper.apply(context, this.translateBar);
+        VivoNightModeHelper.applyNightModeToView(context, this.translateBar);
         this.container.addView(this.translateBar, layoutParams);
         this.container.setBackgroundColor(EmojiPanelColors.getPanelBackColor());
         AppMethodBeat.o(113715);

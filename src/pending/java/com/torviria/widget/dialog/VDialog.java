@@ -432,7 +432,7 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         AppMethodBeat.i(40019);
         Point realSize = new Point();
         WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
-        if (!(windowManager == null || FoldUtil.isTablet() || (!DialogCompatUtils.isVosFifteenLayout(getContext()) && !DialogCompatUtils.isVosSevenLayout(getContext())))) {
+        if (!(windowManager == null || FoldUtil.isTablet() || (!DialogCompatUtils.isVosFifteenOrAbove(getContext()) && !DialogCompatUtils.isVosSevenLayout(getContext())))) {
             windowManager.getDefaultDisplay().getRealSize(realSize);
             // Full width (-1) needs the full-screen style, a split window and a real display width
             // above the dimension. For example, if the dimension resolves to 1500 px, a 1600 px

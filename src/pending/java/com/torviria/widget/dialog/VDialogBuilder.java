@@ -12,7 +12,7 @@ import com.baidu.ChoiceAdapter;
 import com.baidu.ChoiceItem;
 import com.baidu.DimenRes;
 import com.baidu.StyleRes;
-import com.baidu.StyleableRes;
+import com.baidu.DialogStyleableRes;
 import com.baidu.SystemUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.torviria.resmap.ConfigMonitor;
@@ -318,15 +318,15 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
             int bottomPdNoButton;
             // Read against the alert style, so a missing attribute falls back to the dimension
             // resource given as its default.
-            TypedArray typedArray = context.obtainStyledAttributes(null, StyleableRes.VDialog, 0,
+            TypedArray typedArray = context.obtainStyledAttributes(null, DialogStyleableRes.VDialog, 0,
                     StyleRes.Vigour_VDialog_Alert);
             //加载样式与普通内容使用不同的无标题/无按钮padding
             if ((flags & 0x2000) == 0x2000) {
-                topPdNoTitle = typedArray.getResourceId(StyleableRes.VDialog_dialogLoadingTopPaddingNoTitle, DimenRes.torviria_dialog_loading_padding_top_no_title);
-                bottomPdNoButton = typedArray.getResourceId(StyleableRes.VDialog_dialogLoadingBottomPaddingNoButton, DimenRes.torviria_dialog_loading_content_padding_bottom_no_button);
+                topPdNoTitle = typedArray.getResourceId(DialogStyleableRes.VDialog_dialogLoadingTopPaddingNoTitle, DimenRes.torviria_dialog_loading_padding_top_no_title);
+                bottomPdNoButton = typedArray.getResourceId(DialogStyleableRes.VDialog_dialogLoadingBottomPaddingNoButton, DimenRes.torviria_dialog_loading_content_padding_bottom_no_button);
             } else {
-                topPdNoTitle = typedArray.getResourceId(StyleableRes.VDialog_dialogContentTopPaddingNoTitle, DimenRes.torviria_dialog_center_content_padding_top_no_title);
-                bottomPdNoButton = typedArray.getResourceId(StyleableRes.VDialog_dialogContentBottomPaddingNoButton, DimenRes.torviria_dialog_center_content_padding_bottom_no_button);
+                topPdNoTitle = typedArray.getResourceId(DialogStyleableRes.VDialog_dialogContentTopPaddingNoTitle, DimenRes.torviria_dialog_center_content_padding_top_no_title);
+                bottomPdNoButton = typedArray.getResourceId(DialogStyleableRes.VDialog_dialogContentBottomPaddingNoButton, DimenRes.torviria_dialog_center_content_padding_bottom_no_button);
             }
             // Recycled before use because only resource ids were read, and those ids stay valid
             // afterwards.
