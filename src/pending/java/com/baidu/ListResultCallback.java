@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ListResultCallback {
     /**
-     * Delivers a list of ClipItem results along with a boolean flag.
+     * Delivers one page of AR emoticon cells; the flag is true when the page is the last of its tab.
      */
-    void onResult(List<ClipItem> list, boolean z);
+    void onResult(List<ARCellItem> list, boolean z);
 }
