@@ -126,4 +126,72 @@ public class ToolbarWidgetView extends NoOpViewCallback {
         super.setWidgetType(widgetType, view);
         AppMethodBeat.o(9581);
     }
+
+    // The heading's own views and texts. Like the hooks above, this delegate creates no widget and
+    // keeps no views of its own: the getters answer null (the heading then uses its own views) and
+    // the setters change nothing.
+
+    /** Sets the widget type, keeping the current widget view. */
+    public void setWidgetType(int widgetType) {
+        setWidgetType(widgetType, widgetView);
+    }
+
+    /** The arrow view: none, as no widget is created. */
+    public android.widget.ImageView getArrowView() {
+        return null;
+    }
+
+    /** The custom widget view: none, as no widget is created. */
+    public View getCustomWidget() {
+        return null;
+    }
+
+    /** The subtitle view: none of its own. */
+    public android.widget.TextView getSubtitleView() {
+        return null;
+    }
+
+    /** The title view: none of its own. */
+    public android.widget.TextView getTitleView() {
+        return null;
+    }
+
+    public void layoutLoadingView() {
+    }
+
+    public void updateTitlePosition() {
+    }
+
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    }
+
+    public void applyArrowBlueColor(ColorStateList blueColorList) {
+    }
+
+    public void setCardStyle(int layoutType) {
+    }
+
+    public void setEnabled(boolean enabled) {
+    }
+
+    public void updateColor() {
+    }
+
+    public void setSummary(CharSequence summary) {
+    }
+
+    public void setSummaryColorResId(int resId) {
+    }
+
+    public void setTitle(CharSequence title) {
+    }
+
+    public void setTitleColorResId(int resId) {
+    }
+
+    public void setTitleAndColor(CharSequence title, ColorStateList textColor) {
+    }
+
+    public void setSubTitleColorResId(int resId) {
+    }
 }

@@ -353,7 +353,7 @@ public class CoreHandler extends TraceLogHelper {
             long fileLen = dstFile.length();
             if ("def.bin".equals(fileName)) {
                 // True only when def.bin has content after the copy step.
-                ImeGlobal.firstLaunch = fileLen > 0;
+                ImeGlobal.isFirstLaunch = fileLen > 0;
             }
             AppMethodBeat.o(126916);
         }
@@ -696,7 +696,7 @@ public class CoreHandler extends TraceLogHelper {
             loadKeywordCell("emojiextend.kwd");
             loadKeywordCell("nijigen.kwd");
 
-            if (AbsEmojiPicsManager.needsEmojiUpdate()) {
+            if (EmojiDictionary.needsEmojiUpdate()) {
                 loadKeywordCell("emoji_voice.kwd");
             } else {
                 addEmojiVoiceCell(EmojiUpdateHelper.getEmojiVoiceCell());
@@ -704,7 +704,7 @@ public class CoreHandler extends TraceLogHelper {
             loadKeywordCell("emoticon_voice.kwd");
             // When no emoji update is needed, the cells come from the update helper's paths
             // instead of the bundled .kwd files.
-            if (AbsEmojiPicsManager.needsEmojiUpdate()) {
+            if (EmojiDictionary.needsEmojiUpdate()) {
                 addEmoticonCell("emoji.kwd");
             } else {
                 addEmojiCell(EmojiUpdateHelper.getEmojiCell());

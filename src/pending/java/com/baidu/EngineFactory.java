@@ -11,7 +11,7 @@ public class EngineFactory {
      */
     public static boolean shouldUseNewEngine() {
         AppMethodBeat.i(136844);
-        if (3 == ImeGlobal.keyboard.inputState.getInputMode() || 4 == ImeGlobal.keyboard.inputState.getInputMode()) {
+        if (3 == ImeGlobal.imeService.inputState.getInputMode() || 4 == ImeGlobal.imeService.inputState.getInputMode()) {
             AppMethodBeat.o(136844);
             return false;
         }

@@ -84,17 +84,17 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
     private val textSize: Float = scale * 12f
 
     val defaultColor: Int
-        get() = FloatColorPicker.getCandidateBackColor()
+        get() = ColorResolver2.getCandidateBackColor()
 
     private val textColor: Int
-        get() = FloatColorPicker.getKeyColor()
+        get() = ColorResolver2.getKeyColor()
 
     private val pressedColor: Int
         get() = when {
             SettingsManager.getInstance().isLargeMode() -> 0x1AFFFFFF
             // Keeps the candidate background RGB at alpha 0x33, e.g. 0xFF123456 becomes
             // 0x33123456.
-            !InputStatusChecker.isPanelEnabled() -> (FloatColorPicker.getCandidateBackColor() and 0xFFFFFF) or 0x33000000
+            !InputStatusChecker.isPanelEnabled() -> (ColorResolver2.getCandidateBackColor() and 0xFFFFFF) or 0x33000000
             ImeSettingsLoader.nightMode -> GraphicsLibrary.changeToNightMode(0xFFE9EDF1.toInt())
             else -> ImeGlobal.getColorRes(R.color.edit_control_circle_color_pressed)
         }

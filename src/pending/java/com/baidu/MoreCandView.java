@@ -187,7 +187,7 @@ public final class MoreCandView
 
                 if (panels[
                         activeType].popupShown) {
-                    dispatchEventToCore(ev);
+                    dispatchToState(ev);
                     SoundManager.getInstance()
                             .play(6);
                 } else if (panels[
@@ -251,7 +251,7 @@ public final class MoreCandView
 
                 if (panels[
                         activeType].popupShown) {
-                    dispatchEventToCore(ev);
+                    dispatchToState(ev);
                 }
 
                 velocityTracker.addMovement(ev);
@@ -371,7 +371,7 @@ public final class MoreCandView
 
                 if (panels[
                         activeType].popupShown) {
-                    dispatchEventToCore(ev);
+                    dispatchToState(ev);
                 }
 
                 // Any move stops an ongoing fling, and the drawer then scrolls with the finger.
@@ -1145,7 +1145,7 @@ public final class MoreCandView
                         lightEffect.removeSurfaceLight();
                     }
                     lightEffect = ViewEffect.builder(
-                            Objects.requireNonNull(context)).addFloatingKeyboardLight(0.0f, true);
+                            Objects.requireNonNull(getHostContext())).addFloatingKeyboardLight(0.0f, true);
                     // The color mode follows the host's night mode.
                     if (VivoNightModeHelper.isNightModeEnabled(getHostContext()))
                         lightEffect.setColorMode(206);

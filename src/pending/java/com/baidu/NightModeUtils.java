@@ -22,7 +22,7 @@ public class NightModeUtils {
             AppMethodBeat.o(108038);
             return i;
         }
-        int defaultCandidateColor = FloatColorPicker.getDefaultCandidateColor();
+        int defaultCandidateColor = ColorResolver2.getDefaultCandidateColor();
         AppMethodBeat.o(108038);
         return defaultCandidateColor;
     }

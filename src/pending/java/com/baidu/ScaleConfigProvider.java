@@ -246,7 +246,7 @@ public class ScaleConfigProvider {
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
         oa.setLandscape(ImeGlobal.isLandscape());
-        oa.setFloatScale(SoundConfig2.getFloatScale());
+        oa.setFloatScale(ScreenCapability.getFloatScalePercent());
         oa.setMiniMode(ImeGlobal.isMiniMode());
         oa.setMiniScale(ScreenCapability.getMiniScalePercent());
         oa.setAccessibility(equal);
@@ -347,7 +347,7 @@ public class ScaleConfigProvider {
                 // larger one: for example, 1.2 and 0.8 give (4.8 + 0.8) / 5 = 1.12. The tiny voice
                 // float state then replaces the result with screen width over layout width.
                 if (ImeGlobal.floatMode > 0) {
-                    float floatScale = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / density;
+                    float floatScale = AppConfig3.density * ScreenCapability.getFloatScalePercent() / 100.0F / density;
                     fontScale = (Math.max(fontScale, floatScale) * 2.0F + Math.min(fontScale, floatScale) * 3.0F) / 5.0F;
                 }
                 if (ImeGlobal.isMiniMode()) {
@@ -392,8 +392,8 @@ public class ScaleConfigProvider {
         // truncates: 100 to 640 on a screen of 1080 gives 540 × 100 / 1080 = 50.
         if (ImeGlobal.screenMode != 2 && ImeGlobal.abTestConfig.getBoolOption(70) && AppConfig3.portrait && !ImeGlobal.featureFlags[76] && !color) {
             byte type = SoundConfig2.getFloatType();
-            int minimumTouchTargetSize = SoundConfig2.getFloatLeft();
-            int maxNinePalaceHalfWidthH = SoundConfig2.getFloatRight();
+            int minimumTouchTargetSize = ScreenCapability.getFloatLeft();
+            int maxNinePalaceHalfWidthH = ScreenCapability.getFloatRight();
             if (type == 0) {
                 SoundConfig2.setFloatType(2);
                 type = 2;
@@ -418,8 +418,8 @@ public class ScaleConfigProvider {
                 ImeGlobal.keyboardLeft = 0;
                 ImeGlobal.keyboardRight = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.keyboardLeft = (short) SoundConfig2.getFloatLeft();
-                ImeGlobal.keyboardRight = (short) SoundConfig2.getFloatRight();
+                ImeGlobal.keyboardLeft = (short) ScreenCapability.getFloatLeft();
+                ImeGlobal.keyboardRight = (short) ScreenCapability.getFloatRight();
             }
             boolean z = ImeGlobal.floatLocked;
         } else if (ImeGlobal.isMiniMode()) {
@@ -496,8 +496,8 @@ public class ScaleConfigProvider {
                 factorFont = AppConfig3.getFontDensity() / tmpFontSize;
                 // In float mode, when the user's float size gives a smaller density than the font
                 // density, that smaller size sets the factor instead.
-                if (ImeGlobal.floatMode > 0 && AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F < AppConfig3.getFontDensity()) {
-                    factorFont = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / tmpFontSize;
+                if (ImeGlobal.floatMode > 0 && AppConfig3.density * ScreenCapability.getFloatScalePercent() / 100.0F < AppConfig3.getFontDensity()) {
+                    factorFont = AppConfig3.density * ScreenCapability.getFloatScalePercent() / 100.0F / tmpFontSize;
                 }
             }
 
@@ -701,7 +701,7 @@ public class ScaleConfigProvider {
         try {
             // Any failure, including a missing asset, returns null.
             String path = AssetPaths.getIconDir() + (int) keyMode + DefaultStyleProvider.suffixes[4];
-            bitmap = BitmapFactory.decodeStream(FileUtils2.openAsset(AppConfig3.getContext(), path));
+            bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
         AppMethodBeat.o(70114);
@@ -715,7 +715,7 @@ public class ScaleConfigProvider {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
             String path = DensityPaths.getDir(density, true) + (int) keyMode + DefaultStyleProvider.suffixes[4];
-            bitmap = BitmapFactory.decodeStream(FileUtils2.openAsset(AppConfig3.getContext(), path));
+            bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
         AppMethodBeat.o(70124);
@@ -959,7 +959,7 @@ public class ScaleConfigProvider {
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.rect.height() * ratioGap);
-                AppPrefs.legacyLog.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtil2.px2dp(totalHeight)).apply();
+                AppPrefs.legacyLog.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
                 ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
             }
         }
@@ -972,7 +972,7 @@ public class ScaleConfigProvider {
             } else {
                 result.keyScale = AppConfig3.density * 71.0F / (baseFontSize * 100.0F);
             }
-            result.keyScale = (float) (result.keyScale * (SoundConfig2.getFloatScale() / 100.0F * 1.62F / 0.85));
+            result.keyScale = (float) (result.keyScale * (ScreenCapability.getFloatScalePercent() / 100.0F * 1.62F / 0.85));
         }
         // Only the tiny voice float state changes the skin font scale here. The game float state
         // instead caps candScale at 60% of the screen width.
@@ -1052,7 +1052,7 @@ public class ScaleConfigProvider {
             // In float mode the blend weights the smaller value 3:2, so the result leans low. For
             // example, 1.2 and 0.8 give (2.4 + 2.4) / 5 = 0.96.
             if (ImeGlobal.floatMode > (byte) 0) {
-                ratioGap = AppConfig3.density * SoundConfig2.getFloatScale() / 100.0F / baseFontSize;
+                ratioGap = AppConfig3.density * ScreenCapability.getFloatScalePercent() / 100.0F / baseFontSize;
                 result.candScale = (Math.max(result.candScale, ratioGap) * 2.0F + Math.min(result.candScale, ratioGap) * 3.0F) / 5.0F;
             }
             if (ImeGlobal.isMiniMode()) {

@@ -803,7 +803,7 @@ public class VListHeading extends VListBase {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         if (!isDomesticStyle(context)) {
-            toolbarWidgetView.onLayoutChanged(changed, l, t, r, b);
+            toolbarWidgetView.layoutWidget(changed, l, t, r, b);
             return;
         }
 
