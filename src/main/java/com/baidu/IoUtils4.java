@@ -158,4 +158,75 @@ public final class IoUtils4 {
     public static String md5String(byte[] digest) {
         return Md5Utils2.toHex(digest);
     }
+
+    /**
+     * Writes length bytes of data from offset to the stream, then closes it: callers hand over a
+     * freshly opened stream. Throws what the stream throws.
+     */
+    public static void write(byte[] data, int offset, int length, java.io.OutputStream out) throws IOException {
+        try {
+            out.write(data, offset, length);
+            out.flush();
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    /**
+     * Copies the stream to out: skips offset bytes of in, then copies up to length bytes in chunks
+     * of at most bufferSize, and returns the number of bytes copied (less than length if in ends
+     * first). Both streams are closed afterwards.
+     */
+    public static long copy(InputStream in, java.io.OutputStream out, int offset, int length, int bufferSize)
+            throws IOException {
+        try {
+            if (offset > 0) {
+                long skipped = 0;
+                while (skipped < offset) {
+                    long n = in.skip(offset - skipped);
+                    if (n <= 0) {
+                        break;
+                    }
+                    skipped += n;
+                }
+            }
+            byte[] buffer = new byte[Math.max(1, bufferSize)];
+            long copied = 0;
+            while (copied < length) {
+                int read = in.read(buffer, 0, (int) Math.min(buffer.length, length - copied));
+                if (read == -1) {
+                    break;
+                }
+                out.write(buffer, 0, read);
+                copied += read;
+            }
+            out.flush();
+            return copied;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    /**
+     * Makes sure the file exists: creates its missing parent folders and an empty file. True when
+     * the file is there afterwards, false when it could not be made (or a folder stands there).
+     */
+    public static boolean ensureFile(File file) {
+        if (file == null) {
+            return false;
+        }
+        if (file.isFile()) {
+            return true;
+        }
+        try {
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            return file.createNewFile() || file.isFile();
+        } catch (IOException | SecurityException e) {
+            return false;
+        }
+    }
 }

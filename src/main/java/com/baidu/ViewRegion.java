@@ -40,4 +40,9 @@ public class ViewRegion {
         this.bounds.set(rect);
         AppMethodBeat.o(146338);
     }
+
+    /** The region's text as read aloud or shown: its label when one is set, else its name. */
+    public String getText() {
+        return label != null ? label : name;
+    }
 }

@@ -210,16 +210,16 @@ public class EmojiDictionary {
     public void handleIOError() {
         try {
             String message = "localVersion:" + ImeController.getPreferences().getString("pref_key_local_emoji_ver", Emoji.EMOJI_300.getEmojiVer()) + "_configPath:" + EmojiUpdateHelper.getEmojiConfigPath();
-            Logger2.log("AbsEmojiPicsManager:", "handleIOError：" + message);
-            FileUtils2.delete(EmojiUpdateHelper.getEmojiPath());
+            Logger5.log("AbsEmojiPicsManager:", "handleIOError：" + message);
+            FileUtils7.deleteRecursively(new java.io.File(EmojiUpdateHelper.getEmojiPath()));
             // The reset version feeds needsEmojiUpdate, which picks the source for the reload
             // below.
             ImeController.getPreferences().putString("pref_key_local_emoji_ver", Emoji.EMOJI_300.getEmojiVer()).apply();
             loadEmojis2();
             EmojiManagerHolder.getInstance().refresh();
-            Logger2.log("AbsEmojiPicsManager:", "handleIOError：do finish");
+            Logger5.log("AbsEmojiPicsManager:", "handleIOError：do finish");
         } catch (Exception e) {
-            Logger2.log("AbsEmojiPicsManager:", "handleIOError exception:" + e.getMessage());
+            Logger5.log("AbsEmojiPicsManager:", "handleIOError exception:" + e.getMessage());
         }
     }
 
@@ -258,7 +258,7 @@ public class EmojiDictionary {
      * bounded by it.
      */
     public void loadEmojis2() {
-        Logger2.log("AbsEmojiPicsManager:", "loadEmojis start:" + ImeController.getPreferences().getString("pref_key_local_emoji_ver", Emoji.EMOJI_300.getEmojiVer()));
+        Logger5.log("AbsEmojiPicsManager:", "loadEmojis start:" + ImeController.getPreferences().getString("pref_key_local_emoji_ver", Emoji.EMOJI_300.getEmojiVer()));
         // Cleared first so beans are rebuilt with fresh skins. categoryEmojis is not cleared, so
         // on an early return below it keeps the lists from an earlier load.
         emojiCache.clear();
@@ -266,17 +266,17 @@ public class EmojiDictionary {
         try {
             emojiConfigs = currentEmoji.loadEmojisConfig();
         } catch (IOException e) {
-            Logger2.log("AbsEmojiPicsManager:", "loadEmojis ioException:" + e.getMessage());
+            Logger5.log("AbsEmojiPicsManager:", "loadEmojis ioException:" + e.getMessage());
             handleIOError();
             return;
         }
-        Logger2.log("AbsEmojiPicsManager:", "mCurEmoji.loadEmojisConfig() finish" + ":" + currentEmoji.getClass().getName());
+        Logger5.log("AbsEmojiPicsManager:", "mCurEmoji.loadEmojisConfig() finish" + ":" + currentEmoji.getClass().getName());
         SparseIntArray changeSkinRels = currentEmoji.loadEmojiChangeSkin();
-        Logger2.log("AbsEmojiPicsManager:", "mCurEmoji.loadEmojiChangeSkin() finish");
+        Logger5.log("AbsEmojiPicsManager:", "mCurEmoji.loadEmojiChangeSkin() finish");
         SparseIntArray customSkinInfos = loadCustomSkinInfo2();
-        Logger2.log("AbsEmojiPicsManager:", "loadCustomSkinInfo() finish");
+        Logger5.log("AbsEmojiPicsManager:", "loadCustomSkinInfo() finish");
         errorHintIds = currentEmoji.loadErrorHint();
-        Logger2.log("AbsEmojiPicsManager:", "mCurEmoji.loadErrorHint() finish");
+        Logger5.log("AbsEmojiPicsManager:", "mCurEmoji.loadErrorHint() finish");
         emojiCount = getEmojiCount();
         emojiIndexMap = buildConfigIndexMap();
         EmojiManagerHolder.getInstance().setEmoji(currentEmoji);
@@ -291,7 +291,7 @@ public class EmojiDictionary {
             msg.append("categories.size=");
             msg.append(categoryList.size());
             ErrorReporter.report(4609, msg.toString());
-            Logger2.log("AbsEmojiPicsManager:", "emoji load error：" + msg.toString());
+            Logger5.log("AbsEmojiPicsManager:", "emoji load error：" + msg.toString());
 
             // Emoji300 is excluded so a failing fallback set does not trigger another reset and
             // reload.
@@ -327,7 +327,7 @@ public class EmojiDictionary {
         final List<Integer> recentEmojis = emojisInCategories.get(DefaultEmotion.EMOJI_RECENT.getCode());
         final List<EmojiBean> emojiBeans = recentEmojiManager.loadRecentEmojis(recentEmojis);
         categoryEmojis.put(DefaultEmotion.EMOJI_RECENT.getCode(), emojiBeans);
-        Logger2.log("AbsEmojiPicsManager:", "loadEmojis() finish");
+        Logger5.log("AbsEmojiPicsManager:", "loadEmojis() finish");
     }
 
     /**
@@ -453,7 +453,7 @@ public class EmojiDictionary {
                             tempChildData.add(Integer.valueOf(id));
                         }
                     } catch (Exception e) {
-                        if (AppConfig2.DEBUG) {
+                        if (DebugLogger.DEBUG) {
                             Logger5.logException(e);
                         }
                         stringBuilder.append("id:");
@@ -514,7 +514,7 @@ public class EmojiDictionary {
     }
 
     public void saveToRecent(EmojiBean bean) {
-        Logger2.logVerbose("AbsEmojiPicsManager:", "saveToRecentEmoji:" + bean.getName());
+        Logger5.verbose("AbsEmojiPicsManager:", "saveToRecentEmoji:" + bean.getEmojiId());
         // Reads key 0, so this finds the recent list only when the recent category code is 0.
         // Nothing is saved before loading has put that list.
         final List<EmojiBean> recentEmojis = categoryEmojis.get(0);

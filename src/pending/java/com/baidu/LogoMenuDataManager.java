@@ -83,7 +83,7 @@ public final class LogoMenuDataManager {
                 }
                 File file = new File(FilePathManager.getInstance().getInternalFilesPath("logo_menu_activities_data"));
                 // When this check fails, nothing is written and the result is false.
-                if (IoUtils4.b(file)) {
+                if (IoUtils4.ensureFile(file)) {
                     try {
                         // Opened without append, so the old file contents are replaced.
                         FileOutputStream fileOutputStream = new FileOutputStream(file, false);
@@ -93,7 +93,7 @@ public final class LogoMenuDataManager {
                         // decrypts.
                         byte[] bytes = str.getBytes(charset);
                         Preconditions4.b(bytes, "this as java.lang.String).getBytes(charset)");
-                        IoUtils4.a(bytes, 0, bytes.length, fileOutputStream);
+                        IoUtils4.write(bytes, 0, bytes.length, fileOutputStream);
                     } catch (Exception e) {
                         Logger2.b("LogoMenuActivitiesPresetData", Preconditions4.a("save logo menu activities data into file failed with exception: ", (Object) e.getMessage()));
                         saved = false;
@@ -120,7 +120,7 @@ public final class LogoMenuDataManager {
                 String str2;
                 if (file.exists()) {
                     try {
-                        byte[] b = IoUtils4.b(new FileInputStream(file));
+                        byte[] b = IoUtils4.readBytes(new FileInputStream(file));
                         Preconditions4.b(b, "read(fileInputStream)");
                         // The file contents are decrypted before being parsed below.
                         str2 = CompressedCipher.INSTANCE.decryptData(new String(b, Charsets.a));
