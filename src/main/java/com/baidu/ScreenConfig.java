@@ -98,4 +98,96 @@ public class ScreenConfig {
                 + ", orientation=" + orientation + ", size=" + windowWidth + "x" + windowHeight
                 + ", percent=" + windowPercent + "}";
     }
+
+    // ---- metrics of the emoji and emoticon panels, in px at the app's density ----
+
+    /** Text size of the panels' list headers: 13 dp. */
+    private static int textSize;
+    /** Height of the panel's bottom tab bar: 40 dp. */
+    private static int tabBarHeight;
+    /** Height of one tab in the tab bar: 32 dp. */
+    private static int tabHeight;
+    /** Width of the shop button at the end of the tab bar: 48 dp. */
+    private static int storeButtonWidth;
+    /** Size of the shop icon inside the shop button: 24 dp. */
+    private static int storeIconSize;
+    /** Padding at the left and right of the panels' lists: 12 dp. */
+    private static int listSidePadding;
+    /** Height of a divider line: 0.5 dp, at least 1 px. */
+    private static int dividerHeight;
+    /** Padding at the left and right of the doutu grid: 8 dp. */
+    private static int doutuHorizontalPadding;
+
+    /** Works out the panels' metrics again, e.g. after the density or the window changed. */
+    public static void refreshMetrics() {
+        textSize = AppConfig3.dpToPx(13.0f);
+        tabBarHeight = AppConfig3.dpToPx(40.0f);
+        tabHeight = AppConfig3.dpToPx(32.0f);
+        storeButtonWidth = AppConfig3.dpToPx(48.0f);
+        storeIconSize = AppConfig3.dpToPx(24.0f);
+        listSidePadding = AppConfig3.dpToPx(12.0f);
+        dividerHeight = Math.max(1, AppConfig3.dpToPx(0.5f));
+        doutuHorizontalPadding = AppConfig3.dpToPx(8.0f);
+    }
+
+    private static void ensureMetrics() {
+        if (tabBarHeight == 0) {
+            refreshMetrics();
+        }
+    }
+
+    public static int getTextSize() {
+        ensureMetrics();
+        return textSize;
+    }
+
+    public static int getTabBarHeight() {
+        ensureMetrics();
+        return tabBarHeight;
+    }
+
+    public static int getTabHeight() {
+        ensureMetrics();
+        return tabHeight;
+    }
+
+    public static int getStoreButtonWidth() {
+        ensureMetrics();
+        return storeButtonWidth;
+    }
+
+    public static int getStoreIconSize() {
+        ensureMetrics();
+        return storeIconSize;
+    }
+
+    public static int getListSidePadding() {
+        ensureMetrics();
+        return listSidePadding;
+    }
+
+    public static int getDividerHeight() {
+        ensureMetrics();
+        return dividerHeight;
+    }
+
+    public static int getDoutuHorizontalPadding() {
+        ensureMetrics();
+        return doutuHorizontalPadding;
+    }
+
+    /** Columns of the doutu grid: 4 on a wide window (pad or landscape), else 3. */
+    public static int getDoutuSpanCount() {
+        Context context = AppConfig3.getApplication();
+        if (context == null) {
+            return 3;
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels > metrics.heightPixels || metrics.widthPixels / metrics.density >= 600 ? 4 : 3;
+    }
+
+    /** Height of the input panel in px ({@link AppConfig3#panelHeight}), the emoji panels' height. */
+    public static int getPanelHeight() {
+        return (int) AppConfig3.panelHeight;
+    }
 }

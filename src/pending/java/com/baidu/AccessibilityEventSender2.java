@@ -48,7 +48,7 @@ public class AccessibilityEventSender2 implements AccessibilityHelper.OnStringEv
 
 		if(event != null) {
 			String text;
-			InputModeController inputModeController = ImeGlobal.instance.inputModeController;
+			InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
 			// With no controller, or lockState 2, the text comes from getTextForMode instead.
 			if(inputModeController != null && inputModeController.lockState != 2) {
 				text = CandidateHelper.getCandidateText(dispatcher, index, item);

@@ -214,7 +214,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 // drops it.
                 contentView.dismiss();
                 if (ImeGlobal.isVoiceModuleMissing() && items[index].getSelectable().getType() == 33947648) {
-                    ActionLogger.navigate(imeService, (byte) 37, "1");
+                    ActivityRouter2.navigate(imeService, (byte) 37, "1");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                         @Override
                         public void onConfirm(byte from) {
@@ -873,8 +873,8 @@ public class ChooseLayoutView extends FloatPopupBase {
             AppMethodBeat.o(143600);
             return;
         }
-        if (ImeGlobal.popupManager.isShowing()) {
-            ImeGlobal.popupManager.dismiss();
+        if (ImeGlobal.floatingWindowHolder.isShowing()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
         }
         if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
             ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
@@ -938,7 +938,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             }
             int action = event.getAction();
 
-            AccessibilityAnnouncer2 announcer2 = new AccessibilityAnnouncer2(ImeGlobal.imeService, ImeGlobal.accessibility);
+            AccessibilityAnnouncer2 announcer2 = new AccessibilityAnnouncer2(ImeGlobal.imeService, ImeGlobal.accessibilityTipManager);
             // Falls back to a fresh announcer when the helper is some other AccessibilityHelper
             // type.
             if (annoHelper instanceof AccessibilityAnnouncer2) {
@@ -995,17 +995,17 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143604);
 
         if (ImeGlobal.hasHardKeyboard()) {
-            ImeGlobal.popupManager.dismiss();
-            ImeGlobal.popupManager.setPopupHandler((byte) 27);
-            ImeGlobal.popupManager.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
+            ImeGlobal.floatingWindowHolder.dismiss();
+            ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 27);
+            ImeGlobal.floatingWindowHolder.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
             StatisticsManager.getInstance().recordAction(406);
         } else {
             // Under touch exploration the keywrite entry is only spoken as forbidden and never
             // opened.
-            if (ImeGlobal.accessibility != null && ImeGlobal.accessibility.isTouchExploration()) {
+            if (ImeGlobal.accessibilityTipManager != null && ImeGlobal.accessibilityTipManager.isTouchExploration()) {
                 String status = ImeGlobal.imeService.getString(R.string.menu_icon_name_keywrite) + ImeGlobal.imeService
                         .getString(R.string.func_for_acc_forbidden);
-                ImeGlobal.accessibility.speak(status);
+                ImeGlobal.accessibilityTipManager.speak(status);
                 AppMethodBeat.o(143604);
                 return;
             }
@@ -1017,8 +1017,8 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final void closeCandidatePanel() {
         AppMethodBeat.i(143599);
-        if (ImeGlobal.popupManager.isShowing()) {
-            ImeGlobal.popupManager.dismiss();
+        if (ImeGlobal.floatingWindowHolder.isShowing()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
         }
         imeService.keyProcessor.processKey(61471);
 

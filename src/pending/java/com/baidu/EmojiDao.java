@@ -62,7 +62,7 @@ public class EmojiDao {
      * A null callback means no work at all. If the database cannot be opened, the callback has
      * already received an empty list from ensureDatabase.
      */
-    public void queryRandom(ListCallback<AREmojiInfo> callback) {
+    public void queryRandom(ItemCallback<AREmojiInfo> callback) {
         AppMethodBeat.i(131161);
         if (callback == null) {
             AppMethodBeat.o(131161);
@@ -79,7 +79,7 @@ public class EmojiDao {
         }
     }
 
-    public void queryAll(ListCallback<AREmojiInfo> callback) {
+    public void queryAll(ItemCallback<AREmojiInfo> callback) {
         AppMethodBeat.i(131165);
         if (callback == null) {
             AppMethodBeat.o(131165);
@@ -100,7 +100,7 @@ public class EmojiDao {
      * Returns true once an open database is held. On failure it logs, hands any callback an empty
      * list and returns false, so callers must not call the callback again.
      */
-    public final <T> boolean ensureDatabase(ListCallback<T> callback) {
+    public final <T> boolean ensureDatabase(ItemCallback<T> callback) {
         AppMethodBeat.i(131183);
         try {
             if (this.database == null || !this.database.isOpen()) {
@@ -141,7 +141,7 @@ public class EmojiDao {
         return hasEmoji;
     }
 
-    public void queryByName(String emojiName, ListCallback<AREmojiInfo> callback) {
+    public void queryByName(String emojiName, ItemCallback<AREmojiInfo> callback) {
         AppMethodBeat.i(131166);
         if (callback == null || TextUtils.isEmpty(emojiName)) {
             AppMethodBeat.o(131166);
@@ -161,7 +161,7 @@ public class EmojiDao {
      * count is formatted straight into LIMIT. In SQLite, 0 yields no rows and a negative value
      * means no limit.
      */
-    public void searchByKey(int count, String searchKey, ListCallback<AREmojiInfo> callback) {
+    public void searchByKey(int count, String searchKey, ItemCallback<AREmojiInfo> callback) {
         String queryCmd;
         AppMethodBeat.i(131168);
         if (callback == null || TextUtils.isEmpty(searchKey)) {
@@ -265,7 +265,7 @@ public class EmojiDao {
      * One entry per distinct stored key string. '|'-separated lists are not split, so "a|b" comes
      * back as a single entry.
      */
-    public void queryKeys(ListCallback<String> callback) {
+    public void queryKeys(ItemCallback<String> callback) {
         AppMethodBeat.i(131173);
         if (callback == null) {
             AppMethodBeat.o(131173);

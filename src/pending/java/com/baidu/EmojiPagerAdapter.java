@@ -66,7 +66,7 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         AppMethodBeat.i(134869);
         EmojiPresenter emojiPresenter = this.dataSource;
         // With no data source, the list is empty.
-        int p = emojiPresenter == null ? 0 : emojiPresenter.getSectionCount();
+        int p = emojiPresenter == null ? 0 : emojiPresenter.getItemCount();
         AppMethodBeat.o(134869);
         return p;
     }

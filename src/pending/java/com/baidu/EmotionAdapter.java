@@ -87,21 +87,21 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     AppMethodBeat.i(136122);
     // Checks run in order and the first match wins. Each cast assumes the matched holder class is
-    // an EmotionViewHolder.
+    // an ResultCallback8.
     if (holder instanceof BaseEmotionAdapter.StickerViewHolder){
-      EmotionViewHolder svh = (EmotionViewHolder) holder;
+      ResultCallback8 svh = (ResultCallback8) holder;
       callback.bindSticker(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.SpacerViewHolder){
-      EmotionViewHolder svh = (EmotionViewHolder) holder;
+      ResultCallback8 svh = (ResultCallback8) holder;
       callback.bindSpacer(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.ListViewHolder){
-      EmotionViewHolder lvh = (EmotionViewHolder) holder;
+      ResultCallback8 lvh = (ResultCallback8) holder;
       callback.bindList(lvh, position);
     } else if (holder instanceof BaseEmotionAdapter.GridViewHolder){
-      EmotionViewHolder gvh = (EmotionViewHolder) holder;
+      ResultCallback8 gvh = (ResultCallback8) holder;
       callback.bindGrid(gvh, position);
     } else if (holder instanceof BaseEmotionAdapter.LabelViewHolder){
-      EmotionViewHolder lvh = (EmotionViewHolder) holder;
+      ResultCallback8 lvh = (ResultCallback8) holder;
       callback.bindLabel(lvh, position);
     } else if (holder instanceof TextHeaderHolder){
       // The header view is created in code without layout params, so full width and wrapped height

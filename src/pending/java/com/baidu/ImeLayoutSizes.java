@@ -516,7 +516,7 @@ public class ImeLayoutSizes {
             if (ModuleManager2.get(ViewportInfo.class).isLandscape()) {
                 // baseSize multiplies and then divides out, so in landscape the value is scaled by
                 // the viewport scale ratio, not by text size.
-                dpToPx = (dpToPx * ((float) AppConfig3.baseSize) * ModuleManager2.get(ViewportInfo.class).getScaleRatio()) / ((float) AppConfig3.baseSize);
+                dpToPx = (dpToPx * ((float) AppConfig3.baseSize) * ModuleManager2.get(ViewportInfo.class).getDensity()) / ((float) AppConfig3.baseSize);
                 AppMethodBeat.o(121898);
                 return dpToPx;
             }

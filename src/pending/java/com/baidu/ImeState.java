@@ -392,7 +392,7 @@ public final class ImeState extends View implements Runnable {
         // A View can have only one parent, and the new popup attaches this view again.
         removeFromParent();
         if (this.useNewPopup) {
-            this.popup = new PopupWindowImpl(this, ModuleManager.get(ImeHost.class).getLayoutSettings());
+            this.popup = new AnchoredPopup(ModuleManager.get(ImeHost.class).getLayoutSettings(), this);
         } else {
             ImePopupWindow ipw = createPopup(this);
             this.popup = new LegacyPopupWindow(ipw);
@@ -1457,7 +1457,7 @@ public final class ImeState extends View implements Runnable {
                 marginStart = ImeGlobal.candidateMarginStart;
             }
             int edge = sideMargin + marginStart;
-            byte layoutType = ImeGlobal.layoutType;
+            byte layoutType = ImeGlobal.cachedLayoutType;
             if (layoutType == 1) {
                 if (this.isListMode) {
                     if (listRect.left < ImeGlobal.defaultAlpha) {

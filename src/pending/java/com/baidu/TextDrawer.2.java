@@ -552,7 +552,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         // The size check stops the single item from being rebuilt on every draw once the list
         // holds just it.
-        if (ImeGlobal.accessibilityHelper.isTouchExploration() && accessibilityItems != null && ImeGlobal.imeService != null&& ImeGlobal.imeService.keyboardController != null && CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardController.currentKeymap) && !VIVOUtils.isLegacyMode() && accessibilityItems.size() != 1) {
+        if (ImeGlobal.accessibilityTipManager.isTouchExploration() && accessibilityItems != null && ImeGlobal.imeService != null&& ImeGlobal.imeService.keyboardController != null && CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardController.currentKeymap) && !VIVOUtils.isLegacyMode() && accessibilityItems.size() != 1) {
             accessibilityItems.clear();
             // The one region spans the candidate width hint by the status bar height.
             ViewRegion item = new ViewRegion("返回");
