@@ -216,7 +216,7 @@ public class ClipboardMonitor {
 
     public static boolean canShowPasteHint() {
         AppMethodBeat.i(144597);
-        if (ImeGlobal.showingCandidate || ImeGlobal.windowResized) {
+        if (ImeGlobal.isShowingCandidate || ImeGlobal.isWindowResized) {
             AppMethodBeat.o(144597);
             return false;
         }

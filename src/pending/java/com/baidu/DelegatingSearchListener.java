@@ -11,10 +11,10 @@ import com.baidu.input.pub.CoreString;
  * exploration is off, the event is dropped.
  */
 @TargetApi(14)
-public class DelegatingSearchListener extends AccessibilityBase implements AccessibilityBase.OnStringEventListener, AccessibilityBase.OnCandidateSetListener, AccessibilityBase.OnByteStringListener {
-  public AccessibilityBase.OnCandidateSetListener pageListener;
-  public AccessibilityBase.OnStringEventListener suggestListener;
-  public AccessibilityBase.OnByteStringListener textListener;
+public class DelegatingSearchListener extends AccessibilityHelper implements AccessibilityHelper.OnStringEventListener, AccessibilityHelper.OnCandidateSetListener, AccessibilityHelper.OnByteStringListener {
+  public AccessibilityHelper.OnCandidateSetListener pageListener;
+  public AccessibilityHelper.OnStringEventListener suggestListener;
+  public AccessibilityHelper.OnByteStringListener textListener;
 
   public DelegatingSearchListener(Context context, AccessibilityTipManager manager){
     super(context, manager);
@@ -33,16 +33,16 @@ public class DelegatingSearchListener extends AccessibilityBase implements Acces
     // Creates the view delegate at most once, and only after a view is attached. An existing
     // delegate is kept as is.
     if (getAttachedView() != null && delegate == null){
-      delegate = new AccessibilityViewDelegate(getAttachedView());
+      delegate = new NodeDelegate(getAttachedView());
     }
     AppMethodBeat.o(96628);
   }
 
   @Override
-  public void onByteString(byte type, CoreString str) {
+  public void onEvent(byte type, CoreString str) {
     AppMethodBeat.i(96633);
     if (resources != null && resources.isTouchExploration()){
-      textListener.onByteString(type, str);
+      textListener.onEvent(type, str);
     }
     AppMethodBeat.o(96633);
   }
@@ -57,7 +57,7 @@ public class DelegatingSearchListener extends AccessibilityBase implements Acces
   }
 
   @Override
-  public void onCandidate(CandidateView5 cv, CandidateView5.CandidateHit type, int index, AccessibilityBase.Toggle toggle){
+  public void onCandidate(TextDrawer cv, TextDrawer.CandidateHit type, int index, AccessibilityHelper.Toggle toggle){
     AppMethodBeat.i(96643);
     if (resources != null && resources.isTouchExploration()){
       pageListener.onCandidate(cv, type, index, toggle);

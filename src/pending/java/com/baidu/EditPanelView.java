@@ -1195,7 +1195,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 						break;
 					case 14:
 						// The clipboard button acts only while no candidate is showing.
-						if (!ImeGlobal.showingCandidate) {
+						if (!ImeGlobal.isShowingCandidate) {
 							candidateView.handleAction(76);
 							refreshItemStates();
 							StatisticsManager.getInstance().addCount(148);

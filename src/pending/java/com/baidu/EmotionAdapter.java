@@ -60,15 +60,15 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
       AppMethodBeat.o(136120);
       return holder;
     } else if (viewType == 70){
-      CommonFactory factory = RecommendViewFactory.get(70);
+      ItemViewFactory factory = RecommendViewFactory.get(70);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.SpacerViewHolder(view);
     } else if (viewType == 2){
-      CommonFactory factory = RecommendViewFactory.get(2);
+      ItemViewFactory factory = RecommendViewFactory.get(2);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.ListViewHolder(view);
     } else if (viewType == 3){
-      CommonFactory factory = RecommendViewFactory.get(3);
+      ItemViewFactory factory = RecommendViewFactory.get(3);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.GridViewHolder(view);
     } else if (viewType == 4){

@@ -1442,7 +1442,7 @@ public final class ImeState extends View implements Runnable {
             AppMethodBeat.o(145139);
             return offsetX;
         }
-        if (ImeGlobal.isFloatingKeyboard && !ImeGlobal.isInSkinMode()) {
+        if (ImeGlobal.isFloatingMode && !ImeGlobal.isInSkinMode()) {
             if (ImeGlobal.imeService.floatController.getMode() == 1) {
                 AppMethodBeat.o(145139);
                 return offsetX;
