@@ -8,12 +8,14 @@ import android.os.UserManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Holds direct-boot state as plain static flags. Nothing here synchronizes access, and only
  * directBoot is ever changed by this class's own logic.
  */
 public class DirectBootHandler {
-    public static JoinPoint.JoinPointSignature killProcessPoint = null;
+    public static JoinPoint.StaticPart killProcessPoint = null;
     public static UserManager userManager;
     public static boolean directBoot = false;
     public static boolean storageReady = false;
@@ -51,7 +53,7 @@ public class DirectBootHandler {
             if (userManager.isUserUnlocked() && directBoot && !bootCompleted) {
                 directBoot = false;
                 int myPid = Process.myPid();
-                JoinPoint joinPoint = JoinPointFactory.newInvoker(killProcessPoint, null, null, AspectHelper.boxInt(myPid));
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(killProcessPoint, null, null, Boxing.boxInt(myPid));
                 // The aspect must run first because nothing after killProcess is expected to run.
                 AppExitAspect.getInstance().beforeProcessKill(joinPoint);
                 Process.killProcess(myPid);

@@ -23,13 +23,13 @@ import java.util.List;
 public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public int columnCount;
-    public EmojiDataManager clickListener;
+    public TipPresenter clickListener;
     public EmojiPresenter dataSource;
     public EmojiInteraction visibilityChecker;
     public final RecyclerView.RecycledViewPool recycledViewPool;
     public EmojiSelectionManager uiSettings;
 
-    public EmojiPagerAdapter(Context context, EmojiPresenter dataSource, EmojiDataManager clickListener, EmojiInteraction visibilityChecker) {
+    public EmojiPagerAdapter(Context context, EmojiPresenter dataSource, TipPresenter clickListener, EmojiInteraction visibilityChecker) {
         AppMethodBeat.i(134865);
         // Default grid width. It is read only when a grid holder is created.
         this.columnCount = 5;
@@ -143,7 +143,7 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
                 public boolean canScrollVertically() {
                     AppMethodBeat.i(136160);
-                    boolean scrollEnabled = EmojiPagerAdapter.this.visibilityChecker.isScrollEnabled();
+                    boolean scrollEnabled = EmojiPagerAdapter.this.visibilityChecker.isNotScrolling();
                     AppMethodBeat.o(136160);
                     return scrollEnabled;
                 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.widget.SmoothScrollLayoutManager;
 import com.baidu.input.emotion.widget.recyclerview.SwitchScrollLinearLayoutManager;
-import com.vivo.springkit.nestedScroll.NestedScrollLayout3;
+import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 
 /**
  * Panel with a vertical list above a bottom horizontal strip, a store button at the strip's end,
@@ -116,7 +116,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         if (OverScrollHelper.isEnabled()) {
             // Only one of the wrapper or the recycler receives the emotion_tab id, so the layout
             // rules always resolve to a single view.
-            LinearLayout nestedLayout = new NestedScrollLayout3(this.emojiRecycler.getContext(), null) {
+            LinearLayout nestedLayout = new NestedScrollLayout(this.emojiRecycler.getContext(), null) {
                 @Override // android.view.ViewGroup
                 public void onViewAdded(View view) {
                     AppMethodBeat.i(133348);

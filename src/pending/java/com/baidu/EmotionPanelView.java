@@ -1,6 +1,7 @@
 package com.baidu;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -93,9 +94,9 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     // Registers the traced call of RelativeLayout.removeView used in showContent().
     public static void initJoinPoints() {
         AppMethodBeat.i(124034);
-        TraceJoinPointFactory factory = new TraceJoinPointFactory("CustomTietuSoftChangedView.java", EmotionPanelView.class);
-        removeViewStaticInfo = factory.createStaticInfo("method-call",
-                factory.createMethodSignature("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"),
+        Factory factory = new Factory("CustomTietuSoftChangedView.java", EmotionPanelView.class);
+        removeViewStaticInfo = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"),
                 506);
         AppMethodBeat.o(124034);
     }
@@ -570,7 +571,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         AppMethodBeat.i(123925);
         // The trace hook is reported before the view is removed.
         if (this.loadingView != null) {
-            JoinPoint joinPoint = TraceJoinPointFactory.createJoinPoint(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
+            JoinPoint joinPoint = Factory.makeJP(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
             ViewTraceAspect.getInstance().onRemoveView(joinPoint);
             this.rootLayout.removeView(this.loadingView);
         }
