@@ -118,7 +118,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         // touched child receives it.
         this.emotionList.setMotionEventSplittingEnabled(false);
         this.emotionAdapter = new EmotionAdapter(this.context, this.presenter, this.cacheManager);
-        ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(new ScrollOffsetListener.OnScrollCallback() {
+        ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(new ScrollOffsetListener.ScrollCallback() {
             @Override
             public void onScrolled2(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
                 AppMethodBeat.i(138573);
