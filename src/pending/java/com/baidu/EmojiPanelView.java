@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.widget.SmoothScrollLayoutManager;
@@ -107,7 +108,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         this.emojiRecycler.addItemDecoration(new SearchItemDecoration());
         this.emojiAdapter = new EmotionTabAdapter2(this.context, this.presenter);
         this.emojiRecycler.setAdapter(this.emojiAdapter);
-        ((kk) this.emojiRecycler.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) this.emojiRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, tabHeight);
         layoutParams.addRule(12);
         layoutParams.addRule(20);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -149,7 +150,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         this.tabList.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
         ViewBackgroundUtils.applyMode(this.tabList, 2);
         this.tabAdapter = new EmotionTabAdapter(this.context, this.presenter);
-        ((DefaultItemAnimatorCompat) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Full width, pinned bottom-left and ending left of the store container (id
         // emotion_doutu_ll), so tabs never run under the store button.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, tabBarHeight);
