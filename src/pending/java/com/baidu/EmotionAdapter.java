@@ -60,15 +60,15 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
       AppMethodBeat.o(136120);
       return holder;
     } else if (viewType == 70){
-      CommonFactory factory = RecommendViewFactory.get(70);
+      ItemViewFactory factory = RecommendViewFactory.get(70);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.SpacerViewHolder(view);
     } else if (viewType == 2){
-      CommonFactory factory = RecommendViewFactory.get(2);
+      ItemViewFactory factory = RecommendViewFactory.get(2);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.ListViewHolder(view);
     } else if (viewType == 3){
-      CommonFactory factory = RecommendViewFactory.get(3);
+      ItemViewFactory factory = RecommendViewFactory.get(3);
       View view = factory.createView(context, group);
       holder = new BaseEmotionAdapter.GridViewHolder(view);
     } else if (viewType == 4){
@@ -87,21 +87,21 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     AppMethodBeat.i(136122);
     // Checks run in order and the first match wins. Each cast assumes the matched holder class is
-    // an EmotionViewHolder.
+    // an ResultCallback8.
     if (holder instanceof BaseEmotionAdapter.StickerViewHolder){
-      EmotionViewHolder svh = (EmotionViewHolder) holder;
+      ResultCallback8 svh = (ResultCallback8) holder;
       callback.bindSticker(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.SpacerViewHolder){
-      EmotionViewHolder svh = (EmotionViewHolder) holder;
+      ResultCallback8 svh = (ResultCallback8) holder;
       callback.bindSpacer(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.ListViewHolder){
-      EmotionViewHolder lvh = (EmotionViewHolder) holder;
+      ResultCallback8 lvh = (ResultCallback8) holder;
       callback.bindList(lvh, position);
     } else if (holder instanceof BaseEmotionAdapter.GridViewHolder){
-      EmotionViewHolder gvh = (EmotionViewHolder) holder;
+      ResultCallback8 gvh = (ResultCallback8) holder;
       callback.bindGrid(gvh, position);
     } else if (holder instanceof BaseEmotionAdapter.LabelViewHolder){
-      EmotionViewHolder lvh = (EmotionViewHolder) holder;
+      ResultCallback8 lvh = (ResultCallback8) holder;
       callback.bindLabel(lvh, position);
     } else if (holder instanceof TextHeaderHolder){
       // The header view is created in code without layout params, so full width and wrapped height

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -93,9 +95,9 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     // Registers the traced call of RelativeLayout.removeView used in showContent().
     public static void initJoinPoints() {
         AppMethodBeat.i(124034);
-        TraceJoinPointFactory factory = new TraceJoinPointFactory("CustomTietuSoftChangedView.java", EmotionPanelView.class);
-        removeViewStaticInfo = factory.createStaticInfo("method-call",
-                factory.createMethodSignature("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"),
+        Factory factory = new Factory("CustomTietuSoftChangedView.java", EmotionPanelView.class);
+        removeViewStaticInfo = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.widget.RelativeLayout", "android.view.View", "view", "", "void"),
                 506);
         AppMethodBeat.o(124034);
     }
@@ -117,7 +119,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         // touched child receives it.
         this.emotionList.setMotionEventSplittingEnabled(false);
         this.emotionAdapter = new EmotionAdapter(this.context, this.presenter, this.cacheManager);
-        ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(new ScrollOffsetListener.OnScrollCallback() {
+        ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(new ScrollOffsetListener.ScrollCallback() {
             @Override
             public void onScrolled2(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
                 AppMethodBeat.i(138573);
@@ -148,7 +150,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         this.tabList.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
         ViewBackgroundUtils.applyMode(this.tabList, 2);
         this.tabAdapter = new EmotionTabAdapter(this.context, this.presenter);
-        ((DefaultItemAnimatorCompat) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Full width, pinned bottom-left and ending left of the store container (id
         // emotion_doutu_ll), so tabs never run under the store button.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, tabBarHeight);
@@ -570,7 +572,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         AppMethodBeat.i(123925);
         // The trace hook is reported before the view is removed.
         if (this.loadingView != null) {
-            JoinPoint joinPoint = TraceJoinPointFactory.createJoinPoint(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
+            JoinPoint joinPoint = Factory.makeJP(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
             ViewTraceAspect.getInstance().onRemoveView(joinPoint);
             this.rootLayout.removeView(this.loadingView);
         }
