@@ -178,8 +178,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (handleRet) {
 			imeController.handleKeyPress2(40);
 			imeController.showPanelNow();
-			AccessibilityAnnouncer announcer = ImeGlobal.accessibility;
-			if (announcer != null && announcer.isEnabled()) {
+			AccessibilityTipManager announcer = ImeGlobal.accessibilityTipManager;
+			if (announcer != null && announcer.isTouchExploration()) {
 				announcer.speak("已删除");
 			}
 		} else {
@@ -913,7 +913,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				keyState.holdReady = false;
 				imeController.cancelKeyboardTask();
 				if (inputInfo.currentType == 17 || !ImeGlobal.featureFlags[4]) {
-					if (ImeGlobal.accessibility.isEnabled() && ImeGlobal.accessibility.speaking) {
+					if (ImeGlobal.accessibilityTipManager.isVivoInputActive()) {
 						return;
 					}
 					byte type = inputInfo.currentType;
@@ -1047,7 +1047,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (getHoverListener() == null) {
 			return false;
 		}
-		if (!ImeGlobal.accessibility.isTouchExplorationEnabled()) {
+		if (!ImeGlobal.accessibilityTipManager.isTouchExploration()) {
 			return false;
 		}
 		AccessibilityNodeHelper helper = getHoverListener().getNodeHelper();

@@ -21,7 +21,7 @@ public final class ColdStartParamReporter {
         AppMethodBeat.i(149238);
         // Failures are swallowed so one bad entry cannot stop the reporting loop.
         try {
-            StatsLocator.get(StreamStats.class).logWithValue("BISPageColdStart", "BISEventStatus", "BICElementStatus", str, Integer.valueOf(value));
+            ServiceLocator5.get(StreamStats.class).logWithValue("BISPageColdStart", "BISEventStatus", "BICElementStatus", str, Integer.valueOf(value));
         } catch (Exception unused) {
         }
         AppMethodBeat.o(149238);

@@ -89,7 +89,7 @@ public class ColorResolver2 {
                     Rect rc = new Rect(0, 0, bkBmp.getWidth(), bkBmp.getHeight());
                     color = GraphicsLibrary.getAvgClr(bkBmp, rc, defaultFloatColor);
                 }
-            } else if (DeviceLevel.getThemeMode() > 1) {
+            } else if (DeviceLevel.getCurrentInputMode() > 1) {
                 source = "panelBack";
                 color = getFallbackFloatColor();
             }
@@ -150,8 +150,8 @@ public class ColorResolver2 {
                 if (color == 0)
                     color = skinBackground.getBackColor();
             } else {
-                CustomTheme theme = DeviceLevel.getCustomTheme();
-                if (DeviceLevel.getThemeMode() > 1 && theme.hasAnyFlag(2097152)) {
+                CustomTheme theme = DeviceLevel.getCurrentPanel();
+                if (DeviceLevel.getCurrentInputMode() > 1 && theme.hasAnyFlag(2097152)) {
                     color = theme.bgColor;
                 }
             }
@@ -171,18 +171,18 @@ public class ColorResolver2 {
         int color = 0;
         if ((!SettingsManager2.getSkinState().isColorPickDisabled() || nightMode)) {
             SkinBackground skinBackground = SettingsManager2.getSkinResources().getSkinBackground();
-            CustomTheme theme = DeviceLevel.getCustomTheme();
+            CustomTheme theme = DeviceLevel.getCurrentPanel();
             if (isBitmapValid(skinBackground)) {
                 color = skinBackground.getCandidateKeyColor();
                 if (color == 0)
                     color = skinBackground.getKeyColor();
-            } else if (DeviceLevel.getThemeMode() > 1 && theme != null && theme.hasAnyFlag(2097152)) {
+            } else if (DeviceLevel.getCurrentInputMode() > 1 && theme != null && theme.hasAnyFlag(2097152)) {
                 color = theme.bgColor;
             }
             // A flagged custom theme forces alpha 0x99 and keeps the RGB, even on a skin color:
             // 0xFF7B8B9E becomes 0x997B8B9E. A 0 here becomes 0x99000000, which is non-zero, so
             // the default below is skipped.
-            if (DeviceLevel.getThemeMode() > 1 && theme != null && theme.hasAnyFlag(2097152)) {
+            if (DeviceLevel.getCurrentInputMode() > 1 && theme != null && theme.hasAnyFlag(2097152)) {
                 color = (color & 0xFFFFFF) | 0x99000000;
             }
         }
@@ -273,7 +273,7 @@ public class ColorResolver2 {
         AppMethodBeat.i(86729);
         int color = 0;
 
-        CustomTheme theme = DeviceLevel.getCustomTheme();
+        CustomTheme theme = DeviceLevel.getCurrentPanel();
         if (theme != null) {
             // frameColor, when frameMode matches, takes precedence over the background bitmap
             // average.
@@ -298,7 +298,7 @@ public class ColorResolver2 {
         AppMethodBeat.i(86717);
         int color = 0;
         // 获取背景颜色
-        if (DeviceLevel.getThemeMode() > 1) {
+        if (DeviceLevel.getCurrentInputMode() > 1) {
             color = getPanelBitmapColor(cutHeight);
         } else {
             if (SettingsManager2.getSkinState().getSkinType() == SkinType.SKIN_APPEARANCE) {
@@ -415,9 +415,9 @@ public class ColorResolver2 {
         int r = 0;
         Bitmap bmp = null;
 
-        CustomTheme theme = DeviceLevel.getCustomTheme();
+        CustomTheme theme = DeviceLevel.getCurrentPanel();
         boolean themeRect = // 是否有矩形配色，有则优先使用
-                DeviceLevel.getThemeMode() > 1 && theme.hasAnyFlag(256);
+                DeviceLevel.getCurrentInputMode() > 1 && theme.hasAnyFlag(256);
         KeyMapParams keymap = SettingsManager2.getKeyMapParams();
         ProtocolPacketState mapping = keymap == null ? null : keymap.getMapping();
         FacadeDrawer rectShape = mapping == null ? null : StyleIndex.findShape(mapping.rectStyle);

@@ -117,7 +117,7 @@ public class CoreFileValidator {
 
     public final void populateChecksums() {
         AppMethodBeat.i(83721);
-        String[] coreIptFiles = ApplyMessages.getCoreIptFiles();
+        String[] coreIptFiles = ResourceStrings.getCoreIptFiles();
         // With no file list, checksums stays null, and verifyAllFiles then returns false.
         if (coreIptFiles == null) {
             AppMethodBeat.o(83721);

@@ -625,7 +625,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * candidates disabled; otherwise 0.
      */
     public int getExtraHeight() {
-        if (VIVOUtils.isVivoOem() && !SplitScreenLayout.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !FloatCandManager.isEnabled()) {
+        if (VIVOUtils.isVivoOem() && !SplitScreenLayout.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
             return (int)DensityConverter.dpToPx(74.0f);
         }
         return 0;

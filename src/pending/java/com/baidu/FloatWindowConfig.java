@@ -80,7 +80,7 @@ public class FloatWindowConfig implements FloatPositionStore {
         AppMethodBeat.i(134357);
         // The multi-window and normal states keep separate stat flags, so the flag lands in
         // whichever mode is active at call time.
-        if (FloatCandManager.isMultiWindow) {
+        if (VIVOUtils.isMultiWindow) {
             AppPrefs.legacyLog.putBoolean("hw_float_multiwin_stat", enabled).apply();
         } else {
             AppPrefs.legacyLog.putBoolean("hw_float_normal_stat", enabled).apply();

@@ -10,7 +10,7 @@ public class Logger9 extends ErrorReporter3 {
             Logger11.log("zhangsan", "error " + errorCode + " : " + errorMsg);
         }
         // Only codes 1793 through 2047 are reported, and only when debug is on.
-        if (DebugFlags2.enabled && errorCode > 1792 && errorCode < 2048) {
+        if (DebugFlags2.isDebug && errorCode > 1792 && errorCode < 2048) {
             ErrorReporter3.report(errorCode, errorMsg);
         }
         AppMethodBeat.o(134274);
@@ -19,7 +19,7 @@ public class Logger9 extends ErrorReporter3 {
     public static void logInfo(int infoCode, String infoMsg) {
         AppMethodBeat.i(134276);
         // Info messages are reported for any code when debug is on, with no range check.
-        if (DebugFlags2.enabled) {
+        if (DebugFlags2.isDebug) {
             ErrorReporter3.report(infoCode, infoMsg);
         }
         AppMethodBeat.o(134276);

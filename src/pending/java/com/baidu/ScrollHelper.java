@@ -28,12 +28,12 @@ public class ScrollHelper {
     public static void applyScroll(DeviceLevel deviceLevel, byte b2) {
         float f = 1.0f;
         AppMethodBeat.i(69472);
-        if (b2 == 87 && ImeGlobal.imeCore.panelState.lockState != 0) {
+        if (b2 == 87 && ImeGlobal.imeService.panelState.lockState != 0) {
             int height = deviceLevel.getLayout().getIndexer().frame.height();
-            int height2 = ImeGlobal.imeCore.viewHolder.candidateView.getCurrentLayout().getIndexer().frame.height();
-            int i = ImeGlobal.imeCore.panelState.lockState;
+            int height2 = ImeGlobal.imeService.viewHolder.candidateView.getCurrentLayout().getIndexer().frame.height();
+            int i = ImeGlobal.imeService.panelState.lockState;
             if (i == 1) {
-                if (ImeGlobal.imeCore.panelState.currentType != 36) {
+                if (ImeGlobal.imeService.panelState.currentType != 36) {
                     f = ((float) (height2 + ImeGlobal.navBarHeight)) / ((float) height);
                 }
                 deviceLevel.scaleLayout(1.0f, f);

@@ -48,7 +48,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
 
     public final void setupUpdateView(Announcement announcement) throws Throwable {
         AppMethodBeat.i(151701);
-        RelativeLayout relativeLayout = ImeGlobal.popupView;
+        RelativeLayout relativeLayout = ImeGlobal.floatingWindowHolder;
         // The join point is recorded before removeAllViews runs, so the trace sees the call before
         // the views are cleared.
         JoinPoint joinPoint = Factory.makeJP(removeViewsPart, this, relativeLayout);
@@ -58,7 +58,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // 13 is RelativeLayout.CENTER_IN_PARENT.
         layoutParams.addRule(13);
-        ImeGlobal.popupView.addView(this.updateView, layoutParams);
+        ImeGlobal.floatingWindowHolder.addView(this.updateView, layoutParams);
         // With no pending update, the view stays added but none of its texts or listeners are set.
         if (!ImeUpdateHelper.hasPendingUpdate()) {
             AppMethodBeat.o(151701);
@@ -128,9 +128,9 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
                     return;
                 }
                 ApkInstaller.install(context, FilePathManager.getInstance().getInternalFilesPath("ime.apk"));
-                Announcement popupView = ImeGlobal.popupView;
+                Announcement popupView = ImeGlobal.floatingWindowHolder;
                 if (popupView != null && popupView.isWindowShowing()) {
-                    ImeGlobal.popupView.hidePopup();
+                    ImeGlobal.floatingWindowHolder.hidePopup();
                 }
                 ImeGlobal.imeService.hideSoft(true);
                 AppMethodBeat.o(149330);
