@@ -33,4 +33,7 @@ public class AppPrefs {
         defaultPreference = defaultLog;
         AppMethodBeat.o(46009);
     }
+
+    /** The option store under the name the settings code uses (same as optionLog). */
+    public static PrefEditor optionPrefs = optionLog;
 }

@@ -150,4 +150,17 @@ public final class FileUtils {
             out.writeObject(object);
         }
     }
+
+    /** Deletes the file or folder at the path; a null or empty path, or a missing file, is fine. */
+    public static boolean deleteFile(String path) {
+        if (path == null || path.isEmpty()) {
+            return true;
+        }
+        return forceDelete(new File(path));
+    }
+
+    /** Copies the file or folder at the source path onto the destination path. */
+    public static void copyFileByPath(String srcPath, String destPath) throws IOException {
+        copyFileOrDirectory(new File(srcPath), new File(destPath));
+    }
 }

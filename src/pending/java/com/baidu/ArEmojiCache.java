@@ -52,15 +52,15 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
     @Override
     public String getExportDir() {
         // Returns the "/ar_emoji/" folder under the global external path and creates it if absent.
-        // A StoragePermissionException is logged only when DebugFlags.enabled, and the path
+        // A StoragePermissionException is logged only when DebugFlags2.isDebug, and the path
         // becomes null.
         String globalExternalPath;
         AppMethodBeat.i(139156);
         try {
             globalExternalPath = FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/");
         } catch (StoragePermissionException e) {
-            if (DebugFlags.enabled) {
-                DebugLog.printStackTrace(e);
+            if (DebugFlags2.isDebug) {
+                Logger11.printStackTrace(e);
             }
             globalExternalPath = null;
         }
@@ -96,8 +96,8 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                 file.mkdirs();
             }
         } catch (StoragePermissionException e) {
-            if (DebugFlags.enabled) {
-                DebugLog.printStackTrace(e);
+            if (DebugFlags2.isDebug) {
+                Logger11.printStackTrace(e);
             }
             globalExternalPath = null;
         }
@@ -120,8 +120,8 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                 FileUtils.copyFileByPath(str3, str2);
             }
         } catch (StoragePermissionException | IOException e) {
-            if (DebugFlags.enabled) {
-                DebugLog.printStackTrace(e);
+            if (DebugFlags2.isDebug) {
+                Logger11.printStackTrace(e);
             }
             // Permission and IO failures are both reported under code 1797.
             ErrorReporter.logError(1797, e.getMessage());
@@ -349,14 +349,14 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                 fileOutputStream.close();
             }
         } catch (FileNotFoundException e) {
-            if (DebugFlags.enabled) {
-                DebugLog.printStackTrace(e);
+            if (DebugFlags2.isDebug) {
+                Logger11.printStackTrace(e);
             }
             AppMethodBeat.o(139155);
             return false;
         } catch (IOException e2) {
-            if (DebugFlags.enabled) {
-                DebugLog.printStackTrace(e2);
+            if (DebugFlags2.isDebug) {
+                Logger11.printStackTrace(e2);
             }
             AppMethodBeat.o(139155);
             return false;
@@ -401,7 +401,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // A failure still counts down, which releases the waiting task with
                             // only the local items.
                             countDownLatch.countDown();
-                            if (DebugFlags.enabled) {
+                            if (DebugFlags2.isDebug) {
                                 DebugLog.d("liqing", "onFail");
                             }
                             AppMethodBeat.o(138187);
@@ -413,7 +413,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                                 // Field mapping: name becomes the emoji id, pic the name, thumb
                                 // the url and keyword the key. Every item is marked as fight and
                                 // non-local and is stamped with the current time.
-                                AREmojiInfo.Builder aREmojiInfoBuilder = new AREmojiInfo.Builder();
+                                AREmojiInfo.AREmojiInfoBuilder aREmojiInfoBuilder = new AREmojiInfo.AREmojiInfoBuilder();
                                 aREmojiInfoBuilder.setEmojiId(arFightBean.name);
                                 aREmojiInfoBuilder.setName(arFightBean.pic);
                                 aREmojiInfoBuilder.setUrl(arFightBean.thumb);
@@ -430,7 +430,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // Counted down only after all items are added, so the waiting task
                             // sees the full list.
                             countDownLatch.countDown();
-                            if (DebugFlags.enabled) {
+                            if (DebugFlags2.isDebug) {
                                 DebugLog.d("liqing", "onsuccess");
                             }
                             AppMethodBeat.o(138188);
@@ -452,8 +452,8 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                     } catch (InterruptedException e) {
                         // On interrupt the trim is skipped, and finally still hands over the list
                         // as it stands.
-                        if (DebugFlags.enabled) {
-                            DebugLog.printStackTrace(e);
+                        if (DebugFlags2.isDebug) {
+                            Logger11.printStackTrace(e);
                         }
                     } finally {
                         // The callback always receives the list, even after an interrupt.

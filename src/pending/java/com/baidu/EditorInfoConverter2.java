@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
 
-public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, SentenceWhiteList.MatchResult2> {
+public class EditorInfoConverter2 implements PredicateMapper<Map<String, ?>, SentenceWhiteList.MatchResult2> {
   public final SentenceWhiteList factory;
   
   public EditorInfoConverter2(SentenceWhiteList whiteList)
@@ -13,7 +13,7 @@ public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, Se
   }
   
   @Override
-  public boolean accepts(Map<String, ?> map)
+  public boolean test(Map<String, ?> map)
   {
     AppMethodBeat.i(146946);
     boolean accepted = isAccepted(map);
@@ -38,13 +38,13 @@ public class EditorInfoConverter2 implements PredicateMapper2<Map<String, ?>, Se
     int editorInfoType = ((Integer)map.get("editor_info_type")).intValue();
     int inputType = ((Integer)map.get("input_type")).intValue();
     String packageName = (String)map.get("package");
-    SentenceWhiteList.MatchResult2 result = SentenceWhiteList.matchByRequest(this.factory, editorInfoType, inputType, packageName);
+    SentenceWhiteList.MatchResult2 result = this.factory.findMatch(editorInfoType, inputType, packageName);
     AppMethodBeat.o(146944);
     return result;
   }
   
   /**
-   * Always returns false, so accepts rejects every map.
+   * Always returns false, so test rejects every map.
    */
   public boolean isAccepted(Map<String, ?> map)
   {

@@ -219,7 +219,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         this.labelRadio.setVisibility(8);
         this.labelSeekbar.setVisibility(8);
         this.effectRadioGroup.setVisibility(8);
-        PrefEditor legacyLog = AppPrefs.prefEditor;
+        PrefEditor legacyLog = AppPrefs.legacyLog;
         int i = 0;
         switch (this.menuFunction) {
             case CLICK_INDEX_FONTSIZE:
@@ -289,7 +289,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         switch (this.menuFunction) {
             case CLICK_INDEX_SOUND:
             case CLICK_INDEX_VIBRATE: {
-                PrefEditor legacyLog = AppPrefs.prefEditor;
+                PrefEditor legacyLog = AppPrefs.legacyLog;
                 if (legacyLog != null) {
                     // The key comes from the same helpers the read methods mirror, so the value
                     // round-trips.

@@ -109,12 +109,12 @@ public class HardKeyboardClipboardView {
                 super.getItemOffsets(outRect, view, parent, state);
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
 
-                // Offsets are raw pixels, not dp. Every item gets 16 above; items whose p.a() is
+                // Offsets are raw pixels, not dp. Every item gets 16 above; items whose span index is
                 // nonzero also get 16 on the left.
                 outRect.setEmpty();
                 outRect.top = 16;
                 outRect.bottom = 0;
-                if (p.a() == 0) {
+                if (p.getSpanIndex() == 0) {
                     outRect.left = 0;
                     outRect.right = 0;
                 } else {
@@ -131,7 +131,7 @@ public class HardKeyboardClipboardView {
         emptyText.setCompoundDrawablePadding(AppInitializer.dpToPx(context, 10f));
         emptyText.setTextColor(ThemeColors.getDefaultTextColor());
         // Drawable height is 0.9 of the screen width, e.g. 1080 wide gives bounds of 1080 x 972.
-        int width = ScreenUtils2.getScreenWidth();
+        int width = AppConfig3.getScreenWidth();
         dwAlbum.setBounds(0, 0, width, (int) (width * 0.9));
         emptyText.setCompoundDrawables(null, dwAlbum, null, null);
 
@@ -296,7 +296,7 @@ public class HardKeyboardClipboardView {
         public List<Record> doInBackground(ClipboardStore... params) {
             AppMethodBeat.i(69064);
             // Runs off the UI thread; only the first store argument is read.
-            List<Record> result = params[0].getAllRecords();
+            List<Record> result = params[0].queryAll();
             AppMethodBeat.o(69064);
             return result;
         }
@@ -328,10 +328,10 @@ public class HardKeyboardClipboardView {
 
     public final void pasteRecord(Record record) {
         AppMethodBeat.i(148625);
-        // Text goes to the input first. clearIfCurrent and the usage count follow on both the tap
+        // Text goes to the input first. accept (clear if current) and the usage count follow on both the tap
         // path and the key path.
         FrontUtils.sendTextToIme(record.getContent());
-        recordManager.clearIfCurrent(context, record);
+        recordManager.accept(context, record);
         StatisticsManager.getInstance().record(154);
         AppMethodBeat.o(148625);
     }

@@ -26,7 +26,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
             AppMethodBeat.o(56551);
             return list;
         } catch (Exception e) {
-            StatLogger.logError(3073, AppConfig3.valueText + "|" + e.getMessage());
+            StatLogger.report(3073, AppConfig3.valueText + "|" + e.getMessage());
             AppMethodBeat.o(56551);
             return null;
         }

@@ -128,7 +128,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
                 // Besides the config change, this records in the default prefs that the setting
                 // came from the settings screen. The stored value is always true, whichever way
                 // the box was set.
-                AppPrefs.defaultPrefs.putBoolean("pref key_set_big5_from_setting", true);
+                AppPrefs.defaultPreference.putBoolean("pref key_set_big5_from_setting", true);
                 IptCoreManager.getCoreConfig().set(EventType2.SPELL_CHECK, spellCheck);
                 AppMethodBeat.o(139717);
                 return true;

@@ -12,7 +12,7 @@ public final class MenuFunctionUtilsKt
   public static final boolean isDefaultCandidates(List<CandidateIcon> candData)
   {
     AppMethodBeat.i(112146);
-    Preconditions.checkParameterNotNull(candData, "candData");
+    Preconditions.requireNonNull(candData, "candData");
     if (candData.size() != 3)
     {
       AppMethodBeat.o(112146);
@@ -165,7 +165,7 @@ public final class MenuFunctionUtilsKt
   public static final boolean isNonPadIcon(CandidateIcon icon)
   {
     AppMethodBeat.i(112158);
-    Preconditions.checkParameterNotNull(icon, "icon");
+    Preconditions.requireNonNull(icon, "icon");
     boolean result = (icon.getFunction() != MenuFunction.CLICK_INDEX_PADMODE) && (icon.getFunction() != MenuFunction.CLICK_INDEX_NON_PADMOD) && (icon.getFunction() != MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT) && (icon.getFunction() != MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT_OPEN);
     AppMethodBeat.o(112158);
     return result;

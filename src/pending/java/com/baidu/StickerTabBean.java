@@ -1,24 +1,25 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * JSON-mapped sticker tab. Keys come from JsonName, so doutuCoverImg fills coverImg and list fills
+ * JSON-mapped sticker tab. Keys come from SerializedName, so doutuCoverImg fills coverImg and list fills
  * stickerCategoryList.
  */
 public class StickerTabBean {
 
-    @JsonName("isRecommend")
+    @SerializedName("isRecommend")
     public boolean isRecommend;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("tabId")
+    @SerializedName("tabId")
     public String tabId;
-    @JsonName("doutuCoverImg")
+    @SerializedName("doutuCoverImg")
     public String coverImg;
-    @JsonName("list")
+    @SerializedName("list")
     public List<StickerCategoryBean> stickerCategoryList;
 
     public void setRecommend(boolean z) {

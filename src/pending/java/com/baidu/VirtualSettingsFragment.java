@@ -30,13 +30,13 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         AppMethodBeat.i(151691);
         super.onCreate(savedInstanceState);
         // The summary depends on the flag stored under key 68. An unset flag counts as true.
-        setPreferenceSummary(R.string.pref_key_SOFTINPUT,
+        setSummaryById(R.string.pref_key_SOFTINPUT,
             AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(68),
                 true) ? R.string.settings_board_top : R.string.settings_underlined_display);
 
-        setPreferenceSummary(R.string.pref_big_enter_in_py9, R.string.big_enter_in_py9_desc);
-        setPreferenceSummary(R.string.pref_key_panel_higher, R.string.panel_higher_mode_summary);
-        setPreferenceSummary(R.string.pref_key_auto_send, R.string.enter_auto_send_switch_summary);
+        setSummaryById(R.string.pref_big_enter_in_py9, R.string.big_enter_in_py9_desc);
+        setSummaryById(R.string.pref_key_panel_higher, R.string.panel_higher_mode_summary);
+        setSummaryById(R.string.pref_key_auto_send, R.string.enter_auto_send_switch_summary);
         AppMethodBeat.o(151691);
     }
 
@@ -57,7 +57,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         bindPreferenceListenersById(R.string.pref_key_VIBRATE);
         bindPreferenceListenersById(R.string.pref_key_CANDWORDSIZE);
         bindPreferenceListenersById(R.string.pref_key_MINIMODE);
-        registerSecondaryPreference(R.string.pref_key_SPACE2LX);
+        bindPreferenceChangeListener(R.string.pref_key_SPACE2LX);
         bindPreferenceListenersById(R.string.pref_key_enable_sym26_panel);
         bindPreferenceListenersById(R.string.pref_key_SLIDINGSETTING);
         bindPreferenceListenersById(R.string.pref_key_num_in_en26);
@@ -67,7 +67,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         bindPreferenceListenersById(R.string.pref_key_showpress);
         bindPreferenceListenersById(R.string.pref_key_showhint);
         bindPreferenceListenersById(R.string.pref_key_SOFTINPUT);
-        setPreferenceChangeListener(R.string.pref_key_sms_code, (preference, newValue) -> {
+        setChangeListenerById(R.string.pref_key_sms_code, (preference, newValue) -> {
             AppMethodBeat.i(151697);
             // Going through String.valueOf lets both a Boolean and a "true" string work. A null
             // becomes "null" and parses as false.
@@ -92,7 +92,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             // Returning true also lets the preference apply the new value itself.
             return true;
         });
-        setPreferenceChangeListener(R.string.pref_big_enter_in_py9, (preference, newValue) -> {
+        setChangeListenerById(R.string.pref_big_enter_in_py9, (preference, newValue) -> {
             AppMethodBeat.i(151696);
             boolean enable = Boolean.parseBoolean(String.valueOf(newValue));
             Log.i("bdimelog", "big enter py9 switch " + enable);
@@ -103,7 +103,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
             AppMethodBeat.o(151696);
             return true;
         });
-        setPreferenceChangeListener(R.string.pref_key_panel_higher, (preference, newValue) -> {
+        setChangeListenerById(R.string.pref_key_panel_higher, (preference, newValue) -> {
             AppMethodBeat.i(151695);
             boolean set = Boolean.parseBoolean(String.valueOf(newValue));
             SettingsPreferenceHandler.adjustKeyboardHeight(set, true);
@@ -118,7 +118,7 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         if (!autoSend && (pref = (CheckBoxPreference) findPreference(getString(R.string.pref_key_auto_send))) != null) {
             pref.setChecked(false);
         }
-        setPreferenceChangeListener(R.string.pref_key_auto_send, (preference, newValue) -> {
+        setChangeListenerById(R.string.pref_key_auto_send, (preference, newValue) -> {
             AppMethodBeat.i(151693);
             int resId;
             // Only the dialog text depends on the new value.
