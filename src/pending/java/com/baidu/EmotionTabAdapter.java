@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -35,7 +39,7 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
         public CenterCropTransformation() {
             AppMethodBeat.i(135637);
             // Key bytes are encoded once per instance and fed to the digest in updateDiskCacheKey.
-            keyBytes = "com.baidu.input.emotion.type.tietu.CenterCropTransformation".getBytes(DigestUpdater.utf8Charset);
+            keyBytes = "com.baidu.input.emotion.type.tietu.CenterCropTransformation".getBytes(Key.CHARSET);
             AppMethodBeat.o(135637);
         }
 
@@ -232,7 +236,7 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
                 // URL images load center-cropped. With neither a bitmap nor a URL the placeholder
                 // is shown.
                 if (!TextUtils.isEmpty(msg.getImageUrl())) {
-                    ImageRequestBuilder request = ImageLoader.with(getContext(EmotionTabAdapter.this));
+                    ImageLoader.RequestBuilder request = ImageLoader.with(getContext(EmotionTabAdapter.this));
                     request.setTag(msg.getImageUrl());
                     request.setTransformation(new CenterCropTransformation());
                     request.load(icon);
