@@ -235,7 +235,7 @@ public class KeyboardKeyBuilder {
             key.setStringByIndex(0, keyData.mHintLabel);
             // getBytes uses the platform default charset.
             byte[] bb = keyData.mHintLabel.getBytes();
-            key.hintData = BaseMessage.decodeCharCode(bb, bb.length);
+            key.hintData = BaseMessage.parseKeyCode(bb, bb.length);
         }
         AppMethodBeat.o(145037);
     }
@@ -280,7 +280,7 @@ public class KeyboardKeyBuilder {
         // keyScale 0.8 the marks sit at ±234, so 468 px, which is capped to 368.
         int w = key.bounds.width();
 
-        int delta = (int) (8 * AppConfig3.getDensityScale());
+        int delta = (int) (8 * AppConfig3.getDensity());
 
         int speLeft = (int) (w * 0.50 / keyScale) - delta;
         int spaLeft = speLeft;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.Display;
 
-import com.baidu.ColorResolver2;
+import com.baidu.DeviceInfo;
 import com.baidu.DeviceUtils;
 import com.baidu.NightModeUtils2;
 import com.baidu.TorviRiaLog;
@@ -135,7 +135,7 @@ public class DeviceResMap extends BaseResMapHelper{
     public void refreshDeviceConfig(Context context){
         deviceSuffix = getDeviceSuffix(context);
         ViewAttrConstant.isNightMode = NightModeUtils2.isNightMode(context);
-        ViewAttrConstant.isGlobalTheme = ColorResolver2.isGlobalTheme(context);
+        ViewAttrConstant.isGlobalTheme = DeviceInfo.isGlobalThemeEnabled(context);
         ViewAttrConstant.isFollowColor = VThemeIconUtils.isFollowColor();
     }
 }
