@@ -6,7 +6,8 @@ import com.baidu.stats.impl.StreamStats;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class ColdStartParamReporter {
     public static final ColdStartParamReporter INSTANCE;
@@ -58,7 +59,7 @@ public final class ColdStartParamReporter {
             Preconditions4.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String suffix = str.substring(digitIndex);
             Preconditions4.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
-            Integer parsed = IntParser.toIntOrNull(suffix);
+            Integer parsed = StringsKt.toIntOrNull(suffix);
             int value = parsed != null ? parsed.intValue() : defaultValue;
             String originalName = MethodCostTracker.INSTANCE.findOriginalName(prefix);
             String name = originalName == null ? prefix : originalName;
@@ -87,7 +88,7 @@ public final class ColdStartParamReporter {
     public static final void reportColdStartParams(String str) {
         AppMethodBeat.i(149239);
         Preconditions4.checkNotNullParameter(str, "$str");
-        Iterable parts = StringsKt__StringsKt.split$default(str, new String[]{","}, false, 0, 6, null);
+        Iterable parts = StringsKt.split(str, new String[]{","}, false, 0);
         StringBuilder logBuilder = new StringBuilder();
         int appParamCount = 0;
         for (String part : (Iterable<String>) parts) {
@@ -117,7 +118,7 @@ public final class ColdStartParamReporter {
                 if (Character.isLowerCase(first)) {
                     Locale locale = Locale.getDefault();
                     Preconditions4.checkNotNullExpressionValue(locale, "getDefault()");
-                    firstText = CharCaseUtils.titlecase(first, locale);
+                    firstText = CharsKt.titlecase(first, locale);
                 } else {
                     firstText = String.valueOf(first);
                 }
