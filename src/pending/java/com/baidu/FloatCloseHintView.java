@@ -60,7 +60,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     @Override
     public void onDown(int i, int i2) {
         AppMethodBeat.i(141989);
-        ImeGlobal.popupController.dismiss();
+        ImeGlobal.floatingWindowHolder.dismiss();
         AppMethodBeat.o(141989);
     }
 
@@ -83,7 +83,7 @@ public class FloatCloseHintView extends FloatPopupBase {
     @Override
     public void onUp(int i, int i2) {
         AppMethodBeat.i(141990);
-        ImeGlobal.popupController.dismiss();
+        ImeGlobal.floatingWindowHolder.dismiss();
         AppMethodBeat.o(141990);
     }
 

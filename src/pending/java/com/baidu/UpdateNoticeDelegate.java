@@ -158,11 +158,11 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
     }
 
     @Override
-    public void onTouchMove(int i, int i2) {
+    public void onMove(int i, int i2) {
     }
 
     @Override
-    public void onTouchDown(int i, int i2) {
+    public void onDown(int i, int i2) {
     }
 
     @Override
@@ -170,7 +170,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
     }
 
     @Override
-    public void onTouchUp(int i, int i2) {
+    public void onUp(int i, int i2) {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
     }
 
     @Override
-    public void onPointerMove(MotionEvent motionEvent) {
+    public void onMultiTouchMove(MotionEvent motionEvent) {
     }
 
     @Override
