@@ -75,7 +75,7 @@ public interface ImeHostBridge {
 
     KeyHandler createAssistantHandler();
 
-    HardKeyboardHost getConfigHelper();
+    HardKeyboardCallback getConfigHelper();
 
     int getThemeIndex();
 
