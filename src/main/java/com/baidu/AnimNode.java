@@ -22,4 +22,9 @@ public class AnimNode {
     public String toString() {
         return "AnimNode(" + value + ")";
     }
+
+    /** The key's value as an int, as the params read their start and end keys. */
+    public int intValue() {
+        return value;
+    }
 }

@@ -26,7 +26,7 @@ public class EditorInfoCache {
         AppMethodBeat.i(135778);
         // Without an input connection the cache is inactive. Otherwise it stays active only while
         // getInputState() is 3.
-        if (AppContext.getInstance().getCurrentInputConnection() == null) {
+        if (ImeGlobal.imeService.getCurrentInputConnection() == null) {
             setActive(false);
         } else {
             deactivateIfNotComposing();
@@ -66,7 +66,7 @@ public class EditorInfoCache {
 
     public void deactivateIfNotComposing() {
         AppMethodBeat.i(135779);
-        boolean composing = AppContext.getInstance().getInputState() == 3;
+        boolean composing = ImeGlobal.imeService.getInputState() == 3;
         if (!composing) {
             setActive(false);
         }

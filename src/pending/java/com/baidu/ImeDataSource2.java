@@ -23,7 +23,7 @@ public interface ImeDataSource2 {
      */
     String getString(int index, String word);
 
-    void setListener(ChoiceDetail listener);
+    void setListener(ImeDataListener listener);
 
     void setCoreString(CoreString str);
 

@@ -29,7 +29,7 @@ public class ResponseDownloader {
             // exactly that many bytes copied.
             long max = Math.max(responseBody.contentLength(), (long) byteStream.available());
             boolean z2 = false;
-            if (IoUtils4.copy(byteStream, FileUtils2.openOutputStream(file, z), 0, (int) max, 16384) == max) {
+            if (IoUtils4.copy(byteStream, FileUtils8.openOutputStream(file, z), 0, (int) max, 16384) == max) {
                 z2 = true;
             }
             AppMethodBeat.o(60591);

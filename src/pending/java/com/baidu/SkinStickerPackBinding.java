@@ -44,7 +44,7 @@ public final class SkinStickerPackBinding implements ViewBinding {
         AppMethodBeat.i(80854);
         // The view is inflated with attachToParent false so the parent still supplies layout
         // params. It is added by hand only when requested, which then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutRes.layout_dynamic_view_sticker_pack, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.layout_dynamic_view_sticker_pack, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -335,12 +335,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145370);
         // The popup shows once. Config 2507 records that it was shown, and it requires config 70
         // and portrait.
-        if (ImeGlobal.configStore.getBoolean(70) && !ImeGlobal.configStore.getBoolean(2507)
+        if (ImeGlobal.abTestConfig.getBoolOption(70) && !ImeGlobal.abTestConfig.getBoolOption(2507)
                 && AppConfig3.isPortrait) {
             ThreadPool2.getMainHandler().post(() -> {
                 AppMethodBeat.i(145431);
-                ImeGlobal.configStore.setBoolean(2507, true);
-                ImeGlobal.configStore.setBoolean(2515, false);
+                ImeGlobal.abTestConfig.setBoolOption(2507, true);
+                ImeGlobal.abTestConfig.setBoolOption(2515, false);
                 ImeGlobal.popupWindow.setPopupHandler((byte) 0x10);
                 ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchor());
                 AppMethodBeat.o(145431);
@@ -960,7 +960,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         AppMethodBeat.i(145327);
-        byte layoutType = ImeGlobal.currentLayoutType;
+        byte layoutType = ImeGlobal.cachedLayoutType;
         boolean hintShowing = false;
         // Only layout type 1 is handled here. Other types return false and leave the event
         // unconsumed.
@@ -1211,7 +1211,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // For layout 50 the selection comes from config 1702. It is applied after the
             // preferred index, so it wins.
             if (inputInfo.layoutId == 50) {
-                inputState.setSelection(ImeGlobal.configStore.getByte(1702));
+                inputState.setSelection(ImeGlobal.abTestConfig.getByteOption(1702));
             }
             inputState.refresh();
         }
@@ -1312,7 +1312,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (state != null && state.isForcedFullscreen() && ImeSettings2.hwFullscreen) {
             fullscreen = true;
         }
-        if (ImeGlobal.currentLayoutType == 2) {
+        if (ImeGlobal.cachedLayoutType == 2) {
             ImeSettings floatState = keyState;
             if (floatState != null) {
                 fullscreen = ImeSettings2.floatHwFullscreen & floatState.hwFullscreenAllowed;
@@ -1770,7 +1770,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     // For a non-portrait keymap, narrow mode follows the previous keymap in this
                     // orientation. It is on when that keymap was 12, config 70 is off and the id
                     // falls outside the listed set.
-                    DeviceLevel.narrowMode = !ImeGlobal.configStore.getBoolean(70) && keymapLast == 12 &&
+                    DeviceLevel.narrowMode = !ImeGlobal.abTestConfig.getBoolOption(70) && keymapLast == 12 &&
                             isPortrait;
                 }
                 final DeviceLevel keymapLoader = ScaleConfigProvider.getLoader((int) skinId);
@@ -1835,12 +1835,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final boolean shouldRecoverFromError(boolean popupMode, boolean needPostUpdate) {
         AppMethodBeat.i(145343);
         try {
-            boolean popupHidden = !(ImeGlobal.popupWindow != null && ImeGlobal.popupWindow.isShowing());
+            boolean popupHidden = !(ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing());
             boolean fullScreenHw = handwritingView instanceof FullScreenTouchTrackView
                     && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShowing();
             byte hwMode = ImeGlobal.imeService.hwConfig.getMode();
-            boolean toShowDelegate = ImeGlobal.configStore != null &&
-                    !ImeGlobal.configStore.getBoolean(2731);
+            boolean toShowDelegate = ImeGlobal.abTestConfig != null &&
+                    !ImeGlobal.abTestConfig.getBoolOption(2731);
             // Recovery is reported only when no popup is showing, the full-screen handwriting view
             // is showing, and the mode is not 1 with config 2731 set. The two arguments only go
             // into the log text.
@@ -1930,7 +1930,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
         AppMethodBeat.i(145349);
-        byte lastHeight = ImeGlobal.configStore.getByte(2758);
+        byte lastHeight = ImeGlobal.abTestConfig.getByteOption(2758);
         int offset = bottom - top;
         // Listeners are notified and the value is stored only when the height differs from the
         // stored one.
@@ -1941,7 +1941,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     listener.onLayoutChanged();
                 }
             }
-            ImeGlobal.configStore.setInt(2758, offset);
+            ImeGlobal.abTestConfig.setByteOption(2758, offset);
         }
         ImeGlobal.imeService.inputController.onLayoutChanged(getContainerView());
         AppMethodBeat.o(145349);
@@ -2247,9 +2247,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             if (!TextUtils.isEmpty(hzlVadStatus)) {
                                 getContainerView().announceForAccessibility(hzlVadStatus);
                             }
-                            CloudPopup popup = ImeGlobal.popupWindow;
-                            if (popup != null && popup.isShowing()) {
-                                ImeGlobal.popupWindow.dismiss();
+                            Announcement popup = ImeGlobal.floatingWindowHolder;
+                            if (popup != null && popup.isWindowShowing()) {
+                                popup.hidePopup();
                             }
                             // In restricted mode the voice state becomes -1 and nothing opens. The
                             // alternate path sets state 1 and sends key 72 instead.
@@ -2291,13 +2291,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             VibratorHelper.vibrate(
                                     (Vibrator) ImeGlobal.imeService.getSystemService("vibrator"),
                                     300L);
-                            ImeConfig ds = ImeGlobal.configStore;
+                            ImeConfig ds = ImeGlobal.abTestConfig;
                             if (ds != null) {
-                                ds.setBoolean(1939, true);
+                                ds.setBoolOption(1939, true);
                             }
-                            ImeConfig cp = ImeGlobal.configStore;
+                            ImeConfig cp = ImeGlobal.abTestConfig;
                             if (cp != null) {
-                                cp.record((short) 404);
+                                cp.incrementBufferValue((short) 404);
                             }
                             AppMethodBeat.o(145413);
                             return true;

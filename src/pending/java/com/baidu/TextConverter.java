@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.core.text.BidiFormatter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class TextConverter {
@@ -9,7 +10,7 @@ public class TextConverter {
     public static String convert(String text) {
         AppMethodBeat.i(130236);
         if (ImeGlobal.isRtlLayout()) {
-            text = TextDirectionWrapper.getInstance().wrap(text);
+            text = BidiFormatter.getInstance().unicodeWrap(text);
         }
         AppMethodBeat.o(130236);
         return text;

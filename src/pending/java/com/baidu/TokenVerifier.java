@@ -29,7 +29,7 @@ public class TokenVerifier {
         if (!updated) {
             // Logging failures are swallowed, so the deletion and toast below still run.
             try {
-                Logger6.log("update token error:encryptMd5File:" + encryptMd5File.exists() + " apkFile:" + apkFile.exists());
+                Logger.log("update token error:encryptMd5File:" + encryptMd5File.exists() + " apkFile:" + apkFile.exists());
             } catch (Throwable e) {
             }
             apkFile.delete();

@@ -81,7 +81,7 @@ public class VibratorHelper {
         // Stays -1 when the settings app has no meta-data or the lookup throws, so the package
         // query repeats on later calls.
         if (sysVibratorSwitch == -1) {
-            Context context = ImeGlobal.appContext;
+            Context context = AppConfig3.getApplication();
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo("com.android.settings", 128);
                 if (applicationInfo.metaData != null) {
@@ -104,7 +104,7 @@ public class VibratorHelper {
         AppMethodBeat.i(130523);
         // All three must hold: black axis support, a setting of exactly 1, and a brand equal to
         // the default brand string.
-        boolean enabled = isBlackAxisSupported() && getVibrationSetting() == 1 && TextUtils.equals(InputContext.getBrand(), AppConfig3.getApplication().getResources().getString(R.string.ml_kb_brand_default));
+        boolean enabled = isBlackAxisSupported() && getVibrationSetting() == 1 && TextUtils.equals(DeviceUtils.getBrand(), AppConfig3.getApplication().getResources().getString(R.string.ml_kb_brand_default));
         AppMethodBeat.o(130523);
         return enabled;
     }
