@@ -19,7 +19,7 @@ public class AnimBoundsUtil {
         DrawableItem drawable = 2 == kind ? keyItem2.getSecondaryAnimation(trigger) : keyItem2.getPrimaryAnimation(trigger);
         if (drawable != null) {
             // The key bounds are copied, so offsetting does not move the key's own rect.
-            Rect rect = new Rect(keyItem2.keyBounds);
+            Rect rect = new Rect(keyItem2.bounds);
             // With a candidate region, the rect moves down by its height. For example, key top 100
             // and region height 60 give top 160 when offsets are 0.
             if (candidateRegion != null && candidateRegion.bounds != null) {

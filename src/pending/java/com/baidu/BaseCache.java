@@ -47,7 +47,7 @@ public abstract class BaseCache implements SkinMarker {
 
    public void applyFlags(boolean first, boolean second) {
       synchronized(this.storage) {
-         this.storage.setFlags(first, second);
+         this.storage.flush(first, second);
       }
    }
 
@@ -79,7 +79,7 @@ public abstract class BaseCache implements SkinMarker {
       } else {
          byte[] data;
          synchronized(this.storage) {
-            data = this.storage.getBytes();
+            data = this.storage.readBytes();
             if(data == null || data.length == 0) {
                if(callback != null) {
                   callback.onFailure();

@@ -1203,7 +1203,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 builder.setTitle(R.string.front_clip_setting_title);
                 final ClipNumberSettingView content =
                         new ClipNumberSettingView(getContext());
-                builder.setView(content);
+                builder.setCustomView(content);
                 builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.save());
                 builder.setNegativeButton(R.string.bt_cancel, (dialog, which) -> {
                     // ignore.

@@ -68,7 +68,7 @@ public class CtaDialogStrategy implements PanelLoader {
             try {
                 ctaDialog.dismiss();
             } catch (Throwable th) {
-                Logger2.log("bdimelog", "VIVOCTADialogStrategy#handleShowDialog dismiss error:" + th.getMessage());
+                Logger17.log("bdimelog", "VIVOCTADialogStrategy#handleShowDialog dismiss error:" + th.getMessage());
             }
         }
         // An Application context is swapped for the running input method service. The token code
@@ -127,7 +127,7 @@ public class CtaDialogStrategy implements PanelLoader {
         });
         dialogBuilder.setOnDismissListener((DialogInterface.OnDismissListener) (DialogInterface dialog) -> {
             AppMethodBeat.i(144470);
-            Logger2.log("bdimelog", "CTA dialog dismiss");
+            Logger17.log("bdimelog", "CTA dialog dismiss");
             VIVOUtils.onCtaDialogDismissed();
             // The shared current-dialog slot is cleared only if it still points here, because
             // another dialog may have taken it.
@@ -152,7 +152,7 @@ public class CtaDialogStrategy implements PanelLoader {
             AppMethodBeat.i(144469);
             CtaDialogStrategy.this.agreed = true;
             ctaCallback.onCancel();
-            Logger2.log("bdimelog", "CTA dialog cancel");
+            Logger17.log("bdimelog", "CTA dialog cancel");
             ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144469);
         });
@@ -186,7 +186,7 @@ public class CtaDialogStrategy implements PanelLoader {
         // isPendingUpdate stays true until a button, cancel or dismiss clears it.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             AppMethodBeat.i(144468);
-            Logger2.log("bdimelog", "CTA dialog show");
+            Logger17.log("bdimelog", "CTA dialog show");
             if (ctaCallback != null) {
                 ctaCallback.onShow();
             }

@@ -243,7 +243,7 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
             return true;
         }
 
-        boolean result = md5.equalsIgnoreCase(Md5Util3.getFileMd5(file));
+        boolean result = md5.equalsIgnoreCase(Md5Utils2.fileMd5(file));
         AppMethodBeat.o(148561);
         return result;
     }

@@ -84,7 +84,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         public void stopAnimation() {
             AppMethodBeat.i(145760);
             if (this.drawable instanceof ResourceGifDrawable) {
-                ((ResourceGifDrawable) this.drawable).stopAnimation();
+                ((ResourceGifDrawable) this.drawable).stop();
             }
             AppMethodBeat.o(145760);
         }
@@ -92,7 +92,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         public void startAnimation() {
             AppMethodBeat.i(145761);
             if (this.drawable instanceof ResourceGifDrawable) {
-                ((ResourceGifDrawable) this.drawable).startAnimation();
+                ((ResourceGifDrawable) this.drawable).start();
             }
             AppMethodBeat.o(145761);
         }

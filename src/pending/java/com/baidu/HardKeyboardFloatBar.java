@@ -211,7 +211,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
                     break;
             }
             View view = this.menuView;
-            view.setPadding(view.getPaddingStart(), DensityUtil2.dpToPx(11.0f), this.menuView.getPaddingEnd(), 0);
+            view.setPadding(view.getPaddingStart(), DensityUtils.dpToPx(11.0f), this.menuView.getPaddingEnd(), 0);
         } else {
             switch (position) {
                 case 1:

@@ -7,12 +7,13 @@ import com.baidu.input.ImeService;
 import com.baidu.input.ime.editor.popupdelegate.IntlMoreCandSoftView;
 import com.baidu.stats.impl.LongLogStats;
 import java.util.Deque;
+import org.aspectj.lang.JoinPoint;
 import java.util.List;
 
 public final class InputConnection2 implements TextListener {
-    public static final WeavePoint.JoinPointSignature finishComposingOp = null;
-    public static final WeavePoint.JoinPointSignature commitOpA = null;
-    public static final WeavePoint.JoinPointSignature initInputJp = null;
+    public static final JoinPoint.StaticPart finishComposingOp = null;
+    public static final JoinPoint.StaticPart commitOpA = null;
+    public static final JoinPoint.StaticPart initInputJp = null;
     public IntlMoreCandSoftView moreCandView;
     public CandidateList candList;
     public Deque<ImeState> pendingQueue;

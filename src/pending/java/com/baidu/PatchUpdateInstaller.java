@@ -94,7 +94,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         AppMethodBeat.i(153565);
 
         // The apk path must be set before any update data is parsed.
-        FileCleaner.updateNetworkInfo(context);
+        NetworkUtil.updateNetworkInfo(context);
         imeApkPath = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
         FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFiles()[13]);
 
@@ -139,7 +139,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
             // With a non-default skin, the dialog waits for the experience screen. Confirming
             // there shows it, and cancelling there cancels the installer.
             if (ImeGlobal.isSkinNotDefault()) {
-                ActionLogger.navigate(context, (byte) 37, "25");
+                ActivityRouter2.navigate(context, (byte) 37, "25");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
                     public void onCancel(byte action) {

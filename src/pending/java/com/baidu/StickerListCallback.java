@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import com.baidu.input.emotion2.StickerBean;
 
 import java.io.IOException;
+
+import okhttp3.ResponseBody;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -222,9 +222,8 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         }
 
         if (isLayoutEnabled) {
-            popupWindow = new PopupWindowImpl(
-                    this, ServiceLocator2.get(ImeHost.class)
-                    .getLayoutSettings());
+            popupWindow = new AnchoredPopup(
+                    ServiceLocator2.get(ImeHost.class).getLayoutSettings(), this);
         } else {
             // The float variant ignores touches, may draw outside the screen and closes itself
             // after the set duration.
