@@ -103,7 +103,7 @@ public class EmotionScene extends KeyboardPanel {
         PwSettingsFacade.setFlagSeven(SplitScreenLayout.getInstance().isSplitScreenMode());
         PwSettingsFacade.setIndex(ImeGlobal.statusBarHeight);
         PwSettingsFacade.setTypeface(new DefaultTypefaceProvider().getTypeface());
-        PwSettingsFacade.setFlagFour(FontUtils.isSystemFontActive());
+        PwSettingsFacade.setFlagFour(DialogHelper.isSystemFontActive());
         ThemeStyleFactory.applyBackgroundTheme();
         if (SettingsManager.getInstance().getCandidateView() == null) {
             ImeGlobal.imeService.getCandViewWrapper().init();

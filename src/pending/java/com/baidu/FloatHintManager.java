@@ -226,7 +226,7 @@ public class FloatHintManager {
             hintDialog.getWindow().setType(FloatSearchCache.getFloatWindowType());
             // Outside touches must not close it, so only the two buttons update the counters.
             hintDialog.setCanceledOnTouchOutside(false);
-            AppCore.showDialog(hintDialog);
+            DialogHelper.showDialog(hintDialog);
         } catch (Exception ignored) {
         }
         AppMethodBeat.o(121538);

@@ -149,7 +149,7 @@ public class ImeUpdateHelper {
             builder.setPositiveButton(pos, posListen);
         }
         if (view != null) {
-            builder.setView(view);
+            builder.setCustomView(view);
         }
         Dialog dialog = builder.create();
         dialog.show();

@@ -73,8 +73,8 @@ public final class InputConnection2 implements TextListener {
     public void performEnterAction(InputConnection ic) {
         AppMethodBeat.i(144177);
         int options = this.imeService.imeOptions;
-        if (ImeGlobals.abTestConfig.isSwitchOn(1815)) {
-            LayoutHolder holder = ImeGlobals.layoutHolder;
+        if (ImeGlobal.abTestConfig.getBoolOption(1815)) {
+            LayoutHolder holder = ImeGlobal.layoutHolder;
             if (holder != null) {
                 // The low byte holds the editor action: 2 is GO and 3 is SEARCH; other actions are
                 // not recorded.
@@ -116,7 +116,7 @@ public final class InputConnection2 implements TextListener {
         // Tab (61) becomes a space (62) when nothing is locked and no popup shows; this is checked
         // before the candidate test, so it works with an empty candidate list.
         if (keyCode == 61 && !locked
-                && !((ImeModeState) ImeGlobals.imeService.getCurentState())
+                && !((ImeModeState) ImeGlobal.imeService.getCurentState())
                 .getPopupWindow().isShowing()) {
             this.imeService.sendDownUpKeyEvents(62);
             AppMethodBeat.o(144183);
@@ -126,7 +126,7 @@ public final class InputConnection2 implements TextListener {
             AppMethodBeat.o(144183);
             return false;
         }
-        if (ImeGlobals.featureFlags[9]) {
+        if (ImeGlobal.featureFlags[9]) {
             AppMethodBeat.o(144183);
             return false;
         }
@@ -196,7 +196,7 @@ public final class InputConnection2 implements TextListener {
     public static final void updateHardInputType(InputConnection2 ic, int delta,
                                                  boolean hasKeyboard, WeavePoint jp) {
         AppMethodBeat.i(144249);
-        byte mode = ImeGlobals.imeService.currentMode.type;
+        byte mode = ImeGlobal.imeService.currentMode.type;
         boolean useHardKeyboard = 33 == mode || 35 == mode || 17 == mode;
         InputLanguage lang = KeymapManager.getInstance().currentLanguage();
         // The top byte of the language id marks a forced language, e.g. 0x01000005 & 0xFF000000 ==
@@ -236,7 +236,7 @@ public final class InputConnection2 implements TextListener {
             if (lang != null && (lang.getLanguageId() & -16777216) == 16777216) {
                 InputModeController ctrl = ic.inputState;
                 ctrl.switchType(ctrl.defaultType, false);
-                ImeGlobals.imeService.keyController.dispatch(61450);
+                ImeGlobal.imeService.keyController.dispatch(61450);
             }
             ic.applyInputType(delta, (byte) langType);
             ic.inputState.dirty = true;

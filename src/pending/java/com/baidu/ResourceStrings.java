@@ -198,8 +198,8 @@ public final class ResourceStrings {
         if (hardSymbols != null) {
             hardSymbols = FileUtils4.readLocalizedStringArray(context, "hardsym");
         }
-        if (ImeGlobals.hints != null) {
-            ImeGlobals.hints = ImeGlobal.getApplication().getResources().getStringArray(R.array.hints);
+        if (ImeGlobal.hints != null) {
+            ImeGlobal.hints = ImeGlobal.getApplication().getResources().getStringArray(R.array.hints);
         }
         ChoiceDialog.resetCandidateState();
         iptFiles = null;

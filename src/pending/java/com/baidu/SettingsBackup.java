@@ -2158,7 +2158,7 @@ public class SettingsBackup extends BackupBase {
             // notify changed
             pref.apply();
             // These steps run only after every key above has been handled without a JSONException.
-            ImeGlobal.enabledFlag = true;
+            ImeGlobal.isEnabledFlag = true;
             FloatViewManager.getInstance().restart(context);
             // The sound skin variant is recomputed and saved only when part of the sound group was
             // restored.

@@ -279,9 +279,9 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             // mechanical sound gets 3. soundPending is cleared even when neither applies, so this
             // runs once per pending flag.
             if (MechanicalKbUtils.isMechanicalKeyboard()) {
-                SoundSettings.saveMachineVolume(MechanicalKbUtils.getSoundVolume(Integer.valueOf(MechanicalKbUtils.getSoundType())));
+                KeyboardDefaults.saveMachineVolume(MechanicalKbUtils.getSoundVolume(Integer.valueOf(MechanicalKbUtils.getSoundType())));
             } else if (SettingsManager2.getSkinConfig().hasMechanicalSound()) {
-                SoundSettings.saveMachineVolume(3);
+                KeyboardDefaults.saveMachineVolume(3);
             }
             SettingsManager2.getSkinConfig().soundPending = false;
         }
@@ -426,7 +426,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.i(147934);
         // Nothing changes unless the skin config asks for a font reload.
         if (SettingsManager2.getSkinConfig().isFontReloadNeeded()) {
-            boolean disabled = !FontUtils.isSystemFontActive();
+            boolean disabled = !DialogHelper.isSystemFontActive();
             Typeface tf = null;
             if (disabled) {
                 // With the system font inactive, the punctuation typeface is used and no font file
@@ -443,7 +443,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                     }
                 }
                 if (tf == null) {
-                    tf = FontUtils.getCurrentTypeface();
+                    tf = DialogHelper.getCurrentTypeface();
                 }
             }
             // The disabled flag is stored before the typeface is set, on both branches.
@@ -592,7 +592,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 applyScaleFactor(layout.getRatioX());
             }
             ensureAnimHandler(layout);
-            SoundSettings.refreshVolume();
+            KeyboardDefaults.refreshVolume();
             if (SkinTaskManager.hasPending()) {
                 SkinTaskManager.clearPending();
                 cleanupSkinTask(layout);

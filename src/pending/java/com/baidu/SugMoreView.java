@@ -379,7 +379,7 @@ public class SugMoreView extends RelativeLayout {
             if (SugMoreView.this.popup != null && SugMoreView.this.popup.isShowing()) {
                 SugMoreView.this.popup.dismiss();
             }
-            if (ImeGlobal.floatState > 0 && SugMoreView.this.imeService.keymapController != null) {
+            if (ImeGlobal.floatMode > 0 && SugMoreView.this.imeService.keymapController != null) {
                 SugMoreView.this.imeService.keymapController.refresh();
             }
             if (SugMoreView.this.contentAdded) {
