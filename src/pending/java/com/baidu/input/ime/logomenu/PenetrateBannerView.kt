@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.baidu.ActionClickListener
-import com.baidu.AppContext2
+import com.bumptech.glide.Glide
 import com.baidu.CenterCropTransformation
 import com.baidu.ColorResolver
 import com.baidu.LogoMenuData
@@ -124,7 +124,7 @@ class PenetrateBannerView : RelativeLayout, MarkerInterface22 {
         drawable.setSize(widthSize, heightSize)
         drawable.setColor(defaultBackgroundColor())
 
-        AppContext2.with(context)
+        Glide.with(context)
                 .load(bannerData.data?.pics?.url1080)
                 .placeholder(drawable)
                 .error(drawable)
