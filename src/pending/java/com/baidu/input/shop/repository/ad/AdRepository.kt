@@ -1,6 +1,6 @@
 package com.baidu.input.shop.repository.ad
 
-import com.baidu.AdApi
+import com.baidu.AdApi2
 import com.baidu.EmptyHolder
 import com.baidu.flywheel.trace.core.AppMethodBeat
 
@@ -9,13 +9,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
  * 描述       :Ad相关repository
 </pre> *
  */
-class AdRepository(private val api: AdApi, localSource: EmptyHolder) {
+class AdRepository(private val api: AdApi2, localSource: EmptyHolder) {
     /**
      * Returns whatever unpack() yields for the response; callers must handle null.
      */
     suspend fun fetchAd(key: String): AdModel? {
         AppMethodBeat.i(18529)
-        val result = api.fetchAd(key).unpack()
+        val result = api.fetchSolidWindowAd(key).unpack()
         AppMethodBeat.o(18529)
         return result
     }
