@@ -41,7 +41,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
          * Sticker rows take no banner data.
          */
         @Override
-        public void onResult(BannerResult bannerResult) {
+        public void onResult(StickerCategoryBean bannerResult) {
         }
 
         public StickerViewHolder(View view) {
@@ -89,7 +89,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         }
 
         @Override
-        public void onResult(BannerResult bannerResult) {
+        public void onResult(StickerCategoryBean bannerResult) {
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         }
 
         @Override
-        public void onResult(BannerResult bannerResult) {
+        public void onResult(StickerCategoryBean bannerResult) {
             AppMethodBeat.i(132582);
             // Binding goes to the factory view registered under kind 3; the list uses 2 and the
             // spacer 70.
@@ -114,7 +114,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         }
 
         @Override
-        public void onResult(BannerResult bannerResult) {
+        public void onResult(StickerCategoryBean bannerResult) {
             AppMethodBeat.i(138985);
             RecommendViewFactory.get(2).bind(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
             AppMethodBeat.o(138985);
@@ -127,13 +127,13 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
             AppMethodBeat.i(132291);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
             // The 8dp top margin separates this row from the one above.
-            layoutParams.topMargin = DensityUtil2.dp2px(8.0f);
+            layoutParams.topMargin = DensityUtils.dp2px(8.0f);
             view.setLayoutParams(layoutParams);
             AppMethodBeat.o(132291);
         }
 
         @Override
-        public void onResult(BannerResult bannerResult) {
+        public void onResult(StickerCategoryBean bannerResult) {
             AppMethodBeat.i(132292);
             RecommendViewFactory.get(70).bind(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
             AppMethodBeat.o(132292);

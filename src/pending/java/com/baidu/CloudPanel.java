@@ -652,7 +652,7 @@ public final class CloudPanel {
                     // reset and a navigation is logged.
                     if (count > 1) {
                         ImeGlobal.abTestConfig.set(1801, 0);
-                        ActionLogger.navigate((Context)imeService, (byte)35, (String) null);
+                        ActivityRouter2.navigate((Context)imeService, (byte)35, (String) null);
                     }
                     typeTmp = 0;
                     break;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class EmoticonsPagePresenter implements EmoticonsPageView {
     public EmoticonPreviewPresenter previewPresenter;
-    public Cancellable loadTask;
+    public io.reactivex.disposables.Disposable loadTask;
     public Dialog unlockDialog;
     public final ItemRegistry collectionStore;
     public final ItemRegistry2 recentStore;
@@ -57,13 +57,13 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
         this.callback.showLoading();
         // Tabs are built on a background thread and the view is refreshed on the main thread. The
         // handle is kept so that stop() can cancel it and refreshView never runs after stop.
-        this.loadTask = Observable2.just(true).map(unused -> {
+        this.loadTask = io.reactivex.Observable.just(true).map(unused -> {
             AppMethodBeat.i(135103);
             loadTabs();
             Boolean bool = true;
             AppMethodBeat.o(135103);
             return bool;
-        }).subscribeOn(WorkSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe((ValueConsumer2<Boolean>) loaded -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Boolean>) loaded -> {
             AppMethodBeat.i(135102);
             refreshView();
             AppMethodBeat.o(135102);
@@ -172,7 +172,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
     public void stop() {
         AppMethodBeat.i(135094);
         if (this.loadTask != null) {
-            this.loadTask.cancel();
+            this.loadTask.dispose();
             this.loadTask = null;
         }
         if (this.previewPresenter != null) {
@@ -310,7 +310,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             }
             // An empty tag still yields "_" followed by the text.
             hashMap.put("BISParamViewLocationValue", str + "_" + aRCellItem.getText());
-            StatsLocator.obtain(StreamStats.class).logWithMap("BIEPageEmoticons", "BISEventClick", "BIEElementEmotionEmoticonItem", hashMap);
+            ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmoticons", "BISEventClick", "BIEElementEmotionEmoticonItem", hashMap);
         }
         // A locked item only opens the dialog. It is neither committed nor added to recent.
         if (needsUnlock(source)) {
@@ -337,7 +337,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
     public void removeFromCollection(ARCellItem aRCellItem) {
         AppMethodBeat.i(135088);
         this.collectionStore.register(aRCellItem.getSource());
-        ToastHelper.showToastResource(StringResourceIds.emotion_sym_collection_cancel_succ_tip);
+        ToastHelper.showToastResource(StringResourceIds3.emotion_sym_collection_cancel_succ_tip);
         AppMethodBeat.o(135088);
     }
 
@@ -349,7 +349,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
      */
     public final boolean needsUnlock(ClipEntry clipEntry) {
         AppMethodBeat.i(135095);
-        ClipEntry.PackInfo parentPackInfo = clipEntry.getParentPackInfo();
+        ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
         if (parentPackInfo == null) {
             AppMethodBeat.o(135095);
             return false;
@@ -393,9 +393,9 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
         } else {
             int indexOf = this.collectionStore.indexOf(source);
             if (indexOf == 3) {
-                ToastHelper.showToastResource(StringResourceIds.emoticon_collection_count_reach_limit);
+                ToastHelper.showToastResource(StringResourceIds3.emoticon_collection_count_reach_limit);
             } else {
-                ToastHelper.showToastResource(StringResourceIds.emotion_sym_collection_add_succ_tip);
+                ToastHelper.showToastResource(StringResourceIds3.emotion_sym_collection_add_succ_tip);
             }
             AppMethodBeat.o(135089);
             return indexOf;
@@ -413,7 +413,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             AppMethodBeat.o(135097);
             return found;
         } catch (Exception e) {
-            if (DebugFlags2.DEBUG) {
+            if (DebugFlags2.isDebug) {
                 Logger11.logException(e);
             }
             AppMethodBeat.o(135097);
@@ -426,15 +426,15 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
         // Any earlier dialog is closed first, so at most one is held in unlockDialog.
         dismissUnlockDialog();
         DialogBuilder dialogBuilder = new DialogBuilder(this.context);
-        dialogBuilder.setMessageRes(StringResourceIds.emoticon_unlock_msg);
+        dialogBuilder.setMessageRes(StringResourceIds3.emoticon_unlock_msg);
         // Confirm is wired to the negative button and cancel to the positive one. Cancel has no
         // listener and only closes the dialog.
-        dialogBuilder.setNegativeButton(StringResourceIds.bt_confirm, (dialogInterface, i) -> {
+        dialogBuilder.setNegativeButton(StringResourceIds3.bt_confirm, (dialogInterface, i) -> {
             AppMethodBeat.i(135101);
             onUnlockConfirmed(clipEntry);
             AppMethodBeat.o(135101);
         });
-        dialogBuilder.setPositiveButton(StringResourceIds.bt_cancel, null);
+        dialogBuilder.setPositiveButton(StringResourceIds3.bt_cancel, null);
         // Not cancelable, so it closes only through one of the two buttons.
         dialogBuilder.setCancelable(false);
         this.unlockDialog = dialogBuilder.create();
@@ -456,7 +456,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
 
     public final void onUnlockConfirmed(ClipEntry clipEntry) {
         AppMethodBeat.i(135099);
-        ClipEntry.PackInfo parentPackInfo = clipEntry.getParentPackInfo();
+        ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
         if (parentPackInfo == null) {
             AppMethodBeat.o(135099);
             return;
@@ -493,7 +493,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             if (!force) {
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("BISParamViewLocationValue", category.getName());
-                StatsLocator.obtain(StreamStats.class).logWithMap("BIEPageEmoticons", "BISEventClick", "BIEElementEmoticonsSubTabItem", hashMap);
+                ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmoticons", "BISEventClick", "BIEElementEmoticonsSubTabItem", hashMap);
                 AppMethodBeat.o(135083);
                 return;
             }

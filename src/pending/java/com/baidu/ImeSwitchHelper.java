@@ -25,8 +25,8 @@ public class ImeSwitchHelper {
         // The portrait set is used when the device is portrait or the account prefers the portrait
         // keymap.
         KeymapSet keymapSet = KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait || AccountManager2.getInstance().prefersPortraitKeymap());
-        KeyMapping first = keymapSet.getRecord(0);
-        KeyMapping second = keymapSet.getRecord(1);
+        InputType first = keymapSet.getRecord(0);
+        InputType second = keymapSet.getRecord(1);
 
         // Only the first two records are checked; a null record counts as unsupported.
         if (isInputTypeSupported(first) || isInputTypeSupported(second)) {
@@ -164,7 +164,7 @@ public class ImeSwitchHelper {
         return code == 34013184 || code == 34078720;
     }
 
-    public static boolean isInputTypeSupported(KeyMapping inputType) {
+    public static boolean isInputTypeSupported(InputType inputType) {
         AppMethodBeat.i(64231);
         if (inputType == null) {
             AppMethodBeat.o(64231);
@@ -178,7 +178,7 @@ public class ImeSwitchHelper {
     /**
      * A null input type returns false without showing a dialog.
      */
-    public static boolean promptResetForInputType(KeyMapping inputType) {
+    public static boolean promptResetForInputType(InputType inputType) {
         AppMethodBeat.i(64236);
         if (inputType == null) {
             AppMethodBeat.o(64236);
@@ -215,7 +215,7 @@ public class ImeSwitchHelper {
      * confirms. Action type is 1, or 3 with the AB test, in the unrestricted path and always 2 in
      * the restricted path. A Chinese language prompts only when the input type has a known code.
      */
-    public static boolean promptResetForSelection(final InputLanguage language, final KeyMapping inputType, final LayoutItem2 layoutItem2) {
+    public static boolean promptResetForSelection(final InputLanguage language, final InputType inputType, final LayoutItem2 layoutItem2) {
         AppMethodBeat.i(64285);
         if (language == null) {
             AppMethodBeat.o(64285);
@@ -400,7 +400,7 @@ public class ImeSwitchHelper {
     /**
      * A null language launches nothing. Null input type or layout simply omits those extras.
      */
-    public static void startSkinCompatActivity(InputLanguage inputLanguage, KeyMapping inputType, LayoutItem2 layoutItem2, int actionType) {
+    public static void startSkinCompatActivity(InputLanguage inputLanguage, InputType inputType, LayoutItem2 layoutItem2, int actionType) {
         AppMethodBeat.i(64369);
         if (inputLanguage == null) {
             AppMethodBeat.o(64369);
@@ -424,7 +424,7 @@ public class ImeSwitchHelper {
         intent.putExtra("action_type", actionType);
         intent.putExtra("language_locale", inputLanguage.getLocale());
         if (inputType != null) {
-            intent.putExtra("input_type_locale", inputType.getLocale());
+            intent.putExtra("input_type_locale", inputType.getParent());
         }
         if (layoutItem2 != null) {
             intent.putExtra("layout_name", layoutItem2.getName());

@@ -440,10 +440,10 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 StackTraceRecorder.getInstance().record(args);
                 vgParent.removeView(this);
             }
-            // With candidate mode enabled, the window is a PopupWindowImpl. Otherwise it is a
+            // With candidate mode enabled, the window is an AnchoredPopup. Otherwise it is a
             // legacy ImePopupWindow wrapped in LegacyPopupWindow. Both start non-touchable.
             if (isEnabled) {
-                this.popupHandle = new PopupWindowImpl(this, ModuleManager2.get(ImeHost.class).getLayoutSettings());
+                this.popupHandle = new AnchoredPopup(ModuleManager2.get(ImeHost.class).getLayoutSettings(), this);
                 this.popupHandle.setTouchable(false);
                 return;
             }

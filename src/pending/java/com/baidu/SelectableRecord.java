@@ -3,13 +3,13 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * A selectable binding to KeyMapping.
+ * A selectable binding to InputType.
  */
 public class SelectableRecord implements Selectable {
-    public final KeyMapping record;
+    public final InputType record;
     public final KeymapSet controller;
 
-    public SelectableRecord(KeyMapping record, KeymapSet controller) {
+    public SelectableRecord(InputType record, KeymapSet controller) {
         this.record = record;
         this.controller = controller;
     }
@@ -34,7 +34,7 @@ public class SelectableRecord implements Selectable {
     @Override
     public boolean isSelected() {
         AppMethodBeat.i(153332);
-        KeyMapping currentIng = controller.findRecord(KeymapManager.getInstance().currentLanguage());
+        InputType currentIng = controller.findRecord(KeymapManager.getInstance().currentLanguage());
         // Selected only when the record found for the current language equals this record.
         boolean isSelected = currentIng != null && currentIng.equals(record);
         AppMethodBeat.o(153332);
