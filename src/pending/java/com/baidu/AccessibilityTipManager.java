@@ -419,7 +419,7 @@ public class AccessibilityTipManager
     /**
      * 读按键
      * */
-    public void speakKey(PredictorHolder holder) {
+    public void speakKey(KeyboardPanel holder) {
         AppMethodBeat.i(127989);
         if (!loaded.get()) {
             AppMethodBeat.o(127989);
@@ -1193,7 +1193,7 @@ public class AccessibilityTipManager
     /**
      * 读按键说明
      * */
-    public String getKeyDescription(PredictorHolder holder, KeyItem2 key) {
+    public String getKeyDescription(KeyboardPanel holder, KeyItem2 key) {
         AppMethodBeat.i(128014);
         String text;
         KeyItem2 modifKey;
@@ -1379,7 +1379,7 @@ public class AccessibilityTipManager
         return text;
     }
 
-    public static KeyItem2 applyModifier(PredictorHolder holder, KeyItem2 key) {
+    public static KeyItem2 applyModifier(KeyboardPanel holder, KeyItem2 key) {
         AppMethodBeat.i(128017);
         if (key == null) {
             AppMethodBeat.o(128017);
@@ -1512,7 +1512,7 @@ public class AccessibilityTipManager
         return ret;
     }
 
-    public final String getNumberKeyText(PredictorHolder holder) {
+    public final String getNumberKeyText(KeyboardPanel holder) {
         if (holder.keyboardType == 27) {
             return "\u53F7\u7801\u952e\u76D8"; // 号码键盘
         } else {

@@ -46,7 +46,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
         this.context = context;
         this.callback = loadingView5;
         this.tabDataSource = new EmoticonRecommendManager(context);
-        this.collectionStore = new ClipStore(context);
+        this.collectionStore = new EmoticonCollectionManager(context);
         this.recentStore = new CacheStore(context);
         AppMethodBeat.o(135063);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 public interface IndentController extends GridRuleFilter {
     void applyIndent(int indent);
 
-    StateManager getBaseStateManager();
+    ResponsiveManager getBaseStateManager();
 
     int getCustomDefaultIndent();
 
@@ -53,7 +53,7 @@ public interface IndentController extends GridRuleFilter {
 
     void setGridIndent(boolean isGridIndent);
 
-    void setGridIndentListener(GridIndentListener gridIndentListener);
+    void setGridIndentListener(ValueCheckCallback gridIndentListener);
 
     void setIndentType(int indentType);
 

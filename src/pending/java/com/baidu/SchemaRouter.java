@@ -66,7 +66,7 @@ public final class SchemaRouter {
         // optInt gives 0 when the key is missing. Type 0 passes 1 and any other type passes 0; for
         // example, {"client_url_type":2} gives 0.
         int clientUrlType = extraData.optInt("client_url_type");
-        UrlRouter.openUrl(extraData.optString("client_url"), (clientUrlType == 0 ? true : false) ? 1 : 0, "", false, false, 24, null);
+        UrlOpener.openUrl(extraData.optString("client_url"), (clientUrlType == 0 ? true : false) ? 1 : 0, "", false, false, 24, null);
         AppMethodBeat.o(124496);
     }
 
@@ -80,7 +80,7 @@ public final class SchemaRouter {
         if (((Boolean) ImeSchemeRouter.INSTANCE.matchIntercept(schemaTab, false).getFirst()).booleanValue()) {
             schemaTab = Uri.parse(schemaTab).buildUpon().appendQueryParameter("inner_key", "schema").appendQueryParameter("inner_value", schemaInfo).build().toString();
         }
-        UrlRouter.openUrl(schemaTab, 0, null, false, false, 30, null);
+        UrlOpener.openUrl(schemaTab, 0, null, false, false, 30, null);
         AppMethodBeat.o(124499);
     }
 
@@ -95,8 +95,8 @@ public final class SchemaRouter {
         AppMethodBeat.i(124504);
         // The flag is set before switching to tab 7 and updating the window.
         EmotionScene.pendingWeixinEmoji = true;
-        ImeGlobal.imeInputView.panelSwitcher.switchTab(7);
-        ImeGlobal.imeWindowManager.update();
+        ImeGlobal.imeService.panelSwitcher.switchTab(7);
+        ImeGlobal.imeService.update();
         AppMethodBeat.o(124504);
     }
 }

@@ -24,8 +24,8 @@ public class SelectableRecord implements Selectable {
                 controller.removeRecord(record);
             }
             controller.markDeleted(record);
-            KeymapEditor editor = RenderEngineManager.selectEngine(record.getEngineType());
-            editor.apply(record, selected);
+            SwitchCallback editor = RenderEngineManager.selectEngine(record.getParent());
+            editor.onInputTypeChanged(record, selected);
             controller.clear();
         }
         AppMethodBeat.o(153333);
@@ -50,7 +50,7 @@ public class SelectableRecord implements Selectable {
     public int getType() {
         AppMethodBeat.i(153331);
         // A null record reports type 0.
-        int type = record == null ? 0 : record.getType();
+        int type = record == null ? 0 : record.getId();
         AppMethodBeat.o(153331);
         return type;
     }

@@ -432,7 +432,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // Regions are added only while accessibility is on and no popup window is showing. With
         // filterPanels set, panel types 40 and 53 are left out, and empty names are ignored. Each
         // call appends to accessibilityItems.
-        if (ImeGlobal.accessibilityState.isEnabled() && (null == ImeGlobal.popupController || !ImeGlobal.popupController.isWindowShowing())) {
+        if (ImeGlobal.accessibilityTipManager.isTouchExploration() && (null == ImeGlobal.floatingWindowHolder || !ImeGlobal.floatingWindowHolder.isWindowShowing())) {
             if (!imeSettings.filterPanels || (40 != type && 53 != type)) {
                 if (!TextUtils.isEmpty(name)) {
                     ViewRegion item = new ViewRegion(name);

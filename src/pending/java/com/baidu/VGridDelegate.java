@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  * applies it as left and right padding and type 1 as left and right margins. It is recomputed on
  * responsive callbacks, on setter changes that alter a value, and on window-inset changes.
  */
-public class VGridDelegate implements GridDelegate, IndentController {
+public class VGridDelegate implements ResponsiveListener, IndentController {
     private static final String TAG = "responsive_6.0.2.4_VGridDelegate";
     /**
      * -1 means the manifest meta-data has not been checked yet. The field is static, so the result
@@ -51,7 +51,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
     public int defaultLeftPadding;
     public int defaultRightMargin;
     public int defaultRightPadding;
-    public GridDelegate delegate;
+    public ResponsiveListener delegate;
     public int foldPageMargin;
     public ValueCheckCallback gridIndentListener;
     public boolean gridIndent;
@@ -226,7 +226,7 @@ public class VGridDelegate implements GridDelegate, IndentController {
      * If windowInsetRight is 130, the result is 130.
      */
     public int computeWindowIndent() {
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.view.getContext());
+        int statusBarHeight = com.vivo.ic.webview.util.AppUtils.getStatusBarHeight(this.view.getContext());
         int defultDp = 10;
         if (VersionUtil.isOverSeas()) {
             defultDp = 11;
