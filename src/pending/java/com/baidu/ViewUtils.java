@@ -808,7 +808,7 @@ public class ViewUtils {
     @SuppressLint({"RestrictedApi"})
     public static void setAutoSizeTextSizes(View view, float[] presetSizes, int unit) {
         AppMethodBeat.i(10934);
-        if (ListUtil.sizeOfFloatArray(presetSizes) <= 0) {
+        if (CollectionUtils.sizeOfFloatArray(presetSizes) <= 0) {
             AppMethodBeat.o(10934);
             return;
         }
