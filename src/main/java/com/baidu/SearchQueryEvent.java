@@ -2,8 +2,7 @@ package com.baidu;
 
 /**
  * An emotion search query, reported to the server: the event's name and place
- * (category, page, tab, extra) and the query with its time (the result fields stay null for a
- * query). Unset fields stay null and are left out of the report.
+ * (category, page, tab, extra) and the query with its time. Unset fields stay null and are left out of the report.
  */
 public class SearchQueryEvent {
     public String eventName;
@@ -12,12 +11,7 @@ public class SearchQueryEvent {
     public String tab;
     public String extra;
     public String query;
-    public Integer pos;
-    public String url;
-    public String src;
     public Long eventTime;
-    public Integer vip;
-    public String confImageId;
 
     public String getEventName() {
         return eventName;
@@ -43,27 +37,8 @@ public class SearchQueryEvent {
         return query;
     }
 
-    public Integer getPos() {
-        return pos;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getSrc() {
-        return src;
-    }
-
     public Long getEventTime() {
         return eventTime;
     }
 
-    public Integer getVip() {
-        return vip;
-    }
-
-    public String getConfImageId() {
-        return confImageId;
-    }
 }

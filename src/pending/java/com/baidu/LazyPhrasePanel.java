@@ -12,7 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.widget.PlaceHodlerView;
 import com.baidu.input.lazy.LazyCorpusManger;
 import com.baidu.input.lazy.LazyInfo;
-import com.baidu.input.lazy.SmoothScrolManager;
+import com.baidu.input.emotion.widget.SmoothScrollLayoutManager;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
 
@@ -87,7 +87,7 @@ public class LazyPhrasePanel {
             }
         });
         this.tabAdapter = new LazyPhraseTabAdapter(this.context);
-        this.tabList.setLayoutManager(new SmoothScrolManager(this.context, 0, false));
+        this.tabList.setLayoutManager(new SmoothScrollLayoutManager(this.context, 0, false));
         this.tabList.setAdapter(this.tabAdapter);
         this.tabAdapter.setListener(new LazyPhraseTabAdapter.OnTabClickListener() {
             @Override
