@@ -31,7 +31,6 @@ import com.baidu.ImeContext;
 import com.baidu.ImeEventHandler;
 import com.baidu.ImeInfo;
 import com.baidu.ImeInputController;
-import com.baidu.ImeLayout;
 import com.baidu.ImeLayoutObserver;
 import com.baidu.ImeModeState;
 import com.baidu.ImeOverlayView;
@@ -60,7 +59,6 @@ import com.baidu.KeyboardStatus;
 import com.baidu.KeyboardViewApi;
 import com.baidu.KeymapViewManager;
 import com.baidu.MoreCandView;
-import com.baidu.Options;
 import com.baidu.PanelFlags;
 import com.baidu.ImePanelState;
 import com.baidu.PendingFeedback;
@@ -72,7 +70,6 @@ import com.baidu.RunnerState;
 import com.baidu.SceneAnimHandler;
 import com.baidu.SearchServiceCandState;
 import com.baidu.SmartPredictor;
-import com.baidu.SoftKeyboard;
 import com.baidu.SoftKeyboardView;
 import com.baidu.StateFlags;
 import com.baidu.TextListener;
@@ -458,7 +455,7 @@ public class ImeService extends ObservableImeService {
     public SoftKeyboardView keyboardController;
     public SoftKeyboardView keymapController;
     public SoftKeyboardView l;
-    public SoftKeyboard softKeyboard;
+    public SoftKeyboardView softKeyboard;
     public InputViewHolder inputView;
     public InputViewHolder inputViewHolder;
     public InputViewHolder viewHolder;
@@ -505,7 +502,7 @@ public class ImeService extends ObservableImeService {
     public ImeContext imeContext;
     public KeyboardStateInfo t;
     public InputStatus inputStatus;
-    public ImeLayout imeLayout;
+    public AbstractImeTouchView imeLayout;
     public ImeOverlayView imeOverlayView;
     public ImeOverlayView overlayView;
     public InputStatusChecker inputStatusChecker;
@@ -514,8 +511,6 @@ public class ImeService extends ObservableImeService {
     public AbstractImeTouchView touchView;
     public AbstractImeTouchView keyboardModel;
     public IUndoHost inputBarHost;
-    public Options options;
-    public Options typeState;
     public ThemeHolder themeHolder;
     public KeyboardHost keyboardHost;
     public Popup popup;
@@ -525,12 +520,12 @@ public class ImeService extends ObservableImeService {
     public PopupCallback popupCallback;
 
     /** Sends command codes to the input controller; the callers reach it under several names. */
-    public final ImeCommandSender statHelper = new ImeCommandSender(this);
-    public final ImeCommandSender dispatcher = statHelper;
-    public final ImeCommandSender commandDispatcher = statHelper;
-    public final ImeCommandSender actionDispatcher = statHelper;
-    public final ImeCommandSender keyDispatcher = statHelper;
-    public final ImeCommandSender keyHandler = statHelper;
+    public final ImeCommandSender commandDispatcher = new ImeCommandSender(this);
+    public final ImeCommandSender statHelper = commandDispatcher;
+    public final ImeCommandSender dispatcher = commandDispatcher;
+    public final ImeCommandSender actionDispatcher = commandDispatcher;
+    public final ImeCommandSender keyDispatcher = commandDispatcher;
+    public final ImeCommandSender keyHandler = commandDispatcher;
 
     /** What the input core asked the keyboard to show next. */
     public final KeyboardStatus keyboardStatus = new KeyboardStatus();
@@ -587,7 +582,7 @@ public class ImeService extends ObservableImeService {
     public SoftKeyboardView keymapHolder;
     public SoftKeyboardView secondaryKeymapHolder;
     public InputConnection2 imeConnection;
-    public final ImeCommandSender keyController = statHelper;
+    public final ImeCommandSender keyController = commandDispatcher;
 
     /** The mode the input controller asked the panel for when it is shown next (0 for none). */
     public int pendingMode;
