@@ -342,14 +342,14 @@ public class AnchorPopupWindow extends VoicePopupWindow implements AnchorOffsetP
      */
     public final View getPrimaryAnchor() {
         AppMethodBeat.i(14611);
-        final View anchor = VoiceGlobal.F().x();
+        final View anchor = VoiceGlobal.getKeyboard().getInputView();
         AppMethodBeat.o(14611);
         return anchor;
     }
 
     public final View getSecondaryAnchor() {
         AppMethodBeat.i(14606);
-        final View anchor = VoiceGlobal.F().o();
+        final View anchor = VoiceGlobal.getKeyboard().getKeyboardView();
         AppMethodBeat.o(14606);
         return anchor;
     }

@@ -106,7 +106,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public boolean useComposingText = false;
 
     public BasicVoiceController() {
-        this.voiceEngine = VoiceGlobal.services.getVoiceEngine();
+        this.voiceEngine = VoiceGlobal.getVoiceEngine();
         initRecognizer();
     }
 
@@ -190,13 +190,13 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final void startAfterPanelShow() {
-        if (VoiceGlobal.services.getRecordConfig().useMicManager()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().useMicManager()) {
             if (!SpeechConfig.getInstance().isVadEnabled()) {
                 SpeechConfig.getInstance().setVadEnabled(true);
             }
             IntPair errorInfo = VoiceMicrophoneManager.getInstance().openMicrophone(
                     ImeModeHelper.getSceneType(AppConfig3.getApplication()));
-            boolean stopReq = VoiceGlobal.getComponents().getEngineConfig().isStopRequested();
+            boolean stopReq = VoiceGlobal.getUiContext().getConfiguration().isStopRequested();
             VoiceMicrophoneManager.getInstance().setStopRequested(stopReq);
             // A failed microphone open is reported as a finish with that error, so the normal
             // no-input path shows it. This happens only when auto-send is enabled.
@@ -252,7 +252,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         TextView titleTv = (TextView) contentView.findViewById(IdRes.tv_title);
         TextView contentTv = (TextView) contentView.findViewById(IdRes.tv_content);
         TextView bottomTv = (TextView) contentView.findViewById(IdRes.tv_bottom);
-        PopupFactory popupFactory = VoiceGlobal.getComponents().getPopupFactory();
+        PopupFactory popupFactory = VoiceGlobal.getUiContext().getUiDialog();
         popupFactory.applyStyle(bottomTv);
 
         // API 23 and above use the runtime-permission wording. Older releases get a clickable
@@ -400,7 +400,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             recognizer.addTask(this);
         }
 
-        if (VoiceGlobal.getComponents().getSession().checkStopped()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().isStopRequested()) {
             return;
         }
         // starting blocks a second start until stopVoiceListening, cancelVoice, onSessionResult or
@@ -462,7 +462,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 && !voicePanel.isSpeechStopped()
                 && TranslateManager.getInstance().isMandarinMode()) {
                 if (VoiceOfflineManager.getInstance().isInstalled()
-                    || VoiceGlobal.getComponents().getEngineConfig().canUseOffline()) {
+                    || VoiceGlobal.getUiContext().getConfiguration().canUseOffline()) {
                     beginListening = true;
                 } else {
                     voicePanel.showSpeechResult(true, 1000001, 0);
@@ -884,7 +884,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 && second == 1000006) {
             if (VoiceStateHelper.getScene() != 3) {
                 VoiceGlobal.resetSession();
-                VoiceGlobal.getComponents().getSession().checkStopped();
+                VoiceGlobal.getUiContext().getConfiguration().isStopRequested();
             }
             return;
         }
@@ -1435,8 +1435,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void showVoiceSettingsDialog(DialogInterface.OnDismissListener listener) {
-        boolean isSplitVoice = (Boolean) VoiceGlobal.getComponents().getVoiceConfig().getSplitVoiceSwitch().invoke(true);
-        boolean showVoiceLanguage = VoiceGlobal.getComponents().getVoiceConfig().isLanguageSwitchShown();
+        boolean isSplitVoice = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true);
+        boolean showVoiceLanguage = VoiceGlobal.getUiContext().getConfiguration().isLanguageSwitchShown();
         // With split voice on and the language switch hidden, no dialog is shown.
         if (isSplitVoice && !showVoiceLanguage) {
             return;
@@ -1449,7 +1449,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppConfig3.currentDialog.dismiss();
         }
-        PopupFactory factory = VoiceGlobal.getComponents().getPopupFactory();
+        PopupFactory factory = VoiceGlobal.getUiContext().getUiDialog();
         Context themedContext = factory.getThemedContext(1,
                 DeviceRomInfo.isVivo() ? VoiceGlobal.getContext() : AppConfig3.getApplication());
         final Resources resources = themedContext.getResources();
@@ -1477,7 +1477,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             for (int i = 0; i < itemNames.length; ++i) {
                 itemNames[i] = names.get(i).getName();
             }
-            popup = VoiceGlobal.getComponents().getPopupFactory().createListPopup(themedContext, null, itemNames, locationIndex);
+            popup = VoiceGlobal.getUiContext().getUiDialog().createListPopup(themedContext, null, itemNames, locationIndex);
             dialog = popup.getDialog();
             popup.setOnItemClick(createItemClickListener(dialog));
         }
@@ -1657,7 +1657,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         }
 
         if (translateMgr.isSpecialMode()
-                && (Boolean) VoiceGlobal.getComponents().getVoiceConfig().getSplitVoiceSwitch().invoke(true)) {
+                && (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true)) {
             transModeAsr = 1;
         }
         return transModeAsr;

@@ -537,7 +537,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
             }
 
             if (settingCheckBox != null) {
-                String voiceKey = VoiceGlobal.getPrefKeys().getKey(PreferenceKeys2.voiceAutoReturnKey);
+                String voiceKey = VoiceGlobal.getInstance().getPrefKey(PreferenceKeys2.voiceAutoReturnKey);
                 prefsEditor.putBoolean(voiceKey, settingCheckBox.isChecked());
             }
 

@@ -85,9 +85,9 @@ public class SentencePrediction {
 
     public void setEnabled(boolean enabled) {
         AppMethodBeat.i(144654);
-        // Disabling releases only when VoiceGlobal.J() returns false. loadFileAsync runs with the
-        // flag in every case.
-        if (!enabled && !VoiceGlobal.J()) {
+        // Disabling releases only while no recognition runs. loadFileAsync runs with the flag in
+        // every case.
+        if (!enabled && !VoiceGlobal.isSpeaking()) {
             release();
         }
         this.predictor.loadFileAsync(enabled);

@@ -126,7 +126,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.volumeMonitor = new VolumeMonitor();
         this.hintTextProvider = new VoiceHintManager();
         // Captured once here and refreshed only in showUploadingLogView.
-        this.darkTheme = VoiceGlobal.t().a();
+        this.darkTheme = VoiceGlobal.getSkinConfig().isDarkSkin();
     }
 
     /**
@@ -193,11 +193,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         Pair<Dialog, ViewHost> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
         AppConfig3.currentDialog = dialog_container.c();
-        VoiceGlobal.A().a(dialog_container.c());
+        VoiceGlobal.getDialogHost().show(dialog_container.c());
 
         // Only in this case is the window given the container and made full-screen and
         // transparent; -1 is MATCH_PARENT.
-        if (!VoiceGlobal.i().o().a()) {
+        if (!VoiceGlobal.getUiContext().getUiVoiceWhisper().isEnabled()) {
             Window window = dialog_container.c().getWindow();
             if (window != null) {
                 window.setContentView(dialog_container.d().getContainer());
@@ -236,15 +236,15 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public void onPanelShown() {
         super.onPanelShown();
-        if (VoiceGlobal.i().b().m()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().isCustomGuideEnabled()) {
             // The guide stops after the user closes it or after 3 shows.
             if (!AppPrefs.defaultLog.getBoolean("asr_custum_user_click_close_second", false) && AppPrefs.defaultLog.getInt("asr_custum_hint_delegate_show_count_second", 0) < 3) {
                 if (!VoiceCustomSettingsActivity.isCustomMainEnable()) {
-                    if (VoiceGlobal.M() == null || !VoiceGlobal.M().isShowing()) {
+                    if (VoiceGlobal.getCurrentPopup() == null || !VoiceGlobal.getCurrentPopup().isShowing()) {
                         // Posted so it runs after layout. The panel type is checked again because
                         // it may have changed by then.
                         ServiceLocator.get(ImeHost.class).getRootView().post(() -> {
-                            if (!(VoiceGlobal.h() instanceof BaseVoiceView)) {
+                            if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {
                                 return;
                             }
 
@@ -270,7 +270,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         if (OfflineGuideHelper.shouldShowGuide()) {
-            OfflineGuideHelper.showGuide(VoiceGlobal.l(), new OfflineGuideHelper.GuideCallback() {
+            OfflineGuideHelper.showGuide(VoiceGlobal.getInputService(), new OfflineGuideHelper.GuideCallback() {
                 @Override
                 public void onAccepted() {
                     handler.postDelayed(new Runnable() {
@@ -316,13 +316,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The binder is created once, when the helper allows it. resetVoice unbinds it and clears
         // it.
         if (VoiceStateHelper.j() && this.sceneTracker == null) {
-            this.sceneTracker = new ImeServiceBinder(VoiceGlobal.l(), this);
+            this.sceneTracker = new ImeServiceBinder(VoiceGlobal.getInputService(), this);
             this.sceneTracker.bind();
         }
     }
 
     public void showSpeechAd() {
-        SpeechAdData element = External4Voice.h().a();
+        SpeechAdData element = External4Voice.getSpeechAds().getAd();
         if (element == null) {
             return;
         }
@@ -370,9 +370,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public void onRecognizeStart() {
         if (AppConfig3.lockState == 1) {
-            VoiceGlobal.y().a((short)630);
+            VoiceGlobal.getStatistics().record(630);
         } else if (AppConfig3.lockState == 3) {
-            VoiceGlobal.y().a((short)640);
+            VoiceGlobal.getStatistics().record(640);
         }
 
         this.endSession();
@@ -386,7 +386,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onCommitText(CharSequence text) {
-        if (VoiceGlobal.p().c() != null && this.resultText != null) {
+        if (VoiceGlobal.getEditor().getInputConnection() != null && this.resultText != null) {
             super.commitText(this.resultText);
         }
     }
@@ -396,7 +396,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean isDebugBuild() {
-        return VoiceGlobal.R() || VoiceGlobal.c().isDebug();
+        return VoiceGlobal.isDebug() || VoiceGlobal.getConfig().isDebug();
     }
 
     @Override
@@ -413,16 +413,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * The toast appears only when newModeActive is false.
      */
     public final boolean checkOfflineUnsupported(boolean newModeActive) {
-        StatusListener listener = External4Voice.i();
+        StatusListener listener = External4Voice.getOfflineStatus();
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) {
             if (!newModeActive) {
-                VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
+                VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             }
             return true;
         }
         if (this.isOfflineVoiceAvailable() && !newModeActive) {
-            VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
+            VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             return true;
         }
         return false;
@@ -434,13 +434,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean isOfflineVoiceAvailable() {
-        return External4Voice.i().c();
+        return External4Voice.getOfflineStatus().isReady();
     }
 
     @Override
     public void finishComposing() {
         super.finishComposing();
-        if (VoiceGlobal.l().isServiceInitialFinished()) {
+        if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
             AdDownloadManager.getPlatformEnv().a(3, "");
         }
     }
@@ -450,7 +450,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public boolean isLongSpeechMode() {
-        return VoiceGlobal.O();
+        return VoiceGlobal.isLongVoiceMode();
     }
 
     @Override
@@ -475,7 +475,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.dismissCorrectionView();
 
         if (this.layoutListener != null) {
-            VoiceGlobal.F().o().getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);
+            VoiceGlobal.getKeyboard().getKeyboardView().getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);
         }
         this.dismissUploadView();
 
@@ -493,9 +493,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void finishComposingSafely() {
-        if (VoiceGlobal.p().c() != null) {
+        if (VoiceGlobal.getEditor().getInputConnection() != null) {
             super.finishComposingSafely();
-            if (VoiceGlobal.l().isServiceInitialFinished()) {
+            if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
                 AdDownloadManager.getPlatformEnv().a(3, "");
             }
         }
@@ -510,7 +510,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         ((ProgressBar)loading).setInterpolator(new LinearInterpolator());
         view.findViewById(R.id.root).setOnClickListener( v -> this.dismissPopup());
         view.findViewById(R.id.container).setOnClickListener( v -> {} );
-        this.darkTheme = VoiceGlobal.t().a();
+        this.darkTheme = VoiceGlobal.getSkinConfig().isDarkSkin();
         if (this.darkTheme) {
             view.findViewById(R.id.container).setBackgroundResource(R.drawable.background_black_corner_6dp);
             ((TextView)view.findViewById(R.id.hint)).setTextColor(Color.WHITE);
@@ -548,7 +548,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     return;
                 }
                 dismissPopup();
-                VoiceGlobal.y().e("voice_feedback : " + response.data.getTime());
+                VoiceGlobal.log("voice_feedback : " + response.data.getTime());
             }
         };
 
@@ -617,7 +617,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     public final void updateOfflineModel() {
         if (this.isOfflineVoiceAvailable()) {
-            External4Voice.i().a();
+            External4Voice.getOfflineStatus().reset();
         }
     }
 
@@ -654,7 +654,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         builder.setTitleRes(StringResourceIds3.str_voice_fighting_title);
         builder.setMessageRes(StringResourceIds3.str_voice_fighting_hint);
 
-        ImageView imgView = new ImageView(VoiceGlobal.l());
+        ImageView imgView = new ImageView(VoiceGlobal.getInputService());
         imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.setCustomView(imgView);
@@ -663,7 +663,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
         AppConfig3.currentDialog = builder.create();
-        VoiceGlobal.A().a(AppConfig3.currentDialog);
+        VoiceGlobal.getDialogHost().show(AppConfig3.currentDialog);
         AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
 
@@ -680,7 +680,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
         VoiceHintViewHolder correctionContent = VoiceGlobal.d.m();
-        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
+        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
         final View correctionLayout = correctionContent.a(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
         TextView correctTriggerWordView = correctionContent.i();
@@ -689,7 +689,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The view's text must contain triggerWord. Otherwise index is -1 and setSpan rejects the
         // range.
         int index = correctTriggerWord.indexOf(this.triggerWord);
-        int principalColor = VoiceGlobal.i().a().q();
+        int principalColor = VoiceGlobal.getUiContext().getColors().getPrincipalColor();
         correctTriggerWordBuilder.setSpan(new ForegroundColorSpan(principalColor), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Scales the trigger word to 14 sp. At 42 px and scaledDensity 3 the view is 14 sp, giving
         // a ratio of 1.0. At 36 px it is 12 sp, giving about 1.167.
@@ -718,7 +718,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Contacts are read only with the permission and privacy consent. A failed query is logged
         // and treated as no contacts.
         if (PermissionUtils.a(Manifest.permission.READ_CONTACTS)
-                && VoiceGlobal.i().c().isPrivacyAgreed()) {
+                && VoiceGlobal.getUiContext().getCustomizerGlobal().isPrivacyAgreed()) {
             ContentResolver aa = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
             try {
@@ -756,7 +756,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
         }
 
-        DialogBuilder builder = new DialogBuilder(VoiceGlobal.i().h().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : context));
+        DialogBuilder builder = new DialogBuilder(VoiceGlobal.getUiContext().getUiDialog().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : context));
         // When a() is false, the layout is set on the window directly after the dialog is
         // registered, further down.
         if (correctionContent.a()) {
@@ -780,7 +780,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         AppConfig3.currentDialog = voiceDialog;
-        VoiceGlobal.A().a(voiceDialog);
+        VoiceGlobal.getDialogHost().show(voiceDialog);
         if (!correctionContent.a()) {
             Window window = voiceDialog.getWindow();
             if (window != null) {
@@ -806,8 +806,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
 
-        PopupFactory dialog5 = VoiceGlobal.i().h();
-        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication());
+        PopupFactory dialog5 = VoiceGlobal.getUiContext().getUiDialog();
+        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication());
         LongVoiceSettingView settingsDropdown = new LongVoiceSettingView(context3);
         PopupFactory.ContextMenuPopup dialog6 = dialog5.createPopup(context3, settingsDropdown);
         final Dialog voiceDialog2 = dialog6.a();
@@ -842,7 +842,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         AppConfig3.currentDialog = voiceDialog2;
-        VoiceGlobal.A().a(voiceDialog2);
+        VoiceGlobal.getDialogHost().show(voiceDialog2);
         if (dialog6.b()) {
             Window window2 = voiceDialog2.getWindow();
             if (window2 != null) {
@@ -881,8 +881,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // shown, so the count cannot go negative.
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
             if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
-                if (!LongVoiceSettings.h() && !VoiceGlobal.Q()) {
-                    if (LongVoiceSwitch.c().a() || VoiceGlobal.y().X()) {
+                if (!LongVoiceSettings.h() && !VoiceGlobal.isLongVoiceHintBlocked()) {
+                    if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
                             this.voicePanel.a(0L, false);
                             this.voicePanel.e(true);
@@ -907,12 +907,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
         if (LongVoiceSettings.h() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.i().b().b() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.p().b(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
+                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.getEditor().getEditorInfo(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
         // total.
-        if (!StandardVoiceController.sHasShownCorrectPopGuide && !External4Voice.e().d()) {
+        if (!StandardVoiceController.sHasShownCorrectPopGuide && !External4Voice.isCorrectionBlocked()) {
             StandardVoiceController.sHasShownCorrectPopGuide = true;
             int key = AppPrefs.defaultLog.getInt("voice_correct_pop_guide_count", 0);
             if (key < 5) {
@@ -931,8 +931,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void showPopupView(final View view) {
         this.dismissPopup();
         this.popupWindow2 = new AnchorPopupWindow(view);
-        this.popupWindow2.setWidth(VoiceGlobal.v());
-        this.popupWindow2.setHeight(VoiceGlobal.u());
+        this.popupWindow2.setWidth(VoiceGlobal.getScreenWidth());
+        this.popupWindow2.setHeight(VoiceGlobal.getScreenHeight());
         this.popupWindow2.setClippingEnabled(false);
         this.popupWindow2.setEnabled(false);
         AnchorPopupWindow popupWindow = this.popupWindow2;
@@ -957,13 +957,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 break;
             }
             case 2: {
-                if (VoiceGlobal.f().d2()) {
-                    External4Voice.l().b();
+                if (VoiceGlobal.getVoiceState().isGlobalVoice()) {
+                    External4Voice.closeGlobalVoice();
                 }
                 VoiceDialogBase.dismissAfterDelay(0L);
-                if (VoiceGlobal.h() instanceof PopupTouchHandler) {
-                    if (!((PopupTouchHandler)VoiceGlobal.h()).I()) {
-                        VoiceGlobal.r().a(4);
+                if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
+                    if (!((PopupTouchHandler)VoiceGlobal.getVoiceView()).I()) {
+                        VoiceGlobal.getPanelHost().close(4);
                     }
                 }
                 break;
@@ -975,14 +975,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             case 6: {
                 // The current mode is checked before toggling, and the method returns with the
                 // mode unchanged when blocked.
-                boolean longMode = VoiceGlobal.O();
+                boolean longMode = VoiceGlobal.isLongVoiceMode();
 
                 if (this.checkOfflineUnsupported(longMode)) {
                     return;
                 }
 
                 boolean longModeNew = !longMode;
-                VoiceGlobal.a(longModeNew);
+                VoiceGlobal.setLongVoiceMode(longModeNew);
                 this.updateOfflineModel();
                 this.cancelVoice(true);
 
@@ -999,7 +999,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                     this.showLongVoiceGuide();
                 } else {
-                    VoiceGlobal.A().a(StringResourceIds3.doutu_exit, false);
+                    VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_exit, false);
                 }
                 break;
             }
@@ -1013,7 +1013,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.handler.postDelayed(() -> {
             this.showBasicDialog();
             this.voicePanel.o();
-        }, VoiceGlobal.i().r().a());
+        }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp());
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Partial text is committed only while a short early result is being held back and no
         // correction card is active.
         if (this.restarting) {
-            if ((this.correctionView == null || !this.correctionView.isActive()) && VoiceGlobal.p().c() != null) {
+            if ((this.correctionView == null || !this.correctionView.isActive()) && VoiceGlobal.getEditor().getInputConnection() != null) {
                 super.commitText(text);
             }
         }
@@ -1086,18 +1086,18 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
         this.restarting = false;
 
-        boolean correctionEnabled = VoiceGlobal.i().b().b();
-        if (text.length() > 3 && !this.correcting && !External4Voice.e().d() && !VoiceGlobal.y().D()) {
+        boolean correctionEnabled = VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled();
+        if (text.length() > 3 && !this.correcting && !External4Voice.isCorrectionBlocked() && !VoiceGlobal.isPasswordEditor()) {
             if (text.toString().startsWith(this.triggerWord) && correctionEnabled) {
                 if (!LongVoiceSettings.h()) {
                     this.finishComposing();
 
-                    if (VoiceGlobal.p().c() != null) {
+                    if (VoiceGlobal.getEditor().getInputConnection() != null) {
                         // The trigger phrase must not stay in the field. Composing is finished,
                         // the whole extracted text becomes the composing region (startOffset 0
                         // with 12 chars gives region 0..12), and the text captured in
                         // recognizeParams is committed over it.
-                        InputConnection ic = VoiceGlobal.p().c();
+                        InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
                         ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
                         if (extractedText != null) {
                             int offset = extractedText.startOffset;
@@ -1186,11 +1186,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public boolean hasCorrectionEntry(String sequence) {
-        return External4Voice.h().a(sequence) != null;
+        return External4Voice.getSpeechAds().findAd(sequence) != null;
     }
 
     public final CardHost findCommandForText(String elementText) {
-        return VoiceGlobal.t().d() ? this.buildCommand(elementText) : null;
+        return VoiceGlobal.getSwitches().isCommandEnabled() ? this.buildCommand(elementText) : null;
     }
 
     @Override
@@ -1248,7 +1248,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int i = 0;
         while (i < this.commandHandlers.length) {
             if (params != null && params.item != null) {
-                boolean disabled = (Boolean) VoiceGlobal.i().b().j().invoke(params.item.getDomain());
+                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(params.item.getDomain());
                 if (!disabled) {
                     enabledHandlers.add(this.commandHandlers[i]);
                 }
@@ -1268,12 +1268,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.checkLongVoiceHint();
 
         // In this branch super.onSessionResult is not called and no message 2 is sent.
-        if (VoiceGlobal.f().d2() && !DeviceRomInfo.isVivo() && VoiceStateHelper.k()) {
+        if (VoiceGlobal.getVoiceState().isGlobalVoice() && !DeviceRomInfo.isVivo() && VoiceStateHelper.k()) {
             this.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceGlobal.r().a(4);
-                    VoiceGlobal.r().f();
+                    VoiceGlobal.getPanelHost().close(4);
+                    VoiceGlobal.getPanelHost().refresh();
                 }
             });
         } else {
@@ -1301,7 +1301,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return 0;
         }
 
-        if (External4Voice.h().a(this.resultText.toString()) != null) {
+        if (External4Voice.getSpeechAds().findAd(this.resultText.toString()) != null) {
             return 0;
         }
 
@@ -1415,7 +1415,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * Only long speech mode yields a card, and the item passed from onInputChanged is null.
      */
     public final EmotionAssociationCard buildCorrectionCommand(String userInput, CardHost.Factory.CreateParams params) {
-        StatusListener listener = External4Voice.i();
+        StatusListener listener = External4Voice.getOfflineStatus();
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) return null;
 
@@ -1432,11 +1432,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public final EmotionAssociationCard buildPlainCommand(String elementSummary, CardHost.Factory.CreateParams params) {
 
-        if (VoiceGlobal.F().t()[21]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[21]) {
             return null;
         }
 
-        StatusListener statusListener = External4Voice.i();
+        StatusListener statusListener = External4Voice.getOfflineStatus();
         int status = statusListener.getStatus();
         boolean flag = status > 0 || status < 0 && statusListener.handle((byte)7);
         if (flag) {
@@ -1501,7 +1501,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * non-empty list is read as "found".
      */
     public final boolean searchMatchedItems(String triggerText, List<EmotionImageItem> list) {
-        VoiceResultProvider provider = VoiceGlobal.i().s();
+        VoiceResultProvider provider = VoiceGlobal.getUiContext().getVoiceEngine();
         if (provider == null) {
             return false;
         }
@@ -1510,7 +1510,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean searchRelatedItems(String triggerText, List<EmotionImageItem> list) {
-        VoiceResultProvider provider = VoiceGlobal.i().s();
+        VoiceResultProvider provider = VoiceGlobal.getUiContext().getVoiceEngine();
         if (provider == null) {
             return false;
         }
@@ -1523,7 +1523,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        SpeechAdData element = External4Voice.h().a(text);
+        SpeechAdData element = External4Voice.getSpeechAds().findAd(text);
         if (element != null) {
             CardHost.Factory.CreateParams params = new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
             return params;
@@ -1569,10 +1569,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         // A successful correction is recorded, and the guide is scheduled on the
                         // main looper. A failed or null result disables the voice setting.
                         if (result.b) {
-                            // Requires a non-null InputConnection from VoiceGlobal.p().c().
-                            CorrectionCommand.Recorder.b().a((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.p().c().getExtractedText(new ExtractedTextRequest(), 0));
+                            // Requires a non-null InputConnection from VoiceGlobal.getEditor().getInputConnection().
+                            CorrectionCommand.Recorder.b().a((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.getEditor().getInputConnection().getExtractedText(new ExtractedTextRequest(), 0));
                             new Handler(Looper.getMainLooper()).post(() -> {
-                                if (VoiceGlobal.h() instanceof PopupTouchHandler) {
+                                if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
                                     showCorrectGuideHintOnce();
                                 }
                             });
@@ -1589,7 +1589,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         this.correctionView.showHint(null);
                         VoiceSettings.setVoiceEnabled(false);
                     }
-                    if(VoiceGlobal.c().g()) {
+                    if(VoiceGlobal.getConfig().isTraceEnabled()) {
                         try {
                             JSONObject object2 = new JSONObject();
                             object2.put("id", 10000);
@@ -1615,7 +1615,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             case 3: {
                 ContactCommand.ContactMatch contactMatch = (ContactCommand.ContactMatch) dataObject;
                 if (contactMatch.query != null && contactMatch.matchedName != null) {
-                    if (VoiceGlobal.j().k()) {
+                    if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(1004);
                     }
                     handled = this.replaceTextPair(contactMatch.query, contactMatch.matchedName);
@@ -1641,7 +1641,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.handler.postDelayed(() -> {
             this.showCorrectionDialog();
             this.voicePanel.o();
-        }, VoiceGlobal.i().r().a()); }
+        }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp()); }
 
     public void showHintText(int hintTextRes) {
         if (this.correctionView != null) {
@@ -1686,7 +1686,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             return;
         }
-        if (VoiceGlobal.y().D()) {
+        if (VoiceGlobal.isPasswordEditor()) {
             super.commitText(text);
             super.onInputChanged(text);
             return;
@@ -1705,8 +1705,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
-                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.w().g(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
-                    if (!(VoiceGlobal.p().c() instanceof EditorInputConnection)) {
+                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
+                    if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                         super.finishComposing();
                         this.showHint(text);
                     }
@@ -1718,7 +1718,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             if (this.popupWindow2 != null && this.popupWindow2.isShowing()) {
                                 this.popupWindow2.dismiss();
                             }
-                            if (!(VoiceGlobal.p().c() instanceof EditorInputConnection)) {
+                            if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                                 super.finishComposing();
                                 this.showHint(text);
                             }
@@ -1729,8 +1729,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             }
                             super.onInputChanged(text);
                         });
-                        Dialog dialog = helper.createDialog(VoiceGlobal.g());
-                        VoiceGlobal.A().a(dialog);
+                        Dialog dialog = helper.createDialog(VoiceGlobal.getInputService());
+                        VoiceGlobal.getDialogHost().show(dialog);
                     } else {
                         super.onInputChanged(text);
                     }
@@ -1747,8 +1747,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (!translator.isEnabled()) {
                 char[] result = AdDownloadManager.getFeatureConfig().m(text.toString());
                 if (result != null) {
-                    VoiceGlobal.y().a(result);
-                    if (VoiceGlobal.j().k()) {
+                    VoiceGlobal.showEasterEgg(result);
+                    if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(582);
                     }
                 }

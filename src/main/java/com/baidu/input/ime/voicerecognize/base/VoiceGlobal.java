@@ -350,6 +350,12 @@ public final class VoiceGlobal {
             return getInputConnection();
         }
 
+        /** The current editor's description, or null when there is none. */
+        public EditorInfo getEditorInfo() {
+            ImeService service = getInputService();
+            return service == null ? null : service.getCurrentInputEditorInfo();
+        }
+
         /** The IME options of the current editor, or 0 when there is none. */
         public int getImeOptions() {
             ImeService service = getInputService();
@@ -370,6 +376,11 @@ public final class VoiceGlobal {
 
         public boolean isOfflineEnabled() {
             return VoiceGlobal.isOfflineEnabled();
+        }
+
+        /** Recognition sessions are traced to the log. */
+        public boolean isTraceEnabled() {
+            return traceEnabled;
         }
     }
 
@@ -524,6 +535,272 @@ public final class VoiceGlobal {
 
         public boolean isAutoSendEnabled() {
             return INSTANCE.isAutoSend();
+        }
+
+        /** Spoken commands (edit, replace, search) are understood. */
+        public boolean isCommandEnabled() {
+            return commandEnabled;
+        }
+
+        /** Voice input runs as the global voice window. */
+        public boolean isGlobalVoice() {
+            return globalVoice;
+        }
+    }
+
+    // ---- The voice module's parts, the keyboard it sits on and the actions it asks the IME for ----
+
+    private static volatile boolean longVoiceMode;
+    private static volatile boolean longVoiceHintBlocked;
+    private static volatile boolean longVoiceSupported;
+    private static volatile boolean commandEnabled = true;
+    private static volatile boolean globalVoice;
+    private static volatile boolean traceEnabled;
+    private static volatile java.util.function.Consumer<char[]> easterEggListener;
+    private static final DialogHost DIALOG_HOST = new DialogHost();
+    private static final Keyboard KEYBOARD = new Keyboard();
+    private static volatile PanelHost panelHost;
+
+    /** The voice module's parts (dialogs, colours, configuration, engine), as registered at start. */
+    public static com.baidu.VoiceRecognizeUiContext getUiContext() {
+        return com.baidu.CustomizerHolder2.getCustomizer();
+    }
+
+    /** Registers the voice module's parts. */
+    public static void setUiContext(com.baidu.VoiceRecognizeUiContext context) {
+        com.baidu.CustomizerHolder2.setCustomizer(context);
+    }
+
+    /** Shows the voice module's dialogs and toasts. */
+    public static DialogHost getDialogHost() {
+        return DIALOG_HOST;
+    }
+
+    /** Same as {@link #getDialogHost()}. */
+    public static DialogHost getDialogManager() {
+        return DIALOG_HOST;
+    }
+
+    /** The keyboard the voice panels sit on: its views and its state flags. */
+    public static Keyboard getKeyboard() {
+        return KEYBOARD;
+    }
+
+    /** The usage counters voice input records to. */
+    public static com.baidu.StatisticsManager getStatistics() {
+        return com.baidu.StatisticsManager.getInstance();
+    }
+
+    /** The preference keys voice input reads, by string resource id. */
+    public static VoiceGlobal getPrefKeys() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getPrefKeys()}. */
+    public static VoiceGlobal getPrefKeyHelper() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getPrefKey(int)}. */
+    public String getKey(int keyId) {
+        return getPrefKey(keyId);
+    }
+
+    /** The build is a debug build. */
+    public static boolean isDebug() {
+        return com.baidu.AppConfig3.debugMode;
+    }
+
+    /** Long voice (long dictation) is the current mode. */
+    public static boolean isLongVoiceMode() {
+        return longVoiceMode;
+    }
+
+    public static void setLongVoiceMode(boolean on) {
+        longVoiceMode = on;
+    }
+
+    /** The hint that offers long voice is not to be shown. */
+    public static boolean isLongVoiceHintBlocked() {
+        return longVoiceHintBlocked;
+    }
+
+    public static void setLongVoiceHintBlocked(boolean blocked) {
+        longVoiceHintBlocked = blocked;
+    }
+
+    /** The device and settings allow long voice. */
+    public static boolean isLongVoiceSupported() {
+        return longVoiceSupported;
+    }
+
+    public static void setLongVoiceSupported(boolean supported) {
+        longVoiceSupported = supported;
+    }
+
+    public static void setCommandEnabled(boolean enabled) {
+        commandEnabled = enabled;
+    }
+
+    /** Voice input runs as the global voice window (over any app) rather than in the keyboard. */
+    public static void setGlobalVoice(boolean on) {
+        globalVoice = on;
+    }
+
+    public static void setTraceEnabled(boolean enabled) {
+        traceEnabled = enabled;
+    }
+
+    /** The current editor is a password field: voice text goes in as it is, with no correction. */
+    public static boolean isPasswordEditor() {
+        ImeService service = getInputService();
+        return service != null && service.isPasswordEditor();
+    }
+
+    /** Width of the screen that full-screen voice popups cover, in pixels. */
+    public static int getScreenWidth() {
+        return com.baidu.AppConfig3.displayWidth;
+    }
+
+    /** Height of the screen that full-screen voice popups cover, in pixels. */
+    public static int getScreenHeight() {
+        return com.baidu.AppConfig3.displayHeight;
+    }
+
+    /** Writes a line to the voice log. */
+    public static void log(String message) {
+        android.util.Log.i("VoiceGlobal", message);
+    }
+
+    /** Hands the effect that a recognised text triggers to whoever plays it. */
+    public static void showEasterEgg(char[] effect) {
+        java.util.function.Consumer<char[]> listener = easterEggListener;
+        if (listener != null && effect != null) {
+            listener.accept(effect);
+        }
+    }
+
+    public static void setEasterEggListener(java.util.function.Consumer<char[]> listener) {
+        easterEggListener = listener;
+    }
+
+    private static volatile com.baidu.VoiceEngine voiceEngine;
+
+    /** The speech engine that voice recognition starts, as the voice module registers it. */
+    public static com.baidu.VoiceEngine getVoiceEngine() {
+        return voiceEngine;
+    }
+
+    public static void setVoiceEngine(com.baidu.VoiceEngine engine) {
+        voiceEngine = engine;
+    }
+
+    /** The host of the voice panel: closes and refreshes it. */
+    public static PanelHost getPanelHost() {
+        PanelHost host = panelHost;
+        return host != null ? host : DEFAULT_PANEL_HOST;
+    }
+
+    public static void setPanelHost(PanelHost host) {
+        panelHost = host;
+    }
+
+    private static final PanelHost DEFAULT_PANEL_HOST = new PanelHost() {
+        @Override
+        public void close(int reason) {
+            dismiss();
+        }
+
+        @Override
+        public void refresh() {
+        }
+    };
+
+    /** Closes and refreshes the voice panel for the voice controllers. */
+    public interface PanelHost {
+        /** Closes the panel; reason says why (4: closed from the panel's menu). */
+        void close(int reason);
+
+        /** Draws the panel again from the current state. */
+        void refresh();
+    }
+
+    /** Shows voice dialogs over the keyboard and short messages. */
+    public static final class DialogHost {
+        private DialogHost() {
+        }
+
+        /** Shows the dialog, attached to the input method's window when one runs. */
+        public void show(android.app.Dialog dialog) {
+            if (dialog == null) {
+                return;
+            }
+            ImeService service = getInputService();
+            android.view.Window window = dialog.getWindow();
+            if (service != null && window != null && service.getWindow() != null
+                    && service.getWindow().getWindow() != null) {
+                android.view.WindowManager.LayoutParams params = window.getAttributes();
+                params.token = service.getWindow().getWindow().getDecorView().getWindowToken();
+                params.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+                window.setAttributes(params);
+                window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            }
+            try {
+                dialog.show();
+            } catch (RuntimeException e) {
+                log("dialog not shown: " + e);
+            }
+        }
+
+        /** Same as {@link #show(android.app.Dialog)}. */
+        public void showDialog(android.app.Dialog dialog) {
+            show(dialog);
+        }
+
+        /** Shows the string resource as a toast, long or short. */
+        public void showToast(int resId, boolean longDuration) {
+            android.widget.Toast.makeText(getContext(), resId,
+                    longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The keyboard the voice panels sit on: its views, as the IME registers them, and its state flags. */
+    public static final class Keyboard {
+        private final boolean[] flags = new boolean[64];
+        private volatile android.view.View inputView;
+        private volatile android.view.View keyboardView;
+        private volatile boolean recognizing;
+
+        private Keyboard() {
+        }
+
+        /** The keyboard's state flags, by index (21: emotion cards held back, 32: voice key held). */
+        public boolean[] getFlags() {
+            return flags;
+        }
+
+        /** The whole input view (candidates and keyboard), or null before it is made. */
+        public android.view.View getInputView() {
+            return inputView;
+        }
+
+        /** The keyboard view itself, or null before it is made. */
+        public android.view.View getKeyboardView() {
+            return keyboardView;
+        }
+
+        public void setViews(android.view.View input, android.view.View keyboard) {
+            inputView = input;
+            keyboardView = keyboard;
+        }
+
+        /** The keyboard's voice key is recognising now. */
+        public boolean isRecognizing() {
+            return recognizing;
+        }
+
+        public void setRecognizing(boolean on) {
+            recognizing = on;
         }
     }
 }
