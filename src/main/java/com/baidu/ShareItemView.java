@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * check for null.
  */
 public interface ShareItemView extends BaseItemView {
+    /** Makes the setting view in the given (themed) context for the parent that holds it. */
+    View createView(android.content.Context context, android.view.ViewGroup parent);
+
     public View getIndicatorView();
 
     public ImageView getIconView();

@@ -35,4 +35,11 @@ public class SpeechAdData {
     public String getImageUrl() {
         return imageUrl;
     }
+
+    /** How the ad is shown: 1 opens its link at once, any other value shows it as a card. */
+    public int displayType;
+
+    public int getDisplayType() {
+        return displayType;
+    }
 }

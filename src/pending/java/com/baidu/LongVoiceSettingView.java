@@ -54,7 +54,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         super(ctx);
         AppMethodBeat.i(24217);
         this.context = ctx;
-        this.viewHolder = VoiceGlobal.getHost().getSettingViewHolder();
+        this.viewHolder = VoiceGlobal.getUiContext().getUiVoiceSetting();
 
         settingsConfig = callback;
         // 初始化设置各项
@@ -77,9 +77,9 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
 
     public void refreshViews() {
         AppMethodBeat.i(24219);
-        enabledColor = VoiceGlobal.getHost().getColors().getEnabledColor();
-        disabledColor = VoiceGlobal.getHost().getColors().getDisabledColor();
-        hintColor = VoiceGlobal.getHost().getColors().getHintColor();
+        enabledColor = VoiceGlobal.getUiContext().getColors().getEnabledColor();
+        disabledColor = VoiceGlobal.getUiContext().getColors().getDisabledColor();
+        hintColor = VoiceGlobal.getUiContext().getColors().getHintColor();
 
         viewHolder.getSubtitleText();
 
@@ -187,8 +187,8 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
                 // no download runs and longVoiceEnabled is false. While switching input method the
                 // click is dropped unless recording.
                 if (offlineDownloadView.getCurrentState() == 4) {
-                    boolean isChangingIme = (boolean) VoiceGlobal.getHost().getImeState().getChangingImeCheck().invoke(true);
-                    boolean isRecording = VoiceGlobal.getHost().getImeState().isRecording();
+                    boolean isChangingIme = VoiceGlobal.isChangingIme(true);
+                    boolean isRecording = VoiceGlobal.isSpeaking();
                     if (isChangingIme && !isRecording) {
                         AppMethodBeat.o(24242);
                         return;
@@ -218,7 +218,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         // network type is unknown or the switch is locked.
         viewHolder.getShadowView().setOnClickListener(view -> {
             AppMethodBeat.i(24237);
-            boolean isChangingIme = (boolean) VoiceGlobal.getHost().getImeState().getChangingImeCheck().invoke(false);
+            boolean isChangingIme = VoiceGlobal.isChangingIme(false);
             if (!isChangingIme && voiceSwitch.isEnabled()) {
                 voiceSwitch.setChecked(!voiceSwitch.isChecked());
             }
@@ -245,7 +245,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         if (messageView != null) {
             messageView.setOnClickListener(view -> {
                 AppMethodBeat.i(24234);
-                boolean isChangingIme = (boolean) VoiceGlobal.getHost().getImeState().getChangingImeCheck().invoke(false);
+                boolean isChangingIme = VoiceGlobal.isChangingIme(false);
                 if (isChangingIme) {
                     AppMethodBeat.o(24234);
                     return;
@@ -339,7 +339,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
     public void initFromSettings() {
         AppMethodBeat.i(24218);
         resources = context.getResources();
-        prefsEditor = AppPrefs.editor;
+        prefsEditor = AppPrefs.defaultEditor;
         offlineController = new OfflineVoiceController(AppConfig3.getApplication());
         DownloadInfo downloadInfo = VoiceOfflineManager.getInstance().getDownloadInfo();
         if (downloadInfo != null) {
@@ -434,7 +434,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         CanvasViewUtilsKt.setTextColorSafely(smartVoiceHint, hintColor);
         CanvasViewUtilsKt.setEnabledSafely(arrowImage, false);
         CanvasViewUtilsKt.setEnabledSafely(arrowImageSecond, false);
-        CanvasViewUtilsKt.setImageSafely(arrowImage, resources.getDrawable(DrawableIds.more_arrow_disabled));
+        CanvasViewUtilsKt.setImageSafely(arrowImage, resources.getDrawable(DrawableRes6.more_arrow_disabled));
         AppMethodBeat.o(24225);
     }
 
@@ -449,7 +449,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         CanvasViewUtilsKt.setTextColorSafely(smartVoiceHint, disabledColor);
         CanvasViewUtilsKt.setEnabledSafely(arrowImage, true);
         CanvasViewUtilsKt.setEnabledSafely(arrowImageSecond, true);
-        CanvasViewUtilsKt.setImageSafely(arrowImage, ea.c(context, DrawableIds.more_arrow_normal));
+        CanvasViewUtilsKt.setImageSafely(arrowImage, androidx.core.content.ContextCompat.getDrawable(context, DrawableRes6.more_arrow_normal));
         AppMethodBeat.o(24226);
     }
 
@@ -460,7 +460,7 @@ public class LongVoiceSettingView extends RelativeLayout implements EmitterListe
         if (voiceSwitch != null && view == voiceSwitch.getView()) {
             // While switching input method the switch is forced off and the row appearance is left
             // unchanged.
-            boolean isChangingIme = (boolean) VoiceGlobal.getHost().getImeState().getChangingImeCheck().invoke(true);
+            boolean isChangingIme = VoiceGlobal.isChangingIme(true);
             if (isChangingIme) {
                 voiceSwitch.setChecked(false);
                 AppMethodBeat.o(24224);

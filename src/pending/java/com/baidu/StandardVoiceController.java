@@ -173,7 +173,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public void showCorrectGuideHintOnce() {
         if (!AppPrefs.defaultLog.getBoolean("voice_correct_guide_hint_alread_show", false)) {
-            if (LongVoiceSettings.h() || VoiceSettings.isVoicePrefEnabled()) return;
+            if (LongVoiceSettings.isLongVoice() || VoiceSettings.isVoicePrefEnabled()) return;
 
             AppPrefs.defaultLog.putBoolean("voice_correct_guide_hint_alread_show", true).apply();
             this.voicePanel.J();
@@ -191,16 +191,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
 
-        Pair<Dialog, ViewHost> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
-        AppConfig3.currentDialog = dialog_container.c();
-        VoiceGlobal.getDialogHost().show(dialog_container.c());
+        Pair<Dialog, WhisperSettingPanel> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
+        AppConfig3.currentDialog = dialog_container.getFirst();
+        VoiceGlobal.getDialogHost().show(dialog_container.getFirst());
 
         // Only in this case is the window given the container and made full-screen and
         // transparent; -1 is MATCH_PARENT.
         if (!VoiceGlobal.getUiContext().getUiVoiceWhisper().isEnabled()) {
-            Window window = dialog_container.c().getWindow();
+            Window window = dialog_container.getFirst().getWindow();
             if (window != null) {
-                window.setContentView(dialog_container.d().getContainer());
+                window.setContentView(dialog_container.getSecond().getContainer());
                 window.setBackgroundDrawable(new ColorDrawable());
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.height = -1;
@@ -328,9 +328,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         CardHost.Factory.CreateParams createParams = new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
-        // An ad with f() == 1 and a non-empty b() is handled as a direct click with no card.
+        // An ad of display type 1 with a url is handled as a direct click with no card.
         // Otherwise it replaces the current card. The show event is reported in both cases.
-        if (element.f() == 1 && !TextUtils.isEmpty(element.b())) {
+        if (element.getDisplayType() == 1 && !TextUtils.isEmpty(element.getUrl())) {
             VoiceCardView.handleCardClick(element);
         } else {
             cancelPendingSpeech();
@@ -341,7 +341,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.currentCommand.execute();
         }
 
-        CanvasViewUtilsKt.reportEventShow(element.c(), "BIEPageSpeechAd");
+        CanvasViewUtilsKt.reportShow(element.getAdId(), "BIEPageSpeechAd");
     }
 
     public final void dismissUploadView() {
@@ -457,7 +457,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void resetVoice() {
         super.resetVoice();
 
-        LongVoiceSettings.b = false;
+        LongVoiceSettings.longVoiceFlag = false;
         CorrectionCommand.Recorder.b().a();
 
         if (this.sceneTracker != null) {
@@ -881,7 +881,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // shown, so the count cannot go negative.
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
             if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
-                if (!LongVoiceSettings.h() && !VoiceGlobal.isLongVoiceHintBlocked()) {
+                if (!LongVoiceSettings.isLongVoice() && !VoiceGlobal.isLongVoiceHintBlocked()) {
                     if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
                             this.voicePanel.a(0L, false);
@@ -906,7 +906,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void checkPopGuide() {
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
-        if (LongVoiceSettings.h() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
+        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
                 || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.getEditor().getEditorInfo(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
             return;
         }
@@ -1080,7 +1080,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // onPartialText commits partial text instead. For example, "好" arriving 800 ms after
         // recognizeStartTime is held; the same text at 3000 ms goes through. text must not be
         // null, because length() is called here and below.
-        if (!LongVoiceSettings.h() && text.length() < 4 && System.currentTimeMillis() - this.recognizeStartTime < 2500L) {
+        if (!LongVoiceSettings.isLongVoice() && text.length() < 4 && System.currentTimeMillis() - this.recognizeStartTime < 2500L) {
             this.restarting = true;
             return;
         }
@@ -1089,7 +1089,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         boolean correctionEnabled = VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled();
         if (text.length() > 3 && !this.correcting && !External4Voice.isCorrectionBlocked() && !VoiceGlobal.isPasswordEditor()) {
             if (text.toString().startsWith(this.triggerWord) && correctionEnabled) {
-                if (!LongVoiceSettings.h()) {
+                if (!LongVoiceSettings.isLongVoice()) {
                     this.finishComposing();
 
                     if (VoiceGlobal.getEditor().getInputConnection() != null) {
@@ -1145,7 +1145,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 return;
             }
 
-            if (LongVoiceSettings.h()) {
+            if (LongVoiceSettings.isLongVoice()) {
                 this.showHintText(StringResourceIds3.voice_correct_long_speech_unsupport);
                 this.correcting = false;
                 super.commitText(text);
@@ -1760,7 +1760,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     if (ad == null) {
                         return;
                     }
-                    if (ad.f() == 1) {
+                    if (ad.getDisplayType() == 1) {
                         VoiceCardView.handleCardClick(ad);
                     } else {
                         this.cancelPendingSpeech();
@@ -1770,7 +1770,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         this.currentCommand = new VoiceCardView(this.anchorRect, params.container, params.listener, ((SpeechAdElement) params.item).getItem());
                         this.currentCommand.execute();
                     }
-                    CanvasViewUtilsKt.reportEventShow(ad.c(), "BIEPageSpeechAd");
+                    CanvasViewUtilsKt.reportShow(ad.getAdId(), "BIEPageSpeechAd");
                 }
             }
             // Only empty text outside Mandarin mode reaches the lookup below.
@@ -1823,7 +1823,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (resultMode == 1) {
             return resultMode;
         }
-        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.h()) {
+        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
             String jsonString = AppPrefs.defaultLog.getString("pref_key_probability_change_offline_info", "");
             if (TextUtils.isEmpty(jsonString)) {
                 return resultMode;

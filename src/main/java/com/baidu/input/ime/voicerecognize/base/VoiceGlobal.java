@@ -695,6 +695,52 @@ public final class VoiceGlobal {
         voiceEngine = engine;
     }
 
+    private static volatile com.baidu.WhisperSettingPanel whisperPanel;
+
+    /** The panel of the whisper voice setting, as the voice module registers it, or null. */
+    public static com.baidu.WhisperSettingPanel getWhisperPanel() {
+        return whisperPanel;
+    }
+
+    public static void setWhisperPanel(com.baidu.WhisperSettingPanel panel) {
+        whisperPanel = panel;
+    }
+
+    private static volatile boolean changingIme;
+    private static volatile Router router;
+
+    /**
+     * The user is switching to another input method now, so voice settings ignore clicks; when
+     * logIt, a click dropped for it is written to the voice log.
+     */
+    public static boolean isChangingIme(boolean logIt) {
+        boolean changing = changingIme;
+        if (changing && logIt) {
+            log("click dropped while switching input method");
+        }
+        return changing;
+    }
+
+    public static void setChangingIme(boolean changing) {
+        changingIme = changing;
+    }
+
+    /** Opens the IME's pages (settings screens) by their page number. */
+    public static Router getRouter() {
+        Router r = router;
+        return r != null ? r : (context, page, extras) -> log("no router for page " + page);
+    }
+
+    public static void setRouter(Router r) {
+        router = r;
+    }
+
+    /** Opens one of the IME's pages. */
+    public interface Router {
+        /** Opens page (96: offline voice download, 102: voice commands) with the extras, if any. */
+        void open(Context context, byte page, android.os.Bundle extras);
+    }
+
     /** The host of the voice panel: closes and refreshes it. */
     public static PanelHost getPanelHost() {
         PanelHost host = panelHost;

@@ -31,7 +31,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal
 import com.baidu.stats.impl.InstantStreamStats
-import com.baidu.util.GraphicsLibrary
+import com.baidu.util.ImeGraphics
 
 import java.util.Vector
 
@@ -131,7 +131,7 @@ fun drawMultilineText(canvas: Canvas, cont: String, rect: Rect, paint: Paint?) {
         textPaint.textSize = paint.textSize
         textPaint.isAntiAlias = true
     }
-    textPaint.typeface = TypefaceManager.getInstance().getTypeface()
+    textPaint.typeface = TypefaceHolder.getTypeface()
     val lines = splitLines(textPaint, cont, rect.height().toFloat(), rect.width().toFloat())
     val text = joinLines(lines)
     val layout = StaticLayout(text, textPaint, rect.width(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true)
@@ -285,14 +285,14 @@ fun invokeMethod(c: Class<*>?, receiver: Any?, methodName: String?, parameterTyp
 
 fun getSearchCardBackground(resources: Resources): NinePatchDrawable {
     AppMethodBeat.i(26880)
-    val drawable = loadNinePatchDrawable(resources, DrawableRes.search_service_card_bg)
+    val drawable = loadNinePatchDrawable(resources, DrawableRes6.search_service_card_bg)
     AppMethodBeat.o(26880)
     return drawable
 }
 
 fun getPanelTextColor(): Int {
     AppMethodBeat.i(26887)
-    val color = if (GlobalState.theme().useWhiteText()) -1 else SkinColors.getTextColor()
+    val color = if (VoiceGlobal.getSkinConfig().isDarkSkin()) -1 else SkinColors.getTextColor()
     AppMethodBeat.o(26887)
     return color
 }
@@ -300,7 +300,7 @@ fun getPanelTextColor(): Int {
 fun reportShow(contentId: String?, source: String?) {
     AppMethodBeat.i(26889)
     ShowRecorder.getInstance().record(contentId)
-    StatsServices.get(InstantStreamStats::class.java).trackEvent(source, contentId, "BISEventShow", "")
+    ServiceLocator5.get(InstantStreamStats::class.java).log(source, "BISEventShow", contentId, "")
     AppMethodBeat.o(26889)
 }
 
@@ -309,7 +309,7 @@ fun loadNinePatchDrawable(resources: Resources, resId: Int): NinePatchDrawable {
     val bitmap = BitmapFactory.decodeResource(resources, resId)
     val patch = NinePatch(bitmap, bitmap.ninePatchChunk, null)
     val drawable = NinePatchDrawable(resources, patch)
-    if (VoiceGlobal.getSkinState().isDarkMode()) {
+    if (VoiceGlobal.getSkinConfig().isDarkSkin()) {
         // A multiply of 0 drops the source RGB and keeps the alpha, so every visible pixel takes
         // the added colour.
         drawable.colorFilter = LightingColorFilter(0, -12105913)
@@ -321,7 +321,7 @@ fun loadNinePatchDrawable(resources: Resources, resId: Int): NinePatchDrawable {
 fun resolveTextColor(color: Int?): Int {
     AppMethodBeat.i(26909)
     val base = color ?: -11644583
-    val result = if (GlobalState.theme().isCustomColorAllowed() && !GlobalState.settings().isNightMode()) {
+    val result = if (SkinColors.isDefault() && !VoiceGlobal.getSkinConfig().isNightMode()) {
         // This branch requires night mode off, so toNightModeColor returns base unchanged here.
         toNightModeColor(base)
     } else {
@@ -333,7 +333,7 @@ fun resolveTextColor(color: Int?): Int {
 
 fun toNightModeColor(color: Int): Int {
     AppMethodBeat.i(26916)
-    val result = if (GlobalState.settings().isNightMode()) GraphicsLibrary.changeToNightMode(color) else color
+    val result = if (VoiceGlobal.getSkinConfig().isNightMode()) ImeGraphics.glSetNightColor(color) else color
     AppMethodBeat.o(26916)
     return result
 }
@@ -358,18 +358,18 @@ fun setImageSafely(view: ImageView?, drawable: Drawable) {
 
 fun createWhisperDialog(context: Context): Pair<Dialog, WhisperSettingPanel> {
     AppMethodBeat.i(27001)
-    val wrappedContext = VoiceGlobal.getHost().getContextWrapper().wrap(0, context)
-    val builder = ImeAlertDialogBuilder(wrappedContext)
-    val panel = VoiceGlobal.getHost().getWhisperPanel()
+    val wrappedContext = VoiceGlobal.getUiContext().getUiDialog().getThemedContext(0, context)
+    val builder = DialogBuilder(wrappedContext)
+    val panel = VoiceGlobal.getWhisperPanel()
     val view = panel.createView(wrappedContext, null)
     val realDialog: Dialog
     if (panel.isSupported()) {
-        builder.setTitle(StringResources.voice_setting_whisper_dialog_title)
+        builder.setTitleRes(StringResources.voice_setting_whisper_dialog_title)
         if (panel.needsHint()) {
             val string = context.getString(StringResources.voice_setting_whisper_dialog_hint_2)
             builder.setMessage(string + context.getString(StringResources.voice_setting_whisper_dialog_hint_1))
         }
-        builder.setView(view)
+        builder.setCustomView(view)
         builder.setPositiveButton(StringResources.have_known, null)
         // realDialog has to exist before the close listener below captures it.
         realDialog = builder.create()
