@@ -41,4 +41,22 @@ public interface VoicePanel {
     void finishPanel(boolean timedOut);
 
     void refreshView();
+
+    /** Clears the hint line after delayMillis, fading it out when animated. */
+    void clearHint(long delayMillis, boolean animated);
+
+    /** Hides any guide bubble the panel shows. */
+    void hideGuide();
+
+    /** Shows the guide that spoken corrections are possible. */
+    void showCorrectionGuide();
+
+    /** Shows the hint of how to say a correction. */
+    void showCorrectionHint();
+
+    /** Shows (or hides) the hint that offers long voice. */
+    void showLongVoiceHint(boolean show);
+
+    /** What the panel's command button does now: 0 open settings, 1 listen again, 2 end and listen again. */
+    int getCommandMode();
 }

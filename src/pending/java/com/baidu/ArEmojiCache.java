@@ -522,7 +522,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
     }
 
     @Override
-    public void saveEmoji(AREmojiInfo aREmojiInfo, String str, File file, File file2, File file3, ResultCallback<SaveResult> resultCallback) {
+    public void saveEmoji(AREmojiInfo aREmojiInfo, String str, File file, File file2, File file3, ResultCallback<ExportResult> resultCallback) {
     }
 
     @Override
@@ -530,7 +530,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
     }
 
     @Override
-    public void searchPaged(String str, int i, int i2, ResponseCallback<List<ResourceItem>> responseCallback) {
+    public void searchPaged(String str, int i, int i2, RequestCallback<List<ResourceItem>> responseCallback) {
     }
 
     @Override

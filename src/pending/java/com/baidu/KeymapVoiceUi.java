@@ -19,7 +19,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     public String[] voiceHints;
     public String[] translateVoiceHints;
     public String doutuHint;
-    public final KeyDrawingDelegate voiceStateChecker = VoiceGlobal.getUiProvider().getKeyDrawingDelegate();
+    public final KeyDrawingDelegate voiceStateChecker = VoiceGlobal.getUiContext().getUiStandardVoiceArea();
     public View hostView;
     public String primaryMessage;
     public String secondaryMessage;
@@ -236,7 +236,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     }
 
     public void reportStatus(int i) {
-        controller.notifyStatus(false, i);
+        controller.logErrorCode(false, i);
     }
 
     @Override
@@ -348,7 +348,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         VoiceGlobal.getKeyboard().getFlags()[32] = true;
         session.start();
         updatePreparingUIState();
-        controller.startListening();
+        controller.startVoiceListening();
     }
 
     public void playToggleSound(boolean on) {
@@ -381,7 +381,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     }
 
     @Override
-    public void applyParams(VoiceKeyLayout.LayoutInfo layoutInfo) {
+    public void applyParams(TouchDispatcher.LayoutInfo layoutInfo) {
         super.applyParams(layoutInfo);
         if (isVoiceEnabled()) {
             setHintText(getDefaultHint());
@@ -411,18 +411,18 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         }
     }
 
-    public void updateAnimSize(VoiceKeyLayout.LayoutInfo layoutInfo) {
+    public void updateAnimSize(TouchDispatcher.LayoutInfo layoutInfo) {
         VoiceWaveView waveView = this.waveView;
         if (waveView != null) {
             waveView.setSize(layoutInfo.width, layoutInfo.height);
         }
     }
 
-    public View getTargetView(VoiceKeyLayout.LayoutInfo layoutInfo) {
+    public View getTargetView(TouchDispatcher.LayoutInfo layoutInfo) {
         return layoutInfo.anchorView != null ? layoutInfo.anchorView : VoiceGlobal.getKeyboard().getKeyboardView();
     }
 
-    public void createAnimView(VoiceKeyLayout.LayoutInfo layoutInfo) {
+    public void createAnimView(TouchDispatcher.LayoutInfo layoutInfo) {
         // While recognizing, the fixed view sized from the base size is used. Otherwise the
         // resizable view also receives the height.
         if (isRecognizing()) {

@@ -176,7 +176,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (LongVoiceSettings.isLongVoice() || VoiceSettings.isVoicePrefEnabled()) return;
 
             AppPrefs.defaultLog.putBoolean("voice_correct_guide_hint_alread_show", true).apply();
-            this.voicePanel.J();
+            this.voicePanel.showCorrectionHint();
             this.resetCorrection();
         }
     }
@@ -214,7 +214,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override // com.baidu.BasicVoiceController
     public void endSession() {
         super.endSession();
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
         // Any result not starting with the trigger word, or any result while translation is on,
         // counts as an error, which removes the correction card.
         this.updateCorrectionState(this.resultText == null || !this.resultText.toString().startsWith(this.triggerWord) || TranslateManager.getInstance().isEnabled());
@@ -229,7 +229,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override // com.baidu.BasicVoiceController
     public void stopVoice() {
         super.stopVoice();
-        this.voicePanel.k();
+        this.voicePanel.hideGuide();
         this.resetCorrection();
     }
 
@@ -591,11 +591,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void handleCommandResult() {
         // Acts only in panel state 6. Mode 0 opens settings, 1 restarts listening, and 2 ends the
         // session and then restarts. Other modes are ignored.
-        if (this.voicePanel.n() != 6) {
+        if (this.voicePanel.getPanelState() != 6) {
             return;
         }
 
-        int mode = this.voicePanel.m();
+        int mode = this.voicePanel.getCommandMode();
         PreferenceStore prefs = AppPrefs.legacyLog;
         switch (mode) {
             case 0:
@@ -661,7 +661,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         builder.setPositiveButton(StringResourceIds3.have_known, null);
 
-        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
+        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.refreshView());
         AppConfig3.currentDialog = builder.create();
         VoiceGlobal.getDialogHost().show(AppConfig3.currentDialog);
         AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
@@ -821,7 +821,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (dialog6.d()) {
                 settingsDropdown.saveAndClose(false);
             }
-            this.voicePanel.o();
+            this.voicePanel.refreshView();
             if (!this.isLongSpeechMode() && TranslateManager.getInstance().isMandarinMode()) {
                 if (this.voicePanel instanceof KeymapVoiceUi) {
                     ((KeymapVoiceUi) this.voicePanel).setHintText("");
@@ -884,8 +884,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 if (!LongVoiceSettings.isLongVoice() && !VoiceGlobal.isLongVoiceHintBlocked()) {
                     if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
-                            this.voicePanel.a(0L, false);
-                            this.voicePanel.e(true);
+                            this.voicePanel.clearHint(0L, false);
+                            this.voicePanel.showLongVoiceHint(true);
                         }
                     }
                 }
@@ -917,8 +917,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             int key = AppPrefs.defaultLog.getInt("voice_correct_pop_guide_count", 0);
             if (key < 5) {
                 AppPrefs.defaultLog.putInt("voice_correct_pop_guide_count", key + 1).apply();
-                this.voicePanel.k();
-                this.voicePanel.I();
+                this.voicePanel.hideGuide();
+                this.voicePanel.showCorrectionGuide();
                 this.resetCorrection();
             }
         }
@@ -1012,7 +1012,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The dialog reopens only after the configured delay that follows the popup dismissal.
         this.handler.postDelayed(() -> {
             this.showBasicDialog();
-            this.voicePanel.o();
+            this.voicePanel.refreshView();
         }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp());
     }
 
@@ -1122,7 +1122,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                 }
 
-                this.voicePanel.a(0L, false);
+                this.voicePanel.clearHint(0L, false);
                 this.correcting = true;
                 if (this.correctionView == null || !this.correctionView.isActive()) {
                     this.correctionView = new CorrectHintCard(this.anchorRect, this.contentContainer);
@@ -1263,7 +1263,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onSessionResult(int code, int type) {
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
         this.updateCorrectionState(true);
         this.checkLongVoiceHint();
 
@@ -1360,7 +1360,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void cancelVoice(boolean commit) {
         super.cancelVoice(commit);
         this.updateCorrectionState(true);
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
     }
 
     public final void startCorrectionRecognize(final CardHost.Factory.CreateParams params) {
@@ -1640,7 +1640,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.dismissPopup();
         this.handler.postDelayed(() -> {
             this.showCorrectionDialog();
-            this.voicePanel.o();
+            this.voicePanel.refreshView();
         }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp()); }
 
     public void showHintText(int hintTextRes) {
@@ -1652,7 +1652,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public void onReset() {
         this.dismissPopup();
-        this.voicePanel.o();
+        this.voicePanel.refreshView();
     }
 
     @Override

@@ -1,0 +1,412 @@
+package com.baidu;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Base of the voice key UIs: the panel that a voice controller drives (it is the controller's
+ * {@link VoicePanel}) and the touch session on the voice key that starts, locks and cancels a
+ * recognition. It keeps the panel state, the error of the last session and the hint, and turns
+ * the controller's calls into the UI hooks (idle, preparing, listening, finishing, offline, error,
+ * canceling) that the subclasses draw.
+ */
+public abstract class TouchDispatcher implements VoicePanel {
+    /** Panel states. */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_LISTENING = 2;
+    public static final int STATE_STOPPED = 5;
+    public static final int STATE_FINISHED = 6;
+
+    public final BasicVoiceController controller;
+    public final Session session = new Session();
+    /** The last session ended with an error ({@link #getErrorCode()}). */
+    public boolean hasError;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int state = STATE_IDLE;
+    private int errorCode;
+    private boolean active;
+    private boolean speechStopped;
+    private boolean guideShown;
+    private boolean longVoiceHintShown;
+    private int commandMode;
+    private String hint = "";
+
+    protected TouchDispatcher(BasicVoiceController controller) {
+        this.controller = controller;
+    }
+
+    /** The panel state ({@link #STATE_IDLE} ...). */
+    public int getState() {
+        return state;
+    }
+
+    /** The error code of the last session, 0 when none. */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    // ---- hooks of the subclasses ----
+
+    /** The panel goes back to idle: error, speech and guides are forgotten. */
+    public void onReset() {
+        state = STATE_IDLE;
+        errorCode = 0;
+        hasError = false;
+        speechStopped = false;
+        session.reset();
+    }
+
+    /** Listening stopped (the user let go or silence ended it). */
+    public void onStopListening() {
+        speechStopped = true;
+    }
+
+    /** The input volume changed, 0 to 100. */
+    public void onVolumeChanged(int volume) {
+    }
+
+    public void updateIdleUI(boolean useAlternateHint) {
+    }
+
+    public void updatePreparingUIState() {
+    }
+
+    public void updateListeningUIState() {
+    }
+
+    public void updateFinishingUIState(boolean useAlternateHint) {
+    }
+
+    /** The offline engine answers: message is the hint, extra the lines shown under it. */
+    public void updateOfflineUI(String message, String... extra) {
+    }
+
+    public void updateErrorUI(int code, String message) {
+    }
+
+    public void updateCancelingUIState() {
+    }
+
+    public boolean isRecording() {
+        return false;
+    }
+
+    public void setRecording(boolean recording) {
+    }
+
+    /** The voice key shows again (the keyboard came back). */
+    public void onResume() {
+    }
+
+    /** The voice key goes away; the touch session ends. */
+    public void onRelease() {
+        session.reset();
+    }
+
+    /** An event of the voice engine (type, value) arrived. */
+    public void onEventChanged(int type, int value) {
+    }
+
+    /** The voice key was laid out: its views and rectangles. */
+    public void applyParams(LayoutInfo layoutInfo) {
+        if (layoutInfo != null) {
+            session.setBounds(layoutInfo.marginRect);
+        }
+    }
+
+    /** Starts the UI's own animation, where it has one. */
+    public void start() {
+    }
+
+    /** The panel draws its background. */
+    public boolean isBackgroundVisible() {
+        return true;
+    }
+
+    /**
+     * The sounds of the voice key: muted or not, for the stream and the event (0 toggle).
+     */
+    public void applySoundState(boolean mute, int stream, int event) {
+        if (controller != null) {
+            controller.setEngineActive(!mute);
+        }
+    }
+
+    /** Sets the hint line and draws again. */
+    public void setHintText(String text) {
+        if (text != null && !text.equals(hint)) {
+            hint = text;
+            refreshView();
+        }
+    }
+
+    // ---- VoicePanel ----
+
+    @Override
+    public int getPanelState() {
+        return state;
+    }
+
+    @Override
+    public void setPanelState(int newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        switch (newState) {
+            case STATE_IDLE:
+                updateIdleUI(false);
+                break;
+            case STATE_PREPARING:
+                speechStopped = false;
+                updatePreparingUIState();
+                break;
+            case STATE_LISTENING:
+                updateListeningUIState();
+                break;
+            case STATE_STOPPED:
+            case STATE_FINISHED:
+                updateFinishingUIState(false);
+                break;
+            default:
+                break;
+        }
+        refreshView();
+    }
+
+    @Override
+    public boolean isShowing() {
+        return active;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return !session.isLocked();
+    }
+
+    @Override
+    public boolean isPanelActive() {
+        return active;
+    }
+
+    @Override
+    public boolean isPanelBusy() {
+        return state == STATE_PREPARING || state == STATE_LISTENING;
+    }
+
+    @Override
+    public boolean isPanelClosed() {
+        return !active;
+    }
+
+    @Override
+    public boolean isSpeechStopped() {
+        return speechStopped;
+    }
+
+    @Override
+    public void setActive(boolean isActive) {
+        active = isActive;
+    }
+
+    @Override
+    public void setHint(String text) {
+        setHintText(text);
+    }
+
+    @Override
+    public void setVolumeLevel(float level) {
+        onVolumeChanged(Math.round(Math.max(0f, Math.min(1f, level)) * 100));
+    }
+
+    @Override
+    public void showSpeechResult(boolean success, int code, int count) {
+        if (success) {
+            hasError = false;
+            errorCode = 0;
+        } else {
+            hasError = true;
+            errorCode = code;
+            updateErrorUI(code, null);
+        }
+        refreshView();
+    }
+
+    @Override
+    public void onPanelReady() {
+        setPanelState(STATE_IDLE);
+        updateIdleUI(false);
+    }
+
+    @Override
+    public void onPanelEnd() {
+        setPanelState(STATE_FINISHED);
+    }
+
+    @Override
+    public void onTimeout(int mode) {
+        onStopListening();
+        updateIdleUI(true);
+    }
+
+    @Override
+    public void finishPanel(boolean timedOut) {
+        onStopListening();
+        setPanelState(STATE_IDLE);
+        if (timedOut) {
+            updateIdleUI(true);
+        }
+    }
+
+    @Override
+    public void clearHint(long delayMillis, boolean animated) {
+        if (delayMillis <= 0) {
+            setHintText("");
+        } else {
+            handler.postDelayed(() -> setHintText(""), delayMillis);
+        }
+    }
+
+    @Override
+    public void hideGuide() {
+        if (guideShown || longVoiceHintShown) {
+            guideShown = false;
+            longVoiceHintShown = false;
+            refreshView();
+        }
+    }
+
+    @Override
+    public void showCorrectionGuide() {
+        guideShown = true;
+        refreshView();
+    }
+
+    @Override
+    public void showCorrectionHint() {
+        guideShown = true;
+        refreshView();
+    }
+
+    @Override
+    public void showLongVoiceHint(boolean show) {
+        longVoiceHintShown = show;
+        refreshView();
+    }
+
+    @Override
+    public int getCommandMode() {
+        return commandMode;
+    }
+
+    public void setCommandMode(int mode) {
+        commandMode = mode;
+    }
+
+    /** A guide bubble is shown. */
+    public boolean isGuideShown() {
+        return guideShown;
+    }
+
+    /** The hint that offers long voice is shown. */
+    public boolean isLongVoiceHintShown() {
+        return longVoiceHintShown;
+    }
+
+    /** Hears when recording starts and stops. */
+    public interface TouchListener {
+        void onRecordingChanged(boolean recording);
+    }
+
+    /** Where the voice key is laid out: its views and rectangles, and its size. */
+    public static class LayoutInfo {
+        /** The view the voice UI draws into, or null for the keyboard view. */
+        public View anchorView;
+        /** The rectangle of the key's content (wave and hint). */
+        public Rect contentRect;
+        /** The rectangle the touch session counts as "on the key". */
+        public Rect marginRect;
+        /** The rectangle the wave is drawn in. */
+        public Rect paddingRect;
+        /** Flags of the wave view. */
+        public int flags;
+        public int width;
+        public int height;
+    }
+
+    /**
+     * The touch session on the voice key: mode 0 idle, 1 held (press to talk), 2 locked (talking
+     * with the finger off); whether the finger is in the cancel zone; the delays before a hold and
+     * a lock count.
+     */
+    public static class Session {
+        public static final int MODE_IDLE = 0;
+        public static final int MODE_HELD = 1;
+        public static final int MODE_LOCKED = 2;
+
+        private int mode = MODE_IDLE;
+        private boolean inCancelZone;
+        private final Rect bounds = new Rect();
+        private long holdDelay = 400L;
+        private long lockDelay = 400L;
+
+        public int getMode() {
+            return mode;
+        }
+
+        public void setMode(int newMode) {
+            mode = newMode;
+        }
+
+        public boolean isLocked() {
+            return mode == MODE_LOCKED;
+        }
+
+        /** The finger is outside the key's bounds, where letting go cancels. */
+        public boolean isInCancelZone() {
+            return inCancelZone;
+        }
+
+        /** Notes where the finger is now, against the key's bounds. */
+        public void track(int x, int y) {
+            inCancelZone = mode != MODE_IDLE && !bounds.isEmpty() && !bounds.contains(x, y);
+        }
+
+        public void setBounds(Rect rect) {
+            if (rect == null) {
+                bounds.setEmpty();
+            } else {
+                bounds.set(rect);
+            }
+        }
+
+        /** The delays, in milliseconds, before a press counts as a hold and a hold as a lock. */
+        public void setDelays(long hold, long lock) {
+            holdDelay = hold;
+            lockDelay = lock;
+        }
+
+        public long getHoldDelay() {
+            return holdDelay;
+        }
+
+        public long getLockDelay() {
+            return lockDelay;
+        }
+
+        /** A recognition starts on the key: the session is held. */
+        public void start() {
+            mode = MODE_HELD;
+            inCancelZone = false;
+        }
+
+        public void reset() {
+            mode = MODE_IDLE;
+            inCancelZone = false;
+        }
+    }
+}
