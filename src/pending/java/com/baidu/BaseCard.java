@@ -26,6 +26,8 @@ public abstract class BaseCard extends RelativeLayout implements CardHost {
     public int cardType;
     public boolean shown;
     private boolean extraHeight;
+    private boolean cardStyle;
+    private volatile boolean ready;
 
     public BaseCard(Rect anchorRect, Context context, ViewGroup container, CardHost.CardHostCallback callback) {
         super(context);

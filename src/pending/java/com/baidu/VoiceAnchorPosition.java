@@ -16,7 +16,7 @@ public class VoiceAnchorPosition implements AnchorOffsetProvider {
     public boolean isAnchored() {
         AppMethodBeat.i(24186);
         // Active only when voice is switched on and its panel is showing.
-        boolean active = VoiceGlobal.getVoiceSwitch().isOn() && isShown();
+        boolean active = VoiceGlobal.isVoiceEnabled() && isShown();
         AppMethodBeat.o(24186);
         return active;
     }

@@ -40,7 +40,7 @@ public class VoiceCardView extends BaseCard {
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VoiceCardView extends BaseCard {
             view.setBackgroundColor(ColorResolver2.computeFloatColor());
             addView(view, -1, getRequiredHeight());
         } else {
-            setBackgroundResource(DrawableRes4.voice_bg_card_normal);
+            setBackgroundResource(DrawableRes6.voice_bg_card_normal);
         }
         AppMethodBeat.o(27916);
     }
@@ -75,7 +75,7 @@ public class VoiceCardView extends BaseCard {
     @Override
     public void inflateActions() {
         AppMethodBeat.i(27917);
-        RelativeLayout.inflate(this.container.getContext(), LayoutRes6.voice_card_operating_acts, this);
+        RelativeLayout.inflate(this.container.getContext(), LayoutResourceIds.voice_card_operating_acts, this);
         AppMethodBeat.o(27917);
     }
 
@@ -95,8 +95,8 @@ public class VoiceCardView extends BaseCard {
             // Index 1 of the size array is the height.
             int height = imageSize[1];
             // Clamp the height to between a third and a half of the available bounds
-            int max = (int) (((float) (this.bounds.bottom - this.bounds.top)) * 0.33f);
-            int max2 = (int) (((float) (this.bounds.bottom - this.bounds.top)) * 0.5f);
+            int max = (int) (((float) (this.anchorRect.bottom - this.anchorRect.top)) * 0.33f);
+            int max2 = (int) (((float) (this.anchorRect.bottom - this.anchorRect.top)) * 0.5f);
             // Example: bounds 900 px tall give a lower limit of 297 and an upper limit of 450; an
             // image 200 tall becomes 297 and one 600 tall becomes 450.
             if (height < max) {
@@ -139,7 +139,7 @@ public class VoiceCardView extends BaseCard {
     public void setupRecycler() {
         AppMethodBeat.i(27922);
         super.setupRecycler();
-        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes5.iv_card_recycler);
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIdConstants2.iv_card_recycler);
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView.setAdapter(new VoiceCardAdapter(getContext(), this.adData, this));

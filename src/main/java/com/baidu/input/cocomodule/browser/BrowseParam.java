@@ -31,6 +31,8 @@ public final class BrowseParam {
     public final int mode;
     public final boolean hideTitleBar;
     public final Map<String, String> headers;
+    /** The image that goes with the page (the picture of the card that opened it), or null. */
+    public final String imageUrl;
 
     private BrowseParam(Builder b) {
         this.category = b.category;
@@ -45,6 +47,7 @@ public final class BrowseParam {
         this.mode = b.mode;
         this.hideTitleBar = b.hideTitleBar;
         this.headers = new LinkedHashMap<>(b.headers);
+        this.imageUrl = b.imageUrl;
     }
 
     /** Puts this into the browser screen's intent. */
@@ -58,6 +61,7 @@ public final class BrowseParam {
         intent.putExtra("browse_cate", cate);
         intent.putExtra("browse_target", target);
         intent.putExtra("browse_id", id);
+        intent.putExtra("browse_image_url", imageUrl);
         intent.putExtra("browse_mode", mode);
         intent.putExtra("browse_hide_titlebar", hideTitleBar);
         if (!headers.isEmpty()) {
@@ -83,6 +87,7 @@ public final class BrowseParam {
         int mode;
         boolean hideTitleBar;
         final Map<String, String> headers = new LinkedHashMap<>();
+        String imageUrl;
 
         /** @param category {@link #CATEGORY_SEARCH} or {@link #CATEGORY_WEB} */
         public Builder(int category) {
@@ -141,6 +146,11 @@ public final class BrowseParam {
 
         public Builder addHeader(String name, String value) {
             headers.put(name, value);
+            return this;
+        }
+
+        public Builder setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
             return this;
         }
 

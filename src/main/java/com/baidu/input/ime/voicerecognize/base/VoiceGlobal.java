@@ -741,6 +741,33 @@ public final class VoiceGlobal {
         void open(Context context, byte page, android.os.Bundle extras);
     }
 
+    private static final BrowserLauncher BROWSER_LAUNCHER = new BrowserLauncher();
+
+    /** Opens web pages from voice cards in the IME's own browser. */
+    public static BrowserLauncher getBrowserLauncher() {
+        return BROWSER_LAUNCHER;
+    }
+
+    /** Opens a page in the IME's browser (ImeSearchActivity). */
+    public static final class BrowserLauncher {
+        private BrowserLauncher() {
+        }
+
+        public void open(com.baidu.input.cocomodule.browser.BrowseParam param) {
+            if (param == null) {
+                return;
+            }
+            android.content.Intent intent = new android.content.Intent(getContext(), com.baidu.input.ImeSearchActivity.class);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            param.writeTo(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (RuntimeException e) {
+                log("browser not opened: " + e);
+            }
+        }
+    }
+
     /** The host of the voice panel: closes and refreshes it. */
     public static PanelHost getPanelHost() {
         PanelHost host = panelHost;
@@ -847,6 +874,281 @@ public final class VoiceGlobal {
 
         public void setRecognizing(boolean on) {
             recognizing = on;
+        }
+    }
+
+    // ---- Where the keyboard and the voice panel are, under the names the voice views ask for it by ----
+
+    private static final Geometry GEOMETRY = new Geometry();
+    private static final Skin SKIN = new Skin();
+
+    /** The keyboard's window: its width, left offset and input focus. */
+    public static Geometry getWindowInfo() {
+        return GEOMETRY;
+    }
+
+    /** The margins the voice panel keeps from the keyboard's sides. */
+    public static Geometry getLayoutParams() {
+        return GEOMETRY;
+    }
+
+    /** Where the voice panel sits over the keyboard. */
+    public static Geometry getPanelLayout() {
+        return GEOMETRY;
+    }
+
+    /** Heights of the voice panel and of the bar above it. */
+    public static Geometry getKeyboardMetrics() {
+        return GEOMETRY;
+    }
+
+    /** The keyboard's header (candidate bar) and body heights and its bottom inset. */
+    public static Geometry getKeyboardBounds() {
+        return GEOMETRY;
+    }
+
+    /** Left and right edges and heights of the voice panel. */
+    public static Geometry getPanelBounds() {
+        return GEOMETRY;
+    }
+
+    /** The insets of the voice panel. */
+    public static Geometry getInsetProvider() {
+        return GEOMETRY;
+    }
+
+    /** The screen's height. */
+    public static Geometry getScreenInfo() {
+        return GEOMETRY;
+    }
+
+    /** The candidate bar's height. */
+    public static Geometry getCandidateBar() {
+        return GEOMETRY;
+    }
+
+    /** Whether the editor has the input focus and the keyboard's padding. */
+    public static Geometry getInputState() {
+        return GEOMETRY;
+    }
+
+    /** Whether the screen keeps a bottom inset (navigation bar) under the keyboard. */
+    public static Geometry getScreenState() {
+        return GEOMETRY;
+    }
+
+    /** The colours of the current skin for the voice views. */
+    public static Skin getSkin() {
+        return SKIN;
+    }
+
+    /** Same as {@link #getSkin()}. */
+    public static Skin getTheme() {
+        return SKIN;
+    }
+
+    /** Where the keyboard and voice panel are, in pixels, as the keyboard lays itself out. */
+    public static final class Geometry {
+        private volatile int left;
+        private volatile int right;
+        private volatile int headerHeight;
+        private volatile int bodyHeight;
+        private volatile int bottomInset;
+        private volatile int panelHeight;
+        private volatile int barHeight;
+        private volatile int leftMargin;
+        private volatile int rightMargin;
+        private volatile int offsetX;
+        private volatile int offsetY;
+        private volatile boolean shown;
+        private volatile boolean focused;
+        private volatile boolean paddingExcluded;
+        private final android.graphics.Rect padding = new android.graphics.Rect();
+
+        private Geometry() {
+        }
+
+        /** The keyboard moved or changed size: its edges, candidate bar and body heights, bottom inset. */
+        public void setKeyboard(int leftEdge, int rightEdge, int header, int body, int inset) {
+            left = leftEdge;
+            right = rightEdge;
+            headerHeight = header;
+            bodyHeight = body;
+            bottomInset = inset;
+            setKeyboardHeight(header + body);
+        }
+
+        /** The voice panel was laid out: its offset, heights, side margins and padding. */
+        public void setPanel(int x, int y, int height, int bar, int marginLeft, int marginRight, android.graphics.Rect pad) {
+            offsetX = x;
+            offsetY = y;
+            panelHeight = height;
+            barHeight = bar;
+            leftMargin = marginLeft;
+            rightMargin = marginRight;
+            padding.set(pad == null ? new android.graphics.Rect() : pad);
+        }
+
+        public void setShown(boolean isShown) {
+            shown = isShown;
+        }
+
+        public void setFocused(boolean hasFocus) {
+            focused = hasFocus;
+        }
+
+        public void setPaddingExcluded(boolean excluded) {
+            paddingExcluded = excluded;
+        }
+
+        public int getLeft() {
+            return left;
+        }
+
+        public int getRight() {
+            return right > 0 ? right : com.baidu.AppConfig3.displayWidth;
+        }
+
+        /** Width of the keyboard. */
+        public int getWidth() {
+            return getRight() - left;
+        }
+
+        public int getLeftOffset() {
+            return left;
+        }
+
+        /** Height of the candidate bar over the keyboard. */
+        public int getHeaderHeight() {
+            return headerHeight;
+        }
+
+        /** Same as {@link #getHeaderHeight()}. */
+        public int getHeight() {
+            return headerHeight;
+        }
+
+        public int getBodyHeight() {
+            return bodyHeight;
+        }
+
+        public int getBottomInset() {
+            return bottomInset;
+        }
+
+        public boolean hasBottomInset() {
+            return bottomInset > 0;
+        }
+
+        public int getPanelHeight() {
+            return panelHeight;
+        }
+
+        public int getBarHeight() {
+            return barHeight;
+        }
+
+        public int getLeftMargin() {
+            return leftMargin;
+        }
+
+        public int getRightMargin() {
+            return rightMargin;
+        }
+
+        public int getOffsetX() {
+            return offsetX;
+        }
+
+        public int getOffsetY() {
+            return offsetY;
+        }
+
+        public android.graphics.Rect getPadding() {
+            return new android.graphics.Rect(padding);
+        }
+
+        /** The voice panel is shown. */
+        public boolean isShown() {
+            return shown;
+        }
+
+        public int getScreenHeight() {
+            return com.baidu.AppConfig3.displayHeight;
+        }
+
+        /** The editor has the input focus. */
+        public boolean isFocused() {
+            return focused;
+        }
+
+        /** The voice window gives the input focus back to the editor. */
+        public void releaseFocus() {
+            focused = false;
+        }
+
+        /** The keyboard's state, as the voice panel reads it. */
+        public Geometry getKeyboardState() {
+            return this;
+        }
+
+        /** The keyboard's side padding is not counted in the panel's offset. */
+        public boolean isPaddingExcluded() {
+            return paddingExcluded;
+        }
+    }
+
+    /** The colours of the current skin, as the voice views read them. */
+    public static final class Skin {
+        private volatile int[] colorTable;
+
+        private Skin() {
+        }
+
+        /** The skin's colours by base colour index; the view's own colour where the skin has none. */
+        public Skin getColorTable() {
+            return this;
+        }
+
+        public void setColorTable(int[] table) {
+            colorTable = table;
+        }
+
+        /** The skin's colour for this base colour (an index into the skin's table, or a colour). */
+        public int getColor(int baseColor) {
+            int[] table = colorTable;
+            if (table != null && baseColor >= 0 && baseColor < table.length) {
+                return table[baseColor];
+            }
+            return baseColor;
+        }
+
+        /** The theme's main colour. */
+        public int getColor() {
+            return com.baidu.SkinColors.getHighlightColor();
+        }
+
+        /** Night mode, as read through {@link #isNightMode()} or {@link #isEnabled()}. */
+        public Skin getDisplayState() {
+            return this;
+        }
+
+        /** Same as {@link #getDisplayState()}. */
+        public Skin getNightMode() {
+            return this;
+        }
+
+        public boolean isNightMode() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** Night mode is on. */
+        public boolean isEnabled() {
+            return INSTANCE.isNightMode();
+        }
+
+        public boolean isDarkMode() {
+            return INSTANCE.isNightMode();
         }
     }
 }
