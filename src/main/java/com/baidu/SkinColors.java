@@ -10,6 +10,9 @@ public final class SkinColors {
     private static volatile int highlightColor = 0xFF4B7BEC;
     private static volatile int backgroundColor = 0xFFF4F4F4;
     private static volatile boolean defaultSkin = true;
+    private static volatile boolean darkSkin;
+    private static volatile boolean nightMode;
+    private static final SkinColors INSTANCE = new SkinColors();
 
     private SkinColors() {
     }
@@ -37,5 +40,47 @@ public final class SkinColors {
         highlightColor = highlight;
         backgroundColor = background;
         defaultSkin = isDefault;
+    }
+
+    /** The one instance, for callers that hold the colours as an object. */
+    public static SkinColors getInstance() {
+        return INSTANCE;
+    }
+
+    /** Called by the skin loader: the skin is dark, and night mode is on. */
+    public static void setModes(boolean dark, boolean night) {
+        darkSkin = dark;
+        nightMode = night;
+    }
+
+    /** Night mode (the dimmed look) is on. */
+    public static boolean isNightMode() {
+        return nightMode;
+    }
+
+    /** The keyboard looks dark: a dark skin or night mode. */
+    public static boolean isDarkMode() {
+        return darkSkin || nightMode;
+    }
+
+    /** Text is drawn dark (on a light skin). */
+    public static boolean useDarkText() {
+        return !isDarkMode();
+    }
+
+    /** The colour with its alpha set to the fraction given (0 to 1). */
+    public static int withAlpha(float alpha, int color) {
+        int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
+        return (color & 0x00FFFFFF) | (a << 24);
+    }
+
+    /** The colour resource's value. */
+    public static int getColor(int resId) {
+        return androidx.core.content.ContextCompat.getColor(AppConfig3.getApplication(), resId);
+    }
+
+    /** The colour as night mode shows it (dimmed when night mode is on). */
+    public static int adjustColor(int color) {
+        return nightMode ? com.baidu.util.ImeGraphics.glSetNightColor(color) : color;
     }
 }

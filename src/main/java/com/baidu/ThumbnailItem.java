@@ -74,4 +74,15 @@ public class ThumbnailItem {
      */
     public ThumbnailItem() {
     }
+
+    /** The url the thumbnail is loaded from when it has no bitmap, or null. */
+    public String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String url) {
+        imageUrl = url;
+    }
 }

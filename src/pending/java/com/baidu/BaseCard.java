@@ -34,13 +34,59 @@ public abstract class BaseCard extends RelativeLayout implements CardHost {
         this.anchorRect = anchorRect != null ? new Rect(anchorRect) : new Rect();
         this.container = container;
         this.callback = callback;
+        setOnClickListener(v -> onCardClick());
     }
 
-    /** Builds the card's views into this card. */
-    public abstract void setupViews();
+    /**
+     * Builds the card's views into this card, before it is added: its background, its action
+     * buttons and its list. A card that builds its views in one piece overrides this.
+     */
+    public void setupViews() {
+        addBackgroundView();
+        inflateActions();
+        setupRecycler();
+    }
 
-    /** Height in pixels that the card needs in the container. */
-    public abstract int getRequiredHeight();
+    /** Height in pixels that the card needs in the container; by default as tall as its content. */
+    public int getRequiredHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /** First step of {@link #setupViews()}: the card's background. */
+    public void addBackgroundView() {
+    }
+
+    /** Second step of {@link #setupViews()}: the card's action buttons. */
+    public void inflateActions() {
+    }
+
+    /** Last step of {@link #setupViews()}: the card's list of items. */
+    public void setupRecycler() {
+    }
+
+    /** The card was clicked (outside its buttons and items). */
+    public void onCardClick() {
+    }
+
+    /** The card's content is ready: it is laid out again to show it. */
+    public void notifyCardReady() {
+        ready = true;
+        onViewsAdded();
+    }
+
+    /** The card's content is ready. */
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** The card draws as a card of its own (its own rounded background) rather than a plain strip. */
+    public boolean isCardStyle() {
+        return cardStyle;
+    }
+
+    public void setCardStyle(boolean isCardStyle) {
+        cardStyle = isCardStyle;
+    }
 
     @Override
     public void execute() {

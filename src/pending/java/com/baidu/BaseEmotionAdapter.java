@@ -47,9 +47,9 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         public StickerViewHolder(View view) {
             super(view);
             AppMethodBeat.i(128145);
-            ViewGroup viewGroup = (ViewGroup) view.findViewById(EmojiResIds.tietu_container);
-            ImageView imageView = (ImageView) view.findViewById(EmojiResIds.tietu_image);
-            this.nameView = (TextView) view.findViewById(EmojiResIds.tietu_name);
+            ViewGroup viewGroup = (ViewGroup) view.findViewById(ViewIds6.tietu_container);
+            ImageView imageView = (ImageView) view.findViewById(ViewIds6.tietu_image);
+            this.nameView = (TextView) view.findViewById(ViewIds6.tietu_name);
             // The name uses the shared punctuation typeface.
             this.nameView.setTypeface(PunctuationTypeface.getInstance().getTypeface());
             AppMethodBeat.o(128145);
@@ -64,14 +64,14 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
             AppMethodBeat.i(132038);
             this.root = (RelativeLayout) view;
             RelativeLayout relativeLayout = this.root;
-            ViewGroup.LayoutParams layoutParams = ((ImageView) relativeLayout.findViewById(EmojiResIds.iv_1)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ImageView) relativeLayout.findViewById(ViewIds6.iv_1)).getLayoutParams();
             if (layoutParams != null) {
                 // Forces the icon to a 47dp square scaled for this context. It is skipped when the
                 // view has no layout params yet.
                 layoutParams.width = (int) ImeLayoutSizes.scaleDp(BaseEmotionAdapter.this.context, 47.0f);
                 layoutParams.height = (int) ImeLayoutSizes.scaleDp(BaseEmotionAdapter.this.context, 47.0f);
             }
-            ImeTextView imeTextView = (ImeTextView) this.root.findViewById(EmojiResIds.tv_holder);
+            ImeTextView imeTextView = (ImeTextView) this.root.findViewById(ViewIds6.tv_holder);
             // When AppConfig is enabled, the cache flag picks between a fixed ARGB value and
             // black. Otherwise the colour comes from ColorUtils2.
             if (AppConfig.getInstance().isEnabled()) {

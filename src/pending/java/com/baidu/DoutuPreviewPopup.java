@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
+
 import org.aspectj.lang.JoinPoint;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
     public FrameLayout sendContainer;
     public TextView changeText;
     public LinearLayout operateLayout;
-    public ImageOptions displayOptions;
+    public ImageLoadOptions displayOptions;
     public ChoiceGroup currentItem;
     /**
      * Successful image loads per group. The entry is reset to 0 on each load, and send compares it
@@ -51,11 +53,11 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         this.itemList = new ArrayList<ChoiceGroup>();
         this.context = context;
         popupWindow = new PopupWindow(context);
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         // Error and placeholder use the same tiny image; CENTER_INSIDE applies until a load
         // succeeds.
-        builder.setErrorResId(DrawableIds.emotion_image_preview_placeholder_tiny);// 设置出错时候加载的默认图片
-        builder.setPlaceholderResId(DrawableIds.emotion_image_preview_placeholder_tiny);
+        builder.setErrorResId(DrawableRes6.emotion_image_preview_placeholder_tiny);// 设置出错时候加载的默认图片
+        builder.setPlaceholderResId(DrawableRes6.emotion_image_preview_placeholder_tiny);
 		builder.setFitScaleType(ImageView.ScaleType.CENTER_INSIDE);
         displayOptions = builder.build();
         loadCounts = new HashMap<ChoiceGroup, Integer>();
@@ -102,9 +104,9 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         prevPosition[0] += ((ViewportInfo) ServiceLocator.get(ViewportInfo.class)).getHeight();
         // showAtLocation 调用前先通知切面
         JoinPoint showJoinPoint = JoinPointFactory.newInvoker(showAtLocationPoint, this, popupWindow,
-                new Object[]{anchorView, BoxConversions.toObject(51), BoxConversions.toObject(prevPosition[0]),
-                        BoxConversions.toObject(prevPosition[1])});
-		EventBus2.getInstance().onJoinPoint(showJoinPoint);
+                new Object[]{anchorView, org.aspectj.runtime.internal.Conversions.intObject(51), org.aspectj.runtime.internal.Conversions.intObject(prevPosition[0]),
+                        org.aspectj.runtime.internal.Conversions.intObject(prevPosition[1])});
+		TraceManager2.getInstance().onShowPopup(showJoinPoint);
         // Gravity 51 is TOP|LEFT (48|3), so x and y are measured from the screen's top-left
         // corner.
         popupWindow.showAtLocation(anchorView, 51, prevPosition[0], prevPosition[1]);
@@ -128,7 +130,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
     public final View createView(DoutuShareData emotion) {
         AppMethodBeat.i(117684);
         final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(
-                LayoutIds.doutu_preview_show, null, false);
+                LayoutResourceIds.doutu_preview_show, null, false);
 		((ImeHost)ServiceLocator.get(ImeHost.class)).setViewVisible(layout, false);
         // Tapping the backdrop anywhere outside the buttons closes the popup.
         layout.setOnClickListener(new View.OnClickListener() {
@@ -141,19 +143,19 @@ public class DoutuPreviewPopup implements View.OnClickListener {
             }
         });
         // previewContainer must be found before loadImages, which adds the image views to it.
-        previewContainer = (LinearLayout) layout.findViewById(EmojiResIds.preview_container);
+        previewContainer = (LinearLayout) layout.findViewById(ViewIds6.preview_container);
         loadImages();
         // 发送得是4图，换设置变成设置图标
-        changeContainer = (FrameLayout) layout.findViewById(EmojiResIds.change);
-        changeText = (TextView) layout.findViewById(EmojiResIds.change_text);
+        changeContainer = (FrameLayout) layout.findViewById(ViewIds6.change);
+        changeText = (TextView) layout.findViewById(ViewIds6.change_text);
         if (emotionSource.isSendTypeFour()) {
             changeText.setText(StringResIds.change_set);
         }
 
         changeContainer.setOnClickListener(this);
-        sendContainer = (FrameLayout) layout.findViewById(EmojiResIds.send);
+        sendContainer = (FrameLayout) layout.findViewById(ViewIds6.send);
         sendContainer.setOnClickListener(this);
-        operateLayout = (LinearLayout) layout.findViewById(EmojiResIds.operate_layout);
+        operateLayout = (LinearLayout) layout.findViewById(ViewIds6.operate_layout);
         RelativeLayout.LayoutParams operateParam = (RelativeLayout.LayoutParams) operateLayout
                 .getLayoutParams();
         // The button widths and margins are derived from the popup width, so they scale with it.
@@ -305,7 +307,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth, imageHeight);
             if (i > 0) {
                 // 图与图之间的间隔
-                params.leftMargin = DensityUtil.dipToPx(3.0F);
+                params.leftMargin = DensityUtils.dpToPx(3.0F);
             }
             previewContainer.addView(imageView, params);
             ImageLoader.ImageRequestBuilder irb = ImageLoader.with(context);
@@ -334,18 +336,18 @@ public class DoutuPreviewPopup implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(117745);
-        if (v.getId() == EmojiResIds.change) {
+        if (v.getId() == ViewIds6.change) {
             // 换一换
             JoinPoint removeJoinPoint = JoinPointFactory.newInvoker(removeAllViewsPoint, this, previewContainer);
             // The aspect is notified before the container is cleared.
-            RemoveViewsAspect.getInstance().onJoinPoint(removeJoinPoint);
+            StackTraceRecorder.getInstance().beforeRemoveView(removeJoinPoint);
             previewContainer.removeAllViews();
             // Starts a fresh random group; its count restarts at 0.
             loadImages();
-            if (AppConfig2.statEnabled) {
-				ActionStats.getInstance().addCount(994);
+            if (VoiceGlobal.getStatsConfig().isEnabled()) {
+				StatisticsManager.getInstance().addCount(994);
             }
-        } else if (v.getId() == EmojiResIds.send) {
+        } else if (v.getId() == ViewIds6.send) {
             // 发送
             if (currentItem == null) {
                 ToastHelper.showToastResource(StringResIds.no_doutu_emotion);
@@ -359,8 +361,8 @@ public class DoutuPreviewPopup implements View.OnClickListener {
                 return;
             }
             DoutuSender.send(context, currentItem, null);
-            if (AppConfig2.statEnabled) {
-                ActionStats.getInstance().addCount(996);
+            if (VoiceGlobal.getStatsConfig().isEnabled()) {
+                StatisticsManager.getInstance().addCount(996);
             }
             dismiss();
         }

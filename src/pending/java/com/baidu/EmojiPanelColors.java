@@ -8,7 +8,7 @@ import com.baidu.input.ime.scene.translate.TranslateGlobalKt;
 public final class EmojiPanelColors {
     public static final int getThemedColor(int resId) {
         AppMethodBeat.i(82306);
-        int color = ColorUtils2.adjustColor(ColorUtils2.getColor(resId));
+        int color = SkinColors.adjustColor(SkinColors.getColor(resId));
         AppMethodBeat.o(82306);
         return color;
     }
@@ -28,7 +28,7 @@ public final class EmojiPanelColors {
             AppMethodBeat.o(82299);
             return color;
         } else if (TranslateGlobalKt.getHost().getConfig().isEnabled()) {
-            int color = ColorUtils2.getColor(R.color.color_ff292929);
+            int color = SkinColors.getColor(R.color.color_ff292929);
             AppMethodBeat.o(82299);
             return color;
         } else {

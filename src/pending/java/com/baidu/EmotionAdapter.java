@@ -44,8 +44,8 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
       ImeTextView text = new ImeTextView(group.getContext());
       // The alpha-0.6 text color is used only when dark text is off; with dark text on, the header
       // is opaque black.
-      int color = ColorUtils2.withAlpha(0.6f, ColorUtils2.getTextColor());
-      if (ColorUtils2.useDarkText()) {
+      int color = SkinColors.withAlpha(0.6f, SkinColors.getTextColor());
+      if (SkinColors.useDarkText()) {
         text.setTextColor(Color.parseColor("#000000"));
       } else {
         text.setTextColor(color);

@@ -119,10 +119,10 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
             descText = view.findViewById(ViewIds6.emotion2_cate_desc);
             // Dark mode uses a fixed grey and light mode the theme text color. bind repeats this
             // rule for inactive tabs.
-            if (ColorUtils2.isDarkMode()) {
+            if (SkinColors.isDarkMode()) {
                 descText.setTextColor(Color.parseColor("#A3A3A3"));
             } else {
-                descText.setTextColor(ColorUtils2.getTextColor());
+                descText.setTextColor(SkinColors.getTextColor());
             }
             // The size is given in raw pixels, so it is not scaled again by density.
             descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getDescTextSize());
@@ -156,12 +156,12 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
             // Both indicator backgrounds must be GradientDrawables or these casts throw. The text
             // indicator is recolored only in light mode.
             GradientDrawable drawable = (GradientDrawable) iconIndicator.getBackground();
-            if (ColorUtils2.isDarkMode()) {
+            if (SkinColors.isDarkMode()) {
                 drawable.setColor(Color.parseColor("#E0E0E0"));
             } else {
                 drawable.setColor(OverScrollHelper.getListener().getIndicatorColor());
             }
-            if (!ColorUtils2.isDarkMode()) {
+            if (!SkinColors.isDarkMode()) {
                 int tabIndicatorColor = OverScrollHelper.getListener().getIndicatorColor();
                 GradientDrawable background = (GradientDrawable) textIndicator.getBackground();
                 background.setColor(tabIndicatorColor);
@@ -184,20 +184,20 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
          * makes the text indicator, not the icon indicator, mark selection.
          */
         @Override
-        public void bind(VoiceMessage msg, boolean isActive) {
+        public void onStateChanged(ThumbnailItem msg, boolean isActive) {
             AppMethodBeat.i(132578);
             int iconType = msg.getType();
             boolean changeIcon = false;
-            if (!TextUtils.isEmpty(msg.getText())) {
+            if (!TextUtils.isEmpty(msg.getTitle())) {
                 if (isActive) {
                     changeIcon = true;
                     descText.setTextColor(OverScrollHelper.getListener().getHighlightTextColor());
                     textIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    if (ColorUtils2.isDarkMode()) {
+                    if (SkinColors.isDarkMode()) {
                         descText.setTextColor(Color.parseColor("#A3A3A3"));
                     } else {
-                        descText.setTextColor(ColorUtils2.getTextColor());
+                        descText.setTextColor(SkinColors.getTextColor());
                     }
                     // The always-highlighted setting overrides the inactive text color.
                     if (ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isAlwaysHighlighted()) {
@@ -206,7 +206,7 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
 
                     textIndicator.setVisibility(View.GONE);
                 }
-                descText.setText(msg.getText());
+                descText.setText(msg.getTitle());
                 descText.setVisibility(View.VISIBLE);
                 icon.setVisibility(View.GONE);
             } else {

@@ -80,7 +80,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             this.title = (TextView) view.findViewById(ViewIds6.tv_content);
             this.icon = (ImageView) view.findViewById(ViewIds6.tv_content_icon);
             ViewGroup tabLayout = (ViewGroup) view.findViewById(ViewIds6.rl_tab);
-            ColorUtils2.getInstance();
+            SkinColors.getInstance();
             this.title.setTextSize(0, DimenUtils.getTabTextSize());
             // The icon's parent must be a ConstraintLayout, or this cast fails. The icon gets a
             // 22dp scaled square and 10dp side margins.
@@ -103,7 +103,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             this.iconIndicator = view.findViewById(ViewIds6.icon_indicator);
             // Indicator colours are set only in day mode, so in night mode the drawables keep
             // their layout colour. Both backgrounds must be GradientDrawable.
-            if (!ColorUtils2.isNightMode()) {
+            if (!SkinColors.isNightMode()) {
                 int indicatorColor = OverScrollHelper.getListener().getIndicatorColor();
                 ((GradientDrawable) this.textIndicator.getBackground()).setColor(indicatorColor);
                 ((GradientDrawable) this.iconIndicator.getBackground()).setColor(indicatorColor);
@@ -150,7 +150,7 @@ public class EmotionTabAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder
             this.title.setVisibility(0);
             this.title.setText(category.getName());
             if (!z) {
-                if (ColorUtils2.isNightMode()) {
+                if (SkinColors.isNightMode()) {
                     this.title.setTextColor(Color.parseColor("#A3A3A3"));
                 } else {
                     this.title.setTextColor(OverScrollHelper.getListener().getNormalTextColor());

@@ -938,7 +938,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         AnchorPopupWindow popupWindow = this.popupWindow2;
         View anchorView = this.getAnchorView();
         JoinPoint a = Factory.makeJP(StandardVoiceController.ajc$tjp_0, this, popupWindow, new Object[]{anchorView, Conversions.intObject(0), Conversions.intObject(0), Conversions.intObject(0)});
-        TraceManager.b().a(a);
+        TraceManager2.getInstance().onShowPopup(a);
         popupWindow.showAtLocation(anchorView, 0, 0, 0);
     }
 
