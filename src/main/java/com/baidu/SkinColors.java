@@ -83,4 +83,14 @@ public final class SkinColors {
     public static int adjustColor(int color) {
         return nightMode ? com.baidu.util.ImeGraphics.glSetNightColor(color) : color;
     }
+
+    /** Colour of the divider lines between panel rows: the text colour, faint. */
+    public static int getDividerColor() {
+        return withAlpha(0.1f, getTextColor());
+    }
+
+    /** A drawable of the divider colour, for views that take a background drawable. */
+    public static android.graphics.drawable.Drawable getDividerDrawable() {
+        return new android.graphics.drawable.ColorDrawable(getDividerColor());
+    }
 }

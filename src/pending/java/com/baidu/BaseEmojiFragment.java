@@ -22,7 +22,7 @@ public abstract class BaseEmojiFragment extends LifecycleFragmentBase {
         );
         // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, pinning the divider to the bottom edge.
         params.addRule(12, RelativeLayout.TRUE);
-        dividerView.setBackgroundDrawable(ColorUtils2.getDividerDrawable());
+        dividerView.setBackgroundDrawable(SkinColors.getDividerDrawable());
         layout.addView(dividerView, params);
     }
 

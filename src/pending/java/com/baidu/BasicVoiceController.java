@@ -443,8 +443,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
         ic = VoiceGlobal.getEditor().getInputConnection();
         if (ic != null) {
-            contextAfter = VoiceGlobal.getTextHelper().getTextAfter(ic, 1, 0);
-            contextBefore = VoiceGlobal.getTextHelper().getTextBefore(ic, 1, 0);
+            contextAfter = VoiceGlobal.getEditor().getTextAfter(ic, 1, 0);
+            contextBefore = VoiceGlobal.getEditor().getTextBefore(ic, 1, 0);
             TraceHelper.traceStart(recognizeParams.getCode(),
                     recognizeParams.getId(), contextBefore, contextAfter);
             ServiceLocator5.locate(TraceStats.class).sendString(
@@ -581,7 +581,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         payload.setCode(getInitialDelay());
         VoiceWhitelist2.VoiceConfig cf = VoiceWhitelist2.getInstance().resolveConfig(
                 VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(),
-                VoiceGlobal.getTextHelper().getTargetPackage());
+                VoiceGlobal.getEditor().getTargetPackage());
         payload.setCodeAndMessage(cf.getApi(), cf.getNluKey());
         payload.setPosition(getRecognitionType());
         payload.setTitle(computeMode(cf.getApi()));
@@ -808,7 +808,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             return;
         }
         if (VoiceGlobal.getEditor().getInputConnection() != null) {
-            VoiceGlobal.getTextHelper().resetComposing();
+            VoiceGlobal.getEditor().resetComposing();
             InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
             ic.finishComposingText();
         }
@@ -908,7 +908,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
     public boolean needsRecognition(SemanticResult semanticResult) {
         boolean goon = (semanticResult != null || this.checkLastSegment() || this.hasValidInput())
-                && !VoiceGlobal.getImeService().isResultBlocked();
+                && !VoiceGlobal.getInputService().isResultBlocked();
         return goon;
     }
 
@@ -1067,7 +1067,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                             ServiceLocator5.locate(LongLogStats.class).log(1,
                                     accumulatedText.toString(), new Object[]{getRetryCount()});
                         }
-                        VoiceGlobal.getResultHook().onResultCommitted();
+                        VoiceGlobal.onResultCommitted();
                         break;
                     case 1:
                         onCommitText(resultText);
@@ -1239,7 +1239,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         resultText = resultStr;
         finalText = resultStr;
 
-        if (VoiceGlobal.getSwitches().getFlags()[77] || VoiceGlobal.getSwitches().getFlags()[82]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[77] || VoiceGlobal.getKeyboard().getFlags()[82]) {
             if (isDraft == 1) {
                 commitText(resultText);
             }
@@ -1261,7 +1261,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final boolean checkLastSegment() {
-        if (VoiceGlobal.getSwitches().getFlags()[21]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[21]) {
             return false;
         }
         // resultText must be non-null here. Only the last 10 characters are matched; a
@@ -1325,7 +1325,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 try {
                     // If the service throws an Error, useComposingText keeps the value it had from
                     // the previous call.
-                    useComposingText = VoiceGlobal.getImeService().useComposingText();
+                    useComposingText = VoiceGlobal.getInputService().useComposingText();
                 } catch (Error e) {
                     e.printStackTrace();
                 }
@@ -1388,8 +1388,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public View getAnchorView() {
-        if (VoiceGlobal.getDisplayMode().isStandalone()) {
-            return VoiceGlobal.getImeService().getPanelHolder().getView();
+        if (VoiceGlobal.getVoiceState().isGlobalVoice()) {
+            return VoiceGlobal.getInputService().getPanelHolder().getView();
         }
         return ServiceLocator5.get(ImeHost.class).getRootView();
     }
@@ -1534,7 +1534,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             }
         }
 
-        VoiceGlobal.getUiConfig().register(dialog);
+        VoiceGlobal.getDialogHost().register(dialog);
 
         popup.show();
         AppConfig3.currentDialog = dialog;
@@ -1688,7 +1688,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         ServiceLocator5.locate(TraceStats.class).sendString(
                 (byte) 19, (byte) 21,
                 traceStr.toString());
-        if (VoiceGlobal.getImeService().isLogEnabled((byte) 2)) {
+        if (VoiceGlobal.getInputService().isLogEnabled((byte) 2)) {
             ServiceLocator5.locate(QueryStats.class).log((byte) 2,
                     traceStr.toString());
         }

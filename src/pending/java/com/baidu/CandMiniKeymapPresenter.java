@@ -63,7 +63,7 @@ public class CandMiniKeymapPresenter extends BaseContainerHolder {
                     ViewGroup parent = this.container;
                     JoinPoint joinPoint = Factory.makeJP(removeViewJoinPoint, this, parent, child);
                     // Each removal is reported to the tracker before the view is detached.
-                    ViewRemoveTracker.getInstance().onRemoveView(joinPoint);
+                    StackTraceRecorder.getInstance().beforeRemoveView(joinPoint);
                     parent.removeView(child);
                 }
             }

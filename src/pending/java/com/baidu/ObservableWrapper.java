@@ -130,14 +130,19 @@ public class ObservableWrapper<T> implements ApiCall<T> {
                     @Override
                     public void accept(final T response) throws Exception {
                         AppMethodBeat.i(3149);
-                        ApiCallAdapter.notifySuccess(callback, response);
+                        if (callback != null) {
+                            callback.onSuc(response);
+                        }
                         AppMethodBeat.o(3149);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
                         AppMethodBeat.i(4234);
-                        ApiCallAdapter.notifyError(callback, throwable);
+                        if (callback != null) {
+                            // -1: the request failed without an answer from the server
+                            callback.onFail(-1, throwable == null ? null : throwable.getMessage());
+                        }
                         AppMethodBeat.o(4234);
                     }
                 }

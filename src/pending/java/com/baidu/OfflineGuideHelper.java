@@ -58,7 +58,7 @@ public class OfflineGuideHelper {
         AppMethodBeat.i(31712);
         // Either button clears currentDialog and bumps the count. Only the positive button sets
         // guideShown and calls the callback, which may be null.
-        Dialog dialog = VoiceGlobal.getInstance().getDialogFactory().create(context, StringIds.offline_guide_title, StringIds.offline_guide_content, (dialogInterface, i) -> {
+        Dialog dialog = VoiceGlobal.getUiContext().getUiDialog().createDialogBuilder(context, StringIds.offline_guide_title, StringIds.offline_guide_content, (dialogInterface, i) -> {
             AppMethodBeat.i(31729);
             incrementGuideCount();
             AppConfig3.currentDialog = null;
@@ -72,7 +72,7 @@ public class OfflineGuideHelper {
             AppConfig3.currentDialog = null;
             incrementGuideCount();
             AppMethodBeat.o(31722);
-        }).build();
+        }).getDialog();
         // Dismiss only clears the dialog reference. It does not count, so a button press isn't
         // counted twice.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -62,7 +62,7 @@ public class SearchUrlBuilder {
         if (!TextUtils.isEmpty(versionName))
             versionStr = versionName;
         // #FROM# takes the encoded query. The template ends in "word=", so nothing follows it.
-        String result = builder.toString().replace("#VERSION_NAME#", versionStr).replace("#FROM#", QueryEncoder.encode(query));
+        String result = builder.toString().replace("#VERSION_NAME#", versionStr).replace("#FROM#", AppConfig3.urlEncode(query));
         AppMethodBeat.o(152318);
         return result;
     }
@@ -142,7 +142,7 @@ public class SearchUrlBuilder {
             if (!TextUtils.isEmpty(params)) {
                 builder.append("&pu=").append(params);
             }
-            builder.append("&from=").append(QueryEncoder.encode(query));
+            builder.append("&from=").append(AppConfig3.urlEncode(query));
             builder.append("&word=");
             String result = builder.toString();
             AppMethodBeat.o(152317);

@@ -13,7 +13,7 @@ public class SpacerViewHolder extends BottomDividerView {
     public SpacerViewHolder(Context context) {
         AppMethodBeat.i(135445);
         view = new View(context);
-        view.setBackgroundColor(ColorUtils2.getDividerColor());
+        view.setBackgroundColor(SkinColors.getDividerColor());
         AppMethodBeat.o(135445);
     }
 

@@ -555,15 +555,15 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Any earlier upload is stopped before the new one is stored.
         this.dismissUploadView();
 
-        // The log is encrypted and uploaded on ThreadPools.c(), and the result arrives on
-        // ThreadPools.f().
+        // The log is encrypted and uploaded on the IO executor, and the result arrives on
+        // the main thread.
         this.logUploadCall = ObservableWrapper.wrap(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             emitter.onNext(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
                 .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
-                .observeOn(ThreadPools.f())
-                .subscribeOn(ThreadPools.c())
+                .observeOn(ThreadPools.getMainExecutor())
+                .subscribeOn(ThreadPools.getIoExecutor())
                 .subscribe(callback);
     }
 
@@ -639,7 +639,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final void cancelPendingSpeech() {
-        if (this.speechDisposable == null || this.speechDisposable.g()) return;
+        if (this.speechDisposable == null || this.speechDisposable.isDisposed()) return;
         this.speechDisposable.dispose();
     }
 
@@ -717,14 +717,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         TextView giveContactHint = correctionContent.z();
         // Contacts are read only with the permission and privacy consent. A failed query is logged
         // and treated as no contacts.
-        if (PermissionUtils.a(Manifest.permission.READ_CONTACTS)
+        if (PermissionUtils.isPermissionGrantedChecked(Manifest.permission.READ_CONTACTS)
                 && VoiceGlobal.getUiContext().getCustomizerGlobal().isPrivacyAgreed()) {
             ContentResolver aa = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
             try {
                 cursor = aa.query(ContactsContract.Contacts.CONTENT_URI, new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
             } catch (Exception e) {
-                ExceptionLogger.a(e);
+                ExceptionHandler.handle(e);
             }
             if (cursor != null && cursor.getCount() > 0) {
                 // Two independent random picks, which may land on the same contact.
@@ -810,7 +810,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication());
         LongVoiceSettingView settingsDropdown = new LongVoiceSettingView(context3);
         PopupFactory.ContextMenuPopup dialog6 = dialog5.createPopup(context3, settingsDropdown);
-        final Dialog voiceDialog2 = dialog6.a();
+        final Dialog voiceDialog2 = dialog6.getDialog();
 
         settingsDropdown.setOnSettingClickListener(this);
         settingsDropdown.setOnDownloadOfflineVoiceListener(this);
@@ -818,7 +818,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Settings are saved on dismiss only when d() is true. Mandarin outside long mode also
         // clears the hint.
         voiceDialog2.setOnDismissListener(dialog -> {
-            if (dialog6.d()) {
+            if (dialog6.isSelectable()) {
                 settingsDropdown.saveAndClose(false);
             }
             this.voicePanel.refreshView();
@@ -829,13 +829,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
         });
 
-        if (dialog6.c()) {
-            dialog6.a((dialog, which) -> {
+        if (dialog6.isEnabled()) {
+            dialog6.setPositiveListener((dialog, which) -> {
             });
         }
 
-        if (dialog6.e()) {
-            dialog6.b((dialog, which) -> {
+        if (dialog6.isCancelable()) {
+            dialog6.setNegativeListener((dialog, which) -> {
                 settingsDropdown.close();
                 dialog.dismiss();
             });
@@ -843,7 +843,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         AppConfig3.currentDialog = voiceDialog2;
         VoiceGlobal.getDialogHost().show(voiceDialog2);
-        if (dialog6.b()) {
+        if (dialog6.isShowing()) {
             Window window2 = voiceDialog2.getWindow();
             if (window2 != null) {
                 window2.setBackgroundDrawable(new ColorDrawable());
@@ -862,9 +862,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         WindowManager.LayoutParams lp = voiceDialog2.getWindow().getAttributes();
                         if (lp != null) {
                             // With displayHeight 2400, a dropdown height of 1000 and
-                            // DensityUtils.a(50.0F) giving 150, offset is 550 and verticalMargin
+                            // DensityUtils.dpToPx(50.0F) giving 150, offset is 550 and verticalMargin
                             // is about 0.229 of the display height.
-                            float offset = (AppConfig3.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.a(50.0F);
+                            float offset = (AppConfig3.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.dpToPx(50.0F);
                             lp.verticalMargin = offset / AppConfig3.displayHeight;
                             voiceDialog2.getWindow().setAttributes(lp);
                             voiceDialog2.getWindow().getDecorView().setVisibility(View.VISIBLE);
@@ -995,7 +995,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             TranslateManager.getInstance().setState(0);
                         }
                     } catch (Exception e) {
-                        ExceptionLogger.a(e);
+                        ExceptionHandler.handle(e);
                     }
                     this.showLongVoiceGuide();
                 } else {
@@ -1403,7 +1403,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.from(ThreadPools.c()))
+                .subscribeOn(Schedulers.from(ThreadPools.getIoExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(command -> {
                     this.currentCommand = (CardHost) command;
@@ -1600,7 +1600,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             LogcatWriter.getInstance().log(object2.toString());
                         } catch (JSONException e) {
-                            ExceptionLogger.a(e);
+                            ExceptionHandler.handle(e);
                         }
                     }
                     break;
@@ -1811,7 +1811,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.commitText(editText);
             this.resultText = editText;
             this.finalText = editText;
-            TraceHelper.a = this.finalText.toString();
+            TraceHelper.lastResult = this.finalText.toString();
         }
 
         return handle;

@@ -356,6 +356,32 @@ public final class VoiceGlobal {
             return service == null ? null : service.getCurrentInputEditorInfo();
         }
 
+        /** Up to n characters after the cursor, or "" when there is no connection. */
+        public CharSequence getTextAfter(InputConnection ic, int n, int flags) {
+            CharSequence text = ic == null ? null : ic.getTextAfterCursor(n, flags);
+            return text == null ? "" : text;
+        }
+
+        /** Up to n characters before the cursor, or "" when there is no connection. */
+        public CharSequence getTextBefore(InputConnection ic, int n, int flags) {
+            CharSequence text = ic == null ? null : ic.getTextBeforeCursor(n, flags);
+            return text == null ? "" : text;
+        }
+
+        /** The package of the app whose editor voice writes to, or "" when none. */
+        public String getTargetPackage() {
+            EditorInfo info = getEditorInfo();
+            return info == null || info.packageName == null ? "" : info.packageName;
+        }
+
+        /** Drops the IME's own composing text (before voice finishes the editor's composing). */
+        public void resetComposing() {
+            Runnable resetter = composingResetter;
+            if (resetter != null) {
+                resetter.run();
+            }
+        }
+
         /** The IME options of the current editor, or 0 when there is none. */
         public int getImeOptions() {
             ImeService service = getInputService();
@@ -768,6 +794,26 @@ public final class VoiceGlobal {
         }
     }
 
+    private static volatile Runnable composingResetter;
+    private static volatile Runnable resultCommittedListener;
+
+    /** The IME registers how its own composing text is dropped. */
+    public static void setComposingResetter(Runnable resetter) {
+        composingResetter = resetter;
+    }
+
+    /** A voice result was committed to the editor: whoever listens hears it. */
+    public static void onResultCommitted() {
+        Runnable listener = resultCommittedListener;
+        if (listener != null) {
+            listener.run();
+        }
+    }
+
+    public static void setResultCommittedListener(Runnable listener) {
+        resultCommittedListener = listener;
+    }
+
     /** The host of the voice panel: closes and refreshes it. */
     public static PanelHost getPanelHost() {
         PanelHost host = panelHost;
@@ -822,6 +868,23 @@ public final class VoiceGlobal {
                 dialog.show();
             } catch (RuntimeException e) {
                 log("dialog not shown: " + e);
+            }
+        }
+
+        private volatile java.lang.ref.WeakReference<android.app.Dialog> registered;
+
+        /** Notes the dialog shown by a voice view, so that {@link #dismissRegistered()} can close it. */
+        public void register(android.app.Dialog dialog) {
+            registered = dialog == null ? null : new java.lang.ref.WeakReference<>(dialog);
+        }
+
+        /** Closes the dialog last registered, if it still shows (the keyboard went away). */
+        public void dismissRegistered() {
+            java.lang.ref.WeakReference<android.app.Dialog> ref = registered;
+            android.app.Dialog dialog = ref == null ? null : ref.get();
+            registered = null;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
 
