@@ -21,10 +21,10 @@ public class AgreementDialogHelper implements DialogInterface.OnClickListener {
     public Dialog createDialog(Context context) {
         AppMethodBeat.i(27395);
         DialogBuilder dialogBuilder = new DialogBuilder(context);
-        dialogBuilder.setTitleRes(VoiceStringResources.auto_bd_search);
-        dialogBuilder.setMessageRes(VoiceStringResources.auto_bd_search_intro);
-        dialogBuilder.setNegativeButton(VoiceStringResources.btn_not_agree, this);
-        dialogBuilder.setPositiveButton(VoiceStringResources.btn_agree, this);
+        dialogBuilder.setTitleRes(StringResourceIds3.auto_bd_search);
+        dialogBuilder.setMessageRes(StringResourceIds3.auto_bd_search_intro);
+        dialogBuilder.setNegativeButton(StringResourceIds3.btn_not_agree, this);
+        dialogBuilder.setPositiveButton(StringResourceIds3.btn_agree, this);
         Dialog create = dialogBuilder.create();
         AppMethodBeat.o(27395);
         return create;

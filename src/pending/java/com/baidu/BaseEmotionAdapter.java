@@ -20,14 +20,14 @@ import com.baidu.input.acgfont.ImeTextView;
 public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     public Context context;
     public FlowListener callback;
-    public final ImageOptions loadOptions;
+    public final ImageLoadOptions loadOptions;
 
     public BaseEmotionAdapter(Context context, FlowListener flowListener, FontCacheHolder fontCacheHolder, boolean z) {
         this.context = context;
         this.callback = flowListener;
         // Placeholder and error share one drawable, so loading and failure look the same. FIT_XY
         // stretches the image to the view.
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setErrorResId(DrawableResources2.emotion_custom_loading_error);
         builder.setPlaceholderResId(DrawableResources2.emotion_custom_loading_error);
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
@@ -73,7 +73,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
             }
             ImeTextView imeTextView = (ImeTextView) this.root.findViewById(ViewIds6.tv_holder);
             // When AppConfig is enabled, the cache flag picks between a fixed ARGB value and
-            // black. Otherwise the colour comes from ColorUtils2.
+            // black. Otherwise the colour comes from SkinColors.
             if (AppConfig.getInstance().isEnabled()) {
                 if (FeatureFlags3.isCacheEnabled()) {
                     imeTextView.setTextColor(-1711276033);
@@ -81,7 +81,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
                     imeTextView.setTextColor(Color.parseColor("#000000"));
                 }
             } else {
-                imeTextView.setTextColor(ColorUtils2.getTextColor());
+                imeTextView.setTextColor(SkinColors.getTextColor());
             }
             // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
             this.root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));

@@ -13,15 +13,15 @@ import android.widget.PopupWindow;
  * a T and R pair.
  */
 public abstract class BasePreviewPopupView<T, R> {
-    public static MethodInvocation.InvocationSource tracePoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart tracePoint;
     public PopupWindow popupWindow;
     static {
         initTracePoints();
     }
 
     public static void initTracePoints() {
-        JoinPointFactory factory = new JoinPointFactory("BasePreviewPopupView.java", BasePreviewPopupView.class);
-        tracePoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 76);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BasePreviewPopupView.java", BasePreviewPopupView.class);
+        tracePoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 76);
     }
 
     public View anchorView;
@@ -74,7 +74,7 @@ public abstract class BasePreviewPopupView<T, R> {
             int offsetX = location[0];
             int offsetY = location[1];
             // The call is reported with the same arguments just before it is made.
-            MethodInvocation invocation = JoinPointFactory.newInvoker(
+            org.aspectj.lang.JoinPoint invocation = org.aspectj.runtime.reflect.Factory.makeJP(
                     tracePoint, this, activePopup, new Object[]{
                             decorView,
                             Boxing.boxInt(Gravity.TOP | Gravity.START),

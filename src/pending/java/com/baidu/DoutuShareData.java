@@ -50,7 +50,7 @@ public class DoutuShareData {
      */
     public DoutuShareBean pickRandomResource() {
         AppMethodBeat.i(135842);
-        Logger2.log("doutu", "current doutu tag : " + getTag());
+        Logger17.log("doutu", "current doutu tag : " + getTag());
         refreshResources();
         if (CollectionUtils2.isEmpty(currentResources)) {
             AppMethodBeat.o(135842);
@@ -71,7 +71,7 @@ public class DoutuShareData {
             //一个category中的随机有种要过滤掉重复的情况，要避免出现两次的（last）这种
             if (temp != lastShared) {
                 lastShared = pendingResources.remove(randomIndex);
-                Logger2.log("doutu", "get doutu share bean " + currentResources.indexOf(lastShared));
+                Logger17.log("doutu", "get doutu share bean " + currentResources.indexOf(lastShared));
                 AppMethodBeat.o(135842);
                 return lastShared;
             } else {
@@ -96,21 +96,21 @@ public class DoutuShareData {
             AppMethodBeat.o(135845);
             return resources;
         }
-        Logger2.log("doutu", "current client : " + client);
+        Logger17.log("doutu", "current client : " + client);
         if (client.equals("com.tencent.mobileqq")) {
             if (!CollectionUtils2.isEmpty(qqResources)) {
-                Logger2.log("doutu", "get qq resources : size " + qqResources.size());
+                Logger17.log("doutu", "get qq resources : size " + qqResources.size());
                 AppMethodBeat.o(135845);
                 return qqResources;
             }
         } else if (client.equals("com.tencent.mm")) {
             if (!CollectionUtils2.isEmpty(wechatResources)) {
-                Logger2.log("doutu", "get wechat resources : size " + wechatResources.size());
+                Logger17.log("doutu", "get wechat resources : size " + wechatResources.size());
                 AppMethodBeat.o(135845);
                 return wechatResources;
             }
         }
-        Logger2.log("doutu", "get common resources " + (CollectionUtils2.isEmpty(resources) ? "empty" : "size " + resources.size()));
+        Logger17.log("doutu", "get common resources " + (CollectionUtils2.isEmpty(resources) ? "empty" : "size " + resources.size()));
         AppMethodBeat.o(135845);
         return resources;
     }

@@ -30,7 +30,9 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         return true;
     }
 
-    public abstract void updateLayout();
+    /** Lays the voice UI out again (after reset); nothing to do for a UI without its own layout. */
+    public void updateLayout() {
+    }
 
     public abstract void drawBackground(Canvas canvas);
 
@@ -60,12 +62,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     public KeymapVoiceUi(BasicVoiceController baseVoiceController) {
         super(baseVoiceController);
         // The key counts as clickable only while the current input type is 37.
-        this.voiceStateChecker.setClickHandler(new KeyClickHandler() {
-            @Override
-            public final boolean isKeyClickable() {
-                return VoiceGlobal.getInputManager().getCurrentInputType() == 37;
-            }
-        });
+        this.voiceStateChecker.setClickHandler(() -> AppConfig3.getInputType() == 37);
         Resources resources = AppConfig3.getApplication().getResources();
         this.voiceHints = resources.getStringArray(ResIds2.VOICE_HINT);
         this.translateVoiceHints = resources.getStringArray(ResIds2.TRANSLATE_VOICE_HINT);

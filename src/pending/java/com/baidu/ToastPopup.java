@@ -64,7 +64,7 @@ public class ToastPopup {
                     int y = (int) (50 * AppConfig3.density);
                     // These arguments mirror the showAtLocation call below; 80 is the value of
                     // Gravity.BOTTOM.
-                    MethodInvocation methodInvocation = JoinPointFactory.createInvocation(toastSignature, null, popupWindow, new Object[]{anchor, Conversions.intObject(80), Conversions.intObject(0), Conversions.intObject(y)});
+                    org.aspectj.lang.JoinPoint methodInvocation = org.aspectj.runtime.reflect.Factory.makeJP(toastSignature, null, popupWindow, new Object[]{anchor, org.aspectj.runtime.internal.Conversions.intObject(80), org.aspectj.runtime.internal.Conversions.intObject(0), org.aspectj.runtime.internal.Conversions.intObject(y)});
                     TraceManager2.getInstance().onMethodCall(methodInvocation);
 
                     popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, y);
@@ -83,7 +83,7 @@ public class ToastPopup {
         AppMethodBeat.o(43141);
     }
 
-    public static MethodInvocation.InvocationSource toastSignature;
+    public static org.aspectj.lang.JoinPoint.StaticPart toastSignature;
 
     static {
         AppMethodBeat.i(43169);
@@ -94,8 +94,8 @@ public class ToastPopup {
 
     public static void initTraceSignature() {
         AppMethodBeat.i(43174);
-        JoinPointFactory reflectFactory = new JoinPointFactory("ToastUtil.java", ToastPopup.class);
-        toastSignature = reflectFactory.createMethodId("method-call", reflectFactory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 57);
+        org.aspectj.runtime.reflect.Factory reflectFactory = new org.aspectj.runtime.reflect.Factory("ToastUtil.java", ToastPopup.class);
+        toastSignature = reflectFactory.makeSJP("method-call", reflectFactory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 57);
         AppMethodBeat.o(43174);
     }
 

@@ -8,7 +8,7 @@ public class VoiceCandidateFactory extends CardHost.Factory<CardConfig> {
         AppMethodBeat.i(9433);
         // Input mode 7 never gets a card. Otherwise the result must be domain 1, a CardConfig,
         // with the feature and association both enabled.
-        if (VoiceGlobal.getVoiceConfig().getInputMode() == 7) {
+        if (VoiceStateHelper.getInputMode() == 7) {
             AppMethodBeat.o(9433);
             return false;
         }
@@ -42,7 +42,7 @@ public class VoiceCandidateFactory extends CardHost.Factory<CardConfig> {
             return null;
         }
 
-        if (!VoiceGlobal.getEnvironment().getCardState().isAvailable()) {
+        if (!VoiceGlobal.getVoiceState().isCardAvailable()) {
             AppMethodBeat.o(9441);
             return null;
         }

@@ -31,7 +31,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Replaces the inherited hint at index 6 with this panel's timeout hint.
-        voiceHints[6] = AppConfig3.getApplication().getResources().getString(VoiceStrings.pad_hard_voice_timeout_hint);
+        voiceHints[6] = AppConfig3.getApplication().getResources().getString(StringResourceIds3.pad_hard_voice_timeout_hint);
         AppMethodBeat.o(9275);
     }
     @Override
@@ -131,7 +131,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
         AppMethodBeat.i(9335);
         final Application application = AppConfig3.getApplication();
         Preconditions4.checkNotNull(item);
-        final byte flags = item.flags;
+        final int flags = item.flags;
         final View hostView = this.hostView;
         final Rect boundsRect = this.boundsRect;
         // Each call builds a new wave view from the item's flags and the current host view and

@@ -500,6 +500,22 @@ public final class VoiceGlobal {
         return STATE;
     }
 
+    /** The voice settings (association cards, side margins). */
+    public static State getSettings() {
+        return STATE;
+    }
+
+    private static volatile boolean associationEnabled = true;
+    private static volatile boolean cardAvailable = true;
+
+    public static void setAssociationEnabled(boolean enabled) {
+        associationEnabled = enabled;
+    }
+
+    public static void setCardAvailable(boolean available) {
+        cardAvailable = available;
+    }
+
     /** The voice state, read through the getters above. */
     public static final class State {
         private State() {
@@ -571,6 +587,21 @@ public final class VoiceGlobal {
         /** Voice input runs as the global voice window. */
         public boolean isGlobalVoice() {
             return globalVoice;
+        }
+
+        /** Emotion association cards are offered for recognised text. */
+        public boolean isAssociationEnabled() {
+            return associationEnabled;
+        }
+
+        /** There is room to show a voice card over the keyboard now. */
+        public boolean isCardAvailable() {
+            return cardAvailable && !floatMode;
+        }
+
+        /** The voice panel keeps margins from the keyboard's sides. */
+        public boolean hasSideMargins() {
+            return GEOMETRY.getLeftMargin() > 0 || GEOMETRY.getRightMargin() > 0;
         }
     }
 
