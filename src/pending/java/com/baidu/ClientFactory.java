@@ -2,7 +2,6 @@ package com.baidu;
 
 import android.content.Context;
 
-import com.baidu.input.imevoicebase.presenter.devicevolume.DefaultDeviceVolumeStrategy;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

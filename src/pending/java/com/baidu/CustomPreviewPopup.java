@@ -52,11 +52,11 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
             return;
         }
         if (collected) {
-            ((ImageView) rootLayout.findViewById(IdResources.iv_collection_icon)).setImageResource(DrawableResources2.custom_collection_normal);
-            ((TextView) rootLayout.findViewById(IdResources.collection)).setText(StringResources.has_collected);
+            ((ImageView) rootLayout.findViewById(ViewIds6.iv_collection_icon)).setImageResource(DrawableResources2.custom_collection_normal);
+            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResources.has_collected);
         } else {
-            ((ImageView) rootLayout.findViewById(IdResources.iv_collection_icon)).setImageResource(DrawableResources2.emotion_custom_not_collection);
-            ((TextView) rootLayout.findViewById(IdResources.collection)).setText(StringResources.collection);
+            ((ImageView) rootLayout.findViewById(ViewIds6.iv_collection_icon)).setImageResource(DrawableResources2.emotion_custom_not_collection);
+            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResources.collection);
         }
         AppMethodBeat.o(125628);
     }
@@ -82,7 +82,7 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
         int i = 0;
         AppMethodBeat.i(125656);
         int id = v.getId();
-        if (id == IdResources.rl_collection) {
+        if (id == ViewIds6.rl_collection) {
             // Listener result codes: 0 accepts the toggle, and no listener counts as 0. 3 commits
             // the limit-reached text, and any other value commits the error text. For non-zero
             // codes the collected state is left unchanged.
@@ -100,7 +100,7 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
             } else {
                 ServiceLocator2.get(ImeHost.class).commitText(context.getResources().getString(StringResources.tietu_collection_error), false);
             }
-        } else if (id == IdResources.rl_send && listener != null) {
+        } else if (id == ViewIds6.rl_send && listener != null) {
             // `sent` must be set before `dismissPopup` so the dismiss callback reports "send".
             sent = true;
             listener.onSend();

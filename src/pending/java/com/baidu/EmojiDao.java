@@ -234,7 +234,7 @@ public class EmojiDao {
                 int width = cursor.getInt(cursor.getColumnIndex("width"));
                 int height = cursor.getInt(cursor.getColumnIndex("height"));
                 int effectId = cursor.getInt(cursor.getColumnIndex("type"));
-                AREmojiInfo.Builder infoBuilder = new AREmojiInfo.Builder();
+                AREmojiInfo.AREmojiInfoBuilder infoBuilder = new AREmojiInfo.AREmojiInfoBuilder();
                 infoBuilder.setEmojiId(name);
                 infoBuilder.setName(url);
                 infoBuilder.setUrl(iconUrl);
@@ -315,12 +315,12 @@ public class EmojiDao {
     }
 
     /**
-     * The full exception is logged only when DebugFlags2.enabled is set; the message is always
+     * The full exception is logged only when DebugFlags2.isDebug is set; the message is always
      * passed to Logger9.
      */
     public final void logError(Exception e) {
         AppMethodBeat.i(131182);
-        if (DebugFlags2.enabled) {
+        if (DebugFlags2.isDebug) {
             Logger11.logException(e);
         }
         Logger9.logError(1803, e.getMessage());

@@ -135,9 +135,9 @@ public class HardKeyboardClipboardView {
         dwAlbum.setBounds(0, 0, width, (int) (width * 0.9));
         emptyText.setCompoundDrawables(null, dwAlbum, null, null);
 
-        recyclerView.setPadding(ClipboardDimens.getHorizontalPadding(), 0, ClipboardDimens.getHorizontalPadding(), 0);
+        recyclerView.setPadding(ScreenConfig.getListSidePadding(), 0, ScreenConfig.getListSidePadding(), 0);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as pixels.
-        emptyText.setTextSize(0, ClipboardDimens.getTextSize());
+        emptyText.setTextSize(0, ScreenConfig.getTextSize());
         AppMethodBeat.o(148627);
     }
 

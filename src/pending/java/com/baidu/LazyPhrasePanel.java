@@ -56,12 +56,12 @@ public class LazyPhrasePanel {
         this.errorHint = (PlaceHodlerView) this.rootView.findViewById(R.id.err_hint);
         // The phrase list's bottom padding equals the tab bar height set below, so changing one
         // means changing the other.
-        this.phraseList.setPadding(ClipboardDimens.getLeftPadding(), 0, ClipboardDimens.getRightPadding(), ClipboardDimens.getTabBarHeight());
-        this.tabList.setPadding(ClipboardDimens.getLeftPadding(), 0, ClipboardDimens.getRightPadding(), 0);
+        this.phraseList.setPadding(ScreenConfig.getListSidePadding(), 0, ScreenConfig.getListSidePadding(), ScreenConfig.getTabBarHeight());
+        this.tabList.setPadding(ScreenConfig.getListSidePadding(), 0, ScreenConfig.getListSidePadding(), 0);
         // This cast needs the tab list's parent in this layout to be a RelativeLayout; any other
         // parent throws ClassCastException.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.tabList.getLayoutParams();
-        params.height = ClipboardDimens.getTabBarHeight();
+        params.height = ScreenConfig.getTabBarHeight();
         this.tabList.setLayoutParams(params);
         AppMethodBeat.o(152088);
     }

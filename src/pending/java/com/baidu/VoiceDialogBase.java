@@ -8,23 +8,26 @@ public abstract class VoiceDialogBase extends BaseVoicePopupView {
      * the calling thread; otherwise the close is posted to the UI thread handler.
      */
     public static void dismissAfterDelay(long delayMillis) {
-        ImeLayer layer = VoiceGlobal.getCurrentLayer();
+        ImeComponent layer = VoiceGlobal.getCurrentPopup();
         if (!(layer instanceof VoiceDialogBase) || !layer.isShowing()) {
             return;
         }
         Runnable dismissTask = () -> {
-            VoiceGlobal.getImeService().getInputView().setKeepScreenOn(false);
+            android.view.View inputView = VoiceGlobal.getKeyboard().getInputView();
+            if (inputView != null) {
+                inputView.setKeepScreenOn(false);
+            }
             ((VoiceDialogBase) layer).closeDialog();
         };
         if (delayMillis > 0) {
-            UiThreadHandler.get().postDelayed(dismissTask, delayMillis);
+            ThreadPools.getMainHandler().postDelayed(dismissTask, delayMillis);
         } else {
             dismissTask.run();
         }
     }
 
     public static boolean isVoiceDialogShowing() {
-        ImeLayer layer = VoiceGlobal.getCurrentLayer();
+        ImeComponent layer = VoiceGlobal.getCurrentPopup();
         return (layer instanceof VoiceDialogBase) && layer.isShowing();
     }
 
