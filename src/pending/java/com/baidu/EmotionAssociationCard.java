@@ -252,7 +252,7 @@ public class EmotionAssociationCard extends BaseCard {
                 // Each source adds a slot before it starts and releases it once when done, whether
                 // it succeeds, fails or is missing.
                 increment(pending);
-                VoiceResultProvider provider = VoiceGlobal.getArService().getEmotionProvider();
+                VoiceResultProvider provider = VoiceGlobal.getUiContext().getVoiceEngine();
                 if (provider == null) {
                     decrementAndPost(pending, cards);
                 } else {
@@ -410,7 +410,7 @@ public class EmotionAssociationCard extends BaseCard {
     
     public final CandidateViewFactory.Panel2.PanelListener createCallback() {
         AppMethodBeat.i(13029);
-        ResultCallback callback = new ResultCallback(this);
+        AssociationItemClickListener callback = new AssociationItemClickListener(this);
         AppMethodBeat.o(13029);
         return callback;
     }

@@ -518,7 +518,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        ResponseCallback callback = new ResponseCallback() {
+        RequestCallback<Object> callback = new RequestCallback<Object>() {
 
             @Override
             public void onFail(int code, String mess) {
@@ -540,10 +540,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
             @Override
             public void onSuc(Object obj) {
-                handleResponse((ApiResponse)obj);
+                handleResponse((ApiResponse5<VoiceLogFeedbackBean>) obj);
             }
 
-            public void handleResponse(ApiResponse<VoiceLogFeedbackBean> response) {
+            public void handleResponse(ApiResponse5<VoiceLogFeedbackBean> response) {
                 if (StandardVoiceController.this.popupWindow2 == null || !StandardVoiceController.this.popupWindow2.isShowing()) {
                     return;
                 }
@@ -1635,8 +1635,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         return handled;
     }
 
+    /** The offline voice row of the settings: opens the offline voice download page. */
     @Override
     public void onOfflineClick() {
+        this.dismissPopup();
+        VoiceGlobal.getRouter().open(AppConfig3.getApplication(), (byte) 96, null);
+    }
+
+    /** The smart voice row of the settings: shows what can be said (corrections, contacts). */
+    @Override
+    public void onSmartVoiceClick() {
         this.dismissPopup();
         this.handler.postDelayed(() -> {
             this.showCorrectionDialog();
@@ -1656,8 +1664,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     @Override
-    public void onHandlerMessage(Message message) {
-        super.onHandlerMessage(message);
+    public void onHandleMessage(Message message) {
+        super.onHandleMessage(message);
         if (message.what == 3) {
             // This is the 30 s expiry posted by startVoiceListening.
             --this.speechCount;

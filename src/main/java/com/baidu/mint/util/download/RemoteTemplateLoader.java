@@ -49,6 +49,11 @@ public interface RemoteTemplateLoader {
             return UNKNOWN;
         }
 
+        /** {@code path} with this scheme's prefix, e.g. "file:///sdcard/a.png" for "/sdcard/a.png". */
+        public String wrap(String path) {
+            return prefix + path;
+        }
+
         /** {@code url} without this scheme's prefix, e.g. "/sdcard/a.json" for "file:///sdcard/a.json". */
         public String crop(String url) {
             if (this == UNKNOWN || url.length() < prefix.length()

@@ -1,11 +1,10 @@
 package com.baidu.input.ime.voicerecognize.base;
 
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.baidu.AppConfig3;
 import com.baidu.FloatSource;
-import com.baidu.ResultCallback;
+import com.baidu.RequestCallback;
 import com.baidu.SpeechAdData;
 import com.baidu.StatusListener;
 
@@ -249,9 +248,9 @@ public final class External4Voice {
         }
 
         /** Gets auto send ready for this session; the callback hears whether it can send. */
-        default void prepare(ResultCallback<Boolean> callback) {
+        default void prepare(RequestCallback<Boolean> callback) {
             if (callback != null) {
-                callback.onSuccess(Boolean.FALSE, new Bundle());
+                callback.onSuc(Boolean.FALSE);
             }
         }
 
