@@ -27,9 +27,9 @@ class LogoMenuViewHolder(
     @JvmField val totalWidth: Int
 ) : RecyclerView.ViewHolder(view) {
     @JvmField
-    val kingArea: FrameLayout = itemView.findViewById(R.id.king_area)
+    val kingArea: FrameLayout = itemView.findViewById<FrameLayout>(R.id.king_area)!!
     @JvmField
-    val menuRecycler: RecyclerView = itemView.findViewById(R.id.menu_rv)
+    val menuRecycler: RecyclerView = itemView.findViewById<RecyclerView>(R.id.menu_rv)!!
 
     fun bind(context: Context, list: List<LogoMenuItem2>, spanCount: Int, hasKingArea: Boolean) {
         AppMethodBeat.i(66046)
@@ -46,7 +46,7 @@ class LogoMenuViewHolder(
             // -1 is MATCH_PARENT, -2 WRAP_CONTENT.
             kingArea.addView(kingOptViewRoot, ViewGroup.LayoutParams(kingAreaWidth,-1))
             // King content must be present whenever hasKingArea is true.
-            val jq = LogoMenuActivitiesDataManager.getKingContent()!!
+            val jq = LogoMenuActivitiesDataManager.getKingContent!!
             kingOptViewRoot.bindView(jq, ViewGroup.LayoutParams(-2, -2))
             kingArea.layoutParams.width = kingAreaWidth
             kingArea.layoutParams.height = -1
