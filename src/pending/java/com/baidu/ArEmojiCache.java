@@ -402,7 +402,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // only the local items.
                             countDownLatch.countDown();
                             if (DebugFlags2.isDebug) {
-                                DebugLog.d("liqing", "onFail");
+                                Logger17.log("liqing", "onFail");
                             }
                             AppMethodBeat.o(138187);
                         }
@@ -431,7 +431,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // sees the full list.
                             countDownLatch.countDown();
                             if (DebugFlags2.isDebug) {
-                                DebugLog.d("liqing", "onsuccess");
+                                Logger17.log("liqing", "onsuccess");
                             }
                             AppMethodBeat.o(138188);
                         }

@@ -181,7 +181,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             if (parent != null && parent instanceof ViewGroup) {
                 ViewGroup parentGroup = (ViewGroup) parent;
                 View child = mainView;
-                JoinPoint methodInvocation = JoinPointFactory.newInvoker(removeViewJoinPoint, this, parentGroup, child);
+                JoinPoint methodInvocation = org.aspectj.runtime.reflect.Factory.makeJP(removeViewJoinPoint, this, parentGroup, child);
                 StackTraceRecorder.getInstance().beforeRemoveView(methodInvocation);
                 parentGroup.removeView(child);
             }
@@ -291,7 +291,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             ImeStatsCollector.getInstance().record(this);
             onShow();
             // The trace is recorded before the real call so that a failure still leaves a record.
-            TraceManager.getInstance().beforeShowAtLocation(JoinPointFactory.newInvoker(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
+            TraceManager.getInstance().beforeShowAtLocation(org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
             popupWindow.showAtLocation(anchorView, position, x, y);
             ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(false);
         }
@@ -313,7 +313,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
                 if (parent != null && parent instanceof ViewGroup) {
                     ViewGroup parentGroup = (ViewGroup) parent;
                     View child = mainView;
-                    JoinPoint methodInvocation = JoinPointFactory.newInvoker(dismissRemoveViewJoinPoint, this, parentGroup, child);
+                    JoinPoint methodInvocation = org.aspectj.runtime.reflect.Factory.makeJP(dismissRemoveViewJoinPoint, this, parentGroup, child);
                     StackTraceRecorder.getInstance().beforeRemoveView(methodInvocation);
                     parentGroup.removeView(child);
                 }
@@ -349,9 +349,9 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
      * them.
      */
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BaseHardKeyboardPopWindow.java", BaseHardKeyboardPopWindow.class);
-        removeViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 152);
-        showAtLocationJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
-        dismissRemoveViewJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 358);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseHardKeyboardPopWindow.java", BaseHardKeyboardPopWindow.class);
+        removeViewJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 152);
+        showAtLocationJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 336);
+        dismissRemoveViewJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 358);
     }
 }

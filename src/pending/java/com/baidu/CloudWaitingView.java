@@ -62,8 +62,8 @@ public class CloudWaitingView extends RelativeLayout {
 
     public static void initTrace() {
         AppMethodBeat.i(108505);
-        JoinPointFactory factory = new JoinPointFactory("CloudBarWaitingView.java", CloudWaitingView.class);
-        traceJoinPoint = factory.createMethodId("method-call", factory.parseMethod("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 133);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CloudBarWaitingView.java", CloudWaitingView.class);
+        traceJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "showAtLocation", "com.baidu.input.ime.viewmanager.softpopwm.ISoftPopupWindow", "android.view.View:int:int:int", "arg0:arg1:arg2:arg3", "", "void"), 133);
         AppMethodBeat.o(108505);
     }
 
@@ -194,7 +194,7 @@ public class CloudWaitingView extends RelativeLayout {
                     }
                     CloudPopup popupController = popupWindow;
                     int showX = ImeGlobal.keyboardPaddingBottom - popupWidth;
-                    JoinPoint invoker = JoinPointFactory.newInvoker(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
+                    JoinPoint invoker = org.aspectj.runtime.reflect.Factory.makeJP(traceJoinPoint, this, popupController, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(showX), Boxing.boxInt(y)});
                     TraceManager2.getInstance().onMethodCall(invoker);
                     popupController.showAtLocation(view, 0, showX, y);
                     // the final position also takes the split screen offset into account

@@ -36,8 +36,8 @@ public class CustomToolsDelegate extends FloatPopupBase
     public static void initJoinPoints()
     {
         AppMethodBeat.i(123708);
-        JoinPointFactory factory = new JoinPointFactory("CustomToolsViewDelegate.java", CustomToolsDelegate.class);
-        joinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 23);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("CustomToolsViewDelegate.java", CustomToolsDelegate.class);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "com.baidu.input.ime.editor.KeymapPopupView", "", "", "", "void"), 23);
         AppMethodBeat.o(123708);
     }
 
@@ -124,7 +124,7 @@ public class CustomToolsDelegate extends FloatPopupBase
 
         RelativeLayout popupView = contentView;
         // join point of the woven removeAllViews call
-        JoinPoint invocation = JoinPointFactory.newInvoker(joinPoint, this, popupView);
+        JoinPoint invocation = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, popupView);
         // The call is recorded before removeAllViews executes, so it is logged even if the removal
         // throws.
         StackTraceRecorder.getInstance().record(invocation);

@@ -103,7 +103,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         // without it.
         prevPosition[0] += ((ViewportInfo) ServiceLocator.get(ViewportInfo.class)).getHeight();
         // showAtLocation 调用前先通知切面
-        JoinPoint showJoinPoint = JoinPointFactory.newInvoker(showAtLocationPoint, this, popupWindow,
+        JoinPoint showJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationPoint, this, popupWindow,
                 new Object[]{anchorView, org.aspectj.runtime.internal.Conversions.intObject(51), org.aspectj.runtime.internal.Conversions.intObject(prevPosition[0]),
                         org.aspectj.runtime.internal.Conversions.intObject(prevPosition[1])});
 		TraceManager2.getInstance().onShowPopup(showJoinPoint);
@@ -338,7 +338,7 @@ public class DoutuPreviewPopup implements View.OnClickListener {
         AppMethodBeat.i(117745);
         if (v.getId() == ViewIds6.change) {
             // 换一换
-            JoinPoint removeJoinPoint = JoinPointFactory.newInvoker(removeAllViewsPoint, this, previewContainer);
+            JoinPoint removeJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(removeAllViewsPoint, this, previewContainer);
             // The aspect is notified before the container is cleared.
             StackTraceRecorder.getInstance().beforeRemoveView(removeJoinPoint);
             previewContainer.removeAllViews();
@@ -380,9 +380,9 @@ public class DoutuPreviewPopup implements View.OnClickListener {
 
 	public static void initPointcuts() {
 		AppMethodBeat.i(117767);
-		JoinPointFactory factory = new JoinPointFactory("DouTuPreviewDialog.java", DoutuPreviewPopup.class);
-		showAtLocationPoint = factory.createMethodId("method-call", factory.parseMethod("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 105);
-		removeAllViewsPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 243);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DouTuPreviewDialog.java", DoutuPreviewPopup.class);
+		showAtLocationPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 105);
+		removeAllViewsPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 243);
 		AppMethodBeat.o(117767);
 	}
 }

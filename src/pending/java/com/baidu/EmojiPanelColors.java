@@ -47,7 +47,7 @@ public final class EmojiPanelColors {
         } else {
             // Keeps the icon RGB, sets alpha to 0x33, then composites over the panel color. For
             // example, 0xCC112233 becomes 0x33112233 before blending.
-            int color = ColorUtils5.compositeColors(((getIconColor() & 0xFFFFFF) | (0x33 << 24)), getPanelBackColor());
+            int color = androidx.core.graphics.ColorUtils.compositeColors(((getIconColor() & 0xFFFFFF) | (0x33 << 24)), getPanelBackColor());
             AppMethodBeat.o(82262);
             return color;
         }

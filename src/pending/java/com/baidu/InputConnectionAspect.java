@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection;
 import com.baidu.input.ImeService;
 
 import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class InputConnectionAspect {
 
@@ -17,41 +18,41 @@ public class InputConnectionAspect {
      * active. When it is active, the call goes to the secondary wrapper for the same target
      * instead, and the original call is not invoked.
      */
-    public Object aroundFinishComposingText(final Invocable call, final InputConnection target) throws Throwable {
+    public Object aroundFinishComposingText(final ProceedingJoinPoint call, final InputConnection target) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).finishComposingText();
     }
 
-    public Object aroundCommitCorrection(final Invocable call, final InputConnection target,
+    public Object aroundCommitCorrection(final ProceedingJoinPoint call, final InputConnection target,
                                          final CorrectionInfo correctionInfo) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).commitCorrection(correctionInfo);
     }
 
-    public Object aroundCommitCompletion(final Invocable call, final InputConnection target,
+    public Object aroundCommitCompletion(final ProceedingJoinPoint call, final InputConnection target,
                                          final CompletionInfo completionInfo) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).commitCompletion(completionInfo);
     }
 
-    public Object aroundCommitText(final Invocable call, final InputConnection target,
+    public Object aroundCommitText(final ProceedingJoinPoint call, final InputConnection target,
                                    final String text, final int i) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).commitText(text, i);
     }
 
-    public Object aroundSendKeyEvent(final Invocable call, final InputConnection target, final KeyEvent event)
+    public Object aroundSendKeyEvent(final ProceedingJoinPoint call, final InputConnection target, final KeyEvent event)
             throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).sendKeyEvent(event);
     }
@@ -68,35 +69,35 @@ public class InputConnectionAspect {
         return false;
     }
 
-    public Object aroundSetSelection(final Invocable call, final InputConnection target, final int start, final int end)
+    public Object aroundSetSelection(final ProceedingJoinPoint call, final InputConnection target, final int start, final int end)
             throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
 
         return ConnectionWrapperCache.getSecondaryWrapper(target).setSelection(start, end);
     }
 
-    public Object aroundSetComposingText(final Invocable call, final InputConnection target,
+    public Object aroundSetComposingText(final ProceedingJoinPoint call, final InputConnection target,
                                          final CharSequence charSequence, final int i) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).setComposingText(charSequence, i);
     }
 
-    public Object aroundSetComposingRegion(final Invocable call, final InputConnection target, final int start,
+    public Object aroundSetComposingRegion(final ProceedingJoinPoint call, final InputConnection target, final int start,
                                            final int end) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).setComposingRegion(start, end);
     }
 
-    public Object aroundDeleteSurroundingText(final Invocable call, final InputConnection target,
+    public Object aroundDeleteSurroundingText(final ProceedingJoinPoint call, final InputConnection target,
                                               final int leftLength, final int rightLength) throws Throwable {
         if (!isSystemConnectionActive(this)) {
-            return call.invokeWithoutArgs();
+            return call.proceed();
         }
         return ConnectionWrapperCache.getSecondaryWrapper(target).deleteSurroundingText(leftLength, rightLength);
     }

@@ -82,13 +82,13 @@ public class InputConnectionHelper {
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(34986);
-        JoinPointFactory factory = new JoinPointFactory("InputConnectionHelper.java", InputConnectionHelper.class);
-        finishComposingPoint = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 232);
-        setComposingRegionPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 235);
-        setComposingSpacePoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 236);
-        setComposingEmptyPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 237);
-        finishComposingAfterClearPoint = factory.createMethodId("method-call", factory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 238);
-        setSelectionPoint = factory.createMethodId("method-call", factory.parseMethod("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 291);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("InputConnectionHelper.java", InputConnectionHelper.class);
+        finishComposingPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 232);
+        setComposingRegionPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "setComposingRegion", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 235);
+        setComposingSpacePoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 236);
+        setComposingEmptyPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection", "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"), 237);
+        finishComposingAfterClearPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"), 238);
+        setSelectionPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "setSelection", "android.view.inputmethod.InputConnection", "int:int", "arg0:arg1", "", "boolean"), 291);
         AppMethodBeat.o(34986);
     }
 
@@ -260,27 +260,27 @@ public class InputConnectionHelper {
             InputConnection conn = getInputConnection();
             if (conn != null) {
                 // Each call on the connection goes through the aspect's around advice
-                JoinPoint finishInvocation = JoinPointFactory.newInvoker(finishComposingPoint, this, conn);
+                JoinPoint finishInvocation = org.aspectj.runtime.reflect.Factory.makeJP(finishComposingPoint, this, conn);
                 InputConnectionAspect finishAspect = InputConnectionAspect.aspectOf();
                 Object[] finishArgs = {this, conn, finishInvocation};
-                Boxing.toBoolean(finishAspect.aroundFinishComposingText(new InputConnectionTask5(finishArgs).linkClosureAndJoinPoint(4113), conn));
+                Boxing.unboxBoolean(finishAspect.aroundFinishComposingText(new InputConnectionTask5(finishArgs).linkClosureAndJoinPoint(4113), conn));
                 setSelection(0, 0);
-                JoinPoint regionInvocation = JoinPointFactory.newInvoker(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
+                JoinPoint regionInvocation = org.aspectj.runtime.reflect.Factory.makeJP(setComposingRegionPoint, this, conn, Boxing.boxInt(n), Boxing.boxInt(n));
                 InputConnectionAspect regionAspect = InputConnectionAspect.aspectOf();
                 Object[] regionArgs = {this, conn, Boxing.boxInt(n), Boxing.boxInt(n), regionInvocation};
-                Boxing.toBoolean(regionAspect.aroundSetComposingRegion(new ImeCommandTask(regionArgs).linkClosureAndJoinPoint(4113), conn, n, n));
-                JoinPoint spaceInvocation = JoinPointFactory.newInvoker(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
+                Boxing.unboxBoolean(regionAspect.aroundSetComposingRegion(new ImeCommandTask(regionArgs).linkClosureAndJoinPoint(4113), conn, n, n));
+                JoinPoint spaceInvocation = org.aspectj.runtime.reflect.Factory.makeJP(setComposingSpacePoint, this, conn, " ", Boxing.boxInt(n));
                 InputConnectionAspect spaceAspect = InputConnectionAspect.aspectOf();
                 Object[] spaceArgs = {this, conn, " ", Boxing.boxInt(n), spaceInvocation};
-                Boxing.toBoolean(spaceAspect.aroundSetComposingText(new ComposingSpaceTask(spaceArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) " ", n));
-                JoinPoint emptyInvocation = JoinPointFactory.newInvoker(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
+                Boxing.unboxBoolean(spaceAspect.aroundSetComposingText(new ComposingSpaceTask(spaceArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) " ", n));
+                JoinPoint emptyInvocation = org.aspectj.runtime.reflect.Factory.makeJP(setComposingEmptyPoint, this, conn, "", Boxing.boxInt(n));
                 InputConnectionAspect emptyAspect = InputConnectionAspect.aspectOf();
                 Object[] emptyArgs = {this, conn, "", Boxing.boxInt(n), emptyInvocation};
-                Boxing.toBoolean(emptyAspect.aroundSetComposingText(new ComposingEmptyTask(emptyArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) "", n));
-                JoinPoint clearInvocation = JoinPointFactory.newInvoker(finishComposingAfterClearPoint, this, conn);
+                Boxing.unboxBoolean(emptyAspect.aroundSetComposingText(new ComposingEmptyTask(emptyArgs).linkClosureAndJoinPoint(4113), conn, (CharSequence) "", n));
+                JoinPoint clearInvocation = org.aspectj.runtime.reflect.Factory.makeJP(finishComposingAfterClearPoint, this, conn);
                 InputConnectionAspect clearAspect = InputConnectionAspect.aspectOf();
                 Object[] clearArgs = {this, conn, clearInvocation};
-                Boxing.toBoolean(clearAspect.aroundFinishComposingText(new FinishComposingAfterClearTask(clearArgs).linkClosureAndJoinPoint(4113), conn));
+                Boxing.unboxBoolean(clearAspect.aroundFinishComposingText(new FinishComposingAfterClearTask(clearArgs).linkClosureAndJoinPoint(4113), conn));
             }
             // This runs even without a connection, in which case setSelection does nothing.
             setSelection(n, n);
@@ -374,10 +374,10 @@ public class InputConnectionHelper {
             if (!(start == -1 || end == -1)) {
                 InputConnection conn = getInputConnection();
                 if (conn != null) {
-                    JoinPoint invocation = JoinPointFactory.newInvoker(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
+                    JoinPoint invocation = org.aspectj.runtime.reflect.Factory.makeJP(setSelectionPoint, this, conn, Boxing.boxInt(start), Boxing.boxInt(end));
                     InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                     Object[] args = {this, conn, Boxing.boxInt(start), Boxing.boxInt(end), invocation};
-                    ret = Boxing.toBoolean(aspect.aroundSetSelection(new InputConnectionTask4(args).linkClosureAndJoinPoint(4113), conn, start, end));
+                    ret = Boxing.unboxBoolean(aspect.aroundSetSelection(new InputConnectionTask4(args).linkClosureAndJoinPoint(4113), conn, start, end));
                 }
             }
             AppMethodBeat.o(34887);

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputConnection;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Runs a captured setSelectionWrapped call. state holds: [0] helper, [1] InputConnection, [2] and
+ * Runs a captured setSelectionBody call. state holds: [0] helper, [1] InputConnection, [2] and
  * [3] boxed ints, [4] JoinPoint.
  */
 public class InputConnectionTask4 extends JoinPointBase {
@@ -20,7 +20,7 @@ public class InputConnectionTask4 extends JoinPointBase {
     public Object run(Object[] args) {
         AppMethodBeat.i(3562);
         Object[] state = this.state;
-        Object result = Boxing.boxBoolean(InputConnectionHelper.setSelectionWrapped((InputConnectionHelper) state[0], (InputConnection) state[1], Boxing.unboxInt(state[2]), Boxing.unboxInt(state[3]), (JoinPoint) state[4]));
+        Object result = Boxing.boxBoolean(InputConnectionHelper.setSelectionBody((InputConnectionHelper) state[0], (InputConnection) state[1], Boxing.unboxInt(state[2]), Boxing.unboxInt(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(3562);
         return result;
     }

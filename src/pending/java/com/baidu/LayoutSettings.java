@@ -70,17 +70,17 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(43047);
-        JoinPointFactory factory = new JoinPointFactory("KeymapViewManager.java", LayoutSettings.class);
-        removeAllViewsOnReset = factory.createMethodId("method-call",
-                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 364);
-        removeViewOnDetach = factory.createMethodId("method-call",
-                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 735);
-        factory.createMethodId("method-call",
-                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 906);
-        removeViewFromCandGroup = factory.createMethodId("method-call",
-                factory.parseMethod("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
-        removeAllViewsFromCandGroup = factory.createMethodId("method-call",
-                factory.parseMethod("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 957);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("KeymapViewManager.java", LayoutSettings.class);
+        removeAllViewsOnReset = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 364);
+        removeViewOnDetach = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 735);
+        factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 906);
+        removeViewFromCandGroup = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeView", "android.view.ViewGroup", "android.view.View", "view", "", "void"), 946);
+        removeAllViewsFromCandGroup = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "removeAllViews", "android.view.ViewGroup", "", "", "", "void"), 957);
         AppMethodBeat.o(43047);
     }
 
@@ -110,8 +110,8 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
                 ViewGroup parent = (ViewGroup) view.getParent();
                 // The aspect is notified before the view leaves its parent, while the parent still
                 // holds it.
-                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewOnDetach, this, parent, view);
-                ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(removeViewOnDetach, this, parent, view);
+                StackTraceRecorder.getInstance().beforeRemoveView(joinPoint);
                 parent.removeView(view);
             }
         } catch (Throwable thrown) {
@@ -342,8 +342,8 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
             ViewGroup group = getCandGroup();
             // Hidden first so getGroupHeight reports 0; addViewAt makes it visible again.
             group.setVisibility(View.GONE);
-            JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsFromCandGroup, this, group);
-            ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(removeAllViewsFromCandGroup, this, group);
+            StackTraceRecorder.getInstance().beforeRemoveView(joinPoint);
             group.removeAllViews();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -360,8 +360,8 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         try {
             if (view != null) {
                 ViewGroup group = getCandGroup();
-                JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewFromCandGroup, this, group, view);
-                ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(removeViewFromCandGroup, this, group, view);
+                StackTraceRecorder.getInstance().beforeRemoveView(joinPoint);
                 group.removeView(view);
             }
         } catch (Throwable thrown) {
@@ -571,8 +571,8 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         AppMethodBeat.i(42655);
         releaseItem(viewType);
         // removeAllViews also drops children that the item does not own.
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsOnReset, this, viewGroup);
-        ViewRemovalAspect.getInstance().onViewRemoval(joinPoint);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(removeAllViewsOnReset, this, viewGroup);
+        StackTraceRecorder.getInstance().beforeRemoveView(joinPoint);
         viewGroup.removeAllViews();
         AppMethodBeat.o(42655);
     }

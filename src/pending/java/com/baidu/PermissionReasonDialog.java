@@ -147,9 +147,9 @@ public class PermissionReasonDialog {
             }
 
             layout.setLayoutParams(new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(85.0F)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(85.0F)));
             layout.setGravity(Gravity.CENTER);
-            int padding = DensityUtils2.dpToPx(20.0F);
+            int padding = DensityUtils.dpToPx(20.0F);
             layout.setPadding(padding, 0, padding, 0);
 
             CharSequence reason = null;

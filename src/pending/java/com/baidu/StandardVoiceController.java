@@ -1109,12 +1109,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             final CharSequence seq = this.recognizeParams.getExtractedText().text;
                             joinPoint = Factory.makeJP(ajc$tjp_2, this, ic, seq, Conversions.intObject(1));
-                            // A String goes through the aspect's surroundCommitText. Any other
+                            // A String goes through the aspect's aroundCommitText. Any other
                             // CharSequence is committed directly. Both use newCursorPosition 1,
                             // which puts the cursor after the inserted text.
                             if (seq instanceof String) {
                                 InputConnectionAspect commitAspect = InputConnectionAspect.aspectOf();
-                                Conversions.booleanValue(commitAspect.surroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
+                                Conversions.booleanValue(commitAspect.aroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
                             } else {
                                 commitTextAndCheck(this, ic, seq, 1, joinPoint);
                             }

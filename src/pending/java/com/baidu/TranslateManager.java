@@ -117,7 +117,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(
+      JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(
           composeJoinPointA, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
@@ -150,7 +150,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(
+      JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(
           composeJoinPointB, this, inputConnection, spannableBuilder, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, spannableBuilder, Boxing.boxInt(1), joinPoint};
@@ -178,7 +178,7 @@ public class TranslateManager {
 
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(
+      JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(
           composeJoinPointC, this, inputConnection, text, Boxing.boxInt(1));
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, text, Boxing.boxInt(1), joinPoint};
@@ -415,7 +415,7 @@ public class TranslateManager {
     AppMethodBeat.i(6692);
     TranslateThread current = worker;
     if (current != null) {
-      current.pause();
+      current.cancel();
     }
     AppMethodBeat.o(6692);
   }
@@ -461,7 +461,7 @@ public class TranslateManager {
         || text.selectionEnd > text.text.length()) {
       if (text != null && text.text != null) {
         int minLength = Math.min(text.text.length(), 100);
-        Logger2.print(
+        Logger5.log(
             "TranslateManager",
             "afterText:"
                 + text.text.subSequence(0, minLength)
@@ -487,7 +487,7 @@ public class TranslateManager {
       AppMethodBeat.i(6681);
       InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(finishJoinPoint, this, inputConnection);
+      JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(finishJoinPoint, this, inputConnection);
       InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
       Object[] closureArgs = {this, inputConnection, joinPoint};
       Boxing.unboxBoolean(aspect.aroundFinishComposingText(
@@ -521,7 +521,7 @@ public class TranslateManager {
     AppMethodBeat.i(6732);
     String processedText = text;
 
-    if (VoiceGlobal.getVoiceSettings().isConvertEnabled()) {
+    if (VoiceGlobal.getSettings().isConvertEnabled()) {
       if (isMandarinMode() || isPendingEmpty() || endsWithCantonese()) {
         processedText = LongVoiceSettings.convert(text);
       }
@@ -689,7 +689,7 @@ public class TranslateManager {
         || text.selectionStart > text.text.length()) {
       if (text != null && text.text != null) {
         int minLength = Math.min(text.text.length(), 100);
-        Logger2.print(
+        Logger5.log(
             "TranslateManager",
             "beforeText:"
                 + text.text.subSequence(0, minLength)
@@ -723,40 +723,40 @@ public class TranslateManager {
 
   public static void initPointcuts() {
     AppMethodBeat.i(6883);
-    JoinPointFactory joinPointFactory = new JoinPointFactory("TranslateManager.java", TranslateManager.class);
+    org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("TranslateManager.java", TranslateManager.class);
 
     composeJoinPointA =
-        joinPointFactory.createMethodId(
+        joinPointFactory.makeSJP(
             "method-call",
-            joinPointFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection",
+            joinPointFactory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection",
                 "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"),
             100);
 
     composeJoinPointB =
-        joinPointFactory.createMethodId(
+        joinPointFactory.makeSJP(
             "method-call",
-            joinPointFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection",
+            joinPointFactory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection",
                 "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"),
             109);
 
     composeJoinPointC =
-        joinPointFactory.createMethodId(
+        joinPointFactory.makeSJP(
             "method-call",
-            joinPointFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection",
+            joinPointFactory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection",
                 "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"),
             115);
 
     finishJoinPoint =
-        joinPointFactory.createMethodId(
+        joinPointFactory.makeSJP(
             "method-call",
-            joinPointFactory.parseMethod("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "",
+            joinPointFactory.makeMethodSig("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "",
                 "", "boolean"),
             120);
 
     clearJoinPoint =
-        joinPointFactory.createMethodId(
+        joinPointFactory.makeSJP(
             "method-call",
-            joinPointFactory.parseMethod("401", "setComposingText", "android.view.inputmethod.InputConnection",
+            joinPointFactory.makeMethodSig("401", "setComposingText", "android.view.inputmethod.InputConnection",
                 "java.lang.CharSequence:int", "arg0:arg1", "", "boolean"),
             126);
     AppMethodBeat.o(6883);
@@ -815,7 +815,7 @@ public class TranslateManager {
       if (VoiceGlobal.getInputService().getCurrentInputConnection() != null) {
         InputConnection inputConnection = VoiceGlobal.getInputService().getCurrentInputConnection();
 
-        JoinPoint joinPoint = JoinPointFactory.newInvoker(
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(
             clearJoinPoint, this, inputConnection, "", Boxing.boxInt(0));
         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
         Object[] closureArgs = {this, inputConnection, "", Boxing.boxInt(0), joinPoint};
@@ -837,7 +837,7 @@ public class TranslateManager {
     TranslateThread current = worker;
     if (current != null) {
       started = false;
-      current.quit();
+      current.sendRelease();
       worker = null;
     }
     AppMethodBeat.o(6688);

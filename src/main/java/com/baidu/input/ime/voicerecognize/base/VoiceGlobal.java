@@ -506,6 +506,11 @@ public final class VoiceGlobal {
     }
 
     private static volatile boolean associationEnabled = true;
+    private static volatile boolean convertEnabled;
+
+    public static void setConvertEnabled(boolean enabled) {
+        convertEnabled = enabled;
+    }
     private static volatile boolean cardAvailable = true;
 
     public static void setAssociationEnabled(boolean enabled) {
@@ -587,6 +592,11 @@ public final class VoiceGlobal {
         /** Voice input runs as the global voice window. */
         public boolean isGlobalVoice() {
             return globalVoice;
+        }
+
+        /** Recognised text is converted (LongVoiceSettings.convert) before it is committed. */
+        public boolean isConvertEnabled() {
+            return convertEnabled;
         }
 
         /** Emotion association cards are offered for recognised text. */
