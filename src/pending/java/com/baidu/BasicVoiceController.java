@@ -584,7 +584,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 VoiceGlobal.getEditor().getTargetPackage());
         payload.setCodeAndMessage(cf.getApi(), cf.getNluKey());
         payload.setPosition(getRecognitionType());
-        payload.setTitle(computeMode(cf.getApi()));
+        payload.setType(computeMode(cf.getApi()));
         payload.setTimestamp(1200L);
         payload.setLicensePath("assets:///license-android-easr-ime-1.dat");
         payload.setHint(VoiceOfflineManager.getInstance().getModelFilePath());
@@ -1293,7 +1293,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final void prepareAutoSend(final boolean sendAfter) {
-        External4Voice.getAutoSend().prepare(new ResultCallback<Boolean>() {
+        External4Voice.getAutoSend().prepare(new RequestCallback<Boolean>() {
             @Override
             public void onSuc(Boolean result) {
                 External4Voice.getAutoSend().reset();

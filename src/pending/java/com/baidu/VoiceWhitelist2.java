@@ -41,13 +41,13 @@ public class VoiceWhitelist2 {
      * loaded turns true before the load result arrives, so later calls report true at once, even
      * if that load is still running or failed.
      */
-    public void requestWhitelist(ResultCallback<Boolean> isOpenCallback) {
+    public void requestWhitelist(java.util.function.Consumer<Boolean> isOpenCallback) {
         if (!loaded.get()) {
             loaded.set(true);
             ServiceLocator.load("wl_voice_pid", true, isOpenCallback);
         } else {
             if (isOpenCallback != null) {
-                isOpenCallback.onResult(true);
+                isOpenCallback.accept(true);
             }
         }
     }
