@@ -46,7 +46,7 @@ public class EmotionApiHelper {
         AppMethodBeat.i(137280);
         Map<String, String> params = buildParams(searchText, isTopic);
         String url = SearchParamEncoder.encodeQuery(searchText, AppContext.getSearchParam());
-        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, url);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchData(params, url);
         AppMethodBeat.o(137280);
         return observable;
     }
@@ -63,7 +63,7 @@ public class EmotionApiHelper {
         params.put("s_ac", "1");
         params.put("is_ai", "1");
         params.put("skin_token", ModuleManager2.get(ImeHost.class).getInputText());
-        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().defaultEmotions(params);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().recommendSearch(params);
         AppMethodBeat.o(137284);
         return observable;
     }
@@ -75,7 +75,7 @@ public class EmotionApiHelper {
     public static Observable<ApiResponse5<List<EmotionBean>>> getEmotionListWithParams(String url, Map<String, String> params) {
         AppMethodBeat.i(137281);
         String rurl = SearchParamEncoder.encodeQuery(url, AppContext.getSearchParam());
-        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchEmotions(params, rurl);
+        Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchData(params, rurl);
         AppMethodBeat.o(137281);
         return observable;
     }
@@ -383,7 +383,7 @@ public class EmotionApiHelper {
      */
     public static ApiCall<Boolean> downloadStickerFile(String fileUrl, String downSaveFilePath, EmojiApi api) {
         AppMethodBeat.i(137312);
-        ApiCall call = ObservableWrapper.wrap(api.download(fileUrl)).runOn(ThreadPool2.background()).flatMap(new ResultMapper() {
+        ApiCall call = ObservableWrapper.wrap(api.getByUrl(fileUrl)).runOn(ThreadPool2.background()).flatMap(new ResultMapper() {
             public ApiCall<Boolean> downloadFile(ResponseBody responseBody) {
                 AppMethodBeat.i(135815);
                 ApiCall downloadFileAsync = EmotionApiHelper.downloadFileAsync(responseBody, downSaveFilePath, false);
@@ -493,7 +493,7 @@ public class EmotionApiHelper {
     public static ApiCall<ResponseBody> getEmotionDetail(String stickerId) {
         AppMethodBeat.i(137330);
         System.out.println("----------->getEmotionDetail stickerId: " + stickerId);
-        Observable<ResponseBody> observable = getApi().emotionDetail(stickerId);
+        Observable<ResponseBody> observable = getApi().getStickerDetails(stickerId);
         System.out.println("------------>getEmotionDetail stickerId 2 " + stickerId);
         ApiCall call = ObservableWrapper.wrap(observable);
         AppMethodBeat.o(137330);

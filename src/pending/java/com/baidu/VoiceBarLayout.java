@@ -34,7 +34,7 @@ public class VoiceBarLayout extends BaseVoiceLayout {
 
     public int scaleByDensity(float f) {
         AppMethodBeat.i(33163);
-        if (VoiceGlobal.getStyle().isCompact()) {
+        if (VoiceGlobal.getUiContext().getCustomizerGlobal().isCompact()) {
             AppMethodBeat.o(33163);
             return (int) (f * 3.24d);
         }
@@ -56,7 +56,7 @@ public class VoiceBarLayout extends BaseVoiceLayout {
         // The compact style uses a fixed box of 243.2 by 32.4 text-size units, centered on the
         // content. Otherwise the box covers 90% of the width and 40% of the height. For a 1000 by
         // 200 rect at the origin, that gives 50, 60, 950, 140.
-        if (VoiceGlobal.getStyle().isCompact()) {
+        if (VoiceGlobal.getUiContext().getCustomizerGlobal().isCompact()) {
             rect2.left = (int) (rect.centerX() - (AppConfig3.getTextSize() * 121.6f));
             rect2.right = (int) (rect.centerX() + (AppConfig3.getTextSize() * 121.6f));
             rect2.top = (int) (rect.centerY() - (AppConfig3.getTextSize() * 16.2f));
@@ -75,7 +75,7 @@ public class VoiceBarLayout extends BaseVoiceLayout {
     public void updateCharSpacing(LayoutInfoHolder.LayoutInfo layoutInfo) {
         AppMethodBeat.i(33148);
         super.updateCharSpacing(layoutInfo);
-        if (VoiceGlobal.getStyle().isCompact()) {
+        if (VoiceGlobal.getUiContext().getCustomizerGlobal().isCompact()) {
             // In the compact style, the spacing set by super is replaced by one that scales with
             // text size relative to baseSize.
             this.charSpacing = (AppConfig3.getTextSize() * 42.0f) / AppConfig3.baseSize;
@@ -117,7 +117,7 @@ public class VoiceBarLayout extends BaseVoiceLayout {
         super.applyState(layoutInfo);
         // In landscape with mode 2, the lower rect starts where the upper rect ends, and it is
         // stored as region 5.
-        if (!AppConfig3.isPortrait && 2 == VoiceGlobal.getState().getMode()) {
+        if (!AppConfig3.isPortrait && 2 == VoiceStateHelper.getInputMode()) {
             this.lowerRect.top = this.upperRect.bottom;
             this.regions[5] = this.lowerRect;
         }

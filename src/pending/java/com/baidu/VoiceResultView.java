@@ -36,7 +36,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN && ((contentBounds.contains((int) event.getX(), (int) event.getY()))
                 || voiceRect.contains((int) event.getX(), (int) event.getY())))
-            VoiceGlobal.getImeUi().onTouchDown();
+            VoiceGlobal.onTouchDown();
 
         AppMethodBeat.o(35617);
         return;
@@ -321,7 +321,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         } else if (voiceConfig.isBold()) {
             paint.setColor(VoiceGlobal.getSkin().getNightMode().isEnabled() ? GraphicsLibrary.changeToNightMode(0xFF282828) : 0xFF282828);
         } else {
-            nightMode = VoiceGlobal.getKeyboardMode().isFloatMode() && VoiceGlobal.getImeUi().isDarkBackground();
+            nightMode = VoiceGlobal.getKeyboardMode().isFloatMode() && VoiceGlobal.getSkin().isDarkMode();
             paint.setColor(nightMode ? 0x66333333 : 0x66000000);
 
         }

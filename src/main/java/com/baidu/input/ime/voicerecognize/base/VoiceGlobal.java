@@ -855,6 +855,18 @@ public final class VoiceGlobal {
         resultCommittedListener = listener;
     }
 
+    private static volatile long lastTouchDownTime;
+
+    /** A finger went down on a voice view: voice input notes the time (an interrupt may follow). */
+    public static void onTouchDown() {
+        lastTouchDownTime = android.os.SystemClock.uptimeMillis();
+    }
+
+    /** When a finger last went down on a voice view, in uptime milliseconds; 0 before any. */
+    public static long getLastTouchDownTime() {
+        return lastTouchDownTime;
+    }
+
     /** The host of the voice panel: closes and refreshes it. */
     public static PanelHost getPanelHost() {
         PanelHost host = panelHost;
