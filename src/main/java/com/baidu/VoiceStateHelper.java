@@ -127,4 +127,25 @@ public final class VoiceStateHelper {
         android.content.Context context = AppConfig3.getApplication();
         return context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE);
     }
+
+    private static volatile boolean sceneBindingEnabled;
+    private static volatile boolean closeAfterResult;
+
+    /** The voice controller binds the scene service (ImeServiceBinder) when it starts listening. */
+    public static boolean isSceneBindingEnabled() {
+        return sceneBindingEnabled;
+    }
+
+    public static void setSceneBindingEnabled(boolean enabled) {
+        sceneBindingEnabled = enabled;
+    }
+
+    /** The global voice window closes itself once a session has its result. */
+    public static boolean isCloseAfterResult() {
+        return closeAfterResult;
+    }
+
+    public static void setCloseAfterResult(boolean close) {
+        closeAfterResult = close;
+    }
 }

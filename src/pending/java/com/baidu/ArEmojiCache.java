@@ -407,7 +407,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             AppMethodBeat.o(138187);
                         }
 
-                        public void handleSuccess(ApiResponse<List<ArFightBean>> apiResponse) {
+                        public void handleSuccess(ApiResponse5<List<ArFightBean>> apiResponse) {
                             AppMethodBeat.i(138188);
                             for (ArFightBean arFightBean : apiResponse.data) {
                                 // Field mapping: name becomes the emoji id, pic the name, thumb
@@ -439,7 +439,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                         @Override
                         public void onSuc(Object obj) {
                             AppMethodBeat.i(138189);
-                            handleSuccess((ApiResponse) obj);
+                            handleSuccess((ApiResponse5<List<ArFightBean>>) obj);
                             AppMethodBeat.o(138189);
                         }
                     });

@@ -315,7 +315,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         // The binder is created once, when the helper allows it. resetVoice unbinds it and clears
         // it.
-        if (VoiceStateHelper.j() && this.sceneTracker == null) {
+        if (VoiceStateHelper.isSceneBindingEnabled() && this.sceneTracker == null) {
             this.sceneTracker = new ImeServiceBinder(VoiceGlobal.getInputService(), this);
             this.sceneTracker.bind();
         }
@@ -907,7 +907,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
         if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.getEditor().getEditorInfo(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
+                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.c) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
@@ -962,7 +962,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 }
                 VoiceDialogBase.dismissAfterDelay(0L);
                 if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
-                    if (!((PopupTouchHandler)VoiceGlobal.getVoiceView()).I()) {
+                    if (!((PopupTouchHandler)VoiceGlobal.getVoiceView()).isTouching()) {
                         VoiceGlobal.getPanelHost().close(4);
                     }
                 }
@@ -1268,7 +1268,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.checkLongVoiceHint();
 
         // In this branch super.onSessionResult is not called and no message 2 is sent.
-        if (VoiceGlobal.getVoiceState().isGlobalVoice() && !DeviceRomInfo.isVivo() && VoiceStateHelper.k()) {
+        if (VoiceGlobal.getVoiceState().isGlobalVoice() && !DeviceRomInfo.isVivo() && VoiceStateHelper.isCloseAfterResult()) {
             this.handler.post(new Runnable() {
                 @Override
                 public void run() {

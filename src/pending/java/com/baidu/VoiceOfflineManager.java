@@ -131,7 +131,7 @@ public class VoiceOfflineManager {
      */
     public String getModelFilePath() {
         // An s_14 that the resolver knows about takes precedence over the copy under soDir.
-        final LibraryPathResolver library = VoiceGlobal.getContext().getLibraryPathResolver();
+        final LibraryPathResolver library = VoiceGlobal.getUiContext().getVoicePostDelivery();
         if (library.exists3("s_14")) {
             return library.resolvePath("s_14");
         } else {
@@ -156,7 +156,7 @@ public class VoiceOfflineManager {
      * @return 文件路径
      */
     public String getSoLibPath() {
-        final LibraryPathResolver library = VoiceGlobal.getContext().getLibraryPathResolver();
+        final LibraryPathResolver library = VoiceGlobal.getUiContext().getVoicePostDelivery();
         // Prefers a library the resolver can load; otherwise it falls back to the ABI-specific
         // build under soDir.
         if (library.loadLibrary("libbdTinyEasrAndroid.so")) {
@@ -561,7 +561,7 @@ public class VoiceOfflineManager {
     public void fetchDownloadInfo(ResultCallback9<Boolean> callback) {
         computeStorageLevel();
         VoiceNetWrapper.obtainInstance().fetchDownloadInfo(storageLevel)
-                .enqueue(new RequestCallback<ApiResponse<DownloadInfo>>() {
+                .enqueue(new RequestCallback<ApiResponse5<DownloadInfo>>() {
                     @Override
                     public void onFail(int code, String reason) {
                         if (callback != null) {
@@ -572,7 +572,7 @@ public class VoiceOfflineManager {
                     }
 
                     @Override
-                    public void onSuc(ApiResponse<DownloadInfo> response) {
+                    public void onSuc(ApiResponse5<DownloadInfo> response) {
                         // Only an error-free response with data replaces downloadInfo. Its id and
                         // path are then overwritten with fixed values.
                         if (response != null && response.error == 0 && response.data != null) {

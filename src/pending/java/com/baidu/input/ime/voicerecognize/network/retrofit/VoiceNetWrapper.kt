@@ -3,7 +3,7 @@ package com.baidu.input.ime.voicerecognize.network.retrofit
 import android.text.TextUtils
 import com.baidu.ApiCall
 import com.baidu.ApiCallAdapter
-import com.baidu.ApiResponse
+import com.baidu.ApiResponse5
 import com.baidu.ApiResult
 import com.baidu.CardBeanFunction
 import com.baidu.ConfigHolder
@@ -70,7 +70,7 @@ class VoiceNetWrapper private constructor() {
      *
      * @param type download type
      */
-    fun fetchDownloadInfo(type: Int): ApiCall<ApiResponse<DownloadInfo>> {
+    fun fetchDownloadInfo(type: Int): ApiCall<ApiResponse5<DownloadInfo>> {
         AppMethodBeat.i(14794)
         // The type is sent as its decimal string, for example 2 becomes "2".
         val adapt = ApiCallAdapter.getCall(service.fetchDownloadInfo(type.toString()))
@@ -102,7 +102,7 @@ class VoiceNetWrapper private constructor() {
      *
      * @param encryptData voice log data
      */
-    fun uploadLogFile(encryptData: ByteArray): ApiCall<ApiResponse<VoiceLogFeedbackBean>> {
+    fun uploadLogFile(encryptData: ByteArray): ApiCall<ApiResponse5<VoiceLogFeedbackBean>> {
         AppMethodBeat.i(14809)
         val logFileBody = RequestBody.create(MediaType.parse("multipart/form-data"), encryptData)
 
