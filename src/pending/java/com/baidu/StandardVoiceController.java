@@ -679,11 +679,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppConfig3.currentDialog.dismiss();
         }
-        VoiceHintViewHolder correctionContent = VoiceGlobal.d.m();
+        VoiceHintViewHolder correctionContent = new VoiceHintViewHolder();
         Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
-        final View correctionLayout = correctionContent.a(contextThemeWrapper, null);
+        final View correctionLayout = correctionContent.createView(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
-        TextView correctTriggerWordView = correctionContent.i();
+        TextView correctTriggerWordView = correctionContent.getTriggerWordView();
         String correctTriggerWord = correctTriggerWordView.getText().toString();
         final SpannableStringBuilder correctTriggerWordBuilder = new SpannableStringBuilder(correctTriggerWord);
         // The view's text must contain triggerWord. Otherwise index is -1 and setSpan rejects the
@@ -697,7 +697,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         correctTriggerWordBuilder.setSpan(new RelativeSizeSpan(correctWordSizeValue), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         correctTriggerWordBuilder.setSpan(new StyleSpan(Typeface.BOLD), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         correctTriggerWordView.setText(correctTriggerWordBuilder);
-        ViewGroup correctHintLayout = correctionContent.x();
+        ViewGroup correctHintLayout = correctionContent.getHintList();
         int childCount = correctHintLayout.getChildCount();
         String[] hintTexts = this.hintTextProvider.nextHints(childCount);
         // Fills at most as many children as there are hints, and only children that are
@@ -708,13 +708,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
         }
         if (CardHost.Factory.isFeatureEnabled()) {
-            correctionContent.j().setVisibility(View.VISIBLE);
+            correctionContent.getContactSection().setVisibility(View.VISIBLE);
         }
 
         // find contacts
         Context context = AppConfig3.getApplication();
-        TextView givePhoneHint = correctionContent.d();
-        TextView giveContactHint = correctionContent.z();
+        TextView givePhoneHint = correctionContent.getPhoneHintView();
+        TextView giveContactHint = correctionContent.getContactHintView();
         // Contacts are read only with the permission and privacy consent. A failed query is logged
         // and treated as no contacts.
         if (PermissionUtils.isPermissionGrantedChecked(Manifest.permission.READ_CONTACTS)
@@ -757,22 +757,22 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         DialogBuilder builder = new DialogBuilder(VoiceGlobal.getUiContext().getUiDialog().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : context));
-        // When a() is false, the layout is set on the window directly after the dialog is
+        // When the content has no dialog frame, the layout is set on the window directly after the dialog is
         // registered, further down.
-        if (correctionContent.a()) {
+        if (correctionContent.usesDialogFrame()) {
             builder.setCustomView(correctionLayout);
             builder.setTitleRes(StringResourceIds3.voice_hint_title);
             builder.setPositiveButton(StringResourceIds3.have_known, null);
         }
 
         Dialog voiceDialog = builder.create();
-        ImageView guideClose = correctionContent.s();
+        ImageView guideClose = correctionContent.getCloseButton();
         if (guideClose != null) {
             guideClose.setOnClickListener(v -> {
                 voiceDialog.dismiss();
             });
         }
-        ViewGroup contentGroup = correctionContent.e();
+        ViewGroup contentGroup = correctionContent.getContentGroup();
         if (contentGroup != null) {
             contentGroup.setOnClickListener(v -> {
                 voiceDialog.dismiss();
@@ -781,7 +781,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         AppConfig3.currentDialog = voiceDialog;
         VoiceGlobal.getDialogHost().show(voiceDialog);
-        if (!correctionContent.a()) {
+        if (!correctionContent.usesDialogFrame()) {
             Window window = voiceDialog.getWindow();
             if (window != null) {
                 window.setContentView(correctionLayout);
