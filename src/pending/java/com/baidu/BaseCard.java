@@ -43,6 +43,7 @@ public abstract class BaseCard extends RelativeLayout implements CardHost {
      */
     public void setupViews() {
         addBackgroundView();
+        inflateContent();
         inflateActions();
         setupRecycler();
     }
@@ -56,7 +57,11 @@ public abstract class BaseCard extends RelativeLayout implements CardHost {
     public void addBackgroundView() {
     }
 
-    /** Second step of {@link #setupViews()}: the card's action buttons. */
+    /** Second step of {@link #setupViews()}: the card's own content (its layout). */
+    public void inflateContent() {
+    }
+
+    /** Third step of {@link #setupViews()}: the card's action buttons. */
     public void inflateActions() {
     }
 

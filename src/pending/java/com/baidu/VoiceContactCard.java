@@ -126,9 +126,9 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
     }
 
     @Override
-    public void loadContacts() {
+    public void loadContent() {
         AppMethodBeat.i(24721);
-        super.loadContacts();
+        super.loadContent();
         // contactName must be non-null here, since matcher rejects null. An empty string matches
         // "[0-9]*" and comes back empty, so it still takes the search branch.
         String preciseSearch = normalizeNumber(contactName);
@@ -226,10 +226,10 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
     }
 
     @Override
-    public void onCardShown() {}
+    public void onShown() {}
 
     @Override
-    public void onCardHidden() {}
+    public void onHide() {}
 
     public static class ContactMatch {
         public String query;
