@@ -1203,6 +1203,23 @@ public final class VoiceGlobal {
             focused = false;
         }
 
+        /** The insets of the voice panel (its padding), read through getStart/getTop/getEnd. */
+        public Geometry getInsets() {
+            return this;
+        }
+
+        public int getStart() {
+            return padding.left;
+        }
+
+        public int getTop() {
+            return padding.top;
+        }
+
+        public int getEnd() {
+            return padding.right;
+        }
+
         /** The keyboard's state, as the voice panel reads it. */
         public Geometry getKeyboardState() {
             return this;
