@@ -402,12 +402,12 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // only the local items.
                             countDownLatch.countDown();
                             if (DebugFlags2.isDebug) {
-                                DebugLog.d("liqing", "onFail");
+                                Logger17.log("liqing", "onFail");
                             }
                             AppMethodBeat.o(138187);
                         }
 
-                        public void handleSuccess(ApiResponse<List<ArFightBean>> apiResponse) {
+                        public void handleSuccess(ApiResponse5<List<ArFightBean>> apiResponse) {
                             AppMethodBeat.i(138188);
                             for (ArFightBean arFightBean : apiResponse.data) {
                                 // Field mapping: name becomes the emoji id, pic the name, thumb
@@ -431,7 +431,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             // sees the full list.
                             countDownLatch.countDown();
                             if (DebugFlags2.isDebug) {
-                                DebugLog.d("liqing", "onsuccess");
+                                Logger17.log("liqing", "onsuccess");
                             }
                             AppMethodBeat.o(138188);
                         }
@@ -439,7 +439,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                         @Override
                         public void onSuc(Object obj) {
                             AppMethodBeat.i(138189);
-                            handleSuccess((ApiResponse) obj);
+                            handleSuccess((ApiResponse5<List<ArFightBean>>) obj);
                             AppMethodBeat.o(138189);
                         }
                     });
@@ -522,7 +522,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
     }
 
     @Override
-    public void saveEmoji(AREmojiInfo aREmojiInfo, String str, File file, File file2, File file3, ResultCallback<SaveResult> resultCallback) {
+    public void saveEmoji(AREmojiInfo aREmojiInfo, String str, File file, File file2, File file3, ResultCallback<ExportResult> resultCallback) {
     }
 
     @Override
@@ -530,7 +530,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
     }
 
     @Override
-    public void searchPaged(String str, int i, int i2, ResponseCallback<List<ResourceItem>> responseCallback) {
+    public void searchPaged(String str, int i, int i2, RequestCallback<List<ResourceItem>> responseCallback) {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public boolean useComposingText = false;
 
     public BasicVoiceController() {
-        this.voiceEngine = VoiceGlobal.services.getVoiceEngine();
+        this.voiceEngine = VoiceGlobal.getVoiceEngine();
         initRecognizer();
     }
 
@@ -190,13 +190,13 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final void startAfterPanelShow() {
-        if (VoiceGlobal.services.getRecordConfig().useMicManager()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().useMicManager()) {
             if (!SpeechConfig.getInstance().isVadEnabled()) {
                 SpeechConfig.getInstance().setVadEnabled(true);
             }
             IntPair errorInfo = VoiceMicrophoneManager.getInstance().openMicrophone(
                     ImeModeHelper.getSceneType(AppConfig3.getApplication()));
-            boolean stopReq = VoiceGlobal.getComponents().getEngineConfig().isStopRequested();
+            boolean stopReq = VoiceGlobal.getUiContext().getConfiguration().isStopRequested();
             VoiceMicrophoneManager.getInstance().setStopRequested(stopReq);
             // A failed microphone open is reported as a finish with that error, so the normal
             // no-input path shows it. This happens only when auto-send is enabled.
@@ -252,7 +252,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         TextView titleTv = (TextView) contentView.findViewById(IdRes.tv_title);
         TextView contentTv = (TextView) contentView.findViewById(IdRes.tv_content);
         TextView bottomTv = (TextView) contentView.findViewById(IdRes.tv_bottom);
-        PopupFactory popupFactory = VoiceGlobal.getComponents().getPopupFactory();
+        PopupFactory popupFactory = VoiceGlobal.getUiContext().getUiDialog();
         popupFactory.applyStyle(bottomTv);
 
         // API 23 and above use the runtime-permission wording. Older releases get a clickable
@@ -400,7 +400,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             recognizer.addTask(this);
         }
 
-        if (VoiceGlobal.getComponents().getSession().checkStopped()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().isStopRequested()) {
             return;
         }
         // starting blocks a second start until stopVoiceListening, cancelVoice, onSessionResult or
@@ -443,8 +443,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
         ic = VoiceGlobal.getEditor().getInputConnection();
         if (ic != null) {
-            contextAfter = VoiceGlobal.getTextHelper().getTextAfter(ic, 1, 0);
-            contextBefore = VoiceGlobal.getTextHelper().getTextBefore(ic, 1, 0);
+            contextAfter = VoiceGlobal.getEditor().getTextAfter(ic, 1, 0);
+            contextBefore = VoiceGlobal.getEditor().getTextBefore(ic, 1, 0);
             TraceHelper.traceStart(recognizeParams.getCode(),
                     recognizeParams.getId(), contextBefore, contextAfter);
             ServiceLocator5.locate(TraceStats.class).sendString(
@@ -462,7 +462,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 && !voicePanel.isSpeechStopped()
                 && TranslateManager.getInstance().isMandarinMode()) {
                 if (VoiceOfflineManager.getInstance().isInstalled()
-                    || VoiceGlobal.getComponents().getEngineConfig().canUseOffline()) {
+                    || VoiceGlobal.getUiContext().getConfiguration().canUseOffline()) {
                     beginListening = true;
                 } else {
                     voicePanel.showSpeechResult(true, 1000001, 0);
@@ -581,10 +581,10 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         payload.setCode(getInitialDelay());
         VoiceWhitelist2.VoiceConfig cf = VoiceWhitelist2.getInstance().resolveConfig(
                 VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(),
-                VoiceGlobal.getTextHelper().getTargetPackage());
+                VoiceGlobal.getEditor().getTargetPackage());
         payload.setCodeAndMessage(cf.getApi(), cf.getNluKey());
         payload.setPosition(getRecognitionType());
-        payload.setTitle(computeMode(cf.getApi()));
+        payload.setType(computeMode(cf.getApi()));
         payload.setTimestamp(1200L);
         payload.setLicensePath("assets:///license-android-easr-ime-1.dat");
         payload.setHint(VoiceOfflineManager.getInstance().getModelFilePath());
@@ -808,7 +808,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             return;
         }
         if (VoiceGlobal.getEditor().getInputConnection() != null) {
-            VoiceGlobal.getTextHelper().resetComposing();
+            VoiceGlobal.getEditor().resetComposing();
             InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
             ic.finishComposingText();
         }
@@ -884,7 +884,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 && second == 1000006) {
             if (VoiceStateHelper.getScene() != 3) {
                 VoiceGlobal.resetSession();
-                VoiceGlobal.getComponents().getSession().checkStopped();
+                VoiceGlobal.getUiContext().getConfiguration().isStopRequested();
             }
             return;
         }
@@ -908,7 +908,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
 
     public boolean needsRecognition(SemanticResult semanticResult) {
         boolean goon = (semanticResult != null || this.checkLastSegment() || this.hasValidInput())
-                && !VoiceGlobal.getImeService().isResultBlocked();
+                && !VoiceGlobal.getInputService().isResultBlocked();
         return goon;
     }
 
@@ -1067,7 +1067,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                             ServiceLocator5.locate(LongLogStats.class).log(1,
                                     accumulatedText.toString(), new Object[]{getRetryCount()});
                         }
-                        VoiceGlobal.getResultHook().onResultCommitted();
+                        VoiceGlobal.onResultCommitted();
                         break;
                     case 1:
                         onCommitText(resultText);
@@ -1239,7 +1239,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         resultText = resultStr;
         finalText = resultStr;
 
-        if (VoiceGlobal.getSwitches().getFlags()[77] || VoiceGlobal.getSwitches().getFlags()[82]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[77] || VoiceGlobal.getKeyboard().getFlags()[82]) {
             if (isDraft == 1) {
                 commitText(resultText);
             }
@@ -1261,7 +1261,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final boolean checkLastSegment() {
-        if (VoiceGlobal.getSwitches().getFlags()[21]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[21]) {
             return false;
         }
         // resultText must be non-null here. Only the last 10 characters are matched; a
@@ -1293,7 +1293,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public final void prepareAutoSend(final boolean sendAfter) {
-        External4Voice.getAutoSend().prepare(new ResultCallback<Boolean>() {
+        External4Voice.getAutoSend().prepare(new RequestCallback<Boolean>() {
             @Override
             public void onSuc(Boolean result) {
                 External4Voice.getAutoSend().reset();
@@ -1325,7 +1325,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
                 try {
                     // If the service throws an Error, useComposingText keeps the value it had from
                     // the previous call.
-                    useComposingText = VoiceGlobal.getImeService().useComposingText();
+                    useComposingText = VoiceGlobal.getInputService().useComposingText();
                 } catch (Error e) {
                     e.printStackTrace();
                 }
@@ -1388,8 +1388,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public View getAnchorView() {
-        if (VoiceGlobal.getDisplayMode().isStandalone()) {
-            return VoiceGlobal.getImeService().getPanelHolder().getView();
+        if (VoiceGlobal.getVoiceState().isGlobalVoice()) {
+            return VoiceGlobal.getInputService().getPanelHolder().getView();
         }
         return ServiceLocator5.get(ImeHost.class).getRootView();
     }
@@ -1435,8 +1435,8 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public void showVoiceSettingsDialog(DialogInterface.OnDismissListener listener) {
-        boolean isSplitVoice = (Boolean) VoiceGlobal.getComponents().getVoiceConfig().getSplitVoiceSwitch().invoke(true);
-        boolean showVoiceLanguage = VoiceGlobal.getComponents().getVoiceConfig().isLanguageSwitchShown();
+        boolean isSplitVoice = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true);
+        boolean showVoiceLanguage = VoiceGlobal.getUiContext().getConfiguration().isLanguageSwitchShown();
         // With split voice on and the language switch hidden, no dialog is shown.
         if (isSplitVoice && !showVoiceLanguage) {
             return;
@@ -1449,7 +1449,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppConfig3.currentDialog.dismiss();
         }
-        PopupFactory factory = VoiceGlobal.getComponents().getPopupFactory();
+        PopupFactory factory = VoiceGlobal.getUiContext().getUiDialog();
         Context themedContext = factory.getThemedContext(1,
                 DeviceRomInfo.isVivo() ? VoiceGlobal.getContext() : AppConfig3.getApplication());
         final Resources resources = themedContext.getResources();
@@ -1477,7 +1477,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             for (int i = 0; i < itemNames.length; ++i) {
                 itemNames[i] = names.get(i).getName();
             }
-            popup = VoiceGlobal.getComponents().getPopupFactory().createListPopup(themedContext, null, itemNames, locationIndex);
+            popup = VoiceGlobal.getUiContext().getUiDialog().createListPopup(themedContext, null, itemNames, locationIndex);
             dialog = popup.getDialog();
             popup.setOnItemClick(createItemClickListener(dialog));
         }
@@ -1534,7 +1534,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             }
         }
 
-        VoiceGlobal.getUiConfig().register(dialog);
+        VoiceGlobal.getDialogHost().register(dialog);
 
         popup.show();
         AppConfig3.currentDialog = dialog;
@@ -1657,7 +1657,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         }
 
         if (translateMgr.isSpecialMode()
-                && (Boolean) VoiceGlobal.getComponents().getVoiceConfig().getSplitVoiceSwitch().invoke(true)) {
+                && (Boolean) VoiceGlobal.getUiContext().getConfiguration().getSplitVoiceSwitch().invoke(true)) {
             transModeAsr = 1;
         }
         return transModeAsr;
@@ -1688,7 +1688,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         ServiceLocator5.locate(TraceStats.class).sendString(
                 (byte) 19, (byte) 21,
                 traceStr.toString());
-        if (VoiceGlobal.getImeService().isLogEnabled((byte) 2)) {
+        if (VoiceGlobal.getInputService().isLogEnabled((byte) 2)) {
             ServiceLocator5.locate(QueryStats.class).log((byte) 2,
                     traceStr.toString());
         }

@@ -8,7 +8,7 @@ import com.baidu.input.ime.scene.translate.TranslateGlobalKt;
 public final class EmojiPanelColors {
     public static final int getThemedColor(int resId) {
         AppMethodBeat.i(82306);
-        int color = ColorUtils2.adjustColor(ColorUtils2.getColor(resId));
+        int color = SkinColors.adjustColor(SkinColors.getColor(resId));
         AppMethodBeat.o(82306);
         return color;
     }
@@ -28,7 +28,7 @@ public final class EmojiPanelColors {
             AppMethodBeat.o(82299);
             return color;
         } else if (TranslateGlobalKt.getHost().getConfig().isEnabled()) {
-            int color = ColorUtils2.getColor(R.color.color_ff292929);
+            int color = SkinColors.getColor(R.color.color_ff292929);
             AppMethodBeat.o(82299);
             return color;
         } else {
@@ -47,7 +47,7 @@ public final class EmojiPanelColors {
         } else {
             // Keeps the icon RGB, sets alpha to 0x33, then composites over the panel color. For
             // example, 0xCC112233 becomes 0x33112233 before blending.
-            int color = ColorUtils5.compositeColors(((getIconColor() & 0xFFFFFF) | (0x33 << 24)), getPanelBackColor());
+            int color = androidx.core.graphics.ColorUtils.compositeColors(((getIconColor() & 0xFFFFFF) | (0x33 << 24)), getPanelBackColor());
             AppMethodBeat.o(82262);
             return color;
         }

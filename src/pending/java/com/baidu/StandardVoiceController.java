@@ -126,7 +126,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.volumeMonitor = new VolumeMonitor();
         this.hintTextProvider = new VoiceHintManager();
         // Captured once here and refreshed only in showUploadingLogView.
-        this.darkTheme = VoiceGlobal.t().a();
+        this.darkTheme = VoiceGlobal.getSkinConfig().isDarkSkin();
     }
 
     /**
@@ -173,10 +173,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public void showCorrectGuideHintOnce() {
         if (!AppPrefs.defaultLog.getBoolean("voice_correct_guide_hint_alread_show", false)) {
-            if (LongVoiceSettings.h() || VoiceSettings.isVoicePrefEnabled()) return;
+            if (LongVoiceSettings.isLongVoice() || VoiceSettings.isVoicePrefEnabled()) return;
 
             AppPrefs.defaultLog.putBoolean("voice_correct_guide_hint_alread_show", true).apply();
-            this.voicePanel.J();
+            this.voicePanel.showCorrectionHint();
             this.resetCorrection();
         }
     }
@@ -191,16 +191,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
 
-        Pair<Dialog, ViewHost> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
-        AppConfig3.currentDialog = dialog_container.c();
-        VoiceGlobal.A().a(dialog_container.c());
+        Pair<Dialog, WhisperSettingPanel> dialog_container = CanvasViewUtilsKt.createWhisperDialog(AppConfig3.getApplication());
+        AppConfig3.currentDialog = dialog_container.getFirst();
+        VoiceGlobal.getDialogHost().show(dialog_container.getFirst());
 
         // Only in this case is the window given the container and made full-screen and
         // transparent; -1 is MATCH_PARENT.
-        if (!VoiceGlobal.i().o().a()) {
-            Window window = dialog_container.c().getWindow();
+        if (!VoiceGlobal.getUiContext().getUiVoiceWhisper().isEnabled()) {
+            Window window = dialog_container.getFirst().getWindow();
             if (window != null) {
-                window.setContentView(dialog_container.d().getContainer());
+                window.setContentView(dialog_container.getSecond().getContainer());
                 window.setBackgroundDrawable(new ColorDrawable());
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.height = -1;
@@ -214,7 +214,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override // com.baidu.BasicVoiceController
     public void endSession() {
         super.endSession();
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
         // Any result not starting with the trigger word, or any result while translation is on,
         // counts as an error, which removes the correction card.
         this.updateCorrectionState(this.resultText == null || !this.resultText.toString().startsWith(this.triggerWord) || TranslateManager.getInstance().isEnabled());
@@ -229,22 +229,22 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override // com.baidu.BasicVoiceController
     public void stopVoice() {
         super.stopVoice();
-        this.voicePanel.k();
+        this.voicePanel.hideGuide();
         this.resetCorrection();
     }
 
     @Override
     public void onPanelShown() {
         super.onPanelShown();
-        if (VoiceGlobal.i().b().m()) {
+        if (VoiceGlobal.getUiContext().getConfiguration().isCustomGuideEnabled()) {
             // The guide stops after the user closes it or after 3 shows.
             if (!AppPrefs.defaultLog.getBoolean("asr_custum_user_click_close_second", false) && AppPrefs.defaultLog.getInt("asr_custum_hint_delegate_show_count_second", 0) < 3) {
                 if (!VoiceCustomSettingsActivity.isCustomMainEnable()) {
-                    if (VoiceGlobal.M() == null || !VoiceGlobal.M().isShowing()) {
+                    if (VoiceGlobal.getCurrentPopup() == null || !VoiceGlobal.getCurrentPopup().isShowing()) {
                         // Posted so it runs after layout. The panel type is checked again because
                         // it may have changed by then.
                         ServiceLocator.get(ImeHost.class).getRootView().post(() -> {
-                            if (!(VoiceGlobal.h() instanceof BaseVoiceView)) {
+                            if (!(VoiceGlobal.getVoiceView() instanceof BaseVoiceView)) {
                                 return;
                             }
 
@@ -270,7 +270,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         if (OfflineGuideHelper.shouldShowGuide()) {
-            OfflineGuideHelper.showGuide(VoiceGlobal.l(), new OfflineGuideHelper.GuideCallback() {
+            OfflineGuideHelper.showGuide(VoiceGlobal.getInputService(), new OfflineGuideHelper.GuideCallback() {
                 @Override
                 public void onAccepted() {
                     handler.postDelayed(new Runnable() {
@@ -315,22 +315,22 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         // The binder is created once, when the helper allows it. resetVoice unbinds it and clears
         // it.
-        if (VoiceStateHelper.j() && this.sceneTracker == null) {
-            this.sceneTracker = new ImeServiceBinder(VoiceGlobal.l(), this);
+        if (VoiceStateHelper.isSceneBindingEnabled() && this.sceneTracker == null) {
+            this.sceneTracker = new ImeServiceBinder(VoiceGlobal.getInputService(), this);
             this.sceneTracker.bind();
         }
     }
 
     public void showSpeechAd() {
-        SpeechAdData element = External4Voice.h().a();
+        SpeechAdData element = External4Voice.getSpeechAds().getAd();
         if (element == null) {
             return;
         }
 
         CardHost.Factory.CreateParams createParams = new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
-        // An ad with f() == 1 and a non-empty b() is handled as a direct click with no card.
+        // An ad of display type 1 with a url is handled as a direct click with no card.
         // Otherwise it replaces the current card. The show event is reported in both cases.
-        if (element.f() == 1 && !TextUtils.isEmpty(element.b())) {
+        if (element.getDisplayType() == 1 && !TextUtils.isEmpty(element.getUrl())) {
             VoiceCardView.handleCardClick(element);
         } else {
             cancelPendingSpeech();
@@ -341,7 +341,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.currentCommand.execute();
         }
 
-        CanvasViewUtilsKt.reportEventShow(element.c(), "BIEPageSpeechAd");
+        CanvasViewUtilsKt.reportShow(element.getAdId(), "BIEPageSpeechAd");
     }
 
     public final void dismissUploadView() {
@@ -370,9 +370,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public void onRecognizeStart() {
         if (AppConfig3.lockState == 1) {
-            VoiceGlobal.y().a((short)630);
+            VoiceGlobal.getStatistics().record(630);
         } else if (AppConfig3.lockState == 3) {
-            VoiceGlobal.y().a((short)640);
+            VoiceGlobal.getStatistics().record(640);
         }
 
         this.endSession();
@@ -386,7 +386,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onCommitText(CharSequence text) {
-        if (VoiceGlobal.p().c() != null && this.resultText != null) {
+        if (VoiceGlobal.getEditor().getInputConnection() != null && this.resultText != null) {
             super.commitText(this.resultText);
         }
     }
@@ -396,7 +396,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean isDebugBuild() {
-        return VoiceGlobal.R() || VoiceGlobal.c().isDebug();
+        return VoiceGlobal.isDebug() || VoiceGlobal.getConfig().isDebug();
     }
 
     @Override
@@ -413,16 +413,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * The toast appears only when newModeActive is false.
      */
     public final boolean checkOfflineUnsupported(boolean newModeActive) {
-        StatusListener listener = External4Voice.i();
+        StatusListener listener = External4Voice.getOfflineStatus();
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) {
             if (!newModeActive) {
-                VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
+                VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             }
             return true;
         }
         if (this.isOfflineVoiceAvailable() && !newModeActive) {
-            VoiceGlobal.A().a(StringResourceIds3.doutu_not_support_for_aipeitu, false);
+            VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_not_support_for_aipeitu, false);
             return true;
         }
         return false;
@@ -434,13 +434,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean isOfflineVoiceAvailable() {
-        return External4Voice.i().c();
+        return External4Voice.getOfflineStatus().isReady();
     }
 
     @Override
     public void finishComposing() {
         super.finishComposing();
-        if (VoiceGlobal.l().isServiceInitialFinished()) {
+        if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
             AdDownloadManager.getPlatformEnv().a(3, "");
         }
     }
@@ -450,14 +450,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public boolean isLongSpeechMode() {
-        return VoiceGlobal.O();
+        return VoiceGlobal.isLongVoiceMode();
     }
 
     @Override
     public void resetVoice() {
         super.resetVoice();
 
-        LongVoiceSettings.b = false;
+        LongVoiceSettings.longVoiceFlag = false;
         CorrectionCommand.Recorder.b().a();
 
         if (this.sceneTracker != null) {
@@ -475,7 +475,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.dismissCorrectionView();
 
         if (this.layoutListener != null) {
-            VoiceGlobal.F().o().getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);
+            VoiceGlobal.getKeyboard().getKeyboardView().getViewTreeObserver().removeGlobalOnLayoutListener(this.layoutListener);
         }
         this.dismissUploadView();
 
@@ -493,9 +493,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void finishComposingSafely() {
-        if (VoiceGlobal.p().c() != null) {
+        if (VoiceGlobal.getEditor().getInputConnection() != null) {
             super.finishComposingSafely();
-            if (VoiceGlobal.l().isServiceInitialFinished()) {
+            if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
                 AdDownloadManager.getPlatformEnv().a(3, "");
             }
         }
@@ -510,7 +510,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         ((ProgressBar)loading).setInterpolator(new LinearInterpolator());
         view.findViewById(R.id.root).setOnClickListener( v -> this.dismissPopup());
         view.findViewById(R.id.container).setOnClickListener( v -> {} );
-        this.darkTheme = VoiceGlobal.t().a();
+        this.darkTheme = VoiceGlobal.getSkinConfig().isDarkSkin();
         if (this.darkTheme) {
             view.findViewById(R.id.container).setBackgroundResource(R.drawable.background_black_corner_6dp);
             ((TextView)view.findViewById(R.id.hint)).setTextColor(Color.WHITE);
@@ -518,7 +518,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        ResponseCallback callback = new ResponseCallback() {
+        RequestCallback<Object> callback = new RequestCallback<Object>() {
 
             @Override
             public void onFail(int code, String mess) {
@@ -540,30 +540,30 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
             @Override
             public void onSuc(Object obj) {
-                handleResponse((ApiResponse)obj);
+                handleResponse((ApiResponse5<VoiceLogFeedbackBean>) obj);
             }
 
-            public void handleResponse(ApiResponse<VoiceLogFeedbackBean> response) {
+            public void handleResponse(ApiResponse5<VoiceLogFeedbackBean> response) {
                 if (StandardVoiceController.this.popupWindow2 == null || !StandardVoiceController.this.popupWindow2.isShowing()) {
                     return;
                 }
                 dismissPopup();
-                VoiceGlobal.y().e("voice_feedback : " + response.data.getTime());
+                VoiceGlobal.log("voice_feedback : " + response.data.getTime());
             }
         };
 
         // Any earlier upload is stopped before the new one is stored.
         this.dismissUploadView();
 
-        // The log is encrypted and uploaded on ThreadPools.c(), and the result arrives on
-        // ThreadPools.f().
+        // The log is encrypted and uploaded on the IO executor, and the result arrives on
+        // the main thread.
         this.logUploadCall = ObservableWrapper.wrap(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             emitter.onNext(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
                 .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
-                .observeOn(ThreadPools.f())
-                .subscribeOn(ThreadPools.c())
+                .observeOn(ThreadPools.getMainExecutor())
+                .subscribeOn(ThreadPools.getIoExecutor())
                 .subscribe(callback);
     }
 
@@ -591,11 +591,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void handleCommandResult() {
         // Acts only in panel state 6. Mode 0 opens settings, 1 restarts listening, and 2 ends the
         // session and then restarts. Other modes are ignored.
-        if (this.voicePanel.n() != 6) {
+        if (this.voicePanel.getPanelState() != 6) {
             return;
         }
 
-        int mode = this.voicePanel.m();
+        int mode = this.voicePanel.getCommandMode();
         PreferenceStore prefs = AppPrefs.legacyLog;
         switch (mode) {
             case 0:
@@ -617,7 +617,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     public final void updateOfflineModel() {
         if (this.isOfflineVoiceAvailable()) {
-            External4Voice.i().a();
+            External4Voice.getOfflineStatus().reset();
         }
     }
 
@@ -639,7 +639,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final void cancelPendingSpeech() {
-        if (this.speechDisposable == null || this.speechDisposable.g()) return;
+        if (this.speechDisposable == null || this.speechDisposable.isDisposed()) return;
         this.speechDisposable.dispose();
     }
 
@@ -654,16 +654,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         builder.setTitleRes(StringResourceIds3.str_voice_fighting_title);
         builder.setMessageRes(StringResourceIds3.str_voice_fighting_hint);
 
-        ImageView imgView = new ImageView(VoiceGlobal.l());
+        ImageView imgView = new ImageView(VoiceGlobal.getInputService());
         imgView.setImageResource(R.drawable.img_doutu);
         imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.setCustomView(imgView);
 
         builder.setPositiveButton(StringResourceIds3.have_known, null);
 
-        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.o());
+        builder.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> this.voicePanel.refreshView());
         AppConfig3.currentDialog = builder.create();
-        VoiceGlobal.A().a(AppConfig3.currentDialog);
+        VoiceGlobal.getDialogHost().show(AppConfig3.currentDialog);
         AppPrefs.defaultLog.putBoolean("pref_key_guide_dialog", true).apply();
     }
 
@@ -679,17 +679,17 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
             AppConfig3.currentDialog.dismiss();
         }
-        VoiceHintViewHolder correctionContent = VoiceGlobal.d.m();
-        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
-        final View correctionLayout = correctionContent.a(contextThemeWrapper, null);
+        VoiceHintViewHolder correctionContent = new VoiceHintViewHolder();
+        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
+        final View correctionLayout = correctionContent.createView(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
-        TextView correctTriggerWordView = correctionContent.i();
+        TextView correctTriggerWordView = correctionContent.getTriggerWordView();
         String correctTriggerWord = correctTriggerWordView.getText().toString();
         final SpannableStringBuilder correctTriggerWordBuilder = new SpannableStringBuilder(correctTriggerWord);
         // The view's text must contain triggerWord. Otherwise index is -1 and setSpan rejects the
         // range.
         int index = correctTriggerWord.indexOf(this.triggerWord);
-        int principalColor = VoiceGlobal.i().a().q();
+        int principalColor = VoiceGlobal.getUiContext().getColors().getPrincipalColor();
         correctTriggerWordBuilder.setSpan(new ForegroundColorSpan(principalColor), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Scales the trigger word to 14 sp. At 42 px and scaledDensity 3 the view is 14 sp, giving
         // a ratio of 1.0. At 36 px it is 12 sp, giving about 1.167.
@@ -697,7 +697,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         correctTriggerWordBuilder.setSpan(new RelativeSizeSpan(correctWordSizeValue), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         correctTriggerWordBuilder.setSpan(new StyleSpan(Typeface.BOLD), index, correctTextLength + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         correctTriggerWordView.setText(correctTriggerWordBuilder);
-        ViewGroup correctHintLayout = correctionContent.x();
+        ViewGroup correctHintLayout = correctionContent.getHintList();
         int childCount = correctHintLayout.getChildCount();
         String[] hintTexts = this.hintTextProvider.nextHints(childCount);
         // Fills at most as many children as there are hints, and only children that are
@@ -708,23 +708,23 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
         }
         if (CardHost.Factory.isFeatureEnabled()) {
-            correctionContent.j().setVisibility(View.VISIBLE);
+            correctionContent.getContactSection().setVisibility(View.VISIBLE);
         }
 
         // find contacts
         Context context = AppConfig3.getApplication();
-        TextView givePhoneHint = correctionContent.d();
-        TextView giveContactHint = correctionContent.z();
+        TextView givePhoneHint = correctionContent.getPhoneHintView();
+        TextView giveContactHint = correctionContent.getContactHintView();
         // Contacts are read only with the permission and privacy consent. A failed query is logged
         // and treated as no contacts.
-        if (PermissionUtils.a(Manifest.permission.READ_CONTACTS)
-                && VoiceGlobal.i().c().isPrivacyAgreed()) {
+        if (PermissionUtils.isPermissionGrantedChecked(Manifest.permission.READ_CONTACTS)
+                && VoiceGlobal.getUiContext().getCustomizerGlobal().isPrivacyAgreed()) {
             ContentResolver aa = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
             try {
                 cursor = aa.query(ContactsContract.Contacts.CONTENT_URI, new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
             } catch (Exception e) {
-                ExceptionLogger.a(e);
+                ExceptionHandler.handle(e);
             }
             if (cursor != null && cursor.getCount() > 0) {
                 // Two independent random picks, which may land on the same contact.
@@ -756,23 +756,23 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             giveContactHint.setText(context.getString(StringResourceIds3.voice_hint_contact, context.getString(StringResourceIds3.voice_hint_contact_default_name)));
         }
 
-        DialogBuilder builder = new DialogBuilder(VoiceGlobal.i().h().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : context));
-        // When a() is false, the layout is set on the window directly after the dialog is
+        DialogBuilder builder = new DialogBuilder(VoiceGlobal.getUiContext().getUiDialog().getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : context));
+        // When the content has no dialog frame, the layout is set on the window directly after the dialog is
         // registered, further down.
-        if (correctionContent.a()) {
+        if (correctionContent.usesDialogFrame()) {
             builder.setCustomView(correctionLayout);
             builder.setTitleRes(StringResourceIds3.voice_hint_title);
             builder.setPositiveButton(StringResourceIds3.have_known, null);
         }
 
         Dialog voiceDialog = builder.create();
-        ImageView guideClose = correctionContent.s();
+        ImageView guideClose = correctionContent.getCloseButton();
         if (guideClose != null) {
             guideClose.setOnClickListener(v -> {
                 voiceDialog.dismiss();
             });
         }
-        ViewGroup contentGroup = correctionContent.e();
+        ViewGroup contentGroup = correctionContent.getContentGroup();
         if (contentGroup != null) {
             contentGroup.setOnClickListener(v -> {
                 voiceDialog.dismiss();
@@ -780,8 +780,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
 
         AppConfig3.currentDialog = voiceDialog;
-        VoiceGlobal.A().a(voiceDialog);
-        if (!correctionContent.a()) {
+        VoiceGlobal.getDialogHost().show(voiceDialog);
+        if (!correctionContent.usesDialogFrame()) {
             Window window = voiceDialog.getWindow();
             if (window != null) {
                 window.setContentView(correctionLayout);
@@ -806,11 +806,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
 
-        PopupFactory dialog5 = VoiceGlobal.i().h();
-        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.l() : AppConfig3.getApplication());
+        PopupFactory dialog5 = VoiceGlobal.getUiContext().getUiDialog();
+        Context context3 = dialog5.getThemedContext(0, DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication());
         LongVoiceSettingView settingsDropdown = new LongVoiceSettingView(context3);
         PopupFactory.ContextMenuPopup dialog6 = dialog5.createPopup(context3, settingsDropdown);
-        final Dialog voiceDialog2 = dialog6.a();
+        final Dialog voiceDialog2 = dialog6.getDialog();
 
         settingsDropdown.setOnSettingClickListener(this);
         settingsDropdown.setOnDownloadOfflineVoiceListener(this);
@@ -818,10 +818,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Settings are saved on dismiss only when d() is true. Mandarin outside long mode also
         // clears the hint.
         voiceDialog2.setOnDismissListener(dialog -> {
-            if (dialog6.d()) {
+            if (dialog6.isSelectable()) {
                 settingsDropdown.saveAndClose(false);
             }
-            this.voicePanel.o();
+            this.voicePanel.refreshView();
             if (!this.isLongSpeechMode() && TranslateManager.getInstance().isMandarinMode()) {
                 if (this.voicePanel instanceof KeymapVoiceUi) {
                     ((KeymapVoiceUi) this.voicePanel).setHintText("");
@@ -829,21 +829,21 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
         });
 
-        if (dialog6.c()) {
-            dialog6.a((dialog, which) -> {
+        if (dialog6.isEnabled()) {
+            dialog6.setPositiveListener((dialog, which) -> {
             });
         }
 
-        if (dialog6.e()) {
-            dialog6.b((dialog, which) -> {
+        if (dialog6.isCancelable()) {
+            dialog6.setNegativeListener((dialog, which) -> {
                 settingsDropdown.close();
                 dialog.dismiss();
             });
         }
 
         AppConfig3.currentDialog = voiceDialog2;
-        VoiceGlobal.A().a(voiceDialog2);
-        if (dialog6.b()) {
+        VoiceGlobal.getDialogHost().show(voiceDialog2);
+        if (dialog6.isShowing()) {
             Window window2 = voiceDialog2.getWindow();
             if (window2 != null) {
                 window2.setBackgroundDrawable(new ColorDrawable());
@@ -862,9 +862,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         WindowManager.LayoutParams lp = voiceDialog2.getWindow().getAttributes();
                         if (lp != null) {
                             // With displayHeight 2400, a dropdown height of 1000 and
-                            // DensityUtils.a(50.0F) giving 150, offset is 550 and verticalMargin
+                            // DensityUtils.dpToPx(50.0F) giving 150, offset is 550 and verticalMargin
                             // is about 0.229 of the display height.
-                            float offset = (AppConfig3.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.a(50.0F);
+                            float offset = (AppConfig3.displayHeight - settingsDropdown.getHeight()) / 2.0F - DensityUtils.dpToPx(50.0F);
                             lp.verticalMargin = offset / AppConfig3.displayHeight;
                             voiceDialog2.getWindow().setAttributes(lp);
                             voiceDialog2.getWindow().getDecorView().setVisibility(View.VISIBLE);
@@ -881,11 +881,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // shown, so the count cannot go negative.
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
             if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
-                if (!LongVoiceSettings.h() && !VoiceGlobal.Q()) {
-                    if (LongVoiceSwitch.c().a() || VoiceGlobal.y().X()) {
+                if (!LongVoiceSettings.isLongVoice() && !VoiceGlobal.isLongVoiceHintBlocked()) {
+                    if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
-                            this.voicePanel.a(0L, false);
-                            this.voicePanel.e(true);
+                            this.voicePanel.clearHint(0L, false);
+                            this.voicePanel.showLongVoiceHint(true);
                         }
                     }
                 }
@@ -906,19 +906,19 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void checkPopGuide() {
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
-        if (LongVoiceSettings.h() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.i().b().b() || VoiceWhitelist.a().resolveConfig(VoiceGlobal.p().b(), AppConfig3.getInputType(), VoiceGlobal.D().a()).d() == AppConstants.c) {
+        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
+                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.c) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
         // total.
-        if (!StandardVoiceController.sHasShownCorrectPopGuide && !External4Voice.e().d()) {
+        if (!StandardVoiceController.sHasShownCorrectPopGuide && !External4Voice.isCorrectionBlocked()) {
             StandardVoiceController.sHasShownCorrectPopGuide = true;
             int key = AppPrefs.defaultLog.getInt("voice_correct_pop_guide_count", 0);
             if (key < 5) {
                 AppPrefs.defaultLog.putInt("voice_correct_pop_guide_count", key + 1).apply();
-                this.voicePanel.k();
-                this.voicePanel.I();
+                this.voicePanel.hideGuide();
+                this.voicePanel.showCorrectionGuide();
                 this.resetCorrection();
             }
         }
@@ -931,14 +931,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public final void showPopupView(final View view) {
         this.dismissPopup();
         this.popupWindow2 = new AnchorPopupWindow(view);
-        this.popupWindow2.setWidth(VoiceGlobal.v());
-        this.popupWindow2.setHeight(VoiceGlobal.u());
+        this.popupWindow2.setWidth(VoiceGlobal.getScreenWidth());
+        this.popupWindow2.setHeight(VoiceGlobal.getScreenHeight());
         this.popupWindow2.setClippingEnabled(false);
         this.popupWindow2.setEnabled(false);
         AnchorPopupWindow popupWindow = this.popupWindow2;
         View anchorView = this.getAnchorView();
         JoinPoint a = Factory.makeJP(StandardVoiceController.ajc$tjp_0, this, popupWindow, new Object[]{anchorView, Conversions.intObject(0), Conversions.intObject(0), Conversions.intObject(0)});
-        TraceManager.b().a(a);
+        TraceManager2.getInstance().onShowPopup(a);
         popupWindow.showAtLocation(anchorView, 0, 0, 0);
     }
 
@@ -957,13 +957,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 break;
             }
             case 2: {
-                if (VoiceGlobal.f().d2()) {
-                    External4Voice.l().b();
+                if (VoiceGlobal.getVoiceState().isGlobalVoice()) {
+                    External4Voice.closeGlobalVoice();
                 }
                 VoiceDialogBase.dismissAfterDelay(0L);
-                if (VoiceGlobal.h() instanceof PopupTouchHandler) {
-                    if (!((PopupTouchHandler)VoiceGlobal.h()).I()) {
-                        VoiceGlobal.r().a(4);
+                if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
+                    if (!((PopupTouchHandler)VoiceGlobal.getVoiceView()).isTouching()) {
+                        VoiceGlobal.getPanelHost().close(4);
                     }
                 }
                 break;
@@ -975,14 +975,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             case 6: {
                 // The current mode is checked before toggling, and the method returns with the
                 // mode unchanged when blocked.
-                boolean longMode = VoiceGlobal.O();
+                boolean longMode = VoiceGlobal.isLongVoiceMode();
 
                 if (this.checkOfflineUnsupported(longMode)) {
                     return;
                 }
 
                 boolean longModeNew = !longMode;
-                VoiceGlobal.a(longModeNew);
+                VoiceGlobal.setLongVoiceMode(longModeNew);
                 this.updateOfflineModel();
                 this.cancelVoice(true);
 
@@ -995,11 +995,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             TranslateManager.getInstance().setState(0);
                         }
                     } catch (Exception e) {
-                        ExceptionLogger.a(e);
+                        ExceptionHandler.handle(e);
                     }
                     this.showLongVoiceGuide();
                 } else {
-                    VoiceGlobal.A().a(StringResourceIds3.doutu_exit, false);
+                    VoiceGlobal.getDialogHost().showToast(StringResourceIds3.doutu_exit, false);
                 }
                 break;
             }
@@ -1012,8 +1012,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // The dialog reopens only after the configured delay that follows the popup dismissal.
         this.handler.postDelayed(() -> {
             this.showBasicDialog();
-            this.voicePanel.o();
-        }, VoiceGlobal.i().r().a());
+            this.voicePanel.refreshView();
+        }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp());
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Partial text is committed only while a short early result is being held back and no
         // correction card is active.
         if (this.restarting) {
-            if ((this.correctionView == null || !this.correctionView.isActive()) && VoiceGlobal.p().c() != null) {
+            if ((this.correctionView == null || !this.correctionView.isActive()) && VoiceGlobal.getEditor().getInputConnection() != null) {
                 super.commitText(text);
             }
         }
@@ -1080,24 +1080,24 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // onPartialText commits partial text instead. For example, "好" arriving 800 ms after
         // recognizeStartTime is held; the same text at 3000 ms goes through. text must not be
         // null, because length() is called here and below.
-        if (!LongVoiceSettings.h() && text.length() < 4 && System.currentTimeMillis() - this.recognizeStartTime < 2500L) {
+        if (!LongVoiceSettings.isLongVoice() && text.length() < 4 && System.currentTimeMillis() - this.recognizeStartTime < 2500L) {
             this.restarting = true;
             return;
         }
         this.restarting = false;
 
-        boolean correctionEnabled = VoiceGlobal.i().b().b();
-        if (text.length() > 3 && !this.correcting && !External4Voice.e().d() && !VoiceGlobal.y().D()) {
+        boolean correctionEnabled = VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled();
+        if (text.length() > 3 && !this.correcting && !External4Voice.isCorrectionBlocked() && !VoiceGlobal.isPasswordEditor()) {
             if (text.toString().startsWith(this.triggerWord) && correctionEnabled) {
-                if (!LongVoiceSettings.h()) {
+                if (!LongVoiceSettings.isLongVoice()) {
                     this.finishComposing();
 
-                    if (VoiceGlobal.p().c() != null) {
+                    if (VoiceGlobal.getEditor().getInputConnection() != null) {
                         // The trigger phrase must not stay in the field. Composing is finished,
                         // the whole extracted text becomes the composing region (startOffset 0
                         // with 12 chars gives region 0..12), and the text captured in
                         // recognizeParams is committed over it.
-                        InputConnection ic = VoiceGlobal.p().c();
+                        InputConnection ic = VoiceGlobal.getEditor().getInputConnection();
                         ExtractedText extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0);
                         if (extractedText != null) {
                             int offset = extractedText.startOffset;
@@ -1109,12 +1109,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             final CharSequence seq = this.recognizeParams.getExtractedText().text;
                             joinPoint = Factory.makeJP(ajc$tjp_2, this, ic, seq, Conversions.intObject(1));
-                            // A String goes through the aspect's surroundCommitText. Any other
+                            // A String goes through the aspect's aroundCommitText. Any other
                             // CharSequence is committed directly. Both use newCursorPosition 1,
                             // which puts the cursor after the inserted text.
                             if (seq instanceof String) {
                                 InputConnectionAspect commitAspect = InputConnectionAspect.aspectOf();
-                                Conversions.booleanValue(commitAspect.surroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
+                                Conversions.booleanValue(commitAspect.aroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
                             } else {
                                 commitTextAndCheck(this, ic, seq, 1, joinPoint);
                             }
@@ -1122,7 +1122,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     }
                 }
 
-                this.voicePanel.a(0L, false);
+                this.voicePanel.clearHint(0L, false);
                 this.correcting = true;
                 if (this.correctionView == null || !this.correctionView.isActive()) {
                     this.correctionView = new CorrectHintCard(this.anchorRect, this.contentContainer);
@@ -1145,7 +1145,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 return;
             }
 
-            if (LongVoiceSettings.h()) {
+            if (LongVoiceSettings.isLongVoice()) {
                 this.showHintText(StringResourceIds3.voice_correct_long_speech_unsupport);
                 this.correcting = false;
                 super.commitText(text);
@@ -1186,11 +1186,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public boolean hasCorrectionEntry(String sequence) {
-        return External4Voice.h().a(sequence) != null;
+        return External4Voice.getSpeechAds().findAd(sequence) != null;
     }
 
     public final CardHost findCommandForText(String elementText) {
-        return VoiceGlobal.t().d() ? this.buildCommand(elementText) : null;
+        return VoiceGlobal.getSwitches().isCommandEnabled() ? this.buildCommand(elementText) : null;
     }
 
     @Override
@@ -1248,7 +1248,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int i = 0;
         while (i < this.commandHandlers.length) {
             if (params != null && params.item != null) {
-                boolean disabled = (Boolean) VoiceGlobal.i().b().j().invoke(params.item.getDomain());
+                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(params.item.getDomain());
                 if (!disabled) {
                     enabledHandlers.add(this.commandHandlers[i]);
                 }
@@ -1263,17 +1263,17 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     @Override
     public void onSessionResult(int code, int type) {
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
         this.updateCorrectionState(true);
         this.checkLongVoiceHint();
 
         // In this branch super.onSessionResult is not called and no message 2 is sent.
-        if (VoiceGlobal.f().d2() && !DeviceRomInfo.isVivo() && VoiceStateHelper.k()) {
+        if (VoiceGlobal.getVoiceState().isGlobalVoice() && !DeviceRomInfo.isVivo() && VoiceStateHelper.isCloseAfterResult()) {
             this.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceGlobal.r().a(4);
-                    VoiceGlobal.r().f();
+                    VoiceGlobal.getPanelHost().close(4);
+                    VoiceGlobal.getPanelHost().refresh();
                 }
             });
         } else {
@@ -1301,7 +1301,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return 0;
         }
 
-        if (External4Voice.h().a(this.resultText.toString()) != null) {
+        if (External4Voice.getSpeechAds().findAd(this.resultText.toString()) != null) {
             return 0;
         }
 
@@ -1360,7 +1360,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void cancelVoice(boolean commit) {
         super.cancelVoice(commit);
         this.updateCorrectionState(true);
-        this.voicePanel.a(0L, false);
+        this.voicePanel.clearHint(0L, false);
     }
 
     public final void startCorrectionRecognize(final CardHost.Factory.CreateParams params) {
@@ -1403,7 +1403,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.from(ThreadPools.c()))
+                .subscribeOn(Schedulers.from(ThreadPools.getIoExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(command -> {
                     this.currentCommand = (CardHost) command;
@@ -1415,7 +1415,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * Only long speech mode yields a card, and the item passed from onInputChanged is null.
      */
     public final EmotionAssociationCard buildCorrectionCommand(String userInput, CardHost.Factory.CreateParams params) {
-        StatusListener listener = External4Voice.i();
+        StatusListener listener = External4Voice.getOfflineStatus();
         int status = listener.getStatus();
         if (status > 0 || status < 0 && listener.handle((byte)7)) return null;
 
@@ -1432,11 +1432,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public final EmotionAssociationCard buildPlainCommand(String elementSummary, CardHost.Factory.CreateParams params) {
 
-        if (VoiceGlobal.F().t()[21]) {
+        if (VoiceGlobal.getKeyboard().getFlags()[21]) {
             return null;
         }
 
-        StatusListener statusListener = External4Voice.i();
+        StatusListener statusListener = External4Voice.getOfflineStatus();
         int status = statusListener.getStatus();
         boolean flag = status > 0 || status < 0 && statusListener.handle((byte)7);
         if (flag) {
@@ -1501,7 +1501,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      * non-empty list is read as "found".
      */
     public final boolean searchMatchedItems(String triggerText, List<EmotionImageItem> list) {
-        VoiceResultProvider provider = VoiceGlobal.i().s();
+        VoiceResultProvider provider = VoiceGlobal.getUiContext().getVoiceEngine();
         if (provider == null) {
             return false;
         }
@@ -1510,7 +1510,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public final boolean searchRelatedItems(String triggerText, List<EmotionImageItem> list) {
-        VoiceResultProvider provider = VoiceGlobal.i().s();
+        VoiceResultProvider provider = VoiceGlobal.getUiContext().getVoiceEngine();
         if (provider == null) {
             return false;
         }
@@ -1523,7 +1523,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        SpeechAdData element = External4Voice.h().a(text);
+        SpeechAdData element = External4Voice.getSpeechAds().findAd(text);
         if (element != null) {
             CardHost.Factory.CreateParams params = new CardHost.Factory.CreateParams(this.anchorRect, new SpeechAdElement(element), this.contentContainer, this);
             return params;
@@ -1569,10 +1569,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         // A successful correction is recorded, and the guide is scheduled on the
                         // main looper. A failed or null result disables the voice setting.
                         if (result.b) {
-                            // Requires a non-null InputConnection from VoiceGlobal.p().c().
-                            CorrectionCommand.Recorder.b().a((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.p().c().getExtractedText(new ExtractedTextRequest(), 0));
+                            // Requires a non-null InputConnection from VoiceGlobal.getEditor().getInputConnection().
+                            CorrectionCommand.Recorder.b().a((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.getEditor().getInputConnection().getExtractedText(new ExtractedTextRequest(), 0));
                             new Handler(Looper.getMainLooper()).post(() -> {
-                                if (VoiceGlobal.h() instanceof PopupTouchHandler) {
+                                if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
                                     showCorrectGuideHintOnce();
                                 }
                             });
@@ -1589,7 +1589,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         this.correctionView.showHint(null);
                         VoiceSettings.setVoiceEnabled(false);
                     }
-                    if(VoiceGlobal.c().g()) {
+                    if(VoiceGlobal.getConfig().isTraceEnabled()) {
                         try {
                             JSONObject object2 = new JSONObject();
                             object2.put("id", 10000);
@@ -1600,7 +1600,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
                             LogcatWriter.getInstance().log(object2.toString());
                         } catch (JSONException e) {
-                            ExceptionLogger.a(e);
+                            ExceptionHandler.handle(e);
                         }
                     }
                     break;
@@ -1615,7 +1615,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             case 3: {
                 ContactCommand.ContactMatch contactMatch = (ContactCommand.ContactMatch) dataObject;
                 if (contactMatch.query != null && contactMatch.matchedName != null) {
-                    if (VoiceGlobal.j().k()) {
+                    if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(1004);
                     }
                     handled = this.replaceTextPair(contactMatch.query, contactMatch.matchedName);
@@ -1635,13 +1635,21 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         return handled;
     }
 
+    /** The offline voice row of the settings: opens the offline voice download page. */
     @Override
     public void onOfflineClick() {
         this.dismissPopup();
+        VoiceGlobal.getRouter().open(AppConfig3.getApplication(), (byte) 96, null);
+    }
+
+    /** The smart voice row of the settings: shows what can be said (corrections, contacts). */
+    @Override
+    public void onSmartVoiceClick() {
+        this.dismissPopup();
         this.handler.postDelayed(() -> {
             this.showCorrectionDialog();
-            this.voicePanel.o();
-        }, VoiceGlobal.i().r().a()); }
+            this.voicePanel.refreshView();
+        }, VoiceGlobal.getUiContext().getVoiceDialogSetting().getTimestamp()); }
 
     public void showHintText(int hintTextRes) {
         if (this.correctionView != null) {
@@ -1652,12 +1660,12 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public void onReset() {
         this.dismissPopup();
-        this.voicePanel.o();
+        this.voicePanel.refreshView();
     }
 
     @Override
-    public void onHandlerMessage(Message message) {
-        super.onHandlerMessage(message);
+    public void onHandleMessage(Message message) {
+        super.onHandleMessage(message);
         if (message.what == 3) {
             // This is the 30 s expiry posted by startVoiceListening.
             --this.speechCount;
@@ -1686,7 +1694,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
             return;
         }
-        if (VoiceGlobal.y().D()) {
+        if (VoiceGlobal.isPasswordEditor()) {
             super.commitText(text);
             super.onInputChanged(text);
             return;
@@ -1705,8 +1713,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
-                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.w().g(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
-                    if (!(VoiceGlobal.p().c() instanceof EditorInputConnection)) {
+                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
+                    if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                         super.finishComposing();
                         this.showHint(text);
                     }
@@ -1718,7 +1726,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             if (this.popupWindow2 != null && this.popupWindow2.isShowing()) {
                                 this.popupWindow2.dismiss();
                             }
-                            if (!(VoiceGlobal.p().c() instanceof EditorInputConnection)) {
+                            if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                                 super.finishComposing();
                                 this.showHint(text);
                             }
@@ -1729,8 +1737,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             }
                             super.onInputChanged(text);
                         });
-                        Dialog dialog = helper.createDialog(VoiceGlobal.g());
-                        VoiceGlobal.A().a(dialog);
+                        Dialog dialog = helper.createDialog(VoiceGlobal.getInputService());
+                        VoiceGlobal.getDialogHost().show(dialog);
                     } else {
                         super.onInputChanged(text);
                     }
@@ -1747,8 +1755,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (!translator.isEnabled()) {
                 char[] result = AdDownloadManager.getFeatureConfig().m(text.toString());
                 if (result != null) {
-                    VoiceGlobal.y().a(result);
-                    if (VoiceGlobal.j().k()) {
+                    VoiceGlobal.showEasterEgg(result);
+                    if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(582);
                     }
                 }
@@ -1760,7 +1768,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     if (ad == null) {
                         return;
                     }
-                    if (ad.f() == 1) {
+                    if (ad.getDisplayType() == 1) {
                         VoiceCardView.handleCardClick(ad);
                     } else {
                         this.cancelPendingSpeech();
@@ -1770,7 +1778,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         this.currentCommand = new VoiceCardView(this.anchorRect, params.container, params.listener, ((SpeechAdElement) params.item).getItem());
                         this.currentCommand.execute();
                     }
-                    CanvasViewUtilsKt.reportEventShow(ad.c(), "BIEPageSpeechAd");
+                    CanvasViewUtilsKt.reportShow(ad.getAdId(), "BIEPageSpeechAd");
                 }
             }
             // Only empty text outside Mandarin mode reaches the lookup below.
@@ -1811,7 +1819,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             this.commitText(editText);
             this.resultText = editText;
             this.finalText = editText;
-            TraceHelper.a = this.finalText.toString();
+            TraceHelper.lastResult = this.finalText.toString();
         }
 
         return handle;
@@ -1823,7 +1831,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (resultMode == 1) {
             return resultMode;
         }
-        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.h()) {
+        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
             String jsonString = AppPrefs.defaultLog.getString("pref_key_probability_change_offline_info", "");
             if (TextUtils.isEmpty(jsonString)) {
                 return resultMode;

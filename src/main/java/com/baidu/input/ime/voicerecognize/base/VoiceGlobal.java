@@ -350,6 +350,38 @@ public final class VoiceGlobal {
             return getInputConnection();
         }
 
+        /** The current editor's description, or null when there is none. */
+        public EditorInfo getEditorInfo() {
+            ImeService service = getInputService();
+            return service == null ? null : service.getCurrentInputEditorInfo();
+        }
+
+        /** Up to n characters after the cursor, or "" when there is no connection. */
+        public CharSequence getTextAfter(InputConnection ic, int n, int flags) {
+            CharSequence text = ic == null ? null : ic.getTextAfterCursor(n, flags);
+            return text == null ? "" : text;
+        }
+
+        /** Up to n characters before the cursor, or "" when there is no connection. */
+        public CharSequence getTextBefore(InputConnection ic, int n, int flags) {
+            CharSequence text = ic == null ? null : ic.getTextBeforeCursor(n, flags);
+            return text == null ? "" : text;
+        }
+
+        /** The package of the app whose editor voice writes to, or "" when none. */
+        public String getTargetPackage() {
+            EditorInfo info = getEditorInfo();
+            return info == null || info.packageName == null ? "" : info.packageName;
+        }
+
+        /** Drops the IME's own composing text (before voice finishes the editor's composing). */
+        public void resetComposing() {
+            Runnable resetter = composingResetter;
+            if (resetter != null) {
+                resetter.run();
+            }
+        }
+
         /** The IME options of the current editor, or 0 when there is none. */
         public int getImeOptions() {
             ImeService service = getInputService();
@@ -370,6 +402,11 @@ public final class VoiceGlobal {
 
         public boolean isOfflineEnabled() {
             return VoiceGlobal.isOfflineEnabled();
+        }
+
+        /** Recognition sessions are traced to the log. */
+        public boolean isTraceEnabled() {
+            return traceEnabled;
         }
     }
 
@@ -463,6 +500,27 @@ public final class VoiceGlobal {
         return STATE;
     }
 
+    /** The voice settings (association cards, side margins). */
+    public static State getSettings() {
+        return STATE;
+    }
+
+    private static volatile boolean associationEnabled = true;
+    private static volatile boolean convertEnabled;
+
+    public static void setConvertEnabled(boolean enabled) {
+        convertEnabled = enabled;
+    }
+    private static volatile boolean cardAvailable = true;
+
+    public static void setAssociationEnabled(boolean enabled) {
+        associationEnabled = enabled;
+    }
+
+    public static void setCardAvailable(boolean available) {
+        cardAvailable = available;
+    }
+
     /** The voice state, read through the getters above. */
     public static final class State {
         private State() {
@@ -524,6 +582,706 @@ public final class VoiceGlobal {
 
         public boolean isAutoSendEnabled() {
             return INSTANCE.isAutoSend();
+        }
+
+        /** Spoken commands (edit, replace, search) are understood. */
+        public boolean isCommandEnabled() {
+            return commandEnabled;
+        }
+
+        /** Voice input runs as the global voice window. */
+        public boolean isGlobalVoice() {
+            return globalVoice;
+        }
+
+        /** Recognised text is converted (LongVoiceSettings.convert) before it is committed. */
+        public boolean isConvertEnabled() {
+            return convertEnabled;
+        }
+
+        /** Emotion association cards are offered for recognised text. */
+        public boolean isAssociationEnabled() {
+            return associationEnabled;
+        }
+
+        /** There is room to show a voice card over the keyboard now. */
+        public boolean isCardAvailable() {
+            return cardAvailable && !floatMode;
+        }
+
+        /** The voice panel keeps margins from the keyboard's sides. */
+        public boolean hasSideMargins() {
+            return GEOMETRY.getLeftMargin() > 0 || GEOMETRY.getRightMargin() > 0;
+        }
+    }
+
+    // ---- The voice module's parts, the keyboard it sits on and the actions it asks the IME for ----
+
+    private static volatile boolean longVoiceMode;
+    private static volatile boolean longVoiceHintBlocked;
+    private static volatile boolean longVoiceSupported;
+    private static volatile boolean commandEnabled = true;
+    private static volatile boolean globalVoice;
+    private static volatile boolean traceEnabled;
+    private static volatile java.util.function.Consumer<char[]> easterEggListener;
+    private static final DialogHost DIALOG_HOST = new DialogHost();
+    private static final Keyboard KEYBOARD = new Keyboard();
+    private static volatile PanelHost panelHost;
+
+    /** The voice module's parts (dialogs, colours, configuration, engine), as registered at start. */
+    public static com.baidu.VoiceRecognizeUiContext getUiContext() {
+        return com.baidu.CustomizerHolder2.getCustomizer();
+    }
+
+    /** Registers the voice module's parts. */
+    public static void setUiContext(com.baidu.VoiceRecognizeUiContext context) {
+        com.baidu.CustomizerHolder2.setCustomizer(context);
+    }
+
+    /** Shows the voice module's dialogs and toasts. */
+    public static DialogHost getDialogHost() {
+        return DIALOG_HOST;
+    }
+
+    /** Same as {@link #getDialogHost()}. */
+    public static DialogHost getDialogManager() {
+        return DIALOG_HOST;
+    }
+
+    /** The keyboard the voice panels sit on: its views and its state flags. */
+    public static Keyboard getKeyboard() {
+        return KEYBOARD;
+    }
+
+    /** The usage counters voice input records to. */
+    public static com.baidu.StatisticsManager getStatistics() {
+        return com.baidu.StatisticsManager.getInstance();
+    }
+
+    /** The preference keys voice input reads, by string resource id. */
+    public static VoiceGlobal getPrefKeys() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getPrefKeys()}. */
+    public static VoiceGlobal getPrefKeyHelper() {
+        return INSTANCE;
+    }
+
+    /** Same as {@link #getPrefKey(int)}. */
+    public String getKey(int keyId) {
+        return getPrefKey(keyId);
+    }
+
+    /** The build is a debug build. */
+    public static boolean isDebug() {
+        return com.baidu.AppConfig3.debugMode;
+    }
+
+    /** Long voice (long dictation) is the current mode. */
+    public static boolean isLongVoiceMode() {
+        return longVoiceMode;
+    }
+
+    public static void setLongVoiceMode(boolean on) {
+        longVoiceMode = on;
+    }
+
+    /** The hint that offers long voice is not to be shown. */
+    public static boolean isLongVoiceHintBlocked() {
+        return longVoiceHintBlocked;
+    }
+
+    public static void setLongVoiceHintBlocked(boolean blocked) {
+        longVoiceHintBlocked = blocked;
+    }
+
+    /** The device and settings allow long voice. */
+    public static boolean isLongVoiceSupported() {
+        return longVoiceSupported;
+    }
+
+    public static void setLongVoiceSupported(boolean supported) {
+        longVoiceSupported = supported;
+    }
+
+    public static void setCommandEnabled(boolean enabled) {
+        commandEnabled = enabled;
+    }
+
+    /** Voice input runs as the global voice window (over any app) rather than in the keyboard. */
+    public static void setGlobalVoice(boolean on) {
+        globalVoice = on;
+    }
+
+    public static void setTraceEnabled(boolean enabled) {
+        traceEnabled = enabled;
+    }
+
+    /** The current editor is a password field: voice text goes in as it is, with no correction. */
+    public static boolean isPasswordEditor() {
+        ImeService service = getInputService();
+        return service != null && service.isPasswordEditor();
+    }
+
+    /** Width of the screen that full-screen voice popups cover, in pixels. */
+    public static int getScreenWidth() {
+        return com.baidu.AppConfig3.displayWidth;
+    }
+
+    /** Height of the screen that full-screen voice popups cover, in pixels. */
+    public static int getScreenHeight() {
+        return com.baidu.AppConfig3.displayHeight;
+    }
+
+    /** Writes a line to the voice log. */
+    public static void log(String message) {
+        android.util.Log.i("VoiceGlobal", message);
+    }
+
+    /** Hands the effect that a recognised text triggers to whoever plays it. */
+    public static void showEasterEgg(char[] effect) {
+        java.util.function.Consumer<char[]> listener = easterEggListener;
+        if (listener != null && effect != null) {
+            listener.accept(effect);
+        }
+    }
+
+    public static void setEasterEggListener(java.util.function.Consumer<char[]> listener) {
+        easterEggListener = listener;
+    }
+
+    private static volatile com.baidu.VoiceEngine voiceEngine;
+
+    /** The speech engine that voice recognition starts, as the voice module registers it. */
+    public static com.baidu.VoiceEngine getVoiceEngine() {
+        return voiceEngine;
+    }
+
+    public static void setVoiceEngine(com.baidu.VoiceEngine engine) {
+        voiceEngine = engine;
+    }
+
+    private static volatile com.baidu.WhisperSettingPanel whisperPanel;
+
+    /** The panel of the whisper voice setting, as the voice module registers it, or null. */
+    public static com.baidu.WhisperSettingPanel getWhisperPanel() {
+        return whisperPanel;
+    }
+
+    public static void setWhisperPanel(com.baidu.WhisperSettingPanel panel) {
+        whisperPanel = panel;
+    }
+
+    private static volatile boolean changingIme;
+    private static volatile Router router;
+
+    /**
+     * The user is switching to another input method now, so voice settings ignore clicks; when
+     * logIt, a click dropped for it is written to the voice log.
+     */
+    public static boolean isChangingIme(boolean logIt) {
+        boolean changing = changingIme;
+        if (changing && logIt) {
+            log("click dropped while switching input method");
+        }
+        return changing;
+    }
+
+    public static void setChangingIme(boolean changing) {
+        changingIme = changing;
+    }
+
+    /** Opens the IME's pages (settings screens) by their page number. */
+    public static Router getRouter() {
+        Router r = router;
+        return r != null ? r : (context, page, extras) -> log("no router for page " + page);
+    }
+
+    public static void setRouter(Router r) {
+        router = r;
+    }
+
+    /** Opens one of the IME's pages. */
+    public interface Router {
+        /** Opens page (96: offline voice download, 102: voice commands) with the extras, if any. */
+        void open(Context context, byte page, android.os.Bundle extras);
+    }
+
+    private static final BrowserLauncher BROWSER_LAUNCHER = new BrowserLauncher();
+
+    /** Opens web pages from voice cards in the IME's own browser. */
+    public static BrowserLauncher getBrowserLauncher() {
+        return BROWSER_LAUNCHER;
+    }
+
+    /** Opens a page in the IME's browser (ImeSearchActivity). */
+    public static final class BrowserLauncher {
+        private BrowserLauncher() {
+        }
+
+        public void open(com.baidu.input.cocomodule.browser.BrowseParam param) {
+            if (param == null) {
+                return;
+            }
+            android.content.Intent intent = new android.content.Intent(getContext(), com.baidu.input.ImeSearchActivity.class);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            param.writeTo(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (RuntimeException e) {
+                log("browser not opened: " + e);
+            }
+        }
+    }
+
+    private static volatile Runnable composingResetter;
+    private static volatile Runnable resultCommittedListener;
+
+    /** The IME registers how its own composing text is dropped. */
+    public static void setComposingResetter(Runnable resetter) {
+        composingResetter = resetter;
+    }
+
+    /** A voice result was committed to the editor: whoever listens hears it. */
+    public static void onResultCommitted() {
+        Runnable listener = resultCommittedListener;
+        if (listener != null) {
+            listener.run();
+        }
+    }
+
+    public static void setResultCommittedListener(Runnable listener) {
+        resultCommittedListener = listener;
+    }
+
+    private static volatile long lastTouchDownTime;
+
+    /** A finger went down on a voice view: voice input notes the time (an interrupt may follow). */
+    public static void onTouchDown() {
+        lastTouchDownTime = android.os.SystemClock.uptimeMillis();
+    }
+
+    /** When a finger last went down on a voice view, in uptime milliseconds; 0 before any. */
+    public static long getLastTouchDownTime() {
+        return lastTouchDownTime;
+    }
+
+    /** The host of the voice panel: closes and refreshes it. */
+    public static PanelHost getPanelHost() {
+        PanelHost host = panelHost;
+        return host != null ? host : DEFAULT_PANEL_HOST;
+    }
+
+    public static void setPanelHost(PanelHost host) {
+        panelHost = host;
+    }
+
+    private static final PanelHost DEFAULT_PANEL_HOST = new PanelHost() {
+        @Override
+        public void close(int reason) {
+            dismiss();
+        }
+
+        @Override
+        public void refresh() {
+        }
+    };
+
+    /** Closes and refreshes the voice panel for the voice controllers. */
+    public interface PanelHost {
+        /** Closes the panel; reason says why (4: closed from the panel's menu). */
+        void close(int reason);
+
+        /** Draws the panel again from the current state. */
+        void refresh();
+    }
+
+    /** Shows voice dialogs over the keyboard and short messages. */
+    public static final class DialogHost {
+        private DialogHost() {
+        }
+
+        /** Shows the dialog, attached to the input method's window when one runs. */
+        public void show(android.app.Dialog dialog) {
+            if (dialog == null) {
+                return;
+            }
+            ImeService service = getInputService();
+            android.view.Window window = dialog.getWindow();
+            if (service != null && window != null && service.getWindow() != null
+                    && service.getWindow().getWindow() != null) {
+                android.view.WindowManager.LayoutParams params = window.getAttributes();
+                params.token = service.getWindow().getWindow().getDecorView().getWindowToken();
+                params.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+                window.setAttributes(params);
+                window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            }
+            try {
+                dialog.show();
+            } catch (RuntimeException e) {
+                log("dialog not shown: " + e);
+            }
+        }
+
+        private volatile java.lang.ref.WeakReference<android.app.Dialog> registered;
+
+        /** Notes the dialog shown by a voice view, so that {@link #dismissRegistered()} can close it. */
+        public void register(android.app.Dialog dialog) {
+            registered = dialog == null ? null : new java.lang.ref.WeakReference<>(dialog);
+        }
+
+        /** Closes the dialog last registered, if it still shows (the keyboard went away). */
+        public void dismissRegistered() {
+            java.lang.ref.WeakReference<android.app.Dialog> ref = registered;
+            android.app.Dialog dialog = ref == null ? null : ref.get();
+            registered = null;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+
+        /** Same as {@link #show(android.app.Dialog)}. */
+        public void showDialog(android.app.Dialog dialog) {
+            show(dialog);
+        }
+
+        /** Shows the string resource as a toast, long or short. */
+        public void showToast(int resId, boolean longDuration) {
+            android.widget.Toast.makeText(getContext(), resId,
+                    longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The keyboard the voice panels sit on: its views, as the IME registers them, and its state flags. */
+    public static final class Keyboard {
+        private final boolean[] flags = new boolean[64];
+        private volatile android.view.View inputView;
+        private volatile android.view.View keyboardView;
+        private volatile boolean recognizing;
+
+        private Keyboard() {
+        }
+
+        /** The keyboard's state flags, by index (21: emotion cards held back, 32: voice key held). */
+        public boolean[] getFlags() {
+            return flags;
+        }
+
+        /** The whole input view (candidates and keyboard), or null before it is made. */
+        public android.view.View getInputView() {
+            return inputView;
+        }
+
+        /** The keyboard view itself, or null before it is made. */
+        public android.view.View getKeyboardView() {
+            return keyboardView;
+        }
+
+        public void setViews(android.view.View input, android.view.View keyboard) {
+            inputView = input;
+            keyboardView = keyboard;
+        }
+
+        /** The keyboard's voice key is recognising now. */
+        public boolean isRecognizing() {
+            return recognizing;
+        }
+
+        public void setRecognizing(boolean on) {
+            recognizing = on;
+        }
+    }
+
+    // ---- Where the keyboard and the voice panel are, under the names the voice views ask for it by ----
+
+    private static final Geometry GEOMETRY = new Geometry();
+    private static final Skin SKIN = new Skin();
+
+    /** The keyboard's window: its width, left offset and input focus. */
+    public static Geometry getWindowInfo() {
+        return GEOMETRY;
+    }
+
+    /** The margins the voice panel keeps from the keyboard's sides. */
+    public static Geometry getLayoutParams() {
+        return GEOMETRY;
+    }
+
+    /** Where the voice panel sits over the keyboard. */
+    public static Geometry getPanelLayout() {
+        return GEOMETRY;
+    }
+
+    /** Heights of the voice panel and of the bar above it. */
+    public static Geometry getKeyboardMetrics() {
+        return GEOMETRY;
+    }
+
+    /** The keyboard's header (candidate bar) and body heights and its bottom inset. */
+    public static Geometry getKeyboardBounds() {
+        return GEOMETRY;
+    }
+
+    /** Left and right edges and heights of the voice panel. */
+    public static Geometry getPanelBounds() {
+        return GEOMETRY;
+    }
+
+    /** The insets of the voice panel. */
+    public static Geometry getInsetProvider() {
+        return GEOMETRY;
+    }
+
+    /** The screen's height. */
+    public static Geometry getScreenInfo() {
+        return GEOMETRY;
+    }
+
+    /** The candidate bar's height. */
+    public static Geometry getCandidateBar() {
+        return GEOMETRY;
+    }
+
+    /** Whether the editor has the input focus and the keyboard's padding. */
+    public static Geometry getInputState() {
+        return GEOMETRY;
+    }
+
+    /** Whether the screen keeps a bottom inset (navigation bar) under the keyboard. */
+    public static Geometry getScreenState() {
+        return GEOMETRY;
+    }
+
+    /** The colours of the current skin for the voice views. */
+    public static Skin getSkin() {
+        return SKIN;
+    }
+
+    /** Same as {@link #getSkin()}. */
+    public static Skin getTheme() {
+        return SKIN;
+    }
+
+    /** Where the keyboard and voice panel are, in pixels, as the keyboard lays itself out. */
+    public static final class Geometry {
+        private volatile int left;
+        private volatile int right;
+        private volatile int headerHeight;
+        private volatile int bodyHeight;
+        private volatile int bottomInset;
+        private volatile int panelHeight;
+        private volatile int barHeight;
+        private volatile int leftMargin;
+        private volatile int rightMargin;
+        private volatile int offsetX;
+        private volatile int offsetY;
+        private volatile boolean shown;
+        private volatile boolean focused;
+        private volatile boolean paddingExcluded;
+        private final android.graphics.Rect padding = new android.graphics.Rect();
+
+        private Geometry() {
+        }
+
+        /** The keyboard moved or changed size: its edges, candidate bar and body heights, bottom inset. */
+        public void setKeyboard(int leftEdge, int rightEdge, int header, int body, int inset) {
+            left = leftEdge;
+            right = rightEdge;
+            headerHeight = header;
+            bodyHeight = body;
+            bottomInset = inset;
+            setKeyboardHeight(header + body);
+        }
+
+        /** The voice panel was laid out: its offset, heights, side margins and padding. */
+        public void setPanel(int x, int y, int height, int bar, int marginLeft, int marginRight, android.graphics.Rect pad) {
+            offsetX = x;
+            offsetY = y;
+            panelHeight = height;
+            barHeight = bar;
+            leftMargin = marginLeft;
+            rightMargin = marginRight;
+            padding.set(pad == null ? new android.graphics.Rect() : pad);
+        }
+
+        public void setShown(boolean isShown) {
+            shown = isShown;
+        }
+
+        public void setFocused(boolean hasFocus) {
+            focused = hasFocus;
+        }
+
+        public void setPaddingExcluded(boolean excluded) {
+            paddingExcluded = excluded;
+        }
+
+        public int getLeft() {
+            return left;
+        }
+
+        public int getRight() {
+            return right > 0 ? right : com.baidu.AppConfig3.displayWidth;
+        }
+
+        /** Width of the keyboard. */
+        public int getWidth() {
+            return getRight() - left;
+        }
+
+        public int getLeftOffset() {
+            return left;
+        }
+
+        /** Height of the candidate bar over the keyboard. */
+        public int getHeaderHeight() {
+            return headerHeight;
+        }
+
+        /** Same as {@link #getHeaderHeight()}. */
+        public int getHeight() {
+            return headerHeight;
+        }
+
+        public int getBodyHeight() {
+            return bodyHeight;
+        }
+
+        public int getBottomInset() {
+            return bottomInset;
+        }
+
+        public boolean hasBottomInset() {
+            return bottomInset > 0;
+        }
+
+        public int getPanelHeight() {
+            return panelHeight;
+        }
+
+        public int getBarHeight() {
+            return barHeight;
+        }
+
+        public int getLeftMargin() {
+            return leftMargin;
+        }
+
+        public int getRightMargin() {
+            return rightMargin;
+        }
+
+        public int getOffsetX() {
+            return offsetX;
+        }
+
+        public int getOffsetY() {
+            return offsetY;
+        }
+
+        public android.graphics.Rect getPadding() {
+            return new android.graphics.Rect(padding);
+        }
+
+        /** The voice panel is shown. */
+        public boolean isShown() {
+            return shown;
+        }
+
+        public int getScreenHeight() {
+            return com.baidu.AppConfig3.displayHeight;
+        }
+
+        /** The editor has the input focus. */
+        public boolean isFocused() {
+            return focused;
+        }
+
+        /** The voice window gives the input focus back to the editor. */
+        public void releaseFocus() {
+            focused = false;
+        }
+
+        /** The insets of the voice panel (its padding), read through getStart/getTop/getEnd. */
+        public Geometry getInsets() {
+            return this;
+        }
+
+        public int getStart() {
+            return padding.left;
+        }
+
+        public int getTop() {
+            return padding.top;
+        }
+
+        public int getEnd() {
+            return padding.right;
+        }
+
+        /** The keyboard's state, as the voice panel reads it. */
+        public Geometry getKeyboardState() {
+            return this;
+        }
+
+        /** The keyboard's side padding is not counted in the panel's offset. */
+        public boolean isPaddingExcluded() {
+            return paddingExcluded;
+        }
+    }
+
+    /** The colours of the current skin, as the voice views read them. */
+    public static final class Skin {
+        private volatile int[] colorTable;
+
+        private Skin() {
+        }
+
+        /** The skin's colours by base colour index; the view's own colour where the skin has none. */
+        public Skin getColorTable() {
+            return this;
+        }
+
+        public void setColorTable(int[] table) {
+            colorTable = table;
+        }
+
+        /** The skin's colour for this base colour (an index into the skin's table, or a colour). */
+        public int getColor(int baseColor) {
+            int[] table = colorTable;
+            if (table != null && baseColor >= 0 && baseColor < table.length) {
+                return table[baseColor];
+            }
+            return baseColor;
+        }
+
+        /** The theme's main colour. */
+        public int getColor() {
+            return com.baidu.SkinColors.getHighlightColor();
+        }
+
+        /** Night mode, as read through {@link #isNightMode()} or {@link #isEnabled()}. */
+        public Skin getDisplayState() {
+            return this;
+        }
+
+        /** Same as {@link #getDisplayState()}. */
+        public Skin getNightMode() {
+            return this;
+        }
+
+        public boolean isNightMode() {
+            return INSTANCE.isNightMode();
+        }
+
+        /** Night mode is on. */
+        public boolean isEnabled() {
+            return INSTANCE.isNightMode();
+        }
+
+        public boolean isDarkMode() {
+            return INSTANCE.isNightMode();
         }
     }
 }
