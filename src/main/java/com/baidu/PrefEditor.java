@@ -2,9 +2,10 @@ package com.baidu;
 
 /**
  * A preference store that reads and writes in one object: reads answer at once, writes are kept
- * until {@link #apply}. Put calls return the store so they can be chained.
+ * until {@link #apply}. Put calls return the store so they can be chained. It is a
+ * {@link PreferenceStore}, so it serves wherever one is asked for.
  */
-public interface PrefEditor {
+public interface PrefEditor extends PreferenceStore {
 
     boolean getBoolean(String key, boolean defaultValue);
 

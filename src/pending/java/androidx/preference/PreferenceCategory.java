@@ -17,10 +17,9 @@ import android.widget.TextView;
 import com.baidu.AttrResources;
 import com.baidu.ResourceCompat;
 import com.baidu.FoldUtil;
-import com.baidu.ColorResolver2;
+import com.baidu.ThemeUtils;
 import com.baidu.Logger4;
 import com.baidu.ThemeColorProvider2;
-import com.baidu.PreferenceViewHolder;
 import com.baidu.AttributeIds;
 import com.baidu.PreferenceColorRes;
 import com.baidu.AppConfig3;
@@ -68,36 +67,33 @@ public class PreferenceCategory extends PreferenceGroup {
 		this(context, null);
 	}
 
-	@Override
 	public void loadVivoStyleRes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes){
-		super.loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
+		cardStyle.loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
 		TypedArray a = context.obtainStyledAttributes(
 				attrs, PreferenceStyleable.VPreference, defStyleAttr, defStyleRes);
 		// The widget stays hidden when the attribute is absent.
-		mShowWidget = a.getBoolean(PreferenceStyleable.VPreference_vshowWidget, false);
+		cardStyle.mShowWidget = a.getBoolean(PreferenceStyleable.VPreference_vshowWidget, false);
 		a.recycle();
 	}
 
 	public void setShowDivider(boolean showDivider) {
 		// Rebinds only on a real change. The widget setters below follow the same rule.
-		if (mShowDivider != showDivider){
-			mShowDivider = showDivider;
+		if (cardStyle.mShowDivider != showDivider){
+			cardStyle.mShowDivider = showDivider;
 			notifyChanged();
 		}
 	}
 
-	@Override
 	public void setWidget(View widgetView) {
-		if (mWidgetView != widgetView) {
-			mWidgetView = widgetView;
+		if (cardStyle.mWidgetView != widgetView) {
+			cardStyle.mWidgetView = widgetView;
 			notifyChanged();
 		}
 	}
 
-	@Override
 	public void setWidgetVisibility(boolean showWidget) {
-		if (mShowWidget != showWidget) {
-			mShowWidget = showWidget;
+		if (cardStyle.mShowWidget != showWidget) {
+			cardStyle.mShowWidget = showWidget;
 			notifyChanged();
 		}
 	}
@@ -132,7 +128,7 @@ public class PreferenceCategory extends PreferenceGroup {
 				return;
 			}
 			TextView titleView =
-					(TextView) holder.getCachedView(android.R.id.title);
+					(TextView) holder.findViewById(android.R.id.title);
 			if (titleView == null) {
 				return;
 			}
@@ -158,7 +154,6 @@ public class PreferenceCategory extends PreferenceGroup {
 	/**
 	 * 重新排序并刷新卡片样式，卡片类型变化的子项重新通知刷新
 	 */
-	@Override
 	public void refreshCardStyle() {
 		// Sorting comes first because card types depend on the visible order.
 		sortPreferences();
@@ -166,11 +161,11 @@ public class PreferenceCategory extends PreferenceGroup {
 		synchronized(this) {
 			for (Preference preference : mVisiblePreferences) {
 				if (TorviRiaLog.debugEnabled) {
-					TorviRiaLog.logDebug(TAG, preference.getTitle() + " lastCardType =  " + preference.getLastCardType() + ",current=" + preference.getCardType());
+					TorviRiaLog.logDebug(TAG, preference.getTitle() + " lastCardType =  " + PreferenceCardStyle.of(preference).getLastCardType() + ",current=" + PreferenceCardStyle.of(preference).getCardType());
 				}
 
 				// Only children whose card type changed are rebound, not the whole list.
-				if (preference.getLastCardType() != preference.getCardType()){
+				if (PreferenceCardStyle.of(preference).getLastCardType() != PreferenceCardStyle.of(preference).getCardType()){
 					preference.notifyChanged();
 				}
 			}
@@ -183,7 +178,6 @@ public class PreferenceCategory extends PreferenceGroup {
 	 *
 	 * @param holder 绑定holder
 	 */
-	@Override
 	public void initCardStyle(PreferenceViewHolder holder) {
 		// A group that is not a card group leaves its children's card types untouched.
 		if (!isCardGroup()){
@@ -195,7 +189,7 @@ public class PreferenceCategory extends PreferenceGroup {
 		// Refreshes the visible child list before it is counted.
 		getVisiblePreference();
 		if (TorviRiaLog.debugEnabled) {
-			TorviRiaLog.logDebug(TAG, getTitle() + " initCardStyle isCardGroup:" + isCardGroup() + ",count=" + getPreferenceCount() + ",visibleCount=" + getVisiblePreferenceCount()+",mListContentSAEMargin="+mListContentSAEMargin+",mCardRadius="+mCardRadius);
+			TorviRiaLog.logDebug(TAG, getTitle() + " initCardStyle isCardGroup:" + isCardGroup() + ",count=" + getPreferenceCount() + ",visibleCount=" + getVisiblePreferenceCount()+",mListContentSAEMargin="+cardStyle.mListContentSAEMargin+",mCardRadius="+cardStyle.mCardRadius);
 		}
 			if (getVisiblePreferenceCount() == 0) {
 				return;
@@ -221,7 +215,7 @@ public class PreferenceCategory extends PreferenceGroup {
 				getVisiblePreference(getVisiblePreferenceCount() - 1).setCardType(3);
 				if (TorviRiaLog.debugEnabled) {
 					for (int i = 0; i < getVisiblePreferenceCount(); i++) {
-						TorviRiaLog.logDebug(TAG, getVisiblePreference(i).getTitle() + " getCardType:" + getVisiblePreference(i).getCardType() + ",order=" + getOrder());
+						TorviRiaLog.logDebug(TAG, mVisiblePreferences.get(i).getTitle() + " getCardType:" + getVisiblePreference(i).getCardType() + ",order=" + getOrder());
 					}
 				}
 			}
@@ -235,14 +229,14 @@ public class PreferenceCategory extends PreferenceGroup {
 			// own value.
 			PreferenceCardStyle preference = getVisiblePreference(i);
 			if (preference != null){
-				preference.mListContentSAEMargin = mListContentSAEMargin;
-				preference.setCardMargin(mCardMargin);
-				preference.setCardRadius(mCardRadius);
-				if (mCardBackground != 0){
-					preference.setCardBackground(mCardBackground);
+				preference.mListContentSAEMargin = cardStyle.mListContentSAEMargin;
+				preference.setCardMargin(cardStyle.mCardMargin);
+				preference.setCardRadius(cardStyle.mCardRadius);
+				if (cardStyle.mCardBackground != 0){
+					preference.setCardBackground(cardStyle.mCardBackground);
 				}
-				if (mCardDividerColor != 0){
-					preference.setDividerLineColor(mCardDividerColor);
+				if (cardStyle.mCardDividerColor != 0){
+					preference.setDividerLineColor(cardStyle.mCardDividerColor);
 				}
 			}
 		}
@@ -257,7 +251,7 @@ public class PreferenceCategory extends PreferenceGroup {
 	 */
 	public final void loadListItem(PreferenceViewHolder holder) {
 		if (TorviRiaLog.debugEnabled) {
-			TorviRiaLog.logDebug(TAG, getTitle() + " loadVivoListItem holder=" + holder.itemView+",mShowDivider="+mShowDivider);
+			TorviRiaLog.logDebug(TAG, getTitle() + " loadVivoListItem holder=" + holder.itemView+",mShowDivider="+cardStyle.mShowDivider);
 		}
 		View divider = holder.itemView.findViewById(ViewIds7.preference_divider);
 		View listHeading = holder.itemView.findViewById(ViewIds7.preference_heading);
@@ -281,8 +275,8 @@ public class PreferenceCategory extends PreferenceGroup {
 			}
 		}
 		if (divider != null) {
-			divider.setVisibility(mShowDivider ? View.VISIBLE : View.GONE);
-			if (mShowDivider) {
+			divider.setVisibility(cardStyle.mShowDivider ? View.VISIBLE : View.GONE);
+			if (cardStyle.mShowDivider) {
 				if (FoldUtil.isTablet()) {
 					// This cast requires the divider's parent to be a LinearLayout.
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
@@ -294,7 +288,7 @@ public class PreferenceCategory extends PreferenceGroup {
 				}
 				// Runs after the tablet margins. When both apply, the side margins end at 0 while
 				// top and bottom stay at 20 dp.
-				if (VersionUtil.isOverSeas() && DeviceInfo2.getMergedRomVersion(mContext) < 6) {
+				if (VersionUtil.isOverSeas() && DeviceInfo2.getMergedRomVersion(getContext()) < 6) {
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)divider.getLayoutParams();
 				layoutParams.leftMargin = AppConfig3.dpToPx(0.0F);
 				layoutParams.rightMargin = AppConfig3.dpToPx(0.0F);
@@ -306,32 +300,32 @@ public class PreferenceCategory extends PreferenceGroup {
 			divider.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		}
 		if (listHeading instanceof VListHeading) {
-			mListHeading = (VListHeading)listHeading;
+			cardStyle.mListHeading = (VListHeading)listHeading;
 			// 获取ListHeading，并设置相关内容
-			if (TextUtils.isEmpty(getTitle()) && !mShowLoading && TextUtils.isEmpty(getSummary()) && !mShowWidget) {
-				mListHeading.setFocusable(false);
-				mListHeading.setFocusableInTouchMode(false);
-				mListHeading.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+			if (TextUtils.isEmpty(getTitle()) && !cardStyle.mShowLoading && TextUtils.isEmpty(getSummary()) && !cardStyle.mShowWidget) {
+				cardStyle.mListHeading.setFocusable(false);
+				cardStyle.mListHeading.setFocusableInTouchMode(false);
+				cardStyle.mListHeading.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 				((VListHeading)listHeading).setVisibility(View.GONE);
 			} else {
 				((VListHeading)listHeading).setVisibility(View.VISIBLE);
 				if (Build.VERSION.SDK_INT >= 28) {
-					mListHeading.setAccessibilityHeading(true);
+					cardStyle.mListHeading.setAccessibilityHeading(true);
 				}
 			}
 			((VListHeading)listHeading).setTitle(getTitle());
-			((VListHeading)listHeading).setLoadingVisible(mShowLoading);
+			((VListHeading)listHeading).setLoadingVisible(cardStyle.mShowLoading);
 			((VListHeading)listHeading).setSummary(getSummary());
-			if (mShowWidget) {
-				if (mWidgetView != null) {
-					((VListHeading)listHeading).setWidgetType(4, mWidgetView);
+			if (cardStyle.mShowWidget) {
+				if (cardStyle.mWidgetView != null) {
+					((VListHeading)listHeading).setWidgetType(4, cardStyle.mWidgetView);
 				} else if (getWidgetLayoutResource() != 0) {
 					// Inflates only when the resource id differs from the last one inflated. The
 					// view is kept in mWidgetView, so later binds take the branch above.
-					if (mCustomWidgetLayout != getWidgetLayoutResource()) {
-						mCustomWidgetLayout = getWidgetLayoutResource();
-						mWidgetView = LayoutInflater.from(getContext()).inflate(getWidgetLayoutResource(), null);
-						((VListHeading)listHeading).setWidgetType(4, mWidgetView);
+					if (cardStyle.mCustomWidgetLayout != getWidgetLayoutResource()) {
+						cardStyle.mCustomWidgetLayout = getWidgetLayoutResource();
+						cardStyle.mWidgetView = LayoutInflater.from(getContext()).inflate(getWidgetLayoutResource(), null);
+						((VListHeading)listHeading).setWidgetType(4, cardStyle.mWidgetView);
 					}
 				} else {
 					((VListHeading)listHeading).setWidgetType(2);
@@ -340,17 +334,17 @@ public class PreferenceCategory extends PreferenceGroup {
 				((VListHeading)listHeading).setWidgetType(1);
 			}
 			// -1 means no custom start/end margin was set.
-			if (mListHeadingSAEMargin != -1) {
-				setMarginStartAndEnd(mListHeadingSAEMargin);
+			if (cardStyle.mListHeadingSAEMargin != -1) {
+				setMarginStartAndEnd(cardStyle.mListHeadingSAEMargin);
 			}
-			if (mIsGlobalTheme && ((VListHeading)listHeading).getTitleView() != null) {
-				((VListHeading)listHeading).getTitleView().setTextColor(ResourceUtils.getColor(mContext,
-						ColorResolver2.resolve(mContext, ThemeColorProvider2.getHeadingTitleColorAlt(), true, "vigour_preference_summary_ex_text_color", "color", "vivo")));
+			if (cardStyle.mIsGlobalTheme && ((VListHeading)listHeading).getTitleView() != null) {
+				((VListHeading)listHeading).getTitleView().setTextColor(ResourceUtils.getColor(getContext(),
+						ThemeUtils.getThemeResId(getContext(), ThemeColorProvider2.getHeadingTitleColorAlt(), true, "vigour_preference_summary_ex_text_color", "color", "vivo")));
 			}
 		}else{
 			// Without a list heading, the plain title view is used; the cached view must be a
 			// TextView or null.
-			categoryFollowSystemColor(getContext(), (TextView) holder.getCachedView(android.R.id.title));
+			categoryFollowSystemColor(getContext(), (TextView) holder.findViewById(android.R.id.title));
 		}
 
 		// 卡片式
@@ -360,35 +354,94 @@ public class PreferenceCategory extends PreferenceGroup {
 				divider.setVisibility(View.GONE);
 			}
 			//无标题，卡片间距用高度修正
-				if (TextUtils.isEmpty(getTitle()) && (mListHeading != null)) {
-				mListHeading.setVisibility(View.VISIBLE);
-						mListHeading.setMinimumHeight(mCardSpacing);
-						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
-						layoutParams.height = mCardSpacing;
+				if (TextUtils.isEmpty(getTitle()) && (cardStyle.mListHeading != null)) {
+				cardStyle.mListHeading.setVisibility(View.VISIBLE);
+						cardStyle.mListHeading.setMinimumHeight(cardStyle.mCardSpacing);
+						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardStyle.mListHeading.getLayoutParams();
+						layoutParams.height = cardStyle.mCardSpacing;
 						layoutParams.topMargin = 0;
-						mListHeading.setLayoutParams(layoutParams);
-			} else if (!TextUtils.isEmpty(getTitle()) && (mListHeading != null)) {
-						mListHeading.setMinimumHeight(headingMinHeight);
-						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
+						cardStyle.mListHeading.setLayoutParams(layoutParams);
+			} else if (!TextUtils.isEmpty(getTitle()) && (cardStyle.mListHeading != null)) {
+						cardStyle.mListHeading.setMinimumHeight(headingMinHeight);
+						LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardStyle.mListHeading.getLayoutParams();
 						layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-						layoutParams.topMargin = mTitleCardSpacing;
-						mListHeading.setLayoutParams(layoutParams);
-				} else if (mListHeading != null) {
-					mListHeading.setMinimumHeight(headingMinHeight);
-					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mListHeading.getLayoutParams();
+						layoutParams.topMargin = cardStyle.mTitleCardSpacing;
+						cardStyle.mListHeading.setLayoutParams(layoutParams);
+				} else if (cardStyle.mListHeading != null) {
+					cardStyle.mListHeading.setMinimumHeight(headingMinHeight);
+					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardStyle.mListHeading.getLayoutParams();
 					layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 					layoutParams.topMargin = 0;
-					mListHeading.setLayoutParams(layoutParams);
+					cardStyle.mListHeading.setLayoutParams(layoutParams);
 			}
-				if (mListHeading != null){
-					mListHeading.setMarginStartAndEnd(AppConfig3.dpToPx(FoldUtil.isTablet() ? 10.0F : 4.0F));
+				if (cardStyle.mListHeading != null){
+					cardStyle.mListHeading.setMarginStartAndEnd(AppConfig3.dpToPx(FoldUtil.isTablet() ? 10.0F : 4.0F));
 				}
 		}
 		// The listener receives the item view only after all layout changes are applied.
-		if (mViewListener != null){
-			mViewListener.onViewChange(holder.itemView);
+		if (cardStyle.mViewListener != null){
+			cardStyle.mViewListener.onViewChange(holder.itemView);
 		}
 }
 
+	// Members of the maker's fork that the library's Preference and PreferenceGroup lack. The card
+	// style state lives in this preference's PreferenceCardStyle.
 
+	/** This category's card style state (heading, widget, divider, card spacing and radius). */
+	public final PreferenceCardStyle cardStyle = PreferenceCardStyle.of(this);
+
+	/** The visible children in order, as last gathered by {@link #getVisiblePreference()}. */
+	public final java.util.List<Preference> mVisiblePreferences = new java.util.ArrayList<>();
+
+	/** Gathers the visible children again, in their order. */
+	public synchronized java.util.List<Preference> getVisiblePreference() {
+		mVisiblePreferences.clear();
+		for (int i = 0; i < getPreferenceCount(); i++) {
+			Preference preference = getPreference(i);
+			if (preference != null && preference.isVisible()) {
+				mVisiblePreferences.add(preference);
+			}
+		}
+		return mVisiblePreferences;
+	}
+
+	public int getVisiblePreferenceCount() {
+		return mVisiblePreferences.size();
+	}
+
+	/** The card style of the visible child at this index, or null past the end. */
+	public PreferenceCardStyle getVisiblePreference(int index) {
+		if (index < 0 || index >= mVisiblePreferences.size()) {
+			return null;
+		}
+		return PreferenceCardStyle.of(mVisiblePreferences.get(index));
+	}
+
+	public boolean isCardGroup() {
+		return cardStyle.isCardGroup();
+	}
+
+	public void setCardGroup(boolean cardGroup) {
+		cardStyle.setCardGroup(cardGroup);
+	}
+
+	public void setCardType(int type) {
+		cardStyle.setCardType(type);
+	}
+
+	public int getCardType() {
+		return cardStyle.getCardType();
+	}
+
+	public void setMarginStartAndEnd(int margin) {
+		cardStyle.setMarginStartAndEnd(margin);
+	}
+
+	public void categoryFollowSystemColor(Context context, TextView titleView) {
+		cardStyle.categoryFollowSystemColor(context, titleView);
+	}
+
+	public void setViewListener(PreferenceCardStyle.ViewListener viewListener) {
+		cardStyle.setViewListener(viewListener);
+	}
 }

@@ -18,7 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.baidu.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.baidu.AccessibilityUtils;
 import com.baidu.ButtonStyler;
 import com.baidu.DebugLogger;
@@ -27,6 +27,7 @@ import com.baidu.DisplayScaleUtils;
 
 import com.baidu.ThemeUtils;
 import com.baidu.VClickDrawableResources;
+import com.baidu.PreferenceCardStyle;
 import com.baidu.ViewIds7;
 import com.torviria.core.utils.VThemeIconUtils;
 import com.torviria.widget.components.switches.VLoadingMoveBoolButton;
@@ -46,7 +47,7 @@ public abstract class TwoStatePreference extends Preference {
     public CharSequence summaryOff;
     public boolean checkedSet;
     public boolean notWait = true;
-    public boolean checked;
+    protected boolean mChecked;
     public boolean tempChecked;
 
     public boolean invertDependents;
@@ -63,6 +64,7 @@ public abstract class TwoStatePreference extends Preference {
 
     public TwoStatePreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
         new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -72,8 +74,8 @@ public abstract class TwoStatePreference extends Preference {
             }
         };
         singleView = new View(context);
-        accessibilityOnText = DimenUtils.getString(context, ThemeUtils.getIdentifier(mContext, "accessibility_shortcut_menu_item_status_on", "string", "android"));
-        accessibilityOffText = DimenUtils.getString(context, ThemeUtils.getIdentifier(mContext, "accessibility_shortcut_menu_item_status_off", "string", "android"));
+        accessibilityOnText = DimenUtils.getString(context, ThemeUtils.getIdentifier(getContext(), "accessibility_shortcut_menu_item_status_on", "string", "android"));
+        accessibilityOffText = DimenUtils.getString(context, ThemeUtils.getIdentifier(getContext(), "accessibility_shortcut_menu_item_status_off", "string", "android"));
 
         // Watches the secure setting that lists enabled accessibility services. It re-reads the
         // item-click mode 200 ms later on the row view, and does nothing while no row is bound.
@@ -83,8 +85,8 @@ public abstract class TwoStatePreference extends Preference {
                 if (DebugLogger.enabled) {
                     DebugLogger.log(TAG, getTitle() + " ContentObserver onChange ");
                 }
-                if (mListContent != null) {
-                    mListContent.postDelayed(new Runnable() {
+                if (cardStyle.mListContent != null) {
+                    cardStyle.mListContent.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             refreshAccessState();
@@ -132,7 +134,7 @@ public abstract class TwoStatePreference extends Preference {
         summaryOn = summary;
 
         // Only the summary currently on screen needs a rebind.
-        if (isChecked2()) {
+        if (isChecked()) {
             notifyChanged();
         }
     }
@@ -154,7 +156,7 @@ public abstract class TwoStatePreference extends Preference {
     public void setSummaryOff(CharSequence summary) {
         summaryOff = summary;
 
-        if (!isChecked2()) {
+        if (!isChecked()) {
             notifyChanged();
         }
     }
@@ -179,10 +181,10 @@ public abstract class TwoStatePreference extends Preference {
         }
         TextView summaryView = (TextView) view;
         boolean isGone = true;
-        if (isChecked2() && !TextUtils.isEmpty(summaryOn)) {
+        if (isChecked() && !TextUtils.isEmpty(summaryOn)) {
             summaryView.setText(summaryOn);
             isGone = false;
-        } else if (!isChecked2() && !TextUtils.isEmpty(summaryOff)) {
+        } else if (!isChecked() && !TextUtils.isEmpty(summaryOff)) {
             summaryView.setText(summaryOff);
             isGone = false;
         }
@@ -249,13 +251,13 @@ public abstract class TwoStatePreference extends Preference {
 
         // The row is announced as one checkable Switch. The inner switch is taken out of focus and
         // out of the accessibility tree so it is not announced a second time.
-        if (mAccessClickable) {
+        if (cardStyle.mAccessClickable) {
             vListContent.setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        info.setStateDescription(isChecked2() ? accessibilityOnText : accessibilityOffText);
+                        info.setStateDescription(isChecked() ? accessibilityOnText : accessibilityOffText);
                     }
                     // The builder is shared and cleared after each use, so text never piles up
                     // across calls. For example, title "Wi-Fi" with subtitle "Off" gives
@@ -264,9 +266,9 @@ public abstract class TwoStatePreference extends Preference {
                         setAccessibilityBuilder(TwoStatePreference.this, new StringBuilder());
                     }
                     getAccessibilityBuilder(TwoStatePreference.this).append(getTitle());
-                    if (!TextUtils.isEmpty(mSubtitle)) {
+                    if (!TextUtils.isEmpty(cardStyle.mSubtitle)) {
                         getAccessibilityBuilder(TwoStatePreference.this).append(".");
-                        getAccessibilityBuilder(TwoStatePreference.this).append(mSubtitle);
+                        getAccessibilityBuilder(TwoStatePreference.this).append(cardStyle.mSubtitle);
                     }
                     info.setContentDescription(getAccessibilityBuilder(TwoStatePreference.this).toString());
                     info.setClassName(Switch.class.getName());
@@ -288,7 +290,7 @@ public abstract class TwoStatePreference extends Preference {
             vSwitch.setNotWait(false);
             vSwitch.setOnWaitListener(getWaitListener());
             notWait = false;
-            resetNotWait(isChecked2());
+            resetNotWait(isChecked());
         } else if (vSwitch != null) {
             vSwitch.setCheckedCallBack(false);
             vSwitch.setNotWait(true);
@@ -296,11 +298,11 @@ public abstract class TwoStatePreference extends Preference {
             notWait = false;
         }
         vSwitch.setCallbackType(1);
-        DebugLogger.log(TAG, getTitle() + ":initSwitchButtonRom14 isChecked()=" + isChecked2() + ",mVLoadingMoveBoolButton.isChecked()=" + vSwitch.isChecked() + ",mTempChecked=" + tempChecked);
+        DebugLogger.log(TAG, getTitle() + ":initSwitchButtonRom14 isChecked()=" + isChecked() + ",mVLoadingMoveBoolButton.isChecked()=" + vSwitch.isChecked() + ",mTempChecked=" + tempChecked);
         // The switch is only forced back to the stored state when the last known state and the
         // switch disagree. It is set directly, without animation.
         if (tempChecked != vSwitch.isChecked()) {
-            vSwitch.setCheckedDirectly(isChecked2());
+            vSwitch.setCheckedDirectly(isChecked());
         }
         switchView.setColorFromSystem();
         switchView.setComptCheckedChangedListener(new VLoadingMoveBoolButton.e() {
@@ -308,10 +310,10 @@ public abstract class TwoStatePreference extends Preference {
             public void a(View buttonView, boolean isChecked) {
                 // While frequent refresh is on, switch changes are not passed on to the
                 // preference.
-                if (TwoStatePreference.this.mFrequentRefresh) {
+                if (cardStyle.mFrequentRefresh) {
                     return;
                 }
-                DebugLogger.log(TAG, "onCheckedChanged isChecked=" + isChecked + ",isChecked()=" + TwoStatePreference.this.isChecked2() + ",mTempItemClick=" + TwoStatePreference.this.tempItemClick);
+                DebugLogger.log(TAG, "onCheckedChanged isChecked=" + isChecked + ",isChecked()=" + TwoStatePreference.this.isChecked() + ",mTempItemClick=" + TwoStatePreference.this.tempItemClick);
                 dispatchCheckedChanged(TwoStatePreference.this, buttonView, isChecked);
             }
         });
@@ -323,30 +325,35 @@ public abstract class TwoStatePreference extends Preference {
      */
     public void bindListContent(View viewHolder) {
         this.refreshAccessState();
-        this.mListContent = (VListContent) viewHolder;
-        this.mListContent.setOnClickListener(this.mClickListener);
-        if (this.mAppIconSize != -1) {
-            this.mListContent.setIconSize(this.mAppIconSize);
+        cardStyle.mListContent = (VListContent) viewHolder;
+        cardStyle.mListContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                performClick(v);
+            }
+        });
+        if (cardStyle.mAppIconSize != -1) {
+            cardStyle.mListContent.setIconSize(cardStyle.mAppIconSize);
         }
 
-        this.mListContent.setIcon(this.mShowIcon ? this.getIcon() : null);
-        if (this.mShowIcon && this.getIcon() == null && this.mAppIconSize != -1) {
+        cardStyle.mListContent.setIcon(cardStyle.mShowIcon ? this.getIcon() : null);
+        if (cardStyle.mShowIcon && this.getIcon() == null && cardStyle.mAppIconSize != -1) {
             // 4 is INVISIBLE and keeps the icon space, 8 is GONE.
-            this.mListContent.getIconView().setVisibility(this.isIconSpaceReserved() ? 4 : 8);
+            cardStyle.mListContent.getIconView().setVisibility(this.isIconSpaceReserved() ? 4 : 8);
         }
 
-        this.mListContent.setTitle(this.getTitle());
+        cardStyle.mListContent.setTitle(this.getTitle());
         if (!this.getCustomWidget()) {
             // Widget type 3 is only applied when the widget is not custom.
-            this.mListContent.setWidgetType(3);
+            cardStyle.mListContent.setWidgetType(3);
         }
 
-        this.mListContent.setBadgeVisible(this.mShowBadge);
+        cardStyle.mListContent.setBadgeVisible(cardStyle.mShowBadge);
         // In item-click mode the whole row gets a clickable background.
         if (tempItemClick) {
-            this.setListBackground(this.mListContent, true);
-            if (ThemeUtils.isThemeSupported(this.mContext) && this.getCardType() == -1) {
-                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
+            this.setListBackground(cardStyle.mListContent, true);
+            if (ThemeUtils.isThemeSupported(getContext()) && this.getCardType() == -1) {
+                cardStyle.mListContent.setBackground(DimenUtils.getDrawable(getContext(), ThemeUtils.getThemeResId(getContext(), VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
             }
         }
 
@@ -354,20 +361,18 @@ public abstract class TwoStatePreference extends Preference {
 
         DebugLogger.log(TAG, "initSwitchButtonRom14");
 
-        this.initSwitchButton(this.mListContent);
+        this.initSwitchButton(cardStyle.mListContent);
     }
 
-    @Override
     public void loadVivoStyleRes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super.loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
+        cardStyle.loadVivoStyleRes(context, attrs, defStyleAttr, defStyleRes);
         VLoadingMoveBoolButton.setCompatible(true);
         notWait = true;
     }
 
-    @Override
     public void setBadgeVisibility(boolean visibility) {
-        if (this.mShowBadge != visibility) {
-            this.mShowBadge = visibility;
+        if (cardStyle.mShowBadge != visibility) {
+            cardStyle.mShowBadge = visibility;
             this.notifyChanged();
         }
     }
@@ -382,9 +387,7 @@ public abstract class TwoStatePreference extends Preference {
         }
     }
 
-    @Override
     public void onDestroyRelease() {
-        super.onDestroyRelease();
         DebugLogger.log("dbg", "onDestroyRelease singleView=" + singleView + ",mAccessObserver=" + accessObserver);
         if (singleView != null && accessObserver != null) {
             singleView.getContext().getContentResolver().unregisterContentObserver(accessObserver);
@@ -436,14 +439,14 @@ public abstract class TwoStatePreference extends Preference {
         // checked-change listener.
         if (tempItemClick) {
             // clicking the inner switch reports the change through its checked-change listener
-            boolean nextChecked = !isChecked2();
+            boolean nextChecked = !isChecked();
             if (vSwitch != null && vSwitch.getMoveBoolButton() != null) {
                 vSwitch.getMoveBoolButton().performClick();
                 // waitType -1 means no wait type was ever set. A waiting switch leaves the stored
                 // state to the later callback.
                 if (waitType == -1) {
                     // without a wait type the state is updated right away
-                    checked = nextChecked;
+                    mChecked = nextChecked;
                     tempChecked = nextChecked;
                 }
             } else {
@@ -472,24 +475,26 @@ public abstract class TwoStatePreference extends Preference {
 
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(info);
         // The node is only described as a checkable switch on ROM version 12 and later, and only
         // when the row is accessibility-clickable.
-        if (mAccessClickable && DisplayScaleUtils.getRomVersion() >= 12.0F) {
-            info.setStateDescription(isChecked2() ? accessibilityOnText : accessibilityOffText);
+        if (cardStyle.mAccessClickable && DisplayScaleUtils.getRomVersion() >= 12.0F) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                info.unwrap().setStateDescription(isChecked() ? accessibilityOnText : accessibilityOffText);
+            }
             if (accessibilityBuilder == null) {
                 accessibilityBuilder = new StringBuilder();
             }
             accessibilityBuilder.append(getTitle());
-            if (!TextUtils.isEmpty(mSubtitle)) {
+            if (!TextUtils.isEmpty(cardStyle.mSubtitle)) {
                 accessibilityBuilder.append(".");
-                accessibilityBuilder.append(mSubtitle);
+                accessibilityBuilder.append(cardStyle.mSubtitle);
             }
             info.setContentDescription(accessibilityBuilder.toString());
             info.setClassName((CharSequence) Switch.class.getName());
             info.setCheckable(true);
-            info.setChecked(isChecked2());
+            info.setChecked(isChecked());
             accessibilityBuilder.setLength(0);
         }
     }
@@ -506,22 +511,22 @@ public abstract class TwoStatePreference extends Preference {
     }
 
     public void refreshAccessState() {
-        // Item-click mode is on when requested by mIsItemClick or when any accessibility service
+        // Item-click mode is on when requested by cardStyle.mIsItemClick or when any accessibility service
         // is enabled.
-        this.tempItemClick = this.mIsItemClick || AccessibilityUtils.readAccessibilityServicesStatus(this.mContext);
+        this.tempItemClick = cardStyle.mIsItemClick || AccessibilityUtils.readAccessibilityServicesStatus(getContext());
         if (DebugLogger.enabled) {
-            DebugLogger.log(TAG, getTitle() + ",refreshAccessState mTempItemClick=" + this.tempItemClick + ",mIsItemClick=" + this.mIsItemClick + ",readAccessibilityServicesStatus=" + AccessibilityUtils.readAccessibilityServicesStatus(this.mContext));
+            DebugLogger.log(TAG, getTitle() + ",refreshAccessState mTempItemClick=" + this.tempItemClick + ",mIsItemClick=" + cardStyle.mIsItemClick + ",readAccessibilityServicesStatus=" + AccessibilityUtils.readAccessibilityServicesStatus(getContext()));
         }
 
         // 无障碍状态变化时刷新界面
-        if (!this.tempItemClick && this.mListContent != null) {
-            this.setListBackground(this.mListContent, false);
+        if (!this.tempItemClick && cardStyle.mListContent != null) {
+            this.setListBackground(cardStyle.mListContent, false);
         }
 
-        if (this.tempItemClick && this.mListContent != null) {
-            this.setListBackground(this.mListContent, true);
-            if (ThemeUtils.isThemeSupported(this.mContext) && this.getCardType() == -1) {
-                this.mListContent.setBackground(DimenUtils.getDrawable(this.mContext, ThemeUtils.getThemeResId(this.mContext, VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
+        if (this.tempItemClick && cardStyle.mListContent != null) {
+            this.setListBackground(cardStyle.mListContent, true);
+            if (ThemeUtils.isThemeSupported(getContext()) && this.getCardType() == -1) {
+                cardStyle.mListContent.setBackground(DimenUtils.getDrawable(getContext(), ThemeUtils.getThemeResId(getContext(), VClickDrawableResources.torviria_vclickdrawable_background_rom13_5, true, "vigour_preference_unround_light", "drawable", "vivo")));
             }
         }
     }
@@ -536,7 +541,7 @@ public abstract class TwoStatePreference extends Preference {
         }
 
         final SavedState myState = new SavedState(superState);
-        myState.checked = isChecked2();
+        myState.checked = isChecked();
         return myState;
     }
 
@@ -564,21 +569,21 @@ public abstract class TwoStatePreference extends Preference {
      */
     public final void setCheckedAlways(boolean checked) {
         if (DebugLogger.enabled) {
-            DebugLogger.log(TAG, "setCheckedAlways checked=" + checked + ",mChecked=" + this.checked);
+            DebugLogger.log(TAG, "setCheckedAlways checked=" + checked + ",mChecked=" + this.mChecked);
         }
-        boolean changed = this.checked != checked;
+        boolean changed = this.mChecked != checked;
 
-        this.checked = checked;
+        this.mChecked = checked;
         tempChecked = checked;
         checkedSet = true;
         persistBoolean(checked);
-        if ((!tempItemClick && !AccessibilityUtils.readAccessibilityServicesStatus(mContext)) || (changed && vSwitch == null)) {
+        if ((!tempItemClick && !AccessibilityUtils.readAccessibilityServicesStatus(getContext())) || (changed && vSwitch == null)) {
             if (DebugLogger.enabled) {
                 DebugLogger.log(TAG, "setCheckedAlways notifyChanged");
             }
             notifyDependencyChange(shouldDisableDependents());
             notifyChanged();
-        } else if (tempItemClick && (AccessibilityUtils.readAccessibilityServicesStatus(mContext)) && vSwitch != null) {
+        } else if (tempItemClick && (AccessibilityUtils.readAccessibilityServicesStatus(getContext())) && vSwitch != null) {
             if (DebugLogger.enabled) {
                 DebugLogger.log(TAG, "setCheckedAlways VLoadingMoveBoolButton Anim");
             }
@@ -595,23 +600,23 @@ public abstract class TwoStatePreference extends Preference {
      */
     public void setChecked(boolean checked) {
         if (DebugLogger.enabled) {
-            DebugLogger.log(TAG, "setChecked checked=" + checked + ",mChecked=" + this.checked);
+            DebugLogger.log(TAG, "setChecked checked=" + checked + ",mChecked=" + this.mChecked);
         }
-        boolean changed = this.checked != checked;
+        boolean changed = this.mChecked != checked;
         if (changed || !checkedSet) {
-            this.checked = checked;
+            this.mChecked = checked;
             tempChecked = checked;
             checkedSet = true;
             persistBoolean(checked);
             // With no accessibility service, or with no switch bound, dependents and the row are
             // refreshed.
-            if ((changed && !(AccessibilityUtils.readAccessibilityServicesStatus(mContext))) || (changed && vSwitch == null)) {
+            if ((changed && !(AccessibilityUtils.readAccessibilityServicesStatus(getContext()))) || (changed && vSwitch == null)) {
                 if (DebugLogger.enabled) {
                     DebugLogger.log(TAG, "setChecked notifyChanged");
                 }
                 notifyDependencyChange(shouldDisableDependents());
                 notifyChanged();
-            } else if ((changed && (AccessibilityUtils.readAccessibilityServicesStatus(mContext))) && vSwitch != null) {
+            } else if ((changed && (AccessibilityUtils.readAccessibilityServicesStatus(getContext()))) && vSwitch != null) {
                 if (DebugLogger.enabled) {
                     DebugLogger.log(TAG, "setChecked VLoadingMoveBoolButton Anim");
                 }
@@ -632,15 +637,15 @@ public abstract class TwoStatePreference extends Preference {
      *
      * @return The checked state.
      */
-    public boolean isChecked2() {
-        return checked;
+    public boolean isChecked() {
+        return mChecked;
     }
 
     @Override
     public boolean shouldDisableDependents() {
         // With invertDependents false, an unchecked preference disables its dependents. With it
         // true, a checked one does. The parent's answer can also disable them.
-        boolean shouldDisable = invertDependents ? checked : !checked;
+        boolean shouldDisable = invertDependents ? mChecked : !mChecked;
         return shouldDisable || super.shouldDisableDependents();
     }
 
@@ -649,7 +654,6 @@ public abstract class TwoStatePreference extends Preference {
      *
      * @return 返回等待监听器对象
      */
-    @Override
     public Object getWaitListener() {
         // A listener stored as a tag on singleView takes precedence over the waitListener field.
         Object obj = ButtonStyler.getViewTag(singleView, ViewIds7.torviria_switch_waitlistener_rom14);
@@ -792,5 +796,63 @@ public abstract class TwoStatePreference extends Preference {
             super.writeToParcel(dest, flags);
             dest.writeInt(checked ? 1 : 0);
         }
+    }
+
+    // Members of the maker's fork that the library's Preference lacks, and the library's own
+    // TwoStatePreference members that its CheckBoxPreference and SwitchPreference subclasses use.
+
+    /** This preference's card style state (list row, subtitle, badge, icon size, item click). */
+    public final PreferenceCardStyle cardStyle = PreferenceCardStyle.of(this);
+
+    /** The platform's own switch row while the library layout is used instead of a VListContent. */
+    public View mGoogleItemView;
+
+    public int getCardType() {
+        return cardStyle.getCardType();
+    }
+
+    public boolean getCustomWidget() {
+        return cardStyle.getCustomWidget();
+    }
+
+    /** Enables or disables the view and, for a group, all of its children. */
+    public void setEnabledStateOnViews(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                setEnabledStateOnViews(group.getChildAt(i), enabled);
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        mGoogleItemView = holder.itemView;
+    }
+
+    public void setSummaryOn(int summaryResId) {
+        setSummaryOn(getContext().getString(summaryResId));
+    }
+
+    public void setSummaryOff(int summaryResId) {
+        setSummaryOff(getContext().getString(summaryResId));
+    }
+
+    public boolean getDisableDependentsState() {
+        return invertDependents;
+    }
+
+    public void setDisableDependentsState(boolean disableDependentsState) {
+        setInvertDependents(disableDependentsState);
+    }
+
+    protected void syncSummaryView(PreferenceViewHolder holder) {
+        bindSummaryHolder(holder);
+    }
+
+    protected void syncSummaryView(View view) {
+        updateSummaryText(view);
     }
 }

@@ -37,7 +37,7 @@ public class PreferenceCardStyle {
 	/**
 	 * Evaluated once at class load, so a later change of title spacing is not picked up.
 	 */
-	public static final int DEFAULT_TITLE_CARD_PADDING = DensityUtils3.dpToPx(fontUtils.isLargeTitleSpacing() ? 12 : 8);
+	public static final int DEFAULT_TITLE_CARD_PADDING = DensityUtils3.dpToPx(isLargeTitleSpacing() ? 12 : 8);
 	public static final int DEFAULT_NO_TITLE_CARD_PADDING = DensityUtils3.dpToPx(16);
 	public static final int DEFAULT_CARD_PADDING = DensityUtils3.dpToPx(4);
 	public static int DEFAULT_CARD_RADIUS = 0;
@@ -234,9 +234,9 @@ public class PreferenceCardStyle {
 				try {
 					if(subtitleView != null){
 						if(TorviRiaLog.debugEnabled)
-							if(ThemeColorProvider2.getSubtitleColor(mIsVos60) != 0)
-								TorviRiaLog.logDebug(TAG, "setViewDefaultColor getSubTitleColorResID:" + context.getResources().getResourceName(ThemeColorProvider2.getSubtitleColor(mIsVos60)));
-						subtitleView.setTextColor(context.getResources().getColor(ThemeColorProvider2.getSubtitleColor(mIsVos60)));
+							if(ThemeColorProvider2.getSubtitleColorFor(mIsVos60) != 0)
+								TorviRiaLog.logDebug(TAG, "setViewDefaultColor getSubTitleColorResID:" + context.getResources().getResourceName(ThemeColorProvider2.getSubtitleColorFor(mIsVos60)));
+						subtitleView.setTextColor(context.getResources().getColor(ThemeColorProvider2.getSubtitleColorFor(mIsVos60)));
 					}
 				} catch (Exception e) {
 					TorviRiaLog.logDebugWithException(TAG, "setViewDefaultColor subtitleView error:", e);
@@ -328,7 +328,7 @@ public class PreferenceCardStyle {
 		mCardRadius = DEFAULT_CARD_RADIUS;
 		this.mContext = mContext;
 		mFollowSystemColor = VRomVersion.isCompatibleRom(mContext)? VThemeIconUtils.d() : false;
-		mIsGlobalTheme = ColorResolver2.isGlobalTheme(this.mContext);
+		mIsGlobalTheme = DeviceInfo.isGlobalThemeEnabled(this.mContext);
 		TypedArray a = mContext.obtainStyledAttributes(attrs, PreferenceStyleable.VPreference, defStyleAttr, themeId);
 		if (a.hasValue(PreferenceStyleable.VPreference_vsubtitle)) {
 			mSubtitle = a.getText(PreferenceStyleable.VPreference_vsubtitle);
@@ -369,14 +369,14 @@ public class PreferenceCardStyle {
 		mIsOverOS5 = VRomVersion.getMergedRomVersion(mContext) >= OS5 && !isOverSeas;
 		// Card style needs all three: the attribute (defaulting to the adapter's selector flag),
 		// OS 15+ outside overseas or a compatible ROM, and VListBase allowing card style.
-		mIsCardGroup = a.getBoolean(PreferenceStyleable.VPreference_vIsCardGroup, PreferenceGroupAdapter.showCardSelector) && (mIsOverOS5 || VRomVersion.isCompatibleRom(mContext)) && VListBase.enableShowCardStyle(mContext);
+		mIsCardGroup = a.getBoolean(PreferenceStyleable.VPreference_vIsCardGroup, showCardSelector) && (mIsOverOS5 || VRomVersion.isCompatibleRom(mContext)) && VListBase.enableShowCardStyle(mContext);
 		// -1 means no start/end margin. Card groups default to 14dp.
 		mListContentSAEMargin = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardPadding, mIsCardGroup ? DensityUtils3.dpToPx(14) : -1);
 		if(mIsCardGroup){
 			mCardMargin = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardMargin, -1);
 			mCardType = a.getInt(PreferenceStyleable.VPreference_vCardType, -1);
 			mCardSpacing = a.getDimensionPixelOffset(PreferenceStyleable.VPreference_vCardSpacing, DensityUtils3.dpToPx(VRomVersion.isCompatibleRom(mContext) ? 17 : 16));
-			int cardSpacing = fontUtils.isLargeTitleSpacing() ? DensityUtils3.dpToPx(12) : DensityUtils3.dpToPx(VRomVersion.isCompatibleRom(mContext) ? 9 : 8);
+			int cardSpacing = isLargeTitleSpacing() ? DensityUtils3.dpToPx(12) : DensityUtils3.dpToPx(VRomVersion.isCompatibleRom(mContext) ? 9 : 8);
 			// Same attribute as mCardSpacing but a smaller default: 8dp, 9dp on a compatible ROM,
 			// or 12dp with large title spacing. When the attribute is set, both spacings are
 			// equal.
@@ -486,7 +486,7 @@ public class PreferenceCardStyle {
 	 * Ignored while the adapter's card selector is off. setCardMargin follows the same rule.
 	 */
 	public void setCardGroup(boolean cardGroup) {
-		if (PreferenceGroupAdapter.showCardSelector) {
+		if (showCardSelector) {
 			mIsCardGroup = cardGroup;
 		}
 	}
@@ -535,7 +535,8 @@ public class PreferenceCardStyle {
 	 * 2 and 4 show the divider.
 	 */
 	public void setCardType(int type) {
-		if (PreferenceGroupAdapter.showCardSelector){
+		if (showCardSelector){
+			mLastCardType = mCardType;
 			mCardType = type;
 			switch (mCardType) {
 				case 1:
@@ -588,7 +589,7 @@ public class PreferenceCardStyle {
 	}
 
 	public void setCardMargin(int margin){
-		if (PreferenceGroupAdapter.showCardSelector) {
+		if (showCardSelector) {
 			mCardMargin = margin;
 		}
 	};
@@ -666,4 +667,27 @@ public class PreferenceCardStyle {
 		return mWidgetView;
 	}
 
+	/**
+	 * Whether card selectors (rounded card groups) are drawn in preference lists. The library's
+	 * adapter draws none, so this stays off unless a screen turns it on.
+	 */
+	public static boolean showCardSelector;
+
+	/** Card styles of the preferences that carry one, weakly keyed by their preference. */
+	private static final java.util.Map<Object, PreferenceCardStyle> STYLES = new java.util.WeakHashMap<>();
+
+	/** The card style state of this preference, made on first use. */
+	public static synchronized PreferenceCardStyle of(Object preference) {
+		PreferenceCardStyle style = STYLES.get(preference);
+		if (style == null) {
+			style = new PreferenceCardStyle();
+			STYLES.put(preference, style);
+		}
+		return style;
+	}
+
+	/** Whether the system font is scaled up far enough that titles get wider spacing. */
+	private static boolean isLargeTitleSpacing() {
+		return android.content.res.Resources.getSystem().getConfiguration().fontScale >= 1.3f;
+	}
 }

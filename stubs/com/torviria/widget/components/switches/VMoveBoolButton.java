@@ -21,6 +21,13 @@ public class VMoveBoolButton extends Switch {
         void a(VMoveBoolButton button, boolean isChecked);
     }
 
+    /**
+     * Wait listener: a switch that has one may hold in a waiting state after a tap until the
+     * owner settles the new state (the maker's kit calls it back; nothing here does).
+     */
+    public interface o {
+    }
+
     private n bbkListener;
 
     public VMoveBoolButton(Context context) {
