@@ -441,6 +441,14 @@ public class PreferenceCategory extends PreferenceGroup {
 		cardStyle.categoryFollowSystemColor(context, titleView);
 	}
 
+	public void setCardCardDividerShow(boolean show) {
+		cardStyle.setCardCardDividerShow(show);
+	}
+
+	public void setCardSpacing(int spacing) {
+		cardStyle.setCardSpacing(spacing);
+	}
+
 	public void setViewListener(PreferenceCardStyle.ViewListener viewListener) {
 		cardStyle.setViewListener(viewListener);
 	}

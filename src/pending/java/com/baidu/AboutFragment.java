@@ -39,7 +39,7 @@ public class AboutFragment extends BasePreferenceFragment {
         });
         this.aboutView.setAppIcon(ResourceCompat.getDrawable(view.getContext(), R.drawable.icon_launcher_12dp));
         this.aboutView.setAppName(requireActivity().getApplicationInfo().loadLabel(requireActivity().getPackageManager()).toString());
-        this.aboutView.setAppVersion(String.format(requireActivity().getResources().getString(R.string.setting_version_name), ImeGlobal.versionInfo.getVersionName()));
+        this.aboutView.setAppVersion(String.format(requireActivity().getResources().getString(R.string.setting_version_name), AppConfig3.versionName));
         this.aboutView.setCopyRight(requireActivity().getResources().getString(R.string.settings_copyright_txt));
         this.aboutView.setIcp(requireActivity().getResources().getString(R.string.settings_icp_no));
         // The preference list is placed into vigour_preference_container through the parent

@@ -44,7 +44,7 @@ public class AccountPreferenceFragment extends BasePreferenceFragment {
             if (preferenceCategory != null) {
                 // Shown only while logged in, with its title replaced by the mode label for 0.
                 preferenceCategory.setTitle(ModeHintUtils.getModeLabel(0));
-                preferenceCategory.a(false);
+                preferenceCategory.setShowDivider(false);
             }
         }
         Preference loginPreference = updateLoginPreference();

@@ -47,7 +47,7 @@ public class FuzzyVoicePrefsFragment extends BasePreferenceFragment {
         PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference((CharSequence) getString(
                 R.string.pref_key_fuyin_settings_root));
         if (preferenceCategory != null) {
-            preferenceCategory.a(false);
+            preferenceCategory.setShowDivider(false);
         }
         AppMethodBeat.o(153058);
     }

@@ -104,7 +104,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
         setSummaryById(R.string.pref_key_handwrite_pinyin_annotation, summaryResId);
         PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(getString(R.string.pref_key_basic_settings_root));
         if (preferenceCategory != null) {
-            preferenceCategory.a(false);
+            preferenceCategory.setShowDivider(false);
             preferenceCategory.setCardCardDividerShow(false);
             preferenceCategory.setCardSpacing(0);
         }

@@ -311,7 +311,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     basePreferenceFragment = new AdvancedSettingsFragment();
                     break;
                 case 9:
-                    basePreferenceFragment = new InputSettingsFragment();
+                    basePreferenceFragment = new HelpPreferenceFragment();
                     break;
                 case 10:
                     basePreferenceFragment = new AboutFragment();

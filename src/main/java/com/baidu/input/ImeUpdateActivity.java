@@ -1,0 +1,53 @@
+package com.baidu.input;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * The screen that hosts an update or download: settings, notifications and the keyboard start it
+ * with the work's "type" (a byte) and, for resources, its "name" and "restype". The installers
+ * that do the work begin at once when they are made with this screen as their context. The screen
+ * shows the name of what is being updated and closes when the user leaves it.
+ */
+public class ImeUpdateActivity extends Activity {
+    /** The kind of update asked for; -1 when the intent gave none. */
+    public byte type = -1;
+    /** The kind of resource for resource updates; 0 when none. */
+    public byte resType;
+    /** What is being updated, as shown to the user. */
+    public CharSequence name;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readIntent(getIntent());
+        TextView view = new TextView(this);
+        view.setGravity(Gravity.CENTER);
+        view.setText(name);
+        setContentView(view);
+        if (!TextUtils.isEmpty(name)) {
+            setTitle(name);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readIntent(intent);
+    }
+
+    /** Reads the type, resource kind and name of the asked update. */
+    private void readIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        type = intent.getByteExtra("type", (byte) -1);
+        resType = intent.getByteExtra("restype", (byte) 0);
+        name = intent.getCharSequenceExtra("name");
+    }
+}

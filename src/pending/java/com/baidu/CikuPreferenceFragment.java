@@ -1,0 +1,16 @@
+package com.baidu;
+
+import android.os.Bundle;
+
+import com.baidu.input_vivo.R;
+
+/**
+ * The word library settings (settings screen type 5): shows the preferences of {@code R.xml.pref_ciku}.
+ */
+public class CikuPreferenceFragment extends BasePreferenceFragment {
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        super.onCreatePreferences(savedInstanceState, rootKey);
+        setPreferencesFromResource(R.xml.pref_ciku, rootKey);
+    }
+}
