@@ -246,4 +246,35 @@ public class KeyItem2 implements Cloneable {
     public boolean isHidden() {
         return !active;
     }
+
+    /**
+     * Makes this sub key follow the key it belongs to: it takes that key's place (its bounds, hit
+     * box, drawing and touch areas) and its pressed state.
+     */
+    public void followKey(KeyItem2 key) {
+        if (key == null || key == this) {
+            return;
+        }
+        bounds.set(key.bounds);
+        touchBounds.set(key.touchBounds);
+        drawBounds.set(key.drawBounds);
+        clipRect.set(key.clipRect);
+        pressed = key.pressed;
+    }
+
+    /** The key's look for drawing: pressed while it is held down, normal otherwise. */
+    public com.baidu.input.ime.params.enumtype.FacadeState getFacadeState() {
+        return pressed ? com.baidu.input.ime.params.enumtype.FacadeState.PRESSED
+                : com.baidu.input.ime.params.enumtype.FacadeState.NORMAL;
+    }
+
+    /** Moves where the key lies (its bounds) by (dx, dy). */
+    public void offsetRect(int dx, int dy) {
+        bounds.offset(dx, dy);
+    }
+
+    /** Moves where a touch hits the key by (dx, dy). */
+    public void offsetTouchRect(int dx, int dy) {
+        touchBounds.offset(dx, dy);
+    }
 }

@@ -1197,29 +1197,29 @@ public class AccessibilityTipManager
         AppMethodBeat.i(128014);
         String text;
         KeyItem2 modifKey;
-        if ((key.d & 0xFF0000) != 0xF0000) {
+        if ((key.actionType & 0xFF0000) != 0xF0000) {
             modifKey = applyModifier(holder, key);
         } else {
             modifKey = key;
         }
-        // key.d packs an operation in bits 16-23 and a code in the low 16 bits. For example
+        // key.actionType packs an operation in bits 16-23 and a code in the low 16 bits. For example
         // 0xF0001 gives op 0xF0000 and code 1. Keys already in the 0xF0000 group skip
         // applyModifier.
-        int op = modifKey.d & 0x00FF0000;
-        int code = modifKey.d & 0x0000FFFF;
+        int op = modifKey.actionType & 0x00FF0000;
+        int code = modifKey.actionType & 0x0000FFFF;
 
-        boolean isDeleteKey = (modifKey.d == 0xF0001);
+        boolean isDeleteKey = (modifKey.actionType == 0xF0001);
         boolean showShiftKey = isDeleteKey && (ImeGlobal.imeService.u.u == 30
                 || ImeGlobal.imeService.u.u == 31);
-        boolean showPhonicKey = (modifKey.d == 0xF005B) && (ImeGlobal.featureFlags[38]);
+        boolean showPhonicKey = (modifKey.actionType == 0xF005B) && (ImeGlobal.featureFlags[38]);
         switch (op) {
             case 0x00010000:
-                String uniStr = modifKey.b(2);
+                String uniStr = modifKey.getLabel(2);
                 String symStr = lookupSymbolTip(uniStr);
                 text = !TextUtils.isEmpty(symStr) ? symStr : uniStr;
                 break;
             case 0x00020000:
-                text = modifKey.b(2);
+                text = modifKey.getLabel(2);
                 // Text longer than one character loses its first two characters, and a
                 // two-character text becomes empty. A single character is kept as it is.
                 if (text != null && text.length() > 1) {
@@ -1227,21 +1227,21 @@ public class AccessibilityTipManager
                 }
                 break;
             case 0x000B0000:
-                text = (isDigit((char) modifKey.e)
-                                ? String.valueOf((char) modifKey.e).toLowerCase() : "")
+                text = (isDigit((char) modifKey.code)
+                                ? String.valueOf((char) modifKey.code).toLowerCase() : "")
                         + ImeGlobal.currentInputState.getBhTip(code & 0xF);
                 break;
             case 0xF0000:
-                short chId = modifKey.B();
+                short chId = modifKey.getType();
                 boolean isSymK = holder.keyboardType == 3 && code == 6
-                        && modifKey.I && chId == 4;
+                        && modifKey.hasSubKey && chId == 4;
                 String temText = null;
                 if (isSymK) {
                     temText = DeviceLevel.sKeyLabels[89];
                 } else if (code == 40 && ImeGlobal.featureFlags[9]) {
                     temText = ImeGlobal.imeService.getResources().getString(R.string.accessibility_tip_clear);
                 } else {
-                    if (modifKey.I) {
+                    if (modifKey.hasSubKey) {
                         // Looks up a combined id first, with code in the high 16 bits and chId in
                         // the low bits, then falls back to chId alone.
                         int idWithVoiceCloud = (code << 16) | chId;
@@ -1288,25 +1288,25 @@ public class AccessibilityTipManager
                         if (showShiftKey) {
                             temText = ImeGlobal.currentInputState.getTipText(16);
                         }
-                        if (modifKey.d == 0xF005B && showPhonicKey) {
+                        if (modifKey.actionType == 0xF005B && showPhonicKey) {
                             temText = ImeGlobal.currentInputState.getTipText(20);
                         }
-                        if (modifKey.d == 0xF0027) {
+                        if (modifKey.actionType == 0xF0027) {
                             if (27 == holder.keyboardType) {
                                 temText = "\u56de\u8f66";
                             } else {
                                 temText = "\u6362\u884c";
                             }
-                        } else if (modifKey.d == 0xF004F) {
+                        } else if (modifKey.actionType == 0xF004F) {
                             temText = AppConfig3.getApplication().getString(R.string.settings_voice_input);
                         }
                     }
                 }
                 text = temText;
                 if (!TextUtils.isEmpty(text)) {
-                    // A digit in modifKey.e is spoken before the label, lowercased.
-                    text = (isDigit((char) modifKey.e)
-                            ? String.valueOf((char) modifKey.e).toLowerCase() : "") + text;
+                    // A digit in modifKey.code is spoken before the label, lowercased.
+                    text = (isDigit((char) modifKey.code)
+                            ? String.valueOf((char) modifKey.code).toLowerCase() : "") + text;
                 }
                 break;
             default:
@@ -1338,8 +1338,8 @@ public class AccessibilityTipManager
                         default:
                             switch (code) {
                                 case '\'':
-                                    text = (isDigit((char) modifKey.e)
-                                            ? String.valueOf((char) modifKey.e).toLowerCase() : "")
+                                    text = (isDigit((char) modifKey.code)
+                                            ? String.valueOf((char) modifKey.code).toLowerCase() : "")
                                             + DeviceLevel.sKeyLabels[80];
                                     break;
                                 case '*':
@@ -1351,14 +1351,14 @@ public class AccessibilityTipManager
                                         text = AppConfig3.getApplication().getString(
                                                 R.string.accessiblility_number_dot);
                                     } else {
-                                        text = modifKey.b(2);
+                                        text = modifKey.getLabel(2);
                                         if (TextUtils.isEmpty(text)) {
                                             text = charToText(code);
 
                                             if (holder.keyboardType != 4 && holder.keyboardType != 5) {
                                                 if (!TextUtils.isEmpty(text)) {
-                                                    text = (isDigit((char) modifKey.e)
-                                                            ? String.valueOf((char) modifKey.e).toLowerCase()
+                                                    text = (isDigit((char) modifKey.code)
+                                                            ? String.valueOf((char) modifKey.code).toLowerCase()
                                                             : "") + text;
                                                 }
                                             } else if (ImeGlobal.imeService.s.x().b() &&
@@ -1386,12 +1386,12 @@ public class AccessibilityTipManager
             return null;
         }
         KeyItem2 modifKey;
-        if (key.I) {
+        if (key.hasSubKey) {
             if (holder.getCurrentPanel().s() != null
                     && holder.getCurrentPanel() != null
                     && holder.getCurrentPanel()
                     .m() != null) {
-                int modifiers = key.A();
+                int modifiers = key.getSubKeyIndex();
                 // Only a modifier index from 1 up to m().i picks a replacement key. Zero, negative
                 // or larger values keep the original key.
                 if (modifiers <= 0 ||
@@ -1400,7 +1400,7 @@ public class AccessibilityTipManager
                 } else {
                     modifKey = holder.getCurrentPanel().s()[modifiers];
                     if (modifKey != null) {
-                        modifKey.a(key);
+                        modifKey.followKey(key);
                     }
                 }
             }
@@ -1467,7 +1467,7 @@ public class AccessibilityTipManager
         String pinyinKeyText = showPinyinKey ? ImeGlobal.currentInputState.getTipText(1) : null;
         // Uppercase when either pinyin flag is set, otherwise lowercase. Non-letters give an empty
         // label.
-        String text = isAlpha((char) key.f) ? String.valueOf((char) key.f) : "";
+        String text = isAlpha((char) key.upCode) ? String.valueOf((char) key.upCode) : "";
         String result = (showPinyinKey && !TextUtils.isEmpty(pinyinKeyText)
                 ? pinyinKeyText : "") + (showPinyinKey ? text.toUpperCase() : text.toLowerCase());
         AppMethodBeat.o(128020);
@@ -1478,15 +1478,15 @@ public class AccessibilityTipManager
         AppMethodBeat.i(128022);
         boolean showPhonicKey = type == 4 || type == 5;
         String en;
-        if (isAlpha((char) key.e) || isDigit((char) key.e)) {
-            en = String.valueOf((char) key.e).toLowerCase();
+        if (isAlpha((char) key.code) || isDigit((char) key.code)) {
+            en = String.valueOf((char) key.code).toLowerCase();
         } else {
             en = "";
         }
-        String res = isAlpha((char) key.g) ? String.valueOf((char) key.g).toUpperCase() : "";
-        String left = isAlpha((char) key.d) ? String.valueOf((char) key.d).toUpperCase() : "";
-        String right = isAlpha((char) key.h) ? String.valueOf((char) key.h).toUpperCase() : "";
-        String up = isAlpha((char) key.f) ? String.valueOf((char) key.f).toUpperCase() : "";
+        String res = isAlpha((char) key.downCode) ? String.valueOf((char) key.downCode).toUpperCase() : "";
+        String left = isAlpha((char) key.leftCode) ? String.valueOf((char) key.leftCode).toUpperCase() : "";
+        String right = isAlpha((char) key.rightCode) ? String.valueOf((char) key.rightCode).toUpperCase() : "";
+        String up = isAlpha((char) key.upCode) ? String.valueOf((char) key.upCode).toUpperCase() : "";
         String pinyinKeyText =
                 showPhonicKey ? ImeGlobal.currentInputState.getTipText(1) : null;
 
