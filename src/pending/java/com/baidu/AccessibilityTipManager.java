@@ -646,8 +646,8 @@ public class AccessibilityTipManager
         if (delegate != null) {
             // refresh is passed through as the node index, so selectCandidate uses it as the
             // candidate position.
-            delegate.d(refresh, AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
-            delegate.e(refresh);
+            delegate.sendEvent(refresh, AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
+            delegate.requestFocus(refresh);
         }
 
         AppMethodBeat.o(128088);
@@ -757,7 +757,7 @@ public class AccessibilityTipManager
 
         NodeDelegate delegate = helper.getDelegate();
         if (delegate != null) {
-            List<ViewRegion> groups = delegate.h();
+            List<ViewRegion> groups = delegate.getNodes();
 
             if (groups != null) {
                 if (!groups.isEmpty() && groups.get(0) != null) {
@@ -829,7 +829,7 @@ public class AccessibilityTipManager
                 parent.requestSendAccessibilityEvent(view, event);
             }
         } catch (RuntimeException ex) {
-            Logger11.b(ex.getMessage());
+            Logger11.debug("AccessibilityTipManager", ex.getMessage());
         }
         AppMethodBeat.o(128079);
     }
@@ -840,7 +840,7 @@ public class AccessibilityTipManager
             try {
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
             } catch (Exception ex) {
-                Logger11.a(ex);
+                Logger11.log(ex);
             }
         }
         AppMethodBeat.o(128082);

@@ -23,7 +23,7 @@ public class CloudSyncInstaller extends AbsInstaller {
     }
 
     @Override
-    public final void onTaskResult(int i, String[] strArr) {
+    public final void toUI(int i, String[] strArr) {
         AppMethodBeat.i(140392);
         // For 31, any first entry other than "T" sets state 29 and keeps strArr[1] for run() to
         // show, so the reply must then have two entries. Result 32 sets state 28.

@@ -1336,7 +1336,7 @@ public final class ImeGlobal extends AppConfig3 {
                 imeService.getWindow().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 candidateOffset = rect.height() - (AppConfig3.statusBarHeight + navBarHeight);
             } else if (b4) {
-                candidateOffset = AbsCandState.getHeight(imeService);
+                candidateOffset = BaseCandState.getEntranceCandHeight(imeService);
             }
         } else {
 

@@ -606,7 +606,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
     }
 
     @Override
-    public void onInstallerResult(int id, String[] results) {
+    public void toUI(int id, String[] results) {
         AppMethodBeat.i(153574);
         // Only result id 5 carries update data, and results[0] must hold its JSON.
         if (id == 5) {

@@ -17,7 +17,7 @@ public class PromptInstaller extends AbsInstaller {
      * selects 27.
      */
     @Override
-    public void onResult(int i, int i2) {
+    public void onInstallFinished(int i, int i2) {
         if (i == 1) {
             if (i2 > 0) {
                 this.state = 26;

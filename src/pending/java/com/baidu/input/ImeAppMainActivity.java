@@ -674,7 +674,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.i(87635);
         // A timestamp under key 252 is stored only when permission 2 still needs a request.
         if (PermissionRequester.needsRequest(2)) {
-            AppConfig.store.putLong(252, System.currentTimeMillis()).apply();
+            AppConfig.prefsEditor.putLong(252, System.currentTimeMillis()).apply();
         }
         PermissionRequester requester = PermissionRequester.with(this);
         requester.setPermissions(new int[]{1, 2});
@@ -823,7 +823,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         StatisticsReporter.start();
         // Saved so that onResume can tell whether the typeface setting changed while the activity
         // was away.
-        this.typefaceType = AppConfig.store.getInt(222, 0);
+        this.typefaceType = AppConfig.prefsEditor.getInt(222, 0);
         ImeInitializer.getInstance().init();
         AppMethodBeat.o(87614);
     }
@@ -913,7 +913,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (currentTabAction != null) {
             currentTabAction.resume();
         }
-        int savedTypeface = AppConfig.store.getInt(222, 0);
+        int savedTypeface = AppConfig.prefsEditor.getInt(222, 0);
         // The typeface setting under key 222 changed while the activity was away, so views tagged
         // "typefacename" are refreshed.
         if (savedTypeface != this.typefaceType) {
