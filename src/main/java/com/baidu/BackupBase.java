@@ -1,0 +1,153 @@
+package com.baidu;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Base of the cloud backups (settings, lazy corpus): each backup has a name, under which it keeps
+ * its local record in the app's files folder. The local record ({@link #localInfo}) holds, per
+ * backed-up file, its digest ("md5") and time ("mtime"), and the time of the last backup
+ * ("ctime", in seconds); {@link #backupInfo} is the record that came with a backup to restore.
+ */
+public abstract class BackupBase {
+    /** The names of the backed-up parts of the settings backup. */
+    public static final TypeNames typeNames = new TypeNames();
+
+    /** The backup's name; its local record is kept in the files folder under this name. */
+    public final String name;
+    /** Told when the backup wants its screen refreshed; null when no screen listens. */
+    public BackupListener listener;
+    /** The local record, as last read by {@link #loadLocalInfo()}; null when there is none. */
+    public JSONObject localInfo;
+    /** The record of the backup to restore; null when none was fetched. */
+    public JSONObject backupInfo;
+
+    protected BackupBase(String name) {
+        this.name = name;
+    }
+
+    /** Restores the backup described by this record; true when it was restored. */
+    public boolean restore(JSONObject record) {
+        return false;
+    }
+
+    /** The description of what this backup uploads, as JSON text; null when it cannot be built. */
+    public String buildBackupJson() {
+        return null;
+    }
+
+    /** Whether this backup has something new to upload. */
+    public boolean needsBackup() {
+        return false;
+    }
+
+    /** Reads the local record before a restore, so the restore can compare with it. */
+    public void prepareRestore() {
+        loadLocalInfo();
+    }
+
+    /**
+     * Whether a part of the backup may be uploaded: every part may, unless the local record turns
+     * it off ("enabled": false in its entry).
+     */
+    public boolean isBackupAllowed(String partName) {
+        JSONObject info = localInfo;
+        if (info == null || TextUtils.isEmpty(partName)) {
+            return true;
+        }
+        JSONObject entry = info.optJSONObject(partName);
+        return entry == null || entry.optBoolean("enabled", true);
+    }
+
+    /** Reads the local record from the files folder into {@link #localInfo} (null when none). */
+    public void loadLocalInfo() {
+        File file = recordFile();
+        if (file == null || !file.exists()) {
+            localInfo = null;
+            return;
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            localInfo = new JSONObject(new String(bytes, 0, read, StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            localInfo = null;
+        }
+    }
+
+    /** Keeps this record as the local record, in memory and in the files folder. */
+    public void saveLocalInfo(JSONObject info) {
+        localInfo = info;
+        File file = recordFile();
+        if (file == null || info == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(info.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // The record stays in memory only; the next backup writes it again.
+        }
+    }
+
+    /** The MD5 digest of the data as lower-case hex text (UTF-8 bytes); null when data is null. */
+    public static byte[] digest(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(data);
+            StringBuilder hex = new StringBuilder(md5.length * 2);
+            for (byte b : md5) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    private File recordFile() {
+        if (AppConfig3.getApplication() == null) {
+            return null;
+        }
+        return new File(AppConfig3.getApplication().getFilesDir(), name + ".json");
+    }
+
+    /** A screen that shows a backup's state. */
+    public interface BackupListener {
+        /** The backup's state changed; the screen should show it again. */
+        void onRefreshRequested();
+    }
+
+    /** The names of the parts of the settings backup, as they stand in its records. */
+    public static final class TypeNames {
+        public String getSettingsName() {
+            return "android.conf";
+        }
+
+        public String getPubName() {
+            return "pub.conf";
+        }
+
+        public String getPhraseName() {
+            return "PUB_PHRASE.RES";
+        }
+    }
+}
