@@ -36,8 +36,8 @@ public final class LoginPreference extends BasePreference {
 
     public LoginPreference(Context context, Preference preference) {
         super(context, preference);
-        super.preferenceType = 5;
-        // Snapshot of state at construction; onAccountClick does nothing once state differs from
+        this.type = 5;
+        // Snapshot of state at construction; onPreferenceClick does nothing once state differs from
         // it.
         this.savedState = this.state;
     }
@@ -50,7 +50,7 @@ public final class LoginPreference extends BasePreference {
     }
 
     @Override
-    public final void onAccountClick() {
+    public final void onPreferenceClick() {
         AppMethodBeat.i(149746);
         if (this.state != this.savedState) {
             AppMethodBeat.o(149746);
@@ -61,7 +61,7 @@ public final class LoginPreference extends BasePreference {
         NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             // When logged in, a confirm/cancel dialog is shown instead of logging out directly.
-            showConfirmDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, R.string.bt_cancel, 0);
+            showDialog((byte) 20, ResourceStrings.infos[70], R.string.bt_confirm, R.string.bt_cancel, 0);
         } else if (AppConfig3.lockState == (byte) 0) {
             ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
             AppMethodBeat.o(149746);

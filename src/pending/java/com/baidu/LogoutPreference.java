@@ -22,7 +22,7 @@ public class LogoutPreference extends BasePreference {
     }
 
     @Override
-    public final void onPrefClicked() {
+    public final void onPreferenceClick() {
         AppMethodBeat.i(151227);
         // mode and initialMode both start at 0, so clicks are handled only while mode is
         // unchanged.
@@ -32,7 +32,7 @@ public class LogoutPreference extends BasePreference {
         }
         // Cleanup runs on every handled click, even when no account is logged in. The confirm
         // dialog shows only when logged in.
-        FileCleaner.clean(AppConfig3.getApplication());
+        NetworkUtil.refreshOperator(AppConfig3.getApplication());
         NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
             showDialog((byte)20, VIVOUtils.isVivoAccount() ? getContext().getResources().getString(R.string.vivo_account_logout) : ApplyMessages.infos[70],

@@ -18,4 +18,7 @@ public class ImeMainConfigActivity extends BasePrefActivity {
     protected void onRefresh() {
         handler.applySettype(handler.settype);
     }
+
+    /** Set when the account page was opened from this screen, so that coming back refreshes it. */
+    public boolean accountPageLaunched;
 }
