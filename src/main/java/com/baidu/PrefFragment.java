@@ -1,14 +1,13 @@
 package com.baidu;
 
 import androidx.preference.Preference;
-import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 /**
- * A page of preferences shown by a settings screen. Adds lookups by key that answer null while the
- * page has no screen yet.
+ * A page of preferences shown by a settings screen (a {@link PreferenceHostFragment}). Adds lookups
+ * by key that answer null while the page has no screen yet.
  */
-public abstract class PrefFragment extends PreferenceFragmentCompat {
+public abstract class PrefFragment extends PreferenceHostFragment {
 
     /** The page's preference screen, or null before it is made. */
     public PreferenceScreen getPrefScreen() {

@@ -16,12 +16,12 @@ public class AboutPreferenceFragment extends BasePreferenceFragment {
         // AppMethodBeat.i.
         AppMethodBeat.i(144779);
         super.onCreatePreferences(savedInstanceState, rootKey);
-        addPreferencesFromResource(R.xml.pref_about, rootKey);
+        loadPreferences(R.xml.pref_about, rootKey);
         AppMethodBeat.o(144779);
     }
 
     @Override
-    public boolean onPreferenceTreeClick2(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         AppMethodBeat.i(144780);
         int index = SettingsPreferenceHandler.indexOfKey(preference.getKey());
         SettingsPreferenceHandler.mapToSettype(index);
@@ -34,7 +34,7 @@ public class AboutPreferenceFragment extends BasePreferenceFragment {
             uxDialog.show();
             uxDialog.setDialog(new DelayedDismissDialog(this));
         }
-        boolean callFlag = super.onPreferenceTreeClick2(preference);
+        boolean callFlag = super.onPreferenceTreeClick(preference);
 
         AppMethodBeat.o(144780);
         return callFlag;

@@ -18,7 +18,7 @@ public class AccountPreferenceFragment extends BasePreferenceFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
-        bindPreferencesXml(R.xml.pref_account_manager, rootKey);
+        loadPreferences(R.xml.pref_account_manager, rootKey);
         bindPreferenceListenersById(R.string.pref_key_login_setting);
         bindPreferenceListenersById(R.string.sapi_account_login_status);
         bindPreferenceListenersById(R.string.pref_key_account_center);
@@ -26,7 +26,7 @@ public class AccountPreferenceFragment extends BasePreferenceFragment {
         // the login preference is absent, is just consumed.
         setClickListenerByKey(getString(R.string.pref_key_login), (preference) -> {
             if (loginHelper != null) {
-                loginHelper.onPrefClicked();
+                loginHelper.onPreferenceClick();
             }
             return true;
         });

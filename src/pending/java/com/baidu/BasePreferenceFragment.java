@@ -116,7 +116,7 @@ public abstract class BasePreferenceFragment extends PrefFragment {
         Preference preference = this.findPreferenceByKey(this.getString(keyRes));
         if (preference != null) {
             if (DeviceRomInfo.isVivo()) {
-                preference.setSummaryEx(this.getString(summaryRes));
+                preference.setSummary(this.getString(summaryRes));
             } else {
                 preference.setSummary(this.getString(summaryRes));
             }

@@ -498,7 +498,7 @@ public class FloatViewManager {
         String tag;
         // With home slide enabled, allowed and supported, the caller's arguments are ignored: the
         // result is always shown with no tag.
-        if (settings.isHomeSlideEnabled() && settings.isAllowed()
+        if (settings.isHomeSlideEnabled() && settings.isSlideAllowed()
                 && settings.isSupported()) {
             show = true;
             tag = null;
@@ -602,7 +602,7 @@ public class FloatViewManager {
     public void postShow(Context context, boolean isShow, String tag) {
         // Settings are reloaded before the check. A newer request within 100 ms replaces a pending
         // one, and arg1 carries isShow as 1 or 0.
-        settings.reload(context);
+        settings.reloadSettings();
         if (settings.isSlideAvailable()) {
             handler.removeMessages(MSG_CONTENT_SHOW);
             WindowArgs args = new WindowArgs(context, tag);
@@ -994,7 +994,7 @@ public class FloatViewManager {
                     } else if (0 == msg.arg1) {
                         if (hiddenByPhone) {
                             if (clsObject.settings.isHomeSlideEnabled()
-                                    && clsObject.settings.isAllowed()) {
+                                    && clsObject.settings.isSlideAllowed()) {
                                 clsObject.settings.setSupported(false);
                                 clsObject.showLast(context);
                             }
@@ -1003,7 +1003,7 @@ public class FloatViewManager {
                     } else if (2 == msg.arg1) {
                         if (hiddenByPhone) {
                             if (clsObject.settings.isHomeSlideEnabled()
-                                    && clsObject.settings.isAllowed()) {
+                                    && clsObject.settings.isSlideAllowed()) {
                                 clsObject.settings.setSupported(true);
                                 clsObject.showLast(context);
                             }

@@ -224,7 +224,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 findPreference.setTitle(ModeHintUtils.getLoginStateLabel(0));
             }
             if (DeviceRomInfo.isVivo()) {
-                findPreference.setSummaryEx(ModeHintUtils.getModeLabel(0));
+                findPreference.setSummary(ModeHintUtils.getModeLabel(0));
             } else {
                 findPreference.setSummary(ModeHintUtils.getModeLabel(0));
             }
@@ -870,7 +870,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                         summary = AppConfig3.getApplication().getString(R.string.settings_uncommon_word_marked_pinyin);
                     }
                     if (DeviceRomInfo.isVivo()) {
-                        preference.setSummaryEx(summary);
+                        preference.setSummary(summary);
                     } else {
                         preference.setSummary(summary);
                     }
@@ -927,7 +927,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     boolean onTop = AppPrefs.mainPrefs.getBoolean(PreferenceKeys.getInstance().getKey(68), true);
                     String string = this.activity.getString(onTop ? R.string.settings_board_top : R.string.settings_underlined_display);
                     if (DeviceRomInfo.isVivo()) {
-                        preference.setSummaryEx(string);
+                        preference.setSummary(string);
                     } else {
                         preference.setSummary(string);
                     }

@@ -333,7 +333,7 @@ public class ToastUtil {
             }
 
             if (animationStyle != 0) {
-                WindowTypeHelper.setWindowType(popupWindow, animationStyle);
+                popupWindow.setAnimationStyle(animationStyle);
             }
             popupWindow.setContentView(contentView);
             popupWindow.setOutsideTouchable(true);
