@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ContentResolver;
@@ -20,7 +21,7 @@ import java.util.List;
  * Static helpers for the input service, device type, activity transitions and settings lookup.
  */
 public class CommonUtils {
-    public static Invocation.Source invocationSource = null;
+    public static JoinPoint.StaticPart invocationSource = null;
     public static String deviceType;
 
     /**
@@ -166,7 +167,7 @@ public class CommonUtils {
         AppMethodBeat.o(150410);
     }
 
-    public static final String getSecureSetting(ContentResolver resolver, String str, Invocation invocation) {
+    public static final String getSecureSetting(ContentResolver resolver, String str, JoinPoint invocation) {
         AppMethodBeat.i(150409);
         String string = Settings.Secure.getString(resolver, str);
         AppMethodBeat.o(150409);
@@ -182,7 +183,7 @@ public class CommonUtils {
         AppMethodBeat.i(150407);
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Invocation invocation = JoinPointFactory.newInvoker(invocationSource, null, null, contentResolver, "default_input_method");
+            JoinPoint invocation = JoinPointFactory.newInvoker(invocationSource, null, null, contentResolver, "default_input_method");
             PrivacyPermissionAspect aspect = PrivacyPermissionAspect.getInstance();
             Object[] objArr = {contentResolver, "default_input_method", invocation};
             // The settings read goes through the privacy aspect instead of calling Settings directly

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import android.content.ContentResolver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -18,7 +19,7 @@ public class ContentQueryTask extends JoinPointBase {
         Object[] state = this.state;
         String secureSetting =
                 CommonUtils.getSecureSetting((ContentResolver) state[0],
-                        (String) state[1], (Invocation) state[2]);
+                        (String) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(150411);
         return secureSetting;
     }

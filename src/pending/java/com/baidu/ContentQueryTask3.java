@@ -19,7 +19,7 @@ public class ContentQueryTask3 extends AroundClosure {
     @Override
     public Object run(Object[] result) {
         AppMethodBeat.i(124578);
-        String secureValue = ImeGlobal.readSecureSetting((ContentResolver) this.state[0], (String) this.state[1], (JoinPoint) this.state[2]);
+        String secureValue = CommonUtils.getSecureSetting((ContentResolver) this.state[0], (String) this.state[1], (JoinPoint) this.state[2]);
         AppMethodBeat.o(124578);
         return secureValue;
     }

@@ -18,7 +18,7 @@ public class CorrectResultTask implements Runnable {
     public void run() {
 
         if (task.callback != null) {
-            task.callback.onResult(holder[0]);
+            task.callback.onCallback(holder[0]);
         }
 
     }
