@@ -339,7 +339,9 @@ public abstract class TwoStatePreference extends Preference {
         cardStyle.mListContent.setIcon(cardStyle.mShowIcon ? this.getIcon() : null);
         if (cardStyle.mShowIcon && this.getIcon() == null && cardStyle.mAppIconSize != -1) {
             // 4 is INVISIBLE and keeps the icon space, 8 is GONE.
-            cardStyle.mListContent.getIconView().setVisibility(this.isIconSpaceReserved() ? 4 : 8);
+            if (cardStyle.mListContent.mIconView != null) {
+                cardStyle.mListContent.mIconView.setVisibility(this.isIconSpaceReserved() ? 4 : 8);
+            }
         }
 
         cardStyle.mListContent.setTitle(this.getTitle());
@@ -809,6 +811,21 @@ public abstract class TwoStatePreference extends Preference {
 
     public int getCardType() {
         return cardStyle.getCardType();
+    }
+
+    /**
+     * In item-click mode the whole row gets the kit's click background (it shows the press);
+     * otherwise the row has no background of its own.
+     */
+    public void setListBackground(VListContent content, boolean itemClick) {
+        if (content == null) {
+            return;
+        }
+        if (itemClick) {
+            content.setBackground(DimenUtils.getDrawable(getContext(), VClickDrawableResources.torviria_vclickdrawable_background_rom13_5));
+        } else {
+            content.setBackground(null);
+        }
     }
 
     public boolean getCustomWidget() {

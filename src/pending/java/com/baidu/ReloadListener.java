@@ -2,24 +2,21 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class ReloadListener extends ExperienceListener {
+/**
+ * Answer of the permission flow that the update setting runs first: any result starts the
+ * owner's update check; a cancel is ignored.
+ */
+public class ReloadListener implements PermissionCallback3 {
     public final ImeSettingsFragment owner;
 
     public ReloadListener(ImeSettingsFragment owner) {
         this.owner = owner;
     }
 
-    @Override // com.baidu.ExperienceListener
-    public void onExperienceReset() {
-    }
-
-    /**
-     * Any experience change triggers the owner's update check; resets are ignored.
-     */
-    @Override // com.baidu.ExperienceListener
-    public void onExperienceChanged(ExperienceEvent event) {
+    @Override
+    public void onResult(PermissionCheckStatus status) {
         AppMethodBeat.i(150108);
-        ImeSettingsFragment.triggerUpdateCheck(this.owner);
+        this.owner.checkForUpdate();
         AppMethodBeat.o(150108);
     }
 }
