@@ -59,7 +59,7 @@ import com.baidu.AdTabActionView;
 import com.baidu.AppConfig;
 import com.baidu.PermissionResult;
 import com.baidu.PermissionManager;
-import com.baidu.util.CommonUtils;
+import com.baidu.CommonUtils;
 import com.baidu.ActionTracker;
 import com.baidu.ViewSizeHolder;
 import com.baidu.ThemeManager;
