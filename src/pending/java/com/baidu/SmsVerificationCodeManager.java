@@ -254,19 +254,19 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         permissionManager.types(new int[]{6});
         permissionManager.callback(new PermissionCallback3() {
                     @Override
-                    public void onGranted(PermissionCheckStatus status) {
+                    public void onResult(PermissionCheckStatus status) {
                         setCandViewFlag(false);
                         requestSmsPermission(callback);
                     }
 
                     @Override
-                    public void onRefused() {
-                        super.onRefused();
+                    public void onCancel() {
+                        PermissionCallback3.super.onCancel();
                         setCandViewFlag(false);
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDeclined() {
                         setCandViewFlag(false);
                         PermissionGuideHelper.checkShowBack();
                         if (callback != null) {

@@ -846,14 +846,14 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 ActionTracker.launch(this, (byte) 37, "33");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onDeny(byte b) {
+                    public void onCancel(byte b) {
                         AppMethodBeat.i(107139);
                         ImeAppMainActivity.this.finish();
                         AppMethodBeat.o(107139);
                     }
 
                     @Override
-                    public void onAccept(byte b) {
+                    public void onConfirm(byte b) {
                         AppMethodBeat.i(107138);
                         ImeAppMainActivity.this.initTabs();
                         AppMethodBeat.o(107138);
@@ -886,14 +886,14 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
             ActionTracker.launch(this, (byte) 37, "33");
             ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                 @Override
-                public void onDeny(byte b) {
+                public void onCancel(byte b) {
                     AppMethodBeat.i(100414);
                     ImeAppMainActivity.this.finish();
                     AppMethodBeat.o(100414);
                 }
 
                 @Override
-                public void onAccept(byte b) {
+                public void onConfirm(byte b) {
                     AppMethodBeat.i(100413);
                     ImeAppMainActivity.this.initTabs();
                     AppMethodBeat.o(100413);

@@ -56,11 +56,11 @@ public class ImeSchemeActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (this.getIntent() != null && this.getIntent().getData() != null) {
             Uri uri = this.getIntent().getData();
-            if (AppContext.needUserExperienceConfirm()) {
+            if (AppContext.needsUserAgreement()) {
                 ActionTracker.openPage(this, (byte)37, "42");
-                ImeUserExperienceActivity.experienceCallback = new ImeUserExperienceActivity.ExperienceCallback() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAccept(byte type) {
+                    public void onConfirm(byte type) {
                         AppMethodBeat.i(102952);
                         ImeSchemeActivity.dispatchUri(ImeSchemeActivity.this, uri);
                         ImeSchemeActivity.this.finish();
@@ -68,7 +68,7 @@ public class ImeSchemeActivity extends Activity {
                     }
 
                     @Override
-                    public void onRefuse(byte type) {
+                    public void onCancel(byte type) {
                         AppMethodBeat.i(102953);
                         ImeSchemeActivity.this.finish();
                         AppMethodBeat.o(102953);
