@@ -210,14 +210,14 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
                 // Only a loaded file is saved. A load failure is reported as a network problem.
                 builder.into(new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(File file, ImageType imageType) {
+                    public void onImageReady(File file, ImageType imageType) {
                         AppMethodBeat.i(63372);
                         ToastUtil.showMessage(EmotionPreviewDelegate.this.saveImage(file.getAbsolutePath(), imageType) ? ImeGlobal.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_ok) : ImeGlobal.imeService.getResources().getString(com.baidu.input.api.R.string.search_image_save_fail), false);
                         AppMethodBeat.o(63372);
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onImageFailed() {
                         AppMethodBeat.i(63377);
                         ToastUtil.showMessage(EmotionPreviewDelegate.this.context.getResources().getString(R.string.search_image_save_fail_no_network), false);
                         AppMethodBeat.o(63377);

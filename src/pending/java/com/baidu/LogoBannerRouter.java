@@ -102,7 +102,7 @@ public final class LogoBannerRouter {
         // Navigates first, then installs a static listener that keeps clickAction until it is
         // replaced. Only confirm runs the action; cancel does nothing.
         ActivityRouter2.navigate(context, (byte) 37, "42");
-        ImeUserExperienceActivity.actionListener = new ImeUserExperienceActivity.ActionListener() {
+        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
             @Override
             public void onConfirm(byte type) {
                 AppMethodBeat.i(139337);

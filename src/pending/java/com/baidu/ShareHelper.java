@@ -256,4 +256,11 @@ public class ShareHelper {
         }
         AppMethodBeat.o(6712);
     }
+
+    /** Hears a share's progress: it started, and it ended (whatever the outcome). */
+    public interface Listener {
+        void onShareStart();
+
+        void onShareFinish();
+    }
 }

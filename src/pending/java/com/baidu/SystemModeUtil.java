@@ -29,7 +29,7 @@ public class SystemModeUtil
             localCtaPermissionManager.callback(new PermissionCallback3()
             {
                 @Override
-                public final void onDismiss()
+                public final void onCancel()
                 {
                 }
 
@@ -117,7 +117,7 @@ public class SystemModeUtil
             localCtaPermissionManager.callback(new PermissionCallback3()
             {
                 @Override
-                public final void onDismiss()
+                public final void onCancel()
                 {
                 }
 
@@ -211,7 +211,7 @@ public class SystemModeUtil
             localCtaPermissionManager.callback(new PermissionCallback3()
             {
                 @Override
-                public final void onDismiss()
+                public final void onCancel()
                 {
                     AppMethodBeat.i(129553);
                     SystemModeUtil.saveLctCtaShown();
