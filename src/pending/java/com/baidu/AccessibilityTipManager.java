@@ -1599,6 +1599,11 @@ public class AccessibilityTipManager
         return isServiceEnabled();
     }
 
+    /** Same as {@link #isServiceEnabled()}. */
+    public boolean isEnabled() {
+        return isServiceEnabled();
+    }
+
     /** Same as {@link #isTouchExploration()}. */
     public boolean isExploreByTouch() {
         return isTouchExploration();

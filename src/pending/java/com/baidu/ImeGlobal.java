@@ -2056,4 +2056,16 @@ public final class ImeGlobal extends AppConfig3 {
     public static List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
         return queryActivities(intent, flags);
     }
+
+    // --- Members that the start's other files read (g6) ---
+
+    /** The hint texts (R.array.hints) once loaded; null until ResourceStrings loads them. */
+    public static String[] hints;
+    /** Counts the user actions for the usage statistics (the shared ActionRecorder). */
+    public static ActionRecorder statisticsRecorder = ActionRecorder.getInstance();
+    /**
+     * The screen orientation the keyboard was last laid out for: 1 portrait, 2 landscape, 0 before
+     * the service sets it on start and on each configuration change.
+     */
+    public static int orientationMode;
 }
