@@ -136,6 +136,17 @@ public abstract class BackupBase {
         void onRefreshRequested();
     }
 
+    /** The names that backed-up files have in the cloud. */
+    public static final class FileNames {
+        private FileNames() {
+        }
+
+        /** The lazy corpus (the quick phrases) as stored in the cloud. */
+        public static String getLazyCorpusName() {
+            return "lazycorpora";
+        }
+    }
+
     /** The names of the parts of the settings backup, as they stand in its records. */
     public static final class TypeNames {
         public String getSettingsName() {
