@@ -5,9 +5,12 @@ import java.util.List;
 /**
  * What to share and where: the destination platform, the kind of content (text, image, music,
  * link, animation, file ...) and its parts. Setters return this so that a share can be built in
- * one chain; ShareHelper and the share dispatchers read it back.
+ * one chain; ShareHelper and the share dispatchers read it back. It is Serializable so that it can
+ * travel in an Intent to the share screen.
  */
-public class ShareParam {
+public class ShareParam implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
     private int platform;
     private int shareType;
     private int type;
