@@ -327,4 +327,35 @@ public class ThemeInfo {
     private static byte[] readAll(InputStream in) throws IOException {
         return in.readAllBytes();
     }
+
+    /**
+     * The key that names a theme file whatever its suffix: its path without the suffix (the
+     * directory stays); null for a null path.
+     */
+    public static String getFileKey(String file) {
+        if (file == null) {
+            return null;
+        }
+        int slash = file.lastIndexOf(File.separatorChar);
+        int dot = file.lastIndexOf('.');
+        return dot > slash + 1 ? file.substring(0, dot) : file;
+    }
+
+    /**
+     * The kind of a theme file, by its suffix: the index of the suffix among the skin suffixes
+     * (SkinResourcePaths.extensions, index 0 standing for none), or 0 when none matches or the
+     * suffixes are not loaded yet.
+     */
+    public static byte getFileType(String file) {
+        String[] suffixes = com.baidu.SkinResourcePaths.extensions;
+        if (file == null || suffixes == null) {
+            return 0;
+        }
+        for (int i = 1; i < suffixes.length && i <= Byte.MAX_VALUE; i++) {
+            if (suffixes[i] != null && !suffixes[i].isEmpty() && file.endsWith(suffixes[i])) {
+                return (byte) i;
+            }
+        }
+        return 0;
+    }
 }
