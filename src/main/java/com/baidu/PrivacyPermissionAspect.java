@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Gates intercepted privacy-sensitive calls on the user's privacy agreement. Results fall back to
@@ -45,7 +46,7 @@ public class PrivacyPermissionAspect {
     /**
      * Always returns a new empty list and never proceeds, whatever the agreement state.
      */
-    public List<ApplicationInfo> queryApplications(Invocable proceedingCall) {
+    public List<ApplicationInfo> queryApplications(ProceedingJoinPoint proceedingCall) {
         AppMethodBeat.i(75522);
         List<ApplicationInfo> list = new ArrayList<>();
         AppMethodBeat.o(75522);
@@ -55,19 +56,19 @@ public class PrivacyPermissionAspect {
     /**
      * Like queryApplications, the real package query is never run.
      */
-    public List<PackageInfo> queryPackages(Invocable proceedingCall) {
+    public List<PackageInfo> queryPackages(ProceedingJoinPoint proceedingCall) {
         AppMethodBeat.i(75516);
         List<PackageInfo> list = new ArrayList<>();
         AppMethodBeat.o(75516);
         return list;
     }
 
-    public Object handlePermissionCall(Invocable proceedingCall) {
+    public Object handlePermissionCall(ProceedingJoinPoint proceedingCall) {
         AppMethodBeat.i(75554);
         if (!accessIsPrivacyAgreed(this)) {
             AppMethodBeat.o(75554);
             return null;
-        } else if (TextUtils.equals(proceedingCall.getInvocationSource().getName(), "getMacAddress")) {
+        } else if (TextUtils.equals(proceedingCall.getSignature().getName(), "getMacAddress")) {
             AppMethodBeat.o(75554);
             return null;
         } else {
@@ -77,11 +78,11 @@ public class PrivacyPermissionAspect {
         }
     }
 
-    public Object interceptSettingsGet(Invocable proceedingCall) {
+    public Object interceptSettingsGet(ProceedingJoinPoint proceedingCall) {
         AppMethodBeat.i(75549);
         Object obj = "";
         // The Android ID is read once and then served from the cache
-        if (TextUtils.equals((String) proceedingCall.getArgArray()[1], "android_id")) {
+        if (TextUtils.equals((String) proceedingCall.getArgs()[1], "android_id")) {
             // Before agreement the empty string is returned and nothing is cached, so a call made
             // after agreement still fetches the real value.
             if (!accessIsPrivacyAgreed(this)) {
@@ -114,15 +115,15 @@ public class PrivacyPermissionAspect {
      * Any Throwable from the call is swallowed and turned into null. Stack traces print only in
      * debug or log mode.
      */
-    public final Object proceedWithLogging(Invocable proceedingCall) {
+    public final Object proceedWithLogging(ProceedingJoinPoint proceedingCall) {
         Object obj;
         AppMethodBeat.i(75575);
         try {
-            obj = proceedingCall.invokeWithoutArgs();
+            obj = proceedingCall.proceed();
             if (isDebugEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("do proceed -> signature: ");
-                sb.append(proceedingCall.getInvocationSource().getName());
+                sb.append(proceedingCall.getSignature().getName());
                 sb.append(", result: ");
                 sb.append(obj);
                 Log.i("PermissionAspect", sb.toString());
@@ -137,11 +138,11 @@ public class PrivacyPermissionAspect {
         return obj;
     }
 
-    public Object getEmptyResult(Invocable proceedingCall) {
+    public Object getEmptyResult(ProceedingJoinPoint proceedingCall) {
         return "";
     }
 
-    public Object getEmptyValue(Invocable proceedingCall) {
+    public Object getEmptyValue(ProceedingJoinPoint proceedingCall) {
         return "";
     }
 
@@ -199,7 +200,7 @@ public class PrivacyPermissionAspect {
         return isPrivacyAgreed;
     }
 
-    public static Object accessProceed(PrivacyPermissionAspect privacyPermissionAspect, Invocable proceedingCall) {
+    public static Object accessProceed(PrivacyPermissionAspect privacyPermissionAspect, ProceedingJoinPoint proceedingCall) {
         AppMethodBeat.i(75610);
         Object proceedWithLogging = privacyPermissionAspect.proceedWithLogging(proceedingCall);
         AppMethodBeat.o(75610);

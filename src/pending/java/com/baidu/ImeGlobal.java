@@ -422,7 +422,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isGameFloatAllowed() {
-        return isPrivacyReady && !FloatCandManager.isFloating();
+        return isPrivacyReady && !isFloating();
     }
 
     public static boolean shouldShowFloating() {
@@ -619,13 +619,13 @@ public final class ImeGlobal extends AppConfig3 {
             offset = 0;
         }
         final int baseHeight = ImeGlobal.keyboardBaseHeight;
-        final float totalScale = CandLayoutManager.getScale((int) ImeSettingsLoader.keyHeightOffset);
+        final float totalScale = ScaleConfigProvider.getLevelFactor((int) ImeSettingsLoader.keyHeightOffset);
         final int[] array = new int[length];
         for (int i = 0; i < length; i++) {
             // Entry i uses the scale of step i - 3, divided by the scale of the current key height
             // offset. Entry 3 is therefore relative to step 0. When step i - 3 equals that offset,
             // ratio is 1, and the entry is bottomHeight + baseHeight + offset.
-            final float ratio = CandLayoutManager.getScale(i - 3) / totalScale;
+            final float ratio = ScaleConfigProvider.getLevelFactor(i - 3) / totalScale;
             // When b is false, baseHeight is added unscaled. For example, with bottomHeight 600,
             // baseHeight 100 and ratio 0.5, the result is 350 when b is true and 400 when b is
             // false.
@@ -640,7 +640,7 @@ public final class ImeGlobal extends AppConfig3 {
         // The query goes through the privacy aspect with traceJoinPoint, so the static initialiser
         // must have run initTraceJoinPoint before this is called.
         final JoinPoint newInstance = JoinPointFactory.newInvoker(ImeGlobal.traceJoinPoint, null, null, contentResolver, "default_input_method");
-        final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().invoke(
+        final String permissionGuardMethodBy = (String) PrivacyPermissionAspect.getInstance().interceptSettingsGet(
                 new ContentQueryTask3(new Object[]{contentResolver, "default_input_method", newInstance})
                         .linkClosureAndJoinPoint(0));
 
@@ -827,7 +827,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isTabletLayout() {
 
-        if (ScreenStatusUtils.isTabletScreen() && !FloatCandManager.isFloating()) {
+        if (ScreenStatusUtils.isTabletScreen() && !isFloating()) {
             return !AppConfig3.isPortrait;
         }
         return false;
@@ -835,7 +835,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isPhoneLayout() {
 
-        if (ScreenStatusUtils.isPhoneScreen() && !FloatCandManager.isFloating()) {
+        if (ScreenStatusUtils.isPhoneScreen() && !isFloating()) {
             return !AppConfig3.isPortrait;
         }
         return false;
@@ -979,7 +979,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isLoginState() {
-        return CandLayoutManager.isLoggedIn();
+        return AccountUtils2.isLoggedIn();
     }
 
     public static void showDialogFull(Dialog dialog, IBinder binder, boolean clearAltFocusFlag, boolean skipGravity) {

@@ -543,7 +543,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                             @Override
                             public void onConfirm(byte state) {
                                 AppMethodBeat.i(101198);
-                                new CloudSyncInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).start();
+                                new CloudSyncInstaller(SettingsPreferenceHandler.getContext(SettingsPreferenceHandler.this)).startInstall();
                                 AppMethodBeat.o(101198);
                             }
 
@@ -552,7 +552,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                             }
                         };
                     } else {
-                        new CloudSyncInstaller(this.context).start();
+                        new CloudSyncInstaller(this.context).startInstall();
                     }
                     AppMethodBeat.o(123918);
                     return;

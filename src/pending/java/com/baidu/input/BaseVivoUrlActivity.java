@@ -1,6 +1,7 @@
 package com.baidu.input;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -12,12 +13,64 @@ import android.webkit.WebView;
 
 import com.baidu.RootUtil;
 import com.baidu.ThemeUtil;
-import com.baidu.input.common.utils.RomUtil;
+import com.baidu.input.oem.VIVOUtils;
 import com.baidu.DialogBuilder;
 import com.vivo.widget.VigourBaseActivity;
 import com.baidu.input_vivo.R;
 
 public class BaseVivoUrlActivity extends VigourBaseActivity {
+
+    /** Intent extra naming the {@link WebType} page to show (its name). */
+    public static final String EXTRA_WEB_TYPE = "web_type";
+
+    /** The documents this page can show: each has its title and its page per region. */
+    public enum WebType {
+        PRIVACY_POLICY(R.string.settings_privacy_olicy, "policy"),
+        SERVICE_AGREEMENT(R.string.settings_service_agreement, "agreement"),
+        SDK_DESCRIPTION(R.string.settings_sdk_description, "sdk");
+
+        /** Title of the page. */
+        public final int titleRes;
+        /** Path of the document under the privacy site. */
+        public final String path;
+
+        WebType(int titleRes, String path) {
+            this.titleRes = titleRes;
+            this.path = path;
+        }
+    }
+
+    /**
+     * Points the given intent at this page for the given document and returns it; an intent
+     * started from a context that is no activity gets a new task.
+     */
+    public static Intent updateIntent(Context context, Intent intent, WebType type) {
+        intent.setClass(context, BaseVivoUrlActivity.class);
+        intent.putExtra(EXTRA_WEB_TYPE, type.name());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    /** Opens this page for the given document. */
+    public static void openActivity(Context context, WebType type) {
+        context.startActivity(updateIntent(context, new Intent(), type));
+    }
+
+    /** The document the starting intent asks for; the privacy policy when it names none. */
+    private WebType getWebType() {
+        Intent intent = getIntent();
+        String name = intent == null ? null : intent.getStringExtra(EXTRA_WEB_TYPE);
+        if (name != null) {
+            for (WebType type : WebType.values()) {
+                if (type.name().equals(name)) {
+                    return type;
+                }
+            }
+        }
+        return WebType.PRIVACY_POLICY;
+    }
 
     private WebView mWebView;
     private boolean mFirstFocus = true;
@@ -34,10 +87,10 @@ public class BaseVivoUrlActivity extends VigourBaseActivity {
     }
 
     private void setupTitleBar() {
-        this.setTitle(R.string.settings_privacy_olicy);
+        this.setTitle(getWebType().titleRes);
         // Only on the target ROM does the title bar get a back button, and that button closes this
         // page.
-        if (RomUtil.isTargetRom()) {
+        if (VIVOUtils.isVivoRom()) {
             setTitleLeftButtonIcon(ThemeUtil.getTitleIcon(1, 2));
             showTitleLeftButton();
             setTitleLeftButtonClickListener(new View.OnClickListener() {
@@ -119,14 +172,15 @@ public class BaseVivoUrlActivity extends VigourBaseActivity {
      */
     private String getPrivacyUrl(String country) {
         String url = "";
+        String path = getWebType().path;
         // "CN" gets the simplified page, "TW" and "HK" the traditional one, and every other
         // country code the English page.
         if (country.equals("CN")) {
-            url = "https://privacy.example/policy/index.html";
+            url = "https://privacy.example/" + path + "/index.html";
         } else if (country.equals("TW") || country.equals("HK")) {
-            url = "https://privacy.example/policy/traditional/index.html";
+            url = "https://privacy.example/" + path + "/traditional/index.html";
         } else {
-            url = "https://privacy.example/policy/en/index.html";
+            url = "https://privacy.example/" + path + "/en/index.html";
         }
         return url;
     }
