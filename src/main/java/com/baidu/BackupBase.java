@@ -123,6 +123,15 @@ public abstract class BackupBase {
         }
     }
 
+    /**
+     * The backup's name when a local record of an earlier backup exists (so there is something to
+     * upload again); null when none was ever made.
+     */
+    public String getBackupName() {
+        File file = recordFile();
+        return file != null && file.exists() ? name : null;
+    }
+
     private File recordFile() {
         if (AppConfig3.getApplication() == null) {
             return null;

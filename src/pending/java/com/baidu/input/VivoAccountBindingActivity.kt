@@ -3,7 +3,8 @@ package com.baidu.input
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.Toast
-import com.baidu.AccountManager4
+import androidx.core.app.ActivityCompat
+import com.baidu.AccountManager2
 import com.baidu.BindStateNotifier
 import com.baidu.CacheKeyParser
 import com.baidu.IntentExtraKeys
@@ -12,12 +13,12 @@ import com.baidu.Logger5
 import com.baidu.PreferenceStore
 import com.baidu.RequestManager
 import com.baidu.ResponseCallback2
-import com.baidu.Router
 import com.baidu.SettingsBackup
 import com.baidu.ToastUtil
 import com.baidu.ToolbarItem
 import com.baidu.UrlCodec
 import com.baidu.VivoAccountGuard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.input.api.font.FontDetailRouter
 import com.baidu.input.vivo.widget.VivoImeLoadingDialog
 import com.baidu.input_vivo.R
@@ -75,10 +76,10 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vivo_activity_account_binding)
-        findViewById<VButton>(R.id.btn_bind).setOnClickListener {
+        ActivityCompat.requireViewById<VButton>(this, R.id.btn_bind).setOnClickListener {
             bindAccount()
         }
-        findViewById<VButton>(R.id.btn_cancel).setOnClickListener {
+        ActivityCompat.requireViewById<VButton>(this, R.id.btn_cancel).setOnClickListener {
             finish()
         }
     }
@@ -157,19 +158,19 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
     private fun mergeUserWords(){
         // Held true while the upload is in flight and cleared on both success and failure; a retry
         // sets it again.
-        VivoAccountGuard.bindingDone = true
+        VivoAccountGuard.vivoBindingDone = true
         val params = buildEncodedParams()
         // The same encoded credential, as UTF-8 bytes, goes with each of the three uploads.
-        val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
+        val token = AccountManager2.getInstance().encryptedBduss.orEmpty().toByteArray(Charsets.UTF_8)
         RequestManager.uploadWithUkey(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
             override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeUserWords success")
-                VivoAccountGuard.bindingDone = false
+                VivoAccountGuard.vivoBindingDone = false
             }
 
             override fun onFail(errorCode: Int, errorMsg: String?) {
                 Logger5.log("bdimelog", "mergeUserWords fail, code = $errorCode, message = $errorMsg")
-                VivoAccountGuard.bindingDone = false
+                VivoAccountGuard.vivoBindingDone = false
                 val backupName = CacheKeyParser().backupName
                 if (!backupName.isNullOrEmpty()
                     && !PreferenceStore.statePrefs.contains("try_syncing_user_words_again")
@@ -188,7 +189,7 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
         // Same in-flight pattern as mergeUserWords, on its own guard field.
         VivoAccountGuard.bindingEnabled = true
         val params = buildEncodedParams()
-        val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
+        val token = AccountManager2.getInstance().encryptedBduss.orEmpty().toByteArray(Charsets.UTF_8)
         RequestManager.uploadUkeyForKey(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
             override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeUserSettings success")
@@ -215,18 +216,18 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
     private fun mergeLazyCorpus() {
         // Same in-flight pattern, on a third guard field, so the three uploads never clear each
         // other's flag.
-        VivoAccountGuard.isPendingBinding = true
+        VivoAccountGuard.pendingBinding = true
         val params = buildEncodedParams()
-        val token = AccountManager4.getInstance().encrptBduss.toByteArray(Charsets.UTF_8)
+        val token = AccountManager2.getInstance().encryptedBduss.orEmpty().toByteArray(Charsets.UTF_8)
         RequestManager.uploadCorpora(params, token).enqueue(object : ResponseCallback2<ResponseBody> {
             override fun onSuc(body: ResponseBody?) {
                 Logger5.log("bdimelog", "mergeLazyCorpus success")
-                VivoAccountGuard.isPendingBinding = false
+                VivoAccountGuard.pendingBinding = false
             }
 
             override fun onFail(errorCode: Int, errorMsg: String?) {
                 Logger5.log("bdimelog", "mergeLazyCorpus fail, code = $errorCode, message = $errorMsg")
-                VivoAccountGuard.isPendingBinding = false
+                VivoAccountGuard.pendingBinding = false
                 val backupName = LazyCorpusBackup().backupName
                 if (!backupName.isNullOrEmpty()
                     && !PreferenceStore.statePrefs.contains("try_syncing_lazy_corpus_again")
@@ -245,7 +246,7 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
         intent.extras?.let {
             val toPage = it.getString("page_path")
             val intFlag = it.getInt("intent_flag", -1)
-            val postcard = Router.getInstance().build(toPage)
+            val postcard = ARouter.getInstance().build(toPage)
             when (toPage){
                 "/shop_font/mine" -> {}
                 "/shop_font/detail" -> {

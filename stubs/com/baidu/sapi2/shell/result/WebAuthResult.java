@@ -8,4 +8,6 @@ import com.baidu.sapi2.result.SapiResult;
 
 /** Stand-in: result of a web sign-in. */
 public class WebAuthResult extends SapiResult {
+    /** Kind of the signed-in account; the stand-in's results carry none. */
+    public int accountType;
 }
