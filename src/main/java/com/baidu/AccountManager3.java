@@ -145,4 +145,23 @@ public class AccountManager3 {
     public void onKeymapChanged() {
         showSmsHint(false);
     }
+
+    /**
+     * Switches reading codes from SMS on: with the SMS permission granted, the feature goes on and
+     * the inbox is watched; without it nothing changes and {@code onRefused} runs (the permission
+     * is granted in the system's settings for the app).
+     */
+    public void enableSmsCode(Context context, Runnable onRefused) {
+        boolean granted = context != null && context.checkSelfPermission(android.Manifest.permission.READ_SMS)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        if (!granted) {
+            if (onRefused != null) {
+                onRefused.run();
+            }
+            return;
+        }
+        permissionDenied = false;
+        smsCodeEnabled = true;
+        startSmsObserverIfAllowed();
+    }
 }

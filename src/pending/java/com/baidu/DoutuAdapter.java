@@ -229,8 +229,8 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
                 choiceGroup.setSingle(choiceItem);
                 DoutuAdapter.this.shareSticker(choiceGroup);
                 // The usage flag is written only the first time, and later taps skip the write.
-                if (!AppPrefs.defaultLog.getBoolean(PrefKeys.doutuUsedKey, false)) {
-                    AppPrefs.defaultLog.putBoolean(PrefKeys.doutuUsedKey, true).apply();
+                if (!AppPrefs.defaultLog.getBoolean(PrefKeys2.doutuUsedKey, false)) {
+                    AppPrefs.defaultLog.putBoolean(PrefKeys2.doutuUsedKey, true).apply();
                 }
                 AppMethodBeat.o(120628);
             });

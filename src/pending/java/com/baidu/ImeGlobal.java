@@ -979,7 +979,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isLoginState() {
-        return AccountUtils2.isLoggedIn();
+        return AccountManager2.getInstance().isLoggedIn();
     }
 
     public static void showDialogFull(Dialog dialog, IBinder binder, boolean clearAltFocusFlag, boolean skipGravity) {

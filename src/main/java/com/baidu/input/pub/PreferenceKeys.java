@@ -515,4 +515,16 @@ public class PreferenceKeys extends LazySparseStringTable {
      * are 0 to 366 inclusive.
      */
     public static final int PREF_KEY_BIG_ENTER_IN_PY9 = 366; // 回车大号键是否开始于九键
+
+    /**
+     * How many key ids there are: one more than the highest id that has a key, so that the ids 0
+     * to getKeyCount() - 1 cover every key (ids without a key give null from getKey).
+     */
+    public int getKeyCount() {
+        SparseArray<String> keys = getMap();
+        if (keys == null || keys.size() == 0) {
+            return 0;
+        }
+        return keys.keyAt(keys.size() - 1) + 1;
+    }
 }
