@@ -59,7 +59,7 @@ import com.baidu.AdTabActionView;
 import com.baidu.AppConfig;
 import com.baidu.PermissionResult;
 import com.baidu.PermissionManager;
-import com.baidu.util.CommonUtils;
+import com.baidu.CommonUtils;
 import com.baidu.ActionTracker;
 import com.baidu.ViewSizeHolder;
 import com.baidu.ThemeManager;
@@ -674,7 +674,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.i(87635);
         // A timestamp under key 252 is stored only when permission 2 still needs a request.
         if (PermissionRequester.needsRequest(2)) {
-            AppConfig.store.putLong(252, System.currentTimeMillis()).apply();
+            AppConfig.prefsEditor.putLong(252, System.currentTimeMillis()).apply();
         }
         PermissionRequester requester = PermissionRequester.with(this);
         requester.setPermissions(new int[]{1, 2});
@@ -823,7 +823,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         StatisticsReporter.start();
         // Saved so that onResume can tell whether the typeface setting changed while the activity
         // was away.
-        this.typefaceType = AppConfig.store.getInt(222, 0);
+        this.typefaceType = AppConfig.prefsEditor.getInt(222, 0);
         ImeInitializer.getInstance().init();
         AppMethodBeat.o(87614);
     }
@@ -846,14 +846,14 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 ActionTracker.launch(this, (byte) 37, "33");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onDeny(byte b) {
+                    public void onCancel(byte b) {
                         AppMethodBeat.i(107139);
                         ImeAppMainActivity.this.finish();
                         AppMethodBeat.o(107139);
                     }
 
                     @Override
-                    public void onAccept(byte b) {
+                    public void onConfirm(byte b) {
                         AppMethodBeat.i(107138);
                         ImeAppMainActivity.this.initTabs();
                         AppMethodBeat.o(107138);
@@ -886,14 +886,14 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
             ActionTracker.launch(this, (byte) 37, "33");
             ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                 @Override
-                public void onDeny(byte b) {
+                public void onCancel(byte b) {
                     AppMethodBeat.i(100414);
                     ImeAppMainActivity.this.finish();
                     AppMethodBeat.o(100414);
                 }
 
                 @Override
-                public void onAccept(byte b) {
+                public void onConfirm(byte b) {
                     AppMethodBeat.i(100413);
                     ImeAppMainActivity.this.initTabs();
                     AppMethodBeat.o(100413);
@@ -913,7 +913,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (currentTabAction != null) {
             currentTabAction.resume();
         }
-        int savedTypeface = AppConfig.store.getInt(222, 0);
+        int savedTypeface = AppConfig.prefsEditor.getInt(222, 0);
         // The typeface setting under key 222 changed while the activity was away, so views tagged
         // "typefacename" are refreshed.
         if (savedTypeface != this.typefaceType) {
