@@ -71,4 +71,15 @@ public class CandidateManager {
             keepPage = false;
         }
     }
+
+    /** Whether a refresh of the candidate view waits to run. */
+    public boolean isRefreshPending;
+    /** Whether the bar must be brought up to date, or the input restarted, on the next pass. */
+    public boolean needsUpdate;
+    public boolean needsRestart;
+    /** Whether the hint bar is shown over the candidates, whether its text is cleared first, and
+     * whether it is up now. */
+    public boolean showsHintBar;
+    public boolean clearsHint;
+    public boolean hintShown;
 }

@@ -79,12 +79,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144207);
     }
 
-    public final void dispatchMotionEvent(MotionEvent motionEvent) {
-        AppMethodBeat.i(144021);
-        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
-        AppMethodBeat.o(144021);
-    }
-
     public final void handleTouchEvent(MotionEvent event) {
         AppMethodBeat.i(144022);
         byte keyboardMode = ImeGlobal.keyboardMode;
@@ -212,45 +206,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144192);
     }
 
-    public final void commitCandidate(String rawText, String processedText) {
-        AppMethodBeat.i(144060);
-        // Processed text takes priority over raw text. Raw text is filtered and, when full queries
-        // are not allowed, passed through TextFilter.truncate with a limit of 20. A search is
-        // launched in every branch, with null when both inputs are empty.
-        if (!TextUtils.isEmpty(processedText)) {
-            processedText = TextFilter.filter(processedText);
-            if (processedText != null) {
-                ActionRecorder recorder = ImeGlobal.actionRecorder;
-                if (recorder != null) {
-                    recorder.record((short) 384);
-                }
-                // codeCommitted is set only on the processed-text path, and only when filtering
-                // returned non-null.
-                codeCommitted = true;
-            }
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
-        } else if (!TextUtils.isEmpty(rawText)) {
-            processedText = TextFilter.filter(rawText);
-            if (!SearchConfig.isFullQueryAllowed() && !TextUtils.isEmpty(processedText)) {
-                processedText = TextFilter.truncate(processedText, 20);
-            }
-            if (processedText != null) {
-                ActionRecorder recorder = ImeGlobal.actionRecorder;
-                if (recorder != null) {
-                    recorder.record((short) 384);
-                }
-            }
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
-        } else {
-            processedText = null;
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
-        }
-        AppMethodBeat.o(144060);
-    }
-
     public final void showCandidates() {
         AppMethodBeat.i(144084);
         getCandidateController().setPaused(true);
@@ -348,24 +303,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144209);
     }
 
-    public final void clickSearch(boolean z) {
-        AppMethodBeat.i(144053);
-        // With true the search click runs at once. Otherwise it is posted to run later.
-        if (z) {
-            ImeGlobal.imeService.clickSearch();
-        } else {
-            postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    AppMethodBeat.i(152404);
-                    ImeGlobal.imeService.clickSearch();
-                    AppMethodBeat.o(152404);
-                }
-            });
-        }
-        AppMethodBeat.o(144053);
-    }
-
     public final void resetAll(boolean z) {
         AppMethodBeat.i(144040);
         PredictCache.getInstance().clear();
@@ -390,30 +327,6 @@ public final class InputConnection2 implements TextListener {
         }
         this.candidateManager.update(false, this.chain);
         AppMethodBeat.o(144040);
-    }
-
-    public final void setPopupMode(int action) {
-        AppMethodBeat.i(144075);
-        ImeState task = this.currentTask;
-        if (task != null) {
-            task.selectAtX(action);
-        }
-        AppMethodBeat.o(144075);
-    }
-
-    public final void setKeymapMode(int mode) {
-        AppMethodBeat.i(144069);
-        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
-        // secondary keymap, and every other mode uses the primary one.
-        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
-        delegate.setCorpusIndex(mode);
-        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
-        if (ImeGlobal.keyboardMode == 2) {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
-        } else {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getPrimaryKeymap());
-        }
-        AppMethodBeat.o(144069);
     }
 
     public void handleCandidateText(String str) {

@@ -161,55 +161,6 @@ public final class InputConnection2 implements TextListener {
         return setComposingText;
     }
 
-    public void adjustKeyboardHeight(int height) {
-        AppMethodBeat.i(144067);
-        ImeService service = ImeGlobal.imeService;
-        if (service != null && service.inputView != null) {
-            if (ImeGlobal.floatPanel.isShowing()) {
-                ImeGlobal.floatPanel.dismiss(true);
-            }
-            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !AppConfig3.isPortrait) {
-                // -256 marks that no gear has been saved yet, so the height change runs only once
-                // per stay in keyboard type 36 in landscape. Later calls in that state ignore
-                // height entirely.
-                if (LazyCorpusDelegate.savedKeyboardGear == -256) {
-                    float ratio = (float) AppConfig3.displayHeight / AppConfig3.displayWidth;
-                    AbTestConfig config = ImeGlobal.abTestConfig;
-                    byte level = AbTestConfig.scaleToLevel(ratio);
-                    LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
-                    // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
-                    // gear 23.
-                    ImeGlobal.imeService.changeKeyboardHeightGear(level * 10 + 3);
-                    // The posted work applies the same split as the other branch: a non-negative
-                    // height selects a keymap mode, and a negative one flushes pending input.
-                    postRunnable(new Runnable() {
-                        @Override
-                        public void run() {
-                            AppMethodBeat.i(140874);
-                            int mode = height;
-                            if (mode >= 0) {
-                                InputConnection2.updatePopupKeymap(InputConnection2.this, mode);
-                            } else {
-                                InputConnection2.flushPendingInput(InputConnection2.this);
-                            }
-                            AppMethodBeat.o(140874);
-                        }
-                    });
-                }
-            } else {
-                // Resetting the marker lets the next entry into type-36 landscape save and change
-                // the gear again.
-                LazyCorpusDelegate.savedKeyboardGear = -256;
-                if (height >= 0) {
-                    setKeymapMode(height);
-                } else {
-                    showKeymapPopup();
-                }
-            }
-        }
-        AppMethodBeat.o(144067);
-    }
-
     public static final void ensureInputHelperBody(InputConnection2 owner, MethodInvocation invocation) {
         AppMethodBeat.i(144228);
         // Created lazily, on first use only, from the current helper config.
@@ -384,12 +335,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144181);
     }
 
-    public void closePanel() {
-        AppMethodBeat.i(144161);
-        getCandidateController().close();
-        AppMethodBeat.o(144161);
-    }
-
     public void commitCodeAndText(int length, String s) {
         AppMethodBeat.i(144162);
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
@@ -407,13 +352,6 @@ public final class InputConnection2 implements TextListener {
             }
         }
         AppMethodBeat.o(144162);
-    }
-
-    @Override
-    public void onWordSelected(String s) {
-        AppMethodBeat.i(144165);
-        sendText(s);
-        AppMethodBeat.o(144165);
     }
 
     public void removeListener(KeyFilters.KeyFilter listener) {
@@ -457,17 +395,6 @@ public final class InputConnection2 implements TextListener {
         }
         closeKeyboardTask();
         AppMethodBeat.o(144057);
-    }
-
-    public void commitPair(String str, String str2) {
-        AppMethodBeat.i(144059);
-        // When cloud input takes over, the pair is not committed.
-        if (tryCloudInput()) {
-            AppMethodBeat.o(144059);
-            return;
-        }
-        commitCandidate(str, str2);
-        AppMethodBeat.o(144059);
     }
 
     public void handleCoreString(CoreString string) {
@@ -664,74 +591,4 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144072);
     }
 
-    public final void showExtKeyboard(KeyboardExt ext) {
-        AppMethodBeat.i(144077);
-        if (candidateManager.isFloatMode() || ImeGlobal.isRtl) {
-            closeKeyboardTask();
-        }
-        getCandidateController().setHardKeyMode(false);
-        CandidateManager state = this.inputState;
-        if (state.showsHintBar) {
-            HintView task = currentTask;
-            // A hint view is created only when none exists. Later calls reuse the same view.
-            if (task == null) {
-                nextTask = task;
-                currentTask = new HintView(imeService);
-                currentTask.init();
-                dismissPrevState();
-            }
-            if (this.inputState.clearsHint) {
-                currentTask.setHintStr(null);
-            }
-            currentTask.setIntlBarChars(ext);
-            imeService.inputView.attachHint(currentTask);
-            currentTask.setHintVisible(true);
-            this.inputState.hintShown = true;
-            HintView shown = currentTask;
-            // The width is set to the display's minHeight before the view is shown, so the bar
-            // spans that width.
-            shown.hintWidth = AppConfig3.minHeight;
-            shown.notifyEffect((byte) 0);
-            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
-        } else if (state.clearsHint) {
-            HintView task = currentTask;
-            if (task == null) {
-                nextTask = task;
-                currentTask = new HintView(imeService);
-                currentTask.init();
-                dismissPrevState();
-            }
-            currentTask.setHintStr(null);
-            currentTask.setHintVisible(true);
-        }
-        AppMethodBeat.o(144077);
-    }
-
-    public final void appendChars(char[] chars, boolean showHint, boolean silent) {
-        AppMethodBeat.i(144078);
-        // No extra characters are passed, and the count is 0.
-        appendCharsFull(chars, null, 0, showHint, silent);
-        AppMethodBeat.o(144078);
-    }
-
-    public final void appendCharsFull(char[] chars, char[] extraChars, int count, boolean showHint, boolean silent) {
-        AppMethodBeat.i(144079);
-        if (inputState.showsHintBar) {
-            HintView task = currentTask;
-            if (task == null) {
-                nextTask = task;
-                currentTask = new HintView(imeService);
-                currentTask.init();
-                dismissPrevState();
-            }
-            if (inputState.clearsHint) {
-                currentTask.setHintStr(null);
-            }
-            currentTask.setCharHint(chars, extraChars, count, showHint);
-        }
-        // Null chars are passed as true, and silent is inverted before being passed as the second
-        // argument.
-        updateCandidateStatus(chars == null, !silent);
-        AppMethodBeat.o(144079);
-    }
 }

@@ -301,44 +301,6 @@ public final class InputConnection2 implements TextListener {
         }
     }
 
-    public void setCandidateHolder(PairCallback pairCallback) {
-        this.candidateHolder = pairCallback;
-    }
-
-    public final PopupWindow2 switchState(byte b) {
-        AppMethodBeat.i(144117);
-        PopupWindow2 previous = currentState;
-        // A new bar is built only when none exists or the type differs; the same type returns the
-        // current bar unchanged.
-        if (previous == null || previous.getType() != b) {
-            if (previous != null) {
-                // The outgoing bar is resumed before it is replaced, and the holder then receives
-                // it as the old bar, which can be null on the first switch.
-                previous.resume();
-            }
-            PopupWindow2 topBar;
-            switch (b) {
-                case 1:
-                    topBar = new ComposingBarView(ImeGlobals.imeService);
-                    break;
-                case 2:
-                    topBar = new PadHardKeyInputBar(ImeGlobals.imeService);
-                    break;
-                default:
-                    topBar = new InputBarView(ImeGlobals.imeService);
-                    break;
-            }
-            PairCallback holder = this.candidateHolder;
-            if (holder != null) {
-                holder.onBarChanged(previous, topBar);
-            }
-            currentState = topBar;
-        }
-        PopupWindow2 popupWindow2 = currentState;
-        AppMethodBeat.o(144117);
-        return popupWindow2;
-    }
-
     public void checkEmptyInput() {
         AppMethodBeat.i(144121);
         if (imeService.inputWatcher.isRunning()) {
@@ -555,12 +517,6 @@ public final class InputConnection2 implements TextListener {
         return sendKeyEvent;
     }
 
-    public final void updateComposing(boolean z, boolean z2) {
-        AppMethodBeat.i(144138);
-        getCandidateController().setOptions(z, z2);
-        AppMethodBeat.o(144138);
-    }
-
     @Deprecated
     public final void showMenuDialog(MenuFunction menuFunc) {
         AppMethodBeat.i(144140);
@@ -660,27 +616,6 @@ public final class InputConnection2 implements TextListener {
         }
         feedVoiceChar(keyType, str.charAt(0));
         AppMethodBeat.o(144154);
-    }
-
-    public final void postDelayedRunnable(Runnable runnable, long delay) {
-        AppMethodBeat.i(144157);
-        // Created on first use on the main looper, so runnables always run on the main thread.
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-        }
-        // A zero delay uses post instead of postDelayed.
-        if (delay == 0L) {
-            handler.post(runnable);
-        } else {
-            handler.postDelayed(runnable, delay);
-        }
-        AppMethodBeat.o(144157);
-    }
-
-    public final void postRunnable(Runnable runnable) {
-        AppMethodBeat.i(144158);
-        postDelayedRunnable(runnable, 0L);
-        AppMethodBeat.o(144158);
     }
 
     public static final boolean doDeleteSurroundingText(InputConnection2 owner, InputConnection connection, int before, int after, AspectCall call) {

@@ -169,9 +169,6 @@ public final class InputConnection2 implements TextListener {
         return handled;
     }
 
-    public final void clearComposing() {
-    }
-
     public final void onSessionStart() {
     }
 

@@ -2,6 +2,9 @@ package com.baidu;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.os.Looper;
+import com.baidu.facemoji.keyboard.external.KeyboardExt;
+import org.aspectj.lang.JoinPoint;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.inputmethod.ExtractedText;
@@ -74,6 +77,9 @@ implements TextListener {
     public Candidate2 keyEventB;
     public final TouchHandler candidateWindow;
     public TextResourceProvider eventRouter;
+    public PairCallback candidateHolder;
+    public ImeInputListener candidateController;
+    public EditorPanelState panelState;
 
     public final void openSearch() {
         AppMethodBeat.i(144054);
@@ -679,4 +685,307 @@ implements TextListener {
         AppMethodBeat.o(144051);
     }
 
+    public final void dispatchMotionEvent(MotionEvent motionEvent) {
+        AppMethodBeat.i(144021);
+        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
+        AppMethodBeat.o(144021);
+    }
+
+    public final void commitCandidate(String rawText, String processedText) {
+        AppMethodBeat.i(144060);
+        // Processed text takes priority over raw text. Raw text is filtered and, when full queries
+        // are not allowed, passed through TextFilter.truncate with a limit of 20. A search is
+        // launched in every branch, with null when both inputs are empty.
+        if (!TextUtils.isEmpty(processedText)) {
+            processedText = TextFilter.filter(processedText);
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+                // codeCommitted is set only on the processed-text path, and only when filtering
+                // returned non-null.
+                codeCommitted = true;
+            }
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        } else if (!TextUtils.isEmpty(rawText)) {
+            processedText = TextFilter.filter(rawText);
+            if (!SearchConfig.isFullQueryAllowed() && !TextUtils.isEmpty(processedText)) {
+                processedText = TextFilter.truncate(processedText, 20);
+            }
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+            }
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        } else {
+            processedText = null;
+            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+        }
+        AppMethodBeat.o(144060);
+    }
+
+    public final void clickSearch(boolean z) {
+        AppMethodBeat.i(144053);
+        // With true the search click runs at once. Otherwise it is posted to run later.
+        if (z) {
+            ImeGlobal.imeService.clickSearch();
+        } else {
+            postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    AppMethodBeat.i(152404);
+                    ImeGlobal.imeService.clickSearch();
+                    AppMethodBeat.o(152404);
+                }
+            });
+        }
+        AppMethodBeat.o(144053);
+    }
+
+    public final void setPopupMode(int action) {
+        AppMethodBeat.i(144075);
+        HintView task = this.currentTask;
+        if (task != null) {
+            task.selectAtX(action);
+        }
+        AppMethodBeat.o(144075);
+    }
+
+    public final void setKeymapMode(int mode) {
+        AppMethodBeat.i(144069);
+        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
+        // secondary keymap, and every other mode uses the primary one.
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+        delegate.setCorpusIndex(mode);
+        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
+        if (ImeGlobal.keyboardMode == 2) {
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
+        } else {
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getPrimaryKeymap());
+        }
+        AppMethodBeat.o(144069);
+    }
+
+    public void adjustKeyboardHeight(int height) {
+        AppMethodBeat.i(144067);
+        ImeService service = ImeGlobal.imeService;
+        if (service != null && service.inputView != null) {
+            if (ImeGlobal.floatPanel.isShowing()) {
+                ImeGlobal.floatPanel.dismiss(true);
+            }
+            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !AppConfig3.isPortrait) {
+                // -256 marks that no gear has been saved yet, so the height change runs only once
+                // per stay in keyboard type 36 in landscape. Later calls in that state ignore
+                // height entirely.
+                if (LazyCorpusDelegate.savedKeyboardGear == -256) {
+                    float ratio = (float) AppConfig3.displayHeight / AppConfig3.displayWidth;
+                    AbTestConfig config = ImeGlobal.abTestConfig;
+                    byte level = AbTestConfig.scaleToLevel(ratio);
+                    LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
+                    // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
+                    // gear 23.
+                    ImeGlobal.imeService.changeKeyboardHeightGear(level * 10 + 3);
+                    // The posted work applies the same split as the other branch: a non-negative
+                    // height selects a keymap mode, and a negative one flushes pending input.
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppMethodBeat.i(140874);
+                            int mode = height;
+                            if (mode >= 0) {
+                                InputConnection2.updatePopupKeymap(InputConnection2.this, mode);
+                            } else {
+                                InputConnection2.flushPendingInput(InputConnection2.this);
+                            }
+                            AppMethodBeat.o(140874);
+                        }
+                    });
+                }
+            } else {
+                // Resetting the marker lets the next entry into type-36 landscape save and change
+                // the gear again.
+                LazyCorpusDelegate.savedKeyboardGear = -256;
+                if (height >= 0) {
+                    setKeymapMode(height);
+                } else {
+                    showKeymapPopup();
+                }
+            }
+        }
+        AppMethodBeat.o(144067);
+    }
+
+    public void closePanel() {
+        AppMethodBeat.i(144161);
+        getCandidateController().close();
+        AppMethodBeat.o(144161);
+    }
+
+    @Override
+    public void onWordSelected(String s) {
+        AppMethodBeat.i(144165);
+        sendText(s);
+        AppMethodBeat.o(144165);
+    }
+
+    public void commitPair(String str, String str2) {
+        AppMethodBeat.i(144059);
+        // When cloud input takes over, the pair is not committed.
+        if (tryCloudInput()) {
+            AppMethodBeat.o(144059);
+            return;
+        }
+        commitCandidate(str, str2);
+        AppMethodBeat.o(144059);
+    }
+
+    public final void showExtKeyboard(KeyboardExt ext) {
+        AppMethodBeat.i(144077);
+        if (candidateManager.isFloatMode() || ImeGlobal.isRtl) {
+            closeKeyboardTask();
+        }
+        getCandidateController().setHardKeyMode(false);
+        CandidateManager state = this.inputState2;
+        if (state.showsHintBar) {
+            HintView task = currentTask;
+            // A hint view is created only when none exists. Later calls reuse the same view.
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (this.inputState2.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setIntlBarChars(ext);
+            imeService.inputView.attachHint(currentTask);
+            currentTask.setHintVisible(true);
+            this.inputState2.hintShown = true;
+            HintView shown = currentTask;
+            // The width is set to the display's minHeight before the view is shown, so the bar
+            // spans that width.
+            shown.hintWidth = AppConfig3.minHeight;
+            shown.notifyEffect((byte) 0);
+            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
+        } else if (state.clearsHint) {
+            HintView task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            currentTask.setHintStr(null);
+            currentTask.setHintVisible(true);
+        }
+        AppMethodBeat.o(144077);
+    }
+
+    public final void appendChars(char[] chars, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144078);
+        // No extra characters are passed, and the count is 0.
+        appendCharsFull(chars, null, 0, showHint, silent);
+        AppMethodBeat.o(144078);
+    }
+
+    public final void appendCharsFull(char[] chars, char[] extraChars, int count, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144079);
+        if (inputState2.showsHintBar) {
+            HintView task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new HintView(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (inputState2.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setCharHint(chars, extraChars, count, showHint);
+        }
+        // Null chars are passed as true, and silent is inverted before being passed as the second
+        // argument.
+        updateCandidateStatus(chars == null, !silent);
+        AppMethodBeat.o(144079);
+    }
+
+    public void setCandidateHolder(PairCallback pairCallback) {
+        this.candidateHolder = pairCallback;
+    }
+
+    public final PopupWindow2 switchState(byte b) {
+        AppMethodBeat.i(144117);
+        PopupWindow2 previous = currentState;
+        // A new bar is built only when none exists or the type differs; the same type returns the
+        // current bar unchanged.
+        if (previous == null || previous.getType() != b) {
+            if (previous != null) {
+                // The outgoing bar is resumed before it is replaced, and the holder then receives
+                // it as the old bar, which can be null on the first switch.
+                previous.resume();
+            }
+            PopupWindow2 topBar;
+            switch (b) {
+                case 1:
+                    topBar = new ComposingBarView(ImeGlobal.imeService);
+                    break;
+                case 2:
+                    topBar = new PadHardKeyInputBar(ImeGlobal.imeService);
+                    break;
+                default:
+                    topBar = new InputBarView(ImeGlobal.imeService);
+                    break;
+            }
+            PairCallback holder = this.candidateHolder;
+            if (holder != null) {
+                holder.accept(previous, topBar);
+            }
+            currentState = topBar;
+        }
+        PopupWindow2 popupWindow2 = currentState;
+        AppMethodBeat.o(144117);
+        return popupWindow2;
+    }
+
+    public final void updateComposing(boolean z, boolean z2) {
+        AppMethodBeat.i(144138);
+        getCandidateController().setOptions(z, z2);
+        AppMethodBeat.o(144138);
+    }
+
+    public final void postDelayedRunnable(Runnable runnable, long delay) {
+        AppMethodBeat.i(144157);
+        // Created on first use on the main looper, so runnables always run on the main thread.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A zero delay uses post instead of postDelayed.
+        if (delay == 0L) {
+            handler.post(runnable);
+        } else {
+            handler.postDelayed(runnable, delay);
+        }
+        AppMethodBeat.o(144157);
+    }
+
+    public final void postRunnable(Runnable runnable) {
+        AppMethodBeat.i(144158);
+        postDelayedRunnable(runnable, 0L);
+        AppMethodBeat.o(144158);
+    }
+
+    public final void clearComposing() {
+    }
+
+    /** The listener that drives the candidates and the core for this connection. */
+    public ImeInputListener getCandidateController() {
+        return candidateController;
+    }
 }
