@@ -1059,4 +1059,164 @@ public class IptCoreInterface {
     public int getSpMapSheng(byte key, byte[] out) {
         return 0;
     }
+
+    /** Imports a phrase file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importPhrases(String path) {
+        return 0;
+    }
+
+    /** Count of the words the core has cached from input: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getCachedCount() {
+        return 0;
+    }
+
+    /** Imports a word list file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importWordList(String path) {
+        return 0;
+    }
+
+    /** Count of the user English words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getEnglishWordCount() {
+        return 0;
+    }
+
+    /** Count of the blacklisted words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getBlacklistCount() {
+        return 0;
+    }
+
+    /** Exports the emoticons to a file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int exportEmoticons(String path) {
+        return 0;
+    }
+
+    /** Count of the rare words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getRareWordCount() {
+        return 0;
+    }
+
+    /** Count of the user words: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getUserWordCount() {
+        return 0;
+    }
+
+    /** Clears the dictionary of a type: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int clearDict(int type) {
+        return 0;
+    }
+
+    /** Imports a symbol file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importSymbols(String path) {
+        return 0;
+    }
+
+    /** Moves a shortcut phrase: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int setShortcutPosition(String code, int position) {
+        return 0;
+    }
+
+    /** Count of the words kept from cloud input: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getCloudWordCount() {
+        return 0;
+    }
+
+    /** Exports the phrases of a group to a file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int exportPhrases(String path, String group) {
+        return 0;
+    }
+
+    /** Count of the user symbols: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getSymbolCount() {
+        return 0;
+    }
+
+    /** Deletes a shortcut phrase: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int deleteShortcut(int index) {
+        return 0;
+    }
+
+    /** Imports an emoticon file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importEmoticons(String path) {
+        return 0;
+    }
+
+    /** Count of the words of a dictionary type: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getWordCountByType(int type) {
+        return 0;
+    }
+
+    /** Imports a rare word file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importRareWords(String path, boolean overwrite) {
+        return 0;
+    }
+
+    /** Adds a shortcut phrase: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int setShortcut(String code, String text) {
+        return 0;
+    }
+
+    /** Count of the shortcut phrases: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getShortcutCount() {
+        return 0;
+    }
+
+    /** Count of the emoticons: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int getEmoticonCount() {
+        return 0;
+    }
+
+    /** Sets the location type and install time of a cell, by server id: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int setCellLocation(int serverId, int locType, int installTime) {
+        return 0;
+    }
+
+    /** Imports a user word file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importUserWords(String path, boolean overwrite) {
+        return 0;
+    }
+
+    /** Starts a contact import: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int beginContactImport(String name) {
+        return 0;
+    }
+
+    /** Removes all contacts: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int clearContacts() {
+        return 0;
+    }
+
+    /** Turns contact words on or off: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int setContactsEnabled(boolean enabled) {
+        return 0;
+    }
+
+    /** Removes one contact: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int deleteContact(String name) {
+        return 0;
+    }
+
+    /** Saves the shortcut phrases: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int saveShortcuts() {
+        return 0;
+    }
+
+    /** The text of a shortcut phrase, or null: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public String getShortcut(int index) {
+        return null;
+    }
+
+    /** Restores a deleted shortcut phrase: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int restoreShortcut(int index) {
+        return 0;
+    }
+
+    /** Imports a cell (keyword dictionary) file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int importCellFile(String path, boolean overwrite) {
+        return 0;
+    }
+
+    /** Merges an old cell file into a cell file: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int mergeCells(String target, String source) {
+        return 0;
+    }
 }

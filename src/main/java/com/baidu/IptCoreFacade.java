@@ -898,4 +898,272 @@ public class IptCoreFacade {
         AppMethodBeat.o(20565);
         return contactNamesInPb;
     }
+
+    /**
+     * Adds a phrase group and turns it on or off. The core answers the new group's index (negative
+     * on failure); the switch is set only for a group that was added.
+     */
+    public int addPhraseGroup(String name, boolean enabled) {
+        int index = addPhraseGroup2(name);
+        if (index >= 0) {
+            enablePhraseGroup2(index, enabled);
+        }
+        return index;
+    }
+
+    /** Imports a phrase file; the core's result unchanged. */
+    public int importPhrases(String path) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importPhrases: " + path);
+        }
+        return IptCoreInterface.get().importPhrases(path);
+    }
+
+    /** Count of the words the core has cached from input; the core's result unchanged. */
+    public int getCachedCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getCachedCount");
+        }
+        return IptCoreInterface.get().getCachedCount();
+    }
+
+    /** Imports a word list file; the core's result unchanged. */
+    public int importWordList(String path) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importWordList: " + path);
+        }
+        return IptCoreInterface.get().importWordList(path);
+    }
+
+    /** Count of the user English words; the core's result unchanged. */
+    public int getEnglishWordCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getEnglishWordCount");
+        }
+        return IptCoreInterface.get().getEnglishWordCount();
+    }
+
+    /** Count of the blacklisted words; the core's result unchanged. */
+    public int getBlacklistCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getBlacklistCount");
+        }
+        return IptCoreInterface.get().getBlacklistCount();
+    }
+
+    /** Exports the emoticons to a file; the core's result unchanged. */
+    public int exportEmoticons(String path) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("exportEmoticons: " + path);
+        }
+        return IptCoreInterface.get().exportEmoticons(path);
+    }
+
+    /** Count of the rare words; the core's result unchanged. */
+    public int getRareWordCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getRareWordCount");
+        }
+        return IptCoreInterface.get().getRareWordCount();
+    }
+
+    /** Count of the user words; the core's result unchanged. */
+    public int getUserWordCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getUserWordCount");
+        }
+        return IptCoreInterface.get().getUserWordCount();
+    }
+
+    /** Clears the dictionary of a type; the core's result unchanged. */
+    public int clearDict(int type) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("clearDict: " + type);
+        }
+        return IptCoreInterface.get().clearDict(type);
+    }
+
+    /** Imports a symbol file; the core's result unchanged. */
+    public int importSymbols(String path) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importSymbols: " + path);
+        }
+        return IptCoreInterface.get().importSymbols(path);
+    }
+
+    /** Moves a shortcut phrase; the core's result unchanged. */
+    public int setShortcutPosition(String code, int position) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("setShortcutPosition: " + code + "," + position);
+        }
+        return IptCoreInterface.get().setShortcutPosition(code, position);
+    }
+
+    /** Count of the words kept from cloud input; the core's result unchanged. */
+    public int getCloudWordCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getCloudWordCount");
+        }
+        return IptCoreInterface.get().getCloudWordCount();
+    }
+
+    /** Exports the phrases of a group to a file; the core's result unchanged. */
+    public int exportPhrases(String path, String group) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("exportPhrases: " + path + "," + group);
+        }
+        return IptCoreInterface.get().exportPhrases(path, group);
+    }
+
+    /** Count of the user symbols; the core's result unchanged. */
+    public int getSymbolCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getSymbolCount");
+        }
+        return IptCoreInterface.get().getSymbolCount();
+    }
+
+    /** Deletes a shortcut phrase; the core's result unchanged. */
+    public int deleteShortcut(int index) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("deleteShortcut: " + index);
+        }
+        return IptCoreInterface.get().deleteShortcut(index);
+    }
+
+    /** Imports an emoticon file; the core's result unchanged. */
+    public int importEmoticons(String path) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importEmoticons: " + path);
+        }
+        return IptCoreInterface.get().importEmoticons(path);
+    }
+
+    /** Count of the words of a dictionary type; the core's result unchanged. */
+    public int getWordCountByType(int type) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getWordCountByType: " + type);
+        }
+        return IptCoreInterface.get().getWordCountByType(type);
+    }
+
+    /** Imports a rare word file; the core's result unchanged. */
+    public int importRareWords(String path, boolean overwrite) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importRareWords: " + path + "," + overwrite);
+        }
+        return IptCoreInterface.get().importRareWords(path, overwrite);
+    }
+
+    /** Adds a shortcut phrase; the core's result unchanged. */
+    public int setShortcut(String code, String text) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("setShortcut: " + code + "," + text);
+        }
+        return IptCoreInterface.get().setShortcut(code, text);
+    }
+
+    /** Count of the shortcut phrases; the core's result unchanged. */
+    public int getShortcutCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getShortcutCount");
+        }
+        return IptCoreInterface.get().getShortcutCount();
+    }
+
+    /** Count of the emoticons; the core's result unchanged. */
+    public int getEmoticonCount() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getEmoticonCount");
+        }
+        return IptCoreInterface.get().getEmoticonCount();
+    }
+
+    /** Sets the location type and install time of a cell, by server id; the core's result unchanged. */
+    public int setCellLocation(int serverId, int locType, int installTime) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("setCellLocation: " + serverId + "," + locType + "," + installTime);
+        }
+        return IptCoreInterface.get().setCellLocation(serverId, locType, installTime);
+    }
+
+    /** Imports a user word file; the core's result unchanged. */
+    public int importUserWords(String path, boolean overwrite) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importUserWords: " + path + "," + overwrite);
+        }
+        return IptCoreInterface.get().importUserWords(path, overwrite);
+    }
+
+    /** Starts a contact import; the core's result unchanged. */
+    public int beginContactImport(String name) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("beginContactImport: " + name);
+        }
+        return IptCoreInterface.get().beginContactImport(name);
+    }
+
+    /** Removes all contacts; the core's result unchanged. */
+    public int clearContacts() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("clearContacts");
+        }
+        return IptCoreInterface.get().clearContacts();
+    }
+
+    /** Turns contact words on or off; the core's result unchanged. */
+    public int setContactsEnabled(boolean enabled) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("setContactsEnabled: " + enabled);
+        }
+        return IptCoreInterface.get().setContactsEnabled(enabled);
+    }
+
+    /** Removes one contact; the core's result unchanged. */
+    public int deleteContact(String name) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("deleteContact: " + name);
+        }
+        return IptCoreInterface.get().deleteContact(name);
+    }
+
+    /** Saves the shortcut phrases; the core's result unchanged. */
+    public int saveShortcuts() {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("saveShortcuts");
+        }
+        return IptCoreInterface.get().saveShortcuts();
+    }
+
+    /** The text of a shortcut phrase, or null; the core's result unchanged. */
+    public String getShortcut(int index) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getShortcut: " + index);
+        }
+        return IptCoreInterface.get().getShortcut(index);
+    }
+
+    /** Restores a deleted shortcut phrase; the core's result unchanged. */
+    public int restoreShortcut(int index) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("restoreShortcut: " + index);
+        }
+        return IptCoreInterface.get().restoreShortcut(index);
+    }
+
+    /** Imports a cell (keyword dictionary) file; the core's result unchanged. */
+    public int importCellFile(String path, boolean overwrite) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("importCellFile: " + path + "," + overwrite);
+        }
+        return IptCoreInterface.get().importCellFile(path, overwrite);
+    }
+
+    /** Merges an old cell file into a cell file; the core's result unchanged. */
+    public int mergeCells(String target, String source) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("mergeCells: " + target + "," + source);
+        }
+        return IptCoreInterface.get().mergeCells(target, source);
+    }
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.iptcore.info.IptCellInfo;
+
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -23,7 +25,6 @@ import com.baidu.input.ime.newcore.ImeCoreCallback;
 import com.baidu.input.ime.newcore.ImeEnvCallback;
 import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.R;
-import com.baidu.iptcore.info.IptKwdCellInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -614,14 +615,14 @@ public class CoreHandler extends TraceLogHelper {
 
     public final void removeServerCell() {
         AppMethodBeat.i(110880);
-        int count = IptCoreManager.getFeatureConfig().getCellCount();
+        int count = IptCoreManager.getFeatureConfig().getCellCount2();
         for (int i = 0; i < count; i++) {
-            IptKwdCellInfo info = IptCoreManager.getFeatureConfig().getCellInfo(i);
+            IptCellInfo info = IptCoreManager.getFeatureConfig().getCellInfoByIndex2(i);
             // Only the first cell with server id 1007 is uninstalled. The loop stops right away,
             // so the index shift caused by the removal does not matter. Only the low 16 bits of
             // the cell id are passed, for example 0x10005 becomes 5.
-            if (info != null && info.serverId() == 1007) {
-                IptCoreManager.getFeatureConfig().uninstallCell(1, info.cellId() & 0xffff);
+            if (info != null && info.serverId == 1007) {
+                IptCoreManager.getFeatureConfig().uninstallCell2(1, info.cellId & 0xffff);
                 break;
             }
         }
@@ -687,9 +688,9 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110843);
         try {
             String phraseName = getDataDir() + "phrase_plus.ini";
-            IptCoreManager.getFeatureConfig().importPhrase(phraseName, false);
+            IptCoreManager.getFeatureConfig().importPhrase2(phraseName, false);
             String otherWord = getDataDir() + "otherword.txt";
-            IptCoreManager.getFeatureConfig().importOtherWord(otherWord, false);
+            IptCoreManager.getFeatureConfig().otherwordImport2(otherWord, false);
             context.deleteFile("emoji_invert_id");
             loadKeywordCell("fast_input.kwd");
             loadKeywordCell("media.kwd");
@@ -741,7 +742,7 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110845);
         int cellIndex = IptCoreManager.getFeatureConfig().installCell2(0,
                 getDataDir() + fileName);
-        IptCoreManager.getFeatureConfig().enableCell(cellIndex, true);
+        IptCoreManager.getFeatureConfig().enableCell2(cellIndex, true);
         // A negative index means the install failed, and the copy-done flag is cleared so the copy
         // runs again.
         if (cellIndex < 0) {

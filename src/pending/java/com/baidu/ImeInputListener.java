@@ -110,21 +110,21 @@ public interface ImeInputListener {
 
     void applyShorts(short[] p0, int p1);
 
-    boolean handleKey(KeyEventHolder p0);
+    boolean handleKey(Candidate2 p0);
 
     /**
-     * handleKeyWithMod, tryHandleKey and checkKey share the signature (KeyEventHolder, byte)
+     * handleKeyWithMod, tryHandleKey and checkKey share the signature (Candidate2, byte)
      * returning boolean.
      */
-    boolean handleKeyWithMod(KeyEventHolder p0, byte p1);
+    boolean handleKeyWithMod(Candidate2 p0, byte p1);
 
     /**
      * handleTouchKey, tryHandleTouch and checkTouch share one signature, so mixing them up still
      * compiles.
      */
-    boolean handleTouchKey(KeyEventHolder p0, byte p1, MotionEvent p2);
+    boolean handleTouchKey(Candidate2 p0, byte p1, MotionEvent p2);
 
-    boolean handleKeyCode(KeyEventHolder p0, int p1);
+    boolean handleKeyCode(Candidate2 p0, int p1);
 
     int decodeKey(byte p0, byte[] p1);
 
@@ -142,11 +142,11 @@ public interface ImeInputListener {
 
     void setShowing(boolean p0);
 
-    boolean handleEvent(KeyEventHolder p0);
+    boolean handleEvent(Candidate2 p0);
 
-    boolean tryHandleKey(KeyEventHolder p0, byte p1);
+    boolean tryHandleKey(Candidate2 p0, byte p1);
 
-    boolean tryHandleTouch(KeyEventHolder p0, byte p1, MotionEvent p2);
+    boolean tryHandleTouch(Candidate2 p0, byte p1, MotionEvent p2);
 
     void cancelInput();
 
@@ -154,9 +154,9 @@ public interface ImeInputListener {
 
     void setLocked(boolean p0);
 
-    boolean checkKey(KeyEventHolder p0, byte p1);
+    boolean checkKey(Candidate2 p0, byte p1);
 
-    boolean checkTouch(KeyEventHolder p0, byte p1, MotionEvent p2);
+    boolean checkTouch(Candidate2 p0, byte p1, MotionEvent p2);
 
     boolean isIndexValid(int p0);
 

@@ -616,6 +616,14 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
         AppMethodBeat.o(20917);
     }
 
+    /** A key click with the unicode text it gives and no position: x and y are 0. */
+    public void actKeyClick(int keyId, int inputType, String uni) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("actKeyClicked: keyId=" + keyId + ", inputType=" + inputType + ", uni=" + uni);
+        }
+        dispatchDutyInfo(actKeyClickXY(keyId, 0, 0, inputType, uni));
+    }
+
     public void actKeyClick(int i, int i2, int i3, int i4, String str) {
         AppMethodBeat.i(20942);
         if (LogSwitch.isEnabled()) {

@@ -79,7 +79,7 @@ public class PageLogoItem implements CandidateIcon {
                 obj.put("focus", focus);
             } catch (JSONException e) {
             }
-            ActionLogger.navigate(AppConfig3.getApplication(), (byte) 88, obj.toString());
+            ActivityRouter2.navigate(AppConfig3.getApplication(), (byte) 88, obj.toString());
         } else {
             if (!TextUtils.isEmpty(this.name)) {
             }
@@ -100,7 +100,7 @@ public class PageLogoItem implements CandidateIcon {
                 builder.setTarget(this.target);
                 builder.setId(this.menuId);
                 builder.setMode(1);
-                ActionLogger.openBrowse(ImeGlobal.imeService, builder.build());
+                ActivityRouter2.openBrowse(ImeGlobal.imeService, builder.build());
             }
         }
         AppMethodBeat.o(137171);

@@ -243,7 +243,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
                 return result;
             });
         } else {
-            sendKeyText(keyId, value, (String) null);
+            actKeyClick(keyId, value, (String) null);
         }
         AppMethodBeat.o(30442);
     }
@@ -277,26 +277,26 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actPageUp() {
+    public void actEditCursorChange() {
         AppMethodBeat.i(30551);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31454);
             notifyEnd();
-            super.actPageUp();
+            super.actEditCursorChange();
             AppMethodBeat.o(31454);
         });
         AppMethodBeat.o(30551);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actListPageDown() {
+    public void actInputCursorLeft() {
         AppMethodBeat.i(30546);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31457);
             notifyEnd();
-            super.actListPageDown();
+            super.actInputCursorLeft();
             AppMethodBeat.o(31457);
         });
         AppMethodBeat.o(30546);
@@ -329,12 +329,12 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void clearSession() {
+    public void actToolbarClick() {
         AppMethodBeat.i(30946);
         // Queued without callbacks, unlike actReset and actClear, which send onReset and onShow.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31227);
-            super.clearSession();
+            super.actToolbarClick();
             AppMethodBeat.o(31227);
         });
         AppMethodBeat.o(30946);
@@ -355,11 +355,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getListText(int index) {
+    public String getSugAdGlobalId(int index) {
         AppMethodBeat.i(30779);
         String listText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31328);
-            String result = super.getListText(index);
+            String result = super.getSugAdGlobalId(index);
             AppMethodBeat.o(31328);
             return result;
         });
@@ -420,21 +420,21 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public boolean hasCand(int index) {
+    public boolean isPadFlagSet(int index) {
         AppMethodBeat.i(30684);
         // Runs on the calling thread without the dispatcher, unlike getCandCount and getCandInfo,
         // which go through runIfOpened.
-        boolean hasCand = super.hasCand(index);
+        boolean hasCand = super.isPadFlagSet(index);
         AppMethodBeat.o(30684);
         return hasCand;
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getCandFlag(int index) {
+    public int getSugActionTypeByIndex(int index) {
         AppMethodBeat.i(30889);
         Integer candFlag = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31270);
-            Integer result = super.getCandFlag(index);
+            Integer result = super.getSugActionTypeByIndex(index);
             AppMethodBeat.o(31270);
             return result;
         });
@@ -553,11 +553,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public long getStateFlags() {
+    public long getTriggerWordItemsId() {
         AppMethodBeat.i(30853);
         Long stateFlags = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31298);
-            Long result = super.getStateFlags();
+            Long result = super.getTriggerWordItemsId();
             AppMethodBeat.o(31298);
             return result;
         });
@@ -568,11 +568,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void flushState() {
+    public void actCurSugClose() {
         AppMethodBeat.i(30817);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31315);
-            super.flushState();
+            super.actCurSugClose();
             AppMethodBeat.o(31315);
         });
         AppMethodBeat.o(30817);
@@ -593,12 +593,12 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public char[] getInputChars() {
+    public char[] getEgg() {
         AppMethodBeat.i(30868);
         // Passed through unchanged; null when runIfOpened yields null.
         char[] inputChars = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31283);
-            char[] result = super.getInputChars();
+            char[] result = super.getEgg();
             AppMethodBeat.o(31283);
             return result;
         });
@@ -607,11 +607,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getSugText(int index) {
+    public String getCandContext(int index) {
         AppMethodBeat.i(30892);
         String sugText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31267);
-            String result = super.getSugText(index);
+            String result = super.getCandContext(index);
             AppMethodBeat.o(31267);
             return result;
         });
@@ -634,11 +634,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getTabCount() {
+    public int getPadId() {
         AppMethodBeat.i(30659);
         Integer tabCount = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31398);
-            Integer result = super.getTabCount();
+            Integer result = super.getPadId();
             AppMethodBeat.o(31398);
             return result;
         });
@@ -648,11 +648,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getPageCount() {
+    public int getAiCandIconState() {
         AppMethodBeat.i(30718);
         Integer pageCount = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31365);
-            Integer result = super.getPageCount();
+            Integer result = super.getAiCandIconState();
             AppMethodBeat.o(31365);
             return result;
         });
@@ -662,11 +662,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getCursorPos() {
+    public int getMapTriggerWordCount() {
         AppMethodBeat.i(30872);
         Integer cursorPos = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31281);
-            Integer result = super.getCursorPos();
+            Integer result = super.getMapTriggerWordCount();
             AppMethodBeat.o(31281);
             return result;
         });
@@ -676,11 +676,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getInputLength() {
+    public int getSugCardSelect() {
         AppMethodBeat.i(30883);
         Integer inputLength = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31274);
-            Integer result = super.getInputLength();
+            Integer result = super.getSugCardSelect();
             AppMethodBeat.o(31274);
             return result;
         });
@@ -690,11 +690,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getCandPageIndex() {
+    public int getAiPadCnt() {
         AppMethodBeat.i(30754);
         Integer candPageIndex = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31344);
-            Integer result = super.getCandPageIndex();
+            Integer result = super.getAiPadCnt();
             AppMethodBeat.o(31344);
             return result;
         });
@@ -704,11 +704,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getListPageIndex() {
+    public int getSrvCloudWhiteVer() {
         AppMethodBeat.i(30764);
         Integer listPageIndex = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31335);
-            Integer result = super.getListPageIndex();
+            Integer result = super.getSrvCloudWhiteVer();
             AppMethodBeat.o(31335);
             return result;
         });
@@ -718,11 +718,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getSelectedIndex() {
+    public int getCandInfoCount() {
         AppMethodBeat.i(30793);
         Integer selectedIndex = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31323);
-            Integer result = super.getSelectedIndex();
+            Integer result = super.getCandInfoCount();
             AppMethodBeat.o(31323);
             return result;
         });
@@ -737,11 +737,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int getHighlightIndex() {
+    public int getSugAdTimeoutMs() {
         AppMethodBeat.i(30751);
         Integer highlightIndex = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31346);
-            Integer result = super.getHighlightIndex();
+            Integer result = super.getSugAdTimeoutMs();
             AppMethodBeat.o(31346);
             return result;
         });
@@ -791,52 +791,52 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actSugCardClick(int id) {
+    public void actInputCursor(int id) {
         AppMethodBeat.i(30501);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31492);
             notifyEnd();
-            super.actSugCardClick(id);
+            super.actInputCursor(id);
             AppMethodBeat.o(31492);
         });
         AppMethodBeat.o(30501);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actRareCandClick(int id) {
+    public void actCnEnKey(int id) {
         AppMethodBeat.i(30580);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31436);
             notifyEnd();
-            super.actRareCandClick(id);
+            super.actCnEnKey(id);
             AppMethodBeat.o(31436);
         });
         AppMethodBeat.o(30580);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actUndo() {
+    public void actShiftLongUp() {
         AppMethodBeat.i(30627);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31416);
             notifyEnd();
-            super.actUndo();
+            super.actShiftLongUp();
             AppMethodBeat.o(31416);
         });
         AppMethodBeat.o(30627);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actRedo() {
+    public void actShiftLongDown() {
         AppMethodBeat.i(30631);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31412);
             notifyEnd();
-            super.actRedo();
+            super.actShiftLongDown();
             AppMethodBeat.o(31412);
         });
         AppMethodBeat.o(30631);
@@ -895,11 +895,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public String getStatusText() {
+    public String getSugSourceMsg() {
         AppMethodBeat.i(30950);
         String statusText = this.dispatcher.runIfOpened(() -> {
             AppMethodBeat.i(31221);
-            String result = super.getStatusText();
+            String result = super.getSugSourceMsg();
             AppMethodBeat.o(31221);
             return result;
         });
@@ -908,52 +908,52 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actReset() {
+    public void startPadKeyLayoutTrace() {
         AppMethodBeat.i(30814);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31316);
             notifyEnd();
-            super.actReset();
+            super.startPadKeyLayoutTrace();
             AppMethodBeat.o(31316);
         });
         AppMethodBeat.o(30814);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actPageDown() {
+    public void actInputPop() {
         AppMethodBeat.i(30540);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31462);
             notifyEnd();
-            super.actPageDown();
+            super.actInputPop();
             AppMethodBeat.o(31462);
         });
         AppMethodBeat.o(30540);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actListPageUp() {
+    public void actContactInsert() {
         AppMethodBeat.i(30544);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31461);
             notifyEnd();
-            super.actListPageUp();
+            super.actContactInsert();
             AppMethodBeat.o(31461);
         });
         AppMethodBeat.o(30544);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdShow(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdDplFailed(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30986);
         // Ad events are queued without notifyStart/notifyEnd, so they never trigger onReset or
         // onShow.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31186);
-            super.onAdShow(id, appAdTrigger);
+            super.coreSugAdDplFailed(id, appAdTrigger);
             AppMethodBeat.o(31186);
         });
         AppMethodBeat.o(30986);
@@ -975,37 +975,37 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actCommit() {
+    public void actCandInfoCancel() {
         AppMethodBeat.i(30522);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31474);
             notifyEnd();
-            super.actCommit();
+            super.actCandInfoCancel();
             AppMethodBeat.o(31474);
         });
         AppMethodBeat.o(30522);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void setOption(int id, int value) {
+    public void sendWmSugAdAction(int id, int value) {
         AppMethodBeat.i(30954);
         // Queued without onReset/onShow; the option applies from the point in the queue where this
         // task sits.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31218);
-            super.setOption(id, value);
+            super.sendWmSugAdAction(id, value);
             AppMethodBeat.o(31218);
         });
         AppMethodBeat.o(30954);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdClick(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdWin(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30990);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31183);
-            super.onAdClick(id, appAdTrigger);
+            super.coreSugAdWin(id, appAdTrigger);
             AppMethodBeat.o(31183);
         });
         AppMethodBeat.o(30990);
@@ -1035,7 +1035,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public int actFlush() {
+    public int actCorrectVoiceSend() {
         AppMethodBeat.i(30642);
         notifyStart();
         // Unlike the other actions, this is queued with postInternal and true instead of post. The
@@ -1043,14 +1043,14 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         this.dispatcher.postInternal(() -> {
             AppMethodBeat.i(31403);
             notifyEnd();
-            super.actFlush();
+            super.actCorrectVoiceSend();
             AppMethodBeat.o(31403);
         }, true);
         AppMethodBeat.o(30642);
         return 0;
     }
 
-    public void sendKeyText(int id, int arg, String text) {
+    public void actKeyClick(int id, int arg, String text) {
         AppMethodBeat.i(30454);
         notifyStart();
         // Same key-event path as sendKeyEvent, with the TextStyle2 built from id, arg and text
@@ -1073,11 +1073,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdClose(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdDplSuccess(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(31010);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31162);
-            super.onAdClose(id, appAdTrigger);
+            super.coreSugAdDplSuccess(id, appAdTrigger);
             AppMethodBeat.o(31162);
         });
         AppMethodBeat.o(31010);
@@ -1094,11 +1094,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdExposure(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdOpenFallbackUrl(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(31013);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31158);
-            super.onAdExposure(id, appAdTrigger);
+            super.coreSugAdOpenFallbackUrl(id, appAdTrigger);
             AppMethodBeat.o(31158);
         });
         AppMethodBeat.o(31013);
@@ -1118,26 +1118,26 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actCandAction(int id) {
+    public void actChangeShift(int id) {
         AppMethodBeat.i(30474);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31512);
             notifyEnd();
-            super.actCandAction(id);
+            super.actChangeShift(id);
             AppMethodBeat.o(31512);
         });
         AppMethodBeat.o(30474);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actCancel() {
+    public void actContactCancel() {
         AppMethodBeat.i(30529);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31471);
             notifyEnd();
-            super.actCancel();
+            super.actContactCancel();
             AppMethodBeat.o(31471);
         });
         AppMethodBeat.o(30529);
@@ -1158,24 +1158,24 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdSkip(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdOpenUrlApp(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(31017);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31154);
-            super.onAdSkip(id, appAdTrigger);
+            super.coreSugAdOpenUrlApp(id, appAdTrigger);
             AppMethodBeat.o(31154);
         });
         AppMethodBeat.o(31017);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actClear() {
+    public void actInputCursorRight() {
         AppMethodBeat.i(30519);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31479);
             notifyEnd();
-            super.actClear();
+            super.actInputCursorRight();
             AppMethodBeat.o(31479);
         });
         AppMethodBeat.o(30519);
@@ -1230,7 +1230,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actStateChange(int state, boolean flag) {
+    public void sendPadEvent(int state, boolean flag) {
         AppMethodBeat.i(30590);
         // state 1 turns the flag on, state 2 turns it off; switchKeyboard reads it
         if (state == 1) {
@@ -1245,20 +1245,20 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31434);
             notifyEnd();
-            super.actStateChange(state, flag);
+            super.sendPadEvent(state, flag);
             AppMethodBeat.o(31434);
         });
         AppMethodBeat.o(30590);
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void actSwitch(int id, boolean flag) {
+    public void actSugCardClick(int id, boolean flag) {
         AppMethodBeat.i(30578);
         notifyStart();
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31440);
             notifyEnd();
-            super.actSwitch(id, flag);
+            super.actSugCardClick(id, flag);
             AppMethodBeat.o(31440);
         });
         AppMethodBeat.o(30578);
@@ -1428,11 +1428,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdTriggerReset(AppAdTrigger appAdTrigger) {
+    public void loadCoreSugAd(AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30964);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31207);
-            super.onAdTriggerReset(appAdTrigger);
+            super.loadCoreSugAd(appAdTrigger);
             AppMethodBeat.o(31207);
         });
         AppMethodBeat.o(30964);
@@ -1571,11 +1571,11 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     }
 
     @Override // com.baidu.DutyListenerDispatcher
-    public void onAdInstall(int id, AppAdTrigger appAdTrigger) {
+    public void coreSugAdTimeout(int id, AppAdTrigger appAdTrigger) {
         AppMethodBeat.i(30999);
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31177);
-            super.onAdInstall(id, appAdTrigger);
+            super.coreSugAdTimeout(id, appAdTrigger);
             AppMethodBeat.o(31177);
         });
         AppMethodBeat.o(30999);

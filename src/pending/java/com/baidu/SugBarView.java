@@ -993,7 +993,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // The handler is created before any show or release path can post to it or clear its
         // messages.
         handler = new SugBarHandler(this);
-        candidateManager = service.candidateManager;
+        candidateManager = service.inputConnection;
         setAnimation(null);
         if (DeviceRomInfo.isAtLeastApi11()) {
             layoutListener = new View.OnLayoutChangeListener() {

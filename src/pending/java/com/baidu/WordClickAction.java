@@ -66,7 +66,7 @@ public class WordClickAction implements Gate {
                 // Other options pass only their low 8 bits.
                 if (op == 0 || op == 1) {
                     ImeGlobal.imeService.sendDownUpKeyEvents(66);
-                    StatsLocator.get(LongLogStats.class).record(3,
+                    ServiceLocator5.get(LongLogStats.class).record(3,
                             String.valueOf(10));
 
                 } else {
