@@ -170,7 +170,7 @@ public class ImeSwitchHelper {
             AppMethodBeat.o(64231);
             return false;
         }
-        boolean result = isKnownImeCode(inputType.getTypeId());
+        boolean result = isKnownImeCode(inputType.getId());
         AppMethodBeat.o(64231);
         return result;
     }

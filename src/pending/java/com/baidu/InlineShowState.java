@@ -33,7 +33,7 @@ public class InlineShowState implements DutyInfoReceiver {
      */
     public void refresh(IptCoreDutyInfo info) {
         AppMethodBeat.i(23533);
-        this.inline = IptCoreManager.getInstance().getInlineText();
+        this.inline = IptCoreManager.getPlatformEnv().getInlineShow();
         AppMethodBeat.o(23533);
     }
 

@@ -44,10 +44,10 @@ public class IptListState implements ListStateSource {
      */
     public void update(IptCoreDutyInfo dutyInfo) {
         AppMethodBeat.i(29908);
-        count = IptCoreManager.getInstance().getListCount();
+        count = IptCoreManager.getPlatformEnv().getListCount();
         listInfos.clear();
         for (int index = 0; index < count; index++) {
-            IptCoreListInfo coreListInfo = IptCoreManager.getInstance().getListInfo(index);
+            IptCoreListInfo coreListInfo = IptCoreManager.getPlatformEnv().getListItem(index);
             listInfos.add(coreListInfo);
         }
 
@@ -75,7 +75,7 @@ public class IptListState implements ListStateSource {
 
         // Without this bit tabs keeps its previous array, while filterType resets to -1.
         if ((dutyInfo.flashFlag() & 0x800000L) > 0L) {
-            tabs = IptCoreManager.getInstance().getTabs();
+            tabs = IptCoreManager.getPlatformEnv().getTabs();
             filterType = dutyInfo.listFilterType();
         } else {
             filterType = -1;

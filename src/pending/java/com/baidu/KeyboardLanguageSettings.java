@@ -347,7 +347,7 @@ public class KeyboardLanguageSettings {
         }
         char c = 1;
         int i = 16;
-        if (recordsInPrefs[0].getCode() != 33685504) {
+        if (recordsInPrefs[0].getId() != 33685504) {
             i = 32;
             c = 0;
         }
@@ -359,7 +359,7 @@ public class KeyboardLanguageSettings {
         }
         // A code outside the eight known ones gives -1. Without layout info, such a code writes no
         // input type, but the language value is still written.
-        byte languageIndex = toLanguageIndex(recordsInPrefs[c].getCode());
+        byte languageIndex = toLanguageIndex(recordsInPrefs[c].getId());
         LayoutItem2 recordInfo = keymapSet.getRecordInfo(recordsInPrefs[c]);
         if (recordInfo != null) {
             AppPrefs.defaultEditor.putInt(str, InputModeController.toInputType(languageIndex, isSpecialLayoutCode(recordInfo.getType(), false))).apply();

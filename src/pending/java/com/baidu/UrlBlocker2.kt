@@ -21,7 +21,7 @@ class UrlBlocker2 {
         private fun initService(): ValueHolder4<UrlBlocker> {
             // This assigns the field directly and returns it, so the interceptor is added only
             // once.
-            service = DelegateProvider.create()
+            service = DelegateProvider.create<UrlBlocker>()
 
             service.addListener(DefaultUrlInterceptor())
 
@@ -35,20 +35,20 @@ class UrlBlocker2 {
         @JvmStatic
         fun isBlocked(url: String?): Boolean {
             // If get() returns null, every check reports the URL as not blocked.
-            return holder.service.get()?.isBlocked(url) ?: false
+            return holder.service.get()?.shouldBlock(url) ?: false
         }
 
         @JvmStatic
         fun isUriBlocked(uri: Uri?): Boolean {
-            return holder.service.get()?.isUriBlocked(uri) ?: false
+            return holder.service.get()?.shouldBlock(uri) ?: false
         }
 
         fun isUriBlockedByService(uri: Uri?): Boolean {
-            return holder.service.get()?.isUriBlockedByService(uri) ?: false
+            return holder.service.get()?.canHandleIntent(uri) ?: false
         }
 
         fun checkAsync(url: String?, callback: Callback3<Boolean>? = null) {
-            holder.service.get()?.checkAsync(url, callback)
+            holder.service.get()?.reportJumpUrl(url, callback?.let { cb -> { blocked: Boolean -> cb.onCallback(blocked) } })
         }
 
         @JvmStatic

@@ -644,9 +644,9 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
 
-        int currentType = IptCoreManager.getInstance().getCurrentType();
+        int currentType = IptCoreManager.getPlatformEnv().getPadId();
         if (currentType == 12 || currentType == 44) {
-            IptCoreManager.getInstance().sendAction(57345, 0);
+            IptCoreManager.getPlatformEnv().actKeyClick(57345, 0);
         }
     }
 
