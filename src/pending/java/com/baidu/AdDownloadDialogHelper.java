@@ -130,7 +130,7 @@ public final class AdDownloadDialogHelper {
         Intrinsics.checkNotNullParameter(trigger, "$trigger");
         String url = iptCoreSugAdAction.getUrl();
         if (!(url == null || url.length() == 0)) {
-            IptCoreManager.getPlatformEnv().recordDownload(downloadId, trigger);
+            IptCoreManager.getPlatformEnv().coreSugAdDownloadStart(downloadId, trigger);
             Intrinsics.checkNotNullExpressionValue(url, "url");
             UrlOpener.openSystemBrowser(url);
         }

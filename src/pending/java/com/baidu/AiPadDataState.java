@@ -52,16 +52,16 @@ public class AiPadDataState
   {
     AppMethodBeat.i(24321);
     // Each field is read with a separate call to the environment.
-    this.TabType = IptCoreManager.getPlatformEnv().getAiPadTabType();
+    this.TabType = IptCoreManager.getPlatformEnv().getAiPadTab();
     this.PadState = IptCoreManager.getPlatformEnv().getAiPadState();
     this.OriginText = IptCoreManager.getPlatformEnv().getAiPadOriginText();
-    this.isAutoOpen = IptCoreManager.getPlatformEnv().isAiPadAutoOpen();
-    this.CandidateCount = IptCoreManager.getPlatformEnv().getAiPadCandCount();
+    this.isAutoOpen = IptCoreManager.getPlatformEnv().isAiPabAutoOpen();
+    this.CandidateCount = IptCoreManager.getPlatformEnv().getAiPadCnt();
     // Cleared before refilling, so old candidates never remain. Afterwards the list holds exactly
     // CandidateCount entries, and a count of zero leaves it empty.
     this.candList.clear();
     for (int i = 0; i < this.CandidateCount; i++) {
-      this.candList.add(IptCoreManager.getPlatformEnv().getAiPadCandAt(i));
+      this.candList.add(IptCoreManager.getPlatformEnv().getAiPadItem(i));
     }
     AppMethodBeat.o(24321);
   }

@@ -292,7 +292,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             len = builder.getLength();
         }
         if (mode != 0 && table != null) {
-            IptCoreManager.getPlatformEnv().setSymbolTable(table, len);
+            IptCoreManager.getPlatformEnv().padSetSymFilter(table, len);
         }
         AppMethodBeat.o(56460);
     }

@@ -541,7 +541,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             case ASK:
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     ((SourceListModel) listModel).clearSelection();
-                    IptCoreManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().actCandInfoCancel();
                     finishEdit();
                 } else {
                     // get item which selected
@@ -557,10 +557,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                             confirmExit(kind);
                             break;
                         case 10:
-                            IptCoreManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().actCandInfoClick(which);
                             break;
                         case 11:
-                            IptCoreManager.getPlatformEnv().applySource(which);
+                            IptCoreManager.getPlatformEnv().actCandInfoClick(which);
                             break;
                         default:
                             break;
@@ -571,10 +571,10 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                 // Applies the index stored when the item was picked. Every other button cancels,
                 // and both paths then reset.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    IptCoreManager.getPlatformEnv().applySource(((SourceListModel) listModel).getSelectedIndex());
+                    IptCoreManager.getPlatformEnv().actCandInfoClick(((SourceListModel) listModel).getSelectedIndex());
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    IptCoreManager.getPlatformEnv().cancelSource();
+                    IptCoreManager.getPlatformEnv().actCandInfoCancel();
                 }
                 finishAndReset();
                 break;
@@ -585,13 +585,13 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
                     int index = ((SourceListModel) listModel).getSelectedIndex();
                     if (index >= 0) {
                         for (int i = 0; i < checkedStates.length; i++) {
-                            IptCoreManager.getPlatformEnv().setParamChecked(index, i, checkedStates[i]);
+                            IptCoreManager.getPlatformEnv().actContactInfoSelect(index, i, checkedStates[i]);
                         }
-                        IptCoreManager.getPlatformEnv().commitParams();
+                        IptCoreManager.getPlatformEnv().actContactInsert();
                     }
                 } else {
                     ((SourceListModel) listModel).clearSelection();
-                    IptCoreManager.getPlatformEnv().cancelParams();
+                    IptCoreManager.getPlatformEnv().actContactCancel();
                 }
                 finishAndReset();
                 break;

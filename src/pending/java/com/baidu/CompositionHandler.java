@@ -3,9 +3,9 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
-public class CompositionHandler extends SmartPredictor {
+public class CompositionHandler extends PredictorBase {
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isPredictable() {
         AppMethodBeat.i(145821);
         ImeService service = ImeGlobal.imeService;
         // This mode state disables the feature before any other check is made.
@@ -36,12 +36,12 @@ public class CompositionHandler extends SmartPredictor {
     @Override
     public void syncSwitch() {
         AppMethodBeat.i(145822);
-        IptCoreManager.getCoreConfig().setSwitch(EventType2.PREDICTION, isFeatureEnabled());
+        IptCoreManager.getCoreConfig().setSwitch(EventType2.PREDICTION, isPredictable());
         AppMethodBeat.o(145822);
     }
 
     @Override
-    public void onRefresh() {
+    public void predict() {
         AppMethodBeat.i(145823);
         IptCoreManager.getPlatformEnv().refresh();
         AppMethodBeat.o(145823);
@@ -71,7 +71,7 @@ public class CompositionHandler extends SmartPredictor {
     public void setComposingFlag(boolean z) {
         AppMethodBeat.i(145824);
         ImeInfo imeInfo = ImeGlobal.imeService.imeInfo;
-        this.suspended = (imeInfo == null || imeInfo.type != 17) && z && isSupported();
+        this.suspended = (imeInfo == null || imeInfo.type != 17) && z && isPredictionEnabled();
         if (this.suspended) {
             // The flag is only ever set here, never cleared.
             ImeGlobal.featureFlags[9] = true;

@@ -16,6 +16,8 @@ import com.baidu.input.emotion.data.db.greendao.gen.PackStickInfoBeanDao;
 import com.baidu.input.emotion.data.db.greendao.gen.TietuCollectionBeanDao;
 import com.baidu.input.emotion.data.db.greendao.gen.TietuRecentBeanDao;
 
+import org.greenrobot.greendao.database.Database;
+
 public class EmojiDatabaseHelper extends EmojiDaoMaster.CreateTablesOpenHelper {
     public EmojiDatabaseHelper(Context context, String str) {
         super(context, str);
@@ -26,7 +28,7 @@ public class EmojiDatabaseHelper extends EmojiDaoMaster.CreateTablesOpenHelper {
      * and recreate all tables through EmojiDaoMaster.
      */
     @Override
-    public void onUpgradeSchema(Database database, int i, int i2) {
+    public void onUpgrade(Database database, int i, int i2) {
         AppMethodBeat.i(118804);
         DaoMigrationHelper.migrate(database, new DaoMigrationHelper.TableCallback() {
             @Override

@@ -118,6 +118,14 @@ abstract public class PredictorBase implements SmartPredictor {
 
     abstract public boolean isCursorUnchanged(int newSelStart, int newSelEnd, int candidatesStart, int candidatesEnd);
 
+    /** Drops what the predictor holds for the current input; the base holds nothing. */
+    public void onClear() {
+    }
+
+    /** Brings the core's prediction switch in line with isPredictable; the base has none. */
+    public void syncSwitch() {
+    }
+
     public final synchronized boolean isBusy() {
         return activeCount != 0;
     }

@@ -134,7 +134,7 @@ public class RareCandState implements MarkerInterface11 {
         // nothing is left, the cache is cleared and offset becomes 0.
         int min = Math.min(size, getCount() - start);
         if (min > 0) {
-            IptCoreManager.getPlatformEnv().loadRareCands(start, min, (infos, first) -> {
+            IptCoreManager.getPlatformEnv().getRareCandItems(start, min, (infos, first) -> {
                 AppMethodBeat.i(24609);
                 EMPTY.fillCandidates(infos, first);
                 if (this != EMPTY) {

@@ -60,7 +60,7 @@ public final class SugAdManager {
     public static int timeoutMs = 500;
 
     public static final Runnable timeoutRunnable = () -> {
-        IptCoreManager.getPlatformEnv().onLoadTimeout(timeoutMs, AppAdTrigger.Sug);
+        IptCoreManager.getPlatformEnv().coreSugAdTimeout(timeoutMs, AppAdTrigger.Sug);
     };
 
     public static WmSugTriggerType triggerType = WmSugTriggerType.None;
@@ -211,7 +211,7 @@ public final class SugAdManager {
 
     public final void loadCoreSugAd() {
         Logger5.log(TAG, "loadCoreSugAd");
-        IptCoreManager.getPlatformEnv().loadAd(AppAdTrigger.Sug);
+        IptCoreManager.getPlatformEnv().loadCoreSugAd(AppAdTrigger.Sug);
         Handler g = ThreadPool2.getHandler();
         g.removeCallbacks(timeoutRunnable);
         int timeout = IptCoreManager.getPlatformEnv().getSugAdTimeoutMs();

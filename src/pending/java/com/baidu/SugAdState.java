@@ -38,11 +38,11 @@ public class SugAdState implements MarkerInterface11 {
         } else {
             trigger = AppAdTrigger.Sug;
         }
-        count = IptCoreManager.getPlatformEnv().getSugAdCount(trigger);
+        count = IptCoreManager.getPlatformEnv().getCoreSugAdCount(trigger);
         if (count > 0) {
             items.clear();
             for (int i = 0; i < count; i++) {
-                items.add(IptCoreManager.getPlatformEnv().getSugAd(i, trigger));
+                items.add(IptCoreManager.getPlatformEnv().getCoreSugAdAt(i, trigger));
             }
         } else {
             items.clear();

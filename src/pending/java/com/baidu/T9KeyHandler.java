@@ -173,7 +173,7 @@ public class T9KeyHandler implements Handler.Callback, IptDutyManager {
         info.setInsertText(insert);
         if (showFlash) {
             info.setFlashFlag(1536L);
-            applyTipState(info, IptCoreManager.getPlatformEnv().getTipState());
+            applyTipState(info, IptCoreManager.getPlatformEnv().getTips());
         }
         AppMethodBeat.o(30184);
         return info;

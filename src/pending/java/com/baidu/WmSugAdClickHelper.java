@@ -243,7 +243,7 @@ public final class WmSugAdClickHelper {
             // one of them is reported as a success.
             boolean allowChannel = findRequest.getAdInfo().allowChannel;
             boolean isAct = findRequest.getAdInfo().isAct;
-            IptCoreManager.getPlatformEnv().reportSugAdJumpResult(0, 0);
+            IptCoreManager.getPlatformEnv().sendWmSugAdAction(0, 0);
             sugStatsReporter = SugStatsReporter.INSTANCE;
             String title2 = findRequest.getTitle2();
             WmSugTriggerType triggerType = SugAdManager.INSTANCE.getTriggerType();
@@ -251,7 +251,7 @@ public final class WmSugAdClickHelper {
             success = true;
             SugStatsReporter.reportWmEvent$default(sugStatsReporter, clickPos, word, placeId, isAct, allowChannel, title2, triggerType, "BISEventWmSugJumpSuccessFit", from2, null, 512, null);
         } else {
-            IptCoreManager.getPlatformEnv().reportSugAdJumpResult(0, 4);
+            IptCoreManager.getPlatformEnv().sendWmSugAdAction(0, 4);
             SugAdClickState sugAdClickState5 = sugAdClick;
             Preconditions4.checkNotNull(sugAdClickState5);
             SugFrom clickFrom = sugAdClickState5.getFrom();

@@ -488,7 +488,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (imeService != null) {
                     PredictorBase predictor = imeService.getSmartPredictor();
                     if (predictor instanceof CompositionHandler) {
-                        ((CompositionHandler) predictor).setPanelEnabled(enabled);
+                        ((CompositionHandler) predictor).setEnabled(enabled);
                     }
                 }
                 return;

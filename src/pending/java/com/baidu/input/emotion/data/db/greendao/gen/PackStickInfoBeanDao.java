@@ -22,7 +22,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * and the bind and read methods all rely on the same thirteen column positions, so they must
  * change together.
  */
-public class PackStickInfoBeanDao extends AbstractDao {
+public class PackStickInfoBeanDao extends AbstractDao<ReportRecord, Long> {
     /**
      * Must stay equal to the quoted table name inside createTable and dropTable.
      */
@@ -237,23 +237,23 @@ public class PackStickInfoBeanDao extends AbstractDao {
         return null;
     }
 
-    // Untyped entry points; each casts and delegates to the typed method above.
+    // AbstractDao's entry points, each delegating to the typed method above.
     @Override
-    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
+    public void bindValues(DatabaseStatement databaseStatement, ReportRecord obj) {
         AppMethodBeat.i(120988);
         writeEntity(databaseStatement, (ReportRecord) obj);
         AppMethodBeat.o(120988);
     }
 
     @Override
-    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
+    public void bindValues(SQLiteStatement sQLiteStatement, ReportRecord obj) {
         AppMethodBeat.i(120984);
         bindEntity(sQLiteStatement, (ReportRecord) obj);
         AppMethodBeat.o(120984);
     }
 
     @Override
-    public Object getKey(Object obj) {
+    public Long getKey(ReportRecord obj) {
         AppMethodBeat.i(120981);
         Long entityKey = entityKey((ReportRecord) obj);
         AppMethodBeat.o(120981);
@@ -261,7 +261,7 @@ public class PackStickInfoBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int i) {
+    public ReportRecord readEntity(Cursor cursor, int i) {
         AppMethodBeat.i(120998);
         ReportRecord loadEntity = loadEntity(cursor, i);
         AppMethodBeat.o(120998);
@@ -269,7 +269,7 @@ public class PackStickInfoBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object readKey(Cursor cursor, int i) {
+    public Long readKey(Cursor cursor, int i) {
         AppMethodBeat.i(120994);
         Long readLongKey = readLongKey(cursor, i);
         AppMethodBeat.o(120994);
@@ -277,7 +277,7 @@ public class PackStickInfoBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object updateKeyAfterInsert(Object obj, long j) {
+    public Long updateKeyAfterInsert(ReportRecord obj, long j) {
         AppMethodBeat.i(120983);
         Long attachKey = attachKey((ReportRecord) obj, j);
         AppMethodBeat.o(120983);
@@ -286,13 +286,13 @@ public class PackStickInfoBeanDao extends AbstractDao {
 
     /** Whether the bean carries its key (the row id), which a fresh, unsaved bean does not. */
     @Override
-    public boolean hasKey(Object obj) {
+    public boolean hasKey(ReportRecord obj) {
         return ((ReportRecord) obj).getUserId() != null;
     }
 
     /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
     @Override
-    public void readEntity(Cursor cursor, Object obj, int i) {
+    public void readEntity(Cursor cursor, ReportRecord obj, int i) {
         ReportRecord bean = (ReportRecord) obj;
         bean.setUserId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
         bean.setSessionId(cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)));

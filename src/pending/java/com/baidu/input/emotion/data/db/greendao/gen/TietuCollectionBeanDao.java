@@ -16,7 +16,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps TietuCollectionBean objects to rows of TIETU_COLLECTION_BEAN. Here the key is a String ID
  * set by the caller, and most column names differ from the property names.
  */
-public class TietuCollectionBeanDao extends AbstractDao {
+public class TietuCollectionBeanDao extends AbstractDao<TietuCollectionBean, String> {
     /**
      * Must match the quoted table name inside createTable and dropTable.
      */
@@ -252,23 +252,23 @@ public class TietuCollectionBeanDao extends AbstractDao {
         return null;
     }
 
-    // Untyped entry points; each casts and delegates to the typed method above.
+    // AbstractDao's entry points, each delegating to the typed method above.
     @Override
-    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
+    public void bindValues(DatabaseStatement databaseStatement, TietuCollectionBean obj) {
         AppMethodBeat.i(131487);
         writeEntity(databaseStatement, (TietuCollectionBean) obj);
         AppMethodBeat.o(131487);
     }
 
     @Override
-    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
+    public void bindValues(SQLiteStatement sQLiteStatement, TietuCollectionBean obj) {
         AppMethodBeat.i(131485);
         bindEntity(sQLiteStatement, (TietuCollectionBean) obj);
         AppMethodBeat.o(131485);
     }
 
     @Override
-    public Object getKey(Object obj) {
+    public String getKey(TietuCollectionBean obj) {
         AppMethodBeat.i(131482);
         String entityKey = entityKey((TietuCollectionBean) obj);
         AppMethodBeat.o(131482);
@@ -276,7 +276,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int i) {
+    public TietuCollectionBean readEntity(Cursor cursor, int i) {
         AppMethodBeat.i(131491);
         TietuCollectionBean loadEntity = loadEntity(cursor, i);
         AppMethodBeat.o(131491);
@@ -284,7 +284,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object readKey(Cursor cursor, int i) {
+    public String readKey(Cursor cursor, int i) {
         AppMethodBeat.i(131489);
         String readStringKey = readStringKey(cursor, i);
         AppMethodBeat.o(131489);
@@ -292,7 +292,7 @@ public class TietuCollectionBeanDao extends AbstractDao {
     }
 
     @Override
-    public Object updateKeyAfterInsert(Object obj, long j) {
+    public String updateKeyAfterInsert(TietuCollectionBean obj, long j) {
         AppMethodBeat.i(131483);
         String attachKey = attachKey((TietuCollectionBean) obj, j);
         AppMethodBeat.o(131483);
@@ -301,13 +301,13 @@ public class TietuCollectionBeanDao extends AbstractDao {
 
     /** Whether the bean carries its key; the string id must be set before an insert. */
     @Override
-    public boolean hasKey(Object obj) {
+    public boolean hasKey(TietuCollectionBean obj) {
         return ((TietuCollectionBean) obj).getId() != null;
     }
 
     /** Reads the row at the cursor, columns from offset i on, into an existing bean. */
     @Override
-    public void readEntity(Cursor cursor, Object obj, int i) {
+    public void readEntity(Cursor cursor, TietuCollectionBean obj, int i) {
         TietuCollectionBean bean = (TietuCollectionBean) obj;
         bean.setId(cursor.isNull(i + 0) ? null : cursor.getString(i + 0));
         bean.setType(cursor.getInt(i + 1));
