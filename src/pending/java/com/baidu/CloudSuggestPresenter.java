@@ -118,7 +118,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
                 this.imeService.components.getSugBarView().dismissCards();
             }
         } else if (CloudInfo.getEditorId() >= 101) {
-            EventDispatcher2.getDefault().post(new SugEvent(suggestEventBean));
+            EventBus3.getDefault().post(new SugEvent(suggestEventBean));
         } else if (this.imeService.components.getSugBarView() != null) {
             this.imeService.components.getSugBarView().showServices(suggestEventBean.getCloudOutputServices(), suggestEventBean.isToClose());
         }

@@ -285,7 +285,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
                     } else {
                         addPoint(action, x, y, true);
                         endStroke();
-                        this.settings.getCandidateController().submitStroke(this.pointBufferB, this.pointCountB);
+                        this.settings.getCandidateController().applyShorts(this.pointBufferB, this.pointCountB);
                         this.pointCountB = 0;
                         Arrays.fill(this.pointBufferB, 0, this.pointBufferB.length, (short) 0);
                     }
@@ -680,7 +680,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         candidatePopupView.removeCallbacks(candidatePopupView);
         this.strokeIndex++;
         endStroke();
-        this.settings.getCandidateController().submitStroke(this.pointBufferB, this.pointCountB);
+        this.settings.getCandidateController().applyShorts(this.pointBufferB, this.pointCountB);
         this.pointCountB = 0;
         Arrays.fill(this.pointBufferB, 0, this.pointBufferB.length, (short) 0);
         // Feeds isRecentlyDrawn.

@@ -875,7 +875,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     updateText(false);
                     scheduleUpdate();
                     invalidate();
-                    ServiceRegistry.get(TraceStats.class).recordEvent((byte) 18, (byte) 9, (byte) 2);
+                    ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 2);
                     this.candidateCursor.undo();
                 }
             }
@@ -892,7 +892,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     int cursor1 = this.candidateCursor.getSize();
                     // The cursor change is logged only when the tap actually moved the cursor.
                     if (cursor0 != cursor1) {
-                        ServiceRegistry.get(TraceStats.class).recordValue((byte) 18, (byte) 14, cursor1);
+                        ServiceRegistry.get(TraceStats.class).sendInt((byte) 18, (byte) 14, cursor1);
                     }
                     break;
                 case 2:
@@ -908,7 +908,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     this.candidateCursor.insertText(text, text.length());
                     removeCallbacks(this);
                     scheduleUpdate();
-                    ServiceRegistry.get(TraceStats.class).recordEvent((byte) 18, (byte) 9, (byte) 4);
+                    ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 4);
                     break;
                 case 3:
                     // One step per tap unless auto-repeat already moved during this press.
@@ -926,7 +926,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 case 5:
                     // Rollback clears the edit, selects candidate 0 and resets the cursor.
                     this.inputState.clearEdit();
-                    ServiceRegistry.get(TraceStats.class).recordEvent((byte) 18, (byte) 9, (byte) 1);
+                    ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 1);
                     this.host.getCandidateSource().select(0);
                     this.candidateCursor.clearAll();
                     this.candidateCursor.undo();
@@ -1025,7 +1025,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                 this.popupHandle.update();
             }
             if (this.inputState.getType() == 2) {
-                ServiceRegistry.get(TraceStats.class).recordEvent((byte) 18, (byte) 9, (byte) 4);
+                ServiceRegistry.get(TraceStats.class).sendByte((byte) 18, (byte) 9, (byte) 4);
             }
             this.inputState.setType((byte) 0);
         }

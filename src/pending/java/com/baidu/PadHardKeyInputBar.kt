@@ -221,10 +221,10 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         this.refresh(enabled)
         if (ImeGlobal.screenPaddingTop == 0) {
             visibility = View.INVISIBLE
-            EventDispatcher2.getDefault().post(ByteValue(1.toByte()))
+            EventBus3.getDefault().post(ByteValue(1.toByte()))
         } else {
             this.invalidate()
-            EventDispatcher2.getDefault().post(ByteValue((if (enabled) 1 else 0).toByte()))
+            EventBus3.getDefault().post(ByteValue((if (enabled) 1 else 0).toByte()))
         }
         AppMethodBeat.o(140379)
     }

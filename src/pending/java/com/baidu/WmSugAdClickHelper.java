@@ -1,5 +1,8 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -101,7 +104,7 @@ public final class WmSugAdClickHelper {
      * callback runs exactly once on every path. The click is recorded even when no matching
      * request exists.
      */
-    public final void beforeSugAdClick(int clickPosition, CloudOutputService cloudData, SugClickExtraInfo clickExtraInfo, ResultSupplier<UnitValue> callback) {
+    public final void beforeSugAdClick(int clickPosition, CloudOutputService cloudData, SugClickExtraInfo clickExtraInfo, Function0<Unit> callback) {
         AppMethodBeat.i(151041);
         Preconditions4.checkParameterIsNotNull(cloudData, "cloudData");
         Preconditions4.checkParameterIsNotNull(clickExtraInfo, "clickExtraInfo");
