@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input_vivo.R;
-import com.baidu.turbonet.base.ThreadUtils;
 
 /**
  * Decides which one-off guide popup to show. It counts key sequences that trigger some popups and
@@ -350,7 +349,7 @@ public final class CloudPanel {
                 return false;
             }
             case (byte)2: {
-                byte mode = this.inputState.panelType;
+                int mode = this.inputState.panelType;
                 if (mode != (byte)13 && mode != (byte)12 && mode != (byte)18 && imeService.getCandViewWrapper() != null
                         && imeService.getCandViewWrapper().getCurrentView() != null && imeService.getCandViewWrapper().getCurrentView().getCandidates() != null
                         && TextDrawer.scrollOffset == 0 && hasPendingSwitch) {
@@ -361,7 +360,7 @@ public final class CloudPanel {
                 return false;
             }
             case (byte)3: {
-                byte mode = this.inputState.panelType;
+                int mode = this.inputState.panelType;
                 if (mode != (byte)13 && mode != (byte)12 && mode != (byte)18 && imeService.getCandViewWrapper() != null
                         && imeService.getCandViewWrapper().getCurrentView() != null && imeService.getCandViewWrapper().getCurrentView().getCandidates() != null
                         && TextDrawer.scrollOffset == 0) {
@@ -643,7 +642,7 @@ public final class CloudPanel {
         // guide directly.
         switch(this.inputState.pendingPopup) {
             case 2: {
-                byte count = ImeGlobal.abTestConfig.get(1801);
+                int count = ImeGlobal.abTestConfig.get(1801);
                 if (count == 0) {
                     AppMethodBeat.o(149214);
                     return;

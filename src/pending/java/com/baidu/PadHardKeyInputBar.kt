@@ -62,7 +62,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         AppMethodBeat.i(140376)
         if (lineNum == 0) {
             val sb = StringBuilder()
-            for (mCacheLine in this.mCacheLines) {
+            for (mCacheLine in this.lines) {
                 sb.append(mCacheLine)
             }
             val stringBuilder = sb.toString()
@@ -76,11 +76,11 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     override fun drawBar(canvas: Canvas?, str: String?) {
         var textWidth: Int
         AppMethodBeat.i(140375)
-        // Height is refreshed before barRect uses it, so a text size change shows up in the same
+        // Height is refreshed before textBounds uses it, so a text size change shows up in the same
         // frame.
         ImeGlobal.screenPaddingTop = this.getInputBarHeight()
 
-        this.barRect.set(
+        this.textBounds.set(
             0,
             0,
             ImeGlobal.screenPaddingBottom,
@@ -115,29 +115,29 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             } else {
                 this.singleLine = true
             }
-            this.barRect.top = 0
+            this.textBounds.top = 0
         } else {
             // Other modes: the bar sits at the bottom, one text line plus padding tall. Its right
             // edge is capped at the keyboard width minus the landscape candidate width.
-            this.barRect.top =
-                this.barRect.bottom - this.textSize - AppConfig3.cipherMode * 2
+            this.textBounds.top =
+                this.textBounds.bottom - this.textSize - AppConfig3.cipherMode * 2
             if (this.inputState.isCompact() && this.editIconColor != 0) {
                 textWidth += this.editIconBitmap.width + AppConfig3.cipherMode
             }
             val maxRight =
                 (ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape).toFloat()
-            val startLeft = this.barRect.left
+            val startLeft = this.textBounds.left
             if (startLeft.toFloat() + textWidth.toFloat() > maxRight) {
                 this.singleLine = false
-                this.barRect.right = maxRight.toInt()
+                this.textBounds.right = maxRight.toInt()
                 textWidth = maxRight.toInt() - startLeft
             } else {
-                this.barRect.right = startLeft + textWidth
+                this.textBounds.right = startLeft + textWidth
                 this.singleLine = true
             }
             // Takes back the extra gap that was added together with the edit icon width.
             if (this.inputState.isCompact() && this.editIconColor != 0) {
-                this.barRect.right -= AppConfig3.cipherMode
+                this.textBounds.right -= AppConfig3.cipherMode
             }
         }
         // With no background color, the style span paints the background. A solid fill is drawn
@@ -147,7 +147,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
                 this.styleSpan.draw(
                     canvas,
                     this.paint,
-                    this.barRect,
+                    this.textBounds,
                     FacadeState.NORMAL,
                     0.toByte()
                 )
@@ -156,7 +156,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             this.paint.color = this.backgroundColor
             this.paint.style = Paint.Style.FILL
             if (this.inputState.isCompact() && this.inputState.type.toInt() == 2) {
-                canvas!!.drawRect(this.barRect, this.paint)
+                canvas!!.drawRect(this.textBounds, this.paint)
             }
         }
         // Without a foreground color no text can be seen, so drawing stops after the background.
@@ -165,8 +165,8 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             return
         }
 
-        // Copy of barRect so the text area can be inset without moving the bar.
-        this.tempRect.set(this.barRect)
+        // Copy of textBounds so the text area can be inset without moving the bar.
+        this.tempRect.set(this.textBounds)
 
         if (this.inputState.isCompact() && this.inputState.type.toInt() == 2) {
             this.tempRect.top = (ServiceHolder.Companion.getService().getScale() * 8).toInt()
@@ -209,16 +209,16 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     }
 
     /**
-     * Initializes lazily when params is null. If the computed height is 0 the bar stays invisible
+     * Initializes lazily when keymapCtx is null. If the computed height is 0 the bar stays invisible
      * and posts 1 whatever the value of enabled.
      */
     override fun show(enabled: Boolean) {
         AppMethodBeat.i(140379)
-        if (this.params == null) {
+        if (this.keymapCtx == null) {
             this.init()
         }
         visibility = View.VISIBLE
-        this.refresh(enabled)
+        this.updateText(enabled)
         if (ImeGlobal.screenPaddingTop == 0) {
             visibility = View.INVISIBLE
             EventBus3.getDefault().post(ByteValue(1.toByte()))
@@ -265,13 +265,13 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     }
 
     /**
-     * Needs params and a positive text size, otherwise returns 0, and getInputBarHeight then falls
+     * Needs keymapCtx and a positive text size, otherwise returns 0, and getInputBarHeight then falls
      * back to the presenter height. Sets paint.textSize as a side effect. For example, top -30.2
      * and bottom 8.1 give ceil(38.3) = 39, plus cipherMode 6 = 45.
      */
     fun computeNeededInputBarHeight(): Int {
         AppMethodBeat.i(140383)
-        if (this.params != null && this.textSize > 0) {
+        if (this.keymapCtx != null && this.textSize > 0) {
             val savedTextSize = this.textSize
             this.paint.textSize = savedTextSize.toFloat()
             val fm = this.paint.fontMetrics
@@ -287,7 +287,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         }
         Logger5.warn(
             "PadHKInputBar",
-            "computeNeededInputBarHeight skipped: param=" + this.params + ", currentFontSize=" + this.textSize
+            "computeNeededInputBarHeight skipped: keymapCtx=" + this.keymapCtx + ", currentFontSize=" + this.textSize
         )
         AppMethodBeat.o(140383)
         return 0
@@ -345,7 +345,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         AppMethodBeat.i(140381)
         ImeGlobal.screenPaddingTop = this.getInputBarHeight()
-        ImeGlobal.screenPaddingBottom = AppConfig3.minHeight
+        ImeGlobal.screenPaddingBottom = AppConfig3.minHeight.toInt()
         this.setMeasuredDimension(ImeGlobal.screenPaddingBottom, ImeGlobal.screenPaddingTop)
         AppMethodBeat.o(140381)
     }
@@ -389,14 +389,17 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         return false
     }
 
-    override val exitBGHotHeight: Int
-        get() = 0
+    override fun getExitBGHotHeight(): Int {
+        return 0
+    }
 
-    override val exitBGHotWidth: Int
-        get() = 0
+    override fun getExitBGHotWidth(): Int {
+        return 0
+    }
 
-    override val type: Byte
-        get() = 2.toByte()
+    override fun getType(): Byte {
+        return 2.toByte()
+    }
 
     companion object {
         init {
