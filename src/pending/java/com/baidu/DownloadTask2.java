@@ -15,7 +15,7 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
     public String filePath;
     public int progress2;
     public DownloadConfig config;
-    public DownloadRequest requestTask;
+    public DownloadTask4 requestTask;
     public Pausable downloadHandle;
 
     public int resultCode = 0;
@@ -126,11 +126,11 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
         }
 
         ++retryCount;
-        DownloadRequest.DownloadBuilder builder = new DownloadRequest.DownloadBuilder();
+        DownloadTask4.Builder builder = new DownloadTask4.Builder();
         builder.setUrl(config.url);
-        builder.setFile(new File(filePath));
-        builder.setResumable(config.resumable);
-        builder.setNotifyProgress(true);
+        builder.setTargetFile(new File(filePath));
+        builder.setResumeEnabled(config.resumable);
+        // Progress is reported to the listener as the body is written.
         builder.setProgressListener(new ProgressListener() {
             @Override
             public void onProgress(long bytesWritten, long contentLength, boolean quickCallback) {
@@ -141,10 +141,10 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
                 AppMethodBeat.o(148804);
             }
         });
-        builder.setCacheable(config.cacheable);
+        builder.cacheEnabled = config.cacheable;
         requestTask = builder.build();
-        downloadHandle = requestTask.execute(new ResponseCallback2() {
-            public void handleResult(DownloadRequest.DownloadResult downloadResult) {
+        downloadHandle = requestTask.download().subscribe(new ResponseCallback2() {
+            public void handleResult(DownloadTask4.DownloadResult downloadResult) {
                 AppMethodBeat.i(148208);
                 resultCode = 0;
                 toUI(73, new String[]{downloadResult.isSuccess() ? "true" : "false", filePath});
@@ -162,7 +162,7 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
             @Override
             public void onSuc(Object object) {
                 AppMethodBeat.i(148209);
-                handleResult((DownloadRequest.DownloadResult) object);
+                handleResult((DownloadTask4.DownloadResult) object);
                 AppMethodBeat.o(148209);
             }
         });
@@ -295,6 +295,16 @@ public class DownloadTask2 extends BaseWorker implements DownloadResultProvider 
     @Override
     public int getResultCode() {
         return resultCode;
+    }
+
+    @Override
+    public int getProgress() {
+        return progress;
+    }
+
+    /** The name of the temp file under /.download/: the md5 of the url, one file per url. */
+    public String getResultCodeName() {
+        return Md5Utils2.md5(config.url);
     }
 
 }
