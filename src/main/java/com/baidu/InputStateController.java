@@ -41,4 +41,10 @@ public interface InputStateController {
     void setCodeWithFlag(byte b, boolean z);
 
     void setRange(int i, int i2);
+
+    /** The hard keyboard mode: 0 while hard keyboard input is off, 1 or 2 for its two modes. */
+    byte getHardKeyMode();
+
+    /** Whether typing on a hard keyboard goes into this input. */
+    boolean isHardKeyInputEnabled();
 }

@@ -39,7 +39,7 @@ public class KeyboardStateHolder implements KeyboardSettings {
         AppMethodBeat.i(74803);
         this.keyboardSwitchEnabled = autoCapitalize;
         // The value is pushed to the dependency as well as stored here, so both stay in step.
-        HardKeyboardModule.getDependency().setKeyboardSwitchEnabled(autoCapitalize);
+        KeyboardContext.getDependency().setKeyboardSwitchEnabled(autoCapitalize);
         AppMethodBeat.o(74803);
     }
 
@@ -92,16 +92,16 @@ public class KeyboardStateHolder implements KeyboardSettings {
 
         // On API 24 and above with a running IME service, the dependency's disabled flag decides;
         // otherwise the configuration decides.
-        if (HardKeyboardModule.getImeService() != null && Build.VERSION.SDK_INT > 23) {
-            hardKeyboardHidden = !HardKeyboardModule.getDependency().isHardKeyboardDisabled();
+        if (KeyboardContext.getImeService() != null && Build.VERSION.SDK_INT > 23) {
+            hardKeyboardHidden = !KeyboardContext.getDependency().isHardKeyboardDisabled();
         } else {
             hardKeyboardHidden = config.hardKeyboardHidden ==
                     Configuration.HARDKEYBOARDHIDDEN_NO;
         }
 
         if (
-                HardKeyboardModule.getDependency().getKeyboardConfig().isHardKeyboardForced() &&
-                        !HardKeyboardModule.getDependency().isHardKeyboardPreferred()
+                KeyboardContext.getDependency().getKeyboardConfig().isHardKeyboardForced() &&
+                        !KeyboardContext.getDependency().isHardKeyboardPreferred()
         ) {
             hardKeyboardHidden = true;
         }
@@ -122,11 +122,11 @@ public class KeyboardStateHolder implements KeyboardSettings {
         // true while hardKeyboardHidden ends up false.
         hardKeyboardInitial = hardKeyboardHidden;
 
-        if (keyboardSwitchEnabled && !HardKeyboardModule.getDependency().isKeyboardSwitchSupported()) {
+        if (keyboardSwitchEnabled && !KeyboardContext.getDependency().isKeyboardSwitchSupported()) {
             hardKeyboardHidden = false;
         }
 
-        if (HardKeyboardModule.getDependency().isInputTypeBlocked(AppConfig3.getInputType())) {
+        if (KeyboardContext.getDependency().isInputTypeBlocked(AppConfig3.getInputType())) {
             hardKeyboardHidden = false;
         }
         AppMethodBeat.o(74809);
