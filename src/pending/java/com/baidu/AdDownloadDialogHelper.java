@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.widget.ImageViewCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -81,9 +83,9 @@ public final class AdDownloadDialogHelper {
         ImeService imeserv2 = ImeGlobal.imeService;
         Intrinsics.checkNotNullExpressionValue(imeserv2, "imeserv");
         builder.setCustomViewHolder(createDialogView(imeserv2, adInfo));
-        builder.setPositiveButton("\u7acb\u5373\u4e0b\u8f7d",
+        builder.setPositiveButtonText("\u7acb\u5373\u4e0b\u8f7d",
                 (dialog, which) -> onDownloadConfirm(adAction, downloadId, trigger, dialog, which));
-        builder.setNegativeButton("\u53d6\u6d88\u4e0b\u8f7d", AdDownloadDialogHelper::onCancelDownload);
+        builder.setNegativeButtonText("\u53d6\u6d88\u4e0b\u8f7d", AdDownloadDialogHelper::onCancelDownload);
         builder.setOnDismissListener((DialogInterface.OnDismissListener) AdDownloadDialogHelper::onDialogDismiss);
         // Back and outside touches cannot dismiss the dialog. Only the buttons, the close icon and
         // the links do.
@@ -169,9 +171,9 @@ public final class AdDownloadDialogHelper {
                 ? ColorResolver.getColor(context.getResources(), R.color.ime_alert_dialog_title_text_color_dark, context.getTheme())
                 : ColorResolver.getColor(context.getResources(), com.baidu.input_vivo.R.color.ime_alert_dialog_title_text_color,
                         context.getTheme());
-        ViewTintHelper.setImageTintList(closeImage, ColorStateList.valueOf(textColor));
+        ImageViewCompat.setImageTintList(closeImage, ColorStateList.valueOf(textColor));
         ImageView logo = (ImageView) root.findViewById(R.id.logo);
-        ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.with(context);
+        ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(context);
         // Rounds the icon corners with a 10dp radius, converted to pixels for the current density.
         requestBuilder.setTransformation(new RoundedCornersTransformation(DensityUtils.dp2px(10.0f), 0));
         requestBuilder.setTag(adInfo.getIcon());

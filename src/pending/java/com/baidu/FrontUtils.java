@@ -109,7 +109,7 @@ public class FrontUtils {
         // or message is left out.
         DialogBuilder builder = new DialogBuilder(ctx);
         if (-1 != iconId)
-            builder.setIcon(iconId);
+            builder.setIconRes(iconId);
         if (!TextUtils.isEmpty(title))
             builder.setTitle(title);
         if (!TextUtils.isEmpty(message))
@@ -119,7 +119,7 @@ public class FrontUtils {
         if (-1 != posBTextId)
             builder.setPositiveButton(posBTextId, posClick);
         if (extraView != null) {
-            builder.setView(extraView);
+            builder.setCustomViewHolder(extraView);
         }
 
         Dialog dialog = builder.create();

@@ -1174,7 +1174,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setErrorDrawable(errorDrawable);
             ImageLoadOptions options = builder.build();
-            ImageLoader.ImageRequestBuilder imageRequest = ImageLoader
+            ImageLoader.RequestBuilder imageRequest = ImageLoader
                     .with(imeService);
             imageRequest.setTag(sugId);
             imageRequest.setOptions(options);
