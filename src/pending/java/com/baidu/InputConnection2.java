@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.baidu.facemoji.keyboard.external.KeyboardExt;
 import org.aspectj.lang.JoinPoint;
+import com.baidu.input.search.CSrc;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.inputmethod.ExtractedText;
@@ -42,6 +43,8 @@ implements TextListener {
     public static final char[] charTable;
     public static final int[] codeTable;
     public static boolean globalFlag;
+    /** Set once a candidate text went through the filter and was committed. */
+    public static boolean codeCommitted;
     public boolean active;
     public int anchorX;
     public int anchorY;
@@ -708,7 +711,7 @@ implements TextListener {
                 codeCommitted = true;
             }
             SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         } else if (!TextUtils.isEmpty(rawText)) {
             processedText = TextFilter.filter(rawText);
             if (!SearchConfig.isFullQueryAllowed() && !TextUtils.isEmpty(processedText)) {
@@ -721,11 +724,11 @@ implements TextListener {
                 }
             }
             SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         } else {
             processedText = null;
             SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
-            SearchLauncher.launch(this.imeService, (byte) 48, processedText);
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         }
         AppMethodBeat.o(144060);
     }
@@ -823,7 +826,7 @@ implements TextListener {
 
     public void closePanel() {
         AppMethodBeat.i(144161);
-        getCandidateController().close();
+        getCandidateController().closePanel();
         AppMethodBeat.o(144161);
     }
 

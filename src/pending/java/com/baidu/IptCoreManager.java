@@ -130,7 +130,7 @@ public class IptCoreManager {
         this.platformEnv.bindListeners(config.callback, duties);
         // The platform callback is forwarded only when both sides are the async variants.
         if (this.platformEnv instanceof QueuedInputConnection && config.platformEnv instanceof ImeCallback3) {
-            ((QueuedInputConnection)this.platformEnv).setPlatformCallback((ImeCallback3)config.platformEnv);
+            ((QueuedInputConnection)this.platformEnv).setCallback((ImeCallback3)config.platformEnv);
         }
         AppMethodBeat.o(32813);
     }

@@ -58,7 +58,7 @@ public class RecordEntity {
         if (this.pointList == null) {
             EmojiDaoSession emojiDaoSession = this.session;
             if (emojiDaoSession != null) {
-                List<ReportRecord> fetched = emojiDaoSession.getPackStickInfoBeanDao().queryByParentId(this.id);
+                List<ReportRecord> fetched = emojiDaoSession.getPackStickInfoBeanDao().findByPackId(this.id);
                 synchronized (this) {
                     if (this.pointList == null) {
                         this.pointList = fetched;
@@ -134,7 +134,7 @@ public class RecordEntity {
         if (this.noteList == null) {
             EmojiDaoSession emojiDaoSession = this.session;
             if (emojiDaoSession != null) {
-                List<TimedRangeRecord> fetched = emojiDaoSession.getPackEmoticonInfoBeanDao().queryByParentId(this.id);
+                List<TimedRangeRecord> fetched = emojiDaoSession.getPackEmoticonInfoBeanDao().queryByPackId(this.id);
                 synchronized (this) {
                     if (this.noteList == null) {
                         this.noteList = fetched;
