@@ -34,7 +34,7 @@ public class UrlOpener2 implements Gate {
 
     public static void openInWebView(String str, boolean z) {
         AppMethodBeat.i(141870);
-        new WordClickAction(str, z, true).perform();
+        new WordClickAction(str, z, true).isOpen();
         AppMethodBeat.o(141870);
     }
 
@@ -55,7 +55,7 @@ public class UrlOpener2 implements Gate {
                 Logger5.error("SugClick", e.getMessage());
             }
         } else {
-            new WordClickAction(str2, z, false).perform();
+            new WordClickAction(str2, z, false).isOpen();
         }
         AppMethodBeat.o(141872);
     }

@@ -787,7 +787,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     TextSubmitter submitter = imeService.inputController.getTextSubmitter();
                     // Content matching a known emoji drawing is submitted as that item. Other
                     // content is committed as raw chars, and empty content is ignored.
-                    int emoji_index = EmojiDictionary.getInstance().findDrawingIndex(content);
+                    int emoji_index = EmojiDictionary.getInstance().getEmojiIndex(content);
                     if (emoji_index >= 0) {
                         submitter.submitItem(submitter.getItem(emoji_index), emoji_index);
                     } else {
@@ -804,7 +804,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (inst != null) {
                     // A trace emoji match takes precedence over the prefixes below. Without an
                     // emoji manager the index stays -1.
-                    emoji_index = inst.findTraceIndex(content);
+                    emoji_index = inst.findConfigIndex(content);
                 }
 
                 if (emoji_index >= 0) {
@@ -1197,7 +1197,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (new IntentCommand(browser, url, title, command).launch()) {
             return;
         }
-        UrlOpener2.openInBrowser(browser, true);
+        UrlOpener2.openInWebView(browser, true);
     }
 
     @Override
@@ -1210,7 +1210,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             UrlOpener2.open(deeplink, "");
             return;
         }
-        UrlOpener2.openInBrowser(browser, true);
+        UrlOpener2.openInWebView(browser, true);
     }
 
     @Override
