@@ -244,10 +244,11 @@ public class EmojiDictionary {
      * returns.
      */
     public final SparseIntArray loadCustomSkinInfo2() {
-        List<EmojiSkinBean> emojiSkinBeans = DatabaseManager2.getInstance().getDatabase().getSession().getEmojiSkinDao().loadAll();
+        // A row of EMOJI_SKIN_BEAN keeps the emoji id as its key and the chosen skin in COUNT.
+        List<StatusRecord> emojiSkinBeans = DatabaseManager2.getInstance().getSession().getEmojiSkinBeanDao().loadAll();
         SparseIntArray result = new SparseIntArray();
-        for (EmojiSkinBean emojiSkinBean : emojiSkinBeans) {
-            result.put(emojiSkinBean.getId().intValue(), emojiSkinBean.getSkin());
+        for (StatusRecord emojiSkinBean : emojiSkinBeans) {
+            result.put(emojiSkinBean.getCreateTime().intValue(), emojiSkinBean.getCount());
         }
         return result;
     }

@@ -156,9 +156,9 @@ public class RequestTimeLogger extends ListStreamWriter implements EmptyMarker6 
             ActionRecord record = (ActionRecord) obj;
             byte[] contentBytes = record.content.getBytes("UTF-8");
             int contentLength = contentBytes.length;
-            stream.write(ByteUtil.timeToBytes(record.timestamp));
-            stream.write(ByteUtil.intToBytes(record.actionId));
-            stream.write(ByteUtil.intToBytes(contentLength));
+            stream.write(ByteUtil.toBytes(record.timestamp));
+            stream.write(ByteUtil.toBytes(record.actionId));
+            stream.write(ByteUtil.toBytes(contentLength));
             stream.write(contentBytes);
         }
         AppMethodBeat.o(49475);
