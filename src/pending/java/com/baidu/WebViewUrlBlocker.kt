@@ -35,19 +35,19 @@ class WebViewUrlBlocker : UrlBlocker {
         @JvmStatic
         fun loadWhitelist() {
             AppMethodBeat.i(25132)
-            val whitelistTxt = FileUtils.readFileAsString(
-                File(IntentUtils.getApplication().filesDir, "domains_wl_file")
+            val whitelistTxt = FileUtils8.readFileAsString(
+                File(AppConfig3.getApplication().filesDir, "domains_wl_file")
             )
             // A null read leaves the in-memory list unchanged. Malformed JSON is logged and
             // applied as null, which restores trustedDomains.
             if (whitelistTxt != null) {
                 val whitelist = try {
-                    Gson().a(
+                    Gson().fromJson<List<String>>(
                         whitelistTxt,
                         object : TypeToken<List<String>>() {}.type
                     ) as List<String>?
                 } catch (e: Exception) {
-                    Logger.loge("WebViewBlocker", "json error:$e, str:$whitelistTxt")
+                    Logger5.error("WebViewBlocker", "json error:$e, str:$whitelistTxt")
                     null
                 }
                 updateWhitelist(whitelist)
@@ -78,9 +78,9 @@ class WebViewUrlBlocker : UrlBlocker {
         fun saveWhitelist(data: List<String>): Boolean {
             AppMethodBeat.i(25086)
             return try {
-                FileUtils.writeStringToFile(
-                    Gson().a(data),
-                    File(IntentUtils.getApplication().filesDir, "domains_wl_file")
+                FileUtils8.writeStringToFile(
+                    Gson().toJson(data),
+                    File(AppConfig3.getApplication().filesDir, "domains_wl_file")
                 )
                 // This runs only after the write succeeds, so a failed write returns false without
                 // touching the in-memory list. The list is applied later on the handler, after
@@ -123,7 +123,7 @@ class WebViewUrlBlocker : UrlBlocker {
             val uri = try {
                 Uri.parse(url)
             } catch (e: Exception) {
-                Logger.loge("WebViewBlocker", "parse url error:$e, url:$url")
+                Logger5.error("WebViewBlocker", "parse url error:$e, url:$url")
                 AppMethodBeat.o(25111)
                 return false
             }
@@ -150,7 +150,7 @@ class WebViewUrlBlocker : UrlBlocker {
                 // matches but evilinput.example does not. Only the host is lowercased, so an entry
                 // must be lower case to match subdomains.
                 val ref = if (domain.startsWith(".")) domain else ".$domain"
-                if (host == domain || host.toLowerCase(Locale.ROOT).endsWith(ref)) {
+                if (host == domain || host.lowercase(Locale.ROOT).endsWith(ref)) {
                     AppMethodBeat.o(25111)
                     return true
                 }
@@ -193,8 +193,8 @@ class WebViewUrlBlocker : UrlBlocker {
         val titleText = IntentUtils.titleText
         // Resolution is limited to one package, so true means that package has an activity for the
         // uri.
-        intent.setPackage(titleText ?: IntentUtils.getApplication().packageName)
-        val ret = IntentUtils.getApplication().packageManager?.resolveActivity(intent, 0) != null
+        intent.setPackage(titleText ?: AppConfig3.getApplication().packageName)
+        val ret = AppConfig3.getApplication().packageManager?.resolveActivity(intent, 0) != null
         AppMethodBeat.o(24794)
         return ret
     }
@@ -216,7 +216,7 @@ class WebViewUrlBlocker : UrlBlocker {
         if (!url.isNullOrBlank() && url.isNotEmpty()) {
             // With the switch off, the callback is never invoked.
             if (!BlockerSettings.instance.getBoolean("key_to_save_jump_url_switch", false)) {
-                Logger.loge(
+                Logger5.error(
                     "WebViewBlocker",
                     "report switch is false, DO NOT report: $type, $visual, $url"
                 )
@@ -227,7 +227,7 @@ class WebViewUrlBlocker : UrlBlocker {
             val visualStr = visual ?: ""
             // If reportUrl returns null, no callback is registered and the caller gets no answer.
             NetworkHelper.instance.reportUrl(type, visualStr, encodedUrl)?.apply {
-                a(ReportCallback(url, callback))
+                enqueue(ReportCallback(url, callback))
             }
             AppMethodBeat.o(24828)
             return
@@ -239,21 +239,21 @@ class WebViewUrlBlocker : UrlBlocker {
     class ReportCallback(
         private val url: String?,
         private val callback: ((ret: Boolean) -> Unit)?
-    ) : rwc<ResponseBody> {
-        override fun a(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
+    ) : retrofit2.Callback<ResponseBody> {
+        override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
             AppMethodBeat.i(24902)
-            // The callback receives the same response.d() value that decides whether the error is
+            // The callback receives the same response.isSuccessful() value that decides whether the error is
             // logged.
-            if (!response.d()) {
-                Logger.loge("WebViewBlocker", "reportUrl error, url:$url")
+            if (!response.isSuccessful()) {
+                Logger5.error("WebViewBlocker", "reportUrl error, url:$url")
             }
-            callback?.invoke(response.d())
+            callback?.invoke(response.isSuccessful())
             AppMethodBeat.o(24902)
         }
 
-        override fun a(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+        override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
             AppMethodBeat.i(24912)
-            Logger.loge("WebViewBlocker", "reportUrl error:$t, url:$url")
+            Logger5.error("WebViewBlocker", "reportUrl error:$t, url:$url")
             callback?.invoke(false)
             AppMethodBeat.o(24912)
         }
