@@ -47,4 +47,13 @@ public interface InputStateController {
 
     /** Whether typing on a hard keyboard goes into this input. */
     boolean isHardKeyInputEnabled();
+
+    /** Whether a hard keyboard is attached and can be typed on now. */
+    boolean isHardKeyboardAvailable();
+
+    /** Whether something is being played back (keys then wait for it). */
+    boolean isPlaying();
+
+    /** Told that a key of the hard keyboard went down. */
+    void onHardKeyPressed();
 }

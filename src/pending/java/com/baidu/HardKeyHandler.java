@@ -107,7 +107,7 @@ public class HardKeyHandler implements KeyEventHandler {
      */
     public final void toggleInputMode() {
         AppMethodBeat.i(75418);
-        if (KeyboardContext.getModel().isHardKeyReady() || !KeyboardContext.getDependency().getInputState().isHardKeyboardAvailable()) {
+        if (KeyboardContext.getModel().isHardKeyReady() || !KeyboardContext.getDependency().getInputStateController().isHardKeyboardAvailable()) {
             enterHardKeyMode();
         } else {
             enterSoftKeyMode();
@@ -135,8 +135,8 @@ public class HardKeyHandler implements KeyEventHandler {
             Logger5.debug(getTag(), "onKeyDown return false:noRight");
             AppMethodBeat.o(75292);
             return false;
-        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputState().isPlaying()) {
-            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputState().isPlaying());
+        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputStateController().isPlaying()) {
+            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputStateController().isPlaying());
             AppMethodBeat.o(75292);
             return true;
         } else {
@@ -220,7 +220,7 @@ public class HardKeyHandler implements KeyEventHandler {
                 AppMethodBeat.o(75292);
                 return handled;
             }
-            InputStateController inputState = KeyboardContext.getDependency().getInputState();
+            InputStateController inputState = KeyboardContext.getDependency().getInputStateController();
             // With no hardware keyboard attached but mode 1 input enabled, the key is swallowed.
             if (!KeyboardContext.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
                 AppMethodBeat.o(75292);
@@ -245,7 +245,7 @@ public class HardKeyHandler implements KeyEventHandler {
                     KeyboardContext.getDependency().getInputView().requestLayout();
                 }
             }
-            KeyboardContext.getDependency().getInputState().onHardKeyPressed();
+            KeyboardContext.getDependency().getInputStateController().onHardKeyPressed();
             // Activation needs space (62), enter (66) or a printing key without Ctrl or Shift. The
             // key must come from a real device and not the virtual keyboard (-1) unless
             // DeviceUtils.isVivoInput() holds, and never on tablets.
@@ -281,7 +281,7 @@ public class HardKeyHandler implements KeyEventHandler {
             // Tablet path: with a hardware keyboard not hidden (hardKeyboardHidden 1) or
             // available, any key that is not a bare Alt or Shift press switches modes. If the
             // service is still starting, the key is remembered and the keyboard shown first.
-            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && KeyboardContext.getDependency().isHardKeyAttached() && AppConfig3.isTablet && (configuration.hardKeyboardHidden == 1 || KeyboardContext.getDependency().getInputState().isHardKeyboardAvailable()) && !this.modifierDown) {
+            if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && KeyboardContext.getDependency().isHardKeyAttached() && AppConfig3.isTablet && (configuration.hardKeyboardHidden == 1 || KeyboardContext.getDependency().getInputStateController().isHardKeyboardAvailable()) && !this.modifierDown) {
                 if (!KeyboardContext.getImeService().isServiceInitialFinished()) {
                     HardKeyboardHandler.getInstance().markShiftKeyDown(keyCode);
                     showKeyboard();
@@ -333,8 +333,8 @@ public class HardKeyHandler implements KeyEventHandler {
             Logger5.debug(getTag(), "onKeyDown return false:noRight");
             AppMethodBeat.o(75394);
             return false;
-        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputState().isPlaying()) {
-            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputState().isPlaying());
+        } else if (KeyboardContext.getDependency().getCoreState().isWaitingCore() || KeyboardContext.getDependency().getInputStateController().isPlaying()) {
+            Logger5.debug(getTag(), "onKeyDown return true:Global.isWaitingCore:" + KeyboardContext.getDependency().getCoreState().isWaitingCore() + " isPlaying:" + KeyboardContext.getDependency().getInputStateController().isPlaying());
             AppMethodBeat.o(75394);
             return true;
         } else {
@@ -388,7 +388,7 @@ public class HardKeyHandler implements KeyEventHandler {
                 AppMethodBeat.o(75394);
                 return true;
             }
-            InputStateController inputState = KeyboardContext.getDependency().getInputState();
+            InputStateController inputState = KeyboardContext.getDependency().getInputStateController();
             if (!KeyboardContext.getDependency().isHardKeyAttached() && inputState.getHardKeyMode() == 1 && inputState.isHardKeyInputEnabled()) {
                 AppMethodBeat.o(75394);
                 return true;
@@ -412,7 +412,7 @@ public class HardKeyHandler implements KeyEventHandler {
                     AppMethodBeat.o(75394);
                     return false;
                 }
-                if (KeyboardContext.getDependency().getInputState().getHardKeyMode() != 0) {
+                if (KeyboardContext.getDependency().getInputStateController().getHardKeyMode() != 0) {
                     if (KeyboardContext.getDependency().isHardInputWayHidden()) {
                         Logger5.debug(getTag(), "onKeyUp return super:false hardInputWayNoShow");
                         AppMethodBeat.o(75394);
