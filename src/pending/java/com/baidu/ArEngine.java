@@ -227,7 +227,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public double avgFrameInterval;
 
     @Override
-    public void a(byte data[], CameraApi camera, long broadcastSeq) {
+    public void onData(byte data[], CameraApi camera, long broadcastSeq) {
         AppMethodBeat.i(107244);
         // Frame timing is updated only while a listener is set, so the average can go stale
         // between listeners.
