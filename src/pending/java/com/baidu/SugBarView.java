@@ -844,7 +844,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
          */
         public void onHandleMessage(Message msg, SugBarView ref) {
             AppMethodBeat.i(135377);
-            super.handleMessage5(msg, ref);
+            super.onHandleMessage(msg, ref);
             if (ref == null) {
                 AppMethodBeat.o(135377);
                 return;
@@ -886,7 +886,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         }
 
         @Override
-        public void handleMessage5(Message message, Object obj) {
+        public void onHandleMessage(Message message, Object obj) {
             AppMethodBeat.i(135380);
             onHandleMessage(message, (SugBarView) obj);
             AppMethodBeat.o(135380);
