@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.iptcore.info.IptCoreDutyInfo;
 
-public class InlineShowState implements DutyInfoReceiver {
+public class InlineShowState implements MarkerInterface11 {
     /**
      * Null until refresh or copyFrom sets it.
      */

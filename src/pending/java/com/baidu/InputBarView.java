@@ -119,7 +119,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
     public int touchDownY;
     public IUndoHost host;
     public SettingsProvider3 inputState;
-    public final CursorController candidateCursor;
+    public final CandidateController2 candidateCursor;
     public AutoDimPaint paint;
     /**
      * 0 means idle; a positive value is when an arrow press began. -1 means auto-repeat has

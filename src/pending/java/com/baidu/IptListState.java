@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * IPT列表信息
  */
-public class IptListState implements ListStateSource {
+public class IptListState implements MarkerInterface11 {
     public IptListState() {
         AppMethodBeat.i(29891);
         AppMethodBeat.o(29891);
