@@ -991,4 +991,15 @@ implements TextListener {
     public ImeInputListener getCandidateController() {
         return candidateController;
     }
+
+    /**
+     * Text sent to the keyboard from outside (an app or panel picked by the user, see
+     * FrontUtils.sendTextToIme) is committed to the editor as it is.
+     */
+    @Override
+    public void onAppSelected(String str) {
+        if (str != null && this.textSubmitter != null) {
+            this.textSubmitter.submit(str, false);
+        }
+    }
 }
