@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.baidu.facemoji.keyboard.external.KeyboardExt;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.baidu.input.search.CSrc;
 import android.text.TextUtils;
 import android.view.MotionEvent;
