@@ -106,7 +106,7 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void dispatchPageSelected(ViewPager.OnPageChangeListener listener, int i) {
         AppMethodBeat.i(153607);
-        IptCoreManager.getPlatformEnv().reportPageSelected(i);
+        IptCoreManager.getPlatformEnv().actSugCardSelect(i);
         // Page numbers past the sug page count are reported but not forwarded. The listener
         // receives the position in the full service list.
         if (listener != null && i < this.pageIndexes.length) {
@@ -118,7 +118,7 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void onCardClicked(CardRenderer cardRenderer, int i, CardInfo cardInfo) {
         AppMethodBeat.i(153608);
-        IptCoreManager.getPlatformEnv().reportCardEvent(i, false);
+        IptCoreManager.getPlatformEnv().actSugCardClick(i, false);
         AppMethodBeat.o(153608);
     }
 
@@ -126,14 +126,14 @@ public class SugCardPresenter implements CloudCardContract {
     public void onCardAttached(CardRenderer cardRenderer, int i, CardRenderer.CardRenderState cardRenderState) {
         AppMethodBeat.i(153609);
         // Attach reports true. Click and refresh report false for the same card index.
-        IptCoreManager.getPlatformEnv().reportCardEvent(i, true);
+        IptCoreManager.getPlatformEnv().actSugCardClick(i, true);
         AppMethodBeat.o(153609);
     }
 
     @Override // com.baidu.CloudCardContract
     public void onCardRefreshed(CardRenderer cardRenderer, int i, CardInfo cardInfo, CardRenderer.CardRenderState cardRenderState) {
         AppMethodBeat.i(153610);
-        IptCoreManager.getPlatformEnv().reportCardEvent(i, false);
+        IptCoreManager.getPlatformEnv().actSugCardClick(i, false);
         AppMethodBeat.o(153610);
     }
 
