@@ -14,7 +14,7 @@ public class CharArrayHolder implements MarkerInterface11 {
      * The duty info is not read. The buffer comes from the platform environment.
      */
     public void loadFromDuty(IptCoreDutyInfo apply){
-        this.buffer = IptCoreManager.getPlatformEnv().getChars();
+        this.buffer = IptCoreManager.getPlatformEnv().getEgg();
     }
 
     public char[] buffer;
