@@ -29,7 +29,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     public ImeCallback3 callback;
     public final IptCoreDispatcher dispatcher;
     /**
-     * Written by actStateChange and read by switchKeyboard, both outside the queued tasks.
+     * Written by sendPadEvent and read by switchKeyboard, both outside the queued tasks.
      */
     public boolean stateFlag;
 
@@ -331,7 +331,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
     @Override // com.baidu.DutyListenerDispatcher
     public void actToolbarClick() {
         AppMethodBeat.i(30946);
-        // Queued without callbacks, unlike actReset and actClear, which send onReset and onShow.
+        // Queued without callbacks, unlike startPadKeyLayoutTrace and actInputCursorRight, which send onReset and onShow.
         this.dispatcher.post(() -> {
             AppMethodBeat.i(31227);
             super.actToolbarClick();
@@ -561,7 +561,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
             AppMethodBeat.o(31298);
             return result;
         });
-        // 0L when runIfOpened yields null, meaning no state bits set.
+        // 0L when runIfOpened yields null.
         long longValue = stateFlags == null ? 0L : stateFlags.longValue();
         AppMethodBeat.o(30853);
         return longValue;
@@ -1039,7 +1039,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
         AppMethodBeat.i(30642);
         notifyStart();
         // Unlike the other actions, this is queued with postInternal and true instead of post. The
-        // method returns 0 at once, whatever super.actFlush returns when the task runs.
+        // method returns 0 at once, whatever super.actCorrectVoiceSend returns when the task runs.
         this.dispatcher.postInternal(() -> {
             AppMethodBeat.i(31403);
             notifyEnd();
@@ -1239,7 +1239,7 @@ public class QueuedInputConnection extends DutyListenerDispatcher {
             this.stateFlag = false;
         }
         // The flag changes before the state change is queued. A switchKeyboard called right after
-        // this already takes the new path, even though super.actStateChange has not run yet.
+        // this already takes the new path, even though super.sendPadEvent has not run yet.
         // States other than 1 and 2 leave the flag as it was.
         notifyStart();
         this.dispatcher.post(() -> {
