@@ -337,13 +337,13 @@ public final class WmSugAdClickHelper {
                     intent.setData(uri);
                     List<ResolveInfo> list = ImeGlobal.queryIntentActivities(intent, 65536);
                     if (list == null || list.size() == 0) {
-                        IptCoreManager.getPlatformEnv().onSugAdAppNotInstalled(action, trigger);
+                        IptCoreManager.getPlatformEnv().coreSugAdDplFailed(action, trigger);
                         AppMethodBeat.o(151044);
                         return;
                     }
                 }
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpenStart(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdOpenUrlApp(action, trigger);
                 }
                 String encPackage = URLEncoder.encode(appPackage);
                 String encUrl = URLEncoder.encode(deepLink);
@@ -351,11 +351,11 @@ public final class WmSugAdClickHelper {
                 // Opened is reported right after openUrl returns. An exception anywhere in this
                 // block reports open failure instead and is not rethrown.
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpened(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdDplSuccess(action, trigger);
                 }
             } catch (Exception e) {
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpenFailed(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdDplFailed(action, trigger);
                 }
             }
         } else if (type == 2) {
@@ -401,7 +401,7 @@ public final class WmSugAdClickHelper {
                 }
             }
             if (!isFallback) {
-                IptCoreManager.getPlatformEnv().onSugAdMarketOpened(action, trigger);
+                IptCoreManager.getPlatformEnv().coreSugAdOpenFallbackUrl(action, trigger);
             }
         } catch (Exception unused) {
         }
