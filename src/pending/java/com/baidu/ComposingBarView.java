@@ -1754,11 +1754,11 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     }
 
     @Override
-    public void getTypeName() {
+    public void update() {
       AppMethodBeat.i(87958);
       var ref = getTarget();
       if (ref != null)
-        ref.getTypeName();
+        ref.update();
       AppMethodBeat.o(87958);
     }
 
@@ -1774,11 +1774,11 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     }
 
     @Override
-    public void contains(int x, int y) {
+    public void onMove(int x, int y) {
       AppMethodBeat.i(87973);
       var ref = getTarget();
       if (ref != null) {
-        ref.contains(x, y);
+        ref.onMove(x, y);
       }
       AppMethodBeat.o(87973);
     }

@@ -623,7 +623,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
     @Override
     public void init() {
         this.paint.resetAlpha();
-        this.paint.setTypeface(new TypefaceLoader().load());
+        this.paint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         this.textOffsetX = (int) (AppConfig3.getTextSize() * 22.0f);
         this.keymapCtx = ImeGlobal.keymapHolder;
         if (this.keymapCtx == null) {
