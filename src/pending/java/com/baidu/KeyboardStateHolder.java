@@ -54,7 +54,7 @@ public class KeyboardStateHolder implements KeyboardSettings {
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean isKeyboardLocked() {
         return hardKeyboardHidden;
     }
 

@@ -1298,7 +1298,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                                         peekImeService(SugBarView.this), SugBarView.this,
                                         getBarHeight()));
                             }
-                            peekSugMoreView(SugBarView.this).show(
+                            peekSugMoreView(SugBarView.this).showWithItems(
                                     getAnchorY(), overtopCandHeight,
                                     sugServices, sugIdx);
                             ActionStats.getInstance().recordAction(260);
