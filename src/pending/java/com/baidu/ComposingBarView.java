@@ -860,7 +860,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
    * @param fg 光标前已输入部分的文字颜色
    */
   @Override
-  public void bindData(KeyboardSkin keys, int baseTextSize, int foreColor, int fg) {
+  public void bindData(CandidateRegion keys, int baseTextSize, int foreColor, int fg) {
     AppMethodBeat.i(128605);
     // Without a skin nothing changes, including the padding reset below.
     if (keys == null) {
@@ -954,7 +954,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
   }
 
   @Override
-  public void setBounds(Rect bounds) {
+  public void setContentRect(Rect bounds) {
     this.bounds = bounds;
     // The gradients bake in bounds coordinates, so they are rebuilt on next use.
     this.edgeGradients = null;

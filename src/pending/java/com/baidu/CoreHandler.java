@@ -872,10 +872,10 @@ public class CoreHandler extends TraceLogHelper {
         IptCoreManager.getCoreConfig().set(EventType2.KEY_MANUFACTURER, Build.MANUFACTURER);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_OS_VERSION, Build.VERSION.RELEASE);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_SIM_OPERATOR, getSimOperatorType());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_BOOT_TIME, getUptimeSeconds());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_TOTAL_MEMORY, getTotalMemory());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_TOTAL_STORAGE, getTotalStorage());
-        IptCoreManager.getCoreConfig().set(EventType2.KEY_BUILD_TIME, ((long) Build.TIME) * 1000);
+        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BOOT_TIME, getUptimeSeconds());
+        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_MEMORY, getTotalMemory());
+        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_TOTAL_STORAGE, getTotalStorage());
+        IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BUILD_TIME, ((long) Build.TIME) * 1000);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EXTRA_CONFIG, CoreParams.getExtraConfig());
         sendIdentifiers();
         WordListInfo.refresh();

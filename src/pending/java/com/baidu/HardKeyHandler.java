@@ -456,4 +456,19 @@ public class HardKeyHandler implements KeyEventHandler {
         }
         AppMethodBeat.o(75424);
     }
+
+    /** Forgets a held modifier: the next key starts with no Alt/Shift combination pending. */
+    @Override
+    public void clear() {
+        this.modifierDown = false;
+        this.comboFlag = false;
+    }
+
+    /** Drops the codec and the page-selection listener, and the modifier state with them. */
+    @Override
+    public void release() {
+        clear();
+        this.listener = null;
+        this.handler = null;
+    }
 }
