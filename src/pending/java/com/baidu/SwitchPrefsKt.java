@@ -15,11 +15,11 @@ public final class SwitchPrefsKt {
      */
     public static final boolean getSkinState() {
         AppMethodBeat.i(141622);
-        if (ImeModeState.keyboardMode == 2 && !AccessibilityStatus.isAccessibilityOn()) {
+        if (ImeGlobal.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
             boolean enabled = getPrefBoolean$default(169, true, null, 4, null);
             AppMethodBeat.o(141622);
             return enabled;
-        } else if (DisplayConfig.isPortrait) {
+        } else if (AppConfig3.isPortrait) {
             boolean enabled = getPrefBoolean$default(167, true, null, 4, null);
             AppMethodBeat.o(141622);
             return enabled;
