@@ -101,4 +101,9 @@ public final class SwitchPrefsKt {
         AppMethodBeat.o(141623);
         return value;
     }
+
+    /** Stores the layout switch that {@link #isLayoutSwitchOn()} reads (key 334). */
+    public static final void saveLayoutFlag(boolean layoutSwitchOn) {
+        AppPrefs.publicPreference.putBoolean(334, layoutSwitchOn).apply();
+    }
 }
