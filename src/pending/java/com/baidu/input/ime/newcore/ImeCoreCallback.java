@@ -58,6 +58,7 @@ import com.baidu.ListStateHolder;
 import com.baidu.Logger5;
 import com.baidu.PanelVisibleEvent;
 import com.baidu.PredictorBase;
+import com.baidu.AppPrefs;
 import com.baidu.PrefEditor;
 import com.baidu.PreferenceStore;
 import com.baidu.RareCandState;
@@ -469,10 +470,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (ImeGlobal.featureFlags[35] != enabled) {
                     ImeGlobal.featureFlags[35] = enabled;
                     // Mirrored into ImeSettingsLoader.extraIndex as 1 or 0 and saved when a
-                    // preference editor exists. If PreferenceStore.editor is null, only the
+                    // preference editor exists. If AppPrefs.legacyLog is null, only the
                     // in-memory values change.
                     ImeSettingsLoader.extraIndex = enabled ? 1 : 0;
-                    PrefEditor editor = PreferenceStore.editor;
+                    PrefEditor editor = AppPrefs.legacyLog;
                     if (editor != null) {
                         editor.putInt(PreferenceKeys.getInstance().getKey(302), ImeSettingsLoader.extraIndex);
                         editor.apply();
@@ -531,7 +532,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void openUrlPanel(String value, String bundle) {
-        UrlOpener2.openWithExtra(value, bundle, true);
+        UrlOpener2.routeUrl(value, bundle, true);
     }
 
     @Override
