@@ -41,4 +41,19 @@ public interface InputStateController {
     void setCodeWithFlag(byte b, boolean z);
 
     void setRange(int i, int i2);
+
+    /** The hard keyboard mode: 0 while hard keyboard input is off, 1 or 2 for its two modes. */
+    byte getHardKeyMode();
+
+    /** Whether typing on a hard keyboard goes into this input. */
+    boolean isHardKeyInputEnabled();
+
+    /** Whether a hard keyboard is attached and can be typed on now. */
+    boolean isHardKeyboardAvailable();
+
+    /** Whether something is being played back (keys then wait for it). */
+    boolean isPlaying();
+
+    /** Told that a key of the hard keyboard went down. */
+    void onHardKeyPressed();
 }

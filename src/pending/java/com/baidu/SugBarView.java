@@ -844,7 +844,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
          */
         public void onHandleMessage(Message msg, SugBarView ref) {
             AppMethodBeat.i(135377);
-            super.handleMessage5(msg, ref);
+            super.onHandleMessage(msg, ref);
             if (ref == null) {
                 AppMethodBeat.o(135377);
                 return;
@@ -886,7 +886,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         }
 
         @Override
-        public void handleMessage5(Message message, Object obj) {
+        public void onHandleMessage(Message message, Object obj) {
             AppMethodBeat.i(135380);
             onHandleMessage(message, (SugBarView) obj);
             AppMethodBeat.o(135380);
@@ -993,7 +993,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // The handler is created before any show or release path can post to it or clear its
         // messages.
         handler = new SugBarHandler(this);
-        candidateManager = service.candidateManager;
+        candidateManager = service.inputConnection;
         setAnimation(null);
         if (DeviceRomInfo.isAtLeastApi11()) {
             layoutListener = new View.OnLayoutChangeListener() {
@@ -1174,7 +1174,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setErrorDrawable(errorDrawable);
             ImageLoadOptions options = builder.build();
-            ImageLoader.ImageRequestBuilder imageRequest = ImageLoader
+            ImageLoader.RequestBuilder imageRequest = ImageLoader
                     .with(imeService);
             imageRequest.setTag(sugId);
             imageRequest.setOptions(options);
@@ -1298,7 +1298,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                                         peekImeService(SugBarView.this), SugBarView.this,
                                         getBarHeight()));
                             }
-                            peekSugMoreView(SugBarView.this).show(
+                            peekSugMoreView(SugBarView.this).showWithItems(
                                     getAnchorY(), overtopCandHeight,
                                     sugServices, sugIdx);
                             ActionStats.getInstance().recordAction(260);

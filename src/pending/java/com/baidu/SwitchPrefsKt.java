@@ -15,11 +15,11 @@ public final class SwitchPrefsKt {
      */
     public static final boolean getSkinState() {
         AppMethodBeat.i(141622);
-        if (ImeModeState.keyboardMode == 2 && !AccessibilityStatus.isAccessibilityOn()) {
+        if (ImeGlobal.keyboardMode == 2 && !AccessibilityHelper3.isEnabled()) {
             boolean enabled = getPrefBoolean$default(169, true, null, 4, null);
             AppMethodBeat.o(141622);
             return enabled;
-        } else if (DisplayConfig.isPortrait) {
+        } else if (AppConfig3.isPortrait) {
             boolean enabled = getPrefBoolean$default(167, true, null, 4, null);
             AppMethodBeat.o(141622);
             return enabled;
@@ -100,5 +100,10 @@ public final class SwitchPrefsKt {
         boolean value = prefEditor.contains(key) ? prefEditor.getBoolean(key, defaultValue) : defaultValue;
         AppMethodBeat.o(141623);
         return value;
+    }
+
+    /** Stores the layout switch that {@link #isLayoutSwitchOn()} reads (key 334). */
+    public static final void saveLayoutFlag(boolean layoutSwitchOn) {
+        AppPrefs.publicPreference.putBoolean(334, layoutSwitchOn).apply();
     }
 }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -101,7 +104,7 @@ public final class WmSugAdClickHelper {
      * callback runs exactly once on every path. The click is recorded even when no matching
      * request exists.
      */
-    public final void beforeSugAdClick(int clickPosition, CloudOutputService cloudData, SugClickExtraInfo clickExtraInfo, ResultSupplier<UnitValue> callback) {
+    public final void beforeSugAdClick(int clickPosition, CloudOutputService cloudData, SugClickExtraInfo clickExtraInfo, Function0<Unit> callback) {
         AppMethodBeat.i(151041);
         Preconditions4.checkParameterIsNotNull(cloudData, "cloudData");
         Preconditions4.checkParameterIsNotNull(clickExtraInfo, "clickExtraInfo");
@@ -243,7 +246,7 @@ public final class WmSugAdClickHelper {
             // one of them is reported as a success.
             boolean allowChannel = findRequest.getAdInfo().allowChannel;
             boolean isAct = findRequest.getAdInfo().isAct;
-            IptCoreManager.getPlatformEnv().reportSugAdJumpResult(0, 0);
+            IptCoreManager.getPlatformEnv().sendWmSugAdAction(0, 0);
             sugStatsReporter = SugStatsReporter.INSTANCE;
             String title2 = findRequest.getTitle2();
             WmSugTriggerType triggerType = SugAdManager.INSTANCE.getTriggerType();
@@ -251,7 +254,7 @@ public final class WmSugAdClickHelper {
             success = true;
             SugStatsReporter.reportWmEvent$default(sugStatsReporter, clickPos, word, placeId, isAct, allowChannel, title2, triggerType, "BISEventWmSugJumpSuccessFit", from2, null, 512, null);
         } else {
-            IptCoreManager.getPlatformEnv().reportSugAdJumpResult(0, 4);
+            IptCoreManager.getPlatformEnv().sendWmSugAdAction(0, 4);
             SugAdClickState sugAdClickState5 = sugAdClick;
             Preconditions4.checkNotNull(sugAdClickState5);
             SugFrom clickFrom = sugAdClickState5.getFrom();
@@ -334,13 +337,13 @@ public final class WmSugAdClickHelper {
                     intent.setData(uri);
                     List<ResolveInfo> list = ImeGlobal.queryIntentActivities(intent, 65536);
                     if (list == null || list.size() == 0) {
-                        IptCoreManager.getPlatformEnv().onSugAdAppNotInstalled(action, trigger);
+                        IptCoreManager.getPlatformEnv().coreSugAdDplFailed(action, trigger);
                         AppMethodBeat.o(151044);
                         return;
                     }
                 }
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpenStart(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdOpenUrlApp(action, trigger);
                 }
                 String encPackage = URLEncoder.encode(appPackage);
                 String encUrl = URLEncoder.encode(deepLink);
@@ -348,11 +351,11 @@ public final class WmSugAdClickHelper {
                 // Opened is reported right after openUrl returns. An exception anywhere in this
                 // block reports open failure instead and is not rethrown.
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpened(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdDplSuccess(action, trigger);
                 }
             } catch (Exception e) {
                 if (!isFallback) {
-                    IptCoreManager.getPlatformEnv().onSugAdAppOpenFailed(action, trigger);
+                    IptCoreManager.getPlatformEnv().coreSugAdDplFailed(action, trigger);
                 }
             }
         } else if (type == 2) {
@@ -398,7 +401,7 @@ public final class WmSugAdClickHelper {
                 }
             }
             if (!isFallback) {
-                IptCoreManager.getPlatformEnv().onSugAdMarketOpened(action, trigger);
+                IptCoreManager.getPlatformEnv().coreSugAdOpenFallbackUrl(action, trigger);
             }
         } catch (Exception unused) {
         }

@@ -58,6 +58,7 @@ import com.baidu.ListStateHolder;
 import com.baidu.Logger5;
 import com.baidu.PanelVisibleEvent;
 import com.baidu.PredictorBase;
+import com.baidu.AppPrefs;
 import com.baidu.PrefEditor;
 import com.baidu.PreferenceStore;
 import com.baidu.RareCandState;
@@ -469,10 +470,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (ImeGlobal.featureFlags[35] != enabled) {
                     ImeGlobal.featureFlags[35] = enabled;
                     // Mirrored into ImeSettingsLoader.extraIndex as 1 or 0 and saved when a
-                    // preference editor exists. If PreferenceStore.editor is null, only the
+                    // preference editor exists. If AppPrefs.legacyLog is null, only the
                     // in-memory values change.
                     ImeSettingsLoader.extraIndex = enabled ? 1 : 0;
-                    PrefEditor editor = PreferenceStore.editor;
+                    PrefEditor editor = AppPrefs.legacyLog;
                     if (editor != null) {
                         editor.putInt(PreferenceKeys.getInstance().getKey(302), ImeSettingsLoader.extraIndex);
                         editor.apply();
@@ -488,7 +489,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (imeService != null) {
                     PredictorBase predictor = imeService.getSmartPredictor();
                     if (predictor instanceof CompositionHandler) {
-                        ((CompositionHandler) predictor).setPanelEnabled(enabled);
+                        ((CompositionHandler) predictor).setEnabled(enabled);
                     }
                 }
                 return;
@@ -531,7 +532,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void openUrlPanel(String value, String bundle) {
-        UrlOpener2.openWithExtra(value, bundle, true);
+        UrlOpener2.routeUrl(value, bundle, true);
     }
 
     @Override
@@ -644,9 +645,9 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
 
-        int currentType = IptCoreManager.getInstance().getCurrentType();
+        int currentType = IptCoreManager.getPlatformEnv().getPadId();
         if (currentType == 12 || currentType == 44) {
-            IptCoreManager.getInstance().sendAction(57345, 0);
+            IptCoreManager.getPlatformEnv().actKeyClick(57345, 0);
         }
     }
 
@@ -787,7 +788,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     TextSubmitter submitter = imeService.inputController.getTextSubmitter();
                     // Content matching a known emoji drawing is submitted as that item. Other
                     // content is committed as raw chars, and empty content is ignored.
-                    int emoji_index = EmojiDictionary.getInstance().findDrawingIndex(content);
+                    int emoji_index = EmojiDictionary.getInstance().getEmojiIndex(content);
                     if (emoji_index >= 0) {
                         submitter.submitItem(submitter.getItem(emoji_index), emoji_index);
                     } else {
@@ -804,7 +805,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 if (inst != null) {
                     // A trace emoji match takes precedence over the prefixes below. Without an
                     // emoji manager the index stays -1.
-                    emoji_index = inst.findTraceIndex(content);
+                    emoji_index = inst.findConfigIndex(content);
                 }
 
                 if (emoji_index >= 0) {
@@ -1197,7 +1198,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (new IntentCommand(browser, url, title, command).launch()) {
             return;
         }
-        UrlOpener2.openInBrowser(browser, true);
+        UrlOpener2.openInWebView(browser, true);
     }
 
     @Override
@@ -1210,7 +1211,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             UrlOpener2.open(deeplink, "");
             return;
         }
-        UrlOpener2.openInBrowser(browser, true);
+        UrlOpener2.openInWebView(browser, true);
     }
 
     @Override
