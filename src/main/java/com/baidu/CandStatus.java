@@ -26,4 +26,63 @@ public interface CandStatus {
 
     /** Drops the handlers that the tab's pages registered. */
     void clearHandlers();
+
+    // ---- hooks of the tab's lifecycle and sub types; a tab without sub types or pages keeps the defaults ----
+
+    /** Called when the panel leaves this tab; the counterpart of {@link #onCreate()}. */
+    default void onDestroy() {
+    }
+
+    /** Whether the panel remembers this tab as the last one shown (and opens it next time). */
+    default boolean shouldRemember() {
+        return true;
+    }
+
+    /** The sub type (page) that the tab opens on when no sub type is asked for. */
+    default int getDefaultSubType() {
+        return 0;
+    }
+
+    /** Switches the tab's content to sub type subType (e.g. scrolls its pager there). */
+    default void switchSubType(int subType) {
+    }
+
+    /** Records subType as the tab's current sub type. */
+    default void setSubType(int subType) {
+    }
+
+    /** Selects the tab's page tabIndex in its own tab strip. */
+    default void setTabIndex(int tabIndex) {
+    }
+
+    /** The index of the page selected in the tab's own tab strip. */
+    default int getTabIndex() {
+        return 0;
+    }
+
+    /** Marks item position of the tab's current page as selected. */
+    default void setSelectedPosition(int position) {
+    }
+
+    /** Called when the emoticon page tabIndex is selected in the tab's strip. */
+    default void onEmoticonTabSelected(int tabIndex) {
+    }
+
+    /** The view that the tab shows now, or null before it is shown. */
+    default android.view.View getCurrentView() {
+        return null;
+    }
+
+    /** Sets the tab's content state (the codes are the tab's own, e.g. loaded, empty, pack changed). */
+    default void setState(int state) {
+    }
+
+    /** Sets the tab's status code (e.g. a refresh reason); the same as {@link #setState(int)}. */
+    default void setStatus(int status) {
+        setState(status);
+    }
+
+    /** Refreshes the tab's content after delayMs milliseconds. */
+    default void refreshDelayed(int delayMs) {
+    }
 }

@@ -28,4 +28,154 @@ public final class DimenUtils {
     public static float dpToPx(Context context, float dp) {
         return toPx(context, dp);
     }
+
+    // ---- metrics of the emotion panels (emoji, emoticon, sticker and doutu lists), in px ----
+
+    /** Width of the emotion panel: the width of the display in px. */
+    public static int getPanelWidth() {
+        return AppConfig3.screenWidth > 0 ? AppConfig3.screenWidth : displayMetric(true);
+    }
+
+    /** Height of the emotion panel: the input panel's height ({@link ScreenConfig#getPanelHeight()}). */
+    public static int getPanelHeight() {
+        return ScreenConfig.getPanelHeight();
+    }
+
+    /** Height of the display in px. */
+    public static int getScreenHeight() {
+        return ScreenConfig.getScreenHeight();
+    }
+
+    /** Height of the status bar in px. */
+    public static int getStatusBarHeight() {
+        return AppConfig3.statusBarHeight;
+    }
+
+    /** Height (portrait) or width (landscape) of the navigation bar in px. */
+    public static int getNavBarHeight() {
+        return AppConfig3.navBarSize;
+    }
+
+    /** Columns of the sticker and emoticon grids: 4, or 6 on a wide window (pad or landscape). */
+    public static int getColumnCount() {
+        return ScreenConfig.getDoutuSpanCount() == 4 ? 6 : 4;
+    }
+
+    /** Height of a grid cell as a share of its width. */
+    public static float getCellHeightRatio() {
+        return 0.8f;
+    }
+
+    /** Height of a sticker item as a share of its width. */
+    public static float getHeightRatio() {
+        return 1.0f;
+    }
+
+    /** Margin at the left and right of an emoticon cell: 2 dp. */
+    public static int getCellHorizontalMargin() {
+        return AppConfig3.dpToPx(2.0f);
+    }
+
+    /** Margin above and below an emoticon cell: 2 dp. */
+    public static int getCellVerticalMargin() {
+        return AppConfig3.dpToPx(2.0f);
+    }
+
+    /** Margin between two sticker items: 4 dp. */
+    public static int getItemMargin() {
+        return AppConfig3.dpToPx(4.0f);
+    }
+
+    /** Margin above and below a sticker item: 4 dp. */
+    public static int getItemVerticalMargin() {
+        return AppConfig3.dpToPx(4.0f);
+    }
+
+    /** Gap at the left and right of a sticker item: 4 dp. */
+    public static int getItemHorizontalMargin() {
+        return AppConfig3.dpToPx(4.0f);
+    }
+
+    /** Padding at the left and right of the panels' lists ({@link ScreenConfig#getListSidePadding()}). */
+    public static int getPadding() {
+        return ScreenConfig.getListSidePadding();
+    }
+
+    /** Padding above a row of the text lists: 8 dp. */
+    public static int getPaddingTop() {
+        return AppConfig3.dpToPx(8.0f);
+    }
+
+    /** Width of a text list: the panel's width less the side padding. */
+    public static int getListWidth() {
+        return getPanelWidth() - 2 * getPadding();
+    }
+
+    /** Padding under the last row of a section: 8 dp. */
+    public static int getSectionBottomPadding() {
+        return AppConfig3.dpToPx(8.0f);
+    }
+
+    /** Text size of the lists' rows and headers ({@link ScreenConfig#getTextSize()}). */
+    public static int getTextSize() {
+        return ScreenConfig.getTextSize();
+    }
+
+    /** Text size of a section header: the lists' text size. */
+    public static int getHeaderTextSize() {
+        return ScreenConfig.getTextSize();
+    }
+
+    /** Padding before a section header: the lists' side padding. */
+    public static int getHeaderPaddingStart() {
+        return ScreenConfig.getListSidePadding();
+    }
+
+    /** Text size of a tab's title: 14 dp. */
+    public static int getTabTextSize() {
+        return AppConfig3.dpToPx(14.0f);
+    }
+
+    /** Text size of a description under a tab's title: 11 dp. */
+    public static int getDescTextSize() {
+        return AppConfig3.dpToPx(11.0f);
+    }
+
+    /** Height of a spacer row between sections: 8 dp. */
+    public static int getSpacerHeight() {
+        return AppConfig3.dpToPx(8.0f);
+    }
+
+    /** Height of a divider line ({@link ScreenConfig#getDividerHeight()}). */
+    public static int getDividerHeight() {
+        return ScreenConfig.getDividerHeight();
+    }
+
+    /** Unit that the preview popup is sized in: a column's width of the panel. */
+    public static int getBaseUnit() {
+        return getPanelWidth() / getColumnCount();
+    }
+
+    /** Least height of the preview popup's content: 48 dp. */
+    public static int getMinContentHeight() {
+        return AppConfig3.dpToPx(48.0f);
+    }
+
+    /** Size of the preview popup of an emoticon: 120 dp. */
+    public static int getPreviewSize() {
+        return AppConfig3.dpToPx(120.0f);
+    }
+
+    /** Scroll distance in px beyond which a list's scroll switches the selected tab: 10 dp. */
+    public static int getScrollThreshold() {
+        return AppConfig3.dpToPx(10.0f);
+    }
+
+    private static int displayMetric(boolean width) {
+        Context context = AppConfig3.getApplication();
+        if (context == null) {
+            return 0;
+        }
+        return width ? context.getResources().getDisplayMetrics().widthPixels : context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -2,13 +2,15 @@ package com.baidu;
 
 import android.content.Context;
 
+import com.baidu.input_vivo.R;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Resource IDs and type settings for the custom emotion view. Every array-returning method builds
  * a new array on each call, so a caller can modify the result without affecting later calls.
  */
-public class CustomEmotionConfig implements ViewConfig {
+public class CustomEmotionConfig implements EmotionViewConfig {
     @Override
     public int[] arRecordSmallIcons() {
         return new int[]{
@@ -52,7 +54,7 @@ public class CustomEmotionConfig implements ViewConfig {
 
     @Override
     public int imeColor() {
-        return ColorRes2.common_ime_blue;
+        return R.color.common_ime_blue;
     }
 
     @Override
@@ -81,7 +83,7 @@ public class CustomEmotionConfig implements ViewConfig {
 
     @Override
     public int redColor() {
-        return ColorRes2.red;
+        return R.color.red;
     }
 
     @Override

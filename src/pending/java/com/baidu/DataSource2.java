@@ -12,5 +12,5 @@ public interface DataSource2 {
 
     void release();
 
-    ViewConfig getSource();
+    EmotionViewConfig getSource();
 }

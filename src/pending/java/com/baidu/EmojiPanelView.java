@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -152,7 +153,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         layoutParams2.addRule(21);
         imageView.setOnClickListener(view -> {
             AppMethodBeat.i(120735);
-            AppContext.getInstance().openStore();
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().showShopTab();
             AppMethodBeat.o(120735);
         });
         imageView.setOnHoverListener((view, motionEvent) -> {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -216,7 +217,7 @@ public class EmoticonCollectionManager implements ItemRegistry
 			AppMethodBeat.o(136431);
 			return emptyList;
 		}
-		List<CollectionListener> listeners = AppContext.getInstance().getCollectionListeners();
+		List<CollectionListener> listeners = ServiceLocator2.get(IEmotion.class).getEmotionManager().getTabList();
 		AppMethodBeat.o(136431);
 		return listeners;
 	}

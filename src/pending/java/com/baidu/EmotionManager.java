@@ -202,9 +202,9 @@ public class EmotionManager {
     AppMethodBeat.o(133825);
   }
 
-  public ViewConfig getLayoutConfig() {
+  public EmotionViewConfig getLayoutConfig() {
     AppMethodBeat.i(133816);
-    ViewConfig state =  this.emotionController.getSource();
+    EmotionViewConfig state = this.emotionController.getSource();
     AppMethodBeat.o(133816);
     return state;
   }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -62,7 +63,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
      */
     public final void notifyPresenter(final int position) {
         AppMethodBeat.i(126014);
-        CandStatus candStatus = AppContext.getInstance().getCandStatus();
+        CandStatus candStatus = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (candStatus == null) {
             AppMethodBeat.o(126014);
             return;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -209,7 +210,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
             public void onClick(View view) {
                 AppMethodBeat.i(123997);
                 ServiceLocator5.get(StreamStats.class).trackEvent("BIEPageEmotionSticker", "BISEventClick", "BIEElementEmotionShopBtn", null);
-                AppContext.getInstance().openEmotionStore();
+                ServiceLocator2.get(IEmotion.class).getEmotionManager().showShopTab();
                 AppMethodBeat.o(123997);
             }
         });
@@ -247,7 +248,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     @Override
     public void setCount(int i) {
         AppMethodBeat.i(123948);
-        if (this.presenter.isDoutuTab(i)) {
+        if (this.presenter.isRandomTab(i)) {
             this.doutuGrid.setVisibility(0);
             this.emotionList.setVisibility(8);
         } else {

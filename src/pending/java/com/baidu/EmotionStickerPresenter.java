@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -289,7 +290,7 @@ public class EmotionStickerPresenter implements FlowListener {
    * random tab. Otherwise it falls back to tab 0.
    */
   public final void restoreTabIndex() {
-    currentTab = AppContext.getInstance().getCandStatus().getTabIndex();
+    currentTab = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion().getTabIndex();
     if (currentTab < 0 || currentTab >= tabs.size()) {
       if (randomMode && tabs.size() > 0) {
         currentTab = tabs.size() - 1;
@@ -304,7 +305,7 @@ public class EmotionStickerPresenter implements FlowListener {
   public void onCreate() {
     view.showLoadingView();
 
-    CandStatus module = AppContext.getInstance().getCandStatus();
+    CandStatus module = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
     // randomMode must be read before reload(), because buildGroups uses it to decide which groups
     // get tabs.
     if (module instanceof TietuRecommendModule) {
@@ -411,10 +412,10 @@ public class EmotionStickerPresenter implements FlowListener {
   public void bindTab(StateListener2 holder, int position) {
     if (randomMode) {
       if (position < tabs.size()) {
-        holder.bind(tabs.get(position), currentTab == position);
+        holder.onStateChanged(tabs.get(position), currentTab == position);
       }
     } else if (position < tabs.size()) {
-      holder.bind(tabs.get(position), currentTab == position);
+      holder.onStateChanged(tabs.get(position), currentTab == position);
     }
   }
 
@@ -481,7 +482,7 @@ public class EmotionStickerPresenter implements FlowListener {
     }
     ThumbnailItem thumbnail = tabs.get(tabIndex);
 
-    CandStatus module = AppContext.getInstance().getCandStatus();
+    CandStatus module = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
     if (module instanceof TietuRecommendModule) {
       module.setTabIndex(tabIndex);
     }
@@ -577,7 +578,7 @@ public class EmotionStickerPresenter implements FlowListener {
   public final void setRandomMode(boolean randomMode) {
     this.randomMode = randomMode;
 
-    CandStatus module = AppContext.getInstance().getCandStatus();
+    CandStatus module = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
     if (module instanceof TietuRecommendModule) {
       ((TietuRecommendModule) module).setDoutuMode(this.randomMode);
     }

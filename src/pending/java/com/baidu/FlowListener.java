@@ -6,43 +6,47 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Per-item callbacks addressed by position, plus the Startable and AnchorBoundsCallback contracts.
+ * The presenter of a sticker (tietu) panel as its views and adapters see it: the item count and
+ * view types of the sticker list, binding of each kind of row, the tab strip, scrolling between
+ * tabs, and the panel's lifecycle; plus the AnchorBoundsCallback contract for sending a sticker.
  */
-public interface FlowListener extends Startable, AnchorBoundsCallback {
-    void setGridLayout(int i, GridLayoutManager gridLayoutManager);
+public interface FlowListener extends AnchorBoundsCallback {
+    void setGridLayout(int dy, GridLayoutManager gridLayoutManager);
 
-    void setLinearLayout(int i, LinearLayoutManager linearLayoutManager);
+    void setLinearLayout(int dy, LinearLayoutManager linearLayoutManager);
 
     /**
-     * The enabled state of item i, with animated choosing whether to animate the change.
+     * Selects tab tabIndex, smoothScroll choosing whether the list scrolls there smoothly; force
+     * re-selects a tab that is already current.
      */
-    void setItemState(int i, boolean enabled, boolean animated);
+    void switchTab(int tabIndex, boolean smoothScroll, boolean force);
 
-    void bindTextView(TextView textView, int i);
+    void bindTitle(TextView textView, int position);
 
-    void bindGroup(GroupViewHolder groupViewHolder, int i);
+    void bindGroupItem(GroupViewHolder groupViewHolder, int position);
 
-    void bindChild(ResultCallback8 callback, int i);
+    void bindListItem(ResultCallback8 holder, int position);
 
-    void setStateListener(StateListener2 listener, int i);
+    void bindTab(StateListener2 holder, int position);
 
-    void setVisible(boolean visible);
+    void setProgressVisible(boolean visible);
 
     int getCount();
 
-    int getItemSpan(int i);
+    int getItemViewType(int position);
 
-    void showItem(ResultCallback8 callback, int i);
+    void bindStickerItem(ResultCallback8 holder, int position);
 
-    void hideItem(ResultCallback8 callback, int i);
+    void bindRecentItem(ResultCallback8 holder, int position);
 
-    boolean isItemVisible(int i);
+    /** Whether tab tabIndex is the random (doutu) tab, which shows a grid instead of the list. */
+    boolean isRandomTab(int tabIndex);
 
-    void updateItem(ResultCallback8 callback, int i);
+    void bindSectionItem(ResultCallback8 holder, int position);
 
     void reset();
 
-    void removeItem(ResultCallback8 callback, int i);
+    void bindHeaderItem(ResultCallback8 holder, int position);
 
     void refresh();
 

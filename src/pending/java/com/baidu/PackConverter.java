@@ -27,11 +27,12 @@ public final class PackConverter {
         AppMethodBeat.i(137435);
         Preconditions4.checkParameterNotNull(packInfo, "packInfo");
         RecordEntity recordEntity = new RecordEntity();
-        recordEntity.setTitle(packInfo.getTitle());
-        recordEntity.setId(packInfo.getId());
-        recordEntity.setUrl(packInfo.getUrl());
-        recordEntity.setLabel(packInfo.getLabel());
-        recordEntity.setCreatedAt(packInfo.getCreatedAt());
+        // The row keeps the pack's id in TITLE, its title in URL, its icon in LABEL and its
+        // version in CREATED_AT: the slots that the conversion back to a pack reads.
+        recordEntity.setTitle(packInfo.getId());
+        recordEntity.setUrl(packInfo.getTitle());
+        recordEntity.setLabel(packInfo.getIconUrl());
+        recordEntity.setCreatedAt(packInfo.getVersion());
         if (packInfo instanceof EmoticonPack) {
             Iterable iterable = ((EmoticonPack) packInfo).getData();
             // The pack's data must be non-null. Null items are skipped, so the stored list can be
@@ -103,7 +104,7 @@ public final class PackConverter {
     }
 
     /**
-     * The clip id is stored as the start time and the content as the value. A null clip gives
+     * The clip id is stored as the label and the content as the value. A null clip gives
      * null.
      */
     public final TimedRangeRecord toEmoticonModel(EmojiItem clip) {
@@ -113,7 +114,8 @@ public final class PackConverter {
             return null;
         }
         TimedRangeRecord emoticonEntity = new TimedRangeRecord();
-        emoticonEntity.setStartTime(clip.id);
+        // The clip's id goes to LABEL, the slot that toEmoticonEntity reads it back from.
+        emoticonEntity.setLabel(clip.id);
         emoticonEntity.setValue(clip.content);
         AppMethodBeat.o(137440);
         return emoticonEntity;
@@ -142,7 +144,8 @@ public final class PackConverter {
             return null;
         }
         ReportRecord stickEntity = new ReportRecord();
-        stickEntity.setUserId(image.getId());
+        // The image's id goes to APP_VERSION, the slot that toStickEntity reads it back from.
+        stickEntity.setAppVersion(image.getId());
         stickEntity.setDeviceModel(image.getEventId());
         stickEntity.setOsVersion(image.getQuery());
         stickEntity.setChannel(image.getOriginUrl());

@@ -334,7 +334,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
         if (TextUtils.isEmpty(stickerId) && TextUtils.isEmpty(stickUrl)) {
             return;
         }
-        EmotionApiHelper.fetchStickerDetail(stickId, stickUrl).enqueue(new StickerListCallback(this, context, placeholder));
+        EmotionApiHelper.fetchStickerDetail(stickId, stickUrl).subscribe(new StickerListCallback(this, context, placeholder));
     }
 
     public void bindButtons(final Context context) {
@@ -517,7 +517,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
         if (TextUtils.isEmpty(stickerId)) {
             return;
         }
-        EmotionApiHelper.fetchStickerInfo(stickerId).enqueue(new ResponseCallback2() {
+        EmotionApiHelper.fetchStickerInfo(stickerId).subscribe(new ResponseCallback2() {
             public void parseResponse(ResponseBody responseBody) {
                 try {
                     final String s = responseBody.string();
