@@ -549,14 +549,14 @@ public class AutoSizeHelper {
             int i2 = ((length - i) / 2) + i;
             // Filled only for the debug log.
             StringBuffer stringBuffer = new StringBuffer();
-            if (DebugConfig2.DEBUG) {
+            if (DebugFlags2.DEBUG) {
                 stringBuffer.append("sizeToTryIndex  = " + i2 + ";");
                 stringBuffer.append("lowIndex  = " + i + ";");
                 stringBuffer.append("highIndex  = " + length + ";");
                 stringBuffer.append("indexTextSize  = " + this.mAutoSizeTextSizesInPx[i2] + ";");
             }
             boolean doesSizeFit = doesSizeFit(this.mAutoSizeTextSizesInPx[i2], rectF);
-            if (DebugConfig2.DEBUG) {
+            if (DebugFlags2.DEBUG) {
                 TorviRiaLog.logDebug("ACTVAutoSizeHelper", "findLargestTextSizeWhichFits: sb = " + stringBuffer.append("isSuggestedSizeFitsInSpace  = " + doesSizeFit + ";"));
                 TorviRiaLog.logDebug("ACTVAutoSizeHelper", "findLargestTextSizeWhichFits: ===================================================");
             }
@@ -613,7 +613,7 @@ public class AutoSizeHelper {
         StaticLayout createStaticLayout = createStaticLayout(text, invokeTextViewGetter(this.textView, "getLayoutAlignment", Layout.Alignment.ALIGN_NORMAL), Math.round(rectF.right), maxLines);
         // Debug only. It checks the first line's width alone, so its verdict can differ from the
         // real test below.
-        if (DebugConfig2.DEBUG) {
+        if (DebugFlags2.DEBUG) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("suggestedSizeInPx  = 【" + i + "】;@@@");
             boolean exceedsLines = maxLines != -1 && (createStaticLayout.getLineWidth(0) > rectF.right || createStaticLayout.getLineCount() > maxLines || createStaticLayout.getLineEnd(createStaticLayout.getLineCount() - 1) != text.length());

@@ -460,9 +460,9 @@ public class CellRow extends LinearLayout {
             }
             // The add entry gets a larger auto-size range than ordinary cells.
             if (this.item.getSource().isAddEntry) {
-                AutoSizeHelper.setUniformAutoSize(this, 6, 18, 1, 2);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 6, 18, 1, 2);
             } else {
-                AutoSizeHelper.setUniformAutoSize(this, 5, 14, 1, 2);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 5, 14, 1, 2);
             }
             if (this.isTwoByTwo) {
                 // The icon is requested at the content size: 344 wide with 10 px padding on each

@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Clip text item, serialized through JsonKey mappings.
  */
-public class ClipEntry implements PackItem {
+public class ClipEntry implements java.io.Serializable {
 
     @JsonKey("collect")
     public boolean collected;
@@ -26,6 +26,12 @@ public class ClipEntry implements PackItem {
      * Has no JsonKey, unlike the other fields.
      */
     public transient boolean dirty;
+
+    /** Whether this is the "add" cell at the end of the collection page rather than an emoticon. */
+    public transient boolean isAddEntry;
+
+    /** Text that accessibility announces for the cell; null for none. */
+    public transient String description;
 
     @JsonKey("parentPackInfo")
     public ParentPackInfo parentPackInfo;

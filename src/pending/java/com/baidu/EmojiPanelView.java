@@ -32,13 +32,18 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public RecyclerView emojiRecycler;
     public View loadingView;
     public NormalEmptyScrollListener loadingHelper = new NormalEmptyScrollListener();
-    public ItemListener presenter;
+    public EmoticonsPageView presenter;
     public RelativeLayout rootLayout;
     public TextListAdapter tabAdapter;
     public RecyclerView tabRecycler;
 
     @Override
     public void show() {
+    }
+
+    @Override
+    public void setPresenter(EmoticonsPageView presenter) {
+        this.presenter = presenter;
     }
 
     public EmojiPanelView(Context context) {
@@ -62,7 +67,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         // Scrolling is allowed only while the presenter does not report it as blocked.
         layoutManager.setScrollChecker(() -> {
             AppMethodBeat.i(120740);
-            boolean z = !this.presenter.isScrollBlocked();
+            boolean z = !this.presenter.isUnlockPending();
             AppMethodBeat.o(120740);
             return z;
         });
@@ -78,7 +83,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             @Override
             public void onScrolled2(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
                 AppMethodBeat.i(140073);
-                EmojiPanelView.this.presenter.onListScrolled(i4, layoutManager);
+                EmojiPanelView.this.presenter.onPageScrolled(i4, layoutManager);
                 AppMethodBeat.o(140073);
             }
         });
@@ -87,7 +92,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // Places the list above whichever view carries the emotion_tab id. That is the wrapper
         // when overscroll is enabled, otherwise the strip itself.
-        layoutParams.addRule(2, EmojiResIds.emotion_tab);
+        layoutParams.addRule(2, ViewIds6.emotion_tab);
         this.rootLayout.addView(this.tabRecycler, layoutParams);
         AppMethodBeat.o(120655);
     }
@@ -114,7 +119,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         layoutParams.addRule(12);
         layoutParams.addRule(20);
         // The strip ends at the store button's start edge, so the two never overlap.
-        layoutParams.addRule(16, EmojiResIds.emotion_store_id);
+        layoutParams.addRule(16, ViewIds6.emotion_store_id);
         if (OverScrollHelper.isEnabled()) {
             // Only one of the wrapper or the recycler receives the emotion_tab id, so the layout
             // rules always resolve to a single view.
@@ -133,10 +138,10 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             };
             nestedLayout.setOrientation(0);
             nestedLayout.addView(this.emojiRecycler, -1, -1);
-            nestedLayout.setId(EmojiResIds.emotion_tab);
+            nestedLayout.setId(ViewIds6.emotion_tab);
             this.rootLayout.addView(nestedLayout, layoutParams);
         } else {
-            this.emojiRecycler.setId(EmojiResIds.emotion_tab);
+            this.emojiRecycler.setId(ViewIds6.emotion_tab);
             this.rootLayout.addView(this.emojiRecycler, layoutParams);
         }
         ImageView imageView = new ImageView(this.context);
@@ -147,7 +152,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             drawable.setColorFilter(DrawableUtils5.getAccentColorFilter());
         }
         imageView.setImageDrawable(drawable);
-        imageView.setId(EmojiResIds.emotion_store_id);
+        imageView.setId(ViewIds6.emotion_store_id);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(storeWidth, tabHeight);
         layoutParams2.addRule(12);
         layoutParams2.addRule(21);
@@ -310,7 +315,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
 
     public void selectCategory(int i) {
         AppMethodBeat.i(120725);
-        this.presenter.selectCategory(i);
+        this.presenter.selectTab(i, true, false);
         AppMethodBeat.o(120725);
     }
 

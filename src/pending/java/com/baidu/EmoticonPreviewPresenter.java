@@ -63,7 +63,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
 
       collectTv.setTextColor(color);
       Drawable tvD = AppConfig3.getApplication()
-          .getResources().getDrawable(DrawableResources.emoticon_preview_collect_t);
+          .getResources().getDrawable(DrawableResources2.emoticon_preview_collect_t);
       // On non-default skins, a LightingColorFilter with multiply 0 and add set to the text colour
       // paints every icon pixel in that colour while keeping its alpha. The default skin clears
       // the filter to show the drawable's own colours.
@@ -104,7 +104,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
 
       collectTv.setTextColor(color);
       Drawable tvD = AppConfig3.getApplication()
-          .getResources().getDrawable(DrawableResources.emoticon_preview_send_t);
+          .getResources().getDrawable(DrawableResources2.emoticon_preview_send_t);
       if (!ColorUtils2.isDefaultSkin()) {
         tvD.setColorFilter(new LightingColorFilter(0x000000, color));
       } else {
@@ -130,7 +130,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
     // Every child lookup below is null-checked, so a layout without one of these views still
     // inflates and styles the rest.
     View view = LayoutInflater.from(context)
-        .inflate(LayoutIds.emoticon_preview_dialog, null, false);
+        .inflate(LayoutIds5.emoticon_preview_dialog, null, false);
 
     view.setBackgroundColor(ColorUtils2.getBackgroundColor());
 
@@ -195,7 +195,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
     }
     // 2 means the collection limit has been reached
     if (index == 2) {
-      ToastHelper.showToastResource(StringResourceIds.emoticon_collection_count_reach_limit);
+      ToastHelper.showToastResource(StringResIds.emoticon_collection_count_reach_limit);
       return;
     }
     // The state is re-read from the host rather than flipped, so the label and the dismiss report
@@ -216,7 +216,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
    */
   public final void styleCloseButton(ImageView close) {
     Drawable drawable = AppConfig3.getApplication()
-        .getResources().getDrawable(DrawableResources.emotion2_close);
+        .getResources().getDrawable(DrawableResources2.emotion2_close);
     if (drawable != null) {
       // mutate gives this drawable its own state, so the tint does not carry over to other
       // drawables loaded from the same resource.
@@ -262,7 +262,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
   }
 
   @Override
-  public void bindView(View contentView, ARCellItem data,
+  public void bindContent(View contentView, ARCellItem data,
       SelectionHost host) {
     // Both flags start equal, so dismissing without a successful collect click reports false.
     collectedInitially = collected = host.isSelected(data);
@@ -287,9 +287,9 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       return;
     }
     if (collected) {
-      collectTv.setText(StringResourceIds.preview_popview_collected);
+      collectTv.setText(StringResIds.preview_popview_collected);
     } else {
-      collectTv.setText(StringResourceIds.preview_popview_not_collect);
+      collectTv.setText(StringResIds.preview_popview_not_collect);
     }
   }
 

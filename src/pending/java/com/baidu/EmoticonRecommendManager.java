@@ -226,9 +226,9 @@ public class EmoticonRecommendManager implements QueryStore {
     * Only items of type 4 contribute. Null items, wrappers and target infos are skipped, and the
     * result is never null.
     */
-   public static List<EmojiItem> parseSymbols(RecommendGroupBean bean) {
+   public static List<ClipEntry> parseSymbols(RecommendGroupBean bean) {
       AppMethodBeat.i(133580);
-      List<EmojiItem> emojis = new ArrayList<>();
+      List<ClipEntry> emojis = new ArrayList<>();
       List<ItemListBean> itemList = bean.getItemList();
       if(itemList != null) {
          for(ItemListBean item : itemList) {
@@ -248,7 +248,7 @@ public class EmoticonRecommendManager implements QueryStore {
                      continue;
                   }
 
-                  EmojiItem emoji = new EmojiItem(content.getId(), content.getContent());
+                  ClipEntry emoji = new ClipEntry(content.getId(), content.getContent());
                   emoji.setParentPackInfo(convertSymbol(wrapper.getEmoticonPackInfo()));
                   emojis.add(emoji);
                }
@@ -263,13 +263,13 @@ public class EmoticonRecommendManager implements QueryStore {
    /**
     * A null pack gives null. Otherwise the id, title and every lock flag are copied over.
     */
-   public static EmojiItem.PackInfo convertSymbol(EmoticonPackInfo packInfo) {
+   public static ClipEntry.ParentPackInfo convertSymbol(EmoticonPackInfo packInfo) {
       AppMethodBeat.i(133582);
       if(packInfo == null) {
          AppMethodBeat.o(133582);
          return null;
       } else {
-         EmojiItem.PackInfo info = new EmojiItem.PackInfo();
+         ClipEntry.ParentPackInfo info = new ClipEntry.ParentPackInfo();
          info.setId(packInfo.id);
          info.setTitle(packInfo.title);
          UnlockState lock = new UnlockState();
@@ -370,7 +370,7 @@ public class EmoticonRecommendManager implements QueryStore {
    /**
     * A null list gives null, which loadData treats as empty. Null emojis are skipped.
     */
-   public final List<ARCellItem> toRecommendItems(List<EmojiItem> emojis) {
+   public final List<ARCellItem> toRecommendItems(List<ClipEntry> emojis) {
       AppMethodBeat.i(133583);
       if(emojis == null) {
          AppMethodBeat.o(133583);
@@ -378,7 +378,7 @@ public class EmoticonRecommendManager implements QueryStore {
       } else {
          List<ARCellItem> items = new ArrayList<>();
 
-         for(EmojiItem emoji : emojis) {
+         for(ClipEntry emoji : emojis) {
             if(emoji != null) {
                items.add(new ARCellItem(emoji));
             }

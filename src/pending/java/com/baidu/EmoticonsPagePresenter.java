@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -116,7 +118,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
                 }
                 // For example, 7 items with 4 columns give 2 pages. Rows then run [header, page,
                 // page, header, ...], and tab 1 starts at row 3.
-                List<List<ARCellItem>> pages = ListChunker.chunk(list, DimenUtils.getColumnCount());
+                List<List<ARCellItem>> pages = com.google.common.collect.Lists.partition(list, DimenUtils.getColumnCount());
                 this.pageItems.addAll(pages);
                 this.itemCount += pages.size();
                 // Position where the next tab starts (its header row).
@@ -317,7 +319,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             showUnlockDialog(source);
         } else {
             this.recentStore.addItem(source);
-            AppContext.getInputManager().commitText(aRCellItem.getText());
+            ModuleManager2.get(ImeHost.class).commitText(aRCellItem.getText(), false);
             persistCollection();
         }
         AppMethodBeat.o(135081);
@@ -349,7 +351,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
      */
     public final boolean needsUnlock(ClipEntry clipEntry) {
         AppMethodBeat.i(135095);
-        ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
+        ClipEntry.ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
         if (parentPackInfo == null) {
             AppMethodBeat.o(135095);
             return false;
@@ -456,7 +458,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
 
     public final void onUnlockConfirmed(ClipEntry clipEntry) {
         AppMethodBeat.i(135099);
-        ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
+        ClipEntry.ParentPackInfo parentPackInfo = clipEntry.getParentPackInfo();
         if (parentPackInfo == null) {
             AppMethodBeat.o(135099);
             return;
@@ -527,7 +529,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
 
     public final void notifyTabChanged(int i) {
         AppMethodBeat.i(135084);
-        CandStatus candStatus = AppContext.getCandidateManager().getCandStatus();
+        CandStatus candStatus = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (candStatus != null) {
             candStatus.onEmoticonTabSelected(i);
         }
@@ -539,5 +541,52 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
         if (this.selectedIndex < 0 || this.selectedIndex >= i) {
             this.selectedIndex = 0;
         }
+    }
+
+    // ---- SelectionHost: the cells and the preview popup select (collect) and send items here ----
+
+    /** Whether the cells may be selected (the collection is being edited). */
+    public boolean selectable;
+
+    @Override
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return this.selectable;
+    }
+
+    /** Adds item to the collection; the answer is {@link #addToCollection}'s (2: already collected). */
+    @Override
+    public int indexOf(ARCellItem item) {
+        return addToCollection(item);
+    }
+
+    /** Whether item is in the collection. */
+    @Override
+    public boolean isSelected(ARCellItem item) {
+        return isCollected(item);
+    }
+
+    /**
+     * A click on item: commits it ({@link #onItemClick}); skipStats true (a send from the preview
+     * popup) records no click event.
+     */
+    @Override
+    public void setSelected(ARCellItem item, boolean skipStats) {
+        onItemClick(item, skipStats);
+    }
+
+    /** Selecting an item that is already collected takes it out of the collection. */
+    @Override
+    public void select(ARCellItem item) {
+        removeFromCollection(item);
+    }
+
+    @Override
+    public void deselect(ARCellItem item) {
+        removeFromCollection(item);
     }
 }

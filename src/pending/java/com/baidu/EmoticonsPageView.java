@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 /**
  * Presenter of the emoticon page: loads the emoticon tabs and their item pages, binds tabs and
  * pages to the views that ask for them, and handles item clicks, unlocking and the collection.
- * The view side ({@link LoadingView5}) is handed this presenter.
+ * The view side ({@link LoadingView5}) is handed this presenter. The emoticon cells and the
+ * preview popup see it as their {@link SelectionHost}: an item is selected while it is collected.
  */
-public interface EmoticonsPageView {
+public interface EmoticonsPageView extends SelectionHost {
     void start();
     void stop();
     void setSelectedIndex(int i);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -129,14 +131,14 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
         // The bottom margin adds 0.0168 of shortStateZ: 8 px more at 500, so 29 px in all.
         params.setMargins(margin, margin, margin, (int) (0.0168*GlobalState.shortStateZ) +margin);
 
-        final FloatingActionButton fabButton = new FloatingActionButton(new ContextThemeWrapper(mContext, StyleResources.Theme_AppCompat));
+        final FloatingActionButton fabButton = new FloatingActionButton(new ContextThemeWrapper(mContext, R.style.Theme_AppCompat));
         fabButton.setSize(FloatingActionButton.SIZE_NORMAL);
         // Elevation and translationZ exist only from API 21. Older devices get a flat button.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fabButton.setElevation(margin);
             fabButton.setTranslationZ(margin);
         }
-        fabButton.setBackgroundTintList(mContext.getResources().getColorStateList(ColorRes2.fab_add_bg));
+        fabButton.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.fab_add_bg));
         fabButton.setImageResource(DrawableResources2.emotion_fab_del);
         mRootLayout.addView(fabButton, params);
         fabButton.setOnClickListener(new View.OnClickListener() {

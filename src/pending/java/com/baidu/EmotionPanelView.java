@@ -63,6 +63,11 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     public Disposable disposable;
     public ScrollHeightAnimator scrollAttacher;
 
+    @Override
+    public void setPresenter(FlowListener presenter) {
+        this.presenter = presenter;
+    }
+
     static {
         AppMethodBeat.i(124027);
         initJoinPoints();
@@ -198,7 +203,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
                 // Only hover enter (9) and exit (10) send the spoken store label. Every hover
                 // event is consumed because the listener returns true.
                 if (action == 9 || action == 10) {
-                    hoverClickHelper.sendAccessibilityEvent(view, EmotionPanelView.this.context.getString(StringResourceIds.store_acc), motionEvent);
+                    hoverClickHelper.sendAccessibilityEvent(view, EmotionPanelView.this.context.getString(StringResIds.store_acc), motionEvent);
                 }
                 AppMethodBeat.o(124004);
                 return true;
@@ -558,9 +563,9 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         AppMethodBeat.i(123962);
-        super.onCreate(bundle);
+        super.restoreState(bundle);
         // The presenter is set up before the adapters are attached.
         this.presenter.onCreate();
         StatisticsManager.getInstance().record(96);

@@ -448,7 +448,7 @@ public class EmotionStickerPresenter implements FlowListener {
           } else {
             ServiceProvider.get(MessageService.class)
                 .showMessage(
-                    context.getResources().getString(StringResourceIds.emotion_tietu_send_fail),
+                    context.getResources().getString(StringResIds.emotion_tietu_send_fail),
                     false);
 
             view.showContent();

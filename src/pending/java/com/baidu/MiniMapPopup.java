@@ -327,7 +327,7 @@ implements Draggable {
     public boolean isSupported() {
         AppMethodBeat.i(109584);
         if (ImeGlobal.miniMapMode > 0 && ImeGlobal.screenWidthBase > 0) {
-            host.onMiniEditClosed();
+            this.imeService.onMiniEditClosed();
         }
         if (this.dismissListener != null) {
             this.dismissListener.onDismiss();
@@ -433,7 +433,7 @@ implements Draggable {
     }
 
     @Override
-    public void onScroll(int n, int n2, int n3) {
+    public void onDrag(int n, int n2, int n3) {
         AppMethodBeat.i(109607);
         if (n3 == 2) {
             // Zero means no anchor yet. The first scroll event only records the point, so its

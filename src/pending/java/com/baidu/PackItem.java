@@ -7,10 +7,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class PackItem {
     public boolean selected;
-    public final PackInfo<?> pack;
+    public final EmoticonPack2<?> pack;
     public final int index;
 
-    public PackItem(boolean selected, PackInfo<?> packInfo, int index) {
+    public PackItem(boolean selected, EmoticonPack2<?> packInfo, int index) {
         // Checked before anything else, so a null pack fails before the item is built.
         Preconditions.checkParameterNotNull(packInfo, "pack");
         AppMethodBeat.i(4208);
@@ -24,7 +24,7 @@ public final class PackItem {
         return this.index;
     }
 
-    public final PackInfo<?> getPack() {
+    public final EmoticonPack2<?> getPack() {
         return this.pack;
     }
 

@@ -60,7 +60,7 @@ public class PipSettings implements FloatPositionStore {
     }
 
     @Override
-    public int getAlpha() {
+    public int getAlphaValue() {
         AppMethodBeat.i(146363);
         // 255 when nothing is stored.
         int alpha = AppPrefs.legacyLog.getInt(keyFor(KEY_ALPHA), 255);
@@ -120,7 +120,7 @@ public class PipSettings implements FloatPositionStore {
             && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
             && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0
             && AppPrefs.legacyLog.getInt(keyFor(KEY_RIGHT), 0) == 0) {
-            resetPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
+            resetAllPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(146354);
     }
@@ -147,7 +147,7 @@ public class PipSettings implements FloatPositionStore {
 
 
     @Override
-    public void resetPositions(boolean game, ImeConfig config, boolean isLand) {
+    public void resetAllPositions(boolean game, ImeConfig config, boolean isLand) {
         AppMethodBeat.i(146357);
         applyPosition(keyFor(KEY_LEFT, game), config, isLand);
         applyPosition(keyFor(KEY_TOP, game), config, isLand);
@@ -181,7 +181,7 @@ public class PipSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setGameMode(boolean game) {
+    public void setSomeFlag(boolean game) {
         // Writes a process-wide static field in ImeSettingsLoader.
         ImeSettingsLoader.gameMode = game;
     }
@@ -194,17 +194,17 @@ public class PipSettings implements FloatPositionStore {
     }
 
     @Override
-    public String getPrefix(boolean game) {
+    public String getStateKey(boolean game) {
         return "";
     }
 
     @Override
-    public String getDirectory() {
+    public String getPositionKey() {
         return "game/";
     }
 
     @Override
-    public boolean isGameSettings() {
+    public boolean isFixed() {
         return true;
     }
 
@@ -327,7 +327,7 @@ public class PipSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void setAlphaValue(int alpha) {
         AppMethodBeat.i(146364);
         AppPrefs.legacyLog.putInt(keyFor(KEY_ALPHA), alpha).apply();
         AppMethodBeat.o(146364);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
@@ -126,7 +128,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         final Context context = skinViewHolder.itemView.getContext();
         final SkinItemData skinItemData = this.dataList.get(i);
         if (isDiyEntrance(this.skinType, i)) {
-            ((RequestBuilder) Glide.with(context).load(Integer.valueOf(ShopDrawableRes.ic_custom_diy_entrance))
+            ((RequestBuilder) Glide.with(context).load(Integer.valueOf(R.drawable.ic_custom_diy_entrance))
                     .transform(new Transformation[]{new CenterCropTransformation(), new RoundedCornersTransformation2(ViewExtensionKt.dpToPx(8))}))
                     .into(binding.skinImageView);
         } else {
@@ -205,7 +207,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
     public static final void showUsingSkinHint(Context context, View view) {
         AppMethodBeat.i(46394);
         if (ClickThrottle.INSTANCE.allowClick()) {
-            ToastUtil.showText(context, context.getString(ShopStringRes.delete_using_skin_hint), 0);
+            ToastUtil.showText(context, context.getString(R.string.delete_using_skin_hint), 0);
         }
         AppMethodBeat.o(46394);
     }
@@ -285,9 +287,9 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
     public final void updateCheckIcon(SkinItemBinding skinItemBinding, boolean z) {
         AppMethodBeat.i(46376);
         if (z) {
-            skinItemBinding.checkView.setImageDrawable(ColorResolver.getDrawable(skinItemBinding.getRoot().getContext(), ShopDrawableRes.ic_radio_mini_checked));
+            skinItemBinding.checkView.setImageDrawable(ColorResolver.getDrawable(skinItemBinding.getRoot().getContext(), R.drawable.ic_radio_mini_checked));
         } else {
-            skinItemBinding.checkView.setImageDrawable(ColorResolver.getDrawable(skinItemBinding.getRoot().getContext(), ShopDrawableRes.ic_radio_mini_unchecked));
+            skinItemBinding.checkView.setImageDrawable(ColorResolver.getDrawable(skinItemBinding.getRoot().getContext(), R.drawable.ic_radio_mini_unchecked));
         }
         AppMethodBeat.o(46376);
     }

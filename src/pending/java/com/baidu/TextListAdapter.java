@@ -22,7 +22,7 @@ public class TextListAdapter extends ListAdapter2<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         AppMethodBeat.i(118355);
-        int itemCount = listener.getCount();
+        int itemCount = listener.getItemCount();
         AppMethodBeat.o(118355);
         return itemCount;
     }
@@ -33,7 +33,7 @@ public class TextListAdapter extends ListAdapter2<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int index) {
         AppMethodBeat.i(118357);
-        if (listener.isTitle( index)) {
+        if (listener.isTabStart(index)) {
             AppMethodBeat.o(118357);
             return 1;
         }
@@ -49,13 +49,13 @@ public class TextListAdapter extends ListAdapter2<RecyclerView.ViewHolder> {
                 DisplayUtils3.dpToPx(5.0f);
             }
             boolean hasMarginParams = holder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams;
-            listener.bindContent( (ListResultCallback) holder, index);
+            listener.bindPage((ListResultCallback) holder, index);
         } else {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. This replaces whatever
             // params the view had.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
             holder.itemView.setLayoutParams(layoutParams);
-            listener.bindTitle( (TextView) holder.itemView, index);
+            listener.bindTabTitle((TextView) holder.itemView, index);
         }
 
         AppMethodBeat.o(118354);

@@ -90,7 +90,7 @@ public class WxHintView extends FloatPopupBase {
     }
 
     @Override
-    public void onTouchDown(int x, int y) {
+    public void onDown(int x, int y) {
         AppMethodBeat.i(121003);
         // knowRect stays null until the first draw, so earlier touches are ignored. A press must
         // start inside the button.
@@ -102,7 +102,7 @@ public class WxHintView extends FloatPopupBase {
     }
 
     @Override
-    public void onTouchMove(int x, int y) {
+    public void onMove(int x, int y) {
         AppMethodBeat.i(121005);
         Rect rect = this.knowRect;
         // Sliding out clears the press, and sliding back in does not restore it, so the finger
@@ -118,7 +118,7 @@ public class WxHintView extends FloatPopupBase {
     }
 
     @Override
-    public void onTouchUp(int x, int y) {
+    public void onUp(int x, int y) {
         AppMethodBeat.i(121011);
         Rect rect = this.knowRect;
         if (rect != null && rect.contains(x, y)) {
@@ -137,7 +137,7 @@ public class WxHintView extends FloatPopupBase {
     }
 
     @Override
-    public void onPointerMove(MotionEvent motionEvent) {
+    public void onMultiTouchMove(MotionEvent motionEvent) {
     }
 
     @Override
