@@ -27,6 +27,15 @@ public interface CandStatus {
     /** Drops the handlers that the tab's pages registered. */
     void clearHandlers();
 
+    /** The preference key under which the tab keeps its state (e.g. its remembered count). */
+    String getKey();
+
+    /** Makes the page that shows sub type subType of the tab. */
+    BottomDividerView createPage(int subType);
+
+    /** Makes the tab's module (its top view and its pages' wiring); null for a tab without one. */
+    BaseModule createModule();
+
     // ---- hooks of the tab's lifecycle and sub types; a tab without sub types or pages keeps the defaults ----
 
     /** Called when the panel leaves this tab; the counterpart of {@link #onCreate()}. */
@@ -45,6 +54,10 @@ public interface CandStatus {
 
     /** Switches the tab's content to sub type subType (e.g. scrolls its pager there). */
     default void switchSubType(int subType) {
+    }
+
+    /** Sets the label that the tab strip shows for the tab. */
+    default void setLabel(String label) {
     }
 
     /** Records subType as the tab's current sub type. */

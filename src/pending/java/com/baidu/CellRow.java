@@ -286,7 +286,7 @@ public class CellRow extends LinearLayout {
             });
             setOnHoverListener((view, motionEvent) -> {
                 AppMethodBeat.i(139317);
-                HoverClickHelper hoverClickHelper = new HoverClickHelper();
+                AccessibilityHelper4 hoverClickHelper = new AccessibilityHelper4();
                 int action = motionEvent.getAction();
                 // Hover enter and exit (9, 10) announce the item's description. Every hover event
                 // is consumed.
@@ -323,7 +323,7 @@ public class CellRow extends LinearLayout {
                 return;
             }
             if (this.item.getSource() != null && this.item.getSource().isAddEntry) {
-                ModuleManager2.get(StickerCollectService.class).openCollection(null);
+                ModuleManager2.get(StickerCollectService.class).openMyStickers();
                 ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionMy", "BISEventClick", "BIEElementEmotionMyAddEmoticonBtn", null);
             } else if (!this.isReadOnly) {
                 this.cellListener.setSelected(this.item, false);

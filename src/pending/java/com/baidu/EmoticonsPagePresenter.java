@@ -463,7 +463,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
             AppMethodBeat.o(135099);
             return;
         }
-        ModuleManager2.get(StickerCollectService.class).unlockPack(parentPackInfo.getId(), "none");
+        ModuleManager2.get(StickerCollectService.class).onAction(parentPackInfo.getId(), "none");
         AppMethodBeat.o(135099);
     }
 

@@ -93,7 +93,7 @@ public class EmotionManager {
   public final void saveLastEmotionType(int type) {
     AppMethodBeat.i(133811);
     // Read back by getLastEmotionType, which falls back to defaultType.
-    KvStoreRegistry.instance.open("log_emotion").putInt("last_emotion_type", type).apply();
+    AppState.instance.getPrefs("log_emotion").putInt("last_emotion_type", type).apply();
     AppMethodBeat.o(133811);
   }
 
@@ -133,7 +133,7 @@ public class EmotionManager {
 
   public int getLastEmotionType() {
     AppMethodBeat.i(133821);
-    int lastType = KvStoreRegistry.instance.open("log_emotion").getInt("last_emotion_type", defaultType);
+    int lastType = AppState.instance.getPrefs("log_emotion").getInt("last_emotion_type", defaultType);
     AppMethodBeat.o(133821);
     return lastType;
   }
@@ -195,7 +195,7 @@ public class EmotionManager {
 
   public void showShopTab() {
     AppMethodBeat.i(133825);
-    ModuleManager2.get(StickerCollectService.class).openShop();
+    ModuleManager2.get(StickerCollectService.class).openHome();
     HashMap<String, String> map = new HashMap<String, String>();
     map.put("BISParamViewLocationValue", "跳转商店");
     ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotion", "BISEventClick", "BIEElementEmotionTabItem", map);
@@ -262,9 +262,9 @@ public class EmotionManager {
     AppMethodBeat.i(133798);
     // Overwrites global StateCodes from the current controller, so each createController call
     // changes them for every reader.
-    StateCodes.STATE_A = this.emotionController.getSource().getStateA();
-    StateCodes.STATE_B = this.emotionController.getSource().getStateB();
-    StateCodes.STATE_C = this.emotionController.getSource().getStateC();
+    StateCodes.STATE_A = this.emotionController.getSource().candTypeId();
+    StateCodes.STATE_B = this.emotionController.getSource().cardTypeId();
+    StateCodes.STATE_C = this.emotionController.getSource().softTypeId();
     AppMethodBeat.o(133798);
   }
 

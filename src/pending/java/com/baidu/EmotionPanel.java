@@ -172,7 +172,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
             @Override
             public boolean onHover(View v, MotionEvent event) {
                 AppMethodBeat.i(126036);
-                HoverClickHelper accessibilityDelegate = new HoverClickHelper();
+                AccessibilityHelper4 accessibilityDelegate = new AccessibilityHelper4();
                 int action = event.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_HOVER_ENTER:

@@ -198,7 +198,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
             @Override
             public boolean onHover(View view, MotionEvent motionEvent) {
                 AppMethodBeat.i(124004);
-                HoverClickHelper hoverClickHelper = new HoverClickHelper();
+                AccessibilityHelper4 hoverClickHelper = new AccessibilityHelper4();
                 int action = motionEvent.getAction();
                 // Only hover enter (9) and exit (10) send the spoken store label. Every hover
                 // event is consumed because the listener returns true.

@@ -199,7 +199,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
             @Override
             public void onConfirm() {
                 final String packLabel = lockHelper.resolveLabel(packUnlockInfo);
-                ModuleManager2.get(StickerCollectService.class).startUnlock(packId, packLabel);
+                ModuleManager2.get(StickerCollectService.class).onExtraAction(packId, packLabel);
             }
 
             @Override

@@ -8,12 +8,12 @@ public class TietuRecommendModule extends EmotionSettingsBase {
     }
 
     @Override
-    public EmotionPageBase createConfig() {
+    public BaseModule createModule() {
         return null;
     }
 
     @Override
-    public String getIndexKey() {
+    public String getKey() {
         return "last_tietu_recommend_index";
     }
 
@@ -30,14 +30,14 @@ public class TietuRecommendModule extends EmotionSettingsBase {
     public void setDoutuMode(boolean enable) {
         // When not enabled, the mode is never written and always reads as false.
         if (enabled) {
-            KvStoreRegistry.store.preferences("log_emotion")
+            AppState.instance.getPrefs("log_emotion")
                     .putBoolean(getDoutuModeKey(), enable).apply();
         }
     }
 
     public boolean isDoutuMode() {
         if (enabled) {
-            return KvStoreRegistry.store.preferences("log_emotion")
+            return AppState.instance.getPrefs("log_emotion")
                     .getBoolean(getDoutuModeKey(), false);
         }
         return false;
