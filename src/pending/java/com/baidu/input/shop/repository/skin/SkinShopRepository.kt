@@ -326,7 +326,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
         override fun onError(code: Byte, message: String?) {
             AppMethodBeat.i(57164)
             Log.e("SkinShopRepository", "getInstalledSkinList onError: ${message ?: ""}")
-            cont.resumeWithException(SkinException(code, message ?: ""))
+            cont.resumeWithException(SkinException(code.toInt(), message ?: ""))
             AppMethodBeat.o(57164)
         }
     }
@@ -349,7 +349,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
         override fun onError(code: Byte, message: String?) {
             AppMethodBeat.i(86224)
             Log.e("SkinShopRepository", "getInstalledSkinList onError: ${message ?: ""}")
-            cont.resumeWithException(SkinException(code, message ?: ""))
+            cont.resumeWithException(SkinException(code.toInt(), message ?: ""))
             AppMethodBeat.o(86224)
         }
     }
@@ -367,7 +367,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
 
         override fun onError(code: Byte, message: String?) {
             AppMethodBeat.i(65617)
-            cont.resumeWithException(SkinException(code, message ?: ""))
+            cont.resumeWithException(SkinException(code.toInt(), message ?: ""))
             AppMethodBeat.o(65617)
         }
     }
@@ -385,7 +385,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
 
         override fun onError(code: Byte, message: String?) {
             AppMethodBeat.i(90881)
-            cont.resumeWithException(SkinException(code, message ?: ""))
+            cont.resumeWithException(SkinException(code.toInt(), message ?: ""))
             AppMethodBeat.o(90881)
         }
     }
@@ -400,7 +400,7 @@ class SkinShopRepository(private val api: SkinShopApi) {
 
         override fun onError(code: Byte, message: String?) {
             AppMethodBeat.i(62403)
-            cont.resumeWithException(SkinException(code, message ?: ""))
+            cont.resumeWithException(SkinException(code.toInt(), message ?: ""))
             AppMethodBeat.o(62403)
         }
     }

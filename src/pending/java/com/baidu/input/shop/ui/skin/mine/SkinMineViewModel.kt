@@ -78,7 +78,7 @@ class SkinMineViewModel : StateViewModel() {
      */
     fun getInstalledDiySkinList() {
         viewModelScope.launch {
-            selectedSkin = repo.getCurrentSkin()
+            selectedSkin = repo.currentSkin()
             installedDiySkinsLiveData.set(repo.loadInstalledSkins())
         }
     }
@@ -88,7 +88,7 @@ class SkinMineViewModel : StateViewModel() {
      */
     fun getInstalledSkinList() {
         viewModelScope.launch {
-            selectedSkin = repo.getCurrentSkin()
+            selectedSkin = repo.currentSkin()
 
             // A missing cache is treated as an empty list, and DIY skins are removed for this tab.
             val allSkins = repo.loadCachedInstalledSkins() ?: emptyList()

@@ -3,7 +3,7 @@ package com.baidu.input.shop.ui.skin.upload
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.baidu.ErrorLogger
+import com.baidu.Logger5
 import com.baidu.FontOperationFailure
 import com.baidu.AppPrefs
 import com.baidu.MutableLiveValue
@@ -45,7 +45,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 Log.d("SkinUploadViewModel", "fetchAd: $resource")
             } catch (e: Exception) {
                 stateLiveData.value = FontOperationFailure(1, error = e)
-                ErrorLogger.log("SkinUploadViewModel", "fetchAd failed: $e")
+                Logger5.log("SkinUploadViewModel", "fetchAd failed: $e")
             }
         }
     }

@@ -1,0 +1,39 @@
+package com.baidu.input.shop
+
+import com.baidu.AdApi2
+import com.baidu.EmptyHolder
+import com.baidu.ModuleManager2
+import com.baidu.SkinApi
+import com.baidu.SkinShopApi
+import com.baidu.input.shop.domain.SkinShareUseCase
+import com.baidu.input.shop.repository.ad.AdRepository
+import com.baidu.input.shop.repository.skin.SkinShopRepository
+
+/**
+ * Where the skin shop's screens get their repositories and services. The server APIs and the
+ * keyboard's modules are the ones registered in [ModuleManager2]; the repositories over them are
+ * made once.
+ */
+object Injection {
+    private val skinShopRepository: SkinShopRepository by lazy {
+        SkinShopRepository(ModuleManager2.get(SkinShopApi::class.java))
+    }
+
+    private val adRepository: AdRepository by lazy {
+        AdRepository(ModuleManager2.get(AdApi2::class.java), EmptyHolder())
+    }
+
+    /** The keyboard's skin module. */
+    @JvmStatic
+    fun provideSkinApi(): SkinApi = ModuleManager2.get(SkinApi::class.java)
+
+    @JvmStatic
+    fun provideSkinShopRepository(): SkinShopRepository = skinShopRepository
+
+    @JvmStatic
+    fun provideAdRepository(): AdRepository = adRepository
+
+    /** The share module's skin sharing. */
+    @JvmStatic
+    fun provideSkinShareUseCase(): SkinShareUseCase = ModuleManager2.get(SkinShareUseCase::class.java)
+}
