@@ -4,7 +4,7 @@ class FontOperationFailure(
     val code: Int,
     message: String? = null,
     val cause: Throwable? = null
-) : ErrorInfo {
+) : ErrorInfo, FontOperationResult {
     /**
      * A null message falls back to "Unknown Error", so this property is never null.
      */

@@ -1,6 +1,6 @@
 package com.baidu
 
-internal class TypedResult(val kind : Int,  private val value: Any? = null) : FontOperationResult {
+class TypedResult(val kind : Int,  private val value: Any? = null) : FontOperationResult {
 
         /**
          * Unchecked cast: a wrong T fails only where the value is used.

@@ -20,9 +20,10 @@ import com.baidu.ActivitySkinUploadBinding
 import com.baidu.ActivityStarter
 import com.baidu.ActivityStarterFactory
 import com.baidu.AdEntry
-import com.baidu.AppContextProvider
-import com.baidu.ErrorState
-import com.baidu.NetworkUtils
+import com.baidu.AppContext
+import com.baidu.FontOperationFailure
+import com.baidu.FontOperationResult
+import com.baidu.NetworkUtil
 import com.baidu.OnceResumeContinuation
 import com.baidu.R
 import com.baidu.ShopDialogs
@@ -30,9 +31,8 @@ import com.baidu.ShopThemeManager
 import com.baidu.ShopTracker
 import com.baidu.SkinNameInputFilter
 import com.baidu.SkinNameLengthWatcher
-import com.baidu.SuccessState
-import com.baidu.ToastUtils
-import com.baidu.ViewState
+import com.baidu.TypedResult
+import com.baidu.ToastUtil
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo
 import com.baidu.input.shop.repository.skin.SkinException
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity
@@ -82,13 +82,13 @@ class SkinUploadActivity : ImeShopBaseActivity() {
             showUncheckAlertDialog()
         } else {
             binding.radioImage.setImageResource(R.drawable.ic_skin_upload_checked)
-            viewModel.setAgreed(true)
+            viewModel.isAgreed = true
         }
     }
 
     private fun onSubmitClick(view: View) {
-        if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getContext())) {
-            ToastUtils.show(this, getString(R.string.network_not_available), 0)
+        if (!NetworkUtil.isNetworkConnected(AppContext.getContext())) {
+            ToastUtil.showText(this, getString(R.string.network_not_available), 0)
             return
         }
         val skinName = binding.skinNameEditText.text.toString()
@@ -136,9 +136,9 @@ class SkinUploadActivity : ImeShopBaseActivity() {
         binding.radioContainer.setOnClickListener { onCheckboxClick(it) }
         binding.uploadButton.setOnClickListener { onSubmitClick(it) }
         binding.agreementText.setOnClickListener { onAgreementButtonClick(it) }
-        viewModel.uploading.observe(this) { onUploadingStateChanged(it) }
-        viewModel.adItems.observe(this) { onAdChanged(it) }
-        viewModel.viewState.observe(this) { onUploadResult(it) }
+        viewModel.getUploading().observe(this) { onUploadingStateChanged(it) }
+        viewModel.getAdItems().observe(this) { onAdChanged(it) }
+        viewModel.stateLiveData.observe(this) { onUploadResult(it) }
     }
 
     fun getLoadingDialog(): SkinUploadingDialog {
@@ -183,12 +183,12 @@ class SkinUploadActivity : ImeShopBaseActivity() {
             message = getString(R.string.skin_upload_uncheck_dialog_title),
             positiveButtonText = getString(R.string.skin_upload_uncheck_dialog_positive_btn),
             positiveButtonListener = { _, _ ->
-                viewModel.setAgreed(true)
+                viewModel.isAgreed = true
                 binding.radioImage.setImageResource(R.drawable.ic_skin_upload_checked)
             },
             neutralButtonText = getString(R.string.skin_upload_uncheck_dialog_negative_btn),
             neutralButtonListener = { _, _ ->
-                viewModel.setAgreed(false)
+                viewModel.isAgreed = false
                 binding.radioImage.setImageResource(R.drawable.ic_skin_upload_unchecked)
                 logDisableContribute()
             }
@@ -205,7 +205,7 @@ class SkinUploadActivity : ImeShopBaseActivity() {
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(SkinUploadViewModel::class.java)
         setContentView(binding.root)
         initView()
-        viewModel.loadAd()
+        viewModel.fetchAd()
         // The focus and keyboard request is delayed 300 ms so the content set above has been laid
         // out first.
         Handler(mainLooper).postDelayed({ focusInputAndShowKeyboard() }, 300L)
@@ -263,20 +263,20 @@ class SkinUploadActivity : ImeShopBaseActivity() {
      * token and closes. On error it shows a toast only for a SkinException, and other errors show
      * nothing.
      */
-    private fun onUploadResult(result: ViewState) {
-        if (result is SuccessState) {
+    private fun onUploadResult(result: FontOperationResult) {
+        if (result is TypedResult) {
             when (result.kind) {
                 0 -> {
-                    val skin = result.value as SkinDiyConfigResultInfo
+                    val skin = result.getValue<SkinDiyConfigResultInfo>()
                     val action = SkinMineActivity.createIntent(this, skin.token)
                     action.start(this)
                     finish()
                 }
             }
-        } else if (result is ErrorState) {
-            when (result.kind) {
+        } else if (result is FontOperationFailure) {
+            when (result.code) {
                 0 -> {
-                    val e = result.error
+                    val e = result.cause
                     if (e is SkinException) {
                         ImeShopToast.show(this, "${e.message}, ${e.errorCode}")
                     }

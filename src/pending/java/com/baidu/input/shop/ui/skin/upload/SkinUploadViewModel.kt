@@ -44,7 +44,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 adItems.value = resource
                 Log.d("SkinUploadViewModel", "fetchAd: $resource")
             } catch (e: Exception) {
-                stateLiveData.value = FontOperationFailure(1, error = e)
+                stateLiveData.value = FontOperationFailure(1, cause = e)
                 Logger5.log("SkinUploadViewModel", "fetchAd failed: $e")
             }
         }
@@ -61,7 +61,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
             } catch (e: Exception) {
                 // Code 0 marks an upload failure and 1 an ad failure, so observers of the shared
                 // state can tell which call failed.
-                stateLiveData.value = FontOperationFailure(0, error = e)
+                stateLiveData.value = FontOperationFailure(0, cause = e)
                 Log.e("SkinUploadViewModel", "uploadDiySkin failed. $e")
                 e.printStackTrace()
             } finally {

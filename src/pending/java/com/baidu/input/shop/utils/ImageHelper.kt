@@ -1,0 +1,39 @@
+package com.baidu.input.shop.utils
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/**
+ * Loads the skin shop's pictures (skins, avatars, ads, emoticons) into image views with Glide,
+ * from a url or a local path; a null or empty address clears the view.
+ */
+object ImageHelper {
+    /** Loads url into imageView, cropped to a circle when circle is true. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(imageView: ImageView, url: String?, circle: Boolean = false) {
+        if (url.isNullOrEmpty()) {
+            Glide.with(imageView).clear(imageView)
+            imageView.setImageDrawable(null)
+            return
+        }
+        val request = Glide.with(imageView).load(url)
+        if (circle) {
+            request.circleCrop().into(imageView)
+        } else {
+            request.into(imageView)
+        }
+    }
+
+    /** Loads url into imageView; the same as [loadImage]. */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?) {
+        loadImage(imageView, url)
+    }
+
+    /** Loads an emoticon (a still or animated picture) into imageView. */
+    @JvmStatic
+    fun loadEmoticon(imageView: ImageView, url: String?) {
+        loadImage(imageView, url)
+    }
+}
