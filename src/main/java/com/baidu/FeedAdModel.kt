@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field has a default, so a missing key still yields a usable model; cpm falls back to -1,
  * not 0.
  */
-internal data class FeedAdModel(
+data class FeedAdModel(
     @field:SerializedName("title")val title: String = "",
     @field:SerializedName("image_url")val imageUrl: String = "",
     @field:SerializedName("image_width")val imageWidth: Int = 0,

@@ -90,22 +90,22 @@ data class DynamicDataItem(
      * 解析
      */
     fun <T : Any> parseData(clazz:Class<T>): T? {
-        val moshi = Moshi.Builder().a(IntToBooleanAdapter()).a(
+        val moshi = Moshi.Builder().add(IntToBooleanAdapter()).add(
             StringToBooleanAdapter()
-        ).a()
+        ).build()
 
         //本类型的json生成
-        val mapJsonAdapter = moshi.a<Map<String, Any>>(
+        val mapJsonAdapter = moshi.adapter<Map<String, Any>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         )
         // This runs outside the try, so a failure here propagates instead of returning null.
-        val mapJson = mapJsonAdapter.a(data)
+        val mapJson = mapJsonAdapter.toJson(data)
         //目标类的解析
         return try {
             // Any exception while building the adapter or converting to clazz is logged and turned
             // into null.
-            val adapter = moshi.a(clazz)
-            adapter.a(mapJson)
+            val adapter = moshi.adapter(clazz)
+            adapter.fromJson(mapJson)
         }catch (e:Exception){
             e.printStackTrace()
             Log.e("DynamicResourceModel",

@@ -15,7 +15,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
         AppMethodBeat.o(88429);
     }
 
-    public final void bind(DynamicResourceModel item) {
+    public final void bind(DynamicDataItem item) {
         AppMethodBeat.i(88434);
         Preconditions4.checkNotNull(item, "item");
         delegate.bind(item);

@@ -20,6 +20,7 @@ import com.baidu.ActivitySkinUploadBinding
 import com.baidu.ActivityStarter
 import com.baidu.ActivityStarterFactory
 import com.baidu.AdEntry
+import com.baidu.DynamicDataItem
 import com.baidu.AppContext
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
@@ -254,8 +255,9 @@ class SkinUploadActivity : ImeShopBaseActivity() {
         }
     }
 
-    private fun onAdChanged(adEntry: AdEntry) {
-        bindAd(adEntry)
+    /** The ad resource becomes an [AdEntry]: its picture, its video and its click action. */
+    private fun onAdChanged(item: DynamicDataItem) {
+        bindAd(AdEntry(item.resourcePngOrGif, item.resourceMp4, item.clickAction))
     }
 
     /**

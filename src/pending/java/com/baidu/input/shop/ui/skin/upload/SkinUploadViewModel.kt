@@ -8,7 +8,8 @@ import com.baidu.FontOperationFailure
 import com.baidu.AppPrefs
 import com.baidu.MutableLiveValue
 import com.baidu.TypedResult
-import com.baidu.DynamicResourceModel
+import com.baidu.DynamicDataItem
+
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.repository.ad.AdRepository
@@ -21,10 +22,10 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
     private val repo: SkinShopRepository by lazy { Injection.provideSkinShopRepository() }
     private val adRepo: AdRepository by lazy { Injection.provideAdRepository() }
     var isAgreed: Boolean = true
-    private val adItems = MutableLiveValue<DynamicResourceModel>()
+    private val adItems = MutableLiveValue<DynamicDataItem>()
     private val uploading = MutableLiveValue<Boolean>()
 
-    fun getAdItems(): LiveData<DynamicResourceModel> {
+    fun getAdItems(): LiveData<DynamicDataItem> {
         return adItems
     }
 

@@ -1,0 +1,40 @@
+package com.baidu;
+
+import android.view.View;
+
+/**
+ * What a click on a shop resource does; subclasses open the resource's page, a link or an ad. It
+ * carries the resource's ad id (when it is an ad) and an extra string for the action.
+ */
+public abstract class ItemClickListener2 implements View.OnClickListener {
+    public String globalAdId;
+    public String extra;
+
+    public String getGlobalAdId() {
+        return globalAdId;
+    }
+
+    public void setGlobalAdId(String globalAdId) {
+        this.globalAdId = globalAdId;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    /** Called when the resource's view is shown; nothing by default. */
+    public void onViewAttached(View view) {
+    }
+
+    /** Reports the click on an ad resource by its ad id; subclasses then do their action. */
+    @Override
+    public void onClick(View view) {
+        if (globalAdId != null && !globalAdId.isEmpty()) {
+            com.baidu.input.shopbase.dynamic.DynamicResourcesStats.reportGlobalAdId(globalAdId);
+        }
+    }
+}
