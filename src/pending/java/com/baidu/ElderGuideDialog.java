@@ -121,7 +121,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
             // neither.
             if (!AppPrefs.defaultLog.getBoolean("elder_guide_already", false)) {
                 AppPrefs.defaultLog.putBoolean("elder_guide_already", true);
-                ServiceLocator.get(StreamStats.class).reportEvent("BIEPageKBPanel", "BISEventClick", "BIEElementElderHw", null);
+                ServiceLocator.get(StreamStats.class).logWithMap("BIEPageKBPanel", "BISEventClick", "BIEElementElderHw", null);
             }
             AppMethodBeat.o(143251);
         });
@@ -183,7 +183,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 if (shouldEnable) {
                     ImeGlobal.abTestConfig.setBoolOption(2731, true);
                 }
-                ServiceLocator.get(StreamStats.class).reportEvent("BIEPageKBPanel", "BISEventClick", "BIEElementElderHwConfirm", null);
+                ServiceLocator.get(StreamStats.class).logWithMap("BIEPageKBPanel", "BISEventClick", "BIEElementElderHwConfirm", null);
                 if (ImeGlobal.isSimejiFontEnabled()) {
                     InputLanguage language = SubtypeLayoutFactory.createChineseSubtype();
                     RenderEngineManager.selectEngine(language).activate(language, false);

@@ -214,7 +214,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(123997);
-                ServiceLocator5.get(StreamStats.class).trackEvent("BIEPageEmotionSticker", "BISEventClick", "BIEElementEmotionShopBtn", null);
+                ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventClick", "BIEElementEmotionShopBtn", null);
                 ServiceLocator2.get(IEmotion.class).getEmotionManager().showShopTab();
                 AppMethodBeat.o(123997);
             }

@@ -511,7 +511,7 @@ public class EmotionStickerPresenter implements FlowListener {
       HashMap<String, String> params = new HashMap<>();
       params.put("BISParamViewLocationValue", thumbnail.getTag());
       ServiceLocator5.get(StreamStats.class)
-          .reportEvent(
+          .logWithMap(
               "BIEPageEmotionSticker",
               "BISEventClick",
               "BIEElementEmotionStickerSubTabItem",

@@ -224,7 +224,7 @@ public class HardKeyStatusContainer extends RelativeLayout {
         try {
             popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.RIGHT, (int) posX, (int) posY);
             // The display event is logged only when showing did not throw.
-            ServiceRegistry.get(StreamStats.class).logEvent("BICPageHkFloatBar", "BISEventDisplay", null, null);
+            ServiceRegistry.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventDisplay", null, null);
         } catch (WindowManager.BadTokenException ignored) {
         }
     }
