@@ -70,7 +70,7 @@ public final class ShopStats {
         if (id == null) {
             StatisticsManager.getInstance().addCount(value);
         } else {
-            CountCollector.getInstance().addCount(value, id);
+            StatisticsManager.getInstance().addCount(value, id);
         }
         AppMethodBeat.o(123757);
     }
@@ -82,19 +82,19 @@ public final class ShopStats {
         if (id == null) {
             StatisticsManager.getInstance().add8409Count(value);
         } else {
-            CountCollector.getInstance().addCount(value, id);
+            StatisticsManager.getInstance().addCount(value, id);
         }
         AppMethodBeat.o(123759);
     }
 
-    public final void addCountIfNotEmpty(int value, String msg) {
+    public static void addCountIfNotEmpty(int value, String msg) {
         AppMethodBeat.i(123747);
         // An empty string is treated like null and routed to add8409Count.
         boolean isEmpty = msg == null || msg.length() == 0;
         if (isEmpty) {
             StatisticsManager.getInstance().add8409Count(value);
         } else {
-            CountCollector.getInstance().addCount(value, msg);
+            StatisticsManager.getInstance().addCount(value, msg);
         }
         AppMethodBeat.o(123747);
     }
@@ -108,5 +108,30 @@ public final class ShopStats {
 
         stats.addCountIfNotEmpty(value, msg);
         AppMethodBeat.o(123752);
+    }
+
+    /** Counts the event value (see {@link #applyStastics}). */
+    public static void applyStatistics(int value) {
+        INSTANCE.applyStastics(value, null);
+    }
+
+    /** Counts the event value under id (see {@link #applyStastics}). */
+    public static void applyStatistics(int value, String id) {
+        INSTANCE.applyStastics(value, id);
+    }
+
+    /** Logs event on page (see {@link #logWithMap(String, String, String, Map)}). */
+    public static void applyStatistics(String page, String event) {
+        logWithMap(page, event, null, null);
+    }
+
+    /** Logs event on element of page. */
+    public static void applyStatistics(String page, String event, String element) {
+        logWithMap(page, event, element, null);
+    }
+
+    /** Logs event on element (null for the page itself) of page with the values of params. */
+    public static void applyStatistics(String page, String event, String element, Map<String, ?> params) {
+        logWithMap(page, event, element, params);
     }
 }

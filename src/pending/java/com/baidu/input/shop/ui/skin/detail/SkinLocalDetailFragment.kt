@@ -19,7 +19,7 @@ import com.baidu.R
 import com.baidu.ShareListener
 import com.baidu.SkinDetailLocalBinding
 import com.baidu.ThreadPools
-import com.baidu.ToastHelper2
+import com.baidu.ToastUtil
 import com.baidu.TypedResult
 import com.baidu.ActionButtonStateInfo
 import com.baidu.PrivacyModeChecker
