@@ -47,7 +47,7 @@ class ScrollHeightAnimator {
         val currentHeight = target.height
         // For example, a height of 400 with a delta of 120 animates from 400 to 520 on expand, or
         // to 280 on collapse, over 250 ms.
-        animator = ObjectAnimator.ofInt(
+        animator = ValueAnimator.ofInt(
             currentHeight,
             currentHeight + if (expand) ScrollHeightState.getHeightDelta() else -ScrollHeightState.getHeightDelta()
         ).apply {
