@@ -44,7 +44,7 @@ class SkinMineDiyFragment : Fragment() {
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(GridSpacingDecoration3(8.dpToPx(), 16.dpToPx(), 16.dpToPx()))
-        adapter = SkinLocalAdapter(1, object : SkinLocalAdapter.Listener {
+        adapter = SkinLocalAdapter(1, object : SkinLocalAdapter.OnSkinSelectListener {
             override fun onSelectionChanged(select: Boolean, info: SkinLocalInfo) {
                 viewModel.updateSelection(select, info)
             }
@@ -59,7 +59,7 @@ class SkinMineDiyFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume so the list reflects changes made while the screen was hidden.
-        viewModel.loadInstalledDiySkins()
+        viewModel.getInstalledDiySkinList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class SkinMineDiyFragment : Fragment() {
             override fun onShare(option: ShareOption) {
                 // The throttle drops rapid repeat taps so one share choice does not start several
                 // shares.
-                if (ClickThrottle.allowClick()) {
+                if (ClickThrottle.INSTANCE.allowClick()) {
                     viewModel.shareDiySkin(dialog.requireContext(), option.channel, skinInfo)
                 }
             }
@@ -156,7 +156,7 @@ class SkinMineDiyFragment : Fragment() {
 
     private fun observeState() {
         // Bound to the view lifecycle, so events stop arriving once the view is destroyed.
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }
@@ -165,15 +165,15 @@ class SkinMineDiyFragment : Fragment() {
         if (event is TypedResult) {
             // Only kind 0 triggers a reload; other kinds are ignored.
             if (event.kind == 0) {
-                viewModel.loadInstalledDiySkins()
+                viewModel.getInstalledDiySkinList()
             }
         } else if (event is FontOperationFailure) {
             // id 0 shows a fixed delete-failure text, and id 1 shows the event's own message
             // centered. Other ids are silent.
-            if (event.id() == 0) {
+            if (event.code == 0) {
                 ImeShopToast.show(requireContext(), getString(R.string.skin_mine_delete_failed))
-            } else if (event.id() == 1) {
-                ImeShopToast.show(requireContext(), event.msg(), gravity = Gravity.CENTER)
+            } else if (event.code == 1) {
+                ImeShopToast.show(requireContext(), event.message, gravity = Gravity.CENTER)
             }
         }
     }

@@ -34,7 +34,7 @@ class SkinMineDownloadFragment : Fragment() {
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(GridSpacingDecoration3(8.dpToPx(), 16.dpToPx()))
-        adapter = SkinLocalAdapter(0, object : SkinLocalAdapter.Listener {
+        adapter = SkinLocalAdapter(0, object : SkinLocalAdapter.OnSkinSelectListener {
             override fun onSelectionChanged(select: Boolean, info: SkinLocalInfo) {
                 viewModel.updateSelection(select, info)
             }
@@ -49,7 +49,7 @@ class SkinMineDownloadFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume so removals or installs made elsewhere show up.
-        viewModel.loadInstalledSkins()
+        viewModel.getInstalledSkinList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class SkinMineDownloadFragment : Fragment() {
     }
 
     private fun observeState() {
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }
@@ -96,11 +96,11 @@ class SkinMineDownloadFragment : Fragment() {
         if (event is TypedResult) {
             // Only kind 0 triggers a reload; other kinds are ignored.
             if (event.kind == 0) {
-                viewModel.loadInstalledSkins()
+                viewModel.getInstalledSkinList()
             }
         } else if (event is FontOperationFailure) {
             // Only id 0 produces a toast here; other ids, including 1, are silent in this tab.
-            if (event.id() == 0) {
+            if (event.code == 0) {
                 ImeShopToast.show(requireContext(), getString(R.string.skin_mine_delete_failed))
             }
         }
