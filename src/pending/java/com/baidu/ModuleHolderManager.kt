@@ -24,10 +24,8 @@ class ModuleHolderManager {
      * Getters read from the shared instance, not from this object, so they return the singleton's
      * holders whichever instance they are called on.
      */
-    public fun getDialog(): IDialog {
-
-        return getInstance().moduleDialogHolder.get()
-    }
+    val dialog: IDialog
+        get() = getInstance().moduleDialogHolder.get()
     fun getFontTrial(): FontTrialModule {
 
         return getInstance().moduleFontTrialHolder.get()
@@ -70,16 +68,20 @@ class ModuleHolderManager {
 
     companion object {
         @Volatile
-        private var instance: ModuleHolderManager? = null
+        private var sInstance: ModuleHolderManager? = null
+
+        /** The shared manager; the same as [getInstance]. */
+        val instance: ModuleHolderManager
+            @JvmName("instance") get() = getInstance()
 
         /**
          * Double-checked locking. The volatile read skips the lock once the instance is set, and
          * the second check inside the lock stops two threads from each constructing one.
          */
         fun getInstance() =
-            instance ?: synchronized(ModuleHolderManager::class.java) {
-                instance
-                    ?: ModuleHolderManager().apply { instance = this }
+            sInstance ?: synchronized(ModuleHolderManager::class.java) {
+                sInstance
+                    ?: ModuleHolderManager().apply { sInstance = this }
             }
 
     }

@@ -8,13 +8,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.DrawableIds
+import com.baidu.R
 import com.baidu.LayoutIds
 import com.baidu.ModuleHolderManager
 import com.baidu.SharedPrefsStore
 import com.baidu.SkinMineBinding
 import com.baidu.SkinMinePagerAdapter
-import com.baidu.StringIds
 import com.baidu.toRouterIntent
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
@@ -58,10 +57,10 @@ class SkinMineActivity : ImeShopBaseActivity() {
                     binding = SkinMineBinding.inflate(layoutInflater)
                     setContentView(binding.root)
 
-                    viewModel.setKeyword(intent.getStringExtra("diySkinToken") ?: "")
+                    viewModel.keyword = intent.getStringExtra("diySkinToken") ?: ""
 
                     binding.appBar.apply {
-                        setTitle(getString(StringIds.skin_mine_title))
+                        setTitle(getString(R.string.skin_mine_title))
                         showBackIcon { finish() }
                     }
 
@@ -85,7 +84,7 @@ class SkinMineActivity : ImeShopBaseActivity() {
         super.onNewIntent(intent)
         // This only updates the keyword. The tab chosen from the keyword in initTabs is not picked
         // again here.
-        viewModel.setKeyword(intent?.getStringExtra("diySkinToken") ?: "")
+        viewModel.keyword = intent?.getStringExtra("diySkinToken") ?: ""
     }
 
     private fun showDeleteAlertDialog(selectedNum: Int) {
@@ -94,11 +93,11 @@ class SkinMineActivity : ImeShopBaseActivity() {
             this,
             IDialog.DeleteDialogType.Skin,
             selectedNum,
-            getString(StringIds.skin_mine_delete_confirm_dialog_title),
-            getString(StringIds.skin_mine_delete_confirm_dialog_message, selectedNum),
-            getString(StringIds.skin_mine_delete_confirm_dialog_confirm),
+            getString(R.string.skin_mine_delete_confirm_dialog_title),
+            getString(R.string.skin_mine_delete_confirm_dialog_message, selectedNum),
+            getString(R.string.skin_mine_delete_confirm_dialog_confirm),
             { _, _ -> viewModel.deleteSkins() },
-            getString(StringIds.font_bt_cancel)
+            getString(R.string.font_bt_cancel)
         )
     }
 
@@ -106,13 +105,13 @@ class SkinMineActivity : ImeShopBaseActivity() {
      * 已选数量 或者 是否全选 变化时，更新delete 和 selectAll 按钮
      */
     private fun updateBottomBar(selectedNum: Int) {
-        binding.deleteBtn.text = getString(StringIds.skin_mine_delete, selectedNum)
-        binding.selectAllImageView.isSelected = viewModel.allSelected
+        binding.deleteBtn.text = getString(R.string.skin_mine_delete, selectedNum)
+        binding.selectAllImageView.isSelected = viewModel.isAllSelected()
     }
 
     private fun onSelectAllClick(view: View) {
         // This toggles: when all are selected, the click clears the selection.
-        viewModel.selectAll(!viewModel.allSelected)
+        viewModel.selectAll(!viewModel.isAllSelected())
     }
 
     private fun onDeleteClick(view: View) {
@@ -121,7 +120,7 @@ class SkinMineActivity : ImeShopBaseActivity() {
         if (selectedNum == 0) {
             ImeShopToast.show(
                 this,
-                getString(StringIds.ime_shop_mine_delete_select_one_at_least)
+                getString(R.string.ime_shop_mine_delete_select_one_at_least)
             )
         } else {
             showDeleteAlertDialog(selectedNum)
@@ -133,11 +132,11 @@ class SkinMineActivity : ImeShopBaseActivity() {
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.setTabIndex(position)
+                viewModel.tabIndex = position
                 // Changing tabs leaves select mode, so a selection made on one list is not shown
                 // against the other.
                 if (viewModel.showModeLiveData.value == ShowMode.Select) {
-                    viewModel.setShowMode(ShowMode.Normal)
+                    viewModel.showMode = ShowMode.Normal
                 }
             }
         })
@@ -148,8 +147,8 @@ class SkinMineActivity : ImeShopBaseActivity() {
         ) { tab: TabLayout.Tab, position: Int ->
             tab.setCustomView(LayoutIds.widget_tab_layout_tab_item)
             tab.text = getString(
-                if (position == 0) StringIds.skin_mine_download
-                else StringIds.skin_mine_diy
+                if (position == 0) R.string.skin_mine_download
+                else R.string.skin_mine_diy
             )
         }.attach()
 
@@ -182,18 +181,18 @@ class SkinMineActivity : ImeShopBaseActivity() {
         // pile up.
         appBar.clearRightIcons()
         if (viewModel.showModeLiveData.value == ShowMode.Select) {
-            appBar.addRightText(getString(StringIds.shop_cancel)) {
-                viewModel.setShowMode(ShowMode.Normal)
+            appBar.addRightText(getString(R.string.shop_cancel)) {
+                viewModel.showMode = ShowMode.Normal
             }
         } else {
             // selectedAll is true only when every item is the current skin or a preset. An empty
             // list also gives true, because 0 == 0. A missing list gives null, which leaves the
             // icon clickable.
             if (selectedAll == true && ModuleHolderManager.instance.settings.isTrashEnabled()) {
-                appBar.addRightUnClickableIcon(DrawableIds.ic_delete_trash, dp(6))
+                appBar.addRightUnClickableIcon(R.drawable.ic_delete_trash, dp(6))
             } else {
-                appBar.addRightIcon(DrawableIds.ic_delete_trash, dp(6)) {
-                    viewModel.setShowMode(ShowMode.Select)
+                appBar.addRightIcon(R.drawable.ic_delete_trash, dp(6)) {
+                    viewModel.showMode = ShowMode.Select
                 }
             }
         }
