@@ -45,4 +45,9 @@ public class AppContext {
 
     /** Sender of the skin and main screens' usage events; made by the main screen when it opens. */
     public static SkinEventSender eventSender;
+
+    /** The application's context; the same as {@link #getContext()}. */
+    public static Context getAppContext() {
+        return getContext();
+    }
 }

@@ -81,8 +81,8 @@ public interface CandStatus {
     default void onEmoticonTabSelected(int tabIndex) {
     }
 
-    /** The view that the tab shows now, or null before it is shown. */
-    default android.view.View getCurrentView() {
+    /** The module (page) that the tab shows now, or null before it is shown. */
+    default BaseModule getCurrentView() {
         return null;
     }
 
