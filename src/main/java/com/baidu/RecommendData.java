@@ -21,7 +21,7 @@ public class RecommendData {
     public static class Group {
         public String title;
         public boolean featured;
-        public List<EmojiItem> emojis;
+        public List<ClipEntry> emojis;
 
         public String getTitle() {
             return title;
@@ -39,11 +39,11 @@ public class RecommendData {
             this.featured = featured;
         }
 
-        public List<EmojiItem> getEmojis() {
+        public List<ClipEntry> getEmojis() {
             return emojis;
         }
 
-        public void setEmojis(List<EmojiItem> emojis) {
+        public void setEmojis(List<ClipEntry> emojis) {
             this.emojis = emojis;
         }
     }

@@ -270,7 +270,7 @@ public class EmoticonRecommendManager implements QueryStore {
          return null;
       } else {
          ClipEntry.ParentPackInfo info = new ClipEntry.ParentPackInfo();
-         info.setId(packInfo.id);
+         info.setId(String.valueOf(packInfo.id));
          info.setTitle(packInfo.title);
          UnlockState lock = new UnlockState();
          lock.isLockAll = packInfo.lockAll;
