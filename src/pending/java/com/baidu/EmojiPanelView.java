@@ -107,7 +107,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         this.emojiRecycler.setClipToPadding(false);
         this.emojiRecycler.setClipChildren(false);
         this.emojiRecycler.addItemDecoration(new TabItemDecoration());
-        qd.k(this.emojiRecycler, 2);
+        this.emojiRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.emojiRecycler.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
         this.emojiRecycler.setLayoutDirection(0);
         this.emojiRecycler.setLayoutManager(new SmoothScrollLayoutManager(this.context, 0, false));
@@ -186,7 +186,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public final void initLoadingView(Context context) {
         AppMethodBeat.i(120651);
         ProgressBar progressBar = new ProgressBar(context);
-        Drawable c = ea.c(context, DrawableResources2.progress_bar_rotate_circle);
+        Drawable c = androidx.core.content.ContextCompat.getDrawable(context, DrawableResources2.progress_bar_rotate_circle);
         // The accent gradient, fading to a transparent 0, is applied only when the drawable is a
         // RotateDrawable wrapping a GradientDrawable. Otherwise it is used as is.
         if (c instanceof RotateDrawable) {
@@ -323,7 +323,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public void restoreState(Bundle bundle) {
         AppMethodBeat.i(120696);
         this.presenter.start();
-        ActionStats.getInstance().addCount(106);
+        StatisticsManager.getInstance().addCount(106);
         AppMethodBeat.o(120696);
     }
 

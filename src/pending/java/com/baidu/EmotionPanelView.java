@@ -451,12 +451,12 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         linearLayout.setGravity(17);
         linearLayout.setOrientation(1);
         // Content column is 250 dp wide, centred in the error view.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DensityUtils2.dpToPx(250.0f), -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(250.0f), -2);
         layoutParams2.addRule(13, -1);
         ImageView imageView = new ImageView(this.context);
         imageView.setBackgroundResource(DrawableResources2.emotion2_fetch_failed);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams3.bottomMargin = DensityUtils2.dpToPx(5.0f);
+        layoutParams3.bottomMargin = DensityUtils.dpToPx(5.0f);
         layoutParams3.addRule(13, -1);
         TextView imeTextView = new ImeTextView(this.context);
         imeTextView.setText("内容拉取失败,请重试");
