@@ -61,14 +61,14 @@ public class AppExitAspect {
         // The Throwable is never thrown. It only captures the current stack, labelled with the
         // intercepted call.
         String stackTrace = Log.getStackTraceString(new Throwable(methodName));
-        ImeLog.log("bdimelog", stackTrace);
+        Logger5.log("bdimelog", stackTrace);
         // The stack is always logged. Recording, saving exit info and flushing happen only when
         // getStorageRestricted() returns true.
         if (!DirectBootHandler.getStorageRestricted()) {
             AppMethodBeat.o(134988);
             return;
         }
-        ImeLog.record("bdimelog", stackTrace);
+        Logger5.write("bdimelog", stackTrace);
         FeedbackInfoCollector.saveAppExitInfo();
         MethodCostTracker.resetAndFlush();
         AppMethodBeat.o(134988);
