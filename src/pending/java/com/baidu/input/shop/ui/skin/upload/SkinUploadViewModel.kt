@@ -41,7 +41,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 // yields a parent with no children.
                 val resource = DynamicItemModel(
                     type = 1,
-                    subItems = ads.items.map { DynamicItemModel(rData = it, type = 0) }).parseResource()
+                    subItems = (ads?.items ?: emptyList()).map { DynamicItemModel(rData = it, type = 0) }).parseResource()
                 adItems.value = resource
                 Log.d("SkinUploadViewModel", "fetchAd: $resource")
             } catch (e: Exception) {
