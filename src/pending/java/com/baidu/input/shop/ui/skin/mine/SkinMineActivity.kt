@@ -173,7 +173,7 @@ class SkinMineActivity : ImeShopBaseActivity() {
         // 列表为空值时不判定为全选
         val selectedAll = currentList?.let { list ->
             list.withIndex()
-                .count { it.value == viewModel.selectedSkin || it.value.isPreset() } == list.size
+                .count { it.value == viewModel.selectedSkin || it.value.isBuiltIn } == list.size
         }
 
         val appBar = binding.appBar
