@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -31,13 +32,18 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public RecyclerView emojiRecycler;
     public View loadingView;
     public NormalEmptyScrollListener loadingHelper = new NormalEmptyScrollListener();
-    public ItemListener presenter;
+    public EmoticonsPageView presenter;
     public RelativeLayout rootLayout;
     public TextListAdapter tabAdapter;
     public RecyclerView tabRecycler;
 
     @Override
     public void show() {
+    }
+
+    @Override
+    public void setPresenter(EmoticonsPageView presenter) {
+        this.presenter = presenter;
     }
 
     public EmojiPanelView(Context context) {
@@ -61,7 +67,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         // Scrolling is allowed only while the presenter does not report it as blocked.
         layoutManager.setScrollChecker(() -> {
             AppMethodBeat.i(120740);
-            boolean z = !this.presenter.isScrollBlocked();
+            boolean z = !this.presenter.isUnlockPending();
             AppMethodBeat.o(120740);
             return z;
         });
@@ -77,7 +83,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             @Override
             public void onScrolled2(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
                 AppMethodBeat.i(140073);
-                EmojiPanelView.this.presenter.onListScrolled(i4, layoutManager);
+                EmojiPanelView.this.presenter.onPageScrolled(i4, layoutManager);
                 AppMethodBeat.o(140073);
             }
         });
@@ -86,7 +92,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // Places the list above whichever view carries the emotion_tab id. That is the wrapper
         // when overscroll is enabled, otherwise the strip itself.
-        layoutParams.addRule(2, EmojiResIds.emotion_tab);
+        layoutParams.addRule(2, ViewIds6.emotion_tab);
         this.rootLayout.addView(this.tabRecycler, layoutParams);
         AppMethodBeat.o(120655);
     }
@@ -101,7 +107,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         this.emojiRecycler.setClipToPadding(false);
         this.emojiRecycler.setClipChildren(false);
         this.emojiRecycler.addItemDecoration(new TabItemDecoration());
-        qd.k(this.emojiRecycler, 2);
+        this.emojiRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.emojiRecycler.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
         this.emojiRecycler.setLayoutDirection(0);
         this.emojiRecycler.setLayoutManager(new SmoothScrollLayoutManager(this.context, 0, false));
@@ -113,7 +119,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         layoutParams.addRule(12);
         layoutParams.addRule(20);
         // The strip ends at the store button's start edge, so the two never overlap.
-        layoutParams.addRule(16, EmojiResIds.emotion_store_id);
+        layoutParams.addRule(16, ViewIds6.emotion_store_id);
         if (OverScrollHelper.isEnabled()) {
             // Only one of the wrapper or the recycler receives the emotion_tab id, so the layout
             // rules always resolve to a single view.
@@ -132,10 +138,10 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             };
             nestedLayout.setOrientation(0);
             nestedLayout.addView(this.emojiRecycler, -1, -1);
-            nestedLayout.setId(EmojiResIds.emotion_tab);
+            nestedLayout.setId(ViewIds6.emotion_tab);
             this.rootLayout.addView(nestedLayout, layoutParams);
         } else {
-            this.emojiRecycler.setId(EmojiResIds.emotion_tab);
+            this.emojiRecycler.setId(ViewIds6.emotion_tab);
             this.rootLayout.addView(this.emojiRecycler, layoutParams);
         }
         ImageView imageView = new ImageView(this.context);
@@ -146,13 +152,13 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
             drawable.setColorFilter(DrawableUtils5.getAccentColorFilter());
         }
         imageView.setImageDrawable(drawable);
-        imageView.setId(EmojiResIds.emotion_store_id);
+        imageView.setId(ViewIds6.emotion_store_id);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(storeWidth, tabHeight);
         layoutParams2.addRule(12);
         layoutParams2.addRule(21);
         imageView.setOnClickListener(view -> {
             AppMethodBeat.i(120735);
-            AppContext.getInstance().openStore();
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().showShopTab();
             AppMethodBeat.o(120735);
         });
         imageView.setOnHoverListener((view, motionEvent) -> {
@@ -180,7 +186,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public final void initLoadingView(Context context) {
         AppMethodBeat.i(120651);
         ProgressBar progressBar = new ProgressBar(context);
-        Drawable c = ea.c(context, DrawableResources2.progress_bar_rotate_circle);
+        Drawable c = androidx.core.content.ContextCompat.getDrawable(context, DrawableResources2.progress_bar_rotate_circle);
         // The accent gradient, fading to a transparent 0, is applied only when the drawable is a
         // RotateDrawable wrapping a GradientDrawable. Otherwise it is used as is.
         if (c instanceof RotateDrawable) {
@@ -309,7 +315,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
 
     public void selectCategory(int i) {
         AppMethodBeat.i(120725);
-        this.presenter.selectCategory(i);
+        this.presenter.selectTab(i, true, false);
         AppMethodBeat.o(120725);
     }
 
@@ -317,7 +323,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
     public void restoreState(Bundle bundle) {
         AppMethodBeat.i(120696);
         this.presenter.start();
-        ActionStats.getInstance().addCount(106);
+        StatisticsManager.getInstance().addCount(106);
         AppMethodBeat.o(120696);
     }
 

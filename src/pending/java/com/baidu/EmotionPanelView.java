@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -61,6 +62,11 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     public FontCacheHolder cacheManager;
     public Disposable disposable;
     public ScrollHeightAnimator scrollAttacher;
+
+    @Override
+    public void setPresenter(FlowListener presenter) {
+        this.presenter = presenter;
+    }
 
     static {
         AppMethodBeat.i(124027);
@@ -192,12 +198,12 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
             @Override
             public boolean onHover(View view, MotionEvent motionEvent) {
                 AppMethodBeat.i(124004);
-                HoverClickHelper hoverClickHelper = new HoverClickHelper();
+                AccessibilityHelper4 hoverClickHelper = new AccessibilityHelper4();
                 int action = motionEvent.getAction();
                 // Only hover enter (9) and exit (10) send the spoken store label. Every hover
                 // event is consumed because the listener returns true.
                 if (action == 9 || action == 10) {
-                    hoverClickHelper.sendAccessibilityEvent(view, EmotionPanelView.this.context.getString(StringResourceIds.store_acc), motionEvent);
+                    hoverClickHelper.sendAccessibilityEvent(view, EmotionPanelView.this.context.getString(StringResIds.store_acc), motionEvent);
                 }
                 AppMethodBeat.o(124004);
                 return true;
@@ -208,8 +214,8 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(123997);
-                ServiceLocator5.get(StreamStats.class).trackEvent("BIEPageEmotionSticker", "BISEventClick", "BIEElementEmotionShopBtn", null);
-                AppContext.getInstance().openEmotionStore();
+                ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionSticker", "BISEventClick", "BIEElementEmotionShopBtn", null);
+                ServiceLocator2.get(IEmotion.class).getEmotionManager().showShopTab();
                 AppMethodBeat.o(123997);
             }
         });
@@ -247,7 +253,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     @Override
     public void setCount(int i) {
         AppMethodBeat.i(123948);
-        if (this.presenter.isDoutuTab(i)) {
+        if (this.presenter.isRandomTab(i)) {
             this.doutuGrid.setVisibility(0);
             this.emotionList.setVisibility(8);
         } else {
@@ -445,12 +451,12 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         linearLayout.setGravity(17);
         linearLayout.setOrientation(1);
         // Content column is 250 dp wide, centred in the error view.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DensityUtils2.dpToPx(250.0f), -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(250.0f), -2);
         layoutParams2.addRule(13, -1);
         ImageView imageView = new ImageView(this.context);
         imageView.setBackgroundResource(DrawableResources2.emotion2_fetch_failed);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams3.bottomMargin = DensityUtils2.dpToPx(5.0f);
+        layoutParams3.bottomMargin = DensityUtils.dpToPx(5.0f);
         layoutParams3.addRule(13, -1);
         TextView imeTextView = new ImeTextView(this.context);
         imeTextView.setText("内容拉取失败,请重试");
@@ -557,9 +563,9 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         AppMethodBeat.i(123962);
-        super.onCreate(bundle);
+        super.restoreState(bundle);
         // The presenter is set up before the adapters are attached.
         this.presenter.onCreate();
         StatisticsManager.getInstance().record(96);

@@ -3,12 +3,13 @@ package com.baidu.input.shop.ui.skin.upload
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.baidu.ErrorLogger
+import com.baidu.Logger5
 import com.baidu.FontOperationFailure
 import com.baidu.AppPrefs
 import com.baidu.MutableLiveValue
 import com.baidu.TypedResult
-import com.baidu.DynamicResourceModel
+import com.baidu.DynamicDataItem
+
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.repository.ad.AdRepository
@@ -21,10 +22,10 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
     private val repo: SkinShopRepository by lazy { Injection.provideSkinShopRepository() }
     private val adRepo: AdRepository by lazy { Injection.provideAdRepository() }
     var isAgreed: Boolean = true
-    private val adItems = MutableLiveValue<DynamicResourceModel>()
+    private val adItems = MutableLiveValue<DynamicDataItem>()
     private val uploading = MutableLiveValue<Boolean>()
 
-    fun getAdItems(): LiveData<DynamicResourceModel> {
+    fun getAdItems(): LiveData<DynamicDataItem> {
         return adItems
     }
 
@@ -40,12 +41,12 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
                 // yields a parent with no children.
                 val resource = DynamicItemModel(
                     type = 1,
-                    subItems = ads.items.map { DynamicItemModel(rData = it, type = 0) }).parseResource()
+                    subItems = (ads?.items ?: emptyList()).map { DynamicItemModel(rData = it, type = 0) }).parseResource()
                 adItems.value = resource
                 Log.d("SkinUploadViewModel", "fetchAd: $resource")
             } catch (e: Exception) {
-                stateLiveData.value = FontOperationFailure(1, error = e)
-                ErrorLogger.log("SkinUploadViewModel", "fetchAd failed: $e")
+                stateLiveData.value = FontOperationFailure(1, cause = e)
+                Logger5.log("SkinUploadViewModel", "fetchAd failed: $e")
             }
         }
     }
@@ -61,7 +62,7 @@ class SkinUploadViewModel(private val skinToken: String) : StateViewModel() {
             } catch (e: Exception) {
                 // Code 0 marks an upload failure and 1 an ad failure, so observers of the shared
                 // state can tell which call failed.
-                stateLiveData.value = FontOperationFailure(0, error = e)
+                stateLiveData.value = FontOperationFailure(0, cause = e)
                 Log.e("SkinUploadViewModel", "uploadDiySkin failed. $e")
                 e.printStackTrace()
             } finally {
