@@ -17,13 +17,17 @@ public interface ChannelListener {
 
     void onPacket(DeviceLevel keymapLoader);
 
-    void onPacketDispatched(DeviceLevel keymapLoader, byte b, int i, CssLoader cssLoader, DeviceLevel.LayoutInfo layoutInfo);
+    void onPacketDispatched(DeviceLevel keymapLoader, byte b, int i, BaseStyleLoader styleLoader, DeviceLevel.LayoutInfo layoutInfo);
 
     void onPacketFlag(byte b, DeviceLevel keymapLoader);
 
-    void onPacketResponse(DeviceLevel keymapLoader, CssLoader cssLoader);
+    void onPacketResponse(DeviceLevel keymapLoader, BaseStyleLoader styleLoader);
 
-    boolean post2(Runnable runnable);
+    /** Runs a load step on the host's worker; true when it was queued. */
+    boolean postLoadTask(Runnable runnable);
+
+    /** The skin's running tasks are to be refreshed. */
+    void onRefresh();
 
     void onRelease();
 

@@ -74,4 +74,7 @@ public interface KeyboardHost {
     View getRootView();
 
     boolean isFullscreen();
+
+    /** The view that draws the keyboard, or null while there is none. */
+    View getKeyboardView();
 }

@@ -5,7 +5,7 @@ import com.baidu.input.pub.PreferenceKeys;
 
 public class SettingsStore {
     public int themeMode;
-    public PreferenceStore prefs = LogChannels.preferenceStore;
+    public PreferenceStore prefs = AppPrefs.prefs;
 
     public void saveLevel(int eventType) {
         AppMethodBeat.i(151303);
@@ -48,5 +48,71 @@ public class SettingsStore {
             level = (int) (double) (value * 0.1F);
         }
         return level;
+    }
+
+    private static volatile SettingsStore sInstance;
+
+    /** The one settings store of the process, made on first use. */
+    public static SettingsStore getInstance() {
+        if (sInstance == null) {
+            synchronized (SettingsStore.class) {
+                if (sInstance == null) {
+                    sInstance = new SettingsStore();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /** How many clipboard records are kept; 50 until the user picks another number. */
+    public int getClipCount() {
+        return prefs != null ? prefs.getInt("clip_record_count", 50) : 50;
+    }
+
+    public void setClipCount(int count) {
+        if (prefs != null) {
+            prefs.putInt("clip_record_count", count);
+            prefs.apply();
+        }
+    }
+
+    /** Whether the front quick access entry is switched on. */
+    public boolean getEnabled() {
+        return prefs != null && prefs.getBoolean("front_quick_access_enabled", false);
+    }
+
+    /** Whether word prediction is switched on (on by default). */
+    public boolean isPredictionEnabled() {
+        return prefs == null || prefs.getBoolean("prediction_enabled", true);
+    }
+
+    /** Whether the voice entry is switched on (on by default). */
+    public boolean isVoiceEntryEnabled() {
+        return prefs == null || prefs.getBoolean("voice_entry_enabled", true);
+    }
+
+    /** Whether network features are allowed (on by default). */
+    public boolean isNetworkEnabled() {
+        return prefs == null || prefs.getBoolean("network_enabled", true);
+    }
+
+    /** Whether the online mode is on: network allowed and a connection present. */
+    public boolean isOnlineMode() {
+        return isNetworkEnabled() && NetworkUtil.isNetworkConnected(AppConfig3.getApplication());
+    }
+
+    /** The text setting bound to the text mode's state, or "" when none is saved. */
+    public String getTextSetting() {
+        return prefs != null ? prefs.getString("text_setting", "") : "";
+    }
+
+    /** The voice setting bound to the voice mode's state, or "" when none is saved. */
+    public String getVoiceSetting() {
+        return prefs != null ? prefs.getString("voice_setting", "") : "";
+    }
+
+    /** The name of the keymap chosen for this mode, or "" when none is saved. */
+    public String getKeymapName() {
+        return prefs != null ? prefs.getString("keymap_name", "") : "";
     }
 }

@@ -55,7 +55,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 StatLogger2.report(str);
             }
         } else if (!SettingsManager.getInstance().isSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
-            ConfigSync.preferenceStore.remove(PreferenceKeys.getInstance().getKey(142)).apply();
+            AppPrefs.prefs.remove(PreferenceKeys.getInstance().getKey(142)).apply();
         }
         // getExtsDebugInfo may reload the resource arrays as a side effect.
         lastErrorMessage = str + getExtsDebugInfo();
@@ -207,7 +207,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // This block only logs, so every Throwable is swallowed and cannot abort the start of a
         // load.
         try {
-            PreferenceStore st = ConfigSync.preferenceStore;
+            PreferenceStore st = AppPrefs.prefs;
             if (st != null) {
                 Logger5.logInfo("bdimelog", "skin info:" + st.getString(142, "default") + " " + st.getString(144, "default") + " " + st.getString(209, "-1") + " " + st.getLong(143, 0L));
             }
@@ -408,7 +408,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
 
     public final void loadSkinIndex() {
         AppMethodBeat.i(147950);
-        PreferenceStore st = ConfigSync.preferenceStore;
+        PreferenceStore st = AppPrefs.prefs;
         // A missing key yields sCandidateIndex without a write. The cast keeps the low byte, so a
         // stored 255 also reads as -1, and a stored 200 reads as -56.
         ImeSettingsLoader.vibrateSize = (byte) st.getInt(PreferenceKeys.getInstance().getKey(215), DeviceLevel.sCandidateIndex);
@@ -840,7 +840,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // Keys 1 and 10 get the "_bigenter" suffixed label only when all of these hold; a null
         // return means no override.
         if (ImeGlobal.keyboardMode == 1 && SettingsManager2.getSkinConfig().isBigEnterEnabled() && !ImeGlobal.isKeymapEnabled() && (b == 1 || b == 10)
-                && ConfigSync.preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(366), false)) {
+                && AppPrefs.prefs.getBoolean(PreferenceKeys.getInstance().getKey(366), false)) {
             String bigEnterLabel = DeviceLevel.getStringFor(b, v, false) + "_bigenter";
             AppMethodBeat.o(147959);
             return bigEnterLabel;
@@ -861,7 +861,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 AppMethodBeat.o(147961);
                 return true;
             }
-            if (PanelHeightHelper.getBottomHeight() > 0 && ConfigSync.preferenceStore.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
+            if (PanelHeightHelper.getBottomHeight() > 0 && AppPrefs.prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
                 result = true;
             }
             AppMethodBeat.o(147961);

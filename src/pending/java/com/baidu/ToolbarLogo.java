@@ -129,7 +129,7 @@ public class ToolbarLogo {
         ImeGlobal.abTestConfig.setBoolOption(2898, false);
         ImeGlobal.abTestConfig.setBoolOption(2899, false);
         ImeGlobal.abTestConfig.setBoolOption(2711, false);
-        PreferenceStore pref = LogChannels.legacyPreference;
+        PreferenceStore pref = AppPrefs.legacyLog;
         if (pref != null) {
             // These are the three lists getLogoState reads; clearing them returns every function
             // to state 0.
@@ -138,7 +138,7 @@ public class ToolbarLogo {
             pref.putString(276, null);
             pref.apply();
         }
-        PreferenceStore pref2 = LogChannels.mainPreference;
+        PreferenceStore pref2 = AppPrefs.mainPrefs;
         if (pref2 != null) {
             pref2.putBoolean("pref_key_mechanical_kb_bear_head_red_hint", false).apply();
         }
@@ -156,11 +156,11 @@ public class ToolbarLogo {
         boolean isOperating = OperatingManager.getInstance().isSkinOperating();
         String skinToken = ThemeManager3.getSkinToken();
         if (isOperating) {
-            String skinTokens = LogChannels.mainPreference.getString("skin_operating_tokens", null);
+            String skinTokens = AppPrefs.mainPrefs.getString("skin_operating_tokens", null);
             if (skinTokens == null) {
-                LogChannels.mainPreference.putString("skin_operating_tokens", skinToken).apply();
+                AppPrefs.mainPrefs.putString("skin_operating_tokens", skinToken).apply();
             } else if (!skinTokens.contains(skinToken)) {
-                LogChannels.mainPreference.putString("skin_operating_tokens", skinTokens + "," + skinToken).apply();
+                AppPrefs.mainPrefs.putString("skin_operating_tokens", skinTokens + "," + skinToken).apply();
             }
         }
         AppMethodBeat.o(145303);
@@ -451,7 +451,7 @@ public class ToolbarLogo {
             AppMethodBeat.o(145289);
             return false;
         }
-        String skinTokens = LogChannels.mainPreference.getString("skin_operating_tokens", null);
+        String skinTokens = AppPrefs.mainPrefs.getString("skin_operating_tokens", null);
         if (TextUtils.isEmpty(skinTokens) || !skinTokens.contains(ThemeManager3.getSkinToken())) {
             AppMethodBeat.o(145289);
             return true;
@@ -502,7 +502,7 @@ public class ToolbarLogo {
 
     public boolean shouldShowNoticeBar() {
         AppMethodBeat.i(145306);
-        boolean isTclosed = LogChannels.mainPreference.getBoolean("pref_key_notice_bar_closed", false);
+        boolean isTclosed = AppPrefs.mainPrefs.getBoolean("pref_key_notice_bar_closed", false);
         // Tablets skip the contacts check. The bar is shown when it has not been closed and either
         // the contacts or the location permission is missing.
         boolean readPermissionOk = CommonUtils.isTablet() || EmojiSwitch.isPermissionGrantedChecked("android.permission.READ_CONTACTS");
@@ -519,7 +519,7 @@ public class ToolbarLogo {
             AppMethodBeat.o(145304);
             return true;
         }
-        boolean result = LogChannels.mainPreference.getBoolean("permission_menu_logo_shown", false);
+        boolean result = AppPrefs.mainPrefs.getBoolean("permission_menu_logo_shown", false);
         AppMethodBeat.o(145304);
         return result;
     }
@@ -632,7 +632,7 @@ public class ToolbarLogo {
             return false;
         } else if (tryShowLogo()) {
             if (!isPermissionLogoShown()) {
-                LogChannels.mainPreference.putBoolean("permission_menu_logo_shown", true).apply();
+                AppPrefs.mainPrefs.putBoolean("permission_menu_logo_shown", true).apply();
             }
             this.themeLogoActive = true;
             this.permissionLogoActive = false;
@@ -641,7 +641,7 @@ public class ToolbarLogo {
             return z;
         } else if (showDefaultLogo()) {
             if (!isPermissionLogoShown()) {
-                LogChannels.mainPreference.putBoolean("permission_menu_logo_shown", true).apply();
+                AppPrefs.mainPrefs.putBoolean("permission_menu_logo_shown", true).apply();
             }
             // The permission logo is marked active, yet the method returns false just as it does
             // when nothing is shown.
@@ -963,7 +963,7 @@ public class ToolbarLogo {
 
     public void removeLogoKey(String name) {
         AppMethodBeat.i(145301);
-        PreferenceStore pref = LogChannels.legacyPreference;
+        PreferenceStore pref = AppPrefs.legacyLog;
         if (pref != null) {
             String[] priorityLogoNames = null;
             String priorityString = pref.getString(279, null);
@@ -1099,7 +1099,7 @@ public class ToolbarLogo {
      */
     public final int getLogoState(short operatingFor) {
         AppMethodBeat.i(145299);
-        PreferenceStore pref = LogChannels.legacyPreference;
+        PreferenceStore pref = AppPrefs.legacyLog;
         if (pref != null) {
             String priorityString = pref.getString(276, null);
             String[] priorityLogoNames = null;
