@@ -13,4 +13,14 @@ public final class AppConfig {
 
     private AppConfig() {
     }
+
+    private static final DisplayOptions sDisplayOptions = new DisplayOptions();
+
+    /**
+     * The keyboard's shared display options (candidate mode, compact layout, skin provider,
+     * offsets); one object for the whole app, changed in place by the skin and layout code.
+     */
+    public static DisplayOptions getDisplayOptions() {
+        return sDisplayOptions;
+    }
 }

@@ -983,4 +983,183 @@ public final class SettingsManager2 {
     public boolean isTraditionalLayout() {
         return traditionalLayoutSupported;
     }
+
+    // ---- Display and feature switches that the keyboard, candidate and panel views read ----
+
+    private int yOffset;
+    private byte status;
+    private boolean extendedState;
+    private boolean hintEnabled = true;
+    private boolean panelEnabled = true;
+    private boolean secondaryPanelEnabled = true;
+    private long featureBits;
+    private boolean singleHandEnabled;
+    private boolean advancedImageEnabled;
+    private boolean pasteHintEnabled = true;
+    private boolean candExpanded;
+    private boolean floatColorEnabled;
+    private boolean opaqueMode;
+    private long disabledKeys;
+    private long disabledArrayKeys;
+    private boolean grayscaleEnabled;
+    private boolean cardPaddingEnabled;
+
+    /** Vertical shift, in pixels, that touch points get before hit testing. */
+    public int getYOffset() {
+        return yOffset;
+    }
+
+    public void setYOffset(int yOffset) {
+        this.yOffset = yOffset;
+    }
+
+    /** The keyboard's state code as the last status change set it. */
+    public byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(byte status) {
+        this.status = status;
+    }
+
+    /** Whether the keyboard shows its extended (expanded) state. */
+    public boolean isExtendedState() {
+        return extendedState;
+    }
+
+    public void setExtendedState(boolean extendedState) {
+        this.extendedState = extendedState;
+    }
+
+    /** Whether input hints are shown (on by default). */
+    public boolean isHintEnabled() {
+        return hintEnabled;
+    }
+
+    public void setHintEnabled(boolean hintEnabled) {
+        this.hintEnabled = hintEnabled;
+    }
+
+    /** Whether the main side panel may show (on by default). */
+    public boolean isPanelEnabled() {
+        return panelEnabled;
+    }
+
+    public void setPanelEnabled(boolean panelEnabled) {
+        this.panelEnabled = panelEnabled;
+    }
+
+    /** Whether the secondary side panel may show (on by default). */
+    public boolean isSecondaryPanelEnabled() {
+        return secondaryPanelEnabled;
+    }
+
+    public void setSecondaryPanelEnabled(boolean secondaryPanelEnabled) {
+        this.secondaryPanelEnabled = secondaryPanelEnabled;
+    }
+
+    /** Whether feature {@code id} (0..63) is switched on; other ids are off. */
+    public boolean isFeatureEnabled(int id) {
+        return id >= 0 && id < 64 && (featureBits & (1L << id)) != 0;
+    }
+
+    public void setFeatureEnabled(int id, boolean enabled) {
+        if (id >= 0 && id < 64) {
+            featureBits = enabled ? featureBits | (1L << id) : featureBits & ~(1L << id);
+        }
+    }
+
+    /** Whether the one-handed keyboard is switched on. */
+    public boolean isSingleHandEnabled() {
+        return singleHandEnabled;
+    }
+
+    public void setSingleHandEnabled(boolean singleHandEnabled) {
+        this.singleHandEnabled = singleHandEnabled;
+    }
+
+    /** Whether the advanced (online) image features are on. */
+    public boolean isAdvancedImageEnabled() {
+        return advancedImageEnabled;
+    }
+
+    public void setAdvancedImageEnabled(boolean advancedImageEnabled) {
+        this.advancedImageEnabled = advancedImageEnabled;
+    }
+
+    /** Whether the quick-paste hint is shown (on by default). */
+    public boolean isPasteHintEnabled() {
+        return pasteHintEnabled;
+    }
+
+    public void setPasteHintEnabled(boolean pasteHintEnabled) {
+        this.pasteHintEnabled = pasteHintEnabled;
+    }
+
+    /** Whether the candidate area is expanded to its full list. */
+    public boolean isCandExpanded() {
+        return candExpanded;
+    }
+
+    public void setCandExpanded(boolean candExpanded) {
+        this.candExpanded = candExpanded;
+    }
+
+    /** Whether the floating keyboard uses its own colours. */
+    public boolean isFloatColorEnabled() {
+        return floatColorEnabled;
+    }
+
+    public void setFloatColorEnabled(boolean floatColorEnabled) {
+        this.floatColorEnabled = floatColorEnabled;
+    }
+
+    /** Whether panels are drawn opaque instead of see-through. */
+    public boolean isOpaqueMode() {
+        return opaqueMode;
+    }
+
+    public void setOpaqueMode(boolean opaqueMode) {
+        this.opaqueMode = opaqueMode;
+    }
+
+    /** Whether key {@code key} (0..63) is enabled; keys are enabled until disabled. */
+    public boolean isKeyEnabled(int key) {
+        return key < 0 || key >= 64 || (disabledKeys & (1L << key)) == 0;
+    }
+
+    public void setKeyEnabled(int key, boolean enabled) {
+        if (key >= 0 && key < 64) {
+            disabledKeys = enabled ? disabledKeys & ~(1L << key) : disabledKeys | (1L << key);
+        }
+    }
+
+    /** Whether array-keyboard key {@code key} (0..63) is enabled; enabled until disabled. */
+    public boolean isArrayKeyEnabled(int key) {
+        return key < 0 || key >= 64 || (disabledArrayKeys & (1L << key)) == 0;
+    }
+
+    public void setArrayKeyEnabled(int key, boolean enabled) {
+        if (key >= 0 && key < 64) {
+            disabledArrayKeys = enabled ? disabledArrayKeys & ~(1L << key) : disabledArrayKeys | (1L << key);
+        }
+    }
+
+    /** Whether the keyboard is drawn in grey (grayscale mode). */
+    public boolean isGrayscaleEnabled() {
+        return grayscaleEnabled;
+    }
+
+    public void setGrayscaleEnabled(boolean grayscaleEnabled) {
+        this.grayscaleEnabled = grayscaleEnabled;
+    }
+
+    /** Whether cards in the candidate area get extra padding. */
+    public boolean isCardPaddingEnabled() {
+        return cardPaddingEnabled;
+    }
+
+    public void setCardPaddingEnabled(boolean cardPaddingEnabled) {
+        this.cardPaddingEnabled = cardPaddingEnabled;
+    }
 }

@@ -84,7 +84,7 @@ public class OverlayController implements PageDataSource {
     if (drawableItem != null) {
       Rect rect = new Rect();
       // A fresh Rect is filled on each call, so no bounds are shared between calls.
-      SettingsManager2.getInstance().getBounds((byte) 2, rect);
+      SettingsManager2.getInstance().fillRect((byte) 2, rect);
       Rect cropRect = RectTransforms.aspectCropTransform.transform(rect, width, height);
       drawableItem.setScale(((float) cropRect.width()) / ((float) width));
       // Only a hidden item is moved, by the offset of the crop origin from the bounds origin.

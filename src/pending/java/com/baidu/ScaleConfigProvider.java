@@ -150,12 +150,12 @@ public class ScaleConfigProvider {
                 AppMethodBeat.o(69761);
                 return;
             }
-            layout.release();
+            layout.releaseKeys();
             applyLayoutMode(layout, index);
-            layout.setServicePathIndex(servicePathIndex);
+            layout.setType(servicePathIndex);
         }
 
-        layout.load(index, cssFileIndex, obj, needChangeService);
+        layout.loadMapForPanel(index, cssFileIndex, obj, needChangeService);
         AppMethodBeat.o(69761);
     }
 
@@ -664,7 +664,7 @@ public class ScaleConfigProvider {
 
     public static boolean canApplyLayout(byte index) {
         AppMethodBeat.i(70191);
-        boolean canApply = DeviceLevel.isSupported(index);
+        boolean canApply = DeviceLevel.existsKeymap(index);
         // Appearance skins also require that the current input type's main layout supports the
         // index.
         if (canApply && isSkinAppearance()) {
@@ -684,8 +684,8 @@ public class ScaleConfigProvider {
         if (keyMode == 20) {
             rebuildLayout(keyMode);
         } else {
-            String key = DeviceLevel.getCssPath(keyMode);
-            boolean layoutExists = DeviceLevel.cssExists(PathResolver.defaultType(), key);
+            String key = DeviceLevel.buildMapPath(keyMode);
+            boolean layoutExists = DeviceLevel.checkMapFileExists(PathResolver.defaultType(), key);
             if (keyMode == 19 && layoutExists) {
                 applyLayoutData(keyMode, key);
             } else {
@@ -875,10 +875,10 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(70157);
         // Clearing slot 0 also drops the shared main layout.
         if (i == 0) {
-            DeviceLevel.clearMain();
+            DeviceLevel.clearCurrentInstance();
         }
         if (layoutList.get(i) != null) {
-            layoutList.get(i).release();
+            layoutList.get(i).releaseKeys();
             layoutList.set(i, null);
         }
         AppMethodBeat.o(70157);

@@ -496,7 +496,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             DeviceLevel loader = SettingsManager2.getGenKeymapLoader();
             if (loader != null) {
                 applyKeymapLoader(loader);
-                DeviceLevel.invalidateImages();
+                DeviceLevel.clearBitmapCache();
                 this.imeService.setHardParams(loader.getParams());
             }
         }
@@ -556,7 +556,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.cleanKeyMaps(false);
         ScaleConfigProvider.clearLayouts();
         if (ServiceHolder.getService().getKeyboardInfo().getType() != 0) {
-            DeviceLevel.invalidateImages();
+            DeviceLevel.clearBitmapCache();
         }
         AppMethodBeat.o(142924);
     }
@@ -780,7 +780,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public final void loadKeyboardImages() {
         AppMethodBeat.i(142927);
-        if (!CandIconManager.isLoaded() || !DeviceLevel.isImagesLoaded()) {
+        if (!CandIconManager.isLoaded() || !DeviceLevel.isBitmapsReady()) {
             // Each part is checked again inside the task, because another load may finish it
             // before this runs.
             this.skinLoadHandler.post(false, "ikm::startLoadKeyboardImages:icons", new Runnable() {
@@ -790,8 +790,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                     if (!CandIconManager.isLoaded()) {
                         CandIconManager.load();
                     }
-                    if (!DeviceLevel.isImagesLoaded()) {
-                        DeviceLevel.loadImages();
+                    if (!DeviceLevel.isBitmapsReady()) {
+                        DeviceLevel.loadBitmapsOnce();
                     }
                     AppMethodBeat.o(123375);
                 }

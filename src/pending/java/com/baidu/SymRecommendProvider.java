@@ -4,23 +4,23 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class SymRecommendProvider extends EmotionSettingsBase {
     @Override
-    public BottomDividerView createBoard(int i) {
+    public BottomDividerView getItem(int i) {
         AppMethodBeat.i(135454);
-        EmojiPanelView emojiPanelView = (EmojiPanelView) getBoard(EmojiPanelView.class);
+        EmojiPanelView emojiPanelView = (EmojiPanelView) getHandler(EmojiPanelView.class);
         emojiPanelView.selectCategory(i);
         AppMethodBeat.o(135454);
         return emojiPanelView;
     }
 
     @Override
-    public void initBoard() {
+    public void onInitialize() {
         AppMethodBeat.i(135455);
-        setBoardInstance(EmojiPanelView.class, new EmojiPanelView(AppContext.getContext()));
+        register(EmojiPanelView.class, new EmojiPanelView(AppContext.getContext()));
         AppMethodBeat.o(135455);
     }
 
     @Override
-    public BaseModule getModule() {
+    public BaseModule createModule() {
         return null;
     }
 
@@ -30,7 +30,7 @@ public class SymRecommendProvider extends EmotionSettingsBase {
     }
 
     @Override
-    public String getIndexKey() {
+    public String getStoreKey() {
         return "last_sym_recommend_index";
     }
 }
