@@ -70,4 +70,7 @@ public final class Logger {
     public static void logDebug(String tag, String msg) {
         debug(tag, msg);
     }
+
+    /** Simple name of the skin loader (skin provider) in use; logged with skin errors. Null until one is chosen. */
+    public static String skinLoaderName;
 }

@@ -69,7 +69,7 @@ public class CandidateSlideController {
         } else if (instance.primaryView != null) {
             instance.primaryView.tryAdd(new AnimCallback() {
                 @Override
-                public void onEnd() {
+                public void onAnimationEnd() {
                     AppMethodBeat.i(145261);
                     SlideHelper.reset();
                     AppMethodBeat.o(145261);
@@ -268,7 +268,7 @@ public class CandidateSlideController {
         if (this.primaryView != null) {
             this.primaryView.tryAdd(new AnimCallback() {
                 @Override
-                public void onEnd() {
+                public void onAnimationEnd() {
                     AppMethodBeat.i(142651);
                     if (CandidateSlideController.secondaryViewOf(CandidateSlideController.this) == null) {
                         ImeGlobal.imeService.hideSoft(true);
@@ -281,7 +281,7 @@ public class CandidateSlideController {
         if (this.secondaryView != null) {
             this.secondaryView.tryAdd(new AnimCallback() {
                 @Override
-                public void onEnd() {
+                public void onAnimationEnd() {
                     AppMethodBeat.i(147767);
                     if (CandidateSlideController.primaryViewOf(CandidateSlideController.this) == null) {
                         ImeGlobal.imeService.hideSoft(true);

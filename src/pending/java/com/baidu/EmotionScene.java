@@ -115,12 +115,12 @@ public class EmotionScene extends KeyboardPanel {
         // The checks run in priority order, and only the first match runs. The pending flag of
         // that match is cleared, and any other pending flags stay set for a later call.
         if (ImeGlobal.isFullInputState()) {
-            ModuleManager.get(IEmotion.class).showPage(0);
+            ModuleManager.get(IEmotion.class).setType(0);
         } else if (ImeGlobal.imeService.isARExperience()) {
-            ModuleManager.get(IEmotion.class).showPage(4);
+            ModuleManager.get(IEmotion.class).setType(4);
         } else if (pendingArExperience) {
             pendingArExperience = false;
-            ModuleManager.get(IEmotion.class).showPage(4);
+            ModuleManager.get(IEmotion.class).setType(4);
         } else if (pendingUidOpen) {
             pendingUidOpen = false;
             Bundle bundle = null;
@@ -131,22 +131,22 @@ public class EmotionScene extends KeyboardPanel {
                 bundle.putString("uid", pendingUid);
                 pendingUid = null;
             }
-            ModuleManager.get(IEmotion.class).showPageWithExtras(2, 55, bundle);
+            ModuleManager.get(IEmotion.class).sendAction(2, 55, bundle);
         } else if (pendingTypeSix) {
             pendingTypeSix = false;
             // pendingCode keeps its value after use, and its default is 55.
-            ModuleManager.get(IEmotion.class).showPageAt(6, pendingCode);
+            ModuleManager.get(IEmotion.class).sendAction(6, pendingCode);
         } else if (pendingTypeOne) {
             pendingTypeOne = false;
-            ModuleManager.get(IEmotion.class).showPage(1);
+            ModuleManager.get(IEmotion.class).setType(1);
         } else if (pendingTypeThree) {
             pendingTypeThree = false;
-            ModuleManager.get(IEmotion.class).showPage(3);
+            ModuleManager.get(IEmotion.class).setType(3);
         } else if (pendingWeixinEmoji) {
             pendingWeixinEmoji = false;
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("weixinEmoji", true);
-            ModuleManager.get(IEmotion.class).showPageWithBundle(0, bundle2);
+            ModuleManager.get(IEmotion.class).sendAction(0, bundle2);
         } else {
             ModuleManager.get(IEmotion.class).showDefaultPage();
         }

@@ -232,14 +232,14 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             UpgradeMigrator.migrate(context);
             LegacyDataCleaner.cleanFiles(context);
             LegacyDataCleaner.cleanPrefs(context);
-            boolean systemVibrateSet = VibratorHelper.isSystemVibrateSet(context);
+            boolean systemVibrateSet = VibratorHelper.isKeyboardVibrationSync(context);
             // The keyboard vibration level is copied to the system setting only once; the synced
             // flag records that this was done.
-            if (VibratorHelper.supportsSystemVibrate() && !systemVibrateSet) {
+            if (VibratorHelper.hasSysVibratorSwitch() && !systemVibrateSet) {
                 int vibrateSize = getVibrateSize(AppPrefs.legacyLog);
                 Logger17.error("bdimelog", "resetVer setSysImeVibratorSettings:" + vibrateSize);
-                VibratorHelper.setSystemVibrate(context, vibrateSize > 0 ? 1 : 0);
-                VibratorHelper.setSystemVibrateSynced(context, true);
+                VibratorHelper.setSysImeVibratorEnabled(context, vibrateSize > 0 ? 1 : 0);
+                VibratorHelper.setSecureVibrationSync(context, true);
             }
             // On a fresh install this check runs after the earlier write of 0 in the fresh-install
             // branch.
@@ -392,7 +392,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             // This branch never loads the saved buffer, so on a version change the stored buffer
             // file is removed and a new one is allocated further down.
             if (this.buffer == null) {
-                FileUtil.removeFile(FilePathManager.getInstance().filesPath(ResourceStrings.sysFiles[0]));
+                FileUtil.deleteFile(FilePathManager.getInstance().filesPath(ResourceStrings.sysFiles[0]));
             }
             ImeGlobal.timestampArray[3] = 0L;
             this.optionStore.putLong(2794, System.currentTimeMillis());
@@ -469,7 +469,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             }
             if (!TextUtils.isEmpty(lastVersion) && isVersionNewer(lastVersion, "8.5.203.2160")
                     && !isVersionNewer(lastVersion, "8.5.203.2465") && PrivacyState.isGranted(0)
-                    && PermissionUtils.hasPermission("android.permission.READ_SMS")) {
+                    && PermissionUtils.isGranted("android.permission.READ_SMS")) {
                 AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, true).apply();
                 // SmsCodeHelper is refreshed on the main thread; from any other thread the call is
                 // posted to the main handler.
@@ -488,7 +488,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 AppPrefs.defaultLog.putBoolean("pref_key_a_version", true);
             }
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.5.204.567")
-                    && PermissionUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+                    && PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                 AppPrefs.legacyLog.putBoolean(PreferenceKeys.getInstance().getKey(125), true).apply();
             }
             CandDistributeIconManager.INSTANCE.onVersionChecked(TextUtils.isEmpty(lastVersion));

@@ -49,9 +49,9 @@ public final class ImeInputController implements TextListener {
     public Dialog dialog;
     public CloudPopup popupController;
     public byte inputMode;
-    public Deque<HintView> pendingQueue;
-    public HintView currentTask;
-    public HintView nextTask;
+    public Deque<ImeState> pendingQueue;
+    public ImeState currentTask;
+    public ImeState nextTask;
     public TouchScrollTask currentState;
     public KeyHelper keyHelper;
     public InputTracker inputTracker;
@@ -182,7 +182,7 @@ public final class ImeInputController implements TextListener {
         }
         dismissPrevState();
         if (this.pendingQueue != null) {
-            for (HintView next : this.pendingQueue) {
+            for (ImeState next : this.pendingQueue) {
                 if (next != null) {
                     next.dismissHint(true);
                 }

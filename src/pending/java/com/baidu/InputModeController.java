@@ -670,7 +670,7 @@ public final class InputModeController extends InputModeBase {
 
     public final void reportMode() {
         AppMethodBeat.i(132696);
-        AdDownloadManager.getCoreConfig().track(EventType2.MODE_SWITCH, KeyboardStats.canShowPrompt());
+        IptCoreManager.getCoreConfig().track(EventType2.MODE_SWITCH, KeyboardStats.canShowPrompt());
         AppMethodBeat.o(132696);
     }
 
@@ -1104,7 +1104,7 @@ public final class InputModeController extends InputModeBase {
     public void setFloating(boolean floating) {
         AppMethodBeat.i(132704);
         this.isFloating = floating;
-        AdDownloadManager.getCoreConfig().setFloating(this.isFloating);
+        IptCoreManager.getCoreConfig().setFloating(this.isFloating);
         AppMethodBeat.o(132704);
     }
 
@@ -1121,12 +1121,12 @@ public final class InputModeController extends InputModeBase {
     public void refreshKeymap(boolean includeNative) {
         AppMethodBeat.i(132695);
         if (includeNative && this.typeGroup == 48) {
-            AdDownloadManager.getPlatformEnv().setNativeKeymap(getKeymapIdForType(this.lastType));
+            IptCoreManager.getPlatformEnv().setNativeKeymap(getKeymapIdForType(this.lastType));
         }
         int keymapId = getKeymapId();
         if (keymapId != 0) {
             reportMode();
-            AdDownloadManager.getPlatformEnv().setKeymap(keymapId);
+            IptCoreManager.getPlatformEnv().setKeymap(keymapId);
         }
         AppMethodBeat.o(132695);
     }

@@ -232,7 +232,7 @@ public class ScaleConfigProvider {
         // The special-shape option is forced off for accessibility, the couple skin, or a
         // special-shape skin with candidate mode 0. Otherwise it follows the user's switch.
         final boolean accessibilityMode = (AccessibilityHelper3.isEnabled()
-                || CoupleSkinState.isActive()
+                || CoupleSkinState.isUsingCoupleSkin()
                 || AppConfig.getSkinState().isSpecialShape() && pos < 1) ? false : c0;
         DisplayOptions oa = AppConfig.getDisplayOptions();
         oa.setSpecialShape(accessibilityMode);

@@ -290,7 +290,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 int skinType = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(145), SkinType.SKIN_NORMAL.ordinal());
-                SettingsManager2.getInstance().setSkinType(SkinType.fromValue((byte) skinType));
+                SettingsManager2.getInstance().setSkinType(SkinType.fromByte((byte) skinType));
             }
         }
         SettingsManager2.getSkinConfig().apply(config);

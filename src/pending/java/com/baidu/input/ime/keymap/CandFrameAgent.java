@@ -162,7 +162,7 @@ public class CandFrameAgent extends FrameLayout {
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
             if ((!ImeGlobal.isFloatMode() && !ImeGlobal.isSplitMode())
-                    || (DarkModeChecker.isSupported() && DarkModeChecker.isEnabled()
+                    || (DarkModeChecker.isDarkModeSupported() && DarkModeChecker.isDarkMode()
                     && AppConfigHub.getInstance().getConfig().getMode() != 2)) {
                 // Reserves the keymap's height below the candidates, e.g. 800 - 300 = 500, except
                 // when inputWay is 2.
