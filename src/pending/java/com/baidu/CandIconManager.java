@@ -212,7 +212,7 @@ public class CandIconManager {
 
     public static void updateScaleFactors() {
         if (!ImeGlobal.isInSkinMode() || AppConfig3.isPortrait || VIVOUtils.isPadDevice()) {
-            if (SplitScreenLayout.getInstance().isSplitMode()) {
+            if (SettingsManager.getInstance().isSplitScreenMode()) {
                 FloatPopupBase.unitSize = AppConfig3.baseSize;
             } else {
                 FloatPopupBase.unitSize = AppConfig3.getTextSize();

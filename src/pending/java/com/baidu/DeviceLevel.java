@@ -3261,4 +3261,52 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public boolean getFlag() {
         return this.mSkinFlag;
     }
+
+    /** Whether this layout loads with a style loader of its own instead of the main layout's. */
+    public boolean mIndependent;
+    /** How far this layout got: 0 not loaded, 1 loading, 2 loaded from a given layout resource. */
+    public byte mLoadState;
+
+    public void setIndependent(boolean independent) {
+        this.mIndependent = independent;
+    }
+
+    public boolean isIndependent() {
+        return this.mIndependent;
+    }
+
+    public void setLoadState(byte loadState) {
+        this.mLoadState = loadState;
+    }
+
+    public byte getLoadState() {
+        return this.mLoadState;
+    }
+
+    /**
+     * Whether this layout has to be loaded again for the map file {@code cssFile}: it was never
+     * loaded, it was loaded from another file, or under another skin flag than the current one.
+     */
+    public boolean needsReload(String cssFile) {
+        return !this.loaded || this.mMapFilePath == null || !this.mMapFilePath.equals(cssFile)
+                || this.mSkinFlag != sReadyFlag;
+    }
+
+    /** Width in pixels of the active keymap's panel; 0 while no keymap is laid out. */
+    public static int getKeyboardWidth() {
+        DeviceLevel active = AppConfig.getActiveKeymap();
+        if (active == null || active.mLayout == null || active.mLayout.getPanel() == null) {
+            return 0;
+        }
+        return active.mLayout.getPanel().bounds.width();
+    }
+
+    /** Height in pixels of the active keymap's panel; 0 while no keymap is laid out. */
+    public static int getKeyboardHeight() {
+        DeviceLevel active = AppConfig.getActiveKeymap();
+        if (active == null || active.mLayout == null || active.mLayout.getPanel() == null) {
+            return 0;
+        }
+        return active.mLayout.getPanel().bounds.height();
+    }
 }

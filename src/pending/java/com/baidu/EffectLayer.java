@@ -10,7 +10,7 @@ import java.util.List;
  * A style layer filled from numbered fields. It maps event triggers to task groups that run its
  * effects.
  */
-public final class EffectLayer extends ValueParser implements EventCallback2 {
+public final class EffectLayer extends BaseMessage implements EventCallback2 {
     public StyleIndex backgroundRef;
     public StyleIndex borderRef;
     public int count;
@@ -236,63 +236,63 @@ public final class EffectLayer extends ValueParser implements EventCallback2 {
         AppMethodBeat.i(131020);
         switch (field) {
             case 6: {
-                this.backgroundRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.backgroundRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 7: {
-                this.iconRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.iconRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 31: {
-                this.count = this.parseDecimal(buffer, offset);
+                this.count = this.parseDigits(buffer, offset);
                 break;
             }
             case 52: {
-                this.borderRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.borderRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 37: {
-                this.scale = ((short) ((int) this.parseDecimal(buffer, offset)));
+                this.scale = ((short) ((int) this.parseDigits(buffer, offset)));
                 break;
             }
             case 38: {
-                this.spacing = this.parseDecimal(buffer, offset);
+                this.spacing = this.parseDigits(buffer, offset);
                 break;
             }
             case 153: {
-                this.paddingRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.paddingRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 96: {
-                this.shadowRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.shadowRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 198: {
-                this.extraRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.extraRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 59: {
-                this.size = this.parseDecimal(buffer, offset);
+                this.size = this.parseDigits(buffer, offset);
                 break;
             }
             case 44: {
-                this.offset = this.parseDecimal(buffer, offset);
+                this.offset = this.parseDigits(buffer, offset);
                 break;
             }
             case 58: {
-                this.hintRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.hintRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 63: {
-                this.labelRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.labelRef = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 103: {
-                this.triggerIndex = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDecimal(buffer, offset));
+                this.triggerIndex = new StyleIndex(SettingsManager2.getStyleSource(), this.parseDigits(buffer, offset));
                 break;
             }
             case 42: {
-                this.margins = ValueParser.parseIntList(buffer, offset, 4);
+                this.margins = BaseMessage.parseSignedInts(buffer, offset, 4);
                 break;
             }
         }

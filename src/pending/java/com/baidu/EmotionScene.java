@@ -36,7 +36,7 @@ public class EmotionScene extends KeyboardPanel {
     public void reloadKeymap() {
         AppMethodBeat.i(140685);
         // The split-screen check is negated before it goes to resolveLayoutValue.
-        ModuleManager.get(ImeHost.class).getLayoutSettings().setPresenterResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.screenWidthBase, resolveLayoutValue(!SplitScreenLayout.getInstance().isSplitOnApi33())));
+        ModuleManager.get(ImeHost.class).getLayoutSettings().setPresenterResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.screenWidthBase, resolveLayoutValue(!SettingsManager.getInstance().isSplitOnApi33())));
         AppMethodBeat.o(140685);
     }
 
@@ -100,7 +100,7 @@ public class EmotionScene extends KeyboardPanel {
         PwSettingsFacade.setFlagTwo(LatinInputBridge.isEnabled());
         PwSettingsFacade.setFlagThree(ImeSettings.candidateEnabled);
         PwSettingsFacade.setFlagFive(false);
-        PwSettingsFacade.setFlagSeven(SplitScreenLayout.getInstance().isSplitScreenMode());
+        PwSettingsFacade.setFlagSeven(SettingsManager.getInstance().isSplitScreenMode());
         PwSettingsFacade.setIndex(ImeGlobal.statusBarHeight);
         PwSettingsFacade.setTypeface(new DefaultTypefaceProvider().getTypeface());
         PwSettingsFacade.setFlagFour(DialogHelper.isSystemFontActive());

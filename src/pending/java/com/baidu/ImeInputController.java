@@ -747,7 +747,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.i(144143);
         // Hides the handwriting view only when all references exist and the effective handwriting
         // mode is 4. Otherwise nothing happens.
-        if (!(this.inputState == null || this.imeService == null || this.imeService.inputView == null || this.inputState.getEffectiveHwMode() != 4)) {
+        if (!(this.inputState == null || this.imeService == null || this.imeService.inputView == null || this.inputState.getPanelType() != 4)) {
             this.imeService.inputView.hideHandwritingView();
         }
         AppMethodBeat.o(144143);

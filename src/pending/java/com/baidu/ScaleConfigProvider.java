@@ -261,7 +261,7 @@ public class ScaleConfigProvider {
         oa.setProvider(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
-        oa.setFoldLayout(VIVOUtils.isVivoRom() && SettingsManager.getInstance().isInnerScreen());
+        oa.setFoldLayout(VIVOUtils.isVivoRom() && VIVOUtils.isFoldExpanded());
         oa.setIconSize((int) DensityUtils.dp2px(22.0F));
         oa.setRoundCorner(true);
         oa.setCandRows(2);
@@ -363,8 +363,8 @@ public class ScaleConfigProvider {
                 // non-large display uses innerWidth × 2 / screenWidth × 0.8: for example, 900 × 2
                 // / 1800 × 0.8 = 0.8. The outer screen uses the density ratio, and a large inner
                 // screen keeps 1.
-                if (SettingsManager.getInstance().isFoldDevice()) {
-                    if (SettingsManager.getInstance().isInnerScreen()) {
+                if (VIVOUtils.isFoldDevice()) {
+                    if (VIVOUtils.isFoldExpanded()) {
                         if (!VIVOUtils.isLargeScreen()) {
                             scale = SettingsManager.getInstance().getInnerWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
                         }
@@ -447,7 +447,7 @@ public class ScaleConfigProvider {
                 ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
                 ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 // Fold devices round the percent up. For example, a 1000 px span on a screen of
                 // 1080 gives 92.6, which becomes 93.
                 ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft) * 100.0F / AppConfig3.screenWidth);
@@ -984,7 +984,7 @@ public class ScaleConfigProvider {
             }
             result.keyScale *= ScreenCapability.getMiniScalePercent() / 100.0F * 1.62F;
         }
-        if (SettingsManager.getInstance().isFoldDevice()) {
+        if (VIVOUtils.isFoldDevice()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
                 result.keyScale = 1.0f;
             } else {
@@ -1038,13 +1038,13 @@ public class ScaleConfigProvider {
         }
         // On fold devices candScale is always 0.6, whether or not the densities match.
         if (baseFontSize == AppConfig3.getFontDensity()) {
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = 1.0f;
             }
         } else {
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = AppConfig3.getFontDensity() / baseFontSize;

@@ -119,7 +119,7 @@ public class SettingsManager {
         if (shouldLayoutIme(editorInfo, context, FocusedTaskInfo.getCurrentFocusedTask())) {
             AppMethodBeat.o(142362);
             return false;
-        } else if (this.initialized && AdDownloadManager.isSmartMultiWindowFreeform()) {
+        } else if (this.initialized && isSmartMultiWindowMode(context)) {
             AppMethodBeat.o(142362);
             return true;
         } else {

@@ -685,8 +685,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 // first offset.
                 if (ImeGlobal.isMiniMapMode()) {
                     offset[0] = offset[0] + CloudBarSettings.getPositionY();
-                } else if (SplitScreenManager.getInstance().isSplitScreenMode()) {
-                    offset[0] = offset[0] + SplitScreenManager.getInstance().getLeftOffset();
+                } else if (SettingsManager.getInstance().isSplitScreenMode()) {
+                    offset[0] = offset[0] + SettingsManager.getInstance().getLeftOffset();
                 }
             }
             // Example: offset[1] = 10, candidate offset 40, statusBarHeight 600 gives 50 for types

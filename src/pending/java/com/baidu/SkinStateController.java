@@ -665,7 +665,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // mini map mode when either margin sits 10 px or more outside the screen.
         if (AppConfig3.isPortrait && pd != null && pd.getParams() != null && pd.getParams().getKeyArea() != null
                 && pd.getParams().getKeyArea().bounds != null && !ImeGlobal.isInSkinMode()
-                && !SplitScreenLayout.getInstance().isSplit()
+                && !SettingsManager.getInstance().isSplitScreenMode()
                 && (Math.abs(pd.getParams().getKeyArea().bounds.width() - AppConfig3.displayWidth) >= 10
                 || AppConfig3.minHeight < ImeGlobal.candidateMarginEnd >> 1
                 || ImeGlobal.miniMapMode > 0 && (ImeGlobal.candidateMarginStart <= -10 || ImeGlobal.candidateMarginEnd >= AppConfig3.displayWidth + 10))) {
@@ -878,7 +878,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         AppMethodBeat.i(142899);
-        boolean updateLayout = SplitScreenLayout.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
+        boolean updateLayout = SettingsManager.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
         if (ImeGlobal.imeService.isSceneOn(103)) {
             ImeGlobal.imeService.getSceneManager().hideScene();
         }
@@ -889,7 +889,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // Settings are reloaded only on a fresh start. The skin config is reapplied only when
         // float mode or the split layout changed.
         if (!restarting) {
-            boolean layoutChanged = SplitScreenLayout.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
+            boolean layoutChanged = SettingsManager.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
             SettingsManager.getInstance().reload();
             boolean floatMode = SettingsManager2.getInstance().isFloatMode();
             boolean floatEnabled = SettingsManager.getInstance().isFloatEnabled(restarting);

@@ -62,10 +62,10 @@ public final class ThemeStyleFactory {
     public static final void applyBackgroundTheme() {
         float scale;
         AppMethodBeat.i(150384);
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
             // Split-screen scales the base 0.4 by the layout's factor. For example, a factor of
             // 0.5 gives 0.2.
-            scale = 0.4f * SplitScreenLayout.getInstance().getScaleFactor();
+            scale = 0.4f * SettingsManager.getInstance().getScaleFactor();
         } else {
             scale = 0.4f;
         }
