@@ -1162,4 +1162,12 @@ public final class SettingsManager2 {
     public void setCardPaddingEnabled(boolean cardPaddingEnabled) {
         this.cardPaddingEnabled = cardPaddingEnabled;
     }
+
+    /**
+     * The key under which decoded animation frames are shared ({@link AnimatedAction#bitmapCache}):
+     * the current skin's name, so that frames of one skin are never taken for another's.
+     */
+    public Object getCacheScope() {
+        return currentSkinName;
+    }
 }

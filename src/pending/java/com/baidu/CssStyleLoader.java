@@ -39,7 +39,7 @@ public class CssStyleLoader extends BaseStyleLoader {
 
     public CssStyleLoader(String defaultPath) {
         AppMethodBeat.i(82915);
-        this.srcLocation = PathResolver.defaultType();
+        this.type = PathResolver.defaultType();
         this.defaultPath = defaultPath;
         this.basePath = defaultPath;
         // The orientation key is recorded at construction so onError2 can tell whether it has
@@ -135,7 +135,7 @@ public class CssStyleLoader extends BaseStyleLoader {
             return;
         }
         // Style indexes past maxIndex are skipped.
-        if (styleIndex > maxIndex) {
+        if (sectionIndex > maxIndex) {
             AppMethodBeat.o(82947);
             return;
         }
@@ -143,10 +143,10 @@ public class CssStyleLoader extends BaseStyleLoader {
         // which becomes the attribute.
         if (key == 97 || key == 158 || key == 100 || key == 101) {
             try {
-                String s = new String(buffer, 0, length, "UTF-8");
+                String s = new String(lineBuffer, 0, length, "UTF-8");
                 String absolutePath = getHelper().getRootPath() + s;
                 byte result = SettingsManager2.resourceRegistry().register(absolutePath);
-                styles[styleIndex].setAttribute(key, result);
+                facades[sectionIndex].setAttribute(key, result);
 
                 if (!SettingsManager2.skinState().hasCssResource()) {
                     SettingsManager2.skinState().setHasCssResource(true);
@@ -162,7 +162,7 @@ public class CssStyleLoader extends BaseStyleLoader {
                 }
             } catch (Exception e) {
                 // Any failure stores -1 as the attribute instead of propagating.
-                styles[styleIndex].setAttribute(key, (byte) -1);
+                facades[sectionIndex].setAttribute(key, (byte) -1);
             }
         } else {
             super.parseRange(targetVal, key, offset, length);
@@ -173,7 +173,7 @@ public class CssStyleLoader extends BaseStyleLoader {
     @Override
     public String toString() {
         AppMethodBeat.i(82967);
-        String s = "{srcLocation=" + this.srcLocation + ", dirPath='" + this.basePath + '\'' + ", forscreenSize=" + this.flags + ", global=" + this.maxIndex + ", styles:" + (this.styles == null ? "null" : "num=" + this.styles.length) + '}';
+        String s = "{srcLocation=" + this.type + ", dirPath='" + this.basePath + '\'' + ", forscreenSize=" + this.flags + ", global=" + this.maxIndex + ", styles:" + (this.facades == null ? "null" : "num=" + this.facades.length) + '}';
         AppMethodBeat.o(82967);
         return s;
     }

@@ -406,4 +406,15 @@ public class FirstFrameDrawable extends AnimatedAction {
         AppMethodBeat.o(113582);
     }
 
+
+    /**
+     * Takes the frame that an item of the same cache scope already decoded for the current frame
+     * path, when this item holds none yet.
+     */
+    public final void restoreCachedBitmap() {
+        if (cachedBitmap == null) {
+            cachedBitmap = AnimatedAction.bitmapCache.get(SettingsManager2.getInstance().getCacheScope(),
+                    getCurrentFramePath());
+        }
+    }
 }

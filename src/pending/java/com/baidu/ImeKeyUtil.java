@@ -62,7 +62,7 @@ public class ImeKeyUtil {
         if (imeService == null) {
             AppMethodBeat.o(72353);
             return false;
-        } else if (imeService.getCurrentInputConnection() instanceof CustomInputConnection) {
+        } else if (imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
             AppMethodBeat.o(72353);
             return true;
         } else {

@@ -122,9 +122,9 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         downloading = true;
         showStatus((byte) 51, ResourceStrings.getSymbolLabel((byte) 21));
         DownloadTask4.Builder builder = new DownloadTask4.Builder();
-        builder.withEtag(skinUrl);
-        builder.withTargetFile(new File(skinPath));
-        builder.withProgressListener(new ProgressListener() {
+        builder.setUrl(skinUrl);
+        builder.setTargetFile(new File(skinPath));
+        builder.setProgressListener(new ProgressListener() {
             @Override
             public void onProgress(final long current, final long total, boolean completed) {
                 AppMethodBeat.i(152706);
