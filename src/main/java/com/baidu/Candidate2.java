@@ -53,6 +53,8 @@ public class Candidate2 {
         touchX = 0;
         touchY = 0;
         extra = null;
+        keyArea = 0;
+        shiftState = 0;
     }
 
     /** Copies every field of other into this stroke. */
@@ -72,6 +74,8 @@ public class Candidate2 {
         touchX = other.touchX;
         touchY = other.touchY;
         extra = other.extra;
+        keyArea = other.keyArea;
+        shiftState = other.shiftState;
     }
 
     /** The key state copied from the input state (see ImeKeyHandler.copyState). */
@@ -84,4 +88,10 @@ public class Candidate2 {
     public int option;
     public int status;
     public int value;
+
+    /** Area of the keyboard the key lies in (0 main keys, 1 to 7 the side, top and extra areas). */
+    public byte keyArea;
+
+    /** Shift state when the key was pressed: 0 off, 1 shifted once, 2 caps lock. */
+    public byte shiftState;
 }

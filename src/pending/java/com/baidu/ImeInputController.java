@@ -6,7 +6,6 @@ import android.os.Handler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
-import com.baidu.input.ime.editor.popupdelegate.IntlMoreCandSoftView;
 import com.baidu.input.ime.inline.ComposingModeManager;
 import com.baidu.input.search.CSrc;
 import java.util.Deque;
@@ -93,7 +92,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.i(144052);
         int itemIndex = ToolbarIndexManager.getInstance().getFixedItemIndex();
         RecordStore2 switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-        KeyMapping recordInfo = switcherData.getRecord(LanguageManager.getInstance().currentLanguage());
+        InputType recordInfo = switcherData.getRecord(LanguageManager.getInstance().currentLanguage());
         boolean checkSwitch = false;
         // The result is 0 or 1 when the current language's record equals switcher record 0 or 1.
         // It is -1 otherwise, including when the record is null.
@@ -252,17 +251,17 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.i(144039);
         PanelController2 candidateControlPanel = this.imeService.keyboardView.controlPanel;
         // The control panel is dismissed only while state flag 72 is set and flag 73 is clear.
-        if (candidateControlPanel != null && ImeGlobal.stateFlags[72] && !ImeGlobal.stateFlags[73]) {
+        if (candidateControlPanel != null && ImeGlobal.featureFlags[72] && !ImeGlobal.featureFlags[73]) {
             candidateControlPanel.dismiss();
         }
         if (this.cloudPanel != null) {
             this.cloudPanel.resetCounters();
         }
-        ImeGlobal.stateFlags[4] = false;
+        ImeGlobal.featureFlags[4] = false;
         getCandidateController().updateCursor();
-        ImeGlobal.stateFlags[10] = false;
+        ImeGlobal.featureFlags[10] = false;
         // Flag 11 copies flag 73 after flags 4 and 10 are cleared.
-        ImeGlobal.stateFlags[11] = ImeGlobal.stateFlags[73];
+        ImeGlobal.featureFlags[11] = ImeGlobal.featureFlags[73];
         // clearInputState reads pendingText, so it must run before pendingText is set to null.
         clearInputState();
         this.pendingText = null;
@@ -325,7 +324,7 @@ public final class ImeInputController implements TextListener {
             }
         }
         ServiceHolder.getInstance().getSwitchState().setOn(false);
-        ImeGlobal.stateFlags[9] = false;
+        ImeGlobal.featureFlags[9] = false;
         SettingsHolder.getInstance().clear();
         if (!(ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() == null)) {
             ImeGlobal.imeService.getCandViewWrapper().getCandidateBar().resetPosition();
@@ -359,7 +358,7 @@ public final class ImeInputController implements TextListener {
             boolean canCommit = false;
             try {
                 if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getNodes() != null) {
-                    KeyNode ni = CandidateHolderProvider.getInstance().getNodes()[this.keyEventA.keyIndex];
+                    KeyNode ni = CandidateHolderProvider.getInstance().getNodes()[this.keyEventA.index];
                     canCommit = ni.value != null ? ni.supports(this.keyEventA.keyArea) : true;
                 }
             } catch (IndexOutOfBoundsException e) {
@@ -400,7 +399,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.i(144043);
         // The core key is sent before closing when state flag 4 or 9 is set or FeatureSwitch3 is
         // on.
-        if (ImeGlobal.stateFlags[4] || ImeGlobal.stateFlags[9] || FeatureSwitch3.isOn()) {
+        if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isOn()) {
             IptCoreManager.getInstance().sendKey(57345, 0);
         }
         closeKeyboardTask();
@@ -420,7 +419,7 @@ public final class ImeInputController implements TextListener {
             // The keymap lookup is skipped while any lock is active or no keymap is set. A -1
             // result, or no lookup at all, falls back to the raw key code.
             if (!this.inputState.isLockedAny() && ImeGlobal.imeService.keyboardView.currentKeymap != null) {
-                code = ImeGlobal.imeService.keyboardView.currentKeymap.mapKeyCode((int) this.keyEventA.keyIndex, this.keyEventA.keyArea);
+                code = ImeGlobal.imeService.keyboardView.currentKeymap.mapKeyCode((int) this.keyEventA.index, this.keyEventA.keyArea);
             }
             if (code == -1) {
                 code = this.keyEventA.code;
@@ -436,7 +435,7 @@ public final class ImeInputController implements TextListener {
             }
             // Hints are cleared whenever they are disabled, inputMode is not 0, or the key is
             // already handled.
-            if (!this.inputState2.keyHintEnabled || this.inputMode != 0 || this.keyEventA.handled) {
+            if (!this.inputState2.keyHintEnabled || this.inputMode != 0 || this.keyEventA.isHandled) {
                 setHint((String) null, true);
             } else {
                 boolean showHint = false;
@@ -550,7 +549,7 @@ public final class ImeInputController implements TextListener {
     public void clearCandidateState() {
         AppMethodBeat.i(144064);
         if (this.moreCandView != null) {
-            this.moreCandView.dismiss();
+            this.moreCandView.dismissDialog();
         }
         AppMethodBeat.o(144064);
     }
@@ -616,7 +615,7 @@ public final class ImeInputController implements TextListener {
         // The runner path returns early, so the state refresh or pause and the flag check below
         // are skipped.
         if (this.inputState2.runnerPending) {
-            InputState candidateShownState = this.inputState2;
+            CandidateManager candidateShownState = this.inputState2;
             // & -17 clears bit 0x10 and keeps all other window flags.
             candidateShownState.windowFlags = candidateShownState.windowFlags & -17;
             this.imeService.startRunner(0);
@@ -1001,7 +1000,7 @@ public final class ImeInputController implements TextListener {
         sendKeyPress(keyCode);
         if (this.composing2) {
             KeyEvent keyEvent2 = new KeyEvent(1, 59);
-            MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
+            JoinPoint invocation2 = JoinPointFactory.newInvoker(EMPTY_KEY_J, this, ic, keyEvent2);
             Boxing.unboxBoolean(sendKeyDownSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, ic, keyEvent2));
         }
         AppMethodBeat.o(144133);
@@ -1013,7 +1012,7 @@ public final class ImeInputController implements TextListener {
      * Otherwise the leading arguments go to the matching body method. The result is a Boolean
      * returned as Object, and callers here unbox and discard it.
      */
-    public static final Object setComposingTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
+    public static final Object setComposingTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
         Object obj;
         AppMethodBeat.i(144224);
         if (InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
@@ -1025,7 +1024,7 @@ public final class ImeInputController implements TextListener {
         return obj;
     }
 
-    public static final Object setComposingTextWithFallback(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
+    public static final Object setComposingTextWithFallback(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, CharSequence charSequence, int cursor) {
         AppMethodBeat.i(144226);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(setComposingFallbackBody(controller, connection, text, newCursorPosition, methodInvocation));
@@ -1037,7 +1036,7 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object setSelectionSafe(ImeInputController controller, InputConnection connection, int start, int end, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int selectionStart, int selectionEnd) {
+    public static final Object setSelectionSafe(ImeInputController controller, InputConnection connection, int start, int end, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int selectionStart, int selectionEnd) {
         AppMethodBeat.i(144216);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(setSelectionBody(controller, connection, start, end, methodInvocation));
@@ -1049,7 +1048,7 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyEventSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyEventSafe(ImeInputController controller, InputConnection connection, KeyEvent event, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144237);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(sendKeyEventBody(controller, connection, event, methodInvocation));
@@ -1157,7 +1156,7 @@ public final class ImeInputController implements TextListener {
         // system connection active, both become sendKeyEvent on the secondary wrapper.
         Boxing.unboxBoolean(sendKeyUpSafe(this, ic, keyEvent, invocation, aspectOf, (Invocable) invocation, inputConnection, keyEvent));
         KeyEvent keyEvent2 = new KeyEvent(time, SystemClock.uptimeMillis(), 1, keyCode, 0, getComposingFlag(), -1, 0, 6);
-        MethodInvocation invocation2 = ReflectFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
+        JoinPoint invocation2 = JoinPointFactory.newInvoker(EMPTY_KEY_L, this, ic, keyEvent2);
         Boxing.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent2, invocation2, InputConnectionAspect.aspectOf(), (Invocable) invocation2, inputConnection, keyEvent2));
         AppMethodBeat.o(144134);
     }
@@ -1224,7 +1223,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.o(144126);
     }
 
-    public static final Object finishComposingTextSafe(ImeInputController controller, InputConnection connection, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection) {
+    public static final Object finishComposingTextSafe(ImeInputController controller, InputConnection connection, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection) {
         AppMethodBeat.i(144214);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(finishComposingTextBody(controller, connection, methodInvocation));
@@ -1236,7 +1235,7 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyDownSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyDownSafe(ImeInputController controller, InputConnection connection, KeyEvent event, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144233);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(sendKeyDownBody(controller, connection, event, methodInvocation));
@@ -1248,7 +1247,7 @@ public final class ImeInputController implements TextListener {
         return result;
     }
 
-    public static final Object sendKeyUpSafe(ImeInputController controller, InputConnection connection, KeyEvent event, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
+    public static final Object sendKeyUpSafe(ImeInputController controller, InputConnection connection, KeyEvent event, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, KeyEvent keyEvent) {
         AppMethodBeat.i(144235);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(sendKeyUpBody(controller, connection, event, methodInvocation));
@@ -1329,7 +1328,7 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.o(144187);
     }
 
-    public static final Object commitTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, MethodInvocation invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, String commitText, int cursor) {
+    public static final Object commitTextSafe(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, String commitText, int cursor) {
         AppMethodBeat.i(144243);
         if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
             Object obj = Boxing.boxBoolean(commitTextBody(controller, connection, text, newCursorPosition, methodInvocation));
@@ -1339,5 +1338,40 @@ public final class ImeInputController implements TextListener {
         Boolean result = SysInputConnectionHelper.getSecondaryWrapper(inputConnection).commitText(commitText, cursor);
         AppMethodBeat.o(144243);
         return result;
+    }
+
+    /** A word chosen from a suggestion list is sent as text, like a typed candidate. */
+    @Override
+    public void onWordSelected(String word) {
+        sendText(word);
+    }
+
+    /** The name of an app chosen from a suggestion list is sent as text, like a chosen word. */
+    @Override
+    public void onAppSelected(String appName) {
+        sendText(appName);
+    }
+
+    static {
+        // Hint characters of the hex keys, by the low four bits of the key code.
+        HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+        // The Cangjie radicals on the letter keys a..z, shown as key hints for input type 39.
+        String radicals = "\u65e5\u6708\u91d1\u6728\u6c34\u706b\u571f\u7af9\u6208\u5341\u5927\u4e2d\u4e00"
+                + "\u5f13\u4eba\u5fc3\u624b\u53e3\u5c38\u5eff\u5c71\u5973\u7530\u96e3\u535c\u91cd";
+        CHAR_MAP = new int[radicals.length()];
+        for (int i = 0; i < CHAR_MAP.length; i++) {
+            CHAR_MAP[i] = radicals.charAt(i);
+        }
+    }
+
+    /**
+     * The service's input listener, which feeds keys to the core and runs the candidate side
+     * (flush, clear, refresh, hard-key mode); set by the service when it builds its handlers.
+     */
+    public ImeInputListener inputListener;
+
+    /** The candidate side of input: the service's input listener. */
+    public ImeInputListener getCandidateController() {
+        return this.inputListener;
     }
 }

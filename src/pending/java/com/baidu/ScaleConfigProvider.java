@@ -105,12 +105,12 @@ public class ScaleConfigProvider {
         scaleConfig = new ScaleConfig();
         ScaleConfig config = scaleConfig;
         config.enabled = true;
-        config.leftOffset = ServiceLocator.get().getLeftOffset();
-        int rightOffset = ServiceLocator.get().getRightOffset();
+        config.leftOffset = ServiceLocator.getService().getLeftOffset();
+        int rightOffset = ServiceLocator.getService().getRightOffset();
         scaleConfig.rightOffset = rightOffset;
-        int lineGap = ServiceLocator.get().getLineGap();
+        int lineGap = ServiceLocator.getService().getLineGap();
         scaleConfig.lineGap = lineGap;
-        scaleConfig.scale = ServiceLocator.get().getScalePercent() / 100.0f;
+        scaleConfig.scale = ServiceLocator.getService().getScalePercent() / 100.0f;
         AppMethodBeat.o(70076);
     }
 
@@ -1254,7 +1254,7 @@ public class ScaleConfigProvider {
         builder.setFloating(false);
         builder.setPadMode(ImeGlobal.isPadMode() || ImeGlobal.isFoldMode());
         ImeConfig config = builder.build();
-        ServiceLocator.get().setImeConfig(config);
+        ServiceLocator.getService().setImeConfig(config);
         AppMethodBeat.o(70065);
     }
 }
