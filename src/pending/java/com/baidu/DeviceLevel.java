@@ -391,8 +391,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void applyPatch() {
         PatchManager patchManager = sPatchManager;
-        if (patchManager != null && patchManager.isReady()) {
-            sPatchManager.apply(mMapIndex, this);
+        if (patchManager != null && patchManager.hasPatches()) {
+            sPatchManager.dispatchToPatches(mMapIndex, this);
         }
     }
 
@@ -676,8 +676,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         String staticDirectory = SkinResourcePaths.getStaticDirectory(themeType, AppConfig.getSettings().getDisplayScale(), false);
         String staticDirectoryAlt = SkinResourcePaths.getStaticDirectory(themeType, AppConfig.getSettings().getDisplayScale(), true);
         sKeymapEngine = new SkinResources2(appContext, staticDirectory, staticDirectoryAlt, themeType);
-        sKeymapEngine.init();
-        AppConfig.getSkinSettings().setReferenceWidth(sKeymapEngine.getWidth());
+        sKeymapEngine.loadConfigs();
+        AppConfig.getSkinSettings().setReferenceWidth(sKeymapEngine.getCanvasWidth());
     }
 
     /**
@@ -739,7 +739,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (sPatchManager == null) {
                 sPatchManager = new PatchManager();
             }
-            sPatchManager.load();
+            sPatchManager.scanPatches();
         }
     }
 
@@ -3120,7 +3120,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * is skipped when the engine width is 0.
      */
     public void applyEngineScale(SkinResources2 skinResources2) {
-        int width = skinResources2.getWidth();
+        int width = skinResources2.getCanvasWidth();
         if (width > 0) {
             float engineWidth = AppConfig3.toDp(width, AppConfig3.baseDensity);
             applyEngineWithScale(skinResources2, AppConfig3.toDp(this.mLayout.getPanel().bounds.width(), AppConfig3.baseDensity) / engineWidth);
@@ -3135,8 +3135,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void applyEngineWithScale(SkinResources2 skinResources2, float f) {
         if (skinResources2 != null) {
             AppConfig.getSkinSettings().setScaleFactor(f);
-            AppConfig.getSkinSettings().setReferenceWidth(skinResources2.getWidth());
-            skinResources2.setScale(f);
+            AppConfig.getSkinSettings().setReferenceWidth(skinResources2.getCanvasWidth());
+            skinResources2.updateElements(f);
             skinResources2.reset();
             LayoutApplier layoutApplier = new LayoutApplier(skinResources2, this);
             KeyItem2[] keys = this.mLayout.getKeys();

@@ -98,7 +98,7 @@ public class PatchManager {
                         // Builds the same orientation directory that collectPatchDirs read, e.g.
                         // ".../PatchCandidates/ab/" becomes ".../PatchCandidates/ab/port/" in
                         // portrait.
-                        String name = patchList[i] + (AppConfig.getInstance().isPortrait() ? "port/" : "land/");
+                        String name = patchList[i] + (AppConfig3.isPortrait ? "port/" : "land/");
                         byte defaultType = PathResolver.defaultType();
                         BaseStyleLoader pl = new BaseStyleLoader(defaultType, name + "res/");
                         // Created lazily, so it stays null when nothing loads and hasPatches then
@@ -130,7 +130,7 @@ public class PatchManager {
         for (String dir : subDirs) {
             //按当前横竖屏读取每个子目录的补丁信息；
             String path = candidates + dir + File.separator +
-                    (AppConfig.getInstance().isPortrait() ? "port/" : "land/");
+                    (AppConfig3.isPortrait ? "port/" : "land/");
             File file = new File(path);
             // Subdirectories without a folder for the current orientation are skipped, as are
             // infos that fail to load.
