@@ -469,8 +469,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142912);
         if (!CandidateSlideController.hasViewFor(EventTrigger.getPrebuilt((byte) 2))) {
             TouchEffect effect = SoundManager.getTouchEffect();
-            effect.setMode(5);
-            effect.play(ImeGlobal.imeService.getApplicationContext(), effect.getMode());
+            effect.setSoundEffect(5);
+            effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 5);
         }
         AppMethodBeat.o(142912);
     }
@@ -611,8 +611,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 CandidateSlideController.showCandidates(isVivoInputActive);
                 if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenStatusUtils.isScreenOn()) {
                     TouchEffect effect = SoundManager.getTouchEffect();
-                    effect.setMode(4);
-                    effect.play(ImeGlobal.imeService.getApplicationContext(), effect.getMode());
+                    effect.setSoundEffect(4);
+                    effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
                 }
             } else {
                 // Waits for the panel icon's first frame to be reset before the back animation is
@@ -628,8 +628,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenUtils3.isScreenOn()) {
             TouchEffect effect2 = SoundManager.getTouchEffect();
-            effect2.setMode(4);
-            effect2.play(ImeGlobal.imeService.getApplicationContext(), effect2.getMode());
+            effect2.setSoundEffect(4);
+            effect2.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
         }
         if (SettingsManager2.getInstance().getSceneEditor() != null) {
             SettingsManager2.getInstance().getSceneEditor().setEditing(false);
