@@ -42,7 +42,7 @@ public final class ChunkListener extends PathResolver {
     public static final ChunkListener loadCandidate(byte locale, String candidate) {
         AppMethodBeat.i(39034);
         ChunkListener chunk = new ChunkListener();
-        String filePath = DefaultStyleProvider.buildTypePath(locale, candidate, false);
+        String filePath = SkinResourcePaths.buildTypePath(locale, candidate, false);
 
         chunk.filePath = DeviceLevel.resolveMapPath(locale, filePath, (byte) 10);
         byte[] bytes = null;

@@ -65,11 +65,11 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
             // parseBytes can read it back.
             if (isValidJson(Base64Encoder.B64Decode(data.getBytes()))) {
                 this.items = parseBytes(data.getBytes());
-                FileUtils2.writeFile(this.key, data.getBytes());
+                FileUtil.writeFile(this.key, data.getBytes());
             } else if (!file.exists()) {
                 byte[] readAssetBytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_harmony_whitelist");
                 this.items = parseBytes(readAssetBytes);
-                FileUtils2.writeFile(this.key, Base64Encoder.B64Encode(readAssetBytes));
+                FileUtil.writeFile(this.key, Base64Encoder.B64Encode(readAssetBytes));
             }
             Map<String, String> buildReplacements = WhitelistCorpusManager.getInstance().buildReplacements(this.items);
             // An empty or null result leaves the previously set replacements in place.

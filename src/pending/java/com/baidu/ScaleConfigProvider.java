@@ -700,7 +700,7 @@ public class ScaleConfigProvider {
         Bitmap bitmap = null;
         try {
             // Any failure, including a missing asset, returns null.
-            String path = AssetPaths.getIconDir() + (int) keyMode + DefaultStyleProvider.suffixes[4];
+            String path = AssetPaths.getIconDir() + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -714,7 +714,7 @@ public class ScaleConfigProvider {
         try {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
-            String path = DensityPaths.getDir(density, true) + (int) keyMode + DefaultStyleProvider.suffixes[4];
+            String path = DensityPaths.getDir(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -764,7 +764,7 @@ public class ScaleConfigProvider {
 
     public static void applyLayoutAndRestore(byte keyMode, String layoutResource) {
         AppMethodBeat.i(69732);
-        applyLayoutData(keyMode, DefaultStyleProvider.resolveCssPath(layoutResource, false));
+        applyLayoutData(keyMode, SkinResourcePaths.appendRootDirectory(layoutResource, false));
         // Loading can change the main panel scale, so in PC mode it is restored afterwards.
         getLayoutAt(keyMode).setLoadState((byte) 2);
         restoreScaleIfPcMode();
@@ -773,7 +773,7 @@ public class ScaleConfigProvider {
 
     public static void applyLayoutFromString(byte keyMode, String layoutResource) {
         AppMethodBeat.i(69746);
-        applyLayoutData(keyMode, DefaultStyleProvider.resolveCssPath(layoutResource, false));
+        applyLayoutData(keyMode, SkinResourcePaths.appendRootDirectory(layoutResource, false));
         AppMethodBeat.o(69746);
     }
 

@@ -224,10 +224,10 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         }
         // Move the skin file into the skins directory under its final name
         if (!targetPath.equals(this.skinPath)) {
-            // The source is read whole into memory and written to the target. The source file is
-            // not removed here.
-            byte[] content = FileUtils2.readFile(this.skinPath, this.skinPath.startsWith(externalFilesPath));
-            FileUtils2.writeFile(targetPath, content);
+            // The source is read whole into memory and written to the target. It is removed only
+            // when it lies in the app's external files directory, where our own downloads go.
+            byte[] content = FileUtil.readFile(this.skinPath, this.skinPath.startsWith(externalFilesPath));
+            FileUtil.writeFile(targetPath, content);
             this.skinPath = targetPath;
         }
         // Ready is set before the dialog, so the file is already in place if the user cancels.
