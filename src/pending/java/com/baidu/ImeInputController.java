@@ -822,7 +822,7 @@ public final class ImeInputController implements TextListener {
                 InputConnection ic2 = imeService.getCurrentInputConnection();
                 if (ic2 != null) {
                     JoinPoint invocation = JoinPointFactory.newInvoker(EMPTY_KEY_M, this, ic2, "", Boxing.boxInt(0));
-                    Boxing.unboxBoolean(setComposingTextChecked(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
+                    Boxing.unboxBoolean(setComposingTextSafe(this, ic2, "", 0, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic2, "", 0));
                     LatinInputBridge.getInstance().clearComposing();
                 }
                 imeService.getCandViewWrapper().setShown(true);
@@ -995,7 +995,7 @@ public final class ImeInputController implements TextListener {
         if (this.composing2) {
             KeyEvent keyEvent = new KeyEvent(0, 59);
             JoinPoint invocation = JoinPointFactory.newInvoker(EMPTY_KEY_I, this, ic, keyEvent);
-            Boxing.unboxBoolean(sendKeyEventWithFallback(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
+            Boxing.unboxBoolean(sendKeyEventSafe(this, ic, keyEvent, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, ic, keyEvent));
         }
         sendKeyPress(keyCode);
         if (this.composing2) {
@@ -1373,5 +1373,48 @@ public final class ImeInputController implements TextListener {
     /** The candidate side of input: the service's input listener. */
     public ImeInputListener getCandidateController() {
         return this.inputListener;
+    }
+
+    // The plain calls behind the *Safe helpers: each one makes the InputConnection call it is
+    // named after and returns its result (false once the connection is no longer valid).
+
+    public static final boolean finishComposingTextBody(ImeInputController controller, InputConnection connection, Invocable invocation) {
+        return connection.finishComposingText();
+    }
+
+    public static final boolean commitTextBody(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, Invocable invocation) {
+        return connection.commitText(text, newCursorPosition);
+    }
+
+    public static final boolean setComposingChecked(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, Invocable invocation) {
+        return connection.setComposingText(text, newCursorPosition);
+    }
+
+    public static final boolean setComposingFallbackBody(ImeInputController controller, InputConnection connection, CharSequence text, int newCursorPosition, Invocable invocation) {
+        return connection.setComposingText(text, newCursorPosition);
+    }
+
+    public static final boolean setSelectionBody(ImeInputController controller, InputConnection connection, int start, int end, Invocable invocation) {
+        return connection.setSelection(start, end);
+    }
+
+    public static final boolean sendKeyEventBody(ImeInputController controller, InputConnection connection, KeyEvent event, Invocable invocation) {
+        return connection.sendKeyEvent(event);
+    }
+
+    public static final boolean sendKeyDownBody(ImeInputController controller, InputConnection connection, KeyEvent event, Invocable invocation) {
+        return connection.sendKeyEvent(event);
+    }
+
+    public static final boolean sendKeyUpBody(ImeInputController controller, InputConnection connection, KeyEvent event, Invocable invocation) {
+        return connection.sendKeyEvent(event);
+    }
+
+    /**
+     * Meta state of the keys sent by sendKeyPress: shift (META_SHIFT_ON) while composing2 holds a
+     * shift down around them (see sendDelimitedKey), no meta keys otherwise.
+     */
+    public final int getComposingFlag() {
+        return this.composing2 ? KeyEvent.META_SHIFT_ON : 0;
     }
 }
