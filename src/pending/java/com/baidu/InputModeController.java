@@ -231,8 +231,8 @@ public final class InputModeController extends InputModeBase {
                     if (masked != stored) {
                         ImeGlobal.abTestConfig.setByte(keyCode, masked);
                         KeymapSet switcher = KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap());
-                        InputType findLayoutByType = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), index);
-                        switcher.updateInfo(findLayoutByType, KeyboardLanguageSettings.findVariantByType(findLayoutByType, (byte) 1));
+                        InputType inputType = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), index);
+                        switcher.updateInfo(inputType, KeyboardLanguageSettings.findLayoutByType(inputType, (byte) 1));
                         changed = 1;
                     }
                 }
