@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.ExtractedText;
+import org.aspectj.lang.JoinPoint;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -310,7 +311,7 @@ public class KeyboardContainer implements View.OnTouchListener, Draggable {
      * Drag positions that arrive before createKeyboard or after removeKeyboard are dropped.
      */
     @Override // com.baidu.Draggable
-    public void onSoftLayout(int x, int y, int bottom) {
+    public void onDrag(int x, int y, int bottom) {
         AppMethodBeat.i(142277);
         KeyboardFloatingContainerView keyboardFloatingContainerView = this.keyboardView;
         if (keyboardFloatingContainerView != null) {

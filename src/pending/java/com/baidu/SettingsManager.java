@@ -1311,13 +1311,4 @@ public class SettingsManager {
         return gameLayoutShown;
     }
 
-    /** Whether vivo's own split screen, with the keyboard beside the split, is laid out now. */
-    public boolean isVivoSplitActive() {
-        return this.splitLayoutActive;
-    }
-
-    /** Whether the system split screen of Android 13 and later is laid out now. */
-    public boolean isSplitOnApi33() {
-        return this.secondarySplit && Build.VERSION.SDK_INT >= 33;
-    }
 }
