@@ -20,7 +20,7 @@ public class ResultCheckTask implements AdEvent {
     }
 
     @Override
-    public boolean check() {
+    public boolean isReady() {
         AppMethodBeat.i(54727);
         if (this.name != null && !"".equals(this.name) && this.name.length() != 0) {
             boolean a = StyleProvider.getInstance().process(this);
