@@ -1,6 +1,5 @@
 package com.baidu;
 
-import androidx.collection.ArrayMap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.params.facade.model.data.AppearanceConfig;
@@ -22,27 +21,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Turns parsed panel-light settings into the tables held by SkinLightResources. applyAppearance
- * deliberately does nothing.
+ * Turns parsed panel-light settings into the tables held by SkinResources2. apply
+ * (the appearance step) deliberately does nothing.
  */
 public class PanelLightConverter implements AppearanceVisitor {
     public SkinResourceProvider resourceProvider;
 
     @Override // com.baidu.AppearanceVisitor
-    public void applyAppearance(AppearanceConfig appearanceConfig, SkinLightResources skinResources) {
+    public void apply(AppearanceConfig appearanceConfig, SkinResources2 skinResources) {
     }
 
     /**
      * Each table group is replaced only when its source map is non-null, and entries with a null
      * value are skipped. Both config and lightConfig are dereferenced, so neither may be null.
      */
-    public void applySkinLight(SkinLightLayoutConfig config, SkinLightAnimation lightConfig, SkinLightResources skinResources) {
+    public void applySkinLight(SkinLightLayoutConfig config, SkinLightAnimation lightConfig, SkinResources2 skinResources) {
         AppMethodBeat.i(93121);
         if (config.getPanelLayouts() != null) {
             NestedStringMap nestedStringMap = new NestedStringMap();
             config.getLayoutWidth();
             config.getLayoutHeight();
-            nestedStringMap.entries = new ArrayMap<>();
+            nestedStringMap.entries = new ArrayMap2<>();
             for (Map.Entry<String, PanelLightLayoutConfig> entry : config.getPanelLayouts().entrySet()) {
                 if (!(entry == null || entry.getValue() == null)) {
                     nestedStringMap.entries.put(entry.getKey(), convertLayout(entry.getValue()));
@@ -51,10 +50,10 @@ public class PanelLightConverter implements AppearanceVisitor {
             skinResources.setAnimationTable(nestedStringMap);
         }
         if (lightConfig.getAnimationConfigs() != null) {
-            ArrayMap<String, List<LayoutSpec>> arrayMap2 = new ArrayMap<>();
-            ArrayMap<String, List<LayoutSpec>> arrayMap3 = new ArrayMap<>();
-            ArrayMap<String, LightEffectParams> arrayMap4 = new ArrayMap<>();
-            ArrayMap<String, Boolean> arrayMap5 = new ArrayMap<>();
+            ArrayMap2<String, List<LayoutSpec>> arrayMap2 = new ArrayMap2<>();
+            ArrayMap2<String, List<LayoutSpec>> arrayMap3 = new ArrayMap2<>();
+            ArrayMap2<String, LightEffectParams> arrayMap4 = new ArrayMap2<>();
+            ArrayMap2<String, Boolean> arrayMap5 = new ArrayMap2<>();
             for (Map.Entry<String, PanelLightAnimationConfig> entry2 : lightConfig.getAnimationConfigs().entrySet()) {
                 if (!(entry2 == null || entry2.getValue() == null)) {
                     // Every animation config gets an idle layer. A key then lands in exactly one
@@ -282,9 +281,9 @@ public class PanelLightConverter implements AppearanceVisitor {
      * getItems() must be non-null. Each entry's value is passed to convertItem, which reads it
      * directly.
      */
-    public final ArrayMap<String, TrackerHolder> convertLayout(PanelLightLayoutConfig config) {
+    public final ArrayMap2<String, TrackerHolder> convertLayout(PanelLightLayoutConfig config) {
         AppMethodBeat.i(93204);
-        ArrayMap<String, TrackerHolder> arrayMap = new ArrayMap<>();
+        ArrayMap2<String, TrackerHolder> arrayMap = new ArrayMap2<>();
         for (Map.Entry<String, PanelLightItem> entry : config.getItems().entrySet()) {
             if (entry != null) {
                 arrayMap.put(entry.getKey(), convertItem(entry.getValue()));

@@ -1393,4 +1393,15 @@ public class SkinResources2 {
         AppMethodBeat.o(59448);
         return null;
     }
+
+    /** The touch light layers of each key (the animations a touch starts), by key name. */
+    public ArrayMap2<String, List<LayoutSpec>> touchLightLayers;
+
+    public synchronized void setTouchLightLayers(ArrayMap2<String, List<LayoutSpec>> layers) {
+        this.touchLightLayers = layers;
+    }
+
+    public synchronized ArrayMap2<String, List<LayoutSpec>> getTouchLightLayers() {
+        return touchLightLayers;
+    }
 }
