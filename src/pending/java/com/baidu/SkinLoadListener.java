@@ -880,4 +880,22 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     public boolean isFullscreen() {
         return true;
     }
+
+    /** The candidate bar's view, when the service's candidate wrapper has one; null otherwise. */
+    @Override
+    public View getCandidateView() {
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() instanceof CandidateView2) {
+            return ((CandidateView2) ImeGlobal.imeService.getCandViewWrapper()).getCandidateView();
+        }
+        return null;
+    }
+
+    /** Redraws the keyboard view, from any thread. */
+    @Override
+    public void refreshKeyboard() {
+        View keyboardView = getKeyboardView();
+        if (keyboardView != null) {
+            keyboardView.postInvalidate();
+        }
+    }
 }
