@@ -179,19 +179,19 @@ public final class ChunkListener extends PathResolver {
                 break;
             case 70:
                 value = parseDecimal(start);
-                this.firstBox = new DataBox(AppGlobals.getAppContext(), value);
+                this.firstBox = new DataBox(SettingsManager2.getBoardSource(), value);
                 break;
             case 71:
                 value = parseDecimal(start);
-                this.secondBox = new DataBox(AppGlobals.getAppContext(), value);
+                this.secondBox = new DataBox(SettingsManager2.getBoardSource(), value);
                 break;
             case 72:
                 value = parseDecimal(start);
-                this.thirdBox = new DataBox(AppGlobals.getAppContext(), value);
+                this.thirdBox = new DataBox(SettingsManager2.getBoardSource(), value);
                 break;
             case 73:
                 value = parseDecimal(start);
-                this.fourthBox = new DataBox(AppGlobals.getAppContext(), value);
+                this.fourthBox = new DataBox(SettingsManager2.getBoardSource(), value);
                 break;
             case 94:
                 this.keymapNameMode = KeymapNameMode.fromByte((byte) parseDecimal(start));
@@ -251,7 +251,7 @@ public final class ChunkListener extends PathResolver {
         // Type 1 checks the path among assets; any other type checks the file system.
         boolean z = defaultType == 1 ? AssetUtils.isAssetAvailable(PathResolver.appContext, this.filePath) : new File(this.filePath).exists();
         String stack = "[candloader parseIni inner exception:loc=" + ((int) defaultType) + "," + this.filePath + "," + z + "]" + Log.getStackTraceString(exception);
-        Logger3.logIfWithinRange(3843, stack);
+        LogBridge.logIfWithinRange(3843, stack);
         AppGlobals.getReporter().report(4, stack, exception);
         AppMethodBeat.o(39172);
     }
