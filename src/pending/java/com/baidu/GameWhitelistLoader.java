@@ -43,7 +43,7 @@ public class GameWhitelistLoader extends AbstractListLoader {
             } catch (Exception f) {
                 // This is reached only when the fallback also fails. The original parse error is
                 // reported, not the fallback error.
-                StatLogger2.report(3073, AppConfig3.valueText + "|" + e.getMessage());
+                StatLogger.report(3073, AppConfig3.valueText + "|" + e.getMessage());
                 AppMethodBeat.o(144621);
                 return null;
             }

@@ -312,7 +312,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
                 }
             }
         } else {
-            ToastUtils.showToast(this.context, R.string.sdcard_removed);
+            MessageUtils.showMessage(R.string.sdcard_removed, false);
             finish();
         }
         AppMethodBeat.o(143002);
@@ -344,7 +344,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
     public final void showApplyResult() {
         AppMethodBeat.i(143005);
         if (this.resultCode == 1) {
-            ToastUtils.showToastText(this.context, this.context.getString(R.string.skin_applied, new Object[]{this.skinName}));
+            MessageUtils.showMessage(this.context.getString(R.string.skin_applied, new Object[]{this.skinName}), false);
             if (this.notifyOnApply) {
                 ActivityRouter2.openShop(this.context, 0, null);
             }
