@@ -16,7 +16,7 @@ public class ThemeIconLoader {
     public static PageLogoItem loadIcon(PageLogoItem pageLogoItem, short s) {
         AppMethodBeat.i(150836);
         ArrayList<String> skinTokens = pageLogoItem.getSkinTokens();
-        String currentSkinName = ThemeManager3.getCurrentSkinName();
+        String currentSkinName = SettingsManager2.getInstance().getCurrentSkinName();
         if (skinTokens != null && !skinTokens.contains(currentSkinName)) {
             AppMethodBeat.o(150836);
             return null;
