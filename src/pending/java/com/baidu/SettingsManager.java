@@ -1310,5 +1310,4 @@ public class SettingsManager {
     public boolean isGameLayoutShown() {
         return gameLayoutShown;
     }
-
 }
