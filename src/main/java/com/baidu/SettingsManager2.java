@@ -800,6 +800,7 @@ public final class SettingsManager2 {
         hasCssResource = false;
         indexCountDeclared = false;
         hasImages = false;
+        clearImages();
         dualCandChecked = false;
         skipDualCand = false;
     }
@@ -1169,5 +1170,76 @@ public final class SettingsManager2 {
      */
     public Object getCacheScope() {
         return currentSkinName;
+    }
+
+    // ---- The images that the skin's css names (keys 97, 100, 101, 158), by a byte id ----
+
+    /** The registered image paths; the index is the id that {@link #register(String)} gives. */
+    private final java.util.List<String> imagePaths = new java.util.ArrayList<>();
+
+    /** The images loaded so far, by id. */
+    private final SparseArray<Bitmap> loadedImages = new SparseArray<>();
+
+    /** The registry of the skin's images; this holder. */
+    public static SettingsManager2 getImageRegistry() {
+        return INSTANCE;
+    }
+
+    /**
+     * Registers an image file of the skin and gives its id; a path registered before keeps its
+     * id. -1 when the registry is full (ids are bytes, 0 to 127).
+     */
+    public synchronized byte register(String path) {
+        int index = imagePaths.indexOf(path);
+        if (index < 0) {
+            if (imagePaths.size() >= Byte.MAX_VALUE + 1) {
+                return -1;
+            }
+            imagePaths.add(path);
+            index = imagePaths.size() - 1;
+        }
+        return (byte) index;
+    }
+
+    /** Loads the image of this id now, so that it is ready before it is drawn; a bad id does nothing. */
+    public void preload(byte id) {
+        getImage(id);
+    }
+
+    /** The image of this id, loaded from its file the first time; null for a bad id or an unreadable file. */
+    public synchronized Bitmap getImage(byte id) {
+        if (id < 0 || id >= imagePaths.size()) {
+            return null;
+        }
+        Bitmap bitmap = loadedImages.get(id);
+        if (bitmap == null) {
+            bitmap = android.graphics.BitmapFactory.decodeFile(imagePaths.get(id));
+            if (bitmap != null) {
+                loadedImages.put(id, bitmap);
+            }
+        }
+        return bitmap;
+    }
+
+    /** Forgets the registered images (a new skin registers its own). */
+    public synchronized void clearImages() {
+        imagePaths.clear();
+        loadedImages.clear();
+    }
+
+    // ---- Errors met while loading the skin's files (css, candidate ini) ----
+
+    /** The reporter of the skin's load errors; this holder. */
+    public static SettingsManager2 errorReporter() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reports an error met while loading a skin file: {@code kind} tells the file and case apart
+     * (the css loader gives 0 when the orientation did not change since the last load and 1 when
+     * it did, the candidate ini loader 4). Written to the log under the tag "SkinLoadError".
+     */
+    public void report(int kind, String message, Throwable error) {
+        android.util.Log.w("SkinLoadError", kind + ": " + message, error);
     }
 }

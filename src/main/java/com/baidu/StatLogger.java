@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.util.Log;
 
+import com.baidu.input.theme.ThemeInfo;
+
 /**
  * Reports a failure under its statistics code with a message. Reports go to the log under the tag
  * "StatLogger".
@@ -11,5 +13,13 @@ public class StatLogger {
 
     public static void report(int code, String message) {
         Log.w(TAG, code + ": " + message);
+    }
+
+    /**
+     * Reports a failure of applying a theme: the theme's token goes before the message, as
+     * "token|message" ("null" when no theme is given).
+     */
+    public static void report(int code, ThemeInfo theme, String message) {
+        report(code, (theme == null ? "null" : theme.token) + "|" + message);
     }
 }

@@ -252,7 +252,7 @@ public final class ChunkListener extends PathResolver {
         boolean z = defaultType == 1 ? AssetUtils.isAssetAvailable(PathResolver.appContext, this.filePath) : new File(this.filePath).exists();
         String stack = "[candloader parseIni inner exception:loc=" + ((int) defaultType) + "," + this.filePath + "," + z + "]" + Log.getStackTraceString(exception);
         LogBridge.logIfWithinRange(3843, stack);
-        AppGlobals.getReporter().report(4, stack, exception);
+        SettingsManager2.errorReporter().report(4, stack, exception);
         AppMethodBeat.o(39172);
     }
 

@@ -140,29 +140,29 @@ public class CssStyleLoader extends BaseStyleLoader {
             return;
         }
         // These four keys carry a UTF-8 path relative to the root. The registry returns a byte id,
-        // which becomes the attribute.
+        // which the facade keeps as its image.
         if (key == 97 || key == 158 || key == 100 || key == 101) {
             try {
                 String s = new String(lineBuffer, 0, length, "UTF-8");
-                String absolutePath = getHelper().getRootPath() + s;
-                byte result = SettingsManager2.resourceRegistry().register(absolutePath);
-                facades[sectionIndex].setAttribute(key, result);
+                String absolutePath = getHelper().getSourceName() + s;
+                byte result = SettingsManager2.getImageRegistry().register(absolutePath);
+                facades[sectionIndex].setImage(key, result);
 
                 if (!SettingsManager2.skinState().hasCssResource()) {
                     SettingsManager2.skinState().setHasCssResource(true);
                 }
-                // Keys 100 and 158 also select the registered resource.
+                // Keys 100 and 158 also load the image now.
                 switch (key) {
                     case 100:
-                        SettingsManager2.resourceRegistry().select(result);
+                        SettingsManager2.getImageRegistry().preload(result);
                         break;
                     case 158:
-                        SettingsManager2.resourceRegistry().select(result);
+                        SettingsManager2.getImageRegistry().preload(result);
                         break;
                 }
             } catch (Exception e) {
-                // Any failure stores -1 as the attribute instead of propagating.
-                facades[sectionIndex].setAttribute(key, (byte) -1);
+                // Any failure stores -1 as the image instead of propagating.
+                facades[sectionIndex].setImage(key, (byte) -1);
             }
         } else {
             super.parseRange(targetVal, key, offset, length);

@@ -1130,4 +1130,21 @@ public final class InputModeController extends InputModeBase {
         }
         AppMethodBeat.o(132695);
     }
+
+    /**
+     * The one-handed / shortcut layout mode ({@link #HW_MODE_LEFT}, {@link #HW_MODE_RIGHT}, 3 the
+     * shortcut keyboard, 4 the shortcut keypad, 0 none), as {@link #getHwMode()} gives it: 0 under
+     * touch exploration.
+     */
+    public byte getMode() {
+        return getHwMode();
+    }
+
+    /**
+     * The layout mode that is in effect: like {@link #getMode()}, and also 0 while the font flag is
+     * on (see {@link #getPanelType()}).
+     */
+    public byte getEffectiveHwMode() {
+        return getPanelType();
+    }
 }
