@@ -113,4 +113,19 @@ public final class Md5Utils2 {
         AppMethodBeat.o(32824);
         return result;
     }
+
+    /**
+     * The MD5 of the bytes as 32 lowercase hex digits; null for null input or when the digest
+     * cannot be made.
+     */
+    public static String md5(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            return toHex(MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (Throwable th) {
+            return null;
+        }
+    }
 }

@@ -159,7 +159,12 @@ public class AnimationFrames extends PathResolver {
         return param;
     }
 
-    public void setProgress(float pro) {
+    /**
+     * Hands the keyboard's scale factor to the frames that are plain animation params (kind 0 or
+     * 1, see {@link AnimParam#setStartValue(float)}), so that their pivots and sizes follow it as
+     * the css's fonts do.
+     */
+    public void scale(float scale) {
         AppMethodBeat.i(117003);
         if (this.frameDrawables == null) {
             AppMethodBeat.o(117003);
@@ -167,7 +172,7 @@ public class AnimationFrames extends PathResolver {
         }
         for (int i = 1; i <= this.frameCount; i++) {
             if (this.frameDrawables[i] != null && (this.frameDrawables[i].getCount() == 0 || this.frameDrawables[i].getCount() == 1)) {
-                ((AnimParam) this.frameDrawables[i]).setStartValue(pro);
+                ((AnimParam) this.frameDrawables[i]).setStartValue(scale);
             }
         }
         AppMethodBeat.o(117003);

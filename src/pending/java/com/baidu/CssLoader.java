@@ -235,7 +235,7 @@ public class CssLoader extends PathResolver {
                     this.extraTable = new AnimationFrames(this.type, this.basePath);
                 }
 
-                this.extraTable.load(this.helper);
+                this.extraTable.loadAnimation(this.helper);
             }
 
             if (!SettingsManager2.getSkinConfig().isDualCandChecked()) {

@@ -334,7 +334,7 @@ public class SceneDownloader {
 
     /**
      * Expects the entry at the box's own index to be an OverlayController. Each of the four calls
-     * blocks until that drawable's files settle.
+     * (back, front, center and side layer) blocks until that drawable's files settle.
      */
     public final void downloadItemResources(StyleIndex dataBox) {
         AppMethodBeat.i(134520);
@@ -343,10 +343,10 @@ public class SceneDownloader {
             return;
         }
         OverlayController overlayController = (OverlayController) dataBox.getItem(dataBox.getIndex());
-        downloadResources(overlayController.getBackgroundDrawable(), null);
-        downloadResources(overlayController.getForegroundDrawable(), null);
-        downloadResources(overlayController.getEnterDrawable(), null);
-        downloadResources(overlayController.getExitDrawable(), null);
+        downloadResources(overlayController.getBackLayer(), null);
+        downloadResources(overlayController.getFrontLayer(), null);
+        downloadResources(overlayController.getCenterLayer(), null);
+        downloadResources(overlayController.getSideLayer(), null);
         AppMethodBeat.o(134520);
     }
 
@@ -463,7 +463,7 @@ public class SceneDownloader {
         substringRange = StringUtils6.substringRange(str, str.lastIndexOf("/") + 1, lastIndexOf);
         final String upperCase = substringRange.toUpperCase();
         // request signature: salt + timestamp + upper-cased file name
-        RequestManager.downloadSceneFile(String.valueOf(currentTimeMillis), upperCase, String.valueOf(HashUtil.hashString("SIGN_SALT_PLACEHOLDER" + currentTimeMillis + upperCase))).runOn(this.executor).callbackOn(this.executor).enqueue(new RequestCallback() {
+        RequestManager.downloadSceneFile(String.valueOf(currentTimeMillis), upperCase, Md5Utils2.md5("SIGN_SALT_PLACEHOLDER" + currentTimeMillis + upperCase)).runOn(this.executor).callbackOn(this.executor).enqueue(new RequestCallback() {
             public void handleResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(146281);
                 try {
@@ -513,8 +513,8 @@ public class SceneDownloader {
             AppMethodBeat.o(134531);
             return false;
         }
-        char[] digest = HashUtil.hashBytes(bArr);
-        if (digest != null && new String(digest).equals(str)) {
+        String digest = Md5Utils2.md5(bArr);
+        if (digest != null && digest.equals(str)) {
             AppMethodBeat.o(134531);
             return true;
         }

@@ -933,7 +933,7 @@ public class ToolbarLogo {
             // from 10% instead of from the canvas origin.
             canvas.translate(desireRect.centerX() - (this.logoScale * desireRect.centerX()), desireRect.centerY() - (this.logoScale * desireRect.centerY()));
             canvas.scale(this.logoScale, this.logoScale);
-            ThemeFileUtils.drawBitmapCenterCrop(canvas, this.logoDrawable, desireRect);
+            ThemeFileUtils.drawBitmapFitCenter(canvas, this.logoDrawable, desireRect);
             if (this.starLogoShown) {
                 if (!(this.starDrawable == null || this.starDrawable.getBitmap() == null || this.starDrawable.getBitmap().isRecycled())) {
                     // The previous star bitmap is recycled and a new one decoded on every draw
@@ -954,7 +954,7 @@ public class ToolbarLogo {
                 // Star size is the intrinsic size multiplied by ImeGlobal.isChineseLocale and
                 // divided by 100; a 40 px star with a value of 150 becomes 60 px.
                 desireRect.set(left, top, (int) (left + (this.starDrawable.getIntrinsicWidth() * ImeGlobal.isChineseLocale) / 100.0f), (int) (top + (this.starDrawable.getIntrinsicHeight() * ImeGlobal.isChineseLocale) / 100.0f));
-                ThemeFileUtils.drawBitmapCenterCrop(canvas, this.starDrawable, desireRect);
+                ThemeFileUtils.drawBitmapFitCenter(canvas, this.starDrawable, desireRect);
             }
             canvas.restore();
         }
@@ -1087,7 +1087,7 @@ public class ToolbarLogo {
             top -= 5;
         }
         desireRect.set(left, top, right, bottom);
-        ThemeFileUtils.drawBitmapCenterCrop(canvas, hintDrawable, desireRect);
+        ThemeFileUtils.drawBitmapFitCenter(canvas, hintDrawable, desireRect);
         canvas.restore();
         AppMethodBeat.o(145298);
     }
