@@ -730,7 +730,7 @@ public class CandIconManager {
         try {
             return menuItems.get(idx).getTitle();
         } catch (Exception e) {
-            return MenuFunctionUtils.getString(R.string.menu_icon_name_default);
+            return MenuFunctionUtils.getString3(R.string.menu_icon_name_default);
         }
     }
 

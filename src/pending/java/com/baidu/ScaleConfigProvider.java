@@ -637,10 +637,10 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(69666);
         // On the main thread during a theme apply, the refresh is skipped rather than waiting for
         // the lock. The unlock runs only after tryLock succeeded.
-        if (Looper.myLooper() == Looper.getMainLooper() && ThemeApplyTask.isRunning()) {
-            if (ThemeApplyTask.getLock().tryLock()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !ThemeApplyTask.isIdle()) {
+            if (ThemeApplyTask.getInstallLock().tryLock()) {
                 ensureLayout((byte) 0);
-                ThemeApplyTask.getLock().unlock();
+                ThemeApplyTask.getInstallLock().unlock();
             }
         } else {
             ensureLayout((byte) 0);

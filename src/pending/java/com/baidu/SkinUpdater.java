@@ -60,7 +60,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         if (this.themeInfo == null || TextUtils.equals(ThemeManager3.getCurrentThemeId(), this.themeInfo.id)) {
             this.installing = true;
             this.applyTask = new ThemeApplyTask(this, this.themeInfo, AppConfig3.getApplication());
-            this.applyTask.start();
+            this.applyTask.start2();
             AppMethodBeat.o(108187);
             return;
         }
