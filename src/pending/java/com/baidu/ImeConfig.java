@@ -352,7 +352,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     AppMethodBeat.i(140296);
                     String newEmojiDir = FilePathManager.getInstance().externalPath("/.emoji/") + "newEmoji/";
                     if (new File(newEmojiDir).exists()) {
-                        DataFiles.deleteDir(newEmojiDir);
+                        FileUtils7.deleteRecursively(new File(newEmojiDir));
                     }
                     AppMethodBeat.o(140296);
                 }
@@ -472,11 +472,11 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     && PermissionUtils.isGranted("android.permission.READ_SMS")) {
                 AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, true).apply();
                 // SmsCodeHelper is refreshed on the main thread; from any other thread the call is
-                // posted to the main handler.
+                // posted to the main looper.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     SmsCodeHelper.getInstance().refresh();
                 } else {
-                    ThreadPools.mainHandler().post(() -> {
+                    ThreadPools.getMainExecutor().execute(() -> {
                         AppMethodBeat.i(147333);
                         SmsCodeHelper.getInstance().refresh();
                         AppMethodBeat.o(147333);
