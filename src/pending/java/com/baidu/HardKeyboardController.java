@@ -56,7 +56,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         EasterEggData.getInstance().refresh(true);
         // The popup is re-shown only if it was already visible, so a hidden popup stays hidden.
         if (ImeGlobal.imeService.popup != null && ImeGlobal.imeService.popup.isShowing()) {
-            ImeGlobal.imeService.popup.showSafely();
+            ImeGlobal.imeService.popup.show();
         }
         ImeGlobal.imeService.viewManager.refreshViews();
         AppMethodBeat.o(138195);

@@ -332,7 +332,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         ThemeInfo themeInfo = new ThemeInfo(getInstallType());
         themeInfo.path = this.skinPath;
         this.themeApplier = new ThemeApplyTask(this, themeInfo, this.context);
-        this.themeApplier.start();
+        this.themeApplier.start2();
         AppMethodBeat.o(143004);
     }
 

@@ -425,7 +425,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             } else {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
                 // activity from a service context.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getValue(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getValue(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getValue(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getValue(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getValue(), "skin_shop").navigation(this.imeService);
+                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
             }
         }
         AppMethodBeat.o(142937);
