@@ -800,6 +800,7 @@ public final class SettingsManager2 {
         hasCssResource = false;
         indexCountDeclared = false;
         hasImages = false;
+        clearImages();
         dualCandChecked = false;
         skipDualCand = false;
     }
@@ -982,5 +983,263 @@ public final class SettingsManager2 {
     /** Same as {@link #supportsTraditionalLayout()}. */
     public boolean isTraditionalLayout() {
         return traditionalLayoutSupported;
+    }
+
+    // ---- Display and feature switches that the keyboard, candidate and panel views read ----
+
+    private int yOffset;
+    private byte status;
+    private boolean extendedState;
+    private boolean hintEnabled = true;
+    private boolean panelEnabled = true;
+    private boolean secondaryPanelEnabled = true;
+    private long featureBits;
+    private boolean singleHandEnabled;
+    private boolean advancedImageEnabled;
+    private boolean pasteHintEnabled = true;
+    private boolean candExpanded;
+    private boolean floatColorEnabled;
+    private boolean opaqueMode;
+    private long disabledKeys;
+    private long disabledArrayKeys;
+    private boolean grayscaleEnabled;
+    private boolean cardPaddingEnabled;
+
+    /** Vertical shift, in pixels, that touch points get before hit testing. */
+    public int getYOffset() {
+        return yOffset;
+    }
+
+    public void setYOffset(int yOffset) {
+        this.yOffset = yOffset;
+    }
+
+    /** The keyboard's state code as the last status change set it. */
+    public byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(byte status) {
+        this.status = status;
+    }
+
+    /** Whether the keyboard shows its extended (expanded) state. */
+    public boolean isExtendedState() {
+        return extendedState;
+    }
+
+    public void setExtendedState(boolean extendedState) {
+        this.extendedState = extendedState;
+    }
+
+    /** Whether input hints are shown (on by default). */
+    public boolean isHintEnabled() {
+        return hintEnabled;
+    }
+
+    public void setHintEnabled(boolean hintEnabled) {
+        this.hintEnabled = hintEnabled;
+    }
+
+    /** Whether the main side panel may show (on by default). */
+    public boolean isPanelEnabled() {
+        return panelEnabled;
+    }
+
+    public void setPanelEnabled(boolean panelEnabled) {
+        this.panelEnabled = panelEnabled;
+    }
+
+    /** Whether the secondary side panel may show (on by default). */
+    public boolean isSecondaryPanelEnabled() {
+        return secondaryPanelEnabled;
+    }
+
+    public void setSecondaryPanelEnabled(boolean secondaryPanelEnabled) {
+        this.secondaryPanelEnabled = secondaryPanelEnabled;
+    }
+
+    /** Whether feature {@code id} (0..63) is switched on; other ids are off. */
+    public boolean isFeatureEnabled(int id) {
+        return id >= 0 && id < 64 && (featureBits & (1L << id)) != 0;
+    }
+
+    public void setFeatureEnabled(int id, boolean enabled) {
+        if (id >= 0 && id < 64) {
+            featureBits = enabled ? featureBits | (1L << id) : featureBits & ~(1L << id);
+        }
+    }
+
+    /** Whether the one-handed keyboard is switched on. */
+    public boolean isSingleHandEnabled() {
+        return singleHandEnabled;
+    }
+
+    public void setSingleHandEnabled(boolean singleHandEnabled) {
+        this.singleHandEnabled = singleHandEnabled;
+    }
+
+    /** Whether the advanced (online) image features are on. */
+    public boolean isAdvancedImageEnabled() {
+        return advancedImageEnabled;
+    }
+
+    public void setAdvancedImageEnabled(boolean advancedImageEnabled) {
+        this.advancedImageEnabled = advancedImageEnabled;
+    }
+
+    /** Whether the quick-paste hint is shown (on by default). */
+    public boolean isPasteHintEnabled() {
+        return pasteHintEnabled;
+    }
+
+    public void setPasteHintEnabled(boolean pasteHintEnabled) {
+        this.pasteHintEnabled = pasteHintEnabled;
+    }
+
+    /** Whether the candidate area is expanded to its full list. */
+    public boolean isCandExpanded() {
+        return candExpanded;
+    }
+
+    public void setCandExpanded(boolean candExpanded) {
+        this.candExpanded = candExpanded;
+    }
+
+    /** Whether the floating keyboard uses its own colours. */
+    public boolean isFloatColorEnabled() {
+        return floatColorEnabled;
+    }
+
+    public void setFloatColorEnabled(boolean floatColorEnabled) {
+        this.floatColorEnabled = floatColorEnabled;
+    }
+
+    /** Whether panels are drawn opaque instead of see-through. */
+    public boolean isOpaqueMode() {
+        return opaqueMode;
+    }
+
+    public void setOpaqueMode(boolean opaqueMode) {
+        this.opaqueMode = opaqueMode;
+    }
+
+    /** Whether key {@code key} (0..63) is enabled; keys are enabled until disabled. */
+    public boolean isKeyEnabled(int key) {
+        return key < 0 || key >= 64 || (disabledKeys & (1L << key)) == 0;
+    }
+
+    public void setKeyEnabled(int key, boolean enabled) {
+        if (key >= 0 && key < 64) {
+            disabledKeys = enabled ? disabledKeys & ~(1L << key) : disabledKeys | (1L << key);
+        }
+    }
+
+    /** Whether array-keyboard key {@code key} (0..63) is enabled; enabled until disabled. */
+    public boolean isArrayKeyEnabled(int key) {
+        return key < 0 || key >= 64 || (disabledArrayKeys & (1L << key)) == 0;
+    }
+
+    public void setArrayKeyEnabled(int key, boolean enabled) {
+        if (key >= 0 && key < 64) {
+            disabledArrayKeys = enabled ? disabledArrayKeys & ~(1L << key) : disabledArrayKeys | (1L << key);
+        }
+    }
+
+    /** Whether the keyboard is drawn in grey (grayscale mode). */
+    public boolean isGrayscaleEnabled() {
+        return grayscaleEnabled;
+    }
+
+    public void setGrayscaleEnabled(boolean grayscaleEnabled) {
+        this.grayscaleEnabled = grayscaleEnabled;
+    }
+
+    /** Whether cards in the candidate area get extra padding. */
+    public boolean isCardPaddingEnabled() {
+        return cardPaddingEnabled;
+    }
+
+    public void setCardPaddingEnabled(boolean cardPaddingEnabled) {
+        this.cardPaddingEnabled = cardPaddingEnabled;
+    }
+
+    /**
+     * The key under which decoded animation frames are shared ({@link AnimatedAction#bitmapCache}):
+     * the current skin's name, so that frames of one skin are never taken for another's.
+     */
+    public Object getCacheScope() {
+        return currentSkinName;
+    }
+
+    // ---- The images that the skin's css names (keys 97, 100, 101, 158), by a byte id ----
+
+    /** The registered image paths; the index is the id that {@link #register(String)} gives. */
+    private final java.util.List<String> imagePaths = new java.util.ArrayList<>();
+
+    /** The images loaded so far, by id. */
+    private final SparseArray<Bitmap> loadedImages = new SparseArray<>();
+
+    /** The registry of the skin's images; this holder. */
+    public static SettingsManager2 getImageRegistry() {
+        return INSTANCE;
+    }
+
+    /**
+     * Registers an image file of the skin and gives its id; a path registered before keeps its
+     * id. -1 when the registry is full (ids are bytes, 0 to 127).
+     */
+    public synchronized byte register(String path) {
+        int index = imagePaths.indexOf(path);
+        if (index < 0) {
+            if (imagePaths.size() >= Byte.MAX_VALUE + 1) {
+                return -1;
+            }
+            imagePaths.add(path);
+            index = imagePaths.size() - 1;
+        }
+        return (byte) index;
+    }
+
+    /** Loads the image of this id now, so that it is ready before it is drawn; a bad id does nothing. */
+    public void preload(byte id) {
+        getImage(id);
+    }
+
+    /** The image of this id, loaded from its file the first time; null for a bad id or an unreadable file. */
+    public synchronized Bitmap getImage(byte id) {
+        if (id < 0 || id >= imagePaths.size()) {
+            return null;
+        }
+        Bitmap bitmap = loadedImages.get(id);
+        if (bitmap == null) {
+            bitmap = android.graphics.BitmapFactory.decodeFile(imagePaths.get(id));
+            if (bitmap != null) {
+                loadedImages.put(id, bitmap);
+            }
+        }
+        return bitmap;
+    }
+
+    /** Forgets the registered images (a new skin registers its own). */
+    public synchronized void clearImages() {
+        imagePaths.clear();
+        loadedImages.clear();
+    }
+
+    // ---- Errors met while loading the skin's files (css, candidate ini) ----
+
+    /** The reporter of the skin's load errors; this holder. */
+    public static SettingsManager2 errorReporter() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reports an error met while loading a skin file: {@code kind} tells the file and case apart
+     * (the css loader gives 0 when the orientation did not change since the last load and 1 when
+     * it did, the candidate ini loader 4). Written to the log under the tag "SkinLoadError".
+     */
+    public void report(int kind, String message, Throwable error) {
+        android.util.Log.w("SkinLoadError", kind + ": " + message, error);
     }
 }

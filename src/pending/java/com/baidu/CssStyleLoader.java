@@ -39,7 +39,7 @@ public class CssStyleLoader extends BaseStyleLoader {
 
     public CssStyleLoader(String defaultPath) {
         AppMethodBeat.i(82915);
-        this.srcLocation = PathResolver.defaultType();
+        this.type = PathResolver.defaultType();
         this.defaultPath = defaultPath;
         this.basePath = defaultPath;
         // The orientation key is recorded at construction so onError2 can tell whether it has
@@ -135,34 +135,34 @@ public class CssStyleLoader extends BaseStyleLoader {
             return;
         }
         // Style indexes past maxIndex are skipped.
-        if (styleIndex > maxIndex) {
+        if (sectionIndex > maxIndex) {
             AppMethodBeat.o(82947);
             return;
         }
         // These four keys carry a UTF-8 path relative to the root. The registry returns a byte id,
-        // which becomes the attribute.
+        // which the facade keeps as its image.
         if (key == 97 || key == 158 || key == 100 || key == 101) {
             try {
-                String s = new String(buffer, 0, length, "UTF-8");
-                String absolutePath = getHelper().getRootPath() + s;
-                byte result = SettingsManager2.resourceRegistry().register(absolutePath);
-                styles[styleIndex].setAttribute(key, result);
+                String s = new String(lineBuffer, 0, length, "UTF-8");
+                String absolutePath = getHelper().getSourceName() + s;
+                byte result = SettingsManager2.getImageRegistry().register(absolutePath);
+                facades[sectionIndex].setImage(key, result);
 
                 if (!SettingsManager2.skinState().hasCssResource()) {
                     SettingsManager2.skinState().setHasCssResource(true);
                 }
-                // Keys 100 and 158 also select the registered resource.
+                // Keys 100 and 158 also load the image now.
                 switch (key) {
                     case 100:
-                        SettingsManager2.resourceRegistry().select(result);
+                        SettingsManager2.getImageRegistry().preload(result);
                         break;
                     case 158:
-                        SettingsManager2.resourceRegistry().select(result);
+                        SettingsManager2.getImageRegistry().preload(result);
                         break;
                 }
             } catch (Exception e) {
-                // Any failure stores -1 as the attribute instead of propagating.
-                styles[styleIndex].setAttribute(key, (byte) -1);
+                // Any failure stores -1 as the image instead of propagating.
+                facades[sectionIndex].setImage(key, (byte) -1);
             }
         } else {
             super.parseRange(targetVal, key, offset, length);
@@ -173,7 +173,7 @@ public class CssStyleLoader extends BaseStyleLoader {
     @Override
     public String toString() {
         AppMethodBeat.i(82967);
-        String s = "{srcLocation=" + this.srcLocation + ", dirPath='" + this.basePath + '\'' + ", forscreenSize=" + this.flags + ", global=" + this.maxIndex + ", styles:" + (this.styles == null ? "null" : "num=" + this.styles.length) + '}';
+        String s = "{srcLocation=" + this.type + ", dirPath='" + this.basePath + '\'' + ", forscreenSize=" + this.flags + ", global=" + this.maxIndex + ", styles:" + (this.facades == null ? "null" : "num=" + this.facades.length) + '}';
         AppMethodBeat.o(82967);
         return s;
     }

@@ -391,8 +391,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void applyPatch() {
         PatchManager patchManager = sPatchManager;
-        if (patchManager != null && patchManager.isReady()) {
-            sPatchManager.apply(mMapIndex, this);
+        if (patchManager != null && patchManager.hasPatches()) {
+            sPatchManager.dispatchToPatches(mMapIndex, this);
         }
     }
 
@@ -676,8 +676,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         String staticDirectory = SkinResourcePaths.getStaticDirectory(themeType, AppConfig.getSettings().getDisplayScale(), false);
         String staticDirectoryAlt = SkinResourcePaths.getStaticDirectory(themeType, AppConfig.getSettings().getDisplayScale(), true);
         sKeymapEngine = new SkinResources2(appContext, staticDirectory, staticDirectoryAlt, themeType);
-        sKeymapEngine.init();
-        AppConfig.getSkinSettings().setReferenceWidth(sKeymapEngine.getWidth());
+        sKeymapEngine.loadConfigs();
+        AppConfig.getSkinSettings().setReferenceWidth(sKeymapEngine.getCanvasWidth());
     }
 
     /**
@@ -739,7 +739,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (sPatchManager == null) {
                 sPatchManager = new PatchManager();
             }
-            sPatchManager.load();
+            sPatchManager.scanPatches();
         }
     }
 
@@ -3120,7 +3120,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * is skipped when the engine width is 0.
      */
     public void applyEngineScale(SkinResources2 skinResources2) {
-        int width = skinResources2.getWidth();
+        int width = skinResources2.getCanvasWidth();
         if (width > 0) {
             float engineWidth = AppConfig3.toDp(width, AppConfig3.baseDensity);
             applyEngineWithScale(skinResources2, AppConfig3.toDp(this.mLayout.getPanel().bounds.width(), AppConfig3.baseDensity) / engineWidth);
@@ -3135,8 +3135,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void applyEngineWithScale(SkinResources2 skinResources2, float f) {
         if (skinResources2 != null) {
             AppConfig.getSkinSettings().setScaleFactor(f);
-            AppConfig.getSkinSettings().setReferenceWidth(skinResources2.getWidth());
-            skinResources2.setScale(f);
+            AppConfig.getSkinSettings().setReferenceWidth(skinResources2.getCanvasWidth());
+            skinResources2.updateElements(f);
             skinResources2.reset();
             LayoutApplier layoutApplier = new LayoutApplier(skinResources2, this);
             KeyItem2[] keys = this.mLayout.getKeys();
@@ -3260,5 +3260,53 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     /** The skin flag this map was loaded with; compared against {@link #sReadyFlag}. */
     public boolean getFlag() {
         return this.mSkinFlag;
+    }
+
+    /** Whether this layout loads with a style loader of its own instead of the main layout's. */
+    public boolean mIndependent;
+    /** How far this layout got: 0 not loaded, 1 loading, 2 loaded from a given layout resource. */
+    public byte mLoadState;
+
+    public void setIndependent(boolean independent) {
+        this.mIndependent = independent;
+    }
+
+    public boolean isIndependent() {
+        return this.mIndependent;
+    }
+
+    public void setLoadState(byte loadState) {
+        this.mLoadState = loadState;
+    }
+
+    public byte getLoadState() {
+        return this.mLoadState;
+    }
+
+    /**
+     * Whether this layout has to be loaded again for the map file {@code cssFile}: it was never
+     * loaded, it was loaded from another file, or under another skin flag than the current one.
+     */
+    public boolean needsReload(String cssFile) {
+        return !this.loaded || this.mMapFilePath == null || !this.mMapFilePath.equals(cssFile)
+                || this.mSkinFlag != sReadyFlag;
+    }
+
+    /** Width in pixels of the active keymap's panel; 0 while no keymap is laid out. */
+    public static int getKeyboardWidth() {
+        DeviceLevel active = AppConfig.getActiveKeymap();
+        if (active == null || active.mLayout == null || active.mLayout.getPanel() == null) {
+            return 0;
+        }
+        return active.mLayout.getPanel().bounds.width();
+    }
+
+    /** Height in pixels of the active keymap's panel; 0 while no keymap is laid out. */
+    public static int getKeyboardHeight() {
+        DeviceLevel active = AppConfig.getActiveKeymap();
+        if (active == null || active.mLayout == null || active.mLayout.getPanel() == null) {
+            return 0;
+        }
+        return active.mLayout.getPanel().bounds.height();
     }
 }

@@ -231,8 +231,8 @@ public final class InputModeController extends InputModeBase {
                     if (masked != stored) {
                         ImeGlobal.abTestConfig.setByte(keyCode, masked);
                         KeymapSet switcher = KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap());
-                        InputType findLayoutByType = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), index);
-                        switcher.updateInfo(findLayoutByType, KeyboardLanguageSettings.findVariantByType(findLayoutByType, (byte) 1));
+                        InputType inputType = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), index);
+                        switcher.updateInfo(inputType, KeyboardLanguageSettings.findLayoutByType(inputType, (byte) 1));
                         changed = 1;
                     }
                 }
@@ -670,7 +670,7 @@ public final class InputModeController extends InputModeBase {
 
     public final void reportMode() {
         AppMethodBeat.i(132696);
-        AdDownloadManager.getCoreConfig().track(EventType2.MODE_SWITCH, KeyboardStats.canShowPrompt());
+        IptCoreManager.getCoreConfig().track(EventType2.MODE_SWITCH, KeyboardStats.canShowPrompt());
         AppMethodBeat.o(132696);
     }
 
@@ -1104,7 +1104,7 @@ public final class InputModeController extends InputModeBase {
     public void setFloating(boolean floating) {
         AppMethodBeat.i(132704);
         this.isFloating = floating;
-        AdDownloadManager.getCoreConfig().setFloating(this.isFloating);
+        IptCoreManager.getCoreConfig().setFloating(this.isFloating);
         AppMethodBeat.o(132704);
     }
 
@@ -1121,13 +1121,30 @@ public final class InputModeController extends InputModeBase {
     public void refreshKeymap(boolean includeNative) {
         AppMethodBeat.i(132695);
         if (includeNative && this.typeGroup == 48) {
-            AdDownloadManager.getPlatformEnv().setNativeKeymap(getKeymapIdForType(this.lastType));
+            IptCoreManager.getPlatformEnv().setNativeKeymap(getKeymapIdForType(this.lastType));
         }
         int keymapId = getKeymapId();
         if (keymapId != 0) {
             reportMode();
-            AdDownloadManager.getPlatformEnv().setKeymap(keymapId);
+            IptCoreManager.getPlatformEnv().setKeymap(keymapId);
         }
         AppMethodBeat.o(132695);
+    }
+
+    /**
+     * The one-handed / shortcut layout mode ({@link #HW_MODE_LEFT}, {@link #HW_MODE_RIGHT}, 3 the
+     * shortcut keyboard, 4 the shortcut keypad, 0 none), as {@link #getHwMode()} gives it: 0 under
+     * touch exploration.
+     */
+    public byte getMode() {
+        return getHwMode();
+    }
+
+    /**
+     * The layout mode that is in effect: like {@link #getMode()}, and also 0 while the font flag is
+     * on (see {@link #getPanelType()}).
+     */
+    public byte getEffectiveHwMode() {
+        return getPanelType();
     }
 }

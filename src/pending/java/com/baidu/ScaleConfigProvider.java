@@ -105,12 +105,12 @@ public class ScaleConfigProvider {
         scaleConfig = new ScaleConfig();
         ScaleConfig config = scaleConfig;
         config.enabled = true;
-        config.leftOffset = ServiceLocator.get().getLeftOffset();
-        int rightOffset = ServiceLocator.get().getRightOffset();
+        config.leftOffset = ServiceLocator.getService().getLeftOffset();
+        int rightOffset = ServiceLocator.getService().getRightOffset();
         scaleConfig.rightOffset = rightOffset;
-        int lineGap = ServiceLocator.get().getLineGap();
+        int lineGap = ServiceLocator.getService().getLineGap();
         scaleConfig.lineGap = lineGap;
-        scaleConfig.scale = ServiceLocator.get().getScalePercent() / 100.0f;
+        scaleConfig.scale = ServiceLocator.getService().getScalePercent() / 100.0f;
         AppMethodBeat.o(70076);
     }
 
@@ -150,12 +150,12 @@ public class ScaleConfigProvider {
                 AppMethodBeat.o(69761);
                 return;
             }
-            layout.release();
+            layout.releaseKeys();
             applyLayoutMode(layout, index);
-            layout.setServicePathIndex(servicePathIndex);
+            layout.setType(servicePathIndex);
         }
 
-        layout.load(index, cssFileIndex, obj, needChangeService);
+        layout.loadMapForPanel(index, cssFileIndex, obj, needChangeService);
         AppMethodBeat.o(69761);
     }
 
@@ -232,7 +232,7 @@ public class ScaleConfigProvider {
         // The special-shape option is forced off for accessibility, the couple skin, or a
         // special-shape skin with candidate mode 0. Otherwise it follows the user's switch.
         final boolean accessibilityMode = (AccessibilityHelper3.isEnabled()
-                || CoupleSkinState.isActive()
+                || CoupleSkinState.isUsingCoupleSkin()
                 || AppConfig.getSkinState().isSpecialShape() && pos < 1) ? false : c0;
         DisplayOptions oa = AppConfig.getDisplayOptions();
         oa.setSpecialShape(accessibilityMode);
@@ -261,7 +261,7 @@ public class ScaleConfigProvider {
         oa.setProvider(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
-        oa.setFoldLayout(VIVOUtils.isVivoRom() && SettingsManager.getInstance().isInnerScreen());
+        oa.setFoldLayout(VIVOUtils.isVivoRom() && VIVOUtils.isFoldExpanded());
         oa.setIconSize((int) DensityUtils.dp2px(22.0F));
         oa.setRoundCorner(true);
         oa.setCandRows(2);
@@ -363,8 +363,8 @@ public class ScaleConfigProvider {
                 // non-large display uses innerWidth × 2 / screenWidth × 0.8: for example, 900 × 2
                 // / 1800 × 0.8 = 0.8. The outer screen uses the density ratio, and a large inner
                 // screen keeps 1.
-                if (SettingsManager.getInstance().isFoldDevice()) {
-                    if (SettingsManager.getInstance().isInnerScreen()) {
+                if (VIVOUtils.isFoldDevice()) {
+                    if (VIVOUtils.isFoldExpanded()) {
                         if (!VIVOUtils.isLargeScreen()) {
                             scale = SettingsManager.getInstance().getInnerWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
                         }
@@ -447,7 +447,7 @@ public class ScaleConfigProvider {
                 ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
                 ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 // Fold devices round the percent up. For example, a 1000 px span on a screen of
                 // 1080 gives 92.6, which becomes 93.
                 ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft) * 100.0F / AppConfig3.screenWidth);
@@ -637,10 +637,10 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(69666);
         // On the main thread during a theme apply, the refresh is skipped rather than waiting for
         // the lock. The unlock runs only after tryLock succeeded.
-        if (Looper.myLooper() == Looper.getMainLooper() && ThemeApplyTask.isRunning()) {
-            if (ThemeApplyTask.getLock().tryLock()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !ThemeApplyTask.isIdle()) {
+            if (ThemeApplyTask.getInstallLock().tryLock()) {
                 ensureLayout((byte) 0);
-                ThemeApplyTask.getLock().unlock();
+                ThemeApplyTask.getInstallLock().unlock();
             }
         } else {
             ensureLayout((byte) 0);
@@ -664,7 +664,7 @@ public class ScaleConfigProvider {
 
     public static boolean canApplyLayout(byte index) {
         AppMethodBeat.i(70191);
-        boolean canApply = DeviceLevel.isSupported(index);
+        boolean canApply = DeviceLevel.existsKeymap(index);
         // Appearance skins also require that the current input type's main layout supports the
         // index.
         if (canApply && isSkinAppearance()) {
@@ -684,8 +684,8 @@ public class ScaleConfigProvider {
         if (keyMode == 20) {
             rebuildLayout(keyMode);
         } else {
-            String key = DeviceLevel.getCssPath(keyMode);
-            boolean layoutExists = DeviceLevel.cssExists(PathResolver.defaultType(), key);
+            String key = DeviceLevel.buildMapPath(keyMode);
+            boolean layoutExists = DeviceLevel.checkMapFileExists(PathResolver.defaultType(), key);
             if (keyMode == 19 && layoutExists) {
                 applyLayoutData(keyMode, key);
             } else {
@@ -700,7 +700,7 @@ public class ScaleConfigProvider {
         Bitmap bitmap = null;
         try {
             // Any failure, including a missing asset, returns null.
-            String path = AssetPaths.getIconDir() + (int) keyMode + DefaultStyleProvider.suffixes[4];
+            String path = AssetPaths.getIconDir() + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -714,7 +714,7 @@ public class ScaleConfigProvider {
         try {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
-            String path = DensityPaths.getDir(density, true) + (int) keyMode + DefaultStyleProvider.suffixes[4];
+            String path = DensityPaths.getDir(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -764,7 +764,7 @@ public class ScaleConfigProvider {
 
     public static void applyLayoutAndRestore(byte keyMode, String layoutResource) {
         AppMethodBeat.i(69732);
-        applyLayoutData(keyMode, DefaultStyleProvider.resolveCssPath(layoutResource, false));
+        applyLayoutData(keyMode, SkinResourcePaths.appendRootDirectory(layoutResource, false));
         // Loading can change the main panel scale, so in PC mode it is restored afterwards.
         getLayoutAt(keyMode).setLoadState((byte) 2);
         restoreScaleIfPcMode();
@@ -773,7 +773,7 @@ public class ScaleConfigProvider {
 
     public static void applyLayoutFromString(byte keyMode, String layoutResource) {
         AppMethodBeat.i(69746);
-        applyLayoutData(keyMode, DefaultStyleProvider.resolveCssPath(layoutResource, false));
+        applyLayoutData(keyMode, SkinResourcePaths.appendRootDirectory(layoutResource, false));
         AppMethodBeat.o(69746);
     }
 
@@ -875,10 +875,10 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(70157);
         // Clearing slot 0 also drops the shared main layout.
         if (i == 0) {
-            DeviceLevel.clearMain();
+            DeviceLevel.clearCurrentInstance();
         }
         if (layoutList.get(i) != null) {
-            layoutList.get(i).release();
+            layoutList.get(i).releaseKeys();
             layoutList.set(i, null);
         }
         AppMethodBeat.o(70157);
@@ -984,7 +984,7 @@ public class ScaleConfigProvider {
             }
             result.keyScale *= ScreenCapability.getMiniScalePercent() / 100.0F * 1.62F;
         }
-        if (SettingsManager.getInstance().isFoldDevice()) {
+        if (VIVOUtils.isFoldDevice()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
                 result.keyScale = 1.0f;
             } else {
@@ -1038,13 +1038,13 @@ public class ScaleConfigProvider {
         }
         // On fold devices candScale is always 0.6, whether or not the densities match.
         if (baseFontSize == AppConfig3.getFontDensity()) {
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = 1.0f;
             }
         } else {
-            if (SettingsManager.getInstance().isFoldDevice()) {
+            if (VIVOUtils.isFoldDevice()) {
                 result.candScale = 0.6F;
             } else {
                 result.candScale = AppConfig3.getFontDensity() / baseFontSize;
@@ -1254,7 +1254,7 @@ public class ScaleConfigProvider {
         builder.setFloating(false);
         builder.setPadMode(ImeGlobal.isPadMode() || ImeGlobal.isFoldMode());
         ImeConfig config = builder.build();
-        ServiceLocator.get().setImeConfig(config);
+        ServiceLocator.getService().setImeConfig(config);
         AppMethodBeat.o(70065);
     }
 }

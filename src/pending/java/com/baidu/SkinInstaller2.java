@@ -122,9 +122,9 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         downloading = true;
         showStatus((byte) 51, ResourceStrings.getSymbolLabel((byte) 21));
         DownloadTask4.Builder builder = new DownloadTask4.Builder();
-        builder.withEtag(skinUrl);
-        builder.withTargetFile(new File(skinPath));
-        builder.withProgressListener(new ProgressListener() {
+        builder.setUrl(skinUrl);
+        builder.setTargetFile(new File(skinPath));
+        builder.setProgressListener(new ProgressListener() {
             @Override
             public void onProgress(final long current, final long total, boolean completed) {
                 AppMethodBeat.i(152706);
@@ -224,10 +224,10 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         }
         // Move the skin file into the skins directory under its final name
         if (!targetPath.equals(this.skinPath)) {
-            // The source is read whole into memory and written to the target. The source file is
-            // not removed here.
-            byte[] content = FileUtils2.readFile(this.skinPath, this.skinPath.startsWith(externalFilesPath));
-            FileUtils2.writeFile(targetPath, content);
+            // The source is read whole into memory and written to the target. It is removed only
+            // when it lies in the app's external files directory, where our own downloads go.
+            byte[] content = FileUtil.readFile(this.skinPath, this.skinPath.startsWith(externalFilesPath));
+            FileUtil.writeFile(targetPath, content);
             this.skinPath = targetPath;
         }
         // Ready is set before the dialog, so the file is already in place if the user cancels.
@@ -312,7 +312,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
                 }
             }
         } else {
-            ToastUtils.showToast(this.context, R.string.sdcard_removed);
+            MessageUtils.showMessage(R.string.sdcard_removed, false);
             finish();
         }
         AppMethodBeat.o(143002);
@@ -332,7 +332,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         ThemeInfo themeInfo = new ThemeInfo(getInstallType());
         themeInfo.path = this.skinPath;
         this.themeApplier = new ThemeApplyTask(this, themeInfo, this.context);
-        this.themeApplier.start();
+        this.themeApplier.start2();
         AppMethodBeat.o(143004);
     }
 
@@ -344,7 +344,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
     public final void showApplyResult() {
         AppMethodBeat.i(143005);
         if (this.resultCode == 1) {
-            ToastUtils.showToastText(this.context, this.context.getString(R.string.skin_applied, new Object[]{this.skinName}));
+            MessageUtils.showMessage(this.context.getString(R.string.skin_applied, new Object[]{this.skinName}), false);
             if (this.notifyOnApply) {
                 ActivityRouter2.openShop(this.context, 0, null);
             }

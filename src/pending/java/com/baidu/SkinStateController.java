@@ -290,7 +290,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             PreferenceStore preferenceStore = AppPrefs.legacyLog;
             if (preferenceStore != null) {
                 int skinType = preferenceStore.getInt(PreferenceKeys.getInstance().getKey(145), SkinType.SKIN_NORMAL.ordinal());
-                SettingsManager2.getInstance().setSkinType(SkinType.fromValue((byte) skinType));
+                SettingsManager2.getInstance().setSkinType(SkinType.fromByte((byte) skinType));
             }
         }
         SettingsManager2.getSkinConfig().apply(config);
@@ -425,7 +425,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             } else {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
                 // activity from a service context.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getValue(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getValue(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getValue(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getValue(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getValue(), "skin_shop").navigation(this.imeService);
+                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
             }
         }
         AppMethodBeat.o(142937);
@@ -469,8 +469,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142912);
         if (!CandidateSlideController.hasViewFor(EventTrigger.getPrebuilt((byte) 2))) {
             TouchEffect effect = SoundManager.getTouchEffect();
-            effect.setMode(5);
-            effect.play(ImeGlobal.imeService.getApplicationContext(), effect.getMode());
+            effect.setSoundEffect(5);
+            effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 5);
         }
         AppMethodBeat.o(142912);
     }
@@ -496,7 +496,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             DeviceLevel loader = SettingsManager2.getGenKeymapLoader();
             if (loader != null) {
                 applyKeymapLoader(loader);
-                DeviceLevel.invalidateImages();
+                DeviceLevel.clearBitmapCache();
                 this.imeService.setHardParams(loader.getParams());
             }
         }
@@ -556,7 +556,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         this.imeService.cleanKeyMaps(false);
         ScaleConfigProvider.clearLayouts();
         if (ServiceHolder.getService().getKeyboardInfo().getType() != 0) {
-            DeviceLevel.invalidateImages();
+            DeviceLevel.clearBitmapCache();
         }
         AppMethodBeat.o(142924);
     }
@@ -611,8 +611,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 CandidateSlideController.showCandidates(isVivoInputActive);
                 if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenStatusUtils.isScreenOn()) {
                     TouchEffect effect = SoundManager.getTouchEffect();
-                    effect.setMode(4);
-                    effect.play(ImeGlobal.imeService.getApplicationContext(), effect.getMode());
+                    effect.setSoundEffect(4);
+                    effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
                 }
             } else {
                 // Waits for the panel icon's first frame to be reset before the back animation is
@@ -628,8 +628,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenUtils3.isScreenOn()) {
             TouchEffect effect2 = SoundManager.getTouchEffect();
-            effect2.setMode(4);
-            effect2.play(ImeGlobal.imeService.getApplicationContext(), effect2.getMode());
+            effect2.setSoundEffect(4);
+            effect2.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
         }
         if (SettingsManager2.getInstance().getSceneEditor() != null) {
             SettingsManager2.getInstance().getSceneEditor().setEditing(false);
@@ -665,7 +665,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // mini map mode when either margin sits 10 px or more outside the screen.
         if (AppConfig3.isPortrait && pd != null && pd.getParams() != null && pd.getParams().getKeyArea() != null
                 && pd.getParams().getKeyArea().bounds != null && !ImeGlobal.isInSkinMode()
-                && !SplitScreenLayout.getInstance().isSplit()
+                && !SettingsManager.getInstance().isSplitScreenMode()
                 && (Math.abs(pd.getParams().getKeyArea().bounds.width() - AppConfig3.displayWidth) >= 10
                 || AppConfig3.minHeight < ImeGlobal.candidateMarginEnd >> 1
                 || ImeGlobal.miniMapMode > 0 && (ImeGlobal.candidateMarginStart <= -10 || ImeGlobal.candidateMarginEnd >= AppConfig3.displayWidth + 10))) {
@@ -780,7 +780,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public final void loadKeyboardImages() {
         AppMethodBeat.i(142927);
-        if (!CandIconManager.isLoaded() || !DeviceLevel.isImagesLoaded()) {
+        if (!CandIconManager.isLoaded() || !DeviceLevel.isBitmapsReady()) {
             // Each part is checked again inside the task, because another load may finish it
             // before this runs.
             this.skinLoadHandler.post(false, "ikm::startLoadKeyboardImages:icons", new Runnable() {
@@ -790,8 +790,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                     if (!CandIconManager.isLoaded()) {
                         CandIconManager.load();
                     }
-                    if (!DeviceLevel.isImagesLoaded()) {
-                        DeviceLevel.loadImages();
+                    if (!DeviceLevel.isBitmapsReady()) {
+                        DeviceLevel.loadBitmapsOnce();
                     }
                     AppMethodBeat.o(123375);
                 }
@@ -878,7 +878,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         AppMethodBeat.i(142899);
-        boolean updateLayout = SplitScreenLayout.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
+        boolean updateLayout = SettingsManager.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
         if (ImeGlobal.imeService.isSceneOn(103)) {
             ImeGlobal.imeService.getSceneManager().hideScene();
         }
@@ -889,7 +889,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // Settings are reloaded only on a fresh start. The skin config is reapplied only when
         // float mode or the split layout changed.
         if (!restarting) {
-            boolean layoutChanged = SplitScreenLayout.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
+            boolean layoutChanged = SettingsManager.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
             SettingsManager.getInstance().reload();
             boolean floatMode = SettingsManager2.getInstance().isFloatMode();
             boolean floatEnabled = SettingsManager.getInstance().isFloatEnabled(restarting);
