@@ -30,7 +30,7 @@ public abstract class EmotionSettingsBase implements CandStatus {
         // When disabled, the stored count is ignored and defaultCount is returned; saveCount also
         // does nothing then.
         return enabled ? AppState.instance.getPrefs("log_emotion")
-                                          .getInt(getStoreKey(), defaultCount) : defaultCount;
+                                          .getInt(getKey(), defaultCount) : defaultCount;
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class EmotionSettingsBase implements CandStatus {
     @Override
     public void saveCount(int count) {
         if (enabled) {
-            AppState.instance.getPrefs("log_emotion").putInt(getStoreKey(), count).apply();
+            AppState.instance.getPrefs("log_emotion").putInt(getKey(), count).apply();
         }
     }
 
@@ -69,12 +69,4 @@ public abstract class EmotionSettingsBase implements CandStatus {
         return handler;
     }
 
-    /** The preference key under which this tab's count is kept. */
-    public abstract String getStoreKey();
-
-    /** The page (board) that shows items of the given type in this tab. */
-    public abstract BottomDividerView getItem(int type);
-
-    /** The module behind this tab, or null when it has none. */
-    public abstract BaseModule createModule();
 }

@@ -3,12 +3,12 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Registers one DoutuSubtypeItem at initialization, and getItem returns that same handler whatever
+ * Registers one DoutuSubtypeItem at initialization, and createPage returns that same handler whatever
  * emojiType is passed.
  */
 public class LastDoutuSubtypeStore extends EmotionSettingsBase {
     @Override
-    public BottomDividerView getItem(int emojiType) {
+    public BottomDividerView createPage(int emojiType) {
         AppMethodBeat.i(139397);
         DoutuSubtypeItem item = (DoutuSubtypeItem) getHandler(DoutuSubtypeItem.class);
         AppMethodBeat.o(139397);
@@ -23,7 +23,7 @@ public class LastDoutuSubtypeStore extends EmotionSettingsBase {
     }
 
     @Override
-    public String getStoreKey() {
+    public String getKey() {
         return "last_doutu_subtype";
     }
 
