@@ -8,11 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the light effects: a SlotController (numbered animation slots) that also knows its
- * context, its size and its bounds on screen, tells size listeners when the size changes, and
- * runs draw callbacks on every draw before the effect's own frame.
+ * Base of the light effects: an AnimationScheduler (a render tree with its own animation channels,
+ * installed into a view's drawable slot by LightEffectUtils) that also runs numbered animation
+ * slots on an AnimationDispatcher (its SlotController), knows its bounds on screen, tells size
+ * listeners when the size changes, and runs draw callbacks on every draw before the effect's own
+ * frame.
  */
-public class FrameRenderer extends SlotController {
+public class FrameRenderer extends AnimationScheduler {
     /** Called when the effect's size changes, with the new and the previous size. */
     public interface OnSizeChangedListener {
         void onSizeChanged(int w, int h, int oldW, int oldH);
@@ -23,21 +25,25 @@ public class FrameRenderer extends SlotController {
         void onDraw(Canvas canvas);
     }
 
-    public final Context context;
-    public int width;
-    public int height;
+    /** The numbered animation slots of this effect, run by an AnimationDispatcher. */
+    public final SlotController slotController = new SlotController();
     public final Rect bounds = new Rect();
     public int globalX;
     public int globalY;
     public float debugTextX;
     public float debugTextY;
-    public String debugText;
 
     private final List<OnSizeChangedListener> sizeListeners = new ArrayList<>();
     private final List<DrawCallback> drawCallbacks = new ArrayList<>();
+    private SlotController.TimeListener frameListener;
+    private String effectId;
 
     public FrameRenderer(Context context) {
-        this.context = context;
+        super(context);
+    }
+
+    public FrameRenderer(Context context, String label) {
+        super(context, label);
     }
 
     public void addOnSizeChangedListener(OnSizeChangedListener listener) {
@@ -54,19 +60,29 @@ public class FrameRenderer extends SlotController {
 
     /** Sets the size; listeners hear of it only when it actually changes. */
     public void setSize(int w, int h) {
-        int oldW = width;
-        int oldH = height;
-        if (w == oldW && h == oldH) {
+        if (w == width && h == height) {
             return;
         }
-        width = w;
-        height = h;
+        onSizeChanged2(w, h, width, height);
+    }
+
+    /**
+     * The size changed (from setSize, or from the drawable that hosts the effect): the tree and its
+     * nodes hear of it first, then the size listeners. The bounds keep their left and top.
+     */
+    @Override
+    public void onSizeChanged2(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged2(w, h, oldW, oldH);
+        if (bounds.width() != w || bounds.height() != h) {
+            bounds.set(bounds.left, bounds.top, bounds.left + w, bounds.top + h);
+        }
         for (OnSizeChangedListener l : new ArrayList<>(sizeListeners)) {
             l.onSizeChanged(w, h, oldW, oldH);
         }
     }
 
     /** Sets the area the effect covers, in its host's coordinates, and resizes to it. */
+    @Override
     public void setBounds(int left, int top, int right, int bottom) {
         bounds.set(left, top, right, bottom);
         setSize(bounds.width(), bounds.height());
@@ -94,6 +110,14 @@ public class FrameRenderer extends SlotController {
         return bounds.height();
     }
 
+    public int getBoundsRight() {
+        return bounds.right;
+    }
+
+    public int getBoundsBottom() {
+        return bounds.bottom;
+    }
+
     public int getGlobalX() {
         return globalX;
     }
@@ -106,6 +130,7 @@ public class FrameRenderer extends SlotController {
     public void setDebugTextPosition(float x, float y) {
         debugTextX = x;
         debugTextY = y;
+        setDebugPosition(x, y);
     }
 
     /** The effect's name, its class's simple name. */
@@ -121,7 +146,23 @@ public class FrameRenderer extends SlotController {
         return getEffectName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 
-    /** Runs the draw callbacks, then draws the frame. */
+    /** Names this effect instance (its host's id and the effect's kind) in logs. */
+    public void setEffectId(String effectId) {
+        this.effectId = effectId;
+    }
+
+    /** Same as {@link #setEffectId(String)}. */
+    public void setName(String name) {
+        setEffectId(name);
+    }
+
+    /** The drawable slot of the host view that holds this effect (what LightEffectUtils.clearEffect takes). */
+    public int getEffectKey() {
+        return getAttachType();
+    }
+
+    /** Runs the draw callbacks, then draws the frame; a hidden effect draws nothing. */
+    @Override
     public void draw(Canvas canvas) {
         if (!visible) {
             return;
@@ -132,13 +173,9 @@ public class FrameRenderer extends SlotController {
         drawFrame(canvas);
     }
 
-    /** Draws one frame of the effect; the base draws nothing. */
+    /** Draws one frame of the effect: the base advances its channels and draws its tree's nodes. */
     public void drawFrame(Canvas canvas) {
-    }
-
-    /** Shows debug text at the debug text position; the base keeps the last text. */
-    public void setDebugText(String text) {
-        debugText = text;
+        super.draw(canvas);
     }
 
     /** The host moved on screen; the base records the new position. */
@@ -158,11 +195,18 @@ public class FrameRenderer extends SlotController {
     public void setLightParam(int varTag, Object... values) {
     }
 
-    /** Sets the frame rate of this effect's animations. */
+    /** Sets the frame rate of this effect's channels and of its slots' dispatcher. */
+    @Override
     public void setFps(int fps) {
-        if (controller != null) {
-            controller.setFrameRate(fps);
-        }
+        super.setFps(fps);
+        slotController.selectSlot(fps);
+    }
+
+    /** Asks for a redraw through the given callback, on request and on every frame of the slots. */
+    @Override
+    public void setRedrawCallback(Runnable redrawCallback) {
+        super.setRedrawCallback(redrawCallback);
+        setListener(redrawCallback == null ? null : time -> redrawCallback.run());
     }
 
     /** A new dispatcher, which several effects of one view may share through attachAnimationDispatcher. */
@@ -170,13 +214,14 @@ public class FrameRenderer extends SlotController {
         return new AnimationDispatcher();
     }
 
-    /** Runs this effect's animations on the given dispatcher; those on the previous one stop. */
+    /** Runs this effect's slots on the given dispatcher; those on the previous one stop. */
     public void attachAnimationDispatcher(AnimationDispatcher dispatcher) {
-        if (dispatcher == null || dispatcher == controller) {
+        AnimationDispatcher current = slotController.getController();
+        if (dispatcher == null || dispatcher == current) {
             return;
         }
-        if (controller != null) {
-            controller.removeAnimationGroups(this);
+        if (current != null) {
+            current.removeAnimationGroups(slotController);
         }
         setController(dispatcher);
     }
@@ -204,48 +249,78 @@ public class FrameRenderer extends SlotController {
         deactivate(slot);
     }
 
-    public int getBoundsRight() {
-        return bounds.right;
-    }
-
-    public int getBoundsBottom() {
-        return bounds.bottom;
-    }
-
-    /** Asks for a redraw: tells the frame listener (the host view's invalidation) now. */
-    public void invalidate() {
-        if (controller != null && controller.endListener != null) {
-            controller.endListener.onTime(0L);
-        }
-    }
-
-    private String effectId;
-    private boolean visible = true;
-
-    /** Names this effect instance (its host's id and the effect's kind) in logs. */
-    public void setEffectId(String effectId) {
-        this.effectId = effectId;
-    }
-
-    /** Same as {@link #setEffectId(String)}. */
-    public void setName(String name) {
-        setEffectId(name);
-    }
-
-    /** Shows or hides the effect; a hidden effect draws nothing. */
-    public void setVisible(boolean visible) {
-        if (this.visible != visible) {
-            this.visible = visible;
-            invalidate();
-        }
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
     /** The host's position in its window changed; the effect's mesh follows it. */
     public void updateMeshPosition(int x, int y) {
         onGlobalPositionChanged(x, y);
+    }
+
+    // --- The numbered slots (SlotController) ---
+
+    public void addDefault(Task2 task) {
+        slotController.addDefault(task);
+    }
+
+    public void removeDefault(Task2 task) {
+        slotController.removeDefault(task);
+    }
+
+    public void clearDefault() {
+        slotController.clearDefault();
+    }
+
+    public void addToSlot(int slot, Task2 task) {
+        slotController.addToSlot(slot, task);
+    }
+
+    public void removeFromSlot(int slot, Task2 task) {
+        slotController.removeFromSlot(slot, task);
+    }
+
+    /** Runs a copy of the slot; the other slots of this effect stop. */
+    public void activate(int slot) {
+        slotController.activate(slot);
+    }
+
+    /** Runs the slot again from its start; the other slots keep running. */
+    public void deactivate(int slot) {
+        slotController.deactivate(slot);
+    }
+
+    /** Stops every slot of this effect. */
+    public void refresh() {
+        slotController.refresh();
+    }
+
+    /** Stops the slot; it stays registered. */
+    public void dropSlot(int slot) {
+        slotController.dropSlot(slot);
+    }
+
+    /** Sets the frame rate of the slots' dispatcher. */
+    public void selectSlot(int fps) {
+        slotController.selectSlot(fps);
+    }
+
+    /** Stops every slot, then runs the callback on the main thread. */
+    public void post(Runnable callback) {
+        slotController.post(callback);
+    }
+
+    /** Told once per frame of the slots' dispatcher. */
+    public void setListener(SlotController.TimeListener listener) {
+        frameListener = listener;
+        slotController.setListener(listener);
+    }
+
+    public AnimationDispatcher getController() {
+        return slotController.getController();
+    }
+
+    /** Runs the slots on another dispatcher; it takes this effect's frame listener if it has none. */
+    public void setController(AnimationDispatcher dispatcher) {
+        slotController.setController(dispatcher);
+        if (dispatcher != null && dispatcher.endListener == null && frameListener != null) {
+            dispatcher.endListener = frameListener;
+        }
     }
 }

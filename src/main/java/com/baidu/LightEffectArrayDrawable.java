@@ -33,6 +33,9 @@ public class LightEffectArrayDrawable extends Drawable {
     public void onBoundsChange(Rect rect) {
         for (AnimationScheduler painter : painters) {
             if (painter != null) {
+                if (painter instanceof FrameRenderer) {
+                    ((FrameRenderer) painter).bounds.set(rect);
+                }
                 painter.onSizeChanged2(rect.width(), rect.height(), lastWidth, lastHeight);
             }
         }

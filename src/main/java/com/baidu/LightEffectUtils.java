@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.lang.ref.WeakReference;
 
 /**
- * Installs AnimationScheduler painters (and FrameRenderer light effects) into one of four drawable
+ * Installs AnimationScheduler painters (the light effects among them) into one of four drawable
  * slots of a view. It wires their redraw and frame callbacks to invalidate that view.
  */
 public class LightEffectUtils {
@@ -69,55 +69,6 @@ public class LightEffectUtils {
         ReflectUtils2.invokeMethod(view, "setClipToBounds", new Class[]{Boolean.TYPE}, new Object[]{clipped});
         AppMethodBeat.o(88687);
         return effect;
-    }
-
-    /**
-     * Installs a FrameRenderer light effect into the slot (0..3, as for the painters above) and
-     * has each frame of its animations invalidate the view. The view is held weakly.
-     */
-    public static <T extends FrameRenderer> T applyEffect(View view, T effect, int type) {
-        Drawable drawable = new FrameRendererDrawable(effect);
-        installDrawable(view, drawable, type);
-        WeakReference<View> wr = new WeakReference<>(view);
-        effect.setListener(time -> {
-            View view2 = wr.get();
-            if (view2 != null) {
-                view2.postInvalidate();
-            }
-        });
-        return effect;
-    }
-
-    public static <T extends FrameRenderer> T applyEffectClipped(View view, T effect, int type, boolean clipped) {
-        applyEffect(view, effect, type);
-        ReflectUtils2.invokeMethod(view, "setClipToBounds", new Class[]{Boolean.TYPE}, new Object[]{clipped});
-        return effect;
-    }
-
-    /** Installs several FrameRenderer effects into one slot; each one's frames invalidate the view. */
-    public static <T extends FrameRenderer> void applyEffectArray(View view, T[] effects, int type) {
-        installDrawable(view, new FrameRendererArrayDrawable(effects), type);
-        WeakReference<View> wr = new WeakReference<>(view);
-        for (T effect : effects) {
-            effect.setListener(time -> {
-                View view2 = wr.get();
-                if (view2 != null) {
-                    view2.postInvalidate();
-                }
-            });
-        }
-    }
-
-    private static void installDrawable(View view, Drawable drawable, int type) {
-        if (type == 0) {
-            view.setBackground(drawable);
-        } else if (type == 1) {
-            ReflectUtils2.invokeMethod(view, "setAfterBackground", new Class[]{Drawable.class}, new Object[]{drawable});
-        } else if (type == 2) {
-            view.setForeground(drawable);
-        } else if (type == 3) {
-            ReflectUtils2.invokeMethod(view, "setAfterForeground", new Class[]{Drawable.class}, new Object[]{drawable});
-        }
     }
 
     public static <T extends AnimationScheduler> void applyEffectArray(View view, T[] effects, int type) {

@@ -50,6 +50,9 @@ public class ProxyDrawable extends Drawable {
         AppMethodBeat.i(88989);
         RenderTree renderTree = this.painter;
         if (renderTree != null) {
+            if (renderTree instanceof FrameRenderer) {
+                ((FrameRenderer) renderTree).bounds.set(rect);
+            }
             // Passes the new size and the previous one; the first call reports a previous size of
             // 0x0, and sizes are only recorded while a painter is set.
             renderTree.onSizeChanged2(rect.width(), rect.height(), this.lastWidth, this.lastHeight);

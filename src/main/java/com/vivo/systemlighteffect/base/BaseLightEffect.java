@@ -458,21 +458,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** Same as {@link #context}. */
     public final Context mContext;
 
-    /** Asks the host to draw the effect again; set by the view that shows it. */
-    public Runnable invalidateCallback;
-
-    public void setInvalidateCallback(Runnable callback) {
-        this.invalidateCallback = callback;
-    }
-
-    /** Asks the host to draw the effect again. */
-    public void invalidate() {
-        Runnable callback = invalidateCallback;
-        if (callback != null) {
-            callback.run();
-        }
-    }
-
     /** Same as {@link #invalidate()}. */
     public void requestRender() {
         invalidate();
@@ -563,7 +548,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** Stops the animators of an id and forgets them. */
     public void removeAnimator(int id) {
         dropSlot(id);
-        slots.remove(id);
+        slotController.slots.remove(id);
     }
 
     /** Stops every animator of this effect. */
@@ -574,7 +559,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     // --- Render nodes: what the effect draws, in order ---
 
     /** The nodes the effect draws each frame, first to last. */
-    public final ArrayList<RenderTree.DrawNode> nodes = new ArrayList<>();
+    public final ArrayList<RenderTree.DrawNode> nodes = children;
 
     /** Adds a node to draw; a node already added stays where it is. */
     public void addNode(RenderTree.DrawNode node) {
@@ -683,14 +668,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
         return getContentBottom();
     }
 
-    public int getBoundsRight() {
-        return bounds.right;
-    }
-
-    public int getBoundsBottom() {
-        return bounds.bottom;
-    }
-
     /** The effect's current state (what the host last asked it to show). */
     public int state;
 
@@ -712,19 +689,10 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     // --- What the effect's host (the view effect) sets and asks ---
 
-    /** Whether the effect is drawn. */
-    public boolean visible = true;
-    /** The key under which the host keeps the effect; null until set. */
-    public String effectKey;
     /** A name for logs; null keeps the class name. */
     public String name;
     /** Strength level of the effect, as the host chooses it (higher is stronger). */
     public int effectLevel;
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        invalidate();
-    }
 
     /** Shows the effect; with animate the default animators (slot 0) play. */
     public void show(boolean animate) {
@@ -738,14 +706,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void release() {
         stopAnimations();
         nodes.clear();
-    }
-
-    public void setEffectId(String key) {
-        effectKey = key;
-    }
-
-    public String getEffectKey() {
-        return effectKey != null ? effectKey : getEffectId();
     }
 
     public void setName(String name) {
@@ -780,11 +740,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void setEffectLevel(int level) {
         effectLevel = level;
         markDirty();
-    }
-
-    /** The frame rate the effect's animators run at. */
-    public void setFps(int fps) {
-        selectSlot(fps);
     }
 
     /** Same as {@link #setCornerRadius}. */
